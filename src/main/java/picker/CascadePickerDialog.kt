@@ -11,11 +11,11 @@ import throttle.ThrottleClickListener
 
 class CascadePickerDialog(context: Context) : BasePickerDialog(context) {
 
-    var pickerBinding: LibUiLayoutPickerCascadeBinding? = null
+    @JvmField var pickerBinding: LibUiLayoutPickerCascadeBinding? = null
 
-    var items: List<IPickerViewData>? = null
+    @JvmField var items: List<IPickerViewData>? = null
 
-    var listener: CalendarDrawLambda? = null
+    @JvmField var listener: CalendarDrawLambda? = null
 
     var selectedIndex: Int? = null
 

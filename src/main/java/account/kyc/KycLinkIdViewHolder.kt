@@ -42,7 +42,7 @@ class KycLinkIdViewHolder(
     viewStub: ViewStub?,
     private val activity: BaseActivity?,
 ) : View.OnClickListener {
-    private var binding: AcLayoutJalrevoLinkIdBinding? = null
+    @JvmField var binding: AcLayoutJalrevoLinkIdBinding? = null
 
     /** [BaseActivity] w/ [WeakReference] */
     val activityRef: WeakReference<BaseActivity>? = activity?.let { WeakReference(activity) }
@@ -55,13 +55,13 @@ class KycLinkIdViewHolder(
     private var ninVisible: Boolean = false
 
     // BVN
-    private var bvnVisible: Boolean = false
+    @JvmField var bvnVisible: Boolean = false
     /**
      * Always assigned just before openVerifyAccount. It holds the step that was interrupted, such
      * as showing details or revealing a number.
      */
     var pendingAction: (() -> Unit)? = null
-    private var context: Context? = null
+    @JvmField var context: Context? = null
 
     companion object {
         @JvmStatic

@@ -20,11 +20,11 @@ import share.ReminderConstants
  * nullable cast below.
  */
 class RemindTimeViewHandler(val view: View, cancelable: Boolean) {
-    var callBack: TimeRemindViewHandler.CallBack1? = null
+    @JvmField var callBack: TimeRemindViewHandler.CallBack1? = null
     var selectedIndex: Int = 0
     val headerView = lazy(ClaimTypeViewFinder(this,  0))
 
-    val titleView = lazy(ClaimTypeViewFinder(this,  2))
+    @JvmField val titleView = lazy(ClaimTypeViewFinder(this,  2))
 
     val inputView = lazy(ClaimTypeViewFinder(this,  3))
 

@@ -12,7 +12,7 @@ class CaltaBexCollector(
     val sampled: Boolean
 ) {
     /** 采集已禁用 */
-    var disabled = false
+    @JvmField var disabled = false
 
     /** 引擎初始化耗时（ms，首次 onPageStarted 时计算并输出） */
     var initCostMillis: Long = -1L
@@ -28,8 +28,8 @@ class CaltaBexCollector(
     var cacheHitCount = 0; internal set
 
     // 当前页面是否已经上报过 + 其开始时间 nanos（供异步回调比对）
-    var timingReported = false
-    var navStartNanos = 0L
+    @JvmField var timingReported = false
+    @JvmField var navStartNanos = 0L
 
     companion object {
         /**

@@ -43,9 +43,9 @@ object CaltaBexBenchmark {
     var logCallback: ((String) -> Unit)? = null
 
     @Volatile
-    var logCallbackSecondary: ((String) -> Unit)? = null
+    @JvmField var logCallbackSecondary: ((String) -> Unit)? = null
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val gson = Gson()
 
     /** 已记录 Activity 的弱引用列表 */
@@ -61,7 +61,7 @@ object CaltaBexBenchmark {
     var openIndex = 0
     var roundStartTimeMs = 0L
 
-    var roundFinished = false
+    @JvmField var roundFinished = false
 
     @Volatile
     var benchmarkStopped = false

@@ -26,7 +26,7 @@ import java.util.Collections
 import java.util.Locale
 
 object BillUtils {
-    val logTag: String = BillUtils::class.java.simpleName
+    @JvmField val logTag: String = BillUtils::class.java.simpleName
     /**
      * 账单结果页详情 -- 转化为客服入口信息
      */

@@ -87,7 +87,7 @@ object WebResPreloader {
         localFile.outputStream().use { it.write(bytes) }
     }
 
-    private suspend fun downloadAll(context: Context, resources: List<String>) {
+    suspend fun downloadAll(context: Context, resources: List<String>) {
         val successCount = AtomicInteger(0)
         val skipCount = AtomicInteger(0)
         val failCount = AtomicInteger(0)

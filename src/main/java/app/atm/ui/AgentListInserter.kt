@@ -5,7 +5,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.NearbyAgent2Page
 import java.util.ArrayList
 
 class AgentListInserter(val page: NearbyAgent2Page) {
-    var needsUpdate = false
+    @JvmField var needsUpdate = false
 
     /**
      * Does nothing unless needsUpdate is set, and an empty list never gets the ad marker.

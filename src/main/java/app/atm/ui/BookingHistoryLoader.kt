@@ -14,8 +14,8 @@ import kotlin.properties.ReadWriteProperty
  */
 class BookingHistoryLoader(private val page: BookingHistoryPage) {
 
-    var loading: Boolean = false
-    var currentPage: Int = 1
+    @JvmField var loading: Boolean = false
+    @JvmField var currentPage: Int = 1
 
     private val historyDelegate = BookingObserver(arrayListOf<Order>(), page, this)
     private var historyData: Any? by historyDelegate

@@ -25,10 +25,10 @@ import com.blankj.utilcode.util.SizeUtils
 class MapAgentInfoBinder(val mapPage: MapPage) {
     var firstEnterState = 0
     var expandedOffset = 0
-    var collapsedOffset = 0
+    @JvmField var collapsedOffset = 0
     var peekTranslation = 0
     var enterCount = 0
-    var expanded = false
+    @JvmField var expanded = false
 
     fun showFirstEnterTip() {
         var state = enterCount

@@ -82,7 +82,7 @@ import location.permission.LocationPermissionStatus
 class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeCallback,
     TimeRemindViewHandler.CallBack1, ObservableOnSubscribe<Any>, ObjectConstructor<Any>, FormatDataFetcher, LocationServiceManager.LocationServiceCallback, WheelAdapter, Argument2Callback, ScanFaceLogicUtil.IScanFaceResultCallBack {
     val kind: Int
-    var target: Any? = null
+    @JvmField var target: Any? = null
 
     constructor(kind0: Int) {
         kind = kind0

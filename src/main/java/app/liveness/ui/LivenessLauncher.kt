@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 object LivenessLauncher {
     lateinit var livenessDir: String
     lateinit var api: LiveApi
-    var livenessConfig: LivenessConfig? = null
+    @JvmField var livenessConfig: LivenessConfig? = null
     lateinit var retrofit: Retrofit
     lateinit var uploadApi: UploadApi
     var sessionUuid: String? = null

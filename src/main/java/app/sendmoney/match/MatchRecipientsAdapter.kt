@@ -21,21 +21,21 @@ class MatchRecipientsAdapter(
     private val context: Context
 ) : ArrayAdapter<MatchRecipientsImpl>(context, LayoutIds.sm_item_recipients_match) {
 
-    var listener: OnMatchRecipientsListener? = null
+    @JvmField var listener: OnMatchRecipientsListener? = null
 
     interface OnMatchRecipientsListener {
         fun onDataChange()
     }
-    var searchKeyword: String? = null
+    @JvmField var searchKeyword: String? = null
 
     /**
      * Only replaced by setItems; nothing in this class reads it.
      */
-    val sourceItems = ArrayList<MatchRecipientsImpl>()
+    @JvmField val sourceItems = ArrayList<MatchRecipientsImpl>()
     /**
      * getCount, getItem and getView read only this list, so rows show only what has been put here.
      */
-    val filteredItems = ArrayList<MatchRecipientsImpl>()
+    @JvmField val filteredItems = ArrayList<MatchRecipientsImpl>()
 
 
     /**

@@ -31,7 +31,7 @@ class CountdownTask(
     /**
      * Held weakly so a pending post does not keep a destroyed view, fragment or activity alive.
      */
-    var target: WeakReference<*>? = null
+    @JvmField var target: WeakReference<*>? = null
     override fun run() {
         when (type) {
             0 -> {

@@ -41,7 +41,7 @@ class ShellApplication : BaseApplication(), ReactApplication {
     private var reactNativeHostInstance: AppReactNativeHost? = null
 
     companion object {
-        private const val initFlag = 0
+        const val initFlag = 0
 
         //启用AsyncTask优化
         // Enable AsyncTask optimization

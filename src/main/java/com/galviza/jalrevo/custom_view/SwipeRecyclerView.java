@@ -125,7 +125,7 @@ public class SwipeRecyclerView extends FrameLayout {
         return last >= wrapperAdapter.getItemCount() - 1;
     }
 
-    private void startLoadMore() {
+    void startLoadMore() {
         if (!loadMoreEnable || loadingMore || noMore || refreshLayout.isRefreshing() || onLoadListener == null
                 || adapter == null || adapter.getItemCount() == 0) {
             return;

@@ -28,7 +28,7 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
 
     val orderLiveData = SingleLiveData<ResultState<*>>()
 
-    val orderDetailLiveData = SingleLiveData<Any?>()
+    @JvmField val orderDetailLiveData = SingleLiveData<Any?>()
 
     val orderListLiveData = SingleLiveData<Any?>()
 

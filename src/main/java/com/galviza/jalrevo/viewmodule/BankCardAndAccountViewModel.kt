@@ -15,6 +15,6 @@ class BankCardAndAccountViewModel(application: Application) : BaseViewModel(appl
     val bankCardListLiveData = SingleLiveData<AccountBindQueryIncludeListBean?>()
     val accountListLiveData = SingleLiveData<AccountListBean?>()
     val linkBankCardListData = SingleLiveData<ResultState<*>>()
-    val setDefaultCardData = SingleLiveData<ResultState<*>>()
+    @JvmField val setDefaultCardData = SingleLiveData<ResultState<*>>()
     val viewBankCardData = SingleLiveData<ResultState<*>>()
 }

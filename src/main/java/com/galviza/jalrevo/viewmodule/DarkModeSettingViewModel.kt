@@ -9,5 +9,5 @@ import com.galviza.jalrevo.core.base.SingleLiveData
  */
 class DarkModeSettingViewModel(application: Application) : BaseViewModel(application) {
 
-    val darkModeLiveData = SingleLiveData<QueryDarkModeRes?>()
+    @JvmField val darkModeLiveData = SingleLiveData<QueryDarkModeRes?>()
 }

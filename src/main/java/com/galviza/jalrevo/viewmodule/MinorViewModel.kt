@@ -12,7 +12,7 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
 
     val minorLiveData = SingleLiveData<FinanceSavingsV2HomeResp?>()
 
-    val minorListLiveData = SingleLiveData<SavingsV2OrderList?>()
+    @JvmField val minorListLiveData = SingleLiveData<SavingsV2OrderList?>()
 
     val minorDetailLiveData = SingleLiveData<FinanceSavingsV2HomeResp?>()
 

@@ -17,7 +17,7 @@ public final class SettingsReader {
         return readSettingOrNull(context, key);
     }
 
-    private static String readSettingOrNull(Context context, String name) {
+    static String readSettingOrNull(Context context, String name) {
         String val = PrefsStore.getStringPref(context, name, "");
         return "".equals(val) ? null : val;
     }

@@ -62,7 +62,7 @@ class InterstitialAdView : IRemoteDataListener {
      */
     private var mSlotId: String? = null
 
-    private var mAdData: AdEntity? = null
+    @JvmField var mAdData: AdEntity? = null
 
     /**
      * 广告分类
@@ -152,7 +152,7 @@ class InterstitialAdView : IRemoteDataListener {
      * 获取广告信息
      * @param showCallback 弹窗显示回调（用于自定义）
      */
-    private fun fetchData(showCallback: AdShowCallback?, context: Context?) {
+    fun fetchData(showCallback: AdShowCallback?, context: Context?) {
         val observable: Observable<Boolean> =
             Observable.create<Boolean> { emitter: ObservableEmitter<Boolean> ->
                 val list = AdDatabase.getInstance(AdManager.get().app).adDao()
@@ -214,7 +214,7 @@ class InterstitialAdView : IRemoteDataListener {
      * 协程版本的 fetchData
      * @param showCallback 弹窗显示回调
      */
-    private suspend fun fetchDataWithCoroutine(showCallback: AdShowCallback?) {
+    suspend fun fetchDataWithCoroutine(showCallback: AdShowCallback?) {
         try {
             // 查询本地缓存的广告数据
             val dataList = AdDatabase.getInstance(AdManager.get().app)

@@ -243,7 +243,7 @@ class MarqueeViewV2 @JvmOverloads constructor(
     }
 
 
-    private suspend fun fetchDataWithCoroutine() {
+    suspend fun fetchDataWithCoroutine() {
         try {
             if(checkCache() && AppUtils.isActivityAlive(context)){
                 withContext(Dispatchers.Main) {
@@ -291,7 +291,7 @@ class MarqueeViewV2 @JvmOverloads constructor(
      * A missing body, a null entity or an empty adSlotId all count as a failure and hide the view.
      * mAdData is assigned before switching to the main thread to display it.
      */
-    private suspend fun handleData(response:AdCommonResult<AdBean>?)  {
+    suspend fun handleData(response:AdCommonResult<AdBean>?)  {
         try {
             if (response?.data != null){
                 val newEntity = SingleAdFunction(mSlotId).apply(response)

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode
 class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirtimeActivityTopUpResultV2Binding>() {
 
     companion object {
-        private val DEFAULT_FLAG = 0
+        @JvmField val DEFAULT_FLAG = 0
     }
 
     private var fingerPrintHelper: FingerPrintHelper? = null
@@ -81,8 +81,8 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
     private var errorMsg: String? = null
 
     private var payAmount: Long = 0
-    var orderNo: String? = null
-    var detailData: AirtimeDetailData? = null
+    @JvmField var orderNo: String? = null
+    @JvmField var detailData: AirtimeDetailData? = null
     private var payId: String? = ""
 
     private var rewardShown = false

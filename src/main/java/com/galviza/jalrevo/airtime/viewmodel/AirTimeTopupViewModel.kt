@@ -14,8 +14,8 @@ class AirTimeTopupViewModel(application: Application) : BaseViewModel(applicatio
 
     val airtimeItems = SingleLiveData<Any>()
     val billerList = SingleLiveData<Any>()
-    val operatorResult = SingleLiveData<Any>()
-    val flashSalesResult = SingleLiveData<Any>()
+    @JvmField val operatorResult = SingleLiveData<Any>()
+    @JvmField val flashSalesResult = SingleLiveData<Any>()
     val transactionLink = SingleLiveData<Any>()
     val ussdInfo = SingleLiveData<Any>()
     val topupResult = SingleLiveData<Any>()

@@ -44,10 +44,10 @@ class CashierPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPaymentMetho
         private const val VIEW_TYPE_DEFAULT = 17
     }
 
-    var selectedPayMethod: CashierPaymentMethodBean? = null
-    var payAmount: Long = 0
+    @JvmField var selectedPayMethod: CashierPaymentMethodBean? = null
+    @JvmField var payAmount: Long = 0
     var isPaymentGuideFree: Boolean = false
-    var clickListener: OnPaymentMethodClickListener? = null
+    @JvmField var clickListener: OnPaymentMethodClickListener? = null
     val addablePaymentMethods: ArrayList<CashierAddablePaymentMethodsBean> = ArrayList()
     /**
      * The lazy reads selectedPayMethod once, on first access, and keeps that value; later

@@ -28,7 +28,7 @@ class CashierPreviewPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPayme
 
     var callBack: CashierSelectPayMethodDialog.CallBack? =null
     var selectedPayMethod: CashierPaymentMethodBean? = null
-    var hasTopUp = false
+    @JvmField var hasTopUp = false
     /**
      * Tracks whether the footer is attached, so updateFooter never adds it twice or removes it
      * when absent.
@@ -63,7 +63,7 @@ class CashierPreviewPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPayme
             hideDivider()
         }
     }
-    var footerCallback: (() -> Unit) = {}
+    @JvmField var footerCallback: (() -> Unit) = {}
     var pendingPayMethods = ArrayList<CashierPaymentMethodBean>()
 
     /** Skips the balance-shortfall state of balance rows (read by the preview item on each bind). */

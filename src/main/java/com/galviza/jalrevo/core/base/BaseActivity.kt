@@ -116,7 +116,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
     /**
      * Taken from the runtime class, so logs name the concrete page.
      */
-    val TAG = javaClass.simpleName
+    @JvmField val TAG = javaClass.simpleName
 
     private var bHasLoggedInWhenCreated = false
     private var mStartActivityLauncher: ActivityLauncher? = null

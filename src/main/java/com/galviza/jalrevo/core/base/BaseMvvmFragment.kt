@@ -5,7 +5,7 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseMvvmFragment<VM : BaseViewModel> : BaseFragment() {
-    var viewModel: VM? = null
+    @JvmField var viewModel: VM? = null
 
     /**
      * The view model typed as this page's VM; set up once the view exists.

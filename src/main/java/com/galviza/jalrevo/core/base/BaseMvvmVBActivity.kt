@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseMvvmVBActivity<VM : BaseViewModel, B:ViewBinding> : BaseMvvmActivity<VM>() {
-    var binding: B? = null
+    @JvmField var binding: B? = null
     /**
      * The content view comes from inflateBinding, so no layout resource id is used.
      */

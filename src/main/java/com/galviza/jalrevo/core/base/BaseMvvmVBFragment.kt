@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseMvvmVBFragment<VM : BaseViewModel, B:ViewBinding> : BaseMvvmFragment<VM>() {
-    var binding: B? = null
+    @JvmField var binding: B? = null
     final override fun createViewBinding(
         inflater: LayoutInflater?,
         container: ViewGroup?,

@@ -11,7 +11,7 @@ class SingleLiveData<T> : ValueSetLiveData<T>() {
         private const val TAG = "SingleLiveData"
     }
 
-    var pendingValue:Any? = null
+    @JvmField var pendingValue:Any? = null
 
     /** A value the requester leaves with the result for its observer (for example an auto-show flag or the request sent). */
     var extra: Any? = null

@@ -28,9 +28,9 @@ class CashierSelectPayMethodDialog @JvmOverloads constructor(context: Context?, 
     private val mPayMethods: MutableList<CashierPaymentMethodBean> by lazy { mutableListOf<CashierPaymentMethodBean>() }
     private var binding: CoreDialogCashierSelectPaymentMethodBinding? = null
     var mFlexiPreCreditInfo: CashierFlexiPreCreditInfoBean? = null
-    private var mCallBack: CallBack? = null
+    @JvmField var mCallBack: CallBack? = null
     private var mNowSelectedPayMethod: CashierPaymentMethodBean? = null
-    private var mPayAmount: Long = 0
+    @JvmField var mPayAmount: Long = 0
     private var mTransType: String? = null
     var mShowApplyAddItem = true
     private var mAddablePaymentMethods =

@@ -293,7 +293,7 @@ class OneTimeCodeV5View @JvmOverloads constructor(
     private var countdownJob: Job? = null
     var loadingCallback: CompleteCallback<Boolean>? = null
     var sendCodeListener: OnSendCodeListener? = null
-    private var smsChannels: List<SmsChannelRsp>? = null
+    @JvmField var smsChannels: List<SmsChannelRsp>? = null
     private var defaultOtpType = 0
     /**
      * Countdown coroutines run on the main dispatcher, so they can update views directly.
@@ -537,6 +537,6 @@ class OneTimeCodeV5View @JvmOverloads constructor(
 
     companion object {
 
-        private var otcTimeoutMillis = 60000
+        @JvmField var otcTimeoutMillis = 60000
     }
 }

@@ -44,13 +44,13 @@ class OrderResultRewardModel @JvmOverloads constructor(
         CoreLayoutOrderResultRewardBinding.inflate(LayoutInflater.from(context), this)
     var pagerAdapter: AutoHeightPagerAdapter? = null
     var rewardPages: MutableList<MutableList<OrderResultRewardItemBean>>? = null
-    private var detached = false
+    @JvmField var detached = false
     private var rewardQueryTask: Job? = null
     var rewardResp: OrderResultRewardResp? = null
     var orderId: String? = null
     var transType: String? = null
 
-    var claimRewardListener: OnClaimRewardListener? = null
+    @JvmField var claimRewardListener: OnClaimRewardListener? = null
 
     init {
         orientation = VERTICAL

@@ -87,8 +87,8 @@ class WebJsCallback(
     /**
      * Bound to the main looper so posted tasks touch the WebView on the UI thread.
      */
-    private val handler: Handler? = Handler(Looper.getMainLooper())
-    var webViewRef: WeakReference<WebView>? = null
+    @JvmField val handler: Handler? = Handler(Looper.getMainLooper())
+    @JvmField var webViewRef: WeakReference<WebView>? = null
 
     private var activityRef: WeakReference<FragmentActivity>? = null
 

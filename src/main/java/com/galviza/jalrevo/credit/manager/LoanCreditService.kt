@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 class LoanCreditService: ILoanCreditService {
 
     companion object {
-        val TAG: String = LoanCreditService::class.java.simpleName
+        @JvmField val TAG: String = LoanCreditService::class.java.simpleName
     }
 
     override fun init(context: Context?) {

@@ -23,10 +23,10 @@ class FeeCalculateView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    val checkBox: CheckBox = CheckBox(context)
-    val contentView: TextView = TextView(context)
-    val feeView: TextView = TextView(context)
-    val tipView: ImageView = ImageView(context)
+    @JvmField val checkBox: CheckBox = CheckBox(context)
+    @JvmField val contentView: TextView = TextView(context)
+    @JvmField val feeView: TextView = TextView(context)
+    @JvmField val tipView: ImageView = ImageView(context)
     val pointsTv: TextView = TextView(context)
     val pointsSeparatorTv: TextView = TextView(context)
     val valueTv: TextView = TextView(context)

@@ -29,7 +29,7 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
     val billStatus = SingleLiveData<ResultState<*>>()
     val infoData = SingleLiveData<ResultState<*>>()
     val infoError = SingleLiveData<ResultState<*>>()
-    val bannerData = SingleLiveData<ResultState<*>>()
+    @JvmField val bannerData = SingleLiveData<ResultState<*>>()
     val bannerError = SingleLiveData<ResultState<*>>()
     val couponData = SingleLiveData<ResultState<*>>()
     val couponError = SingleLiveData<ResultState<*>>()

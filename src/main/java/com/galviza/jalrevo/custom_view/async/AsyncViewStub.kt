@@ -28,7 +28,7 @@ class AsyncViewStub @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     @LayoutRes
-    private val layoutResId: Int
+    @JvmField val layoutResId: Int
     /**
      * Only the coroutine paths set this, so only they can be cancelled on detach.
      */

@@ -15,7 +15,7 @@ public class CountdownTime {
     public int c;
     public String i;
 
-    private final OnCountdownTimeListener listener;
+    final OnCountdownTimeListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::onTick;
     private boolean running;

@@ -30,11 +30,11 @@ open class ModelPaymentPromotionLayout @JvmOverloads constructor(
     var showCoupon = false
 
     var showDiscount = false
-    var usedPoint: Boolean? = false
+    @JvmField var usedPoint: Boolean? = false
 
     var usedCoupon: Boolean? = false
 
-    var usedDiscount: Boolean? = false
+    @JvmField var usedDiscount: Boolean? = false
 
     var mAvailableCouponCount: Int = DEFAULT_INT_VALUE
 

@@ -74,10 +74,10 @@ class TransactionResultHeaderModel @JvmOverloads constructor(
     fun setOrderStatusText(statusString: String?){
         tvOrderStatus.text = statusString ?: ""
     }
-    var onActionClick: ((TransactionResultHeaderModel?) -> Unit)? = null
+    @JvmField var onActionClick: ((TransactionResultHeaderModel?) -> Unit)? = null
     var onStatusChanged: ((Long) -> Unit)? = null
     private var timerJob: Job? = null
-    private var pendingAction: (() -> Unit)? = null
+    @JvmField var pendingAction: (() -> Unit)? = null
     var cancelled: Boolean = false
 
     init {

@@ -36,7 +36,7 @@ class ScheduleTransferForBankUnstableViewModel(application: Application) : BaseV
     val scheduleToastEvent: SingleLiveData<VerifyPaymentInfoRsp> = SingleLiveData()
     /** The channel info of an account that is not booked yet. */
     val scheduleFinishEvent: SingleLiveData<TransferBankChannelInfoResp?> = SingleLiveData()
-    val scheduleResultLiveData: SingleLiveData<ScheduleTransferForBankUnstableOrderResp?> = SingleLiveData()
+    @JvmField val scheduleResultLiveData: SingleLiveData<ScheduleTransferForBankUnstableOrderResp?> = SingleLiveData()
     val beneficiaryErrorLiveData: SingleLiveData<String> = SingleLiveData()
     val scheduleLiveData: SingleLiveData<ScheduleTransferForBankUnstableListResp?> = SingleLiveData()
     /** The beneficiaries matching the search, then the one picked. */

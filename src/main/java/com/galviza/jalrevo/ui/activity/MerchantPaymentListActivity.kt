@@ -28,7 +28,7 @@ class MerchantPaymentListActivity : BaseMVPActivity<MerchantPaymentListPresenter
     MerchantPaymentListContract.View {
 
     private val merchants = ArrayList<MerchantListRsp>()
-    private val adapter = MerchantPaymentListAdapter()
+    @JvmField val adapter = MerchantPaymentListAdapter()
 
     override fun getLayoutId(): Int = LayoutIds.main_activity_merchant_payment_list
 

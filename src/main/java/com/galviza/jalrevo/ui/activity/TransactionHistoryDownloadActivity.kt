@@ -41,13 +41,13 @@ class TransactionHistoryDownloadActivity : BaseMvvmActivity<TransactionHistoryVi
      * Read from the "extra_data" extra in setupView; if it stays null the screen finishes before
      * any listener is attached.
      */
-    var request: TransHistroyDownReq? = null
+    @JvmField var request: TransHistroyDownReq? = null
     /**
      * Defaults to 0 when the launching intent carries no "includeAddress" extra.
      */
-    var includeAddress = 0
-    var dialog: MessageDialog? = null
-    var binding: MainActivityTransactionDownloadBinding? = null
+    @JvmField var includeAddress = 0
+    @JvmField var dialog: MessageDialog? = null
+    @JvmField var binding: MainActivityTransactionDownloadBinding? = null
 
     companion object {
         /**

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class AcceptTurnOnSaveDialog(
     context: Context,
-    var mJumpParams: String?
+    @JvmField var mJumpParams: String?
 ) : BaseDialog(context) {
 
     private var binding: MainDialogAcceptTurnOnSaveBinding? = null

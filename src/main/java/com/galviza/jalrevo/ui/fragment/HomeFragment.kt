@@ -215,13 +215,13 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
     var meTab: HomeMeFragment? = null
     var palmZoneTab: HomePalmZoneTabV2? = null
     var bottomTabHolder: HomeTabController? = null
-    var homeContainer: HomeFragmentContainer? = null
+    @JvmField var homeContainer: HomeFragmentContainer? = null
     var isPaused: Boolean = false
     var lastInterstitialTime = 0L
-    var hasPaused: Boolean = false
+    @JvmField var hasPaused: Boolean = false
     var cachedFlag: Boolean? = null
     var loanCheckCallback: CouponOrTabCallback? = null
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     val popupMenuConfigLazy: Lazy2<*> = LazyFacade.create(ProviderFactory(15))
     val launchTasksLazy: Lazy2<*> = LazyFacade.create { rootView?.findViewById<View>(ViewIds.navbarBg) }

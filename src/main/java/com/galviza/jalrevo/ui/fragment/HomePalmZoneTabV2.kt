@@ -101,7 +101,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
     }
 
 
-    var binding: MainFragmentHomePalmZoneRealLayoutBinding? = null
+    @JvmField var binding: MainFragmentHomePalmZoneRealLayoutBinding? = null
     var viewZone: View? = null
 
     override fun initView(): Int {
@@ -199,7 +199,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
      * The first query, page 1 of 10, runs only when logged in. The second query, page 1 of 100,
      * runs for guests too.
      */
-    private fun requestTasks() {
+    fun requestTasks() {
         viewModel?.apply {
             val param = PalmZoneTasksReq().apply {
                 pageNum = 1
@@ -378,7 +378,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
      * This starts false, so the first controller gets true only if it is set before
      * setTasksVisible creates it.
      */
-    var firstLoad = false
+    @JvmField var firstLoad = false
 
     /**
      * Show network error
@@ -414,7 +414,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
     var prizeBannerHolder: GroupItemViewHolder? = null
     var benefitsHolder: PremiumBenefitsHolder? = null
     var progressController: ReferEarnCardViewHolder? = null
-    var tasksController: PalmZoneTasksHandler? = null
+    @JvmField var tasksController: PalmZoneTasksHandler? = null
     var rewardsController: RewardsCouponHolder? = null
     var popupHolder: PlainItemViewHolder? = null
     var bannerAdHolder: GroupItemViewHolder? = null

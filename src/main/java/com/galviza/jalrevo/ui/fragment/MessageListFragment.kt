@@ -58,8 +58,8 @@ class MessageListFragment @JvmOverloads constructor(
     }
     private var adapter: MessageListAdapter? = null
 
-    private var currentPage = 0 // Current page number
-    private var totalPage = 0
+    @JvmField var currentPage = 0 // Current page number
+    @JvmField var totalPage = 0
     private var versionCode = 0L
 
     override fun getLayoutId(): Int {

@@ -33,7 +33,7 @@ class PalmZoneTaskRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
         mutableListOf<CommonRecordListItem>()
     }
 
-    var rewardsPage = 0
+    @JvmField var rewardsPage = 0
 
     override fun getLayoutId(): Int {
         return LayoutIds.main_fragment_jalrevo_zone_reward

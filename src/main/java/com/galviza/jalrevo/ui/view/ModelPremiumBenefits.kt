@@ -56,7 +56,7 @@ class ModelPremiumBenefits @JvmOverloads constructor(
         PremiumBenefitsAdapter()
     }
 
-    val binding: MainLayoutRewardPremiumBenefitsBinding =
+    @JvmField val binding: MainLayoutRewardPremiumBenefitsBinding =
         MainLayoutRewardPremiumBenefitsBinding.bind(
             View.inflate(
                 context,
@@ -65,7 +65,7 @@ class ModelPremiumBenefits @JvmOverloads constructor(
             )
         )
     val layoutManager: PagerGridLayoutManager
-    var onLoadingChanged: ((Boolean) -> Unit)? = null
+    @JvmField var onLoadingChanged: ((Boolean) -> Unit)? = null
     var isDark: Boolean = false
 
     init {

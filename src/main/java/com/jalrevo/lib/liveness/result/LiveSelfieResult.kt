@@ -6,5 +6,5 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class LiveSelfieResult(
-    val checkResponse:CheckResponse
+    @JvmField val checkResponse:CheckResponse
 ) : Parcelable

@@ -97,7 +97,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     var sharedText: String? = null
     var mRawPin: String? = null
     var logInReq: LogInReq? = null
-    var signUpRsp: SignUpRsp? = null
+    @JvmField var signUpRsp: SignUpRsp? = null
     var smsTokenKey: String? = null
     var smsTokenExpiry: Long? = null
     var mMobileNumber: String? = null
@@ -108,10 +108,10 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     var mCountryLocale: String? = null
 
     var preCheckRsp: PreCheckPhoneRsp? = null
-    var navHostFragment: NavHostFragment? = null
+    @JvmField var navHostFragment: NavHostFragment? = null
     var successFailDialog: SuccessFailDialog? = null
 
-    var businessPath: String? = null
+    @JvmField var businessPath: String? = null
 
     var loginFlag = false
 
@@ -119,7 +119,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     var pendingText: String? = null
 
     var extraData: String? = null
-    var extraFlag = false
+    @JvmField var extraFlag = false
     var extraType: String? = null
     var bankAccountData: String? = null
     var extraNote: String? = null

@@ -344,7 +344,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
         /**
          * Used when the intent has no "mode" extra. Any value other than 2 takes the reset path.
          */
-        private var DEFAULT_MODE = 0
+        @JvmField var DEFAULT_MODE = 0
 
         /**
          * Returns null when the view, its edit text or its editable text is missing.

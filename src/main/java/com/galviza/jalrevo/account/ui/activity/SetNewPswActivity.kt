@@ -44,13 +44,13 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
     var securityToken: String? = null
 
     @Autowired(name = "mode")
-    var mode: Int = DEFAULT_MODE
+    @JvmField var mode: Int = DEFAULT_MODE
 
     @Autowired(name = "extra_data_2")
-    var phone: String? = null
+    @JvmField var phone: String? = null
 
     companion object {
-        private var DEFAULT_MODE = 4
+        @JvmField var DEFAULT_MODE = 4
     }
 
     override fun getLayoutId(): Int {

@@ -86,7 +86,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
      * Reset to DEFAULT_INDEX each time a rewards list is bound, so the carousel restarts from the
      * first item.
      */
-    private var carouselIndex = DEFAULT_INDEX
+    @JvmField var carouselIndex = DEFAULT_INDEX
 
     var binding: AcActivitySignUpSuccessBinding? = null
 
@@ -100,7 +100,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
      * Set by openTopUpPage; the next onResume then goes home and finishes, so returning from the
      * target page does not show this page again.
      */
-    var finishOnResume = false
+    @JvmField var finishOnResume = false
 
     override fun getLayoutId(): Int {
         // No layout id; the view comes from the binding inflated in initViewBinding.

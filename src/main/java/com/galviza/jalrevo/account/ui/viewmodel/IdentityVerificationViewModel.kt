@@ -52,7 +52,7 @@ class IdentityVerificationViewModel(application: Application) : BaseViewModel(ap
     fun checkIdentify(req: CheckIdentifyReq?) {
         b_2.z(this, CheckIdentifyCall(req, null), checkIdentifyResult, 0L, false, false, 28)
     }
-    val documentTypeList = SingleLiveData<Any>()
+    @JvmField val documentTypeList = SingleLiveData<Any>()
     /**
      * A change of country locale gives a different cache key for the same query.
      */

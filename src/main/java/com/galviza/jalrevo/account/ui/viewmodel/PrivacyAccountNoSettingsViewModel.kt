@@ -10,6 +10,6 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 class PrivacyAccountNoSettingsViewModel(application: Application) :
     BaseViewModel(application) {
     val accountNoStatus = SingleLiveData<Any>()
-    val privacySettings = SingleLiveData<Any>()
+    @JvmField val privacySettings = SingleLiveData<Any>()
 
 }

@@ -8,6 +8,6 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
     /**
      * This starts out holding null, so a new observer is handed null first.
      */
-    val signUpState: MutableLiveData<Boolean?> =
+    @JvmField val signUpState: MutableLiveData<Boolean?> =
         MutableLiveData<Boolean?>(null)
 }

@@ -69,7 +69,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
 
     var amountItemRsp: ScheduleTopUpAmountItemRsp? = null
 
-    var selectedAmountItem: ScheduleTopUpAmountItemBean? = null
+    @JvmField var selectedAmountItem: ScheduleTopUpAmountItemBean? = null
 
     val memberId by lazy {
         BaseApplication.getInstance().user.memberId

@@ -31,7 +31,7 @@ class ScheduleTopUpEditTaskFragment :
 
     var task: ScheduleTopUpTaskBean? = null
     var amountItemRsp: ScheduleTopUpAmountItemRsp? = null
-    var selectedAmountItem: ScheduleTopUpAmountItemBean? = null
+    @JvmField var selectedAmountItem: ScheduleTopUpAmountItemBean? = null
     var amountItem: ScheduleTopUpAmountItemBean? = null
     private var taskId: String? = null
     /**
@@ -117,7 +117,7 @@ class ScheduleTopUpEditTaskFragment :
      * Matches each item on both billerId and itemId. Items without a match, or every item when
      * homeStatus is null, get empty text, which clears any stale rate.
      */
-    private fun updateRewardsRates(homeStatus: List<ScheduleTopUpAmountItemRemark>?) {
+    fun updateRewardsRates(homeStatus: List<ScheduleTopUpAmountItemRemark>?) {
         amountAdapter.data.forEach {
             val find = homeStatus?.find { r ->
                 r.billerId == it.billerId && r.itemId == it.itemId

@@ -86,7 +86,7 @@ class TopUpAirtimeByNgFragment :
     // Amount off from the coupon the user chose.
     var mPreferentialAmount: Long = 0L
 
-    var selectedBean: QueryAirtimeV2Rsp.DataBean? = null
+    @JvmField var selectedBean: QueryAirtimeV2Rsp.DataBean? = null
     var operatorList: List<QueryAirtimeV2Rsp.DataBean>? = null
     val operatorChangeListener = OperatorItemClickListener(this)
 
@@ -103,8 +103,8 @@ class TopUpAirtimeByNgFragment :
     var pendingRequest: AirtimeOrderAddReq? = null
     private var orderJob: Job? = null
 
-    var bannerWithCoupon: ModelActivityBannerWithCoupon? = null
-    var availableCouponItem: ModelAvailableCouponAndPointItem? = null
+    @JvmField var bannerWithCoupon: ModelActivityBannerWithCoupon? = null
+    @JvmField var availableCouponItem: ModelAvailableCouponAndPointItem? = null
 
     @Suppress("UNCHECKED_CAST")
     val menuAdapterLazy: Lazy<AirtimeBottomMenuAdapter> =

@@ -44,7 +44,7 @@ class ModelBettingRootView @JvmOverloads constructor(
     val binding: QtLayoutBettingRootBinding? =
         QtLayoutBettingRootBinding.bind(View.inflate(context, R.layout.qt_layout_betting_root, this))
     
-    var callback: BettingRootListener? = null
+    @JvmField var callback: BettingRootListener? = null
 
     private var loadingDialogCaller: LoadingDialogCaller? = null
     var amountProvider: (() -> Long)? = null

@@ -57,7 +57,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
      * results.
      */
     var payByOrderData: PayByOrderResp.DataBean? = null
-    var bankCardDetail: BindBankCardDetail? = null
+    @JvmField var bankCardDetail: BindBankCardDetail? = null
     private val loadingView by
     lazy { findViewById<View>(R.id.loading_view) }
     private val detailContainer by
@@ -278,6 +278,6 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
     }
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -43,7 +43,7 @@ class WithdrawAgentTradeRecordDetailActivity : BaseMvvmActivity<WithdrawDetailVi
     @Autowired(name = "orderId")
     @JvmField
     var orderId: String? = null
-    var orderDetail: QueryOrderDetailRsp? = null
+    @JvmField var orderDetail: QueryOrderDetailRsp? = null
 
     private val receiptModel by lazy {
         findViewById<OrderResultViewReceiptModel>(R.id.receiptModel)

@@ -28,7 +28,7 @@ class BindBankCardDetailFragment :
      * Empty until the caller assigns an order number.
      */
     var orderNo = ""
-    var bindBankCardDetail: BindBankCardDetail? = null
+    @JvmField var bindBankCardDetail: BindBankCardDetail? = null
 
     override fun getLayoutId4(): Int {
         return LayoutRes.ci_fragment_bind_bank_card_detail

@@ -26,9 +26,9 @@ import withdraw.FundDetailShareClickListener
 class FundDetailFragment :
     BaseMvvmFragment<FundDetailViewModel>() {
 
-    var billDetail: BillDetail? = null
-    var secondItemModel: OrderResultItemModel? = null
-    var firstItemModel: OrderResultItemModel? = null
+    @JvmField var billDetail: BillDetail? = null
+    @JvmField var secondItemModel: OrderResultItemModel? = null
+    @JvmField var firstItemModel: OrderResultItemModel? = null
     /**
      * Read on every resume, so a value assigned later is used by the next reload.
      */

@@ -92,13 +92,13 @@ class WithdrawV2Fragment : BaseMvvmFragment<WithdrawViewModel>() {
     var configs: MutableList<Long>? = ArrayList()
 
     val mBankCardInfos: MutableList<BankCardInfo> = ArrayList()
-    var selectedBankCard: BankCardInfo? = null
+    @JvmField var selectedBankCard: BankCardInfo? = null
     var lastBankAccNo: String? = null
 
     val accountNo: String?
         get() = selectedBankCard?.bankAccountNo
 
-    var bankCardDialog: NgSelectBankCardDialog? = null
+    @JvmField var bankCardDialog: NgSelectBankCardDialog? = null
 
     val selectBankCardDialog: NgSelectBankCardDialog?
         get() = bankCardDialog

@@ -538,7 +538,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         }
     }
 
-    private fun dismissFlexiCashLoadingNow(activity: Activity) {
+    fun dismissFlexiCashLoadingNow(activity: Activity) {
         (activity as PPRNActivity).dismissLoadingDialog()
     }
 

@@ -27,7 +27,7 @@ import app.theme.ColorRes2
 class AddBankCardAccountActivity : BaseActivity() {
 
     companion object {
-        private const val defaultTab = 0
+        const val defaultTab = 0
     }
 
     val viewPager: ViewPager by lazy { findViewById(ViewIds.viewPager) }

@@ -88,16 +88,16 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
     CoreSelectCouponForPaymentDialog.CallBack, SelectPayMethodDialog.CallBack, SelectBankDialogV2.CallBack,
     ConfirmPaymentFeeDialog.IConfirmPay {
 
-    var availableCouponCount: Int = 0
+    @JvmField var availableCouponCount: Int = 0
     var payMethodDialog: SelectPayMethodDialog? = null
     var payMethods: MutableList<PaymentMethod>? = null
-    var selectedPayMethod: PaymentMethod? = null
-    var selectedCoupon: CouponItem? = null
-    var orderNo: String? = null
+    @JvmField var selectedPayMethod: PaymentMethod? = null
+    @JvmField var selectedCoupon: CouponItem? = null
+    @JvmField var orderNo: String? = null
     @JvmField
     var previewPayReq: PreviewPayInfoV2Req? = null
     var customerId: String? = null
-    var institutionId: String? = null
+    @JvmField var institutionId: String? = null
     var bankSelectDialog: SelectBankDialogV2? = null
     var ussdBankCardInfos: List<*>? = null
     var payId: String? = null

@@ -61,7 +61,7 @@ open class CorePaymentPreviewActivity :
     private var extras: ArrayList<CorePaymentExtra>? = null
     private var customerId3: String? = null
     private var palmPointsAmount: Long = 0L
-    private var payInfo: PreviewPayInfoResp.DataBean? = null
+    @JvmField var payInfo: PreviewPayInfoResp.DataBean? = null
     var showAvailable = false
     private var paymentAvailableItem: PreviewPayInfoResp.PaymentAvailableBean? = null
 

@@ -37,7 +37,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback {
         Handler(Looper.getMainLooper())
     }
 
-    var binding:CmActivityMapsBinding? = null
+    @JvmField var binding:CmActivityMapsBinding? = null
 
 
     /**

@@ -15,8 +15,8 @@ import kotlinx.coroutines.Job
 class UssdDialingDialog (context: Context):
     BaseDialog(context, R.layout.core_dialog_ussd_dialing) {
 
-    internal var initiativeCancel = false
-    internal var listener: OnUssdDialingListener?=null
+    @JvmField internal var initiativeCancel = false
+    @JvmField internal var listener: OnUssdDialingListener?=null
     private val countDownDuration = 10_000L
     var countDownTimeJob: Job? = null
     val tv_second: TextView by lazy {

@@ -15,6 +15,6 @@ class CoreWithdrawalViewModel(application: Application) : BaseViewModel(applicat
 
     val bankListLiveData: SingleLiveData<Any> = SingleLiveData()
 
-    val withdrawalLiveData: SingleLiveData<Any> = SingleLiveData()
+    @JvmField val withdrawalLiveData: SingleLiveData<Any> = SingleLiveData()
 
 }

@@ -79,7 +79,7 @@ class PayShopPaymentResultActivity :
 
     var payBean: PayByOrderResp.DataBean? = null
 
-    var orderDetail: QueryOrderDetailRsp? = null
+    @JvmField var orderDetail: QueryOrderDetailRsp? = null
 
     var destroyed = false
 

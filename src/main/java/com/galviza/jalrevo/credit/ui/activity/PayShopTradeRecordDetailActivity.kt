@@ -42,7 +42,7 @@ class PayShopTradeRecordDetailActivity: BaseMvvmActivity<PayShopPaymentViewModel
      * Read by contactCustomerService; while this is null, both customer-service entry points do
      * nothing.
      */
-    var orderDetail: QueryOrderDetailRsp? = null
+    @JvmField var orderDetail: QueryOrderDetailRsp? = null
 
     val titleBar by lazy { findViewById<PpTitleBar>(ViewIds.cs_pay_titlebar) }
 

@@ -45,7 +45,7 @@ class CLLimitedTimeBenefitsDialogFragment : BaseDialogFragment() {
     /**
      * Filled from whichever payload the type selects. It stays null when "extra_data" is absent.
      */
-    var outstandingAccounts: List<*>? = null
+    @JvmField var outstandingAccounts: List<*>? = null
 
 
     companion object {

@@ -103,7 +103,7 @@ class OcOpenProtocolDialog(
         }
     }
 
-    private fun onOneLoopTermsClick(v: View) {
+    fun onOneLoopTermsClick(v: View) {
         AppCommonUtils.openUrl("/#/protocol/okcard/NG/TermsAndConditionOfOneloop")
     }
 

@@ -63,7 +63,7 @@ class SelectKeepTimeDialogFragment : BaseDialogFragment() {
         requireArguments().getInt("loanTerm")
     }
 
-    var onKeepTimeSelected: (Any?) -> Unit = {}
+    @JvmField var onKeepTimeSelected: (Any?) -> Unit = {}
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(

@@ -84,7 +84,7 @@ class OcBillFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
      * This is the default bill-type filter, sent as-is as a comma-separated list in the records
      * request.
      */
-    private val INIT_VALUE = "1,2,3,4,8,9,12,13,14,99,21,24"
+    @JvmField val INIT_VALUE = "1,2,3,4,8,9,12,13,14,99,21,24"
     var billTypeFilter = INIT_VALUE
 
     override fun getLayoutId(): Int {

@@ -49,7 +49,7 @@ class OcHomeMobileInstalmentTabFragment : BaseMvvmFragment<BaseViewModel>(),
     /**
      * When true, fetchDataIfNeeded returns at once.
      */
-    var dataRequested = false
+    @JvmField var dataRequested = false
 
     /**
      * These lazies must first be read after the view exists. Lazy caches the first result,

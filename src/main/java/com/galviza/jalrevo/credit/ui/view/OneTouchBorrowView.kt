@@ -28,10 +28,10 @@ class OneTouchBorrowView @JvmOverloads constructor(
         private const val defaultValue = 0
     }
 
-    var borrowButton: PpButton? = null
+    @JvmField var borrowButton: PpButton? = null
     private var agreementText: TextView? = null
     private var isAgreementShow: Boolean = true
-    var oneTouchBorrowListener: OneTouchBorrowListener? = null
+    @JvmField var oneTouchBorrowListener: OneTouchBorrowListener? = null
     var clInfoView: BorrowCLInfoView? = null
 
     override fun initAttrs(

@@ -28,9 +28,9 @@ class OneTouchBorrowView2 @JvmOverloads constructor(
     }
 
     private var btnLayout: RelativeLayout? = null
-    private var borrowButton: PpButton? = null
+    @JvmField var borrowButton: PpButton? = null
     private var isAgreementShow: Boolean = true
-    var oneTouchBorrowListener: OneTouchBorrowListener2? = null
+    @JvmField var oneTouchBorrowListener: OneTouchBorrowListener2? = null
     var clInfoView: BorrowCLInfoView2? = null
 
     override fun initAttrs(

@@ -32,7 +32,7 @@ class FlexiCashUnfreezeItem @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseModel(context, attrs, defStyleAttr) {
     private var transType: String? = null
-    private var cardNo: String? = null
+    @JvmField var cardNo: String? = null
 
     private val rtvApplyForUnfree: RoundedTextView by lazy {
         findViewById(R.id.rtvApplyForUnfreeze)
@@ -59,7 +59,7 @@ class FlexiCashUnfreezeItem @JvmOverloads constructor(
     private val ivFlexiLogo: ImageView by lazy {
         findViewById(R.id.ivFlexiLogo)
     }
-    private var onApplyUnfreezingClick: (flexiCashType: String) -> Unit = {}
+    @JvmField var onApplyUnfreezingClick: (flexiCashType: String) -> Unit = {}
 
     override fun initAttrs(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         val typedArray = this.context.obtainStyledAttributes(

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 class UnfreezeViewModel(application: Application) : BaseViewModel(application) {
-    val unfreezeInput = SingleLiveData<Any>()
+    @JvmField val unfreezeInput = SingleLiveData<Any>()
     val unfreezeResult = SingleLiveData<Any>()
     val refreshData = SingleLiveData<ResultState<*>>()
     val statusData = SingleLiveData<ResultState<*>>()

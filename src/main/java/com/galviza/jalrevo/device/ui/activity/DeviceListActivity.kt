@@ -47,9 +47,9 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
     DeviceListContract.View, BaseRecyclerViewAdapter.ItemViewOnClickListener<QueryDeviceRsp> {
 
     var recyclerView: RecyclerView? = null
-    var editButton: PpButton? = null
-    var completeButton: PpButton? = null
-    var adapter: DeviceList2Adapter? = null
+    @JvmField var editButton: PpButton? = null
+    @JvmField var completeButton: PpButton? = null
+    @JvmField var adapter: DeviceList2Adapter? = null
     var pendingDevice: QueryDeviceRsp? = null
 
     override fun OnItemViewOnClick(view: View, data: QueryDeviceRsp, viewHolder: RecyclerView.ViewHolder) {

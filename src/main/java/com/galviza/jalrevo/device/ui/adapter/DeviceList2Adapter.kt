@@ -30,9 +30,9 @@ class DeviceList2Adapter(context: Context?):
     BaseRecyclerViewAdapter<QueryDeviceRsp>(context), View.OnClickListener {
 
     /** record current state.*/
-    var state = 0
+    @JvmField var state = 0
     /** record animation status, to display animation correctly.*/
-    var animatingCount = 0
+    @JvmField var animatingCount = 0
     /**
      * Receives delete taps; while it is null, tapping delete does nothing.
      */

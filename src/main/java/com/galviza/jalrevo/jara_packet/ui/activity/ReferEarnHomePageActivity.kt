@@ -127,7 +127,7 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
     val mHideView: View by lazy {
         findViewById(R.id.jp_root_trim_top_view)
     }
-    var floatingView: CustomFloatingView? = null
+    @JvmField var floatingView: CustomFloatingView? = null
     var animation: Animation? = null
     var refreshTask: DispatchRunnable? = null
     var inviteesHelper: ReferEarnInviteesClickListener? = null
@@ -181,13 +181,13 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
     var countdownDisposable: CompositeDisposable? = CompositeDisposable()
 
     val orderList: ArrayList<Any?> = arrayListOf()
-    var referEarnId: String = ""
+    @JvmField var referEarnId: String = ""
     var progressHelper: ReferEarnProgressView? = null
 
-    val pageSize = 10
-    var pageNo = 1
+    @JvmField val pageSize = 10
+    @JvmField var pageNo = 1
 
-    var pendingJson: String = ""
+    @JvmField var pendingJson: String = ""
     var pendingVisitSeconds: String = "0"
 
 

@@ -94,7 +94,7 @@ class ReferEarnInviteesRVAdapter(
         ArrayList<ReferEarnRecord>()
     }
 
-    var showAll: Boolean = false
+    @JvmField var showAll: Boolean = false
     private val maxVisibleCount = 3
 
     /**

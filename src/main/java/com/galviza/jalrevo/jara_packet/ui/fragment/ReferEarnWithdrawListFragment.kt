@@ -241,7 +241,7 @@ class ReferEarnWithdrawListFragment : BaseFragment() {
     private lateinit var adapter: ReferEarnWithdrawRVAdapter
     private var pageCount = 0
 
-    private var pageNo = 1
+    @JvmField var pageNo = 1
     /**
      * Every request asks for a fixed 15 rows per page.
      */

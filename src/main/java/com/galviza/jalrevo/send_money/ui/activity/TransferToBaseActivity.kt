@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>() {
 
-    protected var pendingCount: Int = 0
+    @JvmField var pendingCount: Int = 0
 
-    var flagReady = true
+    @JvmField var flagReady = true
 
     /**
      * Every lazy view below resolves on first access. Access works only after the content view is

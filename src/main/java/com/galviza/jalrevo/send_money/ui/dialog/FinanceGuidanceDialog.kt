@@ -30,7 +30,7 @@ class FinanceGuidanceDialog
     val tvCancel: TextView?
     val tvTitle: TextView?
     val ivFinanceGuidance: ImageView?
-    var listener: FinanceGuidanceListener? = null
+    @JvmField var listener: FinanceGuidanceListener? = null
     var financeGuidanceBean: FinanceGuidanceBean? = null
 
     interface OnFinanceGuidanceDialogListener {

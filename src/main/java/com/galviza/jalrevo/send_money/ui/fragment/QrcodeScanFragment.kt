@@ -78,13 +78,13 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     lateinit var qrcardNumberItem: LinearLayout
     lateinit var qrcardCodeItem: LinearLayout
     lateinit var merchantIdItem: View
-    var scanView: ScanView? = null
+    @JvmField var scanView: ScanView? = null
     lateinit var statusBarFillView: View
     lateinit var titleBar: PpTitleBar
-    var flashOn = false
+    @JvmField var flashOn = false
     var scanMode = 0
-    var retryCount = 0
-    var cameraReady = false
+    @JvmField var retryCount = 0
+    @JvmField var cameraReady = false
 
     // Custom permission request layer
     val permissionRequester = FaceScanLogic(this)

@@ -86,7 +86,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
      * These are the rows for the main list. They are shown only while expanded is true.
      */
     var list: List<ScheduleTransferOrderResp>? = null
-    var expanded: Boolean = false
+    @JvmField var expanded: Boolean = false
 
     /**
      * True until the first running-list result: that automatic load expands the main list when

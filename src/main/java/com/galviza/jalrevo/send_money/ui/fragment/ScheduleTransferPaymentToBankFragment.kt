@@ -34,10 +34,10 @@ import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 
 class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransferPaymentViewModel,
         SmFragmentScheduleTransferToBankBinding>() {
-    var contactName: String? = null
-    private var payeeMemberId: String? = null
+    @JvmField var contactName: String? = null
+    @JvmField var payeeMemberId: String? = null
     var addFromContactsDialog: AddFromContactsDialog? = null
-    var selectedBank: BankInfo? = null
+    @JvmField var selectedBank: BankInfo? = null
     var balanceAndLimitData: BalanceAndLimitResp.BalanceAndLimitData? = null
     val recipientLazy = lazy {
         ArrayList<AddFromContactListResp>()
@@ -48,7 +48,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
     }
 
     // when false, the next account check skips verification once and resets this flag
-    private var shouldVerify = true
+    @JvmField var shouldVerify = true
 
     /**
      * Observers are registered here, once the view model exists, with the fragment as owner.

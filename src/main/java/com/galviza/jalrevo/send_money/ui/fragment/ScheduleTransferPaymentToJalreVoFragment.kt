@@ -25,15 +25,15 @@ import app.util.CommonUtils
 class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTransferPaymentViewModel, SmFragmentScheduleTransferToJalrevoBinding>() {
 
     var balanceLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
-    var recipientNickname: String? = null
-    var recipientMemberId: String? = null
+    @JvmField var recipientNickname: String? = null
+    @JvmField var recipientMemberId: String? = null
     val bankInfo: BankInfo = BankInfo().apply {
         bankUrl =
             "https://images.example/20230608/6481dd92ba53c2102104399a.png"
         bankCode = "100033"
         bankName = "Sample Wallet"
     }
-    var isSearchEnabled = true
+    @JvmField var isSearchEnabled = true
     var addContactsDialog: AddFromContactsDialog? = null
 
     val recentAdapter by lazy { ScheduledRecentRecipientAdapter() }

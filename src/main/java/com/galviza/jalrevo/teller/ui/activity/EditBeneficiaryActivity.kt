@@ -58,8 +58,8 @@ class EditBeneficiaryActivity :
     PickBillerNewDialog.CallBack,
     TextWatcher, PickPaymentItemDialog.CallBack {
 
-    var pendingRetry = false
-    var pendingSubmit = false
+    @JvmField var pendingRetry = false
+    @JvmField var pendingSubmit = false
     var canSubmit = false
 
     /**
@@ -74,11 +74,11 @@ class EditBeneficiaryActivity :
     @Autowired(name = "business_data")
     var contact: CloseContactBean? = null
 
-    var biller: BillerListItemBean? = null
+    @JvmField var biller: BillerListItemBean? = null
     var paymentItem: PaymentItemBean? = null
     lateinit var timeRemindViewHandler: RemindTimeViewHandler
 
-    var snackbarShowing = false
+    @JvmField var snackbarShowing = false
     var elementTransType = ""
 
     @JvmField
@@ -99,8 +99,8 @@ class EditBeneficiaryActivity :
         findViewById<ModelNumberInputLayout>(ViewIds.viewCustomerId)
     }
 
-    var billers: ArrayList<BillerListItemBean> = ArrayList()
-    var paymentItems: ArrayList<PaymentItemBean> = ArrayList()
+    @JvmField var billers: ArrayList<BillerListItemBean> = ArrayList()
+    @JvmField var paymentItems: ArrayList<PaymentItemBean> = ArrayList()
 
 
     override fun initData() {

@@ -53,13 +53,13 @@ class JambHomeActivity : BaseMvvmVBActivity<BillPaymentHomeNGViewModel, QtActivi
             if (resultCode == Activity.RESULT_OK) intent?.data else null
     }
 
-    var categoryId: String = JAMB_CATEGORY_ID
+    @JvmField var categoryId: String = JAMB_CATEGORY_ID
 
     val mPaymentItemLists = ArrayList<PaymentItemBean>()
     val paymentItems: List<PaymentItemBean>
         get() = mPaymentItemLists
 
-    var paymentItem: PaymentItemBean? = null
+    @JvmField var paymentItem: PaymentItemBean? = null
 
     // An item id from the last order, chosen once the item list arrives.
     var mPaymentItemId: String? = null
@@ -72,7 +72,7 @@ class JambHomeActivity : BaseMvvmVBActivity<BillPaymentHomeNGViewModel, QtActivi
     val maxAmount: Long
         get() = mMaxAmount
 
-    val resultLauncher: ActivityResultLauncher<Unit> =
+    @JvmField val resultLauncher: ActivityResultLauncher<Unit> =
         registerForActivityResult(PickPhoneContact()) { uri -> if (uri != null) fillPhoneFromContact(uri) }
 
     override fun inflateBinding(): QtActivityJambHomeBinding {

@@ -38,7 +38,7 @@ class WaecHomeActivity : BaseMvvmActivity<BillPaymentHomeNGViewModel>(), PickPay
         const val WAEC_CATEGORY_ID = "22"
     }
 
-    var categoryId: String = WAEC_CATEGORY_ID
+    @JvmField var categoryId: String = WAEC_CATEGORY_ID
 
     /**
      * The category whose payment items go with the networks.

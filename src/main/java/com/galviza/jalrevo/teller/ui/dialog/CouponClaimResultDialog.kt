@@ -36,7 +36,7 @@ class CouponClaimResultDialog @JvmOverloads constructor(
     layoutId: Int = 0,
     styleId: Int = 0
 ) : BaseDialog(context, layoutId, styleId) {
-    var binding: QtDialogCouponClaimResultBinding? = null
+    @JvmField var binding: QtDialogCouponClaimResultBinding? = null
     private var mCouponType: Int? = null
     private var couponItem: List<BillerCouponItemBean>? = null
     var resultCallback: ResultCallback<List<BillerCouponItemBean>?>? = null

@@ -104,7 +104,7 @@ val customerCheckCache = HashMap<String, QueryElectricCustomerIdIsExitBean?>()
 val billers = ArrayList<BillerListItemBean>()
 val paymentItems = ArrayList<PaymentItemBean>()
 val amountDiscountMap = LinkedHashMap<String, List<ElectricitytemTipsBean>>()
-val categoryId: String = ""
+@JvmField val categoryId: String = ""
 val homeViewModel: BillPaymentHomeViewModel by activityViewModels()
 
 val mProgressDrawable by lazy {

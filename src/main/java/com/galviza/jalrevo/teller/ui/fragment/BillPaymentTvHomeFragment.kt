@@ -100,7 +100,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
 
     var couponItem: ModelAvailableCouponItem? = null
 
-    var selectedBiller: BillerListItemBean? = null
+    @JvmField var selectedBiller: BillerListItemBean? = null
 
     var pagerAdapter: BillerCategoryPagerAdapter? = null
 

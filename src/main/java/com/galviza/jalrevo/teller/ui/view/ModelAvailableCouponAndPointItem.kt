@@ -33,7 +33,7 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : BaseConstraintLayout(context, attrs, defStyleAttr), BillerCouponListDialog.CallBack {
-    var couponListDialog: BillerCouponListDialog? = null
+    @JvmField var couponListDialog: BillerCouponListDialog? = null
     var onRefresh: (() -> Unit)? = null
     var onLoadingChanged: ((Boolean) -> Unit)? = null
     var clickListener: BillerCouponClickListener? = null

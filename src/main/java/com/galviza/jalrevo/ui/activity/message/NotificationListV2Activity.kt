@@ -49,9 +49,9 @@ class NotificationListV2Activity : BaseMVPActivity<SettingsPresenter>(), Setting
     companion object {
         const val DEFAULT_INT: Int = 0
     }
-    var paymentsItem: HomeCardHolder? = null
+    @JvmField var paymentsItem: HomeCardHolder? = null
 
-    var messagesItem: HomeCardHolder? = null
+    @JvmField var messagesItem: HomeCardHolder? = null
     var showTurnOnToast = false
 
     override fun getLayoutId(): Int {

@@ -81,7 +81,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
 
     var orderDetail: PayCodeOrderDetailBean? = null
 
-    var binding: MainActivityPayCodeTransactionResultBinding? = null
+    @JvmField var binding: MainActivityPayCodeTransactionResultBinding? = null
 
     private val orderDataLazy: Lazy<PayByOrderResp.DataBean?> = lazy {
         GsonUtil.get().fromJson(

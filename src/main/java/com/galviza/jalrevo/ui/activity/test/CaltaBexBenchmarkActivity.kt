@@ -24,7 +24,7 @@ import java.util.Date
  * WebView 性能基准测试
  */
 class CaltaBexBenchmarkActivity : AppCompatActivity() {
-    var binding: MainActivityCaltaBexBenchmarkBinding? = null
+    @JvmField var binding: MainActivityCaltaBexBenchmarkBinding? = null
     val logBuilder = StringBuilder()
 
     /**

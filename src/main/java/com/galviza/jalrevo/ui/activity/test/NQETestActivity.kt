@@ -15,7 +15,7 @@ import com.jalrevo.lib.apm.network.bean.NQEQualityBean
 import com.jalrevo.lib.apm.network.impl.NQECallback
 
 class NQETestActivity : AppCompatActivity(), NQECallback {
-    var readLogView: TextView? = null
+    @JvmField var readLogView: TextView? = null
     var running = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

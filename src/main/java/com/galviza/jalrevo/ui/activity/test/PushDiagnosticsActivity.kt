@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class PushDiagnosticsActivity : BaseActivity() {
 
-    var binding: MainActivityPushDiagnosticsBinding? = null
+    @JvmField var binding: MainActivityPushDiagnosticsBinding? = null
 
     override fun initData() {
         binding?.tvToken2?.setOnClickListener(

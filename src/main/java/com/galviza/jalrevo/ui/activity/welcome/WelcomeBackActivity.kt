@@ -48,9 +48,9 @@ class WelcomeBackActivity : BaseMvvmActivity<WelcomeBackViewModel>() {
         }
     }
 
-    var firstAnimatorSet: AnimatorSet? = null
+    @JvmField var firstAnimatorSet: AnimatorSet? = null
 
-    var secondAnimatorSet: AnimatorSet? = null
+    @JvmField var secondAnimatorSet: AnimatorSet? = null
 
     var rewardsAdapter: WelcomeBackRewardsAdapter? = null
     var binding: MainActivityWelcomeBackBinding? = null

@@ -21,7 +21,7 @@ class PremiumBenefitsIndicatorAdapter(val indicatorCount: Int, val dimInactive: 
      * Setting this does not redraw anything. Callers must notify the adapter before the new
      * selection shows.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun getItemCount(): Int {
         return indicatorCount

@@ -30,7 +30,7 @@ import java.io.File
 @Route(path = "/manage_money/insurance_take_photo_activity")
 class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
-    var photoFile: File? = null
+    @JvmField var photoFile: File? = null
     private val retakeButton by lazy {
         findViewById<TextView>(R.id.btnRetake)
     }
@@ -59,7 +59,7 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
         findViewById<ProgressBar?>(R.id.loading)
     }
 
-    private var countDownTimer: MultiPurposeCountDownTimer? = null
+    @JvmField var countDownTimer: MultiPurposeCountDownTimer? = null
 
     /**
      * Starts true so the first denial only shows the dialog; after that it is false, and later

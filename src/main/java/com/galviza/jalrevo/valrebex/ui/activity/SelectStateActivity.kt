@@ -28,7 +28,7 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
      * Stays null until detailLiveData succeeds, so the picker can open with a null list.
      */
     var stateList: List<GetBeforeOrderResp.StateInfo>? = null
-    var selectedState: GetBeforeOrderResp.StateInfo? = null
+    @JvmField var selectedState: GetBeforeOrderResp.StateInfo? = null
 
     override fun getLayoutId() = R.layout.mm_select_state_activity
 

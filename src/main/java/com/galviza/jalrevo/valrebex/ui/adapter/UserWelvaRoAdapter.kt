@@ -33,11 +33,11 @@ import java.util.Locale
  * and is read directly by history rows.
  */
 class UserWelvaRoAdapter (
-    private val viewType: Int = 0,
-    private val transactionType: Int = 1
+    @JvmField val viewType: Int = 0,
+    @JvmField val transactionType: Int = 1
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<ProductBean>? = null
+    @JvmField var items: List<ProductBean>? = null
 
     override fun getItemCount(): Int {
         return items?.size ?: 0

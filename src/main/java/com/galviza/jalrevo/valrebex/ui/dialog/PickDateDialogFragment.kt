@@ -40,9 +40,9 @@ class PickDateDialogFragment : BaseDialogFragment() {
      * selectedMonth holds a 0-based Calendar month. getDays and getMonths take 1-based months,
      * hence the + 1 where they are called.
      */
-    var selectedYear = -1
-    var selectedMonth = -1
-    var selectedDay = -1
+    @JvmField var selectedYear = -1
+    @JvmField var selectedMonth = -1
+    @JvmField var selectedDay = -1
     /**
      * Stays true until any wheel reports a selection. While it is true, Confirm ignores the wheel
      * fields and returns the earliest allowed date.

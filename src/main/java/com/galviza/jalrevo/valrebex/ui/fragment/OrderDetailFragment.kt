@@ -396,7 +396,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
      * botFiled and botValue are parallel lists. The label at each index describes the value at the
      * same index, so any addition has to go into both lists at the same position.
      */
-    private fun showTransactionReceipt(order: GetOrderDetailResp.OrderDetailInfo) {
+    fun showTransactionReceipt(order: GetOrderDetailResp.OrderDetailInfo) {
         val botFiled: ArrayList<String> = arrayListOf()
         val botValue: ArrayList<String> = arrayListOf()
         botFiled.add(resources.getString(CoreR.string.core_account_number))

@@ -62,7 +62,7 @@ class TargetSavingsTransactionHistoryFragment :
     }
     private val titleBar: PpTitleBar? by lazy { requireView().findViewById<PpTitleBar>(R.id.abl_title_bar) }
 
-    private var monthText: TextView? = null
+    @JvmField var monthText: TextView? = null
     var monthPickDialog: MonthPickDialog? = null
     private var monthPickListener: OnSelectCheckMonthListener? = null
 
@@ -74,11 +74,11 @@ class TargetSavingsTransactionHistoryFragment :
     /**
      * These defaults are overwritten with the current year and month at the end of initView.
      */
-    var endMonth = 5
-    var endYear = 2018
+    @JvmField var endMonth = 5
+    @JvmField var endYear = 2018
 
-    private var moneyInText: TextView? = null
-    private var moneyOutText: TextView? = null
+    @JvmField var moneyInText: TextView? = null
+    @JvmField var moneyOutText: TextView? = null
 
     override fun getLayoutId(): Int {
         return R.layout.mm_target_savings_transaction_history_fragment

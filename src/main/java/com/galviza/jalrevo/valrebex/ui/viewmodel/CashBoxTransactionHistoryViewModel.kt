@@ -21,8 +21,8 @@ import app.event.EventPoster
 class CashBoxTransactionHistoryViewModel(application: Application) :
     BaseViewModel(application) {
 
-    val currentRangeRequest = QueryCashBoxStatReq()
-    val previousRangeRequest = QueryCashBoxStatReq()
+    @JvmField val currentRangeRequest = QueryCashBoxStatReq()
+    @JvmField val previousRangeRequest = QueryCashBoxStatReq()
     val statData = SingleLiveData<Any?>()
     val transactionData = SingleLiveData<Any?>()
     var transactions = arrayListOf<QueryCashBoxTransactionListResp.CashBoxTransaction>()

@@ -24,10 +24,10 @@ class TargetSavingsTransactionHistoryViewModel(application: Application) : BaseV
     var statResp: QueryCashBoxStatResp? = null
 
     /** 当前加载月份的 stat 请求，用于给月份头填充该月的统计数据  */
-    val currentStatReq: QueryCashBoxStatReq = QueryCashBoxStatReq()
+    @JvmField val currentStatReq: QueryCashBoxStatReq = QueryCashBoxStatReq()
 
     /** 当没有交易数据的时候，请求上个月的数据 */
-    val lastMonthStatReq: QueryCashBoxStatReq = QueryCashBoxStatReq()
+    @JvmField val lastMonthStatReq: QueryCashBoxStatReq = QueryCashBoxStatReq()
 
     val transactionsLiveData: SingleLiveData<ArrayList<QueryCashBoxTransactionListResp.CashBoxTransaction>> = SingleLiveData()
 

@@ -155,9 +155,9 @@ open class PickerView @JvmOverloads constructor(context: Context, attrs: Attribu
      * These must stay declared above the init block, since Kotlin runs property initializers and
      * init blocks in textual order and init configures these wheels.
      */
-    val oneWheelView: WheelView = WheelView(getContext())
-    val towWheelView: WheelView = WheelView(getContext())
-    val threeWheelView: WheelView = WheelView(getContext())
+    @JvmField val oneWheelView: WheelView = WheelView(getContext())
+    @JvmField val towWheelView: WheelView = WheelView(getContext())
+    @JvmField val threeWheelView: WheelView = WheelView(getContext())
     fun setAlphaGradient(alphaGradient: Boolean) {
         oneWheelView.setAlphaGradient(alphaGradient)
         towWheelView.setAlphaGradient(alphaGradient)

@@ -31,7 +31,7 @@ import java.io.File
 class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListener,
     FileUploadManager.UploadListener {
 
-    var binding: AcFragmentAddGuardianExtra2Binding? = null
+    @JvmField var binding: AcFragmentAddGuardianExtra2Binding? = null
     var photoUri: Uri? = null
     private var uploadedUrl: String? = null
 
@@ -228,7 +228,7 @@ class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListene
     }
 
     // Only an upload of the currently selected photo updates the uploaded URL
-    private fun handlePhotoFile(photoFile: File, url: String?) {
+    fun handlePhotoFile(photoFile: File, url: String?) {
         // The upload's file was built from photoUri.path, so a path match means the result belongs
         // to the photo still selected. A result for an earlier photo is dropped, which leaves
         // uploadedUrl null so Continue uploads again.
@@ -238,7 +238,7 @@ class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListene
         }
     }
 
-    private fun submitGuardian() {
+    fun submitGuardian() {
         val addGuardianActivity = getAddGuardianActivity() ?: return
         val submitGuardianReq = addGuardianActivity.submitGuardianReq ?: return
         submitGuardianReq.run {

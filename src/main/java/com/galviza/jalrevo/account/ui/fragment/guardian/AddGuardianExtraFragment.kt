@@ -38,7 +38,7 @@ import java.io.File
 class AddGuardianExtraFragment : BaseAddGuardianFragment(), View.OnClickListener,
     FileUploadManager.UploadListener {
     
-    var binding: AcFragmentAddGuardianExtraBinding? = null
+    @JvmField var binding: AcFragmentAddGuardianExtraBinding? = null
     /**
      * A non-empty value means the current image has finished uploading, so Continue submits
      * without uploading again.

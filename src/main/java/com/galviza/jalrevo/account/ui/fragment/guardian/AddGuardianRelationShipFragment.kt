@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBinding
 
 class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
 
-    var binding: AcFragmentAddGuardianRelationshipBinding? = null
+    @JvmField var binding: AcFragmentAddGuardianRelationshipBinding? = null
 
     private val relationListLazy = lazy { mutableListOf<GuardianRelationListBean>() }
     val relationList by relationListLazy
@@ -44,7 +44,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
     /**
      * Index chosen in the picker; it indexes both relationNames and relationList.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
@@ -66,7 +66,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
 
     private fun getMobileNumber() = binding?.inputMobile?.getMobileNumber() ?: ""
 
-    private fun showRelationPicker() {
+    fun showRelationPicker() {
         // Does nothing until the relation list has loaded, so no empty picker is shown.
         if (relationList.isNotEmpty()) {
             val builder = PayListDialog.Builder(requireContext(), 0)

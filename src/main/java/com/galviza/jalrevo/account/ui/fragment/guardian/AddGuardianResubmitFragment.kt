@@ -24,7 +24,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.ResultHandler
  */
 class AddGuardianResubmitFragment : BaseAddGuardianFragment() {
 
-    var teenAuthRecord: TeenAuthRecord? = null
+    @JvmField var teenAuthRecord: TeenAuthRecord? = null
 
     var binding: AcFragmentAddGuardianResubmitBinding? = null
 

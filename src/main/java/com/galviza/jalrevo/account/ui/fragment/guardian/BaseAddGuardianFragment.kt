@@ -27,7 +27,7 @@ import icons.jalrevo.IconResources
  */
 open class BaseAddGuardianFragment : BaseMvvmFragment<AddGuardianViewModel>(), CustomActionCallback {
 
-    var navController: NavController? = null
+    @JvmField var navController: NavController? = null
     var isProcessing = false
 
     override fun getLayoutId(): Int {

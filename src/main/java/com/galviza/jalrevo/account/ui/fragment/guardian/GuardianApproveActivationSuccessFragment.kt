@@ -23,7 +23,7 @@ class GuardianApproveActivationSuccessFragment : BaseAddGuardianFragment() {
      * submitResult? and never throws.
      */
     private var submitResult: SubmitGuardianRsp? = null
-    private var binding: AcFragmentGuardianApproveActivationSuccessBinding? = null
+    @JvmField var binding: AcFragmentGuardianApproveActivationSuccessBinding? = null
 
     private val keyValueAdapter = GuardianAuthKeyValueAdapter()
 

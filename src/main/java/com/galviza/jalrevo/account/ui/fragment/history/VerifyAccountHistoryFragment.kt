@@ -24,8 +24,8 @@ import com.galviza.jalrevo.core.base.BaseFragment
  */
 class VerifyAccountHistoryFragment : BaseFragment() {
 
-    var viewModel: VerifyAccountHistoryViewModel? = null
-    var securityFlow: GetSecurityFlowRsp? = null
+    @JvmField var viewModel: VerifyAccountHistoryViewModel? = null
+    @JvmField var securityFlow: GetSecurityFlowRsp? = null
     var historyList: AccountHistoryListRsp? = null
     var adapter: AccountHistoryRspAdapter? = null
 

@@ -54,14 +54,14 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
     }
 
     var initialStateCode: String? = null
-    var initialAreaCode: String? = null
-    var initialLgaCode: String? = null
+    @JvmField var initialAreaCode: String? = null
+    @JvmField var initialLgaCode: String? = null
     var token: String? = null
     var lgaList: List<CountryRegionList>? = null
     var isSubmitting = false
 
     // 区域选择弹窗当前选中的下标
-    var lastIndex = INITIAL_VALUE
+    @JvmField var lastIndex = INITIAL_VALUE
     val keyBoardHelper = lazy {
         KeyBoardListenerHelper(activity)
     }

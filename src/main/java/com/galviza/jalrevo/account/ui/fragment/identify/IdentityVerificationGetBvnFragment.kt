@@ -38,10 +38,10 @@ class IdentityVerificationGetBvnFragment :
     TextWatcher, IAutoTrack, CustomActionCallback {
 
     var navController: NavController? = null
-    private var bankInfo: BankInfo? = null
+    @JvmField var bankInfo: BankInfo? = null
 
     companion object {
-        private const val zeroValue = 0
+        const val zeroValue = 0
     }
 
     override fun getLayoutId(): Int {

@@ -55,7 +55,7 @@ class IdentityVerificationUserProfileFragment :
         const val DEFAULT_VALUE: Int = 0
     }
 
-    private var submitting = false
+    @JvmField var submitting = false
     /**
      * Read from the "_token" argument and returned under the same key by finishWithResult.
      */
@@ -367,7 +367,7 @@ class IdentityVerificationUserProfileFragment :
      * extra-info page either goes to the address step or submits. Any other entry runs the
      * identity check until verifyToken is set, then goes to the address step or applies.
      */
-    private fun goNext() {
+    fun goNext() {
         binding?.textViewConfirm?.isLoading = true
         if (identityActivity?.isFromLoginPage() == true) {
             if (TextUtils.isEmpty(token)) {
@@ -415,7 +415,7 @@ class IdentityVerificationUserProfileFragment :
         }
     }
 
-    private fun collectFormData() {
+    fun collectFormData() {
         identityActivity?.checkIdentifyReq?.also { req ->
             fillProfileInfo(req)
         }
@@ -434,7 +434,7 @@ class IdentityVerificationUserProfileFragment :
      * A non-PEP answer forces currentPolitically to false and positionHeld to null, so a
      * previously typed position is not sent. A PEP answer sends the position even when it is "".
      */
-    private fun fillPoliticalInfo(
+    fun fillPoliticalInfo(
         req: BaseUserInfoReq,
         politicallyExposedPerson: Boolean,
         currentlyPolitical: Boolean
@@ -556,7 +556,7 @@ class IdentityVerificationUserProfileFragment :
      * check22 checked. With check11 checked, position "X" and both check21 and check22 unchecked,
      * the button stays disabled.
      */
-    private fun updateSubmitEnabled() {
+    fun updateSubmitEnabled() {
         var enabled = true
         if (binding?.check11?.isChecked == true) {
             if (TextUtils.isEmpty(textOrEmpty(binding?.inputOfficialPosition))) {

@@ -73,9 +73,9 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
 
     var binding: AcFragmentSignupStep1Binding? = null
 
-    private var phoneEditText: PpPhoneEditText? = null
+    @JvmField var phoneEditText: PpPhoneEditText? = null
     var invitationCodeEdit: AppCompatEditText? = null
-    private var invitationErrorView: TextView? = null
+    @JvmField var invitationErrorView: TextView? = null
 
     private var statusText: TextView? = null
     private var agreementView: View? = null
@@ -344,7 +344,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
         }
     }
 
-    private fun validatePhoneInput(): Boolean {
+    fun validatePhoneInput(): Boolean {
         val phone = phoneEditText?.mobileNumber
         // Elvis binds tighter than >=, so a null number counts as length 0. This also enables or
         // disables the sign-up button as a side effect.

@@ -43,7 +43,7 @@ import kotlin.math.min
 class UpgradeTier3StepBillsFragment : BaseMVPFragment<Tier3Presenter>(),
     JalreVoLevelUpTier3Contract.View, CompleteCallback<File> {
 
-    var navController: NavController? = null
+    @JvmField var navController: NavController? = null
     var latestOrder: LatestBillerOrderDetailRsp? = null
 
     var binding: AcFragmentJalrevoLevelUpTier3StepBillsBinding? = null

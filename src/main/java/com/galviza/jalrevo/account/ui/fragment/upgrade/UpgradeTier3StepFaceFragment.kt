@@ -36,7 +36,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
 class UpgradeTier3StepFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFaceResultCallBack {
 
     var navController: NavController? = null
-    val scanFaceLogic: FaceScanLogic =
+    @JvmField val scanFaceLogic: FaceScanLogic =
         FaceScanLogic(this)
 
     var binding: AcFragmentJalrevoLevelUpTier3StepFaceBinding? = null
@@ -224,7 +224,7 @@ class UpgradeTier3StepFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFace
     }
 
     companion object {
-        val defaultFlag = 0
+        @JvmField val defaultFlag = 0
 
     }
 }

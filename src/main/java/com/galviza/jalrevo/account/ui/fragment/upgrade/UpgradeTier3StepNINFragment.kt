@@ -51,7 +51,7 @@ import java.io.File
 class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLevelUpTier3Contract.View,
     FileUploadManager.UploadListener {
 
-    var binding: AcFragmentJalrevoLevelUpTier3StepNinBinding? = null
+    @JvmField var binding: AcFragmentJalrevoLevelUpTier3StepNinBinding? = null
     /**
      * Null when the host is not JalreVoLevelUpTier3V2Activity; that null selects the
      * UpdateNinPhotoActivity paths below.
@@ -67,7 +67,7 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
     /**
      * Written only by the picker result; it alone decides whether confirm is enabled.
      */
-    var photoUri: Uri? = null
+    @JvmField var photoUri: Uri? = null
 
     override fun getLayoutId(): Int {
         return 0

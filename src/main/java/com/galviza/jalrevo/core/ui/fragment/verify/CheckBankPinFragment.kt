@@ -27,7 +27,7 @@ class CheckBankPinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
     val bankIconView: ImageView? by lazy { rootView!!.findViewById<ImageView>(R.id.bankIconImg) }
     val closeIconView: ImageView? by lazy { rootView!!.findViewById<ImageView>(ViewIds.closeBtn) }
 
-    var passwordVisible: Boolean = false
+    @JvmField var passwordVisible: Boolean = false
 
 
     override fun getLayoutId(): Int = LayoutIds.core_check_bank_pin_fragment

@@ -39,9 +39,9 @@ import io.reactivex.schedulers.Schedulers
 
 class CheckUssdAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
 
-    var payOrder: PayByOrderResp.DataBean? = null
+    @JvmField var payOrder: PayByOrderResp.DataBean? = null
     var checkPayReq: CheckPayReq? = null
-    var ussdDialBean: UssdDialBean? = null
+    @JvmField var ussdDialBean: UssdDialBean? = null
 
     val confirmButton: PpButton? by lazy { view?.findViewById<PpButton>(R.id.confirm_button) }
     private val cancelView: TextView? by lazy { view?.findViewById<TextView>(R.id.cancel_txt) }

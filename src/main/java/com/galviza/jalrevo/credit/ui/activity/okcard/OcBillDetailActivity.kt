@@ -35,7 +35,7 @@ class OcBillDetailActivity : BaseActivity() {
      * above it as "no bill id".
      */
     companion object{
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     val recyclerView by lazy {

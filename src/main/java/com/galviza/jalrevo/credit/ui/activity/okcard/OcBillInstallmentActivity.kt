@@ -71,7 +71,7 @@ class OcBillInstallmentActivity : BaseActivity() {
     /**
      * Stays null until the installment query result is delivered.
      */
-    var billData: OcBillInstallmentBillData? = null
+    @JvmField var billData: OcBillInstallmentBillData? = null
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_oc_bill_installment_bill_layout

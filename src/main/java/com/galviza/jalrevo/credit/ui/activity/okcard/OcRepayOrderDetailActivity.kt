@@ -38,9 +38,9 @@ class OcRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
     private var errorReasonView: TextView? = null
     var flexiBillsLayout: LinearLayout? = null
     private var orderType: String? = null
-    var orderNo: String? = null
-    private var cardNo: String? = null
-    var orderDetail: OcOrderDetailResp? = null
+    @JvmField var orderNo: String? = null
+    @JvmField var cardNo: String? = null
+    @JvmField var orderDetail: OcOrderDetailResp? = null
     val backView: TextView by lazy { findViewById<TextView>(ViewIds.ic_nav_back) }
     val repayButtonView: TextView by lazy { findViewById<TextView>(ViewIds.atuoob_repay_btn) }
     val footerView: View by lazy { findViewById<View>(ViewIds.footer) }

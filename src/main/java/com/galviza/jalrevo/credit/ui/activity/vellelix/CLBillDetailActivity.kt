@@ -55,11 +55,11 @@ class CLBillDetailActivity : BaseActivity() {
     private val termText by lazy { findViewById<TextView>(R.id.cl_bill_detail_term_tv) }
     private val detailText by lazy { findViewById<TextView>(R.id.cl_bill_detail_detail_tv) }
 
-    private var applyId: String? = null
-    var loanNo: String? = null
-    private var billId: Long? = 0L
+    @JvmField var applyId: String? = null
+    @JvmField var loanNo: String? = null
+    @JvmField var billId: Long? = 0L
 
-    var currentBill: CLCurrentBillData? = null
+    @JvmField var currentBill: CLCurrentBillData? = null
     private val installments = ArrayList<InsRepaymentPlanDetail>()
     private var installmentAdapter: CLInstallmentAdapter? = null
 

@@ -48,7 +48,7 @@ class CLBillDetailMoreActivity : BaseActivity() {
     private val dueText by lazy { findViewById<TextView>(R.id.cl_more_due_tv) }
     private val interestText by lazy { findViewById<TextView>(R.id.cl_more_interest_tv) }
 
-    private var billDetail: CLBillDetailData? = null
+    @JvmField var billDetail: CLBillDetailData? = null
 
     private var applyId: String? = null
     var loanNo: String? = null

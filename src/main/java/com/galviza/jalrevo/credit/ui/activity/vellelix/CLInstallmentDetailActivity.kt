@@ -50,8 +50,8 @@ class CLInstallmentDetailActivity : BaseActivity() {
      * Null until setupView reads "cl_installment_loan_no". If that extra is absent, the request is
      * sent with a null loan number.
      */
-    var loanNo: String? = null
-    var billDetail: CLBillDetailData? = null
+    @JvmField var loanNo: String? = null
+    @JvmField var billDetail: CLBillDetailData? = null
 
     // Each view is resolved lazily by InstallmentDetailViewFinder, selected by its index
     val confirmButton by lazy(InstallmentDetailViewFinder(this, 21))

@@ -37,9 +37,9 @@ class CLRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
     }
 
     var orderType: String? = null
-    var orderNo: String? = null
+    @JvmField var orderNo: String? = null
     var cardNo: String? = null
-    var orderDetailResp: CLOrderDetailResp? = null
+    @JvmField var orderDetailResp: CLOrderDetailResp? = null
     /**
      * These lazy lookups resolve on first read. Each must be read only after the layout from
      * getLayoutId is set, or the non-null cast fails.

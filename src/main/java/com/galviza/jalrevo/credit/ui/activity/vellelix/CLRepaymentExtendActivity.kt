@@ -31,9 +31,9 @@ import app.view.setDebouncedClickListener
 @Route(path = "/credit_score/cl_repayment_extend_activity", name = "Credit展期还款试算页")
 class CLRepaymentExtendActivity : BaseActivity() {
 
-    var loanNo: String? = null
-    var loanProduct:String?=null
-    var extendPlan: CLExtendPlanData? = null
+    @JvmField var loanNo: String? = null
+    @JvmField var loanProduct:String?=null
+    @JvmField var extendPlan: CLExtendPlanData? = null
 
     private val titleTextView: TextView? by lazy { findViewById(R.id.tv_title) }
     val confirmButton: Button? by lazy { findViewById(R.id.btn_confirm) }

@@ -36,7 +36,7 @@ class CLRepaymentExtendResultActivity : BaseActivity() {
     var orderNo: String? = null
     var payStatus: String? = null
     var orderDesc: String? = null
-    var extraInfo: String? = null
+    @JvmField var extraInfo: String? = null
     private val adView by lazy { findViewById<SingleAdView>(ViewIds.adView) }
     val tvActionUp: Button by lazy { findViewById<Button>(ViewIds.tvActionUp) }
     private val tvActionDown by lazy { findViewById<Button>(ViewIds.tvActionDown) }

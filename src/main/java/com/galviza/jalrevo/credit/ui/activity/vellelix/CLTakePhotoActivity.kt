@@ -41,7 +41,7 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
     override fun getLayoutId() = R.layout.cs_cl_take_photo_layout
 
     private lateinit var mCameraPreview: CameraPreview
-    var camera: Camera? = null
+    @JvmField var camera: Camera? = null
     private val captureImage by lazy { findViewById<ImageView>(R.id.captureImage) }
     private val previewImage by lazy { findViewById<ImageView>(R.id.previewImage) }
     private val cancelText by lazy { findViewById<TextView>(R.id.cancelText) }
@@ -63,9 +63,9 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
      * instead.
      */
     private var isFirstPermissionRequest = true
-    var photoFile: File? = null
+    @JvmField var photoFile: File? = null
 
-    private var uploadDialog: CLUploadImgDialog? = null
+    @JvmField var uploadDialog: CLUploadImgDialog? = null
 
     private var operateType: String? = null
 

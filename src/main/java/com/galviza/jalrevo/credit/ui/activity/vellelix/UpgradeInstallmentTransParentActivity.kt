@@ -31,15 +31,15 @@ class UpgradeInstallmentTransParentActivity : OcApplyBaseActivity() {
         private const val TO_STATE_APPLY_FAIL = 2
     }
 
-    var upgradeDialog: ClamUpgradeInstallmentDialog? = null
+    @JvmField var upgradeDialog: ClamUpgradeInstallmentDialog? = null
 
-    var loadingDialog: CLCashLoadingDialog? = null
+    @JvmField var loadingDialog: CLCashLoadingDialog? = null
 
-    var failedDialog: MessageDialog? = null
+    @JvmField var failedDialog: MessageDialog? = null
 
-    var successDialog: UpgradeInstallmentSuccDialog? = null
+    @JvmField var successDialog: UpgradeInstallmentSuccDialog? = null
 
-    var accountData: CLOpenAccountData? = null
+    @JvmField var accountData: CLOpenAccountData? = null
 
 
     val handler = Handler(Looper.getMainLooper())

@@ -23,7 +23,7 @@ import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
  * keepTimeMode picks how both text lines read.
  */
 class CLKeepTimeDialogAdapter(
-    var  selectedPosition: Int?,
+    @JvmField var  selectedPosition: Int?,
     val  keepTimeMode: Int?
 ) : BaseQuickAdapter<CLRepaymentPlanData, BaseViewHolder>(
     LayoutIds.cs_cl_keep_time_item, null

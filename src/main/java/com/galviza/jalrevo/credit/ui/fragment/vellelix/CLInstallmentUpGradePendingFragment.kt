@@ -75,8 +75,8 @@ class CLInstallmentUpGradePendingFragment :
         }
     }
 
-    private var cycleCount = 10
-    private val uiHandler = Handler(Looper.getMainLooper())
+    @JvmField var cycleCount = 10
+    @JvmField val uiHandler = Handler(Looper.getMainLooper())
     private var started = true
     private val pageSwitchRunnable: Runnable by lazy {
         Runnable {

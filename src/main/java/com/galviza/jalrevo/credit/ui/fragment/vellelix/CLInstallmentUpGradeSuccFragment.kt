@@ -83,7 +83,7 @@ class CLInstallmentUpGradeSuccFragment : BaseMvvmFragment<OcEmptyViewModel>() {
 
     var adjustQuotaBusinessResDto: QueryLoanDialogPopUpsBean.AdjustQuotaBusinessResDto? = null
 
-    var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
 
     override fun setupViewModel(): Int {
         // Back closes the whole host activity, not just this fragment. The click listener is

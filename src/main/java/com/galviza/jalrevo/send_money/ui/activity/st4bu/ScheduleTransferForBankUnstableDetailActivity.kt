@@ -26,7 +26,7 @@ class ScheduleTransferForBankUnstableDetailActivity :
     @JvmField
     var orderId: String? = null
 
-    var orderResp: ScheduleTransferForBankUnstableOrderResp? = null
+    @JvmField var orderResp: ScheduleTransferForBankUnstableOrderResp? = null
 
     val receiptView by lazy {
         findViewById<OrderResultViewReceiptModel>(R.id.view_receipt)

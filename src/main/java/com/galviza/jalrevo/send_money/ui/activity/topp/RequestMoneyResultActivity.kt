@@ -23,7 +23,7 @@ import app.util.CommonUtils
 @Suppress("DEPRECATION")
 class RequestMoneyResultActivity : BaseActivity() {
 
-    internal var orderData: TransferOrderCreateResp.Data? = null
+    @JvmField internal var orderData: TransferOrderCreateResp.Data? = null
 
     val secondaryButton by lazy { findViewById<Button>(R.id.btn_secondary) }
     val primaryButton by lazy { findViewById<Button>(R.id.btn_primary) }

@@ -99,7 +99,7 @@ class TransferToJalreVoInputAmountActivity :
     @Autowired(name = "disableRecipient")
     var disableRecipient: Boolean = false
 
-    var memberDetail: MemberDetailResp? = null
+    @JvmField var memberDetail: MemberDetailResp? = null
 
     var balanceLimitData: BalanceAndLimitResp.BalanceAndLimitData? = null
 

@@ -65,7 +65,7 @@ class TransferToJalreVoHomeFragment :
     var balloon: Balloon? = null
 
     private var trialCashEntry: CashBoxTrialCashEntryLayout? = null
-    var scheduleNextOrderBinding: SmLayoutScheduleTransferNextOrderBinding? = null
+    @JvmField var scheduleNextOrderBinding: SmLayoutScheduleTransferNextOrderBinding? = null
     // 进入 JalreVoHome 的入口来源，默认为 COMMON
     var sourceType: String = "COMMON"
     private val homeLazyFirst = lazy {

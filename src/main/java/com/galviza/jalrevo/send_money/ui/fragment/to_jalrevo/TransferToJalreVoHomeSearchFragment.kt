@@ -53,16 +53,16 @@ class TransferToJalreVoHomeSearchFragment :
     val searchViewModel: Lazy<TransferToJalreVoHomeSearchViewModel> =
         lazy { ViewModelProvider(this)[TransferToJalreVoHomeSearchViewModel::class.java] }
 
-    var searchResp: SearchJalreVoAccountResp? = null
+    @JvmField var searchResp: SearchJalreVoAccountResp? = null
 
     private val accountAdapter: Lazy<MatchRecipientsAdapter> =
         lazy {
             MatchRecipientsAdapter(requireContext())
         }
 
-    var recipientFound: Boolean? = null
+    @JvmField var recipientFound: Boolean? = null
 
-    var orderSourceType: String = "COMMON"
+    @JvmField var orderSourceType: String = "COMMON"
 
     val clickListener = SearchAccountClickListener(this, 0)
 

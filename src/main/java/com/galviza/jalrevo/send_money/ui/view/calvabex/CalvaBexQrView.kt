@@ -22,8 +22,8 @@ class CalvaBexQrView @JvmOverloads constructor(
 
     companion object
 
-    private var tapToRefreshListener: (() -> Unit)? = null
-    private var enableClickListener: (() -> Unit)? = null
+    @JvmField var tapToRefreshListener: (() -> Unit)? = null
+    @JvmField var enableClickListener: (() -> Unit)? = null
 
     var message: String? = null
         set(value) {
@@ -62,7 +62,7 @@ class CalvaBexQrView @JvmOverloads constructor(
         }
 
     var qrCodeData: CalvaBexQrCodeRsp.QrCodeDTO? = null
-    var status: Int = -1
+    @JvmField var status: Int = -1
     var badges: List<String> = emptyList()
         set(value) {
             field = value
