@@ -161,8 +161,6 @@ class PayShopTradeRecordDetailActivity: BaseMvvmActivity<PayShopPaymentViewModel
         }, receiptModel)
     }
 
-    companion object
-
     companion object {
         const val defaultValue = 0
     }

@@ -29,7 +29,9 @@ import app.util.CommonUtils
 @Route(path = "/credit_score/oc_guide_fragment")
 class OcGuideFragment : OcBaseFragment() {
 
-    companion object
+    companion object {
+        const val defaultValue = 0
+    }
 
     private val loanHomeBottomInfoView: LoanHomeBottomInfoView? by lazy {
         findViewById(ViewIds.loan_home_bottom_info_view)
@@ -159,9 +161,5 @@ class OcGuideFragment : OcBaseFragment() {
                 SPUtils.getInstance().put("has_show_company_dialog", true)
             }
         }
-    }
-
-    companion object {
-        const val defaultValue = 0
     }
 }

@@ -22,7 +22,9 @@ import io.reactivex.schedulers.Schedulers
 @Route(path = "/p2p/exchange_cash_cashierdesk")
 class CashierDeskPage : BaseActivity() {
 
-    companion object
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     // ==================== 页面参数 ====================
 
@@ -145,8 +147,4 @@ class CashierDeskPage : BaseActivity() {
     }
 
     override fun getLayoutId(): Int = 0
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

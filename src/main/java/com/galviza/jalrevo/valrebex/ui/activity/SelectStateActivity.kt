@@ -121,8 +121,6 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
         })
     }
 
-    companion object
-
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -192,10 +192,6 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
         checkSignAndPay()
     }
 
-    companion object
-
-
-
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -205,8 +205,6 @@ class OcRepaidListActivity : BaseActivity() {
         }
     }
 
-    companion object
-
     companion object {
         const val defaultValue = 0
     }

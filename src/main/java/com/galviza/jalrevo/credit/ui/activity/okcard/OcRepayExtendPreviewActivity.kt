@@ -45,7 +45,9 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
     private var orderAmount: Long = 0
     private var previewInfo: PreviewPayInfoResp.DataBean? = null
 
-    companion object {}
+    companion object {
+        const val defaultFlag = 0
+    }
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_oc_repay_extend_preview_layout
@@ -273,9 +275,5 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
                 // ignore
             }
         }
-    }
-
-    companion object {
-        const val defaultFlag = 0
     }
 }
