@@ -73,14 +73,14 @@ class OneTouchBorrowController {
             // plan's own discount fields replace the coupon's, and discountRatio is multiplied by
             // 100 (0.15 gives 15).
             val req = CLWithdrawReq(
-                loanAmount = it.loanAmount,
-                loanRepayPlanDTOList = it.repaymentPlanList?.get(0)?.repaymentDate,
-                orderNo = SPUtils.get().getString("cl_borrow_last_order_id"),
-                couponID = it.coupon?.couponId ?: 0,
+                amount = it.loanAmount,
+                repaymentDate = it.repaymentPlanList?.get(0)?.repaymentDate,
+                preOrderNo = SPUtils.get().getString("cl_borrow_last_order_id"),
+                couponId = it.coupon?.couponId ?: 0,
                 discountType = if (it.reductionWay == 2) it.discountType else it.coupon?.discountType,
-                couponDiscountAmount = if (it.reductionWay == 2) CommonUtils.multiplyAmounts("${it.discountRatio}", "100").intValueExact() else it.coupon?.couponDiscountInfo,
-                orderExtData = OrderExtendData(it.repaymentPlanList, null, loanTerm = it.term, productSubId = it.productSubId, bindCardPwdFlag = freePassword),
-                reduction = it.reductionWay ?: 0,
+                couponDiscountInfo = if (it.reductionWay == 2) CommonUtils.multiplyAmounts("${it.discountRatio}", "100").intValueExact() else it.coupon?.couponDiscountInfo,
+                orderExtend = OrderExtendData(it.repaymentPlanList, null, term = it.term, productSubId = it.productSubId, freePasswordFlag = freePassword),
+                reductionWay = it.reductionWay ?: 0,
                 nominaValue = it.coupon?.nominaValue,
                 23
             )
