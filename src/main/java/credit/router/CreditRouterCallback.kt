@@ -93,7 +93,7 @@ class CreditRouterCallback(private val manager: CreditRouterManager, val type: I
                         manager.loanProduct,
                         if (manager.loanProduct == "OK_CARD") "OK_CARD_APPLY" else "CASH_LOAN_APPLY",
                         manager.currentIndex,
-                        result.data?.routeInfoList
+                        result.data?.routeInfoList?.toMutableList()
                     )
                     manager.processInfo = processInfo
                     manager.routerInfoList = result.data?.routeInfoList
@@ -213,8 +213,8 @@ class CreditRouterCallback(private val manager: CreditRouterManager, val type: I
                         agreeUrl = ""
                     }) { taskBean ->
                         Logger.log("CreditRouterManager", 3, "routerOneLoop callback")
-                        Logger.log("CreditRouterManager", 3, "error code: ${taskBean.errorCode}, isSuccess: ${taskBean.isSuccess}, error msg: ${taskBean.error}")
-                        if (taskBean.isSuccess) {
+                        Logger.log("CreditRouterManager", 3, "result code: ${taskBean.resultCode}, msg: ${taskBean.msg}")
+                        if (taskBean.resultCode == MTN.RESULT_YES) {
                             // 跳转到OneLoop页面
                             AppUtils2.goToRnPage(
                                 null,

@@ -3,7 +3,6 @@ package app.credit.callback2
 import app.dialog3.DialogBuilder
 import android.os.Bundle
 import android.text.TextUtils
-import app.dialog3.DialogTexts
 import app.drawee.AppUtils2
 import logging.LogUtils
 import app.resources7.DrawableIds
@@ -341,17 +340,17 @@ class OcApplyResponseHandler(
                         if (authInfoRsp.isSuccess) {
                             // verifyCallback may be null, in which case the result is dropped. On
                             // failure the toast is shown either way.
-                            activity.verifyCallback?.verifySuccess(authInfoRsp.data)
+                            activity.verifyInfoCallback?.verifySuccess(authInfoRsp.data)
                         } else {
                             showContextToast(activity, authInfoRsp.respMsg)
-                            activity.verifyCallback?.verifyFailed(authInfoRsp.respMsg)
+                            activity.verifyInfoCallback?.verifyFailed(authInfoRsp.respMsg)
                         }
                     }
                     is ErrorResult -> {
                         view.showLoadingDialog(false, true)
                         val msg = p1.error
                         showContextToast(activity, msg)
-                        activity.verifyCallback?.verifyFailed(msg)
+                        activity.verifyInfoCallback?.verifyFailed(msg)
                     }
                 }
             }
@@ -411,7 +410,7 @@ class OcApplyResponseHandler(
                             ) {
                                 val builder = DialogBuilder(activity)
                                 builder.iconResId = DrawableIds.cs_failed_sorry_icon
-                                builder.title = DialogTexts.format("Sorry")
+                                builder.setTitleText("Sorry")
                                 builder.message = openOkCardRsp.respMsg
                                 builder.setPositiveButton(ResourceIds.cs_confirm, null)
                                 builder.show()

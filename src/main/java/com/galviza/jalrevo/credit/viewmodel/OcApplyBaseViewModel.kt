@@ -19,13 +19,13 @@ class OcApplyBaseViewModel(application: Application) : BaseViewModel(application
     val applyStatus = SingleLiveData<ResultState<*>>()
     val applyProgress = SingleLiveData<ResultState<*>>()
 
-    val applyAmount = SingleLiveData<ResultState<*>>()
+    val oneLoopData = SingleLiveData<ResultState<*>>()
     val applyTerm = SingleLiveData<ResultState<*>>()
     val applyFee = SingleLiveData<ResultState<*>>()
     val applyNotice = SingleLiveData<List<String>>()
     val applyDocs = SingleLiveData<CardDocData>()
     val applyBank = SingleLiveData<ResultState<*>>()
-    val applyCard = SingleLiveData<ResultState<*>>()
+    val skipOneLoopData = SingleLiveData<ResultState<*>>()
     val applyContact = SingleLiveData<ResultState<*>>()
     val applySubmit = SingleLiveData<ResultState<*>>()
 }

@@ -112,7 +112,7 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
         if (applyProgress != null) {
             applyProgress.observe(this, Observer(OcApplyResponseHandler(this, this, 4)))
         }
-        val applyAmount = viewModel.applyAmount
+        val applyAmount = viewModel.oneLoopData
         if (applyAmount != null) {
             applyAmount.observe(this, Observer(OcApplyResponseHandler(this, this, 5)))
         }
@@ -124,7 +124,7 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
         if (applyFee != null) {
             applyFee.observe(this, Observer(OcApplyResponseHandler(this, this, 6)))
         }
-        val applyCard = viewModel.applyCard
+        val applyCard = viewModel.skipOneLoopData
         if (applyCard != null) {
             applyCard.observe(this, Observer(OcApplyResponseHandler(this, this, 7)))
         }
@@ -239,10 +239,14 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
         fun onFailed(errorMsg: String?)
     }
 
+    var oneLoopCallback: VerifyOneLoopCallback? = null
+
     interface VerifyAllOperateOneLoopCallback {
         fun onSuccess(data: OcSkipOneLoopResp?)
         fun onFailed(errorMsg: String?)
     }
+
+    var skipLoopCallback: VerifyAllOperateOneLoopCallback? = null
 
 
     fun submitNext() {

@@ -16,7 +16,7 @@ import app.credit.loan.SkipOneLoopQuery
 import logging.Logger2
 import app.drawee.AppUtils2
 import app.resources7.ResourceIds
-import router.PostcardUtils
+import app.util.IntentFactory
 import app.view.showContextToast
 
 @Route(
@@ -86,7 +86,7 @@ class OcStartApplyActivity : OcApplyBaseActivity() {
                 // personal info, or forwarded by navigateToRoute.
                 when (uri.getPath()) {
                     "/coreImpl/add_new_card" -> {
-                        startVerifyInfo(AdPredicateHolder(this, routePath))
+                        startVerifyInfo(OcStartApplyBankCardCallback(this, routePath))
                     }
 
                     "/coreImpl/use_new_card" -> {
@@ -98,7 +98,7 @@ class OcStartApplyActivity : OcApplyBaseActivity() {
                     }
 
                     "/account/upgrade" -> {
-                        startVerifyInfo(OcStartApplyUpgradeCallback(this, routePath))
+                        startVerifyInfo(OcStartApplyBvnCallback(this, routePath))
                     }
 
                     "/credit_score/all_operate_one_loop_activity" -> {
@@ -117,7 +117,7 @@ class OcStartApplyActivity : OcApplyBaseActivity() {
 
                     "oc_bank_auth_router" -> {
                         // The flag is set before goToRnPage launches the page.
-                        isRnPageOpened = true
+                        canRefresh = true
                         val params = Bundle()
                         params.putString("applyId", applyData?.applyId)
                         params.putString("loanProduct", businessType)
@@ -126,7 +126,7 @@ class OcStartApplyActivity : OcApplyBaseActivity() {
                     }
 
                     "oc_bank_verify_router" -> {
-                        isRnPageOpened = true
+                        canRefresh = true
                         val params = Bundle()
                         params.putString("applyId", applyData?.applyId)
                         params.putString("loanProduct", businessType)
@@ -134,7 +134,7 @@ class OcStartApplyActivity : OcApplyBaseActivity() {
                     }
 
                     "oc_person_info_router" -> {
-                        isRnPageOpened = true
+                        canRefresh = true
                         val params = Bundle()
                         params.putString("applyId", applyData?.applyId)
                         params.putString("loanProduct", businessType)
@@ -143,7 +143,7 @@ class OcStartApplyActivity : OcApplyBaseActivity() {
                     }
 
                     "oc_loan_expectation_router" -> {
-                        isRnPageOpened = true
+                        canRefresh = true
                         val params = Bundle()
                         params.putString("applyId", applyData?.applyId)
                         params.putString("loanProduct", businessType)
@@ -190,7 +190,7 @@ class OcStartApplyActivity : OcApplyBaseActivity() {
         try {
             val uri = Uri.parse(routePath)
             val postcard = ARouter.getInstance().build(uri.getPath())
-            val postcardWithQuery = PostcardUtils.parseQueryString(
+            val postcardWithQuery = IntentFactory.parseQueryString(
                 postcard,
                 uri.getQuery()
             )

@@ -1,7 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
-import callback.OcOneLoopCallback
-
+import app.drawee.AppUtils2
 import com.galviza.mtn.sdk.MTN
 import com.galviza.mtn.sdk.config.Configuration
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -29,9 +28,17 @@ class OneLoopInitCallback(private val activity: OcStartApplyActivity) : OcApplyB
         val configuration = Configuration()
         // A null data leaves auth_id null.
         configuration.auth_id = data?.id
-        configuration.mtn_id = "YOUR_MTN_ID"
+        configuration.mtn_id = "100016"
         configuration.phone = ""
         configuration.agreeUrl = ""
-        MTN.start(configuration, OcOneLoopCallback(activity, 15))
+        // As in the credit router's one-loop step: a confirmed login opens the OneLoopAct page,
+        // anything else is reported and closes this screen.
+        MTN.start(configuration) { result ->
+            if (result.resultCode == MTN.RESULT_YES) {
+                AppUtils2.goToRnPage(null, "OneLoopAct")
+            } else {
+                onFailed(result.msg)
+            }
+        }
     }
 }
