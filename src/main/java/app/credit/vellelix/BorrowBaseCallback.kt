@@ -35,7 +35,7 @@ class BorrowBaseCallback(
             }
             // Clearing the flag lets the config be requested again. Unlike the other kinds, this
             // branch neither hides the loading dialog nor shows a toast.
-            1 -> fragment.hasRequestedConfig = false
+            1 -> fragment.hasRequestBorrowAllDiscountConfigInstall = false
             2 -> {
                 fragment.showLoadingDialog(false)
                 ToastUtils.showShort(errorMsg)
@@ -87,7 +87,7 @@ class BorrowBaseCallback(
             }
             1 -> with(fragment) {
                 val result = `object` as CommonBeanResult<*>?
-                hasRequestedConfig = false
+                hasRequestBorrowAllDiscountConfigInstall = false
                 allDiscountConfig = result?.data as BorrowAllDiscountConfig?
                 updateRepaymentView()
             }
@@ -99,20 +99,20 @@ class BorrowBaseCallback(
                         // A successful but empty or null coupon list does nothing: couponList
                         // keeps its old contents and no dialog opens.
                         if (!resp.data.isNullOrEmpty()) {
-                            couponList.clear()
-                            couponList.addAll(resp.data!!)
+                            couponDataList.clear()
+                            couponDataList.addAll(resp.data!!)
                             // If no coupon matches the active plan's coupon, selectedCouponIndex
                             // keeps its previous value.
-                            for ((index, couponData) in couponList.withIndex()) {
+                            for ((index, couponData) in couponDataList.withIndex()) {
                                 if (couponData.couponId == getCurrentPlanData()?.coupon?.couponId) {
-                                    selectedCouponIndex = index
+                                    prePopCouponIndex = index
                                     break
                                 }
                             }
                             // The dialog is only shown while the fragment has a context.
                             context?.let { ctx ->
                                 val dialogFragment = CLCouponDialog(
-                                    ctx, couponList, selectedCouponIndex
+                                    ctx, couponDataList, prePopCouponIndex
                                 )
                                 dialogFragment.confirmListener =
                                     MultiActionClickListener(
@@ -136,12 +136,12 @@ class BorrowBaseCallback(
                         // replaced. They are then written onto the response object in place.
                         val unit = getCurrentPlanData()?.termSpanUnit
                         val span = getCurrentPlanData()?.termSpan
-                        // When selectedTypeIndex is -1, the plan goes into primaryList if
-                        // productType is 2 and into secondaryList otherwise, both at
-                        // getActiveIndex(). Any other selectedTypeIndex writes primaryList at
+                        // When preInstIndex is -1, the plan goes into primaryList if
+                        // selectedProductSubId is 2 and into secondaryList otherwise, both at
+                        // getActiveIndex(). Any other preInstIndex writes primaryList at
                         // selectedIndex.
-                        if (selectedTypeIndex == -1) {
-                            if (productType == 2) {
+                        if (preInstIndex == -1) {
+                            if (selectedProductSubId == 2) {
                                 repaymentPlanData = resp.data?.apply {
                                     termSpanUnit = unit
                                     termSpan = span

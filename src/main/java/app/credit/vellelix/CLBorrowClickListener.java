@@ -31,17 +31,17 @@ public final class CLBorrowClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CLBorrowBaseFragment fragment = this.fragment;
-                fragment.toggleActionButton(true);
+                fragment.showKeyboard(true);
                 return;
             case 1:
                 CLBorrowBaseFragment fragment2 = this.fragment;
-                canBorrowData = fragment2.canBorrowData;
+                canBorrowData = fragment2.getCanBorrowData();
                 // Fills the input with the integer part of the maximum loan amount. It uses 0 when
                 // the borrow data or its maximum is missing.
-                fragment2.getAmountInput().setText(new SpannableStringBuilder(CommonUtils.formatAmountIntegerPart((canBorrowData == null || (maxLoanAmt = canBorrowData.getMaxLoanAmt()) == null) ? 0L : maxLoanAmt.longValue())));
+                fragment2.getAmountEditText().setText(new SpannableStringBuilder(CommonUtils.formatAmountIntegerPart((canBorrowData == null || (maxLoanAmt = canBorrowData.getMaxLoanAmt()) == null) ? 0L : maxLoanAmt.longValue())));
                 // The button is switched off and the result recomputed only after the amount is
                 // written, so both see the new input.
-                fragment2.toggleActionButton(false);
+                fragment2.showKeyboard(false);
                 fragment2.onBorrowResult();
                 return;
             case 2:
@@ -50,7 +50,7 @@ public final class CLBorrowClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CLBorrowBaseFragment fragment4 = this.fragment;
-                fragment4.onCouponRefresh();
+                fragment4.showCouponDialog();
                 return;
             case 4:
                 CLBorrowBaseFragment fragment5 = this.fragment;

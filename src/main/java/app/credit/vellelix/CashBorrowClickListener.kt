@@ -24,21 +24,23 @@ class CashBorrowClickListener(
                         fragment,
                         1,
                         repaymentPlanData,
-                        couponList
+                        couponDataList
                     ).show()
                 }
                 1 -> {
                     SelectKeepTimeDialogFragment.newInstance(
                         selectedIndex,
-                        accountType,
+                        categoryType,
                         primaryList
                     ).run {
                         // The picked option comes back through DispatchFunction with action 3 on
                         // this fragment.
-                        onKeepTimeSelected = DispatchFunction(
-                            fragment,
-                            3
-                        )
+                        onKeepTimeSelected = {
+                            DispatchFunction(
+                                fragment,
+                                3
+                            ).invoke(it)
+                        }
                         // The picker is shown on the child fragment manager, so it belongs to this
                         // fragment rather than the activity.
                         show(fragment.childFragmentManager, "showSelectKeepTimeDialog")

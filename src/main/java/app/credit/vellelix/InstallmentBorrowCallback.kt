@@ -101,21 +101,21 @@ class InstallmentBorrowCallback(
                 if (resp != null && resp.isSuccess && resp.data != null) {
                     fragment.multipleRepaymentPlanData = resp.data
                     // Stays -1 in the two combined branches, which never set it.
-                    fragment.selectedTypeIndex = -1  // 用于跟踪当前选中的类型
+                    fragment.preInstIndex = -1  // 用于跟踪当前选中的类型
 
                     if (resp.data?.installRepayPlanAndCoupon != null &&
                         !resp.data?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS.isNullOrEmpty() &&
                         resp.data?.cashRepayPlanAndCoupon == null && resp.data?.instantRepayPlanAndCoupon == null
                     ) {
                         // 只有分期贷款
-                        fragment.selectedTypeIndex = PRODUCT_TYPE_INSTALMENT_CASH
+                        fragment.preInstIndex = PRODUCT_TYPE_INSTALMENT_CASH
                         fragment.setupInstallmentPlanView(resp.data?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS)
                     } else if (resp.data?.instantRepayPlanAndCoupon != null &&
                         !resp.data?.instantRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS.isNullOrEmpty() &&
                         resp.data?.installRepayPlanAndCoupon == null && resp.data?.cashRepayPlanAndCoupon == null
                     ) {
                         // 只有即时现金贷
-                        fragment.selectedTypeIndex = PRODUCT_TYPE_INSTANT_CASH
+                        fragment.preInstIndex = PRODUCT_TYPE_INSTANT_CASH
                         // 更新折扣信息
                         fragment.allDiscountInfo = resp.data?.instantRepayPlanAndCoupon?.borrowAllDiscountInfo
                         val instantPlans = resp.data?.instantRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS
@@ -139,7 +139,7 @@ class InstallmentBorrowCallback(
                                 fragment.isRequesting = fragment.primaryList[i].available == false
                             }
                         }
-                        fragment.couponList.clear()
+                        fragment.couponDataList.clear()
                         fragment.setupInstantPlanView()
                         fragment.updateCouponView()
                     } else if (resp.data?.cashRepayPlanAndCoupon != null &&
@@ -147,7 +147,7 @@ class InstallmentBorrowCallback(
                         resp.data?.installRepayPlanAndCoupon == null && resp.data?.instantRepayPlanAndCoupon == null
                     ) {
                         // 只有短期现金贷
-                        fragment.selectedTypeIndex = PRODUCT_TYPE_SHORT_CASH
+                        fragment.preInstIndex = PRODUCT_TYPE_SHORT_CASH
                         // 更新折扣信息
                         fragment.allDiscountInfo = resp.data?.cashRepayPlanAndCoupon?.borrowAllDiscountInfo
                         val cashPlans = resp.data?.cashRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS!!
@@ -168,7 +168,7 @@ class InstallmentBorrowCallback(
                                 fragment.isRequesting = fragment.primaryList[i].available == false
                             }
                         }
-                        fragment.couponList.clear()
+                        fragment.couponDataList.clear()
                         fragment.setupRepayPlanView()
                         fragment.updateCouponView()
                     } else if (resp.data?.installRepayPlanAndCoupon != null &&
@@ -202,11 +202,11 @@ class InstallmentBorrowCallback(
                         }
                         // Instant cash is the initially shown product here, with the installment
                         // plans passed as the other view.
-                        fragment.lastSelectedIndex = PRODUCT_TYPE_INSTANT_CASH
-                        fragment.productType = PRODUCT_TYPE_INSTANT_CASH
+                        fragment.defaultRepaySelected = PRODUCT_TYPE_INSTANT_CASH
+                        fragment.selectedProductSubId = PRODUCT_TYPE_INSTANT_CASH
                         fragment.availableCoupons.clear()
                         fragment.setupInstantRepayView()
-                        if (fragment.productType == PRODUCT_TYPE_INSTANT_CASH) {
+                        if (fragment.selectedProductSubId == PRODUCT_TYPE_INSTANT_CASH) {
                             fragment.switchLoanMethodSimple(false)
                             fragment.refreshCouponInfo()
                         }
@@ -241,11 +241,11 @@ class InstallmentBorrowCallback(
                         }
                         // Short cash is the initially shown product here, with the installment
                         // plans passed as the other view.
-                        fragment.lastSelectedIndex = PRODUCT_TYPE_SHORT_CASH
-                        fragment.productType = PRODUCT_TYPE_SHORT_CASH
+                        fragment.defaultRepaySelected = PRODUCT_TYPE_SHORT_CASH
+                        fragment.selectedProductSubId = PRODUCT_TYPE_SHORT_CASH
                         fragment.availableCoupons.clear()
                         fragment.setupShortCashRepayView()
-                        if (fragment.productType == PRODUCT_TYPE_SHORT_CASH) {
+                        if (fragment.selectedProductSubId == PRODUCT_TYPE_SHORT_CASH) {
                             fragment.switchLoanMethodSimple(false)
                             fragment.refreshCouponInfo()
                         }
@@ -256,7 +256,7 @@ class InstallmentBorrowCallback(
 
                     // Set even when no branch matched and the error toast was shown; only
                     // onFailure clears it.
-                    fragment.isVisibleFlag = true
+                    fragment.repaymentDataViewShow = true
                     // 更新费用信息
                     fragment.updateFeeDisplay()
                 } else {
@@ -279,9 +279,9 @@ class InstallmentBorrowCallback(
                     // filled the list.
                     fragment.secondaryList[fragment.defaultIndex] = resp.data!!
                     fragment.secondaryList[fragment.defaultIndex].available = includeFreeInterest
-                    // A productType outside the three constants redraws no plan view, but the
+                    // A selectedProductSubId outside the three constants redraws no plan view, but the
                     // coupon info below is still refreshed.
-                    when (fragment.productType) {
+                    when (fragment.selectedProductSubId) {
                         PRODUCT_TYPE_SHORT_CASH -> fragment.setupShortCashRepayView()
                         PRODUCT_TYPE_INSTALMENT_CASH -> fragment.setupInstallRepayView()
                         PRODUCT_TYPE_INSTANT_CASH -> fragment.setupInstantRepayView()
@@ -313,7 +313,7 @@ class InstallmentBorrowCallback(
                 fragment.showLoadingDialog(false)
                 ToastUtils.showShort(message)
                 // Clears the flag set on success, so a failed load never leaves it true.
-                fragment.isVisibleFlag = false
+                fragment.repaymentDataViewShow = false
             }
 
             else -> {
@@ -347,7 +347,7 @@ class InstallmentBorrowCallback(
         const val TYPE_REPAYMENT_PLAN = 3
 
         /**
-         * Compared against fragment.productType, so these values must match the ones the fragment
+         * Compared against fragment.selectedProductSubId, so these values must match the ones the fragment
          * assigns.
          */
         private const val PRODUCT_TYPE_SHORT_CASH = 1

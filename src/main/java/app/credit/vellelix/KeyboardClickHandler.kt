@@ -13,7 +13,7 @@ class KeyboardClickHandler(
     }
 
     override fun onDeleteClick() {
-        fragment.isVisibleFlag = false
+        fragment.repaymentDataViewShow = false
         val start = fragment.amountEditText.selectionStart
         val end = fragment.amountEditText.selectionEnd
         if (fragment.amountEditText.text != null

@@ -54,7 +54,7 @@ class RepaymentPlanCallback(private val fragment: CLShortCashBorrowFragment) : B
                             (rvAdapter@ repaymentCountAdapter)?.notifyDataSetChanged()
                         }
                     }
-                    couponList.clear()
+                    couponDataList.clear()
                     (updateProductInfo@ updateRepaymentView())
                     (updateCouponInfo@ updateCouponView())
                     // Returning here skips the failure toast below.

@@ -21,13 +21,13 @@ class RepaymentPlanCallback2(fragment: CLInstallmentBorrowFragment) : BaseObserv
         fragment.showLoadingDialog(false)
         if (resp != null && resp.isSuccess && resp.data != null) {
             // The type index is set to 2 before the plan list is passed on.
-            fragment.selectedTypeIndex = 2
+            fragment.preInstIndex = 2
             fragment.onCashPlanListLoaded(resp.data?.calcRepayPlanForFCAndCouponDTOS)
-            fragment.isVisibleFlag = true
+            fragment.repaymentDataViewShow = true
             fragment.updateFeeDisplay()
             return
         }
-        // A rejected or empty response only shows respMsg. isVisibleFlag is left as it was, while
+        // A rejected or empty response only shows respMsg. repaymentDataViewShow is left as it was, while
         // onFailure clears it.
         ToastUtils.showLong(resp?.respMsg)
     }
@@ -36,6 +36,6 @@ class RepaymentPlanCallback2(fragment: CLInstallmentBorrowFragment) : BaseObserv
         val fragment = this.fragment
         fragment.showLoadingDialog(false)
         ToastUtils.showShort(msg)
-        fragment.isVisibleFlag = false
+        fragment.repaymentDataViewShow = false
     }
 }

@@ -17,13 +17,13 @@ class ShortCashClickListener(val fragment: CLShortCashBorrowFragment, private va
             0 -> {
                 // The plan and coupons are read at click time, so the dialog shows the latest
                 // loaded data.
-                CLBorrowRepaymentDialog(fragment, 3,fragment.repaymentPlanData,fragment.couponList)
+                CLBorrowRepaymentDialog(fragment, 3,fragment.repaymentPlanData,fragment.couponDataList)
                     .show()
             }
             1 -> {
-                SelectKeepTimeDialogFragment.newInstance(fragment.selectedIndex, fragment.accountType, fragment.primaryList).apply {
+                SelectKeepTimeDialogFragment.newInstance(fragment.selectedIndex, fragment.categoryType, fragment.primaryList).apply {
                     // The chosen keep time goes back to the fragment through a DispatchFunction.
-                    onKeepTimeSelected = DispatchFunction(fragment, 5)
+                    onKeepTimeSelected = { DispatchFunction(fragment, 5).invoke(it) }
                 }.show(fragment.childFragmentManager, "showSelectKeepTimeDialog")
             }
             else -> {

@@ -57,7 +57,7 @@ class ShortCashPlanCallback(
                 }
                 // The coupon list is emptied on every new plan list, before both views are
                 // refreshed.
-                couponList.clear()
+                couponDataList.clear()
                 updateRepaymentView()
                 updateCouponView()
             } else {

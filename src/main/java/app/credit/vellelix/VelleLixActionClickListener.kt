@@ -21,13 +21,13 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
         val fragment = fragment
         when (this.actionId) {
             0 -> {
-                val list = fragment.activeList
-                val index = fragment.activeIndex
-                val typeIndex = fragment.selectedTypeIndex
-                // A selectedTypeIndex of -1 means no plan type is chosen, so the fragment's
-                // productType is passed in its place.
+                val list = fragment.getActiveList()
+                val index = fragment.getActiveIndex()
+                val typeIndex = fragment.preInstIndex
+                // A preInstIndex of -1 means no plan type is chosen, so the fragment's
+                // selectedProductSubId is passed in its place.
                 val planType = if (typeIndex == -1) {
-                    fragment.productType
+                    fragment.selectedProductSubId
                 } else {
                     typeIndex
                 }
@@ -42,7 +42,7 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                 // Cases 0, 9, 10 and 11 all open the same dialog. The last argument of
                 // RepaymentPlanSelectAction is what tells the resulting selection apart (1, 0, 3
                 // and 2).
-                dialog.onKeepTimeSelected = RepaymentPlanSelectAction(list, fragment, 1)
+                dialog.onKeepTimeSelected = { RepaymentPlanSelectAction(list, fragment, 1).invoke(it) }
                 dialog.show(fragment.childFragmentManager, "showSelectKeepTimeDialog")
                 return
             }
@@ -51,7 +51,7 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                 // The bounds check keeps primaryList[selectedIndex] from throwing. When the check
                 // fails, the click does nothing.
                 if (index >= 0 && index < fragment.primaryList.size) {
-                    CLBorrowRepaymentDialog(fragment, fragment.selectedTypeIndex, fragment.primaryList[fragment.selectedIndex], fragment.couponList).show()
+                    CLBorrowRepaymentDialog(fragment, fragment.preInstIndex, fragment.primaryList[fragment.selectedIndex], fragment.couponDataList).show()
                     return
                 }
                 return
@@ -59,9 +59,9 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
             2 -> {
                 val index = fragment.selectedIndex
                 if (index >= 0 && index < fragment.primaryList.size) {
-                    // This matches case 1, except that productType is passed instead of
-                    // selectedTypeIndex.
-                    CLBorrowRepaymentDialog(fragment, fragment.productType, fragment.primaryList[fragment.selectedIndex], fragment.couponList).show()
+                    // This matches case 1, except that selectedProductSubId is passed instead of
+                    // preInstIndex.
+                    CLBorrowRepaymentDialog(fragment, fragment.selectedProductSubId, fragment.primaryList[fragment.selectedIndex], fragment.couponDataList).show()
                     return
                 }
                 return
@@ -72,7 +72,7 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                 // rather than the primary set. An out-of-range defaultIndex makes the click do
                 // nothing.
                 if (index >= 0 && index < fragment.secondaryList.size) {
-                    CLBorrowRepaymentDialog(fragment, fragment.lastSelectedIndex, fragment.secondaryList[fragment.defaultIndex], fragment.availableCoupons).show()
+                    CLBorrowRepaymentDialog(fragment, fragment.defaultRepaySelected, fragment.secondaryList[fragment.defaultIndex], fragment.availableCoupons).show()
                     return
                 }
                 return
@@ -82,14 +82,14 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                 // before loadBorrowConfig, so the old discount config is not kept while the new
                 // one loads.
                 fragment.updateOptionSelected(false)
-                fragment.isVisibleFlag = true
+                fragment.repaymentDataViewShow = true
                 fragment.allDiscountConfig = null
                 fragment.loadBorrowConfig()
                 return
             }
             5 -> {
                 fragment.updateOptionSelected(true)
-                fragment.isVisibleFlag = true
+                fragment.repaymentDataViewShow = true
                 fragment.allDiscountConfig = null
                 fragment.loadBorrowConfig()
                 return
@@ -125,11 +125,11 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                 return
             }
             9 -> {
-                val list = fragment.activeList
-                val index = fragment.activeIndex
-                val typeIndex = fragment.selectedTypeIndex
+                val list = fragment.getActiveList()
+                val index = fragment.getActiveIndex()
+                val typeIndex = fragment.preInstIndex
                 val planType = if (typeIndex == -1) {
-                    fragment.productType
+                    fragment.selectedProductSubId
                 } else {
                     typeIndex
                 }
@@ -139,16 +139,16 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                     -1
                 }
                 val dialog = SelectKeepTimeDialogFragment.newInstance(selectedIndex, planType, list)
-                dialog.onKeepTimeSelected = RepaymentPlanSelectAction(list, fragment, 0)
+                dialog.onKeepTimeSelected = { RepaymentPlanSelectAction(list, fragment, 0).invoke(it) }
                 dialog.show(fragment.childFragmentManager, "showSelectKeepTimeDialog")
                 return
             }
             10 -> {
-                val list = fragment.activeList
-                val index = fragment.activeIndex
-                val typeIndex = fragment.selectedTypeIndex
+                val list = fragment.getActiveList()
+                val index = fragment.getActiveIndex()
+                val typeIndex = fragment.preInstIndex
                 val planType = if (typeIndex == -1) {
-                    fragment.productType
+                    fragment.selectedProductSubId
                 } else {
                     typeIndex
                 }
@@ -158,16 +158,16 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                     index
                 }
                 val dialog = SelectKeepTimeDialogFragment.newInstance(selectedIndex, planType, list)
-                dialog.onKeepTimeSelected = RepaymentPlanSelectAction(list, fragment, 3)
+                dialog.onKeepTimeSelected = { RepaymentPlanSelectAction(list, fragment, 3).invoke(it) }
                 dialog.show(fragment.childFragmentManager, "showSelectKeepTimeDialog")
                 return
             }
             11 -> {
-                val list = fragment.activeList
-                val index = fragment.activeIndex
-                val typeIndex = fragment.selectedTypeIndex
+                val list = fragment.getActiveList()
+                val index = fragment.getActiveIndex()
+                val typeIndex = fragment.preInstIndex
                 val planType = if (typeIndex == -1) {
-                    fragment.productType
+                    fragment.selectedProductSubId
                 } else {
                     typeIndex
                 }
@@ -177,7 +177,7 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                     -1
                 }
                 val dialog = SelectKeepTimeDialogFragment.newInstance(selectedIndex, planType, list)
-                dialog.onKeepTimeSelected = RepaymentPlanSelectAction(list, fragment, 2)
+                dialog.onKeepTimeSelected = { RepaymentPlanSelectAction(list, fragment, 2).invoke(it) }
                 dialog.show(fragment.childFragmentManager, "showSelectKeepTimeDialog")
                 return
             }

@@ -8,8 +8,8 @@ import com.galviza.jalrevo.core.base.SingleLiveData
  * All four holders are typed as Any, so each observer must cast the posted values.
  */
 class OpenResultViewModel(application: Application) : BaseViewModel(application) {
-    val resultLiveData = SingleLiveData<Any>()
-    val statusLiveData = SingleLiveData<Any>()
-    val detailLiveData = SingleLiveData<Any>()
-    val countDownLiveData = SingleLiveData<Any>()
+    val borrowData = SingleLiveData<Any>()
+    val takeResult = SingleLiveData<Any>()
+    val loanStatusData = SingleLiveData<Any>()
+    val couponData = SingleLiveData<Any>()
 }

@@ -167,6 +167,17 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
     val saveAmountImg: ImageView by lazy { findViewById(R.id.iv_save_amount_level) }
     val saveAmountTxt: RoundedTextView by lazy { findViewById(R.id.tv_save_amount) }
 
+    // Plan detail rows of the cash borrow screens, shown once a plan is chosen.
+    val descriptionView: TextView by lazy { findViewById(R.id.tv_description) }
+    val savedInterestTextView: TextView by lazy { findViewById(R.id.tv_saved_interest) }
+    val saveLabelView: TextView by lazy { findViewById(R.id.tv_save_label) }
+    val bottomLayout: View by lazy { findViewById(R.id.layout_bottom) }
+    val repayLinkView: View by lazy { findViewById(R.id.tv_repay_link) }
+    val tvTipTop: TextView by lazy { findViewById(R.id.tv_tip_top) }
+    val tvTipBottom: TextView by lazy { findViewById(R.id.tv_tip_bottom) }
+    val tvOriginalAmount: View by lazy { findViewById(R.id.tv_original_amount) }
+    val layoutLazy: Lazy<View> = lazy { findViewById(R.id.layout_repayment_detail) }
+
     /**
      * Replaced by the cl_account_type argument in initView.
      */
@@ -209,6 +220,16 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
      * 是否展示计算真实金额EditText下的 备注 label
      */
     var showExtraInfoInEditTextLabel = true
+
+    /**
+     * True while the entered amount is the whole can-borrow maximum, which the plan request
+     * reports for the borrow-all discount.
+     */
+    val isFullyBorrowing: Boolean
+        get() {
+            val max = canBorrowData?.maxLoanAmt ?: return false
+            return amountEditText.getLong() == max
+        }
 
     fun getCouponDiscountRatio(): Int {
         val data = repaymentPlanData
@@ -562,7 +583,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
 
     abstract fun complete()
 
-    abstract fun loadRepaymentPlan()
+    abstract fun openLoanAgreement()
 
     abstract fun onBorrowResult()
 

@@ -12,6 +12,7 @@ import app.drawee.AppUtils2
 import app.callback.DispatchFunction as AdapterItemClickListener
 import app.util.CommonUtils as AmountFormatter
 import app.view.setDebouncedClickListener
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.CLRepaymentPlanReq
 import com.galviza.jalrevo.credit.bean.req.CLWithdrawReq
@@ -69,10 +70,10 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
      * Every value goes through a string template, so a null field reaches the agreement page as
      * the text "null".
      */
-    override fun loadData() {
+    override fun openLoanAgreement() {
         val bundle = Bundle()
-        ("${couponDiscountAmount}").let {
-            val limit = "${discountLimitAmount}"
+        ("${getCouponDiscountRatio()}").let {
+            val limit = "${getCouponDiscountAmount()}"
 
             bundle.putString("loanAmount", "${amountEditText.getLong()}")
             bundle.putString("repaymentDate", "${repaymentPlanData?.repaymentDate}")
@@ -136,7 +137,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
             setDebouncedClickListener(CashBorrowClickListener(
                 this, 0
             ), tvOriginalAmount)
-            repaymentCountAdapter?.setOnItemClickListener(AdapterItemClickListener(this, 3))
+            repaymentCountAdapter?.onItemClickListener = OnRvItemClickListener { _, position -> AdapterItemClickListener(this, 3).invoke(position) }
             setDebouncedClickListener(CashBorrowClickListener(
                 this, 1
             ), descriptionView)
@@ -145,40 +146,40 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
     }
 
     /**
-     * The when branches are checked in order and only the first match runs. showSavingsHint stays
+     * The when branches are checked in order and only the first match runs. showExtraInfoInEditTextLabel stays
      * true unless a branch clears it.
      */
     override fun refreshData() {
         context?.let {
             val amount = amountEditText.getLong()
-            showSavingsHint = true
+            showExtraInfoInEditTextLabel = true
             when {
                 amount < 0 -> {
-                    savingTipView.setTextColor(ContextCompat.getColor(it, R.color.cs_cl_max_txt_color))
-                    savingTipView.text =
+                    tvCalculateHint.setTextColor(ContextCompat.getColor(it, R.color.cs_cl_max_txt_color))
+                    tvCalculateHint.text =
                         getString(R.string.cs_cl_min_tips, AmountFormatter.format2Currency(0, false))
-                    savingTipView.visibility = View.VISIBLE
-                    savingTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    tvCalculateHint.visibility = View.VISIBLE
+                    tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     dividerView.setBackgroundColor(ContextCompat.getColor(it, R.color.cs_cl_repayment_amount_tips_txt_color))
                     keyboardView.setActionButtonEnable(false)
                 }
                 amount > 0 -> {
-                    savingTipView.setTextColor(ContextCompat.getColor(it, R.color.cs_cl_max_txt_color))
-                    savingTipView.text =
+                    tvCalculateHint.setTextColor(ContextCompat.getColor(it, R.color.cs_cl_max_txt_color))
+                    tvCalculateHint.text =
                         getString(R.string.cs_cl_max_tips, AmountFormatter.format2Currency(0, false))
-                    savingTipView.visibility = View.VISIBLE
-                    savingTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    tvCalculateHint.visibility = View.VISIBLE
+                    tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     dividerView.setBackgroundColor(ContextCompat.getColor(it, R.color.cs_cl_repayment_amount_tips_txt_color))
                     keyboardView.setActionButtonEnable(false)
                 }
                 // 10000 and 100000 are formatted into the round-number hint.
                 amount % 10000 != 0L -> {
-                    savingTipView.setTextColor(ContextCompat.getColor(it, R.color.cs_cl_max_txt_color))
-                    savingTipView.text = getString(
+                    tvCalculateHint.setTextColor(ContextCompat.getColor(it, R.color.cs_cl_max_txt_color))
+                    tvCalculateHint.text = getString(
                         R.string.cs_cl_round_number, AmountFormatter.format2CurrencyNoDecimals(10000, true), AmountFormatter.format2CurrencyNoDecimals(
                             100000, true))
-                    savingTipView.visibility = View.VISIBLE
-                    savingTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    tvCalculateHint.visibility = View.VISIBLE
+                    tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     dividerView.setBackgroundColor(ContextCompat.getColor(it, R.color.cs_cl_repayment_amount_tips_txt_color))
                     keyboardView.setActionButtonEnable(false)
                 }
@@ -189,27 +190,27 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
                     keyboardView.setActionButtonEnable(false)
                 }
                 amount < 0 -> {
-                    savingTipView.visibility = View.GONE
+                    tvCalculateHint.visibility = View.GONE
                     dividerView.setBackgroundColor(ContextCompat.getColor(it, R.color.cs_cl_input_divider_focus_color))
                     keyboardView.setActionButtonEnable(true)
-                    showSavingsHint = false
+                    showExtraInfoInEditTextLabel = false
                 }
                 else -> {
-                    savingTipView.setTextColor(ContextCompat.getColor(it,R.color.cs_cl_max_amount_tips_txt_color))
-                    savingTipView.text = getString(R.string.cs_cl_only_one_loan_is_support)
-                    savingTipView.visibility = View.GONE
+                    tvCalculateHint.setTextColor(ContextCompat.getColor(it,R.color.cs_cl_max_amount_tips_txt_color))
+                    tvCalculateHint.text = getString(R.string.cs_cl_only_one_loan_is_support)
+                    tvCalculateHint.visibility = View.GONE
                     dividerView.setBackgroundColor(ContextCompat.getColor(it, R.color.cs_cl_input_divider_focus_color))
                     keyboardView.setActionButtonEnable(true)
-                    showSavingsHint = false
+                    showExtraInfoInEditTextLabel = false
                 }
             }
             // This runs after the amount branches, so the server message replaces their tip. It
             // does not change the keyboard action state.
             if (canBorrowData?.can == false) {
-                savingTipView.setTextColor(ContextCompat.getColor(it, R.color.cs_cl_max_txt_color))
-                savingTipView.text = canBorrowData?.msg
-                savingTipView.visibility = View.VISIBLE
-                savingTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                tvCalculateHint.setTextColor(ContextCompat.getColor(it, R.color.cs_cl_max_txt_color))
+                tvCalculateHint.text = canBorrowData?.msg
+                tvCalculateHint.visibility = View.VISIBLE
+                tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 dividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         it,
@@ -221,7 +222,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
             // chosen again before submitting.
             selectedIndex = -1
             bottomLayout.visibility = View.GONE
-            couponLayout.visibility = View.GONE
+            couponInstallmentLayout.visibility = View.GONE
             extraLayout.visibility = View.GONE
             repayLayout.visibility = View.VISIBLE
             repayLinkView.visibility = View.GONE

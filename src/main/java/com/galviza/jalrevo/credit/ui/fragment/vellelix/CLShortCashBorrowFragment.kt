@@ -99,9 +99,9 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
             )
     }
 
-    override fun loadData() {
-        val discountAmount = getCouponDiscountAmount()
-        val discountLimit = getDiscountLimitAmount()
+    override fun openLoanAgreement() {
+        val discountAmount = getCouponDiscountRatio()
+        val discountLimit = getCouponDiscountAmount()
         val bundle = Bundle()
         // Every value is passed as a string. A null field reaches the page as the text "null",
         // because Kotlin's toString() on a null receiver returns it.
@@ -165,7 +165,7 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
         )
 
         // 期数选中
-        repaymentCountAdapter?.setItemClickListener(ItemClickCallback(this, 4))
+        repaymentCountAdapter?.onItemClickListener = ItemClickCallback(this, 4)
 
         setDebouncedClickListener(
             ShortCashClickListener(
@@ -182,41 +182,41 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
         val amount: Long = amountEditText.getLong()
 
         // Set before the amount checks. Some branches clear it again.
-        showSavingsHint = true
+        showExtraInfoInEditTextLabel = true
         if (amount < 0) {
-            savingTipView.setTextColor(ContextCompat.getColor(ctx!!, ColorIds.cs_cl_max_txt_color))
-            savingTipView.text = getString(
+            tvCalculateHint.setTextColor(ContextCompat.getColor(ctx!!, ColorIds.cs_cl_max_txt_color))
+            tvCalculateHint.text = getString(
                 ResourceIds.cs_cl_min_tips,
                 CommonUtils.formatCurrency(0L, false)
             )
-            savingTipView.visibility = View.VISIBLE
-            savingTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            tvCalculateHint.visibility = View.VISIBLE
+            tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             dividerView.setBackgroundColor(
                 ContextCompat.getColor(ctx, ColorIds.cs_cl_repayment_amount_tips_txt_color)
             )
             keyboardView.setActionButtonEnable(false)
         } else if (amount > 0) {
-            savingTipView.setTextColor(ContextCompat.getColor(ctx!!, ColorIds.cs_cl_max_txt_color))
-            savingTipView.text = getString(
+            tvCalculateHint.setTextColor(ContextCompat.getColor(ctx!!, ColorIds.cs_cl_max_txt_color))
+            tvCalculateHint.text = getString(
                 ResourceIds.cs_cl_max_tips,
                 CommonUtils.formatCurrency(0L, false)
             )
-            savingTipView.visibility = View.VISIBLE
-            savingTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            tvCalculateHint.visibility = View.VISIBLE
+            tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             dividerView.setBackgroundColor(
                 ContextCompat.getColor(ctx, ColorIds.cs_cl_repayment_amount_tips_txt_color)
             )
             keyboardView.setActionButtonEnable(false)
         } else if (amount % 10000 != 0L) {
-            savingTipView.setTextColor(ContextCompat.getColor(ctx!!, ColorIds.cs_cl_max_txt_color))
-            savingTipView.text =
+            tvCalculateHint.setTextColor(ContextCompat.getColor(ctx!!, ColorIds.cs_cl_max_txt_color))
+            tvCalculateHint.text =
                 getString(
                     ResourceIds.cs_cl_round_number,
                     CommonUtils.formatCurrencyNoDecimals(10000L, true),
                     CommonUtils.formatCurrencyNoDecimals(100000L, true)
                 )
-            savingTipView.visibility = View.VISIBLE
-            savingTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            tvCalculateHint.visibility = View.VISIBLE
+            tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             dividerView.setBackgroundColor(
                 ContextCompat.getColor(ctx, ColorIds.cs_cl_repayment_amount_tips_txt_color)
             )
@@ -227,34 +227,34 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
             )
             keyboardView.setActionButtonEnable(false)
         } else if (amount < 0) {
-            savingTipView.visibility = View.GONE
+            tvCalculateHint.visibility = View.GONE
             dividerView.setBackgroundColor(
                 ContextCompat.getColor(ctx!!, ColorIds.cs_cl_input_divider_focus_color)
             )
             keyboardView.setActionButtonEnable(true)
-            showSavingsHint = false
+            showExtraInfoInEditTextLabel = false
         } else {
-            savingTipView.setTextColor(
+            tvCalculateHint.setTextColor(
                 ContextCompat.getColor(
                     ctx!!,
                     ColorIds.cs_cl_max_amount_tips_txt_color
                 )
             )
-            savingTipView.text = getString(ResourceIds.cs_cl_only_one_loan_is_support)
-            savingTipView.visibility = View.GONE
+            tvCalculateHint.text = getString(ResourceIds.cs_cl_only_one_loan_is_support)
+            tvCalculateHint.visibility = View.GONE
             dividerView.setBackgroundColor(
                 ContextCompat.getColor(ctx, ColorIds.cs_cl_input_divider_focus_color)
             )
             keyboardView.setActionButtonEnable(true)
-            showSavingsHint = false
+            showExtraInfoInEditTextLabel = false
         }
 
         // Runs after the amount branches, so a refusal message always replaces any tip they set.
         if (canBorrowData?.can == false) {
-            savingTipView.setTextColor(ContextCompat.getColor(ctx!!, ColorIds.cs_cl_max_txt_color))
-            savingTipView.text = canBorrowData?.msg
-            savingTipView.visibility = View.VISIBLE
-            savingTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            tvCalculateHint.setTextColor(ContextCompat.getColor(ctx!!, ColorIds.cs_cl_max_txt_color))
+            tvCalculateHint.text = canBorrowData?.msg
+            tvCalculateHint.visibility = View.VISIBLE
+            tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             dividerView.setBackgroundColor(
                 ContextCompat.getColor(ctx, ColorIds.cs_cl_repayment_amount_tips_txt_color)
             )
@@ -264,7 +264,7 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
         // Any amount change drops the chosen term and its details. complete() then asks for a term
         // again until one is picked.
         bottomLayout.visibility = View.GONE
-        couponLayout.visibility = View.GONE
+        couponInstallmentLayout.visibility = View.GONE
         extraLayout.visibility = View.GONE
         repayLayout.visibility = View.VISIBLE
         repayLinkView.visibility = View.GONE
