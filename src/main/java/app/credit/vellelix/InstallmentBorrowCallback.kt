@@ -1,5 +1,6 @@
 package app.credit.vellelix
 
+import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.credit.bean.resp.CLBorrowCouponResp
@@ -32,7 +33,7 @@ class InstallmentBorrowCallback(
                 // The button is re-enabled before any check, so a null response still unlocks it
                 // without a toast.
                 val resp = data as CLWithdrawResp?
-                fragment.btnAction.isEnabled = true
+                fragment.actionButton.isEnabled = true
                 if (resp != null) {
                     if (resp.isSuccess) {
                         Logger2.log(fragment.TAG, 3, "callOldCashier >>>")
@@ -73,14 +74,14 @@ class InstallmentBorrowCallback(
                         // 找到当前方案使用的优惠券
                         for ((index, couponInfo) in fragment.availableCoupons.withIndex()) {
                             if (couponInfo.couponId == fragment.alternateRepaymentPlanData?.coupon?.couponId) {
-                                fragment.selectedCouponIndex2 = index
+                                fragment.selectedCouponIndex = index
                                 break
                             }
                         }
                         fragment.context?.let {
                             val couponDialog =
-                                CLCouponDialog(it, fragment.availableCoupons, fragment.selectedCouponIndex2)
-                            couponDialog.setConfirmListener { index ->
+                                CLCouponDialog(it, fragment.availableCoupons, fragment.selectedCouponIndex)
+                            couponDialog.confirmListener = View.OnClickListener {
                                 couponDialog.dismiss()
                             }
                             couponDialog.show()
@@ -109,7 +110,7 @@ class InstallmentBorrowCallback(
                     ) {
                         // 只有分期贷款
                         fragment.preInstIndex = PRODUCT_TYPE_INSTALMENT_CASH
-                        fragment.setupInstallmentPlanView(resp.data?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS)
+                        CLInstallmentBorrowFragment.onInstallmentPlanLoaded(fragment, resp.data?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS)
                     } else if (resp.data?.instantRepayPlanAndCoupon != null &&
                         !resp.data?.instantRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS.isNullOrEmpty() &&
                         resp.data?.installRepayPlanAndCoupon == null && resp.data?.cashRepayPlanAndCoupon == null
@@ -140,7 +141,7 @@ class InstallmentBorrowCallback(
                             }
                         }
                         fragment.couponDataList.clear()
-                        fragment.setupInstantPlanView()
+                        fragment.setupPalRepayView()
                         fragment.updateCouponView()
                     } else if (resp.data?.cashRepayPlanAndCoupon != null &&
                         !resp.data?.cashRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS.isNullOrEmpty() &&
@@ -207,10 +208,10 @@ class InstallmentBorrowCallback(
                         fragment.availableCoupons.clear()
                         fragment.setupInstantRepayView()
                         if (fragment.selectedProductSubId == PRODUCT_TYPE_INSTANT_CASH) {
-                            fragment.switchLoanMethodSimple(false)
+                            fragment.switchLoanMethod(false)
                             fragment.refreshCouponInfo()
                         }
-                        fragment.updateInstallmentPlanView(resp.data?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS)
+                        CLInstallmentBorrowFragment.onRepaymentPlanLoaded(fragment, resp.data?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS)
                     } else if (resp.data?.installRepayPlanAndCoupon != null &&
                         !resp.data?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS.isNullOrEmpty() &&
                         resp.data?.cashRepayPlanAndCoupon != null &&
@@ -246,10 +247,10 @@ class InstallmentBorrowCallback(
                         fragment.availableCoupons.clear()
                         fragment.setupShortCashRepayView()
                         if (fragment.selectedProductSubId == PRODUCT_TYPE_SHORT_CASH) {
-                            fragment.switchLoanMethodSimple(false)
+                            fragment.switchLoanMethod(false)
                             fragment.refreshCouponInfo()
                         }
-                        fragment.updateInstallmentPlanView(resp.data?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS)
+                        CLInstallmentBorrowFragment.onRepaymentPlanLoaded(fragment, resp.data?.installRepayPlanAndCoupon?.calcRepayPlanForFCAndCouponDTOS)
                     } else {
                         ToastUtils.showLong("repayment plan is error")
                     }
@@ -298,7 +299,7 @@ class InstallmentBorrowCallback(
     override fun onFailure(message: String?) {
         when (type) {
             TYPE_CALL_OLD_CASHIER -> {
-                fragment.btnAction.isEnabled = true
+                fragment.actionButton.isEnabled = true
                 ToastUtils.showLong(message)
             }
 

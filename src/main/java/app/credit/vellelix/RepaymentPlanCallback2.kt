@@ -22,7 +22,7 @@ class RepaymentPlanCallback2(fragment: CLInstallmentBorrowFragment) : BaseObserv
         if (resp != null && resp.isSuccess && resp.data != null) {
             // The type index is set to 2 before the plan list is passed on.
             fragment.preInstIndex = 2
-            fragment.onCashPlanListLoaded(resp.data?.calcRepayPlanForFCAndCouponDTOS)
+            CLInstallmentBorrowFragment.onInstallmentPlanLoaded(fragment, resp.data?.calcRepayPlanForFCAndCouponDTOS)
             fragment.repaymentDataViewShow = true
             fragment.updateFeeDisplay()
             return

@@ -68,7 +68,7 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
             }
             3 -> {
                 val index = fragment.defaultIndex
-                // This uses secondaryList, defaultIndex, lastSelectedIndex and availableCoupons
+                // This uses secondaryList, defaultIndex, defaultRepaySelected and availableCoupons
                 // rather than the primary set. An out-of-range defaultIndex makes the click do
                 // nothing.
                 if (index >= 0 && index < fragment.secondaryList.size) {
@@ -81,25 +81,25 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                 // Cases 4 and 5 differ only in the flag passed. allDiscountConfig is cleared
                 // before loadBorrowConfig, so the old discount config is not kept while the new
                 // one loads.
-                fragment.updateOptionSelected(false)
+                fragment.switchLoanMethod(false)
                 fragment.repaymentDataViewShow = true
                 fragment.allDiscountConfig = null
                 fragment.loadBorrowConfig()
                 return
             }
             5 -> {
-                fragment.updateOptionSelected(true)
+                fragment.switchLoanMethod(true)
                 fragment.repaymentDataViewShow = true
                 fragment.allDiscountConfig = null
                 fragment.loadBorrowConfig()
                 return
             }
             6 -> {
-                fragment.onCouponClicked()
+                fragment.showCouponDialog()
                 return
             }
             7 -> {
-                fragment.onCouponClicked()
+                fragment.showCouponDialog()
                 return
             }
             8 -> {
