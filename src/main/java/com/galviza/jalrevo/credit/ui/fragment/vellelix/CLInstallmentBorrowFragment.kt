@@ -5,18 +5,20 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.CreditRepository
 import app.credit.vellelix.VelleLixActionClickListener
 import app.credit.vellelix.InstallmentBorrowCallback
-import app.credit.vellelix.InstallmentRepaymentPlanCallback
+import app.credit.vellelix.RepaymentPlanCallback2
 import app.log.Logger
-import app.router.AgreementRouter
+import app.drawee.AppUtils2
 import app.util.CommonUtils as AmountFormatter
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.CLRepaymentPlanReq
 import com.galviza.jalrevo.credit.bean.req.CLWithdrawReq
@@ -61,6 +63,51 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
      */
     val availableCoupons = ArrayList<CLBorrowCouponData>()
 
+    /**
+     * Cleared by updateFeeDisplay when the chosen plan has neither a management fee nor stamp duty;
+     * it starts true so the fee row shows until a plan says otherwise.
+     */
+    var mShowStampDutyView = true
+
+    // Views of the instalment borrow layout that the shared base does not hold.
+    val rvRepaymentCount: RecyclerView by lazy { findViewById(R.id.rv_repayment_count) }
+    val mCouponRecyclerView: RecyclerView by lazy { findViewById(R.id.rv_installment_plan) }
+    val mCouponValueRecycler: RecyclerView by lazy { findViewById(R.id.rv_secondary_plan) }
+    val mCouponStatusView: TextView by lazy { findViewById(R.id.tv_secondary_coupon_status) }
+    val repayCountView: TextView by lazy { findViewById(R.id.tv_repay_count) }
+    val tvCouponNote: TextView by lazy { findViewById(R.id.tv_coupon_note) }
+    val mSavedInterestValueView: TextView by lazy { findViewById(R.id.tv_saved_interest_value) }
+    val tvTotalFeeNote: TextView by lazy { findViewById(R.id.tv_total_fee_note) }
+    val tvRepayDate: TextView by lazy { findViewById(R.id.tv_repay_date_value) }
+    val tvPeriodNote: TextView by lazy { findViewById(R.id.tv_period_note) }
+    val tvWhenToRepay: TextView by lazy { findViewById(R.id.tv_when_to_repay) }
+    val tvTotalRepay: TextView by lazy { findViewById(R.id.tv_total_repay) }
+    val tvTotalFeeHint: TextView by lazy { findViewById(R.id.tv_total_fee_hint) }
+    val tvRepayAmount: TextView by lazy { findViewById(R.id.tv_repay_amount) }
+    val tvPeriodLabel: TextView by lazy { findViewById(R.id.tv_period_label) }
+    val tvOriginFee: TextView by lazy { findViewById(R.id.tv_origin_fee) }
+    val tvFeeValue: TextView by lazy { findViewById(R.id.tv_fee_value) }
+    val tvEqualLabel: TextView by lazy { findViewById(R.id.tv_equal_label) }
+    val tvCouponEntry: TextView by lazy { findViewById(R.id.tv_coupon_entry) }
+    val mTvPenalty: TextView by lazy { findViewById(R.id.tv_penalty) }
+    val tvServiceFee: TextView by lazy { findViewById(R.id.tv_service_fee) }
+    val tvReceivedAmountValue: TextView by lazy { findViewById(R.id.tv_received_amount_value) }
+    val tvInterestLabel: TextView by lazy { findViewById(R.id.tv_interest_label) }
+    val payAmountView: View by lazy { findViewById(R.id.layout_pay_amount) }
+    val couponIcon: View by lazy { findViewById(R.id.iv_secondary_coupon_icon) }
+    val tvUnavailablePlanTips: View by lazy { findViewById(R.id.tv_unavailable_plan_tips) }
+    val layPeriodLabel: View by lazy { findViewById(R.id.layout_period_label) }
+    val layEqualLabel: View by lazy { findViewById(R.id.layout_equal_label) }
+    val repaymentCountLayout: View by lazy { findViewById(R.id.layout_repayment_count) }
+    val mSummaryContainer: View by lazy { findViewById(R.id.layout_summary) }
+    val mLoanTipsLayout: View by lazy { findViewById(R.id.layout_loan_tips) }
+    val mLoanTipsDivider: View by lazy { findViewById(R.id.view_loan_tips_divider) }
+    val layoutInsuranceFeeView: View by lazy { findViewById(R.id.layout_insurance_fee) }
+    val mTvCouponStatus: View by lazy { findViewById(R.id.tv_coupon_status) }
+    val mTvBorrowSubtitle: View by lazy { findViewById(R.id.tv_borrow_subtitle) }
+    val layoutBorrowLayout: View by lazy { findViewById(R.id.layout_borrow) }
+    val layTotalFeeView: View by lazy { findViewById(R.id.layout_total_fee) }
+
     companion object {
 
         /**
@@ -90,18 +137,18 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 }
             }
             // Forces installment mode (method 2) before the installment view is built and the
-            // coupon area refreshed; the cleared couponList is not refilled here.
-            fragment.mSelectedMethod = 2
-            fragment.couponList.clear()
+            // coupon area refreshed; the cleared couponDataList is not refilled here.
+            fragment.selectedProductSubId = 2
+            fragment.couponDataList.clear()
             fragment.setupInstallRepayView()
-            if (fragment.mSelectedMethod == 2) {
+            if (fragment.selectedProductSubId == 2) {
                 fragment.switchLoanMethod(true)
                 fragment.updateCouponView()
             }
         }
 
         // Same list and selection handling as onRepaymentPlanLoaded. It keeps the current
-        // mSelectedMethod and builds the rvRepaymentCount layout through setupFirstRepayView.
+        // selectedProductSubId and builds the rvRepaymentCount layout through setupFirstRepayView.
         @JvmStatic
         fun onInstallmentPlanLoaded(fragment: CLInstallmentBorrowFragment, list: List<CLRepaymentPlanData>?) {
             val planList = fragment.primaryList
@@ -118,7 +165,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                     fragment.isRequesting = true
                 }
             }
-            fragment.couponList.clear()
+            fragment.couponDataList.clear()
             fragment.setupFirstRepayView()
             fragment.updateCouponView()
         }
@@ -148,10 +195,10 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
             setDebouncedClickListener(VelleLixActionClickListener(this, 0), tvCouponEntry)
             setDebouncedClickListener(VelleLixActionClickListener(this, 9), tvRepayDate)
             setDebouncedClickListener(VelleLixActionClickListener(this, 10), mSavedInterestValueView)
-            setDebouncedClickListener(VelleLixActionClickListener(this, 11), mDescriptionView)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 11), descriptionView)
             setDebouncedClickListener(VelleLixActionClickListener(this, 12), discountTextView)
             setDebouncedClickListener(VelleLixActionClickListener(this, 13), repayCountView)
-            setDebouncedClickListener(VelleLixActionClickListener(this, 1), mTvOriginalAmount)
+            setDebouncedClickListener(VelleLixActionClickListener(this, 1), tvOriginalAmount)
             setDebouncedClickListener(VelleLixActionClickListener(this, 2), mTvCouponStatus)
             setDebouncedClickListener(VelleLixActionClickListener(this, 3), mTvBorrowSubtitle)
             setDebouncedClickListener(VelleLixActionClickListener(this, 4), layEqualLabel)
@@ -174,56 +221,56 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         context?.apply {
             val amount = amountEditText.long
             val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
-            val minLoan = canBorrowData?.minLoanAmt ?: 0L
+            val minLoan = canBorrowData?.getMinLoanAmt() ?: 0L
 
-            showSavingsHint = true
+            showExtraInfoInEditTextLabel = true
             if (amount < minLoan) {
-                saveTipView.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
-                saveTipView.text =
+                tvCalculateHint.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
+                tvCalculateHint.text =
                     getString(
                         R.string.cs_cl_min_tips,
                         AmountFormatter.formatCurrency(minLoan, false)
                     );
-                saveTipView.visibility = View.VISIBLE;
-                saveTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvCalculateHint.visibility = View.VISIBLE;
+                tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 dividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         this, R.color.cs_cl_repayment_amount_tips_txt_color
                     )
                 );
-                mAmountKeyboard.setActionButtonEnable(false)
+                keyboardView.setActionButtonEnable(false)
             } else if (amount > maxLimitAmount) {
-                saveTipView.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
-                saveTipView.text =
+                tvCalculateHint.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
+                tvCalculateHint.text =
                     getString(
                         R.string.cs_cl_max_tips,
                         AmountFormatter.formatCurrency(maxLimitAmount, false)
                     );
-                saveTipView.visibility = View.VISIBLE;
-                saveTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvCalculateHint.visibility = View.VISIBLE;
+                tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 dividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.cs_cl_repayment_amount_tips_txt_color
                     )
                 );
-                mAmountKeyboard.setActionButtonEnable(false)
+                keyboardView.setActionButtonEnable(false)
             } else if (amount % 10000 != 0L) {
-                saveTipView.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
-                saveTipView.text =
+                tvCalculateHint.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
+                tvCalculateHint.text =
                     getString(
                         R.string.cs_cl_round_number,
                         AmountFormatter.formatCurrencyNoDecimals(10000L, true),
                         AmountFormatter.formatCurrencyNoDecimals(100000L, true)
                     )
-                saveTipView.visibility = View.VISIBLE;
+                tvCalculateHint.visibility = View.VISIBLE;
                 dividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.cs_cl_repayment_amount_tips_txt_color
                     )
                 )
-                mAmountKeyboard.setActionButtonEnable(false)
+                keyboardView.setActionButtonEnable(false)
             } else if (amount == 0L) {
                 dividerView.setBackgroundColor(
                     ContextCompat.getColor(
@@ -231,71 +278,71 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                         R.color.cs_cl_input_divider_focus_color
                     )
                 )
-                mAmountKeyboard.setActionButtonEnable(false)
+                keyboardView.setActionButtonEnable(false)
             } else {
                 val amount = amountEditText.long
-                if (amount < (canBorrowData?.minLoanAmt ?: 0L)) {
-                    saveTipView.setTextColor(
+                if (amount < (canBorrowData?.getMinLoanAmt() ?: 0L)) {
+                    tvCalculateHint.setTextColor(
                         ContextCompat.getColor(
                             this,
                             R.color.cs_cl_repayment_amount_tips_txt_color
                         )
                     );
-                    saveTipView.text = getString(
+                    tvCalculateHint.text = getString(
                         R.string.cs_cl_min_installment_amount_tips,
                         AmountFormatter.formatCurrency(minLoan, true)
                     )
-                    saveTipView.visibility = View.VISIBLE;
+                    tvCalculateHint.visibility = View.VISIBLE;
                     dividerView.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.cs_cl_repayment_amount_tips_txt_color
                         )
                     )
-                    mAmountKeyboard.setActionButtonEnable(false)
+                    keyboardView.setActionButtonEnable(false)
                 } else if (amountEditText.long > (canBorrowData?.maxLoanAmt ?: 0L)) {
-                    saveTipView.setTextColor(
+                    tvCalculateHint.setTextColor(
                         ContextCompat.getColor(
                             this,
                             R.color.cs_cl_max_amount_tips_txt_color
                         )
                     );
-                    saveTipView.text = getString(
+                    tvCalculateHint.text = getString(
                         R.string.cs_cl_max_one_off_limit_tips,
                         AmountFormatter.formatCurrency(maxLimitAmount, true)
                     )
-                    saveTipView.visibility = View.VISIBLE;
+                    tvCalculateHint.visibility = View.VISIBLE;
                     dividerView.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.cs_cl_repayment_amount_tips_txt_color
                         )
                     )
-                    mAmountKeyboard.setActionButtonEnable(false)
+                    keyboardView.setActionButtonEnable(false)
                 } else if (amount < maxLimitAmount) {
-                    saveTipView.visibility = View.GONE
+                    tvCalculateHint.visibility = View.GONE
                     dividerView.setBackgroundColor(
                         ContextCompat.getColor(this, R.color.ppColorTextPrimary)
                     )
-                    mAmountKeyboard.setActionButtonEnable(true)
-                    showSavingsHint = false
+                    keyboardView.setActionButtonEnable(true)
+                    showExtraInfoInEditTextLabel = false
                 } else {
-                    saveTipView.setTextColor(
+                    tvCalculateHint.setTextColor(
                         ContextCompat.getColor(
                             this,
                             R.color.cs_cl_max_amount_tips_txt_color
                         )
                     );
-                    saveTipView.text = getString(R.string.cs_cl_only_one_loan_is_support)
-                    saveTipView.visibility = View.GONE;
+                    tvCalculateHint.text = getString(R.string.cs_cl_only_one_loan_is_support)
+                    tvCalculateHint.visibility = View.GONE;
                     dividerView.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.cs_cl_input_divider_normal_color
                         )
                     )
-                    mAmountKeyboard.setActionButtonEnable(true)
-                    showSavingsHint = false;
+                    keyboardView.setActionButtonEnable(true)
+                    showExtraInfoInEditTextLabel = false;
                 }
             }
 
@@ -303,10 +350,10 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
             if (canBorrowData?.can == false) {
                 // Runs after the amount checks, so canBorrowData.msg replaces whatever tip they
                 // set. The keyboard action keeps the state those checks chose.
-                saveTipView.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
-                saveTipView.text = canBorrowData?.msg
-                saveTipView.visibility = View.VISIBLE;
-                saveTipView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvCalculateHint.setTextColor(ContextCompat.getColor(this, R.color.cs_cl_max_txt_color));
+                tvCalculateHint.text = canBorrowData?.msg
+                tvCalculateHint.visibility = View.VISIBLE;
+                tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 dividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         this, R.color.cs_cl_repayment_amount_tips_txt_color
@@ -330,26 +377,26 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
             // 重置UI状态
             bottomLayout.visibility = View.GONE
             payAmountView.visibility = View.GONE
-            couponLayout.visibility = View.GONE
-            mExtraLayout.visibility = View.GONE
-            mRepayLayout.visibility = View.VISIBLE
+            couponInstallmentLayout.visibility = View.GONE
+            extraLayout.visibility = View.GONE
+            repayLayout.visibility = View.VISIBLE
 
             // 重置链接状态
-            mRepayLinkView.visibility = View.GONE
+            repayLinkView.visibility = View.GONE
             // 禁用借款按钮
-            mTvBorrow.isEnabled = false
+            actionButton.isEnabled = false
         }
     }
 
     /**
      * true selects method 2, shows the summary and hides the insurance fee row. false restores
-     * lastImportedType and shows the coupon state of alternateRepaymentPlanData. The label colours
+     * defaultRepaySelected and shows the coupon state of alternateRepaymentPlanData. The label colours
      * swap between the two.
      */
     fun switchLoanMethod(isInstallment: Boolean) {
         context?.apply {
             if (isInstallment) {
-                mSelectedMethod = 2
+                selectedProductSubId = 2
                 layEqualLabel.setBackgroundResource(R.drawable.cs_cl_loan_method_unchecked_bg)
                 layPeriodLabel.setBackgroundResource(R.drawable.cs_cl_loan_method_checked_bg)
                 tvEqualLabel.setTextColor(ContextCompat.getColor(this, R.color.ppColorTextPrimary))
@@ -371,7 +418,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 updateCouponView()
             } else {
                 //恢复填写的产品类型
-                mSelectedMethod = lastImportedType
+                selectedProductSubId = defaultRepaySelected
                 layEqualLabel.setBackgroundResource(R.drawable.cs_cl_loan_method_checked_bg)
                 layPeriodLabel.setBackgroundResource(R.drawable.cs_cl_loan_method_unchecked_bg)
                 tvEqualLabel.setTextColor(ContextCompat.getColor(this, R.color.ppColorFlexiCashPrimary))
@@ -387,7 +434,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
 
     /**
      * Clears both selections and hides the result views, then asks for plans for the current
-     * amount. accountType 7 uses queryRepaymentPlan with callback code 2; every other type uses
+     * amount. categoryType 7 uses queryRepaymentPlan with callback code 2; every other type uses
      * queryInstallmentLoanRepaymentPlan.
      */
     override fun onBorrowResult() {
@@ -399,10 +446,10 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
 
         bottomLayout.visibility = View.GONE
         payAmountView.visibility = View.GONE
-        couponLayout.visibility = View.GONE
-        mExtraLayout.visibility = View.GONE
+        couponInstallmentLayout.visibility = View.GONE
+        extraLayout.visibility = View.GONE
 
-        if (accountType == 7) {
+        if (categoryType == 7) {
             Logger.log(TAG, 3, "queryRepaymentPlan >>>")
             val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
             val amount = amountEditText.long
@@ -441,7 +488,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(InstallmentRepaymentPlanCallback(this))
+                    .subscribe(RepaymentPlanCallback2(this))
             }
         }
     }
@@ -454,12 +501,12 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         Logger.log(
             TAG,
             3,
-            "mShowStampDutyView = $mShowStampDutyView, mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod"
+            "mShowStampDutyView = $mShowStampDutyView, preInstIndex = $preInstIndex, selectedProductSubId = $selectedProductSubId"
         )
         val planData = when {
-            mOnlyProductType == 1 || mOnlyProductType == 3 || mOnlyProductType == 2 -> repaymentPlanData
-            mSelectedMethod == 2 -> repaymentPlanData
-            mSelectedMethod == 1 || mSelectedMethod == 3 -> alternateRepaymentPlanData
+            preInstIndex == 1 || preInstIndex == 3 || preInstIndex == 2 -> repaymentPlanData
+            selectedProductSubId == 2 -> repaymentPlanData
+            selectedProductSubId == 1 || selectedProductSubId == 3 -> alternateRepaymentPlanData
 
             else -> null
         }
@@ -515,13 +562,14 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
      * coupons if there are any, and otherwise fetch them with callback code 1.
      */
     override fun showCouponDialog() {
-        if (mOnlyProductType != 1 && mOnlyProductType != 3 && mOnlyProductType != 2) {
-            if (mSelectedMethod == 2) {
-                openCouponSelector()
+        if (preInstIndex != 1 && preInstIndex != 3 && preInstIndex != 2) {
+            if (selectedProductSubId == 2) {
+                super.showCouponDialog()
             } else if (availableCoupons.isNotEmpty()) {
                 context?.let {
                     val dialog = CLCouponDialog(it, availableCoupons, selectedCouponIndex)
-                    dialog.setConfirmListener { position ->
+                    dialog.confirmListener = View.OnClickListener {
+                        val position = dialog.selectedIndex
                         selectedCouponIndex = position
                         // getOrNull turns an out-of-range position into no coupon instead of
                         // throwing.
@@ -539,7 +587,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                     .subscribe(InstallmentBorrowCallback(this, 1))
             }
         } else {
-            openCouponSelector()
+            super.showCouponDialog()
         }
     }
 
@@ -563,7 +611,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                         true
                     )
                 )
-                couponLayout.setVisibility(View.VISIBLE)
+                couponInstallmentLayout.setVisibility(View.VISIBLE)
             } else if (availableCoupons.isNotEmpty()) {
                 mCouponStatusView.setTextColor(
                     ContextCompat.getColor(
@@ -574,7 +622,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 couponIcon.setVisibility(View.VISIBLE)
                 mCouponStatusView.text =
                     getString(R.string.cs_available_coupons, availableCoupons.size)
-                couponLayout.setVisibility(View.VISIBLE)
+                couponInstallmentLayout.setVisibility(View.VISIBLE)
             } else {
                 mCouponStatusView.setTextColor(
                     ContextCompat.getColor(
@@ -584,13 +632,13 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 )
                 couponIcon.setVisibility(View.GONE)
                 mCouponStatusView.text = getString(R.string.cs_unavailable_coupons)
-                couponLayout.setVisibility(View.GONE)
+                couponInstallmentLayout.setVisibility(View.GONE)
             }
         }
     }
 
     /**
-     * Plan view for mOnlyProductType 1. repaymentCountAdapter is shared by every primary setup
+     * Plan view for preInstIndex 1. repaymentCountAdapter is shared by every primary setup
      * method; the type passed to its constructor only counts on first creation. That is why
      * selectedPosition and repaymentType are set again on every call.
      */
@@ -598,7 +646,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         //显示还款计划
         val context = context ?: return
 
-        mRepayLayout.visibility = View.VISIBLE
+        repayLayout.visibility = View.VISIBLE
         tvTipBottom.text = getString(R.string.cs_cl_when_to_repay)
         tvTipTop.text = getString(R.string.cs_cl_how_long_to_keep)
         if (repaymentCountAdapter == null) {
@@ -616,7 +664,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         }
         // Re-registered on each call. A tap stores the plan and rebuilds the views through
         // updateRepaymentView.
-        repaymentCountAdapter?.setItemClickListener { _: View, position: Int ->
+        repaymentCountAdapter?.onItemClickListener = OnRvItemClickListener { _: View, position: Int ->
             selectedIndex = position
             repaymentPlanData = primaryList[position]
             updateRepaymentView()
@@ -636,11 +684,11 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         }
 
         if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
-            mDescriptionView.text = AmountFormatter.formatDateWithPattern(
+            descriptionView.text = AmountFormatter.formatDateWithPattern(
                 repaymentPlanData?.repaymentDate,
                 "dd MMM, yyyy"
             )
-            mSavedInterestTextView.text =
+            savedInterestTextView.text =
                 AmountFormatter.formatCurrency(
                     repaymentPlanData?.outstandingAmountSum ?: 0L, true
                 )
@@ -649,19 +697,19 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
             )
 
             bottomLayout.visibility = View.VISIBLE
-            mExtraLayout.visibility = View.VISIBLE
-            mRepayLinkView.visibility = View.VISIBLE
-            mRepayLayout.visibility = View.VISIBLE
+            extraLayout.visibility = View.VISIBLE
+            repayLinkView.visibility = View.VISIBLE
+            repayLayout.visibility = View.VISIBLE
         }
 
         // The base updateRepaymentView is called directly. Calling the override would dispatch
         // back into this method and recurse.
-        mTvBorrow.isEnabled = selectedIndex >= 0 && selectedIndex < primaryList.size
+        actionButton.isEnabled = selectedIndex >= 0 && selectedIndex < primaryList.size
         super.updateRepaymentView()
     }
 
     /**
-     * Plan view for mOnlyProductType 3, with type 3 on the shared adapter. The plan list is
+     * Plan view for preInstIndex 3, with type 3 on the shared adapter. The plan list is
      * hidden. Date and day count go to the opposite views from setupRepayPlanView, and loanDays is
      * used instead of interestDays.
      */
@@ -680,7 +728,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         if (rvRepaymentCount.adapter == null) {
             rvRepaymentCount.adapter = repaymentCountAdapter
         }
-        repaymentCountAdapter?.setItemClickListener { _: View, position: Int ->
+        repaymentCountAdapter?.onItemClickListener = OnRvItemClickListener { _: View, position: Int ->
             selectedIndex = position
             repaymentPlanData = primaryList[position]
             updateRepaymentView()
@@ -689,8 +737,8 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
 
         repaymentCountAdapter?.notifyDataSetChanged()
 
-        mRepayLayout.visibility = View.VISIBLE
-        mDescriptionView.visibility = View.VISIBLE
+        repayLayout.visibility = View.VISIBLE
+        descriptionView.visibility = View.VISIBLE
         rvRepaymentCount.visibility = View.GONE
 
         if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
@@ -698,20 +746,20 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 repaymentPlanData?.repaymentDate,
                 "dd MMM, yyyy"
             )
-            mSavedInterestTextView.text =
+            savedInterestTextView.text =
                 AmountFormatter.formatCurrency(
                     repaymentPlanData?.outstandingAmountSum ?: 0L, true
                 )
-            mDescriptionView.text = getString(
+            descriptionView.text = getString(
                 R.string.cs_cl_repay_days, repaymentPlanData?.loanDays.toString()
             )
 
             bottomLayout.visibility = View.VISIBLE
-            mExtraLayout.visibility = View.VISIBLE
-            mRepayLinkView.visibility = View.VISIBLE
+            extraLayout.visibility = View.VISIBLE
+            repayLinkView.visibility = View.VISIBLE
         }
 
-        mTvBorrow.isEnabled = selectedIndex >= 0 && selectedIndex < primaryList.size
+        actionButton.isEnabled = selectedIndex >= 0 && selectedIndex < primaryList.size
         super.updateRepaymentView()
     }
 
@@ -720,7 +768,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
      * IndexOutOfBoundsException.
      */
     fun getFirstRepaymentDate(): Long? =
-        getActivePlanData()?.repaymentPlanList?.take(1)?.get(0)?.repaymentDate
+        getCurrentPlanData()?.repaymentPlanList?.take(1)?.get(0)?.repaymentDate
 
     /**
      * 结束单次借款流程
@@ -731,29 +779,29 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         // matches.
         showKeyboard(false)
 
-        Logger.log(TAG, 3, "mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod")
+        Logger.log(TAG, 3, "preInstIndex = $preInstIndex, selectedProductSubId = $selectedProductSubId")
         val result = when {
-            mOnlyProductType == 1 || mOnlyProductType == 3 || mOnlyProductType == 2 -> {
+            preInstIndex == 1 || preInstIndex == 3 || preInstIndex == 2 -> {
                 if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
                     CLWithdrawReq(
-                        orderAmount = amountEditText.long,
-                        firstRepayDate = getFirstRepaymentDate(),
-                        lastOrderId = SPUtils.get()
+                        amount = amountEditText.long,
+                        repaymentDate = getFirstRepaymentDate(),
+                        preOrderNo = SPUtils.get()
                             .getString("cl_borrow_last_order_id"),
                         couponId = repaymentPlanData?.coupon?.couponId,
                         discountType = if (repaymentPlanData?.reductionWay == 2) repaymentPlanData?.discountType else repaymentPlanData?.coupon?.discountType,
                         couponDiscountInfo = if (repaymentPlanData?.reductionWay == 2) AmountFormatter.multiplyAmounts(
                             repaymentPlanData?.discountRatio.toString(), "100"
                         ).intValueExact() else repaymentPlanData?.coupon?.couponDiscountInfo,
-                        extData = OrderExtendData(
+                        orderExtend = OrderExtendData(
                             repaymentPlanData?.repaymentPlanList,
                             null,
                             repaymentPlanData?.term,
                             repaymentPlanData?.productSubId
                         ),
                         reductionWay = repaymentPlanData?.reductionWay ?: 0,
-                        nominaValue = if (repaymentPlanData?.reductionWay == 2) multipleDiscountInfo?.discountLimit else repaymentPlanData?.coupon?.nominaValue,
-                        accountType = if (this@CLInstallmentBorrowFragment.accountType == 9) "INSTALLMENT_LOAN" else null,
+                        nominaValue = if (repaymentPlanData?.reductionWay == 2) allDiscountInfo?.discountLimit else repaymentPlanData?.coupon?.nominaValue,
+                        loanProduct = if (this@CLInstallmentBorrowFragment.categoryType == 9) "INSTALLMENT_LOAN" else null,
                     )
                 } else {
                     // Returns "" so the handler below does not show a second toast.
@@ -762,27 +810,27 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 }
 
             }
-            mSelectedMethod == 2 -> {
+            selectedProductSubId == 2 -> {
                 if (selectedIndex >= 0 && selectedIndex < primaryList.size) {
                     CLWithdrawReq(
-                        orderAmount = amountEditText.long,
-                        firstRepayDate = getFirstRepaymentDate(),
-                        lastOrderId = SPUtils.get()
+                        amount = amountEditText.long,
+                        repaymentDate = getFirstRepaymentDate(),
+                        preOrderNo = SPUtils.get()
                             .getString("cl_borrow_last_order_id"),
                         couponId = repaymentPlanData?.coupon?.couponId,
                         discountType = if (repaymentPlanData?.reductionWay == 2) repaymentPlanData?.discountType else repaymentPlanData?.coupon?.discountType,
                         couponDiscountInfo = if (repaymentPlanData?.reductionWay == 2) AmountFormatter.multiplyAmounts(
                             repaymentPlanData?.discountRatio.toString(), "100"
                         ).intValueExact() else repaymentPlanData?.coupon?.couponDiscountInfo,
-                        extData = OrderExtendData(
+                        orderExtend = OrderExtendData(
                             repaymentPlanData?.repaymentPlanList,
                             null,
                             repaymentPlanData?.term,
                             repaymentPlanData?.productSubId
                         ),
                         reductionWay = repaymentPlanData?.reductionWay ?: 0,
-                        nominaValue = if (repaymentPlanData?.reductionWay == 2) multipleDiscountInfo?.discountLimit else repaymentPlanData?.coupon?.nominaValue,
-                        accountType = if (this@CLInstallmentBorrowFragment.accountType == 9) "INSTALLMENT_LOAN" else null,
+                        nominaValue = if (repaymentPlanData?.reductionWay == 2) allDiscountInfo?.discountLimit else repaymentPlanData?.coupon?.nominaValue,
+                        loanProduct = if (this@CLInstallmentBorrowFragment.categoryType == 9) "INSTALLMENT_LOAN" else null,
                     )
                 } else {
                     ToastUtils.showLong("Please choose repayment plan");
@@ -793,27 +841,27 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
 
             // Methods 1 and 3 validate defaultIndex against secondaryList and read
             // alternateRepaymentPlanData. firstRepayDate still comes from getFirstRepaymentDate().
-            mSelectedMethod == 1 || mSelectedMethod == 3 -> {
+            selectedProductSubId == 1 || selectedProductSubId == 3 -> {
                 if (defaultIndex >= 0 && defaultIndex < secondaryList.size) {
                     CLWithdrawReq(
-                        orderAmount = amountEditText.long,
-                        firstRepayDate = getFirstRepaymentDate(),
-                        lastOrderId = SPUtils.get()
+                        amount = amountEditText.long,
+                        repaymentDate = getFirstRepaymentDate(),
+                        preOrderNo = SPUtils.get()
                             .getString("cl_borrow_last_order_id"),
                         couponId = alternateRepaymentPlanData?.coupon?.couponId,
                         discountType = if (alternateRepaymentPlanData?.reductionWay == 2) alternateRepaymentPlanData?.discountType else alternateRepaymentPlanData?.coupon?.discountType,
                         couponDiscountInfo = if (alternateRepaymentPlanData?.reductionWay == 2) AmountFormatter.multiplyAmounts(
                             alternateRepaymentPlanData?.discountRatio.toString(), "100"
                         ).intValueExact() else alternateRepaymentPlanData?.coupon?.couponDiscountInfo,
-                        extData = OrderExtendData(
+                        orderExtend = OrderExtendData(
                             alternateRepaymentPlanData?.repaymentPlanList,
                             null,
                             alternateRepaymentPlanData?.term,
                             alternateRepaymentPlanData?.productSubId
                         ),
                         reductionWay = alternateRepaymentPlanData?.reductionWay ?: 0,
-                        nominaValue = if (alternateRepaymentPlanData?.reductionWay == 2) multipleDiscountInfo?.discountLimit else alternateRepaymentPlanData?.coupon?.nominaValue,
-                        accountType = if (this@CLInstallmentBorrowFragment.accountType == 9) "INSTALLMENT_LOAN" else null,
+                        nominaValue = if (alternateRepaymentPlanData?.reductionWay == 2) allDiscountInfo?.discountLimit else alternateRepaymentPlanData?.coupon?.nominaValue,
+                        loanProduct = if (this@CLInstallmentBorrowFragment.categoryType == 9) "INSTALLMENT_LOAN" else null,
                     )
                 } else {
                     ToastUtils.showLong("Please choose repayment plan");
@@ -834,7 +882,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
             is CLWithdrawReq -> {
                 // Borrow is disabled before the request goes out, so another tap cannot send the
                 // same order while it is pending. The result goes to callback code 0.
-                mTvBorrow.isEnabled = false
+                actionButton.isEnabled = false
                 CreditRepository.getInstance().service
                     .clCreateBorrowOrder(result)
                     .subscribeOn(Schedulers.io())
@@ -863,20 +911,20 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         // it.
         bundle.putString("couponId", repaymentPlanData?.coupon?.couponId.toString())
         bundle.putString("productSubId", repaymentPlanData?.productSubId.toString())
-        bundle.putString("accountType", accountType.toString())
+        bundle.putString("accountType", categoryType.toString())
         bundle.putString("reductionWay", repaymentPlanData?.reductionWay.toString())
         bundle.putString("discountType", repaymentPlanData?.discountType.toString())
-        bundle.putString("couponDiscountInfo", getCouponDiscountInfo().toString())
-        bundle.putString("nominaValue", getNominaValue().toString())
-        Logger.log(TAG, 3, "mOnlyProductType = $mOnlyProductType, mSelectedMethod = $mSelectedMethod")
+        bundle.putString("couponDiscountInfo", getCouponDiscountRatio().toString())
+        bundle.putString("nominaValue", getCouponDiscountAmount().toString())
+        Logger.log(TAG, 3, "preInstIndex = $preInstIndex, selectedProductSubId = $selectedProductSubId")
         // Product type 2 and method 2 fall through to the large-loan agreement. Any other
         // combination outside the cases below opens nothing.
-        if (mOnlyProductType != 2 && mSelectedMethod != 2) {
+        if (preInstIndex != 2 && selectedProductSubId != 2) {
             when {
-                mOnlyProductType == 1 -> AgreementRouter.open(bundle, "NormalLoanAgreement")
-                mOnlyProductType == 3 -> AgreementRouter.open(bundle, "PalLoanAgreement")
-                mSelectedMethod == 1 -> AgreementRouter.open(bundle, "NormalLoanAgreement")
-                mSelectedMethod == 3 -> AgreementRouter.open(bundle, "NormalLoanAgreement")
+                preInstIndex == 1 -> AppUtils2.goToRnPage(bundle, "NormalLoanAgreement")
+                preInstIndex == 3 -> AppUtils2.goToRnPage(bundle, "PalLoanAgreement")
+                selectedProductSubId == 1 -> AppUtils2.goToRnPage(bundle, "NormalLoanAgreement")
+                selectedProductSubId == 3 -> AppUtils2.goToRnPage(bundle, "NormalLoanAgreement")
             }
             return
         }
@@ -886,7 +934,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         bundle.remove("couponDiscountInfo")
         bundle.remove("nominaValue")
         bundle.putString("largeLoanTerm", data.term.toString())
-        AgreementRouter.open(bundle, "LargeLoanAgreement")
+        AppUtils2.goToRnPage(bundle, "LargeLoanAgreement")
     }
 
     /**
@@ -896,10 +944,10 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
     override fun updateRepaymentView() {
         super.updateRepaymentView()
         when {
-            mOnlyProductType == 1 -> setupRepayPlanView()
-            mOnlyProductType == 3 -> setupPalRepayView()
-            mOnlyProductType == 2 -> setupFirstRepayView()
-            mSelectedMethod == 2 -> setupInstallRepayView()
+            preInstIndex == 1 -> setupRepayPlanView()
+            preInstIndex == 3 -> setupPalRepayView()
+            preInstIndex == 2 -> setupFirstRepayView()
+            selectedProductSubId == 2 -> setupInstallRepayView()
         }
         updateFeeDisplay()
     }
@@ -995,7 +1043,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         if (mCouponRecyclerView.adapter == null) {
             mCouponRecyclerView.adapter = repaymentCountAdapter
         }
-        repaymentCountAdapter?.setItemClickListener { _: View, position: Int ->
+        repaymentCountAdapter?.onItemClickListener = OnRvItemClickListener { _: View, position: Int ->
             selectedIndex = position
             repaymentPlanData = primaryList[position]
             updateRepaymentView()
@@ -1044,12 +1092,12 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 tvRepayAmount.visibility = View.VISIBLE
 
                 payAmountView.visibility = View.VISIBLE
-                mExtraLayout.visibility = View.VISIBLE
-                mRepayLinkView.visibility = View.VISIBLE
+                extraLayout.visibility = View.VISIBLE
+                repayLinkView.visibility = View.VISIBLE
             }
         }
         // Borrow also needs the selected plan to have at least one instalment.
-        mTvBorrow.isEnabled =
+        actionButton.isEnabled =
             selectedIndex >= 0
                     && selectedIndex < primaryList.size
                     && primaryList.get(selectedIndex).repaymentPlanList.orEmpty().isNotEmpty()
@@ -1076,7 +1124,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         if (rvRepaymentCount.adapter == null) {
             rvRepaymentCount.adapter = repaymentCountAdapter
         }
-        repaymentCountAdapter?.setItemClickListener { _: View, position: Int ->
+        repaymentCountAdapter?.onItemClickListener = OnRvItemClickListener { _: View, position: Int ->
             selectedIndex = position
             repaymentPlanData = primaryList[position]
             updateRepaymentView()
@@ -1087,7 +1135,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
         mLoanTipsLayout.visibility = View.GONE
         mLoanTipsDivider.visibility = View.GONE
 
-        mRepayLayout.visibility = View.VISIBLE
+        repayLayout.visibility = View.VISIBLE
 
         if (rvRepaymentCount.getVisibility() == View.VISIBLE && isRequesting) {
             tvUnavailablePlanTips.visibility = View.VISIBLE
@@ -1099,7 +1147,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
             if (primaryList[selectedIndex].repaymentPlanList.orEmpty().isNotEmpty()) {
                 // "D" units show loanDays; other units pass term both as the month count and as
                 // the period count.
-                mDescriptionView.text = if (TextUtils.equals(
+                descriptionView.text = if (TextUtils.equals(
                         repaymentPlanData?.termSpanUnit,
                         "D"
                     )
@@ -1115,7 +1163,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                     repaymentPlanData?.term
                 )
                 val firstPlan = repaymentPlanData?.repaymentPlanList?.get(0)
-                mSavedInterestTextView.text =
+                savedInterestTextView.text =
                     AmountFormatter.formatCurrency(
                         repaymentPlanData?.outstandingAmountSum ?: 0L, true
                     )
@@ -1129,11 +1177,11 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 mTvPenalty.visibility = View.VISIBLE
 
                 bottomLayout.visibility = View.VISIBLE
-                mExtraLayout.visibility = View.VISIBLE
-                mRepayLinkView.visibility = View.VISIBLE
+                extraLayout.visibility = View.VISIBLE
+                repayLinkView.visibility = View.VISIBLE
             }
         }
-        mTvBorrow.isEnabled =
+        actionButton.isEnabled =
             selectedIndex >= 0
                     && selectedIndex < primaryList.size
                     && primaryList[selectedIndex].repaymentPlanList.orEmpty().isNotEmpty()
@@ -1167,7 +1215,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 1
             )
             mCouponValueRecycler.adapter = secondaryCountAdapter
-            secondaryCountAdapter?.setItemClickListener { _: View, position: Int ->
+            secondaryCountAdapter?.onItemClickListener = OnRvItemClickListener { _: View, position: Int ->
                 defaultIndex = position
                 alternateRepaymentPlanData = secondaryList[position]
                 setupShortCashRepayView()
@@ -1202,12 +1250,12 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 R.string.cs_cl_repay_days, alternateRepaymentPlanData?.interestDays.toString()
             )
             payAmountView.visibility = View.VISIBLE
-            mExtraLayout.visibility = View.VISIBLE
-            mRepayLinkView.visibility = View.VISIBLE
+            extraLayout.visibility = View.VISIBLE
+            repayLinkView.visibility = View.VISIBLE
         }
 
         // Borrow is enabled only for an in-range defaultIndex.
-        mTvBorrow.isEnabled = defaultIndex >= 0 && defaultIndex < secondaryList.size
+        actionButton.isEnabled = defaultIndex >= 0 && defaultIndex < secondaryList.size
         super.updateRepaymentView()
     }
 
@@ -1238,7 +1286,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 3
             )
             mCouponValueRecycler.adapter = secondaryCountAdapter
-            secondaryCountAdapter?.setItemClickListener { _: View, position: Int ->
+            secondaryCountAdapter?.onItemClickListener = OnRvItemClickListener { _: View, position: Int ->
                 defaultIndex = position
                 alternateRepaymentPlanData = secondaryList[position]
                 setupInstantRepayView()
@@ -1271,11 +1319,11 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                 R.string.cs_cl_repay_days, alternateRepaymentPlanData?.loanDays.toString()
             )
             payAmountView.visibility = View.VISIBLE
-            mExtraLayout.visibility = View.VISIBLE
-            mRepayLinkView.visibility = View.VISIBLE
+            extraLayout.visibility = View.VISIBLE
+            repayLinkView.visibility = View.VISIBLE
         }
 
-        mTvBorrow.isEnabled = defaultIndex >= 0 && defaultIndex < secondaryList.size
+        actionButton.isEnabled = defaultIndex >= 0 && defaultIndex < secondaryList.size
         super.updateRepaymentView()
     }
 
