@@ -22,7 +22,7 @@ class PastShopListListener(
     ) {
         // The cast assumes every adapter item is a ListDataBean at the clicked position.
         val snNo =
-            (activity.listAdapter.data[position] as GetRecentMerchantsResp.ListDataBean).snNo
+            (activity.adapter.data[position] as GetRecentMerchantsResp.ListDataBean).snNo
         // Only the tapped merchant's snNo is sent; the first field is left empty.
         val result = ParseInstalmentsQrcodeReq("", snNo)
         val model = activity.viewModel as PastShopViewModel

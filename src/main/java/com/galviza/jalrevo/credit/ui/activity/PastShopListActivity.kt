@@ -37,11 +37,11 @@ class PastShopListActivity : BaseMvvmActivity<PastShopViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Both observers are registered before the first request is sent.
-        viewModel.requestResult?.observe(this, Observer(ResultObserver(this, 19)::invoke))
-        viewModel.shopListData?.observe(this, Observer(ResultHandler(9, this, this)::invoke))
+        viewModel.recentMerchantsResult?.observe(this, Observer(ResultObserver(this, 19)::invoke))
+        viewModel.searchResult?.observe(this, Observer(ResultHandler(9, this, this)::invoke))
 
-        // Requests the first page of recent merchants, with the result posted to requestResult.
-        b_2.z(viewModel, RecentMerchantsCoroutine(page, null), viewModel.requestResult, 0L, false, false, 28)
+        // Requests the first page of recent merchants, with the result posted to recentMerchantsResult.
+        b_2.z(viewModel, RecentMerchantsCoroutine(page, null), viewModel.recentMerchantsResult, 0L, false, false, 28)
     }
 
     override fun setupView() {
@@ -50,7 +50,7 @@ class PastShopListActivity : BaseMvvmActivity<PastShopViewModel>() {
         adapter.setOnItemClickListener(PastShopListListener(this))
         // One listener class serves item clicks and load-more.
         adapter.loadMoreModule.setOnLoadMoreListener(PastShopListListener(this))
-        adapter.loadMoreModule.g = true
+        adapter.loadMoreModule.enableLoadMoreEndClick = true
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this)
         // A 1dp divider in the divider colour, with no extra insets.

@@ -5,9 +5,9 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
- * Both holders are typed as Any; observers cast the posted values.
+ * Both holders are typed as Any; observers cast the posted values. recentMerchantsResult carries every page of recent merchants, searchResult the merchant looked up by its number.
  */
 class PastShopViewModel(application: Application) : BaseViewModel(application) {
-    val moduleInfoLiveData = SingleLiveData<Any>()
-    val faceAuthStatusLiveData = SingleLiveData<Any>()
+    val recentMerchantsResult = SingleLiveData<Any>()
+    val searchResult = SingleLiveData<Any>()
 }
