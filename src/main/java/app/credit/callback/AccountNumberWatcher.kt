@@ -19,7 +19,7 @@ class AccountNumberWatcher(private val activity: PayShopHomeActivity) : TextWatc
             activity.queryMerchant(accountNumber, false)
         } else {
             activity.hintText.visible()
-            activity.errorText.gone()
+            activity.infoText.gone()
             activity.errorLayout.gone()
         }
     }

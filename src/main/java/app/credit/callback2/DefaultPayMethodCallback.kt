@@ -42,14 +42,14 @@ class DefaultPayMethodCallback(
                   // A null flexiFlag counts as false and shows the recommend-and-set texts.
                   val isFlexiFlag = status?.flexiFlag ?: false
                   if (isFlexiFlag) {
-                     (hostActivity.hintView.value as TextView).text =
+                     (hostActivity.secondOptionView as TextView).text =
                         hostActivity.getString(ResourceIds.cs_you_have_selected)
-                     (hostActivity.actionView.value as TextView).text =
+                     (hostActivity.firstOptionView as TextView).text =
                         hostActivity.getString(ResourceIds.cs_oc_pay_with_flexi_now)
                   } else {
-                     (hostActivity.hintView.value as TextView).text =
+                     (hostActivity.secondOptionView as TextView).text =
                         hostActivity.getString(ResourceIds.cs_we_recommend_that_set)
-                     (hostActivity.actionView.value as TextView).text =
+                     (hostActivity.firstOptionView as TextView).text =
                         hostActivity.getString(ResourceIds.cs_oc_set_now)
                   }
                } else {

@@ -2,6 +2,7 @@ package app.credit.callback2
 
 import app.cache.CreditRepository
 import com.galviza.jalrevo.core.base.BaseObserver
+import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV2View
 import com.galviza.jalrevo.account.bean.SmsActionRsp
 import com.galviza.jalrevo.credit.bean.req.OcSaveSmsTokenReq
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcOtpVerifyActivity
@@ -43,7 +44,7 @@ class SmsCodeCheckCallback(val activity: OcOtpVerifyActivity) : BaseObserver<Any
          // case.
          val code = res?.respMsg
          ToastUtils.showLong(code)
-         val view = activity.otpView
+         val view = activity.otpView as OneTimeCodeV2View?
          view?.pinEntryView?.setText("")
       }
    }

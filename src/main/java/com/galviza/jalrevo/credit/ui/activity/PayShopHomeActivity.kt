@@ -88,7 +88,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
 
     val inputEditText by lazy { findViewById(ViewIds.et_acc_number) as EditText }
     val hintText by lazy { findViewById<View>(ViewIds.tv_hint) as TextView }
-    private val infoText by lazy { findViewById<View>(ViewIds.tv_next) as TextView }
+    val infoText by lazy { findViewById<View>(ViewIds.tv_next) as TextView }
     val errorLayout by lazy { findViewById(ViewIds.ll_merchant_name) as ConstraintLayout }
     val loadingView by lazy { findViewById(ViewIds.loading_layout) as View }
 

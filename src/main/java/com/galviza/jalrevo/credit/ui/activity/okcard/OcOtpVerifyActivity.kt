@@ -48,6 +48,9 @@ class OcOtpVerifyActivity : OcApplyBaseActivity() {
     private var phoneNo: String? = null
 
     var inputRouterValue: String? = null
+
+    /** The token of the last verified SMS code, saved against the application. */
+    var smsToken: String? = null
     private val titleView by lazy(OtpVerifyViewSupplier(this, 0))
     private val backButton by lazy(OtpVerifyViewSupplier(this, 1))
     private val helpButton by lazy(OtpVerifyViewSupplier(this, 2))

@@ -28,8 +28,8 @@ import app.view.setDebouncedClickListener
  */
 class OcSetDefaultPayMethodActivity : BaseMvvmActivity<OcSetDefaultPayMethodViewModel>() {
 
-    private val firstOptionView by LazyFactory.create(SetDefaultPayViewSupplier(this, 0))
-    private val secondOptionView by LazyFactory.create(SetDefaultPayViewSupplier(this, 1))
+    val firstOptionView by LazyFactory.create(SetDefaultPayViewSupplier(this, 0))
+    val secondOptionView by LazyFactory.create(SetDefaultPayViewSupplier(this, 1))
 
     var payMethodStatus: OcDefaultPayMethodStatusData? = null
 
