@@ -32,9 +32,11 @@ class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>()
         const val DEFAULT_VALUE = 0
     }
 
-    val footerLayout: View by lazy {
-        findViewById(R.id.footer_layout)
-    }
+    /**
+     * The bill-day container highlighted last (upgrade or repayment); the click listener resets it
+     * before highlighting the other one. Null until the first choice.
+     */
+    var footerLayout: View? = null
     private val closeView: ImageView by lazy {
         findViewById(R.id.close_view)
     }
