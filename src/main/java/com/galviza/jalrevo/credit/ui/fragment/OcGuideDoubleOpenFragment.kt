@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
-import callback.ActionClickListener
+import app.callback.ActionClickListener2
 import app.callback.AgreementClickSpan
 import app.config.LoanConfigParser
 import app.update.LocationManager2 as LocationManager
@@ -257,7 +257,7 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
         else "https://static.cdn.example/images/bussiness_loan_bg851d1517-52c0-4f.webp"
         CommonUtils.loadBackgroundImage(viewBinding?.clBusinessLoanLayout?.layoutApply, bgUrl)
         viewBinding?.clBusinessLoanLayout?.layoutApply?.let {
-            setDebouncedClickListener(ActionClickListener(4), it)
+            setDebouncedClickListener(ActionClickListener2(4), it)
         }
     }
 
