@@ -45,7 +45,7 @@ class BillStateObserver(
                         if (resp.isSuccess && resp.data != null) {
                             // The data is stored before the status check, so the activity keeps it
                             // even when the section is hidden.
-                            activity.okCardMainData = resp.data
+                            activity.billMainData = resp.data
                             // Accounts with status -1 or 2 hide the OkCard section
                             if (resp.data?.applyStatus == -1 || resp.data?.applyStatus == 2) {
                                 activity.okCardHeaderLayout.value.visibility = View.GONE
@@ -57,15 +57,15 @@ class BillStateObserver(
                                 // the line is shown it displays allOutstandingAmount, not the
                                 // next-cycle amount.
                                 if ((resp.data?.nextCycleInstallmentAmount ?: 0L) > 0L) {
-                                    activity.okCardOutstandingTv.text = activity.getString(
+                                    activity.repayText.text = activity.getString(
                                         ResourceIds.cs_oc_total_outstanding,
                                         CommonUtils.formatAmount(resp.data?.allOutstandingAmount ?: 0L, false)
                                     )
-                                    activity.okCardOutstandingTv.visibility = View.VISIBLE
+                                    activity.repayText.visibility = View.VISIBLE
                                 } else {
-                                    activity.okCardOutstandingTv.visibility = View.GONE
+                                    activity.repayText.visibility = View.GONE
                                 }
-                                activity.okCardBillCard.setOkCardData(resp.data)
+                                activity.tertiaryBillCard.setOkCardData(resp.data)
                             }
                         } else {
                             // On a failed response the views keep their previous visibility and
@@ -92,7 +92,7 @@ class BillStateObserver(
                         // page 1 must only observe CLMainResp data, or this cast throws.
                         val resp = it.data as CLMainResp
                         if (resp.isSuccess && resp.data != null) {
-                            activity.creditMainData = resp.data
+                            activity.clMainData = resp.data
                             // Accounts with status -1 or 2 hide the credit section
                             if (resp.data?.applyStatus == -1 || resp.data?.applyStatus == 2) {
                                 activity.creditHeaderLayout.value.visibility = View.GONE
@@ -107,15 +107,15 @@ class BillStateObserver(
                                 // it, while equal values hide it, including both missing (0
                                 // against 0).
                                 if (allOutstandingAmount > outstandingAmount) {
-                                    activity.creditOutstandingTv.text = activity.getString(
+                                    activity.titleText.text = activity.getString(
                                         ResourceIds.cs_oc_total_outstanding,
                                         CommonUtils.formatAmount(resp.data?.creditCard?.allOutstandingAmount ?: 0L, false)
                                     )
-                                    activity.creditOutstandingTv.visibility = View.VISIBLE
+                                    activity.titleText.visibility = View.VISIBLE
                                 } else {
-                                    activity.creditOutstandingTv.visibility = View.GONE
+                                    activity.titleText.visibility = View.GONE
                                 }
-                                activity.creditBillCard.value.setMainData(resp.data)
+                                activity.primaryBillCard.value.setMainData(resp.data)
                             }
                         } else {
                             ToastUtils.showLong(resp.respMsg)
@@ -143,19 +143,19 @@ class BillStateObserver(
                             // status counts as inactive. Status 0 is hidden here but not on pages
                             // 0 and 1.
                             if (applyStatus != null && applyStatus != -1 && applyStatus != 0 && applyStatus != 2) {
-                                activity.installmentBillCard.visibility = View.VISIBLE
+                                activity.secondaryBillCard.visibility = View.VISIBLE
                                 // Showing the installment card also clears the OkCard card's
                                 // background, not just its own.
-                                activity.okCardBillCard.background = null
-                                activity.installmentBillCard.background = null
-                                activity.installmentBillCard.setInstallmentData(resp.data)
+                                activity.tertiaryBillCard.background = null
+                                activity.secondaryBillCard.background = null
+                                activity.secondaryBillCard.setInstallmentData(resp.data)
                             } else {
                                 LogUtils.log(activity.TAG, 3, "installment account is inactive")
-                                activity.installmentBillCard.visibility = View.GONE
+                                activity.secondaryBillCard.visibility = View.GONE
                             }
                         } else {
                             // Unlike pages 0 and 1, a failed response also hides the card.
-                            activity.installmentBillCard.visibility = View.GONE
+                            activity.secondaryBillCard.visibility = View.GONE
                             ToastUtils.showLong(resp.respMsg)
                         }
                     }

@@ -31,7 +31,7 @@ public final class TotalBillClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 Postcard postcard = ARouter.getInstance().build("/credit_score/oc_all_bill_activity");
-                OkCardMainPageRspData okCardData = activity.okCardMainPageData;
+                OkCardMainPageRspData okCardData = activity.getBillMainData();
                 // With no main page data loaded, the card number extra is put as null rather than
                 // left out, and the list still opens.
                 postcard.withString("oc_card_no", okCardData != null ? okCardData.getCardNo() : value)
@@ -39,7 +39,7 @@ public final class TotalBillClickListener implements View.OnClickListener {
                 return;
             default:
                 Bundle bundle = new Bundle();
-                CLMainData mainData = activity.clMainData;
+                CLMainData mainData = activity.getClMainData();
                 if (mainData != null) {
                     CLMainVelleLixBill currentVelleLixBill = mainData.getCurrentVelleLixBill();
                     if (currentVelleLixBill != null) {

@@ -2,6 +2,7 @@ package com.galviza.jalrevo.credit.ui.activity.okcard
 
 import android.os.Bundle
 import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -66,6 +67,11 @@ public class OcTotalBillActivity : BaseMvvmActivity<OcTotalBillViewModel>() {
     val rightAdView by lazy(TotalBillViewLookup<SingleAdView>(this, 10))
     /** The bottom ad row; the bottom ad's listener (app.home.ui.AdListener type 1) shows or hides it. */
     val footerView = lazy(TotalBillViewLookup<LinearLayout>(this, 2))
+    /** Title rows and card containers of the OK card and credit sections, hidden while a section has no account. */
+    val okCardHeaderLayout = lazy(TotalBillViewLookup<LinearLayout>(this, 16))
+    val okCardBillContainer = lazy(TotalBillViewLookup<ConstraintLayout>(this, 14))
+    val creditHeaderLayout = lazy(TotalBillViewLookup<LinearLayout>(this, 12))
+    val creditBillContainer = lazy(TotalBillViewLookup<ConstraintLayout>(this, 9))
     
     /**
      * Set by bill-related events and cleared in onResume, so several events cause only one reload.
