@@ -118,21 +118,21 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
         (target as OcOfflineInstallmentDetailActivity).showLoadingDialog(false)
         if (null != resp && resp.isSuccess && resp.data != null) {
           target.billData = resp.data
-          (target.titleBar.value as PpTitleBar).setTitle(target.billData?.bizDesc)
-          (target.installmentTermView.value as TextView).text = target.getString(ResourceIds.cs_pay_in,target.billData?.installmentTerm?:0)
-          (target.unpaidAmountView.value as TextView).text = CommonUtils.formatCurrency(target.billData?.unpaidAmount?:0L,true)
-          (target.installmentAmountView.value as TextView).text = CommonUtils.formatCurrency(target.billData?.installmentAmount?:0L,true)
-          (target.serviceFeeView.value as TextView).text = CommonUtils.formatCurrency(target.billData?.installmentServiceFee?:0L,true)
-          (target.paidAmountView.value as TextView).text = target.getString(ResourceIds.cs_paid_off,CommonUtils.formatCurrency(target.billData?.paidAmount?:0L,true))
-          (target.remainingView.value as TextView).text = target.getString(ResourceIds.cs_remain,CommonUtils.formatCurrency(target.billData?.unpaidAmount?:0L,true))
-          (target.progressBar.value as ProgressBar).max = (target.billData?.installmentAmount?:0L).toInt()
-          (target.progressBar.value as ProgressBar).progress = (target.billData?.paidAmount?:0L).toInt()
+          (target.titleBar as PpTitleBar).setTitle(target.billData?.bizDesc)
+          (target.installmentTermView as TextView).text = target.getString(ResourceIds.cs_pay_in,target.billData?.installmentTerm?:0)
+          (target.unpaidAmountView as TextView).text = CommonUtils.formatCurrency(target.billData?.unpaidAmount?:0L,true)
+          (target.installmentAmountView as TextView).text = CommonUtils.formatCurrency(target.billData?.installmentAmount?:0L,true)
+          (target.serviceFeeView as TextView).text = CommonUtils.formatCurrency(target.billData?.installmentServiceFee?:0L,true)
+          (target.paidAmountView as TextView).text = target.getString(ResourceIds.cs_paid_off,CommonUtils.formatCurrency(target.billData?.paidAmount?:0L,true))
+          (target.remainingView as TextView).text = target.getString(ResourceIds.cs_remain,CommonUtils.formatCurrency(target.billData?.unpaidAmount?:0L,true))
+          (target.progressBar as ProgressBar).max = (target.billData?.installmentAmount?:0L).toInt()
+          (target.progressBar as ProgressBar).progress = (target.billData?.paidAmount?:0L).toInt()
           // The payment area stays visible only while something is unpaid; a missing amount counts
           // as 0.
           if((target.billData?.unpaidAmount?:0L)>0L){
-            target.paymentLayout.value.visibility = View.VISIBLE
+            (target.paymentLayout as View).visibility = View.VISIBLE
           }else{
-            target.paymentLayout.value.visibility = View.GONE
+            (target.paymentLayout as View).visibility = View.GONE
           }
           // The list is cleared before refilling, so a repeated response does not duplicate rows.
           // A null or empty plan list leaves it empty.
@@ -194,7 +194,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
         val response = resp as CommonResult?
         (target as OcOtpVerifyActivity).showLoadingDialog(false)
         if (null != response && response.isSuccess) {
-          target.submitOtp()
+          target.submitNext()
         } else {
           ToastUtils.showLong(response?.respMsg)
         }

@@ -42,17 +42,17 @@ class OcOfflineInstallmentDetailActivity : BaseActivity() {
      * Each view is resolved on first access through the provider, picked by its index, so no
      * lookup runs at construction time.
      */
-    private val statusView by lazy(OcOfflineInstallmentDetailViewProvider(this, 5))
-    private val dueView by lazy(OcOfflineInstallmentDetailViewProvider(this, 7))
-    private val closeView by lazy(OcOfflineInstallmentDetailViewProvider(this, 8))
+    val paymentLayout by lazy(OcOfflineInstallmentDetailViewProvider(this, 5))
+    val progressBar by lazy(OcOfflineInstallmentDetailViewProvider(this, 7))
+    val remainingView by lazy(OcOfflineInstallmentDetailViewProvider(this, 8))
     private val confirmButton by lazy(OcOfflineInstallmentDetailViewProvider(this, 3))
     val titleBar by lazy(OcOfflineInstallmentDetailViewProvider(this, 4))
-    private val infoView by lazy(OcOfflineInstallmentDetailViewProvider(this, 9))
+    val paidAmountView by lazy(OcOfflineInstallmentDetailViewProvider(this, 9))
     private val recyclerView by lazy(OcOfflineInstallmentDetailViewProvider(this, 6))
-    private val progressView by lazy(OcOfflineInstallmentDetailViewProvider(this, 10))
-    private val tipView by lazy(OcOfflineInstallmentDetailViewProvider(this, 0))
-    private val amountView by lazy(OcOfflineInstallmentDetailViewProvider(this, 1))
-    private val dateView by lazy(OcOfflineInstallmentDetailViewProvider(this, 2))
+    val serviceFeeView by lazy(OcOfflineInstallmentDetailViewProvider(this, 10))
+    val unpaidAmountView by lazy(OcOfflineInstallmentDetailViewProvider(this, 0))
+    val installmentTermView by lazy(OcOfflineInstallmentDetailViewProvider(this, 1))
+    val installmentAmountView by lazy(OcOfflineInstallmentDetailViewProvider(this, 2))
 
     override fun getLayoutId(): Int = LayoutIds.cs_oc_installment_detail_layout
 
