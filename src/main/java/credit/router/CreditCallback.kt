@@ -51,7 +51,7 @@ class CreditCallback(private val router: OcApplyRouter, private val type: Int) :
                     if (SPUtils.getInstance().getBoolean("show_h5_borrow_dialog", true)) {
                         val borrowUrl = resp.data?.h5BorrowUrl
                         val builder = DialogBuilders.Builder(router.fragment?.context)
-                        builder.theme = PpStyleIds.ppFlexiCashDialogTheme
+                        builder.themeId = PpStyleIds.ppFlexiCashDialogTheme
                         builder.cancelable = false
                         builder.title = MessageDialog.trimText(
                             router.fragment?.getString(ResourceIds.cs_cl_h5_borrow_dialog_title)
@@ -61,7 +61,7 @@ class CreditCallback(private val router: OcApplyRouter, private val type: Int) :
                         val positiveListener = ActionClickListener(borrowUrl, 5)
                         builder.positiveText = positiveText
                         builder.positiveListener = positiveListener
-                        builder.build().show()
+                        builder.create().show()
                         // The flag is cleared as soon as the dialog is shown, not when its button
                         // is pressed.
                         SPUtils.getInstance().put("show_h5_borrow_dialog", false)

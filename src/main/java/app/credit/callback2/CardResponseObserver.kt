@@ -431,7 +431,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
             val extensionBean: OcInstallmentRepayExtensionBean = HandlerWrapper.getInstance().fromJson(
               resp.data?.extensionInfo,
               OcInstallmentRepayExtensionBean::class.java
-            )
+            ) as OcInstallmentRepayExtensionBean
             if (!extensionBean.spreadInfoDto?.spreadRepaymentPlanList.isNullOrEmpty()
               && (extensionBean.spreadInfoDto?.spreadRepaymentPlanList?.size ?: 0) > 1
             ) {

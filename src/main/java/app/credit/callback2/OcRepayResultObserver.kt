@@ -59,7 +59,7 @@ class OcRepayResultObserver(private val activity: OcRepayResultActivity) : BaseO
                                 .getBillInsRepaymentPlan(orderNo)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(GetRepotyAlarmStateObserver(activity, 7))
+                                .subscribe(CardResponseObserver(activity, 7))
                             (adViewBanner.value as SingleAdView).setSlotId(
                                 getString(R.string.oc_repay_result_top_slot_id)
                             )
