@@ -99,7 +99,9 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
 
     override fun setupViewModel(): Int {
         super.setupViewModel()
-        AppUtils.bindViewModel(this, viewModel, DispatchFunction(this, 0))
+        with(common.AppUtils2) {
+            this@LoanHomeFragment.bindViewModel(viewModel) { DispatchFunction(this@LoanHomeFragment, 0).invoke(it) }
+        }
         titleBar?.setRightImageView2ClickListener(LoanHomeClickListener(this, 0))
         titleBar?.setRightImageView1ClickListener(LoanHomeClickListener(this, 1))
         titleBar?.setBackButtonClickListener(LoanHomeClickListener(this, 2))
@@ -292,7 +294,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
 
             if (it.isAdded) {
                 // 停止刷新动画
-                it.binding?.refreshLayout?.isRefreshing = false
+                it.binding?.srlRefresh?.isRefreshing = false
                 // 隐藏加载对话框
                 it.showLoadingDialog(false)
                 // 更新产品列表视图（过滤掉其他贷款类型的产品）
@@ -302,19 +304,19 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
                 if (!isFirstTabVisible) return
                 if (data == null) {
                     it.showNetworkErrorView()
-                    it.binding?.outstandingView?.setData(null)
-                    it.binding?.productListView?.setData(null)
+                    it.binding?.viewOutstandingSummary?.setOutstandingInfo(null)
+                    it.binding?.viewProductContentList?.setProductList(null)
                 } else {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    dataBinding.contentLayout.visibility = 0
+                    dataBinding.contentRsvMain.visibility = 0
                     it.errorView?.visibility = 8
                     // Products with isOtherLoan null or false are kept; only an explicit true is
                     // removed.
                     val filteredProducts = data.productContentInfo
                         ?.filter { product -> product.isOtherLoan != true } ?: emptyList()
-                    it.binding?.outstandingView?.setData(data.outstandingContentInfo)
-                    it.binding?.productListView?.setData(filteredProducts)
-                    it.binding?.bottomView?.setData(LoanConfigParser.getInstance().bottomInfo, data.bottomFMB, data.bottomFMBDark)
+                    it.binding?.viewOutstandingSummary?.setOutstandingInfo(data.outstandingContentInfo)
+                    it.binding?.viewProductContentList?.setProductList(filteredProducts)
+                    it.binding?.viewLoanHomeBottomInfo?.bind(LoanConfigParser.getInstance().bottomInfo, data.bottomFMB, data.bottomFMBDark)
                 }
             }
         }

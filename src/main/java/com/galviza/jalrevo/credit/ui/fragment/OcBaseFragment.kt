@@ -120,8 +120,6 @@ abstract class OcBaseFragment : BaseFragment() {
                         onMainPageEmpty()
                     } else {
                         mainPageData = page
-                        // Derived from the same response, so both fields always describe one load.
-                        clMainData = CLMainData(page)
                     }
                 }
 
