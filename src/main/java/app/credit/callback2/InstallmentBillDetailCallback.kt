@@ -72,7 +72,7 @@ class InstallmentBillDetailCallback(
         )
 
         activity.titleInfo.billIcon.setImageResource(
-            if (billDetail.isMemberType) {
+            if (billDetail.isMemberType()) {
                 DrawableIds.cv_bill_installment
             } else {
                 DrawableIds.cv_bill_installment2
@@ -209,7 +209,7 @@ class InstallmentBillDetailCallback(
         // below is set either way.
         activity.mPaymentPlanView.setVisibleOrGone(
             (billDetail.payerAccountType ?: 0) == 36
-                    && billDetail.isCustomerType
+                    && billDetail.isCustomerType()
         )
         activity.mPaymentPlanNum.text = activity.getString(
             CsStrings.cs_pay_in_s,
@@ -219,14 +219,14 @@ class InstallmentBillDetailCallback(
         // Customer type is checked first, so it wins if both flags are set; with neither, the
         // counterparty text is left unchanged.
         when {
-            billDetail.isCustomerType -> {
+            billDetail.isCustomerType() -> {
                 activity.titleInfo.counterpartyText.text = activity.getString(
                     CoreStrings.core_to,
                     billDetail.merchantName
                 )
             }
 
-            billDetail.isMemberType -> {
+            billDetail.isMemberType() -> {
                 activity.titleInfo.counterpartyText.text = activity.getString(
                     CoreStrings.core_received_from,
                     billDetail.memberName

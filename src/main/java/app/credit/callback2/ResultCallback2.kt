@@ -219,7 +219,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                     // A null showType counts as 0, so the trial cash entry stays
                                     // hidden unless showType is at least 1.
                                     if ((fi.showType ?: 0) > 0) {
-                                        fragment.cashBoxLayout?.bindTrialCash(fi, "Transfer", fragment.isDarkMode)
+                                        fragment.cashBoxLayout?.bindTrialCash(fi, "Transfer", fragment.isDarkMode())
                                         fragment.cashBoxLayout?.visible()
                                     } else {
                                         fragment.cashBoxLayout?.gone()
@@ -242,7 +242,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                     // visibility and click listener are left unchanged.
                                     if (!TextUtils.isEmpty(ble.pic) && !TextUtils.isEmpty(ble.jumpUrl)) {
                                         fragment.binding?.ivHelpLeft?.visible()
-                                        CommonUtils.loadImageWithDarkFilter(fragment.binding?.ivHelpLeft, ble.pic, fragment.isDarkMode)
+                                        CommonUtils.loadImageWithDarkFilter(fragment.binding?.ivHelpLeft, ble.pic, fragment.isDarkMode())
                                         fragment.binding?.ivHelpLeft?.setOnClickListener(DispatchingClickListener(20, fragment, ble))
                                     }
                                 }

@@ -45,6 +45,7 @@ import icons.jalrevo.IconResources
 import resources.R as CoreR
 import theme.R as ThemeR
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -159,7 +160,7 @@ class PayShopPaymentResultActivity :
                 // cancel it.
                 tickerJob = lifecycleScope.startTicker(
                     interval = 3000,
-                    launcher = ResultLoadingCoroutine(this@PayShopPaymentResultActivity),
+                    launcher = ResultLoadingCoroutine(this@PayShopPaymentResultActivity) as suspend CoroutineScope.() -> Unit,
                 )
             }
             0 -> {
@@ -183,7 +184,7 @@ class PayShopPaymentResultActivity :
                 )
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = ResultLaunchCoroutine(this@PayShopPaymentResultActivity),
+                    block = ResultLaunchCoroutine(this@PayShopPaymentResultActivity) as suspend CoroutineScope.() -> Unit,
                 )
                 // Each pending bind adds 1 500 ms while under 5000: 100, 1600, 3100, 4600, 6100,
                 // and then it stops growing.
