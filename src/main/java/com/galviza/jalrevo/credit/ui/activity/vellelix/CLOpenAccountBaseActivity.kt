@@ -1,7 +1,8 @@
 package com.galviza.jalrevo.credit.ui.activity.vellelix
 
 import app.agreement.LiveDataBus
-import app.cache.RepositoryHelper
+import app.cache.CreditRepository
+import com.galviza.jalrevo.credit.bean.req.OcRouterDetail
 import app.vellelix.CLOpenAccountObserver
 import app.vellelix.VelleLixKeyObserver
 import app.certification.ContactUploadTask
@@ -68,8 +69,8 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
      */
     protected var firstPermissionRequest = true//记录系统权限弹框的首次申请
 
-    protected val otherPendingItems = ArrayList<Any>()
-    protected val otherCompleteItems = ArrayList<Any>()
+    protected val otherPendingItems = ArrayList<OcRouterDetail>()
+    protected val otherCompleteItems = ArrayList<String>()
     protected val NO_NEED_SIGN_TYPE: Int? = -1
     var loanProductType = "CASH_LOAN"
     protected var totalState: Int? = 9
@@ -114,7 +115,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
         // Only these three product types query the sign status. Every other type goes to
         // installmentRaiseAmountV2 instead.
         if (loanProductType == "CASH_LOAN" || loanProductType == "CASH_INSTANT_LOAN" || loanProductType == "INSTALLMENT_LOAN") {
-            val observable = RepositoryHelper.getInstance().creditRepository
+            val observable = CreditRepository.getInstance().service
                 .querySignStatus(loanProductType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,8 +129,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
                     CLOpenAccountObserver(this, 2)
                 )
         } else {
-            val observable = RepositoryHelper
-                .getInstance().creditRepository
+            val observable = CreditRepository.getInstance().service
                 .installmentRaiseAmountV2(userId, null, loanProductType)
             observable
                 .subscribeOn(Schedulers.io())
@@ -145,7 +145,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
         // Location goes first and is skipped silently when no location permission is granted.
         uploadLocationInfo()
         val deviceParams = ConstantsHolder.getOcDeviceInfo(userId, "flexi cash", "credit")
-        RepositoryHelper.getInstance().creditRepository
+        CreditRepository.getInstance().service
             .uploadDeviceInfoNew(deviceParams)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -183,12 +183,12 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
             latitude = this.latitude
         }
         val locationReq = OcLocationInfoReq(
-            getLatitude = latitude,
-            getLongitude = longitude,
+            latitude = latitude,
+            longitude = longitude,
             loanProductType = "flexi cash",
             bizCode = "credit"
         )
-        RepositoryHelper.getInstance().creditRepository
+        CreditRepository.getInstance().service
             .uploadLocationInfo(locationReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -236,7 +236,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
                 "flexi cash", "trade",
                 System.currentTimeMillis(), System.currentTimeMillis(), permissionInfoList
             )
-            RepositoryHelper.getInstance().creditRepository
+            CreditRepository.getInstance().service
                 .uploadPermissionResult(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -381,7 +381,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
             // CASH_LOAN. totalState is reset to 9 before the request.
             activity.loanProductType = loanProductType ?: "INSTALLMENT_LOAN"
             activity.totalState = 9
-            RepositoryHelper.getInstance().creditRepository
+            CreditRepository.getInstance().service
                 .clInitApply(
                     CLInitReq(
                         activity.applyEnterPoint,
