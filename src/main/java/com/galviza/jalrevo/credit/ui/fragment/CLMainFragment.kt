@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.cache.CreditRepository
-import requests.MainPageRequest
+import app.credit.loan.cashHomeMenuFetcher
 import credit.router.OcApplyRouter
 import router.RouterUtils as PageRouter
 import spans.EventPoster
@@ -1310,7 +1310,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
             }
         }
         viewModel?.let {
-            it.z(MainPageRequest(1, null), it.velleLixResult)
+            it.z(::cashHomeMenuFetcher, it.velleLixResult)
         }
 
         val velleLixResult = viewModel?.velleLixResult
