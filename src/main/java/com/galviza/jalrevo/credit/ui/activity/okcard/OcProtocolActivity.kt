@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import api.ApiHelper
+import app.cache.CreditRepository
 import app.credit.callback2.ProtocolRequestCallback
 import app.credit.callback2.ProtocolUpdateRunnable
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -209,7 +209,7 @@ class OcProtocolActivity : BaseActivity() {
                 //申请过程中上传设备信息、地理位置信息、相册图信息
                 val obtainOcDeviceInfo =
                     DeviceInfoHelper.getOcDeviceInfo(null, "flexi", "credit")
-                ApiHelper.getInstance().api.uploadDeviceInfoNew(obtainOcDeviceInfo)
+                CreditRepository.getInstance().api.uploadDeviceInfoNew(obtainOcDeviceInfo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ProtocolRequestCallback(this, 0))
@@ -221,7 +221,7 @@ class OcProtocolActivity : BaseActivity() {
                     height = height,
                     bizType = "credit",
                 )
-                ApiHelper.getInstance().api.uploadMultiMediaInfo(multiMediaParam)
+                CreditRepository.getInstance().api.uploadMultiMediaInfo(multiMediaParam)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ProtocolRequestCallback(this, 2))
@@ -412,7 +412,7 @@ class OcProtocolActivity : BaseActivity() {
                     "credit"
                 )
             }
-            ApiHelper.getInstance().api.uploadLocationInfo(locationReq)
+            CreditRepository.getInstance().api.uploadLocationInfo(locationReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProtocolRequestCallback(this, 1))
