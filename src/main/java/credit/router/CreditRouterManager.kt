@@ -863,8 +863,8 @@ class CreditRouterManager {
                             latitude,
                             longitude,
                             applyId,
-                            scene = scene,
-                            businessType = businessType
+                            uploadNode = scene,
+                            uploadNodeDetail = businessType
                         )
                     )
                     .subscribeOn(Schedulers.io())

@@ -11,6 +11,4 @@ class OcLocationInfoReq(
     val live: Boolean? = false,
     val uploadNode: String? = null, //上传节点（RECORD：录音）
     val uploadNodeDetail: String? = null,  //上传节点详情：（KYC：人脸识别，NEXT_OPTION_GO_THROUGH：点击通过，BACK_PRESSED：返回键，ACTIVATED：休眠，COMPLETE：任务完成）
-    val loanProductType: String? = null,
-    val bizCode: String? = null,
 )

@@ -233,7 +233,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
         var lat = lastLocation?.latitude ?: 9999.0
         var lng = lastLocation?.longitude ?: 9999.0
         val param = OcLocationInfoReq(
-            lat, lng, type = "flexi", bizType = "credit"
+            lat, lng, uploadNode = "flexi", uploadNodeDetail = "credit"
         )
         // The three uploads are not awaited and their errors are ignored. Navigation below happens
         // whatever their outcome.

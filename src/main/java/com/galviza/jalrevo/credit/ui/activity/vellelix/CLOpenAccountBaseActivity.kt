@@ -185,8 +185,8 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
         val locationReq = OcLocationInfoReq(
             latitude = latitude,
             longitude = longitude,
-            loanProductType = "flexi cash",
-            bizCode = "credit"
+            uploadNode = "flexi cash",
+            uploadNodeDetail = "credit"
         )
         CreditRepository.getInstance().service
             .uploadLocationInfo(locationReq)
