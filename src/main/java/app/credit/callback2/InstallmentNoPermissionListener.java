@@ -24,6 +24,6 @@ public final class InstallmentNoPermissionListener implements CLNoPermissionDial
      */
     @Override
     public final void positiveClick() {
-        OcGetInstallmentCreditActivity.requestRequiredPermissions(this.activity);
+        this.activity.requestRequiredPermissions();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
+import app.credit.callback2.InstallmentNoPermissionListener
 import androidx.core.content.ContextCompat
 import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.launcher.ARouter
@@ -111,7 +112,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
      * Requests only the permissions that are still missing. When none are missing, it uploads
      * straight away; otherwise the outcome arrives in onRequestPermissionsResult.
      */
-    private fun requestRequiredPermissions() {
+    fun requestRequiredPermissions() {
         val permission = mutableListOf<String>()
         //定位
         if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -218,7 +219,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
             )
         }
         CLNoPermissionDialog(this, list).apply {
-            setListener { requestRequiredPermissions() }
+            setListener(InstallmentNoPermissionListener(this@OcGetInstallmentCreditActivity))
             show()
         }
     }
