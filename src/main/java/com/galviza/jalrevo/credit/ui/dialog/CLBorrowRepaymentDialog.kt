@@ -24,7 +24,6 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import credit.R
 import app.dialog3.DialogBuilder
-import dialog.DialogTextHelper
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import core.R as CoreR
@@ -329,7 +328,7 @@ class CLBorrowRepaymentDialog(
 
         val builder = DialogBuilder(mContext)
         builder.themeResId = ThemeR.style.ppFlexiCashDialogTheme
-        builder.title = DialogTextHelper.createTitle("Interest Rate")
+        builder.setTitleText("Interest Rate")
 
         val curStyle = c0_2.j("${decimalFormat.format(curInterest)}")
         c0_2.i(
