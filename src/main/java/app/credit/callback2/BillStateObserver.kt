@@ -65,7 +65,7 @@ class BillStateObserver(
                                 } else {
                                     activity.repayText.visibility = View.GONE
                                 }
-                                activity.tertiaryBillCard.setOkCardData(resp.data)
+                                activity.tertiaryBillCard.bindOkCardData(resp.data)
                             }
                         } else {
                             // On a failed response the views keep their previous visibility and
@@ -115,7 +115,7 @@ class BillStateObserver(
                                 } else {
                                     activity.titleText.visibility = View.GONE
                                 }
-                                activity.primaryBillCard.value.setMainData(resp.data)
+                                activity.primaryBillCard.bindClMainData(resp.data)
                             }
                         } else {
                             ToastUtils.showLong(resp.respMsg)
@@ -148,7 +148,7 @@ class BillStateObserver(
                                 // background, not just its own.
                                 activity.tertiaryBillCard.background = null
                                 activity.secondaryBillCard.background = null
-                                activity.secondaryBillCard.setInstallmentData(resp.data)
+                                activity.secondaryBillCard.bindInstallmentLoanData(resp.data)
                             } else {
                                 LogUtils.log(activity.TAG, 3, "installment account is inactive")
                                 activity.secondaryBillCard.visibility = View.GONE
