@@ -25,7 +25,6 @@ public final class OcStartApplyAllAuthCallback implements OcApplyBaseActivity.Ve
         if (TextUtils.isEmpty(dataBean != null ? dataBean.bvn : null)) {
             if (TextUtils.isEmpty(dataBean != null ? dataBean.bankCard : null)) {
                 if (TextUtils.isEmpty(dataBean != null ? dataBean.bankAccount : null)) {
-                    int i = OcStartApplyActivity.initialIndex;
                     ocStartApplyActivity.navigateToRoute(this.pendingValue);
                     return;
                 }
