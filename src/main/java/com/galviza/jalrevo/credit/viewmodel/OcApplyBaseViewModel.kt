@@ -21,7 +21,7 @@ class OcApplyBaseViewModel(application: Application) : BaseViewModel(application
 
     val oneLoopData = SingleLiveData<ResultState<*>>()
     val applyTerm = SingleLiveData<ResultState<*>>()
-    val applyFee = SingleLiveData<ResultState<*>>()
+    val uploadFaceResultLiveData = SingleLiveData<ResultState<*>>()
     val applyNotice = SingleLiveData<List<String>>()
     val applyDocs = SingleLiveData<CardDocData>()
     val applyBank = SingleLiveData<ResultState<*>>()

@@ -39,9 +39,9 @@ class LoanCreditFaceRecFragment : BaseMvvmFragment<OcApplyBaseViewModel>() {
     }
 
     override fun getLayoutId4():Int {
-        // The applyFee observer is attached here as a side effect. The return value of 0 does not
+        // The face-result observer is attached here as a side effect. The return value of 0 does not
         // depend on it.
-        mViewModel?.applyFee?.observe(this, Observer(ActivityResultHandler(0, this, this)))
+        mViewModel?.uploadFaceResultLiveData?.observe(this, Observer(ActivityResultHandler(0, this, this)))
         return 0
     }
 

@@ -5,11 +5,15 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
- * All four holders are typed as Any, so each observer must cast the posted values.
+ * All holders are typed as Any, so each observer must cast the posted values.
  */
 class OpenResultViewModel(application: Application) : BaseViewModel(application) {
-    val borrowData = SingleLiveData<Any>()
+    val repaymentPlanResult = SingleLiveData<Any>()
     val takeResult = SingleLiveData<Any>()
     val loanStatusData = SingleLiveData<Any>()
     val couponData = SingleLiveData<Any>()
+
+    /** First-loan query and product detail of the opened account, requested by the open-result helpers. */
+    val f = SingleLiveData<Any>()
+    val productDetailResult = SingleLiveData<Any>()
 }

@@ -120,7 +120,7 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
         if (applyTerm != null) {
             applyTerm.observe(this, Observer(ResultHandler(5)))
         }
-        val applyFee = viewModel.applyFee
+        val applyFee = viewModel.uploadFaceResultLiveData
         if (applyFee != null) {
             applyFee.observe(this, Observer(OcApplyResponseHandler(this, this, 6)))
         }

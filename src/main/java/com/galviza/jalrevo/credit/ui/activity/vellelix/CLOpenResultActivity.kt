@@ -209,7 +209,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
 
         titleBar.value?.setBackButtonClickListener { onBackPressed() }
 
-        viewModel.borrowData?.observe(this) { data ->
+        viewModel.repaymentPlanResult?.observe(this) { data ->
             repaymentPlan = data as? CLRepaymentPlanData
         }
         viewModel.takeResult?.observe(this) { data ->
