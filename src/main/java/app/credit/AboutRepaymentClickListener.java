@@ -36,7 +36,6 @@ public final class AboutRepaymentClickListener implements View.OnClickListener {
                 IntentFactory.jump(str, str2, addBankCard3 != null ? addBankCard3.jumpParams : null);
                 return;
             default:
-                int i2 = AboutRepaymentInfoView.DEFAULT_FLAGS;
                 // Same null handling as the bank-card branch. A missing entry passes three nulls.
                 JumpDetailData aboutPhoneLock = aboutRepaymentCardData.getAboutPhoneLock();
                 String str3 = aboutPhoneLock != null ? aboutPhoneLock.jumpPath : null;

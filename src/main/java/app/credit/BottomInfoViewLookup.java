@@ -33,14 +33,12 @@ public final class BottomInfoViewLookup implements Function0 {
 
             case 0:
 
-                int defaultValue2 = LoanHomeBottomInfoView.DEFAULT_INDEX;
 
                 return (TextView) root.findViewById(ViewIds.tvContent);
 
 
             default:
 
-                int defaultValue = LoanHomeBottomInfoView.DEFAULT_INDEX;
 
                 return (ImageView) root.findViewById(ViewIds.ivIcon);
 

@@ -33,14 +33,12 @@ public final class KingKongClickListener implements View.OnClickListener {
 
             case 0:
 
-                int defaultValue = KingKongContentInfoAdapter.DEFAULT_INDEX;
 
                  IntentFactory.jump(kingKongContentInfo.jumpPath, kingKongContentInfo.jumpType, kingKongContentInfo.jumpParams);
                 break;
 
             default:
 
-                int defaultValue2 = KingKongContentInfoAdapter.DEFAULT_INDEX;
 
                 IntentFactory.jump(kingKongContentInfo.jumpPath, kingKongContentInfo.jumpType, kingKongContentInfo.jumpParams);
                 break;

@@ -58,7 +58,6 @@ public final class InstallmentExpandClickListener implements View.OnClickListene
                 }
                 return;
             case 1:
-                int itemViewType = OcBillInstallmentAdapter.ITEM_VIEW_TYPE;
                 OcBillInstallmentAdapter.OcInstallmentViewHolder viewHolder =
                         (OcBillInstallmentAdapter.OcInstallmentViewHolder) holder;
                 if (viewHolder.principalGroup.getVisibility() == View.VISIBLE) {

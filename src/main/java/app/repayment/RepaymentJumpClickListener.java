@@ -33,16 +33,11 @@ public final class RepaymentJumpClickListener implements View.OnClickListener {
         ImageView icon = this.icon;
         switch (adapterType) {
             case 0: {
-                // the static read keeps the adapter class initialised
-                int clinitTrigger = HomePhoneInstallmentHorizontalRepaymentManagerAdapter.clinitTrigger;
                 // A null bean or icon passed to the constructor fails only here, on click.
                 ActivityUtils.startActivity(IntentFactory.createIntent(icon.getContext(), repaymentBean.jumpUrl));
                 return;
             }
             default: {
-                // Same launch as the horizontal case; only the adapter class that is touched
-                // differs.
-                int clinitTrigger = HomePhoneInstallmentVerticalRepaymentManagerAdapter.clinitTrigger;
                 ActivityUtils.startActivity(IntentFactory.createIntent(icon.getContext(), repaymentBean.jumpUrl));
                 return;
             }

@@ -31,17 +31,14 @@ implements View.OnClickListener {
         PayShopTradeRecordDetailActivity payShopTradeRecordDetailActivity = this.activity;
         switch (this.caseIndex) {
             case 0: {
-                int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
                 payShopTradeRecordDetailActivity.contactCustomerService();
                 return;
             }
             case 1: {
-                int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
                 payShopTradeRecordDetailActivity.onBackPressed();
                 return;
             }
         }
-        int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
         // When isAO is true, the receipt is shared even if no order detail is loaded; the share
         // data then carries only its defaults.
         if (BaseApplication.isAO()) {

@@ -37,27 +37,21 @@ public final class DetailViewProvider implements Function0 {
         AppCompatActivity activity = this.activity;
         switch (this.caseIndex) {
             case 0: {
-                int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
                 return (OrderResultViewReceiptModel) activity.findViewById(ViewIds.model_order_result_view_receipt);
             }
             case 1: {
-                int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
                 return (OrderResultCustomerServiceModel) activity.findViewById(ViewIds.model_order_result_customer_service);
             }
             case 2: {
-                int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
                 return (LinearLayout) activity.findViewById(ViewIds.ll_container_middle);
             }
             case 3: {
-                int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
                 return (LinearLayout) activity.findViewById(ViewIds.ll_fee_detail);
             }
             case 4: {
-                int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
                 return (OrderResultHeaderModel) activity.findViewById(ViewIds.orlm_heaer);
             }
         }
-        int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
         return (PpTitleBar) activity.findViewById(ViewIds.title_bar);
     }
 }

@@ -47,7 +47,6 @@ implements Function1 {
         PayByOrderResp.DataBean dataBean = this.bean;
         // Only payStatus 0 changes the header; every other status leaves it untouched.
         if (dataBean.payStatus != 0) return Unit.INSTANCE;
-        int initialStatus = PayShopPaymentResultActivity.INITIAL_STATUS;
         PayShopPaymentResultActivity activity = this.activity;
         // The processing text is set before the tips check, so it appears even when there are no
         // tips.

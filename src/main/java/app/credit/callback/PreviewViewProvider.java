@@ -40,43 +40,33 @@ public final class PreviewViewProvider implements Function0 {
         PayShopPaymentPreviewActivity activity = this.activity;
         switch (this.caseIndex) {
             case 0: {
-                int defaultCode = PayShopPaymentPreviewActivity.defaultCode;
                 return (ModelNewEarlyRefundItem) activity.findViewById(ViewIds.itemEarlyRefund);
             }
             case 1: {
-                int defaultCode = PayShopPaymentPreviewActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.payeeFeeDescTv);
             }
             case 2: {
-                int defaultCode = PayShopPaymentPreviewActivity.defaultCode;
                 return (ModelUsePointsWithSwitch) activity.findViewById(ViewIds.itemPointToUse);
             }
             case 3: {
-                int defaultCode = PayShopPaymentPreviewActivity.defaultCode;
                 return (ModelFreeFeeItem) activity.findViewById(ViewIds.itemFreeFee);
             }
             case 4: {
-                int defaultCode = PayShopPaymentPreviewActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.tvZeroFeeTips);
             }
             case 5: {
-                int defaultCode = PayShopPaymentPreviewActivity.defaultCode;
                 return (ModelItemFee) activity.findViewById(ViewIds.itemAmount);
             }
             case 6: {
-                int defaultCode = PayShopPaymentPreviewActivity.defaultCode;
                 return (ModelItemFee) activity.findViewById(ViewIds.itemAccountName);
             }
             case 7: {
-                int defaultCode = PayShopPaymentPreviewActivity.defaultCode;
                 return (ModelItemFee) activity.findViewById(ViewIds.itemAccountNo);
             }
             case 8: {
-                int defaultCode = PayShopPaymentPreviewActivity.defaultCode;
                 return (PreviewTitleView) activity.findViewById(ViewIds.previewTitle);
             }
         }
-        int defaultCode = PayShopPaymentPreviewActivity.defaultCode;
         HandlerWrapper.getInstance();
         Intent intent = activity.getIntent();
         String data;

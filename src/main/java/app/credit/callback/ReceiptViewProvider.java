@@ -35,75 +35,58 @@ public final class ReceiptViewProvider implements Function0 {
         AppCompatActivity activity = this.activity;
         switch (this.caseIndex) {
             case 0: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.saveTv);
             }
             case 1: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 // Titles and values use separate indices: session id is title 1 with the default
                 // value, transaction id is title 3 with value 2, and remark is title 5 with value
                 // 4.
                 return (TextView) activity.findViewById(ViewIds.tv_session_id_title);
             }
             case 2: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_transaction_id);
             }
             case 3: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_transaction_id_title);
             }
             case 4: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_remark);
             }
             case 5: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_remark_title);
             }
             case 6: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_transaction_type);
             }
             case 7: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_sender_account);
             }
             case 8: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_sender_name);
             }
             case 9: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_recipient_account);
             }
             case 10: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_recipient_name);
             }
             case 11: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_date);
             }
             case 12: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.tv_recipient_desc);
             }
             case 13: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.str_amount);
             }
             case 14: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (LinearLayout) activity.findViewById(ViewIds.receiptView);
             }
             case 15: {
-                int defaultValue = PayShopTransReceiptActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.shareTv);
             }
         }
         // Reached for every index outside 0 to 15, including negative ones.
-        int defaultValue = PayShopTransReceiptActivity.defaultValue;
         return (TextView) activity.findViewById(ViewIds.tv_session_id);
     }
 }

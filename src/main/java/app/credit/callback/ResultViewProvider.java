@@ -36,35 +36,27 @@ public final class ResultViewProvider implements Function0 {
         AppCompatActivity activity = this.activity;
         switch (this.caseIndex) {
             case 0: {
-                int initialStatus = PayShopPaymentResultActivity.INITIAL_STATUS;
                 return (Button) activity.findViewById(ViewIds.result_right_btn);
             }
             case 1: {
-                int initialStatus = PayShopPaymentResultActivity.INITIAL_STATUS;
                 return (Button) activity.findViewById(ViewIds.result_left_btn);
             }
             case 2: {
-                int initialStatus = PayShopPaymentResultActivity.INITIAL_STATUS;
                 return (LinearLayout) activity.findViewById(ViewIds.result_two_btn_view);
             }
             case 3: {
-                int initialStatus = PayShopPaymentResultActivity.INITIAL_STATUS;
                 return (SingleAdView) activity.findViewById(ViewIds.ad_cashback2);
             }
             case 4: {
-                int initialStatus = PayShopPaymentResultActivity.INITIAL_STATUS;
                 return (SingleAdView) activity.findViewById(ViewIds.ad_cashback);
             }
             case 5: {
-                int initialStatus = PayShopPaymentResultActivity.INITIAL_STATUS;
                 return (LinearLayout) activity.findViewById(ViewIds.ll_order_info);
             }
             case 6: {
-                int initialStatus = PayShopPaymentResultActivity.INITIAL_STATUS;
                 return (TransactionResultHeaderModel) activity.findViewById(ViewIds.progressView);
             }
         }
-        int initialStatus = PayShopPaymentResultActivity.INITIAL_STATUS;
         return (PpTitleBar) activity.findViewById(ViewIds.title_bar);
     }
 }

@@ -33,15 +33,12 @@ public final class RewardViewProvider implements Function0 {
         AppCompatActivity activity = this.activity;
         switch (this.caseIndex) {
             case 0: {
-                int defaultValue = RewardOrderDetailActivity.defaultValue;
                 return (OrderResultCustomerServiceModel) activity.findViewById(ViewIds.model_order_result_customer_service);
             }
             case 1: {
-                int defaultValue = RewardOrderDetailActivity.defaultValue;
                 return (LinearLayout) activity.findViewById(ViewIds.ll_container_middle);
             }
         }
-        int defaultValue = RewardOrderDetailActivity.defaultValue;
         return (OrderResultHeaderModel) activity.findViewById(ViewIds.orlm_heaer);
     }
 }

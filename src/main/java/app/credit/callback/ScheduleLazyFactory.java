@@ -78,7 +78,6 @@ public final class ScheduleLazyFactory implements Function0 {
                 return new ArrayList<>();
             }
             case 4: {
-                int defaultState = CLCreditManagementActivity.DEFAULT_STATE;
                 return new CLCreditManagementAdapter();
             }
             case 5:
@@ -169,7 +168,6 @@ public final class ScheduleLazyFactory implements Function0 {
                 // Shared config singleton, and changes made through it are visible app-wide.
                 return AppConfig.getInstance();
             case 28:
-                int questionViewValue = TransferDetailQuestionView.DEFAULT_VALUE;
                 return new TransferDetailQuestionAdapter();
             // Also catches index 29 and any out-of-range index.
             default:

@@ -29,7 +29,6 @@ public final class AllVerifyClickListener implements View.OnClickListener {
         switch (this.index) {
             // Any index not listed starts the account upgrade flow.
             default: {
-                int defaultValue = OcALLVerifyActivity.defaultCode;
                 // canRefresh is set before opening another page. Only the three navigating actions
                 // set it; back and close leave it as it is.
                 ocApplyBaseActivity.canRefresh = true;
@@ -44,7 +43,6 @@ public final class AllVerifyClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultValue = OcALLVerifyActivity.defaultCode;
                 ocApplyBaseActivity.canRefresh = true;
                 ARouter.getInstance().build("/coreImpl/bind_new_bank_account").navigation();
                 StatisticsUtil statisticsUtil = StatisticsUtil.getInstance();
@@ -53,7 +51,6 @@ public final class AllVerifyClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = OcALLVerifyActivity.defaultCode;
                 ocApplyBaseActivity.canRefresh = true;
                 ARouter.getInstance().build("/coreImpl/use_new_card").navigation();
                 StatisticsUtil statisticsUtil = StatisticsUtil.getInstance();
@@ -62,7 +59,6 @@ public final class AllVerifyClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = OcALLVerifyActivity.defaultCode;
                 // Close shows the retain dialog instead of finishing the screen directly.
                 ocApplyBaseActivity.showRetainDialog();
                 StatisticsUtil statisticsUtil = StatisticsUtil.getInstance();
@@ -72,7 +68,6 @@ public final class AllVerifyClickListener implements View.OnClickListener {
             }
             case 0: 
         }
-        int defaultValue = OcALLVerifyActivity.defaultCode;
         ocApplyBaseActivity.onBackPressed();
         StatisticsUtil statisticsUtil = StatisticsUtil.getInstance();
         OcApplyData ocApplyData = ocApplyBaseActivity.applyData;

@@ -28,24 +28,19 @@ public final class AllVerifyViewFinder implements Function0 {
         // ids match the element names the click listener tracks.
         switch (this.index) {
             default: {
-                int defaultValue = OcALLVerifyActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.oc_bank_card_tv);
             }
             case 3: {
-                int defaultValue = OcALLVerifyActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.oc_bank_account_tv);
             }
             case 2: {
-                int defaultValue = OcALLVerifyActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.oc_bvn_tv);
             }
             case 1: {
-                int defaultValue = OcALLVerifyActivity.defaultCode;
                 return (ImageView)appCompatActivity.findViewById(ViewIds.router_back_img);
             }
             case 0: 
         }
-        int defaultValue = OcALLVerifyActivity.defaultCode;
         return (ImageView)appCompatActivity.findViewById(ViewIds.router_close_img);
     }
 }

@@ -34,45 +34,35 @@ public final class ApplyLiteViewLookup implements Function0 {
         // view every caller with that index gets.
         switch (this.index) {
             case 0: {
-                int flag = OcApplyLiteActivity.defaultFlag;
                 // If the id is not in the inflated layout, findViewById returns null and the cast
                 // passes the null through.
                 return (TextView) activity.findViewById(ViewIds.increase_amount_tv);
             }
             case 1: {
-                int flag = OcApplyLiteActivity.defaultFlag;
                 return (TextView) activity.findViewById(ViewIds.tvAmount);
             }
             case 2: {
-                int flag = OcApplyLiteActivity.defaultFlag;
                 return (ImageView) activity.findViewById(ViewIds.ivClose);
             }
             case 3: {
-                int flag = OcApplyLiteActivity.defaultFlag;
                 return (ImageView) activity.findViewById(ViewIds.ivBack);
             }
             case 4: {
-                int flag = OcApplyLiteActivity.defaultFlag;
                 return (CardView) activity.findViewById(ViewIds.loadingView);
             }
             case 5: {
-                int flag = OcApplyLiteActivity.defaultFlag;
                 return (TextView) activity.findViewById(ViewIds.discount_amount_tv);
             }
             case 6: {
-                int flag = OcApplyLiteActivity.defaultFlag;
                 return (TextView) activity.findViewById(ViewIds.tvApply);
             }
             case 7: {
-                int flag = OcApplyLiteActivity.defaultFlag;
                 return (TextView) activity.findViewById(ViewIds.tvAgreement);
             }
             case 8: {
-                int flag = OcApplyLiteActivity.defaultFlag;
                 return (AppCompatCheckBox) activity.findViewById(ViewIds.checkboxAgreement);
             }
             default: {
-                int flag = OcApplyLiteActivity.defaultFlag;
                 return (TextView) activity.findViewById(ViewIds.discount_payment_amount_tv);
             }
         }

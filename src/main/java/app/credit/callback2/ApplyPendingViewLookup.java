@@ -34,41 +34,32 @@ public final class ApplyPendingViewLookup implements Function0 {
         // Renumbering changes what callers receive.
         switch (this.index) {
             case 0: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (ImageView) activity.findViewById(ViewIds.pending_first_end_iv);
             }
             case 1: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (ImageView) activity.findViewById(ViewIds.pending_first_start_iv);
             }
             case 2: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (ImageView) activity.findViewById(ViewIds.apply_pending_iv);
             }
             case 3: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (LinearLayout) activity.findViewById(ViewIds.apply_pending_ll);
             }
             case 4: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (Button) activity.findViewById(ViewIds.use_coupon_bt);
             }
             case 5: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.counter_tv);
             }
             case 6: {
-                int code = OcApplyResultActivity.defaultCode;
                 // The view under this id is used as a LinearLayout. The layout must declare it as
                 // one or a subclass, or the cast throws.
                 return (LinearLayout) activity.findViewById(ViewIds.close_tips_tv);
             }
             case 7: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (SingleAdView) activity.findViewById(ViewIds.apply_result_bottom_two_sav);
             }
             default: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (SingleAdView) activity.findViewById(ViewIds.apply_result_bottom_sav);
             }
         }

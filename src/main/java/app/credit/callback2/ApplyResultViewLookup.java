@@ -35,132 +35,102 @@ public final class ApplyResultViewLookup implements Function0 {
         // index receives.
         switch (this.index) {
             case 0: {
-                int code = OcApplyResultActivity.defaultCode;
                 // The pending_* views for the second, third and fourth steps live here. The first
                 // step's views are looked up by ApplyPendingViewLookup.
                 return (TextView) activity.findViewById(ViewIds.pending_four_tips_tv);
             }
             case 1: {
-                int code = OcApplyResultActivity.defaultCode;
                 // Indices 1, 3, 4 and 5 are ad slots and must be SingleAdView in the layout, or
                 // the cast throws.
                 return (SingleAdView) activity.findViewById(ViewIds.success_right_sav);
             }
             case 2: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (ImageView) activity.findViewById(ViewIds.pending_four_start_iv);
             }
             case 3: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (SingleAdView) activity.findViewById(ViewIds.success_middle_sav);
             }
             case 4: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (SingleAdView) activity.findViewById(ViewIds.success_left_sav);
             }
             case 5: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (SingleAdView) activity.findViewById(ViewIds.apply_result_sav);
             }
             case 6: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (LinearLayout) activity.findViewById(ViewIds.success_ad_ll);
             }
             case 7: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.tvViewAccount);
             }
             case 8: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.tvBackHome);
             }
             case 9: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (LinearLayout) activity.findViewById(ViewIds.layoutBtn);
             }
             case 10: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.installment_content_tv);
             }
             case 11: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.countdown_tips_tv);
             }
             case 12: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.apply_credit_amount_tv);
             }
             case 13: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (LinearLayout) activity.findViewById(ViewIds.apply_success_ll);
             }
             case 14: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.pending_third_tips_tv);
             }
             case 15: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (OpenResultTaskView) activity.findViewById(ViewIds.apply_result_task_view);
             }
             case 16: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (PpButton) activity.findViewById(ViewIds.apply_back_bt);
             }
             case 17: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.oc_apply_failed_content_tv);
             }
             case 18: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (LinearLayout) activity.findViewById(ViewIds.apply_failed_ll);
             }
             case 19: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (PpTitleBar) activity.findViewById(ViewIds.apply_result_mtb);
             }
             case 20: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (ImageView) activity.findViewById(ViewIds.apply_result_bg_img);
             }
             case 21: {
-                int code = OcApplyResultActivity.defaultCode;
                 // This is not a view. Each invoke builds a new OcApplyResultTimerTask of type 3,
                 // so a caller that needs one shared task must keep the result.
                 return new OcApplyResultTimerTask(activity, 3);
             }
             case 22: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.countdown_tv);
             }
             case 23: {
-                int code = OcApplyResultActivity.defaultCode;
                 // A new task of type 2 is built on every call.
                 return new OcApplyResultTimerTask(activity, 2);
             }
             case 24: {
-                int code = OcApplyResultActivity.defaultCode;
                 // A new task of type 1 is built on every call.
                 return new OcApplyResultTimerTask(activity, 1);
             }
             case 25: {
-                int code = OcApplyResultActivity.defaultCode;
                 // A missing id yields null, which the cast passes through. Callers must handle it.
                 return (ImageView) activity.findViewById(ViewIds.pending_third_end_iv);
             }
             case 26: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (ImageView) activity.findViewById(ViewIds.pending_third_start_iv);
             }
             case 27: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (TextView) activity.findViewById(ViewIds.pending_second_tips_tv);
             }
             case 28: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (ImageView) activity.findViewById(ViewIds.pending_second_end_iv);
             }
             default: {
-                int code = OcApplyResultActivity.defaultCode;
                 return (ImageView) activity.findViewById(ViewIds.pending_second_start_iv);
             }
         }

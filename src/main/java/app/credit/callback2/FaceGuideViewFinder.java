@@ -30,34 +30,27 @@ public final class FaceGuideViewFinder implements Function0 {
         // returns the progress view.
         switch (this.index) {
             default: {
-                int defaultValue = OcALiFaceGuideActivity.defaultCode;
                 return (OpenAccountRouterProgressViewV2)appCompatActivity.findViewById(ViewIds.router_progress_view);
             }
             case 5: {
-                int defaultValue = OcALiFaceGuideActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.tvDeclinedMsg);
             }
             case 4: {
-                int defaultValue = OcALiFaceGuideActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.take_photo_proto_tv);
             }
             case 3: {
-                int defaultValue = OcALiFaceGuideActivity.defaultCode;
                 // The id reads as an image but the cast is to Button. The layout must declare it
                 // as a Button, or this throws ClassCastException.
                 return (Button)appCompatActivity.findViewById(ViewIds.take_photo_guide_img);
             }
             case 2: {
-                int defaultValue = OcALiFaceGuideActivity.defaultCode;
                 return (ImageView)appCompatActivity.findViewById(ViewIds.router_back_img);
             }
             case 1: {
-                int defaultValue = OcALiFaceGuideActivity.defaultCode;
                 return (ImageView)appCompatActivity.findViewById(ViewIds.router_close_img);
             }
             case 0: 
         }
-        int defaultValue = OcALiFaceGuideActivity.defaultCode;
         return (TextView)appCompatActivity.findViewById(ViewIds.router_title_tv);
     }
 }

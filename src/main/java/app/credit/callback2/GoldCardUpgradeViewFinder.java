@@ -35,89 +35,69 @@ public final class GoldCardUpgradeViewFinder implements Function0 {
         // unrelated view.
         switch (this.index) {
             default: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (ImageView)appCompatActivity.findViewById(ViewIds.selected_img);
             }
             case 18: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 // A ViewStub is only found under its own id until it is inflated. After that it
                 // leaves the hierarchy, and this lookup returns null unless the inflated layout
                 // reuses the id.
                 return (ViewStub)appCompatActivity.findViewById(ViewIds.no_gold_card_vs);
             }
             case 17: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (ViewStub)appCompatActivity.findViewById(ViewIds.gold_card_selected_vs);
             }
             case 16: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (ViewStub)appCompatActivity.findViewById(ViewIds.gold_card_unselected_vs);
             }
             case 15: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (Button)appCompatActivity.findViewById(ViewIds.use_flexi_bt);
             }
             case 14: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (TextView)appCompatActivity.findViewById(ViewIds.repayment_date_tv);
             }
             case 13: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (TextView)appCompatActivity.findViewById(ViewIds.next_change_date_tv);
             }
             case 12: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (TextView)appCompatActivity.findViewById(ViewIds.oc_bill_period_content_tv);
             }
             case 11: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (LinearLayout)appCompatActivity.findViewById(ViewIds.selected_date_ll);
             }
             // Indexes 10 down to 7 cover the first date option (row, date, month, recommend) and 6
             // down to 3 the second in the same order. Keep both groups aligned when adding fields.
             case 10: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (LinearLayout)appCompatActivity.findViewById(ViewIds.first_date_ll);
             }
             case 9: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (TextView)appCompatActivity.findViewById(ViewIds.first_repayment_date_tv);
             }
             case 8: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (TextView)appCompatActivity.findViewById(ViewIds.first_month_tv);
             }
             case 7: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (TextView)appCompatActivity.findViewById(ViewIds.first_recommend_tv);
             }
             case 6: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (LinearLayout)appCompatActivity.findViewById(ViewIds.second_date_ll);
             }
             case 5: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (TextView)appCompatActivity.findViewById(ViewIds.second_repayment_date_tv);
             }
             case 4: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (TextView)appCompatActivity.findViewById(ViewIds.second_month_tv);
             }
             case 3: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (TextView)appCompatActivity.findViewById(ViewIds.second_recommend_tv);
             }
             case 2: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (TextView)appCompatActivity.findViewById(ViewIds.bottom_change_date_tips_tv);
             }
             case 1: {
-                int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
                 return (ImageView)appCompatActivity.findViewById(ViewIds.upgrade_img);
             }
             case 0: 
         }
-        int defaultValue = OcGoldCardUpgradeActivity.DEFAULT_VALUE14;
         return (Button)appCompatActivity.findViewById(ViewIds.change_date_bt);
     }
 }

@@ -28,13 +28,11 @@ public final class OcApplyResultClickListener implements View.OnClickListener {
         OcApplyResultActivity activity = this.activity;
         switch (type) {
             case 0: {
-                int defaultCode = OcApplyResultActivity.defaultCode;
                 activity.onBackClick();
                 StatisticsUtil.getInstance().trackClickElement("OcApplyResultActivity_element_click", "mtb_back_iv", "");
                 return;
             }
             case 1: {
-                int defaultCode = OcApplyResultActivity.defaultCode;
                 AppUtils2.jumpToPathWithKeyValue("/main/home", "tab", "finance");
                 StatisticsUtil companion2 = StatisticsUtil.getInstance();
                 String simpleName2 = activity.getClass().getSimpleName();

@@ -29,43 +29,33 @@ public final class OcAutoRepaymentExplainViewProvider implements Function0 {
         OcAutoRepaymentExplainActivity activity = this.activity;
         switch (type) {
             case 0: {
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 return (TextView) activity.findViewById(ViewIds.tvRepaymentDate);
             }
             case 1: {
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 return (TextView) activity.findViewById(ViewIds.tvDueDateTitle);
             }
             case 2: {
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 return (RecyclerView) activity.findViewById(ViewIds.bank_card_method_rv);
             }
             case 3: {
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 return (TextView) activity.findViewById(ViewIds.bank_title_tv);
             }
             case 4: {
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 return (TextView) activity.findViewById(ViewIds.payment_num_tv);
             }
             case 5: {
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 return (TextView) activity.findViewById(ViewIds.btnBottomTips);
             }
             case 6: {
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 return (PpButton) activity.findViewById(ViewIds.btnPayWithFlexi);
             }
             case 7: {
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 return (PpButton) activity.findViewById(ViewIds.btnBorrow);
             }
             case 8: {
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 return (TextView) activity.findViewById(ViewIds.tvNoOutstanding);
             }
             default: {
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 // This branch returns the view uncast, so the layout may use any view class for
                 // this id. Any type beyond 8 also ends up here.
                 return activity.findViewById(ViewIds.ivNoOutstanding);

@@ -32,41 +32,32 @@ public final class OcMediaViewProvider implements Function0 {
         OcMediaActivity activity = this.activity;
         switch (type) {
             case 0: {
-                int defaultValue = OcMediaActivity.defaultValue;
                 return (ImageView) activity.findViewById(ViewIds.social_contact_img);
             }
             case 1: {
-                int defaultValue = OcMediaActivity.defaultValue;
                 return (EditText) activity.findViewById(ViewIds.account_num_et);
             }
             case 2: {
-                int defaultValue = OcMediaActivity.defaultValue;
                 return (RecyclerView) activity.findViewById(ViewIds.social_contact_rv);
             }
             case 3: {
-                int defaultValue = OcMediaActivity.defaultValue;
                 return (OpenAccountRouterProgressViewV2) activity.findViewById(ViewIds.router_progress_view);
             }
             case 4: {
-                int defaultValue = OcMediaActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.router_right_tv);
             }
             case 5: {
-                int defaultValue = OcMediaActivity.defaultValue;
                 return (TextView) activity.findViewById(ViewIds.router_title_tv);
             }
             case 6: {
-                int defaultValue = OcMediaActivity.defaultValue;
                 return (ImageView) activity.findViewById(ViewIds.router_close_img);
             }
             case 7: {
-                int defaultValue = OcMediaActivity.defaultValue;
                 return (ImageView) activity.findViewById(ViewIds.router_back_img);
             }
             // Every type outside 0 to 7 lands here. A new view therefore needs its own case, since
             // an unlisted number silently returns the next button.
             default: {
-                int defaultValue = OcMediaActivity.defaultValue;
                 return (Button) activity.findViewById(ViewIds.contact_next_bt);
             }
         }

@@ -36,7 +36,6 @@ public final class OcOneLoopSendOtpCallback extends BaseObserver {
         ImageTransitionOptions host = this.host;
         ((OcOneLoopActivity) host.activity).showLoadingDialog(false);
         SendMTNOTPResp.DataBean dataBean = resp.data;
-        int defaultInt = OcOneLoopActivity.DEFAULT_INT;
         final OcOneLoopActivity ocOneLoopActivity = (OcOneLoopActivity) host.activity;
         ocOneLoopActivity.getClass();
         // An API failure and a sent-but-not-OK reply both allow resending again and show the

@@ -58,7 +58,6 @@ public final class OcRepayOrderDetailClickListener implements View.OnClickListen
                 return;
             }
             case 1: {
-                int defaultFlag = OcRepayOrderDetailActivity.defaultFlag;
                 // INVISIBLE keeps the icon's space, so the title bar does not shift. downloadFile
                 // also receives the title and the scroll view.
                 activity.getBillDetailTitle().rightIconView.setVisibility(View.INVISIBLE);
@@ -66,7 +65,6 @@ public final class OcRepayOrderDetailClickListener implements View.OnClickListen
                 return;
             }
             default: {
-                int defaultFlag = OcRepayOrderDetailActivity.defaultFlag;
                 Postcard build = ARouter.getInstance().build("/credit_score/oc_offline_installment_detail_activity");
                 orderDetail = activity.orderDetail;
                 String installmentOrderNo;

@@ -40,53 +40,37 @@ public final class OcRepayResultViewFactory implements Function0 {
                 // lets null through.
                 return (SingleAdView) activity.findViewById(ViewIds.oc_repay_result_bottom_sav);
             case 1:
-                int initialValue2 = OcRepayResultActivity.initialValue;
                 return (SingleAdView) activity.findViewById(ViewIds.oc_repay_result_middle_third_sav);
             case 2:
-                int initialValue3 = OcRepayResultActivity.initialValue;
                 return (SingleAdView) activity.findViewById(ViewIds.oc_repay_result_middle_second_sav);
             case 3:
-                int initialValue4 = OcRepayResultActivity.initialValue;
                 return (SingleAdView) activity.findViewById(ViewIds.oc_repay_result_middle_first_sav);
             case 4:
-                int initialValue5 = OcRepayResultActivity.initialValue;
                 return (SingleAdView) activity.findViewById(ViewIds.oc_repay_result_top_sav);
             case 5:
-                int initialValue6 = OcRepayResultActivity.initialValue;
                 return (TextView) activity.findViewById(ViewIds.repayment_plan_tv);
             case 6:
-                int initialValue7 = OcRepayResultActivity.initialValue;
                 return (TextView) activity.findViewById(ViewIds.coming_payment_amount_tv);
             case 7:
-                int initialValue8 = OcRepayResultActivity.initialValue;
                 return (TextView) activity.findViewById(ViewIds.coming_due_date_tv);
             case 8:
-                int initialValue9 = OcRepayResultActivity.initialValue;
                 return (Button) activity.findViewById(ViewIds.lite_result_again_bt);
             case 9:
-                int initialValue10 = OcRepayResultActivity.initialValue;
                 return (ConstraintLayout) activity.findViewById(ViewIds.upcoming_payment_cl);
             case 10:
-                int initialValue11 = OcRepayResultActivity.initialValue;
                 return (TextView) activity.findViewById(ViewIds.repayment_plan_title_tv);
             case 11:
-                int initialValue12 = OcRepayResultActivity.initialValue;
                 return (ModelPreviewItem) activity.findViewById(ViewIds.itemTransType);
             case 12:
-                int initialValue13 = OcRepayResultActivity.initialValue;
                 return (ModelPreviewItem) activity.findViewById(ViewIds.itemPaymentMethod);
             case 13:
-                int initialValue14 = OcRepayResultActivity.initialValue;
                 return (ModelPreviewItem) activity.findViewById(ViewIds.itemOrderNo);
             case 14:
-                int initialValue15 = OcRepayResultActivity.initialValue;
                 return (ModelPaymentResultProgress) activity.findViewById(ViewIds.lite_repayment_result_progress_view);
             case 15:
-                int initialValue16 = OcRepayResultActivity.initialValue;
                 // Unlike the other cases, this creates a new object on every call.
                 return new DispatchRunnable(activity, 20);
             default:
-                int initialValue17 = OcRepayResultActivity.initialValue;
                 return (Button) activity.findViewById(ViewIds.lite_result_complete_bt);
         }
     }

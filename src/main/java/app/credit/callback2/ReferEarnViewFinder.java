@@ -36,47 +36,37 @@ public final class ReferEarnViewFinder implements Function0 {
         // cases, and any other index, negatives included, returns the view container.
         switch (this.index) {
             default: {
-                int defaultValue = OcReferEarnActivity.defaultCode;
                 // findViewById gives null when the id is not in the inflated layout, and the cast
                 // passes that null on. A view of another class under the id throws
                 // ClassCastException.
                 return (ConstraintLayout)appCompatActivity.findViewById(ViewIds.viewContainer);
             }
             case 8: {
-                int defaultValue = OcReferEarnActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.tvWithdraw);
             }
             case 7: {
-                int defaultValue = OcReferEarnActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.tvCashSchedule);
             }
             case 6: {
-                int defaultValue = OcReferEarnActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.tvMoreInvite);
             }
             case 5: {
-                int defaultValue = OcReferEarnActivity.defaultCode;
                 return (RecyclerView)appCompatActivity.findViewById(ViewIds.recycler_view);
             }
             case 4: {
-                int defaultValue = OcReferEarnActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.tvMore);
             }
             case 3: {
-                int defaultValue = OcReferEarnActivity.defaultCode;
                 return (RelativeLayout)appCompatActivity.findViewById(ViewIds.inviteAll);
             }
             case 2: {
-                int defaultValue = OcReferEarnActivity.defaultCode;
                 return (ImageView)appCompatActivity.findViewById(ViewIds.topBg);
             }
             case 1: {
-                int defaultValue = OcReferEarnActivity.defaultCode;
                 return (ScrollActivityWebView)appCompatActivity.findViewById(ViewIds.cs_my_cash_webview);
             }
             case 0: 
         }
-        int defaultValue = OcReferEarnActivity.defaultCode;
         return (PpTitleBar)appCompatActivity.findViewById(ViewIds.title_bar);
     }
 }

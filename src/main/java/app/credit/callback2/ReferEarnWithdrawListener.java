@@ -18,7 +18,6 @@ public final class ReferEarnWithdrawListener implements OcReferEarnWithdrawDialo
      */
     @Override
     public final void inviteMote() {
-        int defaultValue = OcReferEarnActivity.defaultCode;
         ((ReferEarnHomePresenter)this.activity.presenter).queryReferEarnHome();
     }
 }

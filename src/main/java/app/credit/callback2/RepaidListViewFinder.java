@@ -31,16 +31,13 @@ public final class RepaidListViewFinder implements Function0 {
         // text. Any other index, negatives included, returns the title bar.
         switch (this.index) {
             default: {
-                int defaultValue = OcRepaidListActivity.defaultValue;
                 return (PpTitleBar)appCompatActivity.findViewById(ViewIds.oc_repaid_mtb);
             }
             case 1: {
-                int defaultValue = OcRepaidListActivity.defaultValue;
                 return (TextView)appCompatActivity.findViewById(ViewIds.oc_repaid_title_tv);
             }
             case 0: 
         }
-        int defaultValue = OcRepaidListActivity.defaultValue;
         return (RecyclerView)appCompatActivity.findViewById(ViewIds.oc_bill_history_rv);
     }
 }

@@ -35,52 +35,41 @@ public final class RepayOrderDetailViewLookup implements Function0 {
         // receives.
         switch (this.index) {
             case 0: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 // If the id is absent from the inflated layout, findViewById returns null and the
                 // cast keeps it null. Callers must expect that.
                 return (TextView) activity.findViewById(ViewIds.lite_ard_create_time);
             }
             case 1: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 // ModelAmountList, ModelBillDetailTitle and ModelTitleContentImg are custom
                 // classes. The layout must use them or a subclass for these ids, or the cast
                 // throws ClassCastException.
                 return (ModelAmountList) activity.findViewById(ViewIds.lite_ard_amount_list);
             }
             case 2: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 return (ModelBillDetailTitle) activity.findViewById(ViewIds.lite_ard_title_area);
             }
             case 3: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 return (TextView) activity.findViewById(ViewIds.lite_ard_posted_time);
             }
             case 4: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 return (TextView) activity.findViewById(ViewIds.lite_jalrevo_order_number);
             }
             case 5: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 return (TextView) activity.findViewById(ViewIds.lite_ard_order_number);
             }
             case 6: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 return (TextView) activity.findViewById(ViewIds.installment_plan_tv);
             }
             case 7: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 return (TextView) activity.findViewById(ViewIds.payment_plan_content_tv);
             }
             case 8: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 return (ConstraintLayout) activity.findViewById(ViewIds.payment_plan_cl);
             }
             case 9: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 return (ModelTitleContentImg) activity.findViewById(ViewIds.lite_ard_item_payment_method);
             }
             default: {
-                int flag = OcRepayOrderDetailActivity.defaultFlag;
                 return (ModelTitleContentImg) activity.findViewById(ViewIds.lite_ard_bill_type);
             }
         }

@@ -23,7 +23,6 @@ public final class RepayPreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                int flag = OcRepayExtendPreviewActivity.defaultFlag;
                 OcRepayExtendPreviewActivity ocRepayExtendPreviewActivity = this.activity;
                 // A payment method must be chosen first. Without one, only a toast is shown and
                 // the screen stays open.
@@ -44,7 +43,6 @@ public final class RepayPreviewClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int flag = OcRepayExtendPreviewActivity.defaultFlag;
                 this.activity.showPayMethodDialog();
                 return;
             }

@@ -33,33 +33,26 @@ public final class RepayPreviewViewLookup implements Function0 {
         // Renumbering a case shifts what every caller with that index receives.
         switch (this.index) {
             case 0: {
-                int flag = OcRepayExtendPreviewActivity.defaultFlag;
                 return (Button) activity.findViewById(ViewIds.top_up_preview_pay_bt);
             }
             case 1: {
-                int flag = OcRepayExtendPreviewActivity.defaultFlag;
                 // These are custom view classes. If the id belongs to a view of another class, the
                 // cast throws ClassCastException.
                 return (ModelPreviewPaymentMethodItem) activity.findViewById(ViewIds.lite_payment_method_view);
             }
             case 2: {
-                int flag = OcRepayExtendPreviewActivity.defaultFlag;
                 return (ModelItemFee) activity.findViewById(ViewIds.top_up_total_pay_item);
             }
             case 3: {
-                int flag = OcRepayExtendPreviewActivity.defaultFlag;
                 return (ModelItemFee) activity.findViewById(ViewIds.top_up_point_earned_item);
             }
             case 4: {
-                int flag = OcRepayExtendPreviewActivity.defaultFlag;
                 return (ModelItemFee) activity.findViewById(ViewIds.top_up_fee_item);
             }
             case 5: {
-                int flag = OcRepayExtendPreviewActivity.defaultFlag;
                 return (ModelItemFee) activity.findViewById(ViewIds.top_up_amount_item);
             }
             default: {
-                int flag = OcRepayExtendPreviewActivity.defaultFlag;
                 return (PreviewTitleView) activity.findViewById(ViewIds.lite_repayment_title_info);
             }
         }

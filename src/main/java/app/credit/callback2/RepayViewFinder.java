@@ -38,133 +38,103 @@ public final class RepayViewFinder implements Function0 {
         // index yields that input rather than an exception.
         switch (this.index) {
             default: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (AmountEditText)appCompatActivity.findViewById(ViewIds.oc_repayment_input_et);
             }
             case 28: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (ImageView)appCompatActivity.findViewById(ViewIds.clear_input_img);
             }
             case 27: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.oc_repay_all_tv);
             }
             case 26: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 // No cast here, so the divider comes back as a plain View. Any view class declared
                 // under this id is accepted.
                 return appCompatActivity.findViewById(ViewIds.expend_proto_divider_view);
             }
             case 25: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.repay_min_amount_tv);
             }
             case 24: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 // Also uncast, so the input background may be any View subclass in the layout.
                 return appCompatActivity.findViewById(ViewIds.oc_input_bg_view);
             }
             case 23: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.repay_currency_tv);
             }
             case 22: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 // The cast is to ConstraintLayout despite the id's suffix. The layout must declare
                 // this id with that class, or the call throws ClassCastException.
                 return (ConstraintLayout)appCompatActivity.findViewById(ViewIds.spread_method_ll);
             }
             case 21: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.min_amount_warn_tv);
             }
             case 20: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.full_immediately_tv);
             }
             case 19: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (LinearLayout)appCompatActivity.findViewById(ViewIds.direct_repayment_detail_ll);
             }
             case 18: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.oc_pay_amount_tv);
             }
             case 17: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (LinearLayout)appCompatActivity.findViewById(ViewIds.overdue_item_ll);
             }
             case 16: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.overdue_title_tv);
             }
             case 15: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (ImageView)appCompatActivity.findViewById(ViewIds.multi_faq_img);
             }
             case 14: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 // The ad view must be declared as SingleAdView under this id. A missing id gives
                 // null, while another class throws ClassCastException.
                 return (SingleAdView)appCompatActivity.findViewById(ViewIds.oc_repay_bt_sav);
             }
             case 13: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.overdue_day_tv);
             }
             case 12: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (LinearLayout)appCompatActivity.findViewById(ViewIds.oc_interest_title_ll);
             }
             case 11: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.spread_first_tv);
             }
             case 10: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.oc_interest_tv);
             }
             case 9: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (LinearLayout)appCompatActivity.findViewById(ViewIds.oc_service_fee_ll);
             }
             case 8: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.oc_service_fee_tv);
             }
             case 7: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (LinearLayout)appCompatActivity.findViewById(ViewIds.extend_ll);
             }
             case 6: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (LinearLayout)appCompatActivity.findViewById(ViewIds.extend_repayment_ll);
             }
             case 5: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 // The minimum repayment option is cast to CheckedTextView, so its checked state is
                 // read from the view itself.
                 return (CheckedTextView)appCompatActivity.findViewById(ViewIds.mini_repayment_ctv);
             }
             case 4: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (ImageView)appCompatActivity.findViewById(ViewIds.expend_tips_img);
             }
             case 3: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (TextView)appCompatActivity.findViewById(ViewIds.extend_right_amount_tv);
             }
             case 2: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (Button)appCompatActivity.findViewById(ViewIds.oc_repay_bt);
             }
             case 1: {
-                int defaultValue = OcRepayActivity.defaultCode;
                 return (ConstraintLayout)appCompatActivity.findViewById(ViewIds.expend_detail_cl);
             }
             case 0: 
         }
-        int defaultValue = OcRepayActivity.defaultCode;
         return (TextView)appCompatActivity.findViewById(ViewIds.tvFamilyAndFriendsPay);
     }
 }

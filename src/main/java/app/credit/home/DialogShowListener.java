@@ -86,7 +86,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ((HomeDialogHandler) this.target).recordDialogShown("cashOpen");
                 return;
             default:
-                int code = UpgradeInstallmentTransParentActivity.defaultCode;
                 UpgradeInstallmentTransParentActivity upgradeInstallmentTransParentActivity = (UpgradeInstallmentTransParentActivity) this.target;
                 // Other types upload the "installmentLoanOpen" popup directly. The request runs on
                 // the io scheduler, and the result reaches the callback on the main thread.

@@ -70,7 +70,6 @@ public final class SuccActionRunner implements Action {
             // Every kind above 3, and any negative kind, lands here.
             default:
                 CLOpenResultActivity activity = (CLOpenResultActivity) target;
-                int i = CLOpenResultActivity.initialIndex;
                 activity.borrowNow();
                 break;
         }
