@@ -6,7 +6,7 @@ import com.galviza.jalrevo.credit.bean.req.UpLoadLoanDialogPopUps;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.UpgradeInstallmentTransParentActivity;
 
 import app.vellelix.UpgradeInstallmentCallback;
-import creditapi.ApiClient;
+import app.cache.CreditRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -32,64 +32,64 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // stand, so changing one changes what is recorded.
         switch (this.type) {
             case 0:
-                ((HomeDialogHandler) this.target).recordDialogShown("prejyMigrateRaiseAmount");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("prejyMigrateRaiseAmount");
                 return;
             case 1:
-                ((HomeDialogHandler) this.target).recordDialogShown("cashOpen");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("cashOpen");
                 return;
             case 2:
-                ((HomeDialogHandler) this.target).recordDialogShown("borrowCycleChange");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("borrowCycleChange");
                 return;
             case 3:
-                ((HomeDialogHandler) this.target).recordDialogShown("unloanInactiveUserSendCoupon");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("unloanInactiveUserSendCoupon");
                 return;
             case 4:
-                ((HomeDialogHandler) this.target).recordDialogShown("migrateAppSendCoupon");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("migrateAppSendCoupon");
                 return;
             case 5:
-                ((HomeDialogHandler) this.target).recordDialogShown("installmentLoanOpen");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("installmentLoanOpen");
                 return;
             case 6:
-                ((HomeDialogHandler) this.target).recordDialogShown("prejyMigrateLoanTermExtension");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("prejyMigrateLoanTermExtension");
                 return;
             case 7:
-                ((HomeDialogHandler) this.target).recordDialogShown("flexiUnFrozen");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("flexiUnFrozen");
                 return;
             case 8:
-                ((HomeDialogHandler) this.target).recordDialogShown("flexiOpen");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("flexiOpen");
                 return;
             case 9:
-                ((HomeDialogHandler) this.target).recordDialogShown("calcReturnSendCoupon");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("calcReturnSendCoupon");
                 return;
             case 10:
-                ((HomeDialogHandler) this.target).recordDialogShown("prejyMigrateBorrowCoupon");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("prejyMigrateBorrowCoupon");
                 return;
             case 11:
-                ((HomeDialogHandler) this.target).recordDialogShown("installmentLoanOpen");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("installmentLoanOpen");
                 return;
             case 12:
-                ((HomeDialogHandler) this.target).recordDialogShown("quotaChange");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("quotaChange");
                 return;
             case 13:
-                ((HomeDialogHandler) this.target).recordDialogShown("quotaChange");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("quotaChange");
                 return;
             case 14:
-                ((HomeDialogHandler) this.target).recordDialogShown("installmentLoanOpen");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("installmentLoanOpen");
                 return;
             case 15:
-                ((HomeDialogHandler) this.target).recordDialogShown("cashUnFrozen");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("cashUnFrozen");
                 return;
             case 16:
-                ((HomeDialogHandler) this.target).recordDialogShown("cashOpen");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("cashOpen");
                 return;
             case 17:
-                ((HomeDialogHandler) this.target).recordDialogShown("cashOpen");
+                ((HomeDialogHandler) this.target).uploadLoanPopup("cashOpen");
                 return;
             default:
                 UpgradeInstallmentTransParentActivity upgradeInstallmentTransParentActivity = (UpgradeInstallmentTransParentActivity) this.target;
                 // Other types upload the "installmentLoanOpen" popup directly. The request runs on
                 // the io scheduler, and the result reaches the callback on the main thread.
-                ApiClient.Companion.getInstance().service.uploadLoanDialogPopUps(new UpLoadLoanDialogPopUps("installmentLoanOpen")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpgradeInstallmentCallback(upgradeInstallmentTransParentActivity, 2));
+                CreditRepository.ApiInstanceHolder.getInstance().service.uploadLoanDialogPopUps(new UpLoadLoanDialogPopUps("installmentLoanOpen")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpgradeInstallmentCallback(upgradeInstallmentTransParentActivity, 2));
                 return;
         }
     }

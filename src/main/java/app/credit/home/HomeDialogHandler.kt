@@ -26,6 +26,7 @@ class HomeDialogHandler(baseFragment: BaseMvvmFragment<*>) {
      */
     val fragmentRef = WeakReference<BaseFragment>(baseFragment)
     var fragment: BaseMvvmFragment<*>? = null
+    @JvmField
     var isDismissed = false
     val scope: LifecycleCoroutineScope? = fragmentRef.get()?.lifecycleScope
 
