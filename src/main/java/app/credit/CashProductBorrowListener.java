@@ -26,7 +26,7 @@ public final class CashProductBorrowListener implements OneTouchBorrowView.OneTo
         // absent, this step is skipped but the order is still created.
         OneTouchBorrowView oneTouchBorrowView = CLMultipleCashProductView.oneTouchBorrowOf(this.view);
         if (oneTouchBorrowView != null) {
-            PpButton ppButton = oneTouchBorrowView.borrowButton;
+            PpButton ppButton = oneTouchBorrowView.getBorrowButton();
             if (ppButton != null) {
                 ppButton.setLoading(true);
             }

@@ -47,27 +47,27 @@ public final class InstallmentExpandClickListener implements View.OnClickListene
                         (CLInstallmentAdapter.OcInstallmentViewHolder) holder;
                 // Only VISIBLE counts as expanded; GONE or INVISIBLE both expand on the next click
                 // and show the up icon.
-                if (occVH.principalGroup.getVisibility() == View.VISIBLE) {
-                    occVH.amount.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                if (occVH.getPrincipalGroup().getVisibility() == View.VISIBLE) {
+                    occVH.getAmount().setCompoundDrawablesWithIntrinsicBounds(0, 0,
                             DrawableIds.cs_oc_installment_down_icon, 0);
-                    occVH.principalGroup.setVisibility(View.GONE);
+                    occVH.getPrincipalGroup().setVisibility(View.GONE);
                 } else {
-                    occVH.amount.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    occVH.getAmount().setCompoundDrawablesWithIntrinsicBounds(0, 0,
                             DrawableIds.cs_oc_installment_up_icon, 0);
-                    occVH.principalGroup.setVisibility(View.VISIBLE);
+                    occVH.getPrincipalGroup().setVisibility(View.VISIBLE);
                 }
                 return;
             case 1:
                 OcBillInstallmentAdapter.OcInstallmentViewHolder viewHolder =
                         (OcBillInstallmentAdapter.OcInstallmentViewHolder) holder;
-                if (viewHolder.principalGroup.getVisibility() == View.VISIBLE) {
-                    viewHolder.amountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                if (viewHolder.getPrincipalGroup().getVisibility() == View.VISIBLE) {
+                    viewHolder.getAmountTv().setCompoundDrawablesWithIntrinsicBounds(0, 0,
                             DrawableIds.cs_oc_installment_down_icon, 0);
-                    viewHolder.principalGroup.setVisibility(View.GONE);
+                    viewHolder.getPrincipalGroup().setVisibility(View.GONE);
                 } else {
-                    viewHolder.amountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    viewHolder.getAmountTv().setCompoundDrawablesWithIntrinsicBounds(0, 0,
                             DrawableIds.cs_oc_installment_up_icon, 0);
-                    viewHolder.principalGroup.setVisibility(View.VISIBLE);
+                    viewHolder.getPrincipalGroup().setVisibility(View.VISIBLE);
                 }
                 return;
             default:

@@ -34,11 +34,10 @@ public final class HowToUnfreezeCallback implements Function1<String, Unit> {
         switch (index) {
             case 0: {
                 String accountNo = value;
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 UnfreezeViewModel model = (UnfreezeViewModel) activity.getViewModel();
                 // Loading state is posted before the launch so the UI shows progress for the whole
                 // request.
-                model.unfreezeInput.setValue(loadingState);
+                model.getUnfreezeInput().setValue(loadingState);
                 // Index 0 collects for OK_CARD. The work runs in the view model's scope, so it is
                 // cancelled when the view model is cleared.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
@@ -50,9 +49,8 @@ public final class HowToUnfreezeCallback implements Function1<String, Unit> {
             default: {
                 // Default path: same flow, but for CASH_LOAN, with its own tag string.
                 String accountNo = value;
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 UnfreezeViewModel model = (UnfreezeViewModel) activity.getViewModel();
-                model.unfreezeInput.setValue(loadingState);
+                model.getUnfreezeInput().setValue(loadingState);
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
                         new UnfreezeCollectCall("CASH_LOAN", accountNo, "j7", model, null), 3);
                 return Unit.INSTANCE;

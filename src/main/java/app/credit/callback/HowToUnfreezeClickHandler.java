@@ -22,12 +22,10 @@ public final class HowToUnfreezeClickHandler implements View.OnClickListener {
         // other index drops the dialog reference first.
         switch (index) {
             case 0: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 ((UnfreezeViewModel) activity.getViewModel()).requestUnfreeze();
                 return;
             }
             case 1: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 // Opens home on its finance tab before finishing, so leaving this screen lands
                 // there, not on the previous one.
                 ARouter.getInstance().build("/main/home").withString("tab", "finance").navigation();
@@ -35,23 +33,21 @@ public final class HowToUnfreezeClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 ((UnfreezeViewModel) activity.getViewModel()).requestUnfreeze();
                 return;
             }
             case 3: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 activity.finish();
                 return;
             }
             case 4:
                 // Clears the activity's dialog field before the request, so it no longer refers to
                 // this dialog.
-                activity.unfreezeDialog = null;
+                activity.setUnfreezeDialog(null);
                 ((UnfreezeViewModel) activity.getViewModel()).requestUnfreeze();
                 return;
             default:
-                activity.unfreezeDialog = null;
+                activity.setUnfreezeDialog(null);
                 ((UnfreezeViewModel) activity.getViewModel()).requestUnfreeze();
                 return;
         }

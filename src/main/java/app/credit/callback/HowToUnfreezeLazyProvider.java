@@ -38,68 +38,54 @@ public final class HowToUnfreezeLazyProvider implements Function0 {
         AppCompatActivity activity = this.activity;
         switch (index) {
             case 0: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 return (NestedScrollView) activity.findViewById(ViewIds.nsv);
             }
             case 1: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 // Returned as a plain View with no cast, so any view type under rtvOk is accepted.
                 return activity.findViewById(ViewIds.rtvOk);
             }
             case 2: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 // Indices 2 and 3 each build their own adapter, so two lists never share one
                 // adapter and its data.
                 return new CLTaskAdapter(activity);
             }
             case 3: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 return new CLTaskAdapter(activity);
             }
             case 4: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 // An inflated ViewStub leaves the hierarchy, so a first read after inflation may
                 // find nothing under this id.
                 return (ViewStub) activity.findViewById(ViewIds.viewStub);
             }
             case 5: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 return (RecyclerView) activity.findViewById(ViewIds.rvCompletedTaskList);
             }
             case 6: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 return (TextView) activity.findViewById(ViewIds.tvCompletedTaskListDesc);
             }
             case 7: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 return (TextView) activity.findViewById(ViewIds.tvCompletedTasksTitle);
             }
             case 8: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 return (RecyclerView) activity.findViewById(ViewIds.rvTaskList);
             }
             case 9: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 return (TextView) activity.findViewById(ViewIds.tvTaskListDesc);
             }
             case 10: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 return (LinearLayout) activity.findViewById(ViewIds.layoutTaskList);
             }
             case 11: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 // The layout must hold FlexiCashUnfreezeItem under this id, or the first read
                 // throws ClassCastException.
                 return (FlexiCashUnfreezeItem) activity.findViewById(ViewIds.cashUnfreezeItem);
             }
             case 12: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 return (FlexiCashUnfreezeItem) activity.findViewById(ViewIds.flexiUnfreezeItem);
             }
             // Covers index 13 and every unmatched index, so a wrong index returns the loading card
             // instead of failing.
             default: {
-                int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
                 return (CardView) activity.findViewById(ViewIds.loadingView);
             }
         }

@@ -64,7 +64,7 @@ implements View.OnClickListener {
         // Tracking runs before the null check, so the click is logged even when no order detail is
         // loaded.
         PayShopPaymentResultActivity.trackClick(this.activity, "TransferPaymentResultsClick", "CustomerService");
-        QueryOrderDetailRsp queryOrderDetailRsp = this.activity.orderDetail;
+        QueryOrderDetailRsp queryOrderDetailRsp = this.activity.getOrderDetail();
         if (queryOrderDetailRsp == null) return;
         OrderInfoForCustomerService orderInfoForCustomerService = new OrderInfoForCustomerService();
         orderInfoForCustomerService.paymentType = "Money Transfer";

@@ -31,22 +31,16 @@ public final class OcBillDetailViewFactory implements Function0 {
         // returns.
         switch (this.index) {
             case 0:
-                int defaultInt = OcBillDetailActivity.DEFAULT_INT;
                 return (RecyclerView) activity.findViewById(ViewIds.oc_bill_rv);
             case 1:
-                int defaultInt2 = OcBillDetailActivity.DEFAULT_INT;
                 return (TextView) activity.findViewById(ViewIds.penalty_amount_tv);
             case 2:
-                int defaultInt3 = OcBillDetailActivity.DEFAULT_INT;
                 return (TextView) activity.findViewById(ViewIds.principal_amount_tv);
             case 3:
-                int defaultInt4 = OcBillDetailActivity.DEFAULT_INT;
                 return (TextView) activity.findViewById(ViewIds.oc_status_tv);
             case 4:
-                int defaultInt5 = OcBillDetailActivity.DEFAULT_INT;
                 return (TextView) activity.findViewById(ViewIds.oc_bill_repaid_amount_tv);
             default:
-                int defaultInt6 = OcBillDetailActivity.DEFAULT_INT;
                 return (PpTitleBar) activity.findViewById(ViewIds.oc_bill_detail_mtb);
         }
     }

@@ -27,7 +27,7 @@ public final class OcGoldCardBreakClickListener implements View.OnClickListener 
                 this.activity.finish();
                 break;
             default:
-                OcGoldCardLevelData ocGoldCardLevelData = this.activity.levelData;
+                OcGoldCardLevelData ocGoldCardLevelData = this.activity.getLevelData();
                 if (ocGoldCardLevelData != null) {
                     Integer accountStatus = ocGoldCardLevelData.getAccountStatus();
                     // Status 5 is checked first, so it opens the protocol page even when an amount
@@ -38,7 +38,7 @@ public final class OcGoldCardBreakClickListener implements View.OnClickListener 
                         break;
                     }
                 }
-                OcGoldCardLevelData ocGoldCardLevelData2 = this.activity.levelData;
+                OcGoldCardLevelData ocGoldCardLevelData2 = this.activity.getLevelData();
                 // A null levelData or a null outstanding amount counts as 0, which never opens the
                 // bill list.
                 long j = 0;
@@ -51,7 +51,7 @@ public final class OcGoldCardBreakClickListener implements View.OnClickListener 
                     // negative amount leaves the screen open.
                     if (j > 0) {
                         Postcard postcard = ARouter.getInstance().build("/credit_score/oc_all_bill_activity");
-                        OcGoldCardLevelData ocGoldCardLevelData3 = this.activity.levelData;
+                        OcGoldCardLevelData ocGoldCardLevelData3 = this.activity.getLevelData();
                         postcard.withString("oc_card_no", ocGoldCardLevelData3 != null ? ocGoldCardLevelData3.getCardNo() : null).withString("oc_bill_list_type", "oc_all_bill").navigation();
                         this.activity.finish();
                         break;

@@ -30,7 +30,7 @@ public final class OcRepayOrderDetailClickListener implements View.OnClickListen
         OcRepayOrderDetailActivity activity = this.activity;
         switch (type) {
             case 0: {
-                orderDetail = activity.orderDetail;
+                orderDetail = activity.getOrderDetail();
                 if (orderDetail != null) {
                     ocOrderDetailData = orderDetail.getData();
                     if (ocOrderDetailData != null) {
@@ -42,7 +42,7 @@ public final class OcRepayOrderDetailClickListener implements View.OnClickListen
                         if (settleStatus == null || settleStatus.intValue() != 0) {
                             Integer settleStatus2 = ocOrderDetailData.getSettleStatus();
                             if (settleStatus2 != null && settleStatus2.intValue() == 1) {
-                                Postcard build = ARouter.getInstance().build("/credit_score/oc_bill_activity").withString("oc_card_no", activity.cardNo);
+                                Postcard build = ARouter.getInstance().build("/credit_score/oc_bill_activity").withString("oc_card_no", activity.getCardNo());
                                 Long billId = ocOrderDetailData.getBillId();
                                 // A missing billId is sent as 0L, and the future repayment date is
                                 // always 0L from this screen.
@@ -61,12 +61,12 @@ public final class OcRepayOrderDetailClickListener implements View.OnClickListen
                 // INVISIBLE keeps the icon's space, so the title bar does not shift. downloadFile
                 // also receives the title and the scroll view.
                 activity.getBillDetailTitle().rightIconView.setVisibility(View.INVISIBLE);
-                CommonUtils.downloadFile(activity.orderNo, activity, activity.getBillDetailTitle(), activity.findViewById(ViewIds.scrollView));
+                CommonUtils.downloadFile(activity.getOrderNo(), activity, activity.getBillDetailTitle(), activity.findViewById(ViewIds.scrollView));
                 return;
             }
             default: {
                 Postcard build = ARouter.getInstance().build("/credit_score/oc_offline_installment_detail_activity");
-                orderDetail = activity.orderDetail;
+                orderDetail = activity.getOrderDetail();
                 String installmentOrderNo;
                 // Without loaded order data the installment id is passed as null. This branch
                 // navigates without the activity as context, unlike branch 0.

@@ -27,16 +27,13 @@ public final class ReferEarnHistoryViewFinder implements Function0 {
         // Every other index, negatives included, returns the reward text.
         switch (this.index) {
             default: {
-                int defaultValue = OcReferEarnHistoryActivity.defaultIndex;
                 return (TextView)appCompatActivity.findViewById(ViewIds.tvReward);
             }
             case 1: {
-                int defaultValue = OcReferEarnHistoryActivity.defaultIndex;
                 return (TextView)appCompatActivity.findViewById(ViewIds.tvWithdraw);
             }
             case 0: 
         }
-        int defaultValue = OcReferEarnHistoryActivity.defaultIndex;
         return (ViewPager)appCompatActivity.findViewById(ViewIds.viewPager);
     }
 }

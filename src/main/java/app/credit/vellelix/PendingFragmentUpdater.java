@@ -47,48 +47,48 @@ public final class PendingFragmentUpdater implements Runnable {
                 if (!AppCommonUtils.isActivityAlive(activity) || f.isDetached() || !f.isAdded()) {
                     return;
                 }
-                CsClInstallUpgradePendingResultLayoutBinding timerBinding = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                CsClInstallUpgradePendingResultLayoutBinding timerBinding = (CsClInstallUpgradePendingResultLayoutBinding) f.getBinding();
                 // Each read of binding is null-checked on its own. A missing binding skips only
                 // that update, and the tick still counts down and reposts.
                 if (timerBinding != null) {
-                    timerBinding.tvCountdown.setText(new SpanUtils().append(String.valueOf(f.cycleCount)).append("S").setFontSize(24, true).create());
+                    timerBinding.tvCountdown.setText(new SpanUtils().append(String.valueOf(f.getCycleCount())).append("S").setFontSize(24, true).create());
                 }
-                CsClInstallUpgradePendingResultLayoutBinding bindingTemp = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                CsClInstallUpgradePendingResultLayoutBinding bindingTemp = (CsClInstallUpgradePendingResultLayoutBinding) f.getBinding();
                 if (bindingTemp != null) {
                     // Progress is measured against a maximum of 10, so a count of 7 fills 7 of 10.
-                    bindingTemp.countdownProgress.setProgress(f.cycleCount, 10);
+                    bindingTemp.countdownProgress.setProgress(f.getCycleCount(), 10);
                 }
                 // Counts 2 to 6 leave both tip texts as they are.
-                switch (f.cycleCount) {
+                switch (f.getCycleCount()) {
                     // The last two ticks switch the network tip to the unstable-network text.
                     case 0:
                     case 1:
-                        CsClInstallUpgradePendingResultLayoutBinding b1 = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding b1 = (CsClInstallUpgradePendingResultLayoutBinding) f.getBinding();
                         if (b1 != null) {
                             b1.tvNetworkTips.setText(f.getString(ResourceIds.cs_oc_unstable_network));
                         }
                         break;
                     case 9:
-                        CsClInstallUpgradePendingResultLayoutBinding b9 = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding b9 = (CsClInstallUpgradePendingResultLayoutBinding) f.getBinding();
                         if (b9 != null) {
                             b9.tvStepTips.setText(ResourceIds.cs_oc_gathering_your_credit_history_data);
                         }
                         break;
                     case 8:
-                        CsClInstallUpgradePendingResultLayoutBinding b8 = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding b8 = (CsClInstallUpgradePendingResultLayoutBinding) f.getBinding();
                         if (b8 != null) {
                             b8.tvStepTips.setText(ResourceIds.cs_oc_building_your_credit_profile);
                         }
                         break;
                     case 7:
-                        CsClInstallUpgradePendingResultLayoutBinding b7 = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding b7 = (CsClInstallUpgradePendingResultLayoutBinding) f.getBinding();
                         if (b7 != null) {
                             b7.tvStepTips.setText(ResourceIds.cs_oc_finalising_your_loan_amount_caculation);
                         }
                         break;
                     case 10:
                         // First tick: show the loading icon and keep it spinning
-                        CsClInstallUpgradePendingResultLayoutBinding bindingFinal = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding bindingFinal = (CsClInstallUpgradePendingResultLayoutBinding) f.getBinding();
                         if (bindingFinal != null) {
                             bindingFinal.ivLoading.setVisibility(View.VISIBLE);
                         }
@@ -98,7 +98,7 @@ public final class PendingFragmentUpdater implements Runnable {
                         anim.setDuration(1000L);
                         anim.setRepeatCount(-1);
                         anim.setInterpolator(new LinearInterpolator());
-                        CsClInstallUpgradePendingResultLayoutBinding bindingAnim = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding bindingAnim = (CsClInstallUpgradePendingResultLayoutBinding) f.getBinding();
                         if (bindingAnim != null) {
                             bindingAnim.ivLoading.startAnimation(anim);
                         }
@@ -107,24 +107,25 @@ public final class PendingFragmentUpdater implements Runnable {
                 // The count is decremented after drawing, so 0 is still shown. From 0 it drops to
                 // -1, the label is cleared and no further tick is posted, so a start of 10 gives
                 // 11 ticks.
-                if (--f.cycleCount < 0) {
-                    CsClInstallUpgradePendingResultLayoutBinding binding = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                f.setCycleCount(f.getCycleCount() - 1);
+                if (f.getCycleCount() < 0) {
+                    CsClInstallUpgradePendingResultLayoutBinding binding = (CsClInstallUpgradePendingResultLayoutBinding) f.getBinding();
                     if (binding != null) {
                         binding.tvCountdown.setText(null);
                     }
                 } else {
-                    f.uiHandler.postDelayed((Runnable) f.pageSwitchRunnable.getValue(), 1000L);
+                    f.getUiHandler().postDelayed(f.getPageSwitchRunnable(), 1000L);
                 }
                 return;
             }
             default:
                 // Smooth-scroll to the next banner and schedule the next move
             {
-                CsClInstallUpgradePendingResultLayoutBinding bindingOriginal = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                CsClInstallUpgradePendingResultLayoutBinding bindingOriginal = (CsClInstallUpgradePendingResultLayoutBinding) f.getBinding();
                 // With no binding nothing is rescheduled, which ends the auto-scroll.
                 if (bindingOriginal != null) {
                     ViewPager2 pager = bindingOriginal.vpBanner;
-                    List banners = f.banners;
+                    List banners = f.getBanners();
                     // With fewer than two banners nothing moves and nothing is rescheduled, so
                     // auto-scroll stops.
                     if (banners.size() > 1) {

@@ -28,7 +28,7 @@ public final class CLLimitedTimeBenefitsClickListener implements View.OnClickLis
         CLLimitedTimeBenefitsDialogFragment fragment = this.fragment;
         switch (index) {
             case 0: {
-                List<OutstandingAccount> list = fragment.outstandingAccounts;
+                List<OutstandingAccount> list = fragment.getOutstandingAccounts();
                 // A null or empty list does nothing at all, and the dialog stays open.
                 if (list != null && !list.isEmpty()) {
                     // A single account with an outstanding bill opens its own repay page

@@ -15,7 +15,7 @@ public final class OcNoPermissionCountdownListener implements CountdownTextView.
         OcNoPermissionDialog dialog = this.dialog;
         // Runs before dismiss(), so the callback sees the dialog still showing; a null callback
         // throws here.
-        dialog.mSetCountdownListener.invoke();
+        dialog.getMSetCountdownListener().invoke();
         dialog.dismiss();
     }
 }

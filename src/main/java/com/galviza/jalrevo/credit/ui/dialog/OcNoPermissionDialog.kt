@@ -31,7 +31,7 @@ class OcNoPermissionDialog(context: Context, private val mData: ArrayList<CLNoPe
      */
     private var mCloseClickListener: () -> Unit = { }
     private var mSetPermissionClickListener: () -> Unit = { }
-    private var mSetCountdownListener: () -> Unit = { }
+    var mSetCountdownListener: () -> Unit = { }
 
     override fun initViews() {
         window!!.apply {

@@ -34,7 +34,7 @@ class OcGoldCardUpgradeBreakActivity : BaseMvvmActivity<OcEmptyViewModel>() {
      * This stays null when the "oc_gold_level_data" extra is missing, and a null value sends
      * setupView to the else branch.
      */
-    private var levelData: OcGoldCardLevelData? = null
+    var levelData: OcGoldCardLevelData? = null
     private val iconImage by lazy { findViewById<ImageView>(R.id.iv_icon) }
     private val titleText by lazy { findViewById<TextView>(R.id.tv_title) }
     private val contentText by lazy { findViewById<TextView>(R.id.tv_content) }

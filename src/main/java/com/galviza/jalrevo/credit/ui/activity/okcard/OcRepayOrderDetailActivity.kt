@@ -39,7 +39,7 @@ class OcRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
     var flexiBillsLayout: LinearLayout? = null
     private var orderType: String? = null
     var orderNo: String? = null
-    private var cardNo: String? = null
+    var cardNo: String? = null
     var orderDetail: OcOrderDetailResp? = null
     val backView: TextView by lazy { findViewById<TextView>(ViewIds.ic_nav_back) }
     val repayButtonView: TextView by lazy { findViewById<TextView>(ViewIds.atuoob_repay_btn) }

@@ -28,7 +28,7 @@ class CLInstallmentUpGradePendingFragment :
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var pagerInitialized = false
 
-    private val banners: ArrayList<String> = arrayListOf(
+    val banners: ArrayList<String> = arrayListOf(
         "https://static.cdn.example/images/loan_apply_result_instruction_1115ad4a9-7190-4d.webp",
         "https://static.cdn.example/images/loan_apply_result_instruction_2601ab27d-3b45-4a.webp"
     )
@@ -75,10 +75,10 @@ class CLInstallmentUpGradePendingFragment :
         }
     }
 
-    private var cycleCount = 10
-    private val uiHandler = Handler(Looper.getMainLooper())
+    var cycleCount = 10
+    val uiHandler = Handler(Looper.getMainLooper())
     private var started = true
-    private val pageSwitchRunnable: Runnable by lazy {
+    val pageSwitchRunnable: Runnable by lazy {
         Runnable {
             if (cycleCount > 0) {
                 cycleCount--
