@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
+import com.galviza.jalrevo.credit.bean.OutstandingAccount
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Parcelable
@@ -45,7 +46,7 @@ class CLLimitedTimeBenefitsDialogFragment : BaseDialogFragment() {
     /**
      * Filled from whichever payload the type selects. It stays null when "extra_data" is absent.
      */
-    var outstandingAccounts: List<*>? = null
+    var outstandingAccounts: List<OutstandingAccount>? = null
 
 
     companion object {
