@@ -25,7 +25,6 @@ public final class AboutRepaymentClickListener implements View.OnClickListener {
         AboutRepaymentCardData aboutRepaymentCardData = this.data;
         switch (this.type) {
             case 0:
-                int i = AboutRepaymentInfoView.DEFAULT_FLAGS;
                 // The getter is called again for each argument, so the values are read at click
                 // time. If the entry is null, path, type and params all reach jump() as null.
                 JumpDetailData addBankCard = aboutRepaymentCardData.getAddBankCard();

@@ -7,6 +7,6 @@ class InstallAccess {
     fun getInstall(): LazyHolder {
         // Reading value creates the instance on first call, and a value of another type throws
         // ClassCastException.
-        return (LazyHolder.installLazy as Lazy<*>).value as LazyHolder
+        return (LazyHolder.lock as Lazy<*>).value as LazyHolder
     }
 }

@@ -1,7 +1,5 @@
 package credit.router;
 
-import icons.jalrevo.LazyInitializer;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -10,8 +8,8 @@ public final class LazyHolder {
     /**
      * Created once when the class is loaded, unlike the lazy field below.
      */
-    public static final InstallAccess Companion = new InstallAccess(null);
+    public static final InstallAccess Companion = new InstallAccess();
 
     // Created on first access, guarded by synchronization.
-    public static final Object lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(9));
+    public static final Object lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyHolder::new);
 }

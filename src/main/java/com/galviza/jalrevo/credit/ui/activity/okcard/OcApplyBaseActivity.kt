@@ -390,7 +390,7 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
                 return
             }
         }
-        val bean = LazyHolder.Companion.install
+        val bean = LazyHolder.Companion.getInstall()
         OpenFlexiRetainDialog(this, applyData).show()
     }
 
