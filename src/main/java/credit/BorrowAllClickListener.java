@@ -1,6 +1,6 @@
 package credit;
 
-import analytics.Analytics;
+import app.util.StatisticsUtil;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ public final class BorrowAllClickListener implements View.OnClickListener {
             case 0:
                 // Tracking runs before the null check, so a borrow click is recorded even when no
                 // listener is set. Agreement clicks are not tracked.
-                Analytics.getInstance().trackClick("JalrevoVelleLixHomeElementClick_BorrowAll");
+                StatisticsUtil.getInstance().trackClick("JalrevoVelleLixHomeElementClick_BorrowAll");
                 // Read at click time, so a listener set after construction is used. While it is
                 // null the click is dropped.
                 OneTouchBorrowView2.OneTouchBorrowListener2 oneTouchBorrowListener2 = this.view.getOneTouchBorrowListener();

@@ -24,7 +24,7 @@ public final class CashProductBorrowListener implements OneTouchBorrowView.OneTo
     public void clickBorrow() {
         // Shows the button's loading state before the order is requested. If the view or button is
         // absent, this step is skipped but the order is still created.
-        OneTouchBorrowView oneTouchBorrowView = CLMultipleCashProductView.oneTouchBorrowOf(this.view);
+        OneTouchBorrowView oneTouchBorrowView = this.view.getOneTouchBorrowView();
         if (oneTouchBorrowView != null) {
             PpButton ppButton = oneTouchBorrowView.getBorrowButton();
             if (ppButton != null) {

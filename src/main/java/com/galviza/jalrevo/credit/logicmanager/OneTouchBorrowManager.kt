@@ -31,6 +31,12 @@ class OneTouchBorrowManager {
     private var repaymentPlans = arrayListOf<CLRepaymentPlanData>()
     private var freePassword = false
 
+    /**
+     * The scene of the last queryFirstLoan; createBorrowOrder sends the order under the same scene.
+     * It is read only once that query has loaded a plan.
+     */
+    private var presentContractType = 0
+
     companion object {
 
         /**
@@ -86,7 +92,7 @@ class OneTouchBorrowManager {
     /**
      * 创建借款订单逻辑
      */
-     fun createBorrowOrder(presentContractType: Int){
+     fun createBorrowOrder(){
         // Nothing is sent until a selected plan has been loaded through queryFirstLoan.
         selectedPlan?.let {
 
@@ -172,6 +178,7 @@ class OneTouchBorrowManager {
         this.activity = null
         this.fragment = fragment
         this.listener = listener
+        this.presentContractType = presentContractType
 
         CreditRepository.instance.api.queryFirstLoanRx(contractType, presentContractType)
             .subscribeOn(ho.a_2.c)

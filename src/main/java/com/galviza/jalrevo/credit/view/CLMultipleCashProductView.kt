@@ -15,7 +15,7 @@ class CLMultipleCashProductView : FrameLayout {
     private val agreement_ll: LinearLayout? by lazy {
         findViewById<LinearLayout>(R.id.cs_cl_product_agreement_layout)
     }
-    private val oneTouchBorrowView: OneTouchBorrowView? by lazy {
+    val oneTouchBorrowView: OneTouchBorrowView? by lazy {
         findViewById<OneTouchBorrowView>(R.id.one_touch_borrow_view)
     }
 
