@@ -171,10 +171,9 @@ class OneTouchBorrowManager {
     }
 
     /**
-     * The activity argument is not kept, so subscriptions attach to the fragment or else to the
-     * top activity.
+     * Subscriptions attach to the fragment or else to the top activity.
      */
-    fun queryFirstLoan(contractType: Int, presentContractType: Int, activity: BaseActivity?, fragment: BaseFragment?, listener: OneTouchBorrowListener?) {
+    fun queryFirstLoan(contractType: Int, presentContractType: Int, fragment: BaseFragment?, listener: OneTouchBorrowListener?) {
         this.activity = null
         this.fragment = fragment
         this.listener = listener

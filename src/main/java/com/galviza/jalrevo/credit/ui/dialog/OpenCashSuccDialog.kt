@@ -53,7 +53,7 @@ class OpenCashSuccDialog @JvmOverloads constructor(context: Context) : BaseChain
         // The callback keeps a reference to this dialog to update it when the first-loan query
         // returns.
         OneTouchBorrowManager.getInstance()
-                .queryFirstLoan(productSubId, 22, null, OpenCashSuccOneTouchCallback(this))
+                .queryFirstLoan(productSubId, 22, null, OneTouchBorrowDialogCallback(this))
     }
 
     /**
