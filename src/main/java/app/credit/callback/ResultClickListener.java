@@ -33,13 +33,13 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0: {
-                PayShopPaymentResultActivity.trackClick(this.activity, "TransferPaymentResultsClick", "Complete");
+                this.activity.trackPageEvent("TransferPaymentResultsClick", "Complete");
                 PayShopPaymentResultActivity.reloadOrder();
                 return;
             }
             case 1: {
                 PayShopPaymentResultActivity activity = this.activity;
-                PayByOrderResp.DataBean dataBean = activity.mQueryDetail;
+                PayByOrderResp.DataBean dataBean = activity.getPayBean();
                 // With no query result loaded, the button does nothing and the click is not
                 // tracked.
                 if (dataBean == null) return;
@@ -47,7 +47,7 @@ implements View.OnClickListener {
                 // as a retry: a coupon event is posted, then a transaction event flagged
                 // sendAgain, and then the order is reloaded.
                 if (dataBean.payStatus == 1) {
-                    PayShopPaymentResultActivity.trackClick(activity, "TransferPaymentResultsClick", "ViewReceipt");
+                    activity.trackPageEvent("TransferPaymentResultsClick", "ViewReceipt");
                     ARouter.getInstance().build("/credit_score/trans_receipt").withString("orderId", dataBean.orderNo)
                             .navigation();
                     return;
@@ -63,7 +63,7 @@ implements View.OnClickListener {
         }
         // Tracking runs before the null check, so the click is logged even when no order detail is
         // loaded.
-        PayShopPaymentResultActivity.trackClick(this.activity, "TransferPaymentResultsClick", "CustomerService");
+        this.activity.trackPageEvent("TransferPaymentResultsClick", "CustomerService");
         QueryOrderDetailRsp queryOrderDetailRsp = this.activity.getOrderDetail();
         if (queryOrderDetailRsp == null) return;
         OrderInfoForCustomerService orderInfoForCustomerService = new OrderInfoForCustomerService();
