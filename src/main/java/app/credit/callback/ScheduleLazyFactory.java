@@ -68,13 +68,11 @@ public final class ScheduleLazyFactory implements Function0 {
                 return new PastShopHomeAdapter();
             }
             case 2: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 // Bound to the main looper, so posted work runs on the UI thread whichever thread
                 // first reads the lazy.
                 return new Handler(Looper.getMainLooper());
             }
             case 3: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return new ArrayList<>();
             }
             case 4: {
@@ -134,27 +132,22 @@ public final class ScheduleLazyFactory implements Function0 {
             case 18:
                 return WebCacheMaster.getInstance();
             case 19: {
-                KProperty[] properties = ScheduleTopUpAddTaskFragment.properties;
                 // The default event poster is process-wide, and registrations through it outlive a
                 // single fragment.
                 return events.EventPoster.getDefault();
             }
             case 20: {
-                KProperty[] properties = ScheduleTopUpAddTaskFragment.properties;
                 return new ScheduleAmountGridAdapter();
             }
             case 21: {
-                KProperty[] properties = ScheduleTopUpAddTaskFragment.properties;
                 return new ScheduleRecommendListAdapter();
             }
             case 22: {
-                KProperty[] properties = ScheduleTopUpAddTaskFragment.properties;
                 // Yields Unit, so reading this lazy gives no usable object; only the side effect
                 // of reading it matters.
                 return Unit.INSTANCE;
             }
             case 23: {
-                KProperty[] properties = ScheduleTopUpEditTaskFragment.properties;
                 return new ScheduleAmountGridAdapter();
             }
             case 24:
@@ -171,7 +164,6 @@ public final class ScheduleLazyFactory implements Function0 {
                 return new TransferDetailQuestionAdapter();
             // Also catches index 29 and any out-of-range index.
             default:
-                int defaultValue = TransferToBankProgressModel.DEFAULT_VALUE;
                 return new TransferToBankProgressModel.TransferProgressAdapter();
         }
     }
