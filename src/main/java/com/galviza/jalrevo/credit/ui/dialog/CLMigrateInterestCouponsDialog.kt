@@ -16,7 +16,7 @@ import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
-import helpers.Utils
+import app.util.AppCommonUtils
 import app.resources9.StyleIds as StyleResources
 import app.view.setDebouncedClickListener
 
@@ -69,16 +69,16 @@ class CLMigrateInterestCouponsDialog(
                 migrateAppInfo?.let {
                     // An installed target app is opened directly; the download link is used only
                     // when the app is absent. "OUTER" hands the link to an external handler by
-                    // intent, and any other type opens it through Utils.openLink.
+                    // intent, and any other type opens it through AppCommonUtils.openLink.
                     if (AppUtils.isAppInstalled("com.legend.cash")) {
-                        Utils.openCashApp(context)
+                        AppCommonUtils.openCashApp(context)
                     } else {
                         if ("OUTER" == it.urlRedirectType) {
                             val openUrlIntent: Intent? =
                                 IntentUtils.getOpenUrlIntent(it.cashAppDownloadUrl, true)
                             ActivityUtils.startActivity(openUrlIntent)
                         } else {
-                            Utils.openLink(it.cashAppDownloadUrl)
+                            AppCommonUtils.openLink(it.cashAppDownloadUrl)
                         }
                     }
                 }
