@@ -154,26 +154,28 @@ class HowToUnfreezeActivity : BaseMvvmActivity<UnfreezeViewModel>() {
         if (TextUtils.equals(type, "g7")) {
             val builder = Builder(this)
             builder.setTitle(ResourceIds.core_congratulations)
-                .setIcon(R.drawable.cs_success_icon)
-                .setMessage(getString(R.string.cs_oc_unfreeze_success_tips))
-                .setThemeId(PpStyleIds.ppFlexiDialogTheme)
-                .setPositiveButton(
-                    R.string.cs_oc_pay_with_flexi_now,
-                    ClickDispatcher(data, 7)
-                )
-                .setNeutralListener(HowToUnfreezeClickHandler(this, 4))
+            builder.iconResId = R.drawable.cs_success_icon
+            builder.message = getString(R.string.cs_oc_unfreeze_success_tips)
+            builder.themeId = PpStyleIds.ppFlexiDialogTheme
+            // Without popup data the button has nothing to open, as ClickDispatcher kind 7 does
+            // nothing for a null target.
+            builder.setPositiveButton(
+                R.string.cs_oc_pay_with_flexi_now,
+                data?.let { ClickDispatcher(it, 7) }
+            )
+            builder.neutralListener = HowToUnfreezeClickHandler(this, 4)
             unfreezeDialog = builder.show()
         } else {
             val builder = Builder(this)
             builder.setTitle(ResourceIds.core_congratulations)
-                .setIcon(R.drawable.cs_success_icon)
-                .setMessage(getString(R.string.cs_cl_unfreeze_success_tips))
-                .setThemeId(PpStyleIds.ppFlexiCashDialogTheme)
-                .setPositiveButton(
-                    R.string.cs_cl_borrow_now,
-                    CreditNavigationClickListener(4)
-                )
-                .setNeutralListener(HowToUnfreezeClickHandler(this, 5))
+            builder.iconResId = R.drawable.cs_success_icon
+            builder.message = getString(R.string.cs_cl_unfreeze_success_tips)
+            builder.themeId = PpStyleIds.ppFlexiCashDialogTheme
+            builder.setPositiveButton(
+                R.string.cs_cl_borrow_now,
+                CreditNavigationClickListener(4)
+            )
+            builder.neutralListener = HowToUnfreezeClickHandler(this, 5)
             unfreezeDialog = builder.show()
         }
     }
