@@ -866,6 +866,9 @@ interface IApiCreditService {
     @POST("/api/loan/v2/log/quota/query")
     suspend fun queryLoanAmountIncrease(@Body req: QueryLoanAmountIncreaseReq): CreditIncreaseInfo
 
+    @POST("/api/loan/v2/log/quota/query")
+    fun queryLoanAmountIncreaseRx(@Body req: QueryLoanAmountIncreaseReq): Observable<CreditIncreaseInfo>
+
     @GET("/api/flexi-service/query/borrow/loanProduct")
     suspend fun queryBorrowLoanProduct(): CLQueryBorrowLoanProductResp
 

@@ -27,7 +27,7 @@ class PaymentPlanGridAdapter(context: Context) : BaseRecyclerViewAdapter<Payment
         val holder = viewHolder as ViewHolder91
         holder.itemView
             .findViewById<CircleProgressView>(R.id.clp_progress)
-            .setProgress((position + 1).toFloat() / dataList.size.toFloat())
+            .setProgress(position + 1, dataList.size)
         holder.itemView
             .findViewById<TextView>(R.id.clp_tv1)
             .text = "" + (position + 1) + " / " + dataList.size

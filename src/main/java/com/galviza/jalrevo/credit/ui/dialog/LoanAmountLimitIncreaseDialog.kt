@@ -330,7 +330,7 @@ class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityD
      * control to the next handler.
      */
     override fun handlerChain() {
-        CreditRepository.instance.service.queryLoanAmountIncrease(QueryLoanAmountIncreaseReq())
+        CreditRepository.instance.service.queryLoanAmountIncreaseRx(QueryLoanAmountIncreaseReq())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<CreditIncreaseInfo>() {
                 override fun onSubscribe(d: Disposable) {
