@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.view.OpenResultTaskView
 import com.galviza.jalrevo.credit.viewmodel.DoubleOpenBanViewModel
-import request.BanResultRequest
+import app.credit.loan.financeDataFetcher
 
 @Route(path = "/credit_score/oc_double_ban_fragment")
 class DoubleOpenBanFragment : BaseMvvmFragment<DoubleOpenBanViewModel>() {
@@ -27,8 +27,8 @@ class DoubleOpenBanFragment : BaseMvvmFragment<DoubleOpenBanViewModel>() {
         mViewModel?.banResult?.observe(this, Observer(ResultCallback2(this, 1)::invoke))
         mViewModel?.let {
             // The view model's banResult is passed as the target that receives the outcome of
-            // BanResultRequest(1, null).
-            com.facebook.imagepipeline.nativecode.b_2.z(it, BanResultRequest(1, null), it.banResult, 0L, false, false, 28)
+            // the finance-page query (financeDataFetcher).
+            com.facebook.imagepipeline.nativecode.b_2.z(it, ::financeDataFetcher, it.banResult, 0L, false, false, 28)
         }
         taskView?.getTaskData()
         taskView?.mTaskAllDoneInterface = TaskAllDoneListener(this)
