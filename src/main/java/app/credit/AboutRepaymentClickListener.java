@@ -25,7 +25,6 @@ public final class AboutRepaymentClickListener implements View.OnClickListener {
         AboutRepaymentCardData aboutRepaymentCardData = this.data;
         switch (this.type) {
             case 0:
-                int i = AboutRepaymentInfoView.DEFAULT_FLAGS;
                 // The getter is called again for each argument, so the values are read at click
                 // time. If the entry is null, path, type and params all reach jump() as null.
                 JumpDetailData addBankCard = aboutRepaymentCardData.getAddBankCard();
@@ -36,7 +35,6 @@ public final class AboutRepaymentClickListener implements View.OnClickListener {
                 IntentFactory.jump(str, str2, addBankCard3 != null ? addBankCard3.jumpParams : null);
                 return;
             default:
-                int i2 = AboutRepaymentInfoView.DEFAULT_FLAGS;
                 // Same null handling as the bank-card branch. A missing entry passes three nulls.
                 JumpDetailData aboutPhoneLock = aboutRepaymentCardData.getAboutPhoneLock();
                 String str3 = aboutPhoneLock != null ? aboutPhoneLock.jumpPath : null;

@@ -31,22 +31,19 @@ implements View.OnClickListener {
         PayShopTradeRecordDetailActivity payShopTradeRecordDetailActivity = this.activity;
         switch (this.caseIndex) {
             case 0: {
-                int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
                 payShopTradeRecordDetailActivity.contactCustomerService();
                 return;
             }
             case 1: {
-                int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
                 payShopTradeRecordDetailActivity.onBackPressed();
                 return;
             }
         }
-        int defaultValue = PayShopTradeRecordDetailActivity.defaultValue;
         // When isAO is true, the receipt is shared even if no order detail is loaded; the share
         // data then carries only its defaults.
         if (BaseApplication.isAO()) {
             ReceiptShareData receiptShareData = new ReceiptShareData();
-            QueryOrderDetailRsp queryOrderDetailRsp = payShopTradeRecordDetailActivity.orderDetail;
+            QueryOrderDetailRsp queryOrderDetailRsp = payShopTradeRecordDetailActivity.getOrderDetail();
             if (queryOrderDetailRsp != null) {
                 receiptShareData.orderNo = queryOrderDetailRsp.orderNo;
                 receiptShareData.payeeName = queryOrderDetailRsp.payeeMerchantName;
@@ -66,7 +63,7 @@ implements View.OnClickListener {
             receiptShareData.share(payShopTradeRecordDetailActivity);
             return;
         }
-        QueryOrderDetailRsp queryOrderDetailRsp = payShopTradeRecordDetailActivity.orderDetail;
+        QueryOrderDetailRsp queryOrderDetailRsp = payShopTradeRecordDetailActivity.getOrderDetail();
         // Without order detail the receipt route is not opened, because it needs orderNo.
         if (queryOrderDetailRsp == null) return;
         ARouter.getInstance().build("/credit_score/trans_receipt").withString("orderId", queryOrderDetailRsp.orderNo)

@@ -31,6 +31,12 @@ class OneTouchBorrowManager {
     private var repaymentPlans = arrayListOf<CLRepaymentPlanData>()
     private var freePassword = false
 
+    /**
+     * The scene of the last queryFirstLoan; createBorrowOrder sends the order under the same scene.
+     * It is read only once that query has loaded a plan.
+     */
+    private var presentContractType = 0
+
     companion object {
 
         /**
@@ -86,7 +92,7 @@ class OneTouchBorrowManager {
     /**
      * 创建借款订单逻辑
      */
-     fun createBorrowOrder(presentContractType: Int){
+     fun createBorrowOrder(){
         // Nothing is sent until a selected plan has been loaded through queryFirstLoan.
         selectedPlan?.let {
 
@@ -165,13 +171,13 @@ class OneTouchBorrowManager {
     }
 
     /**
-     * The activity argument is not kept, so subscriptions attach to the fragment or else to the
-     * top activity.
+     * Subscriptions attach to the fragment or else to the top activity.
      */
-    fun queryFirstLoan(contractType: Int, presentContractType: Int, activity: BaseActivity?, fragment: BaseFragment?, listener: OneTouchBorrowListener?) {
+    fun queryFirstLoan(contractType: Int, presentContractType: Int, fragment: BaseFragment?, listener: OneTouchBorrowListener?) {
         this.activity = null
         this.fragment = fragment
         this.listener = listener
+        this.presentContractType = presentContractType
 
         CreditRepository.instance.api.queryFirstLoanRx(contractType, presentContractType)
             .subscribeOn(ho.a_2.c)
