@@ -4,12 +4,12 @@ import android.text.TextUtils
 import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.business.IApiTellerService
+import com.galviza.jalrevo.teller.ui.view.BillerTipsInfoTypeToken
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,8 +29,7 @@ class BillerTipsCacheFlow(
 
         val cachedJson = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cachedJson)) {
-            val commonType: Type =
-                object : TypeToken<CommonResult>() {}.getType()
+            val commonType: Type = BillerTipsInfoTypeToken().type
             val value = HandlerWrapper.getInstance().fromJsonType(
                 cachedJson,
                 commonType

@@ -2,7 +2,9 @@ package teller.coupon
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import com.google.gson.Gson
+import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.teller.bean.CommonBillerTipsBean
 import com.galviza.jalrevo.teller.ui.view.ModelBillerTipsInfo
 import com.galviza.jalrevo.util.NetworkUtils
 import kotlinx.coroutines.Dispatchers
@@ -10,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.jvm.internal.Ref
 
 // 加载盈利小贴士
 internal suspend fun loadTips(
@@ -23,55 +26,19 @@ internal suspend fun loadTips(
         return
     }
 
-    // If both reads fail or return nothing, this stays empty and the collector skips parsing.
-    var tipsStr = ""
-    flow {
-        //获取缓存数据
-        try {
-            val cacheBytes = app.serialization.BillPaySHelper.getData(code, type)
-            tipsStr = String(cacheBytes)
-            TellerLogUtils.i("cacheData=$tipsStr")
-        } catch (e: Exception) {
-            TellerLogUtils.w("cacheData exception = ${e.message}")
-        }
-
-        // The read keyed by type alone runs only when the read keyed by code and type gave nothing
-        // or threw.
-        if (tipsStr.isEmpty()) {
-            //读取文件
-            try {
-                val cacheBytes = app.serialization.BillPaySHelper.getData(type)
-                tipsStr = String(cacheBytes)
-                TellerLogUtils.i("fileData=$tipsStr")
-            } catch (e: Exception) {
-                TellerLogUtils.w("fileData exception = ${e.message}")
-            }
-        }
-        emit(tipsStr)
+    // Cached tips first, then the API's when they differ (BillerTipsCacheFlow); a failed or
+    // empty result leaves the list as it was.
+    val cachedJson = Ref.ObjectRef<String>()
+    cachedJson.element = ""
+    flow<CommonResult?> {
+        BillerTipsCacheFlow(code, cachedJson, type.orEmpty()).run(this)
     }.flowOn(Dispatchers.IO)
         .catch { }
         .collectLatest {
-            if (it.isNotEmpty()) {
-                try {
-                    val bean = Gson().fromJson(it, BillPayTipsBean::class.java)
-                    // This runs before the totalNum check, so loading is hidden even when no tips
-                    // are shown. It is skipped if parsing throws.
-                    hideLoadingCallback.invoke()
-                    val showContentData = tipsInfo?.showContentData
-                    if (showContentData != null) {
-                        // Tips are published only when profit.totalNum is present and greater than
-                        // 0.
-                        if (bean.result != null && bean.result!!.profit != null) {
-                            if (bean.result!!.profit!!.totalNum != null &&
-                                bean.result!!.profit!!.totalNum!! > 0L
-                            ) {
-                                showContentData.value = bean
-                            }
-                        }
-                    }
-                } catch (e: Exception) {
-                    TellerLogUtils.e("show profit tips exception = ${e.message}")
-                }
+            if (it != null && it.isSuccess && it is CommonListResultV2<*>) {
+                @Suppress("UNCHECKED_CAST")
+                tipsInfo?.billerTipsList = it.data as List<CommonBillerTipsBean>?
+                hideLoadingCallback.invoke()
             }
         }
 }
