@@ -5,8 +5,8 @@ import androidx.constraintlayout.core.SolverVariable
 import androidx.core.view.ViewCompat
 import app.drawee.AppUtils2
 import app.motion.KeyPoint
-import router.PriorityInfo
-import router.PriorityRegistry
+import com.didi.drouter.store.RouterMeta
+import com.didi.drouter.store.RouterStore
 import com.alibaba.android.alpha.Task
 import com.didi.drouter.router.IRouterInterceptor
 import com.galviza.jalrevo.core.bean.JalreVoContact
@@ -54,7 +54,7 @@ class SortComparator(private val comparatorType: Int) : Comparator<Any?> {
             }
 
             6->{
-                return (o2 as PriorityInfo).priority - (o1 as PriorityInfo).priority
+                return (o2 as RouterMeta).priority - (o1 as RouterMeta).priority
             }
 
             7->{
@@ -63,15 +63,13 @@ class SortComparator(private val comparatorType: Int) : Comparator<Any?> {
 
             8 ->{
                 //路由拦截器优先级***************************************************
-                PriorityRegistry.ensureLoaded()
-                val priority1 =  PriorityRegistry.priorityMap[(o1 as IRouterInterceptor)::class.java]?.priority
-                PriorityRegistry.ensureLoaded()
-                val priority2 =  PriorityRegistry.priorityMap[(o2 as IRouterInterceptor)::class.java]?.priority
+                val priority1 =  RouterStore.getInterceptors()[(o1 as IRouterInterceptor)::class.java]?.priority
+                val priority2 =  RouterStore.getInterceptors()[(o2 as IRouterInterceptor)::class.java]?.priority
                 return priority2!! - priority1!!
             }
 
             9 ->{
-                return (o2 as PriorityInfo).priority - (o1 as PriorityInfo).priority
+                return (o2 as RouterMeta).priority - (o1 as RouterMeta).priority
             }
 
             10 ->{
