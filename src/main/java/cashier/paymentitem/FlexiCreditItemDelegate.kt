@@ -80,9 +80,9 @@ class FlexiCreditItemDelegate(
         if (isSelected(model)) {
             itemView.mRightIv?.setImageDrawable(
                 DrawableUtils.buildDrawable(
-                    b(),
+                    context,
                     IconResources.pay_Selected,
-                    ContextCompat.getColor(b(), ColorRes2.ppColorSuccess),
+                    ContextCompat.getColor(context, ColorRes2.ppColorSuccess),
                     null,
                     20f,
                     0f

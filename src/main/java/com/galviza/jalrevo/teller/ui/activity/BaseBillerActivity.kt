@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.teller.viewmodel.NetworkStateViewModel
 import app.view.setVisibleOrGone
-import network.NetworkNotConnectProvider
+import app.common.error.BillerSearchRecordDaoImpl as NetworkNotConnectProvider
 
 /**
  * @desc 主要功能是监听无网络变化 并在界面上显示布局
