@@ -23,18 +23,18 @@ internal suspend fun CoroutineScope.accountHistoryLoader(
     if (NQEManager.isNetworkOffline()) return
 
     // Mutable holder handed into the flow block so it can write a value there; it starts empty.
-    val httpTag = Ref.ObjectRef<String>()
+    val httpTag = Ref.ObjectRef<String?>()
     httpTag.element = ""
     // Posted only after the offline check passes, before any collection starts.
     liveData.value = LoadingState
 
     X_2.h(
         v(
-            flow(NewUserIntroductionTags(cacheKey, httpTag, null, tag))
+            flow<CommonResult> { BillerListFlow(cacheKey, httpTag, tag) }
                 .flowOn(Dispatchers.IO),
             ErrorPostCoroutine(liveData, null, 17)
         ),
-        LazyInitializer(liveData, null)
+        SetResultLambda(liveData, null)
     )
 }
 

@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.accountHistoryRefresher(
                 .flowOn(Dispatchers.IO),
             ErrorPostCoroutine(liveData, null, 18)
         ),
-        TabSelectedListener(liveData, null)
+        SetResultLambda(liveData, null)
     )
 }
 

@@ -5,15 +5,16 @@ import kotlinx.coroutines.CoroutineScope
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
+import com.galviza.jalrevo.core.base.ResultState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.X_2
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.v
+import app.betting.requests.ErrorPostCoroutine
 
 suspend fun electricityItemListLoader(
-    _electricityItemList: SingleLiveData<Result<PaymentItemListRsp?>>,
+    _electricityItemList: SingleLiveData<in ResultState<*>>,
     cacheKey: String,
     billerId: String,
 ) {
@@ -25,50 +26,20 @@ suspend fun electricityItemListLoader(
     // Starting at "" means a network result is always emitted when no cached copy was read.
     cacheResult.element = ""
     // Set directly, before collection, so loading is in place ahead of any posted result.
-    _electricityItemList.value = LoadingState.loading
-    ElectricityItemListFlow(
-        cacheKey = cacheKey,
-        cacheResult = cacheResult,
-        billerId = billerId,
+    _electricityItemList.value = LoadingState
+    // Failures of the cache read or the request are posted as errors; each emitted result
+    // (cached, then fresh when it differs) is posted as a success or an error by its code.
+    X_2.h(
+        v(
+            ElectricityItemListFlow(
+                cacheKey = cacheKey,
+                cacheResult = cacheResult,
+                billerId = billerId,
+            ).flowOn(Dispatchers.IO),
+            ErrorPostCoroutine(_electricityItemList, null, 5)
+        ),
+        SetResultLambda(_electricityItemList, null)
     )
-        .flowOn(Dispatchers.IO)
-        .catch {
-            // If parseDefaultErrorException yields null, the error is dropped and no result
-            // follows loading.
-            parseDefaultErrorException(it)?.let { error ->
-                _electricityItemList.postValue(
-                    Result(
-                        loadingState = LoadingState.error,
-                        errorCode = error.code,
-                        msg = error.msg,
-                    )
-                )
-            }
-        }
-        .collectLatest {
-            when (it.code) {
-                // Only NetErrorCode.SUCCESS counts as success; every other code, cached or fresh,
-                // is posted as an error.
-                NetErrorCode.SUCCESS -> {
-                    _electricityItemList.postValue(
-                        Result(
-                            loadingState = LoadingState.success,
-                            data = it.getCommonData(),
-                        )
-                    )
-                }
-
-                else -> {
-                    _electricityItemList.postValue(
-                        Result(
-                            loadingState = LoadingState.error,
-                            errorCode = it.code,
-                            msg = it.msg,
-                        )
-                    )
-                }
-            }
-        }
 }
 
 /**
@@ -76,7 +47,7 @@ suspend fun electricityItemListLoader(
  * completion of the compiled form.
  */
 class ElectricityItemListLoader(
-    private val liveData: SingleLiveData<Result<PaymentItemListRsp?>>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
     completion: Continuation<Any?>?,
     private val billerId: String

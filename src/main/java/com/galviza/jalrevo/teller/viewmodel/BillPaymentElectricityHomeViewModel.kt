@@ -72,13 +72,12 @@ class BillPaymentElectricityHomeViewModel(application: Application) : BaseViewMo
                 isLoad
             )
 
-            CoroutineLauncher.launch(
-                viewModelScope,
-                taskArgs = ElectricityItemListLoader(
+            viewModelScope.launch(
+                block = ElectricityItemListLoader(
                     electricityItemListResult,
                     queryElectricityItemListLoaderStoreKey + "_" + BaseApplication.getCountryLocale(),
                     null,
-                    billerId = billerId
+                    billerId = billerId.orEmpty()
                 )
             )
         }

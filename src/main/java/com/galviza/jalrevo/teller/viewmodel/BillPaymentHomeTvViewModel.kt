@@ -37,14 +37,14 @@ class BillPaymentHomeTvViewModel(application: Application) :
     BaseViewModel(application) {
 
     var job: Job? = null
-    val billerList = SingleLiveData<BillerListRsp>()
+    val billerList = SingleLiveData<Any>()
     val categoryList = SingleLiveData<TvListByCategoryIdResp>()
     val itemTips = SingleLiveData<TvItemTipsResp>()
-    val limitAmount = SingleLiveData<QueryLimitAmountResp>()
+    val limitAmount = SingleLiveData<Any>()
     val familyAccount = SingleLiveData<QueryCustomerIdIsExitResp>()
     val lastBiller = SingleLiveData<QueryLastBillerRsp>()
     val accountHistory = SingleLiveData<QueryAccountHistoryResp>()
-    val tvAccountList = SingleLiveData<List<Any>>()
+    val tvAccountList = SingleLiveData<Any>()
     val transactionLink = SingleLiveData<List<String>>()
     val tvCategories = SingleLiveData<List<Any>>()
     val limitAmountResult = SingleLiveData<QueryLimitAmountResp>()
@@ -138,7 +138,7 @@ class BillPaymentHomeTvViewModel(application: Application) :
             block = AccountHistoryLoader(
             billerList,
             prefKey,
-            categoryId
+            categoryId.orEmpty()
         ))
     }
 
@@ -158,11 +158,12 @@ class BillPaymentHomeTvViewModel(application: Application) :
         // One cache entry per category and country. A null categoryId becomes the text "null" in
         // this key.
         val cacheKey = "queryTransactionLimitAmountByCategoryId${categoryId}_${BaseApplication.getCountryLocale()}"
-        viewModelScope.launch(
-            block = LimitAmountRefresher(
+        viewModelScope.launch {
+            LimitAmountRefresher(
             limitAmount,
             cacheKey,
-            categoryId
-        ))
+            categoryId.orEmpty()
+        ).refreshLimitAmount()
+        }
     }
 }
