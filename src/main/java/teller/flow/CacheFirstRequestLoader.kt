@@ -5,7 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.base.ResultState
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun getBillerInfoLoader(
-    liveData: SingleLiveData<CommonResult?>,
+    liveData: SingleLiveData<in ResultState<*>>,
     cacheKey: String,
     billerName: String,
 ) {
@@ -25,14 +26,14 @@ suspend fun getBillerInfoLoader(
     val lastBillerCacheData = Ref.ObjectRef<String>()
     lastBillerCacheData.element = ""
     liveData.setValue(LoadingState)
-    lastBillerFlow(cacheKey, lastBillerCacheData, billerName)
+    LastBillerFlow(cacheKey, lastBillerCacheData, billerName)
         .flowOn(Dispatchers.IO)
         .catch {
             // Catches only upstream failures from the cache read or the request, not from the
             // collector.
-            liveData.postError(it)
+            CommonUtils.postError(liveData, it)
         }.collectLatest {
-            liveData.postResult(it)
+            CommonUtils.postResult(liveData, it)
         }
 }
 
@@ -41,7 +42,7 @@ suspend fun getBillerInfoLoader(
  * of the compiled form.
  */
 class CacheFirstRequestLoader(
-    private val liveData: SingleLiveData<CommonResult?>,
+    private val liveData: SingleLiveData<in ResultState<*>>,
     private val cacheKey: String,
     completion: Continuation<Any?>?,
     private val billerName: String

@@ -39,7 +39,7 @@ internal fun LastBillerFlow(
         val netResult =
             (TellerApiHolder.apiClient.service as IApiTellerService).queryLastBillerByNew(
                 QueryLastBillerReq(
-                    customerId = customerId
+                    customerId
                 )
             )
 

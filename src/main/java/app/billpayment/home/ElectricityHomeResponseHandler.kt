@@ -28,7 +28,7 @@ import com.galviza.jalrevo.teller.ui.fragment.BillPaymentElectricityHomeFragment
 import com.galviza.jalrevo.util.ToastUtils
 import kotlinx.coroutines.launch
 import teller.flow.AddFamilyAccountCall2
-import teller.flow.CacheFirstRequestLoader
+import teller.flow.LastBillerLoader
 import teller.flow.CreateOrderConfirmQuery
 
 /**
@@ -249,7 +249,7 @@ internal class ElectricityHomeResponseHandler(
                                     com.galviza.jalrevo.core.base.BaseApplication.getCountryLocale()
                                 )
                                 viewModelScope.launch(
-                                    block = CacheFirstRequestLoader(
+                                    block = LastBillerLoader(
                                         this.lastBillerResult,
                                         cacheKey,
                                         null,
