@@ -28,7 +28,7 @@ class TelecomOperatorListLoader(
         liveData.value = LoadingState
         val flow = flow<CommonResult> { TelecomOperatorListFlow(cacheKey, cacheRef).invoke(this) }
             .flowOn(e_2.c)
-        v(flow, LiveDataFlowAction(liveData, null, 3))
-            .collectLatest(TelecomOperatorListCollector(liveData, null))
+        v(flow, ErrorResultEmitter(liveData, null, 3))
+            .collectLatest(ResultEmitterF(liveData, null) as suspend (CommonResult) -> Unit)
     }
 }

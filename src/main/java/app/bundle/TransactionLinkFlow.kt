@@ -36,7 +36,8 @@ class TransactionLinkFlow(
         val apiService = TellerApiHolder.apiClient.service as IApiTellerService
         // The request is built from the items given at construction. The same items are used on
         // every invoke.
-        val req = TransactionLinkReq(items)
+        @Suppress("UNCHECKED_CAST")
+        val req = TransactionLinkReq(items as ArrayList<String>)
         val resp = apiService.queryTransactionLink(req) as CommonResult
         // Only successful responses are cached. The lifetime passed here, 1209600, is twice the
         // telecom list's 604800.

@@ -35,7 +35,7 @@ class TransactionLinkLoader(
         liveData.value = LoadingState
         val flow = flow<CommonResult> { TransactionLinkFlow(cacheKey, cacheRef, items).invoke(this) }
             .flowOn(e_2.c)
-        v(flow, LiveDataFlowAction(liveData, null, 4))
-            .collectLatest(TransactionLinkCollector(liveData, null))
+        v(flow, ErrorResultEmitter(liveData, null, 4))
+            .collectLatest(ResultEmitterI(liveData, null) as suspend (CommonResult) -> Unit)
     }
 }

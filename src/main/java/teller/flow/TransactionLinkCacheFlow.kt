@@ -34,7 +34,7 @@ suspend fun FlowCollector<CommonResult>.TransactionLinkCacheFlow(
         cacheHolder.element = cached
         emit(localResult)
     }
-    val networkResult = (TellerApiHolder.apiClient.service as IApiTellerService).queryTransactionLink(TransactionLinkReq(requestList)) as CommonResult
+    val networkResult = (TellerApiHolder.apiClient.service as IApiTellerService).queryTransactionLink(TransactionLinkReq(requestList as ArrayList<String>)) as CommonResult
     if (networkResult.isSuccess()) {
         val serialized = (HandlerWrapper.getInstance().target as Gson).toJson(networkResult, CommonBeanResult::class.java)
         // Written only on success; a failed response is emitted without replacing what is stored.
