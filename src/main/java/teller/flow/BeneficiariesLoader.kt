@@ -27,9 +27,9 @@ internal suspend fun CoroutineScope.beneficiariesLoader(
         v(
             flow<CommonResult> { recommendRechargeFlow(queryRecommendReq) }
                 .flowOn(Dispatchers.IO),
-            ContextMenuHandler(getFlaky, queryRecommendReq, null)
+            ErrorCollectLambda(getFlaky, queryRecommendReq, null)
         ),
-        AdPredicateHolder(getFlaky, queryRecommendReq, null)
+        RecommendResultLambda(getFlaky, queryRecommendReq, null)
     )
 }
 

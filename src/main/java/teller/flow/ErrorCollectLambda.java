@@ -45,7 +45,7 @@ public final class ErrorCollectLambda extends SuspendLambda implements Function3
         // Runs first, so a throw here skips both the assignment and the post.
         ApiResponseCallback.unwrapAndThrow(unwrapCharSequence);
         Throwable error = this.error;
-        SingleLiveData liveData = this.viewModel._beneficiaryAddLiveData;
+        SingleLiveData liveData = this.viewModel.getBeneficiaryAddLiveData();
         // The request is stored before the error is posted, so it is already set when
         // postErrorMessage runs.
         liveData.pendingValue = this.request;

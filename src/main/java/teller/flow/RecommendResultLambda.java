@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Arity 2 matches Function2. Posts the emitted response to the view model's
- * _beneficiaryAddLiveData with the request stored beside it.
+ * beneficiaryAddLiveData with the request stored beside it.
  */
 public final class RecommendResultLambda extends SuspendLambda implements Function2 {
     public final BeneficiariesListViewModel viewModel;
@@ -52,7 +52,7 @@ public final class RecommendResultLambda extends SuspendLambda implements Functi
         // A result that is not a QueryRecommendRsp throws ClassCastException here; null passes the
         // cast.
         QueryRecommendRsp response = (QueryRecommendRsp) this.result;
-        SingleLiveData liveData = this.viewModel._beneficiaryAddLiveData;
+        SingleLiveData liveData = this.viewModel.getBeneficiaryAddLiveData();
         // Set before posting, so it is already in place when postSuccessResult runs.
         liveData.pendingValue = this.request;
         CommonUtils.postSuccessResult(liveData, response);
