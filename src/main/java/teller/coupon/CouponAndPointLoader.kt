@@ -12,7 +12,7 @@ internal class CouponAndPointLoader(private val item: ModelAvailableCouponAndPoi
     suspend fun load(scope: CoroutineScope) {
         // Request failures are caught and logged instead of propagating. Binding runs on the main
         // thread because CouponPointBinder changes views and visibility.
-        runCatching<CommonResult?> {
+        runCatching<CommonResult> {
             TellerApiHolder.service.queryCouponAndPointInfo(item.transType.orEmpty())
         }.onSuccess { result ->
             withContext(Dispatchers.Main) { CouponPointBinder(result, item).bind(this) }

@@ -17,7 +17,7 @@ internal suspend fun checkPayResult(activity: PayCodeTransactionResultActivity) 
             activity.viewModel as PayCodeTransctionResultViewModel
         val req = CheckPayReq()
         req.payId = it.payId
-        req.subPayId = activity.payResultData2.value?.subPayId
+        req.subPayId = activity.orderDataLazy.value?.subPayId
         req.orderNo = it.orderNo
         req.transType = it.transType
         req.orderType = it.orderType

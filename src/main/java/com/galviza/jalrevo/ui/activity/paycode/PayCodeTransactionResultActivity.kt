@@ -83,7 +83,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
 
     var binding: MainActivityPayCodeTransactionResultBinding? = null
 
-    private val orderDataLazy: Lazy<PayByOrderResp.DataBean?> = lazy {
+    val orderDataLazy: Lazy<PayByOrderResp.DataBean?> = lazy {
         GsonUtil.get().fromJson(
             payResultData,
             PayByOrderResp.DataBean::class.java
