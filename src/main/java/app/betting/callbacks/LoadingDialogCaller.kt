@@ -4,20 +4,21 @@ import app.error.ThrowableConsumer
 import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment
 import com.galviza.jalrevo.betting.ui.activity.BettingHomeActivity
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound function reference that passes its argument to the receiver chosen by [factory].
+ * Bound function reference that passes its argument to the receiver chosen by [factory]. The
+ * arity, owner, name, signature and flags describe the referenced method, as the compiled form
+ * carried them.
  */
 class LoadingDialogCaller(
-    arity: Int,
-    receiver: Any?,
-    owner: Class<*>,
-    name: String,
-    signature: String,
-    flags: Int,
+    @JvmField val arity: Int,
+    @JvmField val receiver: Any?,
+    @JvmField val owner: Class<*>,
+    @JvmField val name: String,
+    @JvmField val signature: String,
+    @JvmField val flags: Int,
     @JvmField val factory: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+) : Function1<Any?, Unit> {
 
     /**
      * The receiver must be of the type its factory expects, or the cast throws; factories 0 and 1
