@@ -26,7 +26,7 @@ class TopupAirtimeClickListener(private val activity: TopupAirtimeActivity, priv
                         // "Pref_queryTransactionLinkVM_[04, t2, bk]_" plus the locale, so each
                         // country caches separately.
                         val cacheKey = "Pref_queryTransactionLinkVM_${transType}_${BaseApplication.getCountryLocale()}"
-                        model.viewModelScope.launch(block = TransactionLinkLoader(model.transactionLinkData, cacheKey, null, transType))
+                        model.viewModelScope.launch(block = TransactionLinkLoader(model.transactionLink, cacheKey, null, transType))
                     }
                     StatisticsUtil.getInstance().onEvent("PPay_Airtime_Btn_History")
                 }

@@ -25,7 +25,7 @@ class BillerRelayRedirect(
             host.openLink
         }
         // Internal links opened inside the app are resolved against the configured host
-        if ("inside" == host.browser && AppCommonUtils.isJalreVoH5Url(url)) {
+        if ("inside" == host.browser && AppCommonUtils.isInternalH5Url(url)) {
             AppCommonUtils.openLink(AppConfig.getUrl(url))
         } else {
             AppCommonUtils.openLink(url)

@@ -25,9 +25,10 @@ class CallbackDispatcher(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         2 -> {
-            // A null Long is allowed and is passed straight to ignoreAmountCallback.
+            // The amount dialog's default callback: a null Long is allowed and the amount is
+            // ignored.
             val j = p1 as Long?
-            InputPaymentItemAmountDialog.ignoreAmountCallback(j)
+            Unit
         }
         3 -> {
             val s = p1 as String

@@ -25,7 +25,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val data = o as ChannelDataItemBean?
                 if (data != null) {
                     val fragment = target as BillPaymentElectricityHomeFragment
-                    fragment.channelData = data
+                    fragment.mChannelData = data
                     fragment.loadChannelData(true)
                 }
             }

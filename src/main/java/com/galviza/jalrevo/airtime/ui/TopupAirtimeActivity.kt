@@ -43,7 +43,7 @@ class TopupAirtimeActivity :
             supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
 
-        viewModel?.discountUsageInfo?.observe(this@TopupAirtimeActivity, TopupAirtimeObserver(ResultObserver(this, 16)))
+        viewModel?.transactionLink?.observe(this@TopupAirtimeActivity, TopupAirtimeObserver(ResultObserver(this, 16)))
     }
 
     override fun initStatusBar() {

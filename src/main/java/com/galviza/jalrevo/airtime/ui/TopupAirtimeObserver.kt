@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class TopupAirtimeObserver(val function :ResultObserver):Observer<Any?>, FunctionAdapter {
 
-    override fun getFunctionDelegate(): Function<Unit?> {
+    override fun getFunctionDelegate(): Function<*> {
         return this.function
     }
 

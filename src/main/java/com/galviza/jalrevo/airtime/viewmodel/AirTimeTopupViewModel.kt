@@ -16,7 +16,7 @@ class AirTimeTopupViewModel(application: Application) : BaseViewModel(applicatio
     val billerList = SingleLiveData<Any>()
     val operatorResult = SingleLiveData<Any>()
     val flashSalesResult = SingleLiveData<Any>()
-    val transactionLink = SingleLiveData<Any>()
+    val transactionLink = SingleLiveData<Any?>()
     val ussdInfo = SingleLiveData<Any>()
     val topupResult = SingleLiveData<Any>()
     val airtimeCache = SingleLiveData<Any>()

@@ -20,14 +20,14 @@ class DialogLayoutListener(private val dialog: PickPaymentItemDialog) : ViewTree
             height,
             kotlin.math.max(
                 minHeight,
-                dialog.binding?.contentLayout?.height ?: 0
+                dialog.binding?.viewRoot?.height ?: 0
             )
         )
         window.setAttributes(layoutParams)
         // The listener is removed after the first pass, so later content changes do not resize the
         // dialog.
-        if (dialog.binding != null && dialog.binding!!.contentLayout != null) {
-            dialog.binding!!.contentLayout!!.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        if (dialog.binding != null && dialog.binding!!.viewRoot != null) {
+            dialog.binding!!.viewRoot!!.viewTreeObserver?.removeOnGlobalLayoutListener(this)
         }
     }
 }

@@ -70,7 +70,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
         binding?.ryHistory?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding?.ryHistory?.adapter = getAdapter()
-        getAdapter().loadMoreModule.g = true
+        getAdapter().loadMoreModule.enableLoadMoreEndClick = true
         // The empty view is built only while attached to a context.
         if (context != null) {
             with(getAdapter()){
