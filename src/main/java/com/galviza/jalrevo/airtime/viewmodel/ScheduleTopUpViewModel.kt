@@ -1,17 +1,20 @@
 package com.galviza.jalrevo.airtime.viewmodel
 
+import airtime.topup.api.QueryScheduleFaqAction
 import airtime.topup.api.QueryScheduleTaskByIdAction
 import airtime.topup.api.deleteScheduleTopUpTask as requestDeleteScheduleTopUpTask
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.airtime.api.AirtimeApi
+import com.galviza.jalrevo.airtime.bean.ScheduleTopUpFAQBean
 import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.bean.req.EditScheduleTopUpTaskReq
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.base.requestFromCacheFirst
+import com.galviza.jalrevo.util.ToastUtils
 import app.event.EventPoster
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -20,7 +23,7 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
 
     val scheduleListResult = SingleLiveData<Any>()
     val scheduleDetail = SingleLiveData<Any>()
-    val scheduleItemsResult = SingleLiveData<Any>()
+    val scheduleItemsResult = SingleLiveData<List<ScheduleTopUpFAQBean>?>()
     val scheduleStatus = SingleLiveData<Any>()
     val scheduleCancel = SingleLiveData<Any>()
     val scheduleEdit = SingleLiveData<Any>()
@@ -76,6 +79,21 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
         // The callback travels in pendingValue; a second edit replaces it before the first result
         // arrives.
         b_2.A(this, { AirtimeApi.editScheduleTopUpTask(req) }, editTaskResult.apply { pendingValue = function }, 0L)
+    }
+
+    /**
+     * Loads the schedule top-up FAQ entries into [scheduleItemsResult]; [type] goes with them as
+     * the pending value. A failed request toasts its message and posts nothing.
+     */
+    fun queryScheduleFaq(type: Int) {
+        scheduleItemsResult.pendingValue = type
+        b_2.y(this, { QueryScheduleFaqAction() }, { rsp ->
+            if (rsp.isSuccess) {
+                scheduleItemsResult.value = rsp.data?.faqVOS?.filterNotNull()
+            } else {
+                ToastUtils.showLong(rsp.respMsg)
+            }
+        }, { ToastUtils.showLong(it) })
     }
 
     /** Loads the task with [taskId] into [taskLoadingState], as the task status page does. */

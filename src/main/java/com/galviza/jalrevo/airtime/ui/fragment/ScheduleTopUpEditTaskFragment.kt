@@ -20,6 +20,8 @@ import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpConfigInfoViewModel
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpHomeDataViewModel
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpViewModel
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.custom_view.utils.getDayIndexOfWeek
 import com.galviza.jalrevo.custom_view.utils.toDayOfWeek
@@ -60,11 +62,15 @@ class ScheduleTopUpEditTaskFragment :
         }
 
         viewModel?.taskLoadingState?.observe(this) {
-            task = it
+            // The query posts its result state; only a successful answer sets the task.
+            val rsp = (it as? SuccessResult<*>)?.data as? CommonBeanResult<*>
+            if (rsp != null && rsp.isSuccess) {
+                task = rsp.data as ScheduleTopUpTaskBean?
+            }
         }
 
         homeDataViewModel.homeStatus.observe(this) {
-            updateRewardsRates(it)
+            updateRewardsRates(it as List<ScheduleTopUpAmountItemRemark>?)
         }
         binding?.ryAmount?.layoutManager = GridLayoutManager(context, 3)
         binding?.ryAmount?.addItemDecoration(RechargeGridItemDecoration())
@@ -107,7 +113,7 @@ class ScheduleTopUpEditTaskFragment :
 
             // New items carry no matching rate text until this runs, so a list bound after
             // homeStatus has emitted still shows rates.
-            updateRewardsRates(homeDataViewModel.homeStatus.value)
+            updateRewardsRates(homeDataViewModel.homeStatus.value as List<ScheduleTopUpAmountItemRemark>?)
         } else {
             amountAdapter.setList(null)
         }
