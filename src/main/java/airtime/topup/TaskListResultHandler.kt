@@ -64,7 +64,7 @@ class TaskListResultHandler(
                                         }
                                 )
                                 // setList replaces any items from an earlier result.
-                                fragment.faqAdapter().setList(vos)
+                                fragment.faqAdapter().setList(vos.filterNotNull())
                                 fragment.faqAdapter().setOnItemClickListener(
                                     LivenessCallback(
                                         fragment,

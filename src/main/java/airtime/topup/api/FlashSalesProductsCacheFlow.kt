@@ -19,7 +19,7 @@ suspend fun FlashSalesProductsCacheFlow(collector: FlowCollector<Any?>, cacheKey
     val cachedJson = c0_2.o(cacheKey)
     // When a cached entry exists, it is parsed and emitted before the network call starts.
     if (!TextUtils.isEmpty(cachedJson)) {
-        val lastResult: CommonBeanResult<CommonListResultV2<FlashSalesProductsItemBean>> = HandlerWrapper.getInstance().fromJsonType(cachedJson, object : TypeToken<CommonBeanResult<CommonListResultV2<FlashSalesProductsItemBean>>>() {}.getType())
+        val lastResult: CommonBeanResult<CommonListResultV2<FlashSalesProductsItemBean>> = HandlerWrapper.getInstance().fromJsonType(cachedJson, object : TypeToken<CommonBeanResult<CommonListResultV2<FlashSalesProductsItemBean>>>() {}.getType()) as CommonBeanResult<CommonListResultV2<FlashSalesProductsItemBean>>
         // Stores the raw cached JSON, because the duplicate check below compares the serialized
         // response with it.
         cacheHolder.element = cachedJson

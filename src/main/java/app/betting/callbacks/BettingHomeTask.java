@@ -9,13 +9,12 @@ import com.galviza.jalrevo.core.base.SingleLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * One Function0 for several BettingHomeActivity callbacks, chosen by action. Every branch returns
  * Unit.
  */
-public final class BettingHomeTask implements Function0 {
+public final class BettingHomeTask implements Function0<Unit> {
 
     public final int action;
     public final BettingHomeActivity activity;
@@ -26,7 +25,7 @@ public final class BettingHomeTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BettingHomeActivity bettingHomeActivity = this.activity;
         switch (this.action) {
             // Restores the previous biller only when billerId is non-empty.
@@ -47,7 +46,6 @@ public final class BettingHomeTask implements Function0 {
             }
             // Requests home info first, then quick-bet data only when quickBetData is already set.
             case 2: {
-                KProperty[] properties = BettingHomeActivity.propertyRefs;
                 BettingDepositViewModel viewModel = (BettingDepositViewModel) bettingHomeActivity.getViewModel();
                 if (viewModel != null) {
                     viewModel.queryBettingHomeInfo(new BettingHomeTask(bettingHomeActivity, 1));

@@ -682,7 +682,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         }
     }
 
-    private fun restoreHistoryBiller(channelBillerId: String?, historyBiller: String?) {
+    fun restoreHistoryBiller(channelBillerId: String?, historyBiller: String?) {
         // The history value goes to the root view first, even when no channel biller id is given.
         bettingRootView?.setHistoryBiller(historyBiller)
         if (billerListRsp == null) {

@@ -382,7 +382,7 @@ class TvPreCheckActivity :
         // Observe the view model's result with a success and an error callback
         g.m(
             this,
-            viewModel.resultLiveData,
+            viewModel.preCheckResult,
             this,
             { finish() },
             { },
