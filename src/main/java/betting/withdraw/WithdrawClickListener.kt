@@ -35,7 +35,7 @@ class WithdrawClickListener(
                 if (fragment.billerList.isEmpty()) {
                     (fragment.viewModel as BettingWithDrawViewModel?)?.let {
                         val liveData = it.withdrawOptionsLiveData
-                        liveData.callback = WithdrawRefreshAction(fragment, 0)
+                        liveData.pendingValue = WithdrawRefreshAction(fragment, 0)
                         b_2.A(it, BettingWithdrawBillerListQuery(1, null), liveData, 0L)
                     }
                 } else {
@@ -84,12 +84,13 @@ class WithdrawClickListener(
                     (fragment.binding as QtFragmentHomeWithdrawBettingBinding?)?.scrollView,
                     (fragment.binding as QtFragmentHomeWithdrawBettingBinding?)?.amountEditText
                 )
-                (fragment.binding as QtFragmentHomeWithdrawBettingBinding?)?.amountEditText?.error =
+                (fragment.binding as QtFragmentHomeWithdrawBettingBinding?)?.amountEditText?.setError(
                     fragment.getString(
                         StringResources.qt_msg_amount_range_desc,
                         CommonUtils.formatCurrency(fragment.minAmount, false),
                         CommonUtils.formatCurrency(fragment.maxAmount, false)
                     )
+                )
                 return
             }
         }

@@ -29,7 +29,7 @@ class WithdrawRefreshAction : () -> Unit {
                     val liveData = it.withdrawOptionsLiveData
                     // The callback is set before the request starts, so it is in place when the
                     // result arrives.
-                    liveData.callback = initializer
+                    liveData.pendingValue = initializer
                     b_2.A(it, BettingWithdrawBillerListQuery(1, null), liveData, 0L)
                 }
             }

@@ -132,7 +132,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
             val function = BillerListCallback(26)
             val query = BettingWithdrawBillerListQuery(1, null)
             val liveData = model.liveDataBillerList
-            liveData.resultCallback = function
+            liveData.pendingValue = function
             // run the request and post its result to liveData
             b_2.A(model, query, liveData, 0L)
         }
@@ -216,7 +216,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
                 val function = BillerListCallback(26)
                 val query = BettingWithdrawBillerListQuery(1, null)
                 val liveData = model.liveDataBillerList
-                liveData.resultCallback = function
+                liveData.pendingValue = function
                 b_2.A(model, query, liveData, 0L)
             }
         } else {
@@ -336,7 +336,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
             val function = DispatchFunction(this, 10)
             val query = BettingWithdrawRecentUserIdQuery(request, null)
             val liveData = model.liveDataRecentUserId
-            liveData.resultCallback = function
+            liveData.pendingValue = function
             b_2.A(model, query, liveData, 0L)
         }
     }
