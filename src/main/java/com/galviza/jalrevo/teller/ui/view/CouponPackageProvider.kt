@@ -115,7 +115,7 @@ class CouponPackageProvider(
         if (view.id == ViewIds.layoutCouponCL) {
             // Forwards the adapter position; the handler reads the item back from the banner
             // adapter at that position.
-            getItemClick.coupon.onCouponClickLister?.onCouponPackageItemClick(position)
+            (getAdapter() as ModelActivityBannerWithCoupon.ModelBannerWithCouponAdapter?)?.itemClickListener?.onCouponPackageItemClick(position)
         }
     }
 

@@ -101,7 +101,7 @@ class CouponSingleProvider(
             ViewIds.layoutCouponCL -> {
                 // Forwards the adapter position; the handler reads the item back from the banner
                 // adapter at that position.
-                getItemClick.coupon.onCouponClickLister?.onSingleCouponItemClick(position)
+                (getAdapter() as ModelActivityBannerWithCoupon.ModelBannerWithCouponAdapter?)?.itemClickListener?.onSingleCouponItemClick(position)
             }
         }
     }

@@ -78,7 +78,7 @@ class ModelGiftCardItem @JvmOverloads constructor(
         if (!rsp.redeemDesc.isNullOrEmpty()) {
             // A copy icon is appended after the instructions text.
             val copyIcon = IconicsDrawable(context, IconResources.pay_Copy)
-            copyIcon.a(DispatchFunction(this, 21))
+            copyIcon.apply { DispatchFunction(this@ModelGiftCardItem, 21).invoke(this) }
             val rules = SpanUtils()
                 .append(context.getString(StringResources.qt_instructios) + rsp.redeemDesc)
                 .setFontSize(getDp(12)).appendSpace(getDp(4))
