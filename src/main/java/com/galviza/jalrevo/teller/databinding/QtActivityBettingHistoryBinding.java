@@ -36,11 +36,11 @@ public final class QtActivityBettingHistoryBinding implements ViewBinding {
   public final TabLayout categroyTabs;
 
   @NonNull
-  public final RecyclerView vp2History;
+  public final ViewPager2 vp2History;
 
   public QtActivityBettingHistoryBinding(@NonNull LinearLayout rootView,
       @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull TabLayout categroyTabs,
-      @NonNull RecyclerView vp2History) {
+      @NonNull ViewPager2 vp2History) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -92,7 +92,7 @@ public final class QtActivityBettingHistoryBinding implements ViewBinding {
       }
 
       id = R.id.vp2_history;
-      RecyclerView vp2History = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vp2History = ViewBindings.findChildViewById(rootView, id);
       if (vp2History == null) {
         break missingId;
       }
