@@ -45,6 +45,9 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
     val statusLiveData = SingleLiveData<Any>()
     val depositResultLiveData = SingleLiveData<Any>()
 
+    /** Result of creating a quick-bet order; the request goes with it as the pending value. */
+    val createQuickBettingOrderLiveData = SingleLiveData<Any>()
+
     /** Payment items are asked for under the business type, the betting category. */
     val categoryId get() = businessType
 

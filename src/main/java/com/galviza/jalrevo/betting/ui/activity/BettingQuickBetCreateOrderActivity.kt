@@ -38,7 +38,7 @@ class BettingQuickBetCreateOrderActivity :
 
         }, {
 
-        }, true)
+        }, true, null, 224)
     }
 
     override fun initData() {
