@@ -147,7 +147,7 @@ class PropertyObserver : ObservableFieldBase<Any?> {
             0 -> {
                 val newBiller: BillerListItemBean? = newValue as BettingBillerListItemBean?
                 val oldBiller = oldValue as BettingBillerListItemBean?
-                val data = (activity as BettingHomeActivity).rootView
+                val data = (activity as BettingHomeActivity).bettingRootView
                 // A null biller or a null billerId passes an empty id rather than null.
                 data?.setBillerAd(newBiller?.billerId ?: "")
             }
@@ -183,7 +183,7 @@ class PropertyObserver : ObservableFieldBase<Any?> {
                     if (binding != null) {
                         val price = AmountFormatter.formatAmountNoDecimals(newAmount)
                         val formatted = AmountFormatter.prefixCurrency(price, false)
-                        binding.tvPay?.text = tvActivity.getString(CoreResourceRefs.core_pay_s, formatted)
+                        binding.tvRenewPay?.text = tvActivity.getString(CoreResourceRefs.core_pay_s, formatted)
                     }
                 }
             }
