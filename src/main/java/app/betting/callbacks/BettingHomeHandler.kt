@@ -1,7 +1,7 @@
 package app.betting.callbacks
 
 import app.betting.api.BettingApi
-import app.router.RouterHome
+import app.drawee.AppUtils2 as RouterHome
 import app.util.HandlerWrapper
 import app.view.setVisibleOrGone
 import com.facebook.imagepipeline.nativecode.z
@@ -100,7 +100,7 @@ class BettingHomeHandler(
                         val result = state.data as CommonBeanResult<*>
                         if (result.isSuccess) {
                             // A null data field clears the customer id.
-                            activity.rootView?.customerId = result.data as String?
+                            activity.bettingRootView?.setCustomerId(result.data as String?)
                         } else {
                             ToastUtils.showLong(result.respMsg)
                         }

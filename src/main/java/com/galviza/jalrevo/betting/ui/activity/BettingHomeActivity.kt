@@ -109,6 +109,9 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     var moreServiceStub: ViewStub? = null
     var disclaimerStub: ViewStub? = null
 
+    /** The disclaimer text, once the disclaimer stub is inflated for a config that has one. */
+    var tipsView: TextView? = null
+
     private val dataList = ArrayList<Any>()
 
     private var mSelectBiller: BettingBillerListItemBean? by Delegates.observable<BettingBillerListItemBean?>(null) { _, _, _ -> }
