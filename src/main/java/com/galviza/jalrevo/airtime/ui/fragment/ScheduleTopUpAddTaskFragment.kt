@@ -123,7 +123,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         }
         loadAirtimeItems()
         homeDataViewModel.homeStatus.observe(this) {
-            applyRewardsRate(it)
+            applyRewardsRate(it as List<ScheduleTopUpAmountItemRemark>?)
         }
         //the amount list
         binding?.ryAmount?.layoutManager = GridLayoutManager(context, 3)
@@ -382,7 +382,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
                 setList(list)
                 // setList brings in new items without rewards text, and homeStatus may have
                 // arrived earlier, so the rates are applied again here.
-                applyRewardsRate(homeDataViewModel.homeStatus.value)
+                applyRewardsRate(homeDataViewModel.homeStatus.value as List<ScheduleTopUpAmountItemRemark>?)
                 setSelectedPosition(0)
                 selectedAmountItem = getItem(0)
             } else {
