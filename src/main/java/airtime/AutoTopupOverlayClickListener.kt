@@ -24,16 +24,16 @@ class AutoTopupOverlayClickListener(private val activity: AutoTopupOverlayActivi
                 // and close run once.
                 if (!CommonUtils.isFastClick()) {
                     StatisticsUtil.getInstance().onEvent("TransResultAutoTopAirtime_close")
-                    activity.closePage()
+                    activity.playExitTransition()
                 }
             }
             1 -> {
                 if (!CommonUtils.isFastClick()) {
                     // Only an explicit false shows the balloon; a null binding or checkbox falls
                     // through to the else branch and sends the request.
-                    if (activity.binding?.layoutBottom?.cbAgreement?.isChecked == false) {
+                    if (activity.binding?.bottomLayout?.agreementCheckBox?.isChecked == false) {
                         // The agreement has to be accepted before auto top-up can be turned on
-                        activity.binding?.layoutBottom?.cbAgreement?.let { checkBox ->
+                        activity.binding?.bottomLayout?.agreementCheckBox?.let { checkBox ->
                             checkBox.showBalloon(
                                 activity.getString(StringResources.qt_please_agree_agreement),
                                 activity,
@@ -46,14 +46,14 @@ class AutoTopupOverlayClickListener(private val activity: AutoTopupOverlayActivi
                     } else {
                         val req = AddScheduleTopUpTaskReq().apply {
                             memberId = BaseApplication.get().user.memberId
-                            phone = activity.scheduleTopUpBean?.phone
-                            billerId = activity.scheduleTopUpBean?.billerId
-                            billerLogo = activity.scheduleTopUpBean?.billerLogo
-                            itemId = activity.scheduleTopUpBean?.itemId
-                            timeType = activity.scheduleTopUpBean?.timeType
-                            timeValue = activity.scheduleTopUpBean?.timeValue
+                            phone = activity.topUpBean?.phone
+                            billerId = activity.topUpBean?.billerId
+                            billerLogo = activity.topUpBean?.billerLogo
+                            itemId = activity.topUpBean?.itemId
+                            timeType = activity.topUpBean?.timeType
+                            timeValue = activity.topUpBean?.timeValue
                             // A missing amount is sent as 0.
-                            rechargeAmount = activity.scheduleTopUpBean?.amount ?: 0L
+                            rechargeAmount = activity.topUpBean?.amount ?: 0L
                             verifyNetwork = false
                         }
                         activity.viewModel?.addScheduleTopUpTask(req)
@@ -67,7 +67,7 @@ class AutoTopupOverlayClickListener(private val activity: AutoTopupOverlayActivi
                 if (!CommonUtils.isFastClick()) {
                     StatisticsUtil.getInstance().onEvent("TransResultAutoTopAirtime_dontRemind")
                     activity.viewModel?.let { model ->
-                        b_2.z(model, IgnoreAutoTopupPopup(1, null), model.ignoreRemindResult, 0L, false, false, 28)
+                        b_2.z(model, IgnoreAutoTopupPopup(1, null), model.taskSubmit, 0L, false, false, 28)
                     }
                 }
             }
