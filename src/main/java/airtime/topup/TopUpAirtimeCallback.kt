@@ -81,7 +81,7 @@ class TopUpAirtimeCallback(
                 fragment.apply {
                     if (!isUiActive) return
                     val dialog = BillerRenewalItemDialog(requireContext())
-                    dialog.setData(dataRsp.data)
+                    dialog.data = dataRsp.data
                     dialog.setOnConfirmClickListener {
                         // On confirm, selectedBean is replaced first, because the operator name
                         // and the text change that follow are both derived from it.

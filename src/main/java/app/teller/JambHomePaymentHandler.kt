@@ -1,9 +1,8 @@
 package app.teller
 
 import android.text.TextUtils
-import app.cashier.CashierPaymentBuilder
-import app.dialog.DialogUtils
-import app.payment.CashierPaymentStarter
+import app.betting.callbacks.PreviewIntentFactory
+import app.intent.BaseIntentBuilder
 import app.resources2.StringResources
 import app.resources5.StringIds
 import app.resources9.ResourceIds
@@ -68,19 +67,19 @@ class JambHomePaymentHandler(
                 if (rsp.isSuccess) {
                     if (request != null) {
                         rsp.data?.let { createTellerOrderBean ->
-                            val builder: CashierPaymentBuilder = CashierPaymentStarter(activity, 2)
+                            val builder: BaseIntentBuilder = PreviewIntentFactory(activity, 2)
                             builder.calculationExtInfo = createTellerOrderBean.calculationExtInfo
                             builder.orderNo = createTellerOrderBean.orderNo
                             // The amount comes from the original request, not from the order
                             // response.
-                            builder.setBusinessAmount(request.businessAmount)
+                            builder.setOrderAmount(request.businessAmount)
                             builder.transType = "n8"
-                            builder.categoryId = "5"
+                            builder.orderType = "5"
                             // Cashier extras appear in this order: biller name, then account name
                             // (only when non-empty), then user id, then address (only when
                             // non-empty). A null biller name or customer id is shown as an empty
                             // string.
-                            builder.setPaymentExtras(
+                            builder.setExtras(
                                 mutableListOf<CoreCashierPaymentExtra>().apply {
                                     add(
                                         CoreCashierPaymentExtra(
@@ -112,7 +111,7 @@ class JambHomePaymentHandler(
                                     }
                                 }
                             )
-                            builder.start()
+                            builder.launch()
                         }
                     }
                 } else {
@@ -124,26 +123,13 @@ class JambHomePaymentHandler(
                             ignoreCase = true
                         )
                     ) {
-                        DialogUtils.showConfirmDialog(
+                        common.AppUtils2.createDialog(
                             activity,
-                            0,
-                            StringResources.qt_confirm_mobile_information,
-                            null,
-                            null,
-                            null,
-                            null,
-                            rsp.respMsg ?: "",
-                            ResourceIds.core_continue,
-                            null,
-                            ClickDispatcher(1, request, activity),
-                            ResourceIds.core_change,
-                            null,
-                            null,
-                            null,
-                            false,
-                            0,
-                            0,
-                            8385149
+                            titleRes = StringResources.qt_confirm_mobile_information,
+                            content = rsp.respMsg ?: "",
+                            positiveTextRes = ResourceIds.core_continue,
+                            positiveListener = ClickDispatcher(1, request, activity),
+                            negativeTextRes = ResourceIds.core_change
                         )
                     } else {
 

@@ -2,8 +2,8 @@ package app.billpayment.home
 
 import android.text.TextUtils
 import app.resources2.StringResources as BillerStrings
-import billtype.TellerCategoryMapper
-import cashier.CashierPreviewLauncher
+import app.betting.callbacks.PreviewIntentFactory
+import app.sorting.TypeTransformLookup
 import com.galviza.jalrevo.core.bean.cashier.CoreCashierPaymentExtra
 import com.galviza.jalrevo.teller.bean.BillPaymentHomeParams
 import com.galviza.jalrevo.teller.bean.BillerListRsp
@@ -40,12 +40,12 @@ class BillPaymentHomeResultHandler(
                                     // The cashier preview opens only when the order succeeded, the
                                     // request is non-null and orderNo is non-empty. The amount
                                     // comes from the request, not from the response.
-                                    val launcher = CashierPreviewLauncher(fragment.mActivity, 2)
+                                    val launcher = PreviewIntentFactory(fragment.mActivity, 2)
                                     launcher.calculationExtInfo = orderData.calculationExtInfo
                                     launcher.orderNo = response.data.orderNo
-                                    launcher.setAmount(request.businessAmount)
-                                    launcher.businessType = TellerCategoryMapper.toBusinessType(fragment.categoryId)
-                                    launcher.sceneType = "5"
+                                    launcher.setOrderAmount(request.businessAmount)
+                                    launcher.transType = TypeTransformLookup.categoryIdOf(fragment.categoryId)
+                                    launcher.orderType = "5"
                                     // Rows appear in the order they are added: biller name, then
                                     // account name if present, then customer id, then address if
                                     // present.
@@ -69,8 +69,8 @@ class BillPaymentHomeResultHandler(
                                         val addressLabel = fragment.getString(CoreStrings.core_address)
                                         extras.add(CoreCashierPaymentExtra(addressLabel, orderData.address ?: ""))
                                     }
-                                    launcher.setPaymentExtras(extras)
-                                    launcher.start()
+                                    launcher.setExtras(extras)
+                                    launcher.launch()
                                 }
                             } else if ("B00015" == response.respCode) {
                                 val binding = fragment.binding as QtActivityBillPaymentHomeNgBinding?
