@@ -50,7 +50,7 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                         // whatever order was stored earlier.
                         AppUtils2.putStringPref("betting_deposit_module_sort", o)
                     }
-                    activity.rootView?.let { rootView ->
+                    activity.bettingRootView?.let { rootView ->
                         val binding = rootView.binding
                         bean.data?.let { deposit ->
                             if (binding != null) {
@@ -92,9 +92,9 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                     }
                     activity.selectedBiller = bean.data?.defaultBiller
                     activity.selectedPaymentItem = bean.data?.defaultItem
-                    activity.rootView?.setBillerList(bean.data?.outBillerList ?: emptyList())
-                    activity.rootView?.selectBiller(activity.selectedBiller)
-                    activity.rootView?.updatePayButton()
+                    activity.bettingRootView?.setBillerList(bean.data?.outBillerList ?: emptyList())
+                    activity.bettingRootView?.selectBiller(activity.selectedBiller)
+                    activity.bettingRootView?.updatePayButton()
                     // Option amounts and biller config are only requested when the default biller
                     // has a non-empty id.
                     if (!TextUtils.isEmpty(activity.selectedBiller?.billerId)) {
@@ -168,7 +168,7 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                             val cleanCustomerId = p1?.clearCustomerId
                             item?.let {
                                 activity.selectedPaymentItem = it
-                                activity.rootView?.let { rootView -> // 是否禁用金额输入
+                                activity.bettingRootView?.let { rootView -> // 是否禁用金额输入
                                     val disabledAmount = it.isAmountFixed == 0 && it.amount > 0
                                     rootView.binding?.let { binding ->
                                         if (disabledAmount) {
@@ -205,7 +205,7 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                 val callback = p1 as (() -> Unit)?
                 val bean = p2 as CommonListResultV2<List<BettingAcmountItemData>>
                 if (bean.isSuccess()) {
-                    activity.rootView?.let { rootView ->
+                    activity.bettingRootView?.let { rootView ->
                         val selectItem = activity.selectedPaymentItem
                         val binding = rootView.binding
                         bean.data?.let {
@@ -232,15 +232,15 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                     // response, or a null exists, goes on to the cashier.
                     if (orderBean.data?.validateCustomerResp != null
                             && orderBean.data?.validateCustomerResp?.exists == false) {
-                        activity.rootView?.setCustomerIdError(activity.getString(StringResources.qt_user_id_is_invalid))
+                        activity.bettingRootView?.setCustomerIdError(activity.getString(StringResources.qt_user_id_is_invalid))
                     } else {
-                        val cashier = BettingCashierBuilder(activity, 0)
-                        cashier.transactionNo = orderBean.data?.orderNo
+                        val cashier = PreviewIntentFactory(activity, 0)
+                        cashier.orderNo = orderBean.data?.orderNo
                         // Without a request the amount is 0.
-                        cashier.setTransactionAmount(req?.businessAmount ?: 0L)
+                        cashier.setOrderAmount(req?.businessAmount ?: 0L)
                         cashier.transType = req?.transType
-                        cashier.extInfo = orderBean.data?.calculationExtInfo
-                        cashier.businessType = "5"
+                        cashier.calculationExtInfo = orderBean.data?.calculationExtInfo
+                        cashier.orderType = "5"
                         val extras = ArrayList<CoreCashierPaymentExtra>()
                         extras.add(CoreCashierPaymentExtra(activity.getString(StringIds.qt_user_id), req?.customerId ?: ""))
                         val accountName: String? = orderBean.data?.validateCustomerResp?.name
@@ -251,8 +251,8 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                         }
                         extras.add(CoreCashierPaymentExtra(activity.getString(StringResources.qt_biller_name),
                                 req?.billerName ?: ""))
-                        cashier.setPaymentExtras(extras)
-                        cashier.go()
+                        cashier.setExtras(extras)
+                        cashier.launch()
                     }
                 } else if ("BET00001".equals(orderBean.getRespCode(), true)) {
                     // Continue hands the same request to BettingOrderClickListener type 0.
