@@ -54,7 +54,7 @@ import app.common.filters.ModeInputFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
-import network.NoNetworkConfig
+import app.common.error.BillerSearchRecordDaoImpl as NoNetworkConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -305,14 +305,14 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     override fun createNetworkNotConnectProvider(): NoNetworkConfig {
         return NoNetworkConfig(this).apply {
-            contentView = binding?.bettingRootLinearLayout
-            tipsText = getString(com.galviza.jalrevo.core.R.string.core_no_network) +
+            deleteByTextStatement = binding?.bettingRootLinearLayout
+            updateAdapter = getString(com.galviza.jalrevo.core.R.string.core_no_network) +
                     "\n" + getString(com.galviza.jalrevo.core.R.string.core_no_network_tips, "deposit Betting")
-            retryListener = {
+            insertAdapter = {
                 viewModel?.loadHomeData { }
             }
-            buttonText = getString(R.string.qt_dial861)
-            buttonClickListener = View.OnClickListener { }
+            deleteAdapter = getString(R.string.qt_dial861)
+            clearByMemberStatement = View.OnClickListener { }
         }
     }
 

@@ -65,7 +65,7 @@ import app.callback2.FocusChangeListener
 import app.teller.CallbackDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger2 as AppLogger
-import network.NetWorkHolder
+import app.common.error.BillerSearchRecordDaoImpl as NetWorkHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -295,7 +295,7 @@ override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): Qt
 
 override fun createNetworkHolder(): NetWorkHolder {
     val holder = NetWorkHolder(requireContext())
-    holder.contentView = binding?.flBody
+    holder.deleteByTextStatement = binding?.flBody
     holder.updateAdapter =
         getString(CoreR.string.core_no_network) + "\n" + getString(CoreR.string.core_no_network_common_tips)
     holder.insertAdapter = ElectricityHomeInitializer(this, 0)

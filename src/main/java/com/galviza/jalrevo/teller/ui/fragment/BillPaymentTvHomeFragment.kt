@@ -48,7 +48,7 @@ import app.common.filters.ModeInputFilter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import state.NetworkErrorHolder
+import app.common.error.BillerSearchRecordDaoImpl as NetworkErrorHolder
 import com.galviza.jalrevo.util.ActivityUtils
 import app.util.CommonUtils as AmountFormatter
 import app.util.StatisticsUtil
@@ -471,9 +471,9 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
 
     override fun createNetworkHolder(): NetworkErrorHolder {
         val holder = NetworkErrorHolder(requireContext())
-        holder.targetView = binding?.clBody
-        holder.tipsText = "${getString(CoreR.string.core_no_network)}\n${getString(CoreR.string.core_no_network_common_tips)}"
-        holder.setOnRetryListener {
+        holder.deleteByTextStatement = binding?.clBody
+        holder.updateAdapter = "${getString(CoreR.string.core_no_network)}\n${getString(CoreR.string.core_no_network_common_tips)}"
+        holder.insertAdapter = {
             viewModel?.queryBillerList(categoryId, true, false)
         }
         return holder
