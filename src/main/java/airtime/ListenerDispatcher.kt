@@ -501,7 +501,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         val activity = target as USSDTopUpHomeActivity
         // Items of the amount adapter must be Numbers.
         val amount = (activity.amountAdapter.getItem(position) as Number).toLong()
-        (activity.binding as QtActivityAirtimeUssdTopUpBinding?)?.etAmount?.setAmount(CommonUtils.toInputAmount(amount))
+        (activity.binding as QtActivityAirtimeUssdTopUpBinding?)?.etAmount?.setAmount(CommonUtils.formatAmount(amount))
         (activity.binding as QtActivityAirtimeUssdTopUpBinding?)?.etAmount?.setError("")
         activity.amountAdapter.notifyDataSetChanged()
       }

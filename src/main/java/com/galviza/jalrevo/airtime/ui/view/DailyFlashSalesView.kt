@@ -7,10 +7,12 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import com.galviza.jalrevo.airtime.bean.rsp.FlashSalesProductsDataBean
 import com.galviza.jalrevo.airtime.helper.HorizontalScrollBarDecoration
@@ -84,5 +86,14 @@ class DailyFlashSalesView @JvmOverloads constructor(
     companion object {
         const val INITIAL_POSITION = 0
 
+        /**
+         * A tap on the strip as a shared item-click listener delivers it: the product at
+         * [position] goes to the view's listener, and a tap before any listener is set is dropped.
+         */
+        @JvmStatic
+        fun handleItemClick(salesView: DailyFlashSalesView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val data = adapter.getItem(position) as FlashSalesProductsDataBean
+            salesView.listener?.onItemClick(data, position)
+        }
     }
 }
