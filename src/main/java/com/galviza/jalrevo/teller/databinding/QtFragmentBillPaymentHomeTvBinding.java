@@ -99,7 +99,7 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
     public final ViewStub viewStub;
 
     @NonNull
-    public final View billCategoryTabs;
+    public final TabLayout billCategoryTabs;
 
     @NonNull
     public final AppBarLayout bundleAppBar;
@@ -164,7 +164,7 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
             @NonNull ViewStub viewStub, @NonNull SingleAdView adView,
             @NonNull ModelItemSelection itemSelection, @NonNull PpTitleBar titleBar,
             @NonNull TextView textView, @NonNull ViewPager2 viewPager,
-        @NonNull View billCategoryTabs, @NonNull AppBarLayout bundleAppBar,
+        @NonNull TabLayout billCategoryTabs, @NonNull AppBarLayout bundleAppBar,
         @NonNull ConstraintLayout clBody, @NonNull View cpiBillerLoading,
         @NonNull View cpiBillerLoadingBg, @NonNull ImageView ivCheckCustomer,
         @NonNull LinearLayout llCheckCustomer, @NonNull LinearLayout llRoot,
@@ -366,7 +366,7 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
             }
 
             id = R.id.bill_category_tabs;
-            View billCategoryTabs = ViewBindings.findChildViewById(rootView, id);
+            TabLayout billCategoryTabs = ViewBindings.findChildViewById(rootView, id);
             if (billCategoryTabs == null) {
                 break missingId;
             }

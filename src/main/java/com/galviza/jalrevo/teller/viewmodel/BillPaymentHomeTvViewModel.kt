@@ -28,6 +28,8 @@ import kotlinx.coroutines.launch
 import teller.flow.AccountHistoryLoader
 import teller.flow.AccountHistoryRefresher
 import teller.flow.LimitAmountRefresher
+import teller.flow.QueryServiceStateRequest
+import com.galviza.jalrevo.core.bean.req.QueryServiceStateByCategoryIdReq
 
 /**
  * Loads TV bill data. Every cache key ends with the country locale, so data cached for one country
@@ -66,7 +68,21 @@ class BillPaymentHomeTvViewModel(application: Application) :
 
     val checkCustomerIdLiveData = SingleLiveData<CheckCustomerIdRsp>()
 
+    /** Service state of the category, asked for logged-in users only. */
+    val serviceStateResult = SingleLiveData<Any>()
+
     private val service get() = TellerApiHolder.apiClient.service as IApiTellerService
+
+    /**
+     * Queries the service state of this one category, as the NG bill screen does; a logged-out
+     * user sends nothing.
+     */
+    fun queryServiceStateByCategoryId(categoryId: String?) {
+        if (!BaseApplication.hasLogin()) return
+        val req = QueryServiceStateByCategoryIdReq()
+        req.categoryId = arrayListOf(categoryId.orEmpty())
+        b_2.z(this, QueryServiceStateRequest(req, null), serviceStateResult, 0L, false, false, 28)
+    }
 
     fun queryBillerList(categoryId: String?, needRefresh: Boolean, isFromPickBiller: Boolean) {
         billerListLiveData.pendingValue = BillPaymentHomeParams(categoryId, needRefresh, isFromPickBiller)
