@@ -8,7 +8,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.betting.ui.fragment.BettingWithdrawHomeFragment
 import com.galviza.jalrevo.betting.viewmodel.BettingWithDrawViewModel
 import com.galviza.jalrevo.core.bean.CommonListResultV2
-import com.galviza.jalrevo.teller.bean.BillerListItemBean
+import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.teller.bean.CreateTellerOrderReq
 import com.galviza.jalrevo.teller.bean.CreateTellerOrderRsp
 import com.galviza.jalrevo.teller.bean.PaymentItemBean
@@ -33,13 +33,13 @@ class WithdrawResultCallback : Function2<Any?, Any?, Unit> {
             0 -> {
                 val callback = param1 as (() -> Unit)?
                 @Suppress("UNCHECKED_CAST")
-                val response = param2 as CommonListResultV2<BillerListItemBean>
+                val response = param2 as CommonListResultV2<BettingBillerListItemBean?>
                 // Null data leaves billerList as it was, but the pending callback below still
                 // runs.
                 response.data?.let { data ->
                     fragment.let { frag ->
-                        frag.billerList = ArrayList<BillerListItemBean>().apply {
-                            addAll(data)
+                        frag.billerList = ArrayList<BettingBillerListItemBean>().apply {
+                            addAll(data.filterNotNull())
                         }
                         frag.channelData?.let { channel ->
                             frag.loadBiller(

@@ -4,11 +4,11 @@ import app.callback.DispatchFunction
 import app.callback.UiResultHandler
 import app.callback.ProviderCompanion as CallbackDispatcher2
 
-import app.biller.BillerListCallback
+import app.ad.LazyInitializer
 
 import app.handler.LiveDataSuccessHandler
 
-import app.network.NetworkHolderView
+import app.common.error.BillerSearchRecordDaoImpl
 
 import app.view.setVisibleOrGone
 
@@ -55,6 +55,7 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.ui.dialog.PickBettingBillerDialog
 import com.galviza.jalrevo.betting.viewmodel.BettingWithDrawViewModel
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
 import com.galviza.jalrevo.custom_view.DrawableIds
@@ -129,9 +130,9 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
         }
 
         viewModel?.let { model ->
-            val function = BillerListCallback(26)
+            val function = LazyInitializer(26)
             val query = BettingWithdrawBillerListQuery(1, null)
-            val liveData = model.liveDataBillerList
+            val liveData = model.withdrawOptionsLiveData
             liveData.pendingValue = function
             // run the request and post its result to liveData
             b_2.A(model, query, liveData, 0L)
@@ -140,26 +141,26 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
         binding?.adBettingBanner?.setAdListener(AdViewListener(binding?.adBettingBanner, "BettingWithdraw"))
 
         // observe with success and error handlers
-        g.m(this, viewModel?.liveDataBillerList, this, BettingWithdrawResultHandler(this, 0), UiResultHandler(12), false, null, 240)
-        viewModel?.liveDataVerifyCustomer?.observe(this, Observer(WithdrawResultCallback(this, this, 0)))
-        g.m(this, viewModel?.liveDataRecentUserId, this, LiveDataSuccessHandler(1), UiResultHandler(13), false, null, 224)
-        viewModel?.liveDataRedeemCode?.observe(this, Observer(WithdrawResultCallback(this, this, 1)))
-        viewModel?.liveDataCustomerImagePath?.observe(this, Observer(WithdrawResultCallback(this, this, 2)))
-        viewModel?.liveDataWithdrawOrder?.observe(this, Observer(WithdrawResultCallback(this, this, 3)))
-        viewModel?.liveDataWithdrawResult?.observe(this, Observer(WithdrawResultCallback(this, this, 4)))
-        g.m(this, viewModel?.liveDataWithdrawPreview, this, BettingWithdrawResultHandler(this, 1), UiResultHandler(14), false, null, 240)
+        g.m(this, viewModel?.withdrawOptionsLiveData, this, WithdrawResultCallback(this, 0), UiResultHandler(12), false, null, 240)
+        viewModel?.withdrawHomeInfoLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 0).invoke(it as ResultState<*>) }
+        g.m(this, viewModel?.withdrawConfigLiveData, this, LiveDataSuccessHandler(1), UiResultHandler(13), false, null, 224)
+        viewModel?.createOrderLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 1).invoke(it as ResultState<*>) }
+        viewModel?.walletLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 2).invoke(it as ResultState<*>) }
+        viewModel?.orderStatusLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 3).invoke(it as ResultState<*>) }
+        viewModel?.withdrawAmountLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 4).invoke(it as ResultState<*>) }
+        g.m(this, viewModel?.accountLiveData, this, WithdrawResultCallback(this, 1), UiResultHandler(14), false, null, 240)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QtFragmentHomeWithdrawBettingBinding {
         return QtFragmentHomeWithdrawBettingBinding.inflate(inflater, container, false)
     }
 
-    override fun createNetworkHolder(): NetworkHolderView.Holder {
-        val holder = NetworkHolderView.Holder(requireContext())
-        holder.view = binding?.root
+    override fun createNetworkHolder(): BillerSearchRecordDaoImpl {
+        val holder = BillerSearchRecordDaoImpl(requireContext())
+        holder.deleteByTextStatement = binding?.root
         // No-network message: title and tip joined by a line break.
-        holder.text = "${getString(ResourceIds.core_no_network)}\n${getString(ResourceIds.core_no_network_common_tips)}"
-        holder.refreshAction = WithdrawRefreshAction(this, 1)
+        holder.updateAdapter = "${getString(ResourceIds.core_no_network)}\n${getString(ResourceIds.core_no_network_common_tips)}"
+        holder.insertAdapter = WithdrawRefreshAction(this, 1)
         return holder
     }
 
@@ -213,9 +214,9 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
         // an empty list and returns.
         if (billerList.isEmpty()) {
             viewModel?.let { model ->
-                val function = BillerListCallback(26)
+                val function = LazyInitializer(26)
                 val query = BettingWithdrawBillerListQuery(1, null)
-                val liveData = model.liveDataBillerList
+                val liveData = model.withdrawOptionsLiveData
                 liveData.pendingValue = function
                 b_2.A(model, query, liveData, 0L)
             }
@@ -239,7 +240,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
     }
 
     fun showBillerPicker() {
-        val dialog = PickBettingBillerDialog(requireContext(), getDialogParam())
+        val dialog = PickBettingBillerDialog(requireContext(), isDarkMode())
         dialog.businessName = getString(StringIds.qt_betting)
         dialog.setCallBack(this)
         dialog.show()
@@ -335,7 +336,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
             val request = BettingWithdrawRecentUserIDReq(selectedBiller?.billerId, transType, "")
             val function = DispatchFunction(this, 10)
             val query = BettingWithdrawRecentUserIdQuery(request, null)
-            val liveData = model.liveDataRecentUserId
+            val liveData = model.withdrawConfigLiveData
             liveData.pendingValue = function
             b_2.A(model, query, liveData, 0L)
         }
