@@ -1,9 +1,13 @@
 package app.payment
 
-import app.request.callRequest
+import app.bridge.NetworkClients
+import app.mvp.invokeRequest
 import com.galviza.jalrevo.core.bean.req.BindBankCardReq
 import com.galviza.jalrevo.core.bean.req.CheckBankCardInfoReq
 import com.galviza.jalrevo.core.bean.req.CheckCardBindNumReq
+import com.galviza.jalrevo.core.bean.rsp.CheckBankCardInfoRsp
+import com.galviza.jalrevo.core.network.PayApiService
+import com.galviza.jalrevo.core.network.api.AccountApiService
 import com.galviza.jalrevo.core.ui.mvp.contract.AddNewCardContract
 
 /**
@@ -16,9 +20,8 @@ class AddNewCardPresenter : BasePaymentPresenter(), AddNewCardContract.IPresente
      * queryPaymentMethod are the only ones here that pass true, false as the last two flags.
      */
     override fun getBankInfoByCardNo(cardNo: String?) {
-        callRequest(view, {
-            RetrofitManager.getInstance().createService(IApiPaymentService::class.java)
-                .getBankAcctBranches(GetBankInfoByCardNoReq(cardNo))
+        invokeRequest(view, {
+            (NetworkClients.instance.payApiService as PayApiService).getBankInfoByCardNo(cardNo)
         }, AddNewCardResultCallback(this, 1), {}, true, false)
     }
 
@@ -26,15 +29,12 @@ class AddNewCardPresenter : BasePaymentPresenter(), AddNewCardContract.IPresente
      * This call and checkInputBankCardInfo pass false, true as the last two flags.
      */
     override fun checkCardBindNum(req: CheckCardBindNumReq) {
-        callRequest(view, {
-            RetrofitManager.getInstance().createService(IApiPaymentService::class.java).isCardCanBind(req)
-        }, AddNewCardResultCallback(this, 2), {}, false, true)
+        invokeRequest(view, ApiCallTask(req, 0), AddNewCardResultCallback(this, 2), {}, false, true)
     }
 
     override fun getFundActivityConfig() {
-        callRequest(view, {
-            RetrofitManager.getInstance()
-                .createService(IApiPaymentService::class.java).fundActivityConfig
+        invokeRequest(view, {
+            (NetworkClients.instance.payApiService as PayApiService).getFundActivityConfig()
         }, AddNewCardResultCallback(this, 0), {}, false, false)
     }
 
@@ -44,10 +44,7 @@ class AddNewCardPresenter : BasePaymentPresenter(), AddNewCardContract.IPresente
      */
     override fun bindBankCard(req: BindBankCardReq) {
         (view as AddNewCardContract.IView?)?.showLoadingView(true)
-        callRequest(view, {
-            RetrofitManager.getInstance().createService(IApiPaymentService::class.java)
-                .bindBankCardInfo(req)
-        }, AddNewCardResultCallback(this, 4),
+        invokeRequest(view, ApiCallTask(req, 1), AddNewCardResultCallback(this, 4),
             AddNewCardResultCallback(this, 5),
             false, false)
     }
@@ -57,24 +54,20 @@ class AddNewCardPresenter : BasePaymentPresenter(), AddNewCardContract.IPresente
      * view sees which input was checked.
      */
     override fun checkInputBankCardInfo(req: CheckBankCardInfoReq) {
-        callRequest(view, {
-            RetrofitManager.getInstance().createService(IApiPaymentService::class.java)
-                .checkBankCardInfo(req)
-        }, { response ->
+        invokeRequest(view, ApiCallTask(req, 2), { response: CheckBankCardInfoRsp? ->
             (view as AddNewCardContract.IView?)?.handleCheckInputBankCardInfoRsp(req, response)
         }, {}, false, true)
     }
 
     override fun getBindBankCardTips() {
-        callRequest(view, {
-            RetrofitManager.getInstance().createService(IApiPaymentService::class.java)
-                .bindBankCardTips
+        invokeRequest(view, {
+            (NetworkClients.instance.payApiService as PayApiService).getBindBankCardTips()
         }, AddNewCardResultCallback(this, 6), {}, false, false)
     }
 
     override fun queryPaymentMethod() {
-        callRequest(view, {
-            RetrofitManager.getInstance().createService(IApiPaymentService::class.java).queryPayMethod()
+        invokeRequest(view, {
+            (NetworkClients.instance.accountApiService as AccountApiService).queryPaymentMethod()
         }, AddNewCardResultCallback(this, 3), {}, true, false)
     }
 }

@@ -7,6 +7,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.PaymentMethodResp
 import com.galviza.jalrevo.core.bean.rsp.BindActionRsp
 import com.galviza.jalrevo.core.bean.rsp.CardNoBankInfoRsp
+import com.galviza.jalrevo.core.ui.mvp.contract.AddNewCardContract
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -23,17 +24,18 @@ class AddNewCardResultCallback(
      * Kinds outside 0–5 fall to the bind-card tips branch.
      */
     override fun invoke(result: Any?) {
+        val view = presenter.view as AddNewCardContract.IView?
         when (kind) {
             0 -> (result as CommonBeanResult<*>).apply {
-                presenter.view?.handleFundActivityConfig(this)
+                view?.handleFundActivityConfig(this)
             }
             // Kind 5 carries a message string: it is toasted and loading is hidden.
             5 -> (result as String?).apply {
                 ToastUtils.showLong(this)
-                presenter.view?.showLoadingView(false)
+                view?.showLoadingView(false)
             }
             4 -> (result as BindActionRsp).apply {
-                presenter.view?.handleCheckCardBindNum(this)
+                view?.handleCheckCardBindNum(this)
                 // A successful bind with no token first refreshes user info on the io thread, then
                 // BindCardObserver handles it on the main thread, and loading stays visible until
                 // then. Any other result hides loading and is shown at once.
@@ -43,21 +45,21 @@ class AddNewCardResultCallback(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(BindCardObserver(presenter, this))
                 } else {
-                    presenter.view?.showLoadingView(false)
-                    presenter.view?.handleBindResult(this)
+                    view?.showLoadingView(false)
+                    view?.handleBindResult(this)
                 }
             }
             3 -> (result as PaymentMethodResp).apply {
-                presenter.view?.handlePaymentMethods(data)
+                view?.handlePaymentMethods(data)
             }
             2 -> (result as CommonResult).apply {
-                presenter.view?.handleCheckCardBindNum(this)
+                view?.handleCheckCardBindNum(this)
             }
             1 -> (result as CardNoBankInfoRsp).apply {
-                presenter.view?.handleGetBankInfoByCardNoRsp(this)
+                view?.handleGetBankInfoByCardNoRsp(this)
             }
             else -> (result as CommonBeanResult<*>).apply {
-                presenter.view?.getBindBankCardTips(this)
+                view?.getBindBankCardTips(this)
             }
         }
     }
