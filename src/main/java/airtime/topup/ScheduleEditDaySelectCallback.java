@@ -20,7 +20,7 @@ public final class ScheduleEditDaySelectCallback implements WeekAndDaySelectDial
     public final void onDataSelected(int i2, int i3) {
         KProperty[] kPropertyArr = ScheduleTopUpEditTaskFragment.properties;
         ScheduleTopUpEditTaskFragment scheduleTopUpEditTaskFragment = this.fragment;
-        scheduleTopUpEditTaskFragment.selectedAmountItem = null;
+        scheduleTopUpEditTaskFragment.setSelectedAmountItem(null);
         scheduleTopUpEditTaskFragment.getAmountAdapter().setSelectedPosition(-1);
         scheduleTopUpEditTaskFragment.setDateMode(i2);
         // The date index is written through the delegated property at properties[1], not through a

@@ -45,12 +45,12 @@ public final class WaecHomeViewLookup implements Function0 {
             default: {
                 int defaultMode = WaecHomeActivity.DEFAULT_MODE;
                 BillPaymentHomeNGViewModel viewModel = (BillPaymentHomeNGViewModel) activity.getViewModel();
-                String categoryId = activity.categoryId;
+                String categoryId = activity.getCategoryId();
                 // The first two queries use the captured categoryId. The third reads the field
                 // again.
                 viewModel.queryLastBillerByCategoryId(categoryId);
                 ((BillPaymentHomeNGViewModel) activity.getViewModel()).queryTransactionLimitAmountByCategoryId(categoryId);
-                ((BillPaymentHomeNGViewModel) activity.getViewModel()).queryPaymentItemList(activity.categoryId, null, false, false);
+                ((BillPaymentHomeNGViewModel) activity.getViewModel()).queryPaymentItemList(activity.getCategoryId(), null, false, false);
                 return Unit.INSTANCE;
             }
         }

@@ -73,18 +73,18 @@ public final class CouponDialogCoroutine extends SuspendLambda implements Functi
                 // alive. Otherwise the item is updated silently.
                 if (context instanceof Activity && AppCommonUtils.isActivityAlive((Activity) context) && !coupons.isEmpty()) {
                     // Refresh the dialog if it is already showing, otherwise open a new one
-                    if (item.couponListDialog != null) {
+                    if (item.getCouponListDialog() != null) {
                         // A dialog that is showing is reused: its coupons are replaced and
                         // refreshed, then the method returns early. A dialog that was dismissed is
                         // replaced below.
-                        Dialog couponListDialog = item.couponListDialog;
+                        Dialog couponListDialog = item.getCouponListDialog();
                         if (couponListDialog.isShowing()) {
-                            BillerCouponListDialog listDialog = item.couponListDialog;
+                            BillerCouponListDialog listDialog = item.getCouponListDialog();
                             if (listDialog != null) {
                                 listDialog.setCoupons(coupons);
                             }
 
-                            BillerCouponListDialog dialog = item.couponListDialog;
+                            BillerCouponListDialog dialog = item.getCouponListDialog();
                             if (dialog != null) {
                                 dialog.updateCoupons();
                             }
@@ -95,15 +95,15 @@ public final class CouponDialogCoroutine extends SuspendLambda implements Functi
 
                     // The item is registered as callback before the coupons are set and the dialog
                     // shown.
-                    item.couponListDialog = new BillerCouponListDialog(context, 0, 0, 6, null);
-                    item.couponListDialog.setCallBack(item);
+                    item.setCouponListDialog(new BillerCouponListDialog(context, 0, 0, 6, null));
+                    item.getCouponListDialog().setCallBack(item);
 
-                    BillerCouponListDialog listDialog = item.couponListDialog;
+                    BillerCouponListDialog listDialog = item.getCouponListDialog();
                     if (listDialog != null) {
                         listDialog.setCoupons(coupons);
                     }
 
-                    BillerCouponListDialog dialog = item.couponListDialog;
+                    BillerCouponListDialog dialog = item.getCouponListDialog();
                     if (dialog != null) {
                         dialog.show();
                     }

@@ -57,10 +57,10 @@ public final class BillerSearchTextWatcher implements TextWatcher {
                 PickBettingBillerDialog dialog = (PickBettingBillerDialog) target;
                 dialog.updateLayoutVisible(query);
                 String tag = BillUtils.TAG;
-                dialog.mSearchBillerResult = BillUtils.searchBillers(String.valueOf(editable), dialog.getDatas());
-                BaseQuickAdapter adapter = dialog.mAdapter;
+                dialog.setMSearchBillerResult(BillUtils.searchBillers(String.valueOf(editable), dialog.getDatas()));
+                BaseQuickAdapter adapter = dialog.getMAdapter();
                 if (adapter != null) {
-                    adapter.setList(dialog.mSearchBillerResult);
+                    adapter.setList(dialog.getMSearchBillerResult());
                 }
                 dialog.updateEmptyUI();
                 MenuItemViewHolder holder = (MenuItemViewHolder) extra;

@@ -21,7 +21,7 @@ public final class ElectricityErrorListener implements ModelNumberInputLayout.On
         // again here.
         if (visible) {
             int i = BillPaymentElectricityHomeFragment.DEFAULT_POSITION;
-            QtFragmentBillPaymentHomeElectricityBinding qtFragmentBillPaymentHomeElectricityBinding = (QtFragmentBillPaymentHomeElectricityBinding) this.fragment.binding;
+            QtFragmentBillPaymentHomeElectricityBinding qtFragmentBillPaymentHomeElectricityBinding = (QtFragmentBillPaymentHomeElectricityBinding) this.fragment.getBinding();
             // A null binding or a null footer leaves the callback with nothing to do.
             if (qtFragmentBillPaymentHomeElectricityBinding != null) {
                 LinearLayout linearLayout = qtFragmentBillPaymentHomeElectricityBinding.footerLayout;

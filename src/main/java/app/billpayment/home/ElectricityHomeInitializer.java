@@ -28,14 +28,14 @@ public final class ElectricityHomeInitializer implements Function0 {
         switch (tag) {
             case 0:
                 int i = BillPaymentElectricityHomeFragment.DEFAULT_POSITION;
-                BillPaymentElectricityHomeViewModel viewModel = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.viewModel;
+                BillPaymentElectricityHomeViewModel viewModel = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.getViewModel();
                 // Each query is skipped on its own when the view model is null.
                 if (viewModel != null) {
-                    viewModel.queryTransactionLimitAmountByCategoryId(billPaymentElectricityHomeFragment.categoryId);
+                    viewModel.queryTransactionLimitAmountByCategoryId(billPaymentElectricityHomeFragment.getCategoryId());
                 }
-                BillPaymentElectricityHomeViewModel viewModel2 = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.viewModel;
+                BillPaymentElectricityHomeViewModel viewModel2 = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.getViewModel();
                 if (viewModel2 != null) {
-                    viewModel2.queryBillerListByCategoryId(billPaymentElectricityHomeFragment.categoryId, false, false);
+                    viewModel2.queryBillerListByCategoryId(billPaymentElectricityHomeFragment.getCategoryId(), false, false);
                 }
                 return Unit.INSTANCE;
             default:

@@ -24,7 +24,7 @@ public final class ErrorVisibilityListener implements ModelNumberInputLayout.OnE
         int stable = BillPaymentHomeNGFragment.$stable;
         BillPaymentHomeNGFragment billPaymentHomeNGFragment = this.fragment;
         LinearLayout linearLayout = null;
-        QtActivityBillPaymentHomeNgBinding qtActivityBillPaymentHomeNgBinding = (QtActivityBillPaymentHomeNgBinding)billPaymentHomeNGFragment.binding;
+        QtActivityBillPaymentHomeNgBinding qtActivityBillPaymentHomeNgBinding = (QtActivityBillPaymentHomeNgBinding)billPaymentHomeNGFragment.getBinding();
         if (qtActivityBillPaymentHomeNgBinding != null) {
             linearLayout = qtActivityBillPaymentHomeNgBinding.tipsLayout;
         }

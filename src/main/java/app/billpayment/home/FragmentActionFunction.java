@@ -66,7 +66,7 @@ public final class FragmentActionFunction implements Function0 {
     private static final void showContactIcon(TopUpAirtimeByNgFragment topUpAirtimeByNgFragment) {
         int stable = TopUpAirtimeByNgFragment.$stable;
         ModelMobileWithIconInputLayout mobileInputLayout;
-        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding)topUpAirtimeByNgFragment.binding;
+        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding)topUpAirtimeByNgFragment.getBinding();
         if (qtAirtimeActivityTopUpAirtimeContentNgBinding != null && (mobileInputLayout = qtAirtimeActivityTopUpAirtimeContentNgBinding.mobileInputLayout) != null) {
             mobileInputLayout.showContactIv(true, true);
         }
@@ -105,7 +105,7 @@ public final class FragmentActionFunction implements Function0 {
         String billerName = null;
         ModelBillerTipsInfo billerTipsInfo;
         int stable = BillPaymentElectricityHomeFragment.$stable;
-        QtFragmentBillPaymentHomeElectricityBinding binding = (QtFragmentBillPaymentHomeElectricityBinding)billPaymentElectricityHomeFragment.binding;
+        QtFragmentBillPaymentHomeElectricityBinding binding = (QtFragmentBillPaymentHomeElectricityBinding)billPaymentElectricityHomeFragment.getBinding();
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
             billerListItemBean = billPaymentElectricityHomeFragment.selectedBiller;
             billerId = billerListItemBean != null ? billerListItemBean.getBillerId() : null;
@@ -127,11 +127,11 @@ public final class FragmentActionFunction implements Function0 {
         String billerName = null;
         ModelBillerTipsInfo billerTipsInfo;
         int stable = BillPaymentTvHomeFragment.$stable;
-        QtFragmentBillPaymentHomeTvBinding binding = (QtFragmentBillPaymentHomeTvBinding)billPaymentTvHomeFragment.binding;
+        QtFragmentBillPaymentHomeTvBinding binding = (QtFragmentBillPaymentHomeTvBinding)billPaymentTvHomeFragment.getBinding();
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
-            billerListItemBean = billPaymentTvHomeFragment.selectedBiller;
+            billerListItemBean = billPaymentTvHomeFragment.getSelectedBiller();
             billerId = billerListItemBean != null ? billerListItemBean.getBillerId() : null;
-            billerListItemBean = billPaymentTvHomeFragment.selectedBiller;
+            billerListItemBean = billPaymentTvHomeFragment.getSelectedBiller();
             if (billerListItemBean != null) {
                 billerName = billerListItemBean.getBillerName();
             }

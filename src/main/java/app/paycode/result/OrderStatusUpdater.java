@@ -34,14 +34,14 @@ public final class OrderStatusUpdater extends SuspendLambda implements Function1
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         PayCodeTransactionResultActivity payCodeTransactionResultActivity = this.activity;
-        MainActivityPayCodeTransactionResultBinding mainActivityPayCodeTransactionResultBinding = payCodeTransactionResultActivity.binding;
+        MainActivityPayCodeTransactionResultBinding mainActivityPayCodeTransactionResultBinding = payCodeTransactionResultActivity.getBinding();
         if (mainActivityPayCodeTransactionResultBinding != null) {
             TextView orderStatusTv = mainActivityPayCodeTransactionResultBinding.loadingView.getOrderStatusTv();
             if (orderStatusTv != null) {
                 orderStatusTv.setText(payCodeTransactionResultActivity.getString(Strings.cv_processing));
             }
         }
-        MainActivityPayCodeTransactionResultBinding mainActivityPayCodeTransactionResultBinding2 = payCodeTransactionResultActivity.binding;
+        MainActivityPayCodeTransactionResultBinding mainActivityPayCodeTransactionResultBinding2 = payCodeTransactionResultActivity.getBinding();
         if (mainActivityPayCodeTransactionResultBinding2 != null) {
             mainActivityPayCodeTransactionResultBinding2.loadingView.setOrderId(this.orderId);
         }

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode
 class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirtimeActivityTopUpResultV2Binding>() {
 
     companion object {
-        private val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     private var fingerPrintHelper: FingerPrintHelper? = null

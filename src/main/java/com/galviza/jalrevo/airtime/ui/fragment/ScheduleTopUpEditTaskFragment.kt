@@ -123,7 +123,7 @@ class ScheduleTopUpEditTaskFragment :
      * Matches each item on both billerId and itemId. Items without a match, or every item when
      * homeStatus is null, get empty text, which clears any stale rate.
      */
-    private fun updateRewardsRates(homeStatus: List<ScheduleTopUpAmountItemRemark>?) {
+    fun updateRewardsRates(homeStatus: List<ScheduleTopUpAmountItemRemark>?) {
         amountAdapter.data.forEach {
             val find = homeStatus?.find { r ->
                 r.billerId == it.billerId && r.itemId == it.itemId

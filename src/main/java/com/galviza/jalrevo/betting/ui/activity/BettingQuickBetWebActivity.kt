@@ -294,7 +294,7 @@ class BettingQuickBetWebActivity :
 
 
     companion object {
-        private const val TAG = "BettingQuickBetWebActivity"
+        const val TAG = "BettingQuickBetWebActivity"
 
         /**
          * 跳转到Betting首页

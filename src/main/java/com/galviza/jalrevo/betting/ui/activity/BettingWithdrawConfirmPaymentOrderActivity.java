@@ -141,12 +141,12 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // An ext info value already set is kept when the extra is missing or empty.
         final String calculationExtInfo = getIntent().getStringExtra("core_calculation_ext_info");
         if (!TextUtils.isEmpty(calculationExtInfo)) {
-            this.calculationExtInfo = calculationExtInfo;
+            this.setCalculationExtInfo(calculationExtInfo);
         }
         if (paymentItem != null) {
             PreviewTitleView.setLineText(previewTitle.line1View, paymentItem.billerName);
             PreviewTitleView.setLineText(previewTitle.line2View, paymentItem.paymentItemName);
-            institutionId = paymentItem.billerId;
+            setInstitutionId(paymentItem.billerId);
         } else {
             previewTitle.setLine3Text(fullName);
         }
@@ -172,7 +172,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
         // Security-code flow: start with an empty PaymentMethod so selectedPayMethod is not null.
         if (isSecurityCode) {
-            selectedPayMethod = new PaymentMethod();
+            setSelectedPayMethod(new PaymentMethod());
         }
     }
 
@@ -183,7 +183,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // Injection fills paymentItem, amount, names and flags from extras, so it must run before
         // anything reads them.
         ARouter.getInstance().inject(this);
-        orderNo = getQueryParameter("orderNo");
+        setOrderNo(getQueryParameter("orderNo"));
 
         previewTitle = findViewById(ViewIds.previewTitle);
         paymentMethodItem = findViewById(ViewIds.itemPaymentMethod);
@@ -216,13 +216,13 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     @Override
     public final void handleBettingDefaultPaymentOrder(@Nullable PaymentMethod bettingDefaultPaymentOrderBean) {
         if (bettingDefaultPaymentOrderBean != null) {
-            selectedPayMethod = bettingDefaultPaymentOrderBean;
+            setSelectedPayMethod(bettingDefaultPaymentOrderBean);
         } else {
-            selectedPayMethod = new PaymentMethod();
-            selectedPayMethod.payType = 1;
+            setSelectedPayMethod(new PaymentMethod());
+            getSelectedPayMethod().payType = 1;
         }
         setPayAmount(amount);
-        if (!TextUtils.isEmpty(orderNo)) {
+        if (!TextUtils.isEmpty(getOrderNo())) {
             requestPreviewPayInfo();
         }
     }
@@ -257,7 +257,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
     @Override
     public final void onCouponClick(@Nullable CouponItem couponItem) {
-        selectedCoupon = couponItem;
+        setSelectedCoupon(couponItem);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         //设置默认选中的支付方式
         if (paymentMethod != null) {
             //给选中的支付方式赋值
-            selectedPayMethod = paymentMethod;
+            setSelectedPayMethod(paymentMethod);
             //显示支付方式的布局
             paymentMethodItem.setPaymentMethod(paymentMethod);
         } else {
@@ -289,7 +289,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     @Override
     public final void updatePreviewInfo(String senderAccountType, PreviewPayInfoResp.DataBean data) {
         if (data == null) {
-            selectedCoupon = null;
+            setSelectedCoupon(null);
             discountItem.setVisibility(View.GONE);
             //无预览信息时费用为0
             feeItem.updateAmount(0, 0);

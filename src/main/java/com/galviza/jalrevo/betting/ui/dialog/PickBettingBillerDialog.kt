@@ -35,10 +35,10 @@ import java.util.Locale
 class PickBettingBillerDialog(context: Context?,val isDarkMode: Boolean = false) :
     BaseDialog(context, LayoutRes.qt_pick_betting_biller_dialog) {
 
-    private var mSearchBillerResult: ArrayList<BettingBillerListItemBean>? = null
+    var mSearchBillerResult: ArrayList<BettingBillerListItemBean>? = null
     private var binding: QtPickBettingBillerDialogBinding? = null
     private var headerBinding: QtPickBettingListHeaderBinding? = null
-    private var mAdapter: BillerBettingListAdapter? = null
+    var mAdapter: BillerBettingListAdapter? = null
     private var mHistoryAdapter: BettingHistoryBillerItemAdapter? = null
     private var mCallBack: CallBack? = null
     private var mSelectBiller: BettingBillerListItemBean? = null

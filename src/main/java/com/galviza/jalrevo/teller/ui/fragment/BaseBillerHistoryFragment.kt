@@ -53,7 +53,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun initData() {
