@@ -21,7 +21,7 @@ public final class CheckCardBindNumObserver extends BaseObserver {
 
         @Override
         public final void onFailure(String errorMsg) {
-            IBaseView view = this.presenter.view;
+            IBaseView view = (IBaseView) this.presenter.view;
             // The view may already be detached. The error toast still shows either way.
             if (view != null) {
                 ((AddBankAccountContract.IView) view).showLoadingView(false);
@@ -33,7 +33,7 @@ public final class CheckCardBindNumObserver extends BaseObserver {
         public final void onSuccess(Object obj) {
             CommonResult rsp = (CommonResult) obj;
             AddBankAccountPresenter presenter = this.presenter;
-            IBaseView view = presenter.view;
+            IBaseView view = (IBaseView) presenter.view;
             // With no view attached, a successful result is dropped.
             if (view != null) {
                 ((AddBankAccountContract.IView) view).showLoadingView(false);

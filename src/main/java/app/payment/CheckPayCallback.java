@@ -35,7 +35,7 @@ public final class CheckPayCallback extends BaseObserver {
         // user.
         switch (this.type) {
             case 0:
-                IBaseView view = this.presenter.view;
+                IBaseView view = (IBaseView) this.presenter.view;
                 if (view != null) {
                     ((CheckPayContract.IView) view).checkPayFail(msg);
                     return;
@@ -43,7 +43,7 @@ public final class CheckPayCallback extends BaseObserver {
                     return;
                 }
             case 1:
-                IBaseView view2 = this.presenter.view;
+                IBaseView view2 = (IBaseView) this.presenter.view;
                 if (view2 != null) {
                     ((CheckPayContract.IView) view2).checkPayFail(msg);
                     return;
@@ -51,7 +51,7 @@ public final class CheckPayCallback extends BaseObserver {
                     return;
                 }
             case 2:
-                IBaseView view3 = this.presenter.view;
+                IBaseView view3 = (IBaseView) this.presenter.view;
                 if (view3 != null) {
                     ((CheckPayContract.IView) view3).checkPayFail(msg);
                     return;
@@ -59,7 +59,7 @@ public final class CheckPayCallback extends BaseObserver {
                     return;
                 }
             default:
-                IBaseView view4 = this.presenter.view;
+                IBaseView view4 = (IBaseView) this.presenter.view;
                 if (view4 != null) {
                     ((CheckPayContract.IView) view4).checkPayFail(msg);
                     return;
@@ -95,7 +95,7 @@ public final class CheckPayCallback extends BaseObserver {
         switch (this.type) {
             case 0:
                 CheckPayResp checkPayResp = (CheckPayResp) o;
-                IBaseView view = this.presenter.view;
+                IBaseView view = (IBaseView) this.presenter.view;
                 if (view != null) {
                     ((CheckPayContract.IView) view).showCheckPayResult(this.request.verifyMethod, checkPayResp);
                     return;
@@ -104,7 +104,7 @@ public final class CheckPayCallback extends BaseObserver {
                 }
             case 1:
                 CheckPayResp checkPayResp2 = (CheckPayResp) o;
-                IBaseView view2 = this.presenter.view;
+                IBaseView view2 = (IBaseView) this.presenter.view;
                 if (view2 != null) {
                     ((CheckPayContract.IView) view2).showCheckPayResult(this.request.verifyMethod, checkPayResp2);
                     return;
@@ -113,7 +113,7 @@ public final class CheckPayCallback extends BaseObserver {
                 }
             case 2:
                 CheckPayResp checkPayResp3 = (CheckPayResp) o;
-                IBaseView view3 = this.presenter.view;
+                IBaseView view3 = (IBaseView) this.presenter.view;
                 if (view3 != null) {
                     ((CheckPayContract.IView) view3).showCheckPayResult(this.request.verifyMethod, checkPayResp3);
                     return;
@@ -122,7 +122,7 @@ public final class CheckPayCallback extends BaseObserver {
                 }
             default:
                 CheckPayResp checkPayResp4 = (CheckPayResp) o;
-                IBaseView view4 = this.presenter.view;
+                IBaseView view4 = (IBaseView) this.presenter.view;
                 if (view4 != null) {
                     ((CheckPayContract.IView) view4).showCheckPayResult(this.request.verifyMethod, checkPayResp4);
                     return;

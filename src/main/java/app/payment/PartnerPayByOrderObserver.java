@@ -26,7 +26,7 @@ public final class PartnerPayByOrderObserver extends BaseObserver {
 
     @Override
     public final void onFailure(String str) {
-        IBaseView view = this.presenter.view;
+        IBaseView view = (IBaseView) this.presenter.view;
         if (view != null) {
             ((BasePaymentContract.IView) view).showLoadingView(false);
         }
@@ -42,7 +42,7 @@ public final class PartnerPayByOrderObserver extends BaseObserver {
     @Override
     public final void onSuccess(Object obj) {
         PayByOrderResp payByOrderResp = (PayByOrderResp) obj;
-        IBaseView view = this.presenter.view;
+        IBaseView view = (IBaseView) this.presenter.view;
         // Without a view, neither the result nor the tracking happens.
         if (view != null) {
             ((BasePaymentContract.IView) view).showPayResult(payByOrderResp);

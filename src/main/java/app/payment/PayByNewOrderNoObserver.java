@@ -44,7 +44,7 @@ public final class PayByNewOrderNoObserver extends BaseObserver {
     public final void onSuccess(Object obj) {
         PayByOrderResp payByOrderResp = (PayByOrderResp) obj;
         BasePaymentPresenter basePaymentPresenter = this.presenter;
-        IBaseView view = basePaymentPresenter.view;
+        IBaseView view = (IBaseView) basePaymentPresenter.view;
         // Order creation is tracked only while a view is attached, and only after the result has
         // been shown.
         if (view != null) {

@@ -35,7 +35,7 @@ public final class QueryBankListObserver extends BaseObserver {
         if (queryBankListRsp != null) {
             List<BankInfo> list = queryBankListRsp.data;
             if (list != null) {
-                IBaseView iBaseView = this.presenter.view;
+                IBaseView iBaseView = (IBaseView) this.presenter.view;
                 if (iBaseView != null) {
                     ((BasePaymentContract.IView) iBaseView).handleBankList(list);
                 }

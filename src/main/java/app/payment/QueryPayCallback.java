@@ -26,7 +26,7 @@ public final class QueryPayCallback extends BaseObserver {
     public void onFailure(String str) {
         switch (this.type) {
             case 0:
-                IBaseView view = this.presenter.view;
+                IBaseView view = (IBaseView) this.presenter.view;
                 if (view != null) {
                     ((CheckPayContract.IView) view).checkPayFail(str);
                     return;
@@ -34,7 +34,7 @@ public final class QueryPayCallback extends BaseObserver {
                     return;
                 }
             case 1:
-                IBaseView view2 = this.presenter.view;
+                IBaseView view2 = (IBaseView) this.presenter.view;
                 if (view2 != null) {
                     ((CheckPayContract.IView) view2).checkPayFail(str);
                     return;
@@ -70,7 +70,7 @@ public final class QueryPayCallback extends BaseObserver {
                 // For types 0 and 1 a null response is still passed to showQueryPayResult. Only
                 // the reward branch checks the response for null.
                 CheckPayResp checkPayResp = (CheckPayResp) o;
-                IBaseView view = this.presenter.view;
+                IBaseView view = (IBaseView) this.presenter.view;
                 if (view != null) {
                     ((CheckPayContract.IView) view).showQueryPayResult(checkPayResp);
                     return;
@@ -79,7 +79,7 @@ public final class QueryPayCallback extends BaseObserver {
                 }
             case 1:
                 CheckPayResp checkPayResp2 = (CheckPayResp) o;
-                IBaseView view2 = this.presenter.view;
+                IBaseView view2 = (IBaseView) this.presenter.view;
                 if (view2 != null) {
                     ((CheckPayContract.IView) view2).showQueryPayResult(checkPayResp2);
                     return;
@@ -88,7 +88,7 @@ public final class QueryPayCallback extends BaseObserver {
                 }
             default:
                 QueryPaymentRewardRsp queryPaymentRewardRsp = (QueryPaymentRewardRsp) o;
-                IBaseView view3 = this.presenter.view;
+                IBaseView view3 = (IBaseView) this.presenter.view;
                 // The reward result is delivered only when the view is attached and the response
                 // is non-null.
                 if (view3 == null || queryPaymentRewardRsp == null) {

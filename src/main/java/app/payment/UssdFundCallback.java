@@ -52,7 +52,7 @@ public final class UssdFundCallback extends BaseObserver<USSDFundResp> {
         }
         // The current screen is finished only when the view is an Activity, so other view types
         // stay open.
-        IBaseView view = this.presenter.view;
+        IBaseView view = (IBaseView) this.presenter.view;
         if (view instanceof Activity) {
             ((Activity) view).finish();
         }

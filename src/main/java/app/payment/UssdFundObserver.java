@@ -55,7 +55,7 @@ public final class UssdFundObserver extends BaseObserver {
             if ("04".equals(str)) {
                 CommonUtils.sendSelectPaymentMethodPageEvent();
             }
-            IBaseView iBaseView = this.presenter.view;
+            IBaseView iBaseView = (IBaseView) this.presenter.view;
             // The current page is finished only when the view is an Activity.
             if (iBaseView instanceof Activity) {
                 ((Activity) iBaseView).finish();
