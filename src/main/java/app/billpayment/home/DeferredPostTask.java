@@ -91,7 +91,7 @@ public final class DeferredPostTask implements Runnable {
         switch (this.taskType) {
             // Reached for every task type without its own case, including negative values and 21
             // and up.
-            default:
+            default: {
                 Handler handler = (Handler) this.host;
                 TopUpAirtimeByNgFragment topUpAirtimeByNgFragment = (TopUpAirtimeByNgFragment) this.first;
                 TopUpAirtimeByNgFragment topUpAirtimeByNgFragment2 = (TopUpAirtimeByNgFragment) this.second;
@@ -99,6 +99,7 @@ public final class DeferredPostTask implements Runnable {
                 // code 22, and type 19 posts code 17.
                 handler.post(new CreateOrderObserver(22, topUpAirtimeByNgFragment, topUpAirtimeByNgFragment2));
                 return;
+            }
             case 20: {
                 Handler handler = (Handler) this.host;
                 TransferToJalreVoHomeFragment transferToJalreVoHomeFragment = (TransferToJalreVoHomeFragment) this.first;
