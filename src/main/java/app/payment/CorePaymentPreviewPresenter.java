@@ -5,7 +5,7 @@ import callbacks.ResultCallback2;
 import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req;
 import com.galviza.jalrevo.core.ui.mvp.contract.CorePaymentPreviewContract;
 
-public final class CorePaymentPreviewPresenter extends BenchmarkPhase implements CorePaymentPreviewContract.Presenter {
+public final class CorePaymentPreviewPresenter extends SelectPaymentPresenter implements CorePaymentPreviewContract.Presenter {
 
     @Override
     public void queryPreviewInfo(PreviewPayInfoV2Req previewPayInfoV2Req) {
