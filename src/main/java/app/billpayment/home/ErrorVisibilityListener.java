@@ -21,7 +21,6 @@ public final class ErrorVisibilityListener implements ModelNumberInputLayout.OnE
 
     @Override
     public final void onErrorViewVisible(boolean visible) {
-        int stable = BillPaymentHomeNGFragment.$stable;
         BillPaymentHomeNGFragment billPaymentHomeNGFragment = this.fragment;
         LinearLayout linearLayout = null;
         QtActivityBillPaymentHomeNgBinding qtActivityBillPaymentHomeNgBinding = (QtActivityBillPaymentHomeNgBinding)billPaymentHomeNGFragment.getBinding();

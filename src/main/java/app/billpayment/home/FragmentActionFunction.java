@@ -64,7 +64,6 @@ public final class FragmentActionFunction implements Function0 {
      * Does nothing when the fragment has no binding or the binding has no mobile input layout.
      */
     private static final void showContactIcon(TopUpAirtimeByNgFragment topUpAirtimeByNgFragment) {
-        int stable = TopUpAirtimeByNgFragment.$stable;
         ModelMobileWithIconInputLayout mobileInputLayout;
         QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding)topUpAirtimeByNgFragment.getBinding();
         if (qtAirtimeActivityTopUpAirtimeContentNgBinding != null && (mobileInputLayout = qtAirtimeActivityTopUpAirtimeContentNgBinding.mobileInputLayout) != null) {
@@ -104,7 +103,6 @@ public final class FragmentActionFunction implements Function0 {
         String billerId;
         String billerName = null;
         ModelBillerTipsInfo billerTipsInfo;
-        int stable = BillPaymentElectricityHomeFragment.$stable;
         QtFragmentBillPaymentHomeElectricityBinding binding = (QtFragmentBillPaymentHomeElectricityBinding)billPaymentElectricityHomeFragment.getBinding();
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
             billerListItemBean = billPaymentElectricityHomeFragment.selectedBiller;
@@ -126,7 +124,6 @@ public final class FragmentActionFunction implements Function0 {
         String billerId;
         String billerName = null;
         ModelBillerTipsInfo billerTipsInfo;
-        int stable = BillPaymentTvHomeFragment.$stable;
         QtFragmentBillPaymentHomeTvBinding binding = (QtFragmentBillPaymentHomeTvBinding)billPaymentTvHomeFragment.getBinding();
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
             billerListItemBean = billPaymentTvHomeFragment.getSelectedBiller();

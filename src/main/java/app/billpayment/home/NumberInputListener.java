@@ -16,13 +16,11 @@ public final class NumberInputListener implements ModelNumberInputLayout.OnNumbe
 
     @Override
     public final void onNumberEditComplete(String number) {
-        int stable = BillPaymentHomeNGFragment.$stable;
         this.fragment.checkNumberInput();
     }
 
     @Override
     public final void onNumberEditing(String number) {
-        int stable = BillPaymentHomeNGFragment.$stable;
         this.fragment.checkNumberInput();
     }
 }
