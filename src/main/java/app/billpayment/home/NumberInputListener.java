@@ -4,8 +4,8 @@ import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentHomeNGFragment;
 
 /**
- * Both callbacks rerun the fragment's checkNumberInput, so the check runs on every edit and again
- * on completion. The number passed in is not used.
+ * Both callbacks rerun the fragment's submit-button check (updateSubmitButtonState), so it runs on
+ * every edit and again on completion. The number passed in is not used.
  */
 public final class NumberInputListener implements ModelNumberInputLayout.OnNumberInputListener {
     public final BillPaymentHomeNGFragment fragment;
@@ -16,11 +16,11 @@ public final class NumberInputListener implements ModelNumberInputLayout.OnNumbe
 
     @Override
     public final void onNumberEditComplete(String number) {
-        this.fragment.checkNumberInput();
+        this.fragment.updateSubmitButtonState();
     }
 
     @Override
     public final void onNumberEditing(String number) {
-        this.fragment.checkNumberInput();
+        this.fragment.updateSubmitButtonState();
     }
 }
