@@ -69,7 +69,6 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 ARouter.getInstance().build("/main/home").navigation();
                 return;
             case 3:
-                int defaultValue6 = ScheduleTopUpTaskStatusActivity.DEFAULT_VALUE6;
                 AppCommonUtils.openUrl("/single-page/auto-renew-airtime/home");
                 // Here the page opens before the click is tracked, the reverse order of case 2.
                 StatisticsUtil.getInstance().trackClick("AirtimeAutoRenewResultPage_ManageAutoRenewButton");
@@ -91,7 +90,6 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 AppCommonUtils.openUrl("/compensation/#/home");
                 return;
             case 7:
-                int defaultState = CalvaBexPassengerFragment.DEFAULT_STATE;
                 if (!CommonUtils.isRapidClick()) {
                     // Tracking sits inside the rapid-click guard, so a dropped click is neither
                     // counted nor opened.
@@ -101,7 +99,6 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 }
                 return;
             case 8:
-                int defaultState2 = CalvaBexPassengerFragment.DEFAULT_STATE;
                 if (!CommonUtils.isRapidClick()) {
                     // Same guard as case 7: the event and the page open only for a non-rapid
                     // click.
@@ -111,7 +108,6 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 }
                 return;
             case 9:
-                int defaultState3 = CLBorrowResultActivity.DEFAULT_STATE;
                 c0_2.v("/main/home", "tab", "me");
                 return;
             // Cases 10, 11 and 12 open the same page and differ only in which screen built the

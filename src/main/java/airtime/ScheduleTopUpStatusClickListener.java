@@ -29,18 +29,15 @@ public final class ScheduleTopUpStatusClickListener implements View.OnClickListe
         Activity scheduleTopUpTaskStatusActivity = this.activity;
         switch (type) {
             case 0:
-                int defaultValue6 = ScheduleTopUpTaskStatusActivity.DEFAULT_VALUE6;
                 scheduleTopUpTaskStatusActivity.finish();
                 return;
             case 1:
-                int defaultValue62 = ScheduleTopUpTaskStatusActivity.DEFAULT_VALUE6;
                 // The settings page opens and the click is tracked before this screen finishes.
                 AppUtils2.goToRnPage(null, "NotificationSettings");
                 StatisticsUtil.getInstance().trackClick("AirtimeAutoRenewResultPage_PushButton");
                 scheduleTopUpTaskStatusActivity.finish();
                 return;
             default:
-                int defaultValue63 = ScheduleTopUpTaskStatusActivity.DEFAULT_VALUE6;
                 AppCommonUtils.openUrl("/single-page/auto-renew-airtime/home");
                 scheduleTopUpTaskStatusActivity.finish();
                 return;

@@ -29,21 +29,17 @@ public final class WaecHomeViewLookup implements Function0 {
         WaecHomeActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                int defaultMode = WaecHomeActivity.DEFAULT_MODE;
                 return (ModelItemSelection) activity.findViewById(ViewIds.inputPaymentItem);
             }
             case 1: {
-                int defaultMode = WaecHomeActivity.DEFAULT_MODE;
                 return (PpAmountEditText) activity.findViewById(ViewIds.editTextPayAmount);
             }
             case 2: {
-                int defaultMode = WaecHomeActivity.DEFAULT_MODE;
                 return (ModelNumberInputLayout) activity.findViewById(ViewIds.viewCustomerId);
             }
             // Issues three requests for the category: last biller, transaction limit amount and
             // payment item list.
             default: {
-                int defaultMode = WaecHomeActivity.DEFAULT_MODE;
                 BillPaymentHomeNGViewModel viewModel = (BillPaymentHomeNGViewModel) activity.getViewModel();
                 String categoryId = activity.getCategoryId();
                 // The first two queries use the captured categoryId. The third reads the field

@@ -20,7 +20,6 @@ public final class ElectricityErrorListener implements ModelNumberInputLayout.On
         // The footer is only hidden when the error appears. Clearing the error does not show it
         // again here.
         if (visible) {
-            int i = BillPaymentElectricityHomeFragment.DEFAULT_POSITION;
             QtFragmentBillPaymentHomeElectricityBinding qtFragmentBillPaymentHomeElectricityBinding = (QtFragmentBillPaymentHomeElectricityBinding) this.fragment.getBinding();
             // A null binding or a null footer leaves the callback with nothing to do.
             if (qtFragmentBillPaymentHomeElectricityBinding != null) {

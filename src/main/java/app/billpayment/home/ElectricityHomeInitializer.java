@@ -27,7 +27,6 @@ public final class ElectricityHomeInitializer implements Function0 {
         // progress spinner.
         switch (tag) {
             case 0:
-                int i = BillPaymentElectricityHomeFragment.DEFAULT_POSITION;
                 BillPaymentElectricityHomeViewModel viewModel = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.getViewModel();
                 // Each query is skipped on its own when the view model is null.
                 if (viewModel != null) {
@@ -39,7 +38,6 @@ public final class ElectricityHomeInitializer implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                int i2 = BillPaymentElectricityHomeFragment.DEFAULT_POSITION;
                 // requireContext throws when the fragment is not attached, so this branch must
                 // only run while attached.
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(billPaymentElectricityHomeFragment.requireContext());

@@ -27,7 +27,6 @@ public final class AutoTopupOverlayClickListener2 implements View.OnClickListene
         // Both types flip the agreement checkbox; only type 0 also records an analytics click.
         switch (this.type) {
             case 0:
-                int i = DataBundleAutoTopupOverlayActivity.DEFAULT_VALUE16;
                 // Inverts the current state instead of setting it, so repeated taps alternate
                 // between checked and unchecked.
                 qtLayoutAutoTopupOverlayBottomBinding.agreementCheckBox.setChecked(!qtLayoutAutoTopupOverlayBottomBinding.agreementCheckBox.isChecked());
