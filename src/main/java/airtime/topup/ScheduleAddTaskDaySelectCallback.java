@@ -17,14 +17,13 @@ public final class ScheduleAddTaskDaySelectCallback implements WeekAndDaySelectD
 
     @Override // com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog.Callback
     public final void onDataSelected(int i2, int i3) {
-        KProperty[] kPropertyArr = ScheduleTopUpAddTaskFragment.properties;
         ScheduleTopUpAddTaskFragment scheduleTopUpAddTaskFragment = this.fragment;
         // The amount is reset in both the field and the adapter highlight, where -1 means no
         // position.
         scheduleTopUpAddTaskFragment.setSelectedAmountItem(null);
         scheduleTopUpAddTaskFragment.getAmountAdapter().setSelectedPosition(-1);
         // The first argument sets the date mode, and the second sets the date index.
-        ScheduleTopUpAddTaskFragment.setDateMode(scheduleTopUpAddTaskFragment, i2);
-        scheduleTopUpAddTaskFragment.setDateIndex(i3);
+        scheduleTopUpAddTaskFragment.setMDateMode(i2);
+        scheduleTopUpAddTaskFragment.setMDateIndex(i3);
     }
 }

@@ -18,13 +18,10 @@ public final class ScheduleEditDaySelectCallback implements WeekAndDaySelectDial
 
     @Override // com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog.Callback
     public final void onDataSelected(int i2, int i3) {
-        KProperty[] kPropertyArr = ScheduleTopUpEditTaskFragment.properties;
         ScheduleTopUpEditTaskFragment scheduleTopUpEditTaskFragment = this.fragment;
         scheduleTopUpEditTaskFragment.setSelectedAmountItem(null);
         scheduleTopUpEditTaskFragment.getAmountAdapter().setSelectedPosition(-1);
-        scheduleTopUpEditTaskFragment.setDateMode(i2);
-        // The date index is written through the delegated property at properties[1], not through a
-        // setter.
-        scheduleTopUpEditTaskFragment.dateIndexProperty.setValue(scheduleTopUpEditTaskFragment, ScheduleTopUpEditTaskFragment.properties[1], Integer.valueOf(i3));
+        scheduleTopUpEditTaskFragment.setMDateMode(i2);
+        scheduleTopUpEditTaskFragment.setMDateIndex(i3);
     }
 }

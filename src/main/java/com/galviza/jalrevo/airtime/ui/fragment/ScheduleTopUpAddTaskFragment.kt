@@ -57,9 +57,9 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
     /**
      * Sent as timeType, while mDateIndex is sent as timeValue.
      */
-    private var mDateMode: Int by Delegates.observable(1) { _, _, _ -> }
+    var mDateMode: Int by Delegates.observable(1) { _, _, _ -> }
 
-    private var mDateIndex: Int by Delegates.observable(0) { _, _, _ -> }
+    var mDateIndex: Int by Delegates.observable(0) { _, _, _ -> }
 
     var selectedBean: QueryAirtimeV2Rsp.DataBean? = null
 
