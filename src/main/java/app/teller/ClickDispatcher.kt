@@ -280,9 +280,9 @@ class ClickDispatcher(
                 // under its key.
                 val map = HashMap<String, Any?>()
                 val holder = owner as MenuItemViewHolder
-                map["no_search_result"] = holder.keyword
-                map["business_name"] = holder.businessName
-                StatisticsUtil.getInstance().trackEventParams("search biller no result", map)
+                map["no_search_result"] = holder.message
+                map["business_name"] = holder.title
+                StatisticsUtil.getInstance().sendEvent("search biller no result", map)
                 val context = (payload as View).context
                 val iconRes = DrawableIds.cv_common_toast_succ
                 val message = context.getString(StringRes2.qt_reported)
@@ -445,7 +445,7 @@ class ClickDispatcher(
                     val statistics = StatisticsUtil.getInstance()
                     // A null orderDetail sends null values for both orderStatus and orderNo.
                     val pair = Pair("orderStatus", activity.orderDetail?.orderStatus)
-                    statistics.trackEventParams(
+                    statistics.sendEvent(
                         "RechargeToCashResultPage_SetSharePinButton",
                         mapOf(pair, Pair("orderNo", activity.orderDetail?.orderNo))
                     )
@@ -461,7 +461,7 @@ class ClickDispatcher(
                     }
                     val statistics = StatisticsUtil.getInstance()
                     val pair = Pair("orderStatus", activity.orderDetail?.orderStatus)
-                    statistics.trackEventParams(
+                    statistics.sendEvent(
                         "RechargeToCashResultPage_MigratePlanButton",
                         mapOf(pair, Pair("orderNo", activity.orderDetail?.orderNo))
                     )

@@ -163,4 +163,16 @@ class BillerRenewalItemDialog(context: Context?) : BaseDialog(context, LayoutRes
         return this
     }
 
+    companion object {
+        /**
+         * The confirm tap as the shared click dispatcher delivers it: the confirm callback runs,
+         * the click is tracked under [eventId], then the dialog is dismissed.
+         */
+        @JvmStatic
+        fun onConfirmClick(dialog: BillerRenewalItemDialog, eventId: String, view: View) {
+            dialog.function()
+            StatisticsUtil.getInstance().trackClick(eventId)
+            dialog.dismiss()
+        }
+    }
 }
