@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import app.atm.ui.MapAgentInfoBinder
-import app.dialog.AppDialog
+import app.dialog3.DialogBuilders as AppDialog
 import app.event.ClickEventHelper
 import app.home2.MerchantPaymentListPresenter
 import app.model.MapMarker2
