@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
-import app.logo.BillLogoHelper
+import app.bill.BillDetailHelper
 import app.valrebex.ui.ActionClickListener
 import app.orderresult.bookSuccessIcon
 import app.orderresult.failIcon
@@ -89,7 +89,7 @@ class BillDetailResultHandler(
                                 //Logo
                                 if (TextUtils.isEmpty(data.icon)) {
                                     activity.binding?.orderResultHeader?.loadLogo(
-                                        BillLogoHelper.getLogo("04", null, 14)
+                                        BillDetailHelper.getBillIconUri("04", null, 14)
                                     )
 
                                 } else {
