@@ -40,7 +40,7 @@ class BillPaymentHomeResultHandler(
                                     // The cashier preview opens only when the order succeeded, the
                                     // request is non-null and orderNo is non-empty. The amount
                                     // comes from the request, not from the response.
-                                    val launcher = PreviewIntentFactory(fragment.mActivity, 2)
+                                    val launcher = PreviewIntentFactory(fragment.requireActivity(), 2)
                                     launcher.calculationExtInfo = orderData.calculationExtInfo
                                     launcher.orderNo = response.data.orderNo
                                     launcher.setOrderAmount(request.businessAmount)
