@@ -66,7 +66,7 @@ class TopUpResultHandler(
                     builder.setOrderAmount(order?.amount ?: 0L)
                     builder.transType = "34"
                     builder.calculationExtInfo = result.data.calculationExtInfo
-                    builder.businessScene = "5"
+                    builder.orderType = "5"
                     val extras = arrayListOf(
                         CoreCashierPaymentExtra(
                             fragment.getString(StringResources.qt_biller_name),
@@ -144,7 +144,7 @@ class TopUpResultHandler(
                             builder.setOrderAmount(order?.amount ?: 0L)
                             builder.transType = order?.transType
                             builder.calculationExtInfo = orderData.calculationExtInfo
-                            builder.businessScene = scene
+                            builder.orderType = scene
                             // The number row shows the phone from the response, with the country
                             // prefix removed and then masked.
                             val extras = arrayListOf(
@@ -274,7 +274,7 @@ class TopUpResultHandler(
                     )
                     launcher.transType = "bk"
                     launcher.calculationExtInfo = (result.data as CreateGroupPurchaseRsp?)?.calculationExtInfo
-                    launcher.businessScene = "999"
+                    launcher.orderType = "999"
                     val extras = arrayListOf(
                         CoreCashierPaymentExtra(
                             fragment.getString(StringResources.qt_top_up_amount),
