@@ -139,7 +139,7 @@ class TopUpResultHandler(
                         // A successful response without data opens nothing and shows no message.
                         if (orderData != null) {
                             val scene = if (fragment.specialPayInfo != null) "64" else "0"
-                            val builder: BaseIntentBuilder = CashBoxPreviewIntentProvider(fragment.mActivity)
+                            val builder: BaseIntentBuilder = CashBoxPreviewIntentProvider(fragment.requireActivity())
                             builder.orderNo = orderData.orderNo
                             builder.setOrderAmount(order?.amount ?: 0L)
                             builder.transType = order?.transType
@@ -241,7 +241,7 @@ class TopUpResultHandler(
                     this.volumeUnit = recommendItem.volumeUnit
                 }
                 val destPhone = fragment.currentPhone()
-                fragment.purchaseDataBundle(bundleWalletItemBean, destPhone, bundleWalletItemBean.price, true)
+                fragment.purchaseDataBundle(bundleWalletItemBean, destPhone, bundleWalletItemBean.price ?: 0L, true)
             }
 
             4 -> {
@@ -263,7 +263,7 @@ class TopUpResultHandler(
                 val order = p1 as GroupPurchaseReq?
                 val result = p2 as CommonBeanResult<*>
                 if (result.isSuccess) {
-                    val launcher = CashierGroupPurchaseLauncher(fragment.mActivity)
+                    val launcher = CashierGroupPurchaseLauncher(fragment.requireActivity())
                     // With a null request the group number defaults to 0.
                     launcher.businessData = order?.groupNumber ?: 0L
                     // Missing response data leaves orderNo null and the amounts at 0 rather than
