@@ -30,6 +30,9 @@ class AirTimeTopupViewModel(application: Application) : BaseViewModel(applicatio
     val selectedAmount = SingleLiveData<Any>()
     val submitResult = SingleLiveData<Any>()
 
+    /** Result of deleting top-up history records; the caller's callback goes with it as the pending value. */
+    val recordDeleteLiveData = SingleLiveData<Any>()
+
     /**
      * Kept so queryAirtimeItem can drop a call while the previous request is still active.
      */
