@@ -2,6 +2,7 @@ package com.galviza.jalrevo.databundle.viewmodel
 
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
@@ -16,4 +17,10 @@ class DataBundleHomeViewModel(application: Application) :
     val historyLiveData = SingleLiveData<Any>()
 
     val activityDataLiveData = SingleLiveData<Any>()
+
+    /** Request state of the data bundle home link shown in the title bar. */
+    val homeLiveDataF = SingleLiveData<ResultState<*>>()
+
+    /** Request state of the transaction history links the title bar's history icon opens. */
+    val homeLiveDataG = SingleLiveData<ResultState<*>>()
 }

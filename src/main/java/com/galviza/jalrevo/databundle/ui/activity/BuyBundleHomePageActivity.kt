@@ -98,7 +98,7 @@ class BuyBundleHomePageActivity : BaseBillerActivity<DataBundleHomeViewModel, Qt
         if (savedInstanceState == null) {
             // Posting to the decor view defers the work until the view is attached and setup has
             // returned.
-            window.decorView.post(l_2(uiHandler, 6, this, false))
+            window.decorView.post(l_2(getUIHandler(), 6, this, false))
         }
     }
 
@@ -117,7 +117,7 @@ class BuyBundleHomePageActivity : BaseBillerActivity<DataBundleHomeViewModel, Qt
 
         // navigation bar
         val transactionHistoryDrawable = IconicsDrawable(this, IconResources.pay_TransactionHistory).apply {
-            a(CallbackDispatcher(this@BuyBundleHomePageActivity, 23))
+            CallbackDispatcher(this@BuyBundleHomePageActivity, 23).invoke(this)
         }
         titleBar = findViewById(ViewIds.title_bar)
         titleBar?.rightImageView1?.setImageDrawable(transactionHistoryDrawable)
