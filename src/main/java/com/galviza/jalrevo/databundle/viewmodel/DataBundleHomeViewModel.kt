@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
- * Holds only the LiveData channels, and every value is typed Any, so observers must cast.
+ * Holds only the LiveData channels; observers of the ones typed Any must cast what they receive.
  */
 class DataBundleHomeViewModel(application: Application) :
     BaseViewModel(application) {
