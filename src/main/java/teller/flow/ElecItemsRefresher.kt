@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -44,7 +45,7 @@ class ElecItemsRefresher(
         queryLiveData.value = LoadingState
 
         flow<CommonResult> {
-            ElectricCustomerCheckFlow(billerCode, reqTime, categoryId, operatorCode, productCode, orderNo, childOrderNo).fetch(this)
+            emitAll(ElectricCustomerCheckFlow(billerCode, reqTime, categoryId, operatorCode, productCode, orderNo, childOrderNo))
         }.flowOn(Dispatchers.IO)
             .onCompletion { cause ->
                 if (cause != null) {

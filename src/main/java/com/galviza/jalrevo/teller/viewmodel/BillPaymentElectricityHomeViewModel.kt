@@ -33,6 +33,9 @@ class BillPaymentElectricityHomeViewModel(application: Application) : BaseViewMo
     val electricityItemListResult = SingleLiveData<Any>()
     var billerInfo: CoroutineJob2? = null
 
+    /** The running customer-account check, kept so a newer check can cancel it. */
+    var accountQueryJob: CoroutineJob2? = null
+
     /**
      * Each category id, with null becoming the text "null", gets its own cache key, and the
      * country locale is appended so locales never share an entry.

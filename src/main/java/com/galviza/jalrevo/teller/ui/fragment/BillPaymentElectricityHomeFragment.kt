@@ -69,8 +69,8 @@ import app.common.error.BillerSearchRecordDaoImpl as NetWorkHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tellerflow.CreateOrderCall
-import tellerflow.ElectricAccountQueryCall
+import teller.flow.CreateOtherBillOrderRequest
+import teller.flow.ElecItemsRefresher
 import app.view.gone
 import app.view.show
 import app.view.showFragmentToast
@@ -650,9 +650,10 @@ fun checkCustomerAccount() {
                 val resultLiveData = viewModel.billerLiveData
                 resultLiveData.requestData = queryKey
                 val requestKey = "${requestName}_${BaseApplication.getCountryLocale()}"
-                viewModel.accountQueryJob = viewModel.viewModelScope.launch(
-                    block = ElectricAccountQueryCall(resultLiveData, requestKey, null, billerId, billerName,
-                        customerId, paymentItemId, paymentItemType))
+                viewModel.accountQueryJob = viewModel.viewModelScope.launch {
+                    ElecItemsRefresher(resultLiveData, requestKey, billerId.orEmpty(), billerName.orEmpty(),
+                        customerId, paymentItemId.orEmpty(), paymentItemType.orEmpty()).refreshElecItems()
+                }
             }
         }
     }
@@ -849,7 +850,7 @@ fun submitPayment() {
     mViewModel?.let { viewModel ->
         val orderResult = viewModel.familyAccountResult
         orderResult.requestData = body
-        com.facebook.imagepipeline.nativecode.b_2.A(viewModel, CreateOrderCall(body, null), orderResult, 0L)
+        com.facebook.imagepipeline.nativecode.b_2.A(viewModel, CreateOtherBillOrderRequest(body, null), orderResult, 0L)
     }
 }
 
