@@ -185,7 +185,7 @@ override fun initData() {
         tvInterstitial1?.show(requireActivity())
     }
 
-    val handler = uIHandler
+    val handler = getUIHandler()
     val decorView: View? = activity?.window?.decorView
     decorView?.post(DeferredPostTask(handler, this, this, 0))
 }
@@ -506,7 +506,7 @@ fun clearAmountError() {
 fun resetAmountGrid() {
     try {
         mAmountAdapter.setList(null)
-        mAmountAdapter.currentCheckedState = -1
+        mAmountAdapter.selectedPosition = -1
         mAmountAdapter.notifyDataSetChanged()
         binding?.inputAmount?.setAmount("")
         binding?.inputAmount?.setError("")
@@ -734,7 +734,7 @@ fun submitPayment() {
     }
 
     binding?.inputAmount?.let {
-        if (!it.isLocked) {
+        if (!it.locked) {
             val amount = it.longAmount
             if (amount <= 0) {
                 ToastUtils.showLong(getString(R.string.qt_msg_amount_above_desc, CommonUtils.formatCurrency(0L, false)))
