@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources2.LayoutRes
 import app.resources2.StringResources
 import app.resources2.ViewIds
@@ -389,5 +390,39 @@ class PickBettingBillerDialog(context: Context?,val isDarkMode: Boolean = false)
      */
     interface CallBack {
         fun onDialogBillerClick(item: BettingBillerListItemBean?)
+    }
+
+    /**
+     * The dialog's taps as the shared click listeners deliver them; each does what the dialog's
+     * own listener for that view does.
+     */
+    companion object {
+        /** A recently used biller: selected, and the tap tracked as a history click. */
+        @JvmStatic
+        fun onHistoryItemClick(dialog: PickBettingBillerDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position) as BettingBillerListItemBean?
+            dialog.clickBillerItem(item)
+            StatisticsUtil.getInstance().trackClickEvent(ClickEvent("PPay_Betting_Btn_History").add("element_name", item?.billerName ?: ""))
+        }
+
+        /** A biller of the full list: selected, and the tap tracked as a biller click. */
+        @JvmStatic
+        fun onBillerItemClick(dialog: PickBettingBillerDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position) as BettingBillerListItemBean?
+            dialog.clickBillerItem(item)
+            StatisticsUtil.getInstance().trackClickEvent(ClickEvent("PPay_Betting_Btn_Billers").add("element_name", item?.billerName ?: ""))
+        }
+
+        /** The search box's clear icon empties the query. */
+        @JvmStatic
+        fun onSearchClearClick(dialog: PickBettingBillerDialog, view: View) {
+            dialog.binding?.qpSearchItem?.searchEt?.setText("")
+        }
+
+        /** The close icon dismisses the dialog. */
+        @JvmStatic
+        fun onCloseClick(dialog: PickBettingBillerDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }
