@@ -17,7 +17,7 @@ import com.galviza.jalrevo.teller.ui.activity.BillerSearchActivity;
 
 import app.util4.AppUtils2;
 import app.theme.ColorRes2;
-import app.view.ViewExtensionsKt;
+import app.view.ViewCallExtensionsKt;
 import icons.jalrevo.IconResources;
 
 public final class BillerSearchTextWatcher implements TextWatcher {
@@ -56,8 +56,7 @@ public final class BillerSearchTextWatcher implements TextWatcher {
                 }
                 PickBettingBillerDialog dialog = (PickBettingBillerDialog) target;
                 dialog.updateLayoutVisible(query);
-                String tag = BillUtils.TAG;
-                dialog.setMSearchBillerResult(BillUtils.searchBillers(String.valueOf(editable), dialog.getDatas()));
+                dialog.setMSearchBillerResult((java.util.ArrayList) BillUtils.searchBillers(String.valueOf(editable), dialog.getDatas()));
                 BaseQuickAdapter adapter = dialog.getMAdapter();
                 if (adapter != null) {
                     adapter.setList(dialog.getMSearchBillerResult());
@@ -71,7 +70,7 @@ public final class BillerSearchTextWatcher implements TextWatcher {
                             text = current;
                         }
                     }
-                    holder.onSearchTextChanged(text);
+                    holder.setMessage(text);
                 }
                 return;
             }
@@ -80,23 +79,23 @@ public final class BillerSearchTextWatcher implements TextWatcher {
                 BillerSearchActivity activity = (BillerSearchActivity) target;
                 if (empty) {
                     int requestCode = BillerSearchActivity.REQUEST_CODE;
-                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.binding;
+                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.getBinding();
                     if (binding != null) {
-                        ViewExtensionsKt.setVisible(binding.searchBar.clearIcon, false);
+                        ViewCallExtensionsKt.setVisible(binding.itemBinding.clearIv, false);
                     }
                     activity.showDefaultContent(true);
                 } else {
                     int requestCode = BillerSearchActivity.REQUEST_CODE;
-                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.binding;
+                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.getBinding();
                     if (binding != null) {
-                        ViewExtensionsKt.setVisible(binding.searchBar.clearIcon, true);
+                        ViewCallExtensionsKt.setVisible(binding.itemBinding.clearIv, true);
                     }
                 }
                 // Debounce the search by 200 ms
-                activity.handler.removeCallbacks(activity.searchRunnable);
-                activity.handler.postDelayed(activity.searchRunnable, 200L);
+                activity.getHandler().removeCallbacks(activity.getSearchRunnable());
+                activity.getHandler().postDelayed(activity.getSearchRunnable(), 200L);
                 String text = String.valueOf(editable);
-                ((MenuItemViewHolder) extra).onSearchTextChanged(text);
+                ((MenuItemViewHolder) extra).setMessage(text);
                 return;
             }
             default: {

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.databinding.QtFragmentBillPaymentHomeElectricityBinding;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentElectricityHomeFragment;
 
-import app.view.ViewExtensionsKt;
+import app.view.ViewCallExtensionsKt;
 
 public final class ElectricityErrorListener implements ModelNumberInputLayout.OnErrorViewVisibleListener {
     public final BillPaymentElectricityHomeFragment fragment;
@@ -25,7 +25,7 @@ public final class ElectricityErrorListener implements ModelNumberInputLayout.On
             if (qtFragmentBillPaymentHomeElectricityBinding != null) {
                 LinearLayout linearLayout = qtFragmentBillPaymentHomeElectricityBinding.footerLayout;
                 if (linearLayout != null) {
-                    ViewExtensionsKt.setVisibleOrGone(linearLayout, false);
+                    ViewCallExtensionsKt.setVisibleOrGone(linearLayout, false);
                 }
             }
         }
