@@ -31,7 +31,6 @@ public final class BettingOrderClickListener implements View.OnClickListener {
         switch (this.action) {
             // Turns off phone verification and submits the request otherwise unchanged.
             case 0:
-                KProperty[] properties = BettingHomeActivity.propertyRefs;
                 if (createBettingOrderReq != null) {
                     createBettingOrderReq.setVerifyPhone(false);
                     BettingDepositViewModel viewModel = (BettingDepositViewModel) baseMvvmActivity.getViewModel();
@@ -44,7 +43,6 @@ public final class BettingOrderClickListener implements View.OnClickListener {
             // Rounds down to a multiple of 100 before submitting: 12345 becomes 12300 and null
             // becomes 0. Division truncates toward zero, so -150 becomes -100.
             default:
-                KProperty[] properties2 = BettingHomeActivity.propertyRefs;
                 if (createBettingOrderReq != null) {
                     Long businessAmount = createBettingOrderReq.getBusinessAmount();
                     long amount = 0;

@@ -40,15 +40,15 @@ public final class BillerSelectTask implements Function0 {
             // With no response, the lookup gets null for the full list.
             allBillers = null;
         }
-        BillerListItemBean selectBiller = bettingHomeActivity.getSelectBiller2();
+        BillerListItemBean selectBiller = bettingHomeActivity.getSelectBiller();
         String billerId = selectBiller != null ? selectBiller.getBillerId() : null;
         BettingBillerListItemBean bettingBillerListItemBean = (BettingBillerListItemBean) CommonUtils.findBillerById(allBillers, this.billerList, billerId);
         if (bettingBillerListItemBean != null) {
             bettingHomeActivity.applyBiller(bettingBillerListItemBean, true, (Function0) new BettingHomeDelayTask(bettingHomeActivity, this.amount, 0));
-        } else if (bettingHomeActivity.getSelectBiller2() != null) {
+        } else if (bettingHomeActivity.getSelectBiller() != null) {
             List list = this.billerList;
             if (list == null || list.isEmpty()) {
-                BettingHomeActivity.applyAmount(bettingHomeActivity, this.amount);
+                bettingHomeActivity.applyAmount(this.amount);
             }
         }
         return Unit.INSTANCE;

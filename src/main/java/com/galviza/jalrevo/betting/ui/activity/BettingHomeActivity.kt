@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import biller.BillerFinder
+import util.CommonUtils as BillerFinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -43,6 +43,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.bean.BettingDepositHomeParams
+import com.galviza.jalrevo.teller.bean.BillerListItemBean
 import com.galviza.jalrevo.teller.bean.PaymentItemBean
 import com.galviza.jalrevo.teller.bean.PaymentItemListReq
 import com.galviza.jalrevo.teller.databinding.QtActivityHomeBettingBinding
@@ -547,9 +548,10 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     private fun applyMatchedBiller(billers: List<*>?, amount: Long) {
         val rsp = billerListRsp
         if (rsp != null) {
-            val matchedBiller = BillerFinder.findBiller(
-                rsp.allBillers,
-                billers,
+            @Suppress("UNCHECKED_CAST")
+            val matchedBiller = BillerFinder.findBillerById(
+                rsp.allBillers as MutableList<BillerListItemBean>?,
+                billers as MutableList<String?>?,
                 getSelectBiller()?.billerId
             ) as BettingBillerListItemBean?
             if (matchedBiller != null) {
@@ -701,7 +703,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     }
 
-    private fun applyAmount(amount: Long) {
+    fun applyAmount(amount: Long) {
         // Prefill the amount unless the payment item has a fixed amount.
         val item = selectedPaymentItem
         // Prefill is skipped only when a payment item is selected, its isAmountFixed is 0 and its
