@@ -95,7 +95,7 @@ public final class FragmentActionFunction implements Function0 {
     }
 
     /**
-     * Skips everything when there is no binding or tips view. With no selected biller, bindBiller
+     * Skips everything when there is no binding or tips view. With no selected biller, showBillerTips
      * still runs and receives null for both id and name.
      */
     private static final void showElectricityBillerTips(BillPaymentElectricityHomeFragment billPaymentElectricityHomeFragment) {
@@ -105,13 +105,13 @@ public final class FragmentActionFunction implements Function0 {
         ModelBillerTipsInfo billerTipsInfo;
         QtFragmentBillPaymentHomeElectricityBinding binding = (QtFragmentBillPaymentHomeElectricityBinding)billPaymentElectricityHomeFragment.getBinding();
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
-            billerListItemBean = billPaymentElectricityHomeFragment.selectedBiller;
+            billerListItemBean = billPaymentElectricityHomeFragment.getMBiller();
             billerId = billerListItemBean != null ? billerListItemBean.getBillerId() : null;
-            billerListItemBean = billPaymentElectricityHomeFragment.selectedBiller;
+            billerListItemBean = billPaymentElectricityHomeFragment.getMBiller();
             if (billerListItemBean != null) {
                 billerName = billerListItemBean.getBillerName();
             }
-            billerTipsInfo.bindBiller(billerId, billerName);
+            billerTipsInfo.showBillerTips(billerId, billerName);
         }
     }
 
@@ -132,7 +132,7 @@ public final class FragmentActionFunction implements Function0 {
             if (billerListItemBean != null) {
                 billerName = billerListItemBean.getBillerName();
             }
-            billerTipsInfo.bindBiller(billerId, billerName);
+            billerTipsInfo.showBillerTips(billerId, billerName);
         }
     }
 }
