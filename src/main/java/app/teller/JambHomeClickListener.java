@@ -68,11 +68,11 @@ public final class JambHomeClickListener implements View.OnClickListener {
                         // For zero or negative input, the message quotes a formatted zero amount.
                         ToastUtils.showLong(homeActivity.getString(StringResources.qt_msg_amount_above_desc, new Object[]{CommonUtils.formatCurrency(0L, false)}), new Object[0]);
                     } else {
-                        long minAmount = homeActivity.minAmount;
+                        long minAmount = homeActivity.getMinAmount();
                         if (cents < minAmount) {
                             ToastUtils.showLong(homeActivity.getString(StringResources.qt_msg_amount_above_desc, new Object[]{CommonUtils.formatCurrency(minAmount, false)}), new Object[0]);
                         } else {
-                            long maxAmount = homeActivity.maxAmount;
+                            long maxAmount = homeActivity.getMaxAmount();
                             if (cents > maxAmount) {
                                 ToastUtils.showLong(homeActivity.getString(StringResources.qt_msg_amount_below_desc, new Object[]{CommonUtils.formatCurrency(maxAmount, false)}), new Object[0]);
                             } else {
@@ -128,14 +128,14 @@ public final class JambHomeClickListener implements View.OnClickListener {
                 int defaultMode = JambHomeActivity.DEFAULT_MODE;
                 BillPaymentHomeNGViewModel billPaymentHomeNGViewModel = (BillPaymentHomeNGViewModel) homeActivity.getViewModel();
                 if (billPaymentHomeNGViewModel != null) {
-                    billPaymentHomeNGViewModel.queryTransactionLimitByTransTypes(kotlin.collections.CollectionsKt.listOf(new String[]{"n8"}));
+                    billPaymentHomeNGViewModel.queryTransactionLimitAmountByCategoryId(homeActivity.getCategoryId());
                 }
                 return;
             }
             case 4: {
                 // With an empty list, this fetches items instead of opening an empty dialog; the
                 // dialog opens on a later tap.
-                if (homeActivity.paymentItems.isEmpty()) {
+                if (homeActivity.getPaymentItems().isEmpty()) {
                     ((BillPaymentHomeNGViewModel) homeActivity.getViewModel()).queryPaymentItemList(homeActivity.getCategoryId(), null, true, false);
                 } else {
                     homeActivity.showPaymentItemDialog();
