@@ -80,7 +80,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                 // Payment items depend on the biller, so without one the selector shows an error
                 // instead.
                 if (beneficiaryActivity.getBiller() == null) {
-                    ((ModelItemSelection) ((Lazy) beneficiaryActivity.billerSelection).getValue()).showError(beneficiaryActivity.getString(StringResources.qt_msg_select_biller_first));
+                    beneficiaryActivity.getBillerSelection().showError(beneficiaryActivity.getString(StringResources.qt_msg_select_biller_first));
                 } else if (beneficiaryActivity.getPaymentItems().isEmpty()) {
                     final EditBeneficiaryViewModel editBeneficiaryViewModel = (EditBeneficiaryViewModel) beneficiaryActivity.getViewModel();
                     final String type = beneficiaryActivity.type;

@@ -89,7 +89,7 @@ class EditBeneficiaryActivity :
      * Views are looked up on first access and cached without synchronization. First access must
      * happen on the main thread after the layout is set.
      */
-    private val billerSelection by lazy(LazyThreadSafetyMode.NONE) {
+    val billerSelection by lazy(LazyThreadSafetyMode.NONE) {
         findViewById<ModelItemSelection>(ViewIds.inputBiller)
     }
     val paymentItemSelection by lazy(LazyThreadSafetyMode.NONE) {
