@@ -1,6 +1,6 @@
 package app.databundle.click;
 
-import util.Analytics;
+import app.util.StatisticsUtil;
 
 import android.view.View;
 
@@ -30,7 +30,7 @@ public final class AutoTopupOverlayClickListener2 implements View.OnClickListene
                 // Inverts the current state instead of setting it, so repeated taps alternate
                 // between checked and unchecked.
                 qtLayoutAutoTopupOverlayBottomBinding.agreementCheckBox.setChecked(!qtLayoutAutoTopupOverlayBottomBinding.agreementCheckBox.isChecked());
-                Analytics.getInstance().trackClick("DataResultPage_AutoNewPopUp_CheckboxButton");
+                StatisticsUtil.getInstance().trackClick("DataResultPage_AutoNewPopUp_CheckboxButton");
                 return;
             default:
                 int i2 = AutoTopupOverlayActivity.INITIAL_VALUE;

@@ -1,7 +1,7 @@
 package app.databundle.click;
 
 import app.drawee.AppUtils2;
-import util.Analytics;
+import app.util.StatisticsUtil;
 
 import android.view.View;
 
@@ -33,7 +33,7 @@ public final class DataBundleAutoRenewClickListener implements View.OnClickListe
                 // Opening the page and tracking both run before finish(), while the activity is
                 // still alive.
                 AppUtils2.goToRnPage(null, "NotificationSettings");
-                Analytics.getInstance().trackClick("DataAutoRenewResultPage_PushButton");
+                StatisticsUtil.getInstance().trackClick("DataAutoRenewResultPage_PushButton");
                 dataBundleAutoRenewTaskStatusActivity.finish();
                 return;
         }
