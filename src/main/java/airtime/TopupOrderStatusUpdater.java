@@ -55,7 +55,7 @@ public final class TopupOrderStatusUpdater extends SuspendLambda implements Func
         }
         QtAirtimeActivityTopUpResultV2Binding statusBinding = (QtAirtimeActivityTopUpResultV2Binding) topupResultActivityV2.getBinding();
         if (statusBinding != null) {
-            statusBinding.statusView.setStatus(this.status);
+            statusBinding.statusView.setStatusTips(this.status);
         }
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class OrderStatusUpdater extends SuspendLambda implements Function1
         }
         MainActivityPayCodeTransactionResultBinding mainActivityPayCodeTransactionResultBinding2 = payCodeTransactionResultActivity.getBinding();
         if (mainActivityPayCodeTransactionResultBinding2 != null) {
-            mainActivityPayCodeTransactionResultBinding2.loadingView.setOrderId(this.orderId);
+            mainActivityPayCodeTransactionResultBinding2.loadingView.setStatusTips(this.orderId);
         }
         return Unit.INSTANCE;
     }
