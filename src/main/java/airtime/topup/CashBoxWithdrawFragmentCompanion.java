@@ -33,7 +33,7 @@ public final class CashBoxWithdrawFragmentCompanion implements Function0 {
                 name = dataBean3.getName();
             }
             // With no selection, both network and name are null and are passed on as null.
-            modelBillerTipsInfo.updateTips(network, name);
+            modelBillerTipsInfo.showBillerTips(network, name);
         }
         return Unit.INSTANCE;
     }

@@ -57,7 +57,7 @@ public final class BillerResultStatusCoroutine extends SuspendLambda implements 
         // independently.
         QtActivityBillTransactionResultBinding currentBinding = (QtActivityBillTransactionResultBinding) activity.binding;
         if (currentBinding != null) {
-            currentBinding.headerModel.showStatusMessage(this.statusMessage);
+            currentBinding.headerModel.setStatusTips(this.statusMessage);
         }
         // Always completes with Unit and never suspends.
         return Unit.INSTANCE;
