@@ -665,7 +665,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     fun selectBillerById(selectedBillerId: String?) {
         // An id not in the list, or a list that has not loaded, leaves the selection unchanged.
         val selectedBillerInfo = billerListRsp?.allBillers?.firstOrNull {
-            it.getBillerId() == selectedBillerId
+            it.billerId == selectedBillerId
         }
 
         if (selectedBillerInfo != null) {

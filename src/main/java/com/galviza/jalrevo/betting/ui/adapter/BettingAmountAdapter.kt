@@ -67,4 +67,13 @@ class BettingAmountAdapter(private val darkMode: Boolean) : BaseQuickAdapter<Bet
             it.text = item.discountText
         }
     }
+
+    /**
+     * Marks [amount] as the selected amount and redraws the rows, since convert is where the
+     * selected look is applied.
+     */
+    fun selectAmount(amount: Long) {
+        selectedAmount = amount
+        notifyDataSetChanged()
+    }
 }
