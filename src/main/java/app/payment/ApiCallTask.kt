@@ -189,13 +189,13 @@ class ApiCallTask(val params: Any?, val kind: Int) : Function0<Any?> {
                 // adapter through suppliers indexed 0–3, so both providers must be added to this
                 // instance.
                 val adapter = ModelActivityBannerWithCoupon.ModelBannerWithCouponAdapter(null)
-                adapter.addItemAndSetSpanSizeLookup(
+                adapter.addItemProvider(
                     CouponSingleProvider(
                         BannerAdapterSupplier(adapter, 0),
                         BannerAdapterSupplier(adapter, 1)
                     )
                 )
-                adapter.addItemAndSetSpanSizeLookup(
+                adapter.addItemProvider(
                     CouponPackageProvider(
                         params as ModelActivityBannerWithCoupon,
                         BannerAdapterSupplier(adapter, 2),

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the adapter field at invoke time, so the current value is returned. Indexes 0 and 2 give
- * bannerSource, and every other index gives couponSource.
+ * the adapter's dark mode, and every other index gives its coupon click listener.
  */
 public final class BannerAdapterSupplier implements Function0 {
     public final int index;
@@ -21,13 +21,13 @@ public final class BannerAdapterSupplier implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return adapter.bannerSource;
+                return adapter.getDarkMode();
             case 1:
-                return adapter.couponSource;
+                return adapter.getItemClickListener();
             case 2:
-                return adapter.bannerSource;
+                return adapter.getDarkMode();
             default:
-                return adapter.couponSource;
+                return adapter.getItemClickListener();
         }
     }
 

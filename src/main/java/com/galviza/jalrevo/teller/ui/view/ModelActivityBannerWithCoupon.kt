@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.resources2.LayoutRes
 import app.resources2.StyleableResources
+import app.payment.ApiCallTask
+import app.util.AppCommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil
 import app.view.visibleOrGone
@@ -37,7 +39,15 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : BaseConstraintLayout(context, attrs, defStyle) {
 
-    private val adapterLazy = lazy { ModelBannerWithCouponAdapter(ArrayList()) }
+    /**
+     * Built by the shared factory (ApiCallTask kind 6), which adds the single-coupon and
+     * coupon-package providers that read this adapter's dark mode and click listener.
+     */
+    private val adapterLazy = lazy {
+        (ApiCallTask(this, 6).invoke() as ModelBannerWithCouponAdapter).apply {
+            darkMode = AppCommonUtils.isViewDarkMode(this@ModelActivityBannerWithCoupon)
+        }
+    }
     private val binding: QtLayoutActivityBannerWithCouponBinding
 
     var transType: String? = null
@@ -174,6 +184,9 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
         BaseProviderMultiAdapter<BannerWithCouponBean>(list) {
 
         var showLoading = false
+
+        /** Whether the coupon rows use their dark images. */
+        var darkMode = false
 
         var itemClickListener: OnCouponClickLister? = null
 
