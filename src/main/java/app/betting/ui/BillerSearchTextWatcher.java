@@ -56,7 +56,7 @@ public final class BillerSearchTextWatcher implements TextWatcher {
                 }
                 PickBettingBillerDialog dialog = (PickBettingBillerDialog) target;
                 dialog.updateLayoutVisible(query);
-                dialog.setMSearchBillerResult((java.util.ArrayList) BillUtils.searchBillers(String.valueOf(editable), dialog.getDatas()));
+                dialog.setMSearchBillerResult((java.util.ArrayList) BillUtils.INSTANCE.searchBillers(String.valueOf(editable), (java.util.ArrayList) dialog.getDatas()));
                 BaseQuickAdapter adapter = dialog.getMAdapter();
                 if (adapter != null) {
                     adapter.setList(dialog.getMSearchBillerResult());

@@ -46,7 +46,6 @@ public final class LoadItemsContinuation extends SuspendLambda implements Functi
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Runs on the resume value first, so the search only starts after this call returns.
     ApiResponseCallback.unwrapAndThrow(obj);
-    String logTag = BillUtils.logTag;
-    return BillUtils.searchBillers(this.key, this.items);
+    return BillUtils.INSTANCE.searchBillers(this.key, this.items);
   }
 }

@@ -70,8 +70,8 @@ public class BettingBeneficiariesListAdapter extends BaseRecyclerViewAdapter<Clo
         holder.moreIconView = view.findViewById(ViewIds.mbri_more_iv);
 
         // Both the row root and the more icon are registered as click views.
-        holder.addClickView(view.findViewById(ViewIds.mbri_root));
-        holder.addClickView(holder.moreIconView);
+        holder.bindClickView(view.findViewById(ViewIds.mbri_root));
+        holder.bindClickView(holder.moreIconView);
         return holder;
     }
 
@@ -127,7 +127,7 @@ public class BettingBeneficiariesListAdapter extends BaseRecyclerViewAdapter<Clo
             // An empty icon falls back to the biller icon built from imagePath. Both branches
             // apply the same options built from a 4dp size.
             if(TextUtils.isEmpty(iconPath)){
-                Uri billerIconUri = BillUtils.getBillerIconUri(imagePath);
+                Uri billerIconUri = BillUtils.INSTANCE.getBillerIconUri(imagePath);
 
                 com.bumptech.glide.Glide.with(holder.iconView).load(billerIconUri)
                         .apply(new ImageRequestOptions().transform(new RoundedCorners(SizeUtils.dp2px(4F)))).into(holder.iconView);

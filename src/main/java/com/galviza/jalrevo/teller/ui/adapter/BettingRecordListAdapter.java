@@ -192,7 +192,7 @@ public class BettingRecordListAdapter extends BaseGroupRecyclerViewAdapter{
 
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-            setClickView(itemView.findViewById(IdRes.mbri_root));
+            bindClickView(itemView.findViewById(IdRes.mbri_root));
         }
     }
 

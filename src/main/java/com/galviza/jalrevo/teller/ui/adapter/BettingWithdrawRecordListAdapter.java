@@ -180,7 +180,7 @@ public class BettingWithdrawRecordListAdapter extends BaseGroupRecyclerViewAdapt
 
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-            setClickView(itemView.findViewById(IdRes.mbri_root));
+            bindClickView(itemView.findViewById(IdRes.mbri_root));
         }
     }
 }

@@ -24,7 +24,7 @@ public class BundleTypeGridAdapter extends BaseRecyclerViewAdapter<QueryBundleTy
 
     protected BundleTypeGridAdapter() {
         // Starts with no data. The position check in onBindViewHolder stops binds past the end of
-        // mData.
+        // mDataList.
         super(null);
     }
 
@@ -37,9 +37,9 @@ public class BundleTypeGridAdapter extends BaseRecyclerViewAdapter<QueryBundleTy
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof GridItemHolder && position < mData.size()){
+        if (holder instanceof GridItemHolder && position < mDataList.size()){
             GridItemHolder h = (GridItemHolder)holder;
-           QueryBundleTypeListRsp.BundleType amountBean = mData.get(position);
+           QueryBundleTypeListRsp.BundleType amountBean = mDataList.get(position);
            if (TextUtils.isEmpty(amountBean.getValidityExtDesc())){
                // INVISIBLE keeps the label's space in the layout, so cells with and without
                // validity text keep the same arrangement.
@@ -75,7 +75,7 @@ public class BundleTypeGridAdapter extends BaseRecyclerViewAdapter<QueryBundleTy
             redPopView = itemView.findViewById(IdRes.qibtg_red_pop_tv);
             rootView = itemView.findViewById(IdRes.qibtg_root);
             typeView = itemView.findViewById(IdRes.type_tv);
-            setClickView(rootView);
+            bindClickView(rootView);
         }
     }
 }

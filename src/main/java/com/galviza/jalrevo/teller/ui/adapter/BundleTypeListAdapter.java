@@ -23,7 +23,7 @@ import app.resources2.LayoutRes;
 public class BundleTypeListAdapter extends BaseRecyclerViewAdapter<QueryBundleTypeListRsp.BundleType>{
 
     protected BundleTypeListAdapter() {
-        // Starts with no data. Binds beyond mData.size() are skipped.
+        // Starts with no data. Binds beyond mDataList.size() are skipped.
         super(null);
     }
 
@@ -36,9 +36,9 @@ public class BundleTypeListAdapter extends BaseRecyclerViewAdapter<QueryBundleTy
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ItemHolder && position < mData.size()){
+        if (holder instanceof ItemHolder && position < mDataList.size()){
            ItemHolder h = (ItemHolder) holder;
-           QueryBundleTypeListRsp.BundleType amountBean = mData.get(position);
+           QueryBundleTypeListRsp.BundleType amountBean = mDataList.get(position);
 
            // With no short name the title is the biller name alone. Otherwise it is joined as
            // "biller-short" with no spaces.
@@ -65,7 +65,7 @@ public class BundleTypeListAdapter extends BaseRecyclerViewAdapter<QueryBundleTy
             titleView = itemView.findViewById(IdRes.ibt_title);
             contentView = itemView.findViewById(IdRes.ibt_content);
             // The whole row is the click target.
-            setClickView(itemView);
+            bindClickView(itemView);
         }
     }
 }

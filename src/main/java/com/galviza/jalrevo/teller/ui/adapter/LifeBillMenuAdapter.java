@@ -40,13 +40,13 @@ public class LifeBillMenuAdapter extends BaseRecyclerViewAdapter<HomePageMenuDat
         // fields are cast to concrete view types at bind time.
         BillerSearchRecordDaoImpl itemViews = new BillerSearchRecordDaoImpl(view, 3);
         // The default dark styling set here matches the fallback branch in onBindViewHolder.
-        itemViews.setViewBackground(DrawableIds.cv_shape_rect_corner_12_bg_dark);
+        itemViews.setContentBackground(DrawableIds.cv_shape_rect_corner_12_bg_dark);
         itemViews.setTextColors(ColorRes2.ppColorTextPrimary, ColorIds.text_color_gray11_8c8a9a);
 
         holder.itemViews = itemViews;
         // This view is the click target. At bind time it also carries the row's HomePageMenuData
         // as its tag.
-        holder.addClickView((View) itemViews.updateAdapter);
+        holder.bindClickView((View) itemViews.updateAdapter);
 
         return holder;
     }
@@ -84,15 +84,15 @@ public class LifeBillMenuAdapter extends BaseRecyclerViewAdapter<HomePageMenuDat
         // The two known jump paths get their own backgrounds with white text. Every other path is
         // reset to the default, since a recycled holder keeps its last styling.
         if ("/airtime/top_up_airtime".equals(data.jumpPath)) {
-            itemViews.setViewBackground(DrawableIds.cv_shape_rect_corner_12_bg_primary);
+            itemViews.setContentBackground(DrawableIds.cv_shape_rect_corner_12_bg_primary);
             final int colorWhite = ColorIds.cv_text_color_white;
             itemViews.setTextColors(colorWhite, colorWhite);
         } else if ("/quick_teller/betting_home".equals(data.jumpPath)) {
-            itemViews.setViewBackground(DrawableIds.cv_rect_corner_12_bg_f558d0);
+            itemViews.setContentBackground(DrawableIds.cv_rect_corner_12_bg_f558d0);
             final int colorWhite = ColorIds.cv_text_color_white;
             itemViews.setTextColors(colorWhite, colorWhite);
         }else {
-            itemViews.setViewBackground(DrawableIds.cv_shape_rect_corner_12_bg_dark);
+            itemViews.setContentBackground(DrawableIds.cv_shape_rect_corner_12_bg_dark);
             itemViews.setTextColors(ColorRes2.ppColorTextPrimary, ColorIds.text_color_gray11_8c8a9a);
         }
 
