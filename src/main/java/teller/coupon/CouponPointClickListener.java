@@ -51,8 +51,8 @@ public final class CouponPointClickListener implements View.OnClickListener {
             default:
                 if (!CommonUtils.isFastClick()) {
                     // transType is attached to the click event before the point home opens.
-                    StatisticsUtil.getInstance().onClickEvent(new ClickEvent("JalreVo_ModelActivityBannerWithPoint").add("transType", item.transType));
-                    AppUtils2.launchFeature(null, "PointHome");
+                    StatisticsUtil.getInstance().trackClickEvent(new ClickEvent("JalreVo_ModelActivityBannerWithPoint").add("transType", item.transType));
+                    AppUtils2.goToRnPage(null, "PointHome");
                 }
                 return;
         }

@@ -3,7 +3,7 @@ package teller.coupon;
 import app.drawee.AppUtils2;
 import app.util.AppCommonUtils;
 import app.util.CommonUtils;
-import app.home.RouteRules;
+import app.util.IntentFactory;
 import app.util.StatisticsUtil;
 import app.event.EventPoster;
 
@@ -34,19 +34,19 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 // Only indexes 0 and 1 ignore fast repeat taps. Every other case acts on each tap.
                 if (!CommonUtils.isFastClick()) {
-                    AppUtils2.launchFeature(null, "PointHome");
+                    AppUtils2.goToRnPage(null, "PointHome");
                 }
                 return;
             case 1:
                 if (!CommonUtils.isFastClick()) {
-                    AppUtils2.launchFeature(null, "PointHome");
+                    AppUtils2.goToRnPage(null, "PointHome");
                 }
                 return;
             case 2:
                 // Index 2 does nothing unless the tag on the clicked view is a HomePageMenuData.
                 // The tag must be set before the view can be clicked.
                 if (view.getTag() instanceof HomePageMenuData) {
-                    RouteRules.route((HomePageMenuData) view.getTag());
+                    IntentFactory.jump((HomePageMenuData) view.getTag());
                 }
                 return;
             case 3:
@@ -88,10 +88,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // The click event is recorded before the page opens. Cases 17 and 18 record theirs
                 // after opening.
                 StatisticsUtil.getInstance().onEvent("TotalAssetsSecurityClick");
-                AppUtils2.openUrl(AppConfig.getH5Url("/h5/security-guarantee"));
+                AppCommonUtils.openUrl(AppConfig.getH5Url("/h5/security-guarantee"));
                 return;
             case 13:
-                AppUtils2.launchFeature(null, "FinanceReport");
+                AppUtils2.goToRnPage(null, "FinanceReport");
                 return;
             case 14:
                 AppCommonUtils.openUrl(AppConfig.buildUrl(null));
@@ -127,7 +127,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AppCommonUtils.openUrl("/h5/help/service");
                 return;
             case 24:
-                AppUtils2.launchFeature(null, "Coupon");
+                AppUtils2.goToRnPage(null, "Coupon");
                 return;
             case 25:
                 AppCommonUtils.openUrl("/compensation/#/home");
