@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.teller.ui.dialog
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -168,5 +169,37 @@ class BillerCouponListDialog @JvmOverloads constructor(
                 put("TransType", transType)
             }
         )
+    }
+
+    /** The dialog's taps as the shared click listeners deliver them. */
+    companion object {
+        /** The close icon: the dialog closes. */
+        @JvmStatic
+        fun onDismissClick(dialog: BillerCouponListDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** A coupon row's use button or detail arrow, handled as the row's child click listener does. */
+        @JvmStatic
+        fun onItemChildClick(dialog: BillerCouponListDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            if (CommonUtils.isRapidClick()) {
+                return
+            }
+            val item = dialog.mCouponListAdapter?.getItem(position) as BillerCouponItemBean?
+            when (view.id) {
+                ViewIds.icilUseTv -> {
+                    dialog.mCallBack?.onCouponClick(item) {
+                        if (it != null) {
+                            dialog.mCouponListAdapter?.setData(position, it)
+                        }
+                    }
+                }
+
+                ViewIds.llDetailArrow -> {
+                    item?.layoutExpand = item?.layoutExpand != true
+                    dialog.mCouponListAdapter?.notifyItemChanged(position)
+                }
+            }
+        }
     }
 }

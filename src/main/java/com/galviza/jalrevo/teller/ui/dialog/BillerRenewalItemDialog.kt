@@ -164,6 +164,12 @@ class BillerRenewalItemDialog(context: Context?) : BaseDialog(context, LayoutRes
     }
 
     companion object {
+        /** The close icon's tap as the shared click listener delivers it: the dialog closes. */
+        @JvmStatic
+        fun onCancelClick(dialog: BillerRenewalItemDialog, view: View) {
+            dialog.dismiss()
+        }
+
         /**
          * The confirm tap as the shared click dispatcher delivers it: the confirm callback runs,
          * the click is tracked under [eventId], then the dialog is dismissed.

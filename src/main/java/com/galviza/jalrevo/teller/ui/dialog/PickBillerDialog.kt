@@ -154,5 +154,19 @@ class PickBillerDialog : BaseDialog {
         mAdapter.notifyDataSetChanged()
     }
 
+    /** The dialog's taps as the shared click listeners deliver them. */
+    companion object {
+        /** The close icon: the dialog closes. */
+        @JvmStatic
+        fun dismissOnClick(dialog: PickBillerDialog, view: View) {
+            dialog.dismiss()
+        }
 
+        /** A biller row: the callback gets it, then the dialog closes, as the row listener does. */
+        @JvmStatic
+        fun onBillerItemClick(dialog: PickBillerDialog, view: View, data: BillerListItemBean?, position: Int) {
+            dialog.mCallBack?.onBillerClick(data)
+            dialog.dismiss()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.teller.ui.dialog
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
@@ -140,5 +141,32 @@ class PickBillerNewDialog @JvmOverloads constructor(
 
     interface CallBack {
         fun onBillerClick(position: Int, data: BillerListItemBean?)
+    }
+
+    /** The dialog's taps as the shared click listeners deliver them. */
+    companion object {
+        /** The close icon: the dialog closes. */
+        @JvmStatic
+        fun onDismissClick(dialog: PickBillerNewDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /**
+         * A biller row, as the row listener handles it: only status 1 reaches the callback and
+         * closes the dialog; any other status only toasts the biller's name.
+         */
+        @JvmStatic
+        fun onBillerItemClick(dialog: PickBillerNewDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            (adapter.data[position] as BillerListItemBean?)?.let { bean ->
+                if (bean.status != 1) {
+                    ToastUtils.showShort(
+                        dialog.context.getString(StringResources.qt_mobile_network_unavailable, bean.billerName)
+                    )
+                } else {
+                    dialog.mCallBack?.onBillerClick(position, bean)
+                    dialog.dismiss()
+                }
+            }
+        }
     }
 }

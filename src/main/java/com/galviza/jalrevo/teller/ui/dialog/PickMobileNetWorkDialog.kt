@@ -95,4 +95,19 @@ class PickMobileNetWorkDialog: BaseDialog {
         fun onNetworkItemClick(data: WAECOperatorBean?)
     }
 
+    /** The dialog's taps as the shared click listeners deliver them. */
+    companion object {
+        /** The close icon: the dialog closes. */
+        @JvmStatic
+        fun onCloseClick(dialog: PickMobileNetWorkDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** A network row: the callback gets it and the dialog closes, as the row listener does. */
+        @JvmStatic
+        fun onNetworkSelected(dialog: PickMobileNetWorkDialog, view: View, data: WAECOperatorBean?, position: Int) {
+            dialog.mCallBack?.onNetworkItemClick(data)
+            dialog.dismiss()
+        }
+    }
 }

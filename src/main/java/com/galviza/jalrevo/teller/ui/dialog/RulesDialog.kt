@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.teller.ui.dialog
 
+import android.view.View
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
@@ -36,5 +37,13 @@ class RulesDialog(context: Context,
             window.attributes = lp
         }
         ivClose.setOnClickListener { dismiss() }
+    }
+
+    companion object {
+        /** The close icon's tap as the shared click listener delivers it: the dialog closes. */
+        @JvmStatic
+        fun onCloseClick(dialog: RulesDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }
