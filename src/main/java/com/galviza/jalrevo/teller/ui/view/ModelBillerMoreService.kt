@@ -10,9 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galviza.jalrevo.betting.ui.adapter.BillerMoreServiceBannerAdapter
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.BillQuickAccessBean
+import com.galviza.jalrevo.core.bean.BillerAccessItem
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.model.BaseLinearLayout
@@ -147,5 +149,34 @@ class ModelBillerMoreService @JvmOverloads constructor(
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /**
+         * A banner tap as the shared item-click listener delivers it, handled as the view's own
+         * row listener does: "OS App" links open the dialer, other non-empty links open in the app
+         * and are tracked.
+         */
+        @JvmStatic
+        fun handleItemClick(service: ModelBillerMoreService, context: Context, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position) as BillerAccessItem?
+            if ("OS App" == item?.linkType) {
+                val phoneIntent = Intent("android.intent.action.DIAL")
+                if (!TextUtils.isEmpty(item.androidLink)) {
+                    phoneIntent.data = Uri.parse("tel:" + Uri.encode(item.androidLink))
+                }
+                phoneIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(phoneIntent)
+            } else {
+                val allActPath = item?.androidLink
+                if (!allActPath.isNullOrEmpty()) {
+                    val intent = IntentFactory.createIntent(context, allActPath)
+                    Analytics.getInstance().trackClickEvent(
+                        ClickEvent("JalreVo_ModelBillerMoreService")
+                            .add("element_name", service.billerTransType)
+                            .add("element_details", allActPath)
+                    )
+                    ActivityUtils.startActivity(intent)
+                }
+            }
+        }
     }
 }
