@@ -858,6 +858,30 @@ fun submitPayment() {
 fun onReceivePushMessage(messageEvent: MessageEvent?) {
 }
 
+/**
+ * Shows the order's outstanding-bill tips on the outstanding line under the customer number; empty
+ * tips hide the line.
+ */
+fun showOutstandingTips(tips: String?) {
+    binding?.tvOutstanding?.text = tips ?: ""
+    binding?.tvOutstanding?.visible(!TextUtils.isEmpty(tips))
+}
+
+/**
+ * A notice dialog with [title] and [message], closed by its [confirmText] button; a [cancelText]
+ * button is added only when one is given.
+ */
+fun showAlertDialog(title: String, message: String, confirmText: String, cancelText: String?) {
+    val ctx = context ?: return
+    common.AppUtils2.createDialog(
+        ctx,
+        title = title,
+        content = message,
+        positiveText = confirmText,
+        negativeText = cancelText
+    )
+}
+
 companion object {
     @JvmField
     val PAGE_INDEX = 0
