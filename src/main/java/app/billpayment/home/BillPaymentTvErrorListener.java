@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.databinding.QtFragmentBillPaymentHomeTvBinding;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentTvHomeFragment;
 
-import app.view.ViewExtensionsKt;
+import app.view.ViewCallExtensionsKt;
 
 public final class BillPaymentTvErrorListener implements ModelNumberInputLayout.OnErrorViewVisibleListener {
     public final BillPaymentTvHomeFragment fragment;
@@ -21,12 +21,12 @@ public final class BillPaymentTvErrorListener implements ModelNumberInputLayout.
         // when the error clears.
         if (visible) {
             int i = BillPaymentTvHomeFragment.DEFAULT_VALUE;
-            QtFragmentBillPaymentHomeTvBinding qtFragmentBillPaymentHomeTvBinding = (QtFragmentBillPaymentHomeTvBinding) this.fragment.binding;
+            QtFragmentBillPaymentHomeTvBinding qtFragmentBillPaymentHomeTvBinding = (QtFragmentBillPaymentHomeTvBinding) this.fragment.getBinding();
             // A null binding or a null footer turns the callback into a no-op.
             if (qtFragmentBillPaymentHomeTvBinding != null) {
                 LinearLayout linearLayout = qtFragmentBillPaymentHomeTvBinding.footerLayout;
                 if (linearLayout != null) {
-                    ViewExtensionsKt.setVisibleOrGone(linearLayout, false);
+                    ViewCallExtensionsKt.setVisibleOrGone(linearLayout, false);
                 }
             }
         }

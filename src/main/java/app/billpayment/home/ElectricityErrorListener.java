@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.databinding.QtFragmentBillPaymentHomeElectricityBinding;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentElectricityHomeFragment;
 
-import app.view.ViewExtensionsKt;
+import app.view.ViewCallExtensionsKt;
 
 public final class ElectricityErrorListener implements ModelNumberInputLayout.OnErrorViewVisibleListener {
     public final BillPaymentElectricityHomeFragment fragment;
@@ -20,13 +20,12 @@ public final class ElectricityErrorListener implements ModelNumberInputLayout.On
         // The footer is only hidden when the error appears. Clearing the error does not show it
         // again here.
         if (visible) {
-            int i = BillPaymentElectricityHomeFragment.DEFAULT_POSITION;
-            QtFragmentBillPaymentHomeElectricityBinding qtFragmentBillPaymentHomeElectricityBinding = (QtFragmentBillPaymentHomeElectricityBinding) this.fragment.binding;
+            QtFragmentBillPaymentHomeElectricityBinding qtFragmentBillPaymentHomeElectricityBinding = (QtFragmentBillPaymentHomeElectricityBinding) this.fragment.getBinding();
             // A null binding or a null footer leaves the callback with nothing to do.
             if (qtFragmentBillPaymentHomeElectricityBinding != null) {
                 LinearLayout linearLayout = qtFragmentBillPaymentHomeElectricityBinding.footerLayout;
                 if (linearLayout != null) {
-                    ViewExtensionsKt.setVisibleOrGone(linearLayout, false);
+                    ViewCallExtensionsKt.setVisibleOrGone(linearLayout, false);
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.databinding.QtActivityBillPaymentHomeNgBinding;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentHomeNGFragment;
 
-import app.view.ViewExtensionsKt;
+import app.view.ViewCallExtensionsKt;
 
 /**
  * Keeps the fragment's tips layout and the number input's error view from showing together. When
@@ -21,16 +21,15 @@ public final class ErrorVisibilityListener implements ModelNumberInputLayout.OnE
 
     @Override
     public final void onErrorViewVisible(boolean visible) {
-        int stable = BillPaymentHomeNGFragment.$stable;
         BillPaymentHomeNGFragment billPaymentHomeNGFragment = this.fragment;
         LinearLayout linearLayout = null;
-        QtActivityBillPaymentHomeNgBinding qtActivityBillPaymentHomeNgBinding = (QtActivityBillPaymentHomeNgBinding)billPaymentHomeNGFragment.binding;
+        QtActivityBillPaymentHomeNgBinding qtActivityBillPaymentHomeNgBinding = (QtActivityBillPaymentHomeNgBinding)billPaymentHomeNGFragment.getBinding();
         if (qtActivityBillPaymentHomeNgBinding != null) {
             linearLayout = qtActivityBillPaymentHomeNgBinding.tipsLayout;
         }
         if (linearLayout != null) {
             // hidden while the error view is shown
-            ViewExtensionsKt.setVisibleOrGone(linearLayout, !visible);
+            ViewCallExtensionsKt.setVisibleOrGone(linearLayout, !visible);
         }
     }
 }

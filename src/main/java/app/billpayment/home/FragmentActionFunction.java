@@ -64,9 +64,8 @@ public final class FragmentActionFunction implements Function0 {
      * Does nothing when the fragment has no binding or the binding has no mobile input layout.
      */
     private static final void showContactIcon(TopUpAirtimeByNgFragment topUpAirtimeByNgFragment) {
-        int stable = TopUpAirtimeByNgFragment.$stable;
         ModelMobileWithIconInputLayout mobileInputLayout;
-        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding)topUpAirtimeByNgFragment.binding;
+        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding)topUpAirtimeByNgFragment.getBinding();
         if (qtAirtimeActivityTopUpAirtimeContentNgBinding != null && (mobileInputLayout = qtAirtimeActivityTopUpAirtimeContentNgBinding.mobileInputLayout) != null) {
             mobileInputLayout.showContactIv(true, true);
         }
@@ -96,7 +95,7 @@ public final class FragmentActionFunction implements Function0 {
     }
 
     /**
-     * Skips everything when there is no binding or tips view. With no selected biller, bindBiller
+     * Skips everything when there is no binding or tips view. With no selected biller, showBillerTips
      * still runs and receives null for both id and name.
      */
     private static final void showElectricityBillerTips(BillPaymentElectricityHomeFragment billPaymentElectricityHomeFragment) {
@@ -104,16 +103,15 @@ public final class FragmentActionFunction implements Function0 {
         String billerId;
         String billerName = null;
         ModelBillerTipsInfo billerTipsInfo;
-        int stable = BillPaymentElectricityHomeFragment.$stable;
-        QtFragmentBillPaymentHomeElectricityBinding binding = (QtFragmentBillPaymentHomeElectricityBinding)billPaymentElectricityHomeFragment.binding;
+        QtFragmentBillPaymentHomeElectricityBinding binding = (QtFragmentBillPaymentHomeElectricityBinding)billPaymentElectricityHomeFragment.getBinding();
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
-            billerListItemBean = billPaymentElectricityHomeFragment.selectedBiller;
+            billerListItemBean = billPaymentElectricityHomeFragment.getMBiller();
             billerId = billerListItemBean != null ? billerListItemBean.getBillerId() : null;
-            billerListItemBean = billPaymentElectricityHomeFragment.selectedBiller;
+            billerListItemBean = billPaymentElectricityHomeFragment.getMBiller();
             if (billerListItemBean != null) {
                 billerName = billerListItemBean.getBillerName();
             }
-            billerTipsInfo.bindBiller(billerId, billerName);
+            billerTipsInfo.showBillerTips(billerId, billerName);
         }
     }
 
@@ -126,16 +124,15 @@ public final class FragmentActionFunction implements Function0 {
         String billerId;
         String billerName = null;
         ModelBillerTipsInfo billerTipsInfo;
-        int stable = BillPaymentTvHomeFragment.$stable;
-        QtFragmentBillPaymentHomeTvBinding binding = (QtFragmentBillPaymentHomeTvBinding)billPaymentTvHomeFragment.binding;
+        QtFragmentBillPaymentHomeTvBinding binding = (QtFragmentBillPaymentHomeTvBinding)billPaymentTvHomeFragment.getBinding();
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
-            billerListItemBean = billPaymentTvHomeFragment.selectedBiller;
+            billerListItemBean = billPaymentTvHomeFragment.getSelectedBiller();
             billerId = billerListItemBean != null ? billerListItemBean.getBillerId() : null;
-            billerListItemBean = billPaymentTvHomeFragment.selectedBiller;
+            billerListItemBean = billPaymentTvHomeFragment.getSelectedBiller();
             if (billerListItemBean != null) {
                 billerName = billerListItemBean.getBillerName();
             }
-            billerTipsInfo.bindBiller(billerId, billerName);
+            billerTipsInfo.showBillerTips(billerId, billerName);
         }
     }
 }

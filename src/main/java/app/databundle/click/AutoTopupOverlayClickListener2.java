@@ -1,6 +1,6 @@
 package app.databundle.click;
 
-import util.Analytics;
+import app.util.StatisticsUtil;
 
 import android.view.View;
 
@@ -27,11 +27,10 @@ public final class AutoTopupOverlayClickListener2 implements View.OnClickListene
         // Both types flip the agreement checkbox; only type 0 also records an analytics click.
         switch (this.type) {
             case 0:
-                int i = DataBundleAutoTopupOverlayActivity.DEFAULT_VALUE16;
                 // Inverts the current state instead of setting it, so repeated taps alternate
                 // between checked and unchecked.
                 qtLayoutAutoTopupOverlayBottomBinding.agreementCheckBox.setChecked(!qtLayoutAutoTopupOverlayBottomBinding.agreementCheckBox.isChecked());
-                Analytics.getInstance().trackClick("DataResultPage_AutoNewPopUp_CheckboxButton");
+                StatisticsUtil.getInstance().trackClick("DataResultPage_AutoNewPopUp_CheckboxButton");
                 return;
             default:
                 int i2 = AutoTopupOverlayActivity.INITIAL_VALUE;

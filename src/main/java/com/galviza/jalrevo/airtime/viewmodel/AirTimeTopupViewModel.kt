@@ -14,9 +14,9 @@ class AirTimeTopupViewModel(application: Application) : BaseViewModel(applicatio
 
     val airtimeItems = SingleLiveData<Any>()
     val billerList = SingleLiveData<Any>()
-    @JvmField val operatorResult = SingleLiveData<Any>()
-    @JvmField val flashSalesResult = SingleLiveData<Any>()
-    val transactionLink = SingleLiveData<Any>()
+    val operatorResult = SingleLiveData<Any>()
+    val flashSalesResult = SingleLiveData<Any>()
+    val transactionLink = SingleLiveData<Any?>()
     val ussdInfo = SingleLiveData<Any>()
     val topupResult = SingleLiveData<Any>()
     val airtimeCache = SingleLiveData<Any>()
@@ -29,6 +29,9 @@ class AirTimeTopupViewModel(application: Application) : BaseViewModel(applicatio
     val selectedBiller = SingleLiveData<Any>()
     val selectedAmount = SingleLiveData<Any>()
     val submitResult = SingleLiveData<Any>()
+
+    /** Result of deleting top-up history records; the caller's callback goes with it as the pending value. */
+    val recordDeleteLiveData = SingleLiveData<Any>()
 
     /**
      * Kept so queryAirtimeItem can drop a call while the previous request is still active.

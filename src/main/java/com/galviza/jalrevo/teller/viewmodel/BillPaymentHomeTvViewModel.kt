@@ -28,6 +28,8 @@ import kotlinx.coroutines.launch
 import teller.flow.AccountHistoryLoader
 import teller.flow.AccountHistoryRefresher
 import teller.flow.LimitAmountRefresher
+import teller.flow.QueryServiceStateRequest
+import com.galviza.jalrevo.core.bean.req.QueryServiceStateByCategoryIdReq
 
 /**
  * Loads TV bill data. Every cache key ends with the country locale, so data cached for one country
@@ -37,14 +39,14 @@ class BillPaymentHomeTvViewModel(application: Application) :
     BaseViewModel(application) {
 
     var job: Job? = null
-    val billerList = SingleLiveData<BillerListRsp>()
+    val billerList = SingleLiveData<Any>()
     val categoryList = SingleLiveData<TvListByCategoryIdResp>()
     val itemTips = SingleLiveData<TvItemTipsResp>()
-    val limitAmount = SingleLiveData<QueryLimitAmountResp>()
+    val limitAmount = SingleLiveData<Any>()
     val familyAccount = SingleLiveData<QueryCustomerIdIsExitResp>()
     val lastBiller = SingleLiveData<QueryLastBillerRsp>()
     val accountHistory = SingleLiveData<QueryAccountHistoryResp>()
-    val tvAccountList = SingleLiveData<List<Any>>()
+    val tvAccountList = SingleLiveData<Any>()
     val transactionLink = SingleLiveData<List<String>>()
     val tvCategories = SingleLiveData<List<Any>>()
     val limitAmountResult = SingleLiveData<QueryLimitAmountResp>()
@@ -66,7 +68,21 @@ class BillPaymentHomeTvViewModel(application: Application) :
 
     val checkCustomerIdLiveData = SingleLiveData<CheckCustomerIdRsp>()
 
+    /** Service state of the category, asked for logged-in users only. */
+    val serviceStateResult = SingleLiveData<Any>()
+
     private val service get() = TellerApiHolder.apiClient.service as IApiTellerService
+
+    /**
+     * Queries the service state of this one category, as the NG bill screen does; a logged-out
+     * user sends nothing.
+     */
+    fun queryServiceStateByCategoryId(categoryId: String?) {
+        if (!BaseApplication.hasLogin()) return
+        val req = QueryServiceStateByCategoryIdReq()
+        req.categoryId = arrayListOf(categoryId.orEmpty())
+        b_2.z(this, QueryServiceStateRequest(req, null), serviceStateResult, 0L, false, false, 28)
+    }
 
     fun queryBillerList(categoryId: String?, needRefresh: Boolean, isFromPickBiller: Boolean) {
         billerListLiveData.pendingValue = BillPaymentHomeParams(categoryId, needRefresh, isFromPickBiller)
@@ -138,7 +154,7 @@ class BillPaymentHomeTvViewModel(application: Application) :
             block = AccountHistoryLoader(
             billerList,
             prefKey,
-            categoryId
+            categoryId.orEmpty()
         ))
     }
 
@@ -158,11 +174,12 @@ class BillPaymentHomeTvViewModel(application: Application) :
         // One cache entry per category and country. A null categoryId becomes the text "null" in
         // this key.
         val cacheKey = "queryTransactionLimitAmountByCategoryId${categoryId}_${BaseApplication.getCountryLocale()}"
-        viewModelScope.launch(
-            block = LimitAmountRefresher(
+        viewModelScope.launch {
+            LimitAmountRefresher(
             limitAmount,
             cacheKey,
-            categoryId
-        ))
+            categoryId.orEmpty()
+        ).refreshLimitAmount()
+        }
     }
 }

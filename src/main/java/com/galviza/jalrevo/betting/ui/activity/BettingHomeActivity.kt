@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import biller.BillerFinder
+import util.CommonUtils as BillerFinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -43,6 +43,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.bean.BettingDepositHomeParams
+import com.galviza.jalrevo.teller.bean.BillerListItemBean
 import com.galviza.jalrevo.teller.bean.PaymentItemBean
 import com.galviza.jalrevo.teller.bean.PaymentItemListReq
 import com.galviza.jalrevo.teller.databinding.QtActivityHomeBettingBinding
@@ -54,7 +55,7 @@ import app.common.filters.ModeInputFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
-import network.NoNetworkConfig
+import app.common.error.BillerSearchRecordDaoImpl as NoNetworkConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -108,6 +109,9 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     var matchStub: ViewStub? = null
     var moreServiceStub: ViewStub? = null
     var disclaimerStub: ViewStub? = null
+
+    /** The disclaimer text, once the disclaimer stub is inflated for a config that has one. */
+    var tipsView: TextView? = null
 
     private val dataList = ArrayList<Any>()
 
@@ -302,14 +306,14 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     override fun createNetworkNotConnectProvider(): NoNetworkConfig {
         return NoNetworkConfig(this).apply {
-            contentView = binding?.bettingRootLinearLayout
-            tipsText = getString(com.galviza.jalrevo.core.R.string.core_no_network) +
+            deleteByTextStatement = binding?.bettingRootLinearLayout
+            updateAdapter = getString(com.galviza.jalrevo.core.R.string.core_no_network) +
                     "\n" + getString(com.galviza.jalrevo.core.R.string.core_no_network_tips, "deposit Betting")
-            retryListener = {
+            insertAdapter = {
                 viewModel?.loadHomeData { }
             }
-            buttonText = getString(R.string.qt_dial861)
-            buttonClickListener = View.OnClickListener { }
+            deleteAdapter = getString(R.string.qt_dial861)
+            clearByMemberStatement = View.OnClickListener { }
         }
     }
 
@@ -544,9 +548,10 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     private fun applyMatchedBiller(billers: List<*>?, amount: Long) {
         val rsp = billerListRsp
         if (rsp != null) {
-            val matchedBiller = BillerFinder.findBiller(
-                rsp.allBillers,
-                billers,
+            @Suppress("UNCHECKED_CAST")
+            val matchedBiller = BillerFinder.findBillerById(
+                rsp.allBillers as MutableList<BillerListItemBean>?,
+                billers as MutableList<String?>?,
                 getSelectBiller()?.billerId
             ) as BettingBillerListItemBean?
             if (matchedBiller != null) {
@@ -660,7 +665,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     fun selectBillerById(selectedBillerId: String?) {
         // An id not in the list, or a list that has not loaded, leaves the selection unchanged.
         val selectedBillerInfo = billerListRsp?.allBillers?.firstOrNull {
-            it.getBillerId() == selectedBillerId
+            it.billerId == selectedBillerId
         }
 
         if (selectedBillerInfo != null) {
@@ -698,7 +703,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     }
 
-    private fun applyAmount(amount: Long) {
+    fun applyAmount(amount: Long) {
         // Prefill the amount unless the payment item has a fixed amount.
         val item = selectedPaymentItem
         // Prefill is skipped only when a payment item is selected, its isAmountFixed is 0 and its

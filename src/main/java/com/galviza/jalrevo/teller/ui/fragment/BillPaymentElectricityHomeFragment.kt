@@ -65,12 +65,12 @@ import app.callback2.FocusChangeListener
 import app.teller.CallbackDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger2 as AppLogger
-import network.NetWorkHolder
+import app.common.error.BillerSearchRecordDaoImpl as NetWorkHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tellerflow.CreateOrderCall
-import tellerflow.ElectricAccountQueryCall
+import teller.flow.CreateOtherBillOrderRequest
+import teller.flow.ElecItemsRefresher
 import app.view.gone
 import app.view.show
 import app.view.showFragmentToast
@@ -185,7 +185,7 @@ override fun initData() {
         tvInterstitial1?.show(requireActivity())
     }
 
-    val handler = uIHandler
+    val handler = getUIHandler()
     val decorView: View? = activity?.window?.decorView
     decorView?.post(DeferredPostTask(handler, this, this, 0))
 }
@@ -295,7 +295,7 @@ override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): Qt
 
 override fun createNetworkHolder(): NetWorkHolder {
     val holder = NetWorkHolder(requireContext())
-    holder.contentView = binding?.flBody
+    holder.deleteByTextStatement = binding?.flBody
     holder.updateAdapter =
         getString(CoreR.string.core_no_network) + "\n" + getString(CoreR.string.core_no_network_common_tips)
     holder.insertAdapter = ElectricityHomeInitializer(this, 0)
@@ -506,7 +506,7 @@ fun clearAmountError() {
 fun resetAmountGrid() {
     try {
         mAmountAdapter.setList(null)
-        mAmountAdapter.currentCheckedState = -1
+        mAmountAdapter.selectedPosition = -1
         mAmountAdapter.notifyDataSetChanged()
         binding?.inputAmount?.setAmount("")
         binding?.inputAmount?.setError("")
@@ -650,9 +650,10 @@ fun checkCustomerAccount() {
                 val resultLiveData = viewModel.billerLiveData
                 resultLiveData.requestData = queryKey
                 val requestKey = "${requestName}_${BaseApplication.getCountryLocale()}"
-                viewModel.accountQueryJob = viewModel.viewModelScope.launch(
-                    block = ElectricAccountQueryCall(resultLiveData, requestKey, null, billerId, billerName,
-                        customerId, paymentItemId, paymentItemType))
+                viewModel.accountQueryJob = viewModel.viewModelScope.launch {
+                    ElecItemsRefresher(resultLiveData, requestKey, billerId.orEmpty(), billerName.orEmpty(),
+                        customerId, paymentItemId.orEmpty(), paymentItemType.orEmpty()).refreshElecItems()
+                }
             }
         }
     }
@@ -733,7 +734,7 @@ fun submitPayment() {
     }
 
     binding?.inputAmount?.let {
-        if (!it.isLocked) {
+        if (!it.locked) {
             val amount = it.longAmount
             if (amount <= 0) {
                 ToastUtils.showLong(getString(R.string.qt_msg_amount_above_desc, CommonUtils.formatCurrency(0L, false)))
@@ -849,12 +850,36 @@ fun submitPayment() {
     mViewModel?.let { viewModel ->
         val orderResult = viewModel.familyAccountResult
         orderResult.requestData = body
-        com.facebook.imagepipeline.nativecode.b_2.A(viewModel, CreateOrderCall(body, null), orderResult, 0L)
+        com.facebook.imagepipeline.nativecode.b_2.A(viewModel, CreateOtherBillOrderRequest(body, null), orderResult, 0L)
     }
 }
 
 @Subscribe(threadMode = ThreadMode.MAIN)
 fun onReceivePushMessage(messageEvent: MessageEvent?) {
+}
+
+/**
+ * Shows the order's outstanding-bill tips on the outstanding line under the customer number; empty
+ * tips hide the line.
+ */
+fun showOutstandingTips(tips: String?) {
+    binding?.tvOutstanding?.text = tips ?: ""
+    binding?.tvOutstanding?.visible(!TextUtils.isEmpty(tips))
+}
+
+/**
+ * A notice dialog with [title] and [message], closed by its [confirmText] button; a [cancelText]
+ * button is added only when one is given.
+ */
+fun showAlertDialog(title: String, message: String, confirmText: String, cancelText: String?) {
+    val ctx = context ?: return
+    common.AppUtils2.createDialog(
+        ctx,
+        title = title,
+        content = message,
+        positiveText = confirmText,
+        negativeText = cancelText
+    )
 }
 
 companion object {
