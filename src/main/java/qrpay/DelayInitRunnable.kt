@@ -152,7 +152,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             15 -> {
                 Trace.beginSection("delayInit")
                 try {
-                    ScheduleTransferForBankUnstableOrderListActivity.loadOrderList(target as ScheduleTransferForBankUnstableOrderListActivity)
+                    (target as ScheduleTransferForBankUnstableOrderListActivity).initViews()
                 } finally {
                     Trace.endSection()
                 }
@@ -185,9 +185,9 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     val page = target as ScheduleTransferPaymentSelectActivity
-                    // paymentType 1 shows the JalreVo payment fragment. Any other value, including
+                    // extraFlag 1 shows the JalreVo payment fragment. Any other value, including
                     // null, shows the bank fragment.
-                    val fragment = when (page.paymentType) {
+                    val fragment = when (page.extraFlag) {
                         1 -> {
                             ScheduleTransferPaymentToJalreVoFragment.newInstance()
                         }
@@ -207,8 +207,8 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     val page = target as ScheduleTransferHomeActivity
-                    val fragment = ScheduleTransferHomeFragment.newInstance(page.pageType ?: 0)
-                    // A null pageType falls back to 0. The commit tolerates state already being
+                    val fragment = ScheduleTransferHomeFragment.newInstance(page.flag ?: 0)
+                    // A null flag falls back to 0. The commit tolerates state already being
                     // saved, as in the payment-select branch.
                     page.supportFragmentManager.beginTransaction().replace(ViewIds.fl_container, fragment).commitAllowingStateLoss()
                 } finally {
@@ -397,11 +397,10 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     page.bindHeaderListeners()
-                    // The result view is updated only when orderResult is present. Otherwise only
+                    // The result view is updated only when payOrderData is present. Otherwise only
                     // the header listeners are bound.
-                    if (page.orderResult != null) {
-                        GsonUtil.get().fromJson(page.orderResult!!.businessData, TransferResult::class.java)
-                        page.transferData = GsonUtil.get().fromJson(page.orderResult!!.orderData, TransferData::class.java)
+                    if (page.payOrderData != null) {
+                        page.transferData = GsonUtil.get().fromJson(page.payOrderData!!.orderData, TransferData::class.java)
                         page.updateResultView()
                     }
                 } finally {
@@ -412,9 +411,9 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 val page = target as TradeRecordDetailActivity
                 Trace.beginSection("delayInit")
                 try {
-                    // The trade record is queried only for a non-empty recordId.
-                    if (!page.recordId.isNullOrEmpty()) {
-                        page.viewModel.queryTradeRecord(page.recordId)
+                    // The trade record is queried only for a non-empty orderId.
+                    if (!page.orderId.isNullOrEmpty()) {
+                        page.viewModel.queryTradeRecord(page.orderId)
                     }
                 } finally {
                     Trace.endSection()
@@ -425,10 +424,8 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     val scanFragment = QrcodeScanFragment()
-                    // The scan config and back callback are set on the fragment before it is
-                    // attached.
-                    scanFragment.handleScanResult(page.scanConfig)
-                    scanFragment.onBackFromQrcode = page.backFromQrcode
+                    // The order source type is set on the fragment before it is attached.
+                    scanFragment.orderSourceType = page.orderSourceType
                     page.replaceFragment(ViewIds.fl_container, scanFragment)
                 } finally {
                     Trace.endSection()
@@ -519,7 +516,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
         try {
             // Deep-link statistics are recorded before the home fragment loads.
             StatisticsUtil.handleDeepLink(page.intent)
-            page.loadHomeFragment()
+            TransferToJalreVoHomeActivity.loadHomeFragment(page)
         } finally {
             Trace.endSection()
         }
@@ -529,40 +526,40 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
         val page = target as TransferToJalreVoInputAmountActivity
         Trace.beginSection("delayInit")
         try {
-            page.initViews()
+            TransferToJalreVoInputAmountActivity.initViews(page)
             // Business type 5 has no member query. A MemberDetailResp is built locally from the
             // phone number, and the tab layout is hidden.
             if (page.businessType != 5) {
                 // Query the recipient information
                 val extendField = ExtendField()
-                extendField.setNeedShowAccountNo(page.needShowAccountNo)
-                page.viewModel.memberDetail(
-                    MemberDetailReq(page.payeeMemberId, page.businessType, GsonUtil.get().toJson(extendField), page.accountNameFlag)
+                extendField.needShowAccountNo = page.extraData
+                page.viewModel.queryMemberDetail(
+                    MemberDetailReq(page.payeeMemberId, page.businessType, GsonUtil.get().toJson(extendField), page.existRecipient)
                 )
                 page.viewModel.apply {
                     b_2.z(this, ShowTransferEntrance(
                         TransferJalreVoEntranceReq().apply {
-                            setBusinessType(page.businessType)
-                            setPayeeMemberId(page.payeeMemberId)
+                            businessType = page.businessType
+                            payeeMemberId = page.payeeMemberId
                             // The label is read from memberDetail when this request is built, so
                             // it is null if memberDetail is not set yet.
-                            setLabel(page.memberDetail?.getLabel())
-                        }, null), transferEntranceResult, 0L, false, false, 28)
+                            label = page.memberDetail?.label
+                        }, null), filterLiveData, 0L, false, false, 28)
                 }
             } else {
                 // Numbers longer than 10 characters keep only their last 10, before
                 // getFullMobileNumber expands them. For example, a 13-digit input drops its first
                 // 3 digits. Empty or shorter values pass through unchanged.
-                if (!TextUtils.isEmpty(page.phoneNumber) && page.phoneNumber!!.length > 10) {
-                    page.phoneNumber = page.phoneNumber!!.substring(page.phoneNumber!!.length - 10)
+                if (!TextUtils.isEmpty(page.phone) && page.phone!!.length > 10) {
+                    page.phone = page.phone!!.substring(page.phone!!.length - 10)
                 }
-                page.phoneNumber = CommonUtils.getFullMobileNumber(page.phoneNumber)
+                page.phone = CommonUtils.getFullMobileNumber(page.phone)
                 page.memberDetail = MemberDetailResp()
-                page.memberDetail?.setPhone(page.phoneNumber)
-                TransferToJalreVoInputAmountActivity.bindMemberInfo(page, page.memberDetail, page.businessType, page.memberName, !TextUtils.isEmpty(page.payeeMemberId))
+                page.memberDetail?.phone = page.phone
+                TransferToJalreVoInputAmountActivity.bindRecipient(page, page.memberDetail, page.businessType, page.disableRecipient, !TextUtils.isEmpty(page.payeeMemberId))
                 page.tabLayout?.gone()
             }
-            page.updateViews()
+            page.queryConfig()
         } finally {
             Trace.endSection()
         }

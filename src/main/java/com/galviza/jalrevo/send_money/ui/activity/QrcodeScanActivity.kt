@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
 import com.galviza.jalrevo.send_money.R
 import java.net.URLDecoder
+import qrpay.DelayInitRunnable
 
 /**
  *
@@ -70,7 +71,7 @@ class QrcodeScanActivity : BaseImmersionActivity() {
         val handler: Handler = getUIHandler()
         // Navigation runs on every launch, not only for ACTION_VIEW. It is posted to the decor
         // view and then again through uiHandler, so it waits for already-queued UI work.
-        window.decorView.post { handler.post { navigation(this) } }
+        window.decorView.post { handler.post(DelayInitRunnable(this, 3)) }
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {

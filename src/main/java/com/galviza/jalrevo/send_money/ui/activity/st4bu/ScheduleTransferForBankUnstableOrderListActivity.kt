@@ -188,7 +188,7 @@ class ScheduleTransferForBankUnstableOrderListActivity : BaseMvvmActivity<Schedu
         initStatusBar(colorInt(com.galviza.jalrevo.custom_view.R.color.transparent, this), !isDarkMode())
     }
 
-    private fun initViews() {
+    fun initViews() {
         refreshLayout.setOnRefreshListener(object: SwipeRefreshLayout.OnRefreshListener{
             override fun onRefresh() {
                 pageNo = 1
