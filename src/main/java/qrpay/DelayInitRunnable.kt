@@ -33,7 +33,6 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.send_money.bean.ConfigReq
 import com.galviza.jalrevo.send_money.bean.TransferData
-import com.galviza.jalrevo.send_money.bean.TransferResult
 import com.galviza.jalrevo.send_money.bean.req.ExtendField
 import com.galviza.jalrevo.send_money.bean.req.MemberDetailReq
 import com.galviza.jalrevo.send_money.bean.req.TransferJalreVoEntranceReq
@@ -447,7 +446,8 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     val page = target as PersonalActivityV2
-                    page.bindUserInfo(page.user)
+                    // The user the page stored from the application just before posting this task.
+                    page.bindUserInfo(BaseApplication.getInstance().user)
                 } finally {
                     Trace.endSection()
                 }
@@ -620,7 +620,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
         page.bottomTabHolder?.apply {
             // When featureBatchPullAd is on, each slot is set with its own loading turned off and
             // registered for batch pulling instead. The batch is then refreshed once after
-            // refreshAdv().
+            // ensureRewardsAd().
             val switchHideAdInFinanceHub = SettingsStore.instance().getBoolean(
                 "featureBatchPullAd", false
             )
@@ -628,8 +628,8 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             // Each ad slot is inflated once: only while its tab icon is visible and its ad view is
             // still null. After inflation the ViewStub leaves the hierarchy, so a second lookup
             // finds nothing.
-            if (financeIcon != null && financeIcon!!.isVisible && financeAdView == null) {
-                mHolderView.findViewById<ViewStub>(MainViewIds.fhFinanceAdStub)?.inflate()?.let {
+            if (financeIcon != null && financeIcon!!.isVisible() && financeAdView == null) {
+                rootView.findViewById<ViewStub>(MainViewIds.fhFinanceAdStub)?.inflate()?.let {
                     financeAdView = it
                         .findViewById(MainViewIds.adView)
                 }
@@ -646,12 +646,12 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 }
 
                 if (switchHideAdInFinanceHub) {
-                    registerBatchAd(financeAdView)
+                    bindBatchAd(financeAdView)
                 }
             }
 
-            if (investIcon != null && investIcon!!.isVisible && investAdView == null) {
-                mHolderView.findViewById<ViewStub>(MainViewIds.fhInvestAdStub)?.inflate()?.let {
+            if (investIcon != null && investIcon!!.isVisible() && investAdView == null) {
+                rootView.findViewById<ViewStub>(MainViewIds.fhInvestAdStub)?.inflate()?.let {
                     investAdView = it.findViewById(MainViewIds.adView)
                 }
 
@@ -666,13 +666,13 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 }
 
                 if (switchHideAdInFinanceHub) {
-                    registerBatchAd(investAdView)
+                    bindBatchAd(investAdView)
                 }
             }
 
-            refreshAdv()
+            ensureRewardsAd()
             if (switchHideAdInFinanceHub) {
-                BatchAdManager.refreshBatchAd(mViewTagSet)
+                BatchAdManager.refreshBatchAd(batchAdId)
             }
         }
     }
@@ -719,22 +719,21 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
         val page = target as PayShopPaymentResultActivity
         Trace.beginSection("delayInit")
         try {
-            page.adView.let {
+            page.cashBackAdLazy.let {
                 val ad = it.value
                 ad.setSlotId(page.getString(ResourceIds.ad_send_money_result_cash_back2))
                 ad.setAdListener(a_2(it.value, ""))
             }
             // The loading state is cleared before parsing, so it ends even when there is no result
             // JSON.
-            page.updateLoadingState(false)
+            page.showLoadingDialog(false)
             // The result is parsed only when the JSON is non-empty, and shown only if Gson returns
             // a non-null object.
-            if (!TextUtils.isEmpty(page.payResultJson)) {
-                page.payResult = GsonUtil.get().fromJson(page.payResultJson, PayByOrderResp.DataBean::class.java)
-                page.payResult?.let {
-                    GsonUtil.get().fromJson(it.businessData, TransferResult::class.java)
+            if (!TextUtils.isEmpty(page.extraData)) {
+                page.payBean = GsonUtil.get().fromJson(page.extraData, PayByOrderResp.DataBean::class.java)
+                page.payBean?.let {
                     page.orderDetail = GsonUtil.get().fromJson(it.orderData, QueryOrderDetailRsp::class.java)
-                    page.showPaymentResult()
+                    page.bindResult()
                 }
             }
         } finally {
@@ -744,14 +743,14 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
 
     private fun pollSearchMid() {
         val page = target as SearchMIDActivity
-        if (page.getSearchTextView().isVisible) {
-            page.getSearchTextView().gone()
-        } else if (page.getSearchTextView().visibility == View.GONE) {
-            page.getSearchTextView().visible()
+        if (page.searchTextView.isVisible()) {
+            page.searchTextView.gone()
+        } else if (page.searchTextView.visibility == View.GONE) {
+            page.searchTextView.visible()
         }
         // The runnable reposts itself every 500 ms, so the toggle keeps running until
-        // toggleHandler's callbacks are removed. If the view is neither visible nor GONE, its
+        // the page's handler callbacks are removed (onStop). If the view is neither visible nor GONE, its
         // visibility stays as it is, but the repost still happens.
-        page.toggleHandler.value.postDelayed(this, 500)
+        page.handler.postDelayed(this, 500)
     }
 }

@@ -47,7 +47,7 @@ class SearchMIDActivity : BaseActivity() {
      * onStop clears every pending post on this handler, so anything posted here must tolerate
      * being dropped when the screen stops.
      */
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    val handler by lazy { Handler(Looper.getMainLooper()) }
 
     val resultView by lazy { findViewById<View>(ViewIds.cs_result_view) }
 
