@@ -122,7 +122,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
 
     fun onBankAccountChanged(){
         binding?.vSearchToBank?.resetResultViews()
-        val bankAccount = binding?.vSearchToBank?.bankAccount
+        val bankAccount = binding?.vSearchToBank?.getBankAccount()
         // Account numbers shorter than 10 characters trigger no lookup, but the result views above
         // are still reset.
         if ((bankAccount?.length ?: 0) >= 10) {
@@ -132,7 +132,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
             if (bankInfo == null) {
                 binding?.vSearchToBank?.showNoBankFound("Matching banks")
                 mViewModel?.queryMatchedBank(MatchBankReq().also {
-                    it.accountNo = binding?.vSearchToBank?.bankAccount
+                    it.accountNo = binding?.vSearchToBank?.getBankAccount()
                     it.sourceType = 3
                 })
             } else if (!shouldVerify) {
@@ -184,7 +184,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
         // The button also needs a bank selected and an amount above zero; the min and max limits
         // are checked only on submit.
         val enabled =
-            (!binding?.vSearchToBank?.bankAccount.isNullOrEmpty()
+            (!binding?.vSearchToBank?.getBankAccount().isNullOrEmpty()
                     && selectedBank != null && (binding?.etTransferMoney?.longAmount ?: 0L) > 0L)
         binding?.btnNext?.isEnabled = enabled
     }
@@ -222,7 +222,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
             ARouter.getInstance().build("/sm/schedule_transfer_create_v2")
                 .withInt("extra_type", if(selectedBank?.mmo == 1) 9 else 3)
                 .withString("extra_data", (GsonUtils.getInstance().gson as Gson).toJson(selectedBank))
-                .withString("BANK_ACCOUNT_NUMBER", binding?.vSearchToBank?.bankAccount)
+                .withString("BANK_ACCOUNT_NUMBER", binding?.vSearchToBank?.getBankAccount())
                 .withString("contact_name", contactName)
                 .withString("extra_note", binding?.etNote?.editContent)
                 .withDouble(
