@@ -85,7 +85,6 @@ import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.resources9.ResourceIds
 import app.sendmoney.recipient.BalanceAndLimitCall
-import app.sendmoney.recipient.GetBookTransferDetailCall
 import app.sendmoney.recipient.InputAmountBankDetailCall
 import app.sendmoney.recipient.ShowTransferEntrance
 import app.sendmoney.schedule.DetailClickListener
@@ -161,20 +160,17 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     act.titleBar.value.setRightImageView1Icon(IconResources.pay_CustomerService)
-                    act.titleBar.value.setRightImageView1ClickListener(NavigateClickListener)
+                    act.titleBar.value.setRightImageView1ClickListener(NavigateClickListener.INSTANCE)
                     act.titleBar.value.setBackButtonClickListener(DetailClickListener(act, 0))
-                    act.cancelView().getReceiptImageView().setImageResource(DrawableIds.sm_ic_cancel_schedule_order)
-                    act.cancelView().setText("Cancel Booked Transfer")
-                    act.cancelView().setOnClickListener(DetailClickListener(act, 2))
+                    act.receiptView.getReceiptImageView().setImageResource(DrawableIds.sm_ic_cancel_schedule_order)
+                    act.receiptView.setText("Cancel Booked Transfer")
+                    act.receiptView.setOnClickListener(DetailClickListener(act, 2))
                     // Booked transfer details are fetched only for a non-empty orderId. The
                     // loading dialog is shown first, and the result is delivered to
-                    // bookTransferDetailResult.
+                    // scheduleResultLiveData (or beneficiaryErrorLiveData), whose observers close it.
                     if (!TextUtils.isEmpty(act.orderId)) {
                         act.showLoadingDialog(true)
-                        val orderId: String = act.orderId!!
-                        act.viewModel.apply {
-                            b_2.z(this, { GetBookTransferDetailCall(orderId) }, bookTransferDetailResult, 0L, false, false, 28)
-                        }
+                        act.viewModel.getScheduleResult(act.orderId)
                     }
                 } finally {
                     Trace.endSection()

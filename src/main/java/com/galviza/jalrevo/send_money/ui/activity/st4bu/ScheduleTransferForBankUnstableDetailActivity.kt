@@ -14,6 +14,8 @@ import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferForBankUnstableOrderResp
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferForBankUnstableViewModel
 import android.os.Bundle
+import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import app.dispatch3.CreateOrderObserver as DispatchTask
 
 @Route(path = "/sm/schedule_transfer_for_bank_unstable_detail", name = "银行宕机预约订单详情")
 class ScheduleTransferForBankUnstableDetailActivity :
@@ -27,6 +29,10 @@ class ScheduleTransferForBankUnstableDetailActivity :
     var orderId: String? = null
 
     var orderResp: ScheduleTransferForBankUnstableOrderResp? = null
+
+    val titleBar = lazy {
+        findViewById<PpTitleBar>(R.id.title_bar)
+    }
 
     val receiptView by lazy {
         findViewById<OrderResultViewReceiptModel>(R.id.view_receipt)
@@ -61,20 +67,22 @@ class ScheduleTransferForBankUnstableDetailActivity :
         viewModel.beneficiaryErrorLiveData?.observe(
             this@ScheduleTransferForBankUnstableDetailActivity
         ) {
+            showLoadingDialog(false)
             detailsView.visibility = View.GONE
-            headerModel.setType(OrderResultHeaderModel.OrderResultHeaderType.TYPE_WAITING)
+            headerModel.showPendingLayout()
         }
         viewModel.scheduleResultLiveData?.observe(
             this@ScheduleTransferForBankUnstableDetailActivity
         ) { resp ->
+            showLoadingDialog(false)
             orderResp = resp
             // Only bookStatus 2 fills in the detail rows. Any other status, or a null response,
             // hides the details.
             if (resp?.bookStatus == 2) {
                 headerModel.apply {
-                    setTitle(R.string.sm_schedule_transfer_for_bank_unstable_detail_title)
-                        .setDesc(getString(R.string.sm_schedule_transfer_for_bank_unstable_detail_sub_title))
-                        .setType(OrderResultHeaderModel.OrderResultHeaderType.TYPE_WAITING)
+                    setTitleRes(R.string.sm_schedule_transfer_for_bank_unstable_detail_title)
+                    setStatusTips(getString(R.string.sm_schedule_transfer_for_bank_unstable_detail_sub_title))
+                    showPendingLayout()
                 }
                 receiptView.visibility = View.GONE
                 // Clearing first keeps repeated emissions from stacking rows. It also detaches the
@@ -99,7 +107,7 @@ class ScheduleTransferForBankUnstableDetailActivity :
                 detailsView.visibility = View.VISIBLE
             } else {
                 detailsView.visibility = View.GONE
-                headerModel.setType(OrderResultHeaderModel.OrderResultHeaderType.TYPE_WAITING)
+                headerModel.showPendingLayout()
             }
         }
     }
@@ -116,13 +124,10 @@ class ScheduleTransferForBankUnstableDetailActivity :
 
     override fun processLogic(bundle: Bundle?) {
         val uiHandler = getUIHandler()
-        // The request waits until the decor view runs its queued posts and then one more message
-        // on uiHandler. So it starts after the view setup already in the queue.
-        window.decorView.post {
-            uiHandler.post {
-                viewModel.getScheduleResult(orderId)
-            }
-        }
+        // The title bar, the cancel entry and the request (DelayInitRunnable kind 14) wait until
+        // the decor view runs its queued posts and then one more message on uiHandler. So they
+        // start after the view setup already in the queue.
+        window.decorView.post(DispatchTask(1, uiHandler, this))
     }
 
     companion object {
