@@ -52,8 +52,8 @@ class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJal
     override fun initView(): Int {
         mViewModel?.recentlyLiveData?.observe(this, Observer<Any?>(ResultObserver(this, 28)::invoke))
         // Observes the favorite results, remaining options left at their defaults
-        g.m(this, mViewModel?.favoriteLiveData, this, ResultHandler(this, 10), null, false, null, 248)
-        mViewModel?.updateResultLiveData?.observe(this, Observer(CallbackDispatcher(17, this, this)))
+        g.m(this, mViewModel?.favoriteLiveData, this, CallbackDispatcher(this, 10), null, false, null, 248)
+        mViewModel?.updateResultLiveData?.observe(this, Observer(ResultHandler(17, this, this)))
         return 0
     }
 

@@ -91,10 +91,10 @@ class TransferToJalreVoHomeFavoriteFragment :
             it.observe(this, Observer(ResultCallback2(this, 3)))
         }
 
-        g.m(this, mViewModel?.favoriteLiveData, this, ResultHandler(this, 11), null, false, null, 248)
+        g.m(this, mViewModel?.favoriteLiveData, this, CallbackDispatcher(this, 11), null, false, null, 248)
 
         mViewModel?.updateResultLiveData?.let {
-            it.observe(this, Observer(CallbackDispatcher(26, this, this)))
+            it.observe(this, Observer(ResultHandler(26, this, this)))
         }
         return 0
     }
