@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import coroutines.CoroutineLauncher
 import app.sendmoney.recipient.LogOutRecipientSuspend
-import app.sendmoney.recipient.PollRecipientsSuspend
+import app.sendmoney.recipient.jalreVoRecipientsSuspend
 import app.sendmoney.recipient.RecipientPageLoader
 import app.update.LocationManager2
 import com.facebook.imagepipeline.nativecode.b_2
@@ -78,8 +78,7 @@ class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(a
         // A new poll starts only when there has never been one or the last one is no longer
         // active. Repeated calls while a poll runs do nothing.
         if (pollingJob?.isActive != true) {
-            val task = PollRecipientsSuspend(1, null)
-            pollingJob = b_2.z(this, task, pollingLiveData, 0L, false, false, 28)
+            pollingJob = b_2.z(this, { jalreVoRecipientsSuspend() }, pollingLiveData, 0L, false, false, 28)
         }
     }
 }
