@@ -344,7 +344,7 @@ class MoneyTransferHistoryAdapter(context: Context?) : BaseRecyclerViewAdapter<T
             line2Text = itemView.findViewById<View>(ViewIds.textViewLine2) as TextView
             line3View = itemView.findViewById(ViewIds.tvLine3)
             bookedText = itemView.findViewById<View>(ViewIds.tv_booked) as TextView
-            bindItemView(itemView)
+            bindClickView(itemView)
         }
     }
 

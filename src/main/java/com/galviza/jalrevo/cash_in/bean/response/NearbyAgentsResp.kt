@@ -12,6 +12,8 @@ class NearbyAgentsResp {
         var networkName: String? = null
         var networkMobile: String? = null
         var accountNo: String? = null
+        var transType: String? = null
+        var memberId: String? = null
         /** Kilometres from the user. */
         var distance: Double = 0.0
     }
