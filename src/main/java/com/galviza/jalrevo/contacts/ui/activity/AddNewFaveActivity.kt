@@ -25,6 +25,7 @@ import com.galviza.jalrevo.contacts.ui.viewmodel.JalreVoFriendsViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
+import com.mikepenz.iconics.IconicsDrawable
 import contacts.api.ContactsApis
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
@@ -110,7 +111,7 @@ class AddNewFaveActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
             for (index in 0 until childCount) {
                 // Each child's tag is read as a number and matched against relationshipType; only
                 // the first match is toggled.
-                if (CommonUtils.roundToInt(getChildAt(index).tag.toString()) == relationshipType) {
+                if (roundToInt(getChildAt(index).tag.toString()) == relationshipType) {
                     getChildAt(index).isSelected = isSelected
                     break
                 }
@@ -172,8 +173,8 @@ class AddNewFaveActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
                 val message = activity.getString(R.string.ct_submitted_succ)
                 val dialog = ToastDialog(activity, com.galviza.jalrevo.custom_view.R.style.cv_toast_dialog)
                 c0_2.u(dialog, null, message, dialog, iconRes)
-                ToastDialog.setButton(dialog, null)
-                ToastDialog.prepare(dialog)
+                ToastDialog.applyIcon(dialog, null as IconicsDrawable?)
+                ToastDialog.clearBackground(dialog)
                 // The toast stays up for 2000 ms, and dismissing it finishes the activity.
                 dialog.show(2000L)
                 dialog.setOnDismissListener { activity.finish() }
