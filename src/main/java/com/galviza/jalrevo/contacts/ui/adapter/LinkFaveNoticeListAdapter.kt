@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.contacts.R
 import com.galviza.jalrevo.contacts.bean.resp.RelationShipLogListBean
-import com.galviza.jalrevo.contacts.ui.LinkFaveNoticeHelper
+import app.listener.SwitchClickListener
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import app.util.CommonUtils as AmountFormatter
 import app.view.setVisibleOrGone
@@ -91,9 +91,7 @@ class LinkFaveNoticeListAdapter(context: Context) :
                     AmountFormatter.loadAvatar(pLHolder.avatar, avatar)
                     // The listener is set again on every bind, so a recycled row always acts on
                     // its current bean.
-                    pLHolder.link.setOnClickListener {
-                        LinkFaveNoticeHelper.onLinkClick(it.context, bean, sourceTag)
-                    }
+                    pLHolder.link.setOnClickListener(SwitchClickListener(15, bean, this@LinkFaveNoticeListAdapter))
                 }
             }
         }
@@ -145,8 +143,8 @@ class LinkFaveNoticeListAdapter(context: Context) :
     }
 
 
-    inner class RecordHeaderViewHolder protected constructor() :
-        BaseRecyclerViewAdapter<RelationShipLogListBean>.BaseRecyclerViewHolder(null)
+    inner class RecordHeaderViewHolder protected constructor(itemView: View) :
+        BaseRecyclerViewAdapter<RelationShipLogListBean>.BaseRecyclerViewHolder(itemView)
 
 
     inner class PersonalTransferLeftHolder(itemView: View) :
