@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.cash_in.ui.activity
 
+import icons.jalrevo.IconResources
 import app.callback2.BindBankCardCheckPayCoroutine
 import app.orderresult.successIcon
 import app.orderresult.failIcon
@@ -121,7 +122,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
             // Parsed again from the orderData JSON string on every render. A null parse result
             // skips the detail section, and the amount shows as 0.
             bankCardDetail =
-                HandlerWrapper.getInstance().fromJson(data.orderData, BindBankCardDetail::class.java)
+                HandlerWrapper.getInstance().fromJson(data.orderData, BindBankCardDetail::class.java) as BindBankCardDetail?
             // payStatus 1 means success and 2 means failure. Any other value, including unknown
             // codes, is treated as processing and triggers a poll.
             if (data.payStatus == 1) {
@@ -193,7 +194,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
                         // transType "28" makes CashInReceiptActivity query the bind-card detail
                         // for this orderNo.
                         ARouter.getInstance().build("/cash_in_out/trans_receipt")
-                            .withString("orderId", orderNo)
+                            .withString("orderId", data.orderNo)
                             .withString("transType", "28")
                             .navigation()
                     }
@@ -213,7 +214,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
             // The title bar back arrow is hidden, so leaving the page goes through onBackPressed
             // or the right button.
             backImageView.gone()
-            setRightImageView1Icon(R.string.pay_CustomerService)
+            setRightImageView1Icon(IconResources.pay_CustomerService)
             setRightImageView1ClickListener {
                 OnLineChatUtils.startLine("CICO")
             }
