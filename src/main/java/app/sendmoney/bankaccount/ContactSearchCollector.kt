@@ -25,6 +25,6 @@ class ContactSearchCollector(
         flow<ArrayList<RecipientBeanV2>> { RecipientFilterFlow(fragment, query, list).collect(this) }
             .flowOn(Dispatchers.IO)
             .onCompletion { }
-            .collectLatest(ContactListUpdater(fragment)::invoke)
+            .collectLatest(ContactListUpdater(fragment, null) as suspend (ArrayList<RecipientBeanV2>) -> Unit)
     }
 }

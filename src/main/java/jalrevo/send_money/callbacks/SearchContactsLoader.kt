@@ -22,5 +22,5 @@ suspend fun searchContactsLoader(
     // If the search throws, the error is dropped and nothing reaches the collector.
     val transformed = flow.catch { }
 
-    transformed.collectLatest(ContactListUpdateCoroutine(fragment))
+    transformed.collectLatest(ContactListUpdateCoroutine(fragment, null) as suspend (ArrayList<RecipientBeanV2>) -> Unit)
 }
