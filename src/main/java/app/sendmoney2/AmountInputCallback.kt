@@ -19,7 +19,8 @@ import app.view.setVisibleOrGone
 
 /**
  * One listener for quick-select item clicks, the submit result and amount text input. Both result
- * branches close the screen on success.
+ * branches (payment-info confirm, large-amount / recipient confirm) go on to create the order when
+ * the user confirms.
  */
 class AmountInputCallback(
     private val activity: TransferToJalreVoInputAmountActivity,
@@ -30,8 +31,8 @@ class AmountInputCallback(
         with(activity) {
             // With no amount, the error, the buttons and the stamp duty tip keep their current
             // state.
-            val amount = activity.amountInput?.longAmount ?: return
-            val limitData = limitData
+            val amount = activity.amountEditText?.longAmount ?: return
+            val limitData = balanceLimitData
 
             // Whether the amount reaches the stamp duty threshold
             var reachesStampDuty = false
@@ -47,10 +48,10 @@ class AmountInputCallback(
 
             // Without limit data the amount is not checked, but submitting stays disabled.
             if (limitData == null) {
-                amountInput?.error = null
+                amountEditText?.setError(null)
                 showStampDutyTip = reachesStampDuty
             } else if (amount < limitData.minAmount) {
-                amountInput?.error = limitData.amountLimitContentPrefix
+                amountEditText?.setError(limitData.amountLimitContentPrefix)
             } else if (amount > limitData.maxAmount) {
                 // Above the maximum, the suffix is added and the error gets a click span that
                 // opens the limit's jump URL.
@@ -67,18 +68,18 @@ class AmountInputCallback(
                     drawable.apply { DispatchLambda(activity, 16).invoke(this) }
                     error.appendImage(drawable, 2)
                 }
-                amountInput?.error = error.create()
+                amountEditText?.setError(error.create())
             } else {
                 enabled = true
-                amountInput?.error = null
+                amountEditText?.setError(null)
                 showStampDutyTip = reachesStampDuty
             }
 
             // The keyboard action button and the submit button always share the same enabled
             // state.
-            binding?.keyboard?.setActionButtonEnable(enabled)
-            binding?.submitButton?.isEnabled = enabled
-            stampDutyTipView?.setVisibleOrGone(showStampDutyTip)
+            binding?.keyboardView?.setActionButtonEnable(enabled)
+            binding?.tvNext?.isEnabled = enabled
+            tipsText?.setVisibleOrGone(showStampDutyTip)
         }
     }
 
@@ -86,12 +87,12 @@ class AmountInputCallback(
         when (mode) {
             1 -> {
                 if (result) {
-                    activity.closeAfterSuccess()
+                    activity.createOrder()
                 }
             }
             else -> {
                 if (result) {
-                    activity.closeAfterSuccess()
+                    activity.createOrder()
                 }
             }
         }
@@ -102,7 +103,7 @@ class AmountInputCallback(
         val item = adapter.getItem(position) as? Long
         if (item != null) {
             val amount = item
-            activity.amountInput?.setAmount(AmountFormatter.formatAmount(amount))
+            activity.amountEditText?.setAmount(AmountFormatter.formatAmount(amount))
             Analytics.getInstance()
                 .trackClickEvent(
                     ClickEvent("Transfer_ToJalreVo_QuickSelect_Click")

@@ -3,33 +3,31 @@ package app.sendmoney2
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
-import app.view.setVisibleOrGone
 
 class AmountTabListener(
     private val activity: TransferToJalreVoInputAmountActivity
 ) : TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        // Tab 0 sets payMode. Any other tab clears it and hides the pay-mode layout.
+        // Tab 0 sets payMode (send money); any other tab (request money) clears it.
         activity.payMode = tab.position == 0
-        activity.binding?.payModeLayout?.setVisibleOrGone(activity.payMode)
-        val limitData = activity.limitData
+        val limitData = activity.balanceLimitData
 
         // The tip text changes only when limit data is loaded. Otherwise the previous text stays.
         if (limitData != null) {
             if (tab.position == 0) {
-                activity.stampDutyTipView?.text = limitData.stampDutyMinAmountPpTip
+                activity.tipsText?.text = limitData.stampDutyMinAmountPpTip
             } else {
-                activity.stampDutyTipView?.text = limitData.stampDutyMinAmountRequestTip
+                activity.tipsText?.text = limitData.stampDutyMinAmountRequestTip
             }
         }
 
-        // Hints are refreshed on tab 0 and hidden on every other tab.
+        // The balance pay-mode views are refreshed on tab 0 and hidden on every other tab.
         if (tab.position == 0) {
-            activity.refreshTip()
+            activity.updateBalanceViews()
         } else {
-            activity.firstHintView?.visibility = View.GONE
-            activity.secondHintView?.visibility = View.GONE
+            activity.balanceCheckBox?.visibility = View.GONE
+            activity.balanceText?.visibility = View.GONE
         }
     }
 

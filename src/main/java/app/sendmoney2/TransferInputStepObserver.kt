@@ -49,20 +49,20 @@ class TransferInputStepObserver(
                         this.activity.memberDetail = memberDetail
                         // For this transfer type the tab layout is always hidden. Otherwise it
                         // shows only when hasFavorite is exactly true.
-                        if (this.activity.transferType.uppercase(Locale.getDefault()) == "2BANK2JALREVO") {
+                        if (this.activity.orderSourceType.uppercase(Locale.getDefault()) == "2BANK2JALREVO") {
                             this.activity.tabLayout?.gone()
                         } else {
                             this.activity.tabLayout?.visibleOrGone(
                                 memberDetail.hasFavorite == true
                             )
                         }
-                        // The last argument is true only when a note is present.
-                        TransferToJalreVoInputAmountActivity.bindMemberDetail(
-                            this.activity, memberDetail, this.activity.transferMode, this.activity.channel,
-                            TextUtils.isEmpty(this.activity.note).not()
+                        // The recipient shows as registered only when it has a member id.
+                        TransferToJalreVoInputAmountActivity.bindRecipient(
+                            this.activity, memberDetail, this.activity.businessType, this.activity.disableRecipient,
+                            TextUtils.isEmpty(memberDetail.memberId).not()
                         )
-                        // Runs after memberDetail is stored and bound.
-                        this.activity.updateSubmitState()
+                        // Runs after memberDetail is stored and bound: the config query waits for it.
+                        this.activity.queryConfig()
                     }
                 } else {
                     this.activity.showContextToast(response.respMsg)
@@ -93,12 +93,12 @@ class TransferInputStepObserver(
                         // The reminder check comes before any recipient status check. A missing
                         // amount counts as 0. For example, with reminderAmount 500000 an amount of
                         // 500000 goes to step 1.
-                        if (this.activity.balanceData?.reminderAmount != null &&
+                        if (this.activity.balanceLimitData?.reminderAmount != null &&
                                 (this.activity.amountEditText?.getLongAmount() ?: 0) >=
-                                this.activity.balanceData!!.reminderAmount!!) {
+                                this.activity.balanceLimitData!!.reminderAmount!!) {
                             // RRN is hidden only for recipient trade status 3.
                             val hideRRNFlag = this.activity.memberDetail?.recipientTradeStatus == 3
-                            this.activity.proceedWithStep(
+                            this.activity.showConfirmDialog(
                                 1,
                                 hideRRNFlag
                             )
@@ -117,14 +117,14 @@ class TransferInputStepObserver(
                                 )
                                 confirmDialog.show()
                                 var recipientNo: String? = null
-                                // Mode 10 shows the member's account number in groups of four.
+                                // Business type 10 shows the member's account number in groups of four.
                                 // Other modes show lastTenChars of the recipient account, or null
                                 // when there is none.
-                                if (this.activity.transferMode == 10) {
+                                if (this.activity.businessType == 10) {
                                     recipientNo = this.activity.memberDetail?.accountNo
                                     recipientNo = AppCommonUtils.formatGroupsOfFour(recipientNo)
                                 } else {
-                                    recipientNo = this.activity.getRecipientAccount()?.let { CommonUtils.lastTenChars(it) }
+                                    recipientNo = this.activity.resolveAccountNo()?.let { CommonUtils.lastTenChars(it) }
                                 }
                                 confirmDialog.updateUi(
                                     data.accountName,
@@ -134,11 +134,11 @@ class TransferInputStepObserver(
                                 )
                             } else {
                                 // Continues without any confirmation dialog.
-                                this.activity.continueTransfer()
+                                this.activity.createOrder()
                             }
                         } else {
                             val hideRRNFlag = this.activity.memberDetail?.recipientTradeStatus == 3
-                            this.activity.proceedWithStep(
+                            this.activity.showConfirmDialog(
                                 2, hideRRNFlag
                             )
                         }

@@ -23,6 +23,7 @@ public class BalanceAndLimitResp extends CommonResult {
         public Long stampDutyMinAmount;
         public String stampDutyMinAmountPpTip;
         public String stampDutyMinAmountBankTip;
+        public String stampDutyMinAmountRequestTip;
         // 超限提示文案及跳转链接
         public String amountLimitContentPrefix;
         public String amountLimitContentSuffix;

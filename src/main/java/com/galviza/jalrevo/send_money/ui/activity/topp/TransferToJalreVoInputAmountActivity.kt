@@ -109,6 +109,13 @@ class TransferToJalreVoInputAmountActivity :
     var orderSourceType: String = "COMMON"
 
     /**
+     * True on the send-money tab (tab 0, selected first), false on the request-money tab. The
+     * keypad's action submits with it: verification then order when sending, a request order
+     * otherwise.
+     */
+    var payMode: Boolean = true
+
+    /**
      * True until the first onResume, which only clears it, so queryConfig runs on later resumes
      * and not on the first one.
      */
