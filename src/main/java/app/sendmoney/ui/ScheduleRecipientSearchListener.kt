@@ -1,6 +1,7 @@
 package app.sendmoney.ui
 
 import android.view.View
+import com.blankj.utilcode.util.KeyboardUtils
 import app.sendmoney.recipient.RecipientMemberInfoQuery
 import app.util.CommonUtils
 import viewutil.ViewUtils
@@ -33,7 +34,7 @@ class ScheduleRecipientSearchListener(
                 setRecentData(recentAdapter.value)
                 setPhoneContactData(favoriteAdapter.value)
                 setOnAddFromContactsListener(
-                    AddFromContactsClickListener(this@with)
+                    ScheduleJalreVoPaymentListener(this@with)
                 )
             }
             // The dialog is shown only when it exists and is not already showing; a null dialog is
@@ -50,7 +51,7 @@ class ScheduleRecipientSearchListener(
             // Both the typed text and the extracted phone account must reach 10 characters.
             // Shorter input only refreshes the Next button.
             if ((s?.length ?: 0) >= 10) {
-                binding?.searchView?.hideInputKeyboard()
+                binding?.searchView?.let { KeyboardUtils.hideSoftInput(it) }
                 val phoneNumber = binding?.searchView?.getPhoneAccount() ?: ""
                 if ((phoneNumber.length) >= 10) {
                     // The first complete entry only enables searching; later ones start the query.
@@ -63,9 +64,9 @@ class ScheduleRecipientSearchListener(
                         searchView?.let {
                             val tip = getString(R.string.sm_looking_for_this_user_name)
                             val layoutBinding = it.binding
-                            layoutBinding?.let { views -> ViewUtils.show(views.loadingLayout) }
-                            layoutBinding?.tvLoadingTip?.text = tip
-                            layoutBinding?.let { views -> ViewUtils.hide(views.resultLayout) }
+                            layoutBinding?.let { views -> ViewUtils.show(views.recipientLoadingLayout) }
+                            layoutBinding?.loadingText?.text = tip
+                            layoutBinding?.let { views -> ViewUtils.hide(views.recipientNameLayout) }
                         }
                         // The query sends the formatted phone account, not the raw typed text.
                         val req = QueryRecipientMemberInfoReq(CommonUtils.formatPhoneNumber(phoneNumber), 10)
