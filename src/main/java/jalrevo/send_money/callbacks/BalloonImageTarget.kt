@@ -12,7 +12,7 @@ import com.skydoves.balloon.ArrowOrientation as ArrowPosition
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.Balloon.Builder as BalloonBuilder
 import app.ui.click3.BalloonClickAdapter
-import tooltipext.showBalloon
+import app.popup.DrawableUtils
 import app.vellelix.ViewActionFunction
 
 /**
@@ -29,8 +29,8 @@ class BalloonImageTarget(
             layout = imageView
             setArrowSize(10)
             setMarginRight(21)
-            setArrowPosition(ArrowPosition.TOP)
-            setArrowAlignment(ArrowAlignment.ALIGN_ANCHOR)
+            setArrowOrientation(ArrowPosition.TOP)
+            setArrowPositionRules(ArrowAlignment.ALIGN_ANCHOR)
             setPadding(4)
             setCornerRadius(8.0f)
             setElevation(2)
@@ -46,7 +46,7 @@ class BalloonImageTarget(
         fragment.balloon = balloon
         // The balloon is anchored to the third tab, and nothing is shown if the binding or that
         // tab is absent.
-        fragment.binding?.tabLayout?.getTabAt(2)?.view?.showBalloon(balloon)
-        fragment.homeConfig?.setNoRecipientLocalContactPic("")
+        fragment.binding?.tabLayout?.getTabAt(2)?.view?.let { DrawableUtils.showBalloon(it, balloon) }
+        fragment.config?.noRecipientLocalContactPic = ""
     }
 }

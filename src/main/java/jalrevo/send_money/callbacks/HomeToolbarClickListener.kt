@@ -43,7 +43,7 @@ class HomeToolbarClickListener(val fragment: TransferToJalreVoHomeFragment, val 
                 val rightImageView1 = binding?.titleBar?.rightImageView1
                 // An empty banner list is treated like no list, so no popup is built. The click is
                 // still tracked.
-                val topBanners = fragment.homeConfig?.topBanners?.takeIf { it.isNotEmpty() }
+                val topBanners = fragment.config?.topBanners?.takeIf { it.isNotEmpty() }
                 if (topBanners != null) {
                     val inflate = fragment.layoutInflater.inflate(LayoutIds.sm_popup_to_transfer_home, null)
                     val context = fragment.requireContext()
@@ -52,13 +52,13 @@ class HomeToolbarClickListener(val fragment: TransferToJalreVoHomeFragment, val 
                     balloonBuilder.setArrowSize(10)
                     balloonBuilder.setWidth(Int.MIN_VALUE)
                     balloonBuilder.setPadding(13)
-                    balloonBuilder.setArrowPosition(ArrowPosition.TOP)
-                    balloonBuilder.setArrowAlignment(ArrowAlignment.ALIGN_ANCHOR)
+                    balloonBuilder.setArrowOrientation(ArrowPosition.TOP)
+                    balloonBuilder.setArrowPositionRules(ArrowAlignment.ALIGN_ANCHOR)
                     balloonBuilder.setMarginTop(4)
                     balloonBuilder.setCornerRadius(8.0f)
                     balloonBuilder.setElevation(5)
                     balloonBuilder.backgroundColor = colorInt(ColorRes2.ppColorPopupWhiteBg, fragment.requireContext())
-                    balloonBuilder.setAnimation(PopupAnimation.FADE)
+                    balloonBuilder.setBalloonAnimation(PopupAnimation.FADE)
                     // The balloon is tied to the fragment's view lifecycle, not the fragment's
                     // own.
                     balloonBuilder.lifecycleOwner = fragment.viewLifecycleOwner
@@ -83,7 +83,7 @@ class HomeToolbarClickListener(val fragment: TransferToJalreVoHomeFragment, val 
             else -> {
                 // Passes the fragment's order source type on to the contact search screen.
                 ARouter.getInstance().build("/sm/transfer_to_jalrevo_contact")
-                    .withString("core_order_source_type", fragment.orderSourceType).navigation()
+                    .withString("core_order_source_type", fragment.sourceType).navigation()
                 Analytics.getInstance().trackClick("Transfer_ToJalreVo_SearchContacts_Click")
             }
         }
