@@ -10,6 +10,7 @@ import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.send_money.bean.resp.SearchJalreVoAccountResp
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeSearchFragment
 import app.view.visible
+import com.galviza.jalrevo.send_money.impl.MatchRecipientsImpl
 
 /**
  * Mode 0 handles search-list results and other modes handle account-query results. Loading states
@@ -33,9 +34,10 @@ class SearchResultHandler(
                                 // searchList is set even when empty, but the adapter is updated
                                 // only for non-empty data, so an empty result leaves earlier items
                                 // visible.
-                                fragment.viewModel?.searchList = data
+                                fragment.mViewModel?.searchList = data
                                 if (data.isNotEmpty()) {
-                                    fragment.getSearchAdapter().setItems(data)
+                                    @Suppress("UNCHECKED_CAST")
+                                    fragment.getAccountAdapter().setItems(data as List<MatchRecipientsImpl>)
                                 }
                             }
                         }
@@ -47,7 +49,7 @@ class SearchResultHandler(
                     is ErrorResult -> {
                         // The error text is shown in the result layout, flagged as an error.
                         fragment.hideStatusViews()
-                        fragment.binding?.resultLayout?.visible()
+                        fragment.binding?.llStatus?.visible()
                         fragment.showQueryResult(state.error, true)
                     }
                     is LoadingState -> {}
@@ -56,13 +58,13 @@ class SearchResultHandler(
                         fragment.hideStatusViews()
                         val binding = fragment.binding
                         // The previous error message is cleared before the new outcome is shown.
-                        binding?.errorDivider?.setErrorMessage("")
+                        binding?.accountInputLayout?.setErrorMessage("")
                         // A null or failed response disables confirm and shows respMsg as an
                         // error.
                         if (null == baseResponse || !baseResponse.isSuccess
                         ) {
-                            binding?.confirmText?.isEnabled = false
-                            binding?.resultLayout?.visible()
+                            binding?.tvNext?.isEnabled = false
+                            binding?.llStatus?.visible()
                             fragment.showQueryResult(baseResponse?.respMsg, true)
                         } else {
                             val resp = baseResponse.data
@@ -70,11 +72,11 @@ class SearchResultHandler(
                             // unchanged.
                             if (null != resp) {
                                 fragment.searchResp = resp
-                                binding?.confirmText?.isEnabled = true
+                                binding?.tvNext?.isEnabled = true
                                 // Confirm is enabled even when accountName is empty, but the
                                 // result layout appears only when there is a name.
                                 if (!TextUtils.isEmpty(resp.accountName)) {
-                                    binding?.resultLayout?.visible()
+                                    binding?.llStatus?.visible()
                                     fragment.showQueryResult(resp.accountName, false)
                                 }
                             }

@@ -49,6 +49,9 @@ class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(a
 
     var recipientList: List<RecipientBeanV2>? = null
 
+    /** The rows of the last successful recipient search (poll) result. */
+    var searchList: List<*>? = null
+
     /**
      * query last transaction recipient list
      */
