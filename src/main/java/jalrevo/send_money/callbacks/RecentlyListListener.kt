@@ -6,10 +6,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeRecentlyFragment
-import requests.FavoriteSetupRequest
+import app.sendmoney.recipient.PhoneFavoriteWarnCancel
 import app.resources8.ViewIds
 
 /**
@@ -26,11 +26,11 @@ class RecentlyListListener(
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is read from the fragment's adapter, not the adapter passed in.
-        val item = fragment.getAdapter().getItem(position)
+        val item = fragment.adapter.getItemOrNull(position)
         // Only the favorite-setup child view is handled, and taps on a missing item are ignored.
         if (null != item && view.id == ViewIds.cl_favorit_set_up) {
             fragment.viewModel?.let { viewModel ->
-                z(viewModel, FavoriteSetupRequest(item.businessType, item.relationId, null), SingleLiveData())
+                b_2.z(viewModel, PhoneFavoriteWarnCancel(item.relationId, item.businessType, null), SingleLiveData<Any>(), 0L, false, false, 28)
             }
             // Navigation runs even when viewModel is null, and it does not wait for the favorite
             // request.
@@ -45,6 +45,6 @@ class RecentlyListListener(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A row tap updates the favorite using the item's businessType.
-        fragment.getAdapter().getItem(position)?.let { fragment.viewModel?.updateFavorite(it.businessType, it) }
+        fragment.adapter.getItemOrNull(position)?.let { fragment.mViewModel?.updateFavorite(it.businessType, it) }
     }
 }
