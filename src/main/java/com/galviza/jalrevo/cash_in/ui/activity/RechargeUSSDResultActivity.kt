@@ -82,10 +82,10 @@ class RechargeUSSDResultActivity : BaseImmersionActivity(), View.OnClickListener
         val packagesInString = intent.getStringExtra("extra_data")
         // Parsed from the "extra_data" JSON extra. A successful queryCashInDetail call for
         // "orderId" later replaces it.
-        ussdDataBean = HandlerWrapper.getInstance().fromJson<USSDFundResp.USSDDataBean>(
+        ussdDataBean = HandlerWrapper.getInstance().fromJson(
             packagesInString,
             USSDFundResp.USSDDataBean::class.java
-        )
+        ) as USSDFundResp.USSDDataBean?
         // dialCode is null when the extra is missing or fails to parse.
         ussdInfoView.setUssdPhoneNum(ussdDataBean?.dialCode)
 
