@@ -21,7 +21,7 @@ import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity
 import com.galviza.jalrevo.send_money.ui.dialog.NotificationEmailDialog
 import com.galviza.jalrevo.send_money.viewmodel.TransferResultViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import app.sendmoney.recipient.ZeroFeeInfoCall
+import app.sendmoney.recipient.shortcutSwitch
 import app.callback.AdClickListener
 import app.teller.ResultAdCallback
 import app.view.showContextToast
@@ -114,8 +114,8 @@ class TransferResultDialogHandler(
                                     // repeated responses don't stack dialogs.
                                     if (dialog == null || !dialog.isShowing) {
                                         activity.notificationEmailDialog = NotificationEmailDialog(activity).apply {
-                                            setData(resp)
-                                            setListner(NotificationEmailListener(activity))
+                                            this.data = resp
+                                            listner = NotificationEmailListener(activity)
                                             activity.showDialog(this, 97)
                                         }
                                     }
@@ -197,7 +197,7 @@ class TransferResultDialogHandler(
                                             NotificationSettingsAction(
                                                 notificationsEnabled,
                                                 activity,
-                                            ),
+                                            ) as (Any?) -> Unit,
                                             null,
                                             4,
                                         )
@@ -234,7 +234,7 @@ class TransferResultDialogHandler(
                                 }
                                 4 -> {
                                     EnableLoginPasswordDialog(activity).apply {
-                                        setOnEnableTouchIdListener(SubSettingsNavigationListener.instance)
+                                        setOnEnableTouchIdListener(SubSettingsNavigationListener)
                                         activity.showDialog(this, 96)
                                         activity.pendingDialog = this
                                     }
@@ -256,20 +256,21 @@ class TransferResultDialogHandler(
                                             )
                                         }
                                         val transferData = activity.transferData
-                                        // businessType 3 and 9 fetch zero-fee info instead of
-                                        // refreshing the order status. A null transferData takes
-                                        // the refresh path.
+                                        // businessType 3 and 9 (bank transfers) fetch the shortcut
+                                        // switch into feeData (whose observer offers the shortcut
+                                        // or refreshes) instead of refreshing the order status. A
+                                        // null transferData takes the refresh path.
                                         if (transferData == null || transferData.businessType != 3) {
                                             val transferData2 = activity.transferData
                                             if (transferData2 == null || transferData2.businessType != 9) {
                                                 activity.refreshOrderStatus()
                                             } else {
                                                 val model = activity.viewModel as TransferResultViewModel
-                                                b_2.z(model, ZeroFeeInfoCall(1, null), model.zeroFeeInfoLiveData, 0L, false, false, 28)
+                                                b_2.z(model, { shortcutSwitch() }, model.feeData, 0L, false, false, 28)
                                             }
                                         } else {
                                             val model = activity.viewModel as TransferResultViewModel
-                                            b_2.z(model, ZeroFeeInfoCall(1, null), model.zeroFeeInfoLiveData, 0L, false, false, 28)
+                                            b_2.z(model, { shortcutSwitch() }, model.feeData, 0L, false, false, 28)
                                         }
                                         // The interstitial is shown whichever of the branches
                                         // above ran.
