@@ -70,7 +70,7 @@ class AddFaveClickListener(
                     // The user's phone prefix is prepended for the lookup. Only the bare number
                     // was checked for 11 digits.
                     val phone = CommonUtils.getUserPhonePrefix() + activity.getPhoneNumber()
-                    viewModel.z(CheckUserByNumberSuspendLambda(phone, null), viewModel.checkUserByNumberData)
+                    viewModel.z(CheckUserByNumberSuspendLambda(phone, null), viewModel.refreshData)
                 }
             }
             else -> {
