@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.activity.st4bu
 
+import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -147,5 +148,13 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
     override fun processLogic(bundle: Bundle?) {
         refreshLayout.isRefreshing = true
         refreshListener.onRefresh()
+    }
+
+    /**
+     * Shows a search result: the spinner stops and the list is replaced (null rows are skipped).
+     */
+    fun updateDataOnUi(list: List<RecipientListResp.RecipientBean?>?) {
+        refreshLayout.isRefreshing = false
+        adapter.setList(list?.filterNotNull())
     }
 }
