@@ -70,11 +70,14 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
 
     override fun initData() {
         // Any emitted navigation event ends the refresh spinner started by a search or the first
-        // load.
+        // load; a list (the search result getScheduleBeneficiaries posts) is shown.
         viewModel.scheduleNavigationEvent?.observe(
             this@ScheduleTransferForBankUnstableBeneficiariesListActivity
         ) {
             refreshLayout.isRefreshing = false
+            if (it is List<*>) {
+                updateDataOnUi(it.filterIsInstance<RecipientListResp.RecipientBean>())
+            }
         }
     }
 
