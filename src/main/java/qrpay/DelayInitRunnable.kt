@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewStub
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.graphics.drawable.StateListDrawableCompat
@@ -68,6 +69,7 @@ import app.resources2.ViewIds as AirtimeViewIds
 import app.backpress.BackPressedAction
 import app.betting.callbacks.ActionClickableSpan
 import app.callback2.CheckedChangeListener
+import app.sendmoney2.ActionClickListener
 import app.credit.callback.SearchFilterTask
 import app.dispatch3.ScheduleAmountInputListener
 import app.dispatch3.ScheduleTransferPaymentClickListener
@@ -593,7 +595,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             page.amountEditText.setHintText(hintSpan)
             page.amountEditText.setCurrencySymbol(BaseApplication.getCurrencySymbol())
 
-            val dialTv = page.dialTv.value
+            val dialTv = page.findViewById<TextView?>(ViewIds.tv_next)
             dialTv?.text = SpanUtils()
                 .appendImage(IconicsDrawable(page, IconResources.pay_Phone)
                     .apply { ResultObserver(page, 12).invoke(this) })
@@ -604,7 +606,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             ).forEach {
                 // Null views are skipped, so a missing dial view does not stop the bank code view
                 // getting the listener.
-                it?.setOnClickListener(page.clickListener)
+                it?.setOnClickListener(ActionClickListener(page, 6))
             }
         } finally {
             Trace.endSection()
