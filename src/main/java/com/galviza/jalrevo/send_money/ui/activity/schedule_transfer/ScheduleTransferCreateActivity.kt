@@ -102,7 +102,8 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     var bankInfo: BankInfo? = null
 
     var payType: Int? = null
-    private var taskType: Int? = null
+    @JvmField
+    var taskType: Int? = null
     private var createRequest: ScheduleTransferCreateReq? = null
     private var confirmDialog: ConfirmScheduleTransferDialog? = null
 
@@ -147,47 +148,65 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         findViewById<ImageView>(ViewIds.iv_user_icon)
     }
     //weekly
-    private var weeklyLayout: ConstraintLayout? = null
-    private var weeklyDayText: TextView? = null
-    private var weeklyEndText: TextView? = null
-    private var weeklyTotalText: TextView? = null
+    @JvmField
+    var weeklyLayout: ConstraintLayout? = null
+    @JvmField
+    var weeklyDayText: TextView? = null
+    @JvmField
+    var weeklyEndText: TextView? = null
+    @JvmField
+    var weeklyTotalText: TextView? = null
     private var weeklyPlan: WeekDayBean? = WeekDayBean()
     /**
      * Defaults to the first option the helper builds, so a weekly submit has a range until a day
      * change clears it.
      */
-    private var weeklyRange: DateRangeFilter? = DateUtils2.buildWeeklyOptions(2)[0]
+    @JvmField
+    var weeklyRange: DateRangeFilter? = DateUtils2.buildWeeklyOptions(2)[0]
 
     //monthly
-    private var monthlyLayout: ConstraintLayout? = null
-    private var monthlyDayText: TextView? = null
-    private var monthlyEndText: TextView? = null
-    private var monthlyTotalText: TextView? = null
+    @JvmField
+    var monthlyLayout: ConstraintLayout? = null
+    @JvmField
+    var monthlyDayText: TextView? = null
+    @JvmField
+    var monthlyEndText: TextView? = null
+    @JvmField
+    var monthlyTotalText: TextView? = null
     private var monthlyPlan: MonthDayBean? = MonthDayBean()
     /**
      * Defaults to the first option the helper builds, and it is cleared when the month day
      * changes.
      */
-    private var monthlyRange: DateRangeFilter? = DateUtils2.buildMonthlyOptions(1)[0]
+    @JvmField
+    var monthlyRange: DateRangeFilter? = DateUtils2.buildMonthlyOptions(1)[0]
 
     //daily
-    private var dailyLayout: ConstraintLayout? = null
-    private var dailyStartText: TextView? = null
-    private var dailyEndText: TextView? = null
-    private var dailyTotalText: TextView? = null
+    @JvmField
+    var dailyLayout: ConstraintLayout? = null
+    @JvmField
+    var dailyStartText: TextView? = null
+    @JvmField
+    var dailyEndText: TextView? = null
+    @JvmField
+    var dailyTotalText: TextView? = null
     /**
      * Daily start and end both default to tomorrow's start.
      */
-    private var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
-    private var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
+    @JvmField
+    var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
+    @JvmField
+    var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
 
     //only once
     private var onceLayout: ConstraintLayout? = null
-    private var onceEndText: TextView? = null
+    @JvmField
+    var onceEndText: TextView? = null
     /**
      * The one-off date defaults to tomorrow's start, the earliest date its picker allows.
      */
-    private var onceDate: Long? = DateUtils2.getTomorrowStartTime()
+    @JvmField
+    var onceDate: Long? = DateUtils2.getTomorrowStartTime()
 
 
     val paymentAdapter by lazy {
@@ -694,7 +713,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         }
     }
 
-    private fun refreshDailyRangeViews() {
+    fun refreshDailyRangeViews() {
         val endDateText = DateUtils2.formatDate(dailyEndDate)
         val diff = DateUtils2.getDaysBetween(dailyStartDate, dailyEndDate)
         dailyTotalText?.visible()
@@ -703,19 +722,19 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         dailyEndText?.text = endDateText
     }
 
-    private fun refreshWeeklyViews() {
+    fun refreshWeeklyViews() {
         weeklyDayText?.text = "Every ${weeklyPlan?.weekDayStr}"
         weeklyEndText?.text = ""
         weeklyTotalText?.gone()
     }
 
-    private fun refreshMonthlyDayViews() {
+    fun refreshMonthlyDayViews() {
         monthlyDayText?.text = "${monthlyPlan?.monthDayStr} of Every Month"
         monthlyEndText?.text = ""
         monthlyTotalText?.gone()
     }
 
-    private fun refreshWeeklyRangeViews() {
+    fun refreshWeeklyRangeViews() {
         weeklyRange?.let { dateRange ->
             val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
             val first = TimeUtils.date2String(dateRange.endDate, dateFormat)
@@ -735,7 +754,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         }
     }
 
-    private fun refreshMonthlyRangeViews() {
+    fun refreshMonthlyRangeViews() {
         monthlyRange?.let { dateRange ->
             val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
             val first = TimeUtils.date2String(dateRange.endDate, dateFormat)

@@ -49,20 +49,33 @@ class ScheduleTransferCreateV2Activity :
 
     //self params
     // 1 once, 2 daily, 3 weekly, 4 monthly
+    @JvmField
     var taskType: Int? = null
     private var request: ScheduleTransferCreateReq? = null
-    private var monthlyLayout: ConstraintLayout? = null
-    private var monthlyDayText: TextView? = null
-    private var monthlyEndDateText: TextView? = null
-    private var monthlyEndTipsText: TextView? = null
-    private var weeklyLayout: ConstraintLayout? = null
-    private var weeklyDayText: TextView? = null
-    private var weeklyEndDateText: TextView? = null
-    private var weeklyEndTipsText: TextView? = null
-    private var dailyLayout: ConstraintLayout? = null
-    private var dailyStartText: TextView? = null
-    private var dailyEndDateText: TextView? = null
-    private var dailyEndTipsText: TextView? = null
+    @JvmField
+    var monthlyLayout: ConstraintLayout? = null
+    @JvmField
+    var monthlyDayText: TextView? = null
+    @JvmField
+    var monthlyEndDateText: TextView? = null
+    @JvmField
+    var monthlyEndTipsText: TextView? = null
+    @JvmField
+    var weeklyLayout: ConstraintLayout? = null
+    @JvmField
+    var weeklyDayText: TextView? = null
+    @JvmField
+    var weeklyEndDateText: TextView? = null
+    @JvmField
+    var weeklyEndTipsText: TextView? = null
+    @JvmField
+    var dailyLayout: ConstraintLayout? = null
+    @JvmField
+    var dailyStartText: TextView? = null
+    @JvmField
+    var dailyEndDateText: TextView? = null
+    @JvmField
+    var dailyEndTipsText: TextView? = null
     private var onceLayout: ConstraintLayout? = null
     private var onceEndTimeText: TextView? = null
     private var onceTipsText: TextView? = null
@@ -115,9 +128,12 @@ class ScheduleTransferCreateV2Activity :
      * Once and daily dates all start at tomorrow's start, the same value the pickers use as their
      * minimum.
      */
-    private var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
-    private var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
-    private var onceDate: Long? = DateUtils2.getTomorrowStartTime()
+    @JvmField
+    var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
+    @JvmField
+    var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
+    @JvmField
+    var onceDate: Long? = DateUtils2.getTomorrowStartTime()
 
     companion object {
         // Request code for the screen that returns "extra_token" in onActivityResult.
@@ -493,7 +509,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateOnceSummary() {
+    fun updateOnceSummary() {
         onceEndTimeText?.also {
             it.text = DateUtils2.formatDate(onceDate)
         }
@@ -514,7 +530,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateDailySummary() {
+    fun updateDailySummary() {
         // Computed exactly as transferNum is for the request, so the summary and the request show
         // the same count.
         val totalNum = DateUtils2.getDaysBetween(dailyStartDate, dailyEndDate)
@@ -541,7 +557,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateMonthlyOption() {
+    fun updateMonthlyOption() {
         monthlyDayText?.also {
             it.text = "${monthDayOption?.monthDayStr} of Every Month"
         }
@@ -553,7 +569,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateMonthlySummary() {
+    fun updateMonthlySummary() {
         monthlyPlan?.also {
             val date = TimeUtils.date2String(
                 it.startDate,
@@ -605,7 +621,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateWeeklyOption() {
+    fun updateWeeklyOption() {
         weeklyDayText?.also {
             it.text = "Every ${weekDayOption?.weekDayStr}"
         }
@@ -617,7 +633,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateWeeklySummary() {
+    fun updateWeeklySummary() {
         weeklyPlan?.also {
             val date = TimeUtils.date2String(
                 it.startDate,
@@ -668,7 +684,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun toggleOnceSection(show: Boolean) {
+    fun toggleOnceSection(show: Boolean) {
         if (show) {
             if (onceLayout == null) {
                 // A ViewStub can be inflated only once and is removed from the layout afterwards.
