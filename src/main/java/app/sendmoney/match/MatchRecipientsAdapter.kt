@@ -21,20 +21,24 @@ class MatchRecipientsAdapter(
     private val context: Context
 ) : ArrayAdapter<MatchRecipientsImpl>(context, LayoutIds.sm_item_recipients_match) {
 
+    @JvmField
     var listener: OnMatchRecipientsListener? = null
 
     interface OnMatchRecipientsListener {
         fun onDataChange()
     }
+    @JvmField
     var searchKeyword: String? = null
 
     /**
      * Only replaced by setItems; nothing in this class reads it.
      */
+    @JvmField
     val sourceItems = ArrayList<MatchRecipientsImpl>()
     /**
      * getCount, getItem and getView read only this list, so rows show only what has been put here.
      */
+    @JvmField
     val filteredItems = ArrayList<MatchRecipientsImpl>()
 
 

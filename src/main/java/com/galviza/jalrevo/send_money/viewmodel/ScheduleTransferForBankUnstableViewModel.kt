@@ -36,6 +36,7 @@ class ScheduleTransferForBankUnstableViewModel(application: Application) : BaseV
     val scheduleToastEvent: SingleLiveData<VerifyPaymentInfoRsp> = SingleLiveData()
     /** The channel info of an account that is not booked yet. */
     val scheduleFinishEvent: SingleLiveData<TransferBankChannelInfoResp?> = SingleLiveData()
+    @JvmField
     val scheduleResultLiveData: SingleLiveData<ScheduleTransferForBankUnstableOrderResp?> = SingleLiveData()
     val beneficiaryErrorLiveData: SingleLiveData<String> = SingleLiveData()
     val scheduleLiveData: SingleLiveData<ScheduleTransferForBankUnstableListResp?> = SingleLiveData()

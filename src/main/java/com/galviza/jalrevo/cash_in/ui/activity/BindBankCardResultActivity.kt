@@ -58,6 +58,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
      * results.
      */
     var payByOrderData: PayByOrderResp.DataBean? = null
+    @JvmField
     var bankCardDetail: BindBankCardDetail? = null
     private val loadingView by
     lazy { findViewById<View>(R.id.loading_view) }
@@ -279,6 +280,6 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
     }
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -66,12 +66,15 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
     @JvmField
     @Autowired(name = "extra_data")
     var payByOrder: PayByOrderResp.DataBean? = null
+    @JvmField
     var orderDetail: QueryOrderDetailRsp? = null
-    private var destroyed = false
+    @JvmField
+    var destroyed = false
 
     private var pollJob: Job? = null // 轮训任务
 
-    private var adShown = false
+    @JvmField
+    var adShown = false
     private val bottomButton: Button by lazy { findViewById(R.id.btn_bottom) }
     private val secondaryButton by lazy { findViewById<Button>(R.id.btn_secondary) }
     private val detailsLayout: LinearLayout by lazy { findViewById(R.id.ll_details) }

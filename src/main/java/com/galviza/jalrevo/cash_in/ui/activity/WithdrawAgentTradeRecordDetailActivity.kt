@@ -43,6 +43,7 @@ class WithdrawAgentTradeRecordDetailActivity : BaseMvvmActivity<WithdrawDetailVi
     @Autowired(name = "orderId")
     @JvmField
     var orderId: String? = null
+    @JvmField
     var orderDetail: QueryOrderDetailRsp? = null
 
     private val receiptModel by lazy {

@@ -28,6 +28,7 @@ class BindBankCardDetailFragment :
      * Empty until the caller assigns an order number.
      */
     var orderNo = ""
+    @JvmField
     var bindBankCardDetail: BindBankCardDetail? = null
 
     override fun getLayoutId4(): Int {

@@ -26,8 +26,11 @@ import withdraw.FundDetailShareClickListener
 class FundDetailFragment :
     BaseMvvmFragment<FundDetailViewModel>() {
 
+    @JvmField
     var billDetail: BillDetail? = null
+    @JvmField
     var secondItemModel: OrderResultItemModel? = null
+    @JvmField
     var firstItemModel: OrderResultItemModel? = null
     /**
      * Read on every resume, so a value assigned later is used by the next reload.

@@ -92,12 +92,14 @@ class WithdrawV2Fragment : BaseMvvmFragment<WithdrawViewModel>() {
     var configs: MutableList<Long>? = ArrayList()
 
     val mBankCardInfos: MutableList<BankCardInfo> = ArrayList()
+    @JvmField
     var selectedBankCard: BankCardInfo? = null
     var lastBankAccNo: String? = null
 
     val accountNo: String?
         get() = selectedBankCard?.bankAccountNo
 
+    @JvmField
     var bankCardDialog: NgSelectBankCardDialog? = null
 
     val selectBankCardDialog: NgSelectBankCardDialog?

@@ -29,8 +29,10 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>() {
 
-    protected var pendingCount: Int = 0
+    @JvmField
+    var pendingCount: Int = 0
 
+    @JvmField
     var flagReady = true
 
     /**

@@ -294,10 +294,10 @@ class AddFromContactsDialog(context: Context, private val isToBank: Boolean = fa
         fun onSelected(selectRecipient: AddFromContactListResp?)
     }
 
-    private fun createRecentAdapter(dialog: AddFromContactsDialog) =
+    fun createRecentAdapter(dialog: AddFromContactsDialog) =
         RecentAdapter(dialog.isToBank)
 
-    private fun createPhoneContactAdapter(dialog: AddFromContactsDialog) =
+    fun createPhoneContactAdapter(dialog: AddFromContactsDialog) =
         PhoneContactAdapter(dialog.isToBank)
 
     /**

@@ -30,6 +30,7 @@ class FinanceGuidanceDialog
     val tvCancel: TextView?
     val tvTitle: TextView?
     val ivFinanceGuidance: ImageView?
+    @JvmField
     var listener: FinanceGuidanceListener? = null
     var financeGuidanceBean: FinanceGuidanceBean? = null
 

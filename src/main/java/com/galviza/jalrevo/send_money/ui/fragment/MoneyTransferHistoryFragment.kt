@@ -64,8 +64,10 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
     /**
      * These defaults are replaced by the current month and year in initView.
      */
-    private var pickMonth = 5
-    private var pickYear = 2018
+    @JvmField
+    var pickMonth = 5
+    @JvmField
+    var pickYear = 2018
     val adapter: MoneyTransferHistoryAdapter by lazy { MoneyTransferHistoryAdapter() }
 
     override fun getLayoutId(): Int {

@@ -78,12 +78,16 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     lateinit var qrcardNumberItem: LinearLayout
     lateinit var qrcardCodeItem: LinearLayout
     lateinit var merchantIdItem: View
+    @JvmField
     var scanView: ScanView? = null
     lateinit var statusBarFillView: View
     lateinit var titleBar: PpTitleBar
+    @JvmField
     var flashOn = false
     var scanMode = 0
+    @JvmField
     var retryCount = 0
+    @JvmField
     var cameraReady = false
 
     // Custom permission request layer

@@ -86,6 +86,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
      * These are the rows for the main list. They are shown only while expanded is true.
      */
     var list: List<ScheduleTransferOrderResp>? = null
+    @JvmField
     var expanded: Boolean = false
 
     /**

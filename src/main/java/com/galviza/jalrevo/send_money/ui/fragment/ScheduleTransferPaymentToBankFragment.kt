@@ -34,9 +34,12 @@ import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 
 class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransferPaymentViewModel,
         SmFragmentScheduleTransferToBankBinding>() {
+    @JvmField
     var contactName: String? = null
-    private var payeeMemberId: String? = null
+    @JvmField
+    var payeeMemberId: String? = null
     var addFromContactsDialog: AddFromContactsDialog? = null
+    @JvmField
     var selectedBank: BankInfo? = null
     var balanceAndLimitData: BalanceAndLimitResp.BalanceAndLimitData? = null
     val recipientLazy = lazy {
@@ -48,7 +51,8 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
     }
 
     // when false, the next account check skips verification once and resets this flag
-    private var shouldVerify = true
+    @JvmField
+    var shouldVerify = true
 
     /**
      * Observers are registered here, once the view model exists, with the fragment as owner.

@@ -25,7 +25,9 @@ import app.util.CommonUtils
 class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTransferPaymentViewModel, SmFragmentScheduleTransferToJalrevoBinding>() {
 
     var balanceLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
+    @JvmField
     var recipientNickname: String? = null
+    @JvmField
     var recipientMemberId: String? = null
     val bankInfo: BankInfo = BankInfo().apply {
         bankUrl =
@@ -33,6 +35,7 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
         bankCode = "100033"
         bankName = "Sample Wallet"
     }
+    @JvmField
     var isSearchEnabled = true
     var addContactsDialog: AddFromContactsDialog? = null
 

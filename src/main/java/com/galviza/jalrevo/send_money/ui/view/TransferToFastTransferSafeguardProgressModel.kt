@@ -61,7 +61,8 @@ class TransferToFastTransferSafeguardProgressModel @JvmOverloads constructor(
      * callbacks check it before touching the button.
      */
     private var cancelled = false
-    private var listener: OnFastTransferSafeguardListener? = null
+    @JvmField
+    var listener: OnFastTransferSafeguardListener? = null
 
     companion object {
         const val DEFAULT_INT = 0

@@ -28,6 +28,7 @@ class ScheduleTransferForBankUnstableDetailActivity :
     @JvmField
     var orderId: String? = null
 
+    @JvmField
     var orderResp: ScheduleTransferForBankUnstableOrderResp? = null
 
     val titleBar = lazy {

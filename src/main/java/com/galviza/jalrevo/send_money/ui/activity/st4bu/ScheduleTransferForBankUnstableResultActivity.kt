@@ -69,7 +69,8 @@ class ScheduleTransferForBankUnstableResultActivity : BaseActivity() {
     override fun getLayoutId(): Int = LayoutIds.sm_activity_schedule_transfer_for_bank_unstable_result
     override fun isForceNoNightMode(): Boolean = false
 
-    private var createOrderResult: ScheduleTransferForBankUnstableCreateOrderResp? = null
+    @JvmField
+    var createOrderResult: ScheduleTransferForBankUnstableCreateOrderResp? = null
 
     override fun processLogic(savedInstanceState: Bundle?) {
     }

@@ -23,7 +23,8 @@ import app.util.CommonUtils
 @Suppress("DEPRECATION")
 class RequestMoneyResultActivity : BaseActivity() {
 
-    internal var orderData: TransferOrderCreateResp.Data? = null
+    @JvmField
+    var orderData: TransferOrderCreateResp.Data? = null
 
     val secondaryButton by lazy { findViewById<Button>(R.id.btn_secondary) }
     val primaryButton by lazy { findViewById<Button>(R.id.btn_primary) }

@@ -99,6 +99,7 @@ class TransferToJalreVoInputAmountActivity :
     @Autowired(name = "disableRecipient")
     var disableRecipient: Boolean = false
 
+    @JvmField
     var memberDetail: MemberDetailResp? = null
 
     var balanceLimitData: BalanceAndLimitResp.BalanceAndLimitData? = null

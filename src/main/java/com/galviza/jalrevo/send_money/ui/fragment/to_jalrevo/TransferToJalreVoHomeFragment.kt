@@ -65,6 +65,7 @@ class TransferToJalreVoHomeFragment :
     var balloon: Balloon? = null
 
     private var trialCashEntry: CashBoxTrialCashEntryLayout? = null
+    @JvmField
     var scheduleNextOrderBinding: SmLayoutScheduleTransferNextOrderBinding? = null
     // 进入 JalreVoHome 的入口来源，默认为 COMMON
     var sourceType: String = "COMMON"

@@ -53,6 +53,7 @@ class TransferToJalreVoHomeSearchFragment :
     val searchViewModel: Lazy<TransferToJalreVoHomeSearchViewModel> =
         lazy { ViewModelProvider(this)[TransferToJalreVoHomeSearchViewModel::class.java] }
 
+    @JvmField
     var searchResp: SearchJalreVoAccountResp? = null
 
     private val accountAdapter: Lazy<MatchRecipientsAdapter> =
@@ -60,8 +61,10 @@ class TransferToJalreVoHomeSearchFragment :
             MatchRecipientsAdapter(requireContext())
         }
 
+    @JvmField
     var recipientFound: Boolean? = null
 
+    @JvmField
     var orderSourceType: String = "COMMON"
 
     val clickListener = SearchAccountClickListener(this, 0)

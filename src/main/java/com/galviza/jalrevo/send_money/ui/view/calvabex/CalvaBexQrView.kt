@@ -22,8 +22,10 @@ class CalvaBexQrView @JvmOverloads constructor(
 
     companion object
 
-    private var tapToRefreshListener: (() -> Unit)? = null
-    private var enableClickListener: (() -> Unit)? = null
+    @JvmField
+    var tapToRefreshListener: (() -> Unit)? = null
+    @JvmField
+    var enableClickListener: (() -> Unit)? = null
 
     var message: String? = null
         set(value) {
@@ -62,6 +64,7 @@ class CalvaBexQrView @JvmOverloads constructor(
         }
 
     var qrCodeData: CalvaBexQrCodeRsp.QrCodeDTO? = null
+    @JvmField
     var status: Int = -1
     var badges: List<String> = emptyList()
         set(value) {
