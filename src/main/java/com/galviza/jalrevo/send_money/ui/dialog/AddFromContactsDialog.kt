@@ -294,11 +294,16 @@ class AddFromContactsDialog(context: Context, private val isToBank: Boolean = fa
         fun onSelected(selectRecipient: AddFromContactListResp?)
     }
 
-    fun createRecentAdapter(dialog: AddFromContactsDialog) =
-        RecentAdapter(dialog.isToBank)
+    companion object {
+        /** Static, as the split-out adapter supplier (AddFromContactsFunction) calls them. */
+        @JvmStatic
+        fun createRecentAdapter(dialog: AddFromContactsDialog) =
+            RecentAdapter(dialog.isToBank)
 
-    fun createPhoneContactAdapter(dialog: AddFromContactsDialog) =
-        PhoneContactAdapter(dialog.isToBank)
+        @JvmStatic
+        fun createPhoneContactAdapter(dialog: AddFromContactsDialog) =
+            PhoneContactAdapter(dialog.isToBank)
+    }
 
     /**
      * Bank mode shows the bank logo plus the bank name with the last four account digits.
