@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewStub
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.graphics.drawable.StateListDrawableCompat
@@ -33,7 +34,6 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.send_money.bean.ConfigReq
 import com.galviza.jalrevo.send_money.bean.TransferData
-import com.galviza.jalrevo.send_money.bean.TransferResult
 import com.galviza.jalrevo.send_money.bean.req.ExtendField
 import com.galviza.jalrevo.send_money.bean.req.MemberDetailReq
 import com.galviza.jalrevo.send_money.bean.req.TransferJalreVoEntranceReq
@@ -69,6 +69,7 @@ import app.resources2.ViewIds as AirtimeViewIds
 import app.backpress.BackPressedAction
 import app.betting.callbacks.ActionClickableSpan
 import app.callback2.CheckedChangeListener
+import app.sendmoney2.ActionClickListener
 import app.credit.callback.SearchFilterTask
 import app.dispatch3.ScheduleAmountInputListener
 import app.dispatch3.ScheduleTransferPaymentClickListener
@@ -86,7 +87,6 @@ import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.resources9.ResourceIds
 import app.sendmoney.recipient.BalanceAndLimitCall
-import app.sendmoney.recipient.GetBookTransferDetailCall
 import app.sendmoney.recipient.InputAmountBankDetailCall
 import app.sendmoney.recipient.ShowTransferEntrance
 import app.sendmoney.schedule.DetailClickListener
@@ -152,7 +152,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             15 -> {
                 Trace.beginSection("delayInit")
                 try {
-                    ScheduleTransferForBankUnstableOrderListActivity.loadOrderList(target as ScheduleTransferForBankUnstableOrderListActivity)
+                    (target as ScheduleTransferForBankUnstableOrderListActivity).initViews()
                 } finally {
                     Trace.endSection()
                 }
@@ -162,20 +162,17 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     act.titleBar.value.setRightImageView1Icon(IconResources.pay_CustomerService)
-                    act.titleBar.value.setRightImageView1ClickListener(NavigateClickListener)
+                    act.titleBar.value.setRightImageView1ClickListener(NavigateClickListener.INSTANCE)
                     act.titleBar.value.setBackButtonClickListener(DetailClickListener(act, 0))
-                    act.cancelView().getReceiptImageView().setImageResource(DrawableIds.sm_ic_cancel_schedule_order)
-                    act.cancelView().setText("Cancel Booked Transfer")
-                    act.cancelView().setOnClickListener(DetailClickListener(act, 2))
+                    act.receiptView.getReceiptImageView().setImageResource(DrawableIds.sm_ic_cancel_schedule_order)
+                    act.receiptView.setText("Cancel Booked Transfer")
+                    act.receiptView.setOnClickListener(DetailClickListener(act, 2))
                     // Booked transfer details are fetched only for a non-empty orderId. The
                     // loading dialog is shown first, and the result is delivered to
-                    // bookTransferDetailResult.
+                    // scheduleResultLiveData (or beneficiaryErrorLiveData), whose observers close it.
                     if (!TextUtils.isEmpty(act.orderId)) {
                         act.showLoadingDialog(true)
-                        val orderId: String = act.orderId!!
-                        act.viewModel.apply {
-                            b_2.z(this, { GetBookTransferDetailCall(orderId) }, bookTransferDetailResult, 0L, false, false, 28)
-                        }
+                        act.viewModel.getScheduleResult(act.orderId)
                     }
                 } finally {
                     Trace.endSection()
@@ -185,9 +182,9 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     val page = target as ScheduleTransferPaymentSelectActivity
-                    // paymentType 1 shows the JalreVo payment fragment. Any other value, including
+                    // extraFlag 1 shows the JalreVo payment fragment. Any other value, including
                     // null, shows the bank fragment.
-                    val fragment = when (page.paymentType) {
+                    val fragment = when (page.extraFlag) {
                         1 -> {
                             ScheduleTransferPaymentToJalreVoFragment.newInstance()
                         }
@@ -207,8 +204,8 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     val page = target as ScheduleTransferHomeActivity
-                    val fragment = ScheduleTransferHomeFragment.newInstance(page.pageType ?: 0)
-                    // A null pageType falls back to 0. The commit tolerates state already being
+                    val fragment = ScheduleTransferHomeFragment.newInstance(page.flag ?: 0)
+                    // A null flag falls back to 0. The commit tolerates state already being
                     // saved, as in the payment-select branch.
                     page.supportFragmentManager.beginTransaction().replace(ViewIds.fl_container, fragment).commitAllowingStateLoss()
                 } finally {
@@ -397,11 +394,10 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     page.bindHeaderListeners()
-                    // The result view is updated only when orderResult is present. Otherwise only
+                    // The result view is updated only when payOrderData is present. Otherwise only
                     // the header listeners are bound.
-                    if (page.orderResult != null) {
-                        GsonUtil.get().fromJson(page.orderResult!!.businessData, TransferResult::class.java)
-                        page.transferData = GsonUtil.get().fromJson(page.orderResult!!.orderData, TransferData::class.java)
+                    if (page.payOrderData != null) {
+                        page.transferData = GsonUtil.get().fromJson(page.payOrderData!!.orderData, TransferData::class.java)
                         page.updateResultView()
                     }
                 } finally {
@@ -412,9 +408,9 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 val page = target as TradeRecordDetailActivity
                 Trace.beginSection("delayInit")
                 try {
-                    // The trade record is queried only for a non-empty recordId.
-                    if (!page.recordId.isNullOrEmpty()) {
-                        page.viewModel.queryTradeRecord(page.recordId)
+                    // The trade record is queried only for a non-empty orderId.
+                    if (!page.orderId.isNullOrEmpty()) {
+                        page.viewModel.queryTradeRecord(page.orderId)
                     }
                 } finally {
                     Trace.endSection()
@@ -425,10 +421,8 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     val scanFragment = QrcodeScanFragment()
-                    // The scan config and back callback are set on the fragment before it is
-                    // attached.
-                    scanFragment.handleScanResult(page.scanConfig)
-                    scanFragment.onBackFromQrcode = page.backFromQrcode
+                    // The order source type is set on the fragment before it is attached.
+                    scanFragment.orderSourceType = page.orderSourceType
                     page.replaceFragment(ViewIds.fl_container, scanFragment)
                 } finally {
                     Trace.endSection()
@@ -450,7 +444,8 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     val page = target as PersonalActivityV2
-                    page.bindUserInfo(page.user)
+                    // The user the page stored from the application just before posting this task.
+                    page.bindUserInfo(BaseApplication.getInstance().user)
                 } finally {
                     Trace.endSection()
                 }
@@ -519,7 +514,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
         try {
             // Deep-link statistics are recorded before the home fragment loads.
             StatisticsUtil.handleDeepLink(page.intent)
-            page.loadHomeFragment()
+            TransferToJalreVoHomeActivity.loadHomeFragment(page)
         } finally {
             Trace.endSection()
         }
@@ -529,40 +524,40 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
         val page = target as TransferToJalreVoInputAmountActivity
         Trace.beginSection("delayInit")
         try {
-            page.initViews()
+            TransferToJalreVoInputAmountActivity.initViews(page)
             // Business type 5 has no member query. A MemberDetailResp is built locally from the
             // phone number, and the tab layout is hidden.
             if (page.businessType != 5) {
                 // Query the recipient information
                 val extendField = ExtendField()
-                extendField.setNeedShowAccountNo(page.needShowAccountNo)
-                page.viewModel.memberDetail(
-                    MemberDetailReq(page.payeeMemberId, page.businessType, GsonUtil.get().toJson(extendField), page.accountNameFlag)
+                extendField.needShowAccountNo = page.extraData
+                page.viewModel.queryMemberDetail(
+                    MemberDetailReq(page.payeeMemberId, page.businessType, GsonUtil.get().toJson(extendField), page.existRecipient)
                 )
                 page.viewModel.apply {
                     b_2.z(this, ShowTransferEntrance(
                         TransferJalreVoEntranceReq().apply {
-                            setBusinessType(page.businessType)
-                            setPayeeMemberId(page.payeeMemberId)
+                            businessType = page.businessType
+                            payeeMemberId = page.payeeMemberId
                             // The label is read from memberDetail when this request is built, so
                             // it is null if memberDetail is not set yet.
-                            setLabel(page.memberDetail?.getLabel())
-                        }, null), transferEntranceResult, 0L, false, false, 28)
+                            label = page.memberDetail?.label
+                        }, null), filterLiveData, 0L, false, false, 28)
                 }
             } else {
                 // Numbers longer than 10 characters keep only their last 10, before
                 // getFullMobileNumber expands them. For example, a 13-digit input drops its first
                 // 3 digits. Empty or shorter values pass through unchanged.
-                if (!TextUtils.isEmpty(page.phoneNumber) && page.phoneNumber!!.length > 10) {
-                    page.phoneNumber = page.phoneNumber!!.substring(page.phoneNumber!!.length - 10)
+                if (!TextUtils.isEmpty(page.phone) && page.phone!!.length > 10) {
+                    page.phone = page.phone!!.substring(page.phone!!.length - 10)
                 }
-                page.phoneNumber = CommonUtils.getFullMobileNumber(page.phoneNumber)
+                page.phone = CommonUtils.getFullMobileNumber(page.phone)
                 page.memberDetail = MemberDetailResp()
-                page.memberDetail?.setPhone(page.phoneNumber)
-                TransferToJalreVoInputAmountActivity.bindMemberInfo(page, page.memberDetail, page.businessType, page.memberName, !TextUtils.isEmpty(page.payeeMemberId))
+                page.memberDetail?.phone = page.phone
+                TransferToJalreVoInputAmountActivity.bindRecipient(page, page.memberDetail, page.businessType, page.disableRecipient, !TextUtils.isEmpty(page.payeeMemberId))
                 page.tabLayout?.gone()
             }
-            page.updateViews()
+            page.queryConfig()
         } finally {
             Trace.endSection()
         }
@@ -600,7 +595,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             page.amountEditText.setHintText(hintSpan)
             page.amountEditText.setCurrencySymbol(BaseApplication.getCurrencySymbol())
 
-            val dialTv = page.dialTv.value
+            val dialTv = page.findViewById<TextView?>(ViewIds.tv_next)
             dialTv?.text = SpanUtils()
                 .appendImage(IconicsDrawable(page, IconResources.pay_Phone)
                     .apply { ResultObserver(page, 12).invoke(this) })
@@ -611,7 +606,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             ).forEach {
                 // Null views are skipped, so a missing dial view does not stop the bank code view
                 // getting the listener.
-                it?.setOnClickListener(page.clickListener)
+                it?.setOnClickListener(ActionClickListener(page, 6))
             }
         } finally {
             Trace.endSection()
@@ -623,7 +618,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
         page.bottomTabHolder?.apply {
             // When featureBatchPullAd is on, each slot is set with its own loading turned off and
             // registered for batch pulling instead. The batch is then refreshed once after
-            // refreshAdv().
+            // ensureRewardsAd().
             val switchHideAdInFinanceHub = SettingsStore.instance().getBoolean(
                 "featureBatchPullAd", false
             )
@@ -631,8 +626,8 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             // Each ad slot is inflated once: only while its tab icon is visible and its ad view is
             // still null. After inflation the ViewStub leaves the hierarchy, so a second lookup
             // finds nothing.
-            if (financeIcon != null && financeIcon!!.isVisible && financeAdView == null) {
-                mHolderView.findViewById<ViewStub>(MainViewIds.fhFinanceAdStub)?.inflate()?.let {
+            if (financeIcon != null && financeIcon!!.isVisible() && financeAdView == null) {
+                rootView.findViewById<ViewStub>(MainViewIds.fhFinanceAdStub)?.inflate()?.let {
                     financeAdView = it
                         .findViewById(MainViewIds.adView)
                 }
@@ -649,12 +644,12 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 }
 
                 if (switchHideAdInFinanceHub) {
-                    registerBatchAd(financeAdView)
+                    bindBatchAd(financeAdView)
                 }
             }
 
-            if (investIcon != null && investIcon!!.isVisible && investAdView == null) {
-                mHolderView.findViewById<ViewStub>(MainViewIds.fhInvestAdStub)?.inflate()?.let {
+            if (investIcon != null && investIcon!!.isVisible() && investAdView == null) {
+                rootView.findViewById<ViewStub>(MainViewIds.fhInvestAdStub)?.inflate()?.let {
                     investAdView = it.findViewById(MainViewIds.adView)
                 }
 
@@ -669,13 +664,13 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 }
 
                 if (switchHideAdInFinanceHub) {
-                    registerBatchAd(investAdView)
+                    bindBatchAd(investAdView)
                 }
             }
 
-            refreshAdv()
+            ensureRewardsAd()
             if (switchHideAdInFinanceHub) {
-                BatchAdManager.refreshBatchAd(mViewTagSet)
+                BatchAdManager.refreshBatchAd(batchAdId)
             }
         }
     }
@@ -722,22 +717,21 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
         val page = target as PayShopPaymentResultActivity
         Trace.beginSection("delayInit")
         try {
-            page.adView.let {
+            page.cashBackAdLazy.let {
                 val ad = it.value
                 ad.setSlotId(page.getString(ResourceIds.ad_send_money_result_cash_back2))
                 ad.setAdListener(a_2(it.value, ""))
             }
             // The loading state is cleared before parsing, so it ends even when there is no result
             // JSON.
-            page.updateLoadingState(false)
+            page.showLoadingDialog(false)
             // The result is parsed only when the JSON is non-empty, and shown only if Gson returns
             // a non-null object.
-            if (!TextUtils.isEmpty(page.payResultJson)) {
-                page.payResult = GsonUtil.get().fromJson(page.payResultJson, PayByOrderResp.DataBean::class.java)
-                page.payResult?.let {
-                    GsonUtil.get().fromJson(it.businessData, TransferResult::class.java)
+            if (!TextUtils.isEmpty(page.extraData)) {
+                page.payBean = GsonUtil.get().fromJson(page.extraData, PayByOrderResp.DataBean::class.java)
+                page.payBean?.let {
                     page.orderDetail = GsonUtil.get().fromJson(it.orderData, QueryOrderDetailRsp::class.java)
-                    page.showPaymentResult()
+                    page.bindResult()
                 }
             }
         } finally {
@@ -747,14 +741,14 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
 
     private fun pollSearchMid() {
         val page = target as SearchMIDActivity
-        if (page.getSearchTextView().isVisible) {
-            page.getSearchTextView().gone()
-        } else if (page.getSearchTextView().visibility == View.GONE) {
-            page.getSearchTextView().visible()
+        if (page.searchTextView.isVisible()) {
+            page.searchTextView.gone()
+        } else if (page.searchTextView.visibility == View.GONE) {
+            page.searchTextView.visible()
         }
         // The runnable reposts itself every 500 ms, so the toggle keeps running until
-        // toggleHandler's callbacks are removed. If the view is neither visible nor GONE, its
+        // the page's handler callbacks are removed (onStop). If the view is neither visible nor GONE, its
         // visibility stays as it is, but the repost still happens.
-        page.toggleHandler.value.postDelayed(this, 500)
+        page.handler.postDelayed(this, 500)
     }
 }

@@ -29,9 +29,11 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>() {
 
-    @JvmField var pendingCount: Int = 0
+    @JvmField
+    var pendingCount: Int = 0
 
-    @JvmField var flagReady = true
+    @JvmField
+    var flagReady = true
 
     /**
      * Every lazy view below resolves on first access. Access works only after the content view is

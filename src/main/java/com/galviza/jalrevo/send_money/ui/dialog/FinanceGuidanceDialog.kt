@@ -30,7 +30,8 @@ class FinanceGuidanceDialog
     val tvCancel: TextView?
     val tvTitle: TextView?
     val ivFinanceGuidance: ImageView?
-    @JvmField var listener: FinanceGuidanceListener? = null
+    @JvmField
+    var listener: FinanceGuidanceListener? = null
     var financeGuidanceBean: FinanceGuidanceBean? = null
 
     interface OnFinanceGuidanceDialogListener {

@@ -34,10 +34,13 @@ import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 
 class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransferPaymentViewModel,
         SmFragmentScheduleTransferToBankBinding>() {
-    @JvmField var contactName: String? = null
-    @JvmField var payeeMemberId: String? = null
+    @JvmField
+    var contactName: String? = null
+    @JvmField
+    var payeeMemberId: String? = null
     var addFromContactsDialog: AddFromContactsDialog? = null
-    @JvmField var selectedBank: BankInfo? = null
+    @JvmField
+    var selectedBank: BankInfo? = null
     var balanceAndLimitData: BalanceAndLimitResp.BalanceAndLimitData? = null
     val recipientLazy = lazy {
         ArrayList<AddFromContactListResp>()
@@ -48,7 +51,8 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
     }
 
     // when false, the next account check skips verification once and resets this flag
-    @JvmField var shouldVerify = true
+    @JvmField
+    var shouldVerify = true
 
     /**
      * Observers are registered here, once the view model exists, with the fragment as owner.
@@ -122,7 +126,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
 
     fun onBankAccountChanged(){
         binding?.vSearchToBank?.resetResultViews()
-        val bankAccount = binding?.vSearchToBank?.bankAccount
+        val bankAccount = binding?.vSearchToBank?.getBankAccount()
         // Account numbers shorter than 10 characters trigger no lookup, but the result views above
         // are still reset.
         if ((bankAccount?.length ?: 0) >= 10) {
@@ -132,7 +136,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
             if (bankInfo == null) {
                 binding?.vSearchToBank?.showNoBankFound("Matching banks")
                 mViewModel?.queryMatchedBank(MatchBankReq().also {
-                    it.accountNo = binding?.vSearchToBank?.bankAccount
+                    it.accountNo = binding?.vSearchToBank?.getBankAccount()
                     it.sourceType = 3
                 })
             } else if (!shouldVerify) {
@@ -184,7 +188,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
         // The button also needs a bank selected and an amount above zero; the min and max limits
         // are checked only on submit.
         val enabled =
-            (!binding?.vSearchToBank?.bankAccount.isNullOrEmpty()
+            (!binding?.vSearchToBank?.getBankAccount().isNullOrEmpty()
                     && selectedBank != null && (binding?.etTransferMoney?.longAmount ?: 0L) > 0L)
         binding?.btnNext?.isEnabled = enabled
     }
@@ -222,7 +226,7 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
             ARouter.getInstance().build("/sm/schedule_transfer_create_v2")
                 .withInt("extra_type", if(selectedBank?.mmo == 1) 9 else 3)
                 .withString("extra_data", (GsonUtils.getInstance().gson as Gson).toJson(selectedBank))
-                .withString("BANK_ACCOUNT_NUMBER", binding?.vSearchToBank?.bankAccount)
+                .withString("BANK_ACCOUNT_NUMBER", binding?.vSearchToBank?.getBankAccount())
                 .withString("contact_name", contactName)
                 .withString("extra_note", binding?.etNote?.editContent)
                 .withDouble(

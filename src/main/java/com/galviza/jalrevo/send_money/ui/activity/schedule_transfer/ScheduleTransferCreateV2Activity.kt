@@ -49,20 +49,33 @@ class ScheduleTransferCreateV2Activity :
 
     //self params
     // 1 once, 2 daily, 3 weekly, 4 monthly
-    @JvmField var taskType: Int? = null
+    @JvmField
+    var taskType: Int? = null
     private var request: ScheduleTransferCreateReq? = null
-    @JvmField var monthlyLayout: ConstraintLayout? = null
-    @JvmField var monthlyDayText: TextView? = null
-    @JvmField var monthlyEndDateText: TextView? = null
-    @JvmField var monthlyEndTipsText: TextView? = null
-    @JvmField var weeklyLayout: ConstraintLayout? = null
-    @JvmField var weeklyDayText: TextView? = null
-    @JvmField var weeklyEndDateText: TextView? = null
-    @JvmField var weeklyEndTipsText: TextView? = null
-    @JvmField var dailyLayout: ConstraintLayout? = null
-    @JvmField var dailyStartText: TextView? = null
-    @JvmField var dailyEndDateText: TextView? = null
-    @JvmField var dailyEndTipsText: TextView? = null
+    @JvmField
+    var monthlyLayout: ConstraintLayout? = null
+    @JvmField
+    var monthlyDayText: TextView? = null
+    @JvmField
+    var monthlyEndDateText: TextView? = null
+    @JvmField
+    var monthlyEndTipsText: TextView? = null
+    @JvmField
+    var weeklyLayout: ConstraintLayout? = null
+    @JvmField
+    var weeklyDayText: TextView? = null
+    @JvmField
+    var weeklyEndDateText: TextView? = null
+    @JvmField
+    var weeklyEndTipsText: TextView? = null
+    @JvmField
+    var dailyLayout: ConstraintLayout? = null
+    @JvmField
+    var dailyStartText: TextView? = null
+    @JvmField
+    var dailyEndDateText: TextView? = null
+    @JvmField
+    var dailyEndTipsText: TextView? = null
     private var onceLayout: ConstraintLayout? = null
     private var onceEndTimeText: TextView? = null
     private var onceTipsText: TextView? = null
@@ -115,9 +128,12 @@ class ScheduleTransferCreateV2Activity :
      * Once and daily dates all start at tomorrow's start, the same value the pickers use as their
      * minimum.
      */
-    @JvmField var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
-    @JvmField var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
-    @JvmField var onceDate: Long? = DateUtils2.getTomorrowStartTime()
+    @JvmField
+    var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
+    @JvmField
+    var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
+    @JvmField
+    var onceDate: Long? = DateUtils2.getTomorrowStartTime()
 
     companion object {
         // Request code for the screen that returns "extra_token" in onActivityResult.

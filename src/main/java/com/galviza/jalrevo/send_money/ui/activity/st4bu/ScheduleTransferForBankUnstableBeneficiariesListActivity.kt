@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.activity.st4bu
 
+import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -69,11 +70,14 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
 
     override fun initData() {
         // Any emitted navigation event ends the refresh spinner started by a search or the first
-        // load.
+        // load; a list (the search result getScheduleBeneficiaries posts) is shown.
         viewModel.scheduleNavigationEvent?.observe(
             this@ScheduleTransferForBankUnstableBeneficiariesListActivity
         ) {
             refreshLayout.isRefreshing = false
+            if (it is List<*>) {
+                updateDataOnUi(it.filterIsInstance<RecipientListResp.RecipientBean>())
+            }
         }
     }
 
@@ -149,7 +153,11 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
         refreshListener.onRefresh()
     }
 
-    companion object {
-        const val defaultValue = 0
+    /**
+     * Shows a search result: the spinner stops and the list is replaced (null rows are skipped).
+     */
+    fun updateDataOnUi(list: List<RecipientListResp.RecipientBean?>?) {
+        refreshLayout.isRefreshing = false
+        adapter.setList(list?.filterNotNull())
     }
 }

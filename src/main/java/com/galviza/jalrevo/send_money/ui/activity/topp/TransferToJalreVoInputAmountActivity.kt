@@ -99,7 +99,8 @@ class TransferToJalreVoInputAmountActivity :
     @Autowired(name = "disableRecipient")
     var disableRecipient: Boolean = false
 
-    @JvmField var memberDetail: MemberDetailResp? = null
+    @JvmField
+    var memberDetail: MemberDetailResp? = null
 
     var balanceLimitData: BalanceAndLimitResp.BalanceAndLimitData? = null
 
@@ -107,6 +108,13 @@ class TransferToJalreVoInputAmountActivity :
     var existRecipient: Boolean? = null
 
     var orderSourceType: String = "COMMON"
+
+    /**
+     * True on the send-money tab (tab 0, selected first), false on the request-money tab. The
+     * keypad's action submits with it: verification then order when sending, a request order
+     * otherwise.
+     */
+    var payMode: Boolean = true
 
     /**
      * True until the first onResume, which only clears it, so queryConfig runs on later resumes
