@@ -15,6 +15,7 @@ import com.galviza.jalrevo.core.bean.rsp.ALiFaceCheckResultData
 import com.galviza.jalrevo.core.util.ScanFaceLogicUtil
 import com.galviza.jalrevo.custom_view.DrawableIds
 import activityresult.FaceScanLogic
+import app.util.FaceScanManager
 import app.view.showDialogWithDefaults
 import app.view.showInfoToast
 
@@ -44,7 +45,11 @@ class VerifyAccountFaceActivity : BaseActivity(), ScanFaceLogicUtil.IScanFaceRes
         // to advance the flow.
         ARouter.getInstance().inject(this)
         binding?.btnScan?.setOnClickListener {
-            scanFaceHelper.start()
+            // The scan runs for the flow's scene (14, as on the verify-face page, when the flow
+            // gives none) and the flow's mobile number.
+            FaceScanManager.getInstance().startWithActivity(
+                this, securityFlowInfo?.scene ?: 14, this, scanFaceHelper, securityFlowInfo?.mobile
+            )
         }
         binding?.viewInstruction1?.apply {
             ivIcon.setImageResource(DrawableIds.cv_face_guide_1)

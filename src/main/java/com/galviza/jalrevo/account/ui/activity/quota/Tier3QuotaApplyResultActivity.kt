@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity.quota
 
+import app.theme.ColorRes2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,7 @@ class Tier3QuotaApplyResultActivity : BaseActivity() {
     }
 
     override fun initStatusBar() {
-        initStatusBar(colorInt(theme.R.color.ppColorBackgroundLight, this))
+        initStatusBar(colorInt(ColorRes2.ppColorBackgroundLight, this))
     }
 
     override fun setupView() {

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity.quota
 
+import app.theme.ColorRes2
 import activityresult.ActivityLauncher
 import android.os.Bundle
 import android.text.TextUtils
@@ -65,7 +66,7 @@ class Tier3QuotaManageActivity : BaseMvvmActivity<JalreVoLevelViewModel>() {
     }
 
     override fun initStatusBar() {
-        initStatusBar(colorInt(theme.R.color.ppColorBackgroundDark, this))
+        initStatusBar(colorInt(ColorRes2.ppColorBackgroundDark, this))
         BarUtils.setStatusBarLightMode(this, true)
     }
 

@@ -3,6 +3,7 @@ package com.galviza.jalrevo.account.ui.fragment.guardian
 import account.guardian.ui.AddGuardianExtraClickListener
 import res.R
 import app.auth.ui.ActionDispatcher
+import com.galviza.jalrevo.core.callback.Argument2Callback
 import app.login.nav.LoginNavigation
 import app.util.IntentFactory
 import app.util.loadRemoteImage
@@ -170,7 +171,7 @@ class AddGuardianExtraFragment : BaseAddGuardianFragment(), View.OnClickListener
         val intent = IntentFactory.createIntent(context, builder)
         val launcher = (activity as BaseActivity).startActivityLauncher
         // The picker result comes back through ActionDispatcher on the host activity's launcher.
-        launcher.launch(intent!!, ActionDispatcher(this@AddGuardianExtraFragment, 5))
+        launcher.launch(intent!!, ActionDispatcher(this@AddGuardianExtraFragment, 5) as Argument2Callback<in Int, in Intent?>)
     }
     
     fun updateUploadViews() {

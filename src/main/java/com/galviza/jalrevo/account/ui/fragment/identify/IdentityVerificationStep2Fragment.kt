@@ -2,6 +2,7 @@ package com.galviza.jalrevo.account.ui.fragment.identify
 
 import drawable.DrawableUtils
 import app.account.res.StringIds
+import android.widget.CompoundButton
 import app.callback.CheckedChangeHandler
 import app.common.filters.MaxLengthInputFilter
 import app.common.filters.RegexInputFilter
@@ -75,7 +76,13 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
         val navHostFragment = NavHostFragment.findNavController(this)
         navController = navHostFragment
         binding?.textViewNext?.setOnClickListener(Step2ClickListener(this, 2))
-        binding?.genderView?.setOnCheckedChangeListener(CheckedChangeHandler(this, 11))
+        // The gender group reports the checked radio button to the shared check-change handler.
+        val genderChangeHandler = CheckedChangeHandler(this, 11)
+        binding?.genderView?.setOnCheckedChangeListener { group, checkedId ->
+            group.findViewById<CompoundButton>(checkedId)?.let {
+                genderChangeHandler.onCheckedChanged(it, true)
+            }
+        }
         binding?.genderView?.setMaleIconVisible(false)
 
         identityActivity?.checkIdentifyReq?.let {

@@ -119,9 +119,9 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
             if (TextUtils.isEmpty(email)) DEFAULT_VALUE else 3,
             2
         )
-        // initOtcView runs one second after setup, posted on mHandler. onDestroyView clears that
+        // initOtcView runs one second after setup, posted on the UI handler. onDestroyView clears that
         // handler, so a pending run never touches a view that is gone.
-        mHandler?.postDelayed(
+        getUIHandler().postDelayed(
             { initOtcView() }, 1000L
         )
     }
@@ -382,7 +382,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         }
 
     override fun onDestroyView() {
-        mHandler?.removeCallbacksAndMessages(null)
+        getUIHandler().removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 

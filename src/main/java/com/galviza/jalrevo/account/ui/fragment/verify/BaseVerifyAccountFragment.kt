@@ -8,6 +8,9 @@ import com.galviza.jalrevo.account.ui.mvp.contract.VerifyAccountContract
 import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.util.ToastUtils
 import icons.jalrevo.IconResources
 import app.account.presenter.VerifyAccountPresenter
 import app.theme.ColorRes2
@@ -35,6 +38,20 @@ abstract class BaseVerifyAccountFragment : BaseMVPFragment<VerifyAccountPresente
 
     open fun onFailure(data: CommonBeanResult<*>) {
 
+    }
+
+    /**
+     * Result of the host activity's checkVerifyMethod request: a successful response goes to
+     * onSuccess, a refused one to onFailure, and a failed request shows its message.
+     */
+    fun onCheckVerifyMethodResult(result: Any?) {
+        when (result) {
+            is SuccessResult<*> -> {
+                val data = result.data as? CommonBeanResult<*> ?: return
+                if (data.isSuccess) onSuccess(data) else onFailure(data)
+            }
+            is ErrorResult -> ToastUtils.showLong(result.error)
+        }
     }
 
     override fun initView(): Int {

@@ -351,7 +351,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
                 phoneNo = HandlerWrapper.getJsonString(data, "suffix")
             }
         }
-        setupTitleBar(binding?.titleBar)
+        setupBackButton(binding?.titleBar)
         BaseVerifyAccountFragment.styleTitleBar(binding?.titleBar)
         return 0
     }
@@ -417,7 +417,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
         return VerifyAccountPresenter()
     }
 
-    override fun createAccountPresenter(): VerifyAccountPresenter {
+    override fun createVerifyPresenter(): VerifyAccountPresenter {
         return VerifyAccountPresenter()
     }
 

@@ -95,7 +95,7 @@ class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
         rootView!!.findViewById<KeyboardGridLayout>(ViewIds.number_keyboard_content)
             .setNumKeyboardClickListener(this)
 
-        setupTitleBar(binding?.titleBar)
+        setupBackButton(binding?.titleBar)
         BaseVerifyAccountFragment.styleTitleBar(binding?.titleBar)
         return 0
     }
