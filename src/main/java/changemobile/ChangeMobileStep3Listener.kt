@@ -25,7 +25,7 @@ class ChangeMobileStep3Listener(private val fragment: ChangeMobileStep3Fragment)
                 changePhoneNoTokenReq.securityVerifyToken = (activity as ChangeMobileActivity?)?.token
                 changePhoneNoTokenReq.newPhoneNo = phoneNumber
                 changePhoneNoTokenReq.oldPhoneNo = (activity as ChangeMobileActivity?)?.oldNumber
-                (viewModel as ChangeMobilePresenter?)?.changePhone(changePhoneNoTokenReq, code)
+                presenter?.changePhone(changePhoneNoTokenReq, code)
             }
         }
     }

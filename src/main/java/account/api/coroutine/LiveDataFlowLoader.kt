@@ -3,8 +3,13 @@ package account.api.coroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils as ErrorMessages
+import kotlin.jvm.internal.x_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -13,36 +18,24 @@ import kotlinx.coroutines.flow.flowOn
 
 /**
  * Offline returns before LoadingState, so observers get no update. Otherwise LoadingState comes
- * first, then the response or an error DataResult.
+ * first, then each source-of-funds result (cached copy first, then a changed or failed network
+ * result) as a SuccessResult, or an ErrorResult when the flow fails. [keyword] is the cache key.
  */
 suspend fun SingleLiveData<Any?>.liveDataFlowLoader(keyword: String) {
     if (NQEManager.isNetworkOffline()) {
         return
     }
-    var hashMapParams = ""
+    // Holds the cached response so an unchanged network response is not emitted again
+    val lastValue = x_2(0)
+    lastValue.b = ""
     setValue(LoadingState)
-    flow {
-        emit(
-            SearchNextApi.liveDataCanUseSuspendCoroutine(
-                keyword,
-                hashMapParams
-            )
-        )
-    }
+    flow<CommonResult> { SourceOfFundsFlow(keyword, lastValue).collectTo(this) }
         .flowOn(Dispatchers.IO)
         .catch { throwable: Throwable ->
             // report the failure through the same live data
-            val responseThrowable = ErrorTransformUtils.parseException(throwable)
-            // catch covers only upstream failures. An exception thrown by setValue while
-            // collecting never becomes a DataResult.
-            setValue(
-                DataResult(
-                    null,
-                    responseThrowable.message
-                )
-            )
+            setValue(ErrorResult(ErrorMessages.getErrorMessage(throwable)))
         }
-        .collectLatest { setValue(it) }
+        .collectLatest { setValue(SuccessResult(it)) }
 }
 
 /**

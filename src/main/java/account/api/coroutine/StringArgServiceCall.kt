@@ -2,13 +2,12 @@ package account.api.coroutine
 
 import kotlin.coroutines.Continuation
 import util.CommonUtils
-import accounthelper.ServiceCallUtils
 
 /**
- * The receiver is passed to preCheckPhone as its third argument; null and 14 are fixed.
+ * The receiver is the phone pre-checked; no login name, OTP scene 14 and no MTN code are fixed.
  */
 suspend fun String.stringArgService() =
-    ServiceCallUtils.preCheckPhone(CommonUtils.getAccountService(), this, null, 14)
+    CommonUtils.getAccountService().preCheckPhoneMvvm(this, null, 14, null)
 
 /**
  * The requireNotNull request as a suspend block for the view-model launchers. The last argument is the

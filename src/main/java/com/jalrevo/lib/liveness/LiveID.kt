@@ -278,6 +278,15 @@ object LiveID {
         }
     }
 
+    /**
+     * Receives the stored outcome of a liveness run: the check response with its transaction id,
+     * or the failure's code, message and addition.
+     */
+    interface IStoreResult {
+        fun onSuccess(response: CheckResponse, transactionId: String?)
+        fun onFail(code: String?, msg: String?, addition: String?)
+    }
+
     /** Monitoring interface. 监控接口 */
     interface ILiveIDMonitor {
         fun report(eventId: String, attribute: Map<String, Any>?)

@@ -123,8 +123,8 @@ class ResetPinVerification1Fragment : BaseFragment(),TitleEditView.OnTextInputLi
      */
     fun updateNextButton() {
         // The middle name is not read, so only first and last name decide whether Next is enabled.
-        val firstName = binding?.inputFirstName?.editText ?: ""
-        val lastName = binding?.inputLastName?.editText ?: ""
+        val firstName = binding?.inputFirstName?.getEditText() ?: ""
+        val lastName = binding?.inputLastName?.getEditText() ?: ""
 
         // Example: first "Ada" with an empty last name gives false; both non-empty gives true.
         val enable = !TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName)

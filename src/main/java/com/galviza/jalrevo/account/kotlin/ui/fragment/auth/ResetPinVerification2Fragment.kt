@@ -72,7 +72,7 @@ class ResetPinVerification2Fragment : BaseFragment(), TitleEditView.OnTextInputL
      * Update input, set next button enable or disable
      */
     fun updateNextButton() {
-        val verifyCodeText = binding?.inputAccountNo?.editText
+        val verifyCodeText = binding?.inputAccountNo?.getEditText()
         // A null binding or null text counts as empty and leaves Next disabled.
         val verifyCodeIsEmpty = TextUtils.isEmpty(verifyCodeText)
         // Any non-empty text enables Next; no length or digit check is made here.

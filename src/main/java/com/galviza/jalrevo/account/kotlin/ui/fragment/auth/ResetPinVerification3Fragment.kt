@@ -93,7 +93,7 @@ class ResetPinVerification3Fragment : BaseFragment(),TitleEditView.OnTextInputLi
     fun updateNextButton() {
         // Nothing is updated while the binding is absent.
         binding?.textViewNext?.let{
-            val bankNo = binding?.inputBank?.editText
+            val bankNo = binding?.inputBank?.getEditText()
             val enable = if (accountType == "BankCard") {
                 // Card numbers starting with "37" are validated as 15-digit cards.
                 validateCardNo(false)
@@ -184,7 +184,7 @@ class ResetPinVerification3Fragment : BaseFragment(),TitleEditView.OnTextInputLi
      * the matching error on the field.
      */
     fun validateCardNo(showError: Boolean): Boolean {
-        val cardNo = binding?.inputBank?.editText ?: ""
+        val cardNo = binding?.inputBank?.getEditText() ?: ""
         // Example: "371234567890123" (15 characters, starts with "37") passes, while "37123" fails
         // with the 15-digit message. An empty field takes the other branch.
         val cardLength = if (!TextUtils.isEmpty(cardNo) && cardNo.startsWith("37")) 15 else 16
