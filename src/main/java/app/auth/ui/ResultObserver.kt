@@ -1,5 +1,8 @@
 package app.auth.ui
 
+import account.guardian.ui.AddGuardianRelationShipClickListener
+import app.callback.ActivityResultHandler
+
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -329,10 +332,10 @@ class ResultObserver(
                                             null, null, null,
                                             commonResult.getRespMsg(),
                                             null, "Register Now",
-                                            ActionDispatcher(fragment, 7),
+                                            AddGuardianRelationShipClickListener(fragment, 7),
                                             StringIds.ac_change_guardian,
                                             null,
-                                            ActionDispatcher(fragment, 6),
+                                            AddGuardianRelationShipClickListener(fragment, 6),
                                             CashBoxClickListener(15),
                                             false, 0
                                         )
@@ -361,7 +364,7 @@ class ResultObserver(
                                         roleIntent.putExtra(
                                             "_number",
                                             CommonUtils.getFullMobileNumber(
-                                                AddGuardianRelationShipFragment.getInputNumber(relBinding?.etPhone)
+                                                AddGuardianRelationShipFragment.getEditText(relBinding?.guardianPhoneForm)
                                             )
                                         )
                                         val launcher = (fragment.getActivity() as? BaseActivity)?.startActivityLauncher
@@ -382,7 +385,7 @@ class ResultObserver(
                                             commonResult.getRespMsg(),
                                             StringIds.ac_change_guardian,
                                             null,
-                                            ActionDispatcher(fragment, 2),
+                                            AddGuardianRelationShipClickListener(fragment, 2),
                                             null, null, null, null, false, 0
                                         )
                                     }
@@ -398,7 +401,7 @@ class ResultObserver(
                                             commonResult.getRespMsg(),
                                             StringIds.ac_change_guardian,
                                             null,
-                                            ActionDispatcher(fragment, 0),
+                                            AddGuardianRelationShipClickListener(fragment, 0),
                                             null, null, null, null, false, 0
                                         )
                                     }
@@ -413,7 +416,7 @@ class ResultObserver(
                                             commonResult.getRespMsg(),
                                             StringIds.ac_change_guardian,
                                             null,
-                                            ActionDispatcher(fragment, 1),
+                                            AddGuardianRelationShipClickListener(fragment, 1),
                                             null, null, null, null, false, 0
                                         )
                                     }
@@ -1145,7 +1148,7 @@ class ResultObserver(
                     }
                 } else {
                     showContextToast(activity, recipientListRsp.getRespMsg())
-                    activity.adapter.getLoadMoreModule().h()
+                    activity.adapter.loadMoreModule.loadMoreFail()
                 }
             } else {
                 if (resultState !is ErrorResult) {
@@ -1153,7 +1156,7 @@ class ResultObserver(
                 }
                 showContextToast(activity, resultState.error)
                 activity.refreshLayout.setRefreshing(false)
-                activity.adapter.getLoadMoreModule().h()
+                activity.adapter.loadMoreModule.loadMoreFail()
             }
         }
         return Unit
@@ -1258,7 +1261,7 @@ class ResultObserver(
                             // Page 0 or 1 replaces the whole list; any later page appends to it.
                             if (page == 0 || page == 1) {
                                 adapter.setList(completedHistory.list)
-                                val loadMore = adapter.getLoadMoreModule()
+                                val loadMore = adapter.loadMoreModule
                                 val pageSize = completedHistory.pageSize
                                 val listSize = completedHistory.list?.size ?: 0
                                 // A page with fewer items than pageSize takes the first call, and
@@ -1266,24 +1269,24 @@ class ResultObserver(
                                 // takes the first call, and 20 items the second. A null list
                                 // counts as 0 items.
                                 if (pageSize > listSize) {
-                                    loadMore.g(false)
+                                    loadMore.loadMoreEnd(false)
                                 } else {
-                                    loadMore.j(true)
+                                    loadMore.isEnableLoadMore = true
                                 }
                             } else {
                                 completedHistory.list?.let { adapter.addData(it) }
-                                val loadMore = adapter.getLoadMoreModule()
+                                val loadMore = adapter.loadMoreModule
                                 if (completedHistory.pageSize > (completedHistory.list?.size ?: 0)) {
-                                    loadMore.g(false)
+                                    loadMore.loadMoreEnd(false)
                                 } else {
-                                    loadMore.f()
+                                    loadMore.loadMoreComplete()
                                 }
                             }
                         }
                     }
                 } else {
                     showContextToast(activity, commonResult.getRespMsg())
-                    activity.orderAdapter.getLoadMoreModule().h()
+                    activity.orderAdapter.loadMoreModule.loadMoreFail()
                 }
             } else {
                 if (resultState !is ErrorResult) {
@@ -1291,7 +1294,7 @@ class ResultObserver(
                 }
                 showContextToast(activity, resultState.error)
                 activity.refreshLayout.setRefreshing(false)
-                activity.orderAdapter.getLoadMoreModule().h()
+                activity.orderAdapter.loadMoreModule.loadMoreFail()
             }
         }
         return Unit
@@ -1489,10 +1492,10 @@ class ResultObserver(
                             // A page under 10 items takes the same load-more call as an empty
                             // page, so 10 is the page size this screen relies on.
                             if (merchantData.list.size < 10) {
-                                activity.adapter.getLoadMoreModule().g(false)
+                                activity.adapter.loadMoreModule.loadMoreEnd(false)
                             }
                         } else {
-                            activity.adapter.getLoadMoreModule().g(false)
+                            activity.adapter.loadMoreModule.loadMoreEnd(false)
                         }
                     }
                 } else {

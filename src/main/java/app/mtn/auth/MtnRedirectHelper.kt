@@ -99,7 +99,7 @@ object MtnRedirectHelper {
         }
         if (mobileNetwork == null) {
             Logger2.logV("MTNApi", 3, "getRedirectUrl: no mobile network")
-            return RedirectUrlResult(errorCode = CashBoxPayOutSelectListener.NO_MOBILE_NETWORK)
+            return RedirectUrlResult(errorCode = RedirectErrorCode.NO_MOBILE_NETWORK)
         }
         // An exception while checking the operator counts as not being on the network.
         val isOnMTNNetwork = try {
@@ -110,7 +110,7 @@ object MtnRedirectHelper {
         }
         if (!isOnMTNNetwork) {
             Logger2.logV("MTNApi", 3, "getRedirectUrl: not on MTN network")
-            return RedirectUrlResult(errorCode = CashBoxPayOutSelectListener.NOT_MTN_NETWORK)
+            return RedirectUrlResult(errorCode = RedirectErrorCode.NOT_MTN_NETWORK)
         }
         // When a lifecycle scope is given, its context, including its job, is added, so the lookup
         // is cancelled along with that scope.
@@ -125,14 +125,14 @@ object MtnRedirectHelper {
         if (result.networkError) {
             Logger2.logV("MTNApi", 3, "getRedirectUrl: network error")
             return RedirectUrlResult(
-                errorCode = CashBoxPayOutSelectListener.NETWORK_ERROR
+                errorCode = RedirectErrorCode.NETWORK_ERROR
             )
         }
         val redirectUrl = result.redirectUrl
         if (redirectUrl == null) {
             Logger2.logV("MTNApi", 3, "getRedirectUrl: redirect url is null")
             return RedirectUrlResult(
-                errorCode = CashBoxPayOutSelectListener.EMPTY_REDIRECT_URL
+                errorCode = RedirectErrorCode.EMPTY_REDIRECT_URL
             )
         }
         try {
@@ -143,7 +143,7 @@ object MtnRedirectHelper {
             if (authCode.isNullOrEmpty()) {
                 Logger2.logV("MTNApi", 3, "getRedirectUrl: failed to parse auth code from url: $redirectUrl}")
                 return RedirectUrlResult(
-                    errorCode = CashBoxPayOutSelectListener.FAILED_TO_PARSE_AUTH_CODE
+                    errorCode = RedirectErrorCode.FAILED_TO_PARSE_AUTH_CODE
                 )
             }
             return RedirectUrlResult(
@@ -152,7 +152,7 @@ object MtnRedirectHelper {
         } catch (e: Exception) {
             Logger2.logE("MTNApi", "getRedirectUrl: error parsing redirect url: ${e.message}", e)
             return RedirectUrlResult(
-                errorCode = CashBoxPayOutSelectListener.FAILED_TO_PARSE_AUTH_CODE
+                errorCode = RedirectErrorCode.FAILED_TO_PARSE_AUTH_CODE
             )
         }
     }

@@ -5,7 +5,7 @@ package app.mtn.auth
  */
 class RedirectUrlResult(
     val authCode: String? = null,
-    val errorCode: CashBoxPayOutSelectListener? = null
+    val errorCode: RedirectErrorCode? = null
 ) {
     override fun toString(): String {
         return "RedirectUrlResult(authCode=$authCode, errorCode=$errorCode)"

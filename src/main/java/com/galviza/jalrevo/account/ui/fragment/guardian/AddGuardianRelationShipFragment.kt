@@ -208,7 +208,8 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
          * A null view or null content gives an empty string, so the emptiness checks treat it as
          * unfilled.
          */
-        private fun getEditText(view: PpFormVertical?): String {
+        @JvmStatic
+        fun getEditText(view: PpFormVertical?): String {
             return view?.getEditContent() ?: ""
         }
     }
