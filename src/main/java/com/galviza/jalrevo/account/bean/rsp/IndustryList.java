@@ -6,4 +6,8 @@ package com.galviza.jalrevo.account.bean.rsp;
  */
 public class IndustryList {
     public String name;
+    // Shown for source-of-funds and occupation entries.
+    public String title;
+    // Shown for annual-income, nationality and official-position entries.
+    public String uitext;
 }

@@ -27,6 +27,7 @@ import com.jalrevo.lib.ui.form.PpFormVertical
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.bean.req.BaseUserInfoReq
 import com.galviza.jalrevo.account.bean.rsp.CheckIdentifyRsp
+import com.galviza.jalrevo.account.bean.rsp.IndustryList
 import com.galviza.jalrevo.account.databinding.AcFragmentIdentityVerificationStepUserProfileBinding
 import com.galviza.jalrevo.account.ui.activity.IdentityVerificationActivity
 import com.galviza.jalrevo.account.ui.viewmodel.IdentityVerificationViewModel
@@ -314,33 +315,33 @@ class IdentityVerificationUserProfileFragment :
         g.m(this, viewModel?.sourceOfFundsList, this, { list ->
             mHandler.post {
                 mSourceOfFunds.clear()
-                mSourceOfFunds.addAll(list.map { item -> item.title })
+                mSourceOfFunds.addAll((list as List<IndustryList>).map { item -> item.title })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.annualIncomeList, this, { list ->
             mHandler.post {
                 mAnnualIncomeOptions.clear()
-                mAnnualIncomeOptions.addAll(list.map { option -> option.uitext })
+                mAnnualIncomeOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.nationalityList, this, { list ->
             mHandler.post {
                 mNationalityOptions.clear()
-                mNationalityOptions.addAll(list.map { option -> option.uitext })
+                mNationalityOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.officialPositionList, this, { list ->
             mHandler.post {
                 mPositionOptions.clear()
-                mPositionOptions.addAll(list.map { option -> option.uitext })
+                mPositionOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.occupationList, this, { list ->
             mHandler.post {
                 mOccupationOptions.clear()
-                mOccupationOptions.addAll(list.map { item -> item.title })
+                mOccupationOptions.addAll((list as List<IndustryList>).map { item -> item.title })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
@@ -420,7 +421,7 @@ class IdentityVerificationUserProfileFragment :
             fillProfileInfo(req)
         }
         identityActivity?.also {
-            fillProfileInfo(it.applyBalanceV2Req)
+            fillProfileInfo(it.getApplyBalanceV2Req())
         }
         // Each collection also clears verifyNum and verifyType on the extra-info request.
         identityActivity?.addUserExtraInfoReq?.also { req ->

@@ -7,6 +7,8 @@ import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.disposables.Disposable
+import com.galviza.adsdk.widgets.banner.bannerview.BannerViewPager
+import com.galviza.jalrevo.account.bean.MyBankListRsp
 
 /**
  * Fills the fragment's banner from a list response. The subscription is handed to the fragment so
@@ -35,17 +37,21 @@ class ResetPinVerification3Subscriber( val fragment: ResetPinVerification3Fragme
         }
 
         val vb = fragment.binding
-        vb?.banner?.let { banner ->
+        vb?.bannerView?.let { view ->
+            // The binding holds the pager as a raw type; its pages are bank entries.
+            @Suppress("UNCHECKED_CAST")
+            val banner = view as BannerViewPager<MyBankListRsp?>
             // register adapter
             try {
                 // An exception here is swallowed, and the setup below still runs.
-                banner.adapter = ResetPinVerification3Fragment.BannerAdapter()
+                banner.setAdapter(fragment.BannerAdapter())
             } catch (e: Exception) {
             }
 
             // banner indicator style
             banner.setIndicatorSlideMode(3)
-            banner.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+            // A slider dot of radius 2dp is 4dp wide.
+            banner.setIndicatorSliderWidth(SizeUtils.dp2px(2f) * 2)
             banner.setIndicatorSliderColor(
                 ContextCompat.getColor(banner.context, ColorRes2.ppColorDividerLineDark),
                 ContextCompat.getColor(banner.context, ColorRes2.ppColorPrimary)
@@ -59,7 +65,8 @@ class ResetPinVerification3Subscriber( val fragment: ResetPinVerification3Fragme
             banner.setRevealWidth(SizeUtils.dp2px(25f))
 
             // banner data
-            banner.create(result.data)
+            @Suppress("UNCHECKED_CAST")
+            banner.create(result.data as List<MyBankListRsp?>)
         }
     }
 
