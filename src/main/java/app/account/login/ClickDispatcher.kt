@@ -91,7 +91,6 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
             1 -> (target as DatePickerDialog).dismiss()
             2 -> (target as TermsPrivacyDialog).dismiss()
             3 -> {
-                val item = CashierPaymentMethodAdapter.CashierAddPaymentMethodItem.initialValue
                 val id = v!!.id
                 when (id) {
                     // Ids not listed here are ignored, and nothing is called while clickListener
@@ -109,11 +108,10 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 (target as CompensationDetailActivity).onBackPressed()
             }
             7 -> {
-                val defaultInt: Int = SetAmountActivity.requestCode
                 val activity = (target as SetAmountActivity)
                 when (v!!.id) {
                     ViewIds.set_money_confirm_bt -> {
-                        val amount: String = activity.amountView.getString()
+                        val amount: String = activity.amountEditText.getString()
                         val data: Intent = Intent()
                         val remark = activity.remarkView.getEditText()
                         // The remark extra is added only when non-empty, so callers get no
@@ -130,11 +128,10 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 }
             }
             8 -> {
-                val defaultInt: Int = SetAmountActivity1.requestCode
                 val activity = (target as SetAmountActivity1)
                 when (v!!.id) {
                     ViewIds.set_money_confirm_bt -> {
-                        val amount: String = activity.amountView.getString()
+                        val amount: String = activity.amountEditText.getString()
                         val data: Intent = Intent()
                         // Same contract as type 7 but without the remark extra.
                         data.putExtra("extra_amount", amount)
@@ -174,7 +171,6 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 }
             }
             10 -> {
-                val defaultInt: Int = TransferToBaseActivity.DEFAULT_VALUE
                 when (v!!.id) {
                     ViewIds.tv_note_hint -> {
                         val activity = (target as TransferToBaseActivity<*>)
@@ -207,7 +203,6 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 postcard.navigation()
             }
             12 -> {
-                val defaultInt: Int = ThirdPartyMerchantActivity.initialFlag
                 (target as ThirdPartyMerchantActivity).finish()
             }
             13 -> {
@@ -244,7 +239,6 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 }
             }
             17 -> {
-                val defaultInt: Int = ScheduleTransferForBankUnstableOrderListActivity.defaultValue
                 val activity = (target as ScheduleTransferForBankUnstableOrderListActivity)
                 // The picker range runs from a fixed lower bound up to the current time, so future
                 // dates cannot be chosen. The picked date comes back through CallbackDispatcher
@@ -477,7 +471,6 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 }
             }
             27 -> {
-                val defaultInt: Int = BankAccountBeneficiaryActivity.defaultValue
                 val activity = (target as BankAccountBeneficiaryActivity)
                 StatisticsUtil.getInstance().let {
                     it.trackClickEvent(ClickEvent("to_bank_all_beneficiaries_page_element_click")
