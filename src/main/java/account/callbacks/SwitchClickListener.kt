@@ -87,7 +87,7 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
                 // request id and mobile stay null in that case.
                 val scene = act.securityFlowInfo?.scene ?: 12
                 val mobile = act.securityFlowInfo?.mobile
-                manager.startScan(
+                manager.startWithActivity(
                     act, scene, act,
                     act.scanFaceHelper,
                     mobile, null

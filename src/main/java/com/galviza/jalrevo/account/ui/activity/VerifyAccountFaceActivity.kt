@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.bean.rsp.ALiFaceCheckResultData
 import com.galviza.jalrevo.core.util.ScanFaceLogicUtil
 import com.galviza.jalrevo.custom_view.DrawableIds
 import activityresult.FaceScanLogic
-import app.util.FaceScanManager
+import account.callbacks.SwitchClickListener
 import app.view.showDialogWithDefaults
 import app.view.showInfoToast
 
@@ -44,13 +44,7 @@ class VerifyAccountFaceActivity : BaseActivity(), ScanFaceLogicUtil.IScanFaceRes
         // This fills securityFlowInfo from the "_security_flow_info" extra, which onSuccess needs
         // to advance the flow.
         ARouter.getInstance().inject(this)
-        binding?.btnScan?.setOnClickListener {
-            // The scan runs for the flow's scene (14, as on the verify-face page, when the flow
-            // gives none) and the flow's mobile number.
-            FaceScanManager.getInstance().startWithActivity(
-                this, securityFlowInfo?.scene ?: 14, this, scanFaceHelper, securityFlowInfo?.mobile
-            )
-        }
+        binding?.btnScan?.setOnClickListener(SwitchClickListener(this, 1))
         binding?.viewInstruction1?.apply {
             ivIcon.setImageResource(DrawableIds.cv_face_guide_1)
             tv1.text = getString(R.string.ac_face_instruction_11)
