@@ -9,6 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import app.util.AppCommonUtils
+import app.drawee.AppUtils2
 import com.galviza.jalrevo.account.ui.viewmodel.SafeVerifyViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
@@ -68,7 +69,10 @@ class AuthPswFragment : BaseMvvmFragment<SafeVerifyViewModel>(),
         failMessageView =
             rootView!!.findViewById(ResourceIds.textViewFailMessage)
         rootView!!.findViewById<TextView>(ResourceIds.tv_forget_pin)
-            .setOnClickListener { ModuleAccountAuthImpl.INSTANCE.startResetPinVerifyActivity() }
+            .setOnClickListener {
+                // Forgot PIN opens the verify-account page in reset-PIN mode, as on the PIN auth page.
+                AppUtils2.jumpToPathWithKeyValue("/account/verifyAccount", "extra_type", "resetPin")
+            }
         // Without extra_mode, getInt yields 0. The value is sent with every PIN check.
         mode = arguments?.getInt("extra_mode") ?: 0
         // Digits arrive through onNumClick and onDeleteClick from the number keyboard.

@@ -120,9 +120,11 @@ class ChangeMobileStep2Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
     fun showPhoneError(errorMsg: String) {
         // An empty message clears the error state rather than showing a blank error.
         if (TextUtils.isEmpty(errorMsg)) {
-            binding?.editMobile?.showNormalState()
+            binding?.editMobile?.setBottomText(null)
         } else {
-            binding?.editMobile?.showErrorState(errorMsg)
+            // The phone field shows the error as its bottom text, in the error colour.
+            binding?.editMobile?.setBottomTextColor(ColorRes2.ppColorError.colorInt(context))
+            binding?.editMobile?.setBottomText(errorMsg)
         }
     }
 }

@@ -76,7 +76,7 @@ class IdentityVerificationGetBvnFragment :
                 rightImg?.setVisibleOrGone(true)
                 // The bank name field reports to this fragment, so a bank change also clears both
                 // error texts and rechecks the next button.
-                editTextWatcher = this@IdentityVerificationGetBvnFragment
+                setEditTextWatcher(this@IdentityVerificationGetBvnFragment)
                 //调整一下左边边距
                 (labelTextView.layoutParams as ConstraintLayout.LayoutParams).run {
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -141,7 +141,7 @@ class IdentityVerificationGetBvnFragment :
 
                 }
             }
-            it.inputAccountNo.editTextWatcher = SwitchingTextWatcher(this, 26)
+            it.inputAccountNo.setEditTextWatcher(SwitchingTextWatcher(this, 26))
             it.inputBankName
         }
         ppFormVertical?.initView()

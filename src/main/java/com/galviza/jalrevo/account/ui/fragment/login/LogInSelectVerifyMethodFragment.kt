@@ -30,7 +30,6 @@ import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.util.statistic.ViewEvent
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.getDp
-import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
 import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxClickListener
 import com.galviza.jalrevo.util.RegexUtils
@@ -99,7 +98,8 @@ class LogInSelectVerifyMethodFragment : BaseMVPFragment<LoginPresenter>(), Login
         verifyBinding?.let {
             it.layoutHeader2?.contactUsIcon?.setOnClickListener(CashBoxClickListener(29))
         }
-        verifyBinding?.layoutHeader2?.backIcon?.setOnClickListener(ActionClickListener(this, 29))
+        // Back goes through the login activity's back handling, as on the other login steps.
+        verifyBinding?.layoutHeader2?.backIcon?.setOnClickListener { (mActivity as? LogInActivity)?.onBackPressed() }
         verifyBinding?.run {
             layoutHeader2?.titleText?.let { txt ->
                 txt.visible()
