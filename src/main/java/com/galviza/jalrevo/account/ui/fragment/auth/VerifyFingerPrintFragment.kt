@@ -98,7 +98,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
                 authStarted = false
                 super.onAuthenticationSucceeded(result)
                 lifecycleScope.launch(Dispatchers.IO) {
-                    EncryptPhoneCoroutine(result, this@VerifyFingerPrintFragment).invoke()
+                    EncryptPhoneCoroutine(result, this@VerifyFingerPrintFragment).run()
                 }
             }
         }
@@ -117,7 +117,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
 
     private fun handleVerifyFailure() {
         // Callbacks can arrive after the activity is gone. No error is recorded then.
-        if (!AppCommonUtils.isActivityAlive(titleBarView)) {
+        if (!AppCommonUtils.isActivityAlive(activity)) {
            return
         }
         recordSafePinError()
@@ -150,7 +150,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
         // always starts one.
         if (!authStarted || isTouchProcess) {
             lifecycleScope?.launch(Dispatchers.Main) {
-                StartAuthenticationCoroutine(this@VerifyFingerPrintFragment).invoke()
+                StartAuthenticationCoroutine(this@VerifyFingerPrintFragment).run()
             }
         } else {
             Logger.log(TAG, 3, "startAuthentication: has started or force:$isTouchProcess")
@@ -176,7 +176,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
         return 0
     }
 
-    override fun getRetryLimitMode(): Int {
+    fun getRetryLimitMode(): Int {
         return DEFAULT_VALUE
     }
 

@@ -64,7 +64,7 @@ class VerifyPatternFragment : BaseVerifyFragment(), View.OnClickListener {
         return 0
     }
 
-    override fun getRetryLimitMode(): Int {
+    fun getRetryLimitMode(): Int {
         return 0
     }
 
