@@ -26,7 +26,10 @@ import com.blankj.utilcode.util.KeyboardUtils
 import icons.jalrevo.IconResources
 import logging.Logger2
 import app.account.login.DispatchLambda
-import login.IconStyleLambda
+import app.common.prefs.AppUtils2
+import app.drawable.DrawableUtils
+import app.theme.ColorRes2
+import com.galviza.jalrevo.custom_view.utils.colorInt
 import app.login.nav.PinLengthConfig
 import app.account.presenter.LoginPresenter
 import app.account.res.LayoutIds
@@ -114,7 +117,7 @@ class LogInConfirmPinFragment : BaseMVPFragment<LoginPresenter>(),
 
     override fun initView(): Int {
         navController = NavHostFragment.findNavController(this)
-        binding?.layoutHeader?.ivBack?.setOnClickListener(DispatchLambda(this, 0))
+        binding?.layoutHeader?.backIcon?.setOnClickListener(DispatchLambda(this, 0))
         binding?.btnNext?.setOnClickListener(DispatchLambda(this, 1))
 
         binding?.pinView1?.setOnPinEnteredListener(this)
@@ -242,7 +245,9 @@ class LogInConfirmPinFragment : BaseMVPFragment<LoginPresenter>(),
                 requireContext(),
                 if (isHidden) IconResources.pay_Hide else IconResources.pay_Show
             ).also {
-                it.a(IconStyleLambda(this, 0))
+                // The eye icon is 24dp in the primary text colour, as on the share-PIN page.
+                DrawableUtils.setSizeDp(it, 24)
+                AppUtils2.setColorInt(it, colorInt(ColorRes2.ppColorTextPrimary, requireContext()))
             })
     }
 }

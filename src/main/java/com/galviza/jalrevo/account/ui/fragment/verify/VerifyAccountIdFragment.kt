@@ -64,7 +64,7 @@ class VerifyAccountIdFragment : BaseVerifyAccountFragment(), TextWatcher {
         binding?.inputIdNo?.setBottomTextColor(ColorRes2.ppColorError.colorInt(context))
         binding?.inputIdNo?.setEditTextWatcher(this)
         binding?.tvNext?.setOnClickListener(VerifyIdClickListener(this, 1))
-        initTitleBar(binding?.titleBar)
+        setupBackButton(binding?.titleBar)
         BaseVerifyAccountFragment.styleTitleBar(binding?.titleBar)
         return 0
     }
