@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.account.ui.fragment.guardian
 
-import drawable.createIcon
+import app.icons.DrawableUtils
 import app.view.setVisibleOrGone
 import icons.jalrevo.IconResources
 import app.login.nav.LoginNavigation
@@ -114,11 +114,12 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
     override fun getLayoutId(): Int {
         super.getLayoutId()
         setupTitleBar(binding?.titleBar)
-        val backIcon = context?.createIcon(
+        val backIcon = context?.let { DrawableUtils.createIconDrawable(
+            it,
             icon = IconResources.pay_Arrowdown,
             color = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextNormal),
             size = 24f,
-        )
+        ) }
         binding?.inputRelationship?.getRightImg()?.setImageDrawable(backIcon)
         binding?.inputRelationship?.getRightImg()?.let { setVisibleOrGone(it, true) }
         binding?.tvTitle?.text = getAddGuardianActivity()?.guardianConfig?.addGuardianTitle
@@ -142,8 +143,10 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
         }
         // Fill the relation picker once the list has loaded
         g.m(this, viewModel?.guardianList, this, { data ->
-            if (!data.isNullOrEmpty()) {
-                relationList.addAll(data)
+            @Suppress("UNCHECKED_CAST")
+            val items = data as List<GuardianRelationListBean>?
+            if (!items.isNullOrEmpty()) {
+                relationList.addAll(items)
                 relationList.forEach { it.relationName?.also { relationName -> relationNames.add(relationName) } }
             }
         }, { message ->

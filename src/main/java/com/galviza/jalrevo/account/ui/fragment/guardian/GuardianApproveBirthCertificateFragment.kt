@@ -32,7 +32,8 @@ import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
 import com.galviza.jalrevo.photograph.PhotoViewerActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ToastUtils
-import app.auth.ui.DispatchActivityResultListener
+import app.auth.ui.ActionDispatcher
+import com.galviza.jalrevo.core.callback.Argument2Callback
 import app.auth.ui.ResultObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -135,10 +136,7 @@ class GuardianApproveBirthCertificateFragment : BaseAddGuardianFragment(), View.
                 null,
                 null,
                 StringIds.ac_quit,
-                DispatchClickListener(this, 22),
-                null,
-                0,
-                6860
+                DispatchClickListener(this, 22)
             )
             return true
         }
@@ -270,7 +268,7 @@ class GuardianApproveBirthCertificateFragment : BaseAddGuardianFragment(), View.
             )
         (getActivity() as BaseActivity).startActivityLauncher.launch(
             intent!!,
-            DispatchActivityResultListener(this, 7)
+            ActionDispatcher(this, 7) as Argument2Callback<in Int, in Intent?>
         )
     }
 
