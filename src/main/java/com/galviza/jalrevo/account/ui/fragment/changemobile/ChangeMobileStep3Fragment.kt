@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -175,7 +176,7 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
                 )
             }
         } else {
-            binding?.viewOTC?.codeEditText?.setText("")
+            binding?.viewOTC?.pinEntryView?.setText("")
             activity?.run {
                 val builder = DialogBuilder(this)
                 builder.dialogType = 1
@@ -219,7 +220,7 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
 
     override fun handCheckSmsResult(success: Boolean, message: String) {
         if (!success) {
-            binding?.viewOTC?.codeEditText?.setText("")
+            binding?.viewOTC?.pinEntryView?.setText("")
             activity?.run {
                 showInfoToast(this, message)
             }
@@ -290,5 +291,15 @@ class ChangeMobileStep3Fragment : BaseMVPFragment<ChangeMobilePresenter>(), Chan
         val text = getString(StringIds.ac_msg_sms_will_sent_2, from)
         // The formatted string is parsed as HTML, so markup in the resource renders as styling.
         binding?.tvMessage?.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+
+    /**
+     * Shows the send-limit message inline on the code view's error line, which the code view's own
+     * clearing hides again.
+     */
+    fun showLimitError(message: String?) {
+        val errorView = binding?.viewOTC?.inputErrorText ?: return
+        errorView.text = message
+        errorView.visibility = View.VISIBLE
     }
 }
