@@ -40,12 +40,12 @@ import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
 import icons.jalrevo.IconResources
 import app.account.ui.DispatchClickListener
+import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import otc.OtcUtils
 import app.account.presenter.ResetPinPresenter
 import pub.devrel.easypermissions.EasyPermissions
 import sendcode.SendCodeDispatcher
@@ -133,7 +133,8 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
 
     override fun initData() {
         binding?.titleBar?.setRightImageView1Icon(IconResources.pay_CustomerService)
-        binding?.titleBar?.setRightImageView1ClickListener(DispatchClickListener(29))
+        // The customer-service icon opens the help page, as on the login steps.
+        binding?.titleBar?.setRightImageView1ClickListener(CashBoxClickListener(29))
 
         if (TextUtils.isEmpty(pageTitle)) {
             binding?.titleBar?.setTitle(getString(ResourceIds.ac_reset_pin))
@@ -190,7 +191,7 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
      */
     fun requestPhonePermission(phoneNum: String?) {
         this.phoneNumber = phoneNum
-        if (OtcUtils.requestUssdWithPermission(
+        if (CommonUtils.sendUssdRequest(
                 this,
                 otcRequestPhonePermissionRationaleResId,
                 phoneNum,
