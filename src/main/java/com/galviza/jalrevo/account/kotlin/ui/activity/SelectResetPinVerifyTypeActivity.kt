@@ -79,7 +79,7 @@ class SelectResetPinVerifyTypeActivity: BaseActivity() {
         }
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ResetPinVerifyListObserver(this))
+            .subscribe(SelectResetPinVerifyTypeActivityAdapterCallback(this))
     }
 
     override fun setupView() {
@@ -111,7 +111,7 @@ class SelectResetPinVerifyTypeActivity: BaseActivity() {
             it.adapter = typeAdapter
         }
         // Item clicks are routed through MultiTypeListener case 6.
-        typeAdapter?.onViewClickListener = MultiTypeListener(this, 6)
+        typeAdapter?.setItemViewOnClickListener(MultiTypeListener(this, 6))
     }
 
     override fun setTitle(title: CharSequence?) {
@@ -130,7 +130,7 @@ class SelectResetPinVerifyTypeActivity: BaseActivity() {
             // Keys must match the strings handled by
             // ResetPinVerificationActivity.showVerificationFragment. An unknown key sets no text,
             // so a recycled row keeps its previous title.
-            when (datas[position]) {
+            when (dataList[position]) {
                 "BankAccount" -> {
                     itemHolder.titleView.setText(CoreStringIds.core_bank_account)
                 }
@@ -158,7 +158,7 @@ class SelectResetPinVerifyTypeActivity: BaseActivity() {
             val itemHolder = ItemViewHolder(view)
             // titleView is lateinit and must be set here. Reading it unset throws.
             itemHolder.titleView = view.findViewById(ResourceIds.tvTitle)
-            itemHolder.bindItemView(view)
+            itemHolder.bindClickView(view)
             return itemHolder
         }
 
