@@ -373,9 +373,9 @@ class DispatchRunnable(
                         drawer.inputSurface.unlockCanvasAndPost(canvas)
                     }
                 } catch (e: Exception) {
-                    // Any failure, including a null bitmap, goes to errorHandler. With no handler
-                    // set, it is dropped.
-                    drawer.errorHandler?.invoke(e)
+                    // Any failure, including a null bitmap, goes to the drawer's error handler. With no
+                    // handler set, it is dropped.
+                    drawer.session?.invoke(e)
                 }
             }
             21 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)

@@ -5,9 +5,7 @@ import android.graphics.Matrix
 import com.jalrevo.lib.liveness.v2.LivenessViewModel
 import app.liveness.ui.LivenessLauncher
 import app.network2.FaceCaptureEvents
-import app.util.createImageFile
-import app.util.saveToFile
-import app.util.saveToFileAlt
+import app.imaging.DrawableUtils
 import kotlinx.coroutines.flow.update
 
 /**
@@ -21,16 +19,16 @@ class SelfieCaptureProcessor(
 
     suspend fun run() {
         val previewSize = viewModel.previewSize
-        val tempFile = createImageFile("selfie")
+        val tempFile = DrawableUtils.createImageFile("selfie")
         // Set before saving, because the state update below reads the file back from the view
         // model.
         viewModel.tempFile = tempFile
 
         // 保存选中的自拍照并记录路径
         if (viewModel.taskCount == 2) {
-            bitmap.saveToFileAlt(tempFile, previewSize)
+            DrawableUtils.saveBitmapTypeTwo(bitmap, tempFile, previewSize)
         } else {
-            bitmap.saveToFile(tempFile, previewSize)
+            DrawableUtils.saveSelfieBitmap(bitmap, tempFile, previewSize)
         }
 
         // 更新 UI 状态

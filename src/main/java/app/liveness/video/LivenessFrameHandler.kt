@@ -135,7 +135,7 @@ class LivenessFrameHandler(
                             )
                         }
                         viewModel.surfaceDrawer?.let { listener ->
-                            listener.facemeshListener?.post(
+                            listener.handler?.post(
                                 DispatchRunnable(
                                     20,
                                     listener,
@@ -154,10 +154,7 @@ class LivenessFrameHandler(
                         viewModel.squareStage = false
                         // 结束编码器
                         viewModel.surfaceDrawer?.apply {
-                            // The bitmap reference is dropped before the closing EncoderTask is
-                            // queued, so the task never sees the last square-stage frame.
-                            this.bitmap = null
-                            facemeshListener?.post(EncoderTask(this, 2))
+                            handler?.post(EncoderTask(this, 2))
                         }
 
                         viewModel.uiState.update { currentState ->
@@ -295,7 +292,7 @@ class LivenessFrameHandler(
                                         )
                                     }
                                     viewModel.surfaceDrawer?.apply {
-                                        facemeshListener?.post(EncoderTask(this, 0))
+                                        handler?.post(EncoderTask(this, 0))
                                     }
                                 } else {
                                     viewModel.recording = false

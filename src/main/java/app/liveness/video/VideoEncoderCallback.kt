@@ -21,7 +21,7 @@ class VideoEncoderCallback(private val session: SurfaceDrawer) : MediaCodec.Call
         if (!session.muxerStarted) {
             return
         }
-        if ((info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0 || !session.endOfStream) {
+        if ((info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0 || !session.recording) {
             LivenessLogger.logInfo("encoder output eos")
             info.size = 0
         }
@@ -30,7 +30,7 @@ class VideoEncoderCallback(private val session: SurfaceDrawer) : MediaCodec.Call
             outputBuffer?.position(info.offset)
             outputBuffer?.limit(info.offset + info.size)
             //修改时间戳
-            info.presentationTimeUs = k_2.b(session.frameIndex, 1000000, 24, 132)
+            info.presentationTimeUs = k_2.b(session.frameCount, 1000000, 24, 132)
 
             session.muxer?.writeSampleData(session.trackIndex, outputBuffer!!, info)
             LivenessLogger.logInfo("encoder output buffer: $index, size: ${info.size}, pts: ${info.presentationTimeUs}")
@@ -38,7 +38,7 @@ class VideoEncoderCallback(private val session: SurfaceDrawer) : MediaCodec.Call
 
             // The index advances only after a sample is written, so the timestamp computed above
             // comes from the count of written samples.
-            session.frameIndex++
+            session.frameCount++
         }
     }
 
@@ -48,7 +48,7 @@ class VideoEncoderCallback(private val session: SurfaceDrawer) : MediaCodec.Call
 
     override fun onError(codec: MediaCodec, e: MediaCodec.CodecException) {
         e.printStackTrace()
-        session.errorCallback?.invoke(e)
+        session.session?.invoke(e)
     }
 
 

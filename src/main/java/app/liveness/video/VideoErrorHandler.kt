@@ -24,8 +24,8 @@ class VideoErrorHandler(
                 // This flag makes videoUploadCoroutine return without uploading.
                 viewModel.videoRecordFailed = true
                 viewModel.surfaceDrawer?.let { drawer ->
-                    drawer.errorCallback = null
-                    drawer.handler?.post(SurfaceDrawerTask(drawer, 2))
+                    drawer.session = null
+                    drawer.handler?.post(EncoderTask(drawer, 2))
                 }
                 LivenessLauncher.reasonTrack.recordVideoError()
             }
