@@ -28,7 +28,7 @@ class LivenessRunnable(
                 val frameSize = activity.cameraPreview
 
                 activity
-                    .faceViewModel
+                    .viewModel
                     .run {
 
                         attemptIndex = frameSize.width

@@ -49,17 +49,17 @@ class LivenessResultHandler(
                         // Scene is reported as -1 when the request has none, and uuid as empty
                         // when there is no session.
                         LivenessLauncher.livenessConfig?.monitor?.report(
-                            FaceCaptureEvents.captureResult.value,
+                            FaceCaptureEvents.receiveResult.value,
                             mapOf(
-                                "event_desc" to FaceCaptureEvents.captureResult.desc,
+                                "event_desc" to FaceCaptureEvents.receiveResult.desc,
                                 "scene" to (request.scene ?: -1),
                                 "code" to "1",
                                 "msg" to "success",
-                                "transactionId" to transactionId,
+                                "transactionId" to (transactionId ?: ""),
                                 "uuid" to (LivenessLauncher.sessionUuid ?: ""),
                                 "holdOnPath" to LivenessLauncher.livenessConfig
                                     ?.extendFeature
-                                    ?.holdOnFacingDetect,
+                                    ?.holdOnFacingDetect.orEmpty(),
                                 "reason" to reason
                             )
                         )
@@ -74,14 +74,14 @@ class LivenessResultHandler(
                         if (error is LiveIDException) {
                             listener.onInterrupted(error.code, error.msg, error.addition)
                             LivenessLauncher.livenessConfig?.monitor?.report(
-                                FaceCaptureEvents.captureResult.value,
+                                FaceCaptureEvents.receiveResult.value,
                                 mapOf(
-                                    "event_desc" to FaceCaptureEvents.captureResult.desc,
+                                    "event_desc" to FaceCaptureEvents.receiveResult.desc,
                                     "scene" to (request.scene ?: -1),
                                     "code" to error.code,
                                     "msg" to (error.detail ?: error.msg),
                                     "uuid" to (LivenessLauncher.sessionUuid ?: ""),
-                                    "transactionId" to transactionId,
+                                    "transactionId" to (transactionId ?: ""),
                                     "reason" to reason,
                                 )
                             )
@@ -91,13 +91,13 @@ class LivenessResultHandler(
                             val err = LivenessErrorCode.Unknown
                             listener.onInterrupted(err.code, err.msg, null)
                             LivenessLauncher.livenessConfig?.monitor?.report(
-                                FaceCaptureEvents.captureResult.value,
+                                FaceCaptureEvents.receiveResult.value,
                                 mapOf(
-                                    "event_desc" to FaceCaptureEvents.captureResult.desc,
+                                    "event_desc" to FaceCaptureEvents.receiveResult.desc,
                                     "scene" to (request.scene ?: -1),
                                     "code" to "-99",
                                     "msg" to (error.message ?: "Unknown"),
-                                    "transactionId" to transactionId,
+                                    "transactionId" to (transactionId ?: ""),
                                     "uuid" to (LivenessLauncher.sessionUuid ?: ""),
                                     "reason" to reason
                                 )
@@ -115,13 +115,13 @@ class LivenessResultHandler(
 
                 val reason = Gson().toJson(LivenessLauncher.reasonTrack)
                 LivenessLauncher.livenessConfig?.monitor?.report(
-                    FaceCaptureEvents.captureResult.value,
+                    FaceCaptureEvents.receiveResult.value,
                     mapOf(
-                        "event_desc" to FaceCaptureEvents.captureResult.desc,
+                        "event_desc" to FaceCaptureEvents.receiveResult.desc,
                         "scene" to (request.scene ?: -1),
                         "code" to err.code,
                         "msg" to err.msg,
-                        "transactionId" to transactionId,
+                        "transactionId" to (transactionId ?: ""),
                         "uuid" to (LivenessLauncher.sessionUuid ?: ""),
                         "reason" to reason
                     )
