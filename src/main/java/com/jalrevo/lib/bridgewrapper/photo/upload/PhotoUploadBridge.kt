@@ -22,6 +22,8 @@ import com.jalrevo.lib.bridge.SyncBridge
 import com.galviza.jalrevo.valrebex.ui.activity.CompressCallback
 import com.galviza.jalrevo.valrebex.ui.fragment.ValreBexActionHandler
 import app.image.compress.ImageCompressor
+import app.callbacks.PhotoUploadCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import permission.PermissionHelper
@@ -170,18 +172,23 @@ open class PhotoUploadBridge : SyncBridge<PhotoUploadBridge.PhotoUploadParam>() 
 
     open fun shouldCompress(): Boolean = false
 
+    /** A failed upload ends the bridge call with the failure's message. */
+    fun reportError(e: Throwable) {
+        fail(e)
+    }
+
     open fun uploadPhoto(path: String, param: PhotoUploadParam?) {
         val ac = hostActivity ?: return
         val isPrivate = param?.private
         // job stays null when param or its private flag is null, or the host is not an
         // AppCompatActivity, so the caller still gets a null result.
         val job = if (isPrivate != null) {
-            (ac as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-                //上传 回调结果
-                val photoUrl = PhotoUploadHelper().uploadPhoto(path, ac, isPrivate)
-                // A null URL from the upload is sent as a null result rather than as an entry.
-                sendResult(photoUrl?.let { PhotoUploadEntry(it, path) })
-            }
+            //上传 回调结果: the upload coroutine resolves the bridge with the uploaded URL and the
+            // local path, or reports the failure.
+            (ac as? AppCompatActivity)?.lifecycleScope?.launch(
+                Dispatchers.IO,
+                block = PhotoUploadCoroutine(this, path, isPrivate, null) as suspend CoroutineScope.() -> Unit
+            )
         } else null
         if (job == null) {
             sendResult(null)
