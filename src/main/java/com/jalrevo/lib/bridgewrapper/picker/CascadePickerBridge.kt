@@ -1,5 +1,6 @@
 package com.jalrevo.lib.bridgewrapper.picker
 
+import app.calendar2.CalendarDrawLambda
 import androidx.appcompat.app.AppCompatActivity
 import com.didi.drouter.annotation.Service
 import com.jalrevo.lib.bridge.IBridge
@@ -25,8 +26,9 @@ class CascadePickerBridge :
                 CascadePickerBuilder(it).apply {
                     title = bean.title
                     items = bean.data
-                    // The result is sent only when the user picks an item.
-                    listener = { selected -> sendResult(selected) }
+                    // The result is sent only when the user picks an item: the picked indexes
+                    // go back as a three-entry list.
+                    listener = CalendarDrawLambda(this@CascadePickerBridge, 2)
                     selectedIndex = bean.selectedIndex
                 }.build().show()
             }

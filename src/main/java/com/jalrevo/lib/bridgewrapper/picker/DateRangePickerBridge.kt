@@ -6,6 +6,8 @@ import com.didi.drouter.annotation.Service
 import com.jalrevo.lib.bridge.IBridge
 import com.jalrevo.lib.bridge.IBridgeCallback
 import com.jalrevo.lib.bridge.SyncBridge
+import app.bridge.picker.DateRangeValidator
+import app.bridge.picker.PickerSelectionCallback
 import app.datepicker.MultiDatePickerBuilder
 
 @Service(alias = ["/picker/dateRange"], function = [IBridge::class])
@@ -21,8 +23,8 @@ class DateRangePickerBridge :
         if (null != bean) {
             (activity as? AppCompatActivity)?.let { ac ->
                 MultiDatePickerBuilder(
-                    activity = ac,
-                    lifecycleOwner = ac,
+                    context = ac,
+                    fragmentActivity = ac,
                 ).apply {
                     mode = 2
                     title = bean.title
@@ -31,9 +33,10 @@ class DateRangePickerBridge :
                     endTimestamp = bean.end
                     maxCount = bean.limitRange
 
-                    // Selecting the end does nothing; only startListener sends a result back.
-                    endListener = { }
-                    startListener = { selected -> sendResult(selected) }
+                    // The end listener checks the picked range against the day limit; only
+                    // startListener sends a result (the start and end) back.
+                    endListener = DateRangeValidator
+                    startListener = PickerSelectionCallback(this@DateRangePickerBridge, 1)
                     // The monthDayExchange flag is passed through as defaultNegative.
                     defaultNegative = bean.monthDayExchange
                 }.build()
