@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
-import media.MediaStoreHelper
+import app.media.MediaStoreHelper
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -61,7 +61,7 @@ object ImageUtil {
         val parent = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         val output = File(parent, fileName)
         FileOutputStream(output).use {
-            val format = MediaStoreHelper.compressFormat(fileName)
+            val format = MediaStoreHelper.getCompressFormat(fileName)
             bitmap.compress(format, quality, it)
         }
         // The listener fires from the scanner callback once scanning ends, and the uri is null if
@@ -79,7 +79,7 @@ object ImageUtil {
         quality: Int,
         listener: AlbumListener?
     ) {
-        val relativePath = MediaStoreHelper.PICTURES_DIR
+        val relativePath = MediaStoreHelper.relativePath
         val options = ContentValues()
         // Locale.ROOT keeps lowercasing independent of the device locale. An unknown suffix leaves
         // MIME_TYPE unset.
@@ -107,7 +107,7 @@ object ImageUtil {
             MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                 .run { resolver.insert(this, options) }
         } else {
-            val dir = Environment.getExternalStoragePublicDirectory(MediaStoreHelper.PICTURES_DIR)
+            val dir = Environment.getExternalStoragePublicDirectory(MediaStoreHelper.relativePath)
             if (!dir.exists() && !dir.mkdirs()) {
                 Log.e("ImageExt", "save: error: can't create Pictures directory")
                 null
@@ -116,14 +116,14 @@ object ImageUtil {
                 val baseName = file.nameWithoutExtension
                 val extension = file.extension
                 // 同名文件已存在时，在文件名后追加序号
-                var uri = MediaStoreHelper.findUriByPath(resolver, file.absolutePath)
+                var uri = MediaStoreHelper.findImageUri(resolver, file.absolutePath)
                 var index = 1
                 // Probes until no row matches the path, so "a.png" becomes "a(1).png", then
                 // "a(2).png".
                 while (uri != null) {
                     val indexName = "$baseName(${index++}).$extension"
                     file = File(dir, indexName)
-                    uri = MediaStoreHelper.findUriByPath(resolver, file.absolutePath)
+                    uri = MediaStoreHelper.findImageUri(resolver, file.absolutePath)
                 }
                 imageFile = file
                 options.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
@@ -144,9 +144,9 @@ object ImageUtil {
             null
         }
         stream?.use {
-            val format = MediaStoreHelper.compressFormat(fileName)
+            val format = MediaStoreHelper.getCompressFormat(fileName)
             bitmap.compress(format, quality, it)
-            MediaStoreHelper.finishPending(output, context, resolver, imageFile)
+            MediaStoreHelper.finishInsert(output, context, resolver, imageFile)
         }
         // The listener runs even when the stream could not be opened. On the RELATIVE_PATH branch
         // imageFile stays null, so the path is null and only the uri is set.
