@@ -7,8 +7,11 @@ import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.didi.drouter.annotation.Service
-import com.jalrevo.image.loader.ImageLoadRequest
-import com.jalrevo.image.loader.PhotoCallback
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.jalrevo.lib.bridge.IBridge
 import com.jalrevo.lib.bridge.IBridgeCallback
 import com.jalrevo.lib.bridge.SyncBridge
@@ -35,9 +38,9 @@ open class PhotoSaveBridge: SyncBridge<PhotoSaveBridge.SaveGalleryParam?>() {
                         if (imgSrc.startsWith("http") || imgSrc.startsWith("file://")) {
                             // 网络/文件图片：先加载再保存
                             val loader = PhotoSaveLoader(0)
-                            loader.permissions = this
-                            loader.permissionHelper = activity
-                            loader.permissionRequest = imgName
+                            loader.source = this
+                            loader.host = activity
+                            loader.extra = imgName
                             loadImage(activity, imgSrc, loader)
                         } else {
                             // 其余图片在 IO 协程中保存
@@ -68,17 +71,24 @@ open class PhotoSaveBridge: SyncBridge<PhotoSaveBridge.SaveGalleryParam?>() {
     }
 
     open fun loadImage(activity: AppCompatActivity, url: String, iLoaderImage: PhotoSaveLoader) {
-        ImageLoadRequest().apply {
-            lifecycle = activity.lifecycle
-            listener = object : PhotoCallback {
-                override fun successful(originBitmap: Bitmap?, result: Drawable?) {
-                    iLoaderImage.onResult(originBitmap)
-                }
-
-                override fun failure(error: String?) {
-                    iLoaderImage.onResult(null)
-                }
+        // The picture is fetched as a bitmap for the activity's lifecycle and handed to the
+        // loader, or null when loading fails.
+        Glide.with(activity).asBitmap().load(url).listener(object : RequestListener<Bitmap> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                iLoaderImage.onResult(null)
+                return false
             }
-        }.load()
+
+            override fun onResourceReady(
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>?,
+                dataSource: DataSource,
+                isFirstResource: Boolean
+            ): Boolean {
+                iLoaderImage.onResult(resource)
+                return false
+            }
+        }).preload()
     }
 }
