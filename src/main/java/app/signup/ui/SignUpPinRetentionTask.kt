@@ -13,6 +13,7 @@ import app.util.StatisticsUtil
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.bean.rsp.UploadAppsFlyerRsp
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepInputPinV2Fragment
+import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.core.util.statistic.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -61,7 +62,7 @@ class SignUpPinRetentionTask(private val fragment: SignUpStepInputPinV2Fragment)
                 view.run {
                     findViewById<View>(R.id.btn_sure).setOnClickListener {
                         StatisticsUtil.getInstance().trackClickEvent(
-                            ViewEvent("SignUpSetPINRetentionPopup_ConfirmButton_Click").add(
+                            ClickEvent("SignUpSetPINRetentionPopup_ConfirmButton_Click").add(
                                 "mobileNo",
                                 fragment.getSignUpActivity()?.signUpReq?.mobileNo
                             ).add(

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.fragment.upgrade
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
@@ -321,7 +322,7 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
                 applySuccess()
                 message = "Verify NIN successfully"
                 title = ""
-                dismissListener = {
+                dismissListener = DialogInterface.OnDismissListener {
                     (activity as? UpdateNinPhotoActivity)?.finish()
                 }
             }.buildAutoDismiss(true)
