@@ -1,14 +1,14 @@
 package account.callbacks
 
+import android.text.style.ClickableSpan
 import android.view.View
-import app.span.BaseClickableSpan
 
-public class ClickableLinkSpan(color: Int, clickListener: View.OnClickListener?) : BaseClickableSpan(
-  color, clickListener) {
-  /**
-   * Only defers to the base span. Colour and click handling come from BaseClickableSpan.
-   */
+/**
+ * A link in the auto-save agreement text. The listener tells the links apart by view id, so a tap
+ * hands it a view carrying this link's id ([viewId]).
+ */
+public class ClickableLinkSpan(private val viewId: Int, private val clickListener: View.OnClickListener?) : ClickableSpan() {
   override fun onClick(widget: View) {
-    super.onClick(widget)
+    clickListener?.onClick(View(widget.context).apply { id = viewId })
   }
 }

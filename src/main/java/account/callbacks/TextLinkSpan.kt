@@ -1,15 +1,16 @@
 package account.callbacks
 
+import android.text.style.ClickableSpan
 import android.view.View
-import spans.ListenerClickableSpan
 
-class TextLinkSpan(type: Int, listener: View.OnClickListener) :
-    ListenerClickableSpan(type, listener) {
-    /**
-     * Only forwards to the parent span; no extra click handling here.
-     */
+/**
+ * The second link of the auto-save agreement text; like [ClickableLinkSpan], a tap hands the
+ * listener a view carrying this link's id ([type]).
+ */
+class TextLinkSpan(private val type: Int, private val listener: View.OnClickListener) :
+    ClickableSpan() {
     override fun onClick(widget: View) {
-        super.onClick(widget)
+        listener.onClick(View(widget.context).apply { id = type })
     }
 
 }

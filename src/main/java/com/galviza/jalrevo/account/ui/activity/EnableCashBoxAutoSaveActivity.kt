@@ -9,7 +9,7 @@ import account.callbacks.TextLinkSpan
 import com.galviza.jalrevo.core.base.ResultState
 import android.content.Context
 import android.content.Intent
-import common.CommonClickListener
+import com.galviza.jalrevo.core.config.AppConfig
 import app.callback3.CallbackObserver
 import account.api.coroutine.CashBoxTrialCalculationCall
 import account.api.coroutine.GetInterestRateConfigCall
@@ -93,7 +93,8 @@ class EnableCashBoxAutoSaveActivity : BaseMvvmActivity<CashBoxAutoSaveViewModel>
         // title bar and option listeners are never set.
         binding?.apply {
             titleBar.setRightImageView2Icon(IconResources.pay_CustomerService)
-            titleBar.setRightImageView2ClickListener(CommonClickListener(27))
+            // The customer-service icon opens the service page, as on the verify-account steps.
+            titleBar.setRightImageView2ClickListener { AppCommonUtils.openUrl(AppConfig.getServiceUrl(null)) }
             titleBar.setBackButtonClickListener(
                 CashBoxAutoSaveClickListener(this@EnableCashBoxAutoSaveActivity, 2)
             )
