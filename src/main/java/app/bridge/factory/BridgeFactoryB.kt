@@ -1,7 +1,7 @@
 package app.bridge.factory
 
 import app.image.loader.ImageRequestManager
-import buffer.ByteBufferFiles
+import com.bumptech.glide.util.ByteBufferUtil
 import com.didi.drouter.store.IRouterProxy.RemoteMethodMatchException as RepaymentPlanObserver
 
 import android.animation.Animator
@@ -227,7 +227,7 @@ class BridgeFactoryB(@JvmField val variant:Int) : ImageCacheStatsTracker, Native
         try {
             // asReadOnlyBuffer has its own position and limit, so writing the file does not move
             // the buffer the drawable reads from.
-            ByteBufferFiles.writeToFile(
+            ByteBufferUtil.toFile(
                 drawable.buffer,
                 file
             )
