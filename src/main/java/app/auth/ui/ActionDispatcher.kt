@@ -359,7 +359,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                 if (resultCode == Activity.RESULT_OK) {
                     val uri = data?.data
                     val fragment = target as GuardianApproveBirthCertificateFragment
-                    fragment.certificateUri = uri
+                    fragment.imageUri = uri
                     if (uri != null) {
                         val callback = GuardianApproveBirthCertificateUploadListener(fragment)
                         val path = uri.path
