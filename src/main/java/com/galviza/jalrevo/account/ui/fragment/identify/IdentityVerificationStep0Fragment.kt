@@ -2,6 +2,7 @@ package com.galviza.jalrevo.account.ui.fragment.identify
 
 import account.api.coroutine.BvnIdentityInfoQuery
 import activityresult.FaceScanLogic
+import identityverification.IdentityVerificationStep0ClickListener
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -63,9 +64,8 @@ class IdentityVerificationStep0Fragment :
                 title = "Quit the Verification?",
                 content = "Please ensure your face is in the circle and confirm the environment is bright.",
                 negativeTextRes = CoreResourceIds.core_retry,
-                negativeListener = {
-                    scanFaceHelper.doInitializeAndStartForMobileNo()
-                },
+                // Retry starts the face scan again, as the scan button does.
+                negativeListener = IdentityVerificationStep0ClickListener(this, 0),
                 positiveTextRes = StringIds.ac_quit,
                 positiveListener = {
                     isVerifying = true
@@ -82,9 +82,7 @@ class IdentityVerificationStep0Fragment :
     }
 
     override fun getLayoutId(): Int {
-        binding?.btnScan?.setOnClickListener {
-            scanFaceHelper.doInitializeAndStartForMobileNo()
-        }
+        binding?.btnScan?.setOnClickListener(IdentityVerificationStep0ClickListener(this, 0))
         // show the skip button only when the face scan can be skipped
         binding?.tvSkip?.setVisibleOrGone(identityActivity?.preCheckPhoneRsp?.canSkipFace == true)
         binding?.tvSkip?.setOnClickListener {
