@@ -2,39 +2,40 @@ package app.account.presenter;
 
 import android.text.TextUtils;
 
-import app.failures.FailureCallback;
-import app.handlers.BoundCallback;
-import app.requests.RequestLauncher;
+import common.AppUtils2;
 
 import com.galviza.jalrevo.account.bean.LogInReq;
 import com.galviza.jalrevo.account.ui.mvp.contract.LoginContract;
 import com.galviza.jalrevo.core.base.BasePresenter;
 import com.galviza.jalrevo.core.bean.req.ShareAccountDetailReq;
 import com.galviza.jalrevo.core.bean.req.SmsActionReq;
+import com.galviza.jalrevo.account.bean.SendSmsNewV2Rsp;
+
+import kotlin.Unit;
 
 /**
- * Each method starts one request through RequestLauncher. The integer given to each callback
- * selects which handling it applies.
+ * Each method starts one request through AppUtils2.launchSuspendRequest. The integer given to
+ * each callback selects which handling it applies.
  */
 public final class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
     @Override
     public final void checkMobileNumber(String mobileNumber, String authCode) {
-        RequestLauncher.launch(this, view, new LoginCheckMobileNumberRequest(mobileNumber, authCode, null),
-                new LoginPresenterCallback(this, 0), new FailureCallback(20), false, true);
+        AppUtils2.launchSuspendRequest(this, view, new LoginCheckMobileNumberRequest(mobileNumber, authCode, null),
+                new LoginPresenterCallback(this, 0), new ErrorMessageHandler(20), false, true);
     }
 
     @Override
     public final void checkPassword(String mobileNumber, String password, int type) {
         // The type argument goes to the success callback unchanged, with 1 for the password check.
-        RequestLauncher.launch(this, (LoginContract.View) view, new CheckPasswordRequest(mobileNumber, password, null),
-                new CheckPinResultHandler(this, type, 1), new FailureCallback(21), false, true);
+        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new CheckPasswordRequest(mobileNumber, password, null),
+                new CheckPinResultHandler(this, type, 1), new ErrorMessageHandler(21), false, true);
     }
 
     @Override
     public final void checkPin(String mobileNumber, String pin, int type) {
         // The type argument goes to the success callback unchanged, with 0 for the PIN check.
-        RequestLauncher.launch(this, (LoginContract.View) view, new CheckPinRequest(mobileNumber, pin, null),
-                new CheckPinResultHandler(this, type, 0), new FailureCallback(19), false, true);
+        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new CheckPinRequest(mobileNumber, pin, null),
+                new CheckPinResultHandler(this, type, 0), new ErrorMessageHandler(19), false, true);
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class LoginPresenter extends BasePresenter<LoginContract.View> impl
         req.smsCode = smsCode;
         req.email = email;
         // Both success and failure go to LoginCallback, with tags 1 and 2.
-        RequestLauncher.launch(this, (LoginContract.View) view, new CheckSmsCodeRequest(req, null),
+        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new CheckSmsCodeRequest(req, null),
                 new LoginPresenterCallback(this, 1), new LoginPresenterCallback(this, 2), false, true);
     }
 
@@ -63,26 +64,33 @@ public final class LoginPresenter extends BasePresenter<LoginContract.View> impl
         // Every request asks for a 4-character code.
         req.codeCount = 4;
         // The request object is passed to the success callback so it can see what was sent.
-        RequestLauncher.launch(this, (LoginContract.View) view, new GetSmsCodeRequest(req, null),
-                new BoundCallback(29, this, req), new LoginPresenterCallback(this, 4), false, false);
+        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new GetSmsCodeRequest(req, null),
+                rsp -> {
+                    LoginContract.View loginView = view;
+                    if (loginView != null) {
+                        loginView.handleSendSmsResult(req, (SendSmsNewV2Rsp) rsp);
+                    }
+                    return Unit.INSTANCE;
+                }, new LoginPresenterCallback(this, 4), false, false);
     }
 
     @Override
     public final void login(LogInReq req) {
         // Both callbacks receive the login request, with 0 for success and 1 for failure.
-        RequestLauncher.launch(this, (LoginContract.View) view, new LoginRequest(req, null),
+        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new LoginRequest(req, null),
                 new LoginResultHandler(this, req, 0), new LoginResultHandler(this, req, 1), false, false);
     }
 
     @Override
     public final void queryConfig() {
-        RequestLauncher.launch$default(this, (LoginContract.View) view, new QueryConfigRequest(1, null),
-                new LoginPresenterCallback(this, 3), null, false, false, 8);
+        // A failed config query is ignored; the screen keeps its defaults.
+        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new QueryConfigRequest(1, null),
+                new LoginPresenterCallback(this, 3), error -> Unit.INSTANCE, false, false);
     }
 
     @Override
     public final void queryShareAccountDetail(ShareAccountDetailReq req) {
-        RequestLauncher.launch(this, (LoginContract.View) view, new ShareAccountDetailRequest(req, null),
-                new LoginPresenterCallback(this, 5), new FailureCallback(18), false, false);
+        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new ShareAccountDetailRequest(req, null),
+                new LoginPresenterCallback(this, 5), new ErrorMessageHandler(18), false, false);
     }
 }
