@@ -44,7 +44,7 @@ public final class LogInInputMobileClickListener implements View.OnClickListener
                     // The field is cleared even when it was already null, so the next check always
                     // sees no open dialog.
                     fragment.permissionDialog = null;
-                    fragment.onPermissionConfirmed();
+                    fragment.proceedAfterPermission();
                     return;
                 }
             // Cancel closes the dialog in the same way as confirm but does not continue the flow.
@@ -61,36 +61,32 @@ public final class LogInInputMobileClickListener implements View.OnClickListener
             // they record.
             case 2:
                 {
-                    int defaultFlag = LogInInputMobileFragment.defaultFlag;
                     StatisticsUtil.getInstance().trackEvent("Login2SignUpNow");
                     LogInActivity activity = fragment.getLogInActivity();
                     if (activity != null) {
                         // The typed mobile number is passed on formatted, along with the flag that
                         // decides whether sign-up shows the permission dialog. Nothing happens
                         // when the host is not a LogInActivity.
-                        activity.navigateToSignUp(AppCommonUtils.normalizePhoneNumber(fragment.getInputMobile()), fragment.skipPermissionDialog);
+                        activity.navigateToSignUp(AppCommonUtils.normalizePhoneNumber(fragment.getMobileInputForm() != null ? fragment.getMobileInputForm().getEditContent() : null), fragment.skipPermissionDialog);
                     }
                     return;
                 }
             case 3:
                 {
-                    int defaultFlag = LogInInputMobileFragment.defaultFlag;
-                    fragment.onNextClick();
+                    fragment.submitMobileNumber();
                     return;
                 }
             case 4:
                 {
-                    int defaultFlag = LogInInputMobileFragment.defaultFlag;
                     StatisticsUtil.getInstance().trackEvent("LoginJumpSignUp");
                     LogInActivity activity = fragment.getLogInActivity();
                     if (activity != null) {
-                        activity.navigateToSignUp(AppCommonUtils.normalizePhoneNumber(fragment.getInputMobile()), fragment.skipPermissionDialog);
+                        activity.navigateToSignUp(AppCommonUtils.normalizePhoneNumber(fragment.getMobileInputForm() != null ? fragment.getMobileInputForm().getEditContent() : null), fragment.skipPermissionDialog);
                     }
                     return;
                 }
             default:
                 {
-                    int defaultFlag = LogInInputMobileFragment.defaultFlag;
                     ComponentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();

@@ -94,7 +94,8 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
     @JvmField
     var skipPermissionDialog: Boolean = false
     var permissionEnabled: Boolean = true
-    private var permissionDialog: SignUpPermissionDialog? = null
+    @JvmField
+    var permissionDialog: SignUpPermissionDialog? = null
 
     private val mainHandler: Handler by lazy {
         ValreBexLazyProvider(27).invoke() as Handler
