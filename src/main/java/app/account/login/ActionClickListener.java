@@ -32,13 +32,8 @@ import com.galviza.jalrevo.ui.fragment.settings.LoginSettingsFragment;
 import com.galviza.jalrevo.util.ActivityUtils;
 import com.galviza.jalrevo.util.SPUtils;
 
-import diagnostics.PushDiagnosticsCompanion;
 import network.CronetManager;
 import router.RouterUtils;
-import setpin.SetNewPswCompanion;
-import settings.LoginSettingsCompanion;
-import signup.SignUpStep1Companion;
-import signup.SignUpStepInputPinCompanion;
 import app.signup.ui.SignUpStepOtcCompanion;
 
 import java.util.Random;
@@ -60,7 +55,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // are wired to differs.
             case 0:
                 {
-                    int defaultFlag = LogInWithFaceFragment.defaultFlag;
                     AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     return;
                 }
@@ -78,13 +72,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    int defaultFlag = LogInWithRiskControlSmsFragment.defaultFlag;
                     AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     return;
                 }
             case 4:
                 {
-                    int defaultFlag = LogInWithSmsFragment.defaultFlag;
                     AppCommonUtils.openUrl("/h5/help/service?entryType=login");
                     return;
                 }
@@ -97,7 +89,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 {
                     // Test action: throws a randomly chosen crash.
-                    int defaultFlag = InternalTestActivity.defaultFlag;
                     // nextInt(6) returns a value from 0 to 5, and each value raises a different
                     // throwable.
                     int nextInt = new Random().nextInt(6);
@@ -122,13 +113,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    int defaultFlag = InternalTestActivity.defaultFlag;
                     AppCommonUtils.openUrl("/next-cli/bridge");
                     return;
                 }
             case 8:
                 {
-                    int defaultFlag = InternalTestActivity.defaultFlag;
                     System.exit(0);
                     // This throw runs only if exit returns. It also ends the case so control
                     // cannot fall into case 9.
@@ -136,7 +125,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    int defaultFlag = InternalTestActivity.defaultFlag;
                     CronetManager instance = CronetManager.Companion.getInstance();
                     // Net logging stops only when both the manager and its interceptor exist;
                     // otherwise the click does nothing.
@@ -150,7 +138,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    int defaultFlag = InternalTestActivity.defaultFlag;
                     return;
                 }
             case 11:
@@ -177,7 +164,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 13:
                 {
-                    String[] permissions = PayMeActivity.PERMISSIONS;
                     // Storing false records that the voice notification dialog should not be shown
                     // again.
                     SPUtils.getInstance().put("voice_notification_dialog_show", false);
@@ -219,7 +205,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 21:
                 {
-                    int defaultFlag = ScheduleTransferOrderDetailActivity.defaultFlag;
                     return;
                 }
             case 22:
@@ -250,12 +235,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 26:
                 {
-                    int defaultFlag = HomeFinanceFragment.defaultFlag;
                     return;
                 }
             case 27:
                 {
-                    int defaultFlag = HomePalmZoneTabV2.defaultFlag;
                     AppCommonUtils.launchLogin(null, null);
                     return;
                 }
@@ -268,7 +251,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any type outside 0 to 28 opens the Coupon page.
             default:
                 {
-                    int defaultFlag = AirtimeBillDetailActivity.defaultFlag;
                     RouterUtils.openPage(null, "Coupon");
                     return;
                 }
