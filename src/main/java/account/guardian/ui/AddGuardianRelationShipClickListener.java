@@ -46,44 +46,44 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
             // The phone form is cleared first. If the detail form or binding is missing, the click
             // ends after the phone step.
             case 0: {
-                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.binding;
+                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.getBinding();
                 PpFormVertical phoneForm;
-                if (binding != null && (phoneForm = binding.guardianPhoneForm) != null) {
+                if (binding != null && (phoneForm = binding.inputMobile) != null) {
                     phoneForm.setEditContent("");
                 }
                 // The binding is read again and null-checked on its own, instead of reusing the
                 // first read.
-                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.binding;
+                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.getBinding();
                 PpFormVertical detailForm;
-                if (binding2 == null || (detailForm = binding2.guardianDetailForm) == null) {
+                if (binding2 == null || (detailForm = binding2.inputRelationship) == null) {
                     return;
                 }
                 detailForm.setEditContent("");
                 return;
             }
             case 1: {
-                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.binding;
+                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.getBinding();
                 PpFormVertical phoneForm;
-                if (binding != null && (phoneForm = binding.guardianPhoneForm) != null) {
+                if (binding != null && (phoneForm = binding.inputMobile) != null) {
                     phoneForm.setEditContent("");
                 }
-                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.binding;
+                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.getBinding();
                 PpFormVertical detailForm;
-                if (binding2 == null || (detailForm = binding2.guardianDetailForm) == null) {
+                if (binding2 == null || (detailForm = binding2.inputRelationship) == null) {
                     return;
                 }
                 detailForm.setEditContent("");
                 return;
             }
             case 2: {
-                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.binding;
+                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.getBinding();
                 PpFormVertical phoneForm;
-                if (binding != null && (phoneForm = binding.guardianPhoneForm) != null) {
+                if (binding != null && (phoneForm = binding.inputMobile) != null) {
                     phoneForm.setEditContent("");
                 }
-                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.binding;
+                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.getBinding();
                 PpFormVertical detailForm;
-                if (binding2 == null || (detailForm = binding2.guardianDetailForm) == null) {
+                if (binding2 == null || (detailForm = binding2.inputRelationship) == null) {
                     return;
                 }
                 detailForm.setEditContent("");
@@ -92,7 +92,7 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
             case 3: {
                 // The flag is set before the back dispatch, so it is already true while the press
                 // is handled.
-                addGuardianRelationShipFragment.backClicked = true;
+                addGuardianRelationShipFragment.setProcessing(true);
                 ComponentActivity activity = addGuardianRelationShipFragment.getActivity();
                 if (activity != null) {
                     OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
@@ -110,13 +110,13 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
                 if (!addGuardianRelationShipFragment.getRelationList().isEmpty()) {
                     addGuardianRelationShipFragment.showRelationPicker();
                 } else {
-                    AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.viewModel;
+                    AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.getViewModel();
                     if (viewModel != null) {
                         QueryGuardianRelationListCall call = new QueryGuardianRelationListCall(1, null);
                         Boolean loading = Boolean.TRUE;
-                        SingleLiveData relationListData = viewModel.relationListData;
+                        SingleLiveData relationListData = viewModel.getGuardianList();
                         // The loading flag is set on the live data before the request starts.
-                        relationListData.loading = loading;
+                        relationListData.setShowLoading(loading);
                         Unit unit = Unit.INSTANCE;
                         com.facebook.imagepipeline.nativecode.b_2.A(viewModel, call, relationListData, 0L);
                     }
@@ -130,14 +130,14 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
                 // The event is logged before the fields are cleared. It shares its name with the
                 // default action and differs only by content.
                 EventPoster.postClickEvent("Popup_Guardian_PP_Account_Click", "content", "Change Guardian", StatisticsUtil.getInstance());
-                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.binding;
+                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.getBinding();
                 PpFormVertical phoneForm;
-                if (binding != null && (phoneForm = binding.guardianPhoneForm) != null) {
+                if (binding != null && (phoneForm = binding.inputMobile) != null) {
                     phoneForm.setEditContent("");
                 }
-                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.binding;
+                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.getBinding();
                 PpFormVertical detailForm;
-                if (binding2 == null || (detailForm = binding2.guardianDetailForm) == null) {
+                if (binding2 == null || (detailForm = binding2.inputRelationship) == null) {
                     return;
                 }
                 detailForm.setEditContent("");
@@ -146,21 +146,21 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
             default: {
                 StatisticsUtil.getInstance().trackClickEvent(new ClickEvent("Popup_Guardian_PP_Account_Click").add("content", "Register Now"));
                 BindGuardianReq bindGuardianReq = new BindGuardianReq();
-                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.binding;
+                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.getBinding();
                 // The phone is still read when the binding is null, in which case getEditText
                 // receives null.
-                bindGuardianReq.guardianPhone = CommonUtils.getFullMobileNumber(AddGuardianRelationShipFragment.getEditText(binding != null ? binding.guardianPhoneForm : null));
+                bindGuardianReq.guardianPhone = CommonUtils.getFullMobileNumber(AddGuardianRelationShipFragment.getEditText(binding != null ? binding.inputMobile : null));
                 // selectedPosition must be a valid index into the relation list. An empty list or
                 // an out-of-range position throws here, before any request is built or sent.
-                bindGuardianReq.relationType = ((GuardianRelationListBean) addGuardianRelationShipFragment.getRelationList().get(addGuardianRelationShipFragment.selectedPosition)).relationType;
+                bindGuardianReq.relationType = ((GuardianRelationListBean) addGuardianRelationShipFragment.getRelationList().get(addGuardianRelationShipFragment.getSelectedPosition())).relationType;
                 AddGuardianActivity addGuardianActivity = addGuardianRelationShipFragment.getAddGuardianActivity();
                 // The token stays null when the fragment has no AddGuardianActivity, and the
                 // request is still sent with it.
                 bindGuardianReq.authToken = addGuardianActivity != null ? addGuardianActivity.authToken : null;
-                AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.viewModel;
+                AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.getViewModel();
                 if (viewModel != null) {
                     // No request is made when viewModel is null.
-                    com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new BindGuardianCall(bindGuardianReq, null), viewModel.bindGuardianData, 0L, false, false, 28);
+                    com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new BindGuardianCall(bindGuardianReq, null), viewModel.getSubmitResult(), 0L, false, false, 28);
                 }
                 return;
             }

@@ -66,7 +66,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
 
     private fun getMobileNumber() = binding?.inputMobile?.getMobileNumber() ?: ""
 
-    private fun showRelationPicker() {
+    fun showRelationPicker() {
         // Does nothing until the relation list has loaded, so no empty picker is shown.
         if (relationList.isNotEmpty()) {
             val builder = PayListDialog.Builder(requireContext(), 0)
