@@ -10,7 +10,7 @@ import com.galviza.jalrevo.account.ui.activity.LogInActivity;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
 
 import app.account.res.ResourceIds;
-import router.RouterHelper;
+import app.drawee.AppUtils2;
 
 /**
  * One click handler shared by several login views. The constructor's type picks the action, and
@@ -34,8 +34,8 @@ public final class LogInClickListener implements View.OnClickListener {
                 int i = LogInActivity.DEFAULT_INT;
                 // A password reset starts only from the password fragment. On any other fragment
                 // the click does nothing.
-                if (logInActivity.getCurrentFragment() instanceof LogInWithPswFragment) {
-                    LogInWithPswFragment logInWithPswFragment = (LogInWithPswFragment) logInActivity.getCurrentFragment();
+                if (logInActivity.currentFragment() instanceof LogInWithPswFragment) {
+                    LogInWithPswFragment logInWithPswFragment = (LogInWithPswFragment) logInActivity.currentFragment();
                     if (logInWithPswFragment != null) {
                         logInWithPswFragment.gotoResetPassword();
                     }
@@ -77,7 +77,7 @@ public final class LogInClickListener implements View.OnClickListener {
                 // The loading dialog shows before routing to verify-account in "modifyPin" mode,
                 // and then the activity finishes.
                 logInActivity.showLoadingDialog(true);
-                RouterHelper.navigate("/account/verifyAccount", "extra_type", "modifyPin");
+                AppUtils2.jumpToPathWithKeyValue("/account/verifyAccount", "extra_type", "modifyPin");
                 logInActivity.finish();
                 return;
             default:

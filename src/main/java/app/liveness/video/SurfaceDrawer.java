@@ -8,7 +8,7 @@ import android.view.Surface;
 import java.io.File;
 
 import app.liveness.ui.LivenessLauncher;
-import collections.FileUtils3;
+import kotlin.io.FilesKt;
 
 public final class SurfaceDrawer {
     public MediaCodec encoder;
@@ -23,7 +23,7 @@ public final class SurfaceDrawer {
     public VideoErrorHandler session;
 
     static {
-        new UtilityHolder(null);
+        new UtilityHolder();
     }
 
     /**
@@ -35,7 +35,7 @@ public final class SurfaceDrawer {
         File cacheDir = LivenessLauncher.INSTANCE.getAppContext().getCacheDir();
         File file = new File(cacheDir, "liveness_video");
         if (file.exists()) {
-            FileUtils3.deleteRecursively(file);
+            FilesKt.deleteRecursively(file);
         }
         if (!file.exists()) {
             file.mkdir();
