@@ -12,10 +12,15 @@ suspend fun checkLoginPasswordNoTokenCoroutine(pin: String, password: String): A
 }
 
 /**
- * The login password check as a suspend block for the presenter launchers: the password is the encrypted
- * first argument and the mobile number the second.
+ * The login password check as a suspend block for the presenter launchers: the password is the
+ * encrypted first argument and the mobile number the second.
  * The last argument is the unused completion of the compiled form.
  */
-class CheckPasswordRequest(private val mobileNumber: String?, private val password: String?, completion: Continuation<Any?>?) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = checkLoginPasswordNoTokenCoroutine(requireNotNull(password), requireNotNull(mobileNumber))
+class CheckPasswordRequest(
+    private val mobileNumber: String?,
+    private val password: String?,
+    completion: Continuation<Any?>?
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? =
+        checkLoginPasswordNoTokenCoroutine(requireNotNull(password), requireNotNull(mobileNumber))
 }

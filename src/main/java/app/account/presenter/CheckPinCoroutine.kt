@@ -19,10 +19,14 @@ suspend fun checkPinRequest(password: String, phone: String?): CommonBeanResult<
     }
 
 /**
- * The checkPinRequest request of the login PIN step (mobile number, PIN) as a suspend block for the presenter
- * launchers.
+ * The checkPinRequest request of the login PIN step (mobile number, PIN) as a suspend block for the
+ * presenter launchers.
  * The last argument is the unused completion of the compiled form.
  */
-class CheckPinRequest(private val mobileNumber: String?, private val pin: String?, completion: Continuation<Any?>?) : suspend () -> Any? {
+class CheckPinRequest(
+    private val mobileNumber: String?,
+    private val pin: String?,
+    completion: Continuation<Any?>?
+) : suspend () -> Any? {
     override suspend fun invoke(): Any? = checkPinRequest(requireNotNull(pin), mobileNumber)
 }

@@ -16,6 +16,9 @@ suspend fun checkSmsCodeCoroutine(
  * The checkSmsCodeCoroutine request as a suspend block for the presenter launchers.
  * The last argument is the unused completion of the compiled form.
  */
-class CheckSmsCodeRequest(private val req: SmsActionReq, completion: Continuation<Any?>?) : suspend () -> Any? {
+class CheckSmsCodeRequest(
+    private val req: SmsActionReq,
+    completion: Continuation<Any?>?
+) : suspend () -> Any? {
     override suspend fun invoke(): Any? = checkSmsCodeCoroutine(req)
 }

@@ -16,6 +16,9 @@ suspend fun logInCoroutine(loginRequest: LogInReq): Any? {
  * The logInCoroutine request as a suspend block for the presenter launchers.
  * The last argument is the unused completion of the compiled form.
  */
-class LoginRequest(private val req: LogInReq, completion: Continuation<Any?>?) : suspend () -> Any? {
+class LoginRequest(
+    private val req: LogInReq,
+    completion: Continuation<Any?>?
+) : suspend () -> Any? {
     override suspend fun invoke(): Any? = logInCoroutine(req)
 }

@@ -15,6 +15,9 @@ suspend fun queryShareAccountDetailCoroutine(req: ShareAccountDetailReq): Any? {
  * The queryShareAccountDetailCoroutine request as a suspend block for the presenter launchers.
  * The last argument is the unused completion of the compiled form.
  */
-class ShareAccountDetailRequest(private val req: ShareAccountDetailReq, completion: Continuation<Any?>?) : suspend () -> Any? {
+class ShareAccountDetailRequest(
+    private val req: ShareAccountDetailReq,
+    completion: Continuation<Any?>?
+) : suspend () -> Any? {
     override suspend fun invoke(): Any? = queryShareAccountDetailCoroutine(req)
 }

@@ -16,8 +16,8 @@ suspend fun queryUiResourceCoroutine2(): Any? {
 }
 
 /**
- * The queryUiResourceCoroutine2 request (the login permission-dialog switch) as a suspend block for the
- * presenter launchers. The arity argument belongs to the compiled form and is unused.
+ * The queryUiResourceCoroutine2 request (the login permission-dialog switch) as a suspend block for
+ * the presenter launchers. The arity argument belongs to the compiled form and is unused.
  * The last argument is the unused completion of the compiled form.
  */
 class QueryConfigRequest(arity: Int, completion: Continuation<Any?>?) : suspend () -> Any? {

@@ -14,6 +14,9 @@ suspend fun sendSmsV2Req(req: SmsActionReq) =
  * The sendSmsV2Req request (a login code) as a suspend block for the presenter launchers.
  * The last argument is the unused completion of the compiled form.
  */
-class GetSmsCodeRequest(private val req: SmsActionReq, completion: Continuation<Any?>?) : suspend () -> Any? {
+class GetSmsCodeRequest(
+    private val req: SmsActionReq,
+    completion: Continuation<Any?>?
+) : suspend () -> Any? {
     override suspend fun invoke(): Any? = sendSmsV2Req(req)
 }

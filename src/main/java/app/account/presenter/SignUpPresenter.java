@@ -3,22 +3,23 @@ package app.account.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.api.ApiProvider;
-import app.cache.CacheKeys;
-import app.cache.CacheTransformer;
 import app.callbacks4.TaskDispatcher;
 import app.log.Logger;
-import app.requests.RequestLauncher;
-import app.strings.StringConcat;
+import app.util.CacheStore;
+import app.util.IoTransformer;
+import common.AppUtils2;
+import util.CommonUtils;
 
 import com.galviza.jalrevo.account.bean.CheckInviteCodeReq;
 import com.galviza.jalrevo.account.bean.SignUpReq;
 import com.galviza.jalrevo.account.bean.req.NameCheckReq;
 import com.galviza.jalrevo.account.bean.req.SignUpSuccessCouponReq;
+import com.galviza.jalrevo.account.bean.rsp.CountryRegionList;
 import com.galviza.jalrevo.account.ui.mvp.contract.SignUpContract;
-import com.galviza.jalrevo.account.ui.mvp.presenter.SignUpPresenter$queryRegionList$fromDisk$1;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.base.BasePresenter;
+import com.galviza.jalrevo.core.bean.CommonListResultV2;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,7 +28,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-public final class SignUpPresenter extends BasePresenter implements SignUpContract.Presenter {
+import kotlin.Unit;
+
+public final class SignUpPresenter extends BasePresenter<SignUpContract.View> implements SignUpContract.Presenter {
     @Override
     public final boolean checkInvitationCode(String invitQrCode) {
         // An empty code counts as valid at once, with no request sent; otherwise false is returned
@@ -38,8 +41,8 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         CheckInviteCodeReq req = new CheckInviteCodeReq();
         req.countryCode = BaseApplication.getCountryLocale();
         req.invitQrCode = invitQrCode;
-        RequestLauncher.launch(this, (SignUpContract.View) view, new CheckInviteCodeRequest(req, null),
-                new SignUpCallback(this, 0), new SignUpErrorHandler(5), false, true);
+        AppUtils2.launchSuspendRequest(this, (SignUpContract.View) view, new CheckInviteCodeRequest(req, null),
+                new SignUpCallback(this, 0), new ErrorMessageHandler(5), false, true);
         return false;
     }
 
@@ -53,26 +56,26 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         if (view != null) {
             view.showLoadingView(true);
         }
-        RequestLauncher.launch(this, this.view, new CheckMobileNumberRequest(mobileNumber, authCode, null),
+        AppUtils2.launchSuspendRequest(this, this.view, new CheckMobileNumberRequest(mobileNumber, authCode, null),
                 new SignUpCallback(this, 4), new SignUpCallback(this, 5), false, false);
     }
 
     @Override
     public final void checkName(NameCheckReq req) {
-        RequestLauncher.launch$default(this, (SignUpContract.View) view, new CheckNameRequest(req, null),
-                new SignUpCallback(this, 2), null, true, true, 8);
+        AppUtils2.launchSuspendRequest(this, (SignUpContract.View) view, new CheckNameRequest(req, null),
+                new SignUpCallback(this, 2), error -> Unit.INSTANCE, true, true);
     }
 
     @Override
     public final void getRegularRule(boolean flag) {
-        RequestLauncher.launch(this, (SignUpContract.View) view, new RegularRuleRequest(1, null),
-                new SignUpFlagCallback(this, flag, 1), new SignUpErrorHandler(4), false, true);
+        AppUtils2.launchSuspendRequest(this, (SignUpContract.View) view, new RegularRuleRequest(1, null),
+                new RegularRuleCallback(this, flag, 1), new ErrorMessageHandler(4), false, true);
     }
 
     @Override
     public final void preSignUp(SignUpReq req) {
-        RequestLauncher.launch$default(this, view, new PreSignUpRequest(req, null), new SignUpCallback(this, 1), null,
-                false, true, 8);
+        AppUtils2.launchSuspendRequest(this, view, new PreSignUpRequest(req, null), new SignUpCallback(this, 1),
+                error -> Unit.INSTANCE, false, true);
     }
 
     @Override
@@ -80,8 +83,8 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         // The config query asks for this single key.
         ArrayList list = new ArrayList<>();
         list.add("switchSignUpPermissionDialog");
-        RequestLauncher.launch$default(this, view, new QueryAppConfigRequest(list, null), new SignUpCallback(this, 7),
-                null, false, false, 8);
+        AppUtils2.launchSuspendRequest(this, view, new QueryAppConfigRequest(list, null), new SignUpCallback(this, 7),
+                error -> Unit.INSTANCE, false, false);
     }
 
     @Override
@@ -91,32 +94,32 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
             view.showLoadingView(true);
         }
         // The key includes the country locale, so each country keeps its own cached region list.
-        Object[] keyParts = new Object[1];
         String countryLocale = BaseApplication.getCountryLocale();
-        keyParts[0] = StringConcat.concat("getCountryRegionListV2", countryLocale);
-        String cacheKey = CacheKeys.build(keyParts);
+        String cacheKey = CacheStore.createKey("getCountryRegionListV2" + countryLocale);
         // The same key is given to the disk read below, so both sources address one cache entry.
-        Observable observable = ApiProvider.getApi().getCountryRegionList(countryLocale)
-                .compose(new CacheTransformer(cacheKey, 1));
+        Observable observable = CommonUtils.getAccountService().getCountryRegionList(countryLocale)
+                .compose(new IoTransformer(cacheKey, 1));
         // The Type carries the generic list type needed to read the cached value back.
-        Type type = new SignUpPresenter$queryRegionList$fromDisk$1().getType();
+        Type type = new TypeToken<CommonListResultV2<CountryRegionList>>() {
+        }.getType();
         // Cached list from disk first, then the fresh list from the server
         Observable.concat(Observable.create(new TaskDispatcher(11, cacheKey, type)).subscribeOn(Schedulers.io()),
                         observable)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RegionListObserver(this, flag));
+                .subscribe(new CountryRegionCallback(this, flag));
     }
 
     @Override
     public final void queryRegisterCoupon(SignUpSuccessCouponReq req) {
-        RequestLauncher.launch$default(this, view, new RegisterCouponRequest(req, null), new SignUpCallback(this, 3),
-                null, false, true, 8);
+        AppUtils2.launchSuspendRequest(this, view, new RegisterCouponRequest(req, null), new SignUpCallback(this, 3),
+                error -> Unit.INSTANCE, false, true);
     }
 
     @Override
     public final void updateUser(boolean flag) {
-        RequestLauncher.launch(this, view, new UpdateUserRequest(1, null), new SignUpFlagCallback(this, flag, 0),
-                new SignUpErrorHandler(6), false, false);
+        AppUtils2.launchSuspendRequest(this, view, new UpdateUserRequest(1, null),
+                new RegularRuleCallback(this, flag, 0),
+                new ErrorMessageHandler(6), false, false);
     }
 
     @Override
@@ -125,8 +128,8 @@ public final class SignUpPresenter extends BasePresenter implements SignUpContra
         // request is sent.
         if (context != null && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(mobileNumber)) {
             Logger.log("SignUpPresenter", 3, "verifyMtnNumber");
-            RequestLauncher.launch(this, view, new VerifyMtnNumberRequest(context, this, mobileNumber, token, null),
-                    new SignUpCallback(this, 6), new SignUpErrorHandler(7), false, false);
+            AppUtils2.launchSuspendRequest(this, view, new VerifyMtnNumberRequest(context, this, mobileNumber, token, null),
+                    new SignUpCallback(this, 6), new ErrorMessageHandler(7), false, false);
             return;
         }
         Logger.log("SignUpPresenter", 3, "verifyMtnNumber something wrong");
