@@ -66,12 +66,12 @@ public final class SignUpStepInputPinClickListener implements View.OnClickListen
                 AcFragmentSignupInputPinV2Binding acFragmentSignupInputPinV2Binding = signUpStepInputPinV2Fragment.binding;
                 // The PIN and confirm-PIN views are set separately and must stay in sync; either
                 // one may be missing when the binding is null.
-                PinEntryView pinEntryView = acFragmentSignupInputPinV2Binding != null ? acFragmentSignupInputPinV2Binding.pinEntryView : null;
+                PinEntryView pinEntryView = acFragmentSignupInputPinV2Binding != null ? acFragmentSignupInputPinV2Binding.pinView1 : null;
                 if (pinEntryView != null) {
                     pinEntryView.setHidden(signUpStepInputPinV2Fragment.showPin);
                 }
                 AcFragmentSignupInputPinV2Binding acFragmentSignupInputPinV2Binding2 = signUpStepInputPinV2Fragment.binding;
-                PinEntryView pinEntryView2 = acFragmentSignupInputPinV2Binding2 != null ? acFragmentSignupInputPinV2Binding2.confirmPinEntryView : null;
+                PinEntryView pinEntryView2 = acFragmentSignupInputPinV2Binding2 != null ? acFragmentSignupInputPinV2Binding2.pinView2 : null;
                 if (pinEntryView2 != null) {
                     pinEntryView2.setHidden(signUpStepInputPinV2Fragment.showPin);
                 }
@@ -86,37 +86,37 @@ public final class SignUpStepInputPinClickListener implements View.OnClickListen
                 AcFragmentSignupInputPinV2Binding acFragmentSignupInputPinV2Binding3 = signUpStepInputPinV2Fragment.binding;
                 // Hidden or no binding: expand with an up arrow. Visible: collapse with a down
                 // arrow. With a null binding every step below is skipped.
-                if (acFragmentSignupInputPinV2Binding3 == null || !ViewExtensionsKt.isVisible(acFragmentSignupInputPinV2Binding3.invitationCodeInput)) {
+                if (acFragmentSignupInputPinV2Binding3 == null || !ViewExtensionsKt.isVisible(acFragmentSignupInputPinV2Binding3.inputInvitationCode)) {
                     AcFragmentSignupInputPinV2Binding acFragmentSignupInputPinV2Binding4 = signUpStepInputPinV2Fragment.binding;
                     if (acFragmentSignupInputPinV2Binding4 != null) {
-                        AppCompatImageView arrowImageView = acFragmentSignupInputPinV2Binding4.invitationArrowIcon;
+                        AppCompatImageView arrowImageView = acFragmentSignupInputPinV2Binding4.ivShowInputInvitationCode;
                         FragmentActivity activity = signUpStepInputPinV2Fragment.getActivity();
                         // No activity yields a null drawable, which clears the arrow image instead
                         // of throwing.
-                        arrowImageView.setImageDrawable(activity != null ? DrawableUtils.createIconDrawable(activity, IconResources.pay_ArrowUp, null, Integer.valueOf(ColorRes.ppColorPrimary), 24.0f, 0.0f, 114) : null);
+                        arrowImageView.setImageDrawable(activity != null ? DrawableUtils.createIconDrawable(activity, IconResources.pay_ArrowUp, null, Integer.valueOf(ColorRes.ppColorPrimary), 24.0f, 0.0f) : null);
                     }
                     AcFragmentSignupInputPinV2Binding acFragmentSignupInputPinV2Binding5 = signUpStepInputPinV2Fragment.binding;
                     if (acFragmentSignupInputPinV2Binding5 != null) {
-                        ViewExtensionsKt.visible(acFragmentSignupInputPinV2Binding5.invitationCodeInput);
+                        ViewExtensionsKt.visible(acFragmentSignupInputPinV2Binding5.inputInvitationCode);
                         return;
                     }
                     return;
                 }
                 AcFragmentSignupInputPinV2Binding acFragmentSignupInputPinV2Binding6 = signUpStepInputPinV2Fragment.binding;
                 if (acFragmentSignupInputPinV2Binding6 != null) {
-                    AppCompatImageView arrowImageView2 = acFragmentSignupInputPinV2Binding6.invitationArrowIcon;
+                    AppCompatImageView arrowImageView2 = acFragmentSignupInputPinV2Binding6.ivShowInputInvitationCode;
                     FragmentActivity activity2 = signUpStepInputPinV2Fragment.getActivity();
-                    arrowImageView2.setImageDrawable(activity2 != null ? DrawableUtils.createIconDrawable(activity2, IconResources.pay_Arrowdown, null, Integer.valueOf(ColorRes.ppColorPrimary), 24.0f, 0.0f, 114) : null);
+                    arrowImageView2.setImageDrawable(activity2 != null ? DrawableUtils.createIconDrawable(activity2, IconResources.pay_Arrowdown, null, Integer.valueOf(ColorRes.ppColorPrimary), 24.0f, 0.0f) : null);
                 }
                 AcFragmentSignupInputPinV2Binding acFragmentSignupInputPinV2Binding7 = signUpStepInputPinV2Fragment.binding;
                 if (acFragmentSignupInputPinV2Binding7 != null) {
-                    ViewExtensionsKt.gone(acFragmentSignupInputPinV2Binding7.invitationCodeInput);
+                    ViewExtensionsKt.gone(acFragmentSignupInputPinV2Binding7.inputInvitationCode);
                 }
                 AcFragmentSignupInputPinV2Binding acFragmentSignupInputPinV2Binding8 = signUpStepInputPinV2Fragment.binding;
                 if (acFragmentSignupInputPinV2Binding8 != null) {
                     // Collapsing also clears the typed code, so a hidden field never carries a
                     // stale invitation code.
-                    acFragmentSignupInputPinV2Binding8.invitationCodeInput.setEditContent("");
+                    acFragmentSignupInputPinV2Binding8.inputInvitationCode.setEditContent("");
                     return;
                 }
                 return;

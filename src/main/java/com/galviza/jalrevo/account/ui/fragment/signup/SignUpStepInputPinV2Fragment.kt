@@ -76,7 +76,8 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
     CustomActionCallback, PinEntryView.OnPinEnteredListener,
     PinEntryView.OnPinHideStateChangeListener, IAutoTrack {
 
-    private var isSubmitting = false
+    @JvmField
+    var isSubmitting = false
     companion object {
         fun newInstance() = SignUpStepInputPinV2Fragment()
 
@@ -88,11 +89,13 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
             pinView?.editText?.editableText?.toString()
     }
 
-    private var binding: AcFragmentSignupInputPinV2Binding? = null
+    @JvmField
+    var binding: AcFragmentSignupInputPinV2Binding? = null
     var memberInfo: MemberInfo? = null
     var preSignUpRsp: PreSignUpRsp? = null
     var isShowingOtpRetainDialog = false
-    private var showPin = true
+    @JvmField
+    var showPin = true
 
     override fun goBack(tag: String?): Boolean {
         // No retention task is started while isSubmitting is set, and false is returned.
@@ -154,7 +157,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         return 0
     }
 
-    private fun updateEyeIcon(showPin: Boolean) {
+    fun updateEyeIcon(showPin: Boolean) {
         binding?.ivEyes?.run {
             setImageDrawable(
                 IconicsDrawable(
@@ -163,12 +166,11 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
                     else IconResources.pay_Show
                 )
                     .apply {
-                        a(
-                            DispatchLambda(
-                                this@SignUpStepInputPinV2Fragment,
-                                7
-                            )
-                        )
+                        // The eye icon is sized and tinted by DispatchLambda kind 7.
+                        DispatchLambda(
+                            this@SignUpStepInputPinV2Fragment,
+                            7
+                        ).invoke(this)
                     }
             )
         }
@@ -397,7 +399,7 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
     /**
      * Validation runs again here, so a tap on Next never submits a PIN that fails the rules.
      */
-    private fun submitPin(hasInvitationCode: Boolean) {
+    fun submitPin(hasInvitationCode: Boolean) {
         KeyboardUtils.hideSoftInput(activity)
         val pin = getPinText(binding?.pinView1)
         val signUpAc = getSignUpActivity()
