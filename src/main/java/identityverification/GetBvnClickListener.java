@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 
 import account.api.coroutine.BvnByBankAccountQuery;
 import activityresult.ActivityLauncher;
+import com.galviza.jalrevo.core.callback.Argument2Callback;
 import app.auth.ui.ActionDispatcher;
 import app.theme.ColorRes2;
 import app.util.IntentFactory;
@@ -39,11 +40,10 @@ public final class GetBvnClickListener implements View.OnClickListener {
         switch(this.type) {
             case 0:
                 IdentityVerificationGetBvnFragment identityVerificationGetBvnFragment = this.fragment;
-                int zeroValue = IdentityVerificationGetBvnFragment.zeroValue;
-                AcFragmentIdentityVerificationStepGetBvnBinding acFragmentIdentityVerificationStepGetBvnBinding = (AcFragmentIdentityVerificationStepGetBvnBinding)identityVerificationGetBvnFragment.binding;
-                // While the bank selector reports its click as blocked, the tap does nothing: no
-                // keyboard change and no screen opened.
-                if (acFragmentIdentityVerificationStepGetBvnBinding != null && acFragmentIdentityVerificationStepGetBvnBinding.bankSelectView.isClickBlocked()) {
+                AcFragmentIdentityVerificationStepGetBvnBinding acFragmentIdentityVerificationStepGetBvnBinding = (AcFragmentIdentityVerificationStepGetBvnBinding)identityVerificationGetBvnFragment.getBinding();
+                // While the bank field is disabled, the tap does nothing: no keyboard change and no
+                // screen opened.
+                if (acFragmentIdentityVerificationStepGetBvnBinding != null && !acFragmentIdentityVerificationStepGetBvnBinding.inputBankName.isEnabled()) {
                     return;
                 }
                 // The keyboard is hidden before the intent check, so it stays hidden even when no
@@ -57,35 +57,34 @@ public final class GetBvnClickListener implements View.OnClickListener {
                 if (identityVerificationGetBvnFragment.getActivity() instanceof BaseActivity) {
                     activityLauncher = ((BaseActivity) identityVerificationGetBvnFragment.getActivity()).getStartActivityLauncher();
                 }
-                activityLauncher.launch(intent, new ActionDispatcher(identityVerificationGetBvnFragment, 9));
+                activityLauncher.launch(intent, (Argument2Callback) new ActionDispatcher(identityVerificationGetBvnFragment, 9));
                 return;
             default:
                 IdentityVerificationGetBvnFragment identityVerificationGetBvnFragment2 = this.fragment;
-                int zeroValue2 = IdentityVerificationGetBvnFragment.zeroValue;
-                AcFragmentIdentityVerificationStepGetBvnBinding binding = (AcFragmentIdentityVerificationStepGetBvnBinding) identityVerificationGetBvnFragment2.binding;
-                String bankCard = binding != null ? binding.bvnField.getEditContent() : null;
+                AcFragmentIdentityVerificationStepGetBvnBinding binding = (AcFragmentIdentityVerificationStepGetBvnBinding) identityVerificationGetBvnFragment2.getBinding();
+                String bankCard = binding != null ? binding.inputAccountNo.getEditContent() : null;
                 // The account number is checked before the bank, so each tap shows at most one
                 // error. Only the length is checked: null, empty or fewer than 10 characters
                 // fails, and anything longer passes.
                 if (TextUtils.isEmpty(bankCard) || (bankCard != null ? bankCard.length() : 0) < 10) {
-                    AcFragmentIdentityVerificationStepGetBvnBinding binding2 = (AcFragmentIdentityVerificationStepGetBvnBinding) identityVerificationGetBvnFragment2.binding;
+                    AcFragmentIdentityVerificationStepGetBvnBinding binding2 = (AcFragmentIdentityVerificationStepGetBvnBinding) identityVerificationGetBvnFragment2.getBinding();
                     if (binding2 != null) {
-                        binding2.bvnField.setBottomText(ViewExtensionsKt.styledText$default("Please enter 10 digits account number", identityVerificationGetBvnFragment2.getContext(), null, ColorRes2.ppColorError, null, null, null, null, null, null, 1018));
+                        binding2.inputAccountNo.setBottomText(ViewExtensionsKt.styledText("Please enter 10 digits account number", identityVerificationGetBvnFragment2.getContext(), null, ColorRes2.ppColorError, null, null, null, null, null, null));
                     }
                 } else if (identityVerificationGetBvnFragment2.bankInfo == null) {
-                    AcFragmentIdentityVerificationStepGetBvnBinding binding3 = (AcFragmentIdentityVerificationStepGetBvnBinding) identityVerificationGetBvnFragment2.binding;
+                    AcFragmentIdentityVerificationStepGetBvnBinding binding3 = (AcFragmentIdentityVerificationStepGetBvnBinding) identityVerificationGetBvnFragment2.getBinding();
                     if (binding3 != null) {
-                        binding3.bankFieldView.setBottomText(ViewExtensionsKt.styledText$default("Please select bank", identityVerificationGetBvnFragment2.getContext(), null, ColorRes2.ppColorError, null, null, null, null, null, null, 1018));
+                        binding3.inputBankName.setBottomText(ViewExtensionsKt.styledText("Please select bank", identityVerificationGetBvnFragment2.getContext(), null, ColorRes2.ppColorError, null, null, null, null, null, null));
                     }
                 } else {
                     // Loading is shown only once both checks pass.
                     identityVerificationGetBvnFragment2.setLoading(true);
-                    IdentityVerificationViewModel viewModel = (IdentityVerificationViewModel) identityVerificationGetBvnFragment2.viewModel;
+                    IdentityVerificationViewModel viewModel = (IdentityVerificationViewModel) identityVerificationGetBvnFragment2.getViewModel();
                     if (viewModel != null) {
                         BankInfo bankInfo = identityVerificationGetBvnFragment2.bankInfo;
                         // The query uses the selected bank and the typed account number. The view
                         // model's documentTypeList is passed along with it.
-                        com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new BvnByBankAccountQuery(bankInfo, bankCard, null), viewModel.documentTypeList, 0L, false, false, 28);
+                        com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new BvnByBankAccountQuery(bankInfo, bankCard, null), viewModel.getDocumentTypeList(), 0L, false, false, 28);
                     }
                 }
                 return;

@@ -38,7 +38,8 @@ class IdentityVerificationGetBvnFragment :
     TextWatcher, IAutoTrack, CustomActionCallback {
 
     var navController: NavController? = null
-    private var bankInfo: BankInfo? = null
+    @JvmField
+    var bankInfo: BankInfo? = null
 
     companion object {
         private const val zeroValue = 0
