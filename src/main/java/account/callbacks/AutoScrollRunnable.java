@@ -25,7 +25,7 @@ public final class AutoScrollRunnable implements Runnable {
         activity.carouselIndex = activity.carouselIndex + 1;
         SignUpSuccessActivity activity2 = this.activity;
         AcActivitySignUpSuccessBinding binding = activity2.binding;
-        RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
+        RecyclerView recyclerView = binding != null ? binding.offeringRv : null;
         RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
         // With no binding, list or adapter, the count is 0 and the check fails, which stops
         // scrolling.
@@ -35,7 +35,7 @@ public final class AutoScrollRunnable implements Runnable {
         if (current < itemCount) {
             AcActivitySignUpSuccessBinding binding2 = activity.binding;
             if (binding2 != null) {
-                RecyclerView recyclerView1 = binding2.recyclerView;
+                RecyclerView recyclerView1 = binding2.offeringRv;
                 Lazy lazyDelegate = this.activity.lazyDelegate;
                 // The same lazily created scroller is reused for every step, and its target is
                 // reset each time.
@@ -50,7 +50,7 @@ public final class AutoScrollRunnable implements Runnable {
             if (binding4 != null) {
                 // Reposts itself only while the index is in range. For example, with 3 items and
                 // the index at 0, runs scroll to 1 and 2, then the third run stops.
-                binding4.recyclerView.postDelayed(this, 2000);
+                binding4.offeringRv.postDelayed(this, 2000);
             }
         }
     }

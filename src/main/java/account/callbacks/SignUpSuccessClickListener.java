@@ -8,7 +8,7 @@ import com.galviza.jalrevo.account.bean.rsp.RegisterCouponResp;
 import com.galviza.jalrevo.account.ui.activity.SignUpSuccessActivity;
 import com.galviza.jalrevo.util.ActivityUtils;
 
-import app.route.RouteUtils;
+import app.drawee.AppUtils2;
 import app.util.IntentFactory;
 import app.util.StatisticsUtil;
 
@@ -45,7 +45,7 @@ public final class SignUpSuccessClickListener implements View.OnClickListener {
                 // With no Android link, or no coupon response at all, the Coupon RN page opens and
                 // this screen finishes at once.
                 if (TextUtils.isEmpty(coupon == null ? null : coupon.androidLinkUrl)) {
-                    RouteUtils.goToRnPage(null, "Coupon");
+                    AppUtils2.goToRnPage(null, "Coupon");
 
                     activity.finish();
                 } else {
@@ -65,7 +65,7 @@ public final class SignUpSuccessClickListener implements View.OnClickListener {
                 break;
             case 2:
                 defaultIndex = SignUpSuccessActivity.DEFAULT_INDEX;
-                RouteUtils.jumpToPath("/airtime/top_up_airtime");
+                AppUtils2.jumpToPath("/airtime/top_up_airtime");
                 // Airtime top-up also defers finishing through finishOnResume.
                 activity.finishOnResume = true;
                 break;

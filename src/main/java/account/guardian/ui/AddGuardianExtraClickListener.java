@@ -29,7 +29,7 @@ public final class AddGuardianExtraClickListener implements View.OnClickListener
         AddGuardianExtraFragment addGuardianExtraFragment = this.fragment;
         switch (this.action) {
             case 0:
-                NavController navController = addGuardianExtraFragment.navController;
+                NavController navController = addGuardianExtraFragment.getNavController();
                 if (navController != null) {
                     // Pops back to the relation step and keeps it on the stack. Does nothing when
                     // navController is null.
@@ -40,7 +40,7 @@ public final class AddGuardianExtraClickListener implements View.OnClickListener
             default:
                 // The flag is set before the back dispatch, so it is already true while the press
                 // is handled.
-                addGuardianExtraFragment.backClicked = true;
+                addGuardianExtraFragment.setProcessing(true);
                 ComponentActivity activity = addGuardianExtraFragment.getActivity();
                 if (activity != null) {
                     OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import app.payment.ApiCallTask
 import app.account.res.DrawableRes2
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
@@ -86,20 +87,31 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
      * Reset to DEFAULT_INDEX each time a rewards list is bound, so the carousel restarts from the
      * first item.
      */
-    private var carouselIndex = DEFAULT_INDEX
+    @JvmField
+    var carouselIndex = DEFAULT_INDEX
 
+    @JvmField
     var binding: AcActivitySignUpSuccessBinding? = null
+
+    /**
+     * The smooth scroller of the rewards carousel (ApiCallTask 28, speed factor 400), created on
+     * first use and reused by every AutoScrollRunnable step.
+     */
+    @JvmField
+    val lazyDelegate: Lazy<Any?> = lazy(ApiCallTask(this, 28))
 
     private var countDownTimer: MultiPurposeCountDownTimer? = null
 
     override fun getPageAlias(): String = "RegistrationResult"
 
+    @JvmField
     var couponResp: RegisterCouponResp? = null
 
     /**
      * Set by openTopUpPage; the next onResume then goes home and finishes, so returning from the
      * target page does not show this page again.
      */
+    @JvmField
     var finishOnResume = false
 
     override fun getLayoutId(): Int {

@@ -228,7 +228,7 @@ class AddGuardianExtra2Fragment : BaseAddGuardianFragment(), View.OnClickListene
     }
 
     // Only an upload of the currently selected photo updates the uploaded URL
-    private fun handlePhotoFile(photoFile: File, url: String?) {
+    fun handlePhotoFile(photoFile: File, url: String?) {
         // The upload's file was built from photoUri.path, so a path match means the result belongs
         // to the photo still selected. A result for an earlier photo is dropped, which leaves
         // uploadedUrl null so Continue uploads again.
