@@ -29,19 +29,19 @@ public final class Step2FocusListener implements View.OnFocusChangeListener {
             case 0:
                 if (!focused) {
                     IdentityVerificationStep2Fragment instance = this.fragment;
-                    AcFragmentIdentityVerificationStep2Binding binding = (AcFragmentIdentityVerificationStep2Binding) instance.binding;
+                    AcFragmentIdentityVerificationStep2Binding binding = (AcFragmentIdentityVerificationStep2Binding) instance.getBinding();
 
                     // validateField receives null when the binding is null.
-                    instance.validateField(binding != null ? binding.primaryInput : null);
+                    instance.validateField(binding != null ? binding.inputFirstName : null);
                 }
                 return;
 
             default:
                 if (!focused) {
                     IdentityVerificationStep2Fragment instance = this.fragment;
-                    AcFragmentIdentityVerificationStep2Binding binding = (AcFragmentIdentityVerificationStep2Binding) instance.binding;
+                    AcFragmentIdentityVerificationStep2Binding binding = (AcFragmentIdentityVerificationStep2Binding) instance.getBinding();
 
-                    instance.validateField(binding != null ? binding.secondaryInput : null);
+                    instance.validateField(binding != null ? binding.inputLastName : null);
                 }
                 return;
         }

@@ -7,11 +7,12 @@ import com.jalrevo.lib.liveness.cache.ICacheService;
 import kotlin.jvm.functions.Function0;
 
 import coroutines.CoroutineLauncher;
-import app.scope.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click handler for the voice prompt: every click runs the callback, then launches one
- * cache-writing task in a new scope chosen by mode.
+ * cache-writing task, chosen by mode, in a new IO scope.
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final ICacheService cacheService;
@@ -32,11 +33,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The callback finishes before the task is launched, so it can never see the value
                 // this click writes.
                 this.callback.invoke();
-                CoroutineLauncher.launch(CoroutineUtils.createScope(), null, null, new EnableVoiceAction(this.cacheService, null), 3);
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new EnableVoiceAction(this.cacheService, null), 3);
                 return;
             default:
                 this.callback.invoke();
-                CoroutineLauncher.launch(CoroutineUtils.createScope(), null, null, new DisableVoiceAction(this.cacheService, null), 3);
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DisableVoiceAction(this.cacheService, null), 3);
                 return;
         }
     }

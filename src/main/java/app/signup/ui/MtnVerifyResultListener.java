@@ -5,13 +5,12 @@ import android.content.Context;
 import app.remoteconfig.SettingsStore;
 import app.account.presenter.SignUpPresenter;
 
-import com.jalrevo.lib.config.OnFetchResultListener;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStep1Fragment;
 
 /**
  * Runs after a config fetch and starts MTN number verification only on success.
  */
-public final class MtnVerifyResultListener implements OnFetchResultListener {
+public final class MtnVerifyResultListener {
 
     public final SignUpStep1Fragment fragment;
 
@@ -19,8 +18,7 @@ public final class MtnVerifyResultListener implements OnFetchResultListener {
         this.fragment = signUpStep1Fragment;
     }
 
-    @Override
-    // com.jalrevo.lib.config.OnFetchResultListener
+    /** Called by SettingsStore.report once the fetch ends. */
     public final void onComplete(boolean isSuccess) {
         if (isSuccess) {
             SignUpPresenter presenter = (SignUpPresenter) this.fragment.presenter;
