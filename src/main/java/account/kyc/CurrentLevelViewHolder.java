@@ -9,9 +9,4 @@ public final class CurrentLevelViewHolder {
     public Context context;
     public View rootView;
     public AcLayoutJalrevoCurrentLevelBinding binding;
-
-    static {
-        // Loading this class constructs one KycConstants instance, which is then discarded.
-        new KycConstants(null);
-    }
 }
