@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Coroutine that posts MessageEvent(4) on the default EventBus only when a user is logged in and
  * the stored user is non-null. It has no suspension point.
  */
-public final class LoginEventCoroutine extends SuspendLambda implements Function2 {
+public final class LoginEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoginEventCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

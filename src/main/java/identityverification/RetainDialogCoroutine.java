@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that builds and shows the sign-up retain dialog. It never suspends, so
  * invokeSuspend returns the result of showLoginDialog directly.
  */
-public final class RetainDialogCoroutine extends SuspendLambda implements Function2 {
+public final class RetainDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IdentityVerificationStep1Fragment fragment;
     public final SignUpRetainDialogConfig config;
     public final Drawable drawable;

@@ -20,7 +20,7 @@ import app.util.CommonUtils;
  * Coroutine body that preloads the image of each retain dialog config into the activity's image
  * loading.
  */
-public final class PreloadRetainImagesCoroutine extends SuspendLambda implements Function2 {
+public final class PreloadRetainImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List retainConfigs;
     public final IdentityVerificationActivity activity;
 

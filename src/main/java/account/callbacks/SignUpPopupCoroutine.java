@@ -21,7 +21,7 @@ import app.util.AppCommonUtils;
  * Coroutine body that hands the popup contents of the sign-up response to the activity as retain
  * dialogs.
  */
-public final class SignUpPopupCoroutine extends SuspendLambda implements Function2 {
+public final class SignUpPopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpActivity activity;
     public final CommonBeanResult result;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that works out whether the permission dialog should be skipped. It has no
  * suspension point, so it finishes in one step.
  */
-public final class LogInInputMobilePermissionCheck extends SuspendLambda implements Function2 {
+public final class LogInInputMobilePermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogInInputMobileFragment fragment;
 
     public LogInInputMobilePermissionCheck(Continuation continuation, LogInInputMobileFragment logInInputMobileFragment) {
@@ -43,7 +43,6 @@ public final class LogInInputMobilePermissionCheck extends SuspendLambda impleme
         // If the coroutine is resumed with a failure, that failure is rethrown here before any
         // field is touched.
         ResultKt.throwOnFailure(obj);
-        int defaultFlag = LogInInputMobileFragment.defaultFlag;
         LogInActivity logInActivity = this.fragment.getLogInActivity();
         // The dialog is skipped if the activity's extraFlag is set or if the stored preference
         // records an earlier confirmation. With no LogInActivity, only the preference counts, and

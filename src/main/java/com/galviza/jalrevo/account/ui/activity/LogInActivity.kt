@@ -97,6 +97,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     var sharedText: String? = null
     var mRawPin: String? = null
     var logInReq: LogInReq? = null
+    @JvmField
     var signUpRsp: SignUpRsp? = null
     var smsTokenKey: String? = null
     var smsTokenExpiry: Long? = null
@@ -111,6 +112,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     var navHostFragment: NavHostFragment? = null
     var successFailDialog: SuccessFailDialog? = null
 
+    @JvmField
     var businessPath: String? = null
 
     var loginFlag = false
@@ -119,6 +121,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     var pendingText: String? = null
 
     var extraData: String? = null
+    @JvmField
     var extraFlag = false
     var extraType: String? = null
     var bankAccountData: String? = null
