@@ -27,13 +27,11 @@ public final class LogInWithFaceClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 {
-                    int defaultFlag = LogInWithFaceFragment.defaultFlag;
                     fragment.startFaceVerify();
                     return;
                 }
             case 1:
                 {
-                    int defaultFlag = LogInWithFaceFragment.defaultFlag;
                     // Nothing happens once the fragment is detached and getActivity returns null.
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
@@ -46,7 +44,6 @@ public final class LogInWithFaceClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int defaultFlag = LogInWithFaceFragment.defaultFlag;
                     // The default case only acts when the host is a LogInActivity.
                     LogInActivity activity = fragment.getLogInActivity();
                     if (activity != null) {

@@ -34,11 +34,11 @@ public final class SignUpStepOtcClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Tracks the quit and sets quitting before the back press, so the back handling
+            // Tracks the quit and blocks the retention dialog before the back press, so the back handling
             // already sees it as true.
             default:
                 StatisticsUtil.getInstance().trackClick("SignUpOtpPopupQuit");
-                signUpStepOtcFragment.quitting = true;
+                signUpStepOtcFragment.setBackBlocked(true);
                 ComponentActivity activity2 = signUpStepOtcFragment.getActivity();
                 // With no activity, the flag stays set but nothing navigates.
                 if (activity2 != null) {
