@@ -34,8 +34,8 @@ public final class SignUpStepOtcClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Tracks the quit and blocks the retention dialog before the back press, so the back handling
-            // already sees it as true.
+            // Tracks the quit and blocks the retention dialog before the back press, so the back
+            // handling already sees it.
             default:
                 StatisticsUtil.getInstance().trackClick("SignUpOtpPopupQuit");
                 signUpStepOtcFragment.setBackBlocked(true);
