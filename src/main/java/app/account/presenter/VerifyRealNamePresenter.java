@@ -1,6 +1,6 @@
 package app.account.presenter;
 
-import app.api.ApiProvider;
+import util.CommonUtils;
 
 import com.galviza.jalrevo.account.bean.req.ChangeUserInfoReq;
 import com.galviza.jalrevo.account.bean.req.ModifyMemberInfoReq;
@@ -17,14 +17,14 @@ import io.reactivex.schedulers.Schedulers;
  * Each request shows the loading state first, and its observer hides it. The view is cast without
  * a null check, so it must be attached.
  */
-public final class VerifyRealNamePresenter extends BasePresenter implements VerifyRealNameContract.Presenter {
+public final class VerifyRealNamePresenter extends BasePresenter<VerifyRealNameContract.View> implements VerifyRealNameContract.Presenter {
     // Reloads the user, then hands the verification result to the view
     public static void refreshUser(VerifyRealNamePresenter presenter, CommonResult result) {
         // Throws NullPointerException for a null presenter before any load starts.
         presenter.getClass();
         // The load runs on the io scheduler and the result comes back on the main thread, because
         // the observer calls into the view.
-        BaseApplication.get().getUserDataSource().loadUser().subscribeOn(Schedulers.io())
+        BaseApplication.get().getUserDataSource().fetchMemberInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshUserObserver(presenter, result));
     }
 
@@ -33,35 +33,35 @@ public final class VerifyRealNamePresenter extends BasePresenter implements Veri
         ((VerifyRealNameContract.View) view).showLoadingView(true);
         // Every API call here subscribes on io and observes on the main thread, because its
         // observer updates the view.
-        ApiProvider.getApi().modifyMiddleName(middleName).subscribeOn(Schedulers.io())
+        CommonUtils.getAccountService().modifyMiddleName(middleName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new AddMiddleNameObserver(this));
     }
 
     @Override
     public final void changeName(ChangeUserInfoReq req) {
         ((VerifyRealNameContract.View) view).showLoadingView(true);
-        ApiProvider.getApi().modifyUserName(req).subscribeOn(Schedulers.io())
+        CommonUtils.getAccountService().modifyUserName(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeNameObserver(this));
     }
 
     @Override
     public final void getRegularRule(boolean flag) {
         ((VerifyRealNameContract.View) view).showLoadingView(true);
-        ApiProvider.getApi().getRegularRule(0).subscribeOn(Schedulers.io())
+        CommonUtils.getAccountService().getRegularRule(0).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RegularRuleObserver(this, flag));
     }
 
     @Override
     public final void verifyMobileNumberRealName(ModifyMemberInfoReq req) {
         ((VerifyRealNameContract.View) view).showLoadingView(true);
-        ApiProvider.getApi().verifyMobileNumberRealName(req).subscribeOn(Schedulers.io())
+        CommonUtils.getAccountService().verifyMobileNumberRealName(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyMobileNumberRealNameObserver(this));
     }
 
     @Override
     public final void verifyName(VerifyRealNameReq req) {
         ((VerifyRealNameContract.View) view).showLoadingView(true);
-        ApiProvider.getApi().verifyRealName(req).subscribeOn(Schedulers.io())
+        CommonUtils.getAccountService().verifyRealName(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyNameObserver(this));
     }
 }
