@@ -43,7 +43,7 @@ class FaceAnalyzer(
             mediaImage,
             imageProxy.imageInfo.rotationDegrees
         )
-        val onFacesDetected = FaceDetectionHandler(viewModel, elapsedTime, imageProxy, inputImage, 0)
+        val onFacesDetected = LivenessFrameHandler(viewModel, elapsedTime, imageProxy, inputImage, 0)
         viewModel.faceDetector.value.process(inputImage)
             .addOnSuccessListener { faces -> onFacesDetected.invoke(faces) }
             .addOnFailureListener(this)
