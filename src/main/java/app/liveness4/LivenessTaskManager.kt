@@ -67,6 +67,11 @@ class LivenessTaskManager(
     var isProcessing = false
 
     /**
+     * Set by LivenessSetup when the liveness run starts, before its state collection is launched.
+     */
+    var isStarted = false
+
+    /**
      * Collectors receive IdleCommand before any task command.
      */
     private val _state = MutableStateFlow<Command>(IdleCommand.INSTANCE)
