@@ -5,6 +5,7 @@ import util.CommonUtils
 import app.common.prefs.AppUtils2
 import com.galviza.jalrevo.account.business.IApiAccountService
 import com.galviza.jalrevo.account.ui.activity.IdentityVerificationActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,12 +34,11 @@ class IdentityPopupLoader(private val activity: IdentityVerificationActivity) {
                 activity.retainDialogConfigs = activity.retainDialogConfigs.orEmpty() + configs
 
                 // Runs on the activity's lifecycle scope, so the work is cancelled when the
-                // activity is destroyed.
-                activity.lifecycleScope.launch {
-                    withContext(Dispatchers.IO) {
-                        CreateOrderObserver(configs, activity)
-                    }
-                }
+                // activity is destroyed. The dialogs' images are preloaded on IO.
+                activity.lifecycleScope.launch(
+                    Dispatchers.IO,
+                    block = PreloadRetainImagesCoroutine(null, configs, activity) as suspend CoroutineScope.() -> Unit
+                )
             }
         } catch (ignored: Exception) {
         }
