@@ -25,10 +25,11 @@ class PinSafeLogoutCoroutine(
             // zero.
             AppUtils2.putIntPref(0, "SAFE_PIN_LOCK_ERROR_COUNT")
             LogoutHelper.doLogoutWork()
-            withContext(
-                Dispatchers.Main,
-                AirtimeItemClickHandler(activity)
-            )
+            // Back on the main thread the loading dialog closes and the locked screen finishes.
+            withContext(Dispatchers.Main) {
+                activity.showLoadingDialog(false)
+                activity.finish()
+            }
         }
     }
 }

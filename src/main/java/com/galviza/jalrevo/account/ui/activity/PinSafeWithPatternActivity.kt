@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import account.callbacks.PinSafeLogoutCoroutine
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -154,20 +155,12 @@ class PinSafeWithPatternActivity : BaseActivity(), CancelAdapt {
                 return super.onKeyDown(keyCode, event)
             }
             safePinFragment.hideKeyboard()
-            // At 5 or more stored errors, back logs out: triggerRebirth runs on an IO coroutine,
-            // and its callback logs out, finishes, and posts LogoutEvent.
+            // At 5 or more stored errors, back logs out: PinSafeLogoutCoroutine runs on an IO
+            // coroutine, resets the error count, logs out and finishes this screen.
             if (errorCount >= maxErrorCount) {
                 showLoadingDialog(true)
                 lifecycleScope.launch(Dispatchers.IO) {
-                    triggerRebirth(
-                        this@PinSafeWithPatternActivity,
-                        OnRebirthListener {
-                            SessionManager.getInstance().triggerLogOut()
-                            finishDelay(0)
-                            removeLoading()
-                            HandlerWrapper.getInstance().getEventBus()
-                                .post(LogoutEvent())
-                        })
+                    PinSafeLogoutCoroutine(this@PinSafeWithPatternActivity).run()
                 }
             } else {
                 // Below the limit, back sends the user to the home screen instead of closing this
