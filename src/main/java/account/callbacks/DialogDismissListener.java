@@ -17,8 +17,7 @@ import com.galviza.jalrevo.viewmodule.PalmZoneViewModel;
 
 import java.lang.ref.WeakReference;
 
-import account.history.verify.Companion;
-import app.security.TouchIdSettings;
+import util.CommonUtils;
 import app.util.AppCommonUtils;
 
 /**
@@ -61,7 +60,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 // Touch ID pay is turned on only outside force-setting mode. RESULT_OK is returned
                 // either way.
                 if (!touchIdActivity.forceSettingMode) {
-                    TouchIdSettings.setTouchIdPayEnabled(true);
+                    CommonUtils.setTouchIdPayEnabled(true);
                 }
                 touchIdActivity.setResult(Activity.RESULT_OK);
                 touchIdActivity.finish();
@@ -92,14 +91,13 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
                 break;
             case 8:
-                Companion companion = VerifyAccountHistoryFragment.Companion;
                 VerifyAccountHistoryFragment fragment = (VerifyAccountHistoryFragment) activity;
                 VerifyAccountHistoryViewModel verifyAccountHistoryViewModel =
-                        (VerifyAccountHistoryViewModel) fragment.viewModel;
+                        fragment.getViewModel();
                 // Without a view model nothing reloads. A missing security flow reloads with a
                 // null flow id and mobile.
                 if (verifyAccountHistoryViewModel != null) {
-                    GetSecurityFlowRsp securityFlowRsp = fragment.securityFlow;
+                    GetSecurityFlowRsp securityFlowRsp = fragment.getSecurityFlow();
                     verifyAccountHistoryViewModel.loadHistory(
                             securityFlowRsp != null ? securityFlowRsp.flowId : null,
                             securityFlowRsp != null ? securityFlowRsp.mobile : null);
