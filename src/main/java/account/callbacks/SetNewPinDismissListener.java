@@ -22,17 +22,14 @@ public final class SetNewPinDismissListener implements DialogInterface.OnDismiss
         if (action != 0) {
             if (action != 1) {
                 setNewPinV2Activity = activity;
-                int i = SetNewPinV2Activity.DEFAULT_MODE;
                 setNewPinV2Activity.backToLogin();
                 return;
             }
             setNewPinV2Activity = activity;
-            int i = SetNewPinV2Activity.DEFAULT_MODE;
             setNewPinV2Activity.finish();
             return;
         }
         setNewPinV2Activity = activity;
-        int i = SetNewPinV2Activity.DEFAULT_MODE;
         // Both branches close the other activities first. This activity is then finished in either
         // case.
         if (BaseApplication.hasLogin()) {

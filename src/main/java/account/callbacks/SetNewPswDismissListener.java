@@ -23,9 +23,8 @@ public final class SetNewPswDismissListener implements DialogInterface.OnDismiss
         SetNewPswActivity setNewPswActivity;
         if (action != 0) {
             setNewPswActivity = activity;
-            int i = SetNewPswActivity.DEFAULT_MODE;
             if (BaseApplication.hasLogin()) {
-                int i2 = setNewPswActivity.mode;
+                int i2 = setNewPswActivity.getMode();
                 // Modes 4 and 6 turn on the login password and turn off touch ID login, and the
                 // activity stack is left as it is. Other modes clear the stack and go home.
                 if (4 == i2 || 6 == i2) {
@@ -45,7 +44,7 @@ public final class SetNewPswDismissListener implements DialogInterface.OnDismiss
             if (isActivityExistsInStack == null) {
                 // No login screen is in the stack, so login is opened with the stored phone under
                 // "_number".
-                AppUtils2.jumpToPathWithKeyValue("/account/login", "_number", setNewPswActivity.phone);
+                AppUtils2.jumpToPathWithKeyValue("/account/login", "_number", setNewPswActivity.getPhone());
                 setNewPswActivity.finish();
                 return;
             }
@@ -53,10 +52,9 @@ public final class SetNewPswDismissListener implements DialogInterface.OnDismiss
             return;
         }
         setNewPswActivity = activity;
-        int i3 = SetNewPswActivity.DEFAULT_MODE;
         Activity isActivityExistsInStack2 = ActivityUtils.isActivityExistsInStack("com.galviza.jalrevo.account.ui.activity.LogInActivity");
         if (isActivityExistsInStack2 == null) {
-            AppUtils2.jumpToPathWithKeyValue("/account/login", "_number", setNewPswActivity.phone);
+            AppUtils2.jumpToPathWithKeyValue("/account/login", "_number", setNewPswActivity.getPhone());
             setNewPswActivity.finish();
             return;
         }

@@ -2,7 +2,6 @@ package account.callbacks;
 
 import android.view.View;
 
-import analytics.EventTracker;
 import app.util.AppCommonUtils;
 import app.util.StatisticsUtil;
 import com.galviza.jalrevo.account.bean.Tier3ApplyStatusRsp;
@@ -48,7 +47,7 @@ public final class Tier3PendingClickListener implements View.OnClickListener {
                 pendingActivity = activity;
                 JalreVoTier3PendingActivity.Companion companion = JalreVoTier3PendingActivity.Companion;
                 // The event is logged before the verify-email page is opened.
-                EventTracker.logEvent(pendingActivity, "KycEmailClick");
+                StatisticsUtil.getInstance().trackClick("KycEmailClick");
                 AppCommonUtils.openUrl("/settings/verify-email/home");
                 return;
             default:

@@ -29,19 +29,19 @@ public final class AddGuardianInfoClickListener implements View.OnClickListener 
         AddGuardianInfoFragment addGuardianInfoFragment = this.fragment;
         switch (this.action) {
             case 0:
-                NavController navController = addGuardianInfoFragment.navController;
+                NavController navController = addGuardianInfoFragment.getNavController();
                 if (navController != null) {
                     // This uses navigate, not popBackStack, so the relation step is pushed as a
                     // new destination with options from buildNavOptions(null, false). Skipped when
                     // navController is null.
-                    navController.navigate(ResourceIds.fragment_add_guardian_step_relation, null, BaseAddGuardianFragment.buildNavOptions(null, false));
+                    navController.navigate(ResourceIds.fragment_add_guardian_step_relation, null, BaseAddGuardianFragment.Companion.buildNavOptions(null, false));
                     return;
                 }
                 return;
             default:
                 // The flag is set before the back dispatch, so it is already true while the press
                 // is handled.
-                addGuardianInfoFragment.backClicked = true;
+                addGuardianInfoFragment.setProcessing(true);
                 ComponentActivity activity = addGuardianInfoFragment.getActivity();
                 if (activity != null) {
                     OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();

@@ -45,9 +45,11 @@ class JalreVoTier3PendingActivity : BaseActivity() {
     @Autowired(name = "extra_data_2")
     var applyStatusJson: String? = null
 
-    private var preCheckRsp: PreCheckApplyTier3Rsp? = null
+    @JvmField
+    var preCheckRsp: PreCheckApplyTier3Rsp? = null
     private var applyStatusRsp: Tier3ApplyStatusRsp? = null
-    private var realNameAuthRsp: RealNameAuthInfoRsp? = null
+    @JvmField
+    var realNameAuthRsp: RealNameAuthInfoRsp? = null
 
     private var binding: AcActivityJalreVoTier3PendingBinding? = null
 
