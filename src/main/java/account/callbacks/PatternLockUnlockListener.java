@@ -9,7 +9,7 @@ import com.galviza.jalrevo.util.SPUtils;
 import com.galviza.jalrevo.core.config.AppConfig;
 
 import app.account.res.StringIds;
-import app.anim.ViewAnimUtils;
+import app.login.nav.LoginNavigation;
 import app.click2.ViewClickHandler;
 import app.resources9.ResourceIds;
 import app.theme.ColorRes2;
@@ -60,7 +60,7 @@ public final class PatternLockUnlockListener implements PatternLockView.UnlockLi
                     activity.messageView.setTextColor(activity.getResources()
                             .getColor(ColorRes2.ppColorError));
                     activity.messageView.setText(hint);
-                    ViewAnimUtils.shakeView(activity.hintTextContainer);
+                    LoginNavigation.INSTANCE.shakeView(activity.hintTextContainer);
                 } else {
                     // attempt too many time
                     SPUtils.getInstance().put(AppConfig.getPatternLockKey(), SystemClock.elapsedRealtime());
@@ -79,7 +79,7 @@ public final class PatternLockUnlockListener implements PatternLockView.UnlockLi
             String message = activity.getResources().getString(StringIds.ac_msg_connect_4_dots);
             activity.messageView.setTextColor(activity.getResources().getColor(ColorRes2.ppColorError));
             activity.messageView.setText(message);
-            ViewAnimUtils.shakeView(activity.hintTextContainer);
+            LoginNavigation.INSTANCE.shakeView(activity.hintTextContainer);
         }
     }
 }

@@ -26,12 +26,10 @@ public final class SetTouchIdV2ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                int defaultCode = SetTouchIdV2Activity.DEFAULT_CODE;
                 activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 break;
             case 1:
-                defaultCode = SetTouchIdV2Activity.DEFAULT_CODE;
                 // Any exception from starting the settings screen is only logged, and the screen
                 // stays as it is.
                 try {
@@ -42,11 +40,10 @@ public final class SetTouchIdV2ClickListener implements View.OnClickListener {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    Logger2.e(activity.TAG, "launcherTouchIdSettingPage: ", e);
+                    Logger2.e(activity.getTAG(), "launcherTouchIdSettingPage: ", e);
                 }
                 break;
             default:
-                defaultCode = SetTouchIdV2Activity.DEFAULT_CODE;
                 activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 break;
