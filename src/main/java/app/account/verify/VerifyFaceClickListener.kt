@@ -18,7 +18,7 @@ class VerifyFaceClickListener(
         when (action) {
             1 -> {
                 val phone = fragment.getVerifyActivity()?.getPhone()
-                FaceScanManager.getInstance().startFaceScan(
+                FaceScanManager.getInstance().startWithFragment(
                     fragment, fragment.scene, fragment, fragment.scanHelper, phone, true
                 )
             }

@@ -17,9 +17,9 @@ suspend fun videoUploadCoroutine(viewModel: VideoViewModel, token: String){
     }
     // Any exception is printed and swallowed, so a failed video upload never reaches the caller.
     try {
-        LivenessLogger.logInfo("start upload video!! ${viewModel.surfaceDrawer?.videoFile}")
+        LivenessLogger.logInfo("start upload video!! ${viewModel.surfaceDrawer?.outputFile}")
         // Returns quietly when there is no drawer or no video file.
-        val file = viewModel.surfaceDrawer?.videoFile ?: return
+        val file = viewModel.surfaceDrawer?.outputFile ?: return
         if (!file.exists()) {
             return
         }
