@@ -59,7 +59,8 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
                 arguments
             }
         }?.let { arguments ->
-            scene = HandlerWrapper.getJsonInt(arguments, "scene")
+            // JSON that does not parse keeps the default scene.
+            scene = HandlerWrapper.getJsonInt(arguments, "scene") ?: scene
             // Only changes the negative button label of the generic failure dialog.
             otherMethodsAvailable = HandlerWrapper.getJsonBoolean(arguments, "other")
         }
@@ -78,7 +79,7 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
 
     override fun setupViewModel(): Int {
         binding?.btnScan?.setOnClickListener(VerifyFaceClickListener(this, 1))
-        initTitleBar(binding?.titleBar)
+        setupBackButton(binding?.titleBar)
         binding?.viewInstruction1?.apply {
             ivIcon.setImageResource(DrawableIds.cv_face_guide_1)
             tv1.text = getString(StringIds.ac_face_instruction_11)
@@ -113,7 +114,7 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
         req.verifyMethod = 5
         // The token goes under the "faceToken" key. flowId comes from the base fragment.
         req.verifyParams = HashMap<String, Any>().also {
-            it["faceToken"] = certifyResult.token
+            it["faceToken"] = certifyResult.token.orEmpty()
         }
         // If the fragment is not hosted by the verify activity, the result is dropped.
         getVerifyActivity()?.let {
@@ -123,10 +124,6 @@ class VerifyAccountFaceFragment : BaseVerifyAccountFragment(),
 
     override fun onProcessing() {
         binding?.btnScan?.setLoading(true)
-    }
-
-    override fun onVerifyResult(rsp: CommonBeanResult<*>) {
-        super.onVerifyResult(rsp)
     }
 
     override fun onFailed(failCode: String?, msg: String?, buttonLabel: String?) {
