@@ -93,7 +93,7 @@ class LoginSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClickL
             return
         }
         pin = "$pin$value"
-        view?.findViewById<SetPinView>(ResourceIds.pinView)?.setPin(pin)
+        view?.findViewById<SetPinView>(ResourceIds.pinView)?.pin = pin
     }
 
     override fun onDeleteClick() {
@@ -101,9 +101,8 @@ class LoginSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClickL
         // A null or empty pin has nothing to delete. Otherwise the last character is dropped, e.g.
         // "123" becomes "12".
         if (TextUtils.isEmpty(pin)) return
-        view?.findViewById<SetPinView>(ResourceIds.pinView)?.setPin(
+        view?.findViewById<SetPinView>(ResourceIds.pinView)?.pin =
             pin?.substring(0, pin.length - 1)
-        )
     }
 
     override fun onDestroyView() {
