@@ -10,7 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.bridge.factory.LivenessCallback
 import app.drawable.DrawableUtils
 import app.drawee.AppUtils2
-import app.lambdas.RequestFailureHandler
+import app.error.CoroutineErrorHandler
+import com.jalrevo.lib.liveness.model.LiveIDException
 import app.liveness.selfie.Directive
 import app.liveness.selfie.LivenessErrorCode
 import app.liveness2.LivenessLogger
@@ -119,8 +120,25 @@ class LivenessStepHandler(
                     }
                 } else {
                     // The handler is built here so that any exception in the launched coroutine is
-                    // routed through it instead of being lost.
-                    val handler = RequestFailureHandler(2, request, engine)
+                    // routed through it instead of being lost: the caller and the monitor get the
+                    // failure's own code and message (LivenessErrorCode.Unknown for anything that is
+                    // not a LiveIDException).
+                    val handler = CoroutineErrorHandler { e ->
+                        val error = e as? LiveIDException
+                        val code = error?.code ?: LivenessErrorCode.Unknown.code
+                        val msg = error?.msg ?: LivenessErrorCode.Unknown.message
+                        engine.onInterrupted(code, msg, error?.addition)
+                        LivenessLauncher.livenessConfig?.monitor?.report(
+                            FaceCaptureEvents.receiveResult.value,
+                            mapOf(
+                                "event_desc" to FaceCaptureEvents.receiveResult.desc,
+                                "scene" to (request.scene ?: -1),
+                                "code" to code,
+                                "msg" to msg,
+                                "uuid" to (LivenessLauncher.sessionUuid ?: "")
+                            )
+                        )
+                    }
                     // A reveal value of 2 forces start mode 1 even when the device check passed.
                     if (2 == LivenessLauncher.livenessConfig?.reveal) {
                         startMode = 1
@@ -128,7 +146,7 @@ class LivenessStepHandler(
                     val activity = third as FragmentActivity
                     // Because this runs in the activity's lifecycle scope, the start is cancelled
                     // if the activity is destroyed first.
-                    activity.lifecycleScope.launch(DrawableUtils.exceptionHandler(handler)) {
+                    activity.lifecycleScope.launch(handler) {
                         LivenessLauncher.startLivenessCheck(activity, request, engine, startMode)
                     }
                 }
