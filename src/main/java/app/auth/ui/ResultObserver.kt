@@ -364,7 +364,7 @@ class ResultObserver(
                                         roleIntent.putExtra(
                                             "_number",
                                             CommonUtils.getFullMobileNumber(
-                                                AddGuardianRelationShipFragment.getEditText(relBinding?.guardianPhoneForm)
+                                                AddGuardianRelationShipFragment.getEditText(relBinding?.inputMobile)
                                             )
                                         )
                                         val launcher = (fragment.getActivity() as? BaseActivity)?.startActivityLauncher
