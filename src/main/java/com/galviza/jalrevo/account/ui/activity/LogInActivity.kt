@@ -97,7 +97,8 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     var sharedText: String? = null
     var mRawPin: String? = null
     var logInReq: LogInReq? = null
-    @JvmField var signUpRsp: SignUpRsp? = null
+    @JvmField
+    var signUpRsp: SignUpRsp? = null
     var smsTokenKey: String? = null
     var smsTokenExpiry: Long? = null
     var mMobileNumber: String? = null
@@ -111,7 +112,8 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     @JvmField var navHostFragment: NavHostFragment? = null
     var successFailDialog: SuccessFailDialog? = null
 
-    @JvmField var businessPath: String? = null
+    @JvmField
+    var businessPath: String? = null
 
     var loginFlag = false
 
@@ -119,7 +121,8 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     var pendingText: String? = null
 
     var extraData: String? = null
-    @JvmField var extraFlag = false
+    @JvmField
+    var extraFlag = false
     var extraType: String? = null
     var bankAccountData: String? = null
     var extraNote: String? = null

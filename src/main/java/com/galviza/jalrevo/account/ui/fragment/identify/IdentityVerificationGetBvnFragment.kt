@@ -38,7 +38,8 @@ class IdentityVerificationGetBvnFragment :
     TextWatcher, IAutoTrack, CustomActionCallback {
 
     var navController: NavController? = null
-    @JvmField var bankInfo: BankInfo? = null
+    @JvmField
+    var bankInfo: BankInfo? = null
 
     companion object {
         const val zeroValue = 0
@@ -76,7 +77,7 @@ class IdentityVerificationGetBvnFragment :
                 rightImg?.setVisibleOrGone(true)
                 // The bank name field reports to this fragment, so a bank change also clears both
                 // error texts and rechecks the next button.
-                editTextWatcher = this@IdentityVerificationGetBvnFragment
+                setEditTextWatcher(this@IdentityVerificationGetBvnFragment)
                 //调整一下左边边距
                 (labelTextView.layoutParams as ConstraintLayout.LayoutParams).run {
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -141,7 +142,7 @@ class IdentityVerificationGetBvnFragment :
 
                 }
             }
-            it.inputAccountNo.editTextWatcher = SwitchingTextWatcher(this, 26)
+            it.inputAccountNo.setEditTextWatcher(SwitchingTextWatcher(this, 26))
             it.inputBankName
         }
         ppFormVertical?.initView()
