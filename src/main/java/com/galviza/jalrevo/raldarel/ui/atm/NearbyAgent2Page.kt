@@ -4,6 +4,9 @@ import app.resources2.LayoutRes
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -62,30 +65,30 @@ class NearbyAgent2Page : BaseActivity() {
      * The index, not the property name or order, decides what the factory returns. Changing a
      * number silently swaps the object behind a name, and the casts below then fail.
      */
-    val nearbyAgentsLazy = lazy(NearbyAgentViewFactory(this, 0))
-    val agentListRoot = lazy(NearbyAgentViewFactory(this, 2))
-    val mapLoaderView = lazy(NearbyAgentViewFactory(this, 7))
-    val filterView = lazy(NearbyAgentViewFactory(this, 8))
-    val searchView = lazy(NearbyAgentViewFactory(this, 9))
-    val headerView = lazy(NearbyAgentViewFactory(this, 10))
-    val footerView = lazy(NearbyAgentViewFactory(this, 12))
-    val emptyStateLazy = lazy(NearbyAgentViewFactory(this, 13))
-    val errorView = lazy(NearbyAgentViewFactory(this, 14))
-    val retryView = lazy(NearbyAgentViewFactory(this, 15))
-    val progressView = lazy(NearbyAgentViewFactory(this, 11))
-    val statusView = lazy(NearbyAgentViewFactory(this, 16))
-    val emptyPage = lazy(NearbyAgentViewFactory(this, 17))
-    val emptyContainer = lazy(NearbyAgentViewFactory(this, 18))
-    val swipeRecyclerView = lazy(NearbyAgentViewFactory(this, 19))
-    val positionSelector = lazy(NearbyAgentViewFactory(this, 20))
-    val loadingContainer = lazy(NearbyAgentViewFactory(this, 21))
-    val titleBar = lazy(NearbyAgentViewFactory(this, 22))
-    val controllerLazy = lazy(NearbyAgentViewFactory(this, 23))
-    val listPresenterLazy = lazy(NearbyAgentViewFactory(this, 1))
-    val stateHolderLazy = lazy(NearbyAgentViewFactory(this, 3))
-    val locationHelperLazy = lazy(NearbyAgentViewFactory(this, 4))
-    val permissionLauncher = lazy(NearbyAgentViewFactory(this, 5))
-    val agentAdapter = lazy(NearbyAgentViewFactory(this, 6))
+    val nearbyAgentsLazy: Lazy<SingleAdView> = lazy(NearbyAgentViewFactory(this, 0) as () -> SingleAdView)
+    val agentListRoot: Lazy<CardView> = lazy(NearbyAgentViewFactory(this, 2) as () -> CardView)
+    val mapLoaderView: Lazy<ImageView> = lazy(NearbyAgentViewFactory(this, 7) as () -> ImageView)
+    val filterView: Lazy<CardView> = lazy(NearbyAgentViewFactory(this, 8) as () -> CardView)
+    val searchView: Lazy<TextView> = lazy(NearbyAgentViewFactory(this, 9) as () -> TextView)
+    val headerView: Lazy<CardView> = lazy(NearbyAgentViewFactory(this, 10) as () -> CardView)
+    val footerView: Lazy<ImageView> = lazy(NearbyAgentViewFactory(this, 12) as () -> ImageView)
+    val emptyStateLazy: Lazy<CardView> = lazy(NearbyAgentViewFactory(this, 13) as () -> CardView)
+    val errorView: Lazy<TextView> = lazy(NearbyAgentViewFactory(this, 14) as () -> TextView)
+    val retryView: Lazy<TextView> = lazy(NearbyAgentViewFactory(this, 15) as () -> TextView)
+    val progressView: Lazy<CardView> = lazy(NearbyAgentViewFactory(this, 11) as () -> CardView)
+    val statusView: Lazy<CardView> = lazy(NearbyAgentViewFactory(this, 16) as () -> CardView)
+    val emptyPage: Lazy<P2PEmptyView> = lazy(NearbyAgentViewFactory(this, 17) as () -> P2PEmptyView)
+    val emptyContainer: Lazy<FrameLayout> = lazy(NearbyAgentViewFactory(this, 18) as () -> FrameLayout)
+    val swipeRecyclerView: Lazy<SwipeRecyclerView> = lazy(NearbyAgentViewFactory(this, 19) as () -> SwipeRecyclerView)
+    val positionSelector: Lazy<P2PPositionSelectorView> = lazy(NearbyAgentViewFactory(this, 20) as () -> P2PPositionSelectorView)
+    val loadingContainer: Lazy<FrameLayout> = lazy(NearbyAgentViewFactory(this, 21) as () -> FrameLayout)
+    val titleBar: Lazy<PpTitleBar> = lazy(NearbyAgentViewFactory(this, 22) as () -> PpTitleBar)
+    val controllerLazy: Lazy<AgentListInserter> = lazy(NearbyAgentViewFactory(this, 23) as () -> AgentListInserter)
+    val listPresenterLazy: Lazy<NearbyAgentViewModel> = lazy(NearbyAgentViewFactory(this, 1) as () -> NearbyAgentViewModel)
+    val stateHolderLazy: Lazy<MapLauncher> = lazy(NearbyAgentViewFactory(this, 3) as () -> MapLauncher)
+    val locationHelperLazy: Lazy<LocationPermissionChecker> = lazy(NearbyAgentViewFactory(this, 4) as () -> LocationPermissionChecker)
+    val permissionLauncher: Lazy<ActivityResultLauncher<String>> = lazy(NearbyAgentViewFactory(this, 5) as () -> ActivityResultLauncher<String>)
+    val agentAdapter: Lazy<NearbyAgentAdapter> = lazy(NearbyAgentViewFactory(this, 6) as () -> NearbyAgentAdapter)
 
     fun getController(): AgentListInserter = controllerLazy.value as AgentListInserter
     val listPresenter: NearbyAgentViewModel get() = listPresenterLazy.value as NearbyAgentViewModel

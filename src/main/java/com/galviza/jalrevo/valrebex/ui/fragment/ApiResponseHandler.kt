@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
@@ -61,7 +62,7 @@ class ApiResponseHandler(
                     fragment.middleImageAndTextLayout?.visibility = View.GONE
                     // The withdraw-pop flag is only overwritten when the response carries a value.
                     res.data?.isWithdrawPop?.let {
-                        fragment.isPallyWithdrawPop = it
+                        fragment.withdrawInterceptEnabled = it
                     }
                     val middleCopy =
                         res.data?.middleFirstCopyWriting?.takeIf { !TextUtils.isEmpty(it) }
@@ -122,7 +123,7 @@ class ApiResponseHandler(
                 } catch (e: Exception) {
                 }
             }
-            is ErrorResult -> ToastUtils.showLong(state.message)
+            is ErrorResult -> ToastUtils.showLong(state.error)
         }
     }
 
@@ -147,18 +148,18 @@ class ApiResponseHandler(
                     if (it.isNotEmpty() && it.size > tier) {
                         fragment.mobileDailyLimit = it[tier].toLong()
                         
-                        if (fragment.ivArrow != null) {
+                        if ((fragment.tipsIcon.value as View?) != null) {
                             val sAmount: String =
                                 accountInfo.cashBoxBalance.toString()
                             val sMobileDailyLimit: String = fragment.mobileDailyLimit.toString()
                             if (TextUtils.isEmpty(sAmount) || TextUtils.isEmpty(sMobileDailyLimit)) {
-                                fragment.ivArrow!!.visibility = View.GONE
+                                (fragment.tipsIcon.value as View?)!!.visibility = View.GONE
                             } else {
                                 try {
                                     // The arrow shows once the balance reaches the daily limit. A
                                     // balance of 5000 with a limit of 5000 shows it; 4999 hides
                                     // it. Text that BigDecimal cannot parse hides it too.
-                                    fragment.ivArrow!!.visibility =
+                                    (fragment.tipsIcon.value as View?)!!.visibility =
                                         if ((BigDecimal(sAmount).compareTo(
                                                 BigDecimal(
                                                     sMobileDailyLimit
@@ -168,7 +169,7 @@ class ApiResponseHandler(
                                         ) View.VISIBLE else View.GONE
                                 } catch (ex: Exception) {
                                     Logger.e("BigDecimalUtil", ex.message, ex.fillInStackTrace())
-                                    fragment.ivArrow!!.visibility = View.GONE
+                                    (fragment.tipsIcon.value as View?)!!.visibility = View.GONE
                                 }
                             }
                         }
@@ -184,12 +185,12 @@ class ApiResponseHandler(
                     val shouldShowDailyIncome = accountInfo.accountStatus == 1 && accountInfo.canBeDepositFromBalance >= 100L
                     // The daily income label needs status 1 and a depositable amount of at least
                     // 100. An amount of 99 hides it and 100 shows it.
-                    fragment.autoDepositLabel?.apply {
+                    (fragment.currencySymbol.value as TextView?)?.apply {
                         visibility = if (shouldShowDailyIncome) View.VISIBLE else View.GONE
                     }
 
                     if (shouldShowDailyIncome) {
-                        fragment.autoDepositLabel?.apply {
+                        (fragment.currencySymbol.value as TextView?)?.apply {
                             accountInfo.let {
                                 text = fragment.getString(StringIds.mm_daily_income,
                                     CommonUtils.formatCurrency(it.canBeDepositFromBalance,true)
@@ -198,7 +199,7 @@ class ApiResponseHandler(
                         }
                     }
 
-                    fragment.autoDepositLabel?.setOnClickListener(
+                    (fragment.currencySymbol.value as TextView?)?.setOnClickListener(
                         CashBoxDepositClickListener2(fragment)
                     )
                 }
@@ -211,7 +212,7 @@ class ApiResponseHandler(
                     ), fragment.accountInfo
                 )
             }
-            is ErrorResult -> ToastUtils.showLong(state.message)
+            is ErrorResult -> ToastUtils.showLong(state.error)
         }
     }
 
@@ -233,12 +234,12 @@ class ApiResponseHandler(
                         .takeUnless { it.isNullOrEmpty() }
                         ?.let {
                             val adapter = fragment.transactionAdapter
-                            adapter.items = it
+                            adapter.transactions = it.toMutableList()
                             adapter.notifyDataSetChanged()
                         }
                 }
             }
-            is ErrorResult -> ToastUtils.showLong(state.message)
+            is ErrorResult -> ToastUtils.showLong(state.error)
         }
     }
 
@@ -248,9 +249,9 @@ class ApiResponseHandler(
             }
             is SuccessResult -> {
                 val res = state.data
-                fragment.updateInterestRateText()
+                fragment.updateInterestRate()
             }
-            is ErrorResult -> ToastUtils.showLong(state.message)
+            is ErrorResult -> ToastUtils.showLong(state.error)
         }
     }
 
@@ -263,9 +264,9 @@ class ApiResponseHandler(
                 // non-null GetAutoTransferConfigResp.
                 fragment.autoTransferConfig = state.data.data as GetAutoTransferConfigResp
                 // The views are refreshed after the assignment, so they read the new config.
-                CashBoxMainFragment.refreshAutoSaveViews(fragment)
+                CashBoxMainFragment.updateAutoSaveView(fragment)
             }
-            is ErrorResult -> ToastUtils.showLong(state.message)
+            is ErrorResult -> ToastUtils.showLong(state.error)
         }
     }
 
@@ -283,7 +284,7 @@ class ApiResponseHandler(
                     fragment.showInterstitialAd(true)
                 }
             }
-            is ErrorResult -> ToastUtils.showLong(state.message)
+            is ErrorResult -> ToastUtils.showLong(state.error)
         }
     }
 }

@@ -38,7 +38,7 @@ class CashBoxMainClickListener(private val fragment: CashBoxMainFragment, privat
                         fragment.getString(
                             StringRes.mm_cashbox_t3_maximum_limit_tips,
                             CommonUtils.formatCurrency(
-                                fragment.maximumDepositAmountY,
+                                fragment.mobileDailyLimit,
                                 true
                             )
                         ),
@@ -52,7 +52,7 @@ class CashBoxMainClickListener(private val fragment: CashBoxMainFragment, privat
                             fragment.getString(
                                 StringRes.mm_cashbox_maximum_limit_tips,
                                 CommonUtils.formatCurrency(
-                                    fragment.maximumDepositAmountY,
+                                    fragment.mobileDailyLimit,
                                     true
                                 ),
                                 BaseApplication.get().user.mobileMoneyAccountTier
@@ -75,7 +75,7 @@ class CashBoxMainClickListener(private val fragment: CashBoxMainFragment, privat
                 // outside each branch's pair log the "Other" event.
                 StatisticsUtil.getInstance().trackClickElement(
                     "cashboxHomePageElementClick",
-                    when (fragment.trialCashType) {
+                    when (fragment.reviewShowType) {
                         3 -> "JalreVo_CashBoxOld_Trial_Cash3_Click"
                         4 -> "JalreVo_CashBoxOld_Trial_Cash4_Click"
                         else -> "JalreVo_CashBoxOld_Trial_Cash_Other_Click"
@@ -87,7 +87,7 @@ class CashBoxMainClickListener(private val fragment: CashBoxMainFragment, privat
             3 -> {
                 StatisticsUtil.getInstance().trackClickElement(
                     "cashboxHomePageElementClick",
-                    when (fragment.trialCashType) {
+                    when (fragment.reviewShowType) {
                         1 -> "JalreVo_CashBoxOld_Trial_Cash1_Click"
                         2 -> "JalreVo_CashBoxOld_Trial_Cash2_Click"
                         else -> "JalreVo_CashBoxOld_Trial_Cash_Other_Click"

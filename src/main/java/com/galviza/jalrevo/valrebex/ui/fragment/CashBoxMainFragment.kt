@@ -72,10 +72,12 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
 
     var investInterestDisabled = 0
     var statFlag = false
-    var quota: GetBeforeOrderResp.StateInfo? = null
-    var stateInfo: GetCashBoxAccountInfoResp.CashBoxAccountInfo? = null
-    var accountInfo: GetAutoTransferConfigResp? = null
+    var stateInfo: GetBeforeOrderResp.StateInfo? = null
+    var accountInfo: GetCashBoxAccountInfoResp.CashBoxAccountInfo? = null
+    var autoTransferConfig: GetAutoTransferConfigResp? = null
     var reviewShowType = 0
+    var mobileDailyLimit: Long = 0L
+    var withdrawInterceptEnabled = false
 
     /**
      * Each view is looked up on first access and then cached by lazy. Values are typed Any? and
@@ -130,7 +132,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
 
         @JvmStatic
         fun showTurnOnAutoSaveDialog(fragment: CashBoxMainFragment) {
-            val dialog = TurnOnAutoSaveDialogFragment.newInstance(fragment.accountInfo?.agreementUrl)
+            val dialog = TurnOnAutoSaveDialogFragment.newInstance(fragment.autoTransferConfig?.agreementUrl)
             // The turn-on and close callbacks are set before show so that they are in place when
             // the dialog reacts.
             dialog.onConfirmAction = { CashBoxMainViewFinder(fragment, 0).invoke() }
@@ -141,12 +143,12 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         @JvmStatic
         fun updateAutoSaveView(fragment: CashBoxMainFragment) {
             (fragment.autoSaveStatus.value as TextView?)?.text =
-                if (fragment.accountInfo?.isAutoTransfer == 1) "ON" else "OFF"
+                if (fragment.autoTransferConfig?.isAutoTransfer == 1) "ON" else "OFF"
             (fragment.autoSaveHint.value as TextView?)?.text =
-                if (fragment.accountInfo?.isAutoTransfer == 1) "Your balance is earning daily now!"
+                if (fragment.autoTransferConfig?.isAutoTransfer == 1) "Your balance is earning daily now!"
                 else "Turn it on to earn money daily!"
             (fragment.autoSaveStatus.value as TextView?)?.setTextColor(
-                if (fragment.accountInfo?.isAutoTransfer == 1) {
+                if (fragment.autoTransferConfig?.isAutoTransfer == 1) {
                     ContextCompat.getColor(fragment.requireContext(), ColorRes2.ppColorSuccess)
                 } else {
                     ContextCompat.getColor(fragment.requireContext(), ColorRes2.ppColorError)
@@ -159,7 +161,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
                 ) as LevelListDrawable
                 // The resource must be a level-list, or the cast throws. Level 1 draws the "on"
                 // background and level 0 the "off" one.
-                drawable.level = if (fragment.accountInfo?.isAutoTransfer == 1) 1 else 0
+                drawable.level = if (fragment.autoTransferConfig?.isAutoTransfer == 1) 1 else 0
                 statusView.background = drawable
             }
         }
@@ -334,9 +336,9 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
             CommonUtils.getAmountStringWithCurrency(0L, true)
         )
         // The first render uses the stored visibility preference, which defaults to shown.
-        // stateInfo may still be null here, and then only the null-safe parts of updateAccountInfo
+        // accountInfo may still be null here, and then only the null-safe parts of updateAccountInfo
         // take effect.
-        updateAccountInfo(AppUtils2.getBoolean("cash_box_saving_shown", true), stateInfo)
+        updateAccountInfo(AppUtils2.getBoolean("cash_box_saving_shown", true), accountInfo)
 
         // The observers use the fragment itself as lifecycle owner, so updates stop after it is
         // destroyed.
@@ -459,11 +461,11 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK, so the quota is only replaced when request 120 succeeds. A
-        // successful result without data sets quota to null, while a cancelled result keeps the
+        // -1 is Activity.RESULT_OK, so the state info is only replaced when request 120 succeeds. A
+        // successful result without data sets it to null, while a cancelled result keeps the
         // previous value.
         if (resultCode == -1 && requestCode == 120) {
-            quota = data?.getParcelableExtra<GetBeforeOrderResp.StateInfo>("state_info")
+            stateInfo = data?.getParcelableExtra<GetBeforeOrderResp.StateInfo>("state_info")
         }
     }
 
