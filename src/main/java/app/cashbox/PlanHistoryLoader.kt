@@ -12,15 +12,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PlanHistoryLoader(
     private val model: UserWelvaRoViewModel,
-    private val startPage: Int,
+    private val planType: Int,
     private val refresh: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val page = startPage
+        val page = planType
         try {
-            val req = GetPageDataReq(model.pageIndex, pageNo = page)
+            val req = GetPageDataReq(model.pageIndex, planType = page)
             val resp = ManageApiHolder2.Companion.getInstance().manageApiService.getHistoryPlanList(req)
-            if (resp.isSuccess) {
+            if (resp != null && resp.isSuccess) {
                 if (refresh) {
                     // On refresh, savingList keeps the server list as it arrived. The posted list
                     // is sorted and deduplicated.

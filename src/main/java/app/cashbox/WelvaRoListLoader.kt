@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
  */
 internal class WelvaRoListLoader(
     private val model: UserWelvaRoViewModel,
-    private val pageSize: Int,
+    private val planType: Int,
     private val refresh: Boolean
 ) {
     suspend fun load() {
         runCatching {
             val resp = ManageApiHolder2.Companion.getInstance().manageApiService
-                .getPlanList(GetPageDataReq(model.pageNum, pageSize = pageSize))
-            if (resp.isSuccess) {
+                .getPlanList(GetPageDataReq(model.pageIndex, planType = planType))
+            if (resp != null && resp.isSuccess) {
                 if (refresh) {
                     // savingList keeps the raw page, while observers get a sorted copy
                     // deduplicated by orderId.
@@ -29,7 +29,7 @@ internal class WelvaRoListLoader(
                     model.recordsLiveData.setValue(
                         SuccessResult(
                             (resp.data?.list ?: emptyList()).sortedWith(
-                                ProductTimeComparator(pageSize, 2)
+                                ProductTimeComparator(planType, 2)
                             ).distinctBy { it.orderId }
                         )
                     )
@@ -40,7 +40,7 @@ internal class WelvaRoListLoader(
                     merged.addAll(resp.data?.list ?: emptyList())
                     val list = merged.sortedWith(
                         ProductTimeComparator(
-                            pageSize,
+                            planType,
                             3
                         )
                     ).distinctBy { it.orderId }
@@ -50,20 +50,21 @@ internal class WelvaRoListLoader(
                 // A full page means another page may follow
                 resp.data?.let { pageBean ->
                     if ((pageBean.list?.size ?: 0) == pageBean.pageSize) {
-                        // A short or empty page leaves pageNum unchanged, so the next load
+                        // A short or empty page leaves pageIndex unchanged, so the next load
                         // requests the same page.
-                        model.pageNum++
+                        model.pageIndex++
                     }
                 }
                 // Load details for the plans with status 1
-                if (refresh && pageSize == 1) {
+                if (refresh && planType == 1) {
                     // Each detail fetch runs separately in viewModelScope; load() does not wait
                     // for it.
                     resp.data?.list?.takeIf { it.isNotEmpty() }?.filter { it.planStatus == 1 }
                         ?.forEach { productBean ->
+                            val orderId = productBean.orderId ?: return@forEach
                             model.viewModelScope.launch(
                                 block = PlanDetailFetcher(
-                                    productBean.orderId,
+                                    orderId,
                                     model
                                 )
                             )

@@ -149,7 +149,7 @@ class TorneRaDetailResultHandler(
                         baseView.showLoadingDialog(false, true)
                         // TextUtils.isEmpty treats null as empty, so a null message shows no
                         // toast.
-                        result.message.let {
+                        result.error.let {
                             if (!TextUtils.isEmpty(it)) {
                                 activity.showContextToast(it)
                             }
@@ -178,7 +178,7 @@ class TorneRaDetailResultHandler(
                     }
                     is ErrorResult -> {
                         baseView.showLoadingDialog(false, true)
-                        result.message.let {
+                        result.error.let {
                             if (!TextUtils.isEmpty(it)) {
                                 activity.showContextToast(it)
                             }
@@ -205,7 +205,7 @@ class TorneRaDetailResultHandler(
                     }
                     is ErrorResult -> {
                         baseView.showLoadingDialog(false, true)
-                        result.message.let {
+                        result.error.let {
                             if (!TextUtils.isEmpty(it)) {
                                 activity.showContextToast(it)
                             }
@@ -241,7 +241,7 @@ class TorneRaDetailResultHandler(
                     }
                     is ErrorResult -> {
                         baseView.showLoadingDialog(false, true)
-                        result.message.let {
+                        result.error.let {
                             if (!TextUtils.isEmpty(it)) {
                                 activity.showContextToast(it)
                             }

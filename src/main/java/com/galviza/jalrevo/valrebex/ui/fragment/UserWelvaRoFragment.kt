@@ -111,15 +111,9 @@ class UserWelvaRoFragment : BaseMvvmFragment<UserWelvaRoViewModel>(){
             swipeRecyclerView?.adapter = mUserWelvaRoAdapter
             setupEmptyView()
             //add load listener
-            swipeRecyclerView?.setOnLoadListener(SwipeRecyclerView.OnLoadListener {
-                // initData passes true for the first load; the load-more listener passes false for
-                // the following pages.
-                if (pageType == PageType.OLD_USE_SAVING) {
-                    viewModel?.loadSavingRecords(savingType,false)
-                } else {
-                    viewModel?.loadFixedSavings(savingType, false)
-                }
-            })
+            // A refresh reloads from the first page (true); loading more asks for the following
+            // pages (false).
+            swipeRecyclerView?.setOnLoadListener(UserWelvaRoLoadListener(this))
         }
         //add observer
         viewModel?.apply {

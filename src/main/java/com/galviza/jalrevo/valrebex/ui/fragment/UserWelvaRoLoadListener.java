@@ -20,12 +20,12 @@ public final class UserWelvaRoLoadListener implements SwipeRecyclerView.OnLoadLi
             UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
             // Without a view model the gesture sends no request.
             if (viewModel != null) {
-                viewModel.loadSavingRecords(fragment.getWelvaRoType(), true);
+                viewModel.loadSavingRecords(fragment.getSavingType(), true);
             }
         } else {
             UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
             if (viewModel != null) {
-                viewModel.loadFixedSavings(fragment.getWelvaRoType(), true);
+                viewModel.loadFixedSavings(fragment.getSavingType(), true);
             }
         }
     }
@@ -36,12 +36,12 @@ public final class UserWelvaRoLoadListener implements SwipeRecyclerView.OnLoadLi
             UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
             if (viewModel != null) {
                 // false asks for the next page instead of restarting from the top.
-                viewModel.loadSavingRecords(fragment.getWelvaRoType(), false);
+                viewModel.loadSavingRecords(fragment.getSavingType(), false);
             }
         } else {
             UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
             if (viewModel != null) {
-                viewModel.loadFixedSavings(fragment.getWelvaRoType(), false);
+                viewModel.loadFixedSavings(fragment.getSavingType(), false);
             }
         }
     }

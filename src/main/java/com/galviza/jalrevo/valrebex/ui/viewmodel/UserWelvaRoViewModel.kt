@@ -6,45 +6,45 @@ import app.cashbox.WelvaRoListLoader
 import app.cashbox.PlanHistoryLoader
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.valrebex.bean.resp.PlanInfoRsp
-import com.galviza.jalrevo.valrebex.bean.resp.SavingsRecord
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.valrebex.bean.ProductBean
 import kotlinx.coroutines.launch
 
 class UserWelvaRoViewModel(application: Application): BaseViewModel(application) {
 
-    val savingsLiveData:SingleLiveData<List<PlanInfoRsp>> = SingleLiveData()
-    val recordsLiveData:SingleLiveData<List<SavingsRecord>> = SingleLiveData()
-    val detailLiveData = SingleLiveData<PlanInfoRsp>()
-    val errorLiveData = SingleLiveData<String?>()
+    val savingsLiveData:SingleLiveData<SuccessResult<List<ProductBean>>> = SingleLiveData()
+    val recordsLiveData:SingleLiveData<SuccessResult<List<ProductBean>>> = SingleLiveData()
+    /** Gets the refresh flag of the load that just ended, whether it succeeded or failed. */
+    val detailLiveData = SingleLiveData<Boolean>()
+    /** Gets (plan id, status) for an investing plan whose status is no longer 1. */
+    val errorLiveData = SingleLiveData<SuccessResult<Pair<String, Int>>>()
 
     /**
-     * Reset to 1 on refresh; the loaders are given pageNum, not this value.
+     * The page the loaders request next; reset to 1 on refresh and advanced by a full page.
      */
     var pageIndex = 1
-    var savingList:List<PlanInfoRsp> ?= null
+    var savingList:List<ProductBean> ?= null
 
     /**
-     * refresh resets pageIndex, but pageNum reaches PlanHistoryLoader as given and is never
-     * replaced by pageIndex.
+     * Loads the plan history of the given plan type (1 investing, 2 payback); refresh starts
+     * again from the first page.
      */
-    fun loadFixedSavings(pageNum:Int,refresh:Boolean){
+    fun loadFixedSavings(planType:Int,refresh:Boolean){
         if (refresh){
             pageIndex = 1
         }
-        viewModelScope.launch {
-            PlanHistoryLoader(this@UserWelvaRoViewModel,pageNum,refresh).invokeSuspend()
-        }
+        viewModelScope.launch(block = PlanHistoryLoader(this@UserWelvaRoViewModel,planType,refresh))
     }
 
     /**
-     * Same paging rule as loadFixedSavings, using WelvaRoListLoader.
+     * Same paging rule as loadFixedSavings, for the current plans through WelvaRoListLoader.
      */
-    fun loadSavingRecords(pageNum:Int,refresh: Boolean){
+    fun loadSavingRecords(planType:Int,refresh: Boolean){
         if (refresh){
             pageIndex = 1
         }
         viewModelScope.launch {
-            WelvaRoListLoader(this@UserWelvaRoViewModel,pageNum,refresh).invokeSuspend()
+            WelvaRoListLoader(this@UserWelvaRoViewModel,planType,refresh).load()
         }
     }
 }
