@@ -26,7 +26,7 @@ class Recharge2CashRecordListener(
                 val liveData = viewModel2.resultError
                 // The flag is set on the shared LiveData, and nothing here sets it back.
                 liveData.showLoading = false
-                b_2.A(viewModel2, { R2CShareHistoryAction(req).run() }, liveData, 0L)
+                b_2.A(viewModel2, { R2CShareHistoryAction(req, null).invoke() }, liveData, 0L)
             }
         }
     }

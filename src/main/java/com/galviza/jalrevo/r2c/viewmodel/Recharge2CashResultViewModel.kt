@@ -1,8 +1,16 @@
 package com.galviza.jalrevo.r2c.viewmodel
 
 import android.app.Application
+import app.viewmodel.R2CDetailAction
+import app.viewmodel.R2CShareHistoryAction
+import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.teller.bean.HistoryOrderReq
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class Recharge2CashResultViewModel(application: Application) : BaseViewModel(application) {
     /**
@@ -11,4 +19,31 @@ class Recharge2CashResultViewModel(application: Application) : BaseViewModel(app
     val resultData = SingleLiveData<Any?>()
     val resultError = SingleLiveData<Any?>()
     val resultStatus = SingleLiveData<Boolean?>()
+
+    /**
+     * Queries the order once: resultStatus gets whether the server answered with success, and a
+     * successful answer puts its order detail into resultData before this returns.
+     */
+    suspend fun getOrderStatus(orderNo: String?) {
+        val result = try {
+            withContext(Dispatchers.IO) { R2CDetailAction(orderNo).run() } as CommonBeanResult<*>
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
+        val success = result?.isSuccess == true
+        resultStatus.value = success
+        if (success) {
+            resultData.value = result?.data
+        }
+    }
+
+    /**
+     * Loads one page of the share history; resultError gets LoadingState first, then the page's
+     * result state.
+     */
+    fun getShareRecordList(req: HistoryOrderReq) {
+        b_2.A(this, { R2CShareHistoryAction(req, null).invoke() }, resultError, 0L)
+    }
 }

@@ -62,7 +62,7 @@ class Recharge2CashHomeActivity : BaseBillerActivity<Recharge2CashViewModel, QtA
         initStatusBar(ThemeColors.ppColorBackgroundLight.colorInt(this))
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityRechargeToCashBinding {
         return QtActivityRechargeToCashBinding.inflate(layoutInflater)
     }
 

@@ -38,7 +38,7 @@ class Recharge2CashRecordActivity :
         initStatusBar(ColorRes2.ppColorBackgroundLight.colorInt(this))
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): QtAirtimeShareRecordBinding {
         return QtAirtimeShareRecordBinding.inflate(layoutInflater)
     }
 

@@ -12,10 +12,12 @@ import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.r2c.viewmodel.Recharge2CashResultViewModel
 import com.galviza.jalrevo.teller.databinding.QtActivityRecharge2CashResultBinding
+import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.theme.ColorRes2
+import app.util.AppCommonUtils
 
 @Route(path = "/airtime/recharge_2_cash_result")
 class Recharge2CashResultActivity :
@@ -48,7 +50,7 @@ class Recharge2CashResultActivity :
         initStatusBar(ColorRes2.ppColorBackgroundLight.colorInt(this))
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): QtActivityRecharge2CashResultBinding {
         return QtActivityRecharge2CashResultBinding.inflate(layoutInflater)
     }
 
@@ -96,6 +98,21 @@ class Recharge2CashResultActivity :
         binding?.llViewDetail?.setOnClickListener {
             backToHome()
         }
+    }
+
+    /**
+     * Returns to the first of [targets] still in the back stack and closes this screen; with none
+     * of them there (or none given) it goes to the home screen.
+     */
+    fun backToHome(targets: List<Class<*>> = emptyList()) {
+        for (clazz in targets) {
+            if (ActivityUtils.isActivityExistsInStack(clazz)) {
+                ActivityUtils.finishToActivity(clazz, false)
+                finish()
+                return
+            }
+        }
+        AppCommonUtils.gotoHome(null)
     }
 
     override fun isForceNoNightMode(): Boolean {

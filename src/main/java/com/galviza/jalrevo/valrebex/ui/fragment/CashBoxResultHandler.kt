@@ -93,7 +93,7 @@ class CashBoxResultHandler(val baseFragment: CashBoxMainFragment, val mainFragme
                             // auto-save as on without a reload. A null config skips the flag but
                             // still refreshes.
                             mainFragment.autoTransferConfig?.isAutoTransfer = 1
-                            mainFragment.refreshAutoSaveViews()
+                            CashBoxMainFragment.updateAutoSaveView(mainFragment)
                             mainFragment.showInterstitialAd(true)
                         } else {
                             // This response code shows the server message in a tips dialog. A null
@@ -112,14 +112,14 @@ class CashBoxResultHandler(val baseFragment: CashBoxMainFragment, val mainFragme
                             } else {
                                 // Any other unsuccessful response reopens the turn-on auto-save
                                 // dialog, as an ErrorResult does.
-                                mainFragment.showTurnOnAutoSaveDialog()
+                                CashBoxMainFragment.showTurnOnAutoSaveDialog(mainFragment)
                             }
 
                         }
                     }
                     is ErrorResult -> {
                         baseFragment.showLoadingDialog(false, true)
-                        mainFragment.showTurnOnAutoSaveDialog()
+                        CashBoxMainFragment.showTurnOnAutoSaveDialog(mainFragment)
                     }
                 }
             }
