@@ -31,7 +31,7 @@ class RepaidListObserver(val activity: CLRepaymentListActivity,
         }
         if (body.data?.list != null) {
             if (body.data.list.isNotEmpty()) {
-                activity.mData.addAll(body.data.list)
+                activity.mData.addAll(body.data.list.filterNotNull())
             }
         }
         // The list background is shown only while there are rows. An empty list clears it.

@@ -145,7 +145,7 @@ class MultiModeTouchListener(val target: Any?, val mode: Int) :
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     val activity = target as PayShopInputAmountActivity
                     (activity.binding as CsActivityPayShopInputAmountBinding?)?.keyboardView?.setVisibleOrGone(false)
-                    (activity.binding as CsActivityPayShopInputAmountBinding?)?.etAmount?.let { KeyboardUtils.showSoftInput(it) }
+                    (activity.binding as CsActivityPayShopInputAmountBinding?)?.etInput?.let { KeyboardUtils.showSoftInput(it) }
                 }
                 false
             }

@@ -101,9 +101,9 @@ class ReferEarnCommentListAdapter(
 
         init {
             // Pictures are registered as clickable children of the item
-            addClickableView(picture1View)
-            addClickableView(picture2View)
-            addClickableView(picture3View)
+            bindClickView(picture1View)
+            bindClickView(picture2View)
+            bindClickView(picture3View)
         }
     }
 

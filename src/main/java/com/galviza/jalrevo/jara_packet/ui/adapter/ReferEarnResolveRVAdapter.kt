@@ -21,7 +21,7 @@ class ReferEarnResolveRVAdapter(context: Context?) :
     BaseRecyclerViewAdapter<ReferEarnRecord>(context) {
 
     inner class ReferEarnResolveViewHolder(itemView: View?) :
-        BaseRecyclerViewHolder(itemView) {
+        BaseRecyclerViewHolder(itemView!!) {
 
         val phoneText: TextView = itemView!!.findViewById(IdRes.tvPhoneNum)
 
@@ -34,7 +34,7 @@ class ReferEarnResolveRVAdapter(context: Context?) :
         init {
             // The button is registered once per holder in init, not in onBindViewHolder, so
             // recycled rows do not register it again.
-            bindActionView(statusButton)
+            bindClickView(statusButton)
         }
     }
 
@@ -56,7 +56,7 @@ class ReferEarnResolveRVAdapter(context: Context?) :
         val vh: ReferEarnResolveViewHolder? = holder as ReferEarnResolveViewHolder
         // The phone must have at least three characters or substring throws. For example,
         // "08012345678" is shown as "080*****678".
-        val bean = items[position]
+        val bean = mDataList[position]
         // verifyStatus 0 shows the button and hides the icon; any other value does the reverse.
         // Both views are set in each branch because recycled holders keep earlier visibility.
         if (bean.verifyStatus == 0) {
