@@ -28,15 +28,15 @@ public final class MetricsProbeTask implements Runnable {
         // For example, a probe created with attempt 0 passes 1 to its callback.
         int nextAttempt = this.attempt + 1;
         CaltaBexCollector caltaBexCollector = this.monitor;
-        boolean disabled = caltaBexCollector.disabled;
+        boolean disabled = caltaBexCollector.getDisabled();
         if (disabled) {
             return;
         }
-        boolean timingReported = caltaBexCollector.timingReported;
+        boolean timingReported = caltaBexCollector.getTimingReported();
         if (timingReported) {
             return;
         }
-        long token = caltaBexCollector.navStartNanos;
+        long token = caltaBexCollector.getNavStartNanos();
         long tokenVal = this.token;
         // The token binds the probe to one navigation. If navStartNanos has changed since the
         // probe was scheduled, it belongs to an earlier page and is dropped.

@@ -42,12 +42,12 @@ public final class OpenResultClickListener implements View.OnClickListener {
             }
             // Nothing happens unless accountData and its flexi-cash risk level are both present.
             case 1:
-                CLOpenAccountData cLOpenAccountData = cLOpenResultActivity.accountData;
+                CLOpenAccountData cLOpenAccountData = cLOpenResultActivity.getAccountData();
                 if (cLOpenAccountData != null) {
                     CardRiskLevelResp flexiCashRiskLevel = cLOpenAccountData.getFlexiCashRiskLevel();
                     if (flexiCashRiskLevel != null) {
                         Bundle bundle = new Bundle();
-                        CLOpenAccountData limitData = cLOpenResultActivity.accountData;
+                        CLOpenAccountData limitData = cLOpenResultActivity.getAccountData();
                         Long creditLimit;
                         // A missing credit limit is sent as amount 0; the key is never left out.
                         long amount = 0;

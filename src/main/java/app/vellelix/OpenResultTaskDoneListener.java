@@ -25,9 +25,9 @@ public final class OpenResultTaskDoneListener implements OpenResultTaskView.task
         int initialIndex = CLOpenResultActivity.initialIndex;
         // getValue resolves the lazy lookup. If the view is absent, the result is null and the
         // update is skipped.
-        TextView textView = (TextView) this.activity.errorView.getValue();
+        TextView textView = (TextView) this.activity.getErrorView().getValue();
         if (textView != null) {
-            CLOpenAccountData cLOpenAccountData = this.activity.accountData;
+            CLOpenAccountData cLOpenAccountData = this.activity.getAccountData();
             String errorContent = null;
             if (cLOpenAccountData != null) {
                 errorContent = cLOpenAccountData.getErrorContent();

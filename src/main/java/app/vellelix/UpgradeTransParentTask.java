@@ -31,15 +31,15 @@ public final class UpgradeTransParentTask implements Runnable {
         switch (this.type) {
             case 0:
                 // Finish only when none of the dialogs is still showing
-                Dialog upgradeDialog = upgradeInstallmentTransParentActivity.upgradeDialog;
+                Dialog upgradeDialog = upgradeInstallmentTransParentActivity.getUpgradeDialog();
                 // A null dialog counts as not showing, so a dialog that was never created does not
                 // block finishing. One visible dialog is enough to keep the activity open.
                 if (upgradeDialog == null || !upgradeDialog.isShowing()) {
-                    Dialog loadingDialog = upgradeInstallmentTransParentActivity.loadingDialog;
+                    Dialog loadingDialog = upgradeInstallmentTransParentActivity.getLoadingDialog();
                     if (loadingDialog == null || !loadingDialog.isShowing()) {
-                        Dialog failedDialog = upgradeInstallmentTransParentActivity.failedDialog;
+                        Dialog failedDialog = upgradeInstallmentTransParentActivity.getFailedDialog();
                         if (failedDialog == null || !failedDialog.isShowing()) {
-                            Dialog successDialog = upgradeInstallmentTransParentActivity.successDialog;
+                            Dialog successDialog = upgradeInstallmentTransParentActivity.getSuccessDialog();
                             if (successDialog == null || !successDialog.isShowing()) {
                                 upgradeInstallmentTransParentActivity.finish();
                                 return;
@@ -54,14 +54,14 @@ public final class UpgradeTransParentTask implements Runnable {
             default:
                 // Logs the apply id at level 3. When accountData or its apply id is missing, the
                 // message ends in "null".
-                String tag = upgradeInstallmentTransParentActivity.TAG;
+                String tag = upgradeInstallmentTransParentActivity.getTAG();
                 StringBuilder sb = new StringBuilder();
                 sb.append("getData: UpgradeInstallmentTransParentActivity mApplyResult?.applyId:");
-                CLOpenAccountData cLOpenAccountData = upgradeInstallmentTransParentActivity.accountData;
+                CLOpenAccountData cLOpenAccountData = upgradeInstallmentTransParentActivity.getAccountData();
                 sb.append(cLOpenAccountData != null ? cLOpenAccountData.getApplyId() : null);
                 Logger2.log(tag, 3, sb.toString());
                 IApiCreditService apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService;
-                CLOpenAccountData applyData = upgradeInstallmentTransParentActivity.accountData;
+                CLOpenAccountData applyData = upgradeInstallmentTransParentActivity.getAccountData();
                 String applyId;
                 // A missing apply id is sent as an empty string; the request is still made.
                 if (applyData == null || (applyId = applyData.getApplyId()) == null) {

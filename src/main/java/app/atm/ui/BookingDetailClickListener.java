@@ -33,7 +33,7 @@ public final class BookingDetailClickListener implements View.OnClickListener {
             default:
                 int i = BookingDetailPage.DEFAULT_INDEX;
                 BookingDetailController presenter = bookingDetailPage.getPresenter();
-                BaseActivity baseActivity = presenter.page;
+                BaseActivity baseActivity = presenter.getPage();
                 // The loading dialog is shown before the request. The cancel call runs on the io
                 // scheduler, and its result reaches AdapterItemClickListener (action 0) on the
                 // main thread.

@@ -27,7 +27,7 @@ public final class BookingNotesListener implements P2PButton.OnP2PButtonClickLis
 		BookingNotesState viewModel = bookingNotesPage.getViewModel();
 		// An entered amount above the stored amount shows the error and stops: stored 500 with 600
 		// entered fails, 500 passes.
-		if(((Number)viewModel.amountObserver.getValue(viewModel, BookingNotesState.properties[1])).longValue() < amountInput.currentAmount) {
+		if(((Number)viewModel.getAmountObserver().getValue(viewModel, BookingNotesState.properties[1])).longValue() < amountInput.currentAmount) {
 			amountInput.errorText.setVisibility(0);
 			amountInput.line.setBackgroundColor(ContextCompat.getColor(amountInput.context, ColorRes2.ppColorError));
 			return;
@@ -44,6 +44,6 @@ public final class BookingNotesListener implements P2PButton.OnP2PButtonClickLis
 		int i = BookingNotesPage.DEFAULT_INDEX;
 		BookingNotesState viewModel = this.page.getViewModel();
 		// Writes the same property that onClick compares against.
-		viewModel.amountObserver.setValue(viewModel, BookingNotesState.properties[1], amount);
+		viewModel.getAmountObserver().setValue(viewModel, BookingNotesState.properties[1], amount);
 	}
 }

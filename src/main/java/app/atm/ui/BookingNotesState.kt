@@ -15,7 +15,7 @@ class BookingNotesState(private val page: BookingNotesPage) {
     /**
      * 订阅数据状态实现类
      */
-    private val amountObserver = BookingAmountObserver<Long>(page, 1)
+    val amountObserver = BookingAmountObserver<Long>(page, 1)
     /**
      * Starts at 0L, and each assignment refreshes the confirm button's status.
      */

@@ -25,7 +25,7 @@ public final class NearbyAgentFirstLoadListener extends CommonAdListener {
             AgentListInserter agentListInserter = this.owner;
             // needsUpdate is set before insertAd() runs, and first is cleared only afterwards. If
             // insertAd() throws, the next successful load tries again.
-            agentListInserter.needsUpdate = true;
+            agentListInserter.setNeedsUpdate(true);
             agentListInserter.insertAd();
             this.first = false;
         }

@@ -47,17 +47,17 @@ public final class OrderItemClickHandler implements OnItemClickListener, Callbac
     @Override
     public void onItemClick(Object item) {
         UserWelvaRoAdapter target = (UserWelvaRoAdapter) this.target;
-        int viewType = target.viewType;
+        int viewType = target.getViewType();
         int index = this.index;
         String defaultTransType = "r2";
         // Stays null when items or the row is null; the route still opens with a null orderNo.
         String orderNo = null;
-        int transType = target.transactionType;
+        int transType = target.getTransactionType();
         if (viewType != 0) {
             if (viewType == 1) {
                 Postcard detailPostcard = ARouter.getInstance().build("/manage_money/detail_activity");
                 if (transType == 1) {
-                    List items = target.items;
+                    List items = target.getItems();
                     if (items != null) {
                         // index must be inside items or get throws.
                         ProductBean productBean = (ProductBean) items.get(index);
@@ -66,7 +66,7 @@ public final class OrderItemClickHandler implements OnItemClickListener, Callbac
                         }
                     }
                 } else {
-                    List items = target.items;
+                    List items = target.getItems();
                     if (items != null) {
                         ProductBean productBean = (ProductBean) items.get(index);
                         if (productBean != null) {
@@ -81,7 +81,7 @@ public final class OrderItemClickHandler implements OnItemClickListener, Callbac
             return;
         }
         Postcard planPostcard = ARouter.getInstance().build("/manage_money/plan_detail_activity");
-        List items = target.items;
+        List items = target.getItems();
         if (items != null) {
             ProductBean productBean = (ProductBean) items.get(index);
             if (productBean != null) {

@@ -110,7 +110,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     // only happens when both the amount field and the view model exist.
                     AmountEditText amountEditText = cashBoxDepositFragment.getAmountInput();
                     if (amountEditText != null) {
-                        CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) cashBoxDepositFragment.viewModel;
+                        CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) cashBoxDepositFragment.getViewModel();
                         if (cashBoxViewModel != null) {
                             cashBoxViewModel.loadDetail(amountEditText.getLong());
                         }
@@ -152,7 +152,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     }
                     AmountEditText amountEditText2 = cashBoxWithdrawFragment.getAmountEditText();
                     if (amountEditText2 != null) {
-                        CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) cashBoxWithdrawFragment.viewModel;
+                        CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) cashBoxWithdrawFragment.getViewModel();
                         if (cashBoxViewModel2 != null) {
                             cashBoxViewModel2.loadDetail(amountEditText2.getLong());
                         }

@@ -59,7 +59,7 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
         findViewById<ProgressBar?>(R.id.loading)
     }
 
-    private var countDownTimer: MultiPurposeCountDownTimer? = null
+    var countDownTimer: MultiPurposeCountDownTimer? = null
 
     /**
      * Starts true so the first denial only shows the dialog; after that it is false, and later

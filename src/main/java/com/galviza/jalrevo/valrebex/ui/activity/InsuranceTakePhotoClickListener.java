@@ -45,7 +45,7 @@ public final class InsuranceTakePhotoClickListener implements View.OnClickListen
                         // half full.
                         progressBar.setMax(5000);
                     }
-                    (insuranceTakePhotoActivity.countDownTimer = new MultiPurposeCountDownTimer(insuranceTakePhotoActivity)).start();
+                    (insuranceTakePhotoActivity.setCountDownTimer(new MultiPurposeCountDownTimer(insuranceTakePhotoActivity)).start());
                 } catch (Exception e) {
                     // If the countdown fails to start, its message shows in a long toast, and the
                     // click is still tracked below.
@@ -66,7 +66,7 @@ public final class InsuranceTakePhotoClickListener implements View.OnClickListen
                 // The loading dialog shows first, but the upload only starts when a photo file
                 // exists. The confirm event is tracked either way.
                 insuranceTakePhotoActivity.showLoadingDialog(true);
-                File photoFile = insuranceTakePhotoActivity.photoFile;
+                File photoFile = insuranceTakePhotoActivity.getPhotoFile();
                 if (photoFile != null) {
                     FileUploadManager.getInstance().uploadFile(photoFile, false, new InsuranceUploadListener(insuranceTakePhotoActivity));
                 }

@@ -21,7 +21,7 @@ import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
     val taxTipView by lazy { findViewById<RoundedTextView>(R.id.taxTipView) }
-    private val stateNameView by lazy { findViewById<IconicsTextView>(R.id.stateNameView) }
+    val stateNameView by lazy { findViewById<IconicsTextView>(R.id.stateNameView) }
     private val interestTipText by lazy { findViewById<TextView>(R.id.interestTipText) }
 
     /**

@@ -173,7 +173,7 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
      * The checks run in order: method, order number, then the rapid-click guard. A missing order
      * number closes the screen even on a repeated tap.
      */
-    private fun submitPayment() {
+    fun submitPayment() {
         val payType = selectedPayMethod
         if (payType == null) {
             ToastUtils.showShort("please select a payment method")

@@ -67,7 +67,7 @@ internal class TransactionHistoryActivity: BaseMvvmActivity<TransactionHistoryVi
         }
     }
 
-    private fun updateTabTextColor(tab: TabLayout.Tab?, isSelected: Boolean) {
+    fun updateTabTextColor(tab: TabLayout.Tab?, isSelected: Boolean) {
         // A tab whose custom view is not a TextView, or a null tab, is left unchanged.
         val textView = tab?.customView as? TextView
         textView?.setTextColor(

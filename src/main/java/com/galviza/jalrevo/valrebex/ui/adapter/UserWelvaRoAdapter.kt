@@ -33,8 +33,8 @@ import java.util.Locale
  * and is read directly by history rows.
  */
 class UserWelvaRoAdapter (
-    private val viewType: Int = 0,
-    private val transactionType: Int = 1
+    val viewType: Int = 0,
+    val transactionType: Int = 1
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<ProductBean>? = null

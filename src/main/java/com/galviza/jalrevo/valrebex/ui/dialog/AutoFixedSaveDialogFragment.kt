@@ -26,7 +26,7 @@ class AutoFixedSaveDialogFragment : BaseDialogFragment() {
      * Read once on first access. It is null if there are no arguments or the stored value is not
      * this bean type, because the safe cast does not throw.
      */
-    private val renewPopBean: WelvaRoPlanRenewPopBean? by lazy {
+    val renewPopBean: WelvaRoPlanRenewPopBean? by lazy {
         arguments?.getSerializable(ARG_RENEW_POP_BEAN) as? WelvaRoPlanRenewPopBean
     }
 

@@ -30,12 +30,12 @@ import java.util.Calendar
  * load-more; list and stats come from the view model's LiveData.
  */
 class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHistoryViewModel>(){
-    private var containerTop: LinearLayout? = null
-    private var monthTv: TextView? = null
+    var containerTop: LinearLayout? = null
+    var monthTv: TextView? = null
     private var scrollOffset = 0
 
-    private var moneyInTv: TextView? = null
-    private var moneyOutTv: TextView? = null
+    var moneyInTv: TextView? = null
+    var moneyOutTv: TextView? = null
     /**
      * -1 means no type filter; loadData() only applies a preset type when it is above 0.
      */
@@ -43,7 +43,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
 
     private val swipeViewLazy: Lazy<SwipeRecyclerView?> =
         lazy { requireView().findViewById<SwipeRecyclerView>(ViewIds.recycler_view) }
-    private val filterLayoutLazy: Lazy<TransFilterLayout?> =
+    val filterLayoutLazy: Lazy<TransFilterLayout?> =
         lazy { requireView().findViewById<TransFilterLayout>(ViewIds.trans_filter_layout) }
     private val titleBarLazy: Lazy<PpTitleBar?> =
         lazy { requireView().findViewById<PpTitleBar>(ViewIds.title_bar) }

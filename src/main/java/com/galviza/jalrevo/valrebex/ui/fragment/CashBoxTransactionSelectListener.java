@@ -28,90 +28,90 @@ public final class CashBoxTransactionSelectListener implements TransFilterLayout
     @Override
     public void onSelectIOType(int type) {
         // 联动修改页面顶部汇总金额信息等
-        if (CommonUtils.getYear(System.currentTimeMillis()) == fragment.year) {
-            if (fragment.monthTv != null) {
-                fragment.monthTv.setText(CommonUtils.getMonthName(fragment.month - 1));
+        if (CommonUtils.getYear(System.currentTimeMillis()) == fragment.getYear()) {
+            if (fragment.getMonthTv() != null) {
+                fragment.getMonthTv().setText(CommonUtils.getMonthName(fragment.getMonth() - 1));
             }
         } else {
-            if (fragment.monthTv != null) {
-                fragment.monthTv.setText(CommonUtils.getMonthName(fragment.month - 1) + " " + fragment.year);
+            if (fragment.getMonthTv() != null) {
+                fragment.getMonthTv().setText(CommonUtils.getMonthName(fragment.getMonth() - 1) + " " + fragment.getYear());
             }
         }
         // Both totals are made visible first, so an earlier direction filter cannot leave one
         // hidden. Only types 1 and 2 hide one again; any other value shows both.
-        if (fragment.moneyOutTv != null) {
-            fragment.moneyOutTv.setVisibility(View.VISIBLE);
+        if (fragment.getMoneyOutTv() != null) {
+            fragment.getMoneyOutTv().setVisibility(View.VISIBLE);
         }
-        if (fragment.moneyInTv != null) {
-            fragment.moneyInTv.setVisibility(View.VISIBLE);
+        if (fragment.getMoneyInTv() != null) {
+            fragment.getMoneyInTv().setVisibility(View.VISIBLE);
         }
         if (type == 1) {
             // 选中的流水是出账时，要隐藏moneyOut文案
-            if (fragment.moneyOutTv != null) {
-                fragment.moneyOutTv.setVisibility(View.GONE);
+            if (fragment.getMoneyOutTv() != null) {
+                fragment.getMoneyOutTv().setVisibility(View.GONE);
             }
         } else if (type == 2) {
             // 选中的流水是入账时，要隐藏moneyIn文案
-            if (fragment.moneyInTv != null) {
-                fragment.moneyInTv.setVisibility(View.GONE);
+            if (fragment.getMoneyInTv() != null) {
+                fragment.getMoneyInTv().setVisibility(View.GONE);
             }
         }
         // Both totals show 0.00 after every direction change. requireContext throws if the
         // fragment is detached.
-        if (fragment.moneyInTv != null) {
-            fragment.moneyInTv.setText(com.horcrux.svg.c0_2.j("In  ")
+        if (fragment.getMoneyInTv() != null) {
+            fragment.getMoneyInTv().setText(com.horcrux.svg.c0_2.j("In  ")
                     .setForegroundColor(ContextCompat.getColor(fragment.requireContext(), ColorIds.cv_color_858a8f))
                     .append("0.00")
                     .create());
         }
-        if (fragment.moneyOutTv != null) {
-            fragment.moneyOutTv.setText(com.horcrux.svg.c0_2.j("Out  ")
+        if (fragment.getMoneyOutTv() != null) {
+            fragment.getMoneyOutTv().setText(com.horcrux.svg.c0_2.j("Out  ")
                     .setForegroundColor(ContextCompat.getColor(fragment.requireContext(), ColorIds.cv_color_858a8f))
                     .append("0.00")
                     .create());
         }
-        if (fragment.containerTop != null) {
-            fragment.containerTop.setVisibility(View.VISIBLE);
+        if (fragment.getContainerTop() != null) {
+            fragment.getContainerTop().setVisibility(View.VISIBLE);
         }
 
         // Both requests get the same direction so they filter alike. Without a view model nothing
         // is changed, but the list still reloads.
-        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.viewModel;
+        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.getViewModel();
         if (viewModel != null
-                && viewModel.currentRangeRequest != null) {
-            viewModel.currentRangeRequest.setTransactionDirection(type);
+                && viewModel.getCurrentRangeRequest() != null) {
+            viewModel.getCurrentRangeRequest().setTransactionDirection(type);
         }
         if (viewModel != null
-                && viewModel.previousRangeRequest != null) {
-            viewModel.previousRangeRequest.setTransactionDirection(type);
+                && viewModel.getPreviousRangeRequest() != null) {
+            viewModel.getPreviousRangeRequest().setTransactionDirection(type);
         }
         fragment.loadData(true);
     }
 
     @Override
     public void onSelectCashBoxBillType(int type) {
-        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.viewModel;
+        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.getViewModel();
         if (viewModel != null
-                && viewModel.currentRangeRequest != null) {
-            viewModel.currentRangeRequest.setTransactionType(type);
+                && viewModel.getCurrentRangeRequest() != null) {
+            viewModel.getCurrentRangeRequest().setTransactionType(type);
         }
         if (viewModel != null
-                && viewModel.previousRangeRequest != null) {
-            viewModel.previousRangeRequest.setTransactionType(type);
+                && viewModel.getPreviousRangeRequest() != null) {
+            viewModel.getPreviousRangeRequest().setTransactionType(type);
         }
         fragment.loadData(true);
     }
 
     @Override
     public void onSelectStatus(int status) {
-        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.viewModel;
+        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.getViewModel();
         if (viewModel != null
-                && viewModel.currentRangeRequest != null) {
-            viewModel.currentRangeRequest.setTransactionStatus(status);
+                && viewModel.getCurrentRangeRequest() != null) {
+            viewModel.getCurrentRangeRequest().setTransactionStatus(status);
         }
         if (viewModel != null
-                && viewModel.previousRangeRequest != null) {
-            viewModel.previousRangeRequest.setTransactionStatus(status);
+                && viewModel.getPreviousRangeRequest() != null) {
+            viewModel.getPreviousRangeRequest().setTransactionStatus(status);
         }
         fragment.loadData(true);
     }

@@ -93,7 +93,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
         arguments?.getString("orderId") ?: ""
     }
 
-    private val detailType by lazy {
+    val detailType by lazy {
         // When there are no arguments, or no detailType key, the screen falls back to order mode.
         arguments?.getInt("detailType", OrderDetailType.ORDER_DETAIL) ?: OrderDetailType.ORDER_DETAIL
     }
@@ -396,7 +396,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
      * botFiled and botValue are parallel lists. The label at each index describes the value at the
      * same index, so any addition has to go into both lists at the same position.
      */
-    private fun showTransactionReceipt(order: GetOrderDetailResp.OrderDetailInfo) {
+    fun showTransactionReceipt(order: GetOrderDetailResp.OrderDetailInfo) {
         val botFiled: ArrayList<String> = arrayListOf()
         val botValue: ArrayList<String> = arrayListOf()
         botFiled.add(resources.getString(CoreR.string.core_account_number))

@@ -39,15 +39,15 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         QueryCashBoxStatReq queryCashBoxStatReq = null;
         // With no viewModel, neither request is touched, but refreshData(true) still runs.
-        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.getViewModel() != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.getViewModel()).getCurrentStatReq() : null;
         if (queryCashBoxStatReq2 != null) {
             queryCashBoxStatReq2.setOperationType(i2);
         }
         // lastMonthStatReq gets the same operation type, or the two periods would be filtered
         // differently.
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment2 = this.fragment;
-        if (targetSavingsTransactionHistoryFragment2.viewModel != null) {
-            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.viewModel).lastMonthStatReq;
+        if (targetSavingsTransactionHistoryFragment2.getViewModel() != null) {
+            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.getViewModel()).getLastMonthStatReq();
         }
         if (queryCashBoxStatReq != null) {
             queryCashBoxStatReq.setOperationType(i2);
@@ -61,47 +61,47 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         TargetSavingsFragmentCompanion unused = TargetSavingsTransactionHistoryFragment.companion;
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         // The year is appended only when endYear is not the current year.
-        if (CommonUtils.getYear(System.currentTimeMillis()) == targetSavingsTransactionHistoryFragment.endYear) {
-            TextView textView3 = targetSavingsTransactionHistoryFragment.monthText;
+        if (CommonUtils.getYear(System.currentTimeMillis()) == targetSavingsTransactionHistoryFragment.getEndYear()) {
+            TextView textView3 = targetSavingsTransactionHistoryFragment.getMonthText();
             if (textView3 != null) {
-                textView3.setText(CommonUtils.getMonthName(targetSavingsTransactionHistoryFragment.endMonth - 1));
+                textView3.setText(CommonUtils.getMonthName(targetSavingsTransactionHistoryFragment.getEndMonth() - 1));
             }
         } else {
-            TextView textView4 = targetSavingsTransactionHistoryFragment.monthText;
+            TextView textView4 = targetSavingsTransactionHistoryFragment.getMonthText();
             if (textView4 != null) {
-                textView4.setText(CommonUtils.getMonthName(targetSavingsTransactionHistoryFragment.endMonth - 1) + " " + targetSavingsTransactionHistoryFragment.endYear);
+                textView4.setText(CommonUtils.getMonthName(targetSavingsTransactionHistoryFragment.getEndMonth() - 1) + " " + targetSavingsTransactionHistoryFragment.getEndYear());
             }
         }
         // Both labels are made visible first, so going back to an all-direction filter shows the
         // one a previous choice hid.
-        View view4 = targetSavingsTransactionHistoryFragment.moneyOutText;
+        View view4 = targetSavingsTransactionHistoryFragment.getMoneyOutText();
         if (view4 != null) {
             view4.setVisibility(0);
         }
-        View view5 = targetSavingsTransactionHistoryFragment.moneyInText;
+        View view5 = targetSavingsTransactionHistoryFragment.getMoneyInText();
         if (view5 != null) {
             view5.setVisibility(0);
         }
         // A value of 1 hides money-out and 2 hides money-in. Any other value leaves both shown.
         if (i2 != 1) {
             if (i2 == 2) {
-                View view3 = targetSavingsTransactionHistoryFragment.moneyInText;
+                View view3 = targetSavingsTransactionHistoryFragment.getMoneyInText();
                 if (view3 != null) {
                     view3.setVisibility(8);
                 }
             }
         } else {
-            View view2 = targetSavingsTransactionHistoryFragment.moneyOutText;
+            View view2 = targetSavingsTransactionHistoryFragment.getMoneyOutText();
             if (view2 != null) {
                 view2.setVisibility(8);
             }
         }
         // Both amounts are reset to 0.00 before the refresh below.
-        TextView textView = targetSavingsTransactionHistoryFragment.moneyInText;
+        TextView textView = targetSavingsTransactionHistoryFragment.getMoneyInText();
         if (textView != null) {
             textView.setText(c0_2.j("In  ").setForegroundColor(ContextCompat.getColor(targetSavingsTransactionHistoryFragment.requireContext(), ColorIds.cv_color_858a8f)).append("0.00").create());
         }
-        TextView textView5 = targetSavingsTransactionHistoryFragment.moneyOutText;
+        TextView textView5 = targetSavingsTransactionHistoryFragment.getMoneyOutText();
         if (textView5 != null) {
             textView5.setText(c0_2.j("Out  ").setForegroundColor(ContextCompat.getColor(targetSavingsTransactionHistoryFragment.requireContext(), ColorIds.cv_color_858a8f)).append("0.00").create());
         }
@@ -111,12 +111,12 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         }
         QueryCashBoxStatReq queryCashBoxStatReq = null;
         // The direction goes into both requests, the same as the other filters.
-        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.getViewModel() != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.getViewModel()).getCurrentStatReq() : null;
         if (queryCashBoxStatReq2 != null) {
             queryCashBoxStatReq2.setTransactionDirection(i2);
         }
-        if (targetSavingsTransactionHistoryFragment.viewModel != null) {
-            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).lastMonthStatReq;
+        if (targetSavingsTransactionHistoryFragment.getViewModel() != null) {
+            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.getViewModel()).getLastMonthStatReq();
         }
         if (queryCashBoxStatReq != null) {
             queryCashBoxStatReq.setTransactionDirection(i2);
@@ -130,13 +130,13 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         TargetSavingsFragmentCompanion unused = TargetSavingsTransactionHistoryFragment.companion;
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         QueryCashBoxStatReq queryCashBoxStatReq = null;
-        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.getViewModel() != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.getViewModel()).getCurrentStatReq() : null;
         if (queryCashBoxStatReq2 != null) {
             queryCashBoxStatReq2.setTransactionStatus(i2);
         }
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment2 = this.fragment;
-        if (targetSavingsTransactionHistoryFragment2.viewModel != null) {
-            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.viewModel).lastMonthStatReq;
+        if (targetSavingsTransactionHistoryFragment2.getViewModel() != null) {
+            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.getViewModel()).getLastMonthStatReq();
         }
         if (queryCashBoxStatReq != null) {
             queryCashBoxStatReq.setTransactionStatus(i2);

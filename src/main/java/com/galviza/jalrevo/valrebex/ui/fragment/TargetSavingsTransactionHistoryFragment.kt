@@ -62,7 +62,7 @@ class TargetSavingsTransactionHistoryFragment :
     }
     private val titleBar: PpTitleBar? by lazy { requireView().findViewById<PpTitleBar>(R.id.abl_title_bar) }
 
-    private var monthText: TextView? = null
+    var monthText: TextView? = null
     var monthPickDialog: MonthPickDialog? = null
     private var monthPickListener: OnSelectCheckMonthListener? = null
 
@@ -77,8 +77,8 @@ class TargetSavingsTransactionHistoryFragment :
     var endMonth = 5
     var endYear = 2018
 
-    private var moneyInText: TextView? = null
-    private var moneyOutText: TextView? = null
+    var moneyInText: TextView? = null
+    var moneyOutText: TextView? = null
 
     override fun getLayoutId(): Int {
         return R.layout.mm_target_savings_transaction_history_fragment
