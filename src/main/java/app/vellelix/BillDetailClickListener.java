@@ -72,7 +72,6 @@ implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int defaultValue = CLBillDetailActivity.DEFAULT_VALUE;
                 Postcard postcard = ARouter.getInstance().build("/credit_score/cl_bill_repayment_list_activity");
                 Long billId = activity.getBillId();
                 // A null bill id is sent as 0.
@@ -80,7 +79,6 @@ implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultValue = CLBillDetailActivity.DEFAULT_VALUE;
                 Bundle bundle = new Bundle();
                 CLCurrentBillData currentBill = activity.getCurrentBill();
                 bundle.putString("loanNo", currentBill != null ? currentBill.getLoanNo() : null);
@@ -88,7 +86,6 @@ implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = CLBillDetailActivity.DEFAULT_VALUE;
                 // The pattern multiplies by 100 and keeps two decimals: a rate of 0.015 shows as
                 // 1.50%.
                 NumberFormat format = new DecimalFormat("0.00%");
@@ -118,7 +115,6 @@ implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = CLBillDetailActivity.DEFAULT_VALUE;
                 CLCurrentBillData currentBill = activity.getCurrentBill();
                 // A missing bill passes a null prompt to the dialog.
                 new CLInterestDialog(activity, currentBill != null ? currentBill.getInterestPrompt() : null).show();

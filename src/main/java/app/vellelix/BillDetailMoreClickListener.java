@@ -38,7 +38,6 @@ public final class BillDetailMoreClickListener implements View.OnClickListener {
     switch (index) {
             case 0:
                     CLBillDetailMoreActivity activity = this.activity;
-                    int i = CLBillDetailMoreActivity.DEFAULT_VALUE;
                     // billDetail may be null, for example before the bill has loaded. The interest
                     // dialog is still shown, with a null prompt.
                     CLBillDetailData bill0 = activity.getBillDetail();
@@ -108,7 +107,6 @@ public final class BillDetailMoreClickListener implements View.OnClickListener {
                     return;
             default:
                     CLBillDetailMoreActivity activity4 = this.activity;
-                    int i2 = CLBillDetailMoreActivity.DEFAULT_VALUE;
                     Bundle bundle2 = new Bundle();
                     CLBillDetailData bill8 = activity4.getBillDetail();
                     bundle2.putString("loanNo", bill8 != null ? bill8.getLoanNo() : null);

@@ -29,7 +29,6 @@ public final class BillDetailMoreViewFinder implements Function0 {
    */
   @Override
   public final Object invoke() {
-    int i = CLBillDetailMoreActivity.DEFAULT_VALUE;
     CLBillDetailMoreActivity activity = this.activity;
     // Indices belong to this activity only. bill_amount_tv is 4 and bill_date_tv is 8 here, while
     // BillDetailViewFinder uses 2 and 3.

@@ -31,7 +31,6 @@ public final class BillDetailViewFinder implements Function0 {
    */
   @Override
   public final Object invoke() {
-    int i = CLBillDetailActivity.DEFAULT_VALUE;
     CLBillDetailActivity activity = this.activity;
     // Case numbers are positional, so renumbering one changes the view every existing instance
     // with that index returns.

@@ -27,7 +27,6 @@ public final class BorrowPreviewClickListener implements View.OnClickListener {
     switch (index) {
             case 0:
                     CLBorrowPreviewActivity activity = this.activity;
-                    int i = CLBorrowPreviewActivity.DEFAULT_VALUE;
                     // The event is tracked before finish, so the cancel is recorded even though
                     // the screen closes at once.
                     StatisticsUtil.getInstance().trackClickEvent(new ClickEvent("QuotaBalanceErrorDialogCancel_Click"));
@@ -35,7 +34,6 @@ public final class BorrowPreviewClickListener implements View.OnClickListener {
                     return;
             default:
                     CLBorrowPreviewActivity activity2 = this.activity;
-                    int i2 = CLBorrowPreviewActivity.DEFAULT_VALUE;
                     StatisticsUtil.getInstance().trackClickEvent(new ClickEvent("QuotaBalanceErrorDialogUpgrade_Click"));
                     // The level page is requested before this activity finishes, so it opens as
                     // the preview leaves.

@@ -23,7 +23,6 @@ public final class BorrowResultContactListener implements PreferredLanguageDialo
 
     @Override
     public final void onConfirmLanguage(SysConfigValue sysConfigValue) {
-        int i = CLBorrowResultActivity.DEFAULT_STATE;
         CLBorrowResultActivity activity = this.activity;
         String str;
         // A null config or a null key value becomes an empty string, so the request always carries

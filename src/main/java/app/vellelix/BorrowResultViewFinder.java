@@ -32,7 +32,6 @@ public final class BorrowResultViewFinder implements Function0 {
    */
   @Override
   public final Object invoke() {
-    int i = CLBorrowResultActivity.DEFAULT_STATE;
     CLBorrowResultActivity activity = this.activity;
     // receive_amount_tv is index 0 here but 9 in BillDetailMoreViewFinder. Indices are never
     // shared across activities.

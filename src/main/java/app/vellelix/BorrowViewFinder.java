@@ -26,10 +26,8 @@ public final class BorrowViewFinder implements Function0 {
     CLBorrowActivity activity = this.activity;
     switch (index) {
             case 0:
-                    int i = CLBorrowActivity.DEFAULT_VALUE;
                     return (PpTitleBar) activity.findViewById(app.resources7.ViewIds.cl_borrow_mtb);
             default:
-                    int i2 = CLBorrowActivity.DEFAULT_VALUE;
                     Intent intent = activity.getIntent();
                     // A missing intent or a missing extra makes this return null.
                     if (intent != null) {

@@ -29,7 +29,6 @@ implements View.OnClickListener {
         BaseDialog dialog = this.dialog;
         switch (this.index) {
             default: {
-                int defaultCode = OcRepayActivity.defaultCode;
                 dialog.dismiss();
                 return;
             }

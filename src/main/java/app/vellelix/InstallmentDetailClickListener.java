@@ -51,19 +51,16 @@ public final class InstallmentDetailClickListener implements View.OnClickListene
                 AppUtils2.goToRnPage(bundle, "LoanRepayHome");
                 return;
             case 1:
-                int i2 = CLInstallmentDetailActivity.defaultValue;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("loanNo", activity.getLoanNo());
                 AppUtils2.goToRnPage(bundle2, "LoanAmountDetails");
                 return;
             case 2:
-                int i3 = CLInstallmentDetailActivity.defaultValue;
                 // The repayment list route receives the loan number under
                 // cl_repayment_list_loan_no. A null loanNo is passed unchanged.
                 ARouter.getInstance().build("/credit_score/cl_bill_repayment_list_activity").withString("cl_repayment_list_loan_no", activity.getLoanNo()).navigation();
                 return;
             case 3:
-                int i4 = CLInstallmentDetailActivity.defaultValue;
                 Builder builder = new Builder(activity);
                 builder.title = DialogTextUtils.toTitle(activity.getString(ResourceIds.cs_interest_dialog_title));
                 CLBillDetailData cLBillDetailData2 = activity.getBillDetail();
@@ -73,7 +70,6 @@ public final class InstallmentDetailClickListener implements View.OnClickListene
                 builder.create().show();
                 return;
             default:
-                int i5 = CLInstallmentDetailActivity.defaultValue;
                 // The pattern multiplies by 100 and keeps two decimals: a rate of 0.035 shows as
                 // 3.50%. A missing rate or missing billDetail shows 0.00%.
                 DecimalFormat decimalFormat = new DecimalFormat("0.00%");

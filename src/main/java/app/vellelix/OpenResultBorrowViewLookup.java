@@ -30,29 +30,23 @@ public final class OpenResultBorrowViewLookup implements Function0 {
         AppCompatActivity appCompatActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.cl_open_agreement_tv);
             }
             case 1: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.cl_both_borrow_tv);
             }
             case 2: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.cl_both_borrow_tips_tv);
             }
             case 3: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (BorrowCLInfoView) appCompatActivity.findViewById(ViewIds.borrow_cl_info_view);
             }
             case 4: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.credit_amount_tv);
             }
             // Unknown types return cl_double_open_agreement_tv, one of the ids
             // OpenResultClickListener case 2 reacts to.
             default: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.cl_double_open_agreement_tv);
             }
         }

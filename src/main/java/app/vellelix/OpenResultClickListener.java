@@ -33,7 +33,6 @@ public final class OpenResultClickListener implements View.OnClickListener {
         CLOpenResultActivity cLOpenResultActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 cLOpenResultActivity.onBackPressed();
                 // Tracking runs after onBackPressed, so the event is sent even when going back
                 // finishes the activity.
@@ -78,7 +77,6 @@ public final class OpenResultClickListener implements View.OnClickListener {
                 }
                 return;
             case 2: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 // One listener serves both double-layout buttons. A click on any other id is
                 // ignored.
                 int id = view.getId();
@@ -95,7 +93,6 @@ public final class OpenResultClickListener implements View.OnClickListener {
             // This branch uses the single-layout ids where case 2 uses the cl_double_ ids. Both
             // branches run the same two activity methods.
             default: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 int id = view.getId();
                 if (id == ViewIds.cl_both_borrow_tv) {
                     cLOpenResultActivity.borrowNow();

@@ -22,7 +22,6 @@ public final class OpenResultTaskDoneListener implements OpenResultTaskView.task
 
     @Override
     public final void taskAllDone(boolean allDone) {
-        int initialIndex = CLOpenResultActivity.initialIndex;
         // getValue resolves the lazy lookup. If the view is absent, the result is null and the
         // update is skipped.
         TextView textView = (TextView) this.activity.getErrorView().getValue();

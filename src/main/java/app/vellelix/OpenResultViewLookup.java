@@ -43,133 +43,103 @@ public final class OpenResultViewLookup implements Function0 {
         CLOpenResultActivity cLOpenResultActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.cl_double_both_borrow_tv);
             }
             case 1: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.cl_double_borrow_tips_tv);
             }
             case 2: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 // This is the only case that returns the view without a cast, so callers receive a
                 // plain View.
                 return cLOpenResultActivity.findViewById(ViewIds.viewRoot);
             }
             case 3: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (BorrowCLInfoView) cLOpenResultActivity.findViewById(ViewIds.double_borrow_cl_info_view);
             }
             case 4: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.double_credit_amount_tv);
             }
             case 5: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.available_amount_title_tv);
             }
             case 6: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (LinearLayout) cLOpenResultActivity.findViewById(ViewIds.double_repay_bill_ll);
             }
             case 7: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.text2);
             }
             case 8: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 // A ViewStub is found only until it is inflated. Inflation removes the stub from
                 // the hierarchy, so later calls for this case and the other stub cases return
                 // null.
                 return (ViewStub) cLOpenResultActivity.findViewById(ViewIds.open_double_open_success_stub);
             }
             case 9: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (ViewStub) cLOpenResultActivity.findViewById(ViewIds.open_installment_success_stub);
             }
             case 10: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 // Cases 10, 19 and 20 do no lookup. Each call builds a new PoorbetaPhaseProvider2
                 // from the activity and the number shown, so repeated calls never share one
                 // object.
                 return new PoorbetaPhaseProvider2(cLOpenResultActivity, 3);
             }
             case 11: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (ViewStub) cLOpenResultActivity.findViewById(ViewIds.open_success_stub);
             }
             case 12: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (ViewStub) cLOpenResultActivity.findViewById(ViewIds.open_pending_stub);
             }
             case 13: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (ViewStub) cLOpenResultActivity.findViewById(ViewIds.open_failed_stub);
             }
             case 14: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.tvLearnMoreOpenResult);
             }
             case 15: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (PpTitleBar) cLOpenResultActivity.findViewById(ViewIds.cl_open_result_mtb);
             }
             case 16: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (ConstraintLayout) cLOpenResultActivity.findViewById(ViewIds.cl_container_common);
             }
             case 17: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (FrameLayout) cLOpenResultActivity.findViewById(ViewIds.fl_container_installment);
             }
             case 18: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (OpenResultTaskView) cLOpenResultActivity.findViewById(ViewIds.apply_result_task_view);
             }
             case 19: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return new PoorbetaPhaseProvider2(cLOpenResultActivity, 2);
             }
             case 20: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return new PoorbetaPhaseProvider2(cLOpenResultActivity, 1);
             }
             case 21: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.tvContent);
             }
             case 22: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.tvTips);
             }
             case 23: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.tvDailyInterestLowRate);
             }
             case 24: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.tvPeriodResult);
             }
             case 25: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.period_days_tv);
             }
             case 26: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.available_amount_tv);
             }
             case 27: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.tv_borrowingTerm);
             }
             case 28: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (TextView) cLOpenResultActivity.findViewById(ViewIds.tv_loanAbleAmount);
             }
             // An unknown type, negatives included, ends here and returns the ad view instead of
             // failing. Renumbering any case means updating every caller that passes that number.
             default: {
-                int initialIndex = CLOpenResultActivity.initialIndex;
                 return (SingleAdView) cLOpenResultActivity.findViewById(ViewIds.cl_open_result_sav);
             }
         }

@@ -31,15 +31,12 @@ public final class PenaltyPeriodViewLookup implements Function0 {
         AppCompatActivity appCompatActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int defaultIndex = CLPenaltyPeriodActivity.defaultIndex;
                 return (Button) appCompatActivity.findViewById(ViewIds.cl_got_it_bt);
             }
             case 1: {
-                int defaultIndex = CLPenaltyPeriodActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.cl_penalty_content_tv);
             }
             default: {
-                int defaultIndex = CLPenaltyPeriodActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.cl_penalty_title_tv);
             }
         }

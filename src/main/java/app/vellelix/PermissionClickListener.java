@@ -24,12 +24,10 @@ public final class PermissionClickListener implements View.OnClickListener {
         CLPermissionActivity cLPermissionActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int defaultIndex = CLPermissionActivity.defaultIndex;
                 cLPermissionActivity.finish();
                 return;
             }
             default: {
-                int defaultIndex = CLPermissionActivity.defaultIndex;
                 // Open this app's system settings page
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -30,25 +30,20 @@ public final class PermissionViewLookup implements Function0 {
         AppCompatActivity appCompatActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int defaultIndex = CLPermissionActivity.defaultIndex;
                 return (Button) appCompatActivity.findViewById(ViewIds.open_setting_bt);
             }
             case 1: {
                 // The row numbering runs opposite to the id names: type 1 is third_perm_cl and
                 // type 3 is first_perm_cl.
-                int defaultIndex = CLPermissionActivity.defaultIndex;
                 return (ConstraintLayout) appCompatActivity.findViewById(ViewIds.third_perm_cl);
             }
             case 2: {
-                int defaultIndex = CLPermissionActivity.defaultIndex;
                 return (ConstraintLayout) appCompatActivity.findViewById(ViewIds.second_perm_cl);
             }
             case 3: {
-                int defaultIndex = CLPermissionActivity.defaultIndex;
                 return (ConstraintLayout) appCompatActivity.findViewById(ViewIds.first_perm_cl);
             }
             default: {
-                int defaultIndex = CLPermissionActivity.defaultIndex;
                 return (ImageView) appCompatActivity.findViewById(ViewIds.cl_permission_close_img);
             }
         }

@@ -34,49 +34,38 @@ public final class TotalOverdueViewLookup implements Function0 {
         AppCompatActivity appCompatActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.oc_outstanding_amount_tv);
             }
             case 1: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.oc_overdue_days_tv);
             }
             case 2: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.oc_due_date_tv);
             }
             case 3: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (ConstraintLayout) appCompatActivity.findViewById(ViewIds.oc_bill_view);
             }
             case 4: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (Button) appCompatActivity.findViewById(ViewIds.cl_repay_bt);
             }
             case 5: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (PpTitleBar) appCompatActivity.findViewById(ViewIds.cl_upgrade_service_mtb);
             }
             case 6: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.cl_outstanding_amount_tv);
             }
             case 7: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.cl_overdue_days_tv);
             }
             case 8: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.cl_due_date_tv);
             }
             case 9: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (ConstraintLayout) appCompatActivity.findViewById(ViewIds.cl_bill_view);
             }
             // Every type outside 0 to 9 returns oc_repay_bt, so a wrong number still yields a
             // Button rather than an error.
             default: {
-                int defaultIndex = CLTotalOverdueActivity.defaultIndex;
                 return (Button) appCompatActivity.findViewById(ViewIds.oc_repay_bt);
             }
         }

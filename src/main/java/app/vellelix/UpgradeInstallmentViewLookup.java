@@ -38,47 +38,36 @@ public final class UpgradeInstallmentViewLookup implements Function0 {
         // number gets.
         switch (this.type) {
             case 0: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.ccuial_tips2);
             }
             case 1: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.ccuial_tips1);
             }
             case 2: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (LinearLayout) appCompatActivity.findViewById(ViewIds.ccuial_learn_more);
             }
             case 3: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (ImageView) appCompatActivity.findViewById(ViewIds.ivBg);
             }
             case 4: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (ImageView) appCompatActivity.findViewById(ViewIds.clbiad_hand);
             }
             case 5: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.ccuial_apply);
             }
             case 6: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.ccuial_apply_after);
             }
             case 7: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (RelativeLayout) appCompatActivity.findViewById(ViewIds.layoutApply);
             }
             case 8: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.ccuial_term_due);
             }
             case 9: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.ccuial_term);
             }
             default: {
-                int defaultIndex = CLUpGradeInstallmentAccountActivity.defaultIndex;
                 return (TextView) appCompatActivity.findViewById(ViewIds.ccuial_amount);
             }
         }

@@ -27,19 +27,16 @@ public final class UpgradeTransParentDismissListener implements DialogInterface.
         UpgradeInstallmentTransParentActivity upgradeInstallmentTransParentActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int defaultCode = UpgradeInstallmentTransParentActivity.defaultCode;
                 upgradeInstallmentTransParentActivity.postInitialCheck();
                 return;
             }
             case 1: {
-                int defaultCode = UpgradeInstallmentTransParentActivity.defaultCode;
                 // Navigation to the home route starts before postInitialCheck runs.
                 ARouter.getInstance().build("/main/home").navigation();
                 upgradeInstallmentTransParentActivity.postInitialCheck();
                 return;
             }
             case 2: {
-                int defaultCode = UpgradeInstallmentTransParentActivity.defaultCode;
                 upgradeInstallmentTransParentActivity.postInitialCheck();
                 // Event code 361 goes to the default EventBus after postInitialCheck. Keep the
                 // code in step with whatever subscribes to it.
@@ -48,7 +45,6 @@ public final class UpgradeTransParentDismissListener implements DialogInterface.
             }
             // Type 0 and any unknown type behave the same.
             default: {
-                int defaultCode = UpgradeInstallmentTransParentActivity.defaultCode;
                 upgradeInstallmentTransParentActivity.postInitialCheck();
                 return;
             }

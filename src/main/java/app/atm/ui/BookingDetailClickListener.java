@@ -31,7 +31,6 @@ public final class BookingDetailClickListener implements View.OnClickListener {
                 bookingDetailPage.onBackPressed();
                 return;
             default:
-                int i = BookingDetailPage.DEFAULT_INDEX;
                 BookingDetailController presenter = bookingDetailPage.getPresenter();
                 BaseActivity baseActivity = presenter.getPage();
                 // The loading dialog is shown before the request. The cancel call runs on the io

@@ -27,64 +27,49 @@ public final class BookingDetailViewProvider implements Function0 {
 		// index receives.
 		switch(this.index) {
 			case 0:
-				int i = BookingDetailPage.DEFAULT_INDEX;
 				// View lookups return null when the id is not in the page's current layout.
 				View viewById = bookingDetailPage.findViewById(ViewResIds.p2p_pay);
 				return viewById;
 			case 1:
-				int i2 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById2 = bookingDetailPage.findViewById(ViewResIds.p2p_appointment);
 				return viewById2;
 			case 2:
-				int i3 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById3 = bookingDetailPage.findViewById(ViewResIds.p2p_info);
 				return viewById3;
 			case 3:
-				int i4 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById4 = bookingDetailPage.findViewById(ViewResIds.p2p_arrow);
 				return viewById4;
 			case 4:
-				int i5 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById5 = bookingDetailPage.findViewById(ViewResIds.p2p_status);
 				return viewById5;
 			case 5:
-				int i6 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById6 = bookingDetailPage.findViewById(ViewResIds.p2p_time_count);
 				return viewById6;
 			case 6:
-				int i7 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById7 = bookingDetailPage.findViewById(ViewResIds.p2p_title);
 				return viewById7;
 			case 7:
-				int i8 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById8 = bookingDetailPage.findViewById(ViewResIds.p2p_refreshLayout);
 				return viewById8;
 			case 8:
-				int i9 = BookingDetailPage.DEFAULT_INDEX;
 				// Cases 8 to 10 create a distinct object on every call, so callers must cache one
 				// to share it.
 				return new BookingDetailHolder(bookingDetailPage);
 			case 9:
-				int i10 = BookingDetailPage.DEFAULT_INDEX;
 				return new BookingDetailController(bookingDetailPage);
 			case 10:
-				int i11 = BookingDetailPage.DEFAULT_INDEX;
 				return new BookingDetailOwner(bookingDetailPage);
 			case 11:
-				int i12 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById9 = bookingDetailPage.findViewById(ViewResIds.p2p_cancel);
 				return viewById9;
 			case 12:
-				int i13 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById10 = bookingDetailPage.findViewById(ViewResIds.p2p_bottom);
 				return viewById10;
 			case 13:
-				int i14 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById11 = bookingDetailPage.findViewById(ViewResIds.p2p_detail);
 				return viewById11;
 			// Index 14 and every index outside 0 to 13 return the p2p_agent view.
 			default:
-				int i15 = BookingDetailPage.DEFAULT_INDEX;
 				View viewById12 = bookingDetailPage.findViewById(ViewResIds.p2p_agent);
 				return viewById12;
 		}

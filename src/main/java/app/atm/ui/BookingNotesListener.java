@@ -41,7 +41,6 @@ public final class BookingNotesListener implements P2PButton.OnP2PButtonClickLis
 
 	@Override
 	public final void onNumChanged(long amount) {
-		int i = BookingNotesPage.DEFAULT_INDEX;
 		BookingNotesState viewModel = this.page.getViewModel();
 		// Writes the same property that onClick compares against.
 		viewModel.getAmountObserver().setValue(viewModel, BookingNotesState.properties[1], amount);

@@ -33,52 +33,38 @@ public final class BookingNotesViewFactory implements Function0 {
         // Indexes 0–12 are explicit. Any other value returns the p2p_input view.
         switch (this.index) {
             case 0:
-                int i = BookingNotesPage.DEFAULT_INDEX;
                 // Lookups need the page's content view to be set. A missing id returns null, and a
                 // view of another class throws ClassCastException.
                 return (LinearLayout) bookingNotesPage.findViewById(ViewResIds.p2p_about_m);
             case 1:
-                int i2 = BookingNotesPage.DEFAULT_INDEX;
                 return (TextView) bookingNotesPage.findViewById(ViewResIds.p2p_agent_distance);
             case 2:
-                int i3 = BookingNotesPage.DEFAULT_INDEX;
                 return (TextView) bookingNotesPage.findViewById(ViewResIds.p2p_agent_address);
             case 3:
-                int i4 = BookingNotesPage.DEFAULT_INDEX;
                 return (TextView) bookingNotesPage.findViewById(ViewResIds.p2p_change);
             case 4:
-                int i5 = BookingNotesPage.DEFAULT_INDEX;
                 return (TextView) bookingNotesPage.findViewById(ViewResIds.p2p_agent_name);
             case 5:
-                int i6 = BookingNotesPage.DEFAULT_INDEX;
                 // A missing MAP_DATA extra yields "{}", an empty JSON object, instead of null. An
                 // extra that is present is returned unchanged, even if empty.
                 String stringExtra = bookingNotesPage.getIntent().getStringExtra("MAP_DATA");
                 return stringExtra == null ? "{}" : stringExtra;
             case 6:
-                int i7 = BookingNotesPage.DEFAULT_INDEX;
                 // Cases 6–8 build a new object on every call.
                 return new BookingNotesPageHolder(bookingNotesPage);
             case 7:
-                int i8 = BookingNotesPage.DEFAULT_INDEX;
                 return new BookingNotesState(bookingNotesPage);
             case 8:
-                int i9 = BookingNotesPage.DEFAULT_INDEX;
                 return new BookingNotesPageWrapper(bookingNotesPage);
             case 9:
-                int i10 = BookingNotesPage.DEFAULT_INDEX;
                 return (P2PButton) bookingNotesPage.findViewById(ViewResIds.p2p_next);
             case 10:
-                int i11 = BookingNotesPage.DEFAULT_INDEX;
                 return (TextView) bookingNotesPage.findViewById(ViewResIds.p2p_switch_info);
             case 11:
-                int i12 = BookingNotesPage.DEFAULT_INDEX;
                 return (SwitchCompat) bookingNotesPage.findViewById(ViewResIds.p2p_switch);
             case 12:
-                int i13 = BookingNotesPage.DEFAULT_INDEX;
                 return (ConstraintLayout) bookingNotesPage.findViewById(ViewResIds.p2p_note_switch_module);
             default:
-                int i14 = BookingNotesPage.DEFAULT_INDEX;
                 return (P2PInputAmountView) bookingNotesPage.findViewById(ViewResIds.p2p_input);
         }
     }

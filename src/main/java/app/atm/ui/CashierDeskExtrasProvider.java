@@ -24,67 +24,52 @@ public final class CashierDeskExtrasProvider implements Function0 {
 		CashierDeskPage cashierDeskPage = this.page;
 		switch(this.index) {
 			case 0:
-				int i = CashierDeskPage.DEFAULT_INDEX;
 				// TYPE defaults to 1 when absent.
 				Serializable valueOf = Integer.valueOf(cashierDeskPage.getIntent().getIntExtra("TYPE", 1));
 				return valueOf;
 			case 1:
-				int i2 = CashierDeskPage.DEFAULT_INDEX;
 				// String extras fall back to an empty string, so callers never get null.
 				String stringExtra = cashierDeskPage.getIntent().getStringExtra("AGENT_ID");
 				return stringExtra != null ? stringExtra : "";
 			case 2:
-				int i3 = CashierDeskPage.DEFAULT_INDEX;
 				String stringExtra2 = cashierDeskPage.getIntent().getStringExtra("AGENT_SHOP_ID");
 				return stringExtra2 != null ? stringExtra2 : "";
 			case 3:
-				int i4 = CashierDeskPage.DEFAULT_INDEX;
 				// Numeric extras default to 0 when missing, so a stored 0 cannot be told apart
 				// from an absent key.
 				Serializable valueOf2 = Long.valueOf(cashierDeskPage.getIntent().getLongExtra("BOOKING_AMOUNT", 0));
 				return valueOf2;
 			case 4:
-				int i5 = CashierDeskPage.DEFAULT_INDEX;
 				Serializable valueOf3 = Long.valueOf(cashierDeskPage.getIntent().getLongExtra("START_TIME", 0));
 				return valueOf3;
 			case 5:
-				int i6 = CashierDeskPage.DEFAULT_INDEX;
 				Serializable valueOf4 = Long.valueOf(cashierDeskPage.getIntent().getLongExtra("END_TIME", 0));
 				return valueOf4;
 			case 6:
-				int i7 = CashierDeskPage.DEFAULT_INDEX;
 				// NOTES_FLAG defaults to true, unlike IS_SHOW_CHANGE_LABEL, which defaults to
 				// false.
 				Serializable valueOf5 = Boolean.valueOf(cashierDeskPage.getIntent().getBooleanExtra("NOTES_FLAG", true));
 				return valueOf5;
 			case 7:
-				int i8 = CashierDeskPage.DEFAULT_INDEX;
 				// Cases 7 to 10 create a new object on every call.
 				return new CashierDeskPageHolder(cashierDeskPage);
 			case 8:
-				int i9 = CashierDeskPage.DEFAULT_INDEX;
 				return new CashierDeskController(cashierDeskPage);
 			case 9:
-				int i10 = CashierDeskPage.DEFAULT_INDEX;
 				return new CashierDeskPageWrapper(cashierDeskPage);
 			case 10:
-				int i11 = CashierDeskPage.DEFAULT_INDEX;
 				return new PayByOrderAction(cashierDeskPage);
 			case 11:
-				int i12 = CashierDeskPage.DEFAULT_INDEX;
 				String stringExtra3 = cashierDeskPage.getIntent().getStringExtra("AGENT_NAME");
 				return stringExtra3 != null ? stringExtra3 : "";
 			case 12:
-				int i13 = CashierDeskPage.DEFAULT_INDEX;
 				Serializable valueOf6 = Long.valueOf(cashierDeskPage.getIntent().getLongExtra("AMOUNT", 0));
 				return valueOf6;
 			case 13:
-				int i14 = CashierDeskPage.DEFAULT_INDEX;
 				Serializable valueOf7 = Boolean.valueOf(cashierDeskPage.getIntent().getBooleanExtra("IS_SHOW_CHANGE_LABEL", false));
 				return valueOf7;
 			// Every index above 13, and any negative one, reads BOOKING_ID.
 			default:
-				int i15 = CashierDeskPage.DEFAULT_INDEX;
 				String stringExtra4 = cashierDeskPage.getIntent().getStringExtra("BOOKING_ID");
 				return stringExtra4 != null ? stringExtra4 : "";
 		}

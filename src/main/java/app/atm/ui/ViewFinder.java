@@ -79,60 +79,49 @@ public final class ViewFinder implements Function0 {
                 // Returned without a cast, so the caller gets a plain View.
                 return view2.findViewById(ViewResIds.p2p_divider);
             case 19:
-                int i = PickPaymentItemDialog.PaymentListAdapter.ItemViewHolder.defaultViewType;
                 if (view2 != null) {
                     view = view2.findViewById(ViewIds.imageViewFavorite);
                 }
                 return (ImageView) view;
             case 20:
-                int i2 = PickPaymentItemDialog.PaymentListAdapter.ItemViewHolder.defaultViewType;
                 if (view2 != null) {
                     view = view2.findViewById(ViewIds.textViewLine1);
                 }
                 return (TextView) view;
             case 21:
-                int i3 = PickPaymentItemDialog.PaymentListAdapter.ItemViewHolder.defaultViewType;
                 if (view2 != null) {
                     view = view2.findViewById(ViewIds.textViewLine2);
                 }
                 return (TextView) view;
             case 22:
-                int i4 = PickPaymentItemDialog.PaymentListAdapter.ItemViewHolder.defaultViewType;
                 if (view2 != null) {
                     view = view2.findViewById(ViewIds.progressBar);
                 }
                 // progressBar is returned as a plain View with no cast.
                 return view;
             case 23:
-                int i5 = PickPaymentItemDialog.PaymentListAdapter.ItemViewHolder.defaultViewType;
                 if (view2 != null) {
                     view = view2.findViewById(ViewIds.qld_cashback_iv);
                 }
                 return (TextView) view;
             case 24:
-                int i6 = PickPaymentItemDialog.PaymentListAdapter.ItemViewHolder2.defaultViewType;
                 if (view2 != null) {
                     view = view2.findViewById(ViewIds.tvText);
                 }
                 return (TextView) view;
             case 25:
-                int i7 = PickPaymentItemDialog.PaymentListAdapter.ItemViewHolder2.defaultViewType;
                 if (view2 != null) {
                     view = view2.findViewById(ViewIds.qld_cashback_iv);
                 }
                 return (TextView) view;
             case 26:
-                int i8 = BillTitleProcessAdapter.ViewHolder.ZERO_INDEX;
                 return (TextView) view2.findViewById(app.resources9.ViewIds.cib_text);
             case 27:
-                int i9 = BillTitleProcessAdapter.ViewHolder.ZERO_INDEX;
                 return view2.findViewById(app.resources9.ViewIds.cib_line_right);
             case 28:
-                int i10 = BillTitleProcessAdapter.ViewHolder.ZERO_INDEX;
                 return view2.findViewById(app.resources9.ViewIds.cib_line_left);
             // Any index above 28, or below 0, lands here and returns cib_check_iv.
             default:
-                int i11 = BillTitleProcessAdapter.ViewHolder.ZERO_INDEX;
                 return (ImageView) view2.findViewById(app.resources9.ViewIds.cib_check_iv);
         }
     }

@@ -78,7 +78,6 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                 {
                     // The tax tip view is enabled only while text is present; empty or null text
                     // disables it.
-                    int flag = SelectStateActivity.DEFAULT_FLAG;
                     ((SelectStateActivity) target).getTaxTipView().setEnabled(!TextUtils.isEmpty(charSequence));
                     return;
                 }

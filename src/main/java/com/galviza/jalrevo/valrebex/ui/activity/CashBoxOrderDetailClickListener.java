@@ -23,7 +23,6 @@ public final class CashBoxOrderDetailClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Postcard postcard = ARouter.getInstance().build("/manage_money/cash_box_order_detail_activity");
-        int defaultInt = CashBoxOrderResultActivity.DEFAULT_INT;
         // The order number comes from the activity's intent extra and may be null.
         Postcard orderPostcard = postcard.withString("orderNo", (String) this.activity.orderNoLazy.getValue());
         GetCashBoxOrderDetailResp.CashBoxOrderDetail data = this.detailResp.getData();

@@ -29,7 +29,6 @@ public final class CashBoxOrderResultProvider implements Function0<Object> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int defaultInt = CashBoxOrderResultActivity.DEFAULT_INT;
         // Codes 0 to 10 each map to a fixed view id or extra. Any other code falls through to the
         // second ad view.
         switch (this.type) {

@@ -17,7 +17,6 @@ public final class DetailTypeProvider implements Function0<Object> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int defaultType = DetailActivity.DEFAULT_TYPE;
         // Type 0 reads the detail type. Any other code reads the order detail type.
         switch (this.type) {
             case 0:

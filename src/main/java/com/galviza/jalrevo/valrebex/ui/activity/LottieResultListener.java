@@ -43,7 +43,6 @@ public final class LottieResultListener implements LottieListener<Object> {
             default:
                 {
                     LottieComposition composition = (LottieComposition) result;
-                    int flag = SavingPageGridMenuAdapter.HomePageMenuHolder.DEFAULT_FLAG;
                     SavingPageGridMenuAdapter.HomePageMenuHolder holder = (SavingPageGridMenuAdapter.HomePageMenuHolder) target;
                     LottieAnimationView lottieView = holder.getLottieView(holder.itemView.getContext());
                     // When the holder yields no view, the loaded composition is dropped.

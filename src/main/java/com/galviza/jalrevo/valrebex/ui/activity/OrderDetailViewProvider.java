@@ -35,61 +35,50 @@ public final class OrderDetailViewProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     // View lookups return null until the layout holding these ids is set on the
                     // activity.
                     return (TextView) activity.findViewById(ViewIds.tvOrderStatus);
                 }
             case 1:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     return (TextView) activity.findViewById(ViewIds.tvOrderAmount);
                 }
             case 2:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     return (TextView) activity.findViewById(ViewIds.tvOrderDesc);
                 }
             case 3:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     return (LinearLayout) activity.findViewById(ViewIds.layoutOrderInfo);
                 }
             case 4:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     return (NestedScrollView) activity.findViewById(ViewIds.nsv);
                 }
             case 5:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     // orderNo and transType are null when the launching intent did not supply
                     // them.
                     return activity.getIntent().getStringExtra("orderNo");
                 }
             case 6:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     return (OrderResultViewReceiptModel) activity.findViewById(ViewIds.viewReceipt);
                 }
             case 7:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     return activity.getIntent().getStringExtra("transType");
                 }
             case 8:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     return (ImageView) activity.findViewById(ViewIds.ivIcon);
                 }
             case 9:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     return (OrderResultCustomerServiceModel) activity.findViewById(ViewIds.viewCustomerService);
                 }
             default:
                 {
-                    int flag = CashBoxOrderDetailActivity.DEFAULT_FLAG;
                     return (LinearLayout) activity.findViewById(ViewIds.layoutTransactionInfo);
                 }
         }

@@ -24,7 +24,6 @@ public final class OrderResultClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    int flag = CashBoxOrderResultActivity.DEFAULT_FLAG;
                     // The result screen finishes after navigating, so back from the next screen
                     // does not return here.
                     ARouter.getInstance().build("/manage_money/cash_box_main_activity").navigation();
@@ -33,14 +32,12 @@ public final class OrderResultClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int flag = CashBoxOrderResultActivity.DEFAULT_FLAG;
                     ARouter.getInstance().build("/manage_money/cash_box_main_activity").navigation();
                     activity.finish();
                     return;
                 }
             default:
                 {
-                    int flag = CashBoxOrderResultActivity.DEFAULT_FLAG;
                     ARouter.getInstance().build("/manage_money/cash_box_deposit_withdraw_activity").navigation();
                     activity.finish();
                     return;

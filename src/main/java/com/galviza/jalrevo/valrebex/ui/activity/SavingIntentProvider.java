@@ -24,12 +24,10 @@ public final class SavingIntentProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    int flag = UserWelvaRoActivity.DEFAULT_FLAG;
                     return activity.getIntent().getBooleanExtra("savingNewer", false);
                 }
             default:
                 {
-                    int flag = UserWelvaRoActivity.DEFAULT_FLAG;
                     // savingTab arrives as a string. Missing or non-numeric values give tab 0; for
                     // example, "2" gives 2 and "abc" gives 0.
                     String stringExtra = activity.getIntent().getStringExtra("savingTab");

@@ -31,13 +31,10 @@ public final class SelectStateViewProvider implements Function0 {
         AppCompatActivity appCompatActivity = this.$this_viewFinder;
         switch (this.$default$index) {
             case 0:
-                int i10 = SelectStateActivity.STATE_CODE;
                 return (RoundedTextView) appCompatActivity.findViewById(ViewIds.rtvConfirm);
             case 1:
-                int i11 = SelectStateActivity.STATE_CODE;
                 return (IconicsTextView) appCompatActivity.findViewById(ViewIds.tvState);
             default:
-                int i12 = SelectStateActivity.STATE_CODE;
                 return (TextView) appCompatActivity.findViewById(ViewIds.tvTaxInformationContent);
         }
     }

@@ -21,19 +21,16 @@ public final class SpendSavePreviewClickListener implements View.OnClickListener
         switch (kind) {
             case 0:
                 {
-                    int flag = SpendSavePreviewActivity.DEFAULT_FLAG;
                     activity.finish();
                     return;
                 }
             case 1:
                 {
-                    int flag = SpendSavePreviewActivity.DEFAULT_FLAG;
                     activity.showSelectPayMethodDialog(3);
                     return;
                 }
             default:
                 {
-                    int flag = SpendSavePreviewActivity.DEFAULT_FLAG;
                     activity.submitPayment();
                     return;
                 }

@@ -26,39 +26,32 @@ public final class SpendSavePreviewProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    int flag = SpendSavePreviewActivity.DEFAULT_FLAG;
                     return (RoundedTextView) activity.findViewById(ViewIds.rtvPay);
                 }
             case 1:
                 {
-                    int flag = SpendSavePreviewActivity.DEFAULT_FLAG;
                     return (ModelPreviewPaymentMethodItem) activity.findViewById(ViewIds.paymentMethodItem);
                 }
             case 2:
                 {
-                    int flag = SpendSavePreviewActivity.DEFAULT_FLAG;
                     return (IconicsImageView) activity.findViewById(ViewIds.ivClose);
                 }
             case 3:
                 {
-                    int flag = SpendSavePreviewActivity.DEFAULT_FLAG;
                     // String extras are null when the launching intent lacks the key.
                     return activity.getIntent().getStringExtra("orderNo");
                 }
             case 4:
                 {
-                    int flag = SpendSavePreviewActivity.DEFAULT_FLAG;
                     // A missing total_back_amount gives 0, returned boxed as a Long.
                     return activity.getIntent().getLongExtra("total_back_amount", 0L);
                 }
             case 5:
                 {
-                    int flag = SpendSavePreviewActivity.DEFAULT_FLAG;
                     return activity.getIntent().getStringExtra("transType");
                 }
             default:
                 {
-                    int flag = SpendSavePreviewActivity.DEFAULT_FLAG;
                     // Every kind above 5 reads orderType.
                     return activity.getIntent().getStringExtra("orderType");
                 }

@@ -27,18 +27,15 @@ public final class TransactionHistoryViewProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    int tabIndex = TransactionHistoryActivity.DEFAULT_TAB_INDEX;
                     // Returns null if called before the layout with these ids is set.
                     return (ViewPager) activity.findViewById(ViewIds.viewPager);
                 }
             case 1:
                 {
-                    int tabIndex = TransactionHistoryActivity.DEFAULT_TAB_INDEX;
                     return (TabLayout) activity.findViewById(ViewIds.tabLayout);
                 }
             default:
                 {
-                    int tabIndex = TransactionHistoryActivity.DEFAULT_TAB_INDEX;
                     return (PpTitleBar) activity.findViewById(ViewIds.titleBar);
                 }
         }

@@ -15,13 +15,11 @@ public final class TransactionTabListener implements TabLayout.OnTabSelectedList
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        int tabIndex = TransactionHistoryActivity.DEFAULT_TAB_INDEX;
         this.activity.updateTabTextColor(tab, true);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        int tabIndex = TransactionHistoryActivity.DEFAULT_TAB_INDEX;
         this.activity.updateTabTextColor(tab, false);
     }
 

@@ -57,12 +57,10 @@ public final class ValreBexLazyProvider implements Function0 {
     public final Object invoke() {
         switch (this.$default$index) {
             case 0:
-                int i10 = PlanDetailActivity.DEFAULT_CODE;
                 AppCommonUtils.openUrl("/cashbox/interest-setting");
                 return Unit.INSTANCE;
             // Indexes 1, 10 and 11 do nothing and just return Unit.
             case 1:
-                int i11 = PlanDetailActivity.DEFAULT_CODE;
                 return Unit.INSTANCE;
             // Indexes 2 to 6 all open the same level page. Only the fragment class whose companion
             // is read differs.
@@ -92,11 +90,9 @@ public final class ValreBexLazyProvider implements Function0 {
                 StatisticsUtil.getInstance().trackClick("CashBox_WithdrawPop_Cancel_Click");
                 return Unit.INSTANCE;
             case 8:
-                Companion companion = OrderPreFragment.companion;
                 AppCommonUtils.openUrl("/cashbox/interest-setting");
                 return Unit.INSTANCE;
             case 9:
-                Companion companion2 = OrderPreFragment.companion;
                 AppCommonUtils.openUrl("/cashbox/interest-setting");
                 return Unit.INSTANCE;
             case 10:

@@ -26,7 +26,6 @@ public final class WelvaRoBreakResultProvider implements Function0<Object> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int defaultValue = WelvaRoOrderForBreakResultActivity.defaultValue;
         // The numbering differs from CashBoxOrderResultProvider even for the same view ids, so
         // type codes cannot be shared between the two.
         switch (this.type) {

@@ -38,21 +38,18 @@ public final class CashBoxIntroductionViewFinder implements Function0 {
         BaseFragment fragment = this.fragment;
         switch (this.index) {
             case 0:
-                CashBoxIntroductionFragment.Companion successResult = CashBoxIntroductionFragment.Companion;
                 View view2 = fragment.rootView;
                 if (view2 != null) {
                     view = view2.findViewById(ViewIds.rtvSaveNow);
                 }
                 return (RoundedTextView) view;
             case 1:
-                CashBoxIntroductionFragment.Companion successResult2 = CashBoxIntroductionFragment.Companion;
                 View view3 = fragment.rootView;
                 if (view3 != null) {
                     view = view3.findViewById(ViewIds.layoutBottom);
                 }
                 return (LinearLayout) view;
             case 2:
-                CashBoxIntroductionFragment.Companion successResult3 = CashBoxIntroductionFragment.Companion;
                 View view4 = fragment.rootView;
                 if (view4 != null) {
                     // ivheaderBanner and ivBanner are separate ids, so these two cases return
@@ -61,38 +58,32 @@ public final class CashBoxIntroductionViewFinder implements Function0 {
                 }
                 return (ImageView) view;
             case 3:
-                CashBoxIntroductionFragment.Companion successResult4 = CashBoxIntroductionFragment.Companion;
                 View view5 = fragment.rootView;
                 if (view5 != null) {
                     view = view5.findViewById(ViewIds.ivBanner);
                 }
                 return (ImageView) view;
             case 4:
-                CashBoxIntroductionFragment.Companion successResult5 = CashBoxIntroductionFragment.Companion;
                 View view6 = fragment.rootView;
                 if (view6 != null) {
                     view = view6.findViewById(ViewIds.nsv);
                 }
                 return (NestedScrollView) view;
             case 5:
-                CashBoxIntroductionFragment.Companion successResult6 = CashBoxIntroductionFragment.Companion;
                 View view7 = fragment.rootView;
                 if (view7 != null) {
                     view = view7.findViewById(ViewIds.mtb);
                 }
                 return (PpTitleBar) view;
             case 6:
-                CashBoxIntroductionFragment.Companion successResult7 = CashBoxIntroductionFragment.Companion;
                 return (TextView) fragment.rootView.findViewById(ViewIds.tvAgreementContent);
             case 7:
-                CashBoxIntroductionFragment.Companion successResult8 = CashBoxIntroductionFragment.Companion;
                 View view8 = fragment.rootView;
                 if (view8 != null) {
                     view = view8.findViewById(ViewIds.ckProtocol);
                 }
                 return (CheckBox) view;
             default:
-                CashBoxIntroductionFragment.Companion successResult9 = CashBoxIntroductionFragment.Companion;
                 View view9 = fragment.rootView;
                 if (view9 != null) {
                     // The agreement tick is an AppCompatImageView, separate from the ckProtocol

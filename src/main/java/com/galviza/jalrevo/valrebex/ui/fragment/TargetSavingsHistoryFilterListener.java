@@ -35,7 +35,6 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
     @Override // com.galviza.jalrevo.core.ui.widget.TransFilterLayout.OnSelectListener
     public final void onSelectCashBoxBillType(int i2) {
         // This read has no effect beyond making sure the fragment class is initialized.
-        TargetSavingsFragmentCompanion unused = TargetSavingsTransactionHistoryFragment.companion;
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         QueryCashBoxStatReq queryCashBoxStatReq = null;
         // With no viewModel, neither request is touched, but refreshData(true) still runs.
@@ -58,7 +57,6 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
 
     @Override // com.galviza.jalrevo.core.ui.widget.TransFilterLayout.OnSelectListener
     public final void onSelectIOType(int i2) {
-        TargetSavingsFragmentCompanion unused = TargetSavingsTransactionHistoryFragment.companion;
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         // The year is appended only when endYear is not the current year.
         if (CommonUtils.getYear(System.currentTimeMillis()) == targetSavingsTransactionHistoryFragment.getEndYear()) {
@@ -127,7 +125,6 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
 
     @Override // com.galviza.jalrevo.core.ui.widget.TransFilterLayout.OnSelectListener
     public final void onSelectStatus(int i2) {
-        TargetSavingsFragmentCompanion unused = TargetSavingsTransactionHistoryFragment.companion;
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         QueryCashBoxStatReq queryCashBoxStatReq = null;
         QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.getViewModel() != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.getViewModel()).getCurrentStatReq() : null;
