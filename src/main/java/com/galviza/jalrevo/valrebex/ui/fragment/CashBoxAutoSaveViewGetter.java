@@ -34,36 +34,36 @@ public final class CashBoxAutoSaveViewGetter implements Function0 {
     public final Object invoke() {
           Unit unit;
           View view;
-          CashBoxAutoSaveFragmentCompanion companion;
+          CashBoxAutoSaveFragment.Companion companion;
 
           switch (id) {
               case 0:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 // Every view branch returns null when the fragment has no root view or the id is
                 // not in the layout.
                 return view != null ? (LinearLayout)view.findViewById(ViewIds.layout_open) : null;
               case 1:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TextView)view.findViewById(ViewIds.tv_agree) : null;
               case 2:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (RoundedTextView)view.findViewById(ViewIds.rtvToggleAutoSave) : null;
               case 3:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 // layout_close is cast to NestedScrollView while layout_open is a LinearLayout, so
                 // the layout must keep these types or the cast throws.
                 return view != null ? (NestedScrollView)view.findViewById(ViewIds.layout_close) : null;
               case 4:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (ImageView)view.findViewById(ViewIds.iv_banner) : null;
               case 5:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TextView)view.findViewById(ViewIds.tvEarlyDialy) : null;
               case 6:
                   companion = CashBoxAutoSaveFragment.Companion;
@@ -79,27 +79,27 @@ public final class CashBoxAutoSaveViewGetter implements Function0 {
                   return unit;
               case 7:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TextView)view.findViewById(ViewIds.tvTurnOffAutoSave) : null;
               case 8:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (PpTitleBar)view.findViewById(ViewIds.mtb) : null;
               case 9:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TextView)view.findViewById(ViewIds.tvContent) : null;
               case 10:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (RoundedTextView)view.findViewById(ViewIds.rtvBackToCash) : null;
               case 11:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TextView)view.findViewById(ViewIds.tvInterestRate) : null;
               default:
                   companion = CashBoxAutoSaveFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TextView)view.findViewById(ViewIds.tvAutoSave) : null;
           }
 

@@ -36,45 +36,45 @@ public final class NewUserIntroductionViewGetter implements Function0 {
           switch (id) {
               case 0:
                   NewUserIntroductionFragment.Companion companion = NewUserIntroductionFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 // Every branch returns null when the fragment has no root view or the id is not in
                 // the layout.
                 return view != null ? (RoundedTextView)view.findViewById(ViewIds.rtvSignIn) : null;
               case 1:
                   companion = NewUserIntroductionFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TextView)view.findViewById(ViewIds.tvSkip) : null;
               case 2:
                   companion = NewUserIntroductionFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (RadioGroup)view.findViewById(ViewIds.rgIndicator) : null;
               case 3:
                   companion = NewUserIntroductionFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (ViewPager)view.findViewById(ViewIds.viewPager) : null;
               case 4:
                   companion = NewUserIntroductionFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TextView)view.findViewById(ViewIds.tvDesc) : null;
               case 5:
                   companion = NewUserIntroductionFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TextView)view.findViewById(ViewIds.tvTitle) : null;
               case 6:
                   companion = NewUserIntroductionFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (AppCompatImageView)view.findViewById(ViewIds.ivLoading) : null;
               case 7:
                   companion = NewUserIntroductionFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (RoundedTextView)view.findViewById(ViewIds.rtvNext) : null;
               case 8:
                   companion = NewUserIntroductionFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (Group)view.findViewById(ViewIds.groupUnLogin) : null;
               default:
                   companion = NewUserIntroductionFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (RoundedTextView)view.findViewById(ViewIds.rtvCreateAccount) : null;
           }
 

@@ -32,17 +32,17 @@ public final class NewUserWelvaRoViewGetter implements Function0 {
           switch (this.id) {
               case 0:
                   NewUserWelvaRoFragment.Companion companion = NewUserWelvaRoFragment.Companion;
-                view = this.fragment.mSelfView;
+                view = this.fragment.rootView;
                 // Returns null while the fragment has no root view, and findViewById gives null
                 // when the id is not in the layout, so callers must check for null.
                 return view != null ? (EmptyView)view.findViewById(ViewIds.emptyView) : null;
               case 1:
                   companion = NewUserWelvaRoFragment.Companion;
-                view = this.fragment.mSelfView;
+                view = this.fragment.rootView;
                 return view != null ? (RecyclerView)view.findViewById(ViewIds.rvProductList) : null;
               default:
                   companion = NewUserWelvaRoFragment.Companion;
-                view = this.fragment.mSelfView;
+                view = this.fragment.rootView;
                 return view != null ? (MarqueeView)view.findViewById(ViewIds.viewMarquee) : null;
           }
 

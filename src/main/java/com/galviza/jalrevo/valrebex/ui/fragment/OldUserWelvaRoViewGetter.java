@@ -50,44 +50,44 @@ public final class OldUserWelvaRoViewGetter implements Function0 {
                   return unit;
               case 1:
                   companion = OldUserWelvaRoFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 // Every view branch returns null when there is no root view or the id is not in
                 // the layout.
                 return view != null ? (PpTitleBar)view.findViewById(ViewIds.ctb) : null;
               case 2:
                   companion = OldUserWelvaRoFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (RoundedTextView)view.findViewById(ViewIds.rtvCreatePlan) : null;
               case 3:
                   companion = OldUserWelvaRoFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (ViewPager)view.findViewById(ViewIds.viewPager) : null;
               case 4:
                   companion = OldUserWelvaRoFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TabLayout)view.findViewById(ViewIds.tabLayout) : null;
               case 5:
                   companion = OldUserWelvaRoFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (TextView)view.findViewById(ViewIds.tvTotalInterestAmount) : null;
               case 6:
                   companion = OldUserWelvaRoFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 // tvBalanceAmount is cast to IconicsTextView, not a plain TextView, so the layout
                 // must declare it with that type.
                 return view != null ? (IconicsTextView)view.findViewById(ViewIds.tvBalanceAmount) : null;
               case 7:
                   companion = OldUserWelvaRoFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (AppCompatImageView)view.findViewById(ViewIds.ivToggleShowBalance) : null;
               case 8:
                   companion = OldUserWelvaRoFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (ImageView)view.findViewById(ViewIds.iv) : null;
               // Any id below 0 or above 8 falls through to the marquee.
               default:
                   companion = OldUserWelvaRoFragment.Companion;
-                view = fragment.mSelfView;
+                view = fragment.rootView;
                 return view != null ? (MarqueeView)view.findViewById(ViewIds.viewMarquee) : null;
           }
 
