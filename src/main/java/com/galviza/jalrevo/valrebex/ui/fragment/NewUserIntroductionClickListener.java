@@ -48,10 +48,9 @@ public final class NewUserIntroductionClickListener implements View.OnClickListe
                             UserWelvaRoActivity savingActivity = (UserWelvaRoActivity) activity;
                             savingActivity.getSupportFragmentManager().beginTransaction().remove(newUserIntroductionFragment)
                                     .commitAllowingStateLoss();
-                            int activityCompanion = UserWelvaRoActivity.Companion;
                             // The activity is notified after the removal is scheduled, with the
                             // index given at construction.
-                            savingActivity.onIntroductionFinished(i2);
+                            savingActivity.showTabFragment(i2);
                         }
                     }
                 }
@@ -65,8 +64,7 @@ public final class NewUserIntroductionClickListener implements View.OnClickListe
                     UserWelvaRoActivity savingActivity = (UserWelvaRoActivity) activity;
                     savingActivity.getSupportFragmentManager().beginTransaction().remove(newUserIntroductionFragment)
                             .commitAllowingStateLoss();
-                    int activityCompanion = UserWelvaRoActivity.Companion;
-                    savingActivity.onIntroductionFinished(i2);
+                    savingActivity.showTabFragment(i2);
                 }
                 return;
             }

@@ -43,7 +43,7 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
      * Both arguments can be null when absent. They are passed as they are to the order-detail
      * request.
      */
-    private val orderId by lazy {
+    val orderId by lazy {
         arguments?.getString(IntentParams.PARAMS_ORDER_ID)
     }
 

@@ -28,16 +28,16 @@ public final class TransactionDetailPlanNavigator implements Function0 {
                 // order number. Otherwise it comes from the detail's original order number.
                 // transType is forwarded unchanged.
                 ARouter.getInstance().build("/manage_money/plan_detail_activity")
-                        .withString("orderNo", "r1".equals(fragment.getTransactionType())
-                                ? (String) fragment.orderNoLazy.getValue() : info.getOrgOrderNo())
-                        .withString("transType", fragment.getTransactionType()).navigation();
+                        .withString("orderNo", "r1".equals(fragment.getPlanType())
+                                ? fragment.getOrderId() : info.getOrgOrderNo())
+                        .withString("transType", fragment.getPlanType()).navigation();
                 yield Unit.INSTANCE;
             }
             default -> {
                 ARouter.getInstance().build("/manage_money/plan_detail_activity")
-                        .withString("orderNo", "r1".equals(fragment.getTransactionType())
-                                ? (String) fragment.orderNoLazy.getValue() : info.getOrgOrderNo())
-                        .withString("transType", fragment.getTransactionType()).navigation();
+                        .withString("orderNo", "r1".equals(fragment.getPlanType())
+                                ? fragment.getOrderId() : info.getOrgOrderNo())
+                        .withString("transType", fragment.getPlanType()).navigation();
                 yield Unit.INSTANCE;
             }
         };
