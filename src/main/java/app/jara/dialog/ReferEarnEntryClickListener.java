@@ -23,10 +23,15 @@ public final class ReferEarnEntryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                OcReferEarnEntryDialog.onConfirmClicked(this.dialog, view);
+                // Confirm reports true to the callback, when there is one, then dismisses.
+                if (this.dialog.getMConfirmInterface() != null) {
+                    this.dialog.getMConfirmInterface().invoke(true);
+                }
+                this.dialog.dismiss();
                 return;
             default:
-                OcReferEarnEntryDialog.onCloseClicked(this.dialog, view);
+                // Close only dismisses and never calls the callback.
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.jara.dialog;
 
+import app.resources11.IdRes;
 import com.galviza.jalrevo.jara_packet.ui.dialog.OcReferEarnEntryDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -23,13 +24,13 @@ public final class ReferEarnEntryFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return OcReferEarnEntryDialog.findCloseButton(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_close);
             case 1:
-                return OcReferEarnEntryDialog.findTopImage(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_top);
             case 2:
-                return OcReferEarnEntryDialog.findConfirmButton(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_confirm);
             default:
-                return OcReferEarnEntryDialog.findContentView(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_content);
         }
     }
 }

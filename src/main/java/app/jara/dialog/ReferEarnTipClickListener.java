@@ -22,10 +22,11 @@ public final class ReferEarnTipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickIndex) {
             case 0:
-                ReferEarnTipDialog.onCloseClicked(this.dialog, view);
+                // Close and confirm both only dismiss the tip.
+                this.dialog.dismiss();
                 return;
             default:
-                ReferEarnTipDialog.onConfirmClicked(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -22,13 +22,16 @@ public final class RichTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                RichTextDialog.onConfirmNoClick(this.dialog, view);
+                this.dialog.getMConfirmInterface().confirm(false);
+                this.dialog.dismiss();
                 return;
             case 1:
-                RichTextDialog.onConfirmYesClick(this.dialog, view);
+                this.dialog.getMConfirmInterface().confirm(true);
+                this.dialog.dismiss();
                 return;
             default:
-                RichTextDialog.onCloseClick(this.dialog, view);
+                // Closing reports nothing to the confirm interface.
+                this.dialog.dismiss();
                 return;
         }
     }

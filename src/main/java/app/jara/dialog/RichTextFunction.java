@@ -1,5 +1,6 @@
 package app.jara.dialog;
 
+import app.resources11.IdRes;
 import com.galviza.jalrevo.jara_packet.ui.dialog.RichTextDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -23,19 +24,19 @@ public final class RichTextFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return RichTextDialog.findJpRichDialogContent2(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_content2);
             case 1:
-                return RichTextDialog.findJpRichDialogConfirm(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_confirm);
             case 2:
-                return RichTextDialog.findJpRichDialogCancel(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_cancel);
             case 3:
-                return RichTextDialog.findJpRichDialogContent(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_content);
             case 4:
-                return RichTextDialog.findJpRichDialogTop(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_top);
             case 5:
-                return RichTextDialog.findJpRichDialogTitle(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_title);
             default:
-                return RichTextDialog.findJpRichDialogClose(this.dialog);
+                return this.dialog.findViewById(IdRes.jp_rich_dialog_close);
         }
     }
 }
