@@ -33,13 +33,13 @@ import app.util.CommonUtils
 class ApiResponseHandler(
     private val fragment: CashBoxMainFragment,
     private val handlerType: Int
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * The state must match handlerType: 0 home, 1 account info, 2 transaction list, 3 interest
      * rate, 4 auto-transfer config. Any other value is handled as the auto-save reminder response.
      */
-    override fun invoke(state: Any) {
+    override fun invoke(state: Any?) {
         when (handlerType) {
             0 -> handleHomeResponse(state as ResultState<GetCashBoxHomeResp>)
             1 -> handleAccountInfoResponse(state as ResultState<GetCashBoxAccountInfoResp>)

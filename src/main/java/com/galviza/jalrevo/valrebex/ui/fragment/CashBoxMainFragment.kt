@@ -342,16 +342,17 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
 
         // The observers use the fragment itself as lifecycle owner, so updates stop after it is
         // destroyed.
-        viewModel.cashBoxHomeData?.observe(this, Observer(CashBoxResultHandler(this, 0)))
-        viewModel.accountInfoData?.observe(this, Observer(CashBoxResultHandler(this, 1)))
-        viewModel.cashBoxStatData?.observe(this, Observer(CashBoxResultHandler(this, 2)))
-        viewModel.campaignDetailLiveData?.observe(this, Observer(CashBoxResultHandler(this, 3)))
+        viewModel.cashBoxHomeData?.observe(this, Observer(ApiResponseHandler(this, 0)))
+        viewModel.accountInfoData?.observe(this, Observer(ApiResponseHandler(this, 1)))
+        viewModel.cashBoxStatData?.observe(this, Observer(ApiResponseHandler(this, 2)))
+        viewModel.campaignDetailLiveData?.observe(this, Observer(ApiResponseHandler(this, 3)))
+        // The auto-save reminder answer (GetRemindTurnOnAutoSaveResp) arrives here.
         val tipsData = viewModel.bonusLiveData
-        tipsData?.observe(this, Observer(ApiResponseHandler(tipsData, 0)))
-        viewModel.bannerData?.observe(this, Observer(CashBoxResultHandler(this, 4)))
-        viewModel.beforeOrderData?.observe(this, Observer(OrderResultHandler(this, this, 1)))
-        viewModel.activityData?.observe(this, Observer(CashBoxResultHandler(this, 5)))
-        viewModel?.cashCouponData?.observe(this, Observer(OrderResultHandler(this, this, 0)))
+        tipsData?.observe(this, Observer(ApiResponseHandler(this, 5)))
+        viewModel.bannerData?.observe(this, Observer(ApiResponseHandler(this, 4)))
+        viewModel.beforeOrderData?.observe(this, Observer(CashBoxResultHandler(this, this, 1)))
+        viewModel.activityData?.observe(this, Observer(ApiResponseHandler(this, 5)))
+        viewModel?.cashCouponData?.observe(this, Observer(CashBoxResultHandler(this, this, 0)))
     }
 
     override fun loadData() {
