@@ -1,9 +1,12 @@
 package app.cashbox
 
 import app.home.fetch.FlowRetryCollector
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -15,9 +18,12 @@ class CashBoxFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // The requests run on the IO dispatcher, and failures go to FlowRetryCollector(3, 1).
         // collectLatest cancels handling of an older emission when a newer one arrives.
-        val flow = flow(AutoTransferConfigFlow()).flowOn(Dispatchers.IO).catch(FlowRetryCollector(3, 1))
-        val collector = CashBoxRemindCoroutine(model)
-        flow.collectLatest(collector)
+        val flow = flow(AutoTransferConfigFlow()).flowOn(Dispatchers.IO).catch(
+            FlowRetryCollector(3, 1, null)
+                as suspend FlowCollector<Pair<CommonBeanResult<*>, CommonResult>>.(Throwable) -> Unit
+        )
+        val collector = CashBoxRemindCoroutine(model, null)
+        flow.collectLatest(collector as suspend (Pair<CommonBeanResult<*>, CommonResult>) -> Unit)
     }
 
 }
