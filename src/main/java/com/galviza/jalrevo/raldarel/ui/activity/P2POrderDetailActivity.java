@@ -97,8 +97,8 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             orderId = uri.getQueryParameter("orderId");
         }
         // Tapping share only hides the button here. onComplete shows it again.
-        detailTitle.getShareButton().setOnClickListener(v -> {
-            detailTitle.getShareButton().setVisibility(View.GONE);
+        detailTitle.shareIcon.setOnClickListener(v -> {
+            detailTitle.shareIcon.setVisibility(View.GONE);
         });
 
     }
@@ -167,13 +167,13 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
         }
         //1.设置user和order状态头部信息
         if (!TextUtils.isEmpty(data.agentHeadImage)) {
-            Glide.with(detailTitle.getAvatarImage())
+            Glide.with(detailTitle.icon)
                     .load(Uri.parse(data.agentHeadImage))
                     .apply(RequestOptionsHelper.configure(new RequestOptions(), true).error(ViewDrawables.cv_avatar_default)
                             .placeholder(ViewDrawables.cv_avatar_default))
-                    .into(detailTitle.getAvatarImage());
+                    .into(detailTitle.icon);
         } else {
-            detailTitle.getAvatarImage()
+            detailTitle.icon
                     .setImageResource(ViewDrawables.cv_avatar_default);
         }
         detailTitle.getAgentNameText().setText(PayStringUtils.formatNameAndPhone(data.agentNickname, data.agentPhone));
@@ -198,13 +198,13 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
         statusText.setText(orderStatus);
 
         //2.设置共同点
-        amountList.getAmountItem().titleText.setText(ResourceIds.core_amount);
-        amountList.getAmountItem().contentText.setText(AmountUtils.formatAmount(
+        amountList.amountItem.titleText.setText(ResourceIds.core_amount);
+        amountList.amountItem.contentText.setText(AmountUtils.formatAmount(
                 data.amount
         ));
         // Points rows are forced visible here. The status block at the end may hide them again.
-        amountList.getPointUsedItem().setVisibility(View.VISIBLE);
-        amountList.getPointEarnItem().setVisibility(View.VISIBLE);
+        amountList.pointUsedItem.setVisibility(View.VISIBLE);
+        amountList.pointEarnItem.setVisibility(View.VISIBLE);
         billTypeView.titleText.setText(ResourceIds.core_payment_type);
         transactionLocationView.titleText.setText(P2pStrings.p2p_transaction_location);
         transactionLocationView.contentText.setText(data.tradeAddress);
@@ -230,7 +230,7 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
         orderNumberText.setText(getString(P2pStrings.p2p_reference_no, String.valueOf(data.orderId)));
         createTimeText.setText(getString(P2pStrings.p2p_create_time, TimeFormatUtils.formatTime(data.createTime)));
         transactionTimeText.setText(getString(P2pStrings.p2p_transaction_time, TimeFormatUtils.formatTime(data.updateTime)));
-        amountList.getCommissionMessageText().setText(P2pStrings.p2p_msg_commission_rules);
+        amountList.commissionMessageText.setText(P2pStrings.p2p_msg_commission_rules);
         // An empty address hides the location row. A non-empty one can still be hidden by the
         // status block below.
         if (TextUtils.isEmpty(data.tradeAddress)) {
@@ -246,41 +246,41 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             billTypeView.contentText.setText(P2pStrings.p2p_cash_in_text);
 
             //3.1设置title
-            TextView amountText = detailTitle.getAmountText();
+            TextView amountText = detailTitle.tradeAmountText;
             // Cash in shows the customer's received amount with a "+" sign in the header.
             StringBuilder amountBuilder = StringBuilders.of("+");
             com.bumptech.glide.load.engine.g_2.a(data.customerReceiveAmount, amountBuilder, amountText);
 
             //3.2设置balance items
-            amountList.getFeeItem().titleText.setText(ResourceIds.core_fee);
-            TextView feeContentText = amountList.getFeeItem().contentText;
+            amountList.feeItem.titleText.setText(ResourceIds.core_fee);
+            TextView feeContentText = amountList.feeItem.contentText;
             // Cash in reports the agent's fee and VAT. Cash out below reports the customer's.
             FeeTextUtils.setFeeText(data.agentFee, data.agentVat, feeContentText);
-            amountList.getFeeItem().setTips(PayStringUtils.getVatTips(this, data.agentVat));
+            amountList.feeItem.setTips(PayStringUtils.getVatTips(this, data.agentVat));
 
-            amountList.getPointUsedItem().titleText.setText(ResourceIds.core_points_used);
-            TextView pointUsedText = amountList.getPointUsedItem().contentText;
+            amountList.pointUsedItem.titleText.setText(ResourceIds.core_points_used);
+            TextView pointUsedText = amountList.pointUsedItem.contentText;
             PointsTextHelper.setSignedPoints(StringBuilders.of("-"), data.customerDeductPoint, pointUsedText);
 
-            amountList.getPointEarnItem().titleText.setText(ResourceIds.core_points_earned);
-            TextView pointEarnText = amountList.getPointEarnItem().contentText;
+            amountList.pointEarnItem.titleText.setText(ResourceIds.core_points_earned);
+            TextView pointEarnText = amountList.pointEarnItem.contentText;
             PointsTextHelper.setSignedPoints(StringBuilders.of("+"), data.customerRedeemPoint, pointEarnText);
 
-            amountList.getCommissionCashItem().setVisibility(View.GONE);
-            amountList.getCommissionPointsItem().setVisibility(View.GONE);
-            amountList.getCommissionMessageText().setVisibility(View.GONE);
+            amountList.commissionCashItem.setVisibility(View.GONE);
+            amountList.commissionPointsItem.setVisibility(View.GONE);
+            amountList.commissionMessageText.setVisibility(View.GONE);
 
             // For cash in, the cash row shows agentPayAmount and the JalreVo row shows
             // customerReceiveAmount.
-            amountList.getCashReceiveItem().titleText.setText(P2pStrings.p2p_cash_payment);
-            amountList.getCashReceiveItem().titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
-            amountList.getCashReceiveItem().contentText.setText(AmountUtils.formatAmount(
+            amountList.cashReceiveItem.titleText.setText(P2pStrings.p2p_cash_payment);
+            amountList.cashReceiveItem.titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
+            amountList.cashReceiveItem.contentText.setText(AmountUtils.formatAmount(
                     data.agentPayAmount
             ));
 
-            amountList.getJalrevoPaymentItem().titleText.setText(P2pStrings.p2p_jalrevo_receive);
-            amountList.getJalrevoPaymentItem().titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
-            amountList.getJalrevoPaymentItem().contentText.setText(AmountUtils.formatAmount(
+            amountList.jalrevoPaymentItem.titleText.setText(P2pStrings.p2p_jalrevo_receive);
+            amountList.jalrevoPaymentItem.titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
+            amountList.jalrevoPaymentItem.contentText.setText(AmountUtils.formatAmount(
                     data.customerReceiveAmount
             ));
         } else if (data.businessType == 2) {
@@ -288,45 +288,45 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             billTypeView.contentText.setText(P2pStrings.p2p_cash_out_text);
             //3.1设置title
             if (hasOriginalOrder(data)) {
-                TextView amountText = detailTitle.getAmountText();
+                TextView amountText = detailTitle.tradeAmountText;
                 StringBuilder amountBuilder = StringBuilders.of("+");
                 com.bumptech.glide.load.engine.g_2.a(data.customerPayAmount, amountBuilder, amountText);
             } else {
-                TextView amountText = detailTitle.getAmountText();
+                TextView amountText = detailTitle.tradeAmountText;
                 StringBuilder amountBuilder = StringBuilders.of("-");
                 com.bumptech.glide.load.engine.g_2.a(data.customerPayAmount, amountBuilder, amountText);
             }
 
             //3.2设置Balance items
-            amountList.getFeeItem().titleText.setText(ResourceIds.core_fee);
-            TextView feeContentText = amountList.getFeeItem().contentText;
+            amountList.feeItem.titleText.setText(ResourceIds.core_fee);
+            TextView feeContentText = amountList.feeItem.contentText;
             FeeTextUtils.setFeeText(data.customerFee, data.customerVat, feeContentText);
-            amountList.getFeeItem().setTips(PayStringUtils.getVatTips(this, data.customerVat));
+            amountList.feeItem.setTips(PayStringUtils.getVatTips(this, data.customerVat));
 
-            amountList.getPointUsedItem().titleText.setText(ResourceIds.core_points_used);
-            TextView pointUsedText = amountList.getPointUsedItem().contentText;
+            amountList.pointUsedItem.titleText.setText(ResourceIds.core_points_used);
+            TextView pointUsedText = amountList.pointUsedItem.contentText;
             PointsTextHelper.setSignedPoints(StringBuilders.of("-"), data.customerDeductPoint, pointUsedText);
 
-            amountList.getPointEarnItem().titleText.setText(ResourceIds.core_points_earned);
-            TextView pointEarnText = amountList.getPointEarnItem().contentText;
+            amountList.pointEarnItem.titleText.setText(ResourceIds.core_points_earned);
+            TextView pointEarnText = amountList.pointEarnItem.contentText;
             PointsTextHelper.setSignedPoints(StringBuilders.of("+"), data.customerRedeemPoint, pointEarnText);
 
-            amountList.getCommissionCashItem().setVisibility(View.GONE);
-            amountList.getCommissionPointsItem().setVisibility(View.GONE);
-            amountList.getCommissionMessageText().setVisibility(View.GONE);
+            amountList.commissionCashItem.setVisibility(View.GONE);
+            amountList.commissionPointsItem.setVisibility(View.GONE);
+            amountList.commissionMessageText.setVisibility(View.GONE);
 
             // Cash out reuses the same two rows with other labels. The cash-receive row holds
             // customerPayAmount as the JalreVo payment, and the JalreVo row holds
             // agentReceiveAmount as cash received.
-            amountList.getCashReceiveItem().titleText.setText(P2pStrings.p2p_jalrevo_payment);
-            amountList.getCashReceiveItem().titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
-            amountList.getCashReceiveItem().contentText.setText(AmountUtils.formatAmount(
+            amountList.cashReceiveItem.titleText.setText(P2pStrings.p2p_jalrevo_payment);
+            amountList.cashReceiveItem.titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
+            amountList.cashReceiveItem.contentText.setText(AmountUtils.formatAmount(
                     data.customerPayAmount
             ));
 
-            amountList.getJalrevoPaymentItem().titleText.setText(P2pStrings.p2p_cash_receive);
-            amountList.getJalrevoPaymentItem().titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
-            amountList.getJalrevoPaymentItem().contentText.setText(AmountUtils.formatAmount(
+            amountList.jalrevoPaymentItem.titleText.setText(P2pStrings.p2p_cash_receive);
+            amountList.jalrevoPaymentItem.titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
+            amountList.jalrevoPaymentItem.contentText.setText(AmountUtils.formatAmount(
                     data.agentReceiveAmount
             ));
         }
@@ -336,20 +336,20 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
                 || data.orderStatus == 11
                 || data.orderStatus == 12
                 || data.orderStatus == 13) {
-            amountList.getAmountItem().hide();
-            amountList.getFeeItem().hide();
-            amountList.getPointUsedItem().hide();
-            amountList.getPointEarnItem().hide();
-            amountList.getCommissionCashItem().hide();
-            amountList.getCommissionPointsItem().hide();
-            amountList.getCashReceiveItem().hide();
-            amountList.getJalrevoPaymentItem().hide();
+            amountList.amountItem.hide();
+            amountList.feeItem.hide();
+            amountList.pointUsedItem.hide();
+            amountList.pointEarnItem.hide();
+            amountList.commissionCashItem.hide();
+            amountList.commissionPointsItem.hide();
+            amountList.cashReceiveItem.hide();
+            amountList.jalrevoPaymentItem.hide();
             transactionLocationView.hide();
             billTypeView.hide();
         }
         // 订单完成和订单失败的情况 share的入口需要显示
         if("Complete".equalsIgnoreCase(data.orderStatusDesc) || "Completed".equalsIgnoreCase(data.orderStatusDesc) || "Fail".equalsIgnoreCase(data.orderStatusDesc) || "Failed".equalsIgnoreCase(data.orderStatusDesc)){
-            detailTitle.getShareButton().setVisibility(View.VISIBLE);
+            detailTitle.shareIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -369,7 +369,7 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
     public void onComplete(File[] files) {
 
         if (detailTitle != null) {
-            detailTitle.getShareButton().setVisibility(View.VISIBLE);
+            detailTitle.shareIcon.setVisibility(View.VISIBLE);
         }
 
         ARouter.getInstance().build("/coreImpl/receipt_share_page")

@@ -14,10 +14,9 @@ import com.galviza.jalrevo.custom_view.model.ModelBillDetailTextItem1;
 import app.resources7.LayoutIds;
 import app.resources7.ViewIds;
 
-import textcolor.TextColorHelper;
 
 /**
- * Fee breakdown rows for a P2P trade. initView sets only the fonts, colours and label texts. The
+ * Fee breakdown rows for a P2P trade. inflateView sets only the fonts, colours and label texts. The
  * value texts stay empty for callers to fill through the public fields.
  */
 public class ModelAmountListInP2pTrade extends BaseModel {
@@ -41,7 +40,7 @@ public class ModelAmountListInP2pTrade extends BaseModel {
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         // The layout is inflated into this model. Every item below must exist in it, or the style
         // calls after the lookups throw on a null field.
         inflate(context, LayoutIds.p2p_model_amount_list1, this);
@@ -60,43 +59,43 @@ public class ModelAmountListInP2pTrade extends BaseModel {
 
         // Only the amount row is bold on both sides. The two points labels are forced to NORMAL
         // rather than left to the layout.
-        amountItem.labelText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        amountItem.valueText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        pointUsedItem.labelText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        pointEarnItem.labelText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        amountItem.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        amountItem.contentText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        pointUsedItem.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        pointEarnItem.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
         // Both colouring paths are used. The groups are: the amount label is black; the fee,
         // points and commission labels are gray; the cash-receive and payment rows are purple on
         // both sides.
-        amountItem.labelText.setTextColor(getResources().getColor(ColorRes.text_color_black1));
-        feeItem.labelText.setTextColor(getResources().getColor(ColorRes.text_color_gray2));
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_gray2, pointUsedItem.labelText);
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_gray2, pointEarnItem.labelText);
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_gray2, commissionCashItem.labelText);
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_gray2, commissionPointsItem.labelText);
-        cashReceiveItem.labelText.setTextColor(getResources().getColor(ColorRes.text_color_purple));
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_purple, jalrevoPaymentItem.labelText);
+        amountItem.titleText.setTextColor(getResources().getColor(ColorRes.text_color_black1));
+        feeItem.titleText.setTextColor(getResources().getColor(ColorRes.text_color_gray2));
+        pointUsedItem.titleText.setTextColor(getResources().getColor(ColorRes.text_color_gray2));
+        pointEarnItem.titleText.setTextColor(getResources().getColor(ColorRes.text_color_gray2));
+        commissionCashItem.titleText.setTextColor(getResources().getColor(ColorRes.text_color_gray2));
+        commissionPointsItem.titleText.setTextColor(getResources().getColor(ColorRes.text_color_gray2));
+        cashReceiveItem.titleText.setTextColor(getResources().getColor(ColorRes.text_color_purple));
+        jalrevoPaymentItem.titleText.setTextColor(getResources().getColor(ColorRes.text_color_purple));
 
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_black1, amountItem.valueText);
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_gray2, feeItem.valueText);
+        amountItem.contentText.setTextColor(getResources().getColor(ColorRes.text_color_black1));
+        feeItem.contentText.setTextColor(getResources().getColor(ColorRes.text_color_gray2));
         // Both points values and the commission-points value are red. Commission cash stays gray
         // like the fee.
-        pointUsedItem.valueText.setTextColor(getResources().getColor(ColorRes.text_color_red1));
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_red1, pointEarnItem.valueText);
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_red1, commissionPointsItem.valueText);
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_gray2, commissionCashItem.valueText);
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_purple, cashReceiveItem.valueText);
-        TextColorHelper.applyTextColor(this, ColorRes.text_color_purple, jalrevoPaymentItem.valueText);
+        pointUsedItem.contentText.setTextColor(getResources().getColor(ColorRes.text_color_red1));
+        pointEarnItem.contentText.setTextColor(getResources().getColor(ColorRes.text_color_red1));
+        commissionPointsItem.contentText.setTextColor(getResources().getColor(ColorRes.text_color_red1));
+        commissionCashItem.contentText.setTextColor(getResources().getColor(ColorRes.text_color_gray2));
+        cashReceiveItem.contentText.setTextColor(getResources().getColor(ColorRes.text_color_purple));
+        jalrevoPaymentItem.contentText.setTextColor(getResources().getColor(ColorRes.text_color_purple));
 
         //set messages
-        amountItem.labelText.setText(StringResIds.cv_amount);
-        feeItem.labelText.setText(StringResIds.cv_fee);
-        pointUsedItem.labelText.setText(StringResIds.cv_points_used);
-        pointEarnItem.labelText.setText(StringResIds.cv_points_earned);
-        commissionCashItem.labelText.setText(StringResIds.cv_commission_cash);
-        commissionPointsItem.labelText.setText(StringResIds.cv_commission_points);
-        cashReceiveItem.labelText.setText(StringResIds.cv_cash_receive);
-        jalrevoPaymentItem.labelText.setText(StringResIds.cv_jalrevo_payment);
+        amountItem.titleText.setText(StringResIds.cv_amount);
+        feeItem.titleText.setText(StringResIds.cv_fee);
+        pointUsedItem.titleText.setText(StringResIds.cv_points_used);
+        pointEarnItem.titleText.setText(StringResIds.cv_points_earned);
+        commissionCashItem.titleText.setText(StringResIds.cv_commission_cash);
+        commissionPointsItem.titleText.setText(StringResIds.cv_commission_points);
+        cashReceiveItem.titleText.setText(StringResIds.cv_cash_receive);
+        jalrevoPaymentItem.titleText.setText(StringResIds.cv_jalrevo_payment);
 
         // Returns the model itself as the initialised view.
         return this;

@@ -49,7 +49,7 @@ public class ModelEvaluation extends BaseModel {
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         inflate(context, LayoutIds.p2p_evaluation_model, this);
 
         titleText = findViewById(ViewIds.pem_title_tv);

@@ -35,7 +35,7 @@ public class ModelP2pOrderTradingInfo extends BaseModel {
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         inflate(context, LayoutIds.p2p_order_trading_info_model, this);
         callPhoneIcon = findViewById(ViewIds.potim_call_phone_iv);
         avatarImage = findViewById(ViewIds.potim_avatar);
