@@ -59,8 +59,8 @@ public class StatusDialog extends BaseDialog {
     }
 
     private void updateFlowLine() {
-        List<Float> upper = new ArrayList<>();
-        List<Float> lower = new ArrayList<>();
+        ArrayList<Float> upper = new ArrayList<>();
+        ArrayList<Float> lower = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
             // Child i pairs with mData entry i because updateUI adds exactly one StatusItemView
             // per entry, in order.
@@ -141,16 +141,16 @@ public class StatusDialog extends BaseDialog {
             StatusItemView view = new StatusItemView(mContext);
             String mainText = option.title;
             int mainTextColorFilter = option.enabled ? DARK_STATUS_TEXT_COLOR : LIGHT_STATUS_TEXT_COLOR;
-            view.statusTx.setText(mainText);
-            view.statusTx.setTextColor(mainTextColorFilter);
+            view.mainText.setText(mainText);
+            view.mainText.setTextColor(mainTextColorFilter);
             String subText = option.subtitle;
             int subTextColorFilter = option.enabled ? DARK_SUB_INFO_TEXT_COLOR : LIGHT_SUB_INFO_TEXT_COLOR;
-            view.subInfoTx.setText(subText);
-            view.subInfoTx.setTextColor(subTextColorFilter);
+            view.subText.setText(subText);
+            view.subText.setTextColor(subTextColorFilter);
             // Applied last, so a selected item's sub text overrides both the enabled and disabled
             // sub color.
             if (option.selected) {
-                view.subInfoTx.setTextColor(Color.parseColor("#FE5455"));
+                view.subText.setTextColor(Color.parseColor("#FE5455"));
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mContentV.addView(view, layoutParams);

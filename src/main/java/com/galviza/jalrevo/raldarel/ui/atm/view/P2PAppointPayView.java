@@ -15,7 +15,7 @@ import app.resources7.LayoutIds;
 import app.resources7.ViewIds;
 
 import common.AmountFormatter;
-import clicks.RunnableClickListener;
+import app.reservation.RunnableClickListener;
 
 public class P2PAppointPayView extends FrameLayout {
     public final Context context;

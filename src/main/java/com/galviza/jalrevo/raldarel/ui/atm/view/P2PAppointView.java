@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.raldarel.ui.atm.view;
 
-import actions.RunnableClickHandler;
+import app.reservation.RunnableClickListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -52,6 +52,6 @@ public class P2PAppointView extends FrameLayout {
      * Replaces any previous click action on actionView.
      */
     public void setViewAction(Runnable r) {
-        actionView.setOnClickListener(new RunnableClickHandler(r, 28));
+        actionView.setOnClickListener(new RunnableClickListener(r, 28));
     }
 }
