@@ -85,7 +85,7 @@ public class PayByNoticeDialog extends BaseDialog {
 
     /**
      * Calls super.dismiss(), skipping this class's dismiss(). The countdown handler keeps its
-     * callbacks, isTicking stays true and the close listener is not called, unlike the detail
+     * callbacks, confirmed (the ticking flag) stays true and the close listener is not called, unlike the detail
      * path.
      */
     private void handlePayClick(Listener listener) {
@@ -127,7 +127,7 @@ public class PayByNoticeDialog extends BaseDialog {
         // Stop the countdown
         mTick.handler.removeCallbacksAndMessages(null);
         // Cleared so the next show() posts a fresh tick task.
-        mTick.isTicking = false;
+        mTick.confirmed = false;
         if (mCloseListener != null) {
             mCloseListener.onClose();
         }
@@ -160,10 +160,10 @@ public class PayByNoticeDialog extends BaseDialog {
         // countdown is already running.
         mEndTickTime = System.currentTimeMillis() + 10 * 60 * 1000;
         // Start the countdown unless it is already running
-        if (!mTick.isTicking) {
+        if (!mTick.confirmed) {
             // The flag is set before posting, so a repeated show() does not post a second tick
             // task.
-            mTick.isTicking = true;
+            mTick.confirmed = true;
             TaskRunnable tickTask = new TaskRunnable(mTick, 11);
             mTick.handler.post(tickTask);
         }

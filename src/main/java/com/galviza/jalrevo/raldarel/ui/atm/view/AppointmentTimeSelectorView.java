@@ -125,7 +125,7 @@ public class AppointmentTimeSelectorView extends FrameLayout {
                 timeItemView.timeText.setText(startText + "~" + endText);
                 // The tag follows state.enabled, which is independent of the time-based enable
                 // above.
-                timeItemView.tagView.setVisibility(state.enabled ? View.VISIBLE : View.GONE);
+                timeItemView.busyLabel.setVisibility(state.enabled ? View.VISIBLE : View.GONE);
                 timeItemView.setListener(new AppointmentTimeListener(this));
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
