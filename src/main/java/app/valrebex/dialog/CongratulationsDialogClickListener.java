@@ -30,7 +30,7 @@ public final class CongratulationsDialogClickListener implements View.OnClickLis
                 fragment.dismissAllowingStateLoss();
                 // The action is read only when clicked, and a null action leaves just the
                 // dismissal.
-                Function0 primaryAction = fragment.primaryAction;
+                Function0 primaryAction = fragment.getViewAllCallback();
                 if (primaryAction != null) {
                     primaryAction.invoke();
                 }
@@ -38,7 +38,7 @@ public final class CongratulationsDialogClickListener implements View.OnClickLis
             }
             default: {
                 fragment.dismissAllowingStateLoss();
-                Function0 secondaryAction = fragment.secondaryAction;
+                Function0 secondaryAction = fragment.getCreateNewCallback();
                 if (secondaryAction != null) {
                     secondaryAction.invoke();
                 }

@@ -29,7 +29,7 @@ public final class PickDateClickListener implements View.OnClickListener {
                 break;
             default: {
                 fragment.dismiss();
-                PickDateDialogFragment.OnDateSelectedListener listener = fragment.onDateSelectedListener;
+                PickDateDialogFragment.OnDateSelectedListener listener = fragment.getListener();
                 if (listener != null) {
                     // Only year, month and day are set, so the time of day stays at the current
                     // clock time. Calendar is lenient by default, so an out-of-range day rolls

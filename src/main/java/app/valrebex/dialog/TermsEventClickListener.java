@@ -25,7 +25,7 @@ public final class TermsEventClickListener implements View.OnClickListener {
             default: {
                 // Unlike the withdraw dialog, here the callback runs before dismiss, while the
                 // dialog is still showing. A null callback goes straight to dismiss.
-                Function0 onConfirm = fragment.onConfirm;
+                Function0 onConfirm = fragment.getInitCallback();
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }

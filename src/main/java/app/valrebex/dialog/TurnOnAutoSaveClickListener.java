@@ -5,8 +5,8 @@ import android.view.View;
 import com.galviza.jalrevo.valrebex.ui.dialog.TurnOnAutoSaveDialogFragment;
 
 /**
- * Type 0 runs secondaryAction and any other type runs primaryAction. Both must be set before a
- * click, since they are invoked with no null check.
+ * Type 0 (cancel) runs onDismissAction and any other type (turn on) runs onConfirmAction. Both
+ * default to empty actions, so neither is ever null.
  */
 public final class TurnOnAutoSaveClickListener implements View.OnClickListener {
 
@@ -24,11 +24,11 @@ public final class TurnOnAutoSaveClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 fragment.dismiss();
-                fragment.secondaryAction.invoke();
+                fragment.getOnDismissAction().invoke();
                 break;
             default:
                 fragment.dismiss();
-                fragment.primaryAction.invoke();
+                fragment.getOnConfirmAction().invoke();
                 break;
         }
     }

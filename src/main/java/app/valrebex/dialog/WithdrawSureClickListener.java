@@ -25,7 +25,7 @@ public final class WithdrawSureClickListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 fragment.dismiss();
-                Function0 onCancel = fragment.onCancel;
+                Function0 onCancel = fragment.getOnCancelAction();
                 if (onCancel != null) {
                     onCancel.invoke();
                 }
@@ -33,7 +33,7 @@ public final class WithdrawSureClickListener implements View.OnClickListener {
             }
             case 1: {
                 fragment.dismiss();
-                Function0 onCancel = fragment.onCancel;
+                Function0 onCancel = fragment.getOnCancelAction();
                 if (onCancel != null) {
                     onCancel.invoke();
                 }
@@ -43,7 +43,7 @@ public final class WithdrawSureClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback runs, so onConfirm runs with the
                 // dialog already closed. A null callback only closes it.
                 fragment.dismiss();
-                Function0 onConfirm = fragment.onConfirm;
+                Function0 onConfirm = fragment.getOnConfirmAction();
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }
