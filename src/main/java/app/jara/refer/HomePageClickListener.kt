@@ -51,7 +51,7 @@ class HomePageClickListener(private val activity: ReferEarnHomePageActivity, pri
                                 StatisticsUtil.getInstance()
                                     .trackClickElement(
                                         "refer_earn_page_element_click",
-                                        countdownText.text.toString(),
+                                        mCountdownText.text.toString(),
                                         ""
                                     )
                                 shareReferEarn()
@@ -116,7 +116,7 @@ class HomePageClickListener(private val activity: ReferEarnHomePageActivity, pri
                     )
                     // The menu holds only the rules entry. The adapter and ItemClickRouter share
                     // this same list.
-                    val labeledIconList = mutableListOf(icon1)
+                    val labeledIconList = arrayListOf(icon1)
                     val rootView = LayoutInflater.from(this)
                         .inflate(Layout2.cv_oc_top_right_menu_layout, null)
                     val popupWindow = CustomPopupWindow(rootView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -131,24 +131,20 @@ class HomePageClickListener(private val activity: ReferEarnHomePageActivity, pri
                             LinearLayoutManager.VERTICAL, false)
                         this.adapter = adapter
                     }
-                    adapter.setListener(
-                        CallbackDispatcher(
-                            popupWindow,
-                            8
-                        )
+                    adapter.clickListener = CallbackDispatcher(
+                        popupWindow,
+                        8
                     )
                     popupWindow.isOutsideTouchable = true
                     popupWindow.isTouchable = true
                     // Focusable, so the popup takes touches and the back key while it is shown.
                     popupWindow.isFocusable = true
-                    popupWindow.setListener(
-                        ItemClickRouter(
-                            labeledIconList
-                        )
+                    popupWindow.listener = ItemClickRouter(
+                        labeledIconList
                     )
                     // Anchored below the title bar's right icon, raised by 10dp and aligned right.
                     popupWindow.showAsDropDown(
-                        titleBar.rightImageView2,
+                        mTitleBar.rightImageView2,
                         0,
                         -10.getDp(),
                         Gravity.RIGHT

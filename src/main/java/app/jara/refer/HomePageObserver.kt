@@ -2,6 +2,7 @@ package app.jara.refer
 
 import app.resources11.AnimRes
 import com.galviza.jalrevo.core.base.BaseObserver
+import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnOrderLatestResp
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnHomePageActivity
 import com.galviza.jalrevo.jara_packet.ui.model.ReferEarnTextSwitcherModel
 import io.reactivex.disposables.Disposable
@@ -31,25 +32,25 @@ class HomePageObserver(val activity: ReferEarnHomePageActivity,
     override fun onSuccess(result: Any?) {
         when (type) {
             0 -> {
-                activity.unusedLazyView.value.text = result as String
+                activity.mCountdownText.text = result as String
             }
             else -> {
                 // Counter is bumped first, then wrapped: with 3 orders, 3 becomes 0. With no
                 // orders it resets to 0, and the next view still animates in unchanged.
                 activity.counter++
-                val model = activity.viewSwitcher.nextView as ReferEarnTextSwitcherModel
+                val model = activity.mViewSwitcher.nextView as ReferEarnTextSwitcherModel
                 if (activity.counter < 0) {
                     activity.counter = activity.orderList.size - 1
                 } else if (activity.counter >= activity.orderList.size) {
                     activity.counter = 0
                 }
                 if (activity.orderList.size != 0) {
-                    model.setModel(activity.orderList[activity.counter])
+                    model.setModel(activity.orderList[activity.counter] as ReferEarnOrderLatestResp)
                 }
                 // Animations must be set before showNext to apply to this switch.
-                activity.viewSwitcher.setInAnimation(activity, AnimRes.slide_in_bottom)
-                activity.viewSwitcher.setOutAnimation(activity, AnimRes.slide_out_top)
-                activity.viewSwitcher.showNext()
+                activity.mViewSwitcher.setInAnimation(activity, AnimRes.slide_in_bottom)
+                activity.mViewSwitcher.setOutAnimation(activity, AnimRes.slide_out_top)
+                activity.mViewSwitcher.showNext()
             }
         }
     }
