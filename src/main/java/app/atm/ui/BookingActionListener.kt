@@ -7,8 +7,8 @@ import app.dialog3.DialogBuilder as MessageDialogBuilder
 import com.galviza.jalrevo.raldarel.ui.atm.BookingDetailPage
 import com.galviza.jalrevo.raldarel.ui.atm.CashierDeskPage
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton
-import app.core.R as CoreR
-import app.p2p.R as P2pR
+import com.galviza.jalrevo.R as CoreR
+import com.galviza.jalrevo.R as P2pR
 
 /**
  * Actions of the booking detail page:
@@ -27,7 +27,7 @@ class BookingActionListener(
                 // fails early if the booking has not been loaded yet
                 context.presenter.appointmentBean
                 // 取消预约
-                val page = context.viewHelper.page
+                val page = context.viewHolder.page
                 // In state 2, the deposit warning appears only once the server time has reached
                 // the booking start; before that, the state 1 text is reused. States 4 and 5 give
                 // an empty message.

@@ -22,8 +22,8 @@ import com.galviza.jalrevo.raldarel.bean.rsp.QueryAppointmentHistoryResp
 import com.galviza.jalrevo.raldarel.ui.atm.BookingDetailPage
 import com.galviza.jalrevo.raldarel.ui.atm.BookingHistoryPage
 import kotlin.reflect.KProperty
-import app.core.R as CoreR
-import app.p2p.R as P2pR
+import com.galviza.jalrevo.R as CoreR
+import com.galviza.jalrevo.R as P2pR
 
 /**
  * Observable value shared by two owners:
@@ -98,7 +98,7 @@ class BookingObserver private constructor(
                 agentData.lat = newValue.latitude
                 agentData.lon = newValue.longitude
                 controller.agentBean = agentData
-                val viewHelper = (host as BookingDetailPage).viewHelper
+                val viewHelper = (host as BookingDetailPage).viewHolder
                 val page = viewHelper.page
                 page.backgroundImage.visible()
                 page.appointDetailView.statusIcon.visibility = View.VISIBLE
@@ -359,9 +359,9 @@ class BookingObserver private constructor(
                 historyState.items = ArrayList(items)
                 // An empty history hides the content area.
                 if (list.isNotEmpty()) {
-                    page.viewHelper.page.contentLayout.visible()
+                    page.viewHolder.page.contentLayout.visible()
                 } else {
-                    page.viewHelper.page.contentLayout.gone()
+                    page.viewHolder.page.contentLayout.gone()
                 }
             }
         }

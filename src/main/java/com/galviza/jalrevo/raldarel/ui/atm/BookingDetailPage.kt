@@ -88,10 +88,10 @@ class BookingDetailPage : BaseImmersionActivity() {
     var orderShopId: String = ""
 
     /** 页面视图持有者 */
-    val viewHolder = lazy(BookingDetailViewProvider(this, 8))
+    val viewHolder: BookingDetailHolder by lazy { BookingDetailViewProvider(this, 8).invoke() as BookingDetailHolder }
 
     /** 详情数据加载 */
-    val presenter = lazy(BookingDetailViewProvider(this, 9))
+    val presenter: BookingDetailController by lazy { BookingDetailViewProvider(this, 9).invoke() as BookingDetailController }
 
     val uiState = lazy(BookingDetailViewProvider(this, 10))
 
@@ -217,11 +217,11 @@ class BookingDetailPage : BaseImmersionActivity() {
     }
 
     fun detailPresenter(): BookingDetailController {
-        return presenter.value as BookingDetailController
+        return presenter
     }
 
     fun detailHolder(): BookingDetailHolder {
-        return viewHolder.value as BookingDetailHolder
+        return viewHolder
     }
 
     /** 倒计时视图 */
