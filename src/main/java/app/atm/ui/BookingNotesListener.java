@@ -27,12 +27,12 @@ public final class BookingNotesListener implements P2PButton.OnP2PButtonClickLis
 		BookingNotesState viewModel = bookingNotesPage.getViewModel();
 		// An entered amount above the stored amount shows the error and stops: stored 500 with 600
 		// entered fails, 500 passes.
-		if(((Number)viewModel.getAmountObserver().getValue(viewModel, BookingNotesState.properties[1])).longValue() < amountInput.currentAmount) {
+		if(viewModel.getAmount() < amountInput.currentAmount) {
 			amountInput.errorText.setVisibility(0);
 			amountInput.line.setBackgroundColor(ContextCompat.getColor(amountInput.context, ColorRes2.ppColorError));
 			return;
 		}
-		BookingNotesPage bookingNotesPage2 = bookingNotesPage.getViewModel().page;
+		BookingNotesPage bookingNotesPage2 = bookingNotesPage.getViewModel().getPage();
 		// The loading dialog is shown before the request; the time query runs on the io scheduler
 		// and its result is handled on the main thread.
 		bookingNotesPage2.showLoadingDialog(true);
@@ -43,6 +43,6 @@ public final class BookingNotesListener implements P2PButton.OnP2PButtonClickLis
 	public final void onNumChanged(long amount) {
 		BookingNotesState viewModel = this.page.getViewModel();
 		// Writes the same property that onClick compares against.
-		viewModel.getAmountObserver().setValue(viewModel, BookingNotesState.properties[1], amount);
+		viewModel.setAmount(amount);
 	}
 }

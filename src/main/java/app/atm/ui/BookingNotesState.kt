@@ -7,7 +7,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.BookingNotesPage
 /**
  * 数据绑定
  */
-class BookingNotesState(private val page: BookingNotesPage) {
+class BookingNotesState(val page: BookingNotesPage) {
     /**
      * 代理信息
      */

@@ -43,7 +43,7 @@ class BookingNotesPage : BaseActivity() {
     val nameText = lazy(BookingNotesViewFactory(this, 4))
     val shopDataKey = lazy(BookingNotesViewFactory(this, 5))
     val titleBarHolder = lazy(BookingNotesViewFactory(this, 6))
-    val viewModel = lazy(BookingNotesViewFactory(this, 7))
+    val viewModel: BookingNotesState by lazy { BookingNotesViewFactory(this, 7).invoke() as BookingNotesState }
     val helperHolder = lazy(BookingNotesViewFactory(this, 8))
     val contentHolder = lazy(BookingNotesViewFactory(this, 9))
     val headerLayout = lazy(BookingNotesViewFactory(this, 10))
@@ -140,7 +140,7 @@ class BookingNotesPage : BaseActivity() {
      * 获取 [BookingNotesState]
      */
     fun notesState(): BookingNotesState {
-        return viewModel.value as BookingNotesState
+        return viewModel
     }
 
     fun pageHolder(): BookingNotesPageHolder {
