@@ -37,7 +37,7 @@ public final class BookingDetailClickListener implements View.OnClickListener {
                 // scheduler, and its result reaches AdapterItemClickListener (action 0) on the
                 // main thread.
                 baseActivity.showLoadingDialog(true);
-                ((IApiRaldaRelService) RaldaRelApiHolder.service.api).cancelOrder(presenter.getAppointmentBean().getOrderId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdapterItemClickListener(0, baseActivity, presenter));
+                ((IApiRaldaRelService) RaldaRelApiHolder.INSTANCE.service).cancelOrder(presenter.getAppointmentBean().getUniqueId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdapterItemClickListener(0, baseActivity, presenter));
                 return;
         }
     }

@@ -18,10 +18,10 @@ public final class BookingHistoryLoadListener implements SwipeRecyclerView.OnLoa
         // While a history query is running, load-more ends at once, so no second page request
         // overlaps it.
         if (bookingHistoryPage.getHistoryPresenter().getLoading()) {
-            BookingHistoryPage.getSwipeRecyclerView(bookingHistoryPage).finishLoadMore();
+            BookingHistoryPage.getSwipeRecyclerView(bookingHistoryPage).stopLoadingMore();
             return;
         }
-        BookingHistoryPage.getSwipeRecyclerView(bookingHistoryPage).startLoadMore();
+        BookingHistoryPage.getSwipeRecyclerView(bookingHistoryPage).onLoadingMore();
         // Asks for the page after currentPage, e.g. 4 after page 3. currentPage must hold the last
         // page loaded.
         bookingHistoryPage.getHistoryPresenter().queryHistory(bookingHistoryPage.getHistoryPresenter().getCurrentPage() + 1);

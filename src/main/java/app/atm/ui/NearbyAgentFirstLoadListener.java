@@ -23,10 +23,10 @@ public final class NearbyAgentFirstLoadListener extends CommonAdListener {
         // Only the first successful load inserts the ad into the list
         if (this.first) {
             AgentListInserter agentListInserter = this.owner;
-            // needsUpdate is set before insertAd() runs, and first is cleared only afterwards. If
-            // insertAd() throws, the next successful load tries again.
+            // needsUpdate is set before tryAdd() runs, and first is cleared only afterwards. If
+            // tryAdd() throws, the next successful load tries again.
             agentListInserter.setNeedsUpdate(true);
-            agentListInserter.insertAd();
+            agentListInserter.tryAdd();
             this.first = false;
         }
     }
