@@ -28,7 +28,7 @@ public final class AutoFixedSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                StatisticsUtil.getInstance().reportEvent("AutoRenewPopup_Others_Click");
+                StatisticsUtil.getInstance().trackClick("AutoRenewPopup_Others_Click");
                 // Dismissed before navigation, and each click also reports its event first.
                 fragment.dismiss();
                 Postcard postcard = ARouter.getInstance().build("/manage_money/plan_detail_activity");
@@ -39,7 +39,7 @@ public final class AutoFixedSaveClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                StatisticsUtil.getInstance().reportEvent("AutoRenewPopup_Activate_Click");
+                StatisticsUtil.getInstance().trackClick("AutoRenewPopup_Activate_Click");
                 fragment.dismiss();
                 Postcard postcard = ARouter.getInstance().build("/manage_money/plan_detail_activity");
                 WelvaRoPlanRenewPopBean bean = fragment.getRenewPopBean();

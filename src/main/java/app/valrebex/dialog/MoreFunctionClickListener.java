@@ -34,7 +34,7 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                StatisticsUtil.getInstance().logEvent("JalreVo_CashBoxOld_My_State_Click");
+                StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_My_State_Click");
                 // Passes "state_info" through from this dialog's arguments. It is null when there
                 // are no arguments.
                 Postcard postcard = ARouter.getInstance().build("/manage_money/cash_box_select_state_activity");
@@ -51,7 +51,7 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                StatisticsUtil.getInstance().logEvent("JalreVo_CashBoxOld_Customer_Service_Click");
+                StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_Customer_Service_Click");
                 AppCommonUtils.openUrl(UrlConfig.getCustomerServiceUrl("cashbox"));
                 fragment.dismissAllowingStateLoss();
                 break;
@@ -61,7 +61,7 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
                 fragment.dismissAllowingStateLoss();
                 break;
             default:
-                StatisticsUtil.getInstance().logEvent("JalreVo_CashBoxOld_FAQ_Click");
+                StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_FAQ_Click");
                 // Takes a full URL from UrlConfig.getH5Url, not a bare path like the other rows.
                 AppUtils2.INSTANCE.openWebView(UrlConfig.getH5Url("/h5/faq/faqList?id=4"));
                 fragment.dismissAllowingStateLoss();

@@ -26,13 +26,13 @@ public final class WealthMoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                StatisticsUtil.getInstance().logEvent("FinanceTab_EarningsReport_Click");
+                StatisticsUtil.getInstance().trackClick("FinanceTab_EarningsReport_Click");
                 // Opens the report page with no extra arguments.
                 AppUtils2.goToRnPage(null, "FinanceReport");
                 fragment.dismissAllowingStateLoss();
                 break;
             default:
-                StatisticsUtil.getInstance().logEvent("FinanceTab_InterestSet_Click");
+                StatisticsUtil.getInstance().trackClick("FinanceTab_InterestSet_Click");
                 AppCommonUtils.openUrl("/cashbox/interest-setting");
                 fragment.dismissAllowingStateLoss();
                 break;

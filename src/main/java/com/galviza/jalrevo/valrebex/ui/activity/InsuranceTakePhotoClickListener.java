@@ -35,30 +35,32 @@ public final class InsuranceTakePhotoClickListener implements View.OnClickListen
                 try {
                     // The countdown panel is disabled before the timer starts, so more taps cannot
                     // start a second timer while one runs.
-                    View countdownShotLayout = insuranceTakePhotoActivity.getCountdownShotLayout();
+                    View countdownShotLayout = insuranceTakePhotoActivity.getCaptureLayout();
                     if (countdownShotLayout != null) {
                         countdownShotLayout.setEnabled(false);
                     }
-                    ProgressBar progressBar = insuranceTakePhotoActivity.getPlanProgressBar();
+                    ProgressBar progressBar = insuranceTakePhotoActivity.getProgressBar();
                     if (progressBar != null) {
                         // The progress scale is 5000 units, so a progress of 2500 shows the bar
                         // half full.
                         progressBar.setMax(5000);
                     }
-                    (insuranceTakePhotoActivity.setCountDownTimer(new MultiPurposeCountDownTimer(insuranceTakePhotoActivity)).start());
+                    MultiPurposeCountDownTimer countDownTimer = new MultiPurposeCountDownTimer(insuranceTakePhotoActivity);
+                    insuranceTakePhotoActivity.setCountDownTimer(countDownTimer);
+                    countDownTimer.start();
                 } catch (Exception e) {
                     // If the countdown fails to start, its message shows in a long toast, and the
                     // click is still tracked below.
                     e.printStackTrace();
                     ToastUtils.showLong(e.getMessage(), new Object[0]);
                 }
-                StatisticsUtil.getInstance().trackEvent("InsuranceElementClick", "ScreenShot_CountdownShot", "");
+                StatisticsUtil.getInstance().trackClickElement("InsuranceElementClick", "ScreenShot_CountdownShot", "");
                 return;
             }
             case 1: {
                 int i11 = InsuranceTakePhotoActivity.backCameraId;
-                insuranceTakePhotoActivity.retakePhoto();
-                StatisticsUtil.getInstance().trackEvent("InsuranceElementClick", "ScreenShot_Reshoot", "");
+                insuranceTakePhotoActivity.resetCaptureView();
+                StatisticsUtil.getInstance().trackClickElement("InsuranceElementClick", "ScreenShot_Reshoot", "");
                 return;
             }
             case 2: {
@@ -70,13 +72,13 @@ public final class InsuranceTakePhotoClickListener implements View.OnClickListen
                 if (photoFile != null) {
                     FileUploadManager.getInstance().uploadFile(photoFile, false, new InsuranceUploadListener(insuranceTakePhotoActivity));
                 }
-                StatisticsUtil.getInstance().trackEvent("InsuranceElementClick", "ScreenShot_Comfirm", "");
+                StatisticsUtil.getInstance().trackClickElement("InsuranceElementClick", "ScreenShot_Comfirm", "");
                 return;
             }
             // Any index other than 0 to 2 acts as close.
             default: {
                 int i11 = InsuranceTakePhotoActivity.backCameraId;
-                insuranceTakePhotoActivity.onCloseClick();
+                insuranceTakePhotoActivity.finish();
                 return;
             }
         }

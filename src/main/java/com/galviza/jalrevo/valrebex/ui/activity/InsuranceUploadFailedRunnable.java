@@ -21,11 +21,11 @@ public final class InsuranceUploadFailedRunnable implements Runnable {
         InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.this$0;
         switch (i10) {
             case 0:
-                InsuranceTakePhotoActivity.onUploadFailed(insuranceTakePhotoActivity);
+                insuranceTakePhotoActivity.showLoadingDialog(false);
                 ToastUtils.showShort("upload images failed, please try again", new Object[0]);
                 return;
             default:
-                InsuranceTakePhotoActivity.onUploadFailed(insuranceTakePhotoActivity);
+                insuranceTakePhotoActivity.showLoadingDialog(false);
                 ToastUtils.showShort("upload images failed, please try again", new Object[0]);
                 return;
         }
