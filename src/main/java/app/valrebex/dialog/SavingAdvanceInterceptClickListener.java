@@ -29,15 +29,15 @@ public final class SavingAdvanceInterceptClickListener implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 // Both values come from the fragment's delegates and are passed on as strings
                 // under the same keys.
-                bundle.putString("transType", (String) fragment.transTypeDelegate.getValue());
-                bundle.putString("orderId", (String) fragment.orderIdDelegate.getValue());
+                bundle.putString("transType", fragment.getTransType());
+                bundle.putString("orderId", fragment.getOrderId());
                 AppUtils2.goToRnPage(bundle, "FixedSavingsApplyAdvance");
                 fragment.dismiss();
                 break;
             }
             case 1:
                 // The order id goes out under the key "orderNo", not "orderId".
-                AppUtils2.jumpToPathWithKeyValue("/manage_money/plan_break_pre_activity", "orderNo", (String) fragment.orderIdDelegate.getValue());
+                AppUtils2.jumpToPathWithKeyValue("/manage_money/plan_break_pre_activity", "orderNo", fragment.getOrderId());
                 fragment.dismiss();
                 break;
             default:

@@ -70,6 +70,15 @@ class SavingAdvanceInterceptDialogFragment : BaseMvvmDialogFragment<CashBoxViewM
         arguments?.getFloat("daily_fee_rate")
     }
 
+    /** The order and its trans type, as SavingAdvanceInterceptDialogFactory puts them. */
+    val orderId by lazy {
+        arguments?.getString("orderId")
+    }
+
+    val transType by lazy {
+        arguments?.getString("transType")
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }
