@@ -13,9 +13,7 @@ import com.galviza.jalrevo.custom_view.RoundedTextView;
 import com.galviza.jalrevo.custom_view.SimpleTextWatcher;
 import com.galviza.jalrevo.main.export.bean.rsp.GetUserAssetsAmountResp;
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxDepositFragment;
-import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxDepositFragmentFactory;
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxWithdrawFragment;
-import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxWithdrawFragmentFactory;
 import com.galviza.jalrevo.valrebex.ui.view.CashBoxEstimatedInterestView;
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel;
 
@@ -83,24 +81,22 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                 }
             case 1:
                 {
-                    CashBoxDepositFragmentFactory factory = CashBoxDepositFragment.FACTORY;
                     CashBoxDepositFragment cashBoxDepositFragment = (CashBoxDepositFragment) target;
                     cashBoxDepositFragment.setupAgreementText();
-                    Lazy summaryView = cashBoxDepositFragment.summaryView;
-                    View textView = (TextView) summaryView.getValue();
+                    View textView = (TextView) cashBoxDepositFragment.getSummaryView();
                     if (textView != null) {
                         textView.setVisibility(!TextUtils.isEmpty(null) ? 0 : 8);
                     }
-                    TextView textView2 = (TextView) summaryView.getValue();
+                    TextView textView2 = (TextView) cashBoxDepositFragment.getSummaryView();
                     if (textView2 != null) {
                         textView2.setText(null);
                     }
                     // The confirm button is enabled only when the agreement box is checked and the
                     // amount text is non-empty. If the check box or the button is not available
                     // yet, the button keeps its current state.
-                    CompoundButton checkBox = (CheckBox) cashBoxDepositFragment.agreeCheckBox.getValue();
+                    CompoundButton checkBox = cashBoxDepositFragment.getAgreeCheckBox();
                     if (checkBox != null) {
-                        View roundedTextView = (RoundedTextView) cashBoxDepositFragment.confirmButton.getValue();
+                        View roundedTextView = cashBoxDepositFragment.getConfirmButton();
                         if (roundedTextView != null) {
                             roundedTextView.setEnabled(!checkBox.isChecked() || TextUtils.isEmpty(charSequence) ? false : enabled);
                         }
@@ -132,20 +128,18 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                 }
             case 2:
                 {
-                    CashBoxWithdrawFragmentFactory factory = CashBoxWithdrawFragment.FACTORY;
                     CashBoxWithdrawFragment cashBoxWithdrawFragment = (CashBoxWithdrawFragment) target;
                     // The withdraw confirm button depends only on non-empty text; unlike deposit,
                     // it has no agreement check.
-                    View roundedTextView2 = (RoundedTextView) cashBoxWithdrawFragment.confirmButton.getValue();
+                    View roundedTextView2 = cashBoxWithdrawFragment.getConfirmButton();
                     if (roundedTextView2 != null) {
                         roundedTextView2.setEnabled(!TextUtils.isEmpty(charSequence));
                     }
-                    Lazy errorTextView = cashBoxWithdrawFragment.errorTextView;
-                    View textView5 = (TextView) errorTextView.getValue();
+                    View textView5 = (TextView) cashBoxWithdrawFragment.getErrorTextView();
                     if (textView5 != null) {
                         textView5.setVisibility(!TextUtils.isEmpty(null) ? 0 : gone);
                     }
-                    TextView textView6 = (TextView) errorTextView.getValue();
+                    TextView textView6 = (TextView) cashBoxWithdrawFragment.getErrorTextView();
                     if (textView6 != null) {
                         textView6.setText(null);
                     }

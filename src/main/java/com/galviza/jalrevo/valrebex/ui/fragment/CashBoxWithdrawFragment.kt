@@ -49,13 +49,13 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
      * Each lazy view lookup caches its first result, null included, so it must not be read before
      * the fragment's view exists.
      */
-    private val confirmButton by lazy { view?.findViewById<RoundedTextView>(R.id.confirm_btn) }
+    val confirmButton by lazy { view?.findViewById<RoundedTextView>(R.id.confirm_btn) }
 
     val estimatedInterestView by lazy { view?.findViewById<CashBoxEstimatedInterestView>(R.id.estimated_interest_view) }
 
     val amountEditText by lazy { view?.findViewById<AmountEditText>(R.id.et_amount) }
 
-    private val errorTextView by lazy { view?.findViewById<TextView>(R.id.tv_amount_error) }
+    val errorTextView by lazy { view?.findViewById<TextView>(R.id.tv_amount_error) }
 
     private val titleBar by lazy { view?.findViewById<PpTitleBar>(R.id.title_bar) }
 
