@@ -24,7 +24,7 @@ public final class CashBoxOrderDetailClickListener implements View.OnClickListen
     public final void onClick(View view) {
         Postcard postcard = ARouter.getInstance().build("/manage_money/cash_box_order_detail_activity");
         // The order number comes from the activity's intent extra and may be null.
-        Postcard orderPostcard = postcard.withString("orderNo", (String) this.activity.orderNoLazy.getValue());
+        Postcard orderPostcard = postcard.withString("orderNo", this.activity.getOrderId());
         GetCashBoxOrderDetailResp.CashBoxOrderDetail data = this.detailResp.getData();
         // Passes a null transaction type when the response has no data, so a missing body does not
         // stop navigation.

@@ -43,7 +43,7 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
     private val headerModel: TransactionResultHeaderModel by lazy { intent.getParcelableExtra("key_header_model") }
     private val titleBar: PpTitleBar by lazy { findViewById<PpTitleBar>(R.id.title_bar) }
     val productAdapter: CashBoxFixedSavingsProductListAdapter = CashBoxFixedSavingsProductListAdapter()
-    private val orderId: String by lazy { intent.getStringExtra(CashBoxConstants.KEY_CASH_BOX_ORDER_ID) ?: "" }
+    val orderId: String by lazy { intent.getStringExtra(CashBoxConstants.KEY_CASH_BOX_ORDER_ID) ?: "" }
     /**
      * 1 loads the order detail and the pop-up result query; any other value loads the withdrawal
      * order detail and shows the pending layout.

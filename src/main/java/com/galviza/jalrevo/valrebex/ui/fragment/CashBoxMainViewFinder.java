@@ -13,7 +13,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeViewV2;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.jalrevo.custom_view.RoundedTextView;
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel;
 
@@ -55,7 +55,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 // Closes through the fragment's view model with source 1 and the tag
                 // "cash_box_pop_up". viewModel is cast, so it must hold a CashBoxViewModel when
                 // this runs.
-                ((CashBoxViewModel) cashBoxMainFragment.viewModel).closeFromSource(1, "cash_box_pop_up");
+                ((CashBoxViewModel) cashBoxMainFragment.getViewModel()).closeFromSource(1, "cash_box_pop_up");
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.ViewIds;
 
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.jalrevo.custom_view.EmptyView;
 
 import kotlin.jvm.functions.Function0;

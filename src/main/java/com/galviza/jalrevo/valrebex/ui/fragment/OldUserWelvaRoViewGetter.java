@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.jalrevo.custom_view.RoundedTextView;
 
 import app.resources.ViewIds;
