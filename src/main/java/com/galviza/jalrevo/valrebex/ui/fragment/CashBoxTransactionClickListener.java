@@ -30,7 +30,7 @@ public final class CashBoxTransactionClickListener implements View.OnClickListen
                 // The lazily resolved filter layout can be null, and the tap is then ignored.
                 TransFilterLayout layout = (TransFilterLayout) fragment.getFilterLayoutLazy().getValue();
                 if (layout != null) {
-                    layout.showCashBoxFilter();
+                    layout.showCashBoxBillTypePop();
                 }
             }
             // Any type other than 0 or 1 opens the month picker.

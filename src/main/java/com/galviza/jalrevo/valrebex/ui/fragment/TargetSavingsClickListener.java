@@ -38,7 +38,7 @@ public final class TargetSavingsClickListener implements View.OnClickListener {
                 TargetSavingsTransactionHistoryFragment.Companion companion = TargetSavingsTransactionHistoryFragment.Companion;
                 // The lazy value can be null when the fragment had no root view, and then no popup
                 // is shown.
-                TransFilterLayout transFilterLayout = (TransFilterLayout) targetSavingsTransactionHistoryFragment.filterLayoutLazy.getValue();
+                TransFilterLayout transFilterLayout = targetSavingsTransactionHistoryFragment.getFilterLayout();
                 if (transFilterLayout != null) {
                     transFilterLayout.showCashBoxPayOutPop();
                     return;

@@ -57,7 +57,7 @@ class TargetSavingsTransactionHistoryFragment :
     val swipeRecyclerView: SwipeRecyclerView? by lazy {
         requireView().findViewById<SwipeRecyclerView>(R.id.rv_condition_layout)
     }
-    private val filterLayout: TransFilterLayout? by lazy {
+    val filterLayout: TransFilterLayout? by lazy {
         requireView().findViewById<TransFilterLayout>(R.id.abl_rl_filter)
     }
     private val titleBar: PpTitleBar? by lazy { requireView().findViewById<PpTitleBar>(R.id.abl_title_bar) }
