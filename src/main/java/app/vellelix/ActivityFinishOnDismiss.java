@@ -28,14 +28,11 @@ public final class ActivityFinishOnDismiss implements DialogInterface.OnDismissL
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int state;
         switch (this.kind) {
             case 0:
-                state = CLTakePhotoActivity.STATE;
                 ((CLTakePhotoActivity) this.target).finish();
                 return;
             case 1:
-                state = OcFeedbackActivity.STATE;
                 ((OcFeedbackActivity) this.target).finish();
                 return;
             default:

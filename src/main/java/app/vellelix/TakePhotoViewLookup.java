@@ -32,43 +32,30 @@ public final class TakePhotoViewLookup implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int state;
         switch (this.kind) {
             case 0:
-                state = CLTakePhotoActivity.STATE;
                 return (TextView) this.activity.findViewById(ViewIds.first_tips_tv);
             case 1:
-                state = CLTakePhotoActivity.STATE;
                 return (TextView) this.activity.findViewById(ViewIds.router_title_tv);
             case 2:
-                state = CLTakePhotoActivity.STATE;
                 return this.activity.findViewById(ViewIds.router_back_img);
             case 3:
-                state = CLTakePhotoActivity.STATE;
                 return this.activity.findViewById(ViewIds.router_close_img);
             case 4:
-                state = CLTakePhotoActivity.STATE;
                 return (TextView) this.activity.findViewById(ViewIds.done_tv);
             case 5:
-                state = CLTakePhotoActivity.STATE;
                 return this.activity.findViewById(ViewIds.focus_img);
             case 6:
-                state = CLTakePhotoActivity.STATE;
                 return (FrameLayout) this.activity.findViewById(ViewIds.camera_preview_fl);
             case 7:
-                state = CLTakePhotoActivity.STATE;
                 return (TextView) this.activity.findViewById(ViewIds.try_again_tv);
             case 8:
-                state = CLTakePhotoActivity.STATE;
                 return (ConstraintLayout) this.activity.findViewById(ViewIds.review_photo_cl);
             case 9:
-                state = CLTakePhotoActivity.STATE;
                 return (ImageView) this.activity.findViewById(ViewIds.take_photo_img);
             case 10:
-                state = CLTakePhotoActivity.STATE;
                 return (ImageView) this.activity.findViewById(ViewIds.photo_img);
             default:
-                state = CLTakePhotoActivity.STATE;
                 return (TextView) this.activity.findViewById(ViewIds.second_tips_tv);
         }
     }
