@@ -11,7 +11,6 @@ import java.text.DecimalFormat;
 
 import util.CommonUtils;
 import app.dialog3.Builder;
-import app.dialog3.DialogTextUtils;
 import app.drawee.AppUtils2;
 import app.resources7.ResourceIds;
 
@@ -62,7 +61,7 @@ public final class InstallmentDetailClickListener implements View.OnClickListene
                 return;
             case 3:
                 Builder builder = new Builder(activity);
-                builder.title = DialogTextUtils.toTitle(activity.getString(ResourceIds.cs_interest_dialog_title));
+                builder.title = activity.getString(ResourceIds.cs_interest_dialog_title);
                 CLBillDetailData cLBillDetailData2 = activity.getBillDetail();
                 // Without billDetail the dialog shows its title with a null message.
                 builder.message = cLBillDetailData2 != null ? cLBillDetailData2.getInterestPrompt() : null;
@@ -74,7 +73,7 @@ public final class InstallmentDetailClickListener implements View.OnClickListene
                 // 3.50%. A missing rate or missing billDetail shows 0.00%.
                 DecimalFormat decimalFormat = new DecimalFormat("0.00%");
                 Builder builder2 = new Builder(activity);
-                builder2.title = DialogTextUtils.toTitle(activity.getString(app.resources9.ResourceIds.core_title_attention));
+                builder2.title = activity.getString(app.resources9.ResourceIds.core_title_attention);
                 // The format arguments go in this order: rate, max fee, min fee. The string
                 // resource's placeholders must follow the same order.
                 int i6 = ResourceIds.cs_cl_service_fee_description;

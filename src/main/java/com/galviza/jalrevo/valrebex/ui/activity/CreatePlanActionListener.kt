@@ -3,7 +3,6 @@ package com.galviza.jalrevo.valrebex.ui.activity
 import android.view.View
 import app.common.prefs.AppUtils2 as PreferenceUtils
 import app.resources9.ResourceIds
-import app.dialog.DialogTexts
 import app.dialog3.DialogBuilder as MessageDialogBuilder
 import app.dispatch.ClickDispatcher
 import app.listener2.ActionClickListener
@@ -115,7 +114,7 @@ internal class CreatePlanActionListener(
                         else "DisableAutoRenewal_View"
                     )
                     val builder = MessageDialogBuilder(activity)
-                    builder.title = DialogTexts.toTitle(title)
+                    builder.title = title
                     builder.message = content
                     builder.setNegativeButton(
                         ResourceIds.core_cancel,
@@ -175,7 +174,7 @@ internal class CreatePlanActionListener(
                 }
 
                 val builder = MessageDialogBuilder(activity)
-                builder.title = DialogTexts.toTitle("Reminder")
+                builder.title = "Reminder"
                 builder.message = description
                 builder.setNegativeButton(
                     ResourceIds.core_cancel,

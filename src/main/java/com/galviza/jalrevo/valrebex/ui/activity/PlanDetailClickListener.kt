@@ -13,7 +13,6 @@ import com.galviza.jalrevo.valrebex.bean.ProductBean
 import com.galviza.jalrevo.util.TimeUtils
 import app.resources9.ResourceIds as CoreStr
 import app.dialog3.DialogBuilder
-import dialogs.DialogTextUtils
 import app.listener2.ActionClickListener
 import app.drawee.AppUtils2 as AppUtils
 import app.resources.StringIds
@@ -72,7 +71,7 @@ class PlanDetailClickListener(
                     SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
                 ))
                 DialogBuilder(planDetailActivity).apply {
-                    title = DialogTextUtils.toTitle("Strict Savings Mode Enabled")
+                    title = "Strict Savings Mode Enabled"
                     message = string
                     setPositiveButton(CoreStr.core_confirm, ActionClickListener(27))
                 }.show()
