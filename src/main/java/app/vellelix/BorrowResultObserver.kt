@@ -47,7 +47,7 @@ class BorrowResultObserver(val activity: CLBorrowResultActivity,
                 // polling.
                 if (body.data?.withdrawStatus == -1
                         || body.data?.withdrawStatus == 0 || body.data?.withdrawStatus == 1) {
-                    activity.handler.postDelayed({CLBorrowResultActivity.polling(activity)}, 2000L)
+                    activity.handler.postDelayed({ activity.loadRepaymentPlan() }, 2000L)
                     activity.updateLoanResultView(3, null)
                 } else if (body.data?.withdrawStatus == 3) {
                     CLBorrowResultActivity.cancelPolling(activity)
