@@ -32,7 +32,7 @@ class ReasonSelectionListener(
         // The loading dialog opens before the request. The request runs on the IO scheduler and
         // its result is delivered on the main thread.
         delegate.showLoadingDialog(true)
-        (RaldaRelApiHolder.service as IApiRaldaRelService).uploadCancelOrderReason(
+        RaldaRelApiHolder.service.service.uploadCancelOrderReason(
             delegate.serialNo.value as String,
             reason
         )

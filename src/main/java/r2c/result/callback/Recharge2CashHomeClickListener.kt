@@ -3,7 +3,7 @@ package r2c.result.callback
 import android.view.View
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil
-import app.viewmodel.loadTransactionLink
+import app.viewmodel.LoadTransactionLinkAction
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -39,7 +39,7 @@ class Recharge2CashHomeClickListener(
                         // The query runs in the view model's scope, and its states are delivered
                         // through loadState.
                         viewModel.viewModelScope.launch {
-                            loadTransactionLink(viewModel.loadState, queryTransactionLinkVM, orderTypeList)
+                            LoadTransactionLinkAction(viewModel.loadState, queryTransactionLinkVM, orderTypeList).run()
                         }
                     }
                     // Tracked even when the view model is null and no query was started.

@@ -1,21 +1,21 @@
 package com.galviza.jalrevo.r2c.viewmodel
 
 import android.app.Application
-import com.galviza.jalrevo.airtime.bean.R2CHistoryItemListBean
-import com.galviza.jalrevo.airtime.bean.R2CProductsResp
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 class Recharge2CashViewModel(application: Application) : BaseViewModel(application) {
     /**
-     * amountList holds R2CProductsResp, the item type of the amount grid; the other fields carry
-     * history rows, the link flag and load state.
+     * Result states of the screen's requests: amountList the home info (providers and amounts),
+     * historyList the created order, loadState the transaction-link query, linkData the link
+     * result the home result handler's second mode reads.
      */
-    val amountList = SingleLiveData<List<R2CProductsResp>>()
+    val amountList = SingleLiveData<ResultState<*>>()
 
-    val historyList = SingleLiveData<List<R2CHistoryItemListBean>>()
+    val historyList = SingleLiveData<ResultState<*>>()
 
-    val linkData = SingleLiveData<Boolean>()
+    val linkData = SingleLiveData<ResultState<*>>()
 
-    val loadState = SingleLiveData<Boolean>()
+    val loadState = SingleLiveData<ResultState<*>>()
 }
