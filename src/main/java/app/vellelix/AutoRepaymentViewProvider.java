@@ -29,18 +29,15 @@ implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int defaultValue;
         AppCompatActivity activity = this.activity;
         // Index 0 leaves the switch for the payment method list; every other index returns the due
         // date layout.
         switch (this.index) {
             default: {
-                defaultValue = CLAutoRepaymentExplainActivity.DEFAULT_VALUE;
                 return (ConstraintLayout)activity.findViewById(ViewIds.due_date_cl);
             }
             case 0: 
         }
-        defaultValue = CLAutoRepaymentExplainActivity.DEFAULT_VALUE;
         return (RecyclerView)activity.findViewById(ViewIds.payment_method_rv);
     }
 }

@@ -30,22 +30,16 @@ public final class OcBillViewLookup implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int state;
         switch (this.kind) {
             case 0:
-                state = CLOcBillActivity.defaultIndex;
                 return (Button) this.activity.findViewById(ViewIds.oc_repay_bt);
             case 1:
-                state = CLOcBillActivity.defaultIndex;
                 return (TextView) this.activity.findViewById(ViewIds.oc_outstanding_amount_tv);
             case 2:
-                state = CLOcBillActivity.defaultIndex;
                 return (TextView) this.activity.findViewById(ViewIds.oc_overdue_days_tv);
             case 3:
-                state = CLOcBillActivity.defaultIndex;
                 return (TextView) this.activity.findViewById(ViewIds.oc_due_date_tv);
             default:
-                state = CLOcBillActivity.defaultIndex;
                 return (ConstraintLayout) this.activity.findViewById(ViewIds.oc_bill_view);
         }
     }

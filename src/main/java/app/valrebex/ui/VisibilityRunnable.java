@@ -21,7 +21,7 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                View view = holder.bannerAdView;
+                View view = holder.getBannerAdView();
                 if (view != null) {
                     // 8 is View.GONE, so the banner also frees its layout space.
                     view.setVisibility(8);
@@ -29,7 +29,7 @@ public final class VisibilityRunnable implements Runnable {
                 return;
             }
             default: {
-                View view = holder.bannerAdView;
+                View view = holder.getBannerAdView();
                 if (view != null) {
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
