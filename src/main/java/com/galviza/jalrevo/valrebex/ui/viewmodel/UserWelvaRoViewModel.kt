@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.cashbox.WelvaRoListLoader
 import app.cashbox.PlanHistoryLoader
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.bean.ProductBean
@@ -12,8 +13,8 @@ import kotlinx.coroutines.launch
 
 class UserWelvaRoViewModel(application: Application): BaseViewModel(application) {
 
-    val savingsLiveData:SingleLiveData<SuccessResult<List<ProductBean>>> = SingleLiveData()
-    val recordsLiveData:SingleLiveData<SuccessResult<List<ProductBean>>> = SingleLiveData()
+    val savingsLiveData:SingleLiveData<ResultState<List<ProductBean>>> = SingleLiveData()
+    val recordsLiveData:SingleLiveData<ResultState<List<ProductBean>>> = SingleLiveData()
     /** Gets the refresh flag of the load that just ended, whether it succeeded or failed. */
     val detailLiveData = SingleLiveData<Boolean>()
     /** Gets (plan id, status) for an investing plan whose status is no longer 1. */
