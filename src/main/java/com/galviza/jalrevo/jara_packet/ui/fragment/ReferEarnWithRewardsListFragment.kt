@@ -9,6 +9,7 @@ import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView
 import com.galviza.jalrevo.jara_packet.api.JaraPacketApiService
+import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnRewardsResp
 import com.galviza.jalrevo.jara_packet.ui.adapter.ReferEarnRewardsRVAdapter
 import com.galviza.jalrevo.jara_packet.ui.model.ReferEarnFooterView
 
@@ -53,7 +54,7 @@ class ReferEarnWithRewardsListFragment : BaseFragment() {
         swipeView?.recyclerView?.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         adapter = ReferEarnRewardsRVAdapter().apply {
-            items = ArrayList()
+            items = ArrayList<ReferEarnRewardsResp?>()
             context = requireContext()
         }
         swipeView?.adapter = adapter
