@@ -4,7 +4,7 @@ import android.view.View
 import app.common.prefs.AppUtils2 as PreferenceUtils
 import app.resources9.ResourceIds
 import app.dialog3.DialogBuilder as MessageDialogBuilder
-import app.dispatch.ClickDispatcher
+import app.text.ClickDispatcher2
 import app.listener2.ActionClickListener
 import app.requests.CreateOrderBlock
 import app.resources.StringIds
@@ -159,7 +159,7 @@ internal class CreatePlanActionListener(
             else -> {
 
                 // Reads 0 when unset. This one value chooses the tracked event and the message,
-                // and it is handed to ClickDispatcher.
+                // and it is handed to ClickDispatcher2.
                 val switch = PreferenceUtils.getIntPref(0, "invest_interest_disable")
 
                 StatisticsUtil.getInstance().trackClick(
@@ -182,7 +182,7 @@ internal class CreatePlanActionListener(
                 )
                 builder.setPositiveButton(
                     ResourceIds.core_confirm,
-                    ClickDispatcher(
+                    ClickDispatcher2(
                         activity,
                         switch,
                         3
