@@ -94,11 +94,12 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
     }
 
     /**
-     * x mirrors renewDepositSwitch == 1. z holds isStrictMode. Both are set in bindPlanInfo, and
-     * bindTermsText reads z, so bindTermsText must run after them.
+     * isAutoRenewal mirrors renewDepositSwitch == 1. z holds isStrictMode. Both are set in
+     * bindPlanInfo, and bindTermsText reads z, so bindTermsText must run after them. cashBoxMember is
+     * the newcomer query's cashBoxMemberStatus (OrderPreResultHandler sets it).
      */
-    private var x = false
-    private var y  = false
+    var isAutoRenewal = false
+    var cashBoxMember = false
     private var z = 0
     override fun getLayoutId4()=R.layout.mm_preview_plan_fragment
 
@@ -230,8 +231,8 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
             .appendSpace(SizeUtils.dp2px(4f))
             .append("Fixed Savings Terms and Conditions")
             .setClickSpan(ActionClickableSpan(loadingProductBean, 16))
-        // The CashBox terms link is added only when y is set and the payout type is 2.
-        if (y) {
+        // The CashBox terms link is added only when cashBoxMember is set and the payout type is 2.
+        if (cashBoxMember) {
             loadingProductBean.payoutOption?.let {
                 if (it.type == 2)
                     spanBuilder.appendSpace(SizeUtils.dp2px(4f)).append(" and ")
@@ -270,7 +271,7 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
         val switchDrawableId =
             if (z == 1) R.drawable.cv_switch_open_green else R.drawable.cv_switch_close_gray
         titleBar?.setImageResource(switchDrawableId)
-        x = (loadingProductBean.renewDepositSwitch == 1)
+        isAutoRenewal = (loadingProductBean.renewDepositSwitch == 1)
         // A pref value of 0, also the default, means interest is shown. Any other value replaces
         // interest figures with a "disabled" row.
         val isInterestDisabled = AppUtils2.getIntPref(0, "invest_interest_disable")
@@ -336,11 +337,11 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                 ), MenuItemConfig(
                     title = time ,
                     textSize = 12f,
-                ), if (this@OrderPreFragment.x) DensityUtil.dp2px(16f) else DensityUtil.dp2px(36f)).let {
+                ), if (this@OrderPreFragment.isAutoRenewal) DensityUtil.dp2px(16f) else DensityUtil.dp2px(36f)).let {
                     addView(it)
                 }
             }
-            if(this@OrderPreFragment.x){
+            if(this@OrderPreFragment.isAutoRenewal){
                 TextView(mActivity).apply {
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
@@ -431,7 +432,7 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                 val descBox = root.findViewById<IconicsTextView>(R.id.tvBalanceAmount)
                 val arrowIcon = root.findViewById<IconicsImageView>(R.id.iconImageInfo)
                 // "Enabled" keeps the layout's default colour, and only "Disabled" is recoloured.
-                if (this@OrderPreFragment.x) {
+                if (this@OrderPreFragment.isAutoRenewal) {
                     tvSwitchStatus.text = "Enabled"
                 } else {
                     tvSwitchStatus.setTextColor(resources.getColor(R.color.ppColorTextPrimary))
@@ -447,7 +448,7 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                 addView(root)
             }
             // The renewal amount row shows totalPayback and appears only when auto-renewal is on.
-            if (this@OrderPreFragment.x) {
+            if (this@OrderPreFragment.isAutoRenewal) {
                 PlanInfoItem(requireContext(), MenuItemConfig(
                     title = this.resources.getString(R.string.mm_renewal_amount),
                     textSize = 12f,

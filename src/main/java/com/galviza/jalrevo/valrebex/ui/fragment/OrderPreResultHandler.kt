@@ -48,8 +48,8 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
                         // redrawn only if productBean is already set, so the view picks up the new
                         // member status.
                         orderPreFragment.cashBoxMember = (resultState.data as CommonBeanResult<GetCashBoxNewcomerResp>).data?.cashBoxMemberStatus ?: false
-                        orderPreFragment.productBean?.let {
-                            orderPreFragment.showProduct(it)
+                        orderPreFragment.currentProductBean()?.let {
+                            orderPreFragment.bindPlanInfo(it)
                         }
                     }
                     is ErrorResult -> {
@@ -98,7 +98,7 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
                         // message.
                         orderInfo?.let { info ->
                             CashBoxPreviewIntentProvider(
-                                orderPreFragment.hostActivity as BaseActivity,
+                                orderPreFragment.requireActivity() as BaseActivity,
                                 1
                             )
                                 .apply {
