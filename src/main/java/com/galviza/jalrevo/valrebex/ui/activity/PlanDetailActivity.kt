@@ -163,6 +163,9 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
             }
         })
 
+        // An advance repayment opens the cashier with the repayment order.
+        mViewModel.advanceRepayLiveData.observe(this, PlanDetailResultHandler(this, this, 2))
+
         // Errors arrive through onSuccess. Only the message is shown and the data is ignored.
         mViewModel.errorLiveData?.observe(this, object : SimpleResultHandler<CommonResult>() {
             override fun onSuccess(data: CommonResult?, message: String?) {

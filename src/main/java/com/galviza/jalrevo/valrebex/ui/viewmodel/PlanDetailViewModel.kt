@@ -4,6 +4,7 @@ import android.app.Application
 import app.cashbox.CreateWithdrawOrder
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.valrebex.bean.req.CreateWithdrawOrderReq
 
@@ -18,6 +19,8 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
     val withdrawLiveData = SingleLiveData<Any?>()
     val closeLiveData = SingleLiveData<Any?>()
     val errorLiveData = SingleLiveData<Any?>()
+    /** The advance repayment request's states (PlanDetailClickListener feeds it). */
+    val advanceRepayLiveData = SingleLiveData<ResultState<*>>()
 
     /**
      * Each call builds a new request from orderId alone and passes withdrawLiveData along with it.
