@@ -42,15 +42,15 @@ class DispatchRunnable(
         when (type) {
             0 -> {
                 val page = holder as MapPage
-                val retryCount = page.getMapController().retryCount
+                val retryCount = page.mapController.retryCount
                 // Runs only if arg1 still equals retryCount. A superseded runnable does nothing,
                 // and the counter resets to 0 after querying.
                 if (arg1 == retryCount) {
-                    val presenter = page.getPresenter()
+                    val presenter = page.presenter
                     val location = arg3 as LatLng
                     // Longitude is passed before latitude.
                     presenter.queryNearbyAgents(location.longitude, location.latitude)
-                    page.getMapController().retryCount = 0
+                    page.mapController.retryCount = 0
                 }
             }
             1 -> {
@@ -60,7 +60,7 @@ class DispatchRunnable(
                     // Clear failures are ignored so the counter still resets and the callback
                     // still runs.
                     try {
-                        controller.getGoogleMap().clear()
+                        controller.googleMap.clear()
                     } catch (ignored: Exception) {
                     }
                     controller.requestCounter = 0
