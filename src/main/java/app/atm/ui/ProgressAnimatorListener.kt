@@ -20,7 +20,7 @@ class ProgressAnimatorListener(
 ) : Animator.AnimatorListener {
 
     /** kind 0: hides the card view */
-    constructor(host: FragmentClickListener, context: MapPage) : this(0, context, host)
+    constructor(host: MapAgentInfoBinder, context: MapPage) : this(0, context, host)
 
     private fun noopAnimatorStart(animator: Animator) {}
 
@@ -37,9 +37,9 @@ class ProgressAnimatorListener(
         when (kind) {
             0 -> {
                 (context as MapPage).cardView.invisible()
-                (host as FragmentClickListener).expanded = true
+                (host as MapAgentInfoBinder).expanded = true
             }
-            1 -> (host as FragmentClickListener).expanded = true
+            1 -> (host as MapAgentInfoBinder).expanded = true
         }
     }
 
@@ -80,10 +80,10 @@ class ProgressAnimatorListener(
         when (kind) {
             // Kinds 0 and 1 clear expanded while the animation runs. Kind 1 also shows the card
             // view first.
-            0 -> (host as FragmentClickListener).expanded = false
+            0 -> (host as MapAgentInfoBinder).expanded = false
             1 -> {
                 (context as MapPage).cardView.visible()
-                (host as FragmentClickListener).expanded = false
+                (host as MapAgentInfoBinder).expanded = false
             }
             else -> (context as CircularProgressDrawable).f = 0.0f
         }
