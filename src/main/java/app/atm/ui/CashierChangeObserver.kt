@@ -44,7 +44,7 @@ class CashierChangeObserver<T> : ObservableFieldBase<T> {
                     // A null response or any other type does nothing.
                     when (resp.type) {
                         1 -> {
-                            val dialogPage = (page.dialogHelper.value as CashierDialogHelper).page
+                            val dialogPage = page
                             val builder = DialogBuilders(dialogPage)
                             builder.setTitle(P2pStringIds.p2p_str_you_can_only_make_3_bookings_per_time)
                             builder.content = dialogPage.getString(P2pStringIds.p2p_str_complete_this_naira_pickup_and_try_again)
@@ -56,7 +56,7 @@ class CashierChangeObserver<T> : ObservableFieldBase<T> {
                             dialog.show()
                         }
                         2 -> {
-                            val dialogPage = (page.dialogHelper.value as CashierDialogHelper).page
+                            val dialogPage = page
                             val builder = DialogBuilders(dialogPage)
                             builder.setTitle(P2pStringIds.p2p_str_you_already_made_an_appointment_with________)
                             builder.content = dialogPage.getString(P2pStringIds.p2p_str_choose_another_agent_location)
