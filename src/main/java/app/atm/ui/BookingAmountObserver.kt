@@ -26,13 +26,13 @@ class BookingAmountObserver<T>(
     override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
         when (kind) {
             0 -> {
-                val notesPage = page.holder.page
+                val notesPage = page
                 val p2PInputAmountView: P2PInputAmountView = notesPage.amountInputView()
                 // moneyData must be a non-null DataBean here, or the !! throws
                 // NullPointerException.
                 p2PInputAmountView.setData((notesPage.viewModel.moneyData as? CommonMoneyListResp.DataBean)!!.commontMoey)
                 notesPage.amountInputView().listener =
-                    AdapterItemClickListener(notesPage)
+                    BookingNotesListener(notesPage)
                 val p2PInputAmountView2 = notesPage.amountInputView()
                 val c13 = (notesPage.viewModel.moneyData as? CommonMoneyListResp.DataBean)!!.startMoney
                 val c14 = (notesPage.viewModel.moneyData as? CommonMoneyListResp.DataBean)!!.endMoney
@@ -54,8 +54,7 @@ class BookingAmountObserver<T>(
                 )
             }
             else -> {
-                val bookingNotesViewHelper = page.holder
-                val notesPage = bookingNotesViewHelper.page
+                val notesPage = page
                 val c3 = notesPage.viewModel.amount
                 // A zero amount gives the confirm button status 2 and any other amount status 1.
                 // The click listener is reattached on every change.
@@ -65,7 +64,7 @@ class BookingAmountObserver<T>(
                     notesPage.btnConfirm.status = 1
                 }
                 notesPage.btnConfirm
-                    .setOnP2PButtonClickListener(AdapterItemClickListener(notesPage))
+                    .setOnP2PButtonClickListener(BookingNotesListener(notesPage))
             }
         }
     }
