@@ -24,8 +24,7 @@ class LinkSpan(
     override fun onClick(widget: View) {
         when (type) {
             0 -> {
-                val page = target as BookingDetailPage
-                page.binding.value as BookingDetailRouter
+                target as BookingDetailPage
                 // Navigate to add money page
                 ARouter.getInstance()
                     .build("/cashin_out/add_money")
