@@ -3,6 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.view
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.ImageView
@@ -18,15 +19,28 @@ import androidx.core.content.ContextCompat
 class PlanInfoItem(
     context: Context,
     val titleConfig: MenuItemConfig,
-    val valueConfig: MenuItemConfig
+    val valueConfig: MenuItemConfig,
+    /** Row height in pixels (callers pass dp2px values); 0 keeps wrap_content. */
+    rowHeight: Int = 0,
+    /** Optional row background, such as a rounded card shape. */
+    backgroundDrawable: Drawable? = null
 ) : LinearLayout(context) {
 
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        val padding = dp(6f)
-        setPadding(0, padding, 0, padding)
+        layoutParams = LayoutParams(
+            LayoutParams.MATCH_PARENT,
+            if (rowHeight > 0) rowHeight else LayoutParams.WRAP_CONTENT
+        )
+        // A fixed height already gives the row its spacing; only a wrapping row gets padding.
+        if (rowHeight <= 0) {
+            val padding = dp(6f)
+            setPadding(0, padding, 0, padding)
+        }
+        if (backgroundDrawable != null) {
+            background = backgroundDrawable
+        }
         addView(side(titleConfig, Gravity.START), LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(side(valueConfig, Gravity.END), LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
