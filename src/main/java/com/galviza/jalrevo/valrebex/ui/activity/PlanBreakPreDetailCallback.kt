@@ -244,13 +244,13 @@ class PlanBreakPreDetailCallback(
                         val fragment = CashBoxTermsConditionsWithEventDialogFragment.newInstance()
                         // The dialog's action is routed back to the activity with code 2. The
                         // order is not created here for members.
-                        fragment.mDialogOpClick = FragmentActionFunction(detailActivity, 2)
+                        fragment.initCallback = FragmentActionFunction(detailActivity, 2) as () -> Unit
                         fragment.show(detailActivity.supportFragmentManager, "showCashBoxTermsConditionsDialog")
                     } else {
                         // Without an "orderNo" extra, or without a PlanDetailViewModel, nothing
                         // further happens and no message is shown.
                         detailActivity.intent?.getStringExtra("orderNo")?.let { orderNo ->
-                            (detailActivity.viewModel as PlanDetailViewModel?)?.createWithdrawOrder(orderNo)
+                            (detailActivity.viewModel as PlanDetailViewModel?)?.withdrawPlan(orderNo)
                         }
                     }
                 }

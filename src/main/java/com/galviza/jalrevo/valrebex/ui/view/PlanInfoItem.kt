@@ -18,7 +18,8 @@ import androidx.core.content.ContextCompat
  */
 class PlanInfoItem(
     context: Context,
-    val titleConfig: MenuItemConfig,
+    /** A null title leaves only the value side. */
+    val titleConfig: MenuItemConfig?,
     val valueConfig: MenuItemConfig,
     /** Row height in pixels (callers pass dp2px values); 0 keeps wrap_content. */
     rowHeight: Int = 0,
@@ -41,7 +42,7 @@ class PlanInfoItem(
         if (backgroundDrawable != null) {
             background = backgroundDrawable
         }
-        addView(side(titleConfig, Gravity.START), LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        titleConfig?.let { addView(side(it, Gravity.START), LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
         addView(side(valueConfig, Gravity.END), LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
 
