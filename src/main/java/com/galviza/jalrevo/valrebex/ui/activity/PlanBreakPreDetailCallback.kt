@@ -274,12 +274,12 @@ class PlanBreakPreDetailCallback(
                             // If product is still null, orderId and amount reach the builder as
                             // null, because both are read back through product.
                             val builder: BaseIntentBuilder = PreviewIntentFactory(detailActivity, 5)
-                            builder.orderId = detailActivity.product?.orderId
-                            builder.setAmount(detailActivity.product?.totalPayback)
-                            builder.sceneCode = "r2"
-                            builder.subSceneCode = "r2_01"
-                            builder.businessType = "71"
-                            builder.start()
+                            builder.orderNo = detailActivity.product?.orderId
+                            builder.setOrderAmount(detailActivity.product?.totalPayback)
+                            builder.transType = "r2"
+                            builder.subTransType = "r2_01"
+                            builder.orderType = "71"
+                            builder.launch()
                         }
                     } else {
                         // Failed responses go to the shared response-code handler with the
