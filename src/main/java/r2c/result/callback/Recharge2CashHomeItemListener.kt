@@ -26,7 +26,7 @@ class Recharge2CashHomeItemListener(
         // Typing drops any quick-amount choice: amount becomes 0 and no item stays highlighted.
         activity.amount = 0
         // clear adapter selected position
-        activity.amountAdapter.clickPos = -1
+        activity.amountAdapter.selectedPosition = -1
         activity.amountAdapter.notifyDataSetChanged()
     }
 
@@ -36,7 +36,7 @@ class Recharge2CashHomeItemListener(
         val resultCode = arg1 as Int
         val data = arg2 as Intent?
         if (resultCode == Activity.RESULT_OK) {
-            activity.submitRecharge()
+            Recharge2CashHomeActivity.submitRecharge(activity)
         }
     }
 
@@ -44,22 +44,22 @@ class Recharge2CashHomeItemListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = activity.amountAdapter.getItem(position)
         activity.binding?.amountLayout?.etAmount?.setAmount(CommonUtils.formatAmountIntegerPart(item.price))
-        activity.amountAdapter.clickPos = position
+        activity.amountAdapter.selectedPosition = position
         activity.amountAdapter.notifyDataSetChanged()
 
         // Click the quick amount directly to sell airtime.
-        val phoneNumber = activity.binding?.phoneInput?.getPhoneNumber() ?: ""
+        val phoneNumber = activity.binding?.atuaInputPhoneNumArea?.phoneNumber ?: ""
         // An empty or invalid phone shows an error and stops before submitting or tracking, but
         // the amount stays filled in and highlighted.
         if (TextUtils.isEmpty(phoneNumber) || !CommonUtils.isValidMobileNumber(phoneNumber)) {
-            activity.binding?.phoneInput?.setError(
+            activity.binding?.atuaInputPhoneNumArea?.setError(
                 activity.getString(com.galviza.jalrevo.custom_view.R.string.cv_msg_enter_recipient_mobile_number)
             )
             return
         }
         // Rapid repeated taps skip the submit but are still tracked.
         if (!CommonUtils.isRapidClick()) {
-            activity.submitRecharge(item)
+            Recharge2CashHomeActivity.submitRecharge(activity, item)
         }
         StatisticsUtil.getInstance().trackClick("RechargeToCashNewHomePage_ItemButton")
     }
