@@ -114,11 +114,11 @@ class Recharge2CashRecordActivity :
         binding?.ryHistory?.adapter = adapter
         adapter.loadMoreModule.isEnableLoadMore = true
         val emptyView = ModelEmptyView(this)
-        emptyView.ivIcon.setImageResource(DrawableIds.cv_empty_no_transaction_history)
-        emptyView.tvMessage.setText(StringResources.qt_no_history)
-        emptyView.tvMessage.setTextColor(emptyView.context.resources.getColor(ColorRes2.ppColorTextPrimary))
+        emptyView.iconIv.setImageResource(DrawableIds.cv_empty_no_transaction_history)
+        emptyView.messageTv.setText(StringResources.qt_no_history)
+        emptyView.messageTv.setTextColor(emptyView.context.resources.getColor(ColorRes2.ppColorTextPrimary))
         adapter.setEmptyView(emptyView)
-        adapter.loadMoreModule.loadMoreView = LoadMoreStatusView(this, null, 30)
+        adapter.loadMoreModule.loadMoreView = LoadMoreStatusView(this)
         adapter.loadMoreModule.setOnLoadMoreListener {
             // The page is advanced before the request, and the error callback rolls it back.
             pageNum++

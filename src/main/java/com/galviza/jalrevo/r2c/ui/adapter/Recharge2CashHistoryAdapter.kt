@@ -1,10 +1,9 @@
 package com.galviza.jalrevo.r2c.ui.adapter
 
 import provider.RecommendItemProvider
-import loadmore.LoadMoreAdapterHolder
-import loadmore.LoadMoreModuleFactory
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.galviza.jalrevo.airtime.bean.R2CHistoryItemListBean
 
@@ -13,7 +12,7 @@ class Recharge2CashHistoryAdapter : BaseProviderMultiAdapter<R2CHistoryItemListB
      * Only itemType 2 maps to view type 2; every other value, including unknown ones, falls into
      * view type 1.
      */
-    override fun c(position: Int, data: List<R2CHistoryItemListBean>): Int {
+    override fun getItemType(data: List<R2CHistoryItemListBean>, position: Int): Int {
         return if (data[position].itemType != 2) {
             1
         } else {
@@ -35,10 +34,10 @@ class Recharge2CashHistoryAdapter : BaseProviderMultiAdapter<R2CHistoryItemListB
     }
 
     /**
-     * Load-more behaviour is built by LoadMoreModuleFactory for this adapter.
+     * Load-more behaviour is the library's BaseLoadMoreModule for this adapter.
      */
-    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreAdapterHolder {
-        return LoadMoreModuleFactory.create(this, baseQuickAdapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
     companion object
