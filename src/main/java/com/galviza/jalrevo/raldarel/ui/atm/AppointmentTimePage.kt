@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import api.RaldaRelApi
+import app.raldarel.RaldaRelApiHolder
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.model.ModelTitleBar
 import com.galviza.jalrevo.raldarel.R
@@ -76,7 +76,7 @@ class AppointmentTimePage : BaseActivity() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Results are observed on the main thread because BookingState observers update views.
-        RaldaRelApi.Holder.instance.service.queryAppointmentTime().subscribeOn(Schedulers.io())
+        RaldaRelApiHolder.instance.service.queryAppointmentTime().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(QueryAppointmentTimeObserver(this, bookingState))
     }
@@ -243,7 +243,7 @@ class AppointmentTimePage : BaseActivity() {
                         request.shopId = agentShopId
                         request
                     }
-                RaldaRelApi.Holder.instance.service.queryAppointmentTimeBusinessCount(requestData)
+                RaldaRelApiHolder.instance.service.queryAppointmentTimeBusinessCount(requestData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(QueryBusinessCountObserver(this@AppointmentTimePage, bookingState))
