@@ -53,7 +53,7 @@ class ReferEarnRankListAdapter(context: Context) : BaseRecyclerViewAdapter<RankL
             viewHolder.amountView.setTextColor(
                     ctx.resources.getColor(ColorRes2.jp_history_processing))
         }
-        val rankList = mDatas[position]
+        val rankList = mDataList[position]
         // Positions after 2 load no image. Their icon view was set to GONE above, so any earlier
         // image stays hidden.
         when (position) {
