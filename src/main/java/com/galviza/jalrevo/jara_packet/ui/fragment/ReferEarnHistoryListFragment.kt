@@ -41,7 +41,7 @@ class ReferEarnHistoryListFragment : BaseFragment() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         adapter = ReferEarnHistoryRVAdapter().apply {
             context = requireContext()
-            items = ArrayList()
+            items = ArrayList<Any?>()
         }
         swipeView?.adapter = adapter
         swipeView?.setRefreshEnable(false)
