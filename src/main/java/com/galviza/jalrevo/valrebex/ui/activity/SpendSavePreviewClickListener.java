@@ -26,7 +26,7 @@ public final class SpendSavePreviewClickListener implements View.OnClickListener
                 }
             case 1:
                 {
-                    activity.showSelectPayMethodDialog(3);
+                    activity.showPayMethodDialogWithOptions(3);
                     return;
                 }
             default:
