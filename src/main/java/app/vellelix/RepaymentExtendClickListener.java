@@ -74,7 +74,7 @@ implements View.OnClickListener {
         // amount.
         CLExtendPlanData currentPlan = activity.getExtendPlan();
         CLRepayOrderReq req = new CLRepayOrderReq(currentPlan != null ? currentPlan.getTotalAmount() : null, "", Long.valueOf(0L),
-                Integer.valueOf(26), ((Gson)HandlerWrapper.getInstance().target).toJson(bean), null, 32, null);
+                Integer.valueOf(26), ((Gson)HandlerWrapper.getInstance().target).toJson(bean), null);
         // The request runs on the io scheduler and its result arrives on the main thread, where
         // the callback can touch views.
         apiService.clCreateRepayOrder(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
