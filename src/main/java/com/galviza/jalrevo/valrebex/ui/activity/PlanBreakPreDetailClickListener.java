@@ -2,7 +2,6 @@ package com.galviza.jalrevo.valrebex.ui.activity;
 
 import android.view.View;
 
-import app.cashbox.QueryCashBoxNewcomer;
 
 import com.facebook.imagepipeline.nativecode.b_2;
 import com.galviza.jalrevo.valrebex.ui.viewmodel.PlanDetailViewModel;
@@ -35,8 +34,7 @@ public final class PlanBreakPreDetailClickListener implements View.OnClickListen
                 // Nothing is sent while the screen has no view model.
                 PlanDetailViewModel planDetailViewModel = (PlanDetailViewModel) planBreakPreDetailActivity.getViewModel();
                 if (planDetailViewModel != null) {
-                    b_2.z(planDetailViewModel, new QueryCashBoxNewcomer(1, null), planDetailViewModel.breakPlanResult, 0L, false,
-                            false, 28);
+                    planDetailViewModel.queryCashBoxNewcomer();
                 }
                 return;
             }

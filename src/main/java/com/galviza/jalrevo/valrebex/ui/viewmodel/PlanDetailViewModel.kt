@@ -2,6 +2,7 @@ package com.galviza.jalrevo.valrebex.ui.viewmodel
 
 import android.app.Application
 import app.cashbox.CreateWithdrawOrder
+import app.cashbox.QueryCashBoxNewcomer
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
@@ -25,6 +26,14 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
     /**
      * Each call builds a new request from orderId alone and passes withdrawLiveData along with it.
      */
+    /**
+     * Asks whether the user is a cash box member (the break preview's confirm step); the answer
+     * goes to statusLiveData.
+     */
+    fun queryCashBoxNewcomer() {
+        b_2.z(this, { QueryCashBoxNewcomer()() }, statusLiveData, 0L, false, false, 28)
+    }
+
     fun withdrawPlan(orderId: String) {
         val req = CreateWithdrawOrderReq(orderId)
         b_2.z(this, CreateWithdrawOrder(req, null), withdrawLiveData, 0L, false, false, 28)
