@@ -21,7 +21,7 @@ class TargetSavingsHistoryLoader(
             val resp = ManageApiHolder2.Companion.getInstance().manageApiService.queryTargetSavingList(targetSavingsTransactionHistoryViewModel.lastMonthStatReq)
             if (resp.isSuccess) {
                 if (isInitialLoading) {
-                    targetSavingsTransactionHistoryViewModel.transactionList = resp.data.list?.toMutableList()
+                    targetSavingsTransactionHistoryViewModel.transactionList = java.util.ArrayList(resp.data.list ?: emptyList())
                 }
                 else {
                     val mergeList = java.util.ArrayList<CashBoxTransaction>()
@@ -58,15 +58,15 @@ class TargetSavingsHistoryLoader(
                 val buildList = targetSavingsTransactionHistoryViewModel.buildHistoryList(deduplicated, isInitialLoading)
                 // The built list replaces the raw one, so the next page is merged into built
                 // items.
-                targetSavingsTransactionHistoryViewModel.transactionList = buildList.toMutableList()
-                targetSavingsTransactionHistoryViewModel.loadingLiveData.setValue(SuccessResult(buildList))
+                targetSavingsTransactionHistoryViewModel.transactionList = java.util.ArrayList(buildList)
+                targetSavingsTransactionHistoryViewModel.transactionsLiveData.setValue(buildList)
                 val data = resp.data
                 if (data != null) {
                     val listSize = resp.data?.list?.size ?: 0
                     // A full page means more may follow, so the next request ends at the first
                     // item's creation time. A short or empty page leaves the end time as it is.
                     if (listSize == data.pageSize) {
-                        targetSavingsTransactionHistoryViewModel.lastMonthStatReq.setEndTime(resp.data.list!!.first().gmtCreated)
+                        targetSavingsTransactionHistoryViewModel.lastMonthStatReq.endTime = resp.data.list!!.first().gmtCreated
                     }
                 }
             }
@@ -75,7 +75,7 @@ class TargetSavingsHistoryLoader(
             // A failed request still ends the loading state below.
         }
         // Runs after both success and failure.
-        targetSavingsTransactionHistoryViewModel.summaryLiveData.setValue(isInitialLoading)
+        targetSavingsTransactionHistoryViewModel.loadingLiveData.setValue(isInitialLoading)
     }
 
 }

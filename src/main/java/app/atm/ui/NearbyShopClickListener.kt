@@ -36,7 +36,7 @@ class NearbyShopClickListener(
                 context.startActivity(intent)
             }
             else -> {
-                val uiController = page.getUiController()
+                val uiController = page.uiController
                 val networkAddress = shopInfo.networkAddress
                 val mapPage = uiController.mapPage
                 val builder = DialogBuilder(mapPage)
