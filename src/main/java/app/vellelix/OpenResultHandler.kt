@@ -8,6 +8,7 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.credit.bean.resp.CLQueryFirstLoanBean
+import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import com.galviza.jalrevo.credit.bean.resp.CLShortCashRepaymentPlanResp
 import com.galviza.jalrevo.credit.bean.resp.CLWithdrawResp
 import com.galviza.jalrevo.credit.bean.rsp.CLProductResp
@@ -116,8 +117,9 @@ class OpenResultHandler(val activity: CLOpenResultActivity, val resultActivity: 
                                 // If several items have select true, the last one wins. If none
                                 // do, repaymentPlan keeps its earlier value.
                                 for (i in 0 until resultActivity.pendingItems.size) {
-                                    if (resultActivity.pendingItems[i].select == true) {
-                                        resultActivity.repaymentPlan = resultActivity.pendingItems[i]
+                                    val item = resultActivity.pendingItems[i] as CLRepaymentPlanData
+                                    if (item.select == true) {
+                                        resultActivity.repaymentPlan = item
                                     }
                                 }
                             }

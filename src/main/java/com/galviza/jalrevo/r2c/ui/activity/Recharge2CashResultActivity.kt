@@ -65,7 +65,7 @@ class Recharge2CashResultActivity :
             )
             // Rows of type 1003 get a copy listener that does nothing.
             if (type == 1003) {
-                setOnCopyListener { _, _, _, _, _ -> }
+                setOnCopyListener { _ -> }
             }
         }
         binding?.llOrderInfo?.addView(itemModel)
