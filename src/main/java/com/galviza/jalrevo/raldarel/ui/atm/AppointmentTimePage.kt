@@ -139,12 +139,12 @@ class AppointmentTimePage : BaseActivity() {
                     bookingState.selectDateStamp = it
                 }
             findViewById<AppointmentTimeSelectorView>(R.id.p2p_time_selector)
-                .setSelectTimeQuantumListener() {
+                .setSelectTimeQuantumListener { startTime, endTime ->
                     bookingState.apply {
                         // Each assignment calls bindNextButton, so the first call can see the new
                         // start with the previous end.
-                        startTimestamp = it.first
-                        endTimestamp = it.second
+                        startTimestamp = startTime
+                        endTimestamp = endTime
                     }
                 }
         }
