@@ -418,7 +418,7 @@ class RecipientActionHandler(
                 }
             }
             else -> {
-                ModelPremiumBenefits.onRewardItemClick(target as ModelPremiumBenefits, extra as Context?, adapter, v, position)
+                ModelPremiumBenefits.onRewardItemClick(target as ModelPremiumBenefits, extra as Context, adapter, v, position)
             }
         }
     }
