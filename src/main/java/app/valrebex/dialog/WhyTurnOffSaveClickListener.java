@@ -10,7 +10,7 @@ import com.galviza.jalrevo.valrebex.ui.dialog.WhyTurnOffSaveDialogFragment;
 
 /**
  * Each reason row clears the free-text "other" reason views and unchecks the "other" icon. It then
- * stores a fixed reasonType and its reason text. The stored reason is this exact string, so
+ * stores the row as the selected index and its reason text. The stored reason is this exact string, so
  * editing the text changes the submitted value.
  */
 public final class WhyTurnOffSaveClickListener implements View.OnClickListener {
@@ -40,23 +40,23 @@ public final class WhyTurnOffSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                WhyTurnOffSaveDialogFragment.resetOtherReasonViews(otherReasonInput, otherReasonText, confirmButton);
-                fragment.setCheckIcon(otherCheckIcon, false);
-                // reasonType 1 to 3 match the rows, and any type above 1 records 3.
-                fragment.reasonType = 1;
-                fragment.reason = "I don\u2019t want all my money moved to CashBox";
+                WhyTurnOffSaveDialogFragment.resetInput(otherReasonInput, otherReasonText, confirmButton);
+                fragment.updateCheckBoxes(otherCheckIcon, false);
+                // The selected index follows the row (0 to 2), and any type above 1 records 2.
+                fragment.setSelectedIndex(0);
+                fragment.setOtherReasonText("I don\u2019t want all my money moved to CashBox");
                 break;
             case 1:
-                WhyTurnOffSaveDialogFragment.resetOtherReasonViews(otherReasonInput, otherReasonText, confirmButton);
-                fragment.setCheckIcon(otherCheckIcon, false);
-                fragment.reasonType = 2;
-                fragment.reason = "Auto Save didn\u2019t move all of my balance into CashBox";
+                WhyTurnOffSaveDialogFragment.resetInput(otherReasonInput, otherReasonText, confirmButton);
+                fragment.updateCheckBoxes(otherCheckIcon, false);
+                fragment.setSelectedIndex(1);
+                fragment.setOtherReasonText("Auto Save didn\u2019t move all of my balance into CashBox");
                 break;
             default:
-                WhyTurnOffSaveDialogFragment.resetOtherReasonViews(otherReasonInput, otherReasonText, confirmButton);
-                fragment.setCheckIcon(otherCheckIcon, false);
-                fragment.reasonType = 3;
-                fragment.reason = "Auto Save affected my transaction limits";
+                WhyTurnOffSaveDialogFragment.resetInput(otherReasonInput, otherReasonText, confirmButton);
+                fragment.updateCheckBoxes(otherCheckIcon, false);
+                fragment.setSelectedIndex(2);
+                fragment.setOtherReasonText("Auto Save affected my transaction limits");
                 break;
         }
     }
