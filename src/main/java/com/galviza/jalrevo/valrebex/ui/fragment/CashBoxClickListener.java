@@ -12,7 +12,6 @@ import com.galviza.jalrevo.account.ui.fragment.auth.VerifyFingerPrintFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInInputMobileFragment;
 import com.galviza.jalrevo.core.config.AppConfig;
 import com.galviza.jalrevo.core.util.statistic.ClickEvent;
-import com.galviza.jalrevo.databundle.ui.activity.DataBundleAutoRenewTaskStatusActivity;
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment;
 import com.galviza.jalrevo.device.ui.activity.DeviceDetail2Activity;
 import com.galviza.jalrevo.valrebex.ui.view.CashBoxEstimatedInterestView;
@@ -107,7 +106,6 @@ public final class CashBoxClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                int defaultValue = DataBundleAutoRenewTaskStatusActivity.DEFAULT_VALUE;
                 AppCommonUtils.openUrl("/single-page/auto-renew-data/home");
                 // Tracking runs after the page is opened. Cases 12 and 13 open the same page and
                 // differ only in the event name.
@@ -115,13 +113,11 @@ public final class CashBoxClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                int defaultValue = DataBundleAutoRenewTaskStatusActivity.DEFAULT_VALUE;
                 AppCommonUtils.openUrl("/single-page/auto-renew-data/home");
                 StatisticsUtil.getInstance().trackClick("DataAutoRenewResultPage_ChangeFreqButton");
                 return;
             }
             case 14: {
-                KProperty[] delegatedProperties = DataBundleHomePageNgFragment.$$delegatedProperties;
                 // transType goes as the string "34", not as an int, so the receiver must read it
                 // as a string.
                 ARouter.getInstance().build("/airtime/ussd_top_up_route_page").withString("transType", "34").navigation();
