@@ -11,8 +11,6 @@ import android.os.Looper;
 import com.galviza.jalrevo.core.config.AppConfig;
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxDepositFragmentFactory;
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxMainFragmentFactory;
-import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxWithdrawFragmentFactory;
-import com.galviza.jalrevo.valrebex.ui.fragment.Companion;
 import icons.jalrevo.IconResources;
 
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationAddressFragment;
@@ -73,7 +71,6 @@ public final class ValreBexLazyProvider implements Function0 {
                 EventPoster.navigate("/account/jalrevoLevel");
                 return Unit.INSTANCE;
             case 4:
-                CashBoxMainFragmentFactory cashBoxMainFragmentFactory = CashBoxMainFragment.factory;
                 EventPoster.navigate("/account/jalrevoLevel");
                 return Unit.INSTANCE;
             case 5:
@@ -101,12 +98,10 @@ public final class ValreBexLazyProvider implements Function0 {
                 return Unit.INSTANCE;
             // Returns the shared AppConfig singleton rather than a new object.
             case 12:
-                KProperty<Object>[] kPropertyArr = DataBundleHomePageNgFragment.$$delegatedProperties;
                 return AppConfig.getInstance();
             // The Handler is bound to the main looper, so work posted to it runs on the UI thread
             // whatever thread built it.
             case 13:
-                KProperty<Object>[] kPropertyArr2 = DataBundleHomePageNgFragment.$$delegatedProperties;
                 return new Handler(Looper.getMainLooper());
             case 14:
                 return new ArrayList();
@@ -160,7 +155,7 @@ public final class ValreBexLazyProvider implements Function0 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (IconResources iconResources : values) {
                     // Enum constant names are unique, so no entry is ever overwritten.
-                    linkedHashMap.put(iconResources.name(), iconResources.resId);
+                    linkedHashMap.put(iconResources.name(), iconResources.getCharacter());
                 }
                 return linkedHashMap;
         }
