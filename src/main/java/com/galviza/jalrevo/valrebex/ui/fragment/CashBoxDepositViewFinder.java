@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.cashbox.UpdateInterestSwitch;
+import app.cashbox.UpdateInterestSwitchAgain;
 import app.resources.ViewIds;
 
 import com.facebook.imagepipeline.nativecode.b_2;
@@ -100,7 +100,7 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 // in case 8. Both skip the call entirely when the fragment has no view model.
                 CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) fragment.getViewModel();
                 if (cashBoxViewModel != null) {
-                    b_2.z(cashBoxViewModel, new UpdateInterestSwitch(0, null), cashBoxViewModel.getBalanceLiveData(), 0L, false, false, 28);
+                    b_2.z(cashBoxViewModel, new UpdateInterestSwitchAgain(0, null), cashBoxViewModel.getBalanceLiveData(), 0L, false, false, 28);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -114,7 +114,7 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory9 = CashBoxDepositFragment.Companion;
                 CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) fragment.getViewModel();
                 if (cashBoxViewModel2 != null) {
-                    b_2.z(cashBoxViewModel2, new UpdateInterestSwitch(1, null), cashBoxViewModel2.getBalanceLiveData(), 0L, false, false, 28);
+                    b_2.z(cashBoxViewModel2, new UpdateInterestSwitchAgain(1, null), cashBoxViewModel2.getBalanceLiveData(), 0L, false, false, 28);
                 }
                 return Unit.INSTANCE;
             case 9:
