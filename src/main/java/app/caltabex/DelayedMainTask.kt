@@ -1,6 +1,7 @@
 package app.caltabex
 
 import com.galviza.jalrevo.core.web.PWebActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -9,8 +10,6 @@ class DelayedMainTask(private val activity: PWebActivity) {
     suspend fun execute() {
         // Waits two seconds before reloading on the main thread.
         delay(2000L)
-        withContext(Dispatchers.Main) {
-            ReloadWebViewCoroutine(activity)
-        }
+        withContext(Dispatchers.Main, ReloadWebViewCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
     }
 }

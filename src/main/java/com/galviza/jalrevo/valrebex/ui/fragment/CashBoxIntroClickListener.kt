@@ -21,9 +21,9 @@ class CashBoxIntroClickListener(val introFragment: CashBoxIntroductionFragment, 
                 if (checked != null && checked) {
                     val viewModel: CashBoxViewModel? = introFragment.viewModel
                     if (viewModel != null) {
-                        // The result arrives through viewModel.openAccountResult, not from this
+                        // The result arrives through viewModel.resultLiveData, not from this
                         // call. A null view model does nothing.
-                        b_2.z(viewModel, { OpenAccountRequest() }, viewModel.openAccountResult, 0L, false, false, 28)
+                        b_2.z(viewModel, { OpenAccountRequest() }, viewModel.resultLiveData, 0L, false, false, 28)
                     }
                 } else {
                     (introFragment.footerView as AppCompatImageView?)?.visibility = View.VISIBLE
