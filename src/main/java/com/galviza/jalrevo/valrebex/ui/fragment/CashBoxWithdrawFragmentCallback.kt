@@ -41,7 +41,7 @@ class CashBoxWithdrawFragmentCallback(val fragment: CashBoxWithdrawFragment, val
                         // A null config leaves the previous cashBoxConfig and cash level in place.
                         state.data.data?.apply {
                             withdrawFragment.cashBoxConfig = this
-                            withdrawFragment.estimatedInterestView?.setCashLevel(cashLevel)
+                            withdrawFragment.estimatedInterestView?.setConfig(this)
                         }
                     }
                     is ErrorResult -> {
