@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
+import android.widget.ImageView
 import android.text.TextUtils
 import android.view.View
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -45,12 +46,12 @@ class CashBoxIntroResultHandler(val introFragment: CashBoxIntroductionFragment, 
                             hostFragment.iconView?.visibility = View.VISIBLE
                             hostFragment.contentView?.visibility = View.VISIBLE
                             CommonUtils.loadImageWithPlaceholder(
-                                hostFragment.bannerView,
+                                hostFragment.bannerView as ImageView?,
                                 if (AppCommonUtils.isDarkMode()) bean.darkHeaderBannerUrl else bean.headerBannerUrl,
                                 DrawableRes2.mm_bg_intro_header
                             )
                             CommonUtils.loadImageWithPlaceholder(
-                                hostFragment.descriptionView,
+                                hostFragment.descriptionView as ImageView?,
                                 if (AppCommonUtils.isDarkMode()) bean.darkBannerUrl else bean.bannerUrl,
                                 DrawableRes2.mm_bg_intro_banner
                             )

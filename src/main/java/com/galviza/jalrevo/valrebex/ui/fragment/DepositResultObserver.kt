@@ -68,7 +68,7 @@ class DepositResultObserver(
                                 hint = "Min ${CommonUtils.formatCurrency(it.buyMinLimit, true)}-" +
                                         "Max ${CommonUtils.formatCurrency(it.buyMaxLimit, true)}"
                             }
-                            hostFragment.interestView?.setCashLevel(it.cashLevel)
+                            hostFragment.interestView?.setConfig(it)
                         }
                     }
                     is ErrorResult -> {
@@ -213,7 +213,7 @@ class DepositResultObserver(
                                 transType = "t5"
                                 orderType = "66"
                                 // The list holds one cashier extra: the annual interest rate line.
-                                val extras: MutableList<CoreCashierPaymentExtra>? = ArrayList()
+                                val extras: MutableList<CoreCashierPaymentExtra> = ArrayList()
                                 // The product rate is multiplied by 100, trailing zeros are
                                 // trimmed and "%p.a." is appended, so 0.125 is shown as 12.5%p.a.
                                 extras?.add(CoreCashierPaymentExtra(hostFragment.resources.getString(
