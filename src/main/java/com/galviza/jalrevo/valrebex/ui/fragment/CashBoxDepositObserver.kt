@@ -70,7 +70,8 @@ class CashBoxDepositObserver(
                     }
                     is SuccessResult<*> -> {
                         val total = state.data as GetUserAssetsAmountResp
-                        fragment.interestView?.setAssetsAmount(total.getData())
+                        // A response without data leaves the shown balance as it was.
+                        total.data?.let { fragment.interestView?.setBalance(it) }
                     }
                 }
                 return Unit
