@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
+import android.widget.TextView
 import android.text.TextUtils
 import android.view.View
 import app.cashbox.CreateCashBoxOrderCall
@@ -106,7 +107,7 @@ class CashBoxDepositClickListener(
                         )
                         // The summary view is shown only when the formatted message is non-empty.
                         fragment.summaryView?.setVisibility(if (!TextUtils.isEmpty(summary)) View.VISIBLE else View.GONE)
-                        fragment.summaryView?.text = summary
+                        (fragment.summaryView as TextView?)?.text = summary
                         return
                     }
                     // With no view model the click stops silently.
@@ -115,7 +116,7 @@ class CashBoxDepositClickListener(
                     // was also skipped.
                     val orderAmount = fragment.amountInput?.getLong()
                     // Mask 28: delay and both flags keep their defaults
-                    b_2.z(viewModel, { CreateCashBoxOrderCall(orderAmount, viewModel)() }, viewModel.createOrderResult, 0L, false, false, 28)
+                    b_2.z(viewModel, { CreateCashBoxOrderCall(orderAmount, viewModel)() }, viewModel.orderLiveData, 0L, false, false, 28)
 
                 }
             }
