@@ -62,7 +62,7 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
         return orderAmountArg ?: 0L
     }
 
-    override fun getTransType(): String? {
+    override fun getTransType(): String {
         return transTypeArg ?: ""
     }
 
@@ -85,7 +85,7 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
             submitPayment()
 
         }else{
-            showSelectPayMethodDialog(3)
+            showPayMethodDialogWithOptions(3)
         }
     }
 
@@ -95,7 +95,7 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
             finish()
         }
         paymentMethodItem.setOnClickListener {
-            showSelectPayMethodDialog(3)
+            showPayMethodDialogWithOptions(3)
         }
         confirmButton.setOnClickListener {
             submitPayment()
@@ -108,7 +108,7 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
 
     override fun showPreviewInfoResp(resp: PreviewPayInfoResp) {
         previewData = resp.data
-        saveCommonPreviewInfo(resp.data)
+        handleCommonPreviewInfo(resp.data)
         refreshConfirmState()
     }
 
