@@ -20,7 +20,7 @@ internal class SelectStateResultHandler(
     private val type: Int
 ) : Function1<ResultState<*>, Unit> {
 
-    override fun invoke(result: ResultState<*>): Unit =
+    override fun invoke(result: ResultState<*>) {
         when (type) {
             0 -> when (result) {
                 is LoadingState -> view.showLoadingDialog(true, true)
@@ -28,7 +28,7 @@ internal class SelectStateResultHandler(
                 is SuccessResult<*> -> {
                     view.showLoadingDialog(false, true)
                     // This cast throws if the success data isn't a GetStateInfoListResp.
-                    val info = (result.data as GetStateInfoListResp).getData()
+                    val info = (result.data as GetStateInfoListResp).data
                     // The stored list is what the state picker dialog later shows.
                     activity.stateList = info
                 }
@@ -49,9 +49,9 @@ internal class SelectStateResultHandler(
                     if (baseResult.isSuccess) {
                         ToastUtils.showShort(activity.getString(R.string.mm_saved_successfully))
 
-                        // The 1.5 s delay lets the success toast show before StateSavedRunnable
+                        // The 1.5 s delay lets the success toast show before SelectStateResultRunnable
                         // runs.
-                        activity.taxTipView.postDelayed(StateSavedRunnable(activity), 1500L)
+                        activity.taxTipView.postDelayed(SelectStateResultRunnable(activity), 1500L)
 
                     } else {
                         if (!TextUtils.isEmpty(baseResult.respMsg)) {
@@ -66,5 +66,6 @@ internal class SelectStateResultHandler(
                 }
             }
         }
+    }
 
 }
