@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.valrebex.bean.req.CreateWithdrawOrderReq
 
 /**
- * Of these holders, only withdrawLiveData is used by code in this class.
+ * Of these holders, withdrawLiveData and statusLiveData are fed by code in this class.
  */
 class PlanDetailViewModel(application: Application) : BaseViewModel(application) {
     val planLiveData = SingleLiveData<Any?>()
@@ -24,9 +24,6 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
     val advanceRepayLiveData = SingleLiveData<ResultState<*>>()
 
     /**
-     * Each call builds a new request from orderId alone and passes withdrawLiveData along with it.
-     */
-    /**
      * Asks whether the user is a cash box member (the break preview's confirm step); the answer
      * goes to statusLiveData.
      */
@@ -34,6 +31,9 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
         b_2.z(this, { QueryCashBoxNewcomer()() }, statusLiveData, 0L, false, false, 28)
     }
 
+    /**
+     * Each call builds a new request from orderId alone and passes withdrawLiveData along with it.
+     */
     fun withdrawPlan(orderId: String) {
         val req = CreateWithdrawOrderReq(orderId)
         b_2.z(this, CreateWithdrawOrder(req, null), withdrawLiveData, 0L, false, false, 28)
