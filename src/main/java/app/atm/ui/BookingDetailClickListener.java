@@ -31,14 +31,13 @@ public final class BookingDetailClickListener implements View.OnClickListener {
                 bookingDetailPage.onBackPressed();
                 return;
             default:
-                int i = BookingDetailPage.DEFAULT_INDEX;
                 BookingDetailController presenter = bookingDetailPage.getPresenter();
-                BaseActivity baseActivity = presenter.page;
+                BaseActivity baseActivity = presenter.getPage();
                 // The loading dialog is shown before the request. The cancel call runs on the io
                 // scheduler, and its result reaches AdapterItemClickListener (action 0) on the
                 // main thread.
                 baseActivity.showLoadingDialog(true);
-                ((IApiRaldaRelService) RaldaRelApiHolder.service.api).cancelOrder(presenter.getAppointmentBean().getOrderId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdapterItemClickListener(0, baseActivity, presenter));
+                ((IApiRaldaRelService) RaldaRelApiHolder.INSTANCE.service).cancelOrder(presenter.getAppointmentBean().getUniqueId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdapterItemClickListener(0, baseActivity, presenter));
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.BookingNotesPage
 /**
  * 数据绑定
  */
-class BookingNotesState(private val page: BookingNotesPage) {
+class BookingNotesState(val page: BookingNotesPage) {
     /**
      * 代理信息
      */
@@ -15,7 +15,7 @@ class BookingNotesState(private val page: BookingNotesPage) {
     /**
      * 订阅数据状态实现类
      */
-    @JvmField val amountObserver = BookingAmountObserver<Long>(page, 1)
+    val amountObserver = BookingAmountObserver<Long>(page, 1)
     /**
      * Starts at 0L, and each assignment refreshes the confirm button's status.
      */

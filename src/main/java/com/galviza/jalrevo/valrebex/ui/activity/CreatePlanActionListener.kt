@@ -3,9 +3,8 @@ package com.galviza.jalrevo.valrebex.ui.activity
 import android.view.View
 import app.common.prefs.AppUtils2 as PreferenceUtils
 import app.resources9.ResourceIds
-import app.dialog.DialogTexts
 import app.dialog3.DialogBuilder as MessageDialogBuilder
-import app.dispatch.ClickDispatcher
+import app.text.ClickDispatcher2
 import app.listener2.ActionClickListener
 import app.requests.CreateOrderBlock
 import app.resources.StringIds
@@ -115,7 +114,7 @@ internal class CreatePlanActionListener(
                         else "DisableAutoRenewal_View"
                     )
                     val builder = MessageDialogBuilder(activity)
-                    builder.title = DialogTexts.toTitle(title)
+                    builder.title = title
                     builder.message = content
                     builder.setNegativeButton(
                         ResourceIds.core_cancel,
@@ -160,7 +159,7 @@ internal class CreatePlanActionListener(
             else -> {
 
                 // Reads 0 when unset. This one value chooses the tracked event and the message,
-                // and it is handed to ClickDispatcher.
+                // and it is handed to ClickDispatcher2.
                 val switch = PreferenceUtils.getIntPref(0, "invest_interest_disable")
 
                 StatisticsUtil.getInstance().trackClick(
@@ -175,7 +174,7 @@ internal class CreatePlanActionListener(
                 }
 
                 val builder = MessageDialogBuilder(activity)
-                builder.title = DialogTexts.toTitle("Reminder")
+                builder.title = "Reminder"
                 builder.message = description
                 builder.setNegativeButton(
                     ResourceIds.core_cancel,
@@ -183,7 +182,7 @@ internal class CreatePlanActionListener(
                 )
                 builder.setPositiveButton(
                     ResourceIds.core_confirm,
-                    ClickDispatcher(
+                    ClickDispatcher2(
                         activity,
                         switch,
                         3

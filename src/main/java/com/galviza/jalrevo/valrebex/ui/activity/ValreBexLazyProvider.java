@@ -11,8 +11,6 @@ import android.os.Looper;
 import com.galviza.jalrevo.core.config.AppConfig;
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxDepositFragmentFactory;
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxMainFragmentFactory;
-import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxWithdrawFragmentFactory;
-import com.galviza.jalrevo.valrebex.ui.fragment.Companion;
 import icons.jalrevo.IconResources;
 
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationAddressFragment;
@@ -57,12 +55,10 @@ public final class ValreBexLazyProvider implements Function0 {
     public final Object invoke() {
         switch (this.$default$index) {
             case 0:
-                int i10 = PlanDetailActivity.DEFAULT_CODE;
                 AppCommonUtils.openUrl("/cashbox/interest-setting");
                 return Unit.INSTANCE;
             // Indexes 1, 10 and 11 do nothing and just return Unit.
             case 1:
-                int i11 = PlanDetailActivity.DEFAULT_CODE;
                 return Unit.INSTANCE;
             // Indexes 2 to 6 all open the same level page. Only the fragment class whose companion
             // is read differs.
@@ -75,7 +71,6 @@ public final class ValreBexLazyProvider implements Function0 {
                 EventPoster.navigate("/account/jalrevoLevel");
                 return Unit.INSTANCE;
             case 4:
-                CashBoxMainFragmentFactory cashBoxMainFragmentFactory = CashBoxMainFragment.factory;
                 EventPoster.navigate("/account/jalrevoLevel");
                 return Unit.INSTANCE;
             case 5:
@@ -92,11 +87,9 @@ public final class ValreBexLazyProvider implements Function0 {
                 StatisticsUtil.getInstance().trackClick("CashBox_WithdrawPop_Cancel_Click");
                 return Unit.INSTANCE;
             case 8:
-                Companion companion = OrderPreFragment.companion;
                 AppCommonUtils.openUrl("/cashbox/interest-setting");
                 return Unit.INSTANCE;
             case 9:
-                Companion companion2 = OrderPreFragment.companion;
                 AppCommonUtils.openUrl("/cashbox/interest-setting");
                 return Unit.INSTANCE;
             case 10:
@@ -105,12 +98,10 @@ public final class ValreBexLazyProvider implements Function0 {
                 return Unit.INSTANCE;
             // Returns the shared AppConfig singleton rather than a new object.
             case 12:
-                KProperty<Object>[] kPropertyArr = DataBundleHomePageNgFragment.$$delegatedProperties;
                 return AppConfig.getInstance();
             // The Handler is bound to the main looper, so work posted to it runs on the UI thread
             // whatever thread built it.
             case 13:
-                KProperty<Object>[] kPropertyArr2 = DataBundleHomePageNgFragment.$$delegatedProperties;
                 return new Handler(Looper.getMainLooper());
             case 14:
                 return new ArrayList();
@@ -164,7 +155,7 @@ public final class ValreBexLazyProvider implements Function0 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (IconResources iconResources : values) {
                     // Enum constant names are unique, so no entry is ever overwritten.
-                    linkedHashMap.put(iconResources.name(), iconResources.resId);
+                    linkedHashMap.put(iconResources.name(), iconResources.getCharacter());
                 }
                 return linkedHashMap;
         }

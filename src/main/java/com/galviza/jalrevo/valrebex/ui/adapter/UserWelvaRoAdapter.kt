@@ -33,8 +33,8 @@ import java.util.Locale
  * and is read directly by history rows.
  */
 class UserWelvaRoAdapter (
-    @JvmField val viewType: Int = 0,
-    @JvmField val transactionType: Int = 1
+    val viewType: Int = 0,
+    val transactionType: Int = 1
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField var items: List<ProductBean>? = null

@@ -93,7 +93,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
         arguments?.getString("orderId") ?: ""
     }
 
-    private val detailType by lazy {
+    val detailType by lazy {
         // When there are no arguments, or no detailType key, the screen falls back to order mode.
         arguments?.getInt("detailType", OrderDetailType.ORDER_DETAIL) ?: OrderDetailType.ORDER_DETAIL
     }

@@ -57,12 +57,12 @@ class TargetSavingsTransactionHistoryFragment :
     val swipeRecyclerView: SwipeRecyclerView? by lazy {
         requireView().findViewById<SwipeRecyclerView>(R.id.rv_condition_layout)
     }
-    private val filterLayout: TransFilterLayout? by lazy {
+    val filterLayout: TransFilterLayout? by lazy {
         requireView().findViewById<TransFilterLayout>(R.id.abl_rl_filter)
     }
     private val titleBar: PpTitleBar? by lazy { requireView().findViewById<PpTitleBar>(R.id.abl_title_bar) }
 
-    @JvmField var monthText: TextView? = null
+    var monthText: TextView? = null
     var monthPickDialog: MonthPickDialog? = null
     private var monthPickListener: OnSelectCheckMonthListener? = null
 
@@ -77,8 +77,8 @@ class TargetSavingsTransactionHistoryFragment :
     @JvmField var endMonth = 5
     @JvmField var endYear = 2018
 
-    @JvmField var moneyInText: TextView? = null
-    @JvmField var moneyOutText: TextView? = null
+    var moneyInText: TextView? = null
+    var moneyOutText: TextView? = null
 
     override fun getLayoutId(): Int {
         return R.layout.mm_target_savings_transaction_history_fragment

@@ -17,15 +17,15 @@ public final class UserWelvaRoLoadListener implements SwipeRecyclerView.OnLoadLi
     @Override
     public void onRefresh() {
         if (fragment.getPageType() == UserWelvaRoPageType.OLD_USE_SAVING) {
-            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
+            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.getViewModel();
             // Without a view model the gesture sends no request.
             if (viewModel != null) {
-                viewModel.loadSavingRecords(fragment.getWelvaRoType(), true);
+                viewModel.loadSavingRecords(fragment.getSavingType(), true);
             }
         } else {
-            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
+            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.getViewModel();
             if (viewModel != null) {
-                viewModel.loadFixedSavings(fragment.getWelvaRoType(), true);
+                viewModel.loadFixedSavings(fragment.getSavingType(), true);
             }
         }
     }
@@ -33,15 +33,15 @@ public final class UserWelvaRoLoadListener implements SwipeRecyclerView.OnLoadLi
     @Override
     public void onLoadMore() {
         if (fragment.getPageType() == UserWelvaRoPageType.OLD_USE_SAVING) {
-            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
+            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.getViewModel();
             if (viewModel != null) {
                 // false asks for the next page instead of restarting from the top.
-                viewModel.loadSavingRecords(fragment.getWelvaRoType(), false);
+                viewModel.loadSavingRecords(fragment.getSavingType(), false);
             }
         } else {
-            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
+            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.getViewModel();
             if (viewModel != null) {
-                viewModel.loadFixedSavings(fragment.getWelvaRoType(), false);
+                viewModel.loadFixedSavings(fragment.getSavingType(), false);
             }
         }
     }

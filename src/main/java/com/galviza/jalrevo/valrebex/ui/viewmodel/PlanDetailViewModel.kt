@@ -2,13 +2,15 @@ package com.galviza.jalrevo.valrebex.ui.viewmodel
 
 import android.app.Application
 import app.cashbox.CreateWithdrawOrder
+import app.cashbox.QueryCashBoxNewcomer
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.valrebex.bean.req.CreateWithdrawOrderReq
 
 /**
- * Of these holders, only withdrawLiveData is used by code in this class.
+ * Of these holders, withdrawLiveData and statusLiveData are fed by code in this class.
  */
 class PlanDetailViewModel(application: Application) : BaseViewModel(application) {
     val planLiveData = SingleLiveData<Any?>()
@@ -18,6 +20,16 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
     val withdrawLiveData = SingleLiveData<Any?>()
     val closeLiveData = SingleLiveData<Any?>()
     val errorLiveData = SingleLiveData<Any?>()
+    /** The advance repayment request's states (PlanDetailClickListener feeds it). */
+    val advanceRepayLiveData = SingleLiveData<ResultState<*>>()
+
+    /**
+     * Asks whether the user is a cash box member (the break preview's confirm step); the answer
+     * goes to statusLiveData.
+     */
+    fun queryCashBoxNewcomer() {
+        b_2.z(this, { QueryCashBoxNewcomer()() }, statusLiveData, 0L, false, false, 28)
+    }
 
     /**
      * Each call builds a new request from orderId alone and passes withdrawLiveData along with it.
