@@ -1,7 +1,5 @@
 package common
 
-import account.UserKeys
-import actions.ViewActions
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -26,7 +24,7 @@ import androidx.datastore.preferences.protobuf.n2_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import api.EdgeInsets
-import api.ViewFrame
+import api.Rect2 as ViewFrame
 import com.nimbusds.jose.util.X509CertChainUtils as CertChainUtils
 import com.facebook.drawee.drawable.ScalingUtils
 import com.google.android.play.core.review.ReviewInfo
@@ -45,12 +43,15 @@ import com.galviza.jalrevo.core.base.IBaseSubscription
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
 import com.galviza.jalrevo.util.SPUtils
-import delegates.ViewProperty
+import com.galviza.jalrevo.valrebex.ui.fragment.ValreBexActionHandler
+import com.google.android.gms.tasks.OnCompleteListener
+import com.growingio.android.sdk.autotrack.page.PageProvider
+import com.growingio.android.sdk.track.providers.ActivityStateProvider
+import app.callbacks.ClickDispatcher
+import app.common.prefs.ToastConfig
+import app.update.LocationManager2
 import app.dialog3.MessageDialog
 import app.dialog3.DialogBuilder
-import graph.Node
-import graph.NodeData
-import helpers.MiscHelpers
 import com.mikepenz.iconics.IconicsColor as IconColor
 import com.mikepenz.iconics.utils.color
 import com.mikepenz.iconics.Iconics
@@ -72,13 +73,10 @@ import com.nimbusds.jose.jwk.KeyUse as KeyPurpose
 import com.nimbusds.jose.Algorithm as AlgorithmName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ReviewFlowListener
 import logging.Logger2 as AppLogger
 import request.ResultObserver
-import review.ReviewCallbacks
 import screens.StackPresentation
 import toast.ToastInterceptor
-import tracking.ActivityTracker
 import util.Preconditions2
 import widget.R
 
@@ -88,7 +86,7 @@ object AppUtils2 {
   @JvmField
   var toastStrategy: IToastStrategy? = null
   @JvmField
-  var toastStyle: IToastStyle? = null
+  var toastStyle: IToastStyle<*>? = null
   @JvmField
   var toastInterceptor: ToastInterceptor? = null
   @JvmField
@@ -131,25 +129,19 @@ object AppUtils2 {
   }
 
   fun getWindowPath(view: View): String {
-    val page = MiscHelpers.findPage(view)
+    val page = PageProvider.get().findPage(view)
     val path: String
     if (page != null) {
-      path = if (page.ignored) "/IgnorePage" else "/Page"
+      path = if (page.isIgnored) "/IgnorePage" else "/Page"
     } else {
       val hashCode = view.hashCode()
-      val state = ActivityTracker.state
-      // -1 means the decor view hash is not known yet. It is filled from the tracked activity only
-      // while still -1 and while the activity is alive.
-      if (state.decorViewHash == -1) {
-        val activityRef = state.activityRef
-        if (activityRef != null && activityRef.get() != null) {
-          state.decorViewHash = (state.activityRef!!.get() as Activity).window.decorView.hashCode()
-        }
-      }
+      // The tracker fills the decor view hash of the foreground activity while it is still
+      // unknown (-1).
+      val decorViewHash = ActivityStateProvider.get().currentRootWindowsHashCode
       // A view whose hash matches the decor view is the main window. Otherwise the window type
       // decides: 1 also counts as main, other types below 99 as dialogs, below 1999 as popups, and
       // the rest as custom, as are views without WindowManager params.
-      if (hashCode != state.decorViewHash) {
+      if (hashCode != decorViewHash) {
         val layoutParams = view.layoutParams
         if (layoutParams !is WindowManager.LayoutParams) {
           return "/CustomWindow"
@@ -200,7 +192,7 @@ object AppUtils2 {
         applyIcon(typeface.getIcon(icon.clearedIconName))
       }
     } catch (e: Exception) {
-      Iconics.logger.log(Log.ERROR, Iconics.TAG, "Wrong icon name: $icon", null)
+      Iconics.logger.log(Log.ERROR, Iconics::class.java.simpleName, "Wrong icon name: $icon", null)
     }
   }
 
@@ -254,7 +246,7 @@ object AppUtils2 {
     }
     // Work is subscribed on the io scheduler and ResultObserver is called on the main thread.
     request().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-      .subscribe(ResultObserver(showLoading, view, onRequestSuccess, showErrorTip, onResultError, subscription))
+      .subscribe(ResultObserver<T>(showLoading, view, { onRequestSuccess(it) }, showErrorTip, { onResultError(it) }, subscription))
   }
 
   @JvmStatic
@@ -313,7 +305,8 @@ object AppUtils2 {
       val info = reviewInfo
       if (info != null) {
         if (activity != null) {
-          manager.launchReviewFlow(activity, info).addOnCompleteListener(ReviewCallbacks(8))
+          manager.launchReviewFlow(activity, info)
+            .addOnCompleteListener(ValreBexActionHandler(8) as OnCompleteListener<Void>)
         }
         return
       }
@@ -326,7 +319,7 @@ object AppUtils2 {
         if (newManager != null) {
           val task = newManager.requestReviewFlow()
           if (task != null) {
-            task.addOnCompleteListener(ReviewFlowListener(activity, 1))
+            task.addOnCompleteListener(ClickDispatcher(activity, 1) as OnCompleteListener<ReviewInfo>)
           }
         }
       } catch (e: Exception) {
@@ -588,7 +581,7 @@ object AppUtils2 {
 
   fun putUserSpLong(value: Long, key: String) {
     // Only the stored key is user-scoped; the file name still comes from the raw key.
-    SPUtils.getInstance(getSpName(key)).put(UserKeys.getInstance().userKey(key), value)
+    SPUtils.getInstance(getSpName(key)).put(LocationManager2.getInstance().getUserKey(key), value)
   }
 
   fun canWrite(context: Context, uri: Uri): Boolean {
@@ -614,7 +607,7 @@ object AppUtils2 {
   }
 
   fun putUserSpBoolean(key: String, value: Boolean) {
-    SPUtils.getInstance(getSpName(key)).put(UserKeys.getInstance().userKey(key), value)
+    SPUtils.getInstance(getSpName(key)).put(LocationManager2.getInstance().getUserKey(key), value)
   }
 
   fun checkRangeBounds(offset: Int, otherLength: Int, otherOffset: Int, count: Int, length: Int) {
@@ -707,12 +700,6 @@ object AppUtils2 {
     if (iconRes != null) {
       builder.iconRes = iconRes
     }
-    if (iconicsDrawable != null) {
-      builder.iconicsDrawable = iconicsDrawable
-    }
-    if (iconDrawable != null) {
-      builder.iconDrawable = iconDrawable
-    }
     builder.content = content
     if (positiveTextRes != null) {
       builder.setPositiveButton(positiveTextRes, positiveListener)
@@ -728,13 +715,21 @@ object AppUtils2 {
       builder.negativeText = negativeText
       builder.negativeListener = negativeListener
     }
-    if (closeListener != null) {
-      builder.closeListener = closeListener
-    }
-    builder.showClose = showClose
-    builder.layoutMode = layoutMode
+    // The dialog shows its close button only when the builder leaves it cancelable.
+    builder.cancelable = showClose
     builder.themeResId = themeResId
     val dialog = builder.create()
+    if (iconicsDrawable != null) {
+      dialog.iconDrawable = iconicsDrawable
+    }
+    if (iconDrawable != null) {
+      // A plain drawable given with an icon font drawable takes its place, as the builder
+      // setters ran in this order.
+      dialog.iconDrawable = iconDrawable
+    }
+    if (closeListener != null) {
+      dialog.closeListener = closeListener
+    }
     // Back presses and outside touches never dismiss this dialog.
     dialog.setCancelable(false)
     dialog.setCanceledOnTouchOutside(false)
@@ -793,8 +788,6 @@ object AppUtils2 {
     }
     return builder.toString()
   }
-
-  fun View.viewProperty(initialValue: Any?) = ViewProperty(initialValue, ViewActions(this, 7))
 
   fun exists(context: Context, uri: Uri): Boolean {
     val contentResolver = context.contentResolver
@@ -885,7 +878,7 @@ object AppUtils2 {
       e.printStackTrace()
       return null
     }
-    return ViewFrame(rect.left, rect.top, view.width, view.height)
+    return ViewFrame(rect.left.toFloat(), rect.top.toFloat(), view.width.toFloat(), view.height.toFloat())
   }
 
   fun getMarginEnd(view: View?): Int {
@@ -902,13 +895,6 @@ object AppUtils2 {
     }
     // layoutParams must be MarginLayoutParams, or the cast throws.
     return MarginLayoutParamsCompat.getMarginStart(view.layoutParams as ViewGroup.MarginLayoutParams)
-  }
-
-  fun getOrCreateData(node: Node): NodeData? {
-    if (node.data == null) {
-      node.data = NodeData()
-    }
-    return node.data
   }
 
   // Insets of the system bars that overlap the visible part of the view
@@ -1005,7 +991,7 @@ object AppUtils2 {
   }
 
   fun getUserSpLong(key: String): Long {
-    return SPUtils.getInstance(getSpName(key)).getLong(UserKeys.getInstance().userKey(key), 0L)
+    return SPUtils.getInstance(getSpName(key)).getLong(LocationManager2.getInstance().getUserKey(key), 0L)
   }
 
   // Keys of the form "<name>_sp_<key>" are stored in the preferences file <name>

@@ -44,7 +44,7 @@ class HomeInitTask(val activity: HomeActivity, val kind: Int) : Runnable {
                 // lifecycle.
                 c.onBackPressedDispatcher.addCallback(
                     c,
-                    onBackPressed = { DispatchFunction(c, 26).invoke(it) }
+                    onBackPressed = { DispatchFunction(c, 26).invoke(this) }
                 )
             }
 

@@ -37,7 +37,7 @@ class HomeTopFunctionsHolder(
         recyclerView?.setHasFixedSize(true)
         recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {})
 
-        adapter.onItemClickListener = ValreBexActionHandler(27)
+        adapter.itemClickListener = ValreBexActionHandler(27)
     }
 
     fun submitMenus(menus: List<HomePageMenuData>?) {

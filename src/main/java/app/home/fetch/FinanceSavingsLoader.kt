@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 class FinanceSavingsLoader(
-    private val liveData: SingleLiveData<Any>,
+    private val liveData: SingleLiveData<*>,
     private val cacheKey: String,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -25,12 +25,13 @@ class FinanceSavingsLoader(
         val cachedJsonRef = Ref.ObjectRef<String>().also { it.element = "" }
 
         // Set loading state
-        liveData.setValue(LoadingState)
+        @Suppress("UNCHECKED_CAST")
+        (liveData as SingleLiveData<Any?>).setValue(LoadingState)
 
         // Build the flow on the IO dispatcher, attach the error handler and collect the results
         val rawFlow = flow(FinanceSavingsFlow(cacheKey, cachedJsonRef)).flowOn(Dispatchers.IO)
 
         val transformed = v(rawFlow, FlowErrorHandler(liveData, null, 25))
-        X_2.h(transformed, FinanceSavingsCollector(liveData))
+        X_2.h(transformed, PostResultCollectorA(liveData, null))
     }
 }

@@ -1,10 +1,9 @@
 package app.screen.nav
 
-import util.CommonUtils
 import com.swmansion.rnscreens.gamma.stack.screen.StackScreen
 
 /**
  * Wraps a StackScreen and declares no members of its own.
  */
-public class ScreenHostOne(public val screen: StackScreen) : CommonUtils() {
+public class ScreenHostOne(public val screen: StackScreen) {
 }
