@@ -28,6 +28,7 @@ import com.galviza.jalrevo.util.SPUtils
 import com.blankj.utilcode.util.SpanUtils
 import api.AppState
 import app.drawee.AppUtils2
+import app.credit.callback2.ClickDispatcher
 import app.log.Logger
 import app.common.prefs.AppUtils2 as PrefHelper
 import app.resources12.StringResources
@@ -99,22 +100,9 @@ class HomeAccountBarHandler(private val rootView: View?)
         rootView.findViewById<TextView>(ViewIds.tvFund).setOnClickListener(this)
         tvAmount.setOnClickListener(this)
         ivEye.setOnClickListener(this)
-        rootAccountBottom.setOnClickListener {
-            // Clicks do nothing until a banner is set. A non-empty jump URL opens a web page,
-            // otherwise the wallet page is used.
-            assetBanner?.let {
-                Analytics.getInstance().trackEventClick(it.getTitutleJumpContent())
-                if (TextUtils.isEmpty(it.getJumpUrl()) == false) {
-                    AppUtils2.openWebView(it.getJumpUrl())
-                } else {
-                    // Device and country IDs are passed only for logged-in users, and null
-                    // otherwise.
-                    AppUtils2.jumpToWalletPage(it.getJumpPageId(),
-                        if (BaseApplication.hasLogin()) BaseApplication.getDeviceId() else null,
-                        if (BaseApplication.hasLogin()) BaseApplication.getCountryId() else null)
-                }
-            }
-        }
+        // The banner click is tracked, reported when the banner asks for it, and follows the
+        // banner's jump URL.
+        rootAccountBottom.setOnClickListener(ClickDispatcher(this, 23))
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.home.card.MyServiceHolder
-import app.rn.goToRnPage
+import app.drawee.AppUtils2.goToRnPage
 import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
 import app.util.IntentFactory

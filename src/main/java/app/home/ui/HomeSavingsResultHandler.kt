@@ -23,6 +23,10 @@ import app.util.CommonUtils
 import app.widget.HomeCardHolder
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
+import com.galviza.jalrevo.ui.adapter.saving.SavingFixedProductListAdapter
+import com.galviza.jalrevo.ui.adapter.saving.SavingInsuranceAdapter
+import com.galviza.jalrevo.ui.adapter.saving.SavingStockAdapter
+import com.galviza.jalrevo.ui.adapter.saving.SavingTargetAdapter
 
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -310,7 +314,7 @@ class HomeSavingsResultHandler(
                     val insuranceData = (state.data as CommonListResultV2<Nothing>?)?.data
                     if (!insuranceData.isNullOrEmpty()) {
                         fragment.insuranceCard?.let { savingInsureView ->
-                            savingInsureView.insuranceAdapter.value?.setList(insuranceData)
+                            (savingInsureView.insuranceAdapter.value as SavingInsuranceAdapter?)?.setList(insuranceData)
                             savingInsureView.rootView?.setVisibleOrGone(true)
                         }
                     } else {
@@ -334,7 +338,7 @@ class HomeSavingsResultHandler(
                     val stockData = (state.data as CommonListResultV2<Nothing>?)?.data
                     if (!stockData.isNullOrEmpty()) {
                         fragment.stockCard?.let { savingStockBoardView ->
-                            savingStockBoardView.stockAdapter.value.setList(stockData)
+                            (savingStockBoardView.stockAdapter.value as SavingStockAdapter).setList(stockData)
                             savingStockBoardView.rootView?.setVisibleOrGone(true)
                         }
                     } else {
@@ -410,18 +414,18 @@ class HomeSavingsResultHandler(
                         fragment.fixedSavingsCard?.let { card ->
                             data.productList?.takeIf { it.isNotEmpty() }?.let { productList ->
                                 card.productList?.visibility = View.VISIBLE
-                                card.productAdapter.value?.setList(productList)
+                                (card.productAdapter.value as SavingFixedProductListAdapter?)?.setList(productList)
                             } ?: run {
                                 card.productList?.visibility = View.GONE
                             }
                             // Old exclusive items are dropped first, so an empty exclusiveList
                             // leaves nothing stale behind the hidden layout.
-                            card.exclusiveAdapter.value?.data?.clear()
+                            (card.exclusiveAdapter.value as SavingFixedProductListAdapter?)?.data?.clear()
                             val exclusiveList = data.exclusiveList
                             // Exclusive layout and title layout are shown one at a time: exclusive
                             // items hide the title.
                             if (!exclusiveList.isNullOrEmpty()) {
-                                card.exclusiveAdapter.value.setList(exclusiveList)
+                                (card.exclusiveAdapter.value as SavingFixedProductListAdapter).setList(exclusiveList)
                                 card.exclusiveLayout?.visibility = View.VISIBLE
                                 card.titleLayout?.visibility = View.GONE
                             } else {
@@ -484,7 +488,7 @@ class HomeSavingsResultHandler(
                     val data = (state.data as CommonBeanResult<QueryTargetSavingsModuleResp>?)?.data?.trendingTarget
                     if (!data.isNullOrEmpty()) {
                         fragment.targetCard?.let { savingTargetView ->
-                            savingTargetView.targetAdapter.value.setList(
+                            (savingTargetView.targetAdapter.value as SavingTargetAdapter).setList(
                                 data
                             )
                             savingTargetView.rootView?.setVisibleOrGone(true)
