@@ -291,14 +291,14 @@ class MeAssetsView(view: View?) :
                     } else {
                         IconicsDrawable(context, IconResources.pay_Hide)
                     }
-                    icon.apply { drawable -> DispatchFunction(this@MeAssetsView, 2).invoke(drawable) }
+                    icon.apply { DispatchFunction(this@MeAssetsView, 2).invoke(this) }
                     it.ivEye.setImageDrawable(icon)
                 }
 
                 binding?.bottomGroup?.visible()
                 binding?.llMonthlyOverview?.visibility =
                     if (AppConfig.isMonthlyOverviewEnabled()) View.VISIBLE else View.GONE
-                binding?.llMonthlyOverview?.setOnClickListener(MultiActionClickListener(8))
+                binding?.llMonthlyOverview?.setOnClickListener(ActionClickListener2(8))
 
                 binding?.tvTitle1?.text = assetInfo.operationTitle
                 var content = assetInfo.operationContent
@@ -322,8 +322,7 @@ class MeAssetsView(view: View?) :
                             content.orEmpty().styledText(
                                 context = currentBinding.root.context,
                                 fontSize = 18,
-                                strikeThrough = true,
-                                addStrictJustification = true
+                                strikeThrough = true
                             )
                         }
                         textView.text = amountText
@@ -332,7 +331,7 @@ class MeAssetsView(view: View?) :
                 if (!TextUtils.isEmpty(assetInfo.operationButtonContent)) {
                     // The listener is attached only when button content exists, and it is not
                     // removed on later binds.
-                    binding?.tvAmount2?.setOnClickListener(ActionClickListener2(3, context, assetInfo))
+                    binding?.tvAmount2?.setOnClickListener(MultiActionClickListener(3, context, assetInfo))
                 }
             }
 

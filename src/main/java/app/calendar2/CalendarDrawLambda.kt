@@ -2,7 +2,7 @@ package app.calendar2
 
 import android.graphics.Canvas
 import android.graphics.Rect
-import app.calendar.CalendarDay
+import calendarmodel.CalendarDay
 import com.jalrevo.lib.bridge.BaseBridge
 import com.jalrevo.lib.bridgewrapper.picker.CascadePickerBridge
 import com.sy007.calendar.widget.BaseMonthView

@@ -9,7 +9,7 @@ import logging.Logger2
 import app.util.AppCommonUtils as AppStateChecks
 import app.util.BadgeTask
 import app.util.CacheCleanupTask
-import app.util.ExecutorPool
+import app.util.ThreadUtils
 import app.webres.WebResPreloader
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -119,7 +119,7 @@ object CaltaBexBenchmark {
         try {
             // Runs on a pool thread, so it may still be working when the later steps and the 2000
             // ms preload timer start.
-            ExecutorPool.get(-1).execute(CacheCleanupTask(0))
+            ThreadUtils.getService(-1).execute(CacheCleanupTask(0))
         } catch (e: Exception) {
             Logger2.log("CaltaBexBenchmark", 5, "clearWebViewCache failed", e)
         }

@@ -14,10 +14,11 @@ suspend fun queryDevice(activity: PushDiagnosticsActivity) {
         CommonUtils.getAccountService().queryDeviceMvvm(PhoneUtils.getUniqueId())
     }
     result.onSuccess {
-        // The observer is built on the main thread.
-        withContext(Dispatchers.Main) {
-            CreateOrderObserver(it, activity)
-        }
+        // The FCM token label is filled on the main thread.
+        withContext(
+            Dispatchers.Main,
+            DeviceTokenLoader(it, null, activity) as suspend CoroutineScope.() -> Any?
+        )
     }.onFailure { e ->
         withContext(
             Dispatchers.Main,

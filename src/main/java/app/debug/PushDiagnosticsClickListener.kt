@@ -38,7 +38,7 @@ class PushDiagnosticsClickListener(val activity: PushDiagnosticsActivity, val ac
                 // cancelled when the activity's lifecycle ends.
                 if (BaseApplication.hasLogin()) {
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        activity.loadAccountInfo()
+                        queryDevice(activity)
                     }
                 }
             }

@@ -89,7 +89,7 @@ class DispatchInvoker(
                 // A null argument means normal completion, so only a failure is recorded as Final.
                 if (arg1 != null) {
                     val `final` = Final<Any?>(arg1)
-                    dataStoreImpl.h.tryUpdate(`final`)
+                    dataStoreImpl.inMemoryCache.tryUpdate(`final`)
                 }
                 // Closing only an already created connection avoids creating one just to close it.
                 if (dataStoreImpl.storageConnectionDelegate.isInitialized()) {

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.main.databinding.MainActivityPushDiagnosticsBinding
 import app.debug.queryDevice
 import app.debug.PushDiagnosticsClickListener
 import app.account.login.ActionClickListener
-import update.LocationManager
+import app.update.LocationManager2
 import ve.y
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,8 @@ class PushDiagnosticsActivity : BaseActivity() {
                 0,
             ),
         )
-        binding?.tvToken2?.text = LocationManager.get().location
+        // The push token stored on this device, beside the one fetched live (tvToken).
+        binding?.tvToken2?.text = LocationManager2.get().pushToken
         binding?.diagnosticsBtn?.setOnClickListener(PushDiagnosticsClickListener(this, 1))
         binding?.uploadBtn?.setOnClickListener(PushDiagnosticsClickListener(this, 2))
         binding?.root?.setOnClickListener(ActionClickListener(11))

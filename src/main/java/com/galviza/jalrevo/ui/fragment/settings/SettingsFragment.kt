@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.ui.fragment.settings
 
 import app.drawee.AppUtils2
-import storage.MMKVManager
+import app.update.LocationManager2
 import app.update.QueryVersionStore
 import app.util.AppCommonUtils
 import app.util.CommonUtils
@@ -141,7 +141,7 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
         speakerOnSetting = rootView?.findViewById(key_speaker_on)
         // The speaker switch starts off unless "key_speaker_on" was stored as true in MMKV.
         speakerOnSetting?.setChecked(
-            (MMKVManager.getInstance().mmkv as MMKV).getBoolean("key_speaker_on", false)
+            LocationManager2.getInstance().mmkv.getBoolean("key_speaker_on", false)
         )
         speakerOnSetting?.setOnCheckedChangeListener(this)
         //merchant settings
@@ -313,7 +313,7 @@ class SettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.
      * Each toggle is written at once under the key read in initView.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        (MMKVManager.getInstance().mmkv as MMKV).encode(
+        LocationManager2.getInstance().mmkv.encode(
             "key_speaker_on",
             isChecked
         )
