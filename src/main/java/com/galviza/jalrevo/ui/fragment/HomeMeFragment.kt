@@ -89,7 +89,7 @@ import app.common.prefs.AppUtils2
 import app.home2.HomeFragmentPresenter
 import app.callbacks3.CallbackDispatcher
 import app.billpayment.home.DeferredPostTask
-import topad.TopAdCallback
+import app.account.login.DispatchLambda
 import app.datepicker.VerifyClickListener
 import app.view.animateVisibility
 import app.view.gone
@@ -1079,7 +1079,7 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
                     }
                     // The top ad inflates visible only when the parent exists and the cached flag
                     // is false. Without a parent, it is always hidden.
-                    asyncTopAdView.inflate2(isVisible, TopAdCallback(fragment, 21))
+                    asyncTopAdView.inflate2(isVisible) { DispatchLambda(fragment, 21).invoke(it) }
                 }
             }
         }

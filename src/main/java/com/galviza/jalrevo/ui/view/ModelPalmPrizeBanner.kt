@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.premium.PalmPrizeBannerLoader
-import banner.BannerState
 import app.view.visibleOrGone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,9 +43,6 @@ class ModelPalmPrizeBanner @JvmOverloads constructor(
     companion object {
         const val DEFAULT_VALUE = 0
     }
-
-    @JvmField
-    var bannerState: BannerState? = null
 
     private val mAdapter by lazy { RewardPalmPrizeAdapter() }
 

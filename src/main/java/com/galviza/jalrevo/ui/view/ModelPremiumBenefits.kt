@@ -37,7 +37,6 @@ import kotlinx.coroutines.launch
 import app.premium.PremiumIndicatorPagerListener
 import app.premium.PremiumNoticeFetcher
 import app.premium.PremiumRewardQuery
-import premium.ScrollNoticeQuery
 import app.resources12.LayoutIds
 import app.view.setRoundedBackground
 import app.view.setVisibleOrGone
@@ -91,7 +90,7 @@ class ModelPremiumBenefits @JvmOverloads constructor(
         binding.scrollNotice.benefits = this
         // Unlike the fetches below, this runs on the lifecycle scope's main dispatcher and is not
         // passed to addJob.
-        lifecycleScope.launch(block = ScrollNoticeQuery(this, binding.scrollNotice, null))
+        lifecycleScope.launch { PremiumNoticeFetcher(this@ModelPremiumBenefits) }
 
         binding.rvBenefits.setHasFixedSize(true)
         binding.rvBenefits.adapter = mAdapter
