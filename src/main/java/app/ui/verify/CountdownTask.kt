@@ -216,21 +216,36 @@ class CountdownTask(
             }
             9 -> {
                 // Types 9 to 11 dereference target with !!. Their secondary constructors always
-                // assign it.
+                // assign it. The biometric library keeps these members package-private, so they
+                // are reached reflectively.
                 target!!.let {
                     if (it.get() != null) {
-                        (it.get() as BiometricFragment).n()
+                        BiometricFragment::class.java.getDeclaredMethod("showPromptForAuthentication")
+                            .apply { isAccessible = true }
+                            .invoke(it.get() as BiometricFragment)
                     }
                 }
             }
             10 -> {
+                // The prompt stops being delayed.
                 target!!.let {
-                    if (it.get() != null) (it.get() as BiometricViewModel).w = false
+                    if (it.get() != null) {
+                        BiometricViewModel::class.java
+                            .getDeclaredMethod("setDelayingPrompt", Boolean::class.javaPrimitiveType)
+                            .apply { isAccessible = true }
+                            .invoke(it.get() as BiometricViewModel, false)
+                    }
                 }
             }
             11 -> {
+                // A cancel stops being ignored.
                 target!!.let {
-                    if (it.get() != null) (it.get() as BiometricViewModel).x = false
+                    if (it.get() != null) {
+                        BiometricViewModel::class.java
+                            .getDeclaredMethod("setIgnoringCancel", Boolean::class.javaPrimitiveType)
+                            .apply { isAccessible = true }
+                            .invoke(it.get() as BiometricViewModel, false)
+                    }
                 }
             }
 

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.credit.ui.dialog.CLBorrowInstallmentAccountDialog
 import com.galviza.jalrevo.credit.ui.dialog.CLUpgradeInstallmentAccountDialog
 import com.galviza.jalrevo.util.ToastUtils
 import app.cache.CreditRepository
-import com.galviza.jalrevo.credit.logicmanager.OneTouchBorrowManager
+import app.credit.state.OneTouchBorrowController
 import app.credit.state.OneTouchBorrowObserver
 import logging.Logger2
 import app.merchant.handlers.ResultObserver
@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * One observer serves four owners. branch picks the type that owner is cast to: 0 is
- * CheckJalreVoOtpFragment, 1 is OneTouchBorrowManager, 2 is CLBorrowResultActivity, and anything
+ * CheckJalreVoOtpFragment, 1 is OneTouchBorrowController, 2 is CLBorrowResultActivity, and anything
  * else is OcContactActivity. A branch that doesn't match the owner throws ClassCastException. What
  * option means depends on the branch.
  */
@@ -43,7 +43,7 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
     override fun onSubscribe(d: Disposable) {
         when (branch) {
             0 -> (owner as CheckJalreVoOtpFragment).addSubscription(d)
-            1 -> (owner as OneTouchBorrowManager).addDisposable(d)
+            1 -> OneTouchBorrowController.addDisposable(owner as OneTouchBorrowController, d)
             2 -> (owner as CLBorrowResultActivity).addSubscription(d)
             else -> (owner as OcContactActivity).addSubscription(d)
         }
@@ -81,7 +81,7 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
             1 -> {
                 val productResp: CLProductResp =
                     result as CLProductResp
-                val manager = owner as OneTouchBorrowManager
+                val manager = owner as OneTouchBorrowController
                 if (productResp.isSuccess) {
                     val data: ProductSubs? = productResp.data
                     // Missing data still sends the plan request, with an amount of 0.
@@ -350,7 +350,7 @@ class SwitchingCallback(val owner: Any, val option: Int, val branch: Int) : Base
                 (owner as CheckJalreVoOtpFragment).findOneTimeCodeView()
                     ?.setSendOtcButtonState(true)
             }
-            1 -> (owner as OneTouchBorrowManager).listener?.onOneTouchBorrowInfoFail()
+            1 -> (owner as OneTouchBorrowController).listener?.onOneTouchBorrowInfoFail()
             2 -> {
                 (owner as CLBorrowResultActivity).showLoadingDialog(false)
                 ToastUtils.showShort(error)

@@ -142,7 +142,7 @@ class TorneRaDetailActivity : BaseMvvmActivity<MinorViewModel>() {
         val titleBar = binding.titleBar
         // If the title bar has no right image view, no icon is set.
         titleBar.rightImageView?.setImageDrawable(
-            AppUtils2.createIconDrawable(titleBar.context, icon, null, iconColor, 24)
+            AppUtils2.createIconDrawable(titleBar.context, icon, null, iconColor, 24f)
         )
         // The same listener type serves pull-to-refresh and item clicks.
         binding.refreshLayout.setOnRefreshListener(TorneRaListListener(this))
