@@ -21,16 +21,16 @@ class SafetyQaOptionCheckedListener(
         val parent = fragment
         if (isChecked) {
             // Uncheck all other options, only one may be selected
-            parent.options.forEach {
+            parent.optionCheckBoxes.forEach {
                 if (it != checkBox) it.isChecked = false
             }
             // Record selected option
             parent.question?.selectedOptionId = option.optionNumber ?: ""
-            parent.binding?.btnCommit?.isEnabled = true
+            parent.binding?.nextBtn?.isEnabled = true
         } else {
             // If all options are unchecked, disable commit button
-            if (parent.options.none { it.isChecked }) {
-                parent.binding?.btnCommit?.isEnabled = false
+            if (parent.optionCheckBoxes.none { it.isChecked }) {
+                parent.binding?.nextBtn?.isEnabled = false
             }
         }
     }

@@ -33,7 +33,8 @@ import app.util.IntentFactory
 import app.util.StatisticsUtil
 import app.home.CoinRainCallback
 import app.home.CoinRainLauncher
-import app.init.tasks.CoinRainDownloadRunnable
+import app.init.tasks.CoinRainResourceManager
+import kotlin.jvm.internal.Ref
 import app.common.prefs.AppUtils2
 import app.view.setVisibleOrGone
 import java.io.File
@@ -273,7 +274,7 @@ class CoinRainActivity : BaseImmersionActivity(), View.OnClickListener, CancelAd
 
         config?.icons?.let { icons -> binding?.viewCoinRain?.setCoinIcons(icons) }
 
-        binding?.viewCoinRain?.setCallback(CoinRainCallback(this@CoinRainActivity, topUri))
+        binding?.viewCoinRain?.setCallback(CoinRainCallback(this@CoinRainActivity, Ref.ObjectRef<Uri?>().apply { element = topUri }))
         binding?.tvSkip?.setOnClickListener(this)
 
         EventBus.getDefault().register(this)
@@ -342,7 +343,7 @@ class CoinRainActivity : BaseImmersionActivity(), View.OnClickListener, CancelAd
                 return null
             }
             // Both values are non-null here, because TextUtils.isEmpty treats null as empty.
-            val file = File(CoinRainDownloadRunnable.manager.getUnZipDir(configId!!), fileName!!)
+            val file = File(CoinRainResourceManager.getUnZipDir(configId!!), fileName!!)
             return if (file.exists()) {
                 file
             } else null
