@@ -52,7 +52,7 @@ class ClickDispatcher2(val position: Int, val target: Any?, val kind: Int) : Vie
                 // Stored amounts are divided by 100 before display, and integer division drops the
                 // remainder: 150050 shows as "1500".
                 val value = (holder.adapter.inputView.amounts[position] as Long) / 100L
-                holder.adapter.inputView.amountField.setText("" + value)
+                holder.adapter.inputView.editText.setText("" + value)
             }
             3 -> {
                 val activity = target as CreatePlanActivity
@@ -91,21 +91,22 @@ class ClickDispatcher2(val position: Int, val target: Any?, val kind: Int) : Vie
             }
             6 -> (target as CommentRvAdapter).let { adapter -> adapter.listener.closeShareImg(position) }
             7 -> {
-                val adapter = target as BankCardAndAccountAdapter
-                val clickHandler = adapter.listener
+                @Suppress("UNCHECKED_CAST")
+                val adapter = target as BankCardAndAccountAdapter<Any?>
+                val clickHandler = adapter.onClickListener
                 if (clickHandler != null) {
-                    (clickHandler as BankCardAndAccountAdapter.OnClickListener).onUnbindClick(adapter.items[position])
+                    clickHandler.onUnbindClick(adapter.items[position])
                 }
             }
             8 -> {
                 val adapter = target as SelectDayDialog.SelectDayAdapter
                 val dialog = adapter.getDialog()
-                    if (dialog.getCallback() != null) {
+                    if (SelectDayDialog.callbackOf(dialog) != null) {
                         // Days are 1-based, so position 0 selects day 1. The dialog is dismissed
                         // even when no callback is set.
-                        dialog.assignSelectDay(position + 1)
+                        SelectDayDialog.updateSelectDay(dialog, position + 1)
                         adapter.notifyDataSetChanged()
-                        dialog.getCallback()!!.onDaySelect(dialog.getSelectDay())
+                        SelectDayDialog.callbackOf(dialog)!!.onDaySelect(SelectDayDialog.selectDayOf(dialog))
                     }
                 dialog.dismiss()
             }

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
  * Every row uses the same item layout and ImageTextViewHolder. Items are read as
  * BankCashInInstructionBean.
  */
-class InstructionAdapter(context: Context?) : BaseRecyclerViewAdapter<RecyclerView.ViewHolder?, Any?>(context) {
+class InstructionAdapter(context: Context?) : BaseRecyclerViewAdapter<Any?>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ImageTextViewHolder) {
             // A null item binds a null image URL and null label text instead of failing.
@@ -29,9 +29,9 @@ class InstructionAdapter(context: Context?) : BaseRecyclerViewAdapter<RecyclerVi
         val layoutInflater = LayoutInflater.from(mContext)
         val itemView: View = layoutInflater.inflate(LayoutRes.ci_layout_inter_bank_cash_in_instruction_item, parent, false)
         val holder = ImageTextViewHolder(this, itemView)
-        // The holder is attached to its item view before the icon and label references are filled
+        // The item view's clicks go to the holder before the icon and label references are filled
         // in.
-        holder.attach(itemView)
+        holder.bindClickView(itemView)
         holder.icon = itemView.findViewById(ViewIdRes.ivIcon)
         holder.label = itemView.findViewById(ViewIdRes.tvBankName)
         return holder

@@ -48,6 +48,9 @@ public class BankCardAndAccountAdapter<T> extends RecyclerView.Adapter {
 
     public Object pendingItem;
 
+    /** Receives the row actions (open, remove, unbind); the screen that shows the list sets it. */
+    public OnClickListener<T> onClickListener;
+
     public BankCardAndAccountAdapter(Context context) {
         this.context = context;
         items = new ArrayList<>();

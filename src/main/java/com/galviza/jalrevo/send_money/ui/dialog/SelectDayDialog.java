@@ -140,6 +140,11 @@ public class SelectDayDialog extends BaseDialog {
             return position + 1;
         }
 
+        /** The dialog this list belongs to. */
+        public final SelectDayDialog getDialog() {
+            return SelectDayDialog.this;
+        }
+
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new SelectDayHolder(this, LayoutInflater.from(context).inflate(LayoutIds.sm_select_day_item_layout, parent, false));
