@@ -7,17 +7,8 @@ import android.media.MediaFormat
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
-import androidx.camera.camera2.internal.compat.workaround.a_2
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.camera.core.impl.utils.executor.CameraXExecutors
-import androidx.camera.core.processing.l_2
-import androidx.camera.core.processing.m_2
-import androidx.camera.video.Recorder
-import androidx.camera.video.internal.audio.AudioSource
+import com.google.mlkit.vision.face.Face
 import androidx.camera.video.internal.encoder.OutputConfig
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.account.presenter.ResetPinPresenter
@@ -29,7 +20,6 @@ import app.liveness.video.LivenessFrameHandler
 import app.resources9.ViewIds
 import app.util.IntentFactory
 import app.view.visible
-import app.caltabex.TaskRunnable
 import api.AppState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -94,7 +84,7 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
     EventListener.Factory, OnSuccessListener<Any>, SwipeRefreshLayout.OnRefreshListener,
     BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, OnCompleteListener<Any>, OnOrderDetailItemClickListener,
     OnItemClickListener, InputView.OnInputChangeListener, MTNButton.MTNButtonClickListener, Argument2Callback<Any?, Any?>,
-    PinEntryView.OnPinEnteredListener, CallbackToFutureAdapter.Resolver<Any>, SurfaceRequest.TransformationInfoListener,
+    PinEntryView.OnPinEnteredListener,
     OutputConfig {
 
   /**
@@ -197,24 +187,6 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
       else -> { // onInputChanged_TwoElementLoginPresenter_...
         (target as TwoElementLoginPresenter).validate()
       }
-    }
-  }
-
-  /**
-   * The completer is stored or handed on so its owner can complete the future later. The returned
-   * string only labels the future in its toString.
-   */
-  override fun attachCompleter(c: CallbackToFutureAdapter.Completer<Any>): Any? {
-    return when (kind) {
-      22 -> { (target as a_2).b = c; "RequestCompleteListener[$target]" }
-      // The completer is stored while holding the repository's lock a.
-      23 -> { synchronized((target as CameraRepository).a) { target.e = c; "CameraRepository-deinit" } }
-      // The completer is passed to a task on the main thread. The tag records the uptime when it
-      // was attached.
-      24 -> { CameraXExecutors.mainThreadExecutor().execute(TaskRunnable(8, target as LiveDataObservable<*>, c)); "$target [fetch@${SystemClock.uptimeMillis()}]" }
-      25 -> { (target as l_2).o = c; "SettableFuture hashCode: ${target.hashCode()}" }
-      26 -> { (target as m_2).s = c; "SurfaceOutputImpl close future complete" }
-      else -> { val audioSource = target as AudioSource; audioSource.a.execute(TaskRunnable(18, audioSource, c)); "AudioSource-release" }
     }
   }
 
@@ -341,13 +313,9 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
         (target as LivenessStepHandler).invoke(result)
       }
       else -> { // onSuccess_LivenessFrameHandler_...
-        (target as LivenessFrameHandler).invoke(result)
+        @Suppress("UNCHECKED_CAST")
+        (target as LivenessFrameHandler).invoke(result as List<Face?>)
       }
     }
   }
-
-  /**
-   * Each update overwrites the previous transformation info on the recorder.
-   */
-  override fun onTransformationInfoUpdate(info: SurfaceRequest.TransformationInfo) { (target as Recorder).t = info }
 }

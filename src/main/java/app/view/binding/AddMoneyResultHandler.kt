@@ -87,7 +87,7 @@ class AddMoneyResultHandler(private val activity: AddMoneyHomeActivity, private 
                         if (result) {
                             val data = resp.data
                             if (data != null) {
-                                val fundingAdapter = activity.fundingAdapter.value
+                                val fundingAdapter = activity.fundingAdapter
                                 val list = mutableListOf<FundViewBean>()
                                 // The order is fixed: cash box methods, then bank methods, then pp
                                 // methods. Null lists and null entries are dropped, so 1 cash box,
@@ -204,7 +204,7 @@ class AddMoneyResultHandler(private val activity: AddMoneyHomeActivity, private 
                         ) {
                             // The view event is tracked only when a scene is known, and the scene
                             // is sent as element_name.
-                            val scene = activity.scene.value
+                            val scene = activity.scene as String?
                             if (scene != null) {
                                 Analytics.getInstance()
                                     .trackViewEvent(
