@@ -10,6 +10,7 @@ import com.galviza.jalrevo.core.adapter.ChooseItemPopAdapter
 import com.galviza.jalrevo.core.bean.KeyValue
 import com.galviza.jalrevo.core.ui.pop.ChooseItemPopWindow.OnPopItemClickListener
 import com.galviza.jalrevo.custom_view.DividerDecoration
+import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
 import com.blankj.utilcode.util.SizeUtils
 
@@ -51,8 +52,8 @@ class ChooseItemPopWindow(context: Context?, builder: ChoosePopBuilder) : BasePo
         val divider = DividerDecoration(
             mContext.resources.getColor(R.color.ppColorDividerLine), SizeUtils.dp2px(0.5f), 0, 0
         )
-        divider.l2r = false
-        divider.r2l = false
+        divider.drawLastItem = false
+        divider.drawHeaderFooter = false
         recyclerView?.addItemDecoration(divider)
         builder?.apply {
             val chooseItemAdapter = ChooseItemPopAdapter(mContext)
@@ -61,21 +62,36 @@ class ChooseItemPopWindow(context: Context?, builder: ChoosePopBuilder) : BasePo
             recyclerView?.adapter = requireChooseItemAdapter()
             // The adapter shares the builder's list, so a later setDatas changes the adapter's
             // rows too.
-            requireChooseItemAdapter().datas = datas as ArrayList<KeyValue>
+            requireChooseItemAdapter().dataList = datas as ArrayList<KeyValue>
             requireChooseItemAdapter().selectedValue = selectedValue
-            // The pick is stored in the builder first, so a popup built from it again starts with
-            // this row selected. The builder's listener must be an OnPopItemClickListener or null.
-            requireChooseItemAdapter().listener = OnPopItemClickListener { item ->
-                selectedValue = item.value
-                requireChooseItemAdapter().selectedValue = item.value
-                requireChooseItemAdapter().notifyDataSetChanged()
-                (listener as OnPopItemClickListener?)?.onItemSelect(item)
-                this@ChooseItemPopWindow.dismiss()
-            }
+            val popBuilder = this
+            requireChooseItemAdapter().itemViewOnClickListener =
+                BaseRecyclerViewAdapter.ItemViewOnClickListener<KeyValue> { _, item, _ ->
+                    onItemPicked(popBuilder, this@ChooseItemPopWindow, item)
+                }
         }
         // A tap on the content view outside a row closes the popup.
         mContentView.setOnClickListener {
             this@ChooseItemPopWindow.dismiss()
         }
+    }
+
+    companion object {
+        /**
+         * The pick is stored in the builder first, so a popup built from it again starts with
+         * this row selected. The builder's listener must be an OnPopItemClickListener or null.
+         */
+        @JvmStatic
+        fun onItemPicked(builder: ChoosePopBuilder, window: ChooseItemPopWindow, item: KeyValue) {
+            builder.selectedValue = item.value
+            builder.requireChooseItemAdapter().selectedValue = item.value
+            builder.requireChooseItemAdapter().notifyDataSetChanged()
+            (builder.listener as OnPopItemClickListener?)?.onItemSelect(item)
+            window.dismiss()
+        }
+
+        /** The list of the popup; null until the content view is inflated. */
+        @JvmStatic
+        fun getRecyclerView(window: ChooseItemPopWindow): RecyclerView? = window.recyclerView
     }
 }

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.bean.bill.BillType
 import com.galviza.jalrevo.core.bean.bill.TransTypeUtils
 import com.galviza.jalrevo.core.ui.pop.ChooseMultiItemDecoration
 import com.galviza.jalrevo.core.ui.widget.FlowLayoutManager
-import com.galviza.jalrevo.core.ui.widget.TransFilterBillTypeListener
+import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
 
 class ChooseMultiItemPopWindow(context: Context?, builder: TaskDispatcher) : BasePopupWindow() {
@@ -159,21 +159,15 @@ class ChooseMultiItemPopWindow(context: Context?, builder: TaskDispatcher) : Bas
             rvContainer.layoutManager = FlowLayoutManager(mContext)
             val mChooseItemAdapter = ChooseMultiItemPopAdapter(mContext)
             rvContainer.adapter = mChooseItemAdapter
-            mChooseItemAdapter.datas = groups[index]
+            mChooseItemAdapter.dataList = groups[index]
             // builder must be non-null. Every section reads the same builder.secondary, so only
             // one chip is selected across all groups.
-            mChooseItemAdapter.selectedType = builder!!.secondary
+            mChooseItemAdapter.selectedType = builder!!.secondary as String?
             rvContainer.addItemDecoration(ChooseMultiItemDecoration())
-            mChooseItemAdapter.listener = TransFilterBillTypeListener { type ->
-                builder?.secondary = type.type
-                mChooseItemAdapter.selectedType = type.type
-                mChooseItemAdapter.notifyDataSetChanged()
-                // The full rebuild makes the other sections drop their old highlight. Updating
-                // only this adapter would miss them.
-                initViews()
-                builder?.listener?.onItemSelect(type)
-                this@ChooseMultiItemPopWindow.dismiss()
-            }
+            mChooseItemAdapter.itemViewOnClickListener =
+                BaseRecyclerViewAdapter.ItemViewOnClickListener<BillType> { _, type, _ ->
+                    onTypeSelected(this@ChooseMultiItemPopWindow, mChooseItemAdapter, type)
+                }
             llContainer.addView(viewGroup)
         }
         mContentView.setOnClickListener { this@ChooseMultiItemPopWindow.dismiss() }
@@ -190,4 +184,26 @@ class ChooseMultiItemPopWindow(context: Context?, builder: TaskDispatcher) : Bas
         }
     }
 
+    /** Told of the bill type picked in the popup. */
+    interface OnPopItemClickListener {
+        fun onItemSelect(keyValue: BillType)
+    }
+
+    companion object {
+        /**
+         * The builder's secondary holds the picked type and its primary the listener, which must
+         * be an OnPopItemClickListener or null.
+         */
+        @JvmStatic
+        fun onTypeSelected(window: ChooseMultiItemPopWindow, adapter: ChooseMultiItemPopAdapter, type: BillType) {
+            window.builder?.secondary = type.type
+            adapter.selectedType = type.type
+            adapter.notifyDataSetChanged()
+            // The full rebuild makes the other sections drop their old highlight. Updating only
+            // this adapter would miss them.
+            window.initViews()
+            (window.builder?.primary as OnPopItemClickListener?)?.onItemSelect(type)
+            window.dismiss()
+        }
+    }
 }
