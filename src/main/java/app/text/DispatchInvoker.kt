@@ -11,7 +11,6 @@ import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.Final
 import androidx.datastore.core.MultiProcessCoordinator
 import androidx.navigation.NavDeepLink
-import app.intro.NewUserIntroductionTags
 import com.google.common.util.concurrent.ListenableFuture
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.snackbar.SnackBarAdView
@@ -66,12 +65,6 @@ class DispatchInvoker(
                 arg1 as Throwable?
                 val job = receiver as Job
                 job.cancel(null)
-                return Unit
-            }
-            7 -> {
-                arg1 as Throwable?
-                val newUserIntroductionTags = receiver as NewUserIntroductionTags
-                newUserIntroductionTags.cancel(null)
                 return Unit
             }
             8 -> {

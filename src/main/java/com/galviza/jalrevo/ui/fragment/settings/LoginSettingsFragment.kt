@@ -190,7 +190,7 @@ class LoginSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButt
      * skip navigation on false.
      */
     fun ensureAuthenticated(): Boolean {
-        if (BaseApplication.get().user.isAuthen.not()) {
+        if (BaseApplication.get().user.isAuthenticated.not()) {
             activity?.let {
                 common.AppUtils2.createDialog(it, title = "Verify BVN/NIN", content = "Please authenticate BVN or NIN first, then you can set the password", positiveText = "Verify",
                     negativeTextRes = ResourceIds.core_later,
