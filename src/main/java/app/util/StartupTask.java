@@ -3,12 +3,7 @@ package app.util;
 import android.text.TextUtils;
 
 import com.appsflyer.AppsFlyerLib;
-import com.appsflyer.internal.AFj1uSDK;
-import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.runtime.ReactHostImpl;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-import com.jalrevo.lib.apm.startup.AppStartupPerfTracker;
+import com.growingio.android.sdk.track.providers.UserInfoProvider;
 import com.galviza.adsdk.AdManager;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.CommonResult;
@@ -16,7 +11,6 @@ import com.galviza.jalrevo.core.bean.device.UpdatePushClientIdReq;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;
 import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.core.network.PayApiService;
-import com.galviza.jalrevo.credit.fendenex.CreditHandleRouterBridge;
 
 import kotlin.Unit;
 
@@ -26,14 +20,11 @@ import logging.Logger2;
 import app.bridge.NetworkClients;
 import app.common.prefs.AppUtils2;
 import app.dom.ApiResponseCallback;
-import app.result.Result2;
-import app.result.ResultCompanion;
-import app.trackconfig.UserInfoProvider;
 import app.update.LocationManager2;
 
 /**
- * One Runnable for many unrelated jobs, chosen by taskId. Ids 0 to 14 have fixed actions, and any
- * other id reloads the logged-in user.
+ * One Runnable for many unrelated jobs, chosen by taskId. Ids 0, 1, 2 and 9 have fixed actions,
+ * and any other id reloads the logged-in user.
  */
 public final class StartupTask implements Runnable {
     public final int taskId;
@@ -78,57 +69,21 @@ public final class StartupTask implements Runnable {
                 }
                 return;
             case 2:
-                PageRouter.openPath("/h5/policy/ng/permission?showTitle=true&showAgree=true&hiddenBack=true");
+                AppCommonUtils.openUrl("/h5/policy/ng/permission?showTitle=true&showAgree=true&hiddenBack=true");
 
-                return;
-            case 3:
-                AFj1uSDK.a();
-                return;
-            case 4:
-                ReactInstanceManager.g();
-                return;
-            case 5:
-                ReactInstanceManager.a();
-                return;
-            case 6:
-                ReactHostImpl.G();
-                return;
-            case 7:
-                AlarmManagerSchedulerBroadcastReceiver.a();
-                return;
-            case 8:
-                CrashlyticsWorker.c();
                 return;
             case 9:
                 // Clears the GrowingIO user id; StatisticsUtil.updateUserId posts this when the
                 // member id is empty.
-                UserInfoProvider.instance.setUserId(null);
-                return;
-            case 10:
-                AppStartupPerfTracker.runOnFirebaseReady();
-                return;
-            case 11:
-                AppStartupPerfTracker.runPostReportOnIdleCheck();
-                return;
-            case 12:
-                AppStartupPerfTracker.runFirebaseWaitTimeoutCheck();
-                return;
-            case 13:
-                AppStartupPerfTracker.runFullStartupTimeoutCheck();
-                return;
-            case 14:
-                AppStartupPerfTracker.runSplashCreateResumeTimeoutCheck();
+                UserInfoProvider.get().setLoginUserId(null);
                 return;
             default:
-                int state = CreditHandleRouterBridge.STATE_IDLE;
-
                 try {
-                    ResultCompanion companion = Result2.Companion;
                     // Loads the stored user synchronously and posts MessageEvent(4) if one exists.
                     // Any failure goes to ApiResponseCallback.wrapException instead of
                     // propagating.
                     if (BaseApplication.hasLogin()) {
-                        User user = (User) BaseApplication.get().getUserDataSource().loadUser().blockingSingle();
+                        User user = BaseApplication.get().getUserDataSource().getUser();
                         if (user != null) {
                             EventBus.getDefault().post(new MessageEvent(4));
                         }
@@ -136,7 +91,6 @@ public final class StartupTask implements Runnable {
 
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    ResultCompanion failureCompanion = Result2.Companion;
                     ApiResponseCallback.wrapException(e);
                 }
 
