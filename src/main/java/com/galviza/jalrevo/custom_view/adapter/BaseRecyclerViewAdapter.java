@@ -18,6 +18,9 @@ import java.util.List;
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context mContext;
 
+    /** The same context as mContext, under the name most subclasses read. */
+    protected Context context;
+
     public List<T> dataList = new ArrayList<>();
 
     /**
@@ -58,6 +61,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
 
     public BaseRecyclerViewAdapter(Context context) {
         this.mContext = context;
+        this.context = context;
     }
 
     public Context getContext() {
