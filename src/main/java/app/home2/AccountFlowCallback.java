@@ -1,6 +1,6 @@
 package app.home2;
 
-import com.galviza.jalrevo.core.base.BaseApiObserver;
+import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.AccountFlowBean;
 import com.galviza.jalrevo.core.bean.req.AccountFlowReq;
 import com.galviza.jalrevo.ui.mvp.contract.JalreVoStatementContract;
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
  * Observer for one statement page. It keeps the request so it can compute the page count and tell
  * page 1 from later pages.
  */
-public final class AccountFlowCallback extends BaseApiObserver {
+public final class AccountFlowCallback extends BaseObserver {
     public final JalreVoStatementPresenter presenter;
     public final AccountFlowReq request;
 
@@ -21,17 +21,17 @@ public final class AccountFlowCallback extends BaseApiObserver {
         this.request = request;
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onFailure(String errorMsg) {
         ToastUtils.showShort(errorMsg);
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onSubscribe(Disposable disposable) {
         this.presenter.addSubscription(disposable);
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onSuccess(Object result) {
         AccountFlowBean mAccountFlowBean = (AccountFlowBean) result;
         if (!mAccountFlowBean.isSuccess()) {

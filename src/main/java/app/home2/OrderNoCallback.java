@@ -1,6 +1,6 @@
 package app.home2;
 
-import com.galviza.jalrevo.core.base.BaseApiObserver;
+import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.rsp.QueryOrderNoRsp;
 import com.galviza.jalrevo.ui.mvp.contract.JalreVoStatementContract;
 import com.galviza.jalrevo.util.ToastUtils;
@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  * Observer for the order-number lookup. It keeps the pay id so the view can match the answer to
  * the row that asked for it.
  */
-public final class OrderNoCallback extends BaseApiObserver {
+public final class OrderNoCallback extends BaseObserver {
     public final String orderId;
     public final JalreVoStatementPresenter presenter;
 
@@ -20,18 +20,18 @@ public final class OrderNoCallback extends BaseApiObserver {
         this.orderId = orderId;
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onFailure(String errorMsg) {
         // Transport failures are shown as a long toast.
         ToastUtils.showLong(errorMsg);
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onSubscribe(Disposable disposable) {
         this.presenter.addSubscription(disposable);
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onSuccess(Object result) {
         QueryOrderNoRsp mQueryOrderNoRsp = (QueryOrderNoRsp) result;
         if (mQueryOrderNoRsp.isSuccess()) {

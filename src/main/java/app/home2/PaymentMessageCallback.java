@@ -2,7 +2,7 @@ package app.home2;
 
 import android.text.TextUtils;
 
-import com.galviza.jalrevo.core.base.BaseApiObserver;
+import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.message.GetMsgRsp;
 import com.galviza.jalrevo.core.bean.message.MsgContentBean;
 import com.galviza.jalrevo.ui.mvp.contract.PaymentMessageListContract;
@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  * Observer for one page of payment messages. showLoading says whether this request raised the
  * loading view and so must hide it.
  */
-public final class PaymentMessageCallback extends BaseApiObserver {
+public final class PaymentMessageCallback extends BaseObserver {
     public final MessageListPresenter presenter;
     public final boolean showLoading;
     public final int pageNum;
@@ -28,7 +28,7 @@ public final class PaymentMessageCallback extends BaseApiObserver {
         this.pageNum = pageNum;
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onFailure(String errorMsg) {
         if (this.showLoading) {
             ((PaymentMessageListContract.View) this.presenter.view).showLoading(false);
@@ -36,12 +36,12 @@ public final class PaymentMessageCallback extends BaseApiObserver {
         ((PaymentMessageListContract.View) this.presenter.view).stopLoadMore();
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onSubscribe(Disposable disposable) {
         this.presenter.addSubscription(disposable);
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onSuccess(Object result) {
         GetMsgRsp getMsgRsp = (GetMsgRsp) result;
         // Loading is hidden before the result check, so both outcomes clear it.

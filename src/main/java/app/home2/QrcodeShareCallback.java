@@ -3,7 +3,7 @@ package app.home2;
 import android.graphics.Bitmap;
 
 import com.tencent.mmkv.MMKV;
-import com.galviza.jalrevo.core.base.BaseApiObserver;
+import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult;
@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
  * One observer for three requests, chosen by type: 0 is the invitation code, 1 is the generated QR
  * bitmap and 2 is the invite URL. The casts in onSuccess depend on that match.
  */
-public final class QrcodeShareCallback extends BaseApiObserver {
+public final class QrcodeShareCallback extends BaseObserver {
     public final int type;
     public final QrcodeSharePresenter presenter;
 
@@ -28,13 +28,13 @@ public final class QrcodeShareCallback extends BaseApiObserver {
         this.presenter = presenter;
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onFailure(String errorMsg) {
         int i = this.type;
         // Type 2 also closes the loading dialog that getInviteUrl opened.
         if (i == 0) {
             QrcodeSharePresenter qrcodeSharePresenter = this.presenter;
-            IBaseView iBaseView = qrcodeSharePresenter.view;
+            IBaseView iBaseView = (IBaseView) qrcodeSharePresenter.view;
             if (iBaseView != null) {
                 ((QrcodeShareContract.IView) iBaseView).showError(errorMsg);
             }
@@ -47,7 +47,7 @@ public final class QrcodeShareCallback extends BaseApiObserver {
         }
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onSubscribe(Disposable disposable) {
         // All three types register the disposable the same way.
         int i = this.type;
@@ -60,7 +60,7 @@ public final class QrcodeShareCallback extends BaseApiObserver {
         }
     }
 
-    @Override // com.galviza.jalrevo.core.base.BaseApiObserver
+    @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onSuccess(Object scValue) {
         int i = this.type;
         if (i == 0) {
@@ -82,7 +82,7 @@ public final class QrcodeShareCallback extends BaseApiObserver {
             }
         } else if (i == 1) {
             Bitmap result = (Bitmap) scValue;
-            IBaseView iBaseView = this.presenter.view;
+            IBaseView iBaseView = (IBaseView) this.presenter.view;
             if (iBaseView != null) {
                 ((QrcodeShareContract.IView) iBaseView).showQrcodeImg(result);
             }
