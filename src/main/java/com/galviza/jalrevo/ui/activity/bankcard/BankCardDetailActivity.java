@@ -4,7 +4,7 @@ import app.image.ImageRequestOptions;
 
 import app.event.EventPoster;
 
-import util.AmountFormatter;
+import app.util.CommonUtils;
 
 import app.bankcard.ui.BankCardViewHolder;
 
@@ -110,10 +110,10 @@ public class BankCardDetailActivity extends BaseMVPActivity<BankCardDetailPresen
             return;
         }
 
-        AmountFormatter.loadBankLogo(bankIconView, bankCard.getBankUrl());
+        CommonUtils.loadBankLogo(bankIconView, bankCard.getBankUrl());
 
         bankNameText.setText(bankCard.getBankName());
-        bankNumText.setText(AmountFormatter.maskLastFour(bankCard.getCardNo()));
+        bankNumText.setText(CommonUtils.maskLastFour(bankCard.getCardNo()));
 
         // Hidden first, and shown again only when accountStatus is 1.
         verifiedText.setVisibility(View.GONE);

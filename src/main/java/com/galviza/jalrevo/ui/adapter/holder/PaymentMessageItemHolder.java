@@ -1,8 +1,8 @@
 package com.galviza.jalrevo.ui.adapter.holder;
 
-import util.AmountFormatter;
+import app.util.CommonUtils;
 import app.util.AppCommonUtils;
-import util.CreateOrderObserver;
+import app.util.HandlerWrapper;
 
 import logging.Logger2;
 
@@ -65,7 +65,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
     public static SpannableStringBuilder buildAmountText(long amount) {
         return new SpanUtils().append(BaseApplication.getCurrencySymbol() + " ")
                 .setFontSize(SizeUtils.sp2px(14))
-                .append(AmountFormatter.formatAmount(amount))
+                .append(CommonUtils.formatAmount(amount))
                 .setFontSize(SizeUtils.sp2px(32))
                 .create();
     }
@@ -78,14 +78,14 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
         return new SpanUtils().append(BaseApplication.getCurrencySymbol() + " ")
                 .setFontSize(SizeUtils.sp2px(14))
                 .setForegroundColor(context.getResources().getColor(ColorRes2.ppColorTextDisable))
-                .append(AmountFormatter.formatAmount(amount))
+                .append(CommonUtils.formatAmount(amount))
                 .setFontSize(SizeUtils.sp2px(32))
                 .setForegroundColor(context.getResources().getColor(ColorRes2.ppColorTextDisable))
                 .create();
     }
 
     /**
-     * Prefixes "P " and prints the raw points value with String.valueOf, without AmountFormatter,
+     * Prefixes "P " and prints the raw points value with String.valueOf, without CommonUtils.formatAmount,
      * so no grouping or decimals are added.
      */
     public final SpannableStringBuilder buildPointAmount(long points) {
@@ -104,7 +104,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
      */
     public static CompensateMsg parseCompensateMsg(String msg) {
         try {
-            return (CompensateMsg) CreateOrderObserver.getInstance().fromJson2(msg, CompensateMsg.class);
+            return (CompensateMsg) HandlerWrapper.fromJson2(msg, CompensateMsg.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getCompensateMsgBean: ", e);
             return null;
@@ -113,7 +113,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
 
     public static MerchantMsg parseMerchantMsg(String msg) {
         try {
-            return (MerchantMsg) CreateOrderObserver.getInstance().fromJson2(msg, MerchantMsg.class);
+            return (MerchantMsg) HandlerWrapper.fromJson2(msg, MerchantMsg.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getMerchantMsgBean: ", e);
             return null;
@@ -122,7 +122,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
 
     public static BindBankCardMsg parseBindBankCardMsg(String msg) {
         try {
-            return (BindBankCardMsg) CreateOrderObserver.getInstance().fromJson2(msg, BindBankCardMsg.class);
+            return (BindBankCardMsg) HandlerWrapper.fromJson2(msg, BindBankCardMsg.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getBindBankCardMsgBean: ", e);
             return null;
@@ -131,7 +131,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
 
     public static PointMessageBean parsePointMessage(String msg) {
         try {
-            return (PointMessageBean) CreateOrderObserver.getInstance().fromJson2(msg, PointMessageBean.class);
+            return (PointMessageBean) HandlerWrapper.fromJson2(msg, PointMessageBean.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getPointBean: ", e);
             return null;
@@ -140,7 +140,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
 
     public static BusinessInfoBean parseBusinessInfo(String msg) {
         try {
-            return (BusinessInfoBean) CreateOrderObserver.getInstance().fromJson2(msg, BusinessInfoBean.class);
+            return (BusinessInfoBean) HandlerWrapper.fromJson2(msg, BusinessInfoBean.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getBusinessInfoBean: ", e);
             return null;
@@ -167,7 +167,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
                 ViewIds.main_tag_order_number,
                 infoBean.orderNo
         );
-        String subTitle = AmountFormatter.formatPhoneForDisplay(infoBean.phone);
+        String subTitle = CommonUtils.formatPhoneForDisplay(infoBean.phone);
         detailView.setText(subTitle);
     }
 
@@ -237,7 +237,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
 
     public static MoneyOrderBean parseMoneyOrder(String msg) {
         try {
-            return (MoneyOrderBean) CreateOrderObserver.getInstance().fromJson2(msg, MoneyOrderBean.class);
+            return (MoneyOrderBean) HandlerWrapper.fromJson2(msg, MoneyOrderBean.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getMoneyOrderBean: ", e);
             return null;
@@ -314,7 +314,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
             return bean.recipientFirstName + " " + bean.recipientLastName;
         }
         if (!TextUtils.isEmpty(bean.recipientPhone)) {
-            return AmountFormatter.formatPhoneForDisplay(bean.recipientPhone);
+            return CommonUtils.formatPhoneForDisplay(bean.recipientPhone);
         }
         return "";
     }
@@ -330,7 +330,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
         }
 
         if (!TextUtils.isEmpty(bean.senderPhone)) {
-            return AmountFormatter.formatPhoneForDisplay(bean.senderPhone);
+            return CommonUtils.formatPhoneForDisplay(bean.senderPhone);
         }
         return "";
     }
@@ -493,7 +493,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
     public final void bindQuickTellerMessage(String msg, boolean isPayer) {
         QuickTellerMessageInfoBean messageInfoBean;
         try {
-            messageInfoBean = (QuickTellerMessageInfoBean) CreateOrderObserver.getInstance().fromJson2(msg, QuickTellerMessageInfoBean.class);
+            messageInfoBean = (QuickTellerMessageInfoBean) HandlerWrapper.fromJson2(msg, QuickTellerMessageInfoBean.class);
         } catch (Exception e) {
 
             Logger2.e("PaymentMessageV2ItemHolder", "getQuickTellerMessageInfoBean: ", e);
