@@ -40,7 +40,6 @@ public final class ShowHomeCommonInfoAction extends ee.g implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // Runs on the incoming result before the view is touched.
         ApiResponseCallback.unwrapAndThrow(obj);
-        boolean showCouponButton = HomeFragmentPresenter.isShowCouponButton;
         HomeFragmentContract.IView homeView = (HomeFragmentContract.IView) this.presenter.view;
         // A null view means it is detached, so the data is dropped.
         if (homeView != null) {

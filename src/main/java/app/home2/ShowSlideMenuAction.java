@@ -42,7 +42,6 @@ public final class ShowSlideMenuAction extends ee.g implements Function2 {
         ApiResponseCallback.unwrapAndThrow(obj);
         // result must be a HomeMePageMenuRsp, or this cast throws when the block runs.
         HomeMePageMenuRsp homeMePageMenuRsp = (HomeMePageMenuRsp) this.result;
-        boolean showCouponButton = HomeFragmentPresenter.isShowCouponButton;
         HomeFragmentContract.IView homeView = (HomeFragmentContract.IView) this.presenter.view;
         // A null view means it is detached, so the menu list is dropped.
         if (homeView != null) {

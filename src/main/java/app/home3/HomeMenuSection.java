@@ -30,7 +30,7 @@ public final class HomeMenuSection {
         adapter.showAll = true;
         // The adapter holds this same list, so setMenu must change it in place rather than replace
         // it.
-        adapter.items = items;
+        adapter.dataList = items;
         this.menuAdapter = adapter;
         // Four columns.
         menuList.setLayoutManager(new GridLayoutManager(view.getContext(), 4));

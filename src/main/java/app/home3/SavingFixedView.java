@@ -80,9 +80,9 @@ public final class SavingFixedView {
                     exclusiveRl.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
                 }
                 if (exclusiveRl != null) {
-                    // Transparent color at 8dp; drawLastLine is on here, unlike the comment list.
+                    // Transparent color at 8dp; drawLastItem is on here, unlike the comment list.
                     DividerDecoration itemDecoration = new DividerDecoration(ContextCompat.getColor(view.getContext(), ColorIds.transparent), DensityUtil.dp2px(8.0f));
-                    itemDecoration.drawLastLine = true;
+                    itemDecoration.drawLastItem = true;
                     exclusiveRl.addItemDecoration(itemDecoration);
                 }
                 if (exclusiveRl != null) {

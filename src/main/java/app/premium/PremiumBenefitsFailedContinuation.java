@@ -6,6 +6,7 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.ui.view.ModelPremiumBenefits;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +43,7 @@ public final class PremiumBenefitsFailedContinuation extends ee.g implements Fun
         // The message is not kept.
         CommonUtils.getErrorMessage(this.error);
         // With no listener set, the failure has no visible effect here.
-        DispatchFunction callback = this.benefits.onLoadingChanged;
+        Function1 callback = this.benefits.getOnLoadingChanged();
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }

@@ -11,6 +11,7 @@ import com.galviza.jalrevo.ui.view.ModelPremiumBenefits;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -54,7 +55,7 @@ public final class PremiumBenefitsLoadContinuation extends ee.g implements Funct
                 // Only a non-empty benefitVOList counts as loaded. A null or empty list falls
                 // through to the FALSE report below.
                 if ((benefitVOList != null ? benefitVOList.size() : 0) > 0) {
-                    DispatchFunction callback = benefits.onLoadingChanged;
+                    Function1 callback = benefits.getOnLoadingChanged();
                     if (callback != null) {
                         // TRUE is reported before the reward is bound.
                         callback.invoke(Boolean.TRUE);
@@ -72,7 +73,7 @@ public final class PremiumBenefitsLoadContinuation extends ee.g implements Funct
         }
 
         // Reached on a null or unsuccessful result, null data, or an empty benefit list.
-        DispatchFunction callback = benefits.onLoadingChanged;
+        Function1 callback = benefits.getOnLoadingChanged();
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }

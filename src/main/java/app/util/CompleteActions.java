@@ -36,7 +36,6 @@ public final class CompleteActions implements CompleteCallback {
                 return;
             case 1:
                 File[] fileArr2 = (File[]) objArr;
-                TransReceiptLauncher launcher = TransReceiptActivity.launcher;
                 // No toast when the first file is null.
                 if (fileArr2[0] != null) {
                     ToastUtils.showLong(StringResources.sm_save_successfully);

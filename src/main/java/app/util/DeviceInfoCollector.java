@@ -96,7 +96,7 @@ public abstract class DeviceInfoCollector {
             uploadDeviceInfoV2Req.lat = 9999.0f;
             uploadDeviceInfoV2Req.lng = 9999.0f;
         }
-        uploadDeviceInfoV2Req.networkType = NetworkUtils.getNetworkType().name();
+        uploadDeviceInfoV2Req.networkType = NetworkUtils.getNetworkType();
         uploadDeviceInfoV2Req.operatorName = PhoneUtils.getSimOperatorName();
         uploadDeviceInfoV2Req.phoneModels = DeviceUtils.getModel();
         uploadDeviceInfoV2Req.proxy = String.valueOf(NetworkUtils.isUsingProxy());

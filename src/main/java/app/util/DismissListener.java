@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import app.util.StatisticsUtil;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.ui.activity.TransactionHistoryDownloadActivity;
 
@@ -42,7 +44,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             default:
                 TransactionHistoryDownloadActivity.Companion companion = TransactionHistoryDownloadActivity.Companion;
                 // Logged on every dismiss of this type, whether or not the screen finishes.
-                Analytics.getInstance().trackClickElement("TranscationHistoryDownload", "TXNHistoryDL_OkIknowIt", "");
+                StatisticsUtil.getInstance().trackClickElement("TranscationHistoryDownload", "TXNHistoryDL_OkIknowIt", "");
                 if (finishOnDismiss) {
                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing history
                     // screen are cleared. The context must be a TransactionHistoryDownloadActivity

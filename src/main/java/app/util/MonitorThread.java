@@ -57,7 +57,7 @@ public final class MonitorThread extends Thread {
                 // For example, pageName "HomeActivity" and "WalletFragment" give
                 // "Monitor[Home:Wallet]".
                 String replace = simpleName.replace("Fragment", "");
-                setPendingName(UtilHelpers.concatFourStrings(new StringBuilder("Monitor["), this.pageName != null ? this.pageName.replace("Activity", "") : "", ":", replace, "]"));
+                setPendingName(UtilHelpers.concatFiveStrings("Monitor[", this.pageName != null ? this.pageName.replace("Activity", "") : "", ":", replace, "]"));
             }
         }
     }

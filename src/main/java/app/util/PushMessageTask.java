@@ -29,7 +29,8 @@ public final class PushMessageTask implements Runnable {
             case 0:
                 HashMap data = this.data;
                 AnalyticsTracker tracker = this.owner;
-                tracker.handlePushData(data);
+                // The common analytics fields go into the map before it is logged.
+                tracker.addCommonParams(data);
                 FirebaseAnalytics analytics = tracker.firebaseAnalytics;
                 // When firebaseAnalytics is null, only the Firebase event is skipped.
                 if (analytics != null) {

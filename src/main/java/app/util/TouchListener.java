@@ -3,7 +3,7 @@ package app.util;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.galviza.jalrevo.core.base.BaseActivity;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Touch handler whose behaviour is fixed by the mode given at construction.
@@ -22,7 +22,11 @@ public final class TouchListener implements View.OnTouchListener {
                 // Returning false leaves the event unconsumed, so the view still receives it.
                 return false;
             default:
-                return BaseActivity.hideKeyboardOnTouch(view, motionEvent);
+                // A touch down hides the keyboard; the event is still left unconsumed.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    KeyboardUtils.hideSoftInput(view);
+                }
+                return false;
         }
     }
 }

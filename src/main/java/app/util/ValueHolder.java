@@ -2,11 +2,11 @@ package app.util;
 
 public abstract class ValueHolder {
     /**
-     * One shared instance, created with a null argument when the class loads.
+     * The one shared TextHighlightUtils instance.
      */
     public static final TextHighlightUtils defaults;
 
     static  {
-        defaults = new TextHighlightUtils(null);
+        defaults = TextHighlightUtils.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class OfflineStatusCoroutine extends SuspendLambda
   public final Object invokeSuspend(Object $result) {
     Object now = CoroutineSingletons.COROUTINE_SUSPENDED;
     ApiResponseCallback.unwrapAndThrow($result);
-    String message = BaseObserver.appBusyMessage("Offline");
+    String message = BaseObserver.Companion.appBusyMessage("Offline");
     callback.invoke(message);
     return Unit.INSTANCE;
   }

@@ -20,7 +20,7 @@ public final class BankCardAndAccountClickListener implements android.view.View.
             // The item is kept in pendingDeleteItem before authentication opens with request code
             // 100.
             fragment.pendingDeleteItem = payload;
-            ARouter.getInstance().build("/account/authentication").navigation(fragment.activity, 100);
+            ARouter.getInstance().build("/account/authentication").navigation(fragment.getActivity(), 100);
             return;
         }
         // Any other index unbinds directly. A null payload clears pendingUnbindItem, and then no
