@@ -34,7 +34,6 @@ public final class SplashRunnable implements Runnable {
         SplashActivity splashActivity = activity;
         switch (mode) {
             case 0:
-                int i = SplashActivity.defaultCount;
                 NQEManager instance = NQEManager.INSTANCE;
                 if (instance.isNetworkOffline()) {
                     // Being offline is only tracked. Startup still continues.
@@ -58,7 +57,6 @@ public final class SplashRunnable implements Runnable {
                 }
                 return;
             case 1:
-                int i2 = SplashActivity.defaultCount;
                 if (!BaseApplication.hasLogin()) {
                     // A logged-out user whose welcome show count is above zero gets the welcome
                     // screen and nothing else.
@@ -93,11 +91,9 @@ public final class SplashRunnable implements Runnable {
                 splashActivity.gotoHome();
                 return;
             case 2:
-                int i3 = SplashActivity.defaultCount;
                 splashActivity.gotoHome();
                 return;
             default:
-                int i4 = SplashActivity.defaultCount;
                 splashActivity.gotoHome();
                 return;
         }

@@ -26,7 +26,6 @@ public final class UpdateClickListener implements View.OnClickListener {
         UpdateActivity updateActivity = activity;
         switch (this.mode) {
             case 0:
-                int i = UpdateActivity.defaultCount;
                 StatisticsUtil.getInstance().trackEventName("FB_CLICK_UPDATE_APP");
                 AppCommonUtils.openAppStore(updateActivity);
                 // With a forced update, every activity is finished, so nothing of the app stays
@@ -39,7 +38,6 @@ public final class UpdateClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i2 = UpdateActivity.defaultCount;
                 // Dismissing records the show state as false before the screen closes.
                 UpdateStore.recordShowState(false);
                 updateActivity.finish();

@@ -21,18 +21,15 @@ public final class VoucherClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int j = PendingVoucherListActivity.defaultCount;
                 activity.finish();
                 return;
             case 1:
-                int k = PendingVoucherListActivity.defaultCount;
                 // Navigation is started before finish, so the new screen is launched from a live
                 // activity.
                 ARouter.getInstance().build("/send/money").navigation();
                 activity.finish();
                 return;
             default:
-                int l = PendingVoucherListActivity.defaultCount;
                 activity.finish();
                 return;
         }

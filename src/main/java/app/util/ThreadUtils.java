@@ -36,7 +36,7 @@ public abstract class ThreadUtils {
      * Runs the task once on the io pool (-4): at once when i is 0, otherwise after i seconds on
      * the shared Timer.
      */
-    public static void executeTask(AirtimeItemClickHandler task, int i) {
+    public static void executeTask(com.blankj.utilcode.util.ThreadUtils.Task task, int i) {
         ExecutorService service = getService(-4);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // Check and insert happen under one lock. Entries are not removed here, so the same task

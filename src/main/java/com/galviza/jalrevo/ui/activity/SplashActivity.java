@@ -2,7 +2,6 @@ package com.galviza.jalrevo.ui.activity;
 
 
 import app.util.AppCommonUtils;
-import app.util.BaseTask;
 import app.util.StatisticsUtil;
 import app.util.CommonUtils;
 import app.util.ThreadUtils;
@@ -13,7 +12,6 @@ import app.home.SplashAdapter;
 
 import logging.Logger2;
 
-import app.task.TaskRunnable;
 import app.drawee.AppUtils2;
 import app.compat.WindowAttributesHelper;
 
@@ -167,27 +165,11 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt, Ig
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BaseTask task = this.warmUpTask;
+        SplashAdapter task = this.warmUpTask;
         if (task != null) {
-            // Cancel the warm-up task only while it has not gone past state 1
-            AtomicInteger state = task.state;
-            boolean cancel;
-            // Read and write happen under one lock, so the task cannot move past state 1 between
-            // the check and setting 4. A task already past 1 is left to finish.
-            synchronized (state) {
-                cancel = task.state.get() <= 1;
-                if (cancel) {
-                    task.state.set(4);
-                }
-            }
-            if (cancel) {
-                // The thread is null if the task has not started running.
-                if (task.thread != null) {
-                    task.thread.interrupt();
-                }
-                BaseTask.getExecutor();
-                ThreadUtils.runOnMain(new TaskRunnable(task, 19));
-            }
+            // The task library cancels a task only while it has not completed, interrupting it
+            // when it is running; a task that already completed is left to finish.
+            task.cancel();
             // Cleared in every case, so a repeated call never cancels the same task twice.
             this.warmUpTask = null;
         }
