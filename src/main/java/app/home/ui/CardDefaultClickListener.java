@@ -2,7 +2,7 @@ package app.home.ui;
 
 import android.view.View;
 
-import app.home.fetch.SetDefaultPaymentBankCard;
+import app.home.fetch.SetDefaultPaymentBankCardKt;
 
 import com.skydoves.balloon.Balloon;
 import com.galviza.jalrevo.core.bean.LinkBankCardResp;
@@ -39,12 +39,15 @@ public final class CardDefaultClickListener implements View.OnClickListener {
                 // Unlike the default branch, this call is not null-checked, so type 0 needs a
                 // non-null balloon.
                 balloon.dismiss();
-                BankCardAndAccountViewModel bankCardAndAccountViewModel = (BankCardAndAccountViewModel) fragment.viewModel;
+                BankCardAndAccountViewModel bankCardAndAccountViewModel = (BankCardAndAccountViewModel) fragment.getViewModel();
                 // With no view model, no request is sent. The balloon call above has still been
                 // made.
                 if (bankCardAndAccountViewModel != null) {
                     SetDefaultPaymentBankCardReq req = new SetDefaultPaymentBankCardReq(card.getAccountId(), 0);
-                    com.facebook.imagepipeline.nativecode.b_2.A(bankCardAndAccountViewModel, new SetDefaultPaymentBankCard(req, null), bankCardAndAccountViewModel.setDefaultCardData, 0L);
+                    // The request runs as the suspend block of the view model's launcher.
+                    kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Object>, Object> request =
+                            continuation -> SetDefaultPaymentBankCardKt.setDefaultPaymentBankCard(req, continuation);
+                    com.facebook.imagepipeline.nativecode.b_2.A(bankCardAndAccountViewModel, request, bankCardAndAccountViewModel.getSetDefaultCardData(), 0L);
                     return;
                 }
                 return;
