@@ -86,11 +86,11 @@ public final class BadgeTask implements Runnable {
                     return;
                 }
             default:
-                if (!CaltaBexBenchmark.roundFinished) {
+                if (!CaltaBexBenchmark.INSTANCE.getRoundFinished()) {
                     // The flag is set before the round runs, so later calls skip it.
-                    CaltaBexBenchmark.roundFinished = true;
-                    CaltaBexBenchmark.log("等待超时，强制推进（openIndex=" + i + "）");
-                    CaltaBexBenchmark.runBenchmarkRound(i, context);
+                    CaltaBexBenchmark.INSTANCE.setRoundFinished(true);
+                    CaltaBexBenchmark.INSTANCE.log("等待超时，强制推进（openIndex=" + i + "）");
+                    CaltaBexBenchmark.INSTANCE.runBenchmarkRound(i, context);
                     return;
                 }
                 return;
