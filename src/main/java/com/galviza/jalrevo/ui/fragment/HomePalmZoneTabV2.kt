@@ -378,6 +378,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
      * This starts false, so the first controller gets true only if it is set before
      * setTasksVisible creates it.
      */
+    @JvmField
     var firstLoad = false
 
     /**
@@ -414,6 +415,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
     var prizeBannerHolder: GroupItemViewHolder? = null
     var benefitsHolder: PremiumBenefitsHolder? = null
     var progressController: ReferEarnCardViewHolder? = null
+    @JvmField
     var tasksController: PalmZoneTasksHandler? = null
     var rewardsController: RewardsCouponHolder? = null
     var popupHolder: PlainItemViewHolder? = null

@@ -66,8 +66,10 @@ class MeBalanceStatementFragment : BaseMvvmFragment<BalanceViewModel>(), MonthPi
     //默认展示12月账单
     var month = 12
     var year = 2022
+    @JvmField
     var pageNum = 1
     val pageSize = 10
+    @JvmField
     var pageCount: Int = 0
     var dcType: String = ""
 

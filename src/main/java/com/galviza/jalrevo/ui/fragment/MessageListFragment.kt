@@ -46,20 +46,23 @@ import java.io.Serializable
  * Message list fragment
  */
 class MessageListFragment @JvmOverloads constructor(
-    private val messageType: Int = Integer.MAX_VALUE
+    @JvmField
+    val messageType: Int = Integer.MAX_VALUE
 ) : BaseMVPFragment<MessageListPresenter?>(),
     PaymentMessageListContract.View,
     MessageListAdapter.ItemOnClickListener {
     private val businessInfoKey = "businessInfo"
     private val linkUrlKey = "linkUrl"
     private var emptyView: View? = null
-    private val swipeRecyclerView by lazy {
+    val swipeRecyclerView by lazy {
         mRootView?.findViewById<SwipeRecyclerView>(ViewIds.swipeRecyclerView)
     }
     private var adapter: MessageListAdapter? = null
 
-    private var currentPage = 0 // Current page number
-    private var totalPage = 0
+    @JvmField
+    var currentPage = 0 // Current page number
+    @JvmField
+    var totalPage = 0
     private var versionCode = 0L
 
     override fun getLayoutId(): Int {

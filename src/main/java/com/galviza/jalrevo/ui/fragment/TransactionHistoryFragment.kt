@@ -108,10 +108,13 @@ class TransactionHistoryFragment :
     }
 
     var monthBinding: MainItemHistoryMonthBinding? = null
+    @JvmField
     var pickedMonth = 5
+    @JvmField
     var pickedYear = 2018
     private var selectedTimeMillis = System.currentTimeMillis()
-    private val screenTag = "MonthlyOverviewHome"
+    @JvmField
+    val screenTag = "MonthlyOverviewHome"
     var loadingFlag: Boolean? = false
     private val monthPickDialog = lazy { MonthPickDialog(requireContext()) }
     val adapter: TransactionHistoryAdapter by lazy {

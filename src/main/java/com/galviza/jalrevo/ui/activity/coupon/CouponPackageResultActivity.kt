@@ -45,7 +45,8 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
     @JvmField
     var payByOrderData: PayByOrderResp.DataBean? = null
 
-    private var couponOrder: CouponPackageOrderBean? = null
+    @JvmField
+    var couponOrder: CouponPackageOrderBean? = null
 
     private var contentView: View? = null
     var binding: MainActivityCouponPackageResultBinding? = null
@@ -231,7 +232,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
         binding?.llOrderInfo?.addView(infoView)
     }
 
-    private fun closeToTargetActivity() {
+    fun closeToTargetActivity() {
         // Returns to the first listed activity still in the stack and closes this one. When none
         // is found, the home screen is opened instead.
         val activity = finishToActivityNames.firstNotNullOfOrNull { ActivityUtils.isActivityExistsInStack(it) }

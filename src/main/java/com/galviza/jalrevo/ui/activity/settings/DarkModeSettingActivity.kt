@@ -22,8 +22,11 @@ class DarkModeSettingActivity : BaseMvvmVBActivity<DarkModeSettingViewModel, Mai
      * Read once when the activity is created. updateIcons draws from these fields, not from the
      * current system state, so they must be changed before it is called again.
      */
+    @JvmField
     var isAutoMode = CommonUtils.isNightFollowSystem()
+    @JvmField
     var isDarkMode = CommonUtils.isNightModeOn()
+    @JvmField
     var settingsPopup: MessageDialog? = null
 
     override fun inflateBinding(): MainActivityDarkModeSettingBinding {
