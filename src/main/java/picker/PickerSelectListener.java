@@ -35,35 +35,35 @@ public final class PickerSelectListener implements OnItemSelectedListener {
                 PickerView pickerView = this.pickerView;
                 Function4 function4 = pickerView.onWheelSelected;
                 if (function4 != null) {
-                    function4.invoke(2, Integer.valueOf(pickerView.oneWheelView.getCurrentItem()), Integer.valueOf(index), Integer.valueOf(pickerView.threeWheelView.getCurrentItem()));
+                    function4.invoke(2, Integer.valueOf(pickerView.getOneWheelView().getCurrentItem()), Integer.valueOf(index), Integer.valueOf(pickerView.getThreeWheelView().getCurrentItem()));
                 }
                 // The third wheel's list depends on the first two positions. It is rebuilt before
                 // onItemsSelected runs, so that callback reads the third wheel's current item
                 // after the reload.
                 Function2 function2 = pickerView.threeListProvider;
                 if (function2 != null) {
-                    TypedDelegate typedDelegate = new TypedDelegate((List) function2.invoke(Integer.valueOf(pickerView.oneWheelView.getCurrentItem()), Integer.valueOf(pickerView.towWheelView.getCurrentItem())));
-                    pickerView.threeWheelView.setAdapter(typedDelegate);
-                    pickerView.threeWheelView.refresh();
+                    TypedDelegate typedDelegate = new TypedDelegate((List) function2.invoke(Integer.valueOf(pickerView.getOneWheelView().getCurrentItem()), Integer.valueOf(pickerView.getTowWheelView().getCurrentItem())));
+                    pickerView.getThreeWheelView().setAdapter(typedDelegate);
+                    pickerView.getThreeWheelView().refresh();
                 }
                 Function3 function3 = pickerView.onItemsSelected;
                 if (function3 != null) {
-                    function3.invoke(Integer.valueOf(pickerView.oneWheelView.getCurrentItem()), Integer.valueOf(index), Integer.valueOf(pickerView.threeWheelView.getCurrentItem()));
+                    function3.invoke(Integer.valueOf(pickerView.getOneWheelView().getCurrentItem()), Integer.valueOf(index), Integer.valueOf(pickerView.getThreeWheelView().getCurrentItem()));
                 }
                 // The second wheel is moved to the index only after both callbacks have run.
-                pickerView.towWheelView.setCurrentItem(index);
+                pickerView.getTowWheelView().setCurrentItem(index);
                 return;
             case 1:
                 PickerView pickerView2 = this.pickerView;
                 Function4 function42 = pickerView2.onWheelSelected;
                 if (function42 != null) {
-                    function42.invoke(3, Integer.valueOf(pickerView2.oneWheelView.getCurrentItem()), Integer.valueOf(pickerView2.towWheelView.getCurrentItem()), Integer.valueOf(index));
+                    function42.invoke(3, Integer.valueOf(pickerView2.getOneWheelView().getCurrentItem()), Integer.valueOf(pickerView2.getTowWheelView().getCurrentItem()), Integer.valueOf(index));
                 }
                 Function3 function32 = pickerView2.onItemsSelected;
                 if (function32 != null) {
-                    function32.invoke(Integer.valueOf(pickerView2.oneWheelView.getCurrentItem()), Integer.valueOf(pickerView2.towWheelView.getCurrentItem()), Integer.valueOf(index));
+                    function32.invoke(Integer.valueOf(pickerView2.getOneWheelView().getCurrentItem()), Integer.valueOf(pickerView2.getTowWheelView().getCurrentItem()), Integer.valueOf(index));
                 }
-                pickerView2.threeWheelView.setCurrentItem(index);
+                pickerView2.getThreeWheelView().setCurrentItem(index);
                 return;
             default:
                 // Here the first wheel changed. Only the second wheel's list is reloaded, and the
@@ -71,19 +71,19 @@ public final class PickerSelectListener implements OnItemSelectedListener {
                 PickerView pickerView3 = this.pickerView;
                 Function4 function43 = pickerView3.onWheelSelected;
                 if (function43 != null) {
-                    function43.invoke(1, Integer.valueOf(index), Integer.valueOf(pickerView3.towWheelView.getCurrentItem()), Integer.valueOf(pickerView3.threeWheelView.getCurrentItem()));
+                    function43.invoke(1, Integer.valueOf(index), Integer.valueOf(pickerView3.getTowWheelView().getCurrentItem()), Integer.valueOf(pickerView3.getThreeWheelView().getCurrentItem()));
                 }
                 Function1 function1 = pickerView3.towListProvider;
                 if (function1 != null) {
-                    TypedDelegate typedDelegate2 = new TypedDelegate((List) function1.invoke(Integer.valueOf(pickerView3.oneWheelView.getCurrentItem())));
-                    pickerView3.towWheelView.setAdapter(typedDelegate2);
-                    pickerView3.towWheelView.refresh();
+                    TypedDelegate typedDelegate2 = new TypedDelegate((List) function1.invoke(Integer.valueOf(pickerView3.getOneWheelView().getCurrentItem())));
+                    pickerView3.getTowWheelView().setAdapter(typedDelegate2);
+                    pickerView3.getTowWheelView().refresh();
                 }
                 // This runs after the second wheel's reload, so its current item comes from the
                 // new list.
                 Function3 function33 = pickerView3.onItemsSelected;
                 if (function33 != null) {
-                    function33.invoke(Integer.valueOf(index), Integer.valueOf(pickerView3.towWheelView.getCurrentItem()), Integer.valueOf(pickerView3.threeWheelView.getCurrentItem()));
+                    function33.invoke(Integer.valueOf(index), Integer.valueOf(pickerView3.getTowWheelView().getCurrentItem()), Integer.valueOf(pickerView3.getThreeWheelView().getCurrentItem()));
                     return;
                 }
                 return;
