@@ -41,12 +41,16 @@ class TransactionHistoryDownloadActivity : BaseMvvmActivity<TransactionHistoryVi
      * Read from the "extra_data" extra in setupView; if it stays null the screen finishes before
      * any listener is attached.
      */
+    @JvmField
     var request: TransHistroyDownReq? = null
     /**
      * Defaults to 0 when the launching intent carries no "includeAddress" extra.
      */
+    @JvmField
     var includeAddress = 0
+    @JvmField
     var dialog: MessageDialog? = null
+    @JvmField
     var binding: MainActivityTransactionDownloadBinding? = null
 
     companion object {
