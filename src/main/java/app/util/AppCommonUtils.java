@@ -40,7 +40,6 @@ import app.drawee.AppUtils2;
 import app.bridge.NetworkClients;
 import app.dispatch2.AdSwitchManager;
 import app.dispatch2.CallbackDispatcher;
-import app.resources.CoreDrawables;
 import app.resources9.ResourceIds;
 import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
@@ -1054,7 +1053,7 @@ public abstract class AppCommonUtils {
             try {
                 // The field is static, so the argument to getInt is ignored. An unknown name
                 // leaves the result at 0.
-                result = CoreDrawables.class.getField(resourceName).getInt(resourceName);
+                result = app.resources9.DrawableIds.class.getField(resourceName).getInt(resourceName);
             } catch (NoSuchFieldException e) {
                 Logger2.log("SomeUtil", 5, "getDrawableResourceId 1: ", e);
             } catch (IllegalAccessException e2) {

@@ -1,7 +1,5 @@
 package app.util;
 
-import app.text.UtilHelpers;
-
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -18,7 +16,7 @@ public final class PoolThreadFactory extends AtomicLong implements ThreadFactory
     public PoolThreadFactory(String str) {
         // poolCount is shared by every factory, so the first "cpu" factory names threads
         // "cpu-pool-1-thread-0", "cpu-pool-1-thread-1", and so on.
-        this.namePrefix = UtilHelpers.concatToBuilder(str, "-pool-").append(poolCount.getAndIncrement()).append("-thread-").toString();
+        this.namePrefix = new StringBuilder(str).append("-pool-").append(poolCount.getAndIncrement()).append("-thread-").toString();
         this.priority = Thread.NORM_PRIORITY;
     }
 
@@ -26,7 +24,8 @@ public final class PoolThreadFactory extends AtomicLong implements ThreadFactory
     public final Thread newThread(Runnable runnable) {
         Thread thread = new PriorityThread(runnable, this.namePrefix + getAndIncrement(), 0);
         thread.setDaemon(false);
-        thread.setUncaughtExceptionHandler(new ThreadExceptionHandler(0));
+        // An uncaught throwable is only printed.
+        thread.setUncaughtExceptionHandler((t, e) -> System.out.println(e));
         thread.setPriority(this.priority);
         return thread;
     }
