@@ -14,7 +14,7 @@ import com.galviza.jalrevo.util.SPUtils;
 import com.galviza.jalrevo.viewmodule.DarkModeSettingViewModel;
 
 import app.dialog3.Builder;
-import app.dialog3.DialogTextUtils;
+import app.dialog3.MessageDialog;
 
 import app.resources9.ResourceIds;
 
@@ -43,7 +43,7 @@ public final class DarkModeClickListener implements android.view.View.OnClickLis
                     }
                 }
                 Builder builder = new Builder(darkModeSettingActivity);
-                builder.title = DialogTextUtils.asTitle(CommonViewExtKt.string(StringResources.main_notifications, darkModeSettingActivity));
+                builder.title = MessageDialog.trimText(CommonViewExtKt.string(StringResources.main_notifications, darkModeSettingActivity));
                 builder.message = "New settings will take effect after restarting Coinwise";
                 builder.negativeText = CommonViewExtKt.string(ResourceIds.core_cancel, darkModeSettingActivity);
                 builder.negativeListener = null;
@@ -77,7 +77,7 @@ public final class DarkModeClickListener implements android.view.View.OnClickLis
                 } else {
                     nightMode = darkModeSettingActivity.isDarkMode ? 1 : 0;
                 }
-                com.facebook.imagepipeline.nativecode.b_2.z(darkModeSettingViewModel, new ReportDarkModeSetting(nightMode, null), darkModeSettingViewModel.darkModeLiveData, 0L, false, false, 28);
+                com.facebook.imagepipeline.nativecode.b_2.z(darkModeSettingViewModel, new ReportDarkModeSetting(nightMode), darkModeSettingViewModel.getDarkModeLiveData(), 0L, false, false, 28);
                 if (!darkModeSettingActivity.isAutoMode) {
                     SPUtils.get().put("key_mode_night_yes", darkModeSettingActivity.isDarkMode);
                 }
