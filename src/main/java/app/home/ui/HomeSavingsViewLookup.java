@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources12.ViewIds;
 
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeViewV2;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.adsdk.widgets.banner.BannerAdView;
 import com.galviza.jalrevo.core.base.BaseFragment;
 import com.galviza.jalrevo.custom_view.CashBoxIntroductionView;

@@ -12,7 +12,7 @@ import app.view.ViewExtensionsKt;
 import com.galviza.adsdk.data.local.entity.AdEntity;
 import com.galviza.adsdk.interfaces.CommonAdListener;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeViewV2;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.custom_view.utils.CommonViewExtKt;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.adsdk.widgets.banner.BannerAdView;
 import com.galviza.jalrevo.cash_in.ui.activity.instruction.AddMoneyHomeActivity;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.jalrevo.photograph.OnItemClickListener;
 import com.galviza.jalrevo.photograph.PhotoFolderAdapter;
-import com.galviza.jalrevo.photograph.PhotoFolderViewController$OnClickFolderCallback;
+import com.galviza.jalrevo.photograph.PhotoFolderViewController.OnClickFolderCallback;
 
 public final class PhotoFolderPopup implements OnItemClickListener {
 
@@ -15,7 +15,7 @@ public final class PhotoFolderPopup implements OnItemClickListener {
     public RecyclerView recyclerView;
     public Animation inAnimation;
     public Animation outAnimation;
-    public PhotoFolderViewController$OnClickFolderCallback folderCallback;
+    public OnClickFolderCallback folderCallback;
     public PhotoFolderAdapter folderAdapter;
 
     /**

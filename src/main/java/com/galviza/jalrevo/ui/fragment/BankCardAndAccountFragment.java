@@ -31,7 +31,7 @@ import app.sendmoney2.ActionClickListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.core.base.BaseMVPFragment;
 import com.galviza.jalrevo.core.base.IBasePresenter;

@@ -46,7 +46,7 @@ import rxmain.MainThreadSchedulers;
 
 import rxio.IoSchedulers;
 
-import apicallback.ApiCallback;
+import se.ApiCallback;
 
 /**
  * Shows auto-deduct agreements in two sections: "SIGN" results in header1/list1 on top and

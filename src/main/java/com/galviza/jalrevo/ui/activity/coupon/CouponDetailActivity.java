@@ -50,7 +50,7 @@ import rxio.IoSchedulers;
 
 import rxmain.MainThreadSchedulers;
 
-import apicallback.ApiCallback;
+import se.ApiCallback;
 
 /**
  * Coupon detail with a QR code. The coupon comes either as a full CouponItem in "extra_data" or is

@@ -37,7 +37,7 @@ import app.resources9.ResourceIds;
 import app.resources11.IdRes;
 import mainres.LayoutRes2;
 
-import rxcallback.ApiCallback;
+import se.ApiCallback;
 
 /**
  * ARouter opens this screen by this path.

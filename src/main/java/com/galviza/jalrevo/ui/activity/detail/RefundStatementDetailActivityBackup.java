@@ -60,7 +60,7 @@ import dialoglisteners.ActivityDialogListener;
 
 import titlelisteners.FragmentClickListener;
 
-import rxcallback.ApiCallback;
+import se.ApiCallback;
 
 import icondrawables.IconDrawableFactory;
 
