@@ -212,7 +212,7 @@ public class HomePageGridMenuAdapter extends
             nameText = itemView.findViewById(IdResources.ihphm_tv);
             bigIconLottie = itemView.findViewById(IdResources.mihphm_big_icon_lottie);
             rootView = itemView.findViewById(IdResources.ihphm_root);
-            initItemView(itemView);
+            bindClickView(itemView);
         }
 
         /**

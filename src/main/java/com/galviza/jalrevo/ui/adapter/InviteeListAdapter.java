@@ -49,7 +49,7 @@ public class InviteeListAdapter extends BaseRecyclerViewAdapter<InviteeListResp.
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(LayoutIds.main_invitee_list_item_layout, parent, false);
         InviteeListViewHolder holder = new InviteeListViewHolder(this, view);
-        holder.initView(view);
+        holder.bindClickView(view);
         return holder;
     }
 

@@ -106,7 +106,7 @@ public class JalreVoStatementAdapter extends BaseRecyclerViewAdapter<AccountFlow
         holder.stateView = (TextView) view.findViewById(ViewIds.textViewState);
         holder.line1View = (TextView) view.findViewById(ViewIds.textViewLine1);
         holder.line2View = (TextView) view.findViewById(ViewIds.textViewLine2);
-        holder.initView(view);
+        holder.bindClickView(view);
         return holder;
     }
 

@@ -70,7 +70,7 @@ public class PointStatementAdapter extends BaseRecyclerViewAdapter<GetPointFlowR
             balanceText = itemView.findViewById(IdResources.textViewBalance);
             channelText = itemView.findViewById(IdResources.textViewLine1);
             timeText = itemView.findViewById(IdResources.textViewTime);
-            initItemView(itemView);
+            bindClickView(itemView);
         }
     }
 

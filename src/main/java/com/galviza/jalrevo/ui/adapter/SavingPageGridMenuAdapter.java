@@ -122,7 +122,7 @@ public class SavingPageGridMenuAdapter extends
             nameText = itemView.findViewById(IdResources.ihphm_tv);
             bigIcon = itemView.findViewById(IdResources.mihphm_big_icon);
             rootView = itemView.findViewById(IdResources.ihphm_root);
-            initItemView(itemView);
+            bindClickView(itemView);
         }
 
     }

@@ -31,8 +31,8 @@ public class ThirdPartyMerchantListAdapter extends BaseRecyclerViewAdapter<Third
         View view = LayoutInflater.from(context).inflate(LayoutIds.main_third_party_merchant_item_layout,
                 parent, false);
         MerchantListViewHolder vh = new MerchantListViewHolder(this, view);
-        // initView must run before the holder is returned so that getView works during binding.
-        vh.initView(view);
+        // The row view is bound before the holder is returned, so a tap on it reaches the item click.
+        vh.bindClickView(view);
         return vh;
     }
 

@@ -66,7 +66,7 @@ public class HomeMeMenuAdapter extends BaseRecyclerViewAdapter<HomeSlideMenuBean
 
         holder.icon = view.findViewById(ViewIds.ihm_menu_iv);
         holder.title = view.findViewById(ViewIds.ihm_menu_tv);
-        holder.initItemView(view);
+        holder.bindClickView(view);
         return holder;
     }
 

@@ -76,7 +76,7 @@ public class HomePageGridMenuAdapter extends BaseRecyclerViewAdapter<HomePageMen
                 title.setTextSize(12f);
                 ViewExtensionsKt.setMargins(title, SizeUtils.dp2px(34), 0, 0, 0);
             }
-            initItemView(itemView);
+            bindClickView(itemView);
         }
 
         /**

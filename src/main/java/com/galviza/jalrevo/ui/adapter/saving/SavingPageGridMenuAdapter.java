@@ -140,7 +140,7 @@ public class SavingPageGridMenuAdapter extends BaseRecyclerViewAdapter<ProductDa
             nameText = view.findViewById(ViewIds.ihphm_tv);
             // May be null if the layout lacks this id. getLottieView then builds one.
             iconLottieView = view.findViewById(ViewIds.mihphm_big_icon);
-            bindItemView(view);
+            bindClickView(view);
         }
 
         /**
