@@ -27,23 +27,18 @@ implements Function0 {
         NetworkTraceActivity networkTraceActivity = this.activity;
         switch (this.action) {
             case 0: {
-                NetworkTraceCompanion companion = NetworkTraceActivity.companion;
                 return (RecyclerView)networkTraceActivity.findViewById(ViewIds.traceList);
             }
             case 1: {
-                NetworkTraceCompanion companion = NetworkTraceActivity.companion;
                 return (SwipeRefreshLayout)networkTraceActivity.findViewById(ViewIds.refreshLayout);
             }
             case 2: {
-                NetworkTraceCompanion companion = NetworkTraceActivity.companion;
                 return (TextView)networkTraceActivity.findViewById(ViewIds.tvSpeed);
             }
             case 3: {
-                NetworkTraceCompanion companion = NetworkTraceActivity.companion;
                 return (AppCompatCheckBox)networkTraceActivity.findViewById(ViewIds.switchTrace);
             }
         }
-        NetworkTraceCompanion companion = NetworkTraceActivity.companion;
         return (TextView)networkTraceActivity.findViewById(ViewIds.tvTitle);
     }
 }

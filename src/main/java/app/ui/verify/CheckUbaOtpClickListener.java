@@ -35,7 +35,6 @@ public final class CheckUbaOtpClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    UbaOtpCompanion companion = CheckUbaBankAccountOTPFragment.companion;
                     PayVerificationCallback callback = otpFragment.getVerificationCallback();
                     // Without a verification callback, the click does nothing.
                     if (callback != null) {

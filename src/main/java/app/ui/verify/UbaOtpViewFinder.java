@@ -34,7 +34,6 @@ public final class UbaOtpViewFinder implements Function0 {
         switch (this.mode) {
             case 0:
                 {
-                    UbaOtpCompanion companion = CheckUbaBankAccountOTPFragment.companion;
                     // Before the fragment's layout exists, rootView is null and every mode returns
                     // null, so callers must handle a null view.
                     View rootView = baseFragment.rootView;
@@ -45,37 +44,31 @@ public final class UbaOtpViewFinder implements Function0 {
                 }
             case 1:
                 {
-                    UbaOtpCompanion companion = CheckUbaBankAccountOTPFragment.companion;
                     View rootView = baseFragment.rootView;
                     return rootView != null ? (TextView) rootView.findViewById(CoreResourceRefs.tvCountDown) : null;
                 }
             case 2:
                 {
-                    UbaOtpCompanion companion = CheckUbaBankAccountOTPFragment.companion;
                     View rootView = baseFragment.rootView;
                     return rootView != null ? (AppCompatEditText) rootView.findViewById(CoreResourceRefs.editCardOtp) : null;
                 }
             case 3:
                 {
-                    UbaOtpCompanion companion = CheckUbaBankAccountOTPFragment.companion;
                     View rootView = baseFragment.rootView;
                     return rootView != null ? (TextView) rootView.findViewById(CoreResourceRefs.tvMsg) : null;
                 }
             case 4:
                 {
-                    UbaOtpCompanion companion = CheckUbaBankAccountOTPFragment.companion;
                     View rootView = baseFragment.rootView;
                     return rootView != null ? (TextView) rootView.findViewById(CoreResourceRefs.tvBankName) : null;
                 }
             case 5:
                 {
-                    UbaOtpCompanion companion = CheckUbaBankAccountOTPFragment.companion;
                     View rootView = baseFragment.rootView;
                     return rootView != null ? (ImageView) rootView.findViewById(CoreResourceRefs.ivBank) : null;
                 }
             default:
                 {
-                    UbaOtpCompanion companion = CheckUbaBankAccountOTPFragment.companion;
                     View rootView = baseFragment.rootView;
                     return rootView != null ? (ImageView) rootView.findViewById(CoreResourceRefs.ivClose) : null;
                 }
