@@ -135,14 +135,15 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
             if (isJumpWeb) {
                 // 外部网页，回到当前APP
                 intent = IntentUtils.getOpenUrlIntent(linkUrl!!, true)
-                with(MerchantPaymentActivity.launchConfig) {
-                    if (!TextUtils.isEmpty(launcher)) {
-                        Logger.log(TAG, 3, "backToCaller: " + launcher)
-                        intent.setPackage(launcher)
-                        val resolveInfo = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
-                        if (resolveInfo == null) {
-                            intent.`package` = null
-                        }
+                // The app that opened the merchant payment (its referrer host) gets the page back
+                // when it can show it.
+                val launcher = MerchantPaymentActivity.referrerHost
+                if (intent != null && !TextUtils.isEmpty(launcher)) {
+                    Logger.log(TAG, 3, "backToCaller: " + launcher)
+                    intent.setPackage(launcher)
+                    val resolveInfo = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+                    if (resolveInfo == null) {
+                        intent.`package` = null
                     }
                 }
             } else {
@@ -437,7 +438,7 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
             //订单数据错误
             orderDetail ?: run {
                 val toastConfig = ToastConfig().apply {
-                    message = getString(ResourceIds.core_data_error)
+                    text = getString(ResourceIds.core_data_error)
                     icon = ViewIdGenerator(UiLayoutIds.lib_ui_toast_fail)
                 }
                 AppUtils.showToast(toastConfig)
