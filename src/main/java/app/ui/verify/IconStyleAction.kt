@@ -38,8 +38,8 @@ class IconStyleAction(
                 val icon = receiver as IconicsDrawable
                 AppUtils2.setIconSize(icon, 24)
                 AppUtils2.setIconColor(icon, colorInt(ColorRes2.ppColorPrimary, context))
-                icon.r = false
-                icon.d()
+                icon.respectFontBounds = false
+                icon.invalidateThis()
             }
             else -> {
                 // open the target as an activity
