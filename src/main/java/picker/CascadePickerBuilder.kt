@@ -63,7 +63,7 @@ class CascadePickerBuilder(val context: Context) {
         // pickerBinding is only set in bindViews, so until then this does nothing and the index is
         // applied there from dialog.selectedIndex.
         dialog.pickerBinding?.let {
-            it.secondPicker.setSelectedIndex(selected)
+            it.secondPicker.setOneCurrentItem(selected)
         }
 
         return dialog

@@ -34,7 +34,7 @@ class CascadePickerDialog(context: Context) : BasePickerDialog(context) {
         binding.flContainer.addView(cascadeBinding.root)
 
         // This callback is given to the positive button below.
-        val callback = CashDialogCallback(this, 0)
+        val callback = CascadeConfirmFunction(this, 0)
 
         // 按数据的层级数 (三级、两级、一级) 设置选择器
         run {
@@ -45,10 +45,10 @@ class CascadePickerDialog(context: Context) : BasePickerDialog(context) {
                 && items?.firstOrNull()?.childList?.firstOrNull()?.childList?.isNotEmpty() == true
             ) {
                 pickerBinding?.let {
-                    it.secondPicker.setData(
-                        CashDialogCallback(this, 1),
-                        FavoriteSendButtonListener(this, 0),
-                        CallbackDispatcher(this, 27)
+                    it.secondPicker.applyDataSources(
+                        CascadeConfirmFunction(this, 1) as () -> List<Any?>,
+                        CascadeChildListFunction(this, 0) as (Int) -> List<Any?>,
+                        CallbackDispatcher(this, 27) as (Int, Int) -> List<Any?>
                     )
                 }
             } else if (!items.isNullOrEmpty()
@@ -57,9 +57,9 @@ class CascadePickerDialog(context: Context) : BasePickerDialog(context) {
             ) {
                 // Two levels: the first item has children, but its first child has none.
                 pickerBinding?.let {
-                    it.secondPicker.setData(
-                        CashDialogCallback(this, 2),
-                        FavoriteSendButtonListener(this, 1)
+                    it.secondPicker.applyDataSources(
+                        CascadeConfirmFunction(this, 2) as () -> List<Any?>,
+                        CascadeChildListFunction(this, 1) as (Int) -> List<Any?>
                     )
                 }
             } else if (!items.isNullOrEmpty()
@@ -68,7 +68,7 @@ class CascadePickerDialog(context: Context) : BasePickerDialog(context) {
             ) {
                 // One level: the first item has no children.
                 pickerBinding?.let {
-                    it.secondPicker.setData(CashDialogCallback(this, 3))
+                    it.secondPicker.applyDataSources(CascadeConfirmFunction(this, 3) as () -> List<Any?>)
                 }
             }
         }
@@ -76,7 +76,7 @@ class CascadePickerDialog(context: Context) : BasePickerDialog(context) {
         pickerBinding?.let {
             // This runs after setData so the index refers to the data just set. It may still be
             // null.
-            it.secondPicker.setSelectedIndex(selectedIndex)
+            it.secondPicker.setOneCurrentItem(selectedIndex)
         }
 
 

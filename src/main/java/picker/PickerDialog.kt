@@ -2,7 +2,6 @@ package picker
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.viewbinding.ViewBinding
 import com.jalrevo.lib.ui.databinding.LibUiDialogPickerContainerBinding
 import com.jalrevo.lib.ui.databinding.LibUiLayoutPickerBinding
 import com.jalrevo.lib.ui.picker.picker.PickerView
@@ -14,7 +13,7 @@ import app.theme.UiLayoutIds
  */
 class PickerDialog(
     context: Context,
-    private val callback: (Int) -> Unit
+    private val onPicked: (Int) -> Unit
 ) : BasePickerDialog(context) {
 
     lateinit var pickerBinding: LibUiLayoutPickerBinding
@@ -22,8 +21,8 @@ class PickerDialog(
     var selectedIndex = 0
     var items: ArrayList<out IPickerItem>? = null
 
-    override fun bindViews(binding: ViewBinding) {
-        val b = binding as LibUiDialogPickerContainerBinding
+    override fun bindViews(binding: LibUiDialogPickerContainerBinding) {
+        val b = binding
         super.setupView(b)
 
         // Inflated without a parent because it is added to flContainer further down.
@@ -40,7 +39,7 @@ class PickerDialog(
 
         // Reads the wheel position when the button is clicked, not when the dialog is built.
         val cb: () -> Unit = {
-            callback(pickerBinding.secondPicker.getOneWheelView().currentItem)
+            onPicked(pickerBinding.secondPicker.oneWheelView.currentItem)
         }
 
         b.lyButton.tvPositive.setOnClickListener {
@@ -54,8 +53,8 @@ class PickerDialog(
             // items and selectedIndex are read only here, so set them before the views are bound;
             // null items give an empty wheel.
             val opt = items?.mapTo(ArrayList()) { it.itemName } ?: arrayListOf()
-            pickerBinding.secondPicker.setData({ opt })
-            pickerBinding.secondPicker.getOneWheelView().currentItem = this@PickerDialog.selectedIndex
+            pickerBinding.secondPicker.applyDataSources({ opt })
+            pickerBinding.secondPicker.oneWheelView.currentItem = this@PickerDialog.selectedIndex
         }
 
         b.lyButton.tvPositive.setOnClickListener {
@@ -64,7 +63,7 @@ class PickerDialog(
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): LibUiDialogPickerContainerBinding {
         return LibUiDialogPickerContainerBinding.inflate(layoutInflater)
     }
 }
