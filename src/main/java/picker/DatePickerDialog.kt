@@ -6,7 +6,7 @@ import com.jalrevo.lib.ui.databinding.LibUiDialogPickerContainerBinding
 import com.jalrevo.lib.ui.databinding.LibUiLayoutPickerDateBinding
 import com.galviza.jalrevo.core.base.LazyProvider
 import throttle.ThrottleClickListener
-import time.CalendarUtils
+import util.CalendarUtils
 import java.util.Calendar
 
 class DatePickerDialog(context: Context) : BasePickerDialog(context) {
@@ -38,7 +38,7 @@ class DatePickerDialog(context: Context) : BasePickerDialog(context) {
         val listener = LazyProvider(this, 21)
 
         val tvPositive = binding.lyButton.tvPositive
-        tvPositive.setOnClickListener(DateConfirmClickListener(tvPositive, listener, 0))
+        tvPositive.setOnClickListener(ThrottleClickListener(tvPositive, 10, listener, false))
 
         // 如果只需要选择时间，启用时间模式
         if (type == 3) {
@@ -60,10 +60,10 @@ class DatePickerDialog(context: Context) : BasePickerDialog(context) {
                     set(Calendar.DAY_OF_MONTH, 1)
                 }
             }
-            CalendarUtils.normalize(min)
+            CalendarUtils.setStartOfDay(min)
 
             // min and max are epoch millis, and min comes from minDate or 1790-01-01.
-            pickerBinding.secondPicker.setRange(min.timeInMillis, max, null)
+            pickerBinding.secondPicker.setTimeRange(min.timeInMillis, max, null)
         }
         // This is applied after the range. Without selectedDate the picker keeps its own initial
         // value.
@@ -78,7 +78,7 @@ class DatePickerDialog(context: Context) : BasePickerDialog(context) {
         tvNegative.setOnClickListener(ThrottleClickListener(tvNegative, 11, this, false))
 
         // 确定按钮的点击事件
-        tvPositive.setOnClickListener(DateConfirmClickListener(tvPositive, listener, 1))
+        tvPositive.setOnClickListener(ThrottleClickListener(tvPositive, 10, listener, false))
 
     }
 }
