@@ -15,29 +15,29 @@ class TimePickerChangeListener(private val timePickerView: TimePickerView) :
         val picker = timePickerView
         when (type) {
             1 -> {
-                // The value in years[].time is used as the calendar year as it is.
-                picker.selectedCalendar.set(Calendar.YEAR, picker.years[yearIndex].time.toInt())
+                // The value in yearItems[].value is used as the calendar year as it is.
+                picker.mSelectedCalendar.set(Calendar.YEAR, picker.yearItems[yearIndex].value)
             }
             2 -> {
                 val calendar = Calendar.getInstance()
-                calendar[Calendar.YEAR] = picker.years[yearIndex].time.toInt()
-                // months[].time goes straight into Calendar.MONTH, so it must be 0-based.
-                calendar[Calendar.MONTH] = picker.months[monthIndex].time.toInt()
+                calendar[Calendar.YEAR] = picker.yearItems[yearIndex].value
+                // monthItems[].value goes straight into Calendar.MONTH, so it must be 0-based.
+                calendar[Calendar.MONTH] = picker.monthItems[monthIndex].value
 
-                val actualMaximum = picker.selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+                val actualMaximum = picker.mSelectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                 val maximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                 // The day is clamped before the month changes so a lenient Calendar does not roll
                 // over. For example, on Jan 31 switching to Feb 2023 (28 days) first sets the day
                 // to 28 and gives Feb 28, not Mar 3.
                 if (actualMaximum > maximum) {
-                    picker.selectedCalendar[Calendar.DAY_OF_MONTH] = maximum
-                    picker.selectedCalendar[Calendar.MONTH] = picker.months[monthIndex].time.toInt()
+                    picker.mSelectedCalendar[Calendar.DAY_OF_MONTH] = maximum
+                    picker.mSelectedCalendar[Calendar.MONTH] = picker.monthItems[monthIndex].value
                 } else {
-                    picker.selectedCalendar[Calendar.MONTH] = picker.months[monthIndex].time.toInt()
+                    picker.mSelectedCalendar[Calendar.MONTH] = picker.monthItems[monthIndex].value
                 }
             }
             3 -> {
-                picker.selectedCalendar[Calendar.DAY_OF_MONTH] = picker.days[dayIndex].time.toInt()
+                picker.mSelectedCalendar[Calendar.DAY_OF_MONTH] = picker.dayItems[dayIndex].value
             }
         }
     }

@@ -30,15 +30,15 @@ class TimePickerView @JvmOverloads constructor(
     private var end: String = ""
     private val mStartCalendar = Calendar.getInstance() //选择时间最小值
     private val mEndCalendar = Calendar.getInstance() //选择时间最大值
-    private val mSelectedCalendar = Calendar.getInstance() //选择时间
+    val mSelectedCalendar = Calendar.getInstance() //选择时间
 
     /**
      * Calendar.MONTH is zero-based, so mMonthOfYear[month] reads the name directly.
      */
     private val mMonthOfYear = getMonthDataStrings()
-    private val yearItems = mutableListOf<TimePickerBean>()
-    private val monthItems = mutableListOf<TimePickerBean>()
-    private val dayItems = mutableListOf<TimePickerBean>()
+    val yearItems = mutableListOf<TimePickerBean>()
+    val monthItems = mutableListOf<TimePickerBean>()
+    val dayItems = mutableListOf<TimePickerBean>()
     private var hideDay: Boolean = false
     private val hideMonth: Boolean
     private val hideYear: Boolean
