@@ -1,6 +1,7 @@
 package app.premium;
 
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -23,6 +24,10 @@ public final class InviteeAvatarDrawable extends Drawable {
     public static final Rect textBounds = new Rect();
     public static int textSize;
     public static int textColor;
+    // The invitee palette (core_invitee_photo_colors), loaded on the first draw and shared by all drawables.
+    public static TypedArray colors;
+    public static int colorCount;
+    public static int defaultColor;
     public final Paint paint;
     public final Resources resources;
     public String name;
@@ -55,17 +60,17 @@ public final class InviteeAvatarDrawable extends Drawable {
             if (this.colorPalette == null) {
                 SharedTrackerHolder palette = new SharedTrackerHolder(3);
                 // The palette colours are loaded once and shared by all drawables
-                if (SharedTrackerHolder.colors == null) {
-                    SharedTrackerHolder.colors = this.resources.obtainTypedArray(ArrayIds.core_invitee_photo_colors);
-                    SharedTrackerHolder.colorCount = SharedTrackerHolder.colors.length();
-                    SharedTrackerHolder.defaultColor = this.resources.getColor(app.resources9.ColorIds.core_invitee_photo_default_color);
+                if (colors == null) {
+                    colors = this.resources.obtainTypedArray(ArrayIds.core_invitee_photo_colors);
+                    colorCount = colors.length();
+                    defaultColor = this.resources.getColor(app.resources9.ColorIds.core_invitee_photo_default_color);
                 }
                 this.colorPalette = palette;
             }
 
             // Pick a stable background colour from the name's hash
-            int colorIndex = Math.abs(this.name.hashCode()) % SharedTrackerHolder.colorCount;
-            paint.setColor(SharedTrackerHolder.colors.getColor(colorIndex, SharedTrackerHolder.defaultColor));
+            int colorIndex = Math.abs(this.name.hashCode()) % colorCount;
+            paint.setColor(colors.getColor(colorIndex, defaultColor));
             // The alpha from setAlpha lives on this.paint and is copied here so the circle follows
             // it. The setColor call below replaces it with the text colour's own alpha.
             paint.setAlpha(this.paint.getAlpha());
