@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-import api.AppState;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * an simple implementation for looping the items
@@ -56,12 +56,12 @@ public abstract class LoopPagerAdapter extends BaseAdapter {
         }
         // Finite mode adds visibleCount - 1 padding positions. For example, 5 items with
         // visibleCount 3 gives 7 positions.
-        return AppState.isEmpty(items) ? 0 : items.size() + visibleCount - 1;
+        return CollectionUtils.isEmpty(items) ? 0 : items.size() + visibleCount - 1;
     }
 
     @Override
     public final Object getItem(int position) {
-        if (AppState.isEmpty(this.items)) {
+        if (CollectionUtils.isEmpty(this.items)) {
             return null;
         }
         return this.items.get(position % this.items.size());
@@ -69,7 +69,7 @@ public abstract class LoopPagerAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        if (AppState.isEmpty(this.items)) {
+        if (CollectionUtils.isEmpty(this.items)) {
             return position;
         }
         return position % this.items.size();
