@@ -13,7 +13,6 @@ import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract;
 import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IView;
 
 import app.bridge.NetworkClients;
-import app.rx.SubscribeDispatcher;
 import app.update.LocationManager2;
 import app.util.ConsumerDispatcher;
 import airtime.ListenerDispatcher;
@@ -33,7 +32,7 @@ public final class QrcodeSharePresenter extends BaseMvpPresenter implements Qrco
         if (!TextUtils.isEmpty(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""))) {
             // If a code is cached but no view is attached, nothing is shown and no request is
             // made.
-            IBaseView iBaseView = this.view;
+            IBaseView iBaseView = (IBaseView) this.view;
             if (iBaseView != null) {
                 ((QrcodeShareContract.IView) iBaseView).showInvitationCode(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""));
                 return;
@@ -53,7 +52,7 @@ public final class QrcodeSharePresenter extends BaseMvpPresenter implements Qrco
     public final void generateQrcodeImg(String url) {
         // The QR bitmap is built on the io scheduler and delivered on the main thread to callback
         // type 1.
-        Observable.create(new SubscribeDispatcher(url, 3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 1));
+        Observable.create(new QrcodeImageGenerator(url, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 1));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter
