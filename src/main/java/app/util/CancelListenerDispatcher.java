@@ -36,7 +36,7 @@ public final class CancelListenerDispatcher implements DialogInterface.OnCancelL
                 SetUserPhotoActivity.onPermissionDialogCancel((SetUserPhotoActivity) target, di);
                 break;
             case 2:
-                ((PPLogTestActivity) target).currentDialog = null;
+                ((PPLogTestActivity) target).setLoadingDialog(null);
                 break;
             default:
                 Logger2.log("LocationManager", 3, "GooglePlayServices error could've been resolved, but user canceled it.");

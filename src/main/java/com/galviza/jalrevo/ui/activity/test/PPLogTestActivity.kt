@@ -21,7 +21,7 @@ import java.io.File
 
 class PPLogTestActivity : AppCompatActivity() {
 
-    private var loadingDialog: LoadingDialog ?= null
+    var loadingDialog: LoadingDialog ?= null
     private val headerView by lazy {
         findViewById<TextView>(ViewIds.tvHeader)
     }
