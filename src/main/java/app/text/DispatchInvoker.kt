@@ -11,7 +11,6 @@ import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.Final
 import androidx.datastore.core.MultiProcessCoordinator
 import androidx.navigation.NavDeepLink
-import app.intro.NewUserIntroductionTags
 import com.google.common.util.concurrent.ListenableFuture
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.snackbar.SnackBarAdView
@@ -68,12 +67,6 @@ class DispatchInvoker(
                 job.cancel(null)
                 return Unit
             }
-            7 -> {
-                arg1 as Throwable?
-                val newUserIntroductionTags = receiver as NewUserIntroductionTags
-                newUserIntroductionTags.cancel(null)
-                return Unit
-            }
             8 -> {
                 arg1 as Boolean?
                 return (receiver as InterstitialAdView).mExpired
@@ -89,7 +82,7 @@ class DispatchInvoker(
                 // A null argument means normal completion, so only a failure is recorded as Final.
                 if (arg1 != null) {
                     val `final` = Final<Any?>(arg1)
-                    dataStoreImpl.h.tryUpdate(`final`)
+                    dataStoreImpl.inMemoryCache.tryUpdate(`final`)
                 }
                 // Closing only an already created connection avoids creating one just to close it.
                 if (dataStoreImpl.storageConnectionDelegate.isInitialized()) {

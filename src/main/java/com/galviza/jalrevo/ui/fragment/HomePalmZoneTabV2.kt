@@ -378,7 +378,8 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
      * This starts false, so the first controller gets true only if it is set before
      * setTasksVisible creates it.
      */
-    @JvmField var firstLoad = false
+    @JvmField
+    var firstLoad = false
 
     /**
      * Show network error
@@ -414,7 +415,8 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
     var prizeBannerHolder: GroupItemViewHolder? = null
     var benefitsHolder: PremiumBenefitsHolder? = null
     var progressController: ReferEarnCardViewHolder? = null
-    @JvmField var tasksController: PalmZoneTasksHandler? = null
+    @JvmField
+    var tasksController: PalmZoneTasksHandler? = null
     var rewardsController: RewardsCouponHolder? = null
     var popupHolder: PlainItemViewHolder? = null
     var bannerAdHolder: GroupItemViewHolder? = null

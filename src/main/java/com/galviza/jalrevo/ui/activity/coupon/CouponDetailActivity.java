@@ -50,7 +50,7 @@ import rxio.IoSchedulers;
 
 import rxmain.MainThreadSchedulers;
 
-import apicallback.ApiCallback;
+import se.ApiCallback;
 
 /**
  * Coupon detail with a QR code. The coupon comes either as a full CouponItem in "extra_data" or is
@@ -144,7 +144,7 @@ public class CouponDetailActivity extends BaseActivity {
         } catch (Exception e) {
             // A failure while reading extras is only logged; couponItem keeps what it had, so the
             // null check below decides.
-            Log.e(TAG, "setupView: ", e);
+            Log.e(getTAG(), "setupView: ", e);
         }
 
         // Without a coupon the screen closes, and the view lookups below are skipped.

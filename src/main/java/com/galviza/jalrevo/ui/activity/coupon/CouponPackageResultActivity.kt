@@ -45,7 +45,8 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
     @JvmField
     var payByOrderData: PayByOrderResp.DataBean? = null
 
-    @JvmField var couponOrder: CouponPackageOrderBean? = null
+    @JvmField
+    var couponOrder: CouponPackageOrderBean? = null
 
     private var contentView: View? = null
     var binding: MainActivityCouponPackageResultBinding? = null

@@ -298,7 +298,7 @@ public class PayMoneyToPartnerPreviewActivity extends BasePreviewActivity<Select
         try {
             previewPayInfoV2Req.transType = "87";
         } catch (NumberFormatException e) {
-            String str = TAG;
+            String str = getTAG();
             Logger2.e(str, "queryPreViewInfo: ", e);
         }
 
