@@ -30,7 +30,7 @@ import androidx.camera.video.internal.encoder.p_2
 import androidx.core.util.Preconditions
 import androidx.dynamicanimation.animation.FrameCallbackScheduler
 import api.ApiClient
-import cipher.KeyEngine
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
@@ -85,9 +85,9 @@ import app.resources9.ResourceIds as CoreStrings
 import cryptoutils.CryptoUtils
 import app.dialog3.DialogBuilder as ConfirmDialogBuilder
 import app.dialog3.MessageDialog
-import errors.ErrorUtils
-import events.EventQuery
-import events.EventResult
+import com.facebook.common.internal.Throwables
+import com.growingio.android.sdk.track.middleware.EventDatabase
+import com.growingio.android.sdk.track.middleware.EventDbResult
 import executors.RequestExecutor
 import httpcache.CacheEntry
 import httpheaders.HttpDates
@@ -113,13 +113,11 @@ import java.util.Random
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicBoolean
-import listeners.DismissListenerAdapter
 import logging.Logger2 as AppLog
 import media.ImageSaver
-import memory.BucketPool
-import memory.ChunkByteBuffer
-import memory.ChunkOutputStream
-import memory.ChunkPool
+import com.facebook.imagepipeline.memory.MemoryChunkPool
+import com.facebook.imagepipeline.memory.MemoryPooledByteBuffer
+import com.facebook.imagepipeline.memory.MemoryPooledByteBufferOutputStream
 import net.lingala.zip4j.crypto.Encrypter
 import network.NetworkResult
 import app.init.tasks.CoinRainDownloadRunnable
@@ -134,17 +132,18 @@ import provider.EventUris
 import repository.RequestContactRepository
 import requests.HttpRequest
 import retrofit2.Converter
-import sdklog.SdkLog
+import com.growingio.android.sdk.track.log.Logger as SdkLog
+import com.growingio.android.sdk.track.providers.ActivityStateProvider
+import com.growingio.android.sdk.track.utils.ThreadUtils
 import share.ShareHelper
 import app.click2.ShareStringIds as ShareStrings
 import storage.EventDataManager
 import streams.BufferPool
-import streams.PooledOutputStream
-import streams.StreamCopier
+import com.facebook.common.memory.PooledByteBufferOutputStream
+import com.facebook.common.memory.PooledByteStreams
 import tasks.QueuedTask
 import app.resources5.StringIds as TellerStrings
-import threading.MainThreadRunner
-import ziperrors.EncryptionException
+import net.lingala.zip4j.exception.ZipException
 
 /**
  * One object serves many callback interfaces. The value of kind picks the branch in methods shared
@@ -154,7 +153,7 @@ import ziperrors.EncryptionException
  */
 class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallback<Any?>, Callback, Encrypter,
     OnPopuClickListener, OnRvItemClickListener, Argument2Callback<Any?, Any?>, ObservableOnSubscribe<Any>,
-    ShortUrlCallback, FrameCallbackScheduler, ValueDescriptor<Any>, DataFetcher<EventResult>,
+    ShortUrlCallback, FrameCallbackScheduler, ValueDescriptor<Any>, DataFetcher<EventDbResult>,
     ResourceEncoder<BitmapDrawable>, ObjectConstructor<Any>, PooledByteBufferFactory, MTNHandler {
 
     @JvmField
@@ -183,7 +182,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         secondary = tabScreenFragments
     }
 
-    constructor(pool: ChunkPool, pooledByteStreams: StreamCopier) : this(27) {
+    constructor(pool: MemoryChunkPool, pooledByteStreams: PooledByteStreams) : this(27) {
         primary = pool
         secondary = pooledByteStreams
     }
@@ -192,16 +191,16 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
      * Builds a 12-byte encryption header. Its last two bytes carry the top 16 bits of crc, and the
      * whole header ends up encrypted with keys freshly derived from password.
      */
-    @Throws(EncryptionException::class)
+    @Throws(ZipException::class)
     constructor(password: CharArray?, crc: Long) : this(5) {
-        val engine = KeyEngine()
+        val engine = ZipCryptoEngine()
         primary = engine
         // A null or zero-length password is rejected before any key is derived. primary already
         // holds the engine at this point.
         if (password == null || password.size <= 0) {
-            throw EncryptionException("input password is null or empty, cannot initialize standard encrypter")
+            throw ZipException("input password is null or empty, cannot initialize standard encrypter")
         }
-        engine.initKeys(password)
+        engine.initKeys(password, true)
         // Each of the 12 random bytes goes through encryptByte, so filling the header also
         // advances the key state.
         val header = ByteArray(12)
@@ -212,7 +211,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         secondary = header
         // Keys are reset here so that the final pass over the header starts from the
         // password-derived state, not the state left by the random fill above.
-        engine.initKeys(password)
+        engine.initKeys(password, true)
         // Only the top two bytes of crc are kept. For crc 0x1234ABCD, header[11] becomes 0x12 and
         // header[10] becomes 0x34.
         header[11] = (crc ushr 24).toInt().toByte()
@@ -237,7 +236,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         // real configuration must be created on the looper of MainThreadRunner's handler,
         // otherwise this throws.
         if (config.b != "UNKNOWN" && urlScheme != "UNKNOWN") {
-            if (MainThreadRunner.getHandler().looper != Looper.myLooper()) {
+            if (!ThreadUtils.runningOnUiThread()) {
                 throw IllegalStateException("Growing Sdk \u521d\u59cb\u5316\u5fc5\u987b\u5728\u4e3b\u7ebf\u7a0b\u4e2d\u8c03\u7528\u3002")
             }
             primary = config
@@ -246,7 +245,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                 map1.putAll(map)
             }
         } else {
-            SdkLog.info(
+            SdkLog.i(
                 "ConfigurationProvider",
                 "Growing Sdk \u914d\u7f6e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u521d\u59cb\u5316"
             )
@@ -256,7 +255,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
 
     constructor(context: Context) : this(25) {
         secondary = context
-        MainThreadRunner.post(com.growingio.android.circler.e_2(this, 1))
+        ThreadUtils.runOnUiThread(com.growingio.android.circler.e_2(this, 1))
     }
 
     constructor(handler: Handler) : this(17) {
@@ -356,13 +355,13 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
      * Missing-parameter errors from handleEvents become an empty result after logging. Other
      * exceptions propagate.
      */
-    override fun executeData(): EventResult {
+    override fun executeData(): EventDbResult {
         return try {
-            handleEvents(primary as EventQuery)
+            handleEvents(primary as EventDatabase)
         } catch (e1: IllegalArgumentException) {
-            EventResult()
+            EventDbResult()
                 .also {
-                    SdkLog.exception("DatabaseDataFetcher", e1)
+                    SdkLog.e("DatabaseDataFetcher", e1)
                 }
         }
     }
@@ -371,9 +370,9 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
      * Action codes are 0 insert, 1 read, 3 delete up to an id, 4 purge overdue, 5 read and remove,
      * and 6 delete all. Any other code returns success false.
      */
-    fun handleEvents(query: EventQuery): EventResult {
-        val result = EventResult(0)
-        val action = query.action
+    fun handleEvents(query: EventDatabase): EventDbResult {
+        val result = EventDbResult(false)
+        val action = query.dbOp
         val manager = secondary as EventDataManager
         if (action == 0) {
             val events = query.events
@@ -382,8 +381,8 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
             }
             // Success means every event was inserted. A partial insert reports its count with
             // success false.
-            result.count = manager.insertEvents(query.events)
-            result.success = result.count == query.events.size
+            result.sum = manager.insertEvents(query.events)
+            result.isSuccess = result.sum == query.events.size
             return result
         }
         val context = manager.context as Context?
@@ -394,13 +393,13 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                     // earlier are deleted.
                     val overdue = System.currentTimeMillis() - 604800000L
                     val count = context!!.contentResolver.delete(EventUris.eventsUri(), "_created<=$overdue", null)
-                    SdkLog.info("EventDataManager", "removeOverdueEvents: deleteNum: %d", count)
+                    SdkLog.i("EventDataManager", "removeOverdueEvents: deleteNum: %d", count)
                     count
                 } catch (e1: SQLiteFullException) {
                     manager.onDiskFull(e1)
                     -1
                 } catch (e1: Exception) {
-                    SdkLog.error("EventDataManager", e1, "removeOverdueEvents failed")
+                    SdkLog.e("EventDataManager", e1, "removeOverdueEvents failed")
                     -1
                 }
             } else {
@@ -408,8 +407,8 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
             }
             // A count of -1 marks a disabled manager or a failed delete, and that is the only case
             // where success is false.
-            result.count = deleted
-            result.success = deleted >= 0
+            result.sum = deleted
+            result.isSuccess = deleted >= 0
             return result
         }
         val authority = manager.authority as String?
@@ -421,7 +420,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                 val policy = query.policy
                 if (policy >= 1 && policy <= 3) {
                     if (manager.disabled) {
-                        result.success = false
+                        result.isSuccess = false
                     } else {
                         val list = ArrayList<ByteArray>()
                         val client = context!!.contentResolver.acquireContentProviderClient(authority)
@@ -455,19 +454,19 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                                 if (serialized != null) {
                                     val bytes = serialized.bytes
                                     if (bytes != null) {
-                                        result.count = count
-                                        result.success = true
+                                        result.sum = count
+                                        result.isSuccess = true
                                         result.data = bytes
                                         result.mediaType = "application/json"
                                     }
                                 }
                             }
                         } catch (e2: SQLiteFullException) {
-                            result.success = false
+                            result.isSuccess = false
                             manager.onDiskFull(e2)
                         } catch (e3: Throwable) {
-                            result.success = false
-                            SdkLog.error("EventDataManager", e3, e3.message)
+                            result.isSuccess = false
+                            SdkLog.e("EventDataManager", e3, e3.message)
                         } finally {
                             client?.release()
                         }
@@ -493,20 +492,20 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                                 "_id<=? AND _event_type=? AND _policy=?",
                                 arrayOf(lastId.toString(), eventType, eventPolicy.toString())
                             )
-                            SdkLog.debug("EventDataManager", "removeEvents: deleteNum: %d", count)
+                            SdkLog.d("EventDataManager", "removeEvents: deleteNum: %d", count)
                             count
                         } catch (e2: SQLiteFullException) {
                             manager.onDiskFull(e2)
                             -1
                         } catch (e2: Exception) {
-                            SdkLog.error("EventDataManager", e2, "removeEvents failed")
+                            SdkLog.e("EventDataManager", e2, "removeEvents failed")
                             -1
                         }
                     } else {
                         -1
                     }
-                    result.count = deleted
-                    result.success = deleted >= 0
+                    result.sum = deleted
+                    result.isSuccess = deleted >= 0
                     return result
                 }
             }
@@ -518,7 +517,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                 val policy = query.policy
                 if (policy >= 1 && policy <= 3) {
                     if (manager.disabled) {
-                        result.success = false
+                        result.isSuccess = false
                     } else {
                         val client = context!!.contentResolver.acquireContentProviderClient(authority)
                         val list = ArrayList<ByteArray>()
@@ -548,8 +547,8 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                                 if (serialized != null) {
                                     val bytes = serialized.bytes
                                     if (bytes != null) {
-                                        result.count = count
-                                        result.success = true
+                                        result.sum = count
+                                        result.isSuccess = true
                                         result.data = bytes
                                         result.mediaType = "application/json"
                                     }
@@ -558,7 +557,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                         } catch (e2: SQLiteFullException) {
                             manager.onDiskFull(e2)
                         } catch (e3: Throwable) {
-                            SdkLog.error("EventDataManager", e3, e3.message)
+                            SdkLog.e("EventDataManager", e3, e3.message)
                         } finally {
                             client?.release()
                         }
@@ -575,14 +574,14 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                 } catch (e6: SQLiteFullException) {
                     manager.onDiskFull(e6)
                 } catch (e7: Exception) {
-                    SdkLog.error("EventDataManager", e7, "removeAllEvents failed")
+                    SdkLog.e("EventDataManager", e7, "removeAllEvents failed")
                 }
             }
             // Reported as success even when the manager is disabled or the delete failed.
-            result.success = true
+            result.isSuccess = true
             return result
         }
-        result.success = false
+        result.isSuccess = false
         return result
     }
 
@@ -798,8 +797,8 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         primary = null
     }
 
-    override fun getDataClass(): Class<EventResult> {
-        return EventResult::class.java
+    override fun getDataClass(): Class<EventDbResult> {
+        return EventDbResult::class.java
     }
 
     /**
@@ -817,13 +816,13 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     }
 
     override fun getSizeInBytes(value: Any): Int {
-        val entry = value as com.facebook.imagepipeline.cache.d_2
+        val entry = value as com.facebook.imagepipeline.cache.CountingMemoryCache.Entry<*, *>
         // When the flag on secondary is set, the size stored on the entry is used. Otherwise the
         // size is measured through the wrapped descriptor.
         return if ((secondary as com.facebook.imagepipeline.cache.f_2).n) {
-            entry.f
+            entry.size
         } else {
-            (primary as ValueDescriptor<Any?>).getSizeInBytes(entry.b.f())
+            (primary as ValueDescriptor<Any?>).getSizeInBytes(entry.valueRef.get())
         }
     }
 
@@ -833,7 +832,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         // The accessibility label is applied only on API 26 and above. The test ID is stored as
         // the item view's tag on every version.
         if (Build.VERSION.SDK_INT >= 26) {
-            com.luck.picture.lib.utils.a_2.t(menuItem, tabScreen.tabBarItemAccessibilityLabel)
+            menuItem.contentDescription = tabScreen.tabBarItemAccessibilityLabel
         }
         view.tag = tabScreen.tabBarItemTestID
     }
@@ -847,7 +846,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     }
 
     override fun postFrameCallback(runnable: Runnable) {
-        val callback = androidx.dynamicanimation.animation.c_2(runnable)
+        val callback = Choreographer.FrameCallback { runnable.run() }
         (primary as Choreographer).postFrameCallback(callback)
     }
 
@@ -991,13 +990,12 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         val length = bytes.size
         // The stream is sized to the array length. It is closed after the buffer is taken, whether
         // or not the write succeeds.
-        val t = ChunkOutputStream(primary as ChunkPool, length)
+        val t = MemoryPooledByteBufferOutputStream(primary as MemoryChunkPool, length)
         try {
             t.write(bytes, 0, bytes.size)
             return t.toByteBuffer()
         } catch (e: IOException) {
-            ErrorUtils.propagate(e)
-            throw NullPointerException()
+            throw Throwables.propagate(e)
         } finally {
             t.close()
         }
@@ -1006,21 +1004,22 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     override fun newByteBuffer(i1: Int): PooledByteBuffer {
         // The size must be positive, and check throws IllegalStateException for zero or less.
         check(i1 > 0)
-        val p0: BucketPool = primary as ChunkPool
-        val j = CloseableReference.j(p0.get(i1), p0, CloseableReference.g)
+        val p0 = primary as MemoryChunkPool
+        val j = CloseableReference.of(p0.get(i1), p0)
         try {
-            return ChunkByteBuffer(j, i1)
+            return MemoryPooledByteBuffer(j, i1)
         } finally {
             j.close()
         }
     }
 
     override fun newByteBuffer(inputStream: InputStream): PooledByteBuffer {
-        val c1 = primary as ChunkPool
-        // Starts at the first bucket size and grows as the copy needs.
-        val t_ = ChunkOutputStream(c1, c1.bucketSizes[0])
+        val c1 = primary as MemoryChunkPool
+        // Starts at the first bucket size (the pool's minimum buffer size) and grows as the copy
+        // needs.
+        val t_ = MemoryPooledByteBufferOutputStream(c1)
         try {
-            (secondary as StreamCopier).copy(inputStream, t_)
+            (secondary as PooledByteStreams).copy(inputStream, t_)
             return t_.toByteBuffer()
         } finally {
             t_.close()
@@ -1028,21 +1027,22 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     }
 
     override fun newByteBuffer(inputStream: InputStream, i1: Int): PooledByteBuffer {
-        val t_ = ChunkOutputStream(primary as ChunkPool, i1)
+        val t_ = MemoryPooledByteBufferOutputStream(primary as MemoryChunkPool, i1)
         try {
-            (secondary as StreamCopier).copy(inputStream, t_)
+            (secondary as PooledByteStreams).copy(inputStream, t_)
             return t_.toByteBuffer()
         } finally {
             t_.close()
         }
     }
 
-    override fun newOutputStream(): PooledOutputStream {
-        val c1 = primary as ChunkPool
-        return ChunkOutputStream(c1, c1.bucketSizes[0])
+    override fun newOutputStream(): PooledByteBufferOutputStream {
+        // The pool's minimum buffer size is its first bucket size.
+        return MemoryPooledByteBufferOutputStream(primary as MemoryChunkPool)
     }
 
-    override fun newOutputStream(i1: Int): PooledOutputStream = ChunkOutputStream(primary as ChunkPool, i1)
+    override fun newOutputStream(i1: Int): PooledByteBufferOutputStream =
+        MemoryPooledByteBufferOutputStream(primary as MemoryChunkPool, i1)
 
     override fun encrypt(pinEncrypt: String?): String? {
         // Null or empty input is returned unchanged. A security failure returns null.
@@ -1098,7 +1098,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
             // Until instance is set, each call returns a new placeholder built from "UNKNOWN"
             // values. The placeholder is never stored.
             if (instance == null) {
-                SdkLog.info(
+                SdkLog.i(
                     "ConfigurationProvider",
                     "GrowingSDK doesn't have config yet, please initialized before use API"
                 )
@@ -1108,7 +1108,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
             val current = synchronized(TaskDispatcher::class.java) {
                 val tmp = instance
                 if (tmp == null) {
-                    SdkLog.info(
+                    SdkLog.i(
                         "ConfigurationProvider",
                         "GrowingSDK doesn't have config yet, please initialized before use API"
                     )
@@ -1154,10 +1154,10 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
 
         @JvmStatic
         fun showQuitDialog(listener: OnExitListener) {
-            val activity: Activity? = ActivityTracker.instance.getForegroundActivity()
+            val activity: Activity? = ActivityStateProvider.get().foregroundActivity
             // With no foreground activity, nothing is shown.
             if (activity == null) {
-                SdkLog.info("ThreadSafeTipView", "showQuitedDialog: ForegroundActivity is NULL")
+                SdkLog.i("ThreadSafeTipView", "showQuitedDialog: ForegroundActivity is NULL")
                 return
             }
             // The dialog cannot be cancelled, so it is left through the button or by dismissal,
@@ -1167,31 +1167,26 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                 .setMessage(com.growingio.android.circler.d_2.growing_circler_unconnected)
                 .setPositiveButton(
                     com.growingio.android.circler.d_2.growing_circler_exit,
-                    androidx.biometric.w_2(listener, 4)
-                ).setOnDismissListener(
-                    DismissListenerAdapter(
-                        listener,
-                        4
-                    )
-                )
+                    { _, _ -> listener.onExitDebugger() }
+                ).setOnDismissListener { listener.onExitDebugger() }
                 .setCancelable(false).create().show()
         }
     }
 
 
-    @Throws(EncryptionException::class)
+    @Throws(ZipException::class)
     override fun encryptData(data: ByteArray): Int {
         val dataLength = data.size
         encryptData(data, 0, dataLength)
         return dataLength
     }
 
-    @Throws(EncryptionException::class)
+    @Throws(ZipException::class)
     override fun encryptData(data: ByteArray, start: Int, len: Int): Int {
         // A negative len throws. A zero len leaves data untouched and returns 0. A range past the
         // array end fails with the array's own index exception.
         if (len < 0) {
-            throw EncryptionException("invalid length specified to decrpyt data")
+            throw ZipException("invalid length specified to decrpyt data")
         }
         for (i in start until start + len) {
             data[i] = encryptByte(data[i])
@@ -1201,11 +1196,13 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
 
     // Combines the plain byte with the key stream byte, then advances the keys with the plain byte.
     fun encryptByte(value: Byte): Byte {
-        val engine = primary as KeyEngine
-        val temp = engine.keys[2] or 2
+        val engine = primary as ZipCryptoEngine
+        // decryptByte yields the key stream byte, the low 8 bits of (k * (k xor 1)) ushr 8 with
+        // k = keys[2] or 2.
+        val streamByte = engine.decryptByte()
         engine.updateKeys(value)
         // The mask with 0xff drops sign extension before the XOR, and the final toByte keeps only
         // the low 8 bits.
-        return (((temp * (temp xor 1)) ushr 8).toByte().toInt() and 0xff xor value.toInt()).toByte()
+        return (streamByte.toInt() and 0xff xor value.toInt()).toByte()
     }
 }
