@@ -114,7 +114,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger2 as AppLog
-import media.ImageSaver
+import app.view.writeFileToUri
 import com.facebook.imagepipeline.memory.MemoryChunkPool
 import com.facebook.imagepipeline.memory.MemoryPooledByteBuffer
 import com.facebook.imagepipeline.memory.MemoryPooledByteBufferOutputStream
@@ -129,7 +129,6 @@ import okhttp3.ResponseBody
 import oneloop.OneLoopHelper
 import protocol.EventBatch
 import provider.EventUris
-import repository.RequestContactRepository
 import requests.HttpRequest
 import retrofit2.Converter
 import com.growingio.android.sdk.track.log.Logger as SdkLog
@@ -321,7 +320,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         val view = (primary as WithdrawV2Fragment).getAmountView()
         if (view != null) {
             view.text = CommonUtils.formatAmount(
-                ((secondary as WithdrawAmountAdapter).mData[position] as Number).toLong()
+                ((secondary as WithdrawAmountAdapter).data[position] as Number).toLong()
             )
         }
     }
@@ -620,7 +619,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
 
             14 -> {
                 emitter.onNext(
-                    ((secondary as RequestContactRepository).database.requestContactDao as RequestContactDao)
+                    ((secondary as contacts.presenter.RequestContactPresenter).actionHandler.target as RequestContactDao)
                         .delete(primary as RequestContact?)
                 )
                 emitter.onComplete()
@@ -692,17 +691,10 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         if (p1 as Int == -1) {
             val context = BaseApplication.getContext()
             val data = (p2 as Intent).data
-            val tag = ImageSaver.TAG
             val file = primary as File
-            // The file is copied to the Uri from the returned Intent. handleSavedFile runs whether
-            // or not the copy happened.
-            if (file.canRead() && file.exists()) {
-                FileInputStream(file).use { stream ->
-                    ImageSaver.writeToUri(stream, context, data)
-                }
-            } else {
-                AppLog.log("ImageExt", 5, androidx.camera.core.impl.k_2.h(file, "check: read file error: "))
-            }
+            // The file is copied to the Uri from the returned Intent (an unreadable file is only
+            // logged). notifyFileSaved runs whether or not the copy happened.
+            writeFileToUri(file, context, data)
             CommonUtils.notifyFileSaved(secondary as WeakReference<*>?, file)
         } else {
             ToastUtils.showLong(CoreStrings.core_operation_fail)

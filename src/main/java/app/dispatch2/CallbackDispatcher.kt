@@ -4,26 +4,22 @@ import app.util.CacheStore
 import app.util.CommonUtils
 import json.JsonParser
 
-import activitystate.ActivityStateTracker
-import checks.StateChecks
+import com.growingio.android.sdk.track.providers.ActivityStateProvider
+import com.growingio.android.sdk.track.utils.ThreadUtils
+import com.growingio.android.sdk.track.log.Logger as SdkLogger
 import app.resources9.ResourceIds as CoreStrings
 import diagnostics.ApkDiagnostics
-import files.UriFileHelper
-import imaging.CacheStrategy
-import imaging.ExceptionCatchingStream
+import app.view.writeFileToUri
+import com.bumptech.glide.util.ExceptionPassthroughInputStream
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import lifecyclekit.ScopeProvider
-import listeners.DialogListener
 import locationservice.LocationRequestCallback
 import logging.Logger2 as LogUtil
-import memory.TrimType
+import com.facebook.common.memory.MemoryTrimType
 import reporting.ErrorReporter
-import requests.RequestContactRepository
-import sdklog.SdkLogger
+import contacts.presenter.RequestContactPresenter
 import sections.Counter
-import strings.BuilderFactory
-import support.Invalidator
 import support.TextBuilders
-import threads.TaskRunner
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -36,7 +32,6 @@ import android.text.TextUtils
 import android.view.Surface
 import android.view.View
 
-import androidx.biometric.w_2
 import androidx.camera.camera2.internal.D_2
 import androidx.camera.core.Logger
 import androidx.camera.core.ProcessingException
@@ -56,7 +51,6 @@ import androidx.webkit.WebViewCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
-import com.bumptech.glide.load.resource.bitmap.y
 import com.facebook.common.internal.Predicate
 import com.facebook.common.references.CloseableReference
 import com.facebook.common.references.ResourceReleaser
@@ -66,8 +60,8 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.soloader.recovery.RecoveryStrategy
-import com.facebook.soloader.s_2
-import com.facebook.soloader.x_2
+import com.facebook.soloader.NoBaseApkException
+import com.facebook.soloader.SoSource
 import com.google.gson.Gson
 import com.growingio.android.debugger.ThreadSafeTipView.OnExitListener
 import com.growingio.android.sdk.track.webservices.widget.TipView
@@ -124,7 +118,7 @@ class CallbackDispatcher : OnScanListener,
     UploadCallback,
     RecoveryStrategy,
     OnRvItemClickListener,
-    Argument2Callback,
+    Argument2Callback<Any?, Any?>,
     ObservableOnSubscribe<Any>,
     MagnetViewListener,
     ReadWriteProperty<Any?, Any?>,
@@ -215,7 +209,7 @@ class CallbackDispatcher : OnScanListener,
         secondary = row
     }
 
-    constructor(value: Any?, invalidator: Invalidator) {
+    constructor(value: Any?, invalidator: () -> Unit) {
         kind = 14
         primary = invalidator
         secondary = value
@@ -224,7 +218,7 @@ class CallbackDispatcher : OnScanListener,
     constructor(context: Context) {
         kind = 26
         primary = context
-        TaskRunner.post(com.growingio.android.debugger.j_2(this, 1))
+        ThreadUtils.runOnUiThread(com.growingio.android.debugger.j_2(this, 1))
     }
 
     constructor(colors: ArrayList<*>, stops: ArrayList<*>) {
@@ -302,7 +296,7 @@ class CallbackDispatcher : OnScanListener,
     fun releaseLock(safeKey: String) {
         val e = synchronized(this) {
             val entry = (primary as HashMap<*, *>).get(safeKey)
-            CacheStrategy.checkNotNull(entry, "Argument must not be null")
+            com.bumptech.glide.util.Preconditions.checkNotNull(entry, "Argument must not be null")
             val held = entry as com.bumptech.glide.load.engine.cache.b_2
 
             if (held.b - 1 < 0) {
@@ -374,7 +368,7 @@ class CallbackDispatcher : OnScanListener,
     }
 
     override fun onFail(errorMsg: String?) {
-        (primary as VideoUploadBridge).onUploadError((Throwable(errorMsg)))
+        (primary as VideoUploadBridge).notifyError(Throwable(errorMsg))
     }
 
     override fun onSuccess(fileKey: String?) {
@@ -391,7 +385,7 @@ class CallbackDispatcher : OnScanListener,
             val context = BaseApplication.getContext()
             val uri = intentData.getData()
             val file = primary as File
-            UriFileHelper.copyToFile(file, context, uri)
+            writeFileToUri(file, context, uri)
             CommonUtils.notifyFileSaved((secondary as WeakReference<*>), file)
         } else {
             ToastUtils.showLong(CoreStrings.core_operation_fail)
@@ -403,7 +397,6 @@ class CallbackDispatcher : OnScanListener,
         val activity = primary as RechargeActivity
         activity.amount = amount
         activity.amountInput.setAmount(CommonUtils.formatAmount(activity.amount))
-        activity.updateAmountState()
     }
 
     override fun onFailure(t: Throwable) {
@@ -425,13 +418,11 @@ class CallbackDispatcher : OnScanListener,
         }
     }
 
-    override fun getSizeInBytes(): Int {
-        return (primary as MemoryCache<Any, Any>).getSizeInBytes()
-    }
+    override val sizeInBytes: Int
+        get() = (primary as MemoryCache<Any, Any>).sizeInBytes
 
-    override fun getCount(): Int {
-        return (primary as MemoryCache<Any, Any>).getCount()
-    }
+    override val count: Int
+        get() = (primary as MemoryCache<Any, Any>).count
 
     override fun contains(key: Any): kotlin.Boolean {
         return (primary as MemoryCache<Any, Any>).contains(key)
@@ -453,7 +444,7 @@ class CallbackDispatcher : OnScanListener,
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         if (secondary != value) {
             secondary = value
-            ((primary as Invalidator).invoke())
+            ((primary as () -> Unit).invoke())
         }
     }
 
@@ -486,7 +477,7 @@ class CallbackDispatcher : OnScanListener,
 
         val reference = synchronized(delegate) {
             synchronized(delegate) {
-                StateChecks.checkState(entry.c > 0)
+                com.facebook.common.internal.Preconditions.checkState(entry.c > 0)
                 entry.c--
             }
             synchronized(delegate) {
@@ -516,9 +507,8 @@ class CallbackDispatcher : OnScanListener,
         return ((primary as MemoryCache<Any, Any>).contains(predicate))
     }
 
-    override fun getDebugData(): String? {
-        return (primary as MemoryCache<Any, Any>).getDebugData()
-    }
+    override val debugData: String?
+        get() = (primary as MemoryCache<Any, Any>).debugData
 
     override fun inspect(key: Any): Any? {
         return ((primary as MemoryCache<Any, Any>).inspect(key))
@@ -554,13 +544,12 @@ class CallbackDispatcher : OnScanListener,
                 return
             }
             15 -> {
-                val source = (secondary as RequestContactRepository).dataSource
                 val calendar = Calendar.getInstance()
                 calendar.setTime(Date())
                 calendar.add(2, -3)
                 val minSubmitTime = calendar.getTimeInMillis()
                 emitter.onNext(
-                    (source.dao as RequestContactDao)
+                    ((secondary as RequestContactPresenter).actionHandler.target as RequestContactDao)
                         .queryRequestContactList((primary as String), minSubmitTime)
                 )
                 emitter.onComplete()
@@ -568,7 +557,7 @@ class CallbackDispatcher : OnScanListener,
             }
             16 -> {
                 emitter.onNext(
-                    ((secondary as RequestContactRepository).dataSource.dao as RequestContactDao)
+                    ((secondary as RequestContactPresenter).actionHandler.target as RequestContactDao)
                         .update(primary as RequestContact)
                 )
                 emitter.onComplete()
@@ -621,7 +610,7 @@ class CallbackDispatcher : OnScanListener,
         }
     }
 
-    override fun trim(trimType: TrimType?) {
+    override fun trim(trimType: MemoryTrimType) {
         (primary as MemoryCache<Any, Any>).trim(trimType)
     }
 
@@ -629,26 +618,23 @@ class CallbackDispatcher : OnScanListener,
     }
 
     override fun onObtainBounds() {
-        val stream = primary as y
-        synchronized(stream) {
-            stream.d = stream.b.size
-        }
+        (primary as RecyclableBufferedInputStream).fixMarkLimit()
     }
 
     override fun onDecodeComplete(bitmapPool: BitmapPool, result: Bitmap?) {
-        val error = (secondary as ExceptionCatchingStream).exception
+        val error = (secondary as ExceptionPassthroughInputStream).exception
         if (error != null) {
             result?.let { bitmapPool.put(it) }
             throw error
         }
     }
 
-    override fun recover(e: UnsatisfiedLinkError?, dependencies: Array<x_2?>?): kotlin.Boolean {
+    override fun recover(e: UnsatisfiedLinkError?, dependencies: Array<SoSource?>?): kotlin.Boolean {
         val apkPath = ((primary as Context).getApplicationInfo()).sourceDir
         return if (!File(apkPath).exists()) {
-            val message = BuilderFactory.of("Base apk does not exist: ", apkPath, ". ")
+            val message = StringBuilder("Base apk does not exist: ").append(apkPath).append(". ")
             (secondary as ApkDiagnostics).appendTo(message)
-            throw s_2(message.toString(), e)
+            throw NoBaseApkException(message.toString(), e)
         } else {
             false
         }
@@ -695,16 +681,16 @@ class CallbackDispatcher : OnScanListener,
         @JvmStatic
         fun showQuitedDialog(listener: OnExitListener?) {
             val activity =
-                ActivityStateTracker.instance.getForegroundActivity()
+                ActivityStateProvider.get().foregroundActivity
                     ?: run {
-                SdkLogger.log("ThreadSafeTipView", "showQuitedDialog: ForegroundActivity is NULL")
+                SdkLogger.i("ThreadSafeTipView", "showQuitedDialog: ForegroundActivity is NULL")
                 return
             }
             AlertDialog.Builder(activity)
                 .setTitle(com.growingio.android.debugger.R.string.growing_debugger_device_unconnected)
                 .setMessage(com.growingio.android.debugger.R.string.growing_debugger_unconnected)
-                .setPositiveButton(com.growingio.android.debugger.R.string.growing_debugger_exit, w_2(listener, 6))
-                .setOnDismissListener(DialogListener(listener, 5))
+                .setPositiveButton(com.growingio.android.debugger.R.string.growing_debugger_exit) { _, _ -> listener?.onExitDebugger() }
+                .setOnDismissListener { listener?.onExitDebugger() }
                 .setCancelable(false)
                 .create()
                 .show()
