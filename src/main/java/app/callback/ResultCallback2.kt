@@ -144,21 +144,23 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         val data = (state.data as OcFinanceMenuResp).data
                         // A null list leaves the previous items in place; only a non-null list
                         // replaces them.
-                        if (data != null) {
-                            fragment.financeMenuList.clear()
-                            fragment.financeMenuList.addAll(data)
-                            fragment.financeMenuAdapter?.notifyDataSetChanged()
+                        // The menu items are the list of the fragment's menu adapter.
+                        val menuAdapter = fragment.menuAdapter
+                        if (data != null && menuAdapter != null) {
+                            menuAdapter.data.clear()
+                            menuAdapter.data.addAll(data)
+                            menuAdapter.notifyDataSetChanged()
                         }
                         // Visibility follows the list after the update, so a null payload still
                         // shows earlier items.
-                        val menuView = fragment.rvFinanceMenu.value as RecyclerView?
-                        menuView?.setVisibleOrGone(!fragment.financeMenuList.isNullOrEmpty())
+                        val menuView = fragment.functionMenuRecycler.value as RecyclerView?
+                        menuView?.setVisibleOrGone(!fragment.menuAdapter?.data.isNullOrEmpty())
                     }
                     is ErrorResult -> {
                         val fragment = target as CLMainFragment
                         ToastUtils.showLong(state.error)
                         // On error the menu is hidden, but its items are kept.
-                        val menuView = fragment.rvFinanceMenu.value as RecyclerView?
+                        val menuView = fragment.functionMenuRecycler.value as RecyclerView?
                         menuView?.setVisibleOrGone(false)
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -234,13 +236,12 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         if (result.isSuccess && !TextUtils.isEmpty(result.data as CharSequence?)) {
                             val data = result.data as String?
                             val activity = target as BettingQuickBetWebActivity
-                            // quickBetUrl is stored even when the binding is null; loadedUrl is
-                            // set only when the page is actually loaded.
-                            activity.quickBetUrl = data
+                            // The page URL (linkUrl) is stored even when the binding is null; the
+                            // page is loaded only when the binding is there.
+                            activity.linkUrl = data
                             val binding = activity.binding as QtActivityBettingQuickBetWebBinding?
                             if (binding != null) {
                                 val webView = binding.webView
-                                activity.loadedUrl = data
                                 webView.loadUrl(data!!)
                             }
                         }
@@ -269,22 +270,20 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                 // any other status shows nothing.
                                 if (data.status != 2) {
                                     if (data.status == 3) {
-                                        val failDialog = CashCouponFailDialogFragment.newInstance(
-                                            data.couponAmount,
-                                            com.galviza.jalrevo.core.base.BaseApplication.getCurrencySymbol()
-                                        )
+                                        // The dialog reads the amount from its arguments and formats it
+                                        // with the currency symbol itself.
+                                        val failDialog = CashCouponFailDialogFragment.newInstance()
+                                        failDialog.arguments = Bundle().apply { putLong("coupon_amount", data.couponAmount) }
                                         if (failDialog != null) {
-                                            failDialog.confirmListener = CouponFailDismissListener(failDialog)
+                                            failDialog.dismissListener = CouponFailDismissListener(failDialog)
                                             failDialog.show(fragment.childFragmentManager, "showFailDialog")
                                         }
                                     }
                                 } else {
-                                    val successDialog = CashCouponSuccessDialogFragment.newInstance(
-                                        data.couponAmount,
-                                        com.galviza.jalrevo.core.base.BaseApplication.getCurrencySymbol()
-                                    )
+                                    val successDialog = CashCouponSuccessDialogFragment.newInstance()
+                                    successDialog.arguments = Bundle().apply { putLong("coupon_amount", data.couponAmount) }
                                     if (successDialog != null) {
-                                        successDialog.confirmListener = CouponSuccessDismissListener(successDialog)
+                                        successDialog.dismissListener = CouponSuccessDismissListener(successDialog)
                                         successDialog.show(fragment.childFragmentManager, "showCongratulationsDialog")
                                     }
                                 }
@@ -477,10 +476,10 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             val activity = target as WithdrawInputAmountActivity
                             // The list is cleared and refilled in place rather than replaced. When
                             // amountList is null, nothing changes.
-                            activity.amountList?.clear()
+                            activity.amountList.clear()
                             val amountList = activity.amountList
-                            amountList?.addAll(data)
-                            activity.amountAdapter?.setList(amountList)
+                            amountList.addAll(data)
+                            activity.amountOptionAdapter?.setList(amountList)
                         }
                     }
                     is ErrorResult -> ToastUtils.showLong(state.error)
@@ -534,7 +533,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                 val data = result.data
                                 if (data != null) {
                                     // A null payload keeps the previous address.
-                                    activity.memberAddress = data as MemberAddressBean
+                                    activity.selectedAddress = data as MemberAddressBean
                                 }
                             }
                         }
@@ -698,7 +697,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                 val fragment = VerifyAccountActivity.getCurrentFragment(activity)
                                 var handled: Boolean? = null
                                 if (fragment != null) {
-                                    fragment.onVerifyNextStep(result)
+                                    fragment.onSuccess(result)
                                     handled = false
                                 }
                                 if (handled != true) {
@@ -725,7 +724,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             val fragment = VerifyAccountActivity.getCurrentFragment(activity)
                             var handled: Boolean? = null
                             if (fragment != null) {
-                                fragment.onVerifyFailed(result)
+                                fragment.onFailure(result)
                                 handled = false
                             }
                             // The retry tip dialog appears only when a current fragment exists and
@@ -778,7 +777,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                 val invitQrCode = data.invitQrCode
                                 // A null QR code keeps the previous value.
                                 if (invitQrCode != null) {
-                                    (target as FindInviteFriendsActivity).inviteQrCode = invitQrCode
+                                    (target as FindInviteFriendsActivity).inviteCode = invitQrCode
                                 }
                             }
                         }
@@ -809,30 +808,30 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             // the touch ID step with it; any other mode finishes authentication
                             // directly.
                             if ((result.data as CheckPasswordRsp).passwordCheck) {
-                                val pin = SecurityUtils.encryptPin(fragment.pinEntryView?.text.toString())
+                                val pin = SecurityUtils.encryptPin(fragment.pinView?.text.toString())
                                 val activity = fragment.activity as AuthenticationActivity?
                                 if (activity != null) {
                                     val mode = fragment.mode
                                     if (mode == 1) {
-                                        val encryptedPin = SecurityUtils.encryptPin(fragment.pinEntryView?.text.toString())
+                                        val encryptedPin = SecurityUtils.encryptPin(fragment.pinView?.text.toString())
                                         activity.replaceFragment(
                                             ResourceIds.fragment_container,
                                             AuthTouchIdV2Fragment.newInstance(
                                                 mode,
-                                                activity.bizType,
+                                                activity.encrypt,
                                                 encryptedPin,
                                                 activity.intent.getStringExtra("extra_scene")
                                             )
                                         )
                                     } else {
-                                        activity.onAuthSuccess(pin, null, true)
+                                        activity.finishWithResult(pin, null, true)
                                     }
                                 }
                             } else {
                                 // A wrong PIN clears the field. A locked account gets the lock
                                 // message; otherwise the message shows the tries left from
                                 // remainCount.
-                                fragment.pinEntryView?.clearText()
+                                fragment.pinView?.clearText()
                                 val data = result.data as CheckPasswordRsp
                                 if (data.lock) {
                                     val string = fragment.getString(StringIds.ac_msg_account_locked)
@@ -843,7 +842,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                 }
                             }
                         } else {
-                            fragment.pinEntryView?.clearText()
+                            fragment.pinView?.clearText()
                             // A null result or a failed response shows respMsg, or "Verify fail"
                             // when there is none.
                             val respMsg = result?.respMsg ?: "Verify fail"

@@ -81,11 +81,11 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
         when (taskId) {
             0 -> ((target) as P2PPositionSelectorView).loadAreas()
             1 -> { val queue=target as HandoffQueue
-                // The flag lets only one TaskRunnable(queue, 14) be posted until something resets
-                // posted.
-                if (!queue.posted) {
-                    queue.posted = true
-                    (queue.handler as Handler).post(TaskRunnable(queue, 14))
+                // The flag (queueing) lets only one TaskRunnable(queue, 14) be posted until that
+                // task resets it; primary holds the main-thread handler.
+                if (!queue.queueing) {
+                    queue.queueing = true
+                    (queue.primary as Handler).post(TaskRunnable(queue, 14))
                 }}
             2 -> ((target) as VideoActivity).window.decorView.setBackgroundColor(Color.WHITE)
             3 -> ((target) as ModelCopyableText).updateVisibility()
@@ -99,7 +99,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 if (AppCommonUtils.isActivityAlive(lifeBillsHomeActivity)) lifeBillsHomeActivity.binding?.focusView?.requestFocus() }
             6 -> { val recharge2CashHomeActivity = (target) as Recharge2CashHomeActivity
                 val model = recharge2CashHomeActivity.viewModel
-                b_2.z(model, { R2CHomeInfoAction().run() }, model.amountList, 0L, false, false, 28) }
+                b_2.z(model, R2CHomeInfoAction(1, null), model.amountList, 0L, false, false, 28) }
             7 -> ((target) as LocationTracker).run { pendingUpdate = null
                 onLocationChanged(null) }
             8 -> ConstraintTrackingWorker.b((target) as ConstraintTrackingWorker)

@@ -82,7 +82,7 @@ class WithdrawInputAmountActivity :
     @Autowired(name = "core_order_source_type")
     var orderSourceType: String? = null
 
-    val amountList = ArrayList<Int>()
+    val amountList = ArrayList<Long>()
     var parsedQrcodeData: ParseInstalmentsQrcodeRsp.DataBean? = null
     var amountOptionAdapter: WithdrawAmountOptionAdapter? = null
     var balanceAndLimit: BalanceAndLimitResp.BalanceAndLimitData? = null

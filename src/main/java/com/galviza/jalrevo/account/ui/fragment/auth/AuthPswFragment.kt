@@ -23,7 +23,7 @@ import app.view.visible
 
 class AuthPswFragment : BaseMvvmFragment<SafeVerifyViewModel>(),
     KeyboardGridLayout.NumKeyboardClickListener {
-    private var pinView: PinEntryView? = null
+    var pinView: PinEntryView? = null
     private var messageView: TextView? = null
     private var failMessageView: TextView? = null
     var mode = 0
