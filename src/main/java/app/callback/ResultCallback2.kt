@@ -968,7 +968,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                     val data = commonResult.data as GetAutoTransferConfigResp?
                     val fragment = target as CashBoxAutoSaveFragment
                     fragment.autoTransferConfig = data
-                    fragment.updateView()
+                    fragment.updateViews()
                 }
             }
             is ErrorResult -> {
@@ -1017,7 +1017,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                     planActivity.endDate = bean.endDate
                     planActivity.refreshDateView()
                     planActivity.binding.contentLayout.visibility = View.VISIBLE
-                    planActivity.stateInfo = bean.stateInfo
+                    planActivity.stateInfo = bean.getStateInfo()
                     planActivity.buyMaxLimit = bean.buyMaxLimit
                     planActivity.binding.etAmount.hint = "Min ${CommonUtils.formatAmountText(bean.buyMinLimit)}" +
                             " - Max ${CommonUtils.formatAmountText(bean.buyMaxLimit)}"
@@ -1241,8 +1241,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             }
                             dataList.addAll(pd.data!!.memberContactsList)
                         }
-                        (target as JalreVoLinkFavesFriendsActivity).contactAdapter?.contacts = dataList
-                        (target as JalreVoLinkFavesFriendsActivity).contactAdapter?.notifyDataSetChanged()
+                        (target as JalreVoLinkFavesFriendsActivity).adapter?.setData(dataList)
                     }
                 } else {
                     ToastUtils.showLong(pd.respMsg)

@@ -175,7 +175,7 @@ class CashBoxAutoSaveFragment : BaseMvvmFragment<CashBoxViewModel>() {
         }
     }
 
-    private fun updateViews() {
+    fun updateViews() {
         val config = autoTransferConfig
         // A missing config counts as auto save being off.
         if(config == null || config.isAutoTransfer != 1) {
