@@ -209,7 +209,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                     return
                 }
                 if (account?.accountType == 13) {
-                    TotalOutstandingView.jumpToAccountDetail(account)
+                    TotalOutstandingView.navigateToJalreVoCardOverview(account)
                     return
                 }
                 ARouter.getInstance().build("/credit_score/cl_bill_detail_activity")
@@ -292,8 +292,20 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
         return "CameraX shutdownInternal"
     }
 
-    override fun createNewNetworkModuleClient(): OkHttpClient =
-        ReactNativeInitTask.createOkHttpClient(target as ReactNativeInitTask)
+    /**
+     * The React Native network client of ReactNativeInitTask: a 200 MiB cache, the validation
+     * header interceptor and the task's network-error interceptor.
+     */
+    override fun createNewNetworkModuleClient(): OkHttpClient {
+        Logger2.j("InitTask", 3, "createNewNetworkModuleClient: ")
+        return com.facebook.react.modules.network.OkHttpClientProvider.createClientBuilder(
+            com.galviza.jalrevo.core.base.BaseApplication.get(),
+            209715200
+        )
+            .addInterceptor(app.startup.ValidationHeaderInterceptor())
+            .addNetworkInterceptor(app.startup.NetworkErrorInterceptor(target as ReactNativeInitTask))
+            .build()
+    }
 
     override fun filter(
         sizes: List<Size>,
@@ -395,7 +407,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                 if (list.isEmpty()) {
                     target.startFaceRec()
                 } else {
-                    Logger2.log(target.logTag, 3, "showNoPermissionDialog >>>")
+                    Logger2.log(target.TAG, 3, "showNoPermissionDialog >>>")
                 }
             }
             1 -> {
@@ -551,9 +563,10 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
 
                 target as OcHomeLoanTabFragment
                 if (granted.size == 0) {
-                    // Event 577 is posted before the fragment's own onLocationGranted.
+                    // Event 577 is posted before the fragment loads its home data (its granted
+                    // path).
                     EventBus.getDefault().post(MessageEvent(577));
-                    target.onLocationGranted();
+                    target.loadHomeData();
                 } else {
                     val data = ArrayList<CLNoPermissionBean>()
                     if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) || !PermissionUtils.isGranted(AppConfig.getLocationPermission())) {
@@ -577,15 +590,15 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                 // for the fragment to act on later. It is cleared whenever the dialog is shown or
                 // the permission is granted.
                 if (!PermissionUtils.isGranted(AppConfig.getLocationPermission())) {
-                    if (target.canShowPermissionDialog()) {
+                    if (target.isActivityValid()) {
                         target.pendingPermissionDialog = false
-                        target.showNoPermissionDialog()
+                        target.showPermissionDialog()
                     } else {
                         target.pendingPermissionDialog = true
                     }
                 } else {
                     target.pendingPermissionDialog = false
-                    target.onLocationGranted()
+                    target.refreshLocationData()
                 }
             }
 
@@ -616,7 +629,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
 
                     val deviceInfo = ConstantsHolder.getOcDeviceInfo(
                         target.applyId,
-                        target.getProductName(),
+                        target.getProductLabel(),
                         "credit"
                     )
                     CreditRepository.Companion.getInstance().api.uploadDeviceInfoNew(deviceInfo)
@@ -626,7 +639,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
 
                     val pair = b_2.l(target.getActivity())
                     val multiMediaReq = MultiMediaReq(
-                        target.getProductName(),
+                        target.getProductLabel(),
                         target.applyId,
                         (pair.first as Number).toInt(),
                         (pair.second as Number).toInt(),
@@ -642,12 +655,12 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                     if (applyId != null) {
                         // Contacts and device details are collected only when an applyId exists
                         // and the route list includes the permission step.
-                        val needCollect = target.routerDetails.any { it?.routePath == "oc_permission_router" }
+                        val needCollect = target.routerList.any { it?.routePath == "oc_permission_router" }
                         if (needCollect) {
                             ContactUploadTask.uploader.upload(
                                 applyId,
                                 "4",
-                                target.getProductName()
+                                target.getProductLabel()
                             )
                             CollectDeviceInfoService.Companion.enqueueWork(
                                 target.requireContext(),
@@ -656,12 +669,12 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                                 true,
                                 false,
                                 target.applyId,
-                                target.getProductName(),
+                                target.getProductLabel(),
                                 "credit"
                             )
                         }
                     }
-                    target.goNextStep()
+                    target.proceedToApply()
                 } else {
                     target.showLoadingDialog(false)
                     val data = ArrayList<CLNoPermissionBean>()
@@ -781,7 +794,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                                 // loanNo may be null when the card data is missing, and it is
                                 // passed on as is.
                                 val loanNo = card?.loanNo
-                                val model = fragment.getFinanceViewModel()
+                                val model = fragment.getViewModel()
                                 if (model != null) {
                                     b_2.z(model, TemporaryUnlock(loanNo, null), model.unlockResult, 0L, false, false, 28)
                                 }
@@ -846,7 +859,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
             }
             else -> {
                 target as LoanRepaymentListFragment
-                target.loadRepaymentList(false)
+                target.loadRepayments(false)
             }
         }
     }
@@ -933,7 +946,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
         val target = target as OcMainFragment
 
         if (scrollY > threshold) {
-            if (target.isDarkTheme()) {
+            if (target.isDarkMode()) {
                 target.cardBannerView.setBackgroundColor(
                     ContextCompat.getColor(target.requireContext(), ColorIds.cv_color_121212)
                 )
