@@ -150,12 +150,13 @@ class TaskRunnable(
                     activity.bannerStub?.let {
                         it.inflate()
                         activity.bannerView = container.findViewById(ViewIds.modelBannerWithCoupon)
+                        @Suppress("UNCHECKED_CAST")
                         activity.bannerView?.bind(
-                            bannerRegion = "96",
-                            darkModeOnly = activity.isDarkMode(),
-                            noOpTask = NoOpTask.INSTANCE,
-                            loadingDialogCaller = activity::showLoadingDialog,
-                            bannerHandler = TypedDelegate(activity, 5)
+                            "96",
+                            activity.isDarkMode(),
+                            NoOpTask.INSTANCE as () -> Unit,
+                            { show -> activity.showLoadingDialog(show == true) },
+                            TypedDelegate(activity, 5)
                         )
                     }
                     activity.bannerStub = null
