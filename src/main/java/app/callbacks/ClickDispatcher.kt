@@ -143,13 +143,12 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                 }
             }
             else -> {
-                // In the else branch, receiver's owner and its handler's owner must both be
-                // TermsAndPrivacyActivity.
+                // In the else branch, receiver's owner must be TermsAndPrivacyActivity; its terms
+                // click handler is built on that same activity, which opens the bank picker.
                 val that: ItemClickAdapter = cast(receiver)
 
-                val handler = (that.owner as TermsAndPrivacyActivity).termsClickHandler
-                (handler.owner as TermsAndPrivacyActivity)
-                    .startActivity(Intent(handler.owner as TermsAndPrivacyActivity, SelectBankActivity::class.java))
+                val activity = that.owner as TermsAndPrivacyActivity
+                activity.startActivity(Intent(activity, SelectBankActivity::class.java))
             }
         }
     }
@@ -179,7 +178,7 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
             13 -> {
                 val that: InputPaymentItemAmountDialog = cast(receiver)
 
-                InputPaymentItemAmountDialog.onAmountInputChanged(that, s)
+                that.onAmountInputChanged(s ?: "")
             }
             else -> {
                 val that: BillPaymentHomeNGFragment = cast(receiver)
@@ -204,8 +203,8 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                     }
                     else -> {
                         data?.let {
-                            that.selectedCustomerId = it.customerId
-                            that.selectedBusinessAmount = it.businessAmount
+                            that.customerId = it.customerId
+                            that.amount = it.businessAmount
                             val queryRecommendReq = QueryRecommendReq()
                             // A null businessType is sent as an empty string.
                             queryRecommendReq.businessType = it.businessType?.toString() ?: ""
@@ -240,19 +239,23 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                 val data: BillerListItemBean? = cast(data)
                 val that: PickBillerDialog = cast(receiver)
 
-                PickBillerDialog.onBillerItemClick(that, view, data, position)
+                // The dialog hands the biller to its callback and closes, as its own list does.
+                that.mCallBack?.onBillerClick(data)
+                that.dismiss()
             }
             16 -> {
                 val data: WAECOperatorBean? = cast(data)
                 val that: PickMobileNetWorkDialog = cast(receiver)
 
-                PickMobileNetWorkDialog.onNetworkSelected(that, view, data, position)
+                that.mCallBack?.onNetworkItemClick(data)
+                that.dismiss()
             }
             else -> {
                 val data: PaymentItemBean? = cast(data)
                 val that: PickPaymentItemDialog = cast(receiver)
 
-                PickPaymentItemDialog.onPaymentItemTap(that, view, data, position)
+                that.mCallBack?.onPaymentItemClick(data)
+                that.dismiss()
             }
         }
     }
@@ -315,17 +318,17 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
             20 -> {
                 val that: AboutDialog = cast(receiver)
 
-                AboutDialog.notifyListener(that)
+                that.dismissAndNotify()
             }
             21 -> {
                 val that: PayBalancePaymentDialog = cast(receiver)
 
-                PayBalancePaymentDialog.notifyListener(that)
+                that.fireListener()
             }
             else -> {
                 val that: PayDepositDialog = cast(receiver)
 
-                PayDepositDialog.notifyListener(that)
+                that.fireListener()
             }
         }
 

@@ -187,7 +187,7 @@ class InputPaymentItemAmountDialog(context: Context) :
         }
     }
 
-    private fun onAmountInputChanged(text: String) {
+    fun onAmountInputChanged(text: String) {
         // Text that is not a plain number, or that overflows Long, counts as 0 and disables
         // confirm.
         val amount = text.toLongOrNull() ?: 0L

@@ -39,7 +39,7 @@ class PickBillerDialog : BaseDialog {
         fun onBillerClick(data: BillerListItemBean?)
     }
 
-    private var mCallBack: CallBack? = null
+    var mCallBack: CallBack? = null
 
     fun setCallBack(callBack: CallBack?) {
         mCallBack = callBack

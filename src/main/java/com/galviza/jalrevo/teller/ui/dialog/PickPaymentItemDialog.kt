@@ -66,7 +66,7 @@ class PickPaymentItemDialog : BaseDialog {
     val mRawPaymentLists: ArrayList<PaymentItemBean> = arrayListOf()
 
     var bFavorite = false
-    private var mCallBack: CallBack? = null
+    var mCallBack: CallBack? = null
 
     //为true时快速滚动条的文字透明，不显示
     var hideScrollBar = false

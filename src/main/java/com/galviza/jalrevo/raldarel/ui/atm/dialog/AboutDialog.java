@@ -68,7 +68,7 @@ public class AboutDialog extends BaseDialog {
     /**
      * Dismisses before notifying; with no listener set, Next only closes the dialog.
      */
-    private void dismissAndNotify() {
+    public void dismissAndNotify() {
         dismiss();
         if (mListener != null) {
             mListener.onClick();

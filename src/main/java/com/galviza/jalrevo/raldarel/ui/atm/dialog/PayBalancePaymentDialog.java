@@ -73,7 +73,7 @@ public class PayBalancePaymentDialog extends BaseDialog {
      * Pay does not dismiss, unlike the close button. The dialog stays open, and a null listener
      * makes the tap a no-op.
      */
-    private void fireListener() {
+    public void fireListener() {
 
         if (mListener != null) {
             mListener.onClick();

@@ -72,7 +72,7 @@ public class PayDepositDialog extends BaseDialog {
     /**
      * Pay leaves the dialog open; a null listener makes the tap a no-op.
      */
-    private void fireListener() {
+    public void fireListener() {
 
         if (mListener != null) {
             mListener.onClick();
