@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.collection.ArrayMap
 import app.bitmappool.BitmapPoolBackend
 import app.bitmappool.PoolBucket
-import com.facebook.imagepipeline.memory.PoolBackend
 import com.nimbusds.jose.JWSAlgorithm
 import com.nimbusds.jose.JWSProvider
 import com.nimbusds.jose.jca.JCAContext
@@ -27,9 +26,9 @@ import java.util.LinkedList
 
 /**
  * Places inflated layouts below an image placeholder inside a [LinearLayout]; the same base also
- * backs a size-bucketed [PoolBackend] and a [JWSProvider].
+ * backs a size-bucketed pool (get, put, pop) and a [JWSProvider].
  */
-abstract class ViewPool : JWSProvider, PoolBackend<Any> {
+abstract class ViewPool : JWSProvider {
 
     @JvmField
     var store: Any? = null
@@ -186,7 +185,7 @@ abstract class ViewPool : JWSProvider, PoolBackend<Any> {
      * Returns the first item of the bucket for this size, or null when there is no such bucket or
      * it is empty. The bucket is relinked even when now empty; only pop removes empty buckets.
      */
-    override fun get(size: Int): Any? {
+    open fun get(size: Int): Any? {
         val map = store as a_2
         val item = synchronized(map) {
             val bucket = (map.c as SparseArray<*>).get(size) as PoolBucket?
@@ -226,7 +225,7 @@ abstract class ViewPool : JWSProvider, PoolBackend<Any> {
      * Takes the last item of the map.e bucket. A bucket left empty is unlinked and removed from
      * map.c, so it is not visited again.
      */
-    override fun pop(): Any? {
+    open fun pop(): Any? {
         val map = store as a_2
         val item = synchronized(map) {
             val tail = map.e as PoolBucket?
@@ -254,7 +253,7 @@ abstract class ViewPool : JWSProvider, PoolBackend<Any> {
      * An item already in holder is ignored, so one instance is never queued twice. Items are
      * grouped by the size getSize reports, which requires this to be a BitmapPoolBackend.
      */
-    override fun put(item: Any) {
+    open fun put(item: Any) {
         val add = synchronized(this) {
             (holder as HashSet<Any?>).add(item)
         }
