@@ -203,7 +203,8 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 val visible = p1 as Boolean
                 val holder = target as GroupItemViewHolder
                 // The bubble fades out on every call, whatever the value of visible.
-                val bubbleView = holder.bubbleView as AppCompatImageView?
+                // The bubble is the placeholder image the holder keeps until a module replaces it.
+                val bubbleView = holder.holder as AppCompatImageView?
                 bubbleView?.let {
                     ViewUtil.animateVisibility(
                         it,
@@ -231,7 +232,8 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 val visible = p1 as Boolean
                 val holder = target as PremiumBenefitsHolder
                 // The bubble fades out on every call, whatever the value of visible.
-                val bubbleView = holder.bubbleView as AppCompatImageView?
+                // The bubble is the placeholder image the holder keeps until a module replaces it.
+                val bubbleView = holder.holder as AppCompatImageView?
                 bubbleView?.let {
                     ViewUtil.animateVisibility(
                         it,
