@@ -191,7 +191,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 val keyword = argument as String
                 // A contact matches on alias, raw phone or full name, checked in that order. Empty
                 // fields never match.
-                emitter.onNext(fragment.contacts.filter {
+                // The list holds the adapter's JalreVoContact rows.
+                emitter.onNext((fragment.contacts as List<com.galviza.jalrevo.core.bean.JalreVoContact>).filter {
                     if (!TextUtils.isEmpty(it.alias) && it.alias.uppercase(Locale.getDefault()).contains(keyword.uppercase(Locale.getDefault()))) {
                         return@filter true
                     }
@@ -299,13 +300,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 // receives the click.
                 val modelActivityBannerWithCoupon = target as ModelActivityBannerWithCoupon
                 val context = argument as Context
-                ModelActivityBannerWithCoupon.handleItemClick(
-                    modelActivityBannerWithCoupon,
-                    context,
-                    adapter,
-                    view,
-                    position
-                )
+                modelActivityBannerWithCoupon.onBannerItemClick(context, position)
             }
             22 -> {
                 val modelBillerMoreService = target as ModelBillerMoreService

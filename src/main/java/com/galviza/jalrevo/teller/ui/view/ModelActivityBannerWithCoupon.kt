@@ -154,7 +154,7 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
      * Banners without androidLinkUrl do nothing when clicked. The click is tracked before the link
      * is opened.
      */
-    private fun onBannerItemClick(context: Context, position: Int) {
+    fun onBannerItemClick(context: Context, position: Int) {
         val item: BannerWithCouponBean? = mAdapter.getItem(position)
         if (!TextUtils.isEmpty(item?.androidLinkUrl)) {
             val intent = IntentFactory.createIntent(context, item?.androidLinkUrl)
