@@ -98,7 +98,7 @@ class PalmZoneTasksHandler(
      * resource, so a layout mismatch fails here rather than on later clicks.
      */
     private fun bindViews() {
-        rootView = container.replaceOrAddView(LayoutIds.main_layout_palmzone_tasks)
+        rootView = replaceOrAddView(container, LayoutIds.main_layout_palmzone_tasks)
         rootView?.let { root ->
             root.setVisibleOrGone(canShow)
 
@@ -201,11 +201,12 @@ class PalmZoneTasksHandler(
         NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 
     /**
-     * Views are bound here only when hold() returns no placeholder.
+     * Views are bound here only when no skeleton placeholder image was added; the placeholder is
+     * kept in holder, where replaceOrAddView later swaps it for the card.
      */
     init {
-        placeholder = hold(container, DrawableIds.main_rewards_task_skeleton_bg)
-        if (placeholder == null) {
+        holder = addImageView(container, DrawableIds.main_rewards_task_skeleton_bg)
+        if (holder == null) {
             bindViews()
         }
     }
