@@ -29,7 +29,6 @@ import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.camera.video.internal.encoder.p_2
 import androidx.core.util.Preconditions
 import androidx.dynamicanimation.animation.FrameCallbackScheduler
-import api.ApiClient
 import net.lingala.zip4j.crypto.engine.ZipCryptoEngine
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
@@ -80,7 +79,7 @@ import app.util.CommonUtils
 import common.DiskCache
 import app.event.EventPoster
 import app.util.GsonHolder
-import common.SchedulerTransformer
+import app.util.ObservableTransformerOnMain
 import app.resources9.ResourceIds as CoreStrings
 import cryptoutils.CryptoUtils
 import app.dialog3.DialogBuilder as ConfirmDialogBuilder
@@ -330,9 +329,9 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
             val helper = primary as OneLoopHelper
             when (result.resultCode) {
                 101 -> {
-                    ApiClient.Companion.getInstance().service
+                    app.cache.CreditRepository.getInstance().api
                         .confirmOneLoopData(OcSaveSmsTokenReq(helper.sessionId, result.resultCode.toString()))
-                        .compose(SchedulerTransformer())
+                        .compose(ObservableTransformerOnMain<com.galviza.jalrevo.core.bean.CommonResult>())
                         .subscribe()
                 }
 
@@ -744,7 +743,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         val shareParam = CommonUtils.getShareParam()
         val shareInvitationInfo = ShareStrings.share_invitation_info
         args[1] = ShareHelper.buildLink(url, shareParam)
-        ShareHelper.shareText(topActivity, topActivity.getString(shareInvitationInfo, *args))
+        app.device.CommonUtils.shareText(topActivity, topActivity.getString(shareInvitationInfo, *args))
     }
 
     override fun onFail(msg: String) {
