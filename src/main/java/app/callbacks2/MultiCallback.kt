@@ -14,6 +14,7 @@ import app.stream.StreamSource
 import app.text.DispatchInvoker
 import app.util.SharedInstance
 import app.view.showContextToast
+import logging.Logger2
 
 import com.galviza.jalrevo.account.ui.activity.LogInActivity
 import com.galviza.jalrevo.account.ui.activity.AuthenticationOtpActivity
@@ -236,7 +237,8 @@ class MultiCallback(
                 val contactsActivity = target as FindInviteFriendsActivity
                 val str3 = arg as String
                 val list = ArrayList<QueryPhonesData>()
-                for (queryPhonesData in contactsActivity.contacts) {
+                // Null rows carry no phone or name and never match.
+                for (queryPhonesData in contactsActivity.contacts.filterNotNull()) {
                     val phone = queryPhonesData.phone
                     var upperCase = if (phone != null) {
                         androidx.window.embedding.d_2.k("getDefault(...)", phone, "toUpperCase(...)")
@@ -687,7 +689,10 @@ class MultiCallback(
                         obj as InternalTestActivity,
                         reviewInfo
                     )
-                    intent.addOnCompleteListener(
+                    // The handler takes any completed task; the review flow's task completes with no
+                    // value.
+                    @Suppress("UNCHECKED_CAST")
+                    (intent as Task<Any?>).addOnCompleteListener(
                         ValreBexActionHandler(6)
                     )
                 } else {
@@ -735,7 +740,7 @@ class MultiCallback(
         } else {
             val accountHistoryRspAdapter3 = verifyAccountHistoryFragment.adapter
             if (accountHistoryRspAdapter3 != null) {
-                val items3 = accountHistoryRspAdapter3.getData()
+                val items3 = accountHistoryRspAdapter3.data
                 if (items3 != null) {
                     // Single-select: only the item at the clicked position ends up checked, and
                     // all others are cleared.
