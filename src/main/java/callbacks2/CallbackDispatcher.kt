@@ -313,7 +313,10 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
         when (type) {
             20 -> {
                 val activity = target as OcAllBillActivity
-                OcAllBillActivity.openBillDetail(activity, activity.billList[position])
+                OcAllBillActivity.navigateToBillDetail(
+                    activity,
+                    activity.allBillList[position] as com.galviza.jalrevo.credit.bean.rsp.AllBillDetail
+                )
             }
             15 -> {
                 // The dialog is dismissed after the click whether or not a listener is set.
@@ -331,7 +334,7 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
             }
             1 -> {
                 val fragment = target as CLMainFragment
-                val item = fragment.menuItems[position]
+                val item = fragment.menuItems[position] as com.galviza.jalrevo.credit.bean.resp.OcFinanceMenuData
                 JumpRouter.jump(item.jumpType, item.jumpPath, item.jumpParams, null)
             }
             8 -> {
