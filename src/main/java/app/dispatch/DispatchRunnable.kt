@@ -235,10 +235,10 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             23 -> (target as MapAgentInfoBinder).animateSheet()
             24 -> {
                 val nearbyAgent2Page = target as NearbyAgent2Page
-                nearbyAgent2Page.getListPresenter().currentPage = 1
+                nearbyAgent2Page.listPresenter.currentPage = 1
                 // Paging is reset first so that page 1 replaces the list instead of being appended
                 // to it.
-                nearbyAgent2Page.getListPresenter().queryNearbyAgents(1)
+                nearbyAgent2Page.listPresenter.queryNearbyAgents(1)
             }
             25 -> {
                 val carousel = target as Carousel
