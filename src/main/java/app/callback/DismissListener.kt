@@ -6,11 +6,9 @@ import android.text.TextUtils
 import app.account.presenter.SetNewPinPresenter
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import app.common.showDialog
 import app.event.EventPoster.trackEvent
 import app.resources9.ResourceIds as CoreStringIds
 import app.cache.CreditRepository
-import app.dialog3.Builder as DialogBuilder
 import app.util.StatisticsUtil
 import account.callbacks.LogInClickListener
 import com.galviza.jalrevo.account.bean.ChangeTempPinRsp
@@ -61,7 +59,7 @@ class DismissListener(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(RepaymentSubscriber(fragment))
                 }
-                fragment.viewModel.showLoading()
+                fragment.getViewModel().showLoading()
             }
             1 -> {
                 // Recorded before finish() closes the activity. A null data yields null ids in the
@@ -92,7 +90,7 @@ class DismissListener(
                 builder.setPositiveButton(CoreStringIds.core_confirm, confirmListener)
                 builder.cancelable = true
                 builder.buttonOrientation = 1
-                showDialog(builder, false, false)
+                builder.showDialog(false, false)
             }
             3 -> {
                 val code = target as String?
