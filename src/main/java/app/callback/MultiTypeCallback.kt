@@ -93,7 +93,7 @@ class MultiTypeCallback(
                         val fragment = manager.mLoanCreditFragmentRef.get()
                         if (fragment != null) {
                             isHandle = true
-                            manager.startApply(fragment, from = extra as String?)
+                            manager.startApply(fragment, product = extra as String?)
                         }
                     } else {
                         isHandle = true
@@ -291,8 +291,8 @@ class MultiTypeCallback(
                                 // (status 1), otherwise 2.
                                 manager.startApply(
                                     fragment,
-                                    from = "LOAN_WITHDRAW",
-                                    applyType = if (needSignedSilentProtocol) 1 else 2
+                                    product = "LOAN_WITHDRAW",
+                                    signType = if (needSignedSilentProtocol) 1 else 2
                                 )
                             }
                             // This returns even when the fragment reference is cleared, so nothing
