@@ -46,7 +46,7 @@ class DataStoreSharedPreferences(
     internal val initJob: Job
 
     init {
-        scope.launch(block = LoadPreferencesCoroutine(this))
+        scope.launch { loadPreferences(this@DataStoreSharedPreferences) }
         initJob = scope.launch { PreferencesLoader(this@DataStoreSharedPreferences).load() }
     }
 

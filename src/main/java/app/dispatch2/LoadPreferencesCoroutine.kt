@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun loadPreferences(store: DataStoreSharedPreferences) {
     try {
-        val ds = store.getDataStore(store.context)
+        val ds = with(store) { store.context.dataStore }
         store.prefsRef.set(ds.data.first())
     } catch (e: Exception) {
         // If reading fails, the snapshot becomes empty, so readers see no keys instead of a

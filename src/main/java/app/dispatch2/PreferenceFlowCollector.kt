@@ -2,7 +2,6 @@ package app.dispatch2
 
 import android.app.Activity
 import android.graphics.Rect
-import androidx.activity.Api26Impl
 import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.Final
 import androidx.datastore.preferences.core.Preferences
@@ -33,6 +32,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import liveness.detect.HoldOnTask
 import java.util.concurrent.CopyOnWriteArrayList
+import com.galviza.jalrevo.core.bean.BankInfo
 
 /**
  * The types of arg and value depend on kind; a mismatch throws ClassCastException.
@@ -72,11 +72,9 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
                 val bmp = cmd.resultBitmap
                 // Processing runs on IO in viewModelScope, so it is cancelled along with the view
                 // model.
-                @Suppress("UNCHECKED_CAST")
-                vm.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = SelfieCaptureProcessor(vm, bmp, null) as suspend CoroutineScope.() -> Unit
-                )
+                vm.viewModelScope.launch(Dispatchers.IO) {
+                    SelfieCaptureProcessor(vm, bmp).run()
+                }
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -112,7 +110,7 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
                 val act = arg as SelfieCaptureActivity
                 val pipeState = uiState.processingState
                 if (pipeState != null) {
-                    act.handleCaptureState(pipeState)
+                    SelfieCaptureActivity.handleCaptureState(act, pipeState)
                 } else {
                     val progressIndicator = act.faceShapedProgressIndicator
                     val progress = uiState.progress
@@ -127,7 +125,11 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
             2 -> handleCommand(value as Command)
             3 -> {
                 val src = value as Rect
-                Api26Impl.setPipParamsSourceRectHint(arg as Activity, src)
+                // The picture-in-picture parameters get the tracked view's bounds as their source
+                // rectangle hint.
+                (arg as Activity).setPictureInPictureParams(
+                    android.app.PictureInPictureParams.Builder().setSourceRectHint(src).build()
+                )
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -161,7 +163,8 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
                     val dlg = arg as SelectBankForTransferViaUssdDialog
                     @Suppress("UNCHECKED_CAST")
                     (dlg.extraLazy.value as CopyOnWriteArrayList<Any?>?)?.addAll(data)
-                    dlg.adapter?.setList(TransferDisplayUtils.groupBankInfoByLetter(data))
+                    @Suppress("UNCHECKED_CAST")
+                    dlg.adapter?.setList(TransferDisplayUtils.groupBankInfoByLetter(data as List<BankInfo>))
                 }
             }
         }
