@@ -33,8 +33,8 @@ class OcBillCallback(val fragment: OcBillFragment, val type: Int) : BaseObserver
                     // curBill must be set before the refresh, which reads it. Interest rules and
                     // repaid records are then loaded for the new bill.
                     fragment.curBill = billData
-                    OcBillFragment.refreshBillView(fragment)
-                    OcBillFragment.loadInterestRules(fragment) // 获取账单对应利率
+                    fragment.refreshBillView()
+                    fragment.loadInterestRules() // 获取账单对应利率
                     fragment.loadRepaidRecords(true) // 获取账单还款记录
                 } else {
                     ToastUtils.showShort(resp?.respMsg)

@@ -18,7 +18,7 @@ internal class ScheduleTransferPaymentClickListener(
 
       // Marks every item whose type matches payType as selected and clears the rest.
       paymentAdapter.data.forEach { pay ->
-        pay.isDefaultOption = pay.paymentType == payType
+        pay.defaultOption = pay.paymentType == payType
       }
       paymentAdapter.notifyDataSetChanged()
     }
