@@ -260,7 +260,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
                  val dialog = (target as FaceScanManager).callback
                 // A camera permission denial is reported through the failure callback with a fixed
                 // message. It is skipped if no callback is set.
-                dialog?.onFailed(null, "User denied camera permission.")
+                dialog?.onFailed(null, "User denied camera permission.", null)
             }
             18 -> {
                  val failCall = target as GetCoinRewardsActivity
