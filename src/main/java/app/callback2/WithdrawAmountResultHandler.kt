@@ -88,7 +88,7 @@ internal class WithdrawAmountResultHandler(
                         resp.data?.let { data ->
                             activity.parsedQrcodeData = data
                             // parsedQrcodeData is assigned before bindMerchantInfo is called.
-                            WithdrawInputAmountActivity.bindMerchantInfo(activity)
+                            WithdrawInputAmountActivity.showMerchantInfo(activity)
                         }
                     } else {
                         activity.showContextToast(resp.respMsg)
@@ -132,7 +132,7 @@ internal class WithdrawAmountResultHandler(
                                 }
                             }
                             activity.parsedQrcodeData = data
-                            WithdrawInputAmountActivity.bindMerchantInfo(activity)
+                            WithdrawInputAmountActivity.showMerchantInfo(activity)
                         } else {
                             activity.showContextToast(resp.respMsg)
                         }
