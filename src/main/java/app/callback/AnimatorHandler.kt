@@ -45,7 +45,10 @@ class AnimatorHandler : AnimatorListenerAdapter {
                 // Animator also calls onAnimationEnd after a cancel, so kinds 0, 1 and the else
                 // kind still post second after 1000 ms when cancelled.
                 super.onAnimationEnd(animation)
-                (first as OcGuideDoubleOpenFragment).getMainHandler().postDelayed(
+                // The guide fragment posts on the main-thread handler, as its own finger animation
+                // does.
+                first as OcGuideDoubleOpenFragment
+                com.blankj.utilcode.util.ThreadUtils.getMainHandler().postDelayed(
                     second as DispatchRunnable,
                     1000L
                 )
