@@ -64,7 +64,7 @@ class EarlyRefundClickListener(
                 // nothing happens without a listener.
                 val listener = item.checkedChangeListener
                 if (listener != null) {
-                    listener.onCheckedChanged(!item.isChecked)
+                    listener.onCheckedChanged(!item.checked)
                 }
             }
         }
