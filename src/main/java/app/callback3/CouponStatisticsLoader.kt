@@ -2,6 +2,7 @@ package app.callback3
 
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.QueryCouponStatisticsReq
+import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
 import com.galviza.jalrevo.core.viewmodel.ModelAvailableCouponItem
 import com.galviza.jalrevo.util.NetworkUtils
 import kotlin.jvm.internal.Ref
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import logging.Logger2
 
 suspend fun loadCouponStatistics(
     cacheKey: String,
@@ -34,6 +36,42 @@ suspend fun loadCouponStatistics(
     }.flowOn(Dispatchers.IO)
         .catch { handleErrors(it, act) }
         .collectLatest { collectSafely(it, act, onCountAvailableCoupons) }
+}
+
+/**
+ * A failure upstream (cache read or network) only ends the loading state of the available-coupon
+ * row; the row keeps whatever it showed before.
+ */
+private fun handleErrors(error: Throwable, act: ModelAvailableCouponItem) {
+    Logger2.log("ModelAvailableCouponItem", 5, "loadCouponStatistics: $error")
+    act.couponAvailableView.showLoading(false)
+}
+
+/**
+ * Each emission (cached first, then network) ends the loading state. A successful statistics
+ * response replaces the item's coupon list, which its coupon dialog shows, and then the caller's
+ * callback runs. A failure while binding is logged so the network emission is still collected.
+ */
+private fun collectSafely(
+    result: CommonResult?,
+    act: ModelAvailableCouponItem,
+    onCountAvailableCoupons: () -> Unit,
+) {
+    try {
+        act.couponAvailableView.showLoading(false)
+        val resp = result as? QueryUserCouponsRsp ?: return
+        if (!resp.isSuccess) {
+            return
+        }
+        val coupons = resp.data?.list
+        act.couponItems.clear()
+        if (coupons != null) {
+            act.couponItems.addAll(coupons)
+        }
+        onCountAvailableCoupons()
+    } catch (e: Exception) {
+        Logger2.log("ModelAvailableCouponItem", 5, "bind coupon statistics: $e")
+    }
 }
 
 /**

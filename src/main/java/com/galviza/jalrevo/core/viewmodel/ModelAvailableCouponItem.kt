@@ -49,7 +49,7 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
     private val couponAvailableLazy = lazy {
         findViewById<ModelCouponListItemView>(R.id.cli_available_coupon)
     }
-    private val couponAvailableView by couponAvailableLazy
+    val couponAvailableView by couponAvailableLazy
 
     /**
      * lifecycleScope is not cancelled on detach, so every load job is kept here and cancelled in
