@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.bridge.NetworkClients
+import com.galviza.jalrevo.util.ToastUtils
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils as ApmCommonUtils
 
 internal suspend fun claimRewardCoroutine(
     scope: CoroutineScope,
@@ -25,11 +27,19 @@ internal suspend fun claimRewardCoroutine(
         withContext(Dispatchers.Main) {
             // A response that is not successful still comes here; onClaimRewardFailure receives
             // only thrown exceptions.
-            claimResultCoroutine(result, model, adapter, listItem)
+            if (result != null) {
+                claimResultCoroutine(result, model, adapter, listItem)
+            } else {
+                // No response body: only the loading state ends.
+                model.claimRewardListener?.onShowLoading(false)
+            }
         }
     }.onFailure { exception ->
         withContext(Dispatchers.Main) {
-            model.onClaimRewardFailure(exception)
+            // As for a failed response, loading ends first; the error is toasted the way the
+            // model reports its own query failures.
+            model.claimRewardListener?.onShowLoading(false)
+            ToastUtils.showShort(ApmCommonUtils.getErrorMessage(exception))
         }
     }
 }
