@@ -1,7 +1,7 @@
 package app.dispatch3
 
 import app.tint.setIconColorInt
-import app.icons.setIconSize
+import app.icons.DrawableUtils
 import app.theme.ColorRes2
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -19,11 +19,11 @@ internal class OrderDetailDrawableCallback(
       // it is given its own branch.
       when (kind) {
         0 -> {
-          icon.setIconSize(16)
+          DrawableUtils.setSizeDp(icon, 16)
           icon.setIconColorInt(colorInt(ColorRes2.ppColorTextAssist, activity))
         }
         else -> {
-          icon.setIconSize(16)
+          DrawableUtils.setSizeDp(icon, 16)
           icon.setIconColorInt(colorInt(ColorRes2.ppColorTextAssist, activity))
         }
       }
