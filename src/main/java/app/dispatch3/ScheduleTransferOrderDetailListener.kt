@@ -17,9 +17,9 @@ internal class ScheduleTransferOrderDetailListener(
 
   override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     with(activity) {
-      // position indexes the adapter data directly. The cast throws if an item of another type is
-      // stored there.
-      val resp = subOrderAdapter.data[position] as ScheduleTransferSubOrderResp
+      // position indexes the clicked sub-order adapter's data directly. The cast throws if an item
+      // of another type is stored there.
+      val resp = adapter.data[position] as ScheduleTransferSubOrderResp
       ARouter.getInstance()
           .build("/smorder/detail")
           .withString("orderId", resp.orderNo)
@@ -33,8 +33,8 @@ internal class ScheduleTransferOrderDetailListener(
       // pageIndex is raised before the call, so page 1 becomes a request for page 2.
       orderId?.takeIf { !TextUtils.isEmpty(it) }?.let { id ->
         pageIndex++
-        // Requests the next page of sub orders into the view model's result holder
-        b_2.z(viewModel, QueryScheduleTransferSubOrderList(pageIndex, id, null), viewModel.subOrderListResult, 0L, false, false, 28)
+        // Requests the next page of sub orders into the live data the screen's first page fills
+        b_2.z(viewModel, QueryScheduleTransferSubOrderList(pageIndex, id, null), viewModel.recipientData, 0L, false, false, 28)
       }
     }
   }
