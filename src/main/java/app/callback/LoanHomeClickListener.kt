@@ -1,8 +1,8 @@
 package app.callback
 
 import android.view.View
-import app.router.H5Router
-import app.user.UserInfo
+import app.util.AppCommonUtils
+import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.ui.dialog.MoreFunctionDialogFragment
 import com.galviza.jalrevo.credit.ui.fragment.LoanHomeFragment
@@ -19,9 +19,9 @@ class LoanHomeClickListener(
             0 -> {
                 val h5Url = AppConfig.getH5Url("/h5/help/main?cardNo=%1\$s&deviceTag=%2\$s&loanProduct=%3\$s&phone=%4\$s")
                 // The placeholders are positional. Card number and device tag are passed empty,
-                // the loan product is "OK_CARD" and the phone comes from UserInfo.
-                val url = String.format(h5Url, "", "", "OK_CARD", UserInfo.getPhone())
-                H5Router.open(url)
+                // the loan product is "OK_CARD" and the phone is the logged-in user's.
+                val url = String.format(h5Url, "", "", "OK_CARD", BaseApplication.getInstance().user?.getPhoneNumber() ?: "")
+                AppCommonUtils.openUrl(url)
             }
             1 -> { MoreFunctionDialogFragment.newInstance().show(
                     fragment.childFragmentManager,
