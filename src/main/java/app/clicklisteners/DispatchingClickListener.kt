@@ -166,7 +166,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                 return
             }
             5 -> {
-                PayShopPaymentResultActivity.trackResultClick(primaryArg as PayShopPaymentResultActivity, "TransferPaymentResultsClick", "ViewDetail")
+                (primaryArg as PayShopPaymentResultActivity).trackPageEvent("TransferPaymentResultsClick", "ViewDetail")
                 val queryOrderDetailRsp = secondaryArg as QueryOrderDetailRsp
                 val pairs = arrayOf<Pair<String, Any?>>(
                     Pair("orderNo", queryOrderDetailRsp.orderNo),
@@ -394,7 +394,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                 // Rapid repeat clicks are ignored before any items are closed.
                 if (!CommonUtils.isRapidClick()) {
                     adapter.closeAllItems()
-                    val recipientBean = secondaryArg as com.galviza.jalrevo.credit.bean.resp.RecipientListResp.RecipientBean
+                    val recipientBean = secondaryArg as com.galviza.jalrevo.send_money.bean.RecipientListResp.RecipientBean
                     if (recipientBean.recipientType != 2 && recipientBean.recipientType != 7) {
                         recipientBean.recipientType
                     }
