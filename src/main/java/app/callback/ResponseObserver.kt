@@ -136,7 +136,7 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                     }
                     val resp = responseV.data
                     if (resp != null && resp.list != null && !resp.list.isEmpty()) {
-                        activity.mData.addAll(responseV.data.list)
+                        activity.mData.addAll(responseV.data.list.filterNotNull())
                     }
                     activity.mAdapter.notifyDataSetChanged()
                 } else {
@@ -158,7 +158,8 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                 // Channels are replaced only on success. On failure the previous channels stay,
                 // and a reset request still opens the dialog with them.
                 if (response.isSuccess) {
-                    ui.smsChannels = response.data
+                    @Suppress("UNCHECKED_CAST")
+                    ui.smsChannels = response.data as List<com.galviza.jalrevo.core.bean.rsp.SmsChannelRsp>?
                 }
                 if (reset) {
                     ui.showOtherMethodsDialog()
@@ -172,7 +173,8 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                     ui.updateOthersVisibility()
                 }
                 if (response.isSuccess) {
-                    ui.smsChannels = response.data
+                    @Suppress("UNCHECKED_CAST")
+                    ui.smsChannels = response.data as List<com.galviza.jalrevo.core.bean.rsp.SmsChannelRsp>?
                 }
                 if (reset) {
                     ui.showOtherMethodsDialog()
@@ -225,7 +227,7 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                     }
                     val resp = respV2.data
                     if (resp != null && resp.list != null && !resp.list.isEmpty()) {
-                        activity.mData.addAll(respV2.data.list)
+                        activity.mData.addAll(respV2.data.list.filterNotNull())
                         activity.recyclerView?.visibility = View.VISIBLE
                         activity.tvTips?.visibility = View.GONE
                     } else {
@@ -257,7 +259,7 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                     val resp = respV2.data
                     if (resp != null && resp.list != null && !resp.list.isEmpty()) {
                         // 根据 operationType 拆分账单
-                        for (detailBean in resp.list) {
+                        for (detailBean in resp.list.filterNotNull()) {
                             // Entries with operationType 99 are split off into the instalment list
                             // and every other type goes to the regular list. This rule matches the
                             // billTypeFilter value "99" checked below.
@@ -342,7 +344,7 @@ class ResponseObserver(val target: Any?, val reset: Boolean, val kind: Int) : Ba
                     }
                     val resp = dataResp.data
                     if (resp != null && resp.list != null && !resp.list.isEmpty()) {
-                        activity.dataList.addAll(dataResp.data.list)
+                        activity.dataList.addAll(dataResp.data.list.filterNotNull())
                     }
                     activity.adapter.notifyDataSetChanged()
                 } else {
