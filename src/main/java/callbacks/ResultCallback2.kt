@@ -285,11 +285,13 @@ class ResultCallback2(
                         it
                     )
                 )).setResultCallback(
-                    CallbackDispatcher(
+                    // The dispatcher takes any result; the dialog hands it the claimed coupons.
+                    @Suppress("UNCHECKED_CAST")
+                    (CallbackDispatcher(
                         21,
                         first,
                         dialog
-                    )
+                    ) as com.galviza.jalrevo.core.callback.ResultCallback<List<BillerCouponItemBean>?>)
                 ).show()
             }
             (first as ModelAvailableCouponAndPointItem).loadAvailableCoupons()
@@ -299,7 +301,8 @@ class ResultCallback2(
 
         11 -> {
             (second as ProducerScope<DetectionResult>).trySend(
-                DetectionResult(p1 as List<*>, first as InputImage)
+                @Suppress("UNCHECKED_CAST")
+                DetectionResult(p1 as List<com.google.mlkit.vision.face.Face>, first as InputImage)
             )
             Unit
         }
