@@ -270,7 +270,7 @@ class ScheduleTransferObserver(
                                 btn.setOnClickListener {
                                     if (btn.isSelected) {
                                         detailActivity.items.forEach {
-                                            gone(it)
+                                            gone(it as View)
                                         }
                                         btn.gravity = Gravity.CENTER
                                         btn.text = getStringById(CoreResourceRefs.core_more)
@@ -287,7 +287,7 @@ class ScheduleTransferObserver(
 
                                     } else {
                                         detailActivity.items.forEach {
-                                            visible(it)
+                                            visible(it as View)
                                         }
                                         // The expanded state uses CENTER_VERTICAL. The collapsed
                                         // state restores CENTER.
@@ -384,12 +384,12 @@ class ScheduleTransferObserver(
                             // Page 1 replaces the adapter contents, for example on a refresh.
                             // Later pages append to what is already shown.
                             if (detailActivity.pageIndex == 1) {
-                                detailActivity.adapter.setList(historyTransferList)
+                                detailActivity.mAdapter.setList(historyTransferList)
                             } else {
-                                detailActivity.adapter.addData(historyTransferList)
+                                detailActivity.mAdapter.addData(historyTransferList)
                             }
 
-                            detailActivity.adapter.loadMoreModule.apply {
+                            detailActivity.mAdapter.loadMoreModule.apply {
                                 // The page size is 10. A page with fewer than 10 entries ends
                                 // loading. A page of exactly 10 keeps loading enabled, so a final
                                 // full page costs one more request that comes back short. A null

@@ -47,7 +47,7 @@ class ScheduleTransferOrderDetailActivity :
         )
     }
 
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         ScheduleTransferSubOrderAdapter()
     }
     val items = ArrayList<Any>()
