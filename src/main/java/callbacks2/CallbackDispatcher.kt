@@ -18,7 +18,7 @@ import animbackend.FrameBackend
 import animresult.AnimationResult
 import animutil.AnimationHelper
 import app.bridge.RetrofitProvider
-import biometric.TouchIdHelper
+import util.CommonUtils as TouchIdHelper
 import com.bumptech.glide.Glide
 import com.facebook.fresco.animation.backend.AnimationInformation
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
@@ -63,9 +63,9 @@ import app.notify.ActionHandler
 import app.image.ImageRequestOptions
 import logging.Logger2
 import app.jump.DrawableUtils as JumpRouter
-import screenshot.DomRefreshable
-import screenshot.ScreenshotResult
-import tracklog.TrackLogger
+import com.growingio.android.circler.screenshot.CircleScreenshot
+import com.growingio.android.circler.screenshot.ScreenshotProvider
+import com.growingio.android.sdk.track.log.Logger as TrackLogger
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumMap
@@ -234,7 +234,7 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
         if (resultCode == Activity.RESULT_OK) {
             try {
                 TouchIdHelper.saveTouchIdPayCredentials(data)
-                TouchIdHelper.setTouchIdVerificationEnabled(true)
+                TouchIdHelper.setTouchIdPayEnabled(true)
                 (target as EnableTouchIdDialog).animateSuccess()
             } catch (e: Exception) {
                 // ignored
@@ -292,7 +292,7 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
     }
 
     override fun onFailed() {
-        TrackLogger.error("ScreenshotProvider", "Create circle screenshot failed")
+        TrackLogger.e("ScreenshotProvider", "Create circle screenshot failed")
     }
 
     override fun onFailure(error: Throwable) {
@@ -427,11 +427,11 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
             else -> {
                 // For the remaining types, a null screenshot is logged as success but no refresh
                 // happens.
-                val screenshot = result as ScreenshotResult?
-                TrackLogger.debug("ScreenshotProvider", "Create circle screenshot successfully")
-                val provider = target as DomRefreshable
+                val screenshot = result as CircleScreenshot?
+                TrackLogger.d("ScreenshotProvider", "Create circle screenshot successfully")
+                val provider = target as ScreenshotProvider
                 if (screenshot != null) {
-                    provider.refresh(screenshot)
+                    provider.sendScreenshot(screenshot)
                 }
             }
         }
