@@ -25,7 +25,6 @@ import icons.jalrevo.IconResources
 import app.resources9.ResourceIds
 import app.shared.AirtimeItemClickHandler
 import app.util.AppCommonUtils
-import app.shared.ImageUtils
 import app.theme.ColorRes2
 import app.throttle.Throttler
 import app.ui.coupon.CouponPackageClickListener
@@ -430,7 +429,7 @@ class TaskRunnable(
 
                     activity.binding?.bottomStub?.let { setVisibleOrGone(it, true) }
 
-                    ImageUtils.loadRemoteImage(activity.binding?.amountView, "")
+                    app.util.CommonUtils.loadRemoteImage(activity.binding?.amountView, "")
                 } finally {
                     Trace.endSection()
                 }
