@@ -23,7 +23,6 @@ import com.galviza.jalrevo.core.ui.fragment.AddBankCardFragmentV2;
 import com.galviza.jalrevo.credit.ui.dialog.CLFirstBorrowDialog;
 import com.galviza.jalrevo.credit.ui.dialog.CLOpenProtocolDialog;
 import com.galviza.jalrevo.credit.ui.dialog.OcOpenProtocolDialog;
-import com.galviza.jalrevo.valrebex.ui.activity.CashBoxCampaignMainActivity;
 import com.galviza.jalrevo.valrebex.ui.activity.CreatePlanActivity;
 import com.galviza.jalrevo.valrebex.ui.activity.WelvaRoOrderForBreakResultActivity;
 import com.galviza.jalrevo.valrebex.ui.activity.PaybackDetailActivity;
@@ -32,7 +31,6 @@ import com.galviza.jalrevo.valrebex.ui.activity.TransactionHistoryActivity;
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxAutoSaveFragment;
 import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxAutoSaveFragmentCompanion;
 import com.galviza.jalrevo.ui.activity.me.MeBalanceAccountActivity;
-import com.galviza.jalrevo.ui.activity.minor.TorneRaListActivity;
 
 import java.io.File;
 
@@ -65,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
         // Every branch returns, so no case falls into the next.
         switch (this.actionId) {
             case 0:
-                int i = MeBalanceAccountActivity.initialState;
                 // The link is resolved from config on each click, not stored in the listener.
                 AppCommonUtils.openLink(AppConfig.getLinkUrl("balanceacct"));
                 return;
@@ -79,19 +76,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventPoster.navigate("/contact/add");
                 return;
             case 3:
-                int i3 = JalreVoContactListAdapter2.ContactHeaderViewHolder.TYPE_HEADER;
                 EventPoster.navigate("/contact/add");
                 return;
             case 4:
-                int i4 = TorneRaListActivity.DEFAULT_CODE;
                 AppUtils2.jumpToPath("/main/minor_account_history_list");
                 return;
             case 5:
-                int i5 = TorneRaListActivity.DEFAULT_CODE;
                 AppCommonUtils.openUrl("/h5/conditions/ng/jalrevo?showTitle=true");
                 return;
             case 6:
-                int i6 = AddBankCardAccountActivity.defaultTab;
                 // Cases 6 and 7 open the same bind-card FAQ; change both together.
                 AppCommonUtils.openUrl("/#/activity/faq/bind-card");
                 return;
@@ -105,11 +98,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppCommonUtils.gotoHome(null);
                 return;
             case 9:
-                int i9 = BasePreviewActivity.REQUEST_ADD_CARD_OR_SIGN;
                 AppCommonUtils.gotoHome(null);
                 return;
             case 10:
-                int i10 = BasePreviewActivity.REQUEST_ADD_CARD_OR_SIGN;
                 // Cases 10, 11 and 13 all jump to the account upgrade route.
                 AppUtils2.jumpToPath("/account/upgrade");
                 return;
@@ -125,7 +116,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppUtils2.jumpToPath("/account/upgrade");
                 return;
             case 14:
-                int i14 = PayVerificationActivity.DEFAULT_CODE;
                 AppCommonUtils.gotoHome(null);
                 return;
             case 15:
@@ -147,7 +137,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 OcOpenProtocolDialog.onOneLoopTermsClick(v);
                 return;
             case 20:
-                int i17 = CashBoxCampaignMainActivity.DEFAULT_CODE;
                 // The click is tracked before the page opens, so it is counted even if opening
                 // fails.
                 StatisticsUtil.getInstance().trackClick("CashBoxActivity_Reward_View");
@@ -161,11 +150,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventPoster.navigate("/cashin_out/add_money");
                 return;
             case 23:
-                int i20 = WelvaRoOrderForBreakResultActivity.defaultValue;
                 AppCommonUtils.openUrl(AppConfig.getPageUrl(null));
                 return;
             case 24:
-                int i21 = WelvaRoOrderForBreakResultActivity.defaultValue;
                 // Route parameter identity_type is passed as the fixed int 2.
                 ARouter.getInstance().build("/manage_money/loading_activity").withInt("identity_type", 2).navigation();
                 return;
@@ -174,15 +161,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppUtils2.goToCustomerService("saving");
                 return;
             case 26:
-                int i23 = PlanDetailActivity.DEFAULT_CODE;
                 // Cases 26 and 28 open the same FAQ list with the same id query value.
                 AppCommonUtils.openUrl("/h5/faq/faqList?id=3");
                 return;
             case 27:
-                int i24 = PlanDetailActivity.DEFAULT_CODE;
                 return;
             case 28:
-                int i25 = TransactionHistoryActivity.DEFAULT_TAB_INDEX;
                 AppCommonUtils.openUrl("/h5/faq/faqList?id=3");
                 return;
             default:
