@@ -27,8 +27,8 @@ public final class FinanceGuidanceClickListener implements View.OnClickListener 
                 FinanceGuidanceDialog dialog = this.dialog;
                 // Tracking runs before the listener. A null listener still gets the tracking event
                 // and the dismiss.
-                FinanceGuidanceDialog.trackClickEvent("TransferSavingPopup_transferclick");
-                FinanceGuidanceListener transferListener = dialog.listener;
+                FinanceGuidanceDialog.Companion.trackClickEvent("TransferSavingPopup_transferclick");
+                FinanceGuidanceListener transferListener = dialog.getListener();
                 if (transferListener != null) {
                     transferListener.onTransfer();
                 }
@@ -37,8 +37,8 @@ public final class FinanceGuidanceClickListener implements View.OnClickListener 
             case 1:
                 FinanceGuidanceDialog dialog2 = this.dialog;
 
-                FinanceGuidanceDialog.trackClickEvent("TransferSavingPopup_saveclick");
-                FinanceGuidanceListener listener = dialog2.listener;
+                FinanceGuidanceDialog.Companion.trackClickEvent("TransferSavingPopup_saveclick");
+                FinanceGuidanceListener listener = dialog2.getListener();
                 if (listener != null) {
                     listener.onSaveToCashBox();
                 }
@@ -48,7 +48,7 @@ public final class FinanceGuidanceClickListener implements View.OnClickListener 
             case 2:
                 FinanceGuidanceDialog dialog3 = this.dialog;
 
-                FinanceGuidanceListener listener2 = dialog3.listener;
+                FinanceGuidanceListener listener2 = dialog3.getListener();
                 if (listener2 != null) {
                     listener2.onSaveToCashBox();
                 }
@@ -58,7 +58,7 @@ public final class FinanceGuidanceClickListener implements View.OnClickListener 
                 // Notifies the listener without dismissing the dialog.
                 FinanceGuidanceDialog dialog4 = this.dialog;
 
-                FinanceGuidanceListener onTransferListener = dialog4.listener;
+                FinanceGuidanceListener onTransferListener = dialog4.getListener();
                 if (onTransferListener != null) {
                     onTransferListener.onTransfer();
                 }
