@@ -27,7 +27,7 @@ public final class ExpireTimeUpdater implements Runnable {
             Reference ref1 = this.targetRef;
             if (ref1 != null) {
                 PalmZoneTasksHandler handler = (PalmZoneTasksHandler) ref1.get();
-                if (handler != null && handler.animating) {
+                if (handler != null && handler.getAnimating()) {
                     return;
                 }
             }
@@ -35,10 +35,10 @@ public final class ExpireTimeUpdater implements Runnable {
             if (ref2 != null) {
                 PalmZoneTasksHandler handler = (PalmZoneTasksHandler) ref2.get();
                 if (handler != null) {
-                    if (handler.animating) {
+                    if (handler.getAnimating()) {
                         return;
                     }
-                    MainLayoutPalmzoneTasksBinding binding = handler.binding;
+                    MainLayoutPalmzoneTasksBinding binding = handler.getBinding();
                     if (binding != null) {
                         AppCompatTextView tvExpireTime = binding.tvExpireTime;
                         // The expiry is kept as a Long tag on the text view. A missing or non-Long
@@ -46,7 +46,7 @@ public final class ExpireTimeUpdater implements Runnable {
                         Object tag = tvExpireTime.getTag();
                         Long expireAt = tag instanceof Long ? (Long) tag : null;
                         long expireTime = expireAt != null ? expireAt.longValue() : 0L;
-                        ResultDialog timeHelper = PalmZoneTasksHandler.expireTimeHelper;
+                        TimeFormatter timeHelper = PalmZoneTasksHandler.formatter;
                         tvExpireTime.setText(timeHelper.getExpireTime(expireTime));
                         long refreshDelay = timeHelper.getRefreshTime(expireTime);
                         // A delay of zero or less ends the refresh chain, and nothing posts this

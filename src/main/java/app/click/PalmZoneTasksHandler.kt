@@ -82,7 +82,7 @@ class PalmZoneTasksHandler(
     /**
      * Holds this handler through targetRef, which release() clears.
      */
-    val hintRunnable by lazy { ExpireTimeUpdater(this) }
+    val hintRunnable by lazy { ExpireTimeUpdater().also { it.targetRef = java.lang.ref.WeakReference(this) } }
 
     private var pulseAnimator: AnimatorSet? = null
 
