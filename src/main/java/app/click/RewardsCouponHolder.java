@@ -62,8 +62,9 @@ public final class RewardsCouponHolder extends ViewPool implements View.OnClickL
         this.rewardsAdapter$delegate = LazyFactory.lazy(new LazyInitializer(6));
 
         // Bind the real views only when no skeleton placeholder was added
-        this.skeletonView = addImageView(parentLayout, DrawableIds.main_reward_header_skeleton_bg);
-        if (this.skeletonView == null) {
+        // The placeholder is kept in holder, where replaceOrAddView swaps it for the layout.
+        this.holder = addImageView(parentLayout, DrawableIds.main_reward_header_skeleton_bg);
+        if (this.holder == null) {
             bindViews();
         }
     }
@@ -79,7 +80,7 @@ public final class RewardsCouponHolder extends ViewPool implements View.OnClickL
      * rightGuideline must exist too, even though the binding does not keep them.
      */
     public final void bindViews() {
-        View view = ViewPool.replaceOrAddView(this, parentLayout, LayoutIds.main_layout_rewards_points_and_coupon, 12);
+        View view = replaceOrAddView(parentLayout, LayoutIds.main_layout_rewards_points_and_coupon);
         this.inflatedView = view;
         // If replaceOrAddView gives null, the method returns without throwing and binding stays
         // null.

@@ -69,6 +69,7 @@ abstract class ViewPool : JWSProvider {
      * and null is returned. Otherwise it is added to the image's FrameLayout, stacked over the
      * image, and the new view is returned.
      */
+    @JvmOverloads
     fun replaceOrAddView(
         parentContainer: LinearLayout?, layoutRes: Int,
         fadeOutAnimId: Int? = CoreResourceRefs.core_anim_fade_out, animateGone: Boolean = true
