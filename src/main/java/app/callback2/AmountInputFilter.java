@@ -3,7 +3,6 @@ package app.callback2;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import app.transfer.tobank.TransferToBankNavigator;
 
 import com.galviza.mtn.sdk.ui.view.InputView;
 import com.galviza.jalrevo.cash_in.ui.activity.WithdrawInputAmountActivity;
@@ -31,7 +30,6 @@ public final class AmountInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         switch (this.index) {
             case 0:
-                int withdrawFlag = WithdrawInputAmountActivity.DEFAULT_FLAG;
                 // Reject surrogate (19) and other-symbol (28) characters such as emoji
                 while (start < end) {
                     int type = Character.getType(source.charAt(start));
@@ -44,7 +42,6 @@ public final class AmountInputFilter implements InputFilter {
                 }
                 return null;
             case 1:
-                int phoneInputColor = InputView.DEFAULT_COLOR;
                 // The pipes inside the brackets are literal, so '|' is accepted along with '+',
                 // digits and spaces. An empty source, as in a deletion, always matches.
                 if (Pattern.matches("[\\+|\\||\\d| ]*", source)) {
@@ -52,13 +49,11 @@ public final class AmountInputFilter implements InputFilter {
                 }
                 return "";
             case 2:
-                int digitInputColor = InputView.DEFAULT_COLOR;
                 if (Pattern.matches("\\d*", source)) {
                     return null;
                 }
                 return "";
             case 3:
-                int p2pValue = P2PInputAmountView.unusedZero;
                 // Only digits and commas pass, so a decimal point is refused.
                 if (Pattern.matches("^[\\d,]*$", source)) {
                     return null;
@@ -76,7 +71,6 @@ public final class AmountInputFilter implements InputFilter {
                 }
                 return null;
             case 5:
-                int requestCode = TransferToJalreVoInputAmountActivity.REQUEST_CODE;
                 while (start < end) {
                     int type = Character.getType(source.charAt(start));
                     if (type == 19 || type == 28) {
