@@ -98,12 +98,10 @@ public final class ResultConsumer implements Consumer {
                 ((CompleteCallback) this.target).onComplete(new File[]{(File) t});
                 return;
             case 5: {
-                int initValue = SetNewPinV2Activity.INIT_VALUE;
                 ((CallbackDispatcher) this.target).invoke(t);
                 return;
             }
             case 6: {
-                int initValue = FindInviteFriendsActivity.INIT_VALUE;
                 ((CallbackDispatcher) this.target).invoke(t);
                 return;
             }
@@ -146,34 +144,28 @@ public final class ResultConsumer implements Consumer {
                 ((CreditApplyFunction) this.target).invoke(t);
                 return;
             case 15: {
-                int initValue = CreateBankShortcutActivity.INIT_VALUE;
                 ((DispatchLambda) this.target).invoke(t);
                 return;
             }
             case 16: {
-                int initValue = InputMobileActivity.INIT_VALUE;
                 ((MultiActionFunction) this.target).invoke(t);
                 return;
             }
             // Branches 17 and 18 forward the same way; they differ only in the index the creator
             // passed.
             case 17: {
-                int initValue = CLMainActivity.INIT_VALUE;
                 ((MainPageDataHandler) this.target).invoke(t);
                 return;
             }
             case 18: {
-                int initValue = CLMainActivity.INIT_VALUE;
                 ((MainPageDataHandler) this.target).invoke(t);
                 return;
             }
             case 19: {
-                int initValue = CLOpenResultActivity.INIT_VALUE;
                 ((ViewActionFunction) this.target).invoke(t);
                 return;
             }
             case 20: {
-                int initValue = CLOpenResultActivity.INIT_VALUE;
                 ((ErrorMessageHandler) this.target).invoke(t);
                 return;
             }
