@@ -44,7 +44,6 @@ public final class CLMainViewLookup implements Function0 {
       switch (index) {
          case 0:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                // Cases 0 and 13 both return a SingleAdView, from different ids, so they are
                // separate views.
@@ -52,31 +51,26 @@ public final class CLMainViewLookup implements Function0 {
             }
          case 1:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.forzen_tag_tv) : null;
             }
          case 2:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (RecyclerView) root.findViewById(ViewIds.cl_menu_rv) : null;
             }
          case 3:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.tvSingleCashAvailableAmount) : null;
             }
          case 4:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.tvSingleRepayLoanTitle) : null;
             }
          case 5:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                // The ConstraintLayout casts in cases 5, 8, 24, 25 and 26 throw ClassCastException
                // if the layout element becomes another container type.
@@ -84,43 +78,36 @@ public final class CLMainViewLookup implements Function0 {
             }
          case 6:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.cl_pay_detail_tv) : null;
             }
          case 7:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.cs_cl_main_repayment_detail_tv) : null;
             }
          case 8:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (ConstraintLayout) root.findViewById(ViewIds.cs_cl_main_payoff_layout) : null;
             }
          case 9:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.multiple_tips_tv) : null;
             }
          case 10:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.extend_label_tv) : null;
             }
          case 11:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.tv_fixed_amount) : null;
             }
          case 12:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                // The only Button in this lookup. A change of its type in the layout must be
                // matched by this cast.
@@ -128,91 +115,76 @@ public final class CLMainViewLookup implements Function0 {
             }
          case 13:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (SingleAdView) root.findViewById(ViewIds.cl_repay_bt_sav) : null;
             }
          case 14:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.tv_upgrade) : null;
             }
          case 15:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.cl_repayment_left_days_tips) : null;
             }
          case 16:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.cl_repayment_left_days_tv) : null;
             }
          case 17:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.tv_title_date) : null;
             }
          case 18:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.cl_bill_amount_tv) : null;
             }
          case 19:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.extended_tag_tv) : null;
             }
          case 20:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.cur_cleared_tv) : null;
             }
          case 21:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.bill_title_tv) : null;
             }
          case 22:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.tv_temporary_amount_expired) : null;
             }
          case 23:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.tvSingleRepayLoan) : null;
             }
          case 24:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (ConstraintLayout) root.findViewById(ViewIds.bill_ll) : null;
             }
          case 25:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (ConstraintLayout) root.findViewById(ViewIds.layoutBill) : null;
             }
          case 26:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (ConstraintLayout) root.findViewById(ViewIds.loan_home_upgrade_layout) : null;
             }
          case 27:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                // InstallmentLoanView is a custom view class. The layout element must be that class
                // or a subclass, or the cast fails.
@@ -220,14 +192,12 @@ public final class CLMainViewLookup implements Function0 {
             }
          case 28:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.available_amount_tv2) : null;
             }
          // Catch-all for index 29 and any value outside 0 to 28.
          default:
             {
-               int initialValue = CLMainFragment.INITIAL_VALUE;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.borrow_other_amount_tv) : null;
             }

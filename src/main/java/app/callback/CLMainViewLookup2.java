@@ -50,7 +50,6 @@ public final class CLMainViewLookup2 implements Function0 {
         CLMainFragment instance = this.fragment;
         switch (this.viewIndex) {
             case 0: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (CLMultipleCashProductView) root.findViewById(ViewIds.multipleCashProductView);
@@ -58,7 +57,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 1: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.top_tips_tv);
@@ -66,7 +64,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 2: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.tv_main_bill_notice);
@@ -74,7 +71,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 3: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     // This case returns a plain View with no cast, so any widget type under this
@@ -84,7 +80,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 4: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (MarqueeView) root.findViewById(ViewIds.cl_main_top_mv);
@@ -92,7 +87,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 5: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (SingleAdView) root.findViewById(ViewIds.cl_main_top_sav);
@@ -100,7 +94,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 6: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (PpTitleBar) root.findViewById(ViewIds.cl_main_mtb);
@@ -108,7 +101,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 7: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (ImageView) root.findViewById(ViewIds.cl_main_bg_img);
@@ -116,7 +108,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 8: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     // Setting visibility on a ConstraintLayout Group applies it to every view the
@@ -126,7 +117,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 9: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.tvBorrowOtherAmount);
@@ -134,7 +124,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 10: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (OneTouchBorrowView2) root.findViewById(ViewIds.oneTouchBorrowView2);
@@ -142,7 +131,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 11: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.cl_ifJointDebit);
@@ -150,7 +138,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 12: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.cl_borrow_tv);
@@ -158,7 +145,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 13: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.top_left_interest_tv);
@@ -166,7 +152,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 14: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.tv_temporary_amount);
@@ -174,7 +159,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 15: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (ConstraintLayout) root.findViewById(ViewIds.ly_tempQuota);
@@ -182,7 +166,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 16: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.available_amount_tv);
@@ -190,7 +173,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 17: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.tv_title_days);
@@ -198,7 +180,6 @@ public final class CLMainViewLookup2 implements Function0 {
                 return null;
             }
             case 18: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.period_days_tv);
@@ -208,7 +189,6 @@ public final class CLMainViewLookup2 implements Function0 {
             // Catches every index outside 0 to 18, for example 19 or -1. Such an index returns the
             // loan period title rather than failing.
             default: {
-                int initialValue = CLMainFragment.initialValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.loan_period_title_tv);

@@ -19,7 +19,6 @@ public final class InstallmentBorrowListener implements InstallmentLoanView.OnBu
 
     @Override
     public final void onBorrowClick() {
-        int i = CLMainFragment.initialValue;
         CLMainFragment mainFragment = fragment;
         // The dialog is shown before the request and is not dismissed here. The result callback
         // receives the fragment to handle the outcome.

@@ -46,142 +46,116 @@ public final class OcBillViewLookup implements Function0 {
       switch (index) {
          case 0:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                // findViewById yields null when the id is absent from the inflated layout. The cast
                // still passes and the caller receives null.
                return (Button) base.rootView.findViewById(ViewIds.oc_bill_pay_bt);
             }
          case 1:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.repaid_tv);
             }
          case 2:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.refund_tv);
             }
          case 3:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.instalment_tv);
             }
          case 4:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.all_tv);
             }
          case 5:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                // If this layout element is changed to a type that is not an ImageView, the cast
                // throws ClassCastException.
                return (ImageView) base.rootView.findViewById(ViewIds.bill_more_img);
             }
          case 6:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                // A ConstraintLayout Group draws nothing itself. Visibility set on it applies to
                // the views it references.
                return (Group) base.rootView.findViewById(ViewIds.detail_group);
             }
          case 7:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.interest_amount_tv);
             }
          case 8:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.oc_penalty_interest_tv);
             }
          case 9:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.oc_bill_repaid_amount_tv);
             }
          case 10:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.oc_bill_amount_tv);
             }
          case 11:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (RecyclerView) base.rootView.findViewById(ViewIds.oc_instalment_bill_rv);
             }
          case 12:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.oc_repaid_title_tv);
             }
          case 13:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.oc_overdue_top_tv);
             }
          case 14:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.oc_outstanding_amount_tv);
             }
          case 15:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.all_active_tv);
             }
          case 16:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.oc_bill_tips_tv);
             }
          case 17:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (AppBarLayout) base.rootView.findViewById(ViewIds.bill_detail_abl);
             }
          case 18:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (RecyclerView) base.rootView.findViewById(ViewIds.oc_bill_rv);
             }
          case 19:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                // Cases 19 to 24 look up float_ ids beside the ids of cases 1 to 4, 13 and 14. Each
                // pair holds two separate views, so updating one leaves the other as it was.
                return (TextView) base.rootView.findViewById(ViewIds.float_repaid_tv);
             }
          case 20:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.float_refund_tv);
             }
          case 21:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.float_instalment_tv);
             }
          case 22:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.float_all_tv);
             }
          case 23:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.float_overdue_tv);
             }
          case 24:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (TextView) base.rootView.findViewById(ViewIds.float_outstanding_amount_tv);
             }
          // Catch-all for index 25 and every out-of-range value. A mistyped index yields the
          // toolbar rather than failing.
          default:
             {
-               int initValue = OcBillFragment.INIT_VALUE;
                return (Toolbar) base.rootView.findViewById(ViewIds.bill_detail_float_collapse_view);
             }
       }

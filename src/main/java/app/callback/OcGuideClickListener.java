@@ -35,7 +35,6 @@ public final class OcGuideClickListener implements View.OnClickListener {
         OcGuideFragment instance = this.fragment;
         switch (this.viewIndex) {
             case 0: {
-                int defaultValue = OcGuideFragment.defaultValue;
                 // Expects the host activity to be a BaseActivity, and any other host throws
                 // ClassCastException. When the fragment is detached, getActivity() is null and
                 // nothing happens.
@@ -46,7 +45,6 @@ public final class OcGuideClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultValue = OcGuideFragment.defaultValue;
                 // A logged-out user is only sent to login. The apply flow and the cash state
                 // change are skipped, but the click is still tracked below.
                 if (!BaseApplication.hasLogin()) {

@@ -38,7 +38,6 @@ public final class OcGuideViewLookup implements Function0 {
       switch (index) {
          case 0:
             {
-               OcGuideCashOpenCompanion companion = OcGuideCashOpenFragment.companion;
                View root = base.rootView;
                // A non-null root does not guarantee a non-null result: findViewById also returns
                // null when the id is missing from the inflated layout.
@@ -46,26 +45,22 @@ public final class OcGuideViewLookup implements Function0 {
             }
          case 1:
             {
-               OcGuideCashOpenCompanion companion = OcGuideCashOpenFragment.companion;
                View root = base.rootView;
                return root != null ? (FlexiUserEvaluationView) root.findViewById(ViewIds.flexiUserEvalutionView) : null;
             }
          case 2:
             {
-               OcGuideCashOpenCompanion companion = OcGuideCashOpenFragment.companion;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.open_flexi_tv) : null;
             }
          case 3:
             {
-               OcGuideCashOpenCompanion companion = OcGuideCashOpenFragment.companion;
                View root = base.rootView;
                return root != null ? (TextView) root.findViewById(ViewIds.tvAmount) : null;
             }
          // Catch-all for index 4 and any out-of-range value.
          default:
             {
-               OcGuideCashOpenCompanion companion = OcGuideCashOpenFragment.companion;
                View root = base.rootView;
                return root != null ? (PpTitleBar) root.findViewById(ViewIds.titleBar) : null;
             }

@@ -38,7 +38,6 @@ public final class OcGuideViewLookup2 implements Function0 {
         OcGuideFragment instance = this.fragment;
         switch (this.viewIndex) {
             case 0: {
-                int defaultValue = OcGuideFragment.defaultValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (LoanHomeBottomInfoView) root.findViewById(ViewIds.viewLoanHomeBottomInfo);
@@ -46,7 +45,6 @@ public final class OcGuideViewLookup2 implements Function0 {
                 return null;
             }
             case 1: {
-                int defaultValue = OcGuideFragment.defaultValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (FlexiUserEvaluationView) root.findViewById(ViewIds.flexiUserEvalutionView);
@@ -54,7 +52,6 @@ public final class OcGuideViewLookup2 implements Function0 {
                 return null;
             }
             case 2: {
-                int defaultValue = OcGuideFragment.defaultValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.open_flexi_tv);
@@ -62,7 +59,6 @@ public final class OcGuideViewLookup2 implements Function0 {
                 return null;
             }
             case 3: {
-                int defaultValue = OcGuideFragment.defaultValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (TextView) root.findViewById(ViewIds.tvAmount);
@@ -71,7 +67,6 @@ public final class OcGuideViewLookup2 implements Function0 {
             }
             // Every unlisted index ends here, so a mistyped index silently yields the title bar.
             default: {
-                int defaultValue = OcGuideFragment.defaultValue;
                 root = instance.rootView;
                 if (root != null) {
                     return (PpTitleBar) root.findViewById(ViewIds.titleBar);

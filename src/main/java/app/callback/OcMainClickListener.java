@@ -32,14 +32,12 @@ public final class OcMainClickListener implements View.OnClickListener {
         // account status prompt.
         switch (this.index) {
             case 0: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 ocMainFragment.getClass();
                 // Passes "HOME" as oc_apply_enter_point to the protocol route.
                 ARouter.getInstance().build("/credit_score/oc_protocol_activity").withString("oc_apply_enter_point", "HOME").navigation();
                 return;
             }
             case 1: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 FragmentActivity activity = ocMainFragment.getActivity();
                 // There is no activity once the fragment is detached. The cast requires the host
                 // to be a BaseActivity.
@@ -50,7 +48,6 @@ public final class OcMainClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 String str = null;
                 // mainPageData is null until the page data is set; with no data there is no prompt
                 // and no jump.

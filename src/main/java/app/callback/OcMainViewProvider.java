@@ -39,71 +39,54 @@ public final class OcMainViewProvider implements Function0 {
         // receives.
         switch (this.index) {
             case 0: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (SingleAdView) ocMainFragment.rootView.findViewById(ViewIds.bottom_right_adView);
             }
             case 1: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (SingleAdView) ocMainFragment.rootView.findViewById(ViewIds.adView);
             }
             case 2: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (RecyclerView) ocMainFragment.rootView.findViewById(ViewIds.menu_rv);
             }
             case 3: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (OcModelOkCard) ocMainFragment.rootView.findViewById(ViewIds.oc_model_omoc);
             }
             case 4: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (TextView) ocMainFragment.rootView.findViewById(ViewIds.top_tips_tv);
             }
             case 5: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (LinearLayout) ocMainFragment.rootView.findViewById(ViewIds.main_content_ll);
             }
             case 6: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (NestedScrollView) ocMainFragment.rootView.findViewById(ViewIds.oc_nsv);
             }
             case 7: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (IconicsImageView) ocMainFragment.rootView.findViewById(ViewIds.right_menu_img);
             }
             case 8: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (TextView) ocMainFragment.rootView.findViewById(ViewIds.logo_img);
             }
             case 9: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (ImageView) ocMainFragment.rootView.findViewById(ViewIds.left_arrow_img);
             }
             case 10: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (LinearLayout) ocMainFragment.rootView.findViewById(ViewIds.oc_main_top_ll);
             }
             case 11: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (SingleAdView) ocMainFragment.rootView.findViewById(ViewIds.oc_main_top_sav);
             }
             case 12: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (ImageView) ocMainFragment.rootView.findViewById(ViewIds.oc_main_top_default);
             }
             case 13: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (FrameLayout) ocMainFragment.rootView.findViewById(ViewIds.oc_normal_ll);
             }
             case 14: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (FrameLayout) ocMainFragment.rootView.findViewById(ViewIds.oc_guide_fl);
             }
             case 15: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (SingleAdView) ocMainFragment.rootView.findViewById(ViewIds.bottom_left_adView);
             }
             default: {
-                int initMarker = OcMainFragment.INIT_MARKER;
                 return (LinearLayout) ocMainFragment.rootView.findViewById(ViewIds.ad_ll);
             }
         }

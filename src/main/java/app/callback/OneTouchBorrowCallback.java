@@ -36,7 +36,6 @@ public final class OneTouchBorrowCallback implements OneTouchBorrowView2.OneTouc
 
     @Override
     public final void clickBorrow() {
-        int i = CLMainFragment.initialValue;
         // If the view or its button is missing, the order is still created, just without the
         // loading state.
         OneTouchBorrowView2 oneTouchBorrowView = fragment.getOneTouchBorrowView();

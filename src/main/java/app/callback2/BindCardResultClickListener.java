@@ -52,7 +52,6 @@ public final class BindCardResultClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultFlag = BindBankCardResultActivity.DEFAULT_FLAG;
                 bindBankCardResultActivity.handleBackNavigation();
                 return;
         }

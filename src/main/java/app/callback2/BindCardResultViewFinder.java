@@ -31,17 +31,13 @@ public final class BindCardResultViewFinder implements Function0<Object> {
         AppCompatActivity appCompatActivity = this.$this_viewFinder;
         switch (this.index) {
             case 0:
-                int twoButtonFlag = BindBankCardResultActivity.DEFAULT_FLAG;
                 return appCompatActivity.findViewById(ViewIdRes.result_two_btn_view);
             case 1:
-                int orderInfoFlag = BindBankCardResultActivity.DEFAULT_FLAG;
                 return (LinearLayout) appCompatActivity.findViewById(ViewIdRes.ll_order_info);
             case 2:
-                int progressFlag = BindBankCardResultActivity.DEFAULT_FLAG;
                 return (BindBankCardProgressModel) appCompatActivity.findViewById(ViewIdRes.v_progress);
             // Every index from 3 up returns the header view.
             default:
-                int headerFlag = BindBankCardResultActivity.DEFAULT_FLAG;
                 return (TransactionResultHeaderModel) appCompatActivity.findViewById(ViewIdRes.header_view);
         }
     }

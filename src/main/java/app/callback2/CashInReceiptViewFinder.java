@@ -34,94 +34,66 @@ public final class CashInReceiptViewFinder implements Function0<Object> {
         AppCompatActivity appCompatActivity = this.$this_viewFinder;
         switch (this.index) {
             case 0:
-                int bankNameLayoutFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (LinearLayout) appCompatActivity.findViewById(ViewIdRes.layoutBankName);
             case 1:
-                int midInfoLayoutFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (LinearLayout) appCompatActivity.findViewById(ViewIdRes.layoutMidInfo);
             case 2:
-                int senderAccountFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_sender_account);
             case 3:
-                int shareFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 // shareTv here and saveTv at index 20 are cast to IconicsTextView rather than
                 // TextView. Callers that need that type depend on these exact casts.
                 return (IconicsTextView) appCompatActivity.findViewById(ViewIdRes.shareTv);
             case 4:
-                int senderNameFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_sender_name);
             case 5:
-                int senderLayoutFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (RelativeLayout) appCompatActivity.findViewById(ViewIdRes.rl_sender);
             case 6:
-                int recipientAccountFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_recipient_account);
             case 7:
-                int recipientNameFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_recipient_name);
             case 8:
-                int dateFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_date);
             case 9:
-                int recipientDescFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_recipient_desc);
             case 10:
-                int amountFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.str_amount);
             case 11:
-                int receiptFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (LinearLayout) appCompatActivity.findViewById(ViewIdRes.receiptView);
             case 12:
-                int bottomTipsFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tvBottomTips);
             case 13:
-                int supportEmailFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tvSupportEmail);
             case 14:
-                int supportFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tvSupport);
             case 15:
-                int sessionIdFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_session_id);
             case 16:
-                int sessionIdTitleFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 // The session id and transaction id values each have a separate title view at the
                 // next index, so showing or hiding one field takes both lookups.
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_session_id_title);
             case 17:
-                int transactionIdFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_transaction_id);
             case 18:
-                int transactionIdTitleFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_transaction_id_title);
             case 19:
-                int remarkFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_remark);
             case 20:
-                int saveFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (IconicsTextView) appCompatActivity.findViewById(ViewIdRes.saveTv);
             case 21:
-                int remarkTitleFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_remark_title);
             case 22:
-                int fundMethodFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tvFundMethod);
             case 23:
-                int fundMethodLayoutFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (LinearLayout) appCompatActivity.findViewById(ViewIdRes.layoutFundMethod);
             case 24:
-                int cardNumberFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tvCardNumber);
             case 25:
-                int cardNumberTitleFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tvCardNumberTitle);
             case 26:
-                int accountNumberLayoutFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (LinearLayout) appCompatActivity.findViewById(ViewIdRes.layoutAccountNumber);
             // Index 27 and any larger value return the bank name text, so an out-of-range index
             // yields a real view instead of failing.
             default:
-                int bankNameFlag = CashInReceiptActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tvBankName);
         }
     }

@@ -34,7 +34,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         final Object obj = this.$this;
         switch (this.index) {
             case 0:
-                int withdrawFlag = ConfirmAndPayWithdrawOrderActivity.DEFAULT_FLAG;
                 ((ConfirmAndPayWithdrawOrderActivity) obj).queryPreviewPayInfo();
                 return;
             case 1:
@@ -94,7 +93,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 5:
                 PayMoneyToJalreVoBusinessPreviewActivity payMoneyToJalreVoBusinessPreviewActivity = (PayMoneyToJalreVoBusinessPreviewActivity) obj;
                 if (isChecked) {
-                    int businessFlag = PayMoneyToJalreVoBusinessPreviewActivity.DEFAULT_FLAG;
                     // Checking clears the chosen coupon. Both branches refresh the coupon item,
                     // and the preview is requested again either way so the shown amounts follow
                     // the toggle.
@@ -104,13 +102,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 } else {
                     payMoneyToJalreVoBusinessPreviewActivity.couponItem.refresh();
                 }
-                int businessPreviewFlag = PayMoneyToJalreVoBusinessPreviewActivity.DEFAULT_FLAG;
                 payMoneyToJalreVoBusinessPreviewActivity.requestPreviewPayInfo();
                 return;
             case 6:
                 PayMoneyToPartnerPreviewActivity payMoneyToPartnerPreviewActivity = (PayMoneyToPartnerPreviewActivity) obj;
                 if (isChecked) {
-                    int partnerFlag = PayMoneyToPartnerPreviewActivity.DEFAULT_FLAG;
                     // Same coupon rule as case 5.
                     payMoneyToPartnerPreviewActivity.selectedCoupon = null;
                     payMoneyToPartnerPreviewActivity.couponItem.setCoupon(null);
@@ -118,7 +114,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 } else {
                     payMoneyToPartnerPreviewActivity.couponItem.refresh();
                 }
-                int partnerPreviewFlag = PayMoneyToPartnerPreviewActivity.DEFAULT_FLAG;
                 payMoneyToPartnerPreviewActivity.queryPreviewPayInfo();
                 return;
             case 7:

@@ -1,6 +1,5 @@
 package app.callback2;
 
-import app.transfer.tobank.TransferToBankNavigator;
 
 import com.galviza.jalrevo.cash_in.ui.activity.WithdrawInputAmountActivity;
 import com.galviza.jalrevo.core.callback.ResultCallback;
@@ -23,7 +22,6 @@ public final class DialogResultCallback implements ResultCallback<Boolean> {
         switch (this.kind) {
             case 0:
                 Boolean withdrawResult = (Boolean) obj;
-                int withdrawFlag = WithdrawInputAmountActivity.DEFAULT_FLAG;
                 dialog.dismiss();
                 return;
             case 1:
@@ -38,7 +36,6 @@ public final class DialogResultCallback implements ResultCallback<Boolean> {
                 return;
             case 3:
                 Boolean jalreVoResult = (Boolean) obj;
-                int requestCode = TransferToJalreVoInputAmountActivity.REQUEST_CODE;
                 dialog.dismiss();
                 return;
             // Any kind other than 0 to 3 lands here.

@@ -31,7 +31,6 @@ public final class InstalmentsLinkClickListener implements View.OnClickListener 
         String validUrl = null;
         switch (this.index) {
             case 0:
-                int withdrawFlag = WithdrawInputAmountActivity.DEFAULT_FLAG;
                 String withdrawJumpUrl = this.bean.jumpUrl;
                 if (withdrawJumpUrl != null) {
                     if (!TextUtils.isEmpty(withdrawJumpUrl)) {

@@ -48,7 +48,6 @@ public final class PendingTipsCoroutine extends ee.g implements Function1 {
         int i = this.bean.payStatus;
         // Only payStatus 0 changes the header. Other statuses leave it untouched.
         if (i == 0) {
-            int i2 = WithdrawAgentPaymentResultActivity.INITIAL_VALUE;
             WithdrawAgentPaymentResultActivity withdrawAgentPaymentResultActivity = this.activity;
             withdrawAgentPaymentResultActivity.getHeaderModel().getOrderStatusTv().setText(withdrawAgentPaymentResultActivity.getString(fk.StringRes.cv_processing));
             String str = this.bean.pendingAcTips;

@@ -36,7 +36,6 @@ public final class ResultFlagCollector extends ee.g implements Function2 {
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
-        boolean z = this.activity.destroyed;
         return Unit.INSTANCE;
     }
 }

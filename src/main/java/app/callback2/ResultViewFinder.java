@@ -31,28 +31,20 @@ public final class ResultViewFinder implements Function0 {
         // view of another type fails the cast.
         switch (this.index) {
             case 0:
-                int i = WithdrawAgentPaymentResultActivity.INITIAL_VALUE;
                 return (Button) this.activity.findViewById(ViewIdRes.result_right_btn);
             case 1:
-                int i2 = WithdrawAgentPaymentResultActivity.INITIAL_VALUE;
                 return (Button) this.activity.findViewById(ViewIdRes.result_left_btn);
             case 2:
-                int i3 = WithdrawAgentPaymentResultActivity.INITIAL_VALUE;
                 return (LinearLayout) this.activity.findViewById(ViewIdRes.result_two_btn_view);
             case 3:
-                int i4 = WithdrawAgentPaymentResultActivity.INITIAL_VALUE;
                 return (SingleAdView) this.activity.findViewById(ViewIdRes.ad_cashback2);
             case 4:
-                int i5 = WithdrawAgentPaymentResultActivity.INITIAL_VALUE;
                 return (SingleAdView) this.activity.findViewById(ViewIdRes.ad_cashback);
             case 5:
-                int i6 = WithdrawAgentPaymentResultActivity.INITIAL_VALUE;
                 return (LinearLayout) this.activity.findViewById(ViewIdRes.ll_order_info);
             case 6:
-                int i7 = WithdrawAgentPaymentResultActivity.INITIAL_VALUE;
                 return (TransactionResultHeaderModel) this.activity.findViewById(ViewIdRes.progressView);
             default:
-                int i8 = WithdrawAgentPaymentResultActivity.INITIAL_VALUE;
                 return (PpTitleBar) this.activity.findViewById(ViewIdRes.title_bar);
         }
     }

@@ -34,19 +34,14 @@ public final class UssdViewFinder implements Function0 {
                 int i = RechargeUSSDResultActivity.defaultFlag;
                 return (ModelUssdInfo) rechargeUSSDResultActivity.findViewById(ViewIdRes.ussdInfo);
             case 1:
-                int i2 = RechargeUSSDResultActivity.defaultFlag;
                 return (ModelItemFee) rechargeUSSDResultActivity.findViewById(ViewIdRes.itemPoints);
             case 2:
-                int i3 = RechargeUSSDResultActivity.defaultFlag;
                 return (ModelItemFee) rechargeUSSDResultActivity.findViewById(ViewIdRes.itemFee);
             case 3:
-                int i4 = RechargeUSSDResultActivity.defaultFlag;
                 return (ModelItemFee) rechargeUSSDResultActivity.findViewById(ViewIdRes.itemAmount);
             case 4:
-                int i5 = RechargeUSSDResultActivity.defaultFlag;
                 return (TextView) rechargeUSSDResultActivity.findViewById(ViewIdRes.tvAmount);
             default:
-                int i6 = RechargeUSSDResultActivity.defaultFlag;
                 return (IconicsImageView) rechargeUSSDResultActivity.findViewById(ViewIdRes.ivClose);
         }
     }

@@ -24,7 +24,6 @@ public final class WithdrawAmountClickListener implements View.OnClickListener {
         WithdrawInputAmountActivity withdrawInputAmountActivity = this.activity;
         switch (this.index) {
             case 0:
-                int withdrawFlag = WithdrawInputAmountActivity.DEFAULT_FLAG;
                 // binding can be null before the view is bound, and the click is then ignored.
                 CiActivityInputAmountBinding ciActivityInputAmountBinding = (CiActivityInputAmountBinding) withdrawInputAmountActivity.binding;
                 if (ciActivityInputAmountBinding != null) {
@@ -36,7 +35,6 @@ public final class WithdrawAmountClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultFlag = WithdrawInputAmountActivity.DEFAULT_FLAG;
                 // submitBizOrder runs only when validateAmount passes. Otherwise the click does
                 // nothing here.
                 if (withdrawInputAmountActivity.validateAmount()) {

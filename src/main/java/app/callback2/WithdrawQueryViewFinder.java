@@ -35,33 +35,24 @@ public final class WithdrawQueryViewFinder implements Function0<Object> {
         AppCompatActivity appCompatActivity = this.$this_viewFinder;
         switch (this.index) {
             case 0:
-                int scanFlag = WithdrawQueryAccountListActivity.DEFAULT_FLAG;
                 return (IconicsImageView) appCompatActivity.findViewById(ViewIdRes.ivScan);
             case 1:
-                int clearFlag = WithdrawQueryAccountListActivity.DEFAULT_FLAG;
                 return (IconicsImageView) appCompatActivity.findViewById(ViewIdRes.ivClear);
             case 2:
-                int accountNoFlag = WithdrawQueryAccountListActivity.DEFAULT_FLAG;
                 return (EditText) appCompatActivity.findViewById(ViewIdRes.et_account_no);
             case 3:
-                int queryListFlag = WithdrawQueryAccountListActivity.DEFAULT_FLAG;
                 return (RecyclerView) appCompatActivity.findViewById(ViewIdRes.rvQueryList);
             case 4:
-                int recentListFlag = WithdrawQueryAccountListActivity.DEFAULT_FLAG;
                 return (RecyclerView) appCompatActivity.findViewById(ViewIdRes.rvRecentLyList);
             case 5:
-                int recentTitleFlag = WithdrawQueryAccountListActivity.DEFAULT_FLAG;
                 return (TextView) appCompatActivity.findViewById(ViewIdRes.tv_Recent);
             case 6:
-                int nearestListFlag = WithdrawQueryAccountListActivity.DEFAULT_FLAG;
                 return (RecyclerView) appCompatActivity.findViewById(ViewIdRes.rv_nearest);
             case 7:
-                int nearestLayoutFlag = WithdrawQueryAccountListActivity.DEFAULT_FLAG;
                 return (LinearLayout) appCompatActivity.findViewById(ViewIdRes.ll_nearest);
             // Index 8 and any larger value return the recently-used list container instead of
             // failing.
             default:
-                int recentLayoutFlag = WithdrawQueryAccountListActivity.DEFAULT_FLAG;
                 return (LinearLayout) appCompatActivity.findViewById(ViewIdRes.ll_recently);
         }
     }

@@ -32,17 +32,13 @@ public final class ApplyOkCardViewFinder implements Function0 {
                 int i10 = ModelApplyOkCard.flags;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tvMessage);
             case 1:
-                int i11 = ModelApplyOkCard.flags;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tvApply);
             case 2:
-                int i12 = ModelApplyOkCard.flags;
                 // The container must be a LabelLayout or the cast fails.
                 return (LabelLayout) view.findViewById(CoreResourceRefs.ViewIds.viewContainer);
             case 3:
-                int i13 = ModelApplyOkCard.flags;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tvAmount);
             default:
-                int i14 = ModelApplyOkCard.flags;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tvTitle);
         }
     }

@@ -35,30 +35,22 @@ public final class CashierPayMethodViewFinder implements Function0 {
                 // fails the cast.
                 return (ImageView) view.findViewById(CoreResourceRefs.ViewIds.iv_cashier_item_payment_method_icon);
             case 1:
-                int i11 = CashierPayMethodItem.$r8$clinit;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tv_cashier_item_payment_method_name);
             case 2:
-                int i12 = CashierPayMethodItem.$r8$clinit;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tv_cashier_item_payment_balance);
             case 3:
-                int i13 = CashierPayMethodItem.$r8$clinit;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tv_item_payment_method_normal_tips);
             case 4:
-                int i14 = CashierPayMethodItem.$r8$clinit;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tv_item_payment_method_activity_tips);
             case 5:
-                int i15 = CashierPayMethodItem.$r8$clinit;
                 // The root and the divider are returned as plain Views with no cast, so any view
                 // type is accepted there.
                 return view.findViewById(CoreResourceRefs.ViewIds.mbci_root);
             case 6:
-                int i16 = CashierPayMethodItem.$r8$clinit;
                 return (ImageView) view.findViewById(CoreResourceRefs.ViewIds.iv_cashier_item_selected);
             case 7:
-                int i17 = CashierPayMethodItem.$r8$clinit;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tv_cashier_item_top_up);
             default:
-                int i18 = CashierPayMethodItem.$r8$clinit;
                 return view.findViewById(CoreResourceRefs.ViewIds.modelPaymentDivider);
         }
     }

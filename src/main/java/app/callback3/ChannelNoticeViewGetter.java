@@ -14,15 +14,12 @@ public final class ChannelNoticeViewGetter implements kotlin.jvm.functions.Funct
     public final Object invoke() {
         switch (index) {
             case 0: {
-                int overdueRecyclerView = ModelBillNoticeItem.overdueRecyclerView;
                 return item.findViewById(CoreResourceRefs.tv_limit_time_offer);
             }
             case 1: {
-                int overdueRecyclerView = ModelBillNoticeItem.overdueRecyclerView;
                 return item.findViewById(CoreResourceRefs.ll_channel_notice);
             }
             default: {
-                int overdueRecyclerView = ModelBillNoticeItem.overdueRecyclerView;
                 return item.findViewById(CoreResourceRefs.tv_channel_notice);
             }
         }

@@ -35,22 +35,16 @@ public final class EarlyRefundViewFinder implements Function0 {
                 // fails the cast.
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tv_early_refund_amount);
             case 1:
-                int i11 = ModelNewEarlyRefundItem.$r8$clinit;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tv_early_refund_discount);
             case 2:
-                int i12 = ModelNewEarlyRefundItem.$r8$clinit;
                 return (ImageView) view.findViewById(CoreResourceRefs.ViewIds.sc_buy);
             case 3:
-                int i13 = ModelNewEarlyRefundItem.$r8$clinit;
                 return (ImageView) view.findViewById(CoreResourceRefs.ViewIds.iv_tag);
             case 4:
-                int i14 = ModelNewEarlyRefundItem.$r8$clinit;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tv_early_refund_tip);
             case 5:
-                int i15 = ModelNewEarlyRefundItem.$r8$clinit;
                 return (ImageView) view.findViewById(CoreResourceRefs.ViewIds.iv_rule);
             default:
-                int i16 = ModelNewEarlyRefundItem.$r8$clinit;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tv_early_refund_title);
         }
     }

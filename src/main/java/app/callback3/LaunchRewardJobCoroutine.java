@@ -2,7 +2,6 @@ package app.callback3;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.flow.DispatcherHolder;
 import app.common.flow.IoDispatcher;
 import app.dom.ApiResponseCallback;
 import async.CoroutineDispatchers;
@@ -53,7 +52,6 @@ public final class LaunchRewardJobCoroutine extends SuspendLambda implements Fun
         ApiResponseCallback.unwrapAndThrow(result);
         // After the model is detached, a signal starts nothing.
         if (!this.$this_apply.detached) {
-            DispatcherHolder defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
             // The job goes through addJob so the model holds it. The loader receives reward type,
             // order number and trade number in that order.
             this.$this_apply.addJob(CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.$this_apply), IoDispatcher.instance, null, new OrderRewardLoader(this.$this_apply, this.$rewardType, this.$orderNo, this.$tradeNo, null), 2));

@@ -49,7 +49,6 @@ public final class OneTimeCodeErrorHandler extends ee.g implements Function2 {
         // These are the same steps as the success path but leave smsChannels alone, so the dialog
         // still opens with the channels held before.
         if (z10) {
-            int i10 = OneTimeCodeV5View.otcTimeoutMillis;
             oneTimeCodeV5View.notifyLoadingComplete(false);
             oneTimeCodeV5View.updateOthersVisibility();
             oneTimeCodeV5View.showOtherMethodsDialog();

@@ -50,7 +50,6 @@ public final class OneTimeCodeListLoader extends ee.g implements Function2 {
         // Loading is ended before the list is applied, so the view leaves its loading state even
         // when the response failed.
         if (z10) {
-            int i10 = OneTimeCodeV5View.otcTimeoutMillis;
             oneTimeCodeV5View.notifyLoadingComplete(false);
             oneTimeCodeV5View.updateOthersVisibility();
         }
@@ -61,7 +60,6 @@ public final class OneTimeCodeListLoader extends ee.g implements Function2 {
         // The dialog opens after smsChannels is updated, so it lists the new channels. It opens on
         // failure too.
         if (z10) {
-            int i11 = OneTimeCodeV5View.otcTimeoutMillis;
             oneTimeCodeV5View.showOtherMethodsDialog();
         }
         return Unit.INSTANCE;

@@ -30,12 +30,10 @@ public final class PointItemViewFinder implements Function0 {
         switch (this.viewIndex) {
             case 0:
                 {
-                    int flag = ModelAvailablePointItem.DEFAULT_FLAG;
                     return (TextView) view.findViewById(ViewIds.tv_name);
                 }
             default:
                 {
-                    int flag = ModelAvailablePointItem.DEFAULT_FLAG;
                     return (ImageView) view.findViewById(ViewIds.iv_icon);
                 }
         }

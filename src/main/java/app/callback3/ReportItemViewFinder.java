@@ -29,17 +29,14 @@ public final class ReportItemViewFinder implements Function0 {
         switch (this.viewIndex) {
             case 0:
                 {
-                    int flag = ReportTransactionItem.DEFAULT_FLAG;
                     return (ImageView) view.findViewById(ViewIds.report_right_img);
                 }
             case 1:
                 {
-                    int flag = ReportTransactionItem.DEFAULT_FLAG;
                     return (TextView) view.findViewById(ViewIds.report_content_tv);
                 }
             default:
                 {
-                    int flag = ReportTransactionItem.DEFAULT_FLAG;
                     return (ImageView) view.findViewById(ViewIds.report_left_img);
                 }
         }

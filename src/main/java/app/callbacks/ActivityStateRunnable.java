@@ -78,11 +78,9 @@ public final class ActivityStateRunnable implements Runnable {
                 int i5 = Build.VERSION.SDK_INT;
                 // API 28 and up always take the plain recreate().
                 if (i5 >= 28) {
-                    Class cls = e_2.a;
                     activity.recreate();
                     return;
                 }
-                Class cls = e_2.a;
                 // On API 26 and 27 this path needs the reflected method. If it is null, plain
                 // recreate() runs instead.
                 boolean z3 = i5 == 26 || i5 == 27;

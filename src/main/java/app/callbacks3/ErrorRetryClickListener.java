@@ -32,7 +32,6 @@ public final class ErrorRetryClickListener
         // Modes 0 and 1 log the same retry event, with the error type and text as parameters.
         switch (mode) {
             case 0: {
-                int defaultFlag = UpgradeTier3StepFaceFragment.defaultFlag;
                 StatisticsUtil.getInstance().trackClickEvent(new ClickEvent(
                     "KYC_ReFaceVerify_Click").add(
                     "ReFaceVerifyError_type", errorType).add(
@@ -40,7 +39,6 @@ public final class ErrorRetryClickListener
                 return;
             }
             case 1: {
-                int defaultFlag = UpgradeTier3StepFaceFragment.defaultFlag;
                 StatisticsUtil.getInstance().trackClickEvent(new ClickEvent(
                     "KYC_ReFaceVerify_Click").add(
                     "ReFaceVerifyError_type", errorType).add(

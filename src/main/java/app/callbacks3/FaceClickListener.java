@@ -28,7 +28,6 @@ public final class FaceClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int defaultFlag = UpgradeTier3StepFaceFragment.defaultFlag;
                 UpgradeTier3StepFaceFragment upgradeTier3StepFaceFragment =
                     this.fragment;
                 StatisticsUtil.getInstance().trackClick(
@@ -44,7 +43,6 @@ public final class FaceClickListener
                 return;
             }
             default: {
-                int defaultFlag = UpgradeTier3StepFaceFragment.defaultFlag;
                 BaseActivity baseActivity = fragment.getPayActivity();
                 // Going back is skipped when there is no host activity.
                 if (baseActivity != null) {

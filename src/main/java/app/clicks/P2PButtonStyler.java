@@ -34,7 +34,6 @@ public final class P2PButtonStyler implements Runnable {
                 p2PButton.textView.setTextSize(2, 14.0f);
                 return;
             default:
-                int zero = P2PButton.unusedZero;
                 p2PButton.getClass();
                 try {
                     p2PButton.locked = false;

@@ -31,7 +31,6 @@ public final class ScheduleTransferClickListener implements View.OnClickListener
         ScheduleTransferOrderDetailActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int state = ScheduleTransferOrderDetailActivity.defaultState;
                 MessageDialogBuilder builder = new MessageDialogBuilder(activity);
                 builder.title = DialogBuilders.formatTitle("The plan is not end yet");
                 builder.message = "Are you sure you want to cancel the plan?";

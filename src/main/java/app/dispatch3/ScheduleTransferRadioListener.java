@@ -163,7 +163,6 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         if (endText != null) {
                             endText.setOnClickListener(scheduleTransferCreateActivity);
                         }
-                        SimpleDateFormat dateFormat = DateUtils2.DATE_FORMAT;
                         // The time listener stores a start date even before this text exists, so
                         // the stored date is copied into the freshly inflated view here.
                         String startDate = DateUtils2.formatDate(scheduleTransferCreateActivity.dailyStartDate);
@@ -289,7 +288,6 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         if (endText != null) {
                             endText.setOnClickListener(scheduleTransferCreateV2Activity);
                         }
-                        SimpleDateFormat dateFormat = DateUtils2.DATE_FORMAT;
                         // The start date may have been stored before this text existed, so it is
                         // copied in on inflation.
                         String startDate = DateUtils2.formatDate(scheduleTransferCreateV2Activity.dailyStartDate);
