@@ -51,7 +51,7 @@ public final class OcGuideClickListener implements View.OnClickListener {
                     ARouter.getInstance().build("/account/login").navigation(instance.getContext());
                 } else {
                     ProviderHolder.CashOpenStateHolder.getInstance().cashOpenState = 1;
-                    OkCardMainPageRspData okCardMainPageRspData = instance.mainPageData;
+                    OkCardMainPageRspData okCardMainPageRspData = instance.getMainPageData();
                     Integer flexiRemainingDays;
                     int remainingDays = 0;
                     // A missing page response or a null day count is treated as 0, so the apply
@@ -64,20 +64,20 @@ public final class OcGuideClickListener implements View.OnClickListener {
                         // Applying is still blocked: show the result page with the remaining waiting days
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("Please try again after ");
-                        OkCardMainPageRspData okCardMainPageRspData2 = instance.mainPageData;
+                        OkCardMainPageRspData okCardMainPageRspData2 = instance.getMainPageData();
                         if (okCardMainPageRspData2 != null) {
                             obj = okCardMainPageRspData2.getFlexiRemainingDays();
                         }
                         // With 3 remaining days the message reads "Please try again after 3 days".
                         stringBuilder.append(obj);
                         stringBuilder.append(" days");
-                        Integer applySource = instance.applySource;
+                        Integer applySource = instance.getApplySource();
                         // A null applySource is sent as 2, the same default the protocol branch
                         // uses.
                         OcApplyResultData resultData = new OcApplyResultData("", 2, 0L, 0L, 0L, stringBuilder.toString(), applySource != null ? applySource.intValue() : 2, "", null);
                         ARouter.getInstance().build("/credit_score/oc_apply_result_activity").withString("oc_apply_result", ((Gson) HandlerWrapper.getInstance().target).toJson(resultData)).navigation();
                     } else {
-                        okCardMainPageRspData = instance.mainPageData;
+                        okCardMainPageRspData = instance.getMainPageData();
                         if (okCardMainPageRspData != null) {
                             obj = okCardMainPageRspData.getWallet();
                         }
@@ -85,7 +85,7 @@ public final class OcGuideClickListener implements View.OnClickListener {
                         // present, this branch navigates nowhere.
                         if (obj == null) {
                             Postcard postcard = ARouter.getInstance().build("/credit_score/oc_protocol_activity");
-                            Integer applySource = instance.applySource;
+                            Integer applySource = instance.getApplySource();
                             postcard = postcard.withInt("oc_apply_source", applySource != null ? applySource.intValue() : 2);
                             BaseBundle arguments = instance.getArguments();
                             // Both extras come from the fragment's arguments. Missing arguments or

@@ -40,7 +40,7 @@ public final class OneTouchBorrowCallback implements OneTouchBorrowView2.OneTouc
         // loading state.
         OneTouchBorrowView2 oneTouchBorrowView = fragment.getOneTouchBorrowView();
         if (oneTouchBorrowView != null) {
-            PpButton borrowButton = oneTouchBorrowView.borrowButton;
+            PpButton borrowButton = oneTouchBorrowView.getBorrowButton();
             if (borrowButton != null) {
                 borrowButton.setLoading(true);
             }

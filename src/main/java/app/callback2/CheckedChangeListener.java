@@ -41,17 +41,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the title row takes no
                     // space while unchecked.
-                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.titleView.getValue();
+                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.getTitleView().getValue();
                     if (titleLayout != null) {
                         titleLayout.setVisibility(0);
                     }
                 } else {
-                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.titleView.getValue();
+                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.getTitleView().getValue();
                     if (titleLayout != null) {
                         titleLayout.setVisibility(8);
                     }
                 }
-                TimeRemindViewHandler$CallBack1 timeRemindViewHandler$CallBack1 = remindTimeViewHandler.callBack;
+                TimeRemindViewHandler$CallBack1 timeRemindViewHandler$CallBack1 = remindTimeViewHandler.getCallBack();
                 if (timeRemindViewHandler$CallBack1 != null) {
                     timeRemindViewHandler$CallBack1.isChecked(isChecked);
                 }
@@ -108,7 +108,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 PayMoneyToPartnerPreviewActivity payMoneyToPartnerPreviewActivity = (PayMoneyToPartnerPreviewActivity) obj;
                 if (isChecked) {
                     // Same coupon rule as case 5.
-                    payMoneyToPartnerPreviewActivity.selectedCoupon = null;
+                    payMoneyToPartnerPreviewActivity.setSelectedCoupon(null);
                     payMoneyToPartnerPreviewActivity.couponItem.setCoupon(null);
                     payMoneyToPartnerPreviewActivity.couponItem.refresh();
                 } else {

@@ -28,7 +28,7 @@ public final class CouponListViewGetter implements kotlin.jvm.functions.Function
             }
             default: {
                 int defaultValue = ModelCouponListItemView.defaultValue;
-                return new CouponSingleItemListAdapter(view.visibleCount);
+                return new CouponSingleItemListAdapter(view.getVisibleCount());
             }
         }
     }

@@ -51,7 +51,7 @@ public final class LaunchRewardJobCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
         // After the model is detached, a signal starts nothing.
-        if (!this.$this_apply.detached) {
+        if (!this.$this_apply.getDetached()) {
             // The job goes through addJob so the model holds it. The loader receives reward type,
             // order number and trade number in that order.
             this.$this_apply.addJob(CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.$this_apply), IoDispatcher.instance, null, new OrderRewardLoader(this.$this_apply, this.$rewardType, this.$orderNo, this.$tradeNo, null), 2));

@@ -55,7 +55,7 @@ public final class OneTimeCodeListLoader extends ee.g implements Function2 {
         }
         // A failed response keeps the channels already held.
         if (commonListResultV2.isSuccess()) {
-            oneTimeCodeV5View.smsChannels = commonListResultV2.data;
+            oneTimeCodeV5View.setSmsChannels(commonListResultV2.data);
         }
         // The dialog opens after smsChannels is updated, so it lists the new channels. It opens on
         // failure too.

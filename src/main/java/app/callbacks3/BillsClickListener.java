@@ -53,7 +53,7 @@ public final class BillsClickListener
                     "KYC_CloseUseBillVerify_Click");
                 // The navigation is skipped when navController is null. The click is still
                 // tracked.
-                NavController controller = upgradeTier3StepBillsFragment.navController;
+                NavController controller = upgradeTier3StepBillsFragment.getNavController();
                 if (controller != null) {
                     controller.navigate(ResourceIds.fragment_tier3_step_address);
                     return;
@@ -64,13 +64,13 @@ public final class BillsClickListener
                 StatisticsUtil.getInstance().trackClick(
                     "KYC_UseBillVerify_Click");
                 AcFragmentJalrevoLevelUpTier3StepBillsBinding binding =
-                    upgradeTier3StepBillsFragment.binding;
+                    upgradeTier3StepBillsFragment.getBinding();
                 if (binding != null) {
                     // The button shows loading before the async download starts.
                     binding.btnUseBill.setLoading(true);
                 }
                 AcFragmentJalrevoLevelUpTier3StepBillsBinding binding2 =
-                    upgradeTier3StepBillsFragment.binding;
+                    upgradeTier3StepBillsFragment.getBinding();
                 // The loading view is passed as null when the binding is gone.
                 CommonUtils.downloadFile(
                     null, 0, upgradeTier3StepBillsFragment,
@@ -83,7 +83,7 @@ public final class BillsClickListener
                 // The text stays null if the binding or text view is missing. The copy and the
                 // success toast still run.
                 AcFragmentJalrevoLevelUpTier3StepBillsBinding binding =
-                    upgradeTier3StepBillsFragment.binding;
+                    upgradeTier3StepBillsFragment.getBinding();
                 if (binding != null) {
                     TextView textView =
                         binding.tvBillContent;

@@ -51,9 +51,9 @@ public final class NinClickListener
                     this.fragment;
                 // Clears the stored photo first, so that everything below, including
                 // updateNextButton, sees no photo.
-                upgradeTier3StepNINFragment.photoUri = null;
+                upgradeTier3StepNINFragment.setPhotoUri(null);
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding =
-                    upgradeTier3StepNINFragment.binding;
+                    upgradeTier3StepNINFragment.getBinding();
                 if (binding != null) {
                     // Each view update is skipped on its own when the binding or that view is
                     // null.
@@ -64,7 +64,7 @@ public final class NinClickListener
                     }
                 }
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding2 =
-                    upgradeTier3StepNINFragment.binding;
+                    upgradeTier3StepNINFragment.getBinding();
                 if (binding2 != null) {
                     AppCompatImageView ivPhotoPreview = binding2.ivPhotoPreview;
                     if (ivPhotoPreview != null) {
@@ -72,7 +72,7 @@ public final class NinClickListener
                     }
                 }
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding3 =
-                    upgradeTier3StepNINFragment.binding;
+                    upgradeTier3StepNINFragment.getBinding();
                 if (binding3 != null) {
                     IconicsTextView tvUploadTip = binding3.tvUploadTip;
                     if (tvUploadTip != null) {
@@ -80,7 +80,7 @@ public final class NinClickListener
                     }
                 }
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding4 =
-                    upgradeTier3StepNINFragment.binding;
+                    upgradeTier3StepNINFragment.getBinding();
                 if (binding4 != null) {
                     IconicsImageView ivDeletePhoto = binding4.ivDeletePhoto;
                     if (ivDeletePhoto != null) {
@@ -102,7 +102,7 @@ public final class NinClickListener
                     ViewExtensionsKt.logEvent(activity,
                     "kyc_nin_verify_next_btn_click");
                 }
-                Uri photoUri = upgradeTier3StepNINFragment.photoUri;
+                Uri photoUri = upgradeTier3StepNINFragment.getPhotoUri();
                 // With no photo chosen, Next only logs the event.
                 if (photoUri != null) {
                     // Looks up a URL already uploaded for this photo, keyed by its path.
@@ -111,7 +111,7 @@ public final class NinClickListener
                         (String) ((HashMap) upgradeTier3StepNINFragment.uploadedUrls.getValue()).get(
                             photoUri.getPath());
                     AcFragmentJalrevoLevelUpTier3StepNinBinding binding =
-                        upgradeTier3StepNINFragment.binding;
+                        upgradeTier3StepNINFragment.getBinding();
                     if (binding != null) {
                         // The button shows loading for both paths. On upload failure,
                         // NinUploadListener clears it.
@@ -138,11 +138,11 @@ public final class NinClickListener
                     this.fragment;
                 // The preview opens only when a photo exists. The viewer gets the photo URI as its
                 // data.
-                if (upgradeTier3StepNINFragment2.photoUri != null) {
+                if (upgradeTier3StepNINFragment2.getPhotoUri() != null) {
                     Intent intent =
                         new Intent(upgradeTier3StepNINFragment2.getContext(),
                         PhotoViewerActivity.class);
-                    intent.setData(upgradeTier3StepNINFragment2.photoUri);
+                    intent.setData(upgradeTier3StepNINFragment2.getPhotoUri());
                     ActivityUtils.startActivity(intent);
                     return;
                 }

@@ -22,7 +22,7 @@ public final class NinUploadListener implements FileUploadManager.UploadListener
         // Clears the Next button's loading state on failure, so the user can press it again.
         AcFragmentJalrevoLevelUpTier3StepNinBinding
             acFragmentJalrevoLevelUpTier3StepNinBinding =
-            this.fragment.binding;
+            this.fragment.getBinding();
         if (acFragmentJalrevoLevelUpTier3StepNinBinding != null) {
             PpButton ppButton = acFragmentJalrevoLevelUpTier3StepNinBinding.btnNext;
             if (ppButton != null) {

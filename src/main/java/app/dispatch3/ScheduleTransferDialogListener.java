@@ -42,11 +42,11 @@ public final class ScheduleTransferDialogListener implements ConfirmScheduleTran
         // is set.
         switch (this.type) {
             case 2:
-                this.activity.weeklyRange = range;
+                this.activity.setWeeklyRange(range);
                 this.activity.refreshWeeklyRangeViews();
                 return;
             default:
-                this.activity.monthlyRange = range;
+                this.activity.setMonthlyRange(range);
                 this.activity.refreshMonthlyRangeViews();
                 return;
         }
@@ -57,7 +57,7 @@ public final class ScheduleTransferDialogListener implements ConfirmScheduleTran
         this.activity.monthDay = bean;
         // A new day invalidates any range picked for the old one, so the range is cleared before
         // the views refresh.
-        this.activity.monthlyRange = null;
+        this.activity.setMonthlyRange(null);
         this.activity.refreshMonthlyDayViews();
     }
 
@@ -65,7 +65,7 @@ public final class ScheduleTransferDialogListener implements ConfirmScheduleTran
     public void onWeekDaySelected(WeekDayBean time) {
         this.activity.weekDay = time;
         // Same rule as the monthly day: a new week day drops the earlier range.
-        this.activity.weeklyRange = null;
+        this.activity.setWeeklyRange(null);
         this.activity.refreshWeeklyViews();
     }
 }

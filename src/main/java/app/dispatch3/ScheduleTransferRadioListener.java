@@ -49,7 +49,7 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                     // A null field means the section was never inflated. A ViewStub inflates only
                     // once and then leaves the hierarchy, so this check keeps a later change from
                     // inflating again.
-                    if (scheduleTransferCreateActivity.weeklyLayout == null) {
+                    if (scheduleTransferCreateActivity.getWeeklyLayout() == null) {
                         ViewStub stub = (ViewStub) scheduleTransferCreateActivity.findViewById(ViewIds.vst_monthly);
                         // If the stub is missing, every field set below stays null, and the next
                         // check of this button tries the lookup again.
@@ -58,22 +58,22 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         } else {
                             inflated = null;
                         }
-                        scheduleTransferCreateActivity.weeklyLayout = inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_monthly) : null;
-                        scheduleTransferCreateActivity.monthlyTotalText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_tips) : null;
-                        TextView tipsText = scheduleTransferCreateActivity.monthlyTotalText;
+                        scheduleTransferCreateActivity.setWeeklyLayout(inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_monthly) : null);
+                        scheduleTransferCreateActivity.setMonthlyTotalText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_tips) : null);
+                        TextView tipsText = scheduleTransferCreateActivity.getMonthlyTotalText();
                         if (tipsText != null) {
                             // Gravity.END
                             tipsText.setGravity(8388613);
                         }
-                        scheduleTransferCreateActivity.monthlyEndText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_end_time) : null;
-                        TextView endText = scheduleTransferCreateActivity.monthlyEndText;
+                        scheduleTransferCreateActivity.setMonthlyEndText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_end_time) : null);
+                        TextView endText = scheduleTransferCreateActivity.getMonthlyEndText();
                         if (endText != null) {
                             // The activity itself is the click listener for these texts, so its
                             // onClick has to handle their ids.
                             endText.setOnClickListener(scheduleTransferCreateActivity);
                         }
-                        scheduleTransferCreateActivity.monthlyDayText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_day) : null;
-                        TextView dayText = scheduleTransferCreateActivity.monthlyDayText;
+                        scheduleTransferCreateActivity.setMonthlyDayText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_day) : null);
+                        TextView dayText = scheduleTransferCreateActivity.getMonthlyDayText();
                         if (dayText != null) {
                             dayText.setOnClickListener(scheduleTransferCreateActivity);
                         }
@@ -82,16 +82,16 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         scheduleTransferCreateActivity.refreshMonthlyDayViews();
                         scheduleTransferCreateActivity.refreshMonthlyRangeViews();
                     }
-                    ConstraintLayout layout = scheduleTransferCreateActivity.weeklyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateActivity.getWeeklyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.visible(layout);
                     }
                     // 4 marks monthly, 3 weekly and 2 daily.
-                    scheduleTransferCreateActivity.taskType = 4;
+                    scheduleTransferCreateActivity.setTaskType(4);
                 } else {
                     // Hiding is null-safe, so unchecking a section that was never inflated does
                     // nothing.
-                    ConstraintLayout layout = scheduleTransferCreateActivity.weeklyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateActivity.getWeeklyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.gone(layout);
                     }
@@ -99,74 +99,74 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                 // Weekly follows the same pattern: inflate on first check, show it, set taskType
                 // 3, and hide it otherwise.
                 if (checkedId == ViewIds.rb_weekly) {
-                    if (scheduleTransferCreateActivity.monthlyLayout == null) {
+                    if (scheduleTransferCreateActivity.getMonthlyLayout() == null) {
                         ViewStub stub = (ViewStub) scheduleTransferCreateActivity.findViewById(ViewIds.vst_weekly);
                         if (stub != null) {
                             inflated = stub.inflate();
                         } else {
                             inflated = null;
                         }
-                        scheduleTransferCreateActivity.monthlyLayout = inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_weekly) : null;
-                        scheduleTransferCreateActivity.weeklyEndText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_tips) : null;
-                        TextView tipsText = scheduleTransferCreateActivity.weeklyEndText;
+                        scheduleTransferCreateActivity.setMonthlyLayout(inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_weekly) : null);
+                        scheduleTransferCreateActivity.setWeeklyEndText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_tips) : null);
+                        TextView tipsText = scheduleTransferCreateActivity.getWeeklyEndText();
                         if (tipsText != null) {
                             // Gravity.END
                             tipsText.setGravity(8388613);
                         }
-                        scheduleTransferCreateActivity.weeklyTotalText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_end_time) : null;
-                        TextView endText = scheduleTransferCreateActivity.weeklyTotalText;
+                        scheduleTransferCreateActivity.setWeeklyTotalText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_end_time) : null);
+                        TextView endText = scheduleTransferCreateActivity.getWeeklyTotalText();
                         if (endText != null) {
                             endText.setOnClickListener(scheduleTransferCreateActivity);
                         }
-                        scheduleTransferCreateActivity.weeklyDayText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_day) : null;
-                        TextView dayText = scheduleTransferCreateActivity.weeklyDayText;
+                        scheduleTransferCreateActivity.setWeeklyDayText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_day) : null);
+                        TextView dayText = scheduleTransferCreateActivity.getWeeklyDayText();
                         if (dayText != null) {
                             dayText.setOnClickListener(scheduleTransferCreateActivity);
                         }
                         scheduleTransferCreateActivity.refreshWeeklyViews();
                         scheduleTransferCreateActivity.refreshWeeklyRangeViews();
                     }
-                    ConstraintLayout layout = scheduleTransferCreateActivity.monthlyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateActivity.getMonthlyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.visible(layout);
                     }
-                    scheduleTransferCreateActivity.taskType = 3;
+                    scheduleTransferCreateActivity.setTaskType(3);
                 } else {
-                    ConstraintLayout layout = scheduleTransferCreateActivity.monthlyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateActivity.getMonthlyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.gone(layout);
                     }
                 }
                 // Daily follows the same pattern with taskType 2.
                 if (checkedId == ViewIds.rb_every_day) {
-                    if (scheduleTransferCreateActivity.dailyLayout == null) {
+                    if (scheduleTransferCreateActivity.getDailyLayout() == null) {
                         ViewStub stub = (ViewStub) scheduleTransferCreateActivity.findViewById(ViewIds.vst_daily);
                         if (stub != null) {
                             inflated = stub.inflate();
                         } else {
                             inflated = null;
                         }
-                        scheduleTransferCreateActivity.dailyLayout = inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_every_day) : null;
-                        scheduleTransferCreateActivity.dailyTotalText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_tips) : null;
-                        TextView tipsText = scheduleTransferCreateActivity.dailyTotalText;
+                        scheduleTransferCreateActivity.setDailyLayout(inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_every_day) : null);
+                        scheduleTransferCreateActivity.setDailyTotalText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_tips) : null);
+                        TextView tipsText = scheduleTransferCreateActivity.getDailyTotalText();
                         if (tipsText != null) {
                             // Gravity.END
                             tipsText.setGravity(8388613);
                         }
-                        scheduleTransferCreateActivity.dailyStartText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_start_time) : null;
-                        TextView startText = scheduleTransferCreateActivity.dailyStartText;
+                        scheduleTransferCreateActivity.setDailyStartText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_start_time) : null);
+                        TextView startText = scheduleTransferCreateActivity.getDailyStartText();
                         if (startText != null) {
                             startText.setOnClickListener(scheduleTransferCreateActivity);
                         }
-                        scheduleTransferCreateActivity.dailyEndText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_end_time) : null;
-                        TextView endText = scheduleTransferCreateActivity.dailyEndText;
+                        scheduleTransferCreateActivity.setDailyEndText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_end_time) : null);
+                        TextView endText = scheduleTransferCreateActivity.getDailyEndText();
                         if (endText != null) {
                             endText.setOnClickListener(scheduleTransferCreateActivity);
                         }
                         // The time listener stores a start date even before this text exists, so
                         // the stored date is copied into the freshly inflated view here.
-                        String startDate = DateUtils2.formatDate(scheduleTransferCreateActivity.dailyStartDate);
-                        TextView startDateText = scheduleTransferCreateActivity.dailyStartText;
+                        String startDate = DateUtils2.formatDate(scheduleTransferCreateActivity.getDailyStartDate());
+                        TextView startDateText = scheduleTransferCreateActivity.getDailyStartText();
                         if (startDateText != null) {
                             startDateText.setText(startDate);
                         }
@@ -174,13 +174,13 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         // inflation.
                         scheduleTransferCreateActivity.refreshDailyRangeViews();
                     }
-                    ConstraintLayout layout = scheduleTransferCreateActivity.dailyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateActivity.getDailyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.visible(layout);
                     }
-                    scheduleTransferCreateActivity.taskType = 2;
+                    scheduleTransferCreateActivity.setTaskType(2);
                 } else {
-                    ConstraintLayout layout = scheduleTransferCreateActivity.dailyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateActivity.getDailyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.gone(layout);
                     }
@@ -198,22 +198,22 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                 if (checkedId == monthlyId) {
                     // Same lazy inflation as above. This screen leaves the tips gravity as the
                     // layout sets it and refreshes through its own update methods.
-                    if (scheduleTransferCreateV2Activity.monthlyLayout == null) {
+                    if (scheduleTransferCreateV2Activity.getMonthlyLayout() == null) {
                         ViewStub stub = (ViewStub) scheduleTransferCreateV2Activity.findViewById(ViewIds.vst_monthly);
                         if (stub != null) {
                             inflated = stub.inflate();
                         } else {
                             inflated = null;
                         }
-                        scheduleTransferCreateV2Activity.monthlyLayout = inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_monthly) : null;
-                        scheduleTransferCreateV2Activity.monthlyEndTipsText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_tips) : null;
-                        scheduleTransferCreateV2Activity.monthlyEndDateText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_end_time) : null;
-                        TextView endText = scheduleTransferCreateV2Activity.monthlyEndDateText;
+                        scheduleTransferCreateV2Activity.setMonthlyLayout(inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_monthly) : null);
+                        scheduleTransferCreateV2Activity.setMonthlyEndTipsText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_tips) : null);
+                        scheduleTransferCreateV2Activity.setMonthlyEndDateText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_end_time) : null);
+                        TextView endText = scheduleTransferCreateV2Activity.getMonthlyEndDateText();
                         if (endText != null) {
                             endText.setOnClickListener(scheduleTransferCreateV2Activity);
                         }
-                        scheduleTransferCreateV2Activity.monthlyDayText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_day) : null;
-                        TextView dayText = scheduleTransferCreateV2Activity.monthlyDayText;
+                        scheduleTransferCreateV2Activity.setMonthlyDayText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_day) : null);
+                        TextView dayText = scheduleTransferCreateV2Activity.getMonthlyDayText();
                         if (dayText != null) {
                             dayText.setOnClickListener(scheduleTransferCreateV2Activity);
                         }
@@ -222,76 +222,76 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         scheduleTransferCreateV2Activity.updateMonthlyOption();
                         scheduleTransferCreateV2Activity.updateMonthlySummary();
                     }
-                    ConstraintLayout layout = scheduleTransferCreateV2Activity.monthlyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateV2Activity.getMonthlyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.visible(layout);
                     }
                     // The taskType values match the other screen: 4 monthly, 3 weekly, 2 daily.
-                    scheduleTransferCreateV2Activity.taskType = 4;
+                    scheduleTransferCreateV2Activity.setTaskType(4);
                 } else {
-                    ConstraintLayout layout = scheduleTransferCreateV2Activity.monthlyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateV2Activity.getMonthlyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.gone(layout);
                     }
                 }
                 if (checkedId == ViewIds.rb_weekly) {
-                    if (scheduleTransferCreateV2Activity.weeklyLayout == null) {
+                    if (scheduleTransferCreateV2Activity.getWeeklyLayout() == null) {
                         ViewStub stub = (ViewStub) scheduleTransferCreateV2Activity.findViewById(ViewIds.vst_weekly);
                         if (stub != null) {
                             inflated = stub.inflate();
                         } else {
                             inflated = null;
                         }
-                        scheduleTransferCreateV2Activity.weeklyLayout = inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_weekly) : null;
-                        scheduleTransferCreateV2Activity.weeklyEndTipsText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_tips) : null;
-                        scheduleTransferCreateV2Activity.weeklyEndDateText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_end_time) : null;
-                        TextView endText = scheduleTransferCreateV2Activity.weeklyEndDateText;
+                        scheduleTransferCreateV2Activity.setWeeklyLayout(inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_weekly) : null);
+                        scheduleTransferCreateV2Activity.setWeeklyEndTipsText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_tips) : null);
+                        scheduleTransferCreateV2Activity.setWeeklyEndDateText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_end_time) : null);
+                        TextView endText = scheduleTransferCreateV2Activity.getWeeklyEndDateText();
                         if (endText != null) {
                             endText.setOnClickListener(scheduleTransferCreateV2Activity);
                         }
-                        scheduleTransferCreateV2Activity.weeklyDayText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_day) : null;
-                        TextView dayText = scheduleTransferCreateV2Activity.weeklyDayText;
+                        scheduleTransferCreateV2Activity.setWeeklyDayText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_day) : null);
+                        TextView dayText = scheduleTransferCreateV2Activity.getWeeklyDayText();
                         if (dayText != null) {
                             dayText.setOnClickListener(scheduleTransferCreateV2Activity);
                         }
                         scheduleTransferCreateV2Activity.updateWeeklyOption();
                         scheduleTransferCreateV2Activity.updateWeeklySummary();
                     }
-                    ConstraintLayout layout = scheduleTransferCreateV2Activity.weeklyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateV2Activity.getWeeklyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.visible(layout);
                     }
-                    scheduleTransferCreateV2Activity.taskType = 3;
+                    scheduleTransferCreateV2Activity.setTaskType(3);
                 } else {
-                    ConstraintLayout layout = scheduleTransferCreateV2Activity.weeklyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateV2Activity.getWeeklyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.gone(layout);
                     }
                 }
                 if (checkedId == ViewIds.rb_every_day) {
-                    if (scheduleTransferCreateV2Activity.dailyLayout == null) {
+                    if (scheduleTransferCreateV2Activity.getDailyLayout() == null) {
                         ViewStub stub = (ViewStub) scheduleTransferCreateV2Activity.findViewById(ViewIds.vst_daily);
                         if (stub != null) {
                             inflated = stub.inflate();
                         } else {
                             inflated = null;
                         }
-                        scheduleTransferCreateV2Activity.dailyLayout = inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_every_day) : null;
-                        scheduleTransferCreateV2Activity.dailyEndTipsText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_tips) : null;
-                        scheduleTransferCreateV2Activity.dailyStartText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_start_time) : null;
-                        TextView startText = scheduleTransferCreateV2Activity.dailyStartText;
+                        scheduleTransferCreateV2Activity.setDailyLayout(inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_every_day) : null);
+                        scheduleTransferCreateV2Activity.setDailyEndTipsText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_tips) : null);
+                        scheduleTransferCreateV2Activity.setDailyStartText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_start_time) : null);
+                        TextView startText = scheduleTransferCreateV2Activity.getDailyStartText();
                         if (startText != null) {
                             startText.setOnClickListener(scheduleTransferCreateV2Activity);
                         }
-                        scheduleTransferCreateV2Activity.dailyEndDateText = inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_end_time) : null;
-                        TextView endText = scheduleTransferCreateV2Activity.dailyEndDateText;
+                        scheduleTransferCreateV2Activity.setDailyEndDateText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_end_time) : null);
+                        TextView endText = scheduleTransferCreateV2Activity.getDailyEndDateText();
                         if (endText != null) {
                             endText.setOnClickListener(scheduleTransferCreateV2Activity);
                         }
                         // The start date may have been stored before this text existed, so it is
                         // copied in on inflation.
-                        String startDate = DateUtils2.formatDate(scheduleTransferCreateV2Activity.dailyStartDate);
-                        TextView startDateText = scheduleTransferCreateV2Activity.dailyStartText;
+                        String startDate = DateUtils2.formatDate(scheduleTransferCreateV2Activity.getDailyStartDate());
+                        TextView startDateText = scheduleTransferCreateV2Activity.getDailyStartText();
                         if (startDateText != null) {
                             startDateText.setText(startDate);
                         }
@@ -299,13 +299,13 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         // above.
                         scheduleTransferCreateV2Activity.updateDailySummary();
                     }
-                    ConstraintLayout layout = scheduleTransferCreateV2Activity.dailyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateV2Activity.getDailyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.visible(layout);
                     }
-                    scheduleTransferCreateV2Activity.taskType = 2;
+                    scheduleTransferCreateV2Activity.setTaskType(2);
                 } else {
-                    ConstraintLayout layout = scheduleTransferCreateV2Activity.dailyLayout;
+                    ConstraintLayout layout = scheduleTransferCreateV2Activity.getDailyLayout();
                     if (layout != null) {
                         ViewExtensionsKt.gone(layout);
                     }

@@ -34,9 +34,9 @@ public final class ScheduleTransferTimeListener implements Function2 {
                 // Dereferences the date so that a null fails here, before any field changes.
                 time.getClass();
                 Long other = (Long) second;
-                scheduleTransferCreateActivity.dailyStartDate = time;
+                scheduleTransferCreateActivity.setDailyStartDate(time);
                 String formattedDate = DateUtils2.formatDate(time);
-                TextView startText = scheduleTransferCreateActivity.dailyStartText;
+                TextView startText = scheduleTransferCreateActivity.getDailyStartText();
                 // These text views exist only once the daily section has been inflated. Until then
                 // only the stored date changes.
                 if (startText != null) {
@@ -44,12 +44,12 @@ public final class ScheduleTransferTimeListener implements Function2 {
                 }
                 // A new start resets the end: the stored end becomes 0, its text is cleared and
                 // the total text hidden, so an end must be picked again.
-                scheduleTransferCreateActivity.dailyEndDate = 0L;
-                TextView endText = scheduleTransferCreateActivity.dailyEndText;
+                scheduleTransferCreateActivity.setDailyEndDate(0L);
+                TextView endText = scheduleTransferCreateActivity.getDailyEndText();
                 if (endText != null) {
                     endText.setText("");
                 }
-                TextView totalText = scheduleTransferCreateActivity.dailyTotalText;
+                TextView totalText = scheduleTransferCreateActivity.getDailyTotalText();
                 if (totalText != null) {
                     ViewExtensionsKt.gone(totalText);
                 }
@@ -59,15 +59,15 @@ public final class ScheduleTransferTimeListener implements Function2 {
                 // Unboxing makes a null end date fail before the field is written.
                 time.longValue();
                 Long other = (Long) second;
-                scheduleTransferCreateActivity.dailyEndDate = time;
+                scheduleTransferCreateActivity.setDailyEndDate(time);
                 scheduleTransferCreateActivity.refreshDailyRangeViews();
                 return Unit.INSTANCE;
             }
             default: {
                 time.getClass();
                 Long other = (Long) second;
-                scheduleTransferCreateActivity.onceDate = time;
-                TextView onceText = scheduleTransferCreateActivity.onceEndText;
+                scheduleTransferCreateActivity.setOnceDate(time);
+                TextView onceText = scheduleTransferCreateActivity.getOnceEndText();
                 if (onceText != null) {
                     onceText.setText(DateUtils2.formatDate(time));
                 }

@@ -34,22 +34,22 @@ public final class ScheduleTransferV2TimeListener implements Function2 {
                 // Dereferences the date so that a null fails here, before any field changes.
                 time.getClass();
                 Long other = (Long) second;
-                scheduleTransferCreateV2Activity.dailyStartDate = time;
+                scheduleTransferCreateV2Activity.setDailyStartDate(time);
                 String formattedDate = DateUtils2.formatDate(time);
                 // These text views exist only after the daily section has been inflated; until
                 // then only the stored date changes.
-                TextView startText = scheduleTransferCreateV2Activity.dailyStartText;
+                TextView startText = scheduleTransferCreateV2Activity.getDailyStartText();
                 if (startText != null) {
                     startText.setText(formattedDate);
                 }
                 // A new start resets the end: the stored end becomes 0, its text is cleared and
                 // the tips hidden, so an end must be picked again.
-                scheduleTransferCreateV2Activity.dailyEndDate = 0L;
-                TextView endText = scheduleTransferCreateV2Activity.dailyEndDateText;
+                scheduleTransferCreateV2Activity.setDailyEndDate(0L);
+                TextView endText = scheduleTransferCreateV2Activity.getDailyEndDateText();
                 if (endText != null) {
                     endText.setText("");
                 }
-                TextView tipsText = scheduleTransferCreateV2Activity.dailyEndTipsText;
+                TextView tipsText = scheduleTransferCreateV2Activity.getDailyEndTipsText();
                 if (tipsText != null) {
                     ViewExtensionsKt.gone(tipsText);
                 }
@@ -59,14 +59,14 @@ public final class ScheduleTransferV2TimeListener implements Function2 {
                 // Unboxing makes a null date fail before the field is written.
                 time.longValue();
                 Long other = (Long) second;
-                scheduleTransferCreateV2Activity.dailyEndDate = time;
+                scheduleTransferCreateV2Activity.setDailyEndDate(time);
                 scheduleTransferCreateV2Activity.updateDailySummary();
                 return Unit.INSTANCE;
             }
             default: {
                 time.longValue();
                 Long other = (Long) second;
-                scheduleTransferCreateV2Activity.onceDate = time;
+                scheduleTransferCreateV2Activity.setOnceDate(time);
                 // Unlike the daily start, the one-time date is shown through the summary update
                 // rather than set on a text view here.
                 scheduleTransferCreateV2Activity.updateOnceSummary();

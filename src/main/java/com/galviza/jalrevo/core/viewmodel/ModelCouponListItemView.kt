@@ -30,7 +30,7 @@ class ModelCouponListItemView @JvmOverloads constructor(
     private val tvArrowRight: TextView by lazy { findViewById(ResId.tv_arrow_right) }
     private val loadingIndicator: AVLoadingIndicatorView by lazy { findViewById(ResId.view_loading_indicator) }
     private val rvCoupons by lazy { findViewById<RecyclerView>(ResId.rv_coupons) }
-    private val visibleCount = 4
+    val visibleCount = 4
 
     private val adapter by lazy {
         CouponSingleItemListAdapter(visibleCount)

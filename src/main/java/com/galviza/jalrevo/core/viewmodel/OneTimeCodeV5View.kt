@@ -293,7 +293,7 @@ class OneTimeCodeV5View @JvmOverloads constructor(
     private var countdownJob: Job? = null
     var loadingCallback: CompleteCallback<Boolean>? = null
     var sendCodeListener: OnSendCodeListener? = null
-    private var smsChannels: List<SmsChannelRsp>? = null
+    var smsChannels: List<SmsChannelRsp>? = null
     private var defaultOtpType = 0
     /**
      * Countdown coroutines run on the main dispatcher, so they can update views directly.

@@ -28,7 +28,7 @@ class OneTouchBorrowView2 @JvmOverloads constructor(
     }
 
     private var btnLayout: RelativeLayout? = null
-    private var borrowButton: PpButton? = null
+    var borrowButton: PpButton? = null
     private var isAgreementShow: Boolean = true
     var oneTouchBorrowListener: OneTouchBorrowListener2? = null
     var clInfoView: BorrowCLInfoView2? = null

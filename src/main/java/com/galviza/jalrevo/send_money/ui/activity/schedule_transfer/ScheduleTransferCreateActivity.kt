@@ -102,7 +102,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     var bankInfo: BankInfo? = null
 
     var payType: Int? = null
-    private var taskType: Int? = null
+    var taskType: Int? = null
     private var createRequest: ScheduleTransferCreateReq? = null
     private var confirmDialog: ConfirmScheduleTransferDialog? = null
 
@@ -147,47 +147,47 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         findViewById<ImageView>(ViewIds.iv_user_icon)
     }
     //weekly
-    private var weeklyLayout: ConstraintLayout? = null
-    private var weeklyDayText: TextView? = null
-    private var weeklyEndText: TextView? = null
-    private var weeklyTotalText: TextView? = null
+    var weeklyLayout: ConstraintLayout? = null
+    var weeklyDayText: TextView? = null
+    var weeklyEndText: TextView? = null
+    var weeklyTotalText: TextView? = null
     private var weeklyPlan: WeekDayBean? = WeekDayBean()
     /**
      * Defaults to the first option the helper builds, so a weekly submit has a range until a day
      * change clears it.
      */
-    private var weeklyRange: DateRangeFilter? = DateUtils2.buildWeeklyOptions(2)[0]
+    var weeklyRange: DateRangeFilter? = DateUtils2.buildWeeklyOptions(2)[0]
 
     //monthly
-    private var monthlyLayout: ConstraintLayout? = null
-    private var monthlyDayText: TextView? = null
-    private var monthlyEndText: TextView? = null
-    private var monthlyTotalText: TextView? = null
+    var monthlyLayout: ConstraintLayout? = null
+    var monthlyDayText: TextView? = null
+    var monthlyEndText: TextView? = null
+    var monthlyTotalText: TextView? = null
     private var monthlyPlan: MonthDayBean? = MonthDayBean()
     /**
      * Defaults to the first option the helper builds, and it is cleared when the month day
      * changes.
      */
-    private var monthlyRange: DateRangeFilter? = DateUtils2.buildMonthlyOptions(1)[0]
+    var monthlyRange: DateRangeFilter? = DateUtils2.buildMonthlyOptions(1)[0]
 
     //daily
-    private var dailyLayout: ConstraintLayout? = null
-    private var dailyStartText: TextView? = null
-    private var dailyEndText: TextView? = null
-    private var dailyTotalText: TextView? = null
+    var dailyLayout: ConstraintLayout? = null
+    var dailyStartText: TextView? = null
+    var dailyEndText: TextView? = null
+    var dailyTotalText: TextView? = null
     /**
      * Daily start and end both default to tomorrow's start.
      */
-    private var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
-    private var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
+    var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
+    var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
 
     //only once
     private var onceLayout: ConstraintLayout? = null
-    private var onceEndText: TextView? = null
+    var onceEndText: TextView? = null
     /**
      * The one-off date defaults to tomorrow's start, the earliest date its picker allows.
      */
-    private var onceDate: Long? = DateUtils2.getTomorrowStartTime()
+    var onceDate: Long? = DateUtils2.getTomorrowStartTime()
 
 
     val paymentAdapter by lazy {
@@ -694,7 +694,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         }
     }
 
-    private fun refreshDailyRangeViews() {
+    fun refreshDailyRangeViews() {
         val endDateText = DateUtils2.formatDate(dailyEndDate)
         val diff = DateUtils2.getDaysBetween(dailyStartDate, dailyEndDate)
         dailyTotalText?.visible()
@@ -703,19 +703,19 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         dailyEndText?.text = endDateText
     }
 
-    private fun refreshWeeklyViews() {
+    fun refreshWeeklyViews() {
         weeklyDayText?.text = "Every ${weeklyPlan?.weekDayStr}"
         weeklyEndText?.text = ""
         weeklyTotalText?.gone()
     }
 
-    private fun refreshMonthlyDayViews() {
+    fun refreshMonthlyDayViews() {
         monthlyDayText?.text = "${monthlyPlan?.monthDayStr} of Every Month"
         monthlyEndText?.text = ""
         monthlyTotalText?.gone()
     }
 
-    private fun refreshWeeklyRangeViews() {
+    fun refreshWeeklyRangeViews() {
         weeklyRange?.let { dateRange ->
             val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
             val first = TimeUtils.date2String(dateRange.endDate, dateFormat)
@@ -735,7 +735,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         }
     }
 
-    private fun refreshMonthlyRangeViews() {
+    fun refreshMonthlyRangeViews() {
         monthlyRange?.let { dateRange ->
             val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
             val first = TimeUtils.date2String(dateRange.endDate, dateFormat)

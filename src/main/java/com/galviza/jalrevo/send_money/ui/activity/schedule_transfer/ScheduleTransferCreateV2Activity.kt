@@ -51,18 +51,18 @@ class ScheduleTransferCreateV2Activity :
     // 1 once, 2 daily, 3 weekly, 4 monthly
     var taskType: Int? = null
     private var request: ScheduleTransferCreateReq? = null
-    private var monthlyLayout: ConstraintLayout? = null
-    private var monthlyDayText: TextView? = null
-    private var monthlyEndDateText: TextView? = null
-    private var monthlyEndTipsText: TextView? = null
-    private var weeklyLayout: ConstraintLayout? = null
-    private var weeklyDayText: TextView? = null
-    private var weeklyEndDateText: TextView? = null
-    private var weeklyEndTipsText: TextView? = null
-    private var dailyLayout: ConstraintLayout? = null
-    private var dailyStartText: TextView? = null
-    private var dailyEndDateText: TextView? = null
-    private var dailyEndTipsText: TextView? = null
+    var monthlyLayout: ConstraintLayout? = null
+    var monthlyDayText: TextView? = null
+    var monthlyEndDateText: TextView? = null
+    var monthlyEndTipsText: TextView? = null
+    var weeklyLayout: ConstraintLayout? = null
+    var weeklyDayText: TextView? = null
+    var weeklyEndDateText: TextView? = null
+    var weeklyEndTipsText: TextView? = null
+    var dailyLayout: ConstraintLayout? = null
+    var dailyStartText: TextView? = null
+    var dailyEndDateText: TextView? = null
+    var dailyEndTipsText: TextView? = null
     private var onceLayout: ConstraintLayout? = null
     private var onceEndTimeText: TextView? = null
     private var onceTipsText: TextView? = null
@@ -115,9 +115,9 @@ class ScheduleTransferCreateV2Activity :
      * Once and daily dates all start at tomorrow's start, the same value the pickers use as their
      * minimum.
      */
-    private var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
-    private var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
-    private var onceDate: Long? = DateUtils2.getTomorrowStartTime()
+    var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
+    var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
+    var onceDate: Long? = DateUtils2.getTomorrowStartTime()
 
     companion object {
         // Request code for the screen that returns "extra_token" in onActivityResult.
@@ -493,7 +493,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateOnceSummary() {
+    fun updateOnceSummary() {
         onceEndTimeText?.also {
             it.text = DateUtils2.formatDate(onceDate)
         }
@@ -514,7 +514,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateDailySummary() {
+    fun updateDailySummary() {
         // Computed exactly as transferNum is for the request, so the summary and the request show
         // the same count.
         val totalNum = DateUtils2.getDaysBetween(dailyStartDate, dailyEndDate)
@@ -541,7 +541,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateMonthlyOption() {
+    fun updateMonthlyOption() {
         monthlyDayText?.also {
             it.text = "${monthDayOption?.monthDayStr} of Every Month"
         }
@@ -553,7 +553,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateMonthlySummary() {
+    fun updateMonthlySummary() {
         monthlyPlan?.also {
             val date = TimeUtils.date2String(
                 it.startDate,
@@ -605,7 +605,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateWeeklyOption() {
+    fun updateWeeklyOption() {
         weeklyDayText?.also {
             it.text = "Every ${weekDayOption?.weekDayStr}"
         }
@@ -617,7 +617,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateWeeklySummary() {
+    fun updateWeeklySummary() {
         weeklyPlan?.also {
             val date = TimeUtils.date2String(
                 it.startDate,
