@@ -38,8 +38,8 @@ public final class BeneficiaryClickListener implements ContactListAdapter.ItemVi
         BaseFragment base = this.fragment;
         // setResult has to come before finish, or the result is not delivered. The fragment must
         // still be attached so activity is non-null.
-        base.activity.setResult(-1, intent);
-        base.activity.finish();
+        base.getActivity().setResult(-1, intent);
+        base.getActivity().finish();
     }
 
     @Override // com.galviza.jalrevo.credit.ui.adapter.ContactListAdapter.ItemViewOnClickListener

@@ -96,7 +96,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Checking clears the chosen coupon. Both branches refresh the coupon item,
                     // and the preview is requested again either way so the shown amounts follow
                     // the toggle.
-                    payMoneyToJalreVoBusinessPreviewActivity.selectedCoupon = null;
+                    payMoneyToJalreVoBusinessPreviewActivity.setSelectedCoupon(null);
                     payMoneyToJalreVoBusinessPreviewActivity.couponItem.setCoupon(null);
                     payMoneyToJalreVoBusinessPreviewActivity.couponItem.refresh();
                 } else {

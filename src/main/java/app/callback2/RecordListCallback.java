@@ -22,7 +22,7 @@ public final class RecordListCallback extends ApiResponseCallback {
      */
     @Override
     public final void onFailure(Call call, Throwable exception) {
-        this.activity.emptyView.textView.setText("Load Fail");
+        this.activity.emptyView.getTextView().setText("Load Fail");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RecordListCallback extends ApiResponseCallback {
         // adapter redraws from dataList.
         activity.swipeRecyclerView.finishLoading();
         RecordListAdapter recordListAdapter = activity.adapter;
-        recordListAdapter.data = activity.dataList;
+        recordListAdapter.setData(activity.dataList);
         recordListAdapter.notifyDataSetChanged();
     }
 }

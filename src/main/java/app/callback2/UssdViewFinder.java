@@ -31,7 +31,6 @@ public final class UssdViewFinder implements Function0 {
         RechargeUSSDResultActivity rechargeUSSDResultActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = RechargeUSSDResultActivity.defaultFlag;
                 return (ModelUssdInfo) rechargeUSSDResultActivity.findViewById(ViewIdRes.ussdInfo);
             case 1:
                 return (ModelItemFee) rechargeUSSDResultActivity.findViewById(ViewIdRes.itemPoints);

@@ -29,7 +29,6 @@ public final class ApplyOkCardViewFinder implements Function0 {
         View view = card;
         switch (index) {
             case 0:
-                int i10 = ModelApplyOkCard.flags;
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tvMessage);
             case 1:
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tvApply);

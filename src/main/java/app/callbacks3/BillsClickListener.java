@@ -74,7 +74,7 @@ public final class BillsClickListener
                 // The loading view is passed as null when the binding is gone.
                 CommonUtils.downloadFile(
                     null, 0, upgradeTier3StepBillsFragment,
-                    binding2 != null ? binding2.loadingView : null);
+                    binding2 != null ? binding2.getLoadingView() : null);
                 return;
             }
             default: {

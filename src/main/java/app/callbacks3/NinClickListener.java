@@ -108,14 +108,14 @@ public final class NinClickListener
                     // Looks up a URL already uploaded for this photo, keyed by its path.
                     // NinUploadListener stores results under the file path.
                     String str =
-                        (String) ((HashMap) upgradeTier3StepNINFragment.uploadedUrls.getValue()).get(
+                        (String) ((HashMap) upgradeTier3StepNINFragment.getUploadedUrls().getValue()).get(
                             photoUri.getPath());
                     AcFragmentJalrevoLevelUpTier3StepNinBinding binding =
                         upgradeTier3StepNINFragment.getBinding();
                     if (binding != null) {
                         // The button shows loading for both paths. On upload failure,
                         // NinUploadListener clears it.
-                        binding.btnNext.setLoading(true);
+                        binding.getBtnNext().setLoading(true);
                     }
                     // The file is uploaded only when no URL is cached for the path. Otherwise the
                     // cached URL goes straight to the presenter, and no new upload is made.

@@ -42,11 +42,11 @@ public final class ScheduleTransferV2DialogListener implements ConfirmScheduleTr
         // the field is set.
         switch (this.type) {
             case 2:
-                this.activity.weeklyRange = range;
+                this.activity.setWeeklyRange(range);
                 this.activity.updateWeeklySummary();
                 return;
             default:
-                this.activity.monthlyRange = range;
+                this.activity.setMonthlyRange(range);
                 this.activity.updateMonthlySummary();
                 return;
         }
@@ -57,7 +57,7 @@ public final class ScheduleTransferV2DialogListener implements ConfirmScheduleTr
         this.activity.monthDay = bean;
         // A new day invalidates any range picked for the old one, so the range is cleared before
         // the option view updates.
-        this.activity.monthlyRange = null;
+        this.activity.setMonthlyRange(null);
         this.activity.updateMonthlyOption();
     }
 
@@ -65,7 +65,7 @@ public final class ScheduleTransferV2DialogListener implements ConfirmScheduleTr
     public void onWeekDaySelected(WeekDayBean time) {
         this.activity.weekDay = time;
         // Same rule for weeks: a new week day drops the earlier range.
-        this.activity.weeklyRange = null;
+        this.activity.setWeeklyRange(null);
         this.activity.updateWeeklyOption();
     }
 }
