@@ -165,7 +165,7 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         }
                         // The time listener stores a start date even before this text exists, so
                         // the stored date is copied into the freshly inflated view here.
-                        String startDate = DateUtils2.formatDate(scheduleTransferCreateActivity.getDailyStartDate());
+                        String startDate = DateUtils2.INSTANCE.formatDate(scheduleTransferCreateActivity.getDailyStartDate());
                         TextView startDateText = scheduleTransferCreateActivity.getDailyStartText();
                         if (startDateText != null) {
                             startDateText.setText(startDate);
@@ -290,7 +290,7 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         }
                         // The start date may have been stored before this text existed, so it is
                         // copied in on inflation.
-                        String startDate = DateUtils2.formatDate(scheduleTransferCreateV2Activity.getDailyStartDate());
+                        String startDate = DateUtils2.INSTANCE.formatDate(scheduleTransferCreateV2Activity.getDailyStartDate());
                         TextView startDateText = scheduleTransferCreateV2Activity.getDailyStartText();
                         if (startDateText != null) {
                             startDateText.setText(startDate);

@@ -35,7 +35,7 @@ public final class ScheduleTransferTimeListener implements Function2 {
                 time.getClass();
                 Long other = (Long) second;
                 scheduleTransferCreateActivity.setDailyStartDate(time);
-                String formattedDate = DateUtils2.formatDate(time);
+                String formattedDate = DateUtils2.INSTANCE.formatDate(time);
                 TextView startText = scheduleTransferCreateActivity.getDailyStartText();
                 // These text views exist only once the daily section has been inflated. Until then
                 // only the stored date changes.
@@ -69,7 +69,7 @@ public final class ScheduleTransferTimeListener implements Function2 {
                 scheduleTransferCreateActivity.setOnceDate(time);
                 TextView onceText = scheduleTransferCreateActivity.getOnceEndText();
                 if (onceText != null) {
-                    onceText.setText(DateUtils2.formatDate(time));
+                    onceText.setText(DateUtils2.INSTANCE.formatDate(time));
                 }
                 return Unit.INSTANCE;
             }

@@ -35,7 +35,7 @@ public final class ScheduleTransferV2TimeListener implements Function2 {
                 time.getClass();
                 Long other = (Long) second;
                 scheduleTransferCreateV2Activity.setDailyStartDate(time);
-                String formattedDate = DateUtils2.formatDate(time);
+                String formattedDate = DateUtils2.INSTANCE.formatDate(time);
                 // These text views exist only after the daily section has been inflated; until
                 // then only the stored date changes.
                 TextView startText = scheduleTransferCreateV2Activity.getDailyStartText();
