@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a coupon query result. It hides loading, replaces the item's coupons, runs the callback,
  * and opens the list dialog when there are coupons.
  */
-public final class CouponQueryCoroutine extends SuspendLambda implements Function2 {
+public final class CouponQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $callback;
     public final ModelAvailableCouponItem $item;
     public Object result;

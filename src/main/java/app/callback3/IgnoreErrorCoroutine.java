@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that drops the captured error. It computes the message, discards it, and
  * completes with Unit.
  */
-public final class IgnoreErrorCoroutine extends SuspendLambda implements Function2 {
+public final class IgnoreErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $error;
 
     public IgnoreErrorCoroutine(Throwable error, Continuation continuation) {

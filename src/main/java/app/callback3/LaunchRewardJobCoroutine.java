@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Reacts to a Boolean signal by starting the order reward load in the model's lifecycle scope on
  * the IO dispatcher.
  */
-public final class LaunchRewardJobCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchRewardJobCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $orderNo;
     public final String $rewardType;
     public final String $tradeNo;

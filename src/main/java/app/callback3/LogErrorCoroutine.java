@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that only looks up the captured error's message and then completes. The message
  * is discarded and nothing is shown.
  */
-public final class LogErrorCoroutine extends SuspendLambda implements Function2 {
+public final class LogErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $error;
 
     public LogErrorCoroutine(Throwable error, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies point info to the item. The request result is fixed when the instance is built and is
  * not passed on resume.
  */
-public final class PointInfoUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class PointInfoUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommonResult $result;
     public final ModelAvailablePointItem $this_apply;
 

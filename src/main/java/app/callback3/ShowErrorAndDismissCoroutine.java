@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Failure handler for the reward model. It toasts the error message and then hides the model with
  * gone.
  */
-public final class ShowErrorAndDismissCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorAndDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $error;
     public final OrderResultRewardModel $this_launchIgnoringErrors;
 

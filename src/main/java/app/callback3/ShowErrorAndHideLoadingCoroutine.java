@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Single-step coroutine body that reports a failure from the reward model. It turns off the
  * listener's loading state, then toasts the error text. It never suspends.
  */
-public final class ShowErrorAndHideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorAndHideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $error;
     public final OrderResultRewardModel $this_launchIgnoringErrors;
 

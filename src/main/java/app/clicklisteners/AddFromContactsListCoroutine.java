@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that gives a prepared list to the dialog. It has no suspension point, so it
  * finishes on its first resume.
  */
-public final class AddFromContactsListCoroutine extends SuspendLambda implements Function2 {
+public final class AddFromContactsListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AddFromContactsDialog dialog;
 
