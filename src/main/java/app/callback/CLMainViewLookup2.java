@@ -11,7 +11,7 @@ import app.resources7.ViewIds;
 
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.credit.ui.fragment.CLMainFragment;
 import com.galviza.jalrevo.credit.ui.view.OneTouchBorrowView2;

@@ -10,7 +10,7 @@ import androidx.preference.SwitchPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.galviza.jalrevo.cash_in.ui.activity.ConfirmAndPayWithdrawOrderActivity;
-import com.galviza.jalrevo.core.viewmodel.TimeRemindViewHandler$CallBack1;
+import com.galviza.jalrevo.core.viewmodel.TimeRemindViewHandler;
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateActivity;
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateV2Activity;
 import com.galviza.jalrevo.ui.activity.qr.PayMoneyToJalreVoBusinessPreviewActivity;
@@ -51,7 +51,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         titleLayout.setVisibility(8);
                     }
                 }
-                TimeRemindViewHandler$CallBack1 timeRemindViewHandler$CallBack1 = remindTimeViewHandler.getCallBack();
+                TimeRemindViewHandler.CallBack1 timeRemindViewHandler$CallBack1 = remindTimeViewHandler.getCallBack();
                 if (timeRemindViewHandler$CallBack1 != null) {
                     timeRemindViewHandler$CallBack1.isChecked(isChecked);
                 }

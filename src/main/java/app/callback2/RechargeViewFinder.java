@@ -14,7 +14,7 @@ import app.resources4.ViewIdRes;
 import com.jalrevo.lib.ui.edit.PpAmountEditText;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.cash_in.ui.activity.RechargeActivity;
 
