@@ -231,7 +231,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
             throw IllegalStateException("UrlScheme is NULL")
         }
         // A placeholder built from "UNKNOWN" values skips the thread check and the map copy. A
-        // real configuration must be created on the looper of MainThreadRunner's handler,
+        // real configuration must be created on the UI thread (GrowingIO's ThreadUtils),
         // otherwise this throws.
         if (config.b != "UNKNOWN" && urlScheme != "UNKNOWN") {
             if (!ThreadUtils.runningOnUiThread()) {
