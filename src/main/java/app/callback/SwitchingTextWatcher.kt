@@ -371,7 +371,8 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 if (!fragment.contacts.isNullOrEmpty()) {
                     if (TextUtils.isEmpty(fragment.searchEditText.text.toString())) {
                         val phoneAdapter = fragment.adapter
-                        phoneAdapter.dataList = fragment.contacts
+                        @Suppress("UNCHECKED_CAST")
+                        phoneAdapter.dataList = fragment.contacts as MutableList<com.galviza.jalrevo.core.bean.JalreVoContact>
                         phoneAdapter.notifyDataSetChanged()
                     } else {
                         if (fragment.disposable != null && !fragment.disposable!!.isDisposed()) {
