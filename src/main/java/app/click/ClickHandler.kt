@@ -23,7 +23,6 @@ import app.credit.ActivityPopupWindow
 import app.credit.item.InstallmentLoanItemProvider
 import app.credit.item.LoanItemProvider
 import app.credit.item.SimpleLoanProductItemProvider
-import app.device.LoanCreditUtils
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
 import app.drawee.DrawableUtils
@@ -524,13 +523,11 @@ class ClickHandler(
                                     "/credit_score/loan_credit_service",
                                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                                 ) as ILoanCreditService
-                                LoanCreditUtils.startBorrowDefault(
+                                // Amount and jump link keep their defaults (null).
+                                app.device.CommonUtils.startBorrowDefault(
                                     service,
                                     supportFragmentManager,
-                                    linkRef.element as String?,
-                                    null,
-                                    null,
-                                    28
+                                    linkRef.element as String?
                                 )
                             }
                         }
