@@ -80,8 +80,8 @@ import app.callback3.FlashSaleBundleItemProvider
 import app.event.EventPoster
 import logging.Logger2
 import app.resources9.ResourceIds as CoreStrings
-import tracker.ActivityTracker
-import tracker.AppInfoProvider
+import com.growingio.android.sdk.track.providers.ActivityStateProvider
+import com.growingio.android.sdk.track.providers.AppInfoProvider
 
 /**
  * The switchCase value picks one branch, and that branch fixes the runtime types of obj1 and obj2.
@@ -254,7 +254,7 @@ class SwitchClickListener(
             16 -> Snackbar.a(obj1 as Snackbar, obj2 as View.OnClickListener, view)
             17 -> {
                 // Asks whether to leave the circler session
-                val context: Context? = ActivityTracker.INSTANCE.getForegroundActivity()
+                val context: Context? = ActivityStateProvider.get().foregroundActivity
                 // With no foreground activity there is nothing to host the dialog, so the click
                 // only logs.
                 if (context == null) {
@@ -264,7 +264,7 @@ class SwitchClickListener(
                     // and then "3.3.6", all with no separators added here.
                     val sb = StringBuilder()
                     sb.append(context.getString(d_2.growing_circler_app_version))
-                    sb.append(AppInfoProvider.INSTANCE.getAppVersion())
+                    sb.append(AppInfoProvider.get().appVersion)
                     sb.append(context.getString(d_2.growing_circler_sdk_version))
                     sb.append("3.3.6")
                     AlertDialog.Builder(context).setTitle(d_2.growing_circler_progress).setMessage(sb.toString())
@@ -274,14 +274,14 @@ class SwitchClickListener(
             }
             18 -> {
                 // Asks whether to leave the debugger session
-                val context2: Context? = ActivityTracker.INSTANCE.getForegroundActivity()
+                val context2: Context? = ActivityStateProvider.get().foregroundActivity
                 if (context2 == null) {
                     Logger2.log("ThreadSafeTipView", "showExitDialog: ForegroundActivity is NULL")
                 } else {
                     // The message is built as in case 17: label, app version, label, "3.3.6".
                     val sb = StringBuilder()
                     sb.append(context2.getString(DebuggerR.string.growing_debugger_app_version))
-                    sb.append(AppInfoProvider.INSTANCE.getAppVersion())
+                    sb.append(AppInfoProvider.get().appVersion)
                     sb.append(context2.getString(DebuggerR.string.growing_debugger_sdk_version))
                     sb.append("3.3.6")
                     AlertDialog.Builder(context2).setTitle(DebuggerR.string.growing_debugger_progress).setMessage(sb.toString())
