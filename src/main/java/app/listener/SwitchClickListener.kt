@@ -122,11 +122,13 @@ class SwitchClickListener(
                     view.showBalloon(
                             description,
                             (obj2 as ModelDataPlanFlashSaleAdapter).life,
-                            isWidthMatchParent = true,
+                            // Full width: the whole width ratio (the balloon helper has no
+                            // match-parent or horizontal-margin option).
+                            isWidthPercent = true,
+                            widthRatio = 1f,
                             textSize = 12.0f,
                             arrowPositionRules = ArrowAlignment.ALIGN_BALLOON,
-                            arrowSize = 8,
-                            marginHorizontal = 2
+                            arrowSize = 8
                     )
                 }
             }
