@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.atm.ui.OrderViewHolder
 import app.click.ExpireTimeUpdater
-import app.click.TasksHandler
+import app.click.PalmZoneTasksHandler
 import app.click.WealthProductViewHolder
 import app.account.res.ResourceIds as CoreIds
 import app.resources7.ViewIds as CreditIds
@@ -93,9 +93,9 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
             5 -> {
                 // The updater holds the handler only weakly, so it does not keep the handler
                 // alive.
-                val reference = WeakReference(target as TasksHandler)
+                val reference = WeakReference(target as PalmZoneTasksHandler)
                 val updater = ExpireTimeUpdater()
-                updater.handlerRef = reference
+                updater.targetRef = reference
                 return updater
             }
             6 -> {
