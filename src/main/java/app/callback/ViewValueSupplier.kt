@@ -160,7 +160,8 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 return (target as WithdrawSureDialogFragment).arguments?.getLong("source", 0L)
             }
             19 -> {
-                return ExtendFeature.parseFacingDetectThreshold(target as ExtendFeature)
+                // The feature's own lazily parsed threshold (null when absent or malformed).
+                return (target as ExtendFeature).facingDetectThresholdObj
             }
             20 -> {
                 val fragment = target as CommomHistoryFragment
@@ -208,7 +209,7 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 return InputPaymentItemAmountDialog.createAmountItemClickListener(target as InputPaymentItemAmountDialog)
             }
             27 -> {
-                return PickPaymentItemDialog.findPaymentList(target as PickPaymentItemDialog)
+                return (target as PickPaymentItemDialog).mPaymentList
             }
             else -> {
                 // Covers every index not listed above, including negative ones.

@@ -48,7 +48,7 @@ class PickPaymentItemDialog : BaseDialog {
     /**
      * Lazy so the lookup happens after setContentView() in initViews().
      */
-    private val mPaymentList by lazy(LazyThreadSafetyMode.NONE) {
+    val mPaymentList by lazy(LazyThreadSafetyMode.NONE) {
         findViewById<IndexFastScrollRecyclerView>(R.id.paymentList)
     }
 
