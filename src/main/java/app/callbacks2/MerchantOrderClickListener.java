@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import app.util.CommonUtils;
 import app.resources12.ViewIds;
-import app.router.Router;
+import router.RouterUtils;
 
 import android.view.View;
 
@@ -33,7 +33,7 @@ public final class MerchantOrderClickListener implements View.OnClickListener {
             }
 
             default: {
-                Router.navigate("/main/echat");
+                RouterUtils.navigate("/main/echat");
                 return;
             }
 
