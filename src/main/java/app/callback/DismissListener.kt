@@ -59,7 +59,7 @@ class DismissListener(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(RepaymentSubscriber(fragment))
                 }
-                fragment.getViewModel().showLoading()
+                fragment.viewModelLazy.value.showLoading()
             }
             1 -> {
                 // Recorded before finish() closes the activity. A null data yields null ids in the

@@ -794,7 +794,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                                 // loanNo may be null when the card data is missing, and it is
                                 // passed on as is.
                                 val loanNo = card?.loanNo
-                                val model = fragment.getViewModel()
+                                val model = fragment.viewModelLazy.value
                                 if (model != null) {
                                     b_2.z(model, TemporaryUnlock(loanNo, null), model.unlockResult, 0L, false, false, 28)
                                 }
