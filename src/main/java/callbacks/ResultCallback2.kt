@@ -280,19 +280,18 @@ class ResultCallback2(
             // the click listener happen in every case.
             p1?.let {
                 val dialog = CouponClaimResultDialog((first as ModelAvailableCouponAndPointItem).context)
+                // The dispatcher takes any result; the dialog hands it the claimed coupons.
+                @Suppress("UNCHECKED_CAST")
+                val resultCallback = CallbackDispatcher(
+                    21,
+                    first,
+                    dialog
+                ) as com.galviza.jalrevo.core.callback.ResultCallback<List<BillerCouponItemBean>?>
                 (dialog.setCouponItem(
                     listOf(
                         it
                     )
-                )).setResultCallback(
-                    // The dispatcher takes any result; the dialog hands it the claimed coupons.
-                    @Suppress("UNCHECKED_CAST")
-                    (CallbackDispatcher(
-                        21,
-                        first,
-                        dialog
-                    ) as com.galviza.jalrevo.core.callback.ResultCallback<List<BillerCouponItemBean>?>)
-                ).show()
+                )).setResultCallback(resultCallback).show()
             }
             (first as ModelAvailableCouponAndPointItem).loadAvailableCoupons()
             (first as ModelAvailableCouponAndPointItem).clickListener?.onCouponClaimComplete()
@@ -300,9 +299,10 @@ class ResultCallback2(
         }
 
         11 -> {
+            @Suppress("UNCHECKED_CAST")
+            val faces = p1 as List<com.google.mlkit.vision.face.Face>
             (second as ProducerScope<DetectionResult>).trySend(
-                @Suppress("UNCHECKED_CAST")
-                DetectionResult(p1 as List<com.google.mlkit.vision.face.Face>, first as InputImage)
+                DetectionResult(faces, first as InputImage)
             )
             Unit
         }
