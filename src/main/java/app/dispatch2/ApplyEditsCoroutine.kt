@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 
 internal suspend fun applyEdits(store: DataStoreSharedPreferences, editor: PreferencesEditor) {
     try {
-        val ds = store.getDataStore(store.context)
+        val ds = with(store) { store.context.dataStore }
         ds.edit { applyMutations(it, editor) }
     } catch (e: Exception) {
         // a failed asynchronous write is dropped

@@ -7,4 +7,4 @@ import androidx.datastore.preferences.core.edit
  * Failures propagate to commit(), which turns them into false.
  */
 internal suspend fun commitEdits(store: DataStoreSharedPreferences, editor: PreferencesEditor): Preferences =
-    store.getDataStore(store.context).edit { commitMutations(it, editor) }
+    with(store) { store.context.dataStore }.edit { commitMutations(it, editor) }
