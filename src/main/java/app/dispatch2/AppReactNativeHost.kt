@@ -3,6 +3,7 @@ package app.dispatch2
 import android.os.Build
 import android.text.TextUtils
 import logging.Logger2
+import app.bridge2.ToastViewFactory
 import app.misarex.ReactModulePackage
 import com.facebook.hermes.reactexecutor.HermesExecutor
 import com.facebook.react.PackageList
