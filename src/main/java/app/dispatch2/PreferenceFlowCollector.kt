@@ -2,8 +2,7 @@ package app.dispatch2
 
 import android.app.Activity
 import android.graphics.Rect
-import androidx.datastore.core.DataStoreImpl
-import androidx.datastore.core.Final
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
@@ -26,7 +25,7 @@ import com.galviza.jalrevo.send_money.ui.activity.transfer_via_ussd.SelectBankFo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -143,15 +142,15 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 (arg as Ref.ObjectRef<Any?>).element = value
-                // Keeps the first value, then aborts so collection stops after one item.
-                throw AbortFlowException(this)
+                // Keeps the first value, then aborts so collection stops after one item (the
+                // library's own abort exception is internal; it is a CancellationException with
+                // this message).
+                throw kotlinx.coroutines.CancellationException("Flow was aborted, no more elements needed")
             }
             7 -> {
-                val p0 = arg as DataStoreImpl<*>
-                // The cache is reread only while the state is not Final.
-                if (p0.h.currentState !is Final<*>) {
-                    p0.readDataAndUpdateCache(true)
-                }
+                // Reading the store's data rereads and caches it unless the store is already final;
+                // the DataStore implementation's own cache state is internal.
+                (arg as DataStore<*>).data.first()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
