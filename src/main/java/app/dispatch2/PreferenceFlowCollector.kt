@@ -111,13 +111,12 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
                 if (pipeState != null) {
                     SelfieCaptureActivity.handleCaptureState(act, pipeState)
                 } else {
-                    val progressIndicator = act.faceShapedProgressIndicator
-                    val progress = uiState.progress
-                    // At 0 or 1 the indicator animates in 50 ms; in-between values take 500 ms.
-                    if (0.0f == progress || 1.0f == progress) {
-                        progressIndicator.animateProgress(progress, true, 50)
-                    } else {
-                        progressIndicator.animateProgress(progress, false, 500)
+                    // The screen's progress view is its algorithm schedule bar; the state's 0..1
+                    // progress is shown as that share of the bar's max (the bar redraws itself).
+                    val progressBar = act.progressBar
+                    if (progressBar != null) {
+                        val progress = uiState.progress
+                        progressBar.progress = (progress.coerceIn(0f, 1f) * progressBar.max).toInt()
                     }
                 }
             }

@@ -68,7 +68,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
 
     var fileType = 2
     // Algorithm task scheduling progress bar
-    private var progressBar: AlgorithmScheduleProgressBar? = null
+    var progressBar: AlgorithmScheduleProgressBar? = null
     val viewModel: SelfieViewModel by viewModels()
     /**
      * The locale has to be applied here, before any resources are inflated, for the chosen
