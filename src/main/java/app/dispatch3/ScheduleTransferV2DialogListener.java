@@ -54,7 +54,7 @@ public final class ScheduleTransferV2DialogListener implements ConfirmScheduleTr
 
     @Override // com.galviza.jalrevo.send_money.ui.dialog.MonthDayPickerDialog.OnMonthDaySelectedListener
     public void onMonthDaySelected(MonthDayBean bean) {
-        this.activity.monthDay = bean;
+        this.activity.setMonthDayOption(bean);
         // A new day invalidates any range picked for the old one, so the range is cleared before
         // the option view updates.
         this.activity.setMonthlyRange(null);
@@ -63,7 +63,7 @@ public final class ScheduleTransferV2DialogListener implements ConfirmScheduleTr
 
     @Override // com.galviza.jalrevo.send_money.ui.dialog.WeekDayPickerDialog.OnWeekDaySelectedListener
     public void onWeekDaySelected(WeekDayBean time) {
-        this.activity.weekDay = time;
+        this.activity.setWeekDayOption(time);
         // Same rule for weeks: a new week day drops the earlier range.
         this.activity.setWeeklyRange(null);
         this.activity.updateWeeklyOption();

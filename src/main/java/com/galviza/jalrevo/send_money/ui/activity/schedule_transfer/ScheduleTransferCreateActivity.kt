@@ -151,7 +151,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     var weeklyDayText: TextView? = null
     var weeklyEndText: TextView? = null
     var weeklyTotalText: TextView? = null
-    private var weeklyPlan: WeekDayBean? = WeekDayBean()
+    var weeklyPlan: WeekDayBean? = WeekDayBean()
     /**
      * Defaults to the first option the helper builds, so a weekly submit has a range until a day
      * change clears it.
@@ -163,7 +163,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     var monthlyDayText: TextView? = null
     var monthlyEndText: TextView? = null
     var monthlyTotalText: TextView? = null
-    private var monthlyPlan: MonthDayBean? = MonthDayBean()
+    var monthlyPlan: MonthDayBean? = MonthDayBean()
     /**
      * Defaults to the first option the helper builds, and it is cleared when the month day
      * changes.

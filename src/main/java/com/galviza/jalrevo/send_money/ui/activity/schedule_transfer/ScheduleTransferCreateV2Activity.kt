@@ -103,13 +103,13 @@ class ScheduleTransferCreateV2Activity :
     var payType: Int? = null
 
     //date
-    private var weekDayOption: WeekDayBean? = WeekDayBean()
+    var weekDayOption: WeekDayBean? = WeekDayBean()
     /**
      * Start-up defaults: the first option built for weekday value 2, and below, for month day 1. A
      * day picked later replaces these only after a new end option is chosen.
      */
     private var weeklyPlan: DateRangeFilter? = DateUtils2.buildWeeklyOptions(2)[0]
-    private var monthDayOption: MonthDayBean? = MonthDayBean()
+    var monthDayOption: MonthDayBean? = MonthDayBean()
     private var monthlyPlan: DateRangeFilter? = DateUtils2.buildMonthlyOptions(1)[0]
     /**
      * Once and daily dates all start at tomorrow's start, the same value the pickers use as their
