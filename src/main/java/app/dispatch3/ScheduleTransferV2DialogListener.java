@@ -42,11 +42,11 @@ public final class ScheduleTransferV2DialogListener implements ConfirmScheduleTr
         // the field is set.
         switch (this.type) {
             case 2:
-                this.activity.setWeeklyRange(range);
+                this.activity.setWeeklyPlan(range);
                 this.activity.updateWeeklySummary();
                 return;
             default:
-                this.activity.setMonthlyRange(range);
+                this.activity.setMonthlyPlan(range);
                 this.activity.updateMonthlySummary();
                 return;
         }
@@ -57,7 +57,7 @@ public final class ScheduleTransferV2DialogListener implements ConfirmScheduleTr
         this.activity.setMonthDayOption(bean);
         // A new day invalidates any range picked for the old one, so the range is cleared before
         // the option view updates.
-        this.activity.setMonthlyRange(null);
+        this.activity.setMonthlyPlan(null);
         this.activity.updateMonthlyOption();
     }
 
@@ -65,7 +65,7 @@ public final class ScheduleTransferV2DialogListener implements ConfirmScheduleTr
     public void onWeekDaySelected(WeekDayBean time) {
         this.activity.setWeekDayOption(time);
         // Same rule for weeks: a new week day drops the earlier range.
-        this.activity.setWeeklyRange(null);
+        this.activity.setWeeklyPlan(null);
         this.activity.updateWeeklyOption();
     }
 }

@@ -108,9 +108,9 @@ class ScheduleTransferCreateV2Activity :
      * Start-up defaults: the first option built for weekday value 2, and below, for month day 1. A
      * day picked later replaces these only after a new end option is chosen.
      */
-    private var weeklyPlan: DateRangeFilter? = DateUtils2.buildWeeklyOptions(2)[0]
+    var weeklyPlan: DateRangeFilter? = DateUtils2.buildWeeklyOptions(2)[0]
     var monthDayOption: MonthDayBean? = MonthDayBean()
-    private var monthlyPlan: DateRangeFilter? = DateUtils2.buildMonthlyOptions(1)[0]
+    var monthlyPlan: DateRangeFilter? = DateUtils2.buildMonthlyOptions(1)[0]
     /**
      * Once and daily dates all start at tomorrow's start, the same value the pickers use as their
      * minimum.
