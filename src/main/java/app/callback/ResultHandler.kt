@@ -88,7 +88,7 @@ class ResultHandler(
                             }
                         }
                         // Runs after every successful unlock, even when tabHolder is null.
-                        hostFragment.viewModel?.showLoading()
+                        hostFragment.viewModelLazy.value.showLoading()
                     } else {
                         val code = result.respCode
                         // The day-limit and over-15-days-overdue codes get an error dialog. Every
