@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.atm.ui.OrderViewHolder
 import app.click.ExpireTimeUpdater
-import app.click.TasksHandler
+import app.click.PalmZoneTasksHandler
 import app.click.WealthProductViewHolder
 import app.account.res.ResourceIds as CoreIds
 import app.resources7.ViewIds as CreditIds
@@ -93,9 +93,9 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
             5 -> {
                 // The updater holds the handler only weakly, so it does not keep the handler
                 // alive.
-                val reference = WeakReference(target as TasksHandler)
+                val reference = WeakReference(target as PalmZoneTasksHandler)
                 val updater = ExpireTimeUpdater()
-                updater.handlerRef = reference
+                updater.targetRef = reference
                 return updater
             }
             6 -> {
@@ -160,7 +160,8 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 return (target as WithdrawSureDialogFragment).arguments?.getLong("source", 0L)
             }
             19 -> {
-                return ExtendFeature.parseFacingDetectThreshold(target as ExtendFeature)
+                // The feature's own lazily parsed threshold (null when absent or malformed).
+                return (target as ExtendFeature).facingDetectThresholdObj
             }
             20 -> {
                 val fragment = target as CommomHistoryFragment
@@ -208,7 +209,7 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 return InputPaymentItemAmountDialog.createAmountItemClickListener(target as InputPaymentItemAmountDialog)
             }
             27 -> {
-                return PickPaymentItemDialog.findPaymentList(target as PickPaymentItemDialog)
+                return (target as PickPaymentItemDialog).mPaymentList
             }
             else -> {
                 // Covers every index not listed above, including negative ones.

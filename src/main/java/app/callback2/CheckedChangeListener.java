@@ -10,7 +10,7 @@ import androidx.preference.SwitchPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.galviza.jalrevo.cash_in.ui.activity.ConfirmAndPayWithdrawOrderActivity;
-import com.galviza.jalrevo.core.viewmodel.TimeRemindViewHandler$CallBack1;
+import com.galviza.jalrevo.core.viewmodel.TimeRemindViewHandler;
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateActivity;
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateV2Activity;
 import com.galviza.jalrevo.ui.activity.qr.PayMoneyToJalreVoBusinessPreviewActivity;
@@ -34,7 +34,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         final Object obj = this.$this;
         switch (this.index) {
             case 0:
-                int withdrawFlag = ConfirmAndPayWithdrawOrderActivity.DEFAULT_FLAG;
                 ((ConfirmAndPayWithdrawOrderActivity) obj).queryPreviewPayInfo();
                 return;
             case 1:
@@ -42,17 +41,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the title row takes no
                     // space while unchecked.
-                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.titleView.getValue();
+                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.getTitleView().getValue();
                     if (titleLayout != null) {
                         titleLayout.setVisibility(0);
                     }
                 } else {
-                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.titleView.getValue();
+                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.getTitleView().getValue();
                     if (titleLayout != null) {
                         titleLayout.setVisibility(8);
                     }
                 }
-                TimeRemindViewHandler$CallBack1 timeRemindViewHandler$CallBack1 = remindTimeViewHandler.callBack;
+                TimeRemindViewHandler.CallBack1 timeRemindViewHandler$CallBack1 = remindTimeViewHandler.getCallBack();
                 if (timeRemindViewHandler$CallBack1 != null) {
                     timeRemindViewHandler$CallBack1.isChecked(isChecked);
                 }
@@ -94,31 +93,27 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 5:
                 PayMoneyToJalreVoBusinessPreviewActivity payMoneyToJalreVoBusinessPreviewActivity = (PayMoneyToJalreVoBusinessPreviewActivity) obj;
                 if (isChecked) {
-                    int businessFlag = PayMoneyToJalreVoBusinessPreviewActivity.DEFAULT_FLAG;
                     // Checking clears the chosen coupon. Both branches refresh the coupon item,
                     // and the preview is requested again either way so the shown amounts follow
                     // the toggle.
-                    payMoneyToJalreVoBusinessPreviewActivity.selectedCoupon = null;
+                    payMoneyToJalreVoBusinessPreviewActivity.setSelectedCoupon(null);
                     payMoneyToJalreVoBusinessPreviewActivity.couponItem.setCoupon(null);
                     payMoneyToJalreVoBusinessPreviewActivity.couponItem.refresh();
                 } else {
                     payMoneyToJalreVoBusinessPreviewActivity.couponItem.refresh();
                 }
-                int businessPreviewFlag = PayMoneyToJalreVoBusinessPreviewActivity.DEFAULT_FLAG;
                 payMoneyToJalreVoBusinessPreviewActivity.requestPreviewPayInfo();
                 return;
             case 6:
                 PayMoneyToPartnerPreviewActivity payMoneyToPartnerPreviewActivity = (PayMoneyToPartnerPreviewActivity) obj;
                 if (isChecked) {
-                    int partnerFlag = PayMoneyToPartnerPreviewActivity.DEFAULT_FLAG;
                     // Same coupon rule as case 5.
-                    payMoneyToPartnerPreviewActivity.selectedCoupon = null;
+                    payMoneyToPartnerPreviewActivity.setSelectedCoupon(null);
                     payMoneyToPartnerPreviewActivity.couponItem.setCoupon(null);
                     payMoneyToPartnerPreviewActivity.couponItem.refresh();
                 } else {
                     payMoneyToPartnerPreviewActivity.couponItem.refresh();
                 }
-                int partnerPreviewFlag = PayMoneyToPartnerPreviewActivity.DEFAULT_FLAG;
                 payMoneyToPartnerPreviewActivity.queryPreviewPayInfo();
                 return;
             case 7:

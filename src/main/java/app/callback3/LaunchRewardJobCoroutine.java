@@ -2,7 +2,6 @@ package app.callback3;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.flow.DispatcherHolder;
 import app.common.flow.IoDispatcher;
 import app.dom.ApiResponseCallback;
 import async.CoroutineDispatchers;
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Reacts to a Boolean signal by starting the order reward load in the model's lifecycle scope on
  * the IO dispatcher.
  */
-public final class LaunchRewardJobCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchRewardJobCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $orderNo;
     public final String $rewardType;
     public final String $tradeNo;
@@ -52,8 +51,7 @@ public final class LaunchRewardJobCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
         // After the model is detached, a signal starts nothing.
-        if (!this.$this_apply.detached) {
-            DispatcherHolder defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+        if (!this.$this_apply.getDetached()) {
             // The job goes through addJob so the model holds it. The loader receives reward type,
             // order number and trade number in that order.
             this.$this_apply.addJob(CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.$this_apply), IoDispatcher.instance, null, new OrderRewardLoader(this.$this_apply, this.$rewardType, this.$orderNo, this.$tradeNo, null), 2));

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Single-step coroutine body that reports a failure from the reward model. It turns off the
  * listener's loading state, then toasts the error text. It never suspends.
  */
-public final class ShowErrorAndHideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorAndHideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $error;
     public final OrderResultRewardModel $this_launchIgnoringErrors;
 
@@ -45,7 +45,7 @@ public final class ShowErrorAndHideLoadingCoroutine extends SuspendLambda implem
         // The message is read before the listener call, so the toast text does not depend on what
         // the listener does.
         String message = CommonUtils.getErrorMessage(this.$error);
-        OnClaimRewardListener onClaimRewardListener = this.$this_launchIgnoringErrors.claimRewardListener;
+        OnClaimRewardListener onClaimRewardListener = this.$this_launchIgnoringErrors.getClaimRewardListener();
         // The listener may be null. In that case only the toast is shown.
         if (onClaimRewardListener != null) {
             onClaimRewardListener.onShowLoading(false);

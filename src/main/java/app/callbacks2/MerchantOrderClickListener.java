@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import app.util.CommonUtils;
 import app.resources12.ViewIds;
-import app.router.Router;
+import router.RouterUtils;
 
 import android.view.View;
 
@@ -27,13 +27,13 @@ public final class MerchantOrderClickListener implements View.OnClickListener {
             case 0: {
                 // The action view is hidden before titleView and the scroll view are handed to
                 // downloadFile.
-                activity.titleView.actionView.setVisibility(View.INVISIBLE);
+                activity.titleView.getActionView().setVisibility(View.INVISIBLE);
                 CommonUtils.downloadFile(activity.orderId, activity, activity.titleView, (View)activity.findViewById(ViewIds.scrollView));
                 return;
             }
 
             default: {
-                Router.navigate("/main/echat");
+                RouterUtils.navigate("/main/echat");
                 return;
             }
 

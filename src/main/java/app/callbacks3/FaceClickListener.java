@@ -28,7 +28,6 @@ public final class FaceClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int defaultFlag = UpgradeTier3StepFaceFragment.defaultFlag;
                 UpgradeTier3StepFaceFragment upgradeTier3StepFaceFragment =
                     this.fragment;
                 StatisticsUtil.getInstance().trackClick(
@@ -40,11 +39,10 @@ public final class FaceClickListener
                 String traceId = EventPoster.getTraceId();
                 // The fragment is passed in two argument positions, along with its scanFaceLogic.
                 FaceScanManager.startFaceScan(faceScanManager, upgradeTier3StepFaceFragment, 18,
-                    upgradeTier3StepFaceFragment, upgradeTier3StepFaceFragment.scanFaceLogic, traceId, true);
+                    upgradeTier3StepFaceFragment, upgradeTier3StepFaceFragment.getScanFaceLogic(), traceId, true);
                 return;
             }
             default: {
-                int defaultFlag = UpgradeTier3StepFaceFragment.defaultFlag;
                 BaseActivity baseActivity = fragment.getPayActivity();
                 // Going back is skipped when there is no host activity.
                 if (baseActivity != null) {

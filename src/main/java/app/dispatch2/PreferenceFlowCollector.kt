@@ -2,9 +2,7 @@ package app.dispatch2
 
 import android.app.Activity
 import android.graphics.Rect
-import androidx.activity.Api26Impl
-import androidx.datastore.core.DataStoreImpl
-import androidx.datastore.core.Final
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
@@ -27,12 +25,13 @@ import com.galviza.jalrevo.send_money.ui.activity.transfer_via_ussd.SelectBankFo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import liveness.detect.HoldOnTask
 import java.util.concurrent.CopyOnWriteArrayList
+import com.galviza.jalrevo.core.bean.BankInfo
 
 /**
  * The types of arg and value depend on kind; a mismatch throws ClassCastException.
@@ -72,11 +71,9 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
                 val bmp = cmd.resultBitmap
                 // Processing runs on IO in viewModelScope, so it is cancelled along with the view
                 // model.
-                @Suppress("UNCHECKED_CAST")
-                vm.viewModelScope.launch(
-                    Dispatchers.IO,
-                    block = SelfieCaptureProcessor(vm, bmp, null) as suspend CoroutineScope.() -> Unit
-                )
+                vm.viewModelScope.launch(Dispatchers.IO) {
+                    SelfieCaptureProcessor(vm, bmp).run()
+                }
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -112,22 +109,25 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
                 val act = arg as SelfieCaptureActivity
                 val pipeState = uiState.processingState
                 if (pipeState != null) {
-                    act.handleCaptureState(pipeState)
+                    SelfieCaptureActivity.handleCaptureState(act, pipeState)
                 } else {
-                    val progressIndicator = act.faceShapedProgressIndicator
-                    val progress = uiState.progress
-                    // At 0 or 1 the indicator animates in 50 ms; in-between values take 500 ms.
-                    if (0.0f == progress || 1.0f == progress) {
-                        progressIndicator.animateProgress(progress, true, 50)
-                    } else {
-                        progressIndicator.animateProgress(progress, false, 500)
+                    // The screen's progress view is its algorithm schedule bar; the state's 0..1
+                    // progress is shown as that share of the bar's max (the bar redraws itself).
+                    val progressBar = act.progressBar
+                    if (progressBar != null) {
+                        val progress = uiState.progress
+                        progressBar.progress = (progress.coerceIn(0f, 1f) * progressBar.max).toInt()
                     }
                 }
             }
             2 -> handleCommand(value as Command)
             3 -> {
                 val src = value as Rect
-                Api26Impl.setPipParamsSourceRectHint(arg as Activity, src)
+                // The picture-in-picture parameters get the tracked view's bounds as their source
+                // rectangle hint.
+                (arg as Activity).setPictureInPictureParams(
+                    android.app.PictureInPictureParams.Builder().setSourceRectHint(src).build()
+                )
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -141,15 +141,15 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 (arg as Ref.ObjectRef<Any?>).element = value
-                // Keeps the first value, then aborts so collection stops after one item.
-                throw AbortFlowException(this)
+                // Keeps the first value, then aborts so collection stops after one item (the
+                // library's own abort exception is internal; it is a CancellationException with
+                // this message).
+                throw kotlinx.coroutines.CancellationException("Flow was aborted, no more elements needed")
             }
             7 -> {
-                val p0 = arg as DataStoreImpl<*>
-                // The cache is reread only while the state is not Final.
-                if (p0.h.currentState !is Final<*>) {
-                    p0.readDataAndUpdateCache(true)
-                }
+                // Reading the store's data rereads and caches it unless the store is already final;
+                // the DataStore implementation's own cache state is internal.
+                (arg as DataStore<*>).data.first()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -161,7 +161,8 @@ class PreferenceFlowCollector(private val arg: Any?, private val kind: Int) : Fl
                     val dlg = arg as SelectBankForTransferViaUssdDialog
                     @Suppress("UNCHECKED_CAST")
                     (dlg.extraLazy.value as CopyOnWriteArrayList<Any?>?)?.addAll(data)
-                    dlg.adapter?.setList(TransferDisplayUtils.groupBankInfoByLetter(data))
+                    @Suppress("UNCHECKED_CAST")
+                    dlg.adapter?.setList(TransferDisplayUtils.groupBankInfoByLetter(data as List<BankInfo>))
                 }
             }
         }

@@ -42,11 +42,11 @@ public final class ScheduleTransferV2DialogListener implements ConfirmScheduleTr
         // the field is set.
         switch (this.type) {
             case 2:
-                this.activity.weeklyRange = range;
+                this.activity.setWeeklyPlan(range);
                 this.activity.updateWeeklySummary();
                 return;
             default:
-                this.activity.monthlyRange = range;
+                this.activity.setMonthlyPlan(range);
                 this.activity.updateMonthlySummary();
                 return;
         }
@@ -54,18 +54,18 @@ public final class ScheduleTransferV2DialogListener implements ConfirmScheduleTr
 
     @Override // com.galviza.jalrevo.send_money.ui.dialog.MonthDayPickerDialog.OnMonthDaySelectedListener
     public void onMonthDaySelected(MonthDayBean bean) {
-        this.activity.monthDay = bean;
+        this.activity.setMonthDayOption(bean);
         // A new day invalidates any range picked for the old one, so the range is cleared before
         // the option view updates.
-        this.activity.monthlyRange = null;
+        this.activity.setMonthlyPlan(null);
         this.activity.updateMonthlyOption();
     }
 
     @Override // com.galviza.jalrevo.send_money.ui.dialog.WeekDayPickerDialog.OnWeekDaySelectedListener
     public void onWeekDaySelected(WeekDayBean time) {
-        this.activity.weekDay = time;
+        this.activity.setWeekDayOption(time);
         // Same rule for weeks: a new week day drops the earlier range.
-        this.activity.weeklyRange = null;
+        this.activity.setWeeklyPlan(null);
         this.activity.updateWeeklyOption();
     }
 }

@@ -25,7 +25,6 @@ import icons.jalrevo.IconResources
 import app.resources9.ResourceIds
 import app.shared.AirtimeItemClickHandler
 import app.util.AppCommonUtils
-import app.shared.ImageUtils
 import app.theme.ColorRes2
 import app.throttle.Throttler
 import app.ui.coupon.CouponPackageClickListener
@@ -150,12 +149,13 @@ class TaskRunnable(
                     activity.bannerStub?.let {
                         it.inflate()
                         activity.bannerView = container.findViewById(ViewIds.modelBannerWithCoupon)
+                        @Suppress("UNCHECKED_CAST")
                         activity.bannerView?.bind(
-                            bannerRegion = "96",
-                            darkModeOnly = activity.isDarkMode(),
-                            noOpTask = NoOpTask.INSTANCE,
-                            loadingDialogCaller = activity::showLoadingDialog,
-                            bannerHandler = TypedDelegate(activity, 5)
+                            "96",
+                            activity.isDarkMode(),
+                            NoOpTask.INSTANCE as () -> Unit,
+                            { show -> activity.showLoadingDialog(show == true) },
+                            TypedDelegate(activity, 5)
                         )
                     }
                     activity.bannerStub = null
@@ -429,7 +429,7 @@ class TaskRunnable(
 
                     activity.binding?.bottomStub?.let { setVisibleOrGone(it, true) }
 
-                    ImageUtils.loadRemoteImage(activity.binding?.amountView, "")
+                    app.util.CommonUtils.loadRemoteImage(activity.binding?.amountView, "")
                 } finally {
                     Trace.endSection()
                 }

@@ -73,7 +73,6 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
 
     private var pollJob: Job? = null // 轮训任务
 
-    @JvmField
     var adShown = false
     private val bottomButton: Button by lazy { findViewById(R.id.btn_bottom) }
     private val secondaryButton by lazy { findViewById<Button>(R.id.btn_secondary) }

@@ -48,7 +48,7 @@ class PickPaymentItemDialog : BaseDialog {
     /**
      * Lazy so the lookup happens after setContentView() in initViews().
      */
-    private val mPaymentList by lazy(LazyThreadSafetyMode.NONE) {
+    val mPaymentList by lazy(LazyThreadSafetyMode.NONE) {
         findViewById<IndexFastScrollRecyclerView>(R.id.paymentList)
     }
 
@@ -66,7 +66,7 @@ class PickPaymentItemDialog : BaseDialog {
     val mRawPaymentLists: ArrayList<PaymentItemBean> = arrayListOf()
 
     var bFavorite = false
-    private var mCallBack: CallBack? = null
+    var mCallBack: CallBack? = null
 
     //为true时快速滚动条的文字透明，不显示
     var hideScrollBar = false

@@ -102,7 +102,6 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     var bankInfo: BankInfo? = null
 
     var payType: Int? = null
-    @JvmField
     var taskType: Int? = null
     private var createRequest: ScheduleTransferCreateReq? = null
     private var confirmDialog: ConfirmScheduleTransferDialog? = null
@@ -148,64 +147,46 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         findViewById<ImageView>(ViewIds.iv_user_icon)
     }
     //weekly
-    @JvmField
     var weeklyLayout: ConstraintLayout? = null
-    @JvmField
     var weeklyDayText: TextView? = null
-    @JvmField
     var weeklyEndText: TextView? = null
-    @JvmField
     var weeklyTotalText: TextView? = null
-    private var weeklyPlan: WeekDayBean? = WeekDayBean()
+    var weeklyPlan: WeekDayBean? = WeekDayBean()
     /**
      * Defaults to the first option the helper builds, so a weekly submit has a range until a day
      * change clears it.
      */
-    @JvmField
     var weeklyRange: DateRangeFilter? = DateUtils2.buildWeeklyOptions(2)[0]
 
     //monthly
-    @JvmField
     var monthlyLayout: ConstraintLayout? = null
-    @JvmField
     var monthlyDayText: TextView? = null
-    @JvmField
     var monthlyEndText: TextView? = null
-    @JvmField
     var monthlyTotalText: TextView? = null
-    private var monthlyPlan: MonthDayBean? = MonthDayBean()
+    var monthlyPlan: MonthDayBean? = MonthDayBean()
     /**
      * Defaults to the first option the helper builds, and it is cleared when the month day
      * changes.
      */
-    @JvmField
     var monthlyRange: DateRangeFilter? = DateUtils2.buildMonthlyOptions(1)[0]
 
     //daily
-    @JvmField
     var dailyLayout: ConstraintLayout? = null
-    @JvmField
     var dailyStartText: TextView? = null
-    @JvmField
     var dailyEndText: TextView? = null
-    @JvmField
     var dailyTotalText: TextView? = null
     /**
      * Daily start and end both default to tomorrow's start.
      */
-    @JvmField
     var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
-    @JvmField
     var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
 
     //only once
     private var onceLayout: ConstraintLayout? = null
-    @JvmField
     var onceEndText: TextView? = null
     /**
      * The one-off date defaults to tomorrow's start, the earliest date its picker allows.
      */
-    @JvmField
     var onceDate: Long? = DateUtils2.getTomorrowStartTime()
 
 

@@ -52,29 +52,17 @@ class ScheduleTransferCreateV2Activity :
     @JvmField
     var taskType: Int? = null
     private var request: ScheduleTransferCreateReq? = null
-    @JvmField
     var monthlyLayout: ConstraintLayout? = null
-    @JvmField
     var monthlyDayText: TextView? = null
-    @JvmField
     var monthlyEndDateText: TextView? = null
-    @JvmField
     var monthlyEndTipsText: TextView? = null
-    @JvmField
     var weeklyLayout: ConstraintLayout? = null
-    @JvmField
     var weeklyDayText: TextView? = null
-    @JvmField
     var weeklyEndDateText: TextView? = null
-    @JvmField
     var weeklyEndTipsText: TextView? = null
-    @JvmField
     var dailyLayout: ConstraintLayout? = null
-    @JvmField
     var dailyStartText: TextView? = null
-    @JvmField
     var dailyEndDateText: TextView? = null
-    @JvmField
     var dailyEndTipsText: TextView? = null
     private var onceLayout: ConstraintLayout? = null
     private var onceEndTimeText: TextView? = null
@@ -116,23 +104,20 @@ class ScheduleTransferCreateV2Activity :
     var payType: Int? = null
 
     //date
-    private var weekDayOption: WeekDayBean? = WeekDayBean()
+    var weekDayOption: WeekDayBean? = WeekDayBean()
     /**
      * Start-up defaults: the first option built for weekday value 2, and below, for month day 1. A
      * day picked later replaces these only after a new end option is chosen.
      */
-    private var weeklyPlan: DateRangeFilter? = DateUtils2.buildWeeklyOptions(2)[0]
-    private var monthDayOption: MonthDayBean? = MonthDayBean()
-    private var monthlyPlan: DateRangeFilter? = DateUtils2.buildMonthlyOptions(1)[0]
+    var weeklyPlan: DateRangeFilter? = DateUtils2.buildWeeklyOptions(2)[0]
+    var monthDayOption: MonthDayBean? = MonthDayBean()
+    var monthlyPlan: DateRangeFilter? = DateUtils2.buildMonthlyOptions(1)[0]
     /**
      * Once and daily dates all start at tomorrow's start, the same value the pickers use as their
      * minimum.
      */
-    @JvmField
     var dailyStartDate: Long? = DateUtils2.getTomorrowStartTime()
-    @JvmField
     var dailyEndDate: Long? = DateUtils2.getTomorrowStartTime()
-    @JvmField
     var onceDate: Long? = DateUtils2.getTomorrowStartTime()
 
     companion object {
