@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.colorInt
 import com.jalrevo.lib.ui.R
 import app.util4.AppUtils2
 import widget.ImageGravity
@@ -90,8 +91,8 @@ class ImageTextView @JvmOverloads constructor(
         if (!icon.isNullOrEmpty()) {
             this.icon =
                 AppUtils2.createIconDrawable(context, null, icon, iconColor, 1.0f)
-            this.icon?.a{
-                textColor = it
+            this.icon?.also {
+                it.colorInt = iconColor
             }
         }
         // These margins apply to the image only, never to the text.
