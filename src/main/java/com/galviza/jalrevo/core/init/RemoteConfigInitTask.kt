@@ -7,9 +7,9 @@ import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.jalrevo.init.annotation.InitTask
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.event.EventPoster
 import java.util.HashMap
 import logging.Logger2
@@ -69,10 +69,7 @@ internal class RemoteConfigInitTask : BaseInitTask() {
                         // The coroutine is launched after this post, so subscribers to 593 can run
                         // before handleConfigs has written the prefs.
                         EventPoster.post(593, EventBus.getDefault())
-                        CoroutineLauncher.launch(
-                            CoroutineScopes.scope,
-                            CoroutineDispatchers.dispatcher
-                        ) { handleConfigs(remoteConfig) }
+                        GlobalScope.launch(Dispatchers.IO) { handleConfigs(remoteConfig) }
                     } else {
                         Logger2.log(
                             "InitTask",

@@ -1,11 +1,9 @@
 package com.galviza.jalrevo.core.init.late
 
 import app.bridge.NetworkClients as ApiServiceHolder
-import app.common.flow.DispatcherHolder
 import app.common.flow.IoDispatcher
-import app.coroutine.CoroutineDispatchers
-import coroutines.CoroutineLauncher
-import app.coroutine.CoroutineScopes
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.util.CommonUtils
 import androidx.camera.core.impl.utils.executor.g
 import android.app.Application
@@ -42,9 +40,7 @@ class SafePinConfigInitTask : BaseInitTask() {
             if (!BaseApplication.hasLogin()){
                 return
             }
-            val dispatcherHolder: DispatcherHolder = CoroutineDispatchers.holder
-            CoroutineLauncher.launch(
-                CoroutineScopes.instance,
+            GlobalScope.launch(
                 IoDispatcher.instance,
                 block = {
                     try {
