@@ -7,7 +7,7 @@ import com.jalrevo.lib.config.api.bean.ConfigReq
 import com.jalrevo.lib.config.api.bean.ConfigRsp
 import java.io.File
 import java.util.ArrayList
-import app.remoteconfig.client.ConfigHttpClient
+import app.configapi.ConfigHttpClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.xmlpull.v1.XmlPullParser

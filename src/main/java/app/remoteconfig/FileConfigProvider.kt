@@ -24,8 +24,8 @@ class FileConfigProvider(context: Context) : SettingsStore() {
         }
     }
 
-    override fun remove(key: String?) {
-
+    override fun setUserId(memberId: String?) {
+        delegate?.setUserId(memberId)
     }
 
     override fun getBoolean(key: String, def: Boolean): Boolean {

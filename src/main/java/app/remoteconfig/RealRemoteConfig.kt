@@ -16,12 +16,12 @@ internal class RealRemoteConfig constructor(
      * The listener is held weakly so a pending fetch does not keep it alive, and the callback is
      * skipped if it was collected. It reports true only when the job returned a non-null result.
      */
-    override fun fetchConfig(listener: MtnVerifyResultListener?, vararg keys: String?) {
-        val keyList = keys.toList()
+    override fun report(listener: MtnVerifyResultListener?, vararg keys: String?) {
+        val keyList = keys.filterNotNull()
         val weakListener = WeakReference(listener)
         GlobalScope.launch {
             val conf =
-                withContext(cache.dispatcher, ConfigRefreshJob(cache, memberId, keyList))
+                withContext(cache.dispatcher) { ConfigRefreshJob(cache, memberId, keyList).run() }
             weakListener.get()?.onComplete(conf != null)
         }
     }
@@ -52,7 +52,7 @@ internal class RealRemoteConfig constructor(
 
     override fun getString(key: String, defaultValue: String) = cache.getString(key) ?: defaultValue
 
-    override fun remove(s: String?) {
+    override fun setUserId(s: String?) {
         // Both copies are updated so later fetches and cache reads use the same member id.
         memberId = s
         cache.memberId = s

@@ -43,9 +43,9 @@ object RemoteConfig {
 
         val cache = ConfigManager(
             context = context,
-            httpClient = httpClient,
+            client = httpClient,
             poller = RemoteConfigPoller(context, settings.ttlSeconds),
-            settings = settings
+            options = settings
         )
 
         init(cache, settings)

@@ -23,7 +23,14 @@ public abstract class SettingsStore {
 
     public abstract String getString(String key, String defaultValue);
 
-    public abstract void remove(String key);
+    public abstract void setUserId(String memberId);
 
     public abstract void report(MtnVerifyResultListener listener, String... args);
+
+    /**
+     * Fetches every code again (no key list), for example after the member id changed.
+     */
+    public void refresh(MtnVerifyResultListener listener) {
+        report(listener);
+    }
 }
