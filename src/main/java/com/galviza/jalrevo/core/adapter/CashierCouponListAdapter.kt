@@ -76,8 +76,8 @@ class CashierCouponListAdapter(context: Context?) :
         val expandContainer: LinearLayout = itemView.findViewById(ViewIds.ll_expand)
 
         init {
-            setupView(detailArrowLayout)
-            setupView(checkView)
+            bindClickView(detailArrowLayout)
+            bindClickView(checkView)
         }
 
     }
@@ -107,7 +107,7 @@ class CashierCouponListAdapter(context: Context?) :
                 imageViewExpand.context,
                 iconResId
             )
-            iconDrawable.a(IconStyleApplier(imageViewExpand, 1))
+            iconDrawable.apply(IconStyleApplier(imageViewExpand, 1))
             imageViewExpand.icon = iconDrawable
         }
     }
@@ -118,11 +118,11 @@ class CashierCouponListAdapter(context: Context?) :
     var checkedPosition = initialIndex
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Positions past the end of mDatas are left untouched instead of throwing.
-        if (position < mDatas.size) {
+        // Positions past the end of dataList are left untouched instead of throwing.
+        if (position < dataList.size) {
 
             // Every entry at a bound position must be non-null; a null entry throws here.
-            val couponItem = mDatas[position]!!
+            val couponItem = dataList[position]!!
 
             val currentViewHolder = holder as ViewHolder
             // Rows are recycled, so the container is reset here. The description and reason steps
@@ -185,7 +185,7 @@ class CashierCouponListAdapter(context: Context?) :
                 if ((couponItem.startTime ?: 0L) >= System.currentTimeMillis()) {
                     // This writes back into the bound item, not just the row. Once a
                     // not-yet-started coupon is bound while selectable, it stays unavailable in
-                    // mDatas for every later bind, and the grey styling below then applies to it.
+                    // dataList for every later bind, and the grey styling below then applies to it.
                     couponItem.available = false
                 }
             }
