@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import app.resources9.LayoutIds
 import app.theme.ColorRes2
 import app.view.setVisibleOrGone
+import com.galviza.jalrevo.core.R
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.custom_view.model.BaseModel
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -25,16 +26,16 @@ open class CashierPayMethodItem @JvmOverloads constructor(context: Context, attr
      * Lookup is lazy, so it runs on first use after inflateView has added the layout. Results may
      * be null, hence the ?. calls.
      */
-    val mPayMethodImg by lazy { findView<ImageView>(0) }
-    val mPayMethodNameTv by lazy { findView<TextView>(1) }
-    val mPayMethodNumTv by lazy { findView<TextView>(2) }
-    val mHintText by lazy { findView<TextView>(3) }
-    val mActHintText by lazy { findView<TextView>(4) }
-    val mRoot by lazy { findView<View>(5) }
-    val mRightIv by lazy { findView<ImageView>(6) }
-    val mActiveTv by lazy { findView<TextView>(7) }
+    val mPayMethodImg by lazy { findViewById<ImageView>(R.id.model_payment_method_img) }
+    val mPayMethodNameTv by lazy { findViewById<TextView>(R.id.model_payment_method_name_tv) }
+    val mPayMethodNumTv by lazy { findViewById<TextView>(R.id.model_payment_method_num_tv) }
+    val mHintText by lazy { findViewById<TextView>(R.id.model_payment_hint_text) }
+    val mActHintText by lazy { findViewById<TextView>(R.id.model_payment_act_hint_text) }
+    val mRoot by lazy { findViewById<View>(R.id.model_payment_root) }
+    val mRightIv by lazy { findViewById<ImageView>(R.id.model_payment_right_iv) }
+    val mActiveTv by lazy { findViewById<TextView>(R.id.model_payment_active_tv) }
 
-    val modelPaymentDivider by lazy { findView<View>(8) }
+    val modelPaymentDivider by lazy { findViewById<View>(R.id.model_payment_divider) }
 
     /**
      * Final, so subclasses keep this layout and its view indices. The layout is attached to this
