@@ -12,11 +12,12 @@ import androidx.core.text.PrecomputedTextCompat
 
 import app.drawee.AppUtils2
 import logging.Logger2
-import app.router.ProxyCallException
+import com.didi.drouter.store.IRouterProxy.RemoteMethodMatchException as ProxyCallException
 
 import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy
 import com.didi.drouter.store.IRouterProxy
 import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig.DynamicValueConfig
+import com.facebook.imagepipeline.memory.BasePool
 import com.facebook.imagepipeline.memory.PoolStatsTracker
 import com.facebook.imagepipeline.systrace.FrescoSystrace.ArgsBuilder
 import com.facebook.soloader.ElfByteChannel
@@ -90,7 +91,7 @@ open class SharedTrackerHolder(@JvmField val bridgeType: Int) : PoolStatsTracker
     override fun onFree(size: Int) {}
     override fun onValueReuse(size: Int) {}
     override fun onValueRelease(size: Int) {}
-    override fun setBasePool(pool: MemoryTrimmablePool<*>?) {}
+    override fun setBasePool(pool: BasePool<*>?) {}
 
     override fun handle(t: Throwable?) {
         // Null throwables are ignored, and nothing is logged unless ERROR is loggable for the
