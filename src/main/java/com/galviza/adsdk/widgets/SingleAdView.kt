@@ -65,7 +65,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Ad view.
  */
-class SingleAdView @JvmOverloads constructor(
+open class SingleAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,

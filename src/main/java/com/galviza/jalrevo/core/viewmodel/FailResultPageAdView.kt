@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import app.bridge.NetworkClients as ApiServiceHolder
+import app.callback3.CallbackObserver
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
@@ -28,17 +29,15 @@ class FailResultPageAdView : SingleAdView {
         (ApiServiceHolder.ApiClient.service as PayApiService).payFailResultAd(businessType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // This runs on the main thread because of observeOn, so onLoadSuccess may touch
-                // views.
-                this.onLoadSuccess(it)
-            }
+            // Runs on the main thread because of observeOn: a non-empty slot id shows the ad
+            // slot, an empty one hides the view.
+            .subscribe(CallbackObserver(this, 0))
     }
 
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable?>, isFirstResource: Boolean
+        target: Target<Drawable>, isFirstResource: Boolean
     ): Boolean {
         return super.onLoadFailed(e, model, target, isFirstResource)
     }
@@ -46,9 +45,8 @@ class FailResultPageAdView : SingleAdView {
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean
+        target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
-        // The parent takes a non-null target, so a null target here throws NullPointerException.
-        return super.onResourceReady(resource, model, target!!, dataSource, isFirstResource)
+        return super.onResourceReady(resource, model, target, dataSource, isFirstResource)
     }
 }
