@@ -22,7 +22,7 @@ class UssdListAdapter(context: Context?) :
      * either one has text. A null item falls back to the base view type.
      */
     override fun getItemViewType(position: Int): Int {
-        val data = getItem(position)
+        val data = getItem(position) as UssdListRsp?
         return if (data != null) {
             if (TextUtils.isEmpty(data.opGuide) && TextUtils.isEmpty(data.funDescri)) 0 else 1
         } else super.getItemViewType(position)
@@ -56,7 +56,7 @@ class UssdListAdapter(context: Context?) :
             holder = ItemHolder(v)
             holder.line1Text = v.findViewById(ViewIds.tvLine1)
             holder.line2Text = v.findViewById(ViewIds.tvLine2)
-            holder.bindItemView(v)
+            holder.bindClickView(v)
         }
         return holder
     }
@@ -66,7 +66,7 @@ class UssdListAdapter(context: Context?) :
         // match the type the holder was created with, or the cast below fails.
         if (getItemViewType(position) == 0) {
             val header = holder as HeaderItemHolder
-            val data = getItem(position)
+            val data = getItem(position) as UssdListRsp?
             CommonUtils.loadImageWithDefault(
                 header.iconView,
                 data!!.channelUrl,
@@ -75,7 +75,7 @@ class UssdListAdapter(context: Context?) :
             header.nameText.text = data.channelName
         } else {
             val ItemHolder = holder as ItemHolder
-            val data = getItem(position)
+            val data = getItem(position) as UssdListRsp?
             ItemHolder.line1Text.text = data!!.funDescri
             ItemHolder.line2Text.text = data!!.opGuide
         }
