@@ -123,7 +123,7 @@ class CashierCouponListDialog : BaseDialog, View.OnClickListener {
                             adapter.dimUnavailable = isDarkMode
                             mCouponListAdapter = adapter
                             binding?.dueBillRecyclerView?.adapter = adapter
-                            binding?.dueBillRecyclerView?.isRefreshEnable = false
+                            binding?.dueBillRecyclerView?.setRefreshEnable(false)
                             binding?.dueBillRecyclerView?.isLoadMoreEnable = false
                             if (!TextUtils.isEmpty(mTitleText)) {
                                 binding?.emptyStateView?.text = mTitleText
@@ -131,13 +131,13 @@ class CashierCouponListDialog : BaseDialog, View.OnClickListener {
                             // Coupons passed in before the views were built are applied here,
                             // because updateCoupons does nothing while the adapter is null.
                             updateCoupons()
-                            mCouponListAdapter?.setOnItemChildClickListener{ view: View, item: CashierCouponItem?, holder: RecyclerView.ViewHolder ->
+                            mCouponListAdapter?.setItemViewOnClickListener{ view: View, item: CashierCouponItem?, holder: RecyclerView.ViewHolder ->
                                 val id = view.id
                                 // A coupon whose startTime is still in the future ignores every
                                 // child click, including expand. A null startTime counts as 0, so
                                 // it stays clickable.
                                 if ((item?.startTime ?: 0L) > System.currentTimeMillis()){
-                                    return@setOnItemChildClickListener // will activate, not allow click
+                                    return@setItemViewOnClickListener // will activate, not allow click
                                 }
 
                                 if (id == R.id.imageViewCheck) {
@@ -147,7 +147,7 @@ class CashierCouponListDialog : BaseDialog, View.OnClickListener {
                                         // A null available flag counts as unavailable, so such a
                                         // coupon cannot be checked either.
                                         if (data.available != true){// don't allow selected unavailable coupon //如果优惠券不可用，不允许选择
-                                            return@setOnItemChildClickListener
+                                            return@setItemViewOnClickListener
                                         }
                                     }
                                     val couponListAdapter = mCouponListAdapter
@@ -290,7 +290,7 @@ class CashierCouponListDialog : BaseDialog, View.OnClickListener {
         if (mCoupons == null || mCouponListAdapter == null) {
             return
         }
-        mCouponListAdapter!!.coupons = mCoupons
+        mCouponListAdapter!!.dataList = mCoupons
         mCouponListAdapter!!.checkedPosition = defaultCouponPosition
         mCouponListAdapter!!.notifyDataSetChanged()
         if (mCouponListAdapter != null) {

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
  */
 class CouponSubmitCallback(
     val dialog: CashierCouponListDialog,
-    val item: CashierCouponItem
+    val item: CashierCouponItem?
 ) : BaseObserver<CommonBeanResult<*>?>() {
 
     override fun onFailure(message: String) {

@@ -28,6 +28,9 @@ class CashierCouponItem {
     var available: Boolean? = null
     @JvmField
     var unavailableReason: String? = null
+    // 仅本人可用
+    @JvmField
+    var showOnlyMeErrors: Boolean? = null
     @JvmField
     var startTime: Long? = null
     @JvmField
