@@ -35,7 +35,7 @@ class PageChangeListener(
                 StatisticsUtil.getInstance()
                     .trackViewWithParams(
                         "ResultPage_Reward_View", mapOf(
-                            Pair("rewardType", reward.rewardType),
+                            Pair("rewardType", reward.rewardType?.toString()),
                             Pair("rewardid", reward.recordNo),
                             Pair("transtype", reward.transType),
                             Pair("memberid", EventPoster.getMemberId()),
@@ -48,12 +48,12 @@ class PageChangeListener(
             pageView.setTag(R.id.core_order_reward_report, true)
         }
 
-        val childCount = ownerView.binding?.llIndicator?.childCount ?: 0
+        val childCount = ownerView.binding?.indicatorLayout?.childCount ?: 0
         if (childCount != 0) {
             // Highlights only the indicator at the selected position; other indicators get the
             // disabled shape.
             for (i in 0 until childCount) {
-                ownerView.binding?.llIndicator?.getChildAt(i)?.setBackgroundResource(
+                ownerView.binding?.indicatorLayout?.getChildAt(i)?.setBackgroundResource(
                     if (i == position) CustomViewR.drawable.cv_button_bg_purple_corner_1
                     else CustomViewR.drawable.cv_shape_rect_corner_12_bg_color_disable
                 )
