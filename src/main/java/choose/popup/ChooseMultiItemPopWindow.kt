@@ -14,7 +14,6 @@ import com.galviza.jalrevo.core.bean.bill.BillType
 import com.galviza.jalrevo.core.bean.bill.TransTypeUtils
 import com.galviza.jalrevo.core.ui.pop.ChooseMultiItemDecoration
 import com.galviza.jalrevo.core.ui.widget.FlowLayoutManager
-import com.galviza.jalrevo.core.ui.widget.TransFilterBillTypeListener
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
 
 class ChooseMultiItemPopWindow(context: Context?, builder: TaskDispatcher) : BasePopupWindow() {
@@ -159,19 +158,19 @@ class ChooseMultiItemPopWindow(context: Context?, builder: TaskDispatcher) : Bas
             rvContainer.layoutManager = FlowLayoutManager(mContext)
             val mChooseItemAdapter = ChooseMultiItemPopAdapter(mContext)
             rvContainer.adapter = mChooseItemAdapter
-            mChooseItemAdapter.datas = groups[index]
+            mChooseItemAdapter.data = groups[index]
             // builder must be non-null. Every section reads the same builder.secondary, so only
             // one chip is selected across all groups.
-            mChooseItemAdapter.selectedType = builder!!.secondary
+            mChooseItemAdapter.selectedType = builder!!.secondary as String?
             rvContainer.addItemDecoration(ChooseMultiItemDecoration())
-            mChooseItemAdapter.listener = TransFilterBillTypeListener { type ->
+            mChooseItemAdapter.setItemViewOnClickListener { _, type, _ ->
                 builder?.secondary = type.type
                 mChooseItemAdapter.selectedType = type.type
                 mChooseItemAdapter.notifyDataSetChanged()
                 // The full rebuild makes the other sections drop their old highlight. Updating
                 // only this adapter would miss them.
                 initViews()
-                builder?.listener?.onItemSelect(type)
+                (builder?.primary as? OnPopItemClickListener)?.onItemSelect(type)
                 this@ChooseMultiItemPopWindow.dismiss()
             }
             llContainer.addView(viewGroup)
@@ -190,4 +189,10 @@ class ChooseMultiItemPopWindow(context: Context?, builder: TaskDispatcher) : Bas
         }
     }
 
+    /**
+     * Told of the bill type picked in the popup; the builder carries it as its primary.
+     */
+    interface OnPopItemClickListener {
+        fun onItemSelect(keyValue: BillType)
+    }
 }

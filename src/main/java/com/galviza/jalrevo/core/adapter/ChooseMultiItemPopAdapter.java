@@ -30,16 +30,16 @@ public class ChooseMultiItemPopAdapter extends BaseRecyclerViewAdapter<BillType>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(context).inflate(LayoutIds.core_item_choose_pop_multi_item, parent, false);
+        View rootView = LayoutInflater.from(getContext()).inflate(LayoutIds.core_item_choose_pop_multi_item, parent, false);
         ItemPopListViewHolder holder = new ItemPopListViewHolder(this, rootView);
-        holder.bindRootView(rootView);
+        holder.bindClickView(rootView);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemPopListViewHolder vh = (ItemPopListViewHolder) holder;
-        BillType item = getItem(position);
+        BillType item = (BillType) getItem(position);
         TextView tvContent = vh.getView(ViewIds.tvContent);
 
         tvContent.setText(item.typeName);
@@ -48,7 +48,7 @@ public class ChooseMultiItemPopAdapter extends BaseRecyclerViewAdapter<BillType>
 
         // Selected rows get white text on the primary rounded background; others get primary text
         // on the plain rounded background. Setting both every time fully resets recycled rows.
-        tvContent.setTextColor(item.type.equals(selectedType) ? context.getResources().getColor(ColorIds.md_white_1000) : context.getResources().getColor(ColorRes2.ppColorTextPrimary));
+        tvContent.setTextColor(item.type.equals(selectedType) ? getContext().getResources().getColor(ColorIds.md_white_1000) : getContext().getResources().getColor(ColorRes2.ppColorTextPrimary));
         tvContent.setBackgroundResource(item.type.equals(selectedType) ? DrawableIds.cv_shape_rect_corner_8_bg_primary : DrawableIds.cv_rect_corner_8_solid_121212);
     }
 

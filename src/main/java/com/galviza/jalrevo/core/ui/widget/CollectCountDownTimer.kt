@@ -21,7 +21,7 @@ class CollectCountDownTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         val secondStr = (millisUntilFinished / 1000).toInt().toString()
-        view.cfvTv1.text = view.appContext?.let {
+        view.cfv_tv1.text = view.appContext?.let {
             SpanUtils().append(it.getString(R.string.core_collect_badge_after))
                 .append(" $secondStr s")
                 .setForegroundColor(it.resources.getColor(ThemeColors.ppColorPrimary))
@@ -39,7 +39,7 @@ class CollectCountDownTimer(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResponseObserver(view, 26))
-        view.cfvTv1.text =
+        view.cfv_tv1.text =
             view.context.getString(R.string.core_return_to_collect)
         view.callBack.onCountDownFinish()
         view.countDownFinished = true

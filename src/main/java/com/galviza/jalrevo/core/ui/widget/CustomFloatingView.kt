@@ -15,7 +15,7 @@ class CustomFloatingView : FloatingMagnetView {
     companion object {
     }
 
-    private val cfv_tv1: TextView by lazy { findViewById(R.id.cfvTv1) }
+    val cfv_tv1: TextView by lazy { findViewById(R.id.cfvTv1) }
     lateinit var appContext: Context
     var countDownTimer: CollectCountDownTimer?=null
     var disposables: CompositeDisposable?=null

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.ui.widget
 
 import android.annotation.SuppressLint
 import com.galviza.jalrevo.core.bean.bill.BillType
-import com.galviza.jalrevo.core.ui.pop.ChooseMultiItemPopWindow.OnPopItemClickListener
+import choose.popup.ChooseMultiItemPopWindow.OnPopItemClickListener
 import icons.jalrevo.IconResources
 
 @SuppressLint("SetTextI18n")
