@@ -22,5 +22,21 @@ abstract class ResultPageNames {
             "FixedSavingsApplyAdvance",
             "FixedSavingsChooseBeforBreak"
         )
+
+        /**
+         * Whether the page shows the native loading view; null is never listed.
+         */
+        fun isInWhiteList(pageName: String?): Boolean = pageName != null && pageName in pageNames
+
+        /**
+         * A launch-option flag as a Boolean: a Boolean as is, a number when not 0, a string when
+         * it reads "true" (any case) or a non-zero number; anything else is false.
+         */
+        fun convertToBoolean(value: Any?): Boolean = when (value) {
+            is Boolean -> value
+            is Number -> value.toDouble() != 0.0
+            is String -> value.equals("true", ignoreCase = true) || (value.toDoubleOrNull() ?: 0.0) != 0.0
+            else -> false
+        }
     }
 }

@@ -2,11 +2,10 @@ package com.galviza.jalrevo.core.ui.activity
 
 import android.os.Bundle
 import android.text.TextUtils
-import cache.StorageHolders
+import app.update.LocationManager2 as StorageHolders
 import com.facebook.react.defaults.DefaultReactActivityDelegate
 import com.galviza.jalrevo.core.base.BaseApplication
 import logging.Logger2
-import storage.MmkvExt
 import app.util.AppCommonUtils
 import app.util.ResultPageNames
 
@@ -32,8 +31,7 @@ class PPRNLaunchOptionsDelegate constructor(
 
         //JalreVoPremium页面单独处理一下
         if ("JalreVoPremium".equals(activity.pageRoute, ignoreCase = true)) {
-            val cacheValue = MmkvExt.readValue(
-                StorageHolders.getInstance().mmkv,
+            val cacheValue = StorageHolders.getInstance().mmkv?.decodeString(
                 "jalreVoPremiumHomeInfoData_" +
                     BaseApplication.getInstance().user.memberId
             )
