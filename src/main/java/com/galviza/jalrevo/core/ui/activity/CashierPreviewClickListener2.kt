@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.ui.activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import cashier.QueryCouponTask
+import app.cashier.payment.CouponQuery
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.facebook.imagepipeline.nativecode.b_2
@@ -62,10 +62,9 @@ class CashierPreviewClickListener2(private val activity: CoreCashierPreviewActiv
                 }
                 adapter.refreshList()
                 activity.autoSelectPayMethod()
-                showToastDialog(
-                    context = activity,
+                activity.showToastDialog(
                     message = activity.getString(R.string.core_flexi_pay_activation_failed_switch_method),
-                    img = IconResources.pay_CloseOutline
+                    icon = IconResources.pay_CloseOutline
                 )
             }
 
@@ -114,7 +113,7 @@ class CashierPreviewClickListener2(private val activity: CoreCashierPreviewActiv
             requestBean.calculationExtInfo = activity.cashierId
         }
         val model = activity.viewModel
-        b_2.z(model, QueryCouponTask(requestBean, null), model.queryCouponLiveData, 0L, false, false, 28)
+        b_2.z(model, { CouponQuery(requestBean) }, model.queryCouponLiveData, 0L, false, false, 28)
     }
 
     /**
