@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.ui.mvvm.CoreCashierViewModel
 import com.galviza.jalrevo.core.ui.widget.ModelPaymentManualGetLayout
 import com.galviza.jalrevo.custom_view.model.ModelPaymentEarnLayout
 import com.galviza.jalrevo.r2c.ui.activity.CashierRecharge2CashPreviewActivity
-import events.ClickEventFactory
+import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import app.cashier.payment.ManualCalcOfPaymentMethodParam
 import res.R
 import app.util.StatisticsUtil as Analytics
@@ -62,14 +62,14 @@ internal class CoreCashierPreviewViewProvider(
             14 -> {
                 val dialog = CashierSelectPayMethodDialog(activity)
                 dialog.setCallBack(activity)
-                dialog.setIgnoreBalanceCheck(activity is CashierRecharge2CashPreviewActivity)
+                dialog.ignoreBalanceCheck = activity is CashierRecharge2CashPreviewActivity
                 dialog
             }
             15 -> {
                 val dialog = CashierPayMethodRetryDialog(activity)
                 // Both the callback and the dismiss listener hold the activity, so the dialog must
                 // not outlive it.
-                dialog.setCallBack(PayMethodRetryCallback(activity))
+                dialog.setCallBack(CashierPayMethodRetryCallback(activity))
                 dialog.setOnDismissListener(DismissListener(5, dialog, activity))
                 dialog.setDialogTitle(activity.getString(R.string.core_select_payment_method))
                 dialog
@@ -94,7 +94,7 @@ internal class CoreCashierPreviewViewProvider(
             25 -> {
                 Analytics.getInstance()
                     .trackClickEvent(
-                        ClickEventFactory.create("JalreVoCashierPreview_ManualGetReward_Click", "module_name", "Cashier").add(
+                        ClickEvent("JalreVoCashierPreview_ManualGetReward_Click").add("module_name", "Cashier").add(
                             "TransType",
                             activity.transType ?: "",
                         ).add("SubTransType", activity.getSubTransType() ?: ""),
@@ -106,7 +106,7 @@ internal class CoreCashierPreviewViewProvider(
             27 -> {
                 Analytics.getInstance()
                     .trackClickEvent(
-                        ClickEventFactory.create("JalreVoCashierPreview_EarnNotice_Click", "module_name", "Cashier").add(
+                        ClickEvent("JalreVoCashierPreview_EarnNotice_Click").add("module_name", "Cashier").add(
                             "OrderNo",
                             activity.orderNo ?: "",
                         ).add("TransType", activity.transType ?: "").add("SubTransType", activity.getSubTransType() ?: ""),
