@@ -3,7 +3,7 @@ package app.startup
 import com.alibaba.android.alpha.Task
 import com.galviza.jalrevo.core.fendenex.ReactNativeInitTask
 import app.dispatch2.AdSwitchManager
-import dispatch.CallbackDispatcher
+import app.dispatch2.CallbackDispatcher
 
 class ReactNativeStartTask(
     private val task: ReactNativeInitTask

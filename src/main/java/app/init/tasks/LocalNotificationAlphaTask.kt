@@ -8,7 +8,7 @@ import com.alibaba.android.alpha.Task
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.task.LocalNotificationTask
 import app.push.NotificationHelper
-import app.receiver.MessageBroadcastReceiver
+import app.message.MessageBroadcastReceiver
 
 class LocalNotificationAlphaTask(
     private val task: LocalNotificationTask,
