@@ -3,7 +3,7 @@ package livedata
 import androidx.lifecycle.Observer
 
 /** Observer that hands every value to [handler]. */
-class LiveDataObserver(private val handler: (Any?) -> Unit) : Observer<Any?> {
+class LiveDataObserver(private val handler: (Any?) -> Any?) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         handler(value)

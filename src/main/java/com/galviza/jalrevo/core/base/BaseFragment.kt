@@ -123,6 +123,13 @@ abstract class BaseFragment : Fragment(), IBaseView {
         return 0
     }
 
+    /**
+     * Registers the page's LiveData observers; runs after the views are set up and before
+     * [initData], so the first results are seen.
+     */
+    open fun observeData() {
+    }
+
     open fun initData() {
     }
 
@@ -149,6 +156,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
         setupViewModel()
         initView()
         setupView()
+        observeData()
         initData()
         if (!isLazyLoad) {
             loadData()
