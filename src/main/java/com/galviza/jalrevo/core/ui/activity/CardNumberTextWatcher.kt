@@ -25,7 +25,7 @@ internal class CardNumberTextWatcher(
         when (mode) {
             0 -> {
                 activity.tvError1.setVisibleOrGone(false)
-                var pos: Int = activity.cardNoEditText?.selectionEnd ?: 0
+                var pos: Int = activity.etCardNo?.selectionEnd ?: 0
                 val number = s.toString().trim { it <= ' ' }
                 val trim = number.isNotEmpty()
                 val cardNo = if (trim) number.replace(" ", "") else ""
@@ -34,7 +34,7 @@ internal class CardNumberTextWatcher(
                 if (s.length >= 4) {
                     // The listener is detached while setText runs so the rewrite does not call
                     // afterTextChanged again. It is attached again straight after.
-                    activity.cardNoEditText?.removeTextChangedListener(this)
+                    activity.etCardNo?.removeTextChangedListener(this)
                     // Group the digits in blocks of four
                     val builder = StringBuilder()
                     for (i in cardNo.indices) {
@@ -49,29 +49,29 @@ internal class CardNumberTextWatcher(
                     if (end.endsWith(" ")) {
                         end = end.substring(0, end.length - 1)
                     }
-                    activity.cardNoEditText?.setText(end)
-                    activity.cardNoEditText?.addTextChangedListener(this)
+                    activity.etCardNo?.setText(end)
+                    activity.etCardNo?.addTextChangedListener(this)
                     val endLen = end.length
                     // Clamp the cursor to the rewritten text. For example, pos 12 against "1234
                     // 5678" (length 9) becomes 9.
                     pos = if (pos >= endLen) endLen else pos
                     try {
-                        if (AddNewCardWithPaymentActivity.isSameOrBothEmpty(activity, null, end)) {
-                            activity.cardNoEditText?.setSelection(pos)
-                        } else if (AddNewCardWithPaymentActivity.isSameOrBothEmpty(activity, "", cardNo)) {
-                            activity.cardNoEditText?.setSelection(pos)
+                        if (activity.isSameText(null, end)) {
+                            activity.etCardNo?.setSelection(pos)
+                        } else if (activity.isSameText("", cardNo)) {
+                            activity.etCardNo?.setSelection(pos)
                         } else if (cardNo.length < "".length) {
-                            activity.cardNoEditText?.setSelection(pos)
+                            activity.etCardNo?.setSelection(pos)
                         } else {
-                            activity.cardNoEditText?.setSelection(endLen)
+                            activity.etCardNo?.setSelection(endLen)
                         }
                     } catch (ex: Exception) {
-                        activity.cardNoEditText?.setSelection(if (endLen > 19) 19 else endLen)
+                        activity.etCardNo?.setSelection(if (endLen > 19) 19 else endLen)
                     }
                 }
                 activity.updateConfirmButton()
                 // The CVV length limit is recomputed from the current card digits on every edit.
-                activity.cvvEditText?.filters = arrayOf(
+                activity.etCvv?.filters = arrayOf(
                     InputFilter.LengthFilter(
                         AppCommonUtils.getCvvLength(
                             activity.cardNoDigits
