@@ -48,7 +48,7 @@ class AddCardClickListener(private val activity:AddNewCardWithPaymentActivity,pr
             }
             else -> {
                 //确认取消
-                activity.alertDialog?.apply {
+                activity.dialogAlert?.apply {
                     SPUtils.getInstance(activity.draftPrefName).remove(activity.draftKey)
                     dismiss()
                 }

@@ -67,7 +67,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
     @JvmField
     var businessType: String? = null
 
-    private var dialogAlert: MessageDialog? = null
+    var dialogAlert: MessageDialog? = null
     private var dialogBuilder: Builder? = null
 
     private var selectBankDialog: SelectBankDialog? = null
