@@ -13,6 +13,8 @@ import com.galviza.jalrevo.core.bean.cashier.CashierAddablePaymentMethodsBean
 import com.galviza.jalrevo.core.bean.cashier.CashierCombinationPaymentMethodBean
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.viewmodel.CashierPayMethodItem
+import com.galviza.jalrevo.core.viewmodel.ModelApplyOkCard
+import com.galviza.jalrevo.core.dialog.CashierSelectPayMethodDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
 
 import cashier.paymentitem.BalancePaymentItemProvider
@@ -59,6 +61,40 @@ class CashierPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPaymentMetho
      * show up here.
      */
     val payAmountLazy = lazy { payAmount }
+
+    /**
+     * Whether the balance check is skipped for this list (set by the select-payment dialog).
+     */
+    var enabled: Boolean = false
+
+    /**
+     * The dialog's callback: setting it routes the providers' clicks (clickListener) to it.
+     */
+    var callBack: CashierSelectPayMethodDialog.CallBack? = null
+        set(value) {
+            field = value
+            clickListener = value?.let { cb ->
+                object : OnPaymentMethodClickListener {
+                    override fun onUseUSSDClick() = cb.onUseUSSDClick()
+                    override fun onAddNewBankCardOrBankAccountClick() = cb.onAddNewBankCardOrBankAccountClick()
+                    override fun onPaymentMethodClick(position: Int, paymentMethod: CashierPaymentMethodBean?) =
+                        cb.onPaymentMethodClick(paymentMethod)
+                    override fun onAddNewBankCardClick() = cb.onAddNewBankCardClick()
+                    override fun onAddNewBankAccountClick() = cb.onAddNewBankAccountClick()
+                }
+            }
+        }
+
+    /**
+     * Footer with the add-card / add-account / USSD entries; built on first use, after the adapter
+     * is attached to its RecyclerView (it needs the context).
+     */
+    val addPaymentMethodItem: Lazy<CashierAddPaymentMethodItem> = lazy { CashierAddPaymentMethodItem(context) }
+
+    /**
+     * Header offering the OK card pre-credit; the card view itself carries the model_okCard id.
+     */
+    val okCardHeaderView: Lazy<View> = lazy { ModelApplyOkCard(context).apply { id = R.id.model_okCard } }
 
     init {
         // Providers get lambdas, not values, so each bind reads the current selection, amount and

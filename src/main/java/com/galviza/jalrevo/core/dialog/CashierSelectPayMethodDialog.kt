@@ -134,16 +134,16 @@ class CashierSelectPayMethodDialog @JvmOverloads constructor(context: Context?, 
             val okCardHeader: View = adapter.okCardHeaderView.value
             val card = okCardHeader.findViewById<ModelApplyOkCard>(R.id.model_okCard)
             if (!TextUtils.isEmpty(flexiPreCreditInfo.okCardPreCreditDesc)) {
-                card.setDesc(flexiPreCreditInfo.okCardPreCreditDesc ?: "")
+                card.setMessage(flexiPreCreditInfo.okCardPreCreditDesc ?: "")
             }
             // A null amount counts as 0; zero or negative falls back to the generic credit-limit
             // string.
             if ((flexiPreCreditInfo.okCardPreCreditAmount ?: 0L) > 0L) {
-                card.setCreditLimit("Up to" + CommonUtils.formatAmount(flexiPreCreditInfo.okCardPreCreditAmount ?: 0L, false))
+                card.setAmount("Up to" + CommonUtils.formatAmount(flexiPreCreditInfo.okCardPreCreditAmount ?: 0L, false))
             } else {
-                card.setCreditLimit(adapter.context.getString(R.string.core_msg_credit_limit_up_to))
+                card.setAmount(adapter.context.getString(R.string.core_msg_credit_limit_up_to))
             }
-            card.setTags(flexiPreCreditInfo.okCardPreCreditTags)
+            card.setTips(flexiPreCreditInfo.okCardPreCreditTags)
             adapter.addHeaderView(okCardHeader)
         } else if (adapter.hasHeaderLayout()) {
             adapter.removeAllHeaderView()
