@@ -20,6 +20,8 @@ import drawable.DrawableUtils
 
 import icons.jalrevo.IconResources
 
+import app.view.setVisibleOrGone
+
 /**
  * Preview list of payment methods. Each bean supplies its own itemViewType, so a bean must carry a
  * type that one of the three providers handles.
@@ -45,9 +47,9 @@ class CashierPreviewPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPayme
      */
     private val footerViewLazy = lazy {
         CashierPayMethodItem(context).apply {
-            setPayMethodName(context.getString(R.string.core_add_payment_method))
-            setRightImage(
-                drawable = DrawableUtils.iconDrawable(
+            mPayMethodNameTv?.text = context.getString(R.string.core_add_payment_method)
+            mRightIv?.setImageDrawable(
+                DrawableUtils.iconDrawable(
                     context = context,
                     icon = IconResources.pay_ArrowRight,
                     color = colorInt(
@@ -55,10 +57,10 @@ class CashierPreviewPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPayme
                         context,
                     ),
                 ),
-                visible = true,
             )
+            mRightIv?.let { setVisibleOrGone(it, true) }
             setOnClickListener {
-                callBack?.addPayMethod()
+                callBack?.onAddNewBankCardOrBankAccountClick()
             }
             hideDivider()
         }
