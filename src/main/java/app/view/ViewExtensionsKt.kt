@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.view
 
 import app.dialog3.MessageDialog
