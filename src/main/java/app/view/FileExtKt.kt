@@ -1,3 +1,5 @@
+@file:JvmName("FileExtKt")
+
 package app.view
 
 import android.content.ContentResolver
