@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -15,7 +16,6 @@ import com.galviza.jalrevo.ui.activity.thirdpartymerchant.ThirdPartyMerchantList
 import java.util.AbstractMap;
 import java.util.Map;
 
-import routing.RouteExtrasMap;
 
 /**
  * Registers the "/app/" routes. The group name "app" passed to each build call must match the
@@ -27,17 +27,17 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/all_function_activity", RouteMeta.build(RouteType.ACTIVITY, AllFuncationActivityV2.class, "/app/all_function_activity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/coin_rain_page", RouteMeta.build(RouteType.ACTIVITY, CoinRainActivity.class, "/app/coin_rain_page", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/life_bill_payment_page", RouteMeta.build(RouteType.ACTIVITY, LifeBillsHomeActivity.class, "/app/life_bill_payment_page", "app", null, -1, Integer.MIN_VALUE));
-    AbstractMap map1 = new RouteExtrasMap();
+    AbstractMap map1 = new HashMap<String, Integer>();
     map1.put("KEY_POSITION", 8);
     atlas.put("/app/main_qrcode_activity", RouteMeta.build(RouteType.ACTIVITY, QrCodeActivity.class, "/app/main_qrcode_activity", "app", map1, -1, Integer.MIN_VALUE));
-    AbstractMap map2 = new RouteExtrasMap();
+    AbstractMap map2 = new HashMap<String, Integer>();
     // extra_amount and key_pending_time both use code 4. pay_result_data is 8 here but 10 on the
     // airtime result page, so a shared key name does not mean a shared type.
     map2.put("extra_amount", 4);
     map2.put("QRCODE_STRING", 8);
     map2.put("receiver_info", 8);
     atlas.put("/app/pay_money_to_jalrevo_business_preview_page", RouteMeta.build(RouteType.ACTIVITY, PayMoneyToJalreVoBusinessPreviewActivity.class, "/app/pay_money_to_jalrevo_business_preview_page", "app", map2, -1, Integer.MIN_VALUE));
-    AbstractMap map3 = new RouteExtrasMap();
+    AbstractMap map3 = new HashMap<String, Integer>();
     map3.put("key_pending_message", 8);
     map3.put("pay_result_data", 8);
     map3.put("key_pending_time", 4);

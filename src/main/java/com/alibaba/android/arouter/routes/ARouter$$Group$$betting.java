@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -8,7 +9,6 @@ import com.galviza.jalrevo.betting.ui.activity.BettingAutoRenewOverlayActivity;
 import java.util.AbstractMap;
 import java.util.Map;
 
-import routing.RouteExtrasMap;
 
 /**
  * This group holds one route under "/betting/". The overlay records orderNo and extra_data, both
@@ -17,7 +17,7 @@ import routing.RouteExtrasMap;
 public class ARouter$$Group$$betting implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    AbstractMap map = new RouteExtrasMap();
+    AbstractMap map = new HashMap<String, Integer>();
     map.put("orderNo", 8);
     map.put("extra_data", 8);
     atlas.put("/betting/auto_renew_overlay", RouteMeta.build(RouteType.ACTIVITY, BettingAutoRenewOverlayActivity.class, "/betting/auto_renew_overlay", "betting", map, -1, Integer.MIN_VALUE));

@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -9,7 +10,6 @@ import com.galviza.jalrevo.cash_in.ui.activity.RechargeUSSDResultActivity;
 import java.util.AbstractMap;
 import java.util.Map;
 
-import routing.RouteExtrasMap;
 
 /**
  * Routes under "/cashin/". ussd_result declares no extras, while recharge records extra_title and
@@ -18,7 +18,7 @@ import routing.RouteExtrasMap;
 public class ARouter$$Group$$cashin implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    AbstractMap map1 = new RouteExtrasMap();
+    AbstractMap map1 = new HashMap<String, Integer>();
     map1.put("extra_title", 8);
     map1.put("extra_type", 8);
     atlas.put("/cashin/recharge", RouteMeta.build(RouteType.ACTIVITY, RechargeActivity.class, "/cashin/recharge", "cashin", map1, -1, Integer.MIN_VALUE));

@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -66,8 +67,6 @@ import com.galviza.jalrevo.ui.fragment.HomeFinanceFragment;
 import java.util.AbstractMap;
 import java.util.Map;
 
-import p1.RouteExtrasMap3;
-import p1.RouteExtrasMapAlt;
 
 /**
  * Route table for the "main" group. Every entry carries group "main" and a path under /main/,
@@ -85,7 +84,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     // read that extra into the target's field of the same name, so a code must agree with the
     // field's declared type. The map is built fresh per route and handed over to the RouteMeta, so
     // it must not be reused for a second route.
-    AbstractMap map1 = new RouteExtrasMap3();
+    AbstractMap map1 = new HashMap<String, Integer>();
     map1.put("orderNo", 8);
     // The last two arguments are the same on every route: priority -1 and an extras flag of
     // Integer.MIN_VALUE. They mark no custom priority and no extra flags. Changing one here
@@ -98,42 +97,42 @@ public class ARouter$$Group$$main implements IRouteGroup {
     // "/main/accountnumber". Lookups in atlas match the key exactly, so a caller must use the
     // mixed-case form. Code that rebuilds the key from RouteMeta's path gets a different string.
     atlas.put("/main/accountNumber", RouteMeta.build(RouteType.ACTIVITY, AccountNumberActivity.class, "/main/accountnumber", "main", null, -1, -2147483648));
-    AbstractMap map2 = new RouteExtrasMap3();
+    AbstractMap map2 = new HashMap<String, Integer>();
     map2.put("payStatus", 8);
     map2.put("errorMsg", 8);
     atlas.put("/main/add_card_complete", RouteMeta.build(RouteType.ACTIVITY, AddCardCompleteActivity.class, "/main/add_card_complete", "main", map2, -1, -2147483648));
-    AbstractMap map3 = new RouteExtrasMap3();
+    AbstractMap map3 = new HashMap<String, Integer>();
     map3.put("orderId", 8);
     atlas.put("/main/auto_deduct_order_detail", RouteMeta.build(RouteType.ACTIVITY, AutoDeductOrderDetailActivity.class, "/main/auto_deduct_order_detail", "main", map3, -1, -2147483648));
     atlas.put("/main/balance_statement", RouteMeta.build(RouteType.ACTIVITY, MeBalanceStatementActivity.class, "/main/balance_statement", "main", null, -1, -2147483648));
     // Same case split as above: key "/main/bankCardAndAccount", stored path
     // "/main/bankcardandaccount".
     atlas.put("/main/bankCardAndAccount", RouteMeta.build(RouteType.ACTIVITY, BankCardAndAccountActivity.class, "/main/bankcardandaccount", "main", null, -1, -2147483648));
-    AbstractMap map4 = new RouteExtrasMap3();
+    AbstractMap map4 = new HashMap<String, Integer>();
     map4.put("orderId", 8);
     atlas.put("/main/buy_early_refund_billdetail", RouteMeta.build(RouteType.ACTIVITY, BuyEarlyRefundDetailActivity.class, "/main/buy_early_refund_billdetail", "main", map4, -1, -2147483648));
     // Extras maps come from two map classes. Either is accepted because RouteMeta takes any Map,
     // and the choice does not affect which extras are declared.
-    AbstractMap map5 = new RouteExtrasMapAlt();
+    AbstractMap map5 = new HashMap<String, Integer>();
     map5.put("extra_data", 8);
     atlas.put("/main/buy_early_refund_result_page", RouteMeta.build(RouteType.ACTIVITY, BuyEarlyRefundResultActivity.class, "/main/buy_early_refund_result_page", "main", map5, -1, -2147483648));
-    AbstractMap map6 = new RouteExtrasMapAlt();
+    AbstractMap map6 = new HashMap<String, Integer>();
     map6.put("orderId", 8);
     atlas.put("/main/commission_order_detail", RouteMeta.build(RouteType.ACTIVITY, CommissionDetailActivity.class, "/main/commission_order_detail", "main", map6, -1, -2147483648));
     atlas.put("/main/coupon_list_page", RouteMeta.build(RouteType.ACTIVITY, CouponListActivity.class, "/main/coupon_list_page", "main", null, -1, -2147483648));
-    AbstractMap map7 = new RouteExtrasMapAlt();
+    AbstractMap map7 = new HashMap<String, Integer>();
     // "extra_data" uses code 10 here but code 8 on the buy-early-refund result route and code 9 on
     // the redirect route. The same extra name is not bound to one type across routes, so each
     // target's field type governs its own entry.
     map7.put("extra_data", 10);
     atlas.put("/main/coupon_package_result", RouteMeta.build(RouteType.ACTIVITY, CouponPackageResultActivity.class, "/main/coupon_package_result", "main", map7, -1, -2147483648));
     atlas.put("/main/dark_mode_setting", RouteMeta.build(RouteType.ACTIVITY, DarkModeSettingActivity.class, "/main/dark_mode_setting", "main", null, -1, -2147483648));
-    AbstractMap map8 = new RouteExtrasMapAlt();
+    AbstractMap map8 = new HashMap<String, Integer>();
     map8.put("orderId", 8);
     map8.put("extra_data", 8);
     atlas.put("/main/disbursement_order_detail", RouteMeta.build(RouteType.ACTIVITY, DisbursementOrderDetailActivity.class, "/main/disbursement_order_detail", "main", map8, -1, -2147483648));
     atlas.put("/main/early_refund_preview", RouteMeta.build(RouteType.ACTIVITY, EarlyRefundPreviewActivity.class, "/main/early_refund_preview", "main", null, -1, -2147483648));
-    AbstractMap map9 = new RouteExtrasMapAlt();
+    AbstractMap map9 = new HashMap<String, Integer>();
     map9.put("orderNo", 8);
     map9.put("extra_data", 10);
     map9.put("linkUrl", 8);
@@ -145,15 +144,15 @@ public class ARouter$$Group$$main implements IRouteGroup {
     // FRAGMENT routes resolve to an instance of the class rather than starting a screen. The
     // caller receives the fragment and must attach it itself.
     atlas.put("/main/home_tab_finance", RouteMeta.build(RouteType.FRAGMENT, HomeFinanceFragment.class, "/main/home_tab_finance", "main", null, -1, -2147483648));
-    AbstractMap map10 = new RouteExtrasMap3();
+    AbstractMap map10 = new HashMap<String, Integer>();
     map10.put("orderId", 8);
     map10.put("transfer_type", 8);
     atlas.put("/main/interbank_cashin_order_detail", RouteMeta.build(RouteType.ACTIVITY, InterBankCashInOrderDetailActivity.class, "/main/interbank_cashin_order_detail", "main", map10, -1, -2147483648));
     atlas.put("/main/invitee_list", RouteMeta.build(RouteType.ACTIVITY, InviteeListActivity.class, "/main/invitee_list", "main", null, -1, -2147483648));
-    AbstractMap map11 = new RouteExtrasMap3();
+    AbstractMap map11 = new HashMap<String, Integer>();
     map11.put("orderId", 8);
     atlas.put("/main/main_qrcode_pay_bill_detail_page", RouteMeta.build(RouteType.ACTIVITY, QrcodePayMoneyOrderDetailActivity.class, "/main/main_qrcode_pay_bill_detail_page", "main", map11, -1, -2147483648));
-    AbstractMap map12 = new RouteExtrasMap3();
+    AbstractMap map12 = new HashMap<String, Integer>();
     map12.put("orderId", 8);
     atlas.put("/main/merchant_order_detail", RouteMeta.build(RouteType.ACTIVITY, MerchantOrderDetailActivity.class, "/main/merchant_order_detail", "main", map12, -1, -2147483648));
     atlas.put("/main/merchant_payment", RouteMeta.build(RouteType.ACTIVITY, MerchantPaymentActivity.class, "/main/merchant_payment", "main", null, -1, -2147483648));
@@ -163,14 +162,14 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/minor_account_history_list", RouteMeta.build(RouteType.ACTIVITY, TorneRaHistoryListActivity.class, "/main/minor_account_history_list", "main", null, -1, -2147483648));
     atlas.put("/main/minor_account_list", RouteMeta.build(RouteType.ACTIVITY, TorneRaListActivity.class, "/main/minor_account_list", "main", null, -1, -2147483648));
     atlas.put("/main/my_assets_page", RouteMeta.build(RouteType.ACTIVITY, MyAssetsActivity.class, "/main/my_assets_page", "main", null, -1, -2147483648));
-    AbstractMap map13 = new RouteExtrasMap3();
+    AbstractMap map13 = new HashMap<String, Integer>();
     map13.put("extra_data", 8);
     map13.put("extra_title", 8);
     atlas.put("/main/notifications", RouteMeta.build(RouteType.ACTIVITY, NotificationsActivity.class, "/main/notifications", "main", map13, -1, -2147483648));
-    AbstractMap map14 = new RouteExtrasMap3();
+    AbstractMap map14 = new HashMap<String, Integer>();
     map14.put("orderId", 8);
     atlas.put("/main/palm_safe_detail", RouteMeta.build(RouteType.ACTIVITY, GarriViaDetailActivity.class, "/main/palm_safe_detail", "main", map14, -1, -2147483648));
-    AbstractMap map15 = new RouteExtrasMap3();
+    AbstractMap map15 = new HashMap<String, Integer>();
     // Codes 0, 8 and 3 appear together, so this one screen receives three different field types.
     // Keep each code in step with its field when a field's type changes.
     map15.put("extra_data", 0);
@@ -178,7 +177,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     map15.put("extra_type", 3);
     map15.put("business_data", 8);
     atlas.put("/main/palm_safe_scan_face", RouteMeta.build(RouteType.ACTIVITY, GarriViaScanFaceActivity.class, "/main/palm_safe_scan_face", "main", map15, -1, -2147483648));
-    AbstractMap map16 = new RouteExtrasMap3();
+    AbstractMap map16 = new HashMap<String, Integer>();
     // "pay_with_ussd" shares code 0 with "extra_data" on the scan-face route, while "orderState"
     // shares code 3 with "extra_type" there. Equal codes mean equal field types.
     map16.put("pay_with_ussd", 0);
@@ -187,25 +186,25 @@ public class ARouter$$Group$$main implements IRouteGroup {
     map16.put("orderDesc", 8);
     map16.put("orderState", 3);
     atlas.put("/main/pay_merchant_result", RouteMeta.build(RouteType.ACTIVITY, PayMerchantResultActivity.class, "/main/pay_merchant_result", "main", map16, -1, -2147483648));
-    AbstractMap map17 = new RouteExtrasMap3();
+    AbstractMap map17 = new HashMap<String, Integer>();
     map17.put("orderNo", 8);
     map17.put("extra_type", 8);
     atlas.put("/main/paycode_order_detail", RouteMeta.build(RouteType.ACTIVITY, PayCodeOrderDetailActivity.class, "/main/paycode_order_detail", "main", map17, -1, -2147483648));
-    AbstractMap map18 = new RouteExtrasMap3();
+    AbstractMap map18 = new HashMap<String, Integer>();
     map18.put("orderType", 8);
     map18.put("pay_result_data", 8);
     map18.put("linkUrl", 8);
     atlas.put("/main/paycode_result", RouteMeta.build(RouteType.ACTIVITY, PayCodeTransactionResultActivity.class, "/main/paycode_result", "main", map18, -1, -2147483648));
-    AbstractMap map19 = new RouteExtrasMap3();
+    AbstractMap map19 = new HashMap<String, Integer>();
     // Both extras share code 3. The two names are distinct keys, so neither overwrites the other.
     map19.put("extra_data_2", 3);
     map19.put("extra_data_1", 3);
     atlas.put("/main/pending_voucher_list", RouteMeta.build(RouteType.ACTIVITY, PendingVoucherListActivity.class, "/main/pending_voucher_list", "main", map19, -1, -2147483648));
     atlas.put("/main/personal_info", RouteMeta.build(RouteType.ACTIVITY, PersonalActivityV2.class, "/main/personal_info", "main", null, -1, -2147483648));
-    AbstractMap map20 = new RouteExtrasMap3();
+    AbstractMap map20 = new HashMap<String, Integer>();
     map20.put("extra_type", 8);
     atlas.put("/main/point/list", RouteMeta.build(RouteType.ACTIVITY, PointStatementActivity.class, "/main/point/list", "main", map20, -1, -2147483648));
-    AbstractMap map21 = new RouteExtrasMap3();
+    AbstractMap map21 = new HashMap<String, Integer>();
     map21.put("LOYALTY_ORDER_ID", 8);
     atlas.put("/main/points_billdetail", RouteMeta.build(RouteType.ACTIVITY, PointStatementDetailActivity.class, "/main/points_billdetail", "main", map21, -1, -2147483648));
     atlas.put("/main/qrcode/collect", RouteMeta.build(RouteType.ACTIVITY, QRCodeReceiveActivity.class, "/main/qrcode/collect", "main", null, -1, -2147483648));
@@ -214,16 +213,16 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/qrcode/pay", RouteMeta.build(RouteType.FRAGMENT, QrCodePayMoneyFragment.class, "/main/qrcode/pay", "main", null, -1, -2147483648));
     atlas.put("/main/qrcode_pay_money_success_page", RouteMeta.build(RouteType.ACTIVITY, QrcodePayMoneySuccessActivity.class, "/main/qrcode_pay_money_success_page", "main", null, -1, -2147483648));
     atlas.put("/main/qrcode_share", RouteMeta.build(RouteType.ACTIVITY, QrcodeShareActivity.class, "/main/qrcode_share", "main", null, -1, -2147483648));
-    AbstractMap map22 = new RouteExtrasMap3();
+    AbstractMap map22 = new HashMap<String, Integer>();
     // Code 9 is unique in this group. The receiving field is of a different type from the code-8
     // "extra_data" fields on other routes.
     map22.put("extra_data", 9);
     atlas.put("/main/redirect_order_detail", RouteMeta.build(RouteType.ACTIVITY, RedirectOrderDetailActivity.class, "/main/redirect_order_detail", "main", map22, -1, -2147483648));
-    AbstractMap map23 = new RouteExtrasMap3();
+    AbstractMap map23 = new HashMap<String, Integer>();
     map23.put("orderNo", 8);
     map23.put("extra_data", 8);
     atlas.put("/main/refund_billdetail", RouteMeta.build(RouteType.ACTIVITY, RefundStatementDetailActivity.class, "/main/refund_billdetail", "main", map23, -1, -2147483648));
-    AbstractMap map24 = new RouteExtrasMap3();
+    AbstractMap map24 = new HashMap<String, Integer>();
     // "extra_amount" is the only code-4 extra in this group. Its field type differs from
     // "QRCODE_STRING", which uses code 8.
     map24.put("extra_amount", 4);
@@ -237,15 +236,15 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/statement", RouteMeta.build(RouteType.ACTIVITY, MeBalanceAccountActivity.class, "/main/statement", "main", null, -1, -2147483648));
     atlas.put("/main/sub_settings", RouteMeta.build(RouteType.ACTIVITY, SubSettingsActivity.class, "/main/sub_settings", "main", null, -1, -2147483648));
     atlas.put("/main/third_party_merchant", RouteMeta.build(RouteType.ACTIVITY, ThirdPartyMerchantActivity.class, "/main/third_party_merchant", "main", null, -1, -2147483648));
-    AbstractMap map25 = new RouteExtrasMap3();
+    AbstractMap map25 = new HashMap<String, Integer>();
     map25.put("orderId", 8);
     atlas.put("/main/third_party_merchant_order_detail", RouteMeta.build(RouteType.ACTIVITY, ThirdPartyMerchantOrderDetailActivity.class, "/main/third_party_merchant_order_detail", "main", map25, -1, -2147483648));
     atlas.put("/main/third_party_merchant_preview", RouteMeta.build(RouteType.ACTIVITY, ThirdPartyMerchantPreviewActivity.class, "/main/third_party_merchant_preview", "main", null, -1, -2147483648));
-    AbstractMap map26 = new RouteExtrasMap3();
+    AbstractMap map26 = new HashMap<String, Integer>();
     map26.put("pay_result_data", 8);
     map26.put("/main/merchant_result_info", 8);
     atlas.put("/main/third_party_merchant_result", RouteMeta.build(RouteType.ACTIVITY, TPMerchantPaymentResultActivity.class, "/main/third_party_merchant_result", "main", map26, -1, -2147483648));
-    AbstractMap map27 = new RouteExtrasMap3();
+    AbstractMap map27 = new HashMap<String, Integer>();
     map27.put("extra_data", 8);
     atlas.put("/main/trans_history", RouteMeta.build(RouteType.ACTIVITY, TransactionHistoryActivity.class, "/main/trans_history", "main", map27, -1, -2147483648));
     atlas.put("/main/trans_history_down_load", RouteMeta.build(RouteType.ACTIVITY, TransactionHistoryDownloadActivity.class, "/main/trans_history_down_load", "main", null, -1, -2147483648));

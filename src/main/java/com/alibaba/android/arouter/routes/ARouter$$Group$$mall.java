@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -10,7 +11,6 @@ import com.galviza.jalrevo.mall.ui.activity.MallPhotoViewActivity;
 import java.util.AbstractMap;
 import java.util.Map;
 
-import p1.RouteExtrasMapAlt;
 
 /**
  * Route table for the "mall" group. Its three paths sit under /mall/ with group "mall", matching
@@ -20,7 +20,7 @@ public class ARouter$$Group$$mall implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/mall/grab_order_detail_activity", RouteMeta.build(RouteType.ACTIVITY, GrabOrderDetailActivity.class, "/mall/grab_order_detail_activity", "mall", null, -1, -2147483648));
-    AbstractMap map1 = new RouteExtrasMapAlt();
+    AbstractMap map1 = new HashMap<String, Integer>();
     // Codes 9, 9 and 3: the two numbered extras share one field type, and "extra_data" has
     // another.
     map1.put("extra_data_2", 9);

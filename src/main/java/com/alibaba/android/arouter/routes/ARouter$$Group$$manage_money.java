@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -35,7 +36,6 @@ import com.galviza.jalrevo.valrebex.ui.fragment.NewUserIntroductionFragment;
 import java.util.AbstractMap;
 import java.util.Map;
 
-import util.RouteExtrasMapAlt;
 
 /**
  * Route table for the "manage_money" group. Every path here starts with "/manage_money/" and
@@ -54,7 +54,7 @@ public class ARouter$$Group$$manage_money implements IRouteGroup {
     // Parameter-type table for the next route only, so each route that declares extras needs its
     // own map. The values are type codes the router uses to inject intent extras of that name, not
     // default values.
-    AbstractMap params = new RouteExtrasMapAlt();
+    AbstractMap params = new HashMap<String, Integer>();
     params.put("extra_entry_type", 8);
     atlas.put("/manage_money/cash_box_auto_save_operation_activity", RouteMeta.build(RouteType.ACTIVITY, CashBoxAutoSaveOperationActivity.class, "/manage_money/cash_box_auto_save_operation_activity", "manage_money", params, -1, Integer.MIN_VALUE));
     atlas.put("/manage_money/cash_box_campaign_activity", RouteMeta.build(RouteType.ACTIVITY, CashBoxCampaignMainActivity.class, "/manage_money/cash_box_campaign_activity", "manage_money", null, -1, Integer.MIN_VALUE));
