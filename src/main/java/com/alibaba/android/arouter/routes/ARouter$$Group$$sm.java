@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -37,8 +38,6 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHo
 import java.util.AbstractMap;
 import java.util.Map;
 
-import common.ContextMenuHandler;
-import common.AdPredicateHolder;
 
 /**
  * Route table for group "sm". ARouter loads it the first time a path under "/sm/" is navigated, so
@@ -59,24 +58,24 @@ public class ARouter$$Group$$sm implements IRouteGroup {
     // long, 7 double, 8 string, 10 parcelable. For URI navigation ARouter converts each query
     // value by this type, so "extra_type=2" arrives as an int. Caller and injected field must
     // agree on both key and type.
-    AbstractMap beneficiaryParams = new ContextMenuHandler();
+    AbstractMap beneficiaryParams = new HashMap<String, Integer>();
     // extra_data is boolean on this route, parcelable on the schedule-create-result route and a
     // string everywhere else in this group. Check the type for the specific route before passing
     // it.
     beneficiaryParams.put("extra_data", 0);
     beneficiaryParams.put("core_order_source_type", 8);
     atlas.put("/sm/back_account_beneficiary", RouteMeta.build(RouteType.ACTIVITY, BankAccountBeneficiaryActivity.class, "/sm/back_account_beneficiary", "sm", beneficiaryParams, -1, Integer.MIN_VALUE));
-    AbstractMap compensationParams = new ContextMenuHandler();
+    AbstractMap compensationParams = new HashMap<String, Integer>();
     compensationParams.put("orderId", 8);
     atlas.put("/sm/compensation_detail", RouteMeta.build(RouteType.ACTIVITY, CompensationDetailActivity.class, "/sm/compensation_detail", "sm", compensationParams, -1, Integer.MIN_VALUE));
-    AbstractMap historyActivityParams = new ContextMenuHandler();
+    AbstractMap historyActivityParams = new HashMap<String, Integer>();
     historyActivityParams.put("core_bill_in_out", 3);
     historyActivityParams.put("core_bill_type", 8);
     historyActivityParams.put("core_bill_status", 3);
     atlas.put("/sm/money_transfer_history_activity", RouteMeta.build(RouteType.ACTIVITY, MoneyTransferRecordListActivity.class, "/sm/money_transfer_history_activity", "sm", historyActivityParams, -1, Integer.MIN_VALUE));
     // The fragment route declares the same three keys with the same types as the activity route
     // above.
-    AbstractMap historyFragmentParams = new ContextMenuHandler();
+    AbstractMap historyFragmentParams = new HashMap<String, Integer>();
     historyFragmentParams.put("core_bill_in_out", 3);
     historyFragmentParams.put("core_bill_type", 8);
     historyFragmentParams.put("core_bill_status", 3);
@@ -84,7 +83,7 @@ public class ARouter$$Group$$sm implements IRouteGroup {
     // arguments, and the caller must attach it.
     atlas.put("/sm/money_transfer_history_fragment", RouteMeta.build(RouteType.FRAGMENT, MoneyTransferHistoryFragment.class, "/sm/money_transfer_history_fragment", "sm", historyFragmentParams, -1, Integer.MIN_VALUE));
     // The trans_to_mobile route repeats these six keys and types and adds is_send.
-    AbstractMap personalTransferParams = new ContextMenuHandler();
+    AbstractMap personalTransferParams = new HashMap<String, Integer>();
     personalTransferParams.put("extra_data", 8);
     personalTransferParams.put("MEMBER_ID", 8);
     personalTransferParams.put("phone_number", 8);
@@ -92,11 +91,11 @@ public class ARouter$$Group$$sm implements IRouteGroup {
     personalTransferParams.put("isHideInfo", 0);
     personalTransferParams.put("core_order_source_type", 8);
     atlas.put("/sm/jalrevo_personal_transfer", RouteMeta.build(RouteType.ACTIVITY, TransferToJalreVoInputAmountActivity.class, "/sm/jalrevo_personal_transfer", "sm", personalTransferParams, -1, Integer.MIN_VALUE));
-    AbstractMap receiptParams = new ContextMenuHandler();
+    AbstractMap receiptParams = new HashMap<String, Integer>();
     receiptParams.put("extra_id", 8);
     atlas.put("/sm/receipt", RouteMeta.build(RouteType.ACTIVITY, TransReceiptActivity.class, "/sm/receipt", "sm", receiptParams, -1, Integer.MIN_VALUE));
     atlas.put("/sm/receive_money_result", RouteMeta.build(RouteType.ACTIVITY, ReceiveMoneyResultActivity.class, "/sm/receive_money_result", "sm", null, -1, Integer.MIN_VALUE));
-    AbstractMap scheduleCreateParams = new AdPredicateHolder();
+    AbstractMap scheduleCreateParams = new HashMap<String, Integer>();
     // extra_amount is a double here and on the V2 route, but a long on the bank-unstable route. A
     // caller reusing one amount value for both must convert it.
     scheduleCreateParams.put("extra_amount", 7);
@@ -106,12 +105,12 @@ public class ARouter$$Group$$sm implements IRouteGroup {
     scheduleCreateParams.put("BANK_ACCOUNT_NUMBER", 8);
     scheduleCreateParams.put("extra_type", 3);
     atlas.put("/sm/schedule_transfer_create", RouteMeta.build(RouteType.ACTIVITY, ScheduleTransferCreateActivity.class, "/sm/schedule_transfer_create", "sm", scheduleCreateParams, -1, Integer.MIN_VALUE));
-    AbstractMap scheduleCreateResultParams = new AdPredicateHolder();
+    AbstractMap scheduleCreateResultParams = new HashMap<String, Integer>();
     // This is the only route in the group that takes extra_data as a parcelable, so a string put
     // under this key is not injected.
     scheduleCreateResultParams.put("extra_data", 10);
     atlas.put("/sm/schedule_transfer_create_result", RouteMeta.build(RouteType.ACTIVITY, ScheduleTransferCreateResultActivity.class, "/sm/schedule_transfer_create_result", "sm", scheduleCreateResultParams, -1, Integer.MIN_VALUE));
-    AbstractMap scheduleCreateV2Params = new AdPredicateHolder();
+    AbstractMap scheduleCreateV2Params = new HashMap<String, Integer>();
     scheduleCreateV2Params.put("extra_amount", 7);
     scheduleCreateV2Params.put("extra_note", 8);
     scheduleCreateV2Params.put("contact_name", 8);
@@ -119,57 +118,57 @@ public class ARouter$$Group$$sm implements IRouteGroup {
     scheduleCreateV2Params.put("BANK_ACCOUNT_NUMBER", 8);
     scheduleCreateV2Params.put("extra_type", 3);
     atlas.put("/sm/schedule_transfer_create_v2", RouteMeta.build(RouteType.ACTIVITY, ScheduleTransferCreateV2Activity.class, "/sm/schedule_transfer_create_v2", "sm", scheduleCreateV2Params, -1, Integer.MIN_VALUE));
-    AbstractMap bankUnstableParams = new ContextMenuHandler();
+    AbstractMap bankUnstableParams = new HashMap<String, Integer>();
     // A long, unlike the double extra_amount of the schedule-create routes.
     bankUnstableParams.put("extra_amount", 4);
     bankUnstableParams.put("extra_data", 8);
     bankUnstableParams.put("core_extra_bank_account_data", 8);
     atlas.put("/sm/schedule_transfer_for_bank_unstable", RouteMeta.build(RouteType.ACTIVITY, ScheduleTransferForBankUnstableHomeActivity.class, "/sm/schedule_transfer_for_bank_unstable", "sm", bankUnstableParams, -1, Integer.MIN_VALUE));
-    AbstractMap bankUnstableBeneficiariesParams = new ContextMenuHandler();
+    AbstractMap bankUnstableBeneficiariesParams = new HashMap<String, Integer>();
     bankUnstableBeneficiariesParams.put("extra_data", 8);
     atlas.put("/sm/schedule_transfer_for_bank_unstable_beneficiaries_list", RouteMeta.build(RouteType.ACTIVITY, ScheduleTransferForBankUnstableBeneficiariesListActivity.class, "/sm/schedule_transfer_for_bank_unstable_beneficiaries_list", "sm", bankUnstableBeneficiariesParams, -1, Integer.MIN_VALUE));
-    AbstractMap bankUnstableDetailParams = new ContextMenuHandler();
+    AbstractMap bankUnstableDetailParams = new HashMap<String, Integer>();
     bankUnstableDetailParams.put("orderId", 8);
     atlas.put("/sm/schedule_transfer_for_bank_unstable_detail", RouteMeta.build(RouteType.ACTIVITY, ScheduleTransferForBankUnstableDetailActivity.class, "/sm/schedule_transfer_for_bank_unstable_detail", "sm", bankUnstableDetailParams, -1, Integer.MIN_VALUE));
     atlas.put("/sm/schedule_transfer_for_bank_unstable_list", RouteMeta.build(RouteType.ACTIVITY, ScheduleTransferForBankUnstableOrderListActivity.class, "/sm/schedule_transfer_for_bank_unstable_list", "sm", null, -1, Integer.MIN_VALUE));
-    AbstractMap scheduleHomeParams = new ContextMenuHandler();
+    AbstractMap scheduleHomeParams = new HashMap<String, Integer>();
     scheduleHomeParams.put("extra_flag", 3);
     atlas.put("/sm/schedule_transfer_home", RouteMeta.build(RouteType.ACTIVITY, ScheduleTransferHomeActivity.class, "/sm/schedule_transfer_home", "sm", scheduleHomeParams, -1, Integer.MIN_VALUE));
-    AbstractMap scheduleOrderDetailParams = new ContextMenuHandler();
+    AbstractMap scheduleOrderDetailParams = new HashMap<String, Integer>();
     // The detail routes for compensation, bank-unstable and schedule orders all take orderId as a
     // string.
     scheduleOrderDetailParams.put("orderId", 8);
     atlas.put("/sm/schedule_transfer_order_detail", RouteMeta.build(RouteType.ACTIVITY, ScheduleTransferOrderDetailActivity.class, "/sm/schedule_transfer_order_detail", "sm", scheduleOrderDetailParams, -1, Integer.MIN_VALUE));
-    AbstractMap schedulePaymentSelectParams = new ContextMenuHandler();
+    AbstractMap schedulePaymentSelectParams = new HashMap<String, Integer>();
     schedulePaymentSelectParams.put("extra_flag", 3);
     atlas.put("/sm/schedule_transfer_payment_select", RouteMeta.build(RouteType.ACTIVITY, ScheduleTransferPaymentSelectActivity.class, "/sm/schedule_transfer_payment_select", "sm", schedulePaymentSelectParams, -1, Integer.MIN_VALUE));
-    AbstractMap selectBankParams = new ContextMenuHandler();
+    AbstractMap selectBankParams = new HashMap<String, Integer>();
     selectBankParams.put("extra_type", 3);
     selectBankParams.put("bank_list_type", 3);
     atlas.put("/sm/select_bank_activity", RouteMeta.build(RouteType.ACTIVITY, SelectBankActivity.class, "/sm/select_bank_activity", "sm", selectBankParams, -1, Integer.MIN_VALUE));
-    AbstractMap selectBankForToBankParams = new ContextMenuHandler();
+    AbstractMap selectBankForToBankParams = new HashMap<String, Integer>();
     selectBankForToBankParams.put("core_extra_bank_account_data", 8);
     atlas.put("/sm/select_bank_for_to_bank_activity", RouteMeta.build(RouteType.ACTIVITY, SelectBankForToBankActivity.class, "/sm/select_bank_for_to_bank_activity", "sm", selectBankForToBankParams, -1, Integer.MIN_VALUE));
     atlas.put("/sm/set_amount", RouteMeta.build(RouteType.ACTIVITY, SetAmountActivity.class, "/sm/set_amount", "sm", null, -1, Integer.MIN_VALUE));
     // The trans_to_bank_home fragment declares the same two string keys, so both destinations read
     // accountNo from the same extra.
-    AbstractMap transToBankParams = new ContextMenuHandler();
+    AbstractMap transToBankParams = new HashMap<String, Integer>();
     transToBankParams.put("accountNo", 8);
     transToBankParams.put("core_order_source_type", 8);
     atlas.put("/sm/trans_to_bank", RouteMeta.build(RouteType.ACTIVITY, TransferToBankAccountActivity.class, "/sm/trans_to_bank", "sm", transToBankParams, -1, Integer.MIN_VALUE));
     atlas.put("/sm/trans_to_bank_confirm", RouteMeta.build(RouteType.ACTIVITY, TransferToBankInputAmountActivity.class, "/sm/trans_to_bank_confirm", "sm", null, -1, Integer.MIN_VALUE));
     // No parameters are declared, so this fragment gets only the arguments the caller supplies.
     atlas.put("/sm/trans_to_bank_empty", RouteMeta.build(RouteType.FRAGMENT, TransferToBankEmptyHomeFragment.class, "/sm/trans_to_bank_empty", "sm", null, -1, Integer.MIN_VALUE));
-    AbstractMap transToBankHomeParams = new ContextMenuHandler();
+    AbstractMap transToBankHomeParams = new HashMap<String, Integer>();
     transToBankHomeParams.put("accountNo", 8);
     transToBankHomeParams.put("core_order_source_type", 8);
     atlas.put("/sm/trans_to_bank_home", RouteMeta.build(RouteType.FRAGMENT, TransferToBankHomeFragment.class, "/sm/trans_to_bank_home", "sm", transToBankHomeParams, -1, Integer.MIN_VALUE));
-    AbstractMap commonAccountParams = new ContextMenuHandler();
+    AbstractMap commonAccountParams = new HashMap<String, Integer>();
     commonAccountParams.put("extra_data", 8);
     commonAccountParams.put("extra_type", 3);
     commonAccountParams.put("core_order_source_type", 8);
     atlas.put("/sm/trans_to_common_account", RouteMeta.build(RouteType.ACTIVITY, TransferToCommonAccountActivity.class, "/sm/trans_to_common_account", "sm", commonAccountParams, -1, Integer.MIN_VALUE));
-    AbstractMap transToMobileParams = new ContextMenuHandler();
+    AbstractMap transToMobileParams = new HashMap<String, Integer>();
     transToMobileParams.put("is_send", 0);
     transToMobileParams.put("extra_data", 8);
     transToMobileParams.put("MEMBER_ID", 8);
@@ -178,10 +177,10 @@ public class ARouter$$Group$$sm implements IRouteGroup {
     transToMobileParams.put("isHideInfo", 0);
     transToMobileParams.put("core_order_source_type", 8);
     atlas.put("/sm/trans_to_mobile", RouteMeta.build(RouteType.ACTIVITY, TransferToMobileActivity.class, "/sm/trans_to_mobile", "sm", transToMobileParams, -1, Integer.MIN_VALUE));
-    AbstractMap jalreVoHomeParams = new ContextMenuHandler();
+    AbstractMap jalreVoHomeParams = new HashMap<String, Integer>();
     jalreVoHomeParams.put("core_order_source_type", 8);
     atlas.put("/sm/trans_to_jalrevo_home", RouteMeta.build(RouteType.FRAGMENT, TransferToJalreVoHomeFragment.class, "/sm/trans_to_jalrevo_home", "sm", jalreVoHomeParams, -1, Integer.MIN_VALUE));
-    AbstractMap jalreVoContactParams = new ContextMenuHandler();
+    AbstractMap jalreVoContactParams = new HashMap<String, Integer>();
     jalreVoContactParams.put("MEMBER_ID", 8);
     jalreVoContactParams.put("core_order_source_type", 8);
     atlas.put("/sm/transfer_to_jalrevo_contact", RouteMeta.build(RouteType.ACTIVITY, TransferToJalreVoContactActivity.class, "/sm/transfer_to_jalrevo_contact", "sm", jalreVoContactParams, -1, Integer.MIN_VALUE));
