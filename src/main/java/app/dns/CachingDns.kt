@@ -125,8 +125,8 @@ class CachingDns(context: Context) : Dns {
                     async {
                         // Treat all Dns instances as DnsOverHttps
                         val dnsOverHttps = dns as DnsOverHttps
-                        dnsOverHttps.url().toString()
-                        dnsOverHttps.includeIPv6()
+                        dnsOverHttps.url.toString()
+                        dnsOverHttps.includeIPv6
                         try {
                             dnsOverHttps.lookup(host) // Returns List<InetAddress>
                         } catch (e: UnknownHostException) {
@@ -216,10 +216,11 @@ class CachingDns(context: Context) : Dns {
      * Returns at once; the pruning runs later on the IO dispatcher.
      */
     fun pruneCache() {
-        GlobalScope.launch(
-            Dispatchers.IO,
-            block = AppHelperFactory(this)
-        )
+        GlobalScope.launch(Dispatchers.IO) {
+            // Drops the entries that have expired; entries only due for refresh stay.
+            val now = System.currentTimeMillis()
+            (cache.value as ContextMenuHandler).entries.entries.removeAll { it.value.expireTime < now }
+        }
     }
 
     /**
