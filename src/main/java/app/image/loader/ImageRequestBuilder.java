@@ -10,11 +10,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
@@ -25,274 +27,199 @@ import java.net.URL;
  * ImageRequestBuilder, so the superclass methods must return an instance of this class, or the
  * cast throws ClassCastException.
  */
-public final class ImageRequestBuilder extends RequestBuilder {
+public final class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     public ImageRequestBuilder(Glide glide,
                                RequestManager requestManager,
-                               Class transcodeClass,
+                               Class<TranscodeType> transcodeClass,
                                Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public final E1.a_2 B(Option option, Object value) {
-        return (ImageRequestBuilder) super.B(option, value);
+    public final <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final E1.a_2 C(Key key) {
-        return (ImageRequestBuilder) super.C(key);
+    public final ImageRequestBuilder<TranscodeType> signature(Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public final E1.a_2 D() {
-        return (ImageRequestBuilder) super.D();
+    public final ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public final E1.a_2 E(boolean flag) {
-        return (ImageRequestBuilder) super.E(flag);
+    public final ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public final E1.a_2 F(Resources.Theme theme) {
-        return (ImageRequestBuilder) super.F(theme);
+    public final ImageRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
+        return (ImageRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    public final E1.a_2 G(Transformation transformation) {
-        return (ImageRequestBuilder) H(transformation, true);
+    public final ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public final E1.a_2 K(Transformation[] transformations) {
-        // Unlike ImageRequestOptions.L, the array goes to super.K as is, without being wrapped
-        // here.
-        return (ImageRequestBuilder) super.K(transformations);
+    @SafeVarargs
+    @SuppressWarnings("varargs")
+    public final ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    public final E1.a_2 M() {
-        return (ImageRequestBuilder) super.M();
+    public final ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public final RequestBuilder N(RequestListener requestListener) {
-        return (ImageRequestBuilder) super.N(requestListener);
+    public final ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public final RequestBuilder O_3(E1.a_2 options) {
-        return (ImageRequestBuilder) super.O_3(options);
+    public final ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder R_3() {
-        return (ImageRequestBuilder) super.R_3();
+    public final ImageRequestBuilder<TranscodeType> clone() {
+        return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public final RequestBuilder U(RequestListener requestListener) {
-        return (ImageRequestBuilder) super.U(requestListener);
+    public final ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    public final RequestBuilder V_3(Bitmap bitmap) {
-        return (ImageRequestBuilder) super.V_3(bitmap);
+    public final ImageRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    public final RequestBuilder W_2(Drawable drawable) {
-        return (ImageRequestBuilder) super.W_2(drawable);
+    public final ImageRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder X_3(Uri uri) {
-        return (ImageRequestBuilder) super.X_3(uri);
+    public final ImageRequestBuilder<TranscodeType> load(Uri uri) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder Y_3(File file) {
-        // File, String, URL and plain Object models all go through e0. Bitmap, Drawable, Uri,
-        // Integer and byte[] use their typed superclass methods. The load overloads below follow
-        // the same split, so change both together.
-        return (ImageRequestBuilder) e0(file);
+    public final ImageRequestBuilder<TranscodeType> load(File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
-    public final RequestBuilder Z_4(Integer resourceId) {
-        return (ImageRequestBuilder) super.Z_4(resourceId);
+    public final ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public final E1.a_2 a(E1.a_2 options) {
-        // a(options) is routed to O_3, not super.a, so both entry points apply options the same
-        // way.
-        return (ImageRequestBuilder) super.O_3(options);
+    public final ImageRequestBuilder<TranscodeType> load(Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final RequestBuilder a0_2(Object model) {
-        // a0_2 and load(Object) both end in e0 with the model unchanged.
-        return (ImageRequestBuilder) e0(model);
+    public final ImageRequestBuilder<TranscodeType> load(String uriString) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uriString);
     }
 
     @Override
-    public final RequestBuilder b0_2(String uriString) {
-        return (ImageRequestBuilder) e0(uriString);
+    public final ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public final E1.a_2 c() {
-        return (ImageRequestBuilder) super.c();
+    public final ImageRequestBuilder<TranscodeType> load(URL url) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @Override
-    public final RequestBuilder c0_3(URL url) {
-        return (ImageRequestBuilder) e0(url);
+    public final ImageRequestBuilder<TranscodeType> load(byte[] model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final Object clone() {
-        // clone() and e_3() both go to R_3, so there is one copy path for this builder.
-        return (ImageRequestBuilder) super.R_3();
+    public final ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public final RequestBuilder d0_3(byte[] model) {
-        return (ImageRequestBuilder) super.d0_3(model);
+    public final ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final E1.a_2 e_3() {
-        return (ImageRequestBuilder) super.R_3();
+    public final ImageRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.transition(options);
     }
 
     @Override
-    public final E1.a_2 f(Class resourceClass) {
-        return (ImageRequestBuilder) super.f(resourceClass);
+    public final ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        // Same as ImageRequestOptions.downsample: stored under DownsampleStrategy.OPTION.
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public final E1.a_2 g(DiskCacheStrategy strategy) {
-        return (ImageRequestBuilder) super.g(strategy);
+    public final ImageRequestBuilder<TranscodeType> error(int value) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(value);
     }
 
     @Override
-    public final RequestBuilder g0(A1.e_2 options) {
-        return (ImageRequestBuilder) super.g0(options);
+    public final ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public final E1.a_2 i(DownsampleStrategy strategy) {
-        // Same as ImageRequestOptions.i: the strategy is stored under DownsampleStrategy.OPTION
-        // through B.
-        return (ImageRequestBuilder) B(DownsampleStrategy.OPTION, strategy);
+    public final ImageRequestBuilder<TranscodeType> lock() {
+        return (ImageRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public final E1.a_2 j(int value) {
-        return (ImageRequestBuilder) super.j(value);
+    public final ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final E1.a_2 k(Drawable drawable) {
-        return (ImageRequestBuilder) super.k(drawable);
+    public final ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public final Object load(Object model) {
-        return (ImageRequestBuilder) e0(model);
+    public final ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public final E1.a_2 o() {
-        // Sets the flag and returns this without calling the superclass, as in
-        // ImageRequestOptions.o.
-        w = true;
-        return this;
+    public final ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
-    public final E1.a_2 p(boolean flag) {
-        return (ImageRequestBuilder) super.p(flag);
+    public final ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final E1.a_2 q() {
-        return (ImageRequestBuilder) super.q();
+    public final ImageRequestBuilder<TranscodeType> placeholder(int value) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(value);
     }
 
     @Override
-    public final E1.a_2 r() {
-        return (ImageRequestBuilder) super.r();
+    public final ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public final E1.a_2 s() {
-        return (ImageRequestBuilder) super.s();
-    }
-
-    @Override
-    public final E1.a_2 v(int width, int height) {
-        return (ImageRequestBuilder) super.v(width, height);
-    }
-
-    @Override
-    public final E1.a_2 w(int value) {
-        return (ImageRequestBuilder) super.w(value);
-    }
-
-    @Override
-    public final E1.a_2 x(Drawable drawable) {
-        return (ImageRequestBuilder) super.x(drawable);
-    }
-
-    @Override
-    public final E1.a_2 y(Priority priority) {
-        return (ImageRequestBuilder) super.y(priority);
-    }
-
-    /**
-     * The load overloads are declared to return Object, but each result has been cast to
-     * ImageRequestBuilder, so callers can cast it back.
-     */
-    @Override
-    public final Object load(Bitmap bitmap) {
-        return (ImageRequestBuilder) super.V_3(bitmap);
-    }
-
-    @Override
-    public final Object load(Drawable drawable) {
-        return (ImageRequestBuilder) super.W_2(drawable);
-    }
-
-    @Override
-    public final Object load(Uri uri) {
-        return (ImageRequestBuilder) super.X_3(uri);
-    }
-
-    @Override
-    public final Object load(Integer resourceId) {
-        return (ImageRequestBuilder) super.Z_4(resourceId);
-    }
-
-    @Override
-    public final Object load(byte[] model) {
-        return (ImageRequestBuilder) super.d0_3(model);
-    }
-
-    @Override
-    public final Object load(String uriString) {
-        return (ImageRequestBuilder) e0(uriString);
-    }
-
-    @Override
-    public final Object load(File file) {
-        return (ImageRequestBuilder) e0(file);
-    }
-
-    @Override
-    public final Object load(URL url) {
-        return (ImageRequestBuilder) e0(url);
+    public final ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 }

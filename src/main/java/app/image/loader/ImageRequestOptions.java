@@ -1,188 +1,177 @@
 package app.image.loader;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Options subclass that keeps its own type through chained calls. Each override casts the
  * superclass result back to ImageRequestOptions, so those superclass methods must hand back an
  * instance of this class or the cast throws ClassCastException.
  */
-public final class ImageRequestOptions extends E1.d_2 {
+public final class ImageRequestOptions extends RequestOptions {
     @Override
-    public final E1.a_2 B(Option option, Object value) {
-        return (ImageRequestOptions) super.B(option, value);
+    public final <Y> ImageRequestOptions set(Option<Y> option, Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final E1.a_2 C(Key key) {
-        return (ImageRequestOptions) super.C(key);
+    public final ImageRequestOptions signature(Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
     @Override
-    public final E1.a_2 D() {
-        return (ImageRequestOptions) super.D();
+    public final ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final E1.a_2 E(boolean flag) {
-        return (ImageRequestOptions) super.E(flag);
+    public final ImageRequestOptions skipMemoryCache(boolean flag) {
+        return (ImageRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public final E1.a_2 F(Resources.Theme theme) {
-        return (ImageRequestOptions) super.F(theme);
+    public final ImageRequestOptions theme(Resources.Theme theme) {
+        return (ImageRequestOptions) super.theme(theme);
     }
 
     @Override
-    public final E1.a_2 G(Transformation transformation) {
-        // Goes through H with true rather than super.G. L does the same, so single and multiple
-        // transformations end up on one path.
-        return (ImageRequestOptions) H(transformation, true);
+    public final ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final E1.a_2 L(Transformation[] transformations) {
-        // The array is wrapped in one MultiTransformation and applied as a single transformation,
-        // in array order.
-        return (ImageRequestOptions) H(new MultiTransformation(transformations), true);
+    @SafeVarargs
+    @SuppressWarnings("varargs")
+    public final ImageRequestOptions transform(Transformation<Bitmap>... transformations) {
+        // Several transformations are applied as one MultiTransformation, in array order.
+        return (ImageRequestOptions) super.transform(transformations);
     }
 
     @Override
-    public final E1.a_2 M() {
-        return (ImageRequestOptions) super.M();
+    public final ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
-    public final ImageRequestOptions applyOptions(E1.d_2 options) {
-        return (ImageRequestOptions) super.a(options);
-    }
-
-    @Override
-    public final E1.a_2 a(E1.a_2 options) {
-        return (ImageRequestOptions) super.a(options);
+    public final ImageRequestOptions applyOptions(RequestOptions options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 
     @Override
-    public final E1.a_2 b() {
-        return (ImageRequestOptions) super.b();
-    }
-
-    /**
-     * clone() and e_3() both end in super.e_3(), so the two give the same kind of copy.
-     */
-    @Override
-    public final Object clone() {
-        return (ImageRequestOptions) super.e_3();
+    public final ImageRequestOptions apply(BaseRequestOptions<?> options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 
     @Override
-    public final E1.a_2 d() {
-        return (ImageRequestOptions) super.d();
+    public final ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public final E1.a_2 e_3() {
-        return (ImageRequestOptions) super.e_3();
+    public final ImageRequestOptions clone() {
+        return (ImageRequestOptions) super.clone();
     }
 
     @Override
-    public final E1.a_2 f(Class resourceClass) {
-        return (ImageRequestOptions) super.f(resourceClass);
+    public final ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final E1.a_2 g(DiskCacheStrategy strategy) {
-        return (ImageRequestOptions) super.g(strategy);
+    public final ImageRequestOptions decode(Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final E1.a_2 h() {
-        return (ImageRequestOptions) super.h();
+    public final ImageRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final E1.a_2 i(DownsampleStrategy strategy) {
-        // The strategy is stored as the DownsampleStrategy.OPTION value through B, the same path
-        // as any other option set with B.
-        return (ImageRequestOptions) B(DownsampleStrategy.OPTION, strategy);
+    public final ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @Override
-    public final E1.a_2 j(int value) {
-        return (ImageRequestOptions) super.j(value);
+    public final ImageRequestOptions downsample(DownsampleStrategy strategy) {
+        // The strategy is stored as the DownsampleStrategy.OPTION value, like any other option.
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final E1.a_2 k(Drawable drawable) {
-        return (ImageRequestOptions) super.k(drawable);
+    public final ImageRequestOptions error(int value) {
+        return (ImageRequestOptions) super.error(value);
+    }
+
+    @Override
+    public final ImageRequestOptions error(Drawable drawable) {
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     // Always decodes as RGB_565, whatever format is requested.
     @Override
-    public final E1.a_2 l(DecodeFormat format) {
-        return (ImageRequestOptions) super.l(DecodeFormat.PREFER_RGB_565);
+    public final ImageRequestOptions format(DecodeFormat format) {
+        return (ImageRequestOptions) super.format(DecodeFormat.PREFER_RGB_565);
     }
 
     @Override
-    public final E1.a_2 o() {
-        // Sets the flag and returns this directly. Unlike the other overrides it never calls the
-        // superclass, so nothing there runs for this call.
-        w = true;
-        return this;
+    public final ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
-    public final E1.a_2 p(boolean flag) {
-        return (ImageRequestOptions) super.p(flag);
+    public final ImageRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final E1.a_2 q() {
-        return (ImageRequestOptions) super.q();
+    public final ImageRequestOptions circleCrop() {
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final E1.a_2 r() {
-        return (ImageRequestOptions) super.r();
+    public final ImageRequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final E1.a_2 s() {
-        return (ImageRequestOptions) super.s();
+    public final ImageRequestOptions disallowHardwareConfig() {
+        return (ImageRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public final E1.a_2 u(int size) {
-        // A single size means a square: u(200) asks for 200 by 200.
-        return (ImageRequestOptions) v(size, size);
+    public final ImageRequestOptions override(int size) {
+        // A single size means a square: override(200) asks for 200 by 200.
+        return (ImageRequestOptions) super.override(size, size);
     }
 
     @Override
-    public final E1.a_2 v(int width, int height) {
-        return (ImageRequestOptions) super.v(width, height);
+    public final ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final E1.a_2 w(int value) {
-        return (ImageRequestOptions) super.w(value);
+    public final ImageRequestOptions placeholder(int value) {
+        return (ImageRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public final E1.a_2 x(Drawable drawable) {
-        return (ImageRequestOptions) super.x(drawable);
+    public final ImageRequestOptions placeholder(Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final E1.a_2 y(Priority priority) {
-        return (ImageRequestOptions) super.y(priority);
+    public final ImageRequestOptions priority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 }
