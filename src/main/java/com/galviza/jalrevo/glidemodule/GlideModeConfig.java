@@ -4,8 +4,6 @@ import callbacks2.CallbackDispatcher;
 
 import app.util.DeviceCompatUtils;
 
-import executor.ExecutorWrapper;
-import executor.NamedThreadFactory;
 
 import httploader.HttpClientLoaderFactory;
 
@@ -16,8 +14,6 @@ import app.key.StringKey;
 import app.image.loader.LogoUrlLoaderFactory;
 
 import app.common.prefs.AppUtils2;
-
-import app.text.UtilHelpers;
 
 import android.content.Context;
 import android.os.Build;
@@ -31,15 +27,12 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.module.AppGlideModule;
-import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.MerchantLogo;
 import com.galviza.jalrevo.util.DeviceUtils;
 
 import java.io.File;
 import java.io.InputStream;
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 @GlideModule
 public class GlideModeConfig extends AppGlideModule {
@@ -69,24 +62,9 @@ public class GlideModeConfig extends AppGlideModule {
         // Disk cache in an "image" folder under the external cache directory, capped at 100 MiB
         // (104857600 bytes).
         builder.setDiskCache(new DiskLruCacheFactory(file.getAbsolutePath(), 104857600L));
-        androidx.camera.core.impl.utils.executor.f_2 threadFactory = new androidx.camera.core.impl.utils.executor.f_2(2);
-        // Thread count is computed once and cached
-        if (ExecutorWrapper.cachedThreadCount == 0) {
-            // Zero means not yet computed. The count is capped at 4: 8 cores give 4 and 2 cores
-            // give 2.
-            ExecutorWrapper.cachedThreadCount = Math.min(4, Runtime.getRuntime().availableProcessors());
-        }
-        int threadCount = ExecutorWrapper.cachedThreadCount;
-        if (TextUtils.isEmpty("source")) {
-            throw new IllegalArgumentException(UtilHelpers.concat("Name must be non-null and non-empty, but given: ", "source"));
-        }
-        // Core and maximum sizes are equal, so the pool is fixed-size with an unbounded priority
-        // queue. Queued Runnables must therefore be mutually comparable.
-        ShadowThreadPoolExecutor executor = new ShadowThreadPoolExecutor(threadCount, threadCount, 30000L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<Runnable>(), new NamedThreadFactory(threadFactory, "source", false), "\u200bcom.bumptech.glide.load.engine.executor.GlideExecutor$Builder", true);
-        // With a 30 second keep-alive, idle core threads also exit.
-        if (30000L != 0L) {
-            executor.allowCoreThreadTimeOut(true);
-        }
+        // At most 4 source threads: 8 cores give 4 and 2 cores give 2. The builder makes a
+        // fixed-size "source" pool with a priority queue whose idle threads exit after 30 s.
+        int threadCount = GlideExecutor.calculateBestThreadCount();
         builder.setSourceExecutor(GlideExecutor.newSourceBuilder().setThreadCount(threadCount).setThreadTimeoutMillis(30000L).build());
         ImageRequestOptions imageRequestOptions = new ImageRequestOptions();
         // Hardware bitmaps are used only when the preference is on, the SDK is 26 or higher but
