@@ -120,11 +120,11 @@ public final class RemoteUrlModelLoader implements ModelLoader {
 
     /**
      * Private S3 URLs are exchanged for a presigned download URL valid for one hour. Other URLs, a
-     * non-success reply, or any exception all return key.url unchanged.
+     * non-success reply, or any exception all return key.value unchanged.
      */
     private String getUrl(StringKey key) {
         try {
-            final String s3Url = key.url;
+            final String s3Url = key.value;
             if (FileUploadManager.isPrivateS3ImageUrl(s3Url)) {
                 GetS3PreSignedUrlForDownload getS3PreSignedUrlForDownload = new GetS3PreSignedUrlForDownload();
                 getS3PreSignedUrlForDownload.bucketName = FileUploadManager.parseBucketName(s3Url);
@@ -146,7 +146,7 @@ public final class RemoteUrlModelLoader implements ModelLoader {
         } catch (Exception exp) {
             Logger2.e(LOG_TAG_IMAGE_V2, "getUrl: ", exp);
         }
-        return key.url;
+        return key.value;
     }
 
     /**
