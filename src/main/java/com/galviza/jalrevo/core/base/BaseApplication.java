@@ -252,7 +252,7 @@ public class BaseApplication extends PrimareeApplication
 
     private void initCountryConfiguration() {
         try {
-            CountryCodeRepository countryCodeRepository = ProviderHolder.countryCodeRepository;
+            CountryCodeRepository countryCodeRepository = ProviderHolder.holder;
             String countryCode = "NG";
             ((MMKV) LocationManager2.getInstance().mmkv).encode("key_default_language", countryCode);
             updateCountryConfig(countryCodeRepository.getCountryByLocale(countryCode).code);
@@ -467,7 +467,7 @@ public class BaseApplication extends PrimareeApplication
 
     private User getUserInternal() {
         try {
-            User u = getUserDataSource().getUser2();
+            User u = getUserDataSource().getUser();
             return u;
         } catch (Exception e) {
             // The fallback User carries only the member id. getUser caches it, so it stays until a

@@ -17,10 +17,7 @@ class FirebaseInitTask : BaseInitTask() {
         return object : Task(taskName) {
             override fun run() {
                 beginSection()
-                // A second call (another process or a provider that already ran) returns the same app.
-                if (FirebaseApp.getApps(application).isEmpty()) {
-                    FirebaseApp.initializeApp(application)
-                }
+                initFirebase(application)
                 endSection()
             }
         }
@@ -28,5 +25,16 @@ class FirebaseInitTask : BaseInitTask() {
 
     companion object {
         const val TASK_NAME = "task_firebase_init"
+
+        /**
+         * Sets up the default Firebase app once; BaseApplication also calls it directly, on the
+         * main thread, for the devices DeviceCompatUtils.isUnsupportedDevice names.
+         */
+        fun initFirebase(application: Application) {
+            // A second call (another process or a provider that already ran) returns the same app.
+            if (FirebaseApp.getApps(application).isEmpty()) {
+                FirebaseApp.initializeApp(application)
+            }
+        }
     }
 }
