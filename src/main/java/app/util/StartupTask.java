@@ -105,19 +105,19 @@ public final class StartupTask implements Runnable {
                 UserInfoProvider.instance.setUserId(null);
                 return;
             case 10:
-                AppStartupPerfTracker.runOnFirebaseReady();
+                AppStartupPerfTracker.INSTANCE.handleFirebaseReady();
                 return;
             case 11:
-                AppStartupPerfTracker.runPostReportOnIdleCheck();
+                AppStartupPerfTracker.INSTANCE.postReportOnIdleBody();
                 return;
             case 12:
-                AppStartupPerfTracker.runFirebaseWaitTimeoutCheck();
+                AppStartupPerfTracker.INSTANCE.checkFirebaseWaitTimeout();
                 return;
             case 13:
-                AppStartupPerfTracker.runFullStartupTimeoutCheck();
+                AppStartupPerfTracker.INSTANCE.checkFullStartupTimeout();
                 return;
             case 14:
-                AppStartupPerfTracker.runSplashCreateResumeTimeoutCheck();
+                AppStartupPerfTracker.INSTANCE.checkSplashCreateResumeTimeout();
                 return;
             default:
                 int state = CreditHandleRouterBridge.STATE_IDLE;

@@ -155,7 +155,7 @@ object AppStartupPerfTracker {
         mainHandler.post { handleFirebaseReady() }
     }
 
-    private fun handleFirebaseReady() {
+    fun handleFirebaseReady() {
         // Does nothing until a report is pending. If Firebase was already initialized,
         // scheduleReport posts the report itself.
         if (!reportScheduled.get() || hasReported.get()) return
@@ -169,7 +169,7 @@ object AppStartupPerfTracker {
     }
 
     // Defers the report until the main thread's message queue is idle.
-    private fun postReportOnIdleBody() {
+    fun postReportOnIdleBody() {
         if (sessionInvalidated || hasReported.get()) return
         // Returning false removes the handler after one run, so the report runs at most once per
         // post.
@@ -231,7 +231,7 @@ object AppStartupPerfTracker {
         mainHandler.postDelayed(firebaseWaitTimeout!!, FIREBASE_READY_WAIT_TIMEOUT_MS)
     }
 
-    private fun checkFirebaseWaitTimeout() {
+    fun checkFirebaseWaitTimeout() {
         if (hasReported.get() || !reportScheduled.get()) return
         logDebug("firebase wait timeout, drop report")
         invalidate("firebase_wait_timeout")
@@ -245,7 +245,7 @@ object AppStartupPerfTracker {
         mainHandler.postDelayed(fullStartupTimeout!!, FULL_STARTUP_TIMEOUT_MS)
     }
 
-    private fun checkFullStartupTimeout() {
+    fun checkFullStartupTimeout() {
         if (!isSessionCollecting() || hasReported.get() || firstActResumed) return
         invalidate("no_splash_resume")
     }
@@ -271,7 +271,7 @@ object AppStartupPerfTracker {
         mainHandler.postDelayed(splashCreateResumeTimeout!!, ACTIVITY_CREATE_RESUME_TIMEOUT_MS)
     }
 
-    private fun checkSplashCreateResumeTimeout() {
+    fun checkSplashCreateResumeTimeout() {
         if (!isSessionCollecting()) return
         if (!firstActResumed && splashPending != null) {
             invalidate("create_resume_timeout")
