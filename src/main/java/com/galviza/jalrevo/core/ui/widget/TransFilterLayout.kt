@@ -212,7 +212,7 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
     private fun showMultiItemPop() {
         if (multiItemPopWindow == null) {
             multiItemPopWindow =
-                ChooseMultiItemPopWindow(context, TaskDispatcher(8).apply {
+                ChooseMultiItemPopWindow(context, TaskDispatcher(kind = 8).apply {
                     secondary = "-1"
                     // The builder gets billType as it is at first show, which is "All" unless it
                     // was changed earlier.
