@@ -24,6 +24,7 @@ import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.Utils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.internal.LinkedTreeMap
+import com.growingio.android.sdk.autotrack.Autotracker
 import com.growingio.android.sdk.track.webservices.widget.TipView
 import com.skydoves.balloon.vectortext.VectorTextView
 import exif.ExifDataInputStream
