@@ -3,21 +3,19 @@ package app.util;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * Work queue of a TaskExecutor. While the queue holds at least capacity tasks and the pool can
- * still grow, offer refuses the task, so the pool starts a new thread for it instead; capacity 0
- * therefore always prefers a new thread, and the default capacity queues tasks once the core
- * threads are busy.
+ * Work queue of a {@link TaskExecutor}. While the queue holds at least {@code capacity} tasks and
+ * the pool can still grow, offer refuses the task so the pool starts a new thread for it instead
+ * of queueing it (capacity 0: a new thread first, up to the maximum pool size).
  */
 public final class TaskQueue2 extends LinkedBlockingQueue<Runnable> {
 
-    /** The pool that takes from this queue; set by TaskExecutor's constructor. */
+    /** The executor using this queue; set by TaskExecutor before any task runs. */
     public volatile TaskExecutor executor;
 
-    public final int capacity;
+    private final int capacity;
 
     public TaskQueue2() {
-        super();
-        this.capacity = Integer.MAX_VALUE;
+        this(Integer.MAX_VALUE);
     }
 
     public TaskQueue2(int capacity) {
@@ -27,14 +25,16 @@ public final class TaskQueue2 extends LinkedBlockingQueue<Runnable> {
 
     @Override
     public boolean offer(Runnable runnable) {
-        TaskExecutor pool = this.executor;
-        if (this.capacity <= size() && pool != null && pool.getPoolSize() < pool.getMaximumPoolSize()) {
+        TaskExecutor pool = executor;
+        if (capacity <= size() && pool != null && pool.getPoolSize() < pool.getMaximumPoolSize()) {
             return false;
         }
         return super.offer(runnable);
     }
 
-    /** Queues a task the pool rejected, whatever the capacity. */
+    /**
+     * Queues a task the pool rejected, without the grow-first check.
+     */
     public boolean offerTask(Runnable runnable) {
         return super.offer(runnable);
     }
