@@ -160,4 +160,8 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
         refreshLayout.isRefreshing = false
         adapter.setList(list?.filterNotNull())
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }
