@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeViewV2;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment;
 import com.galviza.jalrevo.core.util.statistic.ClickEvent;

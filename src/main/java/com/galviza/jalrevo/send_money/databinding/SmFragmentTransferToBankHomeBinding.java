@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.send_money.R;
 import com.google.android.material.appbar.AppBarLayout;

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
-import com.galviza.adsdk.widgets.MarqueeTextView;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.base.BaseMVPActivity;
 import com.galviza.jalrevo.core.bean.BankInfo;
