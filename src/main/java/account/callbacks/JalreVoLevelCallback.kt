@@ -326,7 +326,7 @@ class JalreVoLevelCallback(
 
                             "3" -> {
                                 activity.binding?.tvUpgrade?.setVisibleOrGone(false)
-                                activity.binding?.secondAdView?.setVisibleOrGone(false)
+                                activity.binding?.cornerAd?.setVisibleOrGone(false)
                             }
 
                             else -> {
