@@ -93,11 +93,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 8:
                 VerifyAccountHistoryFragment fragment = (VerifyAccountHistoryFragment) activity;
                 VerifyAccountHistoryViewModel verifyAccountHistoryViewModel =
-                        fragment.getViewModel();
+                        fragment.viewModel;
                 // Without a view model nothing reloads. A missing security flow reloads with a
                 // null flow id and mobile.
                 if (verifyAccountHistoryViewModel != null) {
-                    GetSecurityFlowRsp securityFlowRsp = fragment.getSecurityFlow();
+                    GetSecurityFlowRsp securityFlowRsp = fragment.securityFlow;
                     verifyAccountHistoryViewModel.loadHistory(
                             securityFlowRsp != null ? securityFlowRsp.flowId : null,
                             securityFlowRsp != null ? securityFlowRsp.mobile : null);

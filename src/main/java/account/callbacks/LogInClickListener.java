@@ -60,7 +60,7 @@ public final class LogInClickListener implements View.OnClickListener {
                 if (logInReq != null) {
                     logInReq.setVerifyToken(null);
                 }
-                NavHostFragment navHostFragment = logInActivity.getNavHostFragment();
+                NavHostFragment navHostFragment = logInActivity.navHostFragment;
                 if (navHostFragment != null) {
                     NavController navController = navHostFragment.getNavController();
                     if (navController != null) {

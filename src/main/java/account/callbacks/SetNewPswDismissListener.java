@@ -24,7 +24,7 @@ public final class SetNewPswDismissListener implements DialogInterface.OnDismiss
         if (action != 0) {
             setNewPswActivity = activity;
             if (BaseApplication.hasLogin()) {
-                int i2 = setNewPswActivity.getMode();
+                int i2 = setNewPswActivity.mode;
                 // Modes 4 and 6 turn on the login password and turn off touch ID login, and the
                 // activity stack is left as it is. Other modes clear the stack and go home.
                 if (4 == i2 || 6 == i2) {
@@ -44,7 +44,7 @@ public final class SetNewPswDismissListener implements DialogInterface.OnDismiss
             if (isActivityExistsInStack == null) {
                 // No login screen is in the stack, so login is opened with the stored phone under
                 // "_number".
-                AppUtils2.jumpToPathWithKeyValue("/account/login", "_number", setNewPswActivity.getPhone());
+                AppUtils2.jumpToPathWithKeyValue("/account/login", "_number", setNewPswActivity.phone);
                 setNewPswActivity.finish();
                 return;
             }
@@ -54,7 +54,7 @@ public final class SetNewPswDismissListener implements DialogInterface.OnDismiss
         setNewPswActivity = activity;
         Activity isActivityExistsInStack2 = ActivityUtils.isActivityExistsInStack("com.galviza.jalrevo.account.ui.activity.LogInActivity");
         if (isActivityExistsInStack2 == null) {
-            AppUtils2.jumpToPathWithKeyValue("/account/login", "_number", setNewPswActivity.getPhone());
+            AppUtils2.jumpToPathWithKeyValue("/account/login", "_number", setNewPswActivity.phone);
             setNewPswActivity.finish();
             return;
         }

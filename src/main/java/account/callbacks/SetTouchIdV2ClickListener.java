@@ -40,7 +40,7 @@ public final class SetTouchIdV2ClickListener implements View.OnClickListener {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    Logger2.e(activity.getTAG(), "launcherTouchIdSettingPage: ", e);
+                    Logger2.e(activity.TAG, "launcherTouchIdSettingPage: ", e);
                 }
                 break;
             default:

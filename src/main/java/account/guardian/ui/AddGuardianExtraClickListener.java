@@ -29,7 +29,7 @@ public final class AddGuardianExtraClickListener implements View.OnClickListener
         AddGuardianExtraFragment addGuardianExtraFragment = this.fragment;
         switch (this.action) {
             case 0:
-                NavController navController = addGuardianExtraFragment.getNavController();
+                NavController navController = addGuardianExtraFragment.navController;
                 if (navController != null) {
                     // Pops back to the relation step and keeps it on the stack. Does nothing when
                     // navController is null.

@@ -29,7 +29,7 @@ public final class AddGuardianInfoClickListener implements View.OnClickListener 
         AddGuardianInfoFragment addGuardianInfoFragment = this.fragment;
         switch (this.action) {
             case 0:
-                NavController navController = addGuardianInfoFragment.getNavController();
+                NavController navController = addGuardianInfoFragment.navController;
                 if (navController != null) {
                     // This uses navigate, not popBackStack, so the relation step is pushed as a
                     // new destination with options from buildNavOptions(null, false). Skipped when

@@ -46,14 +46,14 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
             // The phone form is cleared first. If the detail form or binding is missing, the click
             // ends after the phone step.
             case 0: {
-                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.getBinding();
+                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.binding;
                 PpFormVertical phoneForm;
                 if (binding != null && (phoneForm = binding.inputMobile) != null) {
                     phoneForm.setEditContent("");
                 }
                 // The binding is read again and null-checked on its own, instead of reusing the
                 // first read.
-                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.getBinding();
+                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.binding;
                 PpFormVertical detailForm;
                 if (binding2 == null || (detailForm = binding2.inputRelationship) == null) {
                     return;
@@ -62,12 +62,12 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
                 return;
             }
             case 1: {
-                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.getBinding();
+                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.binding;
                 PpFormVertical phoneForm;
                 if (binding != null && (phoneForm = binding.inputMobile) != null) {
                     phoneForm.setEditContent("");
                 }
-                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.getBinding();
+                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.binding;
                 PpFormVertical detailForm;
                 if (binding2 == null || (detailForm = binding2.inputRelationship) == null) {
                     return;
@@ -76,12 +76,12 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
                 return;
             }
             case 2: {
-                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.getBinding();
+                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.binding;
                 PpFormVertical phoneForm;
                 if (binding != null && (phoneForm = binding.inputMobile) != null) {
                     phoneForm.setEditContent("");
                 }
-                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.getBinding();
+                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.binding;
                 PpFormVertical detailForm;
                 if (binding2 == null || (detailForm = binding2.inputRelationship) == null) {
                     return;
@@ -110,7 +110,7 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
                 if (!addGuardianRelationShipFragment.getRelationList().isEmpty()) {
                     addGuardianRelationShipFragment.showRelationPicker();
                 } else {
-                    AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.getViewModel();
+                    AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.viewModel;
                     if (viewModel != null) {
                         QueryGuardianRelationListCall call = new QueryGuardianRelationListCall(1, null);
                         Boolean loading = Boolean.TRUE;
@@ -130,12 +130,12 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
                 // The event is logged before the fields are cleared. It shares its name with the
                 // default action and differs only by content.
                 EventPoster.postClickEvent("Popup_Guardian_PP_Account_Click", "content", "Change Guardian", StatisticsUtil.getInstance());
-                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.getBinding();
+                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.binding;
                 PpFormVertical phoneForm;
                 if (binding != null && (phoneForm = binding.inputMobile) != null) {
                     phoneForm.setEditContent("");
                 }
-                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.getBinding();
+                AcFragmentAddGuardianRelationshipBinding binding2 = addGuardianRelationShipFragment.binding;
                 PpFormVertical detailForm;
                 if (binding2 == null || (detailForm = binding2.inputRelationship) == null) {
                     return;
@@ -146,18 +146,18 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
             default: {
                 StatisticsUtil.getInstance().trackClickEvent(new ClickEvent("Popup_Guardian_PP_Account_Click").add("content", "Register Now"));
                 BindGuardianReq bindGuardianReq = new BindGuardianReq();
-                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.getBinding();
+                AcFragmentAddGuardianRelationshipBinding binding = addGuardianRelationShipFragment.binding;
                 // The phone is still read when the binding is null, in which case getEditText
                 // receives null.
                 bindGuardianReq.guardianPhone = CommonUtils.getFullMobileNumber(AddGuardianRelationShipFragment.getEditText(binding != null ? binding.inputMobile : null));
                 // selectedPosition must be a valid index into the relation list. An empty list or
                 // an out-of-range position throws here, before any request is built or sent.
-                bindGuardianReq.relationType = ((GuardianRelationListBean) addGuardianRelationShipFragment.getRelationList().get(addGuardianRelationShipFragment.getSelectedPosition())).relationType;
+                bindGuardianReq.relationType = ((GuardianRelationListBean) addGuardianRelationShipFragment.getRelationList().get(addGuardianRelationShipFragment.selectedPosition)).relationType;
                 AddGuardianActivity addGuardianActivity = addGuardianRelationShipFragment.getAddGuardianActivity();
                 // The token stays null when the fragment has no AddGuardianActivity, and the
                 // request is still sent with it.
                 bindGuardianReq.authToken = addGuardianActivity != null ? addGuardianActivity.authToken : null;
-                AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.getViewModel();
+                AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.viewModel;
                 if (viewModel != null) {
                     // No request is made when viewModel is null.
                     com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new BindGuardianCall(bindGuardianReq, null), viewModel.getSubmitResult(), 0L, false, false, 28);

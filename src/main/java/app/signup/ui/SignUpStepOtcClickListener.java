@@ -38,7 +38,7 @@ public final class SignUpStepOtcClickListener implements View.OnClickListener {
             // handling already sees it.
             default:
                 StatisticsUtil.getInstance().trackClick("SignUpOtpPopupQuit");
-                signUpStepOtcFragment.setBackBlocked(true);
+                signUpStepOtcFragment.backBlocked = true;
                 ComponentActivity activity2 = signUpStepOtcFragment.getActivity();
                 // With no activity, the flag stays set but nothing navigates.
                 if (activity2 != null) {

@@ -109,7 +109,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     var mCountryLocale: String? = null
 
     var preCheckRsp: PreCheckPhoneRsp? = null
-    var navHostFragment: NavHostFragment? = null
+    @JvmField var navHostFragment: NavHostFragment? = null
     var successFailDialog: SuccessFailDialog? = null
 
     @JvmField
