@@ -38,10 +38,9 @@ public final class LoginEventCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            // blockingSingle() blocks the calling thread until the user source emits. Any
-            // exception from it or from posting is swallowed, so a failure only means no event is
-            // sent.
-            if (BaseApplication.hasLogin() && BaseApplication.get().getUserDataSource().getUser().blockingSingle() != null) {
+            // The user is read from the session store. Any exception from it or from posting is
+            // swallowed, so a failure only means no event is sent.
+            if (BaseApplication.hasLogin() && BaseApplication.get().getUserDataSource().getUser() != null) {
                 EventBus.getDefault().post(new MessageEvent(4));
             }
         } catch (Exception error) {
