@@ -64,7 +64,7 @@ public final class FragmentResultAction implements Function0 {
                 IdentityVerificationStep1Fragment instance = (IdentityVerificationStep1Fragment) fragment;
 
                 // Mode 0 hands the result to the step-1 fragment's identity check handler.
-                IdentityVerificationStep1Fragment.handleCheckIdentifyResult(instance, result);
+                IdentityVerificationStep1Fragment.Companion.handleCheckIdentifyResult(instance, result);
                 return Unit.INSTANCE;
         }
     }

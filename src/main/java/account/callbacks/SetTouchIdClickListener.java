@@ -35,7 +35,6 @@ public final class SetTouchIdClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int defaultCode = SetTouchIdActivity.DEFAULT_CODE;
                 // If the settings screen cannot be started, the exception is only logged and the
                 // click has no visible effect.
                 try {

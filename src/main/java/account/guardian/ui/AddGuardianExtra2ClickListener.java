@@ -31,7 +31,7 @@ public final class AddGuardianExtra2ClickListener implements View.OnClickListene
             case 0:
                 // The flag is set before the back dispatch, so it is already true while the press
                 // is handled.
-                addGuardianExtra2Fragment.backClicked = true;
+                addGuardianExtra2Fragment.setProcessing(true);
                 ComponentActivity activity = addGuardianExtra2Fragment.getActivity();
                 if (activity != null) {
                     OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();

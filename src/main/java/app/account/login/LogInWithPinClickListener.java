@@ -49,14 +49,14 @@ public final class LogInWithPinClickListener implements View.OnClickListener {
                     int defaultFlag = LogInWithPinFragment.defaultFlag;
                     // Rapid repeated taps are ignored so that verify-account is not opened more
                     // than once.
-                    if (!CommonUtils.isFastClick()) {
+                    if (!app.util.CommonUtils.isFastClick()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("extra_type", "unLoginResetPin");
                         LogInActivity activity = logInWithPinFragment.getLoginActivity();
                         // The number is null when the host is not a LogInActivity, and the bundle
                         // is still sent.
                         bundle.putString("_number", activity != null ? activity.getFullMobileNumber() : null);
-                        RouterUtils.navigateWithBundle(bundle, "/account/verifyAccount");
+                        RouterUtils.navigate(bundle, "/account/verifyAccount");
                     }
                     return;
                 }

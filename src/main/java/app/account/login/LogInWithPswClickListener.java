@@ -42,8 +42,8 @@ public final class LogInWithPswClickListener implements View.OnClickListener {
                 {
                     int zero = LogInWithPswFragment.ZERO;
                     // Rapid repeated taps are ignored so that the reset starts only once.
-                    if (!CommonUtils.isFastClick()) {
-                        logInWithPswFragment.resetPassword();
+                    if (!app.util.CommonUtils.isFastClick()) {
+                        logInWithPswFragment.gotoResetPassword();
                     }
                     return;
                 }
