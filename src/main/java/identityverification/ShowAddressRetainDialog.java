@@ -55,7 +55,7 @@ public final class ShowAddressRetainDialog extends ee.g implements Function2 {
         // Title and content fall back to the built-in texts separately. Each falls back when the
         // config is null or that field is empty. The buttons use the "Fill Now" text and the quit
         // string, and AddressClickListener with type 5 is the click handler.
-        LoginNavigation.showLoginDialog(this.fragment.getContext(), !TextUtils.isEmpty(this.dialogContent != null ? this.dialogContent.title : null) ? this.dialogContent != null ? this.dialogContent.title : null : "Fill your address", null, this.drawable, !TextUtils.isEmpty(this.dialogContent != null ? this.dialogContent.content : null) ? this.dialogContent != null ? this.dialogContent.content : null : "Final Step! Activate your Walletly account now to use the bonuses!", null, "Fill Now", null, new Integer(StringIds.ac_quit), new AddressClickListener(this.fragment, 5), null, 0, 6820);
+        LoginNavigation.INSTANCE.showLoginDialog(this.fragment.getContext(), !TextUtils.isEmpty(this.dialogContent != null ? this.dialogContent.title : null) ? this.dialogContent != null ? this.dialogContent.title : null : "Fill your address", null, this.drawable, !TextUtils.isEmpty(this.dialogContent != null ? this.dialogContent.content : null) ? this.dialogContent != null ? this.dialogContent.content : null : "Final Step! Activate your Walletly account now to use the bonuses!", null, "Fill Now", null, new Integer(StringIds.ac_quit), new AddressClickListener(this.fragment, 5), null, 1);
         return Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ public final class SignUpRetainDialogCoroutine extends ee.g implements Function2
         Integer num3 = new Integer(StringIds.ac_cancel);
         SignUpStep1Fragment signUpStep1Fragment = this.fragment;
         // The fragment's FragmentClickListener with kind 7 is passed next to the cancel label.
-        LoginNavigation.showLoginDialog(context, str, num, this.drawable, fromHtml, num2, null, actionClickListener, num3, new FragmentClickListener(signUpStep1Fragment, 7), null, 0, 6720);
+        LoginNavigation.INSTANCE.showLoginDialog(context, str, num, this.drawable, fromHtml, num2, null, actionClickListener, num3, new FragmentClickListener(signUpStep1Fragment, 7), null, 1);
         return Unit.INSTANCE;
     }
 }

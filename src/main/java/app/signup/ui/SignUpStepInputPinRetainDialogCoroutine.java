@@ -69,7 +69,7 @@ public final class SignUpStepInputPinRetainDialogCoroutine extends ee.g implemen
         SignUpStepInputPinV2Fragment signUpStepInputPinV2Fragment = this.fragment;
         // The quit label is paired with SignUpStepInputPinClickListener kind 4, which marks
         // isSubmitting and goes back.
-        LoginNavigation.showLoginDialog(context, str, num, this.drawable, fromHtml, num2, null, actionClickListener, num3, new SignUpStepInputPinClickListener(signUpStepInputPinV2Fragment, 4), null, 0, 6720);
+        LoginNavigation.INSTANCE.showLoginDialog(context, str, num, this.drawable, fromHtml, num2, null, actionClickListener, num3, new SignUpStepInputPinClickListener(signUpStepInputPinV2Fragment, 4), null, 1);
         return Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class SignUpStepOtcRetainDialogCoroutine extends ee.g implements Fu
         // Unlike the other retain dialogs, no resource label is passed here; the literal "Try
         // Other Methods" text takes that place, and the cancel label is paired with
         // SignUpStepOtcClickListener kind 1, which sets quitting.
-        LoginNavigation.showLoginDialog(context, str, num, this.drawable, string, null, "Try Other Methods", actionClickListener, num2, new SignUpStepOtcClickListener(signUpStepOtcFragment, 1), null, 2, 2592);
+        LoginNavigation.INSTANCE.showLoginDialog(context, str, num, this.drawable, string, null, "Try Other Methods", actionClickListener, num2, new SignUpStepOtcClickListener(signUpStepOtcFragment, 1), null, 1);
         return Unit.INSTANCE;
     }
 }
