@@ -20,7 +20,7 @@ public final class LoadVoiceEnabledFallbackAction extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadVoiceEnabledFallbackAction(this.store, continuation);
     }
 

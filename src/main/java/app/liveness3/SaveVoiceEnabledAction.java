@@ -23,7 +23,7 @@ public final class SaveVoiceEnabledAction extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new instance is made for each invocation so that runs do not share state.
         return new SaveVoiceEnabledAction(this.cacheService, this.enabled, continuation);
     }
