@@ -67,7 +67,7 @@ public final class RetainDialogCoroutine extends SuspendLambda implements Functi
             }
         } else {
             int defaultValue = IdentityVerificationStep1Fragment.DEFAULT_VALUE;
-            IdentityVerificationActivity activeInstanceIdentity = instance.getIdentityActivity();
+            IdentityVerificationActivity activeInstanceIdentity = instance.getIdentityVerificationActivity();
             if (activeInstanceIdentity != null) {
                 PreCheckPhoneRsp data = activeInstanceIdentity.preCheckPhoneRsp;
                 if (data != null) {
@@ -85,11 +85,13 @@ public final class RetainDialogCoroutine extends SuspendLambda implements Functi
         }
 
         int stringId = StringIds.ac_continue;
-        Step1DialogAction retainLevel1 = new Step1DialogAction(instance, 6);
-        Step1DialogAction retainLevel2 = new Step1DialogAction(instance, 7);
+        IdentityVerificationStep1ClickListener retainLevel1 = new IdentityVerificationStep1ClickListener(instance, 6);
+        IdentityVerificationStep1ClickListener retainLevel2 = new IdentityVerificationStep1ClickListener(instance, 7);
 
         // Arguments are positional: title, icon id, drawable, content, button text id, then the
         // two actions in their own slots. Reordering them changes which value lands where.
-        return LoginNavigation.showLoginDialog(context, title, new Integer(drawableId), drawable, content, new Integer(stringId), null, retainLevel1, null, null, retainLevel2, 0, 5952);
+        // Action 6 (wait) is the primary button, action 7 (quit) the close listener; the message type
+        // is passed as 0.
+        return LoginNavigation.INSTANCE.showLoginDialog(context, title, new Integer(drawableId), drawable, content, new Integer(stringId), null, retainLevel1, null, null, retainLevel2, 0);
     }
 }
