@@ -43,7 +43,7 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                 }
                 AcFragmentIdentityVerificationStepUserProfileBinding binding = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment.binding;
                 if (binding != null) {
-                    ppFormVertical5 = binding.nationalityField;
+                    ppFormVertical5 = binding.inputNationality;
                 }
                 if (ppFormVertical5 != null) {
                     // Position indexes the option list directly, so the list and the dialog items
@@ -60,7 +60,7 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                 }
                 AcFragmentIdentityVerificationStepUserProfileBinding binding2 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment2.binding;
                 if (binding2 != null) {
-                    ppFormVertical4 = binding2.positionField;
+                    ppFormVertical4 = binding2.inputOfficialPosition;
                 }
                 if (ppFormVertical4 != null) {
                     // Same rule as above: the position list must match the dialog items.
@@ -75,7 +75,7 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                 }
                 AcFragmentIdentityVerificationStepUserProfileBinding binding3 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment3.binding;
                 if (binding3 != null) {
-                    ppFormVertical3 = binding3.annualIncomeField;
+                    ppFormVertical3 = binding3.inputIncome;
                 }
                 if (ppFormVertical3 != null) {
                     ppFormVertical3.setEditContent((String) identityVerificationUserProfileFragment3.getAnnualIncomeOptions().get(position));
@@ -89,7 +89,7 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                 }
                 AcFragmentIdentityVerificationStepUserProfileBinding binding4 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment4.binding;
                 if (binding4 != null) {
-                    ppFormVertical2 = binding4.sourceOfFundsField;
+                    ppFormVertical2 = binding4.inputSourceFunds;
                 }
                 if (ppFormVertical2 != null) {
                     ppFormVertical2.setEditContent((String) identityVerificationUserProfileFragment4.getSourceOfFundsOptions().get(position));
@@ -104,7 +104,7 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                 }
                 AcFragmentIdentityVerificationStepUserProfileBinding binding5 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment5.binding;
                 if (binding5 != null) {
-                    ppFormVertical = binding5.occupationField;
+                    ppFormVertical = binding5.inputOccupation;
                 }
                 if (ppFormVertical != null) {
                     ppFormVertical.setEditContent((String) identityVerificationUserProfileFragment5.getOccupationOptions().get(position));

@@ -66,19 +66,19 @@ class IdentityVerificationUserProfileFragment :
      * These option lists are filled from the view model lists, and an empty list makes the
      * matching dialog request a reload.
      */
-    private val mOccupationOptions: MutableList<String> by lazy {
+    val occupationOptions: MutableList<String> by lazy {
         ArrayList<String>()
     }
-    private val mSourceOfFunds: MutableList<String> by lazy {
+    val sourceOfFundsOptions: MutableList<String> by lazy {
         ArrayList<String>()
     }
-    private val mAnnualIncomeOptions: MutableList<String> by lazy {
+    val annualIncomeOptions: MutableList<String> by lazy {
         ArrayList<String>()
     }
-    private val mPositionOptions: MutableList<String> by lazy {
+    val positionOptions: MutableList<String> by lazy {
         ArrayList<String>()
     }
-    private val mNationalityOptions: MutableList<String> by lazy {
+    val nationalityOptions: MutableList<String> by lazy {
         ArrayList<String>()
     }
     /**
@@ -314,34 +314,34 @@ class IdentityVerificationUserProfileFragment :
         // funds and occupation use item titles, while the other lists use uitext.
         g.m(this, viewModel?.sourceOfFundsList, this, { list ->
             mHandler.post {
-                mSourceOfFunds.clear()
-                mSourceOfFunds.addAll((list as List<IndustryList>).map { item -> item.title })
+                sourceOfFundsOptions.clear()
+                sourceOfFundsOptions.addAll((list as List<IndustryList>).map { item -> item.title })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.annualIncomeList, this, { list ->
             mHandler.post {
-                mAnnualIncomeOptions.clear()
-                mAnnualIncomeOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
+                annualIncomeOptions.clear()
+                annualIncomeOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.nationalityList, this, { list ->
             mHandler.post {
-                mNationalityOptions.clear()
-                mNationalityOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
+                nationalityOptions.clear()
+                nationalityOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.officialPositionList, this, { list ->
             mHandler.post {
-                mPositionOptions.clear()
-                mPositionOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
+                positionOptions.clear()
+                positionOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.occupationList, this, { list ->
             mHandler.post {
-                mOccupationOptions.clear()
-                mOccupationOptions.addAll((list as List<IndustryList>).map { item -> item.title })
+                occupationOptions.clear()
+                occupationOptions.addAll((list as List<IndustryList>).map { item -> item.title })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
@@ -592,7 +592,7 @@ class IdentityVerificationUserProfileFragment :
      * index ends at items.size and is reset to 0.
      */
     fun showOccupationDialog() {
-        val items = mOccupationOptions
+        val items = occupationOptions
         // An empty list triggers a reload instead of showing an empty dialog.
         if (items.isEmpty()) {
             viewModel?.querySourceOfFunds(true)
@@ -619,7 +619,7 @@ class IdentityVerificationUserProfileFragment :
             items.toTypedArray(),
             defaultPosition
         ) { dialog, whichButton ->
-            binding?.inputOccupation?.setEditContent(mOccupationOptions[whichButton])
+            binding?.inputOccupation?.setEditContent(occupationOptions[whichButton])
             updateSubmitEnabled()
             dialog.dismiss()
         }
@@ -627,7 +627,7 @@ class IdentityVerificationUserProfileFragment :
     }
 
     fun showAnnualIncomeDialog() {
-        val items = mAnnualIncomeOptions
+        val items = annualIncomeOptions
         if (items.isEmpty()) {
             viewModel?.queryAnnualIncome(true)
             return
@@ -648,14 +648,14 @@ class IdentityVerificationUserProfileFragment :
             items.toTypedArray(),
             defaultPosition
         ) { dialog, whichButton ->
-            binding?.inputIncome?.setEditContent(mAnnualIncomeOptions[whichButton])
+            binding?.inputIncome?.setEditContent(annualIncomeOptions[whichButton])
             dialog.dismiss()
         }
             .show()
     }
 
     fun showSourceOfFundsDialog() {
-        val items = mSourceOfFunds
+        val items = sourceOfFundsOptions
         if (items.isEmpty()) {
             viewModel?.querySourceOfFunds(true)
             return
@@ -675,14 +675,14 @@ class IdentityVerificationUserProfileFragment :
             items.toTypedArray(),
             defaultPosition
         ) { dialog, whichButton ->
-            binding?.inputSourceFunds?.setEditContent(mSourceOfFunds[whichButton])
+            binding?.inputSourceFunds?.setEditContent(sourceOfFundsOptions[whichButton])
             dialog.dismiss()
         }
             .show()
     }
 
     fun showPositionDialog() {
-        val items = mPositionOptions
+        val items = positionOptions
         if (items.isEmpty()) {
             viewModel?.queryOfficialPosition(true)
             return
@@ -705,7 +705,7 @@ class IdentityVerificationUserProfileFragment :
             defaultPosition
         ) { dialog, whichButton ->
             binding?.inputOfficialPosition?.setEditContent(
-                mPositionOptions[whichButton]
+                positionOptions[whichButton]
             )
             updateSubmitEnabled()
             dialog.dismiss()
@@ -714,7 +714,7 @@ class IdentityVerificationUserProfileFragment :
     }
 
     fun showNationalityDialog() {
-        val items = mNationalityOptions
+        val items = nationalityOptions
         if (items.isEmpty()) {
             viewModel?.queryNationality(true)
             return
@@ -735,7 +735,7 @@ class IdentityVerificationUserProfileFragment :
             defaultPosition
         ) { dialog, whichButton ->
             binding?.inputNationality?.setEditContent(
-                mNationalityOptions[whichButton]
+                nationalityOptions[whichButton]
             )
             updateSubmitEnabled()
             dialog.dismiss()
