@@ -16,7 +16,7 @@ class AddressErrorHandler(
         when (mode) {
             0 -> {
                 fragment.binding?.textViewConfirm?.setLoading(false)
-                fragment.binding?.confirmText?.isEnabled = true
+                fragment.binding?.textViewConfirm?.isEnabled = true
                 ToastUtils.showLong(message)
             }
             else -> {

@@ -16,7 +16,7 @@ class IdentityProfileErrorHandler(
         when (mode) {
             2 -> {
                 fragment.binding?.textViewConfirm?.setLoading(false)
-                fragment.binding?.confirmText?.isEnabled = true
+                fragment.binding?.textViewConfirm?.isEnabled = true
                 val toastMsg = message
                 ToastUtils.showLong(toastMsg)
             }

@@ -58,7 +58,7 @@ class IdentityProfileResultHandler(
                             // A business failure keeps the user on this step. The submit controls
                             // are re-enabled and a retry dialog shows the server message.
                             profileFragment.binding?.textViewConfirm?.setLoading(false)
-                            profileFragment.binding?.confirmText?.isEnabled = true
+                            profileFragment.binding?.textViewConfirm?.isEnabled = true
                             profileFragment.activity?.let { activity ->
                                 common.AppUtils2.createDialog(
                                     context = activity,
@@ -78,7 +78,7 @@ class IdentityProfileResultHandler(
                         ToastUtils.showLong(toastMsg)
                         val toastMsg2 = rs.error
                         profileFragment.binding?.textViewConfirm?.setLoading(false)
-                        profileFragment.binding?.confirmText?.isEnabled = true
+                        profileFragment.binding?.textViewConfirm?.isEnabled = true
                         showFragmentToast(profileFragment, toastMsg2)
                     }
                 }
@@ -142,7 +142,7 @@ class IdentityProfileResultHandler(
                             }
                         } else {
                             profileFragment.binding?.textViewConfirm?.setLoading(false)
-                            profileFragment.binding?.confirmText?.isEnabled = true
+                            profileFragment.binding?.textViewConfirm?.isEnabled = true
                             profileFragment.activity?.let { activity ->
                                 common.AppUtils2.createDialog(
                                     context = activity,
@@ -160,7 +160,7 @@ class IdentityProfileResultHandler(
                         ToastUtils.showLong(toastMsg)
                         val toastMsg2 = rs.error
                         profileFragment.binding?.textViewConfirm?.setLoading(false)
-                        profileFragment.binding?.confirmText?.isEnabled = true
+                        profileFragment.binding?.textViewConfirm?.isEnabled = true
                         showFragmentToast(profileFragment, toastMsg2)
                     }
                 }
