@@ -35,8 +35,8 @@ class MemberLabelSyncer {
                     AppUtils2.putIntPref(0, AppConfig.getSafeLockStatusChangedKey())
                     // A positive status clears both PIN flags on the shared callback.
                     AppStateHolder.safeLockCallback.apply {
-                        isNeedEnterPin = false
-                        isNeedSetUpPin = false
+                        pinRequired = false
+                        pinPending = false
                     }
                 }
             }
