@@ -339,7 +339,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             binding?.tvMessage?.text =
                 "According to CBN latest regulations, please verify your BVN/NIN before using your AcmeWallet account. AcmeWallet will protect your information security."
         }
-        binding?.inputIdNo?.titleView?.visibility = View.GONE
+        binding?.inputIdNo?.labelTextView?.visibility = View.GONE
         binding?.inputIdNo?.setEditTextWatcher(this)
         binding?.textViewNext?.setOnClickListener(this)
         // The view model publishes ResultState values: loading is skipped, the response of a
