@@ -11,19 +11,19 @@ import com.galviza.jalrevo.core.viewmodel.OneTimeCodeSimpleView;
 public final class AcActivityAuthenticationOtpBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final OneTimeCodeSimpleView otpCodeView;
+  public final OneTimeCodeSimpleView viewOTC;
 
-  public final TextView titleText;
+  public final TextView tvMessage;
 
   /**
-   * Arguments are positional, and titleText comes before otpCodeView here, the reverse of the
+   * Arguments are positional, and tvMessage comes before viewOTC here, the reverse of the
    * field order.
    */
-  public AcActivityAuthenticationOtpBinding(LinearLayout rootView, TextView titleText,
-      OneTimeCodeSimpleView otpCodeView) {
+  public AcActivityAuthenticationOtpBinding(LinearLayout rootView, TextView tvMessage,
+      OneTimeCodeSimpleView viewOTC) {
     this.rootView = rootView;
-    this.otpCodeView = otpCodeView;
-    this.titleText = titleText;
+    this.viewOTC = viewOTC;
+    this.tvMessage = tvMessage;
   }
 
   @Override
