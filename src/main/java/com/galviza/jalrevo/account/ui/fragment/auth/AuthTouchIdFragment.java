@@ -181,7 +181,7 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
         } else {
             AuthenticationActivity activity = getAuthActivity();
             if (activity != null) {
-                String orderNo = activity.getOrderNo();
+                String orderNo = activity.orderId;
                 if (!TextUtils.isEmpty(orderNo)) {
                     handled = true;
 
