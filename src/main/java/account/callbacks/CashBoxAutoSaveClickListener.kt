@@ -36,7 +36,7 @@ class CashBoxAutoSaveClickListener(private val host: EnableCashBoxAutoSaveActivi
                 // confirm behave like skip.
                 if (activity.selectedOption == 1) {
                     val binding = activity.binding
-                    binding?.actionButton?.setLoading(true)
+                    binding?.btnConfirm?.setLoading(true)
                     // The request runs on IO and UI work returns to Main. The job belongs to the
                     // activity's lifecycle scope, so it is cancelled when the activity is
                     // destroyed.
@@ -50,7 +50,7 @@ class CashBoxAutoSaveClickListener(private val host: EnableCashBoxAutoSaveActivi
                                 // The binding is read again after the suspend point, because it
                                 // may have become null while the request ran.
                                 val binding = activity.binding
-                                binding?.actionButton?.setLoading(false)
+                                binding?.btnConfirm?.setLoading(false)
                                 // A null result only hides the loader and shows nothing else.
                                 if (result != null) {
                                     if (result.isSuccess) {
@@ -76,7 +76,7 @@ class CashBoxAutoSaveClickListener(private val host: EnableCashBoxAutoSaveActivi
                                 }
                             } catch (exception: Exception) {
                                 val binding = activity.binding
-                                binding?.actionButton?.setLoading(false)
+                                binding?.btnConfirm?.setLoading(false)
                                 ToastUtils.showLong(CommonUtils.getErrorMessage(exception))
                             }
                         }

@@ -17,55 +17,55 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 public final class AcActivityEnableCashboxAutosaveBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final PpButton actionButton;
+  public final PpButton btnConfirm;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout cslEarn;
 
-  public final TextView fifthLabel;
+  public final TextView tvEarnTitle;
 
-  public final TextView firstLabel;
+  public final TextView tv1;
 
-  public final ImageView iconImage;
+  public final ImageView ivChooseNo;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout layoutEstimatedInterestReturnList;
 
-  public final TextView secondLabel;
+  public final TextView tv2;
 
-  public final ImageView secondIconImage;
+  public final ImageView ivChooseYes;
 
-  public final TextView seventhLabel;
+  public final TextView tvTitle;
 
-  public final TextView sixthLabel;
+  public final TextView tvSkip;
 
   public final PpTitleBar titleBar;
 
-  public final TextView fourthLabel;
+  public final TextView tvCashbox;
 
-  public final TextView thirdLabel;
+  public final TextView tvAgreement;
 
   /**
    * Argument order differs from field order. The seven TextView labels are passed first to seventh
    * in a row, so swapping two still compiles but binds the wrong label.
    */
   public AcActivityEnableCashboxAutosaveBinding(ConstraintLayout rootView,
-      PpButton actionButton, ConstraintLayout contentLayout, ImageView iconImage,
-      ImageView secondIconImage, LinearLayout linearLayout, PpTitleBar titleBar,
-      TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel,
-      TextView fifthLabel, TextView sixthLabel, TextView seventhLabel) {
+      PpButton btnConfirm, ConstraintLayout cslEarn, ImageView ivChooseNo,
+      ImageView ivChooseYes, LinearLayout layoutEstimatedInterestReturnList, PpTitleBar titleBar,
+      TextView tv1, TextView tv2, TextView tvAgreement, TextView tvCashbox,
+      TextView tvEarnTitle, TextView tvSkip, TextView tvTitle) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.contentLayout = contentLayout;
-    this.fifthLabel = fifthLabel;
-    this.firstLabel = firstLabel;
-    this.iconImage = iconImage;
-    this.linearLayout = linearLayout;
-    this.secondLabel = secondLabel;
-    this.secondIconImage = secondIconImage;
-    this.seventhLabel = seventhLabel;
-    this.sixthLabel = sixthLabel;
+    this.btnConfirm = btnConfirm;
+    this.cslEarn = cslEarn;
+    this.tvEarnTitle = tvEarnTitle;
+    this.tv1 = tv1;
+    this.ivChooseNo = ivChooseNo;
+    this.layoutEstimatedInterestReturnList = layoutEstimatedInterestReturnList;
+    this.tv2 = tv2;
+    this.ivChooseYes = ivChooseYes;
+    this.tvTitle = tvTitle;
+    this.tvSkip = tvSkip;
     this.titleBar = titleBar;
-    this.fourthLabel = fourthLabel;
-    this.thirdLabel = thirdLabel;
+    this.tvCashbox = tvCashbox;
+    this.tvAgreement = tvAgreement;
   }
 
   @Override
