@@ -22,13 +22,13 @@ public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView arrowMoveIcon;
+  public final ImageView ivArrowMove;
 
   @NonNull
-  public final RelativeLayout chooseMessageLayout;
+  public final RelativeLayout rlChooseMessage;
 
   @NonNull
-  public final TextView chooseText;
+  public final TextView tvChooseText;
 
   @NonNull
   public final LinearLayout llClose;
@@ -40,25 +40,25 @@ public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
   public final LinearLayout llHalf;
 
   @NonNull
-  public final TextView remarkText;
+  public final TextView tvRemark;
 
   /**
    * llClose, llEvery and llHalf are all LinearLayout, so the compiler does not check
    * their order.
    */
   public AcLayoutAutoLogoutOptionsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView arrowMoveIcon, @NonNull LinearLayout llClose,
+      @NonNull ImageView ivArrowMove, @NonNull LinearLayout llClose,
       @NonNull LinearLayout llEvery, @NonNull LinearLayout llHalf,
-      @NonNull RelativeLayout chooseMessageLayout, @NonNull TextView chooseText,
-      @NonNull TextView remarkText) {
+      @NonNull RelativeLayout rlChooseMessage, @NonNull TextView tvChooseText,
+      @NonNull TextView tvRemark) {
     this.rootView = rootView;
-    this.arrowMoveIcon = arrowMoveIcon;
-    this.chooseMessageLayout = chooseMessageLayout;
-    this.chooseText = chooseText;
+    this.ivArrowMove = ivArrowMove;
+    this.rlChooseMessage = rlChooseMessage;
+    this.tvChooseText = tvChooseText;
     this.llClose = llClose;
     this.llEvery = llEvery;
     this.llHalf = llHalf;
-    this.remarkText = remarkText;
+    this.tvRemark = tvRemark;
   }
 
   @Override
@@ -79,8 +79,8 @@ public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
     // that failed.
     missingId: {
       id = ResourceIds.ivArrowMove;
-      ImageView arrowMoveIcon = ViewBindings.findChildViewById(rootView, id);
-      if (arrowMoveIcon == null) {
+      ImageView ivArrowMove = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrowMove == null) {
         break missingId;
       }
 
@@ -110,26 +110,26 @@ public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
       }
 
       id = ResourceIds.rlChooseMessage;
-      RelativeLayout chooseMessageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (chooseMessageLayout == null) {
+      RelativeLayout rlChooseMessage = ViewBindings.findChildViewById(rootView, id);
+      if (rlChooseMessage == null) {
         break missingId;
       }
 
       id = ResourceIds.tvChooseText;
-      TextView chooseText = ViewBindings.findChildViewById(rootView, id);
-      if (chooseText == null) {
+      TextView tvChooseText = ViewBindings.findChildViewById(rootView, id);
+      if (tvChooseText == null) {
         break missingId;
       }
 
       id = ResourceIds.tvRemark;
-      TextView remarkText = ViewBindings.findChildViewById(rootView, id);
-      if (remarkText == null) {
+      TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemark == null) {
         break missingId;
       }
 
       // Reached only when all eight lookups succeed. frameLayout is dropped here.
-      return new AcLayoutAutoLogoutOptionsBinding((ConstraintLayout) rootView, arrowMoveIcon,
-          llClose, llEvery, llHalf, chooseMessageLayout, chooseText, remarkText);
+      return new AcLayoutAutoLogoutOptionsBinding((ConstraintLayout) rootView, ivArrowMove,
+          llClose, llEvery, llHalf, rlChooseMessage, tvChooseText, tvRemark);
     }
     // If id is not a known resource, getResourceName throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);

@@ -49,14 +49,14 @@ class AutoLogoutOptionDialog(context: Context?) :
                 // was.
                 0 -> {
                     binding?.layoutOptions?.apply {
-                        rlInfo.setVisibleOrGone(false)
+                        rlChooseMessage.setVisibleOrGone(false)
                     }
                     ""
                 }
 
                 1 -> {
                     binding?.layoutOptions?.apply {
-                        rlInfo.apply {
+                        rlChooseMessage.apply {
                             setVisibleOrGone(true)
                         }
                         llClose.isSelected = false
@@ -68,7 +68,7 @@ class AutoLogoutOptionDialog(context: Context?) :
 
                 2 -> {
                     binding?.layoutOptions?.apply {
-                        rlInfo.apply {
+                        rlChooseMessage.apply {
                             setVisibleOrGone(true)
                         }
                         llClose.isSelected = false
@@ -81,7 +81,7 @@ class AutoLogoutOptionDialog(context: Context?) :
 
                 3 -> {
                     binding?.layoutOptions?.apply {
-                        rlInfo.apply {
+                        rlChooseMessage.apply {
                             setVisibleOrGone(true)
                         }
                         llClose.isSelected = true
@@ -95,7 +95,7 @@ class AutoLogoutOptionDialog(context: Context?) :
                     ""
                 }
             }
-        binding?.layoutOptions?.tvInfo?.text = strInfo
+        binding?.layoutOptions?.tvChooseText?.text = strInfo
         setArrowMove()
     }
 
@@ -147,7 +147,7 @@ class AutoLogoutOptionDialog(context: Context?) :
             // Every option is assumed to be as wide as llClose. A null binding or a view that has
             // not been laid out gives 0.
             val sScreenOptionWidth = (binding?.layoutOptions?.llClose?.width ?: 0)
-            val sScreenArrowWidth = (binding?.layoutOptions?.ivArrow?.width ?: 0)
+            val sScreenArrowWidth = (binding?.layoutOptions?.ivArrowMove?.width ?: 0)
 
             // With a 1080px screen, 360px options, a 40px arrow and 16dp = 48px, the offsets are:
             // status 3 gives 180-20=160, status 2 gives 540-48-20=472, and any other status,
@@ -166,13 +166,13 @@ class AutoLogoutOptionDialog(context: Context?) :
                         screenWidth - sScreenOptionWidth / 2 - ScreenUtils.dip2px(16f) * 2 - sScreenArrowWidth / 2
                     }
                 }
-            val animator = ObjectAnimator.ofFloat(binding?.layoutOptions?.ivArrow, "translationX", width.toFloat())
+            val animator = ObjectAnimator.ofFloat(binding?.layoutOptions?.ivArrowMove, "translationX", width.toFloat())
             animator.duration = 200
             animator.start()
         } catch (e: Exception) {
             // Any failure while positioning hides the arrow rather than leaving it under the wrong
             // option.
-            binding?.layoutOptions?.ivArrow?.visibility = View.GONE
+            binding?.layoutOptions?.ivArrowMove?.visibility = View.GONE
         }
     }
 
