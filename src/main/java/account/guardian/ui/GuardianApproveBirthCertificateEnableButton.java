@@ -45,9 +45,9 @@ public final class GuardianApproveBirthCertificateEnableButton extends SuspendLa
         ApiResponseCallback.unwrapAndThrow(result);
         GuardianApproveBirthCertificateFragment guardianApproveBirthCertificateFragment = this.fragment;
         AcFragmentGuardianApproveBirthCertificateBinding acFragmentGuardianApproveBirthCertificateBinding = guardianApproveBirthCertificateFragment.binding;
-        // The binding and its nextButton may each be null. Either one makes this a no-op instead
+        // The binding and its primaryButton may each be null. Either one makes this a no-op instead
         // of a crash.
-        View view = acFragmentGuardianApproveBirthCertificateBinding != null ? acFragmentGuardianApproveBirthCertificateBinding.nextButton : null;
+        View view = acFragmentGuardianApproveBirthCertificateBinding != null ? acFragmentGuardianApproveBirthCertificateBinding.primaryButton : null;
         // Only enabling happens here. Nothing in this body disables the button.
         if (view != null) {
             view.setEnabled(true);
