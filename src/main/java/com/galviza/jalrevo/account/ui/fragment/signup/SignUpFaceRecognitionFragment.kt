@@ -71,16 +71,16 @@ class SignUpFaceRecognitionFragment : BaseFragment(), ScanFaceLogicUtil.IScanFac
         }
 
         _binding?.viewInstruction1?.ivIcon?.setImageResource(DrawableRes.cv_face_guide_1)
-        _binding?.viewInstruction1?.tvTitle?.text = getString(StringIds.ac_face_instruction_11)
-        _binding?.viewInstruction1?.tvContent?.text = getString(StringIds.ac_face_instruction_12)
+        _binding?.viewInstruction1?.tv1?.text = getString(StringIds.ac_face_instruction_11)
+        _binding?.viewInstruction1?.tv2?.text = getString(StringIds.ac_face_instruction_12)
 
         _binding?.viewInstruction2?.ivIcon?.setImageResource(DrawableRes.cv_face_guide_2)
-        _binding?.viewInstruction2?.tvTitle?.text = getString(StringIds.ac_face_instruction_21)
-        _binding?.viewInstruction2?.tvContent?.text = getString(StringIds.ac_face_instruction_22)
+        _binding?.viewInstruction2?.tv1?.text = getString(StringIds.ac_face_instruction_21)
+        _binding?.viewInstruction2?.tv2?.text = getString(StringIds.ac_face_instruction_22)
 
         _binding?.viewInstruction3?.ivIcon?.setImageResource(DrawableRes.cv_face_guide_3)
-        _binding?.viewInstruction3?.tvTitle?.text = getString(StringIds.ac_face_instruction_31)
-        _binding?.viewInstruction3?.tvContent?.text = getString(StringIds.ac_face_instruction_32)
+        _binding?.viewInstruction3?.tv1?.text = getString(StringIds.ac_face_instruction_31)
+        _binding?.viewInstruction3?.tv2?.text = getString(StringIds.ac_face_instruction_32)
         return 0
     }
 

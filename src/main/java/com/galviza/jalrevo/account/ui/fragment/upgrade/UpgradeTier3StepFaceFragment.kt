@@ -79,21 +79,21 @@ class UpgradeTier3StepFaceFragment : BaseFragment(), ScanFaceLogicUtil.IScanFace
         }
     }
     private fun initIns1() {
-        binding?.viewInstruction1?.ivGuide?.setImageResource(DrawableIds.cv_face_guide_1)
-        binding?.viewInstruction1?.tvTitle?.text = getString(StringIds.ac_face_instruction_11)
-        binding?.viewInstruction1?.tvContent?.text = getString(StringIds.ac_face_instruction_12)
+        binding?.viewInstruction1?.ivIcon?.setImageResource(DrawableIds.cv_face_guide_1)
+        binding?.viewInstruction1?.tv1?.text = getString(StringIds.ac_face_instruction_11)
+        binding?.viewInstruction1?.tv2?.text = getString(StringIds.ac_face_instruction_12)
     }
 
     private fun initIns2() {
-        binding?.viewInstruction2?.ivGuide?.setImageResource(DrawableIds.cv_face_guide_2)
-        binding?.viewInstruction2?.tvTitle?.text = getString(StringIds.ac_face_instruction_21)
-        binding?.viewInstruction2?.tvContent?.text = getString(StringIds.ac_face_instruction_22)
+        binding?.viewInstruction2?.ivIcon?.setImageResource(DrawableIds.cv_face_guide_2)
+        binding?.viewInstruction2?.tv1?.text = getString(StringIds.ac_face_instruction_21)
+        binding?.viewInstruction2?.tv2?.text = getString(StringIds.ac_face_instruction_22)
     }
 
     private fun initIns3() {
-        binding?.viewInstruction3?.ivGuide?.setImageResource(DrawableIds.cv_face_guide_3)
-        binding?.viewInstruction3?.tvTitle?.text = getString(StringIds.ac_face_instruction_31)
-        binding?.viewInstruction3?.tvContent?.text = getString(StringIds.ac_face_instruction_32)
+        binding?.viewInstruction3?.ivIcon?.setImageResource(DrawableIds.cv_face_guide_3)
+        binding?.viewInstruction3?.tv1?.text = getString(StringIds.ac_face_instruction_31)
+        binding?.viewInstruction3?.tv2?.text = getString(StringIds.ac_face_instruction_32)
     }
 
     override fun initView(): Int {
