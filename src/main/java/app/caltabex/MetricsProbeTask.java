@@ -28,15 +28,15 @@ public final class MetricsProbeTask implements Runnable {
         // For example, a probe created with attempt 0 passes 1 to its callback.
         int nextAttempt = this.attempt + 1;
         CaltaBexCollector caltaBexCollector = this.monitor;
-        boolean disabled = caltaBexCollector.getDisabled();
+        boolean disabled = caltaBexCollector.disabled;
         if (disabled) {
             return;
         }
-        boolean timingReported = caltaBexCollector.getTimingReported();
+        boolean timingReported = caltaBexCollector.timingReported;
         if (timingReported) {
             return;
         }
-        long token = caltaBexCollector.getNavStartNanos();
+        long token = caltaBexCollector.navStartNanos;
         long tokenVal = this.token;
         // The token binds the probe to one navigation. If navStartNanos has changed since the
         // probe was scheduled, it belongs to an earlier page and is dropped.

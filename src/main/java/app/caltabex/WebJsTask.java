@@ -34,7 +34,7 @@ public final class WebJsTask implements Runnable {
         WebJsCallback jsCallback = this.callback;
         switch (this.mode) {
             case 0:
-                Reference reference = jsCallback.getWebViewRef();
+                Reference reference = jsCallback.webViewRef;
                 // The web view is held through a reference and may already be cleared. Nothing
                 // happens then, or when the current URL is marked to intercept back.
                 WebView webView = reference != null ? (WebView) reference.get() : null;
@@ -61,7 +61,7 @@ public final class WebJsTask implements Runnable {
                     EventPoster.postEvent(4, EventBus.getDefault());
                 }
                 if (jsCallback.finishOnComplete) {
-                    Handler handler = jsCallback.getHandler();
+                    Handler handler = jsCallback.handler;
                     if (handler != null) {
                         // The finish is posted as a separate mode-2 task, so it runs on the
                         // handler's thread after this one. With no handler, the activity is not

@@ -48,11 +48,11 @@ public final class CashBoxRemindCoroutine extends ee.g implements Function2 {
         if (result != null) {
             // LiveData.setValue requires the main thread, so this coroutine must run on the main
             // dispatcher.
-            cashBoxViewModel.getCampaignDetailLiveData().setValue(new SuccessResult(result));
+            cashBoxViewModel.campaignDetailLiveData.setValue(new SuccessResult(result));
         }
         GetRemindTurnOnAutoSaveResp getRemindTurnOnAutoSaveResp = (GetRemindTurnOnAutoSaveResp) pair.getSecond();
         if (getRemindTurnOnAutoSaveResp != null) {
-            cashBoxViewModel.getBonusLiveData().setValue(new SuccessResult(getRemindTurnOnAutoSaveResp));
+            cashBoxViewModel.bonusLiveData.setValue(new SuccessResult(getRemindTurnOnAutoSaveResp));
         }
         return Unit.INSTANCE;
     }

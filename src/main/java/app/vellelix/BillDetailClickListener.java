@@ -48,7 +48,7 @@ implements View.OnClickListener {
                 // Stays null when there is no current bill or its account type is neither 9 nor
                 // 14.
                 String loanProduct = null;
-                CLCurrentBillData currentBill = activity.getCurrentBill();
+                CLCurrentBillData currentBill = activity.currentBill;
                 Integer accountType;
                 if (currentBill != null) {
                     accountType = currentBill.getAccountType();
@@ -65,7 +65,7 @@ implements View.OnClickListener {
                 }
                 Bundle bundle = new Bundle();
                 // String.valueOf on a null Long gives the text "null", not an empty value.
-                bundle.putString("billId", String.valueOf(activity.getBillId()));
+                bundle.putString("billId", String.valueOf(activity.billId));
                 bundle.putString("loanProduct", loanProduct);
                 bundle.putBoolean("repayAllFlag", false);
                 AppUtils2.goToRnPage(bundle, "LoanRepayHome");
@@ -73,14 +73,14 @@ implements View.OnClickListener {
             }
             case 4: {
                 Postcard postcard = ARouter.getInstance().build("/credit_score/cl_bill_repayment_list_activity");
-                Long billId = activity.getBillId();
+                Long billId = activity.billId;
                 // A null bill id is sent as 0.
                 postcard.withLong("cl_repayment_list_bill_id", billId != null ? billId.longValue() : 0L).navigation();
                 return;
             }
             case 3: {
                 Bundle bundle = new Bundle();
-                CLCurrentBillData currentBill = activity.getCurrentBill();
+                CLCurrentBillData currentBill = activity.currentBill;
                 bundle.putString("loanNo", currentBill != null ? currentBill.getLoanNo() : null);
                 AppUtils2.goToRnPage(bundle, "LoanOverview");
                 return;
@@ -92,7 +92,7 @@ implements View.OnClickListener {
                 Builder builder = new Builder(activity);
                 builder.title = MessageDialog.trimText(activity.getString(ResourceIds.core_title_attention));
                 int descriptionRes = StringIds.cs_cl_service_fee_description;
-                CLCurrentBillData currentBill = activity.getCurrentBill();
+                CLCurrentBillData currentBill = activity.currentBill;
                 Double serviceFeeRate;
                 double rate;
                 // A missing bill or rate shows as 0.00%.
@@ -104,9 +104,9 @@ implements View.OnClickListener {
                 String formattedRate = format.format(rate);
                 // currentBill is read again for each fee, and a null bill passes null to
                 // formatAmount.
-                CLCurrentBillData maxFeeBill = activity.getCurrentBill();
+                CLCurrentBillData maxFeeBill = activity.currentBill;
                 String maxServiceFee = CommonUtils.formatAmount(maxFeeBill != null ? maxFeeBill.getMaxServiceFee() : null);
-                CLCurrentBillData minFeeBill = activity.getCurrentBill();
+                CLCurrentBillData minFeeBill = activity.currentBill;
                 // Format arguments fill the description in order: rate, maximum fee, minimum fee.
                 builder.message = activity.getString(descriptionRes, formattedRate, maxServiceFee,
                         CommonUtils.formatAmount(minFeeBill != null ? minFeeBill.getMinServiceFee() : null));
@@ -115,7 +115,7 @@ implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CLCurrentBillData currentBill = activity.getCurrentBill();
+                CLCurrentBillData currentBill = activity.currentBill;
                 // A missing bill passes a null prompt to the dialog.
                 new CLInterestDialog(activity, currentBill != null ? currentBill.getInterestPrompt() : null).show();
                 return;
@@ -125,9 +125,9 @@ implements View.OnClickListener {
         // billId goes in here as a Long, while the repay branch puts it as a String, so each page
         // must read the type it is sent.
         Pair[] pairs = new Pair[3];
-        pairs[0] = new Pair<>("applyId", activity.getApplyId());
-        pairs[1] = new Pair<>("loanNo", activity.getLoanNo());
-        pairs[2] = new Pair<>("billId", activity.getBillId());
+        pairs[0] = new Pair<>("applyId", activity.applyId);
+        pairs[1] = new Pair<>("loanNo", activity.loanNo);
+        pairs[2] = new Pair<>("billId", activity.billId);
         AppUtils2.goToRnPage(BundleKt.bundleOf(pairs), "LoanAmountDetails");
     }
 }

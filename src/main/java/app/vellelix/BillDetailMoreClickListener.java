@@ -40,7 +40,7 @@ public final class BillDetailMoreClickListener implements View.OnClickListener {
                     CLBillDetailMoreActivity activity = this.activity;
                     // billDetail may be null, for example before the bill has loaded. The interest
                     // dialog is still shown, with a null prompt.
-                    CLBillDetailData bill0 = activity.getBillDetail();
+                    CLBillDetailData bill0 = activity.billDetail;
                     if (bill0 != null) {
                         interestPrompt = bill0.getInterestPrompt();
                     }
@@ -49,12 +49,12 @@ public final class BillDetailMoreClickListener implements View.OnClickListener {
                     return;
             case 1:
                     CLBillDetailMoreActivity activity2 = this.activity;
-                    CLBillDetailData bill = activity2.getBillDetail();
+                    CLBillDetailData bill = activity2.billDetail;
                     Long unpaidServiceFee;
                     // A missing bill or a missing fee counts as 0, so the sum below never unboxes
                     // null.
                     long longValue = (bill == null || (unpaidServiceFee = bill.getUnpaidServiceFee()) == null) ? 0L : unpaidServiceFee.longValue();
-                    CLBillDetailData bill2 = activity2.getBillDetail();
+                    CLBillDetailData bill2 = activity2.billDetail;
                     Long paidServiceFee;
                     // The dialog appears only when unpaid plus paid service fee is positive. For
                     // example, unpaid 0 and paid 150 give 150 > 0, so it shows. With both zero or
@@ -67,13 +67,13 @@ public final class BillDetailMoreClickListener implements View.OnClickListener {
                         builder.themeId = PpStyleIds.ppFlexiCashDialogTheme;
                         builder.title = MessageDialog.trimText(activity2.getString(app.resources9.ResourceIds.core_title_attention));
                         int cs_cl_service_fee_description = ResourceIds.cs_cl_service_fee_description;
-                        CLBillDetailData bill3 = activity2.getBillDetail();
+                        CLBillDetailData bill3 = activity2.billDetail;
                         Double serviceFeeRate;
                         String format = decimalFormat.format((bill3 == null || (serviceFeeRate = bill3.getServiceFeeRate()) == null) ? 0.0d : serviceFeeRate.doubleValue());
-                        CLBillDetailData bill4 = activity2.getBillDetail();
+                        CLBillDetailData bill4 = activity2.billDetail;
                         Long maxServiceFee;
                         String formatCurrency = CommonUtils.formatCurrency((bill4 == null || (maxServiceFee = bill4.getMaxServiceFee()) == null) ? 0L : maxServiceFee.longValue(), true);
-                        CLBillDetailData bill5 = activity2.getBillDetail();
+                        CLBillDetailData bill5 = activity2.billDetail;
                         Long minServiceFee;
                         // Arguments go in the order rate, maximum fee, minimum fee, and the
                         // string's placeholders must agree. Any missing value is formatted as 0.
@@ -85,7 +85,7 @@ public final class BillDetailMoreClickListener implements View.OnClickListener {
                     return;
             case 2:
                     CLBillDetailMoreActivity activity3 = this.activity;
-                    CLBillDetailData bill6 = activity3.getBillDetail();
+                    CLBillDetailData bill6 = activity3.billDetail;
                     if (bill6 != null) {
                         Integer loanType = bill6.getLoanType();
                         // Only loanType 2 leads anywhere. A null bill, a null type or any other
@@ -94,7 +94,7 @@ public final class BillDetailMoreClickListener implements View.OnClickListener {
                             return;
                         }
                         Bundle bundle = new Bundle();
-                        CLBillDetailData bill7 = activity3.getBillDetail();
+                        CLBillDetailData bill7 = activity3.billDetail;
                         if (bill7 != null) {
                             sourceLoanNo = bill7.getSourceLoanNo();
                         }
@@ -108,13 +108,13 @@ public final class BillDetailMoreClickListener implements View.OnClickListener {
             default:
                     CLBillDetailMoreActivity activity4 = this.activity;
                     Bundle bundle2 = new Bundle();
-                    CLBillDetailData bill8 = activity4.getBillDetail();
+                    CLBillDetailData bill8 = activity4.billDetail;
                     bundle2.putString("loanNo", bill8 != null ? bill8.getLoanNo() : null);
-                    CLBillDetailData bill9 = activity4.getBillDetail();
+                    CLBillDetailData bill9 = activity4.billDetail;
                     // String.valueOf on a null value yields the text "null", so the page receives
                     // that string rather than a missing extra. The same applies to loanType below.
                     bundle2.putString("largeLoanTerm", String.valueOf(bill9 != null ? bill9.getLargeLoanTerm() : null));
-                    CLBillDetailData bill10 = activity4.getBillDetail();
+                    CLBillDetailData bill10 = activity4.billDetail;
                     bundle2.putString("loanType", String.valueOf(bill10 != null ? bill10.getLoanType() : null));
                     bundle2.putString("index", "1");
                     AppUtils2.goToRnPage(bundle2, "NormalLoanAgreement");

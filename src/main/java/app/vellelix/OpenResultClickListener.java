@@ -41,12 +41,12 @@ public final class OpenResultClickListener implements View.OnClickListener {
             }
             // Nothing happens unless accountData and its flexi-cash risk level are both present.
             case 1:
-                CLOpenAccountData cLOpenAccountData = cLOpenResultActivity.getAccountData();
+                CLOpenAccountData cLOpenAccountData = cLOpenResultActivity.accountData;
                 if (cLOpenAccountData != null) {
                     CardRiskLevelResp flexiCashRiskLevel = cLOpenAccountData.getFlexiCashRiskLevel();
                     if (flexiCashRiskLevel != null) {
                         Bundle bundle = new Bundle();
-                        CLOpenAccountData limitData = cLOpenResultActivity.getAccountData();
+                        CLOpenAccountData limitData = cLOpenResultActivity.accountData;
                         Long creditLimit;
                         // A missing credit limit is sent as amount 0; the key is never left out.
                         long amount = 0;

@@ -38,7 +38,7 @@ implements View.OnClickListener {
                 // A missing response, data or term counts as term 0, so it takes the bill detail
                 // route below.
                 int largeLoanTerm = 0;
-                CLOrderDetailResp orderDetailResp = activity.getOrderDetailResp();
+                CLOrderDetailResp orderDetailResp = activity.orderDetailResp;
                 if (orderDetailResp != null) {
                     CLOrderDetailData data = orderDetailResp.getData();
                     if (data != null) {
@@ -55,7 +55,7 @@ implements View.OnClickListener {
                     String loanNo;
                     // The response is read again here; if it is gone by now, loanNo is put as
                     // null.
-                    if ((orderDetailResp = activity.getOrderDetailResp()) != null && (data = orderDetailResp.getData()) != null) {
+                    if ((orderDetailResp = activity.orderDetailResp) != null && (data = orderDetailResp.getData()) != null) {
                         loanNo = data.getLoanNo();
                     } else {
                         loanNo = null;
@@ -69,7 +69,7 @@ implements View.OnClickListener {
                 Long billId;
                 long billIdValue;
                 // A missing response, data or bill id is sent as 0.
-                if ((orderDetailResp = activity.getOrderDetailResp()) != null && (data = orderDetailResp.getData()) != null && (billId = data.getBillId()) != null) {
+                if ((orderDetailResp = activity.orderDetailResp) != null && (data = orderDetailResp.getData()) != null && (billId = data.getBillId()) != null) {
                     billIdValue = billId;
                 } else {
                     billIdValue = 0L;
@@ -82,6 +82,6 @@ implements View.OnClickListener {
         int defaultValue = CLRepayOrderDetailActivity.DEFAULT_VALUE;
         // 4 is View.INVISIBLE, which hides the icon but keeps its space in the title layout.
         activity.getBillDetailTitle().downloadIcon.setVisibility(4);
-        CommonUtils.downloadFile(activity.getOrderNo(), activity, activity.getBillDetailTitle(), activity.findViewById(ViewIds.scrollView));
+        CommonUtils.downloadFile(activity.orderNo, activity, activity.getBillDetailTitle(), activity.findViewById(ViewIds.scrollView));
     }
 }

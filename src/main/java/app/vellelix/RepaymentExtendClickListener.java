@@ -43,12 +43,12 @@ implements View.OnClickListener {
             default: {
                 String loanProduct;
                 // A null or empty product falls back to OK_CARD.
-                if (TextUtils.isEmpty(activity.getLoanProduct())) {
+                if (TextUtils.isEmpty(activity.loanProduct)) {
                     loanProduct = "OK_CARD";
                 } else {
-                    loanProduct = activity.getLoanProduct();
+                    loanProduct = activity.loanProduct;
                 }
-                String loanNo = activity.getLoanNo();
+                String loanNo = activity.loanNo;
                 Object[] logArgs = new Object[1];
                 logArgs[0] = UtilHelpers.concatFourStrings("gotoLoanAgreement >>> loanProduct=", loanProduct, ", loanNo=", loanNo);
                 Logger2.log("LoanAgreementHelper", 3, logArgs);
@@ -67,12 +67,12 @@ implements View.OnClickListener {
         int defaultFlag = CLRepaymentExtendActivity.defaultFlag;
         // Shown before the request is sent; this method does not hide it again.
         activity.showLoadingDialog(true);
-        CLExtendPlanData extendPlan = activity.getExtendPlan();
+        CLExtendPlanData extendPlan = activity.extendPlan;
         CLRepayExtensionBean bean = new CLRepayExtensionBean(extendPlan != null ? extendPlan.getLoanNo() : null, null);
         IApiCreditService apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService;
         // extendPlan is read twice; a null plan sends null for both the loan number and the total
         // amount.
-        CLExtendPlanData currentPlan = activity.getExtendPlan();
+        CLExtendPlanData currentPlan = activity.extendPlan;
         CLRepayOrderReq req = new CLRepayOrderReq(currentPlan != null ? currentPlan.getTotalAmount() : null, "", Long.valueOf(0L),
                 Integer.valueOf(26), ((Gson)HandlerWrapper.getInstance().target).toJson(bean), null);
         // The request runs on the io scheduler and its result arrives on the main thread, where

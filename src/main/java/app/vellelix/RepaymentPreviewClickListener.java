@@ -38,7 +38,7 @@ public final class RepaymentPreviewClickListener implements View.OnClickListener
                     }
                     // A null or empty orderNo closes the activity after the toast. startPay
                     // runs only with both a method and an order number.
-                    if (TextUtils.isEmpty(activity2.getOrderNo())) {
+                    if (TextUtils.isEmpty(activity2.orderNo)) {
                         ToastUtils.showLong("orderNo is null", new Object[0]);
                         activity2.finish();
                         return;

@@ -41,7 +41,7 @@ public final class RepaymentPreviewClickListener2 implements View.OnClickListene
                 // or empty order number shows a toast and closes the screen instead of paying.
                 if (activity.getSelectedPayMethod() == null) {
                     ToastUtils.showShort("please select a payment method", new Object[0]);
-                } else if (TextUtils.isEmpty(activity.getOrderNo())) {
+                } else if (TextUtils.isEmpty(activity.orderNo)) {
                     ToastUtils.showLong("orderNo is null", new Object[0]);
                     activity.finish();
                 } else {

@@ -48,7 +48,7 @@ public final class RepaymentResultClickListener implements View.OnClickListener 
                     Bundle bundle = new Bundle();
                     // extraInfo is sent as the loan number, and a null value reaches the page as a
                     // null loanNo.
-                    bundle.putString("loanNo", activity3.getExtraInfo());
+                    bundle.putString("loanNo", activity3.extraInfo);
                     AppUtils2.goToRnPage(bundle, "LoanOverview");
                     this.activity.finish();
                     return;

@@ -42,14 +42,14 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                 // object even if it is finishing.
                 activity.onBackPressed();
                 StatisticsUtil analytics = StatisticsUtil.getInstance();
-                OcApplyData ocApplyData = activity.getApplyData();
+                OcApplyData ocApplyData = activity.applyData;
                 analytics.trackClickElement("CLTakePhotoActivity_element_click", "router_back_img", ocApplyData != null ? ocApplyData.getProduct() : null);
                 return;
             case 2:
                 int i3 = CLTakePhotoActivity.DEFAULT_VALUE;
                 activity.handleClose();
                 StatisticsUtil analytics2 = StatisticsUtil.getInstance();
-                OcApplyData ocApplyData2 = activity.getApplyData();
+                OcApplyData ocApplyData2 = activity.applyData;
                 analytics2.trackClickElement("CLTakePhotoActivity_element_click", "router_close_img", ocApplyData2 != null ? ocApplyData2.getProduct() : null);
                 return;
             case 3:
@@ -60,7 +60,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                     if (!activity.isTakingPhoto) {
                         activity.showLoadingDialog(true);
                         activity.isTakingPhoto = true;
-                        Camera camera = activity.getCamera();
+                        Camera camera = activity.camera;
                         if (camera != null) {
                             camera.takePicture(null, null, null, new TakePhotoPictureCallback(activity, 1));
                         }
@@ -75,42 +75,42 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                 // own name. The other cases use the fixed CLTakePhotoActivity_element_click.
                 sb.append(activity.getClass().getSimpleName());
                 sb.append("_element_click");
-                OcApplyData ocApplyData3 = activity.getApplyData();
+                OcApplyData ocApplyData3 = activity.applyData;
                 analytics3.trackClickElement(sb.toString(), "take_photo_img", ocApplyData3 != null ? ocApplyData3.getProduct() : null);
                 return;
             case 4:
                 int i5 = CLTakePhotoActivity.DEFAULT_VALUE;
                 activity.retakePhoto();
                 StatisticsUtil analytics4 = StatisticsUtil.getInstance();
-                OcApplyData ocApplyData4 = activity.getApplyData();
+                OcApplyData ocApplyData4 = activity.applyData;
                 analytics4.trackClickElement("CLTakePhotoActivity_element_click", "try_again_tv", ocApplyData4 != null ? ocApplyData4.getProduct() : null);
                 return;
             case 5:
                 // The upload dialog is created once and reused. It is neither cancelable nor
                 // closed by an outside touch, so only code can dismiss it.
-                if (activity.getUploadDialog() == null) {
-                    activity.setUploadDialog(new CLUploadImgDialog(activity));
-                    CLUploadImgDialog cLUploadImgDialog = activity.getUploadDialog();
+                if (activity.uploadDialog == null) {
+                    activity.uploadDialog = new CLUploadImgDialog(activity);
+                    CLUploadImgDialog cLUploadImgDialog = activity.uploadDialog;
                     if (cLUploadImgDialog != null) {
                         cLUploadImgDialog.setCanceledOnTouchOutside(false);
                     }
-                    CLUploadImgDialog cLUploadImgDialog2 = activity.getUploadDialog();
+                    CLUploadImgDialog cLUploadImgDialog2 = activity.uploadDialog;
                     if (cLUploadImgDialog2 != null) {
                         cLUploadImgDialog2.setCancelable(false);
                     }
                 }
-                CLUploadImgDialog cLUploadImgDialog3 = activity.getUploadDialog();
+                CLUploadImgDialog cLUploadImgDialog3 = activity.uploadDialog;
                 if (cLUploadImgDialog3 != null) {
                     cLUploadImgDialog3.show();
                 }
                 // The upload starts only when a photo file exists, but the dialog above is shown
                 // either way.
-                File file = activity.getPhotoFile();
+                File file = activity.photoFile;
                 if (file != null) {
                     FileUploadManager.getInstance().uploadFile(file, true, new VelleLixUploadListener(activity));
                 }
                 StatisticsUtil analytics5 = StatisticsUtil.getInstance();
-                OcApplyData ocApplyData5 = activity.getApplyData();
+                OcApplyData ocApplyData5 = activity.applyData;
                 analytics5.trackClickElement("CLTakePhotoActivity_element_click", "done_tv", ocApplyData5 != null ? ocApplyData5.getProduct() : null);
                 return;
             // Several views share actions: 6 and 7 both retake, and 8 and the default both show

@@ -31,15 +31,15 @@ public final class UpgradeTransParentTask implements Runnable {
         switch (this.type) {
             case 0:
                 // Finish only when none of the dialogs is still showing
-                Dialog upgradeDialog = upgradeInstallmentTransParentActivity.getUpgradeDialog();
+                Dialog upgradeDialog = upgradeInstallmentTransParentActivity.upgradeDialog;
                 // A null dialog counts as not showing, so a dialog that was never created does not
                 // block finishing. One visible dialog is enough to keep the activity open.
                 if (upgradeDialog == null || !upgradeDialog.isShowing()) {
-                    Dialog loadingDialog = upgradeInstallmentTransParentActivity.getLoadingDialog();
+                    Dialog loadingDialog = upgradeInstallmentTransParentActivity.loadingDialog;
                     if (loadingDialog == null || !loadingDialog.isShowing()) {
-                        Dialog failedDialog = upgradeInstallmentTransParentActivity.getFailedDialog();
+                        Dialog failedDialog = upgradeInstallmentTransParentActivity.failedDialog;
                         if (failedDialog == null || !failedDialog.isShowing()) {
-                            Dialog successDialog = upgradeInstallmentTransParentActivity.getSuccessDialog();
+                            Dialog successDialog = upgradeInstallmentTransParentActivity.successDialog;
                             if (successDialog == null || !successDialog.isShowing()) {
                                 upgradeInstallmentTransParentActivity.finish();
                                 return;
@@ -54,14 +54,14 @@ public final class UpgradeTransParentTask implements Runnable {
             default:
                 // Logs the apply id at level 3. When accountData or its apply id is missing, the
                 // message ends in "null".
-                String tag = upgradeInstallmentTransParentActivity.getTAG();
+                String tag = upgradeInstallmentTransParentActivity.TAG;
                 StringBuilder sb = new StringBuilder();
                 sb.append("getData: UpgradeInstallmentTransParentActivity mApplyResult?.applyId:");
-                CLOpenAccountData cLOpenAccountData = upgradeInstallmentTransParentActivity.getAccountData();
+                CLOpenAccountData cLOpenAccountData = upgradeInstallmentTransParentActivity.accountData;
                 sb.append(cLOpenAccountData != null ? cLOpenAccountData.getApplyId() : null);
                 Logger2.log(tag, 3, sb.toString());
                 IApiCreditService apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService;
-                CLOpenAccountData applyData = upgradeInstallmentTransParentActivity.getAccountData();
+                CLOpenAccountData applyData = upgradeInstallmentTransParentActivity.accountData;
                 String applyId;
                 // A missing apply id is sent as an empty string; the request is still made.
                 if (applyData == null || (applyId = applyData.getApplyId()) == null) {

@@ -17,14 +17,14 @@ public final class BookingHistoryLoadListener implements SwipeRecyclerView.OnLoa
         BookingHistoryPage bookingHistoryPage = this.page;
         // While a history query is running, load-more ends at once, so no second page request
         // overlaps it.
-        if (bookingHistoryPage.getHistoryPresenter().getLoading()) {
+        if (bookingHistoryPage.getHistoryPresenter().loading) {
             BookingHistoryPage.getSwipeRecyclerView(bookingHistoryPage).stopLoadingMore();
             return;
         }
         BookingHistoryPage.getSwipeRecyclerView(bookingHistoryPage).onLoadingMore();
         // Asks for the page after currentPage, e.g. 4 after page 3. currentPage must hold the last
         // page loaded.
-        bookingHistoryPage.getHistoryPresenter().queryHistory(bookingHistoryPage.getHistoryPresenter().getCurrentPage() + 1);
+        bookingHistoryPage.getHistoryPresenter().queryHistory(bookingHistoryPage.getHistoryPresenter().currentPage + 1);
     }
 
     @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener

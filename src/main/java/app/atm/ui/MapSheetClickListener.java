@@ -27,7 +27,7 @@ public final class MapSheetClickListener implements View.OnClickListener {
                 return;
             default:
                 // When the sheet is not expanded, a click on a non-zero action does nothing.
-                if (mapAgentInfoBinder.getExpanded()) {
+                if (mapAgentInfoBinder.expanded) {
                     MapPage mapPage = mapAgentInfoBinder.getMapPage();
                     // Two 150 ms animations start together. The map container returns to
                     // translation 0 while the top layout moves to collapsedOffset. Only the second
@@ -36,7 +36,7 @@ public final class MapSheetClickListener implements View.OnClickListener {
                     ofFloat.setDuration(150);
                     ofFloat.addUpdateListener(new TranslationAnimatorListener(mapPage, 0));
                     ofFloat.start();
-                    ValueAnimator ofFloat2 = ValueAnimator.ofFloat(MapPage.topLayoutOf(mapPage).getTranslationY(), mapAgentInfoBinder.getCollapsedOffset());
+                    ValueAnimator ofFloat2 = ValueAnimator.ofFloat(MapPage.topLayoutOf(mapPage).getTranslationY(), mapAgentInfoBinder.collapsedOffset);
                     ofFloat2.setDuration(150);
                     ofFloat2.addUpdateListener(new TranslationAnimatorListener(mapPage, 1));
                     ofFloat2.addListener(new ProgressAnimatorListener(mapAgentInfoBinder, mapPage));

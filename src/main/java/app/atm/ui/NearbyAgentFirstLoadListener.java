@@ -25,7 +25,7 @@ public final class NearbyAgentFirstLoadListener extends CommonAdListener {
             AgentListInserter agentListInserter = this.owner;
             // needsUpdate is set before tryAdd() runs, and first is cleared only afterwards. If
             // tryAdd() throws, the next successful load tries again.
-            agentListInserter.setNeedsUpdate(true);
+            agentListInserter.needsUpdate = true;
             agentListInserter.tryAdd();
             this.first = false;
         }

@@ -32,7 +32,7 @@ public final class TorneRaListLoadListener implements SwipeRecyclerView.OnLoadLi
         // The cast assumes the activity's view model is a MinorViewModel.
         MinorViewModel viewModel = (MinorViewModel) this.activity.getViewModel();
         // Results go to minorListLiveData, shared with the history list refresh.
-        com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new GuardianTeenListCall(1, null), viewModel.getMinorListLiveData(), 0L, true, false, 20);
+        com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new GuardianTeenListCall(1, null), viewModel.minorListLiveData, 0L, true, false, 20);
         // The refresh indicator is cleared as soon as the call above returns.
         this.binding.titleBarView.setRefreshing(false);
     }

@@ -51,7 +51,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             case 1:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     WithdrawInputAmountActivity activity = (WithdrawInputAmountActivity) this.target;
-                    CiActivityInputAmountBinding binding = (CiActivityInputAmountBinding) activity.getBinding();
+                    CiActivityInputAmountBinding binding = (CiActivityInputAmountBinding) activity.binding;
                     if (binding != null) {
                         View nextButton = binding.nextButton;
                         // A disabled or missing next button leaves the action unconsumed.
@@ -81,7 +81,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             case 4:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     TransferToBaseActivity activity = (TransferToBaseActivity) this.target;
-                    View nextButton = activity.getBinding().nextButton;
+                    View nextButton = activity.binding.nextButton;
                     // getBinding() is used without a null check, unlike the cases that read the
                     // binding field.
                     if (nextButton != null ? nextButton.isEnabled() : false) {
@@ -93,7 +93,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             case 5:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     TransferToBankInputAmountActivity activity = (TransferToBankInputAmountActivity) this.target;
-                    SmActivityTransferToBankInputAmountBinding binding = (SmActivityTransferToBankInputAmountBinding) activity.getBinding();
+                    SmActivityTransferToBankInputAmountBinding binding = (SmActivityTransferToBankInputAmountBinding) activity.binding;
                     if (binding != null) {
                         View nextButton = binding.nextButton;
                         if (nextButton != null && nextButton.isEnabled()) {
@@ -106,7 +106,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             case 6:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     TransferToJalreVoInputAmountActivity activity = (TransferToJalreVoInputAmountActivity) this.target;
-                    SmActivityTransferToJalrevoInputAmountBinding binding = (SmActivityTransferToJalrevoInputAmountBinding) activity.getBinding();
+                    SmActivityTransferToJalrevoInputAmountBinding binding = (SmActivityTransferToJalrevoInputAmountBinding) activity.binding;
                     // The next button itself is not null-checked here.
                     if (binding != null && binding.nextButton.isEnabled()) {
                         // The action is consumed even when no payee is set and no transfer starts.
@@ -123,7 +123,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             case 8:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     InputAmountActivity activity = (InputAmountActivity) this.target;
-                    View nextButton = activity.getBinding().nextButton;
+                    View nextButton = activity.binding.nextButton;
                     if (nextButton != null ? nextButton.isEnabled() : false) {
                         activity.submit();
                         handled = true;
@@ -134,7 +134,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             default:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     PayShopInputAmountActivity activity = (PayShopInputAmountActivity) this.target;
-                    CsActivityPayShopInputAmountBinding binding = (CsActivityPayShopInputAmountBinding) activity.getBinding();
+                    CsActivityPayShopInputAmountBinding binding = (CsActivityPayShopInputAmountBinding) activity.binding;
                     if (binding != null) {
                         View nextButton = binding.nextButton;
                         if (nextButton != null && nextButton.isEnabled()) {

@@ -46,7 +46,7 @@ public final class LoginNavigationClickListener implements View.OnClickListener 
         switch (this.kind) {
             default: {
                 LogInActivity activity = (LogInActivity) target;
-                NavHostFragment navHostFragment = activity.getNavHostFragment();
+                NavHostFragment navHostFragment = activity.navHostFragment;
                 if (navHostFragment != null) {
                     NavController navController = navHostFragment.getNavController();
                     if (navController != null) {
@@ -58,7 +58,7 @@ public final class LoginNavigationClickListener implements View.OnClickListener 
                 CommonUtils.setVisible(activity.verifyContainer, false);
                 // Continue with password or PIN verification
                 if (flag) {
-                    NavHostFragment hostFragment = activity.getNavHostFragment();
+                    NavHostFragment hostFragment = activity.navHostFragment;
                     if (hostFragment != null) {
                         NavController navController = hostFragment.getNavController();
                         if (navController != null) {
@@ -66,7 +66,7 @@ public final class LoginNavigationClickListener implements View.OnClickListener 
                         }
                     }
                 } else {
-                    NavHostFragment hostFragment = activity.getNavHostFragment();
+                    NavHostFragment hostFragment = activity.navHostFragment;
                     if (hostFragment != null) {
                         NavController navController = hostFragment.getNavController();
                         if (navController != null) {

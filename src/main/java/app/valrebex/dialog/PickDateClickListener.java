@@ -35,12 +35,12 @@ public final class PickDateClickListener implements View.OnClickListener {
                     // clock time. Calendar is lenient by default, so an out-of-range day rolls
                     // into the next month.
                     Calendar calendar = Calendar.getInstance();
-                    calendar.set(Calendar.YEAR, fragment.getSelectedYear());
+                    calendar.set(Calendar.YEAR, fragment.selectedYear);
                     // the selected month is 1-based, Calendar months are 0-based
-                    calendar.set(Calendar.MONTH, fragment.getSelectedMonth() - 1);
-                    calendar.set(Calendar.DAY_OF_MONTH, fragment.getSelectedDay());
-                    Log.e("PickDateDialogFragment", fragment.getSelectedYear() + ":" + fragment.getSelectedMonth() + ":"
-                            + fragment.getSelectedDay() + ":" + calendar.getTimeInMillis());
+                    calendar.set(Calendar.MONTH, fragment.selectedMonth - 1);
+                    calendar.set(Calendar.DAY_OF_MONTH, fragment.selectedDay);
+                    Log.e("PickDateDialogFragment", fragment.selectedYear + ":" + fragment.selectedMonth + ":"
+                            + fragment.selectedDay + ":" + calendar.getTimeInMillis());
                     listener.onDateSelected(calendar.getTimeInMillis());
                 }
                 break;

@@ -57,7 +57,7 @@ public final class OrderItemClickHandler implements OnItemClickListener, Callbac
             if (viewType == 1) {
                 Postcard detailPostcard = ARouter.getInstance().build("/manage_money/detail_activity");
                 if (transType == 1) {
-                    List items = target.getItems();
+                    List items = target.items;
                     if (items != null) {
                         // index must be inside items or get throws.
                         ProductBean productBean = (ProductBean) items.get(index);
@@ -66,7 +66,7 @@ public final class OrderItemClickHandler implements OnItemClickListener, Callbac
                         }
                     }
                 } else {
-                    List items = target.getItems();
+                    List items = target.items;
                     if (items != null) {
                         ProductBean productBean = (ProductBean) items.get(index);
                         if (productBean != null) {
@@ -81,7 +81,7 @@ public final class OrderItemClickHandler implements OnItemClickListener, Callbac
             return;
         }
         Postcard planPostcard = ARouter.getInstance().build("/manage_money/plan_detail_activity");
-        List items = target.getItems();
+        List items = target.items;
         if (items != null) {
             ProductBean productBean = (ProductBean) items.get(index);
             if (productBean != null) {

@@ -105,7 +105,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     // only happens when both the amount field and the view model exist.
                     AmountEditText amountEditText = cashBoxDepositFragment.getAmountInput();
                     if (amountEditText != null) {
-                        CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) cashBoxDepositFragment.getViewModel();
+                        CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) cashBoxDepositFragment.viewModel;
                         if (cashBoxViewModel != null) {
                             cashBoxViewModel.loadDetail(amountEditText.getLong());
                         }
@@ -145,7 +145,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     }
                     AmountEditText amountEditText2 = cashBoxWithdrawFragment.getAmountEditText();
                     if (amountEditText2 != null) {
-                        CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) cashBoxWithdrawFragment.getViewModel();
+                        CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) cashBoxWithdrawFragment.viewModel;
                         if (cashBoxViewModel2 != null) {
                             cashBoxViewModel2.loadDetail(amountEditText2.getLong());
                         }

@@ -68,7 +68,7 @@ public final class InsuranceTakePhotoClickListener implements View.OnClickListen
                 // The loading dialog shows first, but the upload only starts when a photo file
                 // exists. The confirm event is tracked either way.
                 insuranceTakePhotoActivity.showLoadingDialog(true);
-                File photoFile = insuranceTakePhotoActivity.getPhotoFile();
+                File photoFile = insuranceTakePhotoActivity.photoFile;
                 if (photoFile != null) {
                     FileUploadManager.getInstance().uploadFile(photoFile, false, new InsuranceUploadListener(insuranceTakePhotoActivity));
                 }

@@ -15,7 +15,7 @@ public final class SelectStateResultRunnable implements Runnable {
     public void run() {
         Intent data = new Intent();
         SelectStateActivity activity = this.activity;
-        data.putExtra("state_info", activity.getSelectedState());
+        data.putExtra("state_info", activity.selectedState);
         Unit unit = Unit.INSTANCE;
         // -1 is Activity.RESULT_OK. The result must be set before finish for the caller to receive
         // "state_info".

@@ -18,9 +18,9 @@ public final class StateSelectListener implements PickStateDialogFragment.OnArea
         // first, so the result intent later carries the same state that is shown here.
         GetBeforeOrderResp.StateInfo stateInfo = (GetBeforeOrderResp.StateInfo) area;
         SelectStateActivity activity = this.activity;
-        activity.setSelectedState(stateInfo);
+        activity.selectedState = stateInfo;
         TextView stateNameView = activity.getStateNameView();
-        GetBeforeOrderResp.StateInfo selectedState = activity.getSelectedState();
+        GetBeforeOrderResp.StateInfo selectedState = activity.selectedState;
         stateNameView.setText(selectedState != null ? selectedState.getStateName() : null);
     }
 }

@@ -98,9 +98,9 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory7 = CashBoxDepositFragment.Companion;
                 // Cases 6 and 8 differ only in the first UpdateInterestSwitch argument: 0 here, 1
                 // in case 8. Both skip the call entirely when the fragment has no view model.
-                CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) fragment.getViewModel();
+                CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) fragment.viewModel;
                 if (cashBoxViewModel != null) {
-                    b_2.z(cashBoxViewModel, new UpdateInterestSwitchAgain(0, null), cashBoxViewModel.getBalanceLiveData(), 0L, false, false, 28);
+                    b_2.z(cashBoxViewModel, new UpdateInterestSwitchAgain(0, null), cashBoxViewModel.balanceLiveData, 0L, false, false, 28);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -112,9 +112,9 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 return Unit.INSTANCE;
             case 8:
                 CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory9 = CashBoxDepositFragment.Companion;
-                CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) fragment.getViewModel();
+                CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) fragment.viewModel;
                 if (cashBoxViewModel2 != null) {
-                    b_2.z(cashBoxViewModel2, new UpdateInterestSwitchAgain(1, null), cashBoxViewModel2.getBalanceLiveData(), 0L, false, false, 28);
+                    b_2.z(cashBoxViewModel2, new UpdateInterestSwitchAgain(1, null), cashBoxViewModel2.balanceLiveData, 0L, false, false, 28);
                 }
                 return Unit.INSTANCE;
             case 9:

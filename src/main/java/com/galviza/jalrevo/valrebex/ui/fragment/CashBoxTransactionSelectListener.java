@@ -30,11 +30,11 @@ public final class CashBoxTransactionSelectListener implements TransFilterLayout
         // 联动修改页面顶部汇总金额信息等
         if (CommonUtils.getYear(System.currentTimeMillis()) == fragment.getYear()) {
             if (fragment.getMonthTv() != null) {
-                fragment.getMonthTv().setText(CommonUtils.getMonthName(fragment.getMonth() - 1));
+                fragment.getMonthTv().setText(CommonUtils.getMonthName(fragment.month - 1));
             }
         } else {
             if (fragment.getMonthTv() != null) {
-                fragment.getMonthTv().setText(CommonUtils.getMonthName(fragment.getMonth() - 1) + " " + fragment.getYear());
+                fragment.getMonthTv().setText(CommonUtils.getMonthName(fragment.month - 1) + " " + fragment.getYear());
             }
         }
         // Both totals are made visible first, so an earlier direction filter cannot leave one
@@ -76,42 +76,42 @@ public final class CashBoxTransactionSelectListener implements TransFilterLayout
 
         // Both requests get the same direction so they filter alike. Without a view model nothing
         // is changed, but the list still reloads.
-        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.getViewModel();
+        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.viewModel;
         if (viewModel != null
-                && viewModel.getCurrentRangeRequest() != null) {
-            viewModel.getCurrentRangeRequest().setTransactionDirection(type);
+                && viewModel.currentRangeRequest != null) {
+            viewModel.currentRangeRequest.setTransactionDirection(type);
         }
         if (viewModel != null
-                && viewModel.getPreviousRangeRequest() != null) {
-            viewModel.getPreviousRangeRequest().setTransactionDirection(type);
+                && viewModel.previousRangeRequest != null) {
+            viewModel.previousRangeRequest.setTransactionDirection(type);
         }
         fragment.loadData(true);
     }
 
     @Override
     public void onSelectCashBoxBillType(int type) {
-        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.getViewModel();
+        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.viewModel;
         if (viewModel != null
-                && viewModel.getCurrentRangeRequest() != null) {
-            viewModel.getCurrentRangeRequest().setTransactionType(type);
+                && viewModel.currentRangeRequest != null) {
+            viewModel.currentRangeRequest.setTransactionType(type);
         }
         if (viewModel != null
-                && viewModel.getPreviousRangeRequest() != null) {
-            viewModel.getPreviousRangeRequest().setTransactionType(type);
+                && viewModel.previousRangeRequest != null) {
+            viewModel.previousRangeRequest.setTransactionType(type);
         }
         fragment.loadData(true);
     }
 
     @Override
     public void onSelectStatus(int status) {
-        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.getViewModel();
+        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.viewModel;
         if (viewModel != null
-                && viewModel.getCurrentRangeRequest() != null) {
-            viewModel.getCurrentRangeRequest().setTransactionStatus(status);
+                && viewModel.currentRangeRequest != null) {
+            viewModel.currentRangeRequest.setTransactionStatus(status);
         }
         if (viewModel != null
-                && viewModel.getPreviousRangeRequest() != null) {
-            viewModel.getPreviousRangeRequest().setTransactionStatus(status);
+                && viewModel.previousRangeRequest != null) {
+            viewModel.previousRangeRequest.setTransactionStatus(status);
         }
         fragment.loadData(true);
     }

@@ -38,15 +38,15 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         QueryCashBoxStatReq queryCashBoxStatReq = null;
         // With no viewModel, neither request is touched, but refreshData(true) still runs.
-        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.getViewModel() != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.getViewModel()).getCurrentStatReq() : null;
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
         if (queryCashBoxStatReq2 != null) {
             queryCashBoxStatReq2.setOperationType(i2);
         }
         // lastMonthStatReq gets the same operation type, or the two periods would be filtered
         // differently.
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment2 = this.fragment;
-        if (targetSavingsTransactionHistoryFragment2.getViewModel() != null) {
-            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.getViewModel()).getLastMonthStatReq();
+        if (targetSavingsTransactionHistoryFragment2.viewModel != null) {
+            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.viewModel).lastMonthStatReq;
         }
         if (queryCashBoxStatReq != null) {
             queryCashBoxStatReq.setOperationType(i2);
@@ -59,15 +59,15 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
     public final void onSelectIOType(int i2) {
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         // The year is appended only when endYear is not the current year.
-        if (CommonUtils.getYear(System.currentTimeMillis()) == targetSavingsTransactionHistoryFragment.getEndYear()) {
+        if (CommonUtils.getYear(System.currentTimeMillis()) == targetSavingsTransactionHistoryFragment.endYear) {
             TextView textView3 = targetSavingsTransactionHistoryFragment.getMonthText();
             if (textView3 != null) {
-                textView3.setText(CommonUtils.getMonthName(targetSavingsTransactionHistoryFragment.getEndMonth() - 1));
+                textView3.setText(CommonUtils.getMonthName(targetSavingsTransactionHistoryFragment.endMonth - 1));
             }
         } else {
             TextView textView4 = targetSavingsTransactionHistoryFragment.getMonthText();
             if (textView4 != null) {
-                textView4.setText(CommonUtils.getMonthName(targetSavingsTransactionHistoryFragment.getEndMonth() - 1) + " " + targetSavingsTransactionHistoryFragment.getEndYear());
+                textView4.setText(CommonUtils.getMonthName(targetSavingsTransactionHistoryFragment.endMonth - 1) + " " + targetSavingsTransactionHistoryFragment.endYear);
             }
         }
         // Both labels are made visible first, so going back to an all-direction filter shows the
@@ -109,12 +109,12 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         }
         QueryCashBoxStatReq queryCashBoxStatReq = null;
         // The direction goes into both requests, the same as the other filters.
-        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.getViewModel() != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.getViewModel()).getCurrentStatReq() : null;
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
         if (queryCashBoxStatReq2 != null) {
             queryCashBoxStatReq2.setTransactionDirection(i2);
         }
-        if (targetSavingsTransactionHistoryFragment.getViewModel() != null) {
-            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.getViewModel()).getLastMonthStatReq();
+        if (targetSavingsTransactionHistoryFragment.viewModel != null) {
+            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).lastMonthStatReq;
         }
         if (queryCashBoxStatReq != null) {
             queryCashBoxStatReq.setTransactionDirection(i2);
@@ -127,13 +127,13 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
     public final void onSelectStatus(int i2) {
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         QueryCashBoxStatReq queryCashBoxStatReq = null;
-        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.getViewModel() != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.getViewModel()).getCurrentStatReq() : null;
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
         if (queryCashBoxStatReq2 != null) {
             queryCashBoxStatReq2.setTransactionStatus(i2);
         }
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment2 = this.fragment;
-        if (targetSavingsTransactionHistoryFragment2.getViewModel() != null) {
-            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.getViewModel()).getLastMonthStatReq();
+        if (targetSavingsTransactionHistoryFragment2.viewModel != null) {
+            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.viewModel).lastMonthStatReq;
         }
         if (queryCashBoxStatReq != null) {
             queryCashBoxStatReq.setTransactionStatus(i2);
