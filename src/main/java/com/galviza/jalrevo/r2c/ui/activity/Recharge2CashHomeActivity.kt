@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.r2c.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -157,7 +158,7 @@ class Recharge2CashHomeActivity : BaseBillerActivity<Recharge2CashViewModel, QtA
         // Otherwise it goes home. super.onBackPressed is never called.
         for (clazz in topupActivityClasses) {
             if (ActivityUtils.isActivityExistsInStack(clazz)) {
-                ActivityUtils.finishToActivity(clazz, false)
+                ActivityUtils.finishToActivity(clazz as Class<out Activity>, false)
                 finish()
                 return
             }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.r2c.ui.activity
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -107,7 +108,7 @@ class Recharge2CashResultActivity :
     fun backToHome(targets: List<Class<*>> = emptyList()) {
         for (clazz in targets) {
             if (ActivityUtils.isActivityExistsInStack(clazz)) {
-                ActivityUtils.finishToActivity(clazz, false)
+                ActivityUtils.finishToActivity(clazz as Class<out Activity>, false)
                 finish()
                 return
             }
