@@ -336,14 +336,14 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
                 || data.orderStatus == 11
                 || data.orderStatus == 12
                 || data.orderStatus == 13) {
-            amountList.amountItem.hide();
-            amountList.feeItem.hide();
-            amountList.pointUsedItem.hide();
-            amountList.pointEarnItem.hide();
-            amountList.commissionCashItem.hide();
-            amountList.commissionPointsItem.hide();
-            amountList.cashReceiveItem.hide();
-            amountList.jalrevoPaymentItem.hide();
+            amountList.amountItem.setVisibility(View.GONE);
+            amountList.feeItem.setVisibility(View.GONE);
+            amountList.pointUsedItem.setVisibility(View.GONE);
+            amountList.pointEarnItem.setVisibility(View.GONE);
+            amountList.commissionCashItem.setVisibility(View.GONE);
+            amountList.commissionPointsItem.setVisibility(View.GONE);
+            amountList.cashReceiveItem.setVisibility(View.GONE);
+            amountList.jalrevoPaymentItem.setVisibility(View.GONE);
             transactionLocationView.hide();
             billTypeView.hide();
         }

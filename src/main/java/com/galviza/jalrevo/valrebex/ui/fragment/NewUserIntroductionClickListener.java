@@ -34,7 +34,7 @@ public final class NewUserIntroductionClickListener implements View.OnClickListe
             case 0: {
                 // Go to the next page, or close the introduction after the last one
                 NewUserIntroductionFragment.Companion companion = NewUserIntroductionFragment.Companion;
-                ViewPager viewPager = (ViewPager) newUserIntroductionFragment.viewPager.getValue();
+                ViewPager viewPager = newUserIntroductionFragment.getViewPager();
                 if (viewPager != null) {
                     // The pager advances while the current item is below its child count minus
                     // one. For example, with 3 children, items 0 and 1 advance and item 2 closes.

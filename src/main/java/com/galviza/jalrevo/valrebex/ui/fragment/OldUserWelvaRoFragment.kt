@@ -45,7 +45,7 @@ import app.util.StatisticsUtil
 
 class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
     private val actionButton by lazy { OldUserWelvaRoViewGetter(this, 2).invoke() as RoundedTextView? }
-    private val viewPager by lazy { OldUserWelvaRoViewGetter(this, 3).invoke() as ViewPager? }
+    val viewPager by lazy { OldUserWelvaRoViewGetter(this, 3).invoke() as ViewPager? }
     private val tabLayout by lazy { OldUserWelvaRoViewGetter(this, 4).invoke() as TabLayout? }
     val contentView by lazy { OldUserWelvaRoViewGetter(this, 5).invoke() as View? }
     private val balanceText by lazy { OldUserWelvaRoViewGetter(this, 6).invoke() as IconicsTextView? }

@@ -42,7 +42,7 @@ public final class OldUserWelvaRoViewGetter implements Function0 {
                   OldUserWelvaRoFragment.Companion companion = OldUserWelvaRoFragment.Companion;
                   // Id 0 switches the pager to its second page (index 1) and returns Unit, and it
                   // does nothing when the pager is not available.
-                  ViewPager viewPager1 = (ViewPager)fragment.viewPager.getValue();
+                  ViewPager viewPager1 = fragment.getViewPager();
                   if (viewPager1 != null) {
                       viewPager1.setCurrentItem(1);
                 }
