@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.clicks.AgentLocationClickListener
 import app.clicks.DispatchRunnable
-import app.clicks.TimerTickRunnable
+import app.task.TaskRunnable
 import app.valrebex.dialog.ClickHandler
 import app.model.MapMarker2
 import app.model.Order
@@ -108,22 +108,22 @@ class BookingObserver private constructor(
                 // Only display states 1 and 3 show the countdown; every other state hides it.
                 when (page.presenter.appointmentBean.status) {
                     1, 3 -> {
-                        page.timeCountView.visible()
-                        page.timeCountView.beginTime = page.presenter.appointmentBean.chronologyBeginTime
-                        page.timeCountView.endTime = page.presenter.appointmentBean.chronologyEndTime
-                        page.timeCountView.systemTime = page.presenter.appointmentBean.currentSystemTime
-                        page.timeCountView.localTime = page.presenter.appointmentBean.localCurrentTime
+                        page.timeCountView().visible()
+                        page.timeCountView().startMillis = page.presenter.appointmentBean.chronologyBeginTime
+                        page.timeCountView().endMillis = page.presenter.appointmentBean.chronologyEndTime
+                        page.timeCountView().remainingMillis = page.presenter.appointmentBean.currentSystemTime
+                        page.timeCountView().lastTickMillis = page.presenter.appointmentBean.localCurrentTime
                         // restart the countdown from the new times
-                        val timer = page.timeCountView.timer
-                        (timer.handler as Handler).removeCallbacksAndMessages(null)
+                        val timer = page.timeCountView().timer
+                        (timer.primary as Handler).removeCallbacksAndMessages(null)
                         // Ticks still queued on the handler were dropped above, and the timer is
                         // marked stopped before a fresh tick is posted. This keeps the previous
                         // countdown from running next to the new one.
-                        timer.running = false
-                        val restartTimer = page.timeCountView.timer
-                        (restartTimer.handler as Handler).post(TimerTickRunnable(restartTimer, 1))
+                        timer.queueing = false
+                        val restartTimer = page.timeCountView().timer
+                        (restartTimer.primary as Handler).post(TaskRunnable(restartTimer, 14))
                     }
-                    else -> page.timeCountView.gone()
+                    else -> page.timeCountView().gone()
                 }
                 // Because every unmapped order code becomes state 5, those orders show the
                 // cancelled label. The empty fallback can't be reached.
