@@ -206,21 +206,21 @@ class BookingObserver private constructor(
                         .status == 2
                 ) {
                     if (page.presenter.appointmentBean.isEnd) {
-                        page.statusText.setTextColor(colorWarning)
+                        page.statusTextView().setTextColor(colorWarning)
                     } else {
-                        page.statusText.setTextColor(colorNormal)
+                        page.statusTextView().setTextColor(colorNormal)
                     }
                 } else {
-                    page.statusText.setTextColor(colorNormal)
+                    page.statusTextView().setTextColor(colorNormal)
                 }
-                page.statusText.text = statusText
+                page.statusTextView().text = statusText
                 // 是否可以点击
                 try {
                     // Lets the LinkSpan in state 2 receive taps, and the transparent highlight
                     // hides the press colour. Any exception is swallowed and the text is still
                     // shown.
-                    page.statusText.movementMethod = LinkMovementMethod.getInstance()
-                    page.statusText.highlightColor = Color.TRANSPARENT
+                    page.statusTextView().movementMethod = LinkMovementMethod.getInstance()
+                    page.statusTextView().highlightColor = Color.TRANSPARENT
                 } catch (ignored: Exception) {
                 }
                 page.appointDetailView.bindAppointment(
@@ -359,9 +359,9 @@ class BookingObserver private constructor(
                 historyState.items = ArrayList(items)
                 // An empty history hides the content area.
                 if (list.isNotEmpty()) {
-                    page.viewHolder.page.contentLayout.visible()
+                    page.viewHelper.page.contentLayout.visible()
                 } else {
-                    page.viewHolder.page.contentLayout.gone()
+                    page.viewHelper.page.contentLayout.gone()
                 }
             }
         }
