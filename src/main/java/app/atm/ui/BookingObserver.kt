@@ -231,9 +231,9 @@ class BookingObserver private constructor(
                     page.presenter.appointmentBean.isEnd,
                     page.presenter.appointmentBean.bookingCode
                 )
-                page.agentItemView.name = page.presenter.agentBean.name
-                page.agentItemView.address = page.presenter.agentBean.address
-                page.agentItemView.phone = page.presenter.agentBean.phone
+                page.agentItemView.setName(page.presenter.agentBean.name)
+                page.agentItemView.setAddress(page.presenter.agentBean.address)
+                page.agentItemView.setPhone(page.presenter.agentBean.phone)
                 val toLat = page.presenter.agentBean.lat
                 val toLng = page.presenter.agentBean.lon
                 page.agentItemView.navigationButton.setOnClickListener(

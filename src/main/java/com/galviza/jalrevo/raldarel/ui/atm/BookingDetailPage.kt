@@ -62,16 +62,16 @@ class BookingDetailPage : BaseImmersionActivity() {
     val merchantButtonContainer = lazy(BookingDetailViewProvider(this, 13))
 
     /** 代理商视图 */
-    val agentItemView = lazy(BookingDetailViewProvider(this, 14))
+    val agentItemView: AgentItemView by lazy { BookingDetailViewProvider(this, 14).invoke() as AgentItemView }
 
     /** 预约详情视图 */
-    val appointDetailView = lazy(BookingDetailViewProvider(this, 1))
+    val appointDetailView: AppointDetailView by lazy { BookingDetailViewProvider(this, 1).invoke() as AppointDetailView }
 
     /** 预约状态文本 */
     val statusText = lazy(BookingDetailViewProvider(this, 2))
 
     /** 背景图片 */
-    val backgroundImage = lazy(BookingDetailViewProvider(this, 3))
+    val backgroundImage: ImageView by lazy { BookingDetailViewProvider(this, 3).invoke() as ImageView }
 
     val guideButton = lazy(BookingDetailViewProvider(this, 4))
 
@@ -129,13 +129,13 @@ class BookingDetailPage : BaseImmersionActivity() {
 
         // 数据加载前先隐藏部分视图
         val initialPage = detailHolder().page
-        (initialPage.backgroundImage.value as ImageView).invisible()
+        initialPage.backgroundImage.invisible()
         // INVISIBLE rather than GONE keeps these views' space in the layout, so the page does not
         // shift when detail data makes them visible.
-        val detailView = initialPage.appointDetailView.value as AppointDetailView
+        val detailView = initialPage.appointDetailView
         detailView.statusIcon.visibility = View.INVISIBLE
         detailView.copyButton.visibility = View.INVISIBLE
-        val agentView = initialPage.agentItemView.value as AgentItemView
+        val agentView = initialPage.agentItemView
         agentView.phoneButton.visibility = View.INVISIBLE
         agentView.navigationButton.visibility = View.INVISIBLE
     }
