@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import textutil.StringBuilders;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -248,7 +247,7 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             //3.1设置title
             TextView amountText = detailTitle.tradeAmountText;
             // Cash in shows the customer's received amount with a "+" sign in the header.
-            StringBuilder amountBuilder = StringBuilders.of("+");
+            StringBuilder amountBuilder = new StringBuilder("+");
             com.bumptech.glide.load.engine.g_2.a(data.customerReceiveAmount, amountBuilder, amountText);
 
             //3.2设置balance items
@@ -260,11 +259,11 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
 
             amountList.pointUsedItem.titleText.setText(ResourceIds.core_points_used);
             TextView pointUsedText = amountList.pointUsedItem.contentText;
-            PointsTextHelper.setSignedPoints(StringBuilders.of("-"), data.customerDeductPoint, pointUsedText);
+            PointsTextHelper.setSignedPoints(new StringBuilder("-"), data.customerDeductPoint, pointUsedText);
 
             amountList.pointEarnItem.titleText.setText(ResourceIds.core_points_earned);
             TextView pointEarnText = amountList.pointEarnItem.contentText;
-            PointsTextHelper.setSignedPoints(StringBuilders.of("+"), data.customerRedeemPoint, pointEarnText);
+            PointsTextHelper.setSignedPoints(new StringBuilder("+"), data.customerRedeemPoint, pointEarnText);
 
             amountList.commissionCashItem.setVisibility(View.GONE);
             amountList.commissionPointsItem.setVisibility(View.GONE);
@@ -289,11 +288,11 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             //3.1设置title
             if (hasOriginalOrder(data)) {
                 TextView amountText = detailTitle.tradeAmountText;
-                StringBuilder amountBuilder = StringBuilders.of("+");
+                StringBuilder amountBuilder = new StringBuilder("+");
                 com.bumptech.glide.load.engine.g_2.a(data.customerPayAmount, amountBuilder, amountText);
             } else {
                 TextView amountText = detailTitle.tradeAmountText;
-                StringBuilder amountBuilder = StringBuilders.of("-");
+                StringBuilder amountBuilder = new StringBuilder("-");
                 com.bumptech.glide.load.engine.g_2.a(data.customerPayAmount, amountBuilder, amountText);
             }
 
@@ -305,11 +304,11 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
 
             amountList.pointUsedItem.titleText.setText(ResourceIds.core_points_used);
             TextView pointUsedText = amountList.pointUsedItem.contentText;
-            PointsTextHelper.setSignedPoints(StringBuilders.of("-"), data.customerDeductPoint, pointUsedText);
+            PointsTextHelper.setSignedPoints(new StringBuilder("-"), data.customerDeductPoint, pointUsedText);
 
             amountList.pointEarnItem.titleText.setText(ResourceIds.core_points_earned);
             TextView pointEarnText = amountList.pointEarnItem.contentText;
-            PointsTextHelper.setSignedPoints(StringBuilders.of("+"), data.customerRedeemPoint, pointEarnText);
+            PointsTextHelper.setSignedPoints(new StringBuilder("+"), data.customerRedeemPoint, pointEarnText);
 
             amountList.commissionCashItem.setVisibility(View.GONE);
             amountList.commissionPointsItem.setVisibility(View.GONE);
