@@ -5,7 +5,7 @@ import app.util.AppCommonUtils;
 import android.view.View;
 
 import com.jalrevo.lib.apm.network.NQEManager;
-import com.jalrevo.lib.webview.dsbridge.DWebView;
+import com.jalrevo.lib.webview.container.PPWebView;
 import com.galviza.jalrevo.core.web.PWebActivity;
 
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class ReloadWebViewCoroutine extends ee.g implements Function2 {
             if (view != null) {
                 view.setVisibility(8);
             }
-            DWebView dWebView = activity.rightTextView;
+            PPWebView dWebView = activity.getWebView();
             if (dWebView != null) {
                 dWebView.reload();
             }
