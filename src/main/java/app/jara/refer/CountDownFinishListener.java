@@ -4,10 +4,10 @@ import com.galviza.jalrevo.core.ui.widget.CustomFloatingView;
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnHomePageActivity;
 
 /**
- * When the floating view's countdown ends, resets the activity's stored countdown text to an empty
+ * When the floating view's countdown ends, resets the activity's pending visit seconds to an empty
  * string.
  */
-public final class CountDownFinishListener implements CustomFloatingView.Callback15 {
+public final class CountDownFinishListener implements CustomFloatingView.CountDownFinishCallback {
     public final ReferEarnHomePageActivity activity;
 
     public CountDownFinishListener(ReferEarnHomePageActivity activity) {
@@ -16,6 +16,6 @@ public final class CountDownFinishListener implements CustomFloatingView.Callbac
 
     @Override
     public final void onCountDownFinish() {
-        activity.mFloatingViewCountDown = "";
+        activity.setPendingVisitSeconds("");
     }
 }
