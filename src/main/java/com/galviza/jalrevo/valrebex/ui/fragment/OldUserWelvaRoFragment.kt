@@ -126,7 +126,9 @@ class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
 
         MarqueeViewBindings.setMarqueeEnabled(marqueeView, true)
 
-        viewModel.rateLiveData?.observe(this, Observer(ResultCallback2(this)))
+        // Saving home results are handled by ResultCallback2's saving-home branch (kind 26).
+        val savingHomeHandler = ResultCallback2(this, 26)
+        viewModel.rateLiveData?.observe(this) { savingHomeHandler.invoke(it) }
         return 0
     }
 
@@ -134,7 +136,7 @@ class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
         // Each result is delivered through its own LiveData; only rateLiveData is observed in this
         // class.
         b_2.z(viewModel, FetchSavingHomeInfo(1, null), viewModel.rateLiveData, 0L, false, false, 28)
-        b_2.z(viewModel, GetPayoutOptions(1, null), viewModel.payoutOptionsLiveData, 0L, false, false, 28)
+        b_2.z(viewModel, GetPayoutOptions(1, null), viewModel.submitLiveData, 0L, false, false, 28)
     }
 
     override fun onDestroyView() {
