@@ -27,17 +27,17 @@ class BackClickListener(val fragment: OrderPreFragment, val index: Int): View.On
                 // The mode flips between 0 and 1, and any value other than 0 becomes 0.
                 fragment.strictMode = if (fragment.strictMode == 0) 1 else 0
                 val resId = if (fragment.strictMode == 1) DrawableIds.cv_switch_open_green else DrawableIds.cv_switch_close_gray
-                fragment.switchIcon.value?.setImageResource(resId)
-                val bean = fragment.currentProduct()
+                fragment.titleBar?.setImageResource(resId)
+                val bean = fragment.currentProductBean()
                 // The product is refreshed only when one is selected. With no product, only the
                 // switch icon changes.
-                bean?.let {fragment.refreshProduct(bean)}
+                bean?.let { fragment.bindTermsText(bean) }
             }
             else -> {
-                val bean = fragment.currentProduct()
+                val bean = fragment.currentProductBean()
                 // A product already in strict mode gets an info dialog with no toggle option.
                 if (bean != null && bean.isStrictMode == 1) {
-                    val dialog = DialogBuilder(fragment.hostContext)
+                    val dialog = DialogBuilder(fragment.requireContext())
                     dialog.message = "This fixed savings plan follows the activity rules and can't be withdrawn early.\n It will stay in strict savings mode until maturity to maximize your savings return."
                     dialog.setPositiveButton(ResourceIds.core_confirm, CashBoxClickListener(8))
                     dialog.show()
@@ -48,12 +48,12 @@ class BackClickListener(val fragment: OrderPreFragment, val index: Int): View.On
                         if (fragment.strictMode == 0) fragment.resources.getString(
                             StringIds.mm_saving_open_strict,
                             TimeUtils.millis2String(
-                                fragment.currentProduct()?.maturityDate ?: 0L,
+                                fragment.currentProductBean()?.maturityDate ?: 0L,
                                 SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH))
                         ) else "Once disabled, you can break this saving plan at anytime. If you break before the end of any " +
                                 "savings cycle, you will lose the interest earned for that cycle."
                     StatisticsUtil.getInstance().trackView(if (fragment.strictMode == 0) "EnableStrictMode_View" else "DisableStrictMode_View")
-                    val dialog = DialogBuilder(fragment.hostContext)
+                    val dialog = DialogBuilder(fragment.requireContext())
                     dialog.title = MessageDialog.trimText(tempTitle)
                     dialog.message = variable
                     dialog.setNegativeButton(ResourceIds.core_cancel, CashBoxClickListener(8))

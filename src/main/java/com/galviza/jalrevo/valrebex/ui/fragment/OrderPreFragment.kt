@@ -84,7 +84,7 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
     private val Companion3 by lazy() {
         view?.findViewById<TextView>(R.id.tvTitle)
     }
-    private val titleBar by lazy() {
+    val titleBar by lazy() {
         view?.findViewById<AppCompatImageView>(R.id.titleBar)
     }
     // product shown on this preview page
@@ -94,13 +94,13 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
     }
 
     /**
-     * isAutoRenewal mirrors renewDepositSwitch == 1. z holds isStrictMode. Both are set in
-     * bindPlanInfo, and bindTermsText reads z, so bindTermsText must run after them. cashBoxMember is
+     * isAutoRenewal mirrors renewDepositSwitch == 1. strictMode holds isStrictMode. Both are set in
+     * bindPlanInfo, and bindTermsText reads strictMode, so bindTermsText must run after them. cashBoxMember is
      * the newcomer query's cashBoxMemberStatus (OrderPreResultHandler sets it).
      */
     var isAutoRenewal = false
     var cashBoxMember = false
-    private var z = 0
+    var strictMode = 0
     override fun getLayoutId4()=R.layout.mm_preview_plan_fragment
 
     override fun initView(): Int {
@@ -244,12 +244,12 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                         )
             }
         }
-        // z 0 with interest enabled adds the forfeit-interest sentence, and z 1 adds the
+        // strictMode 0 with interest enabled adds the forfeit-interest sentence, and 1 adds the
         // lock-until-maturity sentence. In every other case, no trailing sentence is added.
-        if(z == 0 && AppUtils2.getIntPref(0, "invest_interest_disable")==0){
+        if(strictMode == 0 && AppUtils2.getIntPref(0, "invest_interest_disable")==0){
             spanBuilder.append(".If I break before the end of any savings cycle, I'll lose the interest earned for that cycle.")
                 .setForegroundColor(colorTextPrimary)
-        }else if(z == 1){
+        }else if(strictMode == 1){
             // Locale.ENGLISH keeps month abbreviations in English whatever the device locale. A
             // missing maturityDate falls back to 0 ms.
             spanBuilder.append(",I can't break this savings cycle before ${TimeUtils.millis2String(currentProductBean()?.maturityDate ?: 0L, SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH))}.")
@@ -267,9 +267,9 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
 
     fun bindPlanInfo(loadingProductBean: ProductBean) {
         // Strict mode 1 shows the green switch image, and any other value shows the grey one.
-        z = loadingProductBean.isStrictMode
+        strictMode = loadingProductBean.isStrictMode
         val switchDrawableId =
-            if (z == 1) R.drawable.cv_switch_open_green else R.drawable.cv_switch_close_gray
+            if (strictMode == 1) R.drawable.cv_switch_open_green else R.drawable.cv_switch_close_gray
         titleBar?.setImageResource(switchDrawableId)
         isAutoRenewal = (loadingProductBean.renewDepositSwitch == 1)
         // A pref value of 0, also the default, means interest is shown. Any other value replaces
@@ -461,7 +461,7 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                 }
             }
         }
-        // Runs last because the terms text depends on z, which is set above.
+        // Runs last because the terms text depends on strictMode, which is set above.
         bindTermsText(loadingProductBean)
     }
 
