@@ -34,7 +34,7 @@ import com.galviza.jalrevo.valrebex.bean.req.QueryCashBoxStatReq
 import com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxAccountInfoResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetInterestRateConfigResp
-import com.galviza.jalrevo.valrebex.ui.activity.CashBoxInfoClickListener
+import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity
 import com.galviza.jalrevo.valrebex.ui.adapter.CashBoxTransactionAdapter
 import com.galviza.jalrevo.valrebex.ui.dialog.NewerTipDialogFragment
@@ -213,7 +213,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
                 "Frozen Amount:" + CommonUtils.getAmountStringWithCurrency(info?.frozenBalance ?: 0L, true)
         }
 
-        (frozenLayout.value as LinearLayout?)?.setOnClickListener(CashBoxInfoClickListener(1, info, this))
+        (frozenLayout.value as LinearLayout?)?.setOnClickListener(ActionClickListener(1, info, this))
 
         (cashBoxBalance.value as TextView?)?.setTextColor(
             if (info != null && info.accountStatus == 3) {
