@@ -113,18 +113,18 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 // six entries each.
                 val key = ArrayList<String>()
                 val arrayList2 = ArrayList<String>()
-                key.add(activity.resources.getString(app.core.R.string.core_account_number))
+                key.add(activity.resources.getString(com.galviza.jalrevo.R.string.core_account_number))
                 key.add(activity.resources.getString(app.resources.R.string.mm_acount_name))
-                key.add(activity.resources.getString(app.core.R.string.core_receipt_transaction_type))
-                key.add(activity.resources.getString(app.core.R.string.core_amount))
-                key.add(activity.resources.getString(app.core.R.string.core_reference_no_2))
-                key.add(activity.resources.getString(app.core.R.string.core_transaction_time_2))
+                key.add(activity.resources.getString(com.galviza.jalrevo.R.string.core_receipt_transaction_type))
+                key.add(activity.resources.getString(com.galviza.jalrevo.R.string.core_amount))
+                key.add(activity.resources.getString(com.galviza.jalrevo.R.string.core_reference_no_2))
+                key.add(activity.resources.getString(com.galviza.jalrevo.R.string.core_transaction_time_2))
                 arrayList2.add(detail.accountNumber.toString())
                 arrayList2.add(detail.accountName.toString())
                 // TextUtils.equals accepts null, so any transType other than "t5", including null,
                 // shows the withdraw label.
                 val str = if (TextUtils.equals(activity.transType, "t5"))
-                    activity.getString(app.core.R.string.core_cash_box_save)
+                    activity.getString(com.galviza.jalrevo.R.string.core_cash_box_save)
                 else
                     activity.getString(app.resources.R.string.mm_cashbox_withdraw)
                 arrayList2.add(str)
@@ -156,7 +156,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 }
                 val imgIntent = accountInfo.frozenBalanceRemark ?: return
                 val fragment = ob2 as CashBoxMainFragment
-                val confirmRes = app.core.R.string.core_confirm
+                val confirmRes = com.galviza.jalrevo.R.string.core_confirm
                 val dialog = CommonTipsDialogHelper.createDialog(null, imgIntent, fragment.getString(confirmRes))
                 val fragmentManager = fragment.childFragmentManager
                 dialog.show(fragmentManager, "showCashBoxFrozenTipsDialog")
@@ -215,12 +215,12 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 val info = ob2 as GetOrderDetailResp.OrderDetailInfo? ?: return
                 val arrayList = ArrayList<String>()
                 val arrayList22 = ArrayList<String>()
-                arrayList.add(transactionDetailFragment.resources.getString(app.core.R.string.core_account_number))
+                arrayList.add(transactionDetailFragment.resources.getString(com.galviza.jalrevo.R.string.core_account_number))
                 arrayList.add(transactionDetailFragment.resources.getString(app.resources.R.string.mm_acount_name))
-                arrayList.add(transactionDetailFragment.resources.getString(app.core.R.string.core_receipt_transaction_type))
-                arrayList.add(transactionDetailFragment.resources.getString(app.core.R.string.core_amount))
-                arrayList.add(transactionDetailFragment.resources.getString(app.core.R.string.core_reference_no_2))
-                arrayList.add(transactionDetailFragment.resources.getString(app.core.R.string.core_transaction_time_2))
+                arrayList.add(transactionDetailFragment.resources.getString(com.galviza.jalrevo.R.string.core_receipt_transaction_type))
+                arrayList.add(transactionDetailFragment.resources.getString(com.galviza.jalrevo.R.string.core_amount))
+                arrayList.add(transactionDetailFragment.resources.getString(com.galviza.jalrevo.R.string.core_reference_no_2))
+                arrayList.add(transactionDetailFragment.resources.getString(com.galviza.jalrevo.R.string.core_transaction_time_2))
                 arrayList22.add(info.accountNumber.toString())
                 arrayList22.add(info.accountName.toString())
                 // The value list stays parallel to the label list above. For planType "r2" the
@@ -420,7 +420,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                     context.getString(StringResources.main_expiry_date_s,
                     (ob2 as LinkBankCardResp.LinkBankCard).expiryMonth,
                     ob2.expiryYear)
-                builder.setPositiveButton(app.core.R.string.core_confirm, null)
+                builder.setPositiveButton(com.galviza.jalrevo.R.string.core_confirm, null)
                 builder.show()
             }
             21 -> {
@@ -550,7 +550,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                         builder.message =
                             "Your current version does not support this feature. Please update your app to the latest version to access this service."
                         builder.setPositiveButton(
-                            app.core.R.string.core_upgrade_now,
+                            com.galviza.jalrevo.R.string.core_upgrade_now,
                             // Upgrading means the app store, as on the home savings list.
                             View.OnClickListener { AppCommonUtils.openAppStore(holder.itemView.context) }
                         )
@@ -572,7 +572,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                     DialogUtils.createDialog(
                         it,
                         content = (ob2 as RealNameAuthInfoRsp).limitUpCopywriter,
-                        positiveTextRes = app.core.R.string.core_ok
+                        positiveTextRes = com.galviza.jalrevo.R.string.core_ok
                     )
                 }
             }
