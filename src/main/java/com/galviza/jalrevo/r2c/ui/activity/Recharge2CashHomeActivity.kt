@@ -92,7 +92,7 @@ class Recharge2CashHomeActivity : BaseBillerActivity<Recharge2CashViewModel, QtA
         ARouter.getInstance().inject(this)
         binding?.atuaInputPhoneNumArea?.run {
             canSuspend = true
-            isOperatorIconClickable = false
+            operatorIconClickable = false
             contactIv?.setOnClickListener(
                 Recharge2CashHomeClickListener(
                     this@Recharge2CashHomeActivity,
@@ -114,11 +114,11 @@ class Recharge2CashHomeActivity : BaseBillerActivity<Recharge2CashViewModel, QtA
         }
         amountAdapter.setOnItemClickListener(Recharge2CashHomeItemListener(this))
         binding?.titleBar?.run {
-            backButtonClickListener = Recharge2CashHomeClickListener(this@Recharge2CashHomeActivity, 0)
-            rightImageView2Icon = IconResources.pay_Question
-            rightImageView2ClickListener = NavigationClickListener(17)
-            rightImageView1Icon = IconResources.pay_TransactionHistory
-            rightImageView1ClickListener = Recharge2CashHomeClickListener(this@Recharge2CashHomeActivity, 1)
+            setBackButtonClickListener(Recharge2CashHomeClickListener(this@Recharge2CashHomeActivity, 0))
+            setRightImageView2Icon(IconResources.pay_Question)
+            setRightImageView2ClickListener(NavigationClickListener(17))
+            setRightImageView1Icon(IconResources.pay_TransactionHistory)
+            setRightImageView1ClickListener(Recharge2CashHomeClickListener(this@Recharge2CashHomeActivity, 1))
         }
         binding?.amountListView?.airtimeAgreeTx?.run {
             val text = SpanUtils().append(getString(StringResources.qt_airtime_str_recharge2cash_agree1))
@@ -131,7 +131,7 @@ class Recharge2CashHomeActivity : BaseBillerActivity<Recharge2CashViewModel, QtA
             )
         }
         val interstitialAdView = InterstitialAdView(getString(StringResources.ad_r2c_home_pop_slot_id), null)
-        interstitialAdView.interstitialListener = AdClickListener(18)
+        interstitialAdView.setInterstitialListener(AdClickListener(18))
         // The interstitial ad is requested every time setupView runs.
         interstitialAdView.show(this)
         binding?.amountListView?.savAirtimePockerBanner?.run {
