@@ -53,10 +53,10 @@ public final class ContactsLetterChangeListener implements SideBarView.OnLetterC
         if (position >= 0) {
             // An offset of 0 places the item at the top edge. Other layout managers only scroll it
             // into view.
-            if (mobileContactsListFragment.getSwipeRecyclerView().getRecyclerView().getLayoutManager() instanceof LinearLayoutManager) {
-                ((LinearLayoutManager) mobileContactsListFragment.getSwipeRecyclerView().getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            if (mobileContactsListFragment.swipeRecyclerView.getRecyclerView().getLayoutManager() instanceof LinearLayoutManager) {
+                ((LinearLayoutManager) mobileContactsListFragment.swipeRecyclerView.getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(position, 0);
             } else {
-                mobileContactsListFragment.getSwipeRecyclerView().getRecyclerView().getLayoutManager().scrollToPosition(position);
+                mobileContactsListFragment.swipeRecyclerView.getRecyclerView().getLayoutManager().scrollToPosition(position);
             }
         }
     }

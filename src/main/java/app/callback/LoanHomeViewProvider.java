@@ -68,15 +68,15 @@ public final class LoanHomeViewProvider implements Function0 {
                 }
                 return null;
             default:
-                loanHomeFragment.setOverlayDismissed(false);
+                loanHomeFragment.overlayDismissed = false;
                 // The flag is stored per user. For example, user key "u1" gives
                 // "u1_cs_loan_home_onboarding_read". It is written even when the report below is
                 // skipped.
                 AppUtils2.putBooleanPref(EventPoster.getUserKey() + "_cs_loan_home_onboarding_read", true);
-                OcHomeFinanceViewModel ocHomeFinanceViewModel = (OcHomeFinanceViewModel) loanHomeFragment.getViewModel();
+                OcHomeFinanceViewModel ocHomeFinanceViewModel = (OcHomeFinanceViewModel) loanHomeFragment.viewModel;
                 // Reports only when a view model exists and the user is logged in.
                 if (ocHomeFinanceViewModel != null && BaseApplication.hasLogin()) {
-                    com.facebook.imagepipeline.nativecode.b_2.z(ocHomeFinanceViewModel, new LoanOnboardingReadReport(1, null), ocHomeFinanceViewModel.getBannerData(), 0L, false, false, 20);
+                    com.facebook.imagepipeline.nativecode.b_2.z(ocHomeFinanceViewModel, new LoanOnboardingReadReport(1, null), ocHomeFinanceViewModel.bannerData, 0L, false, false, 20);
                 }
                 Logger2.log("LoanHomeLoggedFragment", 3, "completeOnboarding >>> done");
                 // Function0 must return a value, so this side-effect branch yields Unit.

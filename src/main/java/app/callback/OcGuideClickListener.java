@@ -51,7 +51,7 @@ public final class OcGuideClickListener implements View.OnClickListener {
                     ARouter.getInstance().build("/account/login").navigation(instance.getContext());
                 } else {
                     ProviderHolder.CashOpenStateHolder.getInstance().cashOpenState = 1;
-                    OkCardMainPageRspData okCardMainPageRspData = instance.getMainPageData();
+                    OkCardMainPageRspData okCardMainPageRspData = instance.mainPageData;
                     Integer flexiRemainingDays;
                     int remainingDays = 0;
                     // A missing page response or a null day count is treated as 0, so the apply
@@ -64,20 +64,20 @@ public final class OcGuideClickListener implements View.OnClickListener {
                         // Applying is still blocked: show the result page with the remaining waiting days
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("Please try again after ");
-                        OkCardMainPageRspData okCardMainPageRspData2 = instance.getMainPageData();
+                        OkCardMainPageRspData okCardMainPageRspData2 = instance.mainPageData;
                         if (okCardMainPageRspData2 != null) {
                             obj = okCardMainPageRspData2.getFlexiRemainingDays();
                         }
                         // With 3 remaining days the message reads "Please try again after 3 days".
                         stringBuilder.append(obj);
                         stringBuilder.append(" days");
-                        Integer applySource = instance.getApplySource();
+                        Integer applySource = instance.applySource;
                         // A null applySource is sent as 2, the same default the protocol branch
                         // uses.
                         OcApplyResultData resultData = new OcApplyResultData("", 2, 0L, 0L, 0L, stringBuilder.toString(), applySource != null ? applySource.intValue() : 2, "", null);
                         ARouter.getInstance().build("/credit_score/oc_apply_result_activity").withString("oc_apply_result", ((Gson) HandlerWrapper.getInstance().target).toJson(resultData)).navigation();
                     } else {
-                        okCardMainPageRspData = instance.getMainPageData();
+                        okCardMainPageRspData = instance.mainPageData;
                         if (okCardMainPageRspData != null) {
                             obj = okCardMainPageRspData.getWallet();
                         }
@@ -85,7 +85,7 @@ public final class OcGuideClickListener implements View.OnClickListener {
                         // present, this branch navigates nowhere.
                         if (obj == null) {
                             Postcard postcard = ARouter.getInstance().build("/credit_score/oc_protocol_activity");
-                            Integer applySource = instance.getApplySource();
+                            Integer applySource = instance.applySource;
                             postcard = postcard.withInt("oc_apply_source", applySource != null ? applySource.intValue() : 2);
                             BaseBundle arguments = instance.getArguments();
                             // Both extras come from the fragment's arguments. Missing arguments or

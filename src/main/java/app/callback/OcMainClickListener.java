@@ -51,16 +51,16 @@ public final class OcMainClickListener implements View.OnClickListener {
                 String str = null;
                 // mainPageData is null until the page data is set; with no data there is no prompt
                 // and no jump.
-                OkCardMainPageRspData okCardMainPageRspData = ocMainFragment.getMainPageData();
+                OkCardMainPageRspData okCardMainPageRspData = ocMainFragment.mainPageData;
                 TopTipsData accountStatusPrompt = okCardMainPageRspData != null ? okCardMainPageRspData.getAccountStatusPrompt() : null;
                 // Jumps only when the prompt carries a non-empty path. Type and params come from
                 // the same prompt, and params may still be null.
                 if (!TextUtils.isEmpty(accountStatusPrompt != null ? accountStatusPrompt.getJumpPath() : null)) {
-                    OkCardMainPageRspData okCardMainPageRspData2 = ocMainFragment.getMainPageData();
+                    OkCardMainPageRspData okCardMainPageRspData2 = ocMainFragment.mainPageData;
                     TopTipsData accountStatusPrompt2 = okCardMainPageRspData2 != null ? okCardMainPageRspData2.getAccountStatusPrompt() : null;
-                    OkCardMainPageRspData okCardMainPageRspData3 = ocMainFragment.getMainPageData();
+                    OkCardMainPageRspData okCardMainPageRspData3 = ocMainFragment.mainPageData;
                     TopTipsData accountStatusPrompt3 = okCardMainPageRspData3 != null ? okCardMainPageRspData3.getAccountStatusPrompt() : null;
-                    OkCardMainPageRspData okCardMainPageRspData4 = ocMainFragment.getMainPageData();
+                    OkCardMainPageRspData okCardMainPageRspData4 = ocMainFragment.mainPageData;
                     TopTipsData accountStatusPrompt4 = okCardMainPageRspData4 != null ? okCardMainPageRspData4.getAccountStatusPrompt() : null;
                     String jumpType = accountStatusPrompt2 != null ? accountStatusPrompt2.getJumpType() : null;
                     String jumpPath = accountStatusPrompt3 != null ? accountStatusPrompt3.getJumpPath() : null;

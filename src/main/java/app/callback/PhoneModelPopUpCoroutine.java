@@ -52,12 +52,12 @@ public final class PhoneModelPopUpCoroutine extends ee.g implements Function2 {
         OcHomeMobileInstalmentTabFragment fragment = this.fragment;
         // The flag is set only after every check passes. A run that fails a check leaves later
         // runs free to show the dialog, and while the flag stays true every later run is skipped.
-        if (!fragment.getDataRequested()) {
+        if (!fragment.dataRequested) {
             Activity activity = fragment.getActivity();
             // The dialog is not shown over the pattern PIN screen. The match is on this exact
             // local class name string.
             if (activity != null && ActivityUtils.isValidActivityContext(activity) && !"account.ui.activity.PinSafeWithPatternActivity".equals(activity.getLocalClassName()) && phoneModelDto != null) {
-                fragment.setDataRequested(true);
+                fragment.dataRequested = true;
                 CLInstallmentCheckPlanDialog cLInstallmentCheckPlanDialog = new CLInstallmentCheckPlanDialog(activity);
                 cLInstallmentCheckPlanDialog.setData(phoneModelDto);
                 cLInstallmentCheckPlanDialog.setOnDismissListener(new DismissListener(0, fragment, phoneModelDto));

@@ -29,7 +29,7 @@ public final class BindCardResultClickListener implements View.OnClickListener {
         BindBankCardResultActivity bindBankCardResultActivity = this.activity;
         switch (this.index) {
             case 0:
-                BindBankCardDetail bindBankCardDetail = bindBankCardResultActivity.getBankCardDetail();
+                BindBankCardDetail bindBankCardDetail = bindBankCardResultActivity.bankCardDetail;
                 // Without loaded card detail there is no order to report, so the click is ignored.
                 if (bindBankCardDetail != null) {
                     OrderInfoForCustomerService orderInfoForCustomerService = new OrderInfoForCustomerService();

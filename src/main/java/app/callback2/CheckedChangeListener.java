@@ -41,17 +41,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the title row takes no
                     // space while unchecked.
-                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.getTitleView().getValue();
+                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.titleView.getValue();
                     if (titleLayout != null) {
                         titleLayout.setVisibility(0);
                     }
                 } else {
-                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.getTitleView().getValue();
+                    LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.titleView.getValue();
                     if (titleLayout != null) {
                         titleLayout.setVisibility(8);
                     }
                 }
-                TimeRemindViewHandler.CallBack1 timeRemindViewHandler$CallBack1 = remindTimeViewHandler.getCallBack();
+                TimeRemindViewHandler.CallBack1 timeRemindViewHandler$CallBack1 = remindTimeViewHandler.callBack;
                 if (timeRemindViewHandler$CallBack1 != null) {
                     timeRemindViewHandler$CallBack1.isChecked(isChecked);
                 }
@@ -96,7 +96,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Checking clears the chosen coupon. Both branches refresh the coupon item,
                     // and the preview is requested again either way so the shown amounts follow
                     // the toggle.
-                    payMoneyToJalreVoBusinessPreviewActivity.setSelectedCoupon(null);
+                    payMoneyToJalreVoBusinessPreviewActivity.selectedCoupon = null;
                     payMoneyToJalreVoBusinessPreviewActivity.couponItem.setCoupon(null);
                     payMoneyToJalreVoBusinessPreviewActivity.couponItem.refresh();
                 } else {
@@ -108,7 +108,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 PayMoneyToPartnerPreviewActivity payMoneyToPartnerPreviewActivity = (PayMoneyToPartnerPreviewActivity) obj;
                 if (isChecked) {
                     // Same coupon rule as case 5.
-                    payMoneyToPartnerPreviewActivity.setSelectedCoupon(null);
+                    payMoneyToPartnerPreviewActivity.selectedCoupon = null;
                     payMoneyToPartnerPreviewActivity.couponItem.setCoupon(null);
                     payMoneyToPartnerPreviewActivity.couponItem.refresh();
                 } else {

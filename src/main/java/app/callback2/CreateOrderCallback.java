@@ -44,14 +44,14 @@ public final class CreateOrderCallback extends BaseObserver {
             activity.payByOrder();
         } else {
             activity.showLoadingDialog(false);
-            Logger.e(activity.getTAG(), "createCashInOrder() , OrderStatusData == null, no orderNo returned");
+            Logger.e(activity.TAG, "createCashInOrder() , OrderStatusData == null, no orderNo returned");
             ToastUtils.showShort("create cash-in order fail,no orderId returned");
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        Logger.e(activity.getTAG(), "onFailure:" + msg);
+        Logger.e(activity.TAG, "onFailure:" + msg);
         ToastUtils.showLong(msg);
         activity.showLoadingDialog(false);
     }

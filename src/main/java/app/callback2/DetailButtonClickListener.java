@@ -44,7 +44,7 @@ public final class DetailButtonClickListener implements View.OnClickListener {
                 // its fields left unset.
                 if (BaseApplication.isAO()) {
                     ReceiptShareData receiptShareData = new ReceiptShareData();
-                    QueryOrderDetailRsp queryOrderDetailRsp = activity.getOrderDetail();
+                    QueryOrderDetailRsp queryOrderDetailRsp = activity.orderDetail;
                     if (queryOrderDetailRsp != null) {
                         receiptShareData.orderNo = queryOrderDetailRsp.orderNo;
                         receiptShareData.payeeName = queryOrderDetailRsp.payeeMerchantName;
@@ -65,7 +65,7 @@ public final class DetailButtonClickListener implements View.OnClickListener {
                 }
                 // Otherwise the receipt route gets orderNo with transType "u3". Without
                 // orderDetail nothing happens.
-                QueryOrderDetailRsp queryOrderDetailRsp2 = activity.getOrderDetail();
+                QueryOrderDetailRsp queryOrderDetailRsp2 = activity.orderDetail;
                 if (queryOrderDetailRsp2 != null) {
                     ARouter.getInstance().build("/cash_in_out/trans_receipt").withString("transType", "u3").withString("orderId", queryOrderDetailRsp2.orderNo).navigation();
                     return;

@@ -20,7 +20,7 @@ public final class OrderListCallback extends ApiResponseCallback {
     @Override
     public void onFailure(Call call, Throwable t) {
         // Only the empty view text changes; completeLoad is not called here.
-        activity.emptyView.getMessageView().setText("Load Fail");
+        activity.emptyView.messageView.setText("Load Fail");
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class OrderListCallback extends ApiResponseCallback {
         activity.swipeRecyclerView.completeLoad();
         RecordListAdapter adapter = activity.adapter;
         // The adapter shares the activity's dataList rather than a copy made here.
-        adapter.setItems(activity.dataList);
+        adapter.items = activity.dataList;
         adapter.notifyDataSetChanged();
     }
 }

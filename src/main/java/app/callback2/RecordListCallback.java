@@ -22,7 +22,7 @@ public final class RecordListCallback extends ApiResponseCallback {
      */
     @Override
     public final void onFailure(Call call, Throwable exception) {
-        this.activity.emptyView.getTextView().setText("Load Fail");
+        this.activity.emptyView.textView.setText("Load Fail");
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class ResultButtonClickListener implements View.OnClickListener {
                 // no customer-service page opens.
                 WithdrawAgentPaymentResultActivity activity = this.activity;
                 WithdrawAgentPaymentResultActivity.trackClick(activity, "TransferPaymentResultsClick", "CustomerService");
-                QueryOrderDetailRsp queryOrderDetailRsp = activity.getOrderDetail();
+                QueryOrderDetailRsp queryOrderDetailRsp = activity.orderDetail;
                 if (queryOrderDetailRsp != null) {
                     OrderInfoForCustomerService orderInfoForCustomerService = new OrderInfoForCustomerService();
                     orderInfoForCustomerService.paymentType = activity.getString(StringRes2.ci_withdraw_agent_label);

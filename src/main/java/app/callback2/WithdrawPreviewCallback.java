@@ -65,7 +65,7 @@ public final class WithdrawPreviewCallback extends BaseObserver {
                 activity.pointUsedItem.setPointExchangeRate(activity.previewInfo.exchangeRate);
                 // With the switch off, the row shows 0 points and "0" rather than the server's
                 // offered deduction.
-                if (activity.pointUsedItem.getSwitchView().isChecked()) {
+                if (activity.pointUsedItem.switchView.isChecked()) {
                     activity.pointUsedItem.setPointAndMoney(activity.previewInfo.deductionPoint, CommonUtils.formatAmount(activity.previewInfo.deductionPointAmount));
                 } else {
                     activity.pointUsedItem.setPointAndMoney(0L, "0");

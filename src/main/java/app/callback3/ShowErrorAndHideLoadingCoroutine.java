@@ -45,7 +45,7 @@ public final class ShowErrorAndHideLoadingCoroutine extends SuspendLambda implem
         // The message is read before the listener call, so the toast text does not depend on what
         // the listener does.
         String message = CommonUtils.getErrorMessage(this.$error);
-        OnClaimRewardListener onClaimRewardListener = this.$this_launchIgnoringErrors.getClaimRewardListener();
+        OnClaimRewardListener onClaimRewardListener = this.$this_launchIgnoringErrors.claimRewardListener;
         // The listener may be null. In that case only the toast is shown.
         if (onClaimRewardListener != null) {
             onClaimRewardListener.onShowLoading(false);

@@ -65,20 +65,20 @@ public final class DisbursementDetailCallback extends BaseObserver {
                 if (result.data != null) {
                     MerchantDisburseOrderDetailRsp respData = (MerchantDisburseOrderDetailRsp)result.data;
                     final String merchantNo = respData.merchantNo;
-                    com.bumptech.glide.Glide.with(activity.titleView.getIconView()).load(new MerchantLogo(merchantNo)).apply(
-                            new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(activity.titleView.getIconView());
+                    com.bumptech.glide.Glide.with(activity.titleView.iconView).load(new MerchantLogo(merchantNo)).apply(
+                            new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(activity.titleView.iconView);
 
                     activity.titleView.titleText.setText(activity.getString(StringResources.main_from_merchant, respData.merchantName));
                     // payeeAmount is unboxed, so it must not be null.
-                    activity.titleView.getAmountText().setText("+" + CommonUtils.formatAmount(respData.payeeAmount.longValue()));
-                    activity.titleView.getStatusText().setText(ResourceIds.core_completed);
+                    activity.titleView.amountText.setText("+" + CommonUtils.formatAmount(respData.payeeAmount.longValue()));
+                    activity.titleView.statusText.setText(ResourceIds.core_completed);
 
-                    activity.amountItem.getLabelText().setText(ResourceIds.core_amount);
-                    activity.amountItem.getLabelText().setAllCaps(true);
+                    activity.amountItem.labelText.setText(ResourceIds.core_amount);
+                    activity.amountItem.labelText.setAllCaps(true);
                     activity.amountItem.valueText.setText(CommonUtils.formatCurrency(respData.payeeAmount.longValue(), true));
-                    activity.amountItem.getLabelText().setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
+                    activity.amountItem.labelText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
                     activity.amountItem.valueText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
-                    activity.paymentTypeItem.getLabelText().setText(ResourceIds.core_payment_type);
+                    activity.paymentTypeItem.labelText.setText(ResourceIds.core_payment_type);
                     activity.paymentTypeItem.valueText.setText(StringResources.main_disbursement);
 
                     activity.refNoView.setMessage(respData.orderNo);
@@ -115,27 +115,27 @@ public final class DisbursementDetailCallback extends BaseObserver {
                         // A null or empty merchantUrl skips image loading and sets the default
                         // merchant icon directly.
                         if (TextUtils.isEmpty(((BulkDisbursementOrderDetailRsp) result.data).merchantUrl)) {
-                            activity.titleView.getIconView().setImageResource(DrawableIds.cv_default_merchat);
+                            activity.titleView.iconView.setImageResource(DrawableIds.cv_default_merchat);
                         } else {
-                            com.bumptech.glide.Glide.with(activity.titleView.getIconView()).load(Uri.parse(((BulkDisbursementOrderDetailRsp) result.data).merchantUrl))
-                                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(activity.titleView.getIconView());
+                            com.bumptech.glide.Glide.with(activity.titleView.iconView).load(Uri.parse(((BulkDisbursementOrderDetailRsp) result.data).merchantUrl))
+                                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(activity.titleView.iconView);
                         }
                         activity.titleView.titleText.setText(activity.getString(StringResources.main_from_merchant, respData.merchantName));
                     } else {
-                        activity.titleView.getIconView().setImageResource(DrawableIds.cv_bill_default_icon);
+                        activity.titleView.iconView.setImageResource(DrawableIds.cv_bill_default_icon);
                         activity.titleView.titleText.setText(StringResources.main_from_jalrevo);
                     }
                     // amount is passed without unboxing, unlike payeeAmount in the merchant
                     // branch.
-                    activity.titleView.getAmountText().setText("+" + CommonUtils.formatAmount(respData.amount));
-                    activity.titleView.getStatusText().setText(ResourceIds.core_completed);
+                    activity.titleView.amountText.setText("+" + CommonUtils.formatAmount(respData.amount));
+                    activity.titleView.statusText.setText(ResourceIds.core_completed);
 
-                    activity.amountItem.getLabelText().setText(ResourceIds.core_amount);
-                    activity.amountItem.getLabelText().setAllCaps(true);
+                    activity.amountItem.labelText.setText(ResourceIds.core_amount);
+                    activity.amountItem.labelText.setAllCaps(true);
                     activity.amountItem.valueText.setText(CommonUtils.formatCurrency(respData.amount, true));
-                    activity.amountItem.getLabelText().setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
+                    activity.amountItem.labelText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
                     activity.amountItem.valueText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
-                    activity.paymentTypeItem.getLabelText().setText(ResourceIds.core_payment_type);
+                    activity.paymentTypeItem.labelText.setText(ResourceIds.core_payment_type);
                     activity.paymentTypeItem.valueText.setText(StringResources.main_disbursement);
                     activity.refNoView.setMessage(respData.orderNo);
 

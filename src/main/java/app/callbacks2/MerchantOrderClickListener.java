@@ -27,7 +27,7 @@ public final class MerchantOrderClickListener implements View.OnClickListener {
             case 0: {
                 // The action view is hidden before titleView and the scroll view are handed to
                 // downloadFile.
-                activity.titleView.getActionView().setVisibility(View.INVISIBLE);
+                activity.titleView.actionView.setVisibility(View.INVISIBLE);
                 CommonUtils.downloadFile(activity.orderId, activity, activity.titleView, (View)activity.findViewById(ViewIds.scrollView));
                 return;
             }

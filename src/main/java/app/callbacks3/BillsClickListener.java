@@ -53,7 +53,7 @@ public final class BillsClickListener
                     "KYC_CloseUseBillVerify_Click");
                 // The navigation is skipped when navController is null. The click is still
                 // tracked.
-                NavController controller = upgradeTier3StepBillsFragment.getNavController();
+                NavController controller = upgradeTier3StepBillsFragment.navController;
                 if (controller != null) {
                     controller.navigate(ResourceIds.fragment_tier3_step_address);
                     return;
@@ -74,7 +74,7 @@ public final class BillsClickListener
                 // The loading view is passed as null when the binding is gone.
                 CommonUtils.downloadFile(
                     null, 0, upgradeTier3StepBillsFragment,
-                    binding2 != null ? binding2.getLoadingView() : null);
+                    binding2 != null ? binding2.loadingView : null);
                 return;
             }
             default: {

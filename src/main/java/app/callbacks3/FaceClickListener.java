@@ -39,7 +39,7 @@ public final class FaceClickListener
                 String traceId = EventPoster.getTraceId();
                 // The fragment is passed in two argument positions, along with its scanFaceLogic.
                 FaceScanManager.startFaceScan(faceScanManager, upgradeTier3StepFaceFragment, 18,
-                    upgradeTier3StepFaceFragment, upgradeTier3StepFaceFragment.getScanFaceLogic(), traceId, true);
+                    upgradeTier3StepFaceFragment, upgradeTier3StepFaceFragment.scanFaceLogic, traceId, true);
                 return;
             }
             default: {

@@ -51,9 +51,9 @@ public final class NinClickListener
                     this.fragment;
                 // Clears the stored photo first, so that everything below, including
                 // updateNextButton, sees no photo.
-                upgradeTier3StepNINFragment.setPhotoUri(null);
+                upgradeTier3StepNINFragment.photoUri = null;
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding =
-                    upgradeTier3StepNINFragment.getBinding();
+                    upgradeTier3StepNINFragment.binding;
                 if (binding != null) {
                     // Each view update is skipped on its own when the binding or that view is
                     // null.
@@ -64,7 +64,7 @@ public final class NinClickListener
                     }
                 }
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding2 =
-                    upgradeTier3StepNINFragment.getBinding();
+                    upgradeTier3StepNINFragment.binding;
                 if (binding2 != null) {
                     AppCompatImageView ivPhotoPreview = binding2.ivPhotoPreview;
                     if (ivPhotoPreview != null) {
@@ -72,7 +72,7 @@ public final class NinClickListener
                     }
                 }
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding3 =
-                    upgradeTier3StepNINFragment.getBinding();
+                    upgradeTier3StepNINFragment.binding;
                 if (binding3 != null) {
                     IconicsTextView tvUploadTip = binding3.tvUploadTip;
                     if (tvUploadTip != null) {
@@ -80,7 +80,7 @@ public final class NinClickListener
                     }
                 }
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding4 =
-                    upgradeTier3StepNINFragment.getBinding();
+                    upgradeTier3StepNINFragment.binding;
                 if (binding4 != null) {
                     IconicsImageView ivDeletePhoto = binding4.ivDeletePhoto;
                     if (ivDeletePhoto != null) {
@@ -102,20 +102,20 @@ public final class NinClickListener
                     ViewExtensionsKt.logEvent(activity,
                     "kyc_nin_verify_next_btn_click");
                 }
-                Uri photoUri = upgradeTier3StepNINFragment.getPhotoUri();
+                Uri photoUri = upgradeTier3StepNINFragment.photoUri;
                 // With no photo chosen, Next only logs the event.
                 if (photoUri != null) {
                     // Looks up a URL already uploaded for this photo, keyed by its path.
                     // NinUploadListener stores results under the file path.
                     String str =
-                        (String) ((HashMap) upgradeTier3StepNINFragment.getUploadedUrls().getValue()).get(
+                        (String) ((HashMap) upgradeTier3StepNINFragment.uploadedUrls.getValue()).get(
                             photoUri.getPath());
                     AcFragmentJalrevoLevelUpTier3StepNinBinding binding =
-                        upgradeTier3StepNINFragment.getBinding();
+                        upgradeTier3StepNINFragment.binding;
                     if (binding != null) {
                         // The button shows loading for both paths. On upload failure,
                         // NinUploadListener clears it.
-                        binding.getBtnNext().setLoading(true);
+                        binding.btnNext.setLoading(true);
                     }
                     // The file is uploaded only when no URL is cached for the path. Otherwise the
                     // cached URL goes straight to the presenter, and no new upload is made.
@@ -138,11 +138,11 @@ public final class NinClickListener
                     this.fragment;
                 // The preview opens only when a photo exists. The viewer gets the photo URI as its
                 // data.
-                if (upgradeTier3StepNINFragment2.getPhotoUri() != null) {
+                if (upgradeTier3StepNINFragment2.photoUri != null) {
                     Intent intent =
                         new Intent(upgradeTier3StepNINFragment2.getContext(),
                         PhotoViewerActivity.class);
-                    intent.setData(upgradeTier3StepNINFragment2.getPhotoUri());
+                    intent.setData(upgradeTier3StepNINFragment2.photoUri);
                     ActivityUtils.startActivity(intent);
                     return;
                 }

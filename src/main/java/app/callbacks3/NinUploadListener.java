@@ -22,9 +22,9 @@ public final class NinUploadListener implements FileUploadManager.UploadListener
         // Clears the Next button's loading state on failure, so the user can press it again.
         AcFragmentJalrevoLevelUpTier3StepNinBinding
             acFragmentJalrevoLevelUpTier3StepNinBinding =
-            this.fragment.getBinding();
+            this.fragment.binding;
         if (acFragmentJalrevoLevelUpTier3StepNinBinding != null) {
-            PpButton ppButton = acFragmentJalrevoLevelUpTier3StepNinBinding.getBtnNext();
+            PpButton ppButton = acFragmentJalrevoLevelUpTier3StepNinBinding.btnNext;
             if (ppButton != null) {
                 ppButton.setLoading(false);
             }
@@ -49,7 +49,7 @@ public final class NinUploadListener implements FileUploadManager.UploadListener
         // Caches the URL under the file path, so the next Next press with the same photo skips the
         // upload.
         if (file != null) {
-            ((HashMap) upgradeTier3StepNINFragment.getUploadedUrls().getValue()).put(file.getPath(),
+            ((HashMap) upgradeTier3StepNINFragment.uploadedUrls.getValue()).put(file.getPath(),
                 newPath);
         }
         // The presenter gets the new URL even when the file is null. The URL is then simply not

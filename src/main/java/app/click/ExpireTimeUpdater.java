@@ -27,7 +27,7 @@ public final class ExpireTimeUpdater implements Runnable {
             Reference ref1 = this.targetRef;
             if (ref1 != null) {
                 PalmZoneTasksHandler handler = (PalmZoneTasksHandler) ref1.get();
-                if (handler != null && handler.getAnimating()) {
+                if (handler != null && handler.animating) {
                     return;
                 }
             }
@@ -35,10 +35,10 @@ public final class ExpireTimeUpdater implements Runnable {
             if (ref2 != null) {
                 PalmZoneTasksHandler handler = (PalmZoneTasksHandler) ref2.get();
                 if (handler != null) {
-                    if (handler.getAnimating()) {
+                    if (handler.animating) {
                         return;
                     }
-                    MainLayoutPalmzoneTasksBinding binding = handler.getBinding();
+                    MainLayoutPalmzoneTasksBinding binding = handler.binding;
                     if (binding != null) {
                         AppCompatTextView tvExpireTime = binding.tvExpireTime;
                         // The expiry is kept as a Long tag on the text view. A missing or non-Long

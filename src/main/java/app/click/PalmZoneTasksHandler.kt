@@ -62,7 +62,7 @@ class PalmZoneTasksHandler(
 
     var taskDialog: PalmZoneTaskListDialog? = null
 
-    var binding: MainLayoutPalmzoneTasksBinding? = null
+    @JvmField var binding: MainLayoutPalmzoneTasksBinding? = null
 
     var taskAdapter: PalmZoneTaskListAdapter? = null
 
@@ -88,7 +88,7 @@ class PalmZoneTasksHandler(
 
     var rootView: View? = null
 
-    var animating: Boolean = false
+    @JvmField var animating: Boolean = false
 
     private var context: Context? = null
 

@@ -28,7 +28,7 @@ public final class FinanceGuidanceClickListener implements View.OnClickListener 
                 // Tracking runs before the listener. A null listener still gets the tracking event
                 // and the dismiss.
                 FinanceGuidanceDialog.Companion.trackClickEvent("TransferSavingPopup_transferclick");
-                FinanceGuidanceListener transferListener = dialog.getListener();
+                FinanceGuidanceListener transferListener = dialog.listener;
                 if (transferListener != null) {
                     transferListener.onTransfer();
                 }
@@ -38,7 +38,7 @@ public final class FinanceGuidanceClickListener implements View.OnClickListener 
                 FinanceGuidanceDialog dialog2 = this.dialog;
 
                 FinanceGuidanceDialog.Companion.trackClickEvent("TransferSavingPopup_saveclick");
-                FinanceGuidanceListener listener = dialog2.getListener();
+                FinanceGuidanceListener listener = dialog2.listener;
                 if (listener != null) {
                     listener.onSaveToCashBox();
                 }
@@ -48,7 +48,7 @@ public final class FinanceGuidanceClickListener implements View.OnClickListener 
             case 2:
                 FinanceGuidanceDialog dialog3 = this.dialog;
 
-                FinanceGuidanceListener listener2 = dialog3.getListener();
+                FinanceGuidanceListener listener2 = dialog3.listener;
                 if (listener2 != null) {
                     listener2.onSaveToCashBox();
                 }
@@ -58,7 +58,7 @@ public final class FinanceGuidanceClickListener implements View.OnClickListener 
                 // Notifies the listener without dismissing the dialog.
                 FinanceGuidanceDialog dialog4 = this.dialog;
 
-                FinanceGuidanceListener onTransferListener = dialog4.getListener();
+                FinanceGuidanceListener onTransferListener = dialog4.listener;
                 if (onTransferListener != null) {
                     onTransferListener.onTransfer();
                 }

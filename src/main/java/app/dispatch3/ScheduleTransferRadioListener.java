@@ -227,7 +227,7 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         ViewExtensionsKt.visible(layout);
                     }
                     // The taskType values match the other screen: 4 monthly, 3 weekly, 2 daily.
-                    scheduleTransferCreateV2Activity.setTaskType(4);
+                    scheduleTransferCreateV2Activity.taskType = 4;
                 } else {
                     ConstraintLayout layout = scheduleTransferCreateV2Activity.getMonthlyLayout();
                     if (layout != null) {
@@ -261,7 +261,7 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                     if (layout != null) {
                         ViewExtensionsKt.visible(layout);
                     }
-                    scheduleTransferCreateV2Activity.setTaskType(3);
+                    scheduleTransferCreateV2Activity.taskType = 3;
                 } else {
                     ConstraintLayout layout = scheduleTransferCreateV2Activity.getWeeklyLayout();
                     if (layout != null) {
@@ -303,7 +303,7 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                     if (layout != null) {
                         ViewExtensionsKt.visible(layout);
                     }
-                    scheduleTransferCreateV2Activity.setTaskType(2);
+                    scheduleTransferCreateV2Activity.taskType = 2;
                 } else {
                     ConstraintLayout layout = scheduleTransferCreateV2Activity.getDailyLayout();
                     if (layout != null) {
