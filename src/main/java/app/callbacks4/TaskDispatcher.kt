@@ -16,7 +16,6 @@ import android.text.TextUtils
 import android.view.Choreographer
 import android.view.MenuItem
 import android.view.View
-import androidx.camera.camera2.internal.I_2
 import androidx.camera.core.Logger
 import androidx.camera.core.ProcessingException
 import androidx.camera.core.SurfaceOutput
@@ -270,7 +269,9 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         secondary = Looper.myLooper()
     }
 
-    constructor(value: I_2) : this(16) {
+    // The held value is the R8-merged camera2 holder (I_2, not in the repo); it is only stored, so it
+    // is taken as Any? here, which also keeps the this(kind) delegations above unambiguous.
+    constructor(value: Any?) : this(16) {
         secondary = value
         primary = null
     }
