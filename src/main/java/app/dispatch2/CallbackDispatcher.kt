@@ -346,7 +346,7 @@ class CallbackDispatcher : OnScanListener,
         n2_2.e((primary as String) + "")
     }
 
-    override fun onResult(codes: List<CodeBean>?): kotlin.Boolean {
+    override fun onResult(codes: List<CodeBean>): kotlin.Boolean {
         val map: WritableMap = Arguments.createMap()
         map.putString("codes", Gson().toJson(codes))
         val manager = secondary as ReactScanManager
@@ -614,7 +614,7 @@ class CallbackDispatcher : OnScanListener,
         (primary as MemoryCache<Any, Any>).trim(trimType)
     }
 
-    override fun onPointClick(bean: CodeBean?) {
+    override fun onPointClick(bean: CodeBean) {
     }
 
     override fun onObtainBounds() {
