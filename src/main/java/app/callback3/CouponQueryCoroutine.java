@@ -54,7 +54,7 @@ public final class CouponQueryCoroutine extends SuspendLambda implements Functio
         queryUserCouponsRsp = (QueryUserCouponsRsp) ((CommonResult) this.result);
         // Loading is hidden before any null check, so it ends even when the response, its data or
         // its list is missing.
-        ModelAvailableCouponItem.getCouponAvailableView(this.$item).showLoading(false);
+        this.$item.getCouponAvailableView().showLoading(false);
         if (queryUserCouponsRsp != null) {
             QueryUserCouponsRsp.DataBean data = queryUserCouponsRsp.getData();
             if (data != null) {
@@ -64,7 +64,7 @@ public final class CouponQueryCoroutine extends SuspendLambda implements Functio
                     // list leaves the old coupons in place.
                     this.$item.couponItems.clear();
                     this.$item.couponItems.addAll(list);
-                    ModelAvailableCouponItem.getCouponAvailableView(this.$item).setCoupons(this.$item.couponItems);
+                    this.$item.getCouponAvailableView().setCouponList(this.$item.couponItems);
                     // The callback runs for every non-null list, even an empty one. The dialog
                     // below needs at least one coupon.
                     this.$callback.invoke();

@@ -2,7 +2,6 @@ package app.callback3
 
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.QueryCouponStatisticsReq
-import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
 import com.galviza.jalrevo.core.viewmodel.ModelAvailableCouponItem
 import com.galviza.jalrevo.util.NetworkUtils
 import kotlin.jvm.internal.Ref
@@ -35,7 +34,11 @@ suspend fun loadCouponStatistics(
          fetchCouponStatistics(cacheKey, cache, request)
     }.flowOn(Dispatchers.IO)
         .catch { handleErrors(it, act) }
-        .collectLatest { collectSafely(it, act, onCountAvailableCoupons) }
+        .collectLatest(
+            // The project's coupon-query body: hides loading, replaces the item's coupons, runs
+            // the callback and opens the list dialog when there are coupons.
+            CouponQueryCoroutine(null, act, onCountAvailableCoupons) as suspend (CommonResult?) -> Unit
+        )
 }
 
 /**
@@ -45,33 +48,6 @@ suspend fun loadCouponStatistics(
 private fun handleErrors(error: Throwable, act: ModelAvailableCouponItem) {
     Logger2.log("ModelAvailableCouponItem", 5, "loadCouponStatistics: $error")
     act.couponAvailableView.showLoading(false)
-}
-
-/**
- * Each emission (cached first, then network) ends the loading state. A successful statistics
- * response replaces the item's coupon list, which its coupon dialog shows, and then the caller's
- * callback runs. A failure while binding is logged so the network emission is still collected.
- */
-private fun collectSafely(
-    result: CommonResult?,
-    act: ModelAvailableCouponItem,
-    onCountAvailableCoupons: () -> Unit,
-) {
-    try {
-        act.couponAvailableView.showLoading(false)
-        val resp = result as? QueryUserCouponsRsp ?: return
-        if (!resp.isSuccess) {
-            return
-        }
-        val coupons = resp.data?.list
-        act.couponItems.clear()
-        if (coupons != null) {
-            act.couponItems.addAll(coupons)
-        }
-        onCountAvailableCoupons()
-    } catch (e: Exception) {
-        Logger2.log("ModelAvailableCouponItem", 5, "bind coupon statistics: $e")
-    }
 }
 
 /**
