@@ -7,8 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.bridge.NetworkClients
-import com.galviza.jalrevo.util.ToastUtils
-import com.jalrevo.lib.apm.launchcounter.util.CommonUtils as ApmCommonUtils
 
 internal suspend fun claimRewardCoroutine(
     scope: CoroutineScope,
@@ -35,12 +33,11 @@ internal suspend fun claimRewardCoroutine(
             }
         }
     }.onFailure { exception ->
-        withContext(Dispatchers.Main) {
-            // As for a failed response, loading ends first; the error is toasted the way the
-            // model reports its own query failures.
-            model.claimRewardListener?.onShowLoading(false)
-            ToastUtils.showShort(ApmCommonUtils.getErrorMessage(exception))
-        }
+        // The project's failure body for the reward model: loading off, then the error toasted.
+        withContext(
+            Dispatchers.Main,
+            ShowErrorAndHideLoadingCoroutine(exception, null, model) as suspend CoroutineScope.() -> Unit
+        )
     }
 }
 
