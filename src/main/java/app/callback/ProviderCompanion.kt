@@ -374,7 +374,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                         } else {
                             val rsp = ScanCodeRsp()
                             rsp.code = codeBean.codeString
-                            rsp.codeType = codeBean.scanCodeType.toString()
+                            rsp.codeType = codeBean.format
                             BaseBridge.callbackSuccess(bridge, rsp)
                         }
                     }
