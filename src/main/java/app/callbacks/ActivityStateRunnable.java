@@ -8,6 +8,7 @@ import android.os.Handler;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.callback.ShowDialogCallback;
 import com.galviza.jalrevo.core.fendenex.modules.PPRNBridge;
+import com.galviza.jalrevo.core.ui.activity.PPRNActivity;
 
 import androidx.camera.core.impl.utils.futures.n;
 import androidx.core.app.d_2;
@@ -68,7 +69,8 @@ public final class ActivityStateRunnable implements Runnable {
                     return;
                 }
             case 3:
-                PPRNBridge.dismissFlexiCashLoadingNow(activity);
+                // The bridge's flexi-cash dismissal: the RN activity's loading dialog is dismissed.
+                ((PPRNActivity) activity).dismissLoadingDialog();
                 return;
             default:
                 // A finishing activity is left alone, so no recreate is attempted.

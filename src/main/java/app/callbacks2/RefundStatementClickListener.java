@@ -51,7 +51,7 @@ public final class RefundStatementClickListener implements View.OnClickListener 
                 if (!TextUtils.isEmpty(refundData.jumpUrl)) {
                     ActivityUtils.startActivity(IntentFactory.create(activity, refundData.jumpUrl));
                 } else {
-                    BillDetailHelper.navigateToBillDetailDefault(refundData.preTransType, refundData.preOrderNo);
+                    BillDetailHelper.INSTANCE.navigateToBillDetailDefault(refundData.preTransType, refundData.preOrderNo);
                 }
                 return;
             }
