@@ -524,14 +524,14 @@ class MultiActionClickListener(
                 val cashboxViewModel = (payload as WithdrawInterceptDialogFragment)
                     .viewModel as CashBoxViewModel?
                 if (cashboxViewModel != null) {
-                    val paymentMethodRef = kotlin.jvm.internal.x_2(0)
+                    val paymentMethodRef = kotlin.jvm.internal.Ref.ObjectRef<Any>()
                     // The payment method sent is a fresh object with only its type set.
                     val paymentMethod = PaymentMethodListResp.DataBean.Data()
-                    paymentMethodRef.b = paymentMethod
+                    paymentMethodRef.element = paymentMethod
                     paymentMethod.type = 40
                     b_2.z(
                         cashboxViewModel,
-                        SetPaymentMethodRequest(paymentMethodRef, null),
+                        { SetPaymentMethodRequest(paymentMethodRef) },
                         cashboxViewModel.progressLiveData,
                         0L,
                         false,
