@@ -65,7 +65,8 @@ import com.galviza.jalrevo.teller.viewmodel.BeneficiariesListViewModel
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.IntentUtils
 import app.ad.AdContainerHolder
-import app.beneficiary.DeleteFamilyAccountRequest
+import com.galviza.jalrevo.teller.business.IApiTellerService
+import teller.api.TellerApiHolder
 import app.click.PalmZoneTasksHandler
 import app.click.WealthProductViewHolder
 import app.cashbox.SavePayoutOptionsRequest
@@ -583,8 +584,7 @@ class MultiActionClickListener(
                 ).also(ActivityUtils::startActivity)
             }
             28 -> {
-                WithdrawAgentPaymentResultActivity.trackClick(
-                    target as WithdrawAgentPaymentResultActivity,
+                (target as WithdrawAgentPaymentResultActivity).trackClick(
                     "TransferPaymentResultsClick",
                     "ViewDetail",
                 )
@@ -605,10 +605,12 @@ class MultiActionClickListener(
                 val req = DeleteFamilyAccontReq(closeContactBean?.accountId)
                 val beneficiariesActivity = payload as BeneficiariesActivity
                 val listViewModel = beneficiariesActivity.viewModel as BeneficiariesListViewModel
+                // The teller service deletes the family account; BeneficiariesActivity observes the
+                // delete result.
                 b_2.z(
                     listViewModel,
-                    DeleteFamilyAccountRequest(req, null),
-                    listViewModel.deleteFamilyAccountLiveData,
+                    { (TellerApiHolder.apiClient.service as IApiTellerService).deleteFamilyAccount(req) },
+                    listViewModel.beneficiaryDeleteLiveData,
                     0L,
                     false,
                     false,

@@ -30,7 +30,7 @@ public final class ResultButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                WithdrawAgentPaymentResultActivity.trackClick(this.activity, "TransferPaymentResultsClick", "Complete");
+                this.activity.trackClick("TransferPaymentResultsClick", "Complete");
                 AppCommonUtils.gotoHome(null);
                 return;
             case 1: {
@@ -41,7 +41,7 @@ public final class ResultButtonClickListener implements View.OnClickListener {
                     // Only payStatus 1 opens the receipt, keyed by orderNo with transType "u3".
                     // Any other status returns home.
                     if (dataBean.payStatus == 1) {
-                        WithdrawAgentPaymentResultActivity.trackClick(activity, "TransferPaymentResultsClick", "ViewReceipt");
+                        activity.trackClick("TransferPaymentResultsClick", "ViewReceipt");
                         ARouter.getInstance().build("/cash_in_out/trans_receipt").withString("transType", "u3").withString("orderId", dataBean.orderNo).navigation();
                     } else {
                         AppCommonUtils.gotoHome(null);
@@ -53,7 +53,7 @@ public final class ResultButtonClickListener implements View.OnClickListener {
                 // Tracking happens before the orderDetail check, so the click is logged even when
                 // no customer-service page opens.
                 WithdrawAgentPaymentResultActivity activity = this.activity;
-                WithdrawAgentPaymentResultActivity.trackClick(activity, "TransferPaymentResultsClick", "CustomerService");
+                activity.trackClick("TransferPaymentResultsClick", "CustomerService");
                 QueryOrderDetailRsp queryOrderDetailRsp = activity.orderDetail;
                 if (queryOrderDetailRsp != null) {
                     OrderInfoForCustomerService orderInfoForCustomerService = new OrderInfoForCustomerService();

@@ -169,7 +169,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
         )
     }
 
-    private fun trackClick(bi: String?, sensor: String?) {
+    fun trackClick(bi: String?, sensor: String?) {
        StatisticsUtil.getInstance().track(ClickEvent(bi).add("element_name", sensor))
     }
 
