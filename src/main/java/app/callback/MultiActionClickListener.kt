@@ -445,8 +445,8 @@ class MultiActionClickListener(
                 (target as PpButton?)?.setLoading(true)
                 val fragment = payload as CashBoxAutoSaveDialogFragment
                 val cashBoxViewModel = fragment.viewModel as CashBoxViewModel
-                // A null lazy value is sent as an empty string.
-                val value = fragment.layoutLazy.value as String?
+                // The dialog's "source" argument; a missing one is sent as an empty string.
+                val value = fragment.arguments?.getString("source")
                 cashBoxViewModel.closeFromSource(1, value ?: "")
             }
             20 -> {
@@ -477,7 +477,7 @@ class MultiActionClickListener(
                     (fragment.activity as BaseActivity).showLoadingDialog(true)
                     (payload as View).visibility = View.INVISIBLE
                     val cashBoxViewModel = fragment.viewModel as CashBoxViewModel
-                    val payoutOption = fragment.lazySecond.value as PayoutOption?
+                    val payoutOption = fragment.faqDetailsArgumentsProvider as PayoutOption?
                     val type = payoutOption?.type ?: 2
                     b_2.z(
                         cashBoxViewModel,
@@ -495,7 +495,7 @@ class MultiActionClickListener(
                 val listener = fragment.listener
                 // Without a listener the tap does nothing and the dialog stays open.
                 if (listener != null) {
-                    val selectionItem = (payload as WheelView).selectionItem
+                    val selectionItem = (payload as WheelView<*>).selectionItem
                     listener.onAreaSelected(selectionItem as GetBeforeOrderResp.StateInfo)
                     // Dismissed only after the callback. The state-loss variant does not throw if
                     // the host's state has already been saved.
@@ -515,8 +515,8 @@ class MultiActionClickListener(
                 } else {
                     (payload as PpButton).setLoading(true)
                     val cashBoxViewModel2 = fragment.viewModel as CashBoxViewModel
-                    // A null reason value is sent as an empty string.
-                    val value = fragment.lazyHelper.value as String?
+                    // The dialog's lazily read "source" argument; null is sent as an empty string.
+                    val value = fragment.maxSize.value as String?
                     cashBoxViewModel2.closeCashBox(0, value ?: "", fragment.otherReasonText)
                 }
             }
