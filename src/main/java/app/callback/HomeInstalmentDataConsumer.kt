@@ -2,15 +2,17 @@ package app.callback
 
 import app.credit.MobileInstallmentTabHolder
 import app.credit.UnlockCountDownTimer
-import app.holder.LoadingViewDefaultHolder
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.view.gone
 import app.view.visible
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfo
 import com.galviza.jalrevo.credit.databinding.CsLayoutHomeMobileInstallmentDefaultBinding
+import com.galviza.jalrevo.credit.ui.adapter.HomePhoneInstallmentRepaymentListAdapter
 import com.galviza.jalrevo.credit.ui.fragment.OcHomeMobileInstalmentTabFragment
-import java.lang.ref.WeakReference
+import com.galviza.jalrevo.credit.ui.view.NotifyInfoView
+import android.view.ViewStub
+import java.util.WeakHashMap
 
 /**
  * Callback for home data. Mode 0 only triggers a refresh. Any other mode renders obj, which must
@@ -24,33 +26,31 @@ class HomeInstalmentDataConsumer(val fragment: OcHomeMobileInstalmentTabFragment
             }
             else -> {
                 val data = obj as LoanHomeDataInfo?
-                fragment.swipeRefreshLayout?.setRefreshing(false)
+                fragment.getSwipeRefreshLayout()?.setRefreshing(false)
                 // Countdowns from the previous render are stopped first, so a timer for stale data
                 // cannot keep updating the views.
-                fragment.disposable?.cancelTimer()
-                fragment.disposable?.countDownTimer?.cancel()
-                fragment.disposable?.countDownTimer = null
+                fragment.tabHolder?.cancelTimer()
+                fragment.tabHolder?.countDownTimer?.cancel()
+                fragment.tabHolder?.countDownTimer = null
                 // Null data or an empty product list shows the default layout and hides the tab.
                 if (data == null || data.hirePurchaseProductContent == null || data.hirePurchaseProductContent!!.isEmpty()) {
-                    // The default layout is inflated once and cached on the fragment. Later empty
+                    // The default layout is inflated once per fragment and cached. Later empty
                     // results reuse it, and its binding stays null if inflation gave no view.
-                    if (fragment.loader == null) {
-                        val stub = fragment.contentLazy.value
-                        val loader = LoadingViewDefaultHolder(5)
-                        WeakReference(fragment)
+                    // The fragment has no field for it, so the cache is kept here per fragment
+                    // (weakly, like the missing default-view holder that kept it before).
+                    if (!defaultBindings.containsKey(fragment)) {
+                        val stub = fragment.contentLazy.value as? ViewStub
                         val view = stub?.inflate()
-                        if (view != null) {
-                            loader.binding = CsLayoutHomeMobileInstallmentDefaultBinding.bind(view)
-                        }
-                        fragment.loader = loader
+                        defaultBindings[fragment] =
+                            if (view != null) CsLayoutHomeMobileInstallmentDefaultBinding.bind(view) else null
                     }
-                    val loaderBinding = fragment.loader?.binding as CsLayoutHomeMobileInstallmentDefaultBinding?
+                    val loaderBinding = defaultBindings[fragment]
                     if (loaderBinding?.root?.getVisibility() != 0) {
                         if (loaderBinding != null) {
                             loaderBinding.root.visible()
                         }
                     }
-                    val defaultBinding = fragment.loader?.binding as CsLayoutHomeMobileInstallmentDefaultBinding?
+                    val defaultBinding = defaultBindings[fragment]
                     if (defaultBinding != null) {
                         defaultBinding.viewNotifyInfo.updateInfo(data?.notifyInfo)
                         // The images are picked again on every render, so they follow the current
@@ -61,30 +61,30 @@ class HomeInstalmentDataConsumer(val fragment: OcHomeMobileInstalmentTabFragment
                         CommonUtils.loadRemoteImage(defaultBinding.ivShopCopyWriting, img2)
                         defaultBinding.btnContact.setOnClickListener(ActionClickListener2(13))
                     }
-                    val tabBinding = fragment.disposable?.binding
+                    val tabBinding = fragment.tabHolder?.binding
                     if (tabBinding?.root?.getVisibility() != 8 && tabBinding != null) {
                         tabBinding.root.gone()
                     }
                 } else {
-                    fragment.emptyViewLazy.value?.updateInfo(data.notifyInfo)
-                    if (fragment.disposable == null) {
+                    (fragment.emptyViewLazy.value as? NotifyInfoView)?.updateInfo(data.notifyInfo)
+                    if (fragment.tabHolder == null) {
                         // The tab holder is created once and reused for later results.
-                        fragment.disposable = MobileInstallmentTabHolder(fragment.tabLazy.value, fragment)
+                        fragment.tabHolder = MobileInstallmentTabHolder(fragment.tabLazy.value as? ViewStub, fragment)
                     }
-                    val tabBinding = fragment.disposable?.binding
+                    val tabBinding = fragment.tabHolder?.binding
                     if (tabBinding?.root?.getVisibility() != 0 && tabBinding != null) {
                         tabBinding.root.visible()
                     }
-                    val holder = fragment.disposable
+                    val holder = fragment.tabHolder
                     if (holder != null) {
                         holder.countDownTimer?.cancel()
                         holder.countDownTimer = null
                         // Clearing this lets each render request at most one reload.
-                        holder.isRefreshRequested = false
-                        holder.data = data
+                        holder.hasFinished = false
+                        holder.loanHomeData = data
                         val productContent = data.hirePurchaseProductContent?.takeIf { it.isNotEmpty() }
                         if (productContent != null) {
-                            holder.adapterLazy.value.setList(productContent)
+                            (holder.adapterLazy.value as HomePhoneInstallmentRepaymentListAdapter).setList(productContent)
                             // The card item carries the expiry and exemption countdowns
                             val cardItem = productContent.firstOrNull { it.itemLayoutType == 0 }
                             val cardData = cardItem?.mobileInstallmentCardData
@@ -97,7 +97,7 @@ class HomeInstalmentDataConsumer(val fragment: OcHomeMobileInstalmentTabFragment
                                     if (expireTime != null && expireTime > 0L) {
                                         holder.updateExpireTime(expireTime)
                                         val expireTimer = UnlockCountDownTimer(holder, expireTime)
-                                        holder.expireTimer = expireTimer
+                                        holder.tickTimer = expireTimer
                                         expireTimer.start()
                                     }
                                 } else {
@@ -106,11 +106,11 @@ class HomeInstalmentDataConsumer(val fragment: OcHomeMobileInstalmentTabFragment
                                 if (cardData.exemptionBadgeVisible == true) {
                                     val exemptionExpireTime = cardData.exemptionExpireTime ?: 0L
                                     if (exemptionExpireTime > System.currentTimeMillis()) {
-                                        holder.isExemptionExpired = false
+                                        holder.hasExpired = false
                                         holder.countDownTimer?.cancel()
                                         holder.countDownTimer = null
                                         if (exemptionExpireTime > System.currentTimeMillis()) {
-                                            holder.updateExemptionBadge()
+                                            holder.notifyExemptionCountdown()
                                             // The timer runs for the time left. For example, an
                                             // expiry 60000 ms after now gives a 60000 ms
                                             // countdown.
@@ -120,35 +120,40 @@ class HomeInstalmentDataConsumer(val fragment: OcHomeMobileInstalmentTabFragment
                                             countDownTimer.start()
                                         }
                                     } else {
-                                        holder.updateExemptionBadge()
+                                        holder.notifyExemptionCountdown()
                                         // Reload the home data once after the exemption has expired
-                                        if (!holder.isExemptionExpired) {
+                                        if (!holder.hasExpired) {
                                             // This flag stays set until a future expiry or a
                                             // hidden badge clears it. Repeated renders of an
                                             // already expired exemption therefore do not reload
                                             // again, which stops a reload loop.
-                                            holder.isExemptionExpired = true
-                                            if (!holder.isRefreshRequested) {
-                                                holder.isRefreshRequested = true
-                                                holder.viewModel?.loadHomeData()
+                                            holder.hasExpired = true
+                                            if (!holder.hasFinished) {
+                                                holder.hasFinished = true
+                                                holder.viewModel?.loadRepayment(false)
                                             }
                                         }
                                     }
                                 } else {
                                     // With the badge hidden the flag is cleared, so a later expiry
                                     // can trigger one reload again.
-                                    holder.isExemptionExpired = false
+                                    holder.hasExpired = false
                                 }
                             }
                         }
                     }
                     // With content shown, the default layout is hidden if it was ever inflated.
-                    val loaderBinding = fragment.loader?.binding as CsLayoutHomeMobileInstallmentDefaultBinding?
+                    val loaderBinding = defaultBindings[fragment]
                     if (loaderBinding?.root?.getVisibility() != 8 && loaderBinding != null) {
                         loaderBinding.root.gone()
                     }
                 }
             }
         }
+    }
+
+    companion object {
+        /** Default-layout bindings inflated per fragment; a null value means inflation gave no view. */
+        private val defaultBindings = WeakHashMap<OcHomeMobileInstalmentTabFragment, CsLayoutHomeMobileInstallmentDefaultBinding?>()
     }
 }
