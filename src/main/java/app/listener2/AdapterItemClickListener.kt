@@ -39,7 +39,7 @@ class AdapterItemClickListener(
                     // fail later where they are read.
                     val pair = it.data as Pair<android.graphics.Bitmap?, String?>
                     activity.cashBoxPair = pair
-                    MeBalanceAccountActivity.refreshBalanceViews(activity)
+                    MeBalanceAccountActivity.refreshAccountTips(activity)
                 }
                 is ErrorResult -> {
                     ToastUtils.showLong(it.error)
@@ -117,7 +117,7 @@ class AdapterItemClickListener(
                                 activity.binding?.frozenTipsText?.text = builder
                             }
 
-                            MeBalanceAccountActivity.refreshBalanceViews(activity)
+                            MeBalanceAccountActivity.refreshAccountTips(activity)
                         }
                     } else {
                         // A business failure shows respMsg as a short toast; a failed request
@@ -141,16 +141,16 @@ class AdapterItemClickListener(
                                     // The whole list is replaced, and a null list leaves the
                                     // adapter untouched. Title and list show only with items; the
                                     // submit button shows only when empty.
-                                    clearItems()
-                                    addItems(r)
+                                    clearData()
+                                    addData(r)
                                     activity.binding?.statementTitle?.let { v ->
-                                        setVisibleOrGone(v, items.size > 0)
+                                        setVisibleOrGone(v, dataList.size > 0)
                                     }
                                     activity.binding?.submitButton?.let { v ->
-                                        setVisibleOrGone(v, items.size == 0)
+                                        setVisibleOrGone(v, dataList.size == 0)
                                     }
                                     activity.binding?.dueBillList?.let { v ->
-                                        setVisibleOrGone(v, items.size > 0)
+                                        setVisibleOrGone(v, dataList.size > 0)
                                     }
                                 }
                             }
