@@ -10,9 +10,7 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.billpayment.home.NetworkNotConnectViewHolder
 import app.common.error.BillerSearchRecordDaoImpl
-import app.device.CommonUtils
 import app.dialog3.DialogBuilders
-import app.event.EventPoster
 import app.log.Logger
 import app.resources9.ResourceIds as CoreStringIds
 import app.signup.ui.FragmentClickListener
@@ -80,7 +78,7 @@ class TaggedCompleteCallback<T>(
                     try {
                         // The provider authority here is derived from the activity, while the
                         // fallback branch derives it from the application context.
-                        CommonUtils.openFileUri(
+                        openFileUri(
                             target,
                             FileProvider.getUriForFile(
                                 BaseApplication.getContext(),
@@ -96,10 +94,11 @@ class TaggedCompleteCallback<T>(
                 (target as BillerSearchRecordDaoImpl)
                 o as Array<Boolean>
 
-                // Only a false result triggers the insert; true does nothing, and a null
-                // insertAdapter is skipped.
+                // Only a false result triggers the retry; true does nothing, and a null retry
+                // action is skipped. In the no-network role the retry action is kept in
+                // __insertAdapterOfBillerSearchRecord (screens set it as insertAdapter).
                 if (!o[0]) {
-                    target.insertAdapter?.invoke()
+                    (target.__insertAdapterOfBillerSearchRecord as Function0<*>?)?.invoke()
                 }
             }
             TAG_NETWORK_NOT_CONNECT_VIEW_HOLDER -> {
@@ -108,7 +107,7 @@ class TaggedCompleteCallback<T>(
 
                 // Only a false result retries; a null retryAction is skipped.
                 if (!o[0]) {
-                    target.retryAction?.invoke()
+                    (target.__insertAdapterOfBillerSearchRecord as Function0<*>?)?.invoke()
                 }
             }
             TAG_LIFE_BILLS_HOME_ACTIVITY_KT -> {
@@ -262,8 +261,8 @@ class TaggedCompleteCallback<T>(
                             permissionEnabled = false
                             DialogBuilders.Builder(requireActivity()).apply {
                                 displayType = 1
-                                title = CoreStringIds.core_opps
-                                titleText = ""
+                                setTitle(CoreStringIds.core_opps)
+                                titleKey = ""
                                 message = getString(StringIds.ac_msg_double_confirm_permission)
                                 // Listener code 0 is the positive action and 1 the negative;
                                 // LogInInputMobileClickListener tells them apart.
@@ -283,11 +282,10 @@ class TaggedCompleteCallback<T>(
                                             this@run, 1
                                         )
                                 }
-                                isCanceledOnTouchOutside = true
+                                dismissOnOutside = true
                                 gravity = Gravity.CENTER_HORIZONTAL
-                                // The built dialog is handed to EventPoster rather than shown
-                                // here.
-                                EventPoster.postDialog(this, true, true)
+                                // No dialog queue exists to hand the builder to, so it is shown here.
+                                show()
                             }
                         }
                     }
@@ -311,8 +309,8 @@ class TaggedCompleteCallback<T>(
                             activity?.let {
                                 DialogBuilders.Builder(it).apply {
                                     displayType = 1
-                                    title = CoreStringIds.core_opps
-                                    titleText = ""
+                                    setTitle(CoreStringIds.core_opps)
+                                    titleKey = ""
                                     message = getString(StringIds.ac_msg_double_confirm_permission)
                                     // Codes 3 and 4 tell FragmentClickListener which button was
                                     // pressed.
@@ -326,9 +324,9 @@ class TaggedCompleteCallback<T>(
                                         negativeListener =
                                             FragmentClickListener(this@run, 4)
                                     }
-                                    isCanceledOnTouchOutside = true
+                                    dismissOnOutside = true
                                     gravity = Gravity.CENTER_HORIZONTAL
-                                    EventPoster.postDialog(this, true, true)
+                                    show()
                                 }
                             }
 
@@ -396,7 +394,7 @@ class TaggedCompleteCallback<T>(
                 // The provider authority comes from the application context, not from target.
                 for (file in o) {
                     try {
-                        CommonUtils.openFileUri(
+                        openFileUri(
                             target,
                             FileProvider.getUriForFile(
                                 BaseApplication.getContext(),
@@ -457,5 +455,16 @@ class TaggedCompleteCallback<T>(
         private const val TAG_HOME_SAVINGS_USER_V2_FRAGMENT = 18
 
         private const val TAG_INVEST_GUIDE_FRAGMENT = 19
+
+        /**
+         * Opens a downloaded file's content uri in a viewer app, with read permission granted.
+         * The utilities have no such call, so it is kept here for the two receipt branches.
+         */
+        private fun openFileUri(context: android.content.Context, uri: Uri) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.setDataAndType(uri, context.contentResolver.getType(uri) ?: "*/*")
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            context.startActivity(intent)
+        }
     }
 }
