@@ -42,7 +42,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
         when (type) {
             0 -> { // seeAll
                 ARouter.getInstance().build("/credit_score/oc_all_bill_activity")
-                    .withString("oc_card_no", fragment.mineCardNo)
+                    .withString("oc_card_no", fragment.cardNo)
                     .withString("oc_bill_list_type", "oc_all_bill")
                     .navigation(fragment.activity)
             }
@@ -50,7 +50,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
             // change each pair together.
             1 -> { // filter bills by status "3"
                 val statuses = 3
-                fragment.switchBillTab(
+                fragment.selectBillType(
                     statuses.toString(),
                     fragment.tabPaidView,
                     fragment.detailView
@@ -58,7 +58,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
             }
             2 -> { // filter bills by statuses "2,4,21,24"
                 val statuses = "2,4,21,24"
-                fragment.switchBillTab(
+                fragment.selectBillType(
                     statuses,
                     fragment.helpView,
                     fragment.payNowView
@@ -67,7 +67,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
             3 -> { // 全部
                 // Keep this list identical to the one under type 11.
                 val statuses = "1,2,3,4,8,9,12,13,14,99,21,24"
-                fragment.switchBillTab(
+                fragment.selectBillType(
                     statuses,
                     fragment.typeTabFirst,
                     fragment.typeTabSecond
@@ -75,7 +75,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
             }
             4 -> { // filter bills by status "99"
                 val statuses = "99"
-                fragment.switchBillTab(
+                fragment.selectBillType(
                     statuses,
                     fragment.bottomTextView,
                     fragment.historyView
@@ -83,7 +83,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
             }
             5 -> { // filter bills by status "3"
                 val statuses = 3
-                fragment.switchBillTab(
+                fragment.selectBillType(
                     statuses.toString(),
                     fragment.tabPaidView,
                     fragment.detailView
@@ -91,7 +91,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
             }
             6 -> { // filter bills by statuses "2,4,21,24"
                 val statuses = "2,4,21,24"
-                fragment.switchBillTab(
+                fragment.selectBillType(
                     statuses,
                     fragment.helpView,
                     fragment.payNowView
@@ -136,7 +136,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
                             // matters. A missing principal or `minAmount` counts as 0, and a
                             // missing `maxAmount` leaves the range open. For example, principal
                             // 5000 matches min 0 with max null. With no match the penalty stays 0.
-                            for (rule in intervalRules) {
+                            for (rule in intervalRules.filterNotNull()) {
                                 val principal = outstandingPrincipal ?: 0L
                                 if (principal >= (rule.minAmount ?: 0L) &&
                                     (rule.maxAmount == null || principal <= (rule.maxAmount ?: 0L))
@@ -161,7 +161,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
                     // than null.
                     val listData = ArrayList<IntervalRule>()
                     interestRules?.intervalRule?.let {
-                        listData.addAll(it)
+                        listData.addAll(it.filterNotNull())
                     }
                     val intervalAdapter = OcInterestAdapter(popup.activity, listData)
                     val intervalRv = popupView.findViewById<RecyclerView>(ViewIds.interest_rv)
@@ -234,7 +234,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
             }
             11 -> { // 全部
                 val statuses = "1,2,3,4,8,9,12,13,14,99,21,24"
-                fragment.switchBillTab(
+                fragment.selectBillType(
                     statuses,
                     fragment.typeTabFirst,
                     fragment.typeTabSecond
@@ -242,7 +242,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
             }
             else -> { // filter bills by status "99"
                 val statuses = "99"
-                fragment.switchBillTab(
+                fragment.selectBillType(
                     statuses,
                     fragment.bottomTextView,
                     fragment.historyView
