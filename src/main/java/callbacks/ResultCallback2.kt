@@ -57,6 +57,7 @@ import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp
 import com.galviza.jalrevo.core.bean.req.CheckBankCardInfoReq
 import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req
 import com.galviza.jalrevo.core.bean.req.SmsActionReq
+import com.galviza.jalrevo.core.ui.mvp.contract.CorePaymentPreviewContract
 import com.galviza.jalrevo.core.bean.rsp.AnalysisCouponQrCodeRsp
 import com.galviza.jalrevo.core.bean.rsp.CheckBankCardInfoRsp
 import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV5View
@@ -118,7 +119,7 @@ class ResultCallback2(
             // compareAndSet makes the handler run at most once per AtomicBoolean, even if
             // availability is reported several times or from several threads.
             if ((first as AtomicBoolean).compareAndSet(false, true)) {
-                LivenessLogger.debug("Face Detection is available : ${response.areModulesAvailable()}")
+                LivenessLogger.logDebug("Face Detection is available : ${response.areModulesAvailable()}")
                 (second as LivenessStepHandler).invoke(response.areModulesAvailable())
             }
             Unit
@@ -241,7 +242,7 @@ class ResultCallback2(
 
         8 -> {
             val resp = p1 as PreviewPayInfoResp
-            (first as CorePaymentPreviewPresenter).view?.updatePreviewInfo(
+            ((first as CorePaymentPreviewPresenter).view as CorePaymentPreviewContract.View?)?.updatePreviewInfo(
                 (second as PreviewPayInfoV2Req?)?.payerAccountType,
                 resp.data
             )
