@@ -1,5 +1,6 @@
 package app.callback
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.text.TextUtils
 import android.widget.LinearLayout
@@ -167,8 +168,8 @@ public class UiActionFunction public constructor(
                 if (sz == 0) {
                     var con = mapUi.uiController
                     var m = con.mapPage
-                    m.listLazy.value.hide()
-                    m.pinLazy.value.show()
+                    m.agentListContainer.hide()
+                    m.emptyStateView.show()
                     MapPage.agentPagerOf(m).hide()
                     con.scheduleStartup()
                     con.postInitialLayouts()
@@ -185,8 +186,8 @@ public class UiActionFunction public constructor(
                     // The size is read again here. If it has dropped below 2, pager setup is
                     // skipped but the startup calls still run.
                     if (cnt >= 2) {
-                        m.listLazy.value.hide()
-                        m.pinLazy.value.hide()
+                        m.agentListContainer.hide()
+                        m.emptyStateView.hide()
                         MapPage.agentPagerOf(m).show()
                         // 16 dp between pages, converted to pixels for the current density.
                         MapPage.agentPagerOf(m).setPageMargin(SizeUtils.dp2px(16.0f))
@@ -213,7 +214,7 @@ public class UiActionFunction public constructor(
                     val orderLiveData = vm.createOrderLiveData
                     // The request is put on the LiveData before the call, so observers can match
                     // the result to its parameters.
-                    orderLiveData.params = req
+                    orderLiveData.pendingValue = req
                     b_2.A(vm, { CreateOtherBillOrderCall2(req) }, orderLiveData, 0L)
                 }
                 Unit
@@ -245,7 +246,7 @@ public class UiActionFunction public constructor(
                     var viewModel: PlanDetailViewModel? = activity.viewModel
                     if (viewModel != null) {
                         val enable = if (!activity.renewalEnabled) 1 else 0
-                        b_2.z(viewModel, { UpdateRenewDepositSwitch(enable, orderId)() }, viewModel.renewSwitchLiveData, 0L, false, false, 28)
+                        b_2.z(viewModel, { UpdateRenewDepositSwitch(enable, orderId)() }, viewModel.statusLiveData, 0L, false, false, 28)
                     }
                 }
                 Unit
@@ -264,7 +265,7 @@ public class UiActionFunction public constructor(
                 val frag = (argument) as OrderPreFragment
                 // The body text depends on whether auto-renewal is on. The title is the same
                 // either way.
-                val body = if (frag.autoRenewal)
+                val body = if (frag.x)
                     container.getResources().getString(StringIds.mm_maturity_date_auto_tips)
                 else
                     container.getResources().getString(StringIds.mm_maturity_date_tips)
@@ -297,8 +298,8 @@ public class UiActionFunction public constructor(
                     var routerResp = (argument) as OcRouterResp
                     var rl = routerResp.data?.routeInfoList
                     if (rl != null && !rl.isEmpty()) {
-                        activity.pendingItems.addAll(routerResp.data?.routeInfoList!!)
-                        var routeInfo: OcRouterDetail? = activity.pendingItems[0]
+                        activity.otherPendingItems.addAll(routerResp.data?.routeInfoList!!)
+                        var routeInfo: OcRouterDetail? = activity.otherPendingItems[0] as OcRouterDetail?
                         if (routeInfo?.routePath == "oc_permission_router") {
                             activity.routerIndex = 1
                             CLOpenAccountBaseActivity.checkAndRequestPermissions(activity)
@@ -323,9 +324,12 @@ public class UiActionFunction public constructor(
                 }
                 Unit
             }
-            else -> { val speed = ((target) as ModelPremiumScrollNotice).scrollSpeed; var ctx = (argument) as Context;
-                val scroller = ModelPremiumScrollNotice.NoticeSmoothScroller(ctx)
-                scroller.speedFactor = speed
+            else -> { val notice = (target) as ModelPremiumScrollNotice; var ctx = (argument) as Context;
+                // The notice list's scroller: the same speed factor and unset target as the
+                // view's own lazy scroller.
+                val scroller = notice.NoticeSmoothScroller(ctx)
+                scroller.speedFactor = 5.5f
+                scroller.targetPosition = RecyclerView.NO_POSITION
                 scroller }
         }
     }

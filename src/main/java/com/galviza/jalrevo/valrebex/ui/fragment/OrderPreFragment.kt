@@ -97,7 +97,7 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
      * x mirrors renewDepositSwitch == 1. z holds isStrictMode. Both are set in bindPlanInfo, and
      * bindTermsText reads z, so bindTermsText must run after them.
      */
-    private var x = false
+    var x = false
     private var y  = false
     private var z = 0
     override fun getLayoutId4()=R.layout.mm_preview_plan_fragment

@@ -68,7 +68,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
      */
     protected var firstPermissionRequest = true//记录系统权限弹框的首次申请
 
-    protected val otherPendingItems = ArrayList<Any>()
+    val otherPendingItems = ArrayList<Any>()
     protected val otherCompleteItems = ArrayList<Any>()
     protected val NO_NEED_SIGN_TYPE: Int? = -1
     var loanProductType = "CASH_LOAN"
