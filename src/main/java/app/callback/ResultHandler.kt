@@ -80,7 +80,7 @@ class ResultHandler(
                                 holder.unlockDialog = null
                             }
                             holder.binding?.let { binding ->
-                                binding.rootLayout.context?.let { context ->
+                                binding.root.context?.let { context ->
                                     val dialog = CLTemporaryUnlockDialog(context, resp)
                                     holder.unlockDialog = dialog
                                     dialog.show()
