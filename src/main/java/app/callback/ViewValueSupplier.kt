@@ -104,7 +104,7 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
             7 -> {
                 // Only the exact string "24" selects the withdraw adapter. Any other value,
                 // including null, gets the deposit adapter.
-                return if ((target as BettingHistoryFragment).getHistoryType() == "24") BettingWithDrawHistoryAdapter() else BettingDepositHistoryAdapter()
+                return if ((target as BettingHistoryFragment).getBizType() == "24") BettingWithDrawHistoryAdapter() else BettingDepositHistoryAdapter()
             }
             8 -> {
                 val view = target as ModelBettingRootView
