@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import app.resources8.ViewIds;
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmDuplicateTransferDialogV2;
 
 import kotlin.jvm.functions.Function0;
@@ -20,25 +21,25 @@ public final class ConfirmDuplicateTransferDialogV2ValueSupplier implements Func
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Unmatched selectors, including negatives, return findCloseIconView. Keep the numbering
+        // Unmatched selectors, including negatives, return the close icon. Keep the numbering
         // stable, because callers hold only the integer.
         switch (this.selector) {
             case 0:
-                return ConfirmDuplicateTransferDialogV2.findCancelView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_cancel);
             case 1:
-                return ConfirmDuplicateTransferDialogV2.findConfirmView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_confirm);
             case 2:
-                return ConfirmDuplicateTransferDialogV2.findBankAccountView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_bank_account);
             case 3:
-                return ConfirmDuplicateTransferDialogV2.findBankNameView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_bank_name);
             case 4:
-                return ConfirmDuplicateTransferDialogV2.findUserNameView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_user_name);
             case 5:
-                return ConfirmDuplicateTransferDialogV2.findAmountView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_amount);
             case 6:
-                return ConfirmDuplicateTransferDialogV2.findContentView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_content);
             default:
-                return ConfirmDuplicateTransferDialogV2.findCloseIconView(this.dialog);
+                return this.dialog.findViewById(ViewIds.iv_close);
         }
     }
 }

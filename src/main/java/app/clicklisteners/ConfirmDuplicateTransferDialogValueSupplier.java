@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import app.resources8.ViewIds;
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmDuplicateTransferDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -21,24 +22,25 @@ public final class ConfirmDuplicateTransferDialogValueSupplier implements Functi
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Cases 0 to 6 map to fixed accessors, and every other value, negatives included, returns
-        // findTvAmount. Renumbering the cases changes what existing callers receive.
+        // the amount view. Each case is the lookup behind one of the dialog's lazy views.
+        // Renumbering the cases changes what existing callers receive.
         switch (this.selector) {
             case 0:
-                return ConfirmDuplicateTransferDialog.findIvClose(this.dialog);
+                return this.dialog.findViewById(ViewIds.iv_close);
             case 1:
-                return ConfirmDuplicateTransferDialog.findTvCancel(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_cancel);
             case 2:
-                return ConfirmDuplicateTransferDialog.findTvConfirm(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_confirm);
             case 3:
-                return ConfirmDuplicateTransferDialog.findTvPayment(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_payment);
             case 4:
-                return ConfirmDuplicateTransferDialog.findTvBankAccount(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_bank_account);
             case 5:
-                return ConfirmDuplicateTransferDialog.findTvBankName(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_bank_name);
             case 6:
-                return ConfirmDuplicateTransferDialog.findTvUserName(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_user_name);
             default:
-                return ConfirmDuplicateTransferDialog.findTvAmount(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_amount);
         }
     }
 }
