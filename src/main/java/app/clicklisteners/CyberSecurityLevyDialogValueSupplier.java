@@ -1,6 +1,8 @@
 package app.clicklisteners;
 
+import app.resources8.ViewIds;
 import com.galviza.jalrevo.send_money.ui.dialog.CyberSecurityLevyDialog;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,22 +23,22 @@ public final class CyberSecurityLevyDialogValueSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Cases 0 to 5 are explicit, and any other selector, negative or larger, returns
-        // findCloseView.
+        // the close icon. Each case is the lookup behind one of the dialog's lazy views.
         switch (this.selector) {
             case 0:
-                return CyberSecurityLevyDialog.findCancelView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_cancel);
             case 1:
-                return CyberSecurityLevyDialog.findConfirmView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_confirm);
             case 2:
-                return CyberSecurityLevyDialog.findPhoneView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_phone);
             case 3:
-                return CyberSecurityLevyDialog.findNameView(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_name);
             case 4:
-                return CyberSecurityLevyDialog.findAvatarView(this.dialog);
+                return this.dialog.findViewById(ViewIds.iv_avatar);
             case 5:
-                return CyberSecurityLevyDialog.findGroupInfo(this.dialog);
+                return this.dialog.findViewById(ViewIds.group_info);
             default:
-                return CyberSecurityLevyDialog.findCloseView(this.dialog);
+                return this.dialog.findViewById(ViewIds.iiv_close);
         }
     }
 }

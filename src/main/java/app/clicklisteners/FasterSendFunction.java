@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import app.resources12.ViewIds;
 import com.galviza.jalrevo.send_money.ui.dialog.FasterSendToJalreVoAccountDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -26,19 +27,19 @@ public final class FasterSendFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return FasterSendToJalreVoAccountDialog.resolveIicbNotAskingAgain(this.dialog);
+                return this.dialog.findViewById(ViewIds.iicb_not_asking_again);
             case 1:
-                return FasterSendToJalreVoAccountDialog.resolveResultRightBtn(this.dialog);
+                return this.dialog.findViewById(ViewIds.result_right_btn);
             case 2:
-                return FasterSendToJalreVoAccountDialog.resolveResultLeftBtn(this.dialog);
+                return this.dialog.findViewById(ViewIds.result_left_btn);
             case 3:
-                return FasterSendToJalreVoAccountDialog.resolveTvPhone(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_phone);
             case 4:
-                return FasterSendToJalreVoAccountDialog.resolveTvName(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_name);
             case 5:
-                return FasterSendToJalreVoAccountDialog.resolveIvAvatar(this.dialog);
+                return this.dialog.findViewById(ViewIds.iv_avatar);
             default:
-                return FasterSendToJalreVoAccountDialog.resolveIivClose(this.dialog);
+                return this.dialog.findViewById(ViewIds.iiv_close);
         }
     }
 }
