@@ -3,7 +3,6 @@ package app.clicklisteners;
 import app.resources8.ViewIds;
 import com.galviza.jalrevo.send_money.ui.dialog.CyberSecurityLevyDialog;
 
-
 import kotlin.jvm.functions.Function0;
 
 /**
