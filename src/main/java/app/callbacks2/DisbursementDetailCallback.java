@@ -65,21 +65,21 @@ public final class DisbursementDetailCallback extends BaseObserver {
                 if (result.data != null) {
                     MerchantDisburseOrderDetailRsp respData = (MerchantDisburseOrderDetailRsp)result.data;
                     final String merchantNo = respData.merchantNo;
-                    com.bumptech.glide.Glide.with(activity.titleView.iconView).load(new MerchantLogo(merchantNo)).apply(
-                            new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(activity.titleView.iconView);
+                    com.bumptech.glide.Glide.with(activity.titleView.icon).load(new MerchantLogo(merchantNo)).apply(
+                            new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(activity.titleView.icon);
 
                     activity.titleView.titleText.setText(activity.getString(StringResources.main_from_merchant, respData.merchantName));
                     // payeeAmount is unboxed, so it must not be null.
-                    activity.titleView.amountText.setText("+" + CommonUtils.formatAmount(respData.payeeAmount.longValue()));
-                    activity.titleView.statusText.setText(ResourceIds.core_completed);
+                    activity.titleView.tradeAmountText.setText("+" + CommonUtils.formatAmount(respData.payeeAmount.longValue()));
+                    activity.titleView.tradeStateText.setText(ResourceIds.core_completed);
 
-                    activity.amountItem.labelText.setText(ResourceIds.core_amount);
-                    activity.amountItem.labelText.setAllCaps(true);
-                    activity.amountItem.valueText.setText(CommonUtils.formatCurrency(respData.payeeAmount.longValue(), true));
-                    activity.amountItem.labelText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
-                    activity.amountItem.valueText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
-                    activity.paymentTypeItem.labelText.setText(ResourceIds.core_payment_type);
-                    activity.paymentTypeItem.valueText.setText(StringResources.main_disbursement);
+                    activity.amountItem.titleText.setText(ResourceIds.core_amount);
+                    activity.amountItem.titleText.setAllCaps(true);
+                    activity.amountItem.contentText.setText(CommonUtils.formatCurrency(respData.payeeAmount.longValue(), true));
+                    activity.amountItem.titleText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
+                    activity.amountItem.contentText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
+                    activity.paymentTypeItem.titleText.setText(ResourceIds.core_payment_type);
+                    activity.paymentTypeItem.contentText.setText(StringResources.main_disbursement);
 
                     activity.refNoView.setMessage(respData.orderNo);
                     activity.transactionDateView.setText(activity.getString(ResourceIds.core_transaction_date, CommonUtils.formatDateTime(respData.createTime)));
@@ -115,28 +115,28 @@ public final class DisbursementDetailCallback extends BaseObserver {
                         // A null or empty merchantUrl skips image loading and sets the default
                         // merchant icon directly.
                         if (TextUtils.isEmpty(((BulkDisbursementOrderDetailRsp) result.data).merchantUrl)) {
-                            activity.titleView.iconView.setImageResource(DrawableIds.cv_default_merchat);
+                            activity.titleView.icon.setImageResource(DrawableIds.cv_default_merchat);
                         } else {
-                            com.bumptech.glide.Glide.with(activity.titleView.iconView).load(Uri.parse(((BulkDisbursementOrderDetailRsp) result.data).merchantUrl))
-                                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(activity.titleView.iconView);
+                            com.bumptech.glide.Glide.with(activity.titleView.icon).load(Uri.parse(((BulkDisbursementOrderDetailRsp) result.data).merchantUrl))
+                                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).error(DrawableIds.cv_default_merchat).placeholder(DrawableIds.cv_default_merchat)).into(activity.titleView.icon);
                         }
                         activity.titleView.titleText.setText(activity.getString(StringResources.main_from_merchant, respData.merchantName));
                     } else {
-                        activity.titleView.iconView.setImageResource(DrawableIds.cv_bill_default_icon);
+                        activity.titleView.icon.setImageResource(DrawableIds.cv_bill_default_icon);
                         activity.titleView.titleText.setText(StringResources.main_from_jalrevo);
                     }
                     // amount is passed without unboxing, unlike payeeAmount in the merchant
                     // branch.
-                    activity.titleView.amountText.setText("+" + CommonUtils.formatAmount(respData.amount));
-                    activity.titleView.statusText.setText(ResourceIds.core_completed);
+                    activity.titleView.tradeAmountText.setText("+" + CommonUtils.formatAmount(respData.amount));
+                    activity.titleView.tradeStateText.setText(ResourceIds.core_completed);
 
-                    activity.amountItem.labelText.setText(ResourceIds.core_amount);
-                    activity.amountItem.labelText.setAllCaps(true);
-                    activity.amountItem.valueText.setText(CommonUtils.formatCurrency(respData.amount, true));
-                    activity.amountItem.labelText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
-                    activity.amountItem.valueText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
-                    activity.paymentTypeItem.labelText.setText(ResourceIds.core_payment_type);
-                    activity.paymentTypeItem.valueText.setText(StringResources.main_disbursement);
+                    activity.amountItem.titleText.setText(ResourceIds.core_amount);
+                    activity.amountItem.titleText.setAllCaps(true);
+                    activity.amountItem.contentText.setText(CommonUtils.formatCurrency(respData.amount, true));
+                    activity.amountItem.titleText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
+                    activity.amountItem.contentText.setTextColor(activity.getResources().getColor(ColorRes2.ppColorTextPrimary));
+                    activity.paymentTypeItem.titleText.setText(ResourceIds.core_payment_type);
+                    activity.paymentTypeItem.contentText.setText(StringResources.main_disbursement);
                     activity.refNoView.setMessage(respData.orderNo);
 
                     // Both the transaction date and the expiration date are taken from finishTime.
