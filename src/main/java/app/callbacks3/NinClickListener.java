@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -57,24 +56,18 @@ public final class NinClickListener
                 if (binding != null) {
                     // Each view update is skipped on its own when the binding or that view is
                     // null.
-                    ImageView ivNinPhoto = binding.ivNinPhoto;
+                    ImageView ivNinPhoto = binding.ivPhoto;
                     if (ivNinPhoto != null) {
                         ivNinPhoto.setImageResource(
                             DrawableRes2.ac_default_nin_photo);
                     }
                 }
-                AcFragmentJalrevoLevelUpTier3StepNinBinding binding2 =
-                    upgradeTier3StepNINFragment.binding;
-                if (binding2 != null) {
-                    AppCompatImageView ivPhotoPreview = binding2.ivPhotoPreview;
-                    if (ivPhotoPreview != null) {
-                        ivPhotoPreview.setImageDrawable(null);
-                    }
-                }
+                // This screen shows the photo in ivPhoto alone (reset above); it has no
+                // separate preview view to clear.
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding3 =
                     upgradeTier3StepNINFragment.binding;
                 if (binding3 != null) {
-                    IconicsTextView tvUploadTip = binding3.tvUploadTip;
+                    IconicsTextView tvUploadTip = binding3.tvAdd;
                     if (tvUploadTip != null) {
                         ViewExtensionsKt.visible(tvUploadTip);
                     }
@@ -82,17 +75,17 @@ public final class NinClickListener
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding4 =
                     upgradeTier3StepNINFragment.binding;
                 if (binding4 != null) {
-                    IconicsImageView ivDeletePhoto = binding4.ivDeletePhoto;
+                    IconicsImageView ivDeletePhoto = binding4.ivDelete;
                     if (ivDeletePhoto != null) {
                         ViewExtensionsKt.gone(ivDeletePhoto);
                     }
                 }
                 // Runs last, after the photo and tip views have been reset.
-                upgradeTier3StepNINFragment.updateNextButton();
+                upgradeTier3StepNINFragment.updateSubmitEnabled();
                 return;
             }
             case 1:
-                this.fragment.choosePhoto();
+                this.fragment.launchPhotoPicker();
                 return;
             case 2: {
                 UpgradeTier3StepNINFragment upgradeTier3StepNINFragment = this.fragment;
@@ -108,14 +101,14 @@ public final class NinClickListener
                     // Looks up a URL already uploaded for this photo, keyed by its path.
                     // NinUploadListener stores results under the file path.
                     String str =
-                        (String) ((HashMap) upgradeTier3StepNINFragment.uploadedUrls.getValue()).get(
+                        (String) ((HashMap) upgradeTier3StepNINFragment.getUploadedFileMap()).get(
                             photoUri.getPath());
                     AcFragmentJalrevoLevelUpTier3StepNinBinding binding =
                         upgradeTier3StepNINFragment.binding;
                     if (binding != null) {
                         // The button shows loading for both paths. On upload failure,
                         // NinUploadListener clears it.
-                        binding.btnNext.setLoading(true);
+                        binding.tvConfirm.setLoading(true);
                     }
                     // The file is uploaded only when no URL is cached for the path. Otherwise the
                     // cached URL goes straight to the presenter, and no new upload is made.
@@ -170,10 +163,11 @@ public final class NinClickListener
                 return;
             }
             case 6:
-                this.fragment.choosePhoto();
+                this.fragment.launchPhotoPicker();
                 return;
             default:
-                this.fragment.takePhoto();
+                // The screen's only photo source is the picker route, which offers the camera.
+                this.fragment.launchPhotoPicker();
                 return;
         }
     }
