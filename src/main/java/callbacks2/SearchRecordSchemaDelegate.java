@@ -37,20 +37,20 @@ public final class SearchRecordSchemaDelegate extends RoomOpenHelper.Delegate {
         // Used for destructive migration. After the table is dropped, each registered callback
         // gets onDestructiveMigration, in list order.
         db.execSQL("DROP TABLE IF EXISTS `biller_search_record`");
-        if (BillerSearchRecordDataBase_Impl.getCallbacks(database) != null) {
-            int size = BillerSearchRecordDataBase_Impl.getCallbacks2(database).size();
+        if (BillerSearchRecordDataBase_Impl.callbacksOf(database) != null) {
+            int size = BillerSearchRecordDataBase_Impl.callbacksOf(database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) BillerSearchRecordDataBase_Impl.getCallbacks4(database).get(i)).onDestructiveMigration(db);
+                ((RoomDatabase.Callback) BillerSearchRecordDataBase_Impl.callbacksOf(database).get(i)).onDestructiveMigration(db);
             }
         }
     }
 
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
-        if (BillerSearchRecordDataBase_Impl.getCallbacks5(database) != null) {
-            int size = BillerSearchRecordDataBase_Impl.getCallbacks6(database).size();
+        if (BillerSearchRecordDataBase_Impl.callbacksOf(database) != null) {
+            int size = BillerSearchRecordDataBase_Impl.callbacksOf(database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) BillerSearchRecordDataBase_Impl.getCallbacks7(database).get(i)).onCreate(db);
+                ((RoomDatabase.Callback) BillerSearchRecordDataBase_Impl.callbacksOf(database).get(i)).onCreate(db);
             }
         }
     }
@@ -59,12 +59,11 @@ public final class SearchRecordSchemaDelegate extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase db) {
         // The database reference and invalidation tracker are set before user callbacks run, so
         // callbacks see an initialised database.
-        BillerSearchRecordDataBase_Impl.setDatabase(database, db);
-        database.internalInitInvalidationTracker(db);
-        if (BillerSearchRecordDataBase_Impl.getCallbacks8(database) != null) {
-            int size = BillerSearchRecordDataBase_Impl.getCallbacks9(database).size();
+        BillerSearchRecordDataBase_Impl.attachOpenedDatabase(database, db);
+        if (BillerSearchRecordDataBase_Impl.callbacksOf(database) != null) {
+            int size = BillerSearchRecordDataBase_Impl.callbacksOf(database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) BillerSearchRecordDataBase_Impl.getCallbacks3(database).get(i)).onOpen(db);
+                ((RoomDatabase.Callback) BillerSearchRecordDataBase_Impl.callbacksOf(database).get(i)).onOpen(db);
             }
         }
     }

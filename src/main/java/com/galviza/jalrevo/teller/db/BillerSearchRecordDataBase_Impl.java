@@ -105,4 +105,18 @@ public final class BillerSearchRecordDataBase_Impl extends BillerSearchRecordDat
       }
     }
   }
+
+  /**
+   * The schema delegate lives outside this class, so it reaches the protected RoomDatabase
+   * members through these two: the registered callbacks (null when none were added) and the
+   * opened database with its invalidation tracker.
+   */
+  public static List<? extends androidx.room.RoomDatabase.Callback> callbacksOf(BillerSearchRecordDataBase_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static void attachOpenedDatabase(BillerSearchRecordDataBase_Impl database, SupportSQLiteDatabase db) {
+    database.mDatabase = db;
+    database.internalInitInvalidationTracker(db);
+  }
 }
