@@ -67,7 +67,7 @@ public final class AdDialogCacheVisitor implements AdShowCallback, FileTreeVisit
                 // The dialog is shown only when active was set at construction. adShown is set
                 // even when dialog is null.
                 if (this.active) {
-                    ((WithdrawAgentPaymentResultActivity) this.target).setAdShown(true);
+                    ((WithdrawAgentPaymentResultActivity) this.target).adShown = true;
                     if (dialog != null) {
                         dialog.show();
                         break;

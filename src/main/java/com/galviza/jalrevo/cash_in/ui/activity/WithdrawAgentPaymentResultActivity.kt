@@ -71,7 +71,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
 
     private var pollJob: Job? = null // 轮训任务
 
-    var adShown = false
+    @JvmField var adShown = false
     private val bottomButton: Button by lazy { findViewById(R.id.btn_bottom) }
     private val secondaryButton by lazy { findViewById<Button>(R.id.btn_secondary) }
     private val detailsLayout: LinearLayout by lazy { findViewById(R.id.ll_details) }
