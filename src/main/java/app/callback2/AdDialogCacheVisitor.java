@@ -77,7 +77,7 @@ public final class AdDialogCacheVisitor implements AdShowCallback, FileTreeVisit
             default:
                 AdShowCallback.super.showCallback(dialog);
                 if (this.active) {
-                    ((PayShopPaymentResultActivity) this.target).adShown = true;
+                    ((PayShopPaymentResultActivity) this.target).cashBackPopupShown = true;
                     if (dialog != null) {
                         dialog.show();
                         break;

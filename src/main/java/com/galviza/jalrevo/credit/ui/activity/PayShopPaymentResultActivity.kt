@@ -85,7 +85,7 @@ class PayShopPaymentResultActivity :
 
     var tickerJob: Job? = null
 
-    var cashBackPopupShown = false
+    @JvmField var cashBackPopupShown = false
 
     override fun getLayoutId(): Int {
         return R.layout.cs_activity_pay_shop_payment_result
