@@ -25,9 +25,9 @@ public final class MerchantOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                // The action view is hidden before titleView and the scroll view are handed to
+                // The download icon is hidden before titleView and the scroll view are handed to
                 // downloadFile.
-                activity.titleView.actionView.setVisibility(View.INVISIBLE);
+                activity.titleView.downloadIcon.setVisibility(View.INVISIBLE);
                 CommonUtils.downloadFile(activity.orderId, activity, activity.titleView, (View)activity.findViewById(ViewIds.scrollView));
                 return;
             }

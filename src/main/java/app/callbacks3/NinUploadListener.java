@@ -24,7 +24,7 @@ public final class NinUploadListener implements FileUploadManager.UploadListener
             acFragmentJalrevoLevelUpTier3StepNinBinding =
             this.fragment.binding;
         if (acFragmentJalrevoLevelUpTier3StepNinBinding != null) {
-            PpButton ppButton = acFragmentJalrevoLevelUpTier3StepNinBinding.btnNext;
+            PpButton ppButton = acFragmentJalrevoLevelUpTier3StepNinBinding.tvConfirm;
             if (ppButton != null) {
                 ppButton.setLoading(false);
             }
@@ -49,7 +49,7 @@ public final class NinUploadListener implements FileUploadManager.UploadListener
         // Caches the URL under the file path, so the next Next press with the same photo skips the
         // upload.
         if (file != null) {
-            ((HashMap) upgradeTier3StepNINFragment.uploadedUrls.getValue()).put(file.getPath(),
+            ((HashMap) upgradeTier3StepNINFragment.getUploadedFileMap()).put(file.getPath(),
                 newPath);
         }
         // The presenter gets the new URL even when the file is null. The URL is then simply not
