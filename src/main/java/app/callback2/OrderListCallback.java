@@ -19,8 +19,8 @@ public final class OrderListCallback extends ApiResponseCallback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Only the empty view text changes; completeLoad is not called here.
-        activity.emptyView.messageView.setText("Load Fail");
+        // Only the empty view text changes; finishLoading is not called here.
+        activity.emptyView.messageTv.setText("Load Fail");
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class OrderListCallback extends ApiResponseCallback {
             }
             activity.dataList.addAll(orderList.data.list);
             if (activity.pageNum >= activity.pageTotal) {
-                activity.swipeRecyclerView.setLoadMoreText(activity.getString(StringRes2.no_more));
+                activity.swipeRecyclerView.showNoMoreText(activity.getString(StringRes2.no_more));
             }
         }
         // Runs even when the body or list is null, so loading stops and the existing items stay.
-        activity.swipeRecyclerView.completeLoad();
+        activity.swipeRecyclerView.finishLoading();
         RecordListAdapter adapter = activity.adapter;
         // The adapter shares the activity's dataList rather than a copy made here.
-        adapter.items = activity.dataList;
+        adapter.dataList = activity.dataList;
         adapter.notifyDataSetChanged();
     }
 }

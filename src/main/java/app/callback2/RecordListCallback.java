@@ -22,7 +22,7 @@ public final class RecordListCallback extends ApiResponseCallback {
      */
     @Override
     public final void onFailure(Call call, Throwable exception) {
-        this.activity.emptyView.textView.setText("Load Fail");
+        this.activity.emptyView.messageTv.setText("Load Fail");
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class RecordListCallback extends ApiResponseCallback {
                 }
                 activity.dataList.addAll(body.data.list);
                 if (activity.pageNum >= activity.pageTotal) {
-                    activity.swipeRecyclerView.showNoMore(activity.getString(StringRes2.no_more));
+                    activity.swipeRecyclerView.showNoMoreText(activity.getString(StringRes2.no_more));
                 }
             }
         }

@@ -65,7 +65,7 @@ public final class WithdrawPreviewCallback extends BaseObserver {
                 activity.pointUsedItem.setPointExchangeRate(activity.previewInfo.exchangeRate);
                 // With the switch off, the row shows 0 points and "0" rather than the server's
                 // offered deduction.
-                if (activity.pointUsedItem.switchView.isChecked()) {
+                if (activity.pointUsedItem.pointSwitch.isChecked()) {
                     activity.pointUsedItem.setPointAndMoney(activity.previewInfo.deductionPoint, CommonUtils.formatAmount(activity.previewInfo.deductionPointAmount));
                 } else {
                     activity.pointUsedItem.setPointAndMoney(0L, "0");
@@ -82,7 +82,7 @@ public final class WithdrawPreviewCallback extends BaseObserver {
                 } else {
                     activity.pointEarnedItem.setVisibility(View.VISIBLE);
                 }
-                activity.itemContainer.setEarlyRefundEnabled(activity.previewInfo.earlyRefundEnable);
+                activity.itemContainer.setEarlyRefundItemVisible(activity.previewInfo.earlyRefundEnable);
             }
             // The confirm button is enabled only after non-null preview data. With null data it
             // keeps its previous state.
