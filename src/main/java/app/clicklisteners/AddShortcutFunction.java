@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.ui.dialog.AddShortcutDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -22,13 +23,13 @@ public final class AddShortcutFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return AddShortcutDialog.createResultRightBtn(this.dialog);
+                return this.dialog.findViewById(R.id.result_right_btn);
             case 1:
-                return AddShortcutDialog.createResultLeftBtn(this.dialog);
+                return this.dialog.findViewById(R.id.result_left_btn);
             case 2:
-                return AddShortcutDialog.createIvCloseView(this.dialog);
+                return this.dialog.findViewById(R.id.ivClose);
             default:
-                return AddShortcutDialog.createVTempView(this.dialog);
+                return this.dialog.findViewById(R.id.v_temp);
         }
     }
 }

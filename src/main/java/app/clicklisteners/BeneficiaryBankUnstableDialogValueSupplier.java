@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import app.resources8.ViewIds;
 import com.galviza.jalrevo.send_money.ui.dialog.BeneficiaryBankUnstableDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -20,19 +21,19 @@ public final class BeneficiaryBankUnstableDialogValueSupplier implements Functio
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Any selector outside 0 to 3, negatives included, falls through to findIvClose. A new
+        // Any selector outside 0 to 3, negatives included, falls through to the close icon. A new
         // field therefore needs its own case before the default.
         switch (this.selector) {
             case 0:
-                return BeneficiaryBankUnstableDialog.findTvWait(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_wait);
             case 1:
-                return BeneficiaryBankUnstableDialog.findIvDiscount(this.dialog);
+                return this.dialog.findViewById(ViewIds.iv_discount);
             case 2:
-                return BeneficiaryBankUnstableDialog.findTvConfirm(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_confirm);
             case 3:
-                return BeneficiaryBankUnstableDialog.findTvBankUnstable(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_bank_unstable);
             default:
-                return BeneficiaryBankUnstableDialog.findIvClose(this.dialog);
+                return this.dialog.findViewById(ViewIds.iv_close);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import sendmoney.R;
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmScheduleTransferDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -21,20 +22,20 @@ public final class ConfirmScheduleTransferDialogValueSupplier implements Functio
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Selectors 0 to 4 are explicit, and anything else, such as 5 or -1, returns
-        // findCloseView.
+        // the close icon.
         switch (this.selector) {
             case 0:
-                return ConfirmScheduleTransferDialog.findConfirmView(this.dialog);
+                return this.dialog.findViewById(R.id.tv_confirm);
             case 1:
-                return ConfirmScheduleTransferDialog.findInfoContainer(this.dialog);
+                return this.dialog.findViewById(R.id.ll_info_container);
             case 2:
-                return ConfirmScheduleTransferDialog.findInfoView(this.dialog);
+                return this.dialog.findViewById(R.id.tv_info);
             case 3:
-                return ConfirmScheduleTransferDialog.findNameView(this.dialog);
+                return this.dialog.findViewById(R.id.tv_name);
             case 4:
-                return ConfirmScheduleTransferDialog.findAvatarView(this.dialog);
+                return this.dialog.findViewById(R.id.iv_avatar);
             default:
-                return ConfirmScheduleTransferDialog.findCloseView(this.dialog);
+                return this.dialog.findViewById(R.id.iv_close);
         }
     }
 }

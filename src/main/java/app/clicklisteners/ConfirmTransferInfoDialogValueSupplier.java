@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import sendmoney.R;
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmTransferInfoDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -21,16 +22,16 @@ public final class ConfirmTransferInfoDialogValueSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Values 0 to 2 are mapped explicitly, and all others, including negatives, return
-        // findCloseView.
+        // the close icon.
         switch (this.selector) {
             case 0:
-                return ConfirmTransferInfoDialog.findConfirmView(this.dialog);
+                return this.dialog.findViewById(R.id.tv_confirm);
             case 1:
-                return ConfirmTransferInfoDialog.findInfoContainer(this.dialog);
+                return this.dialog.findViewById(R.id.ll_info_container);
             case 2:
-                return ConfirmTransferInfoDialog.findTipsView(this.dialog);
+                return this.dialog.findViewById(R.id.tv_tips);
             default:
-                return ConfirmTransferInfoDialog.findCloseView(this.dialog);
+                return this.dialog.findViewById(R.id.iv_close);
         }
     }
 }

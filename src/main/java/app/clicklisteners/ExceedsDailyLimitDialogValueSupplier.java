@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import app.res.widgets.ViewIds;
 import com.galviza.jalrevo.send_money.ui.dialog.ExceedsDailyLimitDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -20,18 +21,18 @@ public final class ExceedsDailyLimitDialogValueSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Selectors 0 to 3 are explicit, and any other value returns resolveIvClose.
+        // Selectors 0 to 3 are explicit, and any other value returns the close icon.
         switch (this.selector) {
             case 0:
-                return ExceedsDailyLimitDialog.resolveTvCancel(this.dialog);
+                return this.dialog.findViewById(ViewIds.tvCancel);
             case 1:
-                return ExceedsDailyLimitDialog.resolveTvConfirm(this.dialog);
+                return this.dialog.findViewById(ViewIds.tvConfirm);
             case 2:
-                return ExceedsDailyLimitDialog.resolveTvContent(this.dialog);
+                return this.dialog.findViewById(ViewIds.tv_content);
             case 3:
-                return ExceedsDailyLimitDialog.resolveIvMiddle(this.dialog);
+                return this.dialog.findViewById(ViewIds.ivMiddle);
             default:
-                return ExceedsDailyLimitDialog.resolveIvClose(this.dialog);
+                return this.dialog.findViewById(ViewIds.iv_close);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.ui.dialog.FrequencyPickerDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -23,9 +24,9 @@ public final class FrequencyPickerFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return FrequencyPickerDialog.findConfirmButton(this.dialog);
+                return this.dialog.findViewById(R.id.tv_confirm);
             default:
-                return FrequencyPickerDialog.findCancelButton(this.dialog);
+                return this.dialog.findViewById(R.id.tv_cancel);
         }
     }
 }

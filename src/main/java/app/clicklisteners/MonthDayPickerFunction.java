@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.ui.dialog.MonthDayPickerDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -21,13 +22,13 @@ public final class MonthDayPickerFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return MonthDayPickerDialog.findTvConfirm(this.dialog);
+                return this.dialog.findViewById(R.id.tv_confirm);
             case 1:
-                return MonthDayPickerDialog.findTvCancel(this.dialog);
+                return this.dialog.findViewById(R.id.tv_cancel);
             case 2:
-                return MonthDayPickerDialog.findTvSelectDate(this.dialog);
+                return this.dialog.findViewById(R.id.tv_select_date);
             default:
-                return MonthDayPickerDialog.findTvTitle(this.dialog);
+                return this.dialog.findViewById(R.id.tv_title);
         }
     }
 }

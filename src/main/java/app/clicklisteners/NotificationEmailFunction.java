@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.ui.dialog.NotificationEmailDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -22,15 +23,15 @@ public final class NotificationEmailFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return NotificationEmailDialog.findConfirmButton(this.dialog);
+                return this.dialog.findViewById(R.id.btn_confirm_tv);
             case 1:
-                return NotificationEmailDialog.findCancelButton(this.dialog);
+                return this.dialog.findViewById(R.id.btn_cancel_tv);
             case 2:
-                return NotificationEmailDialog.findEmailView(this.dialog);
+                return this.dialog.findViewById(R.id.tv_email);
             case 3:
-                return NotificationEmailDialog.findTipContentView(this.dialog);
+                return this.dialog.findViewById(R.id.tv_tip_content);
             default:
-                return NotificationEmailDialog.findCloseIcon(this.dialog);
+                return this.dialog.findViewById(R.id.iv_close);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.ui.dialog.TransferFeeDetailDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -21,11 +22,11 @@ public final class TransferFeeDetailFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return TransferFeeDetailDialog.findTvConfirm(this.dialog);
+                return this.dialog.findViewById(R.id.tvConfirm);
             case 1:
-                return TransferFeeDetailDialog.findFeeList(this.dialog);
+                return this.dialog.findViewById(R.id.feeList);
             default:
-                return TransferFeeDetailDialog.findIvClose(this.dialog);
+                return this.dialog.findViewById(R.id.ivClose);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.ui.dialog.TransferProcessDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -23,11 +24,11 @@ public final class TransferProcessFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return TransferProcessDialog.findRvStatusProgress(this.dialog);
+                return this.dialog.findViewById(R.id.rv_status_progress);
             case 1:
-                return TransferProcessDialog.findVProgress(this.dialog);
+                return this.dialog.findViewById(R.id.v_progress);
             default:
-                return TransferProcessDialog.findIvClose(this.dialog);
+                return this.dialog.findViewById(R.id.iv_close);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.ui.dialog.WeekDayPickerDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -21,11 +22,11 @@ public final class WeekDayPickerFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return WeekDayPickerDialog.findTvConfirm(this.dialog);
+                return this.dialog.findViewById(R.id.tv_confirm);
             case 1:
-                return WeekDayPickerDialog.findTvCancel(this.dialog);
+                return this.dialog.findViewById(R.id.tv_cancel);
             default:
-                return WeekDayPickerDialog.findTvSelectDate(this.dialog);
+                return this.dialog.findViewById(R.id.tv_select_date);
         }
     }
 }
