@@ -118,10 +118,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 7:
                 // Cases 7 and default only recompute whether submit is enabled.
-                ScheduleTransferCreateActivity.refreshSubmitEnabled((ScheduleTransferCreateActivity) obj);
+                ((ScheduleTransferCreateActivity) obj).refreshSubmitEnabled();
                 return;
             default:
-                ScheduleTransferCreateV2Activity.updateSubmitEnabled((ScheduleTransferCreateV2Activity) obj);
+                ((ScheduleTransferCreateV2Activity) obj).updateCreateButtonState();
                 return;
         }
     }

@@ -602,7 +602,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     }
 
 
-    private fun refreshSubmitEnabled() {
+    fun refreshSubmitEnabled() {
         // Enabled only for a positive amount with the agreement ticked. Amount limits are checked
         // later, on tap.
         submitView?.isEnabled =

@@ -124,7 +124,7 @@ class ScheduleTransferCreateV2Activity :
         const val REQUEST_CODE_TOKEN = 1000
     }
 
-    private fun updateCreateButtonState() {
+    fun updateCreateButtonState() {
         // Create is enabled only when the amount is positive and the agreement box is ticked. A
         // null amount counts as zero.
         binding?.tvCreateOrder?.isEnabled =
