@@ -5,7 +5,6 @@ import logging.Logger2;
 import app.util.AppCommonUtils;
 import app.util.StatisticsUtil;
 
-import com.galviza.jalrevo.account.ui.dialog.KycDetailsDialog;
 import com.galviza.jalrevo.contacts.ui.adapter.JalreVoContactListAdapter;
 import com.galviza.jalrevo.contacts.ui.adapter.JalreVoContactListAdapter2;
 import com.galviza.jalrevo.core.config.AppConfig;
@@ -20,9 +19,6 @@ import com.galviza.jalrevo.core.ui.activity.FinancialWithdrawalPreviewActivity;
 import com.galviza.jalrevo.core.ui.activity.PayVerificationActivity;
 import com.galviza.jalrevo.core.ui.activity.TestUploadS3V2Activity;
 import com.galviza.jalrevo.core.ui.fragment.AddBankCardFragmentV2;
-import com.galviza.jalrevo.credit.ui.dialog.CLFirstBorrowDialog;
-import com.galviza.jalrevo.credit.ui.dialog.CLOpenProtocolDialog;
-import com.galviza.jalrevo.credit.ui.dialog.OcOpenProtocolDialog;
 import com.galviza.jalrevo.valrebex.ui.activity.CreatePlanActivity;
 import com.galviza.jalrevo.valrebex.ui.activity.WelvaRoOrderForBreakResultActivity;
 import com.galviza.jalrevo.valrebex.ui.activity.PaybackDetailActivity;
@@ -67,7 +63,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppCommonUtils.openLink(AppConfig.getLinkUrl("balanceacct"));
                 return;
             case 1:
-                KycDetailsDialog.openUpgradePage(v);
+                // The KYC details dialog's BVN prompt: opens the account upgrade route.
+                app.drawee.AppUtils2.jumpToPath("/account/upgrade");
                 return;
             case 2:
                 int i2 = JalreVoContactListAdapter.ContactHeaderViewHolder.typeHeader;
@@ -127,14 +124,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i16 = AddBankCardFragmentV2.DEFAULT_INT;
                 return;
             case 17:
-                // Cases 17 to 19 pass the clicked view on to the dialog's own handler.
-                CLFirstBorrowDialog.onHowToRepayClick(v);
+                // Cases 17 to 19 are the dialogs' link clicks; each opens its page.
+                AppCommonUtils.openUrl("/h5/help/how-to-repay");
                 return;
             case 18:
-                CLOpenProtocolDialog.onCreditLimitClick(v);
+                AppCommonUtils.openUrl("/flexi/ng/protocol/credit-limitation-agreement");
                 return;
             case 19:
-                OcOpenProtocolDialog.onOneLoopTermsClick(v);
+                AppCommonUtils.openUrl("/#/protocol/okcard/NG/TermsAndConditionOfOneloop");
                 return;
             case 20:
                 // The click is tracked before the page opens, so it is counted even if opening
