@@ -28,12 +28,12 @@ public final class PaymentResultProgressViewHolder extends MenuAmountWrapper {
     public PaymentResultProgressViewHolder(ModelPaymentResultProgress modelPaymentResultProgress, View view) {
         super(view, 1);
         int i10 = CoreResourceRefs.ViewIds.tvCountDown;
-        this.countDownView = (TextView) ((View) itemView).findViewById(i10);
+        this.countDownView = (TextView) view.findViewById(i10);
         int i11 = CoreResourceRefs.ViewIds.tvPendingMsg;
-        this.pendingMsgView = (TextView) ((View) itemView).findViewById(i11);
+        this.pendingMsgView = (TextView) view.findViewById(i11);
         this.progress = modelPaymentResultProgress;
-        ImageView imageView = (ImageView) ((View) itemView).findViewById(CoreResourceRefs.ViewIds.ivIcon);
-        this.claimCouponView = (TextView) ((View) itemView).findViewById(CoreResourceRefs.ViewIds.tvClaimCoupon);
+        ImageView imageView = (ImageView) view.findViewById(CoreResourceRefs.ViewIds.ivIcon);
+        this.claimCouponView = (TextView) view.findViewById(CoreResourceRefs.ViewIds.tvClaimCoupon);
         // The pending icon is replaced only when isNG() is false; otherwise the layout's own image
         // stays.
         if (!BaseApplication.isNG()) {
