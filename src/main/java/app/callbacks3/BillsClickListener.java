@@ -67,26 +67,26 @@ public final class BillsClickListener
                     upgradeTier3StepBillsFragment.getBinding();
                 if (binding != null) {
                     // The button shows loading before the async download starts.
-                    binding.btnUseBill.setLoading(true);
+                    binding.textViewConfirm.setLoading(true);
                 }
                 AcFragmentJalrevoLevelUpTier3StepBillsBinding binding2 =
                     upgradeTier3StepBillsFragment.getBinding();
-                // The loading view is passed as null when the binding is gone.
+                // The receipt view is the one captured; it is passed as null when the binding is gone.
                 CommonUtils.downloadFile(
                     null, 0, upgradeTier3StepBillsFragment,
-                    binding2 != null ? binding2.loadingView : null);
+                    binding2 != null ? binding2.receiptView : null);
                 return;
             }
             default: {
                 StatisticsUtil.getInstance().trackClick(
                     "KYC_BillVerifyCopy_Click");
-                // The text stays null if the binding or text view is missing. The copy and the
+                // The address text is copied; it stays null if the binding or view is missing. The copy and the
                 // success toast still run.
                 AcFragmentJalrevoLevelUpTier3StepBillsBinding binding =
                     upgradeTier3StepBillsFragment.getBinding();
                 if (binding != null) {
                     TextView textView =
-                        binding.tvBillContent;
+                        binding.tvAddress;
                     if (textView != null) {
                         text = textView.getText();
                     }
