@@ -71,7 +71,8 @@ public final class BillsClickListener
                 }
                 AcFragmentJalrevoLevelUpTier3StepBillsBinding binding2 =
                     upgradeTier3StepBillsFragment.getBinding();
-                // The receipt view is the one captured; it is passed as null when the binding is gone.
+                // The receipt view is the one captured; it is passed as null when the binding is
+                // gone.
                 CommonUtils.downloadFile(
                     null, 0, upgradeTier3StepBillsFragment,
                     binding2 != null ? binding2.receiptView : null);
@@ -80,8 +81,8 @@ public final class BillsClickListener
             default: {
                 StatisticsUtil.getInstance().trackClick(
                     "KYC_BillVerifyCopy_Click");
-                // The address text is copied; it stays null if the binding or view is missing. The copy and the
-                // success toast still run.
+                // The address text is copied; it stays null if the binding or view is missing.
+                // The copy and the success toast still run.
                 AcFragmentJalrevoLevelUpTier3StepBillsBinding binding =
                     upgradeTier3StepBillsFragment.getBinding();
                 if (binding != null) {
