@@ -28,7 +28,7 @@ public final class ContactsLetterChangeListener implements SideBarView.OnLetterC
     @Override // com.galviza.jalrevo.sidebar.SideBarView.OnLetterChangeListener
     public final void onLetterChanged(String str) {
         MobileContactsListFragment mobileContactsListFragment = this.fragment;
-        BaseRecyclerViewAdapter contactsAdapter = mobileContactsListFragment.contactsAdapter;
+        BaseRecyclerViewAdapter contactsAdapter = mobileContactsListFragment.adapter;
         List dataList = contactsAdapter.dataList;
         int position;
         // -1 marks an empty or missing list and -2 a letter with no match; neither value scrolls.
@@ -53,10 +53,10 @@ public final class ContactsLetterChangeListener implements SideBarView.OnLetterC
         if (position >= 0) {
             // An offset of 0 places the item at the top edge. Other layout managers only scroll it
             // into view.
-            if (mobileContactsListFragment.swipeRecyclerView.getRecyclerView().getLayoutManager() instanceof LinearLayoutManager) {
-                ((LinearLayoutManager) mobileContactsListFragment.swipeRecyclerView.getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            if (mobileContactsListFragment.contactRecyclerView.getRecyclerView().getLayoutManager() instanceof LinearLayoutManager) {
+                ((LinearLayoutManager) mobileContactsListFragment.contactRecyclerView.getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(position, 0);
             } else {
-                mobileContactsListFragment.swipeRecyclerView.getRecyclerView().getLayoutManager().scrollToPosition(position);
+                mobileContactsListFragment.contactRecyclerView.getRecyclerView().getLayoutManager().scrollToPosition(position);
             }
         }
     }
