@@ -36,8 +36,8 @@ public final class ContactsItemClickListener implements BaseRecyclerViewAdapter.
             intent.putExtra("contact_name", contact.getFullName());
             BaseFragment baseFragment = this.fragment;
             // -1 is Activity.RESULT_OK.
-            baseFragment.hostActivity.setResult(-1, intent);
-            baseFragment.hostActivity.finish();
+            baseFragment.requireActivity().setResult(-1, intent);
+            baseFragment.requireActivity().finish();
         }
     }
 }
