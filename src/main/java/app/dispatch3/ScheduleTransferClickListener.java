@@ -4,11 +4,13 @@ import android.view.View;
 
 import app.account.login.ActionClickListener;
 import app.dialog3.DialogBuilders;
-import app.dialog3.MessageDialogBuilder;
+import app.dialog3.Builder;
 import app.resources9.CoreResourceRefs;
-import app.sendmoney.recipient.CancelScheduleTaskCall;
+import app.sendmoney.recipient.CancelScheduleTaskCallKt;
 
 import com.facebook.imagepipeline.nativecode.b_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferOrderResp;
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferOrderDetailActivity;
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferViewModel;
@@ -31,21 +33,21 @@ public final class ScheduleTransferClickListener implements View.OnClickListener
         ScheduleTransferOrderDetailActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                MessageDialogBuilder builder = new MessageDialogBuilder(activity);
+                Builder builder = new Builder(activity);
                 builder.title = DialogBuilders.formatTitle("The plan is not end yet");
                 builder.message = "Are you sure you want to cancel the plan?";
                 String cancelText = activity.getString(CoreResourceRefs.core_cancel);
                 // The confirm button reuses this class with action 1, so pressing it runs the
                 // default branch below against the same activity.
                 ScheduleTransferClickListener cancelListener = new ScheduleTransferClickListener(activity, 1);
-                builder.primaryText = cancelText;
-                builder.primaryListener = cancelListener;
+                builder.positiveText = cancelText;
+                builder.positiveListener = cancelListener;
                 String noText = activity.getString(CoreResourceRefs.core_no);
                 // The "No" button gets a different listener, so this class only ever sees the
                 // cancel path from the dialog.
                 ActionClickListener noListener = new ActionClickListener(21);
-                builder.secondaryText = noText;
-                builder.secondaryListener = noListener;
+                builder.negativeText = noText;
+                builder.negativeListener = noListener;
                 builder.show();
                 break;
             }
@@ -56,9 +58,11 @@ public final class ScheduleTransferClickListener implements View.OnClickListener
                 if (orderResp != null) {
                     ScheduleTransferViewModel viewModel = (ScheduleTransferViewModel) activity.getViewModel();
                     String taskNo = orderResp.getTaskNo();
-                    // cancel the scheduled task through the view model
-                    b_2.z(viewModel, new CancelScheduleTaskCall(taskNo, null), viewModel.cancelTaskResult, 0L, false,
-                            false, 28);
+                    // Cancel the scheduled task through the view model; the CommonResult goes to
+                    // resultData, whose observer (ScheduleTransferObserver branch 2) handles it.
+                    Function1<Continuation<? super Object>, Object> cancelCall =
+                            continuation -> CancelScheduleTaskCallKt.CancelScheduleTaskCall(taskNo, continuation);
+                    b_2.z(viewModel, cancelCall, viewModel.getResultData(), 0L, false, false, 28);
                 }
             }
         }
