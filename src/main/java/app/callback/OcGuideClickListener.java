@@ -50,7 +50,7 @@ public final class OcGuideClickListener implements View.OnClickListener {
                 if (!BaseApplication.hasLogin()) {
                     ARouter.getInstance().build("/account/login").navigation(instance.getContext());
                 } else {
-                    ProviderHolder.CashOpenStateHolder.getInstance().cashOpenState = 1;
+                    ProviderHolder.getInstance().index = 1;
                     OkCardMainPageRspData okCardMainPageRspData = instance.mainPageData;
                     Integer flexiRemainingDays;
                     int remainingDays = 0;
