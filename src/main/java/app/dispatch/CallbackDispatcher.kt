@@ -486,8 +486,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
         val mapPage = argument as MapPage
         // The shared counter is bumped on every camera move. The value it reached is captured and
         // handed to a task that runs 300 ms later on the decor view's handler.
-        mapPage.controller().moveCount++
-        val moveCount = mapPage.controller().moveCount
+        // The counter is the map controller's retryCount, which the delayed runnable compares.
+        mapPage.mapController.retryCount++
+        val moveCount = mapPage.mapController.retryCount
         mapPage.window.decorView
             .postDelayed(DispatchRunnable(moveCount, mapPage, position, 0), 300L)
     }
