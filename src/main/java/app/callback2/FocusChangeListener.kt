@@ -262,8 +262,10 @@ class FocusChangeListener(
             }
             24 -> {
                 val fragment = target as BankAccountJalreVoContactFragment
-                if (fragment.listLazy.value != null) {
-                    fragment.listLazy.value?.visibility = if (hasFocus) View.GONE else View.VISIBLE
+                // The contact list (the fragment's lazily inflated recyclerView) hides while the
+                // field has focus.
+                if (fragment.recyclerView != null) {
+                    fragment.recyclerView?.visibility = if (hasFocus) View.GONE else View.VISIBLE
                 }
             }
             25 -> {
