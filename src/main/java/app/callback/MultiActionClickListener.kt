@@ -65,7 +65,8 @@ import com.galviza.jalrevo.teller.viewmodel.BeneficiariesListViewModel
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.IntentUtils
 import app.ad.AdContainerHolder
-import app.beneficiary.DeleteFamilyAccountRequest
+import com.galviza.jalrevo.teller.business.IApiTellerService
+import teller.api.TellerApiHolder
 import app.click.PalmZoneTasksHandler
 import app.click.WealthProductViewHolder
 import app.cashbox.SavePayoutOptionsRequest
@@ -444,8 +445,8 @@ class MultiActionClickListener(
                 (target as PpButton?)?.setLoading(true)
                 val fragment = payload as CashBoxAutoSaveDialogFragment
                 val cashBoxViewModel = fragment.viewModel as CashBoxViewModel
-                // A null lazy value is sent as an empty string.
-                val value = fragment.layoutLazy.value as String?
+                // The dialog's "source" argument; a missing one is sent as an empty string.
+                val value = fragment.arguments?.getString("source")
                 cashBoxViewModel.closeFromSource(1, value ?: "")
             }
             20 -> {
@@ -476,7 +477,7 @@ class MultiActionClickListener(
                     (fragment.activity as BaseActivity).showLoadingDialog(true)
                     (payload as View).visibility = View.INVISIBLE
                     val cashBoxViewModel = fragment.viewModel as CashBoxViewModel
-                    val payoutOption = fragment.lazySecond.value as PayoutOption?
+                    val payoutOption = fragment.faqDetailsArgumentsProvider as PayoutOption?
                     val type = payoutOption?.type ?: 2
                     b_2.z(
                         cashBoxViewModel,
@@ -494,7 +495,7 @@ class MultiActionClickListener(
                 val listener = fragment.listener
                 // Without a listener the tap does nothing and the dialog stays open.
                 if (listener != null) {
-                    val selectionItem = (payload as WheelView).selectionItem
+                    val selectionItem = (payload as WheelView<*>).selectionItem
                     listener.onAreaSelected(selectionItem as GetBeforeOrderResp.StateInfo)
                     // Dismissed only after the callback. The state-loss variant does not throw if
                     // the host's state has already been saved.
@@ -514,8 +515,8 @@ class MultiActionClickListener(
                 } else {
                     (payload as PpButton).setLoading(true)
                     val cashBoxViewModel2 = fragment.viewModel as CashBoxViewModel
-                    // A null reason value is sent as an empty string.
-                    val value = fragment.lazyHelper.value as String?
+                    // The dialog's lazily read "source" argument; null is sent as an empty string.
+                    val value = fragment.maxSize.value as String?
                     cashBoxViewModel2.closeCashBox(0, value ?: "", fragment.otherReasonText)
                 }
             }
@@ -524,14 +525,14 @@ class MultiActionClickListener(
                 val cashboxViewModel = (payload as WithdrawInterceptDialogFragment)
                     .viewModel as CashBoxViewModel?
                 if (cashboxViewModel != null) {
-                    val paymentMethodRef = kotlin.jvm.internal.x_2(0)
+                    val paymentMethodRef = kotlin.jvm.internal.Ref.ObjectRef<Any>()
                     // The payment method sent is a fresh object with only its type set.
                     val paymentMethod = PaymentMethodListResp.DataBean.Data()
-                    paymentMethodRef.b = paymentMethod
+                    paymentMethodRef.element = paymentMethod
                     paymentMethod.type = 40
                     b_2.z(
                         cashboxViewModel,
-                        SetPaymentMethodRequest(paymentMethodRef, null),
+                        { SetPaymentMethodRequest(paymentMethodRef) },
                         cashboxViewModel.progressLiveData,
                         0L,
                         false,
@@ -583,8 +584,7 @@ class MultiActionClickListener(
                 ).also(ActivityUtils::startActivity)
             }
             28 -> {
-                WithdrawAgentPaymentResultActivity.trackClick(
-                    target as WithdrawAgentPaymentResultActivity,
+                (target as WithdrawAgentPaymentResultActivity).trackClick(
                     "TransferPaymentResultsClick",
                     "ViewDetail",
                 )
@@ -605,10 +605,12 @@ class MultiActionClickListener(
                 val req = DeleteFamilyAccontReq(closeContactBean?.accountId)
                 val beneficiariesActivity = payload as BeneficiariesActivity
                 val listViewModel = beneficiariesActivity.viewModel as BeneficiariesListViewModel
+                // The teller service deletes the family account; BeneficiariesActivity observes the
+                // delete result.
                 b_2.z(
                     listViewModel,
-                    DeleteFamilyAccountRequest(req, null),
-                    listViewModel.deleteFamilyAccountLiveData,
+                    { (TellerApiHolder.apiClient.service as IApiTellerService).deleteFamilyAccount(req) },
+                    listViewModel.beneficiaryDeleteLiveData,
                     0L,
                     false,
                     false,

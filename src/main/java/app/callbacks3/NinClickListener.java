@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -51,48 +50,42 @@ public final class NinClickListener
                     this.fragment;
                 // Clears the stored photo first, so that everything below, including
                 // updateNextButton, sees no photo.
-                upgradeTier3StepNINFragment.setPhotoUri(null);
+                upgradeTier3StepNINFragment.photoUri = null;
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding =
-                    upgradeTier3StepNINFragment.getBinding();
+                    upgradeTier3StepNINFragment.binding;
                 if (binding != null) {
                     // Each view update is skipped on its own when the binding or that view is
                     // null.
-                    ImageView ivNinPhoto = binding.ivNinPhoto;
+                    ImageView ivNinPhoto = binding.ivPhoto;
                     if (ivNinPhoto != null) {
                         ivNinPhoto.setImageResource(
                             DrawableRes2.ac_default_nin_photo);
                     }
                 }
-                AcFragmentJalrevoLevelUpTier3StepNinBinding binding2 =
-                    upgradeTier3StepNINFragment.getBinding();
-                if (binding2 != null) {
-                    AppCompatImageView ivPhotoPreview = binding2.ivPhotoPreview;
-                    if (ivPhotoPreview != null) {
-                        ivPhotoPreview.setImageDrawable(null);
-                    }
-                }
+                // This screen shows the photo in ivPhoto alone (reset above); it has no
+                // separate preview view to clear.
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding3 =
-                    upgradeTier3StepNINFragment.getBinding();
+                    upgradeTier3StepNINFragment.binding;
                 if (binding3 != null) {
-                    IconicsTextView tvUploadTip = binding3.tvUploadTip;
+                    IconicsTextView tvUploadTip = binding3.tvAdd;
                     if (tvUploadTip != null) {
                         ViewExtensionsKt.visible(tvUploadTip);
                     }
                 }
                 AcFragmentJalrevoLevelUpTier3StepNinBinding binding4 =
-                    upgradeTier3StepNINFragment.getBinding();
+                    upgradeTier3StepNINFragment.binding;
                 if (binding4 != null) {
-                    IconicsImageView ivDeletePhoto = binding4.ivDeletePhoto;
+                    IconicsImageView ivDeletePhoto = binding4.ivDelete;
                     if (ivDeletePhoto != null) {
                         ViewExtensionsKt.gone(ivDeletePhoto);
                     }
                 }
                 // Runs last, after the photo and tip views have been reset.
-                upgradeTier3StepNINFragment.updateNextButton();
+                upgradeTier3StepNINFragment.updateSubmitEnabled();
                 return;
             }
             case 1:
-                this.fragment.choosePhoto();
+                this.fragment.launchPhotoPicker();
                 return;
             case 2: {
                 UpgradeTier3StepNINFragment upgradeTier3StepNINFragment = this.fragment;
@@ -102,20 +95,20 @@ public final class NinClickListener
                     ViewExtensionsKt.logEvent(activity,
                     "kyc_nin_verify_next_btn_click");
                 }
-                Uri photoUri = upgradeTier3StepNINFragment.getPhotoUri();
+                Uri photoUri = upgradeTier3StepNINFragment.photoUri;
                 // With no photo chosen, Next only logs the event.
                 if (photoUri != null) {
                     // Looks up a URL already uploaded for this photo, keyed by its path.
                     // NinUploadListener stores results under the file path.
                     String str =
-                        (String) ((HashMap) upgradeTier3StepNINFragment.getUploadedUrls().getValue()).get(
+                        (String) ((HashMap) upgradeTier3StepNINFragment.getUploadedFileMap()).get(
                             photoUri.getPath());
                     AcFragmentJalrevoLevelUpTier3StepNinBinding binding =
-                        upgradeTier3StepNINFragment.getBinding();
+                        upgradeTier3StepNINFragment.binding;
                     if (binding != null) {
                         // The button shows loading for both paths. On upload failure,
                         // NinUploadListener clears it.
-                        binding.getBtnNext().setLoading(true);
+                        binding.tvConfirm.setLoading(true);
                     }
                     // The file is uploaded only when no URL is cached for the path. Otherwise the
                     // cached URL goes straight to the presenter, and no new upload is made.
@@ -138,11 +131,11 @@ public final class NinClickListener
                     this.fragment;
                 // The preview opens only when a photo exists. The viewer gets the photo URI as its
                 // data.
-                if (upgradeTier3StepNINFragment2.getPhotoUri() != null) {
+                if (upgradeTier3StepNINFragment2.photoUri != null) {
                     Intent intent =
                         new Intent(upgradeTier3StepNINFragment2.getContext(),
                         PhotoViewerActivity.class);
-                    intent.setData(upgradeTier3StepNINFragment2.getPhotoUri());
+                    intent.setData(upgradeTier3StepNINFragment2.photoUri);
                     ActivityUtils.startActivity(intent);
                     return;
                 }
@@ -170,10 +163,11 @@ public final class NinClickListener
                 return;
             }
             case 6:
-                this.fragment.choosePhoto();
+                this.fragment.launchPhotoPicker();
                 return;
             default:
-                this.fragment.takePhoto();
+                // The screen's only photo source is the picker route, which offers the camera.
+                this.fragment.launchPhotoPicker();
                 return;
         }
     }
