@@ -33,7 +33,7 @@ import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp;
 import com.galviza.jalrevo.send_money.bean.RecipientListResp;
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent;
 import com.galviza.jalrevo.send_money.bean.event.DeleteRecipientEvent;
-import com.galviza.jalrevo.send_money.contract.ContactListContract;
+import com.galviza.jalrevo.credit.contract.ContactListContract;
 import com.galviza.jalrevo.send_money.present.RecipientPresenter;
 import com.galviza.jalrevo.util.ToastUtils;
 
