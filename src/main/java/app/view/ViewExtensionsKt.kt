@@ -1,5 +1,3 @@
-@file:JvmName("ViewExtensionsKt")
-
 package app.view
 
 import app.dialog3.MessageDialog
