@@ -91,7 +91,7 @@ open class SharedTrackerHolder(@JvmField val bridgeType: Int) : PoolStatsTracker
     override fun onFree(size: Int) {}
     override fun onValueReuse(size: Int) {}
     override fun onValueRelease(size: Int) {}
-    override fun setBasePool(pool: BasePool<*>?) {}
+    override fun setBasePool(pool: BasePool<*>) {}
 
     override fun handle(t: Throwable?) {
         // Null throwables are ignored, and nothing is logged unless ERROR is loggable for the

@@ -1,19 +1,25 @@
 package app.init.tasks;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 import logging.Logger2;
-import app.util.ChannelHolder;
 
 import com.galviza.jalrevo.task.PeriodNotificationWakeUpWorker;
 
-public final class ShowPeriodNotificationTask extends ChannelHolder {
+/**
+ * Delayed attempt to show the periodic local notification: the work runs on the io pool
+ * (ThreadUtils.executeTask); its result is empty.
+ */
+public final class ShowPeriodNotificationTask extends ThreadUtils.SimpleTask<Object> {
     @Override
-    public final void onResult(Object value) {
+    public final void onSuccess(Object value) {
         Boolean result = (Boolean) value;
     }
 
     @Override
-    public final void showNotification() {
+    public final Object doInBackground() {
         Logger2.log("LocalNotification", 3, "show notification async");
         PeriodNotificationWakeUpWorker.Companion.showPeriodLocalNotification(false);
+        return null;
     }
 }
