@@ -4,5 +4,5 @@ package app.util;
  * Holds one shared MediaPicker, created when this class is first loaded.
  */
 public abstract class ConfigHolder {
-    public static final MediaPicker instance = new MediaPicker(null);
+    public static final MediaPicker instance = MediaPicker.INSTANCE;
 }
