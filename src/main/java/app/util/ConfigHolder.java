@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Holds one shared MediaPicker, created when this class is first loaded.
+ * Holds the shared MediaPicker object under the name its Java callers read.
  */
 public abstract class ConfigHolder {
     public static final MediaPicker instance = MediaPicker.INSTANCE;
