@@ -6,7 +6,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Subscribes upstream on the io scheduler and adds a per-item ConsumerDispatcher; modes 0 and 1
+ * Subscribes upstream on the io scheduler and adds a per-item OrderSubscriber; modes 0 and 1
  * map to dispatcher modes 1 and 2, any other to 3.
  */
 public final class IoTransformer implements ObservableTransformer {
@@ -24,11 +24,11 @@ public final class IoTransformer implements ObservableTransformer {
         switch (this.mode) {
             case 0:
                 // doOnNext runs on the thread that emits each item.
-                return observable.subscribeOn(Schedulers.io()).doOnNext(new ConsumerDispatcher(this, 1));
+                return observable.subscribeOn(Schedulers.io()).doOnNext(new OrderSubscriber(this, 1));
             case 1:
-                return observable.subscribeOn(Schedulers.io()).doOnNext(new ConsumerDispatcher(this, 2));
+                return observable.subscribeOn(Schedulers.io()).doOnNext(new OrderSubscriber(this, 2));
             default:
-                return observable.subscribeOn(Schedulers.io()).doOnNext(new ConsumerDispatcher(this, 3));
+                return observable.subscribeOn(Schedulers.io()).doOnNext(new OrderSubscriber(this, 3));
         }
     }
 }

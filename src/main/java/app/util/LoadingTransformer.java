@@ -25,9 +25,9 @@ public final class LoadingTransformer implements ObservableTransformer {
         switch (this.mode) {
             case 0:
                 // doOnTerminate fires on completion or error, not on dispose.
-                return observable.doOnSubscribe(new ConsumerDispatcher(this, 0)).doOnTerminate(new DismissLoadingAction(this, 0));
+                return observable.doOnSubscribe(new OrderSubscriber(this, 0)).doOnTerminate(new DismissLoadingAction(this, 0));
             default:
-                return observable.doOnSubscribe(new ConsumerDispatcher(this, 4)).doOnTerminate(new DismissLoadingAction(this, 1));
+                return observable.doOnSubscribe(new OrderSubscriber(this, 4)).doOnTerminate(new DismissLoadingAction(this, 1));
         }
     }
 }

@@ -31,7 +31,7 @@ class OrderSubscriber(
      * Kind 12 has no branch of its own, so each value falls to the else path and is handed to the
      * callback.
      */
-    constructor(function: OcApplyLiteCallback<*>) : this(function, 12)
+    constructor(function: OcApplyLiteCallback) : this(function, 12)
 
     override fun accept(o: Any?) {
         when (kind) {
@@ -39,7 +39,7 @@ class OrderSubscriber(
                 val disposable: Disposable = o as Disposable
                 // The reference may already be cleared. In that case no loading dialog is shown
                 // and nothing else happens.
-                val fragment = (target as LoadingTransformer<*>).ref.get() as BaseFragment?
+                val fragment = (target as LoadingTransformer).ref.get() as BaseFragment?
                 if (fragment != null) {
                     fragment.showLoadingDialog(true)
                 }
@@ -51,7 +51,7 @@ class OrderSubscriber(
                 ThreadUtils.getService(-4).execute(
                     CacheTask(
                         0,
-                        (target as IoTransformer<*>).tag,
+                        (target as IoTransformer).tag,
                         o,
                     ),
                 )
@@ -61,7 +61,7 @@ class OrderSubscriber(
                 ThreadUtils.getService(-4).execute(
                     CacheTask(
                         1,
-                        (target as IoTransformer<*>).tag,
+                        (target as IoTransformer).tag,
                         o,
                     ),
                 )
@@ -71,7 +71,7 @@ class OrderSubscriber(
                 ThreadUtils.getService(-4).execute(
                     CacheTask(
                         2,
-                        (target as IoTransformer<*>).tag,
+                        (target as IoTransformer).tag,
                         o,
                     ),
                 )
@@ -79,7 +79,7 @@ class OrderSubscriber(
 
             4 -> {
                 val disposable: Disposable = o as Disposable
-                val activity = (target as LoadingTransformer<*>).ref.get() as BaseActivity?
+                val activity = (target as LoadingTransformer).ref.get() as BaseActivity?
                 if (activity != null) {
                     activity.showLoadingDialog(true)
                 }
@@ -157,7 +157,7 @@ class OrderSubscriber(
                 // Every kind outside 0 to 11, including 12, lands here, so target must be an
                 // OcApplyLiteCallback.
                 @Suppress("UNCHECKED_CAST")
-                val function = target as OcApplyLiteCallback<Any?>
+                val function = target as OcApplyLiteCallback
                 function.invoke(o)
             }
         }
