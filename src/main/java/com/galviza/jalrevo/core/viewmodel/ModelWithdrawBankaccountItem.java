@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.viewmodel;
 
-import util.AmountFormatter;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -102,60 +102,60 @@ public class ModelWithdrawBankaccountItem extends BaseModel {
                 if (TextUtils.isEmpty(payMethod.cardNo)) {
                     line2Text.setText("");
                 } else {
-                    line2Text.setText(AmountFormatter.maskLastFour(payMethod.cardNo));
+                    line2Text.setText(CommonUtils.maskLastFour(payMethod.cardNo));
                 }
                 // An empty bankName leaves whatever title was already shown, such as the
                 // placeholder.
                 if (!TextUtils.isEmpty(payMethod.bankName)) {
                     line1Text.setText(payMethod.bankName);
                 }
-                AmountFormatter.loadBankLogo(iconImage, payMethod.bankUrl);
+                CommonUtils.loadBankLogo(iconImage, payMethod.bankUrl);
                 // Only the 5/12, 6 and 23 branches restore opacity; types 1, 8, 13 and 28 keep the
                 // current alpha.
                 resetAlpha(true);
             } else if (payMethod.senderAccountType == 1) {
-                line2Text.setText(AmountFormatter.formatCurrency(payMethod.availableBalance, false));
+                line2Text.setText(CommonUtils.formatCurrency(payMethod.availableBalance, false));
                 line1Text.setText(ResourceIds.core_jalrevo_payment_balance);
-                AmountFormatter.loadCircleImageRes(iconImage, DrawableIds.cv_jalrevo_icon_circle_purple);
+                CommonUtils.loadCircleImageRes(iconImage, DrawableIds.cv_jalrevo_icon_circle_purple);
             } else if (payMethod.senderAccountType == 8 || payMethod.senderAccountType == 13) {
                 // The account number takes precedence over the phone; if both are empty the line
                 // is cleared.
                 if (!TextUtils.isEmpty(payMethod.bankAccountNo)) {
-                    line2Text.setText(AmountFormatter.formatPhoneForDisplay(payMethod.bankAccountNo));
+                    line2Text.setText(CommonUtils.formatPhoneForDisplay(payMethod.bankAccountNo));
                 } else if (!TextUtils.isEmpty(payMethod.phone)) {
-                    line2Text.setText(AmountFormatter.normalizePhoneNumber(payMethod.phone));
+                    line2Text.setText(CommonUtils.normalizePhoneNumber(payMethod.phone));
                 } else {
                     line2Text.setText("");
                 }
                 if (!TextUtils.isEmpty(payMethod.bankName)) {
                     line1Text.setText(payMethod.bankName);
                 }
-                AmountFormatter.loadBankLogo(iconImage, payMethod.bankUrl);
+                CommonUtils.loadBankLogo(iconImage, payMethod.bankUrl);
             } else if (payMethod.senderAccountType == 6) {
                 // If both bankAccountNo and cardNo are set, the card number is written last and is
                 // the one shown. If both are empty, line2Text keeps its old text.
                 if (!TextUtils.isEmpty(payMethod.bankAccountNo)) {
-                    c0_2.w("(", AmountFormatter.maskSecret(payMethod.bankAccountNo), ")", line2Text);
+                    c0_2.w("(", CommonUtils.maskSecret(payMethod.bankAccountNo), ")", line2Text);
                 }
                 if (!TextUtils.isEmpty(payMethod.cardNo)) {
-                    c0_2.w("(", AmountFormatter.maskSecret(payMethod.cardNo), ")", line2Text);
+                    c0_2.w("(", CommonUtils.maskSecret(payMethod.cardNo), ")", line2Text);
                 }
                 if (!TextUtils.isEmpty(payMethod.bankName)) {
                     line1Text.setText(payMethod.bankName);
                 }
-                AmountFormatter.loadBankLogo(iconImage, payMethod.bankUrl);
+                CommonUtils.loadBankLogo(iconImage, payMethod.bankUrl);
                 resetAlpha(true);
             } else if (payMethod.senderAccountType == 23) {
                 line2Text.setVisibility(GONE);
                 if (!TextUtils.isEmpty(payMethod.bankName)) {
                     line1Text.setText(payMethod.bankName + " (USSD)");
                 }
-                AmountFormatter.loadBankLogo(iconImage, payMethod.bankUrl);
+                CommonUtils.loadBankLogo(iconImage, payMethod.bankUrl);
                 resetAlpha(true);
             } else if (payMethod.senderAccountType == 28) {
-                c0_2.w("(", AmountFormatter.formatCurrency(payMethod.availableBalance, false), ")", line2Text);
+                c0_2.w("(", CommonUtils.formatCurrency(payMethod.availableBalance, false), ")", line2Text);
                 line1Text.setText(ResourceIds.core_oc_limit);
-                AmountFormatter.loadCircleImageRes(iconImage, DrawableIds.cv_ok_card_icon);
+                CommonUtils.loadCircleImageRes(iconImage, DrawableIds.cv_ok_card_icon);
             }
         }
     }
