@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fourth copy of the post-load-fail coroutine; it calls postLoadFailResult and completes without
  * suspending.
  */
-public final class PostLoadFailFourthContinuation extends SuspendLambda implements Function2 {
+public final class PostLoadFailFourthContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleAdView adView;
 
     @Override // kotlin.jvm.functions.Function2

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same body as the other post-load-fail coroutines: calls postLoadFailResult once and never
  * suspends.
  */
-public final class PostLoadFailSecondContinuation extends SuspendLambda implements Function2 {
+public final class PostLoadFailSecondContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleAdView adView;
 
     @Override // kotlin.jvm.functions.Function2

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Another post-load-fail coroutine: one call to postLoadFailResult, no suspension point.
  */
-public final class PostLoadFailThirdContinuation extends SuspendLambda implements Function2 {
+public final class PostLoadFailThirdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleAdView adView;
 
     @Override // kotlin.jvm.functions.Function2

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that calls showAd and never suspends, so it completes in one step.
  */
-public final class ShowAdContinuation extends SuspendLambda implements Function2 {
+public final class ShowAdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleAdView adView;
 
     @Override // kotlin.jvm.functions.Function2

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same body as ShowAdContinuation: calls showAd once, never suspends, finishes in its first step.
  */
-public final class ShowAdSecondContinuation extends SuspendLambda implements Function2 {
+public final class ShowAdSecondContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleAdView adView;
 
     @Override // kotlin.jvm.functions.Function2

@@ -13,11 +13,11 @@ public final class SingleAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SingleAdView.onAdImageClick(this.adView, view);
+                this.adView.onAdImageClick(view);
                 return;
             // Any kind other than 0 is treated as the close button.
             default:
-                SingleAdView.onCloseButtonClick(this.adView, view);
+                this.adView.onCloseButtonClick(view);
                 return;
         }
     }

@@ -11,11 +11,11 @@ public final class SingleAdRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SingleAdView.loadFailFromHandler(this.adView);
+                this.adView.postLoadFailResult();
                 return;
             // Every kind other than 0 takes this branch.
             default:
-                SingleAdView.loadFailFromMainRunnable(this.adView);
+                this.adView.postLoadFailResult();
                 return;
         }
     }

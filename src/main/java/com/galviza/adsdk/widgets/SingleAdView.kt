@@ -164,7 +164,7 @@ open class SingleAdView @JvmOverloads constructor(
         initData()
     }
 
-    private fun onCloseButtonClick(v: View) {
+    fun onCloseButtonClick(v: View) {
         AdSdkUtils.onAdClosed(context, adListener)
         this.visibility = View.GONE
 
@@ -358,7 +358,7 @@ open class SingleAdView @JvmOverloads constructor(
         return mAdImg
     }
 
-    private fun onAdImageClick(v: View) {
+    fun onAdImageClick(v: View) {
         AdSdkUtils.onClickAd(context, adListener, mAdData)
         AdManager.saveAdClickStatus(mAdData)
         AdSdkUtils.trackEvent(
@@ -431,7 +431,7 @@ open class SingleAdView @JvmOverloads constructor(
         showNativeAd(mAdData)
     }
 
-    internal fun postLoadFailResult() {
+    fun postLoadFailResult() {
         this.visibility = View.GONE
         AdSdkUtils.onLoadAdFailed(context, adListener)
     }
@@ -447,7 +447,7 @@ open class SingleAdView @JvmOverloads constructor(
         mWebView?.webViewClient = object : WebViewClient() {}
     }
 
-    internal fun showAd() {
+    fun showAd() {
         if (!AppUtils.isActivityAlive(context)) {
             return
         }
