@@ -374,7 +374,7 @@ open class SingleAdView @JvmOverloads constructor(
         )
     }
 
-    internal suspend fun handleAdData(result: AdCommonResult<AdBean>?) {
+    suspend fun handleAdData(result: AdCommonResult<AdBean>?) {
         if (result != null) {
             val data = result.data
             if (data != null) {
