@@ -5,7 +5,7 @@ import activityresult.FaceScanLogic;
 import logging.Logger2;
 import app.resourceids.LayoutIds;
 import app.resourceids.ViewIds;
-import fendenex.FendeNexHelper;
+import app.fendenex.ReactNativeHelper;
 import app.text.UtilHelpers;
 import app.util.AppCommonUtils;
 import app.util.CommonUtils;
@@ -170,7 +170,7 @@ public class PPRNActivity extends ReactActivity implements CancelAdapt, VagueRec
                 loadingShowing = true;
                 dismissLoadingDialog();
                 LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(this);
-                loadingDialogBuilder.loadingMessage = null;
+                loadingDialogBuilder.message = null;
                 LoadingDialog loadingDialog = loadingDialogBuilder.build();
                 loadingDialog.show();
                 this.loadingDialog = loadingDialog;
@@ -307,7 +307,7 @@ public class PPRNActivity extends ReactActivity implements CancelAdapt, VagueRec
             rnParams.put("rn_key_params", (String) messageEvent.getEventObj());
             rnParams.put("rn_key_params_ext", (String) messageEvent.getEventObjExt());
             rnParams.put("rn_key_event_tag", messageEvent.getEventTag());
-            FendeNexHelper.INSTANCE.sendEvent(messageEvent.getEventContent(), rnParams);
+            ReactNativeHelper.INSTANCE.sendEvent(messageEvent.getEventContent(), rnParams);
         }
     }
 
@@ -361,7 +361,7 @@ public class PPRNActivity extends ReactActivity implements CancelAdapt, VagueRec
         if (show) {
             dismissLoadingDialog();
             LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(this);
-            loadingDialogBuilder.loadingMessage = null;
+            loadingDialogBuilder.message = null;
             LoadingDialog loadingDialog = loadingDialogBuilder.build();
             loadingDialog.show();
             this.loadingDialog = loadingDialog;
