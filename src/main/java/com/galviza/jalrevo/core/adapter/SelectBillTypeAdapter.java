@@ -39,7 +39,7 @@ public class SelectBillTypeAdapter extends BaseRecyclerViewAdapter<BillType> {
         View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.core_item_select_bill_type, parent, false);
         TextViewHolder textViewHolder = new TextViewHolder(this, v);
         textViewHolder.textView = (TextView) v;
-        textViewHolder.attachView(textViewHolder.textView);
+        textViewHolder.bindClickView(textViewHolder.textView);
         return textViewHolder;
     }
 

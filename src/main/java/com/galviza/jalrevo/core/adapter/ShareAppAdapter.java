@@ -33,7 +33,7 @@ public class ShareAppAdapter extends BaseRecyclerViewAdapter<ShareAppInfo> {
         // lookups.
         viewHolder.iconView = (ImageView) view.findViewById(ViewIds.cisa_iv);
         viewHolder.labelView = (TextView) view.findViewById(ViewIds.cisa_tv);
-        viewHolder.attachView(view);
+        viewHolder.bindClickView(view);
         return viewHolder;
     }
 
