@@ -21,7 +21,6 @@ public final class BankAccountTextWatcher implements TextWatcher {
         BindNewBankAccountActivity activity = this.activity;
         switch (type) {
             case 0: {
-                int defaultType = BindNewBankAccountActivity.DEFAULT_TYPE;
                 // Every edit rechecks whether the Next button can be enabled.
                 activity.updateNextButtonState();
                 return;
