@@ -28,8 +28,9 @@ public final class PayVerificationClickListener implements View.OnClickListener 
                 activity.finish();
                 return;
             case 1:
-                // Cancellation is handled while the activity is still alive, before it finishes.
-                activity.handleCancel();
+                // Leaving tells the server the cashier was closed while the activity is still
+                // alive, before it finishes (as a second back press does).
+                activity.noticeCashierClose();
                 activity.finish();
                 return;
             case 2:
