@@ -34,7 +34,7 @@ public final class CouponPaymentCallback extends BaseObserver {
         // failure alike.
         CoreSelectCouponForPaymentDialog.getLoadingView(coreSelectCouponForPaymentDialog).setVisibility(8);
         if (commonBeanResult.isSuccess()) {
-            CoreSelectCouponForPaymentDialog.getCouponClickListener(coreSelectCouponForPaymentDialog).onCouponClick(this.couponItem);
+            CoreSelectCouponForPaymentDialog.getCallBack(coreSelectCouponForPaymentDialog).onCouponClick(this.couponItem);
             coreSelectCouponForPaymentDialog.dismiss();
         } else {
             // A rejected coupon leaves the dialog open and shows the server's message.

@@ -36,7 +36,7 @@ public final class VoucherMsgClickListener implements View.OnClickListener {
 
         if (view.getId() == IdResources.msg_operation) {
             // Trimmed so input of only spaces counts as empty.
-            String msg = VoucherMsgDialog.getMsgInput(voucherDialog).getText().toString().trim();
+            String msg = VoucherMsgDialog.getMsgInputEt(voucherDialog).getText().toString().trim();
             // Empty input shows a toast and keeps the dialog open.
             if (TextUtils.isEmpty(msg)) {
                 ToastUtils.showShort(StringResources.cv_voucher_msg_dialog_no_msg);
