@@ -9,7 +9,7 @@ public final class PinEntrySavedStateCreator implements Parcelable.Creator<PinEn
         PinEntryView.SavedState savedState = new PinEntryView.SavedState(parcel);
         // Read after the constructor's own reads. The order must match how the state was written,
         // or every value shifts.
-        savedState.digits = parcel.readString();
+        savedState.text = parcel.readString();
         return savedState;
     }
 
