@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.init.LivenessTask;
-import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -216,9 +216,9 @@ public class AutoTrackActivityLifecycleCallbacks implements Application.Activity
 
     @Nullable
     private ActivityItem setTopActivity(final Activity activity) {
-        // The permission screen is never added to the list, so it never becomes the top or the
-        // parent.
-        if (activity.getClass() == PermissionUtils.PermissionActivity.class) {
+        // The permission screen (utilcode's UtilsTransActivity, which hosts PermissionUtils'
+        // requests) is never added to the list, so it never becomes the top or the parent.
+        if (activity.getClass() == UtilsTransActivity.class) {
             // 权限申请界面忽略
             return null;
         }
