@@ -5,7 +5,7 @@ import com.galviza.jalrevo.service.PushMainService;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 builds a PushServiceConnection, and any other value builds a PushServiceCallback. Each
+ * kind 0 builds a PushServiceConnection, and any other value builds the MainServiceStub binder. Each
  * invoke returns a new object.
  */
 public final class PushServiceFactory implements Function0 {
@@ -25,7 +25,7 @@ public final class PushServiceFactory implements Function0 {
             case 0:
                 return new PushServiceConnection(service);
             default:
-                return new PushServiceCallback(service);
+                return new MainServiceStub(service);
         }
     }
 }
