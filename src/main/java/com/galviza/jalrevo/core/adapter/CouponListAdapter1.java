@@ -249,9 +249,9 @@ public class CouponListAdapter1 extends BaseRecyclerViewAdapter<CouponItem> {
             unavailableView = itemView.findViewById(ViewIds.tvUnavailableReason);
             expandContainer = itemView.findViewById(ViewIds.cl_expand);
 
-            addClickView(useView);
-            addClickView(detailArrowLayout);
-            addClickView(checkView);
+            bindClickView(useView);
+            bindClickView(detailArrowLayout);
+            bindClickView(checkView);
 
             // Sets the initial state only. Binding an expanded item makes descView visible again.
             if (hideCouponDesc) {

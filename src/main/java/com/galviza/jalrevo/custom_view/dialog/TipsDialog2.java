@@ -91,19 +91,19 @@ public class TipsDialog2 extends BaseDialog {
 
 
 
-    private void handleDismiss(View v) {
+    void handleDismiss(View v) {
         dismiss();
     }
     /**
      * The dialog is dismissed before the callback runs, and the callback is read without a null
      * check, so setOnConfirmListener must be called before a button can be pressed.
      */
-    private void handleOppose(View v) {
+    void handleOppose(View v) {
         dismiss();
         mTipsDialogCallback.opposeClick();
     }
 
-    private void handleConfirm(View v) {
+    void handleConfirm(View v) {
         dismiss();
         mTipsDialogCallback.confirmClick();
     }

@@ -17,13 +17,13 @@ public final class TipsDialogClickListener implements View.OnClickListener {
         // 0 confirms, 1 opposes, any other value dismisses.
         switch (action) {
             case 0:
-                TipsDialog2.confirmClick2(dialog, v);
+                dialog.handleConfirm(v);
                 break;
             case 1:
-                TipsDialog2.opposeClick2(dialog, v);
+                dialog.handleOppose(v);
                 break;
             default:
-                TipsDialog2.dismissClick(dialog, v);
+                dialog.handleDismiss(v);
                 break;
         }
     }
