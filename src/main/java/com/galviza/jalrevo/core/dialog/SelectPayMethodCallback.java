@@ -44,10 +44,10 @@ public final class SelectPayMethodCallback extends BaseObserver {
             SelectPayMethodDialog.getBasePreviewActivity(selectPayMethodDialog).showLoadingDialog(false);
             // A null data field hides loading but keeps the previous selection and skips the
             // listener.
-            if (previewPayInfoResp.getData() != null && SelectPayMethodDialog.getListener(selectPayMethodDialog) != null) {
-                SelectPayMethodDialog.getListener(selectPayMethodDialog).onChoosePayMethodClick(this.paymentMethod, previewPayInfoResp.getData());
+            if (previewPayInfoResp.getData() != null && SelectPayMethodDialog.getCallBack(selectPayMethodDialog) != null) {
+                SelectPayMethodDialog.getCallBack(selectPayMethodDialog).onChoosePayMethodClick(this.paymentMethod, previewPayInfoResp.getData());
                 PayMethodListAdapter adapter = SelectPayMethodDialog.getAdapter(selectPayMethodDialog);
-                adapter.selectedPosition = this.position;
+                adapter.selectedIndex = this.position;
                 adapter.notifyDataSetChanged();
             }
         }
