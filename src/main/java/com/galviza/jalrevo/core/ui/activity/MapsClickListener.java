@@ -33,9 +33,8 @@ public final /* synthetic */ class MapsClickListener implements View.OnClickList
                 return;
             }
             default: {
-                int defaultInt = MapsActivity.DEFAULT_INT;
                 Intent intent = new Intent();
-                intent.putExtra("extra_data", this.mapsActivity.resultData);
+                intent.putExtra("extra_data", this.mapsActivity.getPickedLocation());
                 this.mapsActivity.setResult(Activity.RESULT_OK, intent);
                 this.mapsActivity.finish();
                 return;

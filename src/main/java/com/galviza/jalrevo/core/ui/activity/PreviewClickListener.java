@@ -21,19 +21,16 @@ public final class PreviewClickListener implements View.OnClickListener {
         BasePreviewActivity activity = this.activity;
         switch (type) {
             case 0: {
-                int requestCode = BasePreviewActivity.REQUEST_ADD_CARD_OR_SIGN;
                 // Goes through onBackPressed, not finish, so the activity's own back handling
                 // runs.
                 activity.onBackPressed();
                 return;
             }
             case 1: {
-                int requestCode = BasePreviewActivity.REQUEST_ADD_CARD_OR_SIGN;
                 activity.finish();
                 return;
             }
             default: {
-                int requestCode = BasePreviewActivity.REQUEST_ADD_CARD_OR_SIGN;
                 activity.loadPaymentMethods(activity.getPaymentMethodOptionType());
                 return;
             }
