@@ -10,11 +10,9 @@ import com.galviza.jalrevo.core.base.BaseFragment;
  */
 public class PayLoadingFragment extends BaseFragment {
     @Override
-    public final int initData() {
-        return 0;
+    public final void initData() {
     }
 
-    @Override
     public final void onResumeReset() {
     }
 
@@ -24,7 +22,7 @@ public class PayLoadingFragment extends BaseFragment {
     }
 
     @Override
-    public final int initViews() {
+    public final int initView() {
         return 0;
     }
 }
