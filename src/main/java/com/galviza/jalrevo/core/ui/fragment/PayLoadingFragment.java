@@ -5,7 +5,7 @@ import app.resources9.LayoutIds;
 import com.galviza.jalrevo.core.base.BaseFragment;
 
 /**
- * Static loading screen that supplies only its layout. The init hooks return 0 and resume does
+ * Static loading screen that supplies only its layout. The init hooks and resume do
  * nothing.
  */
 public class PayLoadingFragment extends BaseFragment {
