@@ -42,7 +42,7 @@ public class CouponListAdapter extends BaseRecyclerViewAdapter<CouponItem> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CouponViewHolder couponViewHolder = (CouponViewHolder) holder;
-        CouponItem couponItem = getItem(position);
+        CouponItem couponItem = (CouponItem) getItem(position);
         // Selection is positional, not stored on the item, so reordering the data changes which
         // coupon shows as checked.
         boolean selected = position == 0;
@@ -134,7 +134,7 @@ public class CouponListAdapter extends BaseRecyclerViewAdapter<CouponItem> {
             container = itemView.findViewById(IdResources.viewContainer);
             dividerIcon = itemView.findViewById(IdResources.viewDivider);
             unavailableIcon = itemView.findViewById(IdResources.ivUnavailable);
-            addClickView(checkIcon);
+            bindClickView(checkIcon);
         }
     }
 }

@@ -94,7 +94,7 @@ public class CouponListDialog extends BaseDialog {
         // Items set before the views exist are kept and bound here. After that, setCouponItems
         // binds straight to the adapter.
         if (mCouponItems != null) {
-            mCouponListAdapter.mDataList = mCouponItems;
+            mCouponListAdapter.dataList = mCouponItems;
             mCouponListAdapter.notifyDataSetChanged();
         }
 
@@ -112,7 +112,7 @@ public class CouponListDialog extends BaseDialog {
         mCloseIv.setOnClickListener(mOnClickListener);
         // Only the listener stored before initViews reaches the adapter. setItemClickListener
         // called later just updates the field.
-        mCouponListAdapter.mItemViewOnClickListener=mItemClickListener;
+        mCouponListAdapter.itemClickListener = mItemClickListener;
 
     }
 
@@ -139,7 +139,7 @@ public class CouponListDialog extends BaseDialog {
     public void setCouponItems(List<CouponItem> couponItems) {
         this.mCouponItems = couponItems;
         if (mCouponListAdapter != null) {
-            mCouponListAdapter.mDataList = couponItems;
+            mCouponListAdapter.dataList = couponItems;
             mCouponListAdapter.notifyDataSetChanged();
         }
     }
