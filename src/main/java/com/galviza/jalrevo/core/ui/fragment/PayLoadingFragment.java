@@ -5,16 +5,14 @@ import app.resources9.LayoutIds;
 import com.galviza.jalrevo.core.base.BaseFragment;
 
 /**
- * Static loading screen that supplies only its layout. The init hooks return 0 and resume does
+ * Static loading screen that supplies only its layout. The init hooks and resume do
  * nothing.
  */
 public class PayLoadingFragment extends BaseFragment {
     @Override
-    public final int initData() {
-        return 0;
+    public final void initData() {
     }
 
-    @Override
     public final void onResumeReset() {
     }
 
@@ -24,7 +22,7 @@ public class PayLoadingFragment extends BaseFragment {
     }
 
     @Override
-    public final int initViews() {
+    public final int initView() {
         return 0;
     }
 }
