@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ViewExtensionsKt")
+
 package app.view
 
 import app.dialog3.MessageDialog

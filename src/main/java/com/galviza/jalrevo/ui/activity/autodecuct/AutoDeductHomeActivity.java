@@ -23,7 +23,7 @@ import com.galviza.jalrevo.ui.adapter.AutoDeductAdapter;
 
 import retryactions.TryAgainClickListener;
 
-import imageloading.ImageRequestManager;
+import app.image.loader.ImageRequestManager;
 
 import app.theme.ColorRes2;
 
