@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.jalrevo.lib.ui.databinding.LibUiDialogDatePickerBinding
 import com.jalrevo.lib.ui.databinding.LibUiLayoutTitleBinding
 import com.jalrevo.lib.ui.picker.picker.date.DatePickerAdapter
+import com.galviza.jalrevo.core.base.LazyProvider
 
 /**
  * Bottom-anchored dialog whose pages come from DatePickerAdapter in a ViewPager2. Finishing or
@@ -40,7 +41,7 @@ class MultiDatePickerDialog(
     var startTimestamp: Long? = null
     var endTimestamp: Long? = null
     var showNegativeAction: Boolean = false
-    var adapter: DatePickerAdapter? = null
+    internal var adapter: DatePickerAdapter? = null
     var maxCount = Int.MAX_VALUE
     var defaultNegative: Boolean? = false
 
@@ -116,13 +117,11 @@ class MultiDatePickerDialog(
             val finishAction: (Long?, Long?) -> Unit = { _, _ ->
                 dismiss()
             }
-            val cancelAction: () -> Unit = {
-                dismiss()
-            }
+            val cancelAction = LazyProvider(this@MultiDatePickerDialog, 24)
 
             // mode 4 显示 tab, 其他模式显示标题栏
             this.tlDatePicker.visibility = if (mode == 4) View.VISIBLE else View.GONE
-            this.lyTitle.rootLayout.visibility = if (mode != 4) View.VISIBLE else View.GONE
+            this.lyTitle.root.visibility = if (mode != 4) View.VISIBLE else View.GONE
             with(this.lyTitle.tvTitle) {
                 // The fallback string runs only when title is null, because setting the text
                 // returns Unit, not null.
