@@ -27,11 +27,11 @@ public final class CascadeChildListFunction implements Function1 {
         List childList;
         switch (this.mode) {
             case 0:
-                List list = this.owner.getItems();
+                List list = this.owner.items;
                 // The result is an empty list, never null, when items is null or the position is
                 // not below its size. For example, with 3 items, position 3 gives an empty list.
                 if ((list != null ? list.size() : 0) > intValue) {
-                    List list2 = this.owner.getItems();
+                    List list2 = this.owner.items;
                     if (list2 != null) {
                         IPickerViewData iPickerViewData = (IPickerViewData) list2.get(intValue);
                         if (iPickerViewData != null) {
@@ -49,9 +49,9 @@ public final class CascadeChildListFunction implements Function1 {
                 return childList;
             // The default mode returns the same result as mode 0.
             default:
-                List list3 = this.owner.getItems();
+                List list3 = this.owner.items;
                 if ((list3 != null ? list3.size() : 0) > intValue) {
-                    List list4 = this.owner.getItems();
+                    List list4 = this.owner.items;
                     if (list4 != null) {
                         IPickerViewData iPickerViewData2 = (IPickerViewData) list4.get(intValue);
                         if (iPickerViewData2 != null) {

@@ -30,12 +30,12 @@ public final class CascadeConfirmFunction implements Function0 {
             case 0:
                 // Passes the three wheel positions to the listener. The dialog is dismissed even
                 // when the binding or listener is null.
-                LibUiLayoutPickerCascadeBinding libUiLayoutPickerCascadeBinding = this.owner.getPickerBinding();
+                LibUiLayoutPickerCascadeBinding libUiLayoutPickerCascadeBinding = this.owner.pickerBinding;
                 if (libUiLayoutPickerCascadeBinding != null) {
                     PickerView pickerView = libUiLayoutPickerCascadeBinding.secondPicker;
-                    CalendarDrawLambda calendarDrawLambda = this.owner.getListener();
+                    CalendarDrawLambda calendarDrawLambda = this.owner.listener;
                     if (calendarDrawLambda != null) {
-                        calendarDrawLambda.invoke(pickerView.getOneWheelView().getCurrentItem(), pickerView.getTowWheelView().getCurrentItem(), pickerView.getThreeWheelView().getCurrentItem());
+                        calendarDrawLambda.invoke(pickerView.oneWheelView.getCurrentItem(), pickerView.towWheelView.getCurrentItem(), pickerView.threeWheelView.getCurrentItem());
                     }
                 }
                 this.owner.dismiss();
@@ -43,13 +43,13 @@ public final class CascadeConfirmFunction implements Function0 {
             case 1:
                 // Always returns a list: an empty list stands in for null items. Modes 1, 2 and
                 // the default behave the same.
-                List list = this.owner.getItems();
+                List list = this.owner.items;
                 return list == null ? EmptyList.INSTANCE : list;
             case 2:
-                List list2 = this.owner.getItems();
+                List list2 = this.owner.items;
                 return list2 == null ? EmptyList.INSTANCE : list2;
             default:
-                List list3 = this.owner.getItems();
+                List list3 = this.owner.items;
                 return list3 == null ? EmptyList.INSTANCE : list3;
         }
     }

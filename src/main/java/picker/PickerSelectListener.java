@@ -35,23 +35,23 @@ public final class PickerSelectListener implements OnItemSelectedListener {
                 PickerView pickerView = this.pickerView;
                 Function4 function4 = pickerView.onWheelSelected;
                 if (function4 != null) {
-                    function4.invoke(2, Integer.valueOf(pickerView.getOneWheelView().getCurrentItem()), Integer.valueOf(index), Integer.valueOf(pickerView.getThreeWheelView().getCurrentItem()));
+                    function4.invoke(2, Integer.valueOf(pickerView.oneWheelView.getCurrentItem()), Integer.valueOf(index), Integer.valueOf(pickerView.threeWheelView.getCurrentItem()));
                 }
                 // The third wheel's list depends on the first two positions. It is rebuilt before
                 // onItemsSelected runs, so that callback reads the third wheel's current item
                 // after the reload.
                 Function2 function2 = pickerView.threeListProvider;
                 if (function2 != null) {
-                    TypedDelegate typedDelegate = new TypedDelegate((List) function2.invoke(Integer.valueOf(pickerView.getOneWheelView().getCurrentItem()), Integer.valueOf(pickerView.getTowWheelView().getCurrentItem())));
-                    pickerView.getThreeWheelView().setAdapter(typedDelegate);
-                    pickerView.getThreeWheelView().refresh();
+                    TypedDelegate typedDelegate = new TypedDelegate((List) function2.invoke(Integer.valueOf(pickerView.oneWheelView.getCurrentItem()), Integer.valueOf(pickerView.towWheelView.getCurrentItem())));
+                    pickerView.threeWheelView.setAdapter(typedDelegate);
+                    pickerView.threeWheelView.refresh();
                 }
                 Function3 function3 = pickerView.onItemsSelected;
                 if (function3 != null) {
-                    function3.invoke(Integer.valueOf(pickerView.getOneWheelView().getCurrentItem()), Integer.valueOf(index), Integer.valueOf(pickerView.getThreeWheelView().getCurrentItem()));
+                    function3.invoke(Integer.valueOf(pickerView.oneWheelView.getCurrentItem()), Integer.valueOf(index), Integer.valueOf(pickerView.threeWheelView.getCurrentItem()));
                 }
                 // The second wheel is moved to the index only after both callbacks have run.
-                pickerView.getTowWheelView().setCurrentItem(index);
+                pickerView.towWheelView.setCurrentItem(index);
                 return;
             case 1:
                 PickerView pickerView2 = this.pickerView;

@@ -51,7 +51,7 @@ implements Function2 {
         // binding and its view exist.
         CommonListResultV2 commonListResultV2 = (CommonListResultV2)this.it;
         if (commonListResultV2.isSuccess()) {
-            MainActivityPushDiagnosticsBinding binding = this.activity.getBinding();
+            MainActivityPushDiagnosticsBinding binding = this.activity.binding;
             if (binding != null) {
                 TextView textView = binding.tvFcmToken;
                 if (textView != null) {

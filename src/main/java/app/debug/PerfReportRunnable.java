@@ -34,7 +34,7 @@ implements Runnable {
             default: {
                 int n11 = CaltaBexBenchmarkActivity.DEFAULT_VALUE;
                 caltaBexBenchmarkActivity.updateBenchmarkViews();
-                MainActivityCaltaBexBenchmarkBinding mainActivityCaltaBexBenchmarkBinding = caltaBexBenchmarkActivity.getBinding();
+                MainActivityCaltaBexBenchmarkBinding mainActivityCaltaBexBenchmarkBinding = caltaBexBenchmarkActivity.binding;
                 // The binding or its label may be null. Then the label is skipped, but the
                 // completion banner below is still logged.
                 if (mainActivityCaltaBexBenchmarkBinding != null) {

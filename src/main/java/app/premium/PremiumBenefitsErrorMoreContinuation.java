@@ -48,7 +48,7 @@ public final class PremiumBenefitsErrorMoreContinuation extends ee.g implements 
         ModelPremiumBenefits benefits = this.benefits;
         // The binding is read again before each step, and each step checks its own view. A null
         // view skips only that step.
-        MainLayoutRewardPremiumBenefitsBinding binding = benefits.getBinding();
+        MainLayoutRewardPremiumBenefitsBinding binding = benefits.binding;
         TextView subtitleText;
         if (binding != null) {
             ModelPremiumScrollNotice scrollNotice = binding.scrollNotice;
@@ -57,7 +57,7 @@ public final class PremiumBenefitsErrorMoreContinuation extends ee.g implements 
             }
         }
 
-        binding = benefits.getBinding();
+        binding = benefits.binding;
         if (binding != null) {
             subtitleText = binding.subtitleText;
             if (subtitleText != null) {
@@ -67,7 +67,7 @@ public final class PremiumBenefitsErrorMoreContinuation extends ee.g implements 
             }
         }
 
-        binding = benefits.getBinding();
+        binding = benefits.binding;
         if (binding != null) {
             subtitleText = binding.subtitleText;
             if (subtitleText != null) {

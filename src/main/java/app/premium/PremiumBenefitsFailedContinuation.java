@@ -43,7 +43,7 @@ public final class PremiumBenefitsFailedContinuation extends ee.g implements Fun
         // The message is not kept.
         CommonUtils.getErrorMessage(this.error);
         // With no listener set, the failure has no visible effect here.
-        Function1 callback = this.benefits.getOnLoadingChanged();
+        Function1 callback = this.benefits.onLoadingChanged;
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }

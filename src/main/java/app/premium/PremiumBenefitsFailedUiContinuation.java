@@ -46,7 +46,7 @@ public final class PremiumBenefitsFailedUiContinuation extends ee.g implements F
         // The message is not kept.
         CommonUtils.getErrorMessage(this.error);
         ModelPremiumBenefits benefits = this.benefits;
-        MainLayoutRewardPremiumBenefitsBinding binding = benefits.getBinding();
+        MainLayoutRewardPremiumBenefitsBinding binding = benefits.binding;
         if (binding != null) {
             // Each view is null-checked on its own, so a missing title still lets the indicator be
             // hidden.
@@ -56,7 +56,7 @@ public final class PremiumBenefitsFailedUiContinuation extends ee.g implements F
             }
         }
 
-        binding = benefits.getBinding();
+        binding = benefits.binding;
         if (binding != null) {
             AVLoadingIndicatorView loadingIndicator = binding.loadingIndicator;
             if (loadingIndicator != null) {

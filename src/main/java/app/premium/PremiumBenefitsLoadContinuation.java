@@ -55,7 +55,7 @@ public final class PremiumBenefitsLoadContinuation extends ee.g implements Funct
                 // Only a non-empty benefitVOList counts as loaded. A null or empty list falls
                 // through to the FALSE report below.
                 if ((benefitVOList != null ? benefitVOList.size() : 0) > 0) {
-                    Function1 callback = benefits.getOnLoadingChanged();
+                    Function1 callback = benefits.onLoadingChanged;
                     if (callback != null) {
                         // TRUE is reported before the reward is bound.
                         callback.invoke(Boolean.TRUE);
@@ -73,7 +73,7 @@ public final class PremiumBenefitsLoadContinuation extends ee.g implements Funct
         }
 
         // Reached on a null or unsuccessful result, null data, or an empty benefit list.
-        Function1 callback = benefits.getOnLoadingChanged();
+        Function1 callback = benefits.onLoadingChanged;
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }

@@ -49,7 +49,7 @@ public final class PremiumClaimContinuation extends ee.g implements Function2 {
         // The result must be a CommonBeanResult or null. A null result only gets the UI reset.
         CommonBeanResult beanResult = (CommonBeanResult) this.result;
         ModelPremiumBenefits benefits = this.benefits;
-        MainLayoutRewardPremiumBenefitsBinding binding = benefits.getBinding();
+        MainLayoutRewardPremiumBenefitsBinding binding = benefits.binding;
         if (binding != null) {
             // The title is shown and the loading indicator hidden before the result is checked.
             // This way the view leaves its loading state on every outcome.
@@ -57,7 +57,7 @@ public final class PremiumClaimContinuation extends ee.g implements Function2 {
         }
 
         // The binding is read again and may be null, so each view change is checked on its own.
-        binding = benefits.getBinding();
+        binding = benefits.binding;
         if (binding != null) {
             ViewExtensionsKt.setVisibleOrGone(binding.loadingIndicator, false);
         }

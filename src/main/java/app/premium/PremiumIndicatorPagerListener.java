@@ -20,7 +20,7 @@ public final class PremiumIndicatorPagerListener implements PagerGridLayoutManag
 
   @Override
   public final void onPagerIndexSelected(final int pagerCount, final int selectedPositionIndex) {
-    this.adapter.setSelectedPosition(selectedPositionIndex);
+    this.adapter.selectedPosition = selectedPositionIndex;
     // Both the old and the new selected dot change, so the whole adapter is rebound.
     this.adapter.notifyDataSetChanged();
   }

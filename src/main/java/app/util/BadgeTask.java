@@ -86,9 +86,9 @@ public final class BadgeTask implements Runnable {
                     return;
                 }
             default:
-                if (!CaltaBexBenchmark.INSTANCE.getRoundFinished()) {
+                if (!CaltaBexBenchmark.roundFinished) {
                     // The flag is set before the round runs, so later calls skip it.
-                    CaltaBexBenchmark.INSTANCE.setRoundFinished(true);
+                    CaltaBexBenchmark.roundFinished = true;
                     CaltaBexBenchmark.INSTANCE.log("等待超时，强制推进（openIndex=" + i + "）");
                     CaltaBexBenchmark.INSTANCE.runBenchmarkRound(i, context);
                     return;

@@ -39,7 +39,7 @@ public final class CardDefaultClickListener implements View.OnClickListener {
                 // Unlike the default branch, this call is not null-checked, so type 0 needs a
                 // non-null balloon.
                 balloon.dismiss();
-                BankCardAndAccountViewModel bankCardAndAccountViewModel = (BankCardAndAccountViewModel) fragment.getViewModel();
+                BankCardAndAccountViewModel bankCardAndAccountViewModel = (BankCardAndAccountViewModel) fragment.viewModel;
                 // With no view model, no request is sent. The balloon call above has still been
                 // made.
                 if (bankCardAndAccountViewModel != null) {
@@ -47,7 +47,7 @@ public final class CardDefaultClickListener implements View.OnClickListener {
                     // The request runs as the suspend block of the view model's launcher.
                     kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Object>, Object> request =
                             continuation -> SetDefaultPaymentBankCardKt.setDefaultPaymentBankCard(req, continuation);
-                    com.facebook.imagepipeline.nativecode.b_2.A(bankCardAndAccountViewModel, request, bankCardAndAccountViewModel.getSetDefaultCardData(), 0L);
+                    com.facebook.imagepipeline.nativecode.b_2.A(bankCardAndAccountViewModel, request, bankCardAndAccountViewModel.setDefaultCardData, 0L);
                     return;
                 }
                 return;

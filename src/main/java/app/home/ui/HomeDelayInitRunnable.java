@@ -40,7 +40,7 @@ public final class HomeDelayInitRunnable implements Runnable {
                         HomeFragment homeFragment = this.homeFragment;
                         // Type 0 does no work itself. It schedules the next step after 2000 ms on
                         // old devices and 1000 ms otherwise.
-                        homeFragment.getMainHandler().postDelayed(new DelayInitRunnable(homeFragment, 23), BaseApplication.get().isOldAndroidDevice() ? 2000L : 1000L);
+                        homeFragment.mainHandler.postDelayed(new DelayInitRunnable(homeFragment, 23), BaseApplication.get().isOldAndroidDevice() ? 2000L : 1000L);
                         return;
                     } finally {
                         Trace.endSection();
@@ -55,10 +55,10 @@ public final class HomeDelayInitRunnable implements Runnable {
                 if (fragment.isAdded() && !fragment.isDetached()) {
                     Trace.beginSection("delayInit");
                     try {
-                        Logger2.log(homeFragment.getTAG(), 3, "delayInit: ");
+                        Logger2.log(homeFragment.TAG, 3, "delayInit: ");
                         // The flag is set before the ad, update and privacy steps run, and those
                         // steps run in this order.
-                        homeFragment.setHasPaused(true);
+                        homeFragment.hasPaused = true;
                         homeFragment.tryShowHighPriorityAd();
                         HomeFragment.checkUpdateAndLaunchAds(homeFragment);
                         HomeFragment.showPrivacyDialogIfNeeded(homeFragment);

@@ -18,7 +18,7 @@ public final class HomePalmZoneDragListener implements DragView.Callback {
 
     @Override
     public final void onDragOver() {
-        MainFragmentHomePalmZoneRealLayoutBinding binding = this.homeTab.getBinding();
+        MainFragmentHomePalmZoneRealLayoutBinding binding = this.homeTab.binding;
         // A null binding or refresh layout means nothing is toggled.
         if (binding != null) {
             SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
@@ -32,7 +32,7 @@ public final class HomePalmZoneDragListener implements DragView.Callback {
     public final void touchDown() {
         // Touching the drag view disables pull-to-refresh. onDragOver turns it back on, so every
         // touchDown needs a matching onDragOver.
-        MainFragmentHomePalmZoneRealLayoutBinding binding = this.homeTab.getBinding();
+        MainFragmentHomePalmZoneRealLayoutBinding binding = this.homeTab.binding;
         if (binding != null) {
             SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
             if (swipeRefreshLayout != null) {

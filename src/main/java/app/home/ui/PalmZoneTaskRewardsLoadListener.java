@@ -15,7 +15,7 @@ public final class PalmZoneTaskRewardsLoadListener implements SwipeRecyclerView.
     @Override
     public final void onRefresh() {
         PalmZoneTaskRewardsFragment.Companion palmZoneTaskRewardsFactory = PalmZoneTaskRewardsFragment.Companion;
-        PalmZoneViewModel viewModel = (PalmZoneViewModel) this.fragment.getViewModel();
+        PalmZoneViewModel viewModel = (PalmZoneViewModel) this.fragment.viewModel;
         if (viewModel != null) {
             // Refresh sends a fresh request with no page number set here.
             viewModel.queryCommonList(new CommonListReq());
@@ -25,14 +25,14 @@ public final class PalmZoneTaskRewardsLoadListener implements SwipeRecyclerView.
     @Override
     public final void onLoadMore() {
         PalmZoneTaskRewardsFragment.Companion palmZoneTaskRewardsFactory = PalmZoneTaskRewardsFragment.Companion;
-        PalmZoneViewModel viewModel = (PalmZoneViewModel) this.fragment.getViewModel();
+        PalmZoneViewModel viewModel = (PalmZoneViewModel) this.fragment.viewModel;
         if (viewModel != null) {
             PalmZoneTaskRewardsFragment it = this.fragment;
             CommonListReq commonListReq = new CommonListReq();
             // Load-more asks for the page after rewardsPage, e.g. rewardsPage 2 requests 3.
             // rewardsPage itself is not changed here, and with no viewModel both actions do
             // nothing.
-            commonListReq.pageNum = it.getRewardsPage() + 1;
+            commonListReq.pageNum = it.rewardsPage + 1;
             viewModel.queryCommonList(commonListReq);
         }
     }

@@ -84,7 +84,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
             case 0:
                 super.onPageFinished(view, url);
                 AddLinkCardWebFragment fragment = (AddLinkCardWebFragment) this.data;
-                Logger2.log(fragment.getTAG(), 3, UtilHelpers.concatTwoStrings("url:", url));
+                Logger2.log(fragment.TAG, 3, UtilHelpers.concatTwoStrings("url:", url));
                 // The order of these checks matters. The first prefix also matches the last one,
                 // so moving the last check earlier would send reference redirects to JSON parsing.
                 // The host activity must implement PayVerificationCallback for any of these casts.
@@ -115,7 +115,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 } else if (!TextUtils.isEmpty(url)) {
                     if (url.startsWith("https://www.wallet.example")) {
                         String jsonStr = Uri.parse(url).getQueryParameter("resp");
-                        Logger2.log(fragment.getTAG(), 3, UtilHelpers.concatTwoStrings("jsonStr: ", jsonStr));
+                        Logger2.log(fragment.TAG, 3, UtilHelpers.concatTwoStrings("jsonStr: ", jsonStr));
                         HandlerWrapper.getInstance();
                         BindCardResponseBean bean = (BindCardResponseBean) HandlerWrapper.fromJson2(jsonStr, BindCardResponseBean.class);
                         // Only responsecode "00" queries the result with the token and transaction
@@ -172,7 +172,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                     Object[] objArr = new Object[2];
                     objArr[0] = "onPageStarted: ";
                     objArr[1] = e;
-                    Logger2.e(activity.getTAG(), objArr);
+                    Logger2.e(activity.TAG, objArr);
                 }
                 break;
             default:

@@ -12,5 +12,5 @@ import result.ApiResult
  * Declares only the result stream. No method here fills it.
  */
 class DarkModeSettingViewModel(application: Application) : BaseViewModel(application) {
-    val resultLiveData = SingleLiveData<ApiResult<CommonResult>>()
+    @JvmField val resultLiveData = SingleLiveData<ApiResult<CommonResult>>()
 }

@@ -138,7 +138,7 @@ public class BankCardAndAccountActivity extends BaseActivity {
             try {
                 ((Fragment) fragments.get(viewPager.getCurrentItem())).onActivityResult(requestCode, resultCode, data);
             }catch (Exception e){
-                Logger.e(getTAG(),"onActivityResult: ",e);
+                Logger.e(TAG,"onActivityResult: ",e);
             }
         }
     }

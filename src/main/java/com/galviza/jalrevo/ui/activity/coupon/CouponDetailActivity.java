@@ -144,7 +144,7 @@ public class CouponDetailActivity extends BaseActivity {
         } catch (Exception e) {
             // A failure while reading extras is only logged; couponItem keeps what it had, so the
             // null check below decides.
-            Log.e(getTAG(), "setupView: ", e);
+            Log.e(TAG, "setupView: ", e);
         }
 
         // Without a coupon the screen closes, and the view lookups below are skipped.

@@ -296,7 +296,7 @@ public class PayMoneyToPartnerPreviewActivity extends BasePreviewActivity<Select
         try {
             previewPayInfoV2Req.transType = "87";
         } catch (NumberFormatException e) {
-            String str = getTAG();
+            String str = TAG;
             Logger2.e(str, "queryPreViewInfo: ", e);
         }
 

@@ -159,7 +159,7 @@ public class ThirdPartyMerchantActivity extends BaseActivity {
                     callback.put("result", "fail");
                 }
             } catch (Exception e) {
-                Logger2.e(getTAG(), "onActivityResult1: ", e);
+                Logger2.e(TAG, "onActivityResult1: ", e);
             }
             invokeJsCallback(callback.toString(), (String) callbackIds.remove("ID_2"));
             return;
@@ -179,7 +179,7 @@ public class ThirdPartyMerchantActivity extends BaseActivity {
                 callbackResult.put("number", contactNumber);
             } catch (Exception e) {
                 Object[] logArgs = new Object[]{"onActivityResult2: ", e};
-                Logger2.e(getTAG(), logArgs);
+                Logger2.e(TAG, logArgs);
             }
             invokeJsCallback(callbackResult.toString(), (String) callbackIds.remove("ID_3"));
         }
