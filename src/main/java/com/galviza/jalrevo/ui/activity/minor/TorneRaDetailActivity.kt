@@ -203,7 +203,7 @@ class TorneRaDetailActivity : BaseMvvmActivity<MinorViewModel>() {
      * Opens the face scan screen. If no intent can be built, or startActivityLauncher is null,
      * nothing happens. action and ruleCode go to the callback that handles the result.
      */
-    fun startFaceScan(action: Int, ruleCode: String?) {
+    fun startFaceScan(action: Int, ruleCode: String) {
         val faceIntent = IntentFactory.createIntent(this, "/main/palm_safe_scan_face")
         if (faceIntent != null) {
             faceIntent.putExtra("extra_type", 1)
