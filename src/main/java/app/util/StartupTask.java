@@ -3,6 +3,7 @@ package app.util;
 import android.text.TextUtils;
 
 import com.appsflyer.AppsFlyerLib;
+import com.jalrevo.lib.apm.startup.AppStartupPerfTracker;
 import com.growingio.android.sdk.track.providers.UserInfoProvider;
 import com.galviza.adsdk.AdManager;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -76,6 +77,21 @@ public final class StartupTask implements Runnable {
                 // Clears the GrowingIO user id; StatisticsUtil.updateUserId posts this when the
                 // member id is empty.
                 UserInfoProvider.get().setLoginUserId(null);
+                return;
+            case 10:
+                AppStartupPerfTracker.INSTANCE.handleFirebaseReady();
+                return;
+            case 11:
+                AppStartupPerfTracker.INSTANCE.postReportOnIdleBody();
+                return;
+            case 12:
+                AppStartupPerfTracker.INSTANCE.checkFirebaseWaitTimeout();
+                return;
+            case 13:
+                AppStartupPerfTracker.INSTANCE.checkFullStartupTimeout();
+                return;
+            case 14:
+                AppStartupPerfTracker.INSTANCE.checkSplashCreateResumeTimeout();
                 return;
             default:
                 try {
