@@ -184,7 +184,7 @@ public class BankCardDetailActivity extends BaseMVPActivity<BankCardDetailPresen
             // Deletion needs confirmation. Cancel has no listener and only closes the dialog.
             Builder builder = new Builder(this);
             builder.setTitle(ResourceIds.core_title_attention);
-            builder.setMessage(StringResources.main_bank_card_delete_text);
+            builder.setMessageRes(StringResources.main_bank_card_delete_text);
             builder.setNegativeButton(ResourceIds.core_cancel, null);
             builder.setPositiveButton(StringResources.main_delete, new DispatchClickListener(this,3));
             builder.show();
@@ -205,14 +205,14 @@ public class BankCardDetailActivity extends BaseMVPActivity<BankCardDetailPresen
         SuccessFailBuilder builder = new SuccessFailBuilder(this);
         if (success) {
             EventBus.getDefault().post(new MessageEvent(282));
-            builder.setSuccess();
-            builder.setMessage(StringResources.main_bank_card_delete_success_text);
+            builder.applySuccess();
+            builder.setMessageRes(StringResources.main_bank_card_delete_success_text);
             builder.dismissListener = new DialogDismissListener(this,1);
         } else {
-            builder.setFailure();
+            builder.applyFail();
             builder.message = msg;
         }
-        builder.show(true);
+        builder.buildAutoDismiss(true);
     }
 
     @Override
@@ -229,14 +229,14 @@ public class BankCardDetailActivity extends BaseMVPActivity<BankCardDetailPresen
             // after deletion is posted, here through EventPoster.
             defaultCardText.setVisibility(View.VISIBLE);
             defaultPaymentHolder.itemView.setVisibility(View.GONE);
-            builder.setSuccess();
-            builder.setMessage(StringResources.main_bank_card_set_as_default_success_text);
+            builder.applySuccess();
+            builder.setMessageRes(StringResources.main_bank_card_set_as_default_success_text);
             builder.dismissListener = new DialogDismissListener(this,0);
         } else {
-            builder.setFailure();
+            builder.applyFail();
             builder.message = msg;
         }
-        builder.show(true);
+        builder.buildAutoDismiss(true);
     }
 
 
