@@ -184,7 +184,7 @@ public class BankCardDetailActivity extends BaseMVPActivity<BankCardDetailPresen
             // Deletion needs confirmation. Cancel has no listener and only closes the dialog.
             Builder builder = new Builder(this);
             builder.setTitle(ResourceIds.core_title_attention);
-            builder.setMessageRes(StringResources.main_bank_card_delete_text);
+            builder.setMessage(StringResources.main_bank_card_delete_text);
             builder.setNegativeButton(ResourceIds.core_cancel, null);
             builder.setPositiveButton(StringResources.main_delete, new DispatchClickListener(this,3));
             builder.show();
