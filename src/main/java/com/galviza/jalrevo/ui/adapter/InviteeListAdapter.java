@@ -70,10 +70,10 @@ public class InviteeListAdapter extends BaseRecyclerViewAdapter<InviteeListResp.
         // Initials appear only when both names are present. For example, "Ada" and "Lovelace" give
         // "AL". Otherwise a single space is used so that the drawable still has text.
         if (TextUtils.isEmpty(firstName) || TextUtils.isEmpty(lastName)) {
-            inviteeAvatarDrawable.text = " ";
+            inviteeAvatarDrawable.name = " ";
         } else {
             String lastChar = String.valueOf(firstName.charAt(0)) + String.valueOf(lastName.charAt(0));
-            inviteeAvatarDrawable.text = lastChar;
+            inviteeAvatarDrawable.name = lastChar;
         }
         inviteePhoto.setBackground(inviteeAvatarDrawable);
 
