@@ -18,7 +18,7 @@ import com.galviza.jalrevo.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import com.galviza.jalrevo.core.util.ImageLoader;
-import helpers.JumpRouter;
+import app.util.IntentFactory;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -31,12 +31,12 @@ import app.resources9.ResourceIds;
 import mainres.MainIds;
 import mainres.LayoutRes2;
 
-import observables.RxObservable;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import schedulers.RxSchedulers;
-import mainthread.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Centred tips dialog that dismisses itself after a timeout. Its button can open a jump link
@@ -94,7 +94,7 @@ public class PalmZoneTipsDialog extends BaseDialog {
                 int id = v.getId();
                 if (id == MainIds.cdpz_btn_tv) {
                     if(!TextUtils.isEmpty(jumpLink)){
-                        JumpRouter.jump(jumpLink, "0", "");
+                        IntentFactory.jump(jumpLink, "0", "");
                     }
                     // The dialog is dismissed whether or not a link was opened.
                     dismiss();
@@ -147,9 +147,9 @@ public class PalmZoneTipsDialog extends BaseDialog {
         super.show();
         // The timer emits once on the main thread and dismisses the dialog. Errors are ignored,
         // and the subscription is passed to addSubscription.
-        RxObservable.timer(timeMillis, TimeUnit.MILLISECONDS)
-                .subscribeOn(RxSchedulers.background)
-                .observeOn(UiSchedulers.mainThread())
+        Observable.timer(timeMillis, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onComplete() {
