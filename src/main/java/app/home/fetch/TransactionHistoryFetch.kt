@@ -14,11 +14,13 @@ import kotlin.coroutines.Continuation
 suspend fun Transactionhistory(params: TransHistoryReqV2) : TransHistoryRspV2 {
     // An empty or null wardMemberId fetches the user's own history; otherwise the same request
     // asks for the ward's bill list.
-    return if (TextUtils.isEmpty(params.wardMemberId)) {
+    // The services declare a nullable body; a null one fails the request (the caller's error
+    // handler gets it), as a non-null Retrofit return type would.
+    return (if (TextUtils.isEmpty(params.wardMemberId)) {
         ApiServiceHolder.ApiClient.service.getTransactionHistoryV2(params)
     } else {
         MainApiHolder.apiClient.service.queryWardBillList(params)
-    }
+    }) ?: throw NullPointerException("Transaction history response body is null")
 }
 
 /**
