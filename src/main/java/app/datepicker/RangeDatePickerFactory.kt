@@ -41,7 +41,7 @@ object RangeDatePickerFactory {
             this.showNegativeAction = showNegativeAction
             // May be null; it is passed through unchanged.
             this.monthDayExchange = monthDayExchange
-            this.callback = callback
+            this.onSelected = callback
             this.onCancel = onCancel
             this.onRangeSelected = onRangeSelected
         }
