@@ -64,7 +64,7 @@ class MerchantTransactionRVAdapter(
             nameView = itemView.findViewById(IdRes.tv_mt_name)
             timeView = itemView.findViewById(IdRes.tv_mt_time)
             moneyView = itemView.findViewById(IdRes.tv_mt_money)
-            setupItemView(itemView)
+            bindClickView(itemView)
         }
     }
 }
