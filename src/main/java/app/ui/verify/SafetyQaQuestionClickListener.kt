@@ -43,7 +43,7 @@ class SafetyQaQuestionClickListener(
                 }
                 // Without a ViewModel, the request built above is dropped and nothing is sent.
                 val vm = qaFragment.viewModel ?: return
-                b_2.z(vm, SubmitSafetyAssessmentFn(commitReq, null), vm.verifyResultLiveData)
+                b_2.z(vm, { SubmitSafetyAssessmentFn(commitReq)() }, vm.verifyResultLiveData)
             }
             1 -> { // Back confirmation
                 val parent = fragment

@@ -23,7 +23,7 @@ class SafetyQaResultClickListener(
                 val vm = qaFragment.viewModel ?: return
                 // A missing token is sent as an empty string rather than skipping the call. The
                 // result is posted to tokenLiveData.
-                b_2.z(vm, ConfirmSafetyAssessmentFn(qaFragment.token ?: "", null), vm.tokenLiveData)
+                b_2.z(vm, { ConfirmSafetyAssessmentFn(qaFragment.token ?: "")() }, vm.tokenLiveData)
             }
             1 -> { // Cancel confirmation
                 val parent = fragment
