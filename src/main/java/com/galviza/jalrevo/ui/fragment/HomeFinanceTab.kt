@@ -73,7 +73,7 @@ class HomeFinanceTab: BaseLazyMvvmFragment<HomeSavingsViewModel>() {
         for (i in 0 until tabCount) {
             val tabView = this.requireView().findViewById<SmartTabLayout>(IdResources.stl).getTabAt(i)
             // Each custom tab view must contain ivTab, or setting isEnabled fails on a null view.
-            val imageView = tabView.findViewById<ImageView>(IdResources.ivTab)
+            val imageView = tabView!!.findViewById<ImageView>(IdResources.ivTab)
             imageView.isEnabled = index == i
         }
     }
