@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 import app.resources9.ResourceIds as CoreStringRes
-import fonts.FontUtils
+import app.util.CommonUtils as FontUtils
 import common.AmountFormatter
 import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import mainres.AppStrings
@@ -95,7 +95,7 @@ class PrizesAdapter :
                 holder.getView<ImageView>(IdRes.ivBg)
                     .setImageResource(DrawableRes.main_reward_bg_cash)
                 holder.getView<TextView>(IdRes.tvAmount).apply {
-                    FontUtils.setTypeface(this, "fonts/JalreVoNum-Bold.ttf")
+                    FontUtils.setFont(this, "fonts/JalreVoNum-Bold.ttf")
                     // Types 1, 100 and 2 format nominalValue with identical arguments.
                     text = AmountFormatter.formatAmount(item.nominalValue, 12, 28, false)
                 }
@@ -115,7 +115,7 @@ class PrizesAdapter :
                 holder.getView<ImageView>(IdRes.ivBg)
                     .setImageResource(DrawableRes.main_reward_bg_trialcash)
                 holder.getView<TextView>(IdRes.tvAmount).apply {
-                    FontUtils.setTypeface(this, "fonts/JalreVoNum-Bold.ttf")
+                    FontUtils.setFont(this, "fonts/JalreVoNum-Bold.ttf")
                     text = AmountFormatter.formatAmount(item.nominalValue, 12, 28, false)
                 }
                 holder.getView<PpButton>(IdRes.btnAction)
@@ -135,7 +135,7 @@ class PrizesAdapter :
                     .setImageResource(DrawableRes.main_reward_bg_coupon)
                 holder.getView<TextView>(IdRes.tvAmount)
                     .apply {
-                        FontUtils.setTypeface(this, "fonts/JalreVoNum-Bold.ttf")
+                        FontUtils.setFont(this, "fonts/JalreVoNum-Bold.ttf")
                         text = AmountFormatter.formatAmount(item.nominalValue, 12, 28, false)
                     }
                 holder.getView<PpButton>(IdRes.btnAction)
@@ -163,7 +163,7 @@ class PrizesAdapter :
                 // Type 3 shows nominalValue through toString, without the amount formatting used
                 // by the other types.
                 holder.getView<TextView>(IdRes.tvAmount).text = item.nominalValue.toString()
-                FontUtils.setTypeface(
+                FontUtils.setFont(
                     holder.getView<TextView>(IdRes.tvAmount),
                     "fonts/JalreVoNum-Bold.ttf"
                 )
