@@ -21,13 +21,14 @@ class AllFunctionMenuLoader(private val activity: AllFuncationActivityV2, privat
             )
 
             val req = GetMenuBySceneReq(0)
-            val response = NetworkClients.apiService.getMenuBySceneV2(req)
+            // A null body fails like any other request error (the catch below shows its toast).
+            val response = NetworkClients.apiService.getMenuBySceneV2(req)!!
 
             if (response.isSuccess) {
-                // A null or empty menu keeps the current mDefaultData and skips the rebuild.
+                // A null or empty menu keeps the current default menus and skips the rebuild.
                 if (response.data != null && response.data.isNotEmpty()) {
-                    activity.mDefaultData.clear()
-                    activity.mDefaultData.addAll(response.data)
+                    activity.getDefaultMenus().clear()
+                    activity.getDefaultMenus().addAll(response.data)
                     withContext(Dispatchers.Main) {
                         MenuRebuildCoroutine(activity).rebuild()
                     }
