@@ -107,7 +107,7 @@ class PalmZoneTaskListDialog(context: Context) :
         val dividerDecoration =
             DividerDecoration(ContextCompat.getColor(mContext, ColorRes.transparent), 10f.getDp())
         // Rows are separated by a 10dp transparent gap, with no gap after the last row.
-        dividerDecoration.drawLastDivider = false
+        dividerDecoration.drawLastItem = false
         mList?.addItemDecoration(dividerDecoration)
         // Applies the tips visibility and title stored before the views were found. An empty
         // stored title keeps the layout's own text.
