@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 /**
  * orderNo is forwarded as-is; a null apiClient throws NullPointerException.
  */
-internal suspend fun getOrderDetailByPayCode(orderNo: String): Any? {
+internal suspend fun getOrderDetailByPayCode(orderNo: String?): Any? {
     return (MainApiHolder.apiClient!!.mainApiService as IApiMainService)
         .getOrderDetailByPayCode(orderNo)
 }
@@ -16,6 +16,6 @@ internal suspend fun getOrderDetailByPayCode(orderNo: String): Any? {
  * The getOrderDetailByPayCode request as a suspend block for the view-model launchers. The last argument is
  * the unused completion of the compiled form.
  */
-class GetOrderDetailByPayCode(private val orderNo: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+class GetOrderDetailByPayCode(private val orderNo: String?, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = getOrderDetailByPayCode(orderNo)
 }
