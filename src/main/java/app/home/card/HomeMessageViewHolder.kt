@@ -17,7 +17,7 @@ import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil
-import app.util.ValueUtils
+import util.JsonUtils as ValueUtils
 import app.util.isViewDarkMode
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.base.BaseApplication
