@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.custom_view.viewholder.BaseRVViewHolder
 import com.galviza.jalrevo.custom_view.viewholder.ViewHolderClickListener
 import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsHomeResp
+import com.galviza.jalrevo.main.export.bean.rsp.BottomBanner
 import app.resources.ids.LayoutResources
 
 /**
@@ -37,7 +38,7 @@ class SecurityGuaranteedBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     class ViewHolder(itemView: View) :
-        BaseRVViewHolder<FinanceSavingsHomeResp.BottomBanner>(itemView) {
+        BaseRVViewHolder<BottomBanner>(itemView) {
 
         companion object {
             const val defaultIndex = 0;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.custom_view.viewholder.BaseRVViewHolder
 import com.galviza.jalrevo.custom_view.viewholder.ViewHolderClickListener
 import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsHomeResp
+import com.galviza.jalrevo.main.export.bean.rsp.SavingProduct
 import app.res.ids2.IdResources
 import app.resources.ids.LayoutResources
 
@@ -54,7 +55,7 @@ class TopSavingsGoalBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     inner class ViewHolder(itemView: View) :
-        BaseRVViewHolder<FinanceSavingsHomeResp.SavingProduct>(itemView) {
+        BaseRVViewHolder<SavingProduct>(itemView) {
         val titleView: TextView
         val contentView: TextView
         /**

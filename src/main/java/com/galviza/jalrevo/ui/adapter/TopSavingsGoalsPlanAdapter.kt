@@ -9,6 +9,7 @@ import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.viewholder.BaseRVViewHolder
 import com.galviza.jalrevo.custom_view.viewholder.ViewHolderClickListener
 import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsHomeResp
+import com.galviza.jalrevo.main.export.bean.rsp.SavingProduct
 import savinglisteners.ItemClickListener
 import app.res.ids2.IdResources
 import app.resources.ids.LayoutResources
@@ -46,7 +47,7 @@ class TopSavingsGoalsPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     inner class ViewHolder(itemView: View) :
-        BaseRVViewHolder<FinanceSavingsHomeResp.SavingProduct>(itemView) {
+        BaseRVViewHolder<SavingProduct>(itemView) {
         val titleView: TextView = itemView.findViewById(IdResources.tvTitle)
         val createPlanView: RoundedTextView = itemView.findViewById(IdResources.rtvCreatePlan)
 
