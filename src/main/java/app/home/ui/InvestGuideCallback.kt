@@ -8,7 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import callback.AsyncInflateCallback
+import app.finance.hot.HotContentHolder
+import app.home3.SavingCommentView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.imagepipeline.nativecode.b_2
 import com.mikepenz.iconics.view.IconicsImageView
@@ -114,13 +115,17 @@ class InvestGuideCallback(
                         //(2)推荐内容
                         val recommendContentInfo = savingRecommendContentInfo
                         // The holder is built off the main thread, so on the first pass the data
-                        // goes along with callback kind 9. Only then can it be bound when
+                        // goes along to the inflate2 callback. Only then can it be bound when
                         // inflation ends. While the holder is still null, the bindData call below
                         // does nothing. Once the holder exists, later results bind through it
                         // directly.
                         if (null == fragment.hotContentHolder) {
                             fragment.rootView?.findViewById<AsyncViewStub>(R.id.asyncRecomend)
-                                ?.inflate(false, AsyncInflateCallback(9, fragment, recommendContentInfo))
+                                ?.inflate2(false) {
+                                    fragment.hotContentHolder = HotContentHolder(it).apply {
+                                        bindData(recommendContentInfo)
+                                    }
+                                }
                         }
                         fragment.hotContentHolder?.bindData(recommendContentInfo)
                         //(3)产品列表
@@ -185,12 +190,16 @@ class InvestGuideCallback(
                         //(4)评论
                         val commentList = wealthCommentList
                         if (!commentList.isNullOrEmpty()) {
-                            // Same pattern as the recommended content, using callback kind 10. An
+                            // Same pattern as the recommended content, through the inflate2 callback. An
                             // empty or null comment list skips this block, so an existing comment
                             // holder keeps whatever it showed last.
                             if (null == fragment.savingCommentView) {
                                 fragment.rootView?.findViewById<AsyncViewStub>(R.id.asyncComment)
-                                    ?.inflate(false, AsyncInflateCallback(10, fragment, commentList))
+                                    ?.inflate2(false) {
+                                        fragment.savingCommentView = SavingCommentView(it).apply {
+                                            setComments(commentList)
+                                        }
+                                    }
                             }
                             fragment.savingCommentView?.setComments(commentList)
                         }
