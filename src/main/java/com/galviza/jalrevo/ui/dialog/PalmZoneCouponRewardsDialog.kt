@@ -19,7 +19,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ScreenUtils
 import app.util.IntentFactory as JumpRouter
-import gg.StatisticsTracker
+import app.util.StatisticsUtil
 import toast.ToastHelper
 import app.resources9.ResourceIds as CoreStringRes
 import app.resources11.IdRes
@@ -59,7 +59,7 @@ class PalmZoneCouponRewardsDialog(context: Context) :
                 }
                 val id = it.id
                 if (id == IdRes.btnConfirm) {
-                    StatisticsTracker.instance().trackClick("new_reward_hub_success_pop_button_click")
+                    StatisticsUtil.getInstance().trackClick("new_reward_hub_success_pop_button_click")
 
                     // A single prize is used directly from the confirm button
                     if (cacheItems?.size == 1) {
@@ -72,7 +72,7 @@ class PalmZoneCouponRewardsDialog(context: Context) :
                     dismiss()
 
                 } else if (id == IdRes.ivClose) {
-                    StatisticsTracker.instance().trackClick("new_reward_hub_success_pop_back_click")
+                    StatisticsUtil.getInstance().trackClick("new_reward_hub_success_pop_back_click")
                     dismiss()
                 }
             }, btnConfirm, findViewById<IconicsImageView>(IdRes.ivClose)
@@ -93,7 +93,7 @@ class PalmZoneCouponRewardsDialog(context: Context) :
             // Every btnAction tap is tracked, but only coupons (itemType 2) go on to clickToUse.
             if (id == IdRes.btnAction) {
                 item?.let {
-                    StatisticsTracker.instance().trackEvent(
+                    StatisticsUtil.getInstance().trackClickEvent(
                         ClickEvent("new_reward_hub_success_pop_other_click").add(
                             "reward_value",
                             "${it.nominalValue}"
@@ -134,7 +134,7 @@ class PalmZoneCouponRewardsDialog(context: Context) :
 
     override fun show() {
         super.show()
-        StatisticsTracker.instance().trackShow("new_reward_hub_success_pop_show")
+        StatisticsUtil.getInstance().trackView("new_reward_hub_success_pop_show")
     }
 
     /**
