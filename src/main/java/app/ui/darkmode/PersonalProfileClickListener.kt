@@ -45,9 +45,8 @@ class PersonalProfileClickListener(
                 if (BaseApplication.get().user.isAuthenticated) {
                     AppUtils2.jumpToPathWithBooleanExtra("/account/jalrevoLevel")
                 } else {
-                    // Throws if the activity's view model is not a PersonalActivityPresenter.
-                    val model = activity.viewModel as PersonalActivityPresenter
-                    model.checkUpdateNameLimit()
+                    // The activity's presenter checks the name-update limit.
+                    activity.presenter.checkUpdateNameLimit()
                 }
             }
             2 -> {
