@@ -5,11 +5,11 @@ import app.bridge.NetworkClients
 /**
  * 检查昵称修改限制
  */
-class NameUpdateLimitQuery {
+class NameUpdateLimitQuery : suspend () -> Any? {
     /**
      * Returns the raw response as Any?, so callers must cast it.
      */
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): Any? {
         return NetworkClients.apiClient.memberApiService.checkUpdateNameLimit()
     }
 }
