@@ -24,18 +24,15 @@ public final class TransactionHistoryFactory implements Function0 {
         // LinearLayoutManager.
         switch (this.index) {
             case 0: {
-                int companionValue = TransactionHistoryFragment.COMPANION_VALUE;
-                return transactionHistoryFragment.activity.getIntent().getStringExtra("extra_id");
+                return transactionHistoryFragment.getActivity().getIntent().getStringExtra("extra_id");
             }
             case 1: {
-                int companionValue = TransactionHistoryFragment.COMPANION_VALUE;
                 // Each call builds a new object.
                 MonthPickDialog monthPickDialog = new MonthPickDialog(transactionHistoryFragment.getActivity());
                 monthPickDialog.setShowConfirmBtn(true);
                 return monthPickDialog;
             }
             default: {
-                int companionValue = TransactionHistoryFragment.COMPANION_VALUE;
                 // requireContext throws IllegalStateException when the fragment is not attached.
                 return new LinearLayoutManager(transactionHistoryFragment.requireContext());
             }
