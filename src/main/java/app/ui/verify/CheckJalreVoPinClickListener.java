@@ -29,7 +29,6 @@ public final class CheckJalreVoPinClickListener implements View.OnClickListener 
         switch (this.mode) {
             case 0:
                 {
-                    int classFlag = CheckJalreVoPinFragment.classFlag;
                     pinFragment.close();
                     StatisticsUtil statistics = StatisticsUtil.getInstance();
                     String transType = pinFragment.transType;
@@ -38,13 +37,12 @@ public final class CheckJalreVoPinClickListener implements View.OnClickListener 
                     // null there.
                     Pair pair = new Pair<>("TransType", transType == null ? "" : transType);
                     String orderNo = pinFragment.orderNo;
-                    statistics.trackEvent("PPay_Pay_Check_PIN_Close",
+                    statistics.sendEvent("PPay_Pay_Check_PIN_Close",
                             kotlin.collections.MapsKt.mapOf(pair, new Pair<>("OrderNo", orderNo != null ? orderNo : "")));
                     return;
                 }
             default:
                 {
-                    int classFlag = CheckJalreVoPinFragment.classFlag;
                     // Switch to fingerprint/touch verification
                     pinFragment.switchFragment(new CheckJalreVoPinWithTouchFragment());
                     StatisticsUtil statistics = StatisticsUtil.getInstance();

@@ -102,7 +102,7 @@ public class HomePageGridMenuAdapter extends
                             if (cornerOrders.contains(data.cornerOrder)) {
                                 HashMap<String, Object> paramsMap = new HashMap<>();
                                 paramsMap.put("Business Name", data.menuName);
-                                AnalyticsTracker.getInstance().trackEvent("homepage_services_cornermarker_view", paramsMap);
+                                AnalyticsTracker.getInstance().sendEvent("homepage_services_cornermarker_view", paramsMap);
 
                                 if (mHolder.cornerMarker != null) {
                                     mHolder.cornerMarker.setVisibility(View.VISIBLE);
