@@ -27,31 +27,26 @@ public final class CheckJalreVoPinTouchClickListener implements View.OnClickList
         switch (this.mode) {
             case 0:
                 {
-                    int classFlag = CheckJalreVoPinWithTouchFragment.classFlag;
                     this.fragment.startBiometricAuthentication();
                     return;
                 }
             case 1:
                 {
-                    int classFlag = CheckJalreVoPinWithTouchFragment.classFlag;
                     this.fragment.close();
                     return;
                 }
             case 2:
                 {
-                    int classFlag = CheckJalreVoPinWithTouchFragment.classFlag;
                     this.fragment.startBiometricAuthentication();
                     return;
                 }
             case 3:
                 {
-                    int classFlag = CheckJalreVoPinWithTouchFragment.classFlag;
                     this.fragment.switchToPinInput();
                     return;
                 }
             default:
                 {
-                    int classFlag = CheckJalreVoPinWithTouchFragment.classFlag;
                     // The session and the biometric flag are reset before the activity lookup.
                     // This way they take effect even when the fragment is detached and there is no
                     // activity to finish.
