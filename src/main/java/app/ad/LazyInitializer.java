@@ -20,10 +20,8 @@ import com.galviza.jalrevo.betting.ui.adapter.BettingRaceScheduleAdapter;
 import com.galviza.jalrevo.betting.ui.adapter.QuickBettingGameAdapter;
 import com.galviza.jalrevo.betting.ui.adapter.QuickBettingSportsAdapter;
 import com.galviza.jalrevo.betting.ui.dialog.PickBettingBillerDialog;
-import com.galviza.jalrevo.betting.ui.view.ModelBettingRaceScheduleView;
 import com.galviza.jalrevo.betting.ui.view.ModelQuickBettingView;
 import com.galviza.jalrevo.core.provider.IPushModule;
-import com.galviza.jalrevo.credit.ui.viewmodel.AvailableCouponItem;
 import com.galviza.jalrevo.custom_view.utils.CommonViewExtKt;
 import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxTermsConditionsWithEventDialogFragment;
 import com.galviza.jalrevo.valrebex.ui.dialog.CongratulationsDialogFragment;
@@ -102,14 +100,12 @@ public final class LazyInitializer implements Function0 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                int flag = QuickBettingGameAdapter.initFlag;
                 // Screen width minus a 60 dp allowance is split into three equal columns. For
                 // example, with a 1080 px width and getDp(60) of 180, the width is (1080 − 180) /
                 // 3 = 300. Integer division drops any remainder.
                 return Integer.valueOf((ScreenUtils.getScreenWidth() - CommonViewExtKt.getDp(60)) / 3);
             }
             case 12: {
-                int flag = AvailableCouponItem.JALREVO_PICK_COUPON;
                 return new CompositeDisposable();
             }
             case 13:
@@ -118,7 +114,6 @@ public final class LazyInitializer implements Function0 {
                 // Returns a shared instance rather than a new one.
                 return ComponentHolder.SHARED;
             case 15: {
-                int flag = ModelBettingRaceScheduleView.initFlag;
                 return new BettingRaceScheduleAdapter();
             }
             case 16: {

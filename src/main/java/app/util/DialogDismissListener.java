@@ -3,9 +3,7 @@ package app.util;
 import android.content.DialogInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.galviza.jalrevo.account.ui.activity.PinSafeWithPatternActivity;
 import com.galviza.jalrevo.account.ui.activity.SetNewPinV2Activity;
-import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyResultActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactActivity;
 import com.galviza.jalrevo.util.ActivityUtils;
 
@@ -33,7 +31,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 CLHomeLoanCommonDialogFragmentCompanion.flag = false;
                 return;
             case 1:
-                int i = PinSafeWithPatternActivity.flagValue;
                 return;
             case 2:
                 int i2 = SetNewPinV2Activity.DEFAULT_MODE;
@@ -44,7 +41,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 3:
                 return;
             case 4:
-                int i3 = OcApplyResultActivity.defaultCode;
                 // Mode 4 sends the user to the home screen with the finance tab selected.
                 AppUtils2.jumpToPathWithKeyValue("/main/home", "tab", "finance");
                 return;
