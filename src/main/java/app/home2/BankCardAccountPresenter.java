@@ -14,7 +14,7 @@ import app.bridge.NetworkClients;
  * Each request picks the BankCardAccountObserver variant that decides which cast and view callback
  * apply. These numbers must match the branches in its onSuccess.
  */
-public final class BankCardAccountPresenter extends BasePresenter implements BankCardAndAccountContract.IPresenter {
+public final class BankCardAccountPresenter extends BasePresenter<BankCardAndAccountContract.IView> implements BankCardAndAccountContract.IPresenter<BankCardAndAccountContract.IView> {
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardAndAccountContract.IPresenter
     public final void deleteLinkBankAccount(String id) {
         AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;

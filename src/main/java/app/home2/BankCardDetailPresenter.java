@@ -16,7 +16,7 @@ import app.bridge.NetworkClients;
  * Each action turns loading on before the request. Its observer turns it off on both success and
  * failure, so every request needs one of these observers.
  */
-public final class BankCardDetailPresenter extends BasePresenter implements BankCardDetailContract.Presenter {
+public final class BankCardDetailPresenter extends BasePresenter<BankCardDetailContract.View> implements BankCardDetailContract.Presenter<BankCardDetailContract.View> {
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardDetailContract.Presenter
     public final void deleteLinkBankAccount(LinkBankAccountResp.LinkBankAccount account) {
         ((BankCardDetailContract.View) this.view).showLoadingView(true);

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
  * The invitee query runs on the io scheduler and its result comes back on the Android main thread,
  * so the observer can touch views.
  */
-public final class InviteeListPresenter extends BaseMvpPresenter implements InviteeListContract.IPresenter {
+public final class InviteeListPresenter extends BaseMvpPresenter<InviteeListContract.IView> implements InviteeListContract.IPresenter<InviteeListContract.IView> {
     @Override // com.galviza.jalrevo.ui.mvp.contract.InviteeListContract.IPresenter
     public final void queryInviteeList(InviteeListReq req) {
         ((IApiMainService) MainApiHolder.instance.apiService).queryInviteeList(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(this, 18));

@@ -25,7 +25,7 @@ import java.util.Calendar;
 /**
  * billList holds every statement page loaded so far for the current view.
  */
-public final class JalreVoStatementPresenter extends BaseMvpPresenter implements JalreVoStatementContract.Presenter {
+public final class JalreVoStatementPresenter extends BaseMvpPresenter<JalreVoStatementContract.View> implements JalreVoStatementContract.Presenter<JalreVoStatementContract.View> {
     public ArrayList billList;
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.JalreVoStatementContract.Presenter
@@ -89,8 +89,8 @@ public final class JalreVoStatementPresenter extends BaseMvpPresenter implements
      * Same reset as bindView, so both attach paths start with an empty list.
      */
     @Override // com.galviza.jalrevo.core.base.BaseMvpPresenter
-    public final void attachView(Object bindView) {
-        this.view = (JalreVoStatementContract.View) bindView;
+    public final void attachView(JalreVoStatementContract.View bindView) {
+        this.view = bindView;
         this.billList = new ArrayList<>();
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Every request shows the loading view first, and the matching callback hides it.
  */
-public final class MerchantPaymentListPresenter extends BaseMvpPresenter implements MerchantPaymentListContract.Presenter {
+public final class MerchantPaymentListPresenter extends BaseMvpPresenter<MerchantPaymentListContract.View> implements MerchantPaymentListContract.Presenter<MerchantPaymentListContract.View> {
     @Override // com.galviza.jalrevo.ui.mvp.contract.MerchantPaymentListContract.Presenter
     public final void queryMerchantList() {
         ((MerchantPaymentListContract.View) this.view).showLoadingView(true);

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
  * Each request passes its own type to QrcodeShareCallback: 0 for the invitation code, 2 for the
  * invite URL and 1 for the QR image.
  */
-public final class QrcodeSharePresenter extends BaseMvpPresenter implements QrcodeShareContract.IPresenter {
+public final class QrcodeSharePresenter extends BaseMvpPresenter<QrcodeShareContract.IView> implements QrcodeShareContract.IPresenter<QrcodeShareContract.IView> {
     @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter
     public final void queryInvitationCode() {
         // a cached invitation code is shown without a request

@@ -19,7 +19,7 @@ import app.remoteconfig.ImageTransitionOptions;
  * Presenter for the receive-money screen. Every request runs on io and delivers its result on the
  * main thread.
  */
-public final class ReceiveMoneyPresenter extends BasePresenter implements ReceiveMoneyContract.IPresenter {
+public final class ReceiveMoneyPresenter extends BasePresenter<ReceiveMoneyContract.IView> implements ReceiveMoneyContract.IPresenter<ReceiveMoneyContract.IView> {
     @Override // com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IPresenter
     public final void generateQrcodeData(QrcodeGenerateReq req, boolean refresh) {
         Observable generateQrcode = ((PayApiService) NetworkClients.instance.payApiService).generateQrcode(req);
