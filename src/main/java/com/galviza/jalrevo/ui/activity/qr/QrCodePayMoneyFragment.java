@@ -132,7 +132,7 @@ public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresente
      * onDestroyView and onDestroy.
      */
     @Override
-    public final int initData() {
+    public final void initData() {
         EventBus.getDefault().register(this);
 
         // Starts as an empty list rather than null, so the pay method click passes its null check
@@ -146,7 +146,6 @@ public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresente
         ((AccountApiService) NetworkClients.instance.accountApiService).queryPaymentMethod().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(this, 23));
-        return 0;
     }
 
     @Override
