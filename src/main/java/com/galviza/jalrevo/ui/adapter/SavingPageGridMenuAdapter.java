@@ -56,9 +56,9 @@ public class SavingPageGridMenuAdapter extends
             // Positions past the data, which happens when the list shrinks, are left unbound.
             if (mDataList != null && position < mDataList.size()) {
                 ProductData data = mDataList.get(position);
-                String menuName = data.getName();
+                String menuName = data.name;
                 mHolder.nameText.setText(menuName);
-                String url = data.getSubscriptUrl();
+                String url = data.subscriptUrl;
                 // Holders are recycled, so a corner image from an earlier product must be hidden
                 // when this product has no subscript URL.
                 if (TextUtils.isEmpty(url)) {
@@ -91,8 +91,8 @@ public class SavingPageGridMenuAdapter extends
 
                 // The big icon is loaded only when an image URL exists, using the default image
                 // options.
-                if (!TextUtils.isEmpty(data.getImageUrl())) {
-                    ImageLoader.loadWithOptions(mHolder.bigIcon, data.getImageUrl(), AccountNoFormatter.getDefaultImageOptions());
+                if (!TextUtils.isEmpty(data.imageUrl)) {
+                    ImageLoader.loadWithOptions(mHolder.bigIcon, data.imageUrl, AccountNoFormatter.getDefaultImageOptions());
                 }
             }
         }
