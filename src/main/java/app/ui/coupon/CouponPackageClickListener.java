@@ -74,7 +74,7 @@ public final class CouponPackageClickListener implements View.OnClickListener {
             default:
                 order = this.this$0.couponOrder;
                 if (order != null) {
-                    BillDetailHelper.navigateToBillDetail("w4", order.orderNo, SubTransType.INSTANCE.getSUB_TRANS_TYPE_COUPON_PACKAGE());
+                    BillDetailHelper.INSTANCE.navigateToBillDetail("w4", order.orderNo, SubTransType.INSTANCE.getSUB_TRANS_TYPE_COUPON_PACKAGE());
                 }
         }
     }
