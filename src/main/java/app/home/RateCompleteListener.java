@@ -3,7 +3,6 @@ package app.home;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.galviza.jalrevo.ui.activity.RateAppActivity;
-import com.galviza.jalrevo.ui.activity.RateAppFragmentFactory;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import logging.Logger2;
@@ -26,7 +25,6 @@ public final class RateCompleteListener implements OnCompleteListener {
         RateAppActivity.RateFragment rateFragment = fragment;
         switch (this.mode) {
             case 0:
-                RateAppFragmentFactory companion = RateAppActivity.RateFragment.Companion;
                 // Only mode 0 thanks the user. Both modes log and then close the rating fragment
                 // and its activity.
                 ToastUtils.showShort("You have already rated. Thank you for your participation", new Object[0]);
@@ -34,7 +32,6 @@ public final class RateCompleteListener implements OnCompleteListener {
                 rateFragment.dismissAndFinish();
                 return;
             default:
-                RateAppFragmentFactory companion2 = RateAppActivity.RateFragment.Companion;
                 Logger2.e("feedbackLog", "feedback: complete---->");
                 rateFragment.dismissAndFinish();
                 return;
