@@ -35,7 +35,7 @@ public final class HomeMenuIconLoadListener implements LottieListener {
         switch (this.type) {
             case 0:
                 int flag = HomePageGridMenuAdapter.HomePageMenuHolder.DEFAULT_FLAG;
-                HomeMenuBean menuBean = (HomePageMenuData) item;
+                HomePageMenuData menuBean = (HomePageMenuData) item;
                 HomePageGridMenuAdapter.HomePageMenuHolder homePageMenuHolder = (HomePageGridMenuAdapter.HomePageMenuHolder) baseRecyclerViewHolder;
                 // iconUrlBig is shown in place of the animation, with the gray icon drawable
                 // passed alongside it.
