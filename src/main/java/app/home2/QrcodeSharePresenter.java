@@ -14,7 +14,7 @@ import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IView;
 
 import app.bridge.NetworkClients;
 import app.update.LocationManager2;
-import app.util.ConsumerDispatcher;
+import app.util.OrderSubscriber;
 import airtime.ListenerDispatcher;
 
 import io.reactivex.Observable;
@@ -60,6 +60,6 @@ public final class QrcodeSharePresenter extends BaseMvpPresenter<QrcodeShareCont
         Observable observable = Observable.create(new ListenerDispatcher(bitmap, 13)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The Disposable returned by subscribe is handed to the presenter here. The observer-based
         // calls do this in onSubscribe instead.
-        addSubscription(observable.subscribe(new ConsumerDispatcher(this, 11)));
+        addSubscription(observable.subscribe(new OrderSubscriber(this, 11)));
     }
 }

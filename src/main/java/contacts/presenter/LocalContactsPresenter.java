@@ -18,7 +18,7 @@ import app.update.LocationManager2;
 import observers.ObserverDispatcher;
 
 import app.util.CommonUtils;
-import app.util.ConsumerDispatcher;
+import app.util.OrderSubscriber;
 import util.CreditUrlUtils;
 import app.util.IoTransformer;
 
@@ -35,7 +35,7 @@ public final class LocalContactsPresenter extends BasePresenter implements Local
         }
         // Filtering runs on the io thread and results arrive on the main thread.
         this.subscription = Observable.create(new ContactFilter(list, str)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this, 5));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderSubscriber(this, 5));
         addSubscription(this.subscription);
     }
 

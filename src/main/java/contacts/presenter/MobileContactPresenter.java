@@ -20,7 +20,7 @@ import app.liveness.webview.ContactLoader;
 import app.update.LocationManager2;
 
 import app.util.CommonUtils;
-import app.util.ConsumerDispatcher;
+import app.util.OrderSubscriber;
 import util.CreditUrlUtils;
 import app.util.IoTransformer;
 
@@ -38,7 +38,7 @@ public final class MobileContactPresenter extends BasePresenter implements Mobil
         // A new search disposes the previous one first, so results from an older query cannot
         // arrive after a newer one.
         this.subscription = Observable.create(new TaskDispatcher(13, list, str)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this, 6));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderSubscriber(this, 6));
         addSubscription(this.subscription);
     }
 

@@ -20,7 +20,7 @@ import app.update.LocationManager2;
 import qrcode.QrCodeBitmapSource;
 
 import app.util.CommonUtils;
-import app.util.ConsumerDispatcher;
+import app.util.OrderSubscriber;
 import util.CreditUrlUtils;
 import app.util.IoTransformer;
 
@@ -47,6 +47,6 @@ public final class PersonalQRCodePresenter extends BasePresenter implements Pers
     public final void savePicture(Bitmap bitmap) {
         // Registered with the presenter so saving is disposed along with it.
         addSubscription(Observable.create(new TypedDelegate(bitmap, 10)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this, 7)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderSubscriber(this, 7)));
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.util.ConsumerDispatcher;
+import app.util.OrderSubscriber;
 
 public final class RequestContactPresenter extends BasePresenter implements RequestContactListContract.IPresenter {
     public ActionHandler actionHandler;
@@ -24,7 +24,7 @@ public final class RequestContactPresenter extends BasePresenter implements Requ
         // All three requests run on the io thread and are registered so they are disposed with the
         // presenter.
         addSubscription(Observable.create(new CallbackDispatcher(15, this, str)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this, 8)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderSubscriber(this, 8)));
     }
 
     @Override // com.galviza.jalrevo.contacts.contract.RequestContactListContract.IPresenter

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.contacts.ui.activity;
 
 import app.drawee.AppUtils2;
 
-import app.util.ConsumerDispatcher;
+import app.util.OrderSubscriber;
 import app.util.ListStore;
 
 import app.resources.ids.IdResources;
@@ -130,7 +130,7 @@ public class AllContactsSearchActivity extends BaseActivity implements TextWatch
                     , 21, keyword, false));
             // The search runs on io and results arrive on the main thread. addSubscription ties
             // its lifetime to this screen.
-            searchDisposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this,9));
+            searchDisposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderSubscriber(this,9));
             addSubscription(searchDisposable);
         } else {
             // Clearing the keyword restores the full cached list instead of showing an empty one.

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.contacts.ui.activity;
 
 import app.drawee.AppUtils2;
 
-import app.util.ConsumerDispatcher;
+import app.util.OrderSubscriber;
 import app.util.ListStore;
 
 import app.resources.ids.IdResources;
@@ -146,7 +146,7 @@ public class JalreVoContactsSearchActivity extends BaseActivity implements TextW
             searchDisposable = Observable.create(new CallbackDispatcher(23, this, text))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ConsumerDispatcher(this, 10));
+                    .subscribe(new OrderSubscriber(this, 10));
             addSubscription(searchDisposable);
         } else {
             clearButton.setVisibility(View.GONE);
