@@ -2,7 +2,7 @@ package app.betting.callbacks;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.view.ViewCallExtensionsKt;
+import app.view.ViewExtensionsKt;
 import app.dom.ApiResponseCallback;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
@@ -49,7 +49,7 @@ public final class QuickBetHideLoadingAction extends SuspendLambda implements Fu
         // Does nothing when the binding or the layout is null.
         if (!(binding == null || (constraintLayout = binding.loadingLayout) == null)) {
             // True and false alike hide the layout.
-            ViewCallExtensionsKt.setVisibleOrGone(constraintLayout, false);
+            ViewExtensionsKt.setVisibleOrGone(constraintLayout, false);
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import com.galviza.jalrevo.teller.ui.activity.BillerSearchActivity;
 
 import app.util4.AppUtils2;
 import app.theme.ColorRes2;
-import app.view.ViewCallExtensionsKt;
+import app.view.ViewExtensionsKt;
 import icons.jalrevo.IconResources;
 
 public final class BillerSearchTextWatcher implements TextWatcher {
@@ -81,14 +81,14 @@ public final class BillerSearchTextWatcher implements TextWatcher {
                     int requestCode = BillerSearchActivity.REQUEST_CODE;
                     QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.getBinding();
                     if (binding != null) {
-                        ViewCallExtensionsKt.setVisible(binding.itemBinding.clearIv, false);
+                        ViewExtensionsKt.setVisible(binding.itemBinding.clearIv, false);
                     }
                     activity.showDefaultContent(true);
                 } else {
                     int requestCode = BillerSearchActivity.REQUEST_CODE;
                     QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.getBinding();
                     if (binding != null) {
-                        ViewCallExtensionsKt.setVisible(binding.itemBinding.clearIv, true);
+                        ViewExtensionsKt.setVisible(binding.itemBinding.clearIv, true);
                     }
                 }
                 // Debounce the search by 200 ms

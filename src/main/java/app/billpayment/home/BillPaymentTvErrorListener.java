@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.databinding.QtFragmentBillPaymentHomeTvBinding;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentTvHomeFragment;
 
-import app.view.ViewCallExtensionsKt;
+import app.view.ViewExtensionsKt;
 
 public final class BillPaymentTvErrorListener implements ModelNumberInputLayout.OnErrorViewVisibleListener {
     public final BillPaymentTvHomeFragment fragment;
@@ -26,7 +26,7 @@ public final class BillPaymentTvErrorListener implements ModelNumberInputLayout.
             if (qtFragmentBillPaymentHomeTvBinding != null) {
                 LinearLayout linearLayout = qtFragmentBillPaymentHomeTvBinding.footerLayout;
                 if (linearLayout != null) {
-                    ViewCallExtensionsKt.setVisibleOrGone(linearLayout, false);
+                    ViewExtensionsKt.setVisibleOrGone(linearLayout, false);
                 }
             }
         }

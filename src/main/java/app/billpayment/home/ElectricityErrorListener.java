@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.databinding.QtFragmentBillPaymentHomeElectricityBinding;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentElectricityHomeFragment;
 
-import app.view.ViewCallExtensionsKt;
+import app.view.ViewExtensionsKt;
 
 public final class ElectricityErrorListener implements ModelNumberInputLayout.OnErrorViewVisibleListener {
     public final BillPaymentElectricityHomeFragment fragment;
@@ -25,7 +25,7 @@ public final class ElectricityErrorListener implements ModelNumberInputLayout.On
             if (qtFragmentBillPaymentHomeElectricityBinding != null) {
                 LinearLayout linearLayout = qtFragmentBillPaymentHomeElectricityBinding.footerLayout;
                 if (linearLayout != null) {
-                    ViewCallExtensionsKt.setVisibleOrGone(linearLayout, false);
+                    ViewExtensionsKt.setVisibleOrGone(linearLayout, false);
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.databinding.QtActivityBillPaymentHomeNgBinding;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentHomeNGFragment;
 
-import app.view.ViewCallExtensionsKt;
+import app.view.ViewExtensionsKt;
 
 /**
  * Keeps the fragment's tips layout and the number input's error view from showing together. When
@@ -29,7 +29,7 @@ public final class ErrorVisibilityListener implements ModelNumberInputLayout.OnE
         }
         if (linearLayout != null) {
             // hidden while the error view is shown
-            ViewCallExtensionsKt.setVisibleOrGone(linearLayout, !visible);
+            ViewExtensionsKt.setVisibleOrGone(linearLayout, !visible);
         }
     }
 }
