@@ -21,7 +21,7 @@ class NetworkNotConnectViewHolder(private val mContext: Context) :
      * Builds the offline view, prefilled with the user's phone number and with the optional
      * message and button applied.
      */
-    override fun createNotConnectedView(): View {
+    fun createNotConnectedView(): View {
         val view = LayoutInflater.from(mContext)
             .inflate(LayoutRes.qt_phone_network_not_connect_view, null)
         val editView: ModelMobileWithIconInputLayout? =
@@ -42,14 +42,14 @@ class NetworkNotConnectViewHolder(private val mContext: Context) :
         val networkView: NetworkNotConnectView? = view.findViewById(ViewIds.networkView)
         if (networkView != null) {
             // A null or empty message skips setMessage.
-            val showMsg = updateAdapter as String?
+            val showMsg = __updateAdapterOfBillerSearchRecord as String?
             if (!showMsg.isNullOrEmpty()) {
                 networkView.setMessage(showMsg)
             }
             networkView.setRefreshListener(TaggedCompleteCallback(this, 2))
-            val btnText = deleteAdapter as String?
+            val btnText = __deleteAdapterOfBillerSearchRecord as String?
             if (!btnText.isNullOrEmpty()) {
-                val listener = insertAdapter as View.OnClickListener?
+                val listener = __preparedStmtOfClearSearchHistoryByMemberId as View.OnClickListener?
                 networkView.titleBarView?.run {
                     primaryButton.apply {
                         text = btnText

@@ -306,14 +306,14 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     override fun createNetworkNotConnectProvider(): NoNetworkConfig {
         return NoNetworkConfig(this).apply {
-            deleteByTextStatement = binding?.bettingRootLinearLayout
-            updateAdapter = getString(com.galviza.jalrevo.core.R.string.core_no_network) +
+            __preparedStmtOfDeleteBySearchText = binding?.bettingRootLinearLayout
+            __updateAdapterOfBillerSearchRecord = getString(com.galviza.jalrevo.core.R.string.core_no_network) +
                     "\n" + getString(com.galviza.jalrevo.core.R.string.core_no_network_tips, "deposit Betting")
-            insertAdapter = {
+            __insertAdapterOfBillerSearchRecord = {
                 viewModel?.loadHomeData { }
             }
-            deleteAdapter = getString(R.string.qt_dial861)
-            clearByMemberStatement = View.OnClickListener { }
+            __deleteAdapterOfBillerSearchRecord = getString(R.string.qt_dial861)
+            __preparedStmtOfClearSearchHistoryByMemberId = View.OnClickListener { }
         }
     }
 

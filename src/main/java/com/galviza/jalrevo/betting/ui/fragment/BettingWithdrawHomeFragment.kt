@@ -157,10 +157,10 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
 
     override fun createNetworkHolder(): BillerSearchRecordDaoImpl {
         val holder = BillerSearchRecordDaoImpl(requireContext())
-        holder.deleteByTextStatement = binding?.root
+        holder.__preparedStmtOfDeleteBySearchText = binding?.root
         // No-network message: title and tip joined by a line break.
-        holder.updateAdapter = "${getString(ResourceIds.core_no_network)}\n${getString(ResourceIds.core_no_network_common_tips)}"
-        holder.insertAdapter = WithdrawRefreshAction(this, 1)
+        holder.__updateAdapterOfBillerSearchRecord = "${getString(ResourceIds.core_no_network)}\n${getString(ResourceIds.core_no_network_common_tips)}"
+        holder.__insertAdapterOfBillerSearchRecord = WithdrawRefreshAction(this, 1)
         return holder
     }
 

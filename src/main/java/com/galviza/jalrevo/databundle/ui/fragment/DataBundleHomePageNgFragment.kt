@@ -777,16 +777,16 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
     override fun createNetworkHolder(): BillerSearchRecordDaoImpl {
         val context = requireContext()
         return NetworkNotConnectViewHolder(context).apply {
-            deleteByTextStatement = this@DataBundleHomePageNgFragment.binding?.root
-            updateAdapter = getString(CoreR.string.core_no_network) + "\n" + getString(
+            __preparedStmtOfDeleteBySearchText = this@DataBundleHomePageNgFragment.binding?.root
+            __updateAdapterOfBillerSearchRecord = getString(CoreR.string.core_no_network) + "\n" + getString(
                 CoreR.string.core_no_network_tips,
                 "buy data bundle"
             )
             // Retrying re-applies the current operator, which queries its tips and bundles again.
-            insertAdapter = { getSelectedWallet()?.run {  applyOperatorCode(operatorCode) } }
+            __insertAdapterOfBillerSearchRecord = { getSelectedWallet()?.run {  applyOperatorCode(operatorCode) } }
             getString(R.string.qt_dial861).let { phoneNumber ->
-                deleteAdapter = phoneNumber
-                clearByMemberStatement  = { }
+                __deleteAdapterOfBillerSearchRecord = phoneNumber
+                __preparedStmtOfClearSearchHistoryByMemberId  = { }
             }
         }
     }

@@ -86,12 +86,12 @@ abstract class BaseBillerActivity<VM: BaseViewModel, B: ViewBinding> : BaseMvvmV
                 if (null == mNetworkNotConnectView) {
                     // The view is created and attached only once. Later offline refreshes just
                     // make it visible again.
-                    mNetworkNotConnectView = mNetworkNotConnectProvider!!.createNotConnectedView()
+                    mNetworkNotConnectView = mNetworkNotConnectProvider!!.buildNotConnectView()
                     // Clickable and focusable, so touches on the overlay do not reach the content
                     // beneath it.
                     mNetworkNotConnectView?.isClickable = true
                     mNetworkNotConnectView?.isFocusable = true
-                    val viewGroup = mNetworkNotConnectProvider?.deleteByTextStatement as ViewGroup?
+                    val viewGroup = mNetworkNotConnectProvider?.__preparedStmtOfDeleteBySearchText as ViewGroup?
                     viewGroup?.addView(
                         mNetworkNotConnectView,
                         ViewGroup.LayoutParams(
@@ -105,7 +105,7 @@ abstract class BaseBillerActivity<VM: BaseViewModel, B: ViewBinding> : BaseMvvmV
             } else {
                 if (null != mNetworkNotConnectView) {
                     mNetworkNotConnectView?.setVisibleOrGone(false)
-                    (createNetworkNotConnectProvider()?.insertAdapter as Function0<*>?)?.invoke()
+                    (createNetworkNotConnectProvider()?.__insertAdapterOfBillerSearchRecord as Function0<*>?)?.invoke()
                 }
             }
         }

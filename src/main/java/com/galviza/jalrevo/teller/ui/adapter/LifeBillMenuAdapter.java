@@ -46,7 +46,7 @@ public class LifeBillMenuAdapter extends BaseRecyclerViewAdapter<HomePageMenuDat
         holder.itemViews = itemViews;
         // This view is the click target. At bind time it also carries the row's HomePageMenuData
         // as its tag.
-        holder.bindClickView((View) itemViews.updateAdapter);
+        holder.bindClickView((View) itemViews.__updateAdapterOfBillerSearchRecord);
 
         return holder;
     }
@@ -66,12 +66,12 @@ public class LifeBillMenuAdapter extends BaseRecyclerViewAdapter<HomePageMenuDat
 
         HomePageMenuData data = mDataList.get(position);
         BillerSearchRecordDaoImpl itemViews = holder.itemViews;
-        ((View) itemViews.updateAdapter).setTag(data);
-        ((TextView) itemViews.insertAdapter).setText(data.menuName);
-        CommonUtils.loadImage((ImageView) itemViews.clearByMemberStatement, data.iconUrlBig);
-        CommonUtils.loadImage((ImageView) itemViews.deleteByTextStatement, data.cornerImgUrl);
+        ((View) itemViews.__updateAdapterOfBillerSearchRecord).setTag(data);
+        ((TextView) itemViews.__insertAdapterOfBillerSearchRecord).setText(data.menuName);
+        CommonUtils.loadImage((ImageView) itemViews.__preparedStmtOfClearSearchHistoryByMemberId, data.iconUrlBig);
+        CommonUtils.loadImage((ImageView) itemViews.__preparedStmtOfDeleteBySearchText, data.cornerImgUrl);
 
-        TextView descText = (TextView) itemViews.deleteAdapter;
+        TextView descText = (TextView) itemViews.__deleteAdapterOfBillerSearchRecord;
         // Visibility is set both ways because a recycled row may still hold an earlier
         // description.
         if (TextUtils.isEmpty(data.menuDesc)) {

@@ -9,6 +9,7 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.teller.viewmodel.NetworkStateViewModel
+import app.billpayment.home.NetworkNotConnectViewHolder
 import app.common.error.BillerSearchRecordDaoImpl
 import app.view.setVisibleOrGone
 
@@ -55,15 +56,18 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
             }
             if (NQEManager.networkState == 1) {
                 val holder = networkHolder
-                if ((holder?.deleteByTextStatement as ViewGroup?) != null) {
+                if ((holder?.__preparedStmtOfDeleteBySearchText as ViewGroup?) != null) {
                     // Built once and reused; clickable and focusable so touches do not reach the
                     // views beneath it.
                     if (networkView == null) {
-                        networkView = holder?.createNotConnectedView()
+                        // The phone-number variant builds its own view; every other holder builds
+                        // the plain no-network view.
+                        networkView = (holder as? NetworkNotConnectViewHolder)?.createNotConnectedView()
+                            ?: holder?.buildNotConnectView()
                         networkView?.setClickable(true)
                         networkView?.setFocusable(true)
                     }
-                    val container = networkHolder?.deleteByTextStatement as ViewGroup?
+                    val container = networkHolder?.__preparedStmtOfDeleteBySearchText as ViewGroup?
                     if (container != null) {
                         // Added only on first show, since adding a view that already has a parent
                         // throws; later shows just make it visible.
@@ -82,11 +86,11 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
                     return
                 }
             }
-            // Only an overlay already attached is hidden, after which insertAdapter is invoked if
-            // set.
+            // Only an overlay already attached is hidden, after which the holder's retry action is
+            // invoked if set.
             if (networkView != null && networkView?.getParent() != null) {
                 networkView?.let { setVisibleOrGone(it, false) }
-                (networkHolder?.insertAdapter as Function0<*>?)?.invoke()
+                (networkHolder?.__insertAdapterOfBillerSearchRecord as Function0<*>?)?.invoke()
             }
         }
     }

@@ -295,10 +295,10 @@ override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): Qt
 
 override fun createNetworkHolder(): NetWorkHolder {
     val holder = NetWorkHolder(requireContext())
-    holder.deleteByTextStatement = binding?.flBody
-    holder.updateAdapter =
+    holder.__preparedStmtOfDeleteBySearchText = binding?.flBody
+    holder.__updateAdapterOfBillerSearchRecord =
         getString(CoreR.string.core_no_network) + "\n" + getString(CoreR.string.core_no_network_common_tips)
-    holder.insertAdapter = ElectricityHomeInitializer(this, 0)
+    holder.__insertAdapterOfBillerSearchRecord = ElectricityHomeInitializer(this, 0)
     return holder
 }
 

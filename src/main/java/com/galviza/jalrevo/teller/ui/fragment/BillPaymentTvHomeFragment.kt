@@ -471,9 +471,9 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
 
     override fun createNetworkHolder(): NetworkErrorHolder {
         val holder = NetworkErrorHolder(requireContext())
-        holder.deleteByTextStatement = binding?.clBody
-        holder.updateAdapter = "${getString(CoreR.string.core_no_network)}\n${getString(CoreR.string.core_no_network_common_tips)}"
-        holder.insertAdapter = {
+        holder.__preparedStmtOfDeleteBySearchText = binding?.clBody
+        holder.__updateAdapterOfBillerSearchRecord = "${getString(CoreR.string.core_no_network)}\n${getString(CoreR.string.core_no_network_common_tips)}"
+        holder.__insertAdapterOfBillerSearchRecord = {
             viewModel?.queryBillerList(categoryId, true, false)
         }
         return holder
