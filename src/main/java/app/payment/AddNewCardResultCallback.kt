@@ -7,6 +7,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.PaymentMethodResp
 import com.galviza.jalrevo.core.bean.rsp.BindActionRsp
 import com.galviza.jalrevo.core.bean.rsp.CardNoBankInfoRsp
+import com.galviza.jalrevo.core.bean.rsp.GetFundActivityConfigRsp
 import com.galviza.jalrevo.core.ui.mvp.contract.AddNewCardContract
 import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,7 +27,7 @@ class AddNewCardResultCallback(
     override fun invoke(result: Any?) {
         val view = presenter.view as AddNewCardContract.IView?
         when (kind) {
-            0 -> (result as CommonBeanResult<*>).apply {
+            0 -> (result as CommonBeanResult<GetFundActivityConfigRsp>).apply {
                 view?.handleFundActivityConfig(this)
             }
             // Kind 5 carries a message string: it is toasted and loading is hidden.
@@ -58,7 +59,7 @@ class AddNewCardResultCallback(
             1 -> (result as CardNoBankInfoRsp).apply {
                 view?.handleGetBankInfoByCardNoRsp(this)
             }
-            else -> (result as CommonBeanResult<*>).apply {
+            else -> (result as CommonBeanResult<String>).apply {
                 view?.getBindBankCardTips(this)
             }
         }

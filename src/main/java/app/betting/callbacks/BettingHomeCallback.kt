@@ -203,7 +203,7 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
             }
             4 -> {
                 val callback = p1 as (() -> Unit)?
-                val bean = p2 as CommonListResultV2<List<BettingAcmountItemData>>
+                val bean = p2 as CommonListResultV2<BettingAcmountItemData>
                 if (bean.isSuccess()) {
                     activity.bettingRootView?.let { rootView ->
                         val selectItem = activity.selectedPaymentItem

@@ -175,7 +175,7 @@ class BillerRenewalItemDialog(context: Context?) : BaseDialog(context, LayoutRes
          * the click is tracked under [eventId], then the dialog is dismissed.
          */
         @JvmStatic
-        fun onConfirmClick(dialog: BillerRenewalItemDialog, eventId: String, view: View) {
+        fun onConfirmClick(dialog: BillerRenewalItemDialog, eventId: String, view: View?) {
             dialog.function()
             StatisticsUtil.getInstance().trackClick(eventId)
             dialog.dismiss()
