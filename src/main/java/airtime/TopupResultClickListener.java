@@ -48,7 +48,7 @@ public final class TopupResultClickListener implements View.OnClickListener {
                     // bill detail.
                     if (id == ViewIds.tv_view_detail || id == ViewIds.iv_view_detail) {
                         StatisticsUtil.getInstance().trackClick("PPay_Airtime_Btn_View Detail");
-                        ARouter.getInstance().build("/airtime/billdetail").withString("orderNo", topupResultActivityV2.getOrderNo()).navigation();
+                        ARouter.getInstance().build("/airtime/billdetail").withString("orderNo", topupResultActivityV2.orderNo).navigation();
                         return;
                     }
                     return;
@@ -59,7 +59,7 @@ public final class TopupResultClickListener implements View.OnClickListener {
                 return;
             default:
                 // Nothing happens until detail data exists.
-                AirtimeDetailData airtimeDetailData = topupResultActivityV2.getDetailData();
+                AirtimeDetailData airtimeDetailData = topupResultActivityV2.detailData;
                 if (airtimeDetailData != null) {
                     OrderInfoForCustomerService orderInfoForCustomerService = new OrderInfoForCustomerService();
                     orderInfoForCustomerService.paymentType = topupResultActivityV2.getString(ResourceIds.core_top_up_airtime);

@@ -23,12 +23,12 @@ public final class CashBoxWithdrawFragmentCompanion implements Function0 {
         ModelBillerTipsInfo modelBillerTipsInfo;
         String name = null;
         int i2 = TopUpAirtimeByNgFragment.unsetIndex;
-        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding) this.fragment.getBinding();
+        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding) this.fragment.binding;
         // Does nothing when the binding or its tips view is absent.
         if (!(qtAirtimeActivityTopUpAirtimeContentNgBinding == null || (modelBillerTipsInfo = qtAirtimeActivityTopUpAirtimeContentNgBinding.billerTipsInfo) == null)) {
-            QueryAirtimeV2Rsp.DataBean dataBean2 = this.fragment.getSelectedBean();
+            QueryAirtimeV2Rsp.DataBean dataBean2 = this.fragment.selectedBean;
             String network = dataBean2 != null ? dataBean2.getNetwork() : null;
-            QueryAirtimeV2Rsp.DataBean dataBean3 = this.fragment.getSelectedBean();
+            QueryAirtimeV2Rsp.DataBean dataBean3 = this.fragment.selectedBean;
             if (dataBean3 != null) {
                 name = dataBean3.getName();
             }

@@ -20,7 +20,7 @@ public final class ScheduleAddTaskDaySelectCallback implements WeekAndDaySelectD
         ScheduleTopUpAddTaskFragment scheduleTopUpAddTaskFragment = this.fragment;
         // The amount is reset in both the field and the adapter highlight, where -1 means no
         // position.
-        scheduleTopUpAddTaskFragment.setSelectedAmountItem(null);
+        scheduleTopUpAddTaskFragment.selectedAmountItem = null;
         scheduleTopUpAddTaskFragment.getAmountAdapter().setSelectedPosition(-1);
         // The first argument sets the date mode, and the second sets the date index.
         scheduleTopUpAddTaskFragment.setMDateMode(i2);

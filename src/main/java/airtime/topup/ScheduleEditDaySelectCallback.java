@@ -19,7 +19,7 @@ public final class ScheduleEditDaySelectCallback implements WeekAndDaySelectDial
     @Override // com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog.Callback
     public final void onDataSelected(int i2, int i3) {
         ScheduleTopUpEditTaskFragment scheduleTopUpEditTaskFragment = this.fragment;
-        scheduleTopUpEditTaskFragment.setSelectedAmountItem(null);
+        scheduleTopUpEditTaskFragment.selectedAmountItem = null;
         scheduleTopUpEditTaskFragment.getAmountAdapter().setSelectedPosition(-1);
         scheduleTopUpEditTaskFragment.setMDateMode(i2);
         scheduleTopUpEditTaskFragment.setMDateIndex(i3);

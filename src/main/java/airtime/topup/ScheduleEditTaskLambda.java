@@ -31,7 +31,7 @@ public final class ScheduleEditTaskLambda implements Function1 {
             case 0:
                 ScheduleTopUpConfigInfoBean scheduleTopUpConfigInfoBean = (ScheduleTopUpConfigInfoBean) obj;
                 KProperty[] kPropertyArr = ScheduleTopUpEditTaskFragment.properties;
-                QtFragmentAirtimeScheduleTaskEditBinding qtFragmentAirtimeScheduleTaskEditBinding = (QtFragmentAirtimeScheduleTaskEditBinding) this.fragment.getBinding();
+                QtFragmentAirtimeScheduleTaskEditBinding qtFragmentAirtimeScheduleTaskEditBinding = (QtFragmentAirtimeScheduleTaskEditBinding) this.fragment.binding;
                 // The bean is read only when the binding and its title view exist.
                 if (!(qtFragmentAirtimeScheduleTaskEditBinding == null || (textView = qtFragmentAirtimeScheduleTaskEditBinding.titleText) == null)) {
                     textView.setText(scheduleTopUpConfigInfoBean.getNotes());

@@ -50,12 +50,12 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
             case 0: {
                 // pendingSubmit holds whether notifications were enabled at the last save tap. The
                 // settings page opens only when they were off.
-                if (!beneficiaryActivity.getPendingSubmit()) {
+                if (!beneficiaryActivity.pendingSubmit) {
                     AppUtils.gotoNotificationSettingPage(beneficiaryActivity);
                 }
                 // pendingRetry holds the stored "key_notification" flag. The enable request is
                 // sent only when that flag was false.
-                if (!beneficiaryActivity.getPendingRetry()) {
+                if (!beneficiaryActivity.pendingRetry) {
                     ((PayApiService) NetworkClients.holder.service).enableDeviceNotification(new SetDeviceNotificationReq(true))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ResponseObserver(beneficiaryActivity, 18));
@@ -65,26 +65,26 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
             case 1: {
                 // With no billers loaded, this fetches them instead of opening an empty picker;
                 // the dialog opens on a later tap.
-                if (beneficiaryActivity.getBillers().isEmpty()) {
+                if (beneficiaryActivity.billers.isEmpty()) {
                     ((EditBeneficiaryViewModel) beneficiaryActivity.getViewModel()).loadBillerList(beneficiaryActivity.type, true);
                 } else {
                     final PickBillerNewDialog pickBillerNewDialog = new PickBillerNewDialog(beneficiaryActivity, beneficiaryActivity.type, 0, false, 0, 20, null);
                     pickBillerNewDialog.setCallBack(beneficiaryActivity);
                     pickBillerNewDialog.show();
                     // Billers are handed over after show(), on the already visible dialog.
-                    pickBillerNewDialog.setBillers(beneficiaryActivity.getBillers());
+                    pickBillerNewDialog.setBillers(beneficiaryActivity.billers);
                 }
                 return;
             }
             case 2: {
                 // Payment items depend on the biller, so without one the selector shows an error
                 // instead.
-                if (beneficiaryActivity.getBiller() == null) {
+                if (beneficiaryActivity.biller == null) {
                     beneficiaryActivity.getBillerSelection().showError(beneficiaryActivity.getString(StringResources.qt_msg_select_biller_first));
-                } else if (beneficiaryActivity.getPaymentItems().isEmpty()) {
+                } else if (beneficiaryActivity.paymentItems.isEmpty()) {
                     final EditBeneficiaryViewModel editBeneficiaryViewModel = (EditBeneficiaryViewModel) beneficiaryActivity.getViewModel();
                     final String type = beneficiaryActivity.type;
-                    final BillerListItemBean biller = beneficiaryActivity.getBiller();
+                    final BillerListItemBean biller = beneficiaryActivity.biller;
                     String billerId = null;
                     if (biller != null) {
                         billerId = biller.getBillerId();
@@ -103,11 +103,11 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                 } else if (!CommonUtils.isRapidClick()) {
                     // Both flags are refreshed on every save tap. Case 0 reads them later from the
                     // dialog's positive button.
-                    beneficiaryActivity.setPendingSubmit(NotificationManagerCompat.from(beneficiaryActivity).areNotificationsEnabled());
-                    beneficiaryActivity.setPendingRetry(((MMKV) KeyValueStore.getInstance().mmkv).getBoolean("key_notification", true));
+                    beneficiaryActivity.pendingSubmit = NotificationManagerCompat.from(beneficiaryActivity).areNotificationsEnabled();
+                    beneficiaryActivity.pendingRetry = ((MMKV) KeyValueStore.getInstance().mmkv).getBoolean("key_notification", true);
                     // Saves at once when notifications are on and the stored flag is true, or when
                     // reminders are disabled. Only otherwise does it ask for permission.
-                    if (beneficiaryActivity.getPendingSubmit() && beneficiaryActivity.getPendingRetry()) {
+                    if (beneficiaryActivity.pendingSubmit && beneficiaryActivity.pendingRetry) {
                         beneficiaryActivity.saveBeneficiary();
                     } else if (!beneficiaryActivity.getTimeRemindViewHandler().isRemindEnabled()) {
                         beneficiaryActivity.saveBeneficiary();

@@ -22,7 +22,7 @@ public final class EditBeneficiarySnackbarCallback extends BaseTransientBottomBa
         super.onDismissed((Snackbar) snackbar, event);
         final EditBeneficiaryActivity editBeneficiaryActivity = this.activity;
         // Set before navigating and finishing.
-        editBeneficiaryActivity.setSnackbarShowing(true);
+        editBeneficiaryActivity.snackbarShowing = true;
         ARouter.getInstance().build("/quick_teller/betting_beneficiaries").withString("KEY_CATEGORY_ID", editBeneficiaryActivity.type).navigation();
         editBeneficiaryActivity.finish();
     }

@@ -39,7 +39,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
         JambHomeActivity homeActivity = this.activity;
         switch (this.type) {
             case 0: {
-                homeActivity.getResultLauncher().launch(Unit.INSTANCE);
+                homeActivity.resultLauncher.launch(Unit.INSTANCE);
                 return;
             }
             case 1: {
@@ -50,7 +50,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                 if (!BaseApplication.hasLogin()) {
                     AppCommonUtils.openSignUpOrLogin(null, null);
                 } else {
-                    QtActivityJambHomeBinding binding = (QtActivityJambHomeBinding) homeActivity.getBinding();
+                    QtActivityJambHomeBinding binding = (QtActivityJambHomeBinding) homeActivity.binding;
                     double d = 0.0;
                     PpAmountEditText amountInput;
                     double doubleAmount;
@@ -79,7 +79,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                                 // The amount is read from the input again here, not taken from
                                 // cents; both reads go through doubleToCents.
                                 CreateTellerOrderReq req = new CreateTellerOrderReq();
-                                QtActivityJambHomeBinding amountBinding = (QtActivityJambHomeBinding) homeActivity.getBinding();
+                                QtActivityJambHomeBinding amountBinding = (QtActivityJambHomeBinding) homeActivity.binding;
                                 if (amountBinding != null) {
                                     PpAmountEditText orderAmountInput = amountBinding.amountInput;
                                     if (orderAmountInput != null) {
@@ -87,7 +87,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                                     }
                                 }
                                 req.businessAmount = CommonUtils.doubleToCents(d);
-                                QtActivityJambHomeBinding numberBinding = (QtActivityJambHomeBinding) homeActivity.getBinding();
+                                QtActivityJambHomeBinding numberBinding = (QtActivityJambHomeBinding) homeActivity.binding;
                                 ModelNumberInputLayout secondNumberInput;
                                 String number;
                                 // A missing binding, input or number becomes an empty customer id,
@@ -103,7 +103,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                                 req.businessType = 23;
                                 // Without a selected payment item, every biller and payment item
                                 // field stays null.
-                                PaymentItemBean paymentItem = homeActivity.getPaymentItem();
+                                PaymentItemBean paymentItem = homeActivity.paymentItem;
                                 req.billerName = (paymentItem != null) ? paymentItem.billerName : null;
                                 req.billerId = (paymentItem != null) ? paymentItem.billerId : null;
                                 req.categoryId = (paymentItem != null) ? paymentItem.categoryId : null;
@@ -128,7 +128,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                 int defaultMode = JambHomeActivity.DEFAULT_MODE;
                 BillPaymentHomeNGViewModel billPaymentHomeNGViewModel = (BillPaymentHomeNGViewModel) homeActivity.getViewModel();
                 if (billPaymentHomeNGViewModel != null) {
-                    billPaymentHomeNGViewModel.queryTransactionLimitAmountByCategoryId(homeActivity.getCategoryId());
+                    billPaymentHomeNGViewModel.queryTransactionLimitAmountByCategoryId(homeActivity.categoryId);
                 }
                 return;
             }
@@ -136,7 +136,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                 // With an empty list, this fetches items instead of opening an empty dialog; the
                 // dialog opens on a later tap.
                 if (homeActivity.getPaymentItems().isEmpty()) {
-                    ((BillPaymentHomeNGViewModel) homeActivity.getViewModel()).queryPaymentItemList(homeActivity.getCategoryId(), null, true, false);
+                    ((BillPaymentHomeNGViewModel) homeActivity.getViewModel()).queryPaymentItemList(homeActivity.categoryId, null, true, false);
                 } else {
                     homeActivity.showPaymentItemDialog();
                 }
@@ -145,7 +145,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
             default: {
                 int defaultMode = JambHomeActivity.DEFAULT_MODE;
                 // Request code 101 sends the chosen beneficiary back to homeActivity.
-                ARouter.getInstance().build("/quick_teller/betting_beneficiaries").withString("KEY_CATEGORY_ID", homeActivity.getCategoryId()).navigation(homeActivity, 101);
+                ARouter.getInstance().build("/quick_teller/betting_beneficiaries").withString("KEY_CATEGORY_ID", homeActivity.categoryId).navigation(homeActivity, 101);
                 return;
             }
         }

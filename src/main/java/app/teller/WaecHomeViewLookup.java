@@ -41,12 +41,12 @@ public final class WaecHomeViewLookup implements Function0 {
             // payment item list.
             default: {
                 BillPaymentHomeNGViewModel viewModel = (BillPaymentHomeNGViewModel) activity.getViewModel();
-                String categoryId = activity.getCategoryId();
+                String categoryId = activity.categoryId;
                 // The first two queries use the captured categoryId. The third reads the field
                 // again.
                 viewModel.queryLastBillerByCategoryId(categoryId);
                 ((BillPaymentHomeNGViewModel) activity.getViewModel()).queryTransactionLimitAmountByCategoryId(categoryId);
-                ((BillPaymentHomeNGViewModel) activity.getViewModel()).queryPaymentItemList(activity.getCategoryId(), null, false, false);
+                ((BillPaymentHomeNGViewModel) activity.getViewModel()).queryPaymentItemList(activity.categoryId, null, false, false);
                 return Unit.INSTANCE;
             }
         }

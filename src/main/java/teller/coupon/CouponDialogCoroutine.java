@@ -73,18 +73,18 @@ public final class CouponDialogCoroutine extends SuspendLambda implements Functi
                 // alive. Otherwise the item is updated silently.
                 if (context instanceof Activity && AppCommonUtils.isActivityAlive((Activity) context) && !coupons.isEmpty()) {
                     // Refresh the dialog if it is already showing, otherwise open a new one
-                    if (item.getCouponListDialog() != null) {
+                    if (item.couponListDialog != null) {
                         // A dialog that is showing is reused: its coupons are replaced and
                         // refreshed, then the method returns early. A dialog that was dismissed is
                         // replaced below.
-                        Dialog couponListDialog = item.getCouponListDialog();
+                        Dialog couponListDialog = item.couponListDialog;
                         if (couponListDialog.isShowing()) {
-                            BillerCouponListDialog listDialog = item.getCouponListDialog();
+                            BillerCouponListDialog listDialog = item.couponListDialog;
                             if (listDialog != null) {
                                 listDialog.setCoupons(coupons);
                             }
 
-                            BillerCouponListDialog dialog = item.getCouponListDialog();
+                            BillerCouponListDialog dialog = item.couponListDialog;
                             if (dialog != null) {
                                 dialog.updateCoupons();
                             }
@@ -96,14 +96,14 @@ public final class CouponDialogCoroutine extends SuspendLambda implements Functi
                     // The item is registered as callback before the coupons are set and the dialog
                     // shown.
                     item.setCouponListDialog(new BillerCouponListDialog(context, 0, 0, 6, null));
-                    item.getCouponListDialog().setCallBack(item);
+                    item.couponListDialog.setCallBack(item);
 
-                    BillerCouponListDialog listDialog = item.getCouponListDialog();
+                    BillerCouponListDialog listDialog = item.couponListDialog;
                     if (listDialog != null) {
                         listDialog.setCoupons(coupons);
                     }
 
-                    BillerCouponListDialog dialog = item.getCouponListDialog();
+                    BillerCouponListDialog dialog = item.couponListDialog;
                     if (dialog != null) {
                         dialog.show();
                     }

@@ -48,7 +48,7 @@ public final class ErrorCollectLambda extends SuspendLambda implements Function3
         SingleLiveData liveData = this.viewModel.getBeneficiaryAddLiveData();
         // The request is stored before the error is posted, so it is already set when
         // postErrorMessage runs.
-        liveData.setPendingValue(this.request);
+        liveData.pendingValue = this.request;
         CommonUtils.postErrorMessage(liveData, error);
         return Unit.INSTANCE;
     }

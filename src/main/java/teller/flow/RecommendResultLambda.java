@@ -54,7 +54,7 @@ public final class RecommendResultLambda extends SuspendLambda implements Functi
         QueryRecommendRsp response = (QueryRecommendRsp) this.result;
         SingleLiveData liveData = this.viewModel.getBeneficiaryAddLiveData();
         // Set before posting, so it is already in place when postSuccessResult runs.
-        liveData.setPendingValue(this.request);
+        liveData.pendingValue = this.request;
         CommonUtils.postSuccessResult(liveData, response);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class BillerSelectTask implements Function0 {
     public final Object invoke() {
         List<BettingBillerListItemBean> allBillers;
         BettingHomeActivity bettingHomeActivity = this.activity;
-        BettingBillerListRsp bettingBillerListRsp = bettingHomeActivity.getBillerListRsp();
+        BettingBillerListRsp bettingBillerListRsp = bettingHomeActivity.billerListRsp;
         if (bettingBillerListRsp != null) {
             allBillers = bettingBillerListRsp.getAllBillers();
         } else {

@@ -48,7 +48,7 @@ public final class QuickBetCountdownUpdater extends SuspendLambda implements Fun
         ApiResponseCallback.unwrapAndThrow(result);
         long millis = this.remainingMillis;
         String tag = BettingQuickBetWebActivity.TAG;
-        QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.getBinding();
+        QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.binding;
         // Does nothing when the binding or the text view is null.
         if (!(binding == null || (textView = binding.countdownText) == null)) {
             // Truncates: 2999 ms shows "2s" and 999 ms shows "0s".

@@ -45,7 +45,7 @@ public final class QuickBetHideLoadingAction extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
         String tag = BettingQuickBetWebActivity.TAG;
-        QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.getBinding();
+        QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.binding;
         // Does nothing when the binding or the layout is null.
         if (!(binding == null || (constraintLayout = binding.loadingLayout) == null)) {
             // True and false alike hide the layout.

@@ -25,7 +25,7 @@ public final class BettingRootClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 modelBettingRootView = this.rootView;
-                BettingRootListener bettingRootListener = modelBettingRootView.getCallback();
+                BettingRootListener bettingRootListener = modelBettingRootView.callback;
                 // If no callback is set, a contacts click does nothing.
                 if (bettingRootListener != null) {
                     bettingRootListener.onContactsClick();

@@ -79,21 +79,21 @@ public final class BillerSearchTextWatcher implements TextWatcher {
                 BillerSearchActivity activity = (BillerSearchActivity) target;
                 if (empty) {
                     int requestCode = BillerSearchActivity.REQUEST_CODE;
-                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.getBinding();
+                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.binding;
                     if (binding != null) {
                         ViewExtensionsKt.setVisible(binding.itemBinding.clearIv, false);
                     }
                     activity.showDefaultContent(true);
                 } else {
                     int requestCode = BillerSearchActivity.REQUEST_CODE;
-                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.getBinding();
+                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.binding;
                     if (binding != null) {
                         ViewExtensionsKt.setVisible(binding.itemBinding.clearIv, true);
                     }
                 }
                 // Debounce the search by 200 ms
-                activity.getHandler().removeCallbacks(activity.getSearchRunnable());
-                activity.getHandler().postDelayed(activity.getSearchRunnable(), 200L);
+                activity.handler.removeCallbacks(activity.searchRunnable);
+                activity.handler.postDelayed(activity.searchRunnable, 200L);
                 String text = String.valueOf(editable);
                 ((MenuItemViewHolder) extra).setMessage(text);
                 return;

@@ -27,14 +27,14 @@ public final class ElectricityHomeInitializer implements Function0 {
         // progress spinner.
         switch (tag) {
             case 0:
-                BillPaymentElectricityHomeViewModel viewModel = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.getViewModel();
+                BillPaymentElectricityHomeViewModel viewModel = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.viewModel;
                 // Each query is skipped on its own when the view model is null.
                 if (viewModel != null) {
-                    viewModel.queryTransactionLimitAmountByCategoryId(billPaymentElectricityHomeFragment.getCategoryId());
+                    viewModel.queryTransactionLimitAmountByCategoryId(billPaymentElectricityHomeFragment.categoryId);
                 }
-                BillPaymentElectricityHomeViewModel viewModel2 = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.getViewModel();
+                BillPaymentElectricityHomeViewModel viewModel2 = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.queryBillerListByCategoryId(billPaymentElectricityHomeFragment.getCategoryId(), false, false);
+                    viewModel2.queryBillerListByCategoryId(billPaymentElectricityHomeFragment.categoryId, false, false);
                 }
                 return Unit.INSTANCE;
             default:

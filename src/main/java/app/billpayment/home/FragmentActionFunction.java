@@ -65,7 +65,7 @@ public final class FragmentActionFunction implements Function0 {
      */
     private static final void showContactIcon(TopUpAirtimeByNgFragment topUpAirtimeByNgFragment) {
         ModelMobileWithIconInputLayout mobileInputLayout;
-        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding)topUpAirtimeByNgFragment.getBinding();
+        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding)topUpAirtimeByNgFragment.binding;
         if (qtAirtimeActivityTopUpAirtimeContentNgBinding != null && (mobileInputLayout = qtAirtimeActivityTopUpAirtimeContentNgBinding.mobileInputLayout) != null) {
             mobileInputLayout.showContactIv(true, true);
         }
@@ -103,7 +103,7 @@ public final class FragmentActionFunction implements Function0 {
         String billerId;
         String billerName = null;
         ModelBillerTipsInfo billerTipsInfo;
-        QtFragmentBillPaymentHomeElectricityBinding binding = (QtFragmentBillPaymentHomeElectricityBinding)billPaymentElectricityHomeFragment.getBinding();
+        QtFragmentBillPaymentHomeElectricityBinding binding = (QtFragmentBillPaymentHomeElectricityBinding)billPaymentElectricityHomeFragment.binding;
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
             billerListItemBean = billPaymentElectricityHomeFragment.getMBiller();
             billerId = billerListItemBean != null ? billerListItemBean.getBillerId() : null;
@@ -124,11 +124,11 @@ public final class FragmentActionFunction implements Function0 {
         String billerId;
         String billerName = null;
         ModelBillerTipsInfo billerTipsInfo;
-        QtFragmentBillPaymentHomeTvBinding binding = (QtFragmentBillPaymentHomeTvBinding)billPaymentTvHomeFragment.getBinding();
+        QtFragmentBillPaymentHomeTvBinding binding = (QtFragmentBillPaymentHomeTvBinding)billPaymentTvHomeFragment.binding;
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
-            billerListItemBean = billPaymentTvHomeFragment.getSelectedBiller();
+            billerListItemBean = billPaymentTvHomeFragment.selectedBiller;
             billerId = billerListItemBean != null ? billerListItemBean.getBillerId() : null;
-            billerListItemBean = billPaymentTvHomeFragment.getSelectedBiller();
+            billerListItemBean = billPaymentTvHomeFragment.selectedBiller;
             if (billerListItemBean != null) {
                 billerName = billerListItemBean.getBillerName();
             }

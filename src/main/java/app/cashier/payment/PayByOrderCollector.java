@@ -47,7 +47,7 @@ public final class PayByOrderCollector extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         payByOrderResp = (PayByOrderResp) this.value;
-        CommonUtils.postSuccessResult(this.viewModel.getWithdrawalLiveData(), payByOrderResp);
+        CommonUtils.postSuccessResult(this.viewModel.withdrawalLiveData, payByOrderResp);
         return Unit.INSTANCE;
     }
 }

@@ -75,7 +75,7 @@ public final class WithdrawalErrorHandler extends SuspendLambda implements Funct
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(obj);
                 Throwable th = this.throwable;
-                CommonUtils.postErrorMessage(((CoreWithdrawalViewModel) target).getWithdrawalLiveData(), th);
+                CommonUtils.postErrorMessage(((CoreWithdrawalViewModel) target).withdrawalLiveData, th);
                 return Unit.INSTANCE;
             }
             // Any mode other than 0 lands here, though only 1 is ever set. The error is only

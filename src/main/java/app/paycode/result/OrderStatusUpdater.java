@@ -34,14 +34,14 @@ public final class OrderStatusUpdater extends SuspendLambda implements Function1
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         PayCodeTransactionResultActivity payCodeTransactionResultActivity = this.activity;
-        MainActivityPayCodeTransactionResultBinding mainActivityPayCodeTransactionResultBinding = payCodeTransactionResultActivity.getBinding();
+        MainActivityPayCodeTransactionResultBinding mainActivityPayCodeTransactionResultBinding = payCodeTransactionResultActivity.binding;
         if (mainActivityPayCodeTransactionResultBinding != null) {
             TextView orderStatusTv = mainActivityPayCodeTransactionResultBinding.loadingView.getOrderStatusTv();
             if (orderStatusTv != null) {
                 orderStatusTv.setText(payCodeTransactionResultActivity.getString(Strings.cv_processing));
             }
         }
-        MainActivityPayCodeTransactionResultBinding mainActivityPayCodeTransactionResultBinding2 = payCodeTransactionResultActivity.getBinding();
+        MainActivityPayCodeTransactionResultBinding mainActivityPayCodeTransactionResultBinding2 = payCodeTransactionResultActivity.binding;
         if (mainActivityPayCodeTransactionResultBinding2 != null) {
             mainActivityPayCodeTransactionResultBinding2.loadingView.setStatusTips(this.orderId);
         }

@@ -146,7 +146,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         if (paymentItem != null) {
             PreviewTitleView.setLineText(previewTitle.line1View, paymentItem.billerName);
             PreviewTitleView.setLineText(previewTitle.line2View, paymentItem.paymentItemName);
-            setInstitutionId(paymentItem.billerId);
+            institutionId = paymentItem.billerId;
         } else {
             previewTitle.setLine3Text(fullName);
         }
@@ -172,7 +172,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
         // Security-code flow: start with an empty PaymentMethod so selectedPayMethod is not null.
         if (isSecurityCode) {
-            setSelectedPayMethod(new PaymentMethod());
+            selectedPayMethod = new PaymentMethod();
         }
     }
 
@@ -183,7 +183,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // Injection fills paymentItem, amount, names and flags from extras, so it must run before
         // anything reads them.
         ARouter.getInstance().inject(this);
-        setOrderNo(getQueryParameter("orderNo"));
+        orderNo = getQueryParameter("orderNo");
 
         previewTitle = findViewById(ViewIds.previewTitle);
         paymentMethodItem = findViewById(ViewIds.itemPaymentMethod);
@@ -216,13 +216,13 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     @Override
     public final void handleBettingDefaultPaymentOrder(@Nullable PaymentMethod bettingDefaultPaymentOrderBean) {
         if (bettingDefaultPaymentOrderBean != null) {
-            setSelectedPayMethod(bettingDefaultPaymentOrderBean);
+            selectedPayMethod = bettingDefaultPaymentOrderBean;
         } else {
-            setSelectedPayMethod(new PaymentMethod());
-            getSelectedPayMethod().payType = 1;
+            selectedPayMethod = new PaymentMethod();
+            selectedPayMethod.payType = 1;
         }
         setPayAmount(amount);
-        if (!TextUtils.isEmpty(getOrderNo())) {
+        if (!TextUtils.isEmpty(orderNo)) {
             requestPreviewPayInfo();
         }
     }
@@ -257,7 +257,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
     @Override
     public final void onCouponClick(@Nullable CouponItem couponItem) {
-        setSelectedCoupon(couponItem);
+        selectedCoupon = couponItem;
     }
 
     @Override
@@ -265,7 +265,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         //设置默认选中的支付方式
         if (paymentMethod != null) {
             //给选中的支付方式赋值
-            setSelectedPayMethod(paymentMethod);
+            selectedPayMethod = paymentMethod;
             //显示支付方式的布局
             paymentMethodItem.setPaymentMethod(paymentMethod);
         } else {
@@ -289,7 +289,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     @Override
     public final void updatePreviewInfo(String senderAccountType, PreviewPayInfoResp.DataBean data) {
         if (data == null) {
-            setSelectedCoupon(null);
+            selectedCoupon = null;
             discountItem.setVisibility(View.GONE);
             //无预览信息时费用为0
             feeItem.updateAmount(0, 0);

@@ -158,7 +158,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
         // The cache key is taken from the new bean before it replaces previewPayInfo, which
         // handleTransactionLimit needs to be non-null.
-        setPreviewCacheKey(bean);
+        previewCacheKey = bean;
         this.previewPayInfo = bean;
         //新预览
         setPayAmount(bean.payAmount);
@@ -236,7 +236,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
         // 优惠券
         findSelectedCoupon(bean.couponId, bean.couponAmount);
-        couponItem.setAvailableCouponCount(getAvailableCouponCount());
+        couponItem.setAvailableCouponCount(availableCouponCount);
         couponItem.setCoupon(mSelectedCoupon);
         couponItem.setCouponDeductAmount(bean.couponAmount);
         couponItem.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
         // A non-empty order number from the "orderNo" query parameter makes the limit check pay
         // that order instead of creating a new one.
-        setOrderNo(getQueryParameter("orderNo"));
+        orderNo = getQueryParameter("orderNo");
 
         previewTitleView = findViewById(R.id.previewTitle);
         paymentMethodItem = findViewById(R.id.itemPaymentMethod);
@@ -335,7 +335,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
             } else {
                 previewTitleView.fillLine1Lin2Text(mPaymentItemBean.billerName, mPaymentItemBean.paymentItemName);
             }
-            setBillerId(mPaymentItemBean.billerId);
+            billerId = mPaymentItemBean.billerId;
 
         } else {
             previewTitleView.fillLine3Text(mFullName);
@@ -439,7 +439,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
 
         // An existing order number is paid again rather than creating a second order.
-        if (!TextUtils.isEmpty(getOrderNo())) {
+        if (!TextUtils.isEmpty(orderNo)) {
             payOrder();
         } else {
             createOrder();
@@ -493,7 +493,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
         // The order number is stored first so payOrder uses it and a repeated limit check pays
         // this order instead of creating another.
-        setOrderNo(result.orderNo);
+        orderNo = result.orderNo;
         payOrder();
     }
 
@@ -508,7 +508,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
             mSelectPayMethod.payType = 1;
         }
         setPayAmount(mOriginalAmount);
-        if (!TextUtils.isEmpty(getOrderNo())) {
+        if (!TextUtils.isEmpty(orderNo)) {
             payOrder();
         } else {
             createOrder();
