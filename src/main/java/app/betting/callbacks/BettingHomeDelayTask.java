@@ -25,10 +25,10 @@ public final class BettingHomeDelayTask implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                BettingHomeActivity.applyAmount(this.activity, this.amount);
+                this.activity.applyAmount(this.amount);
                 return Unit.INSTANCE;
             default:
-                BettingHomeActivity.applyAmount(this.activity, this.amount);
+                this.activity.applyAmount(this.amount);
                 return Unit.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ public final class BillerSelectTask implements Function0 {
         }
         BillerListItemBean selectBiller = bettingHomeActivity.getSelectBiller();
         String billerId = selectBiller != null ? selectBiller.getBillerId() : null;
-        BettingBillerListItemBean bettingBillerListItemBean = (BettingBillerListItemBean) CommonUtils.findBillerById(allBillers, this.billerList, billerId);
+        BettingBillerListItemBean bettingBillerListItemBean = (BettingBillerListItemBean) CommonUtils.findBillerById((List) allBillers, this.billerList, billerId);
         if (bettingBillerListItemBean != null) {
             bettingHomeActivity.applyBiller(bettingBillerListItemBean, true, (Function0) new BettingHomeDelayTask(bettingHomeActivity, this.amount, 0));
         } else if (bettingHomeActivity.getSelectBiller() != null) {

@@ -47,7 +47,7 @@ public final class QuickBetHideLoadingAction extends SuspendLambda implements Fu
         String tag = BettingQuickBetWebActivity.TAG;
         QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.binding;
         // Does nothing when the binding or the layout is null.
-        if (!(binding == null || (constraintLayout = binding.loadingLayout) == null)) {
+        if (!(binding == null || (constraintLayout = binding.clLoading) == null)) {
             // True and false alike hide the layout.
             ViewExtensionsKt.setVisibleOrGone(constraintLayout, false);
         }

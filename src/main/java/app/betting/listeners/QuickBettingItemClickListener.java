@@ -21,10 +21,10 @@ public final class QuickBettingItemClickListener implements OnItemClickListener 
         // handler. Adapter, view and position are passed unchanged.
         switch (this.type) {
             case 0:
-                ModelQuickBettingView.onGameItemClick(this.bettingView, baseQuickAdapter, view, i);
+                this.bettingView.onGameItemClick(baseQuickAdapter, view, i);
                 return;
             default:
-                ModelQuickBettingView.onSportsItemClick(this.bettingView, baseQuickAdapter, view, i);
+                this.bettingView.onSportsItemClick(baseQuickAdapter, view, i);
                 return;
         }
     }

@@ -2,8 +2,6 @@ package app.betting.ui;
 
 import android.util.Rational;
 
-import androidx.camera.core.streamsharing.ResolutionsMerger;
-
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean;
 import com.galviza.jalrevo.betting.ui.dialog.PickBettingBillerDialog;
 
@@ -46,7 +44,6 @@ public final class BillerNameComparator implements Comparator {
                 Rational rational = (Rational) obj;
                 Rational rational2 = (Rational) obj2;
                 Rational rational3 = (Rational) this.context;
-                int i = ResolutionsMerger.i;
                 // Closeness of each aspect ratio to the target, as a ratio no greater than 1
                 float floatValue = rational.floatValue();
                 float floatValue2 = rational3.floatValue();

@@ -75,7 +75,7 @@ class ModelQuickBettingView @JvmOverloads constructor(
      * The list entry is read from sportsAdapter. Nothing happens for an entry with no durl, and no
      * click is tracked for it.
      */
-    private fun onSportsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    fun onSportsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item: BettingSportItem = sportsAdapter.getItem(position)
         val durl = item.durl
         if (durl != null) {
@@ -98,7 +98,7 @@ class ModelQuickBettingView @JvmOverloads constructor(
     /**
      * Matches onSportsItemClick, but uses gameUrl and gameName from gameAdapter.
      */
-    private fun onGameItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    fun onGameItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item: BettingGameItem = gameAdapter.getItem(position)
         val gameUrl = item.gameUrl
         if (gameUrl != null) {
