@@ -27,13 +27,11 @@ public final class UssdHomeIconSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int defaultValue = USSDTopUpHomeActivity.DEFAULT_VALUE;
-                // Both branches pass the same 20.0f, 0.0f and 116, so only the icon and colour
+                // Both branches pass the same 20.0f and 0.0f, so only the icon and colour
                 // differ.
-                return DrawableUtils.createIconDrawable(this.activity, IconResources.pay_SelectedFill, CommonViewExtKt.colorInt(ColorRes2.ppColorPrimary, this.activity), null, 20.0f, 0.0f, 116);
+                return DrawableUtils.createIconDrawable(this.activity, IconResources.pay_SelectedFill, CommonViewExtKt.colorInt(ColorRes2.ppColorPrimary, this.activity), null, 20.0f, 0.0f);
             default:
-                int defaultValue2 = USSDTopUpHomeActivity.DEFAULT_VALUE;
-                return DrawableUtils.createIconDrawable(this.activity, IconResources.pay_CircleOutline, CommonViewExtKt.colorInt(ColorRes2.ppColorTextAssist, this.activity), null, 20.0f, 0.0f, 116);
+                return DrawableUtils.createIconDrawable(this.activity, IconResources.pay_CircleOutline, CommonViewExtKt.colorInt(ColorRes2.ppColorTextAssist, this.activity), null, 20.0f, 0.0f);
         }
     }
 }

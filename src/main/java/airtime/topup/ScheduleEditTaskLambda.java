@@ -10,7 +10,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 /**
  * Id 0 shows a config bean's notes as the title. Any other id passes a list to updateRewardsRates.
@@ -30,7 +29,6 @@ public final class ScheduleEditTaskLambda implements Function1 {
         switch (this.actionId) {
             case 0:
                 ScheduleTopUpConfigInfoBean scheduleTopUpConfigInfoBean = (ScheduleTopUpConfigInfoBean) obj;
-                KProperty[] kPropertyArr = ScheduleTopUpEditTaskFragment.properties;
                 QtFragmentAirtimeScheduleTaskEditBinding qtFragmentAirtimeScheduleTaskEditBinding = (QtFragmentAirtimeScheduleTaskEditBinding) this.fragment.binding;
                 // The bean is read only when the binding and its title view exist.
                 if (!(qtFragmentAirtimeScheduleTaskEditBinding == null || (textView = qtFragmentAirtimeScheduleTaskEditBinding.titleText) == null)) {
@@ -39,7 +37,6 @@ public final class ScheduleEditTaskLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 List list = (List) obj;
-                KProperty[] kPropertyArr2 = ScheduleTopUpEditTaskFragment.properties;
                 // The list is passed on without a null or element type check.
                 this.fragment.updateRewardsRates(list);
                 return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package app.payment;
 import app.bridge.NetworkClients;
 import app.util.StatisticsUtil;
 import app.util.CommonUtils;
-import app.util.CreditUrlUtils;
 import app.util.IoTransformer;
 
 import com.galviza.jalrevo.core.base.BasePresenter;
@@ -63,7 +62,7 @@ public abstract class BasePaymentPresenter extends BasePresenter implements Base
     public final void queryBankList(QueryBankListReq queryBankListReq) {
         // The same key is used for the cached read and for the network result, so equal requests
         // share one cached list.
-        String buildCacheKey = CreditUrlUtils.buildCacheKey("queryBankList", queryBankListReq);
+        String buildCacheKey = app.util.CacheStore.createCacheKey("queryBankList", queryBankListReq);
         // concat subscribes to the network source only after the cached source completes. If the
         // cache never completes, no network request is made.
         Observable compose = ((PayApiService) NetworkClients.instance.payApiService).queryBankList(queryBankListReq

@@ -16,6 +16,10 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.util.statistic.ClickEvent;
 import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Index 0 loads the available coupons. Any other index records a click event and opens the point
  * home.
@@ -44,7 +48,7 @@ public final class CouponPointClickListener implements View.OnClickListener {
                         // destroyed.
                         item.setCouponsVisible(true);
                         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(item);
-                        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, new CouponLoadCoroutine(null, item, invoker), 2);
+                        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, (Function2) (scope, continuation) -> new CouponQueryLoader(item, invoker).load((CoroutineScope) scope, (Continuation) continuation), 2);
                     }
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.betting.listeners;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.result.ConstantsKt;
+import app.result.ResultChecks;
 
 import com.galviza.jalrevo.betting.ui.view.ModelBettingRootView;
 import com.galviza.jalrevo.core.bean.CommonListResultV2;
@@ -42,7 +42,7 @@ public final class CouponListUpdater extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ConstantsKt.unwrapAndThrow(obj);
+        ResultChecks.unwrapAndThrow(obj);
         // The field is typed CommonResult but is cast to CommonListResultV2. Any other subtype
         // throws ClassCastException.
         CommonListResultV2 commonListResultV2 = (CommonListResultV2) this.coroutines;

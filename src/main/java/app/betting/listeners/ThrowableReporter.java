@@ -3,7 +3,7 @@ package app.betting.listeners;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.result.ConstantsKt;
+import app.result.ResultChecks;
 
 import coroutines.SuspendLambda;
 
@@ -37,7 +37,7 @@ public final class ThrowableReporter extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ConstantsKt.unwrapAndThrow(obj);
+        ResultChecks.unwrapAndThrow(obj);
         // The returned message is discarded. The body always ends with Unit.
         CommonUtils.getErrorMessage(this.coroutines);
         return Unit.INSTANCE;

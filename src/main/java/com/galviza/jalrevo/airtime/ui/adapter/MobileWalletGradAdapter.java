@@ -33,7 +33,7 @@ public class MobileWalletGradAdapter extends BaseRecyclerViewAdapter<QueryAirtim
             // showed last.
             if (null != mDataList
                     && position < mDataList.size()) {
-                viewHolder.gridItem.setMobileWalletInfo(getItem(position));
+                viewHolder.gridItem.setMobileWalletInfo((QueryAirtimeV2Rsp.DataBean) getItem(position));
             }
 
         }

@@ -115,13 +115,12 @@ public class PinInputDialog extends BaseDialog {
 
         mHasSetSharePinBtn.setOnClickListener(v -> {
             AutoTrackHelper.trackViewOnClick(v);
-            // A new DetainDialog is created on each tap. Its click is forwarded to setPin and does
-            // not dismiss this dialog.
+            // A new DetainDialog is created on each tap. Its leave button is forwarded to setPin and
+            // does not dismiss this dialog.
             DetainDialog dialog = new DetainDialog(mContext);
             dialog.show();
 
-            dialog.setListener(view -> {
-                AutoTrackHelper.trackViewOnClick(view);
+            dialog.setListener(() -> {
                 if(null != mListener){
                     mListener.setPin();
                 }

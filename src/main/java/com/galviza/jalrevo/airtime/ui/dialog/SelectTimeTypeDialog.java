@@ -145,7 +145,7 @@ public class SelectTimeTypeDialog extends BaseDialog {
         mSelectBillTypeAdapter = new SelectTimeTypeAdapter(mContext);
         mSelectBillTypeAdapter.dataList = mTimeTypes;
         mRecyclerView.setAdapter(mSelectBillTypeAdapter);
-        mSelectBillTypeAdapter.itemViewOnClickListener = new BaseRecyclerViewAdapter.ItemViewOnClickListener<TimeType>() {
+        mSelectBillTypeAdapter.itemClickListener = new BaseRecyclerViewAdapter.ItemViewOnClickListener<TimeType>() {
 
             @Override
             public void OnItemViewOnClick(View v, TimeType timeType, RecyclerView.ViewHolder holder) {

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import strings.StringBuilderFactory;
-
 import airtimeres.AirtimeStyleables;
 
 /**
@@ -43,7 +41,7 @@ public class SymbolLineView extends AppCompatTextView {
         int width = getWidth();
         // repeat the symbol until the line is at least as wide as the view
         while (textPaint.measureText(text) < width) {
-            text = StringBuilderFactory.newBuilder(text).append(symbol).toString();
+            text = new StringBuilder(text).append(symbol).toString();
         }
         // The guard covers a zero width, where the loop never runs and the text stays "".
         if (text.length() > 0) {
