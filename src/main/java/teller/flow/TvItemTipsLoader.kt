@@ -1,17 +1,18 @@
 package teller.flow
 
+import app.betting.requests.ErrorPostCoroutine
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.teller.bean.TvItemTipsResp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.X_2
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.v
 
 suspend fun tvItemTipsLoader(
-    _tvItemTipsList: SingleLiveData<Result<TvItemTipsResp?>>,
+    _tvItemTipsList: SingleLiveData<in ResultState<*>>,
     cacheKey: String,
     operatorCode: String
 ) {
@@ -22,45 +23,19 @@ suspend fun tvItemTipsLoader(
     val cacheResult = Ref.ObjectRef<String>()
     // With "" here, an empty cache makes the network result always differ and be emitted.
     cacheResult.element = ""
-    _tvItemTipsList.value = LoadingState.loading
-    TvItemTipsFlow(
-        cacheKey,
-        cacheResult,
-        operatorCode,
+    _tvItemTipsList.value = LoadingState
+    // Failures of the cache read or the request are posted as errors; each emitted response
+    // (cached, then fresh when it differs) is posted through SetResultLambda, as the other teller
+    // loaders do.
+    X_2.h(
+        v(
+            TvItemTipsFlow(
+                cacheKey,
+                cacheResult,
+                operatorCode,
+            ).flowOn(Dispatchers.IO),
+            ErrorPostCoroutine(_tvItemTipsList, null, 5)
+        ),
+        SetResultLambda(_tvItemTipsList, null)
     )
-        .flowOn(Dispatchers.IO)
-        .catch {
-            // Exceptions that parseDefaultErrorException maps to null post nothing.
-            parseDefaultErrorException(it)?.let { error ->
-                _tvItemTipsList.postValue(
-                    Result(
-                        loadingState = LoadingState.error,
-                        errorCode = error.code,
-                        msg = error.msg,
-                    )
-                )
-            }
-        }
-        .collectLatest {
-            when (it.code) {
-                NetErrorCode.SUCCESS -> {
-                    _tvItemTipsList.postValue(
-                        Result(
-                            loadingState = LoadingState.success,
-                            data = it.getCommonData(),
-                        )
-                    )
-                }
-
-                else -> {
-                    _tvItemTipsList.postValue(
-                        Result(
-                            loadingState = LoadingState.error,
-                            errorCode = it.code,
-                            msg = it.msg,
-                        )
-                    )
-                }
-            }
-        }
 }
