@@ -5,7 +5,8 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -29,9 +30,9 @@ class CacheFirstLoader(
         // The loading state is set before the flow starts, so observers see it ahead of any cached
         // or network result.
         liveData.value = LoadingState
-        val flow = flow<CommonResult> { TelecomOperatorByPhoneFlow(cacheKey, cacheRef, extra).invoke(this) }
+        val flow = flow<CommonBeanResult<QueryMobileWalletTypeByPhoneRsp>?> { telecomOperatorByPhoneFlow(cacheKey, cacheRef, extra) }
             .flowOn(e_2.c)
-        v(flow, LiveDataFlowAction(liveData, null, 2))
-            .collectLatest(CacheFirstResultCollector(liveData, null))
+        v(flow, ErrorResultEmitter(liveData, null, 2))
+            .collectLatest(ResultEmitterL(liveData, null) as suspend (CommonBeanResult<QueryMobileWalletTypeByPhoneRsp>?) -> Unit)
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.BillerUSSDInfoBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import app.util.CacheStore
@@ -24,14 +25,15 @@ internal fun ussdInfoCacheFlow(
     if (!TextUtils.isEmpty(responseCache)) {
         val fromJson = HandlerWrapper.getInstance().fromJsonType(
             responseCache,
-            object : TypeToken<CommonBeanResult<UssdInfoBean>>() {}.type
+            object : TypeToken<CommonBeanResult<BillerUSSDInfoBean>>() {}.type
         ) as CommonResult?
         cache.element = responseCache
         emit(fromJson!!)
     }
     // The request runs even after a cache hit, and only a successful response is written to the
     // cache.
-    val res = NetworkClients.ApiServiceHolder.apiClient.service.queryBillerUSSDInfo("34")
+    // A null reply throws here, so the collector's catch handles it like a failed request.
+    val res = NetworkClients.ApiServiceHolder.apiClient.service.queryBillerUSSDInfo("34")!!
     if (res.isSuccess) {
         // save data
         CacheStore.get(BaseApplication.get()).put(604800, cacheKey

@@ -18,7 +18,7 @@ suspend fun AirtimeItemCacheFlow(collector: FlowCollector<Any?>, cacheKey: Strin
     val cachedJson = c0_2.o(cacheKey)
     // The cached value is emitted first so the screen can render before the network replies.
     if (!TextUtils.isEmpty(cachedJson)) {
-        val lastResult: CommonBeanResult<QueryAirtimeV2Rsp> = HandlerWrapper.getInstance().fromJsonType(cachedJson, object : TypeToken<CommonBeanResult<QueryAirtimeV2Rsp>>() {}.getType())
+        val lastResult = HandlerWrapper.getInstance().fromJsonType(cachedJson, object : TypeToken<CommonBeanResult<QueryAirtimeV2Rsp>>() {}.getType()) as CommonBeanResult<QueryAirtimeV2Rsp>
         // Keeps the exact cached JSON, because the later equality check compares against this
         // string.
         cacheHolder.element = cachedJson

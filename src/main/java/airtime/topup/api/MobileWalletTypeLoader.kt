@@ -13,9 +13,10 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.v
 import teller.api.TellerApiHolder
 
 suspend fun loadMobileWalletType(liveData: SingleLiveData<Any>, cacheKey: String, phone: String) {
@@ -26,6 +27,7 @@ suspend fun loadMobileWalletType(liveData: SingleLiveData<Any>, cacheKey: String
     liveData.value = LoadingState
 
     // Emits the cached response first, then the network response if it differs
+    v(
     flow<CommonResult> {
         val json = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(json)) {
@@ -48,7 +50,7 @@ suspend fun loadMobileWalletType(liveData: SingleLiveData<Any>, cacheKey: String
             emit(value)
         }
     }
-        .flowOn(Dispatchers.IO)
-        .catch(FlowErrorHandler(liveData))
-        .collect(WalletTypeResultCollector(liveData))
+        .flowOn(Dispatchers.IO),
+        FlowErrorHandler(liveData, null, 0)
+    ).h(ForwardCommonResult(liveData, null))
 }

@@ -13,9 +13,10 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.v
 import app.util.HandlerWrapper
 
 suspend fun QueryAirtimeItemLauncher(
@@ -32,6 +33,7 @@ suspend fun QueryAirtimeItemLauncher(
     value = ""
     liveData.value = LoadingState
     // Emits the cached result first, then the network result unless it matches the cache
+    v(
     flow<CommonResult> {
         var cache = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
@@ -39,7 +41,7 @@ suspend fun QueryAirtimeItemLauncher(
                 value = it
             }
             val data: CommonResult =
-                HandlerWrapper.getInstance().fromJsonType(cache, object : TypeToken<QueryAirtimeV2Rsp>() {}.type)
+                HandlerWrapper.getInstance().fromJsonType(cache, object : TypeToken<QueryAirtimeV2Rsp>() {}.type) as CommonResult
             emit(data)
         }
         (AirtimeServiceHolder.airtimeService.service as IAirtimeService).queryAirtimeItemV4Mvvm().let {
@@ -53,11 +55,7 @@ suspend fun QueryAirtimeItemLauncher(
                 if (cache != value) emit(it)
             } else emit(it)
         }
-    }.flowOn(Dispatchers.IO)
-        .catch(CatchToLiveData(liveData, null, 4))
-        .collect(
-            ForwardAirtimeItemResult(
-                liveData, null
-            )
-        )
+    }.flowOn(Dispatchers.IO),
+        FlowErrorHandler(liveData, null, 4)
+    ).h(ForwardCommonResult(liveData, null))
 }

@@ -14,9 +14,10 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.v
 import app.util.CacheStore
 import app.util.HandlerWrapper
 
@@ -32,6 +33,7 @@ suspend fun QueryScheduleItemByOperatorLauncher(
     value = ""
     liveData.value = LoadingState
     // Emits the cached result first, then the network result unless it matches the cache
+    v(
     flow<CommonResult> {
         var cache = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
@@ -44,7 +46,7 @@ suspend fun QueryScheduleItemByOperatorLauncher(
                 .fromJsonType(
                     cache,
                     object : TypeToken<CommonBeanResult<*>>() {}.type
-                )
+                ) as CommonResult
             emit(data)
         }
         (AirtimeServiceHolder.airtimeService.service as IAirtimeService).queryScheduleItemByOperator(operator).let {
@@ -59,9 +61,7 @@ suspend fun QueryScheduleItemByOperatorLauncher(
                 if ((HandlerWrapper.getInstance().target as Gson).toJson(it) != value) emit(it)
             } else emit(it)
         }
-    }.flowOn(Dispatchers.IO)
-        .catch(CatchToLiveData(liveData, null, 5))
-        .collect(
-            ForwardScheduleItemResult(liveData, null)
-        )
+    }.flowOn(Dispatchers.IO),
+        FlowErrorHandler(liveData, null, 5)
+    ).h(ForwardCommonResult(liveData, null))
 }

@@ -14,9 +14,10 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.v
 
 suspend fun loadUssdInfo(liveData: SingleLiveData<Any>, cacheKey: String, phone: String) {
     // Offline returns early, so liveData is not switched to LOADING.
@@ -26,6 +27,7 @@ suspend fun loadUssdInfo(liveData: SingleLiveData<Any>, cacheKey: String, phone:
     liveData.value = LoadingState
 
     // Emits the cached response first, then the network response if it differs
+    v(
     flow<CommonResult> {
         val json = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(json)) {
@@ -34,7 +36,8 @@ suspend fun loadUssdInfo(liveData: SingleLiveData<Any>, cacheKey: String, phone:
             // A cache entry that parses to null throws here and goes to FlowErrorHandler.
             emit(cached!!)
         }
-        val value = NetworkClients.getPayApiService().queryBillerUSSDInfo(phone)
+        // A null reply throws here and goes to FlowErrorHandler, like a cache entry parsing to null.
+        val value = NetworkClients.getPayApiService().queryBillerUSSDInfo(phone)!!
         if (value.isSuccess) {
             // Expiry in seconds: 604800, one week.
             val cacheExpiry = 7 * 24 * 60 * 60
@@ -48,7 +51,7 @@ suspend fun loadUssdInfo(liveData: SingleLiveData<Any>, cacheKey: String, phone:
             emit(value)
         }
     }
-        .flowOn(Dispatchers.IO)
-        .catch(FlowErrorHandler(liveData))
-        .collect(UssdInfoResultCollector(liveData))
+        .flowOn(Dispatchers.IO),
+        FlowErrorHandler(liveData, null, 0)
+    ).h(ForwardCommonResult(liveData, null))
 }

@@ -13,9 +13,11 @@ import com.galviza.jalrevo.core.bean.QueryBankListRsp
 import com.galviza.jalrevo.core.bean.req.QueryBankListReq
 import com.galviza.jalrevo.core.network.PayApiService
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.X_2
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.v
+import teller.flow.SetResultLambda
 
 /**
  * 查询支持银行列表: 先发送本地缓存结果, 再请求远程并更新缓存。
@@ -35,6 +37,8 @@ suspend fun BankListLoader(
     targetLiveData.value = LoadingState
     val params = bodyOrParam
     val context = methodOrOrderNo
+    X_2.h(
+        v(
     flow<QueryBankListRsp> {
         val localCache = c0_2.o(context)
         if (!TextUtils.isEmpty(localCache)) {
@@ -48,14 +52,15 @@ suspend fun BankListLoader(
             emit(localResult)
         }
         val response = NetworkClients.service as PayApiService
-        val remoteResult = response.queryBankListMvvm(params)
+        // A null reply throws here and is posted as an error, like a cache entry that fails to parse.
+        val remoteResult = response.queryBankListMvvm(params)!!
         // Failed results are emitted but never cached, so an older cache entry stays in place.
         if (!remoteResult.isSuccess()) {
             emit(remoteResult)
             return@flow
         }
         val cacheJson = HandlerWrapper.getInstance()
-            .target
+            .gson
             .toJson(remoteResult, QueryBankListRsp::class.java)
         // The cache lifetime is 7 * 24 * 3600 = 604800 seconds, one week. It is written only for
         // successful results.
@@ -65,15 +70,13 @@ suspend fun BankListLoader(
             return@flow
         }
         emit(remoteResult)
-    }.flowOn(Dispatchers.IO)
-        .catch(
+    }.flowOn(Dispatchers.IO),
             ErrorPostCoroutine(
                 targetLiveData, null, 4
             )
+        ),
+        SetResultLambda(
+            targetLiveData, null
         )
-        .collect(
-            ContextMenuHandler(
-                targetLiveData, null
-            )
-        )
+    )
 }
