@@ -27,7 +27,7 @@ fun transactionLinkFlow(
     // emitting so that an unchanged fresh response is skipped.
     if (!TextUtils.isEmpty(cached)) {
         val result = HandlerWrapper.getInstance()
-            .fromJsonType(cached, object : TypeToken<CommonBeanResult<List<TransactionLinkBean>>>() {}.getType()
+            .fromJsonType(cached, object : TypeToken<CommonBeanResult<ArrayList<String>>>() {}.getType()
         ) as CommonResult
         lastCachedJson.element = cached
         emit(result)
