@@ -57,14 +57,11 @@ class WebViewHandler : WebViewClient {
                             TextUtils.equals(url, betActivity.pendingUrl + "/index") ||
                             TextUtils.equals(url, betActivity.pendingUrl + "/index"))
                 ) {
-                    // Stops the countdown, the animation and the loading layout, in that order.
-                    val job = betActivity.countdownJob
+                    // Stops the countdown, then hides the loading layout (this layout has no
+                    // animation view to cancel).
+                    val job = betActivity.countDownJob
                     if (job != null) {
                         job.cancel(null)
-                    }
-                    val binding2 = betActivity.binding
-                    if (binding2 != null) {
-                        binding2.loadingAnimationView.cancelAnimation()
                     }
                     val binding3 = betActivity.binding
                     if (binding3 != null) {
@@ -112,7 +109,7 @@ class WebViewHandler : WebViewClient {
                 return handled
             }
             else -> {
-                (activity as EchatActivity).handleUrlLoading(view, url)
+                (activity as EchatActivity).handleUrlLoading(view, url ?: "")
                 // Always true, so the WebView never loads the url itself; EchatActivity decides
                 // what happens.
                 return true
