@@ -25,12 +25,12 @@ class CouponClickHandler(
     override fun onCouponPackageItemClick(position: Int) {
         // A null item only reaches the tracking map here; the model!! below throws if there is no
         // item at position.
-        val model = ModelActivityBannerWithCoupon.getBannerAdapter(coupon)
+        val model = coupon.mAdapter
             .getItem(position) as BannerWithCouponBean?
         StatisticsUtil.getInstance().trackClickWithDetails(
             "ModelActivityBannerWithCoupon_Claim",
             mapOf(
-                "claimId" to model?.claimId,
+                "claimId" to model?.claimId?.toString(),
                 "transType" to coupon.transType
             )
         )
@@ -54,7 +54,7 @@ class CouponClickHandler(
     }
 
     override fun onSingleCouponItemClick(position: Int) {
-        val model = ModelActivityBannerWithCoupon.getBannerAdapter(coupon)
+        val model = coupon.mAdapter
             .getItem(position) as BannerWithCouponBean
         // The providers label a non-empty status as "use", so that click goes to onCouponUseClick;
         // an empty status starts a claim.
@@ -73,7 +73,7 @@ class CouponClickHandler(
             StatisticsUtil.getInstance().trackClickWithDetails(
                 "ModelActivityBannerWithCoupon_Claim",
                 mapOf(
-                    "claimId" to model.claimId,
+                    "claimId" to model.claimId?.toString(),
                     "transType" to coupon.transType
                 )
             )

@@ -64,7 +64,7 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
         return super.dispatchTouchEvent(event)
     }
 
-    private val mAdapter: ModelBannerWithCouponAdapter
+    val mAdapter: ModelBannerWithCouponAdapter
         get() = adapterLazy.value
 
     init {
