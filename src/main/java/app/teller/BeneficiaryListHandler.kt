@@ -64,7 +64,7 @@ class BeneficiaryListHandler(
                                     // Only the first item's billerId is compared. A list for
                                     // another biller clears the selection.
                                     if (activity.paymentItems[0].billerId != billerId) {
-                                        activity.paymentItemSelection.setContentText("")
+                                        activity.paymentItemSelection.setItemValue("")
                                         activity.paymentItem = null
                                     } else {
                                         val items = activity.paymentItems
@@ -74,17 +74,17 @@ class BeneficiaryListHandler(
                                             if (activity.paymentItems[i].paymentItemId == itemId) {
                                                 // A null entry ends handling without any toast.
                                                 val item = activity.paymentItems[i] ?: return Unit
-                                                activity.paymentItemSelection.setContentText(item.paymentItemName)
+                                                activity.paymentItemSelection.setItemValue(item.paymentItemName)
                                                 activity.paymentItem = item
-                                                activity.getCustomerIdInput().getTitleTv()?.text = activity.getHintText(item)
-                                                activity.getCustomerIdInput().setHint(
-                                                    activity.getHintText(item) ?: "")
+                                                activity.customerIdInputLayout.titleTv?.text = activity.hintText(item)
+                                                activity.customerIdInputLayout.setHint(
+                                                    activity.hintText(item) ?: "")
                                                 return Unit
                                             }
                                         }
                                     }
                                 } else {
-                                    activity.paymentItemSelection.setContentText("")
+                                    activity.paymentItemSelection.setItemValue("")
                                     activity.paymentItem = null
                                 }
                             }

@@ -36,7 +36,7 @@ class BeneficiaryResultHandler(
                         checkCustomerIdRsp.data?.let { checkCustomerIdBean ->
                             if ("13" == activity.type) {
                                 val accountName = if (TextUtils.isEmpty(checkCustomerIdBean.fullName)) {
-                                    if (activity.customerIdInput != null) activity.customerIdInput!!.number else ""
+                                    if (activity.customerIdInputLayout != null) activity.customerIdInputLayout!!.number else ""
                                 } else {
                                     checkCustomerIdBean.fullName
                                 }
@@ -50,16 +50,16 @@ class BeneficiaryResultHandler(
                                 EditBeneficiaryActivity.showResultSnackbar(activity, true, "")
                                 activity.saveBeneficiary()
                             } else {
-                                val hintStr = activity.getHintText(activity.paymentItem)
+                                val hintStr = activity.hintText(activity.paymentItem)
                                 if (checkCustomerIdBean.available) {
                                     val errorStr = activity.getString(StringResources.qt_msg_customer_id_unverified, hintStr)
-                                    // customerIdInput is dereferenced with !!, so this branch
+                                    // customerIdInputLayout is dereferenced with !!, so this branch
                                     // needs the input to exist.
-                                    activity.customerIdInput!!.setErrorMessage(errorStr)
+                                    activity.customerIdInputLayout!!.setErrorMessage(errorStr)
                                     EditBeneficiaryActivity.showResultSnackbar(activity, false, errorStr)
                                 } else {
                                     val errorStr = activity.getString(StringResources.qt_msg_customer_id_invalid, hintStr)
-                                    activity.customerIdInput!!.setErrorMessage(errorStr)
+                                    activity.customerIdInputLayout!!.setErrorMessage(errorStr)
                                     EditBeneficiaryActivity.showResultSnackbar(activity, false, errorStr)
                                 }
                             }
