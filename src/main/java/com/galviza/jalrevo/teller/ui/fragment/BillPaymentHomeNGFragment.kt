@@ -53,7 +53,6 @@ import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.common.filters.MaxLengthInputFilter
-import app.home.card.ListenerCallback
 import app.common.error.BillerSearchRecordDaoImpl
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -451,12 +450,15 @@ open class BillPaymentHomeNGFragment :
 	 */
 	override fun createNetworkHolder(): BillerSearchRecordDaoImpl? {
 		return BillerSearchRecordDaoImpl(requireContext()).apply {
-			deleteByTextStatement = binding?.clRoot
-			updateAdapter = k_2.m(
+			__preparedStmtOfDeleteBySearchText = binding?.clRoot
+			__updateAdapterOfBillerSearchRecord = k_2.m(
 				getString(ResourceIds.core_no_network), "\n",
 				getString(ResourceIds.core_no_network_common_tips)
 			)
-			insertAdapter = ListenerCallback(this@BillPaymentHomeNGFragment, 1)
+			// Retry reloads the category's billers, as the TV screen's holder does.
+			__insertAdapterOfBillerSearchRecord = {
+				viewModel?.queryBillerListByCategoryId(categoryId, true, false)
+			}
 		}
 	}
 
