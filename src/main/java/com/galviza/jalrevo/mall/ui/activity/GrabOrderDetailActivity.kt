@@ -41,7 +41,7 @@ class GrabOrderDetailActivity : BaseImmersionActivity() {
         // loading dialog is shown.
         orderId?.let {
             showLoadingDialog(true)
-            var detailObservable = MallApiClient.getInstance().mallApi.queryPaymentOrderDetail(it)
+            var detailObservable = MallApiClient.provider.instance.api.queryPaymentOrderDetail(it)
             detailObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

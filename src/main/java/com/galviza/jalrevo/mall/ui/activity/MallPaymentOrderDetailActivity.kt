@@ -101,7 +101,7 @@ class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
         // Without an order id nothing is requested and the loading dialog never appears.
         orderId?.let {
             showLoadingDialog(true)
-            val call = MallApiClient.getInstance().mallApi.queryPaymentOrderDetail(it)
+            val call = MallApiClient.provider.instance.api.queryPaymentOrderDetail(it)
             call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     showLoadingDialog(false)
