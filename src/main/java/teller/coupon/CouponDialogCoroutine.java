@@ -95,7 +95,7 @@ public final class CouponDialogCoroutine extends SuspendLambda implements Functi
 
                     // The item is registered as callback before the coupons are set and the dialog
                     // shown.
-                    item.setCouponListDialog(new BillerCouponListDialog(context, 0, 0, 6, null));
+                    item.couponListDialog = new BillerCouponListDialog(context);
                     item.couponListDialog.setCallBack(item);
 
                     BillerCouponListDialog listDialog = item.couponListDialog;
