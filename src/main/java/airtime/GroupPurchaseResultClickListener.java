@@ -42,7 +42,7 @@ public final class GroupPurchaseResultClickListener implements View.OnClickListe
                     // order status exists. Before that, clicks are ignored.
                     AirtimeGroupPurchaseDetailData airtimeGroupPurchaseDetailData = airtimeGroupPurchaseResultActivity.detailData;
                     if (airtimeGroupPurchaseDetailData != null) {
-                        String orderStatus = airtimeGroupPurchaseDetailData.getOrderStatus();
+                        Integer orderStatus = airtimeGroupPurchaseDetailData.getOrderStatus();
                         if (orderStatus != null) {
                             airtimeGroupPurchaseResultActivity.finish();
                             return;
