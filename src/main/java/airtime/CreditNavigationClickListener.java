@@ -86,7 +86,6 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 }
                 return;
             case 6:
-                int initialStatus = PayShopPaymentResultActivity.INITIAL_STATUS;
                 AppCommonUtils.openUrl("/compensation/#/home");
                 return;
             case 7:
@@ -113,15 +112,12 @@ public final class CreditNavigationClickListener implements View.OnClickListener
             // Cases 10, 11 and 12 open the same page and differ only in which screen built the
             // listener.
             case 10:
-                int defaultIndex = CLPermissionActivity.defaultIndex;
                 AppCommonUtils.openUrl("/#/vellelix/how-to-manually-open-system");
                 return;
             case 11:
-                int defaultIndex2 = CLPermissionActivity.defaultIndex;
                 AppCommonUtils.openUrl("/#/vellelix/how-to-manually-open-system");
                 return;
             case 12:
-                int defaultIndex3 = CLPermissionActivity.defaultIndex;
                 AppCommonUtils.openUrl("/#/vellelix/how-to-manually-open-system");
                 return;
             case 13:
@@ -174,10 +170,8 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 AppUtils2.goToRnPage(bundle, "TermsAndConditions");
                 return;
             case 25:
-                int placeholder = OcInstallmentBillDetailActivity.placeholder;
                 return;
             case 26:
-                int placeholder2 = OcInstallmentBillDetailActivity.placeholder;
                 // One listener serves several views here, so the clicked view's id picks the
                 // target. Any other id does nothing.
                 int id = view.getId();
