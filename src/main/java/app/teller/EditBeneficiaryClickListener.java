@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.bridge.NetworkClients;
-import app.callback.ResponseObserver;
+import app.callback3.ResultObserver;
 import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
 import app.resources9.ResourceIds;
+import app.resources2.LayoutRes;
 import app.resources2.StringResources;
-import app.update.KeyValueStore;
+import app.update.LocationManager2;
 import app.util.AppCommonUtils;
 import app.util.CommonUtils;
 
@@ -58,7 +59,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                 if (!beneficiaryActivity.pendingRetry) {
                     ((PayApiService) NetworkClients.holder.service).enableDeviceNotification(new SetDeviceNotificationReq(true))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ResponseObserver(beneficiaryActivity, 18));
+                            .subscribe(new ResultObserver(0));
                 }
                 return;
             }
@@ -68,7 +69,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                 if (beneficiaryActivity.billers.isEmpty()) {
                     ((EditBeneficiaryViewModel) beneficiaryActivity.getViewModel()).loadBillerList(beneficiaryActivity.type, true);
                 } else {
-                    final PickBillerNewDialog pickBillerNewDialog = new PickBillerNewDialog(beneficiaryActivity, beneficiaryActivity.type, 0, false, 0, 20, null);
+                    final PickBillerNewDialog pickBillerNewDialog = new PickBillerNewDialog(beneficiaryActivity, beneficiaryActivity.type, LayoutRes.qt_pick_biller_new_dialog, false);
                     pickBillerNewDialog.setCallBack(beneficiaryActivity);
                     pickBillerNewDialog.show();
                     // Billers are handed over after show(), on the already visible dialog.
@@ -104,12 +105,12 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                     // Both flags are refreshed on every save tap. Case 0 reads them later from the
                     // dialog's positive button.
                     beneficiaryActivity.pendingSubmit = NotificationManagerCompat.from(beneficiaryActivity).areNotificationsEnabled();
-                    beneficiaryActivity.pendingRetry = ((MMKV) KeyValueStore.getInstance().mmkv).getBoolean("key_notification", true);
+                    beneficiaryActivity.pendingRetry = ((MMKV) LocationManager2.getInstance().mmkv).getBoolean("key_notification", true);
                     // Saves at once when notifications are on and the stored flag is true, or when
                     // reminders are disabled. Only otherwise does it ask for permission.
                     if (beneficiaryActivity.pendingSubmit && beneficiaryActivity.pendingRetry) {
                         beneficiaryActivity.saveBeneficiary();
-                    } else if (!beneficiaryActivity.getTimeRemindViewHandler().isRemindEnabled()) {
+                    } else if (!beneficiaryActivity.getTimeRemindViewHandler().isSwitchChecked()) {
                         beneficiaryActivity.saveBeneficiary();
                     } else {
                         final Builder builder = new Builder(beneficiaryActivity);
