@@ -82,8 +82,8 @@ class ScheduleTopUpClickListener(
                             it.billerName = fragment.selectedAmountItem?.billerName
                             it.billerLogo = fragment.selectedAmountItem?.billerLogo
                             it.itemId = fragment.selectedAmountItem?.itemId
-                            it.timeType = fragment.dateMode
-                            it.timeValue = fragment.dateIndex
+                            it.timeType = fragment.mDateMode
+                            it.timeValue = fragment.mDateIndex
                             // A missing item or price sends 0 rather than failing.
                             it.rechargeAmount = fragment.selectedAmountItem?.price?.toLong() ?: 0
                             it.verifyNetwork = true
@@ -93,7 +93,7 @@ class ScheduleTopUpClickListener(
                                 val liveData = vm.phoneOperatorResult
                                 // The request is stored on the LiveData before the call starts, so
                                 // it is already in place when a result arrives.
-                                liveData.request = checkNetworkValidationReq
+                                liveData.requestData = checkNetworkValidationReq
                                 b_2.A(vm, CheckNetworkValidation(checkNetworkValidationReq), liveData, 0L)
                             }
                         }

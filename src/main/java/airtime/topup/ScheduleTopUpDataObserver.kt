@@ -85,17 +85,17 @@ class ScheduleTopUpDataObserver(
                             fragment.binding?.group?.visible()
                             fragment.amountItemRsp = result.data.data as ScheduleTopUpAmountItemRsp?
                             if (!fragment.amountItemRsp?.week.isNullOrEmpty()) {
-                                fragment.dateMode = 1
-                                fragment.dateIndex = getDayIndexOfWeek(System.currentTimeMillis())
+                                fragment.mDateMode = 1
+                                fragment.mDateIndex = System.currentTimeMillis().getDayIndexOfWeek()
                             } else if (!(result.data.data as ScheduleTopUpAmountItemRsp?)?.month.isNullOrEmpty()) {
-                                fragment.dateMode = 2
-                                fragment.dateIndex = getDayIndexOfMonth(System.currentTimeMillis())
+                                fragment.mDateMode = 2
+                                fragment.mDateIndex = System.currentTimeMillis().getDayIndexOfMonth()
                             } else {
-                                fragment.dateMode = 1
-                                fragment.dateIndex = getDayIndexOfWeek(System.currentTimeMillis())
+                                fragment.mDateMode = 1
+                                fragment.mDateIndex = System.currentTimeMillis().getDayIndexOfWeek()
                             }
                         } else {
-                            // dateMode and dateIndex keep their previous values when the group is
+                            // mDateMode and mDateIndex keep their previous values when the group is
                             // hidden.
                             fragment.binding?.group?.gone()
                         }

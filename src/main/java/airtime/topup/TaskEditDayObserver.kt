@@ -35,8 +35,8 @@ class TaskEditDayObserver private constructor(
                     fragment.bindAmountList(null)
                     return
                 }
-                // While dateIndex is -1, the bound amount list is left as it is.
-                if (fragment.dateIndex != -1) {
+                // While mDateIndex is -1, the bound amount list is left as it is.
+                if (fragment.mDateIndex != -1) {
                     val amountList =
                         if (newValue == 1) {
                             amountItem.week
@@ -48,15 +48,15 @@ class TaskEditDayObserver private constructor(
                 }
             }
             else -> {
-                // The label format follows the fragment's cycleType at the moment of the change,
+                // The label format follows the fragment's mDateMode at the moment of the change,
                 // so a day set before the cycle is labelled in the old cycle's format.
-                if (fragment.cycleType == 1) {
+                if (fragment.mDateMode == 1) {
                     (fragment.binding as QtFragmentAirtimeScheduleTaskEditBinding?)?.let {
-                        it.tvRepeatDay.text = newValue.toDayOfWeekByIndex()
+                        it.tvDate.text = newValue.toDayOfWeekByIndex()
                     }
                 } else {
                     (fragment.binding as QtFragmentAirtimeScheduleTaskEditBinding?)?.let {
-                        it.tvRepeatDay.text = newValue.toDayOfMonthByIndex() + " of Month"
+                        it.tvDate.text = newValue.toDayOfMonthByIndex() + " of Month"
                     }
                 }
             }
