@@ -10,6 +10,6 @@ import com.galviza.jalrevo.core.network.PayApiService
  */
 suspend fun PayByNewOrderCall(req: PayByOrderReq?): Any? {
     val service = NetworkClients.service as PayApiService
-    // A null req is forwarded unchecked to the payment call.
-    return service.payByNewOrderNoByVM(req)
+    // The payment call takes a non-null request, so a null req throws here.
+    return service.payByNewOrderNoByVM(req!!)
 }

@@ -1,6 +1,8 @@
 package app.cashier.payment
 
+import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.cashier.CashierReceiveMethodBean
 import com.galviza.jalrevo.core.bean.cashier.DefaultCalcOfWithdrawalReq
 import com.galviza.jalrevo.core.ui.mvvm.CoreWithdrawalViewModel
@@ -30,10 +32,10 @@ internal class WithdrawalCalcLauncher(
             .catch {
                 // Upstream exceptions become an error with an empty message; collector exceptions
                 // are not caught here.
-                viewModel.withdrawalLiveData.error("")
+                viewModel.withdrawalLiveData.postValue(ErrorResult(""))
             }
             .collectLatest(
-                PayByOrderCollector(viewModel),
+                PayByOrderCollector(viewModel, null) as suspend (CommonResult) -> Unit,
             )
     }
 }
