@@ -27,8 +27,9 @@ class AddNewCardResultCallback(
     override fun invoke(result: Any?) {
         val view = presenter.view as AddNewCardContract.IView?
         when (kind) {
-            0 -> (result as CommonBeanResult<GetFundActivityConfigRsp>).apply {
-                view?.handleFundActivityConfig(this)
+            0 -> {
+                val config = result as CommonBeanResult<GetFundActivityConfigRsp>
+                view?.handleFundActivityConfig(config)
             }
             // Kind 5 carries a message string: it is toasted and loading is hidden.
             5 -> (result as String?).apply {
@@ -59,8 +60,9 @@ class AddNewCardResultCallback(
             1 -> (result as CardNoBankInfoRsp).apply {
                 view?.handleGetBankInfoByCardNoRsp(this)
             }
-            else -> (result as CommonBeanResult<String>).apply {
-                view?.getBindBankCardTips(this)
+            else -> {
+                val tips = result as CommonBeanResult<String>
+                view?.getBindBankCardTips(tips)
             }
         }
     }
