@@ -175,11 +175,11 @@ class BettingWithdrawResultHandler(
                                         this,
                                         RedeemCodeCheck(
                                             BettingWithdrawRedeemCodeReq(
-                                                homeFragment.binding?.primaryInputLayout?.getNumber(),
+                                                homeFragment.binding?.primaryInputLayout?.number,
                                                 homeFragment.selectedBiller?.billerId,
                                                 homeFragment.selectedBiller?.billerName,
                                                 homeFragment.transType,
-                                                homeFragment.binding?.secondaryInputLayout?.getNumber(),
+                                                homeFragment.binding?.secondaryInputLayout?.number,
                                                 homeFragment.selectedBiller?.billerIcon,
                                                 "24"
                                             ), null
