@@ -131,7 +131,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
             }
             // Amount mode always sends a null confirm code.
             val enteredConfirmCode =
-                if (needConfirmCode) binding?.viewBettingConfirmCode?.getNumber() else null
+                if (needConfirmCode) binding?.viewBettingConfirmCode?.number else null
             viewModel?.queryUserInfo(
                 biller.payFee ?: 0L,
                 biller.billerType ?: 0,
@@ -340,7 +340,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
 
 
     fun getCustomerId(): String {
-        return binding?.viewBettingCustomerId?.getNumber() ?: ""
+        return binding?.viewBettingCustomerId?.number ?: ""
     }
 
     fun selectBiller(biller: BillerListItemBean?, isClean: Boolean) {
@@ -425,12 +425,12 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
         if (TextUtils.isEmpty(businessId)) {
             return
         }
-        val customerId = binding?.viewBettingCustomerId?.getNumber()
+        val customerId = binding?.viewBettingCustomerId?.number
         if (TextUtils.isEmpty(customerId)) {
             return
         }//用户id
         if (needConfirmCode) { // 需要验证码
-            val code = binding?.viewBettingConfirmCode?.getNumber()
+            val code = binding?.viewBettingConfirmCode?.number
             if (TextUtils.isEmpty(code)) {
                 return
             }
