@@ -13,8 +13,8 @@ class ViewModelStoreGetter(
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

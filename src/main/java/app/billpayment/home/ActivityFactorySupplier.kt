@@ -13,6 +13,6 @@ internal class ActivityFactorySupplier(
      * requireActivity throws IllegalStateException when the fragment is not attached.
      */
     override fun invoke(): Any {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

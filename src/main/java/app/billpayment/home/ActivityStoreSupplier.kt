@@ -18,11 +18,11 @@ internal class ActivityStoreSupplier(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                return fragment.requireActivity().getViewModelStore()
+                return fragment.requireActivity().viewModelStore
             }
 
             else -> {
-                return fragment.requireActivity().getDefaultViewModelCreationExtras()
+                return fragment.requireActivity().defaultViewModelCreationExtras
             }
         }
     }

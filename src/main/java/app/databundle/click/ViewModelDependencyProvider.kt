@@ -4,8 +4,8 @@ import com.galviza.jalrevo.databundle.ui.activity.BuyBundleHomePageActivity
 
 /**
  * Supplies a ViewModel dependency of the activity. Mode selects which one:
- *   mode 0 → activity.getViewModelStore()
- *   other  → activity.getDefaultViewModelCreationExtras()
+ *   mode 0 → activity.viewModelStore
+ *   other  → activity.defaultViewModelCreationExtras
  */
 class ViewModelDependencyProvider(
     private val activity: BuyBundleHomePageActivity,
@@ -16,7 +16,7 @@ class ViewModelDependencyProvider(
      * Returns Any, so callers must cast to the store or extras type that matches mode.
      */
     override fun invoke(): Any = when (mode) {
-        0    -> activity.getViewModelStore()
-        else -> activity.getDefaultViewModelCreationExtras()
+        0    -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -12,5 +12,5 @@ class ViewModelFactoryProvider(
     /**
      * Asks the activity at call time, so whatever factory it holds then is returned.
      */
-    override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }
