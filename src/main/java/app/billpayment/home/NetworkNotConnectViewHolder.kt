@@ -50,12 +50,11 @@ class NetworkNotConnectViewHolder(private val mContext: Context) :
             val btnText = __deleteAdapterOfBillerSearchRecord as String?
             if (!btnText.isNullOrEmpty()) {
                 val listener = __preparedStmtOfClearSearchHistoryByMemberId as View.OnClickListener?
-                networkView.titleBarView?.run {
-                    primaryButton.apply {
-                        text = btnText
-                        setVisibleOrGone(this, !TextUtils.isEmpty(btnText))
-                        setOnClickListener(listener)
-                    }
+                // The action button of the view's binding, as the base holder's builder uses it.
+                networkView.binding?.actionButton?.apply {
+                    setText(btnText)
+                    setVisibleOrGone(this, !TextUtils.isEmpty(btnText))
+                    setOnClickListener(listener)
                 }
             }
         }
