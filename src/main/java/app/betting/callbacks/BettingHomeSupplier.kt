@@ -21,7 +21,7 @@ class BettingHomeSupplier(
         return when (factory) {
 
             0 -> {
-                (receiver as BettingHomeActivity).getSelectedBiller()
+                (receiver as BettingHomeActivity).getSelectBiller()
             }
 
             1 -> {
