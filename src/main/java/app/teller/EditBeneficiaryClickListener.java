@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.bridge.NetworkClients;
-import app.callback.ResponseObserver;
+import app.callback3.ResultObserver;
 import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
 import app.resources9.ResourceIds;
+import app.resources2.LayoutRes;
 import app.resources2.StringResources;
-import app.update.KeyValueStore;
+import app.update.LocationManager2;
 import app.util.AppCommonUtils;
 import app.util.CommonUtils;
 
@@ -50,41 +51,41 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
             case 0: {
                 // pendingSubmit holds whether notifications were enabled at the last save tap. The
                 // settings page opens only when they were off.
-                if (!beneficiaryActivity.getPendingSubmit()) {
+                if (!beneficiaryActivity.pendingSubmit) {
                     AppUtils.gotoNotificationSettingPage(beneficiaryActivity);
                 }
                 // pendingRetry holds the stored "key_notification" flag. The enable request is
                 // sent only when that flag was false.
-                if (!beneficiaryActivity.getPendingRetry()) {
+                if (!beneficiaryActivity.pendingRetry) {
                     ((PayApiService) NetworkClients.holder.service).enableDeviceNotification(new SetDeviceNotificationReq(true))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ResponseObserver(beneficiaryActivity, 18));
+                            .subscribe(new ResultObserver(0));
                 }
                 return;
             }
             case 1: {
                 // With no billers loaded, this fetches them instead of opening an empty picker;
                 // the dialog opens on a later tap.
-                if (beneficiaryActivity.getBillers().isEmpty()) {
+                if (beneficiaryActivity.billers.isEmpty()) {
                     ((EditBeneficiaryViewModel) beneficiaryActivity.getViewModel()).loadBillerList(beneficiaryActivity.type, true);
                 } else {
-                    final PickBillerNewDialog pickBillerNewDialog = new PickBillerNewDialog(beneficiaryActivity, beneficiaryActivity.type, 0, false, 0, 20, null);
+                    final PickBillerNewDialog pickBillerNewDialog = new PickBillerNewDialog(beneficiaryActivity, beneficiaryActivity.type, LayoutRes.qt_pick_biller_new_dialog, false);
                     pickBillerNewDialog.setCallBack(beneficiaryActivity);
                     pickBillerNewDialog.show();
                     // Billers are handed over after show(), on the already visible dialog.
-                    pickBillerNewDialog.setBillers(beneficiaryActivity.getBillers());
+                    pickBillerNewDialog.setBillers(beneficiaryActivity.billers);
                 }
                 return;
             }
             case 2: {
                 // Payment items depend on the biller, so without one the selector shows an error
                 // instead.
-                if (beneficiaryActivity.getBiller() == null) {
+                if (beneficiaryActivity.biller == null) {
                     beneficiaryActivity.getBillerSelection().showError(beneficiaryActivity.getString(StringResources.qt_msg_select_biller_first));
-                } else if (beneficiaryActivity.getPaymentItems().isEmpty()) {
+                } else if (beneficiaryActivity.paymentItems.isEmpty()) {
                     final EditBeneficiaryViewModel editBeneficiaryViewModel = (EditBeneficiaryViewModel) beneficiaryActivity.getViewModel();
                     final String type = beneficiaryActivity.type;
-                    final BillerListItemBean biller = beneficiaryActivity.getBiller();
+                    final BillerListItemBean biller = beneficiaryActivity.biller;
                     String billerId = null;
                     if (biller != null) {
                         billerId = biller.getBillerId();
@@ -103,13 +104,13 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                 } else if (!CommonUtils.isRapidClick()) {
                     // Both flags are refreshed on every save tap. Case 0 reads them later from the
                     // dialog's positive button.
-                    beneficiaryActivity.setPendingSubmit(NotificationManagerCompat.from(beneficiaryActivity).areNotificationsEnabled());
-                    beneficiaryActivity.setPendingRetry(((MMKV) KeyValueStore.getInstance().mmkv).getBoolean("key_notification", true));
+                    beneficiaryActivity.pendingSubmit = NotificationManagerCompat.from(beneficiaryActivity).areNotificationsEnabled();
+                    beneficiaryActivity.pendingRetry = ((MMKV) LocationManager2.getInstance().mmkv).getBoolean("key_notification", true);
                     // Saves at once when notifications are on and the stored flag is true, or when
                     // reminders are disabled. Only otherwise does it ask for permission.
-                    if (beneficiaryActivity.getPendingSubmit() && beneficiaryActivity.getPendingRetry()) {
+                    if (beneficiaryActivity.pendingSubmit && beneficiaryActivity.pendingRetry) {
                         beneficiaryActivity.saveBeneficiary();
-                    } else if (!beneficiaryActivity.getTimeRemindViewHandler().isRemindEnabled()) {
+                    } else if (!beneficiaryActivity.getTimeRemindViewHandler().isSwitchChecked()) {
                         beneficiaryActivity.saveBeneficiary();
                     } else {
                         final Builder builder = new Builder(beneficiaryActivity);

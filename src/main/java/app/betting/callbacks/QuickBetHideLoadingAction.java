@@ -2,7 +2,7 @@ package app.betting.callbacks;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.view.ViewCallExtensionsKt;
+import app.view.ViewExtensionsKt;
 import app.dom.ApiResponseCallback;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
@@ -45,11 +45,11 @@ public final class QuickBetHideLoadingAction extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
         String tag = BettingQuickBetWebActivity.TAG;
-        QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.getBinding();
+        QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.binding;
         // Does nothing when the binding or the layout is null.
-        if (!(binding == null || (constraintLayout = binding.loadingLayout) == null)) {
+        if (!(binding == null || (constraintLayout = binding.clLoading) == null)) {
             // True and false alike hide the layout.
-            ViewCallExtensionsKt.setVisibleOrGone(constraintLayout, false);
+            ViewExtensionsKt.setVisibleOrGone(constraintLayout, false);
         }
         return Unit.INSTANCE;
     }

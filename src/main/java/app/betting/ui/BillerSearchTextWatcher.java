@@ -17,7 +17,7 @@ import com.galviza.jalrevo.teller.ui.activity.BillerSearchActivity;
 
 import app.util4.AppUtils2;
 import app.theme.ColorRes2;
-import app.view.ViewCallExtensionsKt;
+import app.view.ViewExtensionsKt;
 import icons.jalrevo.IconResources;
 
 public final class BillerSearchTextWatcher implements TextWatcher {
@@ -79,21 +79,21 @@ public final class BillerSearchTextWatcher implements TextWatcher {
                 BillerSearchActivity activity = (BillerSearchActivity) target;
                 if (empty) {
                     int requestCode = BillerSearchActivity.REQUEST_CODE;
-                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.getBinding();
+                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.binding;
                     if (binding != null) {
-                        ViewCallExtensionsKt.setVisible(binding.itemBinding.clearIv, false);
+                        ViewExtensionsKt.setVisible(binding.itemBinding.clearIv, false);
                     }
                     activity.showDefaultContent(true);
                 } else {
                     int requestCode = BillerSearchActivity.REQUEST_CODE;
-                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.getBinding();
+                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.binding;
                     if (binding != null) {
-                        ViewCallExtensionsKt.setVisible(binding.itemBinding.clearIv, true);
+                        ViewExtensionsKt.setVisible(binding.itemBinding.clearIv, true);
                     }
                 }
                 // Debounce the search by 200 ms
-                activity.getHandler().removeCallbacks(activity.getSearchRunnable());
-                activity.getHandler().postDelayed(activity.getSearchRunnable(), 200L);
+                activity.handler.removeCallbacks(activity.searchRunnable);
+                activity.handler.postDelayed(activity.searchRunnable, 200L);
                 String text = String.valueOf(editable);
                 ((MenuItemViewHolder) extra).setMessage(text);
                 return;

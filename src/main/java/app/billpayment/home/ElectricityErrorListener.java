@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.databinding.QtFragmentBillPaymentHomeElectricityBinding;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentElectricityHomeFragment;
 
-import app.view.ViewCallExtensionsKt;
+import app.view.ViewExtensionsKt;
 
 public final class ElectricityErrorListener implements ModelNumberInputLayout.OnErrorViewVisibleListener {
     public final BillPaymentElectricityHomeFragment fragment;
@@ -20,12 +20,12 @@ public final class ElectricityErrorListener implements ModelNumberInputLayout.On
         // The footer is only hidden when the error appears. Clearing the error does not show it
         // again here.
         if (visible) {
-            QtFragmentBillPaymentHomeElectricityBinding qtFragmentBillPaymentHomeElectricityBinding = (QtFragmentBillPaymentHomeElectricityBinding) this.fragment.getBinding();
+            QtFragmentBillPaymentHomeElectricityBinding qtFragmentBillPaymentHomeElectricityBinding = (QtFragmentBillPaymentHomeElectricityBinding) this.fragment.binding;
             // A null binding or a null footer leaves the callback with nothing to do.
             if (qtFragmentBillPaymentHomeElectricityBinding != null) {
                 LinearLayout linearLayout = qtFragmentBillPaymentHomeElectricityBinding.footerLayout;
                 if (linearLayout != null) {
-                    ViewCallExtensionsKt.setVisibleOrGone(linearLayout, false);
+                    ViewExtensionsKt.setVisibleOrGone(linearLayout, false);
                 }
             }
         }
