@@ -3,8 +3,7 @@ package com.galviza.jalrevo.viewmodule
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
-import coroutine.CoroutineJob2
-
+import kotlinx.coroutines.Job as CoroutineJob2
 class PayCodeTransctionResultViewModel(application: Application) :
     BaseViewModel(application) {
     val transactionResultLiveData =
