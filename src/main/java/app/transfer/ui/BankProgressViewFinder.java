@@ -31,28 +31,28 @@ public final class BankProgressViewFinder implements Function0 {
         switch (this.index) {
             // A missing id returns null; a mismatched view type throws ClassCastException.
             case 0: {
-                int clinitTrigger = TransferToBankProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToBankProgressModel.Companion;
                 return (TextView) this.model.findViewById(ViewIds.tv_progress_tip);
             }
             case 1: {
-                int clinitTrigger = TransferToBankProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToBankProgressModel.Companion;
                 return (Group) this.model.findViewById(ViewIds.g_early_refund);
             }
             case 2: {
-                int clinitTrigger = TransferToBankProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToBankProgressModel.Companion;
                 return (TextView) this.model.findViewById(ViewIds.tv_early_refund_checked);
             }
             case 3: {
-                int clinitTrigger = TransferToBankProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToBankProgressModel.Companion;
                 return (TextView) this.model.findViewById(ViewIds.tv_early_refund_title);
             }
             case 4: {
-                int clinitTrigger = TransferToBankProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToBankProgressModel.Companion;
                 return (ConstraintLayout) this.model.findViewById(ViewIds.cl_progress_tips);
             }
             // Index 5 and every other value fall here and return the progress list.
             default: {
-                int clinitTrigger = TransferToBankProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToBankProgressModel.Companion;
                 return (RecyclerView) this.model.findViewById(ViewIds.rv_progress);
             }
         }

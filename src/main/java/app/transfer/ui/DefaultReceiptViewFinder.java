@@ -31,60 +31,60 @@ public final class DefaultReceiptViewFinder implements Function0 {
             // A missing id gives null, which the cast passes through; a view of another type
             // throws ClassCastException.
             case 0: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_session_id);
             }
             case 1: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_transaction_type);
             }
             case 2: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_sender_account);
             }
             case 3: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_sender_name);
             }
             case 4: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_recipient_account);
             }
             case 5: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_recipient_name);
             }
             case 6: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_date);
             }
             case 7: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_recipient_desc);
             }
             case 8: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.str_amount);
             }
             case 9: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_session_id_title);
             }
             case 10: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_transaction_id);
             }
             case 11: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_transaction_id_title);
             }
             case 12: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_remark);
             }
             // Indexes above 12 and all negative ones land here and return the remark title.
             default: {
-                int clinitTrigger = TransferDefaultReceipt.clinitTrigger;
+                Object clinitTrigger = TransferDefaultReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_remark_title);
             }
         }

@@ -29,20 +29,20 @@ public final class JalreVoProgressViewFinder implements Function0 {
         switch (this.index) {
             // Missing ids give null through the cast; another view type throws ClassCastException.
             case 0: {
-                int clinitTrigger = TransferToJalreVoProgressView.clinitTrigger;
+                Object clinitTrigger = TransferToJalreVoProgressView.Companion;
                 return (TextView) this.view.findViewById(ViewIds.tv_progress_tip);
             }
             case 1: {
-                int clinitTrigger = TransferToJalreVoProgressView.clinitTrigger;
+                Object clinitTrigger = TransferToJalreVoProgressView.Companion;
                 return (RecyclerView) this.view.findViewById(ViewIds.rv_progress);
             }
             case 2: {
-                int clinitTrigger = TransferToJalreVoProgressView.clinitTrigger;
+                Object clinitTrigger = TransferToJalreVoProgressView.Companion;
                 return (IconicsImageView) this.view.findViewById(ViewIds.iv_question);
             }
             // Index 3 and every other value, negatives included, return the top text.
             default: {
-                int clinitTrigger = TransferToJalreVoProgressView.clinitTrigger;
+                Object clinitTrigger = TransferToJalreVoProgressView.Companion;
                 return (TextView) this.view.findViewById(ViewIds.tv_top);
             }
         }

@@ -39,24 +39,24 @@ public final class ProgressAdapterFactory implements Function0 {
         switch (this.kind) {
             case 0: {
                 // the static read keeps the owner class initialised
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 return new TransferToFastTransferSafeguardProgressModel.TransferProgressAdapter();
             }
             // Kinds 1 to 4 also read the owning view's static field before building the adapter.
             case 1: {
-                int clinitTrigger = TransferToJalreVoProgressView.clinitTrigger;
+                Object clinitTrigger = TransferToJalreVoProgressView.Companion;
                 return new TransferToJalreVoProgressView.TransferProgressAdapter();
             }
             case 2: {
-                int clinitTrigger = ModelPalmPrizeBanner.clinitTrigger;
+                Object clinitTrigger = ModelPalmPrizeBanner.Companion;
                 return new RewardPalmPrizeAdapter();
             }
             case 3: {
-                int clinitTrigger = ModelPremiumBenefits.clinitTrigger;
+                Object clinitTrigger = ModelPremiumBenefits.Companion;
                 return new PremiumBenefitsAdapter();
             }
             case 4: {
-                int clinitTrigger = DailyFlashSalesView.clinitTrigger;
+                Object clinitTrigger = DailyFlashSalesView.Companion;
                 return new FlashSaleAmontAdapterNG();
             }
             // Kinds 5 to 16 build their object with no static read.

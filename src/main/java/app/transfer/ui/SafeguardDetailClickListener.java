@@ -26,19 +26,19 @@ public final class SafeguardDetailClickListener implements View.OnClickListener 
         switch (this.linkType) {
             // Case 0 and the default are identical, so only 1 changes behaviour.
             case 0: {
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 this.model.openUrl(this.compensation.getIntroduceJumpUrl());
                 break;
             }
             case 1: {
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 // The link is read at click time, so changes made to the compensation after
                 // construction are seen.
                 this.model.openUrl(this.compensation.getDetailJumpUrl());
                 break;
             }
             default: {
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 this.model.openUrl(this.compensation.getIntroduceJumpUrl());
                 break;
             }

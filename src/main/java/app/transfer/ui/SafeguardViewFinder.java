@@ -33,33 +33,33 @@ public final class SafeguardViewFinder implements Function0 {
             // Index 0 casts the refund button to TextView, so its layout view must be a TextView
             // or a subclass.
             case 0: {
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 return (TextView) this.model.findViewById(ViewIds.btnApplyRefund);
             }
             // Missing ids come back as null; any cast mismatch throws ClassCastException.
             case 1: {
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 return (RecyclerView) this.model.findViewById(ViewIds.rv_progress);
             }
             case 2: {
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 return (ConstraintLayout) this.model.findViewById(ViewIds.cl_progress);
             }
             case 3: {
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 return (TextView) this.model.findViewById(ViewIds.tvTips);
             }
             case 4: {
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 return (IconicsImageView) this.model.findViewById(ViewIds.iivArrowRight);
             }
             case 5: {
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 return (TextView) this.model.findViewById(ViewIds.tvStatus);
             }
             // Index 6 and any value outside 0 to 5 return the top image.
             default: {
-                int clinitTrigger = TransferToFastTransferSafeguardProgressModel.clinitTrigger;
+                Object clinitTrigger = TransferToFastTransferSafeguardProgressModel.Companion;
                 return (ImageView) this.model.findViewById(ViewIds.ivTop);
             }
         }

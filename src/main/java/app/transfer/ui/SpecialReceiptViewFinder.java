@@ -32,55 +32,55 @@ public final class SpecialReceiptViewFinder implements Function0 {
             // A missing id yields null through the cast; a view of another type throws
             // ClassCastException.
             case 0: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (Group) this.receipt.findViewById(ViewIds.group_share);
             }
             case 1: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_recipient_account);
             }
             case 2: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_amount);
             }
             case 3: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_sender_name);
             }
             case 4: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (ImageView) this.receipt.findViewById(ViewIds.iv_bg);
             }
             case 5: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_slogan);
             }
             case 6: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_sender_info);
             }
             case 7: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (ImageView) this.receipt.findViewById(ViewIds.iv_edit);
             }
             case 8: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_note);
             }
             case 9: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 // Index 9 is the only editable field. It still satisfies TextView casts elsewhere,
                 // since EditText extends TextView.
                 return (EditText) this.receipt.findViewById(ViewIds.et_note);
             }
             case 10: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (TextView) this.receipt.findViewById(ViewIds.tv_recipient_name);
             }
             // Index 11 and any value outside 0 to 10, negatives included, return the info
             // background.
             default: {
-                int clinitTrigger = TransferSpecialReceipt.clinitTrigger;
+                Object clinitTrigger = TransferSpecialReceipt.Companion;
                 return (ImageView) this.receipt.findViewById(ViewIds.iv_info_bg);
             }
         }
