@@ -75,6 +75,18 @@ public class AmountEditText extends AppCompatEditText implements TextWatcher {
         setKeyListener(DigitsKeyListener.getInstance("0123456789.,"));
     }
 
+    /**
+     * Whether focusing the field may bring up the system keyboard; screens that type through their
+     * own digit keyboard turn it off.
+     */
+    public boolean isKeyboardEnabled() {
+        return getShowSoftInputOnFocus();
+    }
+
+    public void setKeyboardEnabled(boolean enabled) {
+        setShowSoftInputOnFocus(enabled);
+    }
+
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         OnTextInputListener onTextInputListener = this.listener;
