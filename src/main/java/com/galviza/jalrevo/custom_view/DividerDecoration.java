@@ -30,6 +30,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      */
     public boolean drawHeaderFooter = false;
 
+    /**
+     * Whether the first item also gets a divider before it (above it, or to its left in a
+     * horizontal list).
+     */
+    public boolean drawHeaderFirst = false;
+
     public DividerDecoration(int color, int height) {
         this(color, height, 0, 0);
     }
@@ -94,6 +100,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         } else {
             outRect.set(0, 0, height, 0);
         }
+        if (drawHeaderFirst && parent.getChildAdapterPosition(view) == 0) {
+            if (isVertical(parent)) {
+                outRect.top = height;
+            } else {
+                outRect.left = height;
+            }
+        }
     }
 
     @Override
@@ -102,10 +115,21 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (drawHeaderFirst && parent.getChildAdapterPosition(child) == 0) {
+                if (vertical) {
+                    int bottom = child.getTop() - params.topMargin + Math.round(child.getTranslationY());
+                    c.drawRect(parent.getPaddingLeft() + paddingLeft, bottom - height,
+                            parent.getWidth() - parent.getPaddingRight() - paddingRight, bottom, paint);
+                } else {
+                    int right = child.getLeft() - params.leftMargin + Math.round(child.getTranslationX());
+                    c.drawRect(right - height, parent.getPaddingTop() + paddingLeft, right,
+                            parent.getHeight() - parent.getPaddingBottom() - paddingRight, paint);
+                }
+            }
             if (!hasDivider(parent, child, parent.getChildAdapterPosition(child))) {
                 continue;
             }
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (vertical) {
                 int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
                 c.drawRect(parent.getPaddingLeft() + paddingLeft, top,
