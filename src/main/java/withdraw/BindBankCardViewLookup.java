@@ -29,44 +29,44 @@ public final class BindBankCardViewLookup implements Function0 {
     @Override
     public final Object invoke() {
 
-        // Returns null until contentView is set, and whatever findViewById gives if the id is
+        // Returns null until the root view is set, and whatever findViewById gives if the id is
         // absent. The cast throws ClassCastException if the id belongs to a view of another type.
         // Callers' mode numbers must stay in step with these cases.
         switch (mode) {
             case 0: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.contentView;
+                View rootView = detailFragment.getRootView();
                 return rootView != null ? (OrderResultViewReceiptModel) rootView.findViewById(ViewIdRes.btn_view_receipt) : null;
             }
             case 1: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.contentView;
+                View rootView = detailFragment.getRootView();
                 return rootView != null ? (OrderResultCustomerServiceModel) rootView.findViewById(ViewIdRes.model_order_result_customer_service) : null;
             }
             case 2: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.contentView;
+                View rootView = detailFragment.getRootView();
                 return rootView != null ? (LinearLayout) rootView.findViewById(ViewIdRes.ll_container_middle) : null;
             }
             case 3: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.contentView;
+                View rootView = detailFragment.getRootView();
                 return rootView != null ? (LinearLayout) rootView.findViewById(ViewIdRes.ll_fee_detail) : null;
             }
             case 4: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.contentView;
+                View rootView = detailFragment.getRootView();
                 return rootView != null ? (OrderResultHeaderModel) rootView.findViewById(ViewIdRes.orlm_header) : null;
             }
             default: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.contentView;
+                View rootView = detailFragment.getRootView();
                 return rootView != null ? (PpTitleBar) rootView.findViewById(ViewIdRes.title_bar) : null;
             }
         }

@@ -27,25 +27,25 @@ public final class WithdrawRecordViewLookup implements Function0 {
     @Override
     public final Object invoke() {
 
-        // Null until contentView is set. If the id belongs to another view type, the cast throws
+        // Null until the root view is set. If the id belongs to another view type, the cast throws
         // ClassCastException. Mode numbers must match the callers.
         switch (mode) {
             case 0: {
                 WithdrawRecordDetailFragment recordFragment = this.fragment;
                 WithdrawRecordDetailFragment.Companion companion = WithdrawRecordDetailFragment.Companion;
-                View rootView = recordFragment.contentView;
+                View rootView = recordFragment.getRootView();
                 return rootView != null ? (OrderResultCustomerServiceModel) rootView.findViewById(ViewIdRes.m_customer_service) : null;
             }
             case 1: {
                 WithdrawRecordDetailFragment recordFragment = this.fragment;
                 WithdrawRecordDetailFragment.Companion companion = WithdrawRecordDetailFragment.Companion;
-                View rootView = recordFragment.contentView;
+                View rootView = recordFragment.getRootView();
                 return rootView != null ? (LinearLayout) rootView.findViewById(ViewIdRes.ll_head_item) : null;
             }
             default: {
                 WithdrawRecordDetailFragment recordFragment = this.fragment;
                 WithdrawRecordDetailFragment.Companion companion = WithdrawRecordDetailFragment.Companion;
-                View rootView = recordFragment.contentView;
+                View rootView = recordFragment.getRootView();
                 return rootView != null ? (OrderResultHeaderModel) rootView.findViewById(ViewIdRes.orhm_head) : null;
             }
         }
