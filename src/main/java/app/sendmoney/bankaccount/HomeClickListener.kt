@@ -47,14 +47,15 @@ class HomeClickListener(
                     val popupView = fragment.layoutInflater.inflate(LayoutIds.sm_popup_to_transfer_home, null)
                     val balloon = BalloonBuilder(fragment.requireContext()).run {
                         layout = popupView
-                        setWidthRatio(10)
+                        // Same popup and settings as the to-JalreVo home's more popup.
+                        setArrowSize(10)
                         setWidth(Int.MIN_VALUE)
-                        setArrowPosition(13)
+                        setPadding(13)
                         setArrowOrientation(ArrowPosition.TOP)
                         setArrowPositionRules(ArrowAlignment.ALIGN_ANCHOR)
-                        setPaddingHorizontal(4)
-                        setPadding(8f)
-                        setMarginHorizontal(5)
+                        setMarginTop(4)
+                        setCornerRadius(8f)
+                        setElevation(5)
                         backgroundColor = colorInt(ColorRes2.ppColorPopupWhiteBg, fragment.requireContext())
                         setBalloonAnimation(PopupAnimation.FADE)
                         lifecycleOwner = fragment.viewLifecycleOwner
