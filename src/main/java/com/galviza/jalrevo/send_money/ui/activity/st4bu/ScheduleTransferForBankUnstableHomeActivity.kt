@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.activity.st4bu
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.Typeface
@@ -100,12 +102,17 @@ class ScheduleTransferForBankUnstableHomeActivity :
             bankNameText.alpha = 0.6f
             verifyAccount(this)
         } else {
-            setupEditText(
-                accountNumberEditText,
-                {
-                    verifyAccount(this)
+            // Every edit re-verifies (verifyAccount waits for 10 digits and a bank); focus changes
+            // refresh the clear button.
+            accountNumberEditText.setupEditText(
+                object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+                    override fun afterTextChanged(s: Editable?) {
+                        verifyAccount(this@ScheduleTransferForBankUnstableHomeActivity)
+                    }
                 },
-                {
+                View.OnFocusChangeListener { _, _ ->
                     clearButton.visibility = if (getAccountNumber().isEmpty()) View.GONE else View.VISIBLE
                 },
             )
