@@ -76,7 +76,7 @@ public class ContactMenuActivity extends BaseActivity {
     /**
      * Listener tag for the delete button; the remark row uses 1.
      */
-    private static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAG = 0;
     @Override
     public final void setupView() {
         AppUtils2.INSTANCE.setLightStatusBar(this);
