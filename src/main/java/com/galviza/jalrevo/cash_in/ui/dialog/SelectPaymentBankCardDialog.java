@@ -108,7 +108,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
         mBankCardListAdapter = adapter;
         mRecyclerView.setAdapter(mBankCardListAdapter);
         if (mBankCardInfos != null) {
-            mBankCardListAdapter.mDataList = mBankCardInfos;
+            mBankCardListAdapter.setDataList(mBankCardInfos);
             mBankCardListAdapter.notifyDataSetChanged();
         }
         // Needs mRecyclerView found and mBankCardInfos assigned first, because it sizes the list
@@ -156,7 +156,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
     public void setBankCardInfos(List<BankCardInfo> bankCardInfos) {
         mBankCardInfos = bankCardInfos;
         if (bankCardInfos != null && mBankCardListAdapter != null) {
-            mBankCardListAdapter.mDataList = bankCardInfos;
+            mBankCardListAdapter.setDataList(bankCardInfos);
             mBankCardListAdapter.notifyDataSetChanged();
         }
         if (mRecyclerView != null) {
