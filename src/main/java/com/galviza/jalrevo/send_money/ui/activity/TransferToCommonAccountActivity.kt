@@ -56,7 +56,7 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
         configReq.payeeAccountType = 4
         viewModel.queryConfig(configReq)
         getAmountEditText().setText("")
-        inputField.setText("")
+        getInputEditText().setText("")
     }
 
     /**
@@ -80,8 +80,8 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
      */
     private fun onMemberDetailUpdated(data: MemberDetailResp?) {
         memberDetail = data
-        titleText.text = memberDetail?.fullName
-        subtitleText.text = memberDetail?.accountNo
+        getAppTitle().text = memberDetail?.fullName
+        getAppSubTitle().text = memberDetail?.accountNo
         getTitleBar().title = memberDetail?.fullName
         val configReq = ConfigReq()
         configReq.recipientMemberId = data?.memberId
@@ -133,7 +133,7 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
         orderReq.businessType = businessType
         orderReq.transType = "03"
         orderReq.orderSourceType = orderSourceType
-        val remark = inputField.getText().toString()
+        val remark = getInputEditText().getText().toString()
         if (!TextUtils.isEmpty(remark)) {
             orderReq.transferNotes = remark
         }
@@ -145,7 +145,7 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
      * whatever is typed at that moment.
      */
     val amount: Long
-        get() = CommonUtils.doubleToCents(getAmountEditText().doubleAmount)
+        get() = CommonUtils.doubleToCents(getAmountEditText().getDouble())
 
     companion object {
         const val defaultValue = 0
