@@ -142,33 +142,33 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
         if (isWithdraw) {
             (verifiedView.value as ImageView).gone()
             getTitleBar().title = getString(StringRes.sm_withdraw_via_jalrevo_agent)
-            titleText.text = req.recipientFullName
+            getAppTitle().text = req.recipientFullName
             //对于palmPay agent提现，显示account no
             var accountNo = CommonUtils.lastTenChars(req.recipientPhone)
             if (businessType == 10) {
                 accountNo = CommonUtils.lastTenChars(req.accountNo)
             }
-            c0_2.w("Account No.", accountNo, "}", subtitleText)
+            c0_2.w("Account No.", accountNo, "}", getAppSubTitle())
         } else {
             (verifiedView.value as ImageView).visibility = if (req.isAuthed) View.VISIBLE else View.GONE
             // Type 5 shows the number itself together with a warning that it is not registered.
             if (businessType == 5) {
-                titleText.text = CommonUtils.lastTenChars(req.recipientPhone)
+                getAppTitle().text = CommonUtils.lastTenChars(req.recipientPhone)
                 getTitleBar().title = CommonUtils.lastTenChars(req.recipientPhone)
                 val subtitle =
                     "This number have not been registered as a JalreVo member. \nPlease carefully check recipient account to avoid fund loss."
-                subtitleText.text = subtitle
+                getAppSubTitle().text = subtitle
             } else {
-                titleText.text = req.recipientFullName
+                getAppTitle().text = req.recipientFullName
                 getTitleBar().title = req.recipientFullName
                 if (businessType == 10) {
-                    subtitleText.text = getString(
+                    getAppSubTitle().text = getString(
                         StringRes.sm_qr_card_number_s,
                         CommonUtils.lastTenChars(req.accountNo)
                     )
                 } else {
                     // hideInfo masks the number instead of showing its last ten characters.
-                    subtitleText.text =
+                    getAppSubTitle().text =
                         if (hideInfo) CommonUtils.maskCardNumber(req.recipientPhone) else CommonUtils.lastTenChars(
                             req.recipientPhone
                         )
