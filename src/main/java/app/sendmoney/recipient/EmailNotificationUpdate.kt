@@ -1,5 +1,6 @@
 package app.sendmoney.recipient
 
+import kotlin.coroutines.Continuation
 import app.sendmoney.api.SendMoneyApis
 
 /**
@@ -7,3 +8,11 @@ import app.sendmoney.api.SendMoneyApis
  */
 suspend fun emailNotificationMemo(isOpen: Boolean) =
     SendMoneyApis.sendMoneyService.service.updateNotificationEmailMvvm(isOpen)
+
+/**
+ * The emailNotificationMemo request as a suspend block for the view-model launchers. The last argument is
+ * the unused completion of the compiled form.
+ */
+class EmailNotificationUpdate(private val isOpen: Boolean, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = emailNotificationMemo(isOpen)
+}
