@@ -84,7 +84,7 @@ public class RefundInAdvanceDialog extends BaseDialog {
 
         // The drawable is the placeholder shown while the remote image loads.
         CommonUtils.loadImageWithPlaceholder(mBg,
-                CommonUtils.buildIconUrl("/sm_refund_ia_dialog.png"),DrawableIds.sm_refund_ia_dialog);
+                app.util.CommonUtils.buildIconUrl("/sm_refund_ia_dialog.png"),DrawableIds.sm_refund_ia_dialog);
         mBg.setOnClickListener(new RefundInAdvanceClickListener(this, 0));
         mCloseBtn.setOnClickListener(new RefundInAdvanceClickListener(this, 1));
     }
