@@ -20,8 +20,8 @@ public final class ContactListUpdater extends ee.g implements Function2 {
     public final BankAccountJalreVoContactFragment $fragment;
 
     public ContactListUpdater(final BankAccountJalreVoContactFragment fragment, final Continuation continuation) {
-        this.$fragment = fragment;
         super(2, continuation);
+        this.$fragment = fragment;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ContactListUpdater extends ee.g implements Function2 {
         // The side bar is hidden when the list is empty. If the lazy view is null, only the
         // adapter is updated.
         final boolean isHasList = !list.isEmpty();
-        final SideBarView sideBar = (SideBarView) this.$fragment.sideBarViewLazy.getValue();
+        final SideBarView sideBar = (SideBarView) this.$fragment.getSideBarView();
         if (sideBar != null) {
             ViewExtensionsKt.setVisibleOrGone(sideBar, isHasList);
         }

@@ -102,7 +102,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         }
     }
 
-    private val sideBarView by lazy {
+    val sideBarView by lazy {
         context?.let {
             (LayoutInflater.from(it)
                 .inflate(LayoutIds.sm_layout_transfer_to_pp_side_bar, null) as SideBarView)
