@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The body has no suspension point, so one invokeSuspend call runs it to the end.
  */
-public final class QrcodeResultCoroutine extends SuspendLambda implements Function2 {
+public final class QrcodeResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QrcodeScanPresenter owner;
 
     public QrcodeResultCoroutine(QrcodeScanPresenter qrcodeScanPresenter, Continuation continuation) {

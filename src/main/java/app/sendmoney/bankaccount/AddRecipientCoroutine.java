@@ -22,7 +22,7 @@ import app.view.ViewExtensionsKt;
  * Runs after a recipient is added: it refreshes the view model, posts AddRecipientEvent, then
  * hides the USSD panel, in that order.
  */
-public final class AddRecipientCoroutine extends SuspendLambda implements Function2 {
+public final class AddRecipientCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferToBankHomeFragment this$0;
 
     public AddRecipientCoroutine(TransferToBankHomeFragment transferToBankHomeFragment, Continuation continuation) {

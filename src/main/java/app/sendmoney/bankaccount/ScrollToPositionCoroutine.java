@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Scrolls the contact list so row $position sits at the top edge, with an offset of 0.
  */
-public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2 {
+public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BankAccountJalreVoContactFragment this$0;
     public final int $position;
 

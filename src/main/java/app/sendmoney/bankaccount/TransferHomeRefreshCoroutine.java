@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that only calls showUssdEntrance, keeping a strong reference to the fragment
  * until it finishes.
  */
-public final class TransferHomeRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class TransferHomeRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferToBankHomeFragment this$0;
 
     public TransferHomeRefreshCoroutine(TransferToBankHomeFragment transferToBankHomeFragment, Continuation continuation) {
