@@ -31,7 +31,7 @@ public final class MemberQueryObserver extends BaseObserver {
         switch (this.kind) {
             case 0:
                 LogUtils.error(str);
-                IBaseView iBaseView = this.presenter.view;
+                IBaseView iBaseView = (IBaseView) this.presenter.view;
                 // No view means the error is only logged.
                 if (iBaseView != null) {
                     ((TransferToMobileContract.IView) iBaseView).showQueryMemberDetailError(str);
@@ -40,7 +40,7 @@ public final class MemberQueryObserver extends BaseObserver {
                 return;
             default:
                 LogUtils.error(str);
-                IBaseView iBaseView2 = this.presenter.view;
+                IBaseView iBaseView2 = (IBaseView) this.presenter.view;
                 if (iBaseView2 != null) {
                     ((TransferToMobileContract.IView) iBaseView2).showQueryMemberDetailError(str);
                     return;
@@ -67,7 +67,7 @@ public final class MemberQueryObserver extends BaseObserver {
         switch (this.kind) {
             case 0:
                 QueryMemberDetailResp queryMemberDetailResp = (QueryMemberDetailResp) obj;
-                IBaseView iBaseView = this.presenter.view;
+                IBaseView iBaseView = (IBaseView) this.presenter.view;
                 if (iBaseView != null) {
                     ((TransferToMobileContract.IView) iBaseView).showQueryMemberDetail(queryMemberDetailResp, this.keyword);
                     return;
@@ -75,7 +75,7 @@ public final class MemberQueryObserver extends BaseObserver {
                 return;
             default:
                 QueryMemberByKeywordResp queryMemberByKeywordResp = (QueryMemberByKeywordResp) obj;
-                IBaseView iBaseView2 = this.presenter.view;
+                IBaseView iBaseView2 = (IBaseView) this.presenter.view;
                 if (iBaseView2 != null) {
                     ((TransferToMobileContract.IView) iBaseView2).showQueryMemberByKeyword(queryMemberByKeywordResp, this.keyword);
                     return;

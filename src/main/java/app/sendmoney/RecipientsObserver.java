@@ -73,7 +73,7 @@ public final class RecipientsObserver extends BaseObserver {
                 arrayList.add(data2);
             }
             // The list reaches the view only if it is still attached.
-            IBaseView iBaseView = this.presenter.view;
+            IBaseView iBaseView = (IBaseView) this.presenter.view;
             if (iBaseView != null) {
                 ((TransferToMobileContract.IView) iBaseView).showRecipientsResp(arrayList);
                 return;

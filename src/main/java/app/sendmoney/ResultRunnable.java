@@ -28,7 +28,7 @@ public final class ResultRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                IBaseView iBaseView = ((MoneyTransferHistoryPresenter) this.target).view;
+                IBaseView iBaseView = (IBaseView) ((MoneyTransferHistoryPresenter) this.target).view;
                 // If the view has detached, the update is dropped without notice.
                 if (iBaseView != null) {
                     ((MoneyTransferHistoryFragment) iBaseView).updateItemAmounts(this.arg1, this.arg2, (BillRsp.DataBean.ExtDataBean) this.payload);

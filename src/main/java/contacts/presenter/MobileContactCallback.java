@@ -29,14 +29,14 @@ public final class MobileContactCallback extends BaseObserver {
             case 0:
                 // The view can be null. Every callback checks it and drops the result when it is
                 // missing.
-                IBaseView iBaseView = this.presenter.view;
+                IBaseView iBaseView = (IBaseView) this.presenter.view;
                 if (iBaseView != null) {
                     ((MobileContactListContract.IView) iBaseView).showError(str);
                     return;
                 }
                 return;
             default:
-                IBaseView iBaseView2 = this.presenter.view;
+                IBaseView iBaseView2 = (IBaseView) this.presenter.view;
                 if (iBaseView2 != null) {
                     ((MobileContactListContract.IView) iBaseView2).showError(str);
                     return;
@@ -64,7 +64,7 @@ public final class MobileContactCallback extends BaseObserver {
         switch (this.type) {
             // Only type 1 tells the view it has completed. Type 0 keeps the base behaviour.
             case 1:
-                IBaseView iBaseView = this.presenter.view;
+                IBaseView iBaseView = (IBaseView) this.presenter.view;
                 if (iBaseView != null) {
                     ((MobileContactListContract.IView) iBaseView).completed();
                     return;
@@ -81,7 +81,7 @@ public final class MobileContactCallback extends BaseObserver {
         switch (this.type) {
             case 0:
                 List list = (List) obj;
-                IBaseView iBaseView = this.presenter.view;
+                IBaseView iBaseView = (IBaseView) this.presenter.view;
                 if (iBaseView != null) {
                     ((MobileContactListContract.IView) iBaseView).showPhoneContact(list);
                     return;

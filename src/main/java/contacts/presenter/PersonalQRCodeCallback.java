@@ -46,7 +46,7 @@ public final class PersonalQRCodeCallback extends BaseObserver {
                     return;
                 }
                 // A failed response shows its message the same way a transport failure does.
-                IBaseView iBaseView = this.presenter.view;
+                IBaseView iBaseView = (IBaseView) this.presenter.view;
                 if (iBaseView != null) {
                     ((PersonalQRCodeContract.IView) iBaseView).showError(memberQRCode.getRespMsg());
                     return;
@@ -56,7 +56,7 @@ public final class PersonalQRCodeCallback extends BaseObserver {
                 // Only generateQrcodeImg subscribes with type 1, so the value here is the Bitmap
                 // it produced.
                 Bitmap bitmap = (Bitmap) obj;
-                IBaseView iBaseView2 = this.presenter.view;
+                IBaseView iBaseView2 = (IBaseView) this.presenter.view;
                 if (iBaseView2 != null) {
                     ((PersonalQRCodeContract.IView) iBaseView2).showQrcodeImg(bitmap);
                     return;
@@ -69,14 +69,14 @@ public final class PersonalQRCodeCallback extends BaseObserver {
     public final void onFailure(String str) {
         switch (this.type) {
             case 0:
-                IBaseView iBaseView = this.presenter.view;
+                IBaseView iBaseView = (IBaseView) this.presenter.view;
                 if (iBaseView != null) {
                     ((PersonalQRCodeContract.IView) iBaseView).showError(str);
                     return;
                 }
                 return;
             default:
-                IBaseView iBaseView2 = this.presenter.view;
+                IBaseView iBaseView2 = (IBaseView) this.presenter.view;
                 if (iBaseView2 != null) {
                     ((PersonalQRCodeContract.IView) iBaseView2).showError(str);
                     return;
