@@ -47,7 +47,7 @@ public final class QrcodePermissionCallback implements Argument0Callback, Argume
     @Override
     public void invoke() {
         QrcodeScanFragment qrcodeScanFragment = this.fragment;
-        if (CommonUtils.hasAllPermissions(qrcodeScanFragment.activity, "android.permission.CAMERA")) {
+        if (CommonUtils.hasAllPermissions(qrcodeScanFragment.requireActivity(), "android.permission.CAMERA")) {
             if (qrcodeScanFragment.cameraReady) {
                 qrcodeScanFragment.scanView.setCamera(true);
                 qrcodeScanFragment.cameraReady = true;

@@ -23,7 +23,7 @@ public final class QrcodeScanBackListener implements View.OnClickListener {
         QrcodeScanFragment qrcodeScanFragment = this.fragment;
         switch (i) {
             case 0:
-                qrcodeScanFragment.activity.finish();
+                qrcodeScanFragment.requireActivity().finish();
                 return;
             default:
                 qrcodeScanFragment.getActivity().finish();
