@@ -45,7 +45,7 @@ public final class UssdBankListCollector extends ee.g implements Function2 {
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, before any list handling.
-        ApiResponseCallback.throwOnFailure($result);
+        ApiResponseCallback.unwrapAndThrow($result);
         List bankList = (List) this.bankList;
         SelectBankForTransferViaUssdDialog.Companion companion = SelectBankForTransferViaUssdDialog.Companion;
         BaseQuickAdapter adapter = this.dialog.getAdapter();
