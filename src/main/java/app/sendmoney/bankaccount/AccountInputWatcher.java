@@ -27,7 +27,7 @@ public final class AccountInputWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0: {
-                int state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
+                Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                 TransferToBankHomeAddJalreVoAccountFragment fragment = this.fragment;
                 SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                 if (binding != null) {
@@ -83,7 +83,7 @@ public final class AccountInputWatcher implements TextWatcher {
             case 0:
                 if (BaseApplication.isNG() && charSequence != null && charSequence.length() > 0) {
                     if (charSequence.length() > 12) {
-                        int state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
+                        Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                         SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                         if (binding != null) {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
@@ -93,7 +93,7 @@ public final class AccountInputWatcher implements TextWatcher {
                             }
                         }
                     } else {
-                        int state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
+                        Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                         SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                         if (binding != null) {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
@@ -110,7 +110,7 @@ public final class AccountInputWatcher implements TextWatcher {
             default:
                 if (BaseApplication.isNG() && charSequence != null && charSequence.length() > 0) {
                     if (charSequence.length() > 12) {
-                        int state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
+                        Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                         SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                         if (binding != null) {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
@@ -120,7 +120,7 @@ public final class AccountInputWatcher implements TextWatcher {
                             }
                         }
                     } else {
-                        int state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
+                        Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                         SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                         if (binding != null) {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;

@@ -26,7 +26,7 @@ public final class JalreVoAccountItemClickListener implements AdapterView.OnItem
         TransferToBankHomeAddJalreVoAccountFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
+                Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                 // position must index filteredItems, the list the dropdown shows. A position past
                 // its end makes get throw IndexOutOfBoundsException.
                 MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAutoCompleteAdapter().filteredItems.get(position);
@@ -39,7 +39,7 @@ public final class JalreVoAccountItemClickListener implements AdapterView.OnItem
                 return;
             }
             default: {
-                int state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
+                Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                 MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAutoCompleteAdapter().filteredItems.get(position);
                 SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                 if (binding != null) {

@@ -35,7 +35,7 @@ public final class RecipientItemClickListener implements AdapterView.OnItemClick
         BaseMvvmVBFragment baseMvvmVBFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                int state = TransferToBankHomeAddBankAccountFragment.STATE;
+                Object state = TransferToBankHomeAddBankAccountFragment.Companion;
                 TransferToBankHomeAddBankAccountFragment fragment = (TransferToBankHomeAddBankAccountFragment) baseMvvmVBFragment;
                 // position indexes filteredItems, the list the dropdown shows, not allItems. A
                 // position past its end throws IndexOutOfBoundsException.
