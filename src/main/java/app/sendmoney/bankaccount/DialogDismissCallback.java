@@ -21,14 +21,14 @@ public final class DialogDismissCallback implements ResultCallback<Boolean> {
      */
     @Override
     public final void onComplete(Boolean obj) {
-        int state;
+        Object state;
         switch (kind) {
             case 0:
-                state = TransferToBankHomeAddBankAccountFragment.STATE;
+                state = TransferToBankHomeAddBankAccountFragment.Companion;
                 dialog.dismiss();
                 return;
             case 1:
-                state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
+                state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                 dialog.dismiss();
                 return;
             default:
