@@ -27,7 +27,7 @@ public final class BeneficiaryClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Postcard postcard = ARouter.getInstance().build("/sm/back_account_beneficiary");
-                postcard.withString("core_order_source_type", fragment.coreOrderSourceType).withBoolean("extra_data", false)
+                postcard.withString("core_order_source_type", fragment.sourceType).withBoolean("extra_data", false)
                         .navigation(fragment.requireContext());
                 return;
             }

@@ -24,12 +24,12 @@ public final class TransferTypeClickListener implements View.OnClickListener {
             // showPage and updateTabStyles must get the same index so the highlighted tab matches
             // the visible page. The event is logged only after both calls.
             case 0:
-                fragment.showPage(0);
+                fragment.navigateToTab(0);
                 fragment.updateTabStyles(0);
                 StatisticsUtil.getInstance().onEvent("Transfer_ToBank_ToOtherBank_Click");
                 return;
             default:
-                fragment.showPage(1);
+                fragment.navigateToTab(1);
                 fragment.updateTabStyles(1);
                 StatisticsUtil.getInstance().onEvent("Transfer_ToBank_ToJalreVo_Click");
                 return;

@@ -37,7 +37,8 @@ class TransferToBankHomeBeneficiariesFragment :
      */
     var newUserLabel: String = "新用户"
 
-    private var sourceType: String = "COMMON"
+    @JvmField
+    var sourceType: String = "COMMON"
 
     override fun getLayoutId(): Int {
         return R.layout.sm_fragment_transfer_to_bank_home_beneficiary

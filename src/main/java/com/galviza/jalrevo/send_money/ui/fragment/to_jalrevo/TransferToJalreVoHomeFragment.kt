@@ -69,6 +69,13 @@ class TransferToJalreVoHomeFragment :
     var scheduleNextOrderBinding: SmLayoutScheduleTransferNextOrderBinding? = null
     // 进入 JalreVoHome 的入口来源，默认为 COMMON
     var sourceType: String = "COMMON"
+
+    /**
+     * The app bar offset seen last by AppBarOffsetListener (kind 1), which hides the keyboard only
+     * on a new negative offset.
+     */
+    @JvmField
+    var lastOffset: Int = 0
     private val homeLazyFirst = lazy {
         TransferToJalreVoHomeRecentlyFragment()
     }
