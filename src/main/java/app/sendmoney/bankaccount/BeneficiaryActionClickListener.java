@@ -35,7 +35,7 @@ public final /* synthetic */ class BeneficiaryActionClickListener implements Vie
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0:
-                this.f$0.f();
+                this.f$0.dismiss();
                 BankAccountJalreVoContactFragment bankAccountJalreVoContactFragment = this.f$1;
                 RecipientBeanV2 recipientBeanV2 = this.f$2;
                 TransferToJalreVoContactViewModel transferToJalreVoContactViewModel = (TransferToJalreVoContactViewModel) bankAccountJalreVoContactFragment.viewModel;
@@ -50,7 +50,7 @@ public final /* synthetic */ class BeneficiaryActionClickListener implements Vie
                 }
                 return;
             default:
-                this.f$0.f();
+                this.f$0.dismiss();
                 BankAccountJalreVoContactFragment bankAccountJalreVoContactFragment2 = this.f$1;
                 RecipientBeanV2 recipientBeanV22 = this.f$2;
                 // The fragment and recipient go to the positive button's listener; the cancel
