@@ -5,6 +5,9 @@ import app.sendmoney.recipient.CancelBookTransferCall;
 import android.view.View;
 
 import com.facebook.imagepipeline.nativecode.b_2;
+import com.galviza.jalrevo.core.bean.CommonResult;
+import com.galviza.jalrevo.util.ToastUtils;
+import kotlin.Unit;
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferForBankUnstableOrderResp;
 import com.galviza.jalrevo.send_money.ui.activity.st4bu.ScheduleTransferForBankUnstableDetailActivity;
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferForBankUnstableViewModel;
@@ -40,9 +43,21 @@ public final class DetailClickListener implements View.OnClickListener {
                     ScheduleTransferForBankUnstableViewModel scheduleTransferForBankUnstableViewModel = (ScheduleTransferForBankUnstableViewModel) scheduleTransferForBankUnstableDetailActivity.getViewModel();
                     String bookNo = scheduleTransferForBankUnstableOrderResp.getBookNo();
                     CancelBookTransferCall cancelCall = new CancelBookTransferCall(bookNo, null);
-                    // The cancel result is delivered through scheduleResultLiveData, which the
-                    // screen observes.
-                    b_2.z(scheduleTransferForBankUnstableViewModel, cancelCall, scheduleTransferForBankUnstableViewModel.scheduleResultLiveData, 0L, false, false, 28);
+                    final ScheduleTransferForBankUnstableViewModel model = scheduleTransferForBankUnstableViewModel;
+                    final String orderId = scheduleTransferForBankUnstableDetailActivity.orderId;
+                    // After the cancel the detail is queried again, so scheduleResultLiveData (which
+                    // the screen observes) carries the order's new state; a failure shows its
+                    // message.
+                    b_2.y(model, cancelCall, result -> {
+                        if (result instanceof CommonResult && !((CommonResult) result).isSuccess()) {
+                            ToastUtils.showShort(((CommonResult) result).getRespMsg());
+                        }
+                        model.getScheduleResult(orderId);
+                        return Unit.INSTANCE;
+                    }, message -> {
+                        ToastUtils.showShort(message);
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
