@@ -45,7 +45,7 @@ public  final class CloseContactsCallback extends BaseObserver {
             ToastUtils.showShort(resp.getRespMsg());
         }
         // 列表为空时显示空页面
-        List data = fragment.adapter.data;
+        List data = fragment.adapter.dataList;
         fragment.emptyLayout.setVisibility(data != null && !data.isEmpty() ? View.GONE : View.VISIBLE);
     }
 

@@ -66,7 +66,7 @@ public final class JalreVoContactsCallback extends BaseObserver {
                 JalreVoContactListAdapter adapter = fragment.adapter;
                 // The adapter's list is replaced, not filled in place, so any earlier reference to
                 // it no longer tracks what is displayed.
-                adapter.data = favourite;
+                adapter.dataList = favourite;
                 adapter.notifyDataSetChanged();
             }
         }else {

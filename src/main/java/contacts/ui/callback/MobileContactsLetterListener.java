@@ -19,7 +19,7 @@ public final class MobileContactsLetterListener implements SideBarView.OnLetterC
 
     @Override
     public void onLetterChanged(String letter) {
-        List data = fragment.adapter.data;
+        List data = fragment.adapter.dataList;
         // -2 means no contact matched and -1 means the list is empty. Neither causes a scroll.
         int sectionPosition = -2;
         if (data != null && !data.isEmpty()) {
