@@ -56,8 +56,8 @@ public final class JalreVoContactsItemClickListener implements BaseRecyclerViewA
                 // The same phone is also returned under PHONE_NUMBER, so callers can read either
                 // key.
                 subPayIntent.putExtra("result",contact.getPhone());
-                fragment.titleBarView.setResult(Activity.RESULT_OK, subPayIntent);
-                fragment.titleBarView.finish();
+                fragment.requireActivity().setResult(Activity.RESULT_OK, subPayIntent);
+                fragment.requireActivity().finish();
             } else {
                 EventBus.getDefault().post(new MessageEvent(384, CommonUtils.prependUserPhonePrefix(contact.getPhone())));
             }

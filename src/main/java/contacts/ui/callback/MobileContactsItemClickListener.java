@@ -52,8 +52,8 @@ public final class MobileContactsItemClickListener implements BaseRecyclerViewAd
             intent.putExtra("PHONE_NUMBER", contact.getPhone());
 
             intent.putExtra("contact_name", contact.getFullName());
-            fragment.titleBarView.setResult(Activity.RESULT_OK, intent);
-            fragment.titleBarView.finish();
+            fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
+            fragment.requireActivity().finish();
         } else {
             EventBus.getDefault().post(new MessageEvent(384, CommonUtils.prependUserPhonePrefix(contact.getPhone())));
         }
