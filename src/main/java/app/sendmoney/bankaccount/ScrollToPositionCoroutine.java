@@ -39,9 +39,9 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // When layoutManagerLazy yields null, nothing scrolls and the body returns null instead of
+        // When the layout manager is null, nothing scrolls and the body returns null instead of
         // Unit.
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.this$0.layoutManagerLazy.getValue();
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.this$0.getLayoutManager();
         if (linearLayoutManager != null) {
             linearLayoutManager.scrollToPositionWithOffset(this.$position, 0);
             return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class ContactListUpdateCoroutine extends SuspendLambda implements F
         // An empty list hides the side bar and a non-empty one shows it. A null side bar view is
         // skipped.
         boolean z = !list.isEmpty();
-        SideBarView sideBarView = (SideBarView) transferToJalreVoContactAllFragment.sideBarView.getValue();
+        SideBarView sideBarView = transferToJalreVoContactAllFragment.getSideBarView();
         if (sideBarView != null) {
             ViewExtensionsKt.setVisibleOrGone(sideBarView, z);
         }

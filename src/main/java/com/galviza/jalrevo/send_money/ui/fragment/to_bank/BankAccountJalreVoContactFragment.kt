@@ -68,7 +68,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         return LayoutIds.sm_fragment_transfer_to_jalrevo_contact_all
     }
 
-    private val layoutManager by lazy {
+    val layoutManager by lazy {
         // Null when there is no context on first access. The null is cached.
         context?.let {
             LinearLayoutManager(it)

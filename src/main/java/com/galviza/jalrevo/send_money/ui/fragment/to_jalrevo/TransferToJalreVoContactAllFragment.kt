@@ -48,7 +48,7 @@ class TransferToJalreVoContactAllFragment :
     }
     var sourceType = "COMMON"
     var memberId: String? = null
-    private val layoutManager by lazy {
+    val layoutManager by lazy {
         LinearLayoutManager(requireContext())
     }
     val adapter: TransferToJalreVoContactAllAdapter by lazy {
