@@ -50,8 +50,8 @@ public class CloseContactsListAdapter extends BaseRecyclerViewAdapter<CloseConta
         holder.arrow = itemView.findViewById(IdResources.ccci_clock_iv);
         holder.avatar = itemView.findViewById(IdResources.ccci_clock_iv2);
         // Both the edit icon and the row root are registered as click targets on the holder.
-        holder.attachClickView(holder.checkIcon);
-        holder.attachClickView(root);
+        holder.bindClickView(holder.checkIcon);
+        holder.bindClickView(root);
         return holder;
     }
 

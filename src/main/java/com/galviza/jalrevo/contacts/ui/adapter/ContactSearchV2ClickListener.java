@@ -25,7 +25,7 @@ public final class ContactSearchV2ClickListener implements View.OnClickListener 
         if (BaseApplication.hasLogin()) {
             // This cast requires the adapter to be created with an Activity context; otherwise it
             // throws.
-            Activity activity = (Activity) holder.getAdapter().context;
+            Activity activity = (Activity) holder.getAdapter().getContext();
             Intent intent = new Intent(activity, JalreVoContactsSearchActivity.class);
             // The transition name must equal the one set on the search screen's matching view, or
             // no shared-element animation runs.

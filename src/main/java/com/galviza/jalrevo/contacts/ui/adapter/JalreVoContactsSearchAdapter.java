@@ -35,8 +35,8 @@ public class JalreVoContactsSearchAdapter extends BaseRecyclerViewAdapter<JalreV
         View view;
         view = LayoutInflater.from(context).inflate(LayoutResources.ct_jalrevo_contact_search_item_layout, parent, false);
         vh = new ContactListViewHolder(view);
-        // initItemView runs once per created holder, not on every bind.
-        vh.initItemView(view);
+        // The click binding runs once per created holder, not on every bind.
+        vh.bindClickView(view);
 
         return vh;
     }
