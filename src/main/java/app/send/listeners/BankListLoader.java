@@ -41,7 +41,7 @@ public final class BankListLoader extends SuspendLambda implements Function2 {
         List banks = (List) this.banks;
         int flag = SelectBankActivity.initialFlag;
         SelectBankActivity activity = this.activity;
-        activity.getLetterAdapter().items = SelectBankActivity.buildBankList(activity, banks, true);
+        activity.getLetterAdapter().dataList = SelectBankActivity.buildBankList(activity, banks, true);
         activity.getLetterAdapter().notifyDataSetChanged();
         activity.getBankAdapter().setList(TransferDisplayUtils.groupBankInfoByLetter(SelectBankActivity.buildBankList(activity, banks, false)));
         return Unit.INSTANCE;
