@@ -29,20 +29,20 @@ public final class TransferInputAmountClickListener implements View.OnClickListe
         TransferToJalreVoInputAmountActivity transferToJalreVoInputAmountActivity = this.activity;
         switch (this.classId) {
             case 0:
-                int requestCode = TransferToJalreVoInputAmountActivity.REQUEST_CODE;
-                // permissionInfo is passed unchecked, so it may be null here.
-                RequestPermissionDetailsActivity.Companion.startActivity(transferToJalreVoInputAmountActivity, transferToJalreVoInputAmountActivity.permissionInfo);
+                Object companion = TransferToJalreVoInputAmountActivity.Companion;
+                // The recipient's member id is passed unchecked, so it may be null here.
+                RequestPermissionDetailsActivity.Companion.startActivity(transferToJalreVoInputAmountActivity, transferToJalreVoInputAmountActivity.payeeMemberId);
                 return;
             case 1:
-                TextView textView = transferToJalreVoInputAmountActivity.clearableTextView;
-                // The clear is skipped when no clearable text view is set.
+                TextView textView = transferToJalreVoInputAmountActivity.getNoteEditText();
+                // The clear is skipped when the note field is not inflated yet.
                 if (textView != null) {
                     textView.setText("");
                     return;
                 }
                 return;
             case 2:
-                int extraType = transferToJalreVoInputAmountActivity.extraType;
+                int extraType = transferToJalreVoInputAmountActivity.getBusinessType();
                 // Only extra types 2 and 4 open the personal home page. Other values ignore the
                 // click.
                 if (extraType == 2 || extraType == 4) {
@@ -52,16 +52,16 @@ public final class TransferInputAmountClickListener implements View.OnClickListe
                         return;
                     }
                     String memberId = memberDetailResp.getMemberId();
-                    // is_send is always true here. isHideInfo and extra_type are copied from the
-                    // activity.
-                    Postcard postcard = ARouter.getInstance().build("/send/personnal_home_page").withBoolean("isHideInfo", transferToJalreVoInputAmountActivity.isHideInfo).withBoolean("is_send", true).withInt("extra_type", transferToJalreVoInputAmountActivity.extraType);
+                    // is_send is always true here. isHideInfo (the page's disableRecipient, which
+                    // masks the number the same way) and extra_type are copied from the activity.
+                    Postcard postcard = ARouter.getInstance().build("/send/personnal_home_page").withBoolean("isHideInfo", transferToJalreVoInputAmountActivity.disableRecipient).withBoolean("is_send", true).withInt("extra_type", extraType);
                     // TextUtils.isEmpty treats null and "" alike, so an extra is added only when
                     // it has text.
                     if (!TextUtils.isEmpty(memberId)) {
                         postcard.withString("MEMBER_ID", memberId);
                     }
-                    if (!TextUtils.isEmpty(transferToJalreVoInputAmountActivity.phoneNumber)) {
-                        postcard.withString("phone_number", transferToJalreVoInputAmountActivity.phoneNumber);
+                    if (!TextUtils.isEmpty(transferToJalreVoInputAmountActivity.phone)) {
+                        postcard.withString("phone_number", transferToJalreVoInputAmountActivity.phone);
                     }
                     MemberDetailResp memberDetailResp2 = transferToJalreVoInputAmountActivity.memberDetail;
                     // The account number is sent as extra_data only when it is non-empty.
@@ -74,11 +74,10 @@ public final class TransferInputAmountClickListener implements View.OnClickListe
                 }
                 return;
             default:
-                int defaultRequestCode = TransferToJalreVoInputAmountActivity.REQUEST_CODE;
-                // The guard checks selectedItem, but the value passed on is selectedValue. A null
-                // selectedItem drops the click.
-                if (transferToJalreVoInputAmountActivity.selectedItem != null) {
-                    transferToJalreVoInputAmountActivity.onItemSelected(transferToJalreVoInputAmountActivity.selectedValue);
+                // Next submits like the keypad's action key: only once limit data is loaded, in the
+                // mode of the selected tab (send or request).
+                if (transferToJalreVoInputAmountActivity.getBalanceLimitData() != null) {
+                    transferToJalreVoInputAmountActivity.submit(transferToJalreVoInputAmountActivity.getPayMode());
                     return;
                 }
                 return;
