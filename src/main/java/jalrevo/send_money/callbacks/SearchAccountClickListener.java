@@ -96,7 +96,7 @@ public final class SearchAccountClickListener implements View.OnClickListener {
                 // attached and the account list has items.
                 if (binding == null || !binding.accountInput.isPopupShowing()) {
                     SmFragmentJalrevoHomeSearchBinding binding2 = (SmFragmentJalrevoHomeSearchBinding) transferToJalreVoHomeSearchFragment2.binding;
-                    if ((binding2 != null ? binding2.accountInput.getAdapter() : null) != null && !transferToJalreVoHomeSearchFragment2.getAccountAdapter().items.isEmpty()) {
+                    if ((binding2 != null ? binding2.accountInput.getAdapter() : null) != null && !transferToJalreVoHomeSearchFragment2.getAccountAdapter().filteredItems.isEmpty()) {
                         SmFragmentJalrevoHomeSearchBinding binding3 = (SmFragmentJalrevoHomeSearchBinding) transferToJalreVoHomeSearchFragment2.binding;
                         if (binding3 != null) {
                             binding3.accountInput.showDropDown();

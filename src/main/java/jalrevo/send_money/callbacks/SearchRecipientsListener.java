@@ -43,7 +43,7 @@ public final class SearchRecipientsListener implements MatchRecipientsAdapter$On
         TransferToJalreVoHomeSearchFragment transferToJalreVoHomeSearchFragment = this.fragment;
         // More than four suggestions caps the dropdown at 270 dp, and four or fewer let it size to
         // content. A null binding skips resizing.
-        if (!transferToJalreVoHomeSearchFragment.getAccountAdapter().items.isEmpty() && transferToJalreVoHomeSearchFragment.getAccountAdapter().items.size() > 4) {
+        if (!transferToJalreVoHomeSearchFragment.getAccountAdapter().filteredItems.isEmpty() && transferToJalreVoHomeSearchFragment.getAccountAdapter().filteredItems.size() > 4) {
             SmFragmentJalrevoHomeSearchBinding binding = (SmFragmentJalrevoHomeSearchBinding) transferToJalreVoHomeSearchFragment.binding;
             if (binding != null) {
                 binding.accountInput.setDropDownHeight(CommonViewExtKt.getDp(270));
