@@ -29,7 +29,7 @@ public final class JalreVoAccountItemClickListener implements AdapterView.OnItem
                 Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                 // position must index filteredItems, the list the dropdown shows. A position past
                 // its end makes get throw IndexOutOfBoundsException.
-                MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAutoCompleteAdapter().filteredItems.get(position);
+                MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAdapter().filteredItems.get(position);
                 SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                 // A null binding leaves the field untouched, so the click has no visible effect.
                 if (binding != null) {
@@ -40,7 +40,7 @@ public final class JalreVoAccountItemClickListener implements AdapterView.OnItem
             }
             default: {
                 Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
-                MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAutoCompleteAdapter().filteredItems.get(position);
+                MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAdapter().filteredItems.get(position);
                 SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                 if (binding != null) {
                     CommonViewExtKt.setTextAndSelection(binding.accountEt, resp.getAccount());

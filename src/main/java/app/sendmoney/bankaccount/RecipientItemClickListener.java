@@ -39,7 +39,7 @@ public final class RecipientItemClickListener implements AdapterView.OnItemClick
                 TransferToBankHomeAddBankAccountFragment fragment = (TransferToBankHomeAddBankAccountFragment) baseMvvmVBFragment;
                 // position indexes filteredItems, the list the dropdown shows, not allItems. A
                 // position past its end throws IndexOutOfBoundsException.
-                MatchBankRecipientsResp resp = (MatchBankRecipientsResp) fragment.getAutoCompleteAdapter().filteredItems.get(position);
+                MatchBankRecipientsResp resp = (MatchBankRecipientsResp) fragment.getSuggestionAdapter().filteredItems.get(position);
                 // A new BankInfo is built from the match, with the recipient head image stored as
                 // bankUrl.
                 BankInfo info = new BankInfo();
@@ -47,7 +47,7 @@ public final class RecipientItemClickListener implements AdapterView.OnItemClick
                 info.bankName = resp.getRecipientBankName();
                 info.bankUrl = resp.getRecipientHeadImage();
                 info.accountType = resp.getAccountType();
-                fragment.setSelectedBank(info);
+                fragment.selectBank(info);
                 SmFragmentAddBankAccountBinding binding = (SmFragmentAddBankAccountBinding) fragment.binding;
                 // With a null binding only the account text is skipped; the bank is still selected
                 // and the click still logged.
@@ -61,7 +61,7 @@ public final class RecipientItemClickListener implements AdapterView.OnItemClick
                 TransferToJalreVoHomeSearchFragment fragment = (TransferToJalreVoHomeSearchFragment) baseMvvmVBFragment;
                 // The same position rule applies. This branch only fills the account and selects
                 // no bank.
-                MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAutoCompleteAdapter().filteredItems.get(position);
+                MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAccountAdapter().filteredItems.get(position);
                 SmFragmentJalrevoHomeSearchBinding binding = (SmFragmentJalrevoHomeSearchBinding) fragment.binding;
                 if (binding != null) {
                     CommonViewExtKt.setTextAndSelection(binding.accountEt, resp.getAccount());
