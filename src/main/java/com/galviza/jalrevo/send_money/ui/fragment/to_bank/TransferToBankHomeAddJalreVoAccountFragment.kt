@@ -60,7 +60,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         )
     }
     val adapter by lazy {
-        MatchRecipientsAdapter()
+        MatchRecipientsAdapter(requireContext())
     }
     var bankInfo: BankInfo? = null
     var existRecipient: Boolean? = null
