@@ -68,7 +68,7 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
     var pickMonth = 5
     @JvmField
     var pickYear = 2018
-    val adapter: MoneyTransferHistoryAdapter by lazy { MoneyTransferHistoryAdapter() }
+    val adapter: MoneyTransferHistoryAdapter by lazy { MoneyTransferHistoryAdapter(requireContext()) }
 
     override fun getLayoutId(): Int {
         return LayoutIds.sm_fragment_money_transfer_history
