@@ -66,7 +66,7 @@ class MoneyTransferHistoryPresenter : MoneyTransferHistoryContract.Presenter,
         }
     }
 
-    override fun loadTransactionData(beginYear: Int, beginMonth: Int, transType: String, inOutFlag: Int, status:Int, loadMore: Boolean) {
+    override fun loadTransactionData(beginYear: Int, beginMonth: Int, transType: String?, inOutFlag: Int, status:Int, loadMore: Boolean) {
         Logger2.log(
             TAG,
             Log.DEBUG,
@@ -113,7 +113,7 @@ class MoneyTransferHistoryPresenter : MoneyTransferHistoryContract.Presenter,
 
 
 
-    override fun getAmountSummary(year: Int, month: Int, transType: String, inOutFlag: Int, status: Int) {
+    override fun getAmountSummary(year: Int, month: Int, transType: String?, inOutFlag: Int, status: Int) {
         Logger2.log(TAG, Log.DEBUG, "fetchData: $year/$month/$transType/$inOutFlag/$status")
         // This must match the key that onNext uses to store the result.
         val key = "$year/$month/$transType/$inOutFlag/$status"

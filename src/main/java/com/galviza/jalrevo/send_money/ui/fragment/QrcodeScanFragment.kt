@@ -147,7 +147,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
         }
 
         // The host must be a QrcodeScanActivity; any other host throws ClassCastException.
-        scanMode = (activity as QrcodeScanActivity).scanTransType
+        scanMode = (activity as QrcodeScanActivity).scanTransType ?: 0
         return 0
     }
 
@@ -168,7 +168,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
                     // here.
                     val imagePath: String? = data!!.data!!.path
                     if (!TextUtils.isEmpty(imagePath)) {
-                        presenter.syncDecodeQRCode(imagePath)
+                        presenter.syncDecodeQRCode(imagePath.orEmpty())
                     }
                 }
                 // An amount was set
@@ -323,7 +323,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
                     val intent = Intent(activity, SetAmountActivity1::class.java)
                     intent.putExtra("key_shop_name", shopName)
                     startActivityForResult(intent, 49)
-                } else presenter.getShopNameByQrCode(scanResult)
+                } else presenter.getShopNameByQrCode(scanResult.orEmpty())
             }
         }
     }
@@ -428,7 +428,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     fun handleScanResult(result: String?) {
         if (TextUtils.isEmpty(result)) return
         // Read again for every scan so the current host mode applies.
-        scanMode = (activity as QrcodeScanActivity).scanTransType
+        scanMode = (activity as QrcodeScanActivity).scanTransType ?: 0
         // Mode 91 only accepts partner cash-out codes
         if (!result!!.startsWith("partner://cashout") && scanMode == 91) {
             showTipDialog(activity!!.getString(ResourceIds.core_qr_code_not_recognized), true)
