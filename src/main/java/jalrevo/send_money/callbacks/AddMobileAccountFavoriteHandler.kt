@@ -51,7 +51,7 @@ class AddMobileAccountFavoriteHandler(
                             ToastUtils.showLong(
                                 UtilHelpers.concatThreeStrings(
                                     "Successfully add Favorites as \'",
-                                    addMobileAccountFragment.label?.label,
+                                    addMobileAccountFragment.label?.label.toString(),
                                     "\'"
                                 )
                             )

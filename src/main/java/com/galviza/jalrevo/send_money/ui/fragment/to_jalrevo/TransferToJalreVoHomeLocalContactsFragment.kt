@@ -209,7 +209,7 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
             val builder = AlertDialog2.AlertBuilder(requireContext())
             builder.title = "Access to Phone Contacts"
             builder.message = "Failed to access Contact on your device.Please allow access by going to Settings -> ExampleWallet -> Permissions."
-            builder.setNegativeButton(getString(R.string.core_no))
+            builder.setNegativeText(getString(R.string.core_no))
             builder.positiveText = getString(R.string.core_agree)
             builder.positiveListener = AaBillClickListener(this)
             builder.show()
