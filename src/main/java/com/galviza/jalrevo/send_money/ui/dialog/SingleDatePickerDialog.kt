@@ -17,10 +17,10 @@ import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import java.util.Calendar
 import java.util.LinkedHashSet
-import ma.CalendarConfig
-import ma.CalendarUtils
-import ma.ViewBinder
-import na.CalendarDay
+import calendarcore.CalendarConfig
+import calendarcore.CalendarUtils
+import calendarcore.ViewBinder
+import calendarmodel.CalendarDay
 
 /**
  * Bottom sheet for picking one day. Confirm hands selectDate to the listener and cancel drops it;
