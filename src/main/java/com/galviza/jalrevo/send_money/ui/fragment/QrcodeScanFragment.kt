@@ -104,7 +104,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     override fun requestCameraPermission() {
         super.requestCameraPermission()
         // Request camera permission if it has not been granted yet
-        if (!CommonUtils.hasAllPermissions(hostActivity, Manifest.permission.CAMERA)) {
+        if (!CommonUtils.hasAllPermissions(requireActivity(), Manifest.permission.CAMERA)) {
             val approvedRunnable = QrcodePermissionCallback(this, 0)
             val rationaleRunnable = QrcodePermissionCallback(this, 1)
             val deniedRunnable = QrcodePermissionCallback(this, 2)
@@ -113,24 +113,24 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     }
 
     override fun initViews(): Int {
-        qrcardNumberItem = contentView.findViewById(ViewIds.qrcard_number_item)
-        qrcardCodeItem = contentView.findViewById(ViewIds.qrcard_code_item)
-        merchantIdItem = contentView.findViewById(ViewIds.merchant_id_item)
-        scanView = contentView.findViewById(ViewIds.scanView)
+        qrcardNumberItem = requireView().findViewById(ViewIds.qrcard_number_item)
+        qrcardCodeItem = requireView().findViewById(ViewIds.qrcard_code_item)
+        merchantIdItem = requireView().findViewById(ViewIds.merchant_id_item)
+        scanView = requireView().findViewById(ViewIds.scanView)
         scanView!!.setOnScanListener(this)
 
         // Enable the camera immediately if permission was already granted
-        if (CommonUtils.hasAllPermissions(hostActivity, Manifest.permission.CAMERA)) {
+        if (CommonUtils.hasAllPermissions(requireActivity(), Manifest.permission.CAMERA)) {
             scanView!!.setCamera(true)
             cameraReady = true
         }
-        statusBarFillView = contentView.findViewById(ViewIds.fillStatusBarView)
+        statusBarFillView = requireView().findViewById(ViewIds.fillStatusBarView)
 
         merchantIdItem.setOnClickListener(QrcodeScanClickListener(this, 0))
         qrcardNumberItem.setOnClickListener(QrcodeScanClickListener(this, 0))
         qrcardCodeItem.setOnClickListener(QrcodeScanClickListener(this, 0))
 
-        titleBar = contentView.findViewById(ViewIds.titleBar)
+        titleBar = requireView().findViewById(ViewIds.titleBar)
         titleBar.run { // Title bar setup
             setBackIcon(
                 IconResources.pay_ArrowLeft,
@@ -231,7 +231,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
         super.onResume()
         // The scanner is resumed only with camera permission, since without it the camera may
         // never have been started.
-        if (CommonUtils.hasAllPermissions(hostActivity, Manifest.permission.CAMERA)) scanView?.setPaused(false)
+        if (CommonUtils.hasAllPermissions(requireActivity(), Manifest.permission.CAMERA)) scanView?.setPaused(false)
     }
 
     override fun onStop() {
@@ -269,7 +269,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
             // The scanner activity is finished after navigating, so back does not return to the
             // camera.
             AmountFormatter.navigateToInputAmount("03", 2, "", bundle)
-            hostActivity.finish()
+            requireActivity().finish()
         } else showTipDialog(data.respMsg, true)
     }
 
@@ -347,7 +347,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
                 return
             }
             AppCommonUtils.openLink(rsp.data.actCouponUrl)
-            hostActivity.finish()
+            requireActivity().finish()
         } else showTipDialog(rsp.respMsg, true)
     }
 
@@ -360,12 +360,12 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
             }
             // Friends open their profile. Other members go to the search result page with
             // requestSource "1", which is set before the contact is serialized.
-            if (data.data.isFriend) ARouter.getInstance().build("/contact/profile").withSerializable("contact", data.data).navigation(hostActivity)
+            if (data.data.isFriend) ARouter.getInstance().build("/contact/profile").withSerializable("contact", data.data).navigation(requireActivity())
             else {
                 data.data.requestSource = "1"
-                ARouter.getInstance().build("/contact/search_san_result").withSerializable("contact", data.data).navigation(hostActivity)
+                ARouter.getInstance().build("/contact/search_san_result").withSerializable("contact", data.data).navigation(requireActivity())
             }
-            hostActivity.finish()
+            requireActivity().finish()
         } else showTipDialog(data.respMsg, true)
     }
 
@@ -374,7 +374,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
      * text is shown as is. scanResult is not updated here.
      */
     override fun showQrcodeResult(result: String?) {
-        val vibrator = hostActivity.applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+        val vibrator = requireActivity().applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         vibrator?.vibrate(200)
         if (TextUtils.isEmpty(result)) ToastUtils.showShort(StringResources.sm_no_detect_qrcode)
         else if (result!!.startsWith("examplewallet://in/")) {
@@ -443,7 +443,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
         // Stored only after the mode checks pass, so a rejected code never replaces the code that
         // pending amount results refer to.
         scanResult = result
-        val vibrator = hostActivity.applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+        val vibrator = requireActivity().applicationContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         vibrator?.vibrate(200)
 
         if (result.startsWith("examplewallet://in/")) {
@@ -497,7 +497,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     }
 
     fun showTipDialog(tip: String?, isError: Boolean) {
-        val builder = DialogBuilders.Builder(hostActivity)
+        val builder = DialogBuilders.Builder(requireActivity())
         builder.setTitle(if (isError) ResourceIds.core_title_attention else StringResources.sm_qrcode_scan_info_title)
         builder.message = tip
         builder.cancelable = true
