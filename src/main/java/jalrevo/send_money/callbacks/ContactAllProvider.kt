@@ -66,19 +66,19 @@ class ContactAllProvider(
                 }.build()
             }
             2 -> {
-                // This is a plain lookup, so it must run after mRootView is set.
-                return contactAllFragment.mRootView?.findViewById<SideBarView>(ViewIds.side_bar)
+                // This is a plain lookup, so it must run after rootView is set.
+                return contactAllFragment.rootView?.findViewById<SideBarView>(ViewIds.side_bar)
             }
             3 -> {
-                return contactAllFragment.mRootView
+                return contactAllFragment.rootView
                     ?.findViewById<RecyclerView>(ViewIds.recyclerView)
             }
             4 -> {
-                return contactAllFragment.mRootView
+                return contactAllFragment.rootView
                     ?.findViewById<CompatStateEditText>(ViewIds.search_et)
             }
             5 -> {
-                return contactAllFragment.mRootView
+                return contactAllFragment.rootView
                     ?.findViewById<IconicsImageView>(ViewIds.search_iv)
             }
             else -> {

@@ -54,10 +54,10 @@ public class BeneficiaryFragment extends BaseFragment {
 
     @Override
     public int bindViews() {
-        walletTab = mRootView.findViewById(ViewIds.contact_mobile_wallet);
-        bankTab = mRootView.findViewById(ViewIds.contact_bank);
-        mobileTab = mRootView.findViewById(ViewIds.contact_mobile);
-        contactTypeView = mRootView.findViewById(ViewIds.contact_type_view);
+        walletTab = getRootView().findViewById(ViewIds.contact_mobile_wallet);
+        bankTab = getRootView().findViewById(ViewIds.contact_bank);
+        mobileTab = getRootView().findViewById(ViewIds.contact_mobile);
+        contactTypeView = getRootView().findViewById(ViewIds.contact_type_view);
         mobileTab.setOnClickListener(new CancelClickListener(this));
         bankTab.setOnClickListener(new AaBillClickListener(this));
         walletTab.setOnClickListener(new NextClickListener(this));

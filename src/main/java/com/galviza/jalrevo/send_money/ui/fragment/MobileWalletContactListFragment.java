@@ -120,7 +120,7 @@ public class MobileWalletContactListFragment extends BaseMVPFragment implements 
 
     @Override
     public int bindViews() {
-        contactRecyclerView = mRootView.findViewById(ViewIds.contact_rv);
+        contactRecyclerView = getRootView().findViewById(ViewIds.contact_rv);
 
         return 1;
     }
