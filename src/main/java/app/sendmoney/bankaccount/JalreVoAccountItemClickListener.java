@@ -26,10 +26,10 @@ public final class JalreVoAccountItemClickListener implements AdapterView.OnItem
         TransferToBankHomeAddJalreVoAccountFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
+                Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                 // position must index filteredItems, the list the dropdown shows. A position past
                 // its end makes get throw IndexOutOfBoundsException.
-                MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAutoCompleteAdapter().filteredItems.get(position);
+                MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAdapter().filteredItems.get(position);
                 SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                 // A null binding leaves the field untouched, so the click has no visible effect.
                 if (binding != null) {
@@ -39,8 +39,8 @@ public final class JalreVoAccountItemClickListener implements AdapterView.OnItem
                 return;
             }
             default: {
-                int state = TransferToBankHomeAddJalreVoAccountFragment.STATE;
-                MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAutoCompleteAdapter().filteredItems.get(position);
+                Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
+                MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAdapter().filteredItems.get(position);
                 SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                 if (binding != null) {
                     CommonViewExtKt.setTextAndSelection(binding.accountEt, resp.getAccount());

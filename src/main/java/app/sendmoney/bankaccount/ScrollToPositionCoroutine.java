@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Scrolls the contact list so row $position sits at the top edge, with an offset of 0.
  */
-public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2 {
+public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BankAccountJalreVoContactFragment this$0;
     public final int $position;
 
@@ -39,9 +39,9 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // When layoutManagerLazy yields null, nothing scrolls and the body returns null instead of
+        // When the layout manager is null, nothing scrolls and the body returns null instead of
         // Unit.
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.this$0.layoutManagerLazy.getValue();
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.this$0.getLayoutManager();
         if (linearLayoutManager != null) {
             linearLayoutManager.scrollToPositionWithOffset(this.$position, 0);
             return Unit.INSTANCE;
