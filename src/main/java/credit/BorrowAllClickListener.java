@@ -29,14 +29,14 @@ public final class BorrowAllClickListener implements View.OnClickListener {
                 StatisticsUtil.getInstance().trackClick("JalrevoVelleLixHomeElementClick_BorrowAll");
                 // Read at click time, so a listener set after construction is used. While it is
                 // null the click is dropped.
-                OneTouchBorrowView2.OneTouchBorrowListener2 oneTouchBorrowListener2 = this.view.getOneTouchBorrowListener();
+                OneTouchBorrowView2.OneTouchBorrowListener2 oneTouchBorrowListener2 = this.view.oneTouchBorrowListener;
                 if (oneTouchBorrowListener2 != null) {
                     oneTouchBorrowListener2.clickBorrow();
                     return;
                 }
                 return;
             default:
-                OneTouchBorrowView2.OneTouchBorrowListener2 oneTouchBorrowListener22 = this.view.getOneTouchBorrowListener();
+                OneTouchBorrowView2.OneTouchBorrowListener2 oneTouchBorrowListener22 = this.view.oneTouchBorrowListener;
                 if (oneTouchBorrowListener22 != null) {
                     oneTouchBorrowListener22.clickAgreement();
                     return;

@@ -24,14 +24,14 @@ public final class BorrowClickListener implements View.OnClickListener {
             case 0:
                 // The listener is read at click time, not at construction, so one set later still
                 // receives the click. While it is null the click does nothing.
-                OneTouchBorrowView.OneTouchBorrowListener oneTouchBorrowListener = this.view.getOneTouchBorrowListener();
+                OneTouchBorrowView.OneTouchBorrowListener oneTouchBorrowListener = this.view.oneTouchBorrowListener;
                 if (oneTouchBorrowListener != null) {
                     oneTouchBorrowListener.clickBorrow();
                     return;
                 }
                 return;
             default:
-                OneTouchBorrowView.OneTouchBorrowListener oneTouchBorrowListener2 = this.view.getOneTouchBorrowListener();
+                OneTouchBorrowView.OneTouchBorrowListener oneTouchBorrowListener2 = this.view.oneTouchBorrowListener;
                 if (oneTouchBorrowListener2 != null) {
                     oneTouchBorrowListener2.clickAgreement();
                     return;

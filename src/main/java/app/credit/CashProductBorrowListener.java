@@ -26,7 +26,7 @@ public final class CashProductBorrowListener implements OneTouchBorrowView.OneTo
         // absent, this step is skipped but the order is still created.
         OneTouchBorrowView oneTouchBorrowView = this.view.getOneTouchBorrowView();
         if (oneTouchBorrowView != null) {
-            PpButton ppButton = oneTouchBorrowView.getBorrowButton();
+            PpButton ppButton = oneTouchBorrowView.borrowButton;
             if (ppButton != null) {
                 ppButton.setLoading(true);
             }

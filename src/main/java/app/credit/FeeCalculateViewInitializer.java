@@ -12,11 +12,11 @@ public final class FeeCalculateViewInitializer extends PermissionRequest2 {
         this.calculateView = feeCalculateView;
         // Initial state: the checkbox is visible (0) and unchecked, and the content, fee and tip
         // views are gone (8).
-        feeCalculateView.getCheckBox().setVisibility(0);
-        feeCalculateView.getContentView().setVisibility(8);
-        feeCalculateView.getFeeView().setVisibility(8);
-        feeCalculateView.getTipView().setVisibility(8);
+        feeCalculateView.checkBox.setVisibility(0);
+        feeCalculateView.contentView.setVisibility(8);
+        feeCalculateView.feeView.setVisibility(8);
+        feeCalculateView.tipView.setVisibility(8);
         int o = FeeCalculateView.DEFAULT_VALUE;
-        feeCalculateView.getCheckBox().setChecked(false);
+        feeCalculateView.checkBox.setChecked(false);
     }
 }

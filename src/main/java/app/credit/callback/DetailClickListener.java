@@ -43,7 +43,7 @@ implements View.OnClickListener {
         // data then carries only its defaults.
         if (BaseApplication.isAO()) {
             ReceiptShareData receiptShareData = new ReceiptShareData();
-            QueryOrderDetailRsp queryOrderDetailRsp = payShopTradeRecordDetailActivity.getOrderDetail();
+            QueryOrderDetailRsp queryOrderDetailRsp = payShopTradeRecordDetailActivity.orderDetail;
             if (queryOrderDetailRsp != null) {
                 receiptShareData.orderNo = queryOrderDetailRsp.orderNo;
                 receiptShareData.payeeName = queryOrderDetailRsp.payeeMerchantName;
@@ -63,7 +63,7 @@ implements View.OnClickListener {
             receiptShareData.share(payShopTradeRecordDetailActivity);
             return;
         }
-        QueryOrderDetailRsp queryOrderDetailRsp = payShopTradeRecordDetailActivity.getOrderDetail();
+        QueryOrderDetailRsp queryOrderDetailRsp = payShopTradeRecordDetailActivity.orderDetail;
         // Without order detail the receipt route is not opened, because it needs orderNo.
         if (queryOrderDetailRsp == null) return;
         ARouter.getInstance().build("/credit_score/trans_receipt").withString("orderId", queryOrderDetailRsp.orderNo)

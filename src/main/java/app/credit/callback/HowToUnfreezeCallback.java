@@ -37,7 +37,7 @@ public final class HowToUnfreezeCallback implements Function1<String, Unit> {
                 UnfreezeViewModel model = (UnfreezeViewModel) activity.getViewModel();
                 // Loading state is posted before the launch so the UI shows progress for the whole
                 // request.
-                model.getUnfreezeInput().setValue(loadingState);
+                model.unfreezeInput.setValue(loadingState);
                 // Index 0 collects for OK_CARD. The work runs in the view model's scope, so it is
                 // cancelled when the view model is cleared.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
@@ -50,7 +50,7 @@ public final class HowToUnfreezeCallback implements Function1<String, Unit> {
                 // Default path: same flow, but for CASH_LOAN, with its own tag string.
                 String accountNo = value;
                 UnfreezeViewModel model = (UnfreezeViewModel) activity.getViewModel();
-                model.getUnfreezeInput().setValue(loadingState);
+                model.unfreezeInput.setValue(loadingState);
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
                         new UnfreezeCollectCall("CASH_LOAN", accountNo, "j7", model, null), 3);
                 return Unit.INSTANCE;

@@ -43,11 +43,11 @@ public final class HowToUnfreezeClickHandler implements View.OnClickListener {
             case 4:
                 // Clears the activity's dialog field before the request, so it no longer refers to
                 // this dialog.
-                activity.setUnfreezeDialog(null);
+                activity.unfreezeDialog = null;
                 ((UnfreezeViewModel) activity.getViewModel()).requestUnfreeze();
                 return;
             default:
-                activity.setUnfreezeDialog(null);
+                activity.unfreezeDialog = null;
                 ((UnfreezeViewModel) activity.getViewModel()).requestUnfreeze();
                 return;
         }

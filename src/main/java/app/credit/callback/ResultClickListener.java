@@ -64,7 +64,7 @@ implements View.OnClickListener {
         // Tracking runs before the null check, so the click is logged even when no order detail is
         // loaded.
         this.activity.trackPageEvent("TransferPaymentResultsClick", "CustomerService");
-        QueryOrderDetailRsp queryOrderDetailRsp = this.activity.getOrderDetail();
+        QueryOrderDetailRsp queryOrderDetailRsp = this.activity.orderDetail;
         if (queryOrderDetailRsp == null) return;
         OrderInfoForCustomerService orderInfoForCustomerService = new OrderInfoForCustomerService();
         orderInfoForCustomerService.paymentType = "Money Transfer";

@@ -31,30 +31,30 @@ public final class AllVerifyClickListener implements View.OnClickListener {
             default: {
                 // canRefresh is set before opening another page. Only the three navigating actions
                 // set it; back and close leave it as it is.
-                ocApplyBaseActivity.setCanRefresh(true);
+                ocApplyBaseActivity.canRefresh = true;
                 // Only this route passes the activity as the navigation context. The bank routes
                 // use ARouter's default context.
                 ARouter.getInstance().build("/account/upgrade").navigation(ocApplyBaseActivity);
                 StatisticsUtil statisticsUtil = StatisticsUtil.getInstance();
-                OcApplyData ocApplyData = ocApplyBaseActivity.getApplyData();
+                OcApplyData ocApplyData = ocApplyBaseActivity.applyData;
                 // When applyData is null the product is tracked as null, so the tracking call
                 // never dereferences a missing apply data.
                 statisticsUtil.trackClickElement("OcALLVerifyActivity_element_click", "oc_bvn_tv", ocApplyData != null ? ocApplyData.getProduct() : null);
                 return;
             }
             case 3: {
-                ocApplyBaseActivity.setCanRefresh(true);
+                ocApplyBaseActivity.canRefresh = true;
                 ARouter.getInstance().build("/coreImpl/bind_new_bank_account").navigation();
                 StatisticsUtil statisticsUtil = StatisticsUtil.getInstance();
-                OcApplyData ocApplyData = ocApplyBaseActivity.getApplyData();
+                OcApplyData ocApplyData = ocApplyBaseActivity.applyData;
                 statisticsUtil.trackClickElement("OcALLVerifyActivity_element_click", "oc_bank_account_tv", ocApplyData != null ? ocApplyData.getProduct() : null);
                 return;
             }
             case 2: {
-                ocApplyBaseActivity.setCanRefresh(true);
+                ocApplyBaseActivity.canRefresh = true;
                 ARouter.getInstance().build("/coreImpl/use_new_card").navigation();
                 StatisticsUtil statisticsUtil = StatisticsUtil.getInstance();
-                OcApplyData ocApplyData = ocApplyBaseActivity.getApplyData();
+                OcApplyData ocApplyData = ocApplyBaseActivity.applyData;
                 statisticsUtil.trackClickElement("OcALLVerifyActivity_element_click", "oc_bank_card_tv", ocApplyData != null ? ocApplyData.getProduct() : null);
                 return;
             }
@@ -62,7 +62,7 @@ public final class AllVerifyClickListener implements View.OnClickListener {
                 // Close shows the retain dialog instead of finishing the screen directly.
                 ocApplyBaseActivity.showRetainDialog();
                 StatisticsUtil statisticsUtil = StatisticsUtil.getInstance();
-                OcApplyData ocApplyData = ocApplyBaseActivity.getApplyData();
+                OcApplyData ocApplyData = ocApplyBaseActivity.applyData;
                 statisticsUtil.trackClickElement("OcALLVerifyActivity_element_click", "router_close_img", ocApplyData != null ? ocApplyData.getProduct() : null);
                 return;
             }
@@ -70,7 +70,7 @@ public final class AllVerifyClickListener implements View.OnClickListener {
         }
         ocApplyBaseActivity.onBackPressed();
         StatisticsUtil statisticsUtil = StatisticsUtil.getInstance();
-        OcApplyData ocApplyData = ocApplyBaseActivity.getApplyData();
+        OcApplyData ocApplyData = ocApplyBaseActivity.applyData;
         statisticsUtil.trackClickElement("OcALLVerifyActivity_element_click", "router_back_img", ocApplyData != null ? ocApplyData.getProduct() : null);
     }
 }

@@ -31,7 +31,7 @@ public final class OcALiFaceGuideClickListener implements View.OnClickListener {
                 ocALiFaceGuideActivity.onBackPressed();
                 StatisticsUtil statisticsUtil = StatisticsUtil.getInstance();
                 // A null applyData sends null as the product instead of failing.
-                OcApplyData ocApplyData = this.activity.getApplyData();
+                OcApplyData ocApplyData = this.activity.applyData;
                 statisticsUtil.trackClickElement("OcALiFaceGuideActivity_element_click", "router_back_img"
                         , ocApplyData != null ? ocApplyData.getProduct() : null);
                 break;
@@ -39,7 +39,7 @@ public final class OcALiFaceGuideClickListener implements View.OnClickListener {
                 OcALiFaceGuideActivity ocALiFaceGuideActivity2 = this.activity;
                 ocALiFaceGuideActivity2.onCloseClick();
                 StatisticsUtil statisticsUtil2 = StatisticsUtil.getInstance();
-                OcApplyData ocApplyData2 = this.activity.getApplyData();
+                OcApplyData ocApplyData2 = this.activity.applyData;
                 statisticsUtil2.trackClickElement("OcALiFaceGuideActivity_element_click", "router_close_img",
                         ocApplyData2 != null ? ocApplyData2.getProduct() : null);
                 break;
@@ -47,7 +47,7 @@ public final class OcALiFaceGuideClickListener implements View.OnClickListener {
                 OcALiFaceGuideActivity ocALiFaceGuideActivity3 = this.activity;
                 ocALiFaceGuideActivity3.requestCameraPermission(true);
                 StatisticsUtil statisticsUtil3 = StatisticsUtil.getInstance();
-                OcApplyData ocApplyData3 = this.activity.getApplyData();
+                OcApplyData ocApplyData3 = this.activity.applyData;
                 statisticsUtil3.trackClickElement("OcALiFaceGuideActivity_element_click", "take_photo_guide_img",
                         ocApplyData3 != null ? ocApplyData3.getProduct() : null);
                 break;

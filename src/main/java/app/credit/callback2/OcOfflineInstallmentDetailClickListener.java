@@ -30,7 +30,7 @@ public final class OcOfflineInstallmentDetailClickListener implements View.OnCli
                 // The order type is fixed to "g7", and orderNo is the bill's payId. orderNo is
                 // null when billData has not been loaded.
                 Postcard withString = ARouter.getInstance().build("/credit_score/oc_repay_order_detail_activity").withString("orderType", "g7");
-                OcOfflineInstallmentBillData ocOfflineInstallmentBillData = activity.getBillData();
+                OcOfflineInstallmentBillData ocOfflineInstallmentBillData = activity.billData;
                 if (ocOfflineInstallmentBillData != null) {
                     str = ocOfflineInstallmentBillData.getPayId();
                 }
@@ -40,13 +40,13 @@ public final class OcOfflineInstallmentDetailClickListener implements View.OnCli
             default: {
                 int defaultCode = OcOfflineInstallmentDetailActivity.defaultCode;
                 Postcard build = ARouter.getInstance().build("/credit_score/oc_repay_activity");
-                OcOfflineInstallmentBillData ocOfflineInstallmentBillData = activity.getBillData();
+                OcOfflineInstallmentBillData ocOfflineInstallmentBillData = activity.billData;
                 // The card number and order number come from billData, and each is null when
                 // billData is missing. The bill id is always 0L, the operate type "17" and the
                 // query type 1. This branch navigates with the activity as context, unlike branch
                 // 0.
                 Postcard withString2 = build.withString("oc_repay_card_no", ocOfflineInstallmentBillData != null ? ocOfflineInstallmentBillData.getCardNo() : null).withLong("oc_repay_bill_id", 0L);
-                OcOfflineInstallmentBillData ocOfflineInstallmentBillData2 = activity.getBillData();
+                OcOfflineInstallmentBillData ocOfflineInstallmentBillData2 = activity.billData;
                 if (ocOfflineInstallmentBillData2 != null) {
                     str = ocOfflineInstallmentBillData2.getOrderNo();
                 }

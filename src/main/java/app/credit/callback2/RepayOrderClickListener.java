@@ -26,7 +26,7 @@ public final class RepayOrderClickListener implements View.OnClickListener {
             case 0: {
                 Postcard postcard = ARouter.getInstance().build("/credit_score/oc_repay_order_detail_activity")
                         .withString("orderType", "g7");
-                OcBillInstallmentBillData billData = activity.getBillData();
+                OcBillInstallmentBillData billData = activity.billData;
                 // billData can be null here, and then orderNo is passed as null instead of
                 // failing. This branch navigates without a context, unlike the default branch.
                 postcard.withString("orderNo", billData != null ? billData.getPayId() : null).navigation();
@@ -34,10 +34,10 @@ public final class RepayOrderClickListener implements View.OnClickListener {
             }
             default: {
                 Postcard postcard = ARouter.getInstance().build("/credit_score/oc_repay_activity");
-                OcBillInstallmentBillData billData = activity.getBillData();
+                OcBillInstallmentBillData billData = activity.billData;
                 Postcard repayPostcard = postcard.withString("oc_repay_card_no", billData != null ? billData.getCardNo() : null)
                         .withLong("oc_repay_bill_id", 0L);
-                OcBillInstallmentBillData currentBillData = activity.getBillData();
+                OcBillInstallmentBillData currentBillData = activity.billData;
                 repayPostcard.withString("oc_repay_order_no", currentBillData != null ? currentBillData.getOrderNo() : null)
                         .withString("oc_repay_operate_type", "24").withInt("oc_repay_query_ins_type", 2)
                         .navigation(activity);

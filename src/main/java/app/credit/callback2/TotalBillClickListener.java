@@ -39,7 +39,7 @@ public final class TotalBillClickListener implements View.OnClickListener {
                 return;
             default:
                 Bundle bundle = new Bundle();
-                CLMainData mainData = activity.getClMainData();
+                CLMainData mainData = activity.clMainData;
                 if (mainData != null) {
                     CLMainVelleLixBill currentVelleLixBill = mainData.getCurrentVelleLixBill();
                     if (currentVelleLixBill != null) {

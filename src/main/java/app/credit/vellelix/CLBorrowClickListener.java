@@ -35,7 +35,7 @@ public final class CLBorrowClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CLBorrowBaseFragment fragment2 = this.fragment;
-                canBorrowData = fragment2.getCanBorrowData();
+                canBorrowData = fragment2.canBorrowData;
                 // Fills the input with the integer part of the maximum loan amount. It uses 0 when
                 // the borrow data or its maximum is missing.
                 fragment2.getAmountEditText().setText(new SpannableStringBuilder(CommonUtils.formatAmountIntegerPart((canBorrowData == null || (maxLoanAmt = canBorrowData.getMaxLoanAmt()) == null) ? 0L : maxLoanAmt.longValue())));

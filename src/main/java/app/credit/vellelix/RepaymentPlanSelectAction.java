@@ -46,16 +46,16 @@ public final class RepaymentPlanSelectAction implements Function1 {
                 // Once a type is chosen (preInstIndex is not -1), or when selectedProductSubId is 2,
                 // the tapped plan becomes the active plan.
                 if (fragment.getPreInstIndex() != -1 || fragment.getSelectedProductSubId() == 2) {
-                    fragment.setSelectedIndex(it != null ? it.intValue() : -1);
+                    fragment.selectedIndex = it != null ? it.intValue() : -1;
                     Object plan = repaymentPlanList.get(it != null ? it.intValue() : -1);
-                    fragment.setRepaymentPlanData((CLRepaymentPlanData) plan);
+                    fragment.repaymentPlanData = (CLRepaymentPlanData) plan;
                 } else {
                     // Otherwise the tap only records the default index and the alternate plan, and
                     // the active plan stays untouched.
                     int index = it != null ? it.intValue() : -1;
-                    fragment.setDefaultIndex(index);
+                    fragment.defaultIndex = index;
                     Object alternatePlan = repaymentPlanList.get(index);
-                    fragment.setAlternateRepaymentPlanData((CLRepaymentPlanData) alternatePlan);
+                    fragment.alternateRepaymentPlanData = (CLRepaymentPlanData) alternatePlan;
                 }
                 // The view is refreshed after either branch so it shows the plan field just
                 // written.
@@ -70,14 +70,14 @@ public final class RepaymentPlanSelectAction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 if (fragment2.getPreInstIndex() != -1 || fragment2.getSelectedProductSubId() == 2) {
-                    fragment2.setSelectedIndex(it2 != null ? it2.intValue() : -1);
+                    fragment2.selectedIndex = it2 != null ? it2.intValue() : -1;
                     Object plan2 = repaymentPlanList2.get(it2 != null ? it2.intValue() : -1);
-                    fragment2.setRepaymentPlanData((CLRepaymentPlanData) plan2);
+                    fragment2.repaymentPlanData = (CLRepaymentPlanData) plan2;
                 } else {
                     int index2 = it2 != null ? it2.intValue() : -1;
-                    fragment2.setDefaultIndex(index2);
+                    fragment2.defaultIndex = index2;
                     Object alternatePlan2 = repaymentPlanList2.get(index2);
-                    fragment2.setAlternateRepaymentPlanData((CLRepaymentPlanData) alternatePlan2);
+                    fragment2.alternateRepaymentPlanData = (CLRepaymentPlanData) alternatePlan2;
                 }
                 fragment2.updateRepaymentView();
                 return Unit.INSTANCE;
@@ -89,14 +89,14 @@ public final class RepaymentPlanSelectAction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 if (fragment3.getPreInstIndex() != -1 || fragment3.getSelectedProductSubId() == 2) {
-                    fragment3.setSelectedIndex(it3 != null ? it3.intValue() : -1);
+                    fragment3.selectedIndex = it3 != null ? it3.intValue() : -1;
                     Object plan3 = repaymentPlanList3.get(it3 != null ? it3.intValue() : -1);
-                    fragment3.setRepaymentPlanData((CLRepaymentPlanData) plan3);
+                    fragment3.repaymentPlanData = (CLRepaymentPlanData) plan3;
                 } else {
                     int index3 = it3 != null ? it3.intValue() : -1;
-                    fragment3.setDefaultIndex(index3);
+                    fragment3.defaultIndex = index3;
                     Object alternatePlan3 = repaymentPlanList3.get(index3);
-                    fragment3.setAlternateRepaymentPlanData((CLRepaymentPlanData) alternatePlan3);
+                    fragment3.alternateRepaymentPlanData = (CLRepaymentPlanData) alternatePlan3;
                 }
                 fragment3.updateRepaymentView();
                 return Unit.INSTANCE;
@@ -108,14 +108,14 @@ public final class RepaymentPlanSelectAction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 if (fragment4.getPreInstIndex() != -1 || fragment4.getSelectedProductSubId() == 2) {
-                    fragment4.setSelectedIndex(it4 != null ? it4.intValue() : -1);
+                    fragment4.selectedIndex = it4 != null ? it4.intValue() : -1;
                     Object plan4 = repaymentPlanList4.get(it4 != null ? it4.intValue() : -1);
-                    fragment4.setRepaymentPlanData((CLRepaymentPlanData) plan4);
+                    fragment4.repaymentPlanData = (CLRepaymentPlanData) plan4;
                 } else {
                     int index4 = it4 != null ? it4.intValue() : -1;
-                    fragment4.setDefaultIndex(index4);
+                    fragment4.defaultIndex = index4;
                     Object alternatePlan4 = repaymentPlanList4.get(index4);
-                    fragment4.setAlternateRepaymentPlanData((CLRepaymentPlanData) alternatePlan4);
+                    fragment4.alternateRepaymentPlanData = (CLRepaymentPlanData) alternatePlan4;
                 }
                 fragment4.updateRepaymentView();
                 return Unit.INSTANCE;

@@ -37,8 +37,8 @@ public final class SuccActionRunner implements Action {
                 CLInstallmentUpGradeSuccFragment.Companion companion = CLInstallmentUpGradeSuccFragment.Companion;
                 CLInstallmentUpGradeSuccFragment fragment = (CLInstallmentUpGradeSuccFragment) target;
                 // The subscription may not exist, so it is disposed only when one is held.
-                if (fragment.getDisposable() != null) {
-                    fragment.getDisposable().dispose();
+                if (fragment.disposable != null) {
+                    fragment.disposable.dispose();
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt("accountType", 9);

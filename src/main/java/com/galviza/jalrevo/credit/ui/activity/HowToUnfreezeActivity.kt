@@ -49,10 +49,10 @@ import org.greenrobot.eventbus.ThreadMode
 class HowToUnfreezeActivity : BaseMvvmActivity<UnfreezeViewModel>() {
 
     companion object {
-        private const val DEFAULT_ZERO = 0
+        const val DEFAULT_ZERO = 0
     }
 
-    var unfreezeDialog: MessageDialog? = null
+    @JvmField var unfreezeDialog: MessageDialog? = null
 
     private val loadingCard: CardView? by LazyFactory.create { findViewById(R.id.card_loading) }
     private val emptyViewStub: ViewStub? by LazyFactory.create { findViewById(R.id.empty_state_stub) }

@@ -80,7 +80,7 @@ class PayShopPaymentResultActivity :
 
     var payBean: PayByOrderResp.DataBean? = null
 
-    var orderDetail: QueryOrderDetailRsp? = null
+    @JvmField var orderDetail: QueryOrderDetailRsp? = null
 
     var destroyed = false
 

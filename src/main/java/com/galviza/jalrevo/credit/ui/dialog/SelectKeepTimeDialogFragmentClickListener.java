@@ -26,7 +26,7 @@ public final class SelectKeepTimeDialogFragmentClickListener implements View.OnC
                 return;
             default:
                 // Hands the adapter's current selection to the callback before closing
-                fragment.getOnKeepTimeSelected().invoke(fragment.getKeepTimeAdapter().getSelectedPosition());
+                fragment.onKeepTimeSelected.invoke(fragment.getKeepTimeAdapter().selectedPosition);
                 // Dismiss comes after the callback, so the selection is reported before the
                 // fragment closes.
                 fragment.dismiss();

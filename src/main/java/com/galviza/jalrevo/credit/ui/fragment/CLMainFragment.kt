@@ -114,7 +114,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
      * Every view below is looked up once, on first .value access.
      */
     private val topAdView = lazy(CLMainViewLookup(this, 0))
-    private val functionMenuRecycler = lazy(CLMainViewLookup(this, 2))
+    val functionMenuRecycler = lazy(CLMainViewLookup(this, 2))
     private val recordEntryText = lazy(CLMainViewLookup(this, 14))
     private val productContainer = lazy(CLMainViewLookup(this, 26))
     private val noProductGroup = lazy(CLMainViewLookup2(this, 8))
@@ -1578,6 +1578,8 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
     }
 
     companion object {
+        const val INITIAL_VALUE = 0
+        const val initialValue = 0
         const val zeroCode = 0
     }
 }

@@ -78,7 +78,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
     override fun getLayoutId4(): Int = LayoutIds.cs_fragment_loan_home
     var pendingRefresh = false
     private var pendingOverlay = false
-    var overlayDismissed = false
+    @JvmField var overlayDismissed = false
     var adShowing = false
     var loanHomeData: LoanHomeDataInfoV2? = null
 

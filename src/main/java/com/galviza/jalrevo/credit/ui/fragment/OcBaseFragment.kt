@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  */
 abstract class OcBaseFragment : BaseFragment() {
 
-    var mainPageData: OkCardMainPageRspData? = null
+    @JvmField var mainPageData: OkCardMainPageRspData? = null
     var clMainData: CLMainData? = null
 
     /**
@@ -25,7 +25,7 @@ abstract class OcBaseFragment : BaseFragment() {
      */
     var loginType: String = "0"
 
-    var applySource: Int? = 2
+    @JvmField var applySource: Int? = 2
 
     var protoDialogType: String = "1"
 

@@ -60,11 +60,11 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
     var needsRefresh: Boolean = false
     var currentRouterIndex: Int = 0
     var initialRouterIndex: Int = 0
-    var canRefresh: Boolean = false
+    @JvmField var canRefresh: Boolean = false
     var businessType: String? = "OK_CARD"
     var applyDataJson: String? = null
-    var applyData: OcApplyData? = null
-    var useType: String = "oc_use_type_router"
+    @JvmField var applyData: OcApplyData? = null
+    @JvmField var useType: String = "oc_use_type_router"
     var needSignType: Int? = null
     val routeList = ArrayList<OcRouterDetail?>()
 

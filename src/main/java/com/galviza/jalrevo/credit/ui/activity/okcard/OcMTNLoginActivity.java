@@ -87,10 +87,10 @@ public class OcMTNLoginActivity extends OcApplyBaseActivity {
         titleText.setText(getRouterTitle());
         // The progress view is shown only when applyData has a route list. Otherwise it keeps the
         // visibility the layout gives it.
-        if (!(this.getApplyData() == null || this.getApplyData().getRouteInfoList() == null)) {
+        if (!(this.applyData == null || this.applyData.getRouteInfoList() == null)) {
             OpenAccountRouterProgressViewV2 progressView = (OpenAccountRouterProgressViewV2) findViewById(ViewIds.router_progress_view);
             progressView.setVisibility(View.VISIBLE);
-            List<OcRouterDetail> progressList = this.getApplyData().getRouteInfoList();
+            List<OcRouterDetail> progressList = this.applyData.getRouteInfoList();
             progressView.setRouteData(getProgressIndex(), progressList);
         }
     }
@@ -98,7 +98,7 @@ public class OcMTNLoginActivity extends OcApplyBaseActivity {
     @Override
     public final void initData() {
         super.initData();
-        OcApplyData ocApplyData = this.getApplyData();
+        OcApplyData ocApplyData = this.applyData;
         if (ocApplyData != null) {
             this.applyId = ocApplyData.getApplyId();
         }

@@ -36,7 +36,7 @@ class OcOfflineInstallmentDetailActivity : BaseActivity() {
     val installments = ArrayList<OfflineInstallmentRepaymentPlanPO>()
     val adapter = OcInstallmentAdapter(this, installments)
     private var orderId: String? = null
-    var billData: OcOfflineInstallmentBillData? = null
+    @JvmField var billData: OcOfflineInstallmentBillData? = null
 
     /**
      * Each view is resolved on first access through the provider, picked by its index, so no

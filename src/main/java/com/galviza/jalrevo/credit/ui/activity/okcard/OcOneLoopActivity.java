@@ -74,7 +74,7 @@ public class OcOneLoopActivity extends OcApplyBaseActivity {
     @Override
     public final void initData() {
         super.initData();
-        OcApplyData ocApplyData = this.getApplyData();
+        OcApplyData ocApplyData = this.applyData;
         if (ocApplyData != null) {
             this.applyId = ocApplyData.getApplyId();
         }
@@ -151,14 +151,14 @@ public class OcOneLoopActivity extends OcApplyBaseActivity {
         OpenAccountRouterProgressViewV2 progressView = (OpenAccountRouterProgressViewV2) findViewById(ViewIds.router_progress_view);
         // The standalone use type hides both close and progress, whatever applyData holds. Other
         // use types show close, and show progress only when there is a route list.
-        if ("oc_use_type_alone".equals(this.getUseType())) {
+        if ("oc_use_type_alone".equals(this.useType)) {
             this.closeImage.setVisibility(View.GONE);
             progressView.setVisibility(View.GONE);
         } else {
             this.closeImage.setVisibility(View.VISIBLE);
-            if (!(this.getApplyData() == null || this.getApplyData().getRouteInfoList() == null)) {
+            if (!(this.applyData == null || this.applyData.getRouteInfoList() == null)) {
                 progressView.setVisibility(View.VISIBLE);
-                List<OcRouterDetail> progressList = this.getApplyData().getRouteInfoList();
+                List<OcRouterDetail> progressList = this.applyData.getRouteInfoList();
                 progressView.setRouteData(getProgressIndex(), progressList);
             }
         }

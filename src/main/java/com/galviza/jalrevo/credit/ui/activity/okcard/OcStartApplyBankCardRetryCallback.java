@@ -22,7 +22,7 @@ public final class OcStartApplyBankCardRetryCallback implements OcApplyBaseActiv
     public final void verifySuccess(AllAuthInfoRsp.DataBean dataBean) {
         OcStartApplyActivity ocStartApplyActivity = this.activity;
         if (TextUtils.isEmpty(dataBean != null ? dataBean.bankCard : null)) {
-            ocStartApplyActivity.setCanRefresh(true);
+            ocStartApplyActivity.canRefresh = true;
             ocStartApplyActivity.navigateToRoute(this.pendingValue);
             return;
         }

@@ -23,7 +23,7 @@ public final class OcStartApplyBvnCallback implements OcApplyBaseActivity.Verify
         OcStartApplyActivity ocStartApplyActivity = this.activity;
         if (TextUtils.isEmpty(dataBean != null ? dataBean.bvn : null)) {
             // Set before navigating, so the flag is already true when the route starts.
-            ocStartApplyActivity.setCanRefresh(true);
+            ocStartApplyActivity.canRefresh = true;
             ocStartApplyActivity.navigateToRoute(this.pendingValue);
             return;
         }

@@ -80,7 +80,7 @@ public class OcTotalBillActivity : BaseMvvmActivity<OcTotalBillViewModel>() {
     
     override fun getLayoutId(): Int = LayoutIds.cs_oc_total_bill_layout
     var billMainData: OkCardMainPageRspData? = null
-    var clMainData: CLMainData? = null
+    @JvmField var clMainData: CLMainData? = null
     var marqueeView: MarqueeView? = null
 
     override fun initData() {

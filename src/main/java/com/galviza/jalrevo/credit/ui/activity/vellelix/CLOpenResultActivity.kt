@@ -74,7 +74,7 @@ import app.view.setVisibleOrGone
 
 @Route(path = "/credit_score/ol_open_result_activity", name = "Credit授信结果页")
 class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
-    var accountData: CLOpenAccountData? = null
+    @JvmField var accountData: CLOpenAccountData? = null
     var countDownDisposable: Disposable? = null
     var binding: CsClOpenPendingLayoutBinding? = null
 
@@ -107,7 +107,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
     val amountView = lazy { findViewById<TextView>(R.id.tv_amount) }
     val amountHintView = lazy { findViewById<TextView>(R.id.you_have_flexi_cash_loan_amount_of_view) }
     val successLayout = lazy { findViewById<LinearLayout>(R.id.success_layout) }
-    val errorView = lazy { findViewById<TextView>(R.id.tv_error) }
+    @JvmField val errorView = lazy { findViewById<TextView>(R.id.tv_error) }
 
     val pendingStub = lazy { findViewById<ViewStub>(R.id.stub_pending) }
     val stressFreeStub = lazy { findViewById<ViewStub>(R.id.stub_stress_free) }

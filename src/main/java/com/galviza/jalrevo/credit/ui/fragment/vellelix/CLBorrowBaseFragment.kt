@@ -64,11 +64,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class CLBorrowBaseFragment : BaseFragment() {
 
-    var canBorrowData: CLCanBorrowData? = null
+    @JvmField var canBorrowData: CLCanBorrowData? = null
 
-    var repaymentPlanData: CLRepaymentPlanData? = null
+    @JvmField var repaymentPlanData: CLRepaymentPlanData? = null
 
-    var alternateRepaymentPlanData: CLRepaymentPlanData? = null
+    @JvmField var alternateRepaymentPlanData: CLRepaymentPlanData? = null
 
     //分期的adapter
     var repaymentCountAdapter: CLRepaymentCountAdapter? = null
@@ -192,7 +192,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
     /**
      * -1 means no installment plan is selected.
      */
-    var selectedIndex = -1
+    @JvmField var selectedIndex = -1
 
     //分期数据列表
     val primaryList = arrayListOf<CLRepaymentPlanData>()
@@ -205,7 +205,7 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
     /**
      * -1 means no single-period plan is selected.
      */
-    var defaultIndex = -1
+    @JvmField var defaultIndex = -1
 
     val secondaryList = arrayListOf<CLRepaymentPlanData>()
 
