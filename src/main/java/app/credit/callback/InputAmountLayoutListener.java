@@ -25,7 +25,6 @@ public final class InputAmountLayoutListener implements ViewTreeObserver.OnGloba
         InputAmountActivity activity = this.activity;
         switch (index) {
             case 0: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 Rect rect = new Rect();
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 int height = rect.height();
@@ -48,7 +47,6 @@ public final class InputAmountLayoutListener implements ViewTreeObserver.OnGloba
                 return;
             }
             default: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 Rect rect = new Rect();
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 int height = rect.height();

@@ -34,51 +34,41 @@ public final class InputAmountLazyProvider implements Function0 {
         AppCompatActivity activity = this.activity;
         switch (index) {
             case 0: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 // A missing id yields null, not an exception, so read only after setContentView
                 // has run.
                 return (DigitalKeyboardView) activity.findViewById(ViewIds.keyboard_view);
             }
             case 1: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 return (TextView) activity.findViewById(ViewIds.tvReceiptName);
             }
             case 2: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 return (ImageView) activity.findViewById(ViewIds.ivRecentlyBank);
             }
             case 3: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 return (TextView) activity.findViewById(ViewIds.tv_note_hint);
             }
             case 4: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 // The cast fails with ClassCastException on first read if et_note is not an
                 // EditText.
                 return (EditText) activity.findViewById(ViewIds.et_note);
             }
             case 5: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 return (TextView) activity.findViewById(ViewIds.balance_tv);
             }
             case 6: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 return (TextView) activity.findViewById(ViewIds.tvTips);
             }
             case 7: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 // The layout must hold StateAmountEditText here, or the first read throws
                 // ClassCastException.
                 return (StateAmountEditText) activity.findViewById(ViewIds.transfer_money_et);
             }
             case 8: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 return (ImageView) activity.findViewById(ViewIds.iv_discount);
             }
             // Covers index 9 and any unmatched index, so a wrong index returns the bank-name view
             // instead of failing.
             default: {
-                KProperty[] properties = InputAmountActivity.delegatedProperties;
                 return (TextView) activity.findViewById(ViewIds.tvRecentlyBankName);
             }
         }

@@ -34,63 +34,50 @@ public final class SearchMidLazyProvider implements Function0 {
         SearchMIDActivity activity = this.activity;
         switch (index) {
             case 0: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 // findViewById returns null, without throwing, when the id is not in the current
                 // content view, so read this only after setContentView.
                 return (DigitalKeyboardView) activity.findViewById(ViewIds.cai_keyboard_view);
             }
             case 1: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return (ImageView) activity.findViewById(ViewIds.cs_clear_input);
             }
             case 2: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return (TextView) activity.findViewById(ViewIds.cs_cursor);
             }
             case 3: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return (TextView) activity.findViewById(ViewIds.cs_input_tx);
             }
             case 4: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return (TextView) activity.findViewById(ViewIds.cs_hint_tx);
             }
             case 5: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 // Helpers get the activity itself, so they live no longer than the screen and must
                 // not be kept past onDestroy.
                 return new SearchViewUpdater(activity);
             }
             case 6: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return new MidHelper(activity);
             }
             case 7: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return new SearchMidHolder(activity);
             }
             case 8: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return new RecentMerchantAdapter(activity);
             }
             case 9: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 // The cast fails with ClassCastException at first read if the layout holds another
                 // view type under this id.
                 return (TextView) activity.findViewById(ViewIds.cs_scan_merchant_qr_code);
             }
             case 10: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return (RecyclerView) activity.findViewById(ViewIds.cab_recent_shop_list);
             }
             case 11: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return (TextView) activity.findViewById(ViewIds.cab_recent_tx);
             }
             // Covers index 12 and any other unmatched index, so a bad index silently yields the
             // cancel button instead of failing.
             default: {
-                KProperty[] delegatedProperties = SearchMIDActivity.delegatedProperties;
                 return (TextView) activity.findViewById(ViewIds.cs_cancel_btn);
             }
         }
