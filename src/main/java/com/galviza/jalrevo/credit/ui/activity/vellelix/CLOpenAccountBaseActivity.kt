@@ -120,7 +120,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { response ->
-                    keySignType = response.data?.signType ?: NO_NEED_SIGN_TYPE
+                    keySignType = response.data?.type ?: NO_NEED_SIGN_TYPE
                     Observable.just(response)
                 }
             observable
