@@ -37,7 +37,7 @@ public final class OcALiFaceGuideClickListener implements View.OnClickListener {
                 break;
             case 1:
                 OcALiFaceGuideActivity ocALiFaceGuideActivity2 = this.activity;
-                ocALiFaceGuideActivity2.onCloseClick();
+                ocALiFaceGuideActivity2.showRetainDialog();
                 StatisticsUtil statisticsUtil2 = StatisticsUtil.getInstance();
                 OcApplyData ocApplyData2 = this.activity.applyData;
                 statisticsUtil2.trackClickElement("OcALiFaceGuideActivity_element_click", "router_close_img",
