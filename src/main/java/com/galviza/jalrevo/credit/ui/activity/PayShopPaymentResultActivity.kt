@@ -160,7 +160,7 @@ class PayShopPaymentResultActivity :
                 // cancel it.
                 tickerJob = lifecycleScope.startTicker(
                     interval = 3000,
-                    launcher = ResultLoadingCoroutine(this@PayShopPaymentResultActivity) as suspend CoroutineScope.() -> Unit,
+                    launcher = ResultLoadingCoroutine(this@PayShopPaymentResultActivity, null) as suspend CoroutineScope.() -> Unit,
                 )
             }
             0 -> {
@@ -173,7 +173,7 @@ class PayShopPaymentResultActivity :
                 actionButton.text = "Send Again"
                 resultHeader.setCallbacks(
                     ResultHeaderCallbacks(12, this, bean),
-                    PendingTipsUpdater(bean, this)
+                    PendingTipsUpdater(bean, this, null)
                 )
                 // The countdown is the time left until pendingAcTime. For example, pendingAcTime
                 // 60 000 ms after now gives 60 000; a deadline already passed gives a negative
@@ -184,7 +184,7 @@ class PayShopPaymentResultActivity :
                 )
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = ResultLaunchCoroutine(this@PayShopPaymentResultActivity) as suspend CoroutineScope.() -> Unit,
+                    block = ResultLaunchCoroutine(this@PayShopPaymentResultActivity, null) as suspend CoroutineScope.() -> Unit,
                 )
                 // Each pending bind adds 1 500 ms while under 5000: 100, 1600, 3100, 4600, 6100,
                 // and then it stops growing.
