@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
+import com.galviza.jalrevo.credit.ui.adapter.okcard.OcIncreaseAdapter
+import com.galviza.jalrevo.credit.bean.resp.OcIncreaseListData
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import app.credit.callback2.IncreaseRecordViewSupplier
@@ -62,7 +64,9 @@ class OcTotalAmountActivity : BaseImmersionActivity() {
 
     private val fourteenthAmountView by LazyFactory.create(IncreaseRecordViewSupplier(this, 8))
 
-    private val statusViews = ArrayList<Any>()
+    /** Rows of the increase record list, refilled by TotalAmountCallback kind 1. */
+    val pendingItems = ArrayList<OcIncreaseListData?>()
+    val mAdapter: OcIncreaseAdapter by lazy { OcIncreaseAdapter(this, pendingItems) }
 
     override fun getLayoutId() = LayoutIds.cs_oc_total_amount_layout
 
