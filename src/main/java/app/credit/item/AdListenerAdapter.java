@@ -49,7 +49,7 @@ public final class AdListenerAdapter extends CommonAdListener {
         switch (kind) {
             case 0: {
                 InstallmentLoanItemProvider provider = (InstallmentLoanItemProvider) target;
-                provider.adLoaded = false;
+                provider.setAdVisible(false);
                 SingleAdView v = (SingleAdView) view;
                 // 8 is View.GONE, so a failed ad takes no space.
                 v.setVisibility(8);
@@ -59,12 +59,12 @@ public final class AdListenerAdapter extends CommonAdListener {
                 super.onLoadFailed();
                 IndicatorView indicator = (IndicatorView) target;
                 if (indicator != null) {
-                    ViewExtensionsKt.setVisibilityByBoolean(indicator, false);
+                    ViewExtensionsKt.setVisibleOrGone(indicator, false);
                 }
                 // The banner field may be null, so it is checked before it is hidden.
                 BannerAdView banner = ((HomeFragmentHomeTab) view).bannerAdView;
                 if (banner != null) {
-                    ViewExtensionsKt.setVisibilityByBoolean(banner, false);
+                    ViewExtensionsKt.setVisibleOrGone(banner, false);
                 }
                 break;
             }
@@ -77,8 +77,8 @@ public final class AdListenerAdapter extends CommonAdListener {
         switch (kind) {
             case 0: {
                 InstallmentLoanItemProvider provider = (InstallmentLoanItemProvider) target;
-                provider.adLoaded = true;
-                boolean expanded = provider.expanded;
+                provider.setAdVisible(true);
+                boolean expanded = !provider.getCollapsed();
                 // A loaded ad is shown only while the item is expanded: 0 is VISIBLE, 8 is GONE.
                 int visInt = expanded ? 0 : 8;
                 SingleAdView v = (SingleAdView) view;
