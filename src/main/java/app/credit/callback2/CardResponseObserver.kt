@@ -383,24 +383,24 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
           val context = target
           // Both containers are emptied first, so a repeated response rebuilds the items instead
           // of stacking them.
-          target.getItemContainer().removeAllViews()
-          target.getDetailContainer().removeAllViews()
-          target.getHeaderModel().setStatusLogo(
+          target.itemContainer.removeAllViews()
+          target.detailContainer.removeAllViews()
+          target.headerModel.setStatusLogo(
             OrderResultHeaderModel.getOrderStatusIconByDes(
               context, orderDetail.orderStatusDesc
             )
           )
-          target.getHeaderModel().setTitle(
+          target.headerModel.setTitle(
             context.getString(
               ResourceIds.cs_bill_detail_transfer_from_s_short,
               orderDetail.merchantName
             )
           )
-          target.getHeaderModel().setAmount(CommonUtils.formatCurrency(orderDetail.orderAmount.toLong(), false))
-          target.getHeaderModel().setLogoResource(DrawableIds.cv_ok_card_icon)
-          target.getHeaderModel().setStatusText(context.getStatusText(orderDetail.orderStatus))
-          target.getHeaderModel().orderStatusArrow.visibility = View.GONE
-          target.getHeaderModel().orderStatusLayout.isEnabled = false
+          target.headerModel.setAmount(CommonUtils.formatCurrency(orderDetail.orderAmount.toLong(), false))
+          target.headerModel.setLogoResource(DrawableIds.cv_ok_card_icon)
+          target.headerModel.setStatusText(context.getStatusText(orderDetail.orderStatus))
+          target.headerModel.orderStatusArrow.visibility = View.GONE
+          target.headerModel.orderStatusLayout.isEnabled = false
           val receiptTransactionType =
             context.getString(CoreResourceIds.core_receipt_transaction_type)
           // Three detail rows are added in this order: transaction type, reference number,

@@ -23,7 +23,7 @@ class OcApplyBaseViewModel(application: Application) : BaseViewModel(application
     val applyTerm = SingleLiveData<ResultState<*>>()
     val uploadFaceResultLiveData = SingleLiveData<ResultState<*>>()
     val applyNotice = SingleLiveData<List<String>>()
-    val applyDocs = SingleLiveData<CardDocData>()
+    val applyDocs = SingleLiveData<String>()
     val applyBank = SingleLiveData<ResultState<*>>()
     val skipOneLoopData = SingleLiveData<ResultState<*>>()
     val applyContact = SingleLiveData<ResultState<*>>()
