@@ -60,7 +60,7 @@ public final class OcRepayOrderDetailClickListener implements View.OnClickListen
             case 1: {
                 // INVISIBLE keeps the icon's space, so the title bar does not shift. downloadFile
                 // also receives the title and the scroll view.
-                activity.getBillDetailTitle().rightIconView.setVisibility(View.INVISIBLE);
+                activity.getBillDetailTitle().downloadIcon.setVisibility(View.INVISIBLE);
                 CommonUtils.downloadFile(activity.getOrderNo(), activity, activity.getBillDetailTitle(), activity.findViewById(ViewIds.scrollView));
                 return;
             }
