@@ -36,7 +36,6 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         y4.a_2.A(object);
-        boolean resumedFromPause = this.activity.resumedFromPause;
         return Unit.INSTANCE;
     }
 }
