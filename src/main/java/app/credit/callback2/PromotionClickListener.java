@@ -31,10 +31,10 @@ public final class PromotionClickListener implements View.OnClickListener {
             case 1:
                 // The loading dialog goes up before the main page request. The request runs on the
                 // io scheduler, and its result comes back on the main thread to
-                // PromotionResponseObserver with id 4.
+                // CardResponseObserver with kind 4.
                 activity.showLoadingDialog(true);
-                CreditRepository.Companion.getInstance().api.okCardMainPage("0").subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new PromotionResponseObserver(activity, 4));
+                CreditRepository.ApiInstanceHolder.getInstance().api.okCardMainPage("0").subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new CardResponseObserver(activity, 4));
                 return;
             default:
                 activity.finish();

@@ -35,7 +35,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // thread.
                 activity.showLoadingDialog(true);
                 CreditRepository.ApiInstanceHolder.getInstance().api.okCardMainPage("1").subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new OkCardResponseObserver(activity, 8));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new CardResponseObserver(activity, 8));
                 break;
             default:
                 ARouter.getInstance().build("/credit_score/oc_set_default_pay_method_activity").navigation(activity);
