@@ -24,7 +24,6 @@ public final class CashProductViewLookup implements Function0<Object> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = CLMultipleCashProductView.ZERO;
         CLMultipleCashProductView cLMultipleCashProductView = this.view;
         switch (this.type) {
             case 0:

@@ -30,12 +30,12 @@ public final class ProductContentClickListener implements View.OnClickListener
         switch (kind)
         {
             case 0:
-                boolean expanded = !owner.expanded;
-                owner.updateExpandedState(holder, info, expanded);
+                boolean collapsed = !owner.getCollapsed();
+                owner.updateExpandedState(holder, info, collapsed);
                 break;
             default:
-                boolean expanded2 = !owner.expanded;
-                owner.updateExpandedState(holder, info, expanded2);
+                boolean collapsed2 = !owner.getCollapsed();
+                owner.updateExpandedState(holder, info, collapsed2);
                 break;
         }
     }
