@@ -24,10 +24,10 @@ public final class OutstandingClickListener implements View.OnClickListener {
         // Both branches make the same call with the same arguments, so the type has no effect.
         switch (this.type) {
             case 0:
-                TotalOutstandingView.onOutstandingInfoClick(this.info, this.outstandingView);
+                TotalOutstandingView.Companion.onOutstandingInfoClick(this.info, this.outstandingView);
                 return;
             default:
-                TotalOutstandingView.onOutstandingInfoClick(this.info, this.outstandingView);
+                TotalOutstandingView.Companion.onOutstandingInfoClick(this.info, this.outstandingView);
                 return;
         }
     }
