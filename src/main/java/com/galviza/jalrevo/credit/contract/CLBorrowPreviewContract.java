@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.credit.contract;
 
-import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp;
 import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract;
 
@@ -10,10 +9,10 @@ public interface CLBorrowPreviewContract {
     }
 
     /**
-     * Adds no methods. The presenter offers only what IBasePresenter declares for the borrow
-     * preview view.
+     * Adds no methods. The presenter offers the payment-selection presenter's calls, which
+     * CLBorrowPreviewPresenter inherits from SelectPaymentPresenter.
      */
-    interface ICLBorrowPreviewPresenter extends IBasePresenter<ICLBorrowPreviewView> {
+    interface ICLBorrowPreviewPresenter extends SelectPaymentContract.IPresenter {
 
     }
 }

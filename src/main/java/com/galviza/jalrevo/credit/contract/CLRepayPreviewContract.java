@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.credit.contract;
 
-import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp;
 import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req;
 import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract;
@@ -16,7 +15,7 @@ public interface CLRepayPreviewContract {
         void launchPay(CLRepayOrderResp resp);
     }
 
-    interface ICLRepayPreviewPresenter extends IBasePresenter<ICLRepayPreviewView> {
+    interface ICLRepayPreviewPresenter extends SelectPaymentContract.IPresenter {
         void queryPreviewInfo(PreviewPayInfoV2Req req);
 
     }

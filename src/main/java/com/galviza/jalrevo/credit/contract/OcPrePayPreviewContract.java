@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.credit.contract;
 
-import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp;
 import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req;
 import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract;
@@ -17,7 +16,7 @@ public interface OcPrePayPreviewContract {
      * Unlike the repay preview presenter, this one also creates orders. launchPay on the view
      * takes the OcOrderRsp type that pairs with createOrder's OcOrderReq.
      */
-    interface IPreviewPresenter extends IBasePresenter<IPreviewView> {
+    interface IPreviewPresenter extends SelectPaymentContract.IPresenter {
         void queryPreviewInfo(PreviewPayInfoV2Req req);
         void createOrder(OcOrderReq req);
     }
