@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
 
-import web.WebPageLauncher;
+import app.util.AppCommonUtils;
 
 public final class CLManagementFeeClickListener implements View.OnClickListener {
     public final int index;
@@ -24,7 +24,7 @@ public final class CLManagementFeeClickListener implements View.OnClickListener 
             case 0:
                 // Opens the download guide page for the current member
                 cLManagementFeeDialogFragment.dismiss();
-                WebPageLauncher.openUrl("https://h5.lender.example/cash/download-guide?source=CashHome&m="
+                AppCommonUtils.openUrl("https://h5.lender.example/cash/download-guide?source=CashHome&m="
                         + BaseApplication.get().getUser().getMemberId());
                 return;
             // Index 1 and every other value only close the dialog, so no index opens a page except
