@@ -3,7 +3,6 @@ package com.galviza.jalrevo.credit.ui.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
-import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
@@ -97,7 +96,7 @@ class CLInstallmentCheckPlanDialog(context: Context) :
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         // Swallow the back key so the guide cannot be skipped
-        setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+        setOnKeyListener(CLInstallmentCheckPlanKeyListener())
 
         setupViewPager()
         setupButtons()
