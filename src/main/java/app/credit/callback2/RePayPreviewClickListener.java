@@ -28,9 +28,9 @@ public final class RePayPreviewClickListener implements View.OnClickListener {
                 // Payment starts only with a selected method and a non-empty order number. A
                 // missing method shows a short toast and keeps the screen open. A missing order
                 // number shows a long toast and closes the screen.
-                if (activity.getSelectedPayMethod() == null) {
+                if (activity.selectedPayMethod == null) {
                     ToastUtils.showShort("please select a payment method", new Object[0]);
-                } else if (TextUtils.isEmpty(activity.getOrderNo())) {
+                } else if (TextUtils.isEmpty(activity.orderNo)) {
                     ToastUtils.showLong("orderNo id is null", new Object[0]);
                     activity.finish();
                 } else {

@@ -26,7 +26,7 @@ public final class RepayPreviewClickListener implements View.OnClickListener {
                 OcRepayExtendPreviewActivity ocRepayExtendPreviewActivity = this.activity;
                 // A payment method must be chosen first. Without one, only a toast is shown and
                 // the screen stays open.
-                if (ocRepayExtendPreviewActivity.getSelectedPayMethod() != null) {
+                if (ocRepayExtendPreviewActivity.selectedPayMethod != null) {
                     // A null or empty orderNo4 closes the screen instead of paying. Otherwise it
                     // is copied into orderNo before startPay reads it.
                     if (TextUtils.isEmpty(ocRepayExtendPreviewActivity.orderNo4)) {
@@ -34,7 +34,7 @@ public final class RepayPreviewClickListener implements View.OnClickListener {
                         ocRepayExtendPreviewActivity.finish();
                         return;
                     } else {
-                        ocRepayExtendPreviewActivity.setOrderNo(ocRepayExtendPreviewActivity.orderNo4);
+                        ocRepayExtendPreviewActivity.orderNo = ocRepayExtendPreviewActivity.orderNo4;
                         ocRepayExtendPreviewActivity.startPay();
                         return;
                     }
