@@ -260,7 +260,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
             })
         uploadCameraInfo()
         val pair = b_2.l(this)
-        val param4 = MultiMediaReq("flexi", orderNo, pair.first, pair.second, bizType = "credit")
+        val param4 = MultiMediaReq("flexi", orderNo, pair.first, pair.second, uploadNodeDetail = "credit")
         CreditRepository.getInstance().apiService.uploadMultiMediaInfo(param4)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -213,13 +213,13 @@ class OcProtocolActivity : BaseActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ProtocolRequestCallback(this, 0))
-                val (width, height) = b_2.l(this)
+                val (pictNum, videoNum) = b_2.l(this)
                 val multiMediaParam = MultiMediaReq(
                     "flexi",
-                    multiMediaInfo = null,
-                    width = width,
-                    height = height,
-                    bizType = "credit",
+                    applyId = null,
+                    pictNum = pictNum,
+                    videoNum = videoNum,
+                    uploadNodeDetail = "credit",
                 )
                 CreditRepository.getInstance().api.uploadMultiMediaInfo(multiMediaParam)
                     .subscribeOn(Schedulers.io())
