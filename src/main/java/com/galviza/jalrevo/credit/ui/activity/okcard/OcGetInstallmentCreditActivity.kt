@@ -26,7 +26,7 @@ import com.galviza.jalrevo.credit.bean.req.OcApplyData
 import com.galviza.jalrevo.credit.bean.req.OcLocationInfoReq
 import com.galviza.jalrevo.credit.ui.dialog.CLNoPermissionDialog
 import com.blankj.utilcode.util.PermissionUtils
-import deviceinfo.CreditConstants
+import app.deviceinfo.ConstantsHolder
 import graphics.DrawableUtils
 import icons.jalrevo.IconResources
 import io.reactivex.Observer
@@ -248,7 +248,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
                 override fun onComplete() {}
             })
         // 上传设备信息
-        val param2 = CreditConstants.getOcDeviceInfo(orderNo, "flexi", "credit")
+        val param2 = ConstantsHolder.getOcDeviceInfo(orderNo, "flexi", "credit")
         CreditRepository.getInstance().apiService.uploadDeviceInfoNew(param2)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ import com.galviza.jalrevo.credit.ui.dialog.OcNoPermissionDialog
 import com.galviza.jalrevo.credit.ui.fragment.OcProtocolNoLockFragment
 import com.blankj.utilcode.util.PermissionUtils
 import app.util.GsonHolder
-import deviceinfo.DeviceInfoHelper
+import app.deviceinfo.ConstantsHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.location.LocationUpdateCallback
@@ -208,7 +208,7 @@ class OcProtocolActivity : BaseActivity() {
                 handleLocation(true)
                 //申请过程中上传设备信息、地理位置信息、相册图信息
                 val obtainOcDeviceInfo =
-                    DeviceInfoHelper.getOcDeviceInfo(null, "flexi", "credit")
+                    ConstantsHolder.getOcDeviceInfo(null, "flexi", "credit")
                 CreditRepository.getInstance().api.uploadDeviceInfoNew(obtainOcDeviceInfo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
