@@ -111,11 +111,11 @@ internal class CreditHandleRouterBridge : SyncBridge<HandleRouterParam>() {
 
     fun routerEnd(params: HandleRouterParam) {
         Logger2.log("CreditHandleRouterBridge", 3, "routerEnd >>> routerParam=$params")
-        // routerEnd does not parse routeInfo and stores it as given, even null, before
-        // finishRouter.
+        // routerEnd does not parse routeInfo and stores it as given, even null, before the router
+        // moves to its final step.
         CreditRouterManager.getInstance().routeNodeInfo = params.routeInfo
         val routerManager = CreditRouterManager.getInstance()
         Logger2.log("CreditRouterManager", 3, "doRouterEnd >>> routeNodeInfo=${routerManager.routeNodeInfo}")
-        routerManager.finishRouter()
+        routerManager.routerComplete()
     }
 }
