@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Backs four lazy values of SelectKeepTimeDialogFragment: the keep-time adapter and three values
- * read from the fragment arguments.
+ * read from the fragment arguments, under the keys newInstance writes.
  */
 public final class SelectKeepTimeDialogFragmentProvider implements Function0 {
     public final int id;
@@ -25,23 +25,24 @@ public final class SelectKeepTimeDialogFragmentProvider implements Function0 {
         SelectKeepTimeDialogFragment fragment = this.receiver;
         switch (this.id) {
             case 0:
-                return new CLKeepTimeDialogAdapter((Integer) fragment.repaymentSelectedPositionDelegate.getValue(), fragment.getRepaymentPlanList());
+                // Same argument as the fragment's own keepTimeAdapter: loan term first, then repayment type.
+                return new CLKeepTimeDialogAdapter(intArgument(fragment, "loanTerm"), fragment.getRepaymentType());
             case 1: {
                 Bundle arguments = fragment.getArguments();
                 // Returns null when the fragment has no arguments, as the two cases below also do.
-                return arguments != null ? arguments.getParcelableArrayList("repayment_plan_list") : null;
+                return arguments != null ? arguments.getSerializable("keepTimeList") : null;
             }
-            case 2: {
-                BaseBundle arguments = fragment.getArguments();
-                // If arguments exist but lack "product_type", getInt yields 0 rather than null.
-                return arguments != null ? Integer.valueOf(arguments.getInt("product_type")) : null;
-            }
-            default: {
-                BaseBundle arguments = fragment.getArguments();
-                // Likewise, a missing "selected_position" yields 0, which cannot be told apart
-                // from a stored 0.
-                return arguments != null ? Integer.valueOf(arguments.getInt("selected_position")) : null;
-            }
+            case 2:
+                // If arguments exist but lack "repaymentType", getInt yields 0 rather than null.
+                return intArgument(fragment, "repaymentType");
+            default:
+                // Likewise, a missing "loanTerm" yields 0, which cannot be told apart from a stored 0.
+                return intArgument(fragment, "loanTerm");
         }
+    }
+
+    private static Integer intArgument(SelectKeepTimeDialogFragment fragment, String key) {
+        BaseBundle arguments = fragment.getArguments();
+        return arguments != null ? Integer.valueOf(arguments.getInt(key)) : null;
     }
 }
