@@ -18,12 +18,13 @@ import com.blankj.utilcode.util.SpanUtils
 
 import app.cache.CreditRepository
 
-import helpers.DateViews
-import helpers.RefreshClickListener
+import com.galviza.jalrevo.core.base.BaseObserver
+import com.galviza.jalrevo.core.util.DateUtils
+import com.galviza.jalrevo.credit.bean.resp.OcCloseDetailResp
+import com.galviza.jalrevo.util.ToastUtils
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-
-import observers.DetailResultObserver
 
 import scheduler.MainThreadScheduler
 
@@ -68,7 +69,7 @@ class OcRemovePluginResultActivity : BaseActivity() {
                 findViewById<TextView>(R.id.title_tv).text = getString(R.string.cs_approval_successed)
                 findViewById<TextView>(R.id.content_tv).text = getString(R.string.cs_approval_successed_content)
                 // A missing updateTime falls back to 0L.
-                DateViews.setTime(detail?.updateTime ?: 0L, "HH:mm MMM dd, yyyy", findViewById<TextView>( R.id.process_tv))
+                findViewById<TextView>(R.id.process_tv).text = DateUtils.formatDate(detail?.updateTime ?: 0L, "HH:mm MMM dd, yyyy")
                 findViewById<Group>( R.id.account_process_group).visibility = View.VISIBLE
                 findViewById<Group>( R.id.account_status_group).visibility = View.VISIBLE
                 findViewById<Button>(R.id.refresh_bt).visibility = View.GONE
@@ -78,7 +79,7 @@ class OcRemovePluginResultActivity : BaseActivity() {
                 findViewById<TextView>(R.id.title_tv).text = getString(R.string.cs_approval_failed)
                 findViewById<TextView>(R.id.content_tv).text = getString(R.string.cs_approval_failed_content)
                 val view = findViewById<TextView>( R.id.process_tv)
-                DateViews.setTime(detail?.updateTime ?: 0L, "HH:mm MMM dd, yyyy", view)
+                view.text = DateUtils.formatDate(detail?.updateTime ?: 0L, "HH:mm MMM dd, yyyy")
                 findViewById<Group>( R.id.account_process_group).visibility = View.VISIBLE
                 findViewById<Group>( R.id.account_status_group).visibility = View.GONE
                 findViewById<Button>(R.id.refresh_bt).visibility = View.GONE
@@ -86,7 +87,7 @@ class OcRemovePluginResultActivity : BaseActivity() {
         }
 
         // The submit time is filled in for every status, after the branch above.
-        DateViews.setTime(detail?.createTime ?: 0L, "HH:mm MMM dd, yyyy", findViewById<TextView>( R.id.submit_time_tv))
+        findViewById<TextView>(R.id.submit_time_tv).text = DateUtils.formatDate(detail?.createTime ?: 0L, "HH:mm MMM dd, yyyy")
     }
 
     override fun getLayoutId(): Int {
@@ -100,14 +101,41 @@ class OcRemovePluginResultActivity : BaseActivity() {
     }
 
     override fun processLogic(bundle: Bundle?) {
+        loadDetail()
+    }
+
+    /**
+     * Asks for the close request's detail and redraws the screen from it. A failure or a
+     * non-success response only shows a toast and keeps the current detail.
+     */
+    fun loadDetail() {
         CreditRepository.instance.creditService.queryOcCloseDetail(applyNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(DetailResultObserver(this))
+                .subscribe(object : BaseObserver<Any?>() {
+                    override fun onSubscribe(d: Disposable) {
+                        addSubscription(d)
+                    }
+
+                    override fun onFailure(msg: String?) {
+                        ToastUtils.showShort(msg)
+                    }
+
+                    override fun onSuccess(obj: Any?) {
+                        val resp = obj as OcCloseDetailResp?
+                        if (resp?.isSuccess == true) {
+                            detail = resp.data
+                            updateView()
+                        } else {
+                            ToastUtils.showShort(resp?.respMsg)
+                        }
+                    }
+                })
     }
 
     override fun setupView() {
         initStatusBar(ContextCompat.getColor(this, R.color.ppColorBackgroundLight))
-        findViewById<Button>(R.id.refresh_bt).setOnClickListener(RefreshClickListener(this))
+        // The refresh button, shown only while the request is pending, asks for the detail again.
+        findViewById<Button>(R.id.refresh_bt).setOnClickListener { loadDetail() }
     }
 }
