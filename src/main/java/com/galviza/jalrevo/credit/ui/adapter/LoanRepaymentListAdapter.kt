@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import callbacks.OpenRepaymentPageListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mikepenz.iconics.IconicsDrawable
@@ -32,7 +31,8 @@ import java.util.Locale
 import kotlin.math.abs
 
 class LoanRepaymentListAdapter(
-    val openRepaymentPageListener: OpenRepaymentPageListener,
+    /** Called by a card's repay-now button with the card's account and the detail it shows. */
+    val openRepaymentPageListener: (LoanHomeRepaymentAccount, LoanHomeRepaymentDetail) -> Unit,
 ) : BaseQuickAdapter<LoanHomeRepaymentAccount, BaseViewHolder>(
     LayoutIds.cs_item_loan_repayment_card,
     null
@@ -90,7 +90,7 @@ class LoanRepaymentListAdapter(
         val ivProductIcon = holder.getView<AppCompatImageView>(ViewIds.ivProductIcon)
         if (TextUtils.isEmpty(item.productIcon)) {
             val drawable = IconicsDrawable(ctx, IconResources.pay_LoanFill)
-            drawable.a(IconStyleInitializer(ppFlexiPrimary, 3))
+            drawable.apply(IconStyleInitializer(ppFlexiPrimary, 3))
             ivProductIcon.setImageDrawable(drawable)
         } else {
             CommonUtils.loadRemoteImage(ivProductIcon, item.productIcon)

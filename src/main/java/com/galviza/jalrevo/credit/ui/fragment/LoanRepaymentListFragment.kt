@@ -14,7 +14,11 @@ import com.blankj.utilcode.util.ToastUtils
 import com.facebook.imagepipeline.nativecode.b_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
-import com.galviza.jalrevo.core.util.LoadMoreHelper
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.credit.bean.rsp.LoanHomeRepaymentCardListResp
+import app.repayment.LoanRepaymentClickListener
 import com.galviza.jalrevo.credit.databinding.CsFragmentLoanRepaymentListBinding
 import com.galviza.jalrevo.credit.ui.adapter.LoanRepaymentListAdapter
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel
@@ -49,14 +53,15 @@ class LoanRepaymentListFragment :
         binding?.srlRefresh?.setOnRefreshListener {
             loadRepayments(true)
         }
-        // The adapter and layout manager are only set up when a context is attached. Tapping an
-        // item opens the result page, passing the item's isPending as "oc_is_from_apply".
+        // The adapter and layout manager are only set up when a context is attached. A card's
+        // repay-now button opens the same repayment page as tapping the card's repayment detail.
         getContext()?.also { context ->
-            adapter = LoanRepaymentListAdapter { loanResult ->
-                ARouter.getInstance()
-                    .build("/credit_score/oc_loan_application_result_activity")
-                    .withBoolean("oc_is_from_apply", loanResult.isPending)
-                    .navigation()
+            adapter = LoanRepaymentListAdapter { account, detail ->
+                val listAdapter = adapter
+                val root = binding?.root
+                if (listAdapter != null && root != null) {
+                    LoanRepaymentClickListener(account, listAdapter, detail).invoke(root)
+                }
             }
             binding?.repaymentRv?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             binding?.repaymentRv?.adapter = adapter
@@ -134,36 +139,42 @@ class LoanRepaymentListFragment :
         // Bound to the fragment's lifecycle. Every response first clears both loading indicators.
         viewModel?.couponData?.observe(this) { rsp ->
             hideLoading()
-            when (rsp.generateLoadMoreType()) {
-                LoadMoreHelper.TYPE_AUTO_LOAD -> {
+            when (rsp) {
+                is ErrorResult -> {
                     // The no-network page is shown only when nothing has been loaded yet;
                     // otherwise the current list stays and the message is toasted.
                     if (repaymentItems.isEmpty()) {
                         showNoNetworkView()
                     } else {
-                        ToastUtils.showShort(rsp.msg)
+                        ToastUtils.showShort(rsp.error)
                     }
                 }
 
-                LoadMoreHelper.TYPE_SHOW_ERROR -> {
-                    ToastUtils.showShort(rsp.msg)
-                }
-
-                LoadMoreHelper.TYPE_SHOW_LOADING -> {
+                is LoadingState -> {
                     showLoadingDialog(false)
                 }
 
-                LoadMoreHelper.TYPE_CALLBACK_NEED_DATA -> {
-                    val data = rsp.data
-                    binding?.srlRefresh?.isRefreshing = false
-                    showLoadingDialog(false)
-
-                    // Each load replaces the items rather than appending, so a refresh never
-                    // duplicates rows.
-                    repaymentItems.clear()
-                    repaymentItems.addAll(data)
-                    adapter?.submitList(repaymentItems)
+                is SuccessResult<*> -> {
+                    val resp = rsp.data as? LoanHomeRepaymentCardListResp
+                    if (resp?.isSuccess == true) {
+                        val data = resp.data?.repaymentList.orEmpty()
+                        binding?.repaymentRv?.visibility = View.VISIBLE
+                        emptyView?.visibility = View.GONE
+                        // An empty list shows the empty layout in place of the cards.
+                        binding?.layoutRvEmpty?.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
+                        // Each load replaces the items rather than appending, so a refresh never
+                        // duplicates rows.
+                        repaymentItems.clear()
+                        repaymentItems.addAll(data)
+                        adapter?.setList(data)
+                    } else if (repaymentItems.isEmpty()) {
+                        showNoNetworkView()
+                    } else {
+                        ToastUtils.showShort(resp?.respMsg)
+                    }
                 }
+
+                else -> {}
             }
         }
         return 0
