@@ -33,13 +33,13 @@ class OcBindWalletOtpActivity : OcApplyBaseActivity() {
         super.onDestroy()
         //记录埋点otp数据
         if (!TextUtils.isEmpty(lastInput)) {
-            val eventProperties: MutableMap<String, Any> = HashMap()
+            val eventProperties = HashMap<String, String>()
             eventProperties["screen_name"] = OcBindWalletOtpActivity::class.java.simpleName
             // The key is the OTP view's resource entry name and the value is the code length, so
             // entering "123456" records 6.
             eventProperties[resources.getResourceEntryName(findViewById<OneTimeCodeV2View>(R.id.otp_view).id)] =
-                lastInput?.length ?: 0
-            AnalyticsTracker.getInstance().track("oc_input_router_screen", eventProperties)
+                (lastInput?.length ?: 0).toString()
+            AnalyticsTracker.getInstance().trackViewWithParams("oc_input_router_screen", eventProperties)
         }
     }
 
@@ -52,7 +52,7 @@ class OcBindWalletOtpActivity : OcApplyBaseActivity() {
             .observeOn(pn.a_2.a())
             .subscribe(BindSmsSubscriber(this))
         // The countdown starts right after the request is made, without waiting for its result.
-        findViewById<OneTimeCodeV2View>(R.id.otp_view).startCountDown()
+        findViewById<OneTimeCodeV2View>(R.id.otp_view).startCountdown()
     }
 
     override fun setupView() {
@@ -60,7 +60,7 @@ class OcBindWalletOtpActivity : OcApplyBaseActivity() {
         initStatusBar(Color.WHITE)
         // Callers must pass the number under this key, not the key used by the bind wallet screen.
         bindPhoneNum = intent.getStringExtra("bind_phone_num")
-        findViewById<TextView>(R.id.router_title_tv).text = routerTitle
+        findViewById<TextView>(R.id.router_title_tv).text = getApplyTitle()
         findViewById<TextView>(R.id.router_right_tv).text = getString(R.string.cs_oc_wallet_context_us)
         findViewById<TextView>(R.id.router_right_tv).visibility = View.VISIBLE
         findViewById<TextView>(R.id.phone_number_tv).text = bindPhoneNum
@@ -80,13 +80,13 @@ class OcBindWalletOtpActivity : OcApplyBaseActivity() {
             onBackPressed()
         }
         ViewUtils.setOnClick(findViewById<ImageView>(R.id.router_close_img)) {
-            // Unlike the back icon, which only leaves this screen, the close icon calls
-            // finishAllApplyPath.
-            finishAllApplyPath()
+            // Unlike the back icon, which only leaves this screen, the close icon closes every open
+            // apply page and goes home.
+            returnToHome()
         }
         ViewUtils.setOnClick(findViewById<TextView>(R.id.router_right_tv)) {
         }
-        findViewById<OneTimeCodeV2View>(R.id.otp_view).setSendCodeListener {
+        findViewById<OneTimeCodeV2View>(R.id.otp_view).setSendCodeListener { _, _, _ ->
         }
         findViewById<OneTimeCodeV2View>(R.id.otp_view).setCodeEnteredListener {
             // remembered for the tracking event sent in onDestroy
