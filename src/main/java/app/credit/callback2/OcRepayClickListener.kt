@@ -82,16 +82,16 @@ class OcRepayClickListener(
             6 -> {
                 // Branches 6 and 7 are a pair: each fills the amount and selects its own view
                 // while deselecting the other.
-                activity.amountInput.text = SpannableStringBuilder(CommonUtils.formatAmount(activity.lastBillId))
-                OcRepayActivity.applySelectedStyle(activity.feeTextView, true)
-                OcRepayActivity.applySelectedStyle(activity.dueDateView, false)
+                activity.getAmountInput().text = SpannableStringBuilder(CommonUtils.formatAmount(activity.lastBillId))
+                OcRepayActivity.applySelectedStyle(activity.getFeeTextView(), true)
+                OcRepayActivity.applySelectedStyle(activity.getDueDateView(), false)
             }
 
             7 -> {
                 // The amount is the fixed 10000L passed through formatAmount, not a bill value.
-                activity.amountInput.text = SpannableStringBuilder(CommonUtils.formatAmount(10000L))
-                OcRepayActivity.applySelectedStyle(activity.feeTextView, false)
-                OcRepayActivity.applySelectedStyle(activity.dueDateView, true)
+                activity.getAmountInput().text = SpannableStringBuilder(CommonUtils.formatAmount(10000L))
+                OcRepayActivity.applySelectedStyle(activity.getFeeTextView(), false)
+                OcRepayActivity.applySelectedStyle(activity.getDueDateView(), true)
             }
 
             5 -> {
@@ -99,9 +99,9 @@ class OcRepayClickListener(
                 // above 10000L and a scope other than "oc_repay_all". A lastBillId of exactly
                 // 10000L leaves them untouched.
                 if (TextUtils.isEmpty(activity.orderNo) && activity.lastBillId > 10000L && activity.repayScopeType != "oc_repay_all") {
-                    activity.amountInput.setText("")
-                    OcRepayActivity.applySelectedStyle(activity.feeTextView, false)
-                    OcRepayActivity.applySelectedStyle(activity.dueDateView, false)
+                    activity.getAmountInput().setText("")
+                    OcRepayActivity.applySelectedStyle(activity.getFeeTextView(), false)
+                    OcRepayActivity.applySelectedStyle(activity.getDueDateView(), false)
                 }
             }
 
