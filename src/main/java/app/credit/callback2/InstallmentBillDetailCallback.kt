@@ -50,35 +50,35 @@ class InstallmentBillDetailCallback(
         // untouched then.
         if (!AppCommonUtils.isActivityAlive(activity)) return
 
-        activity.mTradingNumberTv.setMessage(activity.orderNo)
+        activity.tradingNumberText.setMessage(activity.orderNo)
         // A null time falls back to 0L and is formatted as that instant rather than hidden.
-        activity.mOrderDateTv.text = activity.getString(
+        activity.orderDateText.text = activity.getString(
             CoreStrings.core_transaction_date,
             CommonUtils.formatDateTimeLong(billDetail.createTime ?: 0L)
         )
-        activity.mPostedDateTv.text = activity.getString(
+        activity.postDateText.text = activity.getString(
             CoreStrings.core_post_date,
             CommonUtils.formatDateTimeLong(billDetail.updateTime ?: 0L)
         )
 
         // 支付方式强制展示
-        activity.mItemPayMethod.visibility = View.VISIBLE
+        activity.payMethodMessage.visibility = View.VISIBLE
         com.galviza.jalrevo.core.util.PaymentMethodUtils.showPaymentMethod(
-            activity.mItemPayMethod,
+            activity.payMethodMessage,
             billDetail.payerAccountType ?: 0,
             billDetail.bankName,
             billDetail.bankUrl,
             billDetail.payerCardNo
         )
 
-        activity.titleInfo.billIcon.setImageResource(
+        activity.getTitleInfo().icon.setImageResource(
             if (billDetail.isMemberType()) {
                 DrawableIds.cv_bill_installment
             } else {
                 DrawableIds.cv_bill_installment2
             }
         )
-        activity.titleInfo.amountText.text = billDetail.symbolAmount()
+        activity.getTitleInfo().tradeAmountText.text = billDetail.symbolAmount()
 
         // 优惠券优惠额
         val couponAmount = billDetail.couponAmount ?: 0L
@@ -155,13 +155,13 @@ class InstallmentBillDetailCallback(
         val payAmount = billDetail.payAmount ?: 0L
         activity.getAmountList().total.contentText.text = CommonUtils.formatCurrency(payAmount, false)
 
-        activity.titleInfo.statusText.text = billDetail.orderStatusDesc
-        activity.titleInfo.statusText.setTextColor(Color.WHITE)
+        activity.getTitleInfo().tradeStateText.text = billDetail.orderStatusDesc
+        activity.getTitleInfo().tradeStateText.setTextColor(Color.WHITE)
 
         // 失败原因
         if (!TextUtils.isEmpty(billDetail.errorMsg)) {
-            activity.mErrorReasonArea.visibility = View.VISIBLE
-            activity.mErrorReasonTv.text = billDetail.errorMsg
+            activity.errorReasonArea.visibility = View.VISIBLE
+            activity.errorReasonText.text = billDetail.errorMsg
         }
 
         // 处理状态
@@ -169,10 +169,10 @@ class InstallmentBillDetailCallback(
             // These statuses restyle the method, type and amount rows as failed and reveal the
             // contact-service area.
             0, 5, 8, 9, 10, 11 -> {
-                activity.mItemPayMethod.showFailedStyle()
-                activity.mItemBillType.showFailedStyle()
+                activity.payMethodMessage.applyInvalidStyle()
+                activity.mItemBillType.applyInvalidStyle()
                 activity.getAmountList().disableColors()
-                activity.mContactServiceArea.visibility = View.VISIBLE
+                activity.contactServiceArea.visibility = View.VISIBLE
             }
 
             1, 7 -> {
@@ -183,7 +183,7 @@ class InstallmentBillDetailCallback(
         }
 
         // 数据上报
-        activity.mReportItem.setReportData(
+        activity.reportItem.setReportData(
             activity.getString(CoreStrings.core_email_title),
             OrderInfoForCustomerService().apply {
                 paymentType = activity.getString(CoreStrings.core_instalment)
@@ -201,7 +201,7 @@ class InstallmentBillDetailCallback(
                 transType = "o1"
                 // Reads the text that bindPaymentMethodView wrote earlier, so this must run after
                 // that binding.
-                paymentMethod = activity.mItemPayMethod.contentText.text.toString()
+                paymentMethod = activity.payMethodMessage.contentText.text.toString()
             }
         )
 
@@ -211,7 +211,7 @@ class InstallmentBillDetailCallback(
             (billDetail.payerAccountType ?: 0) == 36
                     && billDetail.isCustomerType()
         )
-        activity.mPaymentPlanNum.text = activity.getString(
+        activity.mPaymentPlanTv.text = activity.getString(
             CsStrings.cs_pay_in_s,
             billDetail.installmentsNumber
         )
@@ -220,14 +220,14 @@ class InstallmentBillDetailCallback(
         // counterparty text is left unchanged.
         when {
             billDetail.isCustomerType() -> {
-                activity.titleInfo.counterpartyText.text = activity.getString(
+                activity.getTitleInfo().titleText.text = activity.getString(
                     CoreStrings.core_to,
                     billDetail.merchantName
                 )
             }
 
             billDetail.isMemberType() -> {
-                activity.titleInfo.counterpartyText.text = activity.getString(
+                activity.getTitleInfo().titleText.text = activity.getString(
                     CoreStrings.core_received_from,
                     billDetail.memberName
                 )
