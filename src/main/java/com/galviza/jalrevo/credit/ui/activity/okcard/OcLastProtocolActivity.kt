@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
-import com.galviza.jalrevo.core.bean.Response
 import com.galviza.jalrevo.credit.R
-import com.galviza.jalrevo.credit.bean.resp.SignProtocolResult
+import com.galviza.jalrevo.credit.bean.resp.OcSignStatusData
+import com.galviza.jalrevo.credit.bean.resp.OcSignStatusResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.merchant.handlers.ResultObserver
@@ -54,18 +54,20 @@ class OcLastProtocolActivity : OcApplyBaseActivity() {
             .querySignStatus("OK_CARD")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultObserver<Response<SignProtocolResult>>(this) {
+            .subscribe(object : ResultObserver<OcSignStatusResp>(this) {
                 // The dialog is dismissed before the null check, so a null data item still clears
                 // it and leaves the layout's default texts.
-                override fun onSuccess(data: Response<SignProtocolResult>) {
+                override fun onSuccess(data: OcSignStatusResp) {
                     showLoadingDialog(false)
                     val signResult = data.data
                     if (signResult == null) {
                         return
                     }
                     // The unsigned texts ask for consent; the signed texts confirm the existing
-                    // agreement.
-                    if (!signResult.isSignature) {//未签署
+                    // agreement. Any sign type other than NO_SIGN counts as signed; a null type
+                    // counts as unsigned.
+                    val isSignature = signResult.type != null && signResult.type != OcSignStatusData.NO_SIGN
+                    if (!isSignature) {//未签署
                         contentTextView.text = getText(R.string.cs_oc_protocol_content)
                         subtitleTextView.text = getText(R.string.cs_oc_protocol_subtitle)
                     } else {//已签署
