@@ -156,8 +156,12 @@ class PayShopTradeRecordDetailActivity: BaseMvvmActivity<PayShopPaymentViewModel
         titleBar.setBackButtonClickListener {
             finish()
         }
+        // The receipt row opens the receipt screen for this order.
         setDebouncedClickListener({
-            receiptModel.getReceiptInfo()
+            ARouter.getInstance()
+                .build("/credit_score/trans_receipt")
+                .withString("orderId", orderId)
+                .navigation()
         }, receiptModel)
     }
 
