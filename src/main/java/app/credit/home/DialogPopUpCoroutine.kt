@@ -31,6 +31,7 @@ import com.galviza.jalrevo.credit.ui.dialog.UpgradeInstallmentSuccDialog
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SPUtils
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -246,9 +247,11 @@ public suspend fun HomeDialogHandler.DialogPopUpCoroutine(response: CommonBeanRe
                             try {
                                 // Dialog construction needs the main thread, and the activity
                                 // captured before the request is reused here.
-                                withContext(Dispatchers.Main) {
-                                    this@DialogPopUpCoroutine.QuotaChangeDialogCoroutine(loanItemBean, activity, result)
-                                }
+                                withContext(
+                                    Dispatchers.Main,
+                                    QuotaChangeDialogCoroutine(loanItemBean, this@DialogPopUpCoroutine, activity, result, null)
+                                        as suspend CoroutineScope.() -> Unit
+                                )
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
