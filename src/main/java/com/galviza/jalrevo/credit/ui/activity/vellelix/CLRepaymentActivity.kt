@@ -191,17 +191,31 @@ class CLRepaymentActivity : BaseActivity() {
         //键盘
         keyboardView?.setDigitalKeyboardClickListener(object : DigitalKeyboardClick {
             override fun onClickNumber(number: Char) {
-                amountInput?.insertText(number)
+                amountInput?.let { it.text?.insert(it.selectionStart, number.toString()) }
             }
 
             override fun onClickDecimalPoint() {
                 // Uses the default locale's separator, for example ',' in many European locales,
                 // so it matches locale-formatted amounts.
-                amountInput?.insertText(DecimalFormatSymbols.getInstance().decimalSeparator)
+                amountInput?.let {
+                    it.text?.insert(it.selectionStart, DecimalFormatSymbols.getInstance().decimalSeparator.toString())
+                }
             }
 
             override fun onClickDelete() {
-                amountInput?.deleteText()
+                // As on the borrow keypad: a bare cursor removes the character before it, a
+                // selection is removed whole, and nothing happens at the start of the text.
+                amountInput?.let {
+                    val start = it.selectionStart
+                    val end = it.selectionEnd
+                    if (start > 0) {
+                        if (start == end) {
+                            it.text?.delete(start - 1, start)
+                        } else {
+                            it.text?.delete(start, end)
+                        }
+                    }
+                }
             }
 
             override fun onClickAction() {
