@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
-import ads.DrawableUtils
+import com.galviza.adsdk.AdManager
 import android.content.Intent
 import android.graphics.Typeface
 import android.graphics.drawable.LevelListDrawable
@@ -34,7 +34,7 @@ import com.galviza.jalrevo.valrebex.bean.req.QueryCashBoxStatReq
 import com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxAccountInfoResp
 import com.galviza.jalrevo.valrebex.bean.resp.GetInterestRateConfigResp
-import com.galviza.jalrevo.valrebex.ui.activity.CashBoxInfoClickListener
+import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity
 import com.galviza.jalrevo.valrebex.ui.adapter.CashBoxTransactionAdapter
 import com.galviza.jalrevo.valrebex.ui.dialog.NewerTipDialogFragment
@@ -192,7 +192,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         if (context != null) {
             (balanceVisibilityToggle.value as IconicsImageView?)?.let { imageView ->
                 val icon = IconicsDrawable(context, if (show) IconResources.pay_Show else IconResources.pay_Hide)
-                icon.a(CallbackDispatcher(this, 19))
+                icon.apply(CallbackDispatcher(this, 19) as (IconicsDrawable) -> Unit)
                 imageView.icon = icon
             }
         }
@@ -213,7 +213,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
                 "Frozen Amount:" + CommonUtils.getAmountStringWithCurrency(info?.frozenBalance ?: 0L, true)
         }
 
-        (frozenLayout.value as LinearLayout?)?.setOnClickListener(CashBoxInfoClickListener(1, info, this))
+        (frozenLayout.value as LinearLayout?)?.setOnClickListener(ActionClickListener(1, info, this))
 
         (cashBoxBalance.value as TextView?)?.setTextColor(
             if (info != null && info.accountStatus == 3) {
@@ -416,7 +416,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         (transactionRecyclerView.value as RecyclerView?)?.adapter = transactionAdapter
 
         (bannerAdView.value as BannerAdView?)?.let {
-            DrawableUtils.setup(it)
+            it.switchDarkMode(AdManager.get().isUseDarkMode)
         }
 
         CommonUtils.setTextFont(interestRateText.value as TextView?, "fonts/JalreVoNum-Bold.ttf")

@@ -3,6 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.viewmodel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.cashbox.AutoTransferConfigCoroutine
+import app.cashbox.CashBoxHomeFetcher
 import app.cashbox.CashBoxNewcomerFetcher
 import app.cashbox.CashBoxTrialCalculation
 import app.cashbox.InterestRateConfigLoader
@@ -64,6 +65,23 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadCampaign() {
         b_2.z(this, AutoTransferConfigCoroutine(), campaignDetailLiveData, 0L, false, false, 28)
+    }
+
+    /**
+     * Loads what the home screen shows beside the home response: the auto-transfer config into
+     * bannerData and, while none is held yet, the interest rate config.
+     */
+    fun loadInitialData() {
+        b_2.z(this, AutoTransferConfigCoroutine(), bannerData, 0L, false, false, 28)
+        checkCashBoxState()
+    }
+
+    /**
+     * Reloads the home response and the data of [loadInitialData] when the screen comes back.
+     */
+    fun reloadData() {
+        b_2.z(this, { CashBoxHomeFetcher().fetch() }, cashBoxHomeData, 0L, false, false, 28)
+        loadInitialData()
     }
 
     fun loadRecords() {
