@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
+import android.widget.ImageView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
@@ -59,29 +60,29 @@ class ApiResponseHandler(
                 // their new values.
                 try {
                     val res = state.data
-                    fragment.middleImageAndTextLayout?.visibility = View.GONE
+                    (fragment.closeBtn.value as View?)?.visibility = View.GONE
                     // The withdraw-pop flag is only overwritten when the response carries a value.
                     res.data?.isWithdrawPop?.let {
                         fragment.withdrawInterceptEnabled = it
                     }
                     val middleCopy =
                         res.data?.middleFirstCopyWriting?.takeIf { !TextUtils.isEmpty(it) }
-                    fragment.tvTailPay?.text = middleCopy
-                    fragment.middleImageAndTextLayout?.visibility = View.VISIBLE
+                    (fragment.titleGradientBg.value as TextView?)?.text = middleCopy
+                    (fragment.closeBtn.value as View?)?.visibility = View.VISIBLE
                     val middleSecondCopy =
                         res.data?.middleSecondCopyWriting?.takeIf { !TextUtils.isEmpty(it) }
-                    fragment.tvPayMethodSubTitle?.text = middleSecondCopy
+                    (fragment.container.value as TextView?)?.text = middleSecondCopy
 
                     val middleButtonCopy =
                         res.data?.middleButtonCopyWriting?.takeIf { !TextUtils.isEmpty(it) }
-                    fragment.promotionTextView?.text = middleButtonCopy
+                    (fragment.autoSaveAmount.value as TextView?)?.text = middleButtonCopy
                     // The button is hidden when there is no jump URL. The click listener below is
                     // still attached with that null or empty URL.
                     if (res.data?.androidJumpUrl.isNullOrEmpty()) {
-                        fragment.promotionTextView?.visibility = View.GONE
+                        (fragment.autoSaveAmount.value as TextView?)?.visibility = View.GONE
                     }
                     val jumpUrl = res.data?.androidJumpUrl
-                    fragment.promotionTextView?.setOnClickListener(
+                    (fragment.autoSaveAmount.value as TextView?)?.setOnClickListener(
                         ActionClickListener(fragment, 6, jumpUrl, false)
                     )
 
@@ -91,7 +92,7 @@ class ApiResponseHandler(
                         homeData.middleSecondCopyWritingColor?.let { color ->
                             if (color.isValidHexColor()) {
                                 val parsedColorStartText = Color.parseColor(color)
-                                fragment.tvPayMethodSubTitle?.setTextColor(parsedColorStartText)
+                                (fragment.container.value as TextView?)?.setTextColor(parsedColorStartText)
                             }
                         }
                     }
@@ -106,7 +107,7 @@ class ApiResponseHandler(
                                     cornerRadius = 12f
                                 }
                                 // Apply the drawable as the background of the TextView
-                                fragment.promotionTextView?.background = drawable
+                                (fragment.autoSaveAmount.value as TextView?)?.background = drawable
                             }
                         }
                     }
@@ -119,7 +120,7 @@ class ApiResponseHandler(
                             middlePicUrl = it.middlePicUrl
                         }
                     }
-                    CommonUtils.loadRemoteImage(fragment.imageListView, middlePicUrl)
+                    CommonUtils.loadRemoteImage(fragment.avatar.value as ImageView?, middlePicUrl)
                 } catch (e: Exception) {
                 }
             }
@@ -224,7 +225,7 @@ class ApiResponseHandler(
                 val res = state.data
                 // The empty-state label follows the list size whether or not res.isSuccess is
                 // true.
-                fragment.frozenLabelLazy?.visibility =
+                (fragment.autoSaveCard.value as View?)?.visibility =
                     if ((res.data?.list?.size ?: 0) > 0) View.GONE else View.VISIBLE
 
                 if (res.isSuccess) {
