@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.referearn2.ReferEarnInviteesClickHandler
 import app.resources11.DrawableRes2
 import app.resources11.IdRes
+import com.galviza.jalrevo.R
 import app.resources11.LayoutRes
 import app.text.UtilHelpers
 import app.util.CommonUtils
@@ -33,17 +34,17 @@ class ReferEarnInviteesRVAdapter(
 
         val rootView = LazyFactory.silentCallable { itemView.findViewById<View>(IdRes.parent) }
         val phoneView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_phone) }
-        val regRewardView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_reg_reward) }
-        val activeRewardView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_active_reward) }
-        private val amountView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_item_amount) }
-        val remarkView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_remark) }
-        val regIconView = LazyFactory.silentCallable { itemView.findViewById<ImageView>(IdRes.jp_invitees_reg_icon) }
-        val activeIconView = LazyFactory.silentCallable { itemView.findViewById<ImageView>(IdRes.jp_invitees_active_icon) }
-        val typeBadgeView = LazyFactory.silentCallable { itemView.findViewById<View>(IdRes.jp_invitees_item_type) }
-        private val contentView = LazyFactory.silentCallable { itemView.findViewById<View>(IdRes.jp_item_invitees_content) }
-        val regTaskNameView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_reg_task_name) }
-        val activeTaskNameView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_active_task_name) }
-        val guidelineView = LazyFactory.silentCallable { itemView.findViewById<Guideline>(IdRes.invitees_alignment_guideline) }
+        val regRewardView = LazyFactory.silentCallable { itemView.findViewById<TextView>(R.id.jp_invitees_reg_reward) }
+        val activeRewardView = LazyFactory.silentCallable { itemView.findViewById<TextView>(R.id.jp_invitees_active_reward) }
+        private val amountView = LazyFactory.silentCallable { itemView.findViewById<TextView>(R.id.jp_invitees_item_amount) }
+        val remarkView = LazyFactory.silentCallable { itemView.findViewById<TextView>(R.id.jp_invitees_remark) }
+        val regIconView = LazyFactory.silentCallable { itemView.findViewById<ImageView>(R.id.jp_invitees_reg_icon) }
+        val activeIconView = LazyFactory.silentCallable { itemView.findViewById<ImageView>(R.id.jp_invitees_active_icon) }
+        val typeBadgeView = LazyFactory.silentCallable { itemView.findViewById<View>(R.id.jp_invitees_item_type) }
+        private val contentView = LazyFactory.silentCallable { itemView.findViewById<View>(R.id.jp_item_invitees_content) }
+        val regTaskNameView = LazyFactory.silentCallable { itemView.findViewById<TextView>(R.id.jp_invitees_reg_task_name) }
+        val activeTaskNameView = LazyFactory.silentCallable { itemView.findViewById<TextView>(R.id.jp_invitees_active_task_name) }
+        val guidelineView = LazyFactory.silentCallable { itemView.findViewById<Guideline>(R.id.invitees_alignment_guideline) }
 
         // Aligns the content start either to the guideline or to the parent
         fun alignStart(atGuideline: Boolean) {
