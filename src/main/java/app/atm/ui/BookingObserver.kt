@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.clicks.AgentLocationClickListener
 import app.clicks.DispatchRunnable
-import app.clicks.TimerTickRunnable
+import app.task.TaskRunnable
 import app.valrebex.dialog.ClickHandler
 import app.model.MapMarker2
 import app.model.Order
@@ -108,22 +108,22 @@ class BookingObserver private constructor(
                 // Only display states 1 and 3 show the countdown; every other state hides it.
                 when (page.presenter.appointmentBean.status) {
                     1, 3 -> {
-                        page.timeCountView.visible()
-                        page.timeCountView.beginTime = page.presenter.appointmentBean.chronologyBeginTime
-                        page.timeCountView.endTime = page.presenter.appointmentBean.chronologyEndTime
-                        page.timeCountView.systemTime = page.presenter.appointmentBean.currentSystemTime
-                        page.timeCountView.localTime = page.presenter.appointmentBean.localCurrentTime
+                        page.timeCountView().visible()
+                        page.timeCountView().startMillis = page.presenter.appointmentBean.chronologyBeginTime
+                        page.timeCountView().endMillis = page.presenter.appointmentBean.chronologyEndTime
+                        page.timeCountView().remainingMillis = page.presenter.appointmentBean.currentSystemTime
+                        page.timeCountView().lastTickMillis = page.presenter.appointmentBean.localCurrentTime
                         // restart the countdown from the new times
-                        val timer = page.timeCountView.timer
-                        (timer.handler as Handler).removeCallbacksAndMessages(null)
+                        val timer = page.timeCountView().timer
+                        (timer.primary as Handler).removeCallbacksAndMessages(null)
                         // Ticks still queued on the handler were dropped above, and the timer is
                         // marked stopped before a fresh tick is posted. This keeps the previous
                         // countdown from running next to the new one.
-                        timer.running = false
-                        val restartTimer = page.timeCountView.timer
-                        (restartTimer.handler as Handler).post(TimerTickRunnable(restartTimer, 1))
+                        timer.queueing = false
+                        val restartTimer = page.timeCountView().timer
+                        (restartTimer.primary as Handler).post(TaskRunnable(restartTimer, 14))
                     }
-                    else -> page.timeCountView.gone()
+                    else -> page.timeCountView().gone()
                 }
                 // Because every unmapped order code becomes state 5, those orders show the
                 // cancelled label. The empty fallback can't be reached.
@@ -206,21 +206,21 @@ class BookingObserver private constructor(
                         .status == 2
                 ) {
                     if (page.presenter.appointmentBean.isEnd) {
-                        page.statusText.setTextColor(colorWarning)
+                        page.statusTextView().setTextColor(colorWarning)
                     } else {
-                        page.statusText.setTextColor(colorNormal)
+                        page.statusTextView().setTextColor(colorNormal)
                     }
                 } else {
-                    page.statusText.setTextColor(colorNormal)
+                    page.statusTextView().setTextColor(colorNormal)
                 }
-                page.statusText.text = statusText
+                page.statusTextView().text = statusText
                 // 是否可以点击
                 try {
                     // Lets the LinkSpan in state 2 receive taps, and the transparent highlight
                     // hides the press colour. Any exception is swallowed and the text is still
                     // shown.
-                    page.statusText.movementMethod = LinkMovementMethod.getInstance()
-                    page.statusText.highlightColor = Color.TRANSPARENT
+                    page.statusTextView().movementMethod = LinkMovementMethod.getInstance()
+                    page.statusTextView().highlightColor = Color.TRANSPARENT
                 } catch (ignored: Exception) {
                 }
                 page.appointDetailView.bindAppointment(
@@ -231,9 +231,9 @@ class BookingObserver private constructor(
                     page.presenter.appointmentBean.isEnd,
                     page.presenter.appointmentBean.bookingCode
                 )
-                page.agentItemView.name = page.presenter.agentBean.name
-                page.agentItemView.address = page.presenter.agentBean.address
-                page.agentItemView.phone = page.presenter.agentBean.phone
+                page.agentItemView.setName(page.presenter.agentBean.name)
+                page.agentItemView.setAddress(page.presenter.agentBean.address)
+                page.agentItemView.setPhone(page.presenter.agentBean.phone)
                 val toLat = page.presenter.agentBean.lat
                 val toLng = page.presenter.agentBean.lon
                 page.agentItemView.navigationButton.setOnClickListener(
@@ -359,9 +359,9 @@ class BookingObserver private constructor(
                 historyState.items = ArrayList(items)
                 // An empty history hides the content area.
                 if (list.isNotEmpty()) {
-                    page.viewHolder.page.contentLayout.visible()
+                    page.viewHelper.page.contentLayout.visible()
                 } else {
-                    page.viewHolder.page.contentLayout.gone()
+                    page.viewHelper.page.contentLayout.gone()
                 }
             }
         }
