@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import app.listener2.ActionClickListener
 import app.resources.ColorRes2
 import app.resources.LayoutIds
+import com.galviza.jalrevo.valrebex.R
 
 /**
  * ARouter path; callers navigate to this activity by this string.
@@ -22,15 +23,15 @@ import app.resources.LayoutIds
 @Route(path = "/manage_money/pay_back_detail_activity")
 class PaybackDetailActivity : BaseMvvmActivity<OrderDetailViewModel>() {
 
-    private val headerLayout by lazy { findViewById<LinearLayout>(LayoutIds.advance_summary) }
+    private val headerLayout by lazy { findViewById<LinearLayout>(R.id.advance_summary) }
 
-    private val footerLayout by lazy { findViewById<ConstraintLayout>(LayoutIds.rl_bottom) }
+    private val footerLayout by lazy { findViewById<ConstraintLayout>(R.id.rl_bottom) }
 
-    private val confirmLayout by lazy { findViewById<LinearLayout>(LayoutIds.ll_single_confirm) }
+    private val confirmLayout by lazy { findViewById<LinearLayout>(R.id.ll_single_confirm) }
 
-    private val infoLayout by lazy { findViewById<LinearLayout>(LayoutIds.ll_detail_container) }
+    private val infoLayout by lazy { findViewById<LinearLayout>(R.id.ll_detail_container) }
 
-    private val amountView by lazy { findViewById<TextView>(LayoutIds.tv_advance_amount) }
+    private val amountView by lazy { findViewById<TextView>(R.id.tv_advance_amount) }
 
     private val dateView by lazy { findViewById<TextView>(LayoutIds.tv_date) }
 

@@ -14,23 +14,24 @@ import com.galviza.jalrevo.valrebex.bean.ProductBean
 import com.galviza.jalrevo.valrebex.ui.viewmodel.PlanDetailViewModel
 import app.resources.ColorRes2
 import app.resources.LayoutIds
+import com.galviza.jalrevo.valrebex.R
 
 @Route(path = "/manage_money/plan_break_pre_activity")
 class PlanBreakPreDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
 
-    private val confirmButton by lazy { findViewById<PpButton>(LayoutIds.mm_confirm_button) }
+    private val confirmButton by lazy { findViewById<PpButton>(R.id.mm_confirm_button) }
 
-    private val cancelButton by lazy { findViewById<PpButton>(LayoutIds.mm_cancel_button) }
+    private val cancelButton by lazy { findViewById<PpButton>(R.id.mm_cancel_button) }
 
     /**
      * These views are typed nullable because findViewById returns null when the id is missing from
      * the layout.
      */
-    val titleView by lazy { findViewById<TextView?>(LayoutIds.mm_title) }
+    val titleView by lazy { findViewById<TextView?>(R.id.mm_title) }
 
-    val infoLayout: LinearLayout by lazy { findViewById<LinearLayout>(LayoutIds.mm_pan_break_detail_container) }
+    val infoLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.mm_pan_break_detail_container) }
 
-    val amountView by lazy { findViewById<TextView?>(LayoutIds.mm_break_fee) }
+    val amountView by lazy { findViewById<TextView?>(R.id.mm_break_fee) }
 
     var product: ProductBean? = null
 
