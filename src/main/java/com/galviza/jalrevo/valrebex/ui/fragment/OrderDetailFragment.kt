@@ -16,7 +16,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.custom_view.RoundedTextView
-import com.galviza.jalrevo.valrebex.MoneyRouterPath
+import com.galviza.jalrevo.core.config.RouterPath
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.resp.GetOrderDetailResp
 import com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig
@@ -112,7 +112,7 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
         }
         mTitlebar?.setBackButtonClickListener { activity?.finish() }
         mHelpTextView?.setOnClickListener {
-            MoneyRouterPath.getSupportHelpPath()?.let {
+            RouterPath.ODM_CUSTOMER_SERVICE_PAGE.let {
                 ARouter.getInstance().build(it).navigation()
             }
         }
