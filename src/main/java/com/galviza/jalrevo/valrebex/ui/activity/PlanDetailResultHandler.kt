@@ -74,7 +74,7 @@ class PlanDetailResultHandler(
                     // with null data also sets product to null. The renewal check at the end then
                     // sends nothing.
                     val bean = p1.data as GetPlanDetailResp
-                    val data = bean.getData().also {
+                    val data = bean.data.also {
                         planDetailActivity.product = it
                     }
                     data?.apply {
