@@ -6,7 +6,7 @@ import app.resources9.ResourceIds
 import app.dialog3.DialogBuilder as MessageDialogBuilder
 import app.text.ClickDispatcher2
 import app.listener2.ActionClickListener
-import app.requests.CreateOrderBlock
+import app.cashbox.CreateOrderBlock
 import app.resources.StringIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
@@ -60,8 +60,7 @@ internal class CreatePlanActionListener(
                                     stateInfo.stateCode,
                                     viewModel,
                                     activity.durationDays,
-                                    autoRenewalState,
-                                    null
+                                    autoRenewalState
                                 ),
                                 viewModel.createOrderLiveData
                             )
