@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import callbacks.EmailEditorDoneActionListener
+import app.callback.ResultCallback2
 import app.callback.ViewValueSupplier as LazyValueInitializer
 import app.callback.MultiActionClickListener
 import app.cashbox.PaymentMethodListQuery
@@ -87,7 +87,7 @@ class WithdrawInterceptDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>
         // The request at the end of this method posts into navigationLiveData, and this observer
         // handles that result with rtvSetMethod.
         viewModel.navigationLiveData?.observe(
-            this, Observer(EmailEditorDoneActionListener(rtvSetMethod, 7))
+            this, Observer<Any?> { ResultCallback2(rtvSetMethod, 7).invoke(it) }
         )
 
         viewModel.progressLiveData?.observe(
