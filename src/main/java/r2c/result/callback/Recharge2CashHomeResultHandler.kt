@@ -80,18 +80,18 @@ class Recharge2CashHomeResultHandler private constructor(
                         val result = it.data as CommonLongResult
                         // A failed response leaves the balance label as it was.
                         if (result.isSuccess()) {
-                            val balance = result.getData()
+                            val balance = result.data
                             // Only a positive balance is shown; zero or a negative value hides the
                             // label.
                             if (balance > 0L) {
-                                activity.binding?.amountLayout?.tvAirtimeBalance?.text =
+                                activity.binding?.amountListView?.tvAirtimeBalance?.text =
                                     c0_2.j("Airtime balance:")
                                         .append(CommonUtils.formatCurrency(balance, false))
                                         .setForegroundColor(colorInt(ColorRes2.ppColorPrimary, activity))
                                         .create()
-                                activity.binding?.amountLayout?.tvAirtimeBalance?.visible()
+                                activity.binding?.amountListView?.tvAirtimeBalance?.visible()
                             } else {
-                                activity.binding?.amountLayout?.tvAirtimeBalance?.gone()
+                                activity.binding?.amountListView?.tvAirtimeBalance?.gone()
                             }
                         }
                     }
