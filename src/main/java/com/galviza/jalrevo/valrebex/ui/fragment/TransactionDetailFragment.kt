@@ -27,6 +27,8 @@ import com.galviza.jalrevo.custom_view.model.OrderResultViewReceiptModel
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.PayStatus
 import com.galviza.jalrevo.valrebex.bean.resp.GetOrderDetailResp
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.network.ValreBexApi
 import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
 import com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig
@@ -72,7 +74,7 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
         // The fragment itself is the lifecycle owner. A response with null data is ignored by
         // bindOrderDetail's early return.
         viewModel?.ruleLiveData?.observe(this, Observer {
-            bindOrderDetail(it?.data, this)
+            bindOrderDetail(((it as? SuccessResult<*>)?.data as GetOrderDetailResp?)?.data, this)
         })
         return 0
     }
@@ -107,7 +109,7 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
         // The receipt entry is shown only for payStatus 1. Its click listener is still attached
         // further down for every status.
         receiptView?.isVisible = orderDetailInfo.payStatus == 1
-        titleText?.text = orderDetailInfo.showName
+        titleText?.text = orderDetailInfo.getShowName()
         val resultStatus = PayStatus.newInstance(orderDetailInfo.payStatus)
 
         statusText?.text = resources.getString(resultStatus.statusText)
@@ -174,7 +176,7 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
                     MenuItemConfig(
                         title = orderDetailInfo.transactionId,
                         icon = ContextCompat.getDrawable(requireContext(), DrawableIds.cv_copy_1),
-                        onClick = ClipboardCopyListener(orderDetailInfo, 0),
+                        onClick = { ValreBexActionHandler(7).onCopy(orderDetailInfo.transactionId.orEmpty()) },
                     )
                 )
             )
@@ -278,9 +280,11 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
                     MenuItemConfig(
                         title = "",
                         underlined = true,
-                        onClick = ContactPermissionViewLookup(
-                            this, orderDetailInfo, 0
-                        )
+                        onClick = {
+                            ARouter.getInstance().build("/manage_money/plan_detail_activity")
+                                .withString("orderNo", orderDetailInfo.orgOrderNo ?: orderId)
+                                .withString("transType", "r1").navigation()
+                        }
                     ),
                     DensityUtil.dp2px(42f),
                     backgroundDrawable = ContextCompat.getDrawable(
@@ -431,7 +435,7 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
                     MenuItemConfig(
                         title = orderDetailInfo.transactionId,
                         icon = ContextCompat.getDrawable(requireContext(), DrawableIds.cv_copy_1),
-                        onClick = ClipboardCopyListener(orderDetailInfo, 1),
+                        onClick = { ValreBexActionHandler(7).onCopy(orderDetailInfo.transactionId.orEmpty()) },
                     )
                 )
             )
@@ -464,9 +468,11 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
                     MenuItemConfig(
                         title = "",
                         underlined = true,
-                        onClick = ContactPermissionViewLookup(
-                            this, orderDetailInfo, 1
-                        )
+                        onClick = {
+                            ARouter.getInstance().build("/manage_money/plan_detail_activity")
+                                .withString("orderNo", orderDetailInfo.orgOrderNo ?: orderId)
+                                .withString("transType", "r1").navigation()
+                        }
                     ),
                     DensityUtil.dp2px(42f),
                     backgroundDrawable = ContextCompat.getDrawable(
@@ -496,9 +502,9 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
     }
 
     /**
-     * Fixed 8dp full-width gap. It uses mContext rather than requireContext().
+     * Fixed 8dp full-width gap.
      */
-    private fun createSpacerView() = View(mContext).apply {
+    private fun createSpacerView() = View(requireContext()).apply {
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             DensityUtil.dp2px(8f)
