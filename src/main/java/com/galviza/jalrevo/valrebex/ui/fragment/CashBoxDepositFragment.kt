@@ -18,6 +18,8 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.bean.rsp.GetAutoTransferConfigResp
 import com.galviza.jalrevo.core.config.UrlConfig
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.custom_view.AmountEditText
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -134,12 +136,12 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
         // A result of another type, or one with null data, leaves the previous config in place.
         viewModel?.ruleLiveData?.observe(this, Observer { result ->
-            (result as? GetCashBoxBeforeOrderConfigResp)?.data?.let { cashBoxBeforeOrderConfig = it }
+            ((result as? SuccessResult<*>)?.data as? GetCashBoxBeforeOrderConfigResp)?.data?.let { cashBoxBeforeOrderConfig = it }
         })
         viewModel?.detailLiveData?.observe(this, Observer {
             setupAgreementText()
         })
-        viewModel?.recordsLiveData?.observe(this, Observer {
+        viewModel?.ruleDetailLiveData?.observe(this, Observer {
             // Confirm needs both the agreement checkbox and a non-empty amount.
             confirmButton?.isEnabled = agreeCheckBox?.isChecked == true && !TextUtils.isEmpty(amountInput?.text)
         })
@@ -150,8 +152,8 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
         viewModel?.orderLiveData?.observe(this, Observer {
             onBackPressed()
         })
-        viewModel?.autoTransferConfigLiveData?.observe(this, Observer { result ->
-            (result as? GetAutoTransferConfigResp)?.let { autoTransferConfig = it }
+        viewModel?.campaignDetailLiveData?.observe(this, Observer { result ->
+            (((result as? SuccessResult<*>)?.data as? CommonBeanResult<*>)?.data as? GetAutoTransferConfigResp)?.let { autoTransferConfig = it }
         })
         viewModel?.autoSaveLiveData?.observe(this, Observer {
             setupAgreementText()

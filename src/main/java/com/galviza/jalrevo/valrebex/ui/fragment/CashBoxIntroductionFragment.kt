@@ -102,7 +102,7 @@ class CashBoxIntroductionFragment : BaseMvvmFragment<CashBoxViewModel>() {
             colorInt(ColorRes2.ppColorTextPrimary, context)
         )
         continueButton?.setOnClickListener {
-            viewModel?.loadOrder()
+            viewModel?.openCashBox()
         }
 
         val activeColor = colorInt(ColorRes2.ppColorPrimary, requireContext())

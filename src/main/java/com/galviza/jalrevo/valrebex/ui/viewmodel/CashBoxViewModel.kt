@@ -6,6 +6,7 @@ import app.cashbox.AutoTransferConfigCoroutine
 import app.cashbox.CashBoxHomeFetcher
 import app.cashbox.CashBoxNewcomerFetcher
 import app.cashbox.CashBoxTrialCalculation
+import app.cashbox.CreateCashBoxOrderCall
 import app.cashbox.InterestRateConfigLoader
 import app.cashbox.openCashBoxAccount
 import app.cashbox.UpdateAutoTransferConfigRequest
@@ -58,6 +59,7 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     val activityData = SingleLiveData<Any?>()
     val cashCouponData = SingleLiveData<Any?>()
     val newUserOpenLiveData = SingleLiveData<Any?>()
+    val autoSaveLiveData = SingleLiveData<Any?>()
 
     fun loadDetail(amount: Long) {
         b_2.z(this, { CashBoxTrialCalculation(amount)() }, closeLiveData, 0L, false, false, 28)
@@ -82,6 +84,25 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     fun reloadData() {
         b_2.z(this, { CashBoxHomeFetcher().fetch() }, cashBoxHomeData, 0L, false, false, 28)
         loadInitialData()
+    }
+
+    /**
+     * Places the deposit order (orderLiveData gets the result). With autoSave on, auto-save is
+     * turned on as well and autoSaveLiveData gets that answer.
+     */
+    fun loadOrder(amount: Long, autoSave: Boolean) {
+        b_2.z(this, { CreateCashBoxOrderCall(amount, this)() }, orderLiveData, 0L, false, false, 28)
+        if (autoSave) {
+            b_2.z(
+                this,
+                { UpdateAutoTransferConfigRequest(1, "cash_box_deposit", "") },
+                autoSaveLiveData,
+                0L,
+                false,
+                false,
+                28
+            )
+        }
     }
 
     fun loadRecords() {
