@@ -50,7 +50,7 @@ internal class UserWelvaRoActivity : BaseMvvmActivity<OldUserWelvaRoViewModel>()
     }
 
     override fun initData() {
-        val identityHandler = ProgressResultHandler(2, this, this)
+        val identityHandler = ProgressResultHandler(this)
         viewModel.savingLiveData?.observe(this) { identityHandler.invoke(it) }
 
         val payoutHandler = ResultCallback(this, 24)
