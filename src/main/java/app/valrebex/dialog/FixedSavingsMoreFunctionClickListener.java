@@ -4,7 +4,7 @@ import app.util.AppCommonUtils;
 
 import android.view.View;
 
-import com.galviza.jalrevo.core.config.UrlConfig;
+import com.galviza.jalrevo.core.config.AppConfig;
 import com.galviza.jalrevo.valrebex.ui.dialog.FixedSavingsMoreFunctionDialogFragment;
 
 /**
@@ -26,7 +26,7 @@ public final class FixedSavingsMoreFunctionClickListener implements View.OnClick
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AppCommonUtils.openUrl(UrlConfig.getCustomerServiceUrl("fixedsavings"));
+                AppCommonUtils.openUrl(AppConfig.getCustomerServiceUrl("fixedsavings"));
                 fragment.dismissAllowingStateLoss();
                 break;
             default:

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.galviza.jalrevo.core.config.UrlConfig;
+import com.galviza.jalrevo.core.config.AppConfig;
 import com.galviza.jalrevo.valrebex.ui.dialog.MoreFunctionDialogFragment;
 
 /**
@@ -52,7 +52,7 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
             }
             case 1:
                 StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_Customer_Service_Click");
-                AppCommonUtils.openUrl(UrlConfig.getCustomerServiceUrl("cashbox"));
+                AppCommonUtils.openUrl(AppConfig.getCustomerServiceUrl("cashbox"));
                 fragment.dismissAllowingStateLoss();
                 break;
             // Unlike the other rows, this row logs no event.
@@ -62,8 +62,8 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
                 break;
             default:
                 StatisticsUtil.getInstance().trackClick("JalreVo_CashBoxOld_FAQ_Click");
-                // Takes a full URL from UrlConfig.getH5Url, not a bare path like the other rows.
-                AppUtils2.INSTANCE.openWebView(UrlConfig.getH5Url("/h5/faq/faqList?id=4"));
+                // Takes a full URL from AppConfig.getH5Url, not a bare path like the other rows.
+                AppUtils2.INSTANCE.openWebView(AppConfig.getH5Url("/h5/faq/faqList?id=4"));
                 fragment.dismissAllowingStateLoss();
                 break;
         }
