@@ -290,7 +290,7 @@ class ActionCallback : BaseObserver<Any?> {
                 val act = hostRef as GetCoinRewardsActivity
                 // Loading is hidden through the stored dialog here, not through showLoadingDialog
                 // as in onFailure.
-                val loadingDialog = act.loadingDialog.value as LoadingDialog2?
+                val loadingDialog: LoadingDialog2? = act.loadingDialog
                 loadingDialog?.hide()
                 if (resp != null) {
                     if (resp.isSuccess) {
