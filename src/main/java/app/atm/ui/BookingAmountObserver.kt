@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.raldarel.bean.rsp.CommonMoneyListResp
 import com.galviza.jalrevo.raldarel.ui.atm.BookingNotesPage
+import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PInputAmountView
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -36,8 +37,7 @@ class BookingAmountObserver<T>(
                 val p2PInputAmountView2 = notesPage.amountInputView()
                 val c13 = (notesPage.viewModel.moneyData as? CommonMoneyListResp.DataBean)!!.startMoney
                 val c14 = (notesPage.viewModel.moneyData as? CommonMoneyListResp.DataBean)!!.endMoney
-                p2PInputAmountView2.min = c13
-                p2PInputAmountView2.max = c14
+                p2PInputAmountView2.maxAmount = c14
                 // The hint shows the allowed range: with startMoney 100 and endMoney 5000 it reads
                 // formatted 100, "~", formatted 5000.
                 val hint = String.format(
@@ -45,8 +45,8 @@ class BookingAmountObserver<T>(
                     CommonUtils.formatAmountNoDecimals(c13),
                     CommonUtils.formatAmountNoDecimals(c14)
                 )
-                p2PInputAmountView2.edt.setHint(hint)
-                val tips: TextView = p2PInputAmountView2.tips
+                p2PInputAmountView2.editText.setHint(hint)
+                val tips: TextView = p2PInputAmountView2.errorText
                 tips.text = String.format(
                     "Amount should be above %1\$s%2\$s",
                     BaseApplication.getCurrencySymbol(),
@@ -58,12 +58,13 @@ class BookingAmountObserver<T>(
                 val c3 = notesPage.viewModel.amount
                 // A zero amount gives the confirm button status 2 and any other amount status 1.
                 // The click listener is reattached on every change.
+                val btnConfirm = notesPage.contentHolder.value as P2PButton
                 if (c3 == 0L) {
-                    notesPage.btnConfirm.status = 2
+                    btnConfirm.setStatus(2)
                 } else {
-                    notesPage.btnConfirm.status = 1
+                    btnConfirm.setStatus(1)
                 }
-                notesPage.btnConfirm
+                btnConfirm
                     .setOnP2PButtonClickListener(BookingNotesListener(notesPage))
             }
         }
