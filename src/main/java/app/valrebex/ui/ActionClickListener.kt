@@ -200,7 +200,7 @@ class ActionClickListener(val kind: Int, val source: Any?, val payload: Any?) : 
                     val fragment = source as XDatePickerFragment
                     // Only the first picker's time is passed. The second argument to
                     // positiveAction is always null here.
-                    val time = fragment.pickerBinding.pickerView.time
+                    val time = fragment.pickerBinding.pickerView.getTime()
                     fragment.callback?.positiveAction(time, null)
                     postDelayed({ isClickable = true }, 2000L)
                 }
