@@ -3,7 +3,6 @@ package app.cashbox
 import app.manage.api.ManageApiHolder
 import com.galviza.jalrevo.main.export.TabConfig
 import com.galviza.jalrevo.valrebex.bean.req.CreateOrderReq
-import com.galviza.jalrevo.valrebex.ui.viewmodel.CreatePlanViewModel
 
 /**
  * Creates the fixed savings order of the create-plan screen. The order terminal follows the
@@ -14,7 +13,6 @@ class CreateOrderBlock(
     private val amount: Long,
     private val goal: String?,
     private val stateCode: String?,
-    private val viewModel: CreatePlanViewModel,
     private val durationDays: Long,
     private val autoRenewalState: Int,
 ) : suspend () -> Any? {

@@ -58,7 +58,6 @@ internal class CreatePlanActionListener(
                                     responseAmount,
                                     activity.binding.etPlanName.text.toString(),
                                     stateInfo.stateCode,
-                                    viewModel,
                                     activity.durationDays,
                                     autoRenewalState
                                 ),
