@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.custom_view.R as CustomViewR
+import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.ProductBean
 import com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig
@@ -260,9 +261,11 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
             }
         }
         iconImageInfo?.setOnClickListener {
-            showTipDialog(
-                getString(R.string.mm_auto_plan_for_next_term_msg)
-            )
+            CommonTipsDialogHelper.createDialog(
+                null,
+                getString(R.string.mm_auto_plan_for_next_term_msg),
+                getString(CustomViewR.string.cv_confirm)
+            ).show(supportFragmentManager, "showTipDialog")
         }
         // Tapping the amount opens the same renewal page as the switch, with no dialog, even when
         // the plan is not running.
