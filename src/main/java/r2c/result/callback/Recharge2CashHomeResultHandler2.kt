@@ -1,6 +1,7 @@
 package r2c.result.callback
 
 import android.content.Intent
+import android.os.Parcelable
 import android.text.TextUtils
 import android.view.Gravity
 import app.betting.callbacks.PreviewIntentFactory
@@ -61,7 +62,7 @@ class Recharge2CashHomeResultHandler2(
                         // The preview is given sharedAmount as the order amount.
                         intent.orderAmount = data.sharedAmount
                         intent.calculationExtInfo = data.calculationExtInfo
-                        val extraList = ArrayList<CoreCashierPaymentExtra>()
+                        val extraList = ArrayList<Parcelable>()
                         // Two display rows go to the preview. The provider name is null when no
                         // provider is selected.
                         extraList.add(CoreCashierPaymentExtra("Provider", activity.selectedProvider?.billerName))
