@@ -6,7 +6,7 @@ import app.resources9.ResourceIds
 import app.dialog3.DialogBuilder as MessageDialogBuilder
 import app.text.ClickDispatcher2
 import app.listener2.ActionClickListener
-import app.requests.CreateOrderBlock
+import app.cashbox.CreateOrderBlock
 import app.resources.StringIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
@@ -58,10 +58,8 @@ internal class CreatePlanActionListener(
                                     responseAmount,
                                     activity.binding.etPlanName.text.toString(),
                                     stateInfo.stateCode,
-                                    viewModel,
                                     activity.durationDays,
-                                    autoRenewalState,
-                                    null
+                                    autoRenewalState
                                 ),
                                 viewModel.createOrderLiveData
                             )

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
-import ads.DrawableUtils
+import com.galviza.adsdk.AdManager
 import android.content.Intent
 import android.graphics.Typeface
 import android.graphics.drawable.LevelListDrawable
@@ -192,7 +192,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         if (context != null) {
             (balanceVisibilityToggle.value as IconicsImageView?)?.let { imageView ->
                 val icon = IconicsDrawable(context, if (show) IconResources.pay_Show else IconResources.pay_Hide)
-                icon.a(CallbackDispatcher(this, 19))
+                icon.apply(CallbackDispatcher(this, 19) as (IconicsDrawable) -> Unit)
                 imageView.icon = icon
             }
         }
@@ -416,7 +416,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         (transactionRecyclerView.value as RecyclerView?)?.adapter = transactionAdapter
 
         (bannerAdView.value as BannerAdView?)?.let {
-            DrawableUtils.setup(it)
+            it.switchDarkMode(AdManager.get().isUseDarkMode)
         }
 
         CommonUtils.setTextFont(interestRateText.value as TextView?, "fonts/JalreVoNum-Bold.ttf")

@@ -3,8 +3,10 @@ package com.galviza.jalrevo.valrebex.ui.viewmodel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.cashbox.AutoTransferConfigCoroutine
+import app.cashbox.CashBoxHomeFetcher
 import app.cashbox.CashBoxNewcomerFetcher
 import app.cashbox.CashBoxTrialCalculation
+import app.cashbox.CreateCashBoxOrderCall
 import app.cashbox.InterestRateConfigLoader
 import app.cashbox.openCashBoxAccount
 import app.cashbox.UpdateAutoTransferConfigRequest
@@ -57,6 +59,7 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     val activityData = SingleLiveData<Any?>()
     val cashCouponData = SingleLiveData<Any?>()
     val newUserOpenLiveData = SingleLiveData<Any?>()
+    val autoSaveLiveData = SingleLiveData<Any?>()
 
     fun loadDetail(amount: Long) {
         b_2.z(this, { CashBoxTrialCalculation(amount)() }, closeLiveData, 0L, false, false, 28)
@@ -64,6 +67,42 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadCampaign() {
         b_2.z(this, AutoTransferConfigCoroutine(), campaignDetailLiveData, 0L, false, false, 28)
+    }
+
+    /**
+     * Loads what the home screen shows beside the home response: the auto-transfer config into
+     * bannerData and, while none is held yet, the interest rate config.
+     */
+    fun loadInitialData() {
+        b_2.z(this, AutoTransferConfigCoroutine(), bannerData, 0L, false, false, 28)
+        checkCashBoxState()
+    }
+
+    /**
+     * Reloads the home response and the data of [loadInitialData] when the screen comes back.
+     */
+    fun reloadData() {
+        b_2.z(this, { CashBoxHomeFetcher().fetch() }, cashBoxHomeData, 0L, false, false, 28)
+        loadInitialData()
+    }
+
+    /**
+     * Places the deposit order (orderLiveData gets the result). With autoSave on, auto-save is
+     * turned on as well and autoSaveLiveData gets that answer.
+     */
+    fun loadOrder(amount: Long, autoSave: Boolean) {
+        b_2.z(this, { CreateCashBoxOrderCall(amount, this)() }, orderLiveData, 0L, false, false, 28)
+        if (autoSave) {
+            b_2.z(
+                this,
+                { UpdateAutoTransferConfigRequest(1, "cash_box_deposit", "") },
+                autoSaveLiveData,
+                0L,
+                false,
+                false,
+                28
+            )
+        }
     }
 
     fun loadRecords() {
