@@ -70,7 +70,7 @@ class Step2ClickListener(
 
                 datePicker.selectedDate = selectedDate
                 // The chosen date comes back through CallbackDispatcher with tag 21.
-                datePicker.listener = CallbackDispatcher(c, 21)
+                datePicker.listener = { date: Long -> CallbackDispatcher(c, 21).invoke(date) }
                 datePicker.build().show()
             }
 

@@ -40,9 +40,9 @@ import app.resources9.ResourceIds as CoreStrings
 class CallbackDispatcher(
     val target: Any?,
     val kind: Int
-) : (Long) -> Unit, Function2<Any?, Any?, Any?>, SelectBillTypeDialog.CallBack {
+) : Function2<Any?, Any?, Any?>, SelectBillTypeDialog.CallBack {
 
-    override fun invoke(p1: Long) {
+    operator fun invoke(p1: Long) {
         when (kind) {
             21 -> {
                 // The picked birthday is kept as a Calendar in the field's tag, shown as

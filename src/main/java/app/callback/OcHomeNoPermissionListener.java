@@ -21,7 +21,7 @@ public final class OcHomeNoPermissionListener implements CLNoPermissionDialog.No
         OcHomeMobileInstalmentTabFragment ocHomeMobileInstalmentTabFragment = this.fragment;
         // getActivity() is null once the fragment is detached, so settings are opened only while
         // the fragment is active.
-        if (ocHomeMobileInstalmentTabFragment.isFragmentActive()) {
+        if (ocHomeMobileInstalmentTabFragment.isActivityValid()) {
             AppCommonUtils.openAppSettings(ocHomeMobileInstalmentTabFragment.getActivity());
         }
     }

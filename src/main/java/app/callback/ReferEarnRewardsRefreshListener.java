@@ -17,7 +17,7 @@ public final class ReferEarnRewardsRefreshListener implements SwipeRecyclerView.
     @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener
     public final void onRefresh() {
         OcReferEarnWithRewardsListFragment.Companion companion = OcReferEarnWithRewardsListFragment.Companion;
-        this.fragment.refreshData();
+        this.fragment.loadRewardList();
     }
 
     @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener

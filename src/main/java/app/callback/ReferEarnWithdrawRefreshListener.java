@@ -17,7 +17,7 @@ public final class ReferEarnWithdrawRefreshListener implements SwipeRecyclerView
     @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener
     public final void onRefresh() {
         OcReferEarnWithdrawListFragment.Companion companion = OcReferEarnWithdrawListFragment.Companion;
-        this.fragment.refreshData();
+        this.fragment.loadWithdrawList();
     }
 
     @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener

@@ -7,11 +7,9 @@ import app.util.AppCommonUtils;
 
 import com.galviza.jalrevo.cash_in.ui.activity.WithdrawInputAmountActivity;
 import com.galviza.jalrevo.core.bean.rsp.ParseInstalmentsQrcodeRsp;
-import com.galviza.jalrevo.credit.ui.activity.InputAmountActivity;
 import com.galviza.jalrevo.credit.ui.activity.PayShopHomeActivity;
 import com.galviza.jalrevo.credit.ui.activity.PayShopInputAmountActivity;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Click handler for a parsed instalment QR result. index selects which field of bean gets opened.
@@ -43,7 +41,6 @@ public final class InstalmentsLinkClickListener implements View.OnClickListener 
                 }
                 return;
             case 1:
-                KProperty[] delegatedProperties = InputAmountActivity.delegatedProperties;
                 String amountJumpUrl = this.bean.jumpUrl;
                 if (amountJumpUrl != null) {
                     if (!TextUtils.isEmpty(amountJumpUrl)) {

@@ -24,8 +24,8 @@ public final class RecordListLoadListener implements SwipeRecyclerView.OnLoadLis
     public void onLoadMore() {
         // Pages are numbered from 1, because OrderListCallback clears the list on page 1.
         if (activity.pageNum >= activity.pageTotal) {// 如果当前加载的页数大于等于总页数,则没有更多数据
-            activity.swipeRecyclerView.completeLoad();
-            activity.swipeRecyclerView.setLoadMoreText(activity.getString(StringRes2.no_more));
+            activity.swipeRecyclerView.finishLoading();
+            activity.swipeRecyclerView.showNoMoreText(activity.getString(StringRes2.no_more));
         } else {
             // pageNum is advanced before the request, so OrderListCallback reads the new page
             // number.

@@ -53,7 +53,8 @@ public final class MonthPickMainWheelListener implements WheelView.OnWheelItemSe
         }
         WheelView wheelView = modelMonthPick.monthWheel;
         wheelView.setSelection(size);
-        wheelView.refreshSelection();
+        // The month list changed in place: the wheel takes it again, which redraws its rows.
+        wheelView.setWheelData(modelMonthPick.months);
         modelMonthPick.pickedMonth = (String) modelMonthPick.monthWheel.getSelectionItem();
         modelMonthPick.updateTitle();
         this.pendingSkips = i10;

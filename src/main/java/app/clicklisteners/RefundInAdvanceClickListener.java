@@ -21,10 +21,10 @@ public final class RefundInAdvanceClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                RefundInAdvanceDialog.handleBgClick(this.dialog, view);
+                RefundInAdvanceDialog.callBackgroundClick(this.dialog, view);
                 return;
             default:
-                RefundInAdvanceDialog.handleCloseClick(this.dialog, view);
+                RefundInAdvanceDialog.callCloseClick(this.dialog, view);
                 return;
         }
     }

@@ -246,7 +246,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 val builder = DatePickerBuilder(activity)
                 builder.type = 3
                 builder.selectedDate = activity.selectedDate
-                builder.listener = CallbackDispatcher(activity, 28)
+                builder.listener = { date: Long -> CallbackDispatcher(activity, 28).invoke(date) }
                 builder.minDate = 1672502400000L
                 builder.maxDate = System.currentTimeMillis()
                 builder.build().show()
