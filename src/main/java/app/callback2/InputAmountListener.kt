@@ -62,7 +62,7 @@ class InputAmountListener(val activity: WithdrawInputAmountActivity) : PpAmountE
                 val jumpUrl = limit.amountLimitContentJumpUrl
                 if (jumpUrl != null && jumpUrl.length > 0) {
                     val icons: IconicsDrawable = IconicsDrawable(activity, IconResources.pay_ArrowCenterRight)
-                    icons.a(DispatchFunction(activity, 12))
+                    icons.apply { drawable: IconicsDrawable -> DispatchFunction(activity, 12).invoke(drawable) }
                     utils.appendImage(icons, 2)
                 }
                 val builder: SpannableStringBuilder = utils.create()

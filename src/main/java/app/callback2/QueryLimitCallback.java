@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.api.ApiServices;
+import rechargeapi.RechargeApiHolder;
 import app.resources9.CoreResourceRefs;
 import app.util.CommonUtils;
 
@@ -82,8 +82,7 @@ public final class QueryLimitCallback extends BaseObserver {
                         req.reciveAmount = activity.previewInfo.payeeAmount;
                         req.seqId = activity.previewInfo.seqId;
                     }
-                    // Assumes the shared service object implements IRechargeService.
-                    IRechargeService rechargeService = (IRechargeService) ApiServices.INSTANCE.service;
+                    IRechargeService rechargeService = RechargeApiHolder.instance.service;
                     // The network call runs on the IO thread. The result is delivered on the main
                     // thread because CreateOrderCallback touches views.
                     rechargeService.createCashOutOrder(req)

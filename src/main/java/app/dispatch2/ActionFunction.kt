@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.SharedPreferencesMigration
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
 import com.galviza.jalrevo.core.bean.rsp.QueryCouponClaimData
-import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout
+import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
 
@@ -22,7 +22,8 @@ class ActionFunction(private val arg: String, private val kind: Int) : (Any?) ->
             }
             // A null receiver gives false rather than throwing.
             1 -> (receiver as QueryCouponClaimData?)?.couponCode == arg
-            2 -> ModelMobileWithIconInputLayout.validateMobileNumber(arg, receiver as String)
+            // The mobile input's default number check: arg is the country code.
+            2 -> PhoneBaseNumberUtils.isValidMobileNumber(receiver as String?, arg, true)
             else -> {
                 val commonStringResult = receiver as CommonStringResult
                 if (commonStringResult.isSuccess) {
