@@ -3,7 +3,7 @@ package app.click;
 import app.callback.ViewValueSupplier;
 
 import app.util.StatisticsUtil;
-import app.util.AppStateChecks;
+import app.util.AppCommonUtils;
 import app.util.IntentFactory;
 
 import app.resources12.ViewIds;
@@ -80,7 +80,7 @@ public final class WealthProductViewHolder {
         StatisticsUtil.getInstance().track(clickEvent);
         // Guests are sent to login and the product is not opened.
         if (!BaseApplication.hasLogin()) {
-            AppStateChecks.launchLogin(null, null);
+            AppCommonUtils.launchLogin(null, null);
             return;
         }
         // A null product or a null jumpAndroidUrl means the click only tracks.

@@ -102,7 +102,15 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
      */
     override fun onClick(view: View?) {
         when (actionId) {
-            0 -> ExceedsDailyLimitDialog.onJumpClick(primaryArg as String, secondaryArg as ExceedsDailyLimitDialog, view)
+            0 -> {
+                // The daily-limit dialog's jump: an empty link does nothing; otherwise the link opens
+                // as a web page and the dialog closes after it has been started.
+                val jumpUrl = primaryArg as String?
+                val dialog = secondaryArg as ExceedsDailyLimitDialog
+                if (jumpUrl?.isEmpty() == true) return
+                ActivityUtils.startActivity(IntentFactory.toWebH5IntentParam(view?.context ?: dialog.context, jumpUrl))
+                dialog.dismiss()
+            }
             1 -> {
                 val dialog = primaryArg as FinanceGuidanceDialog
                 FinanceGuidanceDialog.trackClickEvent("TransferSavingPopup_closeclick")
@@ -228,18 +236,18 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                 if (!labelBean.label.equals(fragment6.selectedLabel?.label, ignoreCase = false)) {
                     fragment6.selectedLabel = labelBean
                     val binding3 = fragment6.binding as SmAddBankAccountFragmentNewBinding?
-                    val childCount = if (binding3 != null) binding3.container.childCount else 0
+                    val childCount = if (binding3 != null) binding3.flLabels.childCount else 0
                     var index = 0
                     while (index < childCount) {
                         // The binding is read again on every pass. If it becomes null partway
                         // through, the remaining children are treated as non-images and skipped.
                         val binding4 = fragment6.binding as SmAddBankAccountFragmentNewBinding?
-                        val childAt = if (binding4 != null) binding4.container.getChildAt(index) else null
+                        val childAt = if (binding4 != null) binding4.flLabels.getChildAt(index) else null
                         val imageView = childAt as? ImageView
                         // bankList is indexed by container child position. It must hold at least
                         // as many entries as the container has children, or get throws. A null
                         // list gives a null item and so a null image URL.
-                        val item = fragment6.bankList?.get(index) as LabelBean?
+                        val item = fragment6.bankList?.get(index)
                         if (imageView != null) {
                             val resolveImg = if (fragment6.isDarkMode()) {
                                 // Four URLs are possible: selected or unselected, each in dark or
@@ -293,15 +301,15 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                 if (!labelBean2.label.equals(fragment7.label?.label, ignoreCase = false)) {
                     fragment7.label = labelBean2
                     val binding5 = fragment7.binding as SmAddJalrevoAccountFragmentNewBinding?
-                    val childCount2 = if (binding5 != null) binding5.container.childCount else 0
+                    val childCount2 = if (binding5 != null) binding5.labelContainer.childCount else 0
                     var index2 = 0
                     while (index2 < childCount2) {
                         val binding6 = fragment7.binding as SmAddJalrevoAccountFragmentNewBinding?
-                        val childAt2 = if (binding6 != null) binding6.container.getChildAt(index2) else null
+                        val childAt2 = if (binding6 != null) binding6.labelContainer.getChildAt(index2) else null
                         val imageView2 = childAt2 as? ImageView
-                        // Same index alignment as branch 12, here between the container children
-                        // and contactList.
-                        val item2 = fragment7.contactList?.get(index2) as LabelBean?
+                        // Same index alignment as branch 12, here between the label container's
+                        // children and labelDetails.
+                        val item2 = fragment7.labelDetails?.get(index2)
                         if (imageView2 != null) {
                             val resolveImg2 = if (fragment7.isDarkMode()) {
                                 if (item2?.label.equals(labelBean2.label, ignoreCase = false)) item2?.selectedDarkUrl else item2?.unselectedDarkUrl

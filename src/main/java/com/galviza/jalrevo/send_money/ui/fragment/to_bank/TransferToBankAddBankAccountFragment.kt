@@ -114,6 +114,8 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
     val recentContactsLazy = lazy(ScheduleLazyFactory(7))
     val phoneContactsLazy = lazy(ScheduleLazyFactory(8))
     var selectedLabel: LabelBean? = null
+    // The label list the chips were built from, indexed like flLabels' children.
+    var bankList: List<LabelBean>? = null
     var contentBinding:SmLayoutSeachRecipientAccountToBankBinding?=null
     var selectedRecipient: RecipientListResp.RecipientBean? = null
     //显示选中的银行

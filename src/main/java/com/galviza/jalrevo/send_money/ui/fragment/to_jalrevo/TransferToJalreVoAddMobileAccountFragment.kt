@@ -39,6 +39,8 @@ class TransferToJalreVoAddMobileAccountFragment :
     BaseMvvmVBFragment<TransferToJalreVoAddAccountViewModel, SmAddJalrevoAccountFragmentNewBinding>(), View.OnClickListener {
     var recipient: RecipientListResp.RecipientBean? = null
     var label: LabelBean? = null
+    // The label list the chips were built from, indexed like the label container's children.
+    var labelDetails: List<LabelBean>? = null
     var memberInfo: QueryRecipientMemberInfoResp.Data? = null//查询收款人名字
     var contactList: List<ContactBean>? = null
     var contactsDialog: AddFromContactsDialog? = null
