@@ -253,7 +253,11 @@ class SwitchClickListener(
                         .withString("key_final_source", "3")
                         .navigation(adapter.context)
             }
-            16 -> Snackbar.a(obj1 as Snackbar, obj2 as View.OnClickListener, view)
+            16 -> {
+                // The snackbar's action: the action's listener runs, then the bar is dismissed.
+                (obj2 as View.OnClickListener).onClick(view)
+                (obj1 as Snackbar).dismiss()
+            }
             17 -> {
                 // Asks whether to leave the circler session
                 val context: Context? = ActivityStateProvider.get().foregroundActivity
@@ -287,7 +291,7 @@ class SwitchClickListener(
                     sb.append(context2.getString(DebuggerR.string.growing_debugger_sdk_version))
                     sb.append("3.3.6")
                     AlertDialog.Builder(context2).setTitle(DebuggerR.string.growing_debugger_progress).setMessage(sb.toString())
-                            .setPositiveButton(DebuggerR.string.growing_debugger_exit, w_2(obj2 as b_2, 5))
+                            .setPositiveButton(DebuggerR.string.growing_debugger_exit) { _, _ -> (obj2 as b_2).onExitDebugger() }
                             .setNegativeButton(DebuggerR.string.growing_debugger_continue, null).create().show()
                 }
             }
