@@ -124,8 +124,9 @@ class AgreementClickableSpan(
                     // choose-before-break page. A null product or amount falls through to the
                     // break pre page.
                     if (product?.maxAdvanceAmount != null && product?.maxAdvanceAmount != 0L) {
-                        // This flag is set even when orderNo is null and no page opens.
-                        activity.hasOpenedBreakChoice = true
+                        // The plan reloads once on return from the break choice. The flag is set
+                        // even when orderNo is null and no page opens.
+                        activity.pendingRefresh = true
                         val transType = activity.intent.getStringExtra("transType")
                         if (orderNo != null) {
                             val bundle = Bundle()
