@@ -19,7 +19,7 @@ import app.util.AppCommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import app.cache.CreditRepository
-import app.network.HttpServerImpl
+import app.config.ProviderHolder
 import app.dialog.showCashFlexiIOweDialog
 
 /**
@@ -113,7 +113,7 @@ class OcGuideCashOpenClickListener(
                                 )
                                 .navigation()
                         } else {
-                            HttpServerImpl.getInstance().index = 2
+                            ProviderHolder.getInstance().index = 2
                             fragment.showLoadingDialog(true)
                             // The request runs on the io scheduler and its result comes back on
                             // the main thread, where OpenCashSubscriber can use the fragment.
