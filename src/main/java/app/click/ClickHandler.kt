@@ -47,6 +47,7 @@ import app.view.animateVisibility
 import app.view.isVisible
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.imagepipeline.nativecode.b_2
 import com.facebook.react.devsupport.ChangeBundleLocationDialog
@@ -137,7 +138,7 @@ class ClickHandler(
     override fun onClick(view: View) {
         when (caseId) {
             0 -> {
-                val viewModel = (owner as BookingHistoryState).viewModel
+                val viewModel = (owner as RewardTasksProgressHolder).viewModel
                 if (viewModel != null) {
                     val taskNum = (payload as PalmZoneTasksRspV2.RewardsBean).taskNum
                     val cycleId = (extra as PalmZoneTasksRspV2).rewardSpecialMemberCycleId
@@ -150,7 +151,7 @@ class ClickHandler(
                         b_2.z(
                             viewModel,
                             ClaimTaskRewardRequest(taskNum, cycleId, null),
-                            viewModel.claimRewardResult,
+                            viewModel.claimRewardData,
                             0L,
                             false,
                             false,
@@ -366,7 +367,7 @@ class ClickHandler(
             8 -> {
                 val viewHolder = owner as BaseViewHolder
                 val adapter = payload as BaseProviderMultiAdapter<*>
-                val provider = extra as R1.b_2<Any?>
+                val provider = extra as BaseItemProvider<Any?>
                 val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                 // A bindingAdapterPosition of -1 means the holder is no longer bound to a
                 // position, for example during removal, so the click is dropped rather than
@@ -376,7 +377,7 @@ class ClickHandler(
                     // is removed to get the data index. With 1 header, a bindingAdapterPosition of
                     // 3 maps to data index 2.
                     val position = bindingAdapterPosition - adapter.headerLayoutCount
-                    provider.e(viewHolder, view, adapter.data[position], position)
+                    provider.onClick(viewHolder, view, adapter.data[position], position)
                 }
             }
 
@@ -793,7 +794,7 @@ class ClickHandler(
             }
 
             24 -> {
-                (owner as Balloon).f()
+                (owner as Balloon).dismiss()
                 (payload as BankAccountBeneficiaryFragment).run {
                     // Deletion only runs from the dialog's positive button, which carries the
                     // recipient. Cancel has no listener and just closes the dialog.
@@ -814,7 +815,7 @@ class ClickHandler(
             }
 
             25 -> {
-                (owner as Balloon).f()
+                (owner as Balloon).dismiss()
                 (payload as BankAccountFavoriteFragment).run {
                     val builder = Builder(context)
                     builder.title = MessageDialog.trimText("Delete the Beneficiary?")
@@ -833,7 +834,7 @@ class ClickHandler(
             }
 
             26 -> {
-                (owner as Balloon).f()
+                (owner as Balloon).dismiss()
                 (payload as TransferToJalreVoContactAllFragment).run {
                     val builder = Builder(context)
                     builder.title = MessageDialog.trimText("Delete the Beneficiray?")
@@ -852,7 +853,7 @@ class ClickHandler(
             }
 
             27 -> {
-                (owner as Balloon).f()
+                (owner as Balloon).dismiss()
                 (payload as TransferToJalreVoContactFavoriteFragment).run {
                     val builder = Builder(context)
                     builder.title = MessageDialog.trimText("Delete the Beneficiray?")

@@ -56,6 +56,9 @@ class PalmZoneViewModel(application: Application) : BaseViewModel(application) {
 
     val addExtraLiveData = SingleLiveData<Int>()
 
+    // Result of claiming a task reward or a progress-bar reward.
+    val claimRewardData = SingleLiveData<CommonBeanResult<*>?>()
+
     fun addExtraAccount(couponPackageId: Long?, type: Int) {
         // When login is needed, the user is sent to the add-extra path and nothing is claimed.
         // addExtraLiveData then receives no value.
