@@ -485,9 +485,9 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 p1 as String
 
                 val fragmentRef = target as BaseBillerHistoryFragment<*>
-                // The list's load-more state is reset before the pull-to-refresh spinner is
-                // stopped.
-                fragmentRef.getAdapter().loadMoreModule.h()
+                // The request failed (p1 is its message): the list's load-more shows its failed
+                // state before the pull-to-refresh spinner is stopped.
+                fragmentRef.getAdapter().loadMoreModule.loadMoreFail()
 
                 val binding =
                     fragmentRef.binding as QtFragmentBaseBillerHistoryBinding?
@@ -646,9 +646,9 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 p1 as String
 
                 val adapterRef = target as Recharge2CashRecordActivity
-                // The list's load-more state is reset before the pull-to-refresh spinner is
-                // stopped.
-                adapterRef.adapter.loadMoreModule.h()
+                // The request failed (p1 is its message): the list's load-more shows its failed
+                // state before the pull-to-refresh spinner is stopped.
+                adapterRef.adapter.loadMoreModule.loadMoreFail()
                 val binding = adapterRef.binding as QtAirtimeShareRecordBinding?
                 binding?.srlHistory?.setRefreshing(false)
                 Unit
