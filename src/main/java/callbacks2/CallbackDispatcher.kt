@@ -270,7 +270,7 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
 
     override fun onFaceRecFailed(bizId: String?, errorDescription: String?) {
         Logger2.error("CreditFaceRecBridge", ">>> onFaceRecFailed=$bizId, $errorDescription")
-        (target as CreditFaceRecBridge).callbackFaceRecFailed(bizId)
+        (target as CreditFaceRecBridge).notifyErrorMessage(bizId.orEmpty())
     }
 
     override fun onFaceRecSuccess(faceRecResultData: ALiFaceCheckResultData?) {
