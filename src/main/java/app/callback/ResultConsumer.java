@@ -3,15 +3,12 @@ package app.callback;
 import com.galviza.jalrevo.account.ui.activity.SetNewPinV2Activity;
 import com.galviza.jalrevo.contacts.ui.activity.FindInviteFriendsActivity;
 import com.galviza.jalrevo.core.callback.CompleteCallback;
-import com.galviza.jalrevo.core.init.InitTask6;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLMainActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLOpenResultActivity;
 import com.galviza.jalrevo.send_money.adapter.ContactListAdapter;
 import com.galviza.jalrevo.contacts.ui.adapter.MobileContactListAdapter;
 import com.galviza.jalrevo.credit.ui.dialog.CLFillYourInformationDialogFragment;
 import com.galviza.jalrevo.credit.ui.dialog.CLFillYourInformationDialogFactory;
-import com.galviza.jalrevo.credit.ui.dialog.CreditApplicationDialogFragment;
-import com.galviza.jalrevo.credit.ui.dialog.CreditApplicationDialogFactory;
 import com.galviza.jalrevo.credit.ui.dialog.DownloadCashPageDialogFragment;
 import com.galviza.jalrevo.credit.ui.dialog.DownloadCashPageDialogFactory;
 import com.galviza.jalrevo.send_money.ui.fragment.BeneficiariesListFragment;
@@ -106,9 +103,7 @@ public final class ResultConsumer implements Consumer {
                 return;
             }
             case 7:
-                // Branches 9, 11 and 13 call invoke on a JoinTransform directly, but this one goes
-                // through InitTask6.applyFunction.
-                InitTask6.applyFunction((JoinTransform) this.target, t);
+                ((JoinTransform) this.target).invoke(t);
                 return;
             case 8: {
                 CLFillYourInformationDialogFragment.Companion companion = CLFillYourInformationDialogFragment.Companion;
@@ -121,12 +116,10 @@ public final class ResultConsumer implements Consumer {
                 return;
             }
             case 10: {
-                CreditApplicationDialogFactory companion = CreditApplicationDialogFragment.Companion;
                 ((ResultCallback2) this.target).invoke(t);
                 return;
             }
             case 11: {
-                CreditApplicationDialogFactory companion = CreditApplicationDialogFragment.Companion;
                 ((JoinTransform) this.target).invoke(t);
                 return;
             }
