@@ -8,17 +8,20 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.credit.ui.fragment.LoanHomeFragment;
 import com.galviza.jalrevo.credit.viewmodel.OcHomeFinanceViewModel;
 
 import app.common.prefs.AppUtils2;
-import app.credit.loan.LoanOnboardingReadReport;
+import app.credit.loan.LoanOnboardingReadReportKt;
 import app.event.EventPoster;
 import logging.Logger2;
 import app.resources7.ViewIds;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazy provider for LoanHomeFragment. Indices 0 to 3 look up views; any other index completes the
@@ -76,7 +79,8 @@ public final class LoanHomeViewProvider implements Function0 {
                 OcHomeFinanceViewModel ocHomeFinanceViewModel = (OcHomeFinanceViewModel) loanHomeFragment.viewModel;
                 // Reports only when a view model exists and the user is logged in.
                 if (ocHomeFinanceViewModel != null && BaseApplication.hasLogin()) {
-                    com.facebook.imagepipeline.nativecode.b_2.z(ocHomeFinanceViewModel, new LoanOnboardingReadReport(1, null), ocHomeFinanceViewModel.bannerData, 0L, false, false, 20);
+                    Function1<Continuation<? super CommonResult>, Object> readReport = LoanOnboardingReadReportKt::loanOnboardingReadReport;
+                    com.facebook.imagepipeline.nativecode.b_2.z(ocHomeFinanceViewModel, readReport, ocHomeFinanceViewModel.bannerData, 0L, false, false, 20);
                 }
                 Logger2.log("LoanHomeLoggedFragment", 3, "completeOnboarding >>> done");
                 // Function0 must return a value, so this side-effect branch yields Unit.
