@@ -319,8 +319,8 @@ class CreateOrderObserver : Runnable, Poster{
                     if (viewModel != null) {
                         com.facebook.imagepipeline.nativecode.b_2.z(
                             viewModel,
-                            { JalreVoConfigQuery().query() },
-                            viewModel.jalreVoConfigResult,
+                            JalreVoConfigQuery(1, null),
+                            viewModel.localContactsLiveData,
                             0L,
                             false,
                             false,
