@@ -18,7 +18,10 @@ import app.resources9.ResourceIds as CoreStrings
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
 import io.reactivex.disposables.Disposable
-import listener.AgentDialogListener
+import app.cache.CreditRepository
+import app.util.ObservableTransformerOnMain
+import com.galviza.jalrevo.credit.bean.req.SignInstallmentWithdrawReq
+import com.galviza.jalrevo.credit.ui.dialog.AgentAutoRepaymentDialogListener
 import app.resources7.ResourceIds
 import app.theme.PpStyleIds as StyleIds
 import app.util.AppCommonUtils
@@ -117,7 +120,19 @@ class CreditMainResultCallback(val fragment: CLMainFragment, val mode: Int) : Ba
                 } else {
                     AgentAutoRepaymentDialog(
                         fragment.requireContext(),
-                        AgentDialogListener(fragment, 1)
+                        object : AgentAutoRepaymentDialogListener {
+                            // Agreeing signs the withholding protocol; mode 2 opens the borrow
+                            // screen once the signing succeeded.
+                            override fun onConfirm() {
+                                CreditRepository.ApiInstanceHolder.getInstance().api
+                                    .signInstallmentLoanWithdrawPreCheck(SignInstallmentWithdrawReq(1))
+                                    .compose(ObservableTransformerOnMain<CommonResult>())
+                                    .subscribe(CreditMainResultCallback(fragment, 2))
+                            }
+
+                            // The dialog closes itself; a cancel asks for nothing further.
+                            override fun onCancel() = Unit
+                        }
                     ).show()
                 }
             }
