@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.galviza.jalrevo.account.ui.activity.LogInActivity;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithTouchIdFragment;
 
-import account.AccountSettings;
+import util.CommonUtils;
 import security.keystore.KeyStoreCipherHelper;
 
 /**
@@ -30,13 +30,13 @@ public final class LogInWithTouchIdClickListener implements View.OnClickListener
             case 0:
                 {
                     int defaultRequestCode = LogInWithTouchIdFragment.defaultRequestCode;
-                    logInWithTouchIdFragment.startFingerprintVerify();
+                    logInWithTouchIdFragment.startAuthentication();
                     return;
                 }
             case 1:
                 {
                     int defaultRequestCode = LogInWithTouchIdFragment.defaultRequestCode;
-                    logInWithTouchIdFragment.switchToOtherLogin();
+                    logInWithTouchIdFragment.navigateToVerify();
                     return;
                 }
             case 2:
@@ -44,18 +44,18 @@ public final class LogInWithTouchIdClickListener implements View.OnClickListener
                     int defaultRequestCode = LogInWithTouchIdFragment.defaultRequestCode;
                     // The key and the enabled flag are both removed before switching, so the other
                     // login method starts with touch ID already off.
-                    KeyStoreCipherHelper.clearKey(logInWithTouchIdFragment.getContext());
+                    KeyStoreCipherHelper.deleteKeyByAlias("login_keystore_alias");
                     LogInActivity activity = logInWithTouchIdFragment.getLogInActivity();
                     // The setting is keyed by mobile number, which is null when the host is not a
                     // LogInActivity.
-                    AccountSettings.setTouchIdEnabled(activity != null ? activity.getFullMobileNumber() : null, false);
-                    logInWithTouchIdFragment.switchToOtherLogin();
+                    CommonUtils.setTouchIdLoginEnabled(activity != null ? activity.getFullMobileNumber() : null, false);
+                    logInWithTouchIdFragment.navigateToVerify();
                     return;
                 }
             case 3:
                 {
                     int defaultRequestCode = LogInWithTouchIdFragment.defaultRequestCode;
-                    logInWithTouchIdFragment.switchToOtherLogin();
+                    logInWithTouchIdFragment.navigateToVerify();
                     return;
                 }
             default:
