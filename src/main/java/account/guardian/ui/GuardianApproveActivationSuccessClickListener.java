@@ -49,7 +49,7 @@ public final class GuardianApproveActivationSuccessClickListener implements View
                 }
                 AcFragmentGuardianApproveActivationSuccessBinding binding = guardianApproveActivationSuccessFragment.binding;
                 if (binding != null) {
-                    TextView textView = binding.minorInfoText;
+                    TextView textView = binding.tvAccountNo;
                     if (textView != null) {
                         CharSequence text = textView.getText();
                         if (text != null) {
