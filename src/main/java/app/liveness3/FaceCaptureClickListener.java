@@ -20,7 +20,7 @@ public final class FaceCaptureClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 FaceCaptureActivity.Companion customAmountItemProvider0 = FaceCaptureActivity.Companion;
-                faceCaptureActivity.getViewModel().onActionClick();
+                faceCaptureActivity.getViewModel().reset();
                 break;
             case 1:
                 FaceCaptureActivity.Companion customAmountItemProvider1 = FaceCaptureActivity.Companion;
@@ -32,7 +32,7 @@ public final class FaceCaptureClickListener implements View.OnClickListener {
                 break;
             default:
                 FaceCaptureActivity.Companion customAmountItemProvider3 = FaceCaptureActivity.Companion;
-                faceCaptureActivity.getViewModel().onActionClick();
+                faceCaptureActivity.getViewModel().reset();
         }
     }
 }

@@ -165,9 +165,11 @@ class FaceCaptureActivity: AppCompatActivity() {
         // Shows the detection progress in the tips text and the progress bar
         lifecycleScope.launch {
             // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
-            viewModel.detectionState.collect { state ->
-                progressTips.text = state.tips
-                progressBar.setProgress(state.progress)
+            viewModel.state.collect { state ->
+                // The tips show the current directive's text; the state's 0..1 progress is shown
+                // as that share of the bar's max, as on the selfie screen.
+                progressTips.text = UtilHelpers.localizeText(LanguageManager, state.directive.textKey)
+                progressBar.setProgress((state.progress.coerceIn(0f, 1f) * progressBar.max).toInt())
             }
         }
     }
