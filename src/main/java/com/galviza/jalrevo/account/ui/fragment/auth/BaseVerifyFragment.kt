@@ -15,7 +15,10 @@ import com.galviza.jalrevo.account.ui.viewmodel.SafeVerifyViewModel
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.config.AppConfig
-import com.galviza.jalrevo.valrebex.ui.activity.ValreBexClickListener
+import account.callbacks.PinSafeLogoutCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.galviza.jalrevo.security.utils.FingerPrintHelper
 import com.galviza.jalrevo.util.SPUtils
 import app.resources9.ResourceIds as CoreResourceIds
@@ -59,16 +62,24 @@ abstract class BaseVerifyFragment : BaseMvvmFragment<SafeVerifyViewModel>() {
     }
 
     fun bindAccountInfo() {
-        // Every view lookup is null-safe, so a missing submitButton or child view leaves this a
+        // Every view lookup is null-safe, so a missing root view or child view leaves this a
         // no-op.
-        val tv = submitButton?.findViewById<TextView>(ResourceIds.tvSwitchAccount)
+        val tv = rootView?.findViewById<TextView>(ResourceIds.tvSwitchAccount)
         tv?.setText(StringIds.ac_switch_login)
-        tv?.setOnClickListener(ValreBexClickListener(this, 5))
+        // Switching to another login logs this account out first, as the locked screen's back
+        // does at the error limit: server logout, error count reset, local logout, finish.
+        tv?.setOnClickListener {
+            val lockActivity = activity as? PinSafeWithPatternActivity ?: return@setOnClickListener
+            lockActivity.showLoadingDialog(true)
+            lockActivity.lifecycleScope.launch(Dispatchers.IO) {
+                PinSafeLogoutCoroutine(lockActivity).run()
+            }
+        }
         BaseApplication.get().getUser()?.let { userEntity ->
-            submitButton?.findViewById<ImageView>(ResourceIds.imageViewAvatar)?.let { view->
+            rootView?.findViewById<ImageView>(ResourceIds.imageViewAvatar)?.let { view->
                 CommonUtils.loadAvatar(view, userEntity.avatar)
             }
-            submitButton?.findViewById<TextView>(ResourceIds.tvPhone)?.setText(
+            rootView?.findViewById<TextView>(ResourceIds.tvPhone)?.setText(
                     AppCommonUtils.formatTitleWithPhone(
                             "",
                             userEntity.phoneNumber
