@@ -3,6 +3,8 @@ package com.galviza.jalrevo.account.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,6 +21,12 @@ public final class AcActivityWelcomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ViewStub bottomViewStub;
+
+  @NonNull
+  public final LinearLayout indicatorView;
+
+  @NonNull
   public final TextView tvLogin;
 
   @NonNull
@@ -27,9 +35,12 @@ public final class AcActivityWelcomeBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewpager;
 
-  private AcActivityWelcomeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvLogin,
-      @NonNull TextView tvSignUp, @NonNull ViewPager viewpager) {
+  private AcActivityWelcomeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewStub bottomViewStub, @NonNull LinearLayout indicatorView,
+      @NonNull TextView tvLogin, @NonNull TextView tvSignUp, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
+    this.bottomViewStub = bottomViewStub;
+    this.indicatorView = indicatorView;
     this.tvLogin = tvLogin;
     this.tvSignUp = tvSignUp;
     this.viewpager = viewpager;
@@ -60,6 +71,18 @@ public final class AcActivityWelcomeBinding implements ViewBinding {
   public static AcActivityWelcomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.bottomViewStub;
+      ViewStub bottomViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (bottomViewStub == null) {
+        break missingId;
+      }
+
+      id = R.id.indicatorView;
+      LinearLayout indicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorView == null) {
+        break missingId;
+      }
+
       id = R.id.tvLogin;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
@@ -77,8 +100,8 @@ public final class AcActivityWelcomeBinding implements ViewBinding {
       if (viewpager == null) {
         break missingId;
       }
-      return new AcActivityWelcomeBinding((ConstraintLayout) rootView, tvLogin, tvSignUp,
-          viewpager);
+      return new AcActivityWelcomeBinding((ConstraintLayout) rootView, bottomViewStub,
+          indicatorView, tvLogin, tvSignUp, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
