@@ -92,7 +92,13 @@ public final class ContactLoader implements ObservableOnSubscribe, AdShowCallbac
                                     // " becomes "234801555".
                                     trim = number.trim().replace(" ", "").replace("-", "").replace("+", "");
                                 }
-                                contacts.add(new JalreVoContact(String.valueOf(i), name, trim, 0));
+                                JalreVoContact contact = new JalreVoContact();
+                                // The row counter is the id; the book name is the alias the comparators sort by.
+                                contact.setContactsMemberId(String.valueOf(i));
+                                contact.setAlias(name);
+                                contact.setPhone(trim);
+                                contact.setFavouriteType(0);
+                                contacts.add(contact);
                             }
                         }
                     }
@@ -128,7 +134,13 @@ public final class ContactLoader implements ObservableOnSubscribe, AdShowCallbac
                                 } else {
                                     trim = number.trim().replace(" ", "").replace("-", "").replace("+", "");
                                 }
-                                contactList.add(new JalreVoContact(String.valueOf(i), name, trim, 0));
+                                JalreVoContact contact = new JalreVoContact();
+                                // The row counter is the id; the book name is the alias the comparators sort by.
+                                contact.setContactsMemberId(String.valueOf(i));
+                                contact.setAlias(name);
+                                contact.setPhone(trim);
+                                contact.setFavouriteType(0);
+                                contactList.add(contact);
                             }
                         }
                     }

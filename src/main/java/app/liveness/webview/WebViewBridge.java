@@ -6,7 +6,7 @@ import app.camera.DispatchRunnable;
 
 import com.reactnativecommunity.webview.RNCWebView;
 
-import webviewlog.WebViewLogger;
+import com.facebook.common.logging.FLog;
 
 public final class WebViewBridge {
     public RNCWebView webView;
@@ -21,7 +21,7 @@ public final class WebViewBridge {
             rNCWebView.post(new DispatchRunnable(12, this, message));
         } else {
             // With messaging disabled the message is logged and dropped.
-            WebViewLogger.log("RNCWebViewBridge", "ReactNativeWebView.postMessage method was called but messaging is disabled. Pass an onMessage handler to the WebView.");
+            FLog.w("RNCWebViewBridge", "ReactNativeWebView.postMessage method was called but messaging is disabled. Pass an onMessage handler to the WebView.");
         }
     }
 }
