@@ -10,10 +10,17 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galviza.jalrevo.account.R;
 import com.mikepenz.iconics.view.IconicsImageView;
+import com.jalrevo.lib.ui.button.PpButton;
 
 public final class AcDialogConfirmDobBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final PpButton btnCancel;
+
+  @NonNull
+  public final PpButton btnContinue;
 
   @NonNull
   public final IconicsImageView ivClose;
@@ -28,9 +35,12 @@ public final class AcDialogConfirmDobBinding implements ViewBinding {
   public final TextView tvTitle;
 
   private AcDialogConfirmDobBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PpButton btnCancel, @NonNull PpButton btnContinue,
       @NonNull IconicsImageView ivClose, @NonNull TextView tvLevel, @NonNull TextView tvMsg,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnContinue = btnContinue;
     this.ivClose = ivClose;
     this.tvLevel = tvLevel;
     this.tvMsg = tvMsg;
@@ -47,6 +57,18 @@ public final class AcDialogConfirmDobBinding implements ViewBinding {
   public static AcDialogConfirmDobBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnCancel;
+      PpButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnContinue;
+      PpButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
       id = R.id.ivClose;
       IconicsImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
@@ -70,8 +92,8 @@ public final class AcDialogConfirmDobBinding implements ViewBinding {
       if (tvTitle == null) {
         break missingId;
       }
-      return new AcDialogConfirmDobBinding((ConstraintLayout) rootView, ivClose, tvLevel, tvMsg,
-          tvTitle);
+      return new AcDialogConfirmDobBinding((ConstraintLayout) rootView, btnCancel, btnContinue,
+          ivClose, tvLevel, tvMsg, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
