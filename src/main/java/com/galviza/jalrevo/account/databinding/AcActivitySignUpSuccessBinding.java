@@ -52,6 +52,10 @@ public final class AcActivitySignUpSuccessBinding implements ViewBinding {
 
   public final AppCompatImageView ivCouponBg3;
 
+  public final AppCompatImageView ivBack;
+
+  public final ConstraintLayout layoutCoupon;
+
   /**
    * The seven AppCompatImageView arguments are passed first to seventh in a row. A swap between
    * any two still compiles but shows the wrong image.
@@ -63,8 +67,11 @@ public final class AcActivitySignUpSuccessBinding implements ViewBinding {
       AppCompatImageView ivHowTo, AppCompatImageView ivMiddle,
       AppCompatImageView ivTitle, ConstraintLayout layoutRewards,
       ConstraintLayout secondConstraintLayout, RecyclerView offeringRv,
-      TextView tvRewardTitle, PpButton tvUseNow) {
+      TextView tvRewardTitle, PpButton tvUseNow, AppCompatImageView ivBack,
+      ConstraintLayout layoutCoupon) {
     this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.layoutCoupon = layoutCoupon;
     this.tvUseNow = tvUseNow;
     this.couponView = couponView;
     this.ivHowTo = ivHowTo;
@@ -189,9 +196,21 @@ public final class AcActivitySignUpSuccessBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCoupon;
+      ConstraintLayout layoutCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCoupon == null) {
+        break missingId;
+      }
       return new AcActivitySignUpSuccessBinding((LinearLayout) rootView, couponView,
           iconicTextView, ivBg, ivCouponBg2, ivCouponBg3, ivHeaderTitle, ivHowTo, ivMiddle,
-          ivTitle, layoutRewards, secondConstraintLayout, offeringRv, tvRewardTitle, tvUseNow);
+          ivTitle, layoutRewards, secondConstraintLayout, offeringRv, tvRewardTitle, tvUseNow,
+          ivBack, layoutCoupon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
