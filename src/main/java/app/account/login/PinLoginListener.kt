@@ -37,7 +37,7 @@ class PinLoginListener(private val fragment: LogInWithPinFragment) : PinEntryVie
     }
 
     override fun onPinEntered(pin: String) {
-        fragment.binding?.tipView?.setVisibleOrGone(false)
+        fragment.binding?.errorText?.setVisibleOrGone(false)
         // Shorter or longer input is ignored; only exactly pinLength characters proceed.
         if (TextUtils.isEmpty(pin) || pin.length != PinLengthConfig.pinLength) return
         KeyboardUtils.hideSoftInput(fragment.activity)

@@ -41,11 +41,14 @@ public final class AcFragmentLoginWithPinBinding implements ViewBinding {
   @NonNull
   public final PinEntryView pinView;
 
+  @NonNull
+  public final TextView errorText;
+
   private AcFragmentLoginWithPinBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView avatarImage, @NonNull IconicsImageView fingerprintIcon,
       @NonNull TextView fingerprintLoginText, @NonNull TextView forgotPinView,
       @NonNull AcLayoutLoginHeaderBinding headerBinding, @NonNull TextView phoneText,
-      @NonNull PinEntryView pinView) {
+      @NonNull PinEntryView pinView, @NonNull TextView errorText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.fingerprintIcon = fingerprintIcon;
@@ -54,6 +57,7 @@ public final class AcFragmentLoginWithPinBinding implements ViewBinding {
     this.headerBinding = headerBinding;
     this.phoneText = phoneText;
     this.pinView = pinView;
+    this.errorText = errorText;
   }
 
   @Override
@@ -118,8 +122,15 @@ public final class AcFragmentLoginWithPinBinding implements ViewBinding {
       if (pinView == null) {
         break missingId;
       }
+      id = R.id.errorText;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
       return new AcFragmentLoginWithPinBinding((ConstraintLayout) rootView, avatarImage,
-          fingerprintIcon, fingerprintLoginText, forgotPinView, headerBinding, phoneText, pinView);
+          fingerprintIcon, fingerprintLoginText, forgotPinView, headerBinding, phoneText, pinView,
+          errorText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,11 +37,14 @@ public final class AcFragmentLoginWithPswBinding implements ViewBinding {
   @NonNull
   public final View viewLine1;
 
+  @NonNull
+  public final TextView errorText;
+
   private AcFragmentLoginWithPswBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageViewAvatar,
       @NonNull AcLayoutLoginHeaderBinding layoutHeader, @NonNull PinEntryView pinView,
       @NonNull TextView tvForgotPin, @NonNull TextView tvPhone, @NonNull TextView tvVerify,
-      @NonNull View viewLine1) {
+      @NonNull View viewLine1, @NonNull TextView errorText) {
     this.rootView = rootView;
     this.imageViewAvatar = imageViewAvatar;
     this.layoutHeader = layoutHeader;
@@ -50,6 +53,7 @@ public final class AcFragmentLoginWithPswBinding implements ViewBinding {
     this.tvPhone = tvPhone;
     this.tvVerify = tvVerify;
     this.viewLine1 = viewLine1;
+    this.errorText = errorText;
   }
 
   @Override
@@ -104,8 +108,14 @@ public final class AcFragmentLoginWithPswBinding implements ViewBinding {
       if (viewLine1 == null) {
         break missingId;
       }
+      id = R.id.errorText;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
       return new AcFragmentLoginWithPswBinding((ConstraintLayout) rootView, imageViewAvatar,
-          layoutHeader, pinView, tvForgotPin, tvPhone, tvVerify, viewLine1);
+          layoutHeader, pinView, tvForgotPin, tvPhone, tvVerify, viewLine1, errorText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
