@@ -685,10 +685,10 @@ class ResultObserver(
                                         )
                                     } else {
                                         val activity6 = fragment.getVerificationActivity()
-                                        // isFinishDirectly must be exactly true to finish with the
-                                        // token; null or false starts applyBalanceV2 instead, with
-                                        // the request that may be null if the activity is gone.
-                                        if (activity6 != null && activity6.isFinishDirectly() == true) {
+                                        // From the login page the token goes back to the caller, as
+                                        // on step 2; otherwise applyBalanceV2 starts, with the
+                                        // request that may be null if the activity is gone.
+                                        if (activity6 != null && activity6.isFromLoginPage()) {
                                             activity6.finishWithToken((commonResult.data as CheckIdentifyRsp).verifyToken)
                                         } else {
                                             val confirmBinding2 = fragment.binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
@@ -708,8 +708,8 @@ class ResultObserver(
                             }
 
                             // CFRONT_800406 opens a dialog. CFRONT_800407 puts the message inline
-                            // under the BVN field in the error colour. Every other code opens a
-                            // retry dialog.
+                            // under the birthday field (the page's only input; the BVN is shown as
+                            // text) in the error colour. Every other code opens a retry dialog.
                             if (commonResult.getRespCode() == "CFRONT_800406") {
                                 val act = fragment.getActivity()
                                 if (act != null) {
@@ -726,11 +726,11 @@ class ResultObserver(
                             } else if (commonResult.getRespCode() == "CFRONT_800407") {
                                 val confirmBinding3 = fragment.binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
                                 if (confirmBinding3 != null) {
-                                    confirmBinding3.etBvn.setBottomText(commonResult.getRespMsg())
+                                    confirmBinding3.inputBirthday.setBottomText(commonResult.getRespMsg())
                                 }
                                 val confirmBinding4 = fragment.binding as AcFragmentIdentityVerificationStepConfirmBvnBinding?
                                 if (confirmBinding4 != null) {
-                                    confirmBinding4.etBvn.setBottomTextColor(
+                                    confirmBinding4.inputBirthday.setBottomTextColor(
                                         colorInt(ColorRes2.ppColorError, fragment.requireContext())
                                     )
                                 }
