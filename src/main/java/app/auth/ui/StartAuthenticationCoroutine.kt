@@ -1,7 +1,10 @@
 package app.auth.ui
 
 import app.account.res.StringIds
+import android.util.Base64
 import androidx.biometric.BiometricPrompt
+import com.galviza.jalrevo.core.base.BaseApplication
+import util.CommonUtils
 import com.galviza.jalrevo.account.ui.fragment.auth.VerifyFingerPrintFragment
 import app.resources9.ResourceIds
 import common.AppUtils2.createDialog
@@ -23,11 +26,15 @@ class StartAuthenticationCoroutine(private val fragment: VerifyFingerPrintFragme
         val promptInfo = fragment.promptInfo ?: return
         try {
             val cryptoHelper = withContext(Dispatchers.IO) {
-                // A non-positive validityDuration passes true, the same flag
-                // CheckAuthAliasCoroutine uses.
-                KeyStoreCipherHelper.createEncryptCipher(
-                    fragment.alias,
-                    fragment.validityDuration <= 0
+                // The prompt unlocks a decrypt cipher for the touch-ID text stored for the user's
+                // phone (its vector saved beside it), which EncryptPhoneCoroutine then decrypts;
+                // the touch-ID login page builds the same cipher.
+                KeyStoreCipherHelper.createDecryptCipher(
+                    "login_keystore_alias",
+                    Base64.decode(
+                        CommonUtils.getTouchIdLoginVector(BaseApplication.get().user.phoneNumber),
+                        Base64.NO_WRAP
+                    )
                 )
             } ?: return
             val authAliasSuccessful = withContext(Dispatchers.IO) {

@@ -13,6 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.login.nav.LoginNavigation.shakeView
 import app.auth.ui.EncryptPhoneCoroutine
+import app.auth.ui.FingerPrintClickListener
+import common.AppUtils2.createDialog
+import app.resources9.ResourceIds as CoreResourceIds
 import app.auth.ui.StartAuthenticationCoroutine
 import com.galviza.jalrevo.account.databinding.AcFragmentVerifyFingerPrintBinding
 import com.galviza.jalrevo.account.ui.activity.PinSafeWithPatternActivity
@@ -190,10 +193,36 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
 
 
     override fun initData() {
-        g.m(this, mViewModel?.verifyResult, this, {
-            launchActivityFinishedWithOK()
-        }, {
-        }, false, null)
+        // A passed check hands the checked PIN (the live data's pending value) to onVerifySuccess,
+        // as the safe-PIN page does. The default error callback toasts the message, and the
+        // default loading check is used (mask bits 8 and 0x20).
+        g.m(this, mViewModel?.verifyResult, this, { credential: Any?, _: Any? ->
+            onVerifySuccess(credential as String?)
+        }, null, false, null, 0x28)
+    }
+
+    /**
+     * The keystore probe found the biometric key invalidated (fingerprints changed): touch ID is
+     * turned off and the user goes on with the PIN (FingerPrintClickListener action 1).
+     */
+    fun showKeyInvalidatedDialog() {
+        val context = context ?: return
+        createDialog(
+            context,
+            titleRes = StringIds.ac_fingerprint_verifying_unavailable,
+            content = "Your Fingerprint information has been changed recently. To ensure your account security, please use PIN to reactive",
+            positiveTextRes = CoreResourceIds.core_confirm,
+            positiveListener = FingerPrintClickListener(this, 1),
+            showClose = true
+        )
+    }
+
+    /**
+     * The fingerprint unlocked the stored touch-ID text, which is the user's PIN; it is checked on
+     * the server like a typed safe PIN.
+     */
+    fun onDecryptSuccess(data: ByteArray) {
+        mViewModel?.verifySafeCode(data.toString(Charsets.UTF_8))
     }
 
     override fun setupViewModel(): Int {
