@@ -50,6 +50,8 @@ import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.RegexUtils
 import java.util.regex.Pattern
+import identityverification.RetainDialogCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -277,12 +279,16 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             val config = identityVerificationActivity?.let {
                 UploadAppsFlyerRsp.getConfigByPosition("registerDoc", it.retainDialogConfigs)
             }
-            // The dialog is shown on the main thread. lifecycleScope drops it if the fragment is
+            // The config's picture (preloaded by the activity) is fetched off the main thread; the
+            // dialog is then shown on the main thread. lifecycleScope drops it if the fragment is
             // destroyed first.
             lifecycleScope.launch(Dispatchers.IO) {
-                withContext(Dispatchers.Main) {
-                    identityVerificationActivity?.showSignUpRetainDialog(config)
-                }
+                val drawable = app.util.CommonUtils.loadDrawableSync(context, config?.imageUrl)
+                withContext(
+                    Dispatchers.Main,
+                    RetainDialogCoroutine(this@IdentityVerificationStep1Fragment, config, drawable, null)
+                        as suspend CoroutineScope.() -> Any?
+                )
             }
             true
         } else {
@@ -636,7 +642,11 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
                 // GlobalScope lets the refresh finish even if the fragment goes away. It runs only
                 // for a logged-in user.
                 GlobalScope.launch(Dispatchers.IO) {
-                    BaseApplication.getInstance().refreshUserInfo()
+                    // The member info request stores the fresh info as it maps it; a failed
+                    // refresh keeps the cached user.
+                    runCatching {
+                        BaseApplication.getInstance().userDataSource.fetchMemberInfo().blockingFirst()
+                    }
                 }
             }
         }
