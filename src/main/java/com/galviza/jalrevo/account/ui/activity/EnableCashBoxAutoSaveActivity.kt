@@ -208,8 +208,9 @@ class EnableCashBoxAutoSaveActivity : BaseMvvmActivity<CashBoxAutoSaveViewModel>
         // While active it overrides the default back behaviour.
         onBackPressedDispatcher.addCallback(this) { CallbackDispatcher(this@EnableCashBoxAutoSaveActivity, 1).invoke(this) }
 
-        // Emissions are switched to the main thread before CallbackObserver 5 receives them.
-        BaseApplication.get().userDataSource.observeUserInfo()
+        // The member info request stores the fresh user; emissions are switched to the main
+        // thread before CallbackObserver 5 receives them.
+        BaseApplication.get().userDataSource.fetchMemberInfo()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(this, 5))
 

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.util.statistic.ViewEvent
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string
-import consumer.UserDataConsumer
+import app.callback3.CallbackObserver
 import app.resources9.ResourceIds as CoreStringIds
 import app.event.EventPoster
 import functions.LiveDataObserverFunction
@@ -205,10 +205,10 @@ class JalreVoLevelV2Activity : BaseMvvmActivity<JalreVoLevelViewModel>() {
         // level data.
         if (needsRefresh) {
             BaseApplication.get().userDataSource
-                .observeUser()
+                .fetchMemberInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserDataConsumer(this, 7))
+                .subscribe(CallbackObserver(this, 7))
             viewModel.requestLevelUpgrade(false)
             // Cleared so each pause leads to one reload only.
             needsRefresh = false
