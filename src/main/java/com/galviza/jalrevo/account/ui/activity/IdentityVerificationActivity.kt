@@ -3,6 +3,9 @@ package com.galviza.jalrevo.account.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import com.jalrevo.lib.ui.button.PpButton
+import com.galviza.jalrevo.account.bean.rsp.CheckIdentifyRsp
 import android.text.TextUtils
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
@@ -329,6 +332,39 @@ class IdentityVerificationActivity : BaseActivity() {
                     common.AppUtils2.createDialog(this, content = rsp.respMsg, positiveTextRes = R.string.ac_confirm)
                 }
             }
+        }
+    }
+
+    /**
+     * Routes the profile step's identity check: the token goes into the apply request, then the
+     * address step opens when needed (with the token and the response's address), a login-page
+     * entry finishes with the token, and any other entry submits the apply request. A refused or
+     * failed check stops the loading of the page's confirm button ([view] is the step's view).
+     */
+    fun handleCheckIdentifyResult(view: View?, state: Any?, viewModel: IdentityVerificationViewModel?) {
+        val result = state as? ResultState<*> ?: return
+        if (result is LoadingState) return
+        val rsp = (result as? SuccessResult<*>)?.data as CommonBeanResult<*>?
+        if (rsp == null || !rsp.isSuccess) {
+            view?.findViewById<PpButton>(R.id.textViewConfirm)?.isLoading = false
+            if (result is ErrorResult) {
+                ToastUtils.showLong(result.error)
+            } else {
+                common.AppUtils2.createDialog(this, content = rsp?.respMsg, positiveTextRes = R.string.ac_confirm)
+            }
+            return
+        }
+        val identifyRsp = rsp.data as CheckIdentifyRsp
+        applyBalanceV2Req?.verifyToken = identifyRsp.verifyToken
+        if (preCheckPhoneRsp?.needAddress == true) {
+            val bundle = Bundle()
+            bundle.putString("_token", identifyRsp.verifyToken)
+            identifyRsp.saveAddressToBundle(bundle)
+            navController?.navigate(R.id.fragment_identity_verification_step_address, bundle)
+        } else if (isFromLoginPage()) {
+            finishWithToken(identifyRsp.verifyToken)
+        } else {
+            viewModel?.applyBalanceV2(applyBalanceV2Req)
         }
     }
 
