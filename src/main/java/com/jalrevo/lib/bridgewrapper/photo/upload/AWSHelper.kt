@@ -1,15 +1,15 @@
 package com.jalrevo.lib.bridgewrapper.photo.upload
 
 import android.text.TextUtils
-import awssign.HmacSigner
-import awsutil.BinaryUtils
-import awsutil.HttpUtils
+import app.util.drawable.DrawableUtils
+import app.util4.AppUtils2
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.net.MalformedURLException
 import java.net.URL
+import java.net.URLEncoder
 import java.nio.channels.FileChannel
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -39,14 +39,14 @@ object AWSHelper {
         callback: UploadCallback?,
         httpClient: OkHttpClient?
     ) {
-        // A null file throws before any callback runs. The callback must be a
-        // PhotoUploadBridgeCallback; any other type fails the cast.
+        // A null file throws before any callback runs. A missing file or key is reported through
+        // onFail, as the other S3 upload (ApiResponseCallback.uploadToS3) does.
         if (!file!!.exists()){
-			(callback as PhotoUploadBridgeCallback).errorHandler.onError(Throwable("file is no exist"))
+            callback?.onFail("file is no exist")
             return
         }
         if (TextUtils.isEmpty(ak) || TextUtils.isEmpty(sk)) {
-			(callback as PhotoUploadBridgeCallback).errorHandler.onError(Throwable("accessKey or secretKey is empty"))
+            callback?.onFail("accessKey or secretKey is empty")
             return
         }
         // The region is used in the signing scope and must match the host picked for the endpoint
@@ -96,7 +96,7 @@ object AWSHelper {
         } catch (e: java.lang.Exception) {
             throw RuntimeException("Unable to compute hash while signing request: " + e.message, e)
         }
-        val xAmzContentSha256 = BinaryUtils.toHex(contentHash)
+        val xAmzContentSha256 = AppUtils2.bytesToHex(contentHash!!)
         val headers: MutableMap<String, String> = HashMap()
         headers["x-amz-content-sha256"] = xAmzContentSha256
         // The length comes from the same file that was hashed, so both describe one body.
@@ -157,7 +157,10 @@ object AWSHelper {
 
         val path = endpoint.path
         val canonicalizedResourcePath = if (path != null && path.isNotEmpty()) {
-            val encodedPath = HttpUtils.urlEncode(path, true)
+            // Canonical URI encoding: UTF-8 percent-encoding with spaces as %20, '*' as %2A, '~'
+            // kept and '/' kept as the path separator.
+            val encodedPath = URLEncoder.encode(path, "UTF-8")
+                .replace("+", "%20").replace("*", "%2A").replace("%7E", "~").replace("%2F", "/")
             if (encodedPath.startsWith("/")) encodedPath else "/$encodedPath"
         } else {
             "/"
@@ -185,7 +188,7 @@ object AWSHelper {
             md.update(canonicalRequest.toByteArray(Charsets.UTF_8))
             stringToSign = ("AWS4" + "-" + "HMAC-SHA256" + "\n" + dateTimeStamp
                     + "\n" + scope + "\n"
-                    + BinaryUtils.toHex(md.digest()))
+                    + AppUtils2.bytesToHex(md.digest()))
         } catch (e: java.lang.Exception) {
             throw RuntimeException("Unable to compute hash while signing request: " + e.message, e)
         }
@@ -195,15 +198,15 @@ object AWSHelper {
 
         // The signing key is derived in this fixed order: date, region, service, then the literal
         // "aws4_request".
-        val k_date = HmacSigner.sign(dateStamp, ("AWS4" + sk).toByteArray(), "HmacSHA256")
-        val k_region = HmacSigner.sign(regionName, k_date, "HmacSHA256")
-        val k_service = HmacSigner.sign(serviceName, k_region, "HmacSHA256")
-        val k_signing = HmacSigner.sign("aws4_request", k_service, "HmacSHA256")
-        val signature = HmacSigner.sign(stringToSign, k_signing, "HmacSHA256")
+        val k_date = DrawableUtils.hmacSha256(dateStamp, ("AWS4" + sk).toByteArray())
+        val k_region = DrawableUtils.hmacSha256(regionName, k_date)
+        val k_service = DrawableUtils.hmacSha256(serviceName, k_region)
+        val k_signing = DrawableUtils.hmacSha256("aws4_request", k_service)
+        val signature = DrawableUtils.hmacSha256(stringToSign!!, k_signing)
 
         val credentialsAuthorizationHeader = "Credential=$ak/$scope"
         val signedHeadersAuthorizationHeader = "SignedHeaders=$headersToSign"
-        val signatureAuthorizationHeader = "Signature=" + BinaryUtils.toHex(signature)
+        val signatureAuthorizationHeader = "Signature=" + AppUtils2.bytesToHex(signature)
         val authorizationHeader = ("AWS4-HMAC-SHA256" + " "
                 + credentialsAuthorizationHeader + ", "
                 + signedHeadersAuthorizationHeader + ", "
@@ -234,13 +237,13 @@ object AWSHelper {
             if (!TextUtils.isEmpty(respString) && (respString.lowercase(Locale.getDefault()).contains("error")
                         || respString.lowercase(Locale.getDefault()).contains("internalerror")
                                 || respString.lowercase(Locale.getDefault()).contains("amazons3exception"))){
-				(callback as PhotoUploadBridgeCallback).onFail(response.message)
+                callback?.onFail(response.message)
                 android.util.Log.e("AWS", response.message)
                 return
             }
-			(callback as PhotoUploadBridgeCallback).onSuccess(endPointUrl)
+            callback?.onSuccess(endPointUrl)
         }else{
-			(callback as PhotoUploadBridgeCallback).onFail(response.message)
+            callback?.onFail(response.message)
             android.util.Log.e("AWS", response.message)
         }
     }
