@@ -323,7 +323,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                         val callback = AddGuardianExtra2UploadListener(fragment)
                         // On an OK result with a uri, that uri must have a path, or the !! throws.
                         FileUploadManager.getInstance().uploadFile(File(uri.path!!), true, callback)
-                        CommonUtils.loadImageWithOptions(fragment.binding?.secondImageView, uri, null)
+                        CommonUtils.loadImageWithOptions(fragment.binding?.ivImage, uri, null)
                     }
                     fragment.refreshUploadViews()
                 }
@@ -338,7 +338,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     if (uri != null) {
                         val callback = AddGuardianExtraUploadListener(fragment)
                         FileUploadManager.getInstance().uploadFile(File(uri.path!!), true, callback)
-                        CommonUtils.loadUriImage(fragment.binding?.secondImageView, uri)
+                        CommonUtils.loadUriImage(fragment.binding?.ivImage, uri)
                     }
                     fragment.updateUploadViews()
                 }
@@ -368,11 +368,13 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                         if (path != null) {
                             FileUploadManager.getInstance().uploadFile(File(path), true, callback)
                         }
-                        CommonUtils.loadUriImage(fragment.binding?.certificateImageView, uri)
+                        CommonUtils.loadUriImage(fragment.binding?.secondImageView, uri)
                     }
-                    fragment.binding?.let { ViewUtils.hide(it.uploadTipView) }
-                    fragment.binding?.let { ViewUtils.show(it.uploadedView) }
-                    fragment.binding?.let { it.submitButton.isEnabled = true }
+                    // As on the add-guardian upload pages: the upload prompt group hides, the
+                    // image container shows and Continue is enabled.
+                    fragment.binding?.let { ViewUtils.hide(it.group) }
+                    fragment.binding?.let { ViewUtils.show(it.contentLayout) }
+                    fragment.binding?.let { it.primaryButton.isEnabled = true }
                 }
             }
             9 -> {
