@@ -532,9 +532,9 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     // A local uri takes precedence over the remote URL. Both fields are
                     // overwritten even when they are null.
                     if (photoUri != null) {
-                        CommonUtils.loadUriImage(fragment.binding?.idImageView, photoUri)
+                        CommonUtils.loadUriImage(fragment.binding?.ivImage, photoUri)
                     } else if (!TextUtils.isEmpty(photoUrl)) {
-                        CommonUtils.loadRemoteImage(fragment.binding?.idImageView, photoUrl)
+                        CommonUtils.loadRemoteImage(fragment.binding?.ivImage, photoUrl)
                     }
                 }
                 // The confirm button is re-evaluated for every result code, including cancel.
