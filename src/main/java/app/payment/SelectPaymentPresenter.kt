@@ -4,7 +4,6 @@ import android.app.Activity
 import android.text.TextUtils
 import app.mvp.invokeRequest
 import app.request.ApiRequestTask
-import app.teller.PreCheckLimitAmountTask
 import app.teller.WaecResponseHandler
 import callbacks.ResultCallback2
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -131,9 +130,9 @@ open class SelectPaymentPresenter : BasePaymentPresenter(), SelectPaymentContrac
     }
 
     /**
-     * Country and currency always come from BaseApplication, not from the caller. Failure goes to
-     * PreCheckLimitAmountTask(22), and this is the only request in this class that shows an error
-     * view.
+     * Country and currency always come from BaseApplication, not from the caller. A failure has no
+     * callback of its own: this is the only request in this class that shows an error view, and
+     * the failure message reaches the view through it.
      */
     override fun queryLimitAmount(transType: String, payeeAccountType: String, payerAccountType: String) {
         val req = QueryLimitAmountV2Req()
@@ -146,7 +145,6 @@ open class SelectPaymentPresenter : BasePaymentPresenter(), SelectPaymentContrac
             view = view as SelectPaymentContract.IView?,
             task = ApiCallTask(req, 4),
             successCallback = PaymentCallback(this, 7),
-            failedCallback = PreCheckLimitAmountTask(22),
             connectivityResult = false,
             showErrorView = true
         )

@@ -380,10 +380,6 @@ class PickPaymentItemDialog : BaseDialog {
 
             val disposables = CompositeDisposable()
 
-            init {
-                initView(itemView)
-            }
-
             /**
              * The spinner takes the icon's place while a request is pending.
              */
@@ -494,10 +490,6 @@ class PickPaymentItemDialog : BaseDialog {
             BaseRecyclerViewHolder(itemView) {
             val nameText = lazy<TextView?>(LazyThreadSafetyMode.NONE) { itemView.findViewById(R.id.itemNameText) }
             val remarkText = lazy<TextView?>(LazyThreadSafetyMode.NONE) { itemView.findViewById(R.id.itemRemarkTxt) }
-
-            init {
-                initView(itemView)
-            }
         }
 
         /**
