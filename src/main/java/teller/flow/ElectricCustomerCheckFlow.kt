@@ -8,6 +8,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CheckAccountStatusReq
 import com.galviza.jalrevo.teller.business.IApiTellerService
+import com.galviza.jalrevo.teller.bean.resp.QueryElectricCustomerIdIsExitBean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -32,7 +33,7 @@ internal fun ElectricCustomerCheckFlow(
                     .fromJsonType(
                         result,
                         object :
-                            com.google.gson.reflect.TypeToken<CommonBeanResult<FamilyAccountItem?>>() {}.getType()
+                            com.google.gson.reflect.TypeToken<CommonBeanResult<QueryElectricCustomerIdIsExitBean?>>() {}.getType()
                     ) as CommonResult?
             cacheResult.element = result!!
             emit(cacheData!!)

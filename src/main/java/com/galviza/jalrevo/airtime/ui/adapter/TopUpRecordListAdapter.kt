@@ -53,7 +53,7 @@ class TopUpRecordListAdapter(context: Context) :
             val orderData = mDataList[position]
             val month = CommonUtils.getMonthName(CommonUtils.getMonthIndex(orderData.createTime))
             (holder as TopUpHeaderViewHolder).recordTitle.titleTv.text = month
-            holder.recordTitle.titleCountTv.text = ""
+            holder.recordTitle.contentTv.text = ""
         }
     }
 

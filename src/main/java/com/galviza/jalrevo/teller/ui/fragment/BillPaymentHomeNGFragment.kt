@@ -731,7 +731,7 @@ open class BillPaymentHomeNGFragment :
 		if (paymentItem.isAmountFixed == 0 && paymentItem.amount > 0) {
 			// Lock the amount input to the item's amount.
 			binding?.editTextPayAmount?.setEnabled(false)
-			binding?.editTextPayAmount?.setAmountFixed(true)
+			binding?.editTextPayAmount?.setLocked(true)
 
 		} else {
 			// This restores the routed amount only for editable items. onPaymentItemClick zeroes
@@ -740,7 +740,7 @@ open class BillPaymentHomeNGFragment :
 				binding?.editTextPayAmount?.setAmount(CommonUtils.formatAmount(amount))
 			}
 			binding?.editTextPayAmount?.setEnabled(true)
-			binding?.editTextPayAmount?.setAmountFixed(false)
+			binding?.editTextPayAmount?.setLocked(false)
 		}
 
 		// minAmount and maxAmount always follow the last selected item.
