@@ -65,14 +65,13 @@ internal class ElectricityHomeClickListener(
                             "_",
                             BaseApplication.getCountryLocale()
                         )
-                        viewModel.viewModelScope.launch(
-                            block = TransactionLinkLoader(
+                        viewModel.viewModelScope.launch {
+                            TransactionLinkLoader(
                                 viewModel.transHistoryLinkResult,
                                 cacheKey,
-                                null,
-                                transTypes
+                                ArrayList<Any>(transTypes)
                             )
-                        )
+                        }
                     }
                     Analytics.getInstance()
                         .trackClick("PPay_Electricity_Btn_TransHistory")

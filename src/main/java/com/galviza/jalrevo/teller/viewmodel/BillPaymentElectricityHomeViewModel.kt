@@ -27,6 +27,8 @@ class BillPaymentElectricityHomeViewModel(application: Application) : BaseViewMo
     val familyAccountResult = SingleLiveData<Any>() //family account query
 
     val transactionLinkResult = SingleLiveData<Any>()
+    /** Transaction history links (trans type 16) for the history button. */
+    val transHistoryLinkResult = SingleLiveData<Any>()
     val itemTipsResult = SingleLiveData<Any>()
     // tv tips list
     val tvTipsResult = SingleLiveData<Any>()

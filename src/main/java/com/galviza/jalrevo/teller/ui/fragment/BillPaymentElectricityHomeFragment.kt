@@ -1,7 +1,6 @@
 package com.galviza.jalrevo.teller.ui.fragment
 
 import ads.DrawableUtils.findInterstitialAd
-import adkit.setAdVisible
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -27,13 +26,19 @@ import app.billpayment.home.ResultHandler
 import app.billpayment.home.SwitchingObserver
 import app.sorting.TypeTransformLookup
 import app.sorting.BillUtils
-import callback.ActionCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.galviza.jalrevo.airtime.ui.adapter.RechargeGridItemDecoration
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.google.gson.Gson
+import app.util.GsonHolder
+import router.RouterUtils
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.core.viewmodel.ModelAvailableCouponItem
@@ -154,6 +159,26 @@ override fun getLayoutId(): Int {
         ElectricityHomeResponseHandler(this, 0), CallbackDispatcher(4), true, null, 224)
     androidx.camera.core.impl.utils.executor.g.m(this, mViewModel?.transactionLinkResult, this,
         ElectricityHomeResponseHandler(this, 1), CallbackDispatcher(5), true, null, 224)
+    // The history links open the transaction history page, as the NG bill payment screen does;
+    // on error the page still opens, with an empty payload.
+    mViewModel?.transHistoryLinkResult?.observe(this) { state ->
+        when (state) {
+            is LoadingState -> showLoadingDialog(true, true)
+            is SuccessResult<*> -> {
+                showLoadingDialog(false, true)
+                val records = (state.data as CommonBeanResult<*>).data as ArrayList<*>?
+                RouterUtils.navigateWithString(
+                    "/main/trans_history",
+                    (GsonHolder.getInstance().gson as Gson).toJson(records ?: "")
+                )
+            }
+            is ErrorResult -> {
+                showLoadingDialog(false, true)
+                ToastUtils.showLong(state.error)
+                RouterUtils.navigateWithString("/main/trans_history", "")
+            }
+        }
+    }
 
     mViewModel?.itemTipsResult?.let { liveData ->
         val handler = ResultHandler(0)
@@ -164,13 +189,13 @@ override fun getLayoutId(): Int {
 
 override fun initData() {
 
-    binding?.adMidBill?.setSlotId(getString(CoreR.string.billpayment_ele_mid_ad))
-    binding?.adBottomBill1?.setSlotId(getString(CoreR.string.billpayment_ele_bottom1_ad))
-    binding?.adBottomBill2?.setSlotId(getString(CoreR.string.billpayment_ele_bottom2_ad))
+    binding?.adMidBill?.setSlotId(getString(CoreR.string.billpayment_ele_mid_ad), true)
+    binding?.adBottomBill1?.setSlotId(getString(CoreR.string.billpayment_ele_bottom1_ad), true)
+    binding?.adBottomBill2?.setSlotId(getString(CoreR.string.billpayment_ele_bottom2_ad), true)
 
-    binding?.adMidBill.setAdVisible(true)
-    binding?.adBottomBill1.setAdVisible(true)
-    binding?.adBottomBill2.setAdVisible(true)
+    binding?.adMidBill?.visible(true)
+    binding?.adBottomBill1?.visible(true)
+    binding?.adBottomBill2?.visible(true)
 
     mViewModel?.queryTransactionLimitAmountByCategoryId(categoryId)
     loadChannelData(false)
@@ -228,7 +253,7 @@ override fun setupViewModel(): Int {
     binding?.modelInputCustomer?.setFocusListener(FocusChangeListener(
         this, 1))
     activity?.let {
-        softKeyBoardChangeListener(it, CallbackDispatcher(6), ActionCallback(this, 18))
+        it.softKeyBoardChangeListener({ height -> CallbackDispatcher(6).invoke(height) }, { checkCustomerAccount() })
     }
     updateSubmitEnabled()
     binding?.inputAmount?.setTextInputListener(ElectricityAmountClickListener(
