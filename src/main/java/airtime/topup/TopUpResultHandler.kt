@@ -166,7 +166,7 @@ class TopUpResultHandler(
                     }
                 } else {
                     val respCode = result.respCode
-                    // Both dialogs pass the same order to AirtimeOrderConfirmListener, with mode 0
+                    // Both dialogs pass the same order to AirtimeOrderClickListener, with mode 0
                     // for CFRONT_800101 and mode 1 for A000009; only the first also gets a
                     // HomeClickListener.
                     if (respCode == "CFRONT_800101") {
@@ -175,7 +175,7 @@ class TopUpResultHandler(
                             common.AppUtils2.createDialog(
                                 context, 0, StringResources.qt_confirm_mobile_information, null, null, null, null,
                                 result.respMsg ?: "", ResourceIds.core_continue, null,
-                                AirtimeOrderConfirmListener(order, fragment, 0), ResourceIds.core_change,
+                                AirtimeOrderClickListener(order, fragment, 0), ResourceIds.core_change,
                                 null, HomeClickListener(12), null, false, 0,
                             )
                         }
@@ -186,7 +186,7 @@ class TopUpResultHandler(
                             common.AppUtils2.createDialog(
                                 context, 0, StringResources.qt_confirm_top_up_amount, null, null, null, null,
                                 result.respMsg ?: "", ResourceIds.core_continue, null,
-                                AirtimeOrderConfirmListener(order, fragment, 1), ResourceIds.core_change,
+                                AirtimeOrderClickListener(order, fragment, 1), ResourceIds.core_change,
                                 null, null, null, false, 0,
                             )
                         }

@@ -214,7 +214,7 @@ internal class BillPaymentClickListener(
                 createTellerOrderReq.customerDisplayName =
                     fragment.getPromptText(paymentItem)
                 val binding3 = fragment.binding as QtActivityBillPaymentHomeNgBinding?
-                if (binding3 != null && binding3.checkBox.isChecked()) {
+                if (binding3 != null && binding3.tvPayCheckbox.isChecked()) {
                     val addFamilyAccontReq = AddFamilyAccontReq()
                     addFamilyAccontReq.customerId = fragment.getCustomerNumber()
                     addFamilyAccontReq.itemId = paymentItem?.paymentItemId
@@ -229,7 +229,7 @@ internal class BillPaymentClickListener(
                     if (vm != null) {
                         b_2.z(
                             vm,
-                            AddFamilyAccountByHomeCall(addFamilyAccontReq),
+                            { AddFamilyAccountByHomeCall(addFamilyAccontReq) },
                             vm.billerByCategoryResult
                         )
                     }
