@@ -5,7 +5,7 @@ import app.betting.requests.QuickTellerOrderAdd
 import app.betting.requests.QuickTellerQuotaCheck
 import app.betting.requests.RedeemCodeCheck
 import app.core.R as CoreR
-import app.quickteller.QuicktellerUtils
+import app.sorting.TypeTransformLookup
 import app.teller.R
 import app.util.AppCommonUtils
 import app.view.setVisibleOrGone
@@ -290,7 +290,7 @@ class BettingWithdrawResultHandler(
                             homeFragment.binding?.titleText?.setVisibleOrGone(true)
                         }
                         // The confirm button is labelled upgrade and handled by
-                        // UpgradeDialogConfirmListener, while the oppose button carries the
+                        // LevelTipsCallback (the account level page), while the oppose button carries the
                         // confirm label.
                         4 -> {
                             // user must upgrade before redeeming
@@ -299,7 +299,7 @@ class BettingWithdrawResultHandler(
                             val message = homeFragment.getString(R.string.qt_betting_user_update_t2)
                             val confirmText = homeFragment.getString(CoreR.string.core_upgrade)
                             val opposeText = homeFragment.getString(CoreR.string.core_confirm)
-                            val confirmListener = UpgradeDialogConfirmListener()
+                            val confirmListener = LevelTipsCallback()
                             val dialog = TipsDialog2(context, CustomViewR.style.cv_tips_dialog2)
                             dialog.setMessage(message)
                             dialog.setTitleText(title)
@@ -352,7 +352,7 @@ class BettingWithdrawResultHandler(
                         createOrder.totalAmount = amount ?: 0
                         createOrder.customerId = homeFragment.getNumber()
                         createOrder.fullName = homeFragment.customerInput
-                        createOrder.businessType = QuicktellerUtils.getBusinessType(homeFragment.transType)
+                        createOrder.businessType = TypeTransformLookup.businessTypeOfCategory(homeFragment.transType)
                         // An order is sent only when a biller id is present; otherwise the user is
                         // asked to select a biller.
                         if (!TextUtils.isEmpty(homeFragment.selectedBiller?.billerId)) {
