@@ -1,6 +1,6 @@
 package app.betting.callbacks
 
-import app.error.ThrowableConsumer
+import io.reactivex.Observer
 import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment
 import com.galviza.jalrevo.betting.ui.activity.BettingHomeActivity
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment
@@ -38,9 +38,10 @@ class LoadingDialogCaller(
                 (receiver as DataBundleHomePageNgFragment).showLoadingDialog(p1 as Boolean)
             }
 
-            // Only factory 3 takes a Throwable; every other factory takes a Boolean.
+            // Only factory 3 takes a Throwable (an Rx observer's onError); every other factory takes a
+            // Boolean.
             3 -> {
-                (receiver as ThrowableConsumer<*>).onError(p1 as Throwable)
+                (receiver as Observer<*>).onError(p1 as Throwable)
             }
 
             else -> {
