@@ -41,13 +41,13 @@ class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
 
     override fun initData() {
         // 标题栏
-        binding?.titleBar?.tvSecondTitleText?.text = getString(ResourceIds.core_palmbuy)
-        CommonUtils.loadCircleUriImage(binding?.titleBar?.imgSecondTitleImg, BillDetailHelper.getBillIconUri("e6", null, 14))
-        binding?.titleBar?.tvSecondTitleText?.text = getString(ResourceIds.core_palmbuy)
+        binding?.billDetailTitle?.titleText?.text = getString(ResourceIds.core_palmbuy)
+        CommonUtils.loadCircleUriImage(binding?.billDetailTitle?.icon, BillDetailHelper.getBillIconUri("e6", null, 14))
+        binding?.billDetailTitle?.titleText?.text = getString(ResourceIds.core_palmbuy)
 
         // 支付金额（隐藏积分）
-        binding?.amountList?.getitGetPointsTv?.visibility = View.GONE
-        binding?.amountList?.usePoints?.visibility = View.GONE
+        binding?.amountList?.pointsEarned?.visibility = View.GONE
+        binding?.amountList?.pointsUsed?.visibility = View.GONE
 
         // 支付类型
         binding?.itemPaymentType?.contentText?.setText(ResourceIds.core_palmbuy)
@@ -55,7 +55,7 @@ class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
         binding?.amountList?.total?.titleText?.setTypeface(Typeface.DEFAULT_BOLD)
 
         // 分享按钮
-        binding?.titleBar?.downloadIcon?.setOnClickListener {
+        binding?.billDetailTitle?.downloadIcon?.setOnClickListener {
             // The click only shows the loading dialog. onComplete is what later makes the icon
             // visible and opens the share page.
             showLoadingDialog(true)
@@ -92,7 +92,7 @@ class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
      * ArrayIndexOutOfBoundsException at objects[0].
      */
     override fun onComplete(vararg objects: File) {
-        binding?.titleBar?.downloadIcon?.visibility = View.VISIBLE
+        binding?.billDetailTitle?.downloadIcon?.visibility = View.VISIBLE
         ARouter.getInstance().build("/coreImpl/receipt_share_page").withSerializable("extra_data", objects[0])
             .navigation()
     }
