@@ -253,7 +253,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         childFragmentManager.setFragmentResultListener("REQUEST_CODE_CLICK_PAYMENT_ITEM", this) { _, bundle ->
             val item = bundle.getSerializable("item") as? TvListByCategoryIdResp.TvItemChildBean
                 ?: return@setFragmentResultListener
-            checkCustomerId(selectedBiller?.billerId, selectedBiller?.billerName, item.amount ?: 0L, item)
+            checkCustomerId(selectedBiller?.billerId, selectedBiller?.billerName, item.price ?: 0L, item)
         }
         return 0
     }
