@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.core.os.bundleOf
 import app.atm.ui.MapAgentInfoBinder
 import app.dialog3.DialogBuilders as AppDialog
-import app.event.ClickEventHelper
+import app.event.EventPoster
 import app.home2.MerchantPaymentListPresenter
 import app.model.MapMarker2
 import app.r2c.SetSharePinTask
@@ -29,7 +29,7 @@ import app.ui.click3.BalloonClickAdapter
 import app.util.CommonUtils
 import app.util.FaceScanManager
 import app.util.IntentFactory
-import app.util.LinkUtils
+import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import app.view.binding.AddMoneyHeaderHolder
 import com.alibaba.android.arouter.launcher.ARouter
@@ -377,13 +377,13 @@ class ClickDispatcher(
             }
             26 -> {
                 val activity = owner as UpdateActivity
-                ClickEventHelper.trackElementClick(
+                EventPoster.postClickEvent(
                     "UpgredePageElementClick",
                     "elementName",
                     "JalreVo_Upgrade_Local_Click",
                     StatisticsUtil.getInstance()
                 )
-                LinkUtils.openLink((payload as AppUpdate.VersionBean).apkLink)
+                AppCommonUtils.openLink((payload as AppUpdate.VersionBean).apkLink)
                 // The activity finishes right after the link is handed off, whether or not it
                 // opened.
                 activity.finish()
@@ -395,7 +395,7 @@ class ClickDispatcher(
                 activity.feeDetailDialog.show()
                 activity.feeDetailDialog.update(payload as PaymentFeeDetailBean?)
                 val statistics = StatisticsUtil.getInstance()
-                val event = ClickEventHelper.createClickEvent(
+                val event = EventPoster.createClickEvent(
                     "JalreVoCashierPreview_FeeNotice_Click", "module_name", "Cashier"
                 )
                 // orderNo, transType and subTransType are read from the activity at click time.
