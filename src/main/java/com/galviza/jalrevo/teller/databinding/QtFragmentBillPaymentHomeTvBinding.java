@@ -132,7 +132,7 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
     public final ModelNumberInputLayout modelInputCustomer;
 
     @NonNull
-    public final View modelRenewItem;
+    public final ModelTvRenewItem modelRenewItem;
 
     @NonNull
     public final ViewStub qtTvCoupon;
@@ -170,7 +170,7 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
         @NonNull LinearLayout llCheckCustomer, @NonNull LinearLayout llRoot,
         @NonNull LinearLayout llSaveToBeneficiary,
         @NonNull ModelAvailableCouponAndPointItem modelAvailablePointItem,
-        @NonNull ModelNumberInputLayout modelInputCustomer, @NonNull View modelRenewItem,
+        @NonNull ModelNumberInputLayout modelInputCustomer, @NonNull ModelTvRenewItem modelRenewItem,
         @NonNull ViewStub qtTvCoupon, @NonNull View savBillerPockerBanner,
         @NonNull TextView tvCheckCustomer, @NonNull ViewPager2 vpTvCategory,
         @NonNull ModelItemSelection tevSelectBiller) {
@@ -432,7 +432,7 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
             }
 
             id = R.id.model_renew_item;
-            View modelRenewItem = ViewBindings.findChildViewById(rootView, id);
+            ModelTvRenewItem modelRenewItem = ViewBindings.findChildViewById(rootView, id);
             if (modelRenewItem == null) {
                 break missingId;
             }

@@ -3,9 +3,11 @@ package com.galviza.jalrevo.teller.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galviza.jalrevo.teller.R;
 
@@ -13,8 +15,21 @@ public final class QtViewLayoutTvRenewItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  public QtViewLayoutTvRenewItemBinding(@NonNull View rootView) {
+  @NonNull
+  public final TextView tvItemName;
+
+  @NonNull
+  public final TextView tvPriceDueDate;
+
+  @NonNull
+  public final View btnRenew;
+
+  public QtViewLayoutTvRenewItemBinding(@NonNull View rootView, @NonNull TextView tvItemName,
+      @NonNull TextView tvPriceDueDate, @NonNull View btnRenew) {
     this.rootView = rootView;
+    this.tvItemName = tvItemName;
+    this.tvPriceDueDate = tvPriceDueDate;
+    this.btnRenew = btnRenew;
   }
 
   @Override
@@ -37,6 +52,29 @@ public final class QtViewLayoutTvRenewItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new QtViewLayoutTvRenewItemBinding(rootView);
+    int id;
+    missingId: {
+      id = R.id.tvItemName;
+      TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPriceDueDate;
+      TextView tvPriceDueDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceDueDate == null) {
+        break missingId;
+      }
+
+      id = R.id.btnRenew;
+      View btnRenew = ViewBindings.findChildViewById(rootView, id);
+      if (btnRenew == null) {
+        break missingId;
+      }
+
+      return new QtViewLayoutTvRenewItemBinding(rootView, tvItemName, tvPriceDueDate, btnRenew);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
   }
 }

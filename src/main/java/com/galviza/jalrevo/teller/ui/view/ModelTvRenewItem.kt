@@ -17,7 +17,7 @@ class ModelTvRenewItem @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     // Inflates the layout into this view and binds its children
-    private val binding = QtViewLayoutTvRenewItemBinding.bind(
+    val binding = QtViewLayoutTvRenewItemBinding.bind(
         View.inflate(context, LayoutRes.qt_view_layout_tv_renew_item, this)
     )
 
