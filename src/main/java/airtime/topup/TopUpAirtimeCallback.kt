@@ -349,10 +349,10 @@ class TopUpAirtimeCallback(
                                     if (dataBeanList.isNotEmpty()) {
                                         binding?.mobileInputLayout?.initModelMobileInputLayout(
                                             mActivity,
-                                            dataBeanList,
+                                            dataBeanList.toMutableList(),
                                             operatorChangeListener,
                                             BaseApplication.getCountryLocale(),
-                                            isDarkMode = isDarkMode()
+                                            isDarkTheme = isDarkMode()
                                         )
                                         operatorList = dataBeanList
                                         // Without a preset operator, the first operator is
