@@ -16,7 +16,8 @@ import com.galviza.jalrevo.teller.databinding.QtFragmentHomeWithdrawBettingBindi
 
 /**
  * Two-argument result handler. Mode 0 receives a pending callback and the biller list response;
- * other modes receive the order request and its response and open the confirmation page.
+ * mode 2 a pending callback and the response it is given; other modes receive the order request
+ * and its response and open the confirmation page.
  */
 class WithdrawResultCallback : Function2<Any?, Any?, Unit> {
     private var fragment: BettingWithdrawHomeFragment
@@ -73,6 +74,14 @@ class WithdrawResultCallback : Function2<Any?, Any?, Unit> {
                 // This runs even when data is null, so the picker can open on the previous or
                 // empty list.
                 callback?.invoke()
+                return
+            }
+            // Mode 2 hands the recent user id response to the callback that was pending when the
+            // query started (the dialog pick's DispatchFunction fills the user id field).
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val callback = param1 as ((Any?) -> Any?)?
+                callback?.invoke(param2)
                 return
             }
         }

@@ -6,8 +6,6 @@ import app.callback.ProviderCompanion as CallbackDispatcher2
 
 import app.ad.LazyInitializer
 
-import app.handler.LiveDataSuccessHandler
-
 import app.common.error.BillerSearchRecordDaoImpl
 
 import app.view.setVisibleOrGone
@@ -143,7 +141,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
         // observe with success and error handlers
         g.m(this, viewModel?.withdrawOptionsLiveData, this, WithdrawResultCallback(this, 0), UiResultHandler(12), false, null, 240)
         viewModel?.withdrawHomeInfoLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 0).invoke(it as ResultState<*>) }
-        g.m(this, viewModel?.withdrawConfigLiveData, this, LiveDataSuccessHandler(1), UiResultHandler(13), false, null, 224)
+        g.m(this, viewModel?.withdrawConfigLiveData, this, WithdrawResultCallback(this, 2), UiResultHandler(13), false, null, 224)
         viewModel?.createOrderLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 1).invoke(it as ResultState<*>) }
         viewModel?.walletLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 2).invoke(it as ResultState<*>) }
         viewModel?.orderStatusLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 3).invoke(it as ResultState<*>) }
