@@ -17,7 +17,7 @@ internal class CouponClaimCallback(
         when (index) {
             0 -> {
                 val item = value as BillerCouponItemBean?
-                view.loadingCaller?.invoke(false)
+                view.loadingDialogCaller?.invoke(false)
                 // Billers refresh even with no item; coupons refresh only after the result dialog
                 // calls back.
                 view.refreshBillers()
@@ -25,18 +25,18 @@ internal class CouponClaimCallback(
                     CouponClaimResultDialog(view.context)
                         .setCouponItem(listOf(it))
                         .setResultCallback {
-                            view.refreshCoupons()
+                            view.refreshBillers()
                         }
                         .show()
                 }
-                view.listener?.apply {
+                view.typedDelegate?.apply {
                     onCouponClaimComplete()
                 }
             }
 
             else -> {
                 val error = value as String
-                view.loadingCaller?.invoke(false)
+                view.loadingDialogCaller?.invoke(false)
                 ToastUtils.showLong(error)
             }
         }

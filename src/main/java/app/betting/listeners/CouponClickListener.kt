@@ -18,7 +18,7 @@ internal class CouponClickListener(
         // institution list and limit to the listener.
         if (TextUtils.isEmpty(coupon.status)) {
             // Claim first
-            view.loadingCaller?.invoke(true)
+            view.loadingDialogCaller?.invoke(true)
             // The loading indicator switched on above is turned off by CouponClaimCallback on both
             // success and error.
             view.lifecycleScope.launch(
@@ -32,12 +32,12 @@ internal class CouponClickListener(
             ).apply {
                 view.addJob(this)
             }
-            view.listener?.apply {
+            view.typedDelegate?.apply {
                 onCouponClaimComplete()
             }
         } else {
             // A null limitAmt is sent as 0.
-            view.listener?.onCouponUseClick(coupon.institutionIdList, coupon.limitAmt ?: 0L)
+            view.typedDelegate?.onCouponUseClick(coupon.institutionIdList, coupon.limitAmt ?: 0L)
         }
     }
 }

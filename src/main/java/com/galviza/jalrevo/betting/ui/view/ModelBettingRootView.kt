@@ -46,7 +46,7 @@ class ModelBettingRootView @JvmOverloads constructor(
     
     @JvmField var callback: BettingRootListener? = null
 
-    private var loadingDialogCaller: LoadingDialogCaller? = null
+    @JvmField var loadingDialogCaller: LoadingDialogCaller? = null
     var amountProvider: (() -> Long)? = null
     private var minAmountProvider: (() -> Long)? = null
     private var maxAmountProvider: (() -> Long)? = null
@@ -56,7 +56,7 @@ class ModelBettingRootView @JvmOverloads constructor(
 
     var payEnabled: Boolean = false
 
-    private var typedDelegate: TypedDelegate? = null
+    var typedDelegate: TypedDelegate? = null
 
     var billerProvider: (() -> BettingBillerListItemBean?)? = null
 
