@@ -29,7 +29,7 @@ internal class BettingAmountListener(
                 )
             }
             // A missing customer ID only shows an error; payment still waits on isInputValid.
-            if (billerView.customerId.isNullOrEmpty()) {
+            if (billerView.getCustomerId().isNullOrEmpty()) {
                 billerView.setCustomerIdError(billerView.context.getString(StringResources.qt_please_enter_user_id))
             }
             if (billerView.isInputValid()) {
