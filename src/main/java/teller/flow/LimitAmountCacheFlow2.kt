@@ -1,12 +1,13 @@
 package teller.flow
 
-import app.bridge.NetClientWrapper
+import app.bridge.NetworkClients
 import app.sorting.TypeTransformLookup
 import app.util.HandlerWrapper
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.QueryLimitAmountResp
+import com.galviza.jalrevo.core.network.PayApiService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -30,7 +31,7 @@ inline fun limitAmountCacheFlow2(
             }
         }
         // 请求
-        val result = NetClientWrapper.getApiClient().payService.queryLimitAmountV2ByNew(TypeTransformLookup.categoryIdOf(params))
+        val result = (NetworkClients.apiClient.service as PayApiService).queryLimitAmountV2ByNew(TypeTransformLookup.categoryIdOf(params)) as CommonResult
         // 请求成功，更新缓存
         if (result.isSuccess){
             // Serialized once and reused for both storing and comparing, so an unchanged response
