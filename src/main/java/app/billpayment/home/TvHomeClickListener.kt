@@ -45,10 +45,10 @@ internal class TvHomeClickListener(private val fragment: BillPaymentTvHomeFragme
                 // With no billers loaded yet, fetch them instead of opening an empty picker
                 // dialog.
                 if (fragment.billerList.isEmpty()) {
-                    fragment.viewModel?.queryTvCompanies(fragment.categoryId, true, false)
+                    fragment.viewModel?.queryBillerList(fragment.categoryId, true, false)
                 }
                 else {
-                    fragment.showPickBillerDialog()
+                    fragment.toTvSelectBillerDialog()
                 }
             }
             else -> {

@@ -48,6 +48,8 @@ class BillPaymentHomeTvViewModel(application: Application) :
     val accountHistory = SingleLiveData<QueryAccountHistoryResp>()
     val tvAccountList = SingleLiveData<Any>()
     val transactionLink = SingleLiveData<List<String>>()
+    /** Transaction history links (ResultState) loaded by the history button. */
+    val transactionLinkResult = SingleLiveData<Any>()
     val tvCategories = SingleLiveData<List<Any>>()
     val limitAmountResult = SingleLiveData<QueryLimitAmountResp>()
 

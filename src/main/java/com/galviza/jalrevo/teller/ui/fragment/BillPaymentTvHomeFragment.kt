@@ -1,5 +1,13 @@
 package com.galviza.jalrevo.teller.ui.fragment
 
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.util.ToastUtils
+import com.google.gson.Gson
+import app.util.GsonHolder
+import router.RouterUtils
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -305,6 +313,26 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
                 if (liveData.pendingValue == selectedBiller?.billerId) {
                     val tips = tvTipsViewModel.tipsListLiveData.value.orEmpty()
                     tvTipsViewModel.tipsListLiveData.value = tips + (selectedBiller?.billerId to response?.data)
+                }
+            }
+        }
+        // The history links open the transaction history page, as the NG bill payment screen does;
+        // on error the page still opens, with an empty payload.
+        viewModel?.transactionLinkResult?.observe(this) { state ->
+            when (state) {
+                is LoadingState -> showLoadingDialog(true, true)
+                is SuccessResult<*> -> {
+                    showLoadingDialog(false, true)
+                    val records = (state.data as CommonBeanResult<*>).data as ArrayList<*>?
+                    RouterUtils.navigateWithString(
+                        "/main/trans_history",
+                        (GsonHolder.getInstance().gson as Gson).toJson(records ?: "")
+                    )
+                }
+                is ErrorResult -> {
+                    showLoadingDialog(false, true)
+                    ToastUtils.showLong(state.error)
+                    RouterUtils.navigateWithString("/main/trans_history", "")
                 }
             }
         }
