@@ -32,7 +32,7 @@ class TvHomeListener(
         with(fragment) {
             // These checks run in order and each returns early: first the customer number, then
             // that a biller is selected, then that its status is 1.
-            if (TextUtils.isEmpty(customerNumber)) {
+            if (TextUtils.isEmpty(getCustomerNumber())) {
                 (binding as QtFragmentBillPaymentHomeTvBinding?)?.appBarLayout?.setExpanded(
                     true,
                     true
@@ -93,7 +93,7 @@ class TvHomeListener(
                     c0_2.t(dialog, null, dialog, 4000L)
                     return
                 }
-                if (this.isAmountFixed() == true) {
+                if (this.isAmountFixed == true) {
                     // A fixed-amount item goes straight to the customer check; a missing price is
                     // sent as 0.
                     checkCustomerId(biller_id!!, biller_name!!, this.price ?: 0L, this)
