@@ -1,5 +1,6 @@
 package app.betting.callbacks
 
+import android.view.Gravity
 import android.view.View
 import app.util.CommonUtils as AmountFormatter
 import app.util.StatisticsUtil as Analytics
@@ -37,12 +38,12 @@ class AutoRenewOverlayClickListener(private val activity: BettingAutoRenewOverla
                 // If binding is null, null == false is false, so the click goes to the request
                 // branch instead of showing the balloon.
                 if(activity.binding?.autoRenewCheckBox?.isChecked == false){
+                    // Shown above the box (Gravity.TOP, 48).
                     activity.binding?.autoRenewCheckBox?.showBalloon(
-                        message = activity.getString(StringResources.qt_betting_please_agree_auto_renew),
-                        lifecycleOwner = activity,
-                        arrowOrientation = 48,
-                        arrowPosition = 0.7F,
-                        textColorResId = ColorRes2.ppColorTextPrimary,
+                        desc = activity.getString(StringResources.qt_betting_please_agree_auto_renew),
+                        lifecycle = activity,
+                        gravity = Gravity.TOP,
+                        textColor = ColorRes2.ppColorTextPrimary,
                         textSize = 12F,
                     )
                 }else{
@@ -65,7 +66,7 @@ class AutoRenewOverlayClickListener(private val activity: BettingAutoRenewOverla
                                 val liveData = model.autoRenewalCreateLiveData
                                 // The request is attached to the live data before the call that
                                 // posts the result to it.
-                                liveData.request = req
+                                liveData.requestData = req
                                 // runs the request in the view model and posts its result to the live data
                                 b_2.A(model, BettingAutoRenewalCreate(req, null), liveData, 0L)
                             }

@@ -19,6 +19,12 @@ class BettingHomeViewModel(application: Application) : BaseViewModel(application
     val transactionLinkLiveData = SingleLiveData<Any>()
     val resultLiveData = SingleLiveData<Any>()
 
+    /** Result of turning auto-renew on from the overlay (the request is kept as requestData). */
+    val autoRenewalCreateLiveData = SingleLiveData<Any>()
+
+    /** Result of the overlay's "don't remind me" (pop-up disable). */
+    val autoRenewalPopupDisableLiveData = SingleLiveData<Any>()
+
     /**
      * Queries the transaction link of [linkItem] into transactionLinkLiveData (cached per item
      * list and country locale, as the deposit screen's history link). A null item queries none.

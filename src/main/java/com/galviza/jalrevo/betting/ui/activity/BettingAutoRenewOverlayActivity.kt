@@ -16,6 +16,7 @@ import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalRecommendRsp
 import com.galviza.jalrevo.teller.databinding.QtActivityBettingAutoRenewOverlayBinding
+import com.galviza.jalrevo.util.ToastUtils
 import com.blankj.utilcode.util.SpanUtils
 import app.util.CommonUtils
 import app.util.HandlerWrapper
@@ -104,6 +105,10 @@ class BettingAutoRenewOverlayActivity :
         m(this, viewModel?.transactionLinkLiveData, this, success = {}, nonSuccess = {})
         viewModel?.resultLiveData?.observe(this) { result ->
         }
+        // Turning auto-renew on or switching the pop-up off closes the overlay through its hide
+        // animation, as the data bundle overlay does; a failure shows its message.
+        m(this, viewModel?.autoRenewalCreateLiveData, this, success = { hideOverlay() }, nonSuccess = { ToastUtils.showLong(it) })
+        m(this, viewModel?.autoRenewalPopupDisableLiveData, this, success = { hideOverlay() }, nonSuccess = { ToastUtils.showLong(it) })
     }
 
     /**
