@@ -194,7 +194,7 @@ class PropertyObserver : ObservableFieldBase<Any?> {
                 // A null wallet leaves tips and hint untouched.
                 newWallet?.let { wallet ->
                     val binding = fragment.binding
-                    binding?.mBillerTipsInfo?.showBillerTips(wallet.operatorCode, wallet.operatorName)
+                    binding?.billerTipsInfo?.showBillerTips(wallet.operatorCode, wallet.operatorName)
                     val tips = wallet.userIdTips
                     if (tips != null) {
                         val inputBinding = fragment.binding
