@@ -45,7 +45,7 @@ public final class WebJsTask implements Runnable {
                         webView.goBack();
                         return;
                     }
-                    ComponentActivity componentActivity = jsCallback.getActivity();
+                    ComponentActivity componentActivity = jsCallback.resolveActivity();
                     if (componentActivity != null) {
                         componentActivity.onBackPressed();
                         return;
@@ -54,9 +54,8 @@ public final class WebJsTask implements Runnable {
                 }
                 return;
             case 1:
-                // blockingSingle blocks the thread running this task until the source emits one
-                // item. It throws if the source completes empty or emits more than one item.
-                User user = (User)  BaseApplication.get().getUserDataSource().getUser().blockingSingle();
+                // The user is read on the thread running this task.
+                User user = BaseApplication.get().getUserDataSource().getUser();
                 if(user != null) {
                     EventPoster.postEvent(4, EventBus.getDefault());
                 }
@@ -71,7 +70,7 @@ public final class WebJsTask implements Runnable {
                 }
                 return;
             default:
-                Activity activity = jsCallback.getActivity();
+                Activity activity = jsCallback.resolveActivity();
                 if (activity != null) {
                     activity.finish();
                     return;
