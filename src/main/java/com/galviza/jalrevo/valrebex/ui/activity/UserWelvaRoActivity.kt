@@ -13,6 +13,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.resp.GetIdentityResp
+import com.galviza.jalrevo.valrebex.bean.PayoutOption
 import com.galviza.jalrevo.valrebex.ui.fragment.NewUserIntroductionFragment
 import com.galviza.jalrevo.valrebex.ui.viewmodel.OldUserWelvaRoViewModel
 import com.galviza.jalrevo.util.NetworkUtils
@@ -23,7 +24,7 @@ import app.util.AppCommonUtils
 
 @Route(path = "/manage_money/loading_activity")
 internal class UserWelvaRoActivity : BaseMvvmActivity<OldUserWelvaRoViewModel>() {
-    var fragments: ArrayList<Fragment>? = null
+    var payoutOptions: ArrayList<PayoutOption>? = null
 
     /**
      * This holds the last identity type passed to showTabFragment, and onNewIntent compares

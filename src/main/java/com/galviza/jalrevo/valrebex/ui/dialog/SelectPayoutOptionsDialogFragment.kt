@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -74,12 +75,21 @@ class SelectPayoutOptionsDialogFragment : BaseMvvmDialogFragment<CashBoxViewMode
 
 
     /**
-     * The list is created empty on first access, which happens when the adapter is built.
+     * Read on first access, when the adapter is built, from the "payout_option_list" argument
+     * that newInstance puts; empty when the dialog was opened without it.
      */
     val payoutOptions by lazy {
-        ArrayList<PayoutOption>()
+        arguments?.getParcelableArrayList<PayoutOption>("payout_option_list") ?: ArrayList<PayoutOption>()
     }
 
-    companion object
+    companion object {
+        /** Puts the options under "payout_option_list", the key payoutOptions reads. */
+        fun newInstance(payoutOptions: ArrayList<PayoutOption>?) =
+            SelectPayoutOptionsDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelableArrayList("payout_option_list", payoutOptions)
+                }
+            }
+    }
 
 }

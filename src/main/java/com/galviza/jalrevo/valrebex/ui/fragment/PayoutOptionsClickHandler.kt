@@ -13,9 +13,9 @@ class PayoutOptionsClickHandler(
             // The host activity must be a UserWelvaRoActivity, or this cast throws.
             val activity = fragment.activity as UserWelvaRoActivity
             // Without any fragments to choose from, the payout options dialog is not shown.
-            if (!activity.fragments.isNullOrEmpty()) {
+            if (!activity.payoutOptions.isNullOrEmpty()) {
                 val selectPayoutOptionsDialogFragment =
-                    SelectPayoutOptionsDialogFragment.newInstance((fragment.activity as UserWelvaRoActivity).fragments)
+                    SelectPayoutOptionsDialogFragment.newInstance((fragment.activity as UserWelvaRoActivity).payoutOptions)
                 // Shown on the child manager, so the dialog is tied to this fragment's lifecycle.
                 selectPayoutOptionsDialogFragment.show(
                     fragment.childFragmentManager,
