@@ -35,7 +35,7 @@ class Recharge2CashLoginClickListener(
                 }
                 // An empty code only shows tvError and sends no request.
                 val binding = activity.binding as QtActivityR2cLoginBinding?
-                if (TextUtils.isEmpty(binding?.etCode?.text.toString())) {
+                if (TextUtils.isEmpty(binding?.airtimeSmsEdit?.text.toString())) {
                     val errorBinding = activity.binding as QtActivityR2cLoginBinding?
                     if (errorBinding != null) {
                         setVisibleOrGone(errorBinding.tvError, true)
@@ -47,11 +47,11 @@ class Recharge2CashLoginClickListener(
                     buttonBinding?.btnLogin?.setLoading(true)
                     val req = MTNLoginReq()
                     val codeBinding = activity.binding as QtActivityR2cLoginBinding?
-                    req.msgCode = codeBinding?.etCode?.text.toString()
+                    req.msgCode = codeBinding?.airtimeSmsEdit?.text.toString()
                     req.phone = activity.phoneNumber
                     req.code = activity.provider?.billerName
                     val viewModel = activity.viewModel as Recharge2CashLoginViewModel
-                    b_2.z(viewModel, { Recharge2CashLoginAction(req).run() }, viewModel.loginLiveData, 0L, false, false, 28)
+                    b_2.z(viewModel, Recharge2CashLoginAction(req, null), viewModel.loginLiveData, 0L, false, false, 28)
                 }
                 // The login click is tracked whether or not the code was empty.
                 StatisticsUtil.getInstance().trackClick("RechargeToCashLoginPage_LogInButton")

@@ -11,6 +11,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.r2c.viewmodel.Recharge2CashLoginViewModel
 import com.galviza.jalrevo.teller.databinding.QtActivityR2cLoginBinding
 import com.blankj.utilcode.util.SpanUtils
+import r2c.result.callback.Recharge2CashLoginResultHandler
 import app.util.CommonUtils
 import app.resources2.StringResources
 import app.theme.ColorRes2 as ColorAttrs
@@ -39,6 +40,10 @@ class Recharge2CashLoginActivity :
         viewModel.loginError?.observe(this) {
             binding?.tvError?.visibility = View.VISIBLE
         }
+        val sendOtpHandler = Recharge2CashLoginResultHandler(this, this, 0)
+        viewModel.sendOtpLiveData.observe(this) { sendOtpHandler(it) }
+        val loginHandler = Recharge2CashLoginResultHandler(this, this, 1)
+        viewModel.loginLiveData.observe(this) { loginHandler(it) }
     }
 
     override fun initStatusBar() {
@@ -48,7 +53,7 @@ class Recharge2CashLoginActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Clears pending handler work so nothing touches the views after destroy.
-        uiHandler.removeCallbacksAndMessages(null)
+        getUIHandler().removeCallbacksAndMessages(null)
     }
 
     override fun processLogic(bundle: Bundle?) {
