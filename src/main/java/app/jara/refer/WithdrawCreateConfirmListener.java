@@ -13,7 +13,7 @@ public final class WithdrawCreateConfirmListener implements RichTextDialog.Confi
     }
 
     /**
-     * On false, submits a withdraw request with the activity's mWithdrawCreateParam as it stands
+     * On false, submits a withdraw request with the activity's referEarnId as it stands
      * when the dialog is answered.
      */
     @Override
@@ -22,7 +22,7 @@ public final class WithdrawCreateConfirmListener implements RichTextDialog.Confi
         if (confirmed) {
             activity.onDialogConfirmed();
         } else {
-            ((ReferEarnHomePagePresenter) activity.mPresenter).referEarnWithDrawCreate(activity.mWithdrawCreateParam);
+            ((ReferEarnHomePagePresenter) activity.mPresenter).referEarnWithDrawCreate(activity.referEarnId);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.jara_packet.ui.dialog.RichTextDialog;
 import referearn.ReferEarnHomePagePresenter;
 
 /**
- * On false, submits the activity's current mWithdrawCreateParam at answer time; true defers to the
+ * On false, submits the activity's current referEarnId (the key the withdraw-enable query passed on) at answer time; true defers to the
  * activity's confirm handling.
  */
 public final class WithdrawCreateDialogListener implements RichTextDialog.ConfirmInterface {
@@ -22,7 +22,7 @@ public final class WithdrawCreateDialogListener implements RichTextDialog.Confir
         if (confirmed) {
             activity.onDialogConfirmed();
         } else {
-            ((ReferEarnHomePagePresenter) activity.mPresenter).referEarnWithDrawCreate(activity.mWithdrawCreateParam);
+            ((ReferEarnHomePagePresenter) activity.mPresenter).referEarnWithDrawCreate(activity.referEarnId);
         }
     }
 }

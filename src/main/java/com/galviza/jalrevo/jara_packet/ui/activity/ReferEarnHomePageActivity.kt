@@ -818,6 +818,14 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
         }
     }
 
+    /**
+     * The confirm button of the refer-earn dialogs ("keep inviting"): shares the refer link, as the
+     * invite button does.
+     */
+    fun onDialogConfirmed() {
+        shareReferEarn()
+    }
+
     fun shareReferEarn(){
         // referEarnId is empty until a successful home response sets it.
         if (referEarnId.isEmpty()){
