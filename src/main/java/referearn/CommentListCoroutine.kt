@@ -1,17 +1,11 @@
 package referearn
 
-import com.galviza.jalrevo.jara_packet.api.JaraPacketApiService
-import com.galviza.jalrevo.jara_packet.bean.req.CommentReq
-import jara.JaraPacketHolder
-
 /**
- * Always fetches page 1 with 20 items for "ReferEarn".
+ * The rank page's comment request: the first page of refer-and-earn comments.
  */
-suspend fun commentListCoroutine() =
-    (JaraPacketHolder.client.jaraPacketService as JaraPacketApiService)
-        .queryComments(
-            CommentReq(
-                "ReferEarn",
-                "", 1, 20
-            )
-        )
+class CommentListCoroutine : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        // The raw response goes to CommentListResultHandler, which casts it.
+        return queryCommentsCall()
+    }
+}

@@ -19,7 +19,7 @@ public final class ReferEarnRankPresenter extends BasePresenter implements Refer
      */
     @Override
     public final void queryComment() {
-        common.AppUtils2.launchSuspendRequest(this, (ReferEarnRankContract.View) this.view, new CommentListCoroutine(1, null), new CommentListResultHandler(this, 0), new CommentListResultHandler(this, 1), false, false);
+        common.AppUtils2.launchSuspendRequest(this, (ReferEarnRankContract.View) this.view, new CommentListCoroutine(), new CommentListResultHandler(this, 0), new CommentListResultHandler(this, 1), false, false);
     }
 
     /**
