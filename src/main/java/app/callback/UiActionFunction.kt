@@ -265,7 +265,7 @@ public class UiActionFunction public constructor(
                 val frag = (argument) as OrderPreFragment
                 // The body text depends on whether auto-renewal is on. The title is the same
                 // either way.
-                val body = if (frag.x)
+                val body = if (frag.isAutoRenewal)
                     container.getResources().getString(StringIds.mm_maturity_date_auto_tips)
                 else
                     container.getResources().getString(StringIds.mm_maturity_date_tips)

@@ -98,9 +98,9 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
      * bindPlanInfo, and bindTermsText reads strictMode, so bindTermsText must run after them. cashBoxMember is
      * the newcomer query's cashBoxMemberStatus (OrderPreResultHandler sets it).
      */
-    var x = false
-    private var y  = false
-    private var z = 0
+    var isAutoRenewal = false
+    var cashBoxMember = false
+    var strictMode = 0
     override fun getLayoutId4()=R.layout.mm_preview_plan_fragment
 
     override fun initView(): Int {
