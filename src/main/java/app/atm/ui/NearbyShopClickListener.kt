@@ -10,7 +10,7 @@ import com.galviza.jalrevo.raldarel.ui.atm.MapPage
 import app.callback2.ActionClickListener
 import app.dialog3.MessageDialog
 import app.resources9.CoreResourceRefs
-import app.util.JsonProvider
+import app.util.HandlerWrapper as GsonProvider
 
 /**
  * Mode 0 opens booking notes for the shop. Any other mode shows the shop's full address in a
@@ -25,11 +25,10 @@ class NearbyShopClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val navigator = page.markerLazy.value as BookingNotesNavigator
                 // The shop is passed as a JSON string under "MAP_DATA", so the receiving page must
                 // parse it back with a compatible shape.
-                val jsonData = (JsonProvider.getInstance().gson as Gson).toJson(shopInfo)
-                val context = navigator.page
+                val jsonData = (GsonProvider.getInstance().gson as Gson).toJson(shopInfo)
+                val context = page
                 val intent = Intent(context, BookingNotesPage::class.java).apply {
                     putExtra("MAP_DATA", jsonData)
                 }
