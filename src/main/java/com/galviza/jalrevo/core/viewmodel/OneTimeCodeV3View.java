@@ -101,7 +101,7 @@ public class OneTimeCodeV3View extends LinearLayout implements View.OnClickListe
         inflate(wrappedContext, LayoutIds.core_layout_one_time_code_v3_view, this);
         resendTimeoutMillis = 60000;
         countdownRunnable = new CountdownTask(5);
-        countdownRunnable.viewRef = new WeakReference<>(this);
+        countdownRunnable.target = new WeakReference<>(this);
         disposables = new CompositeDisposable();
         pinEntryView = (PinEntryView) findViewById(ViewIds.smsCodeView);
         sendSmsButton = (TextView) findViewById(ViewIds.textViewSendSms);

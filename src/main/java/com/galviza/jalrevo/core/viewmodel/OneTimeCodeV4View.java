@@ -95,7 +95,7 @@ public class OneTimeCodeV4View extends ConstraintLayout implements View.OnClickL
         inflate(wrappedContext, LayoutIds.core_layout_one_time_code_v4_view, this);
         resendTimeoutMillis = 60000;
         countdownRunnable = new CountdownTask(6);
-        countdownRunnable.viewRef = new WeakReference<>(this);
+        countdownRunnable.target = new WeakReference<>(this);
         disposables = new CompositeDisposable();
         pinEntryView = (PinEntryView) findViewById(ViewIds.smsCodeView);
         sendSmsButton = (TextView) findViewById(ViewIds.textViewSendSms);

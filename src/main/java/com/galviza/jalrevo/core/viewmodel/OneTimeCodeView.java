@@ -60,11 +60,11 @@ public class OneTimeCodeView extends LinearLayout implements View.OnClickListene
         CountdownTask countdown = new CountdownTask(8);
         // The task holds the view only weakly, so a task still queued on the button does not keep
         // this view from being collected.
-        countdown.viewRef = new WeakReference<>(this);
+        countdown.target = new WeakReference<>(this);
         countdownTask = countdown;
         // posted with a delay to hide the error message
         CountdownTask errorHide = new CountdownTask(7);
-        errorHide.viewRef = new WeakReference<>(this);
+        errorHide.target = new WeakReference<>(this);
         errorHideTask = errorHide;
 
         pinEntryView = findViewById(ViewIds.smsCodeView);

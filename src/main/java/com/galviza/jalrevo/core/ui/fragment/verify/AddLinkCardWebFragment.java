@@ -23,7 +23,6 @@ public class AddLinkCardWebFragment extends BaseFragment {
         return LayoutIds.core_fragment_add_link_card_web;
     }
 
-    @Override
     public final int getToolbarType() {
         return 0;
     }
@@ -33,8 +32,8 @@ public class AddLinkCardWebFragment extends BaseFragment {
         if (getArguments() != null) {
             url = getArguments().getString("url");
         }
-        webView = contentView.findViewById(ViewIds.aalaw_webview);
-        progressBar = contentView.findViewById(ViewIds.aalaw_progressbar);
+        webView = rootView.findViewById(ViewIds.aalaw_webview);
+        progressBar = rootView.findViewById(ViewIds.aalaw_progressbar);
         // Clients and JavaScript are set up before the first loadUrl, so the initial page already
         // goes through them.
         initWebView();
@@ -48,7 +47,7 @@ public class AddLinkCardWebFragment extends BaseFragment {
     }
 
     @Override
-    public final void onLoadData() {
+    public final void loadData() {
 
     }
 

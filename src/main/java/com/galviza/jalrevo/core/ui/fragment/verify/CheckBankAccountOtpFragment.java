@@ -51,7 +51,6 @@ public class CheckBankAccountOtpFragment
         return LayoutIds.core_fragment_check_bank_account_otp;
     }
 
-    @Override
     public final int getToolbarType() {
         return 0;
     }
@@ -59,7 +58,7 @@ public class CheckBankAccountOtpFragment
     @Override
     public final int initView() {
         super.initView();
-        View rootView = contentView;
+        View rootView = this.rootView;
         sendOtpView = rootView.findViewById(ViewIds.send_opt_mss);
 
         tipTextView = rootView.findViewById(ViewIds.invalidate_otp_tip_tv);
@@ -70,10 +69,10 @@ public class CheckBankAccountOtpFragment
 
         // The send button lives inside the composite view, so it can only be read after
         // sendOtpView is found.
-        sendCodeView = sendOtpView.sendCodeView;
+        sendCodeView = sendOtpView.tvSendSms;
 
         sendCodeView.setOnClickListener(this);
-        sendOtpView.codeInput.addTextChangedListener(this);
+        sendOtpView.inputEt.addTextChangedListener(this);
 
         // Resets the send button to its initial state: enabled, no pending countdown, default
         // label.
@@ -84,7 +83,7 @@ public class CheckBankAccountOtpFragment
     }
 
     @Override
-    public final void onLoadData() {
+    public final void loadData() {
 
     }
 
@@ -128,7 +127,7 @@ public class CheckBankAccountOtpFragment
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the field rather than s. Whitespace counts as input, since isEmpty checks only
         // length.
-        String otp = sendOtpView.codeInput.getText().toString();
+        String otp = sendOtpView.inputEt.getText().toString();
         if (!TextUtils.isEmpty(otp)) {
             continueView.setEnabled(true);
         } else {

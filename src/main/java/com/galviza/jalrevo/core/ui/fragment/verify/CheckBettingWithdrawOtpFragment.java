@@ -36,22 +36,21 @@ public class CheckBettingWithdrawOtpFragment extends BaseFragment {
         return LayoutIds.core_fragment_check_betting_withdraw_otp;
     }
 
-    @Override
     public final int getToolbarType() {
         return 0;
     }
 
     @Override
-    public final void onLoadData() {
+    public final void loadData() {
 
     }
 
     @Override
     public final int initView() {
-        closeView = contentView.findViewById(ViewIds.cbw_close);
-        inputEditText = contentView.findViewById(ViewIds.cbw_edittext);
-        timeCountView = contentView.findViewById(ViewIds.cbw_time_count);
-        withdrawView = contentView.findViewById(ViewIds.cbw_withdraw);
+        closeView = rootView.findViewById(ViewIds.cbw_close);
+        inputEditText = rootView.findViewById(ViewIds.cbw_edittext);
+        timeCountView = rootView.findViewById(ViewIds.cbw_time_count);
+        withdrawView = rootView.findViewById(ViewIds.cbw_withdraw);
 
         SwitchingTextWatcher otpWatcher = new SwitchingTextWatcher(this, 10);
         inputEditText.addTextChangedListener(otpWatcher);
@@ -68,7 +67,7 @@ public class CheckBettingWithdrawOtpFragment extends BaseFragment {
         // The task holds the label only weakly, so it does not keep the view alive after the page
         // is gone.
         CountdownTask countdownTask = new CountdownTask(0);
-        countdownTask.viewRef = new WeakReference<>(timeCountView);
+        countdownTask.target = new WeakReference<>(timeCountView);
         countDownHelper = countdownTask;
 
         BettingOtpClickListener timeCountViewClick = new BettingOtpClickListener(this, 2);

@@ -30,21 +30,20 @@ public class CheckMobileFragment extends BaseFragment {
         return LayoutIds.core_check_mobile_fragment;
     }
 
-    @Override
     public final int getToolbarType() {
         return 0;
     }
 
     @Override
-    public final void onLoadData() {
+    public final void loadData() {
 
     }
 
     @Override
     public final int initView() {
-        mobileInput = contentView.findViewById(ViewIds.cmf_mobile_item);
+        mobileInput = rootView.findViewById(ViewIds.cmf_mobile_item);
 
-        titleArea = contentView.findViewById(ViewIds.cmf_title_area);
+        titleArea = rootView.findViewById(ViewIds.cmf_title_area);
 
         // Arguments are read here, so the title can only be set after this point.
         Bundle data = getArguments();
@@ -60,7 +59,7 @@ public class CheckMobileFragment extends BaseFragment {
 
         mobileInput.textWatcher = new SwitchingTextWatcher(this, 12);
 
-        nextButton = contentView.findViewById(ViewIds.cmf_next_btn);
+        nextButton = rootView.findViewById(ViewIds.cmf_next_btn);
         // Starts disabled whatever the input holds.
         nextButton.setEnabled(false);
 

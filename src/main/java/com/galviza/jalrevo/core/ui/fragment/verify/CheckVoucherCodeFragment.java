@@ -24,13 +24,12 @@ public class CheckVoucherCodeFragment extends BaseFragment {
         return LayoutIds.core_check_voucher_code_fragment;
     }
 
-    @Override
     public final int getToolbarType() {
         return 0;
     }
 
     @Override
-    public final void onLoadData() {
+    public final void loadData() {
 
     }
 
@@ -38,12 +37,12 @@ public class CheckVoucherCodeFragment extends BaseFragment {
     public final int initView() {
         // Reuses the same view IDs as the mobile page, so this layout must define cmf_mobile_item
         // and cmf_next_btn.
-        voucherInput = contentView.findViewById(ViewIds.cmf_mobile_item);
+        voucherInput = rootView.findViewById(ViewIds.cmf_mobile_item);
 
         voucherInput.textWatcher = new SwitchingTextWatcher(this, 15);
 
-        nextButton = contentView.findViewById(ViewIds.cmf_next_btn);
-        guideTextView = contentView.findViewById(ViewIds.voucher_guide_tv);
+        nextButton = rootView.findViewById(ViewIds.cmf_next_btn);
+        guideTextView = rootView.findViewById(ViewIds.voucher_guide_tv);
 
         nextButton.setEnabled(false);
 

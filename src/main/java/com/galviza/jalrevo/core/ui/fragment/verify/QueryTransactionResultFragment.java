@@ -41,13 +41,12 @@ public class QueryTransactionResultFragment extends BaseFragment {
         return LayoutIds.core_fragment_query_transaction_result;
     }
 
-    @Override
     public final int getToolbarType() {
         return 0;
     }
 
     @Override
-    public final void onLoadData() {
+    public final void loadData() {
         // Taken before the first query and read from the monotonic clock, so clock changes do not
         // affect elapsed time.
         startTime = SystemClock.elapsedRealtime();
@@ -59,7 +58,7 @@ public class QueryTransactionResultFragment extends BaseFragment {
 
     @Override
     public final int initView() {
-        countDownView = contentView.findViewById(ViewIds.countDownView);
+        countDownView = rootView.findViewById(ViewIds.countDownView);
         // waitTime comes from onCreate, which runs before initView.
         countDownView.setMaxCountdown(waitTime);
         countDownView.setCurrentCountDown(waitTime);
