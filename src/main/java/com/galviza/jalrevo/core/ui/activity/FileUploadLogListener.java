@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.ui.activity;
 
 import com.galviza.jalrevo.core.manager.FileUploadManager;
 
-import logging.AppLogger;
+import logging.Logger2;
 
 import java.io.File;
 
@@ -12,24 +12,24 @@ import java.io.File;
 public final class FileUploadLogListener implements FileUploadManager.UploadListener {
     @Override // com.galviza.jalrevo.core.manager.FileUploadManager.UploadListener
     public final void onComplete(String url, File originFile) {
-        AppLogger.log("janedoe", 3, "onComplete: url " + url + "   originFile " + originFile);
+        Logger2.log("janedoe", 3, "onComplete: url " + url + "   originFile " + originFile);
     }
 
     @Override // com.galviza.jalrevo.core.manager.FileUploadManager.UploadListener
     public final void onError(Exception e) {
         // Only the exception's string form is logged, not its stack trace.
-        AppLogger.log("janedoe", 3, "onError: ex " + e);
+        Logger2.log("janedoe", 3, "onError: ex " + e);
     }
 
     @Override // com.galviza.jalrevo.core.manager.FileUploadManager.UploadListener
     public final void onProgressChanged(long bytesCurrent, long bytesTotal) {
         // Both counts are logged as given; no percentage is worked out here.
-        AppLogger.log("janedoe", 3,
+        Logger2.log("janedoe", 3,
                 "onProgressChanged: bytesCurrent " + bytesCurrent + "   bytesTotal " + bytesTotal);
     }
 
     @Override // com.galviza.jalrevo.core.manager.FileUploadManager.UploadListener
     public final void onStartSync(String url, File originFile) {
-        AppLogger.log("janedoe", 3, "onComplete: url " + url + "   originFile " + originFile);
+        Logger2.log("janedoe", 3, "onComplete: url " + url + "   originFile " + originFile);
     }
 }

@@ -1,11 +1,11 @@
 package com.galviza.jalrevo.core.ui.activity;
 
 import app.dialog3.MessageDialog;
-import util.AppStateChecks;
+import app.util.AppCommonUtils;
 import app.bridge.NetworkClients;
-import app.dialog3.DialogBuilders;
+import app.dialog3.Builder;
 import app.listener2.ActionClickListener;
-import logging.AppLogger;
+import logging.Logger2;
 import app.payment.CheckPayPresenter;
 import app.payment.UssdFundCallback;
 import resources.R;
@@ -260,7 +260,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
         // press shows the dialog and the next one leaves; if the caller passed true, back leaves
         // at once.
         if (!showPaymentRewards) {
-            DialogBuilders.Builder builder = new DialogBuilders.Builder(this);
+            Builder builder = new Builder(this);
             builder.setTitle(R.string.core_payment_not_complete);
             builder.message = TextUtils.isEmpty(detainmentContent) ? getString(R.string.core_confirm_leave_pin) : detainmentContent;
             builder.negativeText = getString(R.string.core_leave);
@@ -335,7 +335,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
         // This check comes before the once-only flag. During a payment retry, neither the finish()
         // call nor the onDestroy() call consumes the flag or closes the cashier page.
         if (retryInProgress) {
-            AppLogger.log("PayVerificationActivity", 3,
+            Logger2.log("PayVerificationActivity", 3,
                     "finishTopCashierActivity: payment retry\uff0c\u4fdd\u7559\u6536\u94f6\u53f0");
             return;
         }
@@ -343,14 +343,14 @@ public class PayVerificationActivity extends BaseImmersionActivity
         // run at most once per instance. Only the first caller gets past compareAndSet; later
         // calls just log and return.
         if (!finishing.compareAndSet(false, true)) {
-            AppLogger.log("PayVerificationActivity", 3,
+            Logger2.log("PayVerificationActivity", 3,
                     "finishTopCashierActivity: \u5df2\u6267\u884c\u8fc7\uff0c\u8df3\u8fc7\u91cd\u590d\u8c03\u7528");
             return;
         }
         try {
             List<Activity> activityList = ActivityUtils.getActivityList();
             if (activityList != null && !activityList.isEmpty()) {
-                AppLogger.log("PayVerificationActivity", 3,
+                Logger2.log("PayVerificationActivity", 3,
                         "finishTopCashierActivity: \u5f00\u59cb\u67e5\u627e\u6536\u94f6\u53f0Activity\uff0c\u5f53\u524dActivity\u603b\u6570: "
                         + activityList.size());
                 // The walk goes from newest to oldest and stops at the first
@@ -360,22 +360,22 @@ public class PayVerificationActivity extends BaseImmersionActivity
                     Activity activity = activityList.get(i);
                     if (activity instanceof BaseCoreCashierPreviewActivity) {
                         if (!activity.isFinishing()) {
-                            AppLogger.log("PayVerificationActivity", 3,
+                            Logger2.log("PayVerificationActivity", 3,
                                     "finishTopCashierActivity: \u627e\u5230\u5e76\u5173\u95ed\u6536\u94f6\u53f0Activity: "
                                     + activity.getClass().getSimpleName());
                             activity.finish();
                             return;
                         }
-                        AppLogger.log("PayVerificationActivity", 3,
+                        Logger2.log("PayVerificationActivity", 3,
                                 "finishTopCashierActivity: \u6536\u94f6\u53f0Activity\u5df2\u5728\u5173\u95ed\u4e2d");
                         return;
                     }
                 }
                 return;
             }
-            AppLogger.log("PayVerificationActivity", 5, "finishTopCashierActivity: Activity\u5217\u8868\u4e3a\u7a7a");
+            Logger2.log("PayVerificationActivity", 5, "finishTopCashierActivity: Activity\u5217\u8868\u4e3a\u7a7a");
         } catch (Exception e) {
-            AppLogger.error("PayVerificationActivity",
+            Logger2.error("PayVerificationActivity",
                     "finishTopCashierActivity: \u5173\u95ed\u6536\u94f6\u53f0Activity\u65f6\u53d1\u751f\u5f02\u5e38", e);
             // 允许下次重试
             finishing.set(false);
@@ -452,7 +452,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
     }
 
     public final void showErrorDialog(String respCode, CharSequence message) {
-        DialogBuilders.Builder builder = new DialogBuilders.Builder(this);
+        Builder builder = new Builder(this);
         builder.setTitle(R.string.core_title_error_info);
         builder.message = message;
         builder.cancelable = true;
@@ -492,7 +492,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
             if (!TextUtils.isEmpty(resp.getData().paymentRetryToken)) {
                 retryMap.put("paymentRetryToken", resp.getData().paymentRetryToken);
             }
-            retryEvent.setEventContent(HandlerWrapper.toJson(retryMap));
+            retryEvent.setEventContent(HandlerWrapper.toJson2(retryMap));
             EventBus.getDefault().post(retryEvent);
             // This must be set before finish(). finishTopCashierActivity runs inside finish() and
             // again in onDestroy(), and both calls must see the retry state to keep the cashier
@@ -516,7 +516,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
             map.put("result", resp.isSuccess());
             map.put("orderData", resp.getData().orderData);
         }
-        event.setEventContent(HandlerWrapper.toJson(map));
+        event.setEventContent(HandlerWrapper.toJson2(map));
         EventBus.getDefault().post(event);
 
         // On success the current verify fragment is notified first. flag false means the flow
@@ -525,7 +525,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
         if (resp.isSuccess() && resp.getData() != null) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             if (fragment != null && fragment instanceof BaseVerifyFragment) {
-                ((BaseVerifyFragment) fragment).onVerifySuccess();
+                ((BaseVerifyFragment) fragment).onVerifyReady();
             }
             if (!resp.getData().flag) {
                 String businessData = resp.getData().businessData;
@@ -613,7 +613,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
                 String respCode = resp.getRespCode();
                 if ("VL000003".equalsIgnoreCase(respCode) || "VL000004".equalsIgnoreCase(respCode)
                         || "VL000005".equalsIgnoreCase(respCode)) {
-                    accountOtpFragment.errorTipView.setVisibility(View.VISIBLE);
+                    accountOtpFragment.tipTextView.setVisibility(View.VISIBLE);
                     return;
                 }
             }
@@ -634,7 +634,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
             if (BaseApplication.isNG()) {
                 showDialogFragment(new UpgradeT2ReminderFragment());
             } else {
-                DialogBuilders.Builder builder = new DialogBuilders.Builder(
+                Builder builder = new Builder(
                         PayVerificationActivity.this);
                 builder.setTitle(R.string.core_upgrade_reminder);
                 builder.message = msg;
@@ -647,7 +647,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
                 dialog.setCanceledOnTouchOutside(false);
                 // This runs after an asynchronous response, so the dialog is shown only while the
                 // activity is still alive.
-                if (AppStateChecks.isActivityAlive(PayVerificationActivity.this)) {
+                if (AppCommonUtils.isActivityAlive(PayVerificationActivity.this)) {
                     dialog.show();
                 }
             }
@@ -923,7 +923,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
             errorMsg = getString(R.string.core_msg_pay_order_time_out);
         }
 
-        DialogBuilders.Builder builder = new DialogBuilders.Builder(this);
+        Builder builder = new Builder(this);
         builder.setTitle(titleRes);
         builder.message = errorMsg;
         builder.cancelable = true;

@@ -4,7 +4,7 @@ import app.callback.SwitchingTextWatcher;
 
 import app.click2.ViewClickHandler;
 
-import utils.AppStateChecks;
+import app.util.CommonUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,8 +53,8 @@ public class CheckMobileFragment extends BaseFragment {
 
         // Without a card number the title keeps its layout text.
         if (!TextUtils.isEmpty(cardNo)) {
-            String cardNoText = getString(ResourceIds.core_confirm_mobile_format, AppStateChecks.maskCardTail(cardNo));
-            titleArea.titleView.setText(cardNoText);
+            String cardNoText = getString(ResourceIds.core_confirm_mobile_format, CommonUtils.maskCardTail(cardNo));
+            titleArea.titleTv.setText(cardNoText);
         }
 
         mobileInput.textWatcher = new SwitchingTextWatcher(this, 12);
