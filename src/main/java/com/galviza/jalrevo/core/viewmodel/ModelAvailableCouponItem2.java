@@ -30,7 +30,7 @@ import com.galviza.jalrevo.custom_view.model.BaseModel;
 import utils.RxCache;
 import utils.CacheTransformer;
 import util.JsonUtils;
-import utils.EventTracker;
+import app.util.StatisticsUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -195,7 +195,7 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
         }
 
         if ("04".equals(transType)){
-            EventTracker.getInstance().trackEvent("PPay_Airtime_Btn_Coupons Avaliable");
+            StatisticsUtil.getInstance().trackEvent("PPay_Airtime_Btn_Coupons Avaliable");
         }
     }
 

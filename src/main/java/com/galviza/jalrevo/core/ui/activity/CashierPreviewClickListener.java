@@ -13,7 +13,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 import app.resources9.ResourceIds;
 import app.event.EventPoster;
 import utils.CoreUtils;
-import utils.EventTracker;
+import app.util.StatisticsUtil;
 
 /**
  * Click handler for the cashier preview. Type 0 opens the payment method list, 1 closes after
@@ -37,7 +37,7 @@ public final class CashierPreviewClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int flag = CoreCashierPreviewActivity.DEFAULT_FLAG;
-                EventTracker logEvent = EventTracker.getInstance();
+                StatisticsUtil logEvent = StatisticsUtil.getInstance();
                 // A null order number, trans type or sub trans type is sent as an empty string, so
                 // the event always carries all three keys.
                 ClickEvent add = EventPoster.createClickEvent("JalreVoCashierPreview_PaymentList_Click", "module_name", "Cashier").add("OrderNo", activity.orderNo == null ? "" : activity.orderNo);
@@ -55,7 +55,7 @@ public final class CashierPreviewClickListener implements View.OnClickListener {
                 if (CoreUtils.isRapidClick()) {
                     return;
                 }
-                EventTracker logEvent2 = EventTracker.getInstance();
+                StatisticsUtil logEvent2 = StatisticsUtil.getInstance();
                 ClickEvent add3 = EventPoster.createClickEvent("JalreVoCashierPreview_CashierClose_Click", "module_name", "Cashier").add("OrderNo", activity.orderNo == null ? "" : activity.orderNo);
                 String str2 = activity.transType;
                 ClickEvent add4 = add3.add("TransType", str2 == null ? "" : str2);
@@ -98,7 +98,7 @@ public final class CashierPreviewClickListener implements View.OnClickListener {
                     return;
                 }
                 activity.onConfirmPayClick();
-                EventTracker logEvent3 = EventTracker.getInstance();
+                StatisticsUtil logEvent3 = StatisticsUtil.getInstance();
                 ClickEvent add5 = EventPoster.createClickEvent("JalreVoCashierPreview_PayButton_Click", "module_name", "Cashier").add("OrderNo", activity.orderNo == null ? "" : activity.orderNo);
                 String str3 = activity.transType;
                 ClickEvent add6 = add5.add("TransType", str3 == null ? "" : str3);

@@ -6,7 +6,7 @@ import com.galviza.jalrevo.custom_view.model.ModelPaymentPromotionItem;
 import com.galviza.jalrevo.custom_view.model.ModelPaymentPromotionLayout;
 
 import app.event.EventPoster;
-import utils.EventTracker;
+import app.util.StatisticsUtil;
 
 /**
  * Handles taps on the cashier preview's promotion rows. Type 0 is the points row, and any other
@@ -32,7 +32,7 @@ public final class PromotionItemClickListener implements ModelPaymentPromotionIt
         switch (this.type) {
             case 0: {
                 int flag = CoreCashierPreviewActivity.DEFAULT_FLAG;
-                EventTracker logEvent = EventTracker.getInstance();
+                StatisticsUtil logEvent = StatisticsUtil.getInstance();
                 ClickEvent add = EventPoster.createClickEvent("JalreVoCashierPreview_UsePalmPoints_Click", "module_name", "Cashier").add("OrderNo", activity.orderNo == null ? "" : activity.orderNo);
                 String str = activity.transType;
                 ClickEvent add2 = add.add("TransType", str == null ? "" : str);
@@ -56,7 +56,7 @@ public final class PromotionItemClickListener implements ModelPaymentPromotionIt
             }
             default: {
                 int flag = CoreCashierPreviewActivity.DEFAULT_FLAG;
-                EventTracker logEvent2 = EventTracker.getInstance();
+                StatisticsUtil logEvent2 = StatisticsUtil.getInstance();
                 ClickEvent add3 = EventPoster.createClickEvent("JalreVoCashierPreview_UseDiscount_Click", "module_name", "Cashier").add("OrderNo", activity.orderNo == null ? "" : activity.orderNo);
                 String str2 = activity.transType;
                 ClickEvent add4 = add3.add("TransType", str2 == null ? "" : str2);

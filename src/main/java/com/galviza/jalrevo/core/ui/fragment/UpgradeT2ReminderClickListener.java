@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.ui.fragment;
 
-import router.RouteUtils;
+import app.drawee.AppUtils2;
 
 import android.app.Activity;
 import android.view.View;
@@ -29,7 +29,7 @@ public final class UpgradeT2ReminderClickListener implements View.OnClickListene
         }
         // The upgrade route opens only when isNG(). Either way the host activity is then finished.
         if (BaseApplication.isNG()) {
-            RouteUtils.jumpToPath("/account/upgrade");
+            AppUtils2.jumpToPath("/account/upgrade");
         }
         activity = this.fragment.getActivity();
         // No activity means the fragment is detached, so there is nothing to finish.
