@@ -3,7 +3,7 @@ package com.galviza.jalrevo.core.ui.activity;
 import account.callbacks.SwitchClickListener;
 import app.account.res.StringIds;
 import app.dialog3.MessageDialog;
-import dialog.MessageDialogBuilder;
+import app.dialog3.Builder;
 import logging.Logger2;
 import app.payment.AddBankAccountPresenter;
 import app.theme.ColorRes2;
@@ -346,7 +346,7 @@ public class BindNewBankAccountActivity extends BaseMVPActivity<AddBankAccountPr
                 } else {
                     // The server names a different bank than the one selected. The user is asked,
                     // and "No" just closes the dialog.
-                    MessageDialogBuilder builder = new MessageDialogBuilder(this);
+                    Builder builder = new Builder(this);
                     builder.setTitle(StringIds.core_title_attention);
                     builder.cancelable = true;
                     builder.setMessage(StringIds.core_msg_wrong_bank_selected);
@@ -433,7 +433,7 @@ public class BindNewBankAccountActivity extends BaseMVPActivity<AddBankAccountPr
      * The dialog cannot be dismissed by back or an outside touch, only by its confirm button.
      */
     public final void showErrorDialog(String message) {
-        MessageDialogBuilder builder = new MessageDialogBuilder(this);
+        Builder builder = new Builder(this);
         builder.setTitle(StringIds.core_title_attention);
         builder.cancelable = true;
         builder.message = message;
