@@ -40,10 +40,10 @@ public class BankAndPayMethodListAdapter extends BaseRecyclerViewAdapter<BaseDat
     @Override
     public int getItemViewType(int position) {
         // 17: regular item, 18: trailing item past the data
-        if (items == null || items.isEmpty()) {
+        if (dataList == null || dataList.isEmpty()) {
             return 18;
         } else {
-            if (position == items.size()) {
+            if (position == dataList.size()) {
                 return 18;
             }
 
@@ -94,7 +94,7 @@ public class BankAndPayMethodListAdapter extends BaseRecyclerViewAdapter<BaseDat
         ModelBankInfoItem item = new ModelBankInfoItem(parent.getContext());
         ModelBankInfoViewHolder holder = new ModelBankInfoViewHolder(this, item);
         holder.bankInfoItem = item;
-        holder.bindRootView(item.rootLayout);
+        holder.bindClickView(item.rootLayout);
         return holder;
     }
 
@@ -102,14 +102,14 @@ public class BankAndPayMethodListAdapter extends BaseRecyclerViewAdapter<BaseDat
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ModelBankInfoViewHolder) {
             ModelBankInfoViewHolder vh = (ModelBankInfoViewHolder) holder;
-            if (items != null && position < items.size()) {
+            if (dataList != null && position < dataList.size()) {
                 // Cleared on every bind because holders are recycled. Only a PaymentMethod with
                 // defaultPayFlag 1 turns it back on.
                 vh.bankInfoItem.setDefaultChecked(false);
-                if (items.get(position) instanceof BankInfo) {
-                    vh.bankInfoItem.setBankCardInfo((BankInfo) items.get(position));
-                } else if (items.get(position) instanceof PaymentMethod) {
-                    PaymentMethod paymentMethod = (PaymentMethod) items.get(position);
+                if (dataList.get(position) instanceof BankInfo) {
+                    vh.bankInfoItem.setBankCardInfo((BankInfo) dataList.get(position));
+                } else if (dataList.get(position) instanceof PaymentMethod) {
+                    PaymentMethod paymentMethod = (PaymentMethod) dataList.get(position);
                     vh.bankInfoItem.setPaymehtMethod(paymentMethod);
                     if (paymentMethod.defaultPayFlag == 1) {
                         vh.bankInfoItem.setDefaultChecked(true);

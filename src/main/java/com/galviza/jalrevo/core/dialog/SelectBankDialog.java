@@ -141,7 +141,7 @@ public class SelectBankDialog extends BaseDialog {
             queryAndUpdateSelectedPosition(mNowSelectedBank);
         }
 
-        mBankInfoListAdapter.onItemClickListener = (v, bankInfo, viewHolder) -> {
+        mBankInfoListAdapter.itemClickListener = (v, bankInfo, viewHolder) -> {
             // placeholder items are shown while loading
             if (isLoading) {
                 return;
@@ -204,8 +204,8 @@ public class SelectBankDialog extends BaseDialog {
         this.mBankInfos = bankCardInfos;
         isLoading = false;
         if (mBankInfoListAdapter != null) {
-            mBankInfoListAdapter.clear();
-            mBankInfoListAdapter.addAll(bankCardInfos);
+            mBankInfoListAdapter.clearData();
+            mBankInfoListAdapter.addData(bankCardInfos);
             mBankInfoListAdapter.notifyDataSetChanged();
         }
         if (null != mRecyclerView) {
@@ -253,8 +253,8 @@ public class SelectBankDialog extends BaseDialog {
             for (int i = 0; i < itemCount; i++) {
                 mBankInfos.add(new BankInfo());
             }
-            mBankInfoListAdapter.clear();
-            mBankInfoListAdapter.addAll(mBankInfos);
+            mBankInfoListAdapter.clearData();
+            mBankInfoListAdapter.addData(mBankInfos);
             mBankInfoListAdapter.notifyDataSetChanged();
         }
         if (null != mRecyclerView) {
