@@ -20,8 +20,8 @@ public final class SelectBillTypeSpacingDecoration extends RecyclerView.ItemDeco
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
         // Three-column grid: no bottom gap on the last row, no right gap on the last column.
-        int iSize = SelectBillTypeDialog.getBillTypeList(this.dialog).size() % 3;
-        if (recyclerView.getChildLayoutPosition(view) < SelectBillTypeDialog.getBillTypeList(this.dialog).size() - iSize) {
+        int iSize = SelectBillTypeDialog.getBillTypes(this.dialog).size() % 3;
+        if (recyclerView.getChildLayoutPosition(view) < SelectBillTypeDialog.getBillTypes(this.dialog).size() - iSize) {
             rect.bottom = SizeUtils.dp2px(7.0f);
         } else {
             rect.bottom = 0;

@@ -171,7 +171,7 @@ public class SelectBankDialogV2 extends BaseDialog {
 
         addTitleDecoration(tags.toArray(new String[2]));
 
-        mBankInfoListAdapter.onItemClickListener = new SelectBankV2ItemClickListener(this);
+        mBankInfoListAdapter.itemClickListener = new SelectBankV2ItemClickListener(this);
 
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -213,26 +213,26 @@ public class SelectBankDialogV2 extends BaseDialog {
                 decoration.context = application;
                 application.getResources().getString(ResourceIds.core_cards);
                 application.getResources().getString(ResourceIds.core_banks);
-                decoration.currentTitleIndex = -1;
+                decoration.firstTitlePosition = -1;
                 decoration.titles = tags;
                 decoration.paint = new Paint();
                 decoration.paint.setAntiAlias(true);
-                decoration.textRect = new Rect();
+                decoration.textBounds = new Rect();
                 DisplayMetrics displayMetrics = BaseApplication.getInstance().getResources().getDisplayMetrics();
                 // Density is truncated to an int, e.g. 2.75 becomes 2, giving 28px text and a 60px
                 // title height.
-                decoration.density = (int) displayMetrics.density;
-                decoration.screenWidth = displayMetrics.widthPixels;
-                decoration.paint.setTextSize(decoration.density * 14);
-                decoration.titleHeight = decoration.density * 30;
-                // splitPosition is the payment-method count, the adapter position where bank
+                decoration.textSize = (int) displayMetrics.density;
+                decoration.width = displayMetrics.widthPixels;
+                decoration.paint.setTextSize(decoration.textSize * 14);
+                decoration.headerHeight = decoration.textSize * 30;
+                // secondTitlePosition is the payment-method count, the adapter position where bank
                 // entries start.
-                if (decoration.splitPosition > 0) {
-                    decoration.splitPosition = size1;
-                    decoration.currentTitleIndex = -1;
+                if (decoration.secondTitlePosition > 0) {
+                    decoration.secondTitlePosition = size1;
+                    decoration.firstTitlePosition = -1;
                 } else {
-                    decoration.splitPosition = size1;
-                    decoration.currentTitleIndex = 0;
+                    decoration.secondTitlePosition = size1;
+                    decoration.firstTitlePosition = 0;
                 }
                 mTextTitleDecoration = decoration;
                 mRecyclerView.addItemDecoration(mTextTitleDecoration);

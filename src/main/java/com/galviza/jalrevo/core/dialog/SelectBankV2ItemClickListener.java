@@ -21,12 +21,12 @@ public final class SelectBankV2ItemClickListener implements BaseRecyclerViewAdap
     public final void OnItemViewOnClick(View view, Object obj, RecyclerView.ViewHolder viewHolder) {
         BaseData data = (BaseData) obj;
         SelectBankDialogV2 selectBankDialogV2 = this.dialog;
-        if (!SelectBankDialogV2.isClickDisabled(selectBankDialogV2) && SelectBankDialogV2.getListener(selectBankDialogV2) != null) {
+        if (!SelectBankDialogV2.isLoading(selectBankDialogV2) && SelectBankDialogV2.getCallBack(selectBankDialogV2) != null) {
             // BankInfo and PaymentMethod go to different listener methods but get the same
             // highlight.
             if (data instanceof BankInfo) {
-                SelectBankDialogV2.getListener(selectBankDialogV2).onChooseBankClick((BankInfo) data);
-                BankAndPayMethodListAdapter adapter = SelectBankDialogV2.getAdapter(selectBankDialogV2);
+                SelectBankDialogV2.getCallBack(selectBankDialogV2).onChooseBankClick((BankInfo) data);
+                BankAndPayMethodListAdapter adapter = SelectBankDialogV2.getBankInfoListAdapter(selectBankDialogV2);
                 int adapterPosition = viewHolder.getAdapterPosition();
                 // -1 (NO_POSITION) means the holder has no current position, so the highlight is
                 // skipped.
@@ -35,8 +35,8 @@ public final class SelectBankV2ItemClickListener implements BaseRecyclerViewAdap
                     adapter.notifyDataSetChanged();
                 }
             } else if (data instanceof PaymentMethod) {
-                SelectBankDialogV2.getListener(selectBankDialogV2).onClickPayMethod((PaymentMethod) data);
-                BankAndPayMethodListAdapter adapter = SelectBankDialogV2.getAdapter(selectBankDialogV2);
+                SelectBankDialogV2.getCallBack(selectBankDialogV2).onClickPayMethod((PaymentMethod) data);
+                BankAndPayMethodListAdapter adapter = SelectBankDialogV2.getBankInfoListAdapter(selectBankDialogV2);
                 int adapterPosition = viewHolder.getAdapterPosition();
                 if (adapterPosition >= 0) {
                     adapter.selectedPosition = adapterPosition;
@@ -45,7 +45,7 @@ public final class SelectBankV2ItemClickListener implements BaseRecyclerViewAdap
             }
             // Runs for any BaseData, including a type that is neither bank nor pay method and so
             // got no listener call or highlight.
-            SelectBankDialogV2.setSelectedData(selectBankDialogV2, data);
+            SelectBankDialogV2.setNowSelectedItem(selectBankDialogV2, data);
         }
     }
 }

@@ -132,10 +132,10 @@ public class SelectBillTypeDialog extends BaseDialog {
         mRecyclerView.addItemDecoration(mItemDecoration);
         mSelectBillTypeAdapter = new SelectBillTypeAdapter(mContext);
         mSelectBillTypeAdapter.selectedPosition = 0;
-        mSelectBillTypeAdapter.billTypes = mBillTypes;
+        mSelectBillTypeAdapter.dataList = mBillTypes;
         mRecyclerView.setAdapter(mSelectBillTypeAdapter);
 
-        mSelectBillTypeAdapter.onItemClickListener = new SelectBillTypeItemClickListener(this);
+        mSelectBillTypeAdapter.itemClickListener = new SelectBillTypeItemClickListener(this);
     }
 
     @Override

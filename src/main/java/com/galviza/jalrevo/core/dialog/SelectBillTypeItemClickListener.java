@@ -22,8 +22,8 @@ public final class SelectBillTypeItemClickListener implements BaseRecyclerViewAd
         SelectBillTypeDialog selectBillTypeDialog = this.dialog;
         // The selection updates before, and regardless of, the listener check.
         selectBillTypeDialog.setSelectedPosition(adapterPosition);
-        if (SelectBillTypeDialog.getListener(selectBillTypeDialog) != null) {
-            SelectBillTypeDialog.getListener(selectBillTypeDialog).onTypeSelected(billType);
+        if (SelectBillTypeDialog.getCallBack(selectBillTypeDialog) != null) {
+            SelectBillTypeDialog.getCallBack(selectBillTypeDialog).onTypeSelected(billType);
         }
     }
 }
