@@ -1,6 +1,6 @@
 package app.merchant.handlers;
 
-import app.share.ShareHelper;
+import app.share.ShareUtils;
 import app.util.CommonUtils;
 
 import android.text.TextUtils;
@@ -49,7 +49,7 @@ public final class ShareOrderCallback extends BaseObserver {
                 int billInfoRes = ShareStringIds.share_third_party_service_bill_info;
                 args[2] = this.title;
                 args[3] = url;
-                ShareHelper.shareText(activity2, activity2.getString(billInfoRes, args));
+                ShareUtils.shareText(activity2, activity2.getString(billInfoRes, args));
                 return;
             }
             return;

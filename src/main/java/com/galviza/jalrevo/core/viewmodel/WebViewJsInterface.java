@@ -22,7 +22,7 @@ import app.callback3.RateDialogAdCallback;
 import app.dialog3.Builder;
 import app.dialog3.MessageDialog;
 
-import app.drawee.RnPageUtils;
+import app.drawee.AppUtils2;
 
 import app.resources9.ResourceIds;
 
@@ -89,7 +89,7 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public void ParseIntentUrl(String url) {
-        if (!AppCommonUtils.isSafeUrl(webView.currentUrl)) {
+        if (!AppCommonUtils.isWhitelistedH5Url(webView.currentUrl)) {
             Logger2.e("ActivityWebView", "Blocked ParseIntentUrl from unsafe url");
             return;
         }
@@ -147,7 +147,7 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public String getAppInfo() {
-        if (!AppCommonUtils.isSafeUrl(webView.currentUrl)) {
+        if (!AppCommonUtils.isWhitelistedH5Url(webView.currentUrl)) {
             Logger2.e("ActivityWebView", "Blocked getAppInfo from unsafe url");
             return "";
         }
@@ -209,7 +209,7 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public String getUserInfo() {
-        if (!AppCommonUtils.isSafeUrl(webView.currentUrl)) {
+        if (!AppCommonUtils.isWhitelistedH5Url(webView.currentUrl)) {
             Logger2.e("ActivityWebView", "Blocked getUserInfo from unsafe url");
             return "";
         }
@@ -290,7 +290,7 @@ public final class WebViewJsInterface {
             }
         }
         if ("/coreImpl/rn_host".equals(pagePath)) {
-            RnPageUtils.goToRnPage(bundle, bundle.getString("rn_module_name"));
+            AppUtils2.goToRnPage(bundle, bundle.getString("rn_module_name"));
         } else {
             ARouter.getInstance().build(pagePath).with(bundle).navigation();
         }
@@ -540,7 +540,7 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public String getAppInfo(String body) {
-        if (!AppCommonUtils.isSafeUrl(webView.currentUrl)) {
+        if (!AppCommonUtils.isWhitelistedH5Url(webView.currentUrl)) {
             Logger2.e("ActivityWebView", "Blocked getAppInfo from unsafe url");
             return "";
         }

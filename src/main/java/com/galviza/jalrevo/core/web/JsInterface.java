@@ -63,7 +63,7 @@ import app.drawee.AppUtils2;
 
 import app.bridge3.AppServiceProvider;
 
-import app.share.ShareHelper;
+import app.share.ShareUtils;
 
 import fendenex.JsActionTask;
 
@@ -276,7 +276,7 @@ public class JsInterface implements DefaultLifecycleObserver {
 
     @JavascriptInterface
     public void ParseIntentUrl(String url) {
-        if (!AppCommonUtils.isJalreVoUrl(this.currentUrl)) {
+        if (!AppCommonUtils.isWhitelistedH5Url(this.currentUrl)) {
             Logger2.e("JsInterface", "Blocked ParseIntentUrl from unsafe url");
             return;
         }
@@ -460,12 +460,12 @@ public class JsInterface implements DefaultLifecycleObserver {
         if (TextUtils.isEmpty(shareTxt)) {
             return;
         }
-        ShareHelper.shareText(ActivityUtils.getTopActivity(), title, shareTxt);
+        ShareUtils.shareText(ActivityUtils.getTopActivity(), title, shareTxt);
     }
 
     @JavascriptInterface
     public String getUserInfo() {
-        if (!AppCommonUtils.isJalreVoUrl(this.currentUrl)) {
+        if (!AppCommonUtils.isWhitelistedH5Url(this.currentUrl)) {
             Logger2.e("JsInterface", "Blocked getUserInfo from unsafe url");
             return "";
         }
@@ -656,7 +656,7 @@ public class JsInterface implements DefaultLifecycleObserver {
 
     @JavascriptInterface
     public String getAppInfo() {
-        if (!AppCommonUtils.isJalreVoUrl(this.currentUrl)) {
+        if (!AppCommonUtils.isWhitelistedH5Url(this.currentUrl)) {
             Logger2.e("JsInterface", "Blocked getAppInfo from unsafe url");
             return "";
         }
@@ -665,7 +665,7 @@ public class JsInterface implements DefaultLifecycleObserver {
 
     @JavascriptInterface
     public String getAppInfo(String body) {
-        if (!AppCommonUtils.isJalreVoUrl(this.currentUrl)) {
+        if (!AppCommonUtils.isWhitelistedH5Url(this.currentUrl)) {
             Logger2.e("JsInterface", "Blocked getAppInfo from unsafe url");
             return "";
         }
