@@ -23,7 +23,7 @@ import icons.jalrevo.IconResources;
 
 /**
  * Bank card list that always ends with one extra "use new bank account" row at position
- * items.size().
+ * dataList.size().
  */
 public class BankCardListAdapter extends BaseRecyclerViewAdapter<BankCardInfo> {
 
@@ -39,10 +39,10 @@ public class BankCardListAdapter extends BaseRecyclerViewAdapter<BankCardInfo> {
     @Override
     public int getItemViewType(int position) {
         // 17: bank card item, 18: "use new bank account" item
-        if (items == null || items.isEmpty()) {
+        if (dataList == null || dataList.isEmpty()) {
             return 18;
         } else {
-            if (position == items.size()) {
+            if (position == dataList.size()) {
                 return 18;
             }
 
@@ -85,8 +85,8 @@ public class BankCardListAdapter extends BaseRecyclerViewAdapter<BankCardInfo> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BankCardViewHolder) {
             BankCardViewHolder vh = (BankCardViewHolder) holder;
-            if (items != null && position < items.size()) {
-                BankCardInfo bankInfo = items.get(position);
+            if (dataList != null && position < dataList.size()) {
+                BankCardInfo bankInfo = dataList.get(position);
                 vh.payMethodItem.setBankCardInfo(bankInfo);
             }
             if (showSelection) {
@@ -100,7 +100,7 @@ public class BankCardListAdapter extends BaseRecyclerViewAdapter<BankCardInfo> {
             }
             // This runs after the showSelection block, so lastItemSelected alone decides the
             // trailing row's arrow.
-            if (position == items.size()) {
+            if (position == dataList.size()) {
                 if (lastItemSelected) {
                     vh.payMethodItem.arrowIcon.setVisibility(View.VISIBLE);
                 } else {

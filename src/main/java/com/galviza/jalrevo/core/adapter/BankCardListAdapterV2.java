@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 
 /**
  * Same structure as BankCardListAdapter on PayMethodItemV3 rows: card rows, then one "use new
- * account" row at position items.size().
+ * account" row at position dataList.size().
  */
 public class BankCardListAdapterV2 extends BaseRecyclerViewAdapter<BankCardInfo> {
 
@@ -36,10 +36,10 @@ public class BankCardListAdapterV2 extends BaseRecyclerViewAdapter<BankCardInfo>
     @Override
     public int getItemViewType(int position) {
         // 17: bank card item, 18: "use new account" item
-        if (items == null || items.isEmpty()) {
+        if (dataList == null || dataList.isEmpty()) {
             return 18;
         } else {
-            if (position == items.size()) {
+            if (position == dataList.size()) {
                 return 18;
             }
 
@@ -81,8 +81,8 @@ public class BankCardListAdapterV2 extends BaseRecyclerViewAdapter<BankCardInfo>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BankCardV3ViewHolder) {
             BankCardV3ViewHolder vh = (BankCardV3ViewHolder) holder;
-            if (items != null && position < items.size()) {
-                BankCardInfo bankInfo = items.get(position);
+            if (dataList != null && position < dataList.size()) {
+                BankCardInfo bankInfo = dataList.get(position);
                 vh.payMethodItemV3.setBankCardInfo(bankInfo);
             }
             if (showSelection) {
@@ -95,7 +95,7 @@ public class BankCardListAdapterV2 extends BaseRecyclerViewAdapter<BankCardInfo>
             }
             // Checked after showSelection, so for the trailing row lastItemSelected overrides
             // selectedPosition.
-            if (position == items.size()) {
+            if (position == dataList.size()) {
                 if (lastItemSelected) {
                     vh.payMethodItemV3.rightIconIv.setVisibility(View.VISIBLE);
                 } else {

@@ -37,10 +37,10 @@ public class BankInfoListAdapter extends BaseRecyclerViewAdapter<BankInfo>
     @Override
     public int getItemViewType(int position) {
         // 17: regular item, 18: trailing item past the data
-        if (items == null || items.isEmpty()) {
+        if (dataList == null || dataList.isEmpty()) {
             return 18;
         } else {
-            if (position == items.size()) {
+            if (position == dataList.size()) {
                 return 18;
             }
 
@@ -90,7 +90,7 @@ public class BankInfoListAdapter extends BaseRecyclerViewAdapter<BankInfo>
         // Stored on the holder so binding can reach the row's views.
         BankInfoViewHolder holder = new BankInfoViewHolder(this, item);
         holder.bankInfoItem = item;
-        holder.bindRootView(item.rootLayout);
+        holder.bindClickView(item.rootLayout);
         return holder;
     }
 
@@ -98,8 +98,8 @@ public class BankInfoListAdapter extends BaseRecyclerViewAdapter<BankInfo>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BankInfoViewHolder) {
             BankInfoViewHolder vh = (BankInfoViewHolder) holder;
-            if (items != null && position < items.size()) {
-                BankInfo bankInfo = items.get(position);
+            if (dataList != null && position < dataList.size()) {
+                BankInfo bankInfo = dataList.get(position);
                 vh.bankInfoItem.setBankCardInfo(bankInfo);
             }
             // Both branches reset visibility and padding because rows are recycled. The 16dp end

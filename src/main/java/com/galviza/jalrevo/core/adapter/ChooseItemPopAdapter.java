@@ -30,14 +30,14 @@ public class ChooseItemPopAdapter extends BaseRecyclerViewAdapter<KeyValue> {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(LayoutIds.core_item_choose_pop_item, parent, false);
         ItemPopListViewHolder holder = new ItemPopListViewHolder(this, rootView);
-        holder.bindRootView(rootView);
+        holder.bindClickView(rootView);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemPopListViewHolder vh = (ItemPopListViewHolder) holder;
-        KeyValue item = getItem(position);
+        KeyValue item = (KeyValue) getItem(position);
         TextView tvContent = vh.getView(ViewIds.tvContent);
         tvContent.setText(item.getKey());
         tvContent.setEnabled(item.isEnable());

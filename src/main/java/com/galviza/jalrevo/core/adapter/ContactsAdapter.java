@@ -34,15 +34,15 @@ public class ContactsAdapter extends BaseRecyclerViewAdapter<JalreVoContact> {
         ImageTextViewHolder imageTextViewHolder = new ImageTextViewHolder(this, contactsItemView);
         imageTextViewHolder.imageView = contactsItemView.findViewById(ViewIds.cisa_iv);
         imageTextViewHolder.textView = contactsItemView.findViewById(ViewIds.cisa_tv);
-        imageTextViewHolder.bindRootView(contactsItemView);
+        imageTextViewHolder.bindClickView(contactsItemView);
         return imageTextViewHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions past the data are left unbound.
-        if (holder != null && position < items.size()) {
-            JalreVoContact contact = items.get(position);
+        if (holder != null && position < dataList.size()) {
+            JalreVoContact contact = dataList.get(position);
             ImageTextViewHolder imageTextViewHolder = (ImageTextViewHolder) holder;
             // Shows the default avatar while the photo loads, then crops the result to a circle.
             Glide.with(context)
