@@ -275,10 +275,10 @@ public class ShareDialog extends BaseDialog {
         mContactsAdapter = new ContactsAdapter(mContext);
         // Contacts delivered before the views existed are applied to the adapter here.
         if (mContactsList != null) {
-            mContactsAdapter.mDataList = mContactsList;
+            mContactsAdapter.dataList = mContactsList;
         }
         mContactsRcv.setAdapter(mContactsAdapter);
-        mContactsAdapter.mOnItemClickListener = this::onContactClick;
+        mContactsAdapter.itemClickListener = this::onContactClick;
 
         mIvClose = findViewById(R.id.ivClose);
         mIvClose.setOnClickListener(clickListener);
@@ -291,10 +291,10 @@ public class ShareDialog extends BaseDialog {
 
         mShareAppAdapter = new ShareAppAdapter(mContext);
         List<ShareAppInfo> shareTargets = CommonUtils.queryShareTargets(mContext);
-        mShareAppAdapter.mDataList = shareTargets;
+        mShareAppAdapter.dataList = shareTargets;
         mAppsRcv.setAdapter(mShareAppAdapter);
 
-        mShareAppAdapter.mOnItemClickListener = this::onShareAppClick;
+        mShareAppAdapter.itemClickListener = this::onShareAppClick;
 
 
         // All bottom options start hidden. Only refer-earn shows copy link, and group buy shows
@@ -379,7 +379,7 @@ public class ShareDialog extends BaseDialog {
             mContactsArea.setVisibility(showContactArea ? View.VISIBLE : View.GONE);
         }
         if (mContactsAdapter != null){
-            mContactsAdapter.mDataList = contactsList;
+            mContactsAdapter.dataList = contactsList;
             mContactsAdapter.notifyDataSetChanged();
         }
     }
@@ -588,9 +588,9 @@ public class ShareDialog extends BaseDialog {
 
 
     private void shareStatic(ShareAppInfo data){
-        Map<String, Object> info = new HashMap<>();
-        info.put("ShareBusinessType",mShareBusinessType);
-        info.put("ShareLabel",data.label);
+        Map<String, String> info = new HashMap<>();
+        info.put("ShareBusinessType",String.valueOf(mShareBusinessType));
+        info.put("ShareLabel",String.valueOf(data.label));
         StatisticsUtil.getInstance().trackClickWithDetails("ShareDialogItemClick",info);
     }
 
