@@ -20,8 +20,8 @@ public final class NgSelectBankCardClickListener implements View.OnClickListener
         NgSelectBankCardDialog ngSelectBankCardDialog = this.dialog;
         if (id == ViewIds.cdspm_close_iv) {
             ngSelectBankCardDialog.dismiss();
-        } else if (id == ViewIds.cdspm_add_bank_card && NgSelectBankCardDialog.getCallback(ngSelectBankCardDialog) != null) {
-            NgSelectBankCardDialog.getCallback(ngSelectBankCardDialog).onAddBankcardClick();
+        } else if (id == ViewIds.cdspm_add_bank_card && ngSelectBankCardDialog.mCallBack != null) {
+            ngSelectBankCardDialog.mCallBack.onAddBankcardClick();
         }
     }
 }

@@ -33,7 +33,7 @@ public class NgSelectBankCardDialog extends BaseDialog {
     private List<BankCardInfo> mBankCardInfos;
     private BankCardListAdapterV2 mBankCardListAdapter;
     private View.OnClickListener mOnClickListener;
-    private CallBack mCallBack;
+    CallBack mCallBack;
     private String mDialogTitle,mAddBankCardTitle;
     private boolean mCheckPositionAtFooter = false;
     private BankCardInfo mNowSelectedBankCard;
@@ -188,10 +188,10 @@ public class NgSelectBankCardDialog extends BaseDialog {
         if (null != mNowSelectedBankCard) {
             queryAndUpdateSelectedPosition(mNowSelectedBankCard);
         }
-        mBankCardListAdapter.onItemClickListener = (v, bankCardInfo, viewHolder) -> {
+        mBankCardListAdapter.itemClickListener = (v, bankCardInfo, viewHolder) -> {
             handleBankCardItemClick(v, bankCardInfo, viewHolder);
         };
-        mBankCardListAdapter.onFooterClickListener = (v, viewHolder) -> {
+        mBankCardListAdapter.footerClickListener = (v, viewHolder) -> {
             handleAddBankCardItemClick(v, viewHolder);
         };
         // The footer flag stored by setCheckPositionAtFooter is applied after the list data is
