@@ -161,14 +161,14 @@ public class MonthPickDialog extends BaseDialog implements View.OnClickListener 
             month4Pick = UtilHelpers.concatTwoStrings("0",month4Pick);
         }
         String year4Pick = String.valueOf(year);
-        modelDatePick.pickYear = year4Pick;
-        modelDatePick.pickMonth = month4Pick;
+        modelDatePick.pickedYear = year4Pick;
+        modelDatePick.pickedMonth = month4Pick;
 
         // position of the picked year in the year wheel, first item if not found
         int yearPosition = 0;
-        if (null != modelDatePick.yearList && !TextUtils.isEmpty(year4Pick)) {
-            for (int i = 0; i < modelDatePick.yearList.size(); i++) {
-                if (year4Pick.equals(modelDatePick.yearList.get(i))) {
+        if (null != modelDatePick.years && !TextUtils.isEmpty(year4Pick)) {
+            for (int i = 0; i < modelDatePick.years.size(); i++) {
+                if (year4Pick.equals(modelDatePick.years.get(i))) {
                     yearPosition = i;
                     break;
                 }
@@ -176,11 +176,11 @@ public class MonthPickDialog extends BaseDialog implements View.OnClickListener 
         }
 
         // position of the picked month in the month wheel, first item if not found
-        String pickMonth = modelDatePick.pickMonth;
+        String pickMonth = modelDatePick.pickedMonth;
         int monthPosition = 0;
-        if (null != modelDatePick.monthList && !TextUtils.isEmpty(pickMonth)) {
-            for (int i = 0; i < modelDatePick.monthList.size(); i++) {
-                if (pickMonth.equals(modelDatePick.monthList.get(i))) {
+        if (null != modelDatePick.months && !TextUtils.isEmpty(pickMonth)) {
+            for (int i = 0; i < modelDatePick.months.size(); i++) {
+                if (pickMonth.equals(modelDatePick.months.get(i))) {
                     monthPosition = i;
                     break;
                 }
@@ -189,8 +189,8 @@ public class MonthPickDialog extends BaseDialog implements View.OnClickListener 
 
         modelDatePick.yearWheel.setSelection(yearPosition);
         modelDatePick.monthWheel.setSelection(monthPosition);
-        // The wheel selections are set first, then updatePickDate is called.
-        modelDatePick.updatePickDate();
+        // The wheel selections are set first, then updateTitle is called.
+        modelDatePick.updateTitle();
     }
 
     public void setShowConfirmBtn(boolean showConfirmBtn) {
