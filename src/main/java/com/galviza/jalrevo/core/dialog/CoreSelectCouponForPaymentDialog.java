@@ -145,12 +145,12 @@ public class CoreSelectCouponForPaymentDialog extends BaseDialog implements View
         mRecyclerView.getRecyclerView().addItemDecoration(
                 new SpacesItemDecoration(15, 0, 20, 20)
         );
-        // Select mode starts with chosenPosition -1, so nothing is ticked until the default
+        // Select mode starts with selectedPosition -1, so nothing is ticked until the default
         // position is applied below.
         mCouponListAdapter = new CouponListAdapter1(mContext, 0);
         mCouponListAdapter.justView = false;
-        mCouponListAdapter.chosenPosition = -1;
-        mCouponListAdapter.selectMode = true;
+        mCouponListAdapter.selectedPosition = -1;
+        mCouponListAdapter.selectionMode = true;
         mRecyclerView.setAdapter(mCouponListAdapter);
         mRecyclerView.setRefreshEnable(false);
         mRecyclerView.setLoadMoreEnable(false);
@@ -160,12 +160,12 @@ public class CoreSelectCouponForPaymentDialog extends BaseDialog implements View
         // Coupons passed in before the views exist are kept in mCoupons and bound here. This is
         // the only place the default coupon turns into a ticked position.
         if (mCoupons != null) {
-            mCouponListAdapter.mDataList = mCoupons;
-            mCouponListAdapter.chosenPosition = getDefaultCouponPosition();
+            mCouponListAdapter.dataList = mCoupons;
+            mCouponListAdapter.selectedPosition = getDefaultCouponPosition();
             mCouponListAdapter.notifyDataSetChanged();
             mCouponListAdapter.notifyDataSetChanged();
         }
-        mCouponListAdapter.mItemViewOnClickListener = new CallbackDispatcher(this, 12);
+        mCouponListAdapter.itemClickListener = new CallbackDispatcher(this, 12);
         setEmptyView();
         showAtBottom(getWindow());
         mCloseIv.setOnClickListener(this);
@@ -184,13 +184,13 @@ public class CoreSelectCouponForPaymentDialog extends BaseDialog implements View
 
     /**
      * A null list is ignored and the current list stays. The default coupon is not re-applied
-     * here, so chosenPosition keeps its old index.
+     * here, so selectedPosition keeps its old index.
      */
     public void setCoupons(List<CouponItem> coupons) {
         this.mCoupons = coupons;
         if (mCoupons != null) {
             if (mCouponListAdapter != null) {
-                mCouponListAdapter.mDataList = coupons;
+                mCouponListAdapter.dataList = coupons;
                 mCouponListAdapter.notifyDataSetChanged();
             }
         }
@@ -204,18 +204,18 @@ public class CoreSelectCouponForPaymentDialog extends BaseDialog implements View
         }
         if (id == R.id.imageViewCheck) {
             int position = holder.getAdapterPosition();
-            CouponItem item = mCouponListAdapter.getItem(position);
+            CouponItem item = (CouponItem) mCouponListAdapter.getItem(position);
             // Coupons marked unavailable cannot be ticked.
             if (item != null && !item.available) {
                 return;
             }
             // Tapping the ticked row again clears the choice, and tapping another row moves the
             // tick. So at most one coupon is chosen.
-            if (position == mCouponListAdapter.chosenPosition) {
-                mCouponListAdapter.chosenPosition = -1;
+            if (position == mCouponListAdapter.selectedPosition) {
+                mCouponListAdapter.selectedPosition = -1;
                 mCouponListAdapter.notifyDataSetChanged();
             } else {
-                mCouponListAdapter.chosenPosition = holder.getAdapterPosition();
+                mCouponListAdapter.selectedPosition = holder.getAdapterPosition();
                 mCouponListAdapter.notifyDataSetChanged();
             }
         } else if (id == R.id.llDetailArrow) {
@@ -239,9 +239,9 @@ public class CoreSelectCouponForPaymentDialog extends BaseDialog implements View
 
             // With no callback set, confirm neither reports anything nor closes the dialog.
             if (mCallBack != null) {
-                int position = mCouponListAdapter.chosenPosition;
+                int position = mCouponListAdapter.selectedPosition;
                 if (position >= 0) {
-                    CouponItem couponItem = mCouponListAdapter.getItem(position);
+                    CouponItem couponItem = (CouponItem) mCouponListAdapter.getItem(position);
                     if (couponItem!=null&&couponItem.showOnlyMeErrors) {
                         ToastUtils.showLong(R.string.core_msg_coupons_myself_only);
                     }
