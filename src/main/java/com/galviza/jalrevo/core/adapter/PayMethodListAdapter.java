@@ -160,7 +160,7 @@ public class PayMethodListAdapter extends BaseRecyclerViewAdapter<PaymentMethod>
         }else if(holder instanceof OkCardPayMethodListHolder){
             OkCardPayMethodListHolder okHolder = (OkCardPayMethodListHolder) holder;
             // Copied on every bind so the holder always reports to the adapter's current listener.
-            okHolder.itemClickListener = mItemViewOnClickListener;
+            okHolder.itemClickListener = itemClickListener;
             if(mDataList != null && position < mDataList.size()) {
                 PaymentMethod method = mDataList.get(position);
                 okHolder.paymentMethod = method;
@@ -317,10 +317,10 @@ public class PayMethodListAdapter extends BaseRecyclerViewAdapter<PaymentMethod>
                 }
             }
             // All four rows are registered for clicks even when hidden.
-            holder.addClickView(cardItem);
-            holder.addClickView(accountItem);
-            holder.addClickView(cardAndAccountItem);
-            holder.addClickView(ussdItem);
+            holder.bindClickView(cardItem);
+            holder.bindClickView(accountItem);
+            holder.bindClickView(cardAndAccountItem);
+            holder.bindClickView(ussdItem);
             return holder;
         }else if(viewType == 19){
             View childView = LayoutInflater.from(mContext)
