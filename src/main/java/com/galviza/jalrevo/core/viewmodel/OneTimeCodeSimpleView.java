@@ -61,7 +61,7 @@ public class OneTimeCodeSimpleView extends LinearLayout implements View.OnClickL
         // The task holds this view only through a WeakReference, so a pending post does not keep
         // the view reachable by itself.
         CountdownTask task = new CountdownTask(3);
-        task.targetRef = new WeakReference<>(this);
+        task.target = new WeakReference<>(this);
         countdownTask = task;
         disposables = new CompositeDisposable();
 

@@ -75,7 +75,7 @@ public class OneTimeCodeV2View extends LinearLayout implements View.OnClickListe
         // The task holds this view only through a WeakReference, so a pending countdown post does
         // not keep the view reachable by itself.
         CountdownTask task = new CountdownTask(4);
-        task.targetRef = new WeakReference<>(this);
+        task.target = new WeakReference<>(this);
         countdownTask = task;
         disposables = new CompositeDisposable();
 

@@ -241,7 +241,7 @@ public class OneTimeCodeV3View extends LinearLayout implements View.OnClickListe
 
     public final void showOtherMethodsDialog() {
         final List<String> channelList = new ArrayList<>();
-        final List<Integer> channelTypeList = new ArrayList<>();
+        final ArrayList<Integer> channelTypeList = new ArrayList<>();
         final List<Integer> channelIcons = new ArrayList<>();
         List<SubscriptionInfo> subscriptionInfos = null;
         // Reading subscriptions can throw, for instance without phone-state permission; the list

@@ -266,7 +266,7 @@ public class OneTimeCodeV4View extends ConstraintLayout implements View.OnClickL
 
     public final void showOtherMethodsDialog() {
         final List<String> channelList = new ArrayList<>();
-        final List<Integer> channelTypeList = new ArrayList<>();
+        final ArrayList<Integer> channelTypeList = new ArrayList<>();
         final List<Integer> channelIcons = new ArrayList<>();
         List<SubscriptionInfo> subInfoList = null;
         try {
