@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.viewmodel;
 
 import app.ui.verify.CountdownTask;
 
-import util.TrackHelper;
+import app.util.StatisticsUtil;
 
 import android.content.Context;
 import android.os.Looper;
@@ -117,7 +117,7 @@ public class OneTimeCodeSimpleView extends LinearLayout implements View.OnClickL
             }
         }
         // Posted for every click, not only for the send button.
-        EventPoster.postEvent("registration_verification_code_page_element_click", "element_name", name, TrackHelper.getCommonParams());
+        EventPoster.postEvent("registration_verification_code_page_element_click", "element_name", name, StatisticsUtil.getInstance());
     }
 
     @Override

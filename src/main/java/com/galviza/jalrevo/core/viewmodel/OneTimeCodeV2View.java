@@ -8,7 +8,7 @@ import dispatch.SendOtcStateRunnable;
 import app.resources9.LayoutIds;
 import app.resources9.ViewIds;
 import app.ui.verify.CountdownTask;
-import util.TrackHelper;
+import app.util.StatisticsUtil;
 
 import android.content.Context;
 import android.os.Looper;
@@ -189,7 +189,7 @@ public class OneTimeCodeV2View extends LinearLayout implements View.OnClickListe
             }
         }
         // Posted for every click, including ids that match no branch.
-        EventPoster.postEvent("registration_verification_code_page_element_click", "element_name", name, TrackHelper.getCommonParams());
+        EventPoster.postEvent("registration_verification_code_page_element_click", "element_name", name, StatisticsUtil.getInstance());
     }
 
     @Override
