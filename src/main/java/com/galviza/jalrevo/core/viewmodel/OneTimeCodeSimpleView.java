@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.event.EventPoster;
-import dispatch.SendOtcStateRunnable;
 import app.resources9.LayoutIds;
 import app.resources9.ViewIds;
 
@@ -156,7 +155,7 @@ public class OneTimeCodeSimpleView extends LinearLayout implements View.OnClickL
         if (Looper.getMainLooper() == Looper.myLooper()) {
             setSendOtcButtonStateInternal(enable);
         } else {
-            post(new SendOtcStateRunnable(this, enable, 2));
+            post(() -> setSendOtcButtonStateInternal(enable));
         }
     }
 

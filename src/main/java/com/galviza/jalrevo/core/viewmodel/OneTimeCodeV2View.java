@@ -4,7 +4,6 @@ import app.bridge.NetworkClients;
 
 import app.event.EventPoster;
 import callback.ViewCallbackObserver;
-import dispatch.SendOtcStateRunnable;
 import app.resources9.LayoutIds;
 import app.resources9.ViewIds;
 import app.ui.verify.CountdownTask;
@@ -222,7 +221,7 @@ public class OneTimeCodeV2View extends LinearLayout implements View.OnClickListe
         if (Looper.getMainLooper() == Looper.myLooper()) {
             setSendOtcButtonStateInternal(enable);
         } else {
-            post(new SendOtcStateRunnable(this, enable, 3));
+            post(() -> setSendOtcButtonStateInternal(enable));
         }
     }
 
