@@ -20,19 +20,19 @@ public final class BankSelectCallback implements SelectBankDialogV2.CallBack {
     @Override
     public final void onChooseBankClick(BankInfo bankInfo) {
         BindNewBankAccountActivity bindNewBankAccountActivity = this.activity;
-        bindNewBankAccountActivity.bankInfoItem.setBankSelected(true);
+        bindNewBankAccountActivity.bankInfoItem.enableEdit(true);
         bindNewBankAccountActivity.selectedBank = bankInfo;
         bindNewBankAccountActivity.bankInfoItem.bankNameText.setText(bankInfo.bankName);
         // The logo URL is read from selectedBank, so selectedBank must be assigned before this
         // call.
-        CoreUtils.loadImage(bindNewBankAccountActivity.bankInfoItem.bankLogoImage, bindNewBankAccountActivity.selectedBank.bankUrl, DrawableIds.cv_default_bank_logo);
-        bindNewBankAccountActivity.selectBankDialog.dismiss();
+        CoreUtils.loadImage(bindNewBankAccountActivity.bankInfoItem.leftImageView, bindNewBankAccountActivity.selectedBank.bankUrl, DrawableIds.cv_default_bank_logo);
+        bindNewBankAccountActivity.bankSelectDialog.dismiss();
     }
 
     @Override
     public final void onClickPayMethod(PaymentMethod paymentMethod) {
         BindNewBankAccountActivity bindNewBankAccountActivity = this.activity;
-        bindNewBankAccountActivity.bankInfoItem.setBankSelected(true);
+        bindNewBankAccountActivity.bankInfoItem.enableEdit(true);
         // A payment method is not a BankInfo, so a new one is built. Only the name, logo URL and
         // code are copied, and other fields keep their defaults.
         bindNewBankAccountActivity.selectedBank = new BankInfo();
@@ -41,7 +41,7 @@ public final class BankSelectCallback implements SelectBankDialogV2.CallBack {
         bindNewBankAccountActivity.selectedBank.bankCode = paymentMethod.bankCode;
         bindNewBankAccountActivity.bankInfoItem.bankNameText.setText(paymentMethod.bankName);
         // Depends on selectedBank being filled in above.
-        CoreUtils.loadImage(bindNewBankAccountActivity.bankInfoItem.bankLogoImage, bindNewBankAccountActivity.selectedBank.bankUrl, DrawableIds.cv_default_bank_logo);
-        bindNewBankAccountActivity.selectBankDialog.dismiss();
+        CoreUtils.loadImage(bindNewBankAccountActivity.bankInfoItem.leftImageView, bindNewBankAccountActivity.selectedBank.bankUrl, DrawableIds.cv_default_bank_logo);
+        bindNewBankAccountActivity.bankSelectDialog.dismiss();
     }
 }
