@@ -10,7 +10,6 @@ import ui.photo.picker.IdResIds;
 import ui.photo.picker.LayoutResIds;
 import ui.photo.picker.PhotoFolder;
 import ui.photo.picker.PhotoFolderPopup;
-import ui.photo.picker.PhotoLoadTask;
 import ui.photo.picker.StringResIds;
 
 import android.Manifest;
@@ -47,7 +46,7 @@ import top.zibin.luban.io.a_2;
  * Lets the user pick a photo from the device's folders, optionally crops it, and returns its Uri
  * as the result data.
  */
-public class PhotoPickerActivity extends AppCompatActivity implements PhotoLoadTask$PhotoLoaderCallback, OnItemClickListener, PhotoFolderViewController$OnClickFolderCallback {
+public class PhotoPickerActivity extends AppCompatActivity implements PhotoLoadTask.PhotoLoaderCallback, OnItemClickListener, PhotoFolderViewController.OnClickFolderCallback {
 
     /**
      * READ_MEDIA_IMAGES is requested from API 33 (TIRAMISU) on, and READ_EXTERNAL_STORAGE below
@@ -81,7 +80,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements PhotoLoadT
 
         }
 
-        PhotoLoadTask pickerTask = new PhotoLoadTask();
+        PhotoLoadTask pickerTask = new PhotoLoadTask(getApplicationContext(), this);
         loadTask = pickerTask;
         // The application context is used so the task does not reference the activity as its
         // context.
