@@ -5,40 +5,39 @@ import android.text.TextUtils;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.rsp.InvitationCodeResp;
 
+import com.galviza.jalrevo.core.network.api.MemberApiService;
+import com.tencent.mmkv.MMKV;
+
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import iothread.IoSchedulers;
-
-import api.ApiService;
-
-import prefs.DeviceInfoHelper;
+import app.bridge.NetworkClients;
+import app.update.LocationManager2;
 
 import rxmain.MainThreadSchedulers;
-
-import disposables.DisposableSet;
 
 import se.ApiCallback;
 
 public class ShortUrlManager {
 
-    public DisposableSet disposables = new DisposableSet();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Uses a non-empty locally stored invitation code at once; otherwise queries the server and
      * reports the result through the callback.
      */
     public void fetchShortUrl(ShortUrlCallback shortUrlCallback){
-        if (!TextUtils.isEmpty(DeviceInfoHelper.getInstance().getInvitationCode())){
+        if (!TextUtils.isEmpty(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""))){
             // get inviteCode locally
-            shortUrlCallback.onSuccess(DeviceInfoHelper.getInstance().getInvitationCode());
+            shortUrlCallback.onSuccess(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""));
             return;
         }
         // The query runs on the IO scheduler and results arrive on the main thread, so callbacks
         // may touch views.
-        ApiService.ApiServiceHolder.INSTANCE
-                .invitationApi
+        ((MemberApiService) NetworkClients.instance.memberService)
                 .queryInvitationCode()
-                .subscribeOn(IoSchedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new ApiCallback<CommonBeanResult<InvitationCodeResp>>() {
                     @Override
@@ -54,8 +53,8 @@ public class ShortUrlManager {
                             // On a failed response the server message goes to onFail and nothing
                             // is stored.
                             if (resp.isSuccess()){
-                                DeviceInfoHelper.getInstance().store.putString("key_invitation_code", resp.data.getInvitQrCode());
-                                shortUrlCallback.onSuccess(resp.data.getInvitQrCode());
+                                ((MMKV) LocationManager2.getInstance().mmkv).encode("key_invitation_code", resp.data.invitQrCode);
+                                shortUrlCallback.onSuccess(resp.data.invitQrCode);
                             }else{
                                 shortUrlCallback.onFail(resp.getRespMsg());
                             }
