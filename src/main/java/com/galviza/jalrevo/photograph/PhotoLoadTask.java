@@ -123,7 +123,8 @@ public class PhotoLoadTask extends AsyncTask<Void, ArrayList<PhotoFolder>, Array
                             folderName = "/";
                         }
                         // Each folder's cover is the first image seen for it, which is its newest.
-                        PhotoFolder photoFolder = new PhotoFolder(folderName, imagePath);
+                        PhotoFolder photoFolder = new PhotoFolder(folderName);
+                        photoFolder.coverPath = imagePath;
                         photoFolder.addPhoto(photo);
                         folderMap.put(parentPath, photoFolder);
                     }

@@ -70,13 +70,13 @@ public class TransactionHistoryBean {
 
     public int getIconIdByTransType() {
         // getBillIconRes takes amount first.
-        return BillDetailHelper.getBillIconRes(amount, transType, businessType, payerAccountType);
+        return BillDetailHelper.INSTANCE.getBillIconRes(amount, transType, businessType, payerAccountType);
     }
 
     public Uri getIconUriByTransType() {
         // getBillIconUri takes amount last, unlike getBillIconRes; keep the argument order matched
         // to each method.
-        return BillDetailHelper.getBillIconUri(transType, businessType, payerAccountType,
+        return BillDetailHelper.INSTANCE.getBillIconUri(transType, businessType, payerAccountType,
                 amount);
     }
 
