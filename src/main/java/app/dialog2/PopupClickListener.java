@@ -22,12 +22,12 @@ public final class PopupClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BeneficiaryPopup beneficiaryPopup = this.popup;
-                beneficiaryPopup.listener.onEdit();
+                beneficiaryPopup.getListener().onEdit();
                 beneficiaryPopup.dismiss();
                 break;
             default:
                 BeneficiaryPopup beneficiaryPopup2 = this.popup;
-                beneficiaryPopup2.listener.onDelete();
+                beneficiaryPopup2.getListener().onDelete();
                 beneficiaryPopup2.dismiss();
                 break;
         }
