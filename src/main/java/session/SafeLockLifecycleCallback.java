@@ -200,7 +200,7 @@ public final class SafeLockLifecycleCallback implements Application.ActivityLife
     }
 
     public void setLeaveAppTime(long leaveAppTime) {
-        Logger2.log("SafeLockLifecycle", Log.DEBUG, UtilHelpers.concatLong(leaveAppTime, "setLeaveAppTime: "));
+        Logger2.log("SafeLockLifecycle", Log.DEBUG, UtilHelpers.concatLongAndString(leaveAppTime, "setLeaveAppTime: "));
         this.leaveAppTime = leaveAppTime;
     }
 }

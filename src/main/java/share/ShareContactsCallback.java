@@ -47,6 +47,6 @@ public final class ShareContactsCallback extends BaseObserver {
     public final void onSubscribe(Disposable disposable) {
         // The subscription is passed to the dialog, so the dialog holds it rather than this
         // observer.
-        ShareDialog.attachDisposable(this.dialog, disposable);
+        this.dialog.addDisposable(disposable);
     }
 }

@@ -618,7 +618,7 @@ public class ShareDialog extends BaseDialog {
 
     private CompositeDisposable mCompositeDisposable;
 
-    private void addDisposable(Disposable disposable) {
+    public void addDisposable(Disposable disposable) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
