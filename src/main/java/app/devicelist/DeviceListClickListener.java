@@ -41,7 +41,7 @@ public final class DeviceListClickListener implements View.OnClickListener {
                 }
                 DeviceList2Adapter adapter = activity.adapter;
                 if (adapter != null) {
-                    int stateEdit = DeviceList2Adapter.companion.getSTATE_EDIT();
+                    int stateEdit = DeviceList2Adapter.STATE_EDIT;
                     int state = adapter.state;
                     // animatingCount is set to the full item count only when the state actually
                     // changes to edit. A repeat tap while already editing sets it to 0.
