@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * 用户优惠券。金额字段单位为分，时间字段为毫秒时间戳。
  */
 @Parcelize
-class CouponItem(
+open class CouponItem(
     @JvmField var couponId: Long = 0,
     @JvmField var couponName: String? = null,
     @JvmField var couponCode: String? = null,
