@@ -3,6 +3,7 @@ package app;
 import android.content.Intent;
 import android.util.Log;
 
+import com.galviza.jalrevo.util.ActivityUtils;
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerModule;
 
 /**
@@ -35,7 +36,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 ReactNativeExceptionHandlerModule.c(reactModule)
             );
         } else {
-            ReactNativeExceptionHandlerModule.d(reactModule, reactModule.getReactApplicationContext().getCurrentActivity());
+            ReactNativeExceptionHandlerModule.d(reactModule, ActivityUtils.getTopActivity());
 
 
                     // Starts a screen in a new task with the trace under "stack_trace_string",
