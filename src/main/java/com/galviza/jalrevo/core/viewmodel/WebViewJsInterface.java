@@ -14,6 +14,8 @@ import app.util.HandlerWrapper;
 import logging.Logger2;
 
 import app.bridge.factory.IndexedCallback;
+import app.bridge3.AppServiceProvider;
+import com.galviza.jalrevo.core.util.MediaStoreHelper;
 
 import app.callback.AdClickListener;
 
@@ -476,7 +478,7 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public void savePictureToLocalAndShare(String url, String text) {
-        CommonUtils.saveImageFromUrl(this.webView.getContext(), url, text, new IndexedCallback(4));
+        MediaStoreHelper.shareImage(this.webView.getContext(), url, text, new AppServiceProvider((byte) 0, 12));
     }
 
     @JavascriptInterface

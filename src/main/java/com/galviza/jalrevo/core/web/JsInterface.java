@@ -62,6 +62,7 @@ import app.update.LocationManager2;
 import app.drawee.AppUtils2;
 
 import app.bridge3.AppServiceProvider;
+import com.galviza.jalrevo.core.util.MediaStoreHelper;
 
 import app.share.ShareUtils;
 
@@ -335,7 +336,7 @@ public class JsInterface implements DefaultLifecycleObserver {
         if (activity == null) {
             return;
         }
-        CommonUtils.saveImageFromUrl(activity, path, text, new AppServiceProvider((byte) 0, 12));
+        MediaStoreHelper.shareImage(activity, path, text, new AppServiceProvider((byte) 0, 12));
     }
 
     @JavascriptInterface
