@@ -48,7 +48,7 @@ public final class CouponOrTabCallback implements Function1 {
                 if (!intercepted) {
                     // With this preference set, the route replaces the tab switch entirely.
                     if (AppUtils2.getBooleanPref("_show_new_loan_home", false)) {
-                        app.drawee.PathRouter.jumpToPath("/credit_score/loan_home_activity");
+                        app.drawee.AppUtils2.jumpToPath("/credit_score/loan_home_activity");
                     } else {
                         HomeTabController homeTabController = (HomeTabController) this.owner;
                         HomeFragment homeFragment = homeTabController.fragment;
