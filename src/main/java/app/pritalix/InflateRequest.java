@@ -2,6 +2,8 @@ package app.pritalix;
 
 import android.view.View;
 
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
+
 /**
  * Pooled unit of work. Every field is reset before it returns to the pool.
  */
@@ -9,5 +11,5 @@ public final class InflateRequest {
     public InflateHolder owner;
     public View view;
     public int resId;
-    public StubInflateListener callback;
+    public AsyncLayoutInflater.OnInflateFinishedListener callback;
 }
