@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.viewmodel;
 
 import app.ui.verify.CountdownTask;
 
-import util.TrackHelper;
+import app.util.StatisticsUtil;
 
 import android.content.Context;
 import android.os.Looper;
@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.event.EventPoster;
-import dispatch.SendOtcStateRunnable;
 import app.resources9.LayoutIds;
 import app.resources9.ViewIds;
 
@@ -61,7 +60,7 @@ public class OneTimeCodeSimpleView extends LinearLayout implements View.OnClickL
         // The task holds this view only through a WeakReference, so a pending post does not keep
         // the view reachable by itself.
         CountdownTask task = new CountdownTask(3);
-        task.targetRef = new WeakReference<>(this);
+        task.target = new WeakReference<>(this);
         countdownTask = task;
         disposables = new CompositeDisposable();
 
@@ -117,7 +116,7 @@ public class OneTimeCodeSimpleView extends LinearLayout implements View.OnClickL
             }
         }
         // Posted for every click, not only for the send button.
-        EventPoster.postEvent("registration_verification_code_page_element_click", "element_name", name, TrackHelper.getCommonParams());
+        EventPoster.postEvent("registration_verification_code_page_element_click", "element_name", name, StatisticsUtil.getInstance());
     }
 
     @Override
@@ -156,7 +155,7 @@ public class OneTimeCodeSimpleView extends LinearLayout implements View.OnClickL
         if (Looper.getMainLooper() == Looper.myLooper()) {
             setSendOtcButtonStateInternal(enable);
         } else {
-            post(new SendOtcStateRunnable(this, enable, 2));
+            post(() -> setSendOtcButtonStateInternal(enable));
         }
     }
 

@@ -4,11 +4,10 @@ import app.bridge.NetworkClients;
 
 import app.event.EventPoster;
 import callback.ViewCallbackObserver;
-import dispatch.SendOtcStateRunnable;
 import app.resources9.LayoutIds;
 import app.resources9.ViewIds;
 import app.ui.verify.CountdownTask;
-import util.TrackHelper;
+import app.util.StatisticsUtil;
 
 import android.content.Context;
 import android.os.Looper;
@@ -75,7 +74,7 @@ public class OneTimeCodeV2View extends LinearLayout implements View.OnClickListe
         // The task holds this view only through a WeakReference, so a pending countdown post does
         // not keep the view reachable by itself.
         CountdownTask task = new CountdownTask(4);
-        task.targetRef = new WeakReference<>(this);
+        task.target = new WeakReference<>(this);
         countdownTask = task;
         disposables = new CompositeDisposable();
 
@@ -189,7 +188,7 @@ public class OneTimeCodeV2View extends LinearLayout implements View.OnClickListe
             }
         }
         // Posted for every click, including ids that match no branch.
-        EventPoster.postEvent("registration_verification_code_page_element_click", "element_name", name, TrackHelper.getCommonParams());
+        EventPoster.postEvent("registration_verification_code_page_element_click", "element_name", name, StatisticsUtil.getInstance());
     }
 
     @Override
@@ -222,7 +221,7 @@ public class OneTimeCodeV2View extends LinearLayout implements View.OnClickListe
         if (Looper.getMainLooper() == Looper.myLooper()) {
             setSendOtcButtonStateInternal(enable);
         } else {
-            post(new SendOtcStateRunnable(this, enable, 3));
+            post(() -> setSendOtcButtonStateInternal(enable));
         }
     }
 

@@ -95,7 +95,7 @@ public class OneTimeCodeV4View extends ConstraintLayout implements View.OnClickL
         inflate(wrappedContext, LayoutIds.core_layout_one_time_code_v4_view, this);
         resendTimeoutMillis = 60000;
         countdownRunnable = new CountdownTask(6);
-        countdownRunnable.viewRef = new WeakReference<>(this);
+        countdownRunnable.target = new WeakReference<>(this);
         disposables = new CompositeDisposable();
         pinEntryView = (PinEntryView) findViewById(ViewIds.smsCodeView);
         sendSmsButton = (TextView) findViewById(ViewIds.textViewSendSms);
@@ -266,7 +266,7 @@ public class OneTimeCodeV4View extends ConstraintLayout implements View.OnClickL
 
     public final void showOtherMethodsDialog() {
         final List<String> channelList = new ArrayList<>();
-        final List<Integer> channelTypeList = new ArrayList<>();
+        final ArrayList<Integer> channelTypeList = new ArrayList<>();
         final List<Integer> channelIcons = new ArrayList<>();
         List<SubscriptionInfo> subInfoList = null;
         try {
