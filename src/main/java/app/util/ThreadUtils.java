@@ -23,7 +23,7 @@ public abstract class ThreadUtils {
     public static final HashMap serviceMap = new HashMap();
     public static final ConcurrentHashMap taskMap =
         new ConcurrentHashMap();
-    public static androidx.camera.core.impl.utils.executor.a_2 customExecutor;
+    public static java.util.concurrent.Executor customExecutor;
     public static final int cpuCount;
     public static final Timer timer;
 

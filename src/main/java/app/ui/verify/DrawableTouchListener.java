@@ -38,17 +38,17 @@ public final class DrawableTouchListener implements View.OnTouchListener {
             case 0:
                 if (motionEvent.getAction() == 1) {
                     CheckBankPinFragment fragment = (CheckBankPinFragment) key;
-                    TextView pinInput = fragment.getPinInput();
+                    TextView pinInput = fragment.pinEditText();
                     Drawable[] compoundDrawables = pinInput != null ? pinInput.getCompoundDrawables() : null;
                     // Index 2 of getCompoundDrawables() is the right drawable; without one nothing
                     // can be hit.
                     if ((compoundDrawables != null ? compoundDrawables[2] : null) != null) {
                         int[] iArr = new int[2];
-                        View pinInput2 = fragment.getPinInput();
+                        View pinInput2 = fragment.pinEditText();
                         if (pinInput2 != null) {
                             pinInput2.getLocationOnScreen(iArr);
                         }
-                        AppCompatEditText editText = fragment.getPinInput();
+                        AppCompatEditText editText = fragment.pinEditText();
                         // The hit band in screen x is the content's right edge (left + width -
                         // paddingRight) minus the drawable width, widened by slop on both sides.
                         // Example: left 100, width 500, padding 20, drawable 40, slop 10 gives 530

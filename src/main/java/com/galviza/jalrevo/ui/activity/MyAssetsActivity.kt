@@ -214,10 +214,10 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
                         val subVh = BillerSearchRecordDaoImpl(subItemView, 4)
                         // The flag is true for every row but the last. With 3 sub items, rows 0, 1
                         // and 2 get true, true, false.
-                        subVh.bindBalance(it, j != itemSize - 1)
+                        subVh.bind(it, j != itemSize - 1)
 
                         val subItemSize = it?.subItems?.size ?: 0
-                        val subItemViews = subVh.deleteByTextStatement as LinearLayout?
+                        val subItemViews = subVh.__preparedStmtOfDeleteBySearchText as LinearLayout?
                         if (subItemSize > 0) {
                             subItemViews?.setVisibleOrGone(true)
                             it?.subItems?.forEachIndexed { k, itItem ->
@@ -225,7 +225,7 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
                                 // Third-level rows have a fixed height of 24dp rather than
                                 // wrapping their content.
                                 val subItemViewsChild = (if (k in 0 until count) subItemViews?.get(k) else null)
-                                    ?: LayoutInflater.from((subVh.host as View).context)
+                                    ?: LayoutInflater.from((subVh.__db as View).context)
                                         .inflate(LayoutIds.main_layout_my_asset_balance_sub_item, null).apply {
                                             subItemViews?.addView(
                                                 this,
@@ -236,7 +236,7 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
                                             )
                                         }
                                 val subSubVh = BillerSearchRecordDaoImpl(subItemViewsChild, 4)
-                                subSubVh.bindBalance(itItem, k != subItemSize - 1)
+                                subSubVh.bind(itItem, k != subItemSize - 1)
                             }
                         } else {
                             // With no nested items, the nested list is hidden and emptied so that
