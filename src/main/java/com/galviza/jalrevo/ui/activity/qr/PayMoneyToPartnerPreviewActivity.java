@@ -85,10 +85,10 @@ public class PayMoneyToPartnerPreviewActivity extends BasePreviewActivity<Select
      * the loading dialog.
      */
     public final void updatePayButtonState(boolean z) {
-        this.paymentMethodItem.setItemEnabled(z);
+        this.paymentMethodItem.setEnabled(z);
         this.nextButton.setEnabled(z);
         if (!z) {
-            dismissLoading();
+            showLoadingDialog(false);
         }
     }
 
@@ -107,7 +107,6 @@ public class PayMoneyToPartnerPreviewActivity extends BasePreviewActivity<Select
     }
 
 
-    @Override
     public final int getQrCodeOrderType() {
         return 1;
     }
@@ -266,7 +265,7 @@ public class PayMoneyToPartnerPreviewActivity extends BasePreviewActivity<Select
             } else {
                 this.pointEarnedItem.setVisibility(View.VISIBLE);
             }
-            setSelectedCoupon(previewInfo.couponId, previewInfo.couponAmount);
+            updateSelectedCoupon(previewInfo.couponId, previewInfo.couponAmount);
 
             couponItem.setVisibility(View.VISIBLE);
             couponItem.setAvailableCouponCount(availableCouponCount);
