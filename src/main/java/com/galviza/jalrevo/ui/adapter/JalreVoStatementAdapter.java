@@ -40,7 +40,7 @@ public class JalreVoStatementAdapter extends BaseRecyclerViewAdapter<AccountFlow
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        AccountFlowBean.DataBean.ListBean item = items.get(position);
+        AccountFlowBean.DataBean.ListBean item = dataList.get(position);
         StatementViewHolder holder = (StatementViewHolder) viewHolder;
         long amount = item.getAmount();
         String payId = item.getPayId();
@@ -57,14 +57,14 @@ public class JalreVoStatementAdapter extends BaseRecyclerViewAdapter<AccountFlow
                 // A transaction type is derived from the pay id only when none was sent.
                 transType = AppCommonUtils.getTransType(payId);
             }
-            int defaultIcon = BillDetailHelper.getDefaultIconRes(amount, transType, -1, accountType);
+            int defaultIcon = BillDetailHelper.INSTANCE.getBillIconRes(amount, transType, -1, accountType);
             // Because && binds tighter than ||, a merchant logo is loaded only for the listed
             // types and only when a merchant number is present. Every other case gets the icon for
             // the transaction type.
             if (!"24".equals(transType) && !"41".equals(transType) && !"36".equals(transType) && !"35".equals(transType)
                     && !"54".equals(transType) && !"40".equals(transType) && !"42".equals(transType)
                     || TextUtils.isEmpty(merchantNo)) {
-                CommonUtils.loadImageWithOptions(avatar, BillDetailHelper.getTransIcon(transType, 0, 0, 0L),
+                CommonUtils.loadImageWithOptions(avatar, BillDetailHelper.INSTANCE.getBillIconUri(transType, 0, 0, 0L),
                         ImageRequestOptions.placeholderOf(defaultIcon));
             } else {
                 com.bumptech.glide.Glide.with(avatar).load(new MerchantLogo(merchantNo))
