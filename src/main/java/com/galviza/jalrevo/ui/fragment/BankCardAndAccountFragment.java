@@ -60,7 +60,7 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
 
     public void showEmptyView() {
         // With a null parent, the layout_* attributes on the inflated root are not applied.
-        View emptyView = LayoutInflater.from(context).inflate(LayoutIds.main_bank_card_account_empty_layout, null);
+        View emptyView = LayoutInflater.from(getContext()).inflate(LayoutIds.main_bank_card_account_empty_layout, null);
         ImageView iconView = emptyView.findViewById(ViewIds.empty_icon);
         TextView descView = emptyView.findViewById(ViewIds.empty_desc);
         TextView titileView = emptyView.findViewById(ViewIds.empty_title);
@@ -109,14 +109,14 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
         addCardText = rootView.findViewById(ViewIds.add_card_tv);
         recyclerView = rootView.findViewById(ViewIds.bank_card_or_account_rv);
 
-        adapter = new BankCardAndAccountAdapter<>(context);
+        adapter = new BankCardAndAccountAdapter<>(getContext());
         // The adapter reports remove, unbind, default-card and item clicks back to this fragment.
         adapter.onClickListener = this;
 
         // Pull-to-refresh and load-more are off. The list changes only through queryBankList.
         recyclerView.setLoadMoreEnable(false);
         recyclerView.setRefreshEnable(false);
-        recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         DrawableUtils.setupMarquee(marqueeView);
@@ -160,7 +160,7 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
     @Override
     public final void onRemoveClick(T item) {
         pendingDeleteItem = null;
-        DialogBuilder builder = new DialogBuilder(context);
+        DialogBuilder builder = new DialogBuilder(getContext());
         builder.setTitle(ResourceIds.core_title_attention);
         builder.message = getRemoveText();
         builder.setNegativeButton(ResourceIds.core_cancel, null);
@@ -199,7 +199,7 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
 
             } else {
                 pendingUnbindItem = null;
-                DialogBuilder builder = new DialogBuilder(context);
+                DialogBuilder builder = new DialogBuilder(getContext());
                 builder.setTitle(ResourceIds.core_title_attention);
                 builder.message = "";
                 builder.setNegativeButton(ResourceIds.core_cancel, null);
@@ -220,7 +220,7 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
     public final void showDeleteResult(CommonResult commonResult) {
         boolean isSuccess = commonResult.isSuccess();
         commonResult.getRespMsg();
-        SuccessFailBuilder builder = new SuccessFailBuilder(context);
+        SuccessFailBuilder builder = new SuccessFailBuilder(getContext());
         if (isSuccess) {
             builder.applySuccess();
             builder.message = getRemoveSuccessText();
@@ -248,7 +248,7 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
         // Tab 0 is cards and tab 1 is accounts. A tab stays visible only when the query succeeded
         // and returned at least one item.
         if (getActivity() instanceof BankCardAndAccountActivity) {
-            ((BankCardAndAccountActivity) getActivity()).updateTabVisibility(0, linkBankCardResp.isSuccess() && linkBankCardResp.getData() != null && !linkBankCardResp.getData().isEmpty());
+            ((BankCardAndAccountActivity) getActivity()).updateTitle(0, linkBankCardResp.isSuccess() && linkBankCardResp.getData() != null && !linkBankCardResp.getData().isEmpty());
         }
         if (linkBankCardResp.isSuccess()) {
             if (linkBankCardResp.getData() == null || linkBankCardResp.getData().isEmpty()) {
@@ -277,7 +277,7 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
     public final void showLinkBankAccountResp(LinkBankAccountResp linkBankAccountResp) {
         showLoadingDialog(false);
         if (getActivity() instanceof BankCardAndAccountActivity) {
-            ((BankCardAndAccountActivity) getActivity()).updateTabVisibility(1, linkBankAccountResp.isSuccess() && linkBankAccountResp.getData() != null && !linkBankAccountResp.getData().isEmpty());
+            ((BankCardAndAccountActivity) getActivity()).updateTitle(1, linkBankAccountResp.isSuccess() && linkBankAccountResp.getData() != null && !linkBankAccountResp.getData().isEmpty());
         }
         if (linkBankAccountResp.isSuccess()) {
             if (linkBankAccountResp.getData() == null || linkBankAccountResp.getData().isEmpty()) {
@@ -316,7 +316,7 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
     public final void showUnlinkResult(CommonResult commonResult) {
         boolean isSuccess = commonResult.isSuccess();
         String msg = commonResult.getRespMsg();
-        SuccessFailBuilder builder = new SuccessFailBuilder(context);
+        SuccessFailBuilder builder = new SuccessFailBuilder(getContext());
         if (isSuccess) {
             builder.applySuccess();
             builder.message = "";
@@ -348,7 +348,6 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
      * The default page mode is 0. Subclasses may override this and return to this value through
      * super.
      */
-    @Override
     public int getPageMode() {
         return 0;
     }
