@@ -91,7 +91,7 @@ public class BankCardAndAccountAdapter<T> extends RecyclerView.Adapter {
         if (isBankCard) {
             LinkBankCardResp.LinkBankCard bankCard = (LinkBankCardResp.LinkBankCard)item;
             url = bankCard.getBankUrl();
-            com.bumptech.glide.Glide.with(this.context).load(url).apply(ImageRequestOptions.placeholderOf(DrawableIds.cv_default_bank_logo)).S(viewHolder.bankIcon);
+            com.bumptech.glide.Glide.with(this.context).load(url).apply(ImageRequestOptions.placeholderOf(DrawableIds.cv_default_bank_logo)).into(viewHolder.bankIcon);
             // Only card rows switch their remove label on this flag. Account rows always show the
             // plain remove text.
             if (defaultRepaymentMode){
@@ -152,7 +152,7 @@ public class BankCardAndAccountAdapter<T> extends RecyclerView.Adapter {
             viewHolder.unlinkContainer.setVisibility(View.GONE);
             LinkBankAccountResp.LinkBankAccount bankAccount = (LinkBankAccountResp.LinkBankAccount)item;
             accountNo = bankAccount.getBankUrl();
-            com.bumptech.glide.Glide.with(this.context).load(accountNo).apply(ImageRequestOptions.placeholderOf(DrawableIds.cv_default_bank_account_logo)).S(viewHolder.bankIcon);
+            com.bumptech.glide.Glide.with(this.context).load(accountNo).apply(ImageRequestOptions.placeholderOf(DrawableIds.cv_default_bank_account_logo)).into(viewHolder.bankIcon);
             viewHolder.removeText.setText(ResourceIds.core_remove_bank_account);
 
             viewHolder.unlinkContainer.setVisibility(View.GONE);
