@@ -19,7 +19,7 @@ import app.resources9.ResourceIds;
 
 import app.theme.ColorRes2;
 
-import formatting.AmountFormatter;
+import app.util.CommonUtils;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -183,7 +183,7 @@ public class SetRepaymentDefaultCardActivity<T> extends BaseMVPActivity<BankCard
                             ImageRequestOptions.withPlaceholder(DrawableResources.cv_default_bank_logo)
                     ).into(bankIcon);
                     bankName.setText(card.getBankName());
-                    bankNum.setText(AmountFormatter.maskLastFour(card.getCardNo()));
+                    bankNum.setText(CommonUtils.maskLastFour(card.getCardNo()));
                     // Every default card shows the verified badge, whether or not quick pay is
                     // supported.
                     verifiedText.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class SetRepaymentDefaultCardActivity<T> extends BaseMVPActivity<BankCard
                     }
 
                     com.bumptech.glide.Glide.with(this).load(card.getBgUrl()).apply(
-                            new ImageRequestOptions().transform(new RoundedCorners(SizeUtils.dp2px(8f)),true).placeholder(DrawableResources.cv_shape_rect_corner_8_bg_disable)
+                            new ImageRequestOptions().apply(new RoundedCorners(SizeUtils.dp2px(8f)), true).placeholder(DrawableResources.cv_shape_rect_corner_8_bg_disable)
                     ).into(cardBg);
 
                 }
