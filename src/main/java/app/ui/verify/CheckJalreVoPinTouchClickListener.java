@@ -11,7 +11,7 @@ import security.keystore.KeyStoreCipherHelper;
 
 /**
  * Modes 0 and 2 start biometric authentication, mode 1 closes, and mode 3 switches to PIN input.
- * Any other mode clears the session, turns biometrics off and closes the activity.
+ * Any other mode deletes the keystore key, turns touch-ID pay off and closes the activity.
  */
 public final class CheckJalreVoPinTouchClickListener implements View.OnClickListener {
     public final CheckJalreVoPinWithTouchFragment fragment;
@@ -27,31 +27,31 @@ public final class CheckJalreVoPinTouchClickListener implements View.OnClickList
         switch (this.mode) {
             case 0:
                 {
-                    this.fragment.startBiometricAuthentication();
+                    this.fragment.startAuthentication();
                     return;
                 }
             case 1:
                 {
-                    this.fragment.close();
+                    this.fragment.goBack();
                     return;
                 }
             case 2:
                 {
-                    this.fragment.startBiometricAuthentication();
+                    this.fragment.startAuthentication();
                     return;
                 }
             case 3:
                 {
-                    this.fragment.switchToPinInput();
+                    this.fragment.showJalreVoPin();
                     return;
                 }
             default:
                 {
-                    // The session and the biometric flag are reset before the activity lookup.
+                    // The keystore key and the touch-ID pay flag are reset before the activity lookup.
                     // This way they take effect even when the fragment is detached and there is no
                     // activity to finish.
-                    CommonUtils.clearSession(this.fragment.getContext());
-                    KeyStoreCipherHelper.setBiometricEnabled(false);
+                    KeyStoreCipherHelper.deleteKey(this.fragment.getContext());
+                    CommonUtils.setTouchIdPayEnabled(false);
                     Activity activity = this.fragment.getActivity();
                     // getActivity() returns null when the fragment is not attached to an activity.
                     if (activity != null) {
