@@ -49,7 +49,7 @@ import app.api.MainApiHolder;
 
 import app.theme.ColorRes2;
 
-import app.icon.IconDrawableFactory;
+import app.util4.AppUtils2;
 
 import icons.jalrevo.IconResources;
 
@@ -84,7 +84,7 @@ public class ThirdPartyMerchantActivity extends BaseActivity {
         int color = ContextCompat.getColor(this, ColorRes2.ppColorTextNormal);
         ImageView leftImageView = titleBar.leftImageView;
         if (leftImageView != null) {
-            leftImageView.setImageDrawable(IconDrawableFactory.create(titleBar.getContext(),
+            leftImageView.setImageDrawable(AppUtils2.createIconDrawable(titleBar.getContext(),
                     IconResources.pay_CloseFill, null, color, 24));
         }
         webView.getSettings().setJavaScriptEnabled(true);
