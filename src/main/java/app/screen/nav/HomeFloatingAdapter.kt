@@ -4,7 +4,7 @@ import logging.Logger2
 import app.common.prefs.AppUtils2
 import app.credit.callback2.ClickDispatcher
 import app.init.tasks.CoinRainDownloadRunnable
-import app.route.PathRouter
+import router.RouterUtils as PathRouter
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
@@ -15,7 +15,6 @@ import android.graphics.Matrix
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewStub
-import android.widget.EditText
 import androidx.collection.FloatFloatPair
 import androidx.graphics.shapes.PointTransformer
 import com.imuxuan.floatingview.FloatingMagnetView
@@ -37,8 +36,6 @@ import com.galviza.jalrevo.util.TimeUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.edittext.EditTextWatcher
-import app.edittext.EditableFactory
 
 /**
  * One class serves several callback roles. What target and extra hold depends on the role, and
@@ -61,7 +58,7 @@ public class HomeFloatingAdapter(
      * If both stub and layout are given, the layout binding replaces the stub binding. Only the
      * stub-inflated view gets the number font.
      */
-    constructor(stub: ViewStub?, layout: View?) : this(null, null) {
+    constructor(stub: ViewStub?, layout: View?) : this(null as Any?, null as Any?) {
         var binding: MainLayoutTotalAssetItem2Binding? = null
         if (stub != null) {
             val inflatedView = stub.inflate()
@@ -136,43 +133,11 @@ public class HomeFloatingAdapter(
         }
     }
 
-    constructor(editText: EditText, enableLimit: Boolean) : this(null, null) {
-        target = editText
-        val watcher = EditTextWatcher(editText, enableLimit)
-        extra = watcher
-        editText.addTextChangedListener(watcher)
-        // Double-checked locking creates one shared factory. The inner check covers a thread that
-        // set it while this one waited for the lock.
-        if (EditableFactory.instance == null) {
-            val lock = EditableFactory.lock
-            synchronized(lock) {
-                if (EditableFactory.instance == null) {
-                    val factory = EditableFactory()
-
-                    try {
-                        // initialize=false loads the class without running its static
-                        // initializers.
-                        EditableFactory.changeWatcherClass = Class.forName(
-                            "android.text.DynamicLayout\$ChangeWatcher",
-                            false,
-                            EditableFactory::class.java.classLoader
-                        )
-                    } catch (e: Throwable) {
-                        // the watcher class is optional; a failed lookup is ignored
-                    }
-                    // The factory is published even when the class lookup failed.
-                    EditableFactory.instance = factory
-                }
-            }
-        }
-        editText.setEditableFactory(EditableFactory.instance)
-    }
-
     override fun onSuccess(uploadParam: String?) {
         // Upload role: target is a PhotoUploadBridge and extra the uploaded File. A null
         // uploadParam becomes an empty string.
         val entry = PhotoUploadBridge.PhotoUploadEntry(uploadParam.orEmpty(), (extra as File).absolutePath)
-        (target as PhotoUploadBridge).notifySuccess(entry)
+        (target as PhotoUploadBridge).sendResult(entry)
     }
 
     override fun onClick(imageView: FloatingMagnetView?) {
@@ -194,13 +159,13 @@ public class HomeFloatingAdapter(
             StatisticsUtil.getInstance().trackView("JalreVo_GiftRain_Match")
 
             if (AppCommonUtils.isActivityAlive(fragment.activity)) {
-                val rainSpKey = CoinRainActivity.getCoinRainSpKey()
+                val rainSpKey = CoinRainActivity.launcher.getCoinRainSpKey()
                 val lastRainTime = AppUtils2.getLongPref(0L, rainSpKey)
 
                 // Coin rain shows at most once per day. A stored time of 0 means it never ran. A
                 // repeat only records the ad id.
                 if (0L != lastRainTime && TimeUtils.isToday(lastRainTime)) {
-                    fragment.popupMenuConfigLazy.value.add(id)
+                    (fragment.popupMenuConfigLazy.value as MutableList<String?>).add(id)
                 } else {
                     if (TextUtils.isEmpty(imageUrl)) {
                         if (ActivityUtils.getTopActivity() is HomeActivity) {
@@ -216,7 +181,7 @@ public class HomeFloatingAdapter(
                         if (null != id) {
                             val service = ThreadUtils.getService(-4)
                             val task = CoinRainDownloadRunnable()
-                            task.zipUrl = imageUrl!!
+                            task.url = imageUrl!!
                             task.zipName = id
                             service.submit(task)
                         }
@@ -247,12 +212,12 @@ public class HomeFloatingAdapter(
             }
 
             // The id is recorded even when the activity is gone or the dialog was skipped.
-            fragment.popupMenuConfigLazy.value.add(event.adId)
+            (fragment.popupMenuConfigLazy.value as MutableList<String?>).add(event.adId)
         }
 
         // Applies to every ad type, not only the two handled above.
         if (event.adId.isNullOrEmpty()) {
-            fragment.launchInLifecycleScope()
+            HomeFragment.launchInLifecycleScope(fragment)
         }
     }
 
@@ -281,7 +246,7 @@ public class HomeFloatingAdapter(
     }
 
     override fun onCancel() {
-        (target as PhotoUploadBridge).notifyCancel()
+        (target as PhotoUploadBridge).sendCancel()
     }
 
     override fun onRemove(imageView: FloatingMagnetView?) {
