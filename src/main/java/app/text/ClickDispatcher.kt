@@ -86,8 +86,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (!NQEManager.isNetworkOffline()) {
                     val fragment = target as LoanProductListFragment
                     // A null binding only skips the spinner; refreshLoanHome still runs.
-                    val binding = fragment.loadingView as CsFragmentLoanProductListBinding?
-                    binding?.swipeRefreshLayout?.isRefreshing = true
+                    val binding = fragment.binding as CsFragmentLoanProductListBinding?
+                    binding?.srlRefresh?.isRefreshing = true
                     fragment.refreshLoanHome()
                 }
                 return
@@ -96,8 +96,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // Both guards must pass before the spinner is shown and repayments reload.
                 if (!CommonUtils.isRapidClick() && !NQEManager.isNetworkOffline()) {
                     val fragment = target as LoanRepaymentListFragment
-                    val binding = fragment.loadingView as CsFragmentLoanRepaymentListBinding?
-                    binding?.swipeRefreshLayout?.isRefreshing = true
+                    val binding = fragment.binding as CsFragmentLoanRepaymentListBinding?
+                    binding?.srlRefresh?.isRefreshing = true
                     fragment.loadRepayments(false)
                 }
                 return
@@ -107,7 +107,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (!CommonUtils.isRapidClick()) {
                     // The contacts go to ListStore rather than into the route, and they are stored
                     // before the search screen opens.
-                    ListStore.setListCache(fragment.mContacts)
+                    ListStore.setListCache(fragment.contacts)
                     val bundle = fragment.getArguments()
                     // Without fragment arguments no navigation happens. A missing
                     // "oc_contact_type" gives request code 1000.
@@ -126,25 +126,21 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 } else {
                     val product = fragment.selectedProduct
                     // An empty result covers a null product as well as a null or empty
-                    // loanProduct. That case falls back to the fixed double-open flexi product
-                    // with mode 8; otherwise the selected product and its applyId go with mode 4.
+                    // loanProduct. That case falls back to the instant loan with the double-open
+                    // flexi source; otherwise the selected product goes with its applyId as extra data.
                     if (android.text.TextUtils.isEmpty(product?.loanProduct)) {
                         app.device.CommonUtils.startCreditDefault(
                             LoanCreditService(fragment),
                             fragment.childFragmentManager,
                             "CASH_INSTANT_LOAN",
-                            "CASH_DOUBLE_OPEN_FLEXI",
-                            null,
-                            8
+                            "CASH_DOUBLE_OPEN_FLEXI"
                         )
                     } else {
                         app.device.CommonUtils.startCreditDefault(
                             LoanCreditService(fragment),
                             fragment.childFragmentManager,
                             product?.loanProduct,
-                            null,
-                            product?.applyId,
-                            4
+                            extraData = product?.applyId
                         )
                     }
                 }
@@ -273,7 +269,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // type throws here.
                 val index = v.tag as Int
                 val adapter = target as CashBoxFixedSavingsProductListAdapter
-                val list = adapter.productList
+                val list = adapter.products
                 if (list != null && list.size >= index) {
                     val item = list[index]
                     if (item != null) {
