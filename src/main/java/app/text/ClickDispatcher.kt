@@ -218,7 +218,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 } else {
                     val holder = target as RewardsCouponHolder
                     val binding = holder.binding
-                    binding?.claimButton?.showLoading(true)
+                    binding?.tvPointClaim?.setLoading(true)
                     holder.scope?.let { scope ->
                         ve.y.m(scope, Be.e_2.c, null, BatchClaimCoroutine(holder, null), 2)
                     }
