@@ -114,11 +114,11 @@ class ClickDispatcher(
             }
         }
         10 -> {
-            val fragment: Fragment = target as BaseVerifyFragment
+            val fragment: Fragment = target as BaseVerifyFragment<*>
             // A PayVerificationActivity is cancelled rather than finished. Any other activity is
             // finished, and a detached fragment is left alone.
             if (fragment.activity is PayVerificationActivity) {
-                (fragment.activity as PayVerificationActivity).cancelVerification()
+                (fragment.activity as PayVerificationActivity).handleBackPress()
             } else if (fragment.activity != null) {
                 fragment.activity!!.finish()
             }
@@ -128,16 +128,16 @@ class ClickDispatcher(
             // OTP text is passed as typed.
             val fragment = target as CheckBankAccountOtpFragment
             (fragment.activity as PayVerificationCallback)
-                .verifyPayMethod(fragment.binding.otpEditText.text.toString(), 10)
+                .verifyPayMethod(fragment.sendOtpView.inputEt.text.toString(), 10)
         }
         12 -> {
             val fragment = target as CheckBankOtpFragment
-            val callback: PayVerificationCallback? = fragment.verifyCallback()
+            val callback: PayVerificationCallback? = fragment.payVerificationCallback
             if (callback != null) {
                 var text: String? = null
                 // If the input has no value, the cast gives null, and verifyPayMethod then
                 // receives a null text rather than an empty string.
-                val value: TextView? = fragment.otpInput.value as AppCompatEditText?
+                val value: TextView? = fragment.otpInput
                 if (value != null) {
                     val editableText: Editable? = value.editableText
                     if (editableText != null) {
@@ -149,9 +149,9 @@ class ClickDispatcher(
         }
         13 -> {
             val fragment = target as CheckBankPinFragment
-            val callback: PayVerificationCallback? = fragment.verifyCallback()
+            val callback: PayVerificationCallback? = fragment.payVerificationCallback
             if (callback != null) {
-                val pinView: TextView? = fragment.pinInputView()
+                val pinView: TextView? = fragment.pinEditText()
                 // Kotlin's nullable toString yields "null", as String.valueOf does
                 callback.verifyPayMethod((pinView?.editableText).toString(), 1)
             }
@@ -166,7 +166,7 @@ class ClickDispatcher(
             // This is the same rule as kind 10: cancel inside PayVerificationActivity, otherwise
             // finish the activity if there is one.
             if (activity is PayVerificationActivity) {
-                activity.cancelVerification()
+                activity.handleBackPress()
             } else {
                 val currentActivity: Activity? = fragment.activity
                 currentActivity?.finish()
