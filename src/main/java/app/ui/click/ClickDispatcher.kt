@@ -19,7 +19,7 @@ import app.bridge.NetworkClients as ApiServiceHolder
 import app.bridge.factory.LivenessCallback
 import app.callback.ResponseObserver2
 import app.drawee.AppUtils2
-import app.resources.ColorRes2
+import app.p2pres.P2PColors
 import app.resources4.ViewIdRes
 import app.task2.ContextMenuHandler
 import app.util.CommonDialogHelper
@@ -274,16 +274,16 @@ class ClickDispatcher(
                 val childAt = parent.getChildAt(i)
                 if (childAt is DateItemView) {
                     if (childAt === clicked) {
-                        childAt.cardView.setCardBackgroundColor(
-                            ContextCompat.getColor(childAt.itemContext, ColorRes2.p2p_theme_color)
+                        childAt.rootCard.setCardBackgroundColor(
+                            ContextCompat.getColor(childAt.context, P2PColors.p2p_theme_color)
                         )
                         // -1 is the ARGB int for opaque white.
-                        childAt.dayText.setTextColor(-1)
+                        childAt.weekText.setTextColor(-1)
                         childAt.dateText.setTextColor(-1)
                         val listener = clicked.listener
-                        listener?.onSelect(childAt.dateValue)
-                    } else if (childAt.isSelectable) {
-                        childAt.resetState()
+                        listener?.onSelect(childAt.date)
+                    } else if (childAt.enabled) {
+                        childAt.applyDefaultColors()
                     } else {
                         childAt.setEnable(false)
                     }
@@ -292,18 +292,18 @@ class ClickDispatcher(
         }
         28 -> {
             val button = target as P2PButton
-            // Only state 1 acts. Taps that arrive while isClickLocked is set are dropped, so one
+            // Only status 1 acts. Taps that arrive while locked is set are dropped, so one
             // tap fires the listener at most once.
-            if (button.state == 1 && !button.isClickLocked) {
-                button.isClickLocked = true
+            if (button.status == 1 && !button.locked) {
+                button.locked = true
                 // The runnable is posted to run 500 ms later on the button's handler.
                 button.postDelayed(ContextMenuHandler(button, 1), 500L)
-                val listener = button.onP2PButtonClickListener
+                val listener = button.clickListener
                 listener?.onClick()
             }
         }
         else -> {
-            (target as P2PInputAmountView).amountInput.setText("")
+            (target as P2PInputAmountView).editText.setText("")
         }
         }
     }
