@@ -100,10 +100,7 @@ class ClickDispatcher(
                 }
             }
         }
-        8 -> FundUSSDCompleteLastOrderDialog.handleClick(
-            target as FundUSSDCompleteLastOrderDialog,
-            v
-        )
+        8 -> (target as FundUSSDCompleteLastOrderDialog).mOnclickListener.onClick(v)
         9 -> {
             // With no attached activity, nothing happens, and onPinCheckClosed is not called
             // either.
@@ -156,10 +153,7 @@ class ClickDispatcher(
                 callback.verifyPayMethod((pinView?.editableText).toString(), 1)
             }
         }
-        14 -> CheckCVVFragment.CheckCvvDialog.handleClick(
-            target as CheckCVVFragment.CheckCvvDialog,
-            v
-        )
+        14 -> (target as CheckCVVFragment.CheckCvvDialog).dismiss()
         15 -> {
             val fragment: Fragment = target as CheckJalreVoOtpFragment
             val activity: FragmentActivity? = fragment.activity
@@ -191,10 +185,10 @@ class ClickDispatcher(
                 button.isChecked = true
             }
         }
-        19 -> AboutDialog.onCloseClick(target as AboutDialog, v)
-        20 -> PayByNoticeDialog.onCloseClick(target as PayByNoticeDialog, v)
-        21 -> ReservationTimeDialog.dismissOnClick(target as ReservationTimeDialog, v)
-        22 -> StatusDialog.onCloseClick(target as StatusDialog, v)
+        19 -> (target as AboutDialog).dismiss()
+        20 -> (target as PayByNoticeDialog).dismiss()
+        21 -> (target as ReservationTimeDialog).dismiss()
+        22 -> (target as StatusDialog).dismiss()
         23 -> {
             val holder = target as LoadMoreAdapterHolder
             val state = holder.loadState

@@ -45,7 +45,7 @@ class FundUSSDCompleteLastOrderDialog(
         findViewById<TextView>(ViewIdRes.cdfucl_no)
     }
 
-    private val mOnclickListener = View.OnClickListener {
+    val mOnclickListener = View.OnClickListener {
         when (it.id) {
             // Closes first, then opens the bill detail for this order. orderNo may be null here.
             ViewIdRes.cdfucl_no -> {
