@@ -168,9 +168,9 @@ class ClickDispatcher(
         }
         16 -> {
             val fragment = target as CheckPostPayOtpFragment
-            fragment.setSendEnabled(false)
+            fragment.setSendCountdown(false)
             fragment.showLoadingDialog(true)
-            (ApiServiceHolder.instance.service as PayApiService).sendPostPayOtp(fragment.postPayOtpReq)
+            (ApiServiceHolder.instance.service as PayApiService).sendPostPayOtp(fragment.arguments?.getString("extra_data"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ResponseObserver2(fragment, 24))
