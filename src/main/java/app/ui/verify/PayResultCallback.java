@@ -54,7 +54,7 @@ public final class PayResultCallback extends BaseObserver {
                 str = new JSONObject(businessData).optString("payStatus");
             } catch (JSONException e) {
                 Object[] objArr = {"parseBusinessDataJsonString: ", e};
-                Logger.error(fragment.logTag, objArr);
+                Logger.error(fragment.TAG, objArr);
                 str = "";
             }
         }
@@ -79,6 +79,6 @@ public final class PayResultCallback extends BaseObserver {
     @Override
     public void onSubscribe(Disposable disposable) {
         // Hands the subscription to the fragment's disposables.
-        fragment.addDisposable(disposable);
+        fragment.addSubscription(disposable);
     }
 }
