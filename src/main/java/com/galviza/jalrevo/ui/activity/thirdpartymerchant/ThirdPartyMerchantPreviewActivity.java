@@ -37,7 +37,7 @@ import app.resources12.ViewIds;
 /**
  * Preview screen for a third-party merchant order. It queries payment methods, then refreshes the
  * preview whenever the method changes. On confirm it completes the order and then calls
- * checkSignAndPay.
+ * startPay.
  */
 @Route(path = "/main/third_party_merchant_preview")
 public class ThirdPartyMerchantPreviewActivity extends BasePreviewActivity<ThirdPartyMerchantPresenter>
@@ -256,7 +256,7 @@ public class ThirdPartyMerchantPreviewActivity extends BasePreviewActivity<Third
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.itemPaymentMethod) {
-            showPaymentMethodDialog();
+            showPayMethodDialog();
         } else if (id == ViewIds.merchant_confirm_btn && previewResp != null) {
             MerchantOrderCompleteReq req = new MerchantOrderCompleteReq();
             // Every amount is taken from the last preview response, so the order is completed with
@@ -281,11 +281,11 @@ public class ThirdPartyMerchantPreviewActivity extends BasePreviewActivity<Third
     public void showMerchantOrder(CommonResult result) {
         showLoadingDialog(false);
         if (result.isSuccess()) {
-            // The base class's orderNo and pay amount must be set before checkSignAndPay runs. The
+            // The base class's orderNo and pay amount must be set before startPay runs. The
             // pay amount is read from previewResp, which must still be non-null here.
             orderNo = orderNo5;
             setPayAmount(previewResp.getPayAmount());
-            checkSignAndPay();
+            startPay();
         } else {
             ToastUtils.showLong(result.getRespMsg());
         }
