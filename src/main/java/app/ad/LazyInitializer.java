@@ -40,7 +40,6 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import app.holder.ComponentHolder;
 import app.push.PushMainServiceStarter;
@@ -77,7 +76,7 @@ public final class LazyInitializer implements Function0 {
             case 4: {
                 // The starter value is unused. The module comes from ARouter navigation by
                 // interface.
-                PushMainServiceStarter starter = PushMainService.companion;
+                PushMainServiceStarter starter = PushMainServiceStarter.INSTANCE;
                 return (IPushModule) ARouter.getInstance().navigation(IPushModule.class);
             }
             case 5:
@@ -92,11 +91,11 @@ public final class LazyInitializer implements Function0 {
             case 9: {
                 // Cases 9, 10 and 18 to 25 only read a static of another class, which can trigger
                 // its initialisation, and then return Unit.
-                KProperty[] properties = BettingHomeActivity.propertyRefs;
+                BettingHomeActivity.Companion companion = BettingHomeActivity.Companion;
                 return Unit.INSTANCE;
             }
             case 10: {
-                KProperty[] properties = BettingHomeActivity.propertyRefs;
+                BettingHomeActivity.Companion companion = BettingHomeActivity.Companion;
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -112,7 +111,7 @@ public final class LazyInitializer implements Function0 {
                 return PickBettingBillerDialog.createDataList();
             case 14:
                 // Returns a shared instance rather than a new one.
-                return ComponentHolder.SHARED;
+                return ComponentHolder.shared;
             case 15: {
                 return new BettingRaceScheduleAdapter();
             }
