@@ -19,7 +19,7 @@ import app.bridge.NetworkClients as ApiServiceHolder
 import app.bridge.factory.LivenessCallback
 import app.callback.ResponseObserver2
 import app.drawee.AppUtils2
-import app.resources.ColorRes2
+import app.p2pres.P2PColors
 import app.resources4.ViewIdRes
 import app.task2.ContextMenuHandler
 import app.util.CommonDialogHelper
@@ -100,10 +100,7 @@ class ClickDispatcher(
                 }
             }
         }
-        8 -> FundUSSDCompleteLastOrderDialog.handleClick(
-            target as FundUSSDCompleteLastOrderDialog,
-            v
-        )
+        8 -> (target as FundUSSDCompleteLastOrderDialog).mOnclickListener.onClick(v)
         9 -> {
             // With no attached activity, nothing happens, and onPinCheckClosed is not called
             // either.
@@ -114,11 +111,11 @@ class ClickDispatcher(
             }
         }
         10 -> {
-            val fragment: Fragment = target as BaseVerifyFragment
+            val fragment: Fragment = target as BaseVerifyFragment<*>
             // A PayVerificationActivity is cancelled rather than finished. Any other activity is
             // finished, and a detached fragment is left alone.
             if (fragment.activity is PayVerificationActivity) {
-                (fragment.activity as PayVerificationActivity).cancelVerification()
+                (fragment.activity as PayVerificationActivity).handleBackPress()
             } else if (fragment.activity != null) {
                 fragment.activity!!.finish()
             }
@@ -128,16 +125,16 @@ class ClickDispatcher(
             // OTP text is passed as typed.
             val fragment = target as CheckBankAccountOtpFragment
             (fragment.activity as PayVerificationCallback)
-                .verifyPayMethod(fragment.binding.otpEditText.text.toString(), 10)
+                .verifyPayMethod(fragment.sendOtpView.inputEt.text.toString(), 10)
         }
         12 -> {
             val fragment = target as CheckBankOtpFragment
-            val callback: PayVerificationCallback? = fragment.verifyCallback()
+            val callback: PayVerificationCallback? = fragment.payVerificationCallback
             if (callback != null) {
                 var text: String? = null
                 // If the input has no value, the cast gives null, and verifyPayMethod then
                 // receives a null text rather than an empty string.
-                val value: TextView? = fragment.otpInput.value as AppCompatEditText?
+                val value: TextView? = fragment.otpInput
                 if (value != null) {
                     val editableText: Editable? = value.editableText
                     if (editableText != null) {
@@ -149,24 +146,21 @@ class ClickDispatcher(
         }
         13 -> {
             val fragment = target as CheckBankPinFragment
-            val callback: PayVerificationCallback? = fragment.verifyCallback()
+            val callback: PayVerificationCallback? = fragment.payVerificationCallback
             if (callback != null) {
-                val pinView: TextView? = fragment.pinInputView()
+                val pinView: TextView? = fragment.pinEditText()
                 // Kotlin's nullable toString yields "null", as String.valueOf does
                 callback.verifyPayMethod((pinView?.editableText).toString(), 1)
             }
         }
-        14 -> CheckCVVFragment.CheckCvvDialog.handleClick(
-            target as CheckCVVFragment.CheckCvvDialog,
-            v
-        )
+        14 -> (target as CheckCVVFragment.CheckCvvDialog).dismiss()
         15 -> {
             val fragment: Fragment = target as CheckJalreVoOtpFragment
             val activity: FragmentActivity? = fragment.activity
             // This is the same rule as kind 10: cancel inside PayVerificationActivity, otherwise
             // finish the activity if there is one.
             if (activity is PayVerificationActivity) {
-                activity.cancelVerification()
+                activity.handleBackPress()
             } else {
                 val currentActivity: Activity? = fragment.activity
                 currentActivity?.finish()
@@ -174,9 +168,9 @@ class ClickDispatcher(
         }
         16 -> {
             val fragment = target as CheckPostPayOtpFragment
-            fragment.setSendEnabled(false)
+            fragment.setSendCountdown(false)
             fragment.showLoadingDialog(true)
-            (ApiServiceHolder.instance.service as PayApiService).sendPostPayOtp(fragment.postPayOtpReq)
+            (ApiServiceHolder.instance.service as PayApiService).sendPostPayOtp(fragment.arguments?.getString("extra_data"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ResponseObserver2(fragment, 24))
@@ -191,10 +185,10 @@ class ClickDispatcher(
                 button.isChecked = true
             }
         }
-        19 -> AboutDialog.onCloseClick(target as AboutDialog, v)
-        20 -> PayByNoticeDialog.onCloseClick(target as PayByNoticeDialog, v)
-        21 -> ReservationTimeDialog.dismissOnClick(target as ReservationTimeDialog, v)
-        22 -> StatusDialog.onCloseClick(target as StatusDialog, v)
+        19 -> (target as AboutDialog).dismiss()
+        20 -> (target as PayByNoticeDialog).dismiss()
+        21 -> (target as ReservationTimeDialog).dismiss()
+        22 -> (target as StatusDialog).dismiss()
         23 -> {
             val holder = target as LoadMoreAdapterHolder
             val state = holder.loadState
@@ -274,16 +268,16 @@ class ClickDispatcher(
                 val childAt = parent.getChildAt(i)
                 if (childAt is DateItemView) {
                     if (childAt === clicked) {
-                        childAt.cardView.setCardBackgroundColor(
-                            ContextCompat.getColor(childAt.itemContext, ColorRes2.p2p_theme_color)
+                        childAt.rootCard.setCardBackgroundColor(
+                            ContextCompat.getColor(childAt.context, P2PColors.p2p_theme_color)
                         )
                         // -1 is the ARGB int for opaque white.
-                        childAt.dayText.setTextColor(-1)
+                        childAt.weekText.setTextColor(-1)
                         childAt.dateText.setTextColor(-1)
                         val listener = clicked.listener
-                        listener?.onSelect(childAt.dateValue)
-                    } else if (childAt.isSelectable) {
-                        childAt.resetState()
+                        listener?.onSelect(childAt.date)
+                    } else if (childAt.enabled) {
+                        childAt.applyDefaultColors()
                     } else {
                         childAt.setEnable(false)
                     }
@@ -292,18 +286,18 @@ class ClickDispatcher(
         }
         28 -> {
             val button = target as P2PButton
-            // Only state 1 acts. Taps that arrive while isClickLocked is set are dropped, so one
+            // Only status 1 acts. Taps that arrive while locked is set are dropped, so one
             // tap fires the listener at most once.
-            if (button.state == 1 && !button.isClickLocked) {
-                button.isClickLocked = true
+            if (button.status == 1 && !button.locked) {
+                button.locked = true
                 // The runnable is posted to run 500 ms later on the button's handler.
                 button.postDelayed(ContextMenuHandler(button, 1), 500L)
-                val listener = button.onP2PButtonClickListener
+                val listener = button.clickListener
                 listener?.onClick()
             }
         }
         else -> {
-            (target as P2PInputAmountView).amountInput.setText("")
+            (target as P2PInputAmountView).editText.setText("")
         }
         }
     }
