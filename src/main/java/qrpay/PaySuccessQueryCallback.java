@@ -2,7 +2,7 @@ package qrpay;
 
 import android.widget.TextView;
 
-import util.AmountUtils;
+import com.galviza.jalrevo.core.util.AmountUtils;
 import app.util.AppCommonUtils;
 
 import app.resources9.ResourceIds;
@@ -37,19 +37,19 @@ public final class PaySuccessQueryCallback extends BaseObserver {
                 activity.resultAnimView.playAnimation();
                 AppCommonUtils.onPaymentSuccess();
                 activity.resultTextTv.setText(ResourceIds.core_success_upper);
-                activity.titleAmountTv.setText(AmountUtils.format(activity.orderDetail.payAmount));
+                activity.titleAmountTv.setText(AmountUtils.formatAmount(activity.orderDetail.payAmount));
                 activity.resultContent.setVisibility(0);
-                activity.amountTv.setText(AmountUtils.format(activity.orderDetail.orderAmount));
+                activity.amountTv.setText(AmountUtils.formatAmount(activity.orderDetail.orderAmount));
                 TextView textView = activity.pointsEarnedTv;
                 StringBuilder sb = new StringBuilder();
                 sb.append(activity.orderDetail.returnPoint);
                 textView.setText(sb.toString());
                 activity.storeNameTv.setText(activity.orderDetail.shopName);
-                activity.actualPaymentTv.setText(AmountUtils.format(activity.orderDetail.payAmount));
+                activity.actualPaymentTv.setText(AmountUtils.formatAmount(activity.orderDetail.payAmount));
                 activity.orderNumberTv.setText(activity.orderNo);
-                activity.vatTv.setText(AmountUtils.format(activity.orderDetail.taxFee));
-                activity.feeTv.setText(AmountUtils.format(activity.orderDetail.payFee));
-                activity.couponTv.setText(AmountUtils.format(activity.orderDetail.couponAmount));
+                activity.vatTv.setText(AmountUtils.formatAmount(activity.orderDetail.taxFee));
+                activity.feeTv.setText(AmountUtils.formatAmount(activity.orderDetail.payFee));
+                activity.couponTv.setText(AmountUtils.formatAmount(activity.orderDetail.couponAmount));
                 return;
             }
             return;

@@ -2,7 +2,6 @@ package app.sendmoney.match;
 
 import android.widget.Filter;
 
-import com.galviza.jalrevo.send_money.adapter.MatchRecipientsAdapter$OnMatchRecipientsListener;
 import com.galviza.jalrevo.send_money.impl.MatchRecipientsImpl;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public final class MatchRecipientsFilter extends Filter {
             this.adapter.filteredItems.clear();
             this.adapter.filteredItems.addAll(filteredList);
             this.adapter.notifyDataSetChanged();
-            MatchRecipientsAdapter$OnMatchRecipientsListener listener = this.adapter.listener;
+            MatchRecipientsAdapter.OnMatchRecipientsListener listener = this.adapter.listener;
             if (listener != null) {
                 listener.onDataChange();
             }

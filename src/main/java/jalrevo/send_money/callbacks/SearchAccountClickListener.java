@@ -1,6 +1,6 @@
 package jalrevo.send_money.callbacks;
 
-import app.util.AppWidgetProvider;
+import app.util.CommonUtils;
 import app.util.StatisticsUtil;
 
 import android.view.View;
@@ -73,7 +73,7 @@ public final class SearchAccountClickListener implements View.OnClickListener {
                                 } else {
                                     // The same four bundle entries are built in
                                     // SearchRecipientsListener, so keep both in step.
-                                    AppWidgetProvider.navigateToInputAmount(searchResp.getTransType(), searchResp.getBusinessType(), searchResp.getAccountNo(), BundleKt.bundleOf(new Pair("core_order_source_type", transferToJalreVoHomeSearchFragment.orderSourceType), new Pair("MEMBER_ID", searchResp.getMemberId()), new Pair("extra_data", searchResp.getPpAccountNo()), new Pair("existRecipient", transferToJalreVoHomeSearchFragment.recipientFound)));
+                                    CommonUtils.navigateToInputAmount(searchResp.getTransType(), searchResp.getBusinessType(), searchResp.getAccountNo(), BundleKt.bundleOf(new Pair("core_order_source_type", transferToJalreVoHomeSearchFragment.orderSourceType), new Pair("MEMBER_ID", searchResp.getMemberId()), new Pair("extra_data", searchResp.getPpAccountNo()), new Pair("existRecipient", transferToJalreVoHomeSearchFragment.recipientFound)));
                                 }
                             }
                         }

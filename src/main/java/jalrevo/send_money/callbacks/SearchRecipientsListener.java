@@ -1,12 +1,12 @@
 package jalrevo.send_money.callbacks;
 
-import app.util.AppWidgetProvider;
+import app.util.CommonUtils;
 
 import androidx.core.os.BundleKt;
 
 import com.galviza.jalrevo.core.callback.ResultCallback;
 import com.galviza.jalrevo.custom_view.utils.CommonViewExtKt;
-import com.galviza.jalrevo.send_money.adapter.MatchRecipientsAdapter$OnMatchRecipientsListener;
+import app.sendmoney.match.MatchRecipientsAdapter;
 import com.galviza.jalrevo.send_money.bean.resp.SearchJalreVoAccountResp;
 import com.galviza.jalrevo.send_money.databinding.SmFragmentJalrevoHomeSearchBinding;
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeSearchFragment;
@@ -16,7 +16,7 @@ import kotlin.Pair;
 /**
  * This listener passes recipient-matching and confirmation results back to the search fragment.
  */
-public final class SearchRecipientsListener implements MatchRecipientsAdapter$OnMatchRecipientsListener, ResultCallback {
+public final class SearchRecipientsListener implements MatchRecipientsAdapter.OnMatchRecipientsListener, ResultCallback {
     public final TransferToJalreVoHomeSearchFragment fragment;
 
     public SearchRecipientsListener(TransferToJalreVoHomeSearchFragment transferToJalreVoHomeSearchFragment) {
@@ -33,7 +33,7 @@ public final class SearchRecipientsListener implements MatchRecipientsAdapter$On
             // Without a stored search result there is nothing to navigate to, so a true result is
             // then ignored.
             if (searchResp != null) {
-                AppWidgetProvider.navigateToInputAmount(searchResp.getTransType(), searchResp.getBusinessType(), searchResp.getAccountNo(), BundleKt.bundleOf(new Pair("core_order_source_type", transferToJalreVoHomeSearchFragment.orderSourceType), new Pair("MEMBER_ID", searchResp.getMemberId()), new Pair("extra_data", searchResp.getPpAccountNo()), new Pair("existRecipient", transferToJalreVoHomeSearchFragment.recipientFound)));
+                CommonUtils.navigateToInputAmount(searchResp.getTransType(), searchResp.getBusinessType(), searchResp.getAccountNo(), BundleKt.bundleOf(new Pair("core_order_source_type", transferToJalreVoHomeSearchFragment.orderSourceType), new Pair("MEMBER_ID", searchResp.getMemberId()), new Pair("extra_data", searchResp.getPpAccountNo()), new Pair("existRecipient", transferToJalreVoHomeSearchFragment.recipientFound)));
             }
         }
     }
