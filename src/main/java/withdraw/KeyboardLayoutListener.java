@@ -50,7 +50,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 if (withdrawFragment.originalHeight == 0) {
                     withdrawFragment.originalHeight = height;
                 } else {
-                    Lazy keyboardViewLazy = withdrawFragment.keyboardViewLazy;
+                    Lazy keyboardViewLazy = withdrawFragment.getKeyboardView();
                     // A height that differs from the baseline hides the digit keyboard once,
                     // guarded by softInputShown. Back at the baseline it is shown again.
                     if (withdrawFragment.originalHeight != height) {
@@ -73,7 +73,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             }
 
             default: {
-                int defaultValue = TransferToBaseActivity.DEFAULT_VALUE19;
                 Rect visibleFrame = new Rect();
                 TransferToBaseActivity activity = (TransferToBaseActivity) target;
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);

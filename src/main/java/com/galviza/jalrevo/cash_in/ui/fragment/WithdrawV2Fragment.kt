@@ -40,6 +40,7 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import withdraw.KeyboardLayoutListener
 import withdraw.WithdrawKeyboardListener
 import withdraw.WithdrawResultHandler
 import withdraw.WithdrawV2ViewProvider
@@ -55,6 +56,14 @@ class WithdrawV2Fragment : BaseMvvmFragment<WithdrawViewModel>() {
 
     @Suppress("UNCHECKED_CAST")
     val keyboardView: Lazy<DigitalKeyboardView?> = lazy(WithdrawV2ViewProvider(this, 0) as () -> DigitalKeyboardView?)
+
+    /** Window height with the soft input closed; 0 until the first layout pass (KeyboardLayoutListener mode 0). */
+    @JvmField
+    var originalHeight: Int = 0
+
+    /** Set once the soft input has hidden the digit keyboard. */
+    @JvmField
+    var softInputShown: Boolean = false
 
     private val homeViewModel: WithdrawHomeViewModel by lazy { WithdrawV2ViewProvider(this, 2).invoke() as WithdrawHomeViewModel }
 
@@ -116,6 +125,7 @@ class WithdrawV2Fragment : BaseMvvmFragment<WithdrawViewModel>() {
         amountEditText()?.setOnTouchListener(MultiModeTouchListener(this, 2))
         keyboardView.value?.setDigitalKeyboardClickListener(WithdrawKeyboardListener(this))
         keyboardView.value?.setActionButtonEnable(false)
+        activity?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(KeyboardLayoutListener(this, 0))
 
         cashinList?.layoutManager = GridLayoutManager(requireContext(), 4)
         val amountAdapter = WithdrawAmountAdapter(requireContext(), configs ?: ArrayList())
