@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * pendingMsgView and countDownView are never assigned here, so they stay null.
+ * failMessageView and failTitleView are not assigned here; the owner fills them after building.
  */
 public final class ResultViewHolder extends MenuAmountWrapper {
-    public TextView pendingMsgView, countDownView;
+    public TextView failMessageView, failTitleView;
 
     public ResultViewHolder(View countDownTv, int i) {
         super(countDownTv, i);

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.cash_in.ui.view;
 import app.cashin.CountDownRunnable;
 import app.cashin.PendingResultViewHolder;
 import app.cashin.ResultViewHolder;
-import cashin.SuccessResultViewHolder;
+import app.cashin.AmountViewHolder;
 
 import app.resources4.LayoutRes;
 import app.resources4.ViewIdRes;
@@ -29,7 +29,7 @@ public class ModelFundPaymentResultProgress extends BaseModel {
     public CountDownRunnable processingResult;
 
     public PendingResultViewHolder pendingResult;
-    public SuccessResultViewHolder successResult;
+    public AmountViewHolder successResult;
     public ResultViewHolder failResult;
     /**
      * These fields are static, so the listener and types are shared by all instances; the latest
