@@ -102,9 +102,9 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
         BankCardListAdapter adapter = new BankCardListAdapter(mContext);
         // The adapter starts with no card and no footer selected. The stored selection is
         // reapplied below.
-        adapter.mLastItemSelected = false;
-        adapter.mSelectedPosition = -1;
-        adapter.mSelectable = true;
+        adapter.lastItemSelected = false;
+        adapter.selectedPosition = -1;
+        adapter.showSelection = true;
         mBankCardListAdapter = adapter;
         mRecyclerView.setAdapter(mBankCardListAdapter);
         if (mBankCardInfos != null) {
@@ -120,10 +120,10 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
             queryAndUpdateSelectedPosition(mNowSelectedBankCard);
         }
         //设置点击事件及底部选中状态
-        mBankCardListAdapter.mOnItemClickListener = new BankCardListClickListener(this);
-        mBankCardListAdapter.mOnFooterClickListener = new BankCardListClickListener(this);
+        mBankCardListAdapter.itemClickListener = new BankCardListClickListener(this);
+        mBankCardListAdapter.footerClickListener = new BankCardListClickListener(this);
         // Applies a footer selection set before the views existed.
-        mBankCardListAdapter.mLastItemSelected = mCheckPositionAtFooter;
+        mBankCardListAdapter.lastItemSelected = mCheckPositionAtFooter;
         mBankCardListAdapter.notifyDataSetChanged();
 
         Window window = this.getWindow();
@@ -181,7 +181,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
     public void setCheckPositionAtFooter(boolean checkPositionAtFooter) {
         mCheckPositionAtFooter = checkPositionAtFooter;
         if (mBankCardListAdapter != null) {
-            mBankCardListAdapter.mLastItemSelected = checkPositionAtFooter;
+            mBankCardListAdapter.lastItemSelected = checkPositionAtFooter;
             mBankCardListAdapter.notifyDataSetChanged();
         }
     }
@@ -255,7 +255,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
             // left unchanged.
             int position = viewHolder.getAdapterPosition();
             if (position >= 0) {
-                adapter.mSelectedPosition = position;
+                adapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -276,7 +276,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
             int selectedPosition = findNowSelectedPosition(bankCardInfo);
             // A card not found in the list keeps the previous selection.
             if (selectedPosition >= 0) {
-                mBankCardListAdapter.mSelectedPosition = selectedPosition;
+                mBankCardListAdapter.selectedPosition = selectedPosition;
                 mBankCardListAdapter.notifyDataSetChanged();
             }
         }
