@@ -50,8 +50,8 @@ public final class OrderDetailCallback extends BaseObserver {
         if (queryAcqOrderDetailRsp.isSuccess()) {
             // Stored on the activity first, and every line below reads it from there.
             activity.orderDetail = queryAcqOrderDetailRsp.data;
-            activity.billDetailTitle.payeeNameTv.setText("To " + activity.orderDetail.shopName);
-            CommonUtils.loadAvatar(activity.billDetailTitle.avatarIv, activity.orderDetail.payerHeadPortrait);
+            activity.billDetailTitle.titleText.setText("To " + activity.orderDetail.shopName);
+            CommonUtils.loadAvatar(activity.billDetailTitle.icon, activity.orderDetail.payerHeadPortrait);
 
             ModelTitleContentImg paymentMethodItem = activity.paymentMethodItem;
             QueryAcqOrderDetailRsp.DataBean dataBean = activity.orderDetail;
@@ -71,44 +71,44 @@ public final class OrderDetailCallback extends BaseObserver {
                 activity.remarkContainer.setVisibility(View.VISIBLE);
             }
 
-            activity.amountList.orderAmountItem.contentTv.setText(CommonUtils.formatCurrency(activity.orderDetail.orderAmount, false));
-            activity.amountList.loyaltyPointItem.contentTv.setText("P " + activity.orderDetail.loyaltyPoint);
-            activity.amountList.returnPointItem.contentTv.setText("P " + activity.orderDetail.returnPoint);
+            activity.amountList.amount.contentText.setText(CommonUtils.formatCurrency(activity.orderDetail.orderAmount, false));
+            activity.amountList.pointsUsed.contentText.setText("P " + activity.orderDetail.loyaltyPoint);
+            activity.amountList.pointsEarned.contentText.setText("P " + activity.orderDetail.returnPoint);
 
             // Fee row shows fee plus tax, with the VAT part as a tip
-            activity.amountList.feeItem.contentTv.setText(CommonUtils.formatCurrency(activity.orderDetail.payFee + activity.orderDetail.taxFee, false));
+            activity.amountList.fee.contentText.setText(CommonUtils.formatCurrency(activity.orderDetail.payFee + activity.orderDetail.taxFee, false));
             // For example, payFee 100 and taxFee 15 make the row read 115, with 15 formatted as
             // the tip.
-            activity.amountList.feeItem.setTips(CommonUtils.formatVatFee(activity, activity.orderDetail.taxFee));
+            activity.amountList.fee.setTips(CommonUtils.formatVatFee(activity, activity.orderDetail.taxFee));
 
-            activity.amountList.payAmountItem.contentTv.setText(CommonUtils.formatCurrency(activity.orderDetail.payAmount, false));
+            activity.amountList.total.contentText.setText(CommonUtils.formatCurrency(activity.orderDetail.payAmount, false));
 
             // Coupon and discount rows appear only for amounts above zero. Zero or negative
             // amounts hide them.
             if (activity.orderDetail.couponAmount > 0) {
-                activity.amountList.couponItem.setVisibility(View.VISIBLE);
-                activity.amountList.couponItem.setContent("- " + CommonUtils.formatCurrency(activity.orderDetail.couponAmount, true));
+                activity.amountList.coupon.setVisibility(View.VISIBLE);
+                activity.amountList.coupon.setContent("- " + CommonUtils.formatCurrency(activity.orderDetail.couponAmount, true));
             } else {
-                activity.amountList.couponItem.setVisibility(View.GONE);
+                activity.amountList.coupon.setVisibility(View.GONE);
             }
 
             long pointExchangeAmount = activity.orderDetail.discountAmount;
             if (pointExchangeAmount > 0) {
-                activity.amountList.discountItem.setContent(CommonUtils.formatAmount(pointExchangeAmount));
-                activity.amountList.discountItem.setVisibility(View.VISIBLE);
+                activity.amountList.discount.setContent(CommonUtils.formatAmount(pointExchangeAmount));
+                activity.amountList.discount.setVisibility(View.VISIBLE);
             } else {
-                activity.amountList.discountItem.setVisibility(View.GONE);
+                activity.amountList.discount.setVisibility(View.GONE);
             }
 
             // The header shows payAmount with a leading minus, as money paid out.
-            activity.billDetailTitle.amountTv.setText("-" + CommonUtils.formatAmount(activity.orderDetail.payAmount));
+            activity.billDetailTitle.tradeAmountText.setText("-" + CommonUtils.formatAmount(activity.orderDetail.payAmount));
 
             String orderStatusText;
 
             int orderStatus = activity.orderDetail.orderStatus;
             // The share button starts hidden and is shown only for completed (2) and failed (3)
             // orders.
-            activity.billDetailTitle.shareButton.setVisibility(View.GONE);
+            activity.billDetailTitle.shareIcon.setVisibility(View.GONE);
             switch (orderStatus) {
                 case 0:
                 case 1:
@@ -116,11 +116,11 @@ public final class OrderDetailCallback extends BaseObserver {
                     break;
                 case 2:
                     orderStatusText = activity.getString(ResourceIds.core_completed);
-                    activity.billDetailTitle.shareButton.setVisibility(View.VISIBLE);
+                    activity.billDetailTitle.shareIcon.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     orderStatusText = activity.getString(ResourceIds.core_failed);
-                    activity.billDetailTitle.shareButton.setVisibility(View.VISIBLE);
+                    activity.billDetailTitle.shareIcon.setVisibility(View.VISIBLE);
                     break;
                 case 4:
                     orderStatusText = activity.getString(ResourceIds.core_closed);
@@ -134,7 +134,7 @@ public final class OrderDetailCallback extends BaseObserver {
             // the same strings. Any other status keeps the empty text from the first switch and
             // leaves the header untouched.
             int orderState = activity.orderDetail.orderStatus;
-            TextView statusText = activity.billDetailTitle.statusTv;
+            TextView statusText = activity.billDetailTitle.tradeStateText;
             switch (orderState) {
                 case 0:
                 case 1:
@@ -155,7 +155,7 @@ public final class OrderDetailCallback extends BaseObserver {
                     statusText.setText(ResourceIds.core_failed);
                     // Failed and closed orders grey out the amount, payment method and bill type
                     // rows. Only failed also shows the posted time and the contact service area.
-                    activity.amountList.applyInvalidStyle();
+                    activity.amountList.disableColors();
                     activity.paymentMethodItem.applyInvalidStyle();
                     activity.billTypeItem.applyInvalidStyle();
                     activity.postedTimeTv.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public final class OrderDetailCallback extends BaseObserver {
                 case 4:
                     statusText.setTextColor(-1);
                     statusText.setText(ResourceIds.core_closed);
-                    activity.amountList.applyInvalidStyle();
+                    activity.amountList.disableColors();
                     activity.paymentMethodItem.applyInvalidStyle();
                     activity.billTypeItem.applyInvalidStyle();
                     orderStatusText = activity.getString(ResourceIds.core_closed);
