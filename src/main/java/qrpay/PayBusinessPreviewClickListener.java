@@ -35,11 +35,11 @@ public final class PayBusinessPreviewClickListener implements View.OnClickListen
             int defaultFlag = PayMoneyToJalreVoBusinessPreviewActivity.defaultFlag;
             // With no payment method chosen, the limit query is never sent. Rapid repeat taps are
             // dropped as well.
-            if (activity.selectedPayMethod == null) {
+            if (activity.selectedPaymentMethod == null) {
                 ToastUtils.showShort("please select a payment method");
             } else if (!CommonUtils.isRapidClick()) {
                 String qrType = String.valueOf(1);
-                String payerAccountType = String.valueOf(activity.selectedPayMethod.senderAccountType);
+                String payerAccountType = String.valueOf(activity.selectedPaymentMethod.senderAccountType);
                 // This loading dialog is closed by PayBusinessOrderCallback on failure or when the
                 // amount is outside the returned limits.
                 activity.showLoadingDialog(true, false);

@@ -35,39 +35,39 @@ public final class TransferViaUssdViewLookup implements Function0 {
         switch (this.viewIndex) {
             case 0:
                 {
-                    int lookupFlag = TransferViaUssdActivity.viewLookupFlag;
+                    Object lookupFlag = TransferViaUssdActivity.Companion;
                     // findViewById returns null if the id is not in the current layout, so callers
                     // must handle null.
                     return (TextView) activity.findViewById(ViewIds.tv_next);
                 }
             case 1:
                 {
-                    int lookupFlag = TransferViaUssdActivity.viewLookupFlag;
+                    Object lookupFlag = TransferViaUssdActivity.Companion;
                     return (PpAmountEditText) activity.findViewById(ViewIds.et_transfer_money);
                 }
             case 2:
                 {
-                    int lookupFlag = TransferViaUssdActivity.viewLookupFlag;
+                    Object lookupFlag = TransferViaUssdActivity.Companion;
                     return (ModelErrorDivider) activity.findViewById(ViewIds.med_bank);
                 }
             case 3:
                 {
-                    int lookupFlag = TransferViaUssdActivity.viewLookupFlag;
+                    Object lookupFlag = TransferViaUssdActivity.Companion;
                     return (IconicsTextView) activity.findViewById(ViewIds.tv_select_bank);
                 }
             case 4:
                 {
-                    int lookupFlag = TransferViaUssdActivity.viewLookupFlag;
+                    Object lookupFlag = TransferViaUssdActivity.Companion;
                     return (ModelErrorDivider) activity.findViewById(ViewIds.med_account);
                 }
             case 5:
                 {
-                    int lookupFlag = TransferViaUssdActivity.viewLookupFlag;
+                    Object lookupFlag = TransferViaUssdActivity.Companion;
                     return (EditText) activity.findViewById(ViewIds.et_bank_account);
                 }
             default:
                 {
-                    int lookupFlag = TransferViaUssdActivity.viewLookupFlag;
+                    Object lookupFlag = TransferViaUssdActivity.Companion;
                     return (TextView) activity.findViewById(ViewIds.tv_ussd_code);
                 }
         }
