@@ -10,9 +10,9 @@ import app.resources.ids.StringResIds;
 
 import contacts.api.ContactsApis;
 
-import apputil.AppUtils;
+import common.AppUtils;
 
-import iconutil.IconUtils;
+import app.util4.AppUtils2;
 
 import com.galviza.jalrevo.custom_view.ColorRes;
 
@@ -97,7 +97,7 @@ public class ContactProfileActivity extends BaseActivity implements View.OnClick
 
     @Override
     public final void setupView() {
-        AppUtils.setImmersiveStatusBar(this);
+        AppUtils.INSTANCE.setImmersiveStatusBar(this);
         favorite = findViewById(IdResources.favorite_bt);
         applyArrow = findViewById(IdResources.apply_arrow_icon);
         avatar = findViewById(IdResources.avatar_iv);
@@ -111,7 +111,7 @@ public class ContactProfileActivity extends BaseActivity implements View.OnClick
             favorite.setOnClickListener(new ContactProfileClickListener(this, 0));
 
             PpTitleBar titleBar = findViewById(IdResources.titleBar);
-            IconicsDrawable dotDrawable = IconUtils.createIconDrawable(
+            IconicsDrawable dotDrawable = AppUtils2.createIconDrawable(
                     this,
                     IconResources.pay_More,
                     null,
@@ -157,7 +157,7 @@ public class ContactProfileActivity extends BaseActivity implements View.OnClick
      */
     public final void bindContact() {
         if (contact != null) {
-            AppUtils.loadAvatar(this, contact.getPhotoPath(), avatar);
+            AppUtils.INSTANCE.loadAvatar(this, contact.getPhotoPath(), avatar);
             noteName.setText(contact.getAlias());
             fullName.setText(contact.getFullName());
             mobileNum.setText(CommonUtils.formatPhoneForDisplay(contact.getPhone()));

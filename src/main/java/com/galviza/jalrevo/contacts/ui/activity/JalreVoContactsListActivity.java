@@ -17,7 +17,7 @@ import storage.LocationManager;
 
 import contacts.api.ContactsApis;
 
-import apputil.AppUtils;
+import common.AppUtils;
 
 import com.galviza.jalrevo.custom_view.ColorRes;
 
@@ -64,7 +64,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
 
     @Override
     public final void setupView() {
-        AppUtils.setImmersiveStatusBar(this);
+        AppUtils.INSTANCE.setImmersiveStatusBar(this);
         recyclerView = findViewById(IdResources.contact_rv);
         sideBar = findViewById(IdResources.side_bar);
 

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.contacts.ui.activity;
 
-import apputil.AppUtils;
+import common.AppUtils;
 
 import app.resources.ids.IntegerResources;
 import app.resources.ids.IdResources;
@@ -74,7 +74,7 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
 
     @Override
     public final void setupView() {
-        AppUtils.setImmersiveStatusBar(this);
+        AppUtils.INSTANCE.setImmersiveStatusBar(this);
         recyclerView = findViewById(IdResources.contact_rv);
         clearButton = findViewById(IdResources.ivDelete);
         searchEdit = findViewById(IdResources.editSearch);
