@@ -15,14 +15,14 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountJalreVoCont
 import app.util.HandlerWrapper
 import handlers.IconStyler
 import icons.jalrevo.IconResources
-import popup.PopupHelper
+import app.popup.DrawableUtils
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
 import app.theme.ColorRes2 as ColorRes
 import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
-import tooltip.ArrowDirection
-import tooltip.PopupAnimation
-import tooltip.TooltipBuilder
+import com.skydoves.balloon.ArrowOrientation as ArrowDirection
+import com.skydoves.balloon.BalloonAnimation as PopupAnimation
+import com.skydoves.balloon.Balloon.Builder as TooltipBuilder
 import app.view.gone
 
 /**
@@ -64,12 +64,12 @@ class ContactItemClickListener(val contactFragment: BankAccountJalreVoContactFra
                 builder.setCornerRadius(8.0f)
                 builder.setArrowElevation(2)
                 builder.backgroundColor = colorInt(ColorRes.ppColorPopupWhiteBg, contactFragment.requireContext())
-                builder.setAnimation(PopupAnimation.FADE)
+                builder.setBalloonAnimation(PopupAnimation.FADE)
                 builder.lifecycleOwner = contactFragment.viewLifecycleOwner
                 // The balloon is built before the listeners are attached so that each menu action
                 // can receive it.
                 val balloon = builder.build()
-                PopupHelper.showBelow(view, balloon)
+                DrawableUtils.showBalloon(view, balloon)
                 val favoriteView = contentView.findViewById<TextView>(ViewIds.tv_favorite)
                 favoriteView.gone()
                 val drawable = IconicsDrawable(contactFragment.requireContext(), IconResources.pay_Like)

@@ -75,13 +75,13 @@ class ContactAllItemClickListener(@JvmField val contactAllFragment: TransferToJa
                         .requireContext())
                         .apply {
                             this.layout = view2
-                            this.setMarginStart(10)
-                            this.setMarginEnd(21)
-                            this.setArrowPosition(ArrowPosition.TOP)
-                            this.setArrowAlignment(ArrowAlignment.ALIGN_ANCHOR)
-                            this.setArrowSize(4)
-                            this.setArrowCornerRadius(8.0f)
-                            this.setBalloonElevation(2)
+                            this.setArrowSize(10)
+                            this.setPadding(21)
+                            this.setArrowOrientation(ArrowPosition.TOP)
+                            this.setArrowPositionRules(ArrowAlignment.ALIGN_ANCHOR)
+                            this.setElevation(4)
+                            this.setCornerRadius(8.0f)
+                            this.setArrowElevation(2)
                             this.backgroundColor = colorInt(
                                 ColorRes2.ppColorPopupWhiteBg, contactAllFragment
                                 .requireContext()

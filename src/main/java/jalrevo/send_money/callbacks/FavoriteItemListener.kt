@@ -42,13 +42,13 @@ class FavoriteItemListener(
 
                 val balloon = Balloon.Builder(fragment.requireContext()).apply {
                     setLayout(contentView)
-                    e(10)
-                    k(21)
+                    setArrowSize(10)
+                    setPadding(21)
                     setArrowOrientation(ArrowOrientation.TOP)
                     setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                    f(4)
-                    h(8f)
-                    u = colorInt(ColorRes2.ppColorPopupWhiteBg, fragment.requireContext())
+                    setElevation(4)
+                    setCornerRadius(8f)
+                    setBackgroundColor(colorInt(ColorRes2.ppColorPopupWhiteBg, fragment.requireContext()))
                     setBalloonAnimation(BalloonAnimation.FADE)
                     // Tying the balloon to the view lifecycle dismisses it with the fragment's
                     // view.
