@@ -158,12 +158,12 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
                         title = MessageDialog.trimText("Voice Notification")
                         message = "Every time you receive a payment, a voice notification will be sent to both you and the sender."
                         negativeText = "Don‘t ask again"
-                        negativeListener = {
+                        negativeListener = View.OnClickListener {
                             SPUtils.getInstance().put("voice_notification_dialog_show", false)
                         }
                         positiveText = "confirm"
                         // Only confirm toggles here. The other button leaves the status unchanged.
-                        positiveListener = {
+                        positiveListener = View.OnClickListener {
                             toggleVoiceNotify()
                         }
                     }.show()
