@@ -38,6 +38,6 @@ class BankSearchLoader(
         }
         .flowOn(Dispatchers.IO)
         .catch { }
-        .collectLatest(UssdBankListCollector(dialog))
+        .collectLatest(UssdBankListCollector(dialog, null) as suspend (ArrayList<BankInfo>) -> Unit)
     }
 }

@@ -41,8 +41,9 @@ class BankSearchLoader(
         // Errors while filtering are swallowed, so on failure the collector gets no list at all.
         val caught = flowOn.catch {
         }
+        @Suppress("UNCHECKED_CAST")
         caught.collectLatest(
-            SelectBankSearchListCollector(_activity)
+            SelectBankSearchListCollector(_activity, null) as suspend (ArrayList<BankInfo?>) -> Unit
         )
     }
 }
