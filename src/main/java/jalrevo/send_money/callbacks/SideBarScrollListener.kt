@@ -10,7 +10,7 @@ class SideBarScrollListener(
 
     override fun onLetterChanged(letter: String, index: Int) {
         // A negative position means the letter has no row, and the list stays where it is.
-        val position = fragment.adapter.c(letter)
+        val position = fragment.adapter.getPositionForLetter(letter)
         if (position >= 0) {
             val layoutManager = fragment.recyclerView?.layoutManager
             // Linear layouts pin the letter's first row to the top. Other layout managers only
