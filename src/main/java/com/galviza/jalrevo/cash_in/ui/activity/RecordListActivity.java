@@ -7,7 +7,7 @@ import app.callback2.OrderListCallback;
 import app.callback2.RecordItemClickListener;
 import app.callback2.RecordListCallback;
 import app.callback2.RecordListLoadListener;
-import rechargeapi.ApiServices;
+import rechargeapi.RechargeApiHolder;
 import app.theme.ColorRes2;
 
 import android.os.Bundle;
@@ -102,13 +102,13 @@ public class RecordListActivity extends BaseActivity {
             PageBean pageBean = new PageBean();
             pageBean.pageSize = pageSize;
             pageBean.pageNum = pageNum;
-            IRechargeService apiService = (IRechargeService) ApiServices.instance.service;
+            IRechargeService apiService = (IRechargeService) RechargeApiHolder.instance.service;
             ((retrofit2.Call) apiService.queryCashInList(pageBean)).enqueue(new OrderListCallback(RecordListActivity.this));
         } else if ("02".equals(orderType)) {
             PageBean pageBean = new PageBean();
             pageBean.pageSize = pageSize;
             pageBean.pageNum = pageNum;
-            IRechargeService apiService = (IRechargeService) ApiServices.instance.service;
+            IRechargeService apiService = (IRechargeService) RechargeApiHolder.instance.service;
             ((retrofit2.Call) apiService.queryCashOutList(pageBean)).enqueue(new RecordListCallback(RecordListActivity.this));
         }
     }
@@ -126,7 +126,7 @@ public class RecordListActivity extends BaseActivity {
         swipeRecyclerView.setAdapter(adapter);
         StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
         swipeRecyclerView.getRecyclerView().addItemDecoration(decoration);
-        adapter.callback = adapterCallback;
+        adapter.itemClickListener = adapterCallback;
         // Pull-to-refresh is off, so only load-more fetches further pages.
         swipeRecyclerView.setRefreshEnable(false);
         swipeRecyclerView.setOnLoadListener(new RecordListLoadListener(RecordListActivity.this));
@@ -134,8 +134,8 @@ public class RecordListActivity extends BaseActivity {
         // The empty view is only created when the list has none yet.
         if (swipeRecyclerView.getEmptyView() == null) {
             emptyView = new ModelEmptyView(this);
-            emptyView.iconView.setImageResource(DrawableIds.cv_empty_no_transaction_history);
-            emptyView.messageView.setText(ResourceIds.core_no_history);
+            emptyView.iconIv.setImageResource(DrawableIds.cv_empty_no_transaction_history);
+            emptyView.messageTv.setText(ResourceIds.core_no_history);
             swipeRecyclerView.setEmptyView(emptyView);
         }
 
