@@ -115,7 +115,7 @@ public class LocalContactListAdapter extends BaseRecyclerViewAdapter<JalreVoCont
         } else {
             final ContactListViewHolder holder = new ContactListViewHolder(LayoutInflater.from(context)
                     .inflate(LayoutResources.ct_local_contact_list_item_layout, parent, false));
-            holder.attachClickView(holder.itemView);
+            holder.bindClickView(holder.itemView);
             return holder;
         }
     }

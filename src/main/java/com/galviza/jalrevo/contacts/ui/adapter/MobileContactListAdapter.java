@@ -99,7 +99,7 @@ public class MobileContactListAdapter extends BaseRecyclerViewAdapter<JalreVoCon
         } else {
             final ContactListViewHolder holder = new ContactListViewHolder(LayoutInflater.from(context)
                     .inflate(LayoutResources.ct_mobile_contact_list_item_layout, parent, false));
-            holder.attachClickView(holder.itemView);
+            holder.bindClickView(holder.itemView);
             return holder;
         }
 
