@@ -13,7 +13,7 @@ import account.callbacks.SwitchClickListener;
 import contactsui.PalmPayContactSideBarListener;
 import contactsui.PalmPayContactsObserver;
 
-import storage.LocationManager;
+import app.update.LocationManager2;
 
 import contacts.api.ContactsApis;
 
@@ -104,7 +104,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
         if (BaseApplication.hasLogin()) {
             // The cache is kept per user; a user id of "42" gives the key built from
             // "42_jalrevo_contacts".
-            String cacheKey = CacheStore.toCacheKey(LocationManager.getInstance().getUserId() + "_jalrevo_contacts");
+            String cacheKey = CacheStore.toCacheKey(LocationManager2.getInstance().getUserId() + "_jalrevo_contacts");
             Observable observableForNetwork = ((ContactsApiService) ContactsApis.contactsClient.submitButton)
                     .queryMemberContactsList()
                     .compose(new IoTransformer(

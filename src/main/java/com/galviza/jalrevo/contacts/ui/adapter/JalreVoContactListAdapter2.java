@@ -5,7 +5,7 @@ import app.listener2.ActionClickListener;
 import app.resources.ids.IdResources;
 import app.resources.ids.LayoutResources;
 import app.resources.ids.StringResIds;
-import storage.StorageHolder;
+import app.update.LocationManager2;
 import app.util.CommonUtils;
 
 import account.callbacks.SwitchClickListener;
@@ -99,7 +99,7 @@ public class JalreVoContactListAdapter2 extends BaseRecyclerViewAdapter<JalreVoC
             holder.adView.setVisibility((dataList == null ? 0 : dataList.size()) <= 0 ? View.VISIBLE : View.GONE);
             // The pending request count comes from MMKV and defaults to 0. The badge is shown only
             // for a positive count.
-            int i = ((MMKV) StorageHolder.getInstance().mmkv).getInt("key_new_contact_request_num", 0);
+            int i = ((MMKV) LocationManager2.getInstance().mmkv).getInt("key_new_contact_request_num", 0);
             if (i > 0) {
                 holder.newContactNumberView.setVisibility(View.VISIBLE);
                 String msg = context.getString(StringResIds.ct_contacts_request_format, i);
@@ -140,7 +140,7 @@ public class JalreVoContactListAdapter2 extends BaseRecyclerViewAdapter<JalreVoC
             return -1;
         } else {
             //判断如果是LinkFaves列表的，其sectionID应该都相同
-            if (!TextUtils.isEmpty(getItem(position).getRelationship()) && getItem(position).isFromLinkFaves()) {
+            if (!TextUtils.isEmpty(getItem(position).getRelationship()) && getItem(position).isFromLinkFaves) {
                 // Relationship must also be non-empty. LinkFaves contacts without one fall back to
                 // alphabetical grouping.
                 return 1333692771;
@@ -168,7 +168,7 @@ public class JalreVoContactListAdapter2 extends BaseRecyclerViewAdapter<JalreVoC
         if (getItemViewType(position) == ContactHeaderViewHolder.TYPE_HEADER) {
             //Header不需要展示Title
         } else {
-            if (!TextUtils.isEmpty(getItem(position).getRelationship()) && getItem(position).isFromLinkFaves()) {
+            if (!TextUtils.isEmpty(getItem(position).getRelationship()) && getItem(position).isFromLinkFaves) {
                 holder.setText(IdResources.title_tv, context.getString(StringResIds.ct_link_faves));
             } else {
                 String firstLetterIndex = AppUtils2.getFirstLetterIndex(getItem(position).getAlias());
