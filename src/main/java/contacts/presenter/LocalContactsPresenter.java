@@ -19,7 +19,7 @@ import observers.ObserverDispatcher;
 
 import app.util.CommonUtils;
 import app.util.OrderSubscriber;
-import util.CreditUrlUtils;
+import app.util.CacheStore;
 import app.util.IoTransformer;
 
 public final class LocalContactsPresenter extends BasePresenter implements LocalContactsListContract.IPresenter {
@@ -42,7 +42,7 @@ public final class LocalContactsPresenter extends BasePresenter implements Local
     @Override // com.galviza.jalrevo.contacts.contract.LocalContactsListContract.IPresenter
     public final void queryPhoneContact() {
         // The cache key includes the user id, so each user reads only their own cached contacts.
-        String cacheKey = CreditUrlUtils.toCacheKey(LocationManager2.getInstance().getUserId() + "_mobile_contacts");
+        String cacheKey = CacheStore.toCacheKey(LocationManager2.getInstance().getUserId() + "_mobile_contacts");
         Observable compose = Observable.create(new SubscribeDispatcher(12)).flatMap(new ContactsMapper(0)).compose(new IoTransformer(cacheKey, 1));
         // concat emits the cached response first and subscribes to the network request only after
         // the cache completes. The observer may therefore receive two results.

@@ -21,7 +21,7 @@ import app.update.LocationManager2;
 
 import app.util.CommonUtils;
 import app.util.OrderSubscriber;
-import util.CreditUrlUtils;
+import app.util.CacheStore;
 import app.util.IoTransformer;
 
 public final class MobileContactPresenter extends BasePresenter implements MobileContactListContract.IPresenter {
@@ -44,7 +44,7 @@ public final class MobileContactPresenter extends BasePresenter implements Mobil
 
     @Override // com.galviza.jalrevo.contacts.contract.MobileContactListContract.IPresenter
     public final void queryMobileAndJalreVoContact() {
-        String cacheKey = CreditUrlUtils.toCacheKey(LocationManager2.getInstance().getUserId() + "_mobile_jalrevo_contacts");
+        String cacheKey = CacheStore.toCacheKey(LocationManager2.getInstance().getUserId() + "_mobile_jalrevo_contacts");
         // Mapper 2 queries mobile and JalreVo contacts, then mapper 1 marks members and sorts the
         // response.
         Observable flatMap = Observable.create(new SharedTrackerHolder(12)).flatMap(new ContactsMapper(2)).map(new ContactsMapper(1)).compose(new IoTransformer(cacheKey, DEFAULT_TYPE));

@@ -21,7 +21,7 @@ import qrcode.QrCodeBitmapSource;
 
 import app.util.CommonUtils;
 import app.util.OrderSubscriber;
-import util.CreditUrlUtils;
+import app.util.CacheStore;
 import app.util.IoTransformer;
 
 public final class PersonalQRCodePresenter extends BasePresenter implements PersonalQRCodeContract.IPresenter {
@@ -35,7 +35,7 @@ public final class PersonalQRCodePresenter extends BasePresenter implements Pers
     @Override // com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract.IPresenter
     public final void getPersonalQRCodeInfo() {
         // The cache key includes the user id, so each user reads only their own QR code.
-        String cacheKey = CreditUrlUtils.toCacheKey(LocationManager2.getInstance().getUserId() + "_personal_qrcode");
+        String cacheKey = CacheStore.toCacheKey(LocationManager2.getInstance().getUserId() + "_personal_qrcode");
         Observable compose = ((ContactsApiService) ContactsApis.contactsClient.submitButton).createMemberQRCode().compose(new IoTransformer(cacheKey, 1));
         // The cached QR code comes first, then the network one. Each successful result calls
         // generateQrcodeImg, so the image can be built twice.
