@@ -22,7 +22,7 @@ import app.util.OrderSubscriber;
 import app.util.CacheStore;
 import app.util.IoTransformer;
 
-public final class LocalContactsPresenter extends BasePresenter implements LocalContactsListContract.IPresenter {
+public final class LocalContactsPresenter extends BasePresenter<LocalContactsListContract.IView> implements LocalContactsListContract.IPresenter<LocalContactsListContract.IView> {
     public Disposable subscription;
 
     @Override // com.galviza.jalrevo.contacts.contract.LocalContactsListContract.IPresenter

@@ -24,7 +24,7 @@ import app.util.OrderSubscriber;
 import app.util.CacheStore;
 import app.util.IoTransformer;
 
-public final class MobileContactPresenter extends BasePresenter implements MobileContactListContract.IPresenter {
+public final class MobileContactPresenter extends BasePresenter<MobileContactListContract.IView> implements MobileContactListContract.IPresenter<MobileContactListContract.IView> {
     public static final int DEFAULT_TYPE = 0;
 
     public Disposable subscription;

@@ -24,7 +24,7 @@ import app.util.OrderSubscriber;
 import app.util.CacheStore;
 import app.util.IoTransformer;
 
-public final class PersonalQRCodePresenter extends BasePresenter implements PersonalQRCodeContract.IPresenter {
+public final class PersonalQRCodePresenter extends BasePresenter<PersonalQRCodeContract.IView> implements PersonalQRCodeContract.IPresenter {
     @Override // com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract.IPresenter
     public final void generateQrcodeImg(String str) {
         // The bitmap is built on the io thread and handed to callback type 1 on the main thread.

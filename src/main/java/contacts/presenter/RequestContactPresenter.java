@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.util.OrderSubscriber;
 
-public final class RequestContactPresenter extends BasePresenter implements RequestContactListContract.IPresenter {
+public final class RequestContactPresenter extends BasePresenter<RequestContactListContract.IView> implements RequestContactListContract.IPresenter {
     public ActionHandler actionHandler;
 
     @Override // com.galviza.jalrevo.contacts.contract.RequestContactListContract.IPresenter
