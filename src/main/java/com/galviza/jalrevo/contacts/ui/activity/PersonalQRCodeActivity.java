@@ -100,7 +100,7 @@ public class PersonalQRCodeActivity extends BaseMVPActivity<PersonalQRCodePresen
         titleBar.setBackButtonClickListener(new CreditUrlUtils(this, 0));
         int color = ContextCompat.getColor(this, ColorRes2.ppColorTextBase);
         titleBar.setBackIcon(IconResources.pay_ArrowLeft, color);
-        IconicsDrawable drawable = DrawableUtils.createIconDrawable(this, IconResources.pay_Scan, color, null, 24.0F, null, null, 0.0F);
+        IconicsDrawable drawable = DrawableUtils.createIconDrawable(this, IconResources.pay_Scan, color, null, 24.0F, 0.0F);
         titleBar.getRightImageView1().setImageDrawable(drawable);
         titleBar.setRightImageView1ClickListener(new CreditUrlUtils(this, 1));
     }
