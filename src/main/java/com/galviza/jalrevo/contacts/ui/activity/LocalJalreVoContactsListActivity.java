@@ -101,7 +101,7 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
         adapter = new LocalContactListAdapter(this);
         adapter.requestSentMap = new LinkedHashMap<>();
         adapter.itemClickListener = new ContactItemClickListener();
-        adapter.addContactListener = new AddContactClickListener(this);
+        adapter.contactHelper = new AddContactClickListener(this);
         recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
         recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         DividerDecoration divider = new DividerDecoration(ContextCompat.getColor(this, ColorRes.ppColorDividerLine), 1, 30, 30);

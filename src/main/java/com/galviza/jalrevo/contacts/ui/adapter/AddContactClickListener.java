@@ -2,7 +2,6 @@ package com.galviza.jalrevo.contacts.ui.adapter;
 
 import android.view.View;
 
-import contacts.ContactAddListener;
 
 import com.galviza.jalrevo.core.bean.JalreVoContact;
 
@@ -21,7 +20,7 @@ public final class AddContactClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The helper is read at click time, so one set after binding still receives the call. A
         // null helper makes the click do nothing.
-        ContactAddListener actionClickListener = adapter.contactHelper;
+        LocalContactListAdapter.onAddClickListener actionClickListener = adapter.contactHelper;
         if (actionClickListener != null) {
             actionClickListener.onAdd(contact, position);
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.drawee.AppUtils2;
-import contacts.AddContactCallback;
 import app.resources.ids.IdResources;
 import app.resources.ids.LayoutResources;
 import app.resources.ids.StringResIds;
@@ -69,7 +68,7 @@ public class LocalContactListAdapter extends BaseRecyclerViewAdapter<JalreVoCont
      */
     public LinkedHashMap requestSentMap;
 
-    public AddContactCallback contactHelper;
+    public onAddClickListener contactHelper;
 
     @Override
     public final JalreVoContact getItem(int position) {
