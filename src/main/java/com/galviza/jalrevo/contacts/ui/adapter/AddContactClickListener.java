@@ -2,7 +2,6 @@ package com.galviza.jalrevo.contacts.ui.adapter;
 
 import android.view.View;
 
-
 import com.galviza.jalrevo.core.bean.JalreVoContact;
 
 public final class AddContactClickListener implements View.OnClickListener {
