@@ -170,7 +170,7 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
             // phoneContacts keeps the full list as the base for searching, while the adapter list
             // is swapped for filtered results.
             phoneContacts = obj.getData();
-            adapter.contactList = obj.getData();
+            adapter.dataList = obj.getData();
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showLong(obj.getRespMsg());
@@ -198,14 +198,14 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
             mPresenter.queryContactLike(search, phoneContacts);
         } else {
             clearButton.setVisibility(View.GONE);
-            adapter.contactList = phoneContacts;
+            adapter.dataList = phoneContacts;
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public final void showLikeQueryPhoneContactList(List contacts) {
-        adapter.contactList = contacts;
+        adapter.dataList = contacts;
         adapter.notifyDataSetChanged();
     }
 
