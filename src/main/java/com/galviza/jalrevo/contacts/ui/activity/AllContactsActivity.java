@@ -130,9 +130,9 @@ public class AllContactsActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // ListStore.contacts is the same list object the search screen shows, so clearing it here
+        // ListStore.listCache is the same list object the search screen shows, so clearing it here
         // also empties that screen's list.
-        ListStore.contacts.clear();
+        ListStore.listCache.clear();
         EventBus.getDefault().unregister(this);
     }
 

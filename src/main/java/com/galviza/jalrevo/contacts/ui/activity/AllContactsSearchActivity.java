@@ -99,10 +99,10 @@ public class AllContactsSearchActivity extends BaseActivity implements TextWatch
         searchEditText.setFocusableInTouchMode(true);
         searchEditText.requestFocus();
         searchEditText.addTextChangedListener(this);
-        searchAdapter.onItemClickListener = new SearchContactClickListener(this);
+        searchAdapter.itemClickListener = new SearchContactClickListener(this);
         // Show the cached contact list until a keyword is typed
-        ArrayList listCache = ListStore.contacts;
-        // This is the same list object as ListStore.contacts, not a copy. Clearing the store
+        ArrayList listCache = ListStore.listCache;
+        // This is the same list object as ListStore.listCache, not a copy. Clearing the store
         // elsewhere empties what this screen shows.
         this.contacts = listCache;
         searchAdapter.dataList = listCache;

@@ -100,7 +100,7 @@ public class JalreVoContactsSearchActivity extends BaseActivity implements TextW
     public final void processLogic(Bundle savedInstanceState) {
         // This holds the same list object as ListStore, not a copy, so changes made through either
         // reference are seen by both.
-        contacts = ListStore.contacts;
+        contacts = ListStore.listCache;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class MobileContactsListFragment extends BaseMVPFragment<MobileContactPre
     @Override
     public final int getContentType() {
         adapter = new MobileContactListAdapter(getContext());
-        adapter.onItemClickListener = new MobileContactsItemClickListener(this);
+        adapter.itemClickListener = new MobileContactsItemClickListener(this);
         contactRecyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
         contactRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         DividerDecoration dividerDecoration = new DividerDecoration(ContextCompat.getColor(getContext(), ColorRes2.ppColorDividerLine), 1, 30, 30);
