@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import app.resources.ids.IdResources;
-import contactsnet.ContactsApiClient;
+import contacts.api.ApiClients;
 
 /**
  * Mode 0 handles the favourite button. Any other mode opens the contact menu for the contact
@@ -45,7 +45,7 @@ public final class ContactProfileClickListener implements View.OnClickListener {
                     // already a favourite, "1" otherwise. ContactProfileQueryCallback mode 0
                     // handles the reply and reads "1" as favourite.
                     updateContactReq.setIsFavourite(contactProfileActivity.isFavorite ? "0" : "1");
-                    ((ContactsApiService) ContactsApiClient.instance.service).updateMemberContact(updateContactReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ContactProfileQueryCallback(contactProfileActivity, 0));
+                    ((ContactsApiService) ApiClients.getInstance().getService()).updateMemberContact(updateContactReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ContactProfileQueryCallback(contactProfileActivity, 0));
                     return;
                 }
                 return;

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import app.resources.ids.IdResources;
-import paynet.PayApiClient;
+import app.bridge.NetworkClients;
 
 /**
  * Mode 0 sends an add-contact request from the add button. Any other mode opens the contact menu
@@ -46,7 +46,7 @@ public final class ContactSearchClickListener implements View.OnClickListener {
                     // The member id and request source both come from the contact shown, so
                     // contact must be set before this click.
                     addContactReq.setRequestSource(contactSearchOrScanResultActivity.contact.getRequestSource());
-                    PayApiService payApiService = (PayApiService) PayApiClient.instance.service;
+                    PayApiService payApiService = (PayApiService) NetworkClients.INSTANCE.service;
                     ContactSearchQueryCallback callback = new ContactSearchQueryCallback(contactSearchOrScanResultActivity, 0);
                     payApiService.addContact(addContactReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
                     return;

@@ -26,12 +26,12 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import app.resources.ids.IdResources;
-import contactsnet.ContactsApiClient;
+import contacts.api.ApiClients;
 import app.resources9.CoreResourceRefs;
 import app.dialog3.DialogBuilder;
 import app.dialog3.MessageDialog;
 import kvstore.KvStore;
-import paynet.PayApiClient;
+import app.bridge.NetworkClients;
 
 /**
  * Click handler for EditCloseContactsActivity. Mode 0 confirms the exit dialog and mode 1 cancels
@@ -90,7 +90,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         if (this.activity.familyAccount.remindList.size() > 1) {
                             arrayList.add(new DeleteFamilyAccontReq(this.activity.familyAccount.remindList.get(1).accountId));
                         }
-                        ((ContactsApiService) ContactsApiClient.instance.service).deleteFamilyAccountBatch(arrayList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditCloseContactsCallback(this.activity, 3));
+                        ((ContactsApiService) ApiClients.getInstance().getService()).deleteFamilyAccountBatch(arrayList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditCloseContactsCallback(this.activity, 3));
                         return;
                     }
                 } else {
@@ -176,7 +176,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         // pageType 0 creates a new entry. Any other pageType edits an existing one
                         // and reads familyAccount, which must already be loaded.
                         if (editCloseContactsActivity5.pageType == 0) {
-                            ((ContactsApiService) ContactsApiClient.instance.service).saveFamilyAccountBatch(addFamilyAccontBatchReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditCloseContactsCallback(editCloseContactsActivity5, 2));
+                            ((ContactsApiService) ApiClients.getInstance().getService()).saveFamilyAccountBatch(addFamilyAccontBatchReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditCloseContactsCallback(editCloseContactsActivity5, 2));
                             return;
                         }
                         // Existing accountIds are copied by position: reminder 0 keeps the id of
@@ -188,7 +188,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         if (editCloseContactsActivity5.familyAccount.remindList.size() > 1 && addFamilyAccontBatchReq.remindList.size() > 1) {
                             addFamilyAccontBatchReq.remindList.get(1).accountId = editCloseContactsActivity5.familyAccount.remindList.get(1).accountId;
                         }
-                        ((ContactsApiService) ContactsApiClient.instance.service).saveFamilyAccountBatch(addFamilyAccontBatchReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditCloseContactsCallback(editCloseContactsActivity5, 2));
+                        ((ContactsApiService) ApiClients.getInstance().getService()).saveFamilyAccountBatch(addFamilyAccontBatchReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditCloseContactsCallback(editCloseContactsActivity5, 2));
                     }
                 }
                 return;
@@ -203,7 +203,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                 if (this.activity.deviceNotificationEnabled) {
                     return;
                 }
-                ((PayApiService) PayApiClient.instance.service).enableDeviceNotification(new SetDeviceNotificationReq(true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditCloseContactsCallback(this.activity, 1));
+                ((PayApiService) NetworkClients.INSTANCE.service).enableDeviceNotification(new SetDeviceNotificationReq(true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditCloseContactsCallback(this.activity, 1));
         }
     }
 }
