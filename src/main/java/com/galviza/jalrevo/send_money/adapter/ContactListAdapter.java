@@ -18,8 +18,7 @@ import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.bean.RecipientListResp;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 
-import images.FontUtils;
-import imaging.ImageOptions;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,8 +125,8 @@ public class ContactListAdapter extends RecyclerSwipeAdapter {
             // Visibility is set both ways on every bind so a recycled row never keeps the previous
             // tag.
             linkedTag.setVisibility(TextUtils.isEmpty(bean.relationshipPic)?View.GONE:View.VISIBLE);
-            ImageOptions imageOptions = ImageOptions.withPlaceholder(com.galviza.jalrevo.custom_view.R.drawable.cv_avatar_default).build();
-            ImageLoader.loadImageWithOptions((ImageView) viewHolder.getView(R.id.contact_photo),bean.getRecipientHeadImage(), imageOptions);
+            // The default avatar stands in until the head image loads, or when it is missing.
+            CommonUtils.loadAvatar((ImageView) viewHolder.getView(R.id.contact_photo), bean.getRecipientHeadImage());
             // The name view is shown or hidden on each bind for the same reason: hiding alone
             // would leave it hidden for later rows.
             if (TextUtils.isEmpty(bean.getRecipientNickname())) {
@@ -143,7 +142,7 @@ public class ContactListAdapter extends RecyclerSwipeAdapter {
             // number, and any other type shows the normalized phone.
             if (bean.getRecipientType() == 4) {
                 ImageView iv = (ImageView) viewHolder.getView(R.id.contact_photo);
-                FontUtils.loadHeadImage(bean.getRecipientHeadImage(), iv);
+                CommonUtils.loadAvatar(iv, bean.getRecipientHeadImage());
                 if (TextUtils.isEmpty(bean.getRecipientNickname())) {
                     viewHolder.setVisible(R.id.contact_name, false);
                 } else {
@@ -155,7 +154,7 @@ public class ContactListAdapter extends RecyclerSwipeAdapter {
                     || bean.getRecipientType() == 7
             ) {
                 ImageView iv = (ImageView) viewHolder.getView(R.id.contact_photo);
-                FontUtils.loadBankHeadImage(bean.getRecipientHeadImage(), iv);
+                CommonUtils.loadBankLogo(iv, bean.getRecipientHeadImage());
                 if (TextUtils.isEmpty(bean.getRecipientNickname())) {
                     viewHolder.setVisible(R.id.contact_name, false);
                 } else {
@@ -165,7 +164,7 @@ public class ContactListAdapter extends RecyclerSwipeAdapter {
                 viewHolder.setText2(R.id.contact_number, PayStringUtils.formatBankAccount(bean.getRecipientBankName(),bean.getRecipientAccountNumber()));
             } else {
                 ImageView iv = (ImageView) viewHolder.getView(R.id.contact_photo);
-                FontUtils.loadHeadImage(bean.getRecipientHeadImage(), iv);
+                CommonUtils.loadAvatar(iv, bean.getRecipientHeadImage());
                 if (TextUtils.isEmpty(bean.getRecipientNickname())) {
                     viewHolder.setVisible(R.id.contact_name, false);
                 } else {

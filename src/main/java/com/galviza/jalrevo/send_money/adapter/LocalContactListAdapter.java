@@ -17,7 +17,7 @@ import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.bean.QueryPhoneContactResp;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 
-import images.FontUtils;
+import app.util.CommonUtils;
 
 /**
  * description  本地通讯录联系人列表adapter
@@ -43,12 +43,12 @@ public class LocalContactListAdapter extends BaseRecyclerViewAdapter<QueryPhoneC
     public int getItemCount() {
         // A null list counts as empty. The other methods index data directly and rely on it being
         // set once rows exist.
-        return data == null ? 0 : data.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return data.get(position);
+        return dataList.get(position);
     }
 
     /**
@@ -60,10 +60,10 @@ public class LocalContactListAdapter extends BaseRecyclerViewAdapter<QueryPhoneC
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactListViewHolder viewHolder = (ContactListViewHolder) holder;
-        QueryPhoneContactResp.PhoneContact contact = data.get(position);
+        QueryPhoneContactResp.PhoneContact contact = dataList.get(position);
 
         ImageView iv = (ImageView) viewHolder.getView(R.id.contact_photo);
-        FontUtils.loadHeadImage(contact.headPortrait,iv);
+        CommonUtils.loadAvatar(iv, contact.headPortrait);
         viewHolder.setText(R.id.contact_name,contact.nickName);
         viewHolder.setText(R.id.contact_mobile,contact.phone);
         viewHolder.setText(R.id.tv_get_300, AmountFormatUtils.formatAmount(minAmount));
@@ -122,7 +122,7 @@ public class LocalContactListAdapter extends BaseRecyclerViewAdapter<QueryPhoneC
     public long getHeaderId(int position) {
         // Equal keys give equal ids, so consecutive rows with the same key share one header. Data
         // should be ordered by this key.
-        return SendMoneyUtils.getHeaderKey(data.get(position).nickName).hashCode();
+        return SendMoneyUtils.getHeaderKey(dataList.get(position).nickName).hashCode();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class LocalContactListAdapter extends BaseRecyclerViewAdapter<QueryPhoneC
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContactTitleViewHolder header = (ContactTitleViewHolder) viewHolder;
         // Uses the same key as getHeaderId so the header text matches its group.
-        header.setText(R.id.record_header_month, SendMoneyUtils.getHeaderKey(data.get(position).nickName));
+        header.setText(R.id.record_header_month, SendMoneyUtils.getHeaderKey(dataList.get(position).nickName));
     }
 
     public class ContactTitleViewHolder extends BaseRecyclerViewAdapter<QueryPhoneContactResp.PhoneContact>.BaseRecyclerViewHolder {
