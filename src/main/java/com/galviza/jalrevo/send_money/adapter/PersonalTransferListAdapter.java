@@ -21,7 +21,7 @@ import app.resources7.DrawableIds;
 import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 import app.resources7.ViewIds;
-import util.FontUtils;
+import app.util.CommonUtils;
 
 /**
  * 个人资金记录适配器
@@ -125,7 +125,7 @@ public class PersonalTransferListAdapter extends BaseRecyclerViewAdapter<QueryPe
             PersonalTransferRightHolder rightHolder = (PersonalTransferRightHolder) holder;
             // The font is applied again on every bind, even though the holder may already carry it
             // from an earlier row.
-            FontUtils.setFont(rightHolder.amountView, "fonts/JalreVoNum-Bold.ttf");
+            CommonUtils.setFont(rightHolder.amountView, "fonts/JalreVoNum-Bold.ttf");
             QueryPersonalTransferResp.PersonalTransferBean item = (QueryPersonalTransferResp.PersonalTransferBean) getItem(position);
             // These lambdas capture the position and item at bind time. After an insert or remove,
             // callbacks keep reporting the old position until the row is bound again.
@@ -232,7 +232,7 @@ public class PersonalTransferListAdapter extends BaseRecyclerViewAdapter<QueryPe
             }
         } else if (getItemViewType(position) == LEFT_ITEM) {
             PersonalTransferLeftHolder leftHolder = (PersonalTransferLeftHolder) holder;
-            FontUtils.setFont(leftHolder.amountView, "fonts/JalreVoNum-Bold.ttf");
+            CommonUtils.setFont(leftHolder.amountView, "fonts/JalreVoNum-Bold.ttf");
             QueryPersonalTransferResp.PersonalTransferBean item = (QueryPersonalTransferResp.PersonalTransferBean) getItem(position);
             leftHolder.contentView.setOnClickListener(v -> {
                 if (listener != null) {

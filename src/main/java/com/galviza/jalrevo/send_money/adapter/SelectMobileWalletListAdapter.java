@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import app.resources8.LayoutIds;
 import app.resources7.ViewIds;
-import util.FontUtils;
+import app.util.CommonUtils;
 
 /**
  * 选择移动钱包列表适配器
@@ -51,7 +51,7 @@ public class SelectMobileWalletListAdapter extends BaseRecyclerViewAdapter {
         BankListViewHolder bankHolder = (BankListViewHolder) holder;
         MobileWalletResp.MobileWallet item = (MobileWalletResp.MobileWallet) dataList.get(position);
         ImageView bankLogo = (ImageView) bankHolder.getView(ViewIds.bank_logo);
-        FontUtils.loadLogo(item.operatorUrl, bankLogo);
+        CommonUtils.loadBankLogo(bankLogo, item.operatorUrl);
         bankHolder.setText(ViewIds.bank_name, item.operatorName);
     }
 
@@ -73,8 +73,8 @@ public class SelectMobileWalletListAdapter extends BaseRecyclerViewAdapter {
                     // listener is set.
                     AutoTrackHelper.trackViewOnClick(v);
                     int position = getAdapterPosition();
-                    if (itemViewOnClickListener != null && dataList != null) {
-                        itemViewOnClickListener.OnItemViewOnClick(v, getWallet(position), BankListViewHolder.this);
+                    if (itemClickListener != null && dataList != null) {
+                        itemClickListener.OnItemViewOnClick(v, getWallet(position), BankListViewHolder.this);
                     }
                 }
             });

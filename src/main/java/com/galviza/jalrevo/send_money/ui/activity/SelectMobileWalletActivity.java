@@ -61,10 +61,10 @@ public class SelectMobileWalletActivity extends BaseActivity {
         DividerDecoration decoration = new DividerDecoration(
                 ContextCompat.getColor(this, ColorResources.ppColorDividerLine), 1, 30, 30);
         // No divider is drawn after the last item.
-        decoration.drawLast = false;
+        decoration.drawLastItem = false;
         walletRecyclerView.addItemDecoration(decoration);
         walletRecyclerView.setAdapter(walletAdapter);
-        walletAdapter.itemViewOnClickListener = new BaseRecyclerViewAdapter.ItemViewOnClickListener() {
+        walletAdapter.itemClickListener = new BaseRecyclerViewAdapter.ItemViewOnClickListener() {
             @Override
             public void OnItemViewOnClick(View v, Object model, RecyclerView.ViewHolder holder) {
                 // This cast holds because onSuccess fills the adapter from MobileWalletResp data.
@@ -118,7 +118,7 @@ public class SelectMobileWalletActivity extends BaseActivity {
                         // On a failed response the list stays as it was and the server message is
                         // shown.
                         if (data.isSuccess()) {
-                            walletAdapter.items = data.data;
+                            walletAdapter.dataList = data.data;
                             walletAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showLong(data.getRespMsg());
