@@ -32,7 +32,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                View view = activity.billDetailTitle.shareButton;
+                View view = activity.billDetailTitle.shareIcon;
                 // The share button is hidden while the file is produced, and ReceiptShareCallback
                 // makes it visible again.
                 view.setVisibility(View.INVISIBLE);

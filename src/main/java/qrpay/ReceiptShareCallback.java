@@ -24,7 +24,7 @@ public final class ReceiptShareCallback implements CompleteCallback {
     public final void onComplete(Object[] objArr) {
         File[] files = (File[]) objArr;
         QrcodePayMoneyOrderDetailActivity activity = this.activity;
-        activity.billDetailTitle.shareButton.setVisibility(View.VISIBLE);
+        activity.billDetailTitle.shareIcon.setVisibility(View.VISIBLE);
         // Only files[0] is passed on, and an empty array throws here.
         ARouter.getInstance()
                 .build("/coreImpl/receipt_share_page")
