@@ -19,11 +19,11 @@ implements View.OnClickListener {
         CollectMoneyResultActivity collectMoneyResultActivity = this.activity;
         switch (this.index) {
             default: {
-                collectMoneyResultActivity.handleClick(view);
+                collectMoneyResultActivity.onViewClick(view);
                 return;
             }
             case 0: 
         }
-        collectMoneyResultActivity.handleClick(view);
+        collectMoneyResultActivity.onViewClick(view);
     }
 }
