@@ -18,12 +18,12 @@ implements SwipeRecyclerView.OnLoadListener {
     public final void onLoadMore() {
         MoneyTransferRecordActivity moneyTransferRecordActivity = this.activity;
         // Once the last page is reached, further load-more events do nothing.
-        if (!moneyTransferRecordActivity.isLastPage) {
-            // Loading state starts before the request is sent. For example, with currentPage 2,
+        if (!moneyTransferRecordActivity.hasNoMore) {
+            // Loading state starts before the request is sent. For example, with page 2,
             // page 3 is requested.
-            moneyTransferRecordActivity.pageLoader.onLoadStart();
+            moneyTransferRecordActivity.recordList.onLoadingMore();
             // Request the page after the current one, 10 records at a time
-            ((MoneyTransferRecordPresenter)moneyTransferRecordActivity.presenter).queryMoneyTransferRecordList(new QueryRecordReq(moneyTransferRecordActivity.currentPage + 1, 10));
+            ((MoneyTransferRecordPresenter)moneyTransferRecordActivity.presenter).queryMoneyTransferRecordList(new QueryRecordReq(moneyTransferRecordActivity.page + 1, 10));
         }
     }
 
