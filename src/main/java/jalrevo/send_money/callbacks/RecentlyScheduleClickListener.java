@@ -29,12 +29,12 @@ public final class RecentlyScheduleClickListener implements View.OnClickListener
             case 0:
                 TransferToJalreVoHomeFragment transferToJalreVoHomeFragment = this.fragment;
                 String taskNo = this.bean.getTaskNo();
-                // A missing task number becomes an empty string, so openScheduleTransfer never
+                // A missing task number becomes an empty string, so handleScheduleNextOrder never
                 // receives a null task number.
                 if (taskNo == null) {
                     taskNo = "";
                 }
-                transferToJalreVoHomeFragment.openScheduleTransfer(taskNo, this.bean.getJumpUrl());
+                transferToJalreVoHomeFragment.handleScheduleNextOrder(taskNo, this.bean.getJumpUrl());
                 return;
             default:
                 TransferToJalreVoHomeFragment transferToJalreVoHomeFragment2 = this.fragment;
@@ -42,7 +42,7 @@ public final class RecentlyScheduleClickListener implements View.OnClickListener
                 if (taskNo2 == null) {
                     taskNo2 = "";
                 }
-                transferToJalreVoHomeFragment2.openScheduleTransfer(taskNo2, null);
+                transferToJalreVoHomeFragment2.handleScheduleNextOrder(taskNo2, null);
                 return;
         }
     }
