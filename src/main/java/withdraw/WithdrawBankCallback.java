@@ -31,11 +31,11 @@ public final class WithdrawBankCallback implements NgSelectBankCardDialog.CallBa
 
 	@Override
 	public final void onChooseBankClick(BankCardInfo bankCardInfo) {
-		// The field is set before updateSelectedBankCard runs, so the fragment already holds the
+		// The field is set before showSelectedBankCard runs, so the fragment already holds the
 		// choice during that update.
 		fragment.selectedBankCard = bankCardInfo;
 
-		WithdrawV2Fragment.updateSelectedBankCard(fragment, bankCardInfo);
+		fragment.showSelectedBankCard(bankCardInfo);
 		if (fragment.bankCardDialog != null) {
 			fragment.bankCardDialog.dismiss();
 		}
