@@ -60,7 +60,7 @@ class TransferCommonAccountCallback(
                                 accountActivity.getTitleBar().setTitle(
                                     accountActivity.getString(StringResources.sm_withdraw_via_jalrevo_agent)
                                 )
-                                val view: TextView = accountActivity.subtitleText
+                                val view: TextView = accountActivity.getAppSubTitle()
                                 LabelFormatter.applyLabel(
                                     "Account No.",
                                     AppCommonUtils.formatPhoneMasked(data.accountNo, false),
@@ -71,14 +71,14 @@ class TransferCommonAccountCallback(
                                 // Only business type 14 formats the account number with
                                 // formatGroupsOfThree; other types show it unchanged.
                                 if (accountActivity.businessType == 14) {
-                                    accountActivity.subtitleText.setText(
+                                    accountActivity.getAppSubTitle().setText(
                                         accountActivity.getString(
                                             StringResources.sm_merchant_account_id_s,
                                             AppCommonUtils.formatGroupsOfThree(data.accountNo),
                                         )
                                     )
                                 } else {
-                                    accountActivity.subtitleText.setText(
+                                    accountActivity.getAppSubTitle().setText(
                                         accountActivity.getString(
                                             StringResources.sm_merchant_account_id_s,
                                             data.accountNo,
@@ -88,7 +88,7 @@ class TransferCommonAccountCallback(
                             }
                             // Set in both branches, so this name does not depend on the order
                             // source.
-                            accountActivity.titleText.setText(data.fullName)
+                            accountActivity.getAppTitle().setText(data.fullName)
                             if (accountActivity.memberDetail != null) {
                                 val req = ConfigReq()
                                 req.setPayeeAccountType(4)

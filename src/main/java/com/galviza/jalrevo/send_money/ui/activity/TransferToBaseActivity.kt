@@ -123,10 +123,10 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     fun getCgroupHint(): Group{
         return cGroupHint
     }
-    protected fun getAppTitle(): TextView{
+    fun getAppTitle(): TextView{
         return tvAppTitle
     }
-    protected fun getAppSubTitle(): TextView{
+    fun getAppSubTitle(): TextView{
         return tvAppSubTitle
     }
     protected fun getVGroup(): Group{
