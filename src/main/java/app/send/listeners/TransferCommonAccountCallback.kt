@@ -188,7 +188,7 @@ class TransferCommonAccountCallback(
                                 )
                             } else {
                                 // Status 0 or below creates the order without asking.
-                                TransferToCommonAccountActivity.createOrder(accountActivity)
+                                accountActivity.createOrder()
                             }
                         }
                     } else {
