@@ -34,7 +34,7 @@ import com.galviza.jalrevo.send_money.bean.RecipientListResp;
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent;
 import com.galviza.jalrevo.send_money.bean.event.DeleteRecipientEvent;
 import com.galviza.jalrevo.credit.contract.ContactListContract;
-import com.galviza.jalrevo.send_money.present.RecipientPresenter;
+import app.credit.repay.ContactListPresenter;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import fragmentcallbacks.KeywordSearchSource;
@@ -120,7 +120,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
                     mActivity.setResult(Activity.RESULT_OK, intent);
                     mActivity.finish();
                 } else {
-                    ((RecipientPresenter) mPresenter).queryMemberDetailByKeyword(PayStringUtils.normalizePhoneNumber(item.getRecipientPhone()));
+                    ((ContactListPresenter) mPresenter).queryMemberDetailByKeyword(PayStringUtils.normalizePhoneNumber(item.getRecipientPhone()));
                 }
             }
 
@@ -131,7 +131,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
                 if(recipientList != null){
                     recipientList.remove(item);
                 }
-                ((RecipientPresenter) mPresenter).deleteRecipient(item.getRecipientId());
+                ((ContactListPresenter) mPresenter).deleteRecipient(item.getRecipientId());
             }
         };
 
@@ -155,7 +155,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
     @Override
     public void loadData() {
         super.loadData();
-        ((RecipientPresenter) mPresenter).loadRecipientList(1,0);
+        ((ContactListPresenter) mPresenter).queryRecipientList(1,0);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
 
     @Override
     public IBasePresenter createPresenter() {
-        return new RecipientPresenter();
+        return new ContactListPresenter();
     }
 
     @Override
@@ -339,7 +339,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
             case 384:
                 String mobile = event.getEventContent();
                 if (!TextUtils.isEmpty(mobile)) {
-                    ((RecipientPresenter) mPresenter).queryMemberDetailByKeyword(PayStringUtils.normalizePhoneNumber(mobile));
+                    ((ContactListPresenter) mPresenter).queryMemberDetailByKeyword(PayStringUtils.normalizePhoneNumber(mobile));
                 }
                 break;
 
@@ -352,7 +352,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
     public void onAddRecipientMessage(AddRecipientEvent event){
         // Only type 1 additions reload this list, with the same arguments as loadData.
         if (event.getRecipientType() == 1) {
-            ((RecipientPresenter) mPresenter).loadRecipientList(1,0);
+            ((ContactListPresenter) mPresenter).queryRecipientList(1,0);
         }
     }
 

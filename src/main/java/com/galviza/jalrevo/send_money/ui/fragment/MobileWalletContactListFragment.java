@@ -24,7 +24,7 @@ import com.galviza.jalrevo.send_money.bean.RecipientListResp;
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent;
 import com.galviza.jalrevo.send_money.bean.event.DeleteRecipientEvent;
 import com.galviza.jalrevo.credit.contract.ContactListContract;
-import com.galviza.jalrevo.send_money.present.RecipientPresenter;
+import app.credit.repay.ContactListPresenter;
 import com.galviza.jalrevo.send_money.ui.activity.TransferToMobileWalletActivity;
 import com.galviza.jalrevo.util.ToastUtils;
 
@@ -92,7 +92,7 @@ public class MobileWalletContactListFragment extends BaseMVPFragment implements 
             // This fragment keeps no separate list, so only the server delete is requested.
             @Override
             public void onDelete(int position, RecipientListResp.RecipientBean item) {
-                ((RecipientPresenter) mPresenter).deleteRecipient(item.getRecipientId());
+                ((ContactListPresenter) mPresenter).deleteRecipient(item.getRecipientId());
             }
         };
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
@@ -115,7 +115,7 @@ public class MobileWalletContactListFragment extends BaseMVPFragment implements 
         // Type 4 here matches the DeleteRecipientEvent type and the AddRecipientEvent filter
         // below.
         super.loadData();
-        ((RecipientPresenter) mPresenter).queryRecipientList(4,0);
+        ((ContactListPresenter) mPresenter).queryRecipientList(4,0);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class MobileWalletContactListFragment extends BaseMVPFragment implements 
 
     @Override
     public IBasePresenter createPresenter() {
-        return new RecipientPresenter();
+        return new ContactListPresenter();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class MobileWalletContactListFragment extends BaseMVPFragment implements 
     public void onAddRecipientMessage(AddRecipientEvent event){
         // Only type 4 additions reload this list, with the same call as loadData.
         if (event.getRecipientType() == 4) {
-            ((RecipientPresenter) mPresenter).queryRecipientList(4,0);
+            ((ContactListPresenter) mPresenter).queryRecipientList(4,0);
         }
     }
 
