@@ -13,7 +13,6 @@ class ScrollToMemberBalloon(val fragment: BankAccountJalreVoContactFragment) {
      * Scrolls to the row on the main thread, then shows its menu balloon.
      */
     suspend fun invoke(position: Int) {
-        @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.Main, ScrollToPositionCoroutine(fragment, position, null) as suspend CoroutineScope.() -> Any?)
         
         // Gives the scroll time to settle before the row's view is looked up. A row without a view

@@ -41,7 +41,6 @@ class BankSearchLoader(
         // Errors while filtering are swallowed, so on failure the collector gets no list at all.
         val caught = flowOn.catch {
         }
-        @Suppress("UNCHECKED_CAST")
         caught.collectLatest(
             SelectBankSearchListCollector(_activity, null) as suspend (ArrayList<BankInfo?>) -> Unit
         )
