@@ -59,7 +59,7 @@ public final class PayPartnerOrderCallback extends BaseObserver {
         } else {
             PayMerchantOrderAddReq payMerchantOrderAddReq = new PayMerchantOrderAddReq();
             // previewData must be non-null here.
-            payMerchantOrderAddReq.seqId = activity.previewData.seqId;
+            payMerchantOrderAddReq.seqId = activity.previewInfo.seqId;
             // The dialog stays up for the order request, whose result goes to CallbackObserver
             // with argument 22.
             activity.showLoadingDialog(true);

@@ -60,7 +60,7 @@ public final class PayPartnerPreviewClickListener implements View.OnClickListene
             int defaultFlag = PayMoneyToPartnerPreviewActivity.defaultFlag;
             activity.showPaymentMethodDialog();
         } else if (id == activity.couponItem.getId()) {
-            activity.queryCoupons2(activity.previewData);
+            activity.queryCoupons2(activity.previewInfo);
         }
     }
 
