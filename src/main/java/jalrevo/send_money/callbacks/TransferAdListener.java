@@ -3,7 +3,7 @@ package jalrevo.send_money.callbacks;
 import com.galviza.adsdk.data.local.entity.AdEntity;
 import com.galviza.adsdk.interfaces.CommonAdListener;
 import com.galviza.adsdk.widgets.SingleAdView;
-import com.galviza.jalrevo.core.ui.widget.DragView;
+import android.view.View;
 import com.galviza.jalrevo.send_money.databinding.SmFragmentTransferToPlampayHomeBinding;
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeFragment;
 
@@ -58,7 +58,7 @@ public final class TransferAdListener extends CommonAdListener {
 
     @Override
     public final void onLoadFailed() {
-        DragView dragView;
+        View dragView;
         SingleAdView singleAdView;
         SingleAdView singleAdView2;
         // The super call runs first, then the slot is hidden so a failed ad leaves no empty space.
@@ -95,7 +95,7 @@ public final class TransferAdListener extends CommonAdListener {
 
     @Override
     public final void onLoadSuccess() {
-        DragView dragView;
+        View dragView;
         SingleAdView singleAdView;
         SingleAdView singleAdView2;
         // This mirrors onLoadFailed: the same slot per variant is shown once its ad loads. Nothing
