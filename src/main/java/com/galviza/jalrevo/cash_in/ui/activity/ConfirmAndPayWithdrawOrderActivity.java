@@ -91,7 +91,7 @@ public class ConfirmAndPayWithdrawOrderActivity extends WithdrawBasePreviewActiv
         titleView.setAmount(amount2);
         extraMessage = intent.getStringExtra("extra_message");
 
-        currentUser = BaseApplication.getInstance().getUserDataSource().b();
+        currentUser = BaseApplication.getInstance().getUserDataSource().getUser();
 
         // super.initData sets its own dialog title, so this page's title has to be set after the
         // call.
@@ -170,9 +170,9 @@ public class ConfirmAndPayWithdrawOrderActivity extends WithdrawBasePreviewActiv
         pointUsedItem = findViewById(ViewIdRes.acap_point_used_item);
         bankCardItem = findViewById(ViewIdRes.acap_bank_card_item);
         itemContainer = findViewById(ViewIdRes.itemContainer);
-        bankCardItem.nameTv.setText(getString(StringRes2.ci_select_withdrawl_account));
-        bankCardItem.logoIv.setImageResource(DrawableIds.cv_default_bank_logo);
-        bankCardItem.arrowIv.setVisibility(View.INVISIBLE);
+        bankCardItem.line1Text.setText(getString(StringRes2.ci_select_withdrawl_account));
+        bankCardItem.iconView.setImageResource(DrawableIds.cv_default_bank_logo);
+        bankCardItem.arrowIcon.setVisibility(View.INVISIBLE);
         // Stays disabled until refreshPaymentMethod has a card to show.
         completeButton.setEnabled(false);
         completeButton.setOnClickListener(clickListener);
