@@ -114,7 +114,7 @@ public class PartnerCashInInstructionActivity extends BaseActivity {
                             rsp.data.descri.show(messageView);
                             // Replaces the whole list rather than appending, then rebinds every
                             // cell.
-                            adapter.mDataList = rsp.data.agentsListIcon;
+                            adapter.dataList = rsp.data.agentsListIcon;
                             adapter.notifyDataSetChanged();
                         } else {
                             AlertDialog2.AlertBuilder builder = new AlertDialog2.AlertBuilder(PartnerCashInInstructionActivity.this);
@@ -177,7 +177,7 @@ public class PartnerCashInInstructionActivity extends BaseActivity {
             // Holders of any other type are left unbound.
             if (holder instanceof InstructionViewHolder) {
                 InstructionViewHolder viewHolder = (InstructionViewHolder) holder;
-                String imgUrl = getItem(position);
+                String imgUrl = (String) getItem(position);
                 ImageLoader.loadImage(viewHolder.icon, imgUrl);
             }
         }
