@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.drawee.AppUtils2;
-import app.lookup.LookupType;
-import app.lookup.TypeEnumResolver;
 import app.resources8.ViewIds;
 
 import com.galviza.jalrevo.custom_view.DrawableIds;
@@ -39,7 +37,6 @@ public final class QrcodeScanClickListener implements View.OnClickListener {
                         qrcodeScanFragment.getActivity().finish();
                     }
                 } else if (id == ViewIds.qrcard_number_item) {
-                    LookupType lookupType = TypeEnumResolver.instance;
                     AppUtils2.INSTANCE.jumpToPathWithIntExtra(5, "/request/input_mobile", "extra_type");
                     if (qrcodeScanFragment.getActivity() != null) {
                         qrcodeScanFragment.getActivity().finish();
