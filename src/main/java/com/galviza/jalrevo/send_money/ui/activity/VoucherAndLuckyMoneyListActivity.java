@@ -112,7 +112,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
             AutoTrackHelper.trackViewOnClick(v);
             if (isVoucher) {
                 CancelVoucherReq req = new CancelVoucherReq();
-                req.setOrderId(data.orderNo);
+                req.setOrderId(data.getOrderNo());
                 req.setRole(2);
                 VoucherAndLuckyMoneyPresenter presenter = mPresenter;
                 String orderId = req.getOrderId();
@@ -122,10 +122,10 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
             } else {
 
                 CancelVoucherReq req = new CancelVoucherReq();
-                req.setOrderId(data.orderNo);
+                req.setOrderId(data.getOrderNo());
                 req.setRole(1);
                 VoucherAndLuckyMoneyPresenter presenter = mPresenter;
-                String orderNo = data.orderNo;
+                String orderNo = data.getOrderNo();
                 SendMoneyApiClient.Holder.INSTANCE.api.cancelRequestMoney(req).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new VoucherAndLuckyMoneyPresenter.CancelRequestMoneyObserver(presenter, orderNo));
@@ -259,7 +259,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
         if (null != user && user.shouldApplyForBalance()) {
             RouterUtils.navigate("/account/ask_apply_for_balance");
         } else {
-            CollectMoneyResultActivity.startActivity(this, data.orderNo,"");
+            CollectMoneyResultActivity.startActivity(this, data.getOrderNo(),"");
         }
     }
 
@@ -272,18 +272,18 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
     @Override
     public void pay(VoucherAndLuckyMoneyListRsp.DataBean data) {
         RequestPayReq req = new RequestPayReq();
-        req.setAmount(data.amount);
+        req.setAmount(data.getAmount());
         // For order type "1" the sender's name and avatar go into the recipient fields. Other
         // types use the receiver's.
         if ("1".equals(data.getOrderType())) {
-            req.setRecipientNickname(data.senderNickname);
-            req.setRecipientAvatar(data.senderHeadImage);
+            req.setRecipientNickname(data.getSenderNickname());
+            req.setRecipientAvatar(data.getSenderHeadImage());
         } else {
             req.setRecipientNickname(data.recevierNickName);
             req.setRecipientAvatar(data.recevierImage);
         }
         req.setRecipientPhone(data.recipientPhone);
-        req.setOrderId(data.orderNo);
+        req.setOrderId(data.getOrderNo());
     }
 
     @Override
