@@ -46,7 +46,7 @@ public class JalreVoContactsSearchAdapter extends BaseRecyclerViewAdapter<JalreV
 
         ContactListViewHolder holder = (ContactListViewHolder) holder1;
 
-        JalreVoContact contact = getItem(position);
+        JalreVoContact contact = (JalreVoContact) getItem(position);
         ImageView contactPhotoView = (ImageView) holder.getView(IdResources.contact_photo);
         String photoPath = contact.getPhotoPath();
         AppUtils2.loadAvatar(context, photoPath, contactPhotoView);

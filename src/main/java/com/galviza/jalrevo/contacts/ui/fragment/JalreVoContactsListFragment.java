@@ -92,7 +92,7 @@ public class JalreVoContactsListFragment extends BaseFragment {
         contactRecyclerView.getRecyclerView().addItemDecoration(dividerDecoration);
         contactRecyclerView.getRecyclerView().addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
         contactRecyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = new JalreVoContactsItemClickListener(this);
+        adapter.itemClickListener = new JalreVoContactsItemClickListener(this);
         return 1;
     }
 
