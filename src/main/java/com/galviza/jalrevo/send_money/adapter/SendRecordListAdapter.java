@@ -62,7 +62,7 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
         RecordListViewHolder holder = (RecordListViewHolder) baseHolder;
-        QueryRecordResp.Record record = getItem(position);
+        QueryRecordResp.Record record = (QueryRecordResp.Record) getItem(position);
         // In mode 3 each row decides its own direction. A record whose sendMemberId matches the
         // current member id is drawn as sent (1), and any other record is drawn as received (2). A
         // null sendMemberId never equals the member id, so such a record is drawn as received.
@@ -82,7 +82,7 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
 
     @Override
     public final long getHeaderId(int position) {
-        QueryRecordResp.Record item = getItem(position);
+        QueryRecordResp.Record item = (QueryRecordResp.Record) getItem(position);
         long timestamp = item.getCreateTime();
         // Header id packs year and month into one number, year * 100 + month, so every calendar
         // month gets its own id as long as the month number stays below 100. Records sharing an id
@@ -100,7 +100,7 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
     @Override
     public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecordHeaderViewHolder headerViewHolder = (RecordHeaderViewHolder) holder;
-        QueryRecordResp.Record item = getItem(position);
+        QueryRecordResp.Record item = (QueryRecordResp.Record) getItem(position);
         long createTime = item.getCreateTime();
         int monthNumber = AmountFormatter.getMonthNumber(createTime);
         int year = AmountFormatter.getYear(createTime);
