@@ -47,6 +47,11 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
         super(context);
     }
 
+    public SendRecordListAdapter(Context context, int listMode) {
+        super(context);
+        this.listMode = listMode;
+    }
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext)
