@@ -3,7 +3,7 @@ package app.sendmoney.bankaccount;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeViewV2;
+import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView;
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeTextView;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment;
@@ -44,7 +44,7 @@ public final /* synthetic */ class AdLoadSuccessCallback extends com.velvera.ad.
                 // fragment's binding is gone.
                 SmFragmentTransferToBankHomeBinding smFragmentTransferToBankHomeBinding = (SmFragmentTransferToBankHomeBinding) ((TransferToBankHomeFragment) this.f$0).binding;
                 if (smFragmentTransferToBankHomeBinding != null) {
-                    MarqueeViewV2 marqueeViewV2 = smFragmentTransferToBankHomeBinding.marqueeView;
+                    MarqueeView marqueeViewV2 = smFragmentTransferToBankHomeBinding.marqueeView;
                     if (marqueeViewV2 != null) {
                         ViewExtensionsKt.setVisibleOrGone(marqueeViewV2, true);
                     }
