@@ -107,12 +107,12 @@ public class MoneyTransferRecordActivity extends BaseMVPActivity<MoneyTransferRe
                     recordList.showNoMoreText(getString(StringResources.sm_no_more_text));
                     hasNoMore = true;
                 } else if (resp.data.list.size() < 10) {
-                    adapter.addRecords(resp.data.list);
+                    adapter.addData(resp.data.list);
                     recordList.finishLoading();
                     recordList.showNoMoreText(getString(StringResources.sm_no_more_text));
                     hasNoMore = true;
                 } else {
-                    adapter.addRecords(resp.data.list);
+                    adapter.addData(resp.data.list);
                     recordList.finishLoading();
                 }
 

@@ -92,7 +92,7 @@ public class SendCollectMoneyRecordActivity extends
         recordAdapter = new SendRecordListAdapter(this, transferType);
         // Adapter items are cast to QueryRecordResp.Record, and the detail page gets the same
         // transfer type as this list.
-        recordAdapter.itemViewOnClickListener = (viewRoot, data, holder) -> {
+        recordAdapter.itemClickListener = (viewRoot, data, holder) -> {
             QueryRecordResp.Record record = (QueryRecordResp.Record) data;
             TradeRecordDetailActivity.startActivity(SendCollectMoneyRecordActivity.this,
                     record.orderId,
