@@ -155,7 +155,7 @@ public class TransferToMobileWalletActivity extends BaseMVPActivity<TransferToMo
             // whose name was just resolved.
             String mobile = PayStringUtils.cleanPhone(MobileNumberRules.normalize(mobileNumberEdit.getString()));
             req.setRecipientPhone(mobile);
-            req.setAmount(AmountFormatUtils.format(amountEdit.getDouble()));
+            req.setAmount(AmountFormatUtils.toLongAmount(amountEdit.getDouble()));
             req.setCountryCode(BaseApplication.getCountryLocale());
             req.setCurrency(BaseApplication.getCurrency());
             // An empty notes field leaves the remark unset rather than sending an empty string.
