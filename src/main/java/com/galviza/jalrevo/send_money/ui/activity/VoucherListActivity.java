@@ -131,7 +131,7 @@ public class VoucherListActivity extends BaseMVPActivity<VoucherListPresenter>
         if (!adapter.items.isEmpty()) {
             Iterator<QueryVoucherResp.Voucher> iterator = adapter.items.iterator();
             while (iterator.hasNext()) {
-                TransferData data = iterator.next();
+                QueryVoucherResp.Voucher data = iterator.next();
                 if (data.orderId.equals(orderId)) {
                     // The index is read before removal because indexOf gives -1 once the item is
                     // gone. The range refresh updates the positions shown by the rows that follow.
