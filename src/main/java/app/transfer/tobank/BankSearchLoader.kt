@@ -42,7 +42,7 @@ class BankSearchLoader(
         val caught = flowOn.catch {
         }
         caught.collectLatest(
-            SelectBankSearchListCollector(_activity)
+            SelectBankSearchListCollector(_activity, null) as suspend (ArrayList<BankInfo?>) -> Unit
         )
     }
 }

@@ -13,11 +13,11 @@ import account.callbacks.SwitchClickListener;
 import contactsui.PalmPayContactSideBarListener;
 import contactsui.PalmPayContactsObserver;
 
-import storage.LocationManager;
+import app.update.LocationManager2;
 
 import contacts.api.ContactsApis;
 
-import apputil.AppUtils;
+import common.AppUtils;
 
 import com.galviza.jalrevo.custom_view.ColorRes;
 
@@ -64,7 +64,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
 
     @Override
     public final void setupView() {
-        AppUtils.setImmersiveStatusBar(this);
+        AppUtils.INSTANCE.setImmersiveStatusBar(this);
         recyclerView = findViewById(IdResources.contact_rv);
         sideBar = findViewById(IdResources.side_bar);
 
@@ -104,7 +104,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
         if (BaseApplication.hasLogin()) {
             // The cache is kept per user; a user id of "42" gives the key built from
             // "42_jalrevo_contacts".
-            String cacheKey = CacheStore.toCacheKey(LocationManager.getInstance().getUserId() + "_jalrevo_contacts");
+            String cacheKey = CacheStore.toCacheKey(LocationManager2.getInstance().getUserId() + "_jalrevo_contacts");
             Observable observableForNetwork = ((ContactsApiService) ContactsApis.contactsClient.submitButton)
                     .queryMemberContactsList()
                     .compose(new IoTransformer(

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.contacts.ui.activity;
 
-import apputil.AppUtils;
+import common.AppUtils;
 
 import app.resources.ids.IntegerResources;
 import app.resources.ids.IdResources;
@@ -74,7 +74,7 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
 
     @Override
     public final void setupView() {
-        AppUtils.setImmersiveStatusBar(this);
+        AppUtils.INSTANCE.setImmersiveStatusBar(this);
         recyclerView = findViewById(IdResources.contact_rv);
         clearButton = findViewById(IdResources.ivDelete);
         searchEdit = findViewById(IdResources.editSearch);
@@ -101,7 +101,7 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
         adapter = new LocalContactListAdapter(this);
         adapter.requestSentMap = new LinkedHashMap<>();
         adapter.itemClickListener = new ContactItemClickListener();
-        adapter.addContactListener = new AddContactClickListener(this);
+        adapter.contactHelper = new AddContactClickListener(this);
         recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
         recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         DividerDecoration divider = new DividerDecoration(ContextCompat.getColor(this, ColorRes.ppColorDividerLine), 1, 30, 30);
@@ -170,7 +170,7 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
             // phoneContacts keeps the full list as the base for searching, while the adapter list
             // is swapped for filtered results.
             phoneContacts = obj.getData();
-            adapter.contactList = obj.getData();
+            adapter.dataList = obj.getData();
             adapter.notifyDataSetChanged();
         } else {
             ToastUtils.showLong(obj.getRespMsg());
@@ -198,14 +198,14 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
             mPresenter.queryContactLike(search, phoneContacts);
         } else {
             clearButton.setVisibility(View.GONE);
-            adapter.contactList = phoneContacts;
+            adapter.dataList = phoneContacts;
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public final void showLikeQueryPhoneContactList(List contacts) {
-        adapter.contactList = contacts;
+        adapter.dataList = contacts;
         adapter.notifyDataSetChanged();
     }
 
