@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.req.CommonPageListReq
+import com.galviza.jalrevo.credit.bean.resp.OcHistoryBillListDetail
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcBillHistoryAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -98,14 +99,14 @@ class OcBillHistoryActivity : BaseActivity() {
                 }
             }
         })
-        // Only OcBillHistoryDetailItemData rows navigate; other row types do nothing.
+        // Only OcHistoryBillListDetail rows navigate; other row types do nothing.
         mAdapter.setOnItemClickListener { _, _, _, position ->
             val data = mAdapter.dataList[position]
-            if (data is OcBillHistoryDetailItemData) {
-                // A null billId is sent as 0. With no card number either, the detail page then
+            if (data is OcHistoryBillListDetail) {
+                // A null bill id is sent as 0. With no card number either, the detail page then
                 // takes its future-bill branch.
                 ARouter.getInstance().build("/credit_score/oc_bill_detail_activity")
-                    .withLong("oc_bill_id", data.billId ?: 0L)
+                    .withLong("oc_bill_id", data.id ?: 0L)
                     .navigation()
             }
         }
