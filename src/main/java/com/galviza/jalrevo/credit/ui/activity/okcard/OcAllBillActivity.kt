@@ -15,6 +15,7 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.rsp.AllBillDetail
 import com.galviza.jalrevo.credit.bean.rsp.OcAllBillListData
+import com.galviza.jalrevo.credit.bean.rsp.OcAllBillListResp
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcAllBillAdapter
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -164,15 +165,15 @@ class OcAllBillActivity : BaseActivity() {
             .queryAllBillList(cardNo, billType == "oc_all_bill")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<OcAllBillListData> {
+            .subscribe(object : Observer<OcAllBillListResp> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(data: OcAllBillListData) {
+                override fun onNext(data: OcAllBillListResp) {
                     // The loading dialog is dismissed before the data is applied, on both the
                     // success and error paths.
                     showLoadingDialog(false)
-                    loadData(data)
+                    loadData(data.data)
                 }
 
                 // On failure the lists keep their previous contents. The right text is hidden and
@@ -200,11 +201,14 @@ class OcAllBillActivity : BaseActivity() {
         // Any type other than "oc_all_bill" is treated as the due view, filling both the due and
         // overdue lists.
         if (billType == "oc_all_bill") {
-            allBillList.addAll(rsp?.allBills ?: mutableListOf())
+            // The all-bills query includes future bills: overdue, current and future, in that order.
+            allBillList.addAll(rsp?.overdueBillList ?: mutableListOf())
+            allBillList.addAll(rsp?.currentBillList ?: mutableListOf())
+            allBillList.addAll(rsp?.featureBillList ?: mutableListOf())
             showAllBillListData()
         } else {
-            dueBillList.addAll(rsp?.dueBills ?: mutableListOf())
-            overdueBillList.addAll(rsp?.overdueBills ?: mutableListOf())
+            dueBillList.addAll(rsp?.currentBillList ?: mutableListOf())
+            overdueBillList.addAll(rsp?.overdueBillList ?: mutableListOf())
             showDueOverdueBillListData()
         }
     }
