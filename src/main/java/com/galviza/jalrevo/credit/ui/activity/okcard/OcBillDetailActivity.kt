@@ -20,6 +20,7 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.bean.req.OcRepaidRecordListReq
 import com.galviza.jalrevo.credit.bean.rsp.OcCurBillData
+import com.galviza.jalrevo.credit.bean.rsp.OcRepaidListDetail
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcBillAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -171,9 +172,9 @@ class OcBillDetailActivity : BaseActivity() {
         })
         mAdapter.setOnItemClickListener { itemType, view, adapterType, position ->
             val data = mAdapter.dataList[position]
-            // Only OcBillDetailItemData rows open the installment page; taps on other row types
+            // Only OcRepaidListDetail rows open the installment page; taps on other row types
             // are ignored.
-            if (data is OcBillDetailItemData) {
+            if (data is OcRepaidListDetail) {
                 goToTheInstallmentBillActivity(data)
             }
         }
@@ -212,10 +213,10 @@ class OcBillDetailActivity : BaseActivity() {
     /**
      * 跳转分期账单页
      */
-    private fun  goToTheInstallmentBillActivity(data: OcBillDetailItemData) {
-        // orderId is passed as-is, including null.
+    private fun  goToTheInstallmentBillActivity(data: OcRepaidListDetail) {
+        // The record's instalment order number is passed as-is, including null.
         ARouter.getInstance().build("/credit_score/oc_bill_installment_activity")
-            .withString("oc_bill_installment_order_id", data.orderId)
+            .withString("oc_bill_installment_order_id", data.installmentOrderNo)
             .navigation()
     }
 }
