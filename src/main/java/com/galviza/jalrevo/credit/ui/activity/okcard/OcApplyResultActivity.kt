@@ -139,9 +139,9 @@ class OcApplyResultActivity : BaseActivity() {
             1 -> {
                 stopPending()
                 successLayout.visibility = View.VISIBLE
-                creditAmountView.text = CommonUtils.formatCurrency(data.creditQuota ?: 0L, true)
-                quotaContentView.text = data.changeQuotaContent
-                quotaContentView.visibility = if (data.changeQuotaContent.isNullOrEmpty()) View.GONE else View.VISIBLE
+                creditAmountView.text = CommonUtils.formatCurrency(data?.creditQuota ?: 0L, true)
+                quotaContentView.text = data?.changeQuotaContent
+                quotaContentView.visibility = if (data?.changeQuotaContent.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
             else -> {
                 stopPending()

@@ -20,10 +20,10 @@ class OcAllBillAdapter(
     val mode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var itemClickListener: ((View, Int) -> Unit)? = null
+    private var onRowClick: ((View, Int) -> Unit)? = null
 
     fun setOnItemClickListener(listener: (view: View, position: Int) -> Unit) {
-        itemClickListener = listener
+        onRowClick = listener
     }
 
     override fun getItemCount() = mDataList.size
@@ -45,7 +45,7 @@ class OcAllBillAdapter(
         } else {
             h.penaltyText.visibility = View.GONE
         }
-        h.itemView.setOnClickListener { itemClickListener?.invoke(it, h.adapterPosition) }
+        h.itemView.setOnClickListener { onRowClick?.invoke(it, h.adapterPosition) }
     }
 
     class AllBillViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -19,18 +19,18 @@ class OcBillAdapter(
     val adapterType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var itemClickListener: ((View, Any, Int) -> Unit)? = null
+    private var itemClick: ((View, Any, Int) -> Unit)? = null
 
-    private var onItemClickListener: ((Int, View, Int, Int) -> Unit)? = null
+    private var onRowClick: ((Int, View, Int, Int) -> Unit)? = null
 
     /** (view, item, position). */
     fun setItemClickListener(listener: (view: View, item: Any, position: Int) -> Unit) {
-        itemClickListener = listener
+        itemClick = listener
     }
 
     /** (itemType, view, adapterType, position). */
     fun setOnItemClickListener(listener: (itemType: Int, view: View, adapterType: Int, position: Int) -> Unit) {
-        onItemClickListener = listener
+        onRowClick = listener
     }
 
     override fun getItemCount() = dataList.size
@@ -50,8 +50,8 @@ class OcBillAdapter(
         h.itemView.setOnClickListener {
             val pos = h.adapterPosition
             if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
-            itemClickListener?.invoke(it, dataList[pos], pos)
-            onItemClickListener?.invoke(getItemViewType(pos), it, adapterType, pos)
+            itemClick?.invoke(it, dataList[pos], pos)
+            onRowClick?.invoke(getItemViewType(pos), it, adapterType, pos)
         }
     }
 

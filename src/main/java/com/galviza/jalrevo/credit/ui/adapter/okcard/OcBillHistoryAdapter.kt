@@ -23,10 +23,10 @@ class OcBillHistoryAdapter(
      * (itemType, view, adapterType, position): item rows only; this adapter has the one adapter
      * type 0.
      */
-    private var itemClickListener: ((Int, View, Int, Int) -> Unit)? = null
+    private var onRowClick: ((Int, View, Int, Int) -> Unit)? = null
 
     fun setOnItemClickListener(listener: (itemType: Int, view: View, adapterType: Int, position: Int) -> Unit) {
-        itemClickListener = listener
+        onRowClick = listener
     }
 
     override fun getItemCount() = if (dataList.isEmpty()) 1 else dataList.size
@@ -52,7 +52,7 @@ class OcBillHistoryAdapter(
         holder.amountText.text = CommonUtils.formatCurrency((item.usedAmount ?: 0) + (item.unpaidInstallmentServiceFee
             ?: 0) + (item.paidInstallmentServiceFee ?: 0), true)
         holder.itemView.setOnClickListener {
-            itemClickListener?.invoke(TYPE_ITEM, it, 0, holder.adapterPosition)
+            onRowClick?.invoke(TYPE_ITEM, it, 0, holder.adapterPosition)
         }
     }
 
