@@ -71,7 +71,6 @@ class AirtimeBillDetailActivity :
     }
 
     companion object {
-        const val defaultFlag = 0
         // The request code a caller opens this screen with to receive the order number back.
         const val REQUEST_CODE = 1001
 

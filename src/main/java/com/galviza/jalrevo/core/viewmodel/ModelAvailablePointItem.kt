@@ -110,8 +110,4 @@ class ModelAvailablePointItem @JvmOverloads constructor(
     }
 
 
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -104,8 +104,4 @@ class ReportTransactionItem : FrameLayout {
         // Delegates to the current listener so that setClickListener takes effect later
         setOnClickListener { clickListener?.onClick(it) }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

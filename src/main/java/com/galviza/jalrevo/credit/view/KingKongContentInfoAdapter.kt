@@ -74,8 +74,4 @@ class KingKongContentInfoAdapter(private val infoView: KingKongContentInfoView?)
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

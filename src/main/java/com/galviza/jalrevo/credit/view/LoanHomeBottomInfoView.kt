@@ -53,8 +53,4 @@ class LoanHomeBottomInfoView @JvmOverloads constructor(
             visibility = View.GONE
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

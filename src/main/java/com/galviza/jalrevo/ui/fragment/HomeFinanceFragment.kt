@@ -346,7 +346,6 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
     }
 
     companion object {
-        const val defaultFlag = 0
         const val TAB_LOAN = 0
         const val DEFAULT_FLAG = 0
     }

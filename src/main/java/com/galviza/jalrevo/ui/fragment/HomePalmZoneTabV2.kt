@@ -427,7 +427,6 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
     fun isPremium(): Boolean = BaseApplication.getInstance().user?.isJalreVoPremium == true
 
     companion object {
-        const val defaultFlag = 0
         const val DEFAULT_TYPE = 0
 
         //claim result

@@ -278,8 +278,4 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -47,7 +47,6 @@ import io.reactivex.schedulers.Schedulers;
 @Deprecated(since = "待废弃,是否可以使用新收银台")
 @Route(path = "/cashout/confirm_withdrw_order")
 public class ConfirmAndPayWithdrawOrderActivity extends WithdrawBasePreviewActivity {
-    public static final int DEFAULT_FLAG = 0;
     public static final int defaultCode2 = 0x0;
     public long amount2 = 0;
     public String orderNo2;

@@ -142,8 +142,4 @@ class RechargeUSSDResultActivity : BaseImmersionActivity(), View.OnClickListener
         return false
     }
 
-
-    companion object {
-        const val defaultFlag = 0
-    }
 }

@@ -425,8 +425,4 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
                 ad.show(this, AdDialogCacheVisitor(isVisible, this, 0))
     }
 
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 }

@@ -372,7 +372,6 @@ class WithdrawInputAmountActivity :
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
         /**
          * 展示解析出的商户信息
          */

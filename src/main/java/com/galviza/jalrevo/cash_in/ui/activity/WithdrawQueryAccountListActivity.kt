@@ -42,7 +42,6 @@ import kotlinx.coroutines.withContext
 class WithdrawQueryAccountListActivity : BaseMvvmActivity<WithdrawViewModel>() {
 
     companion object {
-        const val DEFAULT_FLAG = 0
         /**
          * Opens the amount input for the chosen agent account.
          */

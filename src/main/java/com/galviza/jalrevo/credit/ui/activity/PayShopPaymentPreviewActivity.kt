@@ -158,8 +158,4 @@ class PayShopPaymentPreviewActivity : CorePaymentPreviewActivity() {
         return orderBean?.remark ?: ""
     }
 
-
-    companion object {
-        const val defaultCode = 0
-    }
 }

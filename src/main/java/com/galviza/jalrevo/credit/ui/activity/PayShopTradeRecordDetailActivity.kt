@@ -165,7 +165,5 @@ class PayShopTradeRecordDetailActivity: BaseMvvmActivity<PayShopPaymentViewModel
         }, receiptModel)
     }
 
-    companion object {
-        const val defaultValue = 0
-    }
+    companion object
 }

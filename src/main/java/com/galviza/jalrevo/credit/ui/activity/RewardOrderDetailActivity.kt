@@ -54,8 +54,4 @@ class RewardOrderDetailActivity: BaseMvvmActivity<RewardOrderDetailViewModel>() 
             setListener { }
         }
     }
-
-    companion object {
-        const val defaultValue = 0
-    }
 }

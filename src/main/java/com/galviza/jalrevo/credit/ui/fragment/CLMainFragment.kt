@@ -1578,8 +1578,6 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
     }
 
     companion object {
-        const val INITIAL_VALUE = 0
-        const val initialValue = 0
         const val zeroCode = 0
     }
 }

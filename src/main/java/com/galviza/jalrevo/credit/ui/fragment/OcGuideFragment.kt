@@ -29,10 +29,6 @@ import app.util.CommonUtils
 @Route(path = "/credit_score/oc_guide_fragment")
 class OcGuideFragment : OcBaseFragment() {
 
-    companion object {
-        const val defaultValue = 0
-    }
-
     private val loanHomeBottomInfoView: LoanHomeBottomInfoView? by lazy {
         findViewById(ViewIds.loan_home_bottom_info_view)
     }
@@ -125,6 +121,7 @@ class OcGuideFragment : OcBaseFragment() {
             }
         }
 
+    companion object
 
         // The click is debounced, and no listener is set while the view is absent.
         loginTextView?.let {

@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.ThreadMode
 class BookingDetailPage : BaseImmersionActivity() {
 
     companion object {
-        const val DEFAULT_INDEX = 0
         /** 预约订单 ID 的 Intent Extra Key */
         const val EXTRA_ORDER_ID = "APPOINTMENT_ORDER_ID"
 

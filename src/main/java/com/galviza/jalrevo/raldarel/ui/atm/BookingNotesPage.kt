@@ -146,8 +146,4 @@ class BookingNotesPage : BaseActivity() {
     fun pageHolder(): BookingNotesPageHolder {
         return titleBarHolder.value as BookingNotesPageHolder
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

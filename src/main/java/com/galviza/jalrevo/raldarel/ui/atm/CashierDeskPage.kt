@@ -22,9 +22,7 @@ import io.reactivex.schedulers.Schedulers
 @Route(path = "/p2p/exchange_cash_cashierdesk")
 class CashierDeskPage : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
+    companion object
 
     // ==================== 页面参数 ====================
 

@@ -47,7 +47,6 @@ import app.resources12.LayoutIds;
 
 @Route(path = "/app/pay_money_to_jalrevo_business_preview_page")
 public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPreviewActivity {
-    public static final int DEFAULT_FLAG = 0;
     public static final int defaultFlag = 0;
     /**
      * This is injected from the "extra_amount" long extra. It is 0 when the extra is absent.

@@ -50,7 +50,6 @@ import logging.Logger2;
  */
 @Route(path = "/main/scan_partner_pay_money_preview_page")
 public class PayMoneyToPartnerPreviewActivity extends BasePreviewActivity<SelectPaymentPresenter> {
-    public static final int DEFAULT_FLAG = 0;
     public static final int defaultFlag = 0;
 
     public static final int INITIAL_STATE;

@@ -92,7 +92,6 @@ class InternalTestActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val defaultFlag = 0
         /**
          * Returns a new list on each call. Each case has a label, an intent URL and two flags. The
          * first flag is true only for the two "Allow" cases, and the second only for the Google

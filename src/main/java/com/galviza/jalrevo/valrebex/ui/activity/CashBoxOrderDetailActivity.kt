@@ -231,8 +231,4 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -177,8 +177,4 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
         ARouter.getInstance().build("/manage_money/cash_box_main_activity").navigation()
         finish()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -121,7 +121,5 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
         })
     }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
+    companion object
 }

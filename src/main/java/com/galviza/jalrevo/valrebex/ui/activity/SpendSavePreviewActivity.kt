@@ -125,6 +125,7 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
 
     override fun onPreviewInfoChanged(previewInfo: PreviewPayInfoResp.DataBean?) {
 
+    companion object
 
         paymentMethodItem?.setPaymentMethod(selectedPayMethod)
 
@@ -190,9 +191,5 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
             return
         }
         checkSignAndPay()
-    }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
     }
 }

@@ -137,7 +137,6 @@ internal class UserWelvaRoActivity : BaseMvvmActivity<OldUserWelvaRoViewModel>()
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
         // status 2 opens the tabs directly; otherwise the introduction may be shown first
         @JvmStatic
         @JvmOverloads

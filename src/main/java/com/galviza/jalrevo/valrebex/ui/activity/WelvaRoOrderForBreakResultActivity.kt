@@ -101,8 +101,4 @@ class WelvaRoOrderForBreakResultActivity :
 
     }
 
-
-    companion object {
-        const val defaultValue = 0
-    }
 }

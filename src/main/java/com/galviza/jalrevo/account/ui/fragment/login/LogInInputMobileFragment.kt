@@ -592,7 +592,6 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
     }
 
     companion object {
-        const val defaultFlag = 0
         const val defaultResult = 0
 
         @JvmStatic

@@ -351,7 +351,6 @@ class LogInWithRiskControlSmsFragment : BaseMVPFragment<LoginPresenter>(), Login
 
 
     companion object {
-        const val defaultFlag = 0
         const val defaultValue = 0
 
 

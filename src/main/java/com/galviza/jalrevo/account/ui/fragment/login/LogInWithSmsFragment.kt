@@ -63,7 +63,6 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
     var retentionShown = false
 
     companion object {
-        const val defaultFlag = 0
         const val DEFAULT_VALUE = 0
     }
 

@@ -63,8 +63,4 @@ class OcALLVerifyActivity : OcApplyBaseActivity() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
     }
-
-    companion object {
-        const val defaultCode = 0
-    }
 }

@@ -142,8 +142,4 @@ class OcALiFaceGuideActivity : OcApplyBaseActivity() {
             )
         }
     }
-
-    companion object {
-        const val defaultCode = 0
-    }
 }

@@ -50,7 +50,6 @@ class OcApplyLiteActivity : BaseMvvmActivity<OcApplyLiteViewModel>() {
     val pageType = 2
 
     companion object {
-        const val defaultFlag = 0
         const val DEFAULT_TYPE = 0
     }
 

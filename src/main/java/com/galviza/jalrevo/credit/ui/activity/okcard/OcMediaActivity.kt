@@ -127,7 +127,6 @@ class OcMediaActivity : OcApplyBaseActivity() {
     }
 
     companion object {
-        const val defaultValue = 0
         const val REQUEST_CONTACT_PERMISSION = 1001
         val SOCIAL_LABELS = arrayOf("Facebook", "Instagram", "WhatsApp", "X")
     }

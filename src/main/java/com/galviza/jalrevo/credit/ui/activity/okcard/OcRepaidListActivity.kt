@@ -205,7 +205,5 @@ class OcRepaidListActivity : BaseActivity() {
         }
     }
 
-    companion object {
-        const val defaultValue = 0
-    }
+    companion object
 }

@@ -45,9 +45,7 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
     private var orderAmount: Long = 0
     private var previewInfo: PreviewPayInfoResp.DataBean? = null
 
-    companion object {
-        const val defaultFlag = 0
-    }
+    companion object {}
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_oc_repay_extend_preview_layout

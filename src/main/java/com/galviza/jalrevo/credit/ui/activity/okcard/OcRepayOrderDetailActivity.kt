@@ -53,9 +53,7 @@ class OcRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
     val amountList: ModelAmountList by lazy { findViewById<ModelAmountList>(ViewIds.oocbw_amounts) }
     val billDetailTitle: ModelBillDetailTitle by lazy { findViewById<ModelBillDetailTitle>(ViewIds.title_bar) }
 
-    companion object {
-        const val defaultFlag = 0
-    }
+    companion object {}
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_oc_repay_order_detail_layout

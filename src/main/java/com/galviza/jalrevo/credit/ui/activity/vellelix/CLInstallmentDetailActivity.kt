@@ -149,7 +149,6 @@ class CLInstallmentDetailActivity : BaseActivity() {
     }
 
     companion object {
-        const val defaultValue = 0
         const val DEFAULT_VALUE = 0
     }
 }

@@ -25,7 +25,6 @@ import app.resources7.ResourceIds
 class UpgradeInstallmentTransParentActivity : OcApplyBaseActivity() {
 
     companion object {
-        const val defaultCode = 0
         private const val TO_STATE_CHECKING_LOADING = 0
         private const val TO_STATE_APPLY_SUCC = 1
         private const val TO_STATE_APPLY_FAIL = 2

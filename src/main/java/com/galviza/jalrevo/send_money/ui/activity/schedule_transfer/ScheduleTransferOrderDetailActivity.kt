@@ -139,8 +139,4 @@ class ScheduleTransferOrderDetailActivity :
         mAdapter.setEmptyView(layoutView)
         binding?.tvTurnOff?.setOnClickListener(ScheduleTransferClickListener(this, 0))
     }
-
-    companion object {
-        const val defaultFlag = 0
-    }
 }
