@@ -425,4 +425,6 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
                 ad.show(this, AdDialogCacheVisitor(isVisible, this, 0))
     }
 
+    companion object {
+    }
 }

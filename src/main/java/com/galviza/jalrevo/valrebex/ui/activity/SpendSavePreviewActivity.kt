@@ -125,8 +125,6 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
 
     override fun onPreviewInfoChanged(previewInfo: PreviewPayInfoResp.DataBean?) {
 
-    companion object
-
         paymentMethodItem?.setPaymentMethod(selectedPayMethod)
 
     }
@@ -192,4 +190,8 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
         }
         checkSignAndPay()
     }
+
+    companion object
+
+
 }
