@@ -1,7 +1,7 @@
 package referearn
 
 /**
- * The rank page's comment request: the first page of refer-and-earn comments.
+ * The comment request of the refer-and-earn home and rank pages: the first page of comments.
  */
 class CommentListCoroutine : suspend () -> Any? {
     override suspend fun invoke(): Any? {

@@ -162,7 +162,7 @@ class ReferEarnHomePagePresenter : BasePresenter<ReferEarnHomePageContract.View>
     }
 
     override fun commentList() {
-        // commentListCoroutine always requests page 1 of 20 "ReferEarn" comments.
-        requestOnlineWithLoading(this, view as ReferEarnHomePageContract.View, { commentListCoroutine() }, ReferEarnResultHandler(10, this), ReferEarnResultHandler(11, this), false, false)
+        // CommentListCoroutine always requests page 1 of 20 "ReferEarn" comments.
+        requestOnlineWithLoading(this, view as ReferEarnHomePageContract.View, CommentListCoroutine(), ReferEarnResultHandler(10, this), ReferEarnResultHandler(11, this), false, false)
     }
 }

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.GetIdentityResp
  * (UserWelvaRoActivity.routeByIdentity). A failed request shows its message and falls back to the
  * default identity, as the logged-out and offline path does.
  */
-class ProgressResultHandler(private val activity: UserWelvaRoActivity) : (Any?) -> Unit {
+internal class ProgressResultHandler(private val activity: UserWelvaRoActivity) : (Any?) -> Unit {
 
     override fun invoke(state: Any?) {
         when (state) {

@@ -2,6 +2,7 @@ package com.galviza.jalrevo.valrebex.ui.viewmodel
 
 import android.app.Application
 import app.cashbox.CreateCashBoxCouponOrder
+import app.cashbox.fetchCampaignThreshold
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -15,6 +16,14 @@ class CashBoxCampaignViewModel(application: Application) : BaseViewModel(applica
     val campaignError = SingleLiveData<Any?>()
     val openAccountResult = SingleLiveData<Any?>()
     val couponOrderResult = SingleLiveData<Any?>()
+
+    /**
+     * Queries the campaign threshold (the user's cash box account state); the result goes to
+     * campaignData.
+     */
+    fun queryCampaignThreshold() {
+        b_2.z(this, { fetchCampaignThreshold() }, campaignData, 0L, false, false, 28)
+    }
 
     /**
      * Creates the cash box order that uses the coupon [id]; the result goes to couponOrderResult.
