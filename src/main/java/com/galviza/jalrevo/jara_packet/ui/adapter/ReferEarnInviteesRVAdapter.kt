@@ -32,7 +32,7 @@ class ReferEarnInviteesRVAdapter(
 
     class ReferEarnInviteesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val rootView = LazyFactory.silentCallable { itemView.findViewById<View>(IdRes.parent) }
+        private val rootView = LazyFactory.silentCallable { itemView.findViewById<View>(IdRes.parent) }
         val phoneView = LazyFactory.silentCallable { itemView.findViewById<TextView>(IdRes.jp_invitees_phone) }
         val regRewardView = LazyFactory.silentCallable { itemView.findViewById<TextView>(R.id.jp_invitees_reg_reward) }
         val activeRewardView = LazyFactory.silentCallable { itemView.findViewById<TextView>(R.id.jp_invitees_active_reward) }

@@ -412,7 +412,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 AppCommonUtils.market(activity, cs)
             }
             20 -> {
-                val bankCardAndAccountAdapter = ob as BankCardAndAccountAdapter
+                val bankCardAndAccountAdapter = ob as BankCardAndAccountAdapter<*>
                 val context: Context = bankCardAndAccountAdapter.context
                 val builder: app.dialog3.Builder = DialogBuilders.Builder(context)
                 // The expiry month and year fill the string's two format arguments in that order.
@@ -505,7 +505,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 try{
                     // The root view's tag must be an Int index into records. A tag of any other
                     // type does nothing.
-                    holder.rootView.getTag()?.let {
+                    holder.getRootView().getTag()?.let {
                         if (it is Int) {
                             adapter.clickListener?.inviteesClick(adapter.records[it] as ReferEarnRecord)
                         }
