@@ -33,6 +33,8 @@ class NewUserFixedProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
     var listener: NewUserWelvaRoInvestClickListener? = null
 
+    var payoutOptionsClickListener: OnPayoutOptionsClickListener? = null
+
     var introduction: Data? = null
 
     /**

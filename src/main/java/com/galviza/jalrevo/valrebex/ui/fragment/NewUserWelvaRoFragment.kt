@@ -22,8 +22,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.common.prefs.AppUtils2 as PrefUtils
-import requests.MoneyLockBannerListRequest
-import requests.RenewPopInfoRequest
+import app.cashbox.getIntroduction
+import app.cashbox.getRenewPopInfo
+import com.galviza.jalrevo.core.base.ResultState
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.valrebex.bean.WelvaRoPlanRenewPopBean
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import widget.init
@@ -41,7 +44,7 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
         view?.findViewById<RecyclerView>(R.id.productList)
     }
     val marqueeView by lazy {
-        view?.findViewById<MarqueeView>(R.id.marqueeView)
+        view?.findViewById<MarqueeView<*>>(R.id.marqueeView)
     }
 
     override fun getLayoutId(): Int {
@@ -56,14 +59,14 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
         marqueeView.init(true)
         productList?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         productList?.adapter = NewUserFixedProductListAdapter().apply {
-            investBtnClickListener = NewUserWelvaRoInvestClickListener(this@NewUserWelvaRoFragment)
+            listener = NewUserWelvaRoInvestClickListener(this@NewUserWelvaRoFragment)
             payoutOptionsClickListener = PayoutOptionsClickHandler(this@NewUserWelvaRoFragment)
         }
         viewModel.introLiveData?.observe(this) {
-            handleResult(it)
+            NewUserWelvaRoResultHandler(this)(it as ResultState<GetIntroductionResp>)
         }
         viewModel.actionLiveData?.observe(this) {
-            handleActionResult(it)
+            NewUserWelvaRoRenewPopHandler(this)(it as ResultState<CommonBeanResult<WelvaRoPlanRenewPopBean>>)
         }
         return 0
     }
@@ -89,13 +92,13 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
 
     override fun loadData() {
         super.loadData()
-        b_2.z(viewModel, MoneyLockBannerListRequest(1, null), viewModel.introLiveData)
+        b_2.z(viewModel, { getIntroduction() }, viewModel.introLiveData)
         // A stored value of 0 means no auto-save time was recorded, so the popup request still
         // goes out.
         val lastAutoSaveTime = PrefUtils.getLongPrefSecured("fixedAutoSave")
         // The renewal popup is only requested when no auto-save was recorded today
         if (lastAutoSaveTime != 0L && TimeUtils.isToday(lastAutoSaveTime)) return
-        b_2.z(viewModel, RenewPopInfoRequest(1, null), viewModel.actionLiveData)
+        b_2.z(viewModel, { getRenewPopInfo() }, viewModel.actionLiveData)
     }
 
     /**
@@ -104,7 +107,7 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
      */
     override fun refreshData() {
         super.refreshData()
-        b_2.z(viewModel, MoneyLockBannerListRequest(1, null), viewModel.introLiveData)
+        b_2.z(viewModel, { getIntroduction() }, viewModel.introLiveData)
     }
 
 
