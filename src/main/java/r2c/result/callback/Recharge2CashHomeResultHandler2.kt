@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.Gravity
+import android.view.View
 import app.betting.callbacks.PreviewIntentFactory
 import app.dialog3.DialogBuilders
 import app.resources9.CoreResourceRefs
@@ -80,7 +81,7 @@ class Recharge2CashHomeResultHandler2(
                             builder.gravity = Gravity.CENTER
                             builder.positiveText = "Migrate Plan"
                             builder.positiveListener = CashBoxPayOutSelectListener(activity, 0)
-                            builder.setNegativeButton(CoreResourceRefs.core_cancel, DismissDialogListener.INSTANCE)
+                            builder.setNegativeButton(CoreResourceRefs.core_cancel, null)
                             builder.show()
                         } else if ("CFRONT_300010" == value.respCode) {
                             // The login screen gets the phone number and provider, and its result
@@ -104,7 +105,10 @@ class Recharge2CashHomeResultHandler2(
                             builder.message = value.respMsg
                             builder.gravity = Gravity.CENTER
                             builder.positiveText = activity.getString(CoreResourceRefs.core_continue)
-                            builder.positiveListener = CashBoxPayOutSelectListener(activity, 1)
+                            // Continue submits the entered number and amount again, now without the network check.
+                            builder.positiveListener = View.OnClickListener {
+                                Recharge2CashHomeActivity.submitRecharge(activity, null, false)
+                            }
                             builder.setNegativeButton(CoreResourceRefs.core_change, null)
                             builder.show()
                         } else {
