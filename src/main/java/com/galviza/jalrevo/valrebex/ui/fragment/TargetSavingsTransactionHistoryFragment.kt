@@ -286,7 +286,7 @@ class TargetSavingsTransactionHistoryFragment :
                     return
                 }
                 // The top container appears once the list has scrolled more than 20dp.
-                if (scrollOffset > com.galviza.jalrevo.util.SizeUtils.dp2px(20f)) {
+                if (scrollOffset > SizeUtils.dp2px(20f)) {
                     containerTop?.visibility = View.VISIBLE
                 } else {
                     containerTop?.visibility = View.GONE
@@ -353,7 +353,7 @@ class TargetSavingsTransactionHistoryFragment :
     fun refreshData(isRefresh: Boolean) {
         if (isRefresh) {
             scrollOffset = 0
-            if (com.galviza.jalrevo.util.SizeUtils.dp2px(20f) < 0) {
+            if (SizeUtils.dp2px(20f) < 0) {
                 containerTop?.visibility = View.VISIBLE
             } else {
                 containerTop?.visibility = View.GONE
