@@ -26,11 +26,11 @@ public final class FundTransactionClickListener implements View.OnClickListener 
                 }
             }
             case 1 -> {
-                // Opens the general filter, unlike the cash-box screen's dedicated filter. A null
+                // Opens the mutual fund in/out filter, unlike the cash-box screen's bill-type filter. A null
                 // layout means the tap is ignored.
                 TransFilterLayout layout = fragment.getTransFilterLayout();
                 if (layout != null) {
-                    layout.showFilter();
+                    layout.showMutualFundPop();
                 }
             }
             // Types other than 0 and 1 open the month picker.

@@ -29,7 +29,7 @@ public final class FundTransactionFilterListener implements TransFilterLayout.On
         // If the view model or a request is still null, the value is dropped, but the reload below
         // still runs.
         if (viewModel != null) {
-            QueryFundStatReq historyReq = viewModel.historyReq;
+            QueryFundStatReq historyReq = viewModel.getPreviousRangeRequest();
             if (historyReq != null) {
                 // i indexes subTransTypes directly, so the filter's IO options must have the same
                 // order and count as that list.
@@ -38,7 +38,7 @@ public final class FundTransactionFilterListener implements TransFilterLayout.On
         }
         FundTransactionHistoryViewModel statViewModel = (FundTransactionHistoryViewModel) fragment.viewModel;
         if (statViewModel != null) {
-            QueryFundStatReq statReq = statViewModel.statReq;
+            QueryFundStatReq statReq = statViewModel.getCurrentRangeRequest();
             if (statReq != null) {
                 statReq.setSubTransType((String) fragment.subTransTypes.get(i));
             }
@@ -57,7 +57,7 @@ public final class FundTransactionFilterListener implements TransFilterLayout.On
         // Apply the selected status to both requests, then reload from the first page
         FundTransactionHistoryViewModel viewModel = (FundTransactionHistoryViewModel) fragment.viewModel;
         if (viewModel != null) {
-            QueryFundStatReq historyReq = viewModel.historyReq;
+            QueryFundStatReq historyReq = viewModel.getPreviousRangeRequest();
             if (historyReq != null) {
                 // The status index is sent as its decimal text; for example, 2 becomes "2".
                 historyReq.setTransactionStatus(String.valueOf(i));
@@ -65,7 +65,7 @@ public final class FundTransactionFilterListener implements TransFilterLayout.On
         }
         FundTransactionHistoryViewModel statViewModel = (FundTransactionHistoryViewModel) fragment.viewModel;
         if (statViewModel != null) {
-            QueryFundStatReq statReq = statViewModel.statReq;
+            QueryFundStatReq statReq = statViewModel.getCurrentRangeRequest();
             if (statReq != null) {
                 statReq.setTransactionStatus(String.valueOf(i));
             }
