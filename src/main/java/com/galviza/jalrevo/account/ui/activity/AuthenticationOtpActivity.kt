@@ -89,7 +89,7 @@ class AuthenticationOtpActivity : BaseMvvmActivity<VerifyRegisterInfoViewModel>(
         // Asks for a 4-digit code.
         smsReq.codeCount = 4
         binding?.viewOTC?.othersLayout?.visibility = View.GONE
-        binding?.viewOTC?.setSendCodeListener {
+        binding?.viewOTC?.setSendCodeListener { _, _, _ ->
             val model = viewModel
             val liveData = model.sendSmsResult
             // The request is stored on the live data before each send, so whoever observes

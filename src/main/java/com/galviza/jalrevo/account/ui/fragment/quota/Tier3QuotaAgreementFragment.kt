@@ -27,8 +27,8 @@ class Tier3QuotaAgreementFragment : BaseFragment() {
 
     var binding: AcFragmentT3QuotaAgreementBinding? = null
 
-    private var amount = 0L
-    private var extraFlag = false
+    var amount = 0L
+    var extraFlag = false
 
     override fun getLayoutId(): Int = 0
 

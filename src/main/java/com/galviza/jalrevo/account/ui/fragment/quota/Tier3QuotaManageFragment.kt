@@ -30,7 +30,7 @@ import com.galviza.jalrevo.core.base.BaseFragment
  */
 class Tier3QuotaManageFragment : BaseFragment(), SeekBar.OnSeekBarChangeListener {
 
-    private var binding: AcFragmentT3QuotaManageBinding? = null
+    var binding: AcFragmentT3QuotaManageBinding? = null
 
     /**
      * This stays null until bindQuota runs. It is kept so onResume can rebind, and so the seek
