@@ -55,7 +55,7 @@ class CashBoxResultHandler(private val host: EnableCashBoxAutoSaveActivity, priv
                                         .setForegroundColor(textColor)
                                         .setBackgroundColor(0)
                                         .create()
-                                    activity.binding?.fourthLabel?.text = spanText
+                                    activity.binding?.tvCashbox?.text = spanText
                                 }
                             }
                         }
@@ -80,15 +80,15 @@ class CashBoxResultHandler(private val host: EnableCashBoxAutoSaveActivity, priv
                                 // An empty list counts as no data and leaves the layout untouched.
                                 items = items?.takeIf(MutableList<TrialCalculation>::isNotEmpty)
                                 if (items != null) {
-                                    activity.binding?.contentLayout?.visibility = View.VISIBLE
+                                    activity.binding?.cslEarn?.visibility = View.VISIBLE
                                     // Old rows are cleared first, so a repeated result replaces
                                     // the rows instead of stacking them.
-                                    activity.binding?.linearLayout?.removeAllViews()
+                                    activity.binding?.layoutEstimatedInterestReturnList?.removeAllViews()
                                     // Reverses the response list in place. Items A, B, C show as
                                     // C, B, A, and the list stays reversed afterwards.
                                     Collections.reverse(items)
                                     for (i in items) {
-                                        val linearLayout = activity.binding?.linearLayout
+                                        val linearLayout = activity.binding?.layoutEstimatedInterestReturnList
                                         if (linearLayout != null) {
                                             val inflater = LayoutInflater.from(activity)
                                             val id = LayoutIds.ac_item_earn_estimated_interest

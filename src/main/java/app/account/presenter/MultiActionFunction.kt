@@ -26,6 +26,7 @@ import com.galviza.jalrevo.jara_packet.ui.dialog.ReferEarnRichDialog
 import com.galviza.jalrevo.main.export.bean.rsp.QueryRecommendModuleResp
 import com.galviza.jalrevo.main.export.bean.rsp.QuerySavingTaskModuleResp
 import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
+import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp
 import com.galviza.jalrevo.send_money.ui.activity.topp.InputMobileActivity
 import com.galviza.jalrevo.send_money.ui.dialog.AddFromContactsDialog
 import com.galviza.jalrevo.ui.fragment.HomeFragmentHomeTab
@@ -79,7 +80,7 @@ class MultiActionFunction(
             }
 
             3 -> {
-                val dataList = p1 as List<AddFromContactListResp>?
+                val dataList = p1 as List<QueryMemberDetailResp.Data>?
                 val it = holder as InputMobileActivity
                 // Cleared first, so a null or empty dataList leaves searchResults empty rather
                 // than holding the previous results.
@@ -97,7 +98,7 @@ class MultiActionFunction(
                     val objectInputStream = ObjectInputStream(byteArrayInputStream)
                     @Suppress("UNCHECKED_CAST")
                     val copiedList =
-                        objectInputStream.readObject() as ArrayList<AddFromContactListResp> // 读取深拷贝列表
+                        objectInputStream.readObject() as ArrayList<QueryMemberDetailResp.Data> // 读取深拷贝列表
                     it.searchResults = copiedList
                 }
 
