@@ -136,7 +136,6 @@ import app.transfer.ui.RefundStubHolder
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.IntentFactory
-import app.util.ThemeUtils
 import app.view.gone
 import app.view.logEventFragment
 import app.view.setRoundedBackground
@@ -539,8 +538,7 @@ class ResultObserver(
                             if (resubBinding6 != null) {
                                 // The reason section is shown only when describeDetail is non-null
                                 // and non-empty.
-                                val hasDetail = record2?.describeDetail != null &&
-                                    record2.describeDetail.isEmpty().not()
+                                val hasDetail = record2?.describeDetail.isNullOrEmpty().not()
                                 setVisibleOrGone(resubBinding6.llReason, hasDetail)
                             }
 
@@ -1406,7 +1404,7 @@ class ResultObserver(
                     // otherwise the previous list stays.
                     if (amountBean != null && amountBean.amounts != null) {
                         activity.amountList.clear()
-                        activity.amountList.addAll(amountBean.amounts)
+                        activity.amountList.addAll(amountBean.amounts.orEmpty().filterNotNull())
                         activity.getAdapter().setList(activity.amountList)
                     }
 
@@ -1423,7 +1421,7 @@ class ResultObserver(
                     if (amountsResult.data != null &&
                         (amountsResult.data as BillerUSSDInfoBean).tips != null
                     ) {
-                        tipText = (amountsResult.data as BillerUSSDInfoBean).tips
+                        tipText = (amountsResult.data as BillerUSSDInfoBean).tips ?: ""
                     }
                     tipsView?.setText(tipText)
 
@@ -1522,7 +1520,7 @@ class ResultObserver(
                     // If amountList is null, nothing is added and the adapter receives null.
                     activity.amountList?.clear()
                     activity.amountList?.addAll(amounts)
-                    activity.amountOptionAdapter?.setList(activity.amountList)
+                    activity.amountOptionAdapter?.setList(activity.amountList.filterIsInstance<Long>())
                 }
             } else {
                 if (resultState !is ErrorResult) {
@@ -1857,13 +1855,13 @@ class ResultObserver(
                                 for (banner in resolvedBanners) {
                                     // Only banners whose show is exactly true are added; null
                                     // counts as hidden.
-                                    if (banner.getShow() == true) {
+                                    if (banner.show == true) {
                                         val bannerView = LayoutInflater.from(activity.getContext())
                                             .inflate(LayoutIds.sm_layout_to_bank_home_view_flipper, null)
 
-                                        (bannerView.findViewById<TextView>(ViewIds.tvContent)).setText(banner.getContent())
+                                        (bannerView.findViewById<TextView>(ViewIds.tvContent)).setText(banner.content)
 
-                                        val picWidth = banner.getPicWidth()
+                                        val picWidth = banner.picWidth
                                         // picWidth is in dp and only overrides the layout width
                                         // when it is positive.
                                         if (picWidth != null && picWidth.toInt() > 0) {
@@ -1873,11 +1871,11 @@ class ResultObserver(
 
                                         CommonUtils.loadImageWithFallback(
                                             bannerView.findViewById<ImageView>(ViewIds.ivLeft),
-                                            banner.getPic(),
-                                            banner.getDarkPic()
+                                            banner.pic,
+                                            banner.darkPic
                                         )
 
-                                        val jumpUrl = banner.getJumpUrl()
+                                        val jumpUrl = banner.jumpUrl
                                         // The arrow and click handler appear only for banners with
                                         // a non-empty jump URL.
                                         if (jumpUrl != null && jumpUrl.length > 0) {
@@ -1938,7 +1936,7 @@ class ResultObserver(
 
                                 // Dark mode reads the dark colour variant and light mode reads the
                                 // normal one. There is no fallback between the two.
-                                val bgColorStr = if (ThemeUtils.isDarkMode()) {
+                                val bgColorStr = if (CommonUtils.isDarkMode()) {
                                     compensation.darkPointColor
                                 } else {
                                     compensation.pointColor
@@ -1947,7 +1945,7 @@ class ResultObserver(
                                 // The point colour is only applied when the chosen string is a
                                 // valid hex colour. Otherwise the view keeps its previous
                                 // background. The corner radius is 8dp.
-                                if (bgColorStr != null && isValidHexColor(bgColorStr)) {
+                                if (bgColorStr != null && bgColorStr.isValidHexColor()) {
                                     helper.pointView?.let {
                                         it.setRoundedBackground(Color.parseColor(bgColorStr), 8.0f.getDp().toFloat())
                                     }
