@@ -598,11 +598,11 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                 if (viewModel != null) {
                     // Only the type is set on the request object; other fields are left at their
                     // defaults.
-                    val request = Ref.ObjectRef<PaymentMethodListResp.DataBean.Data>()
+                    val request = Ref.ObjectRef<PaymentMethodListResp.DataBean.Data?>()
                     val param = PaymentMethodListResp.DataBean.Data()
                     request.element = param
                     param.setType(type)
-                    b_2.z(viewModel, SetPaymentMethodAction(request, null), viewModel.payMethodLiveData, 0L, false, false, 28)
+                    b_2.z(viewModel, SetPaymentMethodAction(request), viewModel.payMethodLiveData, 0L, false, false, 28)
                 }
             }
             17 -> {
@@ -714,7 +714,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     val presenter = fragment.presenter as LoginPresenter?
                     if (presenter != null) {
                         val mobileNumber = fragment.phoneNumber
-                        val securityEmail = fragment.binding?.codeView?.securityEmail
+                        val securityEmail = fragment.binding?.viewOTC?.getSecurityEmail()
                         presenter.checkSmsCode(mobileNumber, securityEmail, pin, 2)
                     }
                 }
