@@ -19,10 +19,10 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
  * Step where the user types a BVN or NIN. Next is enabled only while the field is non-empty.
  */
 class VerifyAccountIdFragment : BaseVerifyAccountFragment(), TextWatcher {
-    private var binding: AcFragmentVerifyAccountIdBinding? = null
+    var binding: AcFragmentVerifyAccountIdBinding? = null
 
     // 3 = BVN, 7 = NIN
-    private var verifyType = 3
+    var verifyType = 3
 
     override fun createViewBinding(
         layoutInflater: LayoutInflater,
