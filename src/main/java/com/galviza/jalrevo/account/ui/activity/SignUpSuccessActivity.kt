@@ -422,6 +422,14 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
     override fun onInterrupt(postcard: Postcard?) {
     }
 
+    /**
+     * A route opened with this page as callback has arrived; as after openTopUpPage, coming back
+     * then goes home instead of showing this page again.
+     */
+    override fun onArrival(postcard: Postcard?) {
+        finishOnResume = true
+    }
+
     override fun processLogic(savedInstanceState: Bundle?) {
         // either run the countdown first or query the coupons right away
         if (useCountdown) {
