@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
+import app.auth.ui.ActionDispatcher
 import app.account.presenter.LoginPresenter
 import app.account.res.DrawableRes2
 import app.account.res.LayoutIds
@@ -94,22 +95,9 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
                 2
             )
         }
-        binding?.viewOTC?.setCodeEnteredListener { code: String? ->
-            presenter?.getSecurityFlowInfo(
-                phone = phoneNumber,
-                deviceId = com.blankj.utilcode.util.DeviceUtils.getAndroidID(),
-                action = 14,
-                callLogId = null,
-                smsVerificationCode = code,
-                bvToken = null,
-                resetType = null,
-                callType = null,
-                requestId = null,
-                loginId = null,
-                securityEmail = null,
-                syncContact = null,
-            )
-        }
+        // A complete code is checked through the presenter's checkSmsCode (with the OTP view's
+        // security e-mail); the token comes back to onSmsTokenReceived.
+        binding?.viewOTC?.setCodeEnteredListener(ActionDispatcher(this, 0))
         // The first code request is sent as soon as the listeners are set, without waiting for a
         // tap.
         updateSendSmsButton(false)
@@ -341,8 +329,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
     }
 
     override fun handleSecurityFlowResult(result: GetSecurityFlowRsp) {
-        // The result is stamped with the same action (14) used by the code-entered request, and
-        // with the current mobile, before nextStep runs.
+        // The result is stamped with action 14 and with the current mobile before nextStep runs.
         result.action = 14
         result.mobile = phoneNumber
         result.nextStep(null, null)
