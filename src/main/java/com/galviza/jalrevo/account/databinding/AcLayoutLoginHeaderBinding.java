@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.account.databinding;
 
 import app.account.res.ResourceIds;
+import com.galviza.jalrevo.account.R;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 /**
- * bind requires the root to be a ConstraintLayout holding all three children.
+ * bind requires the root to be a ConstraintLayout holding all four children.
  */
 public final class AcLayoutLoginHeaderBinding implements ViewBinding {
   @NonNull
@@ -28,13 +29,17 @@ public final class AcLayoutLoginHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView tvRight;
+
   public AcLayoutLoginHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull IconicsImageView backIcon, @NonNull IconicsImageView contactUsIcon,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull TextView tvRight) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.contactUsIcon = contactUsIcon;
     this.titleText = titleText;
+    this.tvRight = tvRight;
   }
 
   @Override
@@ -44,8 +49,8 @@ public final class AcLayoutLoginHeaderBinding implements ViewBinding {
   }
 
   /**
-   * Lookups run in the order back icon, contact-us icon, title. The first one missing is the one
-   * reported.
+   * Lookups run in the order back icon, contact-us icon, title, right text. The first one missing
+   * is the one reported.
    */
   @NonNull
   public static AcLayoutLoginHeaderBinding bind(@NonNull View rootView) {
@@ -70,9 +75,15 @@ public final class AcLayoutLoginHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all three lookups succeed.
+      id = R.id.tvRight;
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvRight == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup succeeds.
       return new AcLayoutLoginHeaderBinding((ConstraintLayout) rootView, backIcon, contactUsIcon,
-          titleText);
+          titleText, tvRight);
     }
     // If id is not a known resource, getResourceName throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
