@@ -41,11 +41,14 @@ public final class AcFragmentIdentityVerificationStep2Binding implements ViewBin
   @NonNull
   public final TextView tvMessage;
 
+  @NonNull
+  public final TextView genderError;
+
   private AcFragmentIdentityVerificationStep2Binding(@NonNull ConstraintLayout rootView,
       @NonNull GenderV2View genderView, @NonNull PpFormVertical inputBirthday,
       @NonNull PpFormVertical inputFirstName, @NonNull PpFormVertical inputLastName,
       @NonNull PpFormVertical inputMiddleName, @NonNull PpButton textViewNext,
-      @NonNull TextView tvMessage) {
+      @NonNull TextView tvMessage, @NonNull TextView genderError) {
     this.rootView = rootView;
     this.genderView = genderView;
     this.inputBirthday = inputBirthday;
@@ -54,6 +57,7 @@ public final class AcFragmentIdentityVerificationStep2Binding implements ViewBin
     this.inputMiddleName = inputMiddleName;
     this.textViewNext = textViewNext;
     this.tvMessage = tvMessage;
+    this.genderError = genderError;
   }
 
   @Override
@@ -117,9 +121,15 @@ public final class AcFragmentIdentityVerificationStep2Binding implements ViewBin
       if (tvMessage == null) {
         break missingId;
       }
+
+      id = R.id.genderError;
+      TextView genderError = ViewBindings.findChildViewById(rootView, id);
+      if (genderError == null) {
+        break missingId;
+      }
       return new AcFragmentIdentityVerificationStep2Binding((ConstraintLayout) rootView,
           genderView, inputBirthday, inputFirstName, inputLastName, inputMiddleName, textViewNext,
-          tvMessage);
+          tvMessage, genderError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
