@@ -155,8 +155,8 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                                 // A null activity makes this throw inside the try, so it reaches
                                 // the listener as a failure instead of escaping.
                                 val descriptor = context!!.contentResolver.openFileDescriptor(uri, "r")
-                                val cacheFilePath = CommonFileUploadBridge.getCacheFilePath(context)
-                                CommonFileUploadBridge.copyFile(
+                                val cacheFilePath = CommonFileUploadBridge.createTempPdfPath(context)
+                                CommonFileUploadBridge.writeStreamToFile(
                                     ParcelFileDescriptor.AutoCloseInputStream(descriptor),
                                     FileOutputStream(cacheFilePath),
                                     cacheFilePath,
@@ -299,19 +299,20 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
         val request = argument as AuthenticationRequest
         val callback = extra as LivenessCallback
         if (allGranted) {
-            LivenessLauncher.launch(owner as FragmentActivity, request, callback)
+            LivenessLauncher.startVerification(owner as FragmentActivity, request, callback)
         } else {
             val error = LivenessErrorCode.PermissionNotSupport
             val msg = error.msg
             // The caller is told first, and the monitor report follows only when a current config
             // with a monitor exists.
             callback.onInterrupted(error.code, msg, null)
-            val config = LivenessLauncher.currentConfig
+            val config = LivenessLauncher.livenessConfig
             if (config != null) {
                 val monitor = config.monitor
                 if (monitor != null) {
-                    val event = FaceCaptureEvents.permissionDenied
-                    val eventId = event.eventId
+                    // Reported as the run's result, like the other interruptions of the flow.
+                    val event = FaceCaptureEvents.receiveResult
+                    val eventId = event.value
                     val param1 = Pair("event_desc", event.desc)
 
                     val scene = request.scene
@@ -399,8 +400,8 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                 val type = option.type
                 com.facebook.imagepipeline.nativecode.b_2.z(
                     viewModel,
-                    SavePayoutOptionsRequest(type, null),
-                    viewModel.savePayoutOptionData,
+                    { SavePayoutOptionsRequest(type) },
+                    viewModel.faqLiveData,
                     0L,
                     false,
                     false,
