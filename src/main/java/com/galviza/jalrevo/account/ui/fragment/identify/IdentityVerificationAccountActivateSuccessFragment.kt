@@ -32,6 +32,7 @@ class IdentityVerificationAccountActivateSuccessFragment : BaseFragment() {
     var extraPath: String? = null
 
     /** The activated account number; ActivateSuccessClickListener copies it. */
+    @JvmField
     var accountNumber: String? = null
 
     override fun getLayoutId(): Int = 0
