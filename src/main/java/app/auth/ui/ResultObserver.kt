@@ -1,6 +1,7 @@
 package app.auth.ui
 
 import account.guardian.ui.AddGuardianRelationShipClickListener
+import account.guardian.ui.AddGuardianResubmitSubmitListener
 import app.callback.ActivityResultHandler
 
 import android.graphics.Color
@@ -579,7 +580,7 @@ class ResultObserver(
                                 resubBinding8.btnResubmit.setEnabled(true)
                             }
                         } else {
-                            // A failed query offers a retry through ResubmitRetryListener instead
+                            // A failed query offers a retry (the same status query) instead
                             // of enabling resubmit.
                             val act = resubmitFragment.getActivity()
                             if (act != null) {
@@ -590,7 +591,7 @@ class ResultObserver(
                                     null, null,
                                     CoreStrings.core_retry,
                                     null,
-                                    ResubmitRetryListener(resubmitFragment, 0),
+                                    AddGuardianResubmitSubmitListener(resubmitFragment, 0),
                                     null, false, 0
                                 )
                             }

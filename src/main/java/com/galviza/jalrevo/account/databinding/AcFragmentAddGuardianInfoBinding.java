@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,15 +36,24 @@ public final class AcFragmentAddGuardianInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final LinearLayout llNotes;
+
+  @NonNull
+  public final TextView tvContent;
+
   private AcFragmentAddGuardianInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewStub bottomViewStub, @NonNull PpButton btnContinue,
-      @NonNull PpTitleBar titleBar, @NonNull TextView tvMsg, @NonNull TextView tvTitle) {
+      @NonNull PpTitleBar titleBar, @NonNull TextView tvMsg, @NonNull TextView tvTitle,
+      @NonNull LinearLayout llNotes, @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.bottomViewStub = bottomViewStub;
     this.btnContinue = btnContinue;
     this.titleBar = titleBar;
     this.tvMsg = tvMsg;
     this.tvTitle = tvTitle;
+    this.llNotes = llNotes;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -95,8 +105,20 @@ public final class AcFragmentAddGuardianInfoBinding implements ViewBinding {
       if (tvTitle == null) {
         break missingId;
       }
+
+      id = R.id.llNotes;
+      LinearLayout llNotes = ViewBindings.findChildViewById(rootView, id);
+      if (llNotes == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
       return new AcFragmentAddGuardianInfoBinding((ConstraintLayout) rootView, bottomViewStub,
-          btnContinue, titleBar, tvMsg, tvTitle);
+          btnContinue, titleBar, tvMsg, tvTitle, llNotes, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,6 +64,18 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
   @NonNull
   public final ViewStub bottomViewStub;
 
+  @NonNull
+  public final LinearLayout llGuardian;
+
+  @NonNull
+  public final LinearLayout llReason;
+
+  @NonNull
+  public final LinearLayout llReasonDetail;
+
+  @NonNull
+  public final PpButton btnResubmit;
+
   /**
    * Arguments go by position, with bottomViewStub second. rootView and contentLayout are both
    * ConstraintLayout, and infoLayout and buttonLayout are both LinearLayout. Putting either pair
@@ -76,7 +88,9 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
       @NonNull TextView tvAuthStatus, @NonNull TextView tvGuardianName,
       @NonNull TextView tvGuardianPhone,
       @NonNull TextView tvMsg, @NonNull TextView tvTitle, @NonNull LinearLayout infoLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout buttonLayout) {
+      @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout buttonLayout,
+      @NonNull LinearLayout llGuardian, @NonNull LinearLayout llReason,
+      @NonNull LinearLayout llReasonDetail, @NonNull PpButton btnResubmit) {
     this.rootView = rootView;
     this.btnChange = btnChange;
     this.btnContinue = btnContinue;
@@ -91,6 +105,10 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.buttonLayout = buttonLayout;
     this.bottomViewStub = bottomViewStub;
+    this.llGuardian = llGuardian;
+    this.llReason = llReason;
+    this.llReasonDetail = llReasonDetail;
+    this.btnResubmit = btnResubmit;
   }
 
   @Override
@@ -192,9 +210,34 @@ public final class AcFragmentAddGuardianResubmitBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llGuardian;
+      LinearLayout llGuardian = ViewBindings.findChildViewById(rootView, id);
+      if (llGuardian == null) {
+        break missingId;
+      }
+
+      id = R.id.llReason;
+      LinearLayout llReason = ViewBindings.findChildViewById(rootView, id);
+      if (llReason == null) {
+        break missingId;
+      }
+
+      id = R.id.llReasonDetail;
+      LinearLayout llReasonDetail = ViewBindings.findChildViewById(rootView, id);
+      if (llReasonDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.btnResubmit;
+      PpButton btnResubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnResubmit == null) {
+        break missingId;
+      }
+
       return new AcFragmentAddGuardianResubmitBinding((ConstraintLayout) rootView, bottomViewStub,
           btnChange, btnContinue, ivGuardianAvatar, titleBar, tvAuthStatus, tvGuardianName,
-          tvGuardianPhone, tvMsg, tvTitle, infoLayout, contentLayout, buttonLayout);
+          tvGuardianPhone, tvMsg, tvTitle, infoLayout, contentLayout, buttonLayout, llGuardian,
+          llReason, llReasonDetail, btnResubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
