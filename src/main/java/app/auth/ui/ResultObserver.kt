@@ -115,7 +115,8 @@ import app.coroutines.ScopeLauncher
 import app.credit.MultiPurposeCountDownTimer
 import app.date.TransferDisplayUtils
 import app.drawee.AppUtils2
-import app.faceverify.FaceDialogListener
+import identityverification.FailToReturnToHomeListener
+import identityverification.ToRetryClickListener
 import app.icons.DrawableUtils
 import app.resources12.DrawableIds as MainDrawableIds
 import app.resources12.LayoutIds as MainLayoutIds
@@ -1054,7 +1055,7 @@ class ResultObserver(
                                 commonResult.getRespMsg(),
                                 StringIds.ac_re_enter_id,
                                 null,
-                                FaceDialogListener(fragment, 1),
+                                ToRetryClickListener(fragment),
                                 StringIds.ac_rescan_face,
                                 null, null, null, false, 0
                             )
@@ -1079,7 +1080,7 @@ class ResultObserver(
                                 commonResult.getRespMsg(),
                                 CoreStrings.core_confirm,
                                 null,
-                                FaceDialogListener(fragment, 2),
+                                FailToReturnToHomeListener(fragment),
                                 null, null, null, null, false, 0
                             )
                         }
