@@ -574,7 +574,8 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
     }
 
     override fun drawOver(pattern: IntArray?) {
-        VerifyPatternFragment.verifyPattern(target as VerifyPatternFragment, pattern)
+        // A null pattern (nothing drawn) is not checked.
+        pattern?.let { (target as VerifyPatternFragment).verifyPattern(it) }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -36,7 +36,7 @@ class VerifyPatternFragment : BaseVerifyFragment(), View.OnClickListener {
         binding?.tvMsg?.text = msg
     }
 
-    private fun verifyPattern(password: IntArray) {
+    fun verifyPattern(password: IntArray) {
         // A pattern that fails the validity check, such as one with fewer than 4 dots, is rejected
         // without recording an error.
         if (CommonUtils.isValidPinPattern(password)) {
