@@ -685,7 +685,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
             2 -> {
                 if (pin != null) {
                     val fragment = target as VerifySafePinFragment
-                    val verifyMode = fragment.verifyMode
+                    val verifyMode = fragment.verifyType
                     // The expected length depends on verifyMode: mode 2 uses secondaryPinLength,
                     // every other mode uses pinLength. A pin of any other length is ignored, so
                     // nothing is sent until it is complete.
@@ -695,7 +695,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                             // pin only leaves this method encrypted.
                             PinVerifyState.active = false
                             val viewModel = fragment.viewModel as SafeVerifyViewModel?
-                            viewModel?.verifyPin(SecurityUtils.encryptPin(pin))
+                            viewModel?.verifySafeCode(SecurityUtils.encryptPin(pin))
                         } else {
                             PinVerifyState.active = false
                             val viewModel = fragment.viewModel as SafeVerifyViewModel?
