@@ -574,7 +574,8 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
     }
 
     override fun drawOver(pattern: IntArray?) {
-        VerifyPatternFragment.verifyPattern(target as VerifyPatternFragment, pattern)
+        // A null pattern (nothing drawn) is not checked.
+        pattern?.let { (target as VerifyPatternFragment).verifyPattern(it) }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -598,11 +599,11 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                 if (viewModel != null) {
                     // Only the type is set on the request object; other fields are left at their
                     // defaults.
-                    val request = Ref.ObjectRef<PaymentMethodListResp.DataBean.Data>()
+                    val request = Ref.ObjectRef<PaymentMethodListResp.DataBean.Data?>()
                     val param = PaymentMethodListResp.DataBean.Data()
                     request.element = param
                     param.setType(type)
-                    b_2.z(viewModel, SetPaymentMethodAction(request, null), viewModel.payMethodLiveData, 0L, false, false, 28)
+                    b_2.z(viewModel, SetPaymentMethodAction(request), viewModel.payMethodLiveData, 0L, false, false, 28)
                 }
             }
             17 -> {
@@ -684,7 +685,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
             2 -> {
                 if (pin != null) {
                     val fragment = target as VerifySafePinFragment
-                    val verifyMode = fragment.verifyMode
+                    val verifyMode = fragment.verifyType
                     // The expected length depends on verifyMode: mode 2 uses secondaryPinLength,
                     // every other mode uses pinLength. A pin of any other length is ignored, so
                     // nothing is sent until it is complete.
@@ -694,7 +695,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                             // pin only leaves this method encrypted.
                             PinVerifyState.active = false
                             val viewModel = fragment.viewModel as SafeVerifyViewModel?
-                            viewModel?.verifyPin(SecurityUtils.encryptPin(pin))
+                            viewModel?.verifySafeCode(SecurityUtils.encryptPin(pin))
                         } else {
                             PinVerifyState.active = false
                             val viewModel = fragment.viewModel as SafeVerifyViewModel?
@@ -714,7 +715,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     val presenter = fragment.presenter as LoginPresenter?
                     if (presenter != null) {
                         val mobileNumber = fragment.phoneNumber
-                        val securityEmail = fragment.binding?.codeView?.securityEmail
+                        val securityEmail = fragment.binding?.viewOTC?.getSecurityEmail()
                         presenter.checkSmsCode(mobileNumber, securityEmail, pin, 2)
                     }
                 }
