@@ -670,7 +670,7 @@ class ClickHandler(
 
             20 -> {
                 val anchorView =
-                    (owner as ReleasableHolder).value as View
+                    (owner as ReleasableHolder).itemView as View
                 val welcomeCouponBean = payload as WelcomeCouponBean
                 val intent = IntentFactory.createIntent(
                     anchorView.context,
