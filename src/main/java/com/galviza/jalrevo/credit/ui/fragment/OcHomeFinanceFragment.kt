@@ -4,7 +4,6 @@ import app.text.ClickDispatcher
 import app.drawee.AppUtils2
 import app.callback.AdClickListener
 import app.callback.ProviderCompanion as CallbackDispatcher2
-import app.callback.ProviderCompanion
 import app.callback.HomeFinanceResultHandler
 import app.callback.HomeSnackBarCallback
 import app.callback.MultiActionClickListener
@@ -517,7 +516,7 @@ class OcHomeFinanceFragment :
                         binding?.rvOutstandingDetail?.layoutManager =
                             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                         binding?.rvOutstandingDetail?.adapter = adapter
-                        adapter.itemClickListener = ProviderCompanion(this@outstandingView, 25)
+                        adapter.itemClickListener = CallbackDispatcher2(this@outstandingView, 25)
                     }
                     binding?.repayBtn?.text = this.button
                     // The button is enabled only when enable converts to 1. A null value leaves it
