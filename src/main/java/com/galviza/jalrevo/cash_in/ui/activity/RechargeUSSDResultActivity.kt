@@ -39,10 +39,10 @@ class RechargeUSSDResultActivity : BaseImmersionActivity(), View.OnClickListener
     private val closeIconView by lazy { findViewById<IconicsImageView>(ViewIdRes.iv_close) }
 
     private var ussdDataBean: USSDFundResp.USSDDataBean? = null
-    private var rewardData: QueryPaymentRewardRsp.DataBean? = null
+    var rewardData: QueryPaymentRewardRsp.DataBean? = null
     private var rewardDialogShown = false
 
-    private var rewardsDialog: PaymentRewardsDialog? = null
+    var rewardsDialog: PaymentRewardsDialog? = null
 
     override fun getLayoutId(): Int = LayoutRes.ci_activity_ussd_add_money_result
 
