@@ -365,21 +365,19 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             1 -> {
                 val fragment: MobileContactsListFragment = target as MobileContactsListFragment
-                val keyword = fragment.searchEditText.text.toString()
+                val keyword = s?.toString() ?: ""
                 // With no contacts loaded, typing changes nothing. An empty keyword puts the full
                 // contact list back at once.
                 if (!fragment.contacts.isNullOrEmpty()) {
-                    if (TextUtils.isEmpty(fragment.searchEditText.text.toString())) {
+                    if (TextUtils.isEmpty(keyword)) {
                         val phoneAdapter = fragment.adapter
                         @Suppress("UNCHECKED_CAST")
                         phoneAdapter.dataList = fragment.contacts as MutableList<com.galviza.jalrevo.core.bean.JalreVoContact>
                         phoneAdapter.notifyDataSetChanged()
                     } else {
-                        if (fragment.disposable != null && !fragment.disposable!!.isDisposed()) {
-                            fragment.disposable!!.dispose()
-                        }
-                        fragment.disposable = Observable.create(CallbackDispatcher(2, fragment, keyword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResultConsumer(fragment, 1))
-                        fragment.addDisposable(fragment.disposable)
+                        // The presenter disposes its previous search before it filters, so only
+                        // the latest keyword's result reaches the adapter.
+                        fragment.presenter.queryContactLike(keyword, fragment.contacts)
                     }
                 }
             }
