@@ -12,7 +12,7 @@ import androidx.core.widget.PopupWindowCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.CreditRepository
-import app.click.MoreClickListener
+import app.click.ClickHandler
 import app.credit.ActivityPopupWindow
 import app.credit.DismissListener
 import app.credit.PopupDismissListener
@@ -168,7 +168,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
                     intervalRv.layoutManager = LinearLayoutManager(popup.activity, RecyclerView.VERTICAL, false)
                     intervalRv.adapter = intervalAdapter
 
-                    setDebouncedClickListener(MoreClickListener(ll, 3, moreTv, popup), moreTv)
+                    setDebouncedClickListener(ClickHandler(ll, 3, moreTv, popup), moreTv)
                     setDebouncedClickListener(PopupDismissListener(popup, 0), iv)
                     setDebouncedClickListener(PopupDismissListener(popup, 1), okBt)
                     popup.setOnDismissListener(DismissListener(popup, 0))
