@@ -119,7 +119,7 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
     PinEntryView.OnPinEnteredListener,
     P2PButton.OnP2PButtonClickListener,
     ImageAnalysis.Analyzer {
-    override fun onAction() {
+    override fun onInputChanged() {
         when (kind) {
             10 -> {
                 MtnSdkManager.getInstance().reportResult(101, MtnSdkManager.getInstance().secret)

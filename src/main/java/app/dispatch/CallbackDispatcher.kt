@@ -501,7 +501,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
         }
     }
     
-    override fun onActionClick() {
+    override fun onInputChanged() {
         when (kind) {
             // Both branches send the same OTP request. They differ only in activity type, bankCode
             // and response callback.

@@ -3,7 +3,7 @@ package com.galviza.mtn.sdk.ui.bank._common;
 import app.callback.CheckedChangeHandler;
 import app.callback.ItemClickAdapter;
 
-import callbacks.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
 import app.res.LayoutResources;
 import app.res.ResourceIds;
