@@ -71,7 +71,7 @@ import app.betting.callbacks.ActionClickableSpan
 import app.callback2.CheckedChangeListener
 import app.sendmoney2.ActionClickListener
 import app.credit.callback.SearchFilterTask
-import app.dispatch3.ScheduleAmountInputListener
+import app.dispatch3.AmountInputListener as ScheduleAmountInputListener
 import app.dispatch3.ScheduleTransferPaymentClickListener
 import app.dispatch3.ScheduleTransferRadioListener
 import app.dispatch3.ScheduleTransferV2PaymentClickListener

@@ -16,6 +16,6 @@ public final class AmountInputListener implements PpAmountEditText.OnTextInputLi
 
     @Override // com.jalrevo.lib.ui.edit.PpAmountEditText.OnTextInputListener
     public final void OnTextInput(String text) {
-        ScheduleTransferCreateActivity.access$refreshSubmitEnabled(this.activity);
+        this.activity.refreshSubmitEnabled();
     }
 }
