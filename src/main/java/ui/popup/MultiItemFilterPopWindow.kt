@@ -13,7 +13,7 @@ import app.photo2.PhotoSaveLoader
 import app.premium.CustomViewIdRes
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
-import callbacks.FilterItemClickHandler
+import app.vellelix.RecipientActionHandler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.adapter.TransactionFilterPopAdapter
@@ -212,7 +212,7 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
                         rvPaymentFilterList.addItemDecoration(
                             `HistoryMultiItemPopWindowV2$loadPaymentFilter$1`()
                         )
-                        adapter.setOnItemClickListener(FilterItemClickHandler(15, adapter, this))
+                        adapter.setOnItemClickListener(RecipientActionHandler(15, adapter, this))
                         adapter.setList(bean.childTypeParam)
                         // filterAdapters ends up holding one adapter per payment group, in display
                         // order.
