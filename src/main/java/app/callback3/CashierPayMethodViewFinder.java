@@ -30,7 +30,6 @@ public final class CashierPayMethodViewFinder implements Function0 {
         View view = item;
         switch (index) {
             case 0:
-                int i10 = CashierPayMethodItem.$r8$clinit;
                 // findViewById yields null for an id not in the view, and a view of another type
                 // fails the cast.
                 return (ImageView) view.findViewById(CoreResourceRefs.ViewIds.iv_cashier_item_payment_method_icon);

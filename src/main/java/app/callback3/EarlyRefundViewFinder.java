@@ -30,7 +30,6 @@ public final class EarlyRefundViewFinder implements Function0 {
         View view = item;
         switch (index) {
             case 0:
-                int i10 = ModelNewEarlyRefundItem.$r8$clinit;
                 // findViewById yields null for an id not in the view, and a view of another type
                 // fails the cast.
                 return (TextView) view.findViewById(CoreResourceRefs.ViewIds.tv_early_refund_amount);
