@@ -52,7 +52,7 @@ public final class BindCardResultClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                bindBankCardResultActivity.handleBackNavigation();
+                bindBankCardResultActivity.onBackPressed();
                 return;
         }
     }
