@@ -62,7 +62,8 @@ class InputAmountListener(val activity: WithdrawInputAmountActivity) : PpAmountE
                 val jumpUrl = limit.amountLimitContentJumpUrl
                 if (jumpUrl != null && jumpUrl.length > 0) {
                     val icons: IconicsDrawable = IconicsDrawable(activity, IconResources.pay_ArrowCenterRight)
-                    icons.apply { drawable: IconicsDrawable -> DispatchFunction(activity, 12).invoke(drawable) }
+                    val arrowStyle: (IconicsDrawable) -> Unit = { drawable -> DispatchFunction(activity, 12).invoke(drawable) }
+                    icons.apply(arrowStyle)
                     utils.appendImage(icons, 2)
                 }
                 val builder: SpannableStringBuilder = utils.create()
