@@ -565,7 +565,7 @@ class CallbackDispatcher : OnScanListener,
             }
         }
         val contactList = ArrayList<JalreVoContact>()
-        for (contact in ((secondary as JalreVoContactsSearchActivity).allContacts as List<JalreVoContact>)) {
+        for (contact in ((secondary as JalreVoContactsSearchActivity).contacts as List<JalreVoContact>)) {
             if ((!TextUtils.isEmpty(contact.alias)
                         && contact.alias.uppercase(Locale.getDefault())
                     .contains(
