@@ -140,16 +140,15 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                 }
             }
             4 -> {
-                val controller = (this.target as ActivityHolder).activity.controller
-                val termsAndPrivacyActivity = controller.owner as TermsAndPrivacyActivity
-                // While the button is locked, toggling the box neither enables nor disables it.
-                if (termsAndPrivacyActivity.handleButton.isLocked()) {
+                val termsAndPrivacyActivity: TermsAndPrivacyActivity = (this.target as ActivityHolder).activity
+                // While the button is loading, toggling the box neither enables nor disables it.
+                if (termsAndPrivacyActivity.handleButton.isLoading()) {
                     return
                 }
                 if (isChecked) {
-                    (controller.owner as TermsAndPrivacyActivity).handleButton.enable()
+                    termsAndPrivacyActivity.handleButton.showEnabledState()
                 } else {
-                    (controller.owner as TermsAndPrivacyActivity).handleButton.disable()
+                    termsAndPrivacyActivity.handleButton.showDisabledState()
                 }
             }
             5 -> {
