@@ -2,6 +2,7 @@ package app.callback3
 
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
@@ -17,6 +18,8 @@ import app.event.EventPoster
 import app.util.StatisticsUtil
 import app.view.gone
 import app.view.visible
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // Builds one reward list page per reward zone, plus the page indicator dots.
 fun updateOrderRewardUi(result: CommonResult, model: OrderResultRewardModel) {
@@ -38,7 +41,7 @@ fun updateOrderRewardUi(result: CommonResult, model: OrderResultRewardModel) {
                 val binding = act.binding
                 binding?.tvRewardTitle?.text = response.rewardZoneTitle
                 binding?.placeholderView?.gone()
-                act.rewardPages = response.rewardZoneList
+                act.rewardPages = response.rewardZoneList?.map { it.toMutableList() }?.toMutableList()
                 val views: MutableList<RecyclerView> = ArrayList()
                 // One RecyclerView page is built for each reward zone. For example, three zones
                 // give three pages and three indicator dots.
@@ -58,15 +61,14 @@ fun updateOrderRewardUi(result: CommonResult, model: OrderResultRewardModel) {
                         adapter.setOnItemChildClickListener { adapter1, view, position ->
                             val rewardItem =
                                 adapter.data[position]
-                            val activityNoNodeNo =
-                                rewardItem.recordNo
-                            val rewardId = rewardItem.rewardId
+                            // The reward is identified by its record number.
+                            val rewardId = rewardItem.recordNo
                             StatisticsUtil.getInstance().trackViewWithParams(
                                 "ResultPage_Reward_Click",
                                 mapOf(
                                     Pair(
                                         "rewardType",
-                                        rewardItem.rewardType ?: ""
+                                        rewardItem.rewardType?.toString() ?: ""
                                     ),
                                     Pair("rewardid", rewardId ?: ""),
                                     Pair("activityNodeNo", rewardItem.activityNodeNo ?: ""),
@@ -75,15 +77,15 @@ fun updateOrderRewardUi(result: CommonResult, model: OrderResultRewardModel) {
                                         "memberid",
                                         EventPoster.getMemberId() ?: ""
                                     ),
-                                    Pair("orderid", act.orderId)
+                                    Pair("orderid", act.orderId ?: "")
                                 )
                             )
-                            act.executeClaimReward(
-                                rewardId,
-                                activityNoNodeNo,
-                                adapter,
-                                position
-                            )
+                            // Loading shows until the claim answers; the row with this recordNo
+                            // is redrawn as claimed on success.
+                            act.claimRewardListener?.onShowLoading(true)
+                            act.lifecycleScope.launch(Dispatchers.IO) {
+                                claimRewardCoroutine(this, rewardItem, act, adapter, rewardItem)
+                            }
                         }
                         adapter.setList(rewards)
                         views.add(rv)
@@ -100,19 +102,19 @@ fun updateOrderRewardUi(result: CommonResult, model: OrderResultRewardModel) {
                                             mapOf(
                                                 Pair(
                                                     "rewardType",
-                                                    reward.rewardType
+                                                    reward.rewardType?.toString() ?: ""
                                                 ),
-                                                Pair("rewardid", reward.recordNo),
+                                                Pair("rewardid", reward.recordNo ?: ""),
                                                 Pair(
                                                     "activityNodeNo",
-                                                    reward.activityNodeNo
+                                                    reward.activityNodeNo ?: ""
                                                 ),
-                                                Pair("transtype", reward.transType),
+                                                Pair("transtype", reward.transType ?: ""),
                                                 Pair(
                                                     "memberid",
-                                                    EventPoster.getMemberId()
+                                                    EventPoster.getMemberId() ?: ""
                                                 ),
-                                                Pair("orderid", act.orderId)
+                                                Pair("orderid", act.orderId ?: "")
                                             )
                                         )
                                 }
@@ -158,25 +160,25 @@ fun updateOrderRewardUi(result: CommonResult, model: OrderResultRewardModel) {
                                                             mapOf(
                                                                 Pair(
                                                                     "rewardType",
-                                                                    reward.rewardType
+                                                                    reward.rewardType?.toString() ?: ""
                                                                 ),
                                                                 Pair(
                                                                     "rewardid",
-                                                                    reward.recordNo
+                                                                    reward.recordNo ?: ""
                                                                 ),
                                                                 Pair(
                                                                     "activityNodeNo",
-                                                                    reward.activityNodeNo
+                                                                    reward.activityNodeNo ?: ""
                                                                 ),
                                                                 Pair(
                                                                     "transtype",
-                                                                    reward.transType
+                                                                    reward.transType ?: ""
                                                                 ),
                                                                 Pair(
                                                                     "memberid",
-                                                                    EventPoster.getMemberId()
+                                                                    EventPoster.getMemberId() ?: ""
                                                                 ),
-                                                                Pair("orderid", act.orderId)
+                                                                Pair("orderid", act.orderId ?: "")
                                                             )
                                                         )
                                                 }
