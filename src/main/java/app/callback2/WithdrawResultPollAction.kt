@@ -1,6 +1,6 @@
 package app.callback2
 
-import app.util.DelayUtils
+import kotlinx.coroutines.delay
 import com.galviza.jalrevo.cash_in.ui.activity.WithdrawAgentPaymentResultActivity
 import com.galviza.jalrevo.cash_in.ui.viewmodel.WithdrawDetailViewModel
 
@@ -8,7 +8,7 @@ internal class WithdrawResultPollAction(val activity: WithdrawAgentPaymentResult
     // functions
     internal suspend fun pollOnce() {
         // Waits pollDelay first, then queries again only while the order's payStatus is still 0.
-        DelayUtils.delay(activity.pollDelay)
+        delay(activity.pollDelay)
         val payByOrder = activity.payByOrder
         val TARGET: Int = 0
         if (payByOrder != null && payByOrder.payStatus == TARGET) {
