@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  * Queries the point info of [item] and passes the result, or the error, on to the main thread.
  */
 internal suspend fun queryPointInfoCoroutine(item: ModelAvailablePointItem) {
-    // A null pointKey is sent as an empty string. Any thrown error goes to onFailure and does not
+    // A null transType is sent as an empty string. Any thrown error goes to onFailure and does not
     // reach the caller.
     runCatching {
-        (NetworkClients.instance.apiService as PayApiService).queryPointInfo(item.pointKey ?: "")
+        (NetworkClients.instance.apiService as PayApiService).queryPointInfo(item.transType ?: "")
     }.onSuccess {
         // Both outcomes are handled on the main thread.
         withContext(Dispatchers.Main, PointInfoUpdateCoroutine(it, null, item) as suspend CoroutineScope.() -> Unit)
