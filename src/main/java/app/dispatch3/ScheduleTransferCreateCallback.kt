@@ -43,7 +43,7 @@ internal class ScheduleTransferCreateCallback(
                   // Only the first entry is preselected, and payType is taken from it so the field
                   // and the list agree. On a null or empty list, payType keeps its previous value.
                   if (!resp.payTypeList.isNullOrEmpty()) {
-                    resp.payTypeList!![0].isDefaultOption = true
+                    resp.payTypeList!![0].defaultOption = true
                     payType = resp.payTypeList!![0].paymentType
                   }
                   // Runs even when the list is empty or null.
@@ -79,7 +79,7 @@ internal class ScheduleTransferCreateCallback(
                       .setFontSize(18, true)
                       .create()
                   amountEdit?.setHintText(span)
-                  amountEdit?.currencySymbol = BaseApplication.getCurrencySymbol()
+                  amountEdit?.setCurrencySymbol(BaseApplication.getCurrencySymbol())
                 }
               } else activity.showContextToast(result.respMsg)
             }

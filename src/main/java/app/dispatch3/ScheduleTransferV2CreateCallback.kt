@@ -38,7 +38,7 @@ internal class ScheduleTransferV2CreateCallback(
                   // Only the first entry is preselected, and payType is set from it. On a null or
                   // empty list, payType keeps its old value.
                   if (!resp.payTypeList.isNullOrEmpty()) {
-                    resp.payTypeList!![0].isDefaultOption = true
+                    resp.payTypeList!![0].defaultOption = true
                     payType = resp.payTypeList!![0].paymentType
                   }
                   // Runs even when the list is empty or null.
