@@ -80,7 +80,7 @@ class FundResponseHandler(
                     }
 
                     // Show payment method dialog if enabled
-                    if (flag?.isEnabled == true) {
+                    if (flag?.enabled == true) {
                         val payAble = resp.data.payAble
                         // The dialog is created once and reused. Every show re-applies the
                         // callback, options, method list and current selection.
