@@ -29,6 +29,8 @@ import app.util.CommonUtils
 @Route(path = "/credit_score/oc_guide_fragment")
 class OcGuideFragment : OcBaseFragment() {
 
+    companion object
+
     private val loanHomeBottomInfoView: LoanHomeBottomInfoView? by lazy {
         findViewById(ViewIds.loan_home_bottom_info_view)
     }
@@ -121,7 +123,6 @@ class OcGuideFragment : OcBaseFragment() {
             }
         }
 
-    companion object
 
         // The click is debounced, and no listener is set while the view is absent.
         loginTextView?.let {
