@@ -50,7 +50,7 @@ implements Function1 {
         PayShopPaymentResultActivity activity = this.activity;
         // The processing text is set before the tips check, so it appears even when there are no
         // tips.
-        activity.getHeaderModel().getOrderStatusTv().setText(activity.getString(R.string.cv_processing));
+        activity.getResultHeader().getOrderStatusTv().setText(activity.getString(R.string.cv_processing));
         String pendingAcTips = dataBean.pendingAcTips;
         // An empty string counts as no tips.
         if (TextUtils.isEmpty(pendingAcTips)) {
@@ -61,7 +61,7 @@ implements Function1 {
         SpannableStringBuilder statusTips = com.horcrux.svg.c0_2.j(pendingAcTips)
                 .append(activity.getString(R.string.cv_view_overtime_rewards))
                 .setForegroundColor(ContextCompat.getColor(activity, ColorIds.cs_main_color)).create();
-        activity.getHeaderModel().setStatusTips(statusTips);
+        activity.getResultHeader().setStatusTips(statusTips);
         return Unit.INSTANCE;
     }
 }

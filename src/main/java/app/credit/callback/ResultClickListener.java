@@ -34,7 +34,7 @@ implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0: {
                 this.activity.trackPageEvent("TransferPaymentResultsClick", "Complete");
-                PayShopPaymentResultActivity.reloadOrder();
+                this.activity.postEventAndGoHome();
                 return;
             }
             case 1: {
@@ -45,7 +45,7 @@ implements View.OnClickListener {
                 if (dataBean == null) return;
                 // A payStatus of 1 opens the receipt for this orderNo. Any other status is handled
                 // as a retry: a coupon event is posted, then a transaction event flagged
-                // sendAgain, and then the order is reloaded.
+                // sendAgain, and then this screen closes.
                 if (dataBean.payStatus == 1) {
                     activity.trackPageEvent("TransferPaymentResultsClick", "ViewReceipt");
                     ARouter.getInstance().build("/credit_score/trans_receipt").withString("orderId", dataBean.orderNo)
@@ -57,7 +57,7 @@ implements View.OnClickListener {
                 TransactionEvent transactionEvent = new TransactionEvent();
                 transactionEvent.setSendAgain(true);
                 eventBus.post(transactionEvent);
-                PayShopPaymentResultActivity.reloadOrder();
+                activity.finish();
                 return;
             }
         }

@@ -35,7 +35,7 @@ public final class OcRepayOrderDetailBillClickListener implements View.OnClickLi
             }
             default: {
                 int defaultValue = OcRepayOrderDetailInJalreVoActivity.defaultValue;
-                activity.showTipDialog(dataBean.stampDutyText);
+                activity.showStampDutyDialog(dataBean.stampDutyText);
                 return;
             }
         }

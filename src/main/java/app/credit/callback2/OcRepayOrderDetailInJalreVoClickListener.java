@@ -26,12 +26,12 @@ public final class OcRepayOrderDetailInJalreVoClickListener implements View.OnCl
         switch (type) {
             case 0: {
                 int defaultValue = OcRepayOrderDetailInJalreVoActivity.defaultValue;
-                activity.showTipDialog(str);
+                activity.showStampDutyDialog(str);
                 return;
             }
             default: {
                 int defaultValue = OcRepayOrderDetailInJalreVoActivity.defaultValue;
-                activity.showTipDialog(str);
+                activity.showStampDutyDialog(str);
                 return;
             }
         }

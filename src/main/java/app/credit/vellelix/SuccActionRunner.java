@@ -49,7 +49,7 @@ public final class SuccActionRunner implements Action {
                 // run the dialog's confirm callback, then close it
                 CLFillYourInformationDialogFragment dialog = (CLFillYourInformationDialogFragment) target;
                 // The callback runs before dismiss, so if it throws the dialog stays open.
-                dialog.onConfirm.invoke();
+                dialog.supplier.invoke();
                 dialog.dismiss();
                 break;
             }

@@ -32,7 +32,8 @@ class CLFillYourInformationDialogFragment : BaseDialogFragment() {
      * Defaults to a no-op, so Borrow Now does nothing beyond dismissing unless showDialog supplied
      * a callback.
      */
-    private var supplier: () -> Unit = {}
+    @JvmField
+    var supplier: () -> Unit = {}
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view: View? = c0_2.c(

@@ -56,7 +56,7 @@ class CreditApplicationDialogFragment : BaseDialogFragment() {
         val countdownView: TextView? = view.findViewById(R.id.countdown_tv)
         // Counts down 3, 2, 1, 0 once per second, as the other credit application dialogs do.
         disposable = Flowable.interval(0, 1, TimeUnit.SECONDS)
-            .take(COUNT_DOWN_SECONDS + 1)
+            .take(COUNT_DOWN_SECONDS + 1L)
             .map { tick -> COUNT_DOWN_SECONDS - tick.toInt() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
