@@ -26,9 +26,9 @@ public final class FlexiEvaluationViewFactory implements ViewSwitcher.ViewFactor
         int i = FlexiUserEvaluationView.DEFAULT_VALUE;
         TextView textView = new TextView(this.context);
         FlexiUserEvaluationView flexiUserEvaluationView = this.evaluationView;
-        // productType 1 takes the flexi colour, and any other value takes the CL colour. The
+        // businessType 1 takes the flexi colour, and any other value takes the CL colour. The
         // colour is resolved from the evaluation view's own context.
-        if (flexiUserEvaluationView.productType == 1) {
+        if (flexiUserEvaluationView.businessType == 1) {
             textView.setTextColor(ContextCompat.getColor(flexiUserEvaluationView.context, ColorIds.cs_flexi_main_color));
         } else {
             textView.setTextColor(ContextCompat.getColor(flexiUserEvaluationView.context, ColorIds.cs_cl_main_color));

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 /**
  * requestCode may be null and is passed unchanged to routerTarget.
  */
-class AuthRouteCallback(private val manager: CreditRouterManager, private val url: String, private val requestCode: Int?) : BaseObserver<Any?>() {
+class AuthRouteCallback(private val manager: CreditRouterManager, private val url: String?, private val requestCode: Int?) : BaseObserver<Any?>() {
 
     override fun onSuccess(result: Any?) {
         val resp = result as AllAuthInfoRsp?

@@ -25,7 +25,8 @@ import com.galviza.jalrevo.credit.bean.req.OcRouterDetail
 import com.galviza.jalrevo.credit.bean.req.OcRouterReq
 import com.galviza.jalrevo.credit.bean.req.QueryBusinessConfigReq
 import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountData
-import com.galviza.jalrevo.credit.bean.resp.OCInitData
+import com.galviza.jalrevo.credit.bean.resp.CLInitResp
+import com.galviza.jalrevo.credit.bean.resp.OcRouterResp
 import com.galviza.jalrevo.credit.ui.fragment.LoanCreditFragment
 import com.galviza.jalrevo.custom_view.dialog.LoadingDialog
 import com.galviza.jalrevo.ui.activity.HomeActivity
@@ -232,17 +233,12 @@ class CreditRouterManager {
         loanProduct: String?,
         source: String?,
         applyId: String?,
-    ): Observable<List<OcRouterDetail?>> {
+    ): Observable<OcRouterResp> {
         AppLog.log(TAG, 3, "routerListObservable >>> $loanProduct, $source, $applyId")
-        // fix is true only for "CASH_INSTALLMENT_RAISE_AMOUNT".
         val openAccountReq = OcRouterReq(
-            scene = loanProduct,
-            source = source,
-            applyId = applyId,
-            fix = TextUtils.equals(
-                loanProduct,
-                "CASH_INSTALLMENT_RAISE_AMOUNT"
-            )
+            loanProduct = loanProduct,
+            channelEnum = source,
+            applyId = applyId
         )
         return ApiInstanceHolder
             .getInstance()
@@ -252,18 +248,20 @@ class CreditRouterManager {
 
     /**
      * 初始化路由信息
-     * @param data OCInitData
+     * @param resp CLInitResp
      */
-    private fun initRouterInfo(data: OCInitData) {
-        applyId = data.applyId
-        successUrl = data.successUrl
-        pendingUrl = data.pendingUrl
-        errorUrl = data.errorUrl
+    private fun initRouterInfo(resp: CLInitResp) {
+        val data = resp.data
+        applyId = data?.applyId
+        sceneType = data?.sceneType
+        successUrl = data?.successUrl
+        pendingUrl = data?.pendingUrl
+        errorUrl = data?.errorUrl
     }
 
 
-    private fun clInitRouter(initData: OCInitData): Observable<List<OcRouterDetail?>> {
-        return routerListObservable(loanProduct, source, initData.applyId)
+    private fun clInitRouter(resp: CLInitResp): Observable<OcRouterResp> {
+        return routerListObservable(loanProduct, source, resp.data?.applyId)
     }
 
     /**
@@ -273,11 +271,11 @@ class CreditRouterManager {
         AppLog.log(TAG, 3, "submitDirectly >>> loanProduct=$loanProduct")
         showLoading()
         val openVelleLixReq = CLOpenAccountReq(
-            source = source,
+            channelEnum = source,
             applyId = applyId,
-            installedApps = getInstalledPackageCount(),
+            appNum = getInstalledPackageCount(),
             businessType = customerTag,
-            businessKey = loanProduct
+            loanProduct = loanProduct
         )
 
         ApiInstanceHolder
@@ -311,11 +309,11 @@ class CreditRouterManager {
                     .service
                     .openVelleLix(
                         CLOpenAccountReq(
-                            source = source,
+                            channelEnum = source,
                             applyId = applyId,
-                            installedApps = getInstalledPackageCount(),
+                            appNum = getInstalledPackageCount(),
                             businessType = customerTag,
-                            businessKey = loanProduct
+                            loanProduct = loanProduct
                         )
                     )
             }
@@ -530,12 +528,12 @@ class CreditRouterManager {
 
         val ocApplyData = (HandlerWrapper.getInstance().gson as Gson).toJson(
             OcApplyData(
-                source = source,
+                applyEnterPoint = source,
                 applyId = applyId,
                 sceneType = sceneType,
-                customerTag = customerTag,
-                loanProduct = loanProduct,
-                routerInfoList = routerInfoList
+                routerTag = customerTag,
+                product = loanProduct,
+                routeInfoList = routerInfoList?.filterNotNull()
 
             )
         )

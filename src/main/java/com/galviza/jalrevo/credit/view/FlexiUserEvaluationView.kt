@@ -45,7 +45,8 @@ class FlexiUserEvaluationView @JvmOverloads constructor(
     /**
      * Falls back to 3, the same as the getInt default when the XML attribute is missing.
      */
-    private var businessType: Int = 3
+    @JvmField
+    var businessType: Int = 3
     private val introduceDataList = arrayListOf<OcIntroduceData>()
 
     init {

@@ -13,5 +13,8 @@ class CLInitData(
     val repeatContacts: List<ContactData>?,
     val sceneType: Int?,//场景
     val creditSceneRouteBindingFailTimes: Int?,
-    val blockItem: BlockItem?
+    val blockItem: BlockItem?,
+    val successUrl: String? = null,
+    val pendingUrl: String? = null,
+    val errorUrl: String? = null
 )
