@@ -115,12 +115,10 @@ class CreditRouterCallback(private val manager: CreditRouterManager, val type: I
                                 loanCreditFragment.parentFragmentManager.let {
                                     val fillYourInformationDialogFragment =
                                             CLFillYourInformationDialogFragment.newInstance().apply {
-                                                setCountDownFinished(
-                                                    CreditBindFunction(
+                                                supplier = CreditBindFunction(
                                                         manager,
                                                         2
                                                     )
-                                                )
                                             }
                                     fillYourInformationDialogFragment.show(it, "showFillYourInformationDialog")
                                 }
