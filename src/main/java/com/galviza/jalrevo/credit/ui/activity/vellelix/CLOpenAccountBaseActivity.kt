@@ -69,8 +69,8 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
      */
     protected var firstPermissionRequest = true//记录系统权限弹框的首次申请
 
-    val otherPendingItems = ArrayList<Any>()
-    protected val otherCompleteItems = ArrayList<Any>()
+    val otherPendingItems = ArrayList<OcRouterDetail>()
+    protected val otherCompleteItems = ArrayList<String>()
     protected val NO_NEED_SIGN_TYPE: Int? = -1
     var loanProductType = "CASH_LOAN"
     protected var totalState: Int? = 9
@@ -96,9 +96,9 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
         // Subclasses overriding setupView must call super, or they get no MessageEvent and miss
         // the intent defaults below.
         EventBus.getDefault().register(this)
-        LiveDataBus.getOrCreateChannel<Int>("cs_cl_key_sign_type")
+        LiveDataBus.INSTANCE.getOrCreateChannel("cs_cl_key_sign_type")
             .observe(this, VelleLixKeyObserver(this, 0))
-        LiveDataBus.getOrCreateChannel<String>("cs_cl_key_product_sub_id")
+        LiveDataBus.INSTANCE.getOrCreateChannel("cs_cl_key_product_sub_id")
             .observe(this, VelleLixKeyObserver(this, 1))
         loanProductType = intent.getStringExtra("cl_loan_product_type") ?: "CASH_LOAN"
         isInstallment = intent.getBooleanExtra("cl_is_installment", false)
