@@ -109,17 +109,17 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                         if (r.isSuccess) {
                             r.data?.let { data ->
                                 val fragment = target as TransferToJalreVoContactAllFragment
-                                fragment.contactList.clear()
+                                fragment.contactsList.clear()
                                 data.list?.let {
-                                    fragment.contactsList.value.addAll(it)
+                                    fragment.contactsList.addAll(it)
                                 }
-                                val hasContacts = fragment.contactsList.value.isNotEmpty()
+                                val hasContacts = fragment.contactsList.isNotEmpty()
                                 // The side bar is shown only when the list holds at least one
                                 // contact.
-                                fragment.sideBarView.value?.setVisibleOrGone(hasContacts)
+                                fragment.sideBarView?.setVisibleOrGone(hasContacts)
                                 fragment.adapter.setList(
                                     androidx.camera.core.impl.utils.executor.g.j(
-                                        fragment.contactsList.value, SwitchFunction(15)
+                                        fragment.contactsList, SwitchFunction(15)
                                     )
                                 )
                                 // The contacts loader is started only when memberId is non-empty
@@ -152,12 +152,12 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                         if (r.isSuccess) {
                             r.data?.let { data ->
                                 val fragment = target as TransferToJalreVoContactFavoriteFragment
-                                fragment.contactList.clear()
+                                fragment.contactsList.clear()
                                 data.list?.let {
-                                    fragment.contactList.addAll(it)
+                                    fragment.contactsList.addAll(it)
                                 }
-                                fragment.contactList.isEmpty()
-                                fragment.adapter.setList(fragment.contactList)
+                                fragment.contactsList.isEmpty()
+                                fragment.adapter.setList(fragment.contactsList)
                             }
                             return Unit
                         }
@@ -177,7 +177,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                         val r = result.data as RecipientResp
                         // The refresh indicator is stopped on success and on ErrorResult alike, so
                         // a failed request never leaves it spinning.
-                        fragment.mSmartRefresh?.isRefreshing = false
+                        fragment.swipeRefreshLayout?.isRefreshing = false
                         if (r.isSuccess) {
                             // A null list, an empty list and an unsuccessful response all show the
                             // empty view. An ErrorResult only stops the refresh and leaves the
@@ -185,13 +185,13 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                             if (r.data == null || r.data!!.isEmpty()) {
                                 fragment.showEmptyView()
                             } else {
-                                fragment.adapter.value.setList(r.data)
+                                fragment.adapter.setList(r.data)
                             }
                         } else {
                             fragment.showEmptyView()
                         }
                     } else if (result is com.galviza.jalrevo.core.base.ErrorResult) {
-                        fragment.mSmartRefresh?.isRefreshing = false
+                        fragment.swipeRefreshLayout?.isRefreshing = false
                     } else {
                         throw NoWhenBranchMatchedException()
                     }
