@@ -66,7 +66,7 @@ public final class DelayedTask implements Runnable {
                 // Same rules as type 0, but the text is the bare seconds count and the end color
                 // differs.
                 if (remaining < 1000) {
-                    ocOneLoopActivity.oneLoopHelper.activity.loaded = true;
+                    ocOneLoopActivity.loaded = true;
                     ocOneLoopActivity.resendCodeText.setText(ocOneLoopActivity.getString(ResourceIds.cs_str_resend_code));
                     ocOneLoopActivity.resendCodeText.setTextColor(ContextCompat.getColor(BaseApplication.getContext(), com.galviza.jalrevo.custom_view.ColorIds.cv_flexi_cash_base_color));
                     return;

@@ -46,9 +46,9 @@ public final class MtnLoginCallback extends BaseObserver {
                 OcMTNLoginActivity loginActivity = ocMtnLoginController.activity;
                 // This is the same red underline and visible error text as the branch at the end
                 // of the method, so keep both in step. 0 is View.VISIBLE.
-                loginActivity.underlineView.setBackgroundColor(Color.parseColor("#EC2424"));
-                loginActivity.errorText.setVisibility(0);
-                loginActivity.errorText.setText(statusMessage);
+                loginActivity.underline.setBackgroundColor(Color.parseColor("#EC2424"));
+                loginActivity.errorInfoText.setVisibility(0);
+                loginActivity.errorInfoText.setText(statusMessage);
                 return;
             }
         }
@@ -61,9 +61,9 @@ public final class MtnLoginCallback extends BaseObserver {
         OcMtnLoginController ocMtnLoginController = ocMTNLoginActivity.loginPresenter;
         String respMsg = mTNLoginResp.getRespMsg();
         OcMTNLoginActivity loginActivity = ocMtnLoginController.activity;
-        loginActivity.underlineView.setBackgroundColor(Color.parseColor("#EC2424"));
-        loginActivity.errorText.setVisibility(0);
-        loginActivity.errorText.setText(respMsg);
+        loginActivity.underline.setBackgroundColor(Color.parseColor("#EC2424"));
+        loginActivity.errorInfoText.setVisibility(0);
+        loginActivity.errorInfoText.setText(respMsg);
     }
 
     @Override

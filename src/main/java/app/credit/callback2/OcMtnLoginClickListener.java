@@ -34,36 +34,36 @@ public final class OcMtnLoginClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 if (!CommonUtils.isRapidClick()) {
-                    OcMtnLoginController loginController = controller.activity.loginController;
+                    OcMtnLoginController loginController = controller.activity.loginPresenter;
                     OcMTNLoginActivity loginActivity = loginController.activity;
                     OcMTNLoginActivity presenterActivity = loginActivity.loginPresenter.activity;
                     // Reset the input back to its normal state before logging in
-                    presenterActivity.inputLineView.setBackgroundColor(ContextCompat.getColor(presenterActivity, ColorIds.cs_main_color));
-                    presenterActivity.errorTipView.setVisibility(View.GONE);
+                    presenterActivity.underline.setBackgroundColor(ContextCompat.getColor(presenterActivity, ColorIds.cs_main_color));
+                    presenterActivity.errorInfoText.setVisibility(View.GONE);
                     // The typed code is sent in the password field, together with the applyId held
                     // by the activity.
                     MTNLoginReq mTNLoginReq = new MTNLoginReq();
-                    mTNLoginReq.password = loginActivity.etOtpCode.getText().toString();
+                    mTNLoginReq.password = loginActivity.codeInput.getText().toString();
                     mTNLoginReq.applyId = loginActivity.applyId;
                     loginActivity.showLoadingDialog(true);
                     // The request runs on the io scheduler and the result arrives on the main
-                    // thread, so MtnLoginSubscriber may update views. The subscriber receives the
+                    // thread, so MtnLoginCallback may update views. The subscriber receives the
                     // activity's login controller, not this listener's controller.
-                    CreditRepository.ApiHolder.getInstance().api.mtnLogin(mTNLoginReq).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new MtnLoginSubscriber(loginController));
+                    CreditRepository.ApiInstanceHolder.getInstance().api.mtnLogin(mTNLoginReq).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new MtnLoginCallback(loginController));
                     StatisticsUtil.getInstance().trackClickElement(OcMtnLoginController.class.getSimpleName() + "_element_click", "cs_login", "");
                 }
                 return;
             case 1:
                 if (!CommonUtils.isRapidClick()) {
                     OcMTNLoginActivity ocMTNLoginActivity = controller.activity;
-                    // The resend request goes out only while canResend is set, and sendOtp clears
+                    // The resend request goes out only while loaded is set, and sendOtp clears
                     // it. The click is tracked either way, with the flag's value as the extra
                     // field.
-                    if (ocMTNLoginActivity.canResend) {
-                        OcMtnLoginController.sendOtp(ocMTNLoginActivity.loginController, ocMTNLoginActivity.applyId);
+                    if (ocMTNLoginActivity.loaded) {
+                        OcMtnLoginController.sendOtp(ocMTNLoginActivity.loginPresenter, ocMTNLoginActivity.applyId);
                     }
-                    StatisticsUtil.getInstance().trackClickElement(OcMtnLoginController.class.getSimpleName() + "_element_click", "cs_resend_code", String.valueOf(ocMTNLoginActivity.canResend));
+                    StatisticsUtil.getInstance().trackClickElement(OcMtnLoginController.class.getSimpleName() + "_element_click", "cs_resend_code", String.valueOf(ocMTNLoginActivity.loaded));
                 }
                 return;
             case 2:
@@ -74,13 +74,13 @@ public final class OcMtnLoginClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (!CommonUtils.isRapidClick()) {
-                    controller.activity.onCloseClick();
+                    controller.activity.showRetainDialog();
                     StatisticsUtil.getInstance().trackClickElement(OcMtnLoginController.class.getSimpleName() + "_element_click", "router_close_img", "");
                 }
                 return;
             default:
                 if (!CommonUtils.isRapidClick()) {
-                    controller.activity.onRightTextClick();
+                    controller.activity.submitNext();
                     StatisticsUtil.getInstance().trackClickElement(OcMtnLoginController.class.getSimpleName() + "_element_click", "router_right_tv", "");
                 }
                 return;

@@ -16,16 +16,16 @@ public final class OcMtnLoginController {
     }
 
     /**
-     * Shows the loading dialog and clears canResend before sending. Resend clicks stay inert until
-     * the flag is set again. SendOtpSubscriber handles the result on the main thread.
+     * Shows the loading dialog and clears loaded before sending. Resend clicks stay inert until
+     * the flag is set again. MtnOtpSendCallback handles the result on the main thread.
      */
     public static void sendOtp(OcMtnLoginController controller, String applyId) {
         OcMTNLoginActivity ocMTNLoginActivity = controller.activity;
         ocMTNLoginActivity.showLoadingDialog(true);
-        ocMTNLoginActivity.loginPresenter.activity.canResend = false;
+        ocMTNLoginActivity.loginPresenter.activity.loaded = false;
         SendMTNOTPReq sendMTNOTPReq = new SendMTNOTPReq();
         sendMTNOTPReq.applyId = applyId;
-        CreditRepository.ApiHolder.getInstance().api.sendMTNOTP(sendMTNOTPReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SendOtpSubscriber(controller));
+        CreditRepository.ApiInstanceHolder.getInstance().api.sendMTNOTP(sendMTNOTPReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MtnOtpSendCallback(controller));
     }
 }

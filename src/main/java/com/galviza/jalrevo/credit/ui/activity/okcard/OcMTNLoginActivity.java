@@ -65,7 +65,7 @@ public class OcMTNLoginActivity extends OcApplyBaseActivity {
      */
     @Override
     public final void processLogic(Bundle bundle) {
-        OcMtnLoginController.load(this.loginPresenter, this.applyId);
+        OcMtnLoginController.sendOtp(this.loginPresenter, this.applyId);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OcMTNLoginActivity extends OcApplyBaseActivity {
         // On this screen the skip action is always shown.
         this.rightText.setVisibility(View.VISIBLE);
         TextView titleText = (TextView) findViewById(ViewIds.router_title_tv);
-        titleText.setText(getRouterTitle());
+        titleText.setText(getApplyTitle());
         // The progress view is shown only when applyData has a route list. Otherwise it keeps the
         // visibility the layout gives it.
         if (!(this.applyData == null || this.applyData.getRouteInfoList() == null)) {
@@ -138,9 +138,9 @@ public class OcMTNLoginActivity extends OcApplyBaseActivity {
         // Only the length of the typed code is tracked, never its content, and nothing is sent
         // when the field is empty. The key is the input's resource entry name.
         if (!TextUtils.isEmpty(this.codeInput.getText())) {
-            HashMap<String, Object> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             map.put("screen_name", getClass().getSimpleName());
-            map.put(getResources().getResourceEntryName(this.codeInput.getId()), this.codeInput.getText().length());
+            map.put(getResources().getResourceEntryName(this.codeInput.getId()), String.valueOf(this.codeInput.getText().length()));
             StatisticsUtil.getInstance().trackViewWithParams("oc_input_router_screen", map);
         }
     }
