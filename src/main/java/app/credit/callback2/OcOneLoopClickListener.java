@@ -74,16 +74,16 @@ public final class OcOneLoopClickListener implements View.OnClickListener {
                 if (dataBean == null || "40080005".equals(dataBean.statusCode)) {
                     ImageTransitionOptions imageTransitionOptions = ocOneLoopActivity.infoPresenter;
                     // An empty code shows a toast and sends no request.
-                    if (TextUtils.isEmpty(((OcOneLoopActivity) imageTransitionOptions.activity).codeInput.getText())) {
+                    if (TextUtils.isEmpty(((OcOneLoopActivity) imageTransitionOptions.target).codeInput.getText())) {
                         ToastUtils.showLong("verify code is null");
                     } else {
-                        OcOneLoopActivity helperActivity = ((OcOneLoopActivity) imageTransitionOptions.activity).oneLoopHelper.activity;
+                        OcOneLoopActivity helperActivity = ((OcOneLoopActivity) imageTransitionOptions.target).presenter.activity;
                         // Clears the error styling before the request so an earlier error does not
                         // stay visible.
                         helperActivity.underline.setBackgroundColor(ContextCompat.getColor(helperActivity, ColorRes2.ppColorTextPrimary));
                         helperActivity.errorInfoText.setVisibility(8);
-                        OcVerifyOneLoopReq ocVerifyOneLoopReq = new OcVerifyOneLoopReq(((OcOneLoopActivity) imageTransitionOptions.activity).codeInput.getText().toString(), ((OcOneLoopActivity) imageTransitionOptions.activity).applyId);
-                        ((OcOneLoopActivity) imageTransitionOptions.activity).loginButton.setLoading(true);
+                        OcVerifyOneLoopReq ocVerifyOneLoopReq = new OcVerifyOneLoopReq(((OcOneLoopActivity) imageTransitionOptions.target).codeInput.getText().toString(), ((OcOneLoopActivity) imageTransitionOptions.target).applyId);
+                        ((OcOneLoopActivity) imageTransitionOptions.target).loginButton.setLoading(true);
                         // The request runs on the io scheduler, and the result is handled on the
                         // main thread.
                         CreditRepository.ApiInstanceHolder.getInstance().api.verifyOneLoopOTP(ocVerifyOneLoopReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OcOneLoopVerifyCallback(imageTransitionOptions));

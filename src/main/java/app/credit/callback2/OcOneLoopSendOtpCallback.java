@@ -25,8 +25,8 @@ public final class OcOneLoopSendOtpCallback extends BaseObserver {
     @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onFailure(String errMsg) {
         ImageTransitionOptions host = this.host;
-        ((OcOneLoopActivity) host.activity).showLoadingDialog(false);
-        ((OcOneLoopActivity) host.activity).oneLoopHelper.activity.loaded = true;
+        ((OcOneLoopActivity) host.target).showLoadingDialog(false);
+        ((OcOneLoopActivity) host.target).loaded = true;
         ToastUtils.showLong(errMsg);
     }
 
@@ -34,34 +34,34 @@ public final class OcOneLoopSendOtpCallback extends BaseObserver {
     public final void onSuccess(Object obj) {
         SendMTNOTPResp resp = (SendMTNOTPResp) obj;
         ImageTransitionOptions host = this.host;
-        ((OcOneLoopActivity) host.activity).showLoadingDialog(false);
+        ((OcOneLoopActivity) host.target).showLoadingDialog(false);
         SendMTNOTPResp.DataBean dataBean = resp.data;
-        final OcOneLoopActivity ocOneLoopActivity = (OcOneLoopActivity) host.activity;
+        final OcOneLoopActivity ocOneLoopActivity = (OcOneLoopActivity) host.target;
         ocOneLoopActivity.getClass();
         // An API failure and a sent-but-not-OK reply both allow resending again and show the
         // server's message.
         if (resp.isSuccess()) {
             if (resp.isSendOK()) {
                 // Resend countdown of 60 seconds, ticking every 500 ms
-                OtpCountdown countdown = ocOneLoopActivity.routerHelper;
+                ResendCountdown countdown = ocOneLoopActivity.routerHelper;
                 countdown.getClass();
                 // elapsedRealtime keeps the deadline unaffected by wall-clock changes; for
                 // example, a current value of 1,000,000 ms gives an end of 1,060,000 ms.
-                countdown.endTime = SystemClock.elapsedRealtime() + 60000L;
-                countdown.handler.postDelayed(new CountdownRunnable(countdown, 1), 500L);
+                countdown.resendDeadline = SystemClock.elapsedRealtime() + 60000L;
+                countdown.handler.postDelayed(new DelayedTask(countdown, 1), 500L);
                 ToastUtils.showLong(ResourceIds.cs_str_send_successfully);
             } else {
-                ocOneLoopActivity.oneLoopHelper.activity.loaded = true;
+                ocOneLoopActivity.loaded = true;
                 ToastUtils.showLong(resp.data.statusMessage);
             }
         } else {
-            ocOneLoopActivity.oneLoopHelper.activity.loaded = true;
+            ocOneLoopActivity.loaded = true;
             ToastUtils.showLong(resp.getRespMsg());
         }
     }
 
     @Override // io.reactivex.Observer
     public final void onSubscribe(Disposable disposable) {
-        ((OcOneLoopActivity) host.activity).addSubscription(disposable);
+        ((OcOneLoopActivity) host.target).addSubscription(disposable);
     }
 }

@@ -22,15 +22,15 @@ public final class OcOneLoopSkipClickListener implements View.OnClickListener {
         // skips this step.
         switch (this.action) {
             case 0:
-                OcOneLoopActivity ocOneLoopActivity = (OcOneLoopActivity) this.owner.host.activity;
-                OneLoopItemClickHandler.showErrorMessage(ocOneLoopActivity.oneLoopHelper, ocOneLoopActivity.getString(ResourceIds.cs_oc_too_many_otp_requests));
+                OcOneLoopActivity ocOneLoopActivity = (OcOneLoopActivity) this.owner.host.target;
+                OneLoopItemClickHandler.showErrorMessage(ocOneLoopActivity.presenter, ocOneLoopActivity.getString(ResourceIds.cs_oc_too_many_otp_requests));
                 return;
             default:
                 // Sends SKIP before moving to the next step, in the same order as the skip path in
                 // OcOneLoopClickListener.
                 ImageTransitionOptions host = this.owner.host;
-                ((OcOneLoopActivity) host.activity).uploadRouterData3("SKIP");
-                ((OcOneLoopActivity) host.activity).submitNext();
+                ((OcOneLoopActivity) host.target).uploadRouterData3("SKIP");
+                ((OcOneLoopActivity) host.target).submitNext();
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class OcOneLoopVerifyCallback extends BaseObserver {
 
     @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onFailure(String errMsg) {
-        OcOneLoopActivity ocOneLoopActivity = (OcOneLoopActivity) host.activity;
+        OcOneLoopActivity ocOneLoopActivity = (OcOneLoopActivity) host.target;
         ocOneLoopActivity.loginButton.setLoading(false);
         ToastUtils.showLong(errMsg);
     }
@@ -38,9 +38,9 @@ public final class OcOneLoopVerifyCallback extends BaseObserver {
     public final void onSuccess(Object obj) {
         MTNLoginResp resp = (MTNLoginResp) obj;
         ImageTransitionOptions host = this.host;
-        OcOneLoopActivity ocOneLoopActivity = (OcOneLoopActivity) host.activity;
+        OcOneLoopActivity ocOneLoopActivity = (OcOneLoopActivity) host.target;
         ocOneLoopActivity.loginButton.setLoading(false);
-        OcOneLoopActivity activity = (OcOneLoopActivity) host.activity;
+        OcOneLoopActivity activity = (OcOneLoopActivity) host.target;
         // Outside the router flow, success closes the screen and failure shows statusMessage, or
         // the response message when that is empty.
         if (!"oc_use_type_router".equals(activity.useType)) {
@@ -48,10 +48,10 @@ public final class OcOneLoopVerifyCallback extends BaseObserver {
                 activity.finish();
                 return;
             } else if (!TextUtils.isEmpty(resp.data.statusMessage)) {
-                OneLoopItemClickHandler.showErrorMessage(activity.oneLoopHelper, resp.data.statusMessage);
+                OneLoopItemClickHandler.showErrorMessage(activity.presenter, resp.data.statusMessage);
                 return;
             } else {
-                OneLoopItemClickHandler.showErrorMessage(activity.oneLoopHelper, resp.getRespMsg());
+                OneLoopItemClickHandler.showErrorMessage(activity.presenter, resp.getRespMsg());
                 return;
             }
         }
@@ -75,18 +75,18 @@ public final class OcOneLoopVerifyCallback extends BaseObserver {
             // the skip offer.
             activity.loginButton.setText(activity.getString(ResourceIds.cs_oc_skip_this_step));
             activity.resendCodeText.setVisibility(8);
-            OcOneLoopActivity helperActivity = activity.oneLoopHelper.activity;
+            OcOneLoopActivity helperActivity = activity.presenter.activity;
             helperActivity.underline.setBackgroundColor(ContextCompat.getColor(helperActivity, ColorRes2.ppColorTextPrimary));
             helperActivity.errorInfoText.setVisibility(8);
         } else if (!TextUtils.isEmpty(resp.data.statusMessage)) {
-            OneLoopItemClickHandler.showErrorMessage(activity.oneLoopHelper, resp.data.statusMessage);
+            OneLoopItemClickHandler.showErrorMessage(activity.presenter, resp.data.statusMessage);
         } else {
-            OneLoopItemClickHandler.showErrorMessage(activity.oneLoopHelper, resp.getRespMsg());
+            OneLoopItemClickHandler.showErrorMessage(activity.presenter, resp.getRespMsg());
         }
     }
 
     @Override // io.reactivex.Observer
     public final void onSubscribe(Disposable disposable) {
-        ((OcOneLoopActivity) host.activity).addSubscription(disposable);
+        ((OcOneLoopActivity) host.target).addSubscription(disposable);
     }
 }

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
-import common.IndexedCallback;
+import app.remoteconfig.ImageTransitionOptions;
 
 import app.callback2.FocusChangeListener;
 
@@ -34,7 +34,7 @@ import app.resources7.LayoutIds;
 import app.resources7.ViewIds;
 import app.resources9.ResourceIds;
 import app.credit.callback2.OcOneLoopClickListener;
-import ocpresenter.OcOneLoopController;
+import app.credit.callback2.OneLoopItemClickHandler;
 import app.credit.callback2.ResendCountdown;
 import app.credit.callback2.CardResponseObserver;
 import app.form.listeners.InputTextWatcher;
@@ -55,8 +55,8 @@ public class OcOneLoopActivity extends OcApplyBaseActivity {
     public View underline;
     public TextView errorInfoText;
     public PpButton loginButton;
-    public OcOneLoopController presenter;
-    public IndexedCallback infoPresenter;
+    public OneLoopItemClickHandler presenter;
+    public ImageTransitionOptions infoPresenter;
     public ResendCountdown routerHelper;
     public boolean loaded;
     public String applyId;
@@ -79,21 +79,21 @@ public class OcOneLoopActivity extends OcApplyBaseActivity {
             this.applyId = ocApplyData.getApplyId();
         }
         // The one-loop info response below is delivered through infoPresenter.
-        this.infoPresenter = new IndexedCallback(this, 22);
+        this.infoPresenter = new ImageTransitionOptions(this, 22);
         this.routerHelper = new ResendCountdown(this);
-        OcOneLoopController controller = new OcOneLoopController(this);
+        OneLoopItemClickHandler controller = new OneLoopItemClickHandler(this);
         this.presenter = controller;
         this.backImage.setOnClickListener(new OcOneLoopClickListener(controller, 0));
         this.closeImage.setOnClickListener(new OcOneLoopClickListener(controller, 1));
         this.rightText.setText(ResourceIds.core_skip);
         this.rightText.setOnClickListener(new OcOneLoopClickListener(controller, 2));
-        OcOneLoopController inputController = this.presenter;
+        OneLoopItemClickHandler inputController = this.presenter;
         OcOneLoopActivity inputActivity = inputController.activity;
         inputActivity.codeInput.addTextChangedListener(new InputTextWatcher(inputController, 20));
         inputActivity.codeInput.setOnFocusChangeListener(new FocusChangeListener(inputController, 27));
-        OcOneLoopController resendController = this.presenter;
+        OneLoopItemClickHandler resendController = this.presenter;
         resendController.activity.resendCodeText.setOnClickListener(new OcOneLoopClickListener(resendController, 4));
-        OcOneLoopController loginController = this.presenter;
+        OneLoopItemClickHandler loginController = this.presenter;
         loginController.activity.loginButton.setOnClickListener(new OcOneLoopClickListener(loginController, 3));
         // The request runs on the io scheduler, and its result comes back on the main thread so
         // the observer can update views. It is sent each time initData runs.
@@ -104,9 +104,9 @@ public class OcOneLoopActivity extends OcApplyBaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (!TextUtils.isEmpty(this.codeInput.getText())) {
-            HashMap<String, Object> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             map.put("screen_name", getClass().getSimpleName());
-            map.put(getResources().getResourceEntryName(this.codeInput.getId()), this.codeInput.getText().length());
+            map.put(getResources().getResourceEntryName(this.codeInput.getId()), String.valueOf(this.codeInput.getText().length()));
             StatisticsUtil.getInstance().trackViewWithParams("oc_input_router_screen", map);
         }
     }
@@ -135,7 +135,7 @@ public class OcOneLoopActivity extends OcApplyBaseActivity {
         // Unlike the MTN login screen, the skip action is hidden here.
         this.rightText.setVisibility(View.GONE);
         TextView titleText = (TextView) findViewById(ViewIds.router_title_tv);
-        titleText.setText(getRouterTitle());
+        titleText.setText(getApplyTitle());
         ModelMobileWithIconInputLayout modelMobileWithIconInputLayout = this.phoneNumInput = (ModelMobileWithIconInputLayout) findViewById(ViewIds.one_loop_phone_num_input);
         // Example: "123456789" becomes "56789", and exactly 4 characters give an empty string. A
         // shorter number, or a missing user or number, throws, gets logged, and leaves the field
