@@ -7,7 +7,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 /**
  * Runs on the protocol screen. Id 0 handles a failed plugin install, and any other id handles the
- * installed case.
+ * location request timeout.
  */
 public final class ProtocolUpdateRunnable implements Runnable {
     public final int id;
@@ -28,10 +28,10 @@ public final class ProtocolUpdateRunnable implements Runnable {
                 ToastUtils.showLong(activity.getString(ResourceIds.cs_oc_install_plugin_failed), new Object[0]);
                 return;
             default:
-                // On success, onPluginInstalled runs before the button state is updated with both
-                // flags false.
-                activity.onPluginInstalled();
-                activity.updateButtonState(false, false);
+                // The location request timed out: updates stop, then the last known location is
+                // handled with both flags false.
+                activity.stopLocationUpdates();
+                activity.handleLocation(false, false);
                 return;
         }
     }
