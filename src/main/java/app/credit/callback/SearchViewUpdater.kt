@@ -1,6 +1,7 @@
 package app.credit.callback
 
 import android.widget.TextView
+import com.blankj.utilcode.util.KeyboardUtils
 import com.galviza.jalrevo.core.bean.rsp.GetRecentMerchantsResp
 import com.galviza.jalrevo.core.ui.widget.DigitalKeyboardView
 import com.galviza.jalrevo.credit.ui.activity.SearchMIDActivity
@@ -17,6 +18,14 @@ class SearchViewUpdater(val activity: SearchMIDActivity) {
         button.setDigitalKeyboardClickListener(KeyboardClickHandler(activity))
         // Only 8 or 10 characters enable the action; 8 gets the prefix when sent, 10 does not.
         button.setActionButtonEnable(value.length == 8 || value.length == 10)
+    }
+
+    /**
+     * Hides the soft keyboard the screen opened on resume, then closes the search screen.
+     */
+    fun closeAndFinish() {
+        KeyboardUtils.hideSoftInput(activity)
+        activity.finish()
     }
 
     fun updateMerchantList(list: ArrayList<GetRecentMerchantsResp.ListDataBean>) {
