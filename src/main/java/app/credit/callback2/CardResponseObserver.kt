@@ -227,13 +227,13 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
               // unchanged.
               if (!TextUtils.isEmpty(it.bizDesc)) {
                 target.billDetailTitle.titleText.text = it.bizDesc
-                target.repayTipModel.valueText.text = it.bizDesc
+                target.repayTipModel.contentText.text = it.bizDesc
               }
               // Without a payTypeName the whole borrow model is hidden.
               if (!TextUtils.isEmpty(it.payTypeName)) {
                 val payModeDes = it.payTypeName
-                target.borrowModel.valueText.text = payModeDes
-                target.borrowModel.iconView.setImageResource(DrawableIds.cv_jalrevo_logo_small)
+                target.borrowModel.contentText.text = payModeDes
+                target.borrowModel.imageIv.setImageResource(DrawableIds.cv_jalrevo_logo_small)
               } else {
                 target.borrowModel.visibility = View.GONE
               }
@@ -280,27 +280,27 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
               if (it.operationType == 16) {
                 (target.dueDateView as TextView).text =
                   target.getString(ResourceIds.cs_order_detail_pay_in, it.installmentTerm)
-                target.billDetailTitleView.value.visibility = View.VISIBLE
+                target.billDetailTitleView.visibility = View.VISIBLE
               } else {
-                target.billDetailTitleView.value.visibility = View.GONE
+                target.billDetailTitleView.visibility = View.GONE
               }
 
-              target.billDetailTitle.valueText.text = CommonUtils.formatAmount(it.amount)
-              target.amountList.amountItem.visibility = View.VISIBLE
-              target.amountList.amountItem.valueText.text =
+              target.billDetailTitle.tradeAmountText.text = CommonUtils.formatAmount(it.amount)
+              target.amountList.amount.visibility = View.VISIBLE
+              target.amountList.amount.contentText.text =
                 CommonUtils.formatCurrency(it.amountInfo?.amount ?: 0L, false)
-              target.amountList.transAmountItem.valueText.text =
+              target.amountList.total.contentText.text =
                 CommonUtils.formatCurrency(it.amountInfo?.transAmount ?: 0L, false)
               // The coupon row is shown only for a positive coupon, with a leading minus; 500
               // shows as "-" followed by the formatted 500. Otherwise its visibility is left
               // unchanged.
               if ((it.amountInfo?.couponAmount ?: 0L) > 0L) {
-                target.amountList.couponItem.valueText.text =
+                target.amountList.coupon.contentText.text =
                   "-" + CommonUtils.formatCurrency(it.amountInfo?.couponAmount ?: 0L, false)
-                target.amountList.couponItem.visibility = View.VISIBLE
+                target.amountList.coupon.visibility = View.VISIBLE
               }
 
-              target.billDetailTitle.valueText.text = CommonUtils.formatAmount(it.amount)
+              target.billDetailTitle.tradeAmountText.text = CommonUtils.formatAmount(it.amount)
               var billStatusDesc: String? = null
               // A missing status becomes -1, which falls into the pending branch.
               val statusCode: Int = it.status ?: -1
@@ -328,7 +328,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
                 }
               }
               val orderStatus: Int = it.status ?: -1
-              val tradeStateTv = target.billDetailTitle.mTradeStateTv
+              val tradeStateTv = target.billDetailTitle.tradeStateText
               // Statuses 1, 3 and 6 show as completed and 2 and 7 as failed. Anything else,
               // including a missing status (-1), shows as pending. The failed branch collapses the
               // detail sections and shows the contact area. The pending branch hides the
@@ -337,21 +337,21 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
                 1, 3, 6 -> {
                   tradeStateTv.setTextColor(Color.WHITE)
                   tradeStateTv.setText(CoreResourceIds.core_completed)
-                  target.repayButtonView.value.visibility = View.VISIBLE
+                  target.repayButtonView.visibility = View.VISIBLE
                   target.getString(CoreResourceIds.core_completed)
                 }
                 2, 7 -> {
                   tradeStateTv.setTextColor(Color.WHITE)
                   tradeStateTv.setText(CoreResourceIds.core_failed)
                   target.amountList.hideDetails()
-                  target.borrowModel.hideDetails()
-                  target.repayTipModel.hideDetails()
-                  target.repayButtonView.value.visibility = View.VISIBLE
+                  target.borrowModel.hide()
+                  target.repayTipModel.hide()
+                  target.repayButtonView.visibility = View.VISIBLE
                   target.contactServiceArea?.visibility = View.VISIBLE
                   target.getString(CoreResourceIds.core_failed)
                 }
                 else -> {
-                  target.billDetailTitle.mTradeStateTv.setTextColor(Color.WHITE)
+                  target.billDetailTitle.tradeStateText.setTextColor(Color.WHITE)
                   tradeStateTv.setText(CoreResourceIds.core_pending)
                   target.findViewById<View>(CoreViewIds.lhtidp_root).visibility =
                     View.GONE
