@@ -58,10 +58,6 @@ public final class MobileInstallmentTabHolder {
 
     public boolean hasFinished;
 
-    static {
-        new ExpireTimeFormatter(null);
-    }
-
     public MobileInstallmentTabHolder(ViewStub viewStub, OcHomeMobileInstalmentTabFragment fragment) {
         this.fragmentRef = new WeakReference(fragment);
         // The fragment is read straight back. If it is already gone, viewModel stays null, and
