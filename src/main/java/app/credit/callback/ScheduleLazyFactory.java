@@ -134,7 +134,7 @@ public final class ScheduleLazyFactory implements Function0 {
             case 19: {
                 // The default event poster is process-wide, and registrations through it outlive a
                 // single fragment.
-                return events.EventPoster.getDefault();
+                return app.event.EventPoster.getDefault();
             }
             case 20: {
                 return new ScheduleAmountGridAdapter();
