@@ -14,7 +14,7 @@ import com.galviza.jalrevo.airtime.ui.adapter.ScheduleAmountGridAdapter;
 import com.galviza.jalrevo.airtime.adapter.ScheduleRecommendListAdapter;
 import com.galviza.jalrevo.airtime.ui.adapter.ScheduleTaskListAdapter;
 import com.galviza.jalrevo.airtime.ui.adapter.ScheduleTopUpFAQAdapter;
-import com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog;
+import com.galviza.jalrevo.airtime.ui.adapter.DayPickGridAdapter;
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpAddTaskFragment;
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpEditTaskFragment;
 import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment;
@@ -108,9 +108,8 @@ public final class ScheduleLazyFactory implements Function0 {
                 return DrawableIds.sm_ic_bg_match_list_bottom;
             }
             case 11:
-                // Built by the dialog's static factory rather than directly, so its setup stays
-                // with the dialog.
-                return WeekAndDaySelectDialog.createDayListAdapter();
+                // The day grid adapter of WeekAndDaySelectDialog.
+                return new DayPickGridAdapter();
             case 12: {
                 TransferToJalreVoAddMobileAccountFragment.Companion companion = TransferToJalreVoAddMobileAccountFragment.Companion;
                 return new ArrayList<>();
