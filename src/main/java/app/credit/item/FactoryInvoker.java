@@ -78,10 +78,12 @@ public final class FactoryInvoker implements Function0 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                return BillOrderInfoConfirmDialog.defaultAction();
+                // BillOrderInfoConfirmDialog's default confirm action: nothing to run.
+                return Unit.INSTANCE;
             }
             case 11: {
-                return BillerRenewalItemDialog.emptyConfirmAction();
+                // BillerRenewalItemDialog's default confirm function ({}): nothing to run.
+                return Unit.INSTANCE;
             }
             case 12: {
                 return new CheckSafetyAssessmentQADialogFragment();
