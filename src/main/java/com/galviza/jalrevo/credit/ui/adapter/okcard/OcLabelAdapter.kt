@@ -11,6 +11,7 @@ import app.resources7.ViewIds
 import app.view.setDebouncedClickListener
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactActivity
 import com.galviza.jalrevo.custom_view.adapter.MultipleRvAdapter
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 
 class OcLabelAdapter(
     context: OcContactActivity,
@@ -52,6 +53,22 @@ class OcLabelAdapter(
             checkView.isChecked = selectedPositions.containsKey(position)
             setDebouncedClickListener(LabelClickListener(holder, this, position, 1), checkView)
         }
+    }
+
+    /**
+     * Checks the label at position (single select) and redraws the list.
+     */
+    fun setCheckPosition(position: Int) {
+        selectedIndex = position
+        notifyDataSetChanged()
+    }
+
+    /**
+     * A label tap (after LabelClickListener updated the selection) reaches listener with this
+     * adapter, the tapped row and its position.
+     */
+    fun setOnItemClickListener(listener: (OcLabelAdapter, View, Int) -> Unit) {
+        onItemClickListener = OnRvItemClickListener { itemView, position -> listener(this, itemView, position) }
     }
 
     override fun getItemCount(): Int {
