@@ -10,6 +10,8 @@ import com.galviza.jalrevo.core.bean.rsp.CardNoBankInfoRsp
 import com.galviza.jalrevo.core.bean.rsp.GetFundActivityConfigRsp
 import com.galviza.jalrevo.core.ui.mvp.contract.AddNewCardContract
 import com.galviza.jalrevo.util.ToastUtils
+import com.galviza.jalrevo.core.db.entity.User
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -42,7 +44,7 @@ class AddNewCardResultCallback(
                 // BindCardObserver handles it on the main thread, and loading stays visible until
                 // then. Any other result hides loading and is shown at once.
                 if (isSuccess && TextUtils.isEmpty(token)) {
-                    BaseApplication.getInstance().userDataSource.refreshUserInfo()
+                    (BaseApplication.getInstance().userDataSource.fetchMemberInfo() as Observable<User>)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(BindCardObserver(presenter, this))

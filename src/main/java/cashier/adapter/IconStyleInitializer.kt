@@ -15,7 +15,7 @@ class IconStyleInitializer(
 	private val mode: Int) : Function1<IconicsDrawable, Unit> {
 	/**
 	 * Modes 0 and 1 both set size 12 and tint with color. Mode 2 also replaces the icon with the
-	 * menu glyph, sizes it 24 and offsets z by -6dp. Any other mode uses size 16 and a
+	 * menu glyph, sizes it 24 and offsets it by -6dp vertically. Any other mode uses size 16 and a
 	 * ColorStateList of color.
 	 */
 	override fun invoke(iconicsDrawable: IconicsDrawable) {
@@ -33,8 +33,8 @@ class IconStyleInitializer(
 				iconicsDrawable.icon = IconResources.pay_Menu
 				DrawableUtils.setIconSize(iconicsDrawable, 24)
 				AppUtils2.setIconColorInt(iconicsDrawable, color)
-				iconicsDrawable.z = (-6).dp
-				iconicsDrawable.d()
+				iconicsDrawable.iconOffsetYPx = (-6).dp
+				iconicsDrawable.invalidateThis()
 			}
 			else -> {
 				DrawableUtils.setIconSize(iconicsDrawable, 16)
