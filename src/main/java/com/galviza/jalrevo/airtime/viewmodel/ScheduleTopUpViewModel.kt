@@ -7,6 +7,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.airtime.api.AirtimeApi
+import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
 import com.galviza.jalrevo.airtime.bean.ScheduleTopUpFAQBean
 import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.bean.req.EditScheduleTopUpTaskReq
@@ -38,6 +39,9 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
     val taskList = SingleLiveData<Any>()
     val taskSelected = SingleLiveData<Any>()
     val taskSubmit = SingleLiveData<Any>()
+
+    /** Airtime billers (networks) the add-task screen picks from; see [queryAirtimeItemV4]. */
+    val airtimeItems = SingleLiveData<List<QueryAirtimeV2Rsp.DataBean>?>()
 
     var scheduleJob: Job? = null
 
@@ -121,5 +125,20 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
                 AirtimeApi.queryScheduleItemByOperator(billerId)
             }
         }
+    }
+
+    /**
+     * Loads the airtime billers into [airtimeItems], then runs [onLoaded]. A failed request
+     * toasts its message, posts nothing and does not run [onLoaded].
+     */
+    fun queryAirtimeItemV4(onLoaded: () -> Unit) {
+        b_2.y(this, { AirtimeApi.queryAirtimeItemV4() }, { rsp ->
+            if (rsp.isSuccess) {
+                airtimeItems.value = rsp.data
+                onLoaded()
+            } else {
+                ToastUtils.showLong(rsp.respMsg)
+            }
+        }, { ToastUtils.showLong(it) })
     }
 }
