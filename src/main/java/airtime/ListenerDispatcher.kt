@@ -10,12 +10,11 @@ import drawable.DrawableUtils
 import app.home3.HomeMenuSection
 import app.home3.SavingStockView
 import icons.jalrevo.IconResources
-import image.ImageUtils
 import logging.Logger2
 import app.credit.repay.ReferEarnHomePresenter
 import app.credit.callback2.ReferEarnInviteListener
 import report.PermissionReportData
-import text.StringUtils
+import app.text.UtilHelpers
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.util.CommonUtils
@@ -239,7 +238,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
       else -> {
         val activity = target as OcRepayActivity
         val amount = activity.amountEditText.getLong()
-        Logger2.log(activity.TAG, 3, StringUtils.concat(amount, "OnTextInput >>> "))
+        Logger2.log(activity.TAG, 3, UtilHelpers.concatLongAndString(amount, "OnTextInput >>> "))
         activity.inputAmountTv.text = CommonUtils.formatAmount(amount, true)
         val minAmount = activity.minRepayAmount
         // A preset option stays selected only while the typed amount still equals its value.
@@ -302,7 +301,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         // The breakdown is recomputed only for JALREVO_CARD bills that have data; for other repay
         // types the labels keep their previous text.
         if (activity.repayType == "JALREVO_CARD" && activity.jalreVoCardBillData != null) {
-          Logger2.log(activity.TAG, 3, StringUtils.concat(inputAmount, "calculateRepayDetail >>> inputAmount="))
+          Logger2.log(activity.TAG, 3, UtilHelpers.concatLongAndString(inputAmount, "calculateRepayDetail >>> inputAmount="))
           var penalty = activity.jalreVoCardBillData?.unpaidPenalty ?: 0L
           var interest = activity.jalreVoCardBillData?.unpaidInterest ?: 0L
           var serviceFee = activity.jalreVoCardBillData?.unpaidServiceFee ?: 0L
@@ -695,7 +694,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
     if (!cacheDir.exists()) {
       cacheDir.mkdirs()
     }
-    val imagePath = ImageUtils.saveQrCodeImage(target as Bitmap, cacheDir)
+    val imagePath = util.CommonUtils.saveQrCodeImage(target as Bitmap, cacheDir)
     CommonUtils.shareFile(BaseApplication.getContext(), imagePath)
     emitter.onNext(imagePath)
     emitter.onComplete()
