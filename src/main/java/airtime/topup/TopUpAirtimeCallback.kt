@@ -111,13 +111,11 @@ class TopUpAirtimeCallback(
 
                         is SuccessResult -> {
                             result.data.apply {
+                                // The phone's network selects its operator (the first one when
+                                // none matches). A failed lookup keeps the current operator.
+                                // Loading states are ignored.
                                 if (isSuccess()) {
-                                    // When the response reports failure, the name is cleared to an
-                                    // empty string, so the previous operator's name does not
-                                    // remain. Loading states are ignored.
-                                    setOperatorName(operatorName)
-                                } else {
-                                    setOperatorName("")
+                                    selectOperatorByName(operatorName)
                                 }
                             }
                         }
