@@ -28,6 +28,9 @@ public final class QtAirtimeActivityTopUpAirtimeContentNgBinding implements View
   public final DailyFlashSalesView dailyFlashSales;
 
   @NonNull
+  public final ViewStub downtimeStub;
+
+  @NonNull
   public final ViewStub groupPurchaseSaleStub;
 
   @NonNull
@@ -41,12 +44,13 @@ public final class QtAirtimeActivityTopUpAirtimeContentNgBinding implements View
 
   public QtAirtimeActivityTopUpAirtimeContentNgBinding(@NonNull LinearLayout rootView,
       @NonNull ModelBillerTipsInfo billerTipsInfo, @NonNull DailyFlashSalesView dailyFlashSales,
-      @NonNull ViewStub groupPurchaseSaleStub, @NonNull ImageView infoIcon,
+      @NonNull ViewStub downtimeStub, @NonNull ViewStub groupPurchaseSaleStub, @NonNull ImageView infoIcon,
       @NonNull ModelMobileWithIconInputLayout mobileInputLayout,
       @NonNull ViewStub quickBuyItemStub) {
     this.rootView = rootView;
     this.billerTipsInfo = billerTipsInfo;
     this.dailyFlashSales = dailyFlashSales;
+    this.downtimeStub = downtimeStub;
     this.groupPurchaseSaleStub = groupPurchaseSaleStub;
     this.infoIcon = infoIcon;
     this.mobileInputLayout = mobileInputLayout;
@@ -90,6 +94,12 @@ public final class QtAirtimeActivityTopUpAirtimeContentNgBinding implements View
         break missingId;
       }
 
+      id = R.id.downtime_stub;
+      ViewStub downtimeStub = ViewBindings.findChildViewById(rootView, id);
+      if (downtimeStub == null) {
+        break missingId;
+      }
+
       id = R.id.group_purchase_sale_stub;
       ViewStub groupPurchaseSaleStub = ViewBindings.findChildViewById(rootView, id);
       if (groupPurchaseSaleStub == null) {
@@ -115,7 +125,7 @@ public final class QtAirtimeActivityTopUpAirtimeContentNgBinding implements View
       }
 
       return new QtAirtimeActivityTopUpAirtimeContentNgBinding((LinearLayout) rootView,
-          billerTipsInfo, dailyFlashSales, groupPurchaseSaleStub, infoIcon, mobileInputLayout,
+          billerTipsInfo, dailyFlashSales, downtimeStub, groupPurchaseSaleStub, infoIcon, mobileInputLayout,
           quickBuyItemStub);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
