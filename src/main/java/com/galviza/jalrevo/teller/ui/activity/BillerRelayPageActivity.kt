@@ -19,7 +19,6 @@ import kotlinx.coroutines.Job as CoroutineJob
 import app.image.ImageRequestOptions
 import app.resources2.LayoutRes
 import app.teller.BillerRelayRedirect
-import teller.ItemClickListener
 import app.theme.ColorRes2
 import app.util.CommonUtils
 
@@ -105,9 +104,11 @@ class BillerRelayPageActivity : BaseMvvmVBActivity<BaseViewModel, QtActivityRela
 
         // The job is kept so onDestroy can cancel it. lifecycleScope also cancels it when the
         // activity is destroyed.
-        countdownJob = startTicker(lifecycleScope,intervalDelay =3000L ,tickerEvent = BillerRelayRedirect(
-                activity = this
-            ), defaultHandler = ItemClickListener(this))
+        // Each tick opens the link, and the redirect finishes the page, so it fires once.
+        val relayRedirect = BillerRelayRedirect(activity = this)
+        countdownJob = lifecycleScope.startTicker(3000L) {
+            relayRedirect.redirect(false)
+        }
 
     }
 
