@@ -15,8 +15,6 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.horcrux.svg.c0_2;
 import com.galviza.jalrevo.airtime.ui.AirtimeBillDetailActivity;
-import com.galviza.jalrevo.airtime.ui.ConfirmAirtimeDownTimeActivity;
-import com.galviza.jalrevo.airtime.ui.DownTimeTransactionResultActivity;
 import com.galviza.jalrevo.airtime.ui.ScheduleTopUpTaskStatusActivity;
 import com.galviza.jalrevo.core.config.AppConfig;
 import com.galviza.jalrevo.core.util.statistic.ClickEvent;
@@ -31,7 +29,6 @@ import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentResultActivity
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyBaseActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyResultActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcAuthActivity;
-import com.galviza.jalrevo.credit.ui.activity.okcard.OcAutoRepaymentExplainActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackDetailActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcGetInstallmentCreditActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcInstallmentBillDetailActivity;
@@ -59,11 +56,9 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 int billDetailDefault = AirtimeBillDetailActivity.DEFAULT_VALUE;
                 return;
             case 1:
-                int confirmDefault = ConfirmAirtimeDownTimeActivity.DEFAULT_VALUE;
                 AppCommonUtils.openUrl("/h5/conditions/ng/airtime?showTitle=true");
                 return;
             case 2:
-                int downTimeDefault = DownTimeTransactionResultActivity.DEFAULT_VALUE;
                 // The click is tracked first, then the home route is opened.
                 StatisticsUtil.getInstance().trackClick("PPay_Airtime_Btn_Complete");
                 ARouter.getInstance().build("/main/home").navigation();
@@ -151,11 +146,9 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 int requestCodeDefault = OcAuthActivity.REQUEST_CODE_DEFAULT;
                 return;
             case 21:
-                int defaultTab = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 c0_2.v("/main/home", "tab", "finance");
                 return;
             case 22:
-                int defaultTab2 = OcAutoRepaymentExplainActivity.DEFAULT_TAB;
                 EventPoster.navigate("/credit_score/oc_main_activity");
                 return;
             case 23:
