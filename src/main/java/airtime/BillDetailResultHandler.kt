@@ -13,7 +13,7 @@ import app.orderresult.bookSuccessIcon
 import app.orderresult.failIcon
 import app.orderresult.processingIcon
 import app.orderresult.successIcon
-import app.orderstatus.GoOrderStatusFullTipsClickListener
+import app.credit.item.ProductItemClickListener
 import app.pay.PayHelper2
 import app.pending.PendingQuestionClickListener
 import app.resources2.LayoutRes
@@ -160,7 +160,7 @@ class BillDetailResultHandler(
                                     activity.binding?.orderResultHeader?.orderStatusArrow?.visibility = View.VISIBLE
                                 }
                                 activity.binding?.orderResultHeader?.orderStatusLayout?.setOnClickListener(
-                                    GoOrderStatusFullTipsClickListener(
+                                    ProductItemClickListener(
                                         activity,
                                         5,
                                         data,
@@ -237,9 +237,9 @@ class BillDetailResultHandler(
                                             payFeeV
                                         )
                                         // Only this row is clickable; taps go to
-                                        // BillDetailClickListener with the detail.
+                                        // AirtimeBillDetailClickListener (fee details) with the detail.
                                         amountStyle1.setOnClickListener(
-                                            BillDetailClickListener(
+                                            AirtimeBillDetailClickListener(
                                                 data,
                                                 activity
                                             )
@@ -395,7 +395,7 @@ class BillDetailResultHandler(
                                         activity.binding?.rewardActionView?.reset()
                                         activity.binding?.rewardActionView?.visibility = View.VISIBLE
                                         activity.binding?.rewardActionView?.setOnClickListener(
-                                            BillDetailClickListener(
+                                            AirtimeBillDetailClickListener(
                                                 activity,
                                                 data,
                                                 0
