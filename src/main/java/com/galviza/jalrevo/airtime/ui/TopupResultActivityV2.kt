@@ -387,21 +387,17 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     } else {
                         pendingAcTips
                     }
-                    // The callbacks are set before startCountdown so that the start callback can
-                    // set the tips.
+                    // The finish callback is set before startCountdown; no per-second callback.
                     binding?.aaturvResultProgressView?.let { header ->
-                        header.onCountdownStart = {
-                            binding?.aaturvResultProgressView?.setStatusTips(countdownTips)
-                        }
-                        header.onCountdownTick = null
-                        header.onCountdownFinish = {
+                        TransactionResultHeaderModel.setCallbacks(header, {
                             binding?.aaturvResultProgressView?.setResultIcon(
                                 TransactionResultHeaderModel.processingIcon(this@TopupResultActivityV2)
                             )
-                            binding?.aaturvResultProgressView?.orderStatusTv?.text =
-                                getString(com.galviza.jalrevo.custom_view.Strings.cv_processing)
+                            binding?.aaturvResultProgressView?.setOrderStatusResId(
+                                com.galviza.jalrevo.custom_view.Strings.cv_processing
+                            )
                             binding?.aaturvResultProgressView?.setStatusTips(pendingTips)
-                        }
+                        }, null)
                     }
 
                     // pendingAcTime is compared against epoch milliseconds. If it is 10,000 ms
@@ -409,6 +405,8 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     // the past, the processing state shows at once.
                     var countTime = pendingAcTime - System.currentTimeMillis()
                     if (countTime > 0) {
+                        // The countdown tips show as the countdown starts.
+                        binding?.aaturvResultProgressView?.setStatusTips(countdownTips)
                         binding?.aaturvResultProgressView?.startCountdown(countTime, lifecycleScope)
                     } else {
                         binding?.aaturvResultProgressView?.setResultIcon(
@@ -416,7 +414,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                                 this
                             )
                         )
-                        binding?.aaturvResultProgressView?.orderStatusTv?.text = getString(com.galviza.jalrevo.custom_view.Strings.cv_processing)
+                        binding?.aaturvResultProgressView?.setOrderStatusResId(com.galviza.jalrevo.custom_view.Strings.cv_processing)
                         binding?.aaturvResultProgressView?.setStatusTips(pendingTips)
                     }
 
