@@ -49,6 +49,7 @@ import com.galviza.jalrevo.core.bean.CommonErrorResult
 import com.galviza.jalrevo.core.bean.cashier.PaymentFeeDetailBean
 import com.galviza.jalrevo.core.bean.update.AppUpdate
 import com.galviza.jalrevo.core.ui.activity.BaseCoreCashierPreviewActivity
+import com.galviza.jalrevo.core.ui.dialog.CashierPaymentFeeDetailDialog
 import com.galviza.jalrevo.core.ui.dialog.BillDetailProcessDialog
 import com.galviza.jalrevo.core.ui.dialog.PaymentFeeDetailDialog
 import com.galviza.jalrevo.core.ui.widget.ModelPaymentManualGetLayout
@@ -389,11 +390,12 @@ class ClickDispatcher(
                 activity.finish()
             }
             27 -> {
-                val activity: BaseCoreCashierPreviewActivity = owner as CashierRecharge2CashPreviewActivity
+                val activity: BaseCoreCashierPreviewActivity<*, *> = owner as CashierRecharge2CashPreviewActivity
                 // The activity's own fee dialog is reused, so repeated clicks show the same
                 // instance with fresh data.
-                activity.feeDetailDialog.show()
-                activity.feeDetailDialog.update(payload as PaymentFeeDetailBean?)
+                val feeDetailDialog = activity.payMethodDialog.value as CashierPaymentFeeDetailDialog
+                feeDetailDialog.show()
+                feeDetailDialog.update(payload as PaymentFeeDetailBean?)
                 val statistics = StatisticsUtil.getInstance()
                 val event = EventPoster.createClickEvent(
                     "JalreVoCashierPreview_FeeNotice_Click", "module_name", "Cashier"
