@@ -370,7 +370,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                                 interstitialAdView?.showAd(this) {}
                             }
                         }
-                        rewardModel?.startRewardQuery(transType, it.payId, it.orderNo)
+                        rewardModel?.startRewardQuery(transType.orEmpty(), it.payId.orEmpty(), it.orderNo.orEmpty())
                         rewardShown = true
                     }
                 }
