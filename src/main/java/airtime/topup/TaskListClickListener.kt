@@ -2,8 +2,7 @@ package airtime.topup
 
 import android.view.View
 import androidx.camera.core.impl.utils.executor.g
-import app.callback.ResultCallback
-import app.handler.ErrorCallback
+import errors.ErrorCallbacks
 import app.tornera.detail.TorneRaCallback
 import app.resources2.ViewIds
 import app.util.CommonUtils
@@ -51,8 +50,9 @@ class TaskListClickListener(val fragment: ScheduleTopUpTaskListFragment) :
                     fragment,
                     viewModel?.editTaskResult,
                     fragment,
-                    ResultCallback(19),
-                    ErrorCallback(23),
+                    // The rename's row update travels as the live data's pending value.
+                    { pending: Any?, _: Any? -> (pending as? () -> Unit)?.invoke() },
+                    ErrorCallbacks(12),
                     false,
                     null,
                     240
