@@ -125,7 +125,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                 }
                 ModelActivityBannerWithCoupon modelActivityBannerWithCoupon = this.fragment.bannerWithCoupon;
                 if (modelActivityBannerWithCoupon != null) {
-                    modelActivityBannerWithCoupon.loadBanners();
+                    modelActivityBannerWithCoupon.loadBannerWithCoupon();
                 }
                 this.fragment.refreshData();
                 AirTimeTopupViewModel airTimeTopupViewModel3 = (AirTimeTopupViewModel) this.fragment.viewModel;

@@ -702,7 +702,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         // users.
         if (BaseApplication.hasLogin()) {
             couponAndPointItem?.loadAvailableCoupons()
-            activityBannerWithCoupon?.loadBanners()
+            activityBannerWithCoupon?.loadBannerWithCoupon()
             // 获取flash sale 数据
             getSelectedWallet()?.run {
                 flashSaleItem?.loadFlashSale(
