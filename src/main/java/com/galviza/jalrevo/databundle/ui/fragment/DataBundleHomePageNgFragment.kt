@@ -47,6 +47,8 @@ import com.galviza.jalrevo.teller.ui.view.ModelBillerTipsInfo
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.USSDInfoDataViewModel
 import com.galviza.jalrevo.util.SPUtils
+import com.galviza.jalrevo.util.ScreenUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import common.getUserPhonePrefix
@@ -223,7 +225,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
         // 空白区域触摸
         binding?.clBody?.setOnTouchListener { _, _ ->
-            hideKeyboard()
+            activity?.let { KeyboardUtils.hideSoftInput(it) }
             // Returning false lets the touch go on to child views and scrolling after the keyboard
             // is hidden.
             false
@@ -522,7 +524,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
     @SuppressLint("NotifyDataSetChanged")
     private fun onGetMobileWalletResultNg(resourceData: ResourceData<MobileWalletResp>) {
-        hideLoadingDialog()
+        showLoadingDialog(false)
         // The list is rebuilt each time; a null or empty response leaves it empty.
         resourceData.data?.walletList.let {
             walletList.clear()
@@ -772,7 +774,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
     /**
      * 1.5 / 3 is half the screen height, so 2400 gives 1200. It is computed once, on first use.
      */
-    private val customHeightMax by lazy { (1.5f * getScreenHeight() / 3).toInt() }
+    private val customHeightMax by lazy { (1.5f * ScreenUtils.getScreenHeight() / 3).toInt() }
 
     override fun createNetworkHolder(): BillerSearchRecordDaoImpl {
         val context = requireContext()
