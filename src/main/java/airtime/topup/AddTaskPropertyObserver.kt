@@ -28,7 +28,7 @@ internal class AddTaskPropertyObserver(private val fragment: ScheduleTopUpAddTas
 
             else -> {
                 val day = newValue
-                if (fragment.timeType == 1) {
+                if (fragment.mDateMode == 1) {
                     // week day values may carry a 10000 offset
                     val d = if (day > 10000) day - 10000 else day
                     fragment.binding?.run {

@@ -40,11 +40,10 @@ internal suspend fun FlowCollector<CommonResult>.FamilyAccountExistFlow(
         (TellerApiHolder.apiClient.service as IApiTellerService)
             .queryCustomerIdInBeneficiaries(CheckAccountStatusReq().apply {
                 this.categoryId = categoryId
-                // Null biller id and name are sent as empty strings. customerId is passed as
-                // given, even null.
+                // Null biller id, name and customer id are sent as empty strings.
                 this.billerId = billerId ?: ""
                 this.billerName = billerName ?: ""
-                this.customerId = customerId
+                this.customerId = customerId ?: ""
             })
     if (response.isSuccess) {
         val json =

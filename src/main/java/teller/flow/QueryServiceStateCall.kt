@@ -7,5 +7,5 @@ import com.galviza.jalrevo.core.network.PayApiService
 /**
  * Uses the pay API client rather than the teller client.
  */
-internal suspend fun QueryServiceStateCall(request: QueryServiceStateByCategoryIdReq?) =
+internal suspend fun QueryServiceStateCall(request: QueryServiceStateByCategoryIdReq) =
     (NetworkClients.payApiClient.service as PayApiService).queryServiceStateByCategoryIdByNew(request)
