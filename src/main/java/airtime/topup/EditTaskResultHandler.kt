@@ -48,8 +48,8 @@ internal class EditTaskResultHandler(private val host: ScheduleTopUpEditTaskFrag
                             // The selection is cleared before re-querying, so an item from the
                             // previous operator cannot stay selected.
                             fragment.selectedAmountItem = null
-                            fragment.getAmountAdapter().setSelectedPosition(-1)
-                            fragment.viewModel?.queryScheduleItemByOperatorId(operatorId ?: "")
+                            fragment.amountAdapter.setSelectedPosition(-1)
+                            fragment.viewModel?.queryScheduleItemByOperator(operatorId ?: "")
                             val operatorItems = fragment.viewModel?.operatorItems
                             if (operatorItems != null) {
                                 val callback = ResultCallback2(fragment, 6)
