@@ -5,7 +5,6 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
@@ -30,9 +29,9 @@ class CacheFirstLoader(
         // The loading state is set before the flow starts, so observers see it ahead of any cached
         // or network result.
         liveData.value = LoadingState
-        val flow = flow<CommonBeanResult<QueryMobileWalletTypeByPhoneRsp>?> { telecomOperatorByPhoneFlow(cacheKey, cacheRef, extra) }
+        val flow = flow<QueryMobileWalletTypeByPhoneRsp?> { telecomOperatorByPhoneFlow(cacheKey, cacheRef, extra) }
             .flowOn(e_2.c)
         v(flow, ErrorResultEmitter(liveData, null, 2))
-            .collectLatest(ResultEmitterL(liveData, null) as suspend (CommonBeanResult<QueryMobileWalletTypeByPhoneRsp>?) -> Unit)
+            .collectLatest(ResultEmitterL(liveData, null) as suspend (QueryMobileWalletTypeByPhoneRsp?) -> Unit)
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
-import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
 import kotlin.jvm.internal.Ref
@@ -17,7 +16,7 @@ import util.PayApplication
  * Runs inside the caller's flow builder. oldCacheString is written here so the caller can read the
  * cached text afterwards.
  */
-suspend fun FlowCollector<CommonBeanResult<QueryMobileWalletTypeByPhoneRsp>?>.telecomOperatorByPhoneFlow(
+suspend fun FlowCollector<QueryMobileWalletTypeByPhoneRsp?>.telecomOperatorByPhoneFlow(
     key: String,
     oldCacheString: Ref.ObjectRef<String>,
     phone: String,
@@ -25,9 +24,9 @@ suspend fun FlowCollector<CommonBeanResult<QueryMobileWalletTypeByPhoneRsp>?>.te
     // Cache first: emit the cached copy, then the network result unless it equals the cache
     val cache = c0_2.o(key)
     if (!TextUtils.isEmpty(cache)) {
-        val cacheObj = PayApplication.get().fromJson<CommonBeanResult<QueryMobileWalletTypeByPhoneRsp>?>(
+        val cacheObj = PayApplication.get().fromJson<QueryMobileWalletTypeByPhoneRsp?>(
             cache,
-            object : TypeToken<CommonBeanResult<QueryMobileWalletTypeByPhoneRsp>?>() {}.type
+            object : TypeToken<QueryMobileWalletTypeByPhoneRsp?>() {}.type
         )
         // The `!!` cannot fail here, because TextUtils.isEmpty returned false.
         oldCacheString.element = cache!!
