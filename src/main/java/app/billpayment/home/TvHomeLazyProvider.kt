@@ -26,7 +26,7 @@ internal class TvHomeLazyProvider(private val fragment: BillPaymentTvHomeFragmen
         else -> {
             // The fallback type only starts the last-biller and company queries and yields Unit.
             fragment.viewModel?.queryLastTvBiller(fragment.categoryId);
-            fragment.viewModel?.queryTvCompanies(fragment.categoryId, false, false)
+            fragment.viewModel?.queryBillerList(fragment.categoryId, false, false)
             Unit
         }
     }
