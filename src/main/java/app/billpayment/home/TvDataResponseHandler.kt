@@ -70,10 +70,8 @@ class TvDataResponseHandler(
                             // new map is created.
                             if (!TextUtils.isEmpty(arg)) {
                                 val viewModel = fragment.tvTipsViewModel
-                                viewModel.tipsCacheLiveData.value =
-                                    (viewModel.tipsCacheLiveData.value as MutableMap<String, ArrayList<TvItemTipsBean>>? ?: mutableMapOf()).also {
-                                        it[arg!!] = response.data!!
-                                    }
+                                viewModel.tipsListLiveData.value =
+                                    viewModel.tipsListLiveData.value.orEmpty() + (arg to response.data)
                             }
                         }
                     }
