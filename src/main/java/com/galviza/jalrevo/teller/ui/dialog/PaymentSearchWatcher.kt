@@ -24,11 +24,11 @@ class PaymentSearchWatcher(private val dialog: PickPaymentItemDialog, private va
         // The clear button shows only while the query is non-empty.
         if (TextUtils.isEmpty(s.toString())) {
             if (dialog.binding != null) {
-                dialog.binding!!.searchBar.clearButton.visibility = View.GONE
+                dialog.binding!!.qpSearchItem.clearIv.visibility = View.GONE
             }
         } else {
             if (dialog.binding != null) {
-                dialog.binding!!.searchBar.clearButton.visibility = View.VISIBLE
+                dialog.binding!!.qpSearchItem.clearIv.visibility = View.VISIBLE
             }
         }
         dialog.mSearchResult =
