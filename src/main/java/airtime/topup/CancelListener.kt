@@ -9,7 +9,7 @@ internal class CancelListener(private val fragment: ScheduleTopUpEditTaskFragmen
     override fun invoke(): Any? = when (type) {
         // Type 0 only builds the dialog and wires its callback. The caller must show it.
         0 -> WeekAndDaySelectDialog(fragment.requireContext()).apply {
-            setCallBack(CreateOrderObserver(fragment))
+            callBack = ScheduleEditDaySelectCallback(fragment)
         }
 
         else -> {
