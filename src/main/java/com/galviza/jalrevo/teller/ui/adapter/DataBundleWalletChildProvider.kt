@@ -28,7 +28,7 @@ import app.popup.DrawableUtils
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.theme.ColorRes2 as ColorRes
-import units.DimenUtils
+import unit.EventPoster as DimenUtils
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.view.setRoundedBackground
@@ -194,7 +194,7 @@ class DataBundleWalletChildProvider(
                                 builder.setArrowSize(12)
                                 builder.setArrowElevation(4)
                                 builder.textGravity = 19
-                                builder.arrowVisible = true
+                                builder.isVisibleArrow = true
                                 builder.setArrowDrawable(
                                     ContextCompat.getDrawable(context, DrawableIds.cv_arrow_drop_up_black_12)
                                 )
@@ -249,7 +249,7 @@ class DataBundleWalletChildProvider(
         helper.setTextColor(ViewIds.data_bundle_name_tv, textColor)
         val infoIcon: IconicsImageView = helper.getView(ViewIds.data_bundle_name_iv)
         val drawable = IconicsDrawable(context, IconResources.pay_InformationOutline)
-        drawable.a(IconStyleInitializer(textColor, 0))
+        drawable.apply(IconStyleInitializer(textColor, 0))
         infoIcon.setImageDrawable(drawable)
     }
 
@@ -273,7 +273,7 @@ class DataBundleWalletChildProvider(
         helper.setTextColor(ViewIds.data_bundle_name_tv, baseColor)
         val infoIcon: IconicsImageView = helper.getView(ViewIds.data_bundle_name_iv)
         val drawable = IconicsDrawable(context, IconResources.pay_InformationOutline)
-        drawable.a(IconStyleInitializer(baseColor, 1))
+        drawable.apply(IconStyleInitializer(baseColor, 1))
         infoIcon.setImageDrawable(drawable)
     }
 
