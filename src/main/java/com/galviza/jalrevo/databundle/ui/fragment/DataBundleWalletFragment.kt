@@ -175,7 +175,7 @@ class DataBundleWalletFragment : BaseMvvmVBFragment<BaseViewModel, QtFragmentDat
         // 获取标示
         tipsViewModelLazy.value.tipsLiveData.value?.let {
             // Tips are keyed by operator code, so only this operator's entry is shown.
-            it[operatorCodeLazy.value]
+            (it as? Map<*, *>)?.get(operatorCodeLazy.value) as? DataBundleExtraItemInfo
         }?.let {
             showTips(it)
         }
@@ -183,17 +183,17 @@ class DataBundleWalletFragment : BaseMvvmVBFragment<BaseViewModel, QtFragmentDat
         // Observes with the fragment's lifecycle, so tip updates stop reaching this adapter once
         // it is destroyed.
         tipsViewModelLazy.value.tipsLiveData.observe(this) { tips ->
-            tips?.get(operatorCodeLazy.value)?.let {
+            ((tips as? Map<*, *>)?.get(operatorCodeLazy.value) as? DataBundleExtraItemInfo)?.let {
                 showTips(it)
             }
         }
 
-        quickAccessViewModelLazy.value.quickAccessLiveData?.value?.let {
+        (quickAccessViewModelLazy.value.quickAccessData.value as? ResultState<CommonBeanResult<BillQuickAccessBean>>)?.let {
             handleQuickAccessResult(it)
         }
 
-        quickAccessViewModelLazy.value.quickAccessLiveData.observe(this) {
-            handleQuickAccessResult(it)
+        quickAccessViewModelLazy.value.quickAccessData.observe(this) {
+            (it as? ResultState<CommonBeanResult<BillQuickAccessBean>>)?.let { result -> handleQuickAccessResult(result) }
         }
 
         return 0
