@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
+import com.galviza.jalrevo.airtime.bean.AirtimeItemsBean
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.custom_view.utils.getDp
 import common.AmountFormatter
-import com.galviza.jalrevo.core.util.ImageLoader
+import app.util.CommonUtils
 import app.resources11.IdRes
 import mainres.LayoutRes2
 import viewutil.ViewUtils
 
 class RechargeAmountGridAdapterNG :
-    BaseQuickAdapter<QueryAirtimeV2Rsp.ItemsBean, BaseViewHolder>(LayoutRes2.qt_airtime_item_rechagre_amount_ng) {
+    BaseQuickAdapter<AirtimeItemsBean, BaseViewHolder>(LayoutRes2.qt_airtime_item_rechagre_amount_ng) {
 
     /**
      * -1 means nothing is selected. It is compared with getItemPosition(item), so changing it
@@ -27,7 +27,7 @@ class RechargeAmountGridAdapterNG :
      */
     var selectedPosition = -1
 
-    override fun convert(holder: BaseViewHolder, item: QueryAirtimeV2Rsp.ItemsBean) {
+    override fun convert(holder: BaseViewHolder, item: AirtimeItemsBean) {
         val itemPosition = getItemPosition(item)
 
         val amount = AmountFormatter.formatAmountSpan(item.price, 12, 20, 0)
@@ -41,7 +41,7 @@ class RechargeAmountGridAdapterNG :
 
         // A suspended item never gets the selected look, even when its position equals
         // selectedPosition.
-        if ((itemPosition == selectedPosition) && !item.suspend) {
+        if ((itemPosition == selectedPosition) && item.suspend != true) {
             root.background = context.resources.getDrawable(DrawableRes.cv_rect_corner_8_bg_f6f6fa_storke_purple)
             amountTv.setTextColor(accentColor)
         } else {
@@ -71,7 +71,7 @@ class RechargeAmountGridAdapterNG :
         if(!TextUtils.isEmpty(item.tagImg)){
             ViewUtils.show(ivTag)
             // The height is fixed at 14dp; the width argument is passed as Integer.MIN_VALUE.
-            ImageLoader.loadImageWithSize(ivTag, item.tagImg, Integer.MIN_VALUE, getDp(14))
+            CommonUtils.loadImageWithSize(ivTag, item.tagImg, Integer.MIN_VALUE, getDp(14))
         }else{
             ViewUtils.hide(ivTag)
         }
