@@ -6,6 +6,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.TextUtils
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
@@ -18,8 +19,6 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import app.res.StyleRes as AnimRes
-import spantext.SpannableTextHelper
-import spantext.TextColorHelper
 import app.resources11.IdRes
 import app.resources2.LayoutRes
 import app.resources4.StringRes2
@@ -84,7 +83,8 @@ class ClaimCouponResultDialog(
                             val startIndex = start()
                             val endIndex = end()
                             // 设置文本背景色进行中可以点击
-                            TextColorHelper.setColor(couponDescTv, android.R.color.transparent)
+                            couponDescTv.highlightColor =
+                                ContextCompat.getColor(context, android.R.color.transparent)
                             spannableString.setSpan(
                                 clickableSpan,
                                 startIndex,
@@ -93,7 +93,9 @@ class ClaimCouponResultDialog(
                             )
                         }
                     }
-                SpannableTextHelper.setSpannableText(couponDescTv, spannableString)
+                // The clickable span needs the link movement method to receive taps.
+                couponDescTv.movementMethod = LinkMovementMethod.getInstance()
+                couponDescTv.text = spannableString
             } else {
                 // No amount text to highlight, so the plain description is shown.
                 couponDescTv.text = couponDesc
