@@ -8,10 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lazy.lazyFast
 import app.click.ViewPool
-import app.home3.AppLink
-import app.home3.ClickActionHandler
-import app.home3.CoreServiceIds
-import app.home3.trackTabCoreServiceClick
+import app.event.EventPoster
+import app.util.StatisticsUtil
+import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import app.resources12.DrawableIds
 import app.resources12.LayoutIds
 import app.resources12.StringResources
@@ -41,13 +40,13 @@ class ReferEarnCardViewHolder(
     var homeResp: PalmZoneReferEarnHomeResp? = null
     var tvEarnedAmount: TextView? = null
     var progressBar: ProgressBar? = null
-    var milestones: List<MilestoneItemViews> = emptyList()
+    internal var milestones: List<MilestoneItemViews> = emptyList()
     var inviteButton: PpButton? = null
 
     init {
         // The card is inflated immediately only when no skeleton image could be added.
-        skeletonView = addImageView(container, DrawableIds.main_rewards_hub_skeleton_bg)
-        if (skeletonView == null) {
+        holder = addImageView(container, DrawableIds.main_rewards_hub_skeleton_bg)
+        if (holder == null) {
             inflateCard()
         }
     }
@@ -75,11 +74,11 @@ class ReferEarnCardViewHolder(
 
         inviteButton = cardView.findViewById(ViewIds.btnInviteNow)
         cardView.findViewById<View>(ViewIds.tvMore)?.setOnClickListener {
-            ClickActionHandler.handleClickAction(it.context, AppLink.Referral)
+            EventPoster.navigate(REFERRAL_PATH)
         }
         inviteButton?.setOnClickListener {
-            ClickActionHandler.handleClickAction(it.context, AppLink.Referral)
-            trackTabCoreServiceClick(tab, CoreServiceIds.RefferAndEarn_InviteNow)
+            EventPoster.navigate(REFERRAL_PATH)
+            StatisticsUtil.getInstance().trackClickEvent(ClickEvent("RefferAndEarn_InviteNow"))
         }
     }
 
@@ -171,5 +170,10 @@ class ReferEarnCardViewHolder(
         layoutMilestones(homeResp)
 
         progressContainer?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+    }
+
+    companion object {
+        /** The Refer & Earn home page (ReferEarnHomePageActivity's route). */
+        private const val REFERRAL_PATH = "/refer_earn/homepage"
     }
 }

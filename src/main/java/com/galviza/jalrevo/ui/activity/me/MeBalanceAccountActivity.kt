@@ -28,7 +28,7 @@ import app.util.formatCurrency
 import common.highlightMatches
 import common.setFont
 import app.view.setRoundedBackground
-import drawables.createIconDrawable
+import app.util4.AppUtils2 as IconUtils
 import app.listener2.ActionClickListener as CustomerServiceClickListener
 import app.listener2.MeBalanceAccountHandler
 import icons.jalrevo.IconResources
@@ -85,11 +85,11 @@ class MeBalanceAccountActivity : BaseMvvmActivity<BalanceViewModel>() {
 
         val backgroundColor = ColorRes2.ppColorBackgroundLight.colorInt(this)
         val backgroundSelectedColor = ColorRes2.ppColorBackgroundLight.colorInt(this)
-        binding?.mapbaTopView.setRoundedBackground(
-            backgroundSelectedColor, backgroundColor, 12
+        binding?.mapbaTopView?.setRoundedBackground(
+            backgroundSelectedColor, getDp(12f).toFloat()
         )
-        binding?.mapbaBalanceView.setRoundedBackground(
-            backgroundSelectedColor, backgroundColor, 12
+        binding?.mapbaBalanceView?.setRoundedBackground(
+            backgroundColor, getDp(12f).toFloat()
         )
         val clickBinding = binding
         setClickListeners(
@@ -117,7 +117,7 @@ class MeBalanceAccountActivity : BaseMvvmActivity<BalanceViewModel>() {
             ), SizeUtils.dp2px(0.5f), SizeUtils.dp2px(15f), SizeUtils.dp2px(15f)
         )
         // Leaves no divider under the final row.
-        dividerDecoration.drawLastLine = false
+        dividerDecoration.drawLastItem = false
         binding?.mapbaRecyclerView?.addItemDecoration(dividerDecoration)
         binding?.mapbaRecyclerView?.setAdapter(statementAdapter)
 
@@ -135,8 +135,8 @@ class MeBalanceAccountActivity : BaseMvvmActivity<BalanceViewModel>() {
 
         binding?.tvCashBoxAutoSave?.setCompoundDrawables(
             null, null,
-            createIconDrawable(
-                IconResources.pay_ArrowRight, null, ColorRes2.ppColorSuccess.colorInt(this), 12f
+            IconUtils.createIconDrawable(
+                this, IconResources.pay_ArrowRight, null, ColorRes2.ppColorSuccess.colorInt(this), 12f
             ), null
         )
         // Draws the first state before any data arrives, so an opened eye shows a balance of 0
