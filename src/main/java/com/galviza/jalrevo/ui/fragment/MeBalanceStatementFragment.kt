@@ -72,6 +72,8 @@ class MeBalanceStatementFragment : BaseMvvmFragment<BalanceViewModel>(), MonthPi
     @JvmField
     var pageCount: Int = 0
     var dcType: String = ""
+    /** Where a tapped statement row opens its order: "1" the redirect page, "2" the H5 route, else the bill detail. */
+    var sourceType: String? = null
 
     companion object {
         fun newInstance(dcType: String) = MeBalanceStatementFragment().apply {
