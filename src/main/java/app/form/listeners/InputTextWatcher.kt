@@ -10,6 +10,7 @@ import android.view.View
 import androidx.camera.core.impl.utils.executor.g
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import bankcontacts.BeneficiarySearchCallback
 import app.sendmoney.bankaccount.ContactSearchCollector
 import bankcontacts.SectionKeySelector
@@ -181,7 +182,7 @@ class InputTextWatcher(
                 if (BaseApplication.isNG() && s != null && s.length > 0) {
                     (target as ScheduleTransferForBankUnstableHomeActivity)
                         .getAccountNumberEditText()
-                        .dealInputAccountWithSpace(s, start, before, listOf(3, 3, 4))
+                        .dealInputAccountWithSpace(s, start, before, arrayListOf(3, 3, 4))
                 }
             }
             4 -> {
@@ -232,15 +233,15 @@ class InputTextWatcher(
             8 -> {
                 if (BaseApplication.isNG() && s != null && s.length > 0) {
                     val activity = target as TransferViaUssdActivity
-                    activity.getAccountEditText()
-                        ?.dealInputAccountWithSpace(s, start, before, listOf(3, 3, 4))
+                    activity.accountEditText
+                        ?.dealInputAccountWithSpace(s, start, before, arrayListOf(3, 3, 4))
                 }
             }
             11 -> {
                 if (BaseApplication.isNG()) {
                     val activity = target as AddBankAccountFragment
-                    activity.getAccountNumberInput()
-                        ?.dealInputAccountWithSpace(s, start, before, listOf(3, 3, 4))
+                    activity.accountNumberInput
+                        ?.dealInputAccountWithSpace(s, start, before, arrayListOf(3, 3, 4))
                 }
             }
             12 -> {
@@ -268,7 +269,7 @@ class InputTextWatcher(
                 if (BaseApplication.isNG()) {
                     (target as TransferToBankAddBankAccountFragment)
                         .contentBinding?.etBankAccount
-                        ?.dealInputAccountWithSpace(s, start, before, listOf(3, 3, 4))
+                        ?.dealInputAccountWithSpace(s, start, before, arrayListOf(3, 3, 4))
                 }
             }
             // Group sizes switch with length. Up to 12 characters (10 digits plus two spaces) the
@@ -277,7 +278,7 @@ class InputTextWatcher(
                 (target as TransferToJalreVoAddMobileAccountFragment).searchBinding?.etAccount
                     ?.dealInputAccountWithSpace(
                         s, start, before,
-                        listOf(3, if ((s?.length ?: 0) > 12) 4 else 3, 4), false
+                        arrayListOf(3, if ((s?.length ?: 0) > 12) 4 else 3, 4), false
                     )
             }
             // Same length-dependent grouping as kind 21.
@@ -285,7 +286,7 @@ class InputTextWatcher(
                 (target as TransferToJalreVoHomeSearchFragment).binding?.etAccount
                     ?.dealInputAccountWithSpace(
                         s, start, before,
-                        listOf(3, if ((s?.length ?: 0) > 12) 4 else 3, 4), false
+                        arrayListOf(3, if ((s?.length ?: 0) > 12) 4 else 3, 4), false
                     )
             }
             // No work on text change for these kinds. Any kind not listed falls to the note branch
@@ -354,15 +355,15 @@ class InputTextWatcher(
             }
             2 -> {
                 val list = target as ScheduleTransferForBankUnstableBeneficiariesListActivity
-                if (!TextUtils.isEmpty(list.getSearchEditText().text)) {
-                    val keyword = list.getSearchEditText().text.toString()
+                if (!TextUtils.isEmpty(list.searchEditText.text)) {
+                    val keyword = list.searchEditText.text.toString()
                     CoroutineLauncher.launch(
                         list.viewModel.viewModelScope, null, null,
                         BeneficiarySearchLauncher(list, keyword, null), 3
                     )
                 } else {
                     // Empty search restores the full beneficiary list.
-                    list.getAdapter().setList(list.allBeneficiaries.value)
+                    list.adapter.setList(list.allBeneficiaries.value)
                 }
             }
             3 -> {
@@ -389,11 +390,11 @@ class InputTextWatcher(
             }
             8 -> {
                 val activity3 = target as TransferViaUssdActivity
-                val localStorage = activity3.getAccountEditText()
+                val localStorage = activity3.accountEditText
                 // The hint holds the account number without spaces and falls back to the
                 // placeholder text when empty, before the USSD code is rebuilt.
                 activity3.accountHint = localStorage?.text.toString().replace(" ", "")
-                activity3.getErrorDivider()?.setErrorMessage("")
+                activity3.errorDivider.setErrorMessage("")
                 if (TextUtils.isEmpty(activity3.accountHint)) {
                     activity3.accountHint = "10 digit Acc No."
                 }
@@ -404,7 +405,7 @@ class InputTextWatcher(
                 // Null text throws here. The complete button follows emptiness, and the failure
                 // message is cleared on every edit.
                 activity4.completeView.setEnabled(!TextUtils.isEmpty(s!!.toString()))
-                activity4.ifSaveFailed("", false)
+                activity4.showBottomError("", false)
             }
             10 -> {
                 val phone = s.toString()
@@ -520,13 +521,13 @@ class InputTextWatcher(
             }
             16 -> {
                 val contacts = target as BankAccountJalreVoContactFragment
-                if (!TextUtils.isEmpty(contacts.getSearchEdit()?.text)) {
-                    val keyword = contacts.getSearchEdit()?.text.toString()
+                if (!TextUtils.isEmpty(contacts.searchEdit?.text)) {
+                    val keyword = contacts.searchEdit?.text.toString()
                     contacts.viewModel?.viewModelScope?.let {
-                        CoroutineLauncher.launch(it, null, null, ContactSearchCollector(contacts, keyword, null), 3)
+                        it.launch { ContactSearchCollector(contacts, keyword).collect() }
                     }
                 } else {
-                    contacts.getAdapter().setList(g.j(contacts.contactListLazy.value, SectionKeySelector(1)))
+                    contacts.adapter.setList(g.j(contacts.contactList, SectionKeySelector(1)))
                 }
             }
             17 -> {
@@ -597,24 +598,24 @@ class InputTextWatcher(
             }
             22 -> {
                 val listener16 = target as TransferToJalreVoContactAllFragment
-                if (!TextUtils.isEmpty(listener16.getSearchEditText()?.text)) {
-                    val keyword = listener16.getSearchEditText()?.text.toString()
+                if (!TextUtils.isEmpty(listener16.searchEditText?.text)) {
+                    val keyword = listener16.searchEditText?.text.toString()
                     listener16.viewModel?.viewModelScope?.let {
                         CoroutineLauncher.launch(it, null, null, SearchContactsLoader(listener16, keyword, null), 3)
                     }
                 } else {
-                    listener16.getAdapter().setList(g.j(listener16.contactsList.value, SectionKeySelector(15)))
+                    listener16.adapter.setList(g.j(listener16.contactsList, SectionKeySelector(15)))
                 }
             }
             23 -> {
                 val listener17 = target as TransferToJalreVoContactFavoriteFragment
-                if (!TextUtils.isEmpty(listener17.getSearchEditText()?.text)) {
-                    val searchString = listener17.getSearchEditText()?.text.toString()
+                if (!TextUtils.isEmpty(listener17.searchEditText?.text)) {
+                    val searchString = listener17.searchEditText?.text.toString()
                     listener17.viewModel?.viewModelScope?.let {
                         CoroutineLauncher.launch(it, null, null, LoadFavoriteContacts(listener17, searchString, null), 3)
                     }
                 } else {
-                    listener17.getAdapter().setList(listener17.contactsList.value)
+                    listener17.adapter.setList(listener17.contactsList)
                 }
             }
             24 -> {
@@ -670,7 +671,7 @@ class InputTextWatcher(
                 } else {
                     listener24.binding?.let { ViewUtils.gone(it.recentLayout) }
                     listener24.hideStatusViews()
-                    if (listener24.getAccountAdapter().items.isEmpty()) {
+                    if (listener24.getAccountAdapter().isEmpty) {
                         listener24.viewModel?.startPolling()
                     }
                 }

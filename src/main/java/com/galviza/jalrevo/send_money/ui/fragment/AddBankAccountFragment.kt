@@ -89,7 +89,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
     private val selectBankLayout by lazy {
         view?.findViewById<RelativeLayout>(ViewIds.rl_select_bank)
     }
-    private val accountNumberInput by lazy {
+    val accountNumberInput by lazy {
         view?.findViewById<EditText>(ViewIds.et_account_number)
     }
     var bankInfo: BankInfo? = null

@@ -37,7 +37,7 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
         findViewById<PpSwipeRefreshLayout>(R.id.refresh_layout)
     }
 
-    private val searchEditText by lazy {
+    val searchEditText by lazy {
         findViewById<CompatStateEditText>(R.id.edt_beneficiary_search)
     }
 

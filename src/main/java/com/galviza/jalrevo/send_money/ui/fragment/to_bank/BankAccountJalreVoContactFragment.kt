@@ -93,7 +93,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
         }
     }
 
-    private val searchEdit by lazy {
+    val searchEdit by lazy {
         context?.let {
             (LayoutInflater.from(it).inflate(
                 LayoutIds.sm_layout_transfer_to_pp_search_bar,
