@@ -13,16 +13,15 @@ import app.photo2.PhotoSaveLoader
 import app.premium.CustomViewIdRes
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
-import callbacks.FilterItemClickHandler
+import app.vellelix.RecipientActionHandler as FilterItemClickHandler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.adapter.TransactionFilterPopAdapter
 import com.galviza.jalrevo.core.bean.rsp.TransactionFilterResp
 import com.galviza.jalrevo.core.ui.widget.FlowLayoutManager
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
-import com.galviza.jalrevo.ui.pop.`HistoryMultiItemPopWindowV2$loadPaymentFilter$1`
-import com.galviza.jalrevo.ui.pop.`HistoryMultiItemPopWindowV2$loadTopFilter$1`
-import listeners.AdapterItemClickDispatcher
+import com.galviza.jalrevo.core.ui.pop.ChooseMultiItemDecoration
+import airtime.ListenerDispatcher as AdapterItemClickDispatcher
 
 /**
  * Shows two filter sections: top conditions, and payment-type conditions. Selections come from
@@ -73,26 +72,26 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
                         continue
                     }
                     if (bean.childTypeParam != null) {
-                        for (filterBean in bean.childTypeParam) {
+                        for (filterBean in bean.childTypeParam!!) {
                             // Assigns rather than sets, so unchosen children are cleared. For
                             // example, codes ["A"] with children A and B gives A selected and B
                             // not.
-                            filterBean.selected = codes.contains(filterBean.code)
+                            filterBean.isSelected = codes.contains(filterBean.code)
                         }
                     }
                 }
             }
-            if (filterResp!!.paymentType != null && filterResp!!.paymentType.conditions != null) {
-                for (bean in filterResp!!.paymentType.conditions) {
+            if (filterResp!!.paymentType != null && filterResp!!.paymentType!!.conditions != null) {
+                for (bean in filterResp!!.paymentType!!.conditions!!) {
                     // With no selections at all, no payment child flag is touched.
                     if (selectedCodes.isNullOrEmpty()) {
                         break
                     }
                     if (bean.childTypeParam != null) {
-                        for (filterBean in bean.childTypeParam) {
+                        for (filterBean in bean.childTypeParam!!) {
                             // Payment children count as selected when their name is a key of
                             // selectedCodes. Codes are not checked here.
-                            filterBean.selected = selectedCodes!!.containsKey(filterBean.name)
+                            filterBean.isSelected = selectedCodes!!.containsKey(filterBean.name)
                         }
                     }
                 }
@@ -130,20 +129,20 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
                 // Groups with an empty name or no children still get a module view and title. They
                 // are just left out of topFilterChildren and the selection pass.
                 if (!TextUtils.isEmpty(bean.name) && bean.childTypeParam != null
-                    && bean.childTypeParam.isNotEmpty()
+                    && bean.childTypeParam!!.isNotEmpty()
                 ) {
                     // Keyed by name, so a later group with the same name replaces the earlier
                     // entry.
-                    topFilterChildren[bean.name!!] = bean.childTypeParam
+                    topFilterChildren[bean.name!!] = bean.childTypeParam!!
                     // 根据selectedCodes设置选中状态
                     val codes = selectedCodes!![bean.name]
                     if (codes != null && codes.isNotEmpty()) {
-                        for (filterBean in bean.childTypeParam) {
+                        for (filterBean in bean.childTypeParam!!) {
                             // 检查当前项目的code是否在选中的codes中
                             if (
                                 codes.contains(filterBean.code)
                             ) {
-                                filterBean.selected = true
+                                filterBean.isSelected = true
                             }
                         }
                     }
@@ -156,7 +155,7 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
                 rvTopFilterList.layoutManager = FlowLayoutManager(mContext)
                 val adapter =TransactionFilterPopAdapter()
                 rvTopFilterList.adapter = adapter
-                rvTopFilterList.addItemDecoration(`HistoryMultiItemPopWindowV2$loadTopFilter$1`())
+                rvTopFilterList.addItemDecoration(ChooseMultiItemDecoration())
                 // Top-row adapters are not added to filterAdapters. Only payment adapters are
                 // collected there.
                 adapter.setOnItemClickListener(AdapterItemClickDispatcher(adapter, 22))
@@ -170,10 +169,10 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
         val llPaymentType = mContentView.findViewById<LinearLayout>(ViewIds.llPaymentType)
         val tvPaymentTypeTitle = mContentView.findViewById<TextView>(ViewIds.tvPaymentTypeTitle)
         if (paymentType != null) {
-            if (paymentType.conditions != null && paymentType.conditions.isNotEmpty()) {
+            if (paymentType.conditions != null && paymentType.conditions!!.isNotEmpty()) {
                 tvPaymentTypeTitle.text =
                     if (TextUtils.isEmpty(paymentType.name)) "Payment Type" else paymentType.name
-                if (paymentType.conditions != null && paymentType.conditions.isNotEmpty()) {
+                if (paymentType.conditions != null && paymentType.conditions!!.isNotEmpty()) {
                     paymentFilterList = paymentType.conditions
                 }
                 //每一组的数据
@@ -185,18 +184,18 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
                         )
                         val bean = paymentFilterList[i]
                         if (!TextUtils.isEmpty(bean.name) && bean.childTypeParam != null
-                            && bean.childTypeParam.isNotEmpty()
+                            && bean.childTypeParam!!.isNotEmpty()
                         ) {
-                            paymentFilterChildren[bean.name!!] = bean.childTypeParam
+                            paymentFilterChildren[bean.name!!] = bean.childTypeParam!!
                             // 根据selectedCodes设置选中状态
                             val codes = selectedCodes!![bean.name]
                             if (codes != null && codes.isNotEmpty()) {
-                                for (filterBean in bean.childTypeParam) {
+                                for (filterBean in bean.childTypeParam!!) {
                                     // 检查当前项目的code是否在选中的codes中
                                     if (
                                         codes.contains(filterBean.code)
                                     ) {
-                                        filterBean.selected = true
+                                        filterBean.isSelected = true
                                     }
                                 }
                             }
@@ -210,7 +209,7 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
                             TransactionFilterPopAdapter()
                         rvPaymentFilterList.adapter = adapter
                         rvPaymentFilterList.addItemDecoration(
-                            `HistoryMultiItemPopWindowV2$loadPaymentFilter$1`()
+                            ChooseMultiItemDecoration()
                         )
                         adapter.setOnItemClickListener(FilterItemClickHandler(15, adapter, this))
                         adapter.setList(bean.childTypeParam)

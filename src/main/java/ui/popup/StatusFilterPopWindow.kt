@@ -14,17 +14,27 @@ import com.blankj.utilcode.util.SizeUtils
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.theme.ColorRes2
+import com.galviza.jalrevo.core.bean.rsp.TransactionFilterResp
+import com.galviza.jalrevo.ui.pop.OnPopItemClickListener
 import app.credit.callback2.ClickDispatcher
 import unnamed.StatusItemClickDispatcher
 
 //选择状态
-class StatusFilterPopWindow(mContext: Context, builder: AdSourceProvider) : BasePopupWindow() {
+class StatusFilterPopWindow(mContext: Context, builder: Builder) : BasePopupWindow() {
 
     /**
      * Supplies the status list and the code that should appear checked.
      */
-    val builder: AdSourceProvider
+    val builder: Builder
     var container: FrameLayout? = null
+
+    /** The statuses listed, in the adapter's order. */
+    val filterList: List<TransactionFilterResp.FilterBean>
+        get() = builder.filterList
+
+    /** Told of the status the user picks. */
+    val listener: OnPopItemClickListener?
+        get() = builder.listener
 
     init {
         this.builder = builder
@@ -65,11 +75,17 @@ class StatusFilterPopWindow(mContext: Context, builder: AdSourceProvider) : Base
         // Other beans keep their existing flag.
         for (bean in data) {
             if (bean.code == builder.selectedCode) {
-                bean.selected = true
+                bean.isSelected = true
             }
         }
         adapter.setList(data)
         adapter.setOnItemClickListener(StatusItemClickDispatcher(adapter, 17, builder, this))
         mContentView.setOnClickListener(ClickDispatcher(this, 10))
+    }
+
+    class Builder(val context: Context) {
+        var filterList: MutableList<TransactionFilterResp.FilterBean> = ArrayList()
+        var selectedCode: String? = null
+        var listener: OnPopItemClickListener? = null
     }
 }
