@@ -26,7 +26,7 @@ import coroutines.CoroutineLauncher
 import base.BaseActivity2
 import stack.ActivityStack
 import logging.Logger2
-import picker.DateSelector
+import picker.DatePickCallback
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -101,7 +101,7 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 @Suppress("unused", "PackageDirectoryMismatch")
 class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
-    DateSelector.OnDateSelectedListener,
+    DatePickCallback,
     Argument2Callback<Any?, Any?>,
     PpAmountEditText.OnTextInputListener,
     BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>,
@@ -260,18 +260,18 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun onDateSelected(instant: Calendar?) {
+    override fun onDateSet(instant: Calendar?) {
         val that: InputView = cast(receiver)
 
         // The tag keeps the Calendar itself, so the full value survives the shortened display
         // text.
         that.editText.tag = instant
-        // A null Calendar throws at the !! below. pickerType 2 shows only the month and a
+        // A null Calendar throws at the !! below. Date type (monthsSource) 2 shows only the month and a
         // two-digit year; every other type shows day, month name and four-digit year in the
         // default locale.
         that.editText.setText(
             SimpleDateFormat(
-                    if (that.datePicker.pickerType == 2) "MM/yy" else "dd/MMM/yyyy"
+                    if (that.datePicker?.monthsSource == 2) "MM/yy" else "dd/MMM/yyyy"
                 )
                 .format(instant!!.time.time)
         )

@@ -38,17 +38,16 @@ public final class InputViewClickListener implements View.OnClickListener {
                     int selectionStart = inputView.editText.getSelectionStart();
                     int selectionEnd = inputView.editText.getSelectionEnd();
                     TextView editText = inputView.editText;
-                    boolean passwordVisible = inputView.passwordVisible;
-                    // The flag is flipped here, but the transformation below still uses the old
-                    // value, negated. The icon is chosen afterwards from the new flag, so the icon
-                    // always matches the state after the toggle.
-                    inputView.passwordVisible = !passwordVisible;
+                    // The password shows while the field has no password transformation.
+                    boolean passwordVisible = !(editText.getTransformationMethod() instanceof PasswordTransformationMethod);
+                    // The transformation below uses the old state, negated; the icon is chosen from
+                    // the new state, so it always matches the state after the toggle.
                     editText.setTransformationMethod(!passwordVisible ? HideReturnsTransformationMethod.getInstance()
                             : PasswordTransformationMethod.getInstance());
                     // Changing the transformation method re-sets the text, which moves the cursor.
                     // The selection read earlier is put back here.
                     inputView.editText.setSelection(selectionStart, selectionEnd);
-                    inputView.eyeIcon.setImageResource(inputView.passwordVisible ? DrawableResources.mtn_edit_eye_open
+                    inputView.eyeButton.setImageResource(!passwordVisible ? DrawableResources.mtn_edit_eye_open
                             : DrawableResources.mtn_edit_eye_close);
                     break;
                 }
@@ -56,40 +55,40 @@ public final class InputViewClickListener implements View.OnClickListener {
                 {
                     // The dialog and its listener are built only on the first click and then
                     // reused. Later clicks reconfigure the same instance.
-                    if (inputView.datePickerDialog == null) {
+                    if (inputView.datePicker == null) {
                         DatePickerDialog newDialog = new DatePickerDialog(inputView.getContext(), 0);
-                        newDialog.dateType = 1;
-                        inputView.datePickerDialog = newDialog;
-                        newDialog.listener = new ClickDispatcher(inputView, 18);
+                        newDialog.monthsSource = 1;
+                        inputView.datePicker = newDialog;
+                        newDialog.callback = new ClickDispatcher(inputView, 18);
                     }
-                    DatePickerDialog pickerDialog = inputView.datePickerDialog;
-                    int dateType = inputView.dateType;
-                    // The dateType set on creation is always overwritten with the view's current
-                    // dateType before the dialog is shown.
-                    pickerDialog.dateType = dateType;
-                    // labels is static, so it is shared by every DatePickerDialog. It is replaced
-                    // on each open.
-                    DatePickerDialog.labels = (String[]) CommonUtils.getLabels(dateType).toArray(new String[0]);
+                    DatePickerDialog pickerDialog = inputView.datePicker;
+                    int dateType = inputView.datePickerMode;
+                    // The date type set on creation is always overwritten with the view's current
+                    // mode before the dialog is shown.
+                    pickerDialog.monthsSource = dateType;
+                    // monthNames is static, so it is shared by every DatePickerDialog. It is
+                    // replaced on each open.
+                    DatePickerDialog.monthNames = (String[]) CommonUtils.getMonthNames(dateType).toArray(new String[0]);
                     pickerDialog.show();
-                    // Show the columns that belong to the selected date type
+                    // Show the columns (day, month, year) that belong to the selected date type
                     if (dateType == 1) {
-                        pickerDialog.firstColumn.setVisibility(View.VISIBLE);
-                        pickerDialog.secondColumn.setVisibility(View.VISIBLE);
-                        pickerDialog.thirdColumn.setVisibility(View.VISIBLE);
+                        pickerDialog.dayWheel.setVisibility(View.VISIBLE);
+                        pickerDialog.monthWheel.setVisibility(View.VISIBLE);
+                        pickerDialog.yearWheel.setVisibility(View.VISIBLE);
                     } else if (dateType == 2) {
-                        pickerDialog.firstColumn.setVisibility(View.GONE);
-                        pickerDialog.secondColumn.setVisibility(View.VISIBLE);
-                        pickerDialog.thirdColumn.setVisibility(View.VISIBLE);
+                        pickerDialog.dayWheel.setVisibility(View.GONE);
+                        pickerDialog.monthWheel.setVisibility(View.VISIBLE);
+                        pickerDialog.yearWheel.setVisibility(View.VISIBLE);
                     }
-                    // The edit text's tag holds the last chosen Calendar. With no tag, the wheel
-                    // starts at the current time.
+                    // The edit text's tag holds the last chosen Calendar. With no tag, the wheels
+                    // start at the current time.
                     Calendar calendar = (Calendar) inputView.editText.getTag();
                     if (calendar == null) {
                         calendar = Calendar.getInstance();
                     }
-                    inputView.datePickerDialog.wheelView.setCalendar(calendar);
-                    inputView.datePickerDialog.titleView.setText(inputView.dialogTitle);
-                    inputView.datePickerDialog.confirmButton.setEnableColor(inputView.enableColor);
+                    pickerDialog.picker.initDate(calendar);
+                    pickerDialog.titleView.setText(inputView.datePickerTitle);
+                    pickerDialog.confirmButton.setEnableColor(inputView.datePickerBtnColor);
                     break;
                 }
             // Same toggle as mode 0.
@@ -99,12 +98,11 @@ public final class InputViewClickListener implements View.OnClickListener {
                     int selectionStart = inputView.editText.getSelectionStart();
                     int selectionEnd = inputView.editText.getSelectionEnd();
                     TextView editText = inputView.editText;
-                    boolean passwordVisible = inputView.passwordVisible;
-                    inputView.passwordVisible = !passwordVisible;
+                    boolean passwordVisible = !(editText.getTransformationMethod() instanceof PasswordTransformationMethod);
                     editText.setTransformationMethod(!passwordVisible ? HideReturnsTransformationMethod.getInstance()
                             : PasswordTransformationMethod.getInstance());
                     inputView.editText.setSelection(selectionStart, selectionEnd);
-                    inputView.eyeIcon.setImageResource(inputView.passwordVisible ? DrawableResources.mtn_edit_eye_open
+                    inputView.eyeButton.setImageResource(!passwordVisible ? DrawableResources.mtn_edit_eye_open
                             : DrawableResources.mtn_edit_eye_close);
                     break;
                 }
