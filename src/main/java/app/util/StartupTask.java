@@ -76,22 +76,7 @@ public final class StartupTask implements Runnable {
             case 9:
                 // Clears the GrowingIO user id; StatisticsUtil.updateUserId posts this when the
                 // member id is empty.
-                UserInfoProvider.instance.setUserId(null);
-                return;
-            case 10:
-                AppStartupPerfTracker.INSTANCE.handleFirebaseReady();
-                return;
-            case 11:
-                AppStartupPerfTracker.INSTANCE.postReportOnIdleBody();
-                return;
-            case 12:
-                AppStartupPerfTracker.INSTANCE.checkFirebaseWaitTimeout();
-                return;
-            case 13:
-                AppStartupPerfTracker.INSTANCE.checkFullStartupTimeout();
-                return;
-            case 14:
-                AppStartupPerfTracker.INSTANCE.checkSplashCreateResumeTimeout();
+                UserInfoProvider.get().setLoginUserId(null);
                 return;
             case 10:
                 AppStartupPerfTracker.INSTANCE.handleFirebaseReady();
