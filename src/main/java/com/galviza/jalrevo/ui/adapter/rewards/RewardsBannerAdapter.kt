@@ -16,7 +16,6 @@ import com.galviza.jalrevo.ui.adapter.holder.RewardBannerCouponComboUsedHolder
 import com.galviza.jalrevo.ui.adapter.holder.RewardBannerMarketingCouponHolder
 import com.galviza.jalrevo.ui.adapter.holder.RewardBannerSingleCouponHolder
 import com.galviza.jalrevo.ui.fragment.HomeFragmentHomeTab
-import clicks.ClaimClickListener
 import app.account.login.DispatchLambda
 import app.home2.HomeFragmentPresenter
 import app.resources12.LayoutIds
@@ -45,7 +44,8 @@ class RewardsBannerAdapter(val fragmentRef: WeakReference<HomeFragmentHomeTab>?)
 
     private val bannerCallback = DispatchLambda (this, 15)
 
-    private val claimListener = ClaimClickListener(this, 6)
+    /** The holders' claim buttons report to this adapter's [onClick]. */
+    private val claimListener: View.OnClickListener = this
 
     init {
         // Read once at construction. Holders created later get this snapshot, not the fragment's
