@@ -4,7 +4,6 @@ import app.dialog3.DialogBuilder
 import android.os.Bundle
 import android.view.View
 import app.auth.ui.ActionDispatcher
-import app.dialog3.SpanTextUtils
 import app.drawee.AppUtils2
 import app.home2.PersonalActivityPresenter
 import app.resources12.ViewIds
@@ -15,6 +14,7 @@ import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.callback.Argument2Callback
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.ui.activity.settings.AccountNumberActivity
 import com.galviza.jalrevo.ui.activity.settings.PersonalActivityV2
@@ -53,7 +53,7 @@ class PersonalProfileClickListener(
                 val builder = DialogBuilder(
                     activity
                 )
-                builder.title = SpanTextUtils.getText("Update Information")
+                builder.title = "Update Information"
                 builder.message = "If you have updated your personal information at the bank where you registered your BVN, please go to KYC Levels> KYC Details > Update Information to update your details"
                 builder.setPositiveButton(
                     CoreStrings.core_got_it
@@ -84,7 +84,7 @@ class PersonalProfileClickListener(
                         ActionDispatcher(
                             activity,
                             10
-                        )
+                        ) as Argument2Callback<Any?, Any?>
                     )
             }
             4 -> {

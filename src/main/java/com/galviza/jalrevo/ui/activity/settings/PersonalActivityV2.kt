@@ -87,7 +87,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
         }
     }
 
-    private var user: User? = null
+    var user: User? = null
     var userInfoHolder: MeClickHandler? = null
     private var nickNameItem: HotContentHolder? = null
     private var fullNameItem: HotContentHolder? = null
