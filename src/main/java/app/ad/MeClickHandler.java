@@ -5,6 +5,7 @@ import app.click.PalmZoneTasksHandler;
 import app.util.AppCommonUtils;
 import app.util.StatisticsUtil;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +55,11 @@ public final class MeClickHandler implements View.OnClickListener {
      * The lifecycle scope of the page that owns this holder; the holder's loads run in it.
      */
     public Object scope;
+    /**
+     * Kind 1 (the profile page's user header): the inflated header view and its context.
+     */
+    public View root;
+    public Context context;
 
     public MeClickHandler(int kind) {
         this.kind = kind;

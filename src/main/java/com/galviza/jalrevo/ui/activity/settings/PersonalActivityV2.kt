@@ -80,7 +80,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
             // shows the account-mobile row when the mode is above DEFAULT_VALUE, so 0 keeps that
             // row off.
             return try {
-                SettingsStore.instance().number
+                SettingsStore.instance().number.toInt()
             } catch (e: Exception) {
                 DEFAULT_VALUE
             }
@@ -138,7 +138,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
                 dialog.show()
             }
         } else {
-            showToastDialog(this, response.respMsg, duration = 3000L)
+            showToastDialog(response.respMsg, delayTime = 3000L)
         }
     }
 
@@ -441,8 +441,8 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
                             DrawableUtils.createIconDrawable(
                                 this@PersonalActivityV2,
                                 IconResources.pay_InformationOutline,
-                                colorResId = ResourceIds.ppColorTextAssist,
-                                textSize = 14f
+                                colorRes = ResourceIds.ppColorTextAssist,
+                                size = 14f
                             ),
                             null
                         )
