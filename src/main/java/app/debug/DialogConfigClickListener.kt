@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.dialog.DialogConfigRenderer
 import icons.jalrevo.IconResources
 import app.theme.ColorRes2
-import app.ui.DrawableHelper
+import app.util4.AppUtils2
 import com.didiglobal.booster.instrument.ShadowToast
 import com.galviza.jalrevo.ui.activity.test.DialogConfigEditorActivity
 import org.json.JSONObject
@@ -32,64 +32,64 @@ internal class DialogConfigClickListener(
      */
     override fun onClick(v: View) {
         when (mode) {
-            0 -> editor.layoutJsonSection.visibility = View.GONE
+            0 -> editor.jsonSection.visibility = View.GONE
 
             1 -> {
                 // Null text counts as empty. Blank input shows a toast and is never parsed.
-                val json = editor.etJson.text?.toString() ?: ""
+                val json = editor.jsonField.text?.toString() ?: ""
                 if (json.isBlank()) {
                     ShadowToast.show(Toast.makeText(editor, "JSON 为空，无法解析", Toast.LENGTH_SHORT))
-                } else if (editor.parseJsonToFields(json)) {
-                    editor.layoutJsonSection.visibility = View.VISIBLE
+                } else if (editor.fillFields(json)) {
+                    editor.jsonSection.visibility = View.VISIBLE
                     ShadowToast.show(Toast.makeText(editor, "已解析到字段", Toast.LENGTH_SHORT))
                 }
             }
 
             2 -> {
                 // A null result leaves the fields, text and visibility unchanged.
-                val json = editor.buildJsonFromFields(true)
+                val json = editor.fieldsToJson(true)
                 if (json != null) {
-                    editor.etJson.setText(json)
-                    editor.layoutJsonSection.visibility = View.VISIBLE
+                    editor.jsonField.setText(json)
+                    editor.jsonSection.visibility = View.VISIBLE
                     ShadowToast.show(Toast.makeText(editor, "已从字段生成 JSON", Toast.LENGTH_SHORT))
                 }
             }
 
             3 -> {
-                editor.etTitleField.setText("")
-                editor.etMessageField.setText("")
-                editor.etTopHeaderBgField.setText("")
-                editor.etTopHeaderIconField.setText("")
-                editor.etTopIconField.setText("")
-                editor.etSecondHeaderField.setText("")
-                editor.etMainButtonTextField.setText("")
-                editor.etMainButtonAndroidLinkField.setText("")
-                editor.etMainButtonIosLinkField.setText("")
-                editor.etSecondaryButtonTextField.setText("")
-                editor.etSecondaryButtonAndroidLinkField.setText("")
-                editor.etSecondaryButtonIosLinkField.setText("")
-                editor.etContentBgField.setText("")
+                editor.titleField.setText("")
+                editor.messageField.setText("")
+                editor.topHeaderBgField.setText("")
+                editor.topHeaderIconField.setText("")
+                editor.topIconField.setText("")
+                editor.secondHeaderField.setText("")
+                editor.mainButtonTextField.setText("")
+                editor.mainButtonAndroidLinkField.setText("")
+                editor.mainButtonIosLinkField.setText("")
+                editor.secondaryButtonTextField.setText("")
+                editor.secondaryButtonAndroidLinkField.setText("")
+                editor.secondaryButtonIosLinkField.setText("")
+                editor.contentBgField.setText("")
                 // Restores defaults: first spinner item, cancellable checked, the other checkboxes
                 // unchecked.
-                editor.spMessageGravityField.setSelection(0)
-                editor.etContentsField.setText("")
-                editor.cbVerticalButtons.isChecked = false
-                editor.cbShowAtBottom.isChecked = false
-                editor.cbCancellable.isChecked = true
-                editor.etJson.setText("")
-                editor.layoutJsonSection.visibility = View.GONE
+                editor.messageGravityField.setSelection(0)
+                editor.contentsField.setText("")
+                editor.verticalButtonsCheckBox.isChecked = false
+                editor.showAtBottomCheckBox.isChecked = false
+                editor.cancellableCheckBox.isChecked = true
+                editor.jsonField.setText("")
+                editor.jsonSection.visibility = View.GONE
             }
 
             4 -> {
-                val json = editor.buildJsonFromFields(true)
+                val json = editor.fieldsToJson(true)
                 if (json != null) {
                     // Refuses both blank output and an empty object, so an empty config never
                     // reaches the clipboard.
                     if (json.trim().isEmpty() || json.trim() == "{}") {
                         ShadowToast.show(Toast.makeText(editor, "当前配置为空，无法复制", Toast.LENGTH_SHORT))
                     } else {
-                        editor.etJson.setText(json)
-                        editor.layoutJsonSection.visibility = View.VISIBLE
+                        editor.jsonField.setText(json)
+                        editor.jsonSection.visibility = View.VISIBLE
                         val manager = editor.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val fileName = editor.fileName
                         manager.setPrimaryClip(
@@ -103,15 +103,15 @@ internal class DialogConfigClickListener(
             else -> {
                 // Built with false, unlike the generate and copy modes. Only "{}" is rejected
                 // here, not blank output.
-                val json = editor.buildJsonFromFields(false)
+                val json = editor.fieldsToJson(false)
                 if (json != null) {
                     if (json.trim() == "{}") {
                         ShadowToast.show(Toast.makeText(editor, "当前配置为空，无法渲染", Toast.LENGTH_SHORT))
                     } else {
-                        val etJson = editor.etJson
+                        val etJson = editor.jsonField
                         // 格式化失败时保留原始 JSON
                         etJson.setText(runCatching { JSONObject(json).toString(2) }.getOrDefault(json))
-                        editor.layoutJsonSection.visibility = View.VISIBLE
+                        editor.jsonSection.visibility = View.VISIBLE
                         val fileName = editor.fileName
                         // Any exception from building, tinting or showing is caught and reported
                         // in a long toast with its message.
@@ -126,7 +126,7 @@ internal class DialogConfigClickListener(
                             // Only for this file name and a non-null dialog is the top icon
                             // replaced with a tinted 48.0f bank-card icon.
                             if (fileName == "pp_alert_dialog_two_buttons_vertical.json" && dialog != null) {
-                                dialog.topIcon = DrawableHelper.createTinted(
+                                dialog.topIcon = AppUtils2.createIconDrawable(
                                     editor,
                                     IconResources.pay_Bankcard,
                                     null,

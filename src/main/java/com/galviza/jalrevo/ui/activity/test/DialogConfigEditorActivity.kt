@@ -128,6 +128,10 @@ class DialogConfigEditorActivity : AppCompatActivity() {
 
     private val title by lazy { intent.getStringExtra("entry_key").orEmpty() }
 
+    /** The config file being edited (the entry_key extra), empty when none was passed. */
+    val fileName: String
+        get() = title
+
     lateinit var titleView: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
