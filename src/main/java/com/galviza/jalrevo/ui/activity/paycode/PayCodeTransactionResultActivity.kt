@@ -1,7 +1,9 @@
 package com.galviza.jalrevo.ui.activity.paycode
 
 import app.orderresult.iconHelper
-import image.ViewIdGenerator
+import android.view.LayoutInflater
+import android.view.View
+import com.hjq.toast.config.IToastStyle
 import app.log.Logger
 import common.AppUtils2 as AppUtils
 import app.common.prefs.ToastConfig
@@ -439,7 +441,8 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
             orderDetail ?: run {
                 val toastConfig = ToastConfig().apply {
                     text = getString(ResourceIds.core_data_error)
-                    icon = ViewIdGenerator(UiLayoutIds.lib_ui_toast_fail)
+                    // The failure toast's own layout.
+                    style = IToastStyle<View> { LayoutInflater.from(it).inflate(UiLayoutIds.lib_ui_toast_fail, null) }
                 }
                 AppUtils.showToast(toastConfig)
             }
