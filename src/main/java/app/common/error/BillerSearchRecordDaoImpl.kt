@@ -23,6 +23,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
@@ -112,7 +114,7 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
             val binding: CmLayoutNotNetworkBinding? = view.binding
             // If the view has no binding yet, the label and listener are dropped without error.
             if (binding != null) {
-                val button: PpButton = binding.actionButton
+                val button = binding.actionButton
                 button.setText(label)
                 button.setVisibleOrGone(!TextUtils.isEmpty(label))
                 button.setOnClickListener(listener)
@@ -139,7 +141,7 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
         database.assertNotSuspendingTransaction()
         // The shared statement is acquired here and released in the finally block below, so it can
         // be reused even when the update throws.
-        val sharedStatement: SharedSQLiteStatement = __preparedStmtOfClearSearchHistoryByMemberId as SharedStatement
+        val sharedStatement: SharedSQLiteStatement = __preparedStmtOfClearSearchHistoryByMemberId as SharedSQLiteStatement
         val statement: SupportSQLiteStatement = sharedStatement.acquire()
         // A null memberId is bound as SQL NULL rather than skipped, so the placeholder at index 1
         // is always bound.
@@ -288,7 +290,7 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            (__deleteAdapterOfBillerSearchRecord as DeletionOrUpdateAdapter).handle(record)
+            (__deleteAdapterOfBillerSearchRecord as EntityDeletionOrUpdateAdapter<BillerSearchRecord>).handle(record)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -298,7 +300,7 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
     public override fun deleteBySearchText(searchText: String?): Int {
         val database: RoomDatabase = __db as BillerSearchRecordDataBase_Impl
         database.assertNotSuspendingTransaction()
-        val sharedStatement: SharedSQLiteStatement = __preparedStmtOfDeleteBySearchText as SharedStatement
+        val sharedStatement: SharedSQLiteStatement = __preparedStmtOfDeleteBySearchText as SharedSQLiteStatement
         val statement: SupportSQLiteStatement = sharedStatement.acquire()
         if (searchText == null) {
             statement.bindNull(1)
@@ -327,7 +329,7 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
         database.beginTransaction()
         val insertAndReturnId: Long
         try {
-            insertAndReturnId = (__insertAdapterOfBillerSearchRecord as InsertionAdapter).insertAndReturnId(record)
+            insertAndReturnId = (__insertAdapterOfBillerSearchRecord as EntityInsertionAdapter<BillerSearchRecord>).insertAndReturnId(record)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -426,7 +428,7 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
         try {
             // This returns the number of rows the update adapter changed, which is 0 when no row
             // matches the record.
-            handle = (__updateAdapterOfBillerSearchRecord as DeletionOrUpdateAdapter).handle(record)
+            handle = (__updateAdapterOfBillerSearchRecord as EntityDeletionOrUpdateAdapter<BillerSearchRecord>).handle(record)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
