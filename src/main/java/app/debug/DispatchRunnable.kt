@@ -142,7 +142,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             5 -> {
                 val activity = component1 as ReferEarnHomePageActivity
                 if (!activity.isFinishing) {
-                    val view = activity.scaleView
+                    val view = activity.mCountdownText
                     if (view != null && ViewUtils.isActivityAlive(activity)) {
                         try {
                             val animation = AnimationUtils.loadAnimation(activity, jarapacket.R.anim.jp_anim_scale)
@@ -152,7 +152,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                                 animation.repeatCount = -1
                                 animation.repeatMode = 2
                             }
-                            activity.scaleAnimation = animation
+                            activity.animation = animation
                             if (animation != null) {
                                 view.startAnimation(animation)
                             }
@@ -161,7 +161,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                     }
                 }
             }
-            6 -> (component1 as ReferEarnRewardDialogActivity).lottieView.playAnimation()
+            6 -> (component1 as ReferEarnRewardDialogActivity).animationView.playAnimation()
             7 -> MessageQueueThreadImpl.a(component1 as MessageQueueThreadImpl)
             8 -> MessageQueueThreadImpl.Companion.a(component1 as SimpleSettableFuture<*>)
             9 -> {
@@ -248,7 +248,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             22 -> {
                 val notice = component1 as ModelPremiumScrollNotice
                 // The stored position is reset together with the scroll, so both agree on 0.
-                notice.currentPosition = 0
+                notice.position = 0
                 notice.scrollToPosition(0)
             }
             else -> (component1 as NoticeFlipperHolder).viewFlipper?.startFlipping()
