@@ -108,7 +108,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                     }
                 }
             }
-            1 -> (component1 as MerchantJsBridge).hybridController.onBackPressed()
+            1 -> (component1 as MerchantJsBridge).activity.onBackPressed()
             2 -> {
                 val host = component1 as TabsHost
                 // K is posted only while o is false, and o becomes true only when K is non-null,
@@ -211,7 +211,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             }
             11 -> ShareDialog.runDelayedShow(component1 as ShareDialog)
             12 -> {
-                val dialog = (component1 as ShareRequestCallback).dialog
+                val dialog = (component1 as ShareRequestCallback).shareDialog
                 if (ShareDialog.isContextValid(dialog, dialog.context)) {
                     // 0 is View.VISIBLE. Only shown while the dialog and its context pass the
                     // validity check.
