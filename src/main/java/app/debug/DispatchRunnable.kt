@@ -242,8 +242,8 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                 activity.showLoadingDialog(false)
                 ToastUtils.showLong(activity.getString(credit.R.string.cs_oc_install_plugin_failed))
             }
-            19 -> (component1 as CLRepaymentResultActivity).queryRepaymentStatus()
-            20 -> (component1 as OcRepayResultActivity).queryRepayStatus()
+            19 -> (component1 as CLRepaymentResultActivity).loadRepayResult()
+            20 -> (component1 as OcRepayResultActivity).queryOrderResult()
             21 -> (component1 as UIManagerModule).uiImplementation.dispatchViewUpdates(-1)
             22 -> {
                 val notice = component1 as ModelPremiumScrollNotice

@@ -253,7 +253,7 @@ class CLRepaymentResultActivity : BaseActivity() {
         }
     }
 
-    private fun loadRepayResult() {
+    fun loadRepayResult() {
         CreditRepository.getInstance().api.getOcRepayResult(orderNo, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
