@@ -18,8 +18,8 @@ class IndexedClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             28 -> Builder(view.context).run {
-                setTitleText(title)
-                message = desc
+                setTitleText(this@IndexedClickListener.title)
+                message = this@IndexedClickListener.desc
                 setPositiveButton(ResourceIds.core_got_it, null)
                 show()
             }
