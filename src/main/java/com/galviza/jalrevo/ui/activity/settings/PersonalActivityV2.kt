@@ -2,7 +2,6 @@ package com.galviza.jalrevo.ui.activity.settings
 
 import app.resources9.ResourceIds as CoreStrings
 import drawables.DrawableUtils
-import events.EventHelper
 import helpers.createCommonDialog
 import helpers.spNameOf
 import iconbuilder.buildIconDrawable
@@ -48,6 +47,7 @@ import com.galviza.jalrevo.core.base.BaseMVPActivity
 import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.MemberInfo
+import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.db.entity.User
 import com.galviza.jalrevo.core.util.statistic.ViewEvent
@@ -259,7 +259,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
         // latest value.
         this.user = user
         bindUserInfo(user)
-        EventHelper.post(4, EventBus.getDefault())
+        EventBus.getDefault().post(MessageEvent(4))
     }
 
     override fun initStatusBar() {
