@@ -2,9 +2,6 @@ package com.galviza.jalrevo.ui.activity.settings
 
 import app.resources9.ResourceIds as CoreStrings
 import drawables.DrawableUtils
-import helpers.createCommonDialog
-import helpers.spNameOf
-import iconbuilder.buildIconDrawable
 import icons.jalrevo.IconResources
 import app.finance.hot.HotContentHolder
 import app.ui.darkmode.PersonalProfileClickListener
@@ -18,10 +15,11 @@ import app.ad.MeClickHandler
 import app.drawee.ControllerConfig
 import router.RouterUtils as PageRouter
 import app.remoteconfig.SettingsStore
+import app.update.LocationManager2
 import app.resources9.ResourceIds
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
-import utils.WebPageRouter
+import app.util.AppCommonUtils
 import app.view.gone
 import app.view.setVisibleOrGone
 import app.view.showToastDialog
@@ -123,16 +121,17 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
             if (user?.isAuthenticated == true || user?.isTier2User == true || user?.isTier3User == true
                 || user?.isMobileRealNameAuth == true
             ) {
-                WebPageRouter.jumpToPathWithNewTaskFlag("/#/modify/information")
+                AppCommonUtils.openUrl("/#/modify/information")
             } else {
                 PageRouter.goToRnPageOrPath("/account/edit_name")
             }
         } else if ("CFRONT_800118" == response.respCode) {
             val excStr = response.respMsg
             if (excStr != null) {
-                val dialog = this.createCommonDialog(
+                val dialog = common.AppUtils2.createDialog(
+                    this,
                     titleRes = CoreStrings.core_title_attention,
-                    message = excStr,
+                    content = excStr,
                     positiveTextRes = CoreStrings.core_confirm
                 )
                 dialog.show()
@@ -152,7 +151,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
         when (rsp.mailAuthstatus) {
             "1" -> {
                 emailItem?.let {
-                    val icon = buildIconDrawable(this, IconResources.pay_Security, null, colorInt(ResourceIds.ppColorSuccess, this), 16f)
+                    val icon = app.util4.AppUtils2.createIconDrawable(this, IconResources.pay_Security, null, colorInt(ResourceIds.ppColorSuccess, this), 16f)
                     val iconView = it.iconView
                     iconView?.setVisibility(View.VISIBLE)
                     iconView?.setImageDrawable(icon)
@@ -335,12 +334,12 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
 
             accountMgrItem?.apply {
                 val key = "main_sp_account_mgr_show"
-                val sp = SPUtils.getInstance(spNameOf(key))
+                val sp = SPUtils.getInstance(app.common.prefs.AppUtils2.getSpName(key))
                 // The red dot shows by default until the stored flag for this key is written as
                 // false.
                 val needShowRedDot =
                     sp.getBoolean(
-                        StatisticsUtil.getInstance().buildKey(key),
+                        LocationManager2.getInstance().getUserKey(key),
                         true
                     )
                 root?.findViewById<View>(ViewIds.ivNewDot)?.setVisibleOrGone(value = needShowRedDot)
