@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.callback.ActivityResultHandler
-import clicks.BalanceClickListener
+import account.callbacks.SwitchClickListener as BalanceClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -30,7 +30,7 @@ import common.setFont
 import app.view.setRoundedBackground
 import app.util4.AppUtils2 as IconUtils
 import app.listener2.ActionClickListener as CustomerServiceClickListener
-import app.listener2.MeBalanceAccountHandler
+import app.listener2.AdapterItemClickListener as MeBalanceAccountHandler
 import icons.jalrevo.IconResources
 import app.ui.listeners.MultiTypeListener
 import app.common.prefs.AppUtils2
