@@ -60,20 +60,20 @@ class ForwardingCallback(
         val fragment = target as PaymentSettingsFragment
         // -1 is Activity.RESULT_OK. A setting is saved only for an OK result that carries a token.
         if (resultCode == -1 && !TextUtils.isEmpty(token)) {
-            fragment.optionsLayout?.visibility = if (flag) View.VISIBLE else View.GONE
-            fragment.saveSetting(fragment.currentSetting, token, flag)
+            fragment.thresholdItem?.visibility = if (flag) View.VISIBLE else View.GONE
+            fragment.modifyThreshold(fragment.currentThreshold, token!!, flag)
         } else {
             // The error shows only when the result was OK but had no token. A cancelled result
             // reverts without a message.
             if (TextUtils.isEmpty(token) && resultCode == -1) {
-                fragment.showError("Empty token")
+                fragment.showErrorDialog("Empty token")
             }
-            // Revert the switch to its previous state
-            fragment.settingItem?.setChecked(!flag)
+            // Revert the switch to its previous state (without asking for verification again)
+            fragment.setOneStepPayChecked(!flag)
             // The options are hidden only when flag was true, since they were shown only for that
             // case.
             if (flag) {
-                fragment.optionsLayout?.visibility = View.GONE
+                fragment.thresholdItem?.visibility = View.GONE
             }
         }
     }

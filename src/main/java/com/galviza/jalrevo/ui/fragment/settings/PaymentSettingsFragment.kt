@@ -48,10 +48,10 @@ import activityresult.ActivityLauncher
  */
 class PaymentSettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsContract.View, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    private var thresholdItem: SettingItem? = null
+    var thresholdItem: SettingItem? = null
     private var oneStepPayItem: SettingItem? = null
     private var touchIdItem: SettingItem? = null
-    private var currentThreshold: Int = 0
+    var currentThreshold: Int = 0
     private var pendingThreshold: Int = 0
     /**
      * This is assigned only in handlePaymentThresholds, index-aligned with thresholdValues.
