@@ -108,7 +108,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                     }
                 }
             }
-            1 -> (component1 as MerchantJsBridge).hybridController.onBackPressed()
+            1 -> (component1 as MerchantJsBridge).activity.onBackPressed()
             2 -> {
                 val host = component1 as TabsHost
                 // K is posted only while o is false, and o becomes true only when K is non-null,
@@ -142,7 +142,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             5 -> {
                 val activity = component1 as ReferEarnHomePageActivity
                 if (!activity.isFinishing) {
-                    val view = activity.scaleView
+                    val view = activity.mCountdownText
                     if (view != null && ViewUtils.isActivityAlive(activity)) {
                         try {
                             val animation = AnimationUtils.loadAnimation(activity, jarapacket.R.anim.jp_anim_scale)
@@ -152,7 +152,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                                 animation.repeatCount = -1
                                 animation.repeatMode = 2
                             }
-                            activity.scaleAnimation = animation
+                            activity.animation = animation
                             if (animation != null) {
                                 view.startAnimation(animation)
                             }
@@ -161,7 +161,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                     }
                 }
             }
-            6 -> (component1 as ReferEarnRewardDialogActivity).lottieView.playAnimation()
+            6 -> (component1 as ReferEarnRewardDialogActivity).animationView.playAnimation()
             7 -> MessageQueueThreadImpl.a(component1 as MessageQueueThreadImpl)
             8 -> MessageQueueThreadImpl.Companion.a(component1 as SimpleSettableFuture<*>)
             9 -> {
@@ -211,7 +211,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             }
             11 -> ShareDialog.runDelayedShow(component1 as ShareDialog)
             12 -> {
-                val dialog = (component1 as ShareRequestCallback).dialog
+                val dialog = (component1 as ShareRequestCallback).shareDialog
                 if (ShareDialog.isContextValid(dialog, dialog.context)) {
                     // 0 is View.VISIBLE. Only shown while the dialog and its context pass the
                     // validity check.
@@ -242,13 +242,13 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                 activity.showLoadingDialog(false)
                 ToastUtils.showLong(activity.getString(credit.R.string.cs_oc_install_plugin_failed))
             }
-            19 -> (component1 as CLRepaymentResultActivity).queryRepaymentStatus()
-            20 -> (component1 as OcRepayResultActivity).queryRepayStatus()
+            19 -> (component1 as CLRepaymentResultActivity).loadRepayResult()
+            20 -> (component1 as OcRepayResultActivity).queryOrderResult()
             21 -> (component1 as UIManagerModule).uiImplementation.dispatchViewUpdates(-1)
             22 -> {
                 val notice = component1 as ModelPremiumScrollNotice
                 // The stored position is reset together with the scroll, so both agree on 0.
-                notice.currentPosition = 0
+                notice.position = 0
                 notice.scrollToPosition(0)
             }
             else -> (component1 as NoticeFlipperHolder).viewFlipper?.startFlipping()
