@@ -15,6 +15,7 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -32,7 +33,7 @@ suspend fun lastWithdrawBankAccLauncher(liveData: SingleLiveData<in ResultState<
     var obj = ""
     liveData.setValue(LoadingState)
     val flowOn =
-        flow<CommonStringResult> {
+        flow<CommonStringResult?> {
             // Serve the cached response first, if there is one
             val cache = c0_2.o(str)
             val str2: String?
@@ -47,7 +48,7 @@ suspend fun lastWithdrawBankAccLauncher(liveData: SingleLiveData<in ResultState<
             }
             val commonResultResponse =
                 NetworkClients.apiClient.service.lastWithdrawBankAccNo()
-            if (commonResultResponse.isSuccess()) {
+            if (commonResultResponse != null && commonResultResponse.isSuccess()) {
                 val companion = CacheStore.getInstance(BaseApplication.get())
                 val i: Int
                 str2 = str
@@ -78,10 +79,13 @@ suspend fun lastWithdrawBankAccLauncher(liveData: SingleLiveData<in ResultState<
     // Exceptions thrown in the flow are handed to ErrorPostCoroutine instead of escaping this
     // function.
     val errorPostCoroutine = ErrorPostCoroutine(liveData, null, 2)
-    val exceptionTransparent = flowOn.catch(errorPostCoroutine)
+    val exceptionTransparent = flowOn.catch(
+        errorPostCoroutine as suspend FlowCollector<CommonStringResult?>.(Throwable) -> Unit
+    )
     // Suspends until the flow completes. The flow body runs on IO and the collector runs in the
     // caller's context.
-    exceptionTransparent.collect(CommonResultCollector(liveData, null))
+    val collector = CommonResultCollector(liveData, null) as suspend (CommonStringResult?) -> Unit
+    exceptionTransparent.collect { collector(it) }
 }
 
 /**

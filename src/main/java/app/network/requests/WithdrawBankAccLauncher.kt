@@ -15,6 +15,7 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.rsp.WithdrawBankAccRsp
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -79,10 +80,13 @@ suspend fun withdrawBankAccLauncher(liveData: SingleLiveData<in ResultState<*>>,
         }.flowOn(Dispatchers.IO)
     // Exceptions thrown in the flow go to ErrorPostCoroutine, built here with 3 instead of 2.
     val errorPostCoroutine = ErrorPostCoroutine(liveData, null, 3)
-    val exceptionTransparent = flowOn.catch(errorPostCoroutine)
+    val exceptionTransparent = flowOn.catch(
+        errorPostCoroutine as suspend FlowCollector<WithdrawBankAccRsp>.(Throwable) -> Unit
+    )
     // Suspends until the flow completes. The flow body runs on IO and CommonResultForwarder runs
     // in the caller's context.
-    exceptionTransparent.collect(CommonResultForwarder(liveData, null))
+    val forwarder = CommonResultForwarder(liveData, null) as suspend (WithdrawBankAccRsp) -> Unit
+    exceptionTransparent.collect { forwarder(it) }
 }
 
 /**

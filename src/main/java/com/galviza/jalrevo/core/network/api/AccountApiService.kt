@@ -142,6 +142,9 @@ interface AccountApiService {
     @GET("/api/cfront/account/queryWithdrawBankAccount")
     fun queryWithdrawBankAccount(): Observable<WithdrawBankAccRsp>
 
+    @GET("/api/cfront/account/queryWithdrawBankAccount")
+    suspend fun queryWithdrawBankAccountByNew(): WithdrawBankAccRsp
+
     @GET("/api/cfront/account/queryWithdrawalMenuConfig")
     suspend fun queryWithdrawalMenuConfig(): WithdrawalMenuRsp
 
