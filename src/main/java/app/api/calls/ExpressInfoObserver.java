@@ -10,7 +10,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import unfreeze.UnfreezeState;
 
 // Wraps each emitted state in a successful result and publishes it.
 public final class ExpressInfoObserver implements FlowCollector {
@@ -22,8 +21,8 @@ public final class ExpressInfoObserver implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        // Values must be UnfreezeState; any other type fails this cast with a ClassCastException.
-        UnfreezeState state = (UnfreezeState) value;
+        // The emitted unfreeze state (popup data, source, unfreeze status) is published as it is.
+        Object state = value;
         SingleLiveData liveData = viewModel.unfreezeInput;
         CommonBeanResult result = new CommonBeanResult();
         // The result is built locally around the emitted state. A fixed response code is filled in

@@ -6,13 +6,15 @@ import com.galviza.jalrevo.credit.bean.req.OcUnfreezeReq
 import com.galviza.jalrevo.credit.bean.resp.UnfreezePopupDataResp
 import com.galviza.jalrevo.credit.network.IApiCreditService
 import com.galviza.jalrevo.credit.ui.viewmodel.UnfreezeViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import state.UnfreezeState
+import kotlin.coroutines.Continuation
 
 /**
  * This suspends until the flow completes, and results and errors reach viewModel only through the
@@ -38,9 +40,27 @@ suspend fun unfreezeCollectCall(
             } else {
               null
             }
-        flowOf(UnfreezeState(source, unfreezeStatus, popupData))
+        // (popup data, source, unfreeze status): the order the unfreeze screen reads back.
+        flowOf(Triple(popupData, source, unfreezeStatus))
       }
       .flowOn(Dispatchers.IO)
-      .catch(UnfreezeErrorCollector(viewModel))
-      .collect(UnfreezeResultCollector(viewModel))
+      .catch(
+          UnfreezeErrorCollector(viewModel, null)
+              as suspend FlowCollector<Triple<UnfreezePopupDataResp.Data?, String, Int?>>.(Throwable) -> Unit
+      )
+      .collect(ExpressInfoObserver(viewModel) as FlowCollector<Triple<UnfreezePopupDataResp.Data?, String, Int?>>)
+}
+
+/**
+ * The unfreezeCollectCall request as a scope block for the launchers. The last argument is the
+ * unused completion of the compiled form.
+ */
+class UnfreezeCollectCall(
+  private val unfreezeType: String,
+  private val accountNo: String,
+  private val source: String,
+  private val viewModel: UnfreezeViewModel,
+  completion: Continuation<Any?>?,
+) : suspend CoroutineScope.() -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = unfreezeCollectCall(accountNo, unfreezeType, source, viewModel)
 }
