@@ -22,8 +22,8 @@ internal class ReferEarnWithdrawConfirmListener(
                 fragment.getString(CoreResourceRefs.ad_refer_rate_slot_id),
                 1,
                 ReferEarnAdListener(2),
-                RateDialogAdCallback(19)
-            ).show(fragment.requireContext(), BridgeFactoryA(fragment, 3))
+                BridgeFactoryA(19)
+            ).show(fragment.requireContext(), RateDialogAdCallback(fragment, 3))
 
         } else {
             // Declining skips the ad and routes straight to the statement screen.
