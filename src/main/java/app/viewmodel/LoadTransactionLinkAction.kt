@@ -6,8 +6,10 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.base.LoadingState
 import app.betting.requests.ErrorPostCoroutine
+import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -30,11 +32,13 @@ internal class LoadTransactionLinkAction(
         lastResult.element = ""
         liveData.setValue(LoadingState)
         val cacheKey = orderNo
-        val flow = flow<CommonResult<*>> { QueryTransactionLinkFlow(cacheKey, lastResult, orderIds).invoke(this) }
+        val flow = flow<CommonResult> { QueryTransactionLinkFlow(cacheKey, lastResult, orderIds).invoke(this) }
         // Cache and network work run on IO, while collection stays on the caller's context.
         val flowOn = flow.flowOn(Dispatchers.IO)
-        val transformed = flowOn.catch(ErrorPostCoroutine(liveData))
-        val collected = CommonResultPostCoroutine(liveData, null)
+        val transformed = flowOn.catch(
+            ErrorPostCoroutine(liveData, null, 25) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit
+        )
+        val collected = CommonResultPostCoroutine(liveData, null) as suspend (CommonResult) -> Unit
         // collectLatest cancels handling of the cached emission once the server result arrives.
         transformed.collectLatest(collected)
     }
