@@ -2,6 +2,7 @@ package app.upload
 
 import androidx.activity.ComponentActivity
 import com.jalrevo.lib.bridgewrapper.photo.upload.PhotoMultipleUploadBridge
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -21,15 +22,24 @@ suspend fun multiPhotoUploadCoroutine(
     try {
         val betting = mutableListOf<Deferred<PhotoMultipleUploadBridge.PhotoMultipleUploadEntry>>()
         // A null param or list leaves this empty, and the bridge still receives an empty result.
-        param?.getList()?.forEach { parameter ->
-            betting += async { photoUploadCoroutine(parameter, activity, param, bridge) }
+        val paths = param?.list
+        if (param != null && paths != null) {
+            paths.forEach { parameter ->
+                betting += async { photoUploadCoroutine(parameter, activity, param, bridge) }
+            }
         }
         val images = betting.awaitAll()
         // Bridge callbacks are always delivered on the main thread.
-        withContext(Dispatchers.Main) { uploadPhotosContinuation(bridge, images) }
+        withContext(
+            Dispatchers.Main,
+            UploadPhotosContinuation(bridge, images, null) as suspend CoroutineScope.() -> Unit
+        )
     } catch (e: Exception) {
         e.printStackTrace()
-        withContext(Dispatchers.Main) { reportUploadErrorContinuation(bridge, e) }
+        withContext(
+            Dispatchers.Main,
+            ReportUploadErrorContinuation(bridge, e, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 }
 
