@@ -10,7 +10,7 @@ import android.provider.MediaStore
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.media.MediaStoreHelper
-import collections.FileUtils3
+import com.blankj.utilcode.util.FileUtils as FileUtils3
 import com.jalrevo.lib.bridgewrapper.util.ImageUtil
 import java.io.File
 import java.io.FileNotFoundException
