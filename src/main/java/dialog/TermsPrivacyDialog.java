@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import callbacks.ClickDispatcher;
 
-import com.galviza.mtn.sdk.ui.view.avloading.AVLoadingIndicatorView;
+import com.wang.avi.AVLoadingIndicatorView;
 
 import config.MtnSdkManager;
 

@@ -2,7 +2,7 @@ package loading2;
 
 import android.view.View;
 
-import com.galviza.mtn.sdk.ui.view.avloading.AVLoadingIndicatorView;
+import com.wang.avi.AVLoadingIndicatorView;
 
 public final class IndicatorVisibilityTask implements Runnable {
     public final AVLoadingIndicatorView indicator;
@@ -18,21 +18,21 @@ public final class IndicatorVisibilityTask implements Runnable {
     public final void run() {
 
         // Mode 0 hides and any other mode shows. The posted flag is cleared either way, since this
-        // post has run. A show is skipped after dismissal. startTime goes to -1 on hide and to the
+        // post has run. A show is skipped after dismissal. mStartTime goes to -1 on hide and to the
         // current time on show.
         switch (mode) {
             case 0: {
                 AVLoadingIndicatorView indicatorView = this.indicator;
-                indicatorView.postedHide = false;
-                indicatorView.startTime = -1L;
+                indicatorView.mPostedHide = false;
+                indicatorView.mStartTime = -1L;
                 indicatorView.setVisibility(View.GONE);
                 break;
             }
             default: {
                 AVLoadingIndicatorView indicatorView = this.indicator;
-                indicatorView.postedShow = false;
-                if (!indicatorView.dismissed) {
-                    indicatorView.startTime = System.currentTimeMillis();
+                indicatorView.mPostedShow = false;
+                if (!indicatorView.mDismissed) {
+                    indicatorView.mStartTime = System.currentTimeMillis();
                     indicatorView.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -27,13 +27,13 @@ public class AVLoadingIndicatorView extends View {
     private Indicator indicator;
     private final int defaultSize;
 
-    private final Runnable delayedHide = () -> {
+    public final Runnable delayedHide = () -> {
         mPostedHide = false;
         mStartTime = -1L;
         setVisibility(View.GONE);
     };
 
-    private final Runnable delayedShow = () -> {
+    public final Runnable delayedShow = () -> {
         mPostedShow = false;
         if (!mDismissed) {
             mStartTime = System.currentTimeMillis();
@@ -73,6 +73,10 @@ public class AVLoadingIndicatorView extends View {
             }
         }
         postInvalidate();
+    }
+
+    public Indicator getIndicator() {
+        return indicator;
     }
 
     public void show() {

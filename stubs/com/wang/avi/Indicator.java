@@ -38,6 +38,14 @@ public abstract class Indicator extends Drawable implements Animatable {
 
     public abstract ArrayList<ValueAnimator> onCreateAnimators();
 
+    public void setColor(int color) {
+        paint.setColor(color);
+    }
+
+    public int getColor() {
+        return paint.getColor();
+    }
+
     /** Safe from any thread: the redraw is requested on the main thread. */
     public void postInvalidate() {
         if (Looper.myLooper() == Looper.getMainLooper()) {

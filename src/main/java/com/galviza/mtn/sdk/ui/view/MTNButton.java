@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.galviza.mtn.sdk.ui.view.avloading.AVLoadingIndicatorView;
+import com.wang.avi.AVLoadingIndicatorView;
 
 import widget.BaseCustomView;
 
@@ -188,14 +188,14 @@ public class MTNButton extends BaseCustomView {
         cardView.setCardBackgroundColor(enableColor);
         textView.setVisibility(View.GONE);
         // Show the indicator after a short delay unless a show is already pending
-        loadingIndicator.startTime = -1L;
-        loadingIndicator.dismissed = false;
-        // A pending hide is removed so it cannot cancel this show, and postedShow stops the 100 ms
+        loadingIndicator.mStartTime = -1L;
+        loadingIndicator.mDismissed = false;
+        // A pending hide is removed so it cannot cancel this show, and mPostedShow stops the 100 ms
         // show from being posted twice.
         loadingIndicator.removeCallbacks(loadingIndicator.delayedHide);
-        if (!loadingIndicator.postedShow) {
+        if (!loadingIndicator.mPostedShow) {
             loadingIndicator.postDelayed(loadingIndicator.delayedShow, 100L);
-            loadingIndicator.postedShow = true;
+            loadingIndicator.mPostedShow = true;
         }
 
     }
