@@ -478,8 +478,8 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
                     val jsBridge = jsInterface
                     val wrapper = WrapPPWebViewClient().apply {
                         this.delegate = orig
-                        this.collector = collector
-                        this.jsBridge = jsBridge
+                        this.perfCollector = collector
+                        this.jsInterface = jsBridge
                     }
                     wv.webViewClient = wrapper
                 }
