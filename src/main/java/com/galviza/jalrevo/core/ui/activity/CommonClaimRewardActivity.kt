@@ -10,7 +10,7 @@ import app.common.prefs.AppUtils2
 import app.callback.DismissDispatcher
 import app.listener.SwitchClickListener
 import app.theme.ColorRes2
-import drawable.resStateDrawable
+import app.bridge.factory.getDialogIconDrawable
 import icons.jalrevo.IconResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -91,19 +91,19 @@ class CommonClaimRewardActivity : BaseActivity() {
                 iconDrawable = when {
                     // Status 2 or 4 shows the error icon and 1 or 5 the success icon. Any other
                     // value, including null, shows the warning icon.
-                    status == 2 || status == 4 -> context.resStateDrawable(
+                    status == 2 || status == 4 -> context.getDialogIconDrawable(
                         IconResources.pay_CloseOutline,
-                        tintColor = ColorRes2.ppColorError,
+                        colorRes = ColorRes2.ppColorError,
                         size = 48f
                     )
-                    status == 1 || status == 5 -> context.resStateDrawable(
+                    status == 1 || status == 5 -> context.getDialogIconDrawable(
                         IconResources.pay_SelectedOutline,
-                        tintColor = ColorRes2.ppColorSuccess,
+                        colorRes = ColorRes2.ppColorSuccess,
                         size = 48f
                     )
-                    else -> context.resStateDrawable(
+                    else -> context.getDialogIconDrawable(
                         IconResources.pay_WarningOutline,
-                        tintColor = ColorRes2.ppColorWarning,
+                        colorRes = ColorRes2.ppColorWarning,
                         size = 48f
                     )
                 },
