@@ -39,7 +39,7 @@ class HomeSavingsViewModel(application: Application) : BaseViewModel(application
         // Keyed per user and locale, so one user's cached savings home is not read for another.
         // Example: user 42, locale L gives "Pref_42_FinanceSavingsV1Home_L".
         val spKey = "Pref_" + userId + "_" + actionKey + "_" + countryCode
-        val financeSavingsLoader = FinanceSavingsLoader(financeSavingsLiveData, spKey, null)
+        val financeSavingsLoader = FinanceSavingsLoader(financeSavingsLiveData, spKey)
         CoroutineLauncher.launch(viewModelScope, null, null, financeSavingsLoader, 3)
     }
 
@@ -50,33 +50,34 @@ class HomeSavingsViewModel(application: Application) : BaseViewModel(application
         getFinanceSavingsV1Home()
     }
 
-    val savingsHomeLiveData = SingleLiveData<SavingsHomeBean?>()
+    /** Filled by b_2.z request launches, which post LoadingState / SuccessResult / ErrorResult. */
+    val savingsHomeLiveData = SingleLiveData<ResultState<*>>()
 
-    val savingsTabLiveData = SingleLiveData<SavingsOrderListBean?>()
+    val savingsTabLiveData = SingleLiveData<ResultState<*>>()
 
-    val savingsListLiveData = SingleLiveData<FinancialOrderListBean?>()
+    val savingsListLiveData = SingleLiveData<ResultState<*>>()
 
-    val productsLiveData = SingleLiveData<FinancialProductBean?>()
+    val productsLiveData = SingleLiveData<ResultState<*>>()
 
     fun queryFinanceSavingsList() {
         // Results land in productsLiveData. savingsListLiveData is not set here.
-        b_2.z(this, HotProductLoader(1, null), productsLiveData, 0L, false, false, 28)
+        b_2.z(this, HotProductLoader(), productsLiveData, 0L, false, false, 28)
     }
 
-    val savingsDetailLiveData = SingleLiveData<SavingsDetailBean?>()
+    val savingsDetailLiveData = SingleLiveData<ResultState<*>>()
 
-    val savingsOrderLiveData = SingleLiveData<SavingsHomeBean?>()
+    val savingsOrderLiveData = SingleLiveData<ResultState<*>>()
 
     init {
         // created without being kept
         SingleLiveData<Any?>()
     }
 
-    val savingsBannerLiveData = SingleLiveData<BannerBean?>()
+    val savingsBannerLiveData = SingleLiveData<ResultState<*>>()
 
-    val savingsRecordLiveData = SingleLiveData<OrderInfo?>()
+    val savingsRecordLiveData = SingleLiveData<ResultState<*>>()
 
-    val savingsRuleLiveData = SingleLiveData<RuleContentBean?>()
+    val savingsRuleLiveData = SingleLiveData<ResultState<*>>()
 
-    val savingsExtraLiveData = SingleLiveData<FinanceQueryExtraChargeRsp?>()
+    val savingsExtraLiveData = SingleLiveData<ResultState<*>>()
 }
