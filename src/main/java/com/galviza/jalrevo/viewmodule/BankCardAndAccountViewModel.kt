@@ -10,10 +10,10 @@ import com.galviza.jalrevo.core.base.SingleLiveData
  */
 class BankCardAndAccountViewModel(application: Application) : BaseViewModel(application) {
 
-    val bankCardLiveData = SingleLiveData<QueryMyBankCardBean?>()
-    val accountLiveData = SingleLiveData<MerchantAccountBean?>()
-    val bankCardListLiveData = SingleLiveData<AccountBindQueryIncludeListBean?>()
-    val accountListLiveData = SingleLiveData<AccountListBean?>()
+    val bankCardLiveData = SingleLiveData<ResultState<*>>()
+    val accountLiveData = SingleLiveData<ResultState<*>>()
+    val bankCardListLiveData = SingleLiveData<ResultState<*>>()
+    val accountListLiveData = SingleLiveData<ResultState<*>>()
     val linkBankCardListData = SingleLiveData<ResultState<*>>()
     @JvmField val setDefaultCardData = SingleLiveData<ResultState<*>>()
     val viewBankCardData = SingleLiveData<ResultState<*>>()

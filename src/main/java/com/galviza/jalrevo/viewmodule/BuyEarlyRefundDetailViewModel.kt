@@ -2,6 +2,7 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
@@ -10,5 +11,5 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 class BuyEarlyRefundDetailViewModel(application: Application) : BaseViewModel(application) {
 
     val earlyRefundDetailLiveData =
-        SingleLiveData<QueryEarlyRefundRsp?>()
+        SingleLiveData<ResultState<*>>()
 }

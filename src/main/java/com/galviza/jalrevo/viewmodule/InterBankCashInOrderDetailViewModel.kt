@@ -2,6 +2,7 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
@@ -10,7 +11,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 class InterBankCashInOrderDetailViewModel(application: Application) : BaseViewModel(application) {
 
     val cashInOrderDetailLiveData =
-        SingleLiveData<QueryTransactionDetailRsp?>()
+        SingleLiveData<ResultState<*>>()
 
 
 }

@@ -2,6 +2,7 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
@@ -9,8 +10,8 @@ import com.galviza.jalrevo.core.base.SingleLiveData
  */
 class MyAssetsViewModel(application: Application) : BaseViewModel(application) {
 
-    val assetsLiveData = SingleLiveData<QueryAssetsRsp?>()
+    val assetsLiveData = SingleLiveData<ResultState<*>>()
 
-    val assetsListLiveData = SingleLiveData<QueryAssetList?>()
+    val assetsListLiveData = SingleLiveData<ResultState<*>>()
 
 }

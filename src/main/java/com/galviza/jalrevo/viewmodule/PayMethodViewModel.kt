@@ -2,6 +2,7 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
@@ -10,8 +11,8 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 class PayMethodViewModel(application: Application) : BaseViewModel(application) {
 
     val payMethodLiveData =
-        SingleLiveData<BillPayLimitInfoBean?>()
+        SingleLiveData<ResultState<*>>()
 
     val payMethodListLiveData =
-        SingleLiveData<QueryPayMethodListRsp?>()
+        SingleLiveData<ResultState<*>>()
 }
