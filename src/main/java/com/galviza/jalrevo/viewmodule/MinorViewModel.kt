@@ -2,29 +2,30 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
- * Three holders share FinanceSavingsV2HomeResp but stay separate, so observing one never yields
- * values posted to another.
+ * Each holder takes the ResultState its request launch posts. They stay separate, so observing one
+ * never yields values posted to another.
  */
 class MinorViewModel(application: Application) : BaseViewModel(application) {
 
-    val minorLiveData = SingleLiveData<FinanceSavingsV2HomeResp?>()
+    val minorLiveData = SingleLiveData<ResultState<*>>()
 
-    @JvmField val minorListLiveData = SingleLiveData<SavingsV2OrderList?>()
+    @JvmField val minorListLiveData = SingleLiveData<ResultState<*>>()
 
-    val minorDetailLiveData = SingleLiveData<FinanceSavingsV2HomeResp?>()
+    val minorDetailLiveData = SingleLiveData<ResultState<*>>()
 
-    val minorOrderLiveData = SingleLiveData<FinanceSavingsV2HomeResp?>()
+    val minorOrderLiveData = SingleLiveData<ResultState<*>>()
 
-    val minorBannerLiveData = SingleLiveData<BannerBean?>()
+    val minorBannerLiveData = SingleLiveData<ResultState<*>>()
 
-    val minorRecordLiveData = SingleLiveData<OrderInfo?>()
+    val minorRecordLiveData = SingleLiveData<ResultState<*>>()
 
-    val minorRuleLiveData = SingleLiveData<RuleContentBean?>()
+    val minorRuleLiveData = SingleLiveData<ResultState<*>>()
 
-    val minorExtraLiveData = SingleLiveData<FinanceQueryExtraChargeRsp?>()
+    val minorExtraLiveData = SingleLiveData<ResultState<*>>()
 
     init {
         // created without being kept

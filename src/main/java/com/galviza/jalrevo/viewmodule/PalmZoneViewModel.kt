@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardsTabInfo
 import com.galviza.jalrevo.main.export.bean.rsp.QueryModuleRankResp
-import coroutines.CoroutineLauncher
 import app.drawee.AppUtils2
 import app.event.EventPoster
 import app.home.fetch.ClaimCouponPackage
@@ -18,6 +18,7 @@ import app.home.fetch.LoadRewardsTab
 import app.home.fetch.QueryCouponList
 import app.home.fetch.QueryReferEarnHome
 import app.home.fetch.QueryZoneTaskReward
+import kotlinx.coroutines.launch
 
 class PalmZoneViewModel(application: Application) : BaseViewModel(application) {
 
@@ -34,20 +35,20 @@ class PalmZoneViewModel(application: Application) : BaseViewModel(application) {
         // homeRewardsPageLiveData is declared further down. It is already set at construction,
         // before any method can run.
         val loader = LoadRewardsTab(homeRewardsPageLiveData, sp, null)
-        CoroutineLauncher.launch(viewModelScope, null, null, loader, 3)
+        viewModelScope.launch { loader() }
     }
 
-    val rewardsListLiveData = SingleLiveData<QueryZoneTaskRewardRsp?>()
+    val rewardsListLiveData = SingleLiveData<List<*>?>()
 
-    val homeRewardsPageLiveData = SingleLiveData<CommonBeanResult<HomeRewardsTabInfo?>?>()
+    val homeRewardsPageLiveData = SingleLiveData<ResultState<*>>()
 
-    val commonListLiveData = SingleLiveData<CommonListResp?>()
+    val commonListLiveData = SingleLiveData<ResultState<*>>()
 
-    val rewardsDetailLiveData = SingleLiveData<RewardsDetailRsp?>()
+    val rewardsDetailLiveData = SingleLiveData<ResultState<*>>()
 
-    val rewardsRecordLiveData = SingleLiveData<RewardsHistoryRsp?>()
+    val rewardsRecordLiveData = SingleLiveData<ResultState<*>>()
 
-    val rewardsTaskLiveData = SingleLiveData<QueryZoneListRsp?>()
+    val rewardsTaskLiveData = SingleLiveData<ResultState<*>>()
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -77,7 +78,7 @@ class PalmZoneViewModel(application: Application) : BaseViewModel(application) {
         b_2.z(this, QueryReferEarnHome(1, null), rewardsModuleLiveData, 0L, false, false, 28)
     }
 
-    val rewardsModuleLiveData = SingleLiveData<QueryReferEarnHomeRsp?>()
+    val rewardsModuleLiveData = SingleLiveData<ResultState<*>>()
 
     fun queryRewardsBanner() {
         if(!BaseApplication.hasLogin()) return
