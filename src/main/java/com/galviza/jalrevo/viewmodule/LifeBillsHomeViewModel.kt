@@ -5,30 +5,25 @@ import androidx.lifecycle.viewModelScope
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.req.QueryServiceStateByCategoryIdReq
-import com.galviza.jalrevo.core.bean.rsp.GetMenuBillPaymentRsp
-import coroutines.CoroutineLauncher
 import app.home.fetch.BillMenuLoader
 import app.home.fetch.BillPaymentBannerRequest
 import app.home.fetch.ServiceStateByCategoryRequest
+import kotlinx.coroutines.launch
 
  class LifeBillsHomeViewModel(application: Application) : BaseViewModel(application) {
-     val funListLiveData = SingleLiveData<QueryCommonGoodsBean.QueryListData?>()
-     val billPaymentMenuLiveData = SingleLiveData<GetMenuBillPaymentRsp?>()
-     val serviceStateLiveData = SingleLiveData<QueryServiceStateByCategoryIdRsp?>()
+     val funListLiveData = SingleLiveData<ResultState<*>>()
+     val billPaymentMenuLiveData = SingleLiveData<ResultState<*>>()
+     val serviceStateLiveData = SingleLiveData<ResultState<*>>()
 
      fun queryFunList() {
          val actionKey = "getBillPaymentMenu"
          // This key has no user id, so every user on a device shares the cached menu for a locale.
          val sp = "Pref_" + actionKey + "_" + BaseApplication.getCountryLocale()
-         val loader = BillMenuLoader(
-             billPaymentMenuLiveData,
-             sp,
-             null
-         )
          // Fills billPaymentMenuLiveData. funListLiveData is filled only by queryBillHomeConfig.
-         CoroutineLauncher.launch(viewModelScope, null, null, loader, 3)
+         viewModelScope.launch { BillMenuLoader(billPaymentMenuLiveData, sp) }
      }
      fun queryServiceStateByCategory() {
          // When logged out, no request is made and no value is posted, so observers must not wait
