@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.AccountFlowBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.req.AccountFlowReq
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.home.fetch.LoadAccountFlow
 import app.home.fetch.QueryOrderNoByPayId
 import app.update.LocationManager2
@@ -40,7 +40,7 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
         val spKey = "Pref_" + userId + "_" + actionKey + "_" + BaseApplication.getCountryLocale()
         // Results go to accountFlowLiveData. balanceLiveData is not filled here.
         val repository = LoadAccountFlow(accountFlowLiveData, spKey, null, req)
-        CoroutineLauncher.launch(viewModelScope, null, null, repository, 3)
+        viewModelScope.launch { repository() }
     }
 
     fun queryOrderNo(payIdReq: String, amount: Long, create: Long) {
