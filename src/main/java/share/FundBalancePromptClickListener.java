@@ -21,10 +21,10 @@ public final class FundBalancePromptClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                FundBalancePromptDialog.onFirstButtonClick(dialog, view);
+                FundBalancePromptDialog.onCloseClicked(dialog, view);
                 return;
             default:
-                FundBalancePromptDialog.onSecondButtonClick(dialog, view);
+                FundBalancePromptDialog.onFundClicked(dialog, view);
                 return;
         }
     }

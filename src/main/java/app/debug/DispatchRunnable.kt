@@ -211,7 +211,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             }
             11 -> ShareDialog.runDelayedShow(component1 as ShareDialog)
             12 -> {
-                val dialog = (component1 as ShareRequestCallback).dialog
+                val dialog = (component1 as ShareRequestCallback).shareDialog
                 if (ShareDialog.isContextValid(dialog, dialog.context)) {
                     // 0 is View.VISIBLE. Only shown while the dialog and its context pass the
                     // validity check.

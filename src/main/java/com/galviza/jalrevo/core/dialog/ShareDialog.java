@@ -625,6 +625,42 @@ public class ShareDialog extends BaseDialog {
         mCompositeDisposable.add(disposable);
     }
 
+    // 供外部回调类调用
+    public static void attachDisposable(ShareDialog dialog, Disposable disposable) {
+        dialog.addDisposable(disposable);
+    }
+
+    public static void setShareText(ShareDialog dialog, String shareText) {
+        dialog.mShareText = shareText;
+    }
+
+    public static String getShareText(ShareDialog dialog) {
+        return dialog.mShareText;
+    }
+
+    /**
+     * The view a callback posts its follow-up to, so the follow-up runs on the UI thread.
+     */
+    public static View getHostView(ShareDialog dialog) {
+        return dialog.viewShareText;
+    }
+
+    public static boolean isContextValid(ShareDialog dialog, Context context) {
+        return dialog.isActivityValid(context);
+    }
+
+    public static View getTipView(ShareDialog dialog) {
+        return dialog.viewShareText;
+    }
+
+    public static TextView getTipTextView(ShareDialog dialog) {
+        return dialog.tvShareText;
+    }
+
+    public static String getTipText(ShareDialog dialog) {
+        return dialog.mShareText;
+    }
+
     /**
      * Has no effect before initViews binds mTvTitle.
      */
