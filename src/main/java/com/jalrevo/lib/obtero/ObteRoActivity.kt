@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.jalrevo.lib.obtero.view.ScanView
+import callbacks2.CallbackDispatcher
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import icons.jalrevo.IconResources
 
@@ -57,7 +58,7 @@ open class ObteRoActivity : BaseScanActivity() {
             immersionBar.statusBarView(statusBarView)
         }
         immersionBar.init()
-        this.obteRoView?.setOnScanListener(ObteRoListener(this))
+        this.obteRoView?.setOnScanListener(CallbackDispatcher(this, 9))
         val titleBar = this.findViewById<PpTitleBar?>(R.id.titleBar)
         if (titleBar != null) {
             titleBar.setBackIcon(IconResources.pay_Close, -1)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.jalrevo.lib.obtero.view.ScanView
+import app.util.HandlerWrapper
 
 open class ObteRoFullActivity : BaseScanActivity() {
     var obteRoView: ScanView? = null
@@ -42,7 +43,7 @@ open class ObteRoFullActivity : BaseScanActivity() {
         val colorPrimary = ContextCompat.getColor(this, R.color.ppColorPrimary)
         // The same primary color is used for all three scan-line colors.
         this.obteRoView?.setLineColor(intArrayOf(colorPrimary, colorPrimary, colorPrimary))
-        this.obteRoView?.setOnScanListener(FullObteRoListener(this))
+        this.obteRoView?.setOnScanListener(HandlerWrapper(this, 24))
         // Prompts for camera permission if it is missing; otherwise startCamera does nothing
         // because cameraStarted is already true.
         this.checkCameraPermission()

@@ -208,6 +208,15 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
+    /**
+     * Puts the torch in the given state; it changes only when it differs.
+     */
+    fun setTorch(on: Boolean) {
+        if (torchOn != on) {
+            toggleTorch()
+        }
+    }
+
     fun setScanType(scanType: ScanType) {
         this.scanType = scanType
     }

@@ -89,6 +89,15 @@ class CameraXView @JvmOverloads constructor(
         control.enableTorch(torchOn)
     }
 
+    /**
+     * Puts the torch in the given state; it changes only when it differs.
+     */
+    fun setTorch(on: Boolean) {
+        if (torchOn != on) {
+            toggleTorch()
+        }
+    }
+
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }

@@ -219,6 +219,14 @@ public class ScanView extends FrameLayout implements LifecycleOwner {
         }
     }
 
+    public void setFlashlightState(boolean on) {
+        if (cameraView instanceof CameraXView) {
+            ((CameraXView) cameraView).setTorch(on);
+        } else if (cameraView instanceof CameraView) {
+            ((CameraView) cameraView).setTorch(on);
+        }
+    }
+
     /**
      * Closes the camera and stops for good.
      */
