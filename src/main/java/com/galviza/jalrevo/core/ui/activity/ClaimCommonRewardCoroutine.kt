@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.network.PayApiService
 /**
  * Sends the reward ID with the user ID from AccountManager.
  */
-internal suspend fun claimCommonReward(rewardId: String) =
+internal suspend fun claimCommonReward(rewardId: String?) =
     (ApiServiceHolder.instance.payApiService as PayApiService).claimCommonReward(
         rewardId,
         AccountManager.getInstance().getUserId(),

@@ -7,15 +7,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * requestReward runs before the call and again in finally, so it runs twice per claim whether the
- * call succeeds, fails or throws.
+ * The loading dialog shows before the call and is hidden in finally, whether the call succeeds,
+ * fails or throws.
  */
 internal suspend fun claimReward(
     activity: CommonClaimRewardActivity,
-    rewardId: String,
+    rewardId: String?,
 ) {
     try {
-        CommonClaimRewardActivity.requestReward(activity)
+        activity.showLoadingDialog(true)
         // Only the network call moves to Dispatchers.IO. The dialogs are shown on the caller's
         // context.
         val resp: CommonBeanResult<CommonRewardRsp>? = withContext(Dispatchers.IO) {
@@ -31,6 +31,6 @@ internal suspend fun claimReward(
         // error dialog.
         CommonClaimRewardActivity.showErrorDialog(activity, CommonUtils.getErrorMessage(ex))
     } finally {
-        CommonClaimRewardActivity.requestReward(activity)
+        activity.showLoadingDialog(false)
     }
 }

@@ -47,9 +47,7 @@ class CommonClaimRewardActivity : BaseActivity() {
         intent?.run {
             val extraData = getStringExtra("extra_data")
             lifecycleScope.launch(Dispatchers.Main) {
-                ShowLoadingCoroutine(this@CommonClaimRewardActivity).showLoading(true)
-                ClaimRewardCoroutine(this@CommonClaimRewardActivity, extraData).requestFromService(
-                )
+                claimReward(this@CommonClaimRewardActivity, extraData)
             }
         }
     }
@@ -75,10 +73,7 @@ class CommonClaimRewardActivity : BaseActivity() {
 
         @JvmStatic
         fun requestReward(context: CommonClaimRewardActivity) {
-            context.lifecycleScope.launch(Dispatchers.Main) {
-                ShowLoadingCoroutine(context).showLoading(true)
-                ClaimRewardCoroutine(context).requestFromService()
-            }
+            context.loadRewardFromIntent()
         }
 
         @JvmStatic
