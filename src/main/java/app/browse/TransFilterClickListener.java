@@ -23,13 +23,13 @@ public final class TransFilterClickListener implements View.OnClickListener {
         TransFilterLayout transFilterLayout = this.layout;
         switch (this.caseIndex) {
             case 0:
-                TransFilterLayout.showStatusPop(transFilterLayout);
+                transFilterLayout.showStatusPop();
                 return;
             case 1:
-                TransFilterLayout.showIoPop(transFilterLayout);
+                transFilterLayout.showIoPop();
                 return;
             default:
-                TransFilterLayout.showMultiItemPop(transFilterLayout);
+                transFilterLayout.showMultiItemPop();
                 return;
         }
     }

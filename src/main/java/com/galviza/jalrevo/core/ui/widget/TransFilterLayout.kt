@@ -166,7 +166,7 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
     /**
      * 入账出账
      */
-    private fun showIoPop() {
+    fun showIoPop() {
         // ioType is read into selectedValue only when the window is first built here.
         if (ioPop == null) {
             ioPop = ChooseItemPopWindow(
@@ -192,7 +192,7 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
     /**
      * 交易状态
      */
-    private fun showStatusPop() {
+    fun showStatusPop() {
         if (statusPop == null) {
             statusPop = ChooseItemPopWindow(
                 context, ChoosePopBuilder(context).apply {
@@ -209,7 +209,7 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
     /**
      * 账单类型
      */
-    private fun showMultiItemPop() {
+    fun showMultiItemPop() {
         if (multiItemPopWindow == null) {
             multiItemPopWindow =
                 ChooseMultiItemPopWindow(context, TaskDispatcher(kind = 8).apply {
