@@ -72,7 +72,7 @@ public abstract class StyleConfigApplier {
                         }
                         // Pattern admits only "#" plus six or three hex digits, e.g. "#1A2B3C" or
                         // "#ABC"; anything else keeps the stroke color at 0.
-                        if (new Regex("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$").b(strokeColor)) {
+                        if (new Regex("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$").matches(strokeColor)) {
                             String strokeColorValue = baseStyleConfig.getStrokeColor();
                             if (strokeColorValue == null) {
                                 strokeColorValue = "";
@@ -80,7 +80,7 @@ public abstract class StyleConfigApplier {
                             parseColor = Color.parseColor(strokeColorValue);
                         }
                     }
-                    view.setBackground(LoanAgreementHelper.createStateDrawable(colors, cornerRadius, intValue, parseColor));
+                    view.setBackground(LoanAgreementHelper.INSTANCE.createStateDrawable(colors, cornerRadius, intValue, parseColor));
                 } else if (!TextUtils.isEmpty(baseStyleConfig.getBgColor())) {
                     String bgColor = baseStyleConfig.getBgColor();
                     if (bgColor == null || view == null) {
@@ -101,7 +101,7 @@ public abstract class StyleConfigApplier {
                         if (strokeColor == null) {
                             strokeColor = "";
                         }
-                        if (new Regex("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$").b(strokeColor)) {
+                        if (new Regex("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$").matches(strokeColor)) {
                             String strokeColorValue = baseStyleConfig.getStrokeColor();
                             if (strokeColorValue == null) {
                                 strokeColorValue = "";
@@ -109,7 +109,7 @@ public abstract class StyleConfigApplier {
                             parseColor = Color.parseColor(strokeColorValue);
                         }
                     }
-                    view.setBackground(LoanAgreementHelper.createButtonBackground(bgColor, cornerRadius, intValue, parseColor));
+                    view.setBackground(LoanAgreementHelper.INSTANCE.createButtonBackground(bgColor, cornerRadius, intValue, parseColor));
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -212,7 +212,7 @@ public abstract class StyleConfigApplier {
                 }
                 // Text color is set only for a "#" hex value matching the pattern; other values
                 // keep the current color.
-                if (textColor != null && new Regex("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$").b(textColor) && textView != null) {
+                if (textColor != null && new Regex("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$").matches(textColor) && textView != null) {
                     textView.setTextColor(Color.parseColor(textColor));
                 }
             }
