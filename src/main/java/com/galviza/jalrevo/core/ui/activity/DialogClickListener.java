@@ -142,7 +142,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 OcInviteDiscoverDialog.onConfirmClicked((OcInviteDiscoverDialog) obj, view);
                 return;
             case 17:
-                OcREUnFreezeDialog.onConfirmClick((OcREUnFreezeDialog) obj, view);
+                // The dialog's confirm action (its private onConfirmClick) only dismisses it.
+                ((OcREUnFreezeDialog) obj).dismiss();
                 return;
             case 18:
                 OcRepaymentPlanDialog.onViewClick((OcRepaymentPlanDialog) obj, view);
