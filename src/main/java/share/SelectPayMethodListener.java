@@ -21,13 +21,13 @@ public final class SelectPayMethodListener implements BaseRecyclerViewAdapter.It
 
     @Override // com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter.ItemFooterViewOnClickListener
     public void OnItemFooterViewOnClick(View view, RecyclerView.ViewHolder viewHolder) {
-        SelectPayMethodDialog.onFooterClick(dialog, view, viewHolder);
+        SelectPayMethodDialog.dispatchAddOptionClick(dialog, view, viewHolder);
     }
 
     @Override // com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter.ItemViewOnClickListener
     public void OnItemViewOnClick(View view, Object obj, RecyclerView.ViewHolder viewHolder) {
         // The item is cast to PaymentMethod. Any other item type in the list throws
         // ClassCastException.
-        SelectPayMethodDialog.onPayMethodItemClick(dialog, view, (PaymentMethod) obj, viewHolder);
+        SelectPayMethodDialog.dispatchPayMethodItemClick(dialog, view, (PaymentMethod) obj, viewHolder);
     }
 }
