@@ -43,7 +43,8 @@ open class ObteRoFullActivity : BaseScanActivity() {
         val colorPrimary = ContextCompat.getColor(this, R.color.ppColorPrimary)
         // The same primary color is used for all three scan-line colors.
         this.obteRoView?.setLineColor(intArrayOf(colorPrimary, colorPrimary, colorPrimary))
-        this.obteRoView?.setOnScanListener(HandlerWrapper(this, 24))
+        // Typed as Any so the (target, type) constructor is chosen, not the Context one.
+        this.obteRoView?.setOnScanListener(HandlerWrapper(this as Any, 24))
         // Prompts for camera permission if it is missing; otherwise startCamera does nothing
         // because cameraStarted is already true.
         this.checkCameraPermission()
