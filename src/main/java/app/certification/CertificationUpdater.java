@@ -3,7 +3,7 @@ package app.certification;
 import android.os.SystemClock;
 
 import app.log.Logger;
-import app.update.KeyValueStore;
+import app.update.LocationManager2;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.tencent.mmkv.MMKV;
@@ -38,12 +38,12 @@ public final class CertificationUpdater implements Runnable {
                 // A non-2xx response falls through to the back-dated check time below, exactly
                 // like a thrown exception, and the stored payload keeps its old value.
                 if (response.isSuccessful()) {
-                    KeyValueStore store = KeyValueStore.getInstance();
+                    LocationManager2 store = LocationManager2.getInstance();
                     // The whole body is read before anything is written, so a read failure stores
                     // neither a partial payload nor a fresh check time.
                     final String result = response.body().string();
                     ((MMKV) store.mmkv).encode("key_server_certification_v2", result);
-                    KeyValueStore timeStore = KeyValueStore.getInstance();
+                    LocationManager2 timeStore = LocationManager2.getInstance();
                     final long l = System.currentTimeMillis();
                     ((MMKV) timeStore.mmkv).encode("key_server_certification_check_time_v2", l);
                     return;
@@ -52,7 +52,7 @@ public final class CertificationUpdater implements Runnable {
                 Logger.e("CertificationUpdater", "fetchData: ", e);
             }
             // on failure, store a back-dated check time
-            KeyValueStore store = KeyValueStore.getInstance();
+            LocationManager2 store = LocationManager2.getInstance();
             ((MMKV) store.mmkv).encode("key_server_certification_check_time_v2", System.currentTimeMillis() - 85200000L);
         }
     }
