@@ -36,7 +36,6 @@ import com.galviza.adsdk.data.local.database.AdDatabase;
 import com.galviza.adsdk.data.local.entity.AdEntity;
 import com.galviza.adsdk.data.network.AdApi;
 import com.galviza.adsdk.data.network.Predicate.SingleAdPredicate;
-import com.galviza.adsdk.data.network.Predicate;
 import com.galviza.adsdk.data.network.ReqUtil;
 import com.galviza.adsdk.data.network.function.SingleAdFunction;
 import com.galviza.adsdk.interfaces.IAdListener;
