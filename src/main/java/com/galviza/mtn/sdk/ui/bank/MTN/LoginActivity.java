@@ -12,7 +12,7 @@ import config.BankType;
 import config.MtnSdkManager;
 
 import login2.LoginActivity2;
-import login2.LoginView;
+import login2.LoginActivity2.LoginView;
 
 /**
  * MTN login screen. It collects a phone number and hands the login click to CallbackDispatcher

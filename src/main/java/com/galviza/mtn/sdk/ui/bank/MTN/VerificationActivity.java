@@ -19,7 +19,7 @@ import config.BankType;
 import config.MtnSdkManager;
 
 import login2.VerifyActivity;
-import login2.VerifyView;
+import login2.VerifyActivity.VerifyView;
 
 /**
  * MTN verification screen. It takes a 6-digit OTP and sends the login request with bank code

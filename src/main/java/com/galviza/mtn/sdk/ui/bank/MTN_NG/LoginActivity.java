@@ -12,7 +12,7 @@ import config.BankType;
 import config.MtnSdkManager;
 
 import login2.LoginActivity2;
-import login2.LoginView;
+import login2.LoginActivity2.LoginView;
 
 /**
  * MTN_NG login screen. It matches the MTN one except for its style and CallbackDispatcher selector

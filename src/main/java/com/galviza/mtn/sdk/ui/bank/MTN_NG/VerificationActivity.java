@@ -19,7 +19,7 @@ import config.BankType;
 import config.MtnSdkManager;
 
 import login2.VerifyActivity;
-import login2.VerifyView;
+import login2.VerifyActivity.VerifyView;
 
 /**
  * MTN_NG verification screen. It sends the login request with bank code "100016" and uses
