@@ -60,6 +60,10 @@ abstract class BaseCoreCashierPreviewActivity<VM : BaseViewModel, B : ViewBindin
     @JvmField
     var payType: String? = null
 
+    /** The calculation's extra info, read from the "mCalculationExtInfo" extra. */
+    @JvmField
+    var calculationExtInfo: String? = null
+
 
     /**
      * None of the three values is built until its .value is first read. getBankDialog casts index

@@ -250,9 +250,6 @@ open class CoreCashierPreviewActivity :
     var orderType: String? = null
 
     @JvmField
-    var calculationExtInfo: String? = null
-
-    @JvmField
     var payeeAccountType: String? = null
 
     @JvmField

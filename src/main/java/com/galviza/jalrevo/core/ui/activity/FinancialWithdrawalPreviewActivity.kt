@@ -22,14 +22,14 @@ class FinancialWithdrawalPreviewActivity :
      */
     override fun processLogic(savedInstanceState: Bundle?) {
         val reqBean = DefaultCalcOfWithdrawalReq()
-        reqBean.orderNo = mOrderNo
-        reqBean.transType = mTransType
-        reqBean.subTransTypeCode = mSubTransType
-        reqBean.orderAmount = mOrderAmount
+        reqBean.orderNo = orderNo
+        reqBean.transType = transType
+        reqBean.subTransTypeCode = subTransType
+        reqBean.orderAmount = timestamp
         // This is empty when the "mPayerAccountType" extra is absent.
         reqBean.payerAccountType = intent?.getStringExtra("mPayerAccountType") ?: ""
         reqBean.receiveAccountType = getPageId()
-        reqBean.calculationExtInfo = mCalculationExtInfo
+        reqBean.calculationExtInfo = calculationExtInfo
         viewModel.calcOfWithdrawal(reqBean, CashierReceiveMethodBean().apply {
             receiveAccountType = getPageId()
         })
@@ -42,18 +42,18 @@ class FinancialWithdrawalPreviewActivity :
         // With no intent, every field keeps its default. An absent string extra gives null here.
         intent?.let {
             //订单号
-            mOrderNo = it.getStringExtra("mOrderNo")
+            orderNo = it.getStringExtra("mOrderNo")
             //交易类型
-            mTransType = it.getStringExtra("mTransType")
+            transType = it.getStringExtra("mTransType")
             //次交易类型
-            mSubTransType = it.getStringExtra("mSubTransType")
+            subTransType = it.getStringExtra("mSubTransType")
             //渠道
-            mChannel = "999"
+            channel = "999"
             it.getStringExtra("mCustomerId")
 
             // The amount is 0 when the extra is absent, and it is sent in the request unchanged.
-            mOrderAmount = it.getLongExtra("mOrderAmount", 0)
-            mCalculationExtInfo = it.getStringExtra("mCalculationExtInfo")
+            timestamp = it.getLongExtra("mOrderAmount", 0)
+            calculationExtInfo = it.getStringExtra("mCalculationExtInfo")
 
         }
     }
@@ -68,7 +68,7 @@ class FinancialWithdrawalPreviewActivity :
         return intent?.getStringExtra("mPayeeAccountType") ?: ""
     }
 
-    override fun onPaymentMethodClick(bean: CashierPaymentMethodBean) {
+    override fun onPaymentMethodClick(bean: CashierPaymentMethodBean?) {
     }
 
 }
