@@ -10,7 +10,7 @@ import com.galviza.jalrevo.send_money.ui.dialog.calvabex.CalvaBexPayResultDialog
 import com.galviza.jalrevo.send_money.ui.fragment.calvabex.CalvaBexPassengerFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.sendmoney.recipient.QrCodeOrderResultCall
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * type picks the case: 0 refreshes the QR code, 1 also checks its error, 2 redraws it, 3 shows an
@@ -82,7 +82,7 @@ class CalvaBexPassengerResultHandler(private val fragment: CalvaBexPassengerFrag
                 }
                 fragment.viewModel?.let { vm ->
                     orderDto.orderId?.trim()?.takeIf { it.isNotEmpty() }?.let { orderId ->
-                        CoroutineLauncher.launch(vm.viewModelScope, null, null, QrCodeOrderResultCall(orderId, null), 3)
+                        vm.viewModelScope.launch { QrCodeOrderResultCall(orderId, null)() }
                     }
                 }
                 // Closing the result dialog calls onConfirmPayAgain.
