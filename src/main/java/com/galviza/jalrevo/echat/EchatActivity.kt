@@ -1,13 +1,13 @@
 package com.galviza.jalrevo.echat
 
-import api.ApiClient
+import app.bridge.NetworkClients as ApiClient
 
 import web.DownloadHandler
-import web.ChatWebViewClient
+import app.betting.callbacks.WebViewHandler as ChatWebViewClient
 
-import prefs.PrefStore
+import app.common.prefs.AppUtils2 as PrefStore
 
-import observers.DispatchObserver
+import app.atm.ui.ActionCallback as DispatchObserver
 
 import logging.Logger2 as AppLog
 
@@ -41,7 +41,7 @@ import com.galviza.jalrevo.util.UrlCoderUtil
 
 import app.resources9.ResourceIds as CoreStrings
 
-import chrome.EchatChromeClient
+import app.ui.verify.ChromeClientHost as EchatChromeClient
 
 import app.theme.ColorRes2
 
@@ -115,7 +115,7 @@ class EchatActivity : BaseActivity() {
             webView!!.webChromeClient = EchatChromeClient(this, 4)
             // 设置setWebViewClient对象
             webView!!.webViewClient =
-                ChatWebViewClient(this, webView)
+                ChatWebViewClient(this, webView!!)
             AppLog.log("EchatActivity", 3, "initChatWebView: url $url")
             if (!TextUtils.isEmpty(url)) {
                 webView!!.loadUrl(url!!)
