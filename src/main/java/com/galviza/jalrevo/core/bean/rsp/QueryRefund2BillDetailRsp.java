@@ -1,22 +1,24 @@
 package com.galviza.jalrevo.core.bean.rsp;
 
 import com.galviza.jalrevo.core.bean.BillProcessDetail;
-import com.galviza.jalrevo.core.bean.CommonResult;
 
 /**
- * Refund order detail. Amounts are in minor units, times are millisecond timestamps.
+ * Refund order detail, the data of getRefund2Detail's CommonBeanResult. Amounts are in minor
+ * units, times are millisecond timestamps.
  */
-public class QueryRefund2BillDetailRsp extends CommonResult {
+public class QueryRefund2BillDetailRsp {
 
-    public DataBean data;
-
-    public static class DataBean {
-        public String orderNo;
-        public String transType;
-        public String paymentType;
-        public String statusDesc;
-        public long amount;
-        public long complateTime;
-        public BillProcessDetail orderStatusInfo;
-    }
+    public String orderNo;
+    public String transType;
+    public String paymentType;
+    public String statusDesc;
+    public long amount;
+    public long createTime;
+    public long complateTime;
+    public int loyaltyPoint;
+    public String preOrderNo;
+    public String preTransType;
+    public String recieveMethod;
+    public String jumpUrl;
+    public BillProcessDetail orderStatusInfo;
 }
