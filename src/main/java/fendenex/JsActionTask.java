@@ -9,7 +9,6 @@ import androidx.core.widget.TextViewCompat;
 import com.didiglobal.booster.instrument.ShadowToast;
 import com.facebook.react.modules.appearance.AppearanceModule;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
-import com.galviza.jalrevo.core.fendenex.modules.PPRNBridge;
 import com.galviza.jalrevo.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.galviza.jalrevo.util.ClipboardUtils;
@@ -40,10 +39,10 @@ public final class JsActionTask implements Runnable {
         String str = this.text;
         switch (this.type) {
             case 0:
-                PPRNBridge.showShortToastNow(str);
+                ToastUtils.showShort(str);
                 return;
             case 1:
-                PPRNBridge.showLongToastNow(str);
+                ToastUtils.showLong(str);
                 return;
             case 2:
                 ClipboardUtils.copyText(str);
