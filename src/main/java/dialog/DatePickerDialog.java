@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.auth.ui.ActionDispatcher;
 
-import callbacks.ClickDispatcher;
+import app.account.login.ClickDispatcher;
 
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.mtn.sdk.ui.view.MTNButton;

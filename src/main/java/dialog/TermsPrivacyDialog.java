@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import callbacks.ClickDispatcher;
+import app.account.login.ClickDispatcher;
 
 import com.wang.avi.AVLoadingIndicatorView;
 

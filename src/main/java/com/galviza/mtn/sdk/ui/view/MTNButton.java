@@ -4,7 +4,7 @@ import app.res.LayoutResources;
 import app.res.ResourceIds;
 import app.res.StyleableRes;
 
-import click.ClickRelay;
+import app.ui.click.ClickDispatcher;
 
 import com.facebook.imagepipeline.nativecode.b_2;
 
@@ -95,7 +95,7 @@ public class MTNButton extends BaseCustomView {
         loadingIndicator = (AVLoadingIndicatorView) findViewById(ResourceIds.mtn_avi);
 
         textView.setText(text);
-        cardView.setOnClickListener(new ClickRelay(this, 7));
+        cardView.setOnClickListener(new ClickDispatcher(this, 7));
 
         switch (status) {
             case STATUS_DISABLED:

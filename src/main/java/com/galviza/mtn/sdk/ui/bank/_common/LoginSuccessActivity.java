@@ -2,7 +2,7 @@ package com.galviza.mtn.sdk.ui.bank._common;
 
 import stack.ActivityStack;
 
-import callbacks.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
 import app.valrebex.dialog.ClickHandler;
 

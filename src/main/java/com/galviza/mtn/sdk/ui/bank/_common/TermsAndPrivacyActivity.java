@@ -3,13 +3,12 @@ package com.galviza.mtn.sdk.ui.bank._common;
 import app.callback.CheckedChangeHandler;
 import app.callback.ItemClickAdapter;
 
-import callbacks.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
 import app.res.LayoutResources;
 import app.res.ResourceIds;
 
 import app.ui.click.ActivityHolder;
-import click.ClickRelay;
 import app.ui.click.ToggleOrFinishClickListener;
 
 import app.bridge.factory.LivenessCallback;
@@ -57,7 +56,7 @@ public class TermsAndPrivacyActivity extends BaseActivity2 {
         // their behaviour.
         wrapperView.setOnClickListener(new ToggleOrFinishClickListener(activityHolder, 0));
         checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(activityHolder, 4));
-        okTermsText.setOnClickListener(new ClickRelay(termsClickHandler, 0));
+        okTermsText.setOnClickListener(new app.ui.click.ClickDispatcher(termsClickHandler, 0));
         handleButton.setOnFDSClickListener(new ClickDispatcher(privacyClickHandler, 11));
         cancelButton.setOnClickListener(new ToggleOrFinishClickListener(activityHolder, 1));
     }
