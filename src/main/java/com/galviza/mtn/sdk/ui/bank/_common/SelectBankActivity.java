@@ -3,7 +3,7 @@ package com.galviza.mtn.sdk.ui.bank._common;
 import app.res.LayoutResources;
 import app.res.ResourceIds;
 
-import select.BankItemClickListener;
+import app.teller.ClickDispatcher;
 
 import config.BankType;
 import config.SupportedOperators;
@@ -119,7 +119,7 @@ public class SelectBankActivity extends BaseActivity2 {
 
                 // The listener is replaced on each bind, so a recycled row always opens the bank
                 // it currently shows.
-                itemView.setOnClickListener(new BankItemClickListener(9, this, bankType));
+                itemView.setOnClickListener(new ClickDispatcher(9, this, bankType));
             }
         }
     }
