@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Lists every entry of SupportedOperators.operators and opens the chosen bank through
- * BankItemClickListener.
+ * Lists every entry of SupportedOperators.operators and opens the chosen bank through the
+ * ClickDispatcher's case 9.
  */
 public class SelectBankActivity extends BaseActivity2 {
 
