@@ -6,13 +6,10 @@ import java.io.StringWriter
 object OfflineStringUtils {
 
     /**
-     * The throwable's stack trace as text, for the offline web log; empty for null.
+     * The throwable's stack trace as text, for the offline web log.
      */
     @JvmStatic
-    fun getErrorString(throwable: Throwable?): String {
-        if (throwable == null) {
-            return ""
-        }
+    fun getErrorString(throwable: Throwable): String {
         val writer = StringWriter()
         PrintWriter(writer).use { throwable.printStackTrace(it) }
         return writer.toString()
