@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.photograph;
 
-import callbacks.TapCallback;
+import app.callbacks.ClickDispatcher;
 
 import app.clicks.SwitchClickListener;
 
@@ -33,7 +33,7 @@ public class PhotoViewerActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         photoView = (PhotoView) findViewById(IdResIds.photoView);
         photoView.setZoomable(true);
-        photoView.setOnPhotoTapListener(new TapCallback(this, 28));
+        photoView.setOnPhotoTapListener(new ClickDispatcher(this, 28));
         // Glide.with(photoView) ties the request to the view, so it is cleared along with that
         // view.
         Glide.with(photoView).load(this.getIntent().getData()).into(photoView);
