@@ -12,4 +12,6 @@ public final class CoinBitmapItem {
     public int posY;
     public int pivotX;
     public int pivotY;
+    /** Rotation in degrees; onDraw uses it modulo 360. */
+    public int rotation;
 }
