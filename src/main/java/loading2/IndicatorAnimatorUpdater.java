@@ -2,7 +2,7 @@ package loading2;
 
 import android.animation.ValueAnimator;
 
-import com.galviza.mtn.sdk.ui.view.avloading.BallSpinFadeLoaderIndicator;
+import com.wang.avi.indicators.BallSpinFadeLoaderIndicator;
 
 /**
  * Writes one animated value into slot index of the indicator's arrays, then requests a redraw.
