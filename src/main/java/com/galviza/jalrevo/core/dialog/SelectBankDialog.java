@@ -39,6 +39,11 @@ public class SelectBankDialog extends BaseDialog {
     private BankInfoListAdapter mBankInfoListAdapter;
     private CallBack mCallBack;
 
+    // Accessor used by the layout listener class
+    public static View getViewRoot(SelectBankDialog dialog) {
+        return dialog.mViewRoot;
+    }
+
     private BankInfo mNowSelectedBank;
     private boolean isLoading;
 
