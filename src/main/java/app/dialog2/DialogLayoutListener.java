@@ -21,7 +21,7 @@ import app.referearn2.ReferEarnProgressView;
 import app.view.ViewExtensionsKt;
 import app.wheel.ColorSpec;
 import app.wheel.WheelStyle;
-import com.jalrevo.lib.apm.launchcounter.util.AppUtils;
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.core.databinding.CoreDialogCashierCouponListBinding;
 import com.galviza.jalrevo.core.dialog.CashierCouponListDialog;
 import com.galviza.jalrevo.core.dialog.CoreSelectCouponForPaymentDialog;
@@ -338,12 +338,12 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 // The window is used without a null check, so the dialog must already have one
                 // here.
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                WindowManager windowManager = (WindowManager) AppUtils.application.getSystemService("window");
+                WindowManager windowManager = (WindowManager) CommonUtils.application.getSystemService("window");
                 int screenHeight;
                 // getRealSize counts the whole display. The fallback uses the display metrics
                 // height, which can be smaller.
                 if (windowManager == null) {
-                    screenHeight = AppUtils.application.getResources().getDisplayMetrics().heightPixels;
+                    screenHeight = CommonUtils.application.getResources().getDisplayMetrics().heightPixels;
                 } else {
                     Point point = new Point();
                     windowManager.getDefaultDisplay().getRealSize(point);
