@@ -3,7 +3,7 @@ package com.galviza.mtn.sdk.ui.bank._common;
 import app.res.LayoutResources;
 import app.res.ResourceIds;
 
-import select.BankItemClickListener;
+import app.teller.ClickDispatcher;
 
 import config.BankType;
 import config.SupportedOperators;
@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Lists every entry of SupportedOperators.operators and opens the chosen bank through
- * BankItemClickListener.
+ * Lists every entry of SupportedOperators.operators and opens the chosen bank through the
+ * ClickDispatcher's case 9.
  */
 public class SelectBankActivity extends BaseActivity2 {
 
@@ -119,7 +119,7 @@ public class SelectBankActivity extends BaseActivity2 {
 
                 // The listener is replaced on each bind, so a recycled row always opens the bank
                 // it currently shows.
-                itemView.setOnClickListener(new BankItemClickListener(9, this, bankType));
+                itemView.setOnClickListener(new ClickDispatcher(9, this, bankType));
             }
         }
     }
