@@ -10,7 +10,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.reactnativecommunity.webview.RNCWebView;
 import com.reactnativecommunity.webview.RNCWebViewWrapper;
-import com.galviza.mtn.sdk.ui.view.avloading.AVLoadingIndicatorView;
+import com.wang.avi.AVLoadingIndicatorView;
 import com.galviza.jalrevo.valrebex.ui.fragment.EventListener2;
 
 import mono.bridge.MonoBridge;
