@@ -1,28 +1,27 @@
 package com.galviza.jalrevo.cash_in.ui.activity;
 
-import adslot.AdSlotIds;
+import ads.AdSlotUtils;
 import app.callback.ActionClickListener2;
 import app.callback.AdClickListener;
 import app.cashin.CountDownRunnable;
 import app.cashin.PendingResultViewHolder;
-import cashin.StateViewHolder;
+import app.cashin.AmountViewHolder;
 import app.resources4.LayoutRes;
 import app.resources4.StringRes2;
 import app.resources4.ViewIdRes;
 import app.click2.ViewClickHandler;
 import app.resources9.ResourceIds;
 import app.resources9.ViewIds;
-import device.AgreementNavigator;
 import app.valrebex.dialog.ClickHandler;
 import app.dispatch.DispatchRunnable;
-import icons.IconIds;
+import icons.jalrevo.IconResources;
 import app.callback2.ActionClickListener;
 import app.callback2.PayResultCallback;
 import app.log.Logger;
-import payapi.PayApiClient;
+import app.bridge.NetworkClients;
 import app.theme.ColorRes2;
 import app.util.AppCommonUtils;
-import utils.BaseHandler;
+import app.util.HandlerWrapper;
 import app.util.CommonUtils;
 
 import android.content.Context;
@@ -47,7 +46,6 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.galviza.adsdk.AdManager;
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView;
-import com.galviza.adsdk.widgets.Interstitial;
 import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.cash_in.bean.BillDetail;
 import com.galviza.jalrevo.cash_in.ui.view.ModelFundPaymentResultProgress;
@@ -134,23 +132,23 @@ public class FundResultActivity extends BaseActivity {
                 }
                 failAdView.loadFailResultAd(payOrder.payId);
             } else if (payOrder.payStatus == 1) {
-                InterstitialAdView adView = new InterstitialAdView(AdSlotIds.getInterstitialSlotId("01"), new AdClickListener(8));
-                adView.show(FundResultActivity.this, new AgreementNavigator(2));
+                InterstitialAdView adView = new InterstitialAdView(getString(ResourceIds.fund_result_pop_slot_id), new AdClickListener(8));
+                adView.show(FundResultActivity.this, null);
                 // Hide the other two states first. The stubs are inflated lazily, so a holder may
                 // still be null here.
                 ModelFundPaymentResultProgress progress = progressView;
-                if (progress.failHolder != null) {
-                    progress.failHolder.setVisibility(View.GONE);
+                if (progress.failResult != null) {
+                    progress.failResult.setVisibility(View.GONE);
                 }
-                if (progress.pendingHolder != null) {
-                    progress.pendingHolder.setVisibility(View.GONE);
+                if (progress.pendingResult != null) {
+                    progress.pendingResult.setVisibility(View.GONE);
                 }
                 // 成功视图按需加载
-                if (progress.successHolder == null) {
+                if (progress.successResult == null) {
                     ((ViewStub) progress.findViewById(ViewIds.successStub)).inflate();
-                    progress.successHolder = new StateViewHolder(progress.findViewById(ViewIds.viewSuccessRoot), 0);
+                    progress.successResult = new AmountViewHolder(progress.findViewById(ViewIds.viewSuccessRoot), 0);
                 }
-                progress.successHolder.setVisibility(View.VISIBLE);
+                progress.successResult.setVisibility(View.VISIBLE);
             } else {
                 progressView.setTransType(payOrder.transType);
                 ModelFundPaymentResultProgress progress = progressView;
@@ -158,44 +156,44 @@ public class FundResultActivity extends BaseActivity {
                 String countdownTips = payOrder.pendingCountdownAcTips;
                 long pendingAcTime = payOrder.pendingAcTime;
                 // This is a static field, so the value is shared by every progress view instance.
-                ModelFundPaymentResultProgress.pendingTips = pendingTips;
-                if (progress.failHolder != null) {
-                    progress.failHolder.setVisibility(View.GONE);
+                ModelFundPaymentResultProgress.bizType = pendingTips;
+                if (progress.failResult != null) {
+                    progress.failResult.setVisibility(View.GONE);
                 }
-                if (progress.successHolder != null) {
-                    progress.successHolder.setVisibility(View.GONE);
+                if (progress.successResult != null) {
+                    progress.successResult.setVisibility(View.GONE);
                 }
                 // 处理中视图按需加载
-                if (progress.pendingHolder == null) {
+                if (progress.pendingResult == null) {
                     ((ViewStub) progress.findViewById(ViewIds.pendingStub)).inflate();
-                    progress.pendingHolder = new PendingResultViewHolder(progress, progress.findViewById(ViewIds.viewPendingRoot));
+                    progress.pendingResult = new PendingResultViewHolder(progress, progress.findViewById(ViewIds.viewPendingRoot));
                 }
-                PendingResultViewHolder pendingHolder = progress.pendingHolder;
+                PendingResultViewHolder pendingHolder = progress.pendingResult;
                 // Cancel any countdown from an earlier render so that two runnables never update
                 // the same text view.
-                CountDownRunnable previousCountDown = pendingHolder.progressView.countDownTask;
+                CountDownRunnable previousCountDown = pendingHolder.progressModel.processingResult;
                 if (previousCountDown != null) {
-                    pendingHolder.statusText.removeCallbacks(previousCountDown);
+                    pendingHolder.countDownView.removeCallbacks(previousCountDown);
                 }
-                TextView statusText = pendingHolder.statusText;
+                TextView statusText = pendingHolder.countDownView;
                 // The countdown starts only for a positive deadline, and its first tick runs after
                 // 500 ms. The weak references keep the posted runnable from holding the views
                 // alive.
                 if (pendingAcTime > 0L) {
                     CountDownRunnable countDown = new CountDownRunnable(0);
-                    countDown.statusTextRef = new WeakReference<>(statusText);
-                    countDown.messageTextRef = new WeakReference<>(pendingHolder.messageText);
-                    countDown.endTime = pendingAcTime;
-                    pendingHolder.progressView.countDownTask = countDown;
+                    countDown.view2 = new WeakReference<>(statusText);
+                    countDown.reference = new WeakReference<>(pendingHolder.pendingMsgView);
+                    countDown.duration = pendingAcTime;
+                    pendingHolder.progressModel.processingResult = countDown;
                     statusText.postDelayed(countDown, 500L);
                 } else {
                     statusText.setText(ResourceIds.core_pending);
                 }
-                TextView messageText = pendingHolder.messageText;
+                TextView messageText = pendingHolder.pendingMsgView;
                 // Outside NG, the status shows the plain pending text and the message line is
                 // cleared.
                 if (!BaseApplication.isNG()) {
-                    pendingHolder.statusText.setText(ResourceIds.core_pending);
+                    pendingHolder.countDownView.setText(ResourceIds.core_pending);
                     messageText.setText("");
                 } else if (!TextUtils.isEmpty(pendingTips) || !TextUtils.isEmpty(countdownTips)) {
                     // pendingAcTime is compared with System.currentTimeMillis(), so it is an
@@ -221,7 +219,7 @@ public class FundResultActivity extends BaseActivity {
                         messageText.setOnClickListener(new ActionClickListener2(29));
                     }
                 }
-                progress.pendingHolder.setVisibility(View.VISIBLE);
+                progress.pendingResult.setVisibility(View.VISIBLE);
                 if (handler == null) {
                     handler = new Handler(getMainLooper());
                 }
@@ -234,7 +232,7 @@ public class FundResultActivity extends BaseActivity {
         // This runs for every status. If the JSON parse returns null, no order rows are shown and
         // queryPayResult does nothing.
         if (payOrder != null && !TextUtils.isEmpty(payOrder.orderData)) {
-            billDetail = (BillDetail) BaseHandler.getInstance().fromJson2(payOrder.orderData, BillDetail.class);
+            billDetail = (BillDetail) HandlerWrapper.fromJson2(payOrder.orderData, BillDetail.class);
             if (billDetail != null) {
                 progressView.setAmount(billDetail.totalAmount);
                 // Clearing first stops a repeated initData from duplicating the rows.
@@ -275,14 +273,14 @@ public class FundResultActivity extends BaseActivity {
         AppCommonUtils.openPaymentSettings();
 
         failAdView.setVisibility(View.GONE);
-        resultAdView.setSlotId(AdSlotIds.getSlotId("01"));
+        resultAdView.setSlotId(AdSlotUtils.getSlotId("01"));
         resultAdView.setAdListener(new AdViewListener(resultAdView, "HandleResultActivity"));
         successAdView.setAdListener(new AdViewListener(successAdView, "HandleResultActivity"));
         failAdView.setAdListener(new AdViewListener(failAdView, "HandleResultActivity"));
 
 
         titleBar.setRightImageView2ClickListener(new ViewClickHandler(this, 2));
-        titleBar.setRightImageView2Icon(IconIds.pay_CustomerService);
+        titleBar.setRightImageView2Icon(IconResources.pay_CustomerService);
     }
 
     /**
@@ -315,7 +313,7 @@ public class FundResultActivity extends BaseActivity {
         checkPayReq.payId = payOrder.payId;
         checkPayReq.transType = billDetail.transType;
         checkPayReq.subPayId = payOrder.subPayId;
-        PayApiService payApiService = (PayApiService) PayApiClient.instance.service;
+        PayApiService payApiService = NetworkClients.service;
         payApiService.queryNewPayResult(checkPayReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
