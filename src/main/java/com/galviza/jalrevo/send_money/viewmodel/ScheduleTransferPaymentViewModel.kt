@@ -1,8 +1,18 @@
 package com.galviza.jalrevo.send_money.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.sendmoney.api.SendMoneyApis
+import app.sendmoney.recipient.BankRecipientsLoader2
+import app.sendmoney.recipient.HomeBankFavoriteLoader
+import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.send_money.bean.ConfigReq
+import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoReq
+import com.galviza.jalrevo.send_money.bean.req.MatchBankReq
+import com.galviza.jalrevo.send_money.bean.req.MemberDetailReq
+import com.galviza.jalrevo.send_money.bean.req.TransferToBankHomeRecipientsReq
 
 /**
  * Every field is a SingleLiveData<Any>, so observers must check or cast what they receive. Nothing
@@ -22,4 +32,74 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
     val balanceData: SingleLiveData<Any> = SingleLiveData()
     val statusData: SingleLiveData<Any> = SingleLiveData()
     val resultData: SingleLiveData<Any> = SingleLiveData()
+
+    /**
+     * The to-bank schedule page's balance and limits: a successful answer posts its data to
+     * bankListData, the holder that page reads them from; a failed request toasts its message.
+     */
+    fun loadBalanceAndLimitData(req: ConfigReq) {
+        b_2.y(this, { SendMoneyApis.service.queryBalanceAndLimitMvvm(req) }, { resp ->
+            if (resp.isSuccess) {
+                bankListData.value = resp.data
+            } else {
+                b_2.F(resp.respMsg)
+            }
+        }, { b_2.F(it) })
+    }
+
+    /**
+     * The banks that can hold this account number; the first match is posted to
+     * jalreVoFavoriteData, which the to-bank page shows as the selected bank.
+     */
+    fun queryMatchedBank(req: MatchBankReq) {
+        b_2.y(this, { SendMoneyApis.service.queryMatchedBank(req) }, { resp ->
+            if (resp.isSuccess) {
+                resp.data?.firstOrNull()?.let { jalreVoFavoriteData.value = it }
+            } else {
+                b_2.F(resp.respMsg)
+            }
+        }, { b_2.F(it) })
+    }
+
+    /**
+     * Verifies the payee of a bank account; the answer goes to homeBankFavoriteData, whose
+     * observer on the to-bank page handles both a success and a refusal.
+     */
+    fun queryStrangerCheck(req: VerifyPaymentInfoReq) {
+        b_2.y(this, { SendMoneyApis.service.strangerCheckV2(req) }, { resp ->
+            resp?.let { homeBankFavoriteData.value = it }
+        }, { b_2.F(it) })
+    }
+
+    /**
+     * The JalreVo payee's member details before the schedule is created; the answer goes to
+     * accountInfoData.
+     */
+    fun queryMemberDetailInfo(req: MemberDetailReq) {
+        b_2.y(this, { SendMoneyApis.service.queryMemberDetail(req) }, { resp ->
+            if (resp.isSuccess) {
+                accountInfoData.value = resp
+            } else {
+                b_2.F(resp.respMsg)
+            }
+        }, { b_2.F(it) })
+    }
+
+    /**
+     * The bank recipients the to-bank page offers as recent ones, cache first, into [liveData].
+     */
+    suspend fun loadHomeRecentlyList(
+        liveData: SingleLiveData<Any>,
+        cacheKey: String,
+        req: TransferToBankHomeRecipientsReq
+    ) {
+        BankRecipientsLoader2(liveData, cacheKey, req).load()
+    }
+
+    /**
+     * The bank favourites, cache first, into [liveData].
+     */
+    suspend fun loadHomeFavoriteList(liveData: SingleLiveData<Any>, cacheKey: String) {
+        viewModelScope.HomeBankFavoriteLoader(liveData, cacheKey)
+    }
 }
