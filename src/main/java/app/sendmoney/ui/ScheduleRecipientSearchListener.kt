@@ -71,7 +71,7 @@ class ScheduleRecipientSearchListener(
                         // The query sends the formatted phone account, not the raw typed text.
                         val req = QueryRecipientMemberInfoReq(CommonUtils.formatPhoneNumber(phoneNumber), 10)
                         viewModel?.let { vm ->
-                            vm.z(RecipientMemberInfoQuery(req, null), vm.queryMemberInfoResult, 300L)
+                            vm.z({ RecipientMemberInfoQuery(req).query() }, vm.accountInfoData, 300L)
                         }
                     }
                 }
