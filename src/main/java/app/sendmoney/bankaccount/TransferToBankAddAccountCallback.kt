@@ -21,7 +21,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankAddBankA
 import com.galviza.jalrevo.util.ToastUtils
 import app.clicklisteners.DispatchingClickListener
 import app.util.CommonUtils
-import images.ImageUrl
+import viewutil.ViewUtils
 import app.view.visible
 
 /**
@@ -113,7 +113,7 @@ class TransferToBankAddAccountCallback(
                                             if (CommonUtils.canLoadImage(imageView)) {
                                                 Glide.with(imageView)
                                                     .asBitmap()
-                                                    .load(ImageUrl(imgUrl))
+                                                    .load(imgUrl)
                                                     .into(target)
                                             }
                                             fragment.binding?.flLabels?.addView(imageView)
@@ -122,7 +122,7 @@ class TransferToBankAddAccountCallback(
                                 }
                             }
                         } else {
-                            fragment.showErrorMessage(commonResult.respMsg)
+                            ViewUtils.showErrorMessage(fragment, commonResult.respMsg)
                         }
                     }
                     is ErrorResult -> {
