@@ -7,7 +7,9 @@ import android.view.View
 import com.galviza.jalrevo.send_money.ui.activity.TransReceiptActivity
 import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
-import common.OcBillClickListener
+import app.util.CompleteActions
+import com.galviza.jalrevo.core.callback.CompleteCallback
+import java.io.File
 import app.event.EventPoster
 
 class TransReceiptClickListener(
@@ -34,7 +36,7 @@ class TransReceiptClickListener(
                 activity.shareReceipt()
             }
             1 -> {
-                CommonUtils.downloadFile(null, OcBillClickListener(1), activity.receiptViews())
+                CommonUtils.downloadFile(null, CompleteActions(1) as CompleteCallback<File>, activity.receiptViews())
             }
             else -> {
                 // Opens this app's system settings page
