@@ -36,7 +36,7 @@ class TransReceiptClickListener(
                 activity.shareReceipt()
             }
             1 -> {
-                CommonUtils.downloadFile(null, CompleteActions(1) as CompleteCallback<File>, activity.receiptViews())
+                CommonUtils.downloadFile(null, CompleteActions(1) as CompleteCallback<File>, *activity.receiptViews())
             }
             else -> {
                 // Opens this app's system settings page
