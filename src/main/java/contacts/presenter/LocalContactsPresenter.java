@@ -4,7 +4,7 @@ import com.galviza.jalrevo.contacts.contract.LocalContactsListContract;
 import com.galviza.jalrevo.core.base.BasePresenter;
 import com.galviza.jalrevo.core.bean.rsp.MobileContactListResp;
 
-import device.SubscribeDispatcher;
+import app.bitmappool.SharedTrackerHolder;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.update.LocationManager2;
 
-import observers.ObserverDispatcher;
+import app.callback3.CallbackObserver;
 
 import app.util.CommonUtils;
 import app.util.OrderSubscriber;
@@ -43,10 +43,10 @@ public final class LocalContactsPresenter extends BasePresenter<LocalContactsLis
     public final void queryPhoneContact() {
         // The cache key includes the user id, so each user reads only their own cached contacts.
         String cacheKey = CacheStore.toCacheKey(LocationManager2.getInstance().getUserId() + "_mobile_contacts");
-        Observable compose = Observable.create(new SubscribeDispatcher(12)).flatMap(new ContactsMapper(0)).compose(new IoTransformer(cacheKey, 1));
+        Observable compose = Observable.create(new SharedTrackerHolder(12)).flatMap(new ContactsMapper(0)).compose(new IoTransformer(cacheKey, 1));
         // concat emits the cached response first and subscribes to the network request only after
         // the cache completes. The observer may therefore receive two results.
         Observable.concat(app.util.CacheStore.readCache(MobileContactListResp.class, cacheKey), compose).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverDispatcher(this, 9));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 9));
     }
 }
