@@ -10,8 +10,8 @@ import app.resources.ids.LayoutResources;
 
 import account.callbacks.SwitchClickListener;
 
-import contactsui.PalmPayContactSideBarListener;
-import contactsui.PalmPayContactsObserver;
+import contacts.ui.callback.JalreVoContactsListLetterListener;
+import contacts.ui.callback.JalreVoContactsListObserver;
 
 import app.update.LocationManager2;
 
@@ -73,7 +73,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
 
         // Unlike the phone contacts list, these side bar letters include a favourite entry.
         sideBar.setLetters(getResources().getStringArray(IntegerResources.ct_slide_bar_value_with_favourite_list));
-        sideBar.setOnLetterChangeListener(new PalmPayContactSideBarListener(this));
+        sideBar.setOnLetterChangeListener(new JalreVoContactsListLetterListener(this));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
             // responses, and the network response shares the same cache key.
             Observable.concat(cacheData,observableForNetwork).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PalmPayContactsObserver(this));
+                    .subscribe(new JalreVoContactsListObserver(this));
 
         }
     }
