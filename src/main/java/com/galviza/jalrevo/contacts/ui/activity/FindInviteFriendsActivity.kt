@@ -23,7 +23,7 @@ import app.contacts.InviteFriendsResponseHandler
 import app.contacts2.CommonShareSuspendLambda
 import app.contacts2.QueryInvitationCodeSuspendLambda
 import app.resources.ids.IdResources
-import app.share.InviteUrlUtils
+import app.device.CommonUtils as InviteUrlUtils
 import app.theme.ColorRes2
 import app.util.StatisticsUtil
 import app.util.CommonUtils as UserInfoHelper
@@ -117,7 +117,7 @@ class FindInviteFriendsActivity :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultConsumer(CallbackDispatcher(this, 7), 6))
-            addSubscription(searchDisposable)
+            searchDisposable?.let { addSubscription(it) }
         } else {
             // An empty keyword hides the delete icon and restores the full contact list.
             binding?.ivDelete?.visibility = View.GONE
