@@ -50,7 +50,7 @@ public final /* synthetic */ class JalreVoContactsViewProvider implements Functi
             default:
                 // Any other id builds a new TransferToJalreVoRecentlyAdapter on every invoke, so
                 // repeated calls return distinct adapters.
-                return new TransferToJalreVoRecentlyAdapter(this.f$0.requireContext(), 2);
+                return new TransferToJalreVoRecentlyAdapter(false, this.f$0.isDarkMode());
         }
     }
 }

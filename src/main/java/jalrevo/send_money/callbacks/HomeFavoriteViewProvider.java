@@ -62,7 +62,7 @@ public final class HomeFavoriteViewProvider implements Function0 {
                 }
                 return singleAdView;
             default:
-                return new TransferToJalreVoFavoriteAdapter(this.fragment.requireContext());
+                return new TransferToJalreVoFavoriteAdapter(this.fragment.isDarkMode());
         }
     }
 }

@@ -62,7 +62,7 @@ public final class RecentlyListProvider implements Function0 {
             default:
                 // Each call allocates a new adapter, so the caller must keep the result if one
                 // shared adapter is wanted.
-                return new TransferToJalreVoRecentlyAdapter(true, this.fragment.requireContext());
+                return new TransferToJalreVoRecentlyAdapter(true, this.fragment.isDarkMode());
         }
     }
 }
