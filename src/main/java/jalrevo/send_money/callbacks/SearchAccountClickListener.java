@@ -65,11 +65,11 @@ public final class SearchAccountClickListener implements View.OnClickListener {
                             // trade status 2 or 0: the recipient cannot be paid directly
                             Integer recipientTradeStatus = searchResp.getRecipientTradeStatus();
                             if (recipientTradeStatus != null && recipientTradeStatus.intValue() == 2) {
-                                transferToJalreVoHomeSearchFragment.handleRecipientUnavailable();
+                                transferToJalreVoHomeSearchFragment.showConfirmDialog();
                             } else {
                                 Integer tradeStatus = searchResp.getRecipientTradeStatus();
                                 if (tradeStatus != null && tradeStatus.intValue() == 0) {
-                                    transferToJalreVoHomeSearchFragment.handleRecipientUnavailable();
+                                    transferToJalreVoHomeSearchFragment.showConfirmDialog();
                                 } else {
                                     // The same four bundle entries are built in
                                     // SearchRecipientsListener, so keep both in step.
