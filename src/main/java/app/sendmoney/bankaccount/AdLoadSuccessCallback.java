@@ -72,7 +72,7 @@ public final /* synthetic */ class AdLoadSuccessCallback extends com.velvera.ad.
                 return;
             default:
                 DataBundleHomePageNgFragment dataBundleHomePageNgFragment = (DataBundleHomePageNgFragment) this.f$0;
-                KProperty[] kPropertyArr = DataBundleHomePageNgFragment.delegatedProperties;
+                DataBundleHomePageNgFragment.Companion companion = DataBundleHomePageNgFragment.Companion;
                 QtFragmentBuyBundleHomePageNgContentBinding qtFragmentBuyBundleHomePageNgContentBinding = (QtFragmentBuyBundleHomePageNgContentBinding) dataBundleHomePageNgFragment.binding;
                 if (qtFragmentBuyBundleHomePageNgContentBinding != null) {
                     SingleAdView singleAdView = qtFragmentBuyBundleHomePageNgContentBinding.adView;
