@@ -24,7 +24,7 @@ public final class ContactSearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (BaseApplication.hasLogin()) {
             // The adapter context must be an Activity. Any other Context makes this cast throw.
-            Activity activity = (Activity) holder.getAdapter().context;
+            Activity activity = (Activity) holder.getAdapter().getContext();
             Intent intent = new Intent(activity, JalreVoContactsSearchActivity.class);
             // "searchTransition" must match the transition name of the shared view on the search
             // screen for the animation to link them.

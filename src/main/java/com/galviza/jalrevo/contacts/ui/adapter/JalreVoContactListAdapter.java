@@ -53,6 +53,11 @@ public class JalreVoContactListAdapter extends BaseRecyclerViewAdapter<JalreVoCo
             searchView.setOnClickListener(new ContactSearchClickListener(this, viewWithIds));
             adView.setAdListener(new AdViewListener(adView, "ContactHeaderViewHolder"));
         }
+
+        /** The adapter this header belongs to; its context is the hosting activity. */
+        public JalreVoContactListAdapter getAdapter() {
+            return JalreVoContactListAdapter.this;
+        }
     }
 
 
