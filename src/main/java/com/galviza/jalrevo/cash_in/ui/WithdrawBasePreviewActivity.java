@@ -91,7 +91,7 @@ public abstract class WithdrawBasePreviewActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         this.cardList = new ArrayList();
         // The user must be loaded before queryBankAccounts, which reads its member id.
-        this.user = BaseApplication.getInstance().getUserDataSource().b();
+        this.user = BaseApplication.getInstance().getUserDataSource().getUser();
         queryBankAccounts();
     }
 
