@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.dialog;
 
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.view.View;
