@@ -81,7 +81,7 @@ public class InterBankCashInInstructionDetailActivity extends BaseActivity {
 
         // The background is drawn with a transform built from 25 dp in pixels, and shows the white
         // placeholder until the image loads.
-        ImageRequestOptions options = new ImageRequestOptions()
+        ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions()
                 .apply(
                         new DividerDecoration2(this, SizeUtils.dp2px(25), 6),
                         true
