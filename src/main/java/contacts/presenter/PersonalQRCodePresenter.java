@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.update.LocationManager2;
 
-import qrcode.QrCodeBitmapSource;
+import app.home2.QrcodeImageGenerator;
 
 import app.util.CommonUtils;
 import app.util.OrderSubscriber;
@@ -28,7 +28,7 @@ public final class PersonalQRCodePresenter extends BasePresenter<PersonalQRCodeC
     @Override // com.galviza.jalrevo.contacts.contract.PersonalQRCodeContract.IPresenter
     public final void generateQrcodeImg(String str) {
         // The bitmap is built on the io thread and handed to callback type 1 on the main thread.
-        Observable.create(new QrCodeBitmapSource(str)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.create(new QrcodeImageGenerator(str, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonalQRCodeCallback(this, 1));
     }
 
