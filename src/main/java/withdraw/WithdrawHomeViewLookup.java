@@ -46,7 +46,7 @@ public final class WithdrawHomeViewLookup implements Function0 {
                 int defaultValue = WithdrawHomeFragment.DEFAULT_VALUE;
                 // Registers a permission request launcher. A Fragment accepts this only before it
                 // is past CREATED, and later calls throw IllegalStateException.
-                return homeFragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CacheCheckRoutine(homeFragment, 2));
+                return homeFragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new WithdrawHomeClickListener(homeFragment, 0));
             }
 
             case 2: {
