@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.base.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public final class CollectMoneyResultPresenter extends BasePresenter implements CollectMoneyResultContract.IPresenter {
+public final class CollectMoneyResultPresenter extends BasePresenter<CollectMoneyResultContract.IView> implements CollectMoneyResultContract.IPresenter<CollectMoneyResultContract.IView> {
     /**
      * Sends on the IO scheduler and delivers on the main thread. CallbackObserver kind 25, bound
      * to this presenter, receives the result.
