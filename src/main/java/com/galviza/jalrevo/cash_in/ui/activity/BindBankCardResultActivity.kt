@@ -278,4 +278,8 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
