@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.cash_in.ui.activity
 
-import app.ad.AdSlotHelper
+import app.resources9.ResourceIds
 import ads.AdSlotUtils
 import app.bitmappool.SharedTrackerHolder
 import app.bridge.NetworkClients
@@ -118,7 +118,7 @@ class WithdrawResultActivity : BaseActivity() {
         adView.setAdListener(AdViewListener(adView, "HandleResultActivity"))
         // Kept hidden unless initData sees payStatus 1.
         adView.visibility = View.GONE
-        InterstitialAdView(AdSlotHelper.getInterstitialSlotId("02"), CancelListener(12))
+        InterstitialAdView(getString(ResourceIds.withdraw_result_pop_slot_id), CancelListener(12))
             .show(this, SharedTrackerHolder(2))
         payMethodTv.text = getString(StringRes2.ci_jalrevo_account)
         receiptItem.visibility = View.VISIBLE
