@@ -28,7 +28,6 @@ import app.view.showContextToast
 import app.view.showDialogWithDefaults
 import app.theme.ColorRes2 as ColorRes
 import app.resources9.ResourceIds
-import app.common.prefs.AppUtils2 as AppUtils
 import common.AppUtils2
 import app.log.Logger
 import icons.jalrevo.IconResources
@@ -274,7 +273,7 @@ class TransferResultDialogHandler(
                                         }
                                         // The interstitial is shown whichever of the branches
                                         // above ran.
-                                        val slotId = AppUtils.getPopAdSlotIdByTransType("03")
+                                        val slotId = activity.getString(ResourceIds.send_money_result_pop_slot_id)
                                         InterstitialAdView(
                                             slotId,
                                             AdClickListener(27),
