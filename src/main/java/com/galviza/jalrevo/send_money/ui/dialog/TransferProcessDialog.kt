@@ -19,7 +19,7 @@ import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.ui.view.TransferToBankProgressModel
 import com.galviza.jalrevo.util.ScreenUtils
 
-import orderstatus.getOrderResultIcon
+import app.util.AppCommonUtils.getOrderResultIcon
 
 import app.theme.ColorRes2 as ColorRes
 
