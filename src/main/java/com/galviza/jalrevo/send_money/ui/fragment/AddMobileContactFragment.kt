@@ -27,7 +27,7 @@ import com.galviza.jalrevo.send_money.databinding.SmAddMobileContactFragmentBind
 import com.galviza.jalrevo.send_money.ui.dialog.SelectDayDialog
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import app.resources9.ResourceIds
-import dateutils.DayTextUtils
+import app.date.TransferDisplayUtils
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -262,7 +262,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
         scheduleValue = day
         binding?.transferTimeLabel?.visibility = View.GONE
         binding?.transferTimeContent?.visibility = View.VISIBLE
-        binding?.transferTime?.text = DayTextUtils.getCheckDate(scheduleValue)
+        binding?.transferTime?.text = TransferDisplayUtils.ordinalOf(scheduleValue)
     }
 
     companion object {
