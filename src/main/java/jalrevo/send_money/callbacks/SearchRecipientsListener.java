@@ -16,7 +16,7 @@ import kotlin.Pair;
 /**
  * This listener passes recipient-matching and confirmation results back to the search fragment.
  */
-public final class SearchRecipientsListener implements MatchRecipientsAdapter.OnMatchRecipientsListener, ResultCallback {
+public final class SearchRecipientsListener implements MatchRecipientsAdapter.OnMatchRecipientsListener, ResultCallback<Boolean> {
     public final TransferToJalreVoHomeSearchFragment fragment;
 
     public SearchRecipientsListener(TransferToJalreVoHomeSearchFragment transferToJalreVoHomeSearchFragment) {
@@ -24,7 +24,7 @@ public final class SearchRecipientsListener implements MatchRecipientsAdapter.On
     }
 
     @Override
-    public void onComplete(Object obj) {
+    public void onComplete(Boolean obj) {
         // The result is cast straight to Boolean, so a null or non-Boolean result throws. Only
         // true continues to navigation.
         if (((Boolean) obj).booleanValue()) {

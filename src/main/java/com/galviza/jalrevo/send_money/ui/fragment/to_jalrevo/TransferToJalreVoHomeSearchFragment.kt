@@ -115,7 +115,7 @@ class TransferToJalreVoHomeSearchFragment :
 
         binding?.etBankAccount?.setupEditText(InputTextWatcher(this, 24), null)
 
-        getAccountAdapter().setListener(SearchRecipientsListener(this))
+        getAccountAdapter().listener = SearchRecipientsListener(this)
 
         binding?.etBankAccount?.setAdapter(getAccountAdapter())
         // Suggestions appear after a single typed character.
