@@ -1,8 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.activity.topp;
 
-import codec.TextDecoder;
-
-import util.AppStateChecks;
+import app.util.AppCommonUtils;
+import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 import util.CommonUtils;
 import app.util.HandlerWrapper;
 
@@ -74,12 +73,12 @@ public class ReceiveMoneyResultActivity extends BaseActivity {
             // view at its layout default.
             if (transferData != null && transferData.orderStatus == 5) {
                 animationView.playAnimation();
-                AppStateChecks.openPaymentSettings();
+                AppCommonUtils.openPaymentSettings();
                 resultText.setText(StringResources.sm_tf_money_success);
 
-                amountItem.setContent(CommonUtils.formatCurrency(transferData.amount, false));
-                payerItem.setContent(CommonUtils.formatNameWithPhone(transferData.senderNickname, transferData.senderPhone));
-                String message = TextDecoder.decodeBase64Placeholders(transferData.senderRemark);
+                amountItem.setContent(app.util.CommonUtils.formatCurrency(transferData.amount, false));
+                payerItem.setContent(SendMoneyUtils.formatNameWithPhone(transferData.senderNickname, transferData.senderPhone));
+                String message = CommonUtils.decodeBase64Placeholders(transferData.senderRemark);
                 // The message row is set only when the decoded remark is non-empty.
                 if (!TextUtils.isEmpty(message)) {
                     messageItem.setContent(message);
