@@ -20,7 +20,8 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources.ids.StringResIds
 import app.resources9.ResourceIds
-import images.ImageUtils
+import app.util.CommonUtils as ImageUtils
+import com.mikepenz.iconics.IconicsDrawable
 import app.theme.ColorRes2
 import app.view.setVisibleOrGone
 import app.view.showContextToast
@@ -125,8 +126,8 @@ class LinkFaveInfoCallback(
                         val message = activity.getString(ResourceIds.core_delete_successfully)
                         val dialog = ToastDialog(activity, StyleIds.cv_toast_dialog)
                         c0_2.u(dialog, null, message, dialog, checkIcon)
-                        ToastDialog.setExtraText(dialog, null)
-                        ToastDialog.applyDefaultStyle(dialog)
+                        ToastDialog.applyIcon(dialog, null as IconicsDrawable?)
+                        ToastDialog.clearBackground(dialog)
                         // The toast dialog stays up for 2000 ms. The dismiss listener is attached
                         // after it is shown.
                         dialog.show(2000L)
