@@ -17,6 +17,18 @@ public interface MoneyTransferHistoryContract {
         void updateTotalAmount(int year, int month, long income, long payout, String key);
 
         void stopLoadMore();
+
+        /** Shows or hides the page's loading state. */
+        void showLoading(boolean show);
+
+        /** Shows the list's empty state. */
+        void showEmpty();
+
+        /** The month totals could not be loaded; message is the failure's. */
+        void showAmountLoadFailed(String message);
+
+        /** A history page could not be loaded; message is the failure's. */
+        void onQueryFailed(String message);
     }
 
     interface Presenter extends IBasePresenter<View> {

@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.fragment
 
 import android.view.View
+import com.galviza.jalrevo.util.ToastUtils
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -260,8 +261,31 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
 
     override fun stopLoadMore() {
         swipeRecyclerView?.setRefreshing(false)
-        swipeRecyclerView?.completeLoadMore()
-        swipeRecyclerView?.setLoadEndText(getString(ResourceIds.core_list_end))
+        swipeRecyclerView?.stopLoadingMore()
+        swipeRecyclerView?.showNoMoreText(getString(ResourceIds.core_list_end))
+    }
+
+    override fun showLoading(show: Boolean) {
+        showLoadingDialog(show)
+    }
+
+    /**
+     * Stops the pull-to-refresh spinner and shows the empty view built in initView.
+     */
+    override fun showEmpty() {
+        swipeRecyclerView?.setRefreshing(false)
+        swipeRecyclerView?.emptyView?.visibility = View.VISIBLE
+    }
+
+    override fun showAmountLoadFailed(message: String?) {
+        ToastUtils.showLong(message)
+    }
+
+    /**
+     * Ends the refresh or load-more and shows the failure in the list footer.
+     */
+    override fun onQueryFailed(message: String?) {
+        swipeRecyclerView?.onError(message)
     }
 
     override fun createPresenter(): IBasePresenter<*> {
