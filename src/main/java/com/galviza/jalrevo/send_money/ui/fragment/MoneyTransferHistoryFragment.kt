@@ -100,7 +100,7 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
                 val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
                     // The summary follows the month of the first visible item.
-                    loadAmountSummary(adapter.getItem(layoutManager.findFirstVisibleItemPosition()))
+                    loadAmountSummary(adapter.getItem(layoutManager.findFirstVisibleItemPosition()) as TransHistoryRsp.DataBean.ListBean?)
                 }
             }
         })
@@ -114,7 +114,7 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
         monthLabel?.setOnClickListener { showMonthPicker() }
         swipeRecyclerView?.setOnLoadListener(MoneyTransferHistoryLoadListener(this))
         swipeRecyclerView?.setAdapter(adapter)
-        adapter.callback = CallbackDispatcher(this, 26)
+        adapter.itemClickListener = CallbackDispatcher(this, 26)
 
         // The empty view is built only once, when none is attached yet.
         if (swipeRecyclerView?.emptyView == null) {
