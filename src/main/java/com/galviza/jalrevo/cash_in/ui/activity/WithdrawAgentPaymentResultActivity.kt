@@ -58,6 +58,7 @@ import app.callback2.PendingTipsCoroutine
 import app.callback2.ResultButtonClickListener
 import app.callback2.ResultFlagCollector
 import app.view.gone
+import icons.jalrevo.IconResources
 import app.view.setVisibleOrGone
 
 @Route(path = "/cash_in_out/withdraw_agent_payment_result")
@@ -185,7 +186,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
         // 不显示返回按钮
         gone(titleBar.backImageView)
         titleBar.setRightImageView1Icon(
-            com.jalrevo.lib.ui.R.drawable.pay_CustomerService
+            IconResources.pay_CustomerService
         )
         titleBar.setRightImageView1ClickListener(ResultButtonClickListener(this, 2))
 
