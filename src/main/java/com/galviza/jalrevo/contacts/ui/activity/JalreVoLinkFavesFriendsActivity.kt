@@ -12,6 +12,7 @@ import com.galviza.jalrevo.contacts.databinding.CtJalrevoContactsLinkListActivit
 import com.galviza.jalrevo.contacts.ui.adapter.JalreVoContactListAdapter2
 import com.galviza.jalrevo.contacts.ui.viewmodel.JalreVoFriendsViewModel
 import com.galviza.jalrevo.contacts.ui.viewmodel.loadJalreVoContactList
+import com.galviza.jalrevo.core.bean.JalreVoContact
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.DividerDecoration
@@ -51,7 +52,7 @@ class JalreVoLinkFavesFriendsActivity : BaseMvvmActivity<JalreVoFriendsViewModel
 
     override fun processLogic(savedInstanceState: Bundle?) {
         adapter = JalreVoContactListAdapter2(this)
-        adapter?.isHasHeader = true
+        adapter?.hasHeader = true
         binding?.contactRv?.layoutManager = LinearLayoutManager(this)
         val colorId = ContextCompat.getColor(this, com.jalrevo.lib.ui.R.color.ppColorDividerLine)
         val itemDecoration = DividerDecoration(colorId, 1, 30, 30)
@@ -62,13 +63,14 @@ class JalreVoLinkFavesFriendsActivity : BaseMvvmActivity<JalreVoFriendsViewModel
         binding?.contactRv?.addItemDecoration(StickyRecyclerHeadersDecoration(adapter))
         binding?.contactRv?.adapter = adapter
         // Tapping any row closes the screen; the position is not used.
-        adapter?.setOnItemClickListener { _, position ->
+        adapter?.setOnItemClickListener { _, _, _ ->
             finish()
         }
         // This observer is registered once, and each refresh started in onResume reaches the
         // adapter through it.
         viewModel.contactListData?.observe(this) {
-            adapter?.setList(it)
+            adapter?.setDataList(it as List<JalreVoContact>)
+            adapter?.notifyDataSetChanged()
         }
     }
 
