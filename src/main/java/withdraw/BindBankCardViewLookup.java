@@ -36,37 +36,37 @@ public final class BindBankCardViewLookup implements Function0 {
             case 0: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (OrderResultViewReceiptModel) rootView.findViewById(ViewIdRes.btn_view_receipt) : null;
             }
             case 1: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (OrderResultCustomerServiceModel) rootView.findViewById(ViewIdRes.model_order_result_customer_service) : null;
             }
             case 2: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (LinearLayout) rootView.findViewById(ViewIdRes.ll_container_middle) : null;
             }
             case 3: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (LinearLayout) rootView.findViewById(ViewIdRes.ll_fee_detail) : null;
             }
             case 4: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (OrderResultHeaderModel) rootView.findViewById(ViewIdRes.orlm_header) : null;
             }
             default: {
                 BindBankCardDetailFragment detailFragment = this.fragment;
                 BindBankCardDetailFragment.Companion companion = BindBankCardDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (PpTitleBar) rootView.findViewById(ViewIdRes.title_bar) : null;
             }
         }

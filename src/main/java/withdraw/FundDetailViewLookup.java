@@ -40,13 +40,13 @@ public final class FundDetailViewLookup implements Function0 {
             case 0: {
                 FundDetailFragment detailFragment = this.fragment;
                 FundDetailFragment.Companion companion = FundDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (OrderResultViewReceiptModel) rootView.findViewById(ViewIdRes.btn_view_receipt) : null;
             }
             case 1: {
                 FundDetailFragment detailFragment = this.fragment;
                 FundDetailFragment.Companion companion = FundDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 // cffd_share_receipt is also the id that FundDetailShareClickListener checks
                 // before sharing.
                 return rootView != null ? (FrameLayout) rootView.findViewById(ViewIdRes.cffd_share_receipt) : null;
@@ -54,37 +54,37 @@ public final class FundDetailViewLookup implements Function0 {
             case 2: {
                 FundDetailFragment detailFragment = this.fragment;
                 FundDetailFragment.Companion companion = FundDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (OrderResultCustomerServiceModel) rootView.findViewById(ViewIdRes.model_order_result_customer_service) : null;
             }
             case 3: {
                 FundDetailFragment detailFragment = this.fragment;
                 FundDetailFragment.Companion companion = FundDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (FixedSavingsLayout) rootView.findViewById(ViewIdRes.layout_fixed_savings) : null;
             }
             case 4: {
                 FundDetailFragment detailFragment = this.fragment;
                 FundDetailFragment.Companion companion = FundDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (LinearLayout) rootView.findViewById(ViewIdRes.ll_container_middle) : null;
             }
             case 5: {
                 FundDetailFragment detailFragment = this.fragment;
                 FundDetailFragment.Companion companion = FundDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (ModelUssdInfo) rootView.findViewById(ViewIdRes.cfrd_ussd_info) : null;
             }
             case 6: {
                 FundDetailFragment detailFragment = this.fragment;
                 FundDetailFragment.Companion companion = FundDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (LinearLayout) rootView.findViewById(ViewIdRes.ll_container_top) : null;
             }
             default: {
                 FundDetailFragment detailFragment = this.fragment;
                 FundDetailFragment.Companion companion = FundDetailFragment.Companion;
-                View rootView = detailFragment.getRootView();
+                View rootView = detailFragment.rootView;
                 return rootView != null ? (OrderResultHeaderModel) rootView.findViewById(ViewIdRes.orlm_header) : null;
             }
         }

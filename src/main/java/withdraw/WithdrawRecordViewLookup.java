@@ -33,19 +33,19 @@ public final class WithdrawRecordViewLookup implements Function0 {
             case 0: {
                 WithdrawRecordDetailFragment recordFragment = this.fragment;
                 WithdrawRecordDetailFragment.Companion companion = WithdrawRecordDetailFragment.Companion;
-                View rootView = recordFragment.getRootView();
+                View rootView = recordFragment.rootView;
                 return rootView != null ? (OrderResultCustomerServiceModel) rootView.findViewById(ViewIdRes.m_customer_service) : null;
             }
             case 1: {
                 WithdrawRecordDetailFragment recordFragment = this.fragment;
                 WithdrawRecordDetailFragment.Companion companion = WithdrawRecordDetailFragment.Companion;
-                View rootView = recordFragment.getRootView();
+                View rootView = recordFragment.rootView;
                 return rootView != null ? (LinearLayout) rootView.findViewById(ViewIdRes.ll_head_item) : null;
             }
             default: {
                 WithdrawRecordDetailFragment recordFragment = this.fragment;
                 WithdrawRecordDetailFragment.Companion companion = WithdrawRecordDetailFragment.Companion;
-                View rootView = recordFragment.getRootView();
+                View rootView = recordFragment.rootView;
                 return rootView != null ? (OrderResultHeaderModel) rootView.findViewById(ViewIdRes.orhm_head) : null;
             }
         }

@@ -160,10 +160,10 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
 
     @Override
     public int bindViews() {
-        contactRecyclerView = getRootView().findViewById(ViewIds.contact_rv);
-        searchEditText = getRootView().findViewById(ViewIds.search_et);
-        ImageView search_iv = getRootView().findViewById(ViewIds.search_iv);
-        emptyLayout = getRootView().findViewById(ViewIds.layoutEmpty);
+        contactRecyclerView = rootView.findViewById(ViewIds.contact_rv);
+        searchEditText = rootView.findViewById(ViewIds.search_et);
+        ImageView search_iv = rootView.findViewById(ViewIds.search_iv);
+        emptyLayout = rootView.findViewById(ViewIds.layoutEmpty);
         searchEditText.setHint(StringIds.sm_mobile_search_hint);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -203,7 +203,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
             }
         });
 
-        addBeneficiaryView = getRootView().findViewById(ViewIds.rtvAddBeneficiary);
+        addBeneficiaryView = rootView.findViewById(ViewIds.rtvAddBeneficiary);
         addBeneficiaryView.setOnClickListener(new View.OnClickListener() {
             @AutoDataInstrumented
             @Override

@@ -54,10 +54,10 @@ public class BeneficiaryFragment extends BaseFragment {
 
     @Override
     public int bindViews() {
-        walletTab = getRootView().findViewById(ViewIds.contact_mobile_wallet);
-        bankTab = getRootView().findViewById(ViewIds.contact_bank);
-        mobileTab = getRootView().findViewById(ViewIds.contact_mobile);
-        contactTypeView = getRootView().findViewById(ViewIds.contact_type_view);
+        walletTab = rootView.findViewById(ViewIds.contact_mobile_wallet);
+        bankTab = rootView.findViewById(ViewIds.contact_bank);
+        mobileTab = rootView.findViewById(ViewIds.contact_mobile);
+        contactTypeView = rootView.findViewById(ViewIds.contact_type_view);
         mobileTab.setOnClickListener(new CancelClickListener(this));
         bankTab.setOnClickListener(new AaBillClickListener(this));
         walletTab.setOnClickListener(new NextClickListener(this));

@@ -120,7 +120,7 @@ public class MobileWalletContactListFragment extends BaseMVPFragment implements 
 
     @Override
     public int bindViews() {
-        contactRecyclerView = getRootView().findViewById(ViewIds.contact_rv);
+        contactRecyclerView = rootView.findViewById(ViewIds.contact_rv);
 
         return 1;
     }
