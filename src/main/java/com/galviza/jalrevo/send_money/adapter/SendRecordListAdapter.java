@@ -6,7 +6,7 @@ import app.update.LocationManager2;
 
 import app.image.ImageRequestOptions;
 
-import util.AmountFormatter;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -93,7 +93,7 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
         // month gets its own id as long as the month number stays below 100. Records sharing an id
         // are grouped under one sticky header, so the list must already be ordered by creation
         // time for each month to show as one block.
-        return AmountFormatter.getYear(timestamp) * 100 + AmountFormatter.getMonthNumber(timestamp);
+        return CommonUtils.getYear(timestamp) * 100 + CommonUtils.getMonthNumber(timestamp);
     }
 
     @Override
@@ -107,15 +107,15 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
         RecordHeaderViewHolder headerViewHolder = (RecordHeaderViewHolder) holder;
         QueryRecordResp.Record item = (QueryRecordResp.Record) getItem(position);
         long createTime = item.getCreateTime();
-        int monthNumber = AmountFormatter.getMonthNumber(createTime);
-        int year = AmountFormatter.getYear(createTime);
+        int monthNumber = CommonUtils.getMonthNumber(createTime);
+        int year = CommonUtils.getYear(createTime);
 
         // The month number is 1-based, and getMonthName is passed monthNumber - 1. The year is
         // appended after a comma only when it differs from the device's current calendar year.
         headerViewHolder.setText(ViewIds.record_header_month,
                 Calendar.getInstance().get(Calendar.YEAR) == year ?
-                        AmountFormatter.getMonthName(monthNumber - 1) :
-                        AmountFormatter.getMonthName(monthNumber - 1) + "," + year);
+                        CommonUtils.getMonthName(monthNumber - 1) :
+                        CommonUtils.getMonthName(monthNumber - 1) + "," + year);
     }
 
     // listMode: 1 = record sent by the user, 2 = record received by the user
@@ -131,48 +131,48 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
             // status greys out both status and amount.
             if ((record.getBusinessType() == 7 ||
                     record.getBusinessType() == 8)) {
-                AmountFormatter.loadImageWithDefault(((ImageView) baseHolder.getView(ViewIds.record_photo)), record.recipientHeadImage, DrawableIds.cv_avatar_default);
+                CommonUtils.loadImageWithDefault(((ImageView) baseHolder.getView(ViewIds.record_photo)), record.recipientHeadImage, DrawableIds.cv_avatar_default);
                 baseHolder.setText(ViewIds.record_info, context.getString(StringResources.sm_bill_detail_revoke));
                 if (record.orderStatus == 18) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorIds.sm_pending_color));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 } else if (record.orderStatus == 16) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, false);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 } else {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_amount, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 }
             } else if (record.getBusinessType() == 5) {
-                AmountFormatter.loadImageWithDefault(((ImageView) baseHolder.getView(ViewIds.record_photo)), record.recipientHeadImage, DrawableIds.cv_avatar_default);
+                CommonUtils.loadImageWithDefault(((ImageView) baseHolder.getView(ViewIds.record_photo)), record.recipientHeadImage, DrawableIds.cv_avatar_default);
                 baseHolder.setText(ViewIds.record_info, context.getString(StringResources.sm_record_list_send, TransferDisplayUtils.nameOrFallback(record.recipientFullName, record.recipientPhone)));
                 if (record.orderStatus == 3) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorIds.sm_pending_color));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 } else if (record.orderStatus == 5) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, false);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 } else if (record.orderStatus == 15) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorIds.sm_pending_color));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 } else {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_amount, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 }
             } else if (record.getBusinessType() == 4) {
-                AmountFormatter.loadImageWithDefault(((ImageView) baseHolder.getView(ViewIds.record_photo)), record.recipientHeadImage, DrawableIds.cv_avatar_default);
+                CommonUtils.loadImageWithDefault(((ImageView) baseHolder.getView(ViewIds.record_photo)), record.recipientHeadImage, DrawableIds.cv_avatar_default);
                 baseHolder.setText(ViewIds.record_info, context.getString(StringResources.sm_record_list_send, TransferDisplayUtils.nameOrFallback(record.recipientFullName, record.recipientPhone)));
                 if (record.orderStatus == 2) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
@@ -181,26 +181,26 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
                     // For type 4 with status 2, this branch shows record.amount instead of
                     // getPayAmount(). The fallback branch below does the same, while statuses 15
                     // and 5 use getPayAmount().
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.amount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.amount));
                 } else if (record.orderStatus == 15) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorIds.sm_pending_color));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 } else if (record.orderStatus == 5) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, false);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 } else {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_amount, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.amount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.amount));
                 }
             } else if (record.getBusinessType() == 3) {
                 // A bank transfer row shows recipientBankUrl, not the recipient's avatar.
                 n2_2.y((ImageView) baseHolder.getView(ViewIds.record_photo), record.recipientBankUrl);
-                String recipientName = AmountFormatter.concatName(record.recipientFirstName, "", record.recipientLastName);
+                String recipientName = CommonUtils.concatName(record.recipientFirstName, "", record.recipientLastName);
                 // When the first and last names join to an empty string, the generic send label is
                 // used so no blank name appears.
                 if (TextUtils.isEmpty(recipientName)) {
@@ -215,29 +215,29 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
                         baseHolder.setTextIsVisible(ViewIds.record_status, true);
                         baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorIds.sm_pending_color));
                         baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                        baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                        baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                     } else {
                         baseHolder.setTextIsVisible(ViewIds.record_status, true);
                         baseHolder.setTextColor(ViewIds.record_amount, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                         baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                         baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                        baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                        baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                     }
                 } else {
                     // The status text is blanked as well as hidden, so it no longer carries text
                     // from an earlier bind.
                     baseHolder.setText(ViewIds.record_status, "");
                     baseHolder.setTextIsVisible(ViewIds.record_status, false);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 }
             } else {
                 ImageView headImageView = (ImageView) baseHolder.getView(ViewIds.record_photo);
                 // Type 6 falls back to the mobile wallet icon while the head image loads or is
                 // missing. Every other type in this branch falls back to the default avatar.
                 if (record.getBusinessType() == 6) {
-                    AmountFormatter.loadImageWithRequestOptions(headImageView, record.recipientHeadImage, ImageRequestOptions.fromResource(DrawableIds.cv_mobile_wallet_icon));
+                    CommonUtils.loadImageWithRequestOptions(headImageView, record.recipientHeadImage, ImageRequestOptions.fromResource(DrawableIds.cv_mobile_wallet_icon));
                 } else {
-                    AmountFormatter.loadImageWithDefault(headImageView, record.recipientHeadImage, DrawableIds.cv_avatar_default);
+                    CommonUtils.loadImageWithDefault(headImageView, record.recipientHeadImage, DrawableIds.cv_avatar_default);
                 }
                 baseHolder.setText(ViewIds.record_info, context.getString(StringResources.sm_record_list_send, TransferDisplayUtils.nameOrFallback(record.recipientFullName, record.recipientPhone)));
                 // In the sent fallback, status 5 hides the status, status 15 shows it as pending,
@@ -245,25 +245,25 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
                 if (record.orderStatus == 5) {
                     baseHolder.setText(ViewIds.record_status, "");
                     baseHolder.setTextIsVisible(ViewIds.record_status, false);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 } else if (record.orderStatus == 15) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorIds.sm_pending_color));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 } else {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_amount, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatNegativeAmount(record.getPayAmount()));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatNegativeAmount(record.getPayAmount()));
                 }
             }
             // The relative time is set once after the type branches, so every sent row gets it
             // regardless of type or status.
-            baseHolder.setText(ViewIds.record_time, AmountFormatter.formatRelativeDateTime(record.getCreateTime()));
+            baseHolder.setText(ViewIds.record_time, CommonUtils.formatRelativeDateTime(record.getCreateTime()));
         } else if (listMode == 2) {
-            AmountFormatter.loadImageWithDefault(((ImageView) baseHolder.getView(ViewIds.record_photo)), record.senderHeadImage, DrawableIds.cv_avatar_default);
+            CommonUtils.loadImageWithDefault(((ImageView) baseHolder.getView(ViewIds.record_photo)), record.senderHeadImage, DrawableIds.cv_avatar_default);
             // The received path resets the amount colour first for the same recycling reason. It
             // always shows the sender's avatar, whatever the business type.
             baseHolder.setTextColor(ViewIds.record_amount, ContextCompat.getColor(context, ColorRes2.ppColorPrimary));
@@ -275,16 +275,16 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorIds.sm_pending_color));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.recipientAmount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.recipientAmount));
                 } else if (record.orderStatus == 16) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, false);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.recipientAmount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.recipientAmount));
                 } else {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_amount, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.recipientAmount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.recipientAmount));
                 }
             } else if (record.getBusinessType() == 5) {
                 baseHolder.setText(ViewIds.record_info, context.getString(StringResources.sm_record_list_receive, TransferDisplayUtils.nameOrFallback(record.senderNickname, record.senderPhone)));
@@ -292,16 +292,16 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorIds.sm_pending_color));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.recipientAmount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.recipientAmount));
                 } else if (record.orderStatus == 5) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, false);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.recipientAmount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.recipientAmount));
                 } else {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_amount, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.recipientAmount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.recipientAmount));
                 }
             } else if (record.getBusinessType() == 4) {
                 baseHolder.setText(ViewIds.record_info, context.getString(StringResources.sm_record_list_receive, TransferDisplayUtils.nameOrFallback(record.senderNickname, record.senderPhone)));
@@ -311,16 +311,16 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
                     // Received type 4 shows record.amount for status 2 and for the fallback
                     // branch, but recipientAmount for status 5.
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.amount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.amount));
                 } else if (record.orderStatus == 5) {
                     baseHolder.setTextIsVisible(ViewIds.record_status, false);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.recipientAmount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.recipientAmount));
                 } else {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_amount, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.amount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.amount));
                 }
             } else {
                 baseHolder.setText(ViewIds.record_info, context.getString(StringResources.sm_record_list_receive, TransferDisplayUtils.nameOrFallback(record.senderNickname, record.senderPhone)));
@@ -329,17 +329,17 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
                 if (record.orderStatus == 5) {
                     baseHolder.setText(ViewIds.record_status, "");
                     baseHolder.setTextIsVisible(ViewIds.record_status, false);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.recipientAmount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.recipientAmount));
                 } else {
                     baseHolder.setTextIsVisible(ViewIds.record_status, true);
                     baseHolder.setTextColor(ViewIds.record_amount, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setTextColor(ViewIds.record_status, ContextCompat.getColor(context, ColorRes2.ppColorTextDisable));
                     baseHolder.setText(ViewIds.record_status, record.orderStatusDesc);
-                    baseHolder.setText(ViewIds.record_amount, AmountFormatter.formatPositiveAmount(record.recipientAmount));
+                    baseHolder.setText(ViewIds.record_amount, CommonUtils.formatAmountWithPlus(record.recipientAmount));
                 }
             }
             // As on the sent side, every received row gets its time here.
-            baseHolder.setText(ViewIds.record_time, AmountFormatter.formatRelativeDateTime(record.getCreateTime()));
+            baseHolder.setText(ViewIds.record_time, CommonUtils.formatRelativeDateTime(record.getCreateTime()));
         }
     }
 
