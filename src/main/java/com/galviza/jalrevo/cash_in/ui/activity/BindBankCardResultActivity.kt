@@ -280,6 +280,6 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
     }
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 }
