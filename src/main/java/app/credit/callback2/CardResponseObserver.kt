@@ -38,7 +38,8 @@ import app.resources9.ResourceIds as CoreResourceIds
 import app.resources9.ViewIds as CoreViewIds
 import app.resources7.ResourceIds
 import app.event.EventPoster
-import oneloop.OneLoopInfoLoader
+import app.remoteconfig.ImageTransitionOptions
+import com.galviza.jalrevo.custom_view.input.OnOperatorItemClickListener
 import app.orderresult.getOrderStatusIconByDes
 import app.util.CommonUtils
 import app.util.HandlerWrapper
@@ -150,26 +151,27 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
         // toast branch.
         val result = resp as QueryOneLoopInfoResp
         if (result.isSuccess) {
-          // For kind 2 the target is a OneLoopInfoLoader, not an activity. The screen is reached
-          // through loader.target, and its helper's activity is what gets updated.
-          val loader = target as OneLoopInfoLoader
+          // For kind 2 the target is the screen's info presenter (an ImageTransitionOptions), not an
+          // activity. The screen is reached through its target, and its click handler's activity
+          // is what gets updated.
+          val loader = target as ImageTransitionOptions
           val self =  loader.target as OcOneLoopActivity
-          self.oneLoopInfo = result
-          val helper = self.oneLoopHelper
+          self.queryBean = result
+          val helper = self.presenter
           val activity = helper.activity
-          if (null != activity.oneLoopInfo && null != activity.oneLoopInfo.data
-            && null != activity.oneLoopInfo.data.networkList && activity.oneLoopInfo.data.networkList.isNotEmpty()
-          ) {
-            activity.phoneNumInput.initModelMobileInputLayout(
-              activity.networkInputView, activity.oneLoopInfo.data.networkList, helper,
-              BaseApplication.getCountryLocale(), null, null, null, activity.isDarkMode
+          val networkList = activity.queryBean?.data?.networkList
+          if (!networkList.isNullOrEmpty()) {
+            activity.phoneNumInput.initModelMobileInputLayout<QueryOneLoopInfoNetworkItem>(
+              activity, networkList.toMutableList(),
+              helper as OnOperatorItemClickListener<QueryOneLoopInfoNetworkItem?>,
+              BaseApplication.getCountryLocale(), null, null, null, activity.isDarkMode()
             )
             // The first network item whose itemName equals the returned networkName is
             // preselected. If none matches, the first list entry is used, which is safe because
             // the list was checked to be non-empty.
             var selectItem: QueryOneLoopInfoNetworkItem? = null
-            for (item in activity.oneLoopInfo.data.networkList) {
-              if (activity.oneLoopInfo.data.networkName == item.itemName) {
+            for (item in networkList) {
+              if (activity.queryBean?.data?.networkName == item.itemName) {
                 selectItem = item
                 break
               }
@@ -178,14 +180,14 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
               activity.phoneNumber = selectItem.itemName
               activity.phoneNumInput.updateSelectItem(selectItem)
             } else {
-              selectItem = activity.oneLoopInfo.data.networkList[0]
-              activity.phoneNumber = selectItem.itemName
-              activity.phoneNumInput.updateSelectItem(selectItem)
+              val firstItem = networkList[0]
+              activity.phoneNumber = firstItem.itemName
+              activity.phoneNumInput.updateSelectItem(firstItem)
             }
           }
-          // The next load runs on every successful response, even when the network list is empty
-          // and the input was not set up.
-          OneLoopInfoLoader.loadInfo((loader.target as OcOneLoopActivity).infoPresenter)
+          // The one-time code is sent on every successful response, even when the network list is
+          // empty and the input was not set up.
+          ImageTransitionOptions.sendOneLoopOtp((loader.target as OcOneLoopActivity).infoPresenter)
         } else {
           ToastUtils.showLong(result.respMsg as CharSequence)
         }
@@ -483,7 +485,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
     when(kind){
       0 -> (target as OcMediaActivity).addSubscription(d)
       1 -> (target as OcOfflineInstallmentDetailActivity).addSubscription(d)
-      2 -> ((target as OneLoopInfoLoader).target as OcOneLoopActivity).addSubscription(d)
+      2 -> ((target as ImageTransitionOptions).target as OcOneLoopActivity).addSubscription(d)
       3 -> (target as OcOtpVerifyActivity).addSubscription(d)
       4 -> (target as OcPromotionActivity).addSubscription(d)
       5 -> (target as OcRepayOrderDetailActivity).addSubscription(d)

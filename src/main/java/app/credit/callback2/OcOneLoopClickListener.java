@@ -104,7 +104,7 @@ public final class OcOneLoopClickListener implements View.OnClickListener {
                 // Resends only while loaded is true; the failure paths of OcOneLoopSendOtpCallback
                 // set it.
                 if (resendActivity.loaded) {
-                    ImageTransitionOptions.sendOtp(resendActivity.infoPresenter);
+                    ImageTransitionOptions.sendOneLoopOtp(resendActivity.infoPresenter);
                 }
                 // The loaded flag is logged as the third value, so blocked resend clicks are
                 // recorded too.
