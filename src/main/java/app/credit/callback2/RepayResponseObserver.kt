@@ -68,7 +68,7 @@ class RepayResponseObserver(
                     if (resp.isSuccess) {
                         // 进入预览页面
                         ARouter.getInstance().build("/credit_score/oc_repay_preview_activity")
-                            .withLong("ok_card_repay_amount", amountInput.getLong())
+                            .withLong("ok_card_repay_amount", getAmountInput().getLong())
                             .withString("ok_card_repay_card_no", cardNo)
                             .withLong("ok_card_repay_bill_id", billId)
                             .withString("ok_card_repay_order_no", resp.data?.orderId)
@@ -92,7 +92,7 @@ class RepayResponseObserver(
                             var showCorner = false
                             // lastBillId takes the outstanding amount, or 0 when it is missing.
                             lastBillId = it.outstandingAmount ?: 0
-                            amountInput.setText(
+                            getAmountInput().setText(
                                 SpannableStringBuilder(
                                     CommonUtils.formatAmount(
                                         it.outstandingAmount ?: 0
@@ -102,7 +102,7 @@ class RepayResponseObserver(
                             tagView.value.text = CommonUtils.formatCurrency(
                                 it.unpaidPrincipal ?: 0, true
                             )
-                            contentView.value.text =
+                            billPeriodView.value.text =
                                 getString(
                                     ResourceIds.cs_oc_before_day,
                                     CommonUtils.formatDateWithPattern(
@@ -123,7 +123,7 @@ class RepayResponseObserver(
                             } else {
                                 // Plural suffix: 3 overdue days gets "s", 1 gets "", and 0 or null
                                 // also gets "".
-                                sumTextView.text = if ((it.overdueDays ?: 0) > 1) {
+                                getSumTextView().text = if ((it.overdueDays ?: 0) > 1) {
                                     getString(ResourceIds.cs_oc_day_overdue, it.overdueDays ?: 0, "s")
                                 } else {
                                     getString(ResourceIds.cs_oc_day_overdue, it.overdueDays ?: 0, "")
@@ -166,7 +166,7 @@ class RepayResponseObserver(
                                     it.extensionAmount ?: 0,
                                     true
                                 )
-                                dueDateLabelView.value.text = CommonUtils.formatCurrency(
+                                dueDateLabelView.text = CommonUtils.formatCurrency(
                                     it.extensionDownPaymentPrincipal
                                         ?: 0, true
                                 )
@@ -205,8 +205,8 @@ class RepayResponseObserver(
                             // Spread instalments show the coupon layout; otherwise detailTextView
                             // appears only when spreadPromptType is set.
                             if (it.spreadTag == 1) {
-                                couponLayout.visibility = View.VISIBLE
-                                detailTextView.visibility = View.GONE
+                                getCouponLayout().visibility = View.VISIBLE
+                                getDetailTextView().visibility = View.GONE
                                 // Three runs coloured primary, main, primary: the term count
                                 // stands out between the two text parts.
                                 rateTextView.value.text = c0_2.j("Pay in up to")
@@ -233,7 +233,7 @@ class RepayResponseObserver(
                                     .create()
                                 // The per-term amount is coloured with the main colour and
                                 // followed by a primary-coloured tail.
-                                remarkTextView.value.text = c0_2.k(" ",
+                                getRemarkTextView().text = c0_2.k(" ",
                                     CommonUtils.formatCurrency(
                                         curBillData?.predictEveryTermSpreadAmount ?: 0, true
                                     ),
@@ -260,11 +260,11 @@ class RepayResponseObserver(
                                     )
                                     .create()
                             } else {
-                                couponLayout.visibility = View.GONE
+                                getCouponLayout().visibility = View.GONE
                                 if (null != it.spreadPromptType) {
-                                    detailTextView.visibility = View.VISIBLE
+                                    getDetailTextView().visibility = View.VISIBLE
                                 } else {
-                                    detailTextView.visibility = View.GONE
+                                    getDetailTextView().visibility = View.GONE
                                 }
                             }
 
@@ -278,23 +278,23 @@ class RepayResponseObserver(
                             // override the progressView and couponLayout set there. The amount is
                             // locked and an order is created at once, with no user input.
                             if (!isShowFee && (it.outstandingAmount ?: 0) > 0) {
-                                feeTextView.visibility = View.GONE
-                                dueDateView.visibility = View.GONE
-                                shadowImageView.value.visibility = View.GONE
-                                amountInput.isFocusable = false
-                                amountInput.isFocusableInTouchMode = false
+                                getFeeTextView().visibility = View.GONE
+                                getDueDateView().visibility = View.GONE
+                                shadow_iv.visibility = View.GONE
+                                getAmountInput().isFocusable = false
+                                getAmountInput().isFocusableInTouchMode = false
                                 progressView.value.visibility = View.GONE
-                                couponLayout.visibility = View.GONE
+                                getCouponLayout().visibility = View.GONE
                                 createOrder()
                             } else {
-                                feeTextView.visibility = View.VISIBLE
-                                dueDateView.visibility = View.VISIBLE
-                                shadowImageView.value.visibility = View.VISIBLE
+                                getFeeTextView().visibility = View.VISIBLE
+                                getDueDateView().visibility = View.VISIBLE
+                                shadow_iv.visibility = View.VISIBLE
                             }
                             // A zero outstanding amount disables submit; this method never enables
                             // it again.
                             if ((it.outstandingAmount ?: 0) == 0L) {
-                                submitButton.value.isEnabled = false
+                                submit_btn.isEnabled = false
                             }
                         }
                     } else {
@@ -337,11 +337,11 @@ class RepayResponseObserver(
                             iconView.value.setVisibleOrGone(unpaidInterest > 0)
                             bannerView.value.setVisibleOrGone(unpaidServiceFee > 0)
 
-                            amountInput.setText(SpannableStringBuilder(CommonUtils.formatAmount(unpaidAmount)))
+                            getAmountInput().setText(SpannableStringBuilder(CommonUtils.formatAmount(unpaidAmount)))
                             // Missing amounts are shown as 0 through the defaults above.
                             tagView.value.text =
                                 CommonUtils.formatCurrency(unpaidPrincipal, true)// principal
-                            sumTextView.text =
+                            getSumTextView().text =
                                 CommonUtils.formatCurrency(unpaidPenalty, true)// penalty
                             errorView.value.text =
                                 CommonUtils.formatCurrency(unpaidInterest, true)// interest

@@ -14,6 +14,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.format.DateUtils
 import android.text.method.LinkMovementMethod
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -71,7 +72,7 @@ class OcRepayActivity : BaseActivity() {
     var exitData: OcRepayExitData? = null
 
     private val help_tv: TextView? by lazy { findViewById<TextView>(R.id.help_tv) }
-    private val submit_btn: Button by lazy { findViewById<Button>(R.id.submit_btn) }
+    val submit_btn: Button by lazy { findViewById<Button>(R.id.submit_btn) }
     private val adView: SingleAdView by lazy { findViewById<SingleAdView>(R.id.adView) }
     private val agreement_tv: TextView by lazy { findViewById<TextView>(R.id.agreement_tv) }
     private val agreement_checkbox: CheckBox by lazy { findViewById<CheckBox>(R.id.agreement_checkbox) }
@@ -90,9 +91,29 @@ class OcRepayActivity : BaseActivity() {
     private val amount_input: AmountEditText by lazy { findViewById<AmountEditText>(R.id.amount_input) }
     private val coupon_recycler: RecyclerView by lazy { findViewById<RecyclerView>(R.id.coupon_recycler) }
     private val header_iv: ImageView by lazy { findViewById<ImageView>(R.id.header_iv) }
-    private val shadow_iv: ImageView by lazy { findViewById<ImageView>(R.id.shadow_iv) }
+    val shadow_iv: ImageView by lazy { findViewById<ImageView>(R.id.shadow_iv) }
 
      private val couponList: ArrayList<Coupon> = ArrayList()
+    // Bill summary views that RepayResponseObserver fills, looked up on first use.
+    val tagView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tagView) }
+    val billPeriodView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.billPeriodView) }
+    val buttonBarView: Lazy<View> = lazy { findViewById<View>(R.id.buttonBarView) }
+    val discountView: Lazy<View> = lazy { findViewById<View>(R.id.discountView) }
+    val infoView: Lazy<View> = lazy { findViewById<View>(R.id.infoView) }
+    val errorView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.errorView) }
+    val iconView: Lazy<View> = lazy { findViewById<View>(R.id.iconView) }
+    val progressView: Lazy<View> = lazy { findViewById<View>(R.id.progressView) }
+    val titleView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.titleView) }
+    val hintView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.hintView) }
+    val couponTitleView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.couponTitleView) }
+    val checkBoxHintView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.checkBoxHintView) }
+    val cardInfoView: Lazy<View> = lazy { findViewById<View>(R.id.cardInfoView) }
+    val rootView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.rootView) }
+    val footerView: Lazy<View> = lazy { findViewById<View>(R.id.footerView) }
+    val rateTextView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.rateTextView) }
+    val noticeView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.noticeView) }
+    val bannerView: Lazy<View> = lazy { findViewById<View>(R.id.bannerView) }
+    val emptyView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.emptyView) }
     override fun getLayoutId() = R.layout.cs_oc_repay_layout
 
     override fun setupView() {
