@@ -1,6 +1,7 @@
 package app.credit.callback
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -66,4 +67,9 @@ class RecentMerchantAdapter(val activity: SearchMIDActivity) : RecyclerView.Adap
             adapter.activity.presenter.requestParseQrcode(bean.snNo)
         }
     }
+
+    /**
+     * A recent merchant row; binding is the adapter whose items and activity the row reads.
+     */
+    class ItemViewHolder(val binding: RecentMerchantAdapter, itemView: View) : RecyclerView.ViewHolder(itemView)
 }

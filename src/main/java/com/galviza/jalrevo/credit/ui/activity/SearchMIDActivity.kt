@@ -21,15 +21,23 @@ import app.view.setDebouncedClickListener
 import app.credit.callback.MerchantListCallback
 import app.credit.callback.MidHelper
 import app.credit.callback.SearchViewUpdater
+import app.credit.callback.SearchMidLazyProvider
+import com.galviza.jalrevo.core.bean.rsp.GetRecentMerchantsResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class SearchMIDActivity : BaseActivity() {
-    val backButton by lazy { findViewById<TextView>(ViewIds.cs_back_button) }
+    // The digital keyboard (SearchViewUpdater reads it)
+    @JvmField
+    val backButton: Lazy<Any?> = lazy(SearchMidLazyProvider(this, 0) as () -> Any?)
 
     private val cancelButton by lazy { findViewById<TextView>(ViewIds.cs_cancel_button) }
-    val clearButton by lazy { findViewById<TextView>(ViewIds.cs_clear_button) }
-    val resultList by lazy { findViewById<RecyclerView>(ViewIds.cs_result_list) }
+    // The recent shop list (RecentMerchantAdapter attaches itself to it)
+    @JvmField
+    val clearButton: Lazy<Any?> = lazy(SearchMidLazyProvider(this, 10) as () -> Any?)
+    // The label over the recent shop list, shown only while the list has rows
+    @JvmField
+    val resultList: Lazy<Any?> = lazy(SearchMidLazyProvider(this, 11) as () -> Any?)
     private val confirmButton by lazy { findViewById<TextView>(ViewIds.cs_confirm_button) }
     private val inputView by lazy { findViewById<EditText>(ViewIds.cs_input_view) }
 
@@ -41,7 +49,9 @@ class SearchMIDActivity : BaseActivity() {
     val controller by lazy { SearchViewUpdater(this) }
     val presenter by lazy { MidHelper(this) }
 
-    val tipView by lazy { findViewById<TextView>(ViewIds.cs_tip_view) }
+    // The QR-code parse helper
+    @JvmField
+    val tipView: Lazy<Any?> = lazy(SearchMidLazyProvider(this, 7) as () -> Any?)
 
     /**
      * onStop clears every pending post on this handler, so anything posted here must tolerate
@@ -49,9 +59,12 @@ class SearchMIDActivity : BaseActivity() {
      */
     val handler by lazy { Handler(Looper.getMainLooper()) }
 
-    val resultView by lazy { findViewById<View>(ViewIds.cs_result_view) }
+    // The recent merchant adapter
+    @JvmField
+    val resultView: Lazy<Any?> = lazy(SearchMidLazyProvider(this, 8) as () -> Any?)
 
-    val retryHandler by lazy { Handler(Looper.getMainLooper()) }
+    // The recent merchants last loaded; the search filters this cached list
+    val retryHandler = ArrayList<GetRecentMerchantsResp.ListDataBean>()
 
 
     var inputStr: String by PropertyObserver(this)
