@@ -191,7 +191,7 @@ class OcProtocolLockFragment : BaseFragment() {
         // The host must be OcProtocolActivity, because the hard cast throws otherwise. When the
         // box is unchecked, the agreement text is recoloured as a prompt.
         if (checkBoxLazy.value?.isChecked == true) {
-            (activity as OcProtocolActivity).popUpNotice()
+            (activity as OcProtocolActivity).showCreditServiceDialog()
         } else {
             // 未勾选时将协议文字标为提示色
             context?.let { contextNotNull ->
