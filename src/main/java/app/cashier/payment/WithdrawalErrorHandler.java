@@ -84,7 +84,7 @@ public final class WithdrawalErrorHandler extends SuspendLambda implements Funct
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ApiResponseCallback.unwrapAndThrow(obj);
                 CommonUtils.logError(this.throwable);
-                ModelAvailableCouponItem.getLoadingView((ModelAvailableCouponItem) target).setLoading(false);
+                ((ModelAvailableCouponItem) target).getCouponAvailableView().showLoading(false);
                 return Unit.INSTANCE;
             }
         }
