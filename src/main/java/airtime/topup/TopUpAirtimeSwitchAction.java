@@ -3,8 +3,8 @@ package airtime.topup;
 import android.view.View;
 import android.view.ViewStub;
 
-import airtime.topup.api.DowntimeOrderListCall;
-import airtime.topup.api.ViewModelLoadBlock;
+import airtime.topup.api.DowntimeOrderListCallKt;
+import app.airtime.AirtimeServiceHolder;
 
 import com.galviza.jalrevo.airtime.ui.adapter.AirtimeBottomMenuAdapter;
 import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment;
@@ -116,7 +116,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                 if (BaseApplication.hasLogin()) {
                     AirTimeTopupViewModel airTimeTopupViewModel2 = (AirTimeTopupViewModel) this.fragment.viewModel;
                     if (airTimeTopupViewModel2 != null) {
-                        com.facebook.imagepipeline.nativecode.b_2.z(airTimeTopupViewModel2, new DowntimeOrderListCall(1, null), airTimeTopupViewModel2.getOperatorResult(), 0L, false, false, 28);
+                        com.facebook.imagepipeline.nativecode.b_2.z(airTimeTopupViewModel2, DowntimeOrderListCallKt::DowntimeOrderListCall, airTimeTopupViewModel2.getOperatorResult(), 0L, false, false, 28);
                     }
                 }
                 ModelAvailableCouponAndPointItem modelAvailableCouponAndPointItem = this.fragment.availableCouponItem;
@@ -130,7 +130,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                 this.fragment.refreshData();
                 AirTimeTopupViewModel airTimeTopupViewModel3 = (AirTimeTopupViewModel) this.fragment.viewModel;
                 if (airTimeTopupViewModel3 != null) {
-                    com.facebook.imagepipeline.nativecode.b_2.z(airTimeTopupViewModel3, new ViewModelLoadBlock(1, null), airTimeTopupViewModel3.getFlashSalesResult(), 0L, false, false, 28);
+                    com.facebook.imagepipeline.nativecode.b_2.z(airTimeTopupViewModel3, continuation -> AirtimeServiceHolder.getService().queryFlashSalesProductsByOld(continuation), airTimeTopupViewModel3.getFlashSalesResult(), 0L, false, false, 28);
                 }
                 // Function0 must return an Object, and Unit marks that there is no result.
                 return Unit.INSTANCE;
