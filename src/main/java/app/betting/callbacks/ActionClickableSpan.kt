@@ -39,7 +39,6 @@ import com.galviza.jalrevo.valrebex.ui.dialog.CongratulationsDialogFragment
 import com.galviza.jalrevo.valrebex.ui.dialog.PickStateDialogFragment
 import com.galviza.jalrevo.valrebex.ui.dialog.WhyTurnOffSaveDialogFragment
 import com.galviza.jalrevo.valrebex.ui.fragment.OrderPreFragment
-import com.galviza.jalrevo.raldarel.ui.atm.MapPage
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateActivity
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferCreateV2Activity
 
@@ -71,7 +70,6 @@ class ActionClickableSpan(private val target: Any?, private val kind: Int) : Cli
                 AppUtils2.openWebViewWithTitle(AppConfig.buildUrl("/h5/conditions/ng/cashBox"), (target as CashBoxTermsConditionsWithEventDialogFragment).getString(StringIds.mm_terms_and_conditions))
             }
             8 -> {
-                (target as MapPage).markerLazy.value
                 AppCommonUtils.openLink(AppConfig.buildUrl("/h5/productFeedback/create?countryCode=NG"));
             }
             9 -> {
