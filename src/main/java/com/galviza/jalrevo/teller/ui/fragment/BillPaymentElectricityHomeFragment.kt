@@ -414,7 +414,7 @@ fun applyBiller(biller: BillerListItemBean?, clearNumber: Boolean, selectFirst: 
         }
     }
     mBiller = biller
-    binding?.operatorMsgLayout?.loadTips(biller.billerId, mBiller?.billerName)
+    binding?.billerTipsInfo?.showBillerTips(biller.billerId, mBiller?.billerName)
     val billerName = if (!TextUtils.isEmpty(biller.shortName)) biller.shortName else biller.billerName
     binding?.tevSelectBiller?.setItemValue(billerName)
     val status = biller.status

@@ -143,7 +143,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         binding?.llCheckCustomer?.visibleOrGone(false)
         selectedBiller = biller
         updateInputHistory(biller)
-        binding?.operatorMsgLayout?.loadTips(biller.billerId, biller.billerName)
+        binding?.billerTipsInfo?.showBillerTips(biller.billerId, biller.billerName)
         binding?.tevSelectBiller?.setItemValue(biller.billerName)
         // Only status 1 enables the biller. Other statuses show the unavailable message, but the
         // TV list and tips are still requested.
