@@ -153,10 +153,10 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         // A logged-out user is sent to login with the target path, and the section listener is not
         // notified in that case.
         if (!BaseApplication.hasLogin()) {
-          AppCommonUtils.loginAndJump(null, IntentFactory.buildJumpPath(data.jumpPath, data.jumpType, data.jumpParams))
+          AppCommonUtils.openSignUpOrLogin(null, IntentFactory.buildJumpPath(data.jumpPath, data.jumpType, data.jumpParams))
         } else {
           // The listener is told about the click even when the entry has no jumpPath to open.
-          section.menuItemClickListener?.onMenuItemClick(data)
+          section.itemClickListener?.onMenuItemClick(data)
           if (!TextUtils.isEmpty(data.jumpPath)) {
             IntentFactory.jump(data)
           }
