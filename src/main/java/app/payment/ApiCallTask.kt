@@ -236,7 +236,7 @@ class ApiCallTask(val params: Any?, val kind: Int) : Function0<Any?> {
                 val mappingFile = interceptor.mappingFile
 
                 try {
-                    val jsonStr = interceptor.application.getAssets().open(mappingFile).use { inputStream ->
+                    val jsonStr = interceptor.context.getAssets().open(mappingFile).use { inputStream ->
                         inputStream.bufferedReader().readText()
                     }
                     val jsonArray = JSONArray(jsonStr)
