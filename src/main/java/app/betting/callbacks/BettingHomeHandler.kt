@@ -1,6 +1,6 @@
 package app.betting.callbacks
 
-import app.betting.api.BettingApi
+import app.betting.requests.bettingRaceSchedule
 import app.drawee.AppUtils2 as RouterHome
 import app.util.HandlerWrapper
 import app.view.setVisibleOrGone
@@ -50,7 +50,7 @@ class BettingHomeHandler(
                                     //自动获取比赛信息
                                     val model = activity.viewModel as BettingDepositViewModel?
                                     if (model != null) {
-                                        model.z({ BettingApi.getInstance().queryRaceSchedule() }, model.observeRaceSchedule)
+                                        model.z({ bettingRaceSchedule() }, model.observeRaceSchedule)
                                     }
                                 }
                                 val disclaimer = data.disclaimer

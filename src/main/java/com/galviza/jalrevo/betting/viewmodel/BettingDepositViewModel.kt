@@ -48,6 +48,9 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
     /** Result of creating a quick-bet order; the request goes with it as the pending value. */
     val createQuickBettingOrderLiveData = SingleLiveData<Any>()
 
+    /** Request state of the race schedule the home page asks for when its competition switch is on. */
+    val observeRaceSchedule = SingleLiveData<Any>()
+
     /** Payment items are asked for under the business type, the betting category. */
     val categoryId get() = businessType
 
