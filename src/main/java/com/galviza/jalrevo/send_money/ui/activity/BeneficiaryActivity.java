@@ -14,16 +14,13 @@ import com.galviza.jalrevo.custom_view.model.ModelTitleBar;
 import com.galviza.jalrevo.send_money.ui.fragment.BeneficiariesListFragment;
 import com.galviza.jalrevo.send_money.ui.fragment.BeneficiaryFragment;
 import com.galviza.jalrevo.send_money.ui.fragment.MobileWalletContactListFragment;
-import com.galviza.jalrevo.send_money.ui.fragment.RecentBankAccountListFragment;
+import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountBeneficiaryFragment;
 
 import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 import app.resources8.ViewIds;
 
-import clicklisteners.BackClickListener;
-import clicklisteners.TypeClickListener;
-
-import confirmclick.ConfirmClickListener;
+import app.send.listeners.BeneficiaryNavigator;
 
 import app.res.ids2.ColorResources;
 
@@ -100,24 +97,24 @@ public class BeneficiaryActivity extends BaseActivity {
         titleBar.mRightTv.setVisibility(View.VISIBLE);
         if(type == BENEFICIARY_TYPE_ALL){
             titleBar.mTitleTv.setText(StringIds.sm_beneficiaries_text);
-            titleBar.mRightTv.setOnClickListener(new TypeClickListener(this,BENEFICIARY_TYPE_ALL));
+            titleBar.mRightTv.setOnClickListener(v -> BeneficiaryNavigator.startActForAll(this));
             // Every branch uses replace with the same tag, so content_view only ever holds one
             // fragment. commitAllowingStateLoss does not throw if the state has already been
             // saved, but the transaction can then be lost on restore.
             getSupportFragmentManager().beginTransaction().replace(ViewIds.content_view, new BeneficiaryFragment(),"fragment_tag").commitAllowingStateLoss();
         }else if(type == BENEFICIARY_TYPE_MOBILE){
             titleBar.mTitleTv.setText(StringIds.sm_mobile_contacts);
-            titleBar.mRightTv.setOnClickListener(new ConfirmClickListener(this));
+            titleBar.mRightTv.setOnClickListener(v -> BeneficiaryNavigator.startActForMobile(this));
             getSupportFragmentManager().beginTransaction().replace(ViewIds.content_view, new BeneficiariesListFragment(),"fragment_tag").commitAllowingStateLoss();
         }else if(type == BENEFICIARY_TYPE_BANK){
             titleBar.mTitleTv.setText(StringIds.sm_bank_account);
-            titleBar.mRightTv.setOnClickListener(new BackClickListener(this));
-            getSupportFragmentManager().beginTransaction().replace(ViewIds.content_view,new RecentBankAccountListFragment(),"fragment_tag").commitAllowingStateLoss();
+            titleBar.mRightTv.setOnClickListener(v -> BeneficiaryNavigator.startActForBank(this));
+            getSupportFragmentManager().beginTransaction().replace(ViewIds.content_view,new BankAccountBeneficiaryFragment(),"fragment_tag").commitAllowingStateLoss();
         }else if(type == BENEFICIARY_TYPE_MOBILE_WALLET){
             titleBar.mTitleTv.setText(StringIds.sm_mobile_wallet);
             // The mobile-wallet screen passes BENEFICIARY_TYPE_MOBILE, not the wallet type, to its
             // "add" listener.
-            titleBar.mRightTv.setOnClickListener(new TypeClickListener(this,BENEFICIARY_TYPE_MOBILE));
+            titleBar.mRightTv.setOnClickListener(v -> BeneficiaryNavigator.startActForMobile(this));
             getSupportFragmentManager().beginTransaction().replace(ViewIds.content_view, new MobileWalletContactListFragment(),"fragment_tag").commitAllowingStateLoss();
         }
     }

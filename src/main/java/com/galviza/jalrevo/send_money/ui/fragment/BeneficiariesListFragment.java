@@ -98,6 +98,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
 
     @Override
     public int initView() {
+        bindViews();
         // Without arguments the defaults stand: forResult true, sortByOrderType false.
         if(getArguments() != null){
             forResult = getArguments().getBoolean("for_result",true);
@@ -158,7 +159,6 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
         ((ContactListPresenter) mPresenter).queryRecipientList(1,0);
     }
 
-    @Override
     public int bindViews() {
         contactRecyclerView = rootView.findViewById(ViewIds.contact_rv);
         searchEditText = rootView.findViewById(ViewIds.search_et);

@@ -9,12 +9,10 @@ import androidx.fragment.app.Fragment;
 import com.galviza.jalrevo.core.base.BaseFragment;
 import app.util.AnalyticsTracker;
 import com.galviza.jalrevo.send_money.ui.activity.BeneficiaryActivity;
+import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountBeneficiaryFragment;
 
-import clicks.CancelClickListener;
-import fragmentcallbacks.NextClickListener;
 import app.resources8.LayoutIds;
 import app.resources7.ViewIds;
-import tabclicks.AaBillClickListener;
 
 /**
  * Tab host that keeps one child list fragment in content_view at a time. It tells
@@ -41,7 +39,7 @@ public class BeneficiaryFragment extends BaseFragment {
 
     @Override
     public int initView() {
-        return 0;
+        return bindViews();
     }
 
     @Override
@@ -52,15 +50,14 @@ public class BeneficiaryFragment extends BaseFragment {
         walletTab.setVisibility(View.GONE);
     }
 
-    @Override
     public int bindViews() {
         walletTab = rootView.findViewById(ViewIds.contact_mobile_wallet);
         bankTab = rootView.findViewById(ViewIds.contact_bank);
         mobileTab = rootView.findViewById(ViewIds.contact_mobile);
         contactTypeView = rootView.findViewById(ViewIds.contact_type_view);
-        mobileTab.setOnClickListener(new CancelClickListener(this));
-        bankTab.setOnClickListener(new AaBillClickListener(this));
-        walletTab.setOnClickListener(new NextClickListener(this));
+        mobileTab.setOnClickListener(this::onTabClick);
+        bankTab.setOnClickListener(this::onTabClick);
+        walletTab.setOnClickListener(this::onTabClick);
         return 0;
     }
 
@@ -97,7 +94,7 @@ public class BeneficiaryFragment extends BaseFragment {
 
             Bundle bundle = new Bundle();
             bundle.putBoolean("for_result", false);
-            Fragment fragment = new RecentBankAccountListFragment();
+            Fragment fragment = new BankAccountBeneficiaryFragment();
             fragment.setArguments(bundle);
             getChildFragmentManager().beginTransaction()
                     .replace(ViewIds.content_view, fragment

@@ -60,6 +60,7 @@ public class MobileWalletContactListFragment extends BaseMVPFragment implements 
 
     @Override
     public int initView() {
+        bindViews();
         if(getArguments() != null){
             forResult = getArguments().getBoolean("for_result",true);
         }
@@ -118,7 +119,6 @@ public class MobileWalletContactListFragment extends BaseMVPFragment implements 
         ((ContactListPresenter) mPresenter).queryRecipientList(4,0);
     }
 
-    @Override
     public int bindViews() {
         contactRecyclerView = rootView.findViewById(ViewIds.contact_rv);
 
