@@ -26,7 +26,7 @@ import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import inpututil.InputEmptyChecker;
+import android.text.TextUtils;
 import rxcompat.TimerObservable;
 import scheduler.MainThreadScheduler;
 import app.res.ids2.ColorResources;
@@ -223,7 +223,7 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
             return;
         }
         // An empty query restores the full list without starting a search.
-        if (InputEmptyChecker.isEmpty(searchEditText)) {
+        if (TextUtils.isEmpty(searchEditText.getText())) {
             //show all jalrevo contacts
             contactAdapter.dataList = contacts;
             contactAdapter.notifyDataSetChanged();

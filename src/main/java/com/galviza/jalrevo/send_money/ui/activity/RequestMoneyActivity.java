@@ -269,7 +269,7 @@ public class RequestMoneyActivity extends BaseMVPActivity<RequestMoneyPresenter>
             req.setCountryCode(BaseApplication.getCountryLocale());
             req.setCurrency(BaseApplication.getCurrency());
             // The remark is set only for a non-empty note.
-            if (!inputcheck.InputEmptyChecker.isEmpty(notesEditText)) {
+            if (!TextUtils.isEmpty(notesEditText.getText())) {
                 req.setRemark(notesEditText.getText().toString());
             }
             RequestMoneyConfirmActivity.startActivity(RequestMoneyActivity.this, req);

@@ -71,7 +71,6 @@ import scheduler.MainThreadScheduler;
 
 import he.MarqueeAdListener;
 
-import ae.InputEmptyChecker;
 
 @Deprecated
 public class TransferToBankActivity extends BaseMVPActivity<TransferToBankPresenter>
@@ -431,7 +430,7 @@ public class TransferToBankActivity extends BaseMVPActivity<TransferToBankPresen
                 }
                 // A remark is attached only when the notes field has content, so an empty note is
                 // left unset rather than sent as an empty string.
-                if (!InputEmptyChecker.isEmpty(notesInput)) {
+                if (!TextUtils.isEmpty(notesInput.getText())) {
                     mmoReq.setRemark(notesInput.getText().toString());
                 }
                 mPresenter.createOrder(mmoReq);
@@ -452,7 +451,7 @@ public class TransferToBankActivity extends BaseMVPActivity<TransferToBankPresen
                 if (!TextUtils.isEmpty(mobileNumberInput.getString())) {
                     bankReq.setRecipientPhone(PayStringUtils.toFullPhoneNumber(MobileNumberRules.normalize(mobileNumberInput.getString())));
                 }
-                if (!InputEmptyChecker.isEmpty(notesInput)) {
+                if (!TextUtils.isEmpty(notesInput.getText())) {
                     bankReq.setRemark(notesInput.getText().toString());
                 }
                 mPresenter.createOrder(bankReq);

@@ -59,7 +59,6 @@ import app.resources8.ViewIds;
 
 import transferhelper.TransferViewHelper;
 
-import validation.InputEmptyChecker;
 
 /**
  * Transfer form for a mobile wallet. Next first looks up the account name for the number on the
@@ -159,7 +158,7 @@ public class TransferToMobileWalletActivity extends BaseMVPActivity<TransferToMo
             req.setCountryCode(BaseApplication.getCountryLocale());
             req.setCurrency(BaseApplication.getCurrency());
             // An empty notes field leaves the remark unset rather than sending an empty string.
-            if (!InputEmptyChecker.isEmpty(notesEdit)) {
+            if (!TextUtils.isEmpty(notesEdit.getText())) {
                 req.setRemark(notesEdit.getText().toString());
             }
             TransferToMobileWalletPresenter presenter = mPresenter;

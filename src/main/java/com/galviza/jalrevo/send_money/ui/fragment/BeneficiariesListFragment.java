@@ -44,7 +44,6 @@ import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 import app.resources7.ViewIds;
 
-import textcheck.InputEmptyChecker;
 
 import io.reactivex.disposables.Disposable;
 
@@ -177,7 +176,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
                 // Until a non-empty list has loaded, typing filters nothing.
                 if (recipientList != null && !recipientList.isEmpty()) {
                     // Empty input restores the full list directly, without a background search.
-                    if(InputEmptyChecker.isEmpty(searchEditText)){
+                    if(TextUtils.isEmpty(searchEditText.getText())){
                         contactAdapter.recipients = recipientList;
                         contactAdapter.notifyDataSetChanged();
                     }else{
