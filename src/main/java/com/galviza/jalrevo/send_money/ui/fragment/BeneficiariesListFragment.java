@@ -37,7 +37,7 @@ import com.galviza.jalrevo.credit.contract.ContactListContract;
 import app.credit.repay.ContactListPresenter;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import fragmentcallbacks.KeywordSearchSource;
+import app.credit.repay.RecipientFilter;
 
 import app.resources8.DimenIds;
 import app.resources8.LayoutIds;
@@ -184,14 +184,17 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
                             searchDisposable.dispose();
                         }
 
-                        // The search runs off the main thread, and RecipientListSubscriber gets
-                        // the result on the observer thread. addDisposable also holds the
-                        // subscription.
-                        searchDisposable = io.reactivex.Observable.create(new KeywordSearchSource(BeneficiariesListFragment.this,searchInputStr))
+                        // The search runs off the main thread over the full list, and the
+                        // matches go to the adapter on the main thread. addSubscription also
+                        // holds the subscription.
+                        searchDisposable = io.reactivex.Observable.create(new RecipientFilter(recipientList,searchInputStr))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new RecipientListSubscriber(BeneficiariesListFragment.this));
-                        addDisposable(searchDisposable);
+                                .subscribe(matches -> {
+                                    contactAdapter.recipients = (List<RecipientListResp.RecipientBean>) matches;
+                                    contactAdapter.notifyDataSetChanged();
+                                });
+                        addSubscription(searchDisposable);
 
                     }
                 }
