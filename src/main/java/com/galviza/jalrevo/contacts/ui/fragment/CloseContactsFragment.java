@@ -57,7 +57,7 @@ public class CloseContactsFragment extends BaseFragment {
     }
 
     @Override
-    public final int initViews() {
+    public final int initView() {
         recyclerView = (RecyclerView) rootView.findViewById(IdResources.cfcc_rcv);
         addContactTextView = (TextView) rootView.findViewById(IdResources.cfcc_add_contact_tv);
         adView = rootView.findViewById(IdResources.sadv);
@@ -91,7 +91,7 @@ public class CloseContactsFragment extends BaseFragment {
     }
 
     @Override
-    public final int getContentType() {
+    public final int setupView() {
         return 0;
     }
 

@@ -62,7 +62,7 @@ public class JalreVoContactsListFragment extends BaseFragment {
     }
 
     @Override
-    public final int initViews() {
+    public final int initView() {
         searchView = rootView.findViewById(IdResources.viewSearch);
         sideBar = (SideBarView) rootView.findViewById(IdResources.side_bar);
         contactRecyclerView = (SwipeRecyclerView) rootView.findViewById(IdResources.contact_rv);
@@ -79,10 +79,10 @@ public class JalreVoContactsListFragment extends BaseFragment {
     }
 
     /**
-     * Dereferences contactRecyclerView, so this must run after initViews.
+     * Dereferences contactRecyclerView, so this must run after initView.
      */
     @Override
-    public final int getContentType() {
+    public final int setupView() {
         adapter = new JalreVoContactListAdapter(getContext(), false);
         contactRecyclerView.setRefreshEnable(false);
         contactRecyclerView.setLoadMoreEnable(false);

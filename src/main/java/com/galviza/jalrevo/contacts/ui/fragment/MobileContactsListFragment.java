@@ -56,10 +56,10 @@ public class MobileContactsListFragment extends BaseMVPFragment<MobileContactPre
     }
 
     /**
-     * Dereferences contactRecyclerView, so this has to run after initViews has found the views.
+     * Dereferences contactRecyclerView, so this has to run after initView has found the views.
      */
     @Override
-    public final int getContentType() {
+    public final int setupView() {
         adapter = new MobileContactListAdapter(getContext());
         adapter.itemClickListener = new MobileContactsItemClickListener(this);
         contactRecyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
@@ -89,7 +89,7 @@ public class MobileContactsListFragment extends BaseMVPFragment<MobileContactPre
 
 
     @Override
-    public final int initViews() {
+    public final int initView() {
         searchView = rootView.findViewById(IdResources.viewSearch);
         sideBar = (SideBarView) rootView.findViewById(IdResources.side_bar);
         contactRecyclerView = (SwipeRecyclerView) rootView.findViewById(IdResources.contact_rv);
