@@ -24,7 +24,7 @@ public class AddBeneficiaryFragment extends BaseFragment {
     public final SparseArray pageFragments = new SparseArray(3);
 
     @Override
-    public final int setupViews() {
+    public final int setupView() {
         tabLayout = rootView.findViewById(ViewIds.tabLayout);
         viewPager = rootView.findViewById(ViewIds.viewpager);
         viewPager.addOnPageChangeListener(new NoOpPageChangeListener());
@@ -37,7 +37,7 @@ public class AddBeneficiaryFragment extends BaseFragment {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return LayoutIds.sm_add_beneficiary_fragment;
     }
 
@@ -46,7 +46,7 @@ public class AddBeneficiaryFragment extends BaseFragment {
     }
 
     @Override
-    public final int getFragmentFlags() {
+    public final int initView() {
         return 0;
     }
 
