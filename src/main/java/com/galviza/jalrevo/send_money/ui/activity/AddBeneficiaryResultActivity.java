@@ -16,7 +16,6 @@ import app.res.ids2.ColorResources;
 
 import applyresult.ApplyResultDoneClickListener;
 
-import confirmclick.ConfirmClickListener;
 
 /**
  * Result screen shown after a beneficiary is added. It reads no extras and keeps no state of its
@@ -39,7 +38,7 @@ public class AddBeneficiaryResultActivity extends BaseActivity {
         // Each button gets a different listener class, so what each button does is decided in
         // those listeners, not here.
         findViewById(ViewIds.continue_btn).setOnClickListener(new ApplyResultDoneClickListener(this)); 
-        findViewById(ViewIds.go_back_tv).setOnClickListener(new ConfirmClickListener(this));         
+        findViewById(ViewIds.go_back_tv).setOnClickListener(v -> finish());         
     }
 
     @Override

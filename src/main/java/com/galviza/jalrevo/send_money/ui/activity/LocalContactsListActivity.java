@@ -71,10 +71,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import clicklisteners.BackClickListener;
-import clicklisteners.IndexClickListener;
 
-import confirmclick.ConfirmClickListener;
 
 import contacts.ContactsHelper;
 
@@ -313,10 +310,10 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
         deleteButton = findViewById(ViewIds.delete_bt);
         searchEditText = findViewById(ViewIds.search_et);
 
-        deleteButton.setOnClickListener(new IndexClickListener(this, 0));
-        ppUserTab.setOnClickListener(new ConfirmClickListener(this));
-        allTab.setOnClickListener(new BackClickListener(this));
-        localContactTab.setOnClickListener(new IndexClickListener(this, 1));
+        deleteButton.setOnClickListener(this::onViewClick);
+        ppUserTab.setOnClickListener(this::onViewClick);
+        allTab.setOnClickListener(this::onViewClick);
+        localContactTab.setOnClickListener(this::onViewClick);
         searchEditText.addTextChangedListener(this);
 
         sideBar.setLetters(getResources().getStringArray(ArrayIds.sm_select_bank_slide_bar_value));

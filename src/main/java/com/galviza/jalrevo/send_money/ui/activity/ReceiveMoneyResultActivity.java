@@ -24,7 +24,6 @@ import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 import app.resources8.ViewIds;
 
-import clicklisteners.BackClickListener;
 
 import v4.RemarkUtils;
 
@@ -102,7 +101,7 @@ public class ReceiveMoneyResultActivity extends BaseActivity {
         payerItem = findViewById(ViewIds.receive_payer);
         messageItem = findViewById(ViewIds.receive_message);
 
-        findViewById(ViewIds.collect_money_complete).setOnClickListener(new BackClickListener(this));
+        findViewById(ViewIds.collect_money_complete).setOnClickListener(v -> finish());
     }
 
     @Override
