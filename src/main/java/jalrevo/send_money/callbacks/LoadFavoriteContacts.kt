@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 import java.util.Locale
 
 /**
- * Filters fragment.contactList by the keyword and hands the matches to the fragment. An empty
+ * Filters fragment.contactsList by the keyword and hands the matches to the fragment. An empty
  * keyword matches every contact with at least one non-empty field.
  */
 suspend fun loadFavoriteContacts(fragment: TransferToJalreVoContactFavoriteFragment, str: String) {
@@ -19,7 +19,7 @@ suspend fun loadFavoriteContacts(fragment: TransferToJalreVoContactFavoriteFragm
     flow {
         // A contact matches when its name, phone, account number or JalreVo account number
         // contains the keyword, ignoring case.
-        for (recipientBeanV2 in fragment.contactList) {
+        for (recipientBeanV2 in fragment.contactsList) {
             if ((!TextUtils.isEmpty(recipientBeanV2.fullName) &&
                         recipientBeanV2.fullName?.uppercase(Locale.getDefault())
                             ?.contains(str.uppercase(Locale.getDefault()), false) == true) ||

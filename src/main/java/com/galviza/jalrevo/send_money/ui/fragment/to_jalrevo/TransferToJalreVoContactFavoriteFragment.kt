@@ -21,6 +21,7 @@ import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoContactFavoriteAdapter
+import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
 import com.galviza.jalrevo.send_money.utils.ModuleSendMoneyUtils
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoContactViewModel
@@ -58,7 +59,14 @@ class TransferToJalreVoContactFavoriteFragment :
      * iteration while it is rewritten.
      */
     val contactsList by lazy {
-        CopyOnWriteArrayList<Any>()
+        CopyOnWriteArrayList<RecipientBeanV2>()
+    }
+
+    /**
+     * Shows the favourites that match the search box; contactsList keeps the full list.
+     */
+    fun showFilteredContacts(list: List<RecipientBeanV2>) {
+        adapter.setList(list)
     }
 
     override fun getLayoutId(): Int {
