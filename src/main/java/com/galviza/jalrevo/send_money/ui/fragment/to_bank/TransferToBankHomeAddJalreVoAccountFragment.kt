@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.send_money.R
-import com.galviza.jalrevo.send_money.api.SendMoneyApi
+import app.sendmoney.api.SendMoneyApis as SendMoneyApi
 import com.galviza.jalrevo.send_money.bean.event.TransactionEvent
 import com.galviza.jalrevo.send_money.bean.req.TransferMatchMemberReq
 import com.galviza.jalrevo.send_money.bean.resp.MatchJalreVoRecipientsResp
@@ -316,7 +316,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                         model.accountName = null
                         model.verifyResult = null
                         mViewModel?.let { vm ->
-                            vm.z({ SendMoneyApi.service.matchTransferMember(req) }, vm.accountData, 300L)
+                            vm.z({ SendMoneyApi.service.getMatchTransferBankDetail(req) }, vm.accountData, 300L)
                         }
                     }
                 }
