@@ -37,14 +37,13 @@ import com.galviza.jalrevo.credit.contract.ContactListContract;
 import app.credit.repay.ContactListPresenter;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import fragmentcallbacks.KeywordSearchSource;
+import app.credit.repay.RecipientFilter;
 
 import app.resources8.DimenIds;
 import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 import app.resources7.ViewIds;
 
-import textcheck.InputEmptyChecker;
 
 import io.reactivex.disposables.Disposable;
 
@@ -98,6 +97,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
 
     @Override
     public int initView() {
+        bindViews();
         // Without arguments the defaults stand: forResult true, sortByOrderType false.
         if(getArguments() != null){
             forResult = getArguments().getBoolean("for_result",true);
@@ -158,7 +158,6 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
         ((ContactListPresenter) mPresenter).queryRecipientList(1,0);
     }
 
-    @Override
     public int bindViews() {
         contactRecyclerView = rootView.findViewById(ViewIds.contact_rv);
         searchEditText = rootView.findViewById(ViewIds.search_et);
@@ -177,7 +176,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
                 // Until a non-empty list has loaded, typing filters nothing.
                 if (recipientList != null && !recipientList.isEmpty()) {
                     // Empty input restores the full list directly, without a background search.
-                    if(InputEmptyChecker.isEmpty(searchEditText)){
+                    if(TextUtils.isEmpty(searchEditText.getText())){
                         contactAdapter.recipients = recipientList;
                         contactAdapter.notifyDataSetChanged();
                     }else{
@@ -185,14 +184,17 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
                             searchDisposable.dispose();
                         }
 
-                        // The search runs off the main thread, and RecipientListSubscriber gets
-                        // the result on the observer thread. addDisposable also holds the
-                        // subscription.
-                        searchDisposable = io.reactivex.Observable.create(new KeywordSearchSource(BeneficiariesListFragment.this,searchInputStr))
+                        // The search runs off the main thread over the full list, and the
+                        // matches go to the adapter on the main thread. addSubscription also
+                        // holds the subscription.
+                        searchDisposable = io.reactivex.Observable.create(new RecipientFilter(recipientList,searchInputStr))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(new RecipientListSubscriber(BeneficiariesListFragment.this));
-                        addDisposable(searchDisposable);
+                                .subscribe(matches -> {
+                                    contactAdapter.recipients = (List<RecipientListResp.RecipientBean>) matches;
+                                    contactAdapter.notifyDataSetChanged();
+                                });
+                        addSubscription(searchDisposable);
 
                     }
                 }
