@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.account.databinding.AcSetAutoLogoutActivityBinding;
 import com.galviza.jalrevo.account.ui.activity.SetSafeLockPinActivity;
 import com.galviza.jalrevo.core.config.AppConfig;
-import com.galviza.jalrevo.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The action value picks the control. Values 0, 1 and 2 select options 3, 2 and 1. Any other value
