@@ -10,6 +10,12 @@ class SafeVerifyViewModel(application: Application) : BaseViewModel(application)
     val safeStatus = SingleLiveData<Any>()
     val verifyResult = SingleLiveData<Any>()
     val verifyCheckResult = SingleLiveData<Any>()
+    /**
+     * The password-mode check (VerifyPinCall) reports into the same result the screen observes for
+     * the PIN check, so both modes reach one handler.
+     */
+    val verifyPinResult: SingleLiveData<Any>
+        get() = verifyResult
     fun verifySafeCode(code: String?) {
         val call = CheckPinCall(code, null)
         // A null code is stored as an empty string, though CheckPinCall still receives the
