@@ -10,6 +10,8 @@ public class SignUpRsp {
 
     public String token;
     public String memberId;
+    /** The PIN the log-in answer carries; empty when the member still has to set one. */
+    public String pin;
     public MemberInfo memberInfo;
     public boolean reportSignupSuccess;
     public int couponAreaType;
