@@ -410,6 +410,19 @@ class IdentityVerificationActivity : BaseActivity() {
     }
 
     /**
+     * Back from a flow entered from registration leaves it as the step-1 quit does: the sign-up
+     * screen is reopened with the mobile number and this activity finishes.
+     */
+    fun onBackFromRegister() {
+        ActivityUtils.finishActivity(SignUpActivity::class.java)
+        ARouter.getInstance().build("/account/signup")
+            .withString("_number", mobileNo)
+            .withBoolean("extra_flag", true)
+            .navigation()
+        finish()
+    }
+
+    /**
      * The token goes back to the caller under "_token", the same key setupView reads as input.
      */
     fun finishWithToken(token: String?) {
