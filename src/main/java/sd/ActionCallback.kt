@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import bridge.BridgeFactory
+import app.bridge.factory.BridgeFactoryA as BridgeFactory
 import com.bumptech.glide.load.DecodeFormat
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
