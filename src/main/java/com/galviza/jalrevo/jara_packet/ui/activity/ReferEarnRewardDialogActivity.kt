@@ -61,6 +61,17 @@ class ReferEarnRewardDialogActivity : BaseMvvmActivity<ReferEarnViewModel>() {
     val titleImageLazy = lazy(RewardDialogViewLookup(this, 3))
     val cashContainerLazy = lazy(RewardDialogViewLookup(this, 4))
     val lottieViewLazy = lazy(RewardDialogViewLookup(this, 5))
+    val actionText get() = descText
+    val actionLayout get() = cashContainerLazy
+    val dialog1Layout get() = buttonLayout
+    val dialog1FirstValue get() = animationViewLazy
+    val dialog1SecondValue get() = rootLayout
+    val dialog1ThirdValue get() = firstLayout
+    val dialog2Layout get() = secondLayout
+    val dialog2FirstAmount get() = thirdLayout
+    val dialog2SecondAmount get() = fourthLayout
+    val dialog2ThirdAmount get() = fifthLayout
+    val dialog3Layout get() = cashLayout
 
 
 
@@ -93,6 +104,8 @@ class ReferEarnRewardDialogActivity : BaseMvvmActivity<ReferEarnViewModel>() {
         get() = cashContainerLazy.value as LinearLayout
     val animationView: LottieAnimationView
         get() = lottieViewLazy.value as LottieAnimationView
+
+    fun getResultTitleView(): ImageView = titleImage
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Without this extra, no variant is configured, but the click and animation listeners
