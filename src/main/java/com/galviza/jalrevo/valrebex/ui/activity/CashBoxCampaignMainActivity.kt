@@ -51,7 +51,7 @@ class CashBoxCampaignMainActivity : BaseMvvmActivity<CashBoxCampaignViewModel>()
 
     private val openNowView by lazy { CampaignViewProvider(this, 10).invoke() as ConstraintLayout? }
 
-    private val animationView by lazy { CampaignViewProvider(this, 11).invoke() as LottieAnimationView }
+    val animationView by lazy { CampaignViewProvider(this, 11).invoke() as LottieAnimationView }
 
     private val useCouponView by lazy { CampaignViewProvider(this, 16).invoke() as ConstraintLayout? }
 
@@ -62,8 +62,6 @@ class CashBoxCampaignMainActivity : BaseMvvmActivity<CashBoxCampaignViewModel>()
     var couponRecord: CouponRecord? = null
 
     override fun getLayoutId(): Int = LayoutIds.mm_cash_box_campaign_main_activity
-
-    fun getAnimationView(): LottieAnimationView = animationView
 
     override fun setupView() {
         super.setupView()
