@@ -18,7 +18,7 @@ import com.galviza.jalrevo.teller.databinding.QtAirtimeShareRecordBinding
 import app.core.loader.LoadMoreStatusView
 import app.resources2.StringResources
 import app.theme.ColorRes2
-import util.DateGroupUtils
+import com.galviza.jalrevo.core.util.DateUtils
 
 class Recharge2CashRecordActivity :
     BaseMvvmVBActivity<Recharge2CashResultViewModel, QtAirtimeShareRecordBinding>() {
@@ -84,12 +84,12 @@ class Recharge2CashRecordActivity :
         if (beans != null) {
             // continue the grouping of the items already shown when loading more
             var lastGroupKey = if (!isRefresh && !adapter.data.isNullOrEmpty()) {
-                DateGroupUtils.groupKey(adapter.data.last().createTime)
+                DateUtils.getDayKey(adapter.data.last().createTime)
             } else {
                 -1
             }
             for (bean in beans) {
-                val groupKey = DateGroupUtils.groupKey(bean.createTime)
+                val groupKey = DateUtils.getDayKey(bean.createTime)
                 if (groupKey != lastGroupKey) {
                     // The header is a new bean carrying only createTime and itemType 2. For
                     // example, records on days A, A, B become header, A, A, header, B, which is
