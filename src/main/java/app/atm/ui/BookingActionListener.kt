@@ -50,8 +50,8 @@ class BookingActionListener(
                 builder.title = title
                 builder.message = content
                 builder.positiveText = messageText
-                // Only the positive button acts, handing cancellation to AdPredicateHolder kind 1.
-                builder.positiveListener = AdPredicateHolder(page, 1)
+                // Only the positive button acts, handing cancellation to BookingDetailClickListener action 1.
+                builder.positiveListener = BookingDetailClickListener(page, 1)
                 builder.negativeText = btnCancel
                 builder.negativeListener = null
                 val dialog = builder.create()
@@ -59,7 +59,7 @@ class BookingActionListener(
             }
             else -> {
                 val order = context.presenter.appointmentBean
-                val owner = context.orderId
+                val owner = context.uiState.value as BookingDetailOwner
                 val orderId = order.uniqueId
                 // From here on, this local context shadows the listener's page, and the intent is
                 // started from owner.page.

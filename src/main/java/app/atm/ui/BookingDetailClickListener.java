@@ -34,10 +34,10 @@ public final class BookingDetailClickListener implements View.OnClickListener {
                 BookingDetailController presenter = bookingDetailPage.getPresenter();
                 BaseActivity baseActivity = presenter.getPage();
                 // The loading dialog is shown before the request. The cancel call runs on the io
-                // scheduler, and its result reaches AdapterItemClickListener (action 0) on the
+                // scheduler, and its result reaches ActionCallback (kind 0) on the
                 // main thread.
                 baseActivity.showLoadingDialog(true);
-                ((IApiRaldaRelService) RaldaRelApiHolder.INSTANCE.service).cancelOrder(presenter.getAppointmentBean().getUniqueId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdapterItemClickListener(0, baseActivity, presenter));
+                ((IApiRaldaRelService) RaldaRelApiHolder.INSTANCE.service).cancelOrder(presenter.getAppointmentBean().getUniqueId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionCallback(0, baseActivity, presenter));
                 return;
         }
     }
