@@ -22,7 +22,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.OpenCashBoxAccountResp
 import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxLoseLotteryDialogFragment
 import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxUseCouponResultDialogFragment
 import com.galviza.jalrevo.util.ToastUtils
-import common.DataTrackManager
+import app.util.StatisticsUtil as DataTrackManager
 import com.galviza.jalrevo.core.R as CoreR
 
 /**
@@ -69,7 +69,7 @@ class CashBoxCampaignResultHandler constructor(
                                 // nominalValue from it.
                                 activity.couponRecord = CouponRecord(
                                     couponId = accountInfo.data?.couponId,
-                                    nominalValue = accountInfo.data?.nominalValue
+                                    nominalValue = accountInfo.data?.nominalValue ?: 0L
                                 )
                                 activity.showCouponRecord(activity.couponRecord)
                             }
