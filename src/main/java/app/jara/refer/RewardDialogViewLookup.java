@@ -43,7 +43,7 @@ public final class RewardDialogViewLookup implements Function0 {
             case 6:
                 return (RelativeLayout) activity.findViewById(IdRes.jarrd_case_three);
             case 7:
-                return (ImageView) activity.findViewById(IdRes.jarrd_pick);
+                return (ImageView) activity.findViewById(IdRes.ivClose);
             case 8:
                 return (TextView) activity.findViewById(IdRes.jarrd_invite_claim_auto_close);
             case 9:
@@ -53,7 +53,7 @@ public final class RewardDialogViewLookup implements Function0 {
             case 11:
                 return activity.findViewById(IdRes.jarrd_cases_reward_two);
             case 12:
-                return activity.findViewById(IdRes.ivClose);
+                return activity.findViewById(IdRes.jarrd_pick);
             case 13:
                 return activity.findViewById(IdRes.jarrd_reward_cases_one_1);
             case 14:
