@@ -3,8 +3,8 @@ package com.galviza.jalrevo.ui.activity
 import app.common.prefs.AppUtils2
 import app.home.DeferredViewTask
 import app.home.HomeInitTask
-import home.HomeActivityRunnable
-import home.HomeIdleHandler
+import app.home.HomeActivityRunnable
+import app.home.HomeIdleHandler
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.util.StartupTask
@@ -416,7 +416,7 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
         }
     }
 
-    private val perfTimer by lazy { PerfTimer() }
+    val perfTimer by lazy { PerfTimer() }
 
     /**
      * The first call clears trace, so later calls from onWindowFocusChanged or onDestroy do
@@ -453,8 +453,8 @@ class HomeActivity : BaseImmersionActivity(), CancelAdapt, HomeAcCallback {
      * LinkedBlockingQueue rejects null. A null recycle makes add throw, and showSnackBar catches
      * that.
      */
-    private val snackBarQueue = LinkedBlockingQueue<SnackBarRecycle?>()
-    private val snackBarHandler = Handler(Looper.getMainLooper())
+    val snackBarQueue = LinkedBlockingQueue<SnackBarRecycle?>()
+    val snackBarHandler = Handler(Looper.getMainLooper())
     val homeFragment: HomeFragment?
         get() = if (homeFragmentRef == null) null else homeFragmentRef!!.get()
 
