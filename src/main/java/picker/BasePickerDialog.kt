@@ -18,6 +18,13 @@ abstract class BasePickerDialog(context: Context) : BaseBindingDialog<LibUiDialo
     /** 点击确定的回调 */
     var callback: ((Any?) -> Unit)? = null
 
+    /** Views built without the kind-1 path: the binding is inflated and bound here. */
+    override fun initViews() {
+        val b = inflateBinding()
+        binding = b
+        bindViews(b)
+    }
+
     /** 配置底部弹窗视图和行为 */
     open fun setupView(binding: LibUiDialogPickerContainerBinding) {
         // The content view is set before the window is changed, and the window is null until the

@@ -99,6 +99,13 @@ class MultiDatePickerDialog(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    /** Views built without the kind-1 path: the binding is inflated and bound here. */
+    override fun initViews() {
+        val b = inflateBinding()
+        binding = b
+        bindViews(b)
+    }
+
     override fun bindViews(binding: LibUiDialogDatePickerBinding) {
         with(binding) {
             setContentView(binding.root)
