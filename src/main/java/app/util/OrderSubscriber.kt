@@ -8,6 +8,8 @@ import com.galviza.jalrevo.contacts.ui.activity.AllContactsSearchActivity
 import com.galviza.jalrevo.contacts.ui.activity.JalreVoContactsSearchActivity
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.base.BaseFragment
+import com.galviza.jalrevo.core.bean.JalreVoContact
+import com.galviza.jalrevo.core.db.entity.RequestContact
 import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract
 import contacts.presenter.LocalContactsPresenter
 import contacts.presenter.MobileContactPresenter
@@ -86,7 +88,7 @@ class OrderSubscriber(
             }
 
             5 -> {
-                val list = o as List<SelectionData>?
+                val list = o as List<JalreVoContact>?
                 val view = (target as LocalContactsPresenter).view
                 // The presenter's view is null once it is detached, and the result is then
                 // dropped. The same rule applies to kinds 6, 7, 8 and 11.
@@ -98,7 +100,7 @@ class OrderSubscriber(
             }
 
             6 -> {
-                val list = o as List<SelectionData>?
+                val list = o as List<JalreVoContact>?
                 val view = (target as MobileContactPresenter).view
                 if (view != null) {
                     (view as MobileContactListView).showLikeQueryPhoneContact(
@@ -118,7 +120,7 @@ class OrderSubscriber(
             }
 
             8 -> {
-                val list = o as List<Number>?
+                val list = o as List<RequestContact>?
                 val view = (target as RequestContactPresenter).view
                 if (view != null) {
                     (view as RequestContactListView).showRequestContactsList(
@@ -128,18 +130,18 @@ class OrderSubscriber(
             }
 
             9 -> {
-                val list = o as List<Any>?
+                val list = o as List<JalreVoContact>?
                 val adapter = (target as AllContactsSearchActivity).searchAdapter
                 // The list may be null and is assigned as it is. notifyDataSetChanged then redraws
                 // every row after the swap.
-                adapter.items = list
+                adapter.dataList = list
                 adapter.notifyDataSetChanged()
             }
 
             10 -> {
-                val list = o as List<ContactInfo>?
+                val list = o as List<JalreVoContact>?
                 val adapter = (target as JalreVoContactsSearchActivity).adapter
-                adapter.items = list
+                adapter.dataList = list
                 adapter.notifyDataSetChanged()
             }
 
