@@ -153,15 +153,7 @@ class AddMoneyResultHandler(private val activity: AddMoneyHomeActivity, private 
                         if (response.isSuccess) {
                             val data = response.data
                             if (data != null) {
-                                // The stub is inflated only on the first result, and later results
-                                // reuse the stored entry view. A ViewStub cannot be inflated a
-                                // second time because it removes itself from its parent.
-                                if (activity.cashBoxTrialEntry == null) {
-                                    val viewStub = activity.cashBoxTrialStub.value
-                                    val inflate = viewStub.inflate()
-                                    activity.cashBoxTrialEntry =
-                                        inflate.findViewById(ViewIdRes.layout_cashbox_trial_cash)
-                                }
+                                // The entry view sits in the screen's layout and is looked up once.
                                 // A missing showType counts as 0, which hides the entry. Any
                                 // positive value shows the entry and binds it with the "Fund"
                                 // source and the current dark-mode flag.
