@@ -21,7 +21,6 @@ import app.callback.ResponseObserver2
 import app.drawee.AppUtils2
 import app.p2pres.P2PColors
 import app.resources4.ViewIdRes
-import app.task2.ContextMenuHandler
 import app.util.CommonDialogHelper
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -102,11 +101,11 @@ class ClickDispatcher(
         }
         8 -> (target as FundUSSDCompleteLastOrderDialog).mOnclickListener.onClick(v)
         9 -> {
-            // With no attached activity, nothing happens, and onPinCheckClosed is not called
-            // either.
+            // Forgot PIN: with no attached activity, nothing happens, and the verify-account page
+            // is not opened either.
             val activity: Activity? = (target as BaseCheckPinFragment).activity
             if (activity != null) {
-                CommonDialogHelper.onPinCheckClosed(BaseApplication.get().user.phoneNumber)
+                CommonDialogHelper.openVerifyAccount(BaseApplication.get().user.phoneNumber)
                 activity.finish()
             }
         }
@@ -176,7 +175,7 @@ class ClickDispatcher(
                 .subscribe(ResponseObserver2(fragment, 24))
         }
         17 -> {
-            (target as CheckSafetyAssessmentQAFragment).onSubmit()
+            (target as CheckSafetyAssessmentQAFragment).submitAssessmentRequests()
         }
         18 -> {
             val button: CompoundButton = target as IconicsCheckBox
@@ -290,8 +289,8 @@ class ClickDispatcher(
             // tap fires the listener at most once.
             if (button.status == 1 && !button.locked) {
                 button.locked = true
-                // The runnable is posted to run 500 ms later on the button's handler.
-                button.postDelayed(ContextMenuHandler(button, 1), 500L)
+                // The lock is lifted 500 ms later on the button's handler.
+                button.postDelayed({ button.locked = false }, 500L)
                 val listener = button.clickListener
                 listener?.onClick()
             }
