@@ -7,7 +7,7 @@ import com.galviza.jalrevo.ui.adapter.home.HomePageGridMenuAdapter;
 
 /**
  * Plays a loaded composition on a menu icon. Type 0 builds a new icon view, and any other type
- * reuses the holder's iconAnimationView.
+ * plays on the holder's corner marker (cornerLottie).
  */
 public final class HomeMenuAnimationListener implements LottieListener {
     public final int type;
@@ -31,9 +31,9 @@ public final class HomeMenuAnimationListener implements LottieListener {
                 createIconView.playAnimation();
                 break;
             default:
-                // For types other than 0, iconAnimationView must already be set on the holder.
-                homePageMenuHolder.iconAnimationView.setComposition(lottieComposition);
-                homePageMenuHolder.iconAnimationView.playAnimation();
+                // For types other than 0, cornerLottie must already be set on the holder.
+                homePageMenuHolder.cornerLottie.setComposition(lottieComposition);
+                homePageMenuHolder.cornerLottie.playAnimation();
                 break;
         }
     }

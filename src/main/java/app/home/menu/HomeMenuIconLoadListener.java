@@ -47,7 +47,7 @@ public final class HomeMenuIconLoadListener implements LottieListener {
                 SavingPageGridMenuAdapter.HomePageMenuHolder savingPageMenuHolder = (SavingPageGridMenuAdapter.HomePageMenuHolder) baseRecyclerViewHolder;
                 // Uses the same gray drawable as the home menu, with the product's imageUrl
                 // instead.
-                CommonUtils.loadImage(savingPageMenuHolder.createIconView(savingPageMenuHolder.itemView.getContext()), productData.imageUrl, DrawableIds.cv_jalrevo_icon_gray);
+                CommonUtils.loadImage(savingPageMenuHolder.getLottieView(savingPageMenuHolder.itemView.getContext()), productData.imageUrl, DrawableIds.cv_jalrevo_icon_gray);
                 break;
         }
     }
