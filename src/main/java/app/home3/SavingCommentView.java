@@ -37,9 +37,9 @@ public final class SavingCommentView {
                     commentRl.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
                 }
                 if (commentRl != null) {
-                    // Transparent 12dp divider with drawLastLine off.
+                    // Transparent 12dp divider with drawLastItem off.
                     DividerDecoration itemDecoration = new DividerDecoration(ContextCompat.getColor(view.getContext(), ColorIds.transparent), DensityUtil.dp2px(12.0f));
-                    itemDecoration.drawLastLine = false;
+                    itemDecoration.drawLastItem = false;
                     commentRl.addItemDecoration(itemDecoration);
                 }
                 if (commentRl != null) {
