@@ -79,9 +79,9 @@ public final class PaymentMessageCallback extends BaseObserver {
                                 Logger2.e("M", "isSupported: ", e);
                                 messageType = null;
                             }
-                            // messageTypes on the presenter lists the accepted types. An empty or
+                            // messageTypeSet on the presenter lists the accepted types. An empty or
                             // unlisted type drops the entry.
-                            if (!TextUtils.isEmpty(messageType) && this.presenter.messageTypes.contains(messageType)) {
+                            if (!TextUtils.isEmpty(messageType) && this.presenter.messageTypeSet.contains(messageType)) {
                                 this.presenter.messageList.add(rspBean);
                             }
                         } else {

@@ -28,13 +28,13 @@ public final class MeBalanceStatementLoadListener implements SwipeRecyclerView.O
         if (meBalanceStatementFragment.pageNum >= meBalanceStatementFragment.pageCount) {
             SwipeRecyclerView swipeRecyclerView = meBalanceStatementFragment.getSwipeRecyclerView();
             if (swipeRecyclerView != null) {
-                swipeRecyclerView.stopLoadMore();
+                swipeRecyclerView.stopLoadingMore();
             }
             SwipeRecyclerView swipeRecyclerView2 = this.fragment.getSwipeRecyclerView();
             if (swipeRecyclerView2 != null) {
                 MeBalanceStatementLoadListener meBalanceStatementLoadListener = this;
                 String string = meBalanceStatementLoadListener.fragment.getString(StringResources.main_list_end);
-                swipeRecyclerView2.setEndText(string);
+                swipeRecyclerView2.onNoMore(string);
                 return;
             }
             return;

@@ -34,7 +34,7 @@ public final class MessageListLoadListener implements SwipeRecyclerView.OnLoadLi
         if (it.currentPage >= it.totalPage) {
             SwipeRecyclerView swipeRecyclerView = it.getSwipeRecyclerView();
             if (swipeRecyclerView != null) {
-                swipeRecyclerView.stopLoadMore();
+                swipeRecyclerView.stopLoadingMore();
             }
             SwipeRecyclerView swipeRecyclerView2 = this.fragment.getSwipeRecyclerView();
             if (swipeRecyclerView2 != null) {
@@ -42,13 +42,13 @@ public final class MessageListLoadListener implements SwipeRecyclerView.OnLoadLi
             }
             SwipeRecyclerView swipeRecyclerView3 = this.fragment.getSwipeRecyclerView();
             if (swipeRecyclerView3 != null) {
-                swipeRecyclerView3.setEndText(this.fragment.getString(StringResources.main_list_end));
+                swipeRecyclerView3.onNoMore(this.fragment.getString(StringResources.main_list_end));
                 return;
             }
             return;
         }
         // The page advances before the request, so the presenter gets the next one, e.g. 2 after
-        // page 1. startLoadMore still runs when no presenter exists.
+        // page 1. The loading footer still shows when no presenter exists.
         it.currentPage++;
         MessageListPresenter presenter = (MessageListPresenter) it.presenter;
         if (presenter != null) {
@@ -56,7 +56,7 @@ public final class MessageListLoadListener implements SwipeRecyclerView.OnLoadLi
         }
         SwipeRecyclerView swipeRecyclerView4 = this.fragment.getSwipeRecyclerView();
         if (swipeRecyclerView4 != null) {
-            swipeRecyclerView4.startLoadMore();
+            swipeRecyclerView4.onLoadingMore();
         }
     }
 }
