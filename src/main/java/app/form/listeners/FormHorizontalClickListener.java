@@ -13,11 +13,11 @@ public final class FormHorizontalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Action 0 resets the form's input through the static helper. Every other action value
+        // Action 0 clears the form's input through the static helper. Every other action value
         // forwards the click to the form's right-icon listener.
         switch(action) {
         case 0:
-            PpFormHorizontal.resetInput(form);
+            PpFormHorizontal.clearEditContent(form);
             break;
 
         default:
