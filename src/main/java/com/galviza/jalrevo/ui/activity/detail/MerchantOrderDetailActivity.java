@@ -114,7 +114,7 @@ public class MerchantOrderDetailActivity extends BaseImmersionActivity implement
         failReasonView = findViewById(IdResources.textViewFailReason);
         failReasonContainer = findViewById(ViewIds.viewFailReason);
         // Only the total row's title is drawn in bold.
-        totalItem.titleTextView.setTypeface(Typeface.DEFAULT_BOLD);
+        totalItem.titleText.setTypeface(Typeface.DEFAULT_BOLD);
 
         contactServiceArea = findViewById(IdResources.atubd_contact_service_area);
         contactServiceText = findViewById(IdResources.atubd_contact_service_tv);
