@@ -34,7 +34,7 @@ import app.theme.ColorRes2;
 
 import app.resources9.ResourceIds;
 
-import ads.DrawableUtils;
+import ads.AdSlotUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -135,7 +135,7 @@ public class PayMoneyToJalreVoBusinessResultActivity extends BaseActivity {
         shareImageView.setOnClickListener(clickListener);
         // Injection runs after the views are bound. It sets the fields that initData reads.
         ARouter.getInstance().inject(this);
-        adView.setSlotId(DrawableUtils.getSlotId("c0"));
+        adView.setSlotId(AdSlotUtils.getSlotId("c0"));
         adView.setAdListener(new AdViewListener(adView, "Business"));
     }
 

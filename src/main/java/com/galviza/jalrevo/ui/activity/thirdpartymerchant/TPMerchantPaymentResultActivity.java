@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.activity.thirdpartymerchant;
 
-import app.config.DrawableUtils;
+import ads.AdSlotUtils;
 
 import app.util.CompleteActions;
 import app.util.AppCommonUtils;
@@ -86,7 +86,7 @@ public class TPMerchantPaymentResultActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight));
 
-        adView.setSlotId(DrawableUtils.getSlotId("35"));
+        adView.setSlotId(AdSlotUtils.getSlotId("35"));
         adView.setAdListener(new AdViewListener(adView,"TPMerchantPaymentResult"));
     }
 
