@@ -251,7 +251,7 @@ class InputTextWatcher(
                 // new lookup.
                 fragment.binding?.errorLayout?.visibility = View.GONE
                 fragment.binding?.resultLayout?.visibility = View.GONE
-                fragment.binding?.enterPhoneNumber?.phoneNumberInput?.let { input ->
+                fragment.binding?.modelPhoneNumInput?.phoneNumberInput?.let { input ->
                     val trimmed = s.toString().trim { it <= ' ' }
                     // The trim drops spaces and control characters, so whitespace-only input keeps
                     // the regular font; style 0 is Typeface.NORMAL.
@@ -260,9 +260,9 @@ class InputTextWatcher(
                         0
                     )
                 }
-                val disposable = fragment.queryDisposable
+                val disposable = fragment.requestDisposable
                 if (disposable != null && !disposable.isDisposed) {
-                    fragment.queryDisposable?.dispose()
+                    fragment.requestDisposable?.dispose()
                 }
             }
             17 -> {
@@ -434,22 +434,22 @@ class InputTextWatcher(
             12 -> {
                 val parentLocalType = target as AddMobileContactFragment
                 val modifierListFontSize = parentLocalType.binding
-                if (modifierListFontSize?.enterPhoneNumber != null) {
-                    if (!TextUtils.isEmpty(modifierListFontSize.enterPhoneNumber?.phoneNumInput)) {
+                if (modifierListFontSize?.modelPhoneNumInput != null) {
+                    if (!TextUtils.isEmpty(modifierListFontSize.modelPhoneNumInput?.phoneNumInput)) {
                         val targetIndex =
-                            parentLocalType.binding?.enterPhoneNumber?.phoneNumInput?.length ?: 0
+                            parentLocalType.binding?.modelPhoneNumInput?.phoneNumInput?.length ?: 0
                         val index =
                             PhoneBaseNumberUtils.getMobileNumberAcceptedLength(BaseApplication.getCountryLocale())
                         // Both length checks count whatever spaces the input holds; spaces are
                         // stripped only when the number is built for the request.
                         if (targetIndex >= index) {
                             val inputLength =
-                                parentLocalType.binding?.enterPhoneNumber?.phoneNumInput?.length ?: 0
+                                parentLocalType.binding?.modelPhoneNumInput?.phoneNumInput?.length ?: 0
                             if (inputLength >= 10) {
                                 val originPhone = RecipientMemberInfoCallback(parentLocalType)
                                 val service =
                                     SendMoneyApis.sendMoneyService.apiService as SendMoneyApiService
-                                val data = parentLocalType.binding?.enterPhoneNumber?.phoneNumInput
+                                val data = parentLocalType.binding?.modelPhoneNumInput?.phoneNumInput
                                     ?.replace(Regex(" "), "")
                                 val phoneNumber =
                                     CommonUtils.prependUserPhonePrefix(CommonUtils.getValidMobileNumber(data))
