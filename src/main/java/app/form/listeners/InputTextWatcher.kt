@@ -378,7 +378,7 @@ class InputTextWatcher(
             }
             5 -> {
                 val activity2 = target as TransferToBankInputAmountActivity
-                activity2.binding?.ivClear?.let {
+                activity2.binding?.iivClear?.let {
                     ViewUtils.setVisible(it, !TextUtils.isEmpty(s.toString()))
                 }
             }
@@ -413,7 +413,7 @@ class InputTextWatcher(
             }
             11 -> {
                 val reason = target as AddBankAccountFragment
-                val localStorage = reason.saveButton.value
+                val localStorage = reason.saveButton
                 if (localStorage != null) {
                     var anotherCode = true
                     // Save is enabled only with a non-empty account number and, on NG, a selected
