@@ -35,8 +35,10 @@ public final class BettingOtpClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CheckBettingWithdrawOtpFragment fragment = this.fragment;
+                // The trans type is the one the page was opened with ("transType" argument).
+                String transType = fragment.getArguments() != null ? fragment.getArguments().getString("transType") : null;
                 ((PayVerificationCallback) fragment.getActivity())
-                        .verifyPayMethodWithReference(fragment.inputEditText.getText().toString(), 15, fragment.transType);
+                        .verifyPayMethodWithReference(fragment.inputEditText.getText().toString(), 15, transType);
                 break;
             case 1:
                 // Inside PayVerificationActivity its back handling decides what closes; any other
