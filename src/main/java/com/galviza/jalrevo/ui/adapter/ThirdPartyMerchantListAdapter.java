@@ -39,7 +39,7 @@ public class ThirdPartyMerchantListAdapter extends BaseRecyclerViewAdapter<Third
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MerchantListViewHolder tpmListViewHolder = (MerchantListViewHolder) holder;
-        ThirdPartyMerchantListResp.ThirdPartyMerchant merchant = getItem(position);
+        ThirdPartyMerchantListResp.ThirdPartyMerchant merchant = (ThirdPartyMerchantListResp.ThirdPartyMerchant) getItem(position);
         ImageView ivMerchantPhoto = (ImageView) tpmListViewHolder.getView(ViewIds.merchant_photo);
         // The logo is circle-cropped, and the default icon shows while it loads.
         com.bumptech.glide.Glide.with(context)

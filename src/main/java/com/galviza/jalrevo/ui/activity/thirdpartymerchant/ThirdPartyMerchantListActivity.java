@@ -57,7 +57,7 @@ public class ThirdPartyMerchantListActivity extends BaseActivity {
     public final void initData() {
         initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight));
         merchantAdapter = new ThirdPartyMerchantListAdapter(this);
-        merchantAdapter.onItemClickListener = new ActionDispatcher(this, 24);
+        merchantAdapter.itemClickListener = new ActionDispatcher(this, 24);
         merchantListView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         DividerDecoration divider = new DividerDecoration(
                 ContextCompat.getColor(this, ColorIds.main_divider_color),
