@@ -11,6 +11,6 @@ class PrefetchCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws ClassCastException if the block returns anything other than a
         // CommonBeanResult.
-        val result = withContext(Dispatchers.IO, CoroutineRainTransferCoroutine(2, null)) as CommonBeanResult<*>
+        val result = withContext(Dispatchers.IO) { CoinRainTransferCoroutine().run() } as CommonBeanResult<*>
     }
 }

@@ -6,10 +6,10 @@ import app.util4.AppUtils2 as CacheUtils
 import com.galviza.jalrevo.core.base.BaseApplication
 import kotlinx.coroutines.CoroutineScope
 
-class AppVersionCheckCall(presenter: HomeFragmentPresenter) : suspend CoroutineScope.() -> Unit {
+class AppVersionCheckCall(presenter: HomeFragmentPresenter) : suspend (CoroutineScope) -> Unit {
     private val presenter: HomeFragmentPresenter = presenter
     override suspend fun invoke(scope: CoroutineScope) {
-        val currentVersionCode = BaseApplication.get().versionCode
+        val currentVersionCode = BaseApplication.get().versionCode.toLong()
         val lastUploadKey = CacheUtils.getLastUploadKey()
         // A stored code at or above the current one skips the upload; with nothing stored, default
         // 0 is below any positive version code, so it uploads.
