@@ -2,6 +2,8 @@ package app.home;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resources12.ViewIds;
+
 import com.galviza.jalrevo.ui.activity.MerchantPaymentListActivity;
 
 public final class MerchantListObserver extends RecyclerView.AdapterDataObserver {
@@ -18,6 +20,6 @@ public final class MerchantListObserver extends RecyclerView.AdapterDataObserver
         super.onChanged();
         // 8 and 0 are View.GONE and View.VISIBLE. The empty view shows only while the adapter
         // holds no items.
-        this.activity.emptyView.setVisibility(this.activity.adapter.getItemCount() > 0 ? 8 : 0);
+        this.activity.findViewById(ViewIds.emptyView).setVisibility(this.activity.adapter.getItemCount() > 0 ? 8 : 0);
     }
 }

@@ -13,7 +13,7 @@ class CvvClickListener(
         if (mode == 0) {
             CheckCVVFragment.CheckCvvDialog(fragment.requireContext()).show()
         } else {
-            (fragment.payVerificationCallback)?.verifyPayMethod(fragment.cvvInput.value?.editableText.toString(), 9)
+            (fragment.payVerificationCallback)?.verifyPayMethod(fragment.cvvEditText?.editableText.toString(), 9)
         }
     }
 }

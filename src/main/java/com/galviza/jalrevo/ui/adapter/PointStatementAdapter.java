@@ -28,7 +28,7 @@ public class PointStatementAdapter extends BaseRecyclerViewAdapter<GetPointFlowR
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        GetPointFlowRsp.DataBean.ListBean listBean = getItem(position);
+        GetPointFlowRsp.DataBean.ListBean listBean = (GetPointFlowRsp.DataBean.ListBean) getItem(position);
         // The cast holds because onCreateViewHolder only ever returns PointStatementHolder.
         PointStatementHolder historySavingHolder = (PointStatementHolder) holder;
 

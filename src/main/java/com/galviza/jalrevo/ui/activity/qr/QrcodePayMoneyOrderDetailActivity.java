@@ -119,7 +119,7 @@ public class QrcodePayMoneyOrderDetailActivity extends BaseImmersionActivity {
         postedTimeTv = (TextView) findViewById(ViewIds.ard_posted_time);
 
         // Makes the total amount bold.
-        amountList.total.amount.setTypeface(Typeface.DEFAULT_BOLD);
+        amountList.total.contentText.setTypeface(Typeface.DEFAULT_BOLD);
         errorReasonArea = (LinearLayout) findViewById(IdResources.atubd_error_reason_area);
         contactServiceArea = (RelativeLayout) findViewById(IdResources.atubd_contact_service_area);
         contactServiceTv = (TextView) findViewById(IdResources.atubd_contact_service_tv);
