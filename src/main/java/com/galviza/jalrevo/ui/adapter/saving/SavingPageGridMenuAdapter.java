@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.custom_view.DrawableIds;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
@@ -74,7 +75,7 @@ public class SavingPageGridMenuAdapter extends BaseRecyclerViewAdapter<ProductDa
                         // Only an exception thrown synchronously here reaches the catch, which
                         // falls back to the static image with the gray placeholder.
                         LottieCompositionFactory.fromUrl(homePageMenuHolder.itemView.getContext(), vo.iconLottieUrl)
-                                .addListener(new LottieResultListener(homePageMenuHolder, 2))
+                                .addListener((LottieListener) new LottieResultListener(homePageMenuHolder, 2))
                                 .addFailureListener(new HomeMenuIconLoadListener(homePageMenuHolder, vo, 1));
                     } catch (Exception e) {
                         CommonUtils.loadImageWithPlaceholder(
