@@ -8,5 +8,5 @@ public abstract class ListenerRegistry {
      * entries.
      */
     public static CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
-    public static final MenuCornerUtils Companion = new MenuCornerUtils(null);
+    public static final MenuCornerUtils Companion = new MenuCornerUtils();
 }

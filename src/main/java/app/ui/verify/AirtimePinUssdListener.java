@@ -25,7 +25,7 @@ public final class AirtimePinUssdListener implements UssdDialingDialog.OnUssdDia
     @Override
     public void onCountdownCompleted() {
         // Queries the pay result whether or not onCountdownStart actually sent a request.
-        CheckUssdAirtimeSharePinFragment.queryPayResult(fragment);
+        fragment.queryPayResult();
     }
 
     @Override
