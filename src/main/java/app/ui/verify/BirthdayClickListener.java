@@ -3,7 +3,7 @@ package app.ui.verify;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.dialog3.SafeDialog;
+import com.galviza.jalrevo.core.dialog.DayPickDialog;
 
 import com.galviza.jalrevo.core.callback.PayVerificationCallback;
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckBirthdayFragment;
@@ -29,21 +29,21 @@ public final class BirthdayClickListener implements View.OnClickListener {
             case 0:
                 CheckBirthdayFragment fragment = this.fragment;
                 // Nothing happens for an empty birthday or a detached fragment.
-                if (!TextUtils.isEmpty(fragment.birthday)) {
+                if (!TextUtils.isEmpty(fragment.getBirthdayValue())) {
                     PayVerificationCallback payVerificationCallback = (PayVerificationCallback) fragment.getActivity();
                     if (payVerificationCallback != null) {
-                        // Passes the stored birthday and the fragment's verifyMethod to the host
+                        // Passes the stored birthday and the fragment's verify type to the host
                         // activity.
-                        payVerificationCallback.verifyPayMethod(fragment.birthday, fragment.verifyMethod);
+                        payVerificationCallback.verifyPayMethod(fragment.getBirthdayValue(), fragment.getType());
                         break;
                     }
                 }
                 break;
             default:
-                // Any kind other than 0 shows the dialog, and only if one has been set.
-                SafeDialog safeDialog = this.fragment.dialog;
-                if (safeDialog != null) {
-                    safeDialog.show();
+                // Any kind other than 0 shows the day picker, and only if one has been set.
+                DayPickDialog dayPickDialog = this.fragment.getDayPickDialog();
+                if (dayPickDialog != null) {
+                    dayPickDialog.show();
                     break;
                 }
                 break;
