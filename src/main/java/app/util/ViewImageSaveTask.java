@@ -52,7 +52,7 @@ public final class ViewImageSaveTask implements Runnable {
                     if (Build.VERSION.SDK_INT <= 28) {
                         ActivityLauncher launcher = (ActivityLauncher) this.callback.get();
                         if (launcher != null) {
-                            launcher.launchForResult(CommonUtils.createDocumentIntent(saveViewsAsImage.getName(), "image/*"), new TaskDispatcher(10, saveViewsAsImage, weakReference));
+                            launcher.launch(CommonUtils.createDocumentIntent(saveViewsAsImage.getName(), "image/*"), new TaskDispatcher(10, saveViewsAsImage, weakReference));
                         }
                         return;
                     }
@@ -72,7 +72,7 @@ public final class ViewImageSaveTask implements Runnable {
                     if (Build.VERSION.SDK_INT <= 28) {
                         ActivityLauncher launcher2 = (ActivityLauncher) this.callback.get();
                         if (launcher2 != null) {
-                            launcher2.launchForResult(CommonUtils.createDocumentIntent(saveViewsAsImage2.getName(), "image/*"), new TaskDispatcher(10, saveViewsAsImage2, weakReference2));
+                            launcher2.launch(CommonUtils.createDocumentIntent(saveViewsAsImage2.getName(), "image/*"), new TaskDispatcher(10, saveViewsAsImage2, weakReference2));
                         }
                         return;
                     }
