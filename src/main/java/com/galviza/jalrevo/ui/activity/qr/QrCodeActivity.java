@@ -20,7 +20,7 @@ import com.galviza.jalrevo.util.SPUtils;
 
 import app.theme.ColorRes2;
 
-import graphics.IconDrawableUtils;
+import app.util4.AppUtils2;
 
 import icons.jalrevo.IconResources;
 
@@ -92,11 +92,11 @@ public class QrCodeActivity extends BaseActivity implements View.OnClickListener
         for (int i = 0; i < 3; i++) {
             if (i == index) {
                 containers[i].setVisibility(View.VISIBLE);
-                arrows[i].setImageDrawable(IconDrawableUtils.createIconDrawable(this, IconResources.pay_ArrowUp, null, ContextCompat.getColor(this, ColorRes2.ppColorPrimary), 16.0F));
+                arrows[i].setImageDrawable(AppUtils2.createIconDrawable(this, IconResources.pay_ArrowUp, null, ContextCompat.getColor(this, ColorRes2.ppColorPrimary), 16.0F));
                 items[i].setBackground(getResources().getDrawable(DrawableIds.cv_shape_rect_top_corner_white_8));
             } else {
                 containers[i].setVisibility(View.GONE);
-                arrows[i].setImageDrawable(IconDrawableUtils.createIconDrawable(this, IconResources.pay_Arrowdown, null, ContextCompat.getColor(this, ColorRes2.ppColorPrimary), 16.0F));
+                arrows[i].setImageDrawable(AppUtils2.createIconDrawable(this, IconResources.pay_Arrowdown, null, ContextCompat.getColor(this, ColorRes2.ppColorPrimary), 16.0F));
                 items[i].setBackground(getResources().getDrawable(com.galviza.jalrevo.custom_view.DrawableIds.cv_shape_rect_corner_8_bg_white));
             }
         }

@@ -31,7 +31,6 @@ import com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import app.device.ShareUtils;
 
 import qrpay.ShareClickListener;
 
@@ -101,7 +100,7 @@ public class QrcodeShareActivity extends BaseMVPActivity<QrcodeSharePresenter> i
         if (id == ViewIds.back_bt) {
             finish();
         } else if (id == ViewIds.share_bt) {
-            String invitationUrl = ShareUtils.buildInvitationUrl(invitationCode, CommonUtils.getUserPhonePrefix());
+            String invitationUrl = app.device.CommonUtils.Companion.buildInvitationUrl(invitationCode, CommonUtils.getUserPhonePrefix());
             presenter.getInviteUrl(new CommonShareReq(5, invitationUrl));
         } else {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -163,7 +162,7 @@ public class QrcodeShareActivity extends BaseMVPActivity<QrcodeSharePresenter> i
     public final void showInvitationCode(String invitationCode) {
         this.invitationCode = invitationCode;
         invitationCodeTv.setText(invitationCode);
-        presenter.generateQrcodeImg(ShareUtils.buildInvitationUrl(invitationCode, CommonUtils.getUserPhonePrefix()));
+        presenter.generateQrcodeImg(app.device.CommonUtils.Companion.buildInvitationUrl(invitationCode, CommonUtils.getUserPhonePrefix()));
     }
 
     @Override
@@ -187,7 +186,7 @@ public class QrcodeShareActivity extends BaseMVPActivity<QrcodeSharePresenter> i
     @Override
     public final void handleInviteUrl(String inviteUrl) {
         if (!TextUtils.isEmpty(inviteUrl)) {
-            ShareUtils.shareText(this, getString(ShareStringIds.share_invitation_info
+            app.device.CommonUtils.Companion.shareText(this, getString(ShareStringIds.share_invitation_info
                     , BaseApplication.getInstance().getUser().getNickName()
                     , inviteUrl));
         }
