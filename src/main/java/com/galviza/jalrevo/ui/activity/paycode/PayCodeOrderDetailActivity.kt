@@ -104,7 +104,7 @@ class PayCodeOrderDetailActivity : BaseMvvmActivity<PayCodeOrderDetailResultView
         if (TextUtils.isEmpty(orderNo)) {
             orderNo = getQueryParameter("orderNo")
         }
-        binding?.modelResultHeader?.setIcon(
+        binding?.modelResultHeader?.setLogoResource(
             DrawableIds.core_notification
         )
         // loadOrderDetail passes this same LiveData to its request; if the property is null,
@@ -123,14 +123,14 @@ class PayCodeOrderDetailActivity : BaseMvvmActivity<PayCodeOrderDetailResultView
         val model = viewModel
         // orderNo may still be null or empty here and is passed on unchanged.
         val orderNo = this.orderNo
-        val job = model.jobGetDetail
+        val job = model.payCodeOrderDetailRepo
         // At most one detail request is kept: an active previous job is cancelled before
-        // jobGetDetail is replaced by the new one.
+        // payCodeOrderDetailRepo is replaced by the new one.
         if (job != null && job.isActive) {
             Logger.log("jobGetDetail cancel", 3)
-            model.jobGetDetail?.cancel(null)
+            model.payCodeOrderDetailRepo?.cancel(null)
         }
-        model.jobGetDetail = b_2.z(
+        model.payCodeOrderDetailRepo = b_2.z(
             model,
             GetOrderDetailByPayCode(orderNo, null),
             model.orderDetailResultLiveData,
