@@ -84,8 +84,7 @@ class AIMyPhotoHistoryAdapter : BaseProviderMultiAdapter<AIGenerateImageDetailBe
                         .load(rawFileUrl)
                         .apply(
                             RequestOptions().transform(
-                                RoundedCorners(SizeUtils.dp2px(4f)),
-                                true
+                                RoundedCorners(SizeUtils.dp2px(4f))
                             )
                         )
                         .into(itemView);
@@ -114,8 +113,7 @@ class AIMyPhotoHistoryAdapter : BaseProviderMultiAdapter<AIGenerateImageDetailBe
                     .placeholder(DrawableRes2.main_icon_item_ai_photo_placeholder)
                     .apply(
                         RequestOptions().transform(
-                            RoundedCorners(SizeUtils.dp2px(4f)),
-                            true
+                            RoundedCorners(SizeUtils.dp2px(4f))
                         )
                     )
                     .into(itemView)
