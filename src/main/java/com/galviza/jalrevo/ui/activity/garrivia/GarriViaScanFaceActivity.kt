@@ -197,7 +197,7 @@ class GarriViaScanFaceActivity : BaseMvvmActivity<GarriViaViewModel>(), ScanFace
          * neither key.
          */
         fun buildFaceCaptureResult(event: MessageEvent): String {
-            val map = d_2.o<String, Any?>("fnName", "faceCapture")
+            val map = d_2.o<String?, Any?>("fnName", "faceCapture")
             map["result"] = event.eventObj
             if (!TextUtils.isEmpty(event.eventContent)) {
                 if (event.eventObj == 1) {
