@@ -42,6 +42,16 @@ class AITemplatePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
         return idsByKey[selectedKey]?.contains(id) ?: false
     }
 
+    /**
+     * Replaces the pages with list (null gives none). The new pages' ids are recorded under
+     * selectedKey, so containsItem keeps their restored fragments.
+     */
+    fun submitList(list: List<AIModelListBean>?) {
+        models = ArrayList(list.orEmpty())
+        idsByKey[selectedKey] = models.mapIndexed { index, item -> computeItemId(index, item) }
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = models.size
     override fun createFragment(position: Int): Fragment {
         val f = AITemplateItemFragment()
