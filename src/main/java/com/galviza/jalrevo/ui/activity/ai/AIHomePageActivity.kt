@@ -53,7 +53,7 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
 
     private var taskList: MutableList<AIPhotoTaskBean>? = null
 
-    private val dataViewModel: AIHomeDataViewModel by viewModels()
+    val dataViewModel: AIHomeDataViewModel by viewModels()
 
     private val mUser: User by lazyFast {
         BaseApplication.get().user

@@ -3,6 +3,7 @@ package com.galviza.jalrevo.ui.activity.ai
 import androidx.lifecycle.Observer
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.main.export.bean.rsp.AIModelListBean
 import result.ApiResult
 
 /**
@@ -25,11 +26,11 @@ class AIHomePageLoadingObserver(
                 if (showLoading) {
                     baseView.showLoadingDialog(false, cancelable)
                 }
-                // The cast is unchecked. A failed or null list leaves aIModelList holding its
+                // The cast is unchecked. A failed or null list leaves templates holding its
                 // previous value.
-                val data = it.data as CommonListResultV2<AIModelListBean?>
+                val data = it.data as CommonListResultV2<AIModelListBean>
                 if (data.isSuccess && data.data != null) {
-                    activity.dataViewModelLazy.value.aIModelList.value =
+                    activity.dataViewModel.templates.value =
                         data.data
                 }
             }
