@@ -144,13 +144,13 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 )
                 viewPager2.layout(viewPager2.left, viewPager2.top, viewPager2.right, viewPager2.bottom)
             }
-            12 -> (target as NestedScrollableHost).setDidSetInitialIndex(true)
+            12 -> (target as NestedScrollableHost).didSetInitialIndex = true
             13 -> (target as InstallmentLoanUnCreditV2ItemProvider).animatorSet?.start()
             14 -> (target as PPRNBridge).goToNotificationSettingPageNow()
             15 -> (target as FundResultActivity).queryPayResult()
             16 -> {
                 val recharge = target as RechargeActivity
-                (recharge.scrollView.value as ScrollView).fullScroll(130)
+                recharge.scrollView.fullScroll(130)
                 recharge.amountInput.requestFocus()
             }
             17 -> (target as WithdrawResultActivity).queryPayResult()
@@ -171,12 +171,12 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             21 -> {
                 val bookingDetailPage = target as BookingDetailPage
                 // This throws NullPointerException if no appointment detail has been loaded yet.
-                val detailBean = bookingDetailPage.getAppointmentModel().getAppointmentDetail()!!
+                val detailBean = bookingDetailPage.detailPresenter().orderData!!
                 // Status 13 is treated as a T1 transfer: it uses balanceOrderNo and transType
                 // "t1". Any other status uses the page's orderId and "s9".
                 val isT1Transfer = detailBean.orderStatus == 13
                 ARouter.getInstance().build("/p2p/exchange_cash_transaction_detail")
-                    .withString("orderNo", if (isT1Transfer) bookingDetailPage.getAppointmentModel().getAppointmentDetail()!!.balanceOrderNo else bookingDetailPage.orderId)
+                    .withString("orderNo", if (isT1Transfer) bookingDetailPage.detailPresenter().orderData!!.balanceOrderNo else bookingDetailPage.orderShopId)
                     .withString("transType", if (isT1Transfer) "t1" else "s9")
                     .withBoolean("from_page", false)
                     .navigation()
@@ -261,7 +261,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                     }
                 } as Array<InputFilter>
             }
-            27 -> StatusDialog.refreshFlowLine(target as StatusDialog)
+            27 -> (target as StatusDialog).updateFlowLine()
             28 -> (target as LoadMoreAdapterHolder).loadMoreListener?.onLoadMore()
             else -> {
                 val withdrawHomeFragment = target as WithdrawHomeFragment

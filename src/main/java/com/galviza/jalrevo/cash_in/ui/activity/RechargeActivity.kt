@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -98,6 +99,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
     private val ussdHintView: TextView by lazy { findViewById(R.id.ussd_hint) }
     private val amountList: RecyclerView by lazy { findViewById(R.id.rv_list) }
     val amountInput: PpAmountEditText by lazy { findViewById(R.id.pp_amount_edit_text) }
+    val scrollView: ScrollView by lazy { findViewById(R.id.scroll_view) }
     private val otherMethodView: View by lazy { findViewById(R.id.tv_use_other_fund_method) }
     private val hintView: TextView by lazy { findViewById(R.id.tv_hint) }
     private val cardNoView: TextView by lazy { findViewById(R.id.tv_card_no) }

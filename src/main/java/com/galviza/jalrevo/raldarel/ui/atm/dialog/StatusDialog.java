@@ -58,7 +58,7 @@ public class StatusDialog extends BaseDialog {
         updateUI();
     }
 
-    private void updateFlowLine() {
+    public void updateFlowLine() {
         ArrayList<Float> upper = new ArrayList<>();
         ArrayList<Float> lower = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
