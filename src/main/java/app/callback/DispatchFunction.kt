@@ -304,17 +304,12 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 val adapterRef = target as LoanItemProvider
 
                 DrawableUtils.setSizeDp(iconicsDrawable, 20)
-                // The tint is set through F as a ColorStateList built from one color. The size is
-                // set before it.
-                iconicsDrawable.F =
-                    ColorStateList.valueOf(
-                        colorInt(
-                            ColorRes2.ppColorTextPrimary,
-                            adapterRef.providerContext()
-                        )
-                    )
-                iconicsDrawable.q()
-                iconicsDrawable.d()
+                // The tint is set as a ColorStateList built from one color. The size is set
+                // before it.
+                AppUtils2.setIconColorInt(
+                    iconicsDrawable,
+                    colorInt(ColorRes2.ppColorTextPrimary, adapterRef.context)
+                )
                 Unit
             }
             12 -> {
@@ -407,12 +402,12 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                                 )
                                 val checkedDrawable =
                                     IconicsDrawable(context, IconResources.pay_CircleFill)
-                                checkedDrawable.a(IconStyleAction(context, 0))
-                                checkBox.setCheckedIcon(checkedDrawable)
+                                checkedDrawable.apply(IconStyleAction(context, 0))
+                                checkBox.checkedIcon = checkedDrawable
                                 val uncheckedDrawable =
                                     IconicsDrawable(context, IconResources.pay_CircleOutline)
-                                uncheckedDrawable.a(IconStyleAction(context, 1))
-                                checkBox.setUncheckedIcon(uncheckedDrawable)
+                                uncheckedDrawable.apply(IconStyleAction(context, 1))
+                                checkBox.uncheckedIcon = uncheckedDrawable
                                 checkBox.setOnCheckedChangeListener(
                                     SafetyQaOptionCheckedListener(
                                         fragmentRef,
@@ -662,7 +657,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                     iconicsDrawable,
                     colorInt(
                         ColorRes2.ppColorTextPrimary,
-                        holderRef.cardView.context
+                        holderRef.itemView.context
                     )
                 )
 

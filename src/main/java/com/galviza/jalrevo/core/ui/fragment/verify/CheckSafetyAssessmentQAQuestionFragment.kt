@@ -10,6 +10,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.bean.verify.VerifyQuestionNodeBean
 import com.galviza.jalrevo.core.databinding.CoreSafetyAssessmentQaQuestionFragmentBinding
 import com.galviza.jalrevo.core.ui.mvvm.SafetyAssessmentQAViewModel
+import com.mikepenz.iconics.view.IconicsCheckBox
 import icons.jalrevo.IconResources
 
 class CheckSafetyAssessmentQAQuestionFragment :
@@ -56,6 +57,8 @@ class CheckSafetyAssessmentQAQuestionFragment :
     }
 
     val options = mutableListOf<String>()
+    /** One check box per option of the shown question; one at a time is checked. */
+    val optionCheckBoxes = mutableListOf<IconicsCheckBox>()
     var question: VerifyQuestionNodeBean? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CoreSafetyAssessmentQaQuestionFragmentBinding {
