@@ -132,11 +132,11 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
             3 -> {
                 val target = this.target as BookingNotesPage
                 // The agreement is stored in the view model before the notice view is toggled.
-                target.viewModel.agreed = isChecked
+                target.viewModel.loaded = isChecked
                 if (isChecked) {
-                    (target.noticeView.value as TextView).visible()
+                    (target.headerLayout.value as TextView).visible()
                 } else {
-                    (target.noticeView.value as TextView).gone()
+                    (target.headerLayout.value as TextView).gone()
                 }
             }
             4 -> {
