@@ -83,7 +83,7 @@ class FocusChangeListener(
             }
             2 -> {
                 if (!hasFocus) {
-                    (target as BillPaymentTvHomeFragment).checkBeforeJumpDetailPage()
+                    (target as BillPaymentTvHomeFragment).verifyCustomerId()
                 }
             }
             3 -> {
