@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.galviza.jalrevo.core.base.BaseFragment
+import android.view.View
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.CLHistoryBillReq
 import com.alibaba.android.arouter.launcher.ARouter
@@ -30,6 +31,10 @@ class CLBorrowListFragment : BaseFragment() {
     }
     val recyclerView by lazy {
         mRootView?.findViewById<RecyclerView>(R.id.recyclerView)
+    }
+    /** Empty state shown in place of the list when the first page has no records. */
+    val emptyView by lazy {
+        mRootView?.findViewById<View>(R.id.emptyView)
     }
     var pageNum = 1
     var totalCount = -1L

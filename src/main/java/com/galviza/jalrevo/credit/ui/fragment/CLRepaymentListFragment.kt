@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ResponseObserver
 import com.galviza.jalrevo.core.base.BaseFragment
+import android.view.View
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.req.OLRepaymentListReq
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLRepaymentAdapter
@@ -22,6 +23,8 @@ class CLRepaymentListFragment : BaseFragment() {
     lateinit var mData: ArrayList<OcRepaidListDetail>
     val recyclerView: RecyclerView? by lazy { findViewById(R.id.recyclerView_repayment_list) }
     private val pageSize: TextView? by lazy { findViewById(R.id.tv_repayment_list_page) }
+    /** Empty state shown in place of the list when the first page has no records. */
+    val tvTips: View? by lazy { findViewById(R.id.tvTips) }
 
     override fun getLayoutId(): Int {
         return R.layout.cs_cl_repayment_list_layout
