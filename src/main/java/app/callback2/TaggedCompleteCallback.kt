@@ -217,8 +217,8 @@ class TaggedCompleteCallback<T>(
                         activity?.logEvent("FacialRecognitionFailedPopupManual")
                         // Both face tokens are cleared before the manual step 2, so the request no
                         // longer carries the token from the failed face attempt.
-                        identityActivity?.checkIdentifyReq?.faceToken = null
-                        identityActivity?.addUserExtraInfoReq?.faceToken = null
+                        identityVerificationActivity?.checkIdentifyReq?.faceToken = null
+                        identityVerificationActivity?.addUserExtraInfoReq?.faceToken = null
                         navController?.navigate(
                             ResourceIds.fragment_identity_verification_step2
                         )
@@ -238,8 +238,8 @@ class TaggedCompleteCallback<T>(
                     }
                     "byhand".takeIf { o?.get(0) == it }?.let {
                         activity?.logEvent("FacialRecognitionFailedPopupManual")
-                        identityActivity?.checkIdentifyReq?.faceToken = null
-                        identityActivity?.addUserExtraInfoReq?.faceToken = null
+                        getIdentityActivity()?.checkIdentifyReq?.faceToken = null
+                        getIdentityActivity()?.addUserExtraInfoReq?.faceToken = null
                         navController?.navigate(
                             ResourceIds.fragment_identity_verification_step2
                         )
