@@ -11,7 +11,10 @@ import app.common.prefs.AppUtils2
 import res.R
 import app.caltabex.PerfRecord
 
+import com.mikepenz.iconics.IconicsColor
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.color
+import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.core.bean.style_config.TextStyleConfig
 import com.galviza.jalrevo.credit.bean.style.local.light.MobileInstallmentStyleConfigLocal
 import com.galviza.jalrevo.credit.bean.style.local.night.MobileInstallmentStyleConfigNightLocal
@@ -59,21 +62,41 @@ class ActionDispatcher(private val kind: Int) : Function1<Any?, Any?> {
                 PerfDispatcher.handler.post(DispatchRunnable(p1 as PerfRecord, 0))
                 Unit
             }
-            4 -> {
-                AppUtils2.setIconColorProvider(
-                    (p1 as IconicsDrawable).apply {
-                        DrawableUtils.setSizeDp(this, 36)
-                        r = false
-                        d()
-                    },
-                    ColorStateListProvider.colorRes(R.color.ppColorTextPrimary)
-                )
+            4 -> (p1 as IconicsDrawable).let {
+                DrawableUtils.setSizeDp(it, 36)
+                it.respectFontBounds = false
+                it.invalidateThis()
+                it.color = IconicsColor.colorRes(R.color.ppColorTextPrimary)
                 Unit
             }
-            3 -> MobileInstallmentStyleConfigNightLocal.getStyleConfig(p1 as TextStyleConfig)
+            // The exemption countdown box style of MobileInstallmentStyleConfigNightLocal.
+            3 -> (p1 as TextStyleConfig).let {
+                it.bgColor = "#FE5455"
+                it.cornerRadius = CornerRadius().apply {
+                    topLeft = 4
+                    topRight = 4
+                    bottomLeft = 4
+                    bottomRight = 4
+                }
+                it.textColor = "#FFFFFF"
+                it.textSize = 10f
+                Unit
+            }
             2 -> { AppCommonUtils.gotoHome(null); Unit }
             1 -> { p1 as String; Unit }
-            0 -> MobileInstallmentStyleConfigLocal.getStyleConfig(p1 as TextStyleConfig)
+            // The exemption countdown box style of MobileInstallmentStyleConfigLocal.
+            0 -> (p1 as TextStyleConfig).let {
+                it.bgColor = "#FE5455"
+                it.cornerRadius = CornerRadius().apply {
+                    topLeft = 4
+                    topRight = 4
+                    bottomLeft = 4
+                    bottomRight = 4
+                }
+                it.textColor = "#FFFFFF"
+                it.textSize = 10f
+                Unit
+            }
             else -> {
                 ToastUtils.showLong(p1 as String?)
                 Unit
