@@ -16,6 +16,8 @@ class DoubleOpenBanFragment : BaseMvvmFragment<DoubleOpenBanViewModel>() {
     private val taskView: OpenResultTaskView? by lazy { findViewById(R.id.view_cs_cl_open_task) }
     @JvmField
     val secondaryViewLazy: Lazy<View?> = lazy { findViewById<View>(R.id.include_oc_open_failed_secondary) }
+    /** The "try again after N days" tip the ban result fills in. */
+    val tvTips: Lazy<View?> = lazy { findViewById<View>(R.id.tvTips) }
 
     override fun getLayoutId(): Int {
         return R.layout.cs_cl_open_failed_layout_scroll
