@@ -89,6 +89,7 @@ import com.galviza.jalrevo.teller.viewmodel.BeneficiariesListViewModel
 import com.galviza.jalrevo.util.ActivityUtils
 
 import java.text.SimpleDateFormat
+import com.google.mlkit.vision.face.Face
 import java.util.Calendar
 import java.util.Collections
 
@@ -412,7 +413,8 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
             else -> {
                 val that: LivenessFrameHandler = cast(receiver)
 
-                that.invoke(data)
+                @Suppress("UNCHECKED_CAST")
+                that.invoke(data as List<Face?>)
             }
         }
     }
