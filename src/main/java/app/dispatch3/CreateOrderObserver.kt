@@ -209,7 +209,7 @@ class CreateOrderObserver : Runnable, Poster{
                 if (fragment.isAdded && !fragment.isDetached){
                     Trace.beginSection("delayInit")
                     try {
-                        (owner as HomeMeFragment).runDelayInit()
+                        HomeMeFragment.showTopAd(owner as HomeMeFragment)
                     } finally {
                         Trace.endSection()
                     }
@@ -221,7 +221,7 @@ class CreateOrderObserver : Runnable, Poster{
                 if (fragment.isAdded && !fragment.isDetached){
                     Trace.beginSection("delayInit")
                     try {
-                        (owner as HomePalmZoneTabV2).runDelayInit()
+                        HomePalmZoneTabV2.setupDragView(owner as HomePalmZoneTabV2)
                     } finally {
                         Trace.endSection()
                     }
