@@ -7,6 +7,8 @@ public class HomeCouponRewardsItems extends CouponItem {
     public String claimType;
     public String reminderTips;
     public long nominalValue;
+    /** Where "Use" opens the coupon; empty falls back to the coupon page. */
+    public String androidLinkUrl;
 
     /**
      * Starts false for every new instance. The other fields extend CouponItem.
