@@ -855,7 +855,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
         when (kind) {
             2 -> {
                 target as LoanProductListFragment
-                target.refreshProductList()
+                target.refreshLoanHome()
             }
             else -> {
                 target as LoanRepaymentListFragment
