@@ -183,7 +183,7 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                 }
             }
             9 -> {
-                (this.target as OrderPreFragment).confirmButton.value?.isEnabled = isChecked
+                (this.target as OrderPreFragment).loadingView?.isEnabled = isChecked
             }
             10 -> {
                 val target = this.target as GuardianApproveAuthorizationConfirmFragment

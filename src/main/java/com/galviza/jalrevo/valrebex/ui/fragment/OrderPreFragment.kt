@@ -62,7 +62,7 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
      * Each lookup runs on first access and the result is cached, even when it is null. Touching
      * any of these before the view exists leaves it null for the life of the fragment.
      */
-    private val loadingView by lazy() {
+    val loadingView by lazy() {
         view?.findViewById<RoundedTextView>(R.id.loadingView)
     }
     private val SuccessResult by lazy() {
