@@ -581,7 +581,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             activity.finish()
                         } else {
                             activity.guardianInfo = result.data as QueryGuardianInfoRsp?
-                            activity.updateView()
+                            activity.installNavHostIfNeeded()
                         }
                     }
                     is ErrorResult -> {
