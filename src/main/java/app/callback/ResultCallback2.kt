@@ -914,13 +914,13 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                     // Amounts are masked as "****" unless the config flag, which defaults to true,
                     // says to show them. The total and the matured interest both follow it.
                     val isSavingBalanceShown = AppUtils2.getBooleanConfig("savings_balance_shown", true)
-                    fragment.totalSavingBalance = savingStat.totalSavingBalance
+                    fragment.pageStartTime = savingStat.totalSavingBalance
                     fragment.updateBalanceVisibility(isSavingBalanceShown)
-                    fragment.getBalanceView()?.text = if (isSavingBalanceShown) CommonUtils.formatAmount(
+                    fragment.getBalanceText()?.text = if (isSavingBalanceShown) CommonUtils.formatAmount(
                         savingStat.totalSavingBalance, true
                     ) else "****"
 
-                    (fragment.tvTotalInterest.value as TextView?)?.text = fragment.getString(
+                    (fragment.contentView as TextView?)?.text = fragment.getString(
                         MoneyStringIds.mm_total_interest_with_amount,
                         if (isSavingBalanceShown) CommonUtils.formatAmount(
                             savingStat.maturedEarning, true
@@ -938,7 +938,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         popUpBean.showName,
                         popUpBean.totalPayback,
                         todayCashCount ?: 0L,
-                        fragment.getSavingBalance(),
+                        fragment.pageStartTime,
                         popUpBean.payoutOption
                     )
 
