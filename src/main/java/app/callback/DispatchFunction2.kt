@@ -84,7 +84,7 @@ class DispatchFunction2(
             19 -> return (target as CreditApplyFunction).invoke(value) as ObservableSource<*>
             20 -> return (target as CreditApplyFunction).invoke(value) as ObservableSource<*>
             21 -> return (target as ExpireTimeFormatter).invoke(
-                value,
+                value as Long,
             ) as String
 
             22 -> return (target as ActionDispatcher).invoke(
@@ -98,7 +98,7 @@ class DispatchFunction2(
                 return if (result.data == null) {
                     User()
                 } else if (result.isSuccess) {
-                    manager.saveMemberInfo(
+                    manager.saveMeberInfo(
                         result.data as MemberInfo?,
                         true
                     )
