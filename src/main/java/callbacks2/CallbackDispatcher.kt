@@ -108,7 +108,7 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
     /**
      * Type 16: the calvabex API service held in target.
      */
-    val service: IApiCalvaBexService
+    internal val service: IApiCalvaBexService
         get() = target as IApiCalvaBexService
 
     constructor(target: Any?, type: Int) {
