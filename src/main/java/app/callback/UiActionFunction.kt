@@ -211,7 +211,7 @@ public class UiActionFunction public constructor(
                 val fragment = argument as BillPaymentElectricityHomeFragment
                 var vm: BillPaymentElectricityHomeViewModel? = fragment.viewModel
                 if (vm != null) {
-                    val orderLiveData = vm.createOrderLiveData
+                    val orderLiveData = vm.familyAccountResult
                     // The request is put on the LiveData before the call, so observers can match
                     // the result to its parameters.
                     orderLiveData.pendingValue = req
