@@ -93,9 +93,9 @@ class ClickDispatcher(
         6 -> RulesDialog.onCloseClick(target as RulesDialog, v)
         7 -> {
             val view = target as MTNButton
-            // onInputChanged runs only when a listener is set and the button is loading.
+            // onInputChanged runs only when a listener is set and the button is enabled.
             view.clickListener?.let { click ->
-                if (view.isLoading) {
+                if (view.clickEnabled) {
                     click.onInputChanged()
                 }
             }

@@ -59,7 +59,8 @@ public class MTNButton extends BaseCustomView {
     public TextView textView;
     public AVLoadingIndicatorView loadingIndicator;
 
-    public boolean loading;
+    /** True in the enabled state only: the card's click reaches the listener then. */
+    public boolean clickEnabled;
 
     public MTNButton(@NonNull Context context) {
         super(context);
@@ -166,16 +167,13 @@ public class MTNButton extends BaseCustomView {
     }
 
 
-    /**
-     * This depends only on status, not on the loading field.
-     */
     public final boolean isLoading() {
         return status == STATUS_LOADING;
     }
 
     public final void showDisabledState() {
         status = STATUS_DISABLED;
-        loading = false;
+        clickEnabled = false;
         // The disabled background is a fixed grey, whatever enableColor is.
         cardView.setCardBackgroundColor(Color.parseColor("#C0C3C8"));
         textView.setVisibility(View.VISIBLE);
@@ -184,7 +182,7 @@ public class MTNButton extends BaseCustomView {
 
     public final void showLoading() {
         status = STATUS_LOADING;
-        loading = false;
+        clickEnabled = false;
         cardView.setCardBackgroundColor(enableColor);
         textView.setVisibility(View.GONE);
         // Show the indicator after a short delay unless a show is already pending
@@ -202,7 +200,7 @@ public class MTNButton extends BaseCustomView {
 
     public final void showEnabledState() {
         status = STATUS_ENABLED;
-        loading = true;
+        clickEnabled = true;
         cardView.setCardBackgroundColor(enableColor);
         textView.setVisibility(View.VISIBLE);
         loadingIndicator.hide();
