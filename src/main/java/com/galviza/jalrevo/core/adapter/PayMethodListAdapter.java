@@ -53,6 +53,8 @@ public class PayMethodListAdapter extends BaseRecyclerViewAdapter<PaymentMethod>
     public final boolean showCheckmarks;
     // 支付列表可见范围
     public int visibleMethodFlags;
+    // 是否为基金购买的支付方式列表（SelectPayMethodDialog.setIsFundType）
+    public boolean isFundType;
     /**
      * Passed to each row's bindData. An OK card whose availableBalance is below it shows the
      * insufficient-balance tip.
@@ -120,7 +122,7 @@ public class PayMethodListAdapter extends BaseRecyclerViewAdapter<PaymentMethod>
         if (holder instanceof PayMethodListViewHolder) {
             PayMethodListViewHolder holderBase = (PayMethodListViewHolder) holder;
             if(mDataList != null && position < mDataList.size()) {
-                holderBase.payMethodItem.bindData(mDataList.get(position), currentBalance);
+                holderBase.payMethodItem.bindPaymentMethod(mDataList.get(position), currentBalance);
 
                 // Expired methods get the overlay and expiry text, and their row is made
                 // unclickable.
@@ -138,7 +140,7 @@ public class PayMethodListAdapter extends BaseRecyclerViewAdapter<PaymentMethod>
 
 
             // Applies only when the holder was created for type 18.
-            if (holderBase.viewType == 18) {
+            if (holderBase.getItemViewType() == 18) {
                 holderBase.payMethodItem.bankNameText.setTextColor(primaryColor);
                 if (showCardLimitHint) {
                     holderBase.payMethodItem.setEnabledState(null,true);

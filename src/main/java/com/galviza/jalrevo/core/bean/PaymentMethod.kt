@@ -2,6 +2,7 @@ package com.galviza.jalrevo.core.bean
 
 import android.os.Parcelable
 import com.galviza.jalrevo.core.bean.payment.PreviewPayInfoResp
+import com.galviza.jalrevo.core.bean.rsp.OkCardPreCreditInfoRsp
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -51,4 +52,9 @@ class PaymentMethod(
     @IgnoredOnParcel
     @JvmField
     var calculationDto: PreviewPayInfoResp.DataBean? = null
+
+    // OK 卡预授信信息（申请 OK 卡条目）
+    @IgnoredOnParcel
+    @JvmField
+    var mOkCardPreCreditInfo: OkCardPreCreditInfoRsp? = null
 }

@@ -107,7 +107,7 @@ public class SelectPayMethodDialog extends BaseDialog implements View.OnClickLis
             return -1;
         }
         for (int i = 0; i < mPayMethods.size(); i++) {
-            CashierPaymentMethodBean item = mPayMethods.get(i);
+            PaymentMethod item = mPayMethods.get(i);
             if (item == null) {
                 continue;
             }
@@ -269,7 +269,7 @@ public class SelectPayMethodDialog extends BaseDialog implements View.OnClickLis
         // later update the adapter directly.
         mAdapter.showFooter = mShowFooterAddCardItem;
         mAdapter.notifyDataSetChanged();
-        mAdapter.paymentMethodOptions = mPaymentMethodOptions;
+        mAdapter.visibleMethodFlags = mPaymentMethodOptions;
         List<ActivityConfig> adapterConfigs = mAdapter.activityConfigs;
         if (adapterConfigs != null) {
             adapterConfigs.clear();
@@ -280,8 +280,7 @@ public class SelectPayMethodDialog extends BaseDialog implements View.OnClickLis
         mRecyclerView.setAdapter(mAdapter);
         setDialogTitle(mTitleText);
         if (mPayMethods != null) {
-            mAdapter.data = mPayMethods;
-            mAdapter.notifyDataSetChanged();
+            mAdapter.setData(mPayMethods);
         }
         // The selection is matched against the list set above, so the list must be assigned first.
         if (mNowSelectedPayMethod != null) {
@@ -289,8 +288,8 @@ public class SelectPayMethodDialog extends BaseDialog implements View.OnClickLis
         }
         mAdapter.currentBalance = mPayAmount;
         mAdapter.notifyDataSetChanged();
-        mAdapter.onItemClickListener = new SelectPayMethodListener(this);
-        mAdapter.onAddOptionClickListener = new SelectPayMethodListener(this);
+        mAdapter.itemClickListener = new SelectPayMethodListener(this);
+        mAdapter.footerClickListener = new SelectPayMethodListener(this);
 
         showAtBottom(getWindow());
 
@@ -411,8 +410,7 @@ public class SelectPayMethodDialog extends BaseDialog implements View.OnClickLis
         }
 
         if (mAdapter != null) {
-            mAdapter.data = mPayMethods;
-            mAdapter.notifyDataSetChanged();
+            mAdapter.setData(mPayMethods);
         }
     }
 
@@ -420,7 +418,7 @@ public class SelectPayMethodDialog extends BaseDialog implements View.OnClickLis
         this.mPaymentMethodOptions = paymentMethodOptions;
         // Unlike the other setters, this one does not refresh the adapter.
         if (mAdapter != null) {
-            mAdapter.paymentMethodOptions = paymentMethodOptions;
+            mAdapter.visibleMethodFlags = paymentMethodOptions;
         }
     }
 
