@@ -72,6 +72,8 @@ public class PinEntryView extends LinearLayout {
     public EditText editText;
     public OnPinEnteredListener onPinEnteredListener;
     public OnFocusChangeListener onFocusChangeListener;
+    // Told of each tap on the show/hide toggle (the new hidden state)
+    public OnPinHideStateChangeListener hideStateChangeListener;
 
     public Object holder;
 

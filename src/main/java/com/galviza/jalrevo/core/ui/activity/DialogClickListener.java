@@ -70,7 +70,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((PPRNDynamicModuleInstallActivity) obj).finish();
                 return;
             case 1:
-                AddBankCardFragmentV2.CheckCvvDialog.onOkClick((AddBankCardFragmentV2.CheckCvvDialog) obj, view);
+                // The CVV help dialog's OK only closes it.
+                ((AddBankCardFragmentV2.CheckCvvDialog) obj).dismiss();
                 return;
             case 2:
                 AgentAutoRepaymentDialog.onViewClicked((AgentAutoRepaymentDialog) obj, view);
@@ -168,23 +169,23 @@ public final class DialogClickListener implements View.OnClickListener {
                 PinEntryView pinEntryView = (PinEntryView) obj;
                 // The flag is flipped first; the listener, icon and text refresh below all read
                 // the new value.
-                pinEntryView.pinHidden = !pinEntryView.pinHidden;
-                boolean hidden = pinEntryView.pinHidden;
+                pinEntryView.hidden = !pinEntryView.hidden;
+                boolean hidden = pinEntryView.hidden;
                 PinEntryView.OnPinHideStateChangeListener listener = pinEntryView.hideStateChangeListener;
                 if (listener != null) {
                     // The listener gets the new state, true when the PIN is now masked.
                     listener.onHideStateChanged(pinEntryView, hidden);
                 }
-                ImageView toggleView = pinEntryView.hideToggleView;
+                ImageView toggleView = pinEntryView.toggleView;
                 if (toggleView != null) {
                     // Hide icon while masked, show icon while visible.
-                    toggleView.setImageResource(pinEntryView.pinHidden ? DrawableIds.cv_hide_psw
+                    toggleView.setImageResource(pinEntryView.hidden ? DrawableIds.cv_hide_psw
                             : DrawableIds.cv_show_psw);
                 }
-                TextView inputView = pinEntryView.inputView;
+                TextView inputView = pinEntryView.editText;
                 if (inputView != null) {
                     // Redraws the current entry so the new mask state shows without retyping.
-                    pinEntryView.refreshPinText(inputView.getEditableText());
+                    pinEntryView.updateDigits(inputView.getEditableText());
                 }
                 return;
             }
@@ -203,7 +204,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((PickStateDialogFragment) obj).dismissAllowingStateLoss();
                 return;
             case 28:
-                TipsDialog.dismissOnClick((TipsDialog) obj, view);
+                // The tips dialog's button only closes it.
+                ((TipsDialog) obj).dismiss();
                 return;
             default:
                 ModelNumberInputLayout.handleClick((ModelNumberInputLayout) obj, view);
