@@ -47,6 +47,8 @@ public class CouponListAdapter1 extends BaseRecyclerViewAdapter<CouponItem> {
      */
     public boolean hideCouponDesc;
     public boolean selectionMode;
+    /** View-only list: the rows offer no "use" action. */
+    public boolean justView;
     /**
      * -1 means no row is selected. It is compared with the bound position only while selectionMode
      * is true.
@@ -168,6 +170,9 @@ public class CouponListAdapter1 extends BaseRecyclerViewAdapter<CouponItem> {
         // Reset on every bind. It is shown again below only for unavailable coupons that carry a
         // reason.
         viewHolder.unavailableView.setVisibility(View.GONE);
+
+        // A view-only list hides the row's "use" button.
+        viewHolder.useView.setVisibility(justView ? View.GONE : View.VISIBLE);
 
         // Both branches set every background and text colour, so a recycled row never keeps the
         // other state's look.
