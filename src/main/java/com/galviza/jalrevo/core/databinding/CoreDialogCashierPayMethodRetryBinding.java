@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galviza.jalrevo.core.R;
+import com.jalrevo.lib.ui.button.PpButton;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 public final class CoreDialogCashierPayMethodRetryBinding implements ViewBinding {
@@ -17,7 +18,7 @@ public final class CoreDialogCashierPayMethodRetryBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView cpmrBtnConfirm;
+  public final PpButton cpmrBtnConfirm;
 
   @NonNull
   public final IconicsImageView cpmrCloseIv;
@@ -29,7 +30,7 @@ public final class CoreDialogCashierPayMethodRetryBinding implements ViewBinding
   public final TextView cpmrTitleTv;
 
   private CoreDialogCashierPayMethodRetryBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView cpmrBtnConfirm, @NonNull IconicsImageView cpmrCloseIv,
+      @NonNull PpButton cpmrBtnConfirm, @NonNull IconicsImageView cpmrCloseIv,
       @NonNull RecyclerView cpmrRcv, @NonNull TextView cpmrTitleTv) {
     this.rootView = rootView;
     this.cpmrBtnConfirm = cpmrBtnConfirm;
@@ -49,7 +50,7 @@ public final class CoreDialogCashierPayMethodRetryBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.cpmr_btn_confirm;
-      TextView cpmrBtnConfirm = ViewBindings.findChildViewById(rootView, id);
+      PpButton cpmrBtnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (cpmrBtnConfirm == null) {
         break missingId;
       }
