@@ -2,7 +2,7 @@ package wheelview.state;
 
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView;
 
-import api.AppState;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Moves the wheel to the given item and makes it visible.
@@ -22,7 +22,7 @@ public final class WheelSetCurrentItemTask implements Runnable {
         // 2 = 1073741821. Empty items always give 0.
         WheelView wheelView = this.wheelView;
         // In loop mode the index is moved to the middle of the virtual item range.
-        int currentItem = AppState.isEmpty(wheelView.items) ? 0 : (wheelView.isLoop ? (this.itemIndex + ((1073741823 / wheelView.items.size()) * wheelView.items.size())) - (wheelView.visibleCount / 2) : this.itemIndex);
+        int currentItem = CollectionUtils.isEmpty(wheelView.items) ? 0 : (wheelView.isLoop ? (this.itemIndex + ((1073741823 / wheelView.items.size()) * wheelView.items.size())) - (wheelView.visibleCount / 2) : this.itemIndex);
         WheelView.selectItem(wheelView, currentItem);
         WheelView.setPending(wheelView, false);
         // 0 is View.VISIBLE. The wheel is shown only after the item is selected.
