@@ -64,9 +64,14 @@ abstract class BaseBindingDialog<VB : ViewBinding>(
 
     open fun onSetup() {}
 
-    abstract fun inflateBinding(): VB
+    // Kind 0 dialogs set their content in initViews and never reach the binding pair; the other
+    // kinds build from the binding and never reach initViews.
+    open fun inflateBinding(): VB =
+        throw UnsupportedOperationException("kind $kind dialogs set their content in initViews")
 
-    abstract fun bindViews(binding: VB)
+    open fun bindViews(binding: VB): Unit =
+        throw UnsupportedOperationException("kind $kind dialogs set their content in initViews")
 
-    abstract fun initViews()
+    open fun initViews(): Unit =
+        throw UnsupportedOperationException("kind $kind dialogs build their views from a binding")
 }
