@@ -40,14 +40,13 @@ class AddBankAccountFragment : AddBankAccountBaseFragment(),
      * child. It receives this fragment's arguments, and it still commits if state has already been
      * saved.
      */
-    override fun showSelectBankFragment() {
+    fun showSelectBankFragment() {
         childFragmentManager.beginTransaction()
             .replace(
                 ViewIds.fragmentContainer,
                 AddBankAccountSelectBankFragment().apply { arguments = this@AddBankAccountFragment.arguments })
             .addToBackStack(null)
             .commitAllowingStateLoss()
-        super.showSelectBankFragment()
     }
 
     /**

@@ -18,6 +18,7 @@ import app.payment.AddBankAccountPresenter
 import app.resourceids.LayoutIds
 import app.resourceids.ViewIds
 import app.resources9.ResourceIds
+import app.dialog3.DialogBuilder
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import com.alibaba.android.arouter.facade.Postcard
@@ -417,6 +418,23 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
                 showAttentionDialog(rsp.respMsg)
             }
         }
+    }
+
+    /**
+     * The bind failed with a retryable code: the positive button binds the account again, the
+     * negative one only closes the dialog.
+     */
+    private fun showRetryDialog(message: String?, retryText: String, cancelText: String) {
+        val dialogBuilder = DialogBuilder(context)
+        dialogBuilder.setTitle(ResourceIds.core_title_attention)
+        dialogBuilder.message = message
+        dialogBuilder.positiveText = retryText
+        dialogBuilder.positiveListener = View.OnClickListener { bindAccount() }
+        dialogBuilder.negativeText = cancelText
+        val dialog = dialogBuilder.create()
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.show()
     }
 
     private fun bindAccount() {
