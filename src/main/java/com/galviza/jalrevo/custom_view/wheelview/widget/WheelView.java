@@ -246,6 +246,17 @@ public class WheelView<T> extends ListView {
         }
     }
 
+    /**
+     * Redraws the rows from the current data and restyles the centred one; the selected item is
+     * not reported again.
+     */
+    public void refresh() {
+        if (wheelAdapter != null) {
+            wheelAdapter.notifyDataSetChanged();
+        }
+        refreshVisibleItems(false);
+    }
+
     public List<T> getWheelData() {
         return items;
     }
