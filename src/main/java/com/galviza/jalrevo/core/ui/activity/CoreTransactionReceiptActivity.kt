@@ -65,7 +65,8 @@ class CoreTransactionReceiptActivity : BaseActivity(), CompleteCallback<File> {
     private val timeView by lazy { findViewById<TextView>(ReceiptViewIds.tv_time) }
     private val amountView by lazy { findViewById<TextView>(ReceiptViewIds.tv_amount) }
     private val logoView by lazy { findViewById<ImageView>(ReceiptViewIds.iv_logo) }
-    private val extraView by lazy { findViewById<ImageView>(ReceiptViewIds.img_extra) }
+    // The receipt area saved or shared as an image
+    val extraView by lazy { findViewById<LinearLayout>(ReceiptViewIds.img_extra) }
 
     override fun getLayoutId(): Int = LayoutIds.cm_activity_transaction_receipt
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.callback2.TaggedCompleteCallback;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Handles the receipt screen's save (0) and share (1) buttons.
@@ -20,16 +20,16 @@ public final class CoreTransactionReceiptClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        // Both branches capture the same view from the activity's lazily resolved delegate; only
-        // the completion callback differs.
+        // Both branches capture the same view from the activity's lazily resolved receipt area;
+        // only the completion callback differs.
         switch (this.switching_field) {
             case 0: {
-                CommonUtils.downloadFile(null, this.activity, (LinearLayout) this.activity.extraView$delegate.getValue());
+                CommonUtils.downloadFile(null, this.activity, (LinearLayout) this.activity.getExtraView());
                 return;
             }
             default: {
                 // Any index other than 0 uses the tagged callback with tag 7.
-                CommonUtils.downloadFile(null, new TaggedCompleteCallback(this.activity, 7), (LinearLayout) this.activity.extraView$delegate.getValue());
+                CommonUtils.downloadFile(null, new TaggedCompleteCallback(this.activity, 7), (LinearLayout) this.activity.getExtraView());
                 return;
             }
         }
