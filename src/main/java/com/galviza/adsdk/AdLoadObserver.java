@@ -31,7 +31,7 @@ public final class AdLoadObserver extends AdCommonObserver {
     public final void onSuccess(Object obj) {
         AdEntity adEntity = (AdEntity) obj;
         Context context = this.context;
-        AdManager.preloadAdImage(context, adEntity);
+        AdManager.preloadImageInternal(context, adEntity);
         AdSdkUtils.onLoadAdSuccess(context, (IAdListener) this.listenerRef.get());
     }
 
