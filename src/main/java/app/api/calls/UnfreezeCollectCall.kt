@@ -61,6 +61,6 @@ class UnfreezeCollectCall(
   private val source: String,
   private val viewModel: UnfreezeViewModel,
   completion: Continuation<Any?>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) = unfreezeCollectCall(accountNo, unfreezeType, source, viewModel)
 }
