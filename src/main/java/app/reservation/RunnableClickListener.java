@@ -3,7 +3,6 @@ package app.reservation;
 import android.view.View;
 
 import com.galviza.jalrevo.raldarel.ui.atm.dialog.PayDepositDialog;
-import com.galviza.jalrevo.raldarel.ui.atm.view.P2PItemView;
 
 public final class RunnableClickListener implements View.OnClickListener {
     public final Runnable callback;
@@ -27,7 +26,6 @@ public final class RunnableClickListener implements View.OnClickListener {
                 PayDepositDialog.runIconNotice(it, r);
                 return;
             case 2:
-                int i = P2PItemView.unusedZero;
                 // A null callback makes this click a no-op.
                 if (r != null) {
                     r.run();
@@ -35,14 +33,12 @@ public final class RunnableClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i2 = P2PItemView.unusedZero;
                 if (r != null) {
                     r.run();
                     return;
                 }
                 return;
             default:
-                int i3 = P2PItemView.unusedZero;
                 if (r != null) {
                     r.run();
                     return;
