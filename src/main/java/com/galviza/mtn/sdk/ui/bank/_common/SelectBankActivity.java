@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +76,8 @@ public class SelectBankActivity extends BaseActivity2 {
             bankList.setLayoutManager(new LinearLayoutManager(SelectBankActivity.this,
                     RecyclerView.VERTICAL,
                     false));
-            bankList.addItemDecoration(ViewIds.divider);
+            bankList.addItemDecoration(new DividerItemDecoration(SelectBankActivity.this,
+                    RecyclerView.VERTICAL));
         }
 
         @Override
