@@ -1,6 +1,5 @@
 package app.notify;
 
-import app.push.NotificationChannelHelper;
 import app.resources9.DrawableIds;
 import app.resources9.LayoutIds;
 import app.resources9.ViewIds;
@@ -106,9 +105,9 @@ public abstract class NotificationHelper {
         // Channels exist only from Android 8.0. Below that null is returned, and the compat
         // builder ignores a null channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationChannelHelper.createMessageChannel();
-            NotificationChannelHelper.enableBadge(channel);
-            NotificationChannelHelper.enableVibration(channel);
+            NotificationChannel channel = app.push.NotificationHelper.createMessageChannel();
+            app.push.NotificationHelper.enableBadge(channel);
+            app.push.NotificationHelper.enableVibration(channel);
             NotificationManager nm = (NotificationManager) context.
                     getSystemService(Context.NOTIFICATION_SERVICE);
             nm.createNotificationChannel(channel);
