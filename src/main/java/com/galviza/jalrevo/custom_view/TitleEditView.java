@@ -125,7 +125,7 @@ public class TitleEditView extends LinearLayout implements View.OnFocusChangeLis
     public TitleEditView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         //初始化
-        TextWatcher textChangeWatcher = new LivenessCheckConfig(this);
+        TextWatcher textChangeWatcher = new TitleTextWatcher(this);
         errorColor = getContext().getResources().getColor(ColorRes2.ppColorError);
         titleColor = getContext().getResources().getColor(ColorRes2.ppColorTextPrimary);
         focusTitleColor = getContext().getResources().getColor(ColorRes2.ppColorPrimary);
