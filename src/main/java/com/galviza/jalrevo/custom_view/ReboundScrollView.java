@@ -14,8 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import app.progress.ReboundAnimatorListener;
-import app.progress.ReboundUpdateListener;
 import logging.Logger2;
 
 /**
@@ -167,8 +165,9 @@ public class ReboundScrollView extends NestedScrollView {
                     ValueAnimator animator = ValueAnimator.ofInt(contentView.getTop(), originalBounds.top);
                     animator.setDuration(animationTime);
                     animator.setInterpolator(new OvershootInterpolator());
-                    animator.addUpdateListener(new ReboundUpdateListener(this, 8));
-                    animator.addListener(new ReboundAnimatorListener(this, 8));
+                    ReboundScrollAnimation rebound = new ReboundScrollAnimation(this);
+                    animator.addUpdateListener(rebound);
+                    animator.addListener(rebound);
                     animator.start();
                     canPullDownActive = canPullUpActive = false;
                     hasMoved = false;
