@@ -1,8 +1,9 @@
 package logging;
 
 import app.dispatch.DispatchRunnable;
-import app.logger.CacheLogger;
-import app.logger.LogRecord;
+import com.growingio.android.sdk.track.log.CacheLogger;
+import com.growingio.android.sdk.track.log.LogItem;
+import com.growingio.android.sdk.track.log.Logger;
 import logging.Logger2;
 
 import android.os.Handler;
@@ -36,33 +37,25 @@ public final class LogUploader {
      * returns.
      */
     public final void flushLogs() {
-        List<LogRecord> list;
+        List<LogItem> list;
         if (Looper.myLooper() != handler.getLooper()) {
             handler.post(flushTask);
             return;
         }
         CacheLogger cacheLogger = this.cacheLogger;
         if (cacheLogger != null) {
-            // Copy and clear under the logger's lock, so a record is not taken into two batches.
-            synchronized (cacheLogger) {
-                if (cacheLogger.records.isEmpty()) {
-                    list = Collections.emptyList();
-                } else {
-                    ArrayList copy = new ArrayList(cacheLogger.records.size());
-                    list = copy;
-                    copy.addAll(cacheLogger.records);
-                    cacheLogger.records.clear();
-                }
-            }
+            // Copied and cleared under the logger's lock, so a record is not taken into two
+            // batches.
+            list = cacheLogger.getCacheLogsAndClear();
             // The cache is already cleared here, so records drained while logSink is null are not
             // sent.
             if (list != null && !list.isEmpty() && this.logSink != null) {
                 ArrayList entries = new ArrayList(list.size());
                 for (int i = 0; i < list.size(); i++) {
-                    LogRecord logRecord = (LogRecord) list.get(i);
+                    LogItem logRecord = list.get(i);
                     String level = "OTHER";
                     // Levels 2 to 7 get names, with 7 being ALARM. Any other value becomes OTHER.
-                    switch (logRecord.level) {
+                    switch (logRecord.getPriority()) {
                         case 2:
                             level = "VERBOSE";
                             break;
@@ -82,7 +75,7 @@ public final class LogUploader {
                             level = "ALARM";
                             break;
                     }
-                    entries.add(new LogEntry(level, logRecord.message, logRecord.time));
+                    entries.add(new LogEntry(level, logRecord.getMessage(), logRecord.getTimeStamp()));
                 }
                 JSONObject payload = new JSONObject();
                 try {
@@ -118,7 +111,7 @@ public final class LogUploader {
     public LogUploader() {
         // cacheLogger stays null unless the registered "CacheLogger" entry is a CacheLogger. In
         // that case flushes only reschedule.
-        ILogger iLogger = (ILogger) Logger2.loggers.get("CacheLogger");
+        ILogger iLogger = Logger.getLogger(CacheLogger.TYPE);
         if (iLogger instanceof CacheLogger) {
             this.cacheLogger = (CacheLogger) iLogger;
         }
