@@ -178,6 +178,7 @@ public class DayPickDialog extends BaseDialog {
 
         modelDatePick.pickYear = String.valueOf(year);
         modelDatePick.pickMonth = monthResult;
+        modelDatePick.pickDay = dayResult;
 
         int yearPosition = modelDatePick.getYearPosition(modelDatePick.pickYear);
         int monthPosition = modelDatePick.getMonthPosition(modelDatePick.pickMonth);
