@@ -10,7 +10,6 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.galviza.adsdk.AdManager;
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView;
-import com.galviza.adsdk.widgets.Interstitial;
 
 /**
  * Exposed to JavaScript as "RNLibAdPlatform".

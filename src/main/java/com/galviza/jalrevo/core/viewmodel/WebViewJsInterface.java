@@ -13,7 +13,7 @@ import app.util.HandlerWrapper;
 
 import logging.Logger2;
 
-import app.bridge.factory.IndexedCallback;
+import app.bridge.factory.BridgeFactoryA;
 import app.bridge3.AppServiceProvider;
 import com.galviza.jalrevo.core.util.MediaStoreHelper;
 
@@ -57,7 +57,6 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mmkv.MMKV;
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView;
-import com.galviza.adsdk.widgets.Interstitial;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.LocationRecord;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;
@@ -532,7 +531,7 @@ public final class WebViewJsInterface {
     public void showRateDialog() {
         ((MMKV) LocationManager2.getInstance().mmkv).getLong("key_rate_dialog_show_time", -1L);
         View view = this.webView;
-        new InterstitialAdView(view.getContext().getString(ResourceIds.ad_fund_lottery_rate_slot_id), 1, new AdClickListener(22), new IndexedCallback(19)).show(view.getContext(), new RateDialogAdCallback(this, 0));
+        new InterstitialAdView(view.getContext().getString(ResourceIds.ad_fund_lottery_rate_slot_id), 1, new AdClickListener(22), new BridgeFactoryA(19)).show(view.getContext(), new RateDialogAdCallback(this, 0));
     }
 
     @JavascriptInterface
