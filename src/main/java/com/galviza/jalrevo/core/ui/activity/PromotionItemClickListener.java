@@ -43,8 +43,9 @@ public final class PromotionItemClickListener implements ModelPaymentPromotionIt
                 if (bool == null ? false : bool.booleanValue()) {
                     used = true;
                 }
-                // Toggle the points option and recalculate the payment
-                ModelPaymentPromotionLayout.applyPromotionDataWithDefaults(layout, true ^ used, null, null, 62);
+                // Toggle the points option (discount and coupon take the method's default, unused)
+                // and recalculate the payment
+                layout.updatePromotionUsedState(true ^ used, false, false);
                 // Recalculation runs only when a payment method is selected. Otherwise only the
                 // layout's points state changes.
                 CashierPaymentMethodBean cashierPaymentMethodBean = activity.selectedPaymentMethod;
@@ -67,8 +68,9 @@ public final class PromotionItemClickListener implements ModelPaymentPromotionIt
                 if (bool2 == null ? false : bool2.booleanValue()) {
                     used = true;
                 }
-                // Toggle the discount option and recalculate the payment
-                ModelPaymentPromotionLayout.applyPromotionDataWithDefaults(layout, null, true ^ used, null, 61);
+                // Toggle the discount option (points and coupon take the method's default, unused)
+                // and recalculate the payment
+                layout.updatePromotionUsedState(false, true ^ used, false);
                 // Recalculation runs only when a payment method is selected. Otherwise only the
                 // layout's discount state changes.
                 CashierPaymentMethodBean cashierPaymentMethodBean2 = activity.selectedPaymentMethod;
