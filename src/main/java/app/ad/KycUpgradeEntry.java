@@ -44,7 +44,7 @@ public final class KycUpgradeEntry implements View.OnClickListener {
     public final void applyVisibility(boolean visible) {
         // The container margin is 37 dp while the entry shows and 0 while it is hidden.
         int margin = visible ? CommonViewExtKt.getDp(37) : 0;
-        ViewExtensionsKt.setMarginsWithDefaults(container, Integer.valueOf(margin), null, 14);
+        ViewExtensionsKt.setMargins(container, Integer.valueOf(margin), null, null, null);
         View anchorView = this.anchorView;
         if (anchorView != null) {
             ViewExtensionsKt.setVisibleOrGone(anchorView, visible);

@@ -543,7 +543,7 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     if (currentDragView != null) {
                         // The new margin is the card height plus 16 dp. The listener is then
                         // removed, so this is applied once.
-                        ViewExtensionsKt.setMarginsWithDefaults(currentDragView, null, CommonViewExtKt.getDp(16.0f) + height, 7);
+                        ViewExtensionsKt.setMargins(currentDragView, null, null, null, CommonViewExtKt.getDp(16.0f) + height);
                     }
                     View currentCardNoView = homeFragmentHomeTab.cardNo;
                     ViewTreeObserver viewTreeObserver;
