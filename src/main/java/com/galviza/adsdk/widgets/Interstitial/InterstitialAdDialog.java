@@ -321,7 +321,7 @@ public class InterstitialAdDialog extends SafeDialog implements View.OnClickList
                 Glide.with(mContext)
                         .load(url)
                         .apply(option)
-                        .N(this)
+                        .listener(this)
                         .into(mAdImg);
             }
         } else {
