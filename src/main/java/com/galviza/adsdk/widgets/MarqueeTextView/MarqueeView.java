@@ -43,7 +43,6 @@ import com.galviza.adsdk.utils.AdSdkUtils;
 import com.galviza.adsdk.utils.AppUtils;
 import com.galviza.adsdk.utils.ConvertUtils;
 
-import executor.CallbackExecutors;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -53,7 +52,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import subscribers.AdLoadSubscriber;
-import target.ImagePreloadTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,8 +253,8 @@ public class MarqueeView<T> extends AppCompatTextView implements View.OnClickLis
                             textIconUrl
                     )
                     .override(ConvertUtils.dp2px(16),ConvertUtils.dp2px(16)))
-                    .N(this);
-            requestBuilder.T(new ImagePreloadTarget(requestBuilder.D), null, requestBuilder, CallbackExecutors.DEFAULT);
+                    .listener(this);
+            requestBuilder.preload();
         }
 
         // Focus is requested after 1.5 s so the marquee starts. The pending callback is removed on
