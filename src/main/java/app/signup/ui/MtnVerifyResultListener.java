@@ -5,12 +5,13 @@ import android.content.Context;
 import app.remoteconfig.SettingsStore;
 import app.account.presenter.SignUpPresenter;
 
+import com.jalrevo.lib.config.OnFetchResultListener;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStep1Fragment;
 
 /**
  * Runs after a config fetch and starts MTN number verification only on success.
  */
-public final class MtnVerifyResultListener {
+public final class MtnVerifyResultListener implements OnFetchResultListener {
 
     public final SignUpStep1Fragment fragment;
 
@@ -18,7 +19,8 @@ public final class MtnVerifyResultListener {
         this.fragment = signUpStep1Fragment;
     }
 
-    /** Called by SettingsStore.report once the fetch ends. */
+    @Override
+    // com.jalrevo.lib.config.OnFetchResultListener
     public final void onComplete(boolean isSuccess) {
         if (isSuccess) {
             SignUpPresenter presenter = (SignUpPresenter) this.fragment.presenter;
