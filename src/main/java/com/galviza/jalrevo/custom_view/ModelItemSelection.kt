@@ -28,6 +28,28 @@ class ModelItemSelection @JvmOverloads constructor(
     val endIv = ImageView(context)
     val lineView = View(context)
     val errorTv = TextView(context)
+    val extraTv = TextView(context)
+
+    /**
+     * Extra line under the value (a biller's tips, for example); null or empty hides it.
+     */
+    var extraInfo: CharSequence?
+        get() = extraTv.text
+        set(value) {
+            extraTv.text = value
+            extraTv.visibility = if (TextUtils.isEmpty(value)) View.GONE else View.VISIBLE
+        }
+
+    /**
+     * Whether the chosen value can be used; an unavailable value is shown in the disabled text colour.
+     */
+    var available: Boolean = true
+        set(value) {
+            field = value
+            valueTv.setTextColor(
+                ContextCompat.getColor(context, if (value) ColorRes2.ppColorTextPrimary else ColorRes2.ppColorTextDisable),
+            )
+        }
 
     init {
         orientation = VERTICAL
@@ -50,6 +72,11 @@ class ModelItemSelection @JvmOverloads constructor(
             marginStart = ScreenUtils.dip2px(8)
         })
         addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+
+        extraTv.setTextColor(ContextCompat.getColor(context, ColorRes2.ppColorTextDisable))
+        extraTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        extraTv.visibility = View.GONE
+        addView(extraTv, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
         lineView.setBackgroundColor(ContextCompat.getColor(context, ColorRes2.ppColorDividerLine))
         addView(lineView, LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(1)))

@@ -5,6 +5,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.teller.bean.BillPaymentHomeParams
+import com.galviza.jalrevo.teller.bean.BillerListItemBean
 import com.galviza.jalrevo.teller.bean.BillerListRsp
 import com.galviza.jalrevo.teller.bean.PaymentItemListReq
 import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
@@ -21,6 +22,9 @@ class EditBeneficiaryViewModel(application: Application) :
     val billerDetail = SingleLiveData<Any>()
     val billerStatus = SingleLiveData<Any>()
     val billerItems = SingleLiveData<Any>()
+
+    /** The biller picked for the beneficiary being edited; the screen selects it and loads its items. */
+    val billerLiveData = SingleLiveData<BillerListItemBean>()
 
     /** Result of adding or updating the beneficiary (the family account). */
     val updateLiveData = SingleLiveData<Any>()
