@@ -50,6 +50,8 @@ public class PpAmountEditText extends ConstraintLayout {
     public final int titleNormalColor, titleFocusColor;
     public final boolean showAmountTip;
     public boolean amountEnabled, locked;
+    /** Set by a screen whose amount needs no min/max check before submitting. */
+    public boolean skipAmountCheck;
     public CharSequence hintText;
     public OnFocusChangeListener focusChangeListener;
     public static final int TEXT_COLOR_PRIMARY = ColorRes2.ppColorTextPrimary;

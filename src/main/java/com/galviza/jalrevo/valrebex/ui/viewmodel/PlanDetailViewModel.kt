@@ -3,6 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.viewmodel
 import android.app.Application
 import app.cashbox.CreateWithdrawOrder
 import app.cashbox.QueryCashBoxNewcomer
+import app.cashbox.QueryPlanDetail
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
@@ -29,6 +30,14 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
      */
     fun queryCashBoxNewcomer() {
         b_2.z(this, { QueryCashBoxNewcomer()() }, statusLiveData, 0L, false, false, 28)
+    }
+
+    /**
+     * Loads the plan detail of orderNo into planLiveData with the loading state shown, as the
+     * detail screen does (no transType).
+     */
+    fun queryPlanDetail(orderNo: String) {
+        b_2.z(this, QueryPlanDetail(orderNo, null, null), planLiveData, 0L, true, false, 20)
     }
 
     /**
