@@ -7,9 +7,7 @@ import android.os.Message;
 
 import app.dispatch3.CreateOrderObserver;
 import app.image.compress.ImageCompressor;
-import androidx.camera.core.impl.utils.futures.n;
-import androidx.core.provider.i;
-import androidx.core.provider.j_2;
+import androidx.camera.core.impl.utils.futures.ActionRunnable;
 
 import cache.MappedEntry;
 import cache.ResourceCache;
@@ -54,14 +52,6 @@ public final class DeferredPostTask implements Runnable {
     public Object second;
 
     /**
-     * Builds a type-2 task with all fields null. host must be set to a Handler before run, or the
-     * post throws NullPointerException.
-     */
-    public DeferredPostTask() {
-        this.taskType = 2;
-    }
-
-    /**
      * The arguments are rotated when stored: the first lands in second, the third in host and the
      * fourth in first. Callers must order them to match, e.g. type 14 takes (cache, 14, key,
      * resultArray).
@@ -86,8 +76,6 @@ public final class DeferredPostTask implements Runnable {
 
     @Override
     public final void run() {
-        // Only type 2 assigns this. It stays null when the call throws.
-        Object object = null;
         switch (this.taskType) {
             // Reached for every task type without its own case, including negative values and 21
             // and up.
@@ -263,25 +251,14 @@ public final class DeferredPostTask implements Runnable {
                 handler.post(new l_2(verifySafePinFragment, 5, verifySafePinFragment2, false));
                 return;
             }
-            case 2: {
-                try {
-                    // A failing call is swallowed. The callback is still posted, with null as the
-                    // result.
-                    object = ((i) this.first).call();
-                }
-                catch (Exception exception) {}
-                final j_2 callback = (j_2) this.second;
-                ((Handler) this.host).post(new n(21, callback, object));
-                return;
-            }
             case 1: {
-                ((Handler) this.host).post(new n(7, (BillPaymentTvHomeFragment) this.first, (BillPaymentTvHomeFragment) this.second));
+                ((Handler) this.host).post(new ActionRunnable(7, (BillPaymentTvHomeFragment) this.first, (BillPaymentTvHomeFragment) this.second));
                 return;
             }
             // Case 0 has no body and drops out of the switch to the electricity-fragment post
             // below. Every other case returns before that point.
             case 0: 
         }
-        ((Handler) this.host).post(new n(6, (BillPaymentElectricityHomeFragment) this.first, (BillPaymentElectricityHomeFragment) this.second));
+        ((Handler) this.host).post(new ActionRunnable(6, (BillPaymentElectricityHomeFragment) this.first, (BillPaymentElectricityHomeFragment) this.second));
     }
 }
