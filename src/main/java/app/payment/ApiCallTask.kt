@@ -4,14 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.splashscreen.R
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import webinterceptor.AssetCacheInterceptor
-import app.base.TaskRunnable
 import app.bridge.NetworkClients
 import app.clicks.DispatchRunnable
-import com.galviza.jalrevo.custom_view.IdResources
 import app.floating.FloatingViewManager
 import app.home.LifeBillsCountDownCallback
 import app.liveness4.FaceDetectorHolder
@@ -81,12 +78,12 @@ class ApiCallTask(val params: Any?, val kind: Int) : Function0<Any?> {
             27 -> ViewModelProvider(params as SignUpActivity).get(SignUpViewModel::class.java)
             15 -> {
                 val holder = params as MediaPlayerHolder
-                // Posts TaskRunnable(22) after holder.delayMillis only when playback is enabled
+                // Plays the pending source after holder.delayMillis only when playback is enabled
                 // and a source is pending. The result is Unit either way.
                 if (MediaPlayerHolder.isEnabled()) {
                     val source = holder.pendingSource
                     if (source != null) {
-                        holder.handler.postDelayed(TaskRunnable(22, holder, source), holder.delayMillis)
+                        holder.handler.postDelayed({ holder.player.play(source) }, holder.delayMillis)
                     }
                 }
                 Unit
@@ -107,35 +104,22 @@ class ApiCallTask(val params: Any?, val kind: Int) : Function0<Any?> {
                 val floatingView = CustomFloatingView(activity, floatingInfo) // 创建一个新的自定义 view，传入必要参数
                 // The countdown callback is attached before the view is handed to
                 // FloatingViewManager. The view itself is returned.
-                floatingView.setCallBack(LifeBillsCountDownCallback(activity))
+                floatingView.callBack = LifeBillsCountDownCallback(activity)
                 FloatingViewManager.getInstance().customView(floatingView)
                 floatingView
             }
             25 -> (params as PayResultLotteryView).findViewById<ActivityWebView>(
                 CoreResourceRefs.prlWebView
             )
-            21 -> {
-                val createSplashScreen = params as androidx.core.splashscreen.d_2
-                val view: ViewGroup = View.inflate(
-                    createSplashScreen.a,
-                    R.layout.splash_screen_view,
-                    null
-                ) as ViewGroup
-                view
-            }
             24 -> {
                 val timelineView = params as ModelProgressListView
                 timelineView.ModelProgressAdapter()
             }
             20 -> {
                 val activity = params as CouponPackageResultActivity
-                // The stub is inflated at most once, since a ViewStub cannot be inflated twice;
-                // later calls reuse headerView. With no binding, headerView stays null and so does
-                // the result.
-                if (activity.headerView == null) {
-                    activity.headerView = activity.binding?.headerStub?.inflate()
-                }
-                activity.headerView?.findViewById<TransactionResultHeaderModel>(ViewIds.v_header)
+                // The header stub is inflated at most once, by the activity's own lazy header;
+                // later calls reuse it. With no binding the result is null.
+                activity.headerModel
             }
             28 -> {
                 // Passed to CustomSmoothScroller as its speedFactor.
@@ -203,7 +187,7 @@ class ApiCallTask(val params: Any?, val kind: Int) : Function0<Any?> {
                     )
                 )
                 // Clicks on layoutCouponCL inside items are reported as child clicks.
-                adapter.addChildClickViewIds(IdResources.layoutCouponCL)
+                adapter.addChildClickViewIds(ViewIds.layoutCouponCL)
                 adapter
             }
             // Kinds 0–5 only build the call; invokeRequest runs it.

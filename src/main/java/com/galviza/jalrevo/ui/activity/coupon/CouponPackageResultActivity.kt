@@ -58,7 +58,7 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
     private var pollIntervalMs = 100L
     /** Result header (icon + status + countdown). */
     private val headerModelLazy = lazy { binding?.vsHeader?.inflate() as? TransactionResultHeaderModel }
-    private val headerModel: TransactionResultHeaderModel? get() = headerModelLazy.value
+    val headerModel: TransactionResultHeaderModel? get() = headerModelLazy.value
 
     override fun initData() {
         val handler = getUIHandler()
