@@ -14,7 +14,7 @@ import app.orderresult.failIcon
 import app.orderresult.processingIcon
 import app.orderresult.successIcon
 import app.credit.item.ProductItemClickListener
-import app.pay.PayHelper2
+import orderstatus.OrderStatusHelper
 import app.pending.PendingQuestionClickListener
 import app.resources2.LayoutRes
 import app.resources2.StringResources
@@ -115,7 +115,7 @@ class BillDetailResultHandler(
 
                                 val status = data.orderStatus ?: 0
                                 when {
-                                    // Statuses 1 and 7 are tested before the PayHelper2 checks, so
+                                    // Statuses 1 and 7 are tested before the OrderStatusHelper checks, so
                                     // they get the success icon even if those helpers would also
                                     // match them. A null status becomes 0 and goes down the same
                                     // chain.
@@ -125,8 +125,8 @@ class BillDetailResultHandler(
                                         )
                                     }
 
-                                    PayHelper2.isFailed(status)
-                                            || PayHelper2.isCancelled(status)
+                                    OrderStatusHelper.isFailStatus(status)
+                                            || OrderStatusHelper.isAbnormalStatus(status)
                                             || status == 10 -> {
                                         activity.binding?.orderResultHeader?.setStatusLogo(
                                             OrderResultHeaderModel.failIcon(activity)
