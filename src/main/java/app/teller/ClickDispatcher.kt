@@ -25,7 +25,6 @@ import router.RouterUtils as RouterHelper
 import app.share.ShareUtils
 import app.teller.menu.MenuItemViewHolder
 import app.text.UtilHelpers
-import app.ui.click3.BalloonClickAdapter
 import app.util.CommonUtils
 import app.util.FaceScanManager
 import app.util.IntentFactory
@@ -33,7 +32,6 @@ import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import app.view.binding.AddMoneyHeaderHolder
 import com.alibaba.android.arouter.launcher.ARouter
-import com.skydoves.balloon.Balloon
 import com.galviza.mtn.sdk.ui.bank._common.SelectBankActivity
 import com.galviza.jalrevo.airtime.bean.rsp.R2COrderDetailResp
 import com.galviza.jalrevo.cash_in.bean.BillDetail
@@ -200,15 +198,11 @@ class ClickDispatcher(
                 // The agent binder is only consulted when a location is present.
                 val page = payload as MapPage
                 // Navigation only starts when the page has a valid current location
-                val agent = if (page.locationHelper().currentLatLng().latitude > 0.0 &&
-                    page.locationHelper().currentLatLng().longitude > 0.0
-                ) owner as MapAgentInfoBinder? else null
+                val latitude = page.presenter.latitude?.toDoubleOrNull() ?: 0.0
+                val longitude = page.presenter.longitude?.toDoubleOrNull() ?: 0.0
+                val agent = if (latitude > 0.0 && longitude > 0.0) owner as MapAgentInfoBinder? else null
                 if (agent != null) {
-                    CommonUtils.openNavigation(
-                        page,
-                        page.locationHelper().currentLatLng().latitude,
-                        page.locationHelper().currentLatLng().longitude
-                    )
+                    CommonUtils.openNavigation(page, latitude, longitude)
                 }
             }
             8 -> {
@@ -239,7 +233,7 @@ class ClickDispatcher(
                 BillerRenewalItemDialog.onConfirmClick(owner as BillerRenewalItemDialog, payload as String, view)
             }
             11 -> {
-                PayByNoticeDialog.invokeDetailListener(owner as PayByNoticeDialog, payload as PayByNoticeDialog.Listener?, view)
+                (owner as PayByNoticeDialog).handleDetailClick(payload as PayByNoticeDialog.Listener?, view)
             }
             12 -> {
                 val vm = (owner as BillPaymentHomeNGFragment).mViewModel as BillPaymentHomeNGViewModel?
@@ -325,17 +319,6 @@ class ClickDispatcher(
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.setCancelable(false)
                 dialog.show()
-            }
-            20 -> {
-                val balloon = payload as Balloon
-                val listener = owner as BalloonClickAdapter?
-                if (listener != null) {
-                    // With no listener, only the balloon step below runs.
-                    listener.onBalloonClick(view!!)
-                }
-                if (balloon.c.L) {
-                    balloon.f()
-                }
             }
             // The view is removed from the group passed as owner.
             21 -> {

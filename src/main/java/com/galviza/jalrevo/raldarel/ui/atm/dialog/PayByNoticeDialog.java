@@ -76,7 +76,7 @@ public class PayByNoticeDialog extends BaseDialog {
      * Goes through the overridden dismiss(), so the countdown stops and onClose runs before
      * onHandle.
      */
-    private void handleDetailClick(Listener listener, View view) {
+    public void handleDetailClick(Listener listener, View view) {
         dismiss();
         if (listener != null) {
             listener.onHandle(mOrderId);
