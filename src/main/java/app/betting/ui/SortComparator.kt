@@ -7,7 +7,6 @@ import app.drawee.AppUtils2
 import app.motion.KeyPoint
 import com.didi.drouter.store.RouterMeta
 import com.didi.drouter.store.RouterStore
-import com.alibaba.android.alpha.Task
 import com.didi.drouter.router.IRouterInterceptor
 import com.galviza.jalrevo.core.bean.JalreVoContact
 import com.galviza.jalrevo.credit.bean.resp.IndexRange
@@ -55,10 +54,6 @@ class SortComparator(private val comparatorType: Int) : Comparator<Any?> {
 
             6->{
                 return (o2 as RouterMeta).priority - (o1 as RouterMeta).priority
-            }
-
-            7->{
-                return (o1 as Task).executePriority - (o2 as Task).executePriority
             }
 
             8 ->{
