@@ -8,19 +8,14 @@ import app.atm.ui.NearbyAgentViewModel
 import app.credit.callback.MidTextFormatter
 import app.credit.callback.SearchFilterTask
 import app.credit.callback.SearchMidClickHandler
-import app.lifecycle.LifecycleState
 import app.model.Order
 import kotlin.properties.ObservableProperty as ObservableFieldBase
 import app.resources9.CoreResourceRefs
-import app.screen.nav.ScreenHostOne
-import app.screen.nav.ScreenHostTwo
 import app.tasks.PendingAction
 import app.util.CommonUtils as AmountFormatter
 import app.view.gone
 import app.view.setDebouncedClickListener
 import app.view.visible
-import com.swmansion.rnscreens.gamma.stack.host.StackHost
-import com.swmansion.rnscreens.gamma.stack.screen.StackScreen
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.ui.activity.BettingHomeActivity
 import com.galviza.jalrevo.core.bean.MobileWalletResp
@@ -44,7 +39,6 @@ import kotlin.reflect.KProperty
  *   4 = NearbyAgentViewModel order list update
  *   5 = ModelPaymentPromotionItem promotion key text
  *   6 = DataBundleHomePageNgFragment biller tips and input hint
- *   7 = StackScreen operations queued on its host
  *   8 = SearchMIDActivity input, limited to 10 characters (checked before the change)
  */
 class PropertyObserver : ObservableFieldBase<Any?> {
@@ -73,13 +67,6 @@ class PropertyObserver : ObservableFieldBase<Any?> {
         this.target = owner
     }
 
-    // StackScreen state
-    constructor(screen: StackScreen) : super(LifecycleState.DETACHED) {
-        // Starts DETACHED, so only a move to a different state queues anything.
-        kind = 7
-        target = screen
-    }
-
     // Starts with null
     constructor(owner: Any?, kind: Int) : super(null) {
         this.kind = kind
@@ -100,26 +87,6 @@ class PropertyObserver : ObservableFieldBase<Any?> {
     override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
         val activity = target
         when (kind) {
-            7 -> {
-                // Setting the same state again adds no entry.
-                val newState = newValue as LifecycleState?
-                val oldState = oldValue as LifecycleState?
-                if (oldState != newState) {
-                    val screen = activity as StackScreen
-                    // If get() yields no host, the change is dropped and nothing is queued later.
-                    val host = screen.stackHost.get() as StackHost?
-                    if (host != null) {
-                        val q = host.d
-                        // The activityMode ordinal picks the entry list; any ordinal other than 0
-                        // or 1 throws NoWhenBranchMatchedException.
-                        when (screen.activityMode.ordinal) {
-                            0 -> (q.screenHostOneEntries as ArrayList<Any>).add(ScreenHostOne(screen))
-                            1 -> (q.screenHostTwoEntries as ArrayList<Any>).add(ScreenHostTwo(screen))
-                            else -> throw NoWhenBranchMatchedException()
-                        }
-                    }
-                }
-            }
             4 -> {
                 // Maps the received shops to orders
                 val newList = newValue as ArrayList<ShopHomeByMemberIdResp.ReceivedShopListBean>
