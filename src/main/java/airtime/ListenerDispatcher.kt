@@ -379,7 +379,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           if (!PermissionUtils.isGranted("android.permission.ACCESS_COARSE_LOCATION")
               || !PermissionUtils.isGranted(AppConfig.getLocationPermission())) {
             beans.add(CLNoPermissionBean(DrawableUtils.createIconDrawable(activity, IconResources.pay_Position, null,
-                ColorRes2.ppColorTextPrimary, 24.0f, 0.0f, 114), "Local Information"))
+                ColorRes2.ppColorTextPrimary, 24.0f, 0.0f), "Local Information"))
           }
           val dialog = CLNoPermissionDialog(activity, beans)
           dialog.setListener(LocationPermissionDialogListener(activity))
