@@ -116,7 +116,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                 if (BaseApplication.hasLogin()) {
                     AirTimeTopupViewModel airTimeTopupViewModel2 = (AirTimeTopupViewModel) this.fragment.viewModel;
                     if (airTimeTopupViewModel2 != null) {
-                        com.facebook.imagepipeline.nativecode.b_2.z(airTimeTopupViewModel2, DowntimeOrderListCallKt::DowntimeOrderListCall, airTimeTopupViewModel2.getOperatorResult(), 0L, false, false, 28);
+                        com.facebook.imagepipeline.nativecode.b_2.z(airTimeTopupViewModel2, continuation -> DowntimeOrderListCallKt.DowntimeOrderListCall((kotlin.coroutines.Continuation) continuation), airTimeTopupViewModel2.getOperatorResult(), 0L, false, false, 28);
                     }
                 }
                 ModelAvailableCouponAndPointItem modelAvailableCouponAndPointItem = this.fragment.availableCouponItem;
