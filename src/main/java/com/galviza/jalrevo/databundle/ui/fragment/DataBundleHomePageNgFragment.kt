@@ -52,6 +52,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import common.getUserPhonePrefix
+import databundle.TabFontSelectionListener
 import logging.Logger2
 import me.jessyan.autosize.internal.CancelAdapt
 import app.common.error.BillerSearchRecordDaoImpl
