@@ -10,7 +10,6 @@ import android.view.ViewStub
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.addCallback
-import androidx.appcompat.graphics.drawable.StateListDrawableCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.Postcard
@@ -65,8 +64,8 @@ import com.galviza.jalrevo.ui.activity.welcome.WelcomeNewUserActivity
 import com.galviza.jalrevo.ui.fragment.HomeFragment
 import com.blankj.utilcode.util.SpanUtils
 import airtime.topup.api.QueryScheduleTopUpItemRemarkAction
+import app.account.login.DispatchLambda
 import app.resources2.ViewIds as AirtimeViewIds
-import app.backpress.BackPressedAction
 import app.betting.callbacks.ActionClickableSpan
 import app.callback2.CheckedChangeListener
 import app.sendmoney2.ActionClickListener
@@ -104,9 +103,7 @@ import app.view.setClickListeners
 import app.view.setVisibleOrGone
 import app.view.setupEditText
 import app.view.visible
-import executors.SerialTaskWorker
 import icons.jalrevo.IconResources
-import logging.TaskLog
 import transfer.AmountInputListener
 
 /**
@@ -218,36 +215,36 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 try {
                     // Recipient JSON is parsed only for transferType 2 (member) and 3 or 9 (bank).
                     // Other types and an empty or null JSON leave both fields untouched.
-                    page.recipientJson?.takeIf { it.isNotEmpty() }?.let { stringsInfo ->
+                    page.extraData?.takeIf { it.isNotEmpty() }?.let { stringsInfo ->
                         when (page.transferType) {
                             2 -> {
-                                page.memberDetail = GsonUtil.get().fromJson(stringsInfo, MemberDetailResp::class.java)
+                                page.payeeMember = GsonUtil.get().fromJson(stringsInfo, MemberDetailResp::class.java)
                                 // The view is bound only when Gson produced a non-null object.
-                                page.memberDetail?.let {
-                                    page.bindMemberInfo()
+                                page.payeeMember?.let {
+                                    page.updateMemberInfo()
                                 }
                             }
                             3, 9 -> {
-                                page.bankInfo = GsonUtil.get().fromJson(stringsInfo, BankInfo::class.java)
-                                page.bankInfo?.let {
-                                    page.bindBankInfo()
+                                page.payeeBankInfo = GsonUtil.get().fromJson(stringsInfo, BankInfo::class.java)
+                                page.payeeBankInfo?.let {
+                                    page.updateBankInfo()
                                 }
                             }
                         }
                     }
                     page.binding?.apply {
-                        rgPlanType.setOnCheckedChangeListener(ScheduleTransferRadioListener(page, 1))
-                        cbNote.setOnCheckedChangeListener(CheckedChangeListener(page, 8))
+                        rgPlanType?.setOnCheckedChangeListener(ScheduleTransferRadioListener(page, 1))
+                        cbNote?.setOnCheckedChangeListener(CheckedChangeListener(page, 8))
                         // LinkMovementMethod is needed for the ClickableSpan on "Terms &
                         // Conditions" to receive taps.
-                        tvAgreeWithTerms.movementMethod = LinkMovementMethod.getInstance()
-                        tvAgreeWithTerms.text = SpanUtils()
+                        tvAgreeWithTerms?.movementMethod = LinkMovementMethod.getInstance()
+                        tvAgreeWithTerms?.text = SpanUtils()
                             .append("Agree with the ")
                             .append("Terms & Conditions")
                             .setClickSpan(ActionClickableSpan(page, 19)).append(" of Recurring Transfer").create()
-                        tvChangeRecipient.setOnClickListener(page)
+                        tvChangeRecipient?.setOnClickListener(page)
                     }
-                    page.setOnceLayoutVisible(true)
+                    page.toggleOnceSection(true)
 
                     page.binding?.rvPaymentMethodSelect?.layoutManager = LinearLayoutManager(page)
                     page.binding?.rvPaymentMethodSelect?.adapter = page.paymentAdapter
@@ -280,61 +277,51 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 val page = target as ScheduleTransferCreateActivity
                 Trace.beginSection("delayInit")
                 try {
-                    page.planTypeGroup.let {
-                        it.value?.setOnCheckedChangeListener(ScheduleTransferRadioListener(page, 0))
-                    }
-                    page.noteCheckBox.let {
-                        it.value?.setOnCheckedChangeListener(CheckedChangeListener(page, 7))
-                    }
-                    page.agreeTermsView.let {
-                        it.value?.movementMethod = LinkMovementMethod.getInstance()
-                        it.value?.text = SpanUtils()
+                    page.planTypeGroup?.setOnCheckedChangeListener(ScheduleTransferRadioListener(page, 0))
+                    page.noteCheckBox?.setOnCheckedChangeListener(CheckedChangeListener(page, 7))
+                    page.agreeTermsView?.let {
+                        it.movementMethod = LinkMovementMethod.getInstance()
+                        it.text = SpanUtils()
                             .append("Agree with the ")
                             .append("Terms & Conditions")
                             .setClickSpan(ActionClickableSpan(page, 18)).append(" of Recurring Transfer").create()
                     }
-                    page.changeRecipientView.let {
-                        it.value?.setOnClickListener(page)
-                    }
-                    page.getNoteButton()?.setOnClickListener(page)
+                    page.changeRecipientView?.setOnClickListener(page)
+                    page.noteButton?.setOnClickListener(page)
                     page.setOnceLayoutVisible(true)
 
-                    page.paymentMethodList.let {
-                        it.value?.layoutManager = LinearLayoutManager(page)
-                    }
-                    page.paymentMethodList.let {
-                        it.value?.adapter = page.paymentAdapter.value
-                    }
-                    page.paymentAdapter.value.setOnItemClickListener(ScheduleTransferPaymentClickListener(page))
+                    page.paymentMethodList?.layoutManager = LinearLayoutManager(page)
+                    page.paymentMethodList?.adapter = page.paymentAdapter
+                    page.paymentAdapter.setOnItemClickListener(ScheduleTransferPaymentClickListener(page))
 
-                    page.getAmountEdit()?.setTextInputListener(ScheduleAmountInputListener(page))
-                    page.getNotesForm()?.editText?.setTextColor(colorInt(ColorRes2.ppColorTextPrimary, page))
+                    page.amountEdit?.setTextInputListener(ScheduleAmountInputListener(page))
+                    page.notesForm?.editText?.setTextColor(colorInt(ColorRes2.ppColorTextPrimary, page))
 
                     val amount = page.amount
                     // Only a positive amount pre-fills the edit field. A saved note replaces the
                     // "add note" button with the visible notes form.
                     if (amount != null && amount.toDouble() > 0) {
-                        page.getAmountEdit()?.setAmount(page.amount.toString())
+                        page.amountEdit?.setAmount(page.amount.toString())
                     }
                     if (!page.note.isNullOrEmpty()) {
-                        page.getNotesForm()?.setEditContent(page.note!!)
-                        page.getNotesForm()?.visible()
-                        page.getNoteButton()?.gone()
+                        page.notesForm?.setEditContent(page.note!!)
+                        page.notesForm?.visible()
+                        page.noteButton?.gone()
                     }
                     // Same recipient parsing as the V2 create page: type 2 is a member, 3 or 9 is
                     // a bank, and other types are ignored.
-                    if (!page.recipientJson.isNullOrEmpty()) {
+                    if (!page.extraData.isNullOrEmpty()) {
                         when (page.transferType) {
                             2 -> {
-                                page.memberDetail = GsonUtil.get().fromJson(page.recipientJson, MemberDetailResp::class.java)
+                                page.memberDetail = GsonUtil.get().fromJson(page.extraData, MemberDetailResp::class.java)
                                 page.memberDetail?.let {
-                                    page.updateMemberViews()
+                                    page.refreshMemberHeader()
                                 }
                             }
                             3, 9 -> {
-                                page.bankInfo = GsonUtil.get().fromJson(page.recipientJson, BankInfo::class.java)
+                                page.bankInfo = GsonUtil.get().fromJson(page.extraData, BankInfo::class.java)
                                 page.bankInfo?.let {
-                                    page.updateRecipientViews()
+                                    page.refreshBankHeader()
                                 }
                             }
                         }
@@ -354,40 +341,10 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                     }
                     // Registering with the page as LifecycleOwner removes this back callback
                     // automatically when the page is destroyed.
-                    page.onBackPressedDispatcher.addCallback(page, onBackPressed = BackPressedAction(page, 4))
+                    page.onBackPressedDispatcher.addCallback(page) { DispatchLambda(page, 4).invoke(this) }
                 } finally {
                     Trace.endSection()
                 }
-            }
-            7 -> {
-                val worker = target as SerialTaskWorker
-                try {
-                    // poll() returns null on an empty queue. That case only logs, and the finally
-                    // block still releases this worker.
-                    val task = worker.workQueue.poll()
-                    if (task != null) {
-                        task.run()
-                    } else {
-                        TaskLog.verbose(SerialTaskWorker::class.java, "%s: Worker has nothing to run", worker.name)
-                    }
-                } finally {
-                    // Release this worker and keep draining while work is still queued
-                    val workersLeft = worker.pendingWorkers.decrementAndGet()
-                    // This check runs in finally, after pendingWorkers is decremented, so draining
-                    // continues even if the task threw. Work queued while this task ran starts
-                    // another worker instead of waiting for the next submit.
-                    if (!worker.workQueue.isEmpty()) {
-                        worker.startWorker()
-                    } else {
-                        TaskLog.verboseWithCount(SerialTaskWorker::class.java, "%s: worker finished; %d workers left", worker.name, workersLeft)
-                    }
-                }
-            }
-            6 -> {
-                val target = target as StateListDrawableCompat
-                target.a(true)
-                // invalidateSelf asks the drawable's callback to redraw after the state change.
-                target.invalidateSelf()
             }
             5 -> {
                 val page = target as TransferResultActivity

@@ -48,11 +48,29 @@ public final class SmActivityScheduleTransferCreateV2Binding implements ViewBind
   @NonNull
   public final TextView tvNontVerified;
 
+  @Nullable
+  public final RadioGroup rgPlanType;
+
+  @Nullable
+  public final CheckBox cbNote;
+
+  @Nullable
+  public final TextView tvAgreeWithTerms;
+
+  @Nullable
+  public final TextView tvChangeRecipient;
+
+  @Nullable
+  public final RecyclerView rvPaymentMethodSelect;
+
+  @Nullable
+  public final TextView tvInputAmountV2;
+
   public SmActivityScheduleTransferCreateV2Binding(@NonNull LinearLayout rootView,
       @NonNull CheckBox cbAgreement, @NonNull ImageView ivAvatar, @NonNull ImageView ivRelationship,
       @NonNull RadioGroup rgPeriod, @NonNull RecyclerView rvPaymentMethod,
       @NonNull TextView tvCreateOrder, @NonNull TextView tvInfo, @NonNull TextView tvName,
-      @NonNull TextView tvNontVerified) {
+      @NonNull TextView tvNontVerified, @Nullable RadioGroup rgPlanType, @Nullable CheckBox cbNote, @Nullable TextView tvAgreeWithTerms, @Nullable TextView tvChangeRecipient, @Nullable RecyclerView rvPaymentMethodSelect, @Nullable TextView tvInputAmountV2) {
     this.rootView = rootView;
     this.cbAgreement = cbAgreement;
     this.ivAvatar = ivAvatar;
@@ -63,6 +81,12 @@ public final class SmActivityScheduleTransferCreateV2Binding implements ViewBind
     this.tvInfo = tvInfo;
     this.tvName = tvName;
     this.tvNontVerified = tvNontVerified;
+    this.rgPlanType = rgPlanType;
+    this.cbNote = cbNote;
+    this.tvAgreeWithTerms = tvAgreeWithTerms;
+    this.tvChangeRecipient = tvChangeRecipient;
+    this.rvPaymentMethodSelect = rvPaymentMethodSelect;
+    this.tvInputAmountV2 = tvInputAmountV2;
   }
 
   @Override
@@ -144,9 +168,17 @@ public final class SmActivityScheduleTransferCreateV2Binding implements ViewBind
         break missingId;
       }
 
+      // Views of the earlier create page; a layout without them leaves these null.
+      RadioGroup rgPlanType = ViewBindings.findChildViewById(rootView, R.id.rg_plan_type);
+      CheckBox cbNote = ViewBindings.findChildViewById(rootView, R.id.cb_note);
+      TextView tvAgreeWithTerms = ViewBindings.findChildViewById(rootView, R.id.tv_agree_with_terms);
+      TextView tvChangeRecipient = ViewBindings.findChildViewById(rootView, R.id.tv_change_recipient);
+      RecyclerView rvPaymentMethodSelect = ViewBindings.findChildViewById(rootView, R.id.rv_payment_method_select);
+      TextView tvInputAmountV2 = ViewBindings.findChildViewById(rootView, R.id.tv_input_amount_v2);
+
       return new SmActivityScheduleTransferCreateV2Binding((LinearLayout) rootView,
           cbAgreement, ivAvatar, ivRelationship, rgPeriod, rvPaymentMethod, tvCreateOrder, tvInfo,
-          tvName, tvNontVerified);
+          tvName, tvNontVerified, rgPlanType, cbNote, tvAgreeWithTerms, tvChangeRecipient, rvPaymentMethodSelect, tvInputAmountV2);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -29,11 +29,14 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewStub
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.ImageView
+import android.widget.RadioGroup
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.RecyclerView
 import androidx.datastore.preferences.protobuf.n2_2
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -112,11 +115,11 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     private val headerView by lazy {
         findViewById<ConstraintLayout>(ViewIds.resp_container)
     }
-    private val noteButton by lazy {
+    val noteButton by lazy {
         findViewById<Button>(ViewIds.btn_add_note)
     }
 
-    private val notesForm by lazy {
+    val notesForm by lazy {
         findViewById<PpFormVertical>(ViewIds.fv_notes)
     }
     val amountEdit by lazy {
@@ -124,6 +127,21 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
     }
     private val agreeCheckBox by lazy {
         findViewById<IconicsCheckBox>(ViewIds.cb_agree)
+    }
+    val planTypeGroup by lazy {
+        findViewById<RadioGroup>(ViewIds.rg_plan_type)
+    }
+    val noteCheckBox by lazy {
+        findViewById<CheckBox>(ViewIds.cb_note)
+    }
+    val agreeTermsView by lazy {
+        findViewById<TextView>(ViewIds.tv_agree_with_terms)
+    }
+    val changeRecipientView by lazy {
+        findViewById<TextView>(ViewIds.tv_change_recipient)
+    }
+    val paymentMethodList by lazy {
+        findViewById<RecyclerView>(ViewIds.rv_payment_method_select)
     }
     private val noteDetailView by lazy {
         findViewById<TextView>(ViewIds.tv_notes_detail)
@@ -609,7 +627,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
             (amountEdit?.doubleAmount ?: 0.0) > 0 && agreeCheckBox?.isChecked == true
     }
 
-    private fun refreshBankHeader() {
+    fun refreshBankHeader() {
         payeeNameView?.text = contactName
         bankInfo?.let { info ->
             recipientNameView?.text = CommonUtils.truncateText(
@@ -629,7 +647,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
         }
     }
 
-    private fun refreshMemberHeader() {
+    fun refreshMemberHeader() {
         memberDetail?.let { resp ->
             CommonUtils.loadAvatar(
                 avatarView,

@@ -18,6 +18,7 @@ import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.adapter.ScheduleTransferCreatePaymentAdapter
+import com.galviza.jalrevo.send_money.bean.ConfigReq
 import com.galviza.jalrevo.send_money.bean.req.ScheduleTransferCreateReq
 import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
 import com.galviza.jalrevo.send_money.databinding.SmActivityScheduleTransferCreateV2Binding
@@ -85,8 +86,8 @@ class ScheduleTransferCreateV2Activity :
     @Autowired(name = "contact_name")
     var payeeName: String? = null
 
-    private var payeeMember: MemberDetailResp? = null
-    private var payeeBankInfo: BankInfo? = null
+    var payeeMember: MemberDetailResp? = null
+    var payeeBankInfo: BankInfo? = null
 
     //payment
     val paymentAdapter by lazy { ScheduleTransferCreatePaymentAdapter() }
@@ -132,7 +133,7 @@ class ScheduleTransferCreateV2Activity :
             (amount ?: 0.0) > 0.0 && binding?.cbAgreement?.isChecked == true
     }
 
-    private fun updateBankInfo() {
+    fun updateBankInfo() {
         binding?.tvName?.text = payeeName
         payeeBankInfo?.also { bank ->
             binding?.tvInfo?.text = CommonUtils.truncateText(bank.bankName ?: "") + "(" + AppCommonUtils.formatGroupsOfThree(payeeBankNo) + ")"
@@ -141,7 +142,7 @@ class ScheduleTransferCreateV2Activity :
         }
     }
 
-    private fun updateMemberInfo() {
+    fun updateMemberInfo() {
         payeeMember?.also { member ->
             loadAvatar(binding?.ivAvatar, member.headPortrait)
             // An empty memberId is treated as not registered. Name and account then come only from
@@ -171,6 +172,24 @@ class ScheduleTransferCreateV2Activity :
                     .create()
             }
         }
+    }
+
+    /**
+     * Asks for the payer's balance and limits: a member payee (type 2) sends account type 1 with
+     * its phone and member id, any other payee account type 6, as on the first create page.
+     */
+    fun viewBalanceAndLimit() {
+        val req = ConfigReq()
+        if (transferType == 2) {
+            payeeMember?.let {
+                req.payeeAccountType = 1
+                req.phone = it.phone
+                req.recipientMemberId = it.memberId
+            }
+        } else {
+            req.payeeAccountType = 6
+        }
+        viewModel.getBalanceLimit(req)
     }
 
     // Date as a yyyyMMdd number
