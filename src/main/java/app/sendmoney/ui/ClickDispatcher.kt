@@ -19,7 +19,10 @@ import coroutines.CoroutineLauncher
 import app.credit.callback.WindowClickListener
 import app.credit.loan.CLInitRouteLoader
 import app.cache.CreditRepository
-import app.dialog3.MessageDialog
+import app.dialog3.DialogBuilder
+import app.airtime.AirtimeServiceHolder
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.airtime.network.IAirtimeService
 import app.drawee.DrawableUtils
 import app.merchant.handlers.ResultObserver
 import app.event.EventPoster
@@ -109,9 +112,18 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             }
             3 -> {
                 (target as AirtimeBillDetailActivity).run {
-                    MessageDialog.create(getString(StringResources.qt_apply_refund))
-                    getString(ResourceIds.core_cancel)
-                    getString(ResourceIds.core_confirm)
+                    // Asks before refunding: confirm sends this order's refund request, whose
+                    // result goes to the view model's refundResult.
+                    val builder = DialogBuilder(this)
+                    builder.setTitle(getString(StringResources.qt_apply_refund))
+                    builder.negativeText = getString(ResourceIds.core_cancel)
+                    builder.positiveText = getString(ResourceIds.core_confirm)
+                    builder.positiveListener = View.OnClickListener {
+                        val model = viewModel
+                        b_2.z(model, { (AirtimeServiceHolder.airtimeService.service as IAirtimeService).dfsApplyRefund(orderNo) },
+                            model.refundResult, 0L, false, false, 28)
+                    }
+                    builder.show()
                 }
             }
             // Runs before this result screen finishes, so the back stack is already reduced to the
@@ -273,7 +285,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 (target as CLUpGradeInstallmentAccountActivity).run {
                     if (v.id == ViewIds.ccuial_apply) {
                         // apply
-                        LoanCreditService(0).apply {
+                        LoanCreditService().apply {
                             initCreditFragment(supportFragmentManager)
                             startCreditDefault(
                                 supportFragmentManager,
