@@ -292,9 +292,9 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                 }
             }
             24 -> {
-                (target as BankCardAndAccountFragment).apply {
+                (target as BankCardAndAccountFragment<*>).apply {
                 // Clears the list, then hides the add-card entry before showing the empty view.
-                adapter.reset()
+                adapter.clearItems()
                 addCardContainer.visibility = View.GONE
                 showEmptyView()
             }
@@ -308,8 +308,8 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                     requireContext(), HomePalmZoneRefreshListener(this)
                 )
                 // With the divider and second option hidden, only the first option remains.
-                popWindow.divider.value.setVisibleOrGone(false)
-                popWindow.secondOption.value.setVisibleOrGone(false)
+                popWindow.divider.setVisibleOrGone(false)
+                popWindow.secondOption.setVisibleOrGone(false)
                 // Shown only when the title bar's right icon exists, raised 16dp toward it.
                 binding?.titleBar?.rightImageView1?.let { targetV ->
 
