@@ -3,6 +3,7 @@ package com.galviza.jalrevo.send_money.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,10 +21,14 @@ public final class SmKkViewFrozenCardBinding implements ViewBinding {
   @NonNull
   public final TextView btnKkQrEnable;
 
+  @NonNull
+  public final ImageView ivKkQrFrozenIllustration;
+
   public SmKkViewFrozenCardBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView btnKkQrEnable) {
+      @NonNull TextView btnKkQrEnable, @NonNull ImageView ivKkQrFrozenIllustration) {
     this.rootView = rootView;
     this.btnKkQrEnable = btnKkQrEnable;
+    this.ivKkQrFrozenIllustration = ivKkQrFrozenIllustration;
   }
 
   @Override
@@ -57,7 +62,14 @@ public final class SmKkViewFrozenCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SmKkViewFrozenCardBinding((LinearLayout) rootView, btnKkQrEnable);
+      id = R.id.ivKkQrFrozenIllustration;
+      ImageView ivKkQrFrozenIllustration = ViewBindings.findChildViewById(rootView, id);
+      if (ivKkQrFrozenIllustration == null) {
+        break missingId;
+      }
+
+      return new SmKkViewFrozenCardBinding((LinearLayout) rootView, btnKkQrEnable,
+          ivKkQrFrozenIllustration);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -13,11 +13,10 @@ import logging.Logger2
 import navigation.NavigationClickListener
 import calvabex.passenger.AuthErrorAction
 import calvabex.passenger.CalvaBexPassengerAction
+import calvabex.passenger.CalvaBexPassengerResultHandler
 import passenger.KkCarPassengerClickListener
 import passenger.KkCarPassengerEventAction
-import passenger.KkCarPassengerLiveAction
-import qrcode.QrCodeUtils
-import qrview.KkCarQrViewClickListener
+import util.CommonUtils as QrCodeUtils
 import app.sendmoney.recipient.GetAuthInfoCall
 import app.sendmoney.recipient.UpdateCodeStatusCall
 import app.resources8.StringResources
@@ -125,8 +124,8 @@ class CalvaBexPassengerFragment :
             b.llKkQrHistory.setOnClickListener(NavigationClickListener(7))
             b.llKkQrSettings.setOnClickListener(NavigationClickListener(8))
 
-            b.viewKkQr.setOnTapToRefreshListener(CalvaBexPassengerAction(this, 1))
-            b.viewKkQr.setOnEnableClickListener(CalvaBexPassengerAction(this, 2))
+            b.viewKkQr.setOnTapToRefreshListener { CalvaBexPassengerAction(this, 1).invoke() }
+            b.viewKkQr.setOnEnableClickListener { CalvaBexPassengerAction(this, 2).invoke() }
 
             // Read once during setup, so a later change to hasSwitchEntry does not update this
             // view here.
@@ -148,12 +147,12 @@ class CalvaBexPassengerFragment :
     override fun initView(): Int {
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and re-added
         // when the view is created again.
-        mViewModel?.qrCodeLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 0)))
-        mViewModel?.qrCodeRspLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 1)))
-        mViewModel?.loadingLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 2)))
-        mViewModel?.orderStatusLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 3)))
-        mViewModel?.payVerificationLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 4)))
-        mViewModel?.errorLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, KkCarPassengerLiveAction(this, 5)))
+        mViewModel?.qrCodeLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, CalvaBexPassengerResultHandler(this, 0)))
+        mViewModel?.qrCodeRspLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, CalvaBexPassengerResultHandler(this, 1)))
+        mViewModel?.loadingLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, CalvaBexPassengerResultHandler(this, 2)))
+        mViewModel?.orderStatusLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, CalvaBexPassengerResultHandler(this, 3)))
+        mViewModel?.payVerificationLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, CalvaBexPassengerResultHandler(this, 4)))
+        mViewModel?.errorLiveData?.observe(viewLifecycleOwner, CallbackObserverAdapter(2, CalvaBexPassengerResultHandler(this, 5)))
         mViewModel?.toastEvent?.observe(viewLifecycleOwner, Observer(KkCarPassengerEventAction(this, 0)))
         hostViewModel.hostErrorLiveData?.observe(viewLifecycleOwner, Observer(KkCarPassengerEventAction(this, 1)))
         mViewModel?.navigationEvent?.observe(viewLifecycleOwner, Observer(KkCarPassengerEventAction(this, 2)))
@@ -183,7 +182,7 @@ class CalvaBexPassengerFragment :
         val code = data.getStringExtra("extra_data") ?: return
         // Only request code 1002 sends a status update; other request codes are dropped.
         if (requestCode == 1002) {
-            mViewModel?.let { vm -> b_2.z(vm, UpdateCodeStatusCall(code, vm, null), vm.toastEvent, 0L, false, false, 28) }
+            mViewModel?.let { vm -> b_2.z(vm, { UpdateCodeStatusCall(code, vm)() }, vm.toastEvent, 0L, false, false, 28) }
         }
     }
 
@@ -315,7 +314,7 @@ class CalvaBexPassengerFragment :
                     // The frozen card is inflated only the first time the closed state is shown. A
                     // stub inflates once, so later passes reuse the saved binding.
                     val fz = frozenCardBinding ?: SmKkViewFrozenCardBinding.bind(vb.vsKkQrFrozenCard.inflate()).apply {
-                        btnKkQrEnable.setOnClickListener(KkCarQrViewClickListener(this@run, 0))
+                        btnKkQrEnable.setOnClickListener { this@run.enableClickListener?.invoke() }
                         frozenCardBinding = this
                     }
                     vb.flKkQrCard.setVisibleOrGone(true)
@@ -331,7 +330,7 @@ class CalvaBexPassengerFragment :
                         fz.root.gone()
                     }
                     vb.tvKkQrDesc.gone()
-                    vb.tvKkQrTitle.setText(title ?: context.getString(StringResources.sm_kk_qr_title))
+                    vb.tvKkQrTitle.setText(message ?: context.getString(StringResources.sm_kk_qr_title))
                     vb.flKkQrCard.setVisibleOrGone(true)
                     vb.flKkQrContainer.setVisibleOrGone(true)
                     vb.ivKkQrCode.setVisibleOrGone(true)
@@ -441,8 +440,8 @@ class CalvaBexPassengerFragment :
             // A missing jumpUrl becomes an empty string, so the listener never receives null.
             val jumpUrl = authErrorDTO.jumpUrl?.trim().orEmpty()
             val listener = ClickActionListener(isPrimaryClick, authClick, jumpUrl, this@CalvaBexPassengerFragment)
-            primaryText = buttonText
-            primaryListener = listener
+            positiveText = buttonText
+            positiveListener = listener
         }
         builder.create().also { dlg ->
             dlg.setOnDismissListener(DismissListener(7, isPrimaryClick, authClick))
