@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.flexbox.FlexboxLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -35,17 +36,21 @@ public final class SmFragmentScheduleTransferToBankBinding implements ViewBindin
   @NonNull
   public final SearchRecipientAccountToBankView vSearchToBank;
 
+  @NonNull
+  public final FlexboxLayout noteTagLayout;
+
   public SmFragmentScheduleTransferToBankBinding(@NonNull LinearLayout rootView,
       @NonNull TextView btnNext, @NonNull PpFormVertical etNote,
       @NonNull PpAmountEditText etTransferMoney,
       @NonNull SearchRecipientAccountToBankView searchView,
-      @NonNull SearchRecipientAccountToBankView vSearchToBank) {
+      @NonNull SearchRecipientAccountToBankView vSearchToBank, @NonNull FlexboxLayout noteTagLayout) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.etNote = etNote;
     this.etTransferMoney = etTransferMoney;
     this.searchView = searchView;
     this.vSearchToBank = vSearchToBank;
+    this.noteTagLayout = noteTagLayout;
   }
 
   @Override
@@ -103,8 +108,14 @@ public final class SmFragmentScheduleTransferToBankBinding implements ViewBindin
         break missingId;
       }
 
+      id = R.id.noteTagLayout;
+      FlexboxLayout noteTagLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noteTagLayout == null) {
+        break missingId;
+      }
+
       return new SmFragmentScheduleTransferToBankBinding((LinearLayout) rootView,
-          btnNext, etNote, etTransferMoney, searchView, vSearchToBank);
+          btnNext, etNote, etTransferMoney, searchView, vSearchToBank, noteTagLayout);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
