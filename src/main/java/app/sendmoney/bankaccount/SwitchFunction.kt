@@ -1,11 +1,8 @@
 package app.sendmoney.bankaccount
 
-import app.coroutines.DispatcherContextElement
-import app.coroutines.ScopeContextElement
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import com.galviza.jalrevo.util.ToastUtils
-import kotlin.coroutines.CoroutineContext
 
 /**
  * Each instance runs only the branch for its caseId. The casts fix the argument type, so a value
@@ -68,15 +65,6 @@ class SwitchFunction(val caseId: Int) : Function1<Any?, Any?> {
             12 -> {
                 val errorMessage = p1 as String?
                 ToastUtils.showLong(errorMessage)
-            }
-            13 -> {
-                // Keeps the element only if it is of the wanted type
-                val element = p1 as CoroutineContext.Element?
-                element as? DispatcherContextElement
-            }
-            14 -> {
-                val element = p1 as CoroutineContext.Element?
-                element as? ScopeContextElement
             }
             15 -> {
                 val letter = p1 as String
