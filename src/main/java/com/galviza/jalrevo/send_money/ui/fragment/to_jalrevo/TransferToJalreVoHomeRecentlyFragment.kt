@@ -45,7 +45,7 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
 
     val swipeRefreshLayout: PpSwipeRefreshLayout? by lazy { PpSwipeRefreshLayout(requireContext()) }
 
-    private val adView: SingleAdView? by lazy { SingleAdView(requireContext()) }
+    private val adView: SingleAdView? by lazy { SingleAdView(requireContext(), null) }
 
     var orderSourceType: String = "COMMON"
 
@@ -107,7 +107,7 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
             }
         }
 
-        g.m(this, mViewModel?.addFavoriteResultLiveData, this, { _: Any? ->
+        g.m(this, mViewModel?.favoriteLiveData, this, { _: Any? ->
             refreshData()
         }, null, false, null, 248)
 
