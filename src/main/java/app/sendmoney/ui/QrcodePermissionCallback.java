@@ -11,7 +11,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.QrcodeScanFragment;
 /**
  * One class serves the camera permission callbacks; kind picks the behaviour in invoke(Object).
  */
-public final class QrcodePermissionCallback implements Argument0Callback, Argument1Callback {
+public final class QrcodePermissionCallback implements Argument0Callback, Argument1Callback<ContactPermissionRequest> {
     public final int kind;
     public final QrcodeScanFragment fragment;
 
@@ -25,7 +25,7 @@ public final class QrcodePermissionCallback implements Argument0Callback, Argume
      * always passes false.
      */
     @Override
-    public void invoke(Object obj) {
+    public void invoke(ContactPermissionRequest obj) {
         int i = this.kind;
         QrcodeScanFragment qrcodeScanFragment = this.fragment;
         switch (i) {

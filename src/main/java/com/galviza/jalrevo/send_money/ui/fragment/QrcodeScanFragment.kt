@@ -99,10 +99,9 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     override fun getCoroutineScope(): LifecycleCoroutineScope = lifecycle.coroutineScope
 
     override fun getLayoutId() = LayoutIds.sm_qrcode_scan_fragment
-    override fun getTitleResId() = 0
+    fun getTitleResId() = 0
 
-    override fun requestCameraPermission() {
-        super.requestCameraPermission()
+    fun requestCameraPermission() {
         // Request camera permission if it has not been granted yet
         if (!CommonUtils.hasAllPermissions(requireActivity(), Manifest.permission.CAMERA)) {
             val approvedRunnable = QrcodePermissionCallback(this, 0)
@@ -112,7 +111,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
         }
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         qrcardNumberItem = requireView().findViewById(ViewIds.qrcard_number_item)
         qrcardCodeItem = requireView().findViewById(ViewIds.qrcard_code_item)
         merchantIdItem = requireView().findViewById(ViewIds.merchant_id_item)
@@ -219,11 +218,11 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
     /**
      * Posts the scanned codes to the handler for processing
      */
-    override fun onResult(resultList: MutableList<Any?>?): Boolean {
-        // A null list throws here; an empty list returns false. Results are posted through handler
-        // instead of being handled inside the scanner callback.
-        if (resultList!!.size <= 0) return false
-        handler.post(f_2(21, this, resultList))
+    override fun onResult(resultList: List<CodeBean>): Boolean {
+        // An empty list returns false. Results are posted through the UI handler instead of being
+        // handled inside the scanner callback.
+        if (resultList.size <= 0) return false
+        getUIHandler().post(f_2(21, this, resultList))
         return true
     }
 
@@ -246,7 +245,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
         flashOn = !flashOn
     }
 
-    override fun onPointClick(bean: CodeBean?) {}
+    override fun onPointClick(bean: CodeBean) {}
 
 
     override fun showQrcodeDataError(message: String?) {
