@@ -76,7 +76,7 @@ public final class QrcodeScanClickListener implements View.OnClickListener {
                 QrcodePermissionCallback grantedCallback = new QrcodePermissionCallback(qrcodeScanFragment, 0);
                 QrcodePermissionCallback rationaleCallback = new QrcodePermissionCallback(qrcodeScanFragment, 1);
                 QrcodePermissionCallback deniedCallback = new QrcodePermissionCallback(qrcodeScanFragment, 2);
-                qrcodeScanFragment.permissionHelper.request("android.permission.CAMERA", grantedCallback, rationaleCallback, deniedCallback);
+                qrcodeScanFragment.getPermissionRequester().requestPermission("android.permission.CAMERA", grantedCallback, rationaleCallback, deniedCallback);
                 return;
         }
     }

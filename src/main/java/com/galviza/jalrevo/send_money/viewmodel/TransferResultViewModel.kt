@@ -5,8 +5,9 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
- * This view model holds data only. All seven fields are SingleLiveData<Any>, so observers must
- * cast what they receive.
+ * This view model holds data only. All eight fields are SingleLiveData<Any>, so observers must
+ * cast what they receive. addFavoriteLiveData carries the add-to-favourites answer of the result
+ * page's favourite button.
  */
 class TransferResultViewModel(application: Application) : BaseViewModel(application) {
 
@@ -17,5 +18,6 @@ class TransferResultViewModel(application: Application) : BaseViewModel(applicat
     val receiptData: SingleLiveData<Any> = SingleLiveData()
     val shareData: SingleLiveData<Any> = SingleLiveData()
     val errorData: SingleLiveData<Any> = SingleLiveData()
+    val addFavoriteLiveData: SingleLiveData<Any> = SingleLiveData()
 
 }
