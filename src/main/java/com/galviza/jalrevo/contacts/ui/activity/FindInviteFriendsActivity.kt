@@ -11,8 +11,8 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
-import androidx.core.app.a_2
 import androidx.core.content.ContextCompat
+import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.callback.ResultCallback2
@@ -145,7 +145,10 @@ class FindInviteFriendsActivity :
         binding?.editSearch?.addTextChangedListener(this);
         adapter = InviteFriendsListAdapter(this)
             .apply {
-                itemClickListener = a_2(this@FindInviteFriendsActivity, 10)
+                // A row's invite button shares the same invitation as the page's share button.
+                itemClickListener = BaseRecyclerViewAdapter.ItemViewOnClickListener<PhoneContacts> { _, _, _ ->
+                    shareInviteMessage()
+                }
             }
             .also {
                 binding?.viewList?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
