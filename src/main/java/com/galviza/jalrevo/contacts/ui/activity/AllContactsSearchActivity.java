@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import contacts.ContactsSearchClickListener;
 import app.contacts.SearchContactClickListener;
-import contacts.SearchLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galviza.jalrevo.contacts.ui.adapter.JalreVoContactsSearchAdapter;
@@ -85,7 +85,7 @@ public class AllContactsSearchActivity extends BaseActivity implements TextWatch
         searchAdapter = new JalreVoContactsSearchAdapter(this);
 
         recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
-        recyclerView.getRecyclerView().setLayoutManager(new SearchLayoutManager(this));
+        recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         DividerDecoration itemDecoration = new DividerDecoration(ContextCompat.getColor(this,
                 ColorRes2.ppColorDividerLine), 1, 30, 30);
         // No divider is drawn below the final row.

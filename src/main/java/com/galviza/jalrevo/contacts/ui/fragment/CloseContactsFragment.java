@@ -86,7 +86,7 @@ public class CloseContactsFragment extends BaseFragment {
         adapter.dataList = contacts;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        adapter.onContactItemClickListener = new ActionDispatcher(this, 3);
+        adapter.itemClickListener = new ActionDispatcher(this, 3);
         return 0;
     }
 
