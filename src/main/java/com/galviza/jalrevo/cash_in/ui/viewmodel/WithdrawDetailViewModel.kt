@@ -5,6 +5,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import app.network.requests.OrderDetailQuery
+import rechargeapi.RechargeApiHolder
 
 class WithdrawDetailViewModel(application: Application): BaseViewModel(application) {
     val detailResult = SingleLiveData<Any>()
@@ -21,5 +22,13 @@ class WithdrawDetailViewModel(application: Application): BaseViewModel(applicati
             withdrawResult
         )
     }
+
+    /** The cash-in ("01") receipt detail of [orderNo]; a null order number is sent empty. */
+    suspend fun queryCashInDetailNew(orderNo: String?) =
+        RechargeApiHolder.instance.service.queryCashInDetailNew(orderNo ?: "")
+
+    /** The bound bank card ("28") receipt detail of [bankCardId]; a null id is sent empty. */
+    suspend fun queryBindBankCardDetail(bankCardId: String?) =
+        RechargeApiHolder.instance.service.queryBindBankCardDetail(bankCardId ?: "")
 
 }
