@@ -292,7 +292,7 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
         return MoneyTransferHistoryPresenter()
     }
 
-    override fun getToolbarId(): Int {
+    fun getToolbarId(): Int {
         return 0
     }
 
