@@ -1,39 +1,23 @@
 package androidx.camera.core.impl.utils.futures
 
 import ads.DrawableUtils
-import actions.CloseableAction
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.SystemClock
 import android.os.Trace
-import android.util.Log
-import android.util.Pair
 import android.view.View
-import androidx.concurrent.futures.AbstractResolvableFuture
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.app.d_2
-import androidx.core.app.e_2
 import androidx.core.provider.j_2
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import androidx.room.X_2
-import glide.AnimatedDrawable
 import glide.RegistrySupplier
 import app.billpayment.home.FragmentActionFunction
-import com.alibaba.android.arouter.core.InterceptorServiceImpl
-import com.alibaba.android.arouter.exception.HandlerException
-import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.callback.InterceptorCallback
-import com.alibaba.android.arouter.thread.CancelableCountDownLatch
-import com.facebook.imagepipeline.producers.Consumer
-import com.facebook.imagepipeline.producers.ProducerContext
-import com.facebook.imagepipeline.producers.m0_2
 import com.facebook.react.bridge.Promise
-import com.facebook.react.bridge.ReadableArray
 import com.google.common.util.concurrent.ListenableFuture
 import com.hjq.toast.config.IToast
 import com.galviza.jalrevo.account.ui.activity.LogInActivity
@@ -54,20 +38,12 @@ import com.galviza.jalrevo.ui.activity.MyAssetsActivity
 import com.galviza.jalrevo.ui.activity.coupon.CouponPackageResultActivity
 import com.galviza.jalrevo.ui.activity.message.NotificationListV2Activity
 import app.util.AppCommonUtils
-import app.util.ChannelHolder
 import app.util.StatisticsUtil
-import coroutines.CancellableContinuation2
-import coroutines.CoroutineLauncher
-import executor.CacheStrategy
 import app.home.HomeInitTask
 import java.lang.ref.WeakReference
 import java.util.HashMap
-import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Job
 import login2.OtpVerifyPresenter
-import preload.ImagePreloadTarget
 import app.res.StringRes2
 import app.resources9.ResourceIds
 import app.resources5.StringIds
@@ -88,10 +64,6 @@ class ActionRunnable : Runnable {
     // The boolean argument is not used.
     constructor(target: Any?, kind: Int, source: Any?, flag: Boolean) : this(kind, source, target)
 
-    /**
-     * Kind 17 resumes the continuation from the future's outcome.
-     */
-    constructor(futureToObserve: ListenableFuture<*>, continuation: CancellableContinuation2<*>) : this(17, futureToObserve, continuation)
 
     @JvmField
     val mKind: Int
@@ -136,16 +108,6 @@ class ActionRunnable : Runnable {
             }
             // The handler-posting kinds only defer the real work to the handler's thread.
             1 -> (mSource as Handler).post(TaskRunnable(mTarget as BettingHomeActivity, 1))
-            2 -> {
-                val source = mSource
-                val target = mTarget as CloseableAction
-                try {
-                    (source as Runnable).run()
-                } finally {
-                    // The target is closed even when the runnable throws.
-                    target.close()
-                }
-            }
             3 -> {
                 val holder = mTarget as ToastHolder
                 val config = mSource as ToastConfig
@@ -173,10 +135,10 @@ class ActionRunnable : Runnable {
                     // under its lock. This happens before the runnable runs.
                     it.lock.lock()
                     try {
-                        it.next?.previous = it.previous
-                        it.previous?.next = it.next
+                        it.next?.prev = it.prev
+                        it.prev?.next = it.next
                         it.next = null
-                        it.previous = null
+                        it.prev = null
                     } finally {
                         it.lock.unlock()
                     }
@@ -189,7 +151,7 @@ class ActionRunnable : Runnable {
                 // This keeps re-posting itself on each animation frame only while registering and
                 // while the entry is still reachable. Once either stops, the loop ends.
                 if (state.registering && (state.entry as WeakReference<*>?)?.get() != null) {
-                    val written = state.written as AnimatedDrawable?
+                    val written = state.written as Drawable?
                     if (written != null) {
                         val view = mTarget as View
                         view.invalidateDrawable(written)
@@ -290,12 +252,6 @@ class ActionRunnable : Runnable {
                     }
                 }
             }
-            8 -> {
-                val holder = mTarget as ChannelHolder
-                // The value is updated before notifying, so listeners read the new state.
-                holder.update(mSource)
-                holder.notifyChanged()
-            }
             9 -> {
                 val statisticsUtil = mTarget as StatisticsUtil
                 statisticsUtil.growingTracker = statisticsUtil.initGrowingIO(mSource as Context)
@@ -329,156 +285,27 @@ class ActionRunnable : Runnable {
             }
             14 -> (mSource as Handler).post(TaskRunnable(mTarget as LogInActivity, 24))
             15 -> (mSource as Handler).post(TaskRunnable(mTarget as PinSafeWithPatternActivity, 25))
-            16 -> {
-                // cancel(false) does not interrupt. A failure passes on its cause rather than the
-                // ExecutionException wrapper.
-                try {
-                    val completer = mTarget as FutureChain<*>
-                    val value = Futures.getUninterruptibly(mSource as ListenableFuture<*>)
-                    (completer.c as CallbackToFutureAdapter.Completer<Any?>?)?.set(value)
-                } catch (e: CancellationException) {
-                    (mTarget as a_2<*, *>).cancel(false)
-                } catch (e: ExecutionException) {
-                    (mTarget as FutureChain<*>).c?.setException(e.cause)
-                } finally {
-                    (mTarget as a_2<*, *>).i = null
-                }
-            }
-            17 -> {
-                val future = mSource as ListenableFuture<*>
-                // A cancelled future cancels the continuation instead of resuming it. A failed one
-                // resumes it with the cause, not the wrapper.
-                if (future.isCancelled) {
-                    (mTarget as CancellableContinuation2<Any?>).cancel(null)
-                } else {
-                    try {
-                        val result = AbstractResolvableFuture.getUninterruptibly(future)
-                        (mTarget as CancellableContinuation2<Any?>).resumeWith(Result.success(result))
-                    } catch (throwable: ExecutionException) {
-                        val cause = throwable.cause!!
-                        (mTarget as CancellableContinuation2<Any?>).resumeWith(Result.failure(cause))
-                    }
-                }
-            }
             18 -> {
                 val source = mSource as d_2
                 source.b = mTarget
             }
             19 -> (mSource as Application).unregisterActivityLifecycleCallbacks(mTarget as d_2)
-            20 -> {
-                val lifecycleCallbacks = mTarget
-
-                var runtimeException: RuntimeException? = null
-                try {
-                    val sPerformStopActivity = e_2.d
-                    // Use the four-argument variant when it is available
-                    if (sPerformStopActivity != null) {
-                        sPerformStopActivity.invoke(mSource, lifecycleCallbacks, false, "AppCompat recreation")
-                    } else {
-                        e_2.e.invoke(mSource, lifecycleCallbacks, false)
-                    }
-                } catch (e: RuntimeException) {
-                    // Cache the RuntimeException to be re-thrown later if needed
-                    runtimeException = e
-                } catch (e: Throwable) {
-                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", e)
-                    return
-                }
-
-                // Only a plain RuntimeException whose message starts with "Unable to stop" is
-                // rethrown. Subclasses and other messages are swallowed, and non-runtime
-                // throwables are logged and end the run.
-                if (runtimeException != null && runtimeException.javaClass == RuntimeException::class.java) {
-                    val message = runtimeException.message
-                    if (message != null && message.startsWith("Unable to stop")) {
-                        throw runtimeException
-                    }
-                }
-            }
             21 -> (mSource as j_2).accept(mTarget)
             22 -> (mSource as Lifecycle).removeObserver(mTarget as LifecycleObserver)
-            23 -> {
-                CoroutineLauncher.launch(X_2(mSource as CancellableContinuation2<*>, mTarget as Job, null))
-            }
             24 -> (mSource as Handler).post(androidx.core.widget.b_2(mTarget as NotificationListV2Activity, 9))
             25 -> {
                 val wheelData = mSource as MutableList<*>
-                val wheelView = mTarget as WheelView
+                @Suppress("UNCHECKED_CAST")
+                val wheelView = mTarget as WheelView<Any?>
                 wheelView.setWheelData(wheelData)
-                WheelView.scrollToSelection(wheelView, wheelView.selection)
-                WheelView.refreshWheel(wheelView, true)
-            }
-            26 -> {
-                val callback = mTarget as InterceptorCallback
-                val postcard = mSource as Postcard
-
-                // One latch count per registered interceptor. A count still above zero after the
-                // wait means not all of them finished within postcard.timeout seconds.
-                val iHandlerCounter = CancelableCountDownLatch(com.alibaba.android.arouter.core.b_2.f.size)
-                try {
-                    InterceptorServiceImpl._execute(0, iHandlerCounter, postcard)
-                    iHandlerCounter.await(postcard.timeout.toLong(), TimeUnit.SECONDS)
-                    if (iHandlerCounter.count > 0L) {
-                        callback.onInterrupt(HandlerException("The interceptor processing timed out."))
-                    } else if (postcard.tag != null) {
-                        callback.onInterrupt(postcard.tag as Throwable?)
-                    } else {
-                        callback.onContinue(postcard)
-                    }
-                } catch (e: Exception) {
-                    // Any exception, including an interrupted wait, is reported as an interruption
-                    // rather than thrown.
-                    callback.onInterrupt(e)
-                }
-            }
-            27 -> {
-                var i = 0
-                while (true) {
-                    // The size is re-read on every pass, and each map becomes one preload request.
-                    val readableArray = mSource as ReadableArray
-                    if (i >= readableArray.size()) {
-                        break
-                    }
-
-                    val source = readableArray.getMap(i)
-                    val context = mTarget as Activity
-                    val glideSource = com.dylanvann.fastimage.f_2.a(context, source)
-                    val requestManager = com.bumptech.glide.Glide.with(context.getApplicationContext())
-                    // Base64 sources load from the raw source, resources from their uri, and
-                    // everything else from the Glide URL.
-                    val model: Any? = if (glideSource.isBase64Resource()) {
-                        glideSource.source
-                    } else if (glideSource.isResource()) {
-                        glideSource.uri
-                    } else {
-                        glideSource.glideUrl
-                    }
-                    val requestBuilder = requestManager.load(model)
-
-                    val options = com.dylanvann.fastimage.f_2.b(context, glideSource, source)
-                    val builder = requestBuilder.apply(options)
-                    builder.preload()
-                    i++
-                }
+                WheelView.selectItem(wheelView, wheelView.selection)
+                WheelView.refreshVisibleItems(wheelView, true)
             }
             28 -> {
                 // The promise is resolved only after the call returns. If the call throws, the
                 // promise is never resolved.
                 com.bumptech.glide.Glide.get((mSource as Activity).applicationContext).clearMemory()
                 (mTarget as Promise).resolve(null)
-            }
-            else -> {
-                val producer = (mTarget as m0_2).c
-                val pair = mSource as Pair<*, *>
-                val consumer = pair.first as Consumer<*>
-                val producerContext = pair.second as ProducerContext
-
-                val producerName = "ThrottlingProducer"
-                // Success is reported for this producer stage before results are requested from
-                // the next producer.
-                producerContext.producerListener.onProducerFinishWithSuccess(producerContext, producerName, null)
-                val nextConsumer = m0_2(producer, consumer)
-                producer.a.produceResults(nextConsumer, producerContext)
             }
         }
     }
