@@ -6,9 +6,7 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.SurfaceTexture
 import android.graphics.Typeface
-import android.location.Location
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -24,12 +22,8 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.MetadataImageReader
 import androidx.camera.core.Preview
 import androidx.camera.core.SafeCloseImageReaderProxy
-import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.ImageReaderProxy
-import androidx.camera.core.impl.utils.Threads
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.LifecycleCameraController
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -37,7 +31,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.google.common.util.concurrent.ListenableFuture
 import com.jalrevo.lib.liveness.ui.FaceCaptureActivity
 import com.jalrevo.lib.liveness.ui.LivenessActivity
@@ -56,23 +49,15 @@ import app.liveness.ui.LivenessLauncher
 import app.liveness.webview.WebViewBridge
 import app.liveness3.FaceImageAnalyzer
 import app.liveness3.SelfieImageAnalyzer
-import app.benchmark.AsyncHandlerFactory
+import androidx.core.os.HandlerCompat
 import app.benchmark.BenchmarkTask
 import app.liveness.video.SurfaceDrawer
-import select.SelectHandle
-import surface.OutputSurfaceListener
-import surface.SurfaceCallbackHolder
 import logging.Logger2
 import app.liveness.voice.MediaPlayerHolder
-import location.FlushRequest
-import imaging.loadUriImage
+import app.util.CommonUtils
 import java.io.File
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
-import java.util.logging.Level
-import kotlinx.coroutines.selects.SelectInstance
-import org.greenrobot.eventbus.util.AsyncExecutor
-import org.greenrobot.eventbus.util.HasExecutionScope
 
 /**
  * Runs one of several small tasks, chosen by [kind], on [target] with [argument].
@@ -89,11 +74,6 @@ class DispatchRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                // The reader itself is passed to the listener as the source of the new image.
-                val reader = target as FrameBuffer
-                (argument as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(reader)
-            }
             1 -> {
                 val camera = target as CameraX
                 val callback = argument as CallbackToFutureAdapter.Completer<Any?>
@@ -125,20 +105,11 @@ class DispatchRunnable(
                 val reader = target as MetadataImageReader
                 (argument as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(reader)
             }
-            4 -> {
-                val preview = target as Preview
-                val bridge = preview.u
-                Threads.checkMainThread()
-                val camera = preview.camera
-                // The bridge is invalidated only when argument is still the preview's current
-                // camera. A call for a camera that has since been replaced does nothing.
-                if ((argument as CameraInternal?) === camera) bridge.invalidate()
-            }
             5 -> {
                 Preview.DEFAULT_CONFIG
                 (target as Preview.SurfaceProvider).onSurfaceRequested(argument as SurfaceRequest)
             }
-            6 -> RemoteDrawImpl.onSurfaceAvailable(target as RemoteDrawImpl, argument as Surface)
+            6 -> (target as RemoteDrawImpl).draw(argument as Surface)
             7 -> {
                 val layout = target as FrameLayout
                 // A detached or hidden layout gets no animation, and the holder's animatorSet is
@@ -179,39 +150,6 @@ class DispatchRunnable(
                     animatorSet.start()
                     (argument as RewardsCouponHolder).animatorSet = animatorSet
                 }
-            }
-            8 -> (target as SelectInstance<*>).trySelect(argument as SelectHandle, Unit)
-            9 -> {
-                val processor = target as DualSurfaceProcessor
-                processor.e++
-                val request = argument as SurfaceRequest
-                // Each request gets the texture for its primary or secondary role, with buffers
-                // sized to its resolution.
-                val textureId = processor.a.getTextureName(request.isPrimary)
-                val surfaceTexture = SurfaceTexture(textureId)
-                surfaceTexture.setDefaultBufferSize(request.resolution.width, request.resolution.height)
-                val surface = Surface(surfaceTexture)
-                val callback = SurfaceCallbackHolder(processor, surfaceTexture, surface)
-                // CameraX calls the callback on processor.c once it stops using the surface.
-                request.provideSurface(surface, processor.c, callback)
-                // Only the secondary texture registers processor as frame listener, on
-                // processor.d. The primary texture is only stored in i.
-                if (request.isPrimary) processor.i = surfaceTexture
-                else {
-                    processor.j = surfaceTexture
-                    surfaceTexture.setOnFrameAvailableListener(processor, processor.d)
-                }
-            }
-            10 -> {
-                val processor1 = target as DualSurfaceProcessor
-                val executor = processor1.c
-                val surfaceOutput = argument as SurfaceOutput
-                val outputSurfaceListener = OutputSurfaceListener(0, processor1, surfaceOutput)
-                val surface1 = surfaceOutput.getSurface(executor, outputSurfaceListener)
-                // The surface is registered with processor.a before being recorded in h under its
-                // SurfaceOutput.
-                processor1.a.registerOutputSurface(surface1)
-                processor1.h[surfaceOutput] = surface1
             }
             11 -> {
                 val completed = target as AtomicBoolean
@@ -350,11 +288,11 @@ class DispatchRunnable(
             }
             19 -> {
                 // Below API 28, a plain Handler on the main looper is used. From 28 on,
-                // AsyncHandlerFactory builds the main-looper handler.
+                // HandlerCompat builds an async main-looper handler.
                 val mainHandler = if (Build.VERSION.SDK_INT < 28) {
                     Handler(Looper.getMainLooper())
                 } else {
-                    AsyncHandlerFactory.createAsync(Looper.getMainLooper())
+                    HandlerCompat.createAsync(Looper.getMainLooper())
                 }
                 // Start the task after 5 to 6 seconds.
                 val delay = 5000 + Random().nextInt(maxOf(1000, 1))
@@ -382,46 +320,6 @@ class DispatchRunnable(
             22 -> (target as MediaPlayerHolder).player.play(argument as String)
             // The true or false result of setLastModified is only logged and never retried.
             23 -> Logger2.log("AppCache", 3, "get: ret ${(target as File).setLastModified(argument as Long)}")
-            24 -> {
-                val exRunnable = argument as AsyncExecutor.RunnableEx
-                val holder = target as AsyncExecutor
-                val bus = holder.c
-                try {
-                    // Only a failure posts an event. A normal run posts nothing to the bus.
-                    exRunnable.run()
-                } catch (t: Exception) {
-                    val failEvent = try {
-                        holder.b.newInstance(t)
-                    } catch (t2: Exception) {
-                        // The thrown RuntimeException carries only t2 as its cause, so t is logged
-                        // here or it would be lost.
-                        bus.logger.log(Level.SEVERE, "Original exception:", t)
-                        throw RuntimeException("Could not create failure event", t2)
-                    }
-                    // Events that implement HasExecutionScope get holder.d as their scope before
-                    // posting.
-                    if (failEvent is HasExecutionScope) failEvent.setExecutionScope(holder.d)
-                    bus.post(failEvent)
-                }
-            }
-            25 -> {
-                val request = target as FlushRequest
-                val locations = argument as List<Location>
-                val holder = request.holder
-                // With no holder, the locations are dropped.
-                if (holder != null) {
-                    holder.listener.onLocationChanged(locations)
-                }
-            }
-            26 -> {
-                val request = target as FlushRequest
-                val location = argument as Location
-                val holder = request.holder
-                // With no holder, the location is dropped.
-                if (holder != null) {
-                    holder.listener.onLocationChanged(location)
-                }
-            }
             27 -> {
                 val provider = target as SplashScreenViewProvider
                 // The splash view is moved to the top of its parent's z-order before the exit
@@ -429,7 +327,6 @@ class DispatchRunnable(
                 provider.view.bringToFront()
                 (argument as SplashScreen.OnExitAnimationListener).onSplashScreenExit(provider)
             }
-            28 -> ConstraintTrackingWorker.c(target as ConstraintTrackingWorker, argument as ListenableFuture<*>)
             else -> {
                 val activity = target as JalreVoTier3ApplicationDetailActivity
                 // The loading dialog is dismissed even when no file came back. Only the first
@@ -437,7 +334,7 @@ class DispatchRunnable(
                 activity.showLoadingDialog(false)
                 val file = (argument as Array<File?>)[0]
                 if (file != null) {
-                    loadUriImage(activity.binding?.ivPreview, Uri.fromFile(file))
+                    CommonUtils.loadUriImage(activity.binding?.ivImage, Uri.fromFile(file))
                 }
             }
         }

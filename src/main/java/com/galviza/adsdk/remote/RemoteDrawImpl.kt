@@ -44,7 +44,7 @@ class RemoteDrawImpl(private val service: Service) : IRemoteDraw.Stub() {
         mainHandler.post { draw(surface) }
     }
 
-    private fun draw(surface: Surface) {
+    fun draw(surface: Surface) {
         val mDisplayManager = service.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         val dm = service.getResources().getDisplayMetrics()
         // The virtual display uses the service's own density, so layouts scale as they would on
