@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.camera.core.impl.utils.futures.n;
+import androidx.camera.core.impl.utils.futures.ActionRunnable;
 
 import request.ApiRequest;
 
@@ -58,7 +58,7 @@ public final class SendSmsCallback implements ApiRequest.CallbackListener {
                     Handler handler = new Handler(Looper.getMainLooper());
                     // The first check is posted 500 ms later on the main looper, and the same
                     // handler is passed along.
-                    handler.postDelayed(new n(current, 13, handler, false), 500L);
+                    handler.postDelayed(new ActionRunnable(current, 13, handler, false), 500L);
                     String str = smsResp.data.statusMessage;
                     current.infoView.setTextColor(Color.parseColor("#202046"));
                     current.infoView.setText(str);
