@@ -13,7 +13,7 @@ import app.theme.UiLayoutIds
  */
 class PickerDialog(
     context: Context,
-    private val onPicked: (Int) -> Unit
+    val onPicked: (Int) -> Unit
 ) : BasePickerDialog(context) {
 
     lateinit var pickerBinding: LibUiLayoutPickerBinding

@@ -49,6 +49,7 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.jalrevo.lib.ui.picker.picker.HoursMinutesPickerView
 import com.jalrevo.lib.ui.picker.picker.TimePickerView
+import com.jalrevo.lib.ui.picker.picker.TimePickerView.Companion.loadMonthItems
 import com.jalrevo.lib.ui.picker.picker.date.OptionsPickerFragment
 import com.jalrevo.lib.ui.picker.wheel.interfaces.IPickerViewData
 import com.jalrevo.lib.ui.text.ImageTextView
@@ -245,16 +246,16 @@ class DispatchLambda(
                 Unit
             }
             9 -> {
-                (target as HoursMinutesPickerView).minuteItems
+                (target as HoursMinutesPickerView).minutesModels
             }
             10 -> {
-                TimePickerView.loadMonthItems(target as TimePickerView)
+                (target as TimePickerView).loadMonthItems()
             }
             11 -> {
                 val position = value as Int
                 val helper = target as PickerDialog
-                // The callback may be null, and the dialog is dismissed either way.
-                helper.callback2?.invoke(position)
+                // The dialog is dismissed after the callback has run.
+                helper.onPicked(position)
                 helper.dismiss()
                 Unit
             }
@@ -496,8 +497,8 @@ class DispatchLambda(
             23 -> {
                 val drawable = value as IconicsDrawable
                 target as ImageTextView
-                drawable.k(target.imageSize)
-                drawable.l(target.imageSize)
+                drawable.sizeXPx = target.imageSize
+                drawable.sizeYPx = target.imageSize
                 Unit
             }
             24 -> {

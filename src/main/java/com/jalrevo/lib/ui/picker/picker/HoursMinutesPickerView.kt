@@ -12,7 +12,7 @@ class HoursMinutesPickerView : PickerView {
      */
     val calendar = Calendar.getInstance()
     private val hourModels: MutableList<TimePickerBean> = ArrayList<TimePickerBean>()
-    private val minutesModels: MutableList<TimePickerBean> = ArrayList<TimePickerBean>()
+    val minutesModels: MutableList<TimePickerBean> = ArrayList<TimePickerBean>()
     private val ampmModels: MutableList<TimePickerBean> = ArrayList<TimePickerBean>()
     var hour = 0
     var minute = 0
