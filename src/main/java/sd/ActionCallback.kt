@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.bridge.factory.BridgeFactoryA as BridgeFactory
 import com.bumptech.glide.load.DecodeFormat
@@ -79,7 +80,7 @@ class ActionCallback(
                                 if (data != null && !data.taskRespList.isNullOrEmpty()) {
                                     // Views are bound lazily on the first non-empty response only.
                                     if (controller.rootView == null) {
-                                        controller.ensureBound()
+                                        controller.bindViews()
                                     }
                                     controller.setRootVisible(true)
                                     controller.binding?.tvTitle?.text = data.taskActivityTitle
@@ -137,7 +138,7 @@ class ActionCallback(
                                                 // Reset per response so the single-clickable-node
                                                 // check below starts fresh each time results arrive.
                                                 icon = null
-                                                val nodes = rowItems.value
+                                                val nodes = `rowItems$delegate`.value as List<*>
                                                 var index = 0
                                                 // Walks the row views, not the rewards. With 5 rows
                                                 // and 3 rewards, rows 0 to 2 are filled and 3 to 4
@@ -192,7 +193,7 @@ class ActionCallback(
                                                         }
                                                     }
                                                 }
-                                                val arrows = iconViews.value
+                                                val arrows = `iconViews$delegate`.value as List<ImageView?>
                                                 var ai = 0
                                                 // One arrow sits between each pair of shown nodes,
                                                 // so nodeCount - 1 arrows are visible. 3 nodes show
@@ -255,7 +256,7 @@ class ActionCallback(
                                                             .takeIf { it >= 0 }
                                                             ?: rewards.lastIndex.takeIf { it >= 0 }
                                                             ?: 0
-                                                    val node = rowItems.value
+                                                    val node = (`rowItems$delegate`.value as List<RewardProgressItemViews>)
                                                         .getOrNull(targetIndex)?.root
                                                     val bar = binding?.tipsContainer
                                                     val iconView = binding?.ivIndicator
@@ -474,7 +475,7 @@ class ActionCallback(
                                     // Single-level rewards show only the third milestone, fed by
                                     // targetAmt1 and userCount3, and the bar's maximum is
                                     // targetAmt1.
-                                    if (refer.isSingleLevelReward) {
+                                    if (refer.isSingleLevelReward()) {
                                         m1.root?.gone()
                                         m2.root?.gone()
                                         m3.root?.setVisibleOrGone(true)

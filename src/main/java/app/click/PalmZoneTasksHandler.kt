@@ -97,7 +97,7 @@ class PalmZoneTasksHandler(
      * Inflates the card and binds its views. Any missing view ID throws at once, naming the
      * resource, so a layout mismatch fails here rather than on later clicks.
      */
-    private fun bindViews() {
+    fun bindViews() {
         rootView = replaceOrAddView(container, LayoutIds.main_layout_palmzone_tasks)
         rootView?.let { root ->
             root.setVisibleOrGone(canShow)

@@ -77,6 +77,9 @@ public final class MainLayoutRewardTasksProgressBinding implements ViewBinding {
   @NonNull
   public final ImageView ivIndicator;
 
+  @NonNull
+  public final TextView tvTips;
+
   public MainLayoutRewardTasksProgressBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView arrow1, @NonNull ImageView arrow2, @NonNull ImageView arrow3, @NonNull FrameLayout flHintBar, @NonNull ImageView ivHintAnchor, @NonNull View reward1, @NonNull View reward2, @NonNull View reward3, @NonNull View reward4, @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.arrow1 = arrow1;
@@ -100,6 +103,7 @@ public final class MainLayoutRewardTasksProgressBinding implements ViewBinding {
     this.thirdProgressImage = arrow3;
     this.tipsContainer = flHintBar;
     this.ivIndicator = ivHintAnchor;
+    this.tvTips = tvHint;
   }
 
   @Override
