@@ -210,6 +210,14 @@ class AuthTouchIdV2Fragment : BaseMvvmFragment<SafeVerifyViewModel>() {
         return activity as? AuthenticationActivity?
     }
 
+    /**
+     * A refused order check ends the authentication with a failed result, as the other failure
+     * paths of this screen do.
+     */
+    fun onAuthFailed() {
+        authActivity()?.finishWithResult(null, null, false)
+    }
+
     fun startAuthentication() {
         Logger2.log(tag, 3, "startAuthentication: ")
         if (promptInfo != null) {
