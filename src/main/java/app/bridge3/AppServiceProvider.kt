@@ -1,13 +1,11 @@
 package app.bridge3
 
-import app.adapter.AdapterItemClickListener
 import app.image.compress.ImageCompressor
 import app.image.compress.PathInputStreamProvider
 import app.image.compress.UriInputStreamProvider
-import app.image.quality.SimpleQualityInfo
 import app.picker.CompressCallbackAdapter
-import app.router.UnsupportedCallException
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.Log
 import com.didi.drouter.store.IRouterProxy
@@ -15,6 +13,7 @@ import com.facebook.common.disk.DiskTrimmable
 import com.facebook.common.disk.DiskTrimmableRegistry
 import com.facebook.fresco.animation.drawable.AnimationListener
 import com.facebook.imagepipeline.decoder.ProgressiveJpegConfig
+import com.facebook.imagepipeline.image.ImmutableQualityInfo
 import com.facebook.imagepipeline.image.QualityInfo
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
@@ -30,6 +29,7 @@ import com.galviza.jalrevo.core.fendenex.bridge.WithdrawalCashierBridge
 import com.galviza.jalrevo.core.util.MediaStoreHelper.showLoadingDialogInterface
 import com.galviza.jalrevo.credit.fendenex.LoanCreditApplyBridge
 import com.galviza.jalrevo.util.ActivityUtils
+import com.galviza.jalrevo.valrebex.ui.fragment.ValreBexActionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
@@ -64,11 +64,11 @@ class AppServiceProvider(
 
 
     /**
-     * Every proxied call through this instance fails with UnsupportedCallException, whatever the
+     * Every proxied call through this instance fails with RemoteMethodMatchException, whatever the
      * target or arguments.
      */
     override fun callMethod(target: Any?, methodName: String?, args: Array<out Any>?): Any {
-        throw UnsupportedCallException()
+        throw IRouterProxy.RemoteMethodMatchException()
     }
 
 
@@ -120,11 +120,7 @@ class AppServiceProvider(
      */
     override fun getQualityInfo(scanNumber: Int): QualityInfo {
         val isGoodEnough = scanNumber >= 0
-        return SimpleQualityInfo().apply {
-            scanQuality = scanNumber
-            goodEnough = isGoodEnough
-            fullQuality = false
-        }
+        return ImmutableQualityInfo.of(scanNumber, isGoodEnough, false)
     }
 
     /**
@@ -157,25 +153,25 @@ class AppServiceProvider(
     }
 
     override fun onAnimationFrame(
-        drawable: app.animation.AnimatedFrameDrawable?,
+        drawable: Drawable,
         frameNumber: Int
     ) {
 
     }
 
-    override fun onAnimationRepeat(drawable: app.animation.AnimatedFrameDrawable?) {
+    override fun onAnimationRepeat(drawable: Drawable) {
 
     }
 
-    override fun onAnimationReset(drawable: app.animation.AnimatedFrameDrawable?) {
+    override fun onAnimationReset(drawable: Drawable) {
 
     }
 
-    override fun onAnimationStart(drawable: app.animation.AnimatedFrameDrawable?) {
+    override fun onAnimationStart(drawable: Drawable) {
 
     }
 
-    override fun onAnimationStop(drawable: app.animation.AnimatedFrameDrawable?) {
+    override fun onAnimationStop(drawable: Drawable) {
 
     }
 
@@ -185,13 +181,13 @@ class AppServiceProvider(
      */
     override fun onStartCompress(
         context: Context?,
-        source: ArrayList<*>?,
+        source: ArrayList<Uri>?,
         call: OnKeyValueResultCallbackListener?
     ) {
         val imageCompressor = ImageCompressor.builder(context)
         var i = -1
         // i starts at -1 and is bumped first, so the first element gets index 0.
-        for (data in source!!){
+        for (data in source!! as ArrayList<*>){
             i++
             if(data is String){
                 imageCompressor.providers.add(PathInputStreamProvider(data, i, 1))
@@ -204,8 +200,8 @@ class AppServiceProvider(
             }
         }
         imageCompressor.leastCompressSize = 100
-        imageCompressor.renameListener = AdapterItemClickListener(22)
-        imageCompressor.compressionPredicate = AdapterItemClickListener(23)
+        imageCompressor.renameListener = ValreBexActionHandler(22)
+        imageCompressor.compressionPredicate = ValreBexActionHandler(23)
         imageCompressor.newCompressListener = CompressCallbackAdapter(call, 1)
         // Runs only after all providers and listeners are attached, so results reach call.
         imageCompressor.launch()
