@@ -2,55 +2,23 @@ package app.camera;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CaptureFailure;
-import android.hardware.camera2.CaptureRequest;
-import android.hardware.camera2.CaptureResult;
-import android.hardware.camera2.TotalCaptureResult;
 import android.text.TextUtils;
 import android.util.Size;
-import android.view.Surface;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.compat.d_2;
-import androidx.camera.core.DynamicRange;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.Logger;
-import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import androidx.camera.mlkit.vision.MlKitAnalyzer;
-import androidx.camera.view.H_2;
-import androidx.camera.view.p_2;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.work.Configuration;
-import androidx.work.impl.Schedulers;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.model.WorkGenerationalId;
 
-import com.facebook.react.bridge.Callback;
-import com.facebook.react.devsupport.DefaultDevLoadingViewImplementation;
-import com.facebook.react.devsupport.DevSupportManagerBase;
-import com.facebook.react.modules.camera.ImageStoreManager;
-import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.imuxuan.floatingview.FloatingMagnetView;
 import com.jalrevo.lib.apm.network.bean.NQEQualityBean;
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView;
-import com.galviza.adsdk.widgets.Interstitial;
-import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView$downloadZip$1;
 import com.galviza.adsdk.widgets.interfaces.AdShowCallback;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.bean.req.CommonShareReq;
 import com.galviza.jalrevo.core.config.AppConfig;
 import com.galviza.jalrevo.core.dialog.ShareDialog;
 import com.galviza.jalrevo.core.init.ActivityTraceInitTask;
-import com.galviza.jalrevo.core.fendenex.modules.PPRNBridge;
 import com.galviza.jalrevo.core.ui.widget.CustomFloatingView;
 import com.galviza.jalrevo.jara_packet.ui.activity.ReferEarnHomePageActivity;
 import com.galviza.jalrevo.ui.activity.LifeBillsHomeActivity;
@@ -60,8 +28,6 @@ import com.galviza.jalrevo.util.ActivityUtils;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executor;
 
 import app.dispatch2.CallbackDispatcher;
@@ -93,7 +59,7 @@ public final class DeferredActionRunner implements Runnable {
 
     /**
      * Each case casts its four arguments to fixed types; a mismatched argument throws
-     * ClassCastException before any action runs. Kinds above 20 fall to the default branch.
+     * ClassCastException before any action runs. A kind without a case does nothing.
      */
     @Override // java.lang.Runnable
     public final void run() {
@@ -106,21 +72,6 @@ public final class DeferredActionRunner implements Runnable {
                 int i = ImageCapture.ERROR_UNKNOWN;
                 ((ImageCapture) first).takePicture((ImageCapture.OutputFileOptions) second, (Executor) third, (ImageCapture.OnImageSavedCallback) fourth);
                 return;
-            case 1: {
-                DynamicRange dynamicRange = (DynamicRange) second;
-                Map map = (Map) third;
-                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) fourth;
-                DualSurfaceProcessor dualSurfaceProcessor = (DualSurfaceProcessor) first;
-                // An init failure fails the completer's future instead of escaping on the executor
-                // thread.
-                try {
-                    dualSurfaceProcessor.a.init(dynamicRange, map);
-                    completer.set(null);
-                } catch (RuntimeException e) {
-                    completer.setException(e);
-                }
-                return;
-            }
             case 2:
                 Size size = MlKitAnalyzer.g;
                 MlKitAnalyzer mlKitAnalyzer = (MlKitAnalyzer) first;
@@ -129,10 +80,9 @@ public final class DeferredActionRunner implements Runnable {
                 mlKitAnalyzer.d.accept(new MlKitAnalyzer.Result((HashMap) second, ((ImageProxy) third).getImageInfo().getTimestamp(), (HashMap) fourth));
                 return;
             case 3:
-                PPRNBridge.showCommonShareDialog((Activity) first, (String) second, (String) third, (String) fourth);
-                return;
-            case 4:
-                DefaultScheduler.b((DefaultScheduler) first, (TransportContext) second, (TransportScheduleCallback) third, (EventInternal) fourth);
+                ShareDialog commonShareDialog = new ShareDialog((Activity) first);
+                commonShareDialog.setH5ShareText(Integer.parseInt((String) second), (String) third, (String) fourth);
+                commonShareDialog.show();
                 return;
             case 5:
                 Intent intent = (Intent) third;
@@ -167,7 +117,7 @@ public final class DeferredActionRunner implements Runnable {
                     } catch (Exception unused) {
                     }
                     FloatingViewManager.getInstance().attach(lifeBillsHomeActivity);
-                    lifeBillsHomeActivity.getFloatingView().start();
+                    lifeBillsHomeActivity.getFloatingView().startCountDown();
                     return;
                 }
                 return;
@@ -198,63 +148,8 @@ public final class DeferredActionRunner implements Runnable {
                     }
                 }
                 return;
-            // Cases 8 to 10 pass the camera2 capture callbacks unchanged to field a.
-            case 8:
-                ((d_2) first).a.onCaptureCompleted((CameraCaptureSession) second, (CaptureRequest) third, (TotalCaptureResult) fourth);
-                return;
-            case 9:
-                ((d_2) first).a.onCaptureProgressed((CameraCaptureSession) second, (CaptureRequest) third, (CaptureResult) fourth);
-                return;
-            case 10:
-                ((d_2) first).a.onCaptureFailed((CameraCaptureSession) second, (CaptureRequest) third, (CaptureFailure) fourth);
-                return;
-            case 11: {
-                DynamicRange dynamicRange = (DynamicRange) second;
-                Map map = (Map) third;
-                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) fourth;
-                DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor) first;
-                try {
-                    defaultSurfaceProcessor.a.init(dynamicRange, map);
-                    completer.set(null);
-                } catch (RuntimeException e) {
-                    completer.setException(e);
-                }
-                return;
-            }
-            case 12:
-                H_2 textureViewImpl = (H_2) first;
-                // The listener is notified and cleared before the surface is released. g and h are
-                // cleared only while they still hold this same future and request, so newer ones
-                // set in the meantime are kept.
-                Logger.d("TextureViewImpl", "Safe to release surface.");
-                p_2 surfaceListener = textureViewImpl.l;
-                if (surfaceListener != null) {
-                    surfaceListener.onSurfaceNotInUse();
-                    textureViewImpl.l = null;
-                }
-                ((Surface) second).release();
-                if (textureViewImpl.g == ((ListenableFuture) third)) {
-                    textureViewImpl.g = null;
-                }
-                if (textureViewImpl.h == ((SurfaceRequest) fourth)) {
-                    textureViewImpl.h = null;
-                    return;
-                }
-                return;
-            case 13:
-                Schedulers.b((List) first, (WorkGenerationalId) second, (Configuration) third, (WorkDatabase) fourth);
-                return;
-            case 14:
-                DefaultDevLoadingViewImplementation.a((Integer) first, (Integer) second, (DefaultDevLoadingViewImplementation) third, (String) fourth);
-                return;
-            case 15:
-                DevSupportManagerBase.k((DevSupportManagerBase) first, (String) second, (File) third, (DevSupportManagerBase.CallbackWithBundleLoader) fourth);
-                return;
-            case 16:
-                UserMetadata.c((UserMetadata) first, (String) second, (Map) third, (List) fourth);
-                return;
             case 17:
-                InterstitialAdView$downloadZip$1.handleDownloadedZip((InterstitialAdView) first, (WeakReference) second, (File) third, (AdShowCallback) fourth);
+                ((InterstitialAdView) first).handleZipFile((WeakReference) second, (File) third, (AdShowCallback) fourth);
                 return;
             case 18:
                 ActivityTraceInitTask.reportNetworkQuality((BaseActivity) first, (Integer) second, (Integer) third, (NQEQualityBean) fourth);
@@ -329,14 +224,11 @@ public final class DeferredActionRunner implements Runnable {
                     FloatingViewManager.getInstance().attach(referEarnHomePageActivity);
                     CustomFloatingView customFloatingView6 = referEarnHomePageActivity.floatingView;
                     if (customFloatingView6 != null) {
-                        customFloatingView6.start();
+                        customFloatingView6.startCountDown();
                         return;
                     }
                     return;
                 }
-                return;
-            default:
-                ImageStoreManager.a((ImageStoreManager) first, (String) second, (Callback) third, (Callback) fourth);
                 return;
         }
     }

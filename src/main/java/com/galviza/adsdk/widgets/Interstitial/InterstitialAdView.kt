@@ -570,7 +570,7 @@ class InterstitialAdView : IRemoteDataListener {
         return dir.delete()
     }
 
-    private fun handleZipFile(
+    fun handleZipFile(
         context: WeakReference<Context>,
         unZipPath: File,
         clickCallback: AdShowCallback?
