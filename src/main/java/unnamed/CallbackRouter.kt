@@ -3,44 +3,24 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import android.view.View
-import androidx.camera.camera2.internal.g
-import androidx.camera.core.DynamicRange
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.CancellationSignal
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.Transition
 import app.cashbox.SavePayoutOptionsRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.facebook.react.uimanager.ThemedReactContext
-import com.facebook.react.uimanager.events.EventDispatcher
-import com.facebook.react.views.modal.ReactModalHostManager
-import com.facebook.react.views.modal.ReactModalHostView
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
-import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import com.jalrevo.lib.bridge.BaseBridge
 import com.jalrevo.lib.liveness.model.AuthenticationRequest
 import com.jalrevo.lib.ui.databinding.LibUiLayoutSelectDateWeekdaysBinding
@@ -86,43 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Shared callback implementation; [mode] selects which behaviour a callback method runs,
  * and [owner], [argument] and [extra] carry the captured values.
  */
-class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val extra: Any?) : Argument2Callback<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>, RequestCallback, OnItemClickListener, SynchronizationGuard.CriticalSection<Any?>, CancellationSignal.OnCancelListener, ReactModalHostView.OnRequestCloseListener, Continuation<Any?, Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?>, OnItemSelectedListener, com.chad.library.adapter.base.listener.OnItemClickListener {
-    /**
-     * The value returned here only labels the future in its string form; it does not affect the
-     * result. Mode 1 expects a DualSurfaceProcessor owner, and every other mode expects a
-     * DefaultSurfaceProcessor. A wrong owner type throws ClassCastException before any work is
-     * queued.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return when (mode) {
-            1 -> {
-                val processor = owner as DualSurfaceProcessor
-                val dynamicRange = argument as DynamicRange
-                val overrides = extra as Map<*, *>?
-                processor.b(DispatchRunnable(processor, dynamicRange, overrides, completer, 1), g(0))
-                "Init GlRenderer"
-            }
-            else -> {
-                // Same casts as mode 1 apart from the owner type; the runnable is built with
-                // selector 11 instead of 1.
-                val processor = owner as DefaultSurfaceProcessor
-                val dynamicRange = argument as DynamicRange
-                val overrides = extra as Map<*, *>?
-                processor.b(DispatchRunnable(processor, dynamicRange, overrides, completer, 11), g(0))
-                "Init GlRenderer"
-            }
-        }
-    }
-
-    /**
-     * The mode is ignored here, so this is the only role for a router used as a critical section.
-     */
-    override fun `execute`(): Any? {
-        val t = argument as TransportContext?
-        val u = extra as EventInternal?
-        return DefaultScheduler.a(owner as DefaultScheduler?, t, u)
-    }
-
+class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val extra: Any?) : Argument2Callback<Any?, Any?>, RequestCallback, OnItemClickListener, Continuation<Any?, Any?>, OnCompleteListener<Any?>, OnItemSelectedListener, com.chad.library.adapter.base.listener.OnItemClickListener {
     /**
      * Mode 0 handles a file-pick result for CommonFileUploadBridge, and every other mode handles a
      * capture result for a file held in extra. p1 must be a non-null Int, or the cast throws.
@@ -212,20 +156,6 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
         }
     }
 
-    /**
-     * With no owner runnable, the transition is cancelled first and then extra runs. Otherwise
-     * only the owner runs, and argument and extra are never touched.
-     */
-    override fun onCancel() {
-        val listener = owner as Runnable?
-        if (listener == null) {
-            (argument as Transition).cancel()
-            (extra as Runnable).run()
-        } else {
-            listener.run()
-        }
-    }
-
     override fun onComplete(task: Task<Any?>) {
         RemoteConfigInitTask.onFetchComplete(owner as RemoteConfigInitTask, argument as FirebaseRemoteConfig, extra as Application, task)
     }
@@ -244,7 +174,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                         ClickEvent("Transfer_ToBank_PopUp_Click").add("element_name", bannerEntranceList[position].name)
                     )
                 }
-                (argument as Balloon).f()
+                (argument as Balloon).dismiss()
             }
             16 -> {
                 val bannerEntranceList = owner as List<BannerEntranceBean>
@@ -258,7 +188,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                         ClickEvent("Transfer_ToJalreVo_PopUp_Click").add("element_name", bannerEntranceList[position].name)
                     )
                 }
-                (argument as Balloon).f()
+                (argument as Balloon).dismiss()
             }
             else -> {
                 val adapter = owner as TransactionStatusFilterPopAdapter
@@ -285,10 +215,6 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
     override fun `onItemSelected`(index: Int) {
         (owner as PPWeekdaysFragment).selectedIndex = index
         (argument as LibUiLayoutSelectDateWeekdaysBinding).tvSummary.text = "Auto top-up will be done every ${(extra as ArrayList<*>)[index]}"
-    }
-
-    override fun `onRequestClose`(dialog: DialogInterface?) {
-        ReactModalHostManager.b(owner as EventDispatcher, argument as ThemedReactContext, extra as ReactModalHostView, dialog)
     }
 
     /**
@@ -330,15 +256,6 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                 }
             }
         }
-    }
-
-    override fun onSuccess(result: Any?) {
-        RolloutsStateSubscriptionsHandler.a(
-            owner as RolloutsStateSubscriptionsHandler,
-            argument as Task<ConfigContainer>,
-            extra as RolloutsStateSubscriber,
-            result as ConfigContainer
-        )
     }
 
     /**
