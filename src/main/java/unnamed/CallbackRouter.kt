@@ -45,7 +45,7 @@ import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SPUtils
 import app.update.LocationManager2
 import deferred.DeferredRunnable
-import app.dispatch.DispatchRunnable
+import app.camera.DeferredActionRunner
 import filter.StatusFilterDialog
 import ui.popup.StatusFilterPopWindow
 import app.bridge.factory.LivenessCallback
@@ -136,7 +136,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                     activity?.let {
                         val file = extra as File?
                         ThreadUtils.getService(-4).execute(
-                            DispatchRunnable(
+                            DeferredActionRunner(
                                 file,
                                 it,
                                 data,
