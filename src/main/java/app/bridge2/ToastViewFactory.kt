@@ -5,7 +5,6 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.util.Log
@@ -16,8 +15,6 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import androidx.customview.widget.FocusStrategy.BoundsAdapter
 import androidx.fragment.app.FragmentManager
 import app.screen.nav.FragmentAction
 import app.theme.ColorRes2
@@ -30,7 +27,7 @@ import com.facebook.cache.common.CacheEventListener
 import com.facebook.common.internal.Fn
 import com.facebook.common.references.ResourceReleaser
 import com.facebook.hermes.instrumentation.HermesSamplingProfiler
-import com.facebook.hermes.reactexecutor.HermesExecutor
+import com.facebook.hermes.reactexecutor.HermesExecutorFactory
 import com.facebook.react.bridge.JavaScriptExecutor
 import com.facebook.react.bridge.JavaScriptExecutorFactory
 import com.facebook.soloader.D_2
@@ -56,10 +53,10 @@ import java.util.concurrent.ConcurrentSkipListMap
  * kind picks the bridge in newInstance and the name in toString. The other overrides ignore it.
  */
 class ToastViewFactory : CacheEventListener, RecoveryStrategy, BaseAnimation, JavaScriptExecutorFactory,
-    IRouterProxy, ResourceReleaser<Any?>, BoundsAdapter<Any?>,
+    IRouterProxy, ResourceReleaser<Any?>,
     CacheKeyUpdater<Any?>, Fn<Any?, Any?>,
     ObjectConstructor<Any?>, DataFetcher<Boolean>,
-    IToastStyle {
+    IToastStyle<View> {
 
     // Selects which bridge newInstance creates
     @JvmField
@@ -107,7 +104,7 @@ class ToastViewFactory : CacheEventListener, RecoveryStrategy, BaseAnimation, Ja
 
     override fun create(): JavaScriptExecutor {
         // Each call builds a new executor.
-        return HermesExecutor(HermesExecutor.a.initHybridDefaultConfig(true, ""));
+        return HermesExecutorFactory().create()
     }
 
     override fun createView(context: Context): View {
@@ -163,15 +160,6 @@ class ToastViewFactory : CacheEventListener, RecoveryStrategy, BaseAnimation, Ja
             10 -> return StorageSetBridge()
             else -> return CreditHandleRouterBridge()
         }
-    }
-
-    /**
-     * obj must be an AccessibilityNodeInfoCompat. rect receives its bounds relative to its parent.
-     */
-    override fun obtainBounds(obj: Any?, rect: Rect) {
-        val node = obj
-        val outBounds = rect
-        (node as AccessibilityNodeInfoCompat).getBoundsInParent(outBounds)
     }
 
     /**
