@@ -290,7 +290,7 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
 
             25 -> AddNewCardWithPaymentActivity.CheckCvvDialog.onOkClicked(target as AddNewCardWithPaymentActivity.CheckCvvDialog, v)
             26 -> {
-                (target as BaseCoreCashierPreviewActivity).finish()
+                (target as BaseCoreCashierPreviewActivity<*, *>).finish()
             }
 
             27 -> {
