@@ -42,6 +42,16 @@ public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
   @NonNull
   public final TextView tvRemark;
 
+  /** The options in screen order: "never" (llClose), "every time" (llEvery), "after five minutes" (llHalf). */
+  @NonNull
+  public final LinearLayout firstOption;
+
+  @NonNull
+  public final LinearLayout secondOption;
+
+  @NonNull
+  public final LinearLayout thirdOption;
+
   /**
    * llClose, llEvery and llHalf are all LinearLayout, so the compiler does not check
    * their order.
@@ -59,6 +69,9 @@ public final class AcLayoutAutoLogoutOptionsBinding implements ViewBinding {
     this.llEvery = llEvery;
     this.llHalf = llHalf;
     this.tvRemark = tvRemark;
+    this.firstOption = llClose;
+    this.secondOption = llEvery;
+    this.thirdOption = llHalf;
   }
 
   @Override

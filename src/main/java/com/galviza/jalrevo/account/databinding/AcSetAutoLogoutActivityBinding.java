@@ -14,10 +14,20 @@ public final class AcSetAutoLogoutActivityBinding implements ViewBinding {
   @NonNull
   public final ImageView autoLogoutSwitch;
 
+  /** The auto-logout options, laid out as in the options dialog. */
+  @NonNull
+  public final AcLayoutAutoLogoutOptionsBinding optionsLayout;
+
+  @NonNull
+  public final View confirmView;
+
   public AcSetAutoLogoutActivityBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView autoLogoutSwitch) {
+      @NonNull ImageView autoLogoutSwitch, @NonNull AcLayoutAutoLogoutOptionsBinding optionsLayout,
+      @NonNull View confirmView) {
     this.rootView = rootView;
     this.autoLogoutSwitch = autoLogoutSwitch;
+    this.optionsLayout = optionsLayout;
+    this.confirmView = confirmView;
   }
 
   @Override

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.account.res.LayoutIds
+import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.clicks.DispatchRunnable
 import app.common.prefs.AppUtils2
@@ -20,6 +21,7 @@ import app.util.CommonUtils
 import app.util.StatisticsUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.account.R
+import com.galviza.jalrevo.account.databinding.AcLayoutAutoLogoutOptionsBinding
 import com.galviza.jalrevo.account.databinding.AcSetAutoLogoutActivityBinding
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -56,11 +58,24 @@ class SetSafeLockPinActivity : BaseActivity() {
 
     override fun initViewBinding(savedInstanceState: Bundle?): ViewBinding {
         val view = layoutInflater.inflate(LayoutIds.ac_set_auto_logout_activity, null, false)
-        val id = R.id.auto_logout_switch
+        var id = R.id.auto_logout_switch
         val autoLogoutSwitch = ViewBindings.findChildViewById<ImageView>(view, id)
         if (autoLogoutSwitch != null) {
-            return AcSetAutoLogoutActivityBinding(view as LinearLayout, autoLogoutSwitch).also {
-                binding = it
+            id = ResourceIds.layoutOptions
+            val optionsView = ViewBindings.findChildViewById<View>(view, id)
+            if (optionsView != null) {
+                id = ResourceIds.tvConfirm
+                val confirmView = ViewBindings.findChildViewById<View>(view, id)
+                if (confirmView != null) {
+                    return AcSetAutoLogoutActivityBinding(
+                        view as LinearLayout,
+                        autoLogoutSwitch,
+                        AcLayoutAutoLogoutOptionsBinding.bind(optionsView),
+                        confirmView
+                    ).also {
+                        binding = it
+                    }
+                }
             }
         }
         val resourceName = view.resources.getResourceName(id)
