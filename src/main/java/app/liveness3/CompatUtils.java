@@ -57,7 +57,7 @@ public abstract class CompatUtils {
         packageManager.getPackageInfo(str, packageInfoFlags);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.activity.s_2 taskCompletionSource) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback taskCompletionSource) {
         // Overlay priority lets this callback receive back events ahead of callbacks registered at
         // default priority.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, taskCompletionSource);
