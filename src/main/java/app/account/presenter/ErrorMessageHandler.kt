@@ -1,12 +1,10 @@
 package app.account.presenter
 
 import android.graphics.Color
-import androidx.activity.result.f_2
 import app.common.prefs.AppUtils2
 import app.drawable.DrawableUtils
 import logging.Logger2
 import app.text.UtilHelpers
-import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsLocalAccessor
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.send_money.bean.QueryMemberDetailResp
 import com.galviza.jalrevo.util.ToastUtils
@@ -83,23 +81,11 @@ class ErrorMessageHandler(caseIndex: Int) : (Any?) -> Any? {
                 val qrcodeContent = input as String
                 Unit
             }
-            11 -> {
-                val bean = input as String
-                ReactNativeFeatureFlagsLocalAccessor.b(bean)
-            }
-            12 -> {
-                val flagName = input as String
-                ReactNativeFeatureFlagsLocalAccessor.a(flagName)
-            }
             13 -> {
                 // The drawable is sized to 20 dp, then coloured white.
                 val drawable = input as IconicsDrawable
                 DrawableUtils.setSizeDp(drawable, 20)
                 AppUtils2.setIconColorInt(drawable, Color.WHITE)
-            }
-            14 -> {
-                // The input is ignored here.
-                f_2.b.invoke()
             }
             15 -> {
                 // This returns a Boolean that is true only for null input.
