@@ -141,9 +141,6 @@ class MultiTargetHandler : Handler {
                     3000 -> wheelView.notifyItemSelected()
                 }
             }
-                    else -> super.handleMessage(msg)
-                }
-            }
             else -> super.handleMessage(msg)
         }
     }
