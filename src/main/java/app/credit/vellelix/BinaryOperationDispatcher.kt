@@ -1,18 +1,14 @@
 package app.credit.vellelix
 
 import android.view.View
-import com.facebook.react.bridge.DynamicFromMap
-import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.uimanager.ViewGroupDrawingOrderHelper
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.credit.bean.resp.CLInstallmentLoanMainPageResp
 import com.galviza.jalrevo.credit.bean.rsp.CLMainResp
-import com.galviza.jalrevo.raldarel.ui.atm.dialog.ReservationTimeDialog
 import com.galviza.jalrevo.teller.bean.WAECOperatorResp
 import com.galviza.jalrevo.teller.bean.resp.BettingWithdrawRecentUserIDResp
 import com.galviza.jalrevo.util.ToastUtils
-import coroutines.ThreadContextState
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -22,7 +18,7 @@ import kotlinx.coroutines.ThreadContextElement
 /**
  * One two-argument function covers many operations selected by caseId. Each case casts its
  * arguments to its own expected types, and a wrong type throws ClassCastException. Any caseId not
- * listed is treated as a thread-context update.
+ * listed throws IllegalStateException.
  */
 class BinaryOperationDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(param0: Any?, param1: Any?): Any? {
@@ -48,7 +44,9 @@ class BinaryOperationDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            3 -> return ReservationTimeDialog.emptyListenerCallback(param0 as Long, param1 as Long)
+            // ReservationTimeDialog's default listener (`mListener`): takes the date and the hour
+            // and does nothing until the screen sets its own.
+            3 -> return Unit
             4 -> {
                 val acc = param0 as String
                 val element = param1 as CoroutineContext.Element
@@ -79,14 +77,6 @@ class BinaryOperationDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
                 }
                 return merged
             }
-            6 -> return DynamicFromMap.b(param0 as ReadableMap, param1 as String)
-            7 -> return DynamicFromMap.g(param0 as ReadableMap, param1 as String)
-            8 -> return DynamicFromMap.c(param0 as ReadableMap, param1 as String)
-            9 -> return DynamicFromMap.f(param0 as ReadableMap, param1 as String)
-            10 -> return DynamicFromMap.d(param0 as ReadableMap, param1 as String)
-            11 -> return DynamicFromMap.e(param0 as ReadableMap, param1 as String)
-            12 -> return DynamicFromMap.a(param0 as ReadableMap, param1 as String)
-            13 -> return DynamicFromMap.h(param0 as ReadableMap, param1 as String)
             14 -> return ViewGroupDrawingOrderHelper.b(param0 as View, param1 as View)
             15 -> {
                 val mainResp = param0 as CLMainResp
@@ -161,22 +151,7 @@ class BinaryOperationDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
                 // Only the first ThreadContextElement met is kept, and later ones are passed over.
                 return if (element is ThreadContextElement<*>) element else null
             }
-            else -> {
-                val state = param0 as ThreadContextState
-                val element = param1 as CoroutineContext.Element
-                if (element is ThreadContextElement<*>) {
-                    val threadElement = element as ThreadContextElement<Any?>
-                    // The value returned by updateThreadContext is stored at the same index as its
-                    // element, so values[i] pairs with elements[i]. The index advances by one per
-                    // ThreadContextElement.
-                    val oldValue = threadElement.updateThreadContext(state.context)
-                    val index = state.index
-                    state.values[index] = oldValue
-                    state.index = 1 + index
-                    state.elements[index] = threadElement
-                }
-                return state
-            }
+            else -> throw IllegalStateException("Unexpected value: " + this.caseId)
         }
     }
 }
