@@ -5,14 +5,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import app.resources7.ColorIds
-import com.facebook.react.uimanager.ThemedReactContext
-import com.facebook.react.views.textinput.ReactEditText
-import com.facebook.react.views.textinput.ReactTextInputManager
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLBorrowBaseFragment
 import com.galviza.jalrevo.custom_view.DrawableIds
 
 /**
- * One focus listener handles three cases chosen by implementor. The types of arg and reciever
+ * One focus listener handles two cases chosen by implementor. The types of arg and reciever
  * depend on the case and are cast unchecked, so a wrong pairing throws ClassCastException.
  */
 class FocusChangeListener(private val implementor: Int, private val arg: Any?, private val reciever: Any) :
@@ -43,11 +40,6 @@ class FocusChangeListener(private val implementor: Int, private val arg: Any?, p
                         }
                     }
                 }
-            }
-            1 -> {
-                // In case 1, the event is handed to ReactTextInputManager with its context and
-                // edit text.
-                ReactTextInputManager.a(arg as ThemedReactContext, reciever as ReactEditText, v, hasFocus)
             }
             else -> {
                 (arg as View.OnFocusChangeListener?)?.onFocusChange(v, hasFocus)
