@@ -104,7 +104,7 @@ class LoanCreditService: ILoanCreditService {
                     loanCreditFragment,
                     if (TextUtils.isEmpty(channelType)) "OTHER" else channelType,
                     loanProduct,
-                    promoteUuid = promoteUuid
+                    applyId = promoteUuid
                 )
             }
         }
