@@ -252,7 +252,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
             // loads. Without one, it is set immediately.
             if (!TextUtils.isEmpty(infoData.cashBackPictureUrl)) {
                 val target = PayShopLogoTarget(ssb, this)
-                Glide.with(this).load(infoData.cashBackPictureUrl).c()
+                Glide.with(this).load(infoData.cashBackPictureUrl).centerCrop()
                     .into(target)
             } else {
                 merchantNameText.text = ssb.create()

@@ -33,7 +33,7 @@ class OcFeedbackImgAdapter(
         (holder as OcFeedbackImgViewHolder).apply {
             (Glide.with(mContext)
                 .load(mData[position])
-                .c() as RequestBuilder<*>)
+                .centerCrop() as RequestBuilder<*>)
                 .into(feedbackImg)
         }
     }
