@@ -25,6 +25,7 @@ import app.credit.callback.SearchMidLazyProvider
 import com.galviza.jalrevo.core.bean.rsp.GetRecentMerchantsResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlin.properties.ReadWriteProperty
 
 class SearchMIDActivity : BaseActivity() {
     // The digital keyboard (SearchViewUpdater reads it)
@@ -67,7 +68,9 @@ class SearchMIDActivity : BaseActivity() {
     val retryHandler = ArrayList<GetRecentMerchantsResp.ListDataBean>()
 
 
-    var inputStr: String by PropertyObserver(this)
+    // PropertyObserver keeps its value as Any?; kind 8 only ever holds this screen's input text.
+    @Suppress("UNCHECKED_CAST")
+    var inputStr: String by (PropertyObserver(this) as ReadWriteProperty<Any?, String>)
 
     var pageIndex = 0
 
