@@ -77,7 +77,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.res.ids2.DrawableResources
 import logging.Logger2
-import menu.MenuItemClickListener
+import callbacks2.CallbackDispatcher as MenuItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
