@@ -1,5 +1,6 @@
 package app.credit.callback2;
 
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources7.ViewIds;
 
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
-import com.galviza.jalrevo.core.viewmodel.ScrollActivityWebView;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcReferEarnActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -63,7 +63,7 @@ public final class ReferEarnViewFinder implements Function0 {
                 return (ImageView)appCompatActivity.findViewById(ViewIds.topBg);
             }
             case 1: {
-                return (ScrollActivityWebView)appCompatActivity.findViewById(ViewIds.cs_my_cash_webview);
+                return (WebView)appCompatActivity.findViewById(ViewIds.cs_my_cash_webview);
             }
             case 0: 
         }
