@@ -140,7 +140,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             MODE_INSURANCE_TAKE_PHOTO -> {
                 val activity = target as InsuranceTakePhotoActivity
                 (activity.countDownTextDelegate.value as TextView).text = (millisUntilFinished / 1000).toString() + "s"
-                val bar = activity.getCountDownProgress()
+                val bar = activity.progressBar
                 if (bar != null) {
                     // Progress is the elapsed milliseconds. For example, 4000 ms left gives 2000.
                     bar.progress = (6000 - millisUntilFinished).toInt()
@@ -205,7 +205,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             MODE_INSURANCE_TAKE_PHOTO -> {
                 val activity = target as InsuranceTakePhotoActivity
                 (activity.countDownTextDelegate.value as TextView).text = "5s"
-                val bar = activity.getCountDownProgress()
+                val bar = activity.progressBar
                 if (bar != null) {
                     bar.progress = 0
                 }
