@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.ui.viewmodel.RewardOrderDetailViewModel
 import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
 import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
-import com.galviza.jalrevo.custom_view.model.OrderResultViewDetailModel
+import com.galviza.jalrevo.custom_view.model.OrderDetailInfoListModel
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2
@@ -19,9 +19,10 @@ class RewardOrderDetailActivity: BaseMvvmActivity<RewardOrderDetailViewModel>() 
     private val customerServiceModel by lazy { findViewById<OrderResultCustomerServiceModel>(ViewIds.cs_service_model) }
 
     /**
-     * 详情View
+     * 详情View: the detail rows (OrderResultItemModel) that ResultHandler kind 12 adds, stacked
+     * vertically.
      */
-    private val detailView by lazy { findViewById<OrderResultViewDetailModel>(ViewIds.cs_view_detail) }
+    val itemsLayout: Lazy<OrderDetailInfoListModel> = lazy { findViewById<OrderDetailInfoListModel>(ViewIds.cs_view_detail) }
 
     val headerModel by lazy { findViewById<OrderResultHeaderModel>(ViewIds.cs_head_model) }
 
@@ -51,7 +52,7 @@ class RewardOrderDetailActivity: BaseMvvmActivity<RewardOrderDetailViewModel>() 
         // The right side of the customer-service entry is hidden on this screen.
         customerServiceModel.apply {
             setRightVisible(false)
-            setListener { }
+            listener = null
         }
     }
 }
