@@ -77,8 +77,8 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
     val merchantNameText by lazy { findViewById<View>(ViewIds.tv_merchant_name) as TextView }
     val recyclerView by lazy { findViewById<RecyclerView>(ViewIds.recycler_view_pay_shop_home) }
     val placeholderView by lazy { findViewById<RelativeLayout>(ViewIds.ll_empty_placeholder) }
-    val headerView by lazy { findViewById<LinearLayout>(ViewIds.header_view) }
-    val footerView by lazy { findViewById<ConstraintLayout>(ViewIds.rl_loading) }
+    val headerView by lazy { findViewById<TextView>(ViewIds.header_view) }
+    val footerView by lazy { findViewById<ImageView>(ViewIds.rl_loading) }
     val pageCountText by lazy { findViewById<View>(ViewIds.tv_pay_shop_home_count) as TextView }
     private val topAdView by lazy { findViewById(ViewIds.top_ad_content_view) as SingleAdView }
     private val bottomAdView by lazy { findViewById(ViewIds.bottom_ad_content_view) as SingleAdView }
