@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.credit.bean.req.CLInitReq
 import com.galviza.jalrevo.credit.bean.req.OcApplyData
 import com.galviza.jalrevo.credit.bean.req.OcRouterDetail
 import com.galviza.jalrevo.credit.bean.resp.CLInitData
@@ -81,6 +82,22 @@ abstract class OpenAccountBaseFragment : OcBaseFragment() {
                 )
             )
             .navigation()
+    }
+
+    /**
+     * Opens the account from the guide's "open" button: the apply session is created first, and
+     * OpenAccountObserver's session mode then stores it, asks for the route list and routes on (as
+     * the cash guide's open button does through its own subscriber).
+     */
+    fun automaticOpen() {
+        Logger.log(TAG, Log.DEBUG, "automaticOpen >>> loanProductType=$loanProductType")
+        showLoadingDialog(true)
+        CreditRepository.getInstance().creditApi.clInitApply(
+            CLInitReq(channel, loanProductType, CLInitReq.APPLY_SOURCE_JALREVO, null, false)
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(OpenAccountObserver(this, OpenAccountObserver.MODE_CL_SESSION))
     }
 
     fun openOrUpgrade() {
