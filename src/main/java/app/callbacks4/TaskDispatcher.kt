@@ -5,10 +5,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
-import android.database.sqlite.SQLiteFullException
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.media.MediaCodec
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -23,9 +21,6 @@ import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.processing.SurfaceEdge
 import androidx.camera.core.processing.TargetUtils
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode
-import androidx.camera.video.internal.encoder.EncodedDataImpl
-import androidx.camera.video.internal.encoder.EncoderImpl
-import androidx.camera.video.internal.encoder.p_2
 import androidx.core.util.Preconditions
 import androidx.dynamicanimation.animation.FrameCallbackScheduler
 import net.lingala.zip4j.crypto.engine.ZipCryptoEngine
@@ -37,7 +32,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.facebook.common.memory.PooledByteBuffer
 import com.facebook.common.memory.PooledByteBufferFactory
 import com.facebook.common.references.CloseableReference
-import com.facebook.imagepipeline.cache.ValueDescriptor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
 import com.google.gson.Gson
@@ -45,7 +39,7 @@ import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
 import com.growingio.android.circler.ThreadSafeTipView.OnExitListener
-import com.growingio.android.sdk.track.modelloader.DataFetcher
+import com.growingio.android.sdk.CoreConfiguration
 import com.growingio.android.sdk.track.webservices.widget.TipView
 import com.horcrux.svg.c0_2
 import com.nimbusds.jose.shaded.gson.InstanceCreator
@@ -84,11 +78,6 @@ import cryptoutils.CryptoUtils
 import app.dialog3.DialogBuilder as ConfirmDialogBuilder
 import app.dialog3.MessageDialog
 import com.facebook.common.internal.Throwables
-import com.growingio.android.sdk.track.middleware.EventDatabase
-import com.growingio.android.sdk.track.middleware.EventDbResult
-import executors.RequestExecutor
-import httpcache.CacheEntry
-import httpheaders.HttpDates
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.ByteArrayOutputStream
@@ -117,7 +106,6 @@ import com.facebook.imagepipeline.memory.MemoryChunkPool
 import com.facebook.imagepipeline.memory.MemoryPooledByteBuffer
 import com.facebook.imagepipeline.memory.MemoryPooledByteBufferOutputStream
 import net.lingala.zip4j.crypto.Encrypter
-import network.NetworkResult
 import app.init.tasks.CoinRainDownloadRunnable
 import app.init.tasks.CoinRainResourceManager
 import okhttp3.Call
@@ -125,20 +113,13 @@ import okhttp3.Callback
 import okhttp3.Response
 import okhttp3.ResponseBody
 import oneloop.OneLoopHelper
-import protocol.EventBatch
-import provider.EventUris
-import requests.HttpRequest
 import retrofit2.Converter
 import com.growingio.android.sdk.track.log.Logger as SdkLog
 import com.growingio.android.sdk.track.providers.ActivityStateProvider
 import com.growingio.android.sdk.track.utils.ThreadUtils
-import share.ShareHelper
 import app.click2.ShareStringIds as ShareStrings
-import storage.EventDataManager
-import streams.BufferPool
 import com.facebook.common.memory.PooledByteBufferOutputStream
 import com.facebook.common.memory.PooledByteStreams
-import tasks.QueuedTask
 import app.resources5.StringIds as TellerStrings
 import net.lingala.zip4j.exception.ZipException
 
@@ -150,7 +131,7 @@ import net.lingala.zip4j.exception.ZipException
  */
 class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallback<Any?>, Callback, Encrypter,
     OnPopuClickListener, OnRvItemClickListener, Argument2Callback<Any?, Any?>, ObservableOnSubscribe<Any>,
-    ShortUrlCallback, FrameCallbackScheduler, ValueDescriptor<Any>, DataFetcher<EventDbResult>,
+    ShortUrlCallback, FrameCallbackScheduler,
     ResourceEncoder<BitmapDrawable>, ObjectConstructor<Any>, PooledByteBufferFactory, MTNHandler {
 
     @JvmField
@@ -168,11 +149,6 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         this.secondary = secondary
         this.primary = primary
     }
-
-    constructor(
-        task: top.zibin.luban.io.a_2,
-        options: BufferPool,
-    ) : this(kind = 9, task, RequestExecutor(options, 7))
 
     constructor(bottomNavigationView: BottomNavigationView, tabScreenFragments: ArrayList<*>) : this(28) {
         primary = bottomNavigationView
@@ -218,21 +194,21 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         encryptData(header, 0, header.size)
     }
 
-    constructor(config: com.growingio.android.sdk.a_2, map: HashMap<*, *>?) : this(0) {
+    constructor(config: CoreConfiguration, map: HashMap<*, *>?) : this(0) {
         val map1 = HashMap<Any?, Any?>()
         secondary = map1
         // An empty project id or URL scheme throws.
-        if (TextUtils.isEmpty(config.b)) {
+        if (TextUtils.isEmpty(config.projectId)) {
             throw IllegalStateException("ProjectId is NULL")
         }
-        val urlScheme = config.c
+        val urlScheme = config.urlScheme
         if (TextUtils.isEmpty(urlScheme)) {
             throw IllegalStateException("UrlScheme is NULL")
         }
         // A placeholder built from "UNKNOWN" values skips the thread check and the map copy. A
         // real configuration must be created on the UI thread (GrowingIO's ThreadUtils),
         // otherwise this throws.
-        if (config.b != "UNKNOWN" && urlScheme != "UNKNOWN") {
+        if (config.projectId != "UNKNOWN" && urlScheme != "UNKNOWN") {
             if (!ThreadUtils.runningOnUiThread()) {
                 throw IllegalStateException("Growing Sdk \u521d\u59cb\u5316\u5fc5\u987b\u5728\u4e3b\u7ebf\u7a0b\u4e2d\u8c03\u7528\u3002")
             }
@@ -276,46 +252,6 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
         primary = null
     }
 
-    /**
-     * Reads the entire response body into memory in 4096-byte chunks. If the executor reported an
-     * error, the body is not read. A read failure is stored as the result error and leaves the
-     * body unset. code is copied in every case.
-     */
-    fun fetch(request: HttpRequest): NetworkResult {
-        val result = NetworkResult()
-        val response = (secondary as RequestExecutor).execute(request)
-        result.code = response.code
-        result.error = response.error
-        if (result.error == null) {
-            val input = response.stream
-            if (input != null) {
-                try {
-                    val stream = ByteArrayOutputStream()
-                    val buffer = ByteArray(4096)
-                    while (true) {
-                        val read = input.read(buffer)
-                        if (read == -1) {
-                            break
-                        }
-                        stream.write(buffer, 0, read)
-                    }
-                    stream.close()
-                    result.body = stream.toByteArray()
-                } catch (e1: IOException) {
-                    result.error = e1
-                }
-            }
-        }
-        // The response is closed on every path. Exceptions from close are swallowed so they cannot
-        // replace the result.
-        try {
-            response.close()
-        } catch (e1: Exception) {
-            // closing failures are ignored
-        }
-        return result
-    }
-
     override fun onItemClick(itemView: View, position: Int) {
         val view = (primary as WithdrawV2Fragment).getAmountView()
         if (view != null) {
@@ -348,240 +284,6 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                 }
             }
         }
-    }
-
-    /**
-     * Missing-parameter errors from handleEvents become an empty result after logging. Other
-     * exceptions propagate.
-     */
-    override fun executeData(): EventDbResult {
-        return try {
-            handleEvents(primary as EventDatabase)
-        } catch (e1: IllegalArgumentException) {
-            EventDbResult()
-                .also {
-                    SdkLog.e("DatabaseDataFetcher", e1)
-                }
-        }
-    }
-
-    /**
-     * Action codes are 0 insert, 1 read, 3 delete up to an id, 4 purge overdue, 5 read and remove,
-     * and 6 delete all. Any other code returns success false.
-     */
-    fun handleEvents(query: EventDatabase): EventDbResult {
-        val result = EventDbResult(false)
-        val action = query.dbOp
-        val manager = secondary as EventDataManager
-        if (action == 0) {
-            val events = query.events
-            if (events == null || events.isEmpty()) {
-                throw IllegalArgumentException("leak necessary event")
-            }
-            // Success means every event was inserted. A partial insert reports its count with
-            // success false.
-            result.sum = manager.insertEvents(query.events)
-            result.isSuccess = result.sum == query.events.size
-            return result
-        }
-        val context = manager.context as Context?
-        if (action == 4) {
-            val deleted: Int = if (!manager.disabled) {
-                try {
-                    // 604800000 ms is 7 × 24 × 3600 × 1000, so rows created seven days ago or
-                    // earlier are deleted.
-                    val overdue = System.currentTimeMillis() - 604800000L
-                    val count = context!!.contentResolver.delete(EventUris.eventsUri(), "_created<=$overdue", null)
-                    SdkLog.i("EventDataManager", "removeOverdueEvents: deleteNum: %d", count)
-                    count
-                } catch (e1: SQLiteFullException) {
-                    manager.onDiskFull(e1)
-                    -1
-                } catch (e1: Exception) {
-                    SdkLog.e("EventDataManager", e1, "removeOverdueEvents failed")
-                    -1
-                }
-            } else {
-                -1
-            }
-            // A count of -1 marks a disabled manager or a failed delete, and that is the only case
-            // where success is false.
-            result.sum = deleted
-            result.isSuccess = deleted >= 0
-            return result
-        }
-        val authority = manager.authority as String?
-        if (action == 1) {
-            val limit = query.limit
-            // Needs a positive limit and a policy from 1 to 3. Anything else falls through to the
-            // IllegalArgumentException below.
-            if (limit > 0) {
-                val policy = query.policy
-                if (policy >= 1 && policy <= 3) {
-                    if (manager.disabled) {
-                        result.isSuccess = false
-                    } else {
-                        val list = ArrayList<ByteArray>()
-                        val client = context!!.contentResolver.acquireContentProviderClient(authority)
-                        try {
-                            manager.queryEvents(client, policy, limit).use { cursor ->
-                                var count = 0
-                                while (cursor.moveToNext()) {
-                                    count++
-                                    result.eventType = cursor.getString(cursor.getColumnIndexOrThrow("_event_type"))
-                                    if (cursor.isLast) {
-                                        result.lastId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
-                                    }
-                                    val blob = cursor.getBlob(cursor.getColumnIndexOrThrow("_data"))
-                                    if (blob != null) {
-                                        list.add(blob)
-                                    } else {
-                                        // Rows with null data are deleted as they are met, so they
-                                        // are never returned again.
-                                        manager.removeEventById(
-                                            client,
-                                            cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
-                                        )
-                                    }
-                                }
-                                // An empty cursor still serializes an empty batch, and success is
-                                // set whenever serialization yields bytes.
-                                val batch = EventBatch()
-                                batch.events = list
-                                batch.format = 1
-                                val serialized = EventDataManager.serialize(batch)
-                                if (serialized != null) {
-                                    val bytes = serialized.bytes
-                                    if (bytes != null) {
-                                        result.sum = count
-                                        result.isSuccess = true
-                                        result.data = bytes
-                                        result.mediaType = "application/json"
-                                    }
-                                }
-                            }
-                        } catch (e2: SQLiteFullException) {
-                            result.isSuccess = false
-                            manager.onDiskFull(e2)
-                        } catch (e3: Throwable) {
-                            result.isSuccess = false
-                            SdkLog.e("EventDataManager", e3, e3.message)
-                        } finally {
-                            client?.release()
-                        }
-                    }
-                    return result
-                }
-            }
-            throw IllegalArgumentException("leak necessary param")
-        }
-        if (action == 3) {
-            if (query.lastId > 0L) {
-                val policy = query.policy
-                // Deletes only rows with an id at or below lastId that match both the type and the
-                // policy. That pairs with the lastId and eventType returned by action 1.
-                if (policy >= 1 && policy <= 3 && !TextUtils.isEmpty(query.eventType)) {
-                    val lastId = query.lastId
-                    val eventPolicy = query.policy
-                    val eventType = query.eventType
-                    val deleted: Int = if (!manager.disabled) {
-                        try {
-                            val count = context!!.contentResolver.delete(
-                                EventUris.eventsUri(),
-                                "_id<=? AND _event_type=? AND _policy=?",
-                                arrayOf(lastId.toString(), eventType, eventPolicy.toString())
-                            )
-                            SdkLog.d("EventDataManager", "removeEvents: deleteNum: %d", count)
-                            count
-                        } catch (e2: SQLiteFullException) {
-                            manager.onDiskFull(e2)
-                            -1
-                        } catch (e2: Exception) {
-                            SdkLog.e("EventDataManager", e2, "removeEvents failed")
-                            -1
-                        }
-                    } else {
-                        -1
-                    }
-                    result.sum = deleted
-                    result.isSuccess = deleted >= 0
-                    return result
-                }
-            }
-            throw IllegalArgumentException("leak necessary param")
-        }
-        if (action == 5) {
-            val limit = query.limit
-            if (limit > 0) {
-                val policy = query.policy
-                if (policy >= 1 && policy <= 3) {
-                    if (manager.disabled) {
-                        result.isSuccess = false
-                    } else {
-                        val client = context!!.contentResolver.acquireContentProviderClient(authority)
-                        val list = ArrayList<ByteArray>()
-                        try {
-                            manager.queryEvents(client, policy, limit).use { cursor ->
-                                var count = 0
-                                while (cursor.moveToNext()) {
-                                    count++
-                                    if (cursor.isLast) {
-                                        cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
-                                    }
-                                    val blob = cursor.getBlob(cursor.getColumnIndexOrThrow("_data"))
-                                    if (blob != null) {
-                                        list.add(blob)
-                                    }
-                                    // Each row is removed as soon as it is read, whether or not it
-                                    // had data. Rows read before a later failure are already gone.
-                                    manager.removeEventById(
-                                        client,
-                                        cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
-                                    )
-                                }
-                                val batch = EventBatch()
-                                batch.events = list
-                                batch.format = 1
-                                val serialized = EventDataManager.serialize(batch)
-                                if (serialized != null) {
-                                    val bytes = serialized.bytes
-                                    if (bytes != null) {
-                                        result.sum = count
-                                        result.isSuccess = true
-                                        result.data = bytes
-                                        result.mediaType = "application/json"
-                                    }
-                                }
-                            }
-                        } catch (e2: SQLiteFullException) {
-                            manager.onDiskFull(e2)
-                        } catch (e3: Throwable) {
-                            SdkLog.e("EventDataManager", e3, e3.message)
-                        } finally {
-                            client?.release()
-                        }
-                    }
-                    return result
-                }
-            }
-            throw IllegalArgumentException("leak necessary param")
-        }
-        if (action == 6) {
-            if (!manager.disabled) {
-                try {
-                    context!!.contentResolver.delete(EventUris.eventsUri(), null, null)
-                } catch (e6: SQLiteFullException) {
-                    manager.onDiskFull(e6)
-                } catch (e7: Exception) {
-                    SdkLog.e("EventDataManager", e7, "removeAllEvents failed")
-                }
-            }
-            // Reported as success even when the manager is disabled or the delete failed.
-            result.isSuccess = true
-            return result
-        }
-        result.isSuccess = false
-        return result
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
@@ -738,12 +440,11 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     override fun onSuccess(url: String) {
         WebJsCallback.showLoadingDialog((primary as WebJsCallback).resolveActivity(), false)
         EventPoster.getDefault().post("EVENT_SHARE_INVITE_CODE")
-        val topActivity: Context = ActivityUtils.getTopActivity()
+        val topActivity: Context = ActivityUtils.getTopActivity()!!
         val args = arrayOfNulls<Any>(2)
         args[0] = (secondary as User).nickName
-        val shareParam = CommonUtils.getShareParam()
         val shareInvitationInfo = ShareStrings.share_invitation_info
-        args[1] = ShareHelper.buildLink(url, shareParam)
+        args[1] = url
         app.device.CommonUtils.shareText(topActivity, topActivity.getString(shareInvitationInfo, *args))
     }
 
@@ -762,21 +463,6 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     }
 
     /**
-     * primary holds the head and secondary the tail of a singly linked chain. The first call sets
-     * both to task, and later calls append after the tail.
-     */
-    fun setTask(task: QueuedTask) {
-        if (primary == null) {
-            primary = task
-        }
-        val last = secondary as QueuedTask?
-        if (last != null) {
-            last.next = task
-        }
-        secondary = task
-    }
-
-    /**
      * The flag is set before the future is cancelled with interruption, so the running task can
      * see it. Clearing primary makes a second cancel do nothing.
      */
@@ -787,10 +473,6 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
             (task.c as ScheduledFuture<*>).cancel(true)
         }
         primary = null
-    }
-
-    override fun getDataClass(): Class<EventDbResult> {
-        return EventDbResult::class.java
     }
 
     /**
@@ -805,17 +487,6 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
 
     override fun getEncodeStrategy(options: Options): EncodeStrategy {
         return EncodeStrategy.TRANSFORMED
-    }
-
-    override fun getSizeInBytes(value: Any): Int {
-        val entry = value as com.facebook.imagepipeline.cache.CountingMemoryCache.Entry<*, *>
-        // When the flag on secondary is set, the size stored on the entry is used. Otherwise the
-        // size is measured through the wrapped descriptor.
-        return if ((secondary as com.facebook.imagepipeline.cache.f_2).n) {
-            entry.size
-        } else {
-            (primary as ValueDescriptor<Any?>).getSizeInBytes(entry.valueRef.get())
-        }
     }
 
     fun applyTabItemAttributes(menuItem: MenuItem, tabScreen: TabScreen) {
@@ -942,21 +613,6 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                     )
                 }
             }
-
-            else -> {
-                val callback = secondary as p_2
-                // The pending encoded data is removed before the error is reported. The error code
-                // is 1 for codec exceptions and 0 for everything else.
-                callback.k.n.remove(primary as EncodedDataImpl)
-                val isCodecError = t is MediaCodec.CodecException
-                val encoder: EncoderImpl = callback.k
-                if (isCodecError) {
-                    val codecError = t as MediaCodec.CodecException
-                    encoder.b(1, codecError.message, codecError)
-                } else {
-                    encoder.b(0, t.message, t)
-                }
-            }
         }
     }
 
@@ -970,10 +626,6 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                 } catch (e1: ProcessingException) {
                     Logger.e("DualSurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e1)
                 }
-            }
-
-            else -> {
-                (secondary as p_2).k.n.remove(primary as EncodedDataImpl)
             }
         }
     }
@@ -1094,7 +746,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                     "ConfigurationProvider",
                     "GrowingSDK doesn't have config yet, please initialized before use API"
                 )
-                return TaskDispatcher(com.growingio.android.sdk.a_2("UNKNOWN", "UNKNOWN"), null)
+                return TaskDispatcher(CoreConfiguration("UNKNOWN", "UNKNOWN"), null)
             }
             // instance is read again under the class lock before it is used.
             val current = synchronized(TaskDispatcher::class.java) {
@@ -1104,44 +756,11 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
                         "ConfigurationProvider",
                         "GrowingSDK doesn't have config yet, please initialized before use API"
                     )
-                    return TaskDispatcher(com.growingio.android.sdk.a_2("UNKNOWN", "UNKNOWN"), null)
+                    return TaskDispatcher(CoreConfiguration("UNKNOWN", "UNKNOWN"), null)
                 }
                 tmp
             }
             return current
-        }
-
-
-        /**
-         * 为请求添加条件头部.
-         */
-        @JvmStatic
-        fun addConditionalHeaders(request: HttpRequest, entry: CacheEntry?) {
-            val header = request.headers
-            // A null entry removes both validators, so the request is sent unconditional.
-            if (entry == null) {
-                header.remove("If-None-Match")
-                header.remove("If-Modified-Since")
-            } else {
-                val serverHeaders = entry.responseHeaders
-                val etag = serverHeaders.get("ETag") as String?
-                if (etag != null) {
-                    header.remove("If-None-Match")
-                    header.set(etag, "If-None-Match")
-                }
-                val lastModified = serverHeaders.getDate("Last-Modified")
-                if (lastModified > 0L) {
-                    val pattern = HttpDates.PATTERN
-                    val date = Date(lastModified)
-                    // The US locale keeps day and month names in English, and the formatter's time
-                    // zone is set to GMT to match the literal suffix.
-                    val format: DateFormat = SimpleDateFormat("EEE, dd MMM y HH:mm:ss 'GMT'", Locale.US)
-                    format.timeZone = HttpDates.GMT
-                    val modifiedDate = format.format(date)
-                    header.remove("If-Modified-Since")
-                    header.set(modifiedDate, "If-Modified-Since")
-                }
-            }
         }
 
         @JvmStatic
