@@ -6,7 +6,6 @@ import airtime.topup.TopUpViewSetupHandler
 import airtime.topup.api.RenewalItemRequest
 import airtime.topup.api.TopUpInitRequest
 import android.os.Handler
-import android.os.StrictMode
 import android.os.Trace
 import android.view.View
 import app.betting.callbacks.LoadingDialogCaller
@@ -18,13 +17,10 @@ import app.common.view.TypedDelegate
 import app.credit.item.FactoryInvoker
 import app.jara.refer.ReferEarnAdListener
 import app.resources2.ViewIds
-import app.resources4.ResourceCache
-import app.resources4.ResourceDecoder
 import app.resources9.ResourceIds
 import app.sendmoney.recipient.JalreVoConfigQuery
 import ads.DrawableUtils
 import app.view.visible
-import com.facebook.datasource.DataSubscriber
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.airtime.ui.ScheduleTopUpHomeActivity
@@ -49,28 +45,21 @@ import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
 import com.galviza.jalrevo.ui.fragment.HomeFragmentHomeTab
 import com.galviza.jalrevo.ui.fragment.HomeMeFragment
 import com.galviza.jalrevo.ui.fragment.HomePalmZoneTabV2
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.handleCoroutineException
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Poster
 import qrpay.DelayInitRunnable
 
 /**
- * Runnable shared by several delayed UI tasks, the EventBus async poster and a
- * coroutine worker loop; [kind] selects which one runs.
+ * Runnable shared by several delayed UI tasks and a coroutine resume; [kind] selects which one
+ * runs.
  */
-class CreateOrderObserver : Runnable, Poster{
+class CreateOrderObserver : Runnable {
     @JvmField
     val kind: Int
-    /**
-     * Replaced on each pass of the worker loop. The other kinds only read it.
-     */
     @JvmField
-    var target: Any?
+    val target: Any?
     @JvmField
     val owner: Any?
     constructor(
@@ -93,25 +82,6 @@ class CreateOrderObserver : Runnable, Poster{
         this.kind = kind
         this.owner = owner
         this.target = target
-    }
-
-    constructor(
-        owner: EventBus
-    ) {
-        // Kind 6 is fixed here, so only this constructor produces the event-bus delivery branch.
-        this.kind = 6
-        this.owner = owner
-        this.target = org.greenrobot.eventbus.d_2(0)
-    }
-
-    /**
-     * Each call stores exactly one pending post in target before scheduling one run on the bus
-     * executor. Posts and runs therefore pair one to one, and each run consumes one post.
-     */
-    override fun enqueue(subscription: org.greenrobot.eventbus.g?, obj: Any?) {
-        val pendingPost = org.greenrobot.eventbus.c_2.a(subscription, obj)
-        (target as org.greenrobot.eventbus.d_2).a(pendingPost)
-        (owner as EventBus).j.execute(this)
     }
 
     @OptIn(InternalCoroutinesApi::class, ExperimentalCoroutinesApi::class)
@@ -144,14 +114,6 @@ class CreateOrderObserver : Runnable, Poster{
                 (target as Handler).post(DelayInitRunnable(owner as TransferToBankInputAmountActivity, 19))
                 return
             }
-            6-> {
-                // A run finding nothing means runs and stored posts got out of step. It fails
-                // loudly rather than delivering nothing.
-                val wrap = (target as org.greenrobot.eventbus.d_2).b()
-                    ?: throw IllegalStateException("No pending post available")
-                (owner as EventBus).b(wrap)
-                return
-            }
             7-> {
                 (target as Handler).post(DelayInitRunnable(owner as TransferToJalreVoHomeActivity, 20))
                 return
@@ -162,29 +124,6 @@ class CreateOrderObserver : Runnable, Poster{
             }
             9-> {
                 (target as Handler).post(DelayInitRunnable(owner as TransferViaUssdActivity, 22))
-                return
-            }
-            // Entry keys must be Strings. A null map does nothing. For a missing decoder, the
-            // cache is reloaded and checked again before a new decoder is created and registered.
-            // Creating one first could put a second decoder under a key the reload would have
-            // supplied.
-            10-> {
-                (target as Map<*, *>?)?.entries?.forEach {
-                    val cache = owner as ResourceCache
-                    var decoder = cache.decoders[it.key] as ResourceDecoder?
-                    if (decoder == null) {
-                        cache.reload()
-                        decoder = cache.decoders[it.key] as ResourceDecoder?
-                        if (decoder == null) {
-                            decoder = ResourceDecoder(cache.buffer, cache.offset, it.key as String).also { d ->
-                                cache.decoders[it.key as String] = d
-                            }
-                        }
-                    }
-                    // Every entry ends with a decoder, whether found, reloaded or newly created,
-                    // so the write never sees null.
-                    decoder.write(cache.buffer, 5, it.value)
-                }
                 return
             }
             11 -> {
@@ -277,28 +216,6 @@ class CreateOrderObserver : Runnable, Poster{
                 with(newObj) {
                     dispatcher.resumeUndispatched(Unit)
                 }
-                return
-            }
-            19 -> {
-                val config = owner as w1.a_2
-                // When the flag is on, the thread policy is set on the executing thread before the
-                // task runs. With penaltyDeath, any network access from the task kills the
-                // process.
-                if (config.e) {
-                    StrictMode.setThreadPolicy(
-                        StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build()
-                    )
-                }
-                try {
-                    (target as Runnable).run()
-                } catch (e: Throwable) {
-                    // Throwables from the task go to the handler instead of escaping run().
-                    config.d.handle(e)
-                }
-                return
-            }
-            20 -> {
-                (target as DataSubscriber<Any?>).onProgressUpdate(owner as w2.b_2<Any?>)
                 return
             }
             21 -> {
@@ -474,37 +391,6 @@ class CreateOrderObserver : Runnable, Poster{
                     }
                 } finally {
                     Trace.endSection()
-                }
-                return
-            }
-            else -> {
-                // Worker loop used for every kind not listed above. It runs the current task, asks
-                // the worker for the next one, and repeats until none is left. i counts tasks run
-                // in this call and is never reset. Once it reaches 16, the yield check runs after
-                // every later task.
-                var i = 0
-                while (true) {
-                    try {
-                        (target as Runnable).run()
-                    } catch (e: Throwable) {
-                        // A failing task is reported instead of thrown, so one bad task does not
-                        // stop the tasks queued behind it.
-                        handleCoroutineException(EmptyCoroutineContext, e)
-                    }
-                    i++
-                    val worker = owner as ze.g
-                    // target is overwritten with each newly fetched task, which is why it is a
-                    // var. A null result ends the loop normally.
-                    target = worker.a() ?: break
-                    // After 16 tasks in a row, hand the loop back to the dispatcher if it wants to dispatch.
-                    if (i >= 16 && ze.a_2.k(worker.d, worker)) {
-                        ze.a_2.j(
-                            worker.d,
-                            worker,
-                            this
-                        )
-                        return
-                    }
                 }
                 return
             }

@@ -76,6 +76,15 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
   @NonNull
   public final ViewStub vsScheduleNextOrder;
 
+  @NonNull
+  public final View primaryLazyView;
+
+  @NonNull
+  public final View secondaryLazyView;
+
+  @NonNull
+  public final View tertiaryLazyView;
+
   public SmFragmentTransferToBankHomeBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ImageView ivBannerFirst, @NonNull ImageView ivBannerSecond,
       @NonNull TextView tvBookTransfer, @NonNull ViewFlipper vfBenefits,
@@ -84,7 +93,7 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
       @NonNull LinearLayout contentLayout, @NonNull MarqueeView marqueeView,
       @NonNull SingleAdView smTransBankAdTopView, @NonNull TabLayout tabLayout,
       @NonNull PpTitleBar titleBar, @NonNull TextView tvViewFull, @NonNull ViewPager vpBeneficiary,
-      @NonNull ViewStub vsScheduleNextOrder) {
+      @NonNull ViewStub vsScheduleNextOrder, @NonNull View primaryLazyView, @NonNull View secondaryLazyView, @NonNull View tertiaryLazyView) {
     this.rootView = rootView;
     this.ivBannerFirst = ivBannerFirst;
     this.ivBannerSecond = ivBannerSecond;
@@ -102,6 +111,9 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
     this.tvViewFull = tvViewFull;
     this.vpBeneficiary = vpBeneficiary;
     this.vsScheduleNextOrder = vsScheduleNextOrder;
+    this.primaryLazyView = primaryLazyView;
+    this.secondaryLazyView = secondaryLazyView;
+    this.tertiaryLazyView = tertiaryLazyView;
   }
 
   @Override
@@ -225,10 +237,28 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.primaryLazyView;
+      View primaryLazyView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryLazyView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryLazyView;
+      View secondaryLazyView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryLazyView == null) {
+        break missingId;
+      }
+
+      id = R.id.tertiaryLazyView;
+      View tertiaryLazyView = ViewBindings.findChildViewById(rootView, id);
+      if (tertiaryLazyView == null) {
+        break missingId;
+      }
+
       return new SmFragmentTransferToBankHomeBinding((CoordinatorLayout) rootView,
           ivBannerFirst, ivBannerSecond, tvBookTransfer, vfBenefits, vsCompensation, adToBankHome,
           adView, bundleAppBar, contentLayout, marqueeView, smTransBankAdTopView, tabLayout,
-          titleBar, tvViewFull, vpBeneficiary, vsScheduleNextOrder);
+          titleBar, tvViewFull, vpBeneficiary, vsScheduleNextOrder, primaryLazyView, secondaryLazyView, tertiaryLazyView);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -66,6 +66,15 @@ public final class SmFragmentTransferToPlampayHomeBinding implements ViewBinding
   @NonNull
   public final ViewStub vsScheduleNextOrder;
 
+  @NonNull
+  public final View primaryLazyView;
+
+  @NonNull
+  public final View secondaryLazyView;
+
+  @NonNull
+  public final View tertiaryLazyView;
+
   public SmFragmentTransferToPlampayHomeBinding(@NonNull CoordinatorLayout rootView,
       @NonNull SingleAdView adCashback, @NonNull SingleAdView bottomAdView,
       @NonNull AppBarLayout bundleAppBar, @NonNull View dragView,
@@ -73,7 +82,7 @@ public final class SmFragmentTransferToPlampayHomeBinding implements ViewBinding
       @NonNull SingleAdView saTopHorizontalMargin, @NonNull TabLayout tabLayout,
       @NonNull PpTitleBar titleBar, @NonNull SingleAdView topAdView, @NonNull TextView tvViewFull,
       @NonNull ViewPager2 vpBeneficiary, @NonNull ViewStub vsJalrevoHomeSearch,
-      @NonNull ViewStub vsScheduleNextOrder) {
+      @NonNull ViewStub vsScheduleNextOrder, @NonNull View primaryLazyView, @NonNull View secondaryLazyView, @NonNull View tertiaryLazyView) {
     this.rootView = rootView;
     this.adCashback = adCashback;
     this.bottomAdView = bottomAdView;
@@ -89,6 +98,9 @@ public final class SmFragmentTransferToPlampayHomeBinding implements ViewBinding
     this.vpBeneficiary = vpBeneficiary;
     this.vsJalrevoHomeSearch = vsJalrevoHomeSearch;
     this.vsScheduleNextOrder = vsScheduleNextOrder;
+    this.primaryLazyView = primaryLazyView;
+    this.secondaryLazyView = secondaryLazyView;
+    this.tertiaryLazyView = tertiaryLazyView;
   }
 
   @Override
@@ -200,10 +212,28 @@ public final class SmFragmentTransferToPlampayHomeBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.primaryLazyView;
+      View primaryLazyView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryLazyView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryLazyView;
+      View secondaryLazyView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryLazyView == null) {
+        break missingId;
+      }
+
+      id = R.id.tertiaryLazyView;
+      View tertiaryLazyView = ViewBindings.findChildViewById(rootView, id);
+      if (tertiaryLazyView == null) {
+        break missingId;
+      }
+
       return new SmFragmentTransferToPlampayHomeBinding((CoordinatorLayout) rootView,
           adCashback, bottomAdView, bundleAppBar, dragView, macCoupon, saTopHorizontalFull,
           saTopHorizontalMargin, tabLayout, titleBar, topAdView, tvViewFull, vpBeneficiary,
-          vsJalrevoHomeSearch, vsScheduleNextOrder);
+          vsJalrevoHomeSearch, vsScheduleNextOrder, primaryLazyView, secondaryLazyView, tertiaryLazyView);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
