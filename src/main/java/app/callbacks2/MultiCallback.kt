@@ -1,20 +1,18 @@
 package app.callbacks2
 
 import app.account.res.ResourceIds
-import app.cache.StreamCacheWriter
 import app.callbacks3.CallbackDispatcher
-import app.camera.TaskRunnable
 import app.clicklisteners.WeekDayBean
 import app.dom.ApiResponseCallback
 import app.image.compress.ImageCompressor
 import app.location.LocationUpdateCallback
 import app.location.res.LocationStrings
-import app.result.ActivityResultListener
-import app.stream.StreamSource
-import app.text.DispatchInvoker
+import com.jalrevo.lib.router.Router.ActivityResult as ActivityResultListener
 import app.util.SharedInstance
 import app.view.showContextToast
 import logging.Logger2
+import app.account.presenter.GetSmsCodeRequest
+import com.galviza.jalrevo.util.ToastUtils
 
 import com.galviza.jalrevo.account.ui.activity.LogInActivity
 import com.galviza.jalrevo.account.ui.activity.AuthenticationOtpActivity
@@ -55,43 +53,21 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Looper
 import android.text.TextUtils
-import android.view.Surface
 import android.view.View
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.CameraX
-import androidx.camera.core.ImageProcessor
-import androidx.camera.core.Logger
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.k_2
-import androidx.camera.core.impl.utils.executor.CameraXExecutors
-import androidx.camera.core.impl.utils.futures.FutureChain
-import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.InternalImageProcessor
 import androidx.camera.core.processing.util.GLUtils
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.lifecycle.`ProcessCameraProvider$getOrCreateCameraXInstance$1$1$1$1`
-import androidx.camera.view.C_2
-import androidx.camera.view.H_2
-import androidx.camera.view.i
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.util.Pair
 import androidx.navigation.NavOptions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.cache.common.WriterCallback
-import com.facebook.react.devsupport.interfaces.PackagerStatusCallback
-import com.facebook.react.runtime.ReactHostImpl
-import com.facebook.react.runtime.internal.bolts.TaskCompletionSource
-import com.facebook.react.uimanager.ThemedReactContext
-import com.facebook.react.views.swiperefresh.ReactSwipeRefreshLayout
-import com.facebook.react.views.swiperefresh.SwipeRefreshLayoutManager
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.location.LocationRequest
@@ -109,16 +85,13 @@ import io.reactivex.ObservableOnSubscribe
 
 import java.io.File
 import java.io.IOException
-import java.io.OutputStream
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.Objects
 
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.Deferred
 
 // Shared callback whose behaviour is selected by [kind]; [target] and [arg] are the captured values.
 class MultiCallback(
@@ -129,10 +102,7 @@ class MultiCallback(
     OnSendCodeListener,
     Argument2Callback<Any?, Any?>,
     SurfaceRequest.TransformationInfoListener,
-    CallbackToFutureAdapter.Resolver<Any?>,
-    WriterCallback,
     ObservableOnSubscribe<Any?>,
-    PackagerStatusCallback,
     SwipeRefreshLayout.OnRefreshListener,
     SynchronizationGuard.CriticalSection<Any?>,
     Continuation<Any?, Any?>,
@@ -143,94 +113,6 @@ class MultiCallback(
     WheelView.OnWheelItemSelectedListener<Any?>,
     RequestCallback
 {
-    // The returned string is only a debug label for the future. Each branch hands the completer on
-    // rather than completing it here. Any kind other than 4 to 7 expects target to be a Deferred.
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        when (kind) {
-            4 -> {
-                val self = target as InternalImageProcessor
-                val input = arg as ImageProcessor.Request
-                self.a.execute(
-                    TaskRunnable(self, 20, input, completer)
-                )
-                // The input's hash code in the label distinguishes concurrent requests when
-                // debugging.
-                return "InternalImageProcessor#process " + input.hashCode()
-            }
-            5 -> {
-                val t = target as ProcessCameraProvider
-                val cameraX = arg as CameraX
-                // The chain is built and its callback attached while holding the provider's lock.
-                // Both run on the direct executor, so the completer is resolved on whichever
-                // thread finishes the previous stage.
-                synchronized(t.a) {
-                    val first = FutureChain.from(t.d)
-                        .transformAsync(
-                            androidx.camera.lifecycle.e_2(DispatchInvoker(cameraX, 3)),
-                            CameraXExecutors.directExecutor()
-                        )
-                    Futures.addCallback(
-                        first,
-                        `ProcessCameraProvider$getOrCreateCameraXInstance$1$1$1$1`(
-                            completer,
-                            cameraX
-                        ),
-                        CameraXExecutors.directExecutor()
-                    )
-                }
-                return "ProcessCameraProvider-initializeCameraX"
-            }
-            // Only one pending completer is kept. Any earlier one is cancelled before being
-            // replaced, so a caller still waiting on an older value sees cancellation instead of
-            // hanging.
-            6 -> {
-                val i = target as i
-                val previousCompleter = i.a
-                if (previousCompleter != null) {
-                    Objects.requireNonNull(
-                        previousCompleter.first as CallbackToFutureAdapter.Completer<*>?
-                    ).setCancelled()
-                }
-                // The new completer is kept together with arg in one pair.
-                i.a = Pair(completer, arg)
-                return "PendingValue $arg"
-            }
-            7 -> {
-                val h2 = target as H_2
-                Logger.d("TextureViewImpl", "Surface set on Preview.")
-                val surface = arg as Surface
-                // The completer is passed along with the surface, and the label records both the
-                // request and the surface.
-                h2.h.provideSurface(
-                    surface,
-                    CameraXExecutors.directExecutor(),
-                    C_2(completer, 1)
-                )
-                return "provideSurface[request=" + h2.h + " surface=" + surface + "]"
-            }
-            else -> {
-                // Completion of the deferred is bridged to the completer, and arg is returned as
-                // the debug label.
-                val deferred = target as Deferred<*>
-                deferred.invokeOnCompletion(
-                    androidx.privacysandbox.ads.adservices.java.internal.a_2(completer, deferred)
-                )
-                return arg
-            }
-        }
-    }
-
-    @Throws(IOException::class)
-    override fun write(receiver: OutputStream?) {
-        val cacheWriter = arg as StreamCacheWriter
-        val streamSource = target as StreamSource
-        // A null stream is reported with the same message Kotlin's requireNotNull uses. A null
-        // receiver fails separately with a NullPointerException.
-        val requireNotNull = streamSource.openStream()
-            ?: throw IllegalStateException("Required value was null.")
-        cacheWriter.streamCopier.copy(requireNotNull, receiver!!)
-    }
-
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
         when (kind) {
             10 -> {
@@ -443,20 +325,8 @@ class MultiCallback(
         }
     }
 
-    // Kind 12 refreshes a React swipe layout. Any other kind calls the shared provider.
     override fun onRefresh() {
-        when (kind) {
-            12 -> {
-                val context = target as ThemedReactContext
-                SwipeRefreshLayoutManager.a(
-                    context,
-                    arg as ReactSwipeRefreshLayout
-                )
-            }
-            else -> {
-                SharedInstance.provider.invoke()
-            }
-        }
+        SharedInstance.provider.invoke()
     }
 
     override fun onResult(
@@ -506,7 +376,7 @@ class MultiCallback(
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null)
             }
-            locationBridge.showToast(appCompatActivity.getString(LocationStrings.apply_permission_tips))
+            ToastUtils.showShort(appCompatActivity.getString(LocationStrings.apply_permission_tips))
         }
     }
 
@@ -520,7 +390,7 @@ class MultiCallback(
         singleLiveData.pendingValue = smsActionReq
         com.facebook.imagepipeline.nativecode.b_2.A(
             verifyRegisterInfoViewModel,
-            SendSmsV2Call(smsActionReq, null),
+            GetSmsCodeRequest(smsActionReq, null),
             singleLiveData,
             0L
         )
@@ -762,21 +632,13 @@ class MultiCallback(
     override fun onItemSelected(position: Int, item: Any?) {
         WeekDayPickerDialog.onWheelItemSelected(
             target as WeekDayPickerDialog,
-            arg as WheelView,
+            arg as WheelView<*>,
             position,
             item as WeekDayBean?
         )
     }
 
-    override fun onPackagerStatusFetched(running: Boolean) {
-        ReactHostImpl.Q(
-            target as ReactHostImpl,
-            arg as TaskCompletionSource<Void>,
-            running
-        )
-    }
-
-    override fun onCopy(spanned: CharSequence?) {
+    override fun onCopy(spanned: CharSequence) {
         val orderContentDTO = arg as OrderContentDTO
         val interBankCashInOrderDetailActivity = target as InterBankCashInOrderDetailActivity
         // The confirmation toast is shown before the text is copied.
