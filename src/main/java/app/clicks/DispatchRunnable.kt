@@ -27,22 +27,15 @@ import android.text.TextUtils
 import android.view.animation.AnimationUtils
 
 import androidx.activity.ComponentDialog
-import androidx.activity.FullyDrawnReporter
 import androidx.biometric.BiometricPrompt
-import androidx.camera.camera2.internal.compat.ApiCompat
-import androidx.camera.camera2.internal.compat.r_2
 import androidx.camera.core.Logger
 import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.impl.CameraStateRegistry
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.SurfaceEdge
-import androidx.camera.core.processing.SurfaceProcessorNode
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import androidx.camera.video.internal.compat.quirk.DeviceQuirks
 import androidx.camera.video.internal.encoder.Encoder
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.lifecycle.lifecycleScope
-import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.common.util.concurrent.ListenableFuture
@@ -66,7 +59,6 @@ import com.galviza.jalrevo.util.ActivityUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import okhttp3.Call
@@ -102,8 +94,6 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 b_2.z(model, R2CHomeInfoAction(1, null), model.amountList, 0L, false, false, 28) }
             7 -> ((target) as LocationTracker).run { pendingUpdate = null
                 onLocationChanged(null) }
-            8 -> ConstraintTrackingWorker.b((target) as ConstraintTrackingWorker)
-            9 -> ConstraintTrackingWorker.a((target) as Job)
             10 -> ((target) as Call).cancel()
             11 -> ((target) as PinEntryView).showKeyboard()
             12 -> { val logInActivity = (target) as LogInActivity
@@ -191,19 +181,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                     pWebActivity.titleBar?.setVisible(false)
                     pWebActivity.statusBarView?.setVisible(false)
                 }}
-            // c is cleared after running, so a second run of this task does nothing.
-            18 ->(target as androidx.activity.f_2).run {
-                (c)?.run()
-                c = null }
             19 -> ComponentDialog.a((target) as ComponentDialog)
-            20 -> (target as FullyDrawnReporter).run {
-                synchronized(c) {
-                    e = false
-                    if (d == 0 && !f) {
-                        b()
-                        fullyDrawnReported()
-         }}}
-            21 -> ApiCompat.Api29Impl.onCameraAccessPrioritiesChanged(((target) as r_2).b)
             22 -> (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
             23 -> (target as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
             // true allows interrupting the future's thread if it is already running.
@@ -213,12 +191,6 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
             25 -> { Process.setThreadPriority(-16)
                 (target as Runnable).run() }
             26 -> (target as SurfaceOutput).close()
-            27 -> (target as DefaultSurfaceProcessor).run {
-                j = true
-                a()
-            }
-            // A null map closes nothing. Otherwise every edge in it is closed.
-            28 -> (target as SurfaceProcessorNode).c?.values?.forEach { (it as SurfaceEdge).close() }
             else -> { Logger.d("Recorder", "The source didn't become non-streaming before timeout. Waited 1000ms")
                 if (DeviceQuirks.get(DeactivateEncoderSurfaceBeforeStopEncoderQuirk::class.java) != null) {
                     val encoder = target as Encoder

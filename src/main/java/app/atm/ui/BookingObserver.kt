@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.clicks.AgentLocationClickListener
-import app.clicks.DispatchRunnable
+import app.dispatch.DispatchRunnable
 import app.task.TaskRunnable
 import app.valrebex.dialog.ClickHandler
 import app.model.MapMarker2
