@@ -18,8 +18,6 @@ import logging.Logger2 as LogUtil
 import com.facebook.common.memory.MemoryTrimType
 import reporting.ErrorReporter
 import contacts.presenter.RequestContactPresenter
-import sections.Counter
-import support.TextBuilders
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -32,19 +30,11 @@ import android.text.TextUtils
 import android.view.Surface
 import android.view.View
 
-import androidx.camera.camera2.internal.D_2
 import androidx.camera.core.Logger
-import androidx.camera.core.ProcessingException
-import androidx.camera.core.SurfaceOutput
-import androidx.camera.core.impl.k_2
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.processing.SurfaceEdge
-import androidx.camera.core.processing.SurfaceProcessorNode
 import androidx.camera.core.processing.TargetUtils
 import androidx.collection.ArrayMap
-import androidx.constraintlayout.core.PriorityGoalRow
-import androidx.constraintlayout.core.SolverVariable
-import androidx.core.util.Preconditions
 import androidx.datastore.preferences.protobuf.n2_2
 import androidx.webkit.WebViewCompat
 
@@ -53,7 +43,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import com.facebook.common.internal.Predicate
 import com.facebook.common.references.CloseableReference
-import com.facebook.common.references.ResourceReleaser
 import com.facebook.imagepipeline.cache.MemoryCache
 import com.facebook.imagepipeline.cache.MemoryCacheTracker
 import com.facebook.react.bridge.Arguments
@@ -96,7 +85,6 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 import java.nio.charset.Charset
-import java.util.ArrayDeque
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -124,7 +112,6 @@ class CallbackDispatcher : OnScanListener,
     ReadWriteProperty<Any?, Any?>,
     FutureCallback<Any?>,
     MemoryCache<Any, Any>,
-    ResourceReleaser<Any>,
     DecodeCallbacks,
     ObjectConstructor<Any>,
     SimpleLocationCallback {
@@ -157,15 +144,7 @@ class CallbackDispatcher : OnScanListener,
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            8 -> {
-                primary = Counter(0)
-                secondary = ArrayList<Any?>()
-            }
             9 -> secondary = HashMap<Any?, Any?>()
-            24 -> {
-                primary = HashMap<Any?, Any?>()
-                secondary = com.bumptech.glide.load.engine.cache.h_2()
-            }
             else -> {
                 primary = AtomicReference<Any?>()
                 secondary = ArrayMap<Any?, Any?>()
@@ -202,11 +181,6 @@ class CallbackDispatcher : OnScanListener,
                 secondary = ArrayList<Any?>()
             }
         }
-    }
-
-    constructor(row: PriorityGoalRow) {
-        kind = 20
-        secondary = row
     }
 
     constructor(value: Any?, invalidator: () -> Unit) {
@@ -291,37 +265,6 @@ class CallbackDispatcher : OnScanListener,
             return secondary as kotlin.Boolean
         }
         return false
-    }
-
-    fun releaseLock(safeKey: String) {
-        val e = synchronized(this) {
-            val entry = (primary as HashMap<*, *>).get(safeKey)
-            com.bumptech.glide.util.Preconditions.checkNotNull(entry, "Argument must not be null")
-            val held = entry as com.bumptech.glide.load.engine.cache.b_2
-
-            if (held.b - 1 < 0) {
-                throw IllegalStateException(
-                    "Cannot release a lock that is not held, safeKey: $safeKey, interestedThreads: ${held.b}"
-                )
-            }
-            held.b -= 1
-            if (held.b == 0) {
-                val removed = (primary as HashMap<Any?, Any?>).remove(safeKey) as com.bumptech.glide.load.engine.cache.b_2
-                if (removed != held) {
-                    throw IllegalStateException(
-                        "Removed the wrong lock, expected to remove: $held, but actually removed: $removed, safeKey: $safeKey"
-                    )
-                }
-                val wrapper = secondary as com.bumptech.glide.load.engine.cache.h_2
-                synchronized(wrapper.b) {
-                    if ((wrapper.b as ArrayDeque<com.bumptech.glide.load.engine.cache.b_2>).size < 10) {
-                        (wrapper.b as ArrayDeque<com.bumptech.glide.load.engine.cache.b_2>).offer(removed)
-                    }
-                }
-            }
-            held
-        }
-        e.a.unlock()
     }
 
     override fun onLocationReady() {
@@ -468,41 +411,6 @@ class CallbackDispatcher : OnScanListener,
         return ((primary as InstanceCreator<Any>).createInstance((secondary as Type)))
     }
 
-    override fun release(value: Any) {
-        val delegate = secondary as com.facebook.imagepipeline.cache.f_2<Any, Any>
-        var container: com.facebook.imagepipeline.cache.d_2<Any, Any>? =
-            primary as com.facebook.imagepipeline.cache.d_2<Any, Any>
-        val entry = container!!
-        var deleteStatus = false
-
-        val reference = synchronized(delegate) {
-            synchronized(delegate) {
-                com.facebook.common.internal.Preconditions.checkState(entry.c > 0)
-                entry.c--
-            }
-            synchronized(delegate) {
-                if (!entry.d && entry.c == 0) {
-                    delegate.c.e(entry.a, entry)
-                    deleteStatus = true
-                }
-            }
-            delegate.g(entry)
-        }
-
-        CloseableReference.d(reference)
-        if (!deleteStatus) {
-            container = null
-        }
-        if (container != null) {
-            val observer = container.e
-            if (observer != null) {
-                observer.onExclusivityChanged(container.a, true)
-            }
-        }
-        delegate.e()
-        delegate.maybeEvictEntries()
-    }
-
     override fun contains(predicate: Predicate<Any>): kotlin.Boolean {
         return ((primary as MemoryCache<Any, Any>).contains(predicate))
     }
@@ -592,24 +500,6 @@ class CallbackDispatcher : OnScanListener,
         emitter.onComplete()
     }
 
-    override fun toString(): String {
-        return when (kind) {
-            20 -> {
-                // lists the goal strengths of the held variable, followed by the variable itself
-                val variable = primary as SolverVariable?
-                var text = "[ "
-                if (variable != null) {
-                    for (i in 0 until 9) {
-                        val builder = k_2.r(text)
-                        text = D_2.d((primary as SolverVariable).e[i], " ", builder)
-                    }
-                }
-                TextBuilders.of(text, "] ").append(primary as SolverVariable?).toString()
-            }
-            else -> super.toString()
-        }
-    }
-
     override fun trim(trimType: MemoryTrimType) {
         (primary as MemoryCache<Any, Any>).trim(trimType)
     }
@@ -645,14 +535,6 @@ class CallbackDispatcher : OnScanListener,
             18 -> {
                 (primary as Surface).release()
                 (secondary as SurfaceTexture).release()
-            }
-            else -> {
-                val surfaceOutput = Preconditions.checkNotNull(result as SurfaceOutput?)
-                try {
-                    (secondary as SurfaceProcessorNode).a.onOutputSurface(surfaceOutput)
-                } catch (e: ProcessingException) {
-                    Logger.e("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e)
-                }
             }
         }
     }
