@@ -3,7 +3,6 @@ package app.callback
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -15,11 +14,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.CameraX
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.resolutionselector.ResolutionFilter
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.NavController
@@ -31,7 +28,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.facebook.imagepipeline.nativecode.b_2
-import com.facebook.react.modules.core.PermissionListener
 import com.facebook.react.modules.network.OkHttpClientFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnSuccessListener
@@ -93,7 +89,6 @@ import app.ad.ContainerRef
 import app.util.IntentFactory
 import app.util.StatisticsUtil
 import app.credit.vellelix.BinaryOperationDispatcher
-import app.camera.DispatchRunnable
 import app.click.RewardsCouponsHolder
 import app.update.LocationManager2
 import app.certification.ContactUploadTask
@@ -103,7 +98,6 @@ import app.credit.MobileInstallmentTabHolder
 import app.credit.loan.CreateDownPaymentOrder
 import app.credit.loan.TemporaryUnlock
 import app.callback3.ResultObserver
-import app.liveness.webview.CustomViewChromeClient
 import app.drawee.AppUtils2
 import app.cache.CreditRepository
 import app.theme.ColorRes2
@@ -128,9 +122,9 @@ import org.greenrobot.eventbus.EventBus
  * applies to [target] in the callbacks that serve more than one caller.
  */
 class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback<Any>, SwipeRefreshLayout.OnRefreshListener,
-    NestedScrollView.OnScrollChangeListener, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, CallbackToFutureAdapter.Resolver<Any>, ImageAnalysis.Analyzer,
+    NestedScrollView.OnScrollChangeListener, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, ImageAnalysis.Analyzer,
     ResolutionFilter, AmountEditText.OnTextInputListener, BiFunction<Any, Any, Any>, NavigationBarView.OnItemSelectedListener, OnItemChildClickListener,
-    TabLayoutMediator.TabConfigurationStrategy, OnSuccessListener<Any>, PermissionListener, OnItemClickListener,
+    TabLayoutMediator.TabConfigurationStrategy, OnSuccessListener<Any>, OnItemClickListener,
     PpAmountEditText.OnTextInputListener, OkHttpClientFactory, WheelView.OnWheelItemClickListener<Any?>, Argument2Callback<Any?, Any?> {
 
     private fun logOutstandingItemClick(position: Int, account: OutstandingAccount?): Unit {
@@ -280,16 +274,6 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
     override fun analyze(p0: ImageProxy) {
         target as ImageAnalysis.Analyzer
         target.analyze(p0)
-    }
-
-    /**
-     * Completion of the Completer is left to DispatchRunnable once the deinit future finishes. The
-     * returned string serves only as the future's debug label.
-     */
-    override fun attachCompleter(p0: CallbackToFutureAdapter.Completer<Any>): Any {
-        val cameraX = target as CameraX
-        cameraX.a.deinit().addListener(DispatchRunnable(1, cameraX, p0), cameraX.d)
-        return "CameraX shutdownInternal"
     }
 
     /**
@@ -862,75 +846,6 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                 target.loadRepayments(false)
             }
         }
-    }
-
-    override fun onRequestPermissionsResult(
-        requestCode: Int,
-        permissions: Array<out String>,
-        grantResults: IntArray
-    ): Boolean {
-        val target = target as CustomViewChromeClient
-        // Cleared first, so a later permission request from the client is not blocked.
-        target.isRequestingPermission = false
-        var addCamera = false
-        // grantResults is read by the same index, so it must be at least as long as permissions.
-        permissions.forEachIndexed { index, permission ->
-            val granted = grantResults[index] == PackageManager.PERMISSION_GRANTED
-
-            if (permission == "android.permission.ACCESS_FINE_LOCATION") {
-                // The geolocation callback is answered at most once, and only when both the
-                // callback and its origin are set. Both are cleared afterwards.
-                target.geolocationCallback?.let { callback ->
-                    target.geolocationOrigin?.let { origin ->
-                        callback.invoke(origin, granted, false)
-                        target.geolocationCallback = null
-                        target.geolocationOrigin = null
-                    }
-                }
-            }
-
-            if (permission == android.Manifest.permission.RECORD_AUDIO) {
-                if (granted) {
-                    target.grantedResources?.add(android.webkit.PermissionRequest.RESOURCE_AUDIO_CAPTURE)
-                }
-                // The flag is set even when the permission is denied, so the pending web request
-                // is still answered, with only the resources that were granted.
-                addCamera = true
-            }
-            if (permission == android.Manifest.permission.CAMERA) {
-                if (granted) {
-                    target.grantedResources?.add(android.webkit.PermissionRequest.RESOURCE_VIDEO_CAPTURE)
-                }
-                addCamera = true
-            }
-            if (permission == android.webkit.PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID) {
-                if (granted) {
-                    target.grantedResources?.add(android.webkit.PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID)
-                }
-                addCamera = true
-            }
-        }
-
-        // The web request is granted with the collected resources, which may be an empty set. Both
-        // request and resources are then cleared, so a later result cannot grant again.
-        if (addCamera) {
-            target.permissionRequest?.let { request ->
-                target.grantedResources?.let { resources ->
-                    request.grant(resources.toTypedArray())
-                    target.permissionRequest = null
-                    target.grantedResources = null
-                }
-            }
-        }
-
-        // When more permissions are queued, the next batch is requested and false is returned so
-        // this listener stays registered. true means everything has been handled.
-        val listener = target.pendingPermissions
-        if (listener.isNotEmpty()) {
-            target.requestPermissions(listener)
-            return false
-        }
-        return true
     }
 
     override fun onScrollChange(
