@@ -31,11 +31,6 @@ import app.ui.coupon.CouponPackageClickListener
 import app.widget.HomeCardHolder
 import app.view.setVisibleOrGone
 import app.view.gone
-import androidx.biometric.FingerprintDialogFragment
-import androidx.biometric.R as BiometricR
-import androidx.camera.core.Logger
-import androidx.camera.core.impl.utils.executor.i
-import androidx.camera.core.impl.utils.futures.r_2
 import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.NavHostFragment
 import android.os.Handler
@@ -546,100 +541,7 @@ class TaskRunnable(
                 activity.errorView.visibility = View.GONE
                 activity.messageView.visibility = View.VISIBLE
             }
-            27 -> {
-                val fragment = target as FingerprintDialogFragment
-                val context = fragment.getContext()
-                if (context != null) {
-                    fragment.d.g(1)
-                    fragment.d.f(
-                        context.getString(
-                            BiometricR.string.fingerprint_dialog_touch_sensor
-                        )
-                    )
-                }
-            }
-            28 -> {
-                try {
-                    drainQueue()
-                } catch (t: Error) {
-                    // An Error has ended the drain while e may still be 4. Setting it to 1 lets a
-                    // later submission start a new drain, and the Error is then rethrown
-                    // unchanged.
-                    val queue = target as i
-                    synchronized(queue.b) {
-                        queue.e = 1
-                    }
-                    throw t
-                }
-            }
-            else -> {
-                val runnable = target as r_2
-                runnable.c = null
-                runnable.b = null
-            }
         }
     }
 
-    /**
-     * Marks the executor as running and runs its queued tasks until the queue is empty.
-     */
-    fun drainQueue() {
-        // Thread.interrupted() below clears the interrupt flag, so any interrupt seen while
-        // draining is recorded here and raised again in the finally block. A task cannot cancel
-        // the whole drain this way.
-        var byPassedInterrupt = false
-        var willBeInterrupted = false
-        try {
-            while (true) {
-                val deferredTask: Runnable
-                // Claiming the queue and polling it happen under the same lock. Two threads can
-                // never both pass the e == 4 check and drain at once.
-                synchronized((target as i).b) {
-                    if (!willBeInterrupted) {
-                        // If e is already 4, another drain owns the queue and this call returns
-                        // without running anything. Any task added meanwhile is picked up by that
-                        // drain's next poll.
-                        if ((target as i).e == 4) {
-                            return
-                        }
-                        // f is bumped once per claim, not once per task, so it counts drain runs.
-                        val queueSize = (target as i).f + 1
-                        ;(target as i).f = queueSize
-                        (target as i).e = 4
-                        willBeInterrupted = true
-                    }
-                    // An empty poll sets e back to 1 inside the same lock as the check. A task
-                    // added just after sees e == 1 and can start a fresh drain, so no task is left
-                    // stranded.
-                    val polled = (target as i).b.poll() as Runnable?
-                    if (polled == null) {
-                        (target as i).e = 1
-                        return
-                    }
-                    deferredTask = polled
-                }
-
-                // The flag is cleared before each task so an interrupt meant for one task does not
-                // leak into the next one on this thread.
-                byPassedInterrupt = byPassedInterrupt or Thread.interrupted()
-
-                try {
-                    // Only RuntimeException is caught and logged, and the loop goes on with the
-                    // next task. Errors escape to the caller, which is case 28.
-                    deferredTask.run()
-                } catch (t: RuntimeException) {
-                    Logger.e(
-                        "SequentialExecutor",
-                        "Exception while executing runnable $deferredTask",
-                        t
-                    )
-                }
-
-            }
-        } finally {
-            if (byPassedInterrupt) {
-                Thread.currentThread().interrupt()
-            }
-        }
-    }
 }
