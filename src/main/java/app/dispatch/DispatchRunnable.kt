@@ -8,11 +8,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.ScrollView
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.camera.core.Preview
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode
-import androidx.constraintlayout.helper.widget.Carousel
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
@@ -65,16 +60,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
      */
     override fun run() {
         when (type) {
-            0 -> {
-                val camera2CameraControl = target as Camera2CameraControl
-                // The completer is set once and then cleared, so a second run of this action
-                // completes nothing.
-                val completer = camera2CameraControl.g
-                if (completer != null) {
-                    completer.set(null)
-                    camera2CameraControl.g = null
-                }
-            }
             1 -> {
                 val fragment = target as OcGuideDoubleOpenFragment
                 fragment.fingerAnimator?.start()
@@ -93,7 +78,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                     }
                 }
             }
-            3 -> (target as Preview).f()
             4 -> {
                 Logger2.log("aidl-service-main", 5, "main service bind sub push service")
                 val service = target as PushMainService
@@ -105,18 +89,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                     service.serviceConnection.value as PushServiceConnection,
                     1
                 )
-            }
-            5 -> {
-                val surfaceProcessor = target as DualSurfaceProcessor
-                surfaceProcessor.f = true
-                surfaceProcessor.a()
-            }
-            6 -> {
-                val node = target as DualSurfaceProcessorNode
-                // If d is null, the method returns and no edge is closed.
-                for (surfaceEdge in node.d?.values ?: return) {
-                    surfaceEdge.close()
-                }
             }
             7 -> (target as LogUploader).flushLogs()
             8 -> (target as Function0<*>).invoke()
@@ -239,15 +211,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 // Paging is reset first so that page 1 replaces the list instead of being appended
                 // to it.
                 nearbyAgent2Page.listPresenter.queryNearbyAgents(1)
-            }
-            25 -> {
-                val carousel = target as Carousel
-                carousel.w.setTransitionDuration(carousel.J)
-                if (carousel.I < carousel.v) {
-                    carousel.w.transitionToState(carousel.B, carousel.J)
-                } else {
-                    carousel.w.transitionToState(carousel.C, carousel.J)
-                }
             }
             26 -> {
                 val inputView = target as InputView
