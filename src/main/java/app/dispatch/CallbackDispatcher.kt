@@ -4,8 +4,6 @@ import util.CommonUtils as AccountCommonUtils
 
 import app.atm.ui.DispatchRunnable
 
-import camera.CameraInitRunnable
-
 import app.certification.ContactUploader2
 
 import config.MtnSdkManager
@@ -44,13 +42,11 @@ import app.util.StatisticsUtil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 
 import androidx.camera.camera2.interop.CaptureRequestOptions
-import androidx.camera.core.CameraX
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.Config
@@ -119,7 +115,6 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
 import java.util.Locale
-import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -210,15 +205,6 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
      * The returned string is only the future's debug tag, and it has no effect on the result.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? = when (kind) {
-        3 -> {
-            val cameraX = target as CameraX
-            // The start time is taken before the task is queued and passed along unchanged.
-            val startTimeMillis = SystemClock.elapsedRealtime()
-            val context = argument as Context
-            val executor: Executor = cameraX.d
-            executor.execute(CameraInitRunnable(cameraX, context, executor, 1, completer, startTimeMillis))
-            "CameraX initInternal"
-        }
         else -> {
             val surfaceRequest = target as SurfaceRequest
             @Suppress("UNCHECKED_CAST")
