@@ -4,12 +4,9 @@ import android.app.Activity
 
 import app.cache.items.ColorStateListProvider
 import app.util.AppCommonUtils
-import app.debug.DispatchRunnable
-import debug.PerfDispatcher
 import drawable.DrawableUtils
 import app.common.prefs.AppUtils2
 import res.R
-import app.caltabex.PerfRecord
 
 import com.mikepenz.iconics.IconicsColor
 import com.mikepenz.iconics.IconicsDrawable
@@ -56,12 +53,6 @@ class ActionDispatcher(private val kind: Int) : Function1<Any?, Any?> {
                 context == null
             }
 
-            5 -> {
-                // Posted rather than run inline, so the record is handled on that handler's
-                // thread.
-                PerfDispatcher.handler.post(DispatchRunnable(p1 as PerfRecord, 0))
-                Unit
-            }
             4 -> (p1 as IconicsDrawable).let {
                 DrawableUtils.setSizeDp(it, 36)
                 it.respectFontBounds = false

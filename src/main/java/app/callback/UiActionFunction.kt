@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.text.TextUtils
 import android.widget.LinearLayout
-import androidx.activity.ComponentDialog
 import app.atm.ui.MapController
 import app.atm.ui.NearbyAgentPagerAdapter
 import app.cashbox.UpdateRenewDepositSwitch
@@ -19,7 +18,6 @@ import app.util.StatisticsUtil
 import app.view.hide
 import app.view.show
 import com.facebook.imagepipeline.nativecode.b_2
-import com.facebook.react.views.modal.ReactModalHostView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -223,9 +221,6 @@ public class UiActionFunction public constructor(
                 ModelDataPlanFlashSaleAdapter(ctx, item) }
             8 -> { var ctx = (target) as Context; var item = (argument) as ModelDataPlanQuickBuyItem;
                 ModelDataBundleQuickBuyAdapter(ctx, item) }
-            9 -> { val compDialog = (argument) as ComponentDialog
-                val dlg = (target) as ReactModalHostView
-                ReactModalHostView.a(dlg, compDialog) }
             10 -> {
                 var statUtil = StatisticsUtil.getInstance()
                 val activity = target as PlanDetailActivity

@@ -1,10 +1,8 @@
 package app.click
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.text.TextUtils
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -50,7 +48,6 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.imagepipeline.nativecode.b_2
-import com.facebook.react.devsupport.ChangeBundleLocationDialog
 import com.horcrux.svg.c0_2
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.liveness.cache.ICacheService
@@ -75,7 +72,7 @@ import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.credit.bean.resp.CLBorrowCouponData
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLBorrowCouponAdapter
 import com.galviza.jalrevo.credit.ui.dialog.CLHomeLoanCommonDialogFragment
-import com.galviza.jalrevo.credit.ui.dialog.QuotaTipsPopupWindow
+import com.galviza.jalrevo.credit.ui.dialog.QuotaDescPopup
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.credit.view.ProductContentListView
 import com.galviza.jalrevo.custom_view.DrawableIds
@@ -281,7 +278,7 @@ class ClickHandler(
                 val imageView = owner as ImageView
                 val rect = imageView
                 rect.getLocationOnScreen(location)
-                val activityPopupWindow = QuotaTipsPopupWindow(
+                val activityPopupWindow = QuotaDescPopup(
                     (payload as InstallmentLoanItemProvider).context,
                     (extra as ProductContentInfo).tempQuotaDesc
                 )
@@ -491,15 +488,6 @@ class ClickHandler(
                     block = couponClaimTask
                 )
                 modelClaimCouponItemView.jobs.add(job)
-            }
-
-            15 -> {
-                ChangeBundleLocationDialog.a(
-                    owner as ChangeBundleLocationDialog.ChangeBundleLocationDialogListener,
-                    payload as EditText,
-                    extra as AlertDialog,
-                    view
-                )
             }
 
             16 -> {

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.biometric.w_2
 import app.callback2.TaggedCompleteCallback
 import app.dispatch2.CallbackDispatcher
 import app.drawee.AppUtils2
@@ -258,33 +257,13 @@ class SwitchClickListener(
                 (obj2 as View.OnClickListener).onClick(view)
                 (obj1 as Snackbar).dismiss()
             }
-            17 -> {
-                // Asks whether to leave the circler session
-                val context: Context? = ActivityStateProvider.get().foregroundActivity
-                // With no foreground activity there is nothing to host the dialog, so the click
-                // only logs.
-                if (context == null) {
-                    Logger2.log("ThreadSafeTipView", "showExitDialog: ForegroundActivity is NULL")
-                } else {
-                    // The message is built as app-version label, app version, SDK-version label
-                    // and then "3.3.6", all with no separators added here.
-                    val sb = StringBuilder()
-                    sb.append(context.getString(d_2.growing_circler_app_version))
-                    sb.append(AppInfoProvider.get().appVersion)
-                    sb.append(context.getString(d_2.growing_circler_sdk_version))
-                    sb.append("3.3.6")
-                    AlertDialog.Builder(context).setTitle(d_2.growing_circler_progress).setMessage(sb.toString())
-                            .setPositiveButton(d_2.growing_circler_exit, w_2(obj2 as CallbackDispatcher, 3))
-                            .setNegativeButton(d_2.growing_circler_continue, null).create().show()
-                }
-            }
             18 -> {
                 // Asks whether to leave the debugger session
                 val context2: Context? = ActivityStateProvider.get().foregroundActivity
                 if (context2 == null) {
                     Logger2.log("ThreadSafeTipView", "showExitDialog: ForegroundActivity is NULL")
                 } else {
-                    // The message is built as in case 17: label, app version, label, "3.3.6".
+                    // The message is label, app version, label, "3.3.6".
                     val sb = StringBuilder()
                     sb.append(context2.getString(DebuggerR.string.growing_debugger_app_version))
                     sb.append(AppInfoProvider.get().appVersion)
