@@ -4,14 +4,11 @@ import app.dialog3.DialogBuilder
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import android.util.SparseArray
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chad.library.adapter.base.BaseBinderAdapter
-import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.imagepipeline.nativecode.b_2
 import com.jalrevo.lib.apm.launchcounter.util.RepayHelper
@@ -72,8 +69,7 @@ import app.click.WealthProductViewHolder
 import app.cashbox.SavePayoutOptionsRequest
 import app.cashbox.SetPaymentMethodRequest
 import app.cashbox.WriteOffCashCoupon
-import app.credit.vellelix.DefaultDismissClickListener
-import app.provider.ItemProvider
+import app.credit.vellelix.DialogDismissClickListener
 import app.drawee.AppUtils2
 import app.util.AppCommonUtils
 import app.util.CommonUtils
@@ -299,7 +295,7 @@ class MultiActionClickListener(
                 // The listener gets dialogRef before any dialog exists; the created dialog is
                 // stored there before show, so the reference is filled by the time a button can be
                 // tapped.
-                val defaultDismissClickListener = DefaultDismissClickListener(dialogRef, 1)
+                val defaultDismissClickListener = DialogDismissClickListener(dialogRef, 1)
                 builder.positiveText = string
                 builder.positiveListener = defaultDismissClickListener
                 val create = builder.create()
@@ -318,7 +314,7 @@ class MultiActionClickListener(
                 val string2 = infoView.context.getString(CoreResourceRefs.core_got_it)
                 // Same order as the BorrowCLInfoView dialog: the dialog goes into dialogRef after
                 // create and before show.
-                val defaultDismissClickListener2 = DefaultDismissClickListener(dialogRef, 2)
+                val defaultDismissClickListener2 = DialogDismissClickListener(dialogRef, 2)
                 builder.positiveText = string2
                 builder.positiveListener = defaultDismissClickListener2
                 val create2 = builder.create()
@@ -538,39 +534,6 @@ class MultiActionClickListener(
                         false,
                         false,
                         28,
-                    )
-                }
-            }
-            25 -> {
-                val baseViewHolder = target as BaseViewHolder
-                val baseBinderAdapter = payload as BaseBinderAdapter
-                if (baseViewHolder.bindingAdapterPosition != -1) {
-                    baseBinderAdapter.headerLayoutCount
-                    baseBinderAdapter.a(baseViewHolder.itemViewType)
-                    // This path always ends in a NullPointerException.
-                    throw NullPointerException()
-                }
-            }
-            26 -> {
-                val baseViewHolder2 = target as BaseViewHolder
-                val baseProviderMultiAdapter = payload as BaseProviderMultiAdapter<*>
-                val bindingAdapterPosition = baseViewHolder2.bindingAdapterPosition
-                // -1 is RecyclerView.NO_POSITION, seen when the holder was removed or is not yet
-                // bound; such taps are dropped.
-                if (bindingAdapterPosition != -1) {
-                    // Adapter positions count header views but data does not, so the header count
-                    // is subtracted: position 3 with one header reads data[2].
-                    val holderAdapterPosition = bindingAdapterPosition - baseProviderMultiAdapter.headerLayoutCount
-                    val holderItemViewType = baseViewHolder2.itemViewType
-                    @Suppress("UNCHECKED_CAST")
-                    val provider =
-                        ((baseProviderMultiAdapter.b as Lazy<*>).value as SparseArray<*>)
-                            .get(holderItemViewType) as ItemProvider<Any?>
-                    provider.onClick(
-                        baseViewHolder2,
-                        v,
-                        baseProviderMultiAdapter.data[holderAdapterPosition],
-                        holderAdapterPosition,
                     )
                 }
             }
