@@ -41,11 +41,14 @@ public final class SmKkFragmentPassengerBinding implements ViewBinding {
   @NonNull
   public final CalvaBexQrView viewKkQr;
 
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat switchEntry;
+
   public SmKkFragmentPassengerBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout flKkQuickActionsCard, @NonNull ImageView ivKkQrHistoryIcon,
       @NonNull ImageView ivKkQrSettingsIcon, @NonNull LinearLayout llKkQrHistory,
       @NonNull LinearLayout llKkQrSettings, @NonNull PpTitleBar titleBarKkPassenger,
-      @NonNull CalvaBexQrView viewKkQr) {
+      @NonNull CalvaBexQrView viewKkQr, @NonNull androidx.appcompat.widget.SwitchCompat switchEntry) {
     this.rootView = rootView;
     this.flKkQuickActionsCard = flKkQuickActionsCard;
     this.ivKkQrHistoryIcon = ivKkQrHistoryIcon;
@@ -54,6 +57,7 @@ public final class SmKkFragmentPassengerBinding implements ViewBinding {
     this.llKkQrSettings = llKkQrSettings;
     this.titleBarKkPassenger = titleBarKkPassenger;
     this.viewKkQr = viewKkQr;
+    this.switchEntry = switchEntry;
   }
 
   @Override
@@ -123,9 +127,15 @@ public final class SmKkFragmentPassengerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.switchEntry;
+      androidx.appcompat.widget.SwitchCompat switchEntry = ViewBindings.findChildViewById(rootView, id);
+      if (switchEntry == null) {
+        break missingId;
+      }
+
       return new SmKkFragmentPassengerBinding((LinearLayout) rootView,
           flKkQuickActionsCard, ivKkQrHistoryIcon, ivKkQrSettingsIcon, llKkQrHistory,
-          llKkQrSettings, titleBarKkPassenger, viewKkQr);
+          llKkQrSettings, titleBarKkPassenger, viewKkQr, switchEntry);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
