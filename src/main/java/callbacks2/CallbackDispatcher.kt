@@ -3,30 +3,18 @@ package callbacks2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.camera.core.impl.utils.futures.FutureCallback
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.video.internal.encoder.EncoderImpl
-import androidx.camera.video.internal.encoder.InputBuffer
 import androidx.room.Room
-import animbackend.FrameBackend
-import animresult.AnimationResult
-import animutil.AnimationHelper
 import app.bridge.RetrofitProvider
 import util.CommonUtils as TouchIdHelper
 import com.bumptech.glide.Glide
 import com.facebook.fresco.animation.backend.AnimationInformation
-import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend
-import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendProvider
 import com.google.gson.Gson
-import com.growingio.android.circler.ThreadSafeTipView
-import com.growingio.android.circler.c_2
 import com.growingio.android.sdk.track.async.Callback
 import com.hjq.toast.config.IToastStyle
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
@@ -59,7 +47,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import app.notify.ActionHandler
 import app.image.ImageRequestOptions
 import logging.Logger2
 import app.jump.DrawableUtils as JumpRouter
@@ -75,9 +62,9 @@ import kotlin.coroutines.Continuation
  * Callback implementation shared by several features: [type] selects the behaviour where a
  * callback serves more than one purpose, and [target] is the object the callback acts on.
  */
-class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider, OnScanListener,
-    IToastStyle<View>, OnRvItemClickListener, Callback<Any?>, FutureCallback<Any?>, Glide.RequestOptionsFactory,
-    AWSHelper.UploadCallback, ThreadSafeTipView.OnExitListener, ObjectConstructor<Any>, FaceRecResultListener,
+class CallbackDispatcher : AnimationInformation, OnScanListener,
+    IToastStyle<View>, OnRvItemClickListener, Callback<Any?>, Glide.RequestOptionsFactory,
+    AWSHelper.UploadCallback, ObjectConstructor<Any>, FaceRecResultListener,
     OnNumberInputListener, ImageUtil.AlbumListener, Argument2Callback<Int, Intent?> {
 
     companion object {
@@ -144,7 +131,7 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
                 }
             }
         }
-        this.target = BillerSearchRecordDataBase.instance!!.searchRecordDao()
+        this.target = BillerSearchRecordDataBase.instance!!.searchRecordDao
     }
 
     private fun doNothing() {
@@ -178,19 +165,6 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
 
     override fun createView(context: Context): View {
         return (target as IToastStyle<*>).createView(context)
-    }
-
-    /**
-     * The helper is created on the factory once and reused by every backend built later.
-     */
-    override fun get(image: AnimationResult?, bounds: Rect?): AnimatedDrawableBackend {
-        val impl = target as AnimatedFactoryV2Impl
-        if (impl.g == null) {
-            impl.g = AnimationHelper(3)
-        }
-        val helper = impl.g
-        val enabled = impl.d
-        return FrameBackend(helper, image, bounds, enabled)
     }
 
     override fun getFrameCount(): Int {
@@ -264,10 +238,6 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
         }
     }
 
-    override fun onExitDebugger() {
-        (target as c_2).a()
-    }
-
     override fun onFaceRecFailed(bizId: String?, errorDescription: String?) {
         Logger2.error("CreditFaceRecBridge", ">>> onFaceRecFailed=$bizId, $errorDescription")
         (target as CreditFaceRecBridge).notifyErrorMessage(bizId.orEmpty())
@@ -293,18 +263,6 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
 
     override fun onFailed() {
         TrackLogger.e("ScreenshotProvider", "Create circle screenshot failed")
-    }
-
-    override fun onFailure(error: Throwable) {
-        // Type 2 closes its target. Every other type reports the error to the encoder with code 0.
-        when (type) {
-            2 -> {
-                (target as androidx.camera.core.l_2).close()
-            }
-            else -> {
-                (target as EncoderImpl).b(0, "Unable to acquire InputBuffer.", error)
-            }
-        }
     }
 
     override fun onItemClick(itemView: View, position: Int) {
@@ -408,32 +366,12 @@ class CallbackDispatcher : AnimationInformation, AnimatedDrawableBackendProvider
     }
 
     override fun onSuccess(result: Any?) {
-        when (type) {
-            2 -> {}
-            // The buffer is stamped with the encoder's current uptime, marked end of stream and
-            // submitted. Its termination is then watched on the encoder's executor.
-            10 -> {
-                val buffer = result as InputBuffer
-                val encoderImpl = target as EncoderImpl
-                buffer.setPresentationTimeUs(encoderImpl.q.uptimeUs())
-                buffer.setEndOfStream(true)
-                buffer.submit()
-                Futures.addCallback(
-                    buffer.terminationFuture,
-                    ActionHandler(this, 8),
-                    encoderImpl.h
-                )
-            }
-            else -> {
-                // For the remaining types, a null screenshot is logged as success but no refresh
-                // happens.
-                val screenshot = result as CircleScreenshot?
-                TrackLogger.d("ScreenshotProvider", "Create circle screenshot successfully")
-                val provider = target as ScreenshotProvider
-                if (screenshot != null) {
-                    provider.sendScreenshot(screenshot)
-                }
-            }
+        // A null screenshot is logged as success but no refresh happens.
+        val screenshot = result as CircleScreenshot?
+        TrackLogger.d("ScreenshotProvider", "Create circle screenshot successfully")
+        val provider = target as ScreenshotProvider
+        if (screenshot != null) {
+            provider.sendScreenshot(screenshot)
         }
     }
 }
