@@ -32,10 +32,6 @@ import app.screens.support.ActivityState
 import app.sendmoney.QrcodeScanPresenter
 import app.theme.ColorRes2
 
-import com.facebook.react.bridge.JSBundleLoader
-import com.facebook.react.runtime.ReactHostImpl
-import com.facebook.react.runtime.ReactInstance
-import com.facebook.react.runtime.internal.bolts.Task
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -107,13 +103,6 @@ class ResultCallback2(
      * returns.
      */
     override fun invoke(p1: Any?): Any? = when (branch) {
-        0 -> {
-            // The owner is read from second and passed to first's unlock.
-            val unlock = (second as TransitionUtils).owner
-            (first as Companion2).unlock(unlock)
-            Unit
-        }
-
         1 -> {
             val response = p1 as ModuleAvailabilityResponse
             // compareAndSet makes the handler run at most once per AtomicBoolean, even if
@@ -351,18 +340,6 @@ class ResultCallback2(
             !((wrapper === (first as x_2).b || (second as ScreenStack).n.contains(wrapper)) &&
                     wrapper.screen.activityState != ActivityState.INACTIVE)
         }
-
-        15 -> ReactHostImpl.S(
-            first as ReactHostImpl,
-            second as String,
-            p1 as Task<*>
-        )
-
-        16 -> ReactHostImpl.q(
-            first as ReactHostImpl,
-            second as JSBundleLoader,
-            p1 as ReactInstance
-        )
 
         17 -> {
             // p1 is shown as-is with an "S" suffix, with no division by 1000 as in branches 3, 4
