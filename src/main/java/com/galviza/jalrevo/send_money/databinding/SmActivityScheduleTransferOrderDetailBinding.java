@@ -24,11 +24,15 @@ public final class SmActivityScheduleTransferOrderDetailBinding implements ViewB
   @NonNull
   public final TextView tvTurnOff;
 
+  @NonNull
+  public final LinearLayout llActionContainer;
+
   public SmActivityScheduleTransferOrderDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvOrders, @NonNull TextView tvTurnOff) {
+      @NonNull RecyclerView rvOrders, @NonNull TextView tvTurnOff, @NonNull LinearLayout llActionContainer) {
     this.rootView = rootView;
     this.rvOrders = rvOrders;
     this.tvTurnOff = tvTurnOff;
+    this.llActionContainer = llActionContainer;
   }
 
   @Override
@@ -68,8 +72,14 @@ public final class SmActivityScheduleTransferOrderDetailBinding implements ViewB
         break missingId;
       }
 
+      id = R.id.ll_action_container;
+      LinearLayout llActionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llActionContainer == null) {
+        break missingId;
+      }
+
       return new SmActivityScheduleTransferOrderDetailBinding((LinearLayout) rootView,
-          rvOrders, tvTurnOff);
+          rvOrders, tvTurnOff, llActionContainer);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

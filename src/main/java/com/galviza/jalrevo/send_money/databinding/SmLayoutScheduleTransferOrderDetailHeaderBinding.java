@@ -22,11 +22,23 @@ public final class SmLayoutScheduleTransferOrderDetailHeaderBinding implements V
   @NonNull
   public final LinearLayout llSummaryContainer;
 
+  @NonNull
+  public final LinearLayout llOrderDetailContainer;
+
+  @NonNull
+  public final android.widget.TextView tvHistoryInfo;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout coreClOrderResult;
+
   public SmLayoutScheduleTransferOrderDetailHeaderBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout headerView, @NonNull LinearLayout llSummaryContainer) {
+      @NonNull LinearLayout headerView, @NonNull LinearLayout llSummaryContainer, @NonNull LinearLayout llOrderDetailContainer, @NonNull android.widget.TextView tvHistoryInfo, @NonNull androidx.constraintlayout.widget.ConstraintLayout coreClOrderResult) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.llSummaryContainer = llSummaryContainer;
+    this.llOrderDetailContainer = llOrderDetailContainer;
+    this.tvHistoryInfo = tvHistoryInfo;
+    this.coreClOrderResult = coreClOrderResult;
   }
 
   @Override
@@ -60,8 +72,26 @@ public final class SmLayoutScheduleTransferOrderDetailHeaderBinding implements V
         break missingId;
       }
 
+      id = R.id.ll_order_detail_container;
+      LinearLayout llOrderDetailContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llOrderDetailContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_history_info;
+      android.widget.TextView tvHistoryInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvHistoryInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.core_cl_order_result;
+      androidx.constraintlayout.widget.ConstraintLayout coreClOrderResult = ViewBindings.findChildViewById(rootView, id);
+      if (coreClOrderResult == null) {
+        break missingId;
+      }
+
       return new SmLayoutScheduleTransferOrderDetailHeaderBinding((LinearLayout) rootView,
-          (LinearLayout) rootView, llSummaryContainer);
+          (LinearLayout) rootView, llSummaryContainer, llOrderDetailContainer, tvHistoryInfo, coreClOrderResult);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
