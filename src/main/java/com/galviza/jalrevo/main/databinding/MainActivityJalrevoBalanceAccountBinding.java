@@ -76,7 +76,31 @@ public final class MainActivityJalrevoBalanceAccountBinding implements ViewBindi
   @NonNull
   public final ImageView ivShield;
 
-  public MainActivityJalrevoBalanceAccountBinding(@NonNull LinearLayout rootView, @NonNull PpTitleBar titleBar, @NonNull View mapbaTopView, @NonNull View mapbaBalanceView, @NonNull RecyclerView mapbaRecyclerView, @NonNull MarqueeView viewTopMarquee, @NonNull MarqueeView viewAd, @NonNull TextView mapbaAvaliableBalance, @NonNull ImageView mapbaEye, @NonNull TextView tvCashBoxAutoSave, @NonNull TextView tvNetworkTips, @NonNull ImageView ivNetworkTips, @NonNull View mapbaFrozenArea, @NonNull TextView mapbaUpgradeKYC, @NonNull TextView tvAll, @NonNull View mapbaViewAll2, @NonNull View mapbaWithdraw, @NonNull View mapbaFund, @NonNull ImageView ivShield) {
+  @NonNull
+  public final View titleBarView;
+
+  @NonNull
+  public final View emptyStateView;
+
+  @NonNull
+  public final View guaranteeEntry;
+
+  @NonNull
+  public final TextView frozenBalanceText;
+
+  @NonNull
+  public final TextView frozenTipsText;
+
+  @NonNull
+  public final View statementTitle;
+
+  @NonNull
+  public final View submitButton;
+
+  @NonNull
+  public final View dueBillList;
+
+  public MainActivityJalrevoBalanceAccountBinding(@NonNull LinearLayout rootView, @NonNull PpTitleBar titleBar, @NonNull View mapbaTopView, @NonNull View mapbaBalanceView, @NonNull RecyclerView mapbaRecyclerView, @NonNull MarqueeView viewTopMarquee, @NonNull MarqueeView viewAd, @NonNull TextView mapbaAvaliableBalance, @NonNull ImageView mapbaEye, @NonNull TextView tvCashBoxAutoSave, @NonNull TextView tvNetworkTips, @NonNull ImageView ivNetworkTips, @NonNull View mapbaFrozenArea, @NonNull TextView mapbaUpgradeKYC, @NonNull TextView tvAll, @NonNull View mapbaViewAll2, @NonNull View mapbaWithdraw, @NonNull View mapbaFund, @NonNull ImageView ivShield, @NonNull View titleBarView, @NonNull View emptyStateView, @NonNull View guaranteeEntry, @NonNull TextView frozenBalanceText, @NonNull TextView frozenTipsText, @NonNull View statementTitle, @NonNull View submitButton, @NonNull View dueBillList) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.mapbaTopView = mapbaTopView;
@@ -96,6 +120,14 @@ public final class MainActivityJalrevoBalanceAccountBinding implements ViewBindi
     this.mapbaWithdraw = mapbaWithdraw;
     this.mapbaFund = mapbaFund;
     this.ivShield = ivShield;
+    this.titleBarView = titleBarView;
+    this.emptyStateView = emptyStateView;
+    this.guaranteeEntry = guaranteeEntry;
+    this.frozenBalanceText = frozenBalanceText;
+    this.frozenTipsText = frozenTipsText;
+    this.statementTitle = statementTitle;
+    this.submitButton = submitButton;
+    this.dueBillList = dueBillList;
   }
 
   @Override
@@ -231,7 +263,55 @@ public final class MainActivityJalrevoBalanceAccountBinding implements ViewBindi
         break missingId;
       }
 
-      return new MainActivityJalrevoBalanceAccountBinding((LinearLayout) rootView, titleBar, mapbaTopView, mapbaBalanceView, mapbaRecyclerView, viewTopMarquee, viewAd, mapbaAvaliableBalance, mapbaEye, tvCashBoxAutoSave, tvNetworkTips, ivNetworkTips, mapbaFrozenArea, mapbaUpgradeKYC, tvAll, mapbaViewAll2, mapbaWithdraw, mapbaFund, ivShield);
+      id = R.id.titleBarView;
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyStateView;
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateView == null) {
+        break missingId;
+      }
+
+      id = R.id.guaranteeEntry;
+      View guaranteeEntry = ViewBindings.findChildViewById(rootView, id);
+      if (guaranteeEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.frozenBalanceText;
+      TextView frozenBalanceText = ViewBindings.findChildViewById(rootView, id);
+      if (frozenBalanceText == null) {
+        break missingId;
+      }
+
+      id = R.id.frozenTipsText;
+      TextView frozenTipsText = ViewBindings.findChildViewById(rootView, id);
+      if (frozenTipsText == null) {
+        break missingId;
+      }
+
+      id = R.id.statementTitle;
+      View statementTitle = ViewBindings.findChildViewById(rootView, id);
+      if (statementTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.submitButton;
+      View submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dueBillList;
+      View dueBillList = ViewBindings.findChildViewById(rootView, id);
+      if (dueBillList == null) {
+        break missingId;
+      }
+
+      return new MainActivityJalrevoBalanceAccountBinding((LinearLayout) rootView, titleBar, mapbaTopView, mapbaBalanceView, mapbaRecyclerView, viewTopMarquee, viewAd, mapbaAvaliableBalance, mapbaEye, tvCashBoxAutoSave, tvNetworkTips, ivNetworkTips, mapbaFrozenArea, mapbaUpgradeKYC, tvAll, mapbaViewAll2, mapbaWithdraw, mapbaFund, ivShield, titleBarView, emptyStateView, guaranteeEntry, frozenBalanceText, frozenTipsText, statementTitle, submitButton, dueBillList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
