@@ -21,7 +21,6 @@ import app.util.StatisticsUtil
 import app.view.gone
 import app.view.setVisibleOrGone
 import app.view.visible
-import com.google.android.material.chip.Chip
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.mtn.sdk.ui.bank._common.TermsAndPrivacyActivity
 import com.galviza.jalrevo.account.databinding.AcFragmentIdentityVerificationStep2Binding
@@ -150,9 +149,6 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                 } else {
                     termsAndPrivacyActivity.handleButton.showDisabledState()
                 }
-            }
-            5 -> {
-                Chip.a(this.target as Chip, buttonView, isChecked)
             }
             // A null target makes this a no-op through the safe call.
             6 -> {

@@ -7,8 +7,6 @@ import androidx.core.content.ContextCompat
 import app.credit.callback2.OcMtnLoginController
 import app.credit.callback2.OneLoopItemClickHandler
 import app.dispatch.FocusStateRunnable
-import app.events.SearchBarBlurEvent
-import app.events.SearchBarFocusEvent
 import app.log.Logger
 import app.resources7.ColorIds
 import app.theme.ColorRes2
@@ -16,12 +14,10 @@ import app.util.StatisticsUtil as Analytics
 import app.view.gone
 import app.view.setMargins
 import app.view.setVisibleOrGone
-import com.google.android.material.datepicker.DateSelector
 import com.jalrevo.lib.ui.edit.PpAmountEditText
 import com.jalrevo.lib.ui.form.PpFormHorizontal
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.jalrevo.lib.ui.form.PpPhoneEditText
-import com.swmansion.rnscreens.SearchBarView
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStep1Fragment
 import com.galviza.jalrevo.cash_in.ui.activity.WithdrawInputAmountActivity
 import com.galviza.jalrevo.core.viewmodel.ModelEnterPhoneNumber1
@@ -109,21 +105,6 @@ class FocusChangeListener(
                 // The state update is posted to run later on the UI thread rather than inside this
                 // focus callback.
                 phoneView.post(FocusStateRunnable(phoneView, hasFocus, 1))
-            }
-            5 -> {
-                val searchBar = target as SearchBarView
-                // A focus and a blur event carry the same argument and view id, so a receiver can
-                // pair them.
-                val eventArg = searchBar.s
-                searchBar.j(
-                    if (hasFocus) SearchBarFocusEvent(eventArg, searchBar.id)
-                    else SearchBarBlurEvent(eventArg, searchBar.id)
-                )
-            }
-            6 -> {
-                // The cast is unchecked, so an array of another element type is not caught here.
-                @Suppress("UNCHECKED_CAST")
-                DateSelector.b(target as Array<EditText>, view, hasFocus)
             }
             7 -> {
                 val titleEditView = (target as TitleEditFocusHandler).titleEditView
