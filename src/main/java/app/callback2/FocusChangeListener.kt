@@ -2,7 +2,6 @@ package app.callback2
 
 import android.text.TextUtils
 import android.view.View
-import android.widget.EditText
 import androidx.core.content.ContextCompat
 import app.credit.callback2.OcMtnLoginController
 import app.credit.callback2.OneLoopItemClickHandler
