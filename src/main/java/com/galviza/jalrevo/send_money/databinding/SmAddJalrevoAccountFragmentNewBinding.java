@@ -23,12 +23,16 @@ public final class SmAddJalrevoAccountFragmentNewBinding implements ViewBinding 
   @NonNull
   public final TextView save;
 
+  @NonNull
+  public final LinearLayout labelContainer;
+
   public SmAddJalrevoAccountFragmentNewBinding(@NonNull LinearLayout rootView,
       @NonNull SmLayoutSeachRecipientAccountToJalrevoBinding layoutSearchToJalreVo,
-      @NonNull TextView save) {
+      @NonNull TextView save, @NonNull LinearLayout labelContainer) {
     this.rootView = rootView;
     this.layoutSearchToJalreVo = layoutSearchToJalreVo;
     this.save = save;
+    this.labelContainer = labelContainer;
   }
 
   @Override
@@ -69,8 +73,14 @@ public final class SmAddJalrevoAccountFragmentNewBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.labelContainer;
+      LinearLayout labelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (labelContainer == null) {
+        break missingId;
+      }
+
       return new SmAddJalrevoAccountFragmentNewBinding((LinearLayout) rootView,
-          binding_layoutSearchToJalreVo, save);
+          binding_layoutSearchToJalreVo, save, labelContainer);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
