@@ -76,8 +76,6 @@ class ActionHandler : ViewPropertyAnimatorListenerAdapter, View.OnTouchListener,
         when (kind) {
             // The analysed image is released whatever the analysis gave.
             2 -> (target as ImageProxy).close()
-            // Kind 8: the end-of-stream buffer was taken; the encoder goes on by itself.
-            8 -> Unit
             else -> throw IllegalStateException("No future callback for kind $kind")
         }
     }
@@ -85,8 +83,6 @@ class ActionHandler : ViewPropertyAnimatorListenerAdapter, View.OnTouchListener,
     override fun onFailure(t: Throwable) {
         when (kind) {
             2 -> (target as ImageProxy).close()
-            // Kind 8: the end-of-stream buffer failed; the dispatcher holding the encoder reports it.
-            8 -> (target as callbacks2.CallbackDispatcher).onFailure(t)
             else -> throw IllegalStateException("No future callback for kind $kind")
         }
     }
