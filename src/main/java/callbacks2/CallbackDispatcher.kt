@@ -12,8 +12,6 @@ import androidx.room.Room
 import app.bridge.RetrofitProvider
 import util.CommonUtils as TouchIdHelper
 import com.bumptech.glide.Glide
-import com.facebook.fresco.animation.backend.AnimationInformation
-import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend
 import com.google.gson.Gson
 import com.growingio.android.sdk.track.async.Callback
 import com.hjq.toast.config.IToastStyle
@@ -62,7 +60,7 @@ import kotlin.coroutines.Continuation
  * Callback implementation shared by several features: [type] selects the behaviour where a
  * callback serves more than one purpose, and [target] is the object the callback acts on.
  */
-class CallbackDispatcher : AnimationInformation, OnScanListener,
+class CallbackDispatcher : OnScanListener,
     IToastStyle<View>, OnRvItemClickListener, Callback<Any?>, Glide.RequestOptionsFactory,
     AWSHelper.UploadCallback, ObjectConstructor<Any>, FaceRecResultListener,
     OnNumberInputListener, ImageUtil.AlbumListener, Argument2Callback<Int, Intent?> {
@@ -167,14 +165,6 @@ class CallbackDispatcher : AnimationInformation, OnScanListener,
         return (target as IToastStyle<*>).createView(context)
     }
 
-    override fun getFrameCount(): Int {
-        return (target as AnimatedDrawableBackend).frameCount
-    }
-
-    override fun getFrameDurationMs(frameNumber: Int): Int {
-        return (target as AnimatedDrawableBackend).getDurationMsForFrame(frameNumber)
-    }
-
     /**
      * 17 is Gravity.CENTER. Margins and offsets are all zero, so the view sits exactly centred.
      */
@@ -184,10 +174,6 @@ class CallbackDispatcher : AnimationInformation, OnScanListener,
 
     override fun getHorizontalMargin(): Float {
         return 0.0f
-    }
-
-    override fun getLoopCount(): Int {
-        return (target as AnimatedDrawableBackend).loopCount
     }
 
     override fun getVerticalMargin(): Float {
