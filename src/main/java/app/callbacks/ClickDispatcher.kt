@@ -425,8 +425,10 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
         that.showLoadingDialog(show)
     }
 
-    override fun onClick(bean: OrderDetailItemBean) {
-        // Only style 1004 opens bean.androidUrl; a null style or any other value does nothing.
+    override fun onClick(bean: OrderDetailItemBean?) {
+        // Only style 1004 opens bean.androidUrl; a null bean or style, or any other value, does
+        // nothing.
+        if (bean == null) return
         bean.style?.let {
             if (it == 1004) {
                 ActivityUtils.startActivity(
