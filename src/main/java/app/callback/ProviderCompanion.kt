@@ -439,7 +439,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                         "flexi cash"
                     )
                     CollectDeviceInfoService.Companion.enqueueWork(
-                        ActivityUtils.getTopActivity(),
+                        ActivityUtils.getTopActivity()!!,
                         true,
                         false,
                         true,
