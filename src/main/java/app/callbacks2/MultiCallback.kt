@@ -190,9 +190,9 @@ class MultiCallback(
                     ".jpg"
                 )
                 try {
-                    ApiResponseCallback.saveToFile(
+                    ApiResponseCallback.saveBitmap(
                         mCurrentPhotoPath,
-                        ApiResponseCallback.encodeBitmap(BitmapFactory.decodeByteArray(bArr, 0, bArr.size))
+                        BitmapFactory.decodeByteArray(bArr, 0, bArr.size)
                     )
                     insuranceTakePhotoActivity.photoFile = File(mCurrentPhotoPath)
                     val takePhotoBuilder = ImageCompressor.newBuilder(insuranceTakePhotoActivity)
