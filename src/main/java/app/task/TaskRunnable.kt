@@ -12,7 +12,6 @@ import app.common.view.TypedDelegate
 import app.clicks.DispatchRunnable
 import app.common.prefs.AppUtils2
 import app.common.prefs.ToastHolder
-import app.drawable.AnimatedDrawable
 import app.event.HandoffQueue
 import app.floating.FloatingViewManager
 import app.home.SplashAdapter
@@ -26,7 +25,6 @@ import app.resources9.ResourceIds
 import app.shared.AirtimeItemClickHandler
 import app.util.AppCommonUtils
 import app.theme.ColorRes2
-import app.throttle.Throttler
 import app.ui.coupon.CouponPackageClickListener
 import app.widget.HomeCardHolder
 import app.view.setVisibleOrGone
@@ -177,20 +175,6 @@ class TaskRunnable(
                 val stableToast = holder.reference?.get() as IToast?
                 stableToast?.cancel()
             }
-            3 -> {
-                val throttler = target as Throttler
-                synchronized(throttler) {
-                    throttler.scheduled = false
-                    // The buffered items are flushed only if the last run was at most 2000 ms ago.
-                    // After a longer gap they are dropped. The scheduled flag is reset first so
-                    // the next event can schedule a new run.
-                    if (throttler.clock.now() - throttler.lastRunMillis > 2000) {
-                        throttler.pending.clear()
-                    } else {
-                        throttler.flush()
-                    }
-                }
-            }
             4 -> {
                 val manager = target as FloatingViewManager
                 manager.floatingView?.let {
@@ -221,11 +205,6 @@ class TaskRunnable(
                 // request.view unset and, as the log says, can inflate again on the UI thread.
                 Message.obtain(request.owner.handler, 0, request)
                     .sendToTarget()
-            }
-            6 -> {
-                val drawable = target as AnimatedDrawable
-                drawable.unscheduleSelf(drawable.animationCallback)
-                drawable.invalidateSelf()
             }
             7 -> {
                 val activity = target as LivenessActivity
