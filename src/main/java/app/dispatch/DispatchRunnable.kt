@@ -44,7 +44,6 @@ import app.resources9.ResourceIds
 import app.teller.menu.MenuTextSearch
 import app.teller.menu.MenuSearchLoader
 import logging.LogUploader
-import loadmore.LoadMoreAdapterHolder
 import logging.Logger2
 
 /**
@@ -56,7 +55,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
 
     /**
      * Each branch casts target without checking, so a target that doesn't match its type code
-     * throws ClassCastException. Any type outside 0..28 falls to the WithdrawHomeFragment branch.
+     * throws ClassCastException. Any type without a branch falls to the WithdrawHomeFragment branch.
      */
     override fun run() {
         when (type) {
@@ -225,7 +224,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 } as Array<InputFilter>
             }
             27 -> (target as StatusDialog).updateFlowLine()
-            28 -> (target as LoadMoreAdapterHolder).loadMoreListener?.onLoadMore()
             else -> {
                 val withdrawHomeFragment = target as WithdrawHomeFragment
                 // The fragment's activity can be null or finishing once it is detached, so the

@@ -16,7 +16,6 @@ import lifecyclekit.ScopeProvider
 import locationservice.LocationRequestCallback
 import logging.Logger2 as LogUtil
 import com.facebook.common.memory.MemoryTrimType
-import reporting.ErrorReporter
 import contacts.presenter.RequestContactPresenter
 
 import android.app.Activity
@@ -84,7 +83,6 @@ import io.reactivex.ObservableOnSubscribe
 import java.io.File
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
-import java.nio.charset.Charset
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -92,8 +90,6 @@ import java.util.Objects
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 
-import javax.crypto.Cipher
-import javax.crypto.spec.SecretKeySpec
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -155,27 +151,6 @@ class CallbackDispatcher : OnScanListener,
     constructor(text: String?, kind: Int) {
         this.kind = kind
         when (kind) {
-            6 -> {
-                // DES encrypt (primary) and decrypt (secondary) ciphers keyed by the first 8 bytes of the text
-                primary = null
-                secondary = null
-                try {
-                    val bytes = text!!.toByteArray(Charset.defaultCharset())
-                    val key = ByteArray(8)
-                    for (i in bytes.indices) {
-                        if (i >= 8)
-                            break
-                        key[i] = bytes[i]
-                    }
-                    val secretKey = SecretKeySpec(key, "DES")
-                    primary = Cipher.getInstance("DES")
-                    (primary as Cipher).init(1, secretKey)
-                    secondary = Cipher.getInstance("DES")
-                    (secondary as Cipher).init(2, secretKey)
-                } catch (e: Exception) {
-                    ErrorReporter.report(e)
-                }
-            }
             else -> {
                 primary = Objects.requireNonNull(text, "sectionName")
                 secondary = ArrayList<Any?>()
