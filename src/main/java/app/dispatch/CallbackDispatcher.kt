@@ -495,10 +495,10 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 val loginActivity = target as LoginActivity
                 // The login id is stored in the SDK manager first, and the request reads it back
                 // from there.
-                MtnSdkManager.getInstance().loginId = (argument as OneElementLoginPresenter).inputView.get()
+                MtnSdkManager.getInstance().callbackUrl = (argument as OneElementLoginPresenter).inputView.get()
                 val req = SendSmsReq()
                 req.bankCode = "100018"
-                req.loginId = MtnSdkManager.getInstance().loginId
+                req.loginId = MtnSdkManager.getInstance().callbackUrl
                 req.accountNo = null
                 req.pin = loginActivity.intent.getStringExtra("PIN")
                 req.token = loginActivity.intent.getStringExtra("TOKEN")
@@ -508,10 +508,10 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
             }
             else -> {
                 val loginActivity = target as com.galviza.mtn.sdk.ui.bank.MTN_NG.LoginActivity
-                MtnSdkManager.getInstance().loginId = (argument as OneElementLoginPresenter).inputView.get()
+                MtnSdkManager.getInstance().callbackUrl = (argument as OneElementLoginPresenter).inputView.get()
                 val req = SendSmsReq()
                 req.bankCode = "100016"
-                req.loginId = MtnSdkManager.getInstance().loginId
+                req.loginId = MtnSdkManager.getInstance().callbackUrl
                 req.accountNo = null
                 req.pin = loginActivity.intent.getStringExtra("PIN")
                 req.token = loginActivity.intent.getStringExtra("TOKEN")
