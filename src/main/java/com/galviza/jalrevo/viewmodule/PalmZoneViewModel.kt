@@ -60,6 +60,10 @@ class PalmZoneViewModel(application: Application) : BaseViewModel(application) {
     // Result of claiming a task reward or a progress-bar reward.
     val claimRewardData = SingleLiveData<CommonBeanResult<*>?>()
 
+    // Result of the more-reward-tasks list query; extra tells whether the task dialog opens when
+    // it arrives.
+    val moreTasksData = SingleLiveData<ResultState<*>>()
+
     fun addExtraAccount(couponPackageId: Long?, type: Int) {
         // When login is needed, the user is sent to the add-extra path and nothing is claimed.
         // addExtraLiveData then receives no value.
