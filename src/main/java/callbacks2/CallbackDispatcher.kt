@@ -44,7 +44,7 @@ import com.galviza.jalrevo.teller.db.BillerSearchRecordDataBase
 import com.blankj.utilcode.util.KeyboardUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
-import com.galviza.jalrevo.custom_view.dialog.BaseDialog
+import app.popup.CustomPopupWindow
 import app.image.ImageRequestOptions
 import logging.Logger2
 import app.jump.DrawableUtils as JumpRouter
@@ -284,11 +284,11 @@ class CallbackDispatcher : OnScanListener,
             8 -> {
                 // This branch works the same way as type 15: forward the click if a listener is
                 // set, then always dismiss.
-                val dialog = target as BaseDialog
-                if (dialog.listener != null) {
-                    dialog.listener?.onItemClick(itemView, position)
+                val popup = target as CustomPopupWindow
+                if (popup.listener != null) {
+                    popup.listener?.onItemClick(itemView, position)
                 }
-                dialog.dismiss()
+                popup.dismiss()
             }
             else -> {
                 val activity = target as OcContactActivity
