@@ -295,7 +295,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 // A null response or null data leaves the user ID field unchanged.
                 resp?.data?.let { userId ->
                     val binding = fragmentRef.binding as QtFragmentHomeWithdrawBettingBinding?
-                    binding?.userIdInput?.setNumber(userId)
+                    binding?.viewBettingCustomerId?.number = userId
                 }
                 Unit
             }
@@ -444,7 +444,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                             }
                         }
                         val selectedOptionId = questionNode.selectedOptionId
-                        val btnNext = binding.btnNext
+                        val btnNext = binding.nextBtn
                         if (selectedOptionId != null) {
                             var preSelectedOption: IconicsCheckBox? = null
                             for (item in checkBoxList) {
@@ -495,10 +495,10 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
 
                 val binding =
                     fragmentRef.binding as QtFragmentBillPaymentHomeElectricityBinding?
-                binding?.accountNumberEditText?.numberEdit?.clearFocus()
+                binding?.modelInputCustomer?.numberEdit?.clearFocus()
                 val binding2 =
                     fragmentRef.binding as QtFragmentBillPaymentHomeElectricityBinding?
-                binding2?.amountEditText?.clearFocus()
+                binding2?.inputAmount?.clearFocus()
 
                 Unit
             }
