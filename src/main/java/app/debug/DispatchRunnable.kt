@@ -1,14 +1,8 @@
 package app.debug
 
-import android.app.ActivityManager
 import android.view.animation.AnimationUtils
-import com.facebook.react.bridge.queue.MessageQueueThreadImpl
-import com.facebook.react.common.futures.SimpleSettableFuture
-import com.facebook.react.modules.core.ReactChoreographer
-import com.facebook.react.modules.devloading.DevLoadingModule
 import com.facebook.react.uimanager.UIManagerModule
 import com.google.gson.reflect.TypeToken
-import com.swmansion.rnscreens.gamma.tabs.TabsHost
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepAddressFragment
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.dialog.ShareDialog
@@ -23,28 +17,24 @@ import com.galviza.jalrevo.send_money.ui.fragment.MoneyTransferHistoryFragment
 import com.galviza.jalrevo.ui.fragment.TransactionHistoryFragment
 import com.galviza.jalrevo.ui.view.ModelPremiumScrollNotice
 import com.galviza.jalrevo.util.ToastUtils
-import creditapi.CreditApiProvider
+import app.cache.CreditRepository
+import app.caltabex.PerfRecord
+import app.compat.TabsHostUpdater
 import app.merchant.handlers.MerchantJsBridge
+import app.home.card.HomeMessageViewHolder
 import app.merchant.handlers.ResultObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.max
 import loading.LoadingButtonPanel
 import logging.LogUtils
-import notice.NoticeFlipperHolder
-import pending.PendingTask
-import persist.PersistentDataProvider
-import runnables.ContextIndexRunnable
-import sdklog.SdkLogger
-import session.SessionHelper
 import share.ShareRequestCallback
 import viewutil.ViewUtils
-import caltabex.PerfMetrics
 
 /**
  * Runs one of several unrelated actions chosen by _case. component1 must be the type that case
- * casts to, or run() throws ClassCastException. Any _case outside 0 to 22 takes the
- * NoticeFlipperHolder branch.
+ * casts to, or run() throws ClassCastException. Any _case outside 0 to 22 takes the home
+ * message flipper (HomeMessageViewHolder) branch.
  */
 class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
     override fun run() {
@@ -56,11 +46,12 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                     val iteration = CaltaBexBenchmark.getMmkv().decodeInt("bm_iteration", 1)
                     val useInterceptor = CaltaBexBenchmark.getMmkv().decodeBool("bm_use_interceptor", true)
                     val openIndex = CaltaBexBenchmark.openIndex
-                    val metrics = component1 as PerfMetrics
-                    val record = PerfRecord(
-                        iteration, openIndex, useInterceptor, metrics.url, metrics.timestamp,
-                        metrics.fp, metrics.fcp, metrics.dcl, metrics.load, metrics.ttfb,
-                        metrics.duration, metrics.cacheHit, metrics.resourceCount, metrics.errorCount
+                    val metrics = component1 as PerfRecord
+                    val record = CaltaBexRecord(
+                        iteration, openIndex, useInterceptor, metrics.url, metrics.initMs,
+                        metrics.fp, metrics.fcp, metrics.dcl, metrics.loadEventEnd, metrics.ttfb,
+                        metrics.nativePageCostMs, metrics.cacheHitRate, metrics.cacheProbeHitCount,
+                        metrics.cacheProbeTotalCount
                     )
                     try {
                         val mmkv = CaltaBexBenchmark.getMmkv()
@@ -68,10 +59,10 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                         // new list. A parse or store failure is logged and this record is lost,
                         // but scheduling of the next open still happens.
                         val json = mmkv.decodeString("bm_results_json") ?: "[]"
-                        val type = object : TypeToken<MutableList<PerfRecord>>() {}.type
+                        val type = object : TypeToken<MutableList<CaltaBexRecord>>() {}.type
                         val gson = CaltaBexBenchmark.gson
-                        val list: MutableList<PerfRecord> =
-                            gson.fromJson<MutableList<PerfRecord>>(json, type) ?: ArrayList()
+                        val list: MutableList<CaltaBexRecord> =
+                            gson.fromJson<MutableList<CaltaBexRecord>>(json, type) ?: ArrayList()
                         list.add(record)
                         mmkv.encode("bm_results_json", gson.toJson(list))
                     } catch (e: Exception) {
@@ -87,7 +78,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                             " fcp=" + metrics.fcp +
                             " dcl=" + metrics.dcl +
                             " ttfb=" + metrics.ttfb +
-                            " cacheHit=" + metrics.cacheHit +
+                            " cacheHit=" + metrics.cacheHitRate +
                             "\uff0c\u5df2\u505c\u7559 " + stayed +
                             "ms\uff0c\u8fd8\u9700\u7b49\u5f85 " + remaining + "ms"
                     )
@@ -104,31 +95,12 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                         // Falls back to the application context when no activity is currently
                         // resumed.
                         val context = CaltaBexBenchmark.topActivity ?: BaseApplication.get()
-                        handler.postDelayed(ContextIndexRunnable(context, openIndex, 15), remaining)
+                        handler.postDelayed({ CaltaBexBenchmark.runBenchmarkRound(openIndex, context) }, remaining)
                     }
                 }
             }
             1 -> (component1 as MerchantJsBridge).activity.onBackPressed()
-            2 -> {
-                val host = component1 as TabsHost
-                // K is posted only while o is false, and o becomes true only when K is non-null,
-                // so one callback is never queued twice.
-                if (!host.o) {
-                    val callback = host.K
-                    if (callback != null) {
-                        host.o = true
-                        ReactChoreographer.getInstance()
-                            .postFrameCallback(ReactChoreographer.CallbackType.NATIVE_ANIMATED_MODULE, callback)
-                    }
-                }
-            }
-            3 -> {
-                val task = component1 as PendingTask
-                // A disabled task is skipped without any report.
-                if (task.enabled) {
-                    task.execute()
-                }
-            }
+            3 -> (component1 as TabsHostUpdater).applyPendingUpdates()
             4 -> {
                 val fragment = component1 as UpgradeTier3StepAddressFragment
                 // Scrolls only while the host activity is valid and the binding still exists.
@@ -162,54 +134,13 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                 }
             }
             6 -> (component1 as ReferEarnRewardDialogActivity).animationView.playAnimation()
-            7 -> MessageQueueThreadImpl.a(component1 as MessageQueueThreadImpl)
-            8 -> MessageQueueThreadImpl.Companion.a(component1 as SimpleSettableFuture<*>)
             9 -> {
                 val panel = component1 as LoadingButtonPanel
                 // 8 is View.GONE. The button is re-enabled together with hiding the loading view.
                 panel.loadingView?.visibility = 8
                 panel.actionButton?.isEnabled = true
             }
-            10 -> {
-                val provider = component1 as PersistentDataProvider
-                // Keeps only stored PIDs that still run under this app's UID, then adds the
-                // current PID. Example: stored [100, 200] with running [200, 300] gives [200, own
-                // pid], so no new session starts.
-                val alivePids = ArrayList<Int>()
-                val context = provider.context
-                val processPids = HashSet<Int>()
-                try {
-                    val runningAppProcesses = (context.getSystemService("activity") as ActivityManager)
-                        .runningAppProcesses
-                    val myUid = android.os.Process.myUid()
-                    for (info in runningAppProcesses) {
-                        if (myUid == info.uid) {
-                            processPids.add(info.pid)
-                        }
-                    }
-                } catch (e: Throwable) {
-                    SdkLogger.e("PersistentDataProvider", e.message, e)
-                }
-                val storage = provider.storage
-                for (pid in storage.getIntArray("ALIVE_PID", ArrayList<Int>())) {
-                    if (processPids.contains(pid)) {
-                        alivePids.add(pid)
-                    }
-                }
-                // Checked before adding our own PID, because that add always makes the list
-                // non-empty.
-                val empty = alivePids.isEmpty()
-                alivePids.add(android.os.Process.myPid())
-                storage.putIntArray("ALIVE_PID", alivePids)
-                if (empty) {
-                    provider.activityCount = 0
-                    provider.sessionStartTime = System.currentTimeMillis()
-                    storage.putString("LATEST_NON_NULL_USER_ID", storage.getString("LOGIN_USER_ID", ""))
-                    SessionHelper.refreshSession()
-                    SessionHelper.sendVisit()
-                }
-            }
-            11 -> ShareDialog.runDelayedShow(component1 as ShareDialog)
+            11 -> (component1 as ShareDialog).show()
             12 -> {
                 val dialog = (component1 as ShareRequestCallback).shareDialog
                 if (ShareDialog.isContextValid(dialog, dialog.context)) {
@@ -221,15 +152,14 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             }
             13 -> (component1 as TransactionHistoryFragment).adapter.notifyDataSetChanged()
             14 -> (component1 as MoneyTransferHistoryFragment).adapter.notifyDataSetChanged()
-            15 -> DevLoadingModule.b(component1 as DevLoadingModule)
-            16 -> {
+                        16 -> {
                 val activity = component1 as CLBorrowResultActivity
                 LogUtils.log(activity.TAG, 3, "getDataPolling >>>")
-                activity.getData()
+                activity.loadRepaymentPlan()
             }
             17 -> {
                 val activity = component1 as CLInstallmentUpGradeResultActivity
-                val creditService = CreditApiProvider.getInstance().creditService
+                val creditService = CreditRepository.getInstance().creditApi
                 // A missing applyId is queried as an empty string. The status is fetched on io and
                 // handled by ResultObserver case 14 on the main thread.
                 val applyId = activity.openAccountData?.applyId ?: ""
@@ -251,7 +181,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                 notice.position = 0
                 notice.scrollToPosition(0)
             }
-            else -> (component1 as NoticeFlipperHolder).viewFlipper?.startFlipping()
+            else -> (component1 as HomeMessageViewHolder).viewFlipper?.startFlipping()
         }
     }
 }
