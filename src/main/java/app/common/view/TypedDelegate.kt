@@ -1,6 +1,5 @@
 package app.common.view
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,25 +7,14 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import android.os.Build
 import android.os.Environment
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import util.CommonUtils as AccountCommonUtils
 import app.clicklisteners.DispatchingClickListener
-import com.facebook.imagepipeline.memory.PoolConfig
 import app.credit.callback2.OcApplyBaseClickListener
-import app.credit.request.UploadALiFaceResultBlock
-import app.event.Event2
-import app.event.JsonEvent
-import app.executor.ExecutorSupplier2
+import app.credit.loan.aliFaceResultUploader
 import logging.Logger2
-import app.model2.BytesHolder
-import app.model2.PendingRequest
-import app.permission.PermissionBuilder
-import app.permission.PermissionGroups
-import app.track.TrackLogger
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
@@ -35,7 +23,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend
 import com.facebook.imagepipeline.nativecode.z
 import com.facebook.react.bridge.Promise
-import com.growingio.android.sdk.track.middleware.format.FormatDataFetcher
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
 import com.nimbusds.jose.shaded.gson.internal.UnsafeAllocator
 import com.jalrevo.lib.bridge.AsyncBridge
@@ -70,7 +57,6 @@ import com.galviza.jalrevo.teller.ui.view.BillerCouponClickListener
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.File
-import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import location.permission.LocationPermissionStatus
@@ -80,7 +66,7 @@ import location.permission.LocationPermissionStatus
  * that branch casts to, or the call throws ClassCastException.
  */
 class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeCallback,
-    TimeRemindViewHandler.CallBack1, ObservableOnSubscribe<Any>, ObjectConstructor<Any>, FormatDataFetcher, LocationServiceManager.LocationServiceCallback, WheelAdapter, Argument2Callback, ScanFaceLogicUtil.IScanFaceResultCallBack {
+    TimeRemindViewHandler.CallBack1, ObservableOnSubscribe<Any>, ObjectConstructor<Any>, LocationServiceManager.LocationServiceCallback, WheelAdapter, Argument2Callback<Any?, Any?>, ScanFaceLogicUtil.IScanFaceResultCallBack {
     val kind: Int
     @JvmField var target: Any? = null
 
@@ -102,34 +88,14 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
         target = listData
     }
 
-    /**
-     * config is not read. target becomes an ExecutorSupplier2 built with 2.
-     */
-    constructor(config: PoolConfig) {
-        kind = 1
-        target = ExecutorSupplier2(2)
-    }
-
-    override fun merge(events: List<ByteArray>?): Any {
-        return mergeJsonData(events)
-    }
-
-    override fun format(event: Event2): Any {
-        return convertEvent(event)
-    }
-
-    override fun getDataClass(): Class<*> {
-        return BytesHolder::class.java
-    }
-
     override fun onUserChooseToEnableGps() {
         //用户选择开启GPS
         val result = "User chose to enable GPS"
         val data = mapOf(
             "userChoice" to "ENABLE_GPS"
         )
-        val bridgeResult = LocationServiceBridge.createResult("showGpsDialog", result, data)
-        (target as LocationServiceBridge).resolved(bridgeResult)
+        val bridgeResult = LocationServiceBridge.createSuccessResult("showGpsDialog", result, data)
+        (target as LocationServiceBridge).sendResult(bridgeResult)
     }
 
     override fun onUserChooseNotToEnableGps() {
@@ -138,20 +104,20 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
         val data = mapOf(
             "userChoice" to "NOT_ENABLE_GPS"
         )
-        val bridgeResult = (target as LocationServiceBridge).createFailureResult(
+        val bridgeResult = LocationServiceBridge.createFailureResult(
             "showGpsDialog",
             result,
-            data = data
+            details = data
         )
-        (target as LocationServiceBridge).resolved(bridgeResult)
+        (target as LocationServiceBridge).sendResult(bridgeResult)
     }
 
-    override fun onError(error: String, exception: Exception?) {
+    fun onError(error: String, exception: Exception?) {
         Logger2.e("LocationServiceBridge", "Error showing GPS dialog: $error", exception)
         // The raw error string is passed as the data of the failure result.
         val errorResult =
-            (target as LocationServiceBridge).createFailureResult("showGpsDialog", "Error showing GPS dialog: $error", error)
-        (target as LocationServiceBridge).resolved(errorResult)
+            LocationServiceBridge.createFailureResult("showGpsDialog", "Error showing GPS dialog: $error", error)
+        (target as LocationServiceBridge).sendResult(errorResult)
     }
 
     /**
@@ -250,70 +216,6 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
         }
     }
 
-    companion object {
-        @JvmStatic
-        fun convertEvent(event: Event2): BytesHolder {
-            // Only JsonEvent carries data. Any other event becomes an empty holder.
-            return if (event is JsonEvent) {
-                // Kotlin's toByteArray() defaults to UTF-8.
-                BytesHolder(event.toJSONObject().toString().toByteArray())
-            } else {
-                BytesHolder()
-            }
-        }
-
-        @JvmStatic
-        fun mergeJsonData(events: List<ByteArray>?): BytesHolder {
-            val sb = StringBuilder("[")
-            // Null or empty input still yields "[]". Example: {"a":1} and {"b":2} give
-            // [{"a":1},{"b":2}]. remain counts the events after the current one, so a comma
-            // follows an appended object only while more events are left.
-            if (events != null && events.isNotEmpty()){
-                var remain = events.size
-                TrackLogger.debug("JsonDataFetcher", "----- merge json data size:$remain ----")
-                for (event in events) {
-                    remain--
-                    if (event.isNotEmpty()) {
-                        // Decoded as UTF-8, which matches the encoding used for the merged output.
-                        val json = String(event)
-                        // Non-empty entries that do not start with { and end with } are dropped
-                        // without a log; only empty entries log a warning.
-                        if (json.startsWith("{") && json.endsWith("}")) {
-                            sb.append(json)
-                            if (remain > 0) {
-                                sb.append(",")
-                            }
-                        }
-                    } else {
-                        TrackLogger.warn(
-                            "JsonDataFetcher",
-                            "Events in the database are not in the JSON format"
-                        )
-                    }
-                }
-            }
-            sb.append("]")
-            return BytesHolder(sb.toString().toByteArray(StandardCharsets.UTF_8))
-        }
-    }
-
-    override fun executeData(): Any {
-        val input = target as PendingRequest
-        return try {
-            // retryCount picks the mode: 0 converts the single request, 1 merges the items, any
-            // other value returns an empty holder. A missing input is caught, logged and also
-            // returns an empty holder, so this never throws IllegalArgumentException.
-            when (input.retryCount) {
-                0 -> convertEvent(input.request ?: throw IllegalArgumentException("leak necessary event"))
-                1 -> mergeJsonData(input.items ?: throw IllegalArgumentException("leak necessary events"))
-                else -> BytesHolder()
-            }
-        } catch (exception: IllegalArgumentException) {
-            TrackLogger.error("JsonDataFetcher", exception)
-            BytesHolder()
-        }
-    }
-
     constructor(backend: AnimatedDrawableBackend, callback: HandlerWrapper) {
         kind = 9
         target = backend
@@ -321,63 +223,6 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
         mPaint.color = Color.TRANSPARENT
         mPaint.style = Paint.Style.FILL
         mPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
-    }
-
-    fun createPermissionRequest(permissions: List<String>): PermissionBuilder {
-        val noneSpecialPermissions = LinkedHashSet<String>()
-        val specialPermissions = LinkedHashSet<String>()
-        val sdkVersion = Build.VERSION.SDK_INT
-        // A null target throws before any permission is sorted.
-        val activity = target as FragmentActivity?
-        if (activity == null) {
-            throw NullPointerException()
-        } else {
-            val targetSdkVersion = activity.applicationInfo.targetSdkVersion
-            // LinkedHashSet keeps request order and drops duplicate permissions.
-            permissions.forEach { permission ->
-                if (PermissionGroups.allSpecialPermissions.contains(permission)) {
-                    specialPermissions.add(permission)
-                } else {
-                    noneSpecialPermissions.add(permission)
-                }
-            }
-
-            // 清理ACCESS_BACKGROUND_LOCATION
-            //当且仅当，SDK29，或SDK30且targetSdk<30时，
-            // ACCESS_BACKGROUND_LOCATION作为普通权限请求
-            if (specialPermissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                && (sdkVersion == Build.VERSION_CODES.Q || sdkVersion == Build.VERSION_CODES.R && targetSdkVersion < Build.VERSION_CODES.R)) {
-                specialPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                noneSpecialPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-            }
-
-            // 清理POST_NOTIFICATIONS
-            if (specialPermissions.contains(Manifest.permission.POST_NOTIFICATIONS)
-                && sdkVersion >= Build.VERSION_CODES.TIRAMISU && targetSdkVersion >= 33) {
-                specialPermissions.remove(Manifest.permission.POST_NOTIFICATIONS)
-                noneSpecialPermissions.add(Manifest.permission.POST_NOTIFICATIONS)
-            }
-
-            val builder = PermissionBuilder()
-            // The builder starts with -1 and empty result sets; callers fill them during the
-            // request.
-            builder.originalOrientation = -1
-            builder.grantedPermissions = LinkedHashSet()
-            builder.deniedPermissions = LinkedHashSet()
-            builder.permanentDeniedPermissions = LinkedHashSet()
-            builder.forwardPermissions = LinkedHashSet()
-            LinkedHashSet<String>()
-            builder.explainedPermissions = LinkedHashSet()
-            builder.activity = activity
-            builder.normalPermissions = noneSpecialPermissions
-            builder.specialPermissions = specialPermissions
-            return builder
-        }
-    }
-
-    fun createPermissionRequestFromArray(vararg permissions: String): PermissionBuilder {
-        val list = listOf(*permissions)
-        return createPermissionRequest(list)
     }
 
     override fun resolved(result: String) {
@@ -395,16 +240,16 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
     /**
      * Location status callbacks are ignored here.
      */
-    override fun onLocationReady(status: LocationPermissionStatus) {
+    fun onLocationReady(status: LocationPermissionStatus) {
     }
 
-    override fun onLocationNotReady(status: LocationPermissionStatus, reason: String) {
+    fun onLocationNotReady(status: LocationPermissionStatus, reason: String) {
     }
 
-    override fun onPermissionDenied(status: LocationPermissionStatus) {
+    fun onPermissionDenied(status: LocationPermissionStatus) {
     }
 
-    override fun onGpsDisabled(status: LocationPermissionStatus) {
+    fun onGpsDisabled(status: LocationPermissionStatus) {
     }
 
     override fun onProcessing() {
@@ -473,7 +318,7 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
         //上传
         val model = activity.viewModel as OcApplyBaseViewModel
         // Uploads the face result, with the response delivered to uploadFaceResultLiveData.
-        model.z(UploadALiFaceResultBlock(req, null), model.uploadFaceResultLiveData)
+        model.z({ aliFaceResultUploader(req) }, model.uploadFaceResultLiveData)
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
@@ -487,8 +332,9 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
             )
         )
         CommonUtils.shareFile(BaseApplication.getContext(), path)
-        // Emits the saved path once, then completes.
-        emitter.onNext(path)
+        // Emits the saved path once, then completes. A failed save (null path) ends in onError, as
+        // the emitter does for a null value.
+        if (path != null) emitter.onNext(path) else emitter.onError(NullPointerException("onNext called with null."))
         emitter.onComplete()
     }
 
@@ -531,7 +377,7 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
         }
     }
 
-    override fun onCouponUseClick(datas: List<*>, minSpendAmount: Long) {
+    override fun onCouponUseClick(datas: List<String>?, minSpendAmount: Long) {
         when(kind) {
             // kind 5 hands the coupon to BettingHomeActivity. Every other kind expects
             // TopUpAirtimeByNgFragment.
@@ -571,10 +417,10 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
     override fun onCouponClaimComplete() {
         when(kind) {
             5 -> {
-                (target as BettingHomeActivity).mBannerView?.loadBanners()
+                (target as BettingHomeActivity).bannerView?.loadBannerWithCoupon()
             }
             else -> {
-                (target as TopUpAirtimeByNgFragment).bannerWithCoupon?.loadBanners()
+                (target as TopUpAirtimeByNgFragment).bannerWithCoupon?.loadBannerWithCoupon()
             }
         }
     }

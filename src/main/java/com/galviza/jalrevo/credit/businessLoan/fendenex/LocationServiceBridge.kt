@@ -478,7 +478,7 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
     /**
      * 发送结果数据
      */
-    private fun sendResult(result: LocationServiceBridgeResult) {
+    fun sendResult(result: LocationServiceBridgeResult) {
         try {
             // If the target is not a Gson instance, the cast throws ClassCastException. The catch
             // below then replies with plain text rather than JSON.
@@ -525,7 +525,7 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
         /**
          * 创建成功结果
          */
-        private fun createSuccessResult(
+        fun createSuccessResult(
             action: String,
             message: String,
             details: Map<String, Any?>?
@@ -541,7 +541,7 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
         /**
          * 创建失败结果
          */
-        private fun createFailureResult(
+        fun createFailureResult(
             action: String,
             message: String,
             error: String? = null,
