@@ -1,54 +1,32 @@
 package app.widget
 
 import account.callbacks.SwitchClickListener
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.PorterDuff
-import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.view.TypedDelegate
 import app.installment.ClickDispatcher
+import app.credit.callback2.ClickDispatcher as CreditClickDispatcher
 import app.home.menu.WelcomeCouponHolder
-import app.listeners.IndexedClickListener
 import app.resources12.StringIds
 import app.resources12.ViewIds
-import app.select.DefaultProcessResultFunction
 import app.task.TaskRunnable
-import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
 import app.view.gone
 import app.view.visible
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.load.Key
-import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.load.engine.a_2
-import com.bumptech.glide.load.engine.r_2
-import com.bumptech.glide.load.engine.x_2
-import com.facebook.fresco.animation.bitmap.BitmapFrameRenderer
-import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend
 import com.galviza.jalrevo.core.util.statistic.ViewEvent
 import com.galviza.jalrevo.main.export.bean.rsp.QuerySavingTaskModuleResp
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.selects.OnCancellationConstructor
-import kotlinx.coroutines.selects.ProcessResultFunction
-import kotlinx.coroutines.selects.RegistrationFunction
-import kotlinx.coroutines.selects.SelectClause0
-import logging.LogHolder
 import java.io.File
-import java.lang.ref.ReferenceQueue
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 
 // The four fields take different roles depending on the constructor that created the instance.
-@OptIn(InternalCoroutinesApi::class)
-class HomeCardHolder : BitmapFrameRenderer, SelectClause0 {
+class HomeCardHolder {
     /**
-     * Each field's role depends on the constructor: holder is the process-result function,
+     * Each field's role depends on the constructor: holder is the
      * directory, coupon holder, task text or notification action.
      */
     @JvmField
@@ -62,113 +40,6 @@ class HomeCardHolder : BitmapFrameRenderer, SelectClause0 {
 
     @JvmField
     var container: Any? = null
-
-    // functions
-
-    override val clauseObject: Any
-        get() = anchor as Any
-
-    /**
-     * Requires target to hold an AnimatedDrawableBackend, otherwise the cast throws
-     * ClassCastException; the same holds for the width below.
-     */
-    override fun getIntrinsicHeight(): Int {
-        return (target as AnimatedDrawableBackend).getHeight()
-    }
-
-    override fun getIntrinsicWidth(): Int {
-        return (target as AnimatedDrawableBackend).getWidth()
-    }
-
-    override val onCancellationConstructor: OnCancellationConstructor?
-        get() = container as OnCancellationConstructor?
-
-    override val processResFunc: ProcessResultFunction
-        get() = holder as DefaultProcessResultFunction
-
-    override val regFunc: RegistrationFunction
-        get() = target as RegistrationFunction
-
-    override fun renderFrame(frameNumber: Int, bitmap: Bitmap): Boolean {
-        return try {
-            val compositor = container as TypedDelegate
-            // Drawing colour 0 in SRC mode replaces every pixel with transparent, so nothing from
-            // a previously rendered frame remains in the bitmap.
-            Canvas(bitmap).drawColor(0, PorterDuff.Mode.SRC)
-            val backend = compositor.backend as AnimatedDrawableBackend
-            if (frameNumber == 0) {
-                backend.getFrameInfo(frameNumber)
-                throw NullPointerException()
-            }
-            backend.getFrameInfo(frameNumber)
-            backend.getFrameInfo(frameNumber - 1)
-            throw NullPointerException()
-        } catch (e: IllegalStateException) {
-            // Only IllegalStateException is turned into a false result; any other exception
-            // propagates to the caller.
-            val logger = LogHolder.delegate
-            // Logs only when the delegate accepts level 6.
-            if (logger.isLoggable(6)) {
-                logger.e(
-                    HomeCardHolder::class.java.getSimpleName(), "Rendering of frame unsuccessful. Frame number: " +
-                            frameNumber, e
-                )
-            }
-            false
-        }
-    }
-
-    override fun setBounds(rect: Rect) {
-        val oldBackend: AnimatedDrawableBackend = target as AnimatedDrawableBackend
-        // forNewBounds may return the same backend. Only a different one replaces target and gets
-        // a fresh TypedDelegate, so container always wraps the current backend.
-        val newBackend: AnimatedDrawableBackend = oldBackend.forNewBounds(rect)
-        if (newBackend !== oldBackend) {
-            target = newBackend
-            container = TypedDelegate(newBackend, holder as HandlerWrapper?)
-        }
-    }
-
-    /**
-     * Shares this monitor with the block in releaseResource, so the map in target is never changed
-     * by both at once.
-     */
-    @Synchronized
-    fun addActiveResource(key: Key, engineResource: x_2<*>?) {
-        val weakReference: a_2 =
-            a_2(
-                key,
-                engineResource,
-                container as ReferenceQueue<Any?>?
-            )
-        val removed = (target as HashMap<Key, a_2>)
-            .put(key, weakReference)
-        // A replaced entry is detached: its c is dropped and its referent cleared, so the old
-        // reference no longer holds the resource.
-        if (removed != null) {
-            removed.c = null
-            removed.clear()
-        }
-    }
-
-    /**
-     * The map entry is always removed. When b is false or c is null, nothing is handed on.
-     */
-    fun releaseResource(ref: a_2) {
-        val resource: Resource<*>
-        synchronized(this) {
-            (target as HashMap<Key, a_2>).remove(ref.a)
-            if (!ref.b || ref.c == null) {
-                return
-            }
-            resource = ref.c
-        }
-        // The resource is wrapped and passed to holder after the lock is released, so
-        // onResourceReleased never runs while this monitor is held.
-        val engineResource =
-            x_2(resource, true, false, ref.a, holder as r_2)
-        (holder as r_2).onResourceReleased(ref.a, engineResource)
-    }
 
     /**
      * A null resp only hides anchor. The text, click listener and animation keep whatever was
@@ -228,17 +99,6 @@ class HomeCardHolder : BitmapFrameRenderer, SelectClause0 {
     }
 
     /**
-     * Builds a select clause: anchor is the clause object, target the registration function, and
-     * container null means no cancellation constructor.
-     */
-    constructor(clauseObject: Any?, regFunc: Function3<*, *, *, *>?) {
-        anchor = clauseObject
-        target = regFunc
-        container = null
-        holder = DefaultProcessResultFunction.INSTANCE
-    }
-
-    /**
      * The thread starts only after every field is assigned, so it never sees a partly built
      * instance. The map is synchronized so it can be shared across threads.
      */
@@ -261,7 +121,7 @@ class HomeCardHolder : BitmapFrameRenderer, SelectClause0 {
                 anchor = itemView
                 target = itemView.findViewById<ImageView>(ViewIds.ivTitle)
                 itemView.findViewById<ImageView>(ViewIds.iv_arrow)?.setOnClickListener(
-                    IndexedClickListener(
+                    CreditClickDispatcher(
                         this@HomeCardHolder,
                         24
                     )

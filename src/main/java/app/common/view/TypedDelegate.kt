@@ -3,10 +3,6 @@ package app.common.view
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
 import android.os.Environment
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -16,11 +12,9 @@ import app.credit.callback2.OcApplyBaseClickListener
 import app.credit.loan.aliFaceResultUploader
 import logging.Logger2
 import app.util.CommonUtils
-import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import airtime.CreditNavigationClickListener
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend
 import com.facebook.imagepipeline.nativecode.z
 import com.facebook.react.bridge.Promise
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
@@ -214,15 +208,6 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
                 e
             )
         }
-    }
-
-    constructor(backend: AnimatedDrawableBackend, callback: HandlerWrapper) {
-        kind = 9
-        target = backend
-        val mPaint = Paint()
-        mPaint.color = Color.TRANSPARENT
-        mPaint.style = Paint.Style.FILL
-        mPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
     }
 
     override fun resolved(result: String) {
