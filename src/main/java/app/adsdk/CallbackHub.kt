@@ -32,35 +32,21 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.ArrayList
 import java.util.Collections
-import java.util.concurrent.Executor
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
-import exit.ExitHandler
 import retrofit2.Converter
 import top.zibin.luban.CompressionPredicate
 import top.zibin.luban.OnRenameListener
 import androidx.activity.result.ActivityResultCallback
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
-import androidx.camera.video.internal.encoder.Encoder
-import androidx.camera.video.internal.encoder.EncoderConfig
-import androidx.camera.video.internal.encoder.EncoderFactory
-import androidx.camera.video.internal.encoder.EncoderImpl
-import androidx.camera.video.internal.encoder.InvalidConfigException
 import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.core.splashscreen.SplashScreen
 import com.facebook.cache.common.CacheKey
 import com.facebook.common.internal.Predicate
-import com.facebook.react.ReactNativeHost
-import com.facebook.react.bridge.NativeMap
-import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.bridge.UIManager
-import com.facebook.react.bridge.UIManagerProvider
-import com.facebook.react.runtime.ReactInstance
-import com.facebook.react.uimanager.UIConstantsProviderBinding
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
@@ -75,10 +61,8 @@ import logging.Logger2
  */
 class CallbackHub(private val mode: Int) :
     SplashScreen.KeepOnScreenCondition,
-    EncoderFactory,
     Converter<Any?, Any?>,
     ActivityResultCallback<Int>,
-    ExitHandler.Callback,
     HttpLoggingInterceptor.Logger,
     IDataUpdateListener,
     IRemoteDataListener,
@@ -90,8 +74,6 @@ class CallbackHub(private val mode: Int) :
     AsyncLayoutInflater.OnInflateFinishedListener,
     Interpolator,
     OnCopyListener,
-    UIConstantsProviderBinding.DefaultEventTypesProvider,
-    UIManagerProvider,
     RNCWebViewConfig,
     Predicate<CacheKey> {
     /**
@@ -154,7 +136,7 @@ class CallbackHub(private val mode: Int) :
         }
     }
 
-    override fun onComplete(task: Task<Void>?) {
+    override fun onComplete(task: Task<Void>) {
         // Only a non-null task reporting complete records the event and stores 1 as the
         // rate-dialog status.
         if (task?.isComplete == true) {
@@ -170,11 +152,11 @@ class CallbackHub(private val mode: Int) :
 
     override fun onFailure(e: Exception) {
         // The code is set first so the report below carries -1.
-        LivenessLauncher.resultCode = -1
-        LivenessLauncher.config?.monitor?.report(
+        LivenessLauncher.retryCount = -1
+        LivenessLauncher.livenessConfig?.monitor?.report(
             FaceCaptureEvents.faceModuleRequestInstall.value,
             mapOf(
-                kotlin.Pair<String?, Any?>("result", LivenessLauncher.resultCode),
+                kotlin.Pair<String?, Any?>("result", LivenessLauncher.retryCount),
                 kotlin.Pair<String?, Any?>("event_desc", FaceCaptureEvents.faceModuleRequestInstall.desc)
             )
         )
@@ -182,28 +164,6 @@ class CallbackHub(private val mode: Int) :
 
     override fun configWebView(webView: WebView?) {
         // The default WebView settings are kept as they are.
-    }
-
-    override fun createUIManager(
-        rc: ReactApplicationContext
-    ): UIManager? {
-        return ReactNativeHost.a(rc)
-    }
-
-    override fun getDefaultEventTypes(): NativeMap? {
-        return ReactInstance.b()
-    }
-
-    /**
-     * An invalid encoder config makes the constructor throw InvalidConfigException, and it is not
-     * caught here.
-     */
-    @Throws(InvalidConfigException::class)
-    override fun createEncoder(
-        executor: Executor,
-        encoderConfig: EncoderConfig
-    ): Encoder {
-        return EncoderImpl(executor, encoderConfig)
     }
 
     override fun onActivityResult(result: Int) {
@@ -263,9 +223,9 @@ class CallbackHub(private val mode: Int) :
                             val newName = it.key.substringBeforeLast(".") + "-" + index + "." +
                                     it.key.substringAfterLast(".")
                             // Duplicates get their index before the extension, so two "face.jpg"
-                            // become "face-0.jpg" and "face-1.jpg". The copies go into the save
-                            // path and overwrite any file of that name.
-                            val file = File(LivenessLauncher.fileSavePath, newName)
+                            // become "face-0.jpg" and "face-1.jpg". The copies go into the folder
+                            // the image was saved in and overwrite any file of that name.
+                            val file = File(image.image.parentFile, newName)
                             image.image.copyTo(file, true, 8192)
                             image.copy(image = file)
                         }
@@ -333,7 +293,7 @@ class CallbackHub(private val mode: Int) :
         }
     }
 
-    override fun finishActivities() {
+    fun finishActivities() {
         // Finish every tracked activity, most recent first
         if (ActivityStack.instance == null) {
             // A missing stack is created first, so the dereference below never meets null.

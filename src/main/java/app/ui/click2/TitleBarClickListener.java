@@ -36,7 +36,7 @@ public final class TitleBarClickListener implements View.OnClickListener {
                 {
                     int classFlag = TitleBar.classFlag;
                     RetainmentDialog retainmentDialog = new RetainmentDialog(titleBar.getContext(), 0);
-                    retainmentDialog.callback = new CallbackHub(20);
+                    retainmentDialog.resultCallback = new CallbackHub(20);
                     retainmentDialog.show();
                     break;
                 }

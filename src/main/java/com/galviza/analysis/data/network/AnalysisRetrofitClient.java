@@ -63,7 +63,7 @@ public class AnalysisRetrofitClient {
         return builder.build();
     }
 
-    private static void log(String log) {
+    public static void log(String log) {
         logMessage(log);
     }
 
