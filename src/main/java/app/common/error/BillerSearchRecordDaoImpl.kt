@@ -2,20 +2,14 @@ package app.common.error
 
 import app.common.prefs.AppUtils2
 
-import K2.c_2
-import K2.d_2
-
 import app.callback2.TaggedCompleteCallback
 
 import teller.coupon.NavigationClickListener
 
 import app.util.CommonUtils as AmountFormatter
-import app.util.CreateOrderObserver
 
 import android.content.Context
 import android.database.Cursor
-import android.graphics.Bitmap
-import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
@@ -31,15 +25,6 @@ import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteStatement
 
-import com.facebook.cache.common.CacheKey
-import com.facebook.common.executors.SerialExecutorService
-import com.facebook.common.time.RealtimeSinceBootClock
-import com.facebook.fresco.animation.bitmap.BitmapFrameCache
-import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend
-import com.facebook.imagepipeline.animated.base.AnimatedImage
-import com.facebook.imagepipeline.cache.CountingMemoryCache
-import com.facebook.imagepipeline.drawable.DrawableFactory
-import com.facebook.imagepipeline.image.CloseableImage
 import com.jalrevo.lib.apm.network.NQEManager
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.common.export.databinding.CmLayoutNotNetworkBinding
@@ -56,8 +41,9 @@ import app.credit.callback2.ClickDispatcher
 
 import app.resources12.ViewIds
 
-import adapter.DeletionOrUpdateAdapter
-import adapter.InsertionAdapter
+import app.db.gen.MultiEntityDeletionOrUpdateAdapter as DeletionOrUpdateAdapter
+import app.db.gen.MultiEntityInsertionAdapter as InsertionAdapter
+import app.common.error.AdQueryStatement as SharedStatement
 
 import SearchRecordHolder.BillerSearchRecord
 
@@ -65,15 +51,14 @@ import menu.MenuIds
 
 /**
  * Shared holder that serves, depending on the constructor used, as the biller search record DAO,
- * an animated drawable factory, a "no network" view builder, a menu item view holder or a
+ * a "no network" view builder, a menu item view holder or a
  * balance item view holder. The fields hold different objects in each role.
  */
-open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
+open class BillerSearchRecordDaoImpl : BillerSearchRecordDao {
     /**
      * Each constructor gives this field a different role: a Context for the no-network view
-     * builder, the Room database for the DAO, the item View or its Context for the list holders,
-     * or the backend provider for createDrawable. Every method casts it to the type its own
-     * constructor stored.
+     * builder, the Room database for the DAO, the item View or its Context for the list holders.
+     * Every method casts it to the type its own constructor stored.
      */
     @JvmField
     val __db: Any?
@@ -162,97 +147,6 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
             sharedStatement.release(statement)
         }
         return executeUpdateDelete
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    public override fun createDrawable(image: CloseableImage): Drawable? {
-        val closeableImage = image as f3.b_2
-        // Field b is read under the image's own lock both here and below, so the config and the
-        // result come from a consistent read.
-        val animatedImage: AnimatedImage? = synchronized(closeableImage) {
-            val imageResult = closeableImage.b
-            if (imageResult == null) {
-                null
-            } else {
-                imageResult.a
-            }
-        }
-        N2.a_2.v
-        val imageResult: V2.b_2 = synchronized(closeableImage) {
-            closeableImage.b
-        }
-        val animatedBitmapConfig: Bitmap.Config?
-        if (animatedImage != null) {
-            animatedBitmapConfig = animatedImage.getAnimatedBitmapConfig()
-        } else {
-            animatedBitmapConfig = null
-        }
-        val resultImage: AnimatedImage = imageResult.a
-        val width = resultImage.getWidth()
-        val height = resultImage.getHeight()
-        val rect = Rect(0, 0, width, height)
-        val backend: AnimatedDrawableBackend = (__db as Ic.b_2).get(imageResult, rect)
-        // The strategy is fixed at 2, so only the branch that passes false to K2.b_2 runs.
-        // Branches 1, 3 and the default are kept for other values.
-        val cachingStrategy: Int = 2
-        val cache: BitmapFrameCache
-        if (cachingStrategy != 1) {
-            if (cachingStrategy != 2) {
-                if (cachingStrategy != 3) {
-                    cache = d_2()
-                } else {
-                    val keepLastCache = c_2()
-                    cache = keepLastCache
-                    // The keep-last cache starts with its field a set to -1.
-                    keepLastCache.a = -1
-                }
-            } else {
-                // The frame cache key is derived from the result's hashCode, so frames are shared
-                // only by the same result instance.
-                val hashCode = imageResult.hashCode()
-                val cacheKey = K2.a_2(hashCode, false)
-                val memoryCache = __preparedStmtOfDeleteBySearchText as CountingMemoryCache<CacheKey, CloseableImage>?
-                val frameCache = X2.d_2(cacheKey, memoryCache)
-                cache = K2.b_2(frameCache, false)
-            }
-        } else {
-            val hashCode = imageResult.hashCode()
-            val cacheKey = K2.a_2(hashCode, false)
-            val memoryCache = __preparedStmtOfDeleteBySearchText as CountingMemoryCache<CacheKey, CloseableImage>?
-            val frameCache = X2.d_2(cacheKey, memoryCache)
-            cache = K2.b_2(frameCache, true)
-        }
-        val renderer = M2.a_2()
-        val compositorCallback = CreateOrderObserver(renderer, 6)
-        // The renderer's fields d, a, b and c are set before c is built, because C4.c_2 takes the
-        // same backend and callback.
-        renderer.d = compositorCallback
-        renderer.a = cache
-        renderer.b = backend
-        renderer.c = C4.c_2(backend, compositorCallback)
-        // This is fixed at 3, so a preparation strategy and a frame preparer are always built, and
-        // the null branch does not run.
-        val framesToPrepare: Int = 3
-        val preparationStrategy: L2.b_2?
-        val framePreparer: L2.a_2?
-        if (framesToPrepare > 0) {
-            preparationStrategy = L2.b_2(framesToPrepare)
-            // ARGB_8888 is the default when the animated image reports no bitmap config.
-            val config = if (animatedBitmapConfig == null) Bitmap.Config.ARGB_8888 else animatedBitmapConfig
-            val serialExecutor = __deleteAdapterOfBillerSearchRecord as SerialExecutorService?
-            val factory = __preparedStmtOfClearSearchHistoryByMemberId as a3.b_2?
-            framePreparer = L2.a_2(factory, renderer, config, serialExecutor)
-        } else {
-            preparationStrategy = null
-            framePreparer = null
-        }
-        val animationInformation = Ic.b_2(backend, 6)
-        val bitmapFactory = __preparedStmtOfClearSearchHistoryByMemberId as a3.b_2?
-        val animationBackend = J2.a_2(bitmapFactory, cache, animationInformation, renderer, preparationStrategy, framePreparer)
-        val clock = __updateAdapterOfBillerSearchRecord as RealtimeSinceBootClock?
-        val scheduledExecutor = __insertAdapterOfBillerSearchRecord as k2.d_2?
-        val delegate = I2.a_2(animationBackend, animationBackend, clock, scheduledExecutor)
-        return N2.a_2(delegate)
     }
 
     public fun bind(item: AssetsBalanceItem?, showDivider: Boolean) {
@@ -412,14 +306,6 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
         return list
     }
 
-    /**
-     * createDrawable casts straight to f3.b_2, so callers must check this first. Any other image
-     * type fails the cast.
-     */
-    public override fun supportsImageType(image: CloseableImage): Boolean {
-        return image is f3.b_2
-    }
-
     public override fun update(record: BillerSearchRecord): Int {
         val database: RoomDatabase = __db as BillerSearchRecordDataBase_Impl
         database.assertNotSuspendingTransaction()
@@ -483,26 +369,5 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao, DrawableFactory {
         this.__updateAdapterOfBillerSearchRecord = DeletionOrUpdateAdapter(__db, 2)
         this.__preparedStmtOfClearSearchHistoryByMemberId = SharedStatement(__db, 0)
         this.__preparedStmtOfDeleteBySearchText = SharedStatement(__db, 1)
-    }
-
-    public constructor(
-        backendProvider: Ic.b_2,
-        scheduledExecutor: k2.d_2,
-        serialExecutor: SerialExecutorService,
-        clock: RealtimeSinceBootClock,
-        bitmapFactory: a3.b_2,
-        memoryCache: CountingMemoryCache<CacheKey, CloseableImage>,
-        cachingStrategySupplier: O2.a_2,
-        framesToPrepareSupplier: O2.a_2
-    ) : super() {
-        // These assignments follow the slots that createDrawable reads. For example, the bitmap
-        // factory goes in __preparedStmtOfClearSearchHistoryByMemberId and the memory cache in
-        // __preparedStmtOfDeleteBySearchText.
-        this.__db = backendProvider
-        this.__insertAdapterOfBillerSearchRecord = scheduledExecutor
-        this.__deleteAdapterOfBillerSearchRecord = serialExecutor
-        this.__updateAdapterOfBillerSearchRecord = clock
-        this.__preparedStmtOfClearSearchHistoryByMemberId = bitmapFactory
-        this.__preparedStmtOfDeleteBySearchText = memoryCache
     }
 }
