@@ -33,20 +33,20 @@ public final class MeBalanceStatementViewLookup implements Function0 {
         // mismatched view type throws ClassCastException.
         switch (index) {
             case 0:
-                it = baseFragment.getRootView();
+                it = baseFragment.rootView;
                 return it != null ? (SwipeRecyclerView) it.findViewById(ViewIds.billList) : null;
             case 1:
-                it = baseFragment.getRootView();
+                it = baseFragment.rootView;
                 return it != null ? (TextView) it.findViewById(ViewIds.tvOut) : null;
             case 2:
-                it = baseFragment.getRootView();
+                it = baseFragment.rootView;
                 return it != null ? (TextView) it.findViewById(ViewIds.tvIn) : null;
             case 3:
-                it = baseFragment.getRootView();
+                it = baseFragment.rootView;
                 return it != null ? (LinearLayout) it.findViewById(ViewIds.summaryContainer) : null;
             // Indices above 3 or below 0 silently return tvMonth.
             default:
-                it = baseFragment.getRootView();
+                it = baseFragment.rootView;
                 return it != null ? (TextView) it.findViewById(ViewIds.tvMonth) : null;
         }
     }

@@ -31,12 +31,12 @@ public final class CheckJalreVoPinClickListener implements View.OnClickListener 
                 {
                     pinFragment.goBack();
                     StatisticsUtil statistics = StatisticsUtil.getInstance();
-                    String transType = pinFragment.getTransType();
+                    String transType = pinFragment.transType;
                     // A null transType or orderNo is sent as "" so the close event always carries
                     // both keys. The switch event passes these values unchanged, so they may be
                     // null there.
                     Pair pair = new Pair<>("TransType", transType == null ? "" : transType);
-                    String orderNo = pinFragment.getOrderNo();
+                    String orderNo = pinFragment.orderNo;
                     statistics.sendEvent("PPay_Pay_Check_PIN_Close",
                             kotlin.collections.MapsKt.mapOf(pair, new Pair<>("OrderNo", orderNo != null ? orderNo : "")));
                     return;
@@ -47,8 +47,8 @@ public final class CheckJalreVoPinClickListener implements View.OnClickListener 
                     pinFragment.switchFragment(new CheckJalreVoPinWithTouchFragment());
                     StatisticsUtil statistics = StatisticsUtil.getInstance();
                     Pair[] pairs = new Pair[3];
-                    pairs[0] = new Pair<>("orderNo", pinFragment.getOrderNo());
-                    pairs[1] = new Pair<>("transType", pinFragment.getTransType());
+                    pairs[0] = new Pair<>("orderNo", pinFragment.orderNo);
+                    pairs[1] = new Pair<>("transType", pinFragment.transType);
                     pairs[2] = new Pair<>("VerifyType", "3");
                     statistics.trackCustomEvent("JalreVoCashier_PIN_VerifyType", kotlin.collections.MapsKt.hashMapOf(pairs));
                     return;
