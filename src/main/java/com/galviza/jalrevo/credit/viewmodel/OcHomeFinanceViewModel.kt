@@ -1,10 +1,12 @@
 package com.galviza.jalrevo.credit.viewmodel
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.credit.loan.BusinessConfigQuery
 import app.credit.loan.DeviceLocationUpload
 import app.credit.loan.LoanHomeDataClPhoneQuery
+import app.drawee.AppUtils2
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
@@ -69,6 +71,13 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
         // null is still posted as is.
         data?.normalizeHirePurchaseAboutRepayment()
         loanHomeData.value = data
+    }
+
+    /**
+     * Opens the customer-service chat with the flexi-home source, as the other credit home entries do.
+     */
+    fun openCustomerService(activity: Activity) {
+        AppUtils2.goToCustomerService("flexihome")
     }
 
 }
