@@ -44,6 +44,14 @@ class HotContentHolder {
     private val saveButton by lazy { rootView?.findViewById<RoundedTextView>(ViewIds.rtvSave) }
     private val fingerIcon by lazy { rootView?.findViewById<ImageView>(ViewIds.ivFinger) }
 
+    /** The profile rows built on this holder read the root, the second line and the tag row by these names. */
+    val root: View?
+        get() = rootView
+    val descView: TextView?
+        get() = subtitleView
+    val tagView: LinearLayout?
+        get() = tagLayout
+
 
     /**
      * A null stub leaves rootView null, and every method then does nothing.

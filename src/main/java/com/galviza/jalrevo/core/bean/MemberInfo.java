@@ -45,4 +45,7 @@ public class MemberInfo {
     // 已认证的证件类型与号码
     public String authIdType;
     public String authIdNum;
+    // 上次与本次登录时间（毫秒）
+    public long lastLoginTime;
+    public long currentLoginTime;
 }
