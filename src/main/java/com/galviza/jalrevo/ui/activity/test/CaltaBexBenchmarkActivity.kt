@@ -10,7 +10,8 @@ import app.debug.BenchmarkToggleListener
 import app.debug.CallState
 import app.debug.CaltaBexBenchmark
 import logging.Logger2
-import app.perf.PerfRecordedListener
+import app.caltabex.PerfRecord
+import lambdas.ActionDispatcher
 import app.text.UtilHelpers
 import app.caltabex.CaltaBexCollector
 import app.webres.WebResPreloader
@@ -158,7 +159,7 @@ class CaltaBexBenchmarkActivity : AppCompatActivity() {
                 }
 
                 // The recorded-perf listener is set again on every resume.
-                CaltaBexCollector.onPerfRecorded = PerfRecordedListener(5)
+                CaltaBexCollector.onPerfRecorded = perfConsumer
 
                 // 从持久化读取当前轮次和阶段，恢复执行
                 val phaseName = CaltaBexBenchmark.getMmkv().decodeString("bm_phase") ?: "IDLE"
@@ -212,5 +213,12 @@ class CaltaBexBenchmarkActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * The recorded-perf listener of the benchmark: ActionDispatcher kind 5 posts each record to
+         * PerfDispatcher's handler, where DispatchRunnable kind 0 stores it.
+         */
+        @Suppress("UNCHECKED_CAST")
+        val perfConsumer: (PerfRecord) -> Unit = ActionDispatcher(5) as (PerfRecord) -> Unit
     }
 }
