@@ -2,7 +2,7 @@ package app.debug
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.callbacks.ResultFileUrlListener
+import app.auth.ui.ActionDispatcher as ResultFileUrlListener
 import app.log.LogFileFilter
 import logging.Logger2
 import com.galviza.jalrevo.ui.activity.test.PPLogTestActivity

@@ -3,8 +3,9 @@ package app.debug
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.ResultFileUrlListener
+import app.auth.ui.ActionDispatcher as ResultFileUrlListener
 import app.util.AppCommonUtils
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.ui.activity.test.PushDiagnosticsActivity
@@ -31,7 +32,8 @@ class PushDiagnosticsClickListener(val activity: PushDiagnosticsActivity, val ac
                     // The fetched FCM token goes to ResultFileUrlListener(activity, 19).
                     // Exceptions while getting the Firebase instance are ignored, and the loading
                     // dialog is still shown.
-                    FirebaseMessaging.getInstance().token.addOnCompleteListener(ResultFileUrlListener(activity, 19))
+                    @Suppress("UNCHECKED_CAST")
+                    FirebaseMessaging.getInstance().token.addOnCompleteListener(ResultFileUrlListener(activity, 19) as OnCompleteListener<String>)
                 } catch (e: Exception) {
                 }
                 // Account info loads on an IO coroutine only for a logged-in user, and it is
