@@ -29,6 +29,8 @@ class TransactionHistoryViewModel(application: Application) : BaseViewModel(appl
     val transactionHistoryResult = MutableLiveData<ResultState<CommonBeanResult<RewardOrderDetail>>>()
     val totalAmountResult = MutableLiveData<ResultState<CommonResult>>()
     val billDownloadCheckLiveData = MutableLiveData<ResultState<CommonResult?>>()
+    /** The bill-download count (billDownloadCount) the history screen's download entry requests. */
+    @JvmField val billDownloadCountData = MutableLiveData<ResultState<*>>()
     val memberAddressData = MutableLiveData<ResultState<*>>()
 
     var lastRequest: TransHistoryReqV2? = null
