@@ -1,9 +1,13 @@
 package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
+import app.home.fetch.TorneRaDetailCall
+import app.home.fetch.WardBillListCall
+import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.bill.TransHistoryReqV2
 
 /**
  * Each holder takes the ResultState its request launch posts. They stay separate, so observing one
@@ -30,5 +34,21 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
     init {
         // created without being kept
         SingleLiveData<Any?>()
+    }
+
+    /**
+     * The ward's bill list (queryWardBillList) for the detail screen's transaction history; the
+     * result goes to minorBannerLiveData, which TorneRaDetailActivity observes as the history.
+     */
+    fun getWardList(req: TransHistoryReqV2) {
+        b_2.x(this, { WardBillListCall(req) }, minorBannerLiveData, 0L, false, false)
+    }
+
+    /**
+     * The ward's account detail (queryTorneRaDetail) to minorLiveData; [showLoading] posts the
+     * loading state first (the screen passes true on its first resume only).
+     */
+    fun getWardDetail(memberId: String, showLoading: Boolean) {
+        b_2.x(this, { TorneRaDetailCall(memberId) }, minorLiveData, 0L, showLoading, false)
     }
 }
