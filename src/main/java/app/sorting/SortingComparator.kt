@@ -2,9 +2,6 @@ package app.sorting
 
 import androidx.camera.core.impl.Config
 import ranking.SortItem
-import com.facebook.react.uimanager.ViewAtIndex
-import com.facebook.react.uimanager.events.Event
-import com.facebook.react.uimanager.events.EventDispatcherImpl
 import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
@@ -36,8 +33,6 @@ class SortingComparator(val kind: Int) : Comparator<Any> {
             3 -> { val a = obj1 as SortItem; val b = obj2 as SortItem
                 // primary ascending; ties go to secondary descending.
                 if (a.primary < b.primary) -1 else if (a.primary > b.primary) 1 else b.secondary.compareTo(a.secondary) }
-            4 -> ViewAtIndex.a(obj1 as ViewAtIndex, obj2 as ViewAtIndex)
-            5 -> EventDispatcherImpl.b(obj1 as Event, obj2 as Event)
             6 -> (obj1 as Double).compareTo(obj2 as Double)
             7 -> CrashlyticsReportPersistence.d(obj1 as File, obj2 as File)
             8 -> CrashlyticsReportPersistence.c(obj1 as File, obj2 as File)
