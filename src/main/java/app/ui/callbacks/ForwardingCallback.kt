@@ -4,10 +4,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
-import androidx.camera.camera2.internal.H0_2
-import androidx.camera.camera2.internal.P0_2
-import androidx.camera.camera2.internal.o1_2
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.NavigationUiSaveStateControl
@@ -18,40 +14,14 @@ import com.galviza.jalrevo.ui.fragment.settings.PaymentSettingsFragment
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
-// Shared callback; what [target] holds depends on the interface being called,
-// and [kind] picks the camera-control branch in attachCompleter.
+// Shared callback; what [target] holds depends on the interface being called.
 class ForwardingCallback(
     @JvmField val target: Any?,
     @JvmField val flag: Boolean,
     @JvmField val kind: Int,
 ) : NavigationBarView.OnItemSelectedListener,
-    CallbackToFutureAdapter.Resolver<Void>,
     ObservableOnSubscribe<Any>,
     Argument2Callback<Int, Intent?> {
-
-    /**
-     * kind 1 uses target as P0_2; any other value uses it as o1_2. The returned string only labels
-     * the future in its toString.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
-        when (kind) {
-            1 -> {
-                val control = target as P0_2
-                val task = H0_2(control, flag, completer)
-                // The completer is handed to the task, and nothing here sets a result, so the
-                // future stays pending until that task completes it.
-                control.b.execute(task)
-                return "enableExternalFlashAeMode"
-            }
-            else -> {
-                val control = target as o1_2
-                val enabled = flag
-                val task = H0_2(control, 1, completer, enabled)
-                control.d.execute(task)
-                return "enableTorch: $enabled"
-            }
-        }
-    }
 
     override fun invoke(resultCode: Int, intent: Intent?) {
         // A null intent becomes "", and a null extra is also empty to TextUtils.isEmpty, so both
