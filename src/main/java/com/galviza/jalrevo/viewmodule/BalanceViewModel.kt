@@ -12,7 +12,9 @@ import com.galviza.jalrevo.core.bean.AccountFlowBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.req.AccountFlowReq
 import kotlinx.coroutines.launch
+import app.home.fetch.GuaranteeDetailCall
 import app.home.fetch.LoadAccountFlow
+import app.home.fetch.QueryBalanceAccount
 import app.home.fetch.QueryOrderNoByPayId
 import app.update.LocationManager2
 
@@ -41,6 +43,22 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
         // Results go to accountFlowLiveData. balanceLiveData is not filled here.
         val repository = LoadAccountFlow(accountFlowLiveData, spKey, null, req)
         viewModelScope.launch { repository() }
+    }
+
+    /**
+     * The balance account (available / frozen balance, account id) to balanceLiveData, which the
+     * balance screen's handler kind 2 reads as BalanceAccountInfo.
+     */
+    fun queryBalance() {
+        b_2.x(this, QueryBalanceAccount(0, null), balanceLiveData, 0L, false, false)
+    }
+
+    /**
+     * The balance guarantee detail to orderListLiveData (handler kind 1, CommonBeanResult of
+     * GuaranteeQueryRsp).
+     */
+    fun guaranteeDetail() {
+        b_2.x(this, { GuaranteeDetailCall() }, orderListLiveData, 0L, false, false)
     }
 
     fun queryOrderNo(payIdReq: String, amount: Long, create: Long) {
