@@ -1,7 +1,6 @@
 package app.compat
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalrevo.image.webp.GLRenderer
 import com.swmansion.rnscreens.gamma.tabs.TabScreenFragment
 import com.swmansion.rnscreens.gamma.tabs.TabsHost
 import app.debug.DispatchRunnable
@@ -80,15 +79,5 @@ class TabsHostUpdater {
                 tabs.setTabItemTag(item, fragment.b)
             }
         }
-    }
-
-    @Synchronized
-    fun releaseTask(renderer: GLRenderer) {
-        renderer.exited = true
-        // Drops host only when it is this renderer, then wakes any waiters.
-        if (host === renderer) {
-            host = null
-        }
-        (this as Object).notifyAll()
     }
 }
