@@ -6,11 +6,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
-import android.content.res.Resources
 import android.graphics.Typeface
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -24,33 +20,15 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.P_2
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.camera.camera2.internal.C_2
-import androidx.camera.camera2.internal.I_2
-import androidx.camera.core.impl.CameraCaptureCallback
-import androidx.camera.core.impl.CameraInfoInternal
-import androidx.camera.core.impl.utils.futures.FutureCallback
-import androidx.camera.view.l_2
 import androidx.core.view.children
 import androidx.webkit.StartUpLocation
 import androidx.webkit.WebViewStartUpResult
 
 import app.callback.MultiTypeCallback
 
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bumptech.glide.load.engine.r_2
-import com.bumptech.glide.load.engine.v
-import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.didiglobal.booster.instrument.ShadowToast
-import com.facebook.drawee.drawable.OrientedDrawable
 import com.facebook.imagepipeline.animated.base.AnimatedImage
-import com.facebook.imagepipeline.drawable.DrawableFactory
-import com.facebook.imagepipeline.image.CloseableImage
-import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import com.facebook.react.common.assets.ReactFontManager
 import com.facebook.react.modules.core.PermissionListener
 import com.facebook.react.uimanager.PixelUtil
@@ -75,17 +53,13 @@ import app.util.TtsInitListener
 import config.DefaultConfig
 import app.cache.CreditRepository
 import app.dispatch2.CallbackDispatcher
-import drawable.FactoryOptions
-import drawable.FallbackDrawableFactory
 import linked.LinkedNode
 import listener.ComponentListener
 import app.loader.LoaderMessageHandler
 import app.loader.WaiterNode
-import loading.ResourceCallback
 import logging.Logger2
 import app.resources12.ViewIds
 
-import net.lingala.zip4j.io.outputstream.OutputStreamWithSplitZipSupport
 
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
 import org.json.JSONException
@@ -97,27 +71,9 @@ import rom.RomInfo
 import credit.router.CreditRouterManager
 import store.ContextStore
 import app.react.views.BottomNavigationHelper
-import trace.TraceMarker
-import tracker.AppInfoHolder
-import tracker.DeviceInfoHolder
-import app.callbacks4.TaskDispatcher
-import transcode.BitmapTranscoder
-import transcode.GifTranscoder
 import app.common.prefs.AppUtils2
-import zipcodes.ZipCodes
-import app.file.FileCopyException
-import zipheader.HeaderSignatures
-import zipmodel.CentralDirectoryEntry
-import zipmodel.EndRecordInfo
-import zipmodel.FileHeaderInfo
-import zipmodel.ZipEntryParams
-import ziptext.CharsetHolder
-import ziptext.TextCodec
 
-import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
-import java.io.IOException
-import java.io.OutputStream
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.nio.charset.Charset
@@ -127,8 +83,6 @@ import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 import java.util.regex.Pattern
 
@@ -139,9 +93,8 @@ import kotlin.reflect.KProperty
  * [c], [d] and [e] hold the state of the selected role.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
-    PermissionListener, ComponentListener,
-    FutureCallback<Void?>, WebViewStartUpResult,
+class a_2 : PermissionListener, ComponentListener,
+    WebViewStartUpResult,
     AgentAutoRepaymentDialogListener {
     @JvmField
     val b: Int
@@ -158,18 +111,9 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
 
     constructor(context: Context?, type: Int) {
         this.b = type
-        when (type) {
-            23 -> {
-                this.d = FactoryOptions(18)
-                this.e = context
-            }
-
-            else -> {
-                this.c = context
-                this.d = ReentrantLock()
-                this.e = ContextStore(context)
-            }
-        }
+        this.c = context
+        this.d = ReentrantLock()
+        this.e = ContextStore(context)
     }
 
     constructor(first: Any?, type: Int, second: Any?, third: Any?) {
@@ -205,18 +149,6 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
                 this.d = lock
                 this.e = WaiterNode(lock, null)
                 this.c = LoaderMessageHandler()
-            }
-
-            9 -> {
-                this.c = a_2(12)
-                this.d = ByteArray(8)
-                this.e = ByteArray(4)
-            }
-
-            12 -> {
-                this.c = ByteArray(2)
-                this.d = ByteArray(4)
-                this.e = ByteArray(8)
             }
 
             15 -> {
@@ -293,34 +225,12 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
         }
     }
 
-    constructor(context: Context?, locationManager: LocationManager?) {
-        this.b = 18
-        this.e = P_2()
-        this.c = context
-        this.d = locationManager
-    }
-
     constructor(className: String?) {
         this.b = 28
         val head = a_2(27, false)
         this.d = head
         this.e = head
         this.c = className
-    }
-
-    constructor(engineResource: r_2?, callback: ResourceCallback?, resource: v?) {
-        this.b = 22
-        this.e = engineResource
-        this.d = callback
-        this.c = resource
-    }
-
-    constructor(dispatcher: TaskDispatcher) {
-        this.b = 19
-        this.e = dispatcher
-        this.d = AtomicBoolean(false)
-        this.c = (dispatcher.scheduler as I_2).e
-            .schedule(C_2(this, 0), 2000L, TimeUnit.MILLISECONDS)
     }
 
     fun a(value: String?): String {
@@ -374,41 +284,6 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
         return sb.toString()
     }
 
-    override fun createDrawable(image: CloseableImage): Drawable? {
-        try {
-            TraceMarker.mark()
-            if (image is CloseableStaticBitmap) {
-                val bitmapDrawable = BitmapDrawable(
-                    this.c as Resources?,
-                    image.underlyingBitmap
-                )
-                if ((image.rotationAngle == 0 || image.rotationAngle == -1) && (image.exifOrientation == 1 || image.exifOrientation == 0)) {
-                    return bitmapDrawable
-                }
-                return OrientedDrawable(
-                    bitmapDrawable,
-                    image.rotationAngle,
-                    image.exifOrientation
-                )
-            }
-            val factory: DrawableFactory? = this.d as DrawableFactory?
-            if (factory != null && factory.supportsImageType(image)) {
-                return factory.createDrawable(image)
-            }
-            val fallback: FallbackDrawableFactory? = this.e as FallbackDrawableFactory?
-            if (fallback != null && fallback.supportsImageType(image)) {
-                return fallback.createDrawable(image)
-            }
-            return null
-        } finally {
-            TraceMarker.mark()
-        }
-    }
-
-    override fun supportsImageType(image: CloseableImage): Boolean {
-        return true
-    }
-
     override fun getTotalTimeInUiThreadMillis(): Long? {
         return (this.e as WebViewStartUpResultBoundaryInterface).totalTimeInUiThreadMillis
     }
@@ -423,28 +298,6 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
 
     override fun getNonUiThreadBlockingStartUpLocations(): List<StartUpLocation>? {
         return this.d as ArrayList<StartUpLocation>?
-    }
-
-    override fun transcode(
-        toTranscode: Resource<Drawable>,
-        options: Options
-    ): Resource<ByteArray>? {
-        val drawable = toTranscode.get()
-        if (drawable is BitmapDrawable) {
-            val bitmap = drawable.bitmap
-            val bitmapResource = com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(
-                bitmap,
-                this.c as BitmapPool
-            )
-            return (this.d as BitmapTranscoder).transcode(bitmapResource, options)
-        }
-        if (drawable is GifDrawable) {
-            return (this.e as GifTranscoder).transcode(
-                toTranscode as Resource<GifDrawable>,
-                options
-            )
-        }
-        return null
     }
 
     fun q(contentResolver: ContentResolver, uri: Uri): b_2? {
@@ -718,141 +571,6 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
         return true
     }
 
-    override fun onSuccess(result: Void?) {
-        (this.e as l_2).e = null
-    }
-
-    override fun onFailure(throwable: Throwable) {
-        (this.e as l_2).e = null
-        val callbacks = this.c as ArrayList<CameraCaptureCallback>
-        if (!callbacks.isEmpty()) {
-            for (callback in callbacks) {
-                (this.d as CameraInfoInternal).removeSessionCaptureCallback(callback)
-            }
-            callbacks.clear()
-        }
-    }
-
-    /** Writes the central directory file headers of [zipModel]. */
-    @Throws(FileCopyException::class)
-    fun s(zipModel: ZipEntryParams, stream: ByteArrayOutputStream, writer: a_2) {
-        val centralDirectory = zipModel.centralDirectory
-        if (centralDirectory != null) {
-            val headers = centralDirectory.fileHeaders as ArrayList<*>?
-            if (headers != null && headers.size > 0) {
-                for (item in zipModel.centralDirectory.fileHeaders as ArrayList<*>) {
-                    val header = item as CentralDirectoryEntry?
-                    val intBuffer = this.e as ByteArray
-                    val longBuffer = this.d as ByteArray
-                    if (header == null) {
-                        throw FileCopyException("input parameters is null, cannot write local file header")
-                    }
-                    try {
-                        val internalAttributes = byteArrayOf(0, 0)
-                        val zip64 = !(header.compressedSize < 4294967295L && header.uncompressedSize < 4294967295L && header.localHeaderOffset < 4294967295L && header.diskNumberStart < 65535)
-                        writer.v(stream, HeaderSignatures.getSignatureForType(header.signature).toInt())
-                        writer.y(stream, header.versionMadeBy)
-                        writer.y(stream, header.versionNeeded)
-                        stream.write(header.generalPurposeFlag)
-                        writer.y(stream, ZipCodes.compressionCode(header.compressionMethod))
-                        x(longBuffer, header.lastModifiedTime)
-                        stream.write(longBuffer, 0, 4)
-                        x(longBuffer, header.crc)
-                        stream.write(longBuffer, 0, 4)
-                        if (zip64) {
-                            x(longBuffer, 4294967295L)
-                            stream.write(longBuffer, 0, 4)
-                            stream.write(longBuffer, 0, 4)
-                            zipModel.zip64Format = true
-                        } else {
-                            x(longBuffer, header.compressedSize)
-                            stream.write(longBuffer, 0, 4)
-                            x(longBuffer, header.uncompressedSize)
-                            stream.write(longBuffer, 0, 4)
-                        }
-                        var fileNameBytes = ByteArray(0)
-                        if (TextCodec.isNotEmpty(header.fileName)) {
-                            fileNameBytes = header.fileName.toByteArray(CharsetHolder.charset)
-                        }
-                        writer.y(stream, fileNameBytes.size)
-                        val offsetBytes = ByteArray(4)
-                        if (zip64) {
-                            x(longBuffer, 4294967295L)
-                            System.arraycopy(longBuffer, 0, offsetBytes, 0, 4)
-                        } else {
-                            x(longBuffer, header.localHeaderOffset)
-                            System.arraycopy(longBuffer, 0, offsetBytes, 0, 4)
-                        }
-                        var extraFieldLength = if (zip64) 32 else 0
-                        if (header.aesExtraDataRecord != null) {
-                            extraFieldLength += 11
-                        }
-                        writer.y(stream, extraFieldLength)
-                        val comment = ByteArray(0)
-                        writer.y(stream, comment.size)
-                        if (zip64) {
-                            u(65535, intBuffer)
-                            stream.write(intBuffer, 0, 2)
-                        } else {
-                            writer.y(stream, header.diskNumberStart)
-                        }
-                        stream.write(internalAttributes)
-                        stream.write(header.externalFileAttributes)
-                        stream.write(offsetBytes)
-                        if (fileNameBytes.size > 0) {
-                            stream.write(fileNameBytes)
-                        }
-                        if (zip64) {
-                            zipModel.zip64Format = true
-                            writer.y(stream, 1)
-                            writer.y(stream, 28)
-                            writer.w(stream, header.uncompressedSize)
-                            writer.w(stream, header.compressedSize)
-                            writer.w(stream, header.localHeaderOffset)
-                            writer.v(stream, header.diskNumberStart)
-                        }
-                        val aesRecord = header.aesExtraDataRecord
-                        if (aesRecord != null) {
-                            writer.y(stream, HeaderSignatures.getSignatureForType(aesRecord.signature).toInt())
-                            writer.y(stream, 7)
-                            writer.y(stream, ZipCodes.aesVersionCode(aesRecord.aesVersion))
-                            stream.write("".toByteArray(CharsetHolder.charset))
-                            stream.write(byteArrayOf(ZipCodes.keyStrengthCode(aesRecord.keyStrength).toByte()))
-                            writer.y(stream, ZipCodes.compressionCode(aesRecord.compressionMethod))
-                        }
-                        if (comment.size > 0) {
-                            stream.write(comment)
-                        }
-                    } catch (ex: Exception) {
-                        throw FileCopyException(ex)
-                    }
-                }
-            }
-        }
-    }
-
-    @Throws(IOException::class)
-    fun v(stream: ByteArrayOutputStream, value: Int) {
-        val buffer = this.d as ByteArray
-        u(value, buffer)
-        stream.write(buffer)
-    }
-
-    @Throws(IOException::class)
-    fun w(stream: ByteArrayOutputStream, value: Long) {
-        val buffer = this.e as ByteArray
-        x(buffer, value)
-        stream.write(buffer)
-    }
-
-    @Throws(IOException::class)
-    fun y(stream: ByteArrayOutputStream, value: Int) {
-        val buffer = this.c as ByteArray
-        buffer[1] = (value ushr 8).toByte()
-        buffer[0] = (value and 0xff).toByte()
-        stream.write(buffer)
-    }
-
     override fun toString(): String {
         when (b) {
             17 -> {
@@ -1047,60 +765,6 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
 
         /** Builds the record written by [z] from the model's central directory. */
         @JvmStatic
-        fun e(
-            zipModel: ZipEntryParams,
-            centralDirectorySize: Int,
-            centralDirectoryOffset: Long
-        ): FileHeaderInfo {
-            val record = FileHeaderInfo()
-            record.signature = 10
-            record.recordSize = 44L
-            val centralDirectory = zipModel.centralDirectory
-            if (centralDirectory != null) {
-                val headers = centralDirectory.fileHeaders as ArrayList<*>?
-                if (headers != null && headers.size > 0) {
-                    val first = (centralDirectory.fileHeaders as ArrayList<*>)[0] as CentralDirectoryEntry
-                    record.versionMadeBy = first.versionMadeBy
-                    record.versionNeeded = first.versionNeeded
-                }
-            }
-            val endRecord = zipModel.endRecord
-            record.diskNumber = endRecord.diskNumber
-            record.centralDirectoryStartDisk = endRecord.centralDirectoryDisk
-            record.entriesOnDisk = (centralDirectory.fileHeaders as ArrayList<*>).size.toLong()
-            record.totalEntries = record.entriesOnDisk
-            record.centralDirectorySize = centralDirectorySize.toLong()
-            record.centralDirectoryOffset = centralDirectoryOffset
-            return record
-        }
-
-        @JvmStatic
-        fun f(): a_2 {
-            val deviceInfo = DeviceInfoHolder.deviceInfo
-            val appInfo = AppInfoHolder.appInfo
-            val appVersion = appInfo.getAppVersion()
-            if (TextUtils.isEmpty(appInfo.channel as String?)) {
-                appInfo.channel =
-                    (TaskDispatcher.getInstance().configuration as com.growingio.android.sdk.a_2).d
-            }
-            val channel = appInfo.channel as String?
-            val unknown = "UNKNOWN"
-            if (TextUtils.isEmpty(deviceInfo.osVersion)) {
-                deviceInfo.osVersion = Build.VERSION.RELEASE ?: "UNKNOWN"
-            }
-            val osVersion = deviceInfo.osVersion
-            val deviceType = deviceInfo.getDeviceType()
-            if (TextUtils.isEmpty(deviceInfo.brand)) {
-                deviceInfo.brand = Build.BRAND ?: "UNKNOWN"
-            }
-            val brand = deviceInfo.brand
-            if (TextUtils.isEmpty(deviceInfo.model)) {
-                deviceInfo.model = Build.MODEL ?: unknown
-            }
-            return a_2(appVersion, channel, osVersion, deviceType, brand, deviceInfo.model)
-        }
-
-        @JvmStatic
         fun h(): a_2? {
             if (f == null) {
                 synchronized(a_2::class.java) {
@@ -1123,109 +787,6 @@ class a_2 : DrawableFactory, ResourceTranscoder<Drawable, ByteArray>,
                 g = instance
             }
             return g
-        }
-
-        /** Records the split file counter and offsets of [zipModel] for [stream]. */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun k(zipModel: ZipEntryParams, stream: OutputStream) {
-            val splitFileCounter: Int
-            if (stream is OutputStreamWithSplitZipSupport) {
-                zipModel.endRecord.centralDirectoryOffset = stream.filePointer
-                splitFileCounter = stream.currentSplitFileCounter
-            } else {
-                splitFileCounter = 0
-            }
-            val endRecord = zipModel.endRecord
-            if (zipModel.zip64Format) {
-                if (zipModel.zip64EndRecord == null) {
-                    zipModel.zip64EndRecord = FileHeaderInfo()
-                }
-                if (zipModel.zip64Locator == null) {
-                    zipModel.zip64Locator = EndRecordInfo()
-                }
-                zipModel.zip64EndRecord.centralDirectoryOffset = endRecord.centralDirectoryOffset
-                val locator = zipModel.zip64Locator
-                locator.diskNumber = splitFileCounter
-                locator.centralDirectoryDisk = splitFileCounter + 1
-            }
-            endRecord.diskNumber = splitFileCounter
-            endRecord.centralDirectoryDisk = splitFileCounter
-        }
-
-        /** Writes the end of central directory record. */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun t(
-            zipModel: ZipEntryParams,
-            centralDirectorySize: Int,
-            centralDirectoryOffset: Long,
-            stream: ByteArrayOutputStream,
-            writer: a_2
-        ) {
-            val buffer = ByteArray(8)
-            writer.v(stream, 101010256)
-            writer.y(stream, zipModel.endRecord.diskNumber)
-            writer.y(stream, zipModel.endRecord.centralDirectoryDisk)
-            val entryCount = (zipModel.centralDirectory.fileHeaders as ArrayList<*>).size.toLong()
-            writer.y(stream, (if (entryCount > 65535L) 65535L else entryCount).toInt())
-            writer.y(stream, (if (entryCount > 65535L) 65535L else entryCount).toInt())
-            writer.v(stream, centralDirectorySize)
-            if (centralDirectoryOffset > 4294967295L) {
-                x(buffer, 4294967295L)
-                stream.write(buffer, 0, 4)
-            } else {
-                x(buffer, centralDirectoryOffset)
-                stream.write(buffer, 0, 4)
-            }
-            if (TextCodec.isNotEmpty("")) {
-                val bytes = "".toByteArray(CharsetHolder.charset)
-                writer.y(stream, bytes.size)
-                stream.write(bytes)
-            } else {
-                writer.y(stream, 0)
-            }
-        }
-
-        /** Writes [value] little-endian into the first four bytes of [bytes]. */
-        @JvmStatic
-        fun u(value: Int, bytes: ByteArray) {
-            bytes[3] = (value ushr 24).toByte()
-            bytes[2] = (value ushr 16).toByte()
-            bytes[1] = (value ushr 8).toByte()
-            bytes[0] = (value and 0xff).toByte()
-        }
-
-        /** Writes [value] little-endian into the first eight bytes of [bytes]. */
-        @JvmStatic
-        fun x(bytes: ByteArray, value: Long) {
-            bytes[7] = (value ushr 56).toInt().toByte()
-            bytes[6] = (value ushr 48).toInt().toByte()
-            bytes[5] = (value ushr 40).toInt().toByte()
-            bytes[4] = (value ushr 32).toInt().toByte()
-            bytes[3] = (value ushr 24).toInt().toByte()
-            bytes[2] = (value ushr 16).toInt().toByte()
-            bytes[1] = (value ushr 8).toInt().toByte()
-            bytes[0] = (value and 0xffL).toInt().toByte()
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun z(
-            record: FileHeaderInfo,
-            stream: ByteArrayOutputStream,
-            writer: a_2
-        ) {
-            writer.v(stream, HeaderSignatures.getSignatureForType(record.signature).toInt())
-            writer.w(stream, record.recordSize)
-            writer.y(stream, record.versionMadeBy)
-            writer.y(stream, record.versionNeeded)
-            writer.v(stream, record.diskNumber)
-            writer.v(stream, record.centralDirectoryStartDisk)
-            writer.w(stream, record.entriesOnDisk)
-            writer.w(stream, record.totalEntries)
-            writer.w(stream, record.centralDirectorySize)
-            writer.w(stream, record.centralDirectoryOffset)
         }
     }
 }
