@@ -418,9 +418,9 @@ class a_2 : PermissionListener, ComponentListener,
                 badge.text = badgeValue
             }
             badge.badgeTextColor = tabScreen.tabBarItemBadgeTextColor
-                ?: helper.resolveColor(R.attr.colorOnError)
+                ?: helper.resolveAttributeData(R.attr.colorOnError)
             badge.backgroundColor = tabScreen.tabBarItemBadgeBackgroundColor
-                ?: helper.resolveColor(androidx.appcompat.R.attr.colorError)
+                ?: helper.resolveAttributeData(androidx.appcompat.R.attr.colorError)
         }
     }
 
@@ -431,24 +431,24 @@ class a_2 : PermissionListener, ComponentListener,
         navigationView.visibility = visibility
         navigationView.setBackgroundColor(
             tabsHost.tabBarBackgroundColor
-                ?: helper.resolveColor(R.attr.colorSurfaceContainer)
+                ?: helper.resolveAttributeData(R.attr.colorSurfaceContainer)
         )
         val states: Array<IntArray> = arrayOf(
             intArrayOf(-android.R.attr.state_checked),
             intArrayOf(android.R.attr.state_checked)
         )
         val textColors: IntArray = intArrayOf(
-            tabsHost.tabBarItemTitleFontColor ?: helper.resolveColor(R.attr.colorOnSurfaceVariant),
+            tabsHost.tabBarItemTitleFontColor ?: helper.resolveAttributeData(R.attr.colorOnSurfaceVariant),
             tabsHost.tabBarItemTitleFontColorActive
                 ?: tabsHost.tabBarItemTitleFontColor
-                ?: helper.resolveColor(R.attr.colorSecondary)
+                ?: helper.resolveAttributeData(R.attr.colorSecondary)
         )
         navigationView.setItemTextColor(ColorStateList(states, textColors))
         val iconColors: IntArray = intArrayOf(
-            tabsHost.tabBarItemIconColor ?: helper.resolveColor(R.attr.colorOnSurfaceVariant),
+            tabsHost.tabBarItemIconColor ?: helper.resolveAttributeData(R.attr.colorOnSurfaceVariant),
             tabsHost.tabBarItemIconColorActive
                 ?: tabsHost.tabBarItemIconColor
-                ?: helper.resolveColor(R.attr.colorOnSecondaryContainer)
+                ?: helper.resolveAttributeData(R.attr.colorOnSecondaryContainer)
         )
         navigationView.setItemIconTintList(ColorStateList(states, iconColors))
         val labelVisibilityMode: Int = when (tabsHost.tabBarItemLabelVisibilityMode) {
@@ -460,11 +460,11 @@ class a_2 : PermissionListener, ComponentListener,
         navigationView.setLabelVisibilityMode(labelVisibilityMode)
         navigationView.setItemRippleColor(
             ColorStateList.valueOf(
-                tabsHost.tabBarItemRippleColor ?: helper.resolveColor(R.attr.itemRippleColor)
+                tabsHost.tabBarItemRippleColor ?: helper.resolveAttributeData(R.attr.itemRippleColor)
             )
         )
         val indicatorColor: Int = tabsHost.tabBarItemActiveIndicatorColor
-            ?: helper.resolveColor(R.attr.colorSecondaryContainer)
+            ?: helper.resolveAttributeData(R.attr.colorSecondaryContainer)
         val property: KProperty<*> = TabsHost.L[2]
         navigationView.setItemActiveIndicatorEnabled(tabsHost.w.getValue(tabsHost, property) as Boolean)
         navigationView.setItemActiveIndicatorColor(ColorStateList.valueOf(indicatorColor))
