@@ -52,7 +52,7 @@ class PaymentSettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsCo
     private var oneStepPayItem: SettingItem? = null
     private var touchIdItem: SettingItem? = null
     var currentThreshold: Int = 0
-    private var pendingThreshold: Int = 0
+    var pendingThreshold: Int = 0
     /**
      * This is assigned only in handlePaymentThresholds, index-aligned with thresholdValues.
      * Reading it before then throws.
