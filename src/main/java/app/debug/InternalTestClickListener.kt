@@ -41,7 +41,7 @@ class InternalTestClickListener(val activity: InternalTestActivity, val action: 
             2 -> {
                 // Each case passes a null second argument, and the verdict from handleIntentUrl is
                 // compared with shouldAllow.
-                val testCaseList = activity.buildIntentCases()
+                val testCaseList = InternalTestActivity.buildIntentCases()
                 val resultBuilder = StringBuilder()
                 var passCount = 0
 
@@ -75,7 +75,7 @@ class InternalTestClickListener(val activity: InternalTestActivity, val action: 
             3 -> {
                 // Uses the first case marked forLaunch and throws NoSuchElementException if none
                 // is marked.
-                val launchCase = activity.buildIntentCases().first { it.forLaunch }
+                val launchCase = InternalTestActivity.buildIntentCases().first { it.forLaunch }
                 val handled = JsInterface.handleIntentUrl(
                     activity,
                     null,

@@ -94,7 +94,10 @@ public final class MainActivityInternalTestBinding implements ViewBinding {
   @NonNull
   public final Button btnDialogTest;
 
-  public MainActivityInternalTestBinding(@NonNull ScrollView rootView, @NonNull View layoutEnvTag, @NonNull TextView tvRn, @NonNull TextView tvFcmToken, @NonNull Button btnCrash, @NonNull Button btnNQE, @NonNull CheckBox checkDebugWindow, @NonNull CheckBox checkHttpLog, @NonNull CheckBox checkHttpLogFile, @NonNull CheckBox checkE2EE, @NonNull Button btnRateApp, @NonNull Button btnTestBridge, @NonNull Button btnReboot, @NonNull Button btnSwitchEnv, @NonNull Button btnNetworkTrace, @NonNull Button btnSaveEnvTag, @NonNull Button btnStartCronetLog, @NonNull Button btnStopCronetLog, @NonNull Button btnCheckCrash, @NonNull Button btnReactTest, @NonNull Button btnMONOConnectTest, @NonNull Button btnReviewApp, @NonNull Button btnIconFont, @NonNull Button btnParseIntentUrlTest, @NonNull Button btnParseIntentUrlLaunch, @NonNull Button btnDialogTest) {
+  @NonNull
+  public final TextView tvLogContent;
+
+  public MainActivityInternalTestBinding(@NonNull ScrollView rootView, @NonNull View layoutEnvTag, @NonNull TextView tvRn, @NonNull TextView tvFcmToken, @NonNull Button btnCrash, @NonNull Button btnNQE, @NonNull CheckBox checkDebugWindow, @NonNull CheckBox checkHttpLog, @NonNull CheckBox checkHttpLogFile, @NonNull CheckBox checkE2EE, @NonNull Button btnRateApp, @NonNull Button btnTestBridge, @NonNull Button btnReboot, @NonNull Button btnSwitchEnv, @NonNull Button btnNetworkTrace, @NonNull Button btnSaveEnvTag, @NonNull Button btnStartCronetLog, @NonNull Button btnStopCronetLog, @NonNull Button btnCheckCrash, @NonNull Button btnReactTest, @NonNull Button btnMONOConnectTest, @NonNull Button btnReviewApp, @NonNull Button btnIconFont, @NonNull Button btnParseIntentUrlTest, @NonNull Button btnParseIntentUrlLaunch, @NonNull Button btnDialogTest, @NonNull TextView tvLogContent) {
     this.rootView = rootView;
     this.layoutEnvTag = layoutEnvTag;
     this.tvRn = tvRn;
@@ -121,6 +124,7 @@ public final class MainActivityInternalTestBinding implements ViewBinding {
     this.btnParseIntentUrlTest = btnParseIntentUrlTest;
     this.btnParseIntentUrlLaunch = btnParseIntentUrlLaunch;
     this.btnDialogTest = btnDialogTest;
+    this.tvLogContent = tvLogContent;
   }
 
   @Override
@@ -298,7 +302,13 @@ public final class MainActivityInternalTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MainActivityInternalTestBinding((ScrollView) rootView, layoutEnvTag, tvRn, tvFcmToken, btnCrash, btnNQE, checkDebugWindow, checkHttpLog, checkHttpLogFile, checkE2EE, btnRateApp, btnTestBridge, btnReboot, btnSwitchEnv, btnNetworkTrace, btnSaveEnvTag, btnStartCronetLog, btnStopCronetLog, btnCheckCrash, btnReactTest, btnMONOConnectTest, btnReviewApp, btnIconFont, btnParseIntentUrlTest, btnParseIntentUrlLaunch, btnDialogTest);
+      id = R.id.tvLogContent;
+      TextView tvLogContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogContent == null) {
+        break missingId;
+      }
+
+      return new MainActivityInternalTestBinding((ScrollView) rootView, layoutEnvTag, tvRn, tvFcmToken, btnCrash, btnNQE, checkDebugWindow, checkHttpLog, checkHttpLogFile, checkE2EE, btnRateApp, btnTestBridge, btnReboot, btnSwitchEnv, btnNetworkTrace, btnSaveEnvTag, btnStartCronetLog, btnStopCronetLog, btnCheckCrash, btnReactTest, btnMONOConnectTest, btnReviewApp, btnIconFont, btnParseIntentUrlTest, btnParseIntentUrlLaunch, btnDialogTest, tvLogContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
