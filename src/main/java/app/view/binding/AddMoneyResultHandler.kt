@@ -216,10 +216,10 @@ class AddMoneyResultHandler(private val activity: AddMoneyHomeActivity, private 
                                 val text = bean.text.orEmpty()
                                 // Highlights specialText inside the guidance text using the
                                 // success color.
-                                TextHighlightUtils.defaults.highlightText(
+                                TextHighlightUtils.highlightText(
                                     activity.guidanceText.value,
                                     text,
-                                    bean.specialText,
+                                    bean.specialText?.let { listOf(it) },
                                     activity.resources.getColor(ColorRes2.ppColorSuccess)
                                 )
                                 // Dispatcher code 3 receives the activity and the config bean when

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -66,6 +68,10 @@ class AddMoneyHomeActivity : BaseMvvmActivity<AddMoneyViewModel>() {
     private val titleBar by lazy { findViewById<PpTitleBar>(ViewIdRes.title_bar) }
     val fundingAdapter by lazy { FundingAdapter() }
     val scene by lazy(AddMoneyHomeViewFinder(this, 3))
+    /** The recharge guidance row (llSourceView: ivLogo icon, tvContent text) the guidance config fills. */
+    val guidanceLayout = lazy { findViewById<LinearLayout>(ViewIdRes.llSourceView) }
+    val guidanceIcon = lazy { findViewById<ImageView>(ViewIdRes.ivLogo) }
+    val guidanceText = lazy { findViewById<TextView>(ViewIdRes.tvContent) }
     override fun getLayoutId(): Int = LayoutRes.ci_activity_add_money_home
 
     class FundingAdapter : BaseQuickAdapter<FundViewBean, BaseViewHolder>(LayoutRes.ci_layout_add_money_item_v, null) {
