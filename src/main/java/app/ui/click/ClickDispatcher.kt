@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.adapter.LoadMoreAdapterHolder
 import app.bridge.NetworkClients as ApiServiceHolder
 import app.bridge.factory.LivenessCallback
 import app.callback.ResponseObserver2
@@ -63,7 +62,6 @@ import com.galviza.jalrevo.teller.ui.dialog.RulesDialog
 import dialog.TermsPrivacyDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import loading.LoadState
 import java.io.Serializable
 
 /**
@@ -188,17 +186,6 @@ class ClickDispatcher(
         20 -> (target as PayByNoticeDialog).dismiss()
         21 -> (target as ReservationTimeDialog).dismiss()
         22 -> (target as StatusDialog).dismiss()
-        23 -> {
-            val holder = target as LoadMoreAdapterHolder
-            val state = holder.loadState
-            // A retry happens only after a failed or completed load. Any other state is ignored,
-            // so no second load starts while one is running.
-            if (state == LoadState.Fail) {
-                holder.retryLoad()
-            } else if (state == LoadState.Complete) {
-                holder.retryLoad()
-            }
-        }
         24 -> {
             val id = v.id
             // The scan id is checked before the fragment cast, so that click needs no
