@@ -20,7 +20,7 @@ import com.jalrevo.lib.liveness.model.CheckResponse
  * drop-down when the finger lifts, 22 opens a schedule top-up FAQ. Built with a [FaceScanManager],
  * it hears the liveness result and hands it to the manager's scan callback.
  */
-class LivenessCallback(private val target: Any?, private val kind: Int) :
+class LivenessCallback(val target: Any?, private val kind: Int) :
     LiveID.ILiveIDListener, View.OnTouchListener, OnItemClickListener {
 
     constructor(kind: Int) : this(null, kind)

@@ -79,7 +79,7 @@ class ClickDispatcher(
         when (kind) {
         0 -> {
             val callback = target as LivenessCallback
-            val activity = callback.activity as TermsAndPrivacyActivity
+            val activity = callback.target as TermsAndPrivacyActivity
             TermsPrivacyDialog(activity, 0).show()
         }
         1 -> BillerCouponListDialog.onDismissClick(target as BillerCouponListDialog, v)
