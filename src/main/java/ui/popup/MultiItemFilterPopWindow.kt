@@ -211,7 +211,7 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
                         rvPaymentFilterList.addItemDecoration(
                             ChooseMultiItemDecoration()
                         )
-                        adapter.setOnItemClickListener(RecipientActionHandler(15, adapter, this))
+                        adapter.setOnItemClickListener(FilterItemClickHandler(15, adapter, this))
                         adapter.setList(bean.childTypeParam)
                         // filterAdapters ends up holding one adapter per payment group, in display
                         // order.
