@@ -7,8 +7,6 @@ import com.galviza.jalrevo.ui.activity.test.PPLogTestActivity;
 
 import java.util.HashMap;
 
-import logging.Logger2;
-import app.playservice.LocationSettingsHelper;
 
 /**
  * One cancel listener serves several dialogs. The type decides the action and fixes what target
@@ -26,7 +24,7 @@ public final class CancelListenerDispatcher implements DialogInterface.OnCancelL
     @Override
     public final void onCancel(DialogInterface di) {
         // Type 0 needs a HashMap of click params, 1 a SetUserPhotoActivity and 2 a
-        // PPLogTestActivity. Any other value needs a LocationSettingsHelper.
+        // PPLogTestActivity.
         switch (type) {
             case 0:
                 HashMap<String, String> params = (HashMap<String, String>) target;
@@ -37,10 +35,6 @@ public final class CancelListenerDispatcher implements DialogInterface.OnCancelL
                 break;
             case 2:
                 ((PPLogTestActivity) target).setLoadingDialog(null);
-                break;
-            default:
-                Logger2.log("LocationManager", 3, "GooglePlayServices error could've been resolved, but user canceled it.");
-                ((LocationSettingsHelper) target).onResolutionCanceled();
                 break;
         }
 
