@@ -5,6 +5,7 @@ import app.airtime.AirtimeServiceHolder
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.common.export.bean.req.DialogConfigSettingsReq
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.util.ToastUtils
 
@@ -17,6 +18,9 @@ class AirTimeResultViewModel(application: Application) : BaseViewModel(applicati
     val resultDetail = SingleLiveData<Any>()
 
     val resultShare = SingleLiveData<Any>()
+
+    /** Request states of the group purchase detail (loading, then the detail or the error). */
+    val orderResult = SingleLiveData<ResultState<*>>()
 
     /** Posts the order's detail (AirtimeDetailData) to [resultStatus]; a failed query is toasted. */
     fun queryOrderDetail(orderNo: String?) {
