@@ -18,7 +18,7 @@ class MonthlyLimitDialog(context: Context): BaseDialog(context) {
      */
     private val MONTHLY_OVERVIEW_MODULE = "MonthlyOverviewHome"
 
-    companion object
+    companion object {}
 
     override fun initViews() {
         setContentView(LayoutIds.main_dialog_monthly_limit)
