@@ -1910,7 +1910,7 @@ class ResultHandler(
                                     // The mobile input is rebuilt with the new operator list, the
                                     // country locale and the default operator.
                                     initModelMobileInputLayout(outer.hostContext,
-                                        phones,
+                                        phones as MutableList<QueryAirtimeV2Rsp.DataBean>,
                                         OnOperatorItemClickListener<QueryAirtimeV2Rsp.DataBean?> { it?.let(outer::selectNetwork) },
                                         BaseApplication.getCountryLocale(),
                                         null,
