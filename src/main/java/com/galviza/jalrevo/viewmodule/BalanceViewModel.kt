@@ -30,9 +30,9 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
 
     val orderLiveData = SingleLiveData<ResultState<*>>()
 
-    @JvmField val orderDetailLiveData = SingleLiveData<Any?>()
+    @JvmField val orderDetailLiveData = SingleLiveData<ResultState<*>>()
 
-    val orderListLiveData = SingleLiveData<Any?>()
+    val orderListLiveData = SingleLiveData<ResultState<*>>()
 
     fun queryBalanceData(req: AccountFlowReq) {
         val actionKey = "queryBalanceData" + req.dcType
