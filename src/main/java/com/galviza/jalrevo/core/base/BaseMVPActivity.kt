@@ -17,7 +17,17 @@ abstract class BaseMVPActivity<P : IBasePresenter<*>> : BaseActivity() {
      */
     lateinit var mPresenter: P
 
-    abstract fun createPresenter(): IBasePresenter<*>
+    /**
+     * Creates the page's presenter; by default the one [bindPresenter] gives. A page overrides
+     * one of the two.
+     */
+    open fun createPresenter(): IBasePresenter<*> = bindPresenter()
+
+    /**
+     * The page's presenter under the name some screens override instead of [createPresenter].
+     */
+    open fun bindPresenter(): P =
+        throw IllegalStateException(javaClass.name + " overrides neither createPresenter nor bindPresenter")
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,6 +12,8 @@ import com.galviza.jalrevo.core.bean.CreateBizOrderReq
 import com.galviza.jalrevo.core.bean.CreateBizOrderResp
 import com.galviza.jalrevo.core.bean.FlashSaleDataBundleBeanV2
 import com.galviza.jalrevo.core.bean.MemberAddressBean
+import com.galviza.jalrevo.core.bean.MobileWalletNameReq
+import com.galviza.jalrevo.core.bean.MobileWalletNameResp
 import com.galviza.jalrevo.core.bean.QueryBankListRsp
 import com.galviza.jalrevo.core.bean.QueryBankcardUserNameRsp
 import com.galviza.jalrevo.core.bean.QueryFamilyAccountRsp
@@ -226,6 +228,12 @@ interface PayApiService {
      */
     @POST("/api/cfront/pay/queryPayRlt")
     fun queryPayResult(@Body body: CheckPayReq?): Observable<CheckPayResp>
+
+    /**
+     * The account name registered for a number on a mobile wallet channel.
+     */
+    @POST("/api/cfront/pay/queryMobileWalletName")
+    fun queryMobileWalletName(@Body req: MobileWalletNameReq?): Observable<MobileWalletNameResp>
 
     /**
      * 查询支付结果

@@ -91,6 +91,7 @@ import com.galviza.jalrevo.send_money.bean.resp.TransferBizConfigResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferLastOrderResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
 import com.galviza.jalrevo.send_money.bean.resp.TransferOrderCreateResp
+import com.galviza.jalrevo.send_money.bean.SendMobileWalletReq
 import com.galviza.jalrevo.send_money.bean.resp.TransferToBankAccountInfoResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferToJalreVoHomeConfigResp
 import com.galviza.jalrevo.send_money.bean.resp.VoiceNotifyResp
@@ -148,6 +149,12 @@ interface SendMoneyApiService {
      */
     @POST("/api/cfront/sendMoney/withdraw2balance")
     fun applyVoucher(@Body req: ApplyVoucherReq): Observable<ApplyVoucherResp>
+
+    /**
+     * Creates the order of a transfer to a mobile wallet.
+     */
+    @POST("/api/cfront/sendMoney/createSendMobileWalletOrder")
+    fun createSendMobileWalletOrder(@Body req: SendMobileWalletReq): Observable<TransferOrderCreateResp>
 
     /**
      * 发红包、转账失败撤销

@@ -41,9 +41,7 @@ import com.galviza.jalrevo.send_money.contract.TransferToMobileWalletContract;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import coreapi.CoreApiClient;
-
-import image.ImageOptions;
+import app.bridge.NetworkClients;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,13 +49,13 @@ import presenter.TransferToMobileWalletPresenter;
 
 import scheduler.MainThreadScheduler;
 
-import sendmoneyapi.SendMoneyApiClient;
+import app.sendmoney.api.SendMoneyApis;
 
 import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 import app.resources8.ViewIds;
 
-import transferhelper.TransferViewHelper;
+import transferview.TransferViewHelper;
 
 
 /**
@@ -164,7 +162,7 @@ public class TransferToMobileWalletActivity extends BaseMVPActivity<TransferToMo
             TransferToMobileWalletPresenter presenter = mPresenter;
             // The dialog dismissed above is shown again while the order is being created.
             presenter.view.showLoadingView(true);
-            SendMoneyApiClient.Holder.INSTANCE.api.createSendMobileWalletOrder(req).subscribeOn(Schedulers.io())
+            SendMoneyApis.service.createSendMobileWalletOrder(req).subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new TransferToMobileWalletPresenter.CreateOrderObserver(presenter, req));
         } else {
@@ -321,7 +319,7 @@ public class TransferToMobileWalletActivity extends BaseMVPActivity<TransferToMo
                 MobileWalletNameReq req = new MobileWalletNameReq();
                 req.setWalletChannel(operatorCode);
                 req.setMobile(mobile);
-                CoreApiClient.Holder.INSTANCE.api.queryMobileWalletName(req).subscribeOn(Schedulers.io())
+                NetworkClients.payApiService.queryMobileWalletName(req).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new TransferToMobileWalletPresenter.QueryWalletNameObserver(presenter));
             }
@@ -360,7 +358,7 @@ public class TransferToMobileWalletActivity extends BaseMVPActivity<TransferToMo
         this.mobileWallet = mobileWallet;
         walletNameText.setText(mobileWallet.operatorName);
         String iconUrl = mobileWallet.operatorUrl;
-        ImageLoader.load(walletIcon, iconUrl, ImageOptions.forIcon(DrawableRes2.cv_operator_icon));
+        ImageLoader.loadImage(walletIcon, iconUrl, DrawableRes2.cv_operator_icon);
     }
 
 }
