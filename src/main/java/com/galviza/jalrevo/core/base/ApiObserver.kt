@@ -32,7 +32,15 @@ abstract class ApiObserver<T> : Observer<T> {
      * be shown.
      */
     open fun onFail(message: String) {
-        Logger2.e("ApiObserver", "onFail: ", message)
+        onError(message)
+    }
+
+    /**
+     * The failure message under the name some screens override instead of [onFail]; the default
+     * [onFail] hands it here, and it is logged unless overridden.
+     */
+    open fun onError(errorMsg: String) {
+        Logger2.e("ApiObserver", "onFail: ", errorMsg)
     }
 
     override fun onSubscribe(d: Disposable) {

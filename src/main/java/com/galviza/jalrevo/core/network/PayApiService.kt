@@ -14,6 +14,8 @@ import com.galviza.jalrevo.core.bean.FlashSaleDataBundleBeanV2
 import com.galviza.jalrevo.core.bean.MemberAddressBean
 import com.galviza.jalrevo.core.bean.MobileWalletNameReq
 import com.galviza.jalrevo.core.bean.MobileWalletNameResp
+import com.galviza.jalrevo.core.bean.MobileWalletReq
+import com.galviza.jalrevo.core.bean.MobileWalletResp
 import com.galviza.jalrevo.core.bean.QueryBankListRsp
 import com.galviza.jalrevo.core.bean.QueryBankcardUserNameRsp
 import com.galviza.jalrevo.core.bean.QueryFamilyAccountRsp
@@ -234,6 +236,12 @@ interface PayApiService {
      */
     @POST("/api/cfront/pay/queryMobileWalletName")
     fun queryMobileWalletName(@Body req: MobileWalletNameReq?): Observable<MobileWalletNameResp>
+
+    /**
+     * The mobile wallet channels of a country.
+     */
+    @POST("/api/cfront/pay/queryMobileWallets")
+    fun queryMobileWallets(@Body req: MobileWalletReq?): Observable<MobileWalletResp>
 
     /**
      * 查询支付结果

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.send_money.adapter.SelectMobileWalletListAdapter;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import coreapi.CoreApiClient;
+import app.bridge.NetworkClients;
 
 import scheduler.MainThreadScheduler;
 
@@ -104,7 +104,7 @@ public class SelectMobileWalletActivity extends BaseActivity {
         if (BaseApplication.isTZ()) {
             req.setQueryType(1);
         }
-        CoreApiClient.Holder.INSTANCE.service.queryMobileWallets(req)
+        NetworkClients.payApiService.queryMobileWallets(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<MobileWalletResp>() {
