@@ -54,14 +54,14 @@ public final class FundDetailShareClickListener implements View.OnClickListener 
                     // check.
                     BillDetail billDetail = detailFragment.billDetail;
                     shareData.orderNo = billDetail != null ? billDetail.orderNo : null;
-                    shareData.userName = user.getFirstName();
+                    shareData.payeeName = user.getFirstName();
                     // Account and bank fields are always empty strings. Both name fields take the
                     // user's first name.
-                    shareData.userAccount = "";
+                    shareData.payeeDetail = "";
                     billDetail = detailFragment.billDetail;
                     shareData.successTime = billDetail != null ? Long.valueOf(billDetail.successTime) : null;
                     billDetail = detailFragment.billDetail;
-                    shareData.totalAmount = billDetail != null ? Long.valueOf(billDetail.totalAmount) : null;
+                    shareData.payAmount = billDetail != null ? Long.valueOf(billDetail.totalAmount) : null;
                     // Item values are read from the text views on screen, so they match what the
                     // user sees.
                     OrderResultItemModel firstItemModel = detailFragment.firstItemModel;
@@ -72,7 +72,7 @@ public final class FundDetailShareClickListener implements View.OnClickListener 
                     } else {
                         firstText = null;
                     }
-                    shareData.firstItemValue = String.valueOf(firstText);
+                    shareData.paymentType = String.valueOf(firstText);
                     OrderResultItemModel secondItemModel = detailFragment.secondItemModel;
                     TextView secondValueTv;
                     CharSequence secondText;
@@ -81,10 +81,10 @@ public final class FundDetailShareClickListener implements View.OnClickListener 
                     } else {
                         secondText = null;
                     }
-                    shareData.secondItemValue = String.valueOf(secondText);
+                    shareData.payType = String.valueOf(secondText);
                     shareData.payerName = user.getFirstName();
-                    shareData.payerAccount = "";
-                    shareData.payerBank = "";
+                    shareData.payerDetail = "";
+                    shareData.payerPhone = "";
                     billDetail = detailFragment.billDetail;
                     shareData.loyaltyPoint = billDetail != null ? Long.valueOf(billDetail.loyaltyPoint) : null;
                     billDetail = detailFragment.billDetail;
@@ -92,7 +92,7 @@ public final class FundDetailShareClickListener implements View.OnClickListener 
                     billDetail = detailFragment.billDetail;
                     shareData.remark = billDetail != null ? billDetail.remark : null;
                     // Status also comes from the header's on-screen text.
-                    OrderResultHeaderModel headerModel = detailFragment.getHeaderModel();
+                    OrderResultHeaderModel headerModel = detailFragment.getOrderResultHeaderModel();
                     CharSequence statusText = null;
                     if (headerModel != null) {
                         TextView orderStatusTv = headerModel.getOrderStatusTv();
@@ -100,7 +100,7 @@ public final class FundDetailShareClickListener implements View.OnClickListener 
                             statusText = orderStatusTv.getText();
                         }
                     }
-                    shareData.status = String.valueOf(statusText);
+                    shareData.orderStatus = String.valueOf(statusText);
                     shareData.share(detailFragment.getContext());
                 }
                 break;

@@ -48,19 +48,19 @@ public final class DetailButtonClickListener implements View.OnClickListener {
                     if (queryOrderDetailRsp != null) {
                         receiptShareData.orderNo = queryOrderDetailRsp.orderNo;
                         receiptShareData.payeeName = queryOrderDetailRsp.payeeMerchantName;
-                        receiptShareData.payeeExtra = "";
+                        receiptShareData.payeeDetail = "";
                         receiptShareData.successTime = queryOrderDetailRsp.orderSuccessTime;
                         receiptShareData.payAmount = queryOrderDetailRsp.payAmount;
                         receiptShareData.paymentType = queryOrderDetailRsp.paymentTypeDesc;
                         receiptShareData.payType = queryOrderDetailRsp.payTypeDesc;
                         receiptShareData.payerName = queryOrderDetailRsp.payerName;
-                        receiptShareData.payerExtra = "";
+                        receiptShareData.payerDetail = "";
                         // Reads the current user's phone number, so a logged-in user is required
                         // here. The number is normalised before masking.
                         receiptShareData.payerPhone = AppCommonUtils.formatPhoneMasked(CommonUtils.normalizePhoneNumber(BaseApplication.getInstance().getUser().getPhoneNumber()), false);
                         receiptShareData.orderStatus = queryOrderDetailRsp.orderStatusDesc;
                     }
-                    receiptShareData.show(activity);
+                    receiptShareData.share(activity);
                     return;
                 }
                 // Otherwise the receipt route gets orderNo with transType "u3". Without

@@ -50,8 +50,8 @@ implements View.OnClickListener {
                 // Both detail lines are sent empty. The payer phone comes from the current user of
                 // BaseApplication, normalized and then masked, not from the order.
                 receiptShareData.payeeDetail = "";
-                receiptShareData.time = queryOrderDetailRsp.orderSuccessTime;
-                receiptShareData.amount = queryOrderDetailRsp.payAmount;
+                receiptShareData.successTime = queryOrderDetailRsp.orderSuccessTime;
+                receiptShareData.payAmount = queryOrderDetailRsp.payAmount;
                 receiptShareData.paymentType = queryOrderDetailRsp.paymentTypeDesc;
                 receiptShareData.payType = queryOrderDetailRsp.payTypeDesc;
                 receiptShareData.payerName = queryOrderDetailRsp.payerName;

@@ -24,24 +24,24 @@ class TransferDetailBottomListener(
             // With no recordDetail the receipt is still shared, with its fields unset.
             if (detail != null) {
                 receipt.orderNo = detail.orderNo
-                receipt.recipientFullName = detail.recipientFullName
-                receipt.extra1 = ""
-                receipt.updateTime = detail.updateTime
+                receipt.payeeName = detail.recipientFullName
+                receipt.payeeDetail = ""
+                receipt.successTime = detail.updateTime
                 receipt.payAmount = detail.payAmount
-                receipt.paymentTypeDesc = activity.paymentTypeDesc
-                receipt.payTypeDesc = activity.payTypeDesc
-                receipt.senderFullName = detail.senderFullName
-                receipt.extra2 = ""
+                receipt.paymentType = activity.paymentTypeDesc
+                receipt.payType = activity.payTypeDesc
+                receipt.payerName = detail.senderFullName
+                receipt.payerDetail = ""
                 // The account number comes from the signed-in user, not from the record.
-                receipt.accountNumber =
+                receipt.payerPhone =
                     BaseApplication
                         .getInstance()
                         .user
                         .getFormatAccountNumber()
                 receipt.deductPoint = detail.deductPoint
-                receipt.payFee = detail.payFee
-                receipt.senderRemark = detail.senderRemark
-                receipt.orderStatusDesc = detail.orderStatusDesc
+                receipt.fee = detail.payFee
+                receipt.remark = detail.senderRemark
+                receipt.orderStatus = detail.orderStatusDesc
             }
             receipt.share(activity)
         } else {
