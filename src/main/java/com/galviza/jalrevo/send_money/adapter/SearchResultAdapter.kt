@@ -33,6 +33,15 @@ class SearchResultAdapter() :
      */
     var keyword: String = ""
 
+    /**
+     * The keyword under the name the search page sets it by.
+     */
+    var searchKey: String
+        get() = keyword
+        set(value) {
+            keyword = value
+        }
+
     companion object {
         /**
          * Zero serves two roles: the keywordType for a plain match, and a drawable res that means

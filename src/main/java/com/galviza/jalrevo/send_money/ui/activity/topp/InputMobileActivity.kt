@@ -6,7 +6,7 @@ import app.callbacks2.MultiCallback
 import app.callback3.CallbackObserver
 import app.lookup.LookupType
 import app.account.presenter.MultiActionFunction
-import presenter.SearchMapFunction
+import app.account.presenter.ErrorMessageHandler as SearchMapFunction
 import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
@@ -56,6 +56,7 @@ import com.galviza.jalrevo.send_money.contract.TransferToMobileContract
 import com.galviza.jalrevo.util.ToastUtils
 
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -427,7 +428,7 @@ class InputMobileActivity : BaseMVPActivity<TransferToMobilePresenter>(),
             searchSubscription?.dispose()
         }
         searchSubscription = Observable.create(MultiCallback(27, searchKey, this))
-            .flatMap(DispatchFunction2(SearchMapFunction(9), 24))
+            .flatMap(DispatchFunction2(SearchMapFunction(9), 24) as io.reactivex.functions.Function<Any?, ObservableSource<Any?>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultConsumer(MultiActionFunction(3, this, searchKey), 16))
