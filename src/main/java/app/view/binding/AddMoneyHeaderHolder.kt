@@ -26,4 +26,16 @@ class AddMoneyHeaderHolder(val activity: AddMoneyHomeActivity?, val mItemView: V
         val shareButton: PpButton = mItemView.findViewById(ViewIdRes.rtvShare)
         val exchangeView: IconicsTextView = mItemView.findViewById(ViewIdRes.ivExchange)
         val topLayout: ConstraintLayout = mItemView.findViewById(ViewIdRes.csl_top)
+
+        // The add-money page names these views by their roles: the card title and message, the
+        // tier label and its arrow, the card itself (opens the bank transfer instructions), the
+        // account-number info icon, the copy button and the share button.
+        val titleView: TextView get() = line1View
+        val messageView: TextView get() = line2View
+        val tierView: IconicsTextView get() = levelView
+        val tierArrowView: ImageView get() = levelIconView
+        val accountCopyView: ConstraintLayout get() = topLayout
+        val infoView: IconicsTextView get() = exchangeView
+        val tierEntryView: PpButton get() = copyButton
+        val accountActionView: PpButton get() = shareButton
     }

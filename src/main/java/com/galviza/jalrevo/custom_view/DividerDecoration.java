@@ -36,6 +36,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      */
     public boolean drawHeaderFirst = false;
 
+    /**
+     * Whether a horizontal list gets its dividers (the vertical bars right of each item); a
+     * vertical list is not affected.
+     */
+    public boolean showVerticalDivider = true;
+
     public DividerDecoration(int color, int height) {
         this(color, height, 0, 0);
     }
@@ -78,6 +84,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     private boolean hasDivider(RecyclerView parent, View view, int position) {
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (adapter == null || position == RecyclerView.NO_POSITION) {
+            return false;
+        }
+        if (!showVerticalDivider && !isVertical(parent)) {
             return false;
         }
         if (view instanceof BaseFooterView) {

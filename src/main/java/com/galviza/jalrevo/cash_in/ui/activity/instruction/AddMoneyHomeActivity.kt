@@ -161,7 +161,7 @@ class AddMoneyHomeActivity : BaseMvvmActivity<AddMoneyViewModel>() {
                 DensityUtil.dp2px(12f),
             ).also { it.showVerticalDivider = false })
         fundingList.adapter = fundingAdapter
-        adBannerView.setAdListener(AdViewListener(adBannerView, TAG))
+        adBannerView.adListener = AdViewListener(adBannerView, TAG)
     }
 
     override fun setupView() {
