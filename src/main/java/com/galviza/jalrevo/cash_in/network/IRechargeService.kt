@@ -15,6 +15,7 @@ import com.galviza.jalrevo.cash_in.bean.response.GetFundConfigResp
 import com.galviza.jalrevo.cash_in.bean.response.QueryFundActivityIconRsp
 import com.galviza.jalrevo.cash_in.bean.response.QueryUssdLastOrderResp
 import com.galviza.jalrevo.cash_in.bean.response.UssdLastOrderResp
+import com.galviza.jalrevo.cash_in.bean.response.WithdrawHomeEntranceBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.rsp.USSDFundResp
 import com.galviza.jalrevo.main.export.bean.rsp.MeTabTotalAssetInfo
@@ -88,4 +89,8 @@ interface IRechargeService {
 
     @GET("/api/cfront/cashin/ussd/queryLastOrder")
     suspend fun queryUssdLastOrder(): CommonBeanResult<QueryUssdLastOrderResp>?
+
+    /** The withdraw home page's entrance: banner pictures, jump link and stamp duty rule. */
+    @GET("/api/cfront/cashout/getHomeEntranceInfo")
+    suspend fun getHomeEntranceInfo(): CommonBeanResult<WithdrawHomeEntranceBean>?
 }

@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.callback.AdClickListener
-import app.callback.AdListenerDispatcher
 import app.network.requests.homeEntranceInfoCall
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
@@ -20,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.z
 import com.google.android.material.tabs.TabLayout
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import com.galviza.adsdk.interfaces.CommonAdListener
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.cash_in.R
@@ -151,12 +150,10 @@ class WithdrawHomeActivity : BaseMvvmActivity<WithdrawViewModel>() {
         // The interstitial is shown on every setupView run, and both ad listeners ignore their
         // callbacks.
         adView.let { adView->
-            adView.adListener=AdListenerDispatcher { ads, adStatus ->
-            }
+            adView.adListener = object : CommonAdListener() {}
             val adSlotId = getString(ResourceIds.ad_withdraw_agent_pop_slot_id)
             var popAdView = InterstitialAdView(adSlotId, null)
-            popAdView.interstitialListener = AdClickListener { ad, adStatus ->
-            }
+            popAdView.setInterstitialListener(object : CommonAdListener() {})
             popAdView.show(this)
         }
     }
