@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.z
 import com.mikepenz.iconics.view.IconicsTextView
 import com.scwang.smartrefresh.layout.util.DensityUtil
+import com.galviza.adsdk.interfaces.CommonAdListener
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.DividerDecoration
@@ -79,9 +80,7 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
         ARouter.getInstance().inject(this)
         transactionHistoryView.setOnClickListener(this)
         voiceNotifyLayout.setOnClickListener(this)
-        adView.setAdListener { _, _ ->
-
-        }
+        adView.adListener = object : CommonAdListener() {}
         // Accounts scroll sideways. Each gets a transparent 16dp gap, and drawLastItem keeps that
         // gap after the last card too.
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
