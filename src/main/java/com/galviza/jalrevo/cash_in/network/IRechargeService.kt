@@ -93,4 +93,8 @@ interface IRechargeService {
     /** The withdraw home page's entrance: banner pictures, jump link and stamp duty rule. */
     @GET("/api/cfront/cashout/getHomeEntranceInfo")
     suspend fun getHomeEntranceInfo(): CommonBeanResult<WithdrawHomeEntranceBean>?
+
+    /** The cash-in transaction fee of a fund type; the page reads no field of it. */
+    @GET("/api/cfront/cashin/queryTransactionFee")
+    suspend fun queryTransactionFee(@Query("type") type: Int): CommonBeanResult<Any>?
 }

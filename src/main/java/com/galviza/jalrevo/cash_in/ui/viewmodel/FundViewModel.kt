@@ -10,6 +10,7 @@ import app.network.requests.balanceQueryCall
 import app.network.requests.createCashInOrder
 import app.network.requests.getFundConfig
 import app.network.requests.queryPaymentMethodV3
+import rechargeapi.RechargeApiHolder
 
 /**
  * The first four holders take non-null values. The ones from balanceData down also accept null.
@@ -34,6 +35,11 @@ class FundViewModel(application: Application): BaseViewModel(application) {
     /** The wallet balance, into balanceData. The caller's kind (1) selects nothing on the service. */
     fun queryBalance(kind: Int) {
         b_2.z(this, { balanceQueryCall() }, balanceData, 0L, false, false, 28)
+    }
+
+    /** The cash-in transaction fee of fund type [type], into feeData. */
+    fun queryTransactionFee(type: Int) {
+        b_2.z(this, { RechargeApiHolder.instance.service.queryTransactionFee(type) }, feeData, 0L, false, false, 28)
     }
 
     /** The fund config of [fundType] (13 bank, 14 USSD), into limitData. */
