@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.galviza.jalrevo.contacts.R;
-import com.galviza.jalrevo.custom_view.SideBar;
 
 /**
  * View binding for the contacts link list screen: the root LinearLayout plus the RecyclerView and
@@ -31,14 +30,14 @@ public final class CtJalrevoContactsLinkListActivityBinding implements ViewBindi
     public final RecyclerView contactRv;
 
     @NonNull
-    public final SideBar sideBar;
+    public final SideBarView sideBar;
 
     /**
      * recyclerView comes before sideBarView; rootView is always first.
      */
     public CtJalrevoContactsLinkListActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
             @NonNull SideBarView sideBarView, @NonNull RecyclerView contactRv,
-        @NonNull SideBar sideBar) {
+        @NonNull SideBarView sideBar) {
         this.rootLayout = rootView;
         this.recyclerView = recyclerView;
         this.sideBarView = sideBarView;
@@ -90,7 +89,7 @@ public final class CtJalrevoContactsLinkListActivityBinding implements ViewBindi
             }
 
             id = R.id.sideBar;
-            SideBar sideBar = ViewBindings.findChildViewById(rootView, id);
+            SideBarView sideBar = ViewBindings.findChildViewById(rootView, id);
             if (sideBar == null) {
                 break missingId;
             }
