@@ -21,7 +21,7 @@ import com.galviza.jalrevo.R
 
 class PrivacyPermissionDialog(
     activity: FragmentActivity?,
-    private val callback: CompleteActions
+    val callback: CompleteActions
 ) : BaseDialog(activity, LayoutIds.main_dialog_pre_install_build_privacy), LoadingButtonPanel {
 
     // 使用委托缓存 View

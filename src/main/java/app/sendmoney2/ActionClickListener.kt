@@ -17,6 +17,7 @@ import app.home.ui.HomePalmZoneRefreshListener
 import app.sendmoney.api.SendMoneyApis
 import app.util.AppCommonUtils
 import app.util.CommonUtils
+import app.drawee.AppUtils2
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
 import activityresult.ContactPermissionRequest
@@ -208,18 +209,42 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                 }
             }
             7 -> {
-                // This branch and the similar ones below pass the clicked view to a static handler
-                // on the dialog type.
-                MonthlyLimitDialog.onClick(target as MonthlyLimitDialog, it)
+                // This branch and the similar ones below handle a click of the dialog's own
+                // buttons, as the dialog does: here cancel and close dismiss it, next opens the
+                // monthly overview first. Rapid repeat taps are dropped.
+                val dialog = target as MonthlyLimitDialog
+                if (!CommonUtils.isRapidClick()) {
+                    when (it.id) {
+                        app.resources12.ViewIds.btnCancel, app.resources12.ViewIds.ivClose -> dialog.dismiss()
+                        app.resources12.ViewIds.btnNext -> {
+                            AppUtils2.goToRnPage(null, dialog.MONTHLY_OVERVIEW_MODULE)
+                            dialog.dismiss()
+                        }
+                    }
+                }
             }
             8 -> {
-                OtpVerifyDialog.onCancelClick(target as OtpVerifyDialog, it)
+                // The cancel row closes the sheet.
+                (target as OtpVerifyDialog).dismiss()
             }
             9 -> {
-                PrivacyPermissionDialog.onButtonClick(target as PrivacyPermissionDialog, it)
+                // Close and No answer false, Yes answers true; the answer is given before the
+                // dialog closes.
+                val dialog = target as PrivacyPermissionDialog
+                when (it.id) {
+                    app.resources12.ViewIds.imageViewClose, app.resources12.ViewIds.tvNo -> {
+                        dialog.callback.onComplete(arrayOf<Boolean?>(false))
+                        dialog.dismiss()
+                    }
+                    app.resources12.ViewIds.tvYes -> {
+                        dialog.callback.onComplete(arrayOf<Boolean?>(true))
+                        dialog.dismiss()
+                    }
+                }
             }
             10 -> {
-                SendMoneyHandlerHomeDialog.onCloseClick(target as SendMoneyHandlerHomeDialog, it)
+                // The close icon.
+                (target as SendMoneyHandlerHomeDialog).dismiss()
             }
             11 -> {
                 (target as CommonBeanResult<*>).run {
@@ -238,10 +263,16 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                 }
             }
             12 -> {
-                CommonQRCodeDialog.onDownloadClick(target as CommonQRCodeDialog, it)
+                // The download button saves the QR code, as the dialog's own listener does.
+                (target as CommonQRCodeDialog).onClickListener.onClick(it)
             }
             13 -> {
-                PaymentRewardsDialog.onButtonClick(target as PaymentRewardsDialog, it)
+                // Neither button dismisses; the dialog's callback decides.
+                val dialog = target as PaymentRewardsDialog
+                when (it.id) {
+                    app.resources9.ViewIds.cdpr_cancel_tv -> dialog.mCallback?.onCancelClick()
+                    app.resources9.ViewIds.cdpr_confirm_tv -> dialog.mCallback?.onConfirmClick()
+                }
             }
             14 -> {
                 (target as PickMonthDateDialogFragment).apply {
@@ -265,18 +296,41 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                 (target as TransferProcessDialog).dismiss()
             }
             20 -> {
-                PalmZoneChainProgressDialog.handleViewClick(
-                    target as PalmZoneChainProgressDialog, it
-                )
+                // Close and OK both dismiss; rapid repeat taps are dropped.
+                val dialog = target as PalmZoneChainProgressDialog
+                if (!CommonUtils.isRapidClick()) {
+                    when (it.id) {
+                        app.resources12.ViewIds.ivClose, app.resources12.ViewIds.btnOk -> dialog.dismiss()
+                    }
+                }
             }
             21 -> {
-                PalmZoneCouponRewardsDialog.handleViewClick(
-                    target as PalmZoneCouponRewardsDialog,
-                    it
-                )
+                // Confirm opens the prize when exactly one is listed, then dismisses; close only
+                // dismisses. Both are tracked; rapid repeat taps are dropped.
+                val dialog = target as PalmZoneCouponRewardsDialog
+                if (!CommonUtils.isRapidClick()) {
+                    when (it.id) {
+                        app.resources12.ViewIds.btnConfirm -> {
+                            StatisticsUtil.getInstance()
+                                .trackClick("new_reward_hub_success_pop_button_click")
+                            if (dialog.cacheItems?.size == 1) {
+                                dialog.cacheItems?.get(0)?.let { item -> dialog.clickToUse(item) }
+                            }
+                            dialog.dismiss()
+                        }
+                        app.resources12.ViewIds.ivClose -> {
+                            StatisticsUtil.getInstance().trackClick("new_reward_hub_success_pop_back_click")
+                            dialog.dismiss()
+                        }
+                    }
+                }
             }
             22 -> {
-                PalmZoneRewardsDialog.onConfirmClick(target as PalmZoneRewardsDialog, it)
+                // The confirm button dismisses; fast repeat taps are dropped.
+                val dialog = target as PalmZoneRewardsDialog
+                if (!viewutil.ClickUtils.isFastClick() && it.id == app.resources11.IdRes.btnConfirm) {
+                    dialog.dismiss()
+                }
             }
             23 -> {
                 val user = BaseApplication.getInstance().user

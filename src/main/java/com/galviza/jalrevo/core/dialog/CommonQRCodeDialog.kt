@@ -23,7 +23,7 @@ class CommonQRCodeDialog(context: Context, val bitmap: Bitmap?) : BaseDialog(con
      * Order matters: the image is saved before the bitmap is recycled, because saving renders the
      * image view that still draws it. After recycling, this dialog must not be shown again.
      */
-    private val onClickListener = View.OnClickListener {
+    val onClickListener = View.OnClickListener {
         if (it.id == R.id.dcm_down_qr_code) {
             saveQRCode2File()
             dismiss()

@@ -16,7 +16,7 @@ class MonthlyLimitDialog(context: Context): BaseDialog(context) {
     /**
      * Module name handed to goToRnPage for the monthly overview screen.
      */
-    private val MONTHLY_OVERVIEW_MODULE = "MonthlyOverviewHome"
+    val MONTHLY_OVERVIEW_MODULE = "MonthlyOverviewHome"
 
     companion object
 

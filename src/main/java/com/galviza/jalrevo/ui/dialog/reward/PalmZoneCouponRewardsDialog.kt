@@ -39,13 +39,13 @@ class PalmZoneCouponRewardsDialog(context: Context) : BaseDialog(context) {
      * Last list passed to updateUi, null or empty included. The confirm button reads it to decide
      * whether to open the prize.
      */
-    private var cacheItems: List<HomeRewardPrizeItem>? = null
+    var cacheItems: List<HomeRewardPrizeItem>? = null
 
     /**
      * A null or empty androidLinkUrl falls back to the "Coupon" RN page. Otherwise the link opens
      * through a URL intent.
      */
-    private fun clickToUse(data: HomeRewardPrizeItem) {
+    fun clickToUse(data: HomeRewardPrizeItem) {
         if (TextUtils.isEmpty(data.androidLinkUrl)) {
             AppUtils.goToRnPage(null, "Coupon")
         } else {
