@@ -100,6 +100,12 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
     val userType = "新用户"
 
     /**
+     * This page's name, the prefix of its ad codes (_top, _middle); the page's click events are
+     * named after it too (to_bank_page_element_click).
+     */
+    val pageName = "to_bank_page"
+
+    /**
      * The top banners of the to-bank config; the title bar's "more" popup lists them.
      */
     var pendingList: MutableList<BannerEntranceBean>? = null
