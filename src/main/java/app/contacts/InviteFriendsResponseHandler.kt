@@ -63,12 +63,12 @@ class InviteFriendsResponseHandler(
                     if (!TextUtils.isEmpty(result.data)) {
                         val d = hostActivity
                         // The share text is the ct_share_to_invite_s format, filled with the
-                        // activity's keyword and then the returned link.
+                        // activity's invite code and then the returned link.
                         ShareUtils.shareText(
                             d,
                             d.getString(
                                 StringResIds.ct_share_to_invite_s,
-                                d.keyword,
+                                d.inviteCode,
                                 result.data
                             )
                         )
