@@ -3,7 +3,7 @@ package qrpay;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.core.util.AmountUtils;
-import app.util.AppCommonUtils;
+import com.galviza.jalrevo.core.util.AccountNoFormatter;
 
 import app.resources9.ResourceIds;
 
@@ -35,7 +35,7 @@ public final class PaySuccessQueryCallback extends BaseObserver {
             activity.orderDetail = response.data;
             if (activity.orderDetail != null) {
                 activity.resultAnimView.playAnimation();
-                AppCommonUtils.onPaymentSuccess();
+                AccountNoFormatter.onTransferSuccess();
                 activity.resultTextTv.setText(ResourceIds.core_success_upper);
                 activity.titleAmountTv.setText(AmountUtils.formatAmount(activity.orderDetail.payAmount));
                 activity.resultContent.setVisibility(0);
