@@ -33,7 +33,7 @@ import app.account.res.StringIds;
 
 import sendmoneyapi.SendMoneyApiManager;
 
-import sendmoneyhelper.TransferViewHelper;
+import transferview.TransferViewHelper;
 
 import sendmoneypresenter.TransferMoneyPresenter;
 
