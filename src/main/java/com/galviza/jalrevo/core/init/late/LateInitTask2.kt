@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.init.late
 
-import app.util.ConfigHolder
+import app.risk.sdk.SdkConfigHolder as ConfigHolder
 import app.util.ThreadUtils
 import app.risk.sdk.SdkHelper
 import app.risk.sdk.SdkConfig
@@ -199,7 +199,8 @@ class LateInitTask2: BaseInitTask(), TDRiskCallback {
             val appContext = synchronized(ContextStore::class.java) {
                 ContextStore.context
             }
-            g.o(callbackClass, methodName, parameterTypes, arrayOf<Any?>(appContext, proxy))
+            @Suppress("UNCHECKED_CAST")
+            g.o(callbackClass, methodName, parameterTypes as Array<Class<*>>, arrayOf<Any?>(appContext, proxy))
         } catch (e: Throwable) {
             val message = "${Codec.describe(e)}"
             Codec.decode("", 124)
