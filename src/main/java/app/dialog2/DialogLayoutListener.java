@@ -10,8 +10,6 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.view.menu.CascadingMenuPopup;
-import androidx.appcompat.view.menu.StandardMenuPopup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.res.BuilderException;
@@ -76,7 +74,7 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     /**
      * Runs on every global layout of the observer it was added to. Most branches remove themselves
-     * so they act once. Cases 2, 3, 4 and 6 never remove themselves and react to every layout
+     * so they act once. Cases 2 and 6 never remove themselves and react to every layout
      * pass. Case 16 and the null-binding paths stay registered until their condition is met.
      */
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
@@ -101,13 +99,13 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     window.setAttributes(attributes);
                 }
                 QtDialogBillerCouponListBinding binding = billerCouponListDialog.binding;
-                // Removal only goes through the empty-state view's observer. With a null binding
+                // Removal only goes through the root view's observer, where the dialog added it. With a null binding
                 // or view the listener stays registered and sets the height again on the next
                 // layout.
                 if (binding != null) {
-                    View emptyStateView = binding.emptyStateView;
-                    if (emptyStateView != null) {
-                        ViewTreeObserver viewTreeObserver = emptyStateView.getViewTreeObserver();
+                    View viewRoot = binding.viewRoot;
+                    if (viewRoot != null) {
+                        ViewTreeObserver viewTreeObserver = viewRoot.getViewTreeObserver();
                         if (viewTreeObserver != null) {
                             viewTreeObserver.removeOnGlobalLayoutListener(this);
                         }
@@ -171,45 +169,6 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     return;
                 }
                 return;
-            }
-            case 3: {
-                CascadingMenuPopup cascadingMenuPopup = (CascadingMenuPopup) this.target;
-                // On each layout, a showing non-modal cascading menu is re-shown to follow its
-                // anchor. If the anchor is gone or hidden, the menu is dismissed instead.
-                if (cascadingMenuPopup.isShowing()) {
-                    ArrayList<CascadingMenuPopup.CascadingMenuInfo> arrayList = cascadingMenuPopup.mShowingMenus;
-                    // An empty menu list or a modal first menu leaves everything untouched.
-                    if (arrayList.size() > 0 && !arrayList.get(0).window.isModal()) {
-                        View anchorView = cascadingMenuPopup.mShownAnchorView;
-                        if (anchorView != null && anchorView.isShown()) {
-                            Iterator<CascadingMenuPopup.CascadingMenuInfo> it = arrayList.iterator();
-                            // Every cascaded level is shown again, not only the first.
-                            while (it.hasNext()) {
-                                it.next().window.show();
-                            }
-                            return;
-                        }
-                        cascadingMenuPopup.dismiss();
-                        return;
-                    }
-                    return;
-                }
-                return;
-            }
-            case 4: {
-                StandardMenuPopup standardMenuPopup = (StandardMenuPopup) this.target;
-                // Same rule as case 3 for a single popup. Hidden or modal popups are not touched.
-                if (!standardMenuPopup.isShowing() || standardMenuPopup.mPopup.isModal()) {
-                    return;
-                }
-                View anchorView = standardMenuPopup.mShownAnchorView;
-                if (anchorView != null && anchorView.isShown()) {
-                    standardMenuPopup.mPopup.show();
-                    return;
-                } else {
-                    standardMenuPopup.dismiss();
-                    return;
-                }
             }
             case 5: {
                 WheelView wheelView = (WheelView) this.target;
