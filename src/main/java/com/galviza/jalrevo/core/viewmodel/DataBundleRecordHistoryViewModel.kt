@@ -1,7 +1,6 @@
 package com.galviza.jalrevo.core.viewmodel
 
 import android.app.Application
-import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.callback3.TopUpRecordLoader
 import app.text.UtilHelpers
@@ -9,12 +8,13 @@ import app.update.LocationManager2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class DataBundleRecordHistoryViewModel(application: Application) :
     BaseViewModel(application) {
 
-    val recordListLiveData = SingleLiveData<Bundle>()
+    /** Loading state, then the cached and the fresh history results (ResultState), as the loader posts them. */
+    val recordListLiveData = SingleLiveData<Any?>()
 
     fun loadLastRecords() {
         // The key combines the user id and the country locale, so each user and country get
@@ -27,8 +27,8 @@ class DataBundleRecordHistoryViewModel(application: Application) :
         )
         // Results are posted to recordListLiveData. The job runs in viewModelScope and is
         // cancelled when the ViewModel is cleared.
-        CoroutineLauncher.launch(
-            viewModelScope, null, null, TopUpRecordLoader(recordListLiveData, key, null), 3
-        )
+        viewModelScope.launch {
+            TopUpRecordLoader(recordListLiveData, key).load()
+        }
     }
 }
