@@ -2,8 +2,6 @@ package app.reservation;
 
 import android.view.View;
 
-import com.galviza.jalrevo.raldarel.ui.atm.dialog.PayDepositDialog;
-
 public final class RunnableClickListener implements View.OnClickListener {
     public final Runnable callback;
     public final int      tag;
@@ -16,14 +14,15 @@ public final class RunnableClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Runnable r = this.callback;
-        // Tags 0 and 1 pass the callback to the deposit and icon notice helpers. Tags 2, 3 and any
-        // other value run it directly.
+        // Tags 0 and 1 are PayDepositDialog's deposit text and info icon, which run the notice
+        // callback when there is one (as the dialog's setNotice does). Tags 2, 3 and any other
+        // value run it directly.
         switch (this.tag) {
             case 0:
-                PayDepositDialog.runDepositNotice(it, r);
-                return;
             case 1:
-                PayDepositDialog.runIconNotice(it, r);
+                if (r != null) {
+                    r.run();
+                }
                 return;
             case 2:
                 // A null callback makes this click a no-op.
