@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 
 import com.galviza.adsdk.AdManager;
 import com.galviza.adsdk.data.local.Migrates.Migrate10To11;
-import com.galviza.adsdk.data.local.Migrates;
 import com.galviza.adsdk.data.local.Migrates.Migrate11To12;
 import com.galviza.adsdk.data.local.Migrates.Migrate12To13;
 import com.galviza.adsdk.data.local.Migrates.Migrate13To14;
