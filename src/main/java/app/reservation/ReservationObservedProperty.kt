@@ -21,13 +21,13 @@ class ReservationObservedProperty<T>(
                 // serverTime
                 val newTime = newValue as Long
                 val oldTime = oldValue as Long
-                dialog.mU.refreshTimeQuantum()
+                dialog.mU.bindTimeSelector()
             }
             1 -> {
                 // timeQuantumData
                 val newList = newValue as ArrayList<PickerState>
                 val oldList = oldValue as ArrayList<PickerState>
-                dialog.mU.refreshTimeQuantum()
+                dialog.mU.bindTimeSelector()
             }
             2 -> {
                 // timeQuantumData2: hand the new slots to the time selector
@@ -40,13 +40,13 @@ class ReservationObservedProperty<T>(
                 // startTimestamp
                 val newTime = newValue as Long
                 val oldTime = oldValue as Long
-                dialog.mU.refreshSelectedTime()
+                dialog.mU.bindConfirmButton()
             }
             else -> {
                 // endTimestamp
                 val newTime = newValue as Long
                 val oldTime = oldValue as Long
-                dialog.mU.refreshSelectedTime()
+                dialog.mU.bindConfirmButton()
             }
         }
     }

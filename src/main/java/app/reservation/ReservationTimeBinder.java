@@ -18,8 +18,6 @@ import app.clicks.ChildClickRunner;
 import app.clicks.PickerState;
 import app.common.prefs.AppUtils2;
 
-import kotlin.properties.ReadWriteProperty;
-import kotlin.reflect.KProperty;
 
 public final class ReservationTimeBinder {
     public final ReservationTimeDialog dialog;
@@ -35,9 +33,9 @@ public final class ReservationTimeBinder {
     public final void bindConfirmButton() {
         ReservationTimeDialog dialog = this.dialog;
         ReservationTimeModel md = dialog.getMD();
-        if (((Number) md.startTimestamp.getValue(md, ReservationTimeModel.delegatedProperties[6])).longValue() > 0) {
+        if (md.getStartTimestamp() > 0) {
             ReservationTimeModel md2 = dialog.getMD();
-            if (((Number) md2.endTimestamp.getValue(md2, ReservationTimeModel.delegatedProperties[7])).longValue() > 0) {
+            if (md2.getEndTimestamp() > 0) {
                 dialog.getP2p_confirm().setStatus(1);
             } else {
                 dialog.getP2p_confirm().setStatus(2);
@@ -56,23 +54,20 @@ public final class ReservationTimeBinder {
         ReservationTimeDialog dialog = this.dialog;
         AppointmentTimeSelectorView p2p_time_selector = dialog.getP2p_time_selector();
         ReservationTimeModel md = dialog.getMD();
-        KProperty[] kPropertyArr = ReservationTimeModel.delegatedProperties;
-        long longValue = ((Number) md.serverTime.getValue(md, kPropertyArr[0])).longValue();
+        long longValue = md.getServerTime();
         ReservationTimeModel md2 = this.dialog.getMD();
-        ReadWriteProperty readWriteProperty = md2.timeQuantumData;
-        List<PickerState> list = (ArrayList) readWriteProperty.getValue(md2, kPropertyArr[1]);
-        p2p_time_selector.currentTime = longValue;
-        ArrayList timeQuantumList = p2p_time_selector.timeQuantumList;
+        List<PickerState> list = md2.getTimeQuantumData();
+        p2p_time_selector.nowMillis = longValue;
+        ArrayList timeQuantumList = p2p_time_selector.timeQuantums;
         // Clearing first stops a repeated bind from duplicating entries.
         timeQuantumList.clear();
         timeQuantumList.addAll(list);
         // The selector offers four consecutive days starting from the current time.
-        ArrayList dateList = p2p_time_selector.dateList;
-        dateList.clear();
+        ArrayList<Calendar> dateList = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             // A fresh Calendar per day keeps the list entries from sharing one instant.
             Calendar instance = Calendar.getInstance();
-            instance.setTimeInMillis(p2p_time_selector.currentTime);
+            instance.setTimeInMillis(p2p_time_selector.nowMillis);
             // Field 5 is DAY_OF_MONTH, so cell i is the current time plus i days; for example, i =
             // 3 is three days ahead.
             instance.add(5, i);
@@ -82,21 +77,21 @@ public final class ReservationTimeBinder {
         for (int i = 0; i < dateList.size(); i++) {
             Calendar calendar = (Calendar) dateList.get(i);
             DateItemView dateItemView = new DateItemView(p2p_time_selector.context);
-            long currentTime = p2p_time_selector.currentTime;
-            dateItemView.calendar = calendar;
+            long currentTime = p2p_time_selector.nowMillis;
+            dateItemView.date = calendar;
             String weekText;
             // The cell on the current day reads "Today". The others show the short weekday name in
             // the default locale.
             if (AppUtils2.isSameDay(currentTime, calendar.getTimeInMillis())) {
                 weekText = "Today";
             } else {
-                long timeInMillis = dateItemView.calendar.getTimeInMillis();
+                long timeInMillis = dateItemView.date.getTimeInMillis();
                 weekText = new SimpleDateFormat("E").format(new Date(timeInMillis));
             }
-            long timeInMillis = dateItemView.calendar.getTimeInMillis();
+            long timeInMillis = dateItemView.date.getTimeInMillis();
             String dateText = new SimpleDateFormat("MMM d").format(new Date(timeInMillis));
-            dateItemView.weekView.setText(weekText);
-            dateItemView.dateView.setText(dateText);
+            dateItemView.weekText.setText(weekText);
+            dateItemView.dateText.setText(dateText);
             dateItemView.setListener(new AppointmentTimeListener(p2p_time_selector));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             // The first cell gets a 12dp left margin and the last gets 16dp left plus 12dp right.
@@ -118,7 +113,7 @@ public final class ReservationTimeBinder {
             // example, first = 18 gives 17:50 today.
             PickerState pickerState = list.get(list.size() - 1);
             Calendar instance = Calendar.getInstance();
-            instance.setTimeInMillis(p2p_time_selector.currentTime);
+            instance.setTimeInMillis(p2p_time_selector.nowMillis);
             instance.set(11, pickerState.first);
             instance.set(12, 0);
             instance.set(13, 0);
@@ -126,7 +121,7 @@ public final class ReservationTimeBinder {
             instance.add(12, -10);
             // Before the cutoff, action 0 is posted. At or after it, today's cell is disabled and
             // action 1 is posted instead, to run after this bind finishes.
-            if (p2p_time_selector.currentTime < instance.getTimeInMillis()) {
+            if (p2p_time_selector.nowMillis < instance.getTimeInMillis()) {
                 p2p_time_selector.post(new ChildClickRunner(p2p_time_selector, 0));
             } else {
                 ((DateItemView) p2p_time_selector.dateContainer.getChildAt(0)).setEnable(false);
