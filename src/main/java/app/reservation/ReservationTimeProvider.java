@@ -4,6 +4,8 @@ import com.galviza.jalrevo.raldarel.ui.atm.dialog.ReservationTimeDialog;
 
 import kotlin.jvm.functions.Function0;
 
+import p2pres.ViewResIds;
+
 public final class ReservationTimeProvider implements Function0 {
     public final ReservationTimeDialog dialog;
     public final int                   tag;
@@ -16,18 +18,19 @@ public final class ReservationTimeProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Each tag resolves one dialog member: 0 the confirm button, 1 the time selector, 2 the
-        // close button and 3 the unit model. Any other tag builds the range model.
+        // close button and 3 the view binder (the dialog's mU). Any other tag builds the time
+        // model (the dialog's mD).
         switch (this.tag) {
             case 0:
-                return ReservationTimeDialog.findConfirmButton(this.dialog);
+                return this.dialog.getP2p_confirm();
             case 1:
-                return ReservationTimeDialog.findTimeSelector(this.dialog);
+                return this.dialog.getP2p_time_selector();
             case 2:
-                return ReservationTimeDialog.findCloseButton(this.dialog);
+                return this.dialog.findViewById(ViewResIds.p2p_close);
             case 3:
-                return ReservationTimeDialog.createUnitModel(this.dialog);
+                return new ReservationTimeBinder(this.dialog);
             default:
-                return ReservationTimeDialog.createRangeModel(this.dialog);
+                return new ReservationTimeModel(this.dialog);
         }
     }
 }
