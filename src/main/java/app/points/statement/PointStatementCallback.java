@@ -45,30 +45,30 @@ public final class PointStatementCallback extends BaseObserver<GetPointFlowRsp> 
                     activity.postDateItem.setItemKey("Earned Time");
                     activity.postDateItem.setItemValue(CommonUtils.formatDateTime(
                             activity.flowBean.claimTime <= 0 ? activity.flowBean.createTime : activity.flowBean.claimTime));
-                    activity.pointsItem.tvItemValue.setText(activity.getString(ResourceIds.core_type));
+                    activity.pointsItem.titleText.setText(activity.getString(ResourceIds.core_type));
                     activity.transTypeItem.setItemKey("Transaction type");
                     activity.transTypeItem.setItemValue(activity.flowBean.outOrderType);
                     if ("".equalsIgnoreCase(activity.flowBean.dcType)) {
-                        activity.titleBar.tvAmount.setText("+" + CommonUtils.formatAmount(activity.flowBean.drCrAmount));
-                        activity.pointsItem.ivItemValueLeftIcon.setText(ResourceIds.core_points_earned);
+                        activity.titleBar.tradeAmountText.setText("+" + CommonUtils.formatAmount(activity.flowBean.drCrAmount));
+                        activity.pointsItem.contentText.setText(ResourceIds.core_points_earned);
                     } else {
-                        activity.titleBar.tvAmount.setText("-" + CommonUtils.formatAmount(activity.flowBean.drCrAmount));
-                        activity.pointsItem.ivItemValueLeftIcon.setText(ResourceIds.core_points_used);
+                        activity.titleBar.tradeAmountText.setText("-" + CommonUtils.formatAmount(activity.flowBean.drCrAmount));
+                        activity.pointsItem.contentText.setText(ResourceIds.core_points_used);
                     }
 
                     if ("Redeem".equalsIgnoreCase(activity.flowBean.businessType)) {
-                        activity.pointsItem.ivItemValueLeftIcon.setText(ResourceIds.core_points_used);
+                        activity.pointsItem.contentText.setText(ResourceIds.core_points_used);
                     } else if ("Award".equalsIgnoreCase(activity.flowBean.businessType)) {
-                        activity.pointsItem.ivItemValueLeftIcon.setText(ResourceIds.core_points_earned);
+                        activity.pointsItem.contentText.setText(ResourceIds.core_points_earned);
                     } else if ("Refund".equalsIgnoreCase(activity.flowBean.businessType) ||
                             "Award Refund".equalsIgnoreCase(activity.flowBean.businessType) ||
                             !TextUtils.isEmpty(activity.flowBean.businessType) && activity.flowBean.businessType.contains("Refund")) {
-                        activity.pointsItem.ivItemValueLeftIcon.setText(ResourceIds.core_points_refund);
+                        activity.pointsItem.contentText.setText(ResourceIds.core_points_refund);
                     } else if ("Expire".equalsIgnoreCase(activity.flowBean.businessType)) {
-                        activity.pointsItem.ivItemValueLeftIcon.setText(ResourceIds.core_points_expired);
+                        activity.pointsItem.contentText.setText(ResourceIds.core_points_expired);
                         activity.postDateItem.setVisibility(View.GONE);
                     }
-                    activity.titleBar.tvStatus.setText(ResourceIds.core_completed);
+                    activity.titleBar.tradeStateText.setText(ResourceIds.core_completed);
                     if ("Redeem".equalsIgnoreCase(activity.flowBean.businessType) ||
                             "Award".equalsIgnoreCase(activity.flowBean.businessType) ||
                             !TextUtils.isEmpty(activity.flowBean.businessType) && activity.flowBean.businessType.contains("Refund")) {
