@@ -40,7 +40,7 @@ internal class DialogObserver(private val target: Any, private val kind: Int) : 
                 t as String
                 target as InsuranceTakePhotoActivity
                 target.showLoadingDialog(false)
-                target.showCapturedPhoto()
+                InsuranceTakePhotoActivity.showCapturedPhoto(target)
                 target.cameraReady = false
             }
             2 -> {
@@ -58,8 +58,8 @@ internal class DialogObserver(private val target: Any, private val kind: Int) : 
                 t as String
                 target as CLTakePhotoActivity
                 target.showLoadingDialog(false)
-                target.showCapturedPhoto()
-                target.cameraReady = false
+                target.showPhotoResult()
+                target.isCameraReady = false
             }
         }
     }
@@ -82,8 +82,8 @@ internal class DialogObserver(private val target: Any, private val kind: Int) : 
             else -> {
                 target as CLTakePhotoActivity
                 target.showLoadingDialog(false)
-                target.resetCaptureView()
-                target.cameraReady = false
+                target.showCameraUi()
+                target.isCameraReady = false
                 ToastUtils.showLong("something error, " + e.message)
                 e.printStackTrace()
             }

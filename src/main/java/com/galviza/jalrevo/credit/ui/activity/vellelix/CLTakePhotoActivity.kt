@@ -151,7 +151,7 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
     }
 
 
-    private var isCameraReady = false
+    var isCameraReady = false
     override fun processLogic(savedInstanceState: Bundle?) {
 
     }
@@ -331,7 +331,7 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
     /**
      * These visibilities are the exact inverse of showCameraUi. Add any new view to both methods.
      */
-    private fun showPhotoResult() {
+    fun showPhotoResult() {
         photoFile?.let { file ->
             previewImage?.setImageURI(Uri.fromFile(file))
         }
