@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import com.galviza.jalrevo.core.network.PayApiService;
-import com.galviza.jalrevo.teller.ui.dialog.PickBillerNewDialog;
+import com.galviza.jalrevo.teller.ui.adapter.BillerListDialogAdapter;
 
 import util.CommonUtils;
 import app.bridge.NetworkClients;
@@ -28,7 +28,8 @@ public final class ApiCallFunction implements Function0 {
         String str = this.arg;
         switch (callType) {
             case 0:
-                return PickBillerNewDialog.createAdapter(str);
+                // PickBillerNewDialog's biller list adapter for the category.
+                return new BillerListDialogAdapter(str);
             case 1:
                 return ((PayApiService) NetworkClients.INSTANCE.apiService).getBankInfoByCardNo(str);
             case 2:
