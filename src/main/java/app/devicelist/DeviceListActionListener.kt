@@ -31,7 +31,7 @@ class DeviceListActionListener(@JvmField val activity: DeviceListActivity) : Dev
         val positiveListener = ActionClickListener(10, activity, item)
         builder.positiveText = okText
         builder.positiveListener = positiveListener
-        builder.setNegativeButton(StringIds.ac_cancel, AgreementNavigator(activity, 0))
+        builder.setNegativeButton(StringIds.ac_cancel, DeviceListClickListener(activity, 0))
         builder.show()
     }
 }
