@@ -5,7 +5,7 @@ import android.os.SystemClock
 import app.ad.LazyInitializer
 import app.bridge.PayHttpClient
 import logging.Logger2
-import com.google.net.cronet.okhttptransport.CronetInterceptor
+import com.google.net.cronet.okhttp.interceptor.CronetV2Interceptor as CronetInterceptor
 import com.jalrevo.lib.apm.network.NQEManager
 import com.jalrevo.lib.apm.network.OkHttpEventListener
 import com.jalrevo.lib.apm.network.bean.NQEQualityBean
