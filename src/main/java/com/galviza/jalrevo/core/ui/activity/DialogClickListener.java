@@ -83,7 +83,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 CLBorrowInstallmentAccountDialog.onClick((CLBorrowInstallmentAccountDialog) obj, view);
                 return;
             case 5:
-                CLFirstBorrowDialog.onCloseClick((CLFirstBorrowDialog) obj, view);
+                // The dialog's close view only dismisses it.
+                ((CLFirstBorrowDialog) obj).dismiss();
                 return;
             case 6:
                 ((CLHomeLoanCommonDialogFragment) obj).dismiss();
@@ -117,16 +118,19 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 9:
-                CLReceiveAccountDialog.onDismissClick((CLReceiveAccountDialog) obj, view);
+                // The dialog's close icon only dismisses it.
+                ((CLReceiveAccountDialog) obj).dismiss();
                 return;
             case 10:
-                CLTemporaryAmountDialog.dismissOnClick((CLTemporaryAmountDialog) obj, view);
+                // The close icon and confirm both only dismiss the dialog.
+                ((CLTemporaryAmountDialog) obj).dismiss();
                 return;
             case 11:
                 CLUpgradeInstallmentAccountDialog.handleClick((CLUpgradeInstallmentAccountDialog) obj, view);
                 return;
             case 12:
-                CalcReturnSendCouponDialog.onCloseClick((CalcReturnSendCouponDialog) obj, view);
+                // The dialog's close icon only dismisses it.
+                ((CalcReturnSendCouponDialog) obj).dismiss();
                 return;
             case 13:
                 ((CreditApplicationDialogFragment) obj).dismiss();
@@ -137,7 +141,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 AppCommonUtils.openUrl("https://h5.microlender.example/cash/download-guide");
                 return;
             case 15:
-                OcFeedbackSubmitResultDialog.onGotItClicked((OcFeedbackSubmitResultDialog) obj, view);
+                // Got it only dismisses the dialog.
+                ((OcFeedbackSubmitResultDialog) obj).dismiss();
                 return;
             case 16:
                 OcInviteDiscoverDialog.onConfirmClicked((OcInviteDiscoverDialog) obj, view);
@@ -147,7 +152,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((OcREUnFreezeDialog) obj).dismiss();
                 return;
             case 18:
-                OcRepaymentPlanDialog.onViewClick((OcRepaymentPlanDialog) obj, view);
+                // The plan dialog's confirm button only dismisses it.
+                ((OcRepaymentPlanDialog) obj).dismiss();
                 return;
             case 19:
                 OpenFlexiRetainDialog.handleInitClick((OpenFlexiRetainDialog) obj, view);
