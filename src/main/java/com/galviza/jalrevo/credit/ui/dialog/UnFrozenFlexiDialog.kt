@@ -52,7 +52,8 @@ class UnFrozenFlexiDialog @JvmOverloads constructor(
          * Kept static, so the listener lambda passes the dialog in explicitly; clicks on any other
          * view are ignored.
          */
-        private fun handleClick(dialog: UnFrozenFlexiDialog, v: View){
+        @JvmStatic
+        fun handleClick(dialog: UnFrozenFlexiDialog, v: View){
             when (v.id) {
                 IdResources.close -> {
                     dialog.dismiss()
