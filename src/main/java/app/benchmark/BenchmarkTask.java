@@ -1,30 +1,25 @@
 package app.benchmark;
 
-import app.debug.LogCallback;
 import app.debug.CaltaBexBenchmark;
 import app.log.Logger;
 import app.caltabex.CaltaBexCollector;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.os.Build;
 import android.os.Handler;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import android.app.LocaleManager;
-import android.os.LocaleList;
-import androidx.appcompat.app.n;
-import androidx.core.app.AppLocalesStorageHelper;
 import androidx.profileinstaller.ProfileInstaller;
 
 import com.tencent.mmkv.MMKV;
-
-import collections.FileUtils;
 
 import java.io.File;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
 
 /**
  * 各个异步阶段，用单个 Runnable 类统一实现。
@@ -33,8 +28,6 @@ import java.util.concurrent.TimeUnit;
  * <ul>
  *   <li>0 — 在单线程池中提交阶段 1</li>
  *   <li>1 — 写入 ProfileInstaller 配置文件</li>
- *   <li>2 — Android 13 及以上将已保存的应用语言同步到系统</li>
- *   <li>3 — 交给 AppCompatDelegate 处理</li>
  *   <li>4 — 预加载测试页面</li>
  *   <li>5,6 — 分别启动 Round 1 / Round 2</li>
  *   <li>其余 — 轮次完成逻辑（共 100 轮，第 51 轮起关闭拦截器）</li>
@@ -65,73 +58,44 @@ public final class BenchmarkTask implements Runnable {
             case 1:
                 ProfileInstaller.writeProfile(context);
                 break;
-            case 2:
-                if (Build.VERSION.SDK_INT >= 33) {
-                    // 读取静态字段，确保 AppCompatDelegate 已完成静态初始化
-                    n serialExecutor = AppCompatDelegate.b;
-                    ComponentName holderService = new ComponentName(context,
-                            "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // 1 is the enabled state. An enabled holder service marks that this sync
-                    // already ran, so it is done only once.
-                    if (context.getPackageManager().getComponentEnabledSetting(holderService) != 1) {
-                        // Stored tags are copied only when the app-level locale list is empty, so
-                        // existing settings are not overwritten.
-                        if (AppCompatDelegate.getApplicationLocales().isEmpty()) {
-                            String localeTags = AppLocalesStorageHelper.readLocales(context);
-                            Object localeManager = context.getSystemService("locale");
-                            // If getSystemService returns null, the tags are skipped but the
-                            // marker below is still set.
-                            if (localeManager != null) {
-                                ((LocaleManager) localeManager).setApplicationLocales(LocaleList.forLanguageTags(localeTags));
-                            }
-                        }
-                        // Enable with flag 1 (DONT_KILL_APP) so the running process is not killed.
-                        context.getPackageManager().setComponentEnabledSetting(holderService, 1, 1);
-                    }
-                }
-                AppCompatDelegate.g = true;
-                break;
-            case 3:
-                AppCompatDelegate.e(context);
-                break;
             case 4: {
                 // 读取静态字段，确保 CaltaBexBenchmark 已完成静态初始化
                 Handler handler = CaltaBexBenchmark.mainHandler;
-                CaltaBexBenchmark.preloadPage(context);
+                CaltaBexBenchmark.INSTANCE.preloadPage(context);
                 break;
             }
             case 5: {
                 Handler handler = CaltaBexBenchmark.mainHandler;
-                CaltaBexBenchmark.startRound(1, context);
+                CaltaBexBenchmark.INSTANCE.startRound(1, context);
                 break;
             }
             case 6: {
                 Handler handler = CaltaBexBenchmark.mainHandler;
-                CaltaBexBenchmark.startRound(2, context);
+                CaltaBexBenchmark.INSTANCE.startRound(2, context);
                 break;
             }
             default: {
-                MMKV mmkv = CaltaBexBenchmark.getMmkv();
+                MMKV mmkv = CaltaBexBenchmark.INSTANCE.getMmkv();
                 // Missing keys mean a fresh run: round 1 with the interceptor on.
                 int iteration = mmkv.decodeInt("bm_iteration", 1);
                 boolean useInterceptor = mmkv.decodeBool("bm_use_interceptor", true);
 
-                CaltaBexBenchmark.log("轮次 " + iteration + " 完成（useInterceptor=" + useInterceptor + "）");
+                CaltaBexBenchmark.INSTANCE.log("轮次 " + iteration + " 完成（useInterceptor=" + useInterceptor + "）");
 
                 int nextIteration = iteration + 1;
 
                 // Round 100 is the last one, so finishing it ends the benchmark.
                 if (nextIteration > 100) {
                     // 所有轮次完成
-                    CaltaBexBenchmark.isRunning = false;
-                    MMKV resultMmkv = CaltaBexBenchmark.getMmkv();
+                    CaltaBexBenchmark.INSTANCE.setBenchmarkRunning(false);
+                    MMKV resultMmkv = CaltaBexBenchmark.INSTANCE.getMmkv();
                     resultMmkv.encode("bm_active", false);
                     resultMmkv.encode("bm_phase", "DONE");
 
                     String filePath = resultMmkv.decodeString("bm_result_file");
                     if (filePath == null) {
                         // Fallback when no path was stored.
-                        filePath = CaltaBexBenchmark.createResultFilePath(context);
+                        filePath = CaltaBexBenchmark.INSTANCE.createResultFilePath(context);
                     }
 
                     // 写入结果 JSON
@@ -146,10 +110,10 @@ public final class BenchmarkTask implements Runnable {
                         if (parentDir != null) {
                             parentDir.mkdirs();
                         }
-                        FileUtils.writeText(resultFile, json);
-                        CaltaBexBenchmark.log("基准测试完成！结果已写入：" + filePath);
+                        FilesKt.writeText(resultFile, json, Charsets.UTF_8);
+                        CaltaBexBenchmark.INSTANCE.log("基准测试完成！结果已写入：" + filePath);
 
-                        LogCallback secondary = CaltaBexBenchmark.logCallbackSecondary;
+                        Function1<String, Unit> secondary = CaltaBexBenchmark.logCallbackSecondary;
                         if (secondary != null) {
                             // Reached only after a successful write.
                             secondary.invoke(filePath);
@@ -173,10 +137,10 @@ public final class BenchmarkTask implements Runnable {
 
                     // True only on the 50→51 step, because the stored flag stays false afterwards.
                     if (useInterceptor && !nextInterceptor) {
-                        CaltaBexBenchmark.log("===== 切换阶段：useInterceptor=false（第 " + nextIteration + " 轮开始） =====");
+                        CaltaBexBenchmark.INSTANCE.log("===== 切换阶段：useInterceptor=false（第 " + nextIteration + " 轮开始） =====");
                     }
 
-                    CaltaBexBenchmark.clearCachesAndActivities(context);
+                    CaltaBexBenchmark.INSTANCE.clearCachesAndActivities(context);
                 }
                 break;
             }
