@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.galviza.jalrevo.credit.bean.LoanHomeBottomInfo;
 import com.galviza.jalrevo.credit.bean.LoanHomeThemeInfo;
 import com.galviza.jalrevo.credit.bean.style.StyleConfigMap;
-import com.galviza.jalrevo.credit.manager.LoanBusinessConfigManager$save$1$3;
+import com.galviza.jalrevo.credit.manager.KingKongContentInfoListType;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class LoanConfigParser {
             HandlerWrapper handlerWrapper = HandlerWrapper.getInstance();
             String activityJson = (String) map.get("MAIN_LOAN_ACTIVITY_CONFIG");
             // The type token carries the list's element type so that Gson builds typed entries.
-            Type type = new LoanBusinessConfigManager$save$1$3().getType();
+            Type type = new KingKongContentInfoListType().getType();
             ArrayList arrayList = (ArrayList) ((Gson) handlerWrapper.target).fromJson(activityJson, type);
             if (arrayList != null) {
                 this.activityConfigs = arrayList;
