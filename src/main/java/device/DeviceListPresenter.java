@@ -11,7 +11,7 @@ import com.galviza.jalrevo.valrebex.ui.activity.ValreBexLazyProvider;
  * Each action runs only through requestIfOnline. The int passed with DeviceActionCall must match
  * the wanted branch of its switch.
  */
-public final class DeviceListPresenter extends BasePresenter implements DeviceListContract.Presenter {
+public final class DeviceListPresenter extends BasePresenter<DeviceListContract.View> implements DeviceListContract.Presenter {
     @Override // com.galviza.jalrevo.device.ui.mvp.contract.DeviceListContract.Presenter
     public final void activateDevice(QueryDeviceRsp queryDeviceRsp) {
         // Kind 1 selects activateDevice in DeviceActionCall.
