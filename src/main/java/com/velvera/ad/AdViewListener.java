@@ -19,7 +19,7 @@ import app.util.StatisticsUtil;
 
 /**
  * Ad listener for an ad view. A native ad view is shown once its ad loads and hidden when it
- * fails or is closed; a click opens the ad's target. A React Native banner instead reports each
+ * fails or is closed; a click opens the ad's target. A React Native ad view instead reports each
  * callback to JS as a view event of its manager.
  */
 public class AdViewListener implements IAdListener {
@@ -41,9 +41,9 @@ public class AdViewListener implements IAdListener {
         this.contextRef = null;
     }
 
-    public AdViewListener(AdBannerManager manager, Context context, ViewGroup viewGroup) {
+    public AdViewListener(BaseViewGroupManager manager, Context context, ViewGroup viewGroup) {
         this.adViewRef = new WeakReference<>(viewGroup);
-        this.tag = AdBannerManager.REACT_CLASS;
+        this.tag = manager.getName();
         this.clickEvent = null;
         this.manager = manager;
         this.contextRef = new WeakReference<>(context);

@@ -57,7 +57,7 @@ public class MarqueeViewManager extends BaseViewGroupManager {
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.rn_marquee_view_layout, null);
         // Dereferenced without a check, so the layout must contain marquee_view.
         MarqueeView adView = viewGroup.findViewById(R.id.marquee_view);
-        adView.setAdListener(new ViewAdListener(this, viewGroup, 0));
+        adView.setAdListener(new AdViewListener(this, context, viewGroup));
         return viewGroup;
     }
 

@@ -73,7 +73,7 @@ public class SingleAdViewManager extends BaseViewGroupManager {
         // Dereferenced without a check, so the layout must contain single_ad_view.
         SingleAdView adView = viewGroup.findViewById(R.id.single_ad_view);
         setupLayout(viewGroup);
-        adView.setAdListener(new ViewAdListener(this, viewGroup, 1));
+        adView.setAdListener(new AdViewListener(this, context, viewGroup));
         return viewGroup;
     }
 
