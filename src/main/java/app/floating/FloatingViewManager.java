@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import agreement.AgreementNavigator;
+import com.galviza.jalrevo.core.base.BaseApplication;
 import app.res.refs.DimenResIds;
 import app.res.refs.DrawableResIds;
 import app.res.refs.LayoutResIds;
@@ -69,7 +69,7 @@ public final class FloatingViewManager implements IFloatingView {
         // read only here, so they must be set before the first add.
         synchronized (this) {
             if (floatingView == null) {
-                DefaultFloatingView view = new DefaultFloatingView(AgreementNavigator.context, viewResId);
+                DefaultFloatingView view = new DefaultFloatingView(BaseApplication.getContext(), viewResId);
                 floatingView = view;
                 view.setLayoutParams(layoutParams);
                 view.setIconImage(iconResId);

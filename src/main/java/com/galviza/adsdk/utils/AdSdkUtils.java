@@ -1,6 +1,6 @@
 package com.galviza.adsdk.utils;
 
-import agreement.AgreementNavigator;
+import android.webkit.WebViewClient;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -63,7 +63,7 @@ public class AdSdkUtils {
             webSetting.setJavaScriptEnabled(true);
             mWebView.addJavascriptInterface(interfaces, "galvizaAdSdk");
         }
-        mWebView.setWebViewClient(new AgreementNavigator());
+        mWebView.setWebViewClient(new WebViewClient());
     }
 
 
