@@ -1,15 +1,5 @@
 package com.galviza.adsdk;
 
-import callback.AdMapFunction;
-
-import observables.EmitObservable;
-
-import targets.ImagePreloadTarget;
-
-import actions.WebActionRunnable;
-
-import tasks.AppActionRunnable;
-
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -24,6 +14,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.horcrux.svg.c0_2;
 import com.galviza.adsdk.data.bean.req.AdReq;
+import com.galviza.adsdk.data.bean.resp.AdBean;
+import com.galviza.adsdk.data.bean.resp.AdCommonResult;
 import com.galviza.adsdk.data.local.dao.AdDao;
 import com.galviza.adsdk.data.local.database.AdDatabase;
 import com.galviza.adsdk.data.local.entity.AdEntity;
@@ -44,14 +36,13 @@ import com.galviza.analysis.utils.GsonUtil;
 
 import app.callbacks2.MultiCallback;
 
-import sources.AdSourceProvider;
 
 import app.image.ImageRequestOptions;
 
-import imageutil.CacheStrategy;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -331,13 +322,13 @@ public class AdManager {
     // even if the cache changes meanwhile.
     boolean checkCache = AdSdkUtils.checkAdExpired(adSlotId);
     WeakReference<IAdListener> listenerRef = new WeakReference<>(listener);
-    Observable.create(new EmitObservable(adSlotId, checkCache, 3))
+    Observable.create((ObservableOnSubscribe<Boolean>) emitter -> emitPreloadResultInternal(adSlotId, checkCache, emitter))
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
-        .map(new AdMapFunction(context, 3))
+        .map(flag -> preloadImageIfTrueInternal(context, flag))
         .filter(flag -> checkCache)
         .observeOn(Schedulers.computation())
-        .flatMap(new AdSourceProvider(adSlotId, 1))
+        .flatMap(flag -> (ObservableSource<AdCommonResult<AdBean>>) fetchAdDataInternal(adSlotId, flag))
         .map(new SingleAdFunction(adSlotId, null))
         .filter(
             new SingleAdPredicate(
@@ -534,7 +525,7 @@ public class AdManager {
     if (adData == null) {
       return;
     }
-    CoroutineUtil.asyncRun(new AppActionRunnable(adData, deleteOld, 17), null);
+    CoroutineUtil.asyncRun(() -> saveShowStatusDirect(adData, deleteOld), null);
   }
 
   public static void saveAdShowStatus(AdEntity adData, boolean deleteOld) {
@@ -567,22 +558,14 @@ public class AdManager {
     if (adData == null) {
       return;
     }
-    CoroutineUtil.asyncRun(new WebActionRunnable(
-        adData,
-        2),
-        null
-    );
+    CoroutineUtil.asyncRun(() -> saveCloseStatusInternal(adData), null);
   }
 
   public static void saveAdClickStatus(AdEntity adData) {
     if (adData == null) {
       return;
     }
-    CoroutineUtil.asyncRun(new WebActionRunnable(
-        adData,
-        1),
-        null
-    );
+    CoroutineUtil.asyncRun(() -> saveClickStatusInternal(adData), null);
   }
 
 
@@ -855,7 +838,7 @@ public class AdManager {
       SingleAdView.addPreloadData(entity.adSlotId, entity);
       RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide.with(context)
           .load(entity.imageUrl)
-          .apply(new ImageRequestOptions().withCacheStrategy(DiskCacheStrategy.RESOURCE));
+          .apply(new ImageRequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
       requestBuilder.preload();
     }
   }
