@@ -7,33 +7,26 @@ import app.home.ui.HomeSavingsModuleFactory;
 import app.home.ui.InvestGuideModuleFactory;
 import app.home.ui.PalmZoneTaskRewardsFactory;
 
-import app.router.RouteNavigator;
-
 import app.sendmoney.ui.ScheduleBankFragmentFactory;
-import app.sendmoney.ui.ScheduleTransferFragmentFactory;
 import app.sendmoney.ui.ScheduleTransferHomeFragmentFactory;
 
-import com.facebook.react.internal.featureflags.ReactNativeFeatureFlags;
-import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests;
-import com.swmansion.rnscreens.utils.ScreenDummyLayoutHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.airtime.ui.ScheduleTopUpHomeActivity;
 import com.galviza.jalrevo.airtime.ui.USSDTopUpHomeActivity;
 import com.galviza.jalrevo.airtime.ui.adapter.USSDRechargeAmountGridAdapter;
-import com.galviza.jalrevo.core.dialog.CashierPayMethodRetryDialog;
-import com.galviza.jalrevo.core.dialog.CashierSelectPayMethodDialog;
+import com.galviza.jalrevo.core.adapter.CashierPaymentMethodAdapter;
 import com.galviza.jalrevo.send_money.adapter.ScheduleTransferHomeAdapter;
 import com.galviza.jalrevo.send_money.adapter.SearchResultAdapter;
 import com.galviza.jalrevo.send_money.adapter.SelectBankForTransferViaUssdAdapter;
 import com.galviza.jalrevo.send_money.ui.activity.topp.InputMobileActivity;
 import com.galviza.jalrevo.send_money.ui.activity.transfer_via_ussd.SelectBankForTransferViaUssdDialog;
-import com.galviza.jalrevo.send_money.ui.dialog.TransferProcessDialog;
+import com.galviza.jalrevo.send_money.ui.dialog.TransferProcessDialog.TransferStatusProgressAdapter;
 import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferHomeFragment;
 import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferPaymentToBankFragment;
 import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferPaymentToJalreVoFragment;
-import com.galviza.jalrevo.ui.adapter.BankCardListAdapter;
 import com.galviza.jalrevo.ui.adapter.TransactionHistoryAdapter;
-import com.galviza.jalrevo.ui.dialog.reward.PalmZoneTaskListDialog;
 import com.galviza.jalrevo.ui.fragment.BankCardFragment;
+import com.galviza.jalrevo.ui.fragment.BankCardFragment.BankCardListAdapter;
 import com.galviza.jalrevo.ui.fragment.HomeSavingsUserV2Fragment;
 import com.galviza.jalrevo.ui.fragment.InvestGuideFragment;
 import com.galviza.jalrevo.ui.fragment.PalmZoneTaskRewardsFragment;
@@ -46,9 +39,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import screens.layout.DummyLayoutHelperHolder;
-
-import transfer.SelectBankDialogFactory;
 
 /**
  * A single Function0 that builds one of many values, chosen by switching_field. It is used as a
@@ -78,39 +68,31 @@ public final class ProviderFactory implements Function0 {
                 return new LoanConfigParser();
             case 2:
                 return new ArrayList();
-            case 3: {
-                // Here and in similar cases the Companion value is read but never used; only the
-                // returned object matters.
-                int companion = InputMobileActivity.Companion;
+            case 3:
+                // InputMobileActivity's search results.
                 return new SearchResultAdapter();
-            }
-            case 4: {
-                SelectBankDialogFactory companion2 = SelectBankForTransferViaUssdDialog.INSTANCE;
+            case 4:
+                // SelectBankForTransferViaUssdDialog's bank list.
                 return new SelectBankForTransferViaUssdAdapter();
-            }
-            case 5: {
-                SelectBankDialogFactory companion3 = SelectBankForTransferViaUssdDialog.INSTANCE;
+            case 5:
                 return new CopyOnWriteArrayList();
+            case 8: {
+                // CashierPayMethodRetryDialog's method list, whose rows are selectable.
+                CashierPaymentMethodAdapter retryAdapter = new CashierPaymentMethodAdapter();
+                retryAdapter.setEnabled(true);
+                return retryAdapter;
             }
-            case 6:
-                return ReactNativeFeatureFlags.a();
-            case 7:
-                return ReactNativeFeatureFlagsForTests.a();
-            case 8:
-                return CashierPayMethodRetryDialog.createAdapter();
             case 9:
-                return CashierSelectPayMethodDialog.createPaymentMethodAdapter();
+                // CashierSelectPayMethodDialog's method list and (10) its methods.
+                return new CashierPaymentMethodAdapter();
             case 10:
-                return CashierSelectPayMethodDialog.createPayMethodList();
+                return new ArrayList();
             case 11:
-                return TransferProcessDialog.createAdapter();
+                // TransferProcessDialog's status steps.
+                return new TransferStatusProgressAdapter();
             case 12:
-                return PalmZoneTaskListDialog.createTaskList();
-            case 13: {
-                DummyLayoutHelperHolder layoutHelperCompanion = ScreenDummyLayoutHelper.n;
-                // This case returns a message string, not an object.
-                return "[RNScreens] ReactContext missing in onHostResume! This should not happen.";
-            }
+                // PalmZoneTaskListDialog's tasks.
+                return new ArrayList();
             case 14: {
                 BankCardFragment.Companion bankCardCompanion = BankCardFragment.Companion;
                 return new BankCardListAdapter();
@@ -134,7 +116,6 @@ public final class ProviderFactory implements Function0 {
                 return new ArrayList();
             }
             case 20: {
-                int historyCompanion = TransactionHistoryFragment.Companion;
                 return new TransactionHistoryAdapter();
             }
             case 21:
@@ -167,13 +148,11 @@ public final class ProviderFactory implements Function0 {
                 return new ArrayList();
             }
             case 28: {
-                int topUpCompanion = ScheduleTopUpHomeActivity.Companion;
                 // Navigation happens on every invoke, and the case returns Unit.
-                RouteNavigator.navigate("/main/set_payment_method");
+                ARouter.getInstance().build("/main/set_payment_method").navigation();
                 return Unit.INSTANCE;
             }
             default: {
-                int ussdTopUpCompanion = USSDTopUpHomeActivity.Companion;
                 return new USSDRechargeAmountGridAdapter();
             }
         }
