@@ -20,7 +20,7 @@ import java.io.File
 )
 class UploadPhotoBridge : PhotoUploadBridge() {
 
-    override fun uploadPhoto(path: String, param: PhotoUploadParam?) {
+    override fun uploadPhoto(path: String, param: PhotoUploadBridge.PhotoUploadParam?) {
         // Without the private/public choice there is no bucket to upload to.
         val isPrivate = param?.`private`
         if (isPrivate == null) {
