@@ -21,7 +21,14 @@ class PhotoUploadPermissionCallback(
         // A null Uri means nothing was picked, which is reported as a cancel rather than a
         // failure.
         if (path != null) {
-            bridge.uploadPhoto(activity, bridge.resolveFilePath(activity, path), param)
+            // A content:// pick is copied to the cache first; it is compressed first only when
+            // the bridge asks for it.
+            val file = bridge.getFileFromPath(activity, path)
+            if (bridge.shouldCompress()) {
+                bridge.compressImage(activity, file, param)
+            } else {
+                bridge.uploadPhoto(file.absolutePath, param)
+            }
         } else {
             BaseBridge.callbackCancel(bridge)
         }
@@ -38,7 +45,7 @@ class PhotoUploadPermissionCallback(
         if (allGranted) {
             bridge.launchCamera(activity, param)
         } else {
-            bridge.callbackFailure(activity.getString(app.resources.R.string.apply_permission_tips))
+            bridge.callbackError(activity.getString(app.resources.R.string.apply_permission_tips))
         }
     }
 }
