@@ -41,7 +41,7 @@ public final class ReportUploadErrorContinuation extends g implements Function2 
         Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The error is reported only if this call returns normally.
         ApiResponseCallback.unwrapAndThrow(obj);
-        this.bridge.reportError(this.error);
+        this.bridge.fail(this.error);
         return Unit.INSTANCE;
     }
 }
