@@ -45,7 +45,7 @@ public final class SendMoneyHandlerResultCollector extends ee.g implements Funct
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption before the result is inspected.
-        ApiResponseCallback.throwOnFailure($result);
+        ApiResponseCallback.unwrapAndThrow($result);
         CommonResult it = this.result;
         Unit unit;
         // on success text3 gets the action, otherwise the error message is shown
