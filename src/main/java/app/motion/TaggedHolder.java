@@ -11,12 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.core.ExposureState;
 
-import com.alibaba.android.arouter.core.InterceptorServiceImpl;
-import com.alibaba.android.arouter.exception.HandlerException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
-import com.alibaba.android.arouter.thread.CancelableCountDownLatch;
-
 import java.util.Arrays;
 
 import org.aspectj.lang.reflect.SourceLocation;
@@ -25,7 +19,7 @@ import blocks.BlockBuffer;
 import blocks.BlockWriter;
 
 // Holder whose meaning of ref1, ref2 and index depends on kind.
-public final class TaggedHolder implements ExposureState, InterceptorCallback, SourceLocation {
+public final class TaggedHolder implements ExposureState, SourceLocation {
     public final int kind;
     public Object ref1;
     public Object ref2;
@@ -46,17 +40,6 @@ public final class TaggedHolder implements ExposureState, InterceptorCallback, S
         index = 0;
     }
     
-    /**
-     * Kind 5: interceptor callback with ref1 as the latch, ref2 as the postcard and index as the
-     * current interceptor position.
-     */
-    public TaggedHolder(int paramInt, CancelableCountDownLatch paramCancelableCountDownLatch, Postcard paramPostcard) {
-    	this.kind = 5;
-    	ref1 = paramCancelableCountDownLatch;
-    	index = paramInt;
-    	ref2 = paramPostcard;
-    }
-
     /**
      * Kind 0: frame store of 101 slots; ref1 lists used slot ids ascending, with 999 marking free
      * entries so sorting pushes them last, and index counts used entries.
@@ -156,26 +139,6 @@ public final class TaggedHolder implements ExposureState, InterceptorCallback, S
 	public String getFileName() {
 		return (String) this.ref2;
 	}
-
-    /**
-     * Counts the latch down before running the interceptor at index + 1.
-     */
-    @Override
-    public void onContinue(Postcard postcard) {
-        ((CancelableCountDownLatch)ref1).countDown();
-        InterceptorServiceImpl._execute(index + 1, (CancelableCountDownLatch)ref1, postcard);
-    }
-
-    @Override
-    public void onInterrupt(Throwable throwable) {
-        // A null cause is replaced, so the postcard tag is never null; the tag is set before the
-        // latch is cancelled.
-        if (throwable == null) {
-            throwable = new HandlerException("No message.");
-        }
-        ((Postcard)ref2).setTag(throwable);
-        ((CancelableCountDownLatch)ref1).cancel();
-    }
 
     @Override
     public String toString() {
