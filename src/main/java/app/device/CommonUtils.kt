@@ -544,6 +544,19 @@ abstract class CommonUtils {
             )
         }
 
+        /**
+         * Shares a page link with its share text: the text first, then the link on its own line; an
+         * empty part is left out.
+         */
+        @JvmStatic
+        fun shareLink(context: Context, text: String?, link: String?) {
+            val content = listOf(text, link).filter { !it.isNullOrEmpty() }.joinToString("\n")
+            if (content.isEmpty()) {
+                return
+            }
+            shareText(context, content)
+        }
+
         fun shareText(context: Context, content: String?) {
             if (content == null) {
                 return
