@@ -12,7 +12,8 @@ import java.util.Set;
 /**
  * A step of ad_detail whose own column list is not kept: it adds every AdEntity column the table
  * still lacks, except the columns a later kept step (5 to 6, 9 to 10, 13 to 14, 14 to 15, 16 to
- * 17) adds itself, so those steps still find their columns missing.
+ * 17) adds itself, so those steps still find their columns missing; it also makes sure of the
+ * entity's unique ad_id index.
  */
 public class EntityColumnsMigration extends Migration {
 
@@ -108,5 +109,7 @@ public class EntityColumnsMigration extends Migration {
                 database.execSQL("ALTER TABLE ad_detail ADD COLUMN " + column[0] + " " + column[1]);
             }
         }
+        // AdEntity's unique ad_id index, under the name Room gives it.
+        database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_ad_detail_ad_id ON ad_detail (ad_id)");
     }
 }
