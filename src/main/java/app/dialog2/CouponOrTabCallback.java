@@ -39,7 +39,8 @@ public final class CouponOrTabCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                return BillerCouponListDialog.onCouponItemClick((BillerCouponListDialog) this.owner, this.value, (BillerCouponItemBean) obj);
+                BillerCouponListDialog.onCouponItemClick((BillerCouponListDialog) this.owner, this.value, (BillerCouponItemBean) obj);
+                return Unit.INSTANCE;
             default:
                 // obj must be a Boolean; true means the switch was intercepted and nothing
                 // happens.

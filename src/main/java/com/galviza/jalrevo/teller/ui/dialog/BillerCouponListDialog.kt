@@ -201,5 +201,13 @@ class BillerCouponListDialog @JvmOverloads constructor(
                 }
             }
         }
+
+        /** A coupon the use callback hands back replaces the row it came from. */
+        @JvmStatic
+        fun onCouponItemClick(dialog: BillerCouponListDialog, position: Int, coupon: BillerCouponItemBean?) {
+            if (coupon != null) {
+                dialog.mCouponListAdapter?.setData(position, coupon)
+            }
+        }
     }
 }
