@@ -19,10 +19,10 @@ public final class PayBalanceClickListener implements View.OnClickListener {
         // handler.
         switch (this.tag) {
             case 0:
-                PayBalancePaymentDialog.onCloseClick(this.dialog, view);
+                this.dialog.dismissFromView(view);
                 return;
             default:
-                PayBalancePaymentDialog.onAddMoneyClick(this.dialog, view);
+                this.dialog.openAddMoney(view);
                 return;
 
         }

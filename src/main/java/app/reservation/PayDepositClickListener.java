@@ -19,10 +19,10 @@ public final class PayDepositClickListener implements View.OnClickListener {
         // handler.
         switch (this.tag) {
             case 0:
-                PayDepositDialog.onCloseClick(this.dialog, view);
+                this.dialog.dismissFromView(view);
                 return;
             default:
-                PayDepositDialog.onAddMoneyClick(this.dialog, view);
+                this.dialog.openAddMoney(view);
                 return;
 
         }

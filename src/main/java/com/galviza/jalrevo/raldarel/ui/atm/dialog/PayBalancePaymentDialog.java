@@ -65,7 +65,7 @@ public class PayBalancePaymentDialog extends BaseDialog {
         mListener = listener;
     }
 
-    private void dismissFromView(View view) {
+    public void dismissFromView(View view) {
         dismiss();
     }
 
@@ -98,7 +98,7 @@ public class PayBalancePaymentDialog extends BaseDialog {
     /**
      * Opens the add-money route and leaves this dialog showing.
      */
-    private void openAddMoney(View view) {
+    public void openAddMoney(View view) {
         ARouter.getInstance().build("/cashin_out/add_money").navigation();
     }
 

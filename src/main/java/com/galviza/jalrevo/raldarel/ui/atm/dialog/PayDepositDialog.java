@@ -65,7 +65,7 @@ public class PayDepositDialog extends BaseDialog {
         mListener = listener;
     }
 
-    private void dismissFromView(View view) {
+    public void dismissFromView(View view) {
         dismiss();
     }
 
@@ -89,7 +89,7 @@ public class PayDepositDialog extends BaseDialog {
     /**
      * Routes to add money and leaves this dialog showing.
      */
-    private void openAddMoney(View view) {
+    public void openAddMoney(View view) {
         ARouter.getInstance().build("/cashin_out/add_money").navigation();
     }
 
