@@ -26,15 +26,15 @@ public final class MerchantAuthorizationClickListener implements View.OnClickLis
                 // it already closed.
                 merchantAuthorizationDialog.dismiss();
                 // The listener is optional; with none set, the click only dismisses.
-                if (MerchantAuthorizationDialog.accessNegativeButtonListener(merchantAuthorizationDialog) != null) {
-                    MerchantAuthorizationDialog.accessNegativeButtonListener(merchantAuthorizationDialog).onClick(view);
+                if (MerchantAuthorizationDialog.getNegativeButtonListener(merchantAuthorizationDialog) != null) {
+                    MerchantAuthorizationDialog.getNegativeButtonListener(merchantAuthorizationDialog).onClick(view);
                 }
                 return;
             default:
                 MerchantAuthorizationDialog merchantAuthorizationDialog2 = this.dialog;
                 merchantAuthorizationDialog2.dismiss();
-                if (MerchantAuthorizationDialog.accessPositiveButtonListener(merchantAuthorizationDialog2) != null) {
-                    MerchantAuthorizationDialog.accessPositiveButtonListener(merchantAuthorizationDialog2).onClick(view);
+                if (MerchantAuthorizationDialog.getPositiveButtonListener(merchantAuthorizationDialog2) != null) {
+                    MerchantAuthorizationDialog.getPositiveButtonListener(merchantAuthorizationDialog2).onClick(view);
                 }
                 return;
         }
