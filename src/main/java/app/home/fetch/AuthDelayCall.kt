@@ -6,7 +6,7 @@ import com.galviza.jalrevo.main.export.business.IApiMainService
 
 internal suspend fun AuthDelayCall(
     memberId: String,
-    authCode: String,
+    authCode: String?,
     authToken: String
 ): CommonResult? {
     // Passes the three credentials unchanged. The trailing 2 is fixed for every call.

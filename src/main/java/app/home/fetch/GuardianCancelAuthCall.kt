@@ -6,7 +6,7 @@ import com.galviza.jalrevo.main.export.business.IApiMainService
 
 internal suspend fun GuardianCancelAuthCall(
     memberId: String,
-    authCode: String,
+    authCode: String?,
     authToken: String
 ): CommonResult? {
     // Same argument order as AuthDelayCall, including the constant 2 as the last argument.

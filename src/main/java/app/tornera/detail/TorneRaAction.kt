@@ -21,7 +21,7 @@ class TorneRaAction(val context: TorneRaDetailActivity, val targetRoute: Int) :
                 b_2.z(
                     model,
                     { GuardianCancelAuthPreCall(context.accountId) },
-                    model.guardianCancelAuthPreResult,
+                    model.minorRecordLiveData,
                     0L,
                     false,
                     false,
@@ -46,7 +46,7 @@ class TorneRaAction(val context: TorneRaDetailActivity, val targetRoute: Int) :
                 b_2.z(
                     model,
                     { AuthDelayPreCall(context.accountId) },
-                    model.authDelayPreResult,
+                    model.minorExtraLiveData,
                     0L,
                     false,
                     false,

@@ -13,7 +13,7 @@ import com.galviza.jalrevo.ui.activity.minor.TorneRaDetailActivity
 
 /**
  * Shared click handler; [action] 0 asks for confirmation first, 1 shows the revoke dialog, any
- * other value opens the personal transfer route with getAccountId() as MEMBER_ID.
+ * other value opens the personal transfer route with accountId as MEMBER_ID.
  */
 class TorneRaDetailClickListener2(
     private val activity: TorneRaDetailActivity,
@@ -27,9 +27,9 @@ class TorneRaDetailClickListener2(
                     MessageStyle(it.getString(StringResources.main_minor_extend_confirm), 14.0f, ColorRes2.ppColorTextNormal),
                     cancel = DialogButton(it.getString(ResourceIds.core_cancel)),
                     confirm = DialogButton(it.getString(StringResources.main_minor_extend), {
-                        // launchRecorder runs only from the positive button; cancel never reaches
-                        // it.
-                        activity.launchRecorder()
+                        // The extend check (then the face scan) runs only from the positive
+                        // button; cancel never reaches it.
+                        TorneRaAction(activity, 2).invoke()
                     })
                 ).show(it.supportFragmentManager, "showCommonTipsDialog")
             }
@@ -37,7 +37,7 @@ class TorneRaDetailClickListener2(
             else -> AppUtils2.jumpToPathWithKeyValue(
                 "/sm/jalrevo_personal_transfer",
                 "MEMBER_ID",
-                activity.getAccountId()
+                activity.accountId
             )
         }
     }

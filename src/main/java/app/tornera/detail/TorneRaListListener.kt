@@ -21,7 +21,7 @@ class TorneRaListListener(val activity: TorneRaDetailActivity) : OnItemClickList
      */
     override fun onRefresh() {
         val model = activity.viewModel as MinorViewModel
-        b_2.z(model, { TorneRaDetailCall(activity.accountId) }, model.accountDetailResult, 0L, true, false, 20)
+        b_2.z(model, { TorneRaDetailCall(activity.accountId) }, model.minorLiveData, 0L, true, false, 20)
 
         activity.loadTransactions()
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.galviza.jalrevo.custom_view.EmptyView;
+import com.galviza.jalrevo.main.R;
 import com.galviza.jalrevo.custom_view.swipe.VerticalSwipeRefreshLayout;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.mikepenz.iconics.view.IconicsTextView;
@@ -75,6 +76,15 @@ public final class MainActivityTorneRaDetailBinding implements ViewBinding {
   @NonNull
   public final EmptyView tvNoData;
 
+  @NonNull
+  public final MainLayoutTorneRaTopBinding layoutTop;
+
+  @NonNull
+  public final View btnTransfer;
+
+  @NonNull
+  public final View cvCustomerService;
+
   public MainActivityTorneRaDetailBinding(@NonNull LinearLayout rootView, @NonNull MainItemTorneRaBinding cslTop, @NonNull View divider, @NonNull View divider1, @NonNull View dividerRevoke, @NonNull EmptyView emptyView, @NonNull Group groupExtend, @NonNull VerticalSwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvTransactionList, @NonNull PpTitleBar titleBar, @NonNull IconicsTextView tv1, @NonNull TextView tvEnd, @NonNull IconicsTextView tvExtendOp, @NonNull IconicsTextView tvMore, @NonNull IconicsTextView tvRevokeOp, @NonNull View vDivider) {
     this.rootView = rootView;
     this.cslTop = cslTop;
@@ -96,6 +106,9 @@ public final class MainActivityTorneRaDetailBinding implements ViewBinding {
     this.btnRevoke = tvRevokeOp;
     this.btnExtend = tvExtendOp;
     this.tvNoData = emptyView;
+    this.layoutTop = MainLayoutTorneRaTopBinding.bind(rootView.findViewById(R.id.layoutTop));
+    this.btnTransfer = rootView.findViewById(R.id.btnTransfer);
+    this.cvCustomerService = rootView.findViewById(R.id.cvCustomerService);
   }
 
   @Override
