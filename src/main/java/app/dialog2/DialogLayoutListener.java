@@ -557,9 +557,9 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             default: {
                 ReferEarnProgressView referEarnProgressView = (ReferEarnProgressView) this.target;
-                // Progress is redrawn from homeResp after layout. The listener then removes itself
-                // through rootView; with a null rootView it runs on every layout.
-                referEarnProgressView.updateProgress(referEarnProgressView.homeResp);
+                // The labels are placed from the home result after layout. The listener then removes
+                // itself through rootView; with a null rootView it runs on every layout.
+                referEarnProgressView.layoutProgress(referEarnProgressView.data);
                 View rootView = referEarnProgressView.rootView;
                 ViewTreeObserver viewTreeObserver;
                 if (rootView != null && (viewTreeObserver = rootView.getViewTreeObserver()) != null) {

@@ -4,7 +4,7 @@ import app.callback.DispatchFunction2
 import app.camera.DeferredActionRunner
 import app.update.LocationManager2 as MmkvStore
 import app.debug.DispatchRunnable
-import layoutlistener.ProgressLayoutListener
+import app.dialog2.DialogLayoutListener as ProgressLayoutListener
 import rollingstrategy.StrategyOptions
 import rollingstrategy.StrategyWrapper
 import app.jara.refer.ExpireTimeFormatter

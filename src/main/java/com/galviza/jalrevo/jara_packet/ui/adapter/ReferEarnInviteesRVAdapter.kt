@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import app.referearn2.ReferEarnInviteesClickHandler
 import app.resources11.DrawableRes2
 import app.resources11.IdRes
 import com.galviza.jalrevo.R
@@ -27,7 +26,7 @@ import app.lazy.LazyFactory
  */
 class ReferEarnInviteesRVAdapter(
     private val mContext: Context,
-    val clickListener: ReferEarnInviteesClickHandler?
+    val clickListener: ReferEarnInviteesOnclickInterface?
 ) : RecyclerView.Adapter<ReferEarnInviteesRVAdapter.ReferEarnInviteesViewHolder>() {
 
     class ReferEarnInviteesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
