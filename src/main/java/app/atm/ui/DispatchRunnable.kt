@@ -4,22 +4,13 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentSender
-import android.hardware.camera2.CameraCaptureSession
-import android.hardware.camera2.CameraDevice
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.profileinstaller.DeviceProfileWriter
-import app.status.ExecutorStatusHolder
-import com.facebook.react.jstasks.HeadlessJsTaskConfig
-import com.facebook.react.jstasks.HeadlessJsTaskContext
-import com.facebook.react.modules.toast.ToastModule
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.swmansion.rnscreens.Screen
 import com.galviza.jalrevo.raldarel.ui.atm.MapPage
 import com.galviza.jalrevo.ui.activity.HomeActivity
-import java.io.Serializable
-import java.util.concurrent.Executor
 
 /**
  * One Runnable for many targets. type selects how holder and arg3 are cast, so a mismatched
@@ -67,28 +58,7 @@ class DispatchRunnable(
                     (arg3 as () -> Unit).invoke()
                 }
             }
-            2 -> (holder as DeviceProfileWriter).mDiagnostics.onResultReceived(arg1, arg3 as Serializable)
             3 -> (holder as HomeActivity).homeDialogState().showDialog(arg3 as Dialog, arg1)
-            4 -> {
-                val holder = holder as ExecutorStatusHolder
-                val executor = arg3 as Executor
-                val status = arg1
-                // Identity check: the status is delivered only if the holder still uses this same
-                // executor instance.
-                if (holder.executor === executor) {
-                    holder.listener.onStatusChanged(status)
-                }
-            }
-            5 -> {
-                val holder = holder as androidx.core.location.c_2
-                val executor = arg3 as Executor
-                val status = arg1
-                // Same identity check against holder.b, so a replaced executor drops the stale
-                // callback.
-                if (holder.b === executor) {
-                    holder.a.onFirstFix(status)
-                }
-            }
             6 -> {
                 val registry = holder as ActivityResultRegistry
                 val result = (arg3 as ActivityResultContract.SynchronousResult<*>).value
@@ -104,9 +74,6 @@ class DispatchRunnable(
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)
                 registry.dispatchResult(arg1, Activity.RESULT_CANCELED, intent)
             }
-            8 -> (holder as androidx.camera.camera2.internal.compat.d_2).a
-                .onCaptureSequenceAborted(arg3 as CameraCaptureSession, arg1)
-            9 -> (holder as androidx.camera.camera2.internal.compat.l_2).a.onError(arg3 as CameraDevice, arg1)
             10 -> {
                 val behavior = holder as BottomSheetBehavior<*>
                 behavior.setMaxHeight(arg1)
@@ -115,9 +82,6 @@ class DispatchRunnable(
                 // 1000 and arg1 400 give top 600.
                 view.layout(view.left, view.bottom - arg1, view.right, view.bottom)
             }
-            // Any type not listed above, including negatives, falls through to ToastModule.
-            11 -> HeadlessJsTaskContext.b(holder as HeadlessJsTaskContext, arg3 as HeadlessJsTaskConfig, arg1)
-            else -> ToastModule.a(holder as ToastModule, arg3 as String, arg1)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.atm.ui
 
 import android.animation.Animator
-import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.view.invisible
 import app.view.visible
 import com.galviza.jalrevo.raldarel.ui.atm.MapPage
@@ -11,7 +10,6 @@ import com.galviza.jalrevo.raldarel.ui.atm.MapPage
  * 0: hides the card view of [MapPage] when the animation ends
  * 1: shows the card view of [MapPage] when the animation starts
  * Kinds 0 and 1 clear the owner's flag while the animation runs.
- * Other kinds: repeat handling of a [CircularProgressDrawable] ring.
  */
 class ProgressAnimatorListener(
     val kind: Int,
@@ -44,36 +42,6 @@ class ProgressAnimatorListener(
     }
 
     override fun onAnimationRepeat(animation: Animator) {
-        when (kind) {
-            0, 1 -> {
-            }
-            else -> {
-                val drawable = context as CircularProgressDrawable
-                val ring = host as CircularProgressDrawable.Ring
-                // Applies the transformation at full progress and copies ring fields before the
-                // index advances.
-                drawable.applyTransformation(1.0f, ring, true)
-                ring.k = ring.e
-                ring.l = ring.f
-                ring.m = ring.g
-                // move on to the next ring color
-                ring.a((ring.j + 1) % ring.i.size)
-                // When the flag is set, it is cleared and the animation restarts with a 1332 ms
-                // duration. Otherwise f grows by one on each repeat, and onAnimationStart resets
-                // it to 0.
-                if (drawable.g) {
-                    drawable.g = false
-                    animation.cancel()
-                    animation.setDuration(1332L)
-                    animation.start()
-                    if (ring.n) {
-                        ring.n = false
-                    }
-                } else {
-                    drawable.f += 1f
-                }
-            }
-        }
     }
 
     override fun onAnimationStart(animation: Animator) {
@@ -85,7 +53,6 @@ class ProgressAnimatorListener(
                 (context as MapPage).cardView.visible()
                 (host as MapAgentInfoBinder).expanded = false
             }
-            else -> (context as CircularProgressDrawable).f = 0.0f
         }
     }
 }
