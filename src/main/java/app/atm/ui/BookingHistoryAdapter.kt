@@ -2,10 +2,14 @@ package app.atm.ui
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.prefs.AppUtils2 as AppUtils
+import app.callback.ViewValueSupplier
 import app.model.Order
 import app.resources9.ResourceIds as CoreResourceRefs
 import app.text.UtilHelpers
@@ -39,57 +43,58 @@ class BookingHistoryAdapter(private val page: BookingHistoryPage) :
 
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
         with(holder.itemView) {
-            // The skin is applied on every bind, before the status-specific styling below.
-            SkinManager.applySkinChange(page, this)
+            // The row's default look (ViewValueSupplier kind 23) is applied on every bind, before
+            // the status-specific styling below.
+            ViewValueSupplier(holder, 23).invoke()
             val item = data[position]
             item.apply {
                 // Statuses 1 to 5 each set their own status text. Any other value leaves the row's
                 // views as they were last bound.
                 when (status) {
-                    1 -> holder.statusView.text =
+                    1 -> holder.statusTextView().text =
                         page.getString(P2pStringIds.p2p_str_awaiting_confirmation)
 
                     2 -> {
-                        holder.dateView.visible()
-                        if (isMissed) holder.phoneView.visible() else holder.phoneView.gone()
-                        holder.statusView.text =
+                        (holder.dateView.value as View).visible()
+                        if (isMissed) (holder.phoneView.value as View).visible() else (holder.phoneView.value as View).gone()
+                        holder.statusTextView().text =
                             page.getString(P2pStringIds.p2p_str_awaiting_withdrawal)
-                        holder.dashLine.visible()
+                        (holder.agentNameView.value as View).visible()
                     }
 
                     3 -> {
-                        holder.statusView.text = page.getString(P2pStringIds.p2p_str_awaiting_payment)
-                        holder.dashLine.visible()
-                        holder.cancelButton.visible()
+                        holder.statusTextView().text = page.getString(P2pStringIds.p2p_str_awaiting_payment)
+                        (holder.agentNameView.value as View).visible()
+                        (holder.titleView.value as View).visible()
                         if (isChanged) {
-                            holder.referenceView.visible()
+                            (holder.referenceView.value as View).visible()
                         } else {
-                            holder.referenceView.gone()
+                            (holder.referenceView.value as View).gone()
                         }
                     }
 
                     4 -> {
                         // Completed (4) and cancelled (5) rows share the dark button background
                         // and grey status text.
-                        holder.actionButton.setCardBackgroundColor(
+                        (holder.actionButton.value as CardView).setCardBackgroundColor(
                             ContextCompat.getColor(
                                 page,
                                 ColorRes.ppColorBackgroundDark
                             )
                         )
-                        holder.statusView.setTextColor(Color.parseColor("#858A8F"))
-                        holder.statusView.text = page.getString(CoreResourceRefs.core_completed)
+                        holder.statusTextView().setTextColor(Color.parseColor("#858A8F"))
+                        holder.statusTextView().text = page.getString(CoreResourceRefs.core_completed)
                     }
 
                     5 -> {
-                        holder.actionButton.setCardBackgroundColor(
+                        (holder.actionButton.value as CardView).setCardBackgroundColor(
                             ContextCompat.getColor(
                                 page,
                                 ColorRes.ppColorBackgroundDark
                             )
                         )
-                        holder.statusView.setTextColor(Color.parseColor("#858A8F"))
-                        holder.statusView.text = page.getString(CoreResourceRefs.core_cancelled)
+                        holder.statusTextView().setTextColor(Color.parseColor("#858A8F"))
+                        holder.statusTextView().text = page.getString(CoreResourceRefs.core_cancelled)
                     }
                 }
                 holder.apply {
@@ -112,21 +117,16 @@ class BookingHistoryAdapter(private val page: BookingHistoryPage) :
                     val relativeLabel = AppUtils.getRelativeDayLabel(currentSystemTime, appointTime)
                     // For example, the relative day label followed by "9am-3pm".
                     val scheduleLabel = "$relativeLabel $startStr-$endStr"
-                    detailsView.text = scheduleLabel
-                    agentNameView.text = agentName
-                    agentAddressView.text = CommonUtils.formatCurrency(amount, false)
-                    amountView.text = bookingCode
+                    (detailsView.value as TextView).text = scheduleLabel
+                    (cancelButton.value as TextView).text = agentName
+                    (agentAddressView.value as TextView).text = CommonUtils.formatCurrency(amount, false)
+                    (amountView.value as TextView).text = bookingCode
                 }
 
-                holder.cancelButton.setOnClickListener {
-                    // Inside item.apply, this is the Order, so the cancel button opens the same
-                    // detail screen as a row tap.
-                    Navigator.startAgentBookingDetailActivity(page, this)
-                }
+                // The pay card opens the same detail screen as a row tap.
+                (holder.titleView.value as View).setOnClickListener(BookingClickListener(page, this, 1))
             }
-            setOnClickListener {
-                Navigator.startAgentBookingDetailActivity(page, item)
-            }
+            setOnClickListener(BookingClickListener(page, item, 1))
         }
     }
 }
