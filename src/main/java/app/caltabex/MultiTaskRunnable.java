@@ -4,23 +4,11 @@ import app.callback.DismissDispatcher;
 
 import android.app.Activity;
 
-import androidx.camera.core.impl.CameraInternal;
-import androidx.camera.core.impl.Timebase;
-import androidx.camera.core.processing.SurfaceEdge;
-import androidx.camera.video.VideoCapture;
-import androidx.camera.video.impl.VideoCaptureConfig;
-import androidx.work.WorkRequest;
-import androidx.work.impl.OperationImpl;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkerUpdater;
-
 import com.galviza.jalrevo.core.dialog.ShareDialog;
 import com.galviza.jalrevo.core.web.JsInterface;
 import com.galviza.jalrevo.util.ActivityUtils;
 
 import java.util.HashSet;
-
-import kotlin.jvm.functions.Function0;
 
 /**
  * Runnable whose meaning is chosen by mode. The five Object slots are cast to different types in
@@ -48,21 +36,7 @@ public final class MultiTaskRunnable implements Runnable {
         this.fifth = fifth;
     }
 
-    /**
-     * Always builds mode 2, which takes the default branch and hands the five values on to
-     * WorkerUpdater.a in this same order.
-     */
-    public MultiTaskRunnable(WorkManagerImpl workManagerImpl, String name, OperationImpl operationImpl,
-                             Function0 callback, WorkRequest workRequest) {
-        this.mode = 2;
-        this.first = workManagerImpl;
-        this.second = name;
-        this.third = operationImpl;
-        this.fourth = callback;
-        this.fifth = workRequest;
-    }
-
-    // mode 0: H5 share dialog, 1: video surface request, otherwise: work request update
+    // mode 0: H5 share dialog
     @Override
     public final void run() {
         switch (this.mode) {
@@ -80,24 +54,6 @@ public final class MultiTaskRunnable implements Runnable {
                     shareDialog.show();
                     return;
                 }
-                return;
-            case 1:
-                VideoCapture.Defaults defaults = VideoCapture.E;
-                VideoCapture videoCapture = (VideoCapture) this.second;
-                CameraInternal cameraInternal = videoCapture.getCamera();
-                CameraInternal cameraInternal2 = (CameraInternal) this.third;
-                // Reference comparison: if the use case is now bound to another camera, or to
-                // none, the surface request is not created and the output is not notified.
-                if (cameraInternal2 == cameraInternal) {
-                    SurfaceEdge surfaceEdge = (SurfaceEdge) this.first;
-                    videoCapture.v = surfaceEdge.createSurfaceRequest(cameraInternal2);
-                    ((VideoCaptureConfig) this.fourth).getVideoOutput().onSurfaceRequested(videoCapture.v, (Timebase) this.fifth);
-                    videoCapture.u();
-                    return;
-                }
-                return;
-            default:
-                WorkerUpdater.a((WorkManagerImpl) this.first, (String) this.second, (OperationImpl) this.third, (Function0) this.fourth, (WorkRequest) this.fifth);
                 return;
         }
     }

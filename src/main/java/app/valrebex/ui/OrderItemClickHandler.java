@@ -1,15 +1,7 @@
 package app.valrebex.ui;
 
-import android.view.View;
-
-import androidx.camera.camera2.internal.ExposureControl;
-import androidx.camera.camera2.internal.m_2;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.galviza.jalrevo.custom_view.interfac.OnItemClickListener;
 import com.galviza.jalrevo.valrebex.bean.ProductBean;
 import com.galviza.jalrevo.valrebex.ui.adapter.UserWelvaRoAdapter;
@@ -17,27 +9,15 @@ import com.galviza.jalrevo.valrebex.ui.adapter.UserWelvaRoAdapter;
 import java.util.List;
 
 /**
- * One class serves three callbacks, and target must match the one used: ExposureControl,
- * UserWelvaRoAdapter or SideSheetBehavior; a mismatched target throws ClassCastException on
- * cast.
+ * Row click of a UserWelvaRoAdapter list; index is the row's position.
  */
-public final class OrderItemClickHandler implements OnItemClickListener, CallbackToFutureAdapter.Resolver, AccessibilityViewCommand {
+public final class OrderItemClickHandler implements OnItemClickListener {
     public final Object target;
     public final int index;
 
     public OrderItemClickHandler(Object target, int index) {
         this.target = target;
         this.index = index;
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        ExposureControl exposureControl = (ExposureControl) target;
-        int index = this.index;
-        // The index task runs on exposureControl.c; the returned string only labels the future.
-        m_2 task = new m_2(exposureControl, completer, index);
-        exposureControl.c.execute(task);
-        return "setExposureCompensationIndex[" + index + "]";
     }
 
     /**
@@ -89,10 +69,5 @@ public final class OrderItemClickHandler implements OnItemClickListener, Callbac
             }
         }
         planPostcard.withString("orderNo", orderNo).withString("transType", transType == 1 ? "r1" : defaultTransType).navigation();
-    }
-
-    @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        return SideSheetBehavior.a((SideSheetBehavior) target, index, view, arguments);
     }
 }
