@@ -43,7 +43,7 @@ class Recharge2CashHomeItemListener(
     /* RecyclerView item click callback */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = activity.amountAdapter.getItem(position)
-        activity.binding?.amountListView?.etAmount?.setAmount(CommonUtils.formatAmountIntegerPart(item.price))
+        activity.binding?.amountListView?.inputAmount?.setAmount(CommonUtils.formatAmountIntegerPart(item.price))
         activity.amountAdapter.selectedPosition = position
         activity.amountAdapter.notifyDataSetChanged()
 

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galviza.jalrevo.teller.R;
+import com.jalrevo.lib.ui.button.PpButton;
 
 public final class QtActivityR2cLoginBinding implements ViewBinding {
   @NonNull
@@ -37,6 +38,9 @@ public final class QtActivityR2cLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvError;
 
+  @Nullable
+  public final PpButton btnLogin;
+
   public QtActivityR2cLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView airtimeLogin,
       @NonNull ImageView airtimeProviderLogo, @NonNull TextView airtimeResendCode,
       @NonNull EditText airtimeSmsEdit, @NonNull TextView airtimeTips, @NonNull TextView tvError) {
@@ -47,6 +51,7 @@ public final class QtActivityR2cLoginBinding implements ViewBinding {
     this.airtimeSmsEdit = airtimeSmsEdit;
     this.airtimeTips = airtimeTips;
     this.tvError = tvError;
+    this.btnLogin = rootView.findViewById(R.id.btnLogin);
   }
 
   @Override

@@ -35,6 +35,9 @@ public final class QtAirtimeHomeAmountLayoutBinding implements ViewBinding {
   @NonNull
   public final View savAirtimePockerBanner;
 
+  @Nullable
+  public final TextView tvAirtimeBalance;
+
   public QtAirtimeHomeAmountLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull TextView airtimeAgreeTx, @NonNull RecyclerView atuaPickAmountRcv,
       @NonNull PpAmountEditText inputAmount, @NonNull View savAirtimePockerBanner) {
@@ -43,6 +46,7 @@ public final class QtAirtimeHomeAmountLayoutBinding implements ViewBinding {
     this.atuaPickAmountRcv = atuaPickAmountRcv;
     this.inputAmount = inputAmount;
     this.savAirtimePockerBanner = savAirtimePockerBanner;
+    this.tvAirtimeBalance = rootView.findViewById(R.id.tv_airtime_balance);
   }
 
   @Override
