@@ -456,7 +456,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 else
                     PayIcon.pay_Arrowdown)
                 val iconicsDrawable: IconicsDrawable = IconicsDrawable(scheduleTransferOrderDetailActivity, resId)
-                iconicsDrawable.a(OrderDetailDrawableCallback(scheduleTransferOrderDetailActivity, 1))
+                iconicsDrawable.apply(OrderDetailDrawableCallback(scheduleTransferOrderDetailActivity, 1))
                 txt1.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, iconicsDrawable, null)
             }
             24 -> {
