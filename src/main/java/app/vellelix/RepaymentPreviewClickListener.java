@@ -32,7 +32,7 @@ public final class RepaymentPreviewClickListener implements View.OnClickListener
                     int i = CLRepaymentExtendPreviewActivity.DEFAULT_CODE;
                     // The payment method is checked first. Without one, only a toast shows and the
                     // screen stays open.
-                    if (activity2.getSelectedPayMethod() == null) {
+                    if (activity2.selectedPayMethod == null) {
                         ToastUtils.showShort("please select a payment method", new Object[0]);
                         return;
                     }
