@@ -22,11 +22,12 @@ import com.jalrevo.lib.liveness.net.UploadApi
 import com.jalrevo.lib.liveness.router.RouterCompat
 import com.jalrevo.lib.liveness.ui.FaceCaptureActivity
 import com.jalrevo.lib.liveness.ui.SelfieCaptureActivity
+import app.liveness.ui.LivenessResultHandler
+import util.CommonUtils
 import com.jalrevo.lib.liveness.video.VideoActivity
 import core.ApiInterceptor
 import core.CommonInterceptor
 import core.LiveConfig
-import core.LiveResultCallback
 import coroutine.CoroutineContexts
 import dns.HttpDns
 import kotlinx.coroutines.MainScope
@@ -35,7 +36,6 @@ import app.liveness2.LivenessLogger
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import validation.ResponseValidator
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -169,8 +169,8 @@ object LiveID {
             "request_configuration",
             mapOf("uuid" to (sessionUuid ?: ""))
         )
-        val response = api.authenticate(request)
-        val isSuccess = ResponseValidator.isSuccess(response)
+        val response = api.authenticate("/api/validator/liveness/config/initializeV2", request)
+        val isSuccess = CommonUtils.isSuccessResponse(response)
 
         if (isSuccess) {
             val config = response.data.clientConfig
@@ -246,7 +246,7 @@ object LiveID {
             // The result arrives through LiveResultCallback under request code 100.
             RouterCompat.b(
                 context as Activity, intent, 100,
-                LiveResultCallback(listener, transactionId, context)
+                LivenessResultHandler(listener, request, transactionId)
             )
         } else {
             // The listener receives respCode and respMsg as they are, possibly null. Only the
