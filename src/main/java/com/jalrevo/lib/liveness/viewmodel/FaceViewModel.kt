@@ -11,7 +11,14 @@ import liveness.detect.HeadNodTask
 import liveness.detect.HeadShakeTask
 import liveness.detect.HoldOnTask
 import liveness.detect.MouthOpenTask
+import androidx.camera.core.CameraSelector
+import androidx.camera.view.LifecycleCameraController
+import androidx.camera.view.PreviewView
+import app.liveness3.FaceImageAnalyzer
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.X_2
 import kotlinx.coroutines.flow.stateIn
@@ -20,6 +27,7 @@ import app.liveness.ui.LivenessLauncher
 import app.liveness.selfie.Directive
 import app.liveness.selfie.SelfieUiState
 import java.io.File
+import java.util.concurrent.ExecutorService
 
 class FaceViewModel(
     val tasks: ArrayList<IDetectionTask>,
@@ -46,6 +54,15 @@ class FaceViewModel(
 
     // 界面状态
     val uiState = MutableStateFlow(SelfieUiState())
+
+    /** The same state under the name the capture collectors write through. */
+    val _uiState: MutableStateFlow<SelfieUiState>
+        get() = uiState
+
+    /** Steps done and steps in all, from the state's progress and the task list. */
+    val captureProgress: Flow<Pair<Int, Int>> = uiState
+        .map { it.progress.toInt() to tasks.size }
+        .distinctUntilChanged()
 
     /** Exposed to the UI; starts from a default [SelfieUiState]. */
     val state = X_2.i(X_2.d(uiState), SelfieUiState::withQualityMessage)
@@ -98,6 +115,18 @@ class FaceViewModel(
                 it.copy(directive = Directive.HoldOn, progress = progress.toFloat(), flash = true, processingState = null)
             }
         }
+    }
+
+    /**
+     * A front-camera controller whose analysis frames go to this view model's face detection on
+     * executor, shown in previewView. The caller binds it to its lifecycle.
+     */
+    fun createCameraController(executor: ExecutorService, previewView: PreviewView): LifecycleCameraController {
+        val controller = LifecycleCameraController(previewView.context)
+        controller.cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
+        controller.setImageAnalysisAnalyzer(executor, FaceImageAnalyzer(this))
+        previewView.controller = controller
+        return controller
     }
 
     /**

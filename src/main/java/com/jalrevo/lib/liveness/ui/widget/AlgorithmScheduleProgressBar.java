@@ -336,6 +336,16 @@ public class AlgorithmScheduleProgressBar extends View {
     }
 
     /**
+     * Shows the index of the current capture step as the progress, so the same clamping to max
+     * and the same redraw apply.
+     *
+     * @param index step index, from 0
+     */
+    public void setIndex(int index) {
+        setProgress(index);
+    }
+
+    /**
      * 设置进度条(默认)圆环的颜色
      *
      * @param color 颜色

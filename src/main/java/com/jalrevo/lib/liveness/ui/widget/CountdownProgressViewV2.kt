@@ -100,6 +100,20 @@ class CountdownProgressViewV2 @JvmOverloads constructor(
     }
 
 
+    /**
+     * Stops the run where it stands: the frame callback is removed, but the progress and the
+     * remaining seconds stay on screen. start() begins a new run from the full duration.
+     */
+    fun pause() {
+        running = false
+        frameCallback?.let { callback ->
+            Choreographer.getInstance().removeFrameCallback(callback)
+        }
+        frameCallback = null
+        invalidate()
+    }
+
+
     init {
         val defaultTextSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP, 12f, context.resources.displayMetrics

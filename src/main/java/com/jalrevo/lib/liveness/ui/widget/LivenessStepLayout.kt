@@ -73,6 +73,36 @@ class LivenessStepLayout @JvmOverloads constructor(
         // else do nothing
     }
 
+    /** Number of configured actions, read once like the visibility setup above. */
+    private val stepCount = LivenessLauncher.livenessConfig?.actionList?.size ?: 0
+
+    /** The action for a capture under way: the steps start again from none marked. */
+    val start: (() -> Unit)? = { resetSteps() }
+
+    /**
+     * The action for a capture that stopped or has not begun. None is set unless the owner sets
+     * one, and with no action the owner hides the layout.
+     */
+    var stop: (() -> Unit)? = null
+
+    /**
+     * index is the number of steps done out of total: index 0 marks none and index 2 marks icons
+     * 1 and 2. An index outside 0..total clears every mark.
+     */
+    fun updateProgress(index: Int, total: Int) {
+        if (index in 0..total) {
+            setStep(index)
+        } else {
+            resetSteps()
+        }
+    }
+
+    /** Marks every configured step and returns the action that follows a finished capture. */
+    fun captureComplete(): (() -> Unit)? {
+        setStep(stepCount)
+        return stop
+    }
+
     /**
      * Step n marks icons 1..n and the lines between them; any other value clears everything. Each
      * call rebuilds from resetSteps(), so moving to a lower step also works.
