@@ -14,10 +14,13 @@ import com.jalrevo.lib.liveness.ui.LivenessActivity
 import com.jalrevo.lib.liveness.ui.widget.AlgorithmScheduleProgressBar
 import com.jalrevo.lib.liveness.v2.LivenessActivityV2
 import com.jalrevo.lib.liveness.video.VideoActivity
-import concurrency.CoroutineContexts
 import app.liveness4.LivenessUiState
 import app.liveness4.StateDirectiveOrdinals
-import detection.VideoFinalizeCoroutine
+import app.liveness4.LivenessUploadCheck
+import app.error.CoroutineErrorHandler
+import app.liveness.video.VideoErrorHandler
+import app.liveness.video.VideoActivityClickListener
+import com.jalrevo.lib.liveness.result.LiveIDResult
 import app.dialog3.DialogBuilder
 import app.dialog3.MessageDialog
 import kotlin.coroutines.CoroutineContext
@@ -32,16 +35,14 @@ import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.launch
 import app.liveness2.LivenessLogger
 import app.liveness.ui.DrawableRes2
-import sdk.LivenessSettings
+import app.liveness.ui.LivenessLauncher
 import app.liveness.selfie.CaptureResultCode
 import app.liveness.selfie.fileCheckCoroutine
 import app.liveness.selfie.SelfieUiState
-import tasks.ViewModelCallbacks
 import app.text.UtilHelpers
 import app.theme.PpStyleIds
 import app.callback.DispatchFunction
 import app.liveness.video.uploadAndCheckCoroutine
-import video.VideoModelCallbacks
 import app.liveness.video.ResultCallback2 as VideoResultCallback
 import app.liveness.video.videoUploadCoroutine
 
@@ -125,16 +126,16 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             }
                             1 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
-                                activity.viewModel.withResult(AdapterItemClickListener(activity, 0))
+                                activity.viewModel.withResult(FaceResultHandler(activity, 0))
                             }
                             2 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
-                                activity.viewModel.withResult(AdapterItemClickListener(activity, 1))
+                                activity.viewModel.withResult(FaceResultHandler(activity, 1))
                             }
                             3 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
                                 val errorIcon = DrawableRes2.lib_liveness_face_error
-                                val listener = AgreementNavigator(activity, 3)
+                                val listener = FaceCaptureClickListener(activity, 3)
                                 val ppDefaultDialogTheme = PpStyleIds.ppDefaultDialogTheme
                                 val builder = DialogBuilder(activity)
                                 builder.displayType = 1
@@ -156,10 +157,10 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                     // processingState is tested first, so a state that has both a processing state
                     // and a selfie never reaches the upload.
                     state.selfieToConfirm != null -> {
-                        activity.viewModel.uploadSelfie(
+                        activity.viewModel.prepareUpload(
                             activity.uploadUrl,
                             activity.transactionId,
-                            activity.captureMode,
+                            activity.fileType,
                             null,
                             0
                         )
@@ -209,7 +210,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             1 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
                                 val faceViewModel = activity.viewModel
-                                val callback = CancelListener(activity, 0)
+                                val callback = LiveIdResultHandler(activity, 0)
                                 val result = faceViewModel.result
                                 // result must already be set when the state reaches ordinal 1 or
                                 // 2, or the !! throws.
@@ -218,7 +219,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             2 -> if (!activity.isDestroyed() && !activity.isFinishing()) {
                                 activity.dialog?.dismiss()
                                 val faceViewModel = activity.viewModel
-                                val callback = CancelListener(activity, 1)
+                                val callback = LiveIdResultHandler(activity, 1)
                                 val result = faceViewModel.result
                                 callback.invoke(result!!)
                             }
@@ -229,7 +230,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                                 activity.dialog?.dismiss()
 
                                 val errorIcon = DrawableRes2.lib_liveness_face_error
-                                val listener = ErrorResult(activity, 4)
+                                val listener = LivenessClickHandler(activity, 4)
                                 val ppDefaultDialogTheme = PpStyleIds.ppDefaultDialogTheme
                                 val builder = DialogBuilder(activity)
                                 builder.displayType = 1
@@ -281,7 +282,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                         // The value of fileType is what goes into timeoutMillis.
                         val timeout = activity.fileType
                         faceViewModel.token = token
-                        faceViewModel.timeoutMillis = timeout
+                        faceViewModel.timeoutMillis = timeout.toLong()
                         val file = faceViewModel.imageFile
                         // With no image file nothing is uploaded and the state is left as it was.
                         if (file != null) {
@@ -291,9 +292,15 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             faceViewModel._uiState.update {
                                 it.copy(processingState = CaptureResultCode.InProgress)
                             }
-                            val callbacks = ViewModelCallbacks(faceViewModel, 22)
+                            // A failed upload or check ends the capture with an Error result.
+                            val callbacks = CoroutineErrorHandler { e ->
+                                faceViewModel.result = LiveIDResult.Error(e)
+                                faceViewModel.uiState.update {
+                                    it.copy(processingState = CaptureResultCode.Error, errorMessage = null)
+                                }
+                            }
                             faceViewModel.viewModelScope.launch(
-                                CoroutineContexts.fromCallback(callbacks),
+                                callbacks,
                                 block = { fileCheckCoroutine(file, url, faceViewModel, token, 0) }
                             )
                         }
@@ -315,7 +322,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                                     activity.livenessViewFlipper.visibility = View.VISIBLE
                                 }
                                 activity.livenessViewFlipper.displayedChild = 0
-                                activity.faceStepView.visibility = View.INVISIBLE
+                                activity.livenessStepLayout.visibility = View.INVISIBLE
                             }
                             2 -> {
                                 progressBar.animateProgress(0.0f, true, 50)
@@ -328,7 +335,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                                 // when progress moves to a new value, not on every emission of the
                                 // same step.
                                 if (activity.currentProgress != progress) {
-                                    val size = LivenessSettings.config?.actions?.size ?: 0
+                                    val size = LivenessLauncher.livenessConfig?.actionList?.size ?: 0
                                     // Flipper child 0 is the page shown for directive 0, so action
                                     // pages start at child 1. With 3 configured actions, progress
                                     // 0, 1 and 2 show children 1, 2 and 3. Progress 3 or more is
@@ -337,7 +344,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                                     if (progress < size) {
                                         activity.currentProgress = progress
                                         activity.livenessViewFlipper.displayedChild = progress.toInt() + 1
-                                        activity.startStepTimer()
+                                        activity.startTimer()
                                         when (directive.ordinal) {
                                             7 -> {
                                                 activity.currentAction = "blink"
@@ -358,15 +365,15 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                                         }
                                     }
                                 }
-                                activity.faceStepView.visibility = View.VISIBLE
-                                activity.faceStepView.selectStep(progress.toInt())
+                                activity.livenessStepLayout.visibility = View.VISIBLE
+                                activity.livenessStepLayout.setStep(progress.toInt())
                                 progressBar.animateProgress(1.0f, true, 50)
                             }
                             11 -> {
                                 activity.livenessViewFlipper.visibility = View.GONE
                                 activity.resetTimer()
                                 activity.countdownProgressView.visibility = View.GONE
-                                activity.faceStepView.visibility = View.INVISIBLE
+                                activity.livenessStepLayout.visibility = View.INVISIBLE
                                 activity.currentAction = "hold_on"
                                 activity.countdownTimerController?.play("hold_on")
                             }
@@ -374,9 +381,9 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                         // removeCallbacksAndMessages(null) clears everything pending on the
                         // handler before posting, so only one countdown runnable is ever queued.
                         if (state.flash == true && !activity.cameraStarted) {
-                            val handler = activity.handler
+                            val handler = activity.mainHandler
                             handler.removeCallbacksAndMessages(null)
-                            handler.post(activity.countdownRunnable)
+                            handler.post(activity.taskRunnable)
                         } else {
                             activity.scheduleTimerReset()
                         }
@@ -441,7 +448,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             }
                             livenessViewModel.analysisJob = livenessViewModel.viewModelScope.launch(
                                 Dispatchers.IO,
-                                block = VideoFinalizeCoroutine(capturedFile, url, livenessViewModel, token, 0, null)
+                                block = { LivenessUploadCheck(capturedFile, url, livenessViewModel, token, 0).run(this) }
                             )
                         }
                     } else {
@@ -453,7 +460,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                         // A null directive gives -1, which matches no branch and leaves the layout
                         // unchanged.
                         val mappedOrdinal = block?.ordinal?.let {
-                            StateDirectiveOrdinals.switchMap[it]
+                            StateDirectiveOrdinals.`$SwitchMap$app$liveness4$Directive`[it]
                         } ?: -1
 
                         val progressBar = secondary as AlgorithmScheduleProgressBar
@@ -475,7 +482,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                                 activity.faceStepView.visibility = View.VISIBLE
                                 // toInt truncates, so a progress of 1.7 selects step 1.
                                 val progressVal = state.progress.toInt()
-                                activity.faceStepView.selectStep(progressVal)
+                                activity.faceStepView.setStep(progressVal)
                                 LivenessLogger.logDebug("startTimer index state: ${progressVal}")
                                 progressBar.animateProgress(1.0f, true, 50)
                             }
@@ -529,7 +536,7 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                                 activity.dialog?.dismiss()
 
                                 val errorIcon = DrawableRes2.lib_liveness_face_error
-                                val listener = DispatchFunction(activity, 3)
+                                val listener = VideoActivityClickListener(activity, 2)
                                 val ppDefaultDialogTheme = PpStyleIds.ppDefaultDialogTheme
                                 val builder = DialogBuilder(activity)
                                 builder.displayType = 1
@@ -563,9 +570,9 @@ class LivenessFlowCollector : FlowCollector<Any?> {
                             videoViewModel.uiState.update {
                                 it.copy(processingState = CaptureResultCode.InProgress)
                             }
-                            val callbacks = VideoModelCallbacks(videoViewModel, 1)
+                            val callbacks = CoroutineErrorHandler(VideoErrorHandler(videoViewModel, 1))
                             videoViewModel.viewModelScope.launch(
-                                CoroutineContexts.fromCallback(callbacks),
+                                callbacks,
                                 block = { uploadAndCheckCoroutine(this, timeout, frames, file, url, videoViewModel, token, 0) }
                             )
                         }

@@ -94,6 +94,15 @@ class LivenessActivity : AppCompatActivity() {
     var cameraStarted: Boolean = false
     var currentIndex: Int = 0
     var statusText: String? = null
+
+    /**
+     * The step progress whose setup (flipper page, step timer, action sound) last ran; -1 before
+     * any, so the first step (progress 0) runs its setup.
+     */
+    var currentProgress = -1f
+
+    /** The action being asked for ("blink", "mouth_open", "head_nod", "head_shake", "hold_on"). */
+    var currentAction: String? = null
     var countdownTimerController: MediaPlayerHolder? = null
 
     val viewModel by viewModels<FaceViewModel>()

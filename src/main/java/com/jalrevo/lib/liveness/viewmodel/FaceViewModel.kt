@@ -69,7 +69,7 @@ class FaceViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), SelfieUiState())
 
     /** 倒计时时间 */
-    val timeoutMillis = 2000L
+    var timeoutMillis = 2000L
 
     /** 用于检测程序是否完成人脸检测 */
     var detecting = true
