@@ -2,16 +2,14 @@ package app.login;
 
 import android.content.Intent;
 
-import network.ApiRequest.CallbackListener;
-import network.ApiRequest;
+import request.ApiRequest.CallbackListener;
 
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.SendSmsResp;
 import com.galviza.mtn.sdk.ui.bank.MTN.LoginActivity;
-import com.galviza.mtn.sdk.ui.bank.MTN;
 import com.galviza.mtn.sdk.ui.bank.MTN.VerificationActivity;
 
-import errors.ErrorHandler;
+import toast.ToastUtils;
 
 /**
  * Handles the login send-SMS response and opens the verification screen only after every check
@@ -25,10 +23,9 @@ public final class LoginSmsCallback implements CallbackListener {
     }
 
     @Override
-    public void onResult(CommonResult commonResult) {
+    public void onSuccess(CommonResult commonResult) {
         SendSmsResp sendSmsResp = (SendSmsResp) commonResult;
         LoginActivity loginActivity = this.activity;
-        int i = LoginActivity.flag;
         // Loading is hidden first on every path, so no result leaves the spinner showing.
         loginActivity.uiHelper.hideLoading();
         if (!sendSmsResp.isSuccess()) {
@@ -55,10 +52,9 @@ public final class LoginSmsCallback implements CallbackListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onFailure(String str) {
         LoginActivity loginActivity = this.activity;
-        int i = LoginActivity.flag;
         loginActivity.uiHelper.hideLoading();
-        ErrorHandler.showError(str);
+        ToastUtils.showError(str);
     }
 }

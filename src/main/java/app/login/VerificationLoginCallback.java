@@ -2,16 +2,14 @@ package app.login;
 
 import android.content.Intent;
 
-import network.ApiRequest.CallbackListener;
-import network.ApiRequest;
+import request.ApiRequest.CallbackListener;
 
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.LoginResp;
 import com.galviza.mtn.sdk.ui.bank.MTN.VerificationActivity;
-import com.galviza.mtn.sdk.ui.bank.MTN;
 import com.galviza.mtn.sdk.ui.bank._common.LoginSuccessActivity;
 
-import errors.ErrorHandler;
+import toast.ToastUtils;
 
 /**
  * Handles the login response after code verification; LoginSuccessActivity opens only when
@@ -25,10 +23,9 @@ public final class VerificationLoginCallback implements CallbackListener {
     }
 
     @Override
-    public void onResult(CommonResult commonResult) {
+    public void onSuccess(CommonResult commonResult) {
         LoginResp loginResp = (LoginResp) commonResult;
         VerificationActivity verificationActivity = this.activity;
-        int i = VerificationActivity.flag;
         // Loading is hidden before any branch, so every outcome clears it.
         verificationActivity.SuccessResult.hideLoading();
         if (!loginResp.isSuccess()) {
@@ -42,10 +39,9 @@ public final class VerificationLoginCallback implements CallbackListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onFailure(String str) {
         VerificationActivity verificationActivity = this.activity;
-        int i = VerificationActivity.flag;
         verificationActivity.SuccessResult.hideLoading();
-        ErrorHandler.showError(str);
+        ToastUtils.showError(str);
     }
 }
