@@ -32,7 +32,7 @@ import com.galviza.jalrevo.ui.fragment.settings.LoginSettingsFragment;
 import com.galviza.jalrevo.util.ActivityUtils;
 import com.galviza.jalrevo.util.SPUtils;
 
-import network.CronetManager;
+import app.network.CronetWrapInterceptor;
 import router.RouterUtils;
 import app.signup.ui.SignUpStepOtcCompanion;
 
@@ -125,11 +125,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    CronetManager instance = CronetManager.Companion.getInstance();
+                    CronetWrapInterceptor instance = CronetWrapInterceptor.Companion.getInstance();
                     // Net logging stops only when both the manager and its interceptor exist;
                     // otherwise the click does nothing.
                     if (instance != null) {
-                        CronetInterceptor interceptor = instance.interceptor;
+                        CronetInterceptor interceptor = instance.getCronetInterceptor();
                         if (interceptor != null) {
                             interceptor.stopNetLog();
                         }
