@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.account.bean.SignUpInReq
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithRiskControlSmsFragment
-import com.galviza.jalrevo.account.ui.fragment.security.SecurityModeSettingsFragment
+import com.galviza.jalrevo.ui.fragment.PatternSettingsFragment
 import com.galviza.jalrevo.account.ui.fragment.setpin.SetNewPswFragment
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepInputPinV2Fragment
 import com.galviza.jalrevo.account.ui.fragment.verify.BaseVerifyAccountFragment
@@ -206,8 +206,8 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 (target as ThirdPartyMerchantActivity).finish()
             }
             13 -> {
-                val defaultInt: Int = SecurityModeSettingsFragment.DEFAULT_VALUE
-                (target as SecurityModeSettingsFragment).startPinRequest(67)
+                val defaultInt: Int = PatternSettingsFragment.DEFAULT_REQUEST_CODE
+                (target as PatternSettingsFragment).startPatternActivity(67)
             }
             14 -> {
                 val fragment: SetNewPswFragment = target as SetNewPswFragment
