@@ -111,7 +111,7 @@ import app.click2.ViewClickHandler
 import app.clicklisteners.DispatchingClickListener
 import common.AppUtils2.createDialog
 import app.config.LoanConfigParser
-import app.coroutines.ScopeLauncher
+import coroutines.CoroutineLauncher
 import app.credit.MultiPurposeCountDownTimer
 import app.date.TransferDisplayUtils
 import app.drawee.AppUtils2
@@ -1673,7 +1673,7 @@ class ResultObserver(
                         if (!TextUtils.isEmpty(fragment.memberId)) {
                             val contactVM = fragment.viewModel as TransferToJalreVoContactViewModel?
                             if (contactVM != null) {
-                                ScopeLauncher.launch(
+                                CoroutineLauncher.launch(
                                     contactVM.viewModelScope, null, null,
                                     ContactFlowLauncher(fragment, null), 3
                                 )
