@@ -19,9 +19,6 @@ import app.view.showContextToast
 import app.view.showFragmentToast
 import app.view.visible
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.defaults.DefaultTurboModuleManagerDelegate
-import com.facebook.react.views.scroll.ReactScrollViewHelper
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.mikepenz.iconics.IconicsDrawable
@@ -67,7 +64,6 @@ import com.galviza.jalrevo.util.GooglePlayInnerAppHelper
 import com.galviza.jalrevo.util.RecentMenuCache
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
-import java.lang.ref.WeakReference
 
 /**
  * One function object serves many callbacks, and id picks the branch. Each branch casts target to
@@ -191,22 +187,6 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
         8 -> {
             val value = p1 as Number?
             (target as SheetDelegate).b.height.toFloat()
-        }
-        9 -> {
-            val context = p1 as ReactApplicationContext?
-            DefaultTurboModuleManagerDelegate.Builder.b(target as Function1<*, *>, context)
-        }
-        10 -> {
-            val context = p1 as ReactApplicationContext?
-            DefaultTurboModuleManagerDelegate.Builder.a(target as Function0<*>, context)
-        }
-        11 -> {
-            val reference = p1 as WeakReference<*>?
-            ReactScrollViewHelper.b(target as ReactScrollViewHelper.ScrollListener, reference)
-        }
-        12 -> {
-            val reference = p1 as WeakReference<*>?
-            ReactScrollViewHelper.c(target as ReactScrollViewHelper.LayoutChangeListener, reference)
         }
         13 -> {
             val errorMsg = p1 as String
