@@ -288,7 +288,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
             val drawable = p1 as IconicsDrawable
             // This icon is sized at 20dp, while the bundle home icon uses 24dp.
             DrawableUtils.setSizeDp(drawable, 20)
-            drawable.g(
+            drawable.colorList = (
                 ColorStateList.valueOf(
                     ContextCompat.getColor((target as PlanInfoItem).context, ThemeColors.ppColorTextAssist)
                 )
