@@ -3,18 +3,18 @@ package app.mtn.verify;
 import com.galviza.mtn.sdk.ui.view.InputView;
 import com.galviza.mtn.sdk.ui.view.MTNButton;
 
-import login2.OtpPresenter;
+import login2.PinVerifyPresenter;
 
 /**
- * In mode 0 every input change triggers validate(). Other modes pass the current OTP input to the
+ * In mode 0 every input change triggers validate(). Other modes pass the current PIN input to the
  * activity's showError.
  */
 public final class OtpClickListener implements InputView.OnInputChangeListener, MTNButton.MTNButtonClickListener {
 
     public final int mode;
-    public final OtpPresenter presenter;
+    public final PinVerifyPresenter presenter;
 
-    public OtpClickListener(OtpPresenter presenter, int flag) {
+    public OtpClickListener(PinVerifyPresenter presenter, int flag) {
         this.mode = flag;
         this.presenter = presenter;
     }
@@ -28,8 +28,8 @@ public final class OtpClickListener implements InputView.OnInputChangeListener, 
             }
 
             default: {
-                OtpPresenter current = presenter;
-                String input = current.otpInput.get();
+                PinVerifyPresenter current = presenter;
+                String input = current.pinInput.get();
                 current.activity.showError(input);
                 return;
             }
