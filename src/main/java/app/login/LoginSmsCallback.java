@@ -27,15 +27,15 @@ public final class LoginSmsCallback implements CallbackListener {
         SendSmsResp sendSmsResp = (SendSmsResp) commonResult;
         LoginActivity loginActivity = this.activity;
         // Loading is hidden first on every path, so no result leaves the spinner showing.
-        loginActivity.uiHelper.hideLoading();
+        loginActivity.view.onInputsChanged();
         if (!sendSmsResp.isSuccess()) {
-            loginActivity.uiHelper.showMessage(sendSmsResp.getRespMsg());
+            loginActivity.view.showError(sendSmsResp.getRespMsg());
         } else if (sendSmsResp.data == null) {
-            loginActivity.uiHelper.showMessage("Data Error!");
+            loginActivity.view.showError("Data Error!");
         } else if (sendSmsResp.isLoginInvalid()) {
-            loginActivity.uiHelper.showMessage(sendSmsResp.data.statusMessage);
+            loginActivity.view.showError(sendSmsResp.data.statusMessage);
         } else {
-            loginActivity.uiHelper.onSuccess();
+            loginActivity.view.hideError();
             String str = sendSmsResp.data.statusCode;
             String str2 = sendSmsResp.data.statusMessage;
             loginActivity.getClass();
@@ -54,7 +54,7 @@ public final class LoginSmsCallback implements CallbackListener {
     @Override
     public void onFailure(String str) {
         LoginActivity loginActivity = this.activity;
-        loginActivity.uiHelper.hideLoading();
+        loginActivity.view.onInputsChanged();
         ToastUtils.showError(str);
     }
 }

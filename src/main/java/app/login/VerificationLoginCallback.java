@@ -27,21 +27,21 @@ public final class VerificationLoginCallback implements CallbackListener {
         LoginResp loginResp = (LoginResp) commonResult;
         VerificationActivity verificationActivity = this.activity;
         // Loading is hidden before any branch, so every outcome clears it.
-        verificationActivity.SuccessResult.hideLoading();
+        verificationActivity.view.onInputsChanged();
         if (!loginResp.isSuccess()) {
-            verificationActivity.SuccessResult.showMessage(loginResp.getRespMsg());
+            verificationActivity.view.showError(loginResp.getRespMsg());
         } else if (loginResp.isLoginOK()) {
             verificationActivity.getClass();
             verificationActivity.startActivity(new Intent(verificationActivity, LoginSuccessActivity.class));
         } else {
-            verificationActivity.SuccessResult.showMessage(loginResp.data.statusMessage);
+            verificationActivity.view.showError(loginResp.data.statusMessage);
         }
     }
 
     @Override
     public void onFailure(String str) {
         VerificationActivity verificationActivity = this.activity;
-        verificationActivity.SuccessResult.hideLoading();
+        verificationActivity.view.onInputsChanged();
         ToastUtils.showError(str);
     }
 }
