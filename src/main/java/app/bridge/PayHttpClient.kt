@@ -4,7 +4,8 @@ import android.net.Uri
 import android.text.TextUtils
 import app.common.prefs.AppUtils2
 import app.dns.CachingDns
-import app.doh.DohProviders
+import app.drawee.AppUtils2 as DohProviders
+import okhttp3.Dns
 import logging.Logger2
 import app.text.UtilHelpers
 import com.jalrevo.lib.apm.network.OkHttpEventListener
@@ -63,11 +64,11 @@ class PayHttpClient {
                 cachingDns.cacheEnabled = true
                 // 5 * 60 * 1000 = 300000 ms (5 minutes). The short timeout is 120000 ms (2
                 // minutes).
-                cachingDns.timeoutMillis = 5 * 60 * 1000L
-                cachingDns.shortTimeoutMillis = 2 * 60 * 1000L
+                cachingDns.expireTtl = 5 * 60 * 1000L
+                cachingDns.refreshTtl = 2 * 60 * 1000L
                 if (bootstrapClient != null) {
                     if (DEFAULT_HTTP_DNS_IDS.isEmpty()) {
-                        val pendingJobs = arrayListOf(
+                        val pendingJobs = arrayListOf<Dns>(
                             DohProviders.createGoogleDnsOverHttps(
                                 bootstrapClient
                             ),
@@ -75,23 +76,23 @@ class PayHttpClient {
                                 bootstrapClient
                             )
                         )
-                        cachingDns.providers = pendingJobs
+                        cachingDns.pendingJobs = pendingJobs
                     } else {
-                        val pendingJobs = DohProviders.buildDnsOverHttpsList(
+                        val pendingJobs = ArrayList<Dns>(DohProviders.buildDnsOverHttpsList(
                                 bootstrapClient,
                                 DEFAULT_HTTP_DNS_IDS
-                        )
+                        ))
 
-                        cachingDns.providers = pendingJobs
+                        cachingDns.pendingJobs = pendingJobs
                     }
                 } else {
                     // With no bootstrap client there is nothing to send lookups through, so there
                     // are no providers and caching is off.
-                    cachingDns.providers = ArrayList()
+                    cachingDns.pendingJobs = ArrayList()
                     cachingDns.cacheEnabled = false
                 }
 
-                cachingDns.persist = persistEnabled
+                cachingDns.persistEnabled = persistEnabled
                 // Pruning runs after every setting, including persist, has been applied.
                 cachingDns.pruneCache()
                 httpDnsClient = cachingDns
