@@ -9,7 +9,6 @@ import app.home3.SavingCommentView
 import app.resources2.ViewIds
 import app.theme.ColorRes2
 import app.widget.HomeCardHolder
-import com.growingio.android.circler.f_2
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.account.bean.SendSmsNewV2Rsp
 import com.galviza.jalrevo.airtime.ui.TopupResultActivityV2
@@ -42,7 +41,6 @@ import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.util.ArrayList
-import dispatch.DispatchHandlerHolder
 
 /**
  * Callback that runs one of several view, presenter or adapter actions chosen by [type],
@@ -250,15 +248,8 @@ class MultiActionFunction(
                 }
             }
 
-            15 -> {
-                // The throwable is not used. This only drops posts of the tag callback that have
-                // not run yet.
-                val it = p1 as Throwable
-                (holder as DispatchHandlerHolder).handler.removeCallbacks(tag as f_2)
-            }
-
             else -> {
-                // Any type outside 0 to 15 reaches this branch, not just the airtime menu case.
+                // Any type outside 0 to 14 reaches this branch, not just the airtime menu case.
                 val view = p1 as View
                 val that = holder as TopUpAirtimeByNgFragment
                 // Nothing is bound once the fragment's view is gone.
