@@ -17,9 +17,6 @@ import app.liveness.selfie.LivenessErrorCode
 import app.liveness2.LivenessLogger
 import app.network2.FaceCaptureEvents
 import app.util.CommonUtils as AmountFormatter
-import com.facebook.react.bridge.NativeArray
-import com.facebook.react.runtime.ReactHostImpl
-import com.facebook.react.runtime.ReactInstance
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.Face
 import com.jalrevo.lib.liveness.model.AuthenticationRequest
@@ -439,11 +436,8 @@ class LivenessStepHandler(
                 ivIcon.setOnClickListener(ActivityStartClickListener(view, third as String, 1))
                 return Unit
             }
-            else -> {
-                // Any kind other than 0, 1 or 2 lands here, and the call's result is returned to
-                // the caller.
-                return ReactHostImpl.L(first as String, second as String, third as NativeArray, proof as ReactInstance)
-            }
+            // No other kind exists.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
