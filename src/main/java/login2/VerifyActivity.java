@@ -22,6 +22,8 @@ public abstract class VerifyActivity extends BaseLoginActivity {
     public VerifyActivity.VerifyView view;
     public int verifyType;
     public int businessType;
+    /** Shown while a code is being sent; the OTP body creates it on first use. */
+    public dialog.GatePageDialog loadingDialog;
 
     @Override
     public final void readIntent() {
