@@ -1,6 +1,6 @@
 package app.loader;
 
-import androidx.camera.core.impl.utils.futures.n;
+import androidx.camera.core.impl.utils.futures.ActionRunnable;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
@@ -9,13 +9,13 @@ public final class WaiterNode {
     public WaiterNode next;
     public WaiterNode prev;
     public final ReentrantLock lock;
-    public final n future;
+    public final ActionRunnable future;
 
     /**
      * Owner and this node are handed to the future only as weak references.
      */
     public WaiterNode(ReentrantLock reentrantLock, com.facebook.react.views.scroll.a_2 owner) {
         this.lock = reentrantLock;
-        this.future = new n(4, new WeakReference<>(owner), new WeakReference<>(this));
+        this.future = new ActionRunnable(4, new WeakReference<>(owner), new WeakReference<>(this));
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.camera.core.impl.utils.futures.n;
+import androidx.camera.core.impl.utils.futures.ActionRunnable;
 
 import login.VerifyCallback;
 
@@ -68,7 +68,7 @@ public class VerificationActivity extends VerifyActivity {
             view.countDownEnd = SystemClock.elapsedRealtime() + 60000L;
             Handler handler = new Handler(Looper.getMainLooper());
             // The first tick runs on the main looper 500 ms later.
-            handler.postDelayed(new n(view, 13, handler, false), 500L);
+            handler.postDelayed(new ActionRunnable(view, 13, handler, false), 500L);
             view.infoView.setTextColor(Color.parseColor("#202046"));
             view.infoView.setText(msg);
             view.infoView.setVisibility(View.VISIBLE);
