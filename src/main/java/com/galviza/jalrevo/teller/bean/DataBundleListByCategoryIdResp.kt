@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.teller.bean
 
 import com.galviza.jalrevo.core.bean.CommonResult
+import android.os.Parcelable
 import java.util.ArrayList
 
 /**
@@ -31,6 +32,12 @@ data class DataBundleListByCategoryIdResp(
     }
 
     /**
+     * An entry of one bundle page as the pages hand it on in a Bundle: the page's category first,
+     * then the bundles a user picks.
+     */
+    interface DataBundleWalletBean : Parcelable
+
+    /**
      * itemList has no default, so every construction must pass it, even as null.
      */
     data class DataBundleWalletCategoryBean(
@@ -59,6 +66,16 @@ data class DataBundleListByCategoryIdResp(
          */
         var itemList : ArrayList<DataBundleWalletItemChildBean>?,
     ) {
+        /**
+         * 分类排序
+         */
+        var orderByIndex: Int? = null
+
+        /**
+         * 分类横幅提示语
+         */
+        var bannersTips: String? = null
+
         override fun toString(): String {
             return "DataBundleWalletCategoryBean(billerId=$billerId, billerName=$billerName, bundleCategoryId=$bundleCategoryId, bundleCategoryName=$bundleCategoryName, isCover=$isCover, itemList=$itemList)"
         }

@@ -79,7 +79,7 @@ public final class QtFragmentBuyBundleHomePageNgContentBinding implements ViewBi
     public final ViewStub offlineStub;
 
     @NonNull
-    public final View bundleAppBar;
+    public final AppBarLayout bundleAppBar;
 
     @NonNull
     public final ModelMobileWithIconInputLayout bundlePhoneNumInput;
@@ -103,7 +103,16 @@ public final class QtFragmentBuyBundleHomePageNgContentBinding implements ViewBi
     public final ModelMobileWithIconInputLayout mobileInputWidget;
 
     @NonNull
-    public final View savDataBundlePockerBanner;
+    public final SingleAdView savDataBundlePockerBanner;
+
+    @NonNull
+    public final CircularProgressIndicator cpiBundleLoading;
+
+    @NonNull
+    public final View cpiBundleLoadingBg;
+
+    @NonNull
+    public final ModelBillerTipsInfo operatorMsgLayout;
 
     /**
      * Three ViewStubs and two FrameLayouts share types in this list. A swapped argument still
@@ -117,12 +126,14 @@ public final class QtFragmentBuyBundleHomePageNgContentBinding implements ViewBi
             @NonNull View dividerView, @NonNull FrameLayout frameLayout,
             @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout,
             @NonNull ModelBillerTipsInfo billerTipsInfo, @NonNull ViewStub offlineStub,
-        @NonNull SingleAdView adView, @NonNull View bundleAppBar,
+        @NonNull SingleAdView adView, @NonNull AppBarLayout bundleAppBar,
         @NonNull ModelMobileWithIconInputLayout bundlePhoneNumInput, @NonNull TabLayout bundleTabs,
         @NonNull ViewPager2 bundleVp, @NonNull ConstraintLayout clBody,
         @NonNull LinearLayout headerLayout, @NonNull LinearLayout llAppBarHeader,
         @NonNull ModelMobileWithIconInputLayout mobileInputWidget,
-        @NonNull View savDataBundlePockerBanner) {
+        @NonNull SingleAdView savDataBundlePockerBanner,
+        @NonNull CircularProgressIndicator cpiBundleLoading, @NonNull View cpiBundleLoadingBg,
+        @NonNull ModelBillerTipsInfo operatorMsgLayout) {
         // rootView is the outer FrameLayout and is the object getRoot returns.
         this.rootLayout = rootView;
         this.contentStub = contentStub;
@@ -149,6 +160,9 @@ public final class QtFragmentBuyBundleHomePageNgContentBinding implements ViewBi
         this.llAppBarHeader = llAppBarHeader;
         this.mobileInputWidget = mobileInputWidget;
         this.savDataBundlePockerBanner = savDataBundlePockerBanner;
+        this.cpiBundleLoading = cpiBundleLoading;
+        this.cpiBundleLoadingBg = cpiBundleLoadingBg;
+        this.operatorMsgLayout = operatorMsgLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -267,7 +281,7 @@ public final class QtFragmentBuyBundleHomePageNgContentBinding implements ViewBi
             }
 
             id = R.id.bundleAppBar;
-            View bundleAppBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout bundleAppBar = ViewBindings.findChildViewById(rootView, id);
             if (bundleAppBar == null) {
                 break missingId;
             }
@@ -315,8 +329,26 @@ public final class QtFragmentBuyBundleHomePageNgContentBinding implements ViewBi
             }
 
             id = R.id.sav_data_bundle_pocker_banner;
-            View savDataBundlePockerBanner = ViewBindings.findChildViewById(rootView, id);
+            SingleAdView savDataBundlePockerBanner = ViewBindings.findChildViewById(rootView, id);
             if (savDataBundlePockerBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.cpi_bundle_loading;
+            CircularProgressIndicator cpiBundleLoading = ViewBindings.findChildViewById(rootView, id);
+            if (cpiBundleLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.cpi_bundle_loading_bg;
+            View cpiBundleLoadingBg = ViewBindings.findChildViewById(rootView, id);
+            if (cpiBundleLoadingBg == null) {
+                break missingId;
+            }
+
+            id = R.id.operator_msg_layout;
+            ModelBillerTipsInfo operatorMsgLayout = ViewBindings.findChildViewById(rootView, id);
+            if (operatorMsgLayout == null) {
                 break missingId;
             }
 
@@ -325,7 +357,7 @@ public final class QtFragmentBuyBundleHomePageNgContentBinding implements ViewBi
                     errorStub, progressIndicator, dividerView, frameLayout, constraintLayout, linearLayout,
                     billerTipsInfo, offlineStub, adView, bundleAppBar, bundlePhoneNumInput, bundleTabs,
                     bundleVp, clBody, headerLayout, llAppBarHeader, mobileInputWidget,
-                    savDataBundlePockerBanner);
+                    savDataBundlePockerBanner, cpiBundleLoading, cpiBundleLoadingBg, operatorMsgLayout);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

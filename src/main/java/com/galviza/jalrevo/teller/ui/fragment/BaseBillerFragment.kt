@@ -45,6 +45,23 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
 
     private fun handleNetworkChange(networkState: Int) = updateNetworkView()
 
+    /** Whether the device is online now (the network state is not 1, offline). */
+    fun isNetConnect(): Boolean = !NQEManager.isNetworkOffline()
+
+    /** Whether this page is on screen: added, not hidden and resumed. */
+    fun isFragmentShow(): Boolean = isAdded && !isHidden && isResumed
+
+    /**
+     * Brings the not-connected overlay in line with the network; when [isConnected] and [reload],
+     * the holder's retry action runs so the page loads again.
+     */
+    open fun onNetChanged(isConnected: Boolean, reload: Boolean) {
+        updateNetworkView()
+        if (isConnected && reload) {
+            (networkHolder?.__insertAdapterOfBillerSearchRecord as Function0<*>?)?.invoke()
+        }
+    }
+
     // Shows the holder's view over its container while the network state is 1, hides it otherwise
     fun updateNetworkView() {
         // Any exception here, including a failed cast, is caught and dropped, so the screen

@@ -1,0 +1,71 @@
+package com.galviza.jalrevo.teller.ui.adapter
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.galviza.jalrevo.databundle.ui.fragment.DataBundleWalletFragment
+import com.galviza.jalrevo.teller.bean.DataBundleListByCategoryIdResp
+import com.google.gson.Gson
+
+/**
+ * One bundle list page per category of the chosen operator; each page gets the category's biller
+ * as its operator code and the category as JSON.
+ */
+class BundleTypePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+    /** The categories shown, one page each. */
+    val pageList: MutableList<DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean> = ArrayList()
+
+    /** The item the user picked on the pages; "" when none. */
+    @set:JvmName("updateCurrentSelectItem")
+    var currentSelectItem: String = ""
+
+    /** The entries of the first page: its category first, then its bundles. */
+    var firstPageData: MutableList<DataBundleListByCategoryIdResp.DataBundleWalletBean?>? = null
+        private set
+
+    fun setCurrentSelectItem(item: String) {
+        currentSelectItem = item
+    }
+
+    /** Shows [list] as the pages; an empty list clears them. */
+    fun setPageList(list: List<DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean>) {
+        pageList.clear()
+        pageList.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Takes the first page's entries; when the first entry is a category it becomes (or replaces)
+     * the first page.
+     */
+    fun setData(data: MutableList<DataBundleListByCategoryIdResp.DataBundleWalletBean?>?) {
+        firstPageData = data
+        val category = data?.firstOrNull() as? DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean ?: return
+        if (pageList.isEmpty()) {
+            pageList.add(category)
+        } else {
+            pageList[0] = category
+        }
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = pageList.size
+
+    // Pages are keyed by their category, so another operator's categories get new pages instead
+    // of the fragments kept for the same positions.
+    override fun getItemId(position: Int): Long = pageList[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = pageList.any { it.hashCode().toLong() == itemId }
+
+    override fun createFragment(position: Int): Fragment {
+        val category = pageList[position]
+        return DataBundleWalletFragment().apply {
+            arguments = bundleOf(
+                "operatorCode" to category.billerId,
+                "type" to position,
+                "listJson" to Gson().toJson(category)
+            )
+        }
+    }
+}
