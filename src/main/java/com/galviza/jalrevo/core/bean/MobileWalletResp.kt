@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.core.bean
 
 import android.os.Parcelable
+import com.galviza.jalrevo.custom_view.input.OperatorSelectImpl
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -22,5 +23,16 @@ class MobileWalletResp : CommonResult() {
         @JvmField var status: Int = 0,
         // 在当前列表中的位置，本地使用
         @JvmField var indexInList: Int = 0
-    ) : Parcelable
+    ) : Parcelable, OperatorSelectImpl {
+        // As an operator picker row: its name, logo and code; one whose status is not 1 shows as
+        // suspended
+        override val itemName: String?
+            get() = operatorName
+        override val icon: String?
+            get() = operatorUrl
+        override val itemId: String?
+            get() = operatorCode
+
+        override fun isSuspend(): Boolean? = status != 1
+    }
 }

@@ -11,4 +11,10 @@ class DataBundleActDataViewModel : ViewModel() {
      * 购买bundle活动的数据
      */
     val actDataLiveData = MutableLiveData<Any>()
+
+    /**
+     * The operator codes the page may open on; the home page keeps its operator when it is among
+     * them and otherwise picks the first.
+     */
+    val operatorCodesLiveData = MutableLiveData<List<String>?>()
 }

@@ -49,6 +49,11 @@ class BuyBundleHomePageActivity : BaseBillerActivity<DataBundleHomeViewModel, Qt
     @Autowired(name = "channel")
     var channel: String? = null
 
+    // The operator the page opens on; the home page falls back to the last picked one without it
+    @JvmField
+    @Autowired(name = "operatorCode")
+    var operatorCode: String? = null
+
     private val actDataViewModel by viewModels<DataBundleActDataViewModel>()
     // 导航栏
     var titleBar: PpTitleBar? = null

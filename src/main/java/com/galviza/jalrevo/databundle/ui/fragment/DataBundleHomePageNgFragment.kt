@@ -37,6 +37,14 @@ import com.galviza.jalrevo.databundle.viewmodel.DataBundleTipsDataViewModel
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.bean.DataBundleListByCategoryIdResp
 import com.galviza.jalrevo.teller.bean.DataBundleWalletItemBean
+import com.galviza.jalrevo.teller.bean.BundleParamsResp
+import com.galviza.jalrevo.teller.bean.ErrorInfo
+import com.galviza.jalrevo.teller.bean.ResourceData
+import com.galviza.jalrevo.teller.bean.TelecomOperator
+import com.galviza.jalrevo.teller.ui.fragment.ArgumentHelper
+import com.galviza.jalrevo.teller.ui.fragment.CustomNavOptions
+import com.galviza.jalrevo.databundle.ui.activity.BuyBundleHomePageActivity
+import com.galviza.jalrevo.databundle.viewmodel.BillerTipsInfoDataState
 import com.galviza.jalrevo.teller.databinding.QtFragmentBuyBundleHomePageNgContentBinding
 import com.galviza.jalrevo.teller.ui.adapter.BundleTypePagerAdapter
 import com.galviza.jalrevo.teller.ui.fragment.BaseBillerFragment
@@ -432,7 +440,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         if (BaseApplication.hasLogin()) {
             recordHistoryViewModel.loadLastRecords()
         }
-        recordHistoryViewModel.recordsLiveData.observe(this) {
+        recordHistoryViewModel.recordListLiveData.observe(this) {
         }
 
         // The phone number must be filled before the wallet query below, because getPhoneNumber2
@@ -513,7 +521,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             }
             // Both this and the wallet callback call applyOperatorCode. Until wallets arrive,
             // selectOperator returns -1 and nothing loads.
-            applyOperatorCode((activity as? DataBundleHomeActivity)?.operatorCode)
+            applyOperatorCode((activity as? BuyBundleHomePageActivity)?.operatorCode)
         } else {
             app.view.showContextToast(context,
                 getString(app.billpayment.resources.R.string.bp_error_server_busy)
@@ -527,13 +535,13 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
     private fun onGetMobileWalletResultNg(resourceData: ResourceData<MobileWalletResp>) {
         showLoadingDialog(false)
         // The list is rebuilt each time; a null or empty response leaves it empty.
-        resourceData.data?.walletList.let {
+        resourceData.data?.data.let {
             walletList.clear()
             if (it !=null && it.isNotEmpty()) {
                 walletList.addAll(it)
             }
         }
-        applyOperatorCode((activity as? DataBundleHomeActivity)?.operatorCode)
+        applyOperatorCode((activity as? BuyBundleHomePageActivity)?.operatorCode)
     }
 
     private fun onGetBundleTipsResultNg(result: ResourceData<ModelBillerTipsInfo.TipsInfo>) {

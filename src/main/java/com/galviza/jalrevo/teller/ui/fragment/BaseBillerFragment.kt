@@ -3,7 +3,10 @@ package com.galviza.jalrevo.teller.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.util.CommonUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.viewbinding.ViewBinding
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
@@ -44,6 +47,35 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
     }
 
     private fun handleNetworkChange(networkState: Int) = updateNetworkView()
+
+    /**
+     * Opens the contact list for [businessType]; the picked number comes back to
+     * onActivityResult under [requestCode].
+     */
+    fun pickUpContacts(businessType: ArgumentHelper.BusinessTypes, requestCode: Int) {
+        val postcard = ARouter.getInstance().build("/contact/all")
+        businessType.orderType?.let { postcard.withString("orderType", it) }
+        CommonUtils.navigateWithFragment(ARouter.getInstance(), this, postcard, requestCode)
+    }
+
+    /**
+     * Shows [fragment] in this page's place with the animations of [navOptions]; with
+     * [addToBackStack] back returns to this page.
+     */
+    fun jumpTo(fragment: Fragment, navOptions: CustomNavOptions?, addToBackStack: Boolean) {
+        val container = view?.parent as? ViewGroup ?: return
+        val transaction = parentFragmentManager.beginTransaction()
+        if (navOptions != null) {
+            transaction.setCustomAnimations(
+                navOptions.enterAnim, navOptions.exitAnim, navOptions.popEnterAnim, navOptions.popExitAnim
+            )
+        }
+        transaction.replace(container.id, fragment)
+        if (addToBackStack) {
+            transaction.addToBackStack(fragment.javaClass.simpleName)
+        }
+        transaction.commit()
+    }
 
     /** Whether the device is online now (the network state is not 1, offline). */
     fun isNetConnect(): Boolean = !NQEManager.isNetworkOffline()

@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.teller.ui.view
 
 import android.content.Context
+import android.os.Parcelable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
@@ -17,6 +18,7 @@ import com.blankj.utilcode.util.SpanUtils
 import app.event.EventPoster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
 import app.resources2.LayoutRes
 import app.teller.ClickDispatcher
 import app.theme.ColorRes2 as ColorRes
@@ -126,4 +128,13 @@ class ModelBillerTipsInfo @JvmOverloads constructor(
         binding?.root?.setOnClickListener(ClickDispatcher(15, billerTipsInfo, this@ModelBillerTipsInfo))
             ?: setVisibleOrGone(false)
     }
+
+    /**
+     * An operator's tips as the bundle pages pass them on: the biller code and its tips text.
+     */
+    @Parcelize
+    class TipsInfo(
+        var billerCode: String? = null,
+        var tipsInfo: String? = null,
+    ) : Parcelable
 }
