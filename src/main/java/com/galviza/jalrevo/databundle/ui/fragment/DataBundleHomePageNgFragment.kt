@@ -475,8 +475,8 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             InterstitialAdView(
                 getString(CoreR.string.ad_data_bundle_homepage_pop_slot_id),
                 0,
-                { },
-                { }
+                null,
+                null
             ).show(
                 (requireActivity())
             )

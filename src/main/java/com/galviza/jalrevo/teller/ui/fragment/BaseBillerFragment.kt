@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.teller.ui.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -38,6 +39,14 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
         super.onViewCreated(view, savedInstanceState)
         networkViewModel.stateLiveData.observe(viewLifecycleOwner, this::handleNetworkChange)
     }
+
+    /**
+     * The binding a page builds in its two-argument createViewBinding, for pages that build it
+     * there rather than here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B =
+        createViewBinding(inflater, container) as B
 
     /**
      * Null by default, in which case no overlay is ever shown.
