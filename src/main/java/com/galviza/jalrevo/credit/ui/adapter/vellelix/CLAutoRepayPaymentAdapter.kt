@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.adapter.vellelix
 
+import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
  * Description：Auto repayment payment method adapter
  */
 class CLAutoRepayPaymentAdapter(
-    val mContext: CLAutoRepaymentExplainActivity,
+    val mContext: Context,
     val mData: ArrayList<OcAutoRepaymentData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
