@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.atm.ui.BookingHistoryAdapter
 import app.atm.ui.NearbyAgentViewModel
-import app.credit.callback.MidTextFormatter
 import app.credit.callback.SearchFilterTask
 import app.credit.callback.SearchMidClickHandler
+import app.credit.callback.SearchMidLazyProvider
 import app.model.Order
 import kotlin.properties.ObservableProperty as ObservableFieldBase
 import app.resources9.CoreResourceRefs
@@ -197,30 +197,31 @@ class PropertyObserver : ObservableFieldBase<Any?> {
                 val searchActivity = target as SearchMIDActivity
                 if (allowed) {
                     val midActivity = searchActivity.controller.activity
-                    val contentView = midActivity.searchTextView.value as TextView
-                    midActivity.textFormatter()
-                    // Only the displayed text is formatted; the stored value stays the raw input.
-                    contentView.text = MidTextFormatter.format(newStr)
-                    val hintView = midActivity.hintTextView
+                    val contentView = midActivity.searchTextView
+                    // Only the displayed text is formatted (blocks of four); the stored value stays
+                    // the raw input.
+                    contentView.text = midActivity.presenter.formatMid(newStr)
+                    val hintView = SearchMidLazyProvider(midActivity, 4).invoke() as TextView
                     if (newStr.length > 0) {
-                        gone(hintView.value as TextView)
+                        gone(hintView)
                     } else {
-                        visible(hintView.value as TextView)
+                        visible(hintView)
                     }
-                    val clearView = midActivity.clearImageView
+                    val clearView = SearchMidLazyProvider(midActivity, 1).invoke() as ImageView
                     if (newStr.length > 0) {
-                        visible(clearView.value as ImageView)
+                        visible(clearView)
                     } else {
-                        gone(clearView.value as ImageView)
+                        gone(clearView)
                     }
                     // The clear button listener is set again on every accepted change.
-                    setDebouncedClickListener(SearchMidClickHandler(midActivity, 2), clearView.value as ImageView)
+                    setDebouncedClickListener(SearchMidClickHandler(midActivity, 2), clearView)
                     // Only the latest input runs its delayed search
-                    val version = ++searchActivity.searchVersion
+                    val version = ++searchActivity.pageIndex
                     val task = SearchFilterTask(version, searchActivity, newStr)
-                    (searchActivity.searchTextView.value as TextView).postDelayed(DelayInitRunnable(task), 300L)
-                    // The immediate search runs in addition to the delayed task posted above.
-                    searchActivity.controller.search(newStr)
+                    searchActivity.searchTextView.postDelayed(DelayInitRunnable(task), 300L)
+                    // The action button follows the input at once; the list filter runs in the
+                    // delayed task posted above.
+                    searchActivity.controller.updateActionButton(newStr)
                 } else {
                     val truncated = newStr.substring(0, 10)
                     searchActivity.inputStr = truncated
