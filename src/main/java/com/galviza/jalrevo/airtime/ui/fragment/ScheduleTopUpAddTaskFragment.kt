@@ -37,6 +37,10 @@ import com.galviza.jalrevo.core.viewmodel.DataBundleRecordHistoryViewModel
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView
 import com.galviza.jalrevo.custom_view.utils.getDayIndexOfWeek
 import com.galviza.jalrevo.custom_view.utils.toDayOfWeek
+import com.galviza.jalrevo.custom_view.utils.toDayOfWeekByIndex
+import com.galviza.jalrevo.custom_view.utils.toDayOfMonthByIndex
+import com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog
+import airtime.topup.ScheduleAddTaskDaySelectCallback
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.databinding.QtFragmentAirtimeScheduleTaskAddBinding
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
@@ -163,14 +167,15 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         binding?.tvDate?.text = System.currentTimeMillis().toDayOfWeek()
         mDateIndex = System.currentTimeMillis().getDayIndexOfWeek()
         binding?.tvDate?.setOnClickListener {
-            ChooseDateTimeDialog().apply {
-                setIndex(mDateIndex)
-                callback = {
-                    this@ScheduleTopUpAddTaskFragment.binding?.tvDate?.text = it.text
-                    mDateMode = it.mode
-                    mDateIndex = it.index
+            WeekAndDaySelectDialog(requireContext()).apply {
+                callBack = object : WeekAndDaySelectDialog.Callback {
+                    override fun onDataSelected(model: Int, data: Int) {
+                        ScheduleAddTaskDaySelectCallback(this@ScheduleTopUpAddTaskFragment).onDataSelected(model, data)
+                        this@ScheduleTopUpAddTaskFragment.binding?.tvDate?.text =
+                            if (model == WeekAndDaySelectDialog.MODEL_WEEK) data.toDayOfWeekByIndex() else data.toDayOfMonthByIndex()
+                    }
                 }
-                show(this@ScheduleTopUpAddTaskFragment.childFragmentManager)
+                show()
             }
         }
         binding?.tvAgreement?.movementMethod = LinkMovementMethod.getInstance()
