@@ -15,6 +15,7 @@ import app.orderresult.failIcon
 import app.orderresult.processingIcon
 import app.orderresult.successIcon
 import orderstatus.OrderStatusHelper
+import airtime.ListenerDispatcher
 import app.theme.ColorRes2
 import android.os.Bundle
 import android.text.TextUtils
@@ -364,11 +365,9 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                             val vsPaymentRewards =
                                 findViewById<ViewStub?>(ViewIds.vs_payment_rewards)
                             rewardModel = vsPaymentRewards?.inflate()?.findViewById(ViewIds.vReward)
-                            rewardModel?.setOnClaimRewardListener {
-                                // The interstitial is built in setupView, so it exists before any
-                                // reward can be claimed.
-                                interstitialAdView?.showAd(this) {}
-                            }
+                            // The claim toggles this screen's loading dialog (the dispatcher's
+                            // OnClaimRewardListener side serves this screen).
+                            rewardModel?.setOnClaimRewardListener(ListenerDispatcher(this, 0))
                         }
                         rewardModel?.startRewardQuery(transType.orEmpty(), it.payId.orEmpty(), it.orderNo.orEmpty())
                         rewardShown = true
