@@ -63,12 +63,39 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
     val selectOperatorLayout: LinearLayout? by lazy { findViewById(IdResources.ll_operator) }
     val iv_select_operator_icon: ImageView? by lazy { findViewById(IdResources.iv_select_operator_icon) }
 
-    var onNumberInputListener: OnNumberInputListener? = null
+    var onNumberInputListener: com.galviza.jalrevo.custom_view.input.OnNumberInputListener? = null
     var canSuspend: Boolean = false
     var operatorIconClickable: Boolean = true
 
 
     var focusListener: View.OnFocusChangeListener? = null
+
+    /** The logo at the end of the number row (the detected bank or operator). */
+    private val bankLogoIv: ImageView? by lazy { findViewById(com.galviza.jalrevo.custom_view.R.id.iv_bank_logo) }
+
+    fun getBankLogoIv(): ImageView? = bankLogoIv
+
+    /**
+     * Tells [listener] the length of the typed number (spaces left out) after every edit, and
+     * passes it the taps on the number field.
+     */
+    fun setOnNumberInputListener(listener: OnNumberInputListener) {
+        phoneNumberEdit?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                listener.onNumberInput(s?.toString()?.replace(" ", "")?.length ?: 0)
+            }
+        })
+        phoneNumberEdit?.setOnClickListener(listener)
+    }
+
+    /** Number-length changes and taps of the number field. */
+    interface OnNumberInputListener : View.OnClickListener {
+        fun onNumberInput(length: Int)
+    }
 
     fun hideKeyboard(hideKeyboard: Boolean = false) {
         if (hideKeyboard) {
