@@ -41,6 +41,7 @@ import com.galviza.jalrevo.custom_view.utils.toDayOfWeekByIndex
 import com.galviza.jalrevo.custom_view.utils.toDayOfMonthByIndex
 import com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog
 import airtime.topup.ScheduleAddTaskDaySelectCallback
+import airtime.topup.ScheduleTopUpClickListener
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.databinding.QtFragmentAirtimeScheduleTaskAddBinding
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
@@ -122,9 +123,9 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         binding?.modelPhoneNumber?.setOnNumberInputListener {
             fetchWalletTypeByPhone(it)
         }
-        binding?.modelPhoneNumber?.contactIv?.setOnClickListener {
-            TopUpRouterHelper.launchGetPhonePickerFromContact2(requireActivity(), contactPickerLauncher)
-        }
+        // The contact list opens for a result (ScheduleTopUpClickListener kind 0, request 1812);
+        // onActivityResult takes any code other than the password's as the picked contact.
+        binding?.modelPhoneNumber?.contactIv?.setOnClickListener(ScheduleTopUpClickListener(this, 0))
         loadAirtimeItems()
         homeDataViewModel.homeStatus.observe(this) {
             applyRewardsRate(it as List<ScheduleTopUpAmountItemRemark>?)
