@@ -92,6 +92,26 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
         phoneNumberEdit?.setOnClickListener(listener)
     }
 
+    /**
+     * Hands [onNumberComplete] the typed number (spaces left out) each time an edit leaves a valid
+     * mobile number in the field, as the default number check of [initModelMobileInputLayout]
+     * judges it.
+     */
+    fun setOnNumberInputListener(onNumberComplete: (String?) -> Unit) {
+        phoneNumberEdit?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                val number = s?.toString()?.replace(" ", "")
+                if (PhoneBaseNumberUtils.isValidMobileNumber(number, null, true)) {
+                    onNumberComplete(number)
+                }
+            }
+        })
+    }
+
     /** Number-length changes and taps of the number field. */
     interface OnNumberInputListener : View.OnClickListener {
         fun onNumberInput(length: Int)
