@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.ImageView
+import androidx.core.widget.doAfterTextChanged
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
@@ -80,15 +81,9 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
      * passes it the taps on the number field.
      */
     fun setOnNumberInputListener(listener: OnNumberInputListener) {
-        phoneNumberEdit?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(s: Editable?) {
-                listener.onNumberInput(s?.toString()?.replace(" ", "")?.length ?: 0)
-            }
-        })
+        phoneNumberEdit?.doAfterTextChanged { s ->
+            listener.onNumberInput(s?.toString()?.replace(" ", "")?.length ?: 0)
+        }
         phoneNumberEdit?.setOnClickListener(listener)
     }
 
@@ -98,18 +93,12 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
      * judges it.
      */
     fun setOnNumberInputListener(onNumberComplete: (String?) -> Unit) {
-        phoneNumberEdit?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(s: Editable?) {
-                val number = s?.toString()?.replace(" ", "")
-                if (PhoneBaseNumberUtils.isValidMobileNumber(number, null, true)) {
-                    onNumberComplete(number)
-                }
+        phoneNumberEdit?.doAfterTextChanged { s ->
+            val number = s?.toString()?.replace(" ", "")
+            if (PhoneBaseNumberUtils.isValidMobileNumber(number, null, true)) {
+                onNumberComplete(number)
             }
-        })
+        }
     }
 
     /** Number-length changes and taps of the number field. */
