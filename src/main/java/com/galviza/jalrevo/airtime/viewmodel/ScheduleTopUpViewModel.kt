@@ -19,6 +19,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.event.EventPoster
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import teller.api.TellerApiHolder
 
 class ScheduleTopUpViewModel(application: Application) : BaseViewModel(application) {
 
@@ -123,6 +124,20 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
         viewModelScope.launch {
             requestFromCacheFirst(operatorItems, fetchPrefKey, ScheduleTopUpViewModelQueryScheduleItemByOperatorTypeToken().type) {
                 AirtimeApi.queryScheduleItemByOperator(billerId)
+            }
+        }
+    }
+
+    /**
+     * Looks up the operator of [phone] into [phoneOperatorResult]: the copy kept for this number
+     * and locale first, then the server's answer. An empty number asks nothing.
+     */
+    fun queryMobileWalletTypeByPhone(phone: String?) {
+        if (phone.isNullOrEmpty()) return
+        val fetchPrefKey = "Pref_queryTelecomOperatorByPhone_${phone}_${BaseApplication.getCountryLocale()}"
+        viewModelScope.launch {
+            requestFromCacheFirst(phoneOperatorResult, fetchPrefKey, ScheduleTopUpViewModelQueryTelecomOperatorByPhoneTypeToken().type) {
+                TellerApiHolder.getService().queryMobileWalletTypeByPhoneByNew(phone)
             }
         }
     }
