@@ -449,13 +449,13 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
             media.width = imageSize.width
             media.height = imageSize.height
           }
-          val selectedList = activity.mSelectedImgAdapter.selectedList
+          val selectedList = activity.mSelectedImgAdapter.mData
           // The picker result replaces the previous selection rather than adding to it.
           selectedList.clear()
           selectedList.addAll(list)
           activity.mSelectedImgAdapter.notifyDataSetChanged()
           activity.imageCountTv.text = activity.getString(ResourceIds.cs_max_screen,
-              activity.mSelectedImgAdapter.selectedList.size)
+              activity.mSelectedImgAdapter.mData.size)
         }
       }
     }
@@ -508,7 +508,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
       4 -> {
         StatisticsUtil.getInstance().onEvent("PayshopHomepageRecently")
         val activity = target as PayShopHomeActivity
-        activity.queryShopInfo(activity.pastShopAdapter.data[position].snNo, true)
+        activity.queryMerchant(activity.pastShopAdapter.data[position].snNo.orEmpty(), true)
       }
 
       7 -> {
@@ -548,8 +548,8 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
 
       8 -> {
         val fragment = target as BankAccountFavoriteFragment
-        val bean = fragment.recipientAdapter.data[position]
-        if (fragment.isForResult) {
+        val bean = fragment.adapter.data[position]
+        if (fragment.extraData) {
           val intent = Intent()
           intent.putExtra("BANK_ACCOUNT_NUMBER", bean.recipientAccountNumber)
           if (!TextUtils.isEmpty(bean.recipientPhone)) {

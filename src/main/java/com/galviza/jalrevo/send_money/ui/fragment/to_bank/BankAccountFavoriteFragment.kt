@@ -47,7 +47,7 @@ import app.view.visible
  */
 class BankAccountFavoriteFragment :
     BaseMvvmFragment<TransferToBankHomeViewModel>() {
-    private var extraData: Boolean = false
+    var extraData: Boolean = false
     private var sourceType: String = "COMMON"
 
     /**
