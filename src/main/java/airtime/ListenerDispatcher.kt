@@ -609,7 +609,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         val size = filterAdapter.data.size
         for (index in 0 until size) {
           // Exactly one entry ends up selected: the one at the clicked position.
-          filterAdapter.data[index].setSelected(index == position)
+          filterAdapter.data[index].isSelected = index == position
           filterAdapter.notifyDataSetChanged()
         }
       }
@@ -641,7 +641,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         StatisticsUtil.getInstance().trackClickEvent(ClickEvent("FinanceTab_USStock_Company_Click").add("stockName", resp.stockName))
         // The link comes from the view, not from the tapped stock, so every item opens the same
         // jumpLink.
-        val link = (target as SavingStockView).jumpLink
+        val link = (target as SavingStockView).stockCode
         if (link != null) {
           AppCommonUtils.openLink(link)
         }
@@ -655,9 +655,9 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
     // TextUtils.isEmpty is true for null, so pin!! is reached only with a non-null pin. Fewer than
     // 4 characters keeps confirm disabled.
     if (!empty && pin!!.length >= 4) {
-      activity.confirmButton.isEnabled = true
+      activity.getButtonSubmit().isEnabled = true
     } else {
-      activity.confirmButton.isEnabled = false
+      activity.getButtonSubmit().isEnabled = false
     }
   }
 
@@ -672,12 +672,10 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
   override fun onShowLoading(show: Boolean) = (target as TopupResultActivityV2).showLoadingDialog(show)
 
   override fun onTypeSelected(billType: BillType) {
-    val type: String = billType.type
     val activity = target as OcRepaidListActivity
-    // The type is stored before loadData(true) so that the reload uses it; the dialog is closed
-    // afterwards.
-    activity.selectedType = type
-    activity.loadData(true)
+    // The type becomes the list's status filter and the list reloads from the first page; the
+    // dialog is closed afterwards.
+    activity.onBillTypeSelected(billType)
     activity.billTypeDialog?.dismiss()
   }
 

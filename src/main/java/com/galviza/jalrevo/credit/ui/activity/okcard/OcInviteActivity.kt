@@ -26,7 +26,7 @@ class OcInviteActivity : BaseActivity() {
 
     }
 
-    private fun getButtonSubmit() = submitButton
+    fun getButtonSubmit() = submitButton
 
     override fun initData() {
 
