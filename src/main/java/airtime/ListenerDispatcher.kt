@@ -477,15 +477,15 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
     val fragment = target as TransferToBankHomeAddJalreVoAccountFragment
     // With more than 4 matches the dropdown is capped at 270dp; otherwise it uses -2,
     // WRAP_CONTENT.
-    if (!fragment.matchRecipientsAdapter.dataList.isEmpty() && fragment.matchRecipientsAdapter.dataList.size > 4) {
+    if (!fragment.adapter.filteredItems.isEmpty() && fragment.adapter.filteredItems.size > 4) {
       val binding = fragment.binding as SmFragmentAddJalrevoAccountBinding?
       if (binding != null) {
-        binding.accountInput.dropDownHeight = getDp(270)
+        binding.accountEt.dropDownHeight = getDp(270)
       }
     } else {
       val binding = fragment.binding as SmFragmentAddJalrevoAccountBinding?
       if (binding != null) {
-        binding.accountInput.dropDownHeight = -2
+        binding.accountEt.dropDownHeight = -2
       }
     }
   }
