@@ -41,25 +41,25 @@ class AutoTopupOverlayClickListener(
                 // A null binding counts as agreed, so the request goes ahead without checking the
                 // box.
                 val binding = activity.binding as QtActivityDatabundleAutoTopupOverlayBinding?
-                if (binding == null || binding.agreementLayout.agreementCheckBox.isChecked()) {
+                if (binding == null || binding.bottomContainer.agreementCheckBox.isChecked) {
                     // Trans type is always "34"; item id is null when orderDetail is null.
                     val req = AddAutoRenewTaskReq().apply {
-                        setTransType("34")
-                        setOrderNo(activity.orderNo)
-                        setItemId(activity.orderDetail?.getItemId())
+                        transType = "34"
+                        orderNo = activity.orderNo
+                        itemId = activity.orderDetail?.itemId
                     }
                     // Without a view model or a login the tap is dropped silently, though it is
                     // still tracked below.
                     val viewModel = activity.viewModel as DataBundleHomeViewModel?
                     if (viewModel != null && BaseApplication.hasLogin()) {
-                        val call = AddScheduleTaskCall(req, null)
-                        // The same req object is stored on addAutoRenewTaskData and wrapped in the
-                        // call.
-                        viewModel.addAutoRenewTaskData.request = req
+                        val call = AddScheduleTaskCall(req)
+                        // The same req object is stored on autoRenewalOrderLiveData and wrapped in
+                        // the call.
+                        viewModel.autoRenewalOrderLiveData.requestData = req
                         b_2.A(
                             viewModel,
-                            call,
-                            viewModel.addAutoRenewTaskData,
+                            { call.call() },
+                            viewModel.autoRenewalOrderLiveData,
                             0L
                         )
                     }
@@ -68,7 +68,7 @@ class AutoTopupOverlayClickListener(
                     if (binding != null) {
                         // Gravity 48 is Gravity.TOP, so the balloon sits above the checkbox at 70%
                         // width.
-                        binding.agreementLayout.agreementCheckBox.showBalloon(
+                        binding.bottomContainer.agreementCheckBox.showBalloon(
                             activity.getString(
                                 StringResources.qt_please_agree_auto_renew_agreement
                             ),
@@ -92,8 +92,8 @@ class AutoTopupOverlayClickListener(
                 if (viewModel != null && BaseApplication.hasLogin()) {
                     b_2.A(
                         viewModel,
-                        IgnoreScheduleTaskCall(1, null),
-                        viewModel.dontRemindData,
+                        { IgnoreScheduleTaskCall().call() },
+                        viewModel.autoPendInLiveData,
                         0L
                     )
                 }

@@ -23,4 +23,10 @@ class DataBundleHomeViewModel(application: Application) :
 
     /** Request state of the transaction history links the title bar's history icon opens. */
     val homeLiveDataG = SingleLiveData<ResultState<*>>()
+
+    /** Result of turning the auto top-up plan on from the overlay (the add-task request rides on it). */
+    val autoRenewalOrderLiveData = SingleLiveData<Any>()
+
+    /** Result of the overlay's "don't remind me" (the auto top-up pop-up disabled). */
+    val autoPendInLiveData = SingleLiveData<Any>()
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.databundle.ui.activity
 
+import app.databundle.click.AutoTopupOverlayClickListener
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -67,25 +68,11 @@ class DataBundleAutoTopupOverlayActivity :
             firstTopupOriginalText.paintFlags =
                 firstTopupOriginalText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-            closeImage.setOnClickListener {
-                collapseOverlay()
-            }
-
-            turnOnButton.setOnClickListener {
-                // With no orderDetail this button does nothing.
-                orderDetail?.let {
-                    viewModel?.checkBundlePassword(it)
-                }
-            }
-
-            dontRemindText.setOnClickListener {
-                // Without carrierIdInApi the tap does nothing.
-                val carrierId = orderDetail?.carrierIdInApi ?: return@setOnClickListener
-                viewModel?.updateAutoRenewal(
-                    orderDetail?.orderNo,
-                    carrierId
-                )
-            }
+            // Close collapses the overlay; turn-on adds the auto top-up task once the agreement is
+            // ticked; "don't remind me" disables the pop-up (AutoTopupOverlayClickListener modes).
+            closeImage.setOnClickListener(AutoTopupOverlayClickListener(this@DataBundleAutoTopupOverlayActivity, 0))
+            turnOnButton.setOnClickListener(AutoTopupOverlayClickListener(this@DataBundleAutoTopupOverlayActivity, 1))
+            dontRemindText.setOnClickListener(AutoTopupOverlayClickListener(this@DataBundleAutoTopupOverlayActivity, 2))
 
         }
         binding?.rootLayout?.setTransitionListener(object : MotionLayout.TransitionListener {
