@@ -83,11 +83,10 @@ class TopUpAirtimeCallback(
                     val dialog = BillerRenewalItemDialog(requireContext())
                     dialog.data = dataRsp.data
                     dialog.setOnConfirmClickListener {
-                        // On confirm, selectedBean is replaced first, because the operator name
-                        // and the text change that follow are both derived from it.
-                        selectedBean = BillerPayConstants.convertBean(dataRsp.data)
-                        setOperatorName(BillerPayConstants.getMobileOperatorName(selectedBean as? OperatorSelectImpl))
-                        setTextChange(selectedBean)
+                        // On confirm the renewal's biller becomes the selected operator: its biller
+                        // id is the operator's network code (as amount items' billerId matches
+                        // network), and selecting it refreshes the input, amounts and tips.
+                        selectOperatorByName(dataRsp.data?.billerId ?: dataRsp.data?.billerName)
                     }
                     dialog.show()
                 }
