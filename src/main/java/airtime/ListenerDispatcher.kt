@@ -449,13 +449,13 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
             media.width = imageSize.width
             media.height = imageSize.height
           }
-          val selectedList = activity.mSelectedImgAdapter.selectedList
+          val selectedList = activity.mSelectedImgAdapter.mData
           // The picker result replaces the previous selection rather than adding to it.
           selectedList.clear()
           selectedList.addAll(list)
           activity.mSelectedImgAdapter.notifyDataSetChanged()
           activity.imageCountTv.text = activity.getString(ResourceIds.cs_max_screen,
-              activity.mSelectedImgAdapter.selectedList.size)
+              activity.mSelectedImgAdapter.mData.size)
         }
       }
     }
@@ -477,15 +477,15 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
     val fragment = target as TransferToBankHomeAddJalreVoAccountFragment
     // With more than 4 matches the dropdown is capped at 270dp; otherwise it uses -2,
     // WRAP_CONTENT.
-    if (!fragment.matchRecipientsAdapter.dataList.isEmpty() && fragment.matchRecipientsAdapter.dataList.size > 4) {
+    if (!fragment.adapter.filteredItems.isEmpty() && fragment.adapter.filteredItems.size > 4) {
       val binding = fragment.binding as SmFragmentAddJalrevoAccountBinding?
       if (binding != null) {
-        binding.accountInput.dropDownHeight = getDp(270)
+        binding.accountEt.dropDownHeight = getDp(270)
       }
     } else {
       val binding = fragment.binding as SmFragmentAddJalrevoAccountBinding?
       if (binding != null) {
-        binding.accountInput.dropDownHeight = -2
+        binding.accountEt.dropDownHeight = -2
       }
     }
   }
@@ -508,7 +508,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
       4 -> {
         StatisticsUtil.getInstance().onEvent("PayshopHomepageRecently")
         val activity = target as PayShopHomeActivity
-        activity.queryShopInfo(activity.pastShopAdapter.data[position].snNo, true)
+        activity.queryMerchant(activity.pastShopAdapter.data[position].snNo.orEmpty(), true)
       }
 
       7 -> {
@@ -548,8 +548,8 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
 
       8 -> {
         val fragment = target as BankAccountFavoriteFragment
-        val bean = fragment.recipientAdapter.data[position]
-        if (fragment.isForResult) {
+        val bean = fragment.adapter.data[position]
+        if (fragment.extraData) {
           val intent = Intent()
           intent.putExtra("BANK_ACCOUNT_NUMBER", bean.recipientAccountNumber)
           if (!TextUtils.isEmpty(bean.recipientPhone)) {
@@ -609,7 +609,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         val size = filterAdapter.data.size
         for (index in 0 until size) {
           // Exactly one entry ends up selected: the one at the clicked position.
-          filterAdapter.data[index].setSelected(index == position)
+          filterAdapter.data[index].isSelected = index == position
           filterAdapter.notifyDataSetChanged()
         }
       }
@@ -641,7 +641,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         StatisticsUtil.getInstance().trackClickEvent(ClickEvent("FinanceTab_USStock_Company_Click").add("stockName", resp.stockName))
         // The link comes from the view, not from the tapped stock, so every item opens the same
         // jumpLink.
-        val link = (target as SavingStockView).jumpLink
+        val link = (target as SavingStockView).stockCode
         if (link != null) {
           AppCommonUtils.openLink(link)
         }
@@ -655,9 +655,9 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
     // TextUtils.isEmpty is true for null, so pin!! is reached only with a non-null pin. Fewer than
     // 4 characters keeps confirm disabled.
     if (!empty && pin!!.length >= 4) {
-      activity.confirmButton.isEnabled = true
+      activity.getButtonSubmit().isEnabled = true
     } else {
-      activity.confirmButton.isEnabled = false
+      activity.getButtonSubmit().isEnabled = false
     }
   }
 
@@ -672,12 +672,10 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
   override fun onShowLoading(show: Boolean) = (target as TopupResultActivityV2).showLoadingDialog(show)
 
   override fun onTypeSelected(billType: BillType) {
-    val type: String = billType.type
     val activity = target as OcRepaidListActivity
-    // The type is stored before loadData(true) so that the reload uses it; the dialog is closed
-    // afterwards.
-    activity.selectedType = type
-    activity.loadData(true)
+    // The type becomes the list's status filter and the list reloads from the first page; the
+    // dialog is closed afterwards.
+    activity.onBillTypeSelected(billType)
     activity.billTypeDialog?.dismiss()
   }
 

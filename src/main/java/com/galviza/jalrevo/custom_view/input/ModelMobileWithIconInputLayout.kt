@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.ImageView
+import androidx.core.widget.doAfterTextChanged
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
@@ -63,12 +64,47 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
     val selectOperatorLayout: LinearLayout? by lazy { findViewById(IdResources.ll_operator) }
     val iv_select_operator_icon: ImageView? by lazy { findViewById(IdResources.iv_select_operator_icon) }
 
-    var onNumberInputListener: OnNumberInputListener? = null
+    var onNumberInputListener: com.galviza.jalrevo.custom_view.input.OnNumberInputListener? = null
     var canSuspend: Boolean = false
     var operatorIconClickable: Boolean = true
 
 
     var focusListener: View.OnFocusChangeListener? = null
+
+    /** The logo at the end of the number row (the detected bank or operator). */
+    private val bankLogoIv: ImageView? by lazy { findViewById(com.galviza.jalrevo.custom_view.R.id.iv_bank_logo) }
+
+    fun getBankLogoIv(): ImageView? = bankLogoIv
+
+    /**
+     * Tells [listener] the length of the typed number (spaces left out) after every edit, and
+     * passes it the taps on the number field.
+     */
+    fun setOnNumberInputListener(listener: OnNumberInputListener) {
+        phoneNumberEdit?.doAfterTextChanged { s ->
+            listener.onNumberInput(s?.toString()?.replace(" ", "")?.length ?: 0)
+        }
+        phoneNumberEdit?.setOnClickListener(listener)
+    }
+
+    /**
+     * Hands [onNumberComplete] the typed number (spaces left out) each time an edit leaves a valid
+     * mobile number in the field, as the default number check of [initModelMobileInputLayout]
+     * judges it.
+     */
+    fun setOnNumberInputListener(onNumberComplete: (String?) -> Unit) {
+        phoneNumberEdit?.doAfterTextChanged { s ->
+            val number = s?.toString()?.replace(" ", "")
+            if (PhoneBaseNumberUtils.isValidMobileNumber(number, null, true)) {
+                onNumberComplete(number)
+            }
+        }
+    }
+
+    /** Number-length changes and taps of the number field. */
+    interface OnNumberInputListener : View.OnClickListener {
+        fun onNumberInput(length: Int)
+    }
 
     fun hideKeyboard(hideKeyboard: Boolean = false) {
         if (hideKeyboard) {

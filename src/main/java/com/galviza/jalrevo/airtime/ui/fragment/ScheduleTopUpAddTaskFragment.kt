@@ -37,6 +37,11 @@ import com.galviza.jalrevo.core.viewmodel.DataBundleRecordHistoryViewModel
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView
 import com.galviza.jalrevo.custom_view.utils.getDayIndexOfWeek
 import com.galviza.jalrevo.custom_view.utils.toDayOfWeek
+import com.galviza.jalrevo.custom_view.utils.toDayOfWeekByIndex
+import com.galviza.jalrevo.custom_view.utils.toDayOfMonthByIndex
+import com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog
+import airtime.topup.ScheduleAddTaskDaySelectCallback
+import airtime.topup.ScheduleTopUpClickListener
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.databinding.QtFragmentAirtimeScheduleTaskAddBinding
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
@@ -118,9 +123,9 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         binding?.modelPhoneNumber?.setOnNumberInputListener {
             fetchWalletTypeByPhone(it)
         }
-        binding?.modelPhoneNumber?.contactIv?.setOnClickListener {
-            TopUpRouterHelper.launchGetPhonePickerFromContact2(requireActivity(), contactPickerLauncher)
-        }
+        // The contact list opens for a result (ScheduleTopUpClickListener kind 0, request 1812);
+        // onActivityResult takes any code other than the password's as the picked contact.
+        binding?.modelPhoneNumber?.contactIv?.setOnClickListener(ScheduleTopUpClickListener(this, 0))
         loadAirtimeItems()
         homeDataViewModel.homeStatus.observe(this) {
             applyRewardsRate(it as List<ScheduleTopUpAmountItemRemark>?)
@@ -163,14 +168,15 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         binding?.tvDate?.text = System.currentTimeMillis().toDayOfWeek()
         mDateIndex = System.currentTimeMillis().getDayIndexOfWeek()
         binding?.tvDate?.setOnClickListener {
-            ChooseDateTimeDialog().apply {
-                setIndex(mDateIndex)
-                callback = {
-                    this@ScheduleTopUpAddTaskFragment.binding?.tvDate?.text = it.text
-                    mDateMode = it.mode
-                    mDateIndex = it.index
+            WeekAndDaySelectDialog(requireContext()).apply {
+                callBack = object : WeekAndDaySelectDialog.Callback {
+                    override fun onDataSelected(model: Int, data: Int) {
+                        ScheduleAddTaskDaySelectCallback(this@ScheduleTopUpAddTaskFragment).onDataSelected(model, data)
+                        this@ScheduleTopUpAddTaskFragment.binding?.tvDate?.text =
+                            if (model == WeekAndDaySelectDialog.MODEL_WEEK) data.toDayOfWeekByIndex() else data.toDayOfMonthByIndex()
+                    }
                 }
-                show(this@ScheduleTopUpAddTaskFragment.childFragmentManager)
+                show()
             }
         }
         binding?.tvAgreement?.movementMethod = LinkMovementMethod.getInstance()

@@ -1,9 +1,13 @@
 package com.galviza.jalrevo.teller.ui.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.util.CommonUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.viewbinding.ViewBinding
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
@@ -37,6 +41,14 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
     }
 
     /**
+     * The binding a page builds in its two-argument createViewBinding, for pages that build it
+     * there rather than here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B =
+        createViewBinding(inflater, container) as B
+
+    /**
      * Null by default, in which case no overlay is ever shown.
      */
     protected open fun createNetworkHolder(): BillerSearchRecordDaoImpl? {
@@ -44,6 +56,52 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
     }
 
     private fun handleNetworkChange(networkState: Int) = updateNetworkView()
+
+    /**
+     * Opens the contact list for [businessType]; the picked number comes back to
+     * onActivityResult under [requestCode].
+     */
+    fun pickUpContacts(businessType: ArgumentHelper.BusinessTypes, requestCode: Int) {
+        val postcard = ARouter.getInstance().build("/contact/all")
+        businessType.orderType?.let { postcard.withString("orderType", it) }
+        CommonUtils.navigateWithFragment(ARouter.getInstance(), this, postcard, requestCode)
+    }
+
+    /**
+     * Shows [fragment] in this page's place with the animations of [navOptions]; with
+     * [addToBackStack] back returns to this page.
+     */
+    fun jumpTo(fragment: Fragment, navOptions: CustomNavOptions?, addToBackStack: Boolean) {
+        val container = view?.parent as? ViewGroup ?: return
+        val transaction = parentFragmentManager.beginTransaction()
+        if (navOptions != null) {
+            transaction.setCustomAnimations(
+                navOptions.enterAnim, navOptions.exitAnim, navOptions.popEnterAnim, navOptions.popExitAnim
+            )
+        }
+        transaction.replace(container.id, fragment)
+        if (addToBackStack) {
+            transaction.addToBackStack(fragment.javaClass.simpleName)
+        }
+        transaction.commit()
+    }
+
+    /** Whether the device is online now (the network state is not 1, offline). */
+    fun isNetConnect(): Boolean = !NQEManager.isNetworkOffline()
+
+    /** Whether this page is on screen: added, not hidden and resumed. */
+    fun isFragmentShow(): Boolean = isAdded && !isHidden && isResumed
+
+    /**
+     * Brings the not-connected overlay in line with the network; when [isConnected] and [reload],
+     * the holder's retry action runs so the page loads again.
+     */
+    open fun onNetChanged(isConnected: Boolean, reload: Boolean) {
+        updateNetworkView()
+        if (isConnected && reload) {
+            (networkHolder?.__insertAdapterOfBillerSearchRecord as Function0<*>?)?.invoke()
+        }
+    }
 
     // Shows the holder's view over its container while the network state is 1, hides it otherwise
     fun updateNetworkView() {
