@@ -11,6 +11,9 @@ import com.galviza.jalrevo.core.bean.req.UploadDeviceInfoReq
 import com.galviza.jalrevo.core.bean.rsp.AllAuthInfoRsp
 import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
 import com.galviza.jalrevo.core.network.annotation.JsonName
+import com.galviza.jalrevo.credit.ui.activity.okcard.AuditResultData
+import com.galviza.jalrevo.credit.ui.activity.okcard.CLPreApplyRequest
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactAuditReq
 import com.galviza.jalrevo.credit.bean.BorrowAllDiscountConfig
 import com.galviza.jalrevo.credit.bean.CouponAndPoint
 import com.galviza.jalrevo.credit.bean.FlexiCashBalanceData
@@ -1141,4 +1144,22 @@ interface IApiCreditService {
     @POST("/api/cfront/okcard/phoneLockError/submit")
     fun uploadPhoneLockError(@Body req: OcPhoneLockErrorReq?): Observable<CommonResult>
 
+
+    /**
+     * The audit result of an apply (contacts step).
+     */
+    @POST("/api/cfront/okcard/route/getAuditResult")
+    suspend fun getAuditResult(@JsonName("applyId") @Body applyId: String?): CommonBeanResult<AuditResultData>
+
+    /**
+     * Submits the contacts step and answers with the apply's audit result.
+     */
+    @POST("/api/cfront/okcard/route/getAuditResult")
+    suspend fun getAuditResult(@Body req: OcContactAuditReq): CommonBeanResult<AuditResultData>
+
+    /**
+     * Cash loan pre-apply; answers with the apply's audit result.
+     */
+    @POST("/api/cfront/velleLix/preApply")
+    suspend fun clPreApply(@Body req: CLPreApplyRequest): CommonBeanResult<AuditResultData>
 }

@@ -4,6 +4,10 @@ import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import app.cache.CreditRepository
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.credit.ui.activity.okcard.CLPreApplyRequest
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactAuditReq
 
 /**
  * Each apply step has its own stream. Only the overall result has a matching error stream, and it
@@ -28,4 +32,48 @@ class OcApplyBaseViewModel(application: Application) : BaseViewModel(application
     val skipOneLoopData = SingleLiveData<ResultState<*>>()
     val applyContact = SingleLiveData<ResultState<*>>()
     val applySubmit = SingleLiveData<ResultState<*>>()
+
+    /**
+     * Requests the apply's audit result into [applySubmit]. With any contact field given, the
+     * contacts step is submitted with it (the labels, picked and typed names/numbers and the own
+     * number); with none, only the result of [applyId] is asked for.
+     */
+    fun getAuditResult(
+        applyId: String?,
+        firstLabel: String? = null,
+        secondLabel: String? = null,
+        firstContactNameLabel: String? = null,
+        firstContactPhoneLabel: String? = null,
+        secondContactNameLabel: String? = null,
+        secondContactPhoneLabel: String? = null,
+        firstContactNameInput: String? = null,
+        firstContactPhoneInput: String? = null,
+        secondContactNameInput: String? = null,
+        secondContactPhoneInput: String? = null,
+        selfPhone: String? = null
+    ) {
+        val contacts = listOf(
+            firstLabel, secondLabel, firstContactNameLabel, firstContactPhoneLabel,
+            secondContactNameLabel, secondContactPhoneLabel, firstContactNameInput,
+            firstContactPhoneInput, secondContactNameInput, secondContactPhoneInput, selfPhone
+        )
+        val service = CreditRepository.getInstance().service
+        if (contacts.all { it == null }) {
+            b_2.z(this, { service.getAuditResult(applyId) }, applySubmit)
+        } else {
+            val req = OcContactAuditReq(
+                applyId, firstLabel, secondLabel, firstContactNameLabel, firstContactPhoneLabel,
+                secondContactNameLabel, secondContactPhoneLabel, firstContactNameInput,
+                firstContactPhoneInput, secondContactNameInput, secondContactPhoneInput, selfPhone
+            )
+            b_2.z(this, { service.getAuditResult(req) }, applySubmit)
+        }
+    }
+
+    /**
+     * Sends the cash loan pre-apply; its audit result goes to [applySubmit].
+     */
+    fun clPreApplyResult(req: CLPreApplyRequest) {
+        b_2.z(this, { CreditRepository.getInstance().service.clPreApply(req) }, applySubmit)
+    }
 }

@@ -10,6 +10,10 @@ class OcRouterDetail(
     val tips: String?,
     val iconUrl: String?,
     val iconUrlV2: String? = null,
+    /** The route's state (CreditStatus values); null when the server sends none. */
+    val routeStatus: Int? = null,
+    /** What the route's state means for the user, shown with a rejected or pending route. */
+    val routeDesc: String? = null,
 ) : Parcelable {
     /**
      * Fields are read in the same order writeToParcel writes them, and a missing routeId written
@@ -21,6 +25,8 @@ class OcRouterDetail(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readString(),
     )
 
@@ -35,6 +41,8 @@ class OcRouterDetail(
         dest.writeString(tips)
         dest.writeString(iconUrl)
         dest.writeString(iconUrlV2)
+        dest.writeValue(routeStatus)
+        dest.writeString(routeDesc)
     }
 
     override fun describeContents(): Int {

@@ -52,4 +52,8 @@ class OcContactPermissionTipsDialog(
     fun setContent(content:StringBuilder?){
         mContent = content
     }
+
+    fun setContent(content: String) {
+        mContent = StringBuilder(content)
+    }
 }

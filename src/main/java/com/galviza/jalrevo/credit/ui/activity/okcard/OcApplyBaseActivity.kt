@@ -26,6 +26,8 @@ import com.google.gson.Gson
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.core.bean.LocationRecord
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.rsp.AllAuthInfoRsp
@@ -74,6 +76,9 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
 
     companion object {
         const val DEFAULT_ZERO = 0
+
+        /** SPUtils key of the card account's state that getOCInformation reads. */
+        const val OC_INFORMATION_KEY = "oc_information"
 
         @JvmStatic
         fun returnToHome() {
@@ -440,6 +445,103 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
                         .subscribe(ResultObserver(6))
                 }
             }
+        }
+    }
+
+    /** The apply this page belongs to. */
+    val applyId: String?
+        get() = applyData?.applyId
+
+    /** The apply's source type, as the apply data carries it. */
+    val applyType: Int?
+        get() = applyData?.applySource
+
+    /** Set once the page has handled its first audit result. */
+    var isFirstResume: Boolean = false
+
+    /** Reports this page's component clicks and events under its class name. */
+    val ocEventPageNameReporter: OcEventPageNameReporter? by lazy { OcEventPageNameReporter(javaClass.simpleName) }
+
+    /** The page's step (need help) dialog. */
+    val ocStepDialog: OcStepDialog by lazy { OcStepDialog(this) }
+
+    /** The credit service the page's calls use. */
+    val serviceCache: IApiCreditService
+        get() = CreditRepository.getInstance().service
+
+    fun showLoadingDialog() {
+        showLoadingDialog(true)
+    }
+
+    /**
+     * A failed request: the loading dialog closes and the failure's message is toasted.
+     */
+    fun handleException(e: Throwable, viewModel: BaseViewModel?) {
+        showLoadingDialog(false)
+        Logger2.log(TAG, 3, "handleException >>> ${viewModel?.javaClass?.simpleName}: ${e.message}")
+        ToastUtils.showShort(e.message ?: getString(com.galviza.jalrevo.R.string.cs_common_failed))
+    }
+
+    /**
+     * Closes this page; when it is the last of the task, the app's home opens first, so the user
+     * stays in the app.
+     */
+    fun finishCurrentActivityWithinApp() {
+        if (isTaskRoot) {
+            ARouter.getInstance().build("/main/home").navigation()
+        }
+        finish()
+    }
+
+    /** The step passed: the router moves on to the next step and this page closes. */
+    fun setResultAsPass() {
+        submitNext()
+        finish()
+    }
+
+    /**
+     * The apply flow ends here: every open apply page closes (event 401, as in returnToHome).
+     */
+    fun setResultAsFinish() {
+        EventBus.getDefault().post(MessageEvent(401))
+        finish()
+    }
+
+    /** The cash loan home for [applyId]. */
+    fun gotoClHome(applyId: String?) {
+        ARouter.getInstance().build("/credit_score/cl_main_activity")
+            .withString("applyId", applyId)
+            .navigation(this)
+    }
+
+    /** The card home for [applyId]. */
+    fun gotoOcHome(applyId: String?) {
+        ARouter.getInstance().build("/credit_score/oc_main_activity")
+            .withString("applyId", applyId)
+            .navigation(this)
+    }
+
+    /** The card's repay page for this apply's product. */
+    fun goOCRepaymentActivity() {
+        ARouter.getInstance().build("/credit_score/oc_repay_activity")
+            .withString("loanProduct", businessType)
+            .navigation(this)
+    }
+
+    /**
+     * The card account's state kept under [OC_INFORMATION_KEY] (main order, route list); null
+     * when none is kept.
+     */
+    fun getOCInformation(): OcInformation? {
+        val json = SPUtils.getInstance().getString(OC_INFORMATION_KEY)
+        if (TextUtils.isEmpty(json)) {
+            return null
+        }
+        return try {
+            Gson().fromJson(json, OcInformation::class.java)
+        } catch (e: Exception) {
+            Logger2.log(TAG, 3, "getOCInformation >>> ${e.message}")
+            null
         }
     }
 }

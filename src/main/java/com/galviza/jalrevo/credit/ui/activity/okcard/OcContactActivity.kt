@@ -52,7 +52,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import app.cache.CreditRepository
-import app.ui.verify.PhoneValidObserver
+import app.ui.verify.SwitchingCallback
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.view.setDebouncedClickListener
@@ -137,7 +137,7 @@ class OcContactActivity : OcApplyBaseActivity() {
     override fun initData() {
         super.initData()
         (viewModel as OcApplyBaseViewModel).applySubmit?.observe(this) {
-            submitSuccessHandle(it)
+            submitSuccessHandle(Result.of(it))
         }
     }
 
@@ -234,7 +234,7 @@ class OcContactActivity : OcApplyBaseActivity() {
         CreditRepository.getInstance().service.queryPhoneNumValid(phoneNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PhoneValidObserver(this, contactType))
+            .subscribe(SwitchingCallback(this, contactType, 3))
     }
 
     // Scrolls to the given view when it is not visible inside the scroll view.
@@ -1052,7 +1052,7 @@ class OcContactActivity : OcApplyBaseActivity() {
         StatisticsUtil.getInstance()
             .trackViewWithParams(
                 "oc_input_router_screen",
-                params
+                params.mapValues { it.value.toString() }
             )
     }
 

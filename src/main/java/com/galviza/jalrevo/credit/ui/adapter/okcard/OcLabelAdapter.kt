@@ -22,6 +22,10 @@ class OcLabelAdapter(
     val selectedPositions = HashMap<Any, Any>()
     var selectedIndex = -1
 
+    /** The checked label's position (single select); -1 when none is checked. */
+    val checkPosition: Int
+        get() = selectedIndex
+
     /**
      * The first label equal to selectedLabel starts checked. With a null label, no match or an
      * empty list, selectedIndex stays -1 and nothing is checked.
