@@ -197,6 +197,14 @@ public abstract class StyleConfigApplier {
     }
 
     /**
+     * A background (size and colors) style on any view, as applyBaseStyle applies it. A text
+     * view with a text style takes the overload below.
+     */
+    public static void applyStyle(View view, BaseStyleConfig baseStyleConfig) {
+        applyBaseStyle(view, baseStyleConfig);
+    }
+
+    /**
      * Base style runs first, then text color and size; a null config changes nothing.
      */
     public static void applyStyle(TextView textView, TextStyleConfig textStyleConfig) {

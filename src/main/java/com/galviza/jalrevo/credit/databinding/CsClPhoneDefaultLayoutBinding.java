@@ -3,6 +3,8 @@ package com.galviza.jalrevo.credit.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -13,8 +15,30 @@ public final class CsClPhoneDefaultLayoutBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  public CsClPhoneDefaultLayoutBinding(@NonNull View rootView) {
+  @NonNull
+  public final ImageView ivCustomerService;
+
+  @NonNull
+  public final ImageView ivPhone;
+
+  @NonNull
+  public final ImageView ivDescription;
+
+  @NonNull
+  public final View llCustomerService;
+
+  @NonNull
+  public final TextView tvCustomerServicePhone;
+
+  public CsClPhoneDefaultLayoutBinding(@NonNull View rootView, @NonNull ImageView ivCustomerService,
+      @NonNull ImageView ivPhone, @NonNull ImageView ivDescription, @NonNull View llCustomerService,
+      @NonNull TextView tvCustomerServicePhone) {
     this.rootView = rootView;
+    this.ivCustomerService = ivCustomerService;
+    this.ivPhone = ivPhone;
+    this.ivDescription = ivDescription;
+    this.llCustomerService = llCustomerService;
+    this.tvCustomerServicePhone = tvCustomerServicePhone;
   }
 
   @Override
@@ -37,6 +61,32 @@ public final class CsClPhoneDefaultLayoutBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new CsClPhoneDefaultLayoutBinding(rootView);
+    int id = R.id.ivCustomerService;
+    ImageView ivCustomerService = rootView.findViewById(id);
+    if (ivCustomerService == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    id = R.id.ivPhone;
+    ImageView ivPhone = rootView.findViewById(id);
+    if (ivPhone == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    id = R.id.ivDescription;
+    ImageView ivDescription = rootView.findViewById(id);
+    if (ivDescription == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    id = R.id.llCustomerService;
+    View llCustomerService = rootView.findViewById(id);
+    if (llCustomerService == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    id = R.id.tvCustomerServicePhone;
+    TextView tvCustomerServicePhone = rootView.findViewById(id);
+    if (tvCustomerServicePhone == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return new CsClPhoneDefaultLayoutBinding(rootView, ivCustomerService, ivPhone, ivDescription,
+        llCustomerService, tvCustomerServicePhone);
   }
 }

@@ -102,21 +102,21 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                             // binding below runs.
                             styleConfig?.let { config ->
                                 // 应用背景样式
-                                StyleConfigApplier.applyStyle(binding?.f, config.cardBg)
+                                StyleConfigApplier.applyStyle(binding?.clCardFirst, config.cardBg)
                                 
                                 // 应用文本样式
-                                StyleConfigApplier.applyStyle(binding?.C, config.brand)
+                                StyleConfigApplier.applyStyle(binding?.tvTitle, config.brand)
                                 // Falls back to the deviceActiveTitle style when no price label
                                 // style is configured.
-                                StyleConfigApplier.applyStyle(binding?.I, config.mobilePriceLabel ?: config.deviceActiveTitle)
+                                StyleConfigApplier.applyStyle(binding?.tvSubtitle, config.mobilePriceLabel ?: config.deviceActiveTitle)
                                 
                                 // 应用图标样式
-                                StyleConfigApplier.applyStyle(binding?.o, config.deviceActiveIcon)
-                                StyleConfigApplier.applyStyle(binding?.s, config.deviceActiveRefreshIcon)
+                                StyleConfigApplier.applyStyle(binding?.ivIconSixth, config.deviceActiveIcon)
+                                StyleConfigApplier.applyStyle(binding?.ivIconEighth, config.deviceActiveRefreshIcon)
                                 
                                 // 应用金额样式
-                                StyleConfigApplier.applyStyle(binding?.E, config.currentOutstandingTitle)
-                                StyleConfigApplier.applyStyle(binding?.D, config.currentOutstandingAmount)
+                                StyleConfigApplier.applyStyle(binding?.tvValueFirst, config.currentOutstandingTitle)
+                                StyleConfigApplier.applyStyle(binding?.tvAmountFirst, config.currentOutstandingAmount)
                                 
                                 // 应用提示文本样式
                                 val overDueStatus = data.overDueStatus
@@ -131,41 +131,41 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                 } else {
                                     config.phoneInstallmentTips
                                 }
-                                StyleConfigApplier.applyStyle(binding?.T, tipsStyle)
-                                StyleConfigApplier.applyStyle(binding?.y, config.phoneInstallmentExemptionBg)
-                                StyleConfigApplier.applyStyle(binding?.U, config.phoneInstallmentExemptionTips)
+                                StyleConfigApplier.applyStyle(binding?.tvNoteFirst, tipsStyle)
+                                StyleConfigApplier.applyStyle(binding?.llRowSixth, config.phoneInstallmentExemptionBg)
+                                StyleConfigApplier.applyStyle(binding?.tvNoteSecond, config.phoneInstallmentExemptionTips)
 
                                 // 应用按钮样式
-                                StyleConfigApplier.applyStyle(binding?.d, config.btnRepayPrimary)
-                                StyleConfigApplier.applyStyle(binding?.e, config.btnTemporaryUnlock)
+                                StyleConfigApplier.applyStyle(binding?.tvButtonFirst, config.btnRepayPrimary)
+                                StyleConfigApplier.applyStyle(binding?.tvButtonSecond, config.btnTemporaryUnlock)
 
                                 // 应用到期时间样式
-                                StyleConfigApplier.applyStyle(binding?.c, config.expireTimeBg)
-                                StyleConfigApplier.applyStyle(binding?.N, config.expireTimeTitle)
-                                StyleConfigApplier.applyStyle(binding?.O, config.expireTimeMinute)
-                                StyleConfigApplier.applyStyle(binding?.P, config.expireTimeSecond)
-                                StyleConfigApplier.applyStyle(binding?.M, config.expireTimeColon)
+                                StyleConfigApplier.applyStyle(binding?.llRowFirst, config.expireTimeBg)
+                                StyleConfigApplier.applyStyle(binding?.tvHintFirst, config.expireTimeTitle)
+                                StyleConfigApplier.applyStyle(binding?.tvHintSecond, config.expireTimeMinute)
+                                StyleConfigApplier.applyStyle(binding?.tvHintThird, config.expireTimeSecond)
+                                StyleConfigApplier.applyStyle(binding?.tvHintFourth, config.expireTimeColon)
                                 
                                 // 应用总未结文本样式
-                                StyleConfigApplier.applyStyle(binding?.X, config.totalOutstandingTitle)
+                                StyleConfigApplier.applyStyle(binding?.tvValueSecond, config.totalOutstandingTitle)
                                 
                                 // 应用日付款区域样式
-                                StyleConfigApplier.applyStyle(binding?.v, config.dailyPaymentBg)
-                                StyleConfigApplier.applyStyle(binding?.G, config.dailyPaymentTitle)
-                                StyleConfigApplier.applyStyle(binding?.F, config.dailyPaymentAmount)
+                                StyleConfigApplier.applyStyle(binding?.llRowSecond, config.dailyPaymentBg)
+                                StyleConfigApplier.applyStyle(binding?.tvLabelFirst, config.dailyPaymentTitle)
+                                StyleConfigApplier.applyStyle(binding?.tvAmountThird, config.dailyPaymentAmount)
                                 
                                 // 应用周付款区域样式
-                                StyleConfigApplier.applyStyle(binding?.A, config.weeklyPaymentBg)
-                                StyleConfigApplier.applyStyle(binding?.d0, config.weeklyPaymentTitle)
-                                StyleConfigApplier.applyStyle(binding?.c0, config.weeklyPaymentAmount)
+                                StyleConfigApplier.applyStyle(binding?.llRowThird, config.weeklyPaymentBg)
+                                StyleConfigApplier.applyStyle(binding?.tvLabelSecond, config.weeklyPaymentTitle)
+                                StyleConfigApplier.applyStyle(binding?.tvAmountFourth, config.weeklyPaymentAmount)
                                 
                                 // 应用月付款区域样式
-                                StyleConfigApplier.applyStyle(binding?.x, config.monthlyPaymentBg)
-                                StyleConfigApplier.applyStyle(binding?.S, config.monthlyPaymentTitle)
-                                StyleConfigApplier.applyStyle(binding?.R, config.monthlyPaymentAmount)
+                                StyleConfigApplier.applyStyle(binding?.llRowFourth, config.monthlyPaymentBg)
+                                StyleConfigApplier.applyStyle(binding?.tvLabelThird, config.monthlyPaymentTitle)
+                                StyleConfigApplier.applyStyle(binding?.tvAmountFifth, config.monthlyPaymentAmount)
                                 
                                 // 使用 ColorFilter 设置图标颜色
-                                binding?.g?.let { imageView ->
+                                binding?.ivIconFirst?.let { imageView ->
                                     config.cardBg?.bgColor?.takeIf { it.isNotEmpty() }?.let { colorStr ->
                                         try {
                                             // Only #RGB or #RRGGBB strings are passed to
@@ -186,47 +186,47 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                 
                                 // 应用设备信息框样式（根据锁定状态）
                                 if (data.locked == true) {
-                                    StyleConfigApplier.applyStyle(binding?.t, config.deviceInfoBgLock)
-                                    StyleConfigApplier.applyStyle(binding?.H, config.deviceActiveTimeLock)
+                                    StyleConfigApplier.applyStyle(binding?.clCardSecond, config.deviceInfoBgLock)
+                                    StyleConfigApplier.applyStyle(binding?.tvValueThird, config.deviceActiveTimeLock)
                                 } else {
-                                    StyleConfigApplier.applyStyle(binding?.t, config.deviceInfoBg)
-                                    StyleConfigApplier.applyStyle(binding?.H, config.deviceActiveTime)
+                                    StyleConfigApplier.applyStyle(binding?.clCardSecond, config.deviceInfoBg)
+                                    StyleConfigApplier.applyStyle(binding?.tvValueThird, config.deviceActiveTime)
                                 }
                             }
                         }
 
-                        AmountFormatter.loadImageWithFallback(binding?.i, data.titleBrandIocUrl, data.titleBrandIocUrlDark)
-                        AmountFormatter.loadImageWithFallback(binding?.j, data.imageLockNew, data.imageLockDarkNew)
+                        AmountFormatter.loadImageWithFallback(binding?.ivIconSecond, data.titleBrandIocUrl, data.titleBrandIocUrlDark)
+                        AmountFormatter.loadImageWithFallback(binding?.ivIconThird, data.imageLockNew, data.imageLockDarkNew)
                         // j and m show the same lock image pair.
-                        AmountFormatter.loadImageWithFallback(binding?.m, data.imageLockNew, data.imageLockDarkNew)
-                        AmountFormatter.loadImageWithFallback(binding?.o, data.imageLock, data.imageLockDark)
-                        AmountFormatter.loadImageWithFallback(binding?.s, data.imageRefresh, data.imageRefreshDark)
+                        AmountFormatter.loadImageWithFallback(binding?.ivIconFourth, data.imageLockNew, data.imageLockDarkNew)
+                        AmountFormatter.loadImageWithFallback(binding?.ivIconSixth, data.imageLock, data.imageLockDark)
+                        AmountFormatter.loadImageWithFallback(binding?.ivIconEighth, data.imageRefresh, data.imageRefreshDark)
                         // Example: brand "A", type "B", storage "128GB", memory "8GB" gives "A
                         // B,128GB+8GB". A null field is printed as "null" by the string template.
-                        binding?.C?.text = "${data.brand} ${data.type},${data.storage}+${data.memory}"
-                        binding?.I?.text = data.deviceActiveTitle
+                        binding?.tvTitle?.text = "${data.brand} ${data.type},${data.storage}+${data.memory}"
+                        binding?.tvSubtitle?.text = data.deviceActiveTitle
                         // Month names are always English whatever the device locale, in the form
                         // month/day/year hours:minutes on a 24-hour clock.
-                        binding?.H?.text = TimeUtils.millis2String(PhoneInstallmentLoanView.resolveDeviceActiveTimeMs(data.deviceActiveTime), SimpleDateFormat("MMM/dd/yyyy HH:mm", Locale.ENGLISH))
+                        binding?.tvValueThird?.text = TimeUtils.millis2String(PhoneInstallmentLoanView.resolveDeviceActiveTimeMs(data.deviceActiveTime), SimpleDateFormat("MMM/dd/yyyy HH:mm", Locale.ENGLISH))
 
                         // Hidden when overdue or when repaymentStatus is 2, 3 or 4. This set is
                         // wider than the overdue check used for the tips style, which counts only
                         // repaymentStatus 2.
-                        binding?.u?.setVisibleOrGone(
+                        binding?.rlFooter?.setVisibleOrGone(
                             !((data.overDueStatus != null && data.overDueStatus == 1) ||
                                     (data.repaymentStatus != null && ( data.repaymentStatus == 2 || data.repaymentStatus == 3 || data.repaymentStatus == 4)))
                         )
-                        binding?.E?.text = data.unpaidAmountTitle
+                        binding?.tvValueFirst?.text = data.unpaidAmountTitle
                         // Null amounts are shown as zero rather than hiding the field.
-                        binding?.D?.text = AmountFormatter.formatCurrency(data.unpaidAmount ?: 0L, false)
+                        binding?.tvAmountFirst?.text = AmountFormatter.formatCurrency(data.unpaidAmount ?: 0L, false)
                         val isUnlockWarning = data.exemptionBadgeVisible == true
-                        binding?.n?.setVisibleOrGone(isUnlockWarning)
-                        binding?.y?.setVisibleOrGone(isUnlockWarning)
+                        binding?.ivIconFifth?.setVisibleOrGone(isUnlockWarning)
+                        binding?.llRowSixth?.setVisibleOrGone(isUnlockWarning)
                         // T and B are hidden first so a recycled holder never shows the previous
                         // item's reminder. The branches below reveal them again only when this
                         // item has reminder content.
-                        binding?.T?.setVisibleOrGone(false)
-                        binding?.B?.setVisibleOrGone(false)
+                        binding?.tvNoteFirst?.setVisibleOrGone(false)
+                        binding?.llRowFifth?.setVisibleOrGone(false)
                         if (!isUnlockWarning) {
                             when {
                                 // Overdue reminders go into the B container, with the text in V.
@@ -235,55 +235,55 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                 // space.
                                 data.overDueStatus == 1-> {
                                     if (!TextUtils.isEmpty(data.repaymentReminderContent)) {
-                                        binding?.B?.visible()
-                                        binding?.V?.text = data.repaymentReminderContent
+                                        binding?.llRowFifth?.visible()
+                                        binding?.tvNoteThird?.text = data.repaymentReminderContent
                                         if (data.locked == true) {
-                                            binding?.p?.visible()
-                                            AmountFormatter.loadImageWithFallback(binding?.p, data.repaymentReminderBackground, data.repaymentReminderBackground)
+                                            binding?.ivIconSeventh?.visible()
+                                            AmountFormatter.loadImageWithFallback(binding?.ivIconSeventh, data.repaymentReminderBackground, data.repaymentReminderBackground)
                                         } else {
-                                            binding?.p?.invisible()
+                                            binding?.ivIconSeventh?.invisible()
                                         }
                                     } else {
-                                        binding?.B?.gone()
+                                        binding?.llRowFifth?.gone()
                                     }
                                 }
                                 else -> {
                                     // Outside overdue, the reminder uses the plain tips view T,
                                     // shown only when the content is non-empty.
-                                    binding?.T?.setVisibleOrGone(!TextUtils.isEmpty(data.repaymentReminderContent))
-                                    binding?.T?.text = data.repaymentReminderContent
+                                    binding?.tvNoteFirst?.setVisibleOrGone(!TextUtils.isEmpty(data.repaymentReminderContent))
+                                    binding?.tvNoteFirst?.text = data.repaymentReminderContent
                                 }
                             }
                         } else {
                             // In exemption mode the reminder text goes to U. A null reminder
                             // becomes an empty string. The badge comes from the remote URL when
                             // one is given, and otherwise from the bundled drawable.
-                            binding?.U?.text = data.repaymentReminderContent ?: ""
+                            binding?.tvNoteSecond?.text = data.repaymentReminderContent ?: ""
                             val exemptionBadgeAssetUrl = data.exemptionBadgeAssetUrl
                             if (!exemptionBadgeAssetUrl.isNullOrEmpty()) {
-                                AmountFormatter.loadRemoteImage(binding?.n, exemptionBadgeAssetUrl)
+                                AmountFormatter.loadRemoteImage(binding?.ivIconFifth, exemptionBadgeAssetUrl)
                             } else {
-                                binding?.n?.setImageResource(DrawableIds.icon_phone_exemption_badge)
+                                binding?.ivIconFifth?.setImageResource(DrawableIds.icon_phone_exemption_badge)
                             }
                             updateUnlockCountdown(data.exemptionExpireTime)
                         }
-                        binding?.d?.text =  data.btnRepayContent
-                        binding?.e?.text = data.btnTemporaryUnlockContent
-                        binding?.e?.setVisibleOrGone(!TextUtils.isEmpty(data.btnTemporaryUnlockContent))
+                        binding?.tvButtonFirst?.text =  data.btnRepayContent
+                        binding?.tvButtonSecond?.text = data.btnTemporaryUnlockContent
+                        binding?.tvButtonSecond?.setVisibleOrGone(!TextUtils.isEmpty(data.btnTemporaryUnlockContent))
 
-                        binding?.N?.text = data.btnExpireIn
-                        binding?.c?.setVisibleOrGone(!TextUtils.isEmpty(data.btnExpireIn))
+                        binding?.tvHintFirst?.text = data.btnExpireIn
+                        binding?.llRowFirst?.setVisibleOrGone(!TextUtils.isEmpty(data.btnExpireIn))
 
-                        binding?.X?.text = data.totalOutstandingAmountTitle
-                        binding?.W?.text = AmountFormatter.formatCurrency(data.totalOutstandingAmount ?: 0L, false)
+                        binding?.tvValueSecond?.text = data.totalOutstandingAmountTitle
+                        binding?.tvAmountSecond?.text = AmountFormatter.formatCurrency(data.totalOutstandingAmount ?: 0L, false)
 
                         // Bind repayment management data
-                        binding?.G?.text= resolveText(ResourceIds.cs_mi_repayment_cycle_daily_label, data.dailyPaymentAmountTitle)
-                        binding?.F?.text=  AmountFormatter.formatCurrency(data.dailyPaymentAmount ?: 0L, false)
-                        binding?.d0?.text = resolveText(ResourceIds.cs_mi_repayment_cycle_weekly_label, data.weeklyPaymentAmountTitle)
-                        binding?.c0?.text = AmountFormatter.formatCurrency(data.weeklyPaymentAmount ?: 0L, false)
-                        binding?.S?.text =  resolveText(ResourceIds.cs_mi_repayment_cycle_monthly_label, data.monthlyPaymentAmountTitle)
-                        binding?.R?.text = AmountFormatter.formatCurrency(data.monthlyPaymentAmount ?: 0L, false)
+                        binding?.tvLabelFirst?.text= resolveText(ResourceIds.cs_mi_repayment_cycle_daily_label, data.dailyPaymentAmountTitle)
+                        binding?.tvAmountThird?.text=  AmountFormatter.formatCurrency(data.dailyPaymentAmount ?: 0L, false)
+                        binding?.tvLabelSecond?.text = resolveText(ResourceIds.cs_mi_repayment_cycle_weekly_label, data.weeklyPaymentAmountTitle)
+                        binding?.tvAmountFourth?.text = AmountFormatter.formatCurrency(data.weeklyPaymentAmount ?: 0L, false)
+                        binding?.tvLabelThird?.text =  resolveText(ResourceIds.cs_mi_repayment_cycle_monthly_label, data.monthlyPaymentAmountTitle)
+                        binding?.tvAmountFifth?.text = AmountFormatter.formatCurrency(data.monthlyPaymentAmount ?: 0L, false)
 
                         // Runs after all direct field binding. The COUNTDOWN_UPDATE payload also
                         // calls it on its own.
@@ -306,28 +306,28 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                         }
                         styleConfig?.let { config ->
                             // 应用顶部分隔条样式
-                            StyleConfigApplier.applyStyle(binding?.w, config.topDividerBg)
+                            StyleConfigApplier.applyStyle(binding?.dividerTop, config.topDividerBg)
                             
                             // 应用卡片背景样式
-                            StyleConfigApplier.applyStyle(binding?.d, config.cardBg)
+                            StyleConfigApplier.applyStyle(binding?.clHeader, config.cardBg)
                             
                             // 应用品牌文本样式
-                            StyleConfigApplier.applyStyle(binding?.j, config.brand)
+                            StyleConfigApplier.applyStyle(binding?.tvFirst, config.brand)
                             
                             // 应用产品价格标签样式
-                            StyleConfigApplier.applyStyle(binding?.p, config.mobilePriceLabel)
+                            StyleConfigApplier.applyStyle(binding?.tvFifth, config.mobilePriceLabel)
                             
                             // 应用产品金额样式
-                            StyleConfigApplier.applyStyle(binding?.s, config.productAmount)
+                            StyleConfigApplier.applyStyle(binding?.tvSixth, config.productAmount)
                             
                             // 应用首付标题样式
-                            StyleConfigApplier.applyStyle(binding?.o, config.downPaymentTitle)
+                            StyleConfigApplier.applyStyle(binding?.tvFourth, config.downPaymentTitle)
                             
                             // 应用首付金额样式
-                            StyleConfigApplier.applyStyle(binding?.n, config.downPaymentAmount)
+                            StyleConfigApplier.applyStyle(binding?.tvThird, config.downPaymentAmount)
                             
                             // 应用确认付款按钮样式
-                            StyleConfigApplier.applyStyle(binding?.c, 
+                            StyleConfigApplier.applyStyle(binding?.tvTitle, 
                                 if (data.repaymentStatus != null && data.repaymentStatus == 6) {
                                     config.btnConfirmPay
                                 } else {
@@ -335,60 +335,60 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                 })
                             
                             // 应用总未结背景样式
-                            StyleConfigApplier.applyStyle(binding?.e, config.totalOutstandingBg)
+                            StyleConfigApplier.applyStyle(binding?.clBody, config.totalOutstandingBg)
                             
                             // 应用总未结标题样式
-                            StyleConfigApplier.applyStyle(binding?.v, config.totalOutstandingTitle)
+                            StyleConfigApplier.applyStyle(binding?.tvNinth, config.totalOutstandingTitle)
                             
                             // 应用总未结金额样式
-                            StyleConfigApplier.applyStyle(binding?.u, config.totalOutstandingAmount)
+                            StyleConfigApplier.applyStyle(binding?.tvEighth, config.totalOutstandingAmount)
                             
                             // 应用还款期数动态TextView样式
-                            StyleConfigApplier.applyStyle(binding?.t, config.repaymentTotalTerms)
+                            StyleConfigApplier.applyStyle(binding?.tvSeventh, config.repaymentTotalTerms)
                         }
 
                         AmountFormatter.loadImageWithFallback(
-                            binding?.f,
+                            binding?.ivIconFirst,
                             data.titleBrandIocUrl,
                             data.titleBrandIocUrlDark
                         )
                         AmountFormatter.loadImageWithFallback(
-                            binding?.g,
+                            binding?.ivIconSecond,
                             data.phoneBrandIocUrl,
                             data.phoneBrandIocUrlDark
                         )
-                        binding?.j?.text = "${data.brand} ${data.type},${data.storage}+${data.memory}"
+                        binding?.tvFirst?.text = "${data.brand} ${data.type},${data.storage}+${data.memory}"
                         // This card passes true to formatCurrency, while the type 0 card passes
                         // false for its amounts.
-                        binding?.s?.text =  AmountFormatter.formatCurrency(data.productAmount ?: 0L, true).toString()
-                        binding?.o?.text = data.downPaymentTitle
-                        binding?.n?.text = AmountFormatter.formatCurrency(data.downPaymentAmount ?: 0L, true)
-                        binding?.v?.text = data.unpaidAmountTitle
-                        binding?.u?.text = AmountFormatter.formatCurrency(data.unpaidAmount ?: 0L, true)
-                        binding?.c?.text =  data.btnConfirmPay
+                        binding?.tvSixth?.text =  AmountFormatter.formatCurrency(data.productAmount ?: 0L, true).toString()
+                        binding?.tvFourth?.text = data.downPaymentTitle
+                        binding?.tvThird?.text = AmountFormatter.formatCurrency(data.downPaymentAmount ?: 0L, true)
+                        binding?.tvNinth?.text = data.unpaidAmountTitle
+                        binding?.tvEighth?.text = AmountFormatter.formatCurrency(data.unpaidAmount ?: 0L, true)
+                        binding?.tvTitle?.text =  data.btnConfirmPay
                         
                         // Handle btnMsg text display
                         val btnMsg = data.btnMsg?.takeIf { !TextUtils.isEmpty(it) }
                         // The message is shown only when btnMsg is non-empty. Otherwise m is set
                         // to gone so a recycled holder does not keep old text.
                         val shouldShowBtnMsg = if (btnMsg != null) {
-                            binding?.m?.visible()
-                            binding?.m?.text = btnMsg
+                            binding?.tvSecond?.visible()
+                            binding?.tvSecond?.text = btnMsg
                             true
                         } else {
                             false
                         }
                         if (!shouldShowBtnMsg) {
-                            binding?.m?.gone()
+                            binding?.tvSecond?.gone()
                         }
                         
-                        binding?.t?.text =  data.loanTermTitle
-                        binding?.i?.setHasFixedSize(true)
-                        binding?.i?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                        binding?.tvSeventh?.text =  data.loanTermTitle
+                        binding?.rvInner?.setHasFixedSize(true)
+                        binding?.rvInner?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                         // A new plan adapter is built on every bind. The plan list is copied into
                         // a new mutable list, and a null list stays null. styleConfig may be null
                         // when itemStyle is empty or unparseable.
-                        binding?.i?.setAdapter(
+                        binding?.rvInner?.setAdapter(
                             PhoneInstallmentLoanWaitPayViewUpdateView14(
                                 styleConfig,
                                 LayoutIds.cs_cl_phone_installment_loan_repayment_plan_item,
@@ -421,32 +421,32 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                 )
                                 styleConfig?.let { config ->
                                     // 应用卡片背景样式
-                                    StyleConfigApplier.applyStyle(binding?.b, config.productInfoChangeBg)
+                                    StyleConfigApplier.applyStyle(binding?.rootView, config.productInfoChangeBg)
                                     
                                     // 应用标题和副标题样式
-                                    StyleConfigApplier.applyStyle(binding?.g, config.productInfoTitle)
-                                    StyleConfigApplier.applyStyle(binding?.f, config.productInfoSubTitle)
+                                    StyleConfigApplier.applyStyle(binding?.tvTitle, config.productInfoTitle)
+                                    StyleConfigApplier.applyStyle(binding?.tvSubTitle, config.productInfoSubTitle)
                                     
                                     // 应用图标样式
-                                    StyleConfigApplier.applyStyle(binding?.c, config.productInfoTitleImageIcon)
-                                    StyleConfigApplier.applyStyle(binding?.d, config.productInfoActiveImageIcon)
+                                    StyleConfigApplier.applyStyle(binding?.ivImage, config.productInfoTitleImageIcon)
+                                    StyleConfigApplier.applyStyle(binding?.ivTag, config.productInfoActiveImageIcon)
                                     
                                     // 应用按钮背景和文本样式
-                                    StyleConfigApplier.applyStyle(binding?.e, config.productInfoLocateBg)
+                                    StyleConfigApplier.applyStyle(binding?.tvLocate, config.productInfoLocateBg)
                                     // The same view e takes both the background style and the text
                                     // style.
-                                    StyleConfigApplier.applyStyle(binding?.e, config.productInfoLocateText)
+                                    StyleConfigApplier.applyStyle(binding?.tvLocate, config.productInfoLocateText)
                                 }
                             }
                             
                             // The cast requires the adapter's context to be a BaseActivity. Any
                             // other host context throws ClassCastException here. Dark mode picks
                             // the dark image, with no fallback to the light one.
-                            AmountFormatter.loadRemoteImage(binding?.c, if ((context as BaseActivity).isDarkMode()) data.titleImageDark else data.titleImage)
-                            AmountFormatter.loadRemoteImage(binding?.d, if ((context as BaseActivity).isDarkMode()) data.activeImageDark else data.activeImage)
-                            binding?.g?.text = data.title
-                            binding?.f?.text = data.description
-                            binding?.e?.text = data.button
+                            AmountFormatter.loadRemoteImage(binding?.ivImage, if ((context as BaseActivity).isDarkMode()) data.titleImageDark else data.titleImage)
+                            AmountFormatter.loadRemoteImage(binding?.ivTag, if ((context as BaseActivity).isDarkMode()) data.activeImageDark else data.activeImage)
+                            binding?.tvTitle?.text = data.title
+                            binding?.tvSubTitle?.text = data.description
+                            binding?.tvLocate?.text = data.button
                         }
                     }
                 }
@@ -460,7 +460,7 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                 holder.getView<DefaultInfoView>(ViewIds.defaultView)?.apply {
                     // Read on every bind, so accountNo must be set before items are bound to reach
                     // this view.
-                    setAccountNo(this@HomePhoneInstallmentRepaymentListAdapter.accountNo)
+                    accountNo = this@HomePhoneInstallmentRepaymentListAdapter.accountNo
                     item.defaultInfoData.let { data ->
                         if (data != null) {
                             // 应用样式配置
@@ -477,25 +477,25 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                             // The three images all use the locale-aware fallback loader, unlike
                             // the other cards.
                             AmountFormatter.loadImageWithLocaleFallback(
-                                binding?.d,
+                                binding?.ivPhone,
                                 data.phoneImage,
                                 data.phoneImageDark
                             )
                             
                             AmountFormatter.loadImageWithLocaleFallback(
-                                binding?.e,
+                                binding?.ivDescription,
                                 data.descriptionImage,
                                 data.descriptionImageDark
                             )
                             
                             AmountFormatter.loadImageWithLocaleFallback(
-                                binding?.c,
+                                binding?.ivCustomerService,
                                 data.customerServiceImage,
                                 data.customerServiceImageDark
                             )
                             
-                            binding?.g?.text = data.customerServicePhone
-                            binding?.f?.setOnClickListener(
+                            binding?.tvCustomerServicePhone?.text = data.customerServicePhone
+                            binding?.llCustomerService?.setOnClickListener(
                                 ClickDispatcher(
                                     data,
                                     23
