@@ -55,7 +55,45 @@ class FaceScanManager {
         fun getInstance(): FaceScanManager {
             return instance
         }
+
+        /**
+         * Java callers' form of the fragment start: [manager]'s startWithFragment.
+         */
+        @JvmStatic
+        fun startFaceScan(
+            manager: FaceScanManager,
+            fragment: BaseFragment?,
+            scene: Int,
+            callback: ScanFaceLogicUtil.IScanFaceResultCallBack?,
+            requestPermissionLauncher: FaceScanLogic,
+            bizId: String?,
+            supportZoom: Boolean,
+        ) = manager.startWithFragment(fragment, scene, callback, requestPermissionLauncher, bizId, supportZoom)
     }
+
+    /**
+     * [startWithActivity] under the name its callers use.
+     */
+    fun startFaceScan(
+        activity: FragmentActivity?,
+        scene: Int,
+        callback: ScanFaceLogicUtil.IScanFaceResultCallBack?,
+        requestPermissionLauncher: FaceScanLogic,
+        bizId: String?,
+        extra: String? = null,
+    ) = startWithActivity(activity, scene, callback, requestPermissionLauncher, bizId, extra)
+
+    /**
+     * [startWithFragment] under the name its callers use.
+     */
+    fun startFaceScan(
+        fragment: BaseFragment?,
+        scene: Int,
+        callback: ScanFaceLogicUtil.IScanFaceResultCallBack?,
+        requestPermissionLauncher: FaceScanLogic,
+        bizId: String?,
+        supportZoom: Boolean,
+    ) = startWithFragment(fragment, scene, callback, requestPermissionLauncher, bizId, supportZoom)
 
     /**
      * 从Activity场景启动

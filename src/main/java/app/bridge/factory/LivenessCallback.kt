@@ -9,6 +9,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galviza.jalrevo.airtime.bean.ScheduleTopUpFAQBean
 import com.galviza.jalrevo.core.bean.rsp.ALiFaceCheckResultData
+import com.galviza.jalrevo.core.util.ScanFaceLogicUtil
+import com.galviza.jalrevo.credit.bean.req.OcUploadALiFaceResultReq
+import com.galviza.jalrevo.credit.ui.fragment.LoanCreditFaceRecFragment
+import app.cache.CreditRepository
+import com.facebook.imagepipeline.nativecode.b_2
+import credit.router.CreditRouterManager
 import com.galviza.jalrevo.raldarel.business.IApiRaldaRelService
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeAddBankAccountFragment
 import com.galviza.jalrevo.util.ActivityUtils
@@ -21,7 +27,8 @@ import com.jalrevo.lib.liveness.model.CheckResponse
  * it hears the liveness result and hands it to the manager's scan callback.
  */
 class LivenessCallback(private val target: Any?, private val kind: Int) :
-    LiveID.ILiveIDListener, View.OnTouchListener, OnItemClickListener {
+    LiveID.ILiveIDListener, View.OnTouchListener, OnItemClickListener,
+    ScanFaceLogicUtil.IScanFaceResultCallBack {
 
     constructor(kind: Int) : this(null, kind)
 
@@ -70,6 +77,40 @@ class LivenessCallback(private val target: Any?, private val kind: Int) :
         if (kind != 22) throw IllegalStateException("LivenessCallback: no item click for kind $kind")
         val item = adapter.getItem(position) as ScheduleTopUpFAQBean
         ActivityUtils.startActivity(IntentFactory.createUrlIntent(view.context, item.url))
+    }
+
+    /**
+     * Kind 1: the credit face recognition fragment's scan result. The scan shows the fragment's
+     * loading state.
+     */
+    override fun onProcessing() {
+        if (kind != 1) throw IllegalStateException("LivenessCallback: no scan result for kind $kind")
+        (target as LoanCreditFaceRecFragment).showLoadingDialog(true)
+    }
+
+    /**
+     * Kind 1: the face image of a finished scan is uploaded for the apply the router is running;
+     * the fragment hears the upload through uploadFaceResultLiveData.
+     */
+    override fun onSuccess(data: ALiFaceCheckResultData) {
+        if (kind != 1) throw IllegalStateException("LivenessCallback: no scan result for kind $kind")
+        val fragment = target as LoanCreditFaceRecFragment
+        fragment.showLoadingDialog(false)
+        val manager = CreditRouterManager.getInstance()
+        val scene = if (manager.loanProduct == "OK_CARD") "OK_CARD_APPLY" else "CASH_LOAN_APPLY"
+        val req = OcUploadALiFaceResultReq(data.s3Url, manager.applyId, manager.loanProduct, scene)
+        val model = fragment.mViewModel
+        b_2.z(model, { CreditRepository.getInstance().service.uploadALiFaceResult(req) }, model.uploadFaceResultLiveData)
+    }
+
+    /**
+     * Kind 1: a failed or interrupted scan goes to the fragment's face recognition callback.
+     */
+    override fun onFailed(errorCode: String?, errorMsg: String?, dialogMsg: String?) {
+        if (kind != 1) throw IllegalStateException("LivenessCallback: no scan result for kind $kind")
+        val fragment = target as LoanCreditFaceRecFragment
+        fragment.showLoadingDialog(false)
+        fragment.faceRecCallback?.onFaceRecFailed(errorCode, errorMsg)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import app.callback.ActivityResultHandler
@@ -31,7 +32,7 @@ class LoanCreditFaceRecFragment : BaseMvvmFragment<OcApplyBaseViewModel>() {
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        CallbackDispatcher2(this, 0)
+        CallbackDispatcher2(this, 0) as ActivityResultCallback<Map<String, Boolean>>
     )
 
     override fun getLayoutId():Int {
@@ -43,6 +44,22 @@ class LoanCreditFaceRecFragment : BaseMvvmFragment<OcApplyBaseViewModel>() {
         // depend on it.
         mViewModel?.uploadFaceResultLiveData?.observe(this, Observer(ActivityResultHandler(0, this, this)))
         return 0
+    }
+
+    /**
+     * Hears a face recognition that failed (its code and message); success reaches the caller
+     * through the face result upload.
+     */
+    fun interface FaceRecCallback {
+        fun onFaceRecFailed(code: String?, message: String?)
+    }
+
+    /** The current request's failure callback; each request sets its own. */
+    var faceRecCallback: FaceRecCallback? = null
+
+    /** Starts the face recognition (camera info upload, then the scan). */
+    fun launchFaceRec() {
+        startFaceRec()
     }
 
     fun startFaceRec() {
