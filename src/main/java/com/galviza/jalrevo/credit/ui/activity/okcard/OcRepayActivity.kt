@@ -40,6 +40,7 @@ import com.galviza.jalrevo.credit.bean.resp.JalreVoCardBillDetailReq
 import com.galviza.jalrevo.credit.bean.rsp.OcCurBillData
 import com.galviza.jalrevo.credit.bean.rsp.JalreVoCardBillData
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcRepayCouponAdapter
+import com.galviza.jalrevo.core.bean.CouponItem as Coupon
 import com.galviza.jalrevo.credit.ui.dialog.OcRepayExitDialog
 import com.galviza.jalrevo.credit.ui.dialog.OcRepayExitMarketingDialog
 import com.galviza.jalrevo.custom_view.AmountEditText
