@@ -2,6 +2,10 @@ package app.callback
 
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseObserver
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.credit.bean.rsp.FlexiMenuRetData
+import com.galviza.jalrevo.credit.bean.rsp.OkCardMainPageRsp
 import com.galviza.jalrevo.credit.bean.resp.OcFinanceMenuResp
 import com.galviza.jalrevo.credit.bean.rsp.CLMainResp
 import com.galviza.jalrevo.credit.ui.fragment.OcMainFragment
@@ -10,10 +14,27 @@ import io.reactivex.disposables.Disposable
 /**
  * Type 0 handles a CLMainResp. Every other type handles an OcFinanceMenuResp.
  */
-class OcFinanceCallback(
+abstract class OcFinanceCallback<T>(
     val fragment: OcMainFragment,
     val type: Int
 ) : BaseObserver<Any?>() {
+
+    /**
+     * A page's own handling (type [TYPE_RESULT]): [onResult] gets the response's data while
+     * [isViewFinish] says the page's view can still take it.
+     */
+    constructor(fragment: OcMainFragment) : this(fragment, TYPE_RESULT)
+
+    /** The response's data: a finance menu response gives its entries as a FlexiMenuRetData. */
+    abstract fun onResult(data: T)
+
+    /** Whether the page's view can take the result; the page answers with its fragment's state. */
+    abstract fun isViewFinish(): Boolean
+
+    companion object {
+        const val TYPE_RESULT = -1
+    }
+
     /**
      * Every type hands the disposable to the fragment.
      */
@@ -22,8 +43,27 @@ class OcFinanceCallback(
         else -> { fragment.addSubscription(disposable) }
         }
 
+    @Suppress("UNCHECKED_CAST")
     public override fun onSuccess(o: Any?) {
         when (type) {
+            TYPE_RESULT -> {
+                val resp = o as CommonResult?
+                if (resp == null || !resp.isSuccess) {
+                    b_2.F(resp?.respMsg)
+                    return
+                }
+                if (!isViewFinish()) {
+                    return
+                }
+                val data: Any? = when (resp) {
+                    is OcFinanceMenuResp -> FlexiMenuRetData(resp.data)
+                    is OkCardMainPageRsp -> resp.data
+                    is CommonBeanResult<*> -> resp.data
+                    else -> resp
+                }
+                onResult(data as T)
+                return
+            }
             0 -> {
                 val resp = o as CLMainResp?
                 fragment.showLoadingDialog(false)

@@ -1146,6 +1146,12 @@ interface IApiCreditService {
 
 
     /**
+     * The cash loan account's main page, as the card main page's data.
+     */
+    @get:GET("/api/cfront/velleLix/mainPage")
+    val velleLix: Observable<OkCardMainPageRsp>
+
+    /**
      * The audit result of an apply (contacts step).
      */
     @POST("/api/cfront/okcard/route/getAuditResult")

@@ -121,6 +121,11 @@ class OcModelOkCard constructor(
             .create()
     }
 
+    /** Shows [data] on this card (the companion's bindCardData for this view). */
+    fun bindCardData(data: OkCardMainPageRspData) {
+        Companion.bindCardData(this, data)
+    }
+
     companion object {
         const val defaultValue = 0
         fun openOcProtocol() {

@@ -130,6 +130,34 @@ abstract class OcBaseFragment : BaseFragment() {
             })
     }
 
+    /** Whether the fragment is attached with its view and its activity is not finishing. */
+    val isFragmentAlive: Boolean
+        get() = isAdded && !isDetached && view != null && activity?.isFinishing == false
+
+    /**
+     * Starts the page's loads: its menu, then its data (as a network retry does).
+     */
+    open fun initViews() {
+        loadFlexiMenu()
+        onNetworkRetry()
+    }
+
+    /**
+     * Loads the page's menu and returns the layout-independent result code 0; a page without a
+     * menu loads none.
+     */
+    open fun loadFlexiMenu(): Int = 0
+
+    /** Requests the page's data again: the card main page. */
+    open fun onNetworkRetry() {
+        fetchMainPage()
+    }
+
+    /** The account status comes with the card main page, which is requested again. */
+    open fun refreshAccountStatus() {
+        fetchMainPage()
+    }
+
     open fun onMainPageEmpty() {
         // 默认空实现，由子类覆写
     }

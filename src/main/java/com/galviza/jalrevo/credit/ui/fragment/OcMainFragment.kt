@@ -45,6 +45,7 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcMainActivity
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFinanceMenuAdapter
 import com.galviza.jalrevo.credit.ui.dialog.OcRecommendDialog
 import com.galviza.jalrevo.credit.view.OcModelOkCard
+import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -97,14 +98,14 @@ class OcMainFragment : OcBaseFragment() {
     private lateinit var mGuideFragment: OcGuideFragment
     val menuItems: ArrayList<Any> = ArrayList()
     var financeMenuAdapter: OcFinanceMenuAdapter? = null
-    private var velleLixData: OkCardMainPageRspData? = null
+    var velleLixData: OkCardMainPageRspData? = null
 
     override fun getLayoutId(): Int {
         return R.layout.cs_oc_fg_layout
     }
 
     override fun loadFlexiMenu(): Int {
-        CreditRepository.getInstance().creditApi.flexiMenuData
+        CreditRepository.getInstance().creditApi.getFlexiMenuData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : OcFinanceCallback<FlexiMenuRetData?>(this) {
@@ -167,7 +168,7 @@ class OcMainFragment : OcBaseFragment() {
             bottomAdView.setAdListener(OcAdListener(this, 0))
             // Positions are range-checked because menuItems can be replaced by loadFlexiMenu
             // between binding and a click.
-            financeMenuAdapter?.itemClickListener = { _, pos ->
+            financeMenuAdapter?.itemClickListener = OnRvItemClickListener { _, pos ->
                 if (pos >= 0 && pos < menuItems.size) {
                     MenuNavigationRouter.navigate(context, menuItems[pos])
                 }
@@ -549,7 +550,7 @@ class OcMainFragment : OcBaseFragment() {
                 val bundle = Bundle().apply {
                     putString(
                         "oc_guide_data",
-                        HandlerWrapper.getInstance().target.toJson(velleLixData)
+                        HandlerWrapper.getInstance().gson.toJson(velleLixData)
                     )
                     putBoolean("KEY_NEED_BACK", true)
                     putString("oc_apply_enter_point", "HOME")
@@ -558,7 +559,7 @@ class OcMainFragment : OcBaseFragment() {
             } else {
                 arguments?.putString(
                     "oc_guide_data",
-                    HandlerWrapper.getInstance().target.toJson(velleLixData)
+                    HandlerWrapper.getInstance().gson.toJson(velleLixData)
                 )
                 arguments?.putBoolean("KEY_NEED_BACK", true)
                 arguments?.putString("oc_apply_enter_point", "HOME")
