@@ -51,4 +51,27 @@ object DrawableUtils {
 
     @JvmStatic
     fun applyStyle(view: SingleAdView?) = ads.DrawableUtils.prepareView(view)
+
+    /** The location permission manager (LocationServiceBridge's location state). */
+    @JvmStatic
+    fun getInstance(): location.permission.LocationPermissionManager =
+        location.permission.LocationPermissionManager.getInstance()
+
+    @JvmStatic
+    fun requestLocationPermission(
+        businessType: String,
+        showDialog: Boolean,
+        observer: location.permission.LocationPermissionObserver
+    ) = location.permission.LocationPermissionManager.getInstance()
+        .requestLocationPermission(businessType, showDialog, observer)
+
+    @JvmStatic
+    fun showEnableGpsDialog(
+        title: String,
+        message: String,
+        positiveButtonText: String,
+        negativeButtonText: String,
+        observer: com.galviza.jalrevo.credit.businessLoan.location.LocationServiceManager.LocationServiceCallback
+    ): Boolean = location.permission.LocationPermissionManager.getInstance()
+        .showEnableGpsDialog(title, message, positiveButtonText, negativeButtonText, observer)
 }

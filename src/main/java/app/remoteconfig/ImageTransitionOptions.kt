@@ -147,7 +147,8 @@ class ImageTransitionOptions : OnRvItemClickListener,
     OnNumberInputListener,
     LocationServiceManager.LocationServiceCallback,
     ScanFaceLogicUtil.IScanFaceResultCallBack,
-    ObservableOnSubscribe<Any> {
+    ObservableOnSubscribe<Any>,
+    location.permission.LocationPermissionObserver {
 
     // Selects which behaviour the shared callback methods run with.
     @JvmField
@@ -356,4 +357,37 @@ class ImageTransitionOptions : OnRvItemClickListener,
     }
 
     fun executeWithRetry(request: Nd_request_placeholder_guard = Unit.let { request }): Nothing = TODO()
+
+    /**
+     * Kind 17: LocationServiceBridge's permission check ("triggerCheck"); each outcome is the
+     * bridge's reply, with the status as its data.
+     */
+    override fun onLocationReady(status: LocationPermissionStatus) {
+        locationBridge().resolved(
+            LocationServiceBridge.createResult("triggerCheck", "Location is ready", status.toMap())
+        )
+    }
+
+    override fun onLocationNotReady(status: LocationPermissionStatus, reason: String) {
+        locationBridge().resolved(
+            LocationServiceBridge.createFailureResult("triggerCheck", "Location is not ready: $reason", reason, status.toMap())
+        )
+    }
+
+    override fun onPermissionDenied(status: LocationPermissionStatus) {
+        locationBridge().resolved(
+            LocationServiceBridge.createFailureResult("triggerCheck", "Location permission denied", "PERMISSION_DENIED", status.toMap())
+        )
+    }
+
+    override fun onGpsDisabled(status: LocationPermissionStatus) {
+        locationBridge().resolved(
+            LocationServiceBridge.createFailureResult("triggerCheck", "GPS is disabled", "GPS_DISABLED", status.toMap())
+        )
+    }
+
+    private fun locationBridge(): LocationServiceBridge {
+        if (kind != 17) throw IllegalStateException("Unexpected value: $kind")
+        return target as LocationServiceBridge
+    }
 }

@@ -80,7 +80,8 @@ import location.permission.LocationPermissionStatus
  * that branch casts to, or the call throws ClassCastException.
  */
 class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeCallback,
-    TimeRemindViewHandler.CallBack1, ObservableOnSubscribe<Any>, ObjectConstructor<Any>, FormatDataFetcher, LocationServiceManager.LocationServiceCallback, WheelAdapter, Argument2Callback, ScanFaceLogicUtil.IScanFaceResultCallBack {
+    TimeRemindViewHandler.CallBack1, ObservableOnSubscribe<Any>, ObjectConstructor<Any>, FormatDataFetcher, LocationServiceManager.LocationServiceCallback, WheelAdapter, Argument2Callback, ScanFaceLogicUtil.IScanFaceResultCallBack,
+    location.permission.LocationPermissionObserver {
     val kind: Int
     @JvmField var target: Any? = null
 

@@ -505,6 +505,14 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
     }
 
     /**
+     * Sends a result an observer of this bridge's request produced (the GPS dialog's or the
+     * permission check's answer).
+     */
+    fun resolved(result: LocationServiceBridgeResult) {
+        sendResult(result)
+    }
+
+    /**
      * 报告错误
      */
     private fun reportError(error: String) {
@@ -525,7 +533,7 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
         /**
          * 创建成功结果
          */
-        private fun createSuccessResult(
+        fun createSuccessResult(
             action: String,
             message: String,
             details: Map<String, Any?>?
@@ -541,7 +549,7 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
         /**
          * 创建失败结果
          */
-        private fun createFailureResult(
+        fun createFailureResult(
             action: String,
             message: String,
             error: String? = null,
@@ -557,6 +565,13 @@ class LocationServiceBridge : SyncBridge<LocationServiceBridgeParam>() {
                 error = error
             )
         }
+
+        /**
+         * A successful result of [action] with [message] and [data].
+         */
+        @JvmStatic
+        fun createResult(action: String, message: String, data: Map<String, Any?>?): LocationServiceBridgeResult =
+            createSuccessResult(action, message, data)
 
         /**
          * 获取设备信息，用于调试和问题追踪
