@@ -61,6 +61,12 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
     var countDownTimer: MultiPurposeCountDownTimer? = null
 
+    /** The capture countdown's seconds text, set by the countdown timer on every tick. */
+    val countDownTextDelegate: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tvCountDown) }
+
+    /** Set when the countdown's capture starts, so a second finish does not take another photo. */
+    var isTakingPhoto: Boolean = false
+
     /**
      * Starts true so the first denial only shows the dialog; after that it is false, and later
      * denials go to app settings when no rationale should be shown.
