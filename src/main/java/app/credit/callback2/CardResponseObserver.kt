@@ -253,7 +253,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
               if ((it.principal ?: 0L) > 0L) {
                 target.amountList.principalItem.titleText
                   .setText(target.getString(ResourceIds.cs_oc_principal_title))
-                target.amountList.principalItem.valueText
+                target.amountList.principalItem.contentText
                   .setText(CommonUtils.formatCurrency(it.principal?:0L, false))
                 target.amountList.principalItem.visibility = View.VISIBLE
               } else {
@@ -264,13 +264,13 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
               if (it.operationType == 12) {
                 target.amountList.penaltyItem.titleText
                   .setText(target.getString(ResourceIds.cs_oc_penalty_fee))
-                target.amountList.penaltyItem.valueText
+                target.amountList.penaltyItem.contentText
                   .setText(CommonUtils.formatCurrency(it.penalty ?: 0L, false))
                 target.amountList.penaltyItem.visibility = View.VISIBLE
 
                 target.amountList.extensionItem.titleText
                   .setText(target.getString(ResourceIds.cs_oc_extension_fee))
-                target.amountList.extensionItem.valueText
+                target.amountList.extensionItem.contentText
                   .setText(CommonUtils.formatCurrency(it.extensionServiceFee ?: 0L, false))
                 target.amountList.extensionItem.visibility = View.VISIBLE
               } else {

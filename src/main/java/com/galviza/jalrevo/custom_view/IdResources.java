@@ -110,6 +110,10 @@ public final class IdResources {
     public static int cmal_point_earn = R.id.cmal_point_earn;
     public static int cmal_point_used = R.id.cmal_point_used;
     public static int cmal_total = R.id.cmal_total;
+    public static int cmal_principal = R.id.cmal_principal;
+    public static int cmal_penalty = R.id.cmal_penalty;
+    public static int cmal_extension = R.id.cmal_extension;
+    public static int mbdta_divider = R.id.mbdta_divider;
     public static int cmal_vat = R.id.cmal_vat;
     public static int cmdp_close_iv = R.id.cmdp_close_iv;
     public static int cmdp_confirm_btn = R.id.cmdp_confirm_btn;

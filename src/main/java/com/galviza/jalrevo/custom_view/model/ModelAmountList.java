@@ -32,6 +32,9 @@ public class ModelAmountList extends BaseModel {
     public ModelBillDetailTextItem1 cashBack;
     public ModelBillDetailTextItem1 payShopCoupon;// paymentShop coupon
     public ModelBillDetailTextItem1 total;
+    public ModelBillDetailTextItem1 principalItem;
+    public ModelBillDetailTextItem1 penaltyItem;
+    public ModelBillDetailTextItem1 extensionItem;
     public View bottomDivider;
 
     public View extraItemLayout;
@@ -62,6 +65,9 @@ public class ModelAmountList extends BaseModel {
         cashBack = findViewById(IdResources.cmal_cash_back);
         payShopCoupon = findViewById(IdResources.cmal_pay_shop_coupon);
         total = findViewById(IdResources.cmal_total);
+        principalItem = findViewById(IdResources.cmal_principal);
+        penaltyItem = findViewById(IdResources.cmal_penalty);
+        extensionItem = findViewById(IdResources.cmal_extension);
         bottomDivider = findViewById(IdResources.cmal_bottom_divider);
         // The coupon content color set further down replaces this one, since the later
         // setTextColor wins.
@@ -123,6 +129,24 @@ public class ModelAmountList extends BaseModel {
         payShopCoupon.setTitle(getResources().getString(Strings.cv_all_cap_pay_shop_coupon));
         total.setTitle(getResources().getString(Strings.cv_all_cap_total));
         return v;
+    }
+
+    /**
+     * Hides the breakdown rows (amount, principal, penalty, extension fee, VAT, fee, points, data
+     * bonus, coupons, discount, cash back) and the extra item block; the total row stays.
+     */
+    public final void hideDetails() {
+        ModelBillDetailTextItem1[] rows = {amount, principalItem, penaltyItem, extensionItem, vat, fee,
+                pointsUsed, pointsEarned, dataBonusUsed, dataBonusEarned, coupon, discount, cashBack,
+                payShopCoupon};
+        for (ModelBillDetailTextItem1 row : rows) {
+            if (row != null) {
+                row.setVisibility(View.GONE);
+            }
+        }
+        if (extraItemLayout != null) {
+            extraItemLayout.setVisibility(View.GONE);
+        }
     }
 
     /**

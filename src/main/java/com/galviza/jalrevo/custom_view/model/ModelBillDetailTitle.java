@@ -30,6 +30,7 @@ public class ModelBillDetailTitle extends BaseModel {
     //分享
     public ImageView shareIcon;
     public ImageView downloadIcon;
+    public View divider;
 
 
     public ModelBillDetailTitle(Context context) {
@@ -51,6 +52,7 @@ public class ModelBillDetailTitle extends BaseModel {
         rootView = findViewById(IdResources.mbdta_root);
         shareIcon = findViewById(IdResources.mbdta_share_iv);
         downloadIcon = findViewById(IdResources.mbdta_download_iv);
+        divider = findViewById(IdResources.mbdta_divider);
         // Only the back icon gets a listener here; callers wire share, download and the other
         // views.
         backIcon.setOnClickListener(new SwitchClickListener(this, 10));
