@@ -79,7 +79,10 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
      * Starts at -1, meaning no sign step. querySignAndNavigate overwrites it from the server
      * response.
      */
-    protected var keySignType: Int? = NO_NEED_SIGN_TYPE
+    var keySignType: Int? = NO_NEED_SIGN_TYPE
+
+    /** The product sub id posted on "cs_cl_key_product_sub_id" (VelleLixKeyObserver kind 1). */
+    var productSubId: String? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Removed in onDestroy so it cannot run after the activity is gone.
