@@ -3,14 +3,14 @@ package com.galviza.jalrevo.credit.ui.activity.okcard
 import app.dialog3.DialogBuilder
 import app.dialog3.DialogBuilders
 import app.resources7.ResourceIds
-import app.resources9.CoreResourceRefs
 import app.dialog3.MessageDialog
 
 /**
- * The contacts step's "need help" dialog. [setData] sets what the next [showIfNotShowing] shows:
- * the skip text when [showSkip] (its positive button runs onSkip), otherwise continue (runs
- * onConfirmClick); the other button leaves the step and runs block. isFirst tells whether the
- * first contact's form was showing, which the dialog reports with its title.
+ * The contacts step's "need help" dialog. [setData] sets what the next [showIfNotShowing] shows.
+ * With showSkip, the positive button skips (onSkip) and the other one cancels (block). Otherwise
+ * the positive button confirms: onConfirmClick when given (the other button then cancels with
+ * block), else block itself (the other button only closes). isFirst tells whether the first
+ * contact's form was showing; the dialog then carries the "filling out contacts" title.
  */
 class OcStepDialog(private val activity: OcApplyBaseActivity) {
     private var isFirst: Boolean = true
@@ -48,14 +48,24 @@ class OcStepDialog(private val activity: OcApplyBaseActivity) {
             builder.title = DialogBuilders.formatTitle(activity.getString(ResourceIds.cs_oc_filling_out_contacts))
         }
         builder.content = activity.getString(ResourceIds.cs_oc_skip_contact_content)
-        builder.negativeText = activity.getString(ResourceIds.cs_oc_exit)
-        builder.negativeListener = android.view.View.OnClickListener { block?.invoke() }
+        val confirm = onConfirmClick
+        val skip = onSkip
+        val cancel = block
         if (showSkip) {
             builder.positiveText = activity.getString(ResourceIds.cs_oc_skip_this_step)
-            builder.positiveListener = android.view.View.OnClickListener { onSkip?.invoke() }
+            builder.positiveListener = android.view.View.OnClickListener { skip?.invoke() }
+            builder.negativeText = activity.getString(com.galviza.jalrevo.R.string.cs_cancel_btn)
+            builder.negativeListener = android.view.View.OnClickListener { cancel?.invoke() }
+        } else if (confirm != null) {
+            builder.positiveText = activity.getString(ResourceIds.cs_confirm)
+            builder.positiveListener = android.view.View.OnClickListener { confirm() }
+            builder.negativeText = activity.getString(com.galviza.jalrevo.R.string.cs_cancel_btn)
+            builder.negativeListener = android.view.View.OnClickListener { cancel?.invoke() }
         } else {
-            builder.positiveText = activity.getString(CoreResourceRefs.core_continue)
-            builder.positiveListener = android.view.View.OnClickListener { onConfirmClick?.invoke() }
+            builder.positiveText = activity.getString(ResourceIds.cs_confirm)
+            builder.positiveListener = android.view.View.OnClickListener { cancel?.invoke() }
+            builder.negativeText = activity.getString(com.galviza.jalrevo.R.string.cs_cancel_btn)
+            builder.negativeListener = null
         }
         dialog = builder.build().also { it.show() }
     }
