@@ -207,11 +207,11 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                         if (resp.isSuccess) {
                             resp.data?.let {
                                 val fragment = target as TransferToJalreVoHomeFragment
-                                fragment.homeConfig = it
+                                fragment.config = it
                                 fragment.searchViewModel.searchResultLiveData.value = it
                                 it.financeInfo?.let { fi ->
-                                    if (fragment.cashBoxLayout == null) {
-                                        fragment.cashBoxLayout = fragment.contentView
+                                    if (fragment.trialCashEntry == null) {
+                                        fragment.trialCashEntry = fragment.requireView()
                                             .findViewById<ViewStub>(SendMoneyViewIds.vs_cashbox_trial_cash)
                                             ?.inflate()
                                             ?.findViewById<CashBoxTrialCashEntryLayout>(SendMoneyViewIds.layout_cashbox_trial_cash)
@@ -219,10 +219,10 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                     // A null showType counts as 0, so the trial cash entry stays
                                     // hidden unless showType is at least 1.
                                     if ((fi.showType ?: 0) > 0) {
-                                        fragment.cashBoxLayout?.bindTrialCash(fi, "Transfer", fragment.isDarkMode())
-                                        fragment.cashBoxLayout?.visible()
+                                        fragment.trialCashEntry?.bindTrialCash(fi, "Transfer", fragment.isDarkMode())
+                                        fragment.trialCashEntry?.visible()
                                     } else {
-                                        fragment.cashBoxLayout?.gone()
+                                        fragment.trialCashEntry?.gone()
                                     }
                                 }
 
@@ -275,7 +275,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                 }
 
                                 it.recentlyScheduleTransfer?.let {
-                                    fragment.showRecentlySchedule(it)
+                                    fragment.showScheduleNextOrder(it)
                                 }
                             }
                         }

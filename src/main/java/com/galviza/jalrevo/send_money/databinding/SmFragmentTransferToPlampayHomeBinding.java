@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -75,6 +77,18 @@ public final class SmFragmentTransferToPlampayHomeBinding implements ViewBinding
   @NonNull
   public final View tertiaryLazyView;
 
+  @NonNull
+  public final ImageView ivHelpLeft;
+
+  @NonNull
+  public final LinearLayout llBannerButtons;
+
+  @NonNull
+  public final ImageView ivBannerButtonLeft;
+
+  @NonNull
+  public final ImageView ivBannerButtonRight;
+
   public SmFragmentTransferToPlampayHomeBinding(@NonNull CoordinatorLayout rootView,
       @NonNull SingleAdView adCashback, @NonNull SingleAdView bottomAdView,
       @NonNull AppBarLayout bundleAppBar, @NonNull View dragView,
@@ -82,7 +96,9 @@ public final class SmFragmentTransferToPlampayHomeBinding implements ViewBinding
       @NonNull SingleAdView saTopHorizontalMargin, @NonNull TabLayout tabLayout,
       @NonNull PpTitleBar titleBar, @NonNull SingleAdView topAdView, @NonNull TextView tvViewFull,
       @NonNull ViewPager2 vpBeneficiary, @NonNull ViewStub vsJalrevoHomeSearch,
-      @NonNull ViewStub vsScheduleNextOrder, @NonNull View primaryLazyView, @NonNull View secondaryLazyView, @NonNull View tertiaryLazyView) {
+      @NonNull ViewStub vsScheduleNextOrder, @NonNull View primaryLazyView, @NonNull View secondaryLazyView, @NonNull View tertiaryLazyView,
+      @NonNull ImageView ivHelpLeft, @NonNull LinearLayout llBannerButtons,
+      @NonNull ImageView ivBannerButtonLeft, @NonNull ImageView ivBannerButtonRight) {
     this.rootView = rootView;
     this.adCashback = adCashback;
     this.bottomAdView = bottomAdView;
@@ -101,6 +117,10 @@ public final class SmFragmentTransferToPlampayHomeBinding implements ViewBinding
     this.primaryLazyView = primaryLazyView;
     this.secondaryLazyView = secondaryLazyView;
     this.tertiaryLazyView = tertiaryLazyView;
+    this.ivHelpLeft = ivHelpLeft;
+    this.llBannerButtons = llBannerButtons;
+    this.ivBannerButtonLeft = ivBannerButtonLeft;
+    this.ivBannerButtonRight = ivBannerButtonRight;
   }
 
   @Override
@@ -230,10 +250,35 @@ public final class SmFragmentTransferToPlampayHomeBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.iv_help_left;
+      ImageView ivHelpLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivHelpLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_banner_buttons;
+      LinearLayout llBannerButtons = ViewBindings.findChildViewById(rootView, id);
+      if (llBannerButtons == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_banner_button_left;
+      ImageView ivBannerButtonLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivBannerButtonLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_banner_button_right;
+      ImageView ivBannerButtonRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivBannerButtonRight == null) {
+        break missingId;
+      }
+
       return new SmFragmentTransferToPlampayHomeBinding((CoordinatorLayout) rootView,
           adCashback, bottomAdView, bundleAppBar, dragView, macCoupon, saTopHorizontalFull,
           saTopHorizontalMargin, tabLayout, titleBar, topAdView, tvViewFull, vpBeneficiary,
-          vsJalrevoHomeSearch, vsScheduleNextOrder, primaryLazyView, secondaryLazyView, tertiaryLazyView);
+          vsJalrevoHomeSearch, vsScheduleNextOrder, primaryLazyView, secondaryLazyView, tertiaryLazyView,
+          ivHelpLeft, llBannerButtons, ivBannerButtonLeft, ivBannerButtonRight);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

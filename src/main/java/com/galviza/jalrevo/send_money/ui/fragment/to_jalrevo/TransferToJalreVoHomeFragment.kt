@@ -29,6 +29,8 @@ import com.galviza.jalrevo.send_money.bean.resp.TransferToJalreVoHomeConfigResp
 import com.galviza.jalrevo.send_money.databinding.SmFragmentTransferToPlampayHomeBinding
 import com.galviza.jalrevo.send_money.databinding.SmLayoutScheduleTransferNextOrderBinding
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeViewModel
+import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeSearchViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.galviza.jalrevo.util.ActivityUtils
 import app.sendmoney.recipient.ScheduleTransferClickSuspend
 import app.sendmoney.recipient.JalreVoConfigQuery
@@ -64,7 +66,15 @@ class TransferToJalreVoHomeFragment :
     var config: TransferToJalreVoHomeConfigResp? = null
     var balloon: Balloon? = null
 
-    private var trialCashEntry: CashBoxTrialCashEntryLayout? = null
+    var trialCashEntry: CashBoxTrialCashEntryLayout? = null
+
+    // ResultCallback2 kind 4 loads the no-recipient picture on the first config only.
+    var firstLoad = true
+
+    // ResultCallback2 kind 4 passes the config to the search page's view model.
+    val searchViewModel: TransferToJalreVoHomeSearchViewModel by lazy {
+        ViewModelProvider(this)[TransferToJalreVoHomeSearchViewModel::class.java]
+    }
     @JvmField
     var scheduleNextOrderBinding: SmLayoutScheduleTransferNextOrderBinding? = null
     // 进入 JalreVoHome 的入口来源，默认为 COMMON
