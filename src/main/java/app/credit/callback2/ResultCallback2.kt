@@ -40,7 +40,9 @@ import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoContactViewMode
 import com.galviza.jalrevo.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import jalrevo.send_money.callbacks.BannerEntranceClickListener
-import jalrevo.send_money.callbacks.ContactsLoader
+import jalrevo.send_money.callbacks.contactsLoader
+import com.galviza.jalrevo.send_money.utils.OnSectionListener
+import kotlinx.coroutines.launch
 
 /**
  * Handles a ResultState callback for several screens, picked by kind (0 to 7), and casts target to
@@ -119,15 +121,16 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                 fragment.sideBarView?.setVisibleOrGone(hasContacts)
                                 fragment.adapter.setList(
                                     androidx.camera.core.impl.utils.executor.g.j(
-                                        fragment.contactsList, SwitchFunction(15)
-                                    )
+                                        fragment.contactsList.filterIsInstance<OnSectionListener>().toMutableList<OnSectionListener?>(),
+                                        { letter -> SwitchFunction(15).invoke(letter) as Any }
+                                    ).filterIsInstance<RecipientBeanV2>()
                                 )
                                 // The contacts loader is started only when memberId is non-empty
                                 // and a TransferToJalreVoContactViewModel exists. Otherwise
                                 // nothing is launched.
                                 if (!TextUtils.isEmpty(fragment.memberId)) {
                                     (fragment.viewModel as TransferToJalreVoContactViewModel?)?.viewModelScope?.let {
-                                        ve.y.m(it, null, null, ContactsLoader(fragment, null), 3)
+                                        it.launch { contactsLoader(fragment) }
                                     }
                                 }
                             }
@@ -338,15 +341,15 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                 // The date mode defaults to 1 (weekly) unless only month items
                                 // exist. A loaded task then overrides it below.
                                 fragment.amountItemRsp?.week.isNullOrEmpty().not() -> {
-                                    fragment.setDateMode(1)
+                                    fragment.mDateMode = 1
                                 }
 
                                 resp.data?.month.isNullOrEmpty().not() -> {
-                                    fragment.setDateMode(2)
+                                    fragment.mDateMode = 2
                                 }
 
                                 else -> {
-                                    fragment.setDateMode(1)
+                                    fragment.mDateMode = 1
                                 }
                             }
                             fragment.task?.let { task ->
@@ -356,13 +359,13 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                     fragment.amountItemRsp?.month
                                 }
                                 if (task.timeType == 1) {
-                                    fragment.setDateMode(1)
+                                    fragment.mDateMode = 1
                                     // weekly values above 10000 carry an offset of 10000
                                     val timeValue = task.timeValue ?: -1
-                                    fragment.dateIndex = if (timeValue > 10000) timeValue - 10000 else timeValue
+                                    fragment.mDateIndex = if (timeValue > 10000) timeValue - 10000 else timeValue
                                 } else {
-                                    fragment.setDateMode(2)
-                                    fragment.dateIndex = task.timeValue ?: -1
+                                    fragment.mDateMode = 2
+                                    fragment.mDateIndex = task.timeValue ?: -1
                                 }
                                 // The match is made on itemId against billId or itemId. A null
                                 // itemId never matches, even when the task ids are null too.
@@ -375,7 +378,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                     fragment.amountItem = item
                                     // indexOf cannot be -1 here, because item was found in this
                                     // same list.
-                                    fragment.amountAdapter.setSelectedIndex(amountItems.indexOf(item))
+                                    fragment.amountAdapter.setSelectedPosition(amountItems.indexOf(item))
                                     fragment.binding?.rlM?.gone()
                                 } ?: run {
                                     if (amountItems.isNullOrEmpty().not()) {
@@ -383,7 +386,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                         // is one, and rlM is shown. amountItem keeps its earlier
                                         // value.
                                         fragment.selectedAmountItem = amountItems!![0]
-                                        fragment.amountAdapter.setSelectedIndex(0)
+                                        fragment.amountAdapter.setSelectedPosition(0)
                                     }
                                     fragment.binding?.rlM?.visible()
                                 }
@@ -422,7 +425,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                     .setOnClickListener(ActionClickListener(info, 18, fragment, false))
                                 setHeaderView(header)
                             }
-                            fragment.faqAdapter.setList(faqs)
+                            fragment.faqAdapter.setList(faqs.filterNotNull())
                             fragment.faqAdapter.setOnItemClickListener(HandlerWrapper(fragment, 22))
                         }
                     } else if (result is com.galviza.jalrevo.core.base.ErrorResult) {

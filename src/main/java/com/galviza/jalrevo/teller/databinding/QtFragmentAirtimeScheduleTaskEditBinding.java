@@ -73,6 +73,12 @@ public final class QtFragmentAirtimeScheduleTaskEditBinding implements ViewBindi
     @NonNull
     public final TextView tvTurnOff;
 
+    @NonNull
+    public final View rlServer;
+
+    @NonNull
+    public final View rlM;
+
     /**
      * Seven TextView parameters run in a row, so argument order alone ties each one to its field.
      */
@@ -89,7 +95,8 @@ public final class QtFragmentAirtimeScheduleTaskEditBinding implements ViewBindi
                                                     @NonNull TextView statusText,
                                                     @NonNull View divider,
         @NonNull RecyclerView ryAmount, @NonNull TextView tvAmountTips,
-        @NonNull TextView tvConfirm, @NonNull TextView tvDate, @NonNull TextView tvTurnOff) {
+        @NonNull TextView tvConfirm, @NonNull TextView tvDate, @NonNull TextView tvTurnOff,
+        @NonNull View rlServer, @NonNull View rlM) {
         this.rootLayout = rootView;
         this.group = group;
         this.iconView = iconView;
@@ -107,6 +114,8 @@ public final class QtFragmentAirtimeScheduleTaskEditBinding implements ViewBindi
         this.tvConfirm = tvConfirm;
         this.tvDate = tvDate;
         this.tvTurnOff = tvTurnOff;
+        this.rlServer = rlServer;
+        this.rlM = rlM;
     }
 
     @NonNull
@@ -230,9 +239,21 @@ public final class QtFragmentAirtimeScheduleTaskEditBinding implements ViewBindi
                 break missingId;
             }
 
+            id = R.id.rl_server;
+            View rlServer = ViewBindings.findChildViewById(rootView, id);
+            if (rlServer == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_m;
+            View rlM = ViewBindings.findChildViewById(rootView, id);
+            if (rlM == null) {
+                break missingId;
+            }
+
             return new QtFragmentAirtimeScheduleTaskEditBinding((LinearLayout) rootView,
                     group, iconView, recyclerView, titleText, nameText, amountText, dateText, frequencyText,
-                    timeText, statusText, divider, ryAmount, tvAmountTips, tvConfirm, tvDate, tvTurnOff);
+                    timeText, statusText, divider, ryAmount, tvAmountTips, tvConfirm, tvDate, tvTurnOff, rlServer, rlM);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

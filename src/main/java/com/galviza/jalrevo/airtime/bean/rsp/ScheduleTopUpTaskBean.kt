@@ -12,6 +12,9 @@ class ScheduleTopUpTaskBean {
     var billerName: String? = null
     var billerLogo: String? = null
     var operatorCode: String? = null
+    // The amount item the task tops up with (ResultCallback2 kind 6 preselects it in the grid).
+    var billId: String? = null
+    var itemId: String? = null
 
     /**
      * 1 weekly (timeValue is the day of the week, above 10000 it has 10000 added), 3 every
