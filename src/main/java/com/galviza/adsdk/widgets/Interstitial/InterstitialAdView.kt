@@ -119,6 +119,25 @@ class InterstitialAdView : IRemoteDataListener {
         mDataInterfaces = dataInterfaces
     }
 
+    /**
+     * The four-argument form with the app data given as one function instead of an
+     * IAppDataInterfaces: it is called with the environment asked for (null for the default) and
+     * the show-dialog flag (null unless showDialog is called), and answers the app info (null:
+     * none, sent as an empty string).
+     */
+    constructor(
+        slotId: String,
+        adType: Int,
+        adListener: IAdListener?,
+        appData: (String?, Boolean?) -> String?
+    ) : this(slotId, adType, adListener, object : IAppDataInterfaces {
+        override fun getAppInfo(): String = appData(null, null) ?: ""
+        override fun getAppInfo(env: String?): String = appData(env, null) ?: ""
+        override fun showDialog(isShow: Boolean) {
+            appData(null, isShow)
+        }
+    })
+
     constructor(
         slotId: String,
         adType: Int,
