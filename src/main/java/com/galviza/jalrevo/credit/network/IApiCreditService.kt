@@ -1164,6 +1164,12 @@ interface IApiCreditService {
     suspend fun getAuditResult(@Body req: OcContactAuditReq): CommonBeanResult<AuditResultData>
 
     /**
+     * The documents of the installment credit apply (order number, point name, extra field).
+     */
+    @POST("/api/cfront/okcard/query/applyDocs")
+    suspend fun getApplyDocs(): CommonBeanResult<List<com.galviza.jalrevo.credit.bean.resp.OcApplyDoc>>
+
+    /**
      * Cash loan pre-apply; answers with the apply's audit result.
      */
     @POST("/api/cfront/velleLix/preApply")

@@ -8,6 +8,10 @@ import app.cache.CreditRepository
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.credit.ui.activity.okcard.CLPreApplyRequest
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactAuditReq
+import com.galviza.jalrevo.credit.bean.resp.OcApplyDoc
+import com.galviza.jalrevo.core.base.ErrorResult
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Each apply step has its own stream. Only the overall result has a matching error stream, and it
@@ -28,6 +32,9 @@ class OcApplyBaseViewModel(application: Application) : BaseViewModel(application
     val uploadFaceResultLiveData = SingleLiveData<ResultState<*>>()
     val applyNotice = SingleLiveData<List<String>>()
     val applyDocs = SingleLiveData<String>()
+
+    /** The apply's documents, as [queryApplyDocs] loads them (OcGetInstallmentCreditActivity). */
+    val applyDocList = SingleLiveData<List<OcApplyDoc>?>()
     val applyBank = SingleLiveData<ResultState<*>>()
     val skipOneLoopData = SingleLiveData<ResultState<*>>()
     val applyContact = SingleLiveData<ResultState<*>>()
@@ -75,5 +82,24 @@ class OcApplyBaseViewModel(application: Application) : BaseViewModel(application
      */
     fun clPreApplyResult(req: CLPreApplyRequest) {
         b_2.z(this, { CreditRepository.getInstance().service.clPreApply(req) }, applySubmit)
+    }
+
+    /**
+     * Loads the apply's documents into [applyDocList]; a refused answer or a failed call goes to
+     * [applyError] with its message.
+     */
+    fun queryApplyDocs() {
+        viewModelScope.launch {
+            try {
+                val rsp = CreditRepository.getInstance().service.getApplyDocs()
+                if (rsp.isSuccess) {
+                    applyDocList.postValue(rsp.data)
+                } else {
+                    applyError.postValue(ErrorResult(rsp.respMsg ?: ""))
+                }
+            } catch (e: Exception) {
+                applyError.postValue(ErrorResult(e.message ?: e.toString()))
+            }
+        }
     }
 }

@@ -68,6 +68,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
     }
 
     override fun processLogic(bundle: Bundle?) {
+        viewModel.queryApplyDocs()
     }
 
     override fun initData() {
@@ -91,7 +92,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
         // orderNo comes from the first document only. source ends up as the extField of the last
         // entry with a non-empty pointName, because later matches overwrite earlier ones. The
         // permission check runs again on every emission.
-        viewModel.applyDocs?.observe(this) { dataList ->
+        viewModel.applyDocList.observe(this) { dataList ->
             this.orderNo = dataList?.getOrNull(0)?.orderNo
 
             dataList?.forEach {
