@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.BaseActivity
+import android.app.Activity
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.config.AppConfig
@@ -145,6 +147,32 @@ class CreditRouterManager {
         @JvmStatic
         fun showBusinessFailedDialog(manager: CreditRouterManager, message: String) =
             manager.showBusinessFailedDialog(message)
+
+        /**
+         * PIN verification in place of a failed one-loop check: opens the PIN verification page
+         * (business_type = [businessType]) from [activity]; a pass continues the route list, a
+         * cancel (or an activity without a result launcher) steps the route index back, as a
+         * failed one-loop query does.
+         */
+        @JvmStatic
+        fun verifyPasswordTask(manager: CreditRouterManager, activity: Activity, businessType: Boolean) {
+            val intent = IntentFactory.getSecurityLockIntent(
+                BaseApplication.getContext(),
+                ARouter.getInstance().build("/account/pin_safe_verification")
+                    .withBoolean("business_type", businessType)
+            )
+            if (activity is BaseActivity) {
+                activity.startActivityLauncher.forResult(intent) { result ->
+                    if (result.resultCode == Activity.RESULT_OK) {
+                        manager.resumeRouterNext()
+                    } else {
+                        manager.decrementRouteIndex()
+                    }
+                }
+            } else {
+                manager.decrementRouteIndex()
+            }
+        }
 
     }
 
