@@ -11,6 +11,8 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.dialog3.SafeDialog
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
+import app.agreement.LoanAgreementHelper
+import router.RouterUtils
 
 class MoreFunctionDialogFragment : BaseDialogFragment() {
 
@@ -61,5 +63,20 @@ class MoreFunctionDialogFragment : BaseDialogFragment() {
         }, tvLoanAgreement)
 
         return baseDialog
+    }
+
+    /** The cash loan's borrow records. */
+    private fun toLoanRecords() {
+        BizLinkHelper.toLoanRecords(requireContext())
+    }
+
+    /** The app's coupon page. */
+    private fun jump2Coupons() {
+        RouterUtils.openPage(null, "Coupon")
+    }
+
+    /** The cash loan's credit agreement. */
+    private fun toLoanAgreements() {
+        LoanAgreementHelper.gotoCreditAgreement()
     }
 }
