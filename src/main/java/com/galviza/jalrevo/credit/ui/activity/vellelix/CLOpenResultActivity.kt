@@ -284,8 +284,8 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
     }
 
     /**
-     * A JALREVO_CARD application still pending leaves for H5: h5Url when set, else the card
-     * default URL. Everything else goes to the finance tab. super is not called, so this method
+     * A JALREVO_CARD application still pending leaves for H5: the apply's pendingUrl when set,
+     * else its errorUrl. Everything else goes to the finance tab. super is not called, so this method
      * does not finish the activity.
      */
     override fun onBackPressed() {
@@ -293,13 +293,13 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
         if (data != null) {
             val applyStatus = data.applyStatus
             if (applyStatus != null && applyStatus == 0 && TextUtils.equals(productType, "JALREVO_CARD")) {
-                if (TextUtils.isEmpty(CreditRouterManager.getInstance().h5Url)) {
+                if (TextUtils.isEmpty(CreditRouterManager.getInstance().pendingUrl)) {
                     CreditRouterManager.getInstance().closeAllRoutePages()
-                    LinkOpener.openLink(AppConfig.getH5Url(CreditRouterManager.getInstance().h5CardDefaultUrl))
+                    LinkOpener.openLink(AppConfig.getH5Url(CreditRouterManager.getInstance().errorUrl))
                     return
                 }
                 CreditRouterManager.getInstance().closeAllRoutePages()
-                LinkOpener.openLink(AppConfig.getH5Url(CreditRouterManager.getInstance().h5Url))
+                LinkOpener.openLink(AppConfig.getH5Url(CreditRouterManager.getInstance().pendingUrl))
                 return
             }
         }
@@ -855,7 +855,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
                     if (TextUtils.equals(info?.loanProduct, "JALREVO_CARD")) {
                         CreditRouterManager.getInstance().closeAllRoutePages()
                         val url =
-                            AppConfig.getH5Url(CreditRouterManager.getInstance().h5CardDefaultUrl)
+                            AppConfig.getH5Url(CreditRouterManager.getInstance().errorUrl)
                         ActivityUtils.startActivity(IntentFactory.createWebIntent(activity, url))
                     } else {
                         EventBus.getDefault().post(MessageEvent(369))
