@@ -26,6 +26,8 @@ public final class MonoBridge {
     public MonoConnectCallback closeCallback;
     public ValreBexActionHandler eventListener;
     public String lastEventType;
+    /** The connect session's reference, also sent to the widget in its URL. */
+    public String reference;
 
     public MonoBridge() {
         this.codeCallback = null;
