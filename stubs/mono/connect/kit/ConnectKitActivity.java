@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import mono.bridge.MonoBridge;
 
 /**
- * Hosts the Mono Connect widget: loads the widget URL passed in "mono.connect.widget.url" in a
+ * Stand-in for the Mono Connect SDK's activity (the SDK is not served). Hosts the Mono Connect widget: loads the widget URL passed in "mono.connect.widget.url" in a
  * full-screen WebView and hands the widget's messages to the shared MonoBridge, which finishes
  * this activity when the widget closes or links an account.
  */
