@@ -1909,14 +1909,14 @@ class ResultHandler(
                                 (outer.binding as QtFragmentAirtimeScheduleTaskAddBinding?)?.mobileInput?.run {
                                     // The mobile input is rebuilt with the new operator list, the
                                     // country locale and the default operator.
-                                    initModelMobileInputLayout(outer.hostContext,
+                                    initModelMobileInputLayout(outer.activity,
                                         phones as MutableList<QueryAirtimeV2Rsp.DataBean>,
                                         OnOperatorItemClickListener<QueryAirtimeV2Rsp.DataBean?> { it?.let(outer::selectNetwork) },
                                         BaseApplication.getCountryLocale(),
                                         null,
                                         null,
                                         null,
-                                        outer.defaultOperator())
+                                        outer.isDarkMode())
                                 }
                                 outer.operatorList = phones
                                 // When no number has been typed yet, the first operator is

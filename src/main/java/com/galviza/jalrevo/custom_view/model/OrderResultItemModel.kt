@@ -215,6 +215,13 @@ class OrderResultItemModel @JvmOverloads constructor(
     }
 
     /**
+     * Icon left of the value, loaded from [url] (same as loadItemValueIcon).
+     */
+    fun setIconUrl(url: String?) {
+        loadItemValueIcon(url)
+    }
+
+    /**
      * item Value color Setter
      */
     fun setItemValueColor(@ColorRes color: Int) {

@@ -74,6 +74,32 @@ class TransactionResultHeaderModel @JvmOverloads constructor(
     fun setOrderStatusText(statusString: String?){
         tvOrderStatus.text = statusString ?: ""
     }
+
+    /** The status line, for callers that set its text directly. */
+    @get:JvmName("orderStatusTextView")
+    val orderStatusTv: TextView
+        get() = tvOrderStatus
+
+    /** Stops the processing spinner shown on the status icon (processingIcon), if one is running. */
+    fun stopLoading() {
+        (ivTransferResult.drawable as? CircularProgressDrawable)?.stop()
+    }
+
+    fun setStatusText(text: CharSequence?) {
+        tvOrderStatus.text = text ?: ""
+    }
+
+    fun setStatusIcon(drawable: Drawable) {
+        setResultIcon(drawable)
+    }
+
+    fun setStatusDesc(desc: CharSequence?) {
+        setStatusTips(desc)
+    }
+
+    fun setAmount(amount: String?) {
+        setResultAmount(amount)
+    }
     @JvmField var onActionClick: ((TransactionResultHeaderModel?) -> Unit)? = null
     var onStatusChanged: ((Long) -> Unit)? = null
     private var timerJob: Job? = null

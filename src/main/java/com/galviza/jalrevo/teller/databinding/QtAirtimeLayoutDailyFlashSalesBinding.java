@@ -3,6 +3,7 @@ package com.galviza.jalrevo.teller.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,11 +25,16 @@ public final class QtAirtimeLayoutDailyFlashSalesBinding implements ViewBinding 
   @NonNull
   public final TextView tvTitleDailyFlashSales;
 
+  @NonNull
+  public final ImageView infoIcon;
+
   public QtAirtimeLayoutDailyFlashSalesBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView atuaPickSpecialAmountRcv, @NonNull TextView tvTitleDailyFlashSales) {
+      @NonNull RecyclerView atuaPickSpecialAmountRcv, @NonNull TextView tvTitleDailyFlashSales,
+      @NonNull ImageView infoIcon) {
     this.rootView = rootView;
     this.atuaPickSpecialAmountRcv = atuaPickSpecialAmountRcv;
     this.tvTitleDailyFlashSales = tvTitleDailyFlashSales;
+    this.infoIcon = infoIcon;
   }
 
   @Override
@@ -68,8 +74,14 @@ public final class QtAirtimeLayoutDailyFlashSalesBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.info_icon;
+      ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (infoIcon == null) {
+        break missingId;
+      }
+
       return new QtAirtimeLayoutDailyFlashSalesBinding((LinearLayout) rootView,
-          atuaPickSpecialAmountRcv, tvTitleDailyFlashSales);
+          atuaPickSpecialAmountRcv, tvTitleDailyFlashSales, infoIcon);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

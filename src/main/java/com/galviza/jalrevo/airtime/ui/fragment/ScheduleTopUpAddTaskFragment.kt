@@ -415,6 +415,19 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         return isValid
     }
 
+    /** The operators of the last airtime query (ResultHandler kind 28 stores them). */
+    var operatorList: List<QueryAirtimeV2Rsp.DataBean>? = null
+
+    /** An operator picked for an empty number: select it and reload its amounts. */
+    fun onOperatorSelected(bean: QueryAirtimeV2Rsp.DataBean) {
+        selectNetwork(bean)
+    }
+
+    /** A typed number: look up its wallet type, whose operator result selects the biller. */
+    fun onPhoneNumberChanged(phone: String?) {
+        fetchWalletTypeByPhone(phone)
+    }
+
     private fun loadAirtimeItems(invoke: (() -> Unit)? = null) {
         viewModel?.queryAirtimeItemV4(invoke ?: {})
     }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.ui.viewmodel.PayShopPaymentViewModel
+import com.galviza.jalrevo.credit.R
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2
@@ -50,6 +51,30 @@ class PayShopTransReceiptActivity: BaseMvvmActivity<PayShopPaymentViewModel>() {
     val receiptView12 by lazy { findViewById<TextView>(ViewIds.cst_receipt_item_12) }
     val receiptView13 by lazy { findViewById<TextView>(ViewIds.cst_receipt_item_13) }
     val receiptView14 by lazy { findViewById<TextView>(ViewIds.cst_receipt_item_14) }
+
+    /** Receiver account number passed by the opener (route extra "receiverAccountNo"); shown when present. */
+    @Autowired(name = "receiverAccountNo")
+    @JvmField
+    var receiverAccountNo: String? = null
+
+    /**
+     * The named receipt rows that the result handler (kind 11) fills from the order detail; kept as
+     * Lazy objects, as the handler reads them through value.
+     */
+    val payeeNameTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_payee_name) }
+    val payeeAccountTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_payee_account) }
+    val amountTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_amount) }
+    val payerNameTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_payer_name) }
+    val payerAccountTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_payer_account) }
+    val paymentTypeTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_payment_type) }
+    val receiptDescTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_receipt_desc) }
+    val remarkLabelTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_remark_label) }
+    val remarkTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_remark) }
+    val receiverAccountLabelTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_receiver_account_label) }
+    val receiverAccountTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_receiver_account) }
+    val receiptNoLabelTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_receipt_no_label) }
+    val receiptNoTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_receipt_no) }
+    val completionTimeTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_completion_time) }
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_trans_receipt_activity

@@ -106,6 +106,22 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
         // fromHtml renders the markup held in the string resource.
         agreeTextView.setText(Html.fromHtml(getString(R.string.cs_i_agree_to_2)))
     }
+    /** Customer tag of the last route response (ResultHandler kind 21). */
+    @JvmField var customerTag: String? = null
+
+    /** 1 when the first route is the permission route, else 0 (ResultHandler kind 21). */
+    @JvmField var routeType: Int = 0
+
+    /** The permission route: request the missing permissions (the uploads and the apply step follow). */
+    fun openPermissionPage() {
+        requestRequiredPermissions()
+    }
+
+    /** Any other first route: go on to the apply flow with routeList. */
+    fun openNextRoute() {
+        navigateToApply()
+    }
+
     private var firstPermissionRequest: Boolean = true
 
     /**
