@@ -42,6 +42,9 @@ class OcALiFaceGuideActivity : OcApplyBaseActivity() {
     val secondaryText = lazy(FaceGuideViewFinder(this, 5))
     val routeProgressView = lazy(FaceGuideViewFinder(this, 6))
 
+    /** The audit result line (ResultHandler kind 18 fills it from the face audit items). */
+    val auditResultTv: Lazy<TextView> = lazy { findViewById<TextView>(com.galviza.jalrevo.credit.R.id.cs_audit_result_tv) }
+
 
     override fun initData() {
         super.initData()

@@ -66,6 +66,9 @@ import logging.Logger2
 class OcContactActivity : OcApplyBaseActivity() {
 
     private val titleView by lazy { findViewById<TextView>(R.id.cs_oc_title) }
+
+    /** The audit result line (ResultHandler kind 20 fills it from the contact audit items). */
+    val auditResultTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.cs_audit_result_tv) }
     private val headerText by lazy { findViewById<TextView>(R.id.palm_oc_confirm_tv) }
     private val aloneIcon by lazy { findViewById<ImageView>(R.id.palm_oc_contact_icon) }
     private val backIcon by lazy { findViewById<ImageView>(R.id.iv_header_left) }
