@@ -100,6 +100,52 @@ class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>()
     var levelData: OcGoldCardLevelData? = null
     private var currentLayout: LinearLayout? = null
     var repaymentDate: OcRepaymentDate? = null
+
+    /** The level data as the result handler (ResultHandler kind 22) names it: the same levelData. */
+    var goldCardData: OcGoldCardLevelData?
+        get() = levelData
+        set(value) {
+            levelData = value
+        }
+
+    /** The bill day chosen (ResultHandler kind 22): the same repaymentDate the click listener sets. */
+    var selectedDate: OcRepaymentDate?
+        get() = repaymentDate
+        set(value) {
+            repaymentDate = value
+        }
+
+    /** The highlighted option container: the same footerLayout the click listener resets. */
+    var selectedOption: View?
+        get() = footerLayout
+        set(value) {
+            footerLayout = value
+        }
+
+    val bannerImage: Lazy<ImageView?> = lazy { bannerView }
+    val adjustedImage: Lazy<ImageView?> = lazy { findViewById<ImageView>(R.id.adjusted_image) }
+    val adjustedStub: Lazy<View?> = lazy { findViewById<View>(R.id.adjusted_stub) }
+    val upgradeStub: Lazy<View?> = lazy { findViewById<View>(R.id.upgrade_stub) }
+    val notEligibleStub: Lazy<View?> = lazy { findViewById<View>(R.id.not_eligible_stub) }
+    val billDayTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.bill_day_tv) }
+    val nextAdjustDateTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.next_adjust_date_tv) }
+    val billPeriodTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.bill_period_tv) }
+    val modifyPromptTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.modify_prompt_tv) }
+    val optionOneTagTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.option_one_tag_tv) }
+    val optionTwoTagTv: Lazy<TextView> = lazy { findViewById<TextView>(R.id.option_two_tag_tv) }
+    val confirmButton: Lazy<View> = lazy { buttonView }
+    val notEligibleButton: Lazy<View> = lazy { findViewById<View>(R.id.not_eligible_button) }
+
+    /** Option one is the upgrade container (click-listener mode 0), with its date and amount texts. */
+    fun optionOneLayout(): View? = upgradeContainer
+    fun optionOneDayTv(): TextView? = dateText
+    fun optionOneDescTv(): TextView? = amountText
+
+    /** Option two is the repayment container (click-listener mode 1), with its title and confirm texts. */
+    fun optionTwoLayout(): View? = repaymentContainer
+    fun optionTwoDayTv(): TextView? = titleText
+    fun optionTwoDescTv(): TextView? = confirmText
+
     override fun getLayoutId(): Int {
         return R.layout.cs_oc_gold_card_upgarde_layout
     }
