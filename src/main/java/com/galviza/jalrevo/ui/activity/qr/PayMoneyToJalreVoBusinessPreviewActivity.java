@@ -197,7 +197,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
         }
         // Points and coupon exclude each other: redeeming points forces isUseCoupon false, and
         // otherwise isCouponUsable decides.
-        request.isRedeemPoint = usePointsItem.pointsSwitch.isChecked();
+        request.isRedeemPoint = usePointsItem.pointSwitch.isChecked();
         if (request.isRedeemPoint) {
             request.isUseCoupon = false;
         }
@@ -245,7 +245,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
         // isRedeemPoint false.
         selectedCoupon = coupon;
         couponItem.setCoupon(coupon);
-        if (usePointsItem.pointsSwitch.isChecked()) {
+        if (usePointsItem.pointSwitch.isChecked()) {
             usePointsItem.setPointsUsed(false);
         }
         couponItem.updateView();
@@ -285,7 +285,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
             usePointsItem.setPointAndMoney(this.previewData.deductionPoint, CommonUtils.formatAmount(this.previewData.deductionPointAmount));
             // The deduction shows only while the switch is on; otherwise it reads zero points and
             // "0".
-            if(usePointsItem.pointsSwitch.isChecked()) {
+            if(usePointsItem.pointSwitch.isChecked()) {
                 usePointsItem.setPointAndMoney(this.previewData.deductionPoint, CommonUtils.formatAmount(this.previewData.deductionPointAmount));
             }
             else {
