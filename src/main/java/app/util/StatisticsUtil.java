@@ -33,14 +33,12 @@ import app.common.prefs.AppUtils2;
 import app.resources9.ResourceIds;
 import app.update.LocationManager2;
 import app.camera.TaskRunnable;
-import app.device.AutotrackOptions;
-import app.device.DataSourceOptions;
-import app.device.CdpTracker;
-import app.tasks.ParamRunnable;
-import app.trackconfig.TrackerConfigHolder;
-import app.trackevent.TrackEventBuilder;
-import resources.TrackerHolder;
-import resources.TrackMainDispatcher;
+import com.growingio.android.sdk.CoreConfiguration;
+import com.growingio.android.sdk.TrackerContext;
+import com.growingio.android.sdk.autotrack.AutotrackConfig;
+import com.growingio.android.sdk.autotrack.Autotracker;
+import com.growingio.android.sdk.track.log.Logger;
+import com.growingio.android.sdk.track.providers.ConfigurationProvider;
 
 /**
  * Single process-wide analytics entry point that feeds Firebase, the GrowingIO CdpTracker and
@@ -57,7 +55,7 @@ public class StatisticsUtil {
     public final String channel;
     public StatisticEventFilter eventFilter;
     public boolean filterDisabled = false;
-    public CdpTracker growingTracker;
+    public Autotracker growingTracker;
 
     /**
      * Double-checked locking. The volatile field stops another thread from seeing a half-built
@@ -135,25 +133,21 @@ public class StatisticsUtil {
     public final void trackCustomEvent(String event, HashMap<String, String> attributes) {
         try {
             // Off the main thread, this returns the cached tracker or null and never starts setup.
-            CdpTracker growingIO = initGrowingIO(appContext);
+            Autotracker growingIO = initGrowingIO(appContext);
 
-            if (growingIO == null || !growingIO.a) {
+            if (growingIO == null || !TrackerContext.initializedSuccessfully()) {
                 return;
             }
 
             if (TextUtils.isEmpty(event)) {
-                app.tracklog.Logger2.warn("GrowingIO Track SDK", "trackCustomEvent: eventName is NULL");
+                Logger.w("GrowingIO Track SDK", "trackCustomEvent: eventName is NULL");
                 return;
             }
 
             // Copied so that later changes to the caller's map do not reach the queued event.
             HashMap<String, String> eventParams = new HashMap<>(attributes);
 
-            TrackMainDispatcher manager = TrackerHolder.dispatcher;
-            TrackEventBuilder event1 = new TrackEventBuilder();
-            event1.eventName = (event);
-            event1.attributes = (eventParams);
-            manager.postOnTrackThread(event1);
+            growingIO.trackCustomEvent(event, eventParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,7 +157,7 @@ public class StatisticsUtil {
      * Returns the cached tracker when there is one. Otherwise setup happens only on the main
      * thread, and any other thread gets null until a main-thread call has finished it.
      */
-    public final CdpTracker initGrowingIO(Context context) {
+    public final Autotracker initGrowingIO(Context context) {
         // 首先检查是否需要初始化
         if (growingTracker != null) {
             return growingTracker;
@@ -177,83 +171,67 @@ public class StatisticsUtil {
             String accountId = context.getString(ResourceIds.growingio_account_id);
             String urlScheme = context.getString(ResourceIds.growingio_url_scheme);
             HashMap hashMap = new HashMap<>();
-            com.growingio.android.sdk.a_2 targetAppInfo = new com.growingio.android.sdk.a_2(accountId, urlScheme);
+            CoreConfiguration targetAppInfo = new CoreConfiguration(accountId, urlScheme);
 
             // Options are keyed by their own class, and the lookups below fetch them with the same
             // class key.
-            hashMap.put(AutotrackOptions.class, new AutotrackOptions(0));
-            hashMap.put(DataSourceOptions.class, new DataSourceOptions());
+            hashMap.put(AutotrackConfig.class, new AutotrackConfig());
 
             String hostUrl = "https://accept.analytics.example";
             if (!TextUtils.isEmpty(hostUrl)) {
-                targetAppInfo.g = (hostUrl);
+                targetAppInfo.setDataCollectionServerHost(hostUrl);
             }
 
             String datasourceId = context.getString(ResourceIds.growingio_datasource_id);
-            DataSourceOptions instance = (DataSourceOptions) hashMap.get(DataSourceOptions.class);
-            instance.dataSourceId = (datasourceId);
 
-            targetAppInfo.d = (BaseApplication.getChannel());
-            targetAppInfo.f = (10);
-            targetAppInfo.e = (5);
+            targetAppInfo.setChannel(BaseApplication.getChannel());
+            targetAppInfo.setDataUploadInterval(10);
+            targetAppInfo.setCellularDataLimit(5);
 
-            targetAppInfo.i |= 0xffd;
+            targetAppInfo.setIgnoreField(targetAppInfo.getIgnoreField() | 0xffd);
 
             Application application = BaseApplication.getApplication();
             // If a tracker already exists globally, setup is skipped with a warning and that
             // tracker is adopted below.
-            if (app.device.CommonUtils.tracker != null) {
-                app.tracklog.Logger2.warn("GrowingAutotracker", "CdpAutotracker is running");
+            if (app.device.CommonUtils.Companion.getAutotracker() != null) {
+                Logger.w("GrowingAutotracker", "CdpAutotracker is running");
             } else {
                 new GrowingAppModule();
                 // An empty datasource id resource throws out of this method. trackCustomEvent
                 // catches it, but updateUserId does not.
-                if (TextUtils.isEmpty(((DataSourceOptions) hashMap.get(DataSourceOptions.class)).dataSourceId)) {
+                if (TextUtils.isEmpty(datasourceId)) {
                     throw new IllegalStateException("DataSourceId is NULL");
                 }
-                Object[] warnArgs = new Object[0];
-                for (Object entry : app.tracklog.Logger2.loggers.entrySet()) {
-                    ((ILogger) ((Map.Entry) entry).getValue())
-                            .w("ConfigurationProvider",
-                                    "Warning!! GrowingSDK already has the config, please don't initialized again!", warnArgs);
-                }
+                Logger.w("ConfigurationProvider",
+                        "Warning!! GrowingSDK already has the config, please don't initialized again!");
                 // Config is stored globally before the tracker is created and before
                 // TrackerConfigHolder.get() below; keep that order.
-                TrackerConfigHolder.instance = new TrackerConfigHolder(targetAppInfo, hashMap);
+                ConfigurationProvider.initWithConfig(targetAppInfo, hashMap);
 
                 // 初始化追踪器
-                app.device.CommonUtils.tracker = new CdpTracker(application);
-                Object[] welcomeArgs = new Object[0];
-                for (Object entry : app.tracklog.Logger2.loggers.entrySet()) {
-                    ((ILogger) ((Map.Entry) entry).getValue())
-                            .i("GrowingAutotracker",
-                                    "!!! Thank you very much for using GrowingIO. We will do our best to provide you with the best service. !!!",
-                                    welcomeArgs);
-                }
-                Object[] versionArgs = new Object[0];
-                for (Object entry : app.tracklog.Logger2.loggers.entrySet()) {
-                    ((ILogger) ((Map.Entry) entry).getValue())
-                            .i("GrowingAutotracker", "!!! GrowingIO Tracker version: 3.3.6 !!!", versionArgs);
-                }
-                TrackerConfigHolder.get();
-                app.tracklog.Logger2.debug("GrowingAutotracker", "GrowingSDK display config info only in debug environment.");
+                app.device.CommonUtils.Companion.setAutotracker(new Autotracker(application));
+                Logger.i("GrowingAutotracker",
+                        "!!! Thank you very much for using GrowingIO. We will do our best to provide you with the best service. !!!");
+                Logger.i("GrowingAutotracker", "!!! GrowingIO Tracker version: 3.3.4 !!!");
+                ConfigurationProvider.get();
+                Logger.d("GrowingAutotracker", "GrowingSDK display config info only in debug environment.");
             }
 
             // This local holds getUserId() and shadows the static deviceId field. It is pushed
             // only while the tracker's flag a is set.
-            CdpTracker autotracker = app.device.CommonUtils.getAutotracker();
+            Autotracker autotracker = app.device.CommonUtils.Companion.getAllAutotracker();
             String deviceId = LocationManager2.getInstance().getUserId();
-            if (autotracker.a) {
-                TrackerHolder.dispatcher.runOnMainThread(new ParamRunnable(deviceId, 5));
+            if (TrackerContext.initializedSuccessfully()) {
+                autotracker.setLoginUserId(deviceId);
             }
 
             HashMap<String, String> attr = new HashMap<>();
             attr.put("jalrevo_device_id", PhoneUtils.getUniqueId());
             attr.put("google_adId", LocationManager2.getInstance().getGoogleAdId());
-            app.device.CommonUtils.getAutotracker().a(attr);
+            app.device.CommonUtils.Companion.getAllAutotracker().setLoginUserAttributes(attr);
             // Cached only after every step succeeds. If anything above throws, nothing is cached
             // and the next main-thread call repeats the setup.
-            growingTracker = app.device.CommonUtils.getAutotracker();
+            growingTracker = app.device.CommonUtils.Companion.getAllAutotracker();
         }
         return growingTracker;
     }
@@ -537,22 +515,22 @@ public class StatisticsUtil {
         }
 
         // GrowingIO: 设置CDP用户ID
-        CdpTracker growingIO = initGrowingIO(appContext);
+        Autotracker growingIO = initGrowingIO(appContext);
         // Null when called off the main thread before setup; GrowingIO is then skipped.
         if (growingIO != null) {
-            // An empty member id clears the tracker's user id through StartupTask 9.
+            // An empty member id clears the tracker's login user id.
             if (TextUtils.isEmpty(memberId)) {
-                if (growingIO.a) {
-                    TrackerHolder.dispatcher.runOnMainThread(new StartupTask(9));
+                if (TrackerContext.initializedSuccessfully()) {
+                    growingIO.cleanLoginUserId();
                 }
             } else {
-                if (growingIO.a) {
-                    TrackerHolder.dispatcher.runOnMainThread(new ParamRunnable(memberId, 5));
+                if (TrackerContext.initializedSuccessfully()) {
+                    growingIO.setLoginUserId(memberId);
                 }
                 HashMap<String, String> attributes = new HashMap<>();
                 attributes.put("jalrevo_device_id", PhoneUtils.getUniqueId());
                 attributes.put("google_adId", LocationManager2.getInstance().getGoogleAdId());
-                growingIO.a(attributes);
+                growingIO.setLoginUserAttributes(attributes);
             }
         }
     }
