@@ -142,6 +142,9 @@ object AppConfig {
     @JvmStatic
     fun shouldClearImageCache(): Boolean = remoteBoolean("featureClearImageCache")
 
+    /** Whether this install runs on the premium site (remote flag; the profile shows the privacy-account action instead of copy). */
+    fun isPremiumSite(): Boolean = remoteBoolean("featurePremiumSite")
+
     /** Before Firebase is set up every switch reads as off. */
     private fun remoteBoolean(key: String): Boolean =
         BaseApplication.isFirebaseInitialized() && FirebaseRemoteConfig.getInstance().getBoolean(key)
