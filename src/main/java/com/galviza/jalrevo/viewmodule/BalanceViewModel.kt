@@ -54,10 +54,6 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * The balance guarantee detail to orderListLiveData (handler kind 1, CommonBeanResult of
-     * GuaranteeQueryRsp).
-     */
-    /**
      * Reloads the balance (on open and when a balance-change event arrives): the balance account
      * request, into balanceLiveData.
      */
@@ -65,6 +61,10 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
         queryBalance()
     }
 
+    /**
+     * The balance guarantee detail to orderListLiveData (handler kind 1, CommonBeanResult of
+     * GuaranteeQueryRsp).
+     */
     fun guaranteeDetail() {
         b_2.x(this, { GuaranteeDetailCall() }, orderListLiveData, 0L, false, false)
     }
