@@ -35,6 +35,10 @@ public final class Builder
     public View.OnClickListener neutralListener;
     public View.OnClickListener customListener;
     /**
+     * Runs when the dialog is cancelled (back key or outside touch); set on the dialog in create().
+     */
+    public android.content.DialogInterface.OnCancelListener cancelListener;
+    /**
      * Passed to setCancelable in create(), so dialogs can be cancelled unless this is cleared.
      */
     public boolean dismissOnOutside = true;
@@ -106,6 +110,10 @@ public final class Builder
         messageDialog.negativeAutoSeconds = 0;
         messageDialog.negativeAutoListener = null;
         messageDialog.setCancelable(this.dismissOnOutside);
+        if (this.cancelListener != null)
+        {
+            messageDialog.setOnCancelListener(this.cancelListener);
+        }
         return messageDialog;
     }
 
