@@ -1282,6 +1282,12 @@ public final class ViewIds {
     public static int welcomeBackView = 2131369203;
     public static int abl_month_tv = 2131361848;
     public static int agentList = R.id.agentList;
+    public static int tvHeader = R.id.tvHeader;
+    public static int checkBox = R.id.checkBox;
+    public static int txtTraceType = R.id.txtTraceType;
+    public static int uploadButton = R.id.uploadButton;
+    public static int btnOpenLogFileManager = R.id.btnOpenLogFileManager;
+    public static int tvStorageLog = R.id.tvStorageLog;
     public static int animation = R.id.animation;
     public static int btn_add_schedule_payment = 2131362507;
     public static int btn_go_create = R.id.btn_go_create;
