@@ -11,6 +11,14 @@ public final class Logger2 {
 
     public static final String DEFAULT_TAG = "PpLog";
 
+    /** Where lines are also stored when file storage is on (LogConfig.isStoreLogFile). */
+    public static final LogConfig config = new LogConfig();
+
+    /** Starts a new log file, so the files written so far are complete before they are read or uploaded. */
+    public static void changeConfig() {
+        config.rollFile();
+    }
+
     private Logger2() {
     }
 
@@ -92,7 +100,10 @@ public final class Logger2 {
     private static void print(int priority, String tag, String msg) {
         // Logcat accepts only VERBOSE (2) to ASSERT (7).
         int level = Math.max(Log.VERBOSE, Math.min(Log.ASSERT, priority));
-        Log.println(level, tag == null || tag.isEmpty() ? DEFAULT_TAG : tag, msg == null ? "null" : msg);
+        String logTag = tag == null || tag.isEmpty() ? DEFAULT_TAG : tag;
+        String text = msg == null ? "null" : msg;
+        Log.println(level, logTag, text);
+        config.append(level, logTag, text);
     }
 
     private static String join(Object[] contents) {

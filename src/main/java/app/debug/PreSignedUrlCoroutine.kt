@@ -27,3 +27,11 @@ suspend fun requestPreSignedUrl(fp: String): String {
         }
     }
 }
+
+/**
+ * [requestPreSignedUrl] as the suspend block the log uploader calls for each file (kind 2, the only
+ * one built); the last argument is the unused completion of the compiled form.
+ */
+class PreSignedUrlCoroutine(@JvmField val kind: Int, completion: kotlin.coroutines.Continuation<Any?>?) : suspend (String) -> String {
+    override suspend fun invoke(fp: String): String = requestPreSignedUrl(fp)
+}

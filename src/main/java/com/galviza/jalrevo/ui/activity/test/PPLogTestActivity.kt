@@ -14,8 +14,8 @@ import logging.Logger2
 import okhttp3.OkHttpClient
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
-import strings.StringUtils
-import upload.LogUploader
+import cn.zenbedex.android.config2.StringUtils2 as StringUtils
+import com.jalrevo.lib.pp.log.upload.LogUploader
 import app.util.CancelListenerDispatcher
 import java.io.File
 
@@ -25,7 +25,7 @@ class PPLogTestActivity : AppCompatActivity() {
     private val headerView by lazy {
         findViewById<TextView>(ViewIds.tvHeader)
     }
-    val uploadButton by lazy {
+    val uploadButton: Lazy<Button> = lazy {
         findViewById<Button>(ViewIds.uploadButton)
     }
     private val openButton by lazy {
@@ -35,6 +35,19 @@ class PPLogTestActivity : AppCompatActivity() {
     private val toggleText by lazy {
         findViewById<TextView>(ViewIds.tvStorageLog)
     }
+
+    /** The result line of an upload (the upload callback writes the uploaded paths). */
+    val resultText: Lazy<TextView> = lazy { headerView }
+
+    /** The listed log files (PpLogTestClickListener 0) are shown in the header line. */
+    val tvFiles: TextView
+        get() = headerView
+
+    val btnUpload: Button
+        get() = uploadButton.value
+
+    val tvSwitch: TextView
+        get() = toggleText
 
     fun showLoadingDialog(content: String?, show: Boolean) {
         if (show) {
@@ -107,13 +120,13 @@ class PPLogTestActivity : AppCompatActivity() {
         config.path = if (StringUtils.isBlank(logDirPath)) {
             null
         } else {
-            val separator = Logger2.pathSeparator
+            val separator = File.separator
             if (!logDirPath.endsWith(separator)) logDirPath + separator else logDirPath
         }
         config.uploader = uploader
 
         openButton.setOnClickListener(PpLogTestClickListener(this, 0))
-        uploadButton.setOnClickListener(PpLogTestClickListener(this, 1))
+        uploadButton.value.setOnClickListener(PpLogTestClickListener(this, 1))
         toggleText.text = if (config.isStoreLogFile) {
             "Click to close log file storage"
         } else {
