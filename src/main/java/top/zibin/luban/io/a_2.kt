@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
+import android.media.ExifInterface
 import androidx.core.view.children
 import androidx.webkit.StartUpLocation
 import androidx.webkit.WebViewStartUpResult
@@ -30,7 +31,6 @@ import app.callback.MultiTypeCallback
 import com.didiglobal.booster.instrument.ShadowToast
 import com.facebook.imagepipeline.animated.base.AnimatedImage
 import com.facebook.react.common.assets.ReactFontManager
-import com.facebook.react.modules.core.PermissionListener
 import com.facebook.react.uimanager.PixelUtil
 import com.google.android.material.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -50,11 +50,8 @@ import com.galviza.jalrevo.custom_view.CustomViewIdRes
 import app.util.LoadingTransformer
 import app.util.ObservableTransformerOnMain
 import app.util.TtsInitListener
-import config.DefaultConfig
 import app.cache.CreditRepository
 import app.dispatch2.CallbackDispatcher
-import linked.LinkedNode
-import listener.ComponentListener
 import app.loader.LoaderMessageHandler
 import app.loader.WaiterNode
 import logging.Logger2
@@ -65,11 +62,9 @@ import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
 import org.json.JSONException
 import org.json.JSONObject
 
-import permission.PermissionRequester
 import rom.DeviceRomDetector
 import rom.RomInfo
 import credit.router.CreditRouterManager
-import store.ContextStore
 import app.react.views.BottomNavigationHelper
 import app.common.prefs.AppUtils2
 
@@ -93,7 +88,7 @@ import kotlin.reflect.KProperty
  * [c], [d] and [e] hold the state of the selected role.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-class a_2 : PermissionListener, ComponentListener,
+class a_2 :
     WebViewStartUpResult,
     AgentAutoRepaymentDialogListener {
     @JvmField
@@ -107,13 +102,6 @@ class a_2 : PermissionListener, ComponentListener,
 
     constructor(type: Int, flag: Boolean) {
         this.b = type
-    }
-
-    constructor(context: Context?, type: Int) {
-        this.b = type
-        this.c = context
-        this.d = ReentrantLock()
-        this.e = ContextStore(context)
     }
 
     constructor(first: Any?, type: Int, second: Any?, third: Any?) {
@@ -162,7 +150,7 @@ class a_2 : PermissionListener, ComponentListener,
             }
 
             26 -> {
-                this.c = DefaultConfig.DEFAULT
+                this.c = ExifInterface.ORIENTATION_UNDEFINED
                 this.d = ArrayList<Any?>()
             }
 
@@ -341,27 +329,6 @@ class a_2 : PermissionListener, ComponentListener,
             stream = r(path)
         }
         return stream
-    }
-
-    /** Unlinks [node] from the list whose head is [d] and whose tail is [e]. */
-    @Synchronized
-    fun l(node: LinkedNode) {
-        val previous: LinkedNode? = node.previous
-        val next: LinkedNode? = node.next
-        if (previous != null) {
-            previous.next = next
-        }
-        if (next != null) {
-            next.previous = previous
-        }
-        node.previous = null
-        node.next = null
-        if (node === this.d as LinkedNode?) {
-            this.d = next
-        }
-        if (node === this.e as LinkedNode?) {
-            this.e = previous
-        }
     }
 
     fun m(text: String?) {
@@ -549,26 +516,6 @@ class a_2 : PermissionListener, ComponentListener,
                     this.d as String?
                 )
             )
-    }
-
-    override fun onRequestPermissionsResult(
-        requestCode: Int,
-        permissions: Array<String>,
-        grantResults: IntArray
-    ): Boolean {
-        if (requestCode != 1) {
-            return false
-        }
-        val length = grantResults.size
-        val requester = this.e as PermissionRequester
-        if (length > 0 && grantResults[0] == 0) {
-            if (requester.callback != null) {
-                requester.onGranted(this.c as String?)
-            }
-        } else {
-            ShadowToast.show(Toast.makeText(requester.context, this.d as String?, 1))
-        }
-        return true
     }
 
     override fun toString(): String {
