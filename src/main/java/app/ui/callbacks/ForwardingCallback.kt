@@ -57,6 +57,6 @@ class ForwardingCallback(
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         // target must be a String here, or the cast throws.
-        AdManager.emitPreloadResult(target as String, flag, emitter)
+        AdManager.emitPreloadResultInternal(target as String, flag, emitter)
     }
 }
