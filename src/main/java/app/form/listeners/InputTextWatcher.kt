@@ -64,7 +64,7 @@ import app.sendmoney.recipient.SearchPpAccount
 import sendmoney.R
 import app.sendmoney.api.SendMoneyApis
 import ussd.BankSearchLoader
-import util.DataUtils
+import app.date.TransferDisplayUtils as DataUtils
 import viewutil.ViewUtils
 
 /**
@@ -210,7 +210,7 @@ class InputTextWatcher(
                     )
                 } else {
                     // Empty search restores all three lists from the activity's cached values.
-                    activity.getBankAdapter().setList(DataUtils.groupBankInfoList(activity.allBanks.value))
+                    activity.getBankAdapter().setList(DataUtils.groupBankInfoByLetter(activity.allBanks.value))
                     activity.getRecentBankAdapter().setList(activity.recentBanks.value)
                     activity.getTopBankAdapter().setList(activity.topBanks.value)
                 }
@@ -227,7 +227,7 @@ class InputTextWatcher(
                 } else {
                     val adapter = position.adapter
                     // Empty search restores the grouped list from extraLazy.
-                    adapter?.setList(DataUtils.groupBankInfoList(position.extraLazy.value))
+                    adapter?.setList(DataUtils.groupBankInfoByLetter(position.extraLazy.value))
                 }
             }
             8 -> {
@@ -501,7 +501,7 @@ class InputTextWatcher(
                     // An empty search restores the full list grouped by letter.
                     if (TextUtils.isEmpty(searchEdit?.text.toString())) {
                         fragement.getRecentlyAdapter()
-                            .setList(DataUtils.groupBeneficiaryByLetter(fragement.beneficiaries))
+                            .setList(DataUtils.groupRecipientsByLetter(fragement.beneficiaries))
                     } else {
                         val disposable = fragement.disposable
                         if (disposable != null && !disposable.isDisposed) {
