@@ -13,7 +13,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import bankcontacts.BeneficiarySearchCallback
 import app.sendmoney.bankaccount.ContactSearchCollector
-import bankcontacts.SectionKeySelector
+import app.sendmoney.bankaccount.SwitchFunction as SectionKeySelector
+import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
+import com.galviza.jalrevo.send_money.utils.OnSectionListener
 import banksearch.BankKeywordSearch
 import banksearch.RecentBankKeywordSearch
 import banksearch.TopBankKeywordSearch
@@ -56,10 +58,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import coroutines.CoroutineLauncher
 import app.log.Logger
-import okcard.MtnLoginListener
-import okcard.OneLoopListener
-import jalrevo.send_money.callbacks.LoadFavoriteContacts
-import jalrevo.send_money.callbacks.SearchContactsLoader
+import app.credit.callback2.OcMtnLoginController as MtnLoginListener
+import app.credit.callback2.OneLoopItemClickHandler as OneLoopListener
+import jalrevo.send_money.callbacks.loadFavoriteContacts
+import jalrevo.send_money.callbacks.searchContactsLoader
 import app.sendmoney.recipient.SearchPpAccount
 import sendmoney.R
 import app.sendmoney.api.SendMoneyApis
@@ -527,7 +529,8 @@ class InputTextWatcher(
                         it.launch { ContactSearchCollector(contacts, keyword).collect() }
                     }
                 } else {
-                    contacts.adapter.setList(g.j(contacts.contactList, SectionKeySelector(1)))
+                    @Suppress("UNCHECKED_CAST")
+                    contacts.adapter.setList(g.j(contacts.contactList as MutableList<OnSectionListener?>, SectionKeySelector(1) as (String) -> Any) as List<RecipientBeanV2>)
                 }
             }
             17 -> {
@@ -560,7 +563,7 @@ class InputTextWatcher(
                 // code at 6 characters; the button is enabled only at 6.
                 s!!.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
                 val activity = (target as MtnLoginListener).activity
-                if (activity.codeEditText.text.length < 6) {
+                if (activity.codeInput.text!!.length < 6) {
                     activity.loginButton.setEnabled(false)
                 } else {
                     activity.loginButton.setEnabled(true)
@@ -574,10 +577,10 @@ class InputTextWatcher(
                 // accepted.
                 s!!.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
                 val activity = (target as OneLoopListener).activity
-                if (activity.codeEditText.text.length < 4) {
-                    activity.confirmButton.setEnabled(false)
+                if (activity.codeInput.text!!.length < 4) {
+                    activity.loginButton.setEnabled(false)
                 } else {
-                    activity.confirmButton.setEnabled(true)
+                    activity.loginButton.setEnabled(true)
                 }
             }
             21 -> {
@@ -601,10 +604,11 @@ class InputTextWatcher(
                 if (!TextUtils.isEmpty(listener16.searchEditText?.text)) {
                     val keyword = listener16.searchEditText?.text.toString()
                     listener16.viewModel?.viewModelScope?.let {
-                        CoroutineLauncher.launch(it, null, null, SearchContactsLoader(listener16, keyword, null), 3)
+                        it.launch { searchContactsLoader(listener16, keyword) }
                     }
                 } else {
-                    listener16.adapter.setList(g.j(listener16.contactsList, SectionKeySelector(15)))
+                    @Suppress("UNCHECKED_CAST")
+                    listener16.adapter.setList(g.j(listener16.contactsList as MutableList<OnSectionListener?>, SectionKeySelector(15) as (String) -> Any) as List<RecipientBeanV2>)
                 }
             }
             23 -> {
@@ -612,7 +616,7 @@ class InputTextWatcher(
                 if (!TextUtils.isEmpty(listener17.searchEditText?.text)) {
                     val searchString = listener17.searchEditText?.text.toString()
                     listener17.viewModel?.viewModelScope?.let {
-                        CoroutineLauncher.launch(it, null, null, LoadFavoriteContacts(listener17, searchString, null), 3)
+                        it.launch { loadFavoriteContacts(listener17, searchString) }
                     }
                 } else {
                     listener17.adapter.setList(listener17.contactsList)
