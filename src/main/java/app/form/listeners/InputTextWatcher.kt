@@ -251,8 +251,8 @@ class InputTextWatcher(
                 // Each change hides the previous error and result and cancels a lookup still in
                 // flight, so its answer cannot land on newer text; afterTextChanged then starts a
                 // new lookup.
-                fragment.binding?.errorLayout?.visibility = View.GONE
-                fragment.binding?.resultLayout?.visibility = View.GONE
+                fragment.binding?.tvPhoneNumberError?.visibility = View.GONE
+                fragment.binding?.layoutNickName?.visibility = View.GONE
                 fragment.binding?.modelPhoneNumInput?.phoneNumberInput?.let { input ->
                     val trimmed = s.toString().trim { it <= ' ' }
                     // The trim drops spaces and control characters, so whitespace-only input keeps
@@ -277,7 +277,7 @@ class InputTextWatcher(
             // Group sizes switch with length. Up to 12 characters (10 digits plus two spaces) the
             // groups are 3-3-4; past 12 the middle group widens to 4, giving 3-4-4 for 11 digits.
             21 -> {
-                (target as TransferToJalreVoAddMobileAccountFragment).searchBinding?.etAccount
+                (target as TransferToJalreVoAddMobileAccountFragment).searchBinding?.phoneAccountInput
                     ?.dealInputAccountWithSpace(
                         s, start, before,
                         arrayListOf(3, if ((s?.length ?: 0) > 12) 4 else 3, 4), false
@@ -285,7 +285,7 @@ class InputTextWatcher(
             }
             // Same length-dependent grouping as kind 21.
             24 -> {
-                (target as TransferToJalreVoHomeSearchFragment).binding?.etAccount
+                (target as TransferToJalreVoHomeSearchFragment).binding?.etBankAccount
                     ?.dealInputAccountWithSpace(
                         s, start, before,
                         arrayListOf(3, if ((s?.length ?: 0) > 12) 4 else 3, 4), false
@@ -359,13 +359,12 @@ class InputTextWatcher(
                 val list = target as ScheduleTransferForBankUnstableBeneficiariesListActivity
                 if (!TextUtils.isEmpty(list.searchEditText.text)) {
                     val keyword = list.searchEditText.text.toString()
-                    CoroutineLauncher.launch(
-                        list.viewModel.viewModelScope, null, null,
-                        BeneficiarySearchLauncher(list, keyword, null), 3
-                    )
+                    list.viewModel.viewModelScope.launch {
+                        BeneficiarySearchLauncher(list, keyword, null)()
+                    }
                 } else {
-                    // Empty search restores the full beneficiary list.
-                    list.adapter.setList(list.allBeneficiaries.value)
+                    // Empty search restores the full beneficiary list (the query with no keyword).
+                    list.viewModel.getScheduleBeneficiaries("")
                 }
             }
             3 -> {
@@ -625,14 +624,14 @@ class InputTextWatcher(
             24 -> {
                 val listener24 = target as TransferToJalreVoHomeSearchFragment
                 // Next is disabled on every change.
-                listener24.binding?.let { it.nextButton.isEnabled = false }
+                listener24.binding?.let { it.tvNext.isEnabled = false }
                 val searchString = listener24.getInputAccountNo()
                 Logger.log("JalreVoHomeSearch", 3, "afterTextChanged: $searchString")
                 // Ten or more characters that form a valid mobile number for the locale show the
                 // looking state and start a search. Shorter non-empty input hides the recent list
                 // and starts polling only while the account list is empty.
                 if (searchString.length >= 10) {
-                    listener24.binding?.let { it.accountDivider.setErrorMessage("") }
+                    listener24.binding?.let { it.accountInputLayout.setErrorMessage("") }
                     listener24.hideStatusViews()
                     val mobileNumber = listener24.getInputAccountNo()
                     if (mobileNumber.length >= 10 && PhoneBaseNumberUtils.isValidMobileNumber(
@@ -652,9 +651,9 @@ class InputTextWatcher(
                             listener24.recipientFound = foundItem != null
                         }
                         val lookingText = listener24.getString(R.string.sm_looking_for_this_user_name)
-                        listener24.binding?.let { ViewUtils.show(it.lookingLayout) }
+                        listener24.binding?.let { ViewUtils.show(it.llRecipientLoading) }
                         listener24.binding?.let { it.lookingText.text = lookingText }
-                        listener24.binding?.let { ViewUtils.gone(it.resultLayout) }
+                        listener24.binding?.let { ViewUtils.gone(it.llRecipientName) }
                         val searchViewModel = listener24.viewModel
                         if (searchViewModel != null) {
                             val recipientFound = listener24.recipientFound

@@ -59,6 +59,13 @@ public class StateAmountEditText extends AmountEditText {
         return isEnabled() && getDouble() > 0;
     }
 
+    /**
+     * True when the field holds an amount above zero (whether or not it is enabled).
+     */
+    public boolean isValidAmount() {
+        return getDouble() > 0;
+    }
+
     public void applyFontByName(String assetPath) {
         setTypeface(Typeface.createFromAsset(getContext().getAssets(), assetPath));
         if (!TextUtils.isEmpty(currency)) {

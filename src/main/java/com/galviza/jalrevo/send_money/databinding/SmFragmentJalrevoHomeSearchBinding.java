@@ -56,6 +56,12 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
   @NonNull
   public final TextView tvRecipientName;
 
+  @NonNull
+  public final TextView lookingText;
+
+  @NonNull
+  public final View recentLayout;
+
   public SmFragmentJalrevoHomeSearchBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView compensateIv, @NonNull CustomAutoCompleteTextView accountEt,
       @NonNull CustomAutoCompleteTextView accountInput,
@@ -63,7 +69,8 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
       @NonNull CustomAutoCompleteTextView etBankAccount, @NonNull ImageView ivQueryStatus,
       @NonNull ImageView ivSearch, @NonNull LinearLayout llRecipientLoading,
       @NonNull LinearLayout llRecipientName, @NonNull LinearLayout llStatus,
-      @NonNull TextView tvNext, @NonNull TextView tvRecipientName) {
+      @NonNull TextView tvNext, @NonNull TextView tvRecipientName, @NonNull TextView lookingText,
+      @NonNull View recentLayout) {
     this.rootView = rootView;
     this.compensateIv = compensateIv;
     this.accountEt = accountEt;
@@ -77,6 +84,8 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
     this.llStatus = llStatus;
     this.tvNext = tvNext;
     this.tvRecipientName = tvRecipientName;
+    this.lookingText = lookingText;
+    this.recentLayout = recentLayout;
   }
 
   @Override
@@ -176,9 +185,22 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_looking_text;
+      TextView lookingText = ViewBindings.findChildViewById(rootView, id);
+      if (lookingText == null) {
+        break missingId;
+      }
+
+      id = R.id.recent_layout;
+      View recentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recentLayout == null) {
+        break missingId;
+      }
+
       return new SmFragmentJalrevoHomeSearchBinding((LinearLayout) rootView,
           compensateIv, accountEt, accountInput, accountInputLayout, etBankAccount, ivQueryStatus,
-          ivSearch, llRecipientLoading, llRecipientName, llStatus, tvNext, tvRecipientName);
+          ivSearch, llRecipientLoading, llRecipientName, llStatus, tvNext, tvRecipientName,
+          lookingText, recentLayout);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
