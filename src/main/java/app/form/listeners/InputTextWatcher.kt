@@ -11,7 +11,7 @@ import androidx.camera.core.impl.utils.executor.g
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import bankcontacts.BeneficiarySearchCallback
+import app.sendmoney.bankaccount.BeneficiaryListCallback as BeneficiarySearchCallback
 import app.sendmoney.bankaccount.ContactSearchCollector
 import app.sendmoney.bankaccount.SwitchFunction as SectionKeySelector
 import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
@@ -52,7 +52,7 @@ import com.galviza.jalrevo.ui.dialog.EditNameDialogFragment
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import app.util.CommonUtils
 import app.callback.ResultConsumer
-import emitters.SearchEmitters
+import app.vellelix.RecipientActionHandler as SearchEmitters
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
