@@ -1,18 +1,12 @@
 package app.sorting
 
 import androidx.camera.core.impl.Config
-import ranking.SortItem
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.entity.LocalMediaFolder
-import com.luck.picture.lib.utils.SortUtils
 import com.galviza.jalrevo.teller.bean.BillerListItemBean
-import java.io.File
 import java.util.Locale
 
 /**
- * The cast for each kind must match the element type, or compare throws ClassCastException. Every
- * kind other than 0 to 9 is treated as LocalMediaFolder.
+ * The cast for each kind must match the element type, or compare throws ClassCastException. A kind
+ * with no comparator throws IllegalStateException.
  */
 class SortingComparator(val kind: Int) : Comparator<Any> {
     override fun compare(obj1: Any, obj2: Any): Int {
@@ -30,14 +24,8 @@ class SortingComparator(val kind: Int) : Comparator<Any> {
                 if (a.size != b.size) a.size - b.size
                 else { var r = 0; for (i in a.indices) { if (a[i] != b[i]) { r = a[i] - b[i]; break } }; r }
             }
-            3 -> { val a = obj1 as SortItem; val b = obj2 as SortItem
-                // primary ascending; ties go to secondary descending.
-                if (a.primary < b.primary) -1 else if (a.primary > b.primary) 1 else b.secondary.compareTo(a.secondary) }
             6 -> (obj1 as Double).compareTo(obj2 as Double)
-            7 -> CrashlyticsReportPersistence.d(obj1 as File, obj2 as File)
-            8 -> CrashlyticsReportPersistence.c(obj1 as File, obj2 as File)
-            9 -> SortUtils.b(obj1 as LocalMedia, obj2 as LocalMedia)
-            else -> SortUtils.a(obj1 as LocalMediaFolder, obj2 as LocalMediaFolder)
+            else -> throw IllegalStateException("No comparator for kind $kind")
         }
     }
 }
