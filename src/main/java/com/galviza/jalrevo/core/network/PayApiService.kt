@@ -234,6 +234,13 @@ interface PayApiService {
     suspend fun queryPayResultVM(@Body body: CheckPayReq?): CheckPayResp?
 
     /**
+     * The pay result of an order (pay status, pending / success texts, order data), as the coupon
+     * package result page polls it.
+     */
+    @POST("/api/cfront/pay/queryOrderStatus")
+    suspend fun queryOrderStatus(@Body body: CheckPayReq?): PayByOrderResp?
+
+    /**
      * 查询充值限额
      */
     @POST("/api/cfront/pay/queryLimitAmount/v2")
