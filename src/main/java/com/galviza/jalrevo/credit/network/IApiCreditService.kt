@@ -399,6 +399,10 @@ interface IApiCreditService {
     @GET("/api/flexi-service/v1/queryFlexiHomePageKingKongConfig")
     fun getFlexiMenuData(): Observable<OcFinanceMenuResp>
 
+    /** The same more-apps menu configuration, for coroutine callers. */
+    @GET("/api/flexi-service/v1/queryFlexiHomePageKingKongConfig")
+    suspend fun getFlexiMenuDataSuspend(): OcFinanceMenuResp
+
     /**
      * When penaltyRuleNo is null, the URL carries no query string at all.
      */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.credit.loan.BusinessConfigQuery
+import app.cache.CreditRepository.ApiInstanceHolder
 import app.credit.loan.DeviceLocationUpload
 import app.credit.loan.LoanHomeDataClPhoneQuery
 import app.drawee.AppUtils2
@@ -76,6 +77,14 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
     /**
      * Opens the customer-service chat with the flexi-home source, as the other credit home entries do.
      */
+    /** The flexi home's more-apps menu (getMenus), as request states. */
+    val menuData = SingleLiveData<ResultState<*>>()
+
+    /** Loads the flexi home's more-apps menu configuration into [menuData]. */
+    fun getMenus() {
+        b_2.x(this, { ApiInstanceHolder.getInstance().service.getFlexiMenuDataSuspend() }, menuData, 0L, true, false)
+    }
+
     fun openCustomerService(activity: Activity) {
         AppUtils2.goToCustomerService("flexihome")
     }
