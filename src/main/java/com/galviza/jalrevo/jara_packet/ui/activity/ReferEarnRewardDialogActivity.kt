@@ -72,6 +72,8 @@ class ReferEarnRewardDialogActivity : BaseMvvmActivity<ReferEarnViewModel>() {
     val dialog2SecondAmount get() = fourthLayout
     val dialog2ThirdAmount get() = fifthLayout
     val dialog3Layout get() = cashLayout
+    /** The result image shown when the pick animation ends (the coin image). */
+    val resultImage get() = coinImage
 
 
 
@@ -181,6 +183,11 @@ class ReferEarnRewardDialogActivity : BaseMvvmActivity<ReferEarnViewModel>() {
         animationView.postDelayed({
             startCountdown()
         }, 500)
+    }
+
+    /** The reward content is on screen: the dialog starts its automatic-close countdown. */
+    fun onRewardContentShown() {
+        startCountdown()
     }
 
     fun startCountdown() {
