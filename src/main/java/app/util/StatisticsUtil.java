@@ -41,7 +41,7 @@ import com.growingio.android.sdk.track.log.Logger;
 import com.growingio.android.sdk.track.providers.ConfigurationProvider;
 
 /**
- * Single process-wide analytics entry point that feeds Firebase, the GrowingIO CdpTracker and
+ * Single process-wide analytics entry point that feeds Firebase, the GrowingIO Autotracker and
  * AppsFlyer. Use getInstance, which always builds from the application context.
  */
 public class StatisticsUtil {
@@ -205,7 +205,7 @@ public class StatisticsUtil {
                 Logger.w("ConfigurationProvider",
                         "Warning!! GrowingSDK already has the config, please don't initialized again!");
                 // Config is stored globally before the tracker is created and before
-                // TrackerConfigHolder.get() below; keep that order.
+                // ConfigurationProvider.get() below; keep that order.
                 ConfigurationProvider.initWithConfig(targetAppInfo, hashMap);
 
                 // 初始化追踪器
