@@ -218,7 +218,7 @@ public class StatisticsUtil {
             }
 
             // This local holds getUserId() and shadows the static deviceId field. It is pushed
-            // only while the tracker's flag a is set.
+            // only once the tracker reports it is initialised.
             Autotracker autotracker = app.device.CommonUtils.Companion.getAllAutotracker();
             String deviceId = LocationManager2.getInstance().getUserId();
             if (TrackerContext.initializedSuccessfully()) {
