@@ -367,7 +367,7 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
             // kind 5 hands the coupon to BettingHomeActivity. Every other kind expects
             // TopUpAirtimeByNgFragment.
             5 -> {
-                (target as BettingHomeActivity).syncBillers(datas, minSpendAmount)
+                (target as BettingHomeActivity).applyMatchedBiller(datas, minSpendAmount)
             }
             else -> {
                 (target as TopUpAirtimeByNgFragment).lazyQuickBuyView(datas)

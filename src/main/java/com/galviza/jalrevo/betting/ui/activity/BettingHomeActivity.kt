@@ -545,7 +545,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
      * Selects the biller matching the given list and fills in the amount,
      * loading the biller list first if it is not there yet.
      */
-    private fun applyMatchedBiller(billers: List<*>?, amount: Long) {
+    fun applyMatchedBiller(billers: List<*>?, amount: Long) {
         val rsp = billerListRsp
         if (rsp != null) {
             @Suppress("UNCHECKED_CAST")
