@@ -1,7 +1,9 @@
 package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
+import app.home.fetch.GuardianCancelAuthPreCall
 import app.home.fetch.TorneRaDetailCall
+import com.galviza.jalrevo.core.base.BaseApplication
 import app.home.fetch.WardBillListCall
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
@@ -50,5 +52,15 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getWardDetail(memberId: String, showLoading: Boolean) {
         b_2.x(this, { TorneRaDetailCall(memberId) }, minorLiveData, 0L, showLoading, false)
+    }
+
+    /**
+     * The signed-in member's guardian-cancel pre-check (guardianCancelAuthPre, which returns the
+     * cancel token) to minorRuleLiveData; nothing is sent without a signed-in member.
+     */
+    fun getMemberCancelToken() {
+        val memberId = BaseApplication.get().user?.memberId
+        if (memberId.isNullOrEmpty()) return
+        b_2.x(this, { GuardianCancelAuthPreCall(memberId) }, minorRuleLiveData, 0L, true, false)
     }
 }
