@@ -1,6 +1,10 @@
 package presenter;
 
+import app.payment.PaymentCallback;
+import app.payment.PaymentMethodSupplier;
 import app.payment.SelectPaymentPresenter;
+import com.galviza.jalrevo.core.base.IBaseView;
+import com.galviza.jalrevo.core.bean.req.DefaultPayMethodReq;
 
 import com.galviza.jalrevo.teller.bean.BettingWithdrawRedeemPayReq;
 import com.galviza.jalrevo.teller.ui.mvp.contract.BettingConfirmPaymentOrderContract;
@@ -30,5 +34,15 @@ public final class BettingConfirmPaymentOrderPresenterImpl extends SelectPayment
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new RedeemCodePayObserver(this));
+    }
+
+    /**
+     * The default pay method for the withdrawal ([req] as the confirm button builds it), answered
+     * through PaymentCallback 9 (the default method) and 10 (an error), as BasePreviewActivity's
+     * own default-method query is.
+     */
+    public void queryBettingDefaultPayMethod(DefaultPayMethodReq req) {
+        common.AppUtils2.launchRequest(this, (IBaseView) this.view, new PaymentMethodSupplier(req, 1),
+                new PaymentCallback(this, 9), new PaymentCallback(this, 10), false, false);
     }
 }

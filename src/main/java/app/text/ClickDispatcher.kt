@@ -45,7 +45,7 @@ import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxNewUserOpenDialogFragment
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.ad.AdClickListener
-import app.betting.BettingWithdrawConfirmPresenter
+import presenter.BettingConfirmPaymentOrderPresenterImpl as BettingWithdrawConfirmPresenter
 import app.click.BatchClaimCoroutine
 import app.click.RewardsCouponHolder
 import app.drawee.AppUtils2
@@ -242,7 +242,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         }
                         req.transType = "p2"
                         req.orderAmount = activity.amount
-                        (activity.submitButton as BettingWithdrawConfirmPresenter).queryBettingDefaultPayMethod(req)
+                        (activity.presenter as BettingWithdrawConfirmPresenter).queryBettingDefaultPayMethod(req)
                     }
                 }
                 return
