@@ -50,7 +50,6 @@ import app.click.BatchClaimCoroutine
 import app.click.RewardsCouponHolder
 import app.drawee.AppUtils2
 import app.event.EventPoster
-import app.permission.PermissionRequest2
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.common.prefs.AppUtils2 as PreferenceUtils
@@ -340,11 +339,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 } catch (e: Exception) {
                     ToastUtils.showLong(v.context.getString(ResourceIds.cs_mi_no_dial_application))
                 }
-                return
-            }
-            24 -> {
-                target as PermissionRequest2
-                CommonUtils.isRapidClick()
                 return
             }
             25 -> {
