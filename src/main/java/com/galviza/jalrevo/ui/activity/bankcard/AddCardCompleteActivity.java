@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalrevo.lib.ui.button.PpButton;
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView;
-import com.galviza.adsdk.widgets.Interstitial;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;
 import com.galviza.jalrevo.custom_view.DrawableIds;
