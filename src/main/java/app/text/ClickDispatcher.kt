@@ -45,12 +45,11 @@ import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxNewUserOpenDialogFragment
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.ad.AdClickListener
-import app.betting.BettingWithdrawConfirmPresenter
+import presenter.BettingConfirmPaymentOrderPresenterImpl as BettingWithdrawConfirmPresenter
 import app.click.BatchClaimCoroutine
 import app.click.RewardsCouponHolder
 import app.drawee.AppUtils2
 import app.event.EventPoster
-import app.permission.PermissionRequest2
 import app.resources7.ResourceIds
 import app.resources7.ViewIds
 import app.common.prefs.AppUtils2 as PreferenceUtils
@@ -242,7 +241,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         }
                         req.transType = "p2"
                         req.orderAmount = activity.amount
-                        (activity.submitButton as BettingWithdrawConfirmPresenter).queryBettingDefaultPayMethod(req)
+                        (activity.presenter as BettingWithdrawConfirmPresenter).queryBettingDefaultPayMethod(req)
                     }
                 }
                 return
@@ -340,11 +339,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 } catch (e: Exception) {
                     ToastUtils.showLong(v.context.getString(ResourceIds.cs_mi_no_dial_application))
                 }
-                return
-            }
-            24 -> {
-                target as PermissionRequest2
-                CommonUtils.isRapidClick()
                 return
             }
             25 -> {

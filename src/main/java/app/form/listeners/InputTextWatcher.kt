@@ -11,9 +11,11 @@ import androidx.camera.core.impl.utils.executor.g
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import bankcontacts.BeneficiarySearchCallback
+import app.sendmoney.bankaccount.BeneficiaryListCallback as BeneficiarySearchCallback
 import app.sendmoney.bankaccount.ContactSearchCollector
-import bankcontacts.SectionKeySelector
+import app.sendmoney.bankaccount.SwitchFunction as SectionKeySelector
+import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
+import com.galviza.jalrevo.send_money.utils.OnSectionListener
 import banksearch.BankKeywordSearch
 import banksearch.RecentBankKeywordSearch
 import banksearch.TopBankKeywordSearch
@@ -50,21 +52,21 @@ import com.galviza.jalrevo.ui.dialog.EditNameDialogFragment
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import app.util.CommonUtils
 import app.callback.ResultConsumer
-import emitters.SearchEmitters
+import app.vellelix.RecipientActionHandler as SearchEmitters
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import coroutines.CoroutineLauncher
 import app.log.Logger
-import okcard.MtnLoginListener
-import okcard.OneLoopListener
-import jalrevo.send_money.callbacks.LoadFavoriteContacts
-import jalrevo.send_money.callbacks.SearchContactsLoader
+import app.credit.callback2.OcMtnLoginController as MtnLoginListener
+import app.credit.callback2.OneLoopItemClickHandler as OneLoopListener
+import jalrevo.send_money.callbacks.loadFavoriteContacts
+import jalrevo.send_money.callbacks.searchContactsLoader
 import app.sendmoney.recipient.SearchPpAccount
 import sendmoney.R
 import app.sendmoney.api.SendMoneyApis
 import ussd.BankSearchLoader
-import util.DataUtils
+import app.date.TransferDisplayUtils as DataUtils
 import viewutil.ViewUtils
 
 /**
@@ -210,7 +212,7 @@ class InputTextWatcher(
                     )
                 } else {
                     // Empty search restores all three lists from the activity's cached values.
-                    activity.getBankAdapter().setList(DataUtils.groupBankInfoList(activity.allBanks.value))
+                    activity.getBankAdapter().setList(DataUtils.groupBankInfoByLetter(activity.allBanks.value))
                     activity.getRecentBankAdapter().setList(activity.recentBanks.value)
                     activity.getTopBankAdapter().setList(activity.topBanks.value)
                 }
@@ -227,7 +229,7 @@ class InputTextWatcher(
                 } else {
                     val adapter = position.adapter
                     // Empty search restores the grouped list from extraLazy.
-                    adapter?.setList(DataUtils.groupBankInfoList(position.extraLazy.value))
+                    adapter?.setList(DataUtils.groupBankInfoByLetter(position.extraLazy.value))
                 }
             }
             8 -> {
@@ -249,8 +251,8 @@ class InputTextWatcher(
                 // Each change hides the previous error and result and cancels a lookup still in
                 // flight, so its answer cannot land on newer text; afterTextChanged then starts a
                 // new lookup.
-                fragment.binding?.errorLayout?.visibility = View.GONE
-                fragment.binding?.resultLayout?.visibility = View.GONE
+                fragment.binding?.tvPhoneNumberError?.visibility = View.GONE
+                fragment.binding?.layoutNickName?.visibility = View.GONE
                 fragment.binding?.modelPhoneNumInput?.phoneNumberInput?.let { input ->
                     val trimmed = s.toString().trim { it <= ' ' }
                     // The trim drops spaces and control characters, so whitespace-only input keeps
@@ -275,7 +277,7 @@ class InputTextWatcher(
             // Group sizes switch with length. Up to 12 characters (10 digits plus two spaces) the
             // groups are 3-3-4; past 12 the middle group widens to 4, giving 3-4-4 for 11 digits.
             21 -> {
-                (target as TransferToJalreVoAddMobileAccountFragment).searchBinding?.etAccount
+                (target as TransferToJalreVoAddMobileAccountFragment).searchBinding?.phoneAccountInput
                     ?.dealInputAccountWithSpace(
                         s, start, before,
                         arrayListOf(3, if ((s?.length ?: 0) > 12) 4 else 3, 4), false
@@ -283,7 +285,7 @@ class InputTextWatcher(
             }
             // Same length-dependent grouping as kind 21.
             24 -> {
-                (target as TransferToJalreVoHomeSearchFragment).binding?.etAccount
+                (target as TransferToJalreVoHomeSearchFragment).binding?.etBankAccount
                     ?.dealInputAccountWithSpace(
                         s, start, before,
                         arrayListOf(3, if ((s?.length ?: 0) > 12) 4 else 3, 4), false
@@ -357,13 +359,12 @@ class InputTextWatcher(
                 val list = target as ScheduleTransferForBankUnstableBeneficiariesListActivity
                 if (!TextUtils.isEmpty(list.searchEditText.text)) {
                     val keyword = list.searchEditText.text.toString()
-                    CoroutineLauncher.launch(
-                        list.viewModel.viewModelScope, null, null,
-                        BeneficiarySearchLauncher(list, keyword, null), 3
-                    )
+                    list.viewModel.viewModelScope.launch {
+                        BeneficiarySearchLauncher(list, keyword, null)()
+                    }
                 } else {
-                    // Empty search restores the full beneficiary list.
-                    list.adapter.setList(list.allBeneficiaries.value)
+                    // Empty search restores the full beneficiary list (the query with no keyword).
+                    list.viewModel.getScheduleBeneficiaries("")
                 }
             }
             3 -> {
@@ -501,7 +502,7 @@ class InputTextWatcher(
                     // An empty search restores the full list grouped by letter.
                     if (TextUtils.isEmpty(searchEdit?.text.toString())) {
                         fragement.getRecentlyAdapter()
-                            .setList(DataUtils.groupBeneficiaryByLetter(fragement.beneficiaries))
+                            .setList(DataUtils.groupRecipientsByLetter(fragement.beneficiaries))
                     } else {
                         val disposable = fragement.disposable
                         if (disposable != null && !disposable.isDisposed) {
@@ -527,7 +528,8 @@ class InputTextWatcher(
                         it.launch { ContactSearchCollector(contacts, keyword).collect() }
                     }
                 } else {
-                    contacts.adapter.setList(g.j(contacts.contactList, SectionKeySelector(1)))
+                    @Suppress("UNCHECKED_CAST")
+                    contacts.adapter.setList(g.j(contacts.contactList as MutableList<OnSectionListener?>, SectionKeySelector(1) as (String) -> Any) as List<RecipientBeanV2>)
                 }
             }
             17 -> {
@@ -560,7 +562,7 @@ class InputTextWatcher(
                 // code at 6 characters; the button is enabled only at 6.
                 s!!.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
                 val activity = (target as MtnLoginListener).activity
-                if (activity.codeEditText.text.length < 6) {
+                if (activity.codeInput.text!!.length < 6) {
                     activity.loginButton.setEnabled(false)
                 } else {
                     activity.loginButton.setEnabled(true)
@@ -574,10 +576,10 @@ class InputTextWatcher(
                 // accepted.
                 s!!.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
                 val activity = (target as OneLoopListener).activity
-                if (activity.codeEditText.text.length < 4) {
-                    activity.confirmButton.setEnabled(false)
+                if (activity.codeInput.text!!.length < 4) {
+                    activity.loginButton.setEnabled(false)
                 } else {
-                    activity.confirmButton.setEnabled(true)
+                    activity.loginButton.setEnabled(true)
                 }
             }
             21 -> {
@@ -601,10 +603,11 @@ class InputTextWatcher(
                 if (!TextUtils.isEmpty(listener16.searchEditText?.text)) {
                     val keyword = listener16.searchEditText?.text.toString()
                     listener16.viewModel?.viewModelScope?.let {
-                        CoroutineLauncher.launch(it, null, null, SearchContactsLoader(listener16, keyword, null), 3)
+                        it.launch { searchContactsLoader(listener16, keyword) }
                     }
                 } else {
-                    listener16.adapter.setList(g.j(listener16.contactsList, SectionKeySelector(15)))
+                    @Suppress("UNCHECKED_CAST")
+                    listener16.adapter.setList(g.j(listener16.contactsList as MutableList<OnSectionListener?>, SectionKeySelector(15) as (String) -> Any) as List<RecipientBeanV2>)
                 }
             }
             23 -> {
@@ -612,7 +615,7 @@ class InputTextWatcher(
                 if (!TextUtils.isEmpty(listener17.searchEditText?.text)) {
                     val searchString = listener17.searchEditText?.text.toString()
                     listener17.viewModel?.viewModelScope?.let {
-                        CoroutineLauncher.launch(it, null, null, LoadFavoriteContacts(listener17, searchString, null), 3)
+                        it.launch { loadFavoriteContacts(listener17, searchString) }
                     }
                 } else {
                     listener17.adapter.setList(listener17.contactsList)
@@ -621,14 +624,14 @@ class InputTextWatcher(
             24 -> {
                 val listener24 = target as TransferToJalreVoHomeSearchFragment
                 // Next is disabled on every change.
-                listener24.binding?.let { it.nextButton.isEnabled = false }
+                listener24.binding?.let { it.tvNext.isEnabled = false }
                 val searchString = listener24.getInputAccountNo()
                 Logger.log("JalreVoHomeSearch", 3, "afterTextChanged: $searchString")
                 // Ten or more characters that form a valid mobile number for the locale show the
                 // looking state and start a search. Shorter non-empty input hides the recent list
                 // and starts polling only while the account list is empty.
                 if (searchString.length >= 10) {
-                    listener24.binding?.let { it.accountDivider.setErrorMessage("") }
+                    listener24.binding?.let { it.accountInputLayout.setErrorMessage("") }
                     listener24.hideStatusViews()
                     val mobileNumber = listener24.getInputAccountNo()
                     if (mobileNumber.length >= 10 && PhoneBaseNumberUtils.isValidMobileNumber(
@@ -648,9 +651,9 @@ class InputTextWatcher(
                             listener24.recipientFound = foundItem != null
                         }
                         val lookingText = listener24.getString(R.string.sm_looking_for_this_user_name)
-                        listener24.binding?.let { ViewUtils.show(it.lookingLayout) }
+                        listener24.binding?.let { ViewUtils.show(it.llRecipientLoading) }
                         listener24.binding?.let { it.lookingText.text = lookingText }
-                        listener24.binding?.let { ViewUtils.gone(it.resultLayout) }
+                        listener24.binding?.let { ViewUtils.gone(it.llRecipientName) }
                         val searchViewModel = listener24.viewModel
                         if (searchViewModel != null) {
                             val recipientFound = listener24.recipientFound

@@ -54,6 +54,14 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
+     * Reloads the balance (on open and when a balance-change event arrives): the balance account
+     * request, into balanceLiveData.
+     */
+    fun loadBalance() {
+        queryBalance()
+    }
+
+    /**
      * The balance guarantee detail to orderListLiveData (handler kind 1, CommonBeanResult of
      * GuaranteeQueryRsp).
      */
