@@ -53,6 +53,9 @@ public final class ColorRes2 {
   public static int pp_time_item_color = 2131101023;
   public static int pp_time_item_out_color = 2131101024;
   public static int pp_transparent = 2131101025;
+  /** Status colours of the cash box order detail; their ids come from the generated R. */
+  public static int ppColorLogo = R.color.ppColorLogo;
+  public static int ppColorRed = R.color.ppColorRed;
 
   /**
    * The private constructor blocks instances, so only the static fields are used.

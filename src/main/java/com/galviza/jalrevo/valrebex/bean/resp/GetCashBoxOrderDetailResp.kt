@@ -47,6 +47,22 @@ class GetCashBoxOrderDetailResp(val data: CashBoxOrderDetail?) : CommonResult() 
         //付款人头像
             val headPortrait: String?,
         //优惠券金额
-            val couponAmount: Long?
+            val couponAmount: Long?,
+        // Status card of the order detail screen (CashBoxOrderDetailActivity); absent in older
+        // responses, so each defaults to null.
+            val orderStatus: String? = null,
+            val failCause: String? = null,
+            val failedCause: String? = null,
+            val status: String? = null,
+            val hasSucceeded: Boolean? = null,
+            val djBizLogo: String? = null,
+            val djUserLogo: String? = null,
+            val transactionDesc: String? = null,
+            val transTime: String? = null,
+            val sessionId: String? = null,
+            val mdrFee: String? = null,
+            val orderAmount: String? = null,
+            val paidAmountTip: String? = null,
+            val orderAmountTip: String? = null
     )
 }

@@ -14,7 +14,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.b_2
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
-import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
+import com.galviza.jalrevo.valrebex.bean.OrderCustomerServiceModel
+import com.galviza.jalrevo.valrebex.bean.CashBoxInterestDetail
+import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import app.theme.ColorRes2
@@ -35,7 +39,7 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
     val transType: String by lazy { intent.getStringExtra(CashBoxConstants.KEY_CASH_BOX_TRANS_TYPE) ?: "" }
     val headerView: CashTransHeaderView by lazy { findViewById(R.id.layout_header) }
     val amountView: OrderAmountView by lazy { findViewById(R.id.layout_amount) }
-    val customerServiceModel: OrderResultCustomerServiceModel by lazy { intent.getParcelableExtra("key_customer_service_model") }
+    val customerServiceModel: OrderCustomerServiceModel? by lazy { intent.getParcelableExtra("key_customer_service_model") }
     val actionLayout: LinearLayout by lazy { findViewById(R.id.layout_action) }
     /**
      * A getter, not a cached value: each read builds a new full-width, 8dp-high View, so one
@@ -80,7 +84,8 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
     override fun initData() {
         // tipLiveData carries both "t5" and "t6" results; the branch decides which fields are
         // read, for example failCause for "t5" but failedCause for "t6".
-        viewModel.tipLiveData?.observe(this) {
+        viewModel.tipLiveData?.observe(this) { result ->
+            val it = ((result as? SuccessResult<*>)?.data as? GetCashBoxOrderDetailResp)?.data ?: return@observe
             if (TextUtils.equals(transType, "t5")) {
                 statusTextView.text = it.orderStatus ?: ""
                 // Failed statuses are shown in red, every other status in the logo color.
@@ -123,9 +128,9 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
                     )
                 )
 
-                // let on a non-null value always runs; the action row is cleared first so repeated
-                // updates replace the buttons instead of adding more.
-                customerServiceModel.let {customerModel->
+                // Without the customer-service extra no button row is shown; the action row is
+                // cleared first so repeated updates replace the buttons instead of adding more.
+                customerServiceModel?.let {customerModel->
                     actionLayout.removeAllViews()
                     actionLayout.addView(
                         OrderResultCsViewHelper.createCsHButtonGroupView(
@@ -171,7 +176,7 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
                     orderAmountTip = it.orderAmountTip,
                 ))
 
-                customerServiceModel.let {customerModel->
+                customerServiceModel?.let {customerModel->
                     actionLayout.removeAllViews()
                     actionLayout.addView(
                         OrderResultCsViewHelper.createCsHButtonGroupView(
@@ -186,7 +191,8 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
         }
         // Only "u8" requests post here. The title comes from transStatusName, but the color still
         // follows orderStatus.
-        viewModel.dialogLiveData?.observe(this) {
+        viewModel.dialogLiveData?.observe(this) { result ->
+            val it = ((result as? SuccessResult<*>)?.data as? CommonBeanResult<*>)?.data as? CashBoxInterestDetail ?: return@observe
             statusTextView.text = it.transStatusName
             statusTextView.setTextColor(
                 ContextCompat.getColor(
@@ -218,7 +224,7 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
                 orderAmountTip = it.orderAmountTip,
             ))
 
-            customerServiceModel.let {customerModel->
+            customerServiceModel?.let {customerModel->
                 actionLayout.removeAllViews()
                 actionLayout.addView(
                     OrderResultCsViewHelper.createCsHButtonGroupView(
