@@ -75,6 +75,33 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
     private val mTvInfoTitle by lazy { findViewById<TextView>(R.id.tvInfoTitle) }
     private val mHighLightLayout by lazy { findViewById<LinearLayout>(R.id.highLightLayout) }
 
+    // Views that PlanDetailResultHandler (kinds 0 and 1) binds, looked up on first use: the
+    // advance module, plan title and status, strict-mode badge and the containers above.
+    val tipText: Lazy<View> = lazy { PlanDetailViewLookup(this, 22)() as View }
+    val titleView: Lazy<TextView> = lazy { PlanDetailViewLookup(this, 24)() as TextView }
+    val noticeView: Lazy<TextView> = lazy { PlanDetailViewLookup(this, 25)() as TextView }
+    val detailView: Lazy<View> = lazy { PlanDetailViewLookup(this, 4)() as View }
+    val buttonView: Lazy<TextView> = lazy { PlanDetailViewLookup(this, 23)() as TextView }
+    val iconView: Lazy<TextView> = lazy { PlanDetailViewLookup(this, 21)() as TextView }
+    val progressBar: Lazy<View> = lazy { PlanDetailViewLookup(this, 1)() as View }
+    val contentView: Lazy<TextView> = lazy { PlanDetailViewLookup(this, 0)() as TextView }
+    val planView: Lazy<View> = lazy { mPlanView }
+    val titleBar: Lazy<PpTitleBar> = lazy { mTitleBar }
+    val bottomBar: Lazy<View> = lazy { mHighLightLayout }
+    val amountText: Lazy<TextView> = lazy { PlanDetailViewLookup(this, 11)() as TextView }
+    val footerLayout: Lazy<TextView> = lazy { PlanDetailViewLookup(this, 13)() as TextView }
+    val autoRenewalContainer: Lazy<LinearLayout> = lazy { mAutoRenewalContainer }
+    val loadingView: Lazy<View> = lazy { mLoadView }
+    val dateText: Lazy<View> = lazy { mTvStartDate }
+    val feeText: Lazy<View> = lazy { PlanDetailViewLookup(this, 20)() as View }
+    val statusText: Lazy<View> = lazy { PlanDetailViewLookup(this, 20)() as View }
+    val headerText: TextView
+        get() = mHeaderText
+    val summaryLayout: LinearLayout
+        get() = mSummaryLayout
+    val infoLayout: LinearLayout
+        get() = mInfoLayout
+
 
     /**
      * Read from the "source" extra and defaults to false when the extra is absent.

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.core.impl.k_2
 import androidx.core.content.ContextCompat
-import com.facebook.imagepipeline.common.a_2
 import com.facebook.imagepipeline.nativecode.b_2
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -34,7 +33,7 @@ import app.event.EventPoster
 import icons.jalrevo.IconResources
 import app.credit.item.ProductClickAction
 import app.resources9.ResourceIds as CoreRString
-import launchers.ActivityAction
+import app.callback.AgreementClickableSpan
 import app.betting.callbacks.PreviewIntentFactory
 import app.cashbox.QueryPlanDetail
 import app.cashbox.UpdateRenewDepositSwitch
@@ -123,7 +122,7 @@ class PlanDetailResultHandler(
                             // These listeners are rebound on every load, so clicks act on the
                             // latest response rather than on an earlier one.
                             detailView.value.setOnClickListener(PlanDetailClickListener(data, this, 1))
-                            progressBar.value.setOnClickListener(PlanDetailViewClickListener(this, 0))
+                            progressBar.value.setOnClickListener(PlanDetailActionListener(this, 0))
                             iconView.value.setOnClickListener(PlanDetailClickListener(this, data, 2))
 
                             // shared with the rich text click handler below
@@ -153,7 +152,7 @@ class PlanDetailResultHandler(
                                 contentView.value,
                                 contentStr,
                                 contentStr,
-                                ActionClickableSpan(this, 2, isAdvanceState, data)
+                                AgreementClickableSpan(this, 2, isAdvanceState, data)
                             )
 
                             titleBar.value.rightImageView2?.visibility =
@@ -218,7 +217,7 @@ class PlanDetailResultHandler(
                                             headerText,
                                             resources.getString(StringIds.mm_plan_detail_hold_desc),
                                             listOf("Upgrade your KYC Level"),
-                                            ActivityAction(this, 14)
+                                            ActionClickableSpan(this, 14)
                                         )
                                     }
                                 }
@@ -232,11 +231,11 @@ class PlanDetailResultHandler(
                             // back to the product name.
                             amountText.value.text =
                                 if (!TextUtils.isEmpty(data.goal)) data.goal else data.productName
-                            footerLayout.value.text = resources.getString(planStatus.getPlanStatusText())
+                            footerLayout.value.text = resources.getString(planStatus.planStatusText)
                             footerLayout.value.setTextColor(
                                 ContextCompat.getColor(
                                     this,
-                                    planStatus.getPlanStatusColor()
+                                    planStatus.planStatusColor
                                 )
                             )
 
@@ -365,10 +364,9 @@ class PlanDetailResultHandler(
                                         null,
                                         ColorRes2.ppColorTextPrimary,
                                         16f,
-                                        0f,
-                                        114
+                                        0f
                                     ),
-                                    backListener = a_2(29)
+                                    backListener = PlanDetailItemAction(0)
                                 )
                             }
                             // the computed margin is not passed to the item
@@ -579,8 +577,7 @@ class PlanDetailResultHandler(
                                                 null,
                                                 ColorRes2.ppColorTextPrimary,
                                                 16f,
-                                                0f,
-                                                114
+                                                0f
                                             ),
                                             backListener = PlanDetailItemAction(0)
                                         )

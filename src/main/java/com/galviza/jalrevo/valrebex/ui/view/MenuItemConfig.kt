@@ -15,5 +15,10 @@ class MenuItemConfig(
     val enabled: Boolean = false,
     val onRightClick: () -> Unit = {},
     val underlined: Boolean = false,
-    val onClick: () -> Unit = {}
+    val onClick: () -> Unit = {},
+    /** Shows a tip icon after the text; tapping it runs iconLooker (a tips dialog). */
+    val showTip: Boolean = false,
+    val iconLooker: (() -> Any?)? = null,
+    /** Runs, after onRightClick, when the icon after the text is tapped. */
+    val backListener: (() -> Any?)? = null
 )

@@ -9,6 +9,8 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import drawables.DrawableUtils
+import icons.jalrevo.IconResources
 import androidx.core.content.ContextCompat
 
 /**
@@ -66,8 +68,20 @@ class PlanInfoItem(
             val icon = ImageView(context)
             icon.setImageDrawable(it)
             icon.setPadding(dp(4f), 0, 0, 0)
-            icon.setOnClickListener { config.onRightClick() }
+            icon.setOnClickListener {
+                config.onRightClick()
+                config.backListener?.invoke()
+            }
             box.addView(icon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        }
+        if (config.showTip) {
+            val tip = ImageView(context)
+            tip.setImageDrawable(
+                DrawableUtils.iconDrawable(context, IconResources.pay_Question, resolveColor(config.textColor), null, config.textSize, 0f)
+            )
+            tip.setPadding(dp(4f), 0, 0, 0)
+            tip.setOnClickListener { config.iconLooker?.invoke() }
+            box.addView(tip, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         }
         return box
     }

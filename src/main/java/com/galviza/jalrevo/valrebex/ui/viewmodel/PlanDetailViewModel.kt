@@ -23,6 +23,10 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
     val errorLiveData = SingleLiveData<Any?>()
     /** The advance repayment request's states (PlanDetailClickListener feeds it). */
     val advanceRepayLiveData = SingleLiveData<ResultState<*>>()
+    /** The auto-renewal switch update's states (PlanDetailResultHandler kind 1 reads them). */
+    val renewSwitchState = SingleLiveData<ResultState<*>>()
+    /** Plan detail reload states after a switch update (PlanDetailResultHandler kind 0 reads them). */
+    val planDetailState = SingleLiveData<ResultState<*>>()
 
     /**
      * Asks whether the user is a cash box member (the break preview's confirm step); the answer
