@@ -23,19 +23,19 @@ import com.galviza.jalrevo.valrebex.R
 @Route(path = "/manage_money/pay_back_detail_activity")
 class PaybackDetailActivity : BaseMvvmActivity<OrderDetailViewModel>() {
 
-    private val headerLayout by lazy { findViewById<LinearLayout>(R.id.advance_summary) }
+    val headerLayout by lazy { findViewById<LinearLayout>(R.id.advance_summary) }
 
-    private val footerLayout by lazy { findViewById<ConstraintLayout>(R.id.rl_bottom) }
+    val footerLayout by lazy { findViewById<ConstraintLayout>(R.id.rl_bottom) }
 
     private val confirmLayout by lazy { findViewById<LinearLayout>(R.id.ll_single_confirm) }
 
-    private val infoLayout by lazy { findViewById<LinearLayout>(R.id.ll_detail_container) }
+    val infoLayout by lazy { findViewById<LinearLayout>(R.id.ll_detail_container) }
 
-    private val amountView by lazy { findViewById<TextView>(R.id.tv_advance_amount) }
+    val amountView by lazy { findViewById<TextView>(R.id.tv_advance_amount) }
 
-    private val dateView by lazy { findViewById<TextView>(LayoutIds.tv_date) }
+    val dateView by lazy { findViewById<TextView>(LayoutIds.tv_date) }
 
-    private val statusView by lazy { findViewById<TextView>(LayoutIds.tv_status) }
+    val statusView by lazy { findViewById<TextView>(LayoutIds.tv_status) }
 
     /**
      * Both extras are read lazily and are null when absent. Either may be null when passed to the
