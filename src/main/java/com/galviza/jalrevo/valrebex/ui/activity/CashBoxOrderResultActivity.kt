@@ -21,7 +21,9 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.RoundedTextView
-import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel
+import com.galviza.jalrevo.valrebex.bean.TransactionResultHeaderInfo
+import com.galviza.jalrevo.valrebex.bean.resp.GetFixedSavingsProductListResp
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.ui.adapter.CashBoxFixedSavingsProductListAdapter
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
@@ -39,8 +41,9 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
     private val footerView: CashTransFooterView by lazy { findViewById<CashTransFooterView>(R.id.layout_footer) }
     /**
      * This model is changed in place later, when the product data arrives and otherBtnText is set.
+     * Without the extra, a not-yet-successful header with an empty label is used.
      */
-    private val headerModel: TransactionResultHeaderModel by lazy { intent.getParcelableExtra("key_header_model") }
+    private val headerModel: TransactionResultHeaderInfo by lazy { intent.getParcelableExtra("key_header_model") ?: TransactionResultHeaderInfo() }
     private val titleBar: PpTitleBar by lazy { findViewById<PpTitleBar>(R.id.title_bar) }
     val productAdapter: CashBoxFixedSavingsProductListAdapter = CashBoxFixedSavingsProductListAdapter()
     val orderId: String by lazy { intent.getStringExtra(CashBoxConstants.KEY_CASH_BOX_ORDER_ID) ?: "" }
@@ -56,7 +59,8 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
     override fun initData() {
         viewModel.tipLiveData?.observe(this, ActivityResultHandler(29, this, this))
-        viewModel.withdrawLiveData?.observe(this) {
+        viewModel.withdrawLiveData?.observe(this) { result ->
+                val it = (result as? SuccessResult<*>)?.data as? GetFixedSavingsProductListResp ?: return@observe
                 // The rule title is stored on headerModel and then used as the primary button
                 // label.
                 headerModel.otherBtnText = it.savingsRuleTitle ?: ""

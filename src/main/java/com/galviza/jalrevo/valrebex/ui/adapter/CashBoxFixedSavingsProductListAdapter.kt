@@ -26,6 +26,12 @@ class CashBoxFixedSavingsProductListAdapter() : RecyclerView.Adapter<RecyclerVie
      */
     var products: MutableList<ProductBean>? = null
 
+    /** Replaces the listed products and redraws the list. */
+    fun setData(list: List<ProductBean>) {
+        products = list.toMutableList()
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return products?.size ?: 0
     }
