@@ -17,6 +17,12 @@ class ReferEarnWithDraw(
         @JvmField val referId: String,
         @JvmField val remark: String,
         @JvmField val status: Int,
-        @JvmField val updateTime: Long
+        @JvmField val updateTime: Long,
+        // Dialog of a tapped row: its rich-dialog type, title and content, and the action value
+        // (the bank card id for a risk failure).
+        @JvmField val retype: Int = 0,
+        @JvmField val title: String? = null,
+        @JvmField val content: String? = null,
+        @JvmField val action: String? = null
 ){
 }

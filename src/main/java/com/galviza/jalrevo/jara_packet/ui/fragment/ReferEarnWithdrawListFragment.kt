@@ -18,6 +18,8 @@ import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.custom_view.DimenResources
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView
+import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
+import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView
 import com.galviza.jalrevo.jara_packet.api.JaraPacketApiService
 import com.galviza.jalrevo.jara_packet.ui.adapter.ReferEarnWithdrawRVAdapter
@@ -168,7 +170,7 @@ class ReferEarnWithdrawListFragment : BaseFragment() {
 
         adapter = ReferEarnWithdrawRVAdapter(requireContext()).apply {
             // The item's action field is passed in as bankCardId.
-            itemClickListener = {
+            itemClickListener = BaseRecyclerViewAdapter.ItemViewOnClickListener { _, it, _ ->
                 showRichDialog(
                     it.retype,
                     it.title,
@@ -256,15 +258,15 @@ class ReferEarnWithdrawListFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultObserver(this) { isSuccess, data, errorMsg, code ->
                 if (isSuccess) {
-                    data?.apply {
-                        // Load mode is switched only when the server reports no more pages.
-                        adapter.setLoadMode(!pageRequest.isHasMore)
+                    data?.data?.apply {
+                        // Load-more stays on while the server reports more pages.
+                        getSwipeView()?.setLoadMoreEnable(pageRequest.isHasMore)
                         // Later pages are appended. Page 1 replaces the whole list, which is what
                         // a reload after event 352 relies on.
                         if (pageNo > 1) {
-                            adapter.addList(pageRequest.data)
+                            adapter.addData(pageRequest.data)
                         } else {
-                            adapter.setList(pageRequest.data)
+                            adapter.setData(pageRequest.data)
                         }
 
                         // A null page count is stored as 0.
@@ -274,17 +276,17 @@ class ReferEarnWithdrawListFragment : BaseFragment() {
                     if (pageNo > 1) {
                         // Roll the page back so the next load asks for the same page again. For
                         // example, a failed page 3 leaves pageNo at 2. The result is never below
-                        // 1.
+                        // 1. Load-more is switched off after a failure.
                         pageNo = pageNo.coerceAtLeast(2) - 1
-                        adapter.setLoadMode(true)
+                        getSwipeView()?.setLoadMoreEnable(false)
                     } else {
-                        adapter.setLoadMode(true)
+                        getSwipeView()?.setLoadMoreEnable(false)
                         // A failed first page clears the list rather than leaving stale rows.
-                        adapter.setList(null)
+                        adapter.setData(null)
                     }
 
                     // The error is shown for first-page and later-page failures alike.
-                    showErrorMsg(errorMsg)
+                    ToastUtils.showLong(errorMsg)
                 }
             })
     }
