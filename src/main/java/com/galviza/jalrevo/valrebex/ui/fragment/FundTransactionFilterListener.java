@@ -22,7 +22,7 @@ public final class FundTransactionFilterListener implements TransFilterLayout.On
 
     @Override // com.galviza.jalrevo.core.ui.widget.TransFilterLayout.OnSelectListener
     public final void onSelectIOType(int i) {
-        FundTransactionHistoryFragmentCompanion companion = FundTransactionHistoryFragment.Companion;
+        FundTransactionHistoryFragment.Companion companion = FundTransactionHistoryFragment.Companion;
         FundTransactionHistoryFragment fragment = this.fragment;
         // Apply the selected sub transaction type to both requests, then reload from the first page
         FundTransactionHistoryViewModel viewModel = (FundTransactionHistoryViewModel) fragment.viewModel;
@@ -52,7 +52,7 @@ public final class FundTransactionFilterListener implements TransFilterLayout.On
 
     @Override // com.galviza.jalrevo.core.ui.widget.TransFilterLayout.OnSelectListener
     public final void onSelectStatus(int i) {
-        FundTransactionHistoryFragmentCompanion companion = FundTransactionHistoryFragment.Companion;
+        FundTransactionHistoryFragment.Companion companion = FundTransactionHistoryFragment.Companion;
         FundTransactionHistoryFragment fragment = this.fragment;
         // Apply the selected status to both requests, then reload from the first page
         FundTransactionHistoryViewModel viewModel = (FundTransactionHistoryViewModel) fragment.viewModel;

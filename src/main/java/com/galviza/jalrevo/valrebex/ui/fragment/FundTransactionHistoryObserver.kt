@@ -131,8 +131,8 @@ class FundTransactionHistoryObserver(
                         fragment.swipeRecyclerView?.setRefreshing(false)
                         fragment.swipeRecyclerView?.recyclerView?.scrollToPosition(0)
                     }
-                    fragment.swipeRecyclerView?.completeLoadMore()
-                    fragment.swipeRecyclerView?.showLoadEnd("--- End ---")
+                    fragment.swipeRecyclerView?.stopLoadingMore()
+                    fragment.swipeRecyclerView?.showNoMoreText("--- End ---")
                 }
             }
         }

@@ -14,7 +14,7 @@ public final class FundTransactionLoadListener implements SwipeRecyclerView.OnLo
 
     @Override // com.galviza.jalrevo.custom_view.SwipeRecyclerView.OnLoadListener
     public final void onRefresh() {
-        FundTransactionHistoryFragmentCompanion companion = FundTransactionHistoryFragment.Companion;
+        FundTransactionHistoryFragment.Companion companion = FundTransactionHistoryFragment.Companion;
         // true restarts from the first page, the same flag the filter listeners pass after a
         // filter change.
         this.fragment.loadData(true);
