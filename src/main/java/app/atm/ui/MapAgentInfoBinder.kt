@@ -223,7 +223,7 @@ class MapAgentInfoBinder(val mapPage: MapPage) {
         // Card view click
         MapPage.cardViewOf(page).setOnClickListener(MapPageClickListener(page, 2))
         
-        val statusBar = page.statusBarView.value as CardView
+        val statusBar = page.statusBarView as CardView
         statusBar.setOnClickListener(MapPageClickListener(page, 3))
         
         // Agent picture

@@ -85,6 +85,16 @@ class MapPage : BaseImmersionActivity(), OnMapReadyCallback {
     val agentListContainer by lazy { findViewById<View>(ViewResIds.agent_list_container) }
     val mapContainer by lazy { findViewById<FrameLayout>(ViewResIds.map_container) }
     val statusBarView by lazy { findViewById<View>(ViewResIds.statusBarView) }
+    // The same views as Lazy holders, for MapAgentInfoBinder, which reads them through .value.
+    val listLazy: Lazy<View> = lazy { agentListContainer }
+    val pinLazy: Lazy<View> = lazy { findViewById<View>(com.galviza.jalrevo.R.id.pinCard) }
+    val progressLazy: Lazy<View> = lazy { progressView }
+    val subtitleLazy: Lazy<View> = lazy { subtitleView }
+    val emptyStateLazy: Lazy<View> = lazy { emptyStateView }
+    val titleLazy: Lazy<View> = lazy { titleView }
+    val backgroundLazy: Lazy<View> = lazy { backgroundOverlay }
+    val listHeaderLazy: Lazy<View> = lazy { listHeader }
+    val toolbarLazy: Lazy<View> = lazy { toolbar }
 
     // State data
     val mode by lazy { intent.getIntExtra("mode", 0) }
