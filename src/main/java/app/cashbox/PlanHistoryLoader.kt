@@ -41,6 +41,7 @@ class PlanHistoryLoader(
                 val data = resp.data
                 if (data != null) {
                     val listSize = resp.data?.list?.size ?: 0
+                    model.hasNextPage = listSize == data.pageSize
                     if (listSize == data.pageSize) {
                         // Only a full page advances pageIndex. A short or empty page leaves it
                         // unchanged.

@@ -49,6 +49,7 @@ internal class WelvaRoListLoader(
                 }
                 // A full page means another page may follow
                 resp.data?.let { pageBean ->
+                    model.hasNextPage = (pageBean.list?.size ?: 0) == pageBean.pageSize
                     if ((pageBean.list?.size ?: 0) == pageBean.pageSize) {
                         // A short or empty page leaves pageIndex unchanged, so the next load
                         // requests the same page.

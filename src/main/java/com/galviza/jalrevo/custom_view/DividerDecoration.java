@@ -62,6 +62,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         this.drawHeaderFooter = drawHeaderFooter;
     }
 
+    /**
+     * Whether a horizontal list draws the bars between its items (in the middle of the row); the
+     * same switch as showVerticalDivider, so a vertical list is not affected.
+     */
+    public void setShowMiddleDivider(boolean show) {
+        this.showVerticalDivider = show;
+    }
+
     public boolean getPaintFilterBitmap() {
         return paint.isFilterBitmap();
     }

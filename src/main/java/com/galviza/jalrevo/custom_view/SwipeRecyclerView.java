@@ -273,6 +273,31 @@ public class SwipeRecyclerView extends FrameLayout {
         onError(null);
     }
 
+    /** Shows the pull-to-refresh spinner while a first page loads. */
+    public void showLoading() {
+        refreshLayout.setRefreshing(true);
+    }
+
+    /** Ends the refresh spinner and the load-more footer once a page has arrived or failed. */
+    public void hideLoading() {
+        stopLoadingMore();
+    }
+
+    /** end: the last page is in, the footer shows the end; otherwise more pages may load. */
+    public void setLoadEnd(boolean end) {
+        if (end) {
+            onNoMore(null);
+        } else {
+            noMore = false;
+            stopLoadingMore();
+        }
+    }
+
+    /** Shows the empty view when the list has no rows, hides it otherwise. */
+    public void setEmptyTipsVisibility() {
+        updateEmptyView();
+    }
+
     public void notifyDataSetChanged() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -68,5 +68,17 @@ class PaybackDetailActivity : BaseMvvmActivity<OrderDetailViewModel>() {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /**
+         * Opens the payback of a plan from a list row: its orderId as "orderNo", the plan type
+         * (1 investing, 2 payback) as "planType".
+         */
+        fun start(context: android.content.Context, product: com.galviza.jalrevo.valrebex.bean.ProductBean, planType: Int) {
+            context.startActivity(
+                android.content.Intent(context, PaybackDetailActivity::class.java)
+                    .putExtra("orderNo", product.orderId)
+                    .putExtra("planType", planType)
+            )
+        }
     }
 }

@@ -479,5 +479,14 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the detail of a plan from a list row: its orderId as "orderNo".
+         */
+        fun start(context: android.content.Context, product: ProductBean) {
+            context.startActivity(
+                Intent(context, PlanDetailActivity::class.java).putExtra("orderNo", product.orderId)
+            )
+        }
+    }
 }

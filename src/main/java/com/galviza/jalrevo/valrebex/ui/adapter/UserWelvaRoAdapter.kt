@@ -39,6 +39,19 @@ class UserWelvaRoAdapter (
 
     @JvmField var items: List<ProductBean>? = null
 
+    /** Replaces the rows (a first page) and redraws the list. */
+    fun setList(list: List<ProductBean>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
+    /** Appends a later page's rows. */
+    fun addData(list: List<ProductBean>) {
+        val start = items?.size ?: 0
+        items = (items ?: emptyList()) + list
+        notifyItemRangeInserted(start, list.size)
+    }
+
     override fun getItemCount(): Int {
         return items?.size ?: 0
     }

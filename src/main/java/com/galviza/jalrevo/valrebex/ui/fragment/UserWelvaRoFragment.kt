@@ -18,7 +18,9 @@ import com.galviza.jalrevo.core.config.BundleParamsConstant
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.valrebex.R
-import com.galviza.jalrevo.valrebex.ui.activity.WelvaRoLiquidationActivity
+import com.galviza.jalrevo.valrebex.ui.activity.PaybackDetailActivity
+import com.galviza.jalrevo.valrebex.bean.ProductBean
+import com.galviza.jalrevo.valrebex.bean.resp.GetPlanDetailResp
 import com.galviza.jalrevo.valrebex.ui.activity.PlanDetailActivity
 import com.galviza.jalrevo.valrebex.ui.adapter.UserWelvaRoAdapter
 import com.galviza.jalrevo.valrebex.ui.viewmodel.UserWelvaRoViewModel
@@ -124,20 +126,21 @@ class UserWelvaRoFragment : BaseMvvmFragment<UserWelvaRoViewModel>(){
                     }
                     is SuccessResult<*> -> {
                         swipeRecyclerView?.hideLoading()
-                        val data = result.data?.data
+                        @Suppress("UNCHECKED_CAST")
+                        val data = result.data as? List<ProductBean>
                         // The first page replaces the list and scrolls to the top; later pages are
                         // appended.
                         if (viewModel?.isFirstPage == true) {
-                            mUserWelvaRoAdapter.setList(data?.list ?: emptyList())
+                            mUserWelvaRoAdapter.setList(data ?: emptyList())
                             swipeRecyclerView?.recyclerView?.scrollToPosition(0)
                         } else {
-                            mUserWelvaRoAdapter.addData(data?.list ?: emptyList())
+                            mUserWelvaRoAdapter.addData(data ?: emptyList())
                         }
                         // Cleared after any success, so further results append until the view
                         // model sets it again.
                         viewModel?.isFirstPage = false
-                        // A null response or hasNextPage() not returning true both end paging.
-                        swipeRecyclerView?.setLoadEnd(data?.hasNextPage() != true)
+                        // Paging ends unless the last page was full.
+                        swipeRecyclerView?.setLoadEnd(viewModel?.hasNextPage != true)
                         swipeRecyclerView?.setEmptyTipsVisibility()
                     }
                     is ErrorResult -> {
@@ -162,15 +165,16 @@ class UserWelvaRoFragment : BaseMvvmFragment<UserWelvaRoViewModel>(){
                     }
                     is SuccessResult<*> -> {
                         swipeRecyclerView?.hideLoading()
-                        val data = result.data?.data
+                        @Suppress("UNCHECKED_CAST")
+                        val data = result.data as? List<ProductBean>
                         if (viewModel?.isFirstPage == true) {
-                            mUserWelvaRoAdapter.setList(data?.list ?: emptyList())
+                            mUserWelvaRoAdapter.setList(data ?: emptyList())
                             swipeRecyclerView?.recyclerView?.scrollToPosition(0)
                         } else {
-                            mUserWelvaRoAdapter.addData(data?.list ?: emptyList())
+                            mUserWelvaRoAdapter.addData(data ?: emptyList())
                         }
                         viewModel?.isFirstPage = false
-                        swipeRecyclerView?.setLoadEnd(data?.hasNextPage() != true)
+                        swipeRecyclerView?.setLoadEnd(viewModel?.hasNextPage != true)
                         swipeRecyclerView?.setEmptyTipsVisibility()
                     }
                     is ErrorResult -> {
@@ -186,19 +190,19 @@ class UserWelvaRoFragment : BaseMvvmFragment<UserWelvaRoViewModel>(){
                 }
             }
             detailLiveData?.observe(this@UserWelvaRoFragment) {
-                when (it) {
+                when (it as Any?) {
                     is LoadingState -> {
                         swipeRecyclerView?.showLoading()
                     }
                     is SuccessResult<*> -> {
                         swipeRecyclerView?.hideLoading()
-                        it.data?.data?.let { data ->
+                        (it.data as? GetPlanDetailResp)?.data?.let { data ->
                             if (pageType == PageType.OLD_USE_SAVING && savingType == WelvaRoType.INVESTING) {
                                activity?.let { activity ->
                                    PlanDetailActivity.start(activity, data)
                                }
                             } else {
-                                WelvaRoLiquidationActivity.start(
+                                PaybackDetailActivity.start(
                                     requireContext(),
                                     data,
                                     savingType

@@ -25,6 +25,10 @@ class UserWelvaRoViewModel(application: Application): BaseViewModel(application)
      */
     var pageIndex = 1
     var savingList:List<ProductBean> ?= null
+    /** True from a refresh until its first page has been shown; later pages append. */
+    var isFirstPage = true
+    /** Whether the last page loaded was full, so another page may follow. */
+    var hasNextPage = false
 
     /**
      * Loads the plan history of the given plan type (1 investing, 2 payback); refresh starts
@@ -33,6 +37,7 @@ class UserWelvaRoViewModel(application: Application): BaseViewModel(application)
     fun loadFixedSavings(planType:Int,refresh:Boolean){
         if (refresh){
             pageIndex = 1
+            isFirstPage = true
         }
         viewModelScope.launch(block = PlanHistoryLoader(this@UserWelvaRoViewModel,planType,refresh))
     }
@@ -43,6 +48,7 @@ class UserWelvaRoViewModel(application: Application): BaseViewModel(application)
     fun loadSavingRecords(planType:Int,refresh: Boolean){
         if (refresh){
             pageIndex = 1
+            isFirstPage = true
         }
         viewModelScope.launch {
             WelvaRoListLoader(this@UserWelvaRoViewModel,planType,refresh).load()
