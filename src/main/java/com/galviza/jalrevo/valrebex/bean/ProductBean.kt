@@ -54,7 +54,8 @@ data class ProductBean(
     val maxAdvanceAmount: Long?,//最大可预支额度
     val hasAdvance: Boolean = false,//是否有预支额度
     val advanceDailyFeeRate: Float = 0f,//预支日费率
-    val autoRepayAmount: Long?//自动还款复投金额
+    val autoRepayAmount: Long?,//自动还款复投金额
+    val isOldPlan: Boolean? = null // plan of the old renewal rules: renewal is confirmed in a dialog first
 ):Parcelable{
     // Display name fallback: goal, then productName, then a label built from durationDay.
     val showName : String?
@@ -125,7 +126,8 @@ data class ProductBean(
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readByte() != 0.toByte(),
         parcel.readFloat(),
-        parcel.readValue(Long::class.java.classLoader) as? Long
+        parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     ) {
     }
 
@@ -209,6 +211,7 @@ data class ProductBean(
         parcel.writeByte(if (hasAdvance) 1 else 0)
         parcel.writeFloat(advanceDailyFeeRate)
         parcel.writeValue(autoRepayAmount)
+        parcel.writeValue(isOldPlan)
     }
 
     // 0 means no file descriptors are written into the parcel.
