@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -309,6 +310,17 @@ fun EditText.setupEditText(
     addTextChangedListener(BillerSearchTextWatcher(this, watcher, 2))
     onFocusChangeListener = FocusChangeListener(2, focusAction, this)
     setOnTouchListener(DrawableTouchListener(this, dp2px, 1))
+}
+
+/**
+ * The same set-up, with a callback run after each text change in place of a TextWatcher.
+ */
+fun EditText.setupEditText(
+    afterTextChanged: () -> Unit,
+    focusAction: View.OnFocusChangeListener?,
+) {
+    setupEditText(null as TextWatcher?, focusAction)
+    doAfterTextChanged { afterTextChanged() }
 }
 
 
