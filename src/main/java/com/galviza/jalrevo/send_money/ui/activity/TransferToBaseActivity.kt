@@ -19,6 +19,11 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.RiskControlResult
+import com.galviza.jalrevo.send_money.bean.resp.TransferOrderCreateResp
+import com.galviza.jalrevo.send_money.ui.activity.topp.RequestMoneyResultActivity
+import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.core.ui.widget.DigitalKeyboardView
 import com.galviza.jalrevo.custom_view.StateAmountEditText
 import com.galviza.jalrevo.send_money.R
@@ -89,6 +94,36 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     }
     private val vGroup:Group by lazy {
         findViewById(R.id.v_group)
+    }
+    /** Recipient header images the transfer screens fill (avatar, relationship badge, verified mark). */
+    val avatarView: Lazy<View> = lazy { findViewById<View>(R.id.iv_avatar) }
+    val confirmButton: Lazy<View> = lazy { findViewById<View>(R.id.iv_relationship) }
+    val verifiedView: Lazy<View> = lazy { findViewById<View>(R.id.iv_verified) }
+
+    /**
+     * Order-creation result of the screens that observe it through g.m (the value or its
+     * SuccessResult): risk-control verification (request code 100) when the order needs an
+     * action, otherwise the order result page; a failed order shows its message. As
+     * TransferResultHandler's order branch reads it.
+     */
+    fun onCreateOrder(result: Any?) {
+        val response = (if (result is SuccessResult<*>) result.data else result) as? TransferOrderCreateResp ?: return
+        if (!response.isSuccess) {
+            ToastUtils.showShort(response.respMsg)
+            return
+        }
+        val order = response.data ?: return
+        val riskControl = RiskControlResult(
+            order.cashierExtendFiled?.businessRiskType,
+            order.cashierExtendFiled?.disposal,
+            order.cashierExtendFiled?.flowId
+        )
+        if (riskControl.isNeedAction) {
+            ARouter.getInstance().build("/coreImpl/risk_control_verify")
+                .withParcelable("extra_data", riskControl).navigation(this, 100)
+        } else {
+            RequestMoneyResultActivity.startActivity(this, order)
+        }
     }
     fun getAmountEditText(): StateAmountEditText{
         return  mAmountEditText

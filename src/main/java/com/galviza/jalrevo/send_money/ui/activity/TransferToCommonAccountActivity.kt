@@ -5,7 +5,9 @@ import android.text.TextUtils
 import androidx.camera.core.impl.utils.executor.g
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.send_money.bean.ConfigReq
 import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoReq
 import com.galviza.jalrevo.send_money.bean.event.TransactionEvent
@@ -65,11 +67,11 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
      */
     override fun processLogic(bundle: Bundle?) {
         val memberDetailLd = viewModel.memberDetailData
-        memberDetailLd?.observe(this) { onMemberDetailUpdated(it) }
+        memberDetailLd?.observe(this) { if (it is SuccessResult<*>) onMemberDetailUpdated((it.data as? CommonBeanResult<MemberDetailResp>)?.data) }
         val configLd = viewModel.configData
-        configLd?.observe(this) { onBalanceLimitUpdated(it?.data) }
+        configLd?.observe(this) { onBalanceLimitUpdated(((it as? SuccessResult<*>)?.data as? BalanceAndLimitResp)?.data) }
         val verifyLd = viewModel.verifyData
-        verifyLd?.observe(this) { createOrder() }
+        verifyLd?.observe(this) { if (it is SuccessResult<*>) createOrder() }
         g.m(this, viewModel.orderData, this, { onCreateOrder(it) }, { }, false, null, 240)
         viewModel.queryMemberDetail(MemberDetailReq(accountNo, businessType))
     }

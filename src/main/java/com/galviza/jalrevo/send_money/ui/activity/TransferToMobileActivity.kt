@@ -10,7 +10,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.b_2
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.send_money.bean.ConfigReq
 import com.galviza.jalrevo.send_money.bean.RequestMoneyReq
 import com.galviza.jalrevo.send_money.bean.SendMobileReq
@@ -86,13 +88,13 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
     override fun processLogic(bundle: Bundle?) {
 
         val memberDetailLd = viewModel.memberDetailData
-        memberDetailLd?.observe(this) { onMemberDetailUpdated(it) }
+        memberDetailLd?.observe(this) { if (it is SuccessResult<*>) onMemberDetailUpdated((it.data as? CommonBeanResult<MemberDetailResp>)?.data) }
 
         val configLd = viewModel.configData
-        configLd?.observe(this) { onBalanceLimitUpdated(it?.data) }
+        configLd?.observe(this) { onBalanceLimitUpdated(((it as? SuccessResult<*>)?.data as? BalanceAndLimitResp)?.data) }
 
         val verifyData = viewModel.verifyData
-        verifyData?.observe(this) { createOrder() }
+        verifyData?.observe(this) { if (it is SuccessResult<*>) createOrder() }
 
         g.m(this, viewModel.orderData, this, { onCreateOrder(it) }, { }, false, null, 240)
 
