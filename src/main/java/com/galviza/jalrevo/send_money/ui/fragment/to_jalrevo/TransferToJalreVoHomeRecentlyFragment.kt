@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.message.VoucherOperationMsg
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.PpSwipeRefreshLayout
@@ -22,6 +24,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoRecentlyAdapter
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
+import com.galviza.jalrevo.send_money.bean.resp.RecipientResp
 import com.galviza.jalrevo.send_money.bean.event.TransactionEvent
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeViewModel
 import com.galviza.jalrevo.util.NetworkUtils
@@ -94,13 +97,13 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
     override fun setupViewModel(): Int {
 
         mViewModel?.recentlyLiveData?.observe(this) { result ->
+            if (result is LoadingState) return@observe
             swipeRefreshLayout?.isRefreshing = false
 
             // A failed result clears the list instead of keeping the old rows, so the empty view
             // is shown.
-            adapter.setList(result.getOrElse {
-                emptyList()
-            })
+            val response = (result as? SuccessResult<*>)?.data as? RecipientResp
+            adapter.setList(response?.takeIf { it.isSuccess }?.data ?: emptyList())
 
             if (adapter.data.isEmpty()) {
                 showEmptyView()
@@ -111,10 +114,10 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
             refreshData()
         }, null, false, null, 248)
 
-        // This reload passes orderSourceType, while refreshData passes null.
+        // This reload asks for the first page, as refreshData does.
         mViewModel?.updateResultLiveData?.observe(this) {
             swipeRefreshLayout?.isRefreshing = true
-            mViewModel?.queryRecentlyList(orderSourceType)
+            mViewModel?.queryRecentlyList(null)
         }
 
         return 0
