@@ -73,7 +73,7 @@ class ContactItemClickListener(val contactFragment: BankAccountJalreVoContactFra
                 val favoriteView = contentView.findViewById<TextView>(ViewIds.tv_favorite)
                 favoriteView.gone()
                 val drawable = IconicsDrawable(contactFragment.requireContext(), IconResources.pay_Like)
-                drawable.a(IconStyler(contactFragment, 1))
+                drawable.apply(IconStyler(contactFragment, 1))
                 favoriteView.setCompoundDrawables(drawable,null,null,null)
                 // Both menu actions share the balloon: 0 is the favorite entry and 1 is delete.
                 favoriteView.setOnClickListener(
