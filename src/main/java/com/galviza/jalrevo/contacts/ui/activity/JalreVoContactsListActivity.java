@@ -23,7 +23,7 @@ import com.galviza.jalrevo.custom_view.ColorRes;
 
 import android.os.Bundle;
 
-import androidx.core.app.a_2;
+import contacts.ui.callback.JalreVoContactsListItemClickListener;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,7 +87,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
         recyclerView.addItemDecoration(divider);
         recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
         recyclerView.setAdapter(adapter);
-        adapter.itemClickListener = new a_2(this, 11);
+        adapter.itemClickListener = new JalreVoContactsListItemClickListener(this);
     }
 
     @Override
