@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import contacts.ActionCallback;
-import contacts.BenchmarkPhaseStore;
+import contacts.ui.callback.JalreVoContactsSearchItemClickListener;
 
 import com.galviza.jalrevo.contacts.ui.adapter.JalreVoContactsSearchAdapter;
 import com.galviza.jalrevo.core.base.BaseActivity;
@@ -120,7 +120,7 @@ public class JalreVoContactsSearchActivity extends BaseActivity implements TextW
         searchEdit.setFocusableInTouchMode(true);
         searchEdit.requestFocus();
         searchEdit.addTextChangedListener(this);
-        adapter.listener = new BenchmarkPhaseStore(this);
+        adapter.itemClickListener = new JalreVoContactsSearchItemClickListener(this);
     }
 
     public Disposable searchDisposable;
