@@ -8,7 +8,7 @@ import app.ActionClickListener;
 
 import app.bankcard.ui.BankFragmentAdapter;
 
-import app.bankcard.ui.TabSelectListener;
+import com.galviza.jalrevo.core.ui.activity.TabFontSwitchListener;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -79,7 +79,7 @@ public class BankCardAndAccountActivity extends BaseActivity {
         titleBar.setBackButtonClickListener(new ViewClickHandler(this, 12));
         titleBar.setRightTextViewClickListener(new ActionClickListener(1));
 
-        tabLayout.setOnTabSelectedListener(new TabSelectListener());
+        tabLayout.setOnTabSelectedListener(new TabFontSwitchListener());
 
         // Medium font for the selected tab's text, regular font for the others
         for (int i = 0; i < tabLayout.getChildCount(); i++) {
