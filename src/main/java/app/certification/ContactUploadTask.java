@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.background.DeviceInfoUploader;
 import app.bridge.NetworkClients;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger2;
@@ -33,6 +34,18 @@ public final class ContactUploadTask {
     public static final ContactUploadTask uploader = new ContactUploadTask();
 
     private ContactUploadTask() {
+    }
+
+    /**
+     * The periodic phone-book upload started once the contacts permission is granted: queued on
+     * the device-info collection service with only the contact upload asked for and not forced,
+     * so the service's own period decides whether it runs now.
+     */
+    public void periodUploadV3() {
+        Context context = BaseApplication.getContext();
+        if (context != null) {
+            DeviceInfoUploader.INSTANCE.enqueueWork(context, false, false, false, true, null, null, null);
+        }
     }
 
     public void upload(String applyId, String uploadNode) {

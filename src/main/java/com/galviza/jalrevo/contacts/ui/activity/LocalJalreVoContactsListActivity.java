@@ -159,7 +159,7 @@ public class LocalJalreVoContactsListActivity extends BaseMVPActivity<LocalConta
             mPresenter.queryPhoneContact();
 
             // 开启上传任务
-            ContactUploadTask.INSTANCE.periodUploadV3();
+            ContactUploadTask.uploader.periodUploadV3();
         }
     }
 

@@ -136,7 +136,7 @@ public class MobileContactsListFragment extends BaseMVPFragment<MobileContactPre
             ((MobileContactPresenter) presenter).queryPhoneContact(false);
             // The periodic upload starts only on this path, not when loadData finds the permission
             // already granted.
-            ContactUploadTask.instance.periodUploadV3();
+            ContactUploadTask.uploader.periodUploadV3();
         }
     }
 
