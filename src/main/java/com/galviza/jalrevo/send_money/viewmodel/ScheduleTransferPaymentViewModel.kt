@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.sendmoney.api.SendMoneyApis
 import app.sendmoney.recipient.BankRecipientsLoader2
 import app.sendmoney.recipient.HomeBankFavoriteLoader
+import app.sendmoney.recipient.queryScheduleTransferHome as scheduleTransferHomeCall
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -45,6 +46,15 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
                 b_2.F(resp.respMsg)
             }
         }, { b_2.F(it) })
+    }
+
+    /**
+     * The schedule home (the payer's payment accounts) into transferOrderData, loading state
+     * first, as the schedule create pages load it with queryScheduleTransferHome(1); the caller's
+     * kind selects nothing on the service.
+     */
+    fun loadStatus(kind: Int) {
+        b_2.A(this, { scheduleTransferHomeCall() }, transferOrderData, 0L)
     }
 
     /**
