@@ -16,6 +16,9 @@ class TransferToBankAddAccountViewModel : ViewModel() {
     val saveLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
     val errorLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
 
+    /** The add-account page's tap on its query warning row (1), for the page's observers. */
+    val clickAction: MutableLiveData<Int> = MutableLiveData<Int>()
+
     var bankList: List<BankInfo?>? = null
     var bankInfo: BankInfo? = null
     var bankName: String? = null
