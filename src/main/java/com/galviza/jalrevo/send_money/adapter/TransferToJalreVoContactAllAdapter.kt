@@ -37,6 +37,13 @@ class TransferToJalreVoContactAllAdapter(private val darkMode: Boolean = false) 
         addChildClickViewIds(ViewIds.iivMenu, ViewIds.iivFavorite)
     }
 
+    /** The search text the list was filtered with, set by the page that fills it. */
+    var keyword: String = ""
+
+    fun setSearchKey(key: String) {
+        keyword = key
+    }
+
     override fun convertHeader(viewHolder: BaseViewHolder, item: RecipientBeanV2) {
         viewHolder.setText(ViewIds.title_tv, item.header)
     }

@@ -38,6 +38,12 @@ import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.theme.ColorRes2
+import app.unit.DimensionConverter
+import androidx.core.content.ContextCompat
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 
 /**
  * Lists JalreVo contact beneficiaries with a search bar and a letter side bar. The list reloads on
@@ -57,6 +63,39 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
     val contactList by lazy {
         CopyOnWriteArrayList<RecipientBeanV2>()
     }
+
+    /**
+     * The guide balloon shown over the scrolled-to member's menu ("Add your friend to Favorite
+     * here"), built as the JalreVo contact list builds its own; it needs the fragment's view.
+     */
+    private val nextBalloon: Lazy<Balloon> = lazy {
+        Balloon.Builder(requireContext()).apply {
+            setText("Add your friend to Favorite here")
+            width = -1
+            cornerRadius = 10.0f
+            setMarginStart(8)
+            setMarginEnd(16)
+            setArrowPosition(ArrowOrientation.BOTTOM)
+            setArrowAlignment(ArrowPositionRules.ALIGN_ANCHOR)
+            setArrowSize(4)
+            setArrowCornerRadius(4.0f)
+            paddingLeft = DimensionConverter.toPixels(1, 8f)
+            paddingTop = DimensionConverter.toPixels(1, 8f)
+            paddingRight = DimensionConverter.toPixels(1, 8f)
+            paddingBottom = DimensionConverter.toPixels(1, 8f)
+            setBalloonElevation(2)
+            backgroundColor = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary)
+            dismissOnTouch = true
+            dismissOnBack = true
+            cancelOnTouchOutside = true
+            showArrow = true
+            autoDismiss = true
+            setBalloonAnimation(BalloonAnimation.FADE)
+            lifecycleOwner = viewLifecycleOwner
+        }.build()
+    }
+
+    fun getNextLazy(): Lazy<Balloon> = nextBalloon
 
     private val nameFormat by lazy {
         NumberFormat.getNumberInstance().apply {
