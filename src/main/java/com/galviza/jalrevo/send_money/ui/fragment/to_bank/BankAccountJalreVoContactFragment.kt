@@ -38,7 +38,6 @@ import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.theme.ColorRes2
-import app.unit.DimensionConverter
 import androidx.core.content.ContextCompat
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
@@ -69,30 +68,24 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
      * here"), built as the JalreVo contact list builds its own; it needs the fragment's view.
      */
     private val nextBalloon: Lazy<Balloon> = lazy {
-        Balloon.Builder(requireContext()).apply {
-            setText("Add your friend to Favorite here")
-            width = -1
-            cornerRadius = 10.0f
-            setMarginStart(8)
-            setMarginEnd(16)
-            setArrowPosition(ArrowOrientation.BOTTOM)
-            setArrowAlignment(ArrowPositionRules.ALIGN_ANCHOR)
-            setArrowSize(4)
-            setArrowCornerRadius(4.0f)
-            paddingLeft = DimensionConverter.toPixels(1, 8f)
-            paddingTop = DimensionConverter.toPixels(1, 8f)
-            paddingRight = DimensionConverter.toPixels(1, 8f)
-            paddingBottom = DimensionConverter.toPixels(1, 8f)
-            setBalloonElevation(2)
-            backgroundColor = ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary)
-            dismissOnTouch = true
-            dismissOnBack = true
-            cancelOnTouchOutside = true
-            showArrow = true
-            autoDismiss = true
-            setBalloonAnimation(BalloonAnimation.FADE)
-            lifecycleOwner = viewLifecycleOwner
-        }.build()
+        Balloon.Builder(requireContext())
+            .setText("Add your friend to Favorite here")
+            .setWidthRatio(1.0f)
+            .setCornerRadius(10.0f)
+            .setMarginLeft(8)
+            .setMarginRight(16)
+            .setArrowOrientation(ArrowOrientation.BOTTOM)
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setArrowSize(4)
+            .setPadding(8)
+            .setElevation(2)
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary))
+            .setDismissWhenClicked(true)
+            .setDismissWhenTouchOutside(true)
+            .setIsVisibleArrow(true)
+            .setBalloonAnimation(BalloonAnimation.FADE)
+            .setLifecycleOwner(viewLifecycleOwner)
+            .build()
     }
 
     fun getNextLazy(): Lazy<Balloon> = nextBalloon
