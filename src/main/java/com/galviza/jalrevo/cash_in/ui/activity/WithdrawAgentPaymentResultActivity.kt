@@ -14,13 +14,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import callbacks.ResultCallback2
-import clicks.ItemClickWrapper
+import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velvera.ad.AdViewListener
 import com.horcrux.svg.c0_2
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.jalrevo.lib.apm.launchcounter.util.CoroutineUtils
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.AdManager
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
@@ -225,11 +226,9 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
 
                     // On success, a 3000 ms ticker runs on lifecycleScope. It is kept in pollJob
                     // so that onDestroy can cancel it.
-                    pollJob = CommonUtils.startTicker(
-                        scope = lifecycleScope,
-                        delay = 3_000.toLong(),
-                        onTickerFlag = ResultFlagCollector(this),
-                    )
+                    pollJob = CoroutineUtils.startTicker(lifecycleScope, 3_000L) {
+                        ResultFlagCollector(this@WithdrawAgentPaymentResultActivity, null).invoke(true, null)
+                    }
                 }
                 status == 0 -> {
                     AutoTrackUtil.trackTransactionResult(this, 2)
@@ -243,9 +242,12 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
                         )
                     }
                     bottomButton.text = getString(R.string.ci_another_transfer_text)
-                    headerModel.setCallbacks(
-                        startRefreshAction = ResultCallback2(3, this@WithdrawAgentPaymentResultActivity, data),
-                        startPendingTipsAction = PendingTipsCoroutine(data, this),
+                    // Each countdown tick shows the seconds left (ResultCallback2 kind 3); when it
+                    // ends PendingTipsCoroutine shows the processing state and its tips.
+                    TransactionResultHeaderModel.setCallbacks(
+                        headerModel,
+                        { PendingTipsCoroutine(data, this@WithdrawAgentPaymentResultActivity, null).invoke(null) },
+                        { remaining -> ResultCallback2(3, this@WithdrawAgentPaymentResultActivity, data).invoke(remaining) }
                     )
                     // The remaining time is pendingAcTime minus now. For example, pendingAcTime
                     // 60000 ms ahead of the clock gives a 60000 ms countdown. A pendingAcTime
@@ -388,7 +390,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
                         } else 1004
                         val viewAction = if (paymentMethod.jumpUrl.isNullOrEmpty()) null else ResultItemClickListener(27, this, paymentMethod)
                         val orderResultItemModel = OrderResultItemModel(this, type, label12,value)
-                        if (viewAction != null) orderResultItemModel.setOnClickListener(ItemClickWrapper(1, viewAction))
+                        if (viewAction != null) orderResultItemModel.setDebouncedClickListener(viewAction)
                         itemsLayout.addView(orderResultItemModel)
                     }
                 }
