@@ -17,6 +17,8 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.cash_in.R
 import com.galviza.jalrevo.cash_in.ui.viewmodel.WithdrawDetailViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.core.base.ResultState
+import app.callback2.ReceiptResultHandler
 
 /**
  * Receipt page. orderId and transType come from ARouter and pick which detail query runs.
@@ -71,52 +73,12 @@ class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
     }
 
     override fun initData() {
-        // Withdraw detail result. Null data shows a no-data message and returns before loading is
-        // dismissed or any view is filled.
-        viewModel.withdrawResult?.observe(this) {
-            if (it.isSuccess) {
-                val model = it.data
-                if (model == null) {
-                    showException(0, getString(R.string.core_no_data))
-                    return@observe
-                }
-                dismissLoading()
-                amountView.text = model.formatAmount()
-                feeView.text = model.formatTotalFee()
-                referenceView.text = model.orderNo
-                dateView.text = model.formatTransTime()
-                noteView.text = model.remark
-                statusTextView.text = model.outChargeStatusText(this)
-                orderNoView.text = model.orderNo
-            }
-        }
-        // Any query error closes loading and shows the message.
-        viewModel.errorMessage?.observe(this) {
-            closeLoading()
-            showException(0, it)
-        }
-        // Bind-card detail result from the "28" path. It fills bank, account, payer and payee
-        // fields, and the receiver label is always the bank string.
-        viewModel.successEvent?.observe(this) {
-            if (it.isSuccess) {
-                val model = it.data
-                if (model == null) {
-                    showException(0, getString(R.string.core_no_data))
-                    return@observe
-                }
-                dismissLoading()
-                statusView.text = model.securityResultString
-                titleView.text = model.transactionMessage
-                referenceView.text = model.orderNo
-                noteView.text = model.remark
-                receiverView.text = getString(R.string.core_bank)
-                bankView.text = model.bankName
-                accountView.text = model.accountNo
-                payerView.text = model.payerAccName
-                payeeView.text = model.receiverAccName
-                orderNoView.text = model.orderNo
-            }
-        }
+        // The three detail streams carry LoadingState / SuccessResult / ErrorResult; each is read by
+        // the screen's ReceiptResultHandler: withdraw detail ("u3", QueryOrderDetailRsp) mode 0,
+        // cash-in detail ("01", BillDetail) mode 1, bind-card detail ("28") mode 2.
+        viewModel.withdrawResult?.observe(this) { ReceiptResultHandler(this, this, 0).invoke(it as ResultState<*>) }
+        viewModel.errorMessage?.observe(this) { ReceiptResultHandler(this, this, 1).invoke(it as ResultState<*>) }
+        viewModel.successEvent?.observe(this) { ReceiptResultHandler(this, this, 2).invoke(it as ResultState<*>) }
     }
 
     /**
