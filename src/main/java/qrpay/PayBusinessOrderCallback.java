@@ -76,8 +76,8 @@ public final class PayBusinessOrderCallback extends BaseObserver {
             payMerchantOrderAddReq.platformFee = dataBean.platformFee;
             payMerchantOrderAddReq.platformVat = dataBean.platformVat;
             // senderAccountId is left unset if no method is selected at this point.
-            if (activity.selectedPaymentMethod != null) {
-                payMerchantOrderAddReq.senderAccountId = activity.selectedPaymentMethod.accountId;
+            if (activity.selectedPayMethod != null) {
+                payMerchantOrderAddReq.senderAccountId = activity.selectedPayMethod.accountId;
             }
             payMerchantOrderAddReq.redeemPoint = dataBean.returnPoint;
             payMerchantOrderAddReq.seqId = dataBean.seqId;

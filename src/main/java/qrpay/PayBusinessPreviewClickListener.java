@@ -35,11 +35,11 @@ public final class PayBusinessPreviewClickListener implements View.OnClickListen
             int defaultFlag = PayMoneyToJalreVoBusinessPreviewActivity.defaultFlag;
             // With no payment method chosen, the limit query is never sent. Rapid repeat taps are
             // dropped as well.
-            if (activity.selectedPaymentMethod == null) {
+            if (activity.selectedPayMethod == null) {
                 ToastUtils.showShort("please select a payment method");
             } else if (!CommonUtils.isRapidClick()) {
                 String qrType = String.valueOf(1);
-                String payerAccountType = String.valueOf(activity.selectedPaymentMethod.senderAccountType);
+                String payerAccountType = String.valueOf(activity.selectedPayMethod.senderAccountType);
                 // This loading dialog is closed by PayBusinessOrderCallback on failure or when the
                 // amount is outside the returned limits.
                 activity.showLoadingDialog(true, false);
@@ -59,7 +59,7 @@ public final class PayBusinessPreviewClickListener implements View.OnClickListen
             }
         } else if (id == ViewIds.acapbo_bank_card_item) {
             int defaultFlag = PayMoneyToJalreVoBusinessPreviewActivity.defaultFlag;
-            activity.showPaymentMethodDialog();
+            activity.showPayMethodDialog();
         } else if (id == activity.couponItem.getId()) {
             activity.queryCoupons2(activity.previewData);
         }

@@ -58,7 +58,7 @@ public final class PayPartnerPreviewClickListener implements View.OnClickListene
             }
         } else if (id == ViewIds.acapbo_bank_card_item) {
             int defaultFlag = PayMoneyToPartnerPreviewActivity.defaultFlag;
-            activity.showPaymentMethodDialog();
+            activity.showPayMethodDialog();
         } else if (id == activity.couponItem.getId()) {
             activity.queryCoupons2(activity.previewInfo);
         }

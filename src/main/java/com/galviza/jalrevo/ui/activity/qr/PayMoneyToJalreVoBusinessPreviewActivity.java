@@ -139,7 +139,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
         if(paymentMethodItem == null) {
             return;
         }
-        paymentMethodItem.setPaymentMethod(selectedPaymentMethod);
+        paymentMethodItem.setPaymentMethod(selectedPayMethod);
         requestPreviewPayInfo();
     }
 
@@ -171,7 +171,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
     public void requestPreviewPayInfo() {
         // With no method selected, only a toast appears. No loading dialog is shown and no request
         // is sent.
-        if(selectedPaymentMethod == null) {
+        if(selectedPayMethod == null) {
             ToastUtils.showLong(ResourceIds.core_msg_select_payment_method);
             return;
         }
@@ -196,14 +196,14 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
             Logger.e(TAG, "queryPreViewInfo: ", e);
         }
         // Points and coupon exclude each other: redeeming points forces isUseCoupon false, and
-        // otherwise isCouponUsable decides.
+        // otherwise a selected coupon decides.
         request.isRedeemPoint = usePointsItem.pointsSwitch.isChecked();
         if (request.isRedeemPoint) {
             request.isUseCoupon = false;
         }
 
         if (!request.isRedeemPoint) {
-            request.isUseCoupon = isCouponUsable();
+            request.isUseCoupon = hasSelectedCoupon();
         }
 
         if (selectedCoupon != null) {
@@ -211,9 +211,9 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
             request.couponAmount = selectedCoupon.nominaValue;
         }
 
-        if (selectedPaymentMethod != null) {
+        if (selectedPayMethod != null) {
             // The account type is sent as its decimal string, e.g. 1 becomes "1".
-            request.payerAccountType = String.valueOf(selectedPaymentMethod.senderAccountType);
+            request.payerAccountType = String.valueOf(selectedPayMethod.senderAccountType);
         }
 
         return request;
@@ -255,10 +255,10 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
     @Override
     public void setDefaultMethod(PaymentMethod method) {
         if (method != null) {
-            selectedPaymentMethod = method;
+            selectedPayMethod = method;
 
             // 刷新 payment method
-            paymentMethodItem.setPaymentMethod(selectedPaymentMethod);
+            paymentMethodItem.setPaymentMethod(selectedPayMethod);
 
             requestPreviewPayInfo();
         }
@@ -320,7 +320,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
                 pointEarnedItem.setVisibility(View.VISIBLE);
             }
 
-            applyCouponDeduction(this.previewData.couponId, this.previewData.couponAmount);
+            updateSelectedCoupon(this.previewData.couponId, this.previewData.couponAmount);
 
             couponItem.setVisibility(View.VISIBLE);
             couponItem.setAvailableCouponCount(availableCouponCount); // 更新总的可用券数量
@@ -329,16 +329,16 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
         }
 
         // With no selected method, pay is disabled but the payment options are not hidden.
-        if(selectedPaymentMethod == null) {
+        if(selectedPayMethod == null) {
             nextButton.setEnabled(false);
         }
         else {
             // For account type 1, pay is enabled only when availableBalance covers payAmount, e.g.
             // 500 against 600 disables it. Without a preview it stays enabled.
-            if (selectedPaymentMethod.senderAccountType == 1) {
+            if (selectedPayMethod.senderAccountType == 1) {
                 // check balance
                 if(previewData != null) {
-                    if (selectedPaymentMethod.availableBalance < this.previewData.payAmount) {
+                    if (selectedPayMethod.availableBalance < this.previewData.payAmount) {
                         setPayEnabled(false);
                     }
                     else {
