@@ -10,6 +10,10 @@ class CashierPreviewIntentBuilder(context: Context) : BaseIntentBuilder(context)
     var businessType : Int? = null
     var quickPay : Boolean = false
 
+    /** The opening page's code and entry kind (request-money payment from a record: "03", "1"). */
+    var pageCode: String? = null
+    var entryType: String? = null
+
 
     /**
      * An unset businessType is put as a null extra, so getIntExtra on the other side returns its
@@ -20,6 +24,8 @@ class CashierPreviewIntentBuilder(context: Context) : BaseIntentBuilder(context)
         intent.putExtra("business_type", businessType)
         intent.putExtra("quick_pay", quickPay)
         intent.putExtra("payee_account_type", displayOrderAmount)
+        intent.putExtra("page_code", pageCode)
+        intent.putExtra("entry_type", entryType)
 
         return intent
     }

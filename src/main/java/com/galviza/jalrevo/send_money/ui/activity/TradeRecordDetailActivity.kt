@@ -55,7 +55,7 @@ import app.view.setMargins
 import app.view.setVisibleOrGone
 import app.view.visible
 import app.view.gone
-import tradedetail.CashierBuilder
+import app.send.listeners.CashierPreviewIntentBuilder
 import app.send.listeners.CollectMoneyDialogListener
 import app.send.listeners.TradeDetailClickListener
 import app.send.listeners.TradeRecordDetailClickListener
@@ -125,10 +125,10 @@ class TradeRecordDetailActivity :
 
                     } else if (it.businessType == 4) {
                         // request money
-                        val cashierBuilder = CashierBuilder(this)
+                        val cashierBuilder = CashierPreviewIntentBuilder(this)
                         cashierBuilder.businessType = it.businessType
                         cashierBuilder.orderNo = it.orderNo
-                        cashierBuilder.setAmount(it.amount)
+                        cashierBuilder.setOrderAmount(it.amount)
                         // pageCode "03" matches the route name declared on this activity.
                         cashierBuilder.pageCode = "03"
                         cashierBuilder.entryType = "1"
