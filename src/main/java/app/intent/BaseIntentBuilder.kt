@@ -18,6 +18,8 @@ abstract class BaseIntentBuilder(val context: Context) {
     var displayOrderAmount: String? = null
     var customerId: String? = null
     var calculationExtInfo: String? = null
+    /** The payment scene of the order (e.g. "1" transfers), sent as "mSceneType". */
+    var sceneType: String? = null
 
     fun setExtras(list: List<Parcelable>) {
         // The list is copied, so later changes to the caller's list do not change what launch
@@ -44,6 +46,7 @@ abstract class BaseIntentBuilder(val context: Context) {
             putExtra("mDisplayOrderAmount", displayOrderAmount)
             putExtra("mCustomerId", customerId)
             putExtra("mCalculationExtInfo", calculationExtInfo)
+            putExtra("mSceneType", sceneType)
             putParcelableArrayListExtra("mExtras", this@BaseIntentBuilder.extras)
             // Required because the context may not be an Activity. Starting an activity from any
             // other context without this flag throws.

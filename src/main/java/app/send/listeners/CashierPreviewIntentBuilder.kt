@@ -10,6 +10,16 @@ class CashierPreviewIntentBuilder(context: Context) : BaseIntentBuilder(context)
     var businessType : Int? = null
     var quickPay : Boolean = false
 
+    /** The payee account type, sent as the preview's "payee_account_type" (its page id). */
+    var payeeAccountType: Int?
+        get() = displayOrderAmount?.toIntOrNull()
+        set(value) {
+            displayOrderAmount = value?.toString()
+        }
+
+    /** Whether the transfer goes to a bank account. */
+    var isToBank: Boolean = true
+
     /** The opening page's code and entry kind (request-money payment from a record: "03", "1"). */
     var pageCode: String? = null
     var entryType: String? = null
@@ -26,6 +36,7 @@ class CashierPreviewIntentBuilder(context: Context) : BaseIntentBuilder(context)
         intent.putExtra("payee_account_type", displayOrderAmount)
         intent.putExtra("page_code", pageCode)
         intent.putExtra("entry_type", entryType)
+        intent.putExtra("is_to_bank", isToBank)
 
         return intent
     }

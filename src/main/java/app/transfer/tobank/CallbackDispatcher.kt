@@ -9,8 +9,7 @@ import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.view.showContextToast
 import app.view.showFragmentToast
-import cashier.CashierBuilder
-import checkout.CheckoutCashierBuilder
+import app.betting.callbacks.PreviewIntentFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.airtime.bean.AirtimeOrderList
@@ -55,7 +54,7 @@ import flowcheck.CheckedFlowCollector
 import flowscope.JobNode
 import mainres.MainStrings
 import app.resources8.StringResources as SendMoneyStrings
-import transfercashier.TransferCashierBuilder
+import app.send.listeners.CashierPreviewIntentBuilder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 
@@ -80,11 +79,11 @@ class CallbackDispatcher(
                 if (response.isSuccess()) {
                     val data = response.data
                     if (data != null) {
-                        val builder = TransferCashierBuilder(activity)
+                        val builder = CashierPreviewIntentBuilder(activity)
                         builder.businessType = data.businessType
                         builder.payeeAccountType = data.payeeAccountType
                         builder.orderNo = data.orderNo
-                        builder.setAmount(data.amount)
+                        builder.setOrderAmount(data.amount)
                         // transType comes from the request and is null when the callback receives
                         // no request.
                         builder.transType = request?.transType
@@ -119,11 +118,11 @@ class CallbackDispatcher(
                 if (response.isSuccess()) {
                     val data = response.data
                     if (data != null) {
-                        val builder = TransferCashierBuilder(activity)
+                        val builder = CashierPreviewIntentBuilder(activity)
                         builder.businessType = data.businessType
                         builder.isToBank = false
                         builder.orderNo = data.orderNo
-                        builder.setAmount(data.amount)
+                        builder.setOrderAmount(data.amount)
                         builder.transType = request?.transType
                         builder.payeeAccountType = data.payeeAccountType
                         builder.calculationExtInfo = data.calculationExtInfo
@@ -244,11 +243,11 @@ class CallbackDispatcher(
                 if (response.isSuccess()) {
                     val data = response.data
                     if (data != null) {
-                        val builder = TransferCashierBuilder(activity)
+                        val builder = CashierPreviewIntentBuilder(activity)
                         builder.businessType = data.businessType
                         builder.payeeAccountType = data.payeeAccountType
                         builder.orderNo = data.orderNo
-                        builder.setAmount(data.amount)
+                        builder.setOrderAmount(data.amount)
                         builder.calculationExtInfo = data.calculationExtInfo
                         // This flow always sends transType "03" and never reads the request. No
                         // bank row is added here.
@@ -311,13 +310,13 @@ class CallbackDispatcher(
                             dialog.setData(data)
                         } else {
                             CoreConfigManager.getInstance()
-                            val builder: CashierBuilder = CheckoutCashierBuilder(activity, 9)
-                            builder.payeeAccountType = data.payeeAccountType
+                            val builder = PreviewIntentFactory(activity, 9)
+                            builder.displayOrderAmount = data.payeeAccountType
                             builder.orderNo = data.orderNo
-                            builder.setAmount(data.amount)
+                            builder.setOrderAmount(data.amount)
                             builder.calculationExtInfo = data.calculationExtInfo
-                            // This checkout uses the fixed transType "u4" and sceneType "68", and
-                            // CheckoutCashierBuilder receives 9.
+                            // This checkout uses the fixed transType "u4" and sceneType "68"; variant
+                            // 9 opens the pay-shop preview, which reads the payee account type.
                             builder.transType = "u4"
                             builder.sceneType = "68"
                             val extras = ArrayList<CoreCashierPaymentExtra>()
