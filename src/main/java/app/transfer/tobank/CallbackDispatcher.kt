@@ -49,14 +49,9 @@ import com.galviza.jalrevo.ui.fragment.BankCardFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStrings
 import app.resources7.ResourceIds as CreditStrings
-import events.OrderSubscriber
-import flowcheck.CheckedFlowCollector
-import flowscope.JobNode
 import mainres.MainStrings
 import app.resources8.StringResources as SendMoneyStrings
 import app.send.listeners.CashierPreviewIntentBuilder
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
 
 /**
  * Response callbacks shared by several screens; [kind] selects which one runs for [target].
@@ -436,53 +431,6 @@ class CallbackDispatcher(
                         }
                     }
                 }
-            }
-            else -> {
-                // Counts context elements shared with the collector and rejects emissions
-                // coming from a coroutine other than the collecting one.
-                var count = p1 as Int
-                val element = p2 as CoroutineContext.Element
-                val key = element.key
-                // Elements are matched by key against the collector's context. The result is null
-                // when the collector has no element under that key.
-                val collectElement = (target as CheckedFlowCollector).collectContext[key]
-                if (key === OrderSubscriber.jobKey) {
-                    val collectJob = collectElement as Job?
-                    var emissionParent: Job? = null
-                    var job: Job? = element as Job?
-                    while (job != null) {
-                        if (job === collectJob || job !is JobNode) {
-                            emissionParent = job
-                            break
-                        }
-                        job = job.parent
-                    }
-                    // Emission is allowed only when that first non-wrapper ancestor is exactly the
-                    // collector's job, compared by identity. Any other job, or a null result while
-                    // the collector has a job, throws.
-                    if (emissionParent !== collectJob) {
-                        val message = ("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
-                                + emissionParent + ", expected child of " + collectJob
-                                + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-                            .toString()
-                        throw IllegalStateException(message)
-                    }
-                    // The job key adds to the count only when the collecting context also has a
-                    // job. An emission without a matching job leaves the count unchanged.
-                    if (collectJob != null) {
-                        count++
-                    }
-                } else if (element !== collectElement) {
-                    // A mismatch resets the count to Int.MIN_VALUE, so later increments cannot
-                    // bring it back to a valid value. For example, MIN_VALUE + 3 is still
-                    // negative.
-                    count = Int.MIN_VALUE
-                } else {
-                    count++
-                }
-                // This is the only branch that returns the running count. Every numbered kind
-                // falls through to return Unit.
-                return count
             }
         }
         return Unit
