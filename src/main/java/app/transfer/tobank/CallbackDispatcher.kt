@@ -1,6 +1,6 @@
 package app.transfer.tobank
 
-import alert.CoreAlertBuilder
+import app.dialog3.Builder as CoreAlertBuilder
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import app.vellelix.RecipientActionHandler
@@ -176,8 +176,8 @@ class CallbackDispatcher(
                         fragment.showLoadingDialog(false)
                         val message: String = response.getRespMsg()
                         val builder = CoreAlertBuilder(fragment.requireContext())
+                        // Only the confirm button is set, so the alert has a single button.
                         builder.setTitle(CoreStrings.core_title_attention)
-                        builder.singleButton = true
                         builder.message = message
                         builder.setPositiveButton(CoreStrings.core_payment_confirm, null)
                         val dialog = builder.create()
@@ -228,7 +228,7 @@ class CallbackDispatcher(
                     callback?.invoke(result)
                 } else {
                     ToastUtils.showLong(result.getRespMsg())
-                    (target as TopUpRecordActivity).mSwipeRecyclerView.showLoadFail("Load fail")
+                    (target as TopUpRecordActivity).mSwipeRecyclerView.onError("Load fail")
                 }
             }
             7 -> {
@@ -272,18 +272,18 @@ class CallbackDispatcher(
                 if (response.isSuccess()) {
                     val data = response.data
                     // Ignore results for a merchant number that is no longer the current one
-                    if (data != null && merchantNumber == activity.currentMerchantNumber()) {
+                    if (data != null && merchantNumber == activity.merchantNumber) {
                         if (data.type == 1) {
                             when (data.status) {
                                 -1 -> activity.showError(activity.getString(CreditStrings.cs_merchant_id_not_find))
-                                0, 3 -> activity.handleParseResult(data)
+                                0, 3 -> activity.showMerchantInfo(data)
                                 1, 2, 4, 5 -> activity.showError(activity.getString(CreditStrings.cs_merchant_not_support))
                                 else -> activity.showError(activity.getString(CreditStrings.cs_merchant_id_not_find))
                             }
                         } else {
                             // Types other than 1 skip the status check and always go straight to
-                            // handleParseResult.
-                            activity.handleParseResult(data)
+                            // showMerchantInfo.
+                            activity.showMerchantInfo(data)
                         }
                     }
                 } else {
