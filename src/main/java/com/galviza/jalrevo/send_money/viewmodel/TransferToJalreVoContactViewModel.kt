@@ -35,6 +35,9 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
     /**收藏列表 */
     val favoriteLiveData = SingleLiveData<Any>()
 
+    /** Contact change events the contact lists redraw on. */
+    val contactEventLiveData = SingleLiveData<Any>()
+
     /**
      * query local contact list
      */

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonListResult
+import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import com.galviza.jalrevo.custom_view.CompatStateEditText
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -19,7 +22,9 @@ import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoContactAllAdapter
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
 import com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq
 import com.galviza.jalrevo.send_money.ui.view.SideBarView
-import com.galviza.jalrevo.send_money.utils.ModuleSendMoneyUtils
+import app.util.CommonUtils
+import androidx.core.os.bundleOf
+import jalrevo.send_money.callbacks.SideBarScrollListener
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoContactViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
@@ -35,16 +40,16 @@ class TransferToJalreVoContactAllFragment :
     BaseMvvmFragment<TransferToJalreVoContactViewModel>() {
 
     val sideBarView: SideBarView? by lazy {
-        fv(R.id.siderBar)
+        findViewById(R.id.siderBar)
     }
     val recyclerView: RecyclerView? by lazy {
-        fv(R.id.recyclerView)
+        findViewById(R.id.recyclerView)
     }
     val searchEditText: CompatStateEditText? by lazy {
-        fv(R.id.et_content)
+        findViewById(R.id.et_content)
     }
     val headerView: ConstraintLayout? by lazy {
-        fv(R.id.header_view)
+        findViewById(R.id.header_view)
     }
     var sourceType = "COMMON"
     var memberId: String? = null
@@ -69,32 +74,40 @@ class TransferToJalreVoContactAllFragment :
         return R.layout.sm_fragment_transfer_to_jalrevo_contact_all
     }
 
-    override fun onSubscribeObserver(): Int {
-        // A null emission is ignored, so the list already on screen stays.
-        mViewModel?.allContactsLiveData?.observe(this) { contacts ->
-            contacts ?: return@observe
+    override fun observeData() {
+        // Only a successful list result is shown (SuccessResult of a CommonListResult, as the bank
+        // contacts page reads the same stream); loading, errors and empty data keep the list on
+        // screen.
+        mViewModel?.allContactsLiveData?.observe(this) { result ->
+            val contacts = recipientsOf(result) ?: return@observe
             // Clearing first makes the list mirror only the latest emission instead of piling up
             // results.
             contactsList.clear()
             contactsList.addAll(contacts)
             adapter.setList(contacts)
         }
-        g.m(this, mViewModel?.localContactsLiveData, this, {
-            contactsList.clear()
-            contactsList.addAll(it)
-            adapter.setList(it)
-        }, { code: String, msg: String? -> })
-        g.m(this, mViewModel?.favoriteLiveData, this, {
+        g.m(this, mViewModel?.localContactsLiveData, this, { result: Any? ->
+            recipientsOf(result)?.let {
+                contactsList.clear()
+                contactsList.addAll(it)
+                adapter.setList(it)
+            }
+        }, null, false, null, 248)
+        g.m(this, mViewModel?.favoriteLiveData, this, { _: Any? ->
             adapter.notifyDataSetChanged()
-        }, { code: String, msg: String? -> })
-        g.m(this, mViewModel?.contactUpdateLiveData, this, {
+        }, null, false, null, 248)
+        g.m(this, mViewModel?.contactUpdateLiveData, this, { _: Any? ->
             adapter.notifyDataSetChanged()
-        })
+        }, null, false, null, 248)
         mViewModel?.contactEventLiveData?.observe(this) {
             adapter.notifyDataSetChanged()
         }
-        return 0
     }
+
+    /** The recipients of a successful list result, null for loading, errors and failures. */
+    private fun recipientsOf(result: Any?): List<RecipientBeanV2>? =
+        (((result as? SuccessResult<*>)?.data as? CommonListResult<*>)?.takeIf { it.isSuccess }?.data?.list)
+            ?.filterIsInstance<RecipientBeanV2>()
 
     override fun setupViewModel(): Int {
         super.setupViewModel()
@@ -123,13 +136,11 @@ class TransferToJalreVoContactAllFragment :
             } else {
                 it.toString()
             }
-            mViewModel?.searchAllList(content)
+            mViewModel?.searchContacts(content)
         }
         sideBarView?.setLetters(resources.getStringArray(R.array.sm_select_bank_slide_bar_value_new))
-        sideBarView?.setOnLetterChangeListener {
-            // Jumps to the adapter position that indexByLetter returns for the tapped letter.
-            recyclerView?.smoothScrollToPosition(adapter.indexByLetter(it))
-        }
+        // Jumps to the adapter position of the tapped letter.
+        sideBarView?.setOnLetterChangeListener(SideBarScrollListener(this))
         val emptyView = layoutInflater.inflate(R.layout.sm_layout_to_jalrevo_empty_view, null)
         emptyView.setBackgroundResource(DrawableR.drawable.cv_rect_bg_white_corner_bl_br_12)
         val iconView = emptyView.findViewById<ImageView>(R.id.iv_empty_icon)
@@ -144,25 +155,30 @@ class TransferToJalreVoContactAllFragment :
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = layoutManager
         val decoration = DividerDecoration(DColorR.color.ppColorDividerLine.colorInt(requireContext()), 1)
-        decoration.topSideVisible = false
+        decoration.drawHeaderFirst = false
         recyclerView?.addItemDecoration(decoration)
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItemOrNull(position) ?: return@setOnItemClickListener
-            ModuleSendMoneyUtils.getSendMoneyService()?.openTransToJalreVoFill(
-                context,
-                item,
-                sourceType,
-                memberId
+            // Opens the transfer form of the recipient, as the recent list's account check does.
+            CommonUtils.navigateToInputAmount(
+                item.transType,
+                item.businessType ?: 0,
+                item.accountNo,
+                bundleOf(
+                    "core_order_source_type" to sourceType,
+                    "MEMBER_ID" to item.memberId,
+                    "existRecipient" to true,
+                    "extra_data" to (if (!TextUtils.isEmpty(item.ppAccountNo)) item.ppAccountNo else null),
+                )
             )
         }
         adapter.setOnItemChildClickListener { _, _, position ->
             val item = adapter.getItemOrNull(position) ?: return@setOnItemChildClickListener
-            // Flips 0 to 1 and 1 to 0. Any other stored value would not flip cleanly, for example
-            // 2 becomes -1.
-            item.isFavorite = 1 - item.isFavorite
+            // Flips the favourite flag (a missing flag counts as not favourite).
+            item.favorite = item.favorite != true
             // The row is redrawn before the save, so the star changes at once.
             adapter.notifyItemChanged(position)
-            mViewModel?.saveContactFavorite(item)
+            mViewModel?.queryLocalContactsList(item.relationId, item.favorite == true)
         }
         return 0
     }
