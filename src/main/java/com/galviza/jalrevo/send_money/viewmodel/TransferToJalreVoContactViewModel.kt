@@ -13,6 +13,15 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
+import app.sendmoney.recipient.jalreVoFavoriteListFlow
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.bean.req.CommonListReq
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
+import com.jalrevo.lib.apm.network.NQEManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
 import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq
 import kotlinx.coroutines.launch
@@ -37,6 +46,9 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
 
     /** Contact change events the contact lists redraw on. */
     val contactEventLiveData = SingleLiveData<Any>()
+
+    /** The favourites tab's list: LoadingState, then SuccessResult<RecipientResp> per emission, or ErrorResult. */
+    val favoriteContactsLiveData = SingleLiveData<Any>()
 
     /**
      * query local contact list
@@ -69,6 +81,20 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
         val mQueryAllListLoader = LoadRecipientsTask(allContactsLiveData, mContactAllKey, null, req)
         // Launched in viewModelScope, so the load is cancelled when this ViewModel is cleared.
         viewModelScope.launch { mQueryAllListLoader() }
+    }
+
+    /**
+     * Loads the JalreVo favourites into [liveData], the cached list under [cacheKey] first and then
+     * the network list when it differs; nothing is loaded offline. The favourites query takes no
+     * paging, so [req] only sizes the page of the caller's request.
+     */
+    suspend fun loadFavoriteContacts(liveData: SingleLiveData<Any>, cacheKey: String, req: CommonListReq) {
+        if (NQEManager.isNetworkOffline()) return
+        liveData.value = LoadingState
+        jalreVoFavoriteListFlow(cacheKey)
+            .flowOn(Dispatchers.IO)
+            .catch { error -> CommonUtils.postErrorResult(liveData, error) }
+            .collectLatest { result -> CommonUtils.postSuccessResult(liveData, result) }
     }
 
     /**

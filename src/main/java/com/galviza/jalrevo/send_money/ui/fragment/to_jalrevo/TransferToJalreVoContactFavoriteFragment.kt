@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo
 
-import account.UserAccountManager
+import app.update.LocationManager2
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -23,7 +23,11 @@ import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoContactFavoriteAdapter
 import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
-import com.galviza.jalrevo.send_money.utils.ModuleSendMoneyUtils
+import app.util.CommonUtils
+import androidx.core.os.bundleOf
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonListResult
+import com.galviza.jalrevo.send_money.bean.resp.RecipientResp
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoContactViewModel
 import com.galviza.jalrevo.util.NetworkUtils
 import java.util.concurrent.CopyOnWriteArrayList
@@ -43,10 +47,10 @@ class TransferToJalreVoContactFavoriteFragment :
         layoutInflater.inflate(DrawableR.layout.cv_layout_loading, null, false)
     }
     private val recyclerView: RecyclerView? by lazy {
-        fv(R.id.recyclerView)
+        findViewById(R.id.recyclerView)
     }
     val searchEditText: CompatStateEditText? by lazy {
-        fv(R.id.et_content)
+        findViewById(R.id.et_content)
     }
     var sourceType = "COMMON"
     val adapter: TransferToJalreVoContactFavoriteAdapter by lazy {
@@ -73,28 +77,31 @@ class TransferToJalreVoContactFavoriteFragment :
         return R.layout.sm_fragment_transfer_to_jalrevo_contact_favorite
     }
 
-    override fun onSubscribeObserver(): Int {
-        mViewModel?.favoriteContactsLiveData?.observe(this) { contacts ->
-            contacts ?: return@observe
+    override fun observeData() {
+        // A successful favourites result (SuccessResult<RecipientResp>, as the recent list reads
+        // the same loader's output) replaces the list; loading and errors keep it.
+        mViewModel?.favoriteContactsLiveData?.observe(this) { result ->
+            val contacts = ((result as? SuccessResult<*>)?.data as? RecipientResp)
+                ?.takeIf { it.isSuccess }?.data ?: return@observe
             contactsList.clear()
             contactsList.addAll(contacts)
             adapter.setList(contacts)
         }
         // Only the adapter changes here; contactsList keeps the last favoriteContactsLiveData
         // result.
-        g.m(this, mViewModel?.localContactsLiveData, this, {
-            adapter.setList(it)
-        }, { code: String, msg: String? -> })
-        g.m(this, mViewModel?.favoriteLiveData, this, {
+        g.m(this, mViewModel?.localContactsLiveData, this, { result: Any? ->
+            (((result as? SuccessResult<*>)?.data as? CommonListResult<*>)?.takeIf { it.isSuccess }?.data?.list)
+                ?.filterIsInstance<RecipientBeanV2>()?.let { adapter.setList(it) }
+        }, null, false, null, 248)
+        g.m(this, mViewModel?.favoriteLiveData, this, { _: Any? ->
             adapter.notifyDataSetChanged()
-        }, { code: String, msg: String? -> })
-        g.m(this, mViewModel?.contactUpdateLiveData, this, {
+        }, null, false, null, 248)
+        g.m(this, mViewModel?.contactUpdateLiveData, this, { _: Any? ->
             adapter.notifyDataSetChanged()
-        })
+        }, null, false, null, 248)
         mViewModel?.contactEventLiveData?.observe(this) {
             adapter.notifyDataSetChanged()
         }
-        return 0
     }
 
     override fun setupViewModel(): Int {
@@ -113,7 +120,7 @@ class TransferToJalreVoContactFavoriteFragment :
         }
         searchEditText?.doAfterTextChanged {
             // Unlike the All tab, an empty string is sent for null or blank input, never null.
-            mViewModel?.searchFavoriteList(it?.toString().orEmpty())
+            mViewModel?.searchContacts(it?.toString().orEmpty())
         }
 
         var iconRes: Int = DrawableR.drawable.cv_empty_no_jalrevo_contacts
@@ -149,28 +156,34 @@ class TransferToJalreVoContactFavoriteFragment :
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         val decoration = DividerDecoration(DColorR.color.ppColorDividerLine.colorInt(requireContext()), 1)
-        decoration.topSideVisible = false
+        decoration.drawHeaderFirst = false
         recyclerView?.addItemDecoration(decoration)
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItemOrNull(position) ?: return@setOnItemClickListener
-            ModuleSendMoneyUtils.getSendMoneyService()?.openTransToJalreVoFill(
-                context,
-                item,
-                sourceType
+            // Opens the transfer form of the recipient, as the recent list's account check does.
+            CommonUtils.navigateToInputAmount(
+                item.transType,
+                item.businessType ?: 0,
+                item.accountNo,
+                bundleOf(
+                    "core_order_source_type" to sourceType,
+                    "MEMBER_ID" to item.memberId,
+                    "existRecipient" to true,
+                    "extra_data" to (if (!TextUtils.isEmpty(item.ppAccountNo)) item.ppAccountNo else null),
+                )
             )
         }
         // On this tab every row is a favorite, so the toggle un-favorites it and the row is
         // dropped immediately.
         adapter.setOnItemChildClickListener { _, _, position ->
             val item = adapter.getItemOrNull(position) ?: return@setOnItemChildClickListener
-            // The flag is flipped before saveContactFavorite, so the saved item carries the new
-            // value.
-            item.isFavorite = 1 - item.isFavorite
+            // The flag is flipped before the save, so the saved state is the new value.
+            item.favorite = item.favorite != true
             adapter.removeAt(position)
             // Removing the item here keeps contactsList matching the adapter after the row is
             // dropped.
             contactsList.remove(item)
-            mViewModel?.saveContactFavorite(item)
+            mViewModel?.queryLocalContactsList(item.relationId, item.favorite == true)
         }
         return 0
     }
@@ -183,7 +196,7 @@ class TransferToJalreVoContactFavoriteFragment :
             }
             // Favorites are cached per account and country
             val cacheKey = k_2.m(
-                UserAccountManager.getInstance().accountId,
+                LocationManager2.getInstance().getUserId(),
                 "_queryContactFavorite_",
                 BaseApplication.getCountryLocale()
             )
