@@ -78,6 +78,7 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountFavoriteFra
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankEmptyHomeFragment
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeFavoriteFragment
 import com.galviza.jalrevo.util.ActivityUtils
+import app.util.IntentFactory
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -333,7 +334,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                     .navigation((target as TransferToBankHomeFavoriteFragment).requireContext())
             }
             24 -> {
-                AppCommonUtils.openUrl((target as TopEntranceBean).jumpUrl)
+                ActivityUtils.startActivity(IntentFactory.buildIntent(v.context, (target as TopEntranceBean).jumpUrl))
                 StatisticsUtil.getInstance().trackClick("Transfer_ToBank_Monitor_Click")
             }
             25 -> {
@@ -368,7 +369,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                     // When there is no current bill, id 0 is put in the link. The full name is
                     // URL-encoded so spaces or symbols cannot break the query string.
                     val billId = curBill?.id ?: 0L
-                    AppCommonUtils.openLink(AppConfig.buildWebUrl("/#/okcard/contract?billid=$billId&fullName=${EncodeUtils.urlEncode(BaseApplication.getInstance().user.getFullName())}"))
+                    ActivityUtils.startActivity(IntentFactory.buildIntent(v.context, AppConfig.buildWebUrl("/#/okcard/contract?billid=$billId&fullName=${EncodeUtils.urlEncode(BaseApplication.getInstance().user.getFullName())}")))
                 }
             }
             27 -> {
