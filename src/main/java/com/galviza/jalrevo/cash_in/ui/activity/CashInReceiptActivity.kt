@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -13,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
 import com.mikepenz.iconics.view.IconicsTextView
-import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.cash_in.R
 import com.galviza.jalrevo.cash_in.ui.viewmodel.WithdrawDetailViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
@@ -35,12 +33,12 @@ class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
     var transType: String? = null
 
     val logoView by lazy { findViewById<ImageView>(R.id.logo_view) }
-    val titleBar by lazy { findViewById<PpTitleBar>(R.id.title) }
+    val titleBar by lazy { findViewById<TextView>(R.id.title) }
     private val closeButton by lazy { findViewById<IconicsTextView>(R.id.close_button) }
     val statusIconView by lazy { findViewById<IconicsTextView>(R.id.status_icon_view) }
     val statusTextView by lazy { findViewById<TextView>(R.id.status_text_view) }
     val statusView by lazy { findViewById<TextView>(R.id.status_view) }
-    val footerView by lazy { findViewById<LinearLayout>(R.id.footer_view) }
+    val footerView by lazy { findViewById<TextView>(R.id.footer_view) }
     val referenceView by lazy { findViewById<TextView>(R.id.reference_view) }
     val timeView by lazy { findViewById<TextView>(R.id.time_view) }
     val orderNoView by lazy { findViewById<TextView>(R.id.order_no_view) }
@@ -61,7 +59,7 @@ class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
     val iconView by lazy { findViewById<ImageView>(R.id.icon_view) }
     val remarkView by lazy { findViewById<TextView>(R.id.remark_view) }
     private val shareButton by lazy { findViewById<IconicsTextView>(R.id.share_button) }
-    val progressView by lazy { findViewById<View>(R.id.progress_view) }
+    val progressView by lazy { findViewById<TextView>(R.id.progress_view) }
 
     /**
      * get layout id
