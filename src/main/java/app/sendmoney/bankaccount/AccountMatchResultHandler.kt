@@ -6,6 +6,7 @@ import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.send_money.bean.resp.MatchJalreVoRecipientsResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeAddJalreVoAccountFragment
 
@@ -28,7 +29,7 @@ class AccountMatchResultHandler(
                 is SuccessResult<*> -> {
                     with(ps.data as CommonListResultV2<*>) {
                         if (isSuccess) {
-                            data?.let {
+                            data?.filterIsInstance<MatchJalreVoRecipientsResp>()?.let {
                                 // The matched list is stored even when it is empty. The adapter is
                                 // only refilled for a non-empty list, so an empty response keeps
                                 // the current suggestions.

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.send_money.bean.resp.MatchBankRecipientsResp
+import com.galviza.jalrevo.send_money.bean.resp.MatchJalreVoRecipientsResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
 
 /**
@@ -25,7 +26,14 @@ class TransferToBankAddAccountViewModel : ViewModel() {
     var accountNumber: String? = null
     var memberList: List<MatchBankRecipientsResp>? = null
     var selectedMember: TransferMatchMemberRsp.DataBean? = null
-    var matchedMembers: List<TransferMatchMemberRsp.DataBean?>? = null
+    /** The JalreVo recipients offered as suggestions for the account field. */
+    var matchedMembers: List<MatchJalreVoRecipientsResp>? = null
+
+    /** The last payee verification (its recipientTradeStatus decides the confirm dialog's warning). */
+    var verifyResult: TransferMatchMemberRsp.DataBean? = null
+
+    /** The matched account's holder name, cleared with the other match details before a new match. */
+    var accountName: String? = null
     var matchedMember: TransferMatchMemberRsp.DataBean? = null
     // The last account lookup and its message; a new lookup clears both first.
     var lastAccountResult: TransferMatchMemberRsp? = null

@@ -22,6 +22,8 @@ import androidx.viewbinding.ViewBinding
 import com.facebook.imagepipeline.nativecode.z
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.send_money.R
@@ -83,17 +85,21 @@ class TransferToBankHomeAddJalreVoAccountFragment :
      * The layout itself comes from inflateBinding.
      */
     override fun getLayoutId(): Int {
-            mViewModel?.bankListData?.observe(this) { list: List<MatchJalreVoRecipientsResp>? ->
+            // The three streams carry LoadingState / SuccessResult / ErrorResult; only a success is
+            // read here, as AccountMatchResultHandler reads it.
+            mViewModel?.bankListData?.observe(this) { state ->
+                val list = ((state as? SuccessResult<*>)?.data as? CommonListResultV2<*>)
+                    ?.takeIf { it.isSuccess }?.data?.filterIsInstance<MatchJalreVoRecipientsResp>()
                 addAccountViewModel.matchedMembers = list
                 adapter.setItems(list)
             }
-            mViewModel?.accountData?.observe(this) { rsp: TransferMatchMemberRsp? ->
-                rsp?.let {
+            mViewModel?.accountData?.observe(this) { state ->
+                ((state as? SuccessResult<*>)?.data as? TransferMatchMemberRsp)?.let {
                     handleMatchResult(it, false)
                 }
             }
-            mViewModel?.verifyData?.observe(this) { rsp: TransferMatchMemberRsp? ->
-                rsp?.let {
+            mViewModel?.verifyData?.observe(this) { state ->
+                ((state as? SuccessResult<*>)?.data as? TransferMatchMemberRsp)?.let {
                     // Stored before handling so showConfirmDialog can read recipientTradeStatus
                     // from it.
                     addAccountViewModel.verifyResult = it.data
@@ -105,7 +111,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             return 0
         }
     var orderSourceType = "COMMON"
-    override fun initView() {
+    override fun initView(): Int {
         arguments?.apply {
             // Falls back to "COMMON" when the argument is absent.
             orderSourceType = getString("core_order_source_type", "COMMON")
@@ -117,6 +123,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
         } else {
             adapter.setItems(addAccountViewModel.matchedMembers)
         }
+        return 0
     }
 
     override fun setupViewModel(): Int {
@@ -289,7 +296,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                 if (members != null) {
                     // Only refreshed when the matched list is loaded. Otherwise the previous
                     // value, initially null, is sent.
-                    existRecipient = members.firstOrNull { it.accountNo?.y(account, false) == true } != null
+                    existRecipient = members.firstOrNull { it.accountNo?.equals(account, false) == true } != null
                 }
                 val bank = bankInfo
                 if (bank != null) {
