@@ -437,6 +437,12 @@ interface SendMoneyApiService {
     suspend fun getMatchTransferBankDetail(@Body req: TransferMatchMemberReq?): TransferMatchMemberRsp?
 
     /**
+     * Verifies the matched payee before the transfer goes on (the add-account page's Next).
+     */
+    @POST("/api/transfer-product/transfer/verifyTransferMember")
+    suspend fun verifyTransferMember(@Body req: TransferMatchMemberReq?): TransferMatchMemberRsp?
+
+    /**
      * getMemberDetailLastOrder
      * @param req
      * @return

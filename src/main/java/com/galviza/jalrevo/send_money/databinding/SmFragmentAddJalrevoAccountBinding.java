@@ -53,6 +53,15 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
   @NonNull
   public final TextView tvRecipientName;
 
+  @Nullable
+  public final ModelErrorDivider medBank;
+
+  @Nullable
+  public final LinearLayout llStatus;
+
+  @Nullable
+  public final View resultView;
+
   public SmFragmentAddJalrevoAccountBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView bankLogoIv, @NonNull ImageView bankMarkIv, @NonNull TextView bankNameTv,
       @NonNull CustomAutoCompleteTextView accountEt, @NonNull ModelErrorDivider accountInputView,
@@ -61,7 +70,8 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
       @NonNull LinearLayout llRecipientLoading,
       @NonNull LinearLayout llRecipientName,
       @NonNull TextView tvLoadingText,
-      @NonNull TextView tvRecipientName) {
+      @NonNull TextView tvRecipientName, @Nullable ModelErrorDivider medBank,
+      @Nullable LinearLayout llStatus, @Nullable View resultView) {
     this.rootView = rootView;
     this.bankLogoIv = bankLogoIv;
     this.bankMarkIv = bankMarkIv;
@@ -74,6 +84,9 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
     this.llRecipientName = llRecipientName;
     this.tvLoadingText = tvLoadingText;
     this.tvRecipientName = tvRecipientName;
+    this.medBank = medBank;
+    this.llStatus = llStatus;
+    this.resultView = resultView;
   }
 
   @Override
@@ -167,8 +180,13 @@ public final class SmFragmentAddJalrevoAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      ModelErrorDivider medBank = ViewBindings.findChildViewById(rootView, R.id.med_bank);
+      LinearLayout llStatus = ViewBindings.findChildViewById(rootView, R.id.ll_status);
+      View resultView = ViewBindings.findChildViewById(rootView, R.id.result_view);
+
       return new SmFragmentAddJalrevoAccountBinding((LinearLayout) rootView,
-          bankLogoIv, bankMarkIv, bankNameTv, accountEt, accountInputView, nextBtn, ivQueryStatus, llRecipientLoading, llRecipientName, tvLoadingText, tvRecipientName);
+          bankLogoIv, bankMarkIv, bankNameTv, accountEt, accountInputView, nextBtn, ivQueryStatus, llRecipientLoading, llRecipientName, tvLoadingText, tvRecipientName,
+          medBank, llStatus, resultView);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
