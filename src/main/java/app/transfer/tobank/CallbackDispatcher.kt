@@ -1,6 +1,6 @@
 package app.transfer.tobank
 
-import alert.CoreAlertBuilder
+import app.dialog3.Builder as CoreAlertBuilder
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import app.vellelix.RecipientActionHandler
@@ -9,8 +9,7 @@ import app.util.AppCommonUtils
 import app.util.CommonUtils
 import app.view.showContextToast
 import app.view.showFragmentToast
-import cashier.CashierBuilder
-import checkout.CheckoutCashierBuilder
+import app.betting.callbacks.PreviewIntentFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.airtime.bean.AirtimeOrderList
@@ -50,14 +49,9 @@ import com.galviza.jalrevo.ui.fragment.BankCardFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStrings
 import app.resources7.ResourceIds as CreditStrings
-import events.OrderSubscriber
-import flowcheck.CheckedFlowCollector
-import flowscope.JobNode
 import mainres.MainStrings
 import app.resources8.StringResources as SendMoneyStrings
-import transfercashier.TransferCashierBuilder
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
+import app.send.listeners.CashierPreviewIntentBuilder
 
 /**
  * Response callbacks shared by several screens; [kind] selects which one runs for [target].
@@ -80,11 +74,11 @@ class CallbackDispatcher(
                 if (response.isSuccess()) {
                     val data = response.data
                     if (data != null) {
-                        val builder = TransferCashierBuilder(activity)
+                        val builder = CashierPreviewIntentBuilder(activity)
                         builder.businessType = data.businessType
                         builder.payeeAccountType = data.payeeAccountType
                         builder.orderNo = data.orderNo
-                        builder.setAmount(data.amount)
+                        builder.setOrderAmount(data.amount)
                         // transType comes from the request and is null when the callback receives
                         // no request.
                         builder.transType = request?.transType
@@ -119,11 +113,11 @@ class CallbackDispatcher(
                 if (response.isSuccess()) {
                     val data = response.data
                     if (data != null) {
-                        val builder = TransferCashierBuilder(activity)
+                        val builder = CashierPreviewIntentBuilder(activity)
                         builder.businessType = data.businessType
                         builder.isToBank = false
                         builder.orderNo = data.orderNo
-                        builder.setAmount(data.amount)
+                        builder.setOrderAmount(data.amount)
                         builder.transType = request?.transType
                         builder.payeeAccountType = data.payeeAccountType
                         builder.calculationExtInfo = data.calculationExtInfo
@@ -182,8 +176,8 @@ class CallbackDispatcher(
                         fragment.showLoadingDialog(false)
                         val message: String = response.getRespMsg()
                         val builder = CoreAlertBuilder(fragment.requireContext())
+                        // Only the confirm button is set, so the alert has a single button.
                         builder.setTitle(CoreStrings.core_title_attention)
-                        builder.singleButton = true
                         builder.message = message
                         builder.setPositiveButton(CoreStrings.core_payment_confirm, null)
                         val dialog = builder.create()
@@ -234,7 +228,7 @@ class CallbackDispatcher(
                     callback?.invoke(result)
                 } else {
                     ToastUtils.showLong(result.getRespMsg())
-                    (target as TopUpRecordActivity).mSwipeRecyclerView.showLoadFail("Load fail")
+                    (target as TopUpRecordActivity).mSwipeRecyclerView.onError("Load fail")
                 }
             }
             7 -> {
@@ -244,11 +238,11 @@ class CallbackDispatcher(
                 if (response.isSuccess()) {
                     val data = response.data
                     if (data != null) {
-                        val builder = TransferCashierBuilder(activity)
+                        val builder = CashierPreviewIntentBuilder(activity)
                         builder.businessType = data.businessType
                         builder.payeeAccountType = data.payeeAccountType
                         builder.orderNo = data.orderNo
-                        builder.setAmount(data.amount)
+                        builder.setOrderAmount(data.amount)
                         builder.calculationExtInfo = data.calculationExtInfo
                         // This flow always sends transType "03" and never reads the request. No
                         // bank row is added here.
@@ -278,18 +272,18 @@ class CallbackDispatcher(
                 if (response.isSuccess()) {
                     val data = response.data
                     // Ignore results for a merchant number that is no longer the current one
-                    if (data != null && merchantNumber == activity.currentMerchantNumber()) {
+                    if (data != null && merchantNumber == activity.merchantNumber) {
                         if (data.type == 1) {
                             when (data.status) {
                                 -1 -> activity.showError(activity.getString(CreditStrings.cs_merchant_id_not_find))
-                                0, 3 -> activity.handleParseResult(data)
+                                0, 3 -> activity.showMerchantInfo(data)
                                 1, 2, 4, 5 -> activity.showError(activity.getString(CreditStrings.cs_merchant_not_support))
                                 else -> activity.showError(activity.getString(CreditStrings.cs_merchant_id_not_find))
                             }
                         } else {
                             // Types other than 1 skip the status check and always go straight to
-                            // handleParseResult.
-                            activity.handleParseResult(data)
+                            // showMerchantInfo.
+                            activity.showMerchantInfo(data)
                         }
                     }
                 } else {
@@ -311,13 +305,13 @@ class CallbackDispatcher(
                             dialog.setData(data)
                         } else {
                             CoreConfigManager.getInstance()
-                            val builder: CashierBuilder = CheckoutCashierBuilder(activity, 9)
-                            builder.payeeAccountType = data.payeeAccountType
+                            val builder = PreviewIntentFactory(activity, 9)
+                            builder.displayOrderAmount = data.payeeAccountType
                             builder.orderNo = data.orderNo
-                            builder.setAmount(data.amount)
+                            builder.setOrderAmount(data.amount)
                             builder.calculationExtInfo = data.calculationExtInfo
-                            // This checkout uses the fixed transType "u4" and sceneType "68", and
-                            // CheckoutCashierBuilder receives 9.
+                            // This checkout uses the fixed transType "u4" and sceneType "68"; variant
+                            // 9 opens the pay-shop preview, which reads the payee account type.
                             builder.transType = "u4"
                             builder.sceneType = "68"
                             val extras = ArrayList<CoreCashierPaymentExtra>()
@@ -437,53 +431,6 @@ class CallbackDispatcher(
                         }
                     }
                 }
-            }
-            else -> {
-                // Counts context elements shared with the collector and rejects emissions
-                // coming from a coroutine other than the collecting one.
-                var count = p1 as Int
-                val element = p2 as CoroutineContext.Element
-                val key = element.key
-                // Elements are matched by key against the collector's context. The result is null
-                // when the collector has no element under that key.
-                val collectElement = (target as CheckedFlowCollector).collectContext[key]
-                if (key === OrderSubscriber.jobKey) {
-                    val collectJob = collectElement as Job?
-                    var emissionParent: Job? = null
-                    var job: Job? = element as Job?
-                    while (job != null) {
-                        if (job === collectJob || job !is JobNode) {
-                            emissionParent = job
-                            break
-                        }
-                        job = job.parent
-                    }
-                    // Emission is allowed only when that first non-wrapper ancestor is exactly the
-                    // collector's job, compared by identity. Any other job, or a null result while
-                    // the collector has a job, throws.
-                    if (emissionParent !== collectJob) {
-                        val message = ("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
-                                + emissionParent + ", expected child of " + collectJob
-                                + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-                            .toString()
-                        throw IllegalStateException(message)
-                    }
-                    // The job key adds to the count only when the collecting context also has a
-                    // job. An emission without a matching job leaves the count unchanged.
-                    if (collectJob != null) {
-                        count++
-                    }
-                } else if (element !== collectElement) {
-                    // A mismatch resets the count to Int.MIN_VALUE, so later increments cannot
-                    // bring it back to a valid value. For example, MIN_VALUE + 3 is still
-                    // negative.
-                    count = Int.MIN_VALUE
-                } else {
-                    count++
-                }
-                // This is the only branch that returns the running count. Every numbered kind
-                // falls through to return Unit.
-                return count
             }
         }
         return Unit

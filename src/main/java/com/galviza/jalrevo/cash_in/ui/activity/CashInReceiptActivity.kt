@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -13,10 +12,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
 import com.mikepenz.iconics.view.IconicsTextView
-import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.cash_in.R
 import com.galviza.jalrevo.cash_in.ui.viewmodel.WithdrawDetailViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.core.base.ResultState
+import app.callback2.ReceiptResultHandler
 
 /**
  * Receipt page. orderId and transType come from ARouter and pick which detail query runs.
@@ -33,12 +33,12 @@ class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
     var transType: String? = null
 
     val logoView by lazy { findViewById<ImageView>(R.id.logo_view) }
-    val titleBar by lazy { findViewById<PpTitleBar>(R.id.title) }
+    val titleBar by lazy { findViewById<TextView>(R.id.title) }
     private val closeButton by lazy { findViewById<IconicsTextView>(R.id.close_button) }
     val statusIconView by lazy { findViewById<IconicsTextView>(R.id.status_icon_view) }
     val statusTextView by lazy { findViewById<TextView>(R.id.status_text_view) }
     val statusView by lazy { findViewById<TextView>(R.id.status_view) }
-    val footerView by lazy { findViewById<LinearLayout>(R.id.footer_view) }
+    val footerView by lazy { findViewById<TextView>(R.id.footer_view) }
     val referenceView by lazy { findViewById<TextView>(R.id.reference_view) }
     val timeView by lazy { findViewById<TextView>(R.id.time_view) }
     val orderNoView by lazy { findViewById<TextView>(R.id.order_no_view) }
@@ -59,7 +59,7 @@ class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
     val iconView by lazy { findViewById<ImageView>(R.id.icon_view) }
     val remarkView by lazy { findViewById<TextView>(R.id.remark_view) }
     private val shareButton by lazy { findViewById<IconicsTextView>(R.id.share_button) }
-    val progressView by lazy { findViewById<View>(R.id.progress_view) }
+    val progressView by lazy { findViewById<TextView>(R.id.progress_view) }
 
     /**
      * get layout id
@@ -71,52 +71,12 @@ class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
     }
 
     override fun initData() {
-        // Withdraw detail result. Null data shows a no-data message and returns before loading is
-        // dismissed or any view is filled.
-        viewModel.withdrawResult?.observe(this) {
-            if (it.isSuccess) {
-                val model = it.data
-                if (model == null) {
-                    showException(0, getString(R.string.core_no_data))
-                    return@observe
-                }
-                dismissLoading()
-                amountView.text = model.formatAmount()
-                feeView.text = model.formatTotalFee()
-                referenceView.text = model.orderNo
-                dateView.text = model.formatTransTime()
-                noteView.text = model.remark
-                statusTextView.text = model.outChargeStatusText(this)
-                orderNoView.text = model.orderNo
-            }
-        }
-        // Any query error closes loading and shows the message.
-        viewModel.errorMessage?.observe(this) {
-            closeLoading()
-            showException(0, it)
-        }
-        // Bind-card detail result from the "28" path. It fills bank, account, payer and payee
-        // fields, and the receiver label is always the bank string.
-        viewModel.successEvent?.observe(this) {
-            if (it.isSuccess) {
-                val model = it.data
-                if (model == null) {
-                    showException(0, getString(R.string.core_no_data))
-                    return@observe
-                }
-                dismissLoading()
-                statusView.text = model.securityResultString
-                titleView.text = model.transactionMessage
-                referenceView.text = model.orderNo
-                noteView.text = model.remark
-                receiverView.text = getString(R.string.core_bank)
-                bankView.text = model.bankName
-                accountView.text = model.accountNo
-                payerView.text = model.payerAccName
-                payeeView.text = model.receiverAccName
-                orderNoView.text = model.orderNo
-            }
-        }
+        // The three detail streams carry LoadingState / SuccessResult / ErrorResult; each is read by
+        // the screen's ReceiptResultHandler: withdraw detail ("u3", QueryOrderDetailRsp) mode 0,
+        // cash-in detail ("01", BillDetail) mode 1, bind-card detail ("28") mode 2.
+        viewModel.withdrawResult?.observe(this) { ReceiptResultHandler(this, this, 0).invoke(it as ResultState<*>) }
+        viewModel.errorMessage?.observe(this) { ReceiptResultHandler(this, this, 1).invoke(it as ResultState<*>) }
+        viewModel.successEvent?.observe(this) { ReceiptResultHandler(this, this, 2).invoke(it as ResultState<*>) }
     }
 
     /**

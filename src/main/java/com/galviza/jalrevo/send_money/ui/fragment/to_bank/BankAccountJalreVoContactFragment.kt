@@ -38,6 +38,11 @@ import app.resources8.LayoutIds
 import app.resources8.StringResources
 import app.resources8.ViewIds
 import app.theme.ColorRes2
+import androidx.core.content.ContextCompat
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 
 /**
  * Lists JalreVo contact beneficiaries with a search bar and a letter side bar. The list reloads on
@@ -57,6 +62,33 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
     val contactList by lazy {
         CopyOnWriteArrayList<RecipientBeanV2>()
     }
+
+    /**
+     * The guide balloon shown over the scrolled-to member's menu ("Add your friend to Favorite
+     * here"), built as the JalreVo contact list builds its own; it needs the fragment's view.
+     */
+    private val nextBalloon: Lazy<Balloon> = lazy {
+        Balloon.Builder(requireContext())
+            .setText("Add your friend to Favorite here")
+            .setWidthRatio(1.0f)
+            .setCornerRadius(10.0f)
+            .setMarginLeft(8)
+            .setMarginRight(16)
+            .setArrowOrientation(ArrowOrientation.BOTTOM)
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setArrowSize(4)
+            .setPadding(8)
+            .setElevation(2)
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary))
+            .setDismissWhenClicked(true)
+            .setDismissWhenTouchOutside(true)
+            .setIsVisibleArrow(true)
+            .setBalloonAnimation(BalloonAnimation.FADE)
+            .setLifecycleOwner(viewLifecycleOwner)
+            .build()
+    }
+
+    fun getNextLazy(): Lazy<Balloon> = nextBalloon
 
     private val nameFormat by lazy {
         NumberFormat.getNumberInstance().apply {
