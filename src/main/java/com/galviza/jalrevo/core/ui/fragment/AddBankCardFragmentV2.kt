@@ -27,6 +27,12 @@ import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.common.export.bean.req.AddBankCardReq
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.BindBankCardFeeBean
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.rsp.CardNoBankInfoRsp
 import com.galviza.jalrevo.core.bean.BankCardExtInfo
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -71,7 +77,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         @JvmStatic
         fun showError(divider: ModelErrorDivider?, errorMsg: String?) {
             divider?.apply {
-                errorMessage = errorMsg
+                setErrorMessage(errorMsg)
             }
 
         }
@@ -132,8 +138,8 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         viewModel?.let { vm ->
             val req = addCardReq
             val liveData = vm.payByOrderLiveData
-            liveData.requestParams = req
-            b_2.A(vm, PayByOrderLambda(req, null), liveData, 0L)
+            liveData.requestData = req
+            b_2.A(vm, PayByOrderLambda(req ?: return@let)::invoke, liveData, 0L)
         }
     }
 
@@ -151,11 +157,11 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                 title = MessageDialog.trimText("Attention")
                 setMessage(CoreR.string.core_draft_tips)
                 negativeText = resources.getString(CoreR.string.core_no)
-                negativeListener = {
+                negativeListener = View.OnClickListener {
                     SPUtils.getInstance("draft_record").remove("_key_bank_draft")
                 }
                 positiveText = resources.getString(CoreR.string.core_continue)
-                positiveListener = {
+                positiveListener = View.OnClickListener {
                     getCardNoInput()?.setText(draft.payerCardNo)
                 }
             }.show()
@@ -239,7 +245,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
     val monthPickDialog: Lazy<MonthPickDialog> =
         lazy {
             MonthPickDialog(activity).apply {
-                callBack = this@AddBankCardFragmentV2
+                setCallBack(this@AddBankCardFragmentV2)
             }
         }
 
@@ -256,7 +262,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
     }
 
 
-    override fun getLayoutId8(): Int {
+    override fun getLayoutId4(): Int {
         return R.layout.cm_fragment_add_bank_card_v2
     }
 
@@ -286,35 +292,38 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
             }
 
         }
-        viewModel?.errorLiveData?.observe(this) {
-            bankInfo = it
-            showError(cardNoErrorDivider, it.bankName)
-            cardNoInput?.error = it.bankName
-            getSubmitButton()?.showLoading(false)
+        viewModel?.errorLiveData?.observe(this) { state ->
+            if (state is LoadingState) return@observe
+            val info = ((state as? SuccessResult<*>)?.data as? CardNoBankInfoRsp)?.data
+            bankInfo = info
+            showError(cardNoErrorDivider, info?.bankName ?: (state as? ErrorResult)?.error)
+            cardNoInput?.error = info?.bankName ?: (state as? ErrorResult)?.error
+            getSubmitButton()?.setLoading(false)
         }
 
         viewModel?.resultLiveData?.observe(this) {
-            extraFeeText = it
+            extraFeeText = (((it as? SuccessResult<*>)?.data as? CommonBeanResult<*>)?.data as? BindBankCardFeeBean)
+                ?.beforeHighLightContent
         }
-        g.m(this, viewModel?.loadingLiveData, this, {
+        g.m(this, viewModel?.loadingLiveData, this, { _ ->
             submitBindCard()
         }, {
-            getSubmitButton()?.showLoading(false)
-        }, false, null)
-        g.m(this, viewModel?.messageLiveData, this, {
+            getSubmitButton()?.setLoading(false)
+        }, false, null, 32)
+        g.m(this, viewModel?.messageLiveData, this, { _ ->
             submitBindCard()
         }, {
-            getSubmitButton()?.showLoading(false)
-        }, false, null)
-        g.m(this, viewModel?.payByOrderLiveData, this, {
-            getSubmitButton()?.showLoading(false)
+            getSubmitButton()?.setLoading(false)
+        }, false, null, 32)
+        g.m(this, viewModel?.payByOrderLiveData, this, { _ ->
+            getSubmitButton()?.setLoading(false)
         }, {
-        }, false, null)
+        }, false, null, 32)
         return 0
     }
     override fun initData() {
         viewModel?.let { vm ->
-            b_2.z(vm, QueryBindBankCardFeeLambda(businessType, null), vm.resultLiveData, 0L, false, false)
+            b_2.z(vm, QueryBindBankCardFeeLambda(businessType)::invoke, vm.resultLiveData, 0L, false, false)
         }
     }
 
@@ -469,7 +478,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
     }
 
     fun checkCardBinding() {
-        getSubmitButton()?.showLoading(true)
+        getSubmitButton()?.setLoading(true)
         if (bindCardReq != null) {
             viewModel?.let { vm ->
                 val req = CheckModifyBankCardReq().apply {
@@ -477,8 +486,8 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                     oldCardNo = getCardNoText()
                 }
                 val liveData = vm.messageLiveData
-                liveData.requestParams = req
-                b_2.A(vm, CheckModifyBankCardLambda(req, null), liveData, 0L)
+                liveData.requestData = req
+                b_2.A(vm, CheckModifyBankCardLambda(req)::invoke, liveData, 0L)
             }
         } else {
             viewModel?.let { vm ->
@@ -487,8 +496,8 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                     cardNo = getCardNoText()
                 }
                 val liveData = vm.loadingLiveData
-                liveData.requestParams = req
-                b_2.A(vm, CheckCardBindNumLambda(req, null), liveData, 0L)
+                liveData.requestData = req
+                b_2.A(vm, CheckCardBindNumLambda(req)::invoke, liveData, 0L)
             }
         }
     }
@@ -514,7 +523,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                 val cardNo = getCardNoText()
                 if (cardNo.length >= 16) {
                     bankInfo = null
-                    getSubmitButton()?.showLoading(true)
+                    getSubmitButton()?.setLoading(true)
                     viewModel?.let { vm ->
                         // cancel the previous bank lookup that is still running
                         if (vm.bankInfoJob?.isActive == true && vm.bankInfoJob?.isCancelled == false &&
@@ -523,7 +532,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                             vm.bankInfoJob?.cancel(null)
                         }
                         vm.bankInfoJob = b_2.z(
-                            vm, BankInfoByCardLambda(cardNo, null), vm.errorLiveData, 0L, false, false
+                            vm, BankInfoByCardLambda(cardNo)::invoke, vm.errorLiveData, 0L, false, false
                         )
                     }
                 }
