@@ -183,16 +183,16 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     if (height != 0) {
                         // The wheel is exactly visibleItemCount rows tall. For example, 5 rows of
                         // 40 px give 200 px.
-                        wheelView.getLayoutParams().height = wheelView.visibleItemCount * wheelView.itemHeight;
+                        wheelView.getLayoutParams().height = wheelView.visibleCount * wheelView.itemHeight;
                         int firstVisiblePosition = wheelView.getFirstVisiblePosition();
                         int currentPosition = wheelView.getCurrentPosition();
-                        int visibleCount = wheelView.visibleItemCount;
+                        int visibleCount = wheelView.visibleCount;
                         // visibleCount / 2 is integer division: 5 rows and 4 rows both give 2.
                         wheelView.setVisibleRange(firstVisiblePosition, (visibleCount / 2) + currentPosition, visibleCount / 2);
                         WheelTheme wheelTheme = wheelView.theme;
                         int width = wheelView.getWidth();
                         int itemHeight = wheelView.itemHeight;
-                        int itemCount = wheelView.visibleItemCount;
+                        int itemCount = wheelView.visibleCount;
                         int totalHeight = itemHeight * itemCount;
                         WheelViewState wheelViewState = wheelView.state;
                         SolidDrawable background;
@@ -202,36 +202,36 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         if (wheelTheme.equals(WheelTheme.Common)) {
                             ShadowDividerDrawable shadowDividerDrawable = new ShadowDividerDrawable(width, totalHeight, wheelViewState);
                             background = shadowDividerDrawable;
-                            int[] shadowColors = ShadowDividerDrawable.shadowColors;
+                            int[] shadowColors = ShadowDividerDrawable.SHADOW_COLORS;
                             shadowDividerDrawable.topShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, shadowColors);
                             shadowDividerDrawable.bottomShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, shadowColors);
-                            shadowDividerDrawable.visibleItemCount = itemCount;
-                            shadowDividerDrawable.itemHeight = itemHeight;
-                            Paint backgroundPaint = shadowDividerDrawable.backgroundPaint = new Paint();
+                            shadowDividerDrawable.lineCount = itemCount;
+                            shadowDividerDrawable.spacing = itemHeight;
+                            Paint backgroundPaint = shadowDividerDrawable.fillPaint = new Paint();
                             // -1 means no color was configured, so the palette default is used
-                            int backgroundColor = ((WheelViewState) background.config).backgroundColor;
-                            backgroundPaint.setColor(backgroundColor == -1 ? ColorPalette.commonBackground : backgroundColor);
-                            (shadowDividerDrawable.highlightPaint = new Paint()).setColor(ColorPalette.highlight);
-                            (shadowDividerDrawable.dividerPaint = new Paint()).setColor(ColorPalette.divider);
-                            shadowDividerDrawable.dividerPaint.setStrokeWidth(2.0f);
+                            int backgroundColor = ((WheelViewState) background.config).selectedIndex;
+                            backgroundPaint.setColor(backgroundColor == -1 ? ColorPalette.colorSurface : backgroundColor);
+                            (shadowDividerDrawable.dividerPaint = new Paint()).setColor(ColorPalette.colorDivider);
+                            (shadowDividerDrawable.linePaint = new Paint()).setColor(ColorPalette.colorDisabled);
+                            shadowDividerDrawable.linePaint.setStrokeWidth(2.0f);
                             (shadowDividerDrawable.borderPaint = new Paint()).setStrokeWidth(6.0f);
-                            shadowDividerDrawable.borderPaint.setColor(ColorPalette.border);
+                            shadowDividerDrawable.borderPaint.setColor(ColorPalette.colorTextSecondary);
                         } else if (wheelTheme.equals(WheelTheme.Holo)) {
                             DividerDrawable dividerDrawable = new DividerDrawable(width, totalHeight, wheelViewState);
                             background = dividerDrawable;
-                            dividerDrawable.visibleItemCount = itemCount;
-                            dividerDrawable.itemHeight = itemHeight;
-                            Paint backgroundPaint = dividerDrawable.backgroundPaint = new Paint();
+                            dividerDrawable.lineCount = itemCount;
+                            dividerDrawable.spacing = itemHeight;
+                            Paint backgroundPaint = dividerDrawable.fillPaint = new Paint();
                             WheelViewState config = (WheelViewState) background.config;
-                            int backgroundColor = config.backgroundColor;
+                            int backgroundColor = config.selectedIndex;
                             // Unlike Common, Holo keeps -1 as the colour. As an ARGB int, -1 is
                             // opaque white.
                             backgroundPaint.setColor(backgroundColor == -1 ? -1 : backgroundColor);
                             (dividerDrawable.linePaint = new Paint()).setStrokeWidth(3.0f);
                             Paint linePaint = dividerDrawable.linePaint;
                             int lineColor = config.lineColor;
-                            // An unset line colour (-1) falls back to ColorPalette.holoLine.
-                            linePaint.setColor(lineColor == -1 ? ColorPalette.holoLine : lineColor);
+                            // An unset line colour (-1) falls back to ColorPalette.colorAccent.
+                            linePaint.setColor(lineColor == -1 ? ColorPalette.colorAccent : lineColor);
                         } else {
                             background = new SolidDrawable(width, totalHeight, wheelViewState);
                         }
@@ -518,8 +518,8 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 ReferEarnProgressView referEarnProgressView = (ReferEarnProgressView) this.target;
                 // The labels are placed from the home result after layout. The listener then removes
                 // itself through rootView; with a null rootView it runs on every layout.
-                referEarnProgressView.layoutProgress(referEarnProgressView.data);
-                View rootView = referEarnProgressView.rootView;
+                referEarnProgressView.layoutProgress(referEarnProgressView.getData());
+                View rootView = referEarnProgressView.getRootView();
                 ViewTreeObserver viewTreeObserver;
                 if (rootView != null && (viewTreeObserver = rootView.getViewTreeObserver()) != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);

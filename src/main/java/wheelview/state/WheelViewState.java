@@ -11,4 +11,6 @@ public final class WheelViewState {
     public int itemCount = -1;
     public int maxIndex = -1;
     public float velocity = -1;
+    /** The Holo skin's divider line colour (argb); -1 for the palette default. */
+    public int lineColor = -1;
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.theme.ColorRes2;
+import indicator.listener.PatternDot;
 
 /**
  * 图案锁的小预览：3x3 点阵，已画过的点(编号 1-9)高亮。
@@ -20,6 +21,15 @@ public class PatternLockResultView extends View {
     private final boolean[] marked = new boolean[SIZE * SIZE];
     private final int idleColor;
     private final int activeColor;
+
+    /** The view's size, cell size and dot radius as the layout listener (DialogLayoutListener kind 6) last measured them. */
+    public int width;
+    public int height;
+    public float cellWidth;
+    public float cellHeight;
+    public float radius;
+    /** The nine dot centres, row by row, placed by the layout listener; null until the first layout. */
+    public final PatternDot[] dots = new PatternDot[SIZE * SIZE];
 
     public PatternLockResultView(Context context) {
         this(context, null);
@@ -65,6 +75,11 @@ public class PatternLockResultView extends View {
         float top = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom() - cell * SIZE) / 2f;
         for (int i = 0; i < SIZE * SIZE; i++) {
             paint.setColor(marked[i] ? activeColor : idleColor);
+            PatternDot dot = dots[i];
+            if (dot != null && dot.x >= 0 && dot.y >= 0 && radius > 0) {
+                canvas.drawCircle(dot.x, dot.y, radius, paint);
+                continue;
+            }
             canvas.drawCircle(left + cell * (i % SIZE) + cell / 2f, top + cell * (i / SIZE) + cell / 2f, cell / 4f, paint);
         }
     }

@@ -20,6 +20,7 @@ import java.util.List;
 import app.ui.loop.LoopPagerAdapter;
 import wheelview.state.WheelSetCurrentItemTask;
 import wheelview.state.WheelTheme;
+import wheelview.state.WheelViewState;
 
 /**
  * 滚轮选择器：基于 ListView，显示 visibleCount 行，中间一行为选中项，停止滚动时对齐到整行。
@@ -36,6 +37,8 @@ public class WheelView<T> extends ListView {
     public List<T> items = new ArrayList<>();
     public WheelTheme theme = WheelTheme.None;
     public WheelViewStyle style = new WheelViewStyle();
+    /** The skin's colours and the visible range the layout listener last set (DialogLayoutListener kind 5). */
+    public WheelViewState state = new WheelViewState();
 
     private LoopPagerAdapter wheelAdapter;
     private int currentPosition = -1;
@@ -140,6 +143,21 @@ public class WheelView<T> extends ListView {
     public static void selectItem(WheelView<?> wheelView, int position) {
         wheelView.setSelectionFromTop(position, 0);
         wheelView.refreshVisibleItems(true);
+    }
+
+    /**
+     * Restyles the rows on screen, the first at list position {@code first}, with the row at
+     * {@code center} selected; the state keeps the visible range, {@code half} rows either side.
+     */
+    public void setVisibleRange(int first, int center, int half) {
+        state.startOffset = center - half;
+        state.endOffset = center + half;
+        for (int i = 0; i < getChildCount(); i++) {
+            TextView textView = findTextView(getChildAt(i));
+            if (textView != null) {
+                styleRow(textView, first + i == center);
+            }
+        }
     }
 
     public static void setPending(WheelView<?> wheelView, boolean pending) {
