@@ -14,6 +14,8 @@ public final class MtnSdkManager {
     public MTNHandler handler;
     public String callbackUrl;
     public String mtnId;
+    /** The bank (BankType.bankId) whose login screens the user opened from the bank list. */
+    public String currentBankId;
 
 
     public static MtnSdkManager getInstance() {
