@@ -1,6 +1,14 @@
 package api
 
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import app.drawee.AppUtils2
+import com.galviza.mtn.sdk.http.resp.CommonResult
 import com.jalrevo.lib.liveness.result.LiveIDResult
+import http.JsonRequest
+import http.RequestCall
+import http.RequestExecutor
+import http.RequestTask
+import request.ApiRequest
 import metadata.MetadataReadException
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -86,6 +94,31 @@ object AppState {
     @JvmStatic
     fun postResult(result: LiveIDResult<*>) {
         lastLiveIDResult = result
+    }
+
+    /**
+     * Sends an MTN SDK request: [body] as JSON to [path] under the SDK's base URL (set by MTN.init);
+     * the reply parsed into [type] goes to [callback] on the main thread, a failure as its message.
+     */
+    @JvmStatic
+    fun request(path: String, body: Any?, callback: ApiRequest.CallbackListener, type: Class<out CommonResult>) {
+        val call = JsonRequest((AppUtils2.cachedValue ?: "") + path, body, type)
+        val task = RequestTask(RequestCall(call, 0), object : FutureCallback<Any?> {
+            override fun onSuccess(result: Any?) {
+                val response = result as? CommonResult
+                if (response == null) {
+                    callback.onFailure("Empty response from $path")
+                } else {
+                    callback.onSuccess(response)
+                }
+            }
+
+            override fun onFailure(t: Throwable) {
+                callback.onFailure(t.message ?: t.toString())
+            }
+        })
+        call.pendingTask = task
+        RequestExecutor.executor.execute(task)
     }
 
     private fun centralDirectoryOffset(fc: FileChannel): Long {

@@ -1,6 +1,6 @@
 package login2;
 
-import request.CallbackListener;
+import request.ApiRequest.CallbackListener;
 
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.LoginResp;

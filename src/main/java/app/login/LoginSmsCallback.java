@@ -2,8 +2,7 @@ package app.login;
 
 import android.content.Intent;
 
-import network.ApiRequest.CallbackListener;
-import network.ApiRequest;
+import request.ApiRequest.CallbackListener;
 
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.SendSmsResp;
@@ -25,7 +24,7 @@ public final class LoginSmsCallback implements CallbackListener {
     }
 
     @Override
-    public void onResult(CommonResult commonResult) {
+    public void onSuccess(CommonResult commonResult) {
         SendSmsResp sendSmsResp = (SendSmsResp) commonResult;
         LoginActivity loginActivity = this.activity;
         int i = LoginActivity.flag;
@@ -55,7 +54,7 @@ public final class LoginSmsCallback implements CallbackListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onFailure(String str) {
         LoginActivity loginActivity = this.activity;
         int i = LoginActivity.flag;
         loginActivity.uiHelper.hideLoading();

@@ -2,8 +2,7 @@ package app.login;
 
 import android.content.Intent;
 
-import network.ApiRequest.CallbackListener;
-import network.ApiRequest;
+import request.ApiRequest.CallbackListener;
 
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.LoginResp;
@@ -25,7 +24,7 @@ public final class VerificationLoginCallback implements CallbackListener {
     }
 
     @Override
-    public void onResult(CommonResult commonResult) {
+    public void onSuccess(CommonResult commonResult) {
         LoginResp loginResp = (LoginResp) commonResult;
         VerificationActivity verificationActivity = this.activity;
         int i = VerificationActivity.flag;
@@ -42,7 +41,7 @@ public final class VerificationLoginCallback implements CallbackListener {
     }
 
     @Override
-    public void onError(String str) {
+    public void onFailure(String str) {
         VerificationActivity verificationActivity = this.activity;
         int i = VerificationActivity.flag;
         verificationActivity.SuccessResult.hideLoading();

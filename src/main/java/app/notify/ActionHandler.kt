@@ -10,6 +10,7 @@ import androidx.room.Room
 import app.event.HandoffQueue
 import com.galviza.jalrevo.core.db.RequestContactDB
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeSearchFragment
+import presenter.GatePresenter
 
 /**
  * Merged handlers chosen by [kind] (animation end, drop-down touch, future callbacks) and the
@@ -76,6 +77,8 @@ class ActionHandler : ViewPropertyAnimatorListenerAdapter, View.OnTouchListener,
         when (kind) {
             // The analysed image is released whatever the analysis gave.
             2 -> (target as ImageProxy).close()
+            // Kind 7: the MTN gate page's platform config request.
+            7 -> (target as GatePresenter).onConfigLoaded(result)
             else -> throw IllegalStateException("No future callback for kind $kind")
         }
     }
@@ -83,6 +86,7 @@ class ActionHandler : ViewPropertyAnimatorListenerAdapter, View.OnTouchListener,
     override fun onFailure(t: Throwable) {
         when (kind) {
             2 -> (target as ImageProxy).close()
+            7 -> (target as GatePresenter).onConfigFailed(t.message ?: t.toString())
             else -> throw IllegalStateException("No future callback for kind $kind")
         }
     }

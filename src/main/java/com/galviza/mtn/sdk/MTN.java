@@ -14,7 +14,7 @@ import com.galviza.mtn.sdk.util.Auth;
 import com.galviza.mtn.sdk.util.MTNHandler;
 
 import config.MtnSdkManager;
-import device.DeviceUtils;
+import app.bridge.PayHttpClient;
 import app.drawee.AppUtils2;
 import header.HeaderParams;
 import http.HttpClient;
@@ -63,7 +63,7 @@ public class MTN {
         httpConfig.readTimeout = 60000;
         HeaderParams headers = httpConfig.headers;
         headers.put("NG", "countryCode");
-        headers.put(DeviceUtils.getDeviceId(), "deviceId");
+        headers.put(PayHttpClient.getDeviceId(), "deviceId");
         headers.put(Build.MODEL, "deviceModel");
         headers.put("android", "deviceType");
         headers.put(Build.BRAND, "brand");
