@@ -246,6 +246,63 @@ class TimePickerView @JvmOverloads constructor(
 
     private var monthDayExchanged = false
 
+    /** Whether times before now may be picked as the start (the single-date mode sets it). */
+    var canSelectStartTime: Boolean = false
+
+    /** When true, the earliest time offered is now (unless [canSelectStartTime]). */
+    private var onlyForward: Boolean = true
+
+    fun setOnlyForward(onlyForward: Boolean) {
+        this.onlyForward = onlyForward
+    }
+
+    /**
+     * Limits the wheels to [minMillis] .. [maxMillis]; with no minimum the earliest is now when
+     * only forward times may be picked, else the view's own start.
+     */
+    fun setMinMaxDateMillis(minMillis: Long?, maxMillis: Long) {
+        val lower = minMillis
+            ?: if (onlyForward && !canSelectStartTime) System.currentTimeMillis() else mStartCalendar.timeInMillis
+        val selected = mSelectedCalendar.timeInMillis.coerceIn(lower, maxOf(lower, maxMillis))
+        setTimeRange(lower, maxMillis, selected)
+    }
+
+    /** Selects [millis] on the wheels. */
+    fun setCurrentDate(millis: Long) {
+        setSelectedTime(millis)
+    }
+
+    /** The selected time. */
+    val selectedTimeMillis: Long
+        get() = getTime()
+
+    /**
+     * The start of the picked period: the picked day at 00:00, or the first day of the picked
+     * month (or year) when the day (and month) wheels are hidden.
+     */
+    val timeRangeFirst: Long?
+        get() = periodStart().timeInMillis
+
+    /** The last millisecond of the picked period (see [timeRangeFirst]). */
+    val timeRangeSecond: Long?
+        get() {
+            val end = periodStart()
+            end.add(if (!hideDay) Calendar.DAY_OF_MONTH else if (!hideMonth) Calendar.MONTH else Calendar.YEAR, 1)
+            return end.timeInMillis - 1
+        }
+
+    private fun periodStart(): Calendar {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = mSelectedCalendar.timeInMillis
+        if (hideDay) calendar.set(Calendar.DAY_OF_MONTH, 1)
+        if (hideDay && hideMonth) calendar.set(Calendar.MONTH, Calendar.JANUARY)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar
+    }
+
     fun getTime(): Long {
         return mSelectedCalendar.timeInMillis
     }

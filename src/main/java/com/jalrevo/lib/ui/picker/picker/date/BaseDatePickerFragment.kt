@@ -4,8 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.datepicker.VerifyClickListener
-import app.valrebex.ui.ActionClickListener
 import com.jalrevo.lib.live.BaseBindingFragment
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.databinding.LibUiDialogPickerContainerBinding
@@ -68,17 +66,12 @@ open class BaseDatePickerFragment : BaseBindingFragment<BaseViewModel, LibUiDial
         }
         // Runs after the arguments are read, so subclasses already see mode and the timestamps.
         setupBinding(binding)
-        binding.lyButton.tvNegative.setOnClickListener(object : VerifyClickListener(binding.lyButton.tvNegative) {
-            override fun doClick(v: View?) {
+        binding.lyButton.tvNegative.setOnClickListener(View.OnClickListener {
 
-            }
         })
         binding.lyButton.tvNegative.visibility = if (!showNegativeAction) View.GONE else View.VISIBLE
-        binding.lyButton.tvNegative.setOnClickListener(object :
-            ActionClickListener(binding.lyButton.tvNegative) {
-            override fun doClick(v: View?) {
+        binding.lyButton.tvNegative.setOnClickListener(View.OnClickListener { v ->
                 (v?.context as? DatePickerCallback)?.let { dismiss() }
-            }
 
         })
     }

@@ -31,7 +31,7 @@ open class XDatePickerFragment :
         // Bounds are applied only when an end is set, with minimumTimestamp as the lower bound.
         endTimestamp?.let {
             pickerBinding.secondPicker.setMinMaxDateMillis(
-                minimumTimestamp,
+                getStartTimeMillis(),
                 it
             )
         }
@@ -66,7 +66,7 @@ open class XDatePickerFragment :
         }
         endTimestamp?.let {
             pickerBinding.secondPicker.setMinMaxDateMillis(
-                minimumTimestamp,
+                getStartTimeMillis(),
                 it
             )
         }
