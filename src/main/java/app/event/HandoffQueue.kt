@@ -33,15 +33,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.bumptech.glide.request.Request
 import com.facebook.imagepipeline.producers.ThreadHandoffProducerQueue
-import com.growingio.android.sdk.d_2
-import com.growingio.android.sdk.track.modelloader.ModelLoader
 import com.galviza.jalrevo.raldarel.ui.atm.view.TimeCountView
 import logging.Logger2 as TrackLogger
-import app.events.Event2
-import app.legacy.JsonEvent
-import app.model2.BytesHolder
-import app.model2.PendingRequest
-import app.db.EventDbHelper
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
@@ -83,106 +76,6 @@ class HandoffQueue private constructor(
         // For this kind, queueing holds whether the ten-bit capability was reported. A null
         // capability array leaves it false.
         this.queueing = supported
-    }
-
-    /**
-     * The secondary value is the provider authority, built from the package name. Old events are
-     * migrated synchronously before construction returns.
-     */
-    constructor(context: Context) : this(4, false, context, "${context.packageName}.EventDataContentProvider") {
-        val DATABASE_LOCK = Any()
-        // When the old database file is absent, the loop body is skipped and the loop ends after
-        // one pass.
-        var deleteDb = !context.getDatabasePath("growing3.db").exists()
-        val start = System.currentTimeMillis()
-        var helper: SQLiteOpenHelper? = null
-        do {
-            // Set when another pass is needed: a full batch was migrated or the old database could not be deleted.
-            var deleteResult = false
-            if (!deleteDb) {
-                if (helper == null) {
-                    helper = EventDbHelper(
-                        context,
-                        "growing3.db", null, 1
-                    )
-                }
-                try {
-                    synchronized(DATABASE_LOCK) {
-                        val events = ArrayList<Event2>()
-                        val database = helper!!.writableDatabase
-                        try {
-                            val cursor = database.rawQuery(
-                                "SELECT * FROM events ORDER BY _id DESC LIMIT 100;",
-                                null
-                            )
-                            var end: Long = 0
-                            try {
-                                while (cursor.moveToNext()) {
-                                    if (cursor.isLast) {
-                                        end = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
-                                    }
-                                    val data = cursor.getBlob(cursor.getColumnIndexOrThrow("_data"))
-                                    var event: Event2? = null
-                                    try {
-                                        val `in` = ByteArrayInputStream(data)
-                                        val oin = ObjectInputStream(`in`)
-                                        event = oin.readObject() as Event2
-                                    } catch (e: IOException) {
-                                        TrackLogger.error("Serializer", e, e.message)
-                                    } catch (e: ClassNotFoundException) {
-                                        TrackLogger.error("Serializer", e, e.message)
-                                    }
-                                    if (event != null) {
-                                        events.add(event)
-                                        if (event is JsonEvent) {
-                                            TrackLogger.debug(
-                                                "DeprecatedEventSQLite", "------migrate data------",
-                                                event.toJson().toString()
-                                            )
-                                        }
-                                    }
-                                }
-                                insertEvents(events)
-                                if (events.size >= 100) {
-                                    if (end > 0) {
-                                        // Rows come newest first, so the last row has the smallest
-                                        // id of the batch and deleting _id >= end removes exactly
-                                        // the rows just read. For example, ids 250 down to 151
-                                        // give end = 151. This runs after insertEvents, so rows
-                                        // are only dropped once they have been handed on.
-                                        database.delete("events", "_id>=?", arrayOf(end.toString()))
-                                    }
-                                    deleteResult = true
-                                } else {
-                                    val dbFile =
-                                        context.getDatabasePath("growing3.db")
-                                    if (dbFile.exists()) {
-                                        deleteResult = !dbFile.delete()
-                                    }
-                                }
-                            } finally {
-                                cursor.close()
-                            }
-                        } catch (e: SQLiteFullException) {
-                            TrackLogger.error(
-                                "DeprecatedEventSQLite",
-                                e,
-                                "Disk full, all operations will be ignored"
-                            )
-                            // Later passes skip the database. Clearing deleteResult also ends the
-                            // loop.
-                            deleteDb = true
-                            deleteResult = false
-                        } catch (e: Throwable) {
-                            TrackLogger.error("DeprecatedEventSQLite", e, e.message)
-                            deleteResult = false
-                        }
-                    }
-                } catch (e: SQLException) {
-                    Log.e("DeprecatedEventSQLite", "query error: " + e.message)
-                }
-            }
-        } while (deleteResult && System.currentTimeMillis() - start <= 20 * 1000)
     }
 
     /**
@@ -341,69 +234,6 @@ class HandoffQueue private constructor(
             return null
         }
 
-        @JvmStatic
-        fun loadEventFormat(request: PendingRequest): BytesHolder? {
-            val loader: ModelLoader<PendingRequest, *>? =
-                d_2.a().a.a(PendingRequest::class.java)
-            // Without a registered loader, no bytes are produced and the event is not inserted.
-            if (loader == null) {
-                TrackLogger.warn("EventDataManager", "please register eventformat component first")
-                return null
-            }
-            return loader.buildLoadData(request).a.executeData() as BytesHolder?
-        }
-    }
-
-    fun insertEvents(events: ArrayList<Event2>): Int {
-        val primary = primary
-        var count = 0
-        for (event in events) {
-            var insertedUri: Uri? = null
-            if (!queueing) {
-                try {
-                    val resolver: ContentResolver = (primary as Context).contentResolver
-                    val uri = AppUtils2.buildGrowingIoEventUri()
-                    val request = PendingRequest()
-                    request.event = event
-                    request.mode = 0
-                    val eventFormat = loadEventFormat(request)
-                    if (eventFormat != null) {
-                        val bytes = eventFormat.bytes
-                        if (bytes != null) {
-                            insertedUri = resolver.insert(
-                                uri,
-                                AppUtils2.buildEventValues(
-                                    bytes,
-                                    JsonEvent.typeName((event as JsonEvent).type),
-                                    event.policy()
-                                )
-                            )
-                        }
-                    }
-                } catch (e: SQLiteFullException) {
-                    onDiskFull(e)
-                } catch (e: java.lang.Exception) {
-                    TrackLogger.error(
-                        "EventDataManager",
-                        e,
-                        "insertEvent failed"
-                    )
-                }
-            }
-            if (insertedUri != null) {
-                // Only rows the resolver actually inserted are counted, so a skipped, failed or
-                // null insert lowers the returned count.
-                count++
-            }
-        }
-        return count
-    }
-
-    fun onDiskFull(e: SQLiteFullException) {
-        TrackLogger.error("EventDataManager", e, "Disk full, all operations will be ignored")
-        // For this instance, queueing now means the disk is full, and insertEvents skips every
-        // later insert.
-        queueing = true
     }
 
     /**
