@@ -329,7 +329,7 @@ public class AdManager {
         .filter(flag -> checkCache)
         .observeOn(Schedulers.computation())
         .flatMap(flag -> (ObservableSource<AdCommonResult<AdBean>>) fetchAdDataInternal(adSlotId, flag))
-        .map(new SingleAdFunction(adSlotId, null))
+        .map(new SingleAdFunction(adSlotId))
         .filter(
             new SingleAdPredicate(
                 new MultiCallback(19, context, listenerRef)))

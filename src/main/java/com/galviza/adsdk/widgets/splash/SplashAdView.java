@@ -3,6 +3,7 @@ package com.galviza.adsdk.widgets.splash;
 
 import adsplash.AdDataSubscriber;
 import adsplash.AdShowSubscriber;
+import android.webkit.WebViewClient;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -53,7 +54,6 @@ import com.galviza.adsdk.utils.ConvertUtils;
 import com.galviza.adsdk.widgets.jsinterfaces.IJsClickListener;
 import com.galviza.adsdk.widgets.jsinterfaces.JsInterfaces;
 
-import adweb.AdWebViewClient;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -485,7 +485,7 @@ public class SplashAdView extends FrameLayout
         webSettings.setJavaScriptEnabled(true);
 
         mWebView.addJavascriptInterface(new JsInterfaces(this), "interstitialAd");
-        mWebView.setWebViewClient(new AdWebViewClient());
+        mWebView.setWebViewClient(new WebViewClient());
     }
 
     @Override

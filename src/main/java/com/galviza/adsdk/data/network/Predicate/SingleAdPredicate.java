@@ -10,9 +10,19 @@ import io.reactivex.functions.Predicate;
 
 public class SingleAdPredicate implements Predicate<AdEntity> {
     private IDataUpdateListener mChangeListener;
+    private RejectListener mRejectListener;
+
+    /** Hears an ad the show check turns away; {@code hasAd} tells whether it was a real ad (it has an adId). */
+    public interface RejectListener {
+        void onRejected(boolean hasAd);
+    }
 
     public SingleAdPredicate(IDataUpdateListener listener) {
         mChangeListener = listener;
+    }
+
+    public SingleAdPredicate(RejectListener listener) {
+        mRejectListener = listener;
     }
 
     @Override
@@ -22,6 +32,9 @@ public class SingleAdPredicate implements Predicate<AdEntity> {
         // returned either way.
         if (mChangeListener != null && !TextUtils.isEmpty(t.adId)) {
             mChangeListener.dataUpdate(result, t);
+        }
+        if (!result && mRejectListener != null) {
+            mRejectListener.onRejected(!TextUtils.isEmpty(t.adId));
         }
         return result;
     }

@@ -14,9 +14,20 @@ import io.reactivex.functions.Function;
 public class SingleAdFunction implements Function<AdCommonResult<AdBean>, AdEntity> {
     private String mSlotId;
     private IRemoteDataListener mRemoteDataListener;
+    private ResultListener mResultListener;
+
+    /** Hears each fetch's outcome: whether a usable ad came back, and the ad (an empty one when not). */
+    public interface ResultListener {
+        void onResult(boolean success, AdEntity entity);
+    }
 
     public SingleAdFunction(String slotId) {
-        this(slotId, null);
+        this(slotId, (IRemoteDataListener) null);
+    }
+
+    public SingleAdFunction(String slotId, ResultListener listener) {
+        mSlotId = slotId;
+        mResultListener = listener;
     }
 
     public SingleAdFunction(String slotId, IRemoteDataListener listener) {
@@ -46,6 +57,10 @@ public class SingleAdFunction implements Function<AdCommonResult<AdBean>, AdEnti
                     resultAd.closeCount = dbAd.closeCount;
                 }
             }
+            if (mResultListener != null) {
+                boolean usable = resultAd != null && !TextUtils.isEmpty(resultAd.adId);
+                mResultListener.onResult(usable, usable ? resultAd : new AdEntity());
+            }
             return resultAd;
         } else {
             postEmptyResult();
@@ -56,6 +71,9 @@ public class SingleAdFunction implements Function<AdCommonResult<AdBean>, AdEnti
     private void postEmptyResult() {
         if (mRemoteDataListener != null) {
             mRemoteDataListener.emptyData(true);
+        }
+        if (mResultListener != null) {
+            mResultListener.onResult(false, new AdEntity());
         }
     }
 
