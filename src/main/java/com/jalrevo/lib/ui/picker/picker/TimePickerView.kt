@@ -272,6 +272,26 @@ class TimePickerView @JvmOverloads constructor(
         setSelectedTime(millis)
     }
 
+    /** Whether the wheels wrap around (the last item is followed by the first). */
+    var isWrapSelectorWheel: Boolean = false
+        set(value) {
+            field = value
+            oneWheelView.setCyclic(value)
+            towWheelView.setCyclic(value)
+            threeWheelView.setCyclic(value)
+        }
+
+    /**
+     * Hears each change of the selected date: its time in millis and the year wheel's item
+     * index. Posted, so the view's own calendar update (the type listener, which runs after this
+     * one) is done first.
+     */
+    fun setOnItemSelectedListener(listener: (contentDate: Long, index: Int) -> Unit) {
+        setOnItemSelectedListener { one, _, _ ->
+            post { listener(getTime(), one) }
+        }
+    }
+
     /** The selected time. */
     val selectedTimeMillis: Long
         get() = getTime()

@@ -80,11 +80,11 @@ open class DatePickerFragment : BaseBindingFragment<BaseViewModel, LibUiLayoutDa
         // Bounds are applied only when an end is given. Without one the picker keeps its own
         // bounds, and getStartTimeMillis is not called.
         endTimestamp?.let {
-            binding.vTimePicker.setRange(getStartTimeMillis(), it, null)
+            binding.vTimePicker.setTimeRange(getStartTimeMillis(), it, null)
         }
 
         selectedTimestamp?.let {
-            binding.vTimePicker.setDate(it)
+            binding.vTimePicker.setSelectedTime(it)
         }
     }
 
@@ -104,7 +104,7 @@ open class DatePickerFragment : BaseBindingFragment<BaseViewModel, LibUiLayoutDa
             tvPositive.setOnClickListener(
                 DatePickerClickListener {
                     // The end is passed as 0, not null, even though the callback type allows null.
-                    onSelected?.invoke(binding.vTimePicker.contentDate, 0)
+                    onSelected?.invoke(binding.vTimePicker.time, 0)
                     dismiss()
                 })
         }

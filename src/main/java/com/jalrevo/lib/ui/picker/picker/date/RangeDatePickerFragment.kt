@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.datepicker.RangeDatePickerClickListener
+import app.datepicker.DatePickerClickListener as RangeDatePickerClickListener
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.R
 import com.jalrevo.lib.ui.databinding.LibUiLayoutDatePickerBinding
@@ -79,11 +79,11 @@ class RangeDatePickerFragment : DatePickerFragment() {
             if (it.binding.lyRange.tvStart.isSelected) {
                 // While the start is edited, the range is 1 January 1790 up to selectedEnd, with
                 // the wheel placed on selectedStart.
-                it.binding.vTimePicker.setRange(it.getStartTimeMillis(), it.selectedEnd, it.selectedStart)
+                it.binding.vTimePicker.setTimeRange(it.getStartTimeMillis(), it.selectedEnd, it.selectedStart)
             } else if (it.binding.lyRange.tvEnd.isSelected) {
                 // While the end is edited, the range is selectedStart up to the end of today, with
                 // the wheel placed on selectedEnd.
-                it.binding.vTimePicker.setRange(
+                it.binding.vTimePicker.setTimeRange(
                     it.selectedStart,
                     Calendar.getInstance().apply { CalendarUtils.setEndOfDay(this) }.timeInMillis,
                     it.selectedEnd
@@ -134,7 +134,7 @@ class RangeDatePickerFragment : DatePickerFragment() {
             }
         }
         endTimestamp?.let {
-            binding.vTimePicker.setRange(getStartTimeMillis(), it, selectedStart)
+            binding.vTimePicker.setTimeRange(getStartTimeMillis(), it, selectedStart)
         }
         // Only tvStart's state decides the target. Whenever the start tab is not selected, the
         // wheel writes the end.
@@ -145,7 +145,7 @@ class RangeDatePickerFragment : DatePickerFragment() {
                 setSelectedEnd(contentDate)
             }
         }
-        binding.vTimePicker.setDate(selectedStart)
+        binding.vTimePicker.setSelectedTime(selectedStart)
         binding.vTimePicker.setMonthDayExchange(monthDayExchange ?: false)
     }
 
@@ -213,7 +213,7 @@ class RangeDatePickerFragment : DatePickerFragment() {
                 // Time mode fires onSelected with end 0. Other modes pass the stored start and
                 // end, not the wheel's current date.
                 if (mode == MODE_TIME) {
-                    onSelected?.invoke(binding.vTimePicker.contentDate, 0)
+                    onSelected?.invoke(binding.vTimePicker.time, 0)
                 } else {
                     onRangeSelected?.invoke(selectedStart, selectedEnd, binding.vTimePicker.contentTimes)
                 }
