@@ -19,27 +19,28 @@ class CronetInitTask : BaseInitTask() {
 
     override fun getTaskName(): String = TASK_NAME
 
-    override fun getTask(application: Application): Task {
-        return object : Task(taskName) {
-            override fun run() {
-                beginSection()
-                val source = TaskCompletionSource<Any?>()
-                try {
-                    source.setResult(
-                        CronetEngine.Builder(application)
-                            .enableHttp2(true)
-                            .enableQuic(true)
-                            .enableBrotli(true)
-                            .build()
-                    )
-                } catch (e: Exception) {
-                    source.setException(e)
-                } catch (e: Throwable) {
-                    source.setException(RuntimeException(e))
-                }
-                source.task.addOnCompleteListener(MultiCallback(20, application, this@CronetInitTask))
-                endSection()
+    // A named task class: the completion handler below holds the name an anonymous one would get.
+    override fun getTask(application: Application): Task = EngineTask(application)
+
+    private inner class EngineTask(private val application: Application) : Task(taskName) {
+        override fun run() {
+            beginSection()
+            val source = TaskCompletionSource<Any?>()
+            try {
+                source.setResult(
+                    CronetEngine.Builder(application)
+                        .enableHttp2(true)
+                        .enableQuic(true)
+                        .enableBrotli(true)
+                        .build()
+                )
+            } catch (e: Exception) {
+                source.setException(e)
+            } catch (e: Throwable) {
+                source.setException(RuntimeException(e))
             }
+            source.task.addOnCompleteListener(MultiCallback(20, application, this@CronetInitTask))
+            endSection()
         }
     }
 
