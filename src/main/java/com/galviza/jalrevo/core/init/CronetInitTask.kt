@@ -22,7 +22,7 @@ class CronetInitTask : BaseInitTask() {
     // A named task class: the completion handler below holds the name an anonymous one would get.
     override fun getTask(application: Application): Task = EngineTask(application)
 
-    private inner class EngineTask(private val application: Application) : Task(taskName) {
+    private inner class EngineTask(private val application: Application) : Task(TASK_NAME) {
         override fun run() {
             beginSection()
             val source = TaskCompletionSource<Any?>()
