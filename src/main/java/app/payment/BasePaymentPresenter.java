@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
  * Shared pay-by-order and bank-list calls. The pay calls show no loading view themselves, yet
  * their observers hide it on failure.
  */
-public abstract class BasePaymentPresenter extends BasePresenter implements BasePaymentContract.IPresenter {
+public abstract class BasePaymentPresenter extends BasePresenter<Object> implements BasePaymentContract.IPresenter {
 
     /**
      * Sends Cashier_Order_Creation only for a successful response with a known request. A null
