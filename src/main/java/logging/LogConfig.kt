@@ -7,7 +7,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Where Logger2 stores its lines when [isStoreLogFile] is on: files named "<logName>_<start>.log" in
+ * Whether the MTN SDK logs its requests and responses ([logEnabled]; MTN.init turns it off for the
+ * production environment), and where Logger2 stores its lines when [isStoreLogFile] is on: files named "<logName>_<start>.log" in
  * [path], a new file from each [rollFile] on; [uploader] sends the stored files.
  */
 class LogConfig {
@@ -46,5 +47,11 @@ class LogConfig {
         } catch (e: Exception) {
             android.util.Log.w(Logger2.DEFAULT_TAG, "log file write failed", e)
         }
+    }
+
+    companion object {
+        @JvmField
+        @Volatile
+        var logEnabled: Boolean = false
     }
 }
