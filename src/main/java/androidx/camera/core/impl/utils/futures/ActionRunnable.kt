@@ -172,7 +172,7 @@ class ActionRunnable : Runnable {
                     try {
                         if (AppCommonUtils.isActivityAlive(binding.activity)) {
                             val fragmentBillPaymentHomeElectricityBinding = (binding.binding as QtFragmentBillPaymentHomeElectricityBinding?)
-                            fragmentBillPaymentHomeElectricityBinding?.tipsInfo?.loadTips("16", FragmentActionFunction(binding, 0))
+                            fragmentBillPaymentHomeElectricityBinding?.tipsInfo?.queryBillerTipsInfo("16") { FragmentActionFunction(binding, 0).invoke() }
 
                             val electricityToken = binding.contentView.findViewById<ModelBillQuickAccessItem?>(ViewIds.model_quick_access_item_native)
                             electricityToken?.let {
@@ -216,7 +216,7 @@ class ActionRunnable : Runnable {
                                 (binding.quickAccessViewModel.value as BillQuickAccessDataViewModel).loadQuickAccessData("17")
                             }
                             (binding.binding as QtFragmentBillPaymentHomeTvBinding?)?.let {
-                                it.billerTipsInfo.loadTips("17", FragmentActionFunction(binding, 1))
+                                it.billerTipsInfo.queryBillerTipsInfo("17") { FragmentActionFunction(binding, 1).invoke() }
                             }
                             (binding.binding as QtFragmentBillPaymentHomeTvBinding?)?.let {
                                 val pointItem = it.availablePointItem
