@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import java.nio.charset.StandardCharsets
+import kotlinx.coroutines.launch
 import java.security.MessageDigest
 import com.blankj.utilcode.util.AppUtils as AppInfo
 
@@ -84,6 +85,20 @@ object AppUtils {
                     .setData(Uri.parse("package:$packageName"))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
+        }
+    }
+
+    /**
+     * Fires the tracking pixel of a transaction link's pay data once a page ([source], its class
+     * name) has received it; pay data without a pixel address sends nothing. A failed pixel is
+     * dropped, as the page goes on either way.
+     */
+    @JvmStatic
+    fun notifyObserverPixelData(source: String, payData: com.galviza.jalrevo.teller.bean.TransactionLinkResp.PayData) {
+        val pixelUrl = payData.pixelUrl
+        if (pixelUrl.isNullOrEmpty()) return
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            runCatching { teller.api.TellerApiHolder.apiClient.service.notifyObserverPixelData(pixelUrl, source).close() }
         }
     }
 }

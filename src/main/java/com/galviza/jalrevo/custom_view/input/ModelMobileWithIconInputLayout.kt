@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
@@ -20,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.core.content.ContextCompat
+import androidx.annotation.StringRes
 import com.bumptech.glide.Glide
 import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.custom_view.IdResources
@@ -317,6 +319,73 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
         return selectImpl
     }
 
+    /** One row of the operator list that a page fills item by item; [obj] is the page's own item. */
+    class BundleCategoryDataItem(
+        override val itemName: String?,
+        override val itemId: String?,
+        val drawable: Drawable?,
+        override val icon: String?,
+        val obj: Any?,
+    ) : OperatorSelectImpl {
+        override fun isSuspend(): Boolean? = false
+    }
+
+    private val bundleCategoryItems = mutableListOf<BundleCategoryDataItem>()
+    private var bundleCategoryAdapter: OperatorAdapter<BundleCategoryDataItem>? = null
+    private var operatorItemClickListener: OnOperatorItemClickListener<*>? = null
+
+    /** Empties the row list and the current choice before a page fills the list again. */
+    fun cleanData() {
+        bundleCategoryItems.clear()
+        bundleCategoryAdapter?.notifyDataSetChanged()
+        mOperatorList = null
+        selectImpl = null
+    }
+
+    /**
+     * Shows the operator selector over the rows added with [addBundleCategoryDataItem]; [titleRes]
+     * is read out as the selector's description.
+     */
+    fun initializeSelectMobileOperatorDisplay(@StringRes titleRes: Int) {
+        val adapter = OperatorAdapter(bundleCategoryItems, false, canSuspend)
+        bundleCategoryAdapter = adapter
+        mOperatorList = bundleCategoryItems
+        val popWindow = OperatorSelectNewPopWindow(context, adapter)
+        adapter.setOnItemClickListener { _, _, position ->
+            val selectItem = bundleCategoryItems[position]
+            updateSelectItem(selectItem)
+            @Suppress("UNCHECKED_CAST")
+            (operatorItemClickListener as? OnOperatorItemClickListener<Any?>)?.onOperatorItemClick(selectItem.obj)
+            popWindow.dismiss()
+        }
+        selectOperatorLayout?.contentDescription = context.getString(titleRes)
+        selectOperatorLayout?.setOnClickListener {
+            if (!operatorIconClickable) {
+                return@setOnClickListener
+            }
+            showContactIv(show = true, hideKeyboard = true)
+            popWindow.showAsDropDown(it, 0, 0, Gravity.BOTTOM)
+        }
+        selectOperatorLayout?.visibility = View.VISIBLE
+    }
+
+    /** Receives the row object ([BundleCategoryDataItem.obj]) of the row the user picks. */
+    fun setOnOperatorItemClickListener(listener: OnOperatorItemClickListener<*>?) {
+        operatorItemClickListener = listener
+    }
+
+    /** Adds one operator row; a row without a logo address shows [drawable] when chosen. */
+    fun addBundleCategoryDataItem(
+        operatorName: String?,
+        operatorCode: String?,
+        drawable: Drawable?,
+        logoUrl: String?,
+        obj: Any?,
+    ) {
+        bundleCategoryItems.add(BundleCategoryDataItem(operatorName, operatorCode, drawable, logoUrl, obj))
+        bundleCategoryAdapter?.notifyItemInserted(bundleCategoryItems.size - 1)
+    }
+
     fun setError(error: String?) {
         if (TextUtils.isEmpty(error)) {
             errorTv?.visibility = View.GONE
@@ -354,7 +423,7 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
         this.selectImpl = selectImpl
         iv_select_operator_icon?.let {
             Glide.with(it.context)
-                .load(selectImpl.icon)
+                .load(selectImpl.icon ?: (selectImpl as? BundleCategoryDataItem)?.drawable)
                 .error(DrawableIds.cv_coupon_icon_gray)
                 .into(it)
             // Suspended operators are dimmed only when canSuspend is set.

@@ -17,6 +17,7 @@ import com.galviza.jalrevo.teller.bean.DataBundleGroupParams
 import com.galviza.jalrevo.teller.bean.DataBundleParams
 import com.galviza.jalrevo.teller.bean.DataBundleWalletItemBean
 import kotlinx.coroutines.launch
+import teller.api.TellerApiHolder
 
 /**
  * Each query posts its result to the matching SingleLiveData, and pendingValue records the input
@@ -78,9 +79,10 @@ class BuyBundleHomePageKeViewModel(application: Application) :
         payType: Long,
         b: Boolean,
         parentCategoryId: String? = null,
-        from: String? = null
+        from: String? = null,
+        channel: String? = null
     ) {
-        val request = CreateDataBundleOrderLambda(paymentItem, mobileNumber, payType, b, parentCategoryId, from, null)
+        val request = CreateDataBundleOrderLambda(paymentItem, mobileNumber, payType, b, parentCategoryId, from, null, channel)
         val params = DataBundleParams(paymentItem, mobileNumber, payType)
         val liveData = bundleParamsLiveData
         // The item, number and pay type of this order are kept on the LiveData together with its
@@ -93,5 +95,10 @@ class BuyBundleHomePageKeViewModel(application: Application) :
         val cacheKey: String = CacheStore.createCacheKey("queryTelecomOperatorListByNew")
         val prefKey = "Pref_${cacheKey}_${BaseApplication.getCountryLocale()}"
         viewModelScope.launch { TelecomOperatorListLoader(telecomOperatorLiveData, prefKey).load() }
+    }
+
+    /** The coupon's transaction link for this number; the answer goes to [transactionLinkLiveData]. */
+    fun queryTransactionLink(phoneNumber: String, couponCode: String?) {
+        b_2.A(this, { TellerApiHolder.apiClient.service.queryTransactionLink(phoneNumber, couponCode) }, transactionLinkLiveData, 0L)
     }
 }

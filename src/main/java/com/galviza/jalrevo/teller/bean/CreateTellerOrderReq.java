@@ -76,4 +76,6 @@ public class CreateTellerOrderReq implements SingleLiveData.Params {
     public String validity;
     // False by default when not set.
     public boolean familyAccountCheck;
+    // Entry channel of the order (the page's "channel" argument); null when the page had none.
+    public String channel;
 }

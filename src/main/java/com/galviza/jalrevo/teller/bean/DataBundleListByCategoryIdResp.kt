@@ -3,6 +3,8 @@ package com.galviza.jalrevo.teller.bean
 import com.galviza.jalrevo.core.bean.CommonResult
 import android.os.Parcelable
 import java.util.ArrayList
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Equality and hash use only data, so fields inherited from CommonResult never affect whether two
@@ -40,6 +42,8 @@ data class DataBundleListByCategoryIdResp(
     /**
      * itemList has no default, so every construction must pass it, even as null.
      */
+    // A category heads its page's entry list (the home page's pages put it first), so it is a wallet entry too.
+    @Parcelize
     data class DataBundleWalletCategoryBean(
         /**
          *服务商 id
@@ -64,8 +68,8 @@ data class DataBundleListByCategoryIdResp(
         /**
          * 子项列表
          */
-        var itemList : ArrayList<DataBundleWalletItemChildBean>?,
-    ) {
+        var itemList : @RawValue ArrayList<DataBundleWalletItemChildBean>?,
+    ) : DataBundleWalletBean {
         /**
          * 分类排序
          */

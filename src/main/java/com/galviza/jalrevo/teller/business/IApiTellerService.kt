@@ -18,6 +18,7 @@ import com.galviza.jalrevo.core.bean.req.DeleteFamilyAccontReq
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
 import com.galviza.jalrevo.teller.bean.AddAutoRenewTaskReq
 import com.galviza.jalrevo.teller.bean.AddFavoriteReq
+import com.galviza.jalrevo.teller.bean.TransactionLinkResp
 import com.galviza.jalrevo.teller.bean.AgentOrderDetailRsp
 import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
 import com.galviza.jalrevo.teller.bean.BettingWithdrawRecentUserIDReq
@@ -80,6 +81,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Retrofit service for the teller, betting and data-bundle screens. Suspend methods must be called
@@ -398,4 +400,14 @@ interface IApiTellerService {
     @Headers("No-Token: yes")
     @POST("/api/betting-product/biller/v2/itemsList")
     suspend fun getBettingPaymentItemList(@Body req: PaymentItemListReq?): PaymentItemListRsp
+
+    @GET("/api/airtime/queryTransactionLinkByCoupon")
+    suspend fun queryTransactionLink(
+        @Query("phoneNumber") phoneNumber: String,
+        @Query("couponCode") couponCode: String?
+    ): TransactionLinkResp
+
+    // The tracking pixel of a transaction link's pay data; the address is the one the pay data holds.
+    @GET
+    suspend fun notifyObserverPixelData(@Url pixelUrl: String, @Query("source") source: String): okhttp3.ResponseBody
 }

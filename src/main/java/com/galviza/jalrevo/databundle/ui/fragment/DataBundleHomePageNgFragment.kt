@@ -41,6 +41,13 @@ import com.galviza.jalrevo.teller.bean.BundleParamsResp
 import com.galviza.jalrevo.teller.bean.ErrorInfo
 import com.galviza.jalrevo.teller.bean.ResourceData
 import com.galviza.jalrevo.teller.bean.TelecomOperator
+import com.galviza.jalrevo.teller.bean.TransactionLinkResp
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.teller.bean.DataBundleExtraItemInfo
+import com.galviza.jalrevo.util.AppUtils
 import com.galviza.jalrevo.teller.ui.fragment.ArgumentHelper
 import com.galviza.jalrevo.teller.ui.fragment.CustomNavOptions
 import com.galviza.jalrevo.databundle.ui.activity.BuyBundleHomePageActivity
@@ -126,17 +133,17 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             walletItemLiveData.value = null
         }
 
-        g.m(this, viewModel?.transactionLinkLiveData, this, { onReceivePixelData(it) }, { }, true, null, 224)
+        g.m(this, viewModel?.transactionLinkLiveData, this, { (it as? TransactionLinkResp)?.data?.let { pay -> onReceivePixelData(pay) } }, { }, true, null, 224)
         // bundle categories data
         g.m(
             this,
             viewModel?.bundleGroupLiveData,
             this,
             {
-                onGetBundleCategories(it)
+                onGetBundleCategories(toCategoryPages(it))
             },
             {
-                onGetBundleCategoriesError(it)
+                onGetBundleCategoriesError(TreeMap())
             },
             false,
             null,
@@ -145,17 +152,18 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
 
         // bundle tips
         viewModel?.bundleTipsLiveData?.observe(this) {
-            onGetBundleTipsResultNg(it)
+            toResourceData(it) { data -> ModelBillerTipsInfo.TipsInfo(viewModel?.bundleTipsLiveData?.pendingValue as? String, (data as? DataBundleExtraItemInfo)?.bundleTips?.mapNotNull { tip -> tip.remark }?.joinToString("\n")) }?.let { onGetBundleTipsResultNg(it) }
         }
 
         // wallet for the use phone number
         viewModel?.mobileWalletTypeLiveData?.observe(this) {
-            onGetMobileWalletResultNg(it)
+            ((it as? SuccessResult<*>)?.data as? MobileWalletResp)?.let { r -> onGetMobileWalletResultNg(ResourceData(r, r.isSuccess, r.respCode, r.respMsg)) }
         }
 
         // all wallet for basic info
         viewModel?.telecomOperatorLiveData?.observe(this) {
-            onGetAllOperatorsNg(it)
+            ((it as? SuccessResult<*>)?.data as? MobileWalletResp)?.let { r -> onGetMobileWalletResultNg(ResourceData(r, r.isSuccess, r.respCode, r.respMsg)) }
+            toResourceData(it) { data -> toTelecomOperator(data as? MobileWalletResp) }?.let { onGetAllOperatorsNg(it) }
         }
 
         // bundle params info
@@ -163,8 +171,8 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             this,
             viewModel?.bundleParamsLiveData,
             this,
-            { onGetInitData(it) },
-            { onGetInitDataError(it) },
+            { (it as? BundleParamsResp.BundleParamsData ?: (it as? BundleParamsResp)?.data)?.let { data -> onGetInitData(data) } },
+            { onGetInitDataError(ErrorInfo(errorMsg = it)) },
             true,
             null,
             224
@@ -304,6 +312,43 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
                 jumpTo(fragmentClass, CustomNavOptions.getRightSlideInRightSlideOutAnim(), true)
             }
         }
+    }
+
+    /**
+     * The loaders post LoadingState, then SuccessResult(response) or ErrorResult(message): a
+     * response becomes the page's ResourceData of [payload] (its success flag, code and message),
+     * an error one that failed with the message; loading gives null.
+     */
+    private fun <T> toResourceData(state: Any?, payload: (Any?) -> T?): ResourceData<T>? = when (state) {
+        is SuccessResult<*> -> {
+            val result = state.data as? CommonResult
+            val body = (state.data as? CommonBeanResult<*>)?.data ?: state.data
+            ResourceData(payload(body), result?.isSuccess ?: true, result?.respCode, result?.respMsg)
+        }
+        is ErrorResult -> ResourceData(null, false, null, state.error)
+        else -> null
+    }
+
+    /** The operator list answer as the page's operator rows (name, code and logo of each wallet). */
+    private fun toTelecomOperator(resp: MobileWalletResp?): TelecomOperator? = resp?.data?.let { wallets ->
+        TelecomOperator().apply {
+            operators = wallets.map { wallet ->
+                TelecomOperator.OperatorItem().apply {
+                    billerName = wallet.operatorName
+                    billerCode = wallet.operatorCode
+                    billerLogoUrl = wallet.operatorUrl
+                }
+            }
+        }
+    }
+
+    /** The category answer as pages: page i holds category i (the page adapter's first entry). */
+    private fun toCategoryPages(result: Any?): TreeMap<Int, MutableList<DataBundleListByCategoryIdResp.DataBundleWalletBean?>?> {
+        val pages = TreeMap<Int, MutableList<DataBundleListByCategoryIdResp.DataBundleWalletBean?>?>()
+        val categories = (result as? DataBundleListByCategoryIdResp)?.data
+            ?: ((result as? CommonBeanResult<*>)?.data as? List<*>)?.filterIsInstance<DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean>()
+        categories?.forEachIndexed { index, category -> pages[index] = mutableListOf(category) }
+        return pages
     }
 
     private fun onReceivePixelData(it: TransactionLinkResp.PayData) {
