@@ -6,6 +6,7 @@ import airtime.topup.api.deleteScheduleTopUpTask as requestDeleteScheduleTopUpTa
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.facebook.imagepipeline.nativecode.b_2
+import app.airtime.AirtimeServiceHolder
 import com.galviza.jalrevo.airtime.api.AirtimeApi
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
 import com.galviza.jalrevo.airtime.bean.ScheduleTopUpFAQBean
@@ -126,6 +127,15 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
                 AirtimeApi.queryScheduleItemByOperator(billerId)
             }
         }
+    }
+
+    /**
+     * The numbers recommended for a schedule with this biller, into [operatorItems] (the add page
+     * reads them there beside the biller's amount items).
+     */
+    fun reloadScheduleRecommendIdAction(memberId: String?, billerId: String) {
+        if (memberId.isNullOrEmpty()) return
+        b_2.A(this, { AirtimeServiceHolder.service.queryScheduleRecommendIdByBillerId(memberId, billerId) }, operatorItems, 0L)
     }
 
     /**

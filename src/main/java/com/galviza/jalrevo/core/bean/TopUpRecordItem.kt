@@ -17,6 +17,15 @@ class TopUpRecordItem(
     @JvmField
     var updateTime: Long = 0
 ) : InputMobileImpl {
+    /** The record's transaction details as the server sends them (its target: the biller topped up). */
+    @JvmField
+    var transactionInfoBean: TransactionInfoBean? = null
+
+    class TransactionInfoBean(
+        @JvmField
+        var targetName: String? = null,
+    )
+
     override val phoneName: String?
         get() = customerName
 

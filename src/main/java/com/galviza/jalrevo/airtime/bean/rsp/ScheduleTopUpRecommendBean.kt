@@ -6,4 +6,6 @@ package com.galviza.jalrevo.airtime.bean.rsp
 class ScheduleTopUpRecommendBean {
     var phone: String? = null
     var tag: String? = null
+    // The biller of the recommended number; picking the number selects it.
+    var billerName: String? = null
 }

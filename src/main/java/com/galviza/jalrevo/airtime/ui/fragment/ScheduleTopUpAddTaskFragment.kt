@@ -32,6 +32,12 @@ import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpConfigInfoViewModel
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpHomeDataViewModel
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpViewModel
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.airtime.helper.TopUpRouterHelper
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.TopUpHistoryDataResp
+import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
+import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpRecommendResp
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.viewmodel.DataBundleRecordHistoryViewModel
 import com.galviza.jalrevo.custom_view.model.ModelEmptyView
@@ -115,7 +121,8 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
             phoneNumber = getString("key_phone", "")
         }
         // The target name of the most recent history record preselects the biller.
-        historyViewModel.recordListLiveData.observe(this) { historyBeans ->
+        historyViewModel.recordListLiveData.observe(this) { state ->
+            val historyBeans = (resultData(state) as? TopUpHistoryDataResp)?.data
             if (!historyBeans.isNullOrEmpty()) {
                 selectBillerByName(historyBeans[0].transactionInfoBean?.targetName)
             }
@@ -237,16 +244,23 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         }
 
         viewModel?.phoneOperatorResult?.observe(this) {
-            selectBillerByName(it?.phoneOperatorName)
+            selectBillerByName((resultData(it) as? QueryMobileWalletTypeByPhoneRsp)?.operatorName)
         }
         g.m(this, viewModel?.addTaskResult, this, { activity?.finish() }, { }, false, null, 240)
         g.m(this, viewModel?.taskDetail, this, { activity?.finish() }, { }, false, null, 240)
         viewModel?.scheduleAmounts?.observe(this) {
-            amountItemRsp = it
-            updateAmountList(it?.itemList)
+            amountItemRsp = resultData(it) as? ScheduleTopUpAmountItemRsp
+            updateAmountList(amountItemRsp?.itemList)
         }
+        // Carries both the operator's amount items and its recommended numbers; each goes to its list.
         viewModel?.operatorItems?.observe(this) {
-            recommendAdapter.setList(it)
+            when (val data = resultData(it)) {
+                is ScheduleTopUpRecommendResp -> recommendAdapter.setList(data.phones)
+                is ScheduleTopUpAmountItemRsp -> {
+                    amountItemRsp = data
+                    updateAmountList(data.itemList)
+                }
+            }
         }
         viewModel?.airtimeItems?.observe(this) { items ->
             if (items.isNullOrEmpty()) return@observe
@@ -255,6 +269,12 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
             // first item.
             selectBillerByName(selectedBean?.network ?: items[0].network)
         }
+    }
+
+    /** A live data's value as its request left it: a SuccessResult's data, then a bean answer's data. */
+    private fun resultData(value: Any?): Any? {
+        val data = (value as? SuccessResult<*>)?.data ?: value
+        return (data as? CommonBeanResult<*>)?.data ?: data
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
