@@ -174,25 +174,25 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
       6 -> {
         val activity = target as CLRepaymentActivity
         // A missing edit text or missing bill data counts as 0.
-        val amount = activity.amountEditText?.getLong() ?: 0L
-        val unpaidAmount = activity.currentBillData?.unpaidAmount ?: 0L
-        val minAmount = activity.minRepaymentAmount
+        val amount = activity.amountInput?.getLong() ?: 0L
+        val unpaidAmount = activity.currentBill?.unpaidAmount ?: 0L
+        val minAmount = activity.minAmount
         if (amount < minAmount) {
           activity.tipsTv.text = activity.getString(ResourceIds.cs_cl_min_repayment_amount,
               CommonUtils.formatAmount(minAmount, false))
           // When the whole unpaid bill is below the minimum, an amount under the minimum is still
           // accepted, so a small bill can be paid off.
-          if ((activity.currentBillData?.unpaidAmount ?: 0L) < minAmount) {
+          if ((activity.currentBill?.unpaidAmount ?: 0L) < minAmount) {
             // 8 is View.GONE and 0 is View.VISIBLE.
             activity.tipsTv.visibility = 8
-            activity.keyboardView.setActionButtonEnable(true)
-            activity.repayButton.isEnabled = true
+            activity.keyboardView?.setActionButtonEnable(true)
+            activity.repayButton?.isEnabled = true
           } else {
             activity.tipsTv.visibility = 0
             activity.dividerView.setBackgroundColor(
                 ContextCompat.getColor(activity, ColorIds.cs_cl_repayment_amount_tips_txt_color))
-            activity.keyboardView.setActionButtonEnable(false)
-            activity.repayButton.isEnabled = false
+            activity.keyboardView?.setActionButtonEnable(false)
+            activity.repayButton?.isEnabled = false
           }
         } else if (amount > unpaidAmount) {
           activity.tipsTv.text = activity.getString(ResourceIds.cs_cl_max_repayment_amount,
@@ -200,20 +200,20 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           activity.tipsTv.visibility = 0
           activity.dividerView.setBackgroundColor(
               ContextCompat.getColor(activity, ColorIds.cs_cl_repayment_amount_tips_txt_color))
-          activity.keyboardView.setActionButtonEnable(false)
-          activity.repayButton.isEnabled = false
+          activity.keyboardView?.setActionButtonEnable(false)
+          activity.repayButton?.isEnabled = false
         } else {
           activity.tipsTv.visibility = 8
           activity.dividerView.setBackgroundColor(
               ContextCompat.getColor(activity, ColorIds.cs_cl_input_divider_focus_color))
-          activity.keyboardView.setActionButtonEnable(true)
-          activity.repayButton.isEnabled = true
+          activity.keyboardView?.setActionButtonEnable(true)
+          activity.repayButton?.isEnabled = true
         }
         // The amount covers penalty first, then interest, service fee and principal.
-        var penalty = activity.currentBillData?.unpaidPenalty ?: 0L
-        var interest = activity.currentBillData?.unpaidInterest ?: 0L
-        var serviceFee = activity.currentBillData?.unpaidServiceFee ?: 0L
-        val principal = activity.currentBillData?.unpaidPrincipal ?: 0L
+        var penalty = activity.currentBill?.unpaidPenalty ?: 0L
+        var interest = activity.currentBill?.unpaidInterest ?: 0L
+        var serviceFee = activity.currentBill?.unpaidServiceFee ?: 0L
+        val principal = activity.currentBill?.unpaidPrincipal ?: 0L
         if (amount < penalty) {
           penalty = amount
         }

@@ -142,6 +142,25 @@ class CLRepaymentActivity : BaseActivity() {
     private val titleBar: PpTitleBar? by lazy {
         findViewById(R.id.title_bar)
     }
+    // The amount check's tip and the input's underline, and the parts the amount covers.
+    val tipsTv: TextView by lazy {
+        findViewById(R.id.tv_tips)
+    }
+    val dividerView: View by lazy {
+        findViewById(R.id.view_divider)
+    }
+    val principalTv: TextView by lazy {
+        findViewById(R.id.tv_principal)
+    }
+    val interestTv: TextView by lazy {
+        findViewById(R.id.tv_interest)
+    }
+    val serviceFeeTv: TextView by lazy {
+        findViewById(R.id.tv_service_fee)
+    }
+    val penaltyTv: TextView by lazy {
+        findViewById(R.id.tv_penalty)
+    }
 
     override fun setupView() {
         initStatusBar(ContextCompat.getColor(this, ColorIds.cs_color_status_bar_color))
