@@ -237,7 +237,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
 
       else -> {
         val activity = target as OcRepayActivity
-        val amount = activity.amountEditText.getLong()
+        val amount = activity.getAmountInput().getLong()
         Logger2.log(activity.TAG, 3, UtilHelpers.concatLongAndString(amount, "OnTextInput >>> "))
         activity.inputAmountTv.text = CommonUtils.formatAmount(amount, true)
         val minAmount = activity.minRepayAmount
@@ -255,17 +255,17 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           if (activity.maxRepayAmount >= minAmount) {
             activity.warnTv.text = activity.getString(ResourceIds.cs_oc_minimum_repayment)
             activity.warnTv.visibility = 0
-            activity.repayButton.isEnabled = false
+            activity.submit_btn.isEnabled = false
           } else {
             activity.warnTv.visibility = 8
-            activity.repayButton.isEnabled = true
+            activity.submit_btn.isEnabled = true
           }
         } else if (amount > activity.maxRepayAmount) {
           Logger2.log(activity.TAG, 5, "OnTextInput >>> more")
           activity.warnTv.text = activity.getString(ResourceIds.cs_oc_max_repayment,
               CommonUtils.formatAmount(activity.maxRepayAmount, true))
           activity.warnTv.visibility = 0
-          activity.repayButton.isEnabled = false
+          activity.submit_btn.isEnabled = false
         } else {
           Logger2.log(activity.TAG, 4, "OnTextInput >>> between")
           activity.warnTv.visibility = 8
@@ -277,10 +277,10 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
               // A null threshold falls back to 1000000, and the comparison includes the threshold
               // itself: an amount equal to it counts as over.
               val overThreshold = amount >= (thresholdAmount ?: 1000000L)
-              activity.stampDutyView.updatePrompt(overThreshold, stampDutyPromptInfo)
+              activity.stampDutyView.updateStampDuty(overThreshold, stampDutyPromptInfo)
             }
           }
-          activity.repayButton.isEnabled = true
+          activity.submit_btn.isEnabled = true
         }
         // Anchor the "repay all" row below whichever view is currently shown.
         val set = ConstraintSet()
@@ -297,10 +297,10 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         }
         set.applyTo(activity.rootLayout)
         // This reads the field again; it is the same value as amount above.
-        val inputAmount = activity.amountEditText.getLong()
+        val inputAmount = activity.getAmountInput().getLong()
         // The breakdown is recomputed only for JALREVO_CARD bills that have data; for other repay
         // types the labels keep their previous text.
-        if (activity.repayType == "JALREVO_CARD" && activity.jalreVoCardBillData != null) {
+        if (activity.loanProduct == "JALREVO_CARD" && activity.jalreVoCardBillData != null) {
           Logger2.log(activity.TAG, 3, UtilHelpers.concatLongAndString(inputAmount, "calculateRepayDetail >>> inputAmount="))
           var penalty = activity.jalreVoCardBillData?.unpaidPenalty ?: 0L
           var interest = activity.jalreVoCardBillData?.unpaidInterest ?: 0L

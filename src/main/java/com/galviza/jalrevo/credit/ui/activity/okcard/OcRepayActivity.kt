@@ -20,6 +20,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.galviza.jalrevo.credit.view.RepayStampDutyView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -63,7 +64,7 @@ class OcRepayActivity : BaseActivity() {
     var lastBillId: Long = 0
     var curBillData: OcCurBillData? = null
     var jalreVoCardBillData: JalreVoCardBillData? = null
-    private var loanProduct: String? = null
+    var loanProduct: String? = null
     private var billedFlag: Boolean? = false
     private var operateType: String? = "2"
     var repayScopeType: String? = "oc_repay_outstanding_current"
@@ -114,6 +115,26 @@ class OcRepayActivity : BaseActivity() {
     val noticeView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.noticeView) }
     val bannerView: Lazy<View> = lazy { findViewById<View>(R.id.bannerView) }
     val emptyView: Lazy<TextView> = lazy { findViewById<TextView>(R.id.emptyView) }
+    // The amount check's views: the typed amount, the two preset options, the warning, the stamp
+    // duty row, the root the "repay all" row is anchored in, and the parts the amount covers.
+    val inputAmountTv: TextView by lazy { findViewById<TextView>(R.id.input_amount_tv) }
+    val minRepayOptionView: TextView by lazy { findViewById<TextView>(R.id.oc_repay_min_tv) }
+    val allRepayOptionView: TextView by lazy { findViewById<TextView>(R.id.oc_repay_all_tv) }
+    val warnTv: TextView by lazy { findViewById<TextView>(R.id.min_amount_warn_tv) }
+    val stampDutyView: RepayStampDutyView by lazy { findViewById<RepayStampDutyView>(R.id.repayStampDutyView) }
+    val rootLayout: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.root_layout) }
+    val principalTv: TextView by lazy { findViewById<TextView>(R.id.principal_tv) }
+    val penaltyTv: TextView by lazy { findViewById<TextView>(R.id.penalty_tv) }
+    val interestTv: TextView by lazy { findViewById<TextView>(R.id.interest_tv) }
+    val serviceFeeTv: TextView by lazy { findViewById<TextView>(R.id.service_fee_tv) }
+
+    /** The least a repayment may be: the screen's default limit. */
+    val minRepayAmount: Long
+        get() = defaultLimit
+
+    /** The most a repayment may be: the bill's outstanding total. */
+    val maxRepayAmount: Long
+        get() = curBillData?.outstandingAmount ?: 0L
     override fun getLayoutId() = R.layout.cs_oc_repay_layout
 
     override fun setupView() {
