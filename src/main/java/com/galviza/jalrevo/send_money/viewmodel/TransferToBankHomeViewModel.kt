@@ -18,6 +18,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.SingleLiveData
+import app.sendmoney.recipient.CheckTrialMvvmCall
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.send_money.bean.req.TransferToBankHomeRecipientsReq
@@ -119,6 +120,24 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
         // result for it is posted.
         recipientDetailData.pendingValue = data
         b_2.A(this, RecipientMemberLogout(data, null), recipientDetailData, 0L)
+    }
+
+    /** The early-refund trial answer for an advanced-refund recipient; its pending value is that recipient. */
+    val advancedRefundData: SingleLiveData<Any> = SingleLiveData()
+
+    /**
+     * A recipient whose transfer is under advanced refund (tagType 2): asks the early-refund trial
+     * check, and posts its answer to [advancedRefundData] with the recipient as pending value.
+     */
+    fun handleAdvancedRefundRecipient(data: RecipientListResp.RecipientBean) {
+        advancedRefundData.pendingValue = data
+        b_2.A(this, { CheckTrialMvvmCall() }, advancedRefundData, 0L)
+    }
+
+    /** The advanced-refund countdown ended: the home lists load again, so the recipients' tags are current. */
+    fun refreshAdvancedRefund() {
+        loadBeneficiaryAllList()
+        loadHomeRecentlyList()
     }
 
 }
