@@ -578,7 +578,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
       10 -> {
         val fragment = target as TransferToBankHomeBeneficiariesFragment
         // getItem gives null for an out-of-range position, and the click is then ignored.
-        val item = fragment.recipientAdapter.getItem(position)
+        val item = fragment.adapter.getItem(position)
         if (item != null) {
           if (item.tagType == 2) {
             (fragment.viewModel as TransferToBankHomeViewModel?)?.handleAdvancedRefundRecipient(item)
@@ -592,7 +592,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
 
       11 -> {
         val fragment = target as TransferToBankHomeFavoriteFragment
-        val bean = fragment.recipientAdapter.data[position]
+        val bean = fragment.adapter.data[position]
         if (bean != null) {
           if (bean.tagType == 2) {
             (fragment.viewModel as TransferToBankHomeViewModel?)?.handleAdvancedRefundRecipient(bean)

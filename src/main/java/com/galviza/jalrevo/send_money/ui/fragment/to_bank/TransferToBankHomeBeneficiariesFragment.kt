@@ -52,6 +52,10 @@ class TransferToBankHomeBeneficiariesFragment :
         TransferRecentlyRvAdapter()
     }
 
+    /** The user type the to-bank home reports with its clicks (this page sits in that home). */
+    val userType: String
+        get() = (parentFragment as? TransferToBankHomeFragment)?.userType.orEmpty()
+
 
     /**
      * Runs once per view setup. It picks the order source, builds the empty view for the current

@@ -42,6 +42,10 @@ class TransferToBankHomeFavoriteFragment : BaseMvvmFragment<TransferToBankHomeVi
         TransferRecentlyRvAdapter()
     }
 
+    /** The user type the to-bank home reports with its clicks (this page sits in that home). */
+    val userType: String
+        get() = (parentFragment as? TransferToBankHomeFragment)?.userType.orEmpty()
+
     private val recyclerView: RecyclerView? by lazy {
         view?.findViewById<RecyclerView>(R.id.recycler_view)
     }
