@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.view
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -42,6 +43,24 @@ class ModelPalmPrizeBanner @JvmOverloads constructor(
 ) : BaseConstraintLayout(context, attrs, defStyleAttr) {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * A tap on a prize: opens its detail page, as the banner's own taps do; rapid repeat taps and
+         * prizes without a lotteryId are ignored.
+         */
+        @JvmStatic
+        fun onPrizeItemClick(banner: ModelPalmPrizeBanner, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position) as PalmPrizeItem
+            if (!CommonUtils.isRapidClick() && !TextUtils.isEmpty(item.lotteryId)) {
+                openPage(bundleOf("lotteryId" to item.lotteryId), "PalmPrizeDetail")
+                Analytics.getInstance().trackClickEvent(
+                    ClickEvent("PalmPrize")
+                        .add("event_type", "Click_Event")
+                        .add("element_name", "PalmPrize_Reward_item")
+                        .add("element_details", item.lotteryId)
+                )
+            }
+        }
     }
 
     private val mAdapter by lazy { RewardPalmPrizeAdapter() }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.view
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Typeface
@@ -87,6 +88,14 @@ class SearchRecipientAccountToBankView @JvmOverloads constructor(
 
     }
 
+
+    companion object {
+        /** A tap on a matched bank row: the row's bank becomes the selected bank (as the view's own row taps do). */
+        @JvmStatic
+        fun handleItemClick(searchView: SearchRecipientAccountToBankView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            searchView.showSelectedBank(adapter.getItem(position) as BankInfo?)
+        }
+    }
 
     /**
      * Stays null until setListener is called; every callback is skipped until then.

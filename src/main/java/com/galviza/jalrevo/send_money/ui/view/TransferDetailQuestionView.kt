@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.view
 
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -23,6 +25,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = D
 
     companion object {
         private const val DEFAULT = 0
+
+        /** A tap on a question row opens that question's url (as the view's own row taps do). */
+        @JvmStatic
+        fun onQuestionItemClick(questionView: TransferDetailQuestionView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val data = adapter.getItem(position) as OrderDetailQuestionBean
+            AppCommonUtils.openUrl(data.url)
+        }
     }
 
     init {
