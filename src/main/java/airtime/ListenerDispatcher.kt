@@ -397,7 +397,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           if (contactIndex != null) {
             val position = contactIndex.toInt()
             // Name and phone come from two separate queries. A query that fails, returns no row or
-            // lacks the column gives null, so onContactPicked can receive null for either value.
+            // lacks the column gives null, so fillContact can receive null for either value.
             val name: String? = try {
               activity.contentResolver.query(uri, arrayOf("display_name"), null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst()) {
@@ -424,7 +424,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
               e.printStackTrace()
               null
             }
-            activity.onContactPicked(position, name, phone)
+            activity.fillContact(position, name, phone)
           }
         }
       }

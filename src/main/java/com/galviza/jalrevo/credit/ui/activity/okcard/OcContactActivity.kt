@@ -132,6 +132,12 @@ class OcContactActivity : OcApplyBaseActivity() {
      */
     var lastSelectedIndex: Int? = DEFAULT_INDEX
 
+    /**
+     * The contact slot (RESULT_FIRST_PHONE or RESULT_SECOND_PHONE) a pick through the system contact
+     * picker is for; null when no such pick is pending.
+     */
+    var selectedContactIndex: Int? = null
+
     override fun getLayoutId(): Int = R.layout.cs_oc_contact_layout
 
     override fun initData() {
