@@ -80,6 +80,13 @@ class TransferToJalreVoHomeFragment :
         TransferToJalreVoHomeRecentlyFragment()
     }
 
+    /** The tab titles in page order (Recent, Favorite). */
+    val tabTitles: List<String>
+        get() = arrayListOf(
+            getString(StringResources.sm_recent),
+            getString(ResourceIds.core_favorites)
+        )
+
     /**
      * Page order is Recent then Favorite, and titles uses the same order. Tab text and click
      * tracking look up titles by page position, so both lists must change together.
@@ -122,10 +129,7 @@ class TransferToJalreVoHomeFragment :
                 arrayListOf(transferToJalreVoHomeRecentlyFragment, transferToJalreVoHomeFavoriteFragment)
             )
         }
-        val titles = arrayListOf(
-            getString(StringResources.sm_recent),
-            getString(ResourceIds.core_favorites)
-        )
+        val titles = tabTitles
 
         binding?.vpBeneficiary?.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
