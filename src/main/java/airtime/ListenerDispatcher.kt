@@ -665,8 +665,8 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
    * A null contact or phone sets the account text to null.
    */
   override fun onSelected(info: AddFromContactListResp?) {
-    (target as TransferToJalreVoAddMobileAccountFragment).searchBinding?.tvAccount?.text =
-        info?.recipientPhone?.let { CommonUtils.formatPhone(it) }
+    (target as TransferToJalreVoAddMobileAccountFragment).searchBinding?.phoneAccountInput?.setText(
+        info?.recipientPhone?.let { CommonUtils.formatPhone(it) })
   }
 
   override fun onShowLoading(show: Boolean) = (target as TopupResultActivityV2).showLoadingDialog(show)
