@@ -347,7 +347,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         val pages = TreeMap<Int, MutableList<DataBundleListByCategoryIdResp.DataBundleWalletBean?>?>()
         val categories = (result as? DataBundleListByCategoryIdResp)?.data
             ?: ((result as? CommonBeanResult<*>)?.data as? List<*>)?.filterIsInstance<DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean>()
-        categories?.forEachIndexed { index, category -> pages[index] = mutableListOf(category) }
+        categories?.forEachIndexed { index, category -> pages[index] = mutableListOf<DataBundleListByCategoryIdResp.DataBundleWalletBean?>(category) }
         return pages
     }
 
