@@ -10,7 +10,12 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.teller.bean.CreateBettingOrderReq
 import com.galviza.jalrevo.teller.ui.activity.BeneficiariesActivity
 
-class BettingRootListener(@JvmField val activity: BettingHomeActivity) : ModelBettingRootView.BettingRootCallback {
+class BettingRootListener(@JvmField val activity: BettingHomeActivity) : ModelBettingRootView.BettingRootCallback,
+    ModelBettingRootView.Callback {
+
+    override fun onSelectBiller() {
+        BettingHomeActivity.showBillerDialog(activity)
+    }
 
     override fun onBillerClick() {
         activity.run {

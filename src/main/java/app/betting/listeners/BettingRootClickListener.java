@@ -25,12 +25,14 @@ public final class BettingRootClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 modelBettingRootView = this.rootView;
-                BettingRootListener bettingRootListener = modelBettingRootView.callback;
-                // If no callback is set, a contacts click does nothing.
-                if (bettingRootListener != null) {
-                    bettingRootListener.onContactsClick();
+                ModelBettingRootView.Callback rootCallback = modelBettingRootView.callback;
+                // A callback with the root events handles the contacts click; otherwise the root view
+                // opens the contacts itself.
+                if (rootCallback instanceof ModelBettingRootView.BettingRootCallback) {
+                    ((ModelBettingRootView.BettingRootCallback) rootCallback).onContactsClick();
                     return;
                 }
+                modelBettingRootView.onContactClick();
                 return;
             default:
                 modelBettingRootView = this.rootView;

@@ -9,10 +9,12 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 class BettingRootViewCallback(private val rootView: ModelBettingRootView) : ModelBillerSelection.BillerSelectionCallback {
 
     override fun onBillerSelected(biller: BettingBillerListItemBean) {
-        rootView.callback?.onBillerItemSelected(biller)
+        (rootView.callback as? ModelBettingRootView.BettingRootCallback)?.onBillerItemSelected(biller)
     }
 
+    // A page listener without the root events opens its biller picker.
     override fun onMoreClick() {
-        rootView.callback?.onBillerClick()
+        val callback = rootView.callback
+        if (callback is ModelBettingRootView.BettingRootCallback) callback.onBillerClick() else callback?.onSelectBiller()
     }
 }

@@ -1,6 +1,9 @@
 package com.galviza.jalrevo.betting.ui.view
 
 import android.content.Context
+import android.content.Intent
+import com.galviza.jalrevo.teller.ui.activity.BeneficiariesActivity
+import com.galviza.jalrevo.teller.bean.PaymentItemBean
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
@@ -44,7 +47,40 @@ class ModelBettingRootView @JvmOverloads constructor(
     val binding: QtLayoutBettingRootBinding? =
         QtLayoutBettingRootBinding.bind(View.inflate(context, R.layout.qt_layout_betting_root, this))
     
-    @JvmField var callback: BettingRootListener? = null
+    @JvmField var callback: Callback? = null
+
+    /** Dark theme of the page: the amount list and biller selection follow it. */
+    var darkMode: Boolean = false
+
+    /** The page's current payment item. */
+    var getSelectPaymentItem: (() -> PaymentItemBean?)? = null
+
+    /** Opens an intent for a result through the page's launcher (the contact pick). */
+    var launchForResult: ((Intent) -> Unit)? = null
+
+    /** Shows or hides the page's loading dialog. */
+    var showLoadingDialog: ((Boolean) -> Unit)? = null
+
+    /** The page's selected biller: the biller provider under the page's name. */
+    var getSelectBiller: (() -> BettingBillerListItemBean?)?
+        get() = billerProvider
+        set(value) {
+            billerProvider = value
+        }
+
+    /** The least amount: the min-amount provider under the page's name. */
+    var getMinAmount: (() -> Long)?
+        get() = minAmountProvider
+        set(value) {
+            minAmountProvider = value
+        }
+
+    /** The most amount: the max-amount provider under the page's name. */
+    var getMaxAmount: (() -> Long)?
+        get() = maxAmountProvider
+        set(value) {
+            maxAmountProvider = value
+        }
 
     @JvmField var loadingDialogCaller: LoadingDialogCaller? = null
     var amountProvider: (() -> Long)? = null
@@ -138,6 +174,44 @@ class ModelBettingRootView @JvmOverloads constructor(
 
     fun setCustomerIdError(msg: String) {
         binding?.modelInputCustomer?.setErrorMessage(msg)
+    }
+
+    /**
+     * The page's listener: it opens the biller picker. A [BettingRootCallback] that is also a Callback
+     * gets the root view's other events too.
+     */
+    interface Callback {
+        fun onSelectBiller()
+    }
+
+    /** The amount changed: the pay button follows the inputs. */
+    fun onAmountInput() {
+        updatePayButton()
+    }
+
+    /** The user id changed: the pay button follows the inputs. */
+    fun onUserIdInput() {
+        updatePayButton()
+    }
+
+    /** The keyboard's action button pays, as the pay button does. */
+    fun onActionButtonClick() {
+        onPayClick()
+    }
+
+    /** The contact icon: the betting beneficiaries (category 8) open for a result through the page. */
+    fun onContactClick() {
+        val intent = Intent(context, BeneficiariesActivity::class.java).apply {
+            putExtra("KEY_CATEGORY_ID", "8")
+        }
+        launchForResult?.invoke(intent)
+        Analytics.getInstance().trackClick("PPay_Betting_Btn_Contacts")
+    }
+
+    /** Reloads the billers' coupons and re-checks the pay button. */
+    fun refreshView() {
+        refreshBillers()
+        updatePayButton()
     }
 
       interface BettingRootCallback {
@@ -271,7 +345,7 @@ class ModelBettingRootView @JvmOverloads constructor(
 
         // Reached only after the login, biller and amount checks pass; the pay click is tracked
         // after the callback.
-        callback?.onGoNextClick()
+        (callback as? BettingRootCallback)?.onGoNextClick()
         
         Analytics.getInstance().trackClick("PPay_Betting_Btn_Pay")
     }

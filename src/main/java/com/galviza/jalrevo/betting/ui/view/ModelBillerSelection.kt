@@ -145,6 +145,20 @@ class ModelBillerSelection @JvmOverloads constructor(
         this.callback = callback
     }
 
+    /**
+     * For a page that opens its own biller picker: [onMore] runs for the "more" tap, and
+     * [onBillerSelected], when given, for a tap on a shown biller.
+     */
+    fun setCallback(onBillerSelected: ((BettingBillerListItemBean) -> Unit)? = null, onMore: () -> Unit) {
+        this.callback = object : BillerSelectionCallback {
+            override fun onMoreClick() = onMore()
+
+            override fun onBillerSelected(biller: BettingBillerListItemBean) {
+                onBillerSelected?.invoke(biller)
+            }
+        }
+    }
+
     init {
         inflate(context, R.layout.qt_view_model_biller_selection, this)
         
