@@ -146,6 +146,15 @@ class ModelNumberInputLayout @JvmOverloads constructor(
         onNumberInputListener = listener
     }
 
+    /** [onNumberChange] gets the number while it is edited and when its editing completes. */
+    fun setOnNumberInputListener(onNumberChange: (String?) -> Unit) {
+        onNumberInputListener = object : OnNumberInputListener {
+            override fun onNumberEditing(number: String?) = onNumberChange(number)
+
+            override fun onNumberEditComplete(number: String?) = onNumberChange(number)
+        }
+    }
+
     fun setErrorListener(listener: OnErrorViewVisibleListener?) {
         errorListener = listener
     }

@@ -13,6 +13,7 @@ import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.betting.ui.view.ModelBillerSelection;
 import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.R;
+import com.galviza.jalrevo.teller.ui.view.ModelBillerTipsInfo;
 import com.jalrevo.lib.ui.edit.PpAmountEditText;
 
 public final class QtLayoutBettingRootBinding implements ViewBinding {
@@ -34,16 +35,25 @@ public final class QtLayoutBettingRootBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvCouponList;
 
+  @NonNull
+  public final RecyclerView amountRecyclerView;
+
+  @NonNull
+  public final ModelBillerTipsInfo tipsView;
+
   public QtLayoutBettingRootBinding(@NonNull View rootView,
       @NonNull ModelBillerSelection billerSelection, @NonNull PpAmountEditText inputAmount,
       @NonNull ModelNumberInputLayout modelInputCustomer, @NonNull SingleAdView qfhdAdView,
-      @NonNull RecyclerView rvCouponList) {
+      @NonNull RecyclerView rvCouponList, @NonNull RecyclerView amountRecyclerView,
+      @NonNull ModelBillerTipsInfo tipsView) {
     this.rootView = rootView;
     this.billerSelection = billerSelection;
     this.inputAmount = inputAmount;
     this.modelInputCustomer = modelInputCustomer;
     this.qfhdAdView = qfhdAdView;
     this.rvCouponList = rvCouponList;
+    this.amountRecyclerView = amountRecyclerView;
+    this.tipsView = tipsView;
   }
 
   @Override
@@ -95,8 +105,20 @@ public final class QtLayoutBettingRootBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.amountRecyclerView;
+      RecyclerView amountRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (amountRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tipsView;
+      ModelBillerTipsInfo tipsView = ViewBindings.findChildViewById(rootView, id);
+      if (tipsView == null) {
+        break missingId;
+      }
+
       return new QtLayoutBettingRootBinding(rootView,
-          billerSelection, inputAmount, modelInputCustomer, qfhdAdView, rvCouponList);
+          billerSelection, inputAmount, modelInputCustomer, qfhdAdView, rvCouponList, amountRecyclerView, tipsView);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -440,7 +440,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             rootView.showLoadingDialog = ::showLoadingDialog
             val rootBinding = rootView.binding
             if (rootBinding != null) {
-                val amountEdit = rootBinding.amountEditText
+                val amountEdit = rootBinding.inputAmount
                 amountEdit.setCurrencySymbol(BaseApplication.getCurrencySymbol())
                 rootView.amountAdapter = BettingAmountAdapter(rootView.darkMode)
                 val amountList = rootBinding.amountRecyclerView
@@ -453,16 +453,16 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                 amountEdit.setTextInputListener {
                     rootView.onAmountInput()
                 }
-                val userIdInput = rootBinding.userIdInput
-                userIdInput.getTitleTv()?.text = rootView.context.getString(BettingR.string.qt_user_id)
+                val userIdInput = rootBinding.modelInputCustomer
+                userIdInput.titleTv.text = rootView.context.getString(BettingR.string.qt_user_id)
                 // The user id is limited to 32 characters.
                 userIdInput.setFilter(arrayOf<InputFilter>(ModeInputFilter(0), MaxLengthInputFilter(32)))?.build()
-                userIdInput.getNumberEdit()?.setSingleLine()
-                userIdInput.getNumberEdit()?.imeOptions = EditorInfo.IME_ACTION_DONE
+                userIdInput.numberEdit.setSingleLine()
+                userIdInput.numberEdit.imeOptions = EditorInfo.IME_ACTION_DONE
                 userIdInput.setOnNumberInputListener {
                     rootView.onUserIdInput()
                 }
-                userIdInput.getContactIv()?.setOnClickListener {
+                userIdInput.contactIv.setOnClickListener {
                     rootView.onContactClick()
                 }
                 amountEdit.setActionButtonListener {
@@ -479,13 +479,13 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                 val refreshTips = {
                     rootView.refreshTips()
                 }
-                rootBinding.tipsView.loadTips("96") {
+                rootBinding.tipsView.queryBillerTipsInfo("96") {
                     refreshTips()
                 }
             }
             if (rootBinding != null) {
                 rootView.couponAdapter = BettingCouponAdapter()
-                val couponList = rootBinding.couponRecyclerView
+                val couponList = rootBinding.rvCouponList
                 couponList.layoutManager = LinearLayoutManager(rootView.context, LinearLayoutManager.HORIZONTAL, false)
                 couponList.adapter = rootView.couponAdapter
                 couponList.addItemDecoration(SpacesItemDecoration(0, 0, 0, 8.dp))
@@ -594,13 +594,13 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                 val userIdTips = it.userIdTips
                 val amountTip = it.amountTip
                 rootView.binding?.also { rootBinding ->
-                    val amountEdit = rootBinding.amountEditText
+                    val amountEdit = rootBinding.inputAmount
                     // The amount is cleared on every biller change. cleanOldInput only decides
                     // whether the user id is cleared too.
                     amountEdit.setAmount("")
                     rootBinding.tipsView.updateBiller(selectedBillerId, billerName)
                     rootBinding.billerSelection.setSelectedBillerId(selectedBillerId)
-                    val userIdInput = rootBinding.userIdInput
+                    val userIdInput = rootBinding.modelInputCustomer
                     userIdInput.setHint(userIdTips ?: "")
                     if (!TextUtils.isEmpty(amountTip)) {
                         amountEdit.setHintText(amountTip)
@@ -610,7 +610,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                         )
                     }
                     if (cleanOldInput) {
-                        userIdInput.setNumber("")
+                        userIdInput.number = ""
                     }
                 }
             }
