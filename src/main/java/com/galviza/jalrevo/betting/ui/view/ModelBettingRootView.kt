@@ -1,6 +1,8 @@
 package com.galviza.jalrevo.betting.ui.view
 
+import android.app.Activity
 import android.content.Context
+import androidx.activity.result.ActivityResult
 import android.content.Intent
 import com.galviza.jalrevo.teller.ui.activity.BeneficiariesActivity
 import com.galviza.jalrevo.teller.bean.PaymentItemBean
@@ -206,6 +208,33 @@ class ModelBettingRootView @JvmOverloads constructor(
         }
         launchForResult?.invoke(intent)
         Analytics.getInstance().trackClick("PPay_Betting_Btn_Contacts")
+    }
+
+    /** The amount hint of the page's biller; an empty one leaves the input's hint as it is. */
+    var amountTips: String? = null
+        set(value) {
+            field = value
+            if (!value.isNullOrEmpty()) binding?.inputAmount?.setHintText(value)
+        }
+
+    /** A quick amount tapped: it becomes the input amount and the pay button is re-checked. */
+    fun onAmountItemClick(position: Int) {
+        val item = amountAdapter?.getItemOrNull(position) ?: return
+        binding?.inputAmount?.setAmount(CommonUtils.formatAmount(item.amountOption ?: 0L))
+        updatePayButton()
+    }
+
+    /** The quick-amount list shows only while it has amounts. */
+    fun updateAmountItems() {
+        binding?.amountRecyclerView?.setVisibleOrGone(amountAdapter?.data?.isNotEmpty() == true)
+    }
+
+    /** A beneficiary picked for a result: its customer id fills the user id. */
+    fun onContactResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        val customerId = result.data?.getStringExtra("customerId") ?: return
+        setCustomerId(customerId)
+        updatePayButton()
     }
 
     /** Reloads the billers' coupons and re-checks the pay button. */
