@@ -174,25 +174,25 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
       6 -> {
         val activity = target as CLRepaymentActivity
         // A missing edit text or missing bill data counts as 0.
-        val amount = activity.amountEditText?.getLong() ?: 0L
-        val unpaidAmount = activity.currentBillData?.unpaidAmount ?: 0L
-        val minAmount = activity.minRepaymentAmount
+        val amount = activity.amountInput?.getLong() ?: 0L
+        val unpaidAmount = activity.currentBill?.unpaidAmount ?: 0L
+        val minAmount = activity.minAmount
         if (amount < minAmount) {
           activity.tipsTv.text = activity.getString(ResourceIds.cs_cl_min_repayment_amount,
               CommonUtils.formatAmount(minAmount, false))
           // When the whole unpaid bill is below the minimum, an amount under the minimum is still
           // accepted, so a small bill can be paid off.
-          if ((activity.currentBillData?.unpaidAmount ?: 0L) < minAmount) {
+          if ((activity.currentBill?.unpaidAmount ?: 0L) < minAmount) {
             // 8 is View.GONE and 0 is View.VISIBLE.
             activity.tipsTv.visibility = 8
-            activity.keyboardView.setActionButtonEnable(true)
-            activity.repayButton.isEnabled = true
+            activity.keyboardView?.setActionButtonEnable(true)
+            activity.repayButton?.isEnabled = true
           } else {
             activity.tipsTv.visibility = 0
             activity.dividerView.setBackgroundColor(
                 ContextCompat.getColor(activity, ColorIds.cs_cl_repayment_amount_tips_txt_color))
-            activity.keyboardView.setActionButtonEnable(false)
-            activity.repayButton.isEnabled = false
+            activity.keyboardView?.setActionButtonEnable(false)
+            activity.repayButton?.isEnabled = false
           }
         } else if (amount > unpaidAmount) {
           activity.tipsTv.text = activity.getString(ResourceIds.cs_cl_max_repayment_amount,
@@ -200,20 +200,20 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           activity.tipsTv.visibility = 0
           activity.dividerView.setBackgroundColor(
               ContextCompat.getColor(activity, ColorIds.cs_cl_repayment_amount_tips_txt_color))
-          activity.keyboardView.setActionButtonEnable(false)
-          activity.repayButton.isEnabled = false
+          activity.keyboardView?.setActionButtonEnable(false)
+          activity.repayButton?.isEnabled = false
         } else {
           activity.tipsTv.visibility = 8
           activity.dividerView.setBackgroundColor(
               ContextCompat.getColor(activity, ColorIds.cs_cl_input_divider_focus_color))
-          activity.keyboardView.setActionButtonEnable(true)
-          activity.repayButton.isEnabled = true
+          activity.keyboardView?.setActionButtonEnable(true)
+          activity.repayButton?.isEnabled = true
         }
         // The amount covers penalty first, then interest, service fee and principal.
-        var penalty = activity.currentBillData?.unpaidPenalty ?: 0L
-        var interest = activity.currentBillData?.unpaidInterest ?: 0L
-        var serviceFee = activity.currentBillData?.unpaidServiceFee ?: 0L
-        val principal = activity.currentBillData?.unpaidPrincipal ?: 0L
+        var penalty = activity.currentBill?.unpaidPenalty ?: 0L
+        var interest = activity.currentBill?.unpaidInterest ?: 0L
+        var serviceFee = activity.currentBill?.unpaidServiceFee ?: 0L
+        val principal = activity.currentBill?.unpaidPrincipal ?: 0L
         if (amount < penalty) {
           penalty = amount
         }
@@ -237,7 +237,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
 
       else -> {
         val activity = target as OcRepayActivity
-        val amount = activity.amountEditText.getLong()
+        val amount = activity.getAmountInput().getLong()
         Logger2.log(activity.TAG, 3, UtilHelpers.concatLongAndString(amount, "OnTextInput >>> "))
         activity.inputAmountTv.text = CommonUtils.formatAmount(amount, true)
         val minAmount = activity.minRepayAmount
@@ -255,17 +255,17 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           if (activity.maxRepayAmount >= minAmount) {
             activity.warnTv.text = activity.getString(ResourceIds.cs_oc_minimum_repayment)
             activity.warnTv.visibility = 0
-            activity.repayButton.isEnabled = false
+            activity.submit_btn.isEnabled = false
           } else {
             activity.warnTv.visibility = 8
-            activity.repayButton.isEnabled = true
+            activity.submit_btn.isEnabled = true
           }
         } else if (amount > activity.maxRepayAmount) {
           Logger2.log(activity.TAG, 5, "OnTextInput >>> more")
           activity.warnTv.text = activity.getString(ResourceIds.cs_oc_max_repayment,
               CommonUtils.formatAmount(activity.maxRepayAmount, true))
           activity.warnTv.visibility = 0
-          activity.repayButton.isEnabled = false
+          activity.submit_btn.isEnabled = false
         } else {
           Logger2.log(activity.TAG, 4, "OnTextInput >>> between")
           activity.warnTv.visibility = 8
@@ -277,10 +277,10 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
               // A null threshold falls back to 1000000, and the comparison includes the threshold
               // itself: an amount equal to it counts as over.
               val overThreshold = amount >= (thresholdAmount ?: 1000000L)
-              activity.stampDutyView.updatePrompt(overThreshold, stampDutyPromptInfo)
+              activity.stampDutyView.updateStampDuty(overThreshold, stampDutyPromptInfo)
             }
           }
-          activity.repayButton.isEnabled = true
+          activity.submit_btn.isEnabled = true
         }
         // Anchor the "repay all" row below whichever view is currently shown.
         val set = ConstraintSet()
@@ -297,10 +297,10 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         }
         set.applyTo(activity.rootLayout)
         // This reads the field again; it is the same value as amount above.
-        val inputAmount = activity.amountEditText.getLong()
+        val inputAmount = activity.getAmountInput().getLong()
         // The breakdown is recomputed only for JALREVO_CARD bills that have data; for other repay
         // types the labels keep their previous text.
-        if (activity.repayType == "JALREVO_CARD" && activity.jalreVoCardBillData != null) {
+        if (activity.loanProduct == "JALREVO_CARD" && activity.jalreVoCardBillData != null) {
           Logger2.log(activity.TAG, 3, UtilHelpers.concatLongAndString(inputAmount, "calculateRepayDetail >>> inputAmount="))
           var penalty = activity.jalreVoCardBillData?.unpaidPenalty ?: 0L
           var interest = activity.jalreVoCardBillData?.unpaidInterest ?: 0L
@@ -397,7 +397,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           if (contactIndex != null) {
             val position = contactIndex.toInt()
             // Name and phone come from two separate queries. A query that fails, returns no row or
-            // lacks the column gives null, so onContactPicked can receive null for either value.
+            // lacks the column gives null, so fillContact can receive null for either value.
             val name: String? = try {
               activity.contentResolver.query(uri, arrayOf("display_name"), null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst()) {
@@ -424,7 +424,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
               e.printStackTrace()
               null
             }
-            activity.onContactPicked(position, name, phone)
+            activity.fillContact(position, name, phone)
           }
         }
       }
@@ -578,7 +578,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
       10 -> {
         val fragment = target as TransferToBankHomeBeneficiariesFragment
         // getItem gives null for an out-of-range position, and the click is then ignored.
-        val item = fragment.recipientAdapter.getItem(position)
+        val item = fragment.adapter.getItem(position)
         if (item != null) {
           if (item.tagType == 2) {
             (fragment.viewModel as TransferToBankHomeViewModel?)?.handleAdvancedRefundRecipient(item)
@@ -592,7 +592,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
 
       11 -> {
         val fragment = target as TransferToBankHomeFavoriteFragment
-        val bean = fragment.recipientAdapter.data[position]
+        val bean = fragment.adapter.data[position]
         if (bean != null) {
           if (bean.tagType == 2) {
             (fragment.viewModel as TransferToBankHomeViewModel?)?.handleAdvancedRefundRecipient(bean)
@@ -665,8 +665,8 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
    * A null contact or phone sets the account text to null.
    */
   override fun onSelected(info: AddFromContactListResp?) {
-    (target as TransferToJalreVoAddMobileAccountFragment).searchBinding?.tvAccount?.text =
-        info?.recipientPhone?.let { CommonUtils.formatPhone(it) }
+    (target as TransferToJalreVoAddMobileAccountFragment).searchBinding?.phoneAccountInput?.setText(
+        info?.recipientPhone?.let { CommonUtils.formatPhone(it) })
   }
 
   override fun onShowLoading(show: Boolean) = (target as TopupResultActivityV2).showLoadingDialog(show)
