@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.facebook.react.common.JavascriptException;
-import com.google.net.cronet.okhttptransport.CronetInterceptor;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithFaceFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
@@ -32,7 +31,6 @@ import com.galviza.jalrevo.ui.fragment.settings.LoginSettingsFragment;
 import com.galviza.jalrevo.util.ActivityUtils;
 import com.galviza.jalrevo.util.SPUtils;
 
-import app.network.CronetWrapInterceptor;
 import router.RouterUtils;
 import app.signup.ui.SignUpStepOtcCompanion;
 
@@ -125,15 +123,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    CronetWrapInterceptor instance = CronetWrapInterceptor.Companion.getInstance();
-                    // Net logging stops only when both the manager and its interceptor exist;
-                    // otherwise the click does nothing.
-                    if (instance != null) {
-                        CronetInterceptor interceptor = instance.getCronetInterceptor();
-                        if (interceptor != null) {
-                            interceptor.stopNetLog();
-                        }
-                    }
                     return;
                 }
             case 10:
