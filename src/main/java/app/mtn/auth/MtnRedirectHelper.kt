@@ -5,10 +5,15 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.lifecycle.LifecycleCoroutineScope
+import config.MtnSdkManager
 import logging.Logger2
 import com.galviza.jalrevo.util.SystemProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
 
 object MtnRedirectHelper {
 
@@ -154,6 +159,49 @@ object MtnRedirectHelper {
             return RedirectUrlResult(
                 errorCode = RedirectErrorCode.FAILED_TO_PARSE_AUTH_CODE
             )
+        }
+    }
+
+    /**
+     * Requests the callback URL that MtnSdkManager holds, with the client id and redirect URI as
+     * query values, over the cellular network when there is one, and does not follow redirects:
+     * the Location of a redirect answer is the probe's redirectUrl. No callback URL, no redirect
+     * or no Location gives a null redirectUrl; an I/O failure is a network error.
+     */
+    private fun getIntercept(clientId: String, redirectUri: String, context: Context): RedirectUrlProbe {
+        val url = MtnSdkManager.getInstance().callbackUrl?.toHttpUrlOrNull()
+        if (url == null) {
+            Logger2.logV("MTNApi", 3, "getIntercept: no callback url")
+            return RedirectUrlProbe(redirectUrl = null, networkError = false)
+        }
+        val requestUrl = url.newBuilder()
+            .addQueryParameter("client_id", clientId)
+            .addQueryParameter("redirect_uri", redirectUri)
+            .build()
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val mobileNetwork = connectivityManager.allNetworks.firstOrNull { network ->
+            connectivityManager.getNetworkCapabilities(network)
+                ?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
+        }
+        val clientBuilder = OkHttpClient.Builder()
+            .followRedirects(false)
+            .followSslRedirects(false)
+        if (mobileNetwork != null) {
+            clientBuilder.socketFactory(mobileNetwork.socketFactory)
+        }
+        return try {
+            clientBuilder.build().newCall(Request.Builder().url(requestUrl).get().build()).execute().use { response ->
+                val location = if (response.isRedirect) response.header("Location") else null
+                Logger2.logV("MTNApi", 3, "getIntercept: code=${response.code}, location=$location")
+                RedirectUrlProbe(
+                    redirectUrl = location?.let { response.request.url.resolve(it)?.toString() ?: it },
+                    networkError = false
+                )
+            }
+        } catch (e: IOException) {
+            Logger2.logE("MTNApi", "getIntercept: ${e.message}", e)
+            RedirectUrlProbe(redirectUrl = null, networkError = true)
         }
     }
 
