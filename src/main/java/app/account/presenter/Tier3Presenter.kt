@@ -21,6 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import java.io.File
 import java.lang.reflect.Type
 
 class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreVoLevelUpTier3Contract.Presenter {
@@ -39,6 +40,21 @@ class Tier3Presenter : BasePresenter<JalreVoLevelUpTier3Contract.View>(), JalreV
             false,
             false
         )
+    }
+
+    /**
+     * Validates the uploaded NIN photo: the given link, else the one the NIN step recorded for
+     * the file; the result reaches View.handleApplyNinPhotoResult.
+     */
+    fun getCustomerDetailEnsure(file: File, link: String?) {
+        val url = link
+            ?: (view as? com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepNINFragment)
+                ?.uploadedFileMap?.get(file.path)
+        if (url.isNullOrEmpty()) {
+            (view as JalreVoLevelUpTier3Contract.View?)?.handleApplyNinPhotoResult(null)
+            return
+        }
+        applyNinPhoto(url)
     }
 
     /**

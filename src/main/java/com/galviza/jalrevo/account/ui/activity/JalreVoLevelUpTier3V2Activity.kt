@@ -1,9 +1,11 @@
 package com.galviza.jalrevo.account.ui.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -20,6 +22,11 @@ import com.galviza.jalrevo.account.databinding.AcActivityJalrevoLevelUpTier3V2Bi
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.manager.FileUploadManager
 import com.galviza.jalrevo.custom_view.utils.colorInt
+import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepNINFragment
+import com.galviza.jalrevo.account.ui.fragment.upgrade.uploadPickedPhoto
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import java.io.File
 
 @Route(path = "/account/upgrade_tier3")
@@ -73,6 +80,46 @@ class JalreVoLevelUpTier3V2Activity : BaseActivity(), FileUploadManager.UploadLi
         throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
+    }
+
+    var photoUri: Uri? = null
+        private set
+
+    /**
+     * The upload of the photo handed over last; complete while none runs.
+     */
+    var mPendingTasks: Deferred<Unit> = CompletableDeferred(Unit)
+
+    /**
+     * Keeps the picked photo and starts its upload; the link reaches uploadedUrl through
+     * onComplete.
+     */
+    fun setPhotoUri(uri: Uri?) {
+        photoUri = uri
+        uploadedUrl = null
+        if (uri != null) {
+            mPendingTasks = lifecycleScope.async {
+                uploadPickedPhoto(this@JalreVoLevelUpTier3V2Activity, uri)?.let { onComplete(it.second, it.first) }
+                Unit
+            }
+        }
+    }
+
+    /**
+     * Hands the uploaded link to the NIN step's presenter for validation; without a link the step
+     * is told the upload failed.
+     */
+    fun uploadPhotoAndValidate() {
+        val host = supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment) as NavHostFragment?
+        val step = host?.childFragmentManager?.fragments?.filterIsInstance<UpgradeTier3StepNINFragment>()?.firstOrNull()
+            ?: return
+        val url = uploadedUrl
+        if (url.isNullOrEmpty()) {
+            step.handleApplyNinPhotoResult(null)
+            step.showErrorMsg("Failed to upload photo", this)
+        } else {
+            step.mPresenter.applyNinPhoto(url)
+        }
     }
 
     override fun onStartSync(path: String?, file: File?) {}

@@ -2,6 +2,7 @@ package com.galviza.jalrevo.account.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.lifecycleScope
 import app.account.res.LayoutIds
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,6 +13,7 @@ import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import app.account.presenter.Tier3Presenter
 import app.theme.ColorRes2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 更改nin证件照页面
@@ -29,6 +31,20 @@ class UpdateNinPhotoActivity : BaseMVPActivity<Tier3Presenter>(), JalreVoLevelUp
     var extraId: String? = null
 
     private var titleBar: PpTitleBar? = null
+
+    /** The title bar, looked up once by the NIN step. */
+    var titleBarView: PpTitleBar?
+        get() = titleBar
+        set(value) {
+            titleBar = value
+        }
+
+    /** What acting on an alert of the photo flow does; the NIN step sets it. */
+    var alertAction: (() -> Unit)? = null
+
+    /** Main-thread scope of this page, cancelled with it. */
+    val mainScope: CoroutineScope
+        get() = lifecycleScope
 
     override fun getLayoutId(): Int {
         return LayoutIds.ac_activity_update_nin_photo

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.fragment.upgrade
 
+import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Build
@@ -36,7 +38,13 @@ import com.galviza.jalrevo.custom_view.image.RoundImageView
 import com.galviza.jalrevo.custom_view.utils.string
 import common.AppUtils
 import app.resources9.ResourceIds as CoreStrings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import app.account.presenter.Tier3Presenter
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
@@ -312,6 +320,32 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
     override fun onStartSync(path: String?, file: File?) {
     }
 
+    /**
+     * Uploads the picked photo on the given scope; the link is kept in uploadedFileMap through
+     * onComplete. Null when the photo cannot be read or the upload fails.
+     */
+    suspend fun uploadPhoto(scope: CoroutineScope, uri: Uri, activity: Activity): File? {
+        val uploaded = scope.async { uploadPickedPhoto(activity, uri) }.await() ?: return null
+        onComplete(uploaded.second, uploaded.first)
+        return uploaded.first
+    }
+
+    /**
+     * Shows the message in a one-button dialog; under UpdateNinPhotoActivity its OK runs the
+     * activity's alertAction.
+     */
+    fun showErrorMsg(msg: String, activity: Activity) {
+        AppUtils.createDialog(
+            activity = activity,
+            title = null,
+            subTitle = msg,
+            positiveText = getString(CoreStrings.core_ok),
+            positiveAction = {
+                (activity as? UpdateNinPhotoActivity)?.alertAction?.invoke()
+            }
+        )
+    }
+
     var navController: NavController? = null
 
     fun navigateNext() {
@@ -337,5 +371,36 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
                 navController?.navigate(ResourceIds.fragment_tier3_step_address, null, navOptions)
             }
         }
+    }
+}
+
+/**
+ * Copies the picked photo into the cache and uploads it as a private file. The file and its link,
+ * or null when the photo cannot be read or the upload fails.
+ */
+internal suspend fun uploadPickedPhoto(context: Context, uri: Uri): Pair<File, String?>? {
+    val file = withContext(Dispatchers.IO) {
+        runCatching {
+            val target = File(context.cacheDir, "nin_photo_" + System.currentTimeMillis() + ".jpg")
+            context.contentResolver.openInputStream(uri)?.use { input ->
+                target.outputStream().use { output -> input.copyTo(output) }
+                target
+            }
+        }.getOrNull()
+    } ?: return null
+    return suspendCancellableCoroutine { continuation ->
+        FileUploadManager.getInstance().uploadFile(file, true, object : FileUploadManager.UploadListener {
+            override fun onStartSync(path: String?, file: File?) {}
+
+            override fun onProgressChanged(bytesRead: Long, totalBytes: Long) {}
+
+            override fun onComplete(link: String?, uploadedFile: File?) {
+                if (continuation.isActive) continuation.resume(file to link)
+            }
+
+            override fun onError(e: java.lang.Exception?) {
+                if (continuation.isActive) continuation.resume(null)
+            }
+        })
     }
 }
