@@ -4,10 +4,15 @@ import android.content.pm.ActivityInfo
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
-import callback.CallbackDispatcher
+import android.text.TextUtils
 import account.callbacks.CallbackDispatcher as ActivityCallback
 import androidx.camera.core.impl.utils.executor.g
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.jalrevo.account.bean.rsp.PreCheckApplyTier3Rsp
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.google.gson.Gson
+import app.view.showContextToast
 import com.galviza.jalrevo.account.ui.viewmodel.JalreVoLevelViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.ColorIds
@@ -28,8 +33,36 @@ class JalreVoLevelUpTier3EntryActivity : BaseMvvmActivity<JalreVoLevelViewModel>
         viewModel?.requestLevelQuery(false)
         g.m(
             this, viewModel.levelInfo, this,
-            CallbackDispatcher(this, 12), ActivityCallback(this, 4), true, null, 224
+            { _: Any?, result: Any? ->
+                @Suppress("UNCHECKED_CAST")
+                onPreCheckResult(result as CommonBeanResult<PreCheckApplyTier3Rsp>?)
+            }, ActivityCallback(this, 4), true, null, 224
         )
+    }
+
+    /**
+     * Success of the level pre-check, as the level page reads it: with no application or a failed
+     * one, the refusal message when applying is refused, else the tier-3 application opens; an
+     * application under review opens its result page. This transparent screen then closes.
+     */
+    fun onPreCheckResult(result: CommonBeanResult<PreCheckApplyTier3Rsp>?) {
+        val preCheck = result?.data
+        if (preCheck != null) {
+            val lastApplyOrder = preCheck.lastApplyOrder
+            if (lastApplyOrder == null || preCheck.isApplyFailed) {
+                if (!preCheck.canApply && !TextUtils.isEmpty(preCheck.errorMsg)) {
+                    showContextToast(preCheck.errorMsg)
+                } else {
+                    preCheck.applyTier3(null)
+                }
+            } else {
+                ARouter.getInstance().build("/account/upgrade_tier3_result")
+                    .withString("extra_data", Gson().toJson(preCheck))
+                    .withString("extra_data_2", Gson().toJson(lastApplyOrder))
+                    .navigation(this)
+            }
+        }
+        finish()
     }
 
     override fun setRequestedOrientation(requestedOrientation: Int) {
