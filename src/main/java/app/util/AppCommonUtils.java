@@ -504,6 +504,19 @@ public abstract class AppCommonUtils {
         return str.startsWith("https://agreement.merchant.example/");
     }
 
+    /**
+     * Whether the splash screen is still alive under the current screen: it counts as one more
+     * activity that does not end a flow.
+     */
+    public static boolean hasExtraActivity() {
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (isActivityAlive(activity) && "SplashActivity".equals(activity.getClass().getSimpleName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isActivityAlive(Activity activity) {
         return activity != null && !activity.isDestroyed() && !activity.isFinishing();
     }

@@ -63,7 +63,7 @@ import app.callbacks2.MultiCallback
 import logging.Logger2
 import account.callbacks.LogInCallback
 import account.callbacks.LogInClickListener
-import login.LoginBackgroundTask
+import app.util.CacheCleanupTask
 import account.callbacks.LogInDelayedTask
 import account.callbacks.MainUpdateCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +78,9 @@ import app.account.presenter.LoginPresenter
 import pub.devrel.easypermissions.EasyPermissions
 import router.RouterUtils
 import app.clicks.DispatchRunnable
-import tracking.TrackerHolder
+import app.remoteconfig.SettingsStore
+import com.galviza.jalrevo.core.service.CollectDeviceInfoService
+import java.util.UUID
 import app.util.ActivityLauncher
 import app.util.AppCommonUtils
 import app.util.CommonDialogHelper
@@ -592,11 +594,10 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     }
 
     fun onLoginSuccess(rsp: SignUpRsp) {
-        CommonUtils.initAfterLogin(this)
+        initAfterLogin()
         try {
-            val tracker = TrackerHolder.tracker
-            tracker.instance().setUserId(rsp.memberId)
-            tracker.instance().setUserProperties(null)
+            SettingsStore.instance().setUserId(rsp.memberId)
+            SettingsStore.instance().refresh(null)
         } catch (e: Exception) {
         }
         EventBus.getDefault().post(MessageEvent(308))
@@ -619,7 +620,17 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 finishAfterLogin()
             }
         }
-        GlobalScope.launch(Dispatchers.IO, block = LoginBackgroundTask(2, null))
+        GlobalScope.launch(Dispatchers.IO) { CacheCleanupTask(0).run() }
+    }
+
+    /**
+     * Queues the device-info collection of the member who just logged in, as sign-up does for a
+     * new member.
+     */
+    fun initAfterLogin() {
+        CollectDeviceInfoService.enqueueWork(
+            this, true, false, true, false, UUID.randomUUID().toString(), "jalrevo", "login"
+        )
     }
 
     fun navigateToResetPin() {
