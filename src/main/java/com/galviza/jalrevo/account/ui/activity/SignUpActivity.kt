@@ -339,6 +339,33 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
         }
     }
 
+    /**
+     * Hears the flow's result codes (with their data); registered by whoever hosts the flow.
+     */
+    var signUpResultListener: ((Int, Any?) -> Unit)? = null
+
+    /**
+     * Hands a result code and its data to the registered listener; without one it is dropped.
+     */
+    fun notifySignUpResult(resultCode: Int, data: Any?) {
+        signUpResultListener?.invoke(resultCode, data)
+    }
+
+    /**
+     * Returns the flow to its first step: the SMS token of the number is dropped (a new code is
+     * needed) and step 1 is shown, as a fresh start adds it.
+     */
+    fun resetSignUpStep() {
+        setSmsToken(0, null)
+        if (currentFragment() !is SignUpStep1Fragment) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(ResourceIds.fragmentContainer, SignUpStep1Fragment.newInstance())
+                .addToBackStack(SignUpStep1Fragment::class.java.simpleName)
+                .commitAllowingStateLoss()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         if (UpdateStore.hasNewUpdate()) {
