@@ -105,6 +105,25 @@ open class DialogBuilder(@JvmField val context: Context?) {
             displayType = value
         }
 
+    /** The display type under the names other screens give it (1: centred, buttons in a row). */
+    var layoutType: Int
+        get() = displayType
+        set(value) {
+            displayType = value
+        }
+
+    var buttonStyle: Int
+        get() = displayType
+        set(value) {
+            displayType = value
+        }
+
+    var buttonMode: Int
+        get() = displayType
+        set(value) {
+            displayType = value
+        }
+
     var contentGravity: Int
         get() = gravity
         set(value) {
