@@ -505,6 +505,44 @@ public abstract class AppCommonUtils {
     }
 
     /**
+     * Hears the result of a flow (the guardian flows); the screen that opens the flow registers it.
+     */
+    public interface FlowResultListener {
+        void onResult(Object result);
+    }
+
+    private static FlowResultListener flowResultListener;
+
+    /** What the open flow carries between its steps; null before its first step. */
+    private static Object flowState;
+
+    public static void registerFlowResultListener(FlowResultListener listener) {
+        flowResultListener = listener;
+    }
+
+    public static void setFlowState(Object state) {
+        flowState = state;
+    }
+
+    public static Object getFlowState() {
+        return flowState;
+    }
+
+    /** Returns the open flow to its first step: what its steps carried is dropped. */
+    public static void resetState() {
+        flowState = null;
+    }
+
+    /** Hands the flow's result to the registered listener once; without one it is dropped. */
+    public static void notifyResult(Object result) {
+        FlowResultListener listener = flowResultListener;
+        flowResultListener = null;
+        if (listener != null) {
+            listener.onResult(result);
+        }
+    }
+
+    /**
      * Whether the splash screen is still alive under the current screen: it counts as one more
      * activity that does not end a flow.
      */
