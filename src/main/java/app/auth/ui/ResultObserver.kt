@@ -1347,7 +1347,7 @@ class ResultObserver(
                     // A success with null data returns early and leaves the config untouched.
                     val taskConfig = topUpResult.data ?: return Unit
                     val activity = target as ScheduleTopUpTaskManagerActivity
-                    val configVM = activity.configInfoViewModel.value as ScheduleTopUpConfigInfoViewModel
+                    val configVM = activity.configViewModel
                     configVM.configInfo.setValue(taskConfig as ScheduleTopUpConfigInfoBean)
                 }
             } else {
@@ -1545,7 +1545,7 @@ class ResultObserver(
                         val activity = target as PayShopPaymentResultActivity
                         activity.orderDetail = orderDetail
 
-                        var payResult = activity.payResult
+                        var payResult = activity.payBean
                         if (payResult != null) {
                             // Status and status text are taken from the fetched order detail
                             // before the page is redrawn.
@@ -1556,11 +1556,11 @@ class ResultObserver(
                         } else {
                             payResult = null
                         }
-                        activity.payResult = payResult
+                        activity.payBean = payResult
 
                         // The refresh runs after both orderDetail and payResult are updated, so it
                         // sees the new values.
-                        PayShopPaymentResultActivity.refreshPayResult(activity)
+                        activity.bindResult()
                     }
                 } else {
                     showContextToast(target as PayShopPaymentResultActivity, orderResult.getRespMsg())

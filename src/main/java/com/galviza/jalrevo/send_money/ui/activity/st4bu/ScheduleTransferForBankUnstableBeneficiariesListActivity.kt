@@ -49,6 +49,11 @@ class ScheduleTransferForBankUnstableBeneficiariesListActivity:
         ScheduleTransferForBankUnStableBeneficiaryAdapter()
     }
 
+    /** The beneficiaries shown, refilled on each successful query. */
+    val beanListLazy: Lazy<ArrayList<RecipientListResp.RecipientBean>> = lazy {
+        ArrayList<RecipientListResp.RecipientBean>()
+    }
+
     /**
      * The query behind pull-to-refresh; typing and the first load run it too. SwipeRefreshLayout
      * does not hand its listener back, so the page keeps it.
