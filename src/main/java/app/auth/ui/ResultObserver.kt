@@ -129,6 +129,8 @@ import app.resources9.ResourceIds as CoreStrings
 import app.sendmoney.bankaccount.BannerClickListener
 import app.sendmoney.bankaccount.BeneficiaryClickListener
 import app.sendmoney.bankaccount.ContactFlowLauncher
+import kotlinx.coroutines.CoroutineScope
+import com.galviza.jalrevo.send_money.utils.OnSectionListener
 import app.sendmoney.bankaccount.SwitchFunction
 import app.sendmoney.ui.ClickDispatcher
 import app.task.ReleasableHolder
@@ -1648,24 +1650,24 @@ class ResultObserver(
                     if (contactData != null) {
                         val fragment = target as BankAccountJalreVoContactFragment
                         // The contact cache is cleared before the new page is loaded.
-                        BankAccountJalreVoContactFragment.getContactCache(fragment).clear()
+                        fragment.contactList.clear()
 
                         val contactList = contactData.list
-                        val contactsListHolder = fragment.contactListLazy
+                        val contactsListHolder = fragment.contactList
                         if (contactList != null) {
-                            contactsListHolder.value.addAll(contactList)
+                            contactsListHolder.addAll(contactList as Collection<RecipientBeanV2>)
                         }
 
                         // The side bar is shown only when the contact list holds at least one
                         // entry after this update.
-                        val hasContacts = contactsListHolder.value.isNotEmpty()
-                        (fragment.sideBarViewLazy.value as SideBarView?)?.let { setVisibleOrGone(it, hasContacts) }
+                        val hasContacts = contactsListHolder.isNotEmpty()
+                        (fragment.sideBarView as SideBarView?)?.let { setVisibleOrGone(it, hasContacts) }
 
                         fragment.adapter.setList(
                             androidx.camera.core.impl.utils.executor.g.j(
-                                contactsListHolder.value,
-                                SwitchFunction(1)
-                            )
+                                contactsListHolder as MutableList<OnSectionListener?>,
+                                SwitchFunction(1) as (String) -> Any
+                            ) as Collection<RecipientBeanV2>
                         )
 
                         // The follow-up flow is launched only when memberId is non-empty and the
@@ -1673,9 +1675,10 @@ class ResultObserver(
                         if (!TextUtils.isEmpty(fragment.memberId)) {
                             val contactVM = fragment.viewModel as TransferToJalreVoContactViewModel?
                             if (contactVM != null) {
+                                val flowBlock: suspend CoroutineScope.() -> Unit = { ContactFlowLauncher(fragment).launch() }
                                 CoroutineLauncher.launch(
                                     contactVM.viewModelScope, null, null,
-                                    ContactFlowLauncher(fragment, null), 3
+                                    flowBlock, 3
                                 )
                             }
                         }
