@@ -85,6 +85,9 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
   @NonNull
   public final View tertiaryLazyView;
 
+  @NonNull
+  public final LinearLayout llBannerEntrance;
+
   public SmFragmentTransferToBankHomeBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ImageView ivBannerFirst, @NonNull ImageView ivBannerSecond,
       @NonNull TextView tvBookTransfer, @NonNull ViewFlipper vfBenefits,
@@ -93,7 +96,8 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
       @NonNull LinearLayout contentLayout, @NonNull MarqueeView marqueeView,
       @NonNull SingleAdView smTransBankAdTopView, @NonNull TabLayout tabLayout,
       @NonNull PpTitleBar titleBar, @NonNull TextView tvViewFull, @NonNull ViewPager vpBeneficiary,
-      @NonNull ViewStub vsScheduleNextOrder, @NonNull View primaryLazyView, @NonNull View secondaryLazyView, @NonNull View tertiaryLazyView) {
+      @NonNull ViewStub vsScheduleNextOrder, @NonNull View primaryLazyView, @NonNull View secondaryLazyView, @NonNull View tertiaryLazyView,
+      @NonNull LinearLayout llBannerEntrance) {
     this.rootView = rootView;
     this.ivBannerFirst = ivBannerFirst;
     this.ivBannerSecond = ivBannerSecond;
@@ -114,6 +118,7 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
     this.primaryLazyView = primaryLazyView;
     this.secondaryLazyView = secondaryLazyView;
     this.tertiaryLazyView = tertiaryLazyView;
+    this.llBannerEntrance = llBannerEntrance;
   }
 
   @Override
@@ -255,10 +260,17 @@ public final class SmFragmentTransferToBankHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_banner_entrance;
+      LinearLayout llBannerEntrance = ViewBindings.findChildViewById(rootView, id);
+      if (llBannerEntrance == null) {
+        break missingId;
+      }
+
       return new SmFragmentTransferToBankHomeBinding((CoordinatorLayout) rootView,
           ivBannerFirst, ivBannerSecond, tvBookTransfer, vfBenefits, vsCompensation, adToBankHome,
           adView, bundleAppBar, contentLayout, marqueeView, smTransBankAdTopView, tabLayout,
-          titleBar, tvViewFull, vpBeneficiary, vsScheduleNextOrder, primaryLazyView, secondaryLazyView, tertiaryLazyView);
+          titleBar, tvViewFull, vpBeneficiary, vsScheduleNextOrder, primaryLazyView, secondaryLazyView, tertiaryLazyView,
+          llBannerEntrance);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
