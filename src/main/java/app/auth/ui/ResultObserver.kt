@@ -833,7 +833,7 @@ class ResultObserver(
                                 // A null or empty coupon list hides both the card row and the
                                 // extra list.
                                 if (welcomeData.configs.isNullOrEmpty()) {
-                                    backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, false) }
+                                    backActivity.binding?.let { setVisibleOrGone(it.offeringRv, false) }
                                     backActivity.binding?.let { setVisibleOrGone(it.couponView, false) }
                                 } else {
                                     welcomeData.configs?.let { couponList ->
@@ -903,12 +903,12 @@ class ResultObserver(
                                                     when (i) {
                                                         0 -> {
                                                             if (backActivity.firstFingerAnimator == null) {
-                                                                backActivity.firstFingerAnimator = backActivity.shakeView(fingerView, backActivity.firstFingerConfig)
+                                                                backActivity.firstFingerAnimator = backActivity.shakeView(fingerView, null)
                                                             }
                                                         }
                                                         1 -> {
                                                             if (backActivity.secondFingerAnimator == null) {
-                                                                backActivity.secondFingerAnimator = backActivity.shakeView(fingerView, backActivity.secondFingerConfig)
+                                                                backActivity.secondFingerAnimator = backActivity.shakeView(fingerView, null)
                                                             }
                                                         }
                                                     }
@@ -919,10 +919,10 @@ class ResultObserver(
                                         // Coupons from index 2 on go to the secondary list.
                                         // subList is a view over couponList, not a copy.
                                         if (couponList.size > 2) {
-                                            backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, true) }
-                                            backActivity.moreCouponAdapter?.setList(couponList.subList(2, couponList.size) as MutableCollection<out WelcomeCouponBean>?)
+                                            backActivity.binding?.let { setVisibleOrGone(it.offeringRv, true) }
+                                            backActivity.rewardsAdapter?.setList(couponList.subList(2, couponList.size) as MutableCollection<out WelcomeCouponBean>?)
                                         } else {
-                                            backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, false) }
+                                            backActivity.binding?.let { setVisibleOrGone(it.offeringRv, false) }
                                         }
                                     }
                                 }

@@ -28,7 +28,16 @@ public final class MainActivityWelcomeBackBinding implements ViewBinding {
   @NonNull
   public final RecyclerView offeringRv;
 
-  public MainActivityWelcomeBackBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout couponView, @NonNull ImageView ivBg, @NonNull ImageView ivNote, @NonNull LinearLayout llRewards, @NonNull RecyclerView offeringRv) {
+  /** Everything below the title, shown once the welcome coupons arrive. */
+  @NonNull
+  public final View layoutContent;
+
+  @NonNull
+  public final ImageView ivHeadBg;
+
+  public MainActivityWelcomeBackBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout couponView, @NonNull ImageView ivBg, @NonNull ImageView ivNote, @NonNull LinearLayout llRewards, @NonNull RecyclerView offeringRv, @NonNull View layoutContent, @NonNull ImageView ivHeadBg) {
+    this.layoutContent = layoutContent;
+    this.ivHeadBg = ivHeadBg;
     this.rootView = rootView;
     this.couponView = couponView;
     this.ivBg = ivBg;

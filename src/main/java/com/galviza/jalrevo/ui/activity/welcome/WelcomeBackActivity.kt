@@ -52,6 +52,11 @@ class WelcomeBackActivity : BaseMvvmActivity<WelcomeBackViewModel>() {
 
     @JvmField var secondAnimatorSet: AnimatorSet? = null
 
+    /** Shakes of the hand on the first and second hot coupon cards; each is started once. */
+    @JvmField var firstFingerAnimator: AnimatorSet? = null
+
+    @JvmField var secondFingerAnimator: AnimatorSet? = null
+
     var rewardsAdapter: WelcomeBackRewardsAdapter? = null
     var binding: MainActivityWelcomeBackBinding? = null
 
@@ -100,11 +105,17 @@ class WelcomeBackActivity : BaseMvvmActivity<WelcomeBackViewModel>() {
                             if (offeringRv != null) {
                                 id = ViewIds.titleBar
                                 if (ViewBindings.findChildViewById<PpTitleBar>(view, id) != null) {
-                                    return MainActivityWelcomeBackBinding(
-                                        view as NestedScrollView, couponView,
-                                        ivBg, ivNote, llRewards, offeringRv
-                                    ).also {
-                                        binding = it
+                                    id = com.galviza.jalrevo.R.id.layoutContent
+                                    val layoutContent = ViewBindings.findChildViewById<android.view.View>(view, id)
+                                    id = com.galviza.jalrevo.R.id.ivHeadBg
+                                    val ivHeadBg = ViewBindings.findChildViewById<ImageView>(view, id)
+                                    if (layoutContent != null && ivHeadBg != null) {
+                                        return MainActivityWelcomeBackBinding(
+                                            view as NestedScrollView, couponView,
+                                            ivBg, ivNote, llRewards, offeringRv, layoutContent, ivHeadBg
+                                        ).also {
+                                            binding = it
+                                        }
                                     }
                                 }
                             }
@@ -203,6 +214,10 @@ class WelcomeBackActivity : BaseMvvmActivity<WelcomeBackViewModel>() {
         firstAnimatorSet = null
         secondAnimatorSet?.cancel()
         secondAnimatorSet = null
+        firstFingerAnimator?.cancel()
+        firstFingerAnimator = null
+        secondFingerAnimator?.cancel()
+        secondFingerAnimator = null
         handler.removeCallbacks(firstShakeRunnable)
         handler.removeCallbacks(secondShakeRunnable)
         super.onDestroy()
