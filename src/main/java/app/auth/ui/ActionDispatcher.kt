@@ -17,7 +17,7 @@ import app.account.res.ResourceIds
 import app.account.verify.VerifyPinCall
 import app.event.EventPoster
 import app.home.fetch.SetPaymentMethodAction
-import app.iconfont.IconFontTypeface
+import icons.jalrevo.AppIconTypeface as IconFontTypeface
 import app.login.nav.PinLengthConfig
 import app.resources8.ViewIds
 import dialog.DatePickerDialog
@@ -566,11 +566,11 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
         activity.showLoadingDialog("", false)
         val uploadButton = activity.uploadButton
         if (succeed) {
-            (uploadButton.value as Button).text = "Upload successful"
+            uploadButton.text = "Upload successful"
         } else {
-            (uploadButton.value as Button).text = "Upload failed, please try again"
+            uploadButton.text = "Upload failed, please try again"
         }
-        (activity.resultText.value as TextView).text = "Successfully uploaded file path:\n$urlList"
+        activity.resultText.text = "Successfully uploaded file path:\n$urlList"
     }
 
     override fun drawOver(pattern: IntArray?) {
@@ -591,7 +591,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                         activity.paymentMethodList[index].setPrefered(0)
                     }
                 }
-                (activity.paymentMethodAdapter.value as PaymentMethodAdapter).notifyDataSetChanged()
+                activity.paymentMethodAdapter.notifyDataSetChanged()
                 // The adapter is refreshed before the request is sent, so the new choice shows
                 // without waiting for the server.
                 val type = activity.paymentMethodList[position].type
@@ -610,20 +610,19 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                 val iconFont = IconFontTypeface
                 // Position indexes IconFontTypeface.icons, so the adapter must list the icons in
                 // that same order.
-                val fontName = (iconFont.icons as LinkedList<*>)[position] as String
+                val fontName = iconFont.icons[position]
                 val activity = target as IconFontTestActivity
                 ViewUtils.showToast(activity, fontName, null, 0L, null, 61)
-                (activity.binding.value as MainActivityIconFontTestBinding).iconNameView
-                    .setText(((iconFont.icons as LinkedList<*>)[position] as String).toString())
+                activity.binding.iconNameView.setText(iconFont.icons[position])
             }
             else -> {
                 val activity = target as TransReceiptActivity
                 // The previous selection is unchecked before the new one is set. Either of them
                 // may be null.
-                activity.selectedType?.setCheck(false)
+                activity.selectedType?.isCheck = false
                 val item = activity.getTypeAdapter().getItem(position)
                 activity.selectedType = item
-                item?.setCheck(true)
+                item?.isCheck = true
                 // A non-empty skin name rebuilds both the on-screen receipt and the share copy,
                 // whose last constructor argument is true. Both containers are emptied first so
                 // each holds one receipt. If recordDetail is null, they stay empty.
@@ -660,7 +659,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
         activity.buyEarlyRefund = isChecked
         val selectedPaymentMethod = activity.selectedPaymentMethod
         if (selectedPaymentMethod != null) {
-            activity.selectPayMethod(selectedPaymentMethod)
+            activity.calcPayMethod(selectedPaymentMethod)
         }
         // Tracking happens only when the option is switched on. Missing order fields are sent as
         // empty strings.
@@ -726,7 +725,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
     override fun onComplete(result: Boolean) {
         // A false result does nothing, so the transfer stays on the current screen.
         if (result) {
-            (target as TransferToMobileActivity).continueTransfer()
+            (target as TransferToMobileActivity).createOrder()
         }
     }
 }
