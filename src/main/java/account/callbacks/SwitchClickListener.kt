@@ -21,9 +21,6 @@ import app.util.FaceScanManager
 import app.util.StatisticsUtil
 import app.widget.HomeCardHolder
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.react.views.view.ReactViewGroup
-import com.facebook.react.views.view.ReactViewManager
-import com.luck.lib.camerax.CustomCameraView
 import com.jalrevo.lib.obtero.view.CodePointView
 import com.swmansion.rnscreens.CustomSearchView
 import com.swmansion.rnscreens.Screen
@@ -149,7 +146,7 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
                 val act1 = target as FindInviteFriendsActivity
                 if (id1 == IdResources.ivDelete) {
                     val binding = act1.binding
-                    binding?.etInput?.text?.clear()
+                    binding?.editSearch?.text?.clear()
                 } else if (id1 == IdResources.viewInvite) {
                     StatisticsUtil.getInstance().trackClickElement("invite_page_element_click", "Share to intive", "")
                     act1.shareInviteMessage()
@@ -211,7 +208,7 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
                 // The listener runs before the reset, so it sees the view's state from before the
                 // reset.
                 listener?.invoke()
-                cp.reset()
+                cp.clear()
             }
 
             13 -> {
@@ -221,7 +218,7 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
                 }
             }
 
-            14 -> ConfirmDobDialog.onCloseClick(target as ConfirmDobDialog, v)
+            14 -> (target as ConfirmDobDialog).onClick(v)
             15 -> {
                 val id3 = v.id
                 val dialog = target as PinSafeOtherVerifyDialog
@@ -255,26 +252,24 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
             18 -> {
                 val viewHolder = target as JalreVoContactListAdapter.ContactListViewHolder
                 val position = viewHolder.adapterPosition
-                val adapter = viewHolder.mOuter
+                val adapter = viewHolder.adapter
                 // The click is forwarded only when both a listener and a data list are set; the
                 // position is read at click time.
                 if (adapter.itemViewOnClickListener != null && adapter.dataList != null) {
-                    adapter.itemViewOnClickListener!!.OnItemViewOnClick(v, adapter.getItem(position), viewHolder)
+                    adapter.itemViewOnClickListener!!.OnItemViewOnClick(v, adapter.dataList[position], viewHolder)
                 }
             }
 
             19 -> {
                 val holder = target as JalreVoContactListAdapter2.ContactListViewHolder
                 val pos = holder.adapterPosition
-                val adapter = holder.mOuter
+                val adapter = holder.adapter
                 if (adapter.itemViewOnClickListener != null && adapter.dataList != null) {
-                    adapter.itemViewOnClickListener!!.OnItemViewOnClick(v, adapter.getItem(pos), holder)
+                    adapter.itemViewOnClickListener!!.OnItemViewOnClick(v, adapter.dataList[pos], holder)
                 }
             }
 
-            20 -> ReactViewManager.a(target as ReactViewGroup, v)
-            21 -> CustomCameraView.a(target as CustomCameraView, v)
-            22 -> InterstitialAdDialog.onRemoteAdClick(target as InterstitialAdDialog, v)
+            22 -> (target as InterstitialAdDialog).handleRemoteAdClick(v)
             23 -> ShowTextDialog.onViewClick(target as ShowTextDialog, v)
             24 -> {
                 val listener = target as AddBankCardAccountActivity
@@ -288,7 +283,7 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
                 }
             }
 
-            25 -> AddNewCardWithPaymentActivity.CheckCvvDialog.onOkClicked(target as AddNewCardWithPaymentActivity.CheckCvvDialog, v)
+            25 -> (target as AddNewCardWithPaymentActivity.CheckCvvDialog).dismiss()
             26 -> {
                 (target as BaseCoreCashierPreviewActivity<*, *>).finish()
             }
@@ -306,10 +301,10 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
                 // The loading dialog is shown before the request, and the result is delivered to
                 // CallbackObserver with code 14.
                 act6.showLoadingDialog(true)
-                val checkBox = act6.headerView.value as CheckBox
+                val checkBox = act6.headerView as CheckBox
                 val isAnonymous = checkBox.isChecked
                 val type = act6.commentType
-                val content = (act6.contentEditText.value as EditText).editableText.toString()
+                val content = act6.contentEditText.editableText.toString()
                 val userName = BaseApplication.get().user.fullName
                 val orderNo = act6.orderNo
                 // An empty image list is sent as null, not as an empty list.

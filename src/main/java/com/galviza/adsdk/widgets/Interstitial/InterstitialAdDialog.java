@@ -267,7 +267,7 @@ public class InterstitialAdDialog extends SafeDialog implements View.OnClickList
         return bUseRemoteWebView || AdManager.get().checkUseRemoteWebView();
     }
 
-    private void handleRemoteAdClick(View v) {
+    void handleRemoteAdClick(View v) {
         clickAd();
     }
 

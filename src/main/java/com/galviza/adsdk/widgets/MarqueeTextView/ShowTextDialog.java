@@ -63,4 +63,9 @@ public class ShowTextDialog extends Dialog {
     private void onConfirmClick(View view) {
         dismiss();
     }
+
+    /** The confirm button's click (SwitchClickListener 23). */
+    public static void onViewClick(ShowTextDialog dialog, View v) {
+        dialog.onConfirmClick(v);
+    }
 }

@@ -35,20 +35,7 @@ class SignUpInviteSuccDialog(
         val tvTitle = findViewById<View>(ResourceIds.tvTitle) as TextView
         val tvMsg = findViewById<View>(ResourceIds.tvMsg) as TextView
         val tvBottomDesc = findViewById<View>(ResourceIds.tvBottomDesc) as TextView
-        ClickUtils.setClickListeners({ v ->
-            val id = v.id
-            if (id == ResourceIds.btnConfirm) {
-                // The link opens only if one was given; dismissal and the coupon jump happen
-                // either way.
-                if (!TextUtils.isEmpty(androidLinkUrl)) {
-                    ActivityUtils.startActivity(IntentFactory.createIntent(context, androidLinkUrl))
-                }
-                dismiss()
-                signUpInviteJumpCoupon.jumpCoupon()
-            } else if (id == ResourceIds.ivClose) {
-                dismiss()
-            }
-        }, *views)
+        ClickUtils.setClickListeners({ v -> onViewClick(this, v) }, *views)
 
         // All three texts are parsed as HTML, so markup in them renders as styled text.
         tvTitle.text = Html.fromHtml(memberName)
@@ -58,5 +45,23 @@ class SignUpInviteSuccDialog(
 
     interface SignUpInviteJumpCoupon {
         fun jumpCoupon()
+    }
+
+    companion object {
+        /** Confirm (the link if any, then the coupon jump) or close; both dismiss. */
+        fun onViewClick(dialog: SignUpInviteSuccDialog, v: View) {
+            val id = v.id
+            if (id == ResourceIds.btnConfirm) {
+                // The link opens only if one was given; dismissal and the coupon jump happen
+                // either way.
+                if (!TextUtils.isEmpty(dialog.androidLinkUrl)) {
+                    ActivityUtils.startActivity(IntentFactory.createIntent(dialog.context, dialog.androidLinkUrl))
+                }
+                dialog.dismiss()
+                dialog.signUpInviteJumpCoupon.jumpCoupon()
+            } else if (id == ResourceIds.ivClose) {
+                dialog.dismiss()
+            }
+        }
     }
 }

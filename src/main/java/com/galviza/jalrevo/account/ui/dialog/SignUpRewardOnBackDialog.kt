@@ -33,30 +33,7 @@ class SignUpRewardOnBackDialog(private val activity: Activity, private val coupo
         val tvGiveUp = findViewById<View>(ResourceIds.tvGiveUp)
         val tvUseCoupon = findViewById<PpButton>(ResourceIds.tvUseCoupon)
         setClickListeners(
-            {
-                if(it.id==ResourceIds.ivIcon){
-                    StatisticsUtil.getInstance().trackClickElement("retain_popup_element_clicks", "关闭", "")
-                    dismiss()
-                }else if(it.id==ResourceIds.tvGiveUp){
-                    StatisticsUtil.getInstance().trackClickElement("retain_popup_element_clicks", "Give up", "")
-                    dismiss()
-                    // Giving up leaves the flow entirely: go home, then finish the activity behind
-                    // the dialog.
-                    AppCommonUtils.gotoHome(null)
-                    activity.finish()
-                }else if(it.id==ResourceIds.tvUseCoupon){
-                    StatisticsUtil.getInstance().trackClickElement("retain_popup_element_clicks", "Use Coupon", "")
-                    dismiss()
-                    // A null response or an empty link falls back to the airtime top-up route. In
-                    // both cases the host activity is finished afterwards.
-                    if(TextUtils.isEmpty(couponLink?.androidLinkUrl)){
-                        AppUtils2.jumpToPath("/airtime/top_up_airtime")
-                    }else{
-                        ActivityUtils.startActivity(IntentFactory.createIntent(context, couponLink?.androidLinkUrl))
-                    }
-                    activity.finish()
-                }
-        },
+            { onElementClick(this, it) },
         findViewById(ResourceIds.ivIcon),tvGiveUp,tvUseCoupon)
         mHandler = Handler(Looper.getMainLooper())
         // Only a non-empty button text replaces the label. Otherwise the layout's own text stays.
@@ -87,4 +64,31 @@ class SignUpRewardOnBackDialog(private val activity: Activity, private val coupo
         }
     }
 
+    companion object {
+        /** Close, give up (home, host finished) or use the coupon (its link, host finished). */
+        fun onElementClick(dialog: SignUpRewardOnBackDialog, v: View) {
+            if(v.id==ResourceIds.ivIcon){
+                StatisticsUtil.getInstance().trackClickElement("retain_popup_element_clicks", "关闭", "")
+                dialog.dismiss()
+            }else if(v.id==ResourceIds.tvGiveUp){
+                StatisticsUtil.getInstance().trackClickElement("retain_popup_element_clicks", "Give up", "")
+                dialog.dismiss()
+                // Giving up leaves the flow entirely: go home, then finish the activity behind
+                // the dialog.
+                AppCommonUtils.gotoHome(null)
+                dialog.activity.finish()
+            }else if(v.id==ResourceIds.tvUseCoupon){
+                StatisticsUtil.getInstance().trackClickElement("retain_popup_element_clicks", "Use Coupon", "")
+                dialog.dismiss()
+                // A null response or an empty link falls back to the airtime top-up route. In
+                // both cases the host activity is finished afterwards.
+                if(TextUtils.isEmpty(dialog.couponLink?.androidLinkUrl)){
+                    AppUtils2.jumpToPath("/airtime/top_up_airtime")
+                }else{
+                    ActivityUtils.startActivity(IntentFactory.createIntent(dialog.context, dialog.couponLink?.androidLinkUrl))
+                }
+                dialog.activity.finish()
+            }
+        }
+    }
 }
