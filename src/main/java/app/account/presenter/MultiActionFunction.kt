@@ -188,15 +188,15 @@ class MultiActionFunction(
                 val that = holder as TopupResultActivityV2
                 // p1 is in milliseconds, and integer division truncates: 15000 shows "15S", 1999
                 // shows "1S".
-                that.binding?.resultView?.orderStatusTv?.text = "${it / 1000}S"
-                that.binding?.resultView?.setPendingTips(tag as String)
+                that.binding?.aaturvResultProgressView?.getOrderStatusTv()?.text = "${it / 1000}S"
+                that.binding?.aaturvResultProgressView?.setStatusTips(tag as String)
             }
 
             12 -> {
                 val it = p1 as Long
                 val that = holder as PayShopPaymentResultActivity
-                that.getResultView().orderStatusTv.text = "${it / 1000}S"
-                that.getResultView().setPendingTips((tag as PayByOrderResp.DataBean).pendingCountdownAcTips)
+                that.resultHeader.getOrderStatusTv().text = "${it / 1000}S"
+                that.resultHeader.setStatusTips((tag as PayByOrderResp.DataBean).pendingCountdownAcTips)
             }
 
             13 -> {
