@@ -137,6 +137,21 @@ class AsyncViewStub @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Inflates the given layout on the shared executor and puts it in the stub's place on the main
+     * thread, as the pooled path of [inflate2] does for the layout set in xml.
+     */
+    fun inflateAsync(@LayoutRes layoutResId: Int, doAfter: (View) -> Any?) {
+        // Nothing is inflated for a context that is no longer valid, and doAfter is not called.
+        if (!ActivityUtils.isValidGlideContext(context)) return
+        val inflater = PrefixedLayoutInflater(context)
+        val mainHandler = Handler(Looper.getMainLooper())
+        ThreadUtils.getService(-4).execute {
+            val view = inflater.inflate(layoutResId, null, false)
+            mainHandler.post { replaceStub(view) { doAfter(it) } }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Only a pending coroutine inflation is cancelled. The executor and AsyncLayoutInflater
         // paths still run after detach.

@@ -209,7 +209,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
         lifecycleScope.launch { InputMobileFragmentCoroutine(this@LogInInputMobileFragment).run() }
         // The mobile form inflates asynchronously, so mobileInputForm may still be null for a
         // while. The methods that read it then behave as if the input were empty.
-        binding?.mobileEditViewStub?.inflateAsync(AppConfig.getMobileInputLayout(), DispatchLambda(this, 1))
+        binding?.mobileEditViewStub?.inflateAsync(LayoutIds.ac_layout_mobile_edit_view, DispatchLambda(this, 1))
         // Next starts disabled. onResume() recomputes its state from the current input.
         binding?.textViewNext?.isEnabled = false
         return 0
