@@ -82,8 +82,8 @@ class JalreVoLevelUpTier3V2Activity : BaseActivity(), FileUploadManager.UploadLi
         )
     }
 
-    var photoUri: Uri? = null
-        private set
+    /** The photo the NIN step handed over last. */
+    var pickedPhotoUri: Uri? = null
 
     /**
      * The upload of the photo handed over last; complete while none runs.
@@ -95,7 +95,7 @@ class JalreVoLevelUpTier3V2Activity : BaseActivity(), FileUploadManager.UploadLi
      * onComplete.
      */
     fun setPhotoUri(uri: Uri?) {
-        photoUri = uri
+        pickedPhotoUri = uri
         uploadedUrl = null
         if (uri != null) {
             mPendingTasks = lifecycleScope.async {
