@@ -34,7 +34,6 @@ class JalreVoLevelUpTier3EntryActivity : BaseMvvmActivity<JalreVoLevelViewModel>
         g.m(
             this, viewModel.levelInfo, this,
             { _: Any?, result: Any? ->
-                @Suppress("UNCHECKED_CAST")
                 onPreCheckResult(result as CommonBeanResult<PreCheckApplyTier3Rsp>?)
             }, ActivityCallback(this, 4), true, null, 224
         )

@@ -388,7 +388,7 @@ internal suspend fun uploadPickedPhoto(context: Context, uri: Uri): Pair<File, S
             }
         }.getOrNull()
     } ?: return null
-    return suspendCancellableCoroutine { continuation ->
+    return suspendCancellableCoroutine<Pair<File, String?>?> { continuation ->
         FileUploadManager.getInstance().uploadFile(file, true, object : FileUploadManager.UploadListener {
             override fun onStartSync(path: String?, file: File?) {}
 
