@@ -267,7 +267,7 @@ public class InterstitialAdDialog extends SafeDialog implements View.OnClickList
         return bUseRemoteWebView || AdManager.get().checkUseRemoteWebView();
     }
 
-    void handleRemoteAdClick(View v) {
+    public void handleRemoteAdClick(View v) {
         clickAd();
     }
 
