@@ -15,7 +15,7 @@ import app.account.res.ResourceIds as AccountIds
 import airtimeres.AirtimeIds
 import app.common.prefs.AppUtils2
 import app.tint.setIconColorInt
-import country.CountryCodes
+import app.util.ProviderHolder
 import country.extractCountryCode
 import app.util.CommonUtils
 import app.cache.CreditRepository
@@ -148,7 +148,7 @@ class DispatchLambda(
                 if (!TextUtils.isEmpty(defaultLocal)) {
                     val localPhone = LocationManager2.getInstance().getLocalPhone()
                     val countryCodeLocale = if (!TextUtils.isEmpty(localPhone)) {
-                        CountryCodes.manager.findByCode(localPhone.extractCountryCode().toInt())?.locale
+                        ProviderHolder.holder.getCountryByCode(localPhone.extractCountryCode().toInt())?.locale
                     } else {
                         null
                     }
