@@ -504,6 +504,57 @@ public abstract class AppCommonUtils {
         return str.startsWith("https://agreement.merchant.example/");
     }
 
+    /**
+     * Hears the result of a flow (the guardian flows); the screen that opens the flow registers it.
+     */
+    public interface FlowResultListener {
+        void onResult(Object result);
+    }
+
+    private static FlowResultListener flowResultListener;
+
+    /** What the open flow carries between its steps; null before its first step. */
+    private static Object flowState;
+
+    public static void registerFlowResultListener(FlowResultListener listener) {
+        flowResultListener = listener;
+    }
+
+    public static void setFlowState(Object state) {
+        flowState = state;
+    }
+
+    public static Object getFlowState() {
+        return flowState;
+    }
+
+    /** Returns the open flow to its first step: what its steps carried is dropped. */
+    public static void resetState() {
+        flowState = null;
+    }
+
+    /** Hands the flow's result to the registered listener once; without one it is dropped. */
+    public static void notifyResult(Object result) {
+        FlowResultListener listener = flowResultListener;
+        flowResultListener = null;
+        if (listener != null) {
+            listener.onResult(result);
+        }
+    }
+
+    /**
+     * Whether the splash screen is still alive under the current screen: it counts as one more
+     * activity that does not end a flow.
+     */
+    public static boolean hasExtraActivity() {
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (isActivityAlive(activity) && "SplashActivity".equals(activity.getClass().getSimpleName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isActivityAlive(Activity activity) {
         return activity != null && !activity.isDestroyed() && !activity.isFinishing();
     }

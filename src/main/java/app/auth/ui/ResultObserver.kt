@@ -129,6 +129,8 @@ import app.resources9.ResourceIds as CoreStrings
 import app.sendmoney.bankaccount.BannerClickListener
 import app.sendmoney.bankaccount.BeneficiaryClickListener
 import app.sendmoney.bankaccount.ContactFlowLauncher
+import kotlinx.coroutines.CoroutineScope
+import com.galviza.jalrevo.send_money.utils.OnSectionListener
 import app.sendmoney.bankaccount.SwitchFunction
 import app.sendmoney.ui.ClickDispatcher
 import app.task.ReleasableHolder
@@ -831,7 +833,7 @@ class ResultObserver(
                                 // A null or empty coupon list hides both the card row and the
                                 // extra list.
                                 if (welcomeData.configs.isNullOrEmpty()) {
-                                    backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, false) }
+                                    backActivity.binding?.let { setVisibleOrGone(it.offeringRv, false) }
                                     backActivity.binding?.let { setVisibleOrGone(it.couponView, false) }
                                 } else {
                                     welcomeData.configs?.let { couponList ->
@@ -901,12 +903,12 @@ class ResultObserver(
                                                     when (i) {
                                                         0 -> {
                                                             if (backActivity.firstFingerAnimator == null) {
-                                                                backActivity.firstFingerAnimator = backActivity.shakeView(fingerView, backActivity.firstFingerConfig)
+                                                                backActivity.firstFingerAnimator = backActivity.shakeView(fingerView, null)
                                                             }
                                                         }
                                                         1 -> {
                                                             if (backActivity.secondFingerAnimator == null) {
-                                                                backActivity.secondFingerAnimator = backActivity.shakeView(fingerView, backActivity.secondFingerConfig)
+                                                                backActivity.secondFingerAnimator = backActivity.shakeView(fingerView, null)
                                                             }
                                                         }
                                                     }
@@ -917,10 +919,10 @@ class ResultObserver(
                                         // Coupons from index 2 on go to the secondary list.
                                         // subList is a view over couponList, not a copy.
                                         if (couponList.size > 2) {
-                                            backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, true) }
-                                            backActivity.moreCouponAdapter?.setList(couponList.subList(2, couponList.size) as MutableCollection<out WelcomeCouponBean>?)
+                                            backActivity.binding?.let { setVisibleOrGone(it.offeringRv, true) }
+                                            backActivity.rewardsAdapter?.setList(couponList.subList(2, couponList.size) as MutableCollection<out WelcomeCouponBean>?)
                                         } else {
-                                            backActivity.binding?.let { setVisibleOrGone(it.rvMoreCoupons, false) }
+                                            backActivity.binding?.let { setVisibleOrGone(it.offeringRv, false) }
                                         }
                                     }
                                 }
@@ -1347,7 +1349,7 @@ class ResultObserver(
                     // A success with null data returns early and leaves the config untouched.
                     val taskConfig = topUpResult.data ?: return Unit
                     val activity = target as ScheduleTopUpTaskManagerActivity
-                    val configVM = activity.configInfoViewModel.value as ScheduleTopUpConfigInfoViewModel
+                    val configVM = activity.configViewModel
                     configVM.configInfo.setValue(taskConfig as ScheduleTopUpConfigInfoBean)
                 }
             } else {
@@ -1545,7 +1547,7 @@ class ResultObserver(
                         val activity = target as PayShopPaymentResultActivity
                         activity.orderDetail = orderDetail
 
-                        var payResult = activity.payResult
+                        var payResult = activity.payBean
                         if (payResult != null) {
                             // Status and status text are taken from the fetched order detail
                             // before the page is redrawn.
@@ -1556,11 +1558,11 @@ class ResultObserver(
                         } else {
                             payResult = null
                         }
-                        activity.payResult = payResult
+                        activity.payBean = payResult
 
                         // The refresh runs after both orderDetail and payResult are updated, so it
                         // sees the new values.
-                        PayShopPaymentResultActivity.refreshPayResult(activity)
+                        activity.bindResult()
                     }
                 } else {
                     showContextToast(target as PayShopPaymentResultActivity, orderResult.getRespMsg())
@@ -1648,24 +1650,24 @@ class ResultObserver(
                     if (contactData != null) {
                         val fragment = target as BankAccountJalreVoContactFragment
                         // The contact cache is cleared before the new page is loaded.
-                        BankAccountJalreVoContactFragment.getContactCache(fragment).clear()
+                        fragment.contactList.clear()
 
                         val contactList = contactData.list
-                        val contactsListHolder = fragment.contactListLazy
+                        val contactsListHolder = fragment.contactList
                         if (contactList != null) {
-                            contactsListHolder.value.addAll(contactList)
+                            contactsListHolder.addAll(contactList as Collection<RecipientBeanV2>)
                         }
 
                         // The side bar is shown only when the contact list holds at least one
                         // entry after this update.
-                        val hasContacts = contactsListHolder.value.isNotEmpty()
-                        (fragment.sideBarViewLazy.value as SideBarView?)?.let { setVisibleOrGone(it, hasContacts) }
+                        val hasContacts = contactsListHolder.isNotEmpty()
+                        (fragment.sideBarView as SideBarView?)?.let { setVisibleOrGone(it, hasContacts) }
 
                         fragment.adapter.setList(
                             androidx.camera.core.impl.utils.executor.g.j(
-                                contactsListHolder.value,
-                                SwitchFunction(1)
-                            )
+                                contactsListHolder as MutableList<OnSectionListener?>,
+                                SwitchFunction(1) as (String) -> Any
+                            ) as Collection<RecipientBeanV2>
                         )
 
                         // The follow-up flow is launched only when memberId is non-empty and the
@@ -1673,9 +1675,10 @@ class ResultObserver(
                         if (!TextUtils.isEmpty(fragment.memberId)) {
                             val contactVM = fragment.viewModel as TransferToJalreVoContactViewModel?
                             if (contactVM != null) {
+                                val flowBlock: suspend CoroutineScope.() -> Unit = { ContactFlowLauncher(fragment).launch() }
                                 CoroutineLauncher.launch(
                                     contactVM.viewModelScope, null, null,
-                                    ContactFlowLauncher(fragment, null), 3
+                                    flowBlock, 3
                                 )
                             }
                         }
