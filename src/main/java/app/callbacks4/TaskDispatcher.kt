@@ -688,7 +688,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
     override fun newOutputStream(i1: Int): PooledByteBufferOutputStream =
         MemoryPooledByteBufferOutputStream(primary as MemoryChunkPool, i1)
 
-    override fun encrypt(pinEncrypt: String?): String? {
+    fun encrypt(pinEncrypt: String?): String? {
         // Null or empty input is returned unchanged. A security failure returns null.
         if (TextUtils.isEmpty(pinEncrypt)) {
             return pinEncrypt
