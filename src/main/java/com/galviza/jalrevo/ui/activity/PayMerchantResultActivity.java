@@ -74,6 +74,20 @@ public class PayMerchantResultActivity extends BaseActivity {
         ussdGuideTv.setOnClickListener(clickListener);
         shareImageView.setOnClickListener(clickListener);
         ARouter.getInstance().inject(this);
+        // The extras are read here too, so the page works when it is started by a plain intent.
+        payWithUssd = getIntent().getBooleanExtra("pay_with_ussd", payWithUssd);
+        if (payResultData == null) {
+            payResultData = getIntent().getStringExtra("pay_result_data");
+        }
+        if (channel == null) {
+            channel = getIntent().getStringExtra("mobile_channel");
+        }
+        if (orderDesc == null) {
+            orderDesc = getIntent().getStringExtra("orderDesc");
+        }
+        if (orderState == -1) {
+            orderState = getIntent().getIntExtra("orderState", -1);
+        }
     }
 
     @Override
