@@ -1,0 +1,48 @@
+package org.greenrobot.eventbus;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.resources9.ResourceIds;
+
+/**
+ * The USSD payment guide of the pay result and voucher screens: [c] is the payer's wallet channel
+ * ("MTN", "TIGO", "VODAFONE"), and d() shows that channel's guide text in a dialog.
+ */
+public final class d_2 {
+    public final Activity a;
+    public String c;
+
+    public d_2(Activity activity) {
+        this.a = activity;
+    }
+
+    /** Shows the guide of channel c; a missing screen or a channel without a guide shows nothing. */
+    public final void d() {
+        Activity activity = this.a;
+        if (activity == null || activity.isFinishing() || c == null) {
+            return;
+        }
+        int message;
+        switch (c) {
+            case "MTN":
+                message = ResourceIds.core_mtn_guide_msg;
+                break;
+            case "TIGO":
+            case "AIRTELTIGO":
+                message = ResourceIds.core_airteltigo_guide_msg;
+                break;
+            case "VODAFONE":
+                message = ResourceIds.core_vodafone_guide_msg;
+                break;
+            default:
+                return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(ResourceIds.core_ussd_guide_title)
+                .setMessage(message)
+                .setPositiveButton(ResourceIds.core_got_it, null)
+                .show();
+    }
+}
