@@ -103,6 +103,15 @@ public abstract class LoginActivity2 extends BaseLoginActivity {
     }
 
     /**
+     * The login button of the body in the card: it shows the loading state while a login request
+     * runs. Null before the body is attached.
+     */
+    public final MTNButton getLoadingView() {
+        View contentView = this.contentCard.getChildCount() > 0 ? this.contentCard.getChildAt(0) : null;
+        return contentView == null ? null : (MTNButton) contentView.findViewById(ResourceIds.mtn_login_btn);
+    }
+
+    /**
      * Hook for subclasses; it runs only after view has been set.
      */
     public void onContentReady() {
