@@ -654,7 +654,7 @@ class MultiCallback(
     override fun dataUpdate(dataToInitialize: Boolean, adEntity: AdEntity?) {
         AdManager.onDataUpdate(
             target as Context,
-            arg as WeakReference<Context?>,
+            arg as WeakReference<*>,
             dataToInitialize, adEntity
         )
     }

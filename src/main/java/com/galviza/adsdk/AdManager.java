@@ -347,6 +347,16 @@ public class AdManager {
         .subscribe(new AdLoadObserver(context, listener, context, listenerRef));
   }
 
+  /**
+   * The preloaded single ad's filter answer: an ad that is not to be shown is dropped by the
+   * filter, so its listener (when still held) hears of it here as a failed load.
+   */
+  public static void onDataUpdate(Context context, WeakReference<?> listenerRef, boolean show, AdEntity adEntity) {
+    if (!show) {
+      AdSdkUtils.onLoadAdFailed(context, (IAdListener) listenerRef.get());
+    }
+  }
+
   public boolean checkUseRemoteWebView() {
     return bUseRemoteWebView;
   }

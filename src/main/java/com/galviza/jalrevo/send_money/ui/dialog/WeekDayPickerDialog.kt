@@ -129,4 +129,20 @@ class WeekDayPickerDialog(context: Context?) :
         fun onWeekDaySelected(weekDay: WeekDayBean?)
     }
 
+    companion object {
+        /**
+         * A wheel selection reported through a shared listener: it replaces the confirmed value
+         * and rewrites the summary line, as the dialog's own wheel listener does.
+         */
+        @JvmStatic
+        fun onWheelItemSelected(dialog: WeekDayPickerDialog, wheelView: WheelView<*>, position: Int, item: WeekDayBean?) {
+            dialog.selectWeekDay = item
+            dialog.tvSelectDate.text = SpanUtils()
+                .append("Automatically transfer on every ")
+                .append(item?.weekDayStr ?: "")
+                .setForegroundColor(colorInt(ColorRes.ppColorPrimary, wheelView.context))
+                .create()
+        }
+    }
+
 }
