@@ -8,7 +8,7 @@ import com.growingio.android.sdk.track.providers.ActivityStateProvider
 import com.growingio.android.sdk.track.utils.ThreadUtils
 import com.growingio.android.sdk.track.log.Logger as SdkLogger
 import app.resources9.ResourceIds as CoreStrings
-import diagnostics.ApkDiagnostics
+import com.facebook.soloader.recovery.BaseApkPathHistory
 import app.view.writeFileToUri
 import com.bumptech.glide.util.ExceptionPassthroughInputStream
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
@@ -498,7 +498,7 @@ class CallbackDispatcher : OnScanListener,
         val apkPath = ((primary as Context).getApplicationInfo()).sourceDir
         return if (!File(apkPath).exists()) {
             val message = StringBuilder("Base apk does not exist: ").append(apkPath).append(". ")
-            (secondary as ApkDiagnostics).appendTo(message)
+            (secondary as BaseApkPathHistory).report(message)
             throw NoBaseApkException(message.toString(), e)
         } else {
             false
