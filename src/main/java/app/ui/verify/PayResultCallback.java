@@ -78,7 +78,9 @@ public final class PayResultCallback extends BaseObserver {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        // Hands the subscription to the fragment's disposables.
+        // Hands the subscription to the fragment's disposables, and keeps it as the query in
+        // flight.
         fragment.addSubscription(disposable);
+        fragment.disposable = disposable;
     }
 }

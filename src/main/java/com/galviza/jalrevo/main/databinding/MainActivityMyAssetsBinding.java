@@ -127,4 +127,12 @@ public final class MainActivityMyAssetsBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * The amount image of the bottom part; it exists only once bottomStub is inflated, so it is
+   * looked up on each call (null before).
+   */
+  public final ImageView getAmountView() {
+    return rootView.findViewById(com.galviza.jalrevo.main.R.id.amountView);
+  }
+
 }

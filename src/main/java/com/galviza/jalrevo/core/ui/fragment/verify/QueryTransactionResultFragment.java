@@ -22,6 +22,7 @@ import app.resources9.ViewIds;
 import app.resources9.LayoutIds;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class QueryTransactionResultFragment extends BaseFragment {
@@ -35,6 +36,8 @@ public class QueryTransactionResultFragment extends BaseFragment {
 
     public CheckPayReq payRequest;
     public boolean useNewPayCheck;
+    /** The pay result query in flight; the countdown disposes it when the wait is over. */
+    public Disposable disposable;
 
     @Override
     public final int getLayoutId() {
