@@ -22,6 +22,24 @@ class SingleLiveData<T> : ValueSetLiveData<T>() {
     /** Whether the observer shows a loading dialog while this result is pending. */
     var showLoading: Boolean = true
 
+    /**
+     * The requester's own handler of this result, besides the observers: a one-argument function
+     * gets every value set here (the loading, success and error states); a no-argument one is
+     * called once the request succeeds.
+     */
+    var callback: Function<*>? = null
+
+    override fun setValue(value: T) {
+        super.setValue(value)
+        when (val handler = callback) {
+            is Function1<*, *> -> {
+                @Suppress("UNCHECKED_CAST")
+                (handler as (Any?) -> Any?).invoke(value)
+            }
+            is Function0<*> -> if (value is SuccessResult<*>) handler.invoke()
+        }
+    }
+
 
     /**
      * Each observer is wrapped in CashDialogCallback, which receives this instance along with the
