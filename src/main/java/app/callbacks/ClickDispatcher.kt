@@ -16,7 +16,7 @@ import app.common.prefs.AppUtils2
 import app.resources2.ViewIds
 import app.dialog2.BeneficiaryPopup
 import app.util.IntentFactory
-import app.liveness4.FrameAnalysisCoroutine
+import app.liveness4.runFrameAnalysis
 import app.liveness.video.LivenessFrameHandler
 import app.callbacks4.TaskDispatcher
 import config.MtnSdkManager
@@ -94,6 +94,7 @@ import java.util.Calendar
 import java.util.Collections
 
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
 
 /**
  * One listener for many callbacks. kind selects the branch, and receiver must have the type that
@@ -289,7 +290,7 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                 return
             } else {
                 // The proxy is passed on open, so it must be closed further along.
-                CoroutineLauncher.launch(viewModelScope, null, null, FrameAnalysisCoroutine(this, imageProxy, null), 3)
+                viewModelScope.launch { runFrameAnalysis(this@run, imageProxy) }
             }
         }
     }
