@@ -31,6 +31,7 @@ import app.theme.ColorRes2 as ColorRes
 import app.view.setClickListeners
 import app.view.setVisibleOrGone
 import app.view.showContextToast
+import java.io.File
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -59,6 +60,21 @@ class KycDetailsDialog(
          * Format used to display the birthday.
          */
         private const val HIDE_DATE_FORMAT = "MMM dd,yyyy"
+
+        /**
+         * The downloaded face photo handed back through a shared callback: as the dialog's own
+         * download callback does, the loading dialog hides and the first file opens in the photo
+         * viewer.
+         */
+        @JvmStatic
+        fun onFacePhotoFilesReceived(dialog: KycDetailsDialog, files: Array<File>) {
+            dialog.weakActivity?.get()?.showLoadingDialog(false)
+            files.firstOrNull()?.let { file ->
+                val intent = Intent(dialog.weakActivity?.get(), PhotoViewerActivity::class.java)
+                intent.data = Uri.fromFile(file)
+                ActivityUtils.startActivity(intent)
+            }
+        }
     }
 
     private var binding: AcDialogKycDetailsBinding? = null
