@@ -15,7 +15,7 @@ import java.io.File
 @Service(alias = ["/photo/uploadsync"], function = [IBridge::class])
 class PhotoUploadSyncBridge : PhotoUploadBridge() {
 
-    override fun uploadPhoto(path: String, param: PhotoUploadParam?) {
+    override fun uploadPhoto(path: String, param: PhotoUploadBridge.PhotoUploadParam?) {
         val isPrivate = param?.private
         // Without a private flag there is nothing to upload to, as in the parent bridge.
         if (hostActivity == null || isPrivate == null) {
