@@ -1,5 +1,6 @@
 package app.callback;
 
+import kotlin.jvm.functions.Function1;
 import com.galviza.jalrevo.account.ui.activity.SetNewPinV2Activity;
 import com.galviza.jalrevo.contacts.ui.activity.FindInviteFriendsActivity;
 import com.galviza.jalrevo.core.callback.CompleteCallback;
@@ -82,12 +83,12 @@ public final class ResultConsumer implements Consumer {
             }
             case 2: {
                 CLInstallmentUpGradeSuccFragment.Companion companion = CLInstallmentUpGradeSuccFragment.Companion;
-                ((ActionCallback) this.target).invoke(t);
+                ((Function1) this.target).invoke(t);
                 return;
             }
             case 3: {
                 CLInstallmentUpGradeSuccFragment.Companion companion = CLInstallmentUpGradeSuccFragment.Companion;
-                ((BenchmarkPhase) this.target).invoke(t);
+                ((Function1) this.target).invoke(t);
                 return;
             }
             // The single received File is wrapped in a one-element array for onComplete.
