@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -26,6 +27,26 @@ import app.util.TextHighlightUtils as RegularUtil
 class CongratulationsDialogFragment : BaseDialogFragment() {
     companion object {
         fun newInstance() = CongratulationsDialogFragment()
+
+        /**
+         * The dialog for a plan that paid out, with the arguments createDialog reads; the page's
+         * start time goes along as "page_start_time".
+         */
+        fun newInstance(
+            productName: String?,
+            totalBackAmount: Long,
+            totalMatureNum: Long,
+            pageStartTime: Long,
+            payoutOption: PayoutOption?,
+        ) = CongratulationsDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("product_name", productName)
+                putLong("total_back_amount", totalBackAmount)
+                putLong("total_mature_num", totalMatureNum)
+                putLong("page_start_time", pageStartTime)
+                putParcelable("payout_option", payoutOption)
+            }
+        }
     }
 
     /**
@@ -33,6 +54,20 @@ class CongratulationsDialogFragment : BaseDialogFragment() {
      */
     var viewAllCallback: () -> Unit = {}
     var createNewCallback: () -> Unit = {}
+
+    /** The left ("view all") button's action, run as [viewAllCallback]. */
+    var leftClick: (() -> Any?)? = null
+        set(value) {
+            field = value
+            viewAllCallback = { value?.invoke() }
+        }
+
+    /** The right ("create new") button's action, run as [createNewCallback]. */
+    var rightClick: (() -> Any?)? = null
+        set(value) {
+            field = value
+            createNewCallback = { value?.invoke() }
+        }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(
