@@ -100,6 +100,8 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
     private val amountList: RecyclerView by lazy { findViewById(R.id.rv_list) }
     val amountInput: PpAmountEditText by lazy { findViewById(R.id.pp_amount_edit_text) }
     val scrollView: ScrollView by lazy { findViewById(R.id.scroll_view) }
+    /** The fund tips line (nibss fund content with its highlighted part). */
+    val tvFundTips: Lazy<TextView> = lazy { findViewById(R.id.tv_fund_tips) }
     private val otherMethodView: View by lazy { findViewById(R.id.tv_use_other_fund_method) }
     private val hintView: TextView by lazy { findViewById(R.id.tv_hint) }
     private val cardNoView: TextView by lazy { findViewById(R.id.tv_card_no) }

@@ -3,6 +3,7 @@ package com.galviza.jalrevo.cash_in.ui.activity
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -32,6 +33,9 @@ import com.galviza.jalrevo.util.SPUtils
 
 @Route(path = "/cashout/withdraw_home")
 class WithdrawHomeActivity : BaseMvvmActivity<WithdrawViewModel>() {
+
+    /** The entrance image the withdraw home's entrance data shows. */
+    val ivEntrance: Lazy<ImageView> = lazy { findViewById(R.id.iv_entrance) }
 
     private val adView by lazy {
         findViewById<SingleAdView>(R.id.adView)

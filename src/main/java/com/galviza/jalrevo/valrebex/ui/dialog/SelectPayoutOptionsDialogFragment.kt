@@ -31,6 +31,9 @@ class SelectPayoutOptionsDialogFragment : BaseMvvmDialogFragment<CashBoxViewMode
     var selectedOption: PayoutOption? = null
     var selectable: Boolean? = true
 
+    /** The cash box membership status of the newcomer query (null until it answers). */
+    var cashBoxMemberStatus: Boolean? = null
+
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view = c0_2.c(LayoutInflater.from(context), LayoutIds.mm_select_payout_options_dialog_fragment, null, "inflate(...)", baseDialog)
         matchWidth = true
