@@ -431,6 +431,26 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
 
     companion object {
         /**
+         * The keyboard-hidden step of [layout] handed through a shared callback, as its own
+         * keyboard listener does: when the keyboard was shown for this field, the contact icon
+         * shows and the number is reported as complete or still being edited.
+         */
+        @JvmStatic
+        fun handleKeyboardHidden(layout: ModelMobileWithIconInputLayout, checkNumber: ((String?) -> Any?)?, diffHeight: Int) {
+            if (layout.isCurrentViewKeyboardShown) {
+                layout.showContactIv(show = true, hideKeyboard = true)
+                if (checkNumber != null) {
+                    if (checkNumber.invoke(layout.phoneNumber) == true) {
+                        layout.onNumberInputListener?.onNumberEditComplete(layout.phoneNumber)
+                    } else {
+                        layout.onNumberInputListener?.onNumberEditing(layout.phoneNumber)
+                    }
+                }
+            }
+            layout.isCurrentViewKeyboardShown = false
+        }
+
+        /**
          * Kept as a global default. Instances on short screens lower it in init.
          */
         var maxItemSize = 5
