@@ -3,8 +3,8 @@ package app.callback
 import android.text.TextUtils
 import app.util.AppCommonUtils
 import app.view.showContextToast
-import cashier.CashierBuilder
-import checkout.CheckoutCashierBuilder
+import app.betting.callbacks.PreviewIntentFactory
+import app.intent.BaseIntentBuilder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.account.ui.fragment.auth.VerifySafePinFragment
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStep2Fragment
@@ -96,10 +96,12 @@ class CallbackDispatcher(
                             dialog.show()
                             dialog.setData(data)
                         } else {
-                            val builder: CashierBuilder = CheckoutCashierBuilder(activity, 6)
-                            builder.payeeAccountType = data.payeeAccountType
+                            // The withdraw cashier preview; PreviewIntentFactory sends the payee
+                            // account type (its displayOrderAmount) as "payee_account_type".
+                            val builder: BaseIntentBuilder = PreviewIntentFactory(activity, 1)
+                            builder.displayOrderAmount = data.payeeAccountType
                             builder.orderNo = data.orderNo
-                            builder.setAmount(data.amount)
+                            builder.setOrderAmount(data.amount)
                             builder.calculationExtInfo = data.calculationExtInfo
                             builder.transType = request?.transType
                             val extras = ArrayList<CoreCashierPaymentExtra>()
