@@ -431,6 +431,27 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
 
     companion object {
         /**
+         * The number field's focus change handed through a shared listener, as the field's own
+         * focus listener does: the divider colour follows focus unless a non-empty error shows,
+         * the contact icon returns on blur, and the outer focus listener is told.
+         */
+        @JvmStatic
+        fun onInputFocusChange(layout: ModelMobileWithIconInputLayout, view: View?, hasFocus: Boolean) {
+            if (!ActivityUtils.isValidGlideContext(layout.context)) {
+                return
+            }
+            if (layout.errorTv?.visibility == View.VISIBLE) {
+                if (TextUtils.isEmpty(layout.errorTv?.text)) {
+                    layout.changeLineColor(hasFocus)
+                }
+            } else {
+                layout.changeLineColor(hasFocus)
+            }
+            layout.showContactIv(show = !hasFocus)
+            layout.focusListener?.onFocusChange(view, hasFocus)
+        }
+
+        /**
          * The keyboard-hidden step of [layout] handed through a shared callback, as its own
          * keyboard listener does: when the keyboard was shown for this field, the contact icon
          * shows and the number is reported as complete or still being edited.
