@@ -24,7 +24,7 @@ import com.galviza.jalrevo.credit.ui.activity.PayShopInputAmountActivity
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentActivity
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcMediaActivity
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcRepayActivity
-import com.galviza.jalrevo.custom_view.TitleEditFocusHandler
+import com.galviza.jalrevo.custom_view.TitleEditView
 import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout
 import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout
 import com.galviza.jalrevo.custom_view.utils.getDp
@@ -106,7 +106,7 @@ class FocusChangeListener(
                 phoneView.post(FocusStateRunnable(phoneView, hasFocus, 1))
             }
             7 -> {
-                val titleEditView = (target as TitleEditFocusHandler).titleEditView
+                val titleEditView = target as TitleEditView
                 // Order matters: the outside callback runs first, then the title colour, then the
                 // view's own focus handling, then the clear drawable.
                 titleEditView.callBack?.onFocusChange(view, hasFocus)
