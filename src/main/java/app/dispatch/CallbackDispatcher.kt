@@ -304,7 +304,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
     override fun OnItemViewOnClick(view: View?, item: Any?, holder: RecyclerView.ViewHolder?) {
         when (kind) {
             24 -> ChooseItemPopWindow.onItemPicked(
-                target as ChoosePopBuilder<*>,
+                target as ChoosePopBuilder,
                 argument as ChooseItemPopWindow,
                 item as KeyValue
             )

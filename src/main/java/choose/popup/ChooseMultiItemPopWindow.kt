@@ -189,6 +189,23 @@ class ChooseMultiItemPopWindow(context: Context?, builder: TaskDispatcher) : Bas
         }
     }
 
+    companion object {
+        /**
+         * A bill type picked through a shared item listener, as the section's own item listener
+         * handles it: the builder and the adapter take the type, the sections are rebuilt, the
+         * builder's listener is told and the popup closes.
+         */
+        @JvmStatic
+        fun onTypeSelected(window: ChooseMultiItemPopWindow, adapter: ChooseMultiItemPopAdapter, type: BillType) {
+            window.builder?.secondary = type.type
+            adapter.selectedType = type.type
+            adapter.notifyDataSetChanged()
+            window.initViews()
+            (window.builder?.primary as? OnPopItemClickListener)?.onItemSelect(type)
+            window.dismiss()
+        }
+    }
+
     /**
      * Told of the bill type picked in the popup; the builder carries it as its primary.
      */
