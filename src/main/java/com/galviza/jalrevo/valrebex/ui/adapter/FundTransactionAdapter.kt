@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.carousel.CarouselSnapHelper
+import com.galviza.jalrevo.custom_view.interfac.OnItemClickListener
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp.CashBoxTransaction
 import com.galviza.jalrevo.valrebex.ui.fragment.FundTransactionMonthClickListener
 
@@ -14,6 +15,9 @@ class FundTransactionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var transactions: List<CashBoxTransaction>? = null
 
     var listener: FundTransactionMonthClickListener? = null
+
+    /** Told of the transaction row tapped (as CashBoxTransactionAdapter's item listener). */
+    var itemClickListener: OnItemClickListener? = null
 
     var carouselHelper: CarouselSnapHelper? = null
 
