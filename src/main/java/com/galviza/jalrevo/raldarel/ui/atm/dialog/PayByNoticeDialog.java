@@ -95,6 +95,14 @@ public class PayByNoticeDialog extends BaseDialog {
         }
     }
 
+    /**
+     * The pay button's step through a shared click listener: the same as the dialog's own pay
+     * click.
+     */
+    public static void invokePayListener(PayByNoticeDialog dialog, Listener listener) {
+        dialog.handlePayClick(listener);
+    }
+
     private void renderWindow() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Multiplies before dividing so integer math keeps the ratio: 1080 * 28 / 36 = 840,
