@@ -77,6 +77,16 @@ class VerifyAccountActivity : BaseMvvmActivity<VerifyAccountViewModel>() {
         verifyType = getQueryParameter("extra_type")
     }
 
+    /**
+     * The number being verified ("_number"), handed on as the old number when the flow goes on to
+     * change the mobile number.
+     */
+    val extraData: String?
+        get() = phone
+
+    /** The "extra_data_2" of the set-new-PIN/password pages: the number being verified. */
+    fun buildExtraData2(): String? = phone
+
     override fun isForceNoNightMode(): Boolean {
         // 仅在传入 extra_use_night_mode 时允许夜间模式
         return if (intent != null) {
