@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jalrevo.lib.ui.button.PpButton;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +22,7 @@ public final class QtActivityR2cLoginBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView airtimeLogin;
+  public final PpButton airtimeLogin;
 
   @NonNull
   public final ImageView airtimeProviderLogo;
@@ -37,7 +39,7 @@ public final class QtActivityR2cLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvError;
 
-  public QtActivityR2cLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView airtimeLogin,
+  public QtActivityR2cLoginBinding(@NonNull LinearLayout rootView, @NonNull PpButton airtimeLogin,
       @NonNull ImageView airtimeProviderLogo, @NonNull TextView airtimeResendCode,
       @NonNull EditText airtimeSmsEdit, @NonNull TextView airtimeTips, @NonNull TextView tvError) {
     this.rootView = rootView;
@@ -75,7 +77,7 @@ public final class QtActivityR2cLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.airtime_login;
-      TextView airtimeLogin = ViewBindings.findChildViewById(rootView, id);
+      PpButton airtimeLogin = ViewBindings.findChildViewById(rootView, id);
       if (airtimeLogin == null) {
         break missingId;
       }
