@@ -17,6 +17,7 @@ import com.galviza.jalrevo.credit.bean.resp.QueryWithDrawData
 import com.galviza.jalrevo.credit.bean.rsp.OcCurBillData
 import com.galviza.jalrevo.credit.ui.dialog.AgentAutoRepaymentDialog
 import com.galviza.jalrevo.credit.ui.dialog.BorrowPreCheckRepaymentDialog
+import com.galviza.jalrevo.credit.ui.dialog.OutstandingContentHelper
 import com.galviza.jalrevo.credit.ui.dialog.CLManagementFeeDialogFragment
 import com.galviza.jalrevo.credit.ui.fragment.OcBillFragment
 import com.galviza.jalrevo.util.ActivityUtils
@@ -254,7 +255,7 @@ class MultiTypeCallback(
                             val remainDue =
                                 middleBean.data?.canCredit?.outstandingContentInfo
                             if (remainDue != null) {
-                                if (BorrowPreCheckRepaymentDialog.canShow(remainDue)) {
+                                if (OutstandingContentHelper.canShow(remainDue)) {
                                     val fragment = manager.mLoanCreditFragmentRef.get()
                                     if (fragment != null) {
                                         val activity = fragment.activity
