@@ -3,12 +3,25 @@ package app.util
 import app.bridge.PayHttpClient
 
 /**
- * Shared debug state. [traceProvider] gives the network-trace switch the trace screen shows.
+ * The one shared instance that [InstanceProvider] hands out; it is created lazily on the first
+ * request, under [lock]. [traceProvider] gives the network-trace switch the trace screen shows.
  */
-object SharedInstance {
+class SharedInstance {
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: SharedInstance? = null
 
-    @JvmStatic
-    val traceProvider: () -> NetworkTraceSwitch = { NetworkTraceSwitch }
+        @JvmField
+        val lock = Any()
+
+        /** Callers reach the shared instance through the provider: `SharedInstance.provider()`. */
+        @JvmField
+        val provider: InstanceProvider = InstanceProvider
+
+        @JvmStatic
+        val traceProvider: () -> NetworkTraceSwitch = { NetworkTraceSwitch }
+    }
 }
 
 /**

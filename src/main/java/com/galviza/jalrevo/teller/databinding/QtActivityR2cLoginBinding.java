@@ -21,7 +21,7 @@ public final class QtActivityR2cLoginBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView airtimeLogin;
+  public final PpButton airtimeLogin;
 
   @NonNull
   public final ImageView airtimeProviderLogo;
@@ -41,7 +41,7 @@ public final class QtActivityR2cLoginBinding implements ViewBinding {
   @Nullable
   public final PpButton btnLogin;
 
-  public QtActivityR2cLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView airtimeLogin,
+  public QtActivityR2cLoginBinding(@NonNull LinearLayout rootView, @NonNull PpButton airtimeLogin,
       @NonNull ImageView airtimeProviderLogo, @NonNull TextView airtimeResendCode,
       @NonNull EditText airtimeSmsEdit, @NonNull TextView airtimeTips, @NonNull TextView tvError) {
     this.rootView = rootView;
@@ -80,7 +80,7 @@ public final class QtActivityR2cLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.airtime_login;
-      TextView airtimeLogin = ViewBindings.findChildViewById(rootView, id);
+      PpButton airtimeLogin = ViewBindings.findChildViewById(rootView, id);
       if (airtimeLogin == null) {
         break missingId;
       }
