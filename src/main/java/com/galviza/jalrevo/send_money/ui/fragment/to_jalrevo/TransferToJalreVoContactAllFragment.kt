@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.impl.utils.executor.g
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.horcrux.svg.c0_2
@@ -23,6 +22,7 @@ import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
 import com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq
 import com.galviza.jalrevo.send_money.ui.view.SideBarView
 import app.util.CommonUtils
+import app.form.listeners.InputTextWatcher
 import androidx.core.os.bundleOf
 import jalrevo.send_money.callbacks.SideBarScrollListener
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoContactViewModel
@@ -64,7 +64,7 @@ class TransferToJalreVoContactAllFragment :
      * lets a caller iterate it while an observer clears and refills it.
      */
     val contactsList by lazy {
-        CopyOnWriteArrayList<Any>()
+        CopyOnWriteArrayList<RecipientBeanV2>()
     }
     private val loadingView: View by lazy {
         layoutInflater.inflate(DrawableR.layout.cv_layout_loading, null, false)
@@ -129,15 +129,8 @@ class TransferToJalreVoContactAllFragment :
         searchEditText?.setOnFocusChangeListener { _, hasFocus ->
             searchEditText?.isSelected = hasFocus
         }
-        searchEditText?.doAfterTextChanged {
-            // Whitespace-only input is sent as null rather than as the raw text.
-            val content = if (it.isNullOrBlank()) {
-                null
-            } else {
-                it.toString()
-            }
-            mViewModel?.searchContacts(content)
-        }
+        // Typing filters the loaded list (searchContactsLoader); an empty box shows it whole.
+        searchEditText?.addTextChangedListener(InputTextWatcher(this, 22))
         sideBarView?.setLetters(resources.getStringArray(R.array.sm_select_bank_slide_bar_value_new))
         // Jumps to the adapter position of the tapped letter.
         sideBarView?.setOnLetterChangeListener(SideBarScrollListener(this))

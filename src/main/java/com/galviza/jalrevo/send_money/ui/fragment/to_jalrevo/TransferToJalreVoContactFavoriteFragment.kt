@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.impl.k_2
 import androidx.camera.core.impl.utils.executor.g
-import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +23,7 @@ import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoContactFavoriteAd
 import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
 import app.util.CommonUtils
+import app.form.listeners.InputTextWatcher
 import androidx.core.os.bundleOf
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonListResult
@@ -118,10 +118,8 @@ class TransferToJalreVoContactFavoriteFragment :
         searchEditText?.setOnFocusChangeListener { _, hasFocus ->
             searchEditText?.isSelected = hasFocus
         }
-        searchEditText?.doAfterTextChanged {
-            // Unlike the All tab, an empty string is sent for null or blank input, never null.
-            mViewModel?.searchContacts(it?.toString().orEmpty())
-        }
+        // Typing filters the favourites (loadFavoriteContacts); an empty box shows them all.
+        searchEditText?.addTextChangedListener(InputTextWatcher(this, 23))
 
         var iconRes: Int = DrawableR.drawable.cv_empty_no_jalrevo_contacts
         val title: String
