@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.send_money.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.sendmoney.api.SendMoneyApis
 import app.sendmoney.recipient.BankRecipientsLoader2
@@ -9,6 +10,10 @@ import app.sendmoney.recipient.queryScheduleTransferHome as scheduleTransferHome
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
+import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
+import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
+import com.galviza.jalrevo.send_money.bean.resp.QueryRecipientMemberInfoResp
 import com.galviza.jalrevo.send_money.bean.ConfigReq
 import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoReq
 import com.galviza.jalrevo.send_money.bean.req.MatchBankReq
@@ -30,9 +35,81 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
     val transferOrderData: SingleLiveData<Any> = SingleLiveData()
     val accountInfoData: SingleLiveData<Any> = SingleLiveData()
     val feeData: SingleLiveData<Any> = SingleLiveData()
-    val balanceData: SingleLiveData<Any> = SingleLiveData()
+    val balanceData: SingleLiveData<BalanceAndLimitResp> = SingleLiveData()
     val statusData: SingleLiveData<Any> = SingleLiveData()
     val resultData: SingleLiveData<Any> = SingleLiveData()
+
+    /** The schedule home (LoadingState, then SuccessResult or ErrorResult) of the to-JalreVo page. */
+    val scheduleConfigData: SingleLiveData<Any> = SingleLiveData()
+
+    /** The recent JalreVo recipients, as the "Recent" tab of the add-from-contacts dialog lists them. */
+    val recentlyData = MutableLiveData<List<AddFromContactListResp>>()
+
+    /** The JalreVo favourites, as the dialog's second tab lists them. */
+    val favoriteData = MutableLiveData<List<AddFromContactListResp>>()
+
+    /** The chosen recipient's member details, checked before the schedule goes on. */
+    val memberInfoData: SingleLiveData<QueryRecipientMemberInfoResp> = SingleLiveData()
+
+    /** The payer's balance and transfer limits into balanceData; a failed request toasts its message. */
+    fun getBalanceLimit(req: ConfigReq) {
+        b_2.y(this, { SendMoneyApis.service.queryBalanceAndLimitMvvm(req) }, { resp ->
+            balanceData.value = resp
+        }, { b_2.F(it) })
+    }
+
+    /** The recent JalreVo recipients (first page) into recentlyData. */
+    fun loadRecentRecipients() {
+        b_2.y(this, { SendMoneyApis.service.queryJalreVoRecentlyList(null) }, { resp ->
+            if (resp.isSuccess) {
+                recentlyData.value = resp.data.orEmpty().map { toContact(it) }
+            } else {
+                b_2.F(resp.respMsg)
+            }
+        }, { b_2.F(it) })
+    }
+
+    /** The JalreVo favourites into favoriteData. */
+    fun loadFavoriteRecipients() {
+        b_2.y(this, { SendMoneyApis.service.queryJalreVoFavoriteList() }, { resp ->
+            if (resp.isSuccess) {
+                favoriteData.value = resp.data.orEmpty().map { toContact(it) }
+            } else {
+                b_2.F(resp.respMsg)
+            }
+        }, { b_2.F(it) })
+    }
+
+    /** The schedule home into scheduleConfigData, as loadStatus loads it for the other pages. */
+    fun queryScheduleConfig() {
+        b_2.A(this, { scheduleTransferHomeCall() }, scheduleConfigData, 0L)
+    }
+
+    /**
+     * The recipient's member details into memberInfoData, as the recipient lookup answers them:
+     * nickname (else full name) and member id, with the answer's code and message.
+     */
+    fun queryRecipientMemberInfo(req: MemberDetailReq) {
+        b_2.y(this, { SendMoneyApis.service.queryMemberDetail(req) }, { resp ->
+            val detail = resp.data
+            memberInfoData.value = QueryRecipientMemberInfoResp(
+                detail?.let { QueryRecipientMemberInfoResp.Data(it.nickName ?: it.fullName, it.memberId) }
+            ).apply {
+                respCode = resp.respCode
+                respMsg = resp.respMsg
+            }
+        }, { b_2.F(it) })
+    }
+
+    /** A JalreVo recipient as the add-from-contacts dialog lists it. */
+    private fun toContact(item: RecipientBeanV2) = AddFromContactListResp().apply {
+        recipientHeadImage = item.headPortrait
+        recipientName = item.fullName
+        recipientMemberId = item.memberId
+        recipientJalreVoTag = item.jalreVoTag
+        recipientPhone = item.phone ?: item.accountNo
+        recipientAccountNumber = item.accountNo
+    }
 
     /**
      * The to-bank schedule page's balance and limits: a successful answer posts its data to

@@ -6,9 +6,12 @@ import android.view.ViewGroup
 import androidx.datastore.preferences.protobuf.n2_2
 import androidx.viewbinding.ViewBinding
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.utils.colorInt
+import com.galviza.jalrevo.send_money.adapter.FavoriteRecipient2024Adapter
+import com.galviza.jalrevo.send_money.adapter.ScheduledRecentRecipientAdapter
 import com.galviza.jalrevo.send_money.bean.ConfigReq
 import com.galviza.jalrevo.send_money.bean.req.MemberDetailReq
 import com.galviza.jalrevo.send_money.bean.resp.QueryRecipientMemberInfoResp
@@ -72,8 +75,8 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
         // Only account lookups pass getFee = true, which continues into validateAmount. Member
         // lookups pass false, so the member query that validateAmount starts does not loop back
         // into it.
-        mViewModel?.accountInfoData?.observe(this) { resp ->
-            handleRecipientInfo(resp, true)
+        mViewModel?.accountInfoData?.observe(this) { result ->
+            ((result as? SuccessResult<*>)?.data as? QueryRecipientMemberInfoResp)?.let { handleRecipientInfo(it, true) }
         }
 
         // The Next button is re-evaluated whenever the schedule config or the selected recipient
