@@ -21,6 +21,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.input.MaxLengthFilter
 import com.galviza.jalrevo.send_money.R
+import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 import com.galviza.jalrevo.send_money.bean.AddRecipientReq
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.send_money.bean.req.QueryRecipientMemberInfoReq
@@ -42,7 +43,7 @@ class TransferToJalreVoAddMobileAccountFragment :
     // The label list the chips were built from, indexed like the label container's children.
     var labelDetails: List<LabelBean>? = null
     var memberInfo: QueryRecipientMemberInfoResp.Data? = null//查询收款人名字
-    var contactList: List<ContactBean>? = null
+    var contactList: List<AddFromContactListResp?>? = null
     var contactsDialog: AddFromContactsDialog? = null
     var searchBinding: SmLayoutSeachRecipientAccountToJalrevoBinding? = null
 
@@ -53,12 +54,14 @@ class TransferToJalreVoAddMobileAccountFragment :
         bankName = "Moneta"
     }
 
-    val recentContacts: ArrayList<ContactBean> by lazy {
-        GlobalContactManager.getData(GlobalContactRecentType) ?: arrayListOf()
-    }
+    // The dialog's recent tab: the phone recipients not yet favourites (contactList), as the
+    // to-bank add page offers its own.
+    val recentContacts: List<AddFromContactListResp>
+        get() = contactList.orEmpty().filterNotNull()
 
-    private val phoneContacts: ArrayList<ContactBean> by lazy {
-        GlobalContactManager.getData(GlobalContactPhoneType) ?: arrayListOf()
+    // The dialog's phone tab: no phone contacts are loaded for this page (as the to-bank add page).
+    private val phoneContacts: ArrayList<AddFromContactListResp> by lazy {
+        arrayListOf()
     }
 
     companion object {
@@ -159,7 +162,8 @@ class TransferToJalreVoAddMobileAccountFragment :
                     setRecentData(recentContacts)
                     setPhoneContactData(phoneContacts)
                     setOnAddFromContactsListener {
-                        contactList = it.data
+                        // The chosen recipient's number fills the account field (the lookup follows).
+                        searchBinding?.phoneAccountInput?.setText(CommonUtils.lastTenChars(it?.recipientPhone))
                     }
                 }
                 if (contactsDialog?.isShowing == false) {
