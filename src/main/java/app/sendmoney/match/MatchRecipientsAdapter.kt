@@ -27,6 +27,14 @@ class MatchRecipientsAdapter(
     interface OnMatchRecipientsListener {
         fun onDataChange()
     }
+
+    /** Called with a picked drop-down row (its view and position); the host's item click reports the pick. */
+    @JvmField
+    var itemPickListener: ((View?, Int) -> Unit)? = null
+
+    fun setListener(listener: (View?, Int) -> Unit) {
+        itemPickListener = listener
+    }
     @JvmField
     var searchKeyword: String? = null
 

@@ -160,11 +160,12 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             // Suggestions start filtering after one typed character.
             threshold = 1
             onItemClickListener =
-                AdapterView.OnItemClickListener { _, _, position, _ ->
+                AdapterView.OnItemClickListener { _, view, position, _ ->
                     this@TransferToBankHomeAddJalreVoAccountFragment.adapter.getItem(position)?.let {
                         setText(it.getAccount())
                         setSelection(length())
                     }
+                    this@TransferToBankHomeAddJalreVoAccountFragment.adapter.itemPickListener?.invoke(view, position)
                 }
             isVerticalScrollBarEnabled = false
             // Returning false leaves the touch to the list, so item clicks still fire. The list
