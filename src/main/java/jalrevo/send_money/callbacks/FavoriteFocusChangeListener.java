@@ -2,7 +2,6 @@ package jalrevo.send_money.callbacks;
 
 import android.view.View;
 
-import com.mikepenz.iconics.view.IconicsImageView;
 import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment;
 import com.galviza.jalrevo.core.base.BaseMvvmFragment;
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoContactFavoriteFragment;
@@ -26,8 +25,8 @@ public final class FavoriteFocusChangeListener implements View.OnFocusChangeList
         BaseMvvmFragment baseMvvmFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                if (((IconicsImageView) ((TransferToJalreVoContactFavoriteFragment) baseMvvmFragment).loadingView.getValue()) != null) {
-                    IconicsImageView iconicsImageView = (IconicsImageView) ((TransferToJalreVoContactFavoriteFragment) baseMvvmFragment).loadingView.getValue();
+                if (((TransferToJalreVoContactFavoriteFragment) baseMvvmFragment).getLoadingView() != null) {
+                    View iconicsImageView = ((TransferToJalreVoContactFavoriteFragment) baseMvvmFragment).getLoadingView();
                     if (iconicsImageView != null) {
                         // Gaining focus hides the loading icon (GONE, 8), and losing focus shows
                         // it again (VISIBLE, 0).

@@ -43,7 +43,7 @@ import com.galviza.jalrevo.custom_view.R as DrawableR
  */
 class TransferToJalreVoContactFavoriteFragment :
     BaseMvvmFragment<TransferToJalreVoContactViewModel>() {
-    private val loadingView: View by lazy {
+    val loadingView: View by lazy {
         layoutInflater.inflate(DrawableR.layout.cv_layout_loading, null, false)
     }
     private val recyclerView: RecyclerView? by lazy {
