@@ -28,7 +28,7 @@ import com.galviza.jalrevo.core.bean.req.CheckBankCardInfoReq
 import com.galviza.jalrevo.core.bean.req.QueryBankcardUserNameReq
 import com.galviza.jalrevo.core.bean.rsp.CheckBankCardInfoRsp
 import com.galviza.jalrevo.core.bean.rsp.ParseInstalmentsQrcodeRsp
-import com.galviza.jalrevo.core.config.CoreConfigManager
+import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.ui.activity.InputAmountActivity
 import com.galviza.jalrevo.credit.ui.activity.PayShopHomeActivity
 import com.galviza.jalrevo.credit.ui.activity.PayShopInputAmountActivity
@@ -304,7 +304,7 @@ class CallbackDispatcher(
                             dialog.show()
                             dialog.setData(data)
                         } else {
-                            CoreConfigManager.getInstance()
+                            AppConfig.getInstance()
                             val builder = PreviewIntentFactory(activity, 9)
                             builder.displayOrderAmount = data.payeeAccountType
                             builder.orderNo = data.orderNo
