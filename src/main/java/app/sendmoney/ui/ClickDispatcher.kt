@@ -222,7 +222,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                     StatisticsUtil.getInstance().trackClickElement(
                         "JalrevoLoanTrialElementClick_Return",
                         "mtb_back_iv",
-                        mTrackType
+                        loanType
                     )
                     // In the LOAN_WITHDRAW scene, back goes to the home route. Every other scene
                     // just closes this screen.
@@ -276,7 +276,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                         }
                         ViewIds.borrow_other_amount_tv -> {
                             ARouter.getInstance().build("/credit_score/cl_borrow_activity")
-                                .withInt("cl_product_type", mainStatus)
+                                .withInt("cl_product_type", mainData?.applyStatus ?: CLRepaymentResultActivity.DEFAULT_STATUS)
                                 .navigation()
                         }
                     }
@@ -385,12 +385,10 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             }
             28 -> {
                 (target as OcGetInstallmentCreditActivity).run {
+                    // The route loader reads the business type (loanProduct), the source and the lock flag.
                     OcRouterReq(
                         false,
-                        bizType = "INSTALLMENT_RAISE_AMOUNT",
-                        listType = 7,
-                        creditType,
-                        controlOrderNo = controlOrderNo,
+                        loanProduct = "INSTALLMENT_RAISE_AMOUNT",
                     ).let {
                         val model = viewModel as OcApplyBaseViewModel
                         // Launched in the ViewModel's scope, so the route load is cancelled if
