@@ -15,7 +15,7 @@ import calvabex.passenger.AuthErrorAction
 import calvabex.passenger.CalvaBexPassengerAction
 import calvabex.passenger.CalvaBexPassengerResultHandler
 import passenger.KkCarPassengerClickListener
-import passenger.KkCarPassengerEventAction
+import calvabex.passenger.KkCarPassengerEventAction
 import util.CommonUtils as QrCodeUtils
 import app.sendmoney.recipient.GetAuthInfoCall
 import app.sendmoney.recipient.UpdateCodeStatusCall
