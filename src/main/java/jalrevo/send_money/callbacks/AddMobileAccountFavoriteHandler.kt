@@ -2,8 +2,7 @@ package jalrevo.send_money.callbacks
 
 import android.widget.ImageView
 import app.clicklisteners.DispatchingClickListener
-import app.dialog.TipDialogBuilder
-import app.image.UrlModel
+import app.dialog3.Builder
 import app.resources9.CoreResourceRefs
 import app.sendmoney.bankaccount.ImageViewBitmapTarget
 import app.text.UtilHelpers
@@ -61,11 +60,12 @@ class AddMobileAccountFavoriteHandler(
                             val msg = result.respMsg
                             // A failure reported in the response body shows respMsg in a dialog
                             // instead of a toast.
-                            val builder = TipDialogBuilder(addMobileAccountFragment.requireContext())
-                            builder.setTitle(CoreResourceRefs.core_title_attention)
-                            builder.singleButton = true
+                            // Only the confirm button is set, so the dialog shows that one button.
+                            val context = addMobileAccountFragment.requireContext()
+                            val builder = Builder(context)
+                            builder.title = context.getString(CoreResourceRefs.core_title_attention)
                             builder.message = msg
-                            builder.setPositiveButton(CoreResourceRefs.core_payment_confirm, null)
+                            builder.positiveText = context.getString(CoreResourceRefs.core_payment_confirm)
                             val dialog = builder.create()
                             // only show while the host activity is still alive
                             if (!addMobileAccountFragment.requireActivity().isFinishing &&
@@ -115,7 +115,7 @@ class AddMobileAccountFavoriteHandler(
                                         if (bean.defaultSelectedLabel == true) {
                                             addMobileAccountFragment.label = bean
                                         }
-                                        val view = ImageView(addMobileAccountFragment.mContext)
+                                        val view = ImageView(addMobileAccountFragment.requireContext())
                                         // -2 is WRAP_CONTENT width; height is fixed at 28dp.
                                         view.layoutParams = FlexboxLayout.LayoutParams(-2, getDp(28))
                                         view.setOnClickListener(
@@ -132,7 +132,7 @@ class AddMobileAccountFavoriteHandler(
                                         // When canLoadImage is false the view is still added, just
                                         // without an image.
                                         if (Navigator.canLoadImage(view)) {
-                                            Glide.with(view).asBitmap().load(UrlModel(url)).into(target)
+                                            Glide.with(view).asBitmap().load(url).into(target)
                                         }
                                         (addMobileAccountFragment.binding as SmAddJalrevoAccountFragmentNewBinding?)
                                             ?.labelContainer?.addView(view)

@@ -6,6 +6,7 @@ import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 import com.galviza.jalrevo.send_money.bean.resp.QueryRecipientMemberInfoResp
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoAddMobileAccountFragment
 import com.galviza.jalrevo.util.ToastUtils
@@ -26,7 +27,7 @@ class AddMobileAccountResultHandler(
                     is SuccessResult<*> -> {
                         // The cast assumes kind 0 only ever receives a CommonListResultV2. Any
                         // other payload throws ClassCastException here.
-                        val result = (it.data as CommonListResultV2<QueryRecipientMemberInfoResp>)
+                        val result = (it.data as CommonListResultV2<AddFromContactListResp>)
                         if (result.isSuccess()) {
                             // Null data leaves the previous recentContacts untouched. An empty
                             // list clears them.

@@ -26,13 +26,17 @@ public final class SmAddJalrevoAccountFragmentNewBinding implements ViewBinding 
   @NonNull
   public final LinearLayout labelContainer;
 
+  @Nullable
+  public final TextView tagDescTv;
+
   public SmAddJalrevoAccountFragmentNewBinding(@NonNull LinearLayout rootView,
       @NonNull SmLayoutSeachRecipientAccountToJalrevoBinding layoutSearchToJalreVo,
-      @NonNull TextView save, @NonNull LinearLayout labelContainer) {
+      @NonNull TextView save, @NonNull LinearLayout labelContainer, @Nullable TextView tagDescTv) {
     this.rootView = rootView;
     this.layoutSearchToJalreVo = layoutSearchToJalreVo;
     this.save = save;
     this.labelContainer = labelContainer;
+    this.tagDescTv = tagDescTv;
   }
 
   @Override
@@ -79,8 +83,10 @@ public final class SmAddJalrevoAccountFragmentNewBinding implements ViewBinding 
         break missingId;
       }
 
+      TextView tagDescTv = ViewBindings.findChildViewById(rootView, R.id.tag_desc_tv);
+
       return new SmAddJalrevoAccountFragmentNewBinding((LinearLayout) rootView,
-          binding_layoutSearchToJalreVo, save, labelContainer);
+          binding_layoutSearchToJalreVo, save, labelContainer, tagDescTv);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

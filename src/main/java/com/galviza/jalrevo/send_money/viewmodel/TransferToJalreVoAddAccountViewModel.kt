@@ -8,9 +8,7 @@ import app.sendmoney.recipient.appsaveTransferRecipient
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
-import com.galviza.jalrevo.send_money.bean.resp.AddFavoriteRelationshipBean
 import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 import com.galviza.jalrevo.send_money.bean.AddRecipientReq
 import com.galviza.jalrevo.send_money.bean.AddRecipientResp
@@ -42,8 +40,8 @@ class TransferToJalreVoAddAccountViewModel(application: Application) : BaseViewM
     /** The name lookup started from Save (adds the recipient on success). */
     val queryNewRecipientMemberInfoLiveData = SingleLiveData<QueryRecipientMemberInfoResp>()
 
-    /** The recipient labels of the add page. */
-    val recipientLabelLiveData = SingleLiveData<CommonBeanResult<AddFavoriteRelationshipBean?>>()
+    /** The recipient labels of the add page: LoadingState, then SuccessResult or ErrorResult. */
+    val recipientLabelLiveData = SingleLiveData<Any>()
 
     /** Loads the phone recipients that are not favourites into accountInfoLiveData. */
     fun queryPhoneNoFavoriteRecipients() {
@@ -54,9 +52,7 @@ class TransferToJalreVoAddAccountViewModel(application: Application) : BaseViewM
 
     /** Loads the recipient labels into recipientLabelLiveData. */
     fun queryRecipientLabel() {
-        b_2.y(this, { QueryRecipientLabelCall() }, { resp ->
-            recipientLabelLiveData.value = resp
-        }, { b_2.F(it) })
+        b_2.A(this, { QueryRecipientLabelCall() }, recipientLabelLiveData, 0L)
     }
 
     /** Saves the recipient; the answer goes to addAccountResultLiveData, a failed request toasts. */

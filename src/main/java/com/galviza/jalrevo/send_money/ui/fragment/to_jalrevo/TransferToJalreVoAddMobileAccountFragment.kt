@@ -18,6 +18,7 @@ import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBinding
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.input.MaxLengthFilter
 import com.galviza.jalrevo.send_money.R
@@ -35,6 +36,7 @@ import app.util.CommonUtils
 import app.view.gone
 import app.view.setupEditText
 import app.view.visible
+import jalrevo.send_money.callbacks.AddMobileAccountFavoriteHandler
 
 class TransferToJalreVoAddMobileAccountFragment :
     BaseMvvmVBFragment<TransferToJalreVoAddAccountViewModel, SmAddJalrevoAccountFragmentNewBinding>(), View.OnClickListener {
@@ -54,10 +56,11 @@ class TransferToJalreVoAddMobileAccountFragment :
         bankName = "Moneta"
     }
 
-    // The dialog's recent tab: the phone recipients not yet favourites (contactList), as the
-    // to-bank add page offers its own.
-    val recentContacts: List<AddFromContactListResp>
-        get() = contactList.orEmpty().filterNotNull()
+    // The dialog's recent tab: the phone recipients not yet favourites, as the to-bank add page
+    // offers its own.
+    val recentContacts: ArrayList<AddFromContactListResp> by lazy {
+        arrayListOf()
+    }
 
     // The dialog's phone tab: no phone contacts are loaded for this page (as the to-bank add page).
     private val phoneContacts: ArrayList<AddFromContactListResp> by lazy {
@@ -90,6 +93,8 @@ class TransferToJalreVoAddMobileAccountFragment :
         // The label arrives asynchronously; Save stays disabled until it does, so the button is
         // re-evaluated here.
         mViewModel?.recipientLabelLiveData?.observe(this@TransferToJalreVoAddMobileAccountFragment) {
+            // The label chips and the default label come from the labels result.
+            AddMobileAccountFavoriteHandler(this, this, 1).invoke(it as ResultState<*>)
             updateSaveButton()
         }
         mViewModel?.accountInfoLiveData?.observe(
@@ -98,6 +103,8 @@ class TransferToJalreVoAddMobileAccountFragment :
             response.apply {
                 if (isSuccess) {
                     contactList = data
+                    recentContacts.clear()
+                    recentContacts.addAll(data.orEmpty().filterNotNull())
                 }
             }
         }
