@@ -18,9 +18,11 @@ import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBinding
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.input.MaxLengthFilter
 import com.galviza.jalrevo.send_money.R
+import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 import com.galviza.jalrevo.send_money.bean.AddRecipientReq
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.send_money.bean.req.QueryRecipientMemberInfoReq
@@ -34,6 +36,7 @@ import app.util.CommonUtils
 import app.view.gone
 import app.view.setupEditText
 import app.view.visible
+import jalrevo.send_money.callbacks.AddMobileAccountFavoriteHandler
 
 class TransferToJalreVoAddMobileAccountFragment :
     BaseMvvmVBFragment<TransferToJalreVoAddAccountViewModel, SmAddJalrevoAccountFragmentNewBinding>(), View.OnClickListener {
@@ -42,7 +45,7 @@ class TransferToJalreVoAddMobileAccountFragment :
     // The label list the chips were built from, indexed like the label container's children.
     var labelDetails: List<LabelBean>? = null
     var memberInfo: QueryRecipientMemberInfoResp.Data? = null//查询收款人名字
-    var contactList: List<ContactBean>? = null
+    var contactList: List<AddFromContactListResp?>? = null
     var contactsDialog: AddFromContactsDialog? = null
     var searchBinding: SmLayoutSeachRecipientAccountToJalrevoBinding? = null
 
@@ -53,12 +56,15 @@ class TransferToJalreVoAddMobileAccountFragment :
         bankName = "Moneta"
     }
 
-    val recentContacts: ArrayList<ContactBean> by lazy {
-        GlobalContactManager.getData(GlobalContactRecentType) ?: arrayListOf()
+    // The dialog's recent tab: the phone recipients not yet favourites, as the to-bank add page
+    // offers its own.
+    val recentContacts: ArrayList<AddFromContactListResp> by lazy {
+        arrayListOf()
     }
 
-    private val phoneContacts: ArrayList<ContactBean> by lazy {
-        GlobalContactManager.getData(GlobalContactPhoneType) ?: arrayListOf()
+    // The dialog's phone tab: no phone contacts are loaded for this page (as the to-bank add page).
+    private val phoneContacts: ArrayList<AddFromContactListResp> by lazy {
+        arrayListOf()
     }
 
     companion object {
@@ -87,6 +93,8 @@ class TransferToJalreVoAddMobileAccountFragment :
         // The label arrives asynchronously; Save stays disabled until it does, so the button is
         // re-evaluated here.
         mViewModel?.recipientLabelLiveData?.observe(this@TransferToJalreVoAddMobileAccountFragment) {
+            // The label chips and the default label come from the labels result.
+            AddMobileAccountFavoriteHandler(this, this, 1).invoke(it as ResultState<*>)
             updateSaveButton()
         }
         mViewModel?.accountInfoLiveData?.observe(
@@ -95,6 +103,8 @@ class TransferToJalreVoAddMobileAccountFragment :
             response.apply {
                 if (isSuccess) {
                     contactList = data
+                    recentContacts.clear()
+                    recentContacts.addAll(data.orEmpty().filterNotNull())
                 }
             }
         }
@@ -159,7 +169,8 @@ class TransferToJalreVoAddMobileAccountFragment :
                     setRecentData(recentContacts)
                     setPhoneContactData(phoneContacts)
                     setOnAddFromContactsListener {
-                        contactList = it.data
+                        // The chosen recipient's number fills the account field (the lookup follows).
+                        searchBinding?.phoneAccountInput?.setText(CommonUtils.lastTenChars(it?.recipientPhone))
                     }
                 }
                 if (contactsDialog?.isShowing == false) {
