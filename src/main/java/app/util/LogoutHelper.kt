@@ -2,7 +2,6 @@ package app.util
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import cashier.CashierApi
 import com.galviza.adsdk.AdManager
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.config.ConfigKeys
@@ -14,7 +13,11 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import app.common.prefs.AppUtils2 as PrefUtils
 import session.SessionHolder
-import userdata.UserDataSource
+import app.data.UserSessionManager
+import com.galviza.jalrevo.core.bean.MessageBean
+import com.galviza.jalrevo.core.bean.message.MessageEvent
+import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
 
 object LogoutHelper {
 
@@ -25,23 +28,23 @@ object LogoutHelper {
     fun doLogoutWork() {
         // A throw in any step skips all later steps and is only logged.
         try {
-            FrameErrorHandler.getExecutor(-4).submit(LogoutRunnable(0))
+            TaskExecutors.getExecutor(-4).execute(CacheCleanupTask(0))
 
             AdManager.setUserId(null)
             AdManager.setExtraId(null)
-            LoginSessionManager.getInstance(BaseApplication.getApplication()).clear()
+            BaseApplication.getInstance().setToken("")
             val context: Context = BaseApplication.getContext()
             val nm = NotificationManagerCompat.from(
                 context.getApplicationContext()
             )
             nm.cancelAll()
-            CashierApi.getInstance().clear()
+            CacheStore.getInstance(context).clear()
 
             val userDataSource = BaseApplication.getInstance().userDataSource
             userDataSource.user.clear()
             // Replaced with an empty User and saved, so later reads find no previous account.
             userDataSource.user = User()
-            UserDataSource.saveUser(userDataSource.user)
+            UserSessionManager.refreshUserCache(userDataSource.user)
             PrefUtils.putString(
                 "SET_PATTERN_PASSWORD_DIALOG_FIRST_SHOW_DATE",
                 ""
@@ -59,8 +62,8 @@ object LogoutHelper {
             AccountCache.getInstance().setAccount(null)
             // This cleanup runs on IO after the method returns, so notifyLogout can fire before it
             // finishes.
-            GlobalScope.launch(Dispatchers.IO, block = LogoutCleanupBlock())
-            LogoutNotifier.notifyLogout()
+            GlobalScope.launch(Dispatchers.IO, block = ContactCacheClearCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
+            EventBus.getDefault().post(MessageBean(MessageEvent.EVENT_ACCOUNT_LOG_OUT, null))
         } catch (e: Exception) {
             Logger2.e(className, "doLogoutWork: ", e)
         }
