@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.dialog.DialogConfigRenderer
+import util.CommonUtils
 import icons.jalrevo.IconResources
 import app.theme.ColorRes2
 import app.util4.AppUtils2
@@ -116,17 +116,17 @@ internal class DialogConfigClickListener(
                         // Any exception from building, tinting or showing is caught and reported
                         // in a long toast with its message.
                         val error = runCatching {
-                            val dialog = DialogConfigRenderer.build(
+                            val dialog = CommonUtils.buildDialogFromJson(
                                 editor,
                                 "dialog_style_1",
                                 json,
-                                DialogButtonListener(editor, 0),
-                                DialogButtonListener(editor, 1)
+                                ConfigInputHandler(editor, 0) as (String?) -> Unit,
+                                ConfigInputHandler(editor, 1) as (String?) -> Unit
                             )
                             // Only for this file name and a non-null dialog is the top icon
                             // replaced with a tinted 48.0f bank-card icon.
                             if (fileName == "pp_alert_dialog_two_buttons_vertical.json" && dialog != null) {
-                                dialog.topIcon = AppUtils2.createIconDrawable(
+                                dialog.icon = AppUtils2.createIconDrawable(
                                     editor,
                                     IconResources.pay_Bankcard,
                                     null,
