@@ -30,7 +30,7 @@ extends BaseWheelAdapter {
         if (view == null) {
             // Inflated with a null parent. The holder is attached once here and reused for later
             // rows.
-            view = LayoutInflater.from((Context)this.dialog.context).inflate(LayoutResources.mtn_wheel_item_layout, null);
+            view = LayoutInflater.from((Context)this.dialog.getContext()).inflate(LayoutResources.mtn_wheel_item_layout, null);
             wheelItemHolder = new WheelItemHolder();
             wheelItemHolder.text = (TextView)view.findViewById(ResourceIds.mtn_txt);
             view.setTag(wheelItemHolder);

@@ -40,7 +40,7 @@ public class SolidDrawable extends Drawable {
         this.config = colorSpec;
         Paint paint = new Paint();
         this.paint = paint;
-        int color = colorSpec.color;
+        int color = colorSpec.backgroundColor;
         // -1 gives white paint; any other value is used as given.
         paint.setColor(color == -1 ? Color.WHITE : color);
     }
