@@ -264,9 +264,9 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
           val phoneNo = UserProfileManager.getPhoneNumber()
           val businessType = activity.businessType
           val req = SmsActionReq().apply { this.businessType = businessType; this.phoneNo = phoneNo; smsCode = pin }
-          model.z(CheckSmsCodeV2Call(req, null), model.checkSmsCodeResult)
+          model.z(CheckSmsCodeV2Call(req, null), model.registerInfo)
         } else if (pin.length != 0) {
-          activity.binding?.otpCodeView?.inputErrorView?.visibility = View.GONE
+          activity.binding?.viewOTC?.inputErrorView?.visibility = View.GONE
         }
       }
       else -> {
