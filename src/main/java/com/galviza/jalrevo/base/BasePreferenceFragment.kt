@@ -9,6 +9,7 @@ import android.widget.ListView
 import androidx.preference.PreferenceFragmentCompat
 
 import com.galviza.jalrevo.custom_view.dialog.LoadingDialog
+import com.galviza.jalrevo.custom_view.dialog.LoadingDialogBuilder
 
 open class BasePreferenceFragment : PreferenceFragmentCompat() {
     var loadingDialog: LoadingDialog? = null
@@ -26,6 +27,22 @@ open class BasePreferenceFragment : PreferenceFragmentCompat() {
             this.setDivider(null)
         }
         return view
+    }
+
+    /**
+     * Shows the loading dialog (built on first use) or hides it; nothing once the fragment has no
+     * context.
+     */
+    fun showLoading(show: Boolean) {
+        if (show) {
+            val ctx = context ?: return
+            val dialog = loadingDialog ?: LoadingDialogBuilder(ctx).build().also { loadingDialog = it }
+            if (!dialog.isShowing) {
+                dialog.show()
+            }
+        } else if (loadingDialog?.isShowing == true) {
+            loadingDialog?.dismiss()
+        }
     }
 
     final override fun onDestroyView() {

@@ -16,6 +16,7 @@ import com.galviza.jalrevo.account.bean.SendSmsNewV2Rsp
 import com.galviza.jalrevo.account.bean.SendSmsRsp
 import com.galviza.jalrevo.account.bean.SignUpReq
 import com.galviza.jalrevo.account.bean.SignUpRsp
+import com.galviza.jalrevo.account.bean.question.QuestionRsp
 import com.galviza.jalrevo.account.bean.SmsActionRsp
 import com.galviza.jalrevo.account.bean.Tier3ApplyStatusRsp
 import com.galviza.jalrevo.account.bean.UserValidIdInfoRsp
@@ -732,4 +733,10 @@ interface IApiAccountService {
     @POST("/api/scene-activity-product/retain/popup/app/report")
     suspend fun uploadAppsFlyerConversation(@Field("appsflyerId") appsflyerId: String?, @Field("campaign") campaign: String?,@Field("reportData") reportData: String?): CommonBeanResult<UploadAppsFlyerRsp>?
 
+
+    /**
+     * The signed-in member's security questions.
+     */
+    @POST("/api/cfront/securityVerify/queryMySecurityQuestion")
+    fun queryMySecurityQuestion(): Observable<QuestionRsp>
 }

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.base.BasePreferenceFragment;
 
 import observers.SecurityQuestionConsumer;
 
-import api.AccountApi;
+import api.AccountService;
 
 import scheduler.MainThreadScheduler;
 
@@ -66,7 +66,7 @@ public class PinSettingsFragment extends BasePreferenceFragment implements Prefe
             // The query runs on the Schedulers.c scheduler and the result comes back on the main
             // thread, where SecurityQuestionConsumer handles it.
             showLoading(true);
-            AccountApi.getInstance().queryMySecurityQuestion()
+            AccountService.getInstance().queryMySecurityQuestion()
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new SecurityQuestionConsumer(this));

@@ -1,0 +1,38 @@
+package api;
+
+import com.galviza.jalrevo.account.bean.question.QuestionRsp;
+import com.galviza.jalrevo.account.business.IApiAccountService;
+
+import io.reactivex.Observable;
+import util.CommonUtils;
+
+/**
+ * The account requests as observables, over the shared account Retrofit service.
+ */
+public final class AccountService {
+    private static volatile AccountService instance;
+
+    public final IApiAccountService service;
+
+    private AccountService(IApiAccountService service) {
+        this.service = service;
+    }
+
+    public static AccountService getInstance() {
+        if (instance == null) {
+            synchronized (AccountService.class) {
+                if (instance == null) {
+                    instance = new AccountService(CommonUtils.getAccountService());
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The signed-in member's security questions.
+     */
+    public Observable<QuestionRsp> queryMySecurityQuestion() {
+        return service.queryMySecurityQuestion();
+    }
+}

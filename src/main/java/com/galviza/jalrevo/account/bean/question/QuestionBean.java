@@ -1,0 +1,9 @@
+package com.galviza.jalrevo.account.bean.question;
+
+/**
+ * One security question: its code (sent back with the answer) and its text.
+ */
+public class QuestionBean {
+    public String code;
+    public String question;
+}
