@@ -450,6 +450,27 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
         return super.onOptionsItemSelected(item)
     }
 
+    /**
+     * Shows the action bar's up button (handled in [onOptionsItemSelected]); [showTitle] shows the
+     * title beside it.
+     */
+    open fun showCustomHomeAsUp(showTitle: Boolean) {
+        showCustomHomeAsUp(false, false, showTitle)
+    }
+
+    /**
+     * Shows the action bar's up button; [showHome] also shows the home icon, [useLogo] shows the
+     * logo in its place, [showTitle] shows the title. Nothing without an action bar.
+     */
+    open fun showCustomHomeAsUp(showHome: Boolean, useLogo: Boolean, showTitle: Boolean) {
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(showHome)
+            setDisplayUseLogoEnabled(useLogo)
+            setDisplayShowTitleEnabled(showTitle)
+        }
+    }
+
     override fun onCancel(dialog: DialogInterface) {
         // Cancelling a dialog that uses this listener disposes all subscriptions.
         unSubscribe()
