@@ -44,7 +44,7 @@ class DatePickerDialog(context: Context) : BasePickerDialog(context) {
         if (type == 3) {
             val timePicker = pickerBinding.secondPicker
             timePicker.isTimeMode = true
-            timePicker.setupWheels(false)
+            timePicker.refreshWheels(false)
         }
         // 设置了最大日期时，设置可选的时间范围
         this.maxDate?.also {

@@ -40,6 +40,16 @@ class TimePickerView @JvmOverloads constructor(
     val monthItems = mutableListOf<TimePickerBean>()
     val dayItems = mutableListOf<TimePickerBean>()
     private var hideDay: Boolean = false
+
+    /**
+     * Month mode (DatePickerDialog type 3): the day wheel is hidden, so only year and month are
+     * picked. Takes effect at the next refreshWheels.
+     */
+    var isTimeMode: Boolean
+        get() = hideDay
+        set(value) {
+            hideDay = value
+        }
     private val hideMonth: Boolean
     private val hideYear: Boolean
 
