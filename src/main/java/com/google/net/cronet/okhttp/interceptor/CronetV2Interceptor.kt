@@ -105,6 +105,16 @@ class CronetV2Interceptor(
     }
   }
 
+  /**
+   * Starts the engine's net log in the directory [dirPath], capped at [maxSize] bytes; nothing
+   * without an engine or a directory.
+   */
+  fun startNetLogToDisk(dirPath: String?, logAll: Boolean, maxSize: Int) {
+    val engine = cronetEngine ?: return
+    if (dirPath.isNullOrEmpty()) return
+    engine.startNetLogToDisk(dirPath, logAll, maxSize)
+  }
+
   class Builder(private var cronetEngine: CronetEngine?) {
     private var executorService: ExecutorService? = null
     private var traceName: String? = null
