@@ -41,7 +41,7 @@ import app.dialog3.Builder;
 
 import app.account.ui.DispatchClickListener;
 
-import app.bankcard.ui.DialogDismissListener;
+import app.bankcard.ui.ResultDialogListener;
 
 import icons.jalrevo.IconResources;
 
@@ -207,7 +207,7 @@ public class BankCardDetailActivity extends BaseMVPActivity<BankCardDetailPresen
             EventBus.getDefault().post(new MessageEvent(282));
             builder.applySuccess();
             builder.setMessageRes(StringResources.main_bank_card_delete_success_text);
-            builder.dismissListener = new DialogDismissListener(this,1);
+            builder.dismissListener = new ResultDialogListener(this,1);
         } else {
             builder.applyFail();
             builder.message = msg;
@@ -231,7 +231,7 @@ public class BankCardDetailActivity extends BaseMVPActivity<BankCardDetailPresen
             defaultPaymentHolder.itemView.setVisibility(View.GONE);
             builder.applySuccess();
             builder.setMessageRes(StringResources.main_bank_card_set_as_default_success_text);
-            builder.dismissListener = new DialogDismissListener(this,0);
+            builder.dismissListener = new ResultDialogListener(this,0);
         } else {
             builder.applyFail();
             builder.message = msg;
