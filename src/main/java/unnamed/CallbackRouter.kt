@@ -46,7 +46,6 @@ import com.galviza.jalrevo.util.SPUtils
 import app.update.LocationManager2
 import deferred.DeferredRunnable
 import app.camera.DeferredActionRunner
-import filter.StatusFilterDialog
 import ui.popup.StatusFilterPopWindow
 import app.bridge.factory.LivenessCallback
 import app.liveness.selfie.LivenessErrorCode
@@ -203,7 +202,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                 // The listener reads filterList at the adapter position, so both lists must keep
                 // the same order and length.
                 popWindow.listener?.onItemSelect((popWindow.filterList[position] as TransactionFilterResp.FilterBean))
-                (extra as StatusFilterDialog).dismiss()
+                (extra as StatusFilterPopWindow).dismiss()
             }
         }
     }

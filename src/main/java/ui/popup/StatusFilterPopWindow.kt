@@ -17,7 +17,7 @@ import app.theme.ColorRes2
 import com.galviza.jalrevo.core.bean.rsp.TransactionFilterResp
 import com.galviza.jalrevo.ui.pop.OnPopItemClickListener
 import app.credit.callback2.ClickDispatcher
-import unnamed.StatusItemClickDispatcher
+import unnamed.CallbackRouter
 
 //选择状态
 class StatusFilterPopWindow(mContext: Context, builder: Builder) : BasePopupWindow() {
@@ -79,7 +79,7 @@ class StatusFilterPopWindow(mContext: Context, builder: Builder) : BasePopupWind
             }
         }
         adapter.setList(data)
-        adapter.setOnItemClickListener(StatusItemClickDispatcher(adapter, 17, builder, this))
+        adapter.setOnItemClickListener(CallbackRouter(adapter, 17, this, this))
         mContentView.setOnClickListener(ClickDispatcher(this, 10))
     }
 
