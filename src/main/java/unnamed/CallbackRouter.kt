@@ -195,7 +195,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                 // Selection is exclusive: only the clicked row stays selected.
                 // notifyDataSetChanged redraws every row because several rows can change state.
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as TransactionFilterResp.FilterBean).setSelected(i == position)
+                    (adapter.data[i] as TransactionFilterResp.FilterBean).isSelected = (i == position)
                 }
                 adapter.notifyDataSetChanged()
                 val popWindow = argument as StatusFilterPopWindow
