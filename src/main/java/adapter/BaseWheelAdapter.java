@@ -1,6 +1,5 @@
 package adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -17,7 +16,6 @@ public abstract class BaseWheelAdapter<T> extends BaseAdapter {
     public int wheelSize = 3;
     public boolean clickable;
     public int selectedPosition = -1;
-    public Context context;
 
     public abstract View getItemView(int position, View convertView);
 

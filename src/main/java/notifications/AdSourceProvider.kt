@@ -22,8 +22,11 @@ class AdSourceProvider(private val activity: NotificationListV2Activity) {
             (NetworkClients.instance.payApiService as PayApiService).queryUnReadMessageCount(QueryUnReadMsgCntReq())
         } catch (e: Exception) {
             Logger2.e("NotificationListV2", "load unread count: ", e)
+            null
+        }
+        if (response == null) {
             return
-        } ?: return
+        }
         withContext(Dispatchers.Main, UnreadCountUpdate(response, activity, null) as suspend CoroutineScope.() -> Any?)
     }
 }
