@@ -14,6 +14,8 @@ public final class MtnSdkManager {
     public MTNHandler handler;
     public String callbackUrl;
     public String mtnId;
+    /** The BankType.bankId of the bank picked on the select-bank screen. */
+    public String currentBankId;
 
 
     public static MtnSdkManager getInstance() {
