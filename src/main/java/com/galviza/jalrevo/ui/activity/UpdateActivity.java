@@ -8,7 +8,7 @@ import app.util.AppCommonUtils;
 
 import app.home.UpdateClickListener;
 
-import app.transition.ActivityTransitions;
+import app.view.ActivityTransitionsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -204,7 +204,7 @@ public class UpdateActivity extends BaseActivity implements CancelAdapt {
         // On API 34 and above the close transition is removed through ActivityTransitions. Below
         // that, overridePendingTransition(0, 0) drops the animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.removeTransition(this);
+            ActivityTransitionsKt.applyExitAnim(this, 0, 0);
         } else {
             overridePendingTransition(0, 0);
         }
