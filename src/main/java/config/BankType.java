@@ -8,10 +8,10 @@ import app.res.ids2.DrawableResources;
  * (moduleName), the name and icon the bank list shows and the logo its login screen shows.
  */
 public enum BankType {
-    MTN_NG("100016", "MTN_NG", "MTN NG", DrawableResources.cv_default_bank_logo,
-            DrawableResources.cv_default_bank_logo),
-    MTN_("100018", "MTN", "MTN", DrawableResources.cv_default_bank_logo,
-            DrawableResources.cv_default_bank_logo);
+    MTN_NG("100016", "MTN_NG", "MTN NG", DrawableResources.mtn_mtn_logo_my_mtn,
+            DrawableResources.mtn_mtn_logo_my_mtn),
+    MTN_("100018", "MTN", "MTN", DrawableResources.mtn_mtn_logo_my_mtn,
+            DrawableResources.mtn_mtn_logo_my_mtn);
 
     /** The bank code the SDK's requests send (SendSmsReq / LoginReq bankCode). */
     public final String bankCode;

@@ -46,7 +46,6 @@ import com.galviza.jalrevo.util.SPUtils
 import app.update.LocationManager2
 import deferred.DeferredRunnable
 import app.camera.DeferredActionRunner
-import filter.StatusFilterDialog
 import ui.popup.StatusFilterPopWindow
 import app.bridge.factory.LivenessCallback
 import app.liveness.selfie.LivenessErrorCode
@@ -196,14 +195,14 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                 // Selection is exclusive: only the clicked row stays selected.
                 // notifyDataSetChanged redraws every row because several rows can change state.
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as TransactionFilterResp.FilterBean).setSelected(i == position)
+                    (adapter.data[i] as TransactionFilterResp.FilterBean).isSelected = (i == position)
                 }
                 adapter.notifyDataSetChanged()
                 val popWindow = argument as StatusFilterPopWindow
                 // The listener reads filterList at the adapter position, so both lists must keep
                 // the same order and length.
                 popWindow.listener?.onItemSelect((popWindow.filterList[position] as TransactionFilterResp.FilterBean))
-                (extra as StatusFilterDialog).dismiss()
+                (extra as StatusFilterPopWindow).dismiss()
             }
         }
     }
