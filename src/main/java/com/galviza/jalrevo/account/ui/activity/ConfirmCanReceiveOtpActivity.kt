@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.account.res.StringIds
 import io.reactivex.disposables.Disposable
-import jc.AccountService
+import api.AccountService
 import nc.CloseClickListener
 import se.ApiCallback
 

@@ -25,7 +25,7 @@ import mainres.LayoutRes2
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import j8.CommonDialog
-import jc.AccountService
+import api.AccountService
 import lc.ContactUsClickListener
 import mc.PinUtils
 import mf.DeviceInfoHelper
