@@ -8,6 +8,8 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.teller.bean.CreateBettingOrderReq
 import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
+import com.galviza.jalrevo.betting.bean.BettingBetInfo
+import com.galviza.jalrevo.teller.bean.resp.BillerCouponItemBean
 import com.galviza.jalrevo.teller.bean.PaymentItemBean
 import com.galviza.jalrevo.teller.bean.PaymentItemListReq
 import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
@@ -61,6 +63,18 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
     val quickAmountLiveData = SingleLiveData<List<BettingAcmountItemData>?>()
     val amountRangeLiveData = SingleLiveData<LimitAmountResp?>()
 
+    /** The amount hint of the home data's default biller. */
+    val amountTipsLiveData = SingleLiveData<String?>()
+
+    /** The user's last bet (its biller and amount), when the home data has a last amount. */
+    val betInfoLiveData = SingleLiveData<BettingBetInfo?>()
+
+    /** The biller the home data picks when there is no last bet to restore. */
+    val channelBillerLiveData = SingleLiveData<String?>()
+
+    /** The betting coupons (transaction type "96"). */
+    val couponListLiveData = SingleLiveData<List<BillerCouponItemBean>?>()
+
     private val service get() = TellerApiHolder.apiClient.service as IApiTellerService
 
     /**
@@ -74,6 +88,14 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
                 paymentItemLiveData.value = data?.defaultItem
                 quickAmountLiveData.value = data?.amountList
                 amountRangeLiveData.value = data?.amtLimit
+                amountTipsLiveData.value = data?.defaultBiller?.amountTip
+                val lastAmount = data?.businessAmount ?: 0L
+                if (lastAmount > 0L) {
+                    betInfoLiveData.value = BettingBetInfo(listOfNotNull(data?.defaultBiller?.billerId), lastAmount)
+                } else {
+                    channelBillerLiveData.value = data?.defaultBiller?.billerId
+                }
+                loadCouponList()
                 onLoaded()
             } else {
                 ToastUtils.showLong(rsp.respMsg)
@@ -87,6 +109,18 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
             if (rsp.isSuccess) {
                 billerListLiveData.value = rsp.data
                 onLoaded()
+            } else {
+                ToastUtils.showLong(rsp.respMsg)
+            }
+        }, { ToastUtils.showLong(it) })
+    }
+
+    /** Loads the betting coupons into [couponListLiveData]; a logged-out user asks for none. */
+    fun loadCouponList() {
+        if (!BaseApplication.hasLogin()) return
+        b_2.y(this, { service.queryCouponV2("96") }, { rsp ->
+            if (rsp.isSuccess) {
+                couponListLiveData.value = rsp.data
             } else {
                 ToastUtils.showLong(rsp.respMsg)
             }

@@ -15,6 +15,9 @@ import app.resources2.ViewIds
 class BettingCouponAdapter : BaseQuickAdapter<BillerCouponItemBean, BaseViewHolder>(
     LayoutRes.qt_item_betting_coupon) {
     var clickListener: OnCouponClickListener? = null
+
+    /** The page's coupon tap, called beside [clickListener]. */
+    var onCouponClick: ((BillerCouponItemBean) -> Unit)? = null
     override fun convert(holder: BaseViewHolder, item: BillerCouponItemBean) {
         val layoutParams = holder.itemView.layoutParams
         // A single coupon fills the width. With two or more, each row is 234dp wide so the others
@@ -31,6 +34,7 @@ class BettingCouponAdapter : BaseQuickAdapter<BillerCouponItemBean, BaseViewHold
             // The position is read at click time, so it follows later moves. It can be
             // `RecyclerView.NO_POSITION` (-1) once the row is removed.
             clickListener?.onCouponClick(item, holder.bindingAdapterPosition)
+            onCouponClick?.invoke(item)
         }
     }
 

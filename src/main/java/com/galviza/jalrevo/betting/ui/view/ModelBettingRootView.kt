@@ -12,6 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.betting.listeners.CouponQueryCoroutine
+import app.betting.listeners.CouponClickListener
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
 import app.betting.callbacks.BettingRootListener
 import app.betting.callbacks.LoadingDialogCaller
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
@@ -235,6 +239,43 @@ class ModelBettingRootView @JvmOverloads constructor(
         val customerId = result.data?.getStringExtra("customerId") ?: return
         setCustomerId(customerId)
         updatePayButton()
+    }
+
+    /**
+     * The selected biller's betting config as its request hands it (a [SuccessResult] of the
+     * config response, or the config itself); setting it re-shows the biller's tips.
+     */
+    var billerTips: Any? = null
+        set(value) {
+            val data = (value as? SuccessResult<*>)?.data ?: value
+            field = (data as? CommonBeanResult<*>)?.data ?: data
+            refreshTips()
+        }
+
+    /** The selected biller's payment items, as their request returned them. */
+    var paymentItems: List<PaymentItemBean> = emptyList()
+
+    /**
+     * The biller's payment items arrived (the list response, or the list): they are kept and the
+     * pay button is re-checked.
+     */
+    fun setPaymentItems(items: Any?) {
+        val data = (items as? SuccessResult<*>)?.data ?: items
+        val list = (data as? PaymentItemListRsp)?.data ?: (data as? List<*>)
+        paymentItems = list?.filterIsInstance<PaymentItemBean>() ?: emptyList()
+        updatePayButton()
+    }
+
+    /** The tips view shows the tips of the selected biller (matched on its name or id). */
+    fun refreshTips() {
+        val biller = billerProvider?.invoke()
+        binding?.tipsView?.showBillerTips(biller?.billerName, biller?.billerId)
+    }
+
+    /** A coupon tapped: claimed when it has no status yet, otherwise used (as the coupon listener does). */
+    fun onCouponClick(coupon: BillerCouponItemBean) {
+        val position = couponAdapter?.getItemPosition(coupon) ?: -1
+        CouponClickListener(this).onCouponClick(coupon, position)
     }
 
     /** Reloads the billers' coupons and re-checks the pay button. */

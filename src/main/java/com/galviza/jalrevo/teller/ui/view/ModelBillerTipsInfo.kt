@@ -129,6 +129,11 @@ class ModelBillerTipsInfo @JvmOverloads constructor(
             ?: setVisibleOrGone(false)
     }
 
+    /** The biller now selected: its tips (matched on its id or name) are shown. */
+    fun updateBiller(billerId: String?, billerName: String?) {
+        showBillerTips(billerName, billerId)
+    }
+
     /**
      * An operator's tips as the bundle pages pass them on: the biller code and its tips text.
      */
