@@ -874,4 +874,11 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             }
         }
     }
+
+    /**
+     * Delayed init (after the first frame): the first network-status check.
+     */
+    fun delayInit() {
+        onNetChanged(isNetConnect(), true)
+    }
 }

@@ -290,4 +290,11 @@ class VerifySafePinFragment : BaseVerifyFragment(), KeyboardGridLayout.NumKeyboa
             }
         }
     }
+
+    /**
+     * Delayed init (after the first frame): the other verify entry follows the biometric settings.
+     */
+    fun delayInit() {
+        updateOtherVerifyEntry(this)
+    }
 }

@@ -106,4 +106,18 @@ open class BaseAddGuardianFragment : BaseMvvmFragment<AddGuardianViewModel>(), C
         }
     }
 
+    /**
+     * Delayed init (after the first frame): the step's bottom area is inflated from its stub, raised by
+     * the step's extra height.
+     */
+    fun delayInit() {
+        val stub = getBottomViewStub() ?: return
+        // A ViewStub inflates only once; a stub already replaced has no parent.
+        if (stub.parent == null) return
+        val bottomView = stub.inflate()
+        val extraHeight = getExtraHeight()
+        if (extraHeight > 0) {
+            bottomView.setPadding(bottomView.paddingLeft, bottomView.paddingTop, bottomView.paddingRight, bottomView.paddingBottom + extraHeight)
+        }
+    }
 }

@@ -303,4 +303,10 @@ class IdentityVerificationStep0Fragment :
         }
     }
 
+    /**
+     * Delayed init (after the first frame): the face-scan helper is set up, as the layout step posts it.
+     */
+    fun delayInit() {
+        scanFaceHelper.init(getUIHandler(), this, this)
+    }
 }

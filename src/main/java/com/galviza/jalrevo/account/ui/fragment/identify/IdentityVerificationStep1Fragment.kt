@@ -651,4 +651,11 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             }
         }
     }
+
+    /**
+     * Delayed init (after the first frame): the id number input takes the focus.
+     */
+    fun delayInit() {
+        binding?.inputIdNo?.editText?.requestFocus()
+    }
 }

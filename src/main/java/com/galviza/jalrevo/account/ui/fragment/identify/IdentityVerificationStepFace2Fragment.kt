@@ -224,4 +224,11 @@ class IdentityVerificationStepFace2Fragment :
     override fun onProcessing() {
         binding?.btnScan?.setLoading(true)
     }
+
+    /**
+     * Delayed init (after the layout): the face-scan permission helper is set up, as the first face step does.
+     */
+    fun delayInit() {
+        backHandler.init(getUIHandler(), this, this)
+    }
 }

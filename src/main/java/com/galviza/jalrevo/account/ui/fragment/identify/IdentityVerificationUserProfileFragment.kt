@@ -760,4 +760,10 @@ class IdentityVerificationUserProfileFragment :
         return false
     }
 
+    /**
+     * Delayed init (after the first frame): the submit button follows the restored form.
+     */
+    fun delayInit() {
+        updateSubmitEnabled()
+    }
 }

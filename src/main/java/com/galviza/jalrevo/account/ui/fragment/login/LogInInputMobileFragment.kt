@@ -622,4 +622,11 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
             )
         }
     }
+
+    /**
+     * Delayed init (after the first frame): the page's buttons get their click listeners.
+     */
+    fun delayInit() {
+        bindClickListeners(this)
+    }
 }

@@ -635,4 +635,11 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
 
     }
 
+    /**
+     * Delayed init (after the first frame): the stored essential and KYC info are checked.
+     */
+    fun delayInit() {
+        checkSpEssentialInfo()
+        checkSpKYCInfo()
+    }
 }

@@ -477,4 +477,11 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
             }
         }
     }
+
+    /**
+     * Delayed init (after the first frame): the first PIN field takes the focus.
+     */
+    fun delayInit() {
+        binding?.pinView1?.requestFocus()
+    }
 }
