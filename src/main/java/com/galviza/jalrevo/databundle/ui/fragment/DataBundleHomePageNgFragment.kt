@@ -560,7 +560,9 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
                                 null
                             },
                             logoUrl = it?.billerLogoUrl,
-                            obj = it)
+                            // The listener reads a wallet: the row's wallet (same code), else one made of the row's fields.
+                            obj = walletList.firstOrNull { w -> w.operatorCode == it.billerCode }
+                                ?: MobileWalletResp.MobileWallet(it.billerCode, it.billerName, it.billerLogoUrl))
                     }
                 }
             }
