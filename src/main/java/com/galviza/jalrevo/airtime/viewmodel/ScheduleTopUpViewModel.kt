@@ -4,7 +4,11 @@ import airtime.topup.api.QueryScheduleFaqAction
 import airtime.topup.api.QueryScheduleTaskByIdAction
 import airtime.topup.api.deleteScheduleTopUpTask as requestDeleteScheduleTopUpTask
 import android.app.Application
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAmountItemRsp
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.facebook.imagepipeline.nativecode.b_2
 import app.airtime.AirtimeServiceHolder
 import com.galviza.jalrevo.airtime.api.AirtimeApi
@@ -32,6 +36,27 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
     val scheduleEdit = SingleLiveData<Any>()
     val scheduleAmounts = SingleLiveData<Any>()
     val operatorItems = SingleLiveData<Any>()
+
+    /**
+     * The operator's amount items arrive on [operatorItems] (the edit page reads them there); each
+     * such answer is posted to [scheduleAmounts] as well, where the add page reads its amounts.
+     */
+    private val amountRelay = Observer<Any> { value ->
+        val data = (value as? SuccessResult<*>)?.data ?: value
+        val answer = (data as? CommonBeanResult<*>)?.data ?: data
+        if (answer is ScheduleTopUpAmountItemRsp) {
+            scheduleAmounts.value = value
+        }
+    }
+
+    init {
+        operatorItems.observeForever(amountRelay)
+    }
+
+    override fun onCleared() {
+        operatorItems.removeObserver(amountRelay)
+        super.onCleared()
+    }
     val phoneOperatorResult = SingleLiveData<Any>()
     val addTaskResult = SingleLiveData<Any>()
     val editTaskResult = SingleLiveData<Any>()

@@ -252,14 +252,10 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
             amountItemRsp = resultData(it) as? ScheduleTopUpAmountItemRsp
             updateAmountList(amountItemRsp?.itemList)
         }
-        // Carries both the operator's amount items and its recommended numbers; each goes to its list.
+        // Carries the recommended numbers (the amount items reach the page on scheduleAmounts).
         viewModel?.operatorItems?.observe(this) {
             when (val data = resultData(it)) {
                 is ScheduleTopUpRecommendResp -> recommendAdapter.setList(data.phones)
-                is ScheduleTopUpAmountItemRsp -> {
-                    amountItemRsp = data
-                    updateAmountList(data.itemList)
-                }
             }
         }
         viewModel?.airtimeItems?.observe(this) { items ->
