@@ -41,7 +41,7 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
      * The operator's amount items arrive on [operatorItems] (the edit page reads them there); each
      * such answer is posted to [scheduleAmounts] as well, where the add page reads its amounts.
      */
-    private val amountRelay = Observer<Any> { value ->
+    private val amountRelay = Observer<Any?> { value ->
         val data = (value as? SuccessResult<*>)?.data ?: value
         val answer = (data as? CommonBeanResult<*>)?.data ?: data
         if (answer is ScheduleTopUpAmountItemRsp) {
