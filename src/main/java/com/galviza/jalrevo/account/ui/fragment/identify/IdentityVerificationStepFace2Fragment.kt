@@ -226,9 +226,12 @@ class IdentityVerificationStepFace2Fragment :
     }
 
     /**
-     * Delayed init (after the layout): the face-scan permission helper is set up, as the first face step does.
+     * Delayed init (after the layout): the page's light window background, which onPause turns back
+     * to the dark one.
      */
     fun delayInit() {
-        backHandler.init(getUIHandler(), this, this)
+        getIdentityActivity()?.window?.setBackgroundDrawable(
+            ColorDrawable(ColorRes.ppColorBackgroundLight.colorInt(requireContext()))
+        )
     }
 }
