@@ -57,7 +57,7 @@ public final class BettingHomeTask implements Function0<Unit> {
                         QuickBetHomeQuery query = new QuickBetHomeQuery(1, null);
                         SingleLiveData liveData = viewModel2.quickBetHomeData;
                         // The callback is attached to the live data before the call below.
-                        liveData.setPendingValue(actionCallback);
+                        liveData.pendingValue = actionCallback;
                         Unit unit = Unit.INSTANCE;
                         com.facebook.imagepipeline.nativecode.b_2.A(viewModel2, query, liveData, 0L);
                     }

@@ -75,6 +75,9 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
     /** The betting coupons (transaction type "96"). */
     val couponListLiveData = SingleLiveData<List<BillerCouponItemBean>?>()
 
+    /** The quick-bet home data (queryQuickBetHome through the request launcher). */
+    @JvmField val quickBetHomeData = SingleLiveData<Any>()
+
     private val service get() = TellerApiHolder.apiClient.service as IApiTellerService
 
     /**

@@ -27,6 +27,10 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
+import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import app.callback.ActionCallback
 import com.galviza.jalrevo.betting.ui.adapter.BettingAmountAdapter
 import com.galviza.jalrevo.betting.ui.adapter.BettingCouponAdapter
 import com.galviza.jalrevo.betting.ui.dialog.PickBettingBillerDialog
@@ -75,6 +79,14 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     companion object {
         fun showBillerDialog(activity: BettingHomeActivity) = activity.showBillerDialog()
 
+        /** Reloads the home data, then restores the routed biller and customer, as the first load does. */
+        @JvmStatic
+        fun refreshPage(activity: BettingHomeActivity) {
+            activity.viewModel?.loadHomeData {
+                activity.restoreHistoryBiller(activity.billerId, activity.customerId)
+            }
+        }
+
         /**
          * Default top-to-bottom order of the page modules. It is used when the stored order under
          * "betting_deposit_module_sort" is missing or empty, parses to null, or throws.
@@ -99,6 +111,9 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     var bettingRootView: ModelBettingRootView? = null
     var quickBetView: ModelQuickBettingView? = null
+
+    /** The quick-bet home data last shown in the quick-bet module. */
+    @JvmField var quickBetData: BettingQuickILotHomeBean? = null
     var bannerView: ModelActivityBannerWithCoupon? = null
 
     var raceScheduleView: ModelBettingRaceScheduleView? = null
@@ -267,6 +282,22 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         viewModel?.couponListLiveData?.observe(this) { coupons ->
             bettingRootView?.couponAdapter?.setList(coupons)
         }
+
+        // The quick-bet request leaves its callback as the pending value.
+        viewModel?.quickBetHomeData?.observe(this) { value ->
+            (viewModel?.quickBetHomeData?.pendingValue as? ActionCallback)?.invoke(value)
+        }
+    }
+
+    /** The quick-bet home data (its request's answer) is kept and shown in the quick-bet module. */
+    fun showQuickBet(value: Any?) {
+        val data = (value as? SuccessResult<*>)?.data ?: value
+        val bean = ((data as? CommonBeanResult<*>)?.data ?: data) as? BettingQuickILotHomeBean ?: return
+        quickBetData = bean
+        if (quickBetView == null) {
+            quickBetView = quickBetStub?.takeIf { it.parent != null }?.inflate() as? ModelQuickBettingView
+        }
+        quickBetView?.bindData(bean)
     }
     override fun onBackPressed() {
         goBackToHome()
