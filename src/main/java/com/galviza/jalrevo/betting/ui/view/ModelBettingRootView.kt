@@ -253,7 +253,7 @@ class ModelBettingRootView @JvmOverloads constructor(
         }
 
     /** The selected biller's payment items, as their request returned them. */
-    var paymentItems: List<PaymentItemBean> = emptyList()
+    var paymentItemList: List<PaymentItemBean> = emptyList()
 
     /**
      * The biller's payment items arrived (the list response, or the list): they are kept and the
@@ -262,7 +262,7 @@ class ModelBettingRootView @JvmOverloads constructor(
     fun setPaymentItems(items: Any?) {
         val data = (items as? SuccessResult<*>)?.data ?: items
         val list = (data as? PaymentItemListRsp)?.data ?: (data as? List<*>)
-        paymentItems = list?.filterIsInstance<PaymentItemBean>() ?: emptyList()
+        paymentItemList = list?.filterIsInstance<PaymentItemBean>() ?: emptyList()
         updatePayButton()
     }
 
