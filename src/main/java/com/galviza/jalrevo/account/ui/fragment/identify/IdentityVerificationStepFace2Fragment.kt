@@ -224,4 +224,14 @@ class IdentityVerificationStepFace2Fragment :
     override fun onProcessing() {
         binding?.btnScan?.setLoading(true)
     }
+
+    /**
+     * Delayed init (after the layout): the page's light window background, which onPause turns back
+     * to the dark one.
+     */
+    fun delayInit() {
+        getIdentityActivity()?.window?.setBackgroundDrawable(
+            ColorDrawable(ColorRes.ppColorBackgroundLight.colorInt(requireContext()))
+        )
+    }
 }
