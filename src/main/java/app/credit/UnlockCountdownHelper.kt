@@ -3,7 +3,7 @@ package app.credit
 import com.galviza.jalrevo.credit.bean.resp.mobile_Installment.MobileInstallmentCardData
 
 /** 解锁倒计时相关的辅助方法 */
-class UnlockCountdownHelper private constructor() {
+object UnlockCountdownHelper {
 
     /** 值可能是秒或毫秒，统一为毫秒 */
     fun resolveDeviceActiveTimeMs(raw: Long?): Long {

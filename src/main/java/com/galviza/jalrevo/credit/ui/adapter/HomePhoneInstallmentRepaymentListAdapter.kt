@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.credit.PhoneInstallmentLazyInit
+import app.credit.UnlockCountdownHelper
 import app.deviceinfo.StyleConfigApplier
 import app.device.CommonUtils
 import app.resources7.DrawableIds
@@ -96,7 +97,7 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                 styleJson,
                                 "getMobileInstallmentStyleConfig",
                                 MobileInstallmentStyleConfig::class.java
-                            )
+                            ) as? MobileInstallmentStyleConfig
                             // Styles are applied only when itemStyle is non-empty and parses into
                             // a config. Otherwise this whole block is skipped and only the data
                             // binding below runs.
@@ -207,7 +208,7 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                         binding?.tvSubtitle?.text = data.deviceActiveTitle
                         // Month names are always English whatever the device locale, in the form
                         // month/day/year hours:minutes on a 24-hour clock.
-                        binding?.tvValueThird?.text = TimeUtils.millis2String(PhoneInstallmentLoanView.resolveDeviceActiveTimeMs(data.deviceActiveTime), SimpleDateFormat("MMM/dd/yyyy HH:mm", Locale.ENGLISH))
+                        binding?.tvValueThird?.text = TimeUtils.millis2String(UnlockCountdownHelper.resolveDeviceActiveTimeMs(data.deviceActiveTime), SimpleDateFormat("MMM/dd/yyyy HH:mm", Locale.ENGLISH))
 
                         // Hidden when overdue or when repaymentStatus is 2, 3 or 4. This set is
                         // wider than the overdue check used for the tips style, which counts only
@@ -302,7 +303,7 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                 styleJson,
                                 "getMobileInstallmentFirstPayStyleConfig",
                                 MobileInstallmentFirstPayStyleConfig::class.java
-                            )
+                            ) as? MobileInstallmentFirstPayStyleConfig
                         }
                         styleConfig?.let { config ->
                             // 应用顶部分隔条样式
@@ -418,7 +419,7 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                     styleJson,
                                     "getMobileInstallmentProductInfoStyleConfig",
                                     ProductInfoChangeStyleConfig::class.java
-                                )
+                                ) as? ProductInfoChangeStyleConfig
                                 styleConfig?.let { config ->
                                     // 应用卡片背景样式
                                     StyleConfigApplier.applyStyle(binding?.rootView, config.productInfoChangeBg)
