@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
 import app.callback.AdListenerDispatcher
-import camera.convertLongToDayBefore
+import ads.DrawableUtils
 import app.credit.callback2.BillStateObserver
 import app.credit.callback2.TotalBillClickListener
 import app.credit.callback2.TotalBillViewLookup
@@ -147,7 +147,7 @@ public class OcTotalBillActivity : BaseMvvmActivity<OcTotalBillViewModel>() {
         tertiaryBillCard.setBackgroundResource(DrawableIds.cv_shape_rect_corner_16_bg_white)
         secondaryBillCard.setBackgroundResource(DrawableIds.cv_shape_rect_corner_16_bg_white)
         layoutContainer.setBackgroundResource(DrawableIds.cv_shape_rect_corner_16_bg_white)
-        convertLongToDayBefore(cardAnchor)
+        DrawableUtils.loadAd(cardAnchor)
         // FLAG_DEFAULT (0) and 1 tell TotalBillClickListener which view was clicked.
         setDebouncedClickListener(TotalBillClickListener(this, FLAG_DEFAULT), repayText)
         setDebouncedClickListener(TotalBillClickListener(this, 1), titleText)
