@@ -102,4 +102,18 @@ class OcApplyBaseViewModel(application: Application) : BaseViewModel(application
             }
         }
     }
+
+    /** Whether the screen's agreement box is ticked; each tick of the box flips it. */
+    @JvmField var applyAgreed: Boolean = false
+
+    fun changeApplyState() {
+        applyAgreed = !applyAgreed
+    }
+
+    /**
+     * The protocol page the screen's privacy link opens, in OcOpenProtocolDialog's numbering
+     * (1 terms and conditions, 2 privacy policy): the privacy policy once the box is ticked, none
+     * before (the link is enabled only while the box is ticked).
+     */
+    fun getProtocolType(): Int? = if (applyAgreed) 2 else null
 }

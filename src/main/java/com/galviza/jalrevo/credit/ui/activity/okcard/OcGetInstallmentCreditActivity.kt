@@ -107,6 +107,22 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
         // fromHtml renders the markup held in the string resource.
         agreeTextView.setText(Html.fromHtml(getString(R.string.cs_i_agree_to_2)))
     }
+    /**
+     * Opens an OK card protocol page as the OK card's protocol dialog does (jump2ProtoPageDetail):
+     * 1 the terms and conditions, 2 the privacy policy, both with type "okc"; other numbers open
+     * nothing.
+     */
+    private fun navigationToWebPage(protocolType: Int) {
+        val page = when (protocolType) {
+            1 -> "TermsAndConditions"
+            2 -> "PrivacyPolicy"
+            else -> return
+        }
+        val routerParams = Bundle()
+        routerParams.putString("type", "okc")
+        app.drawee.AppUtils2.goToRnPage(routerParams, page)
+    }
+
     /** Customer tag of the last route response (ResultHandler kind 21). */
     @JvmField var customerTag: String? = null
 
