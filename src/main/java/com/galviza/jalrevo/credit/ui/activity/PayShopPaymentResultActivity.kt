@@ -66,7 +66,6 @@ import airtime.CreditNavigationClickListener
 import app.auth.ui.ResultObserver
 import app.orderresult.failIcon
 import app.orderresult.successIcon
-import resultheader.ResultHeaderCallbacks
 import app.view.gone
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
@@ -171,9 +170,15 @@ class PayShopPaymentResultActivity :
                     trackPageEvent("TransferPaymentResultsView", "TransferPaymentPendingPage")
                 }
                 actionButton.text = "Send Again"
-                resultHeader.setCallbacks(
-                    ResultHeaderCallbacks(12, this, bean),
-                    PendingTipsUpdater(bean, this, null)
+                // As the withdraw result page: each countdown tick shows the seconds left and the
+                // countdown tips; when it ends PendingTipsUpdater shows the processing state.
+                TransactionResultHeaderModel.setCallbacks(
+                    resultHeader,
+                    { PendingTipsUpdater(bean, this, null).invoke(null) },
+                    { remaining ->
+                        resultHeader.getOrderStatusTv().text = "${remaining / 1000}S"
+                        resultHeader.setStatusTips(bean.pendingCountdownAcTips)
+                    }
                 )
                 // The countdown is the time left until pendingAcTime. For example, pendingAcTime
                 // 60 000 ms after now gives 60 000; a deadline already passed gives a negative
