@@ -108,7 +108,7 @@ class OcMainFragment : OcBaseFragment() {
         CreditRepository.getInstance().creditApi.getFlexiMenuData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : OcFinanceCallback<FlexiMenuRetData?>(this) {
+                .subscribe(object : OcFinanceCallback<FlexiMenuRetData?>(this@OcMainFragment) {
                     override fun isViewFinish(): Boolean {
                         return isFragmentAlive
                     }
@@ -127,7 +127,7 @@ class OcMainFragment : OcBaseFragment() {
     fun loadVelleLix() {
         CreditRepository.getInstance().creditApi.velleLix.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : OcFinanceCallback<OkCardMainPageRspData?>(this) {
+            .subscribe(object : OcFinanceCallback<OkCardMainPageRspData?>(this@OcMainFragment) {
                 override fun onResult(data: OkCardMainPageRspData?) {
                     velleLixData = data
                     refreshAccountStatus()
