@@ -10,7 +10,6 @@ import androidx.preference.PreferenceGroupAdapter
 import logging.Logger2
 import com.jalrevo.lib.ui.picker.wheel.view.WheelView
 import com.galviza.jalrevo.credit.view.CustomTextSwitcher
-import resources.TrackMainDispatcher
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +22,7 @@ class MultiTargetHandler : Handler {
      */
     private val mode: Int
     /**
-     * 4 is TrackMainDispatcher and 6 is WheelView.
+     * 6 is WheelView.
      */
     private var target: Any? = null
 
@@ -113,23 +112,6 @@ class MultiTargetHandler : Handler {
                         pfc.listView.adapter = PreferenceGroupAdapter(pg)
                         pg.onAttached()
                     }
-                }
-            }
-            4 -> {
-                val mainDispatcher = target as TrackMainDispatcher
-                when (msg.what) {
-                    1 -> {
-                        // If removing old events fails, the error is only logged, and events are
-                        // still dispatched afterwards. The log names this step
-                        // removeOverdueEvents.
-                        try {
-                            mainDispatcher.eventSender.removeOverdueEvents()
-                        } catch (e: Exception) {
-                            Logger2.logError("EventSender", "action: removeOverdueEvents,failed")
-                        }
-                        mainDispatcher.dispatchEvents(null)
-                    }
-                    else -> throw IllegalStateException("Unexpected value: " + msg.what)
                 }
             }
             6 -> {
