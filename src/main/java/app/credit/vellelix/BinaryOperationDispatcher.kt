@@ -1,7 +1,6 @@
 package app.credit.vellelix
 
 import android.view.View
-import com.facebook.react.uimanager.ViewGroupDrawingOrderHelper
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.credit.bean.resp.CLInstallmentLoanMainPageResp
@@ -77,7 +76,6 @@ class BinaryOperationDispatcher(val caseId: Int) : Function2<Any?, Any?, Any?> {
                 }
                 return merged
             }
-            14 -> return ViewGroupDrawingOrderHelper.b(param0 as View, param1 as View)
             15 -> {
                 val mainResp = param0 as CLMainResp
                 val pageResp = param1 as CLInstallmentLoanMainPageResp
