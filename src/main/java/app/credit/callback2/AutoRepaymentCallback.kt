@@ -94,7 +94,7 @@ class AutoRepaymentCallback(private val activity: OcAutoRepaymentExplainActivity
                             View.VISIBLE
                         } ?: View.GONE
                     } else View.GONE
-                    ValueHolder.richText(activity.amountView.value,
+                    ValueHolder.defaults.richText(activity.amountView.value,
                         activity.getString(if (hasDate) ResourceIds.cs_with_wait_repay_tips else ResourceIds.cs_without_wait_repay_tips),
                         "on or after due date",
                         ActionClickableSpan(activity, 22))
