@@ -2143,6 +2143,7 @@ public final class ViewIds {
     public static int bottom_ad_content_view = R.id.bottom_ad_content_view;
     public static int btnPayAmount = R.id.btnPayAmount;
     public static int btn_back_home = R.id.btn_back_home;
+    public static int btn_oc_auth_confirm = R.id.btn_oc_auth_confirm;
     public static int calendarView = R.id.calendarView;
     public static int cancelBtn = 2131362572;
     public static int captchaImage = R.id.captchaImage;
