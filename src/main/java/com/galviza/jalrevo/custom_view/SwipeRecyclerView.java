@@ -179,6 +179,10 @@ public class SwipeRecyclerView extends FrameLayout {
         refreshLayout.setEnabled(enable);
     }
 
+    public boolean isRefreshEnable() {
+        return refreshLayout.isEnabled();
+    }
+
     public void setLoadMoreEnable(boolean enable) {
         if (loadMoreEnable == enable) {
             return;

@@ -16,6 +16,7 @@ class CashBoxItemClickListener(private val filterLayout: TransFilterLayout) :
         val value = keyValue.value
         filterLayout.cashBoxBillType = value
         filterLayout.onSelectListener?.onSelectCashBoxBillType(filterLayout.cashBoxBillType)
+        filterLayout.onCashBoxBillTypeSelect?.invoke(filterLayout.cashBoxBillType)
 
         val isAll = filterLayout.resources.getString(R.string.core_all) == keyValue.key
         filterLayout.tvFilterActive.text = if (isAll) "Filter" else keyValue.key

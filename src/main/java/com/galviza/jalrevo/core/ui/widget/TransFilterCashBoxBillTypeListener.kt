@@ -14,6 +14,7 @@ class TransFilterCashBoxBillTypeListener(private val filterLayout: TransFilterLa
         keyValue.value.run {
             filterLayout.cashBoxBillType = this
             filterLayout.onSelectListener?.onSelectCashBoxBillType(filterLayout.cashBoxBillType)
+            filterLayout.onCashBoxBillTypeSelect?.invoke(filterLayout.cashBoxBillType)
         }
         // Compares with the core_all string resource instead of a literal "All", so the match
         // follows the resource text.

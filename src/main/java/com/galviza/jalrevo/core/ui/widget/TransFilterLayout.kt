@@ -115,6 +115,23 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     /**
+     * Called with the cash-box bill type after each pick in the cash-box type pop-up, beside
+     * onSelectListener.
+     */
+    var onCashBoxBillTypeSelect: ((Int) -> Unit)? = null
+
+    fun setOnSelectListener(onCashBoxBillTypeSelect: (Int) -> Unit) {
+        this.onCashBoxBillTypeSelect = onCashBoxBillTypeSelect
+    }
+
+    /**
+     * Opens the cash-box bill-type pop-up of the filter area.
+     */
+    fun changeStatus() {
+        showCashBoxBillTypePop()
+    }
+
+    /**
      * Business type 1 offers four states; every other value also offers cancelled (6) and refunded
      * (12). The values are not in display order: successful is 2 and processing is 1.
      */

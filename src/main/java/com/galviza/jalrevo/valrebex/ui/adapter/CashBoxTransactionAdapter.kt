@@ -19,6 +19,15 @@ class CashBoxTransactionAdapter(val showDivider: Boolean = true, val useDefaultI
     var itemClickListener: OnItemClickListener? = null
     var monthClickListener: CashBoxTransactionMonthViewHolder.OnMonthClickListener? = null
 
+    /**
+     * The shown rows (the same list as transactions).
+     */
+    var data: MutableList<QueryCashBoxTransactionListResp.CashBoxTransaction>?
+        get() = transactions
+        set(value) {
+            transactions = value
+        }
+
 
     // Returns the transaction at the given position, or null when it is out of range
     fun getTransaction(i: Int): QueryCashBoxTransactionListResp.CashBoxTransaction? {

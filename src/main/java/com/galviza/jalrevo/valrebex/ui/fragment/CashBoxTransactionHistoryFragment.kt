@@ -22,6 +22,7 @@ import com.galviza.jalrevo.custom_view.SwipeRecyclerView
 import com.galviza.jalrevo.valrebex.ui.adapter.CashBoxTransactionAdapter
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxTransactionHistoryViewModel
 import com.blankj.utilcode.util.SizeUtils
+import com.google.firebase.crashlytics.internal.concurrency.b_2
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -112,7 +113,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
             if (transactionType != type) {
                 transactionType = type
                 viewModel?.previousRangeRequest?.transactionType = type
-                viewModel?.statCache?.transactionType = type
+                viewModel?.currentRangeRequest?.transactionType = type
                 loadData(true)
             }
         }
@@ -129,8 +130,8 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
                 loadData(false)
             }
         })
-        adapter.itemClickListener = SwitchCaseListener(this, 25)
-        adapter.openSideListener = OnboardingCompletedCallback(this)
+        adapter.itemClickListener = b_2(this, 25)
+        adapter.monthClickListener = CashBoxTransactionMonthClickListener(this)
         monthTv?.setOnClickListener {
             showMonthPicker()
         }
@@ -175,8 +176,8 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
     override fun loadData() {
         if (transactionType > 0) {
             viewModel?.previousRangeRequest?.transactionType = transactionType
-            viewModel?.statCache?.transactionType = transactionType
-            filterLayoutLazy.value?.setBillType(transactionType.toString())
+            viewModel?.currentRangeRequest?.transactionType = transactionType
+            filterLayoutLazy.value?.billType = transactionType.toString()
             filterLayoutLazy.value?.setFilterTextWithType(transactionType)
         }
         loadData(true)
@@ -193,7 +194,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
                 containerTop?.visibility = View.GONE
             }
             // 从筛选月
-            viewModel?.statCache?.startTime = monthStartMillis(year,month+1)
+            viewModel?.previousRangeRequest?.startTime = monthStartMillis(year,month+1)
         }
         viewModel?.let { model ->
             model.loadMonthStat(
@@ -203,7 +204,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
             if (isFirstPage) {
                 // A first-page load restarts paging at page 1; load-more keeps the page number the
                 // view model holds.
-                model.statCache.pageNum = 1
+                model.previousRangeRequest.pageNum = 1
             }
             model.viewModelScope.launch {
                 model.requestTransactionList(isFirstPage)

@@ -10,6 +10,11 @@ import com.galviza.jalrevo.valrebex.bean.req.QueryCashBoxStatReq
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import java.util.Calendar
+import androidx.lifecycle.MutableLiveData
+import app.cashbox.LoadCashBoxTransactions
+import app.manage.api.ManageApiHolder
+import app.util.CommonUtils
+import kotlinx.coroutines.launch
 import coroutines.CoroutineLauncher
 import logging.Logger2
 import app.event.EventPoster
@@ -37,6 +42,65 @@ class CashBoxTransactionHistoryViewModel(application: Application) :
      * Month totals are read from here only when currentRangeRequest still covers the same month.
      */
     var latestStat: QueryCashBoxStatResp? = null
+
+    /**
+     * Money in / money out of the month or range the history screen shows, as display text.
+     */
+    class MonthStat(val moneyIn: String?, val moneyOut: String?)
+
+    val monthStatLiveData = MutableLiveData<MonthStat?>()
+    val messageLiveData = MutableLiveData<String?>()
+    val loadCompleteLiveData = MutableLiveData<Boolean?>()
+    val transactionListLiveData = MutableLiveData<MutableList<QueryCashBoxTransactionListResp.CashBoxTransaction>?>()
+
+    /**
+     * Loads one page of the list with previousRangeRequest (refresh replaces, otherwise appends) and
+     * posts the built list, then tells the screen the load is over.
+     */
+    suspend fun requestTransactionList(isFirstPage: Boolean) {
+        LoadCashBoxTransactions(this, isFirstPage)()
+        transactionListLiveData.value = ArrayList(transactions)
+        loadCompleteLiveData.value = isFirstPage
+    }
+
+    /**
+     * Totals of one month (0-based month, as getMonth gives it).
+     */
+    fun loadMonthStat(year: Int, month: Int) {
+        loadRangeStat(getMonthStartMillis(year, month), getMonthStartMillis(year, month + 1))
+    }
+
+    /**
+     * Totals of [startMillis, endMillis) with the list's transaction type; answers from statCache
+     * when the same range was asked before.
+     */
+    fun loadRangeStat(startMillis: Long, endMillis: Long) {
+        val req = previousRangeRequest.copy(startTime = startMillis, endTime = endMillis)
+        val cacheKey = req.key
+        val cache = statCache[cacheKey]
+        if (cache != null) {
+            monthStatLiveData.value = toMonthStat(cache)
+            return
+        }
+        viewModelScope.launch {
+            try {
+                val resp = ManageApiHolder.getInstance().manageApiService.queryCashBoxStat(req)
+                if (resp.isSuccess) {
+                    statCache[cacheKey] = resp
+                    monthStatLiveData.value = toMonthStat(resp)
+                } else {
+                    messageLiveData.value = resp.respMsg
+                }
+            } catch (throwable: Throwable) {
+                messageLiveData.value = throwable.message
+            }
+        }
+    }
+
+    private fun toMonthStat(resp: QueryCashBoxStatResp): MonthStat = MonthStat(
+        CommonUtils.formatCurrency(resp.data?.totalMoneyIn ?: 0L, false),
+        CommonUtils.formatCurrency(resp.data?.totalMoneyOut ?: 0L, false)
+    )
 
     /**
      * 在每个月份的第一条记录前插入该月的统计项
