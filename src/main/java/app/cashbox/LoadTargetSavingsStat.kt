@@ -20,6 +20,7 @@ class LoadTargetSavingsStat(
                     "$statTimeKey : ${model.statResp?.data?.totalMoneyOut}",
                 )
                 model.summaryLiveData.value = model.statResp!!
+                model.statLiveData.value = com.galviza.jalrevo.core.base.SuccessResult(model.statResp!!)
             }
         } catch (throwable: Throwable) {
             // Failures are ignored.

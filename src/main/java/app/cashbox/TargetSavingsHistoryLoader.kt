@@ -1,6 +1,7 @@
 package app.cashbox
 
 import app.manage.api.ManageApiHolder2
+import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp.CashBoxTransaction
 import com.galviza.jalrevo.valrebex.ui.viewmodel.TargetSavingsTransactionHistoryViewModel
@@ -60,6 +61,7 @@ class TargetSavingsHistoryLoader(
                 // items.
                 targetSavingsTransactionHistoryViewModel.transactionList = java.util.ArrayList(buildList)
                 targetSavingsTransactionHistoryViewModel.transactionsLiveData.setValue(buildList)
+                targetSavingsTransactionHistoryViewModel.transactionListLiveData.setValue(SuccessResult(buildList))
                 val data = resp.data
                 if (data != null) {
                     val listSize = resp.data?.list?.size ?: 0
@@ -69,13 +71,17 @@ class TargetSavingsHistoryLoader(
                         targetSavingsTransactionHistoryViewModel.lastMonthStatReq.endTime = resp.data.list!!.first().gmtCreated
                     }
                 }
+            } else {
+                targetSavingsTransactionHistoryViewModel.messageLiveData.setValue(resp.respMsg)
             }
         }
         catch (th: Throwable) {
             // A failed request still ends the loading state below.
+            targetSavingsTransactionHistoryViewModel.transactionListLiveData.setValue(ErrorResult(th.message ?: ""))
         }
         // Runs after both success and failure.
         targetSavingsTransactionHistoryViewModel.loadingLiveData.setValue(isInitialLoading)
+        targetSavingsTransactionHistoryViewModel.refreshFinishedLiveData.setValue(isInitialLoading)
     }
 
 }

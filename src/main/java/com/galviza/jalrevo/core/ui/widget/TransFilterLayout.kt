@@ -132,6 +132,13 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     /**
+     * Opens the pop-up of the filter button itself (as its own click does).
+     */
+    fun show() {
+        showMultiItemPop()
+    }
+
+    /**
      * Business type 1 offers four states; every other value also offers cancelled (6) and refunded
      * (12). The values are not in display order: successful is 2 and processing is 1.
      */

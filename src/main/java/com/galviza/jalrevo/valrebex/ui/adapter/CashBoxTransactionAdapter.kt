@@ -19,6 +19,23 @@ class CashBoxTransactionAdapter(val showDivider: Boolean = true, val useDefaultI
     var itemClickListener: OnItemClickListener? = null
     var monthClickListener: CashBoxTransactionMonthViewHolder.OnMonthClickListener? = null
 
+    private var cashBoxListener: CashBoxListener? = null
+
+    /**
+     * Row taps (same as itemClickListener).
+     */
+    @JvmName("setItemClickAction")
+    fun setItemClickListener(listener: OnItemClickListener?) {
+        itemClickListener = listener
+    }
+
+    /**
+     * Taps on the status of a failed row go to the listener.
+     */
+    fun setListener(listener: CashBoxListener?) {
+        cashBoxListener = listener
+    }
+
     /**
      * The shown rows (the same list as transactions).
      */
@@ -79,6 +96,15 @@ class CashBoxTransactionAdapter(val showDivider: Boolean = true, val useDefaultI
 
         // 设置点击事件
         viewHolder.onItemClickListener = CallbackDispatcher(7, transaction, this)
+        if (viewHolder is CashBoxTransactionViewHolder) {
+            if (transaction?.transactionStatus == 3 && cashBoxListener != null) {
+                viewHolder.statusView.setOnClickListener { cashBoxListener?.onClickRetry(transaction) }
+            } else {
+                // Other rows leave the tap to the row itself.
+                viewHolder.statusView.setOnClickListener(null)
+                viewHolder.statusView.isClickable = false
+            }
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -106,6 +132,13 @@ class CashBoxTransactionAdapter(val showDivider: Boolean = true, val useDefaultI
                 viewHolder.bindClickListener(position, transaction)
             }
         }
+    }
+
+    /**
+     * Told when the user taps the status of a failed transaction.
+     */
+    interface CashBoxListener {
+        fun onClickRetry(data: QueryCashBoxTransactionListResp.CashBoxTransaction?)
     }
 
     companion object {

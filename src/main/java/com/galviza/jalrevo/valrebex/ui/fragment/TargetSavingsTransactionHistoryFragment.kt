@@ -64,7 +64,7 @@ class TargetSavingsTransactionHistoryFragment :
 
     var monthText: TextView? = null
     var monthPickDialog: MonthPickDialog? = null
-    private var monthPickListener: OnSelectCheckMonthListener? = null
+    private var monthPickListener: MonthPickDialog.CallBack? = null
 
     val transactionAdapter: CashBoxTransactionAdapter =
         CashBoxTransactionAdapter(useDefaultIcon = true)
@@ -84,7 +84,7 @@ class TargetSavingsTransactionHistoryFragment :
         return R.layout.mm_target_savings_transaction_history_fragment
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         // Observers are bound to the fragment's lifecycle. A non-success or non-stat value clears
         // both totals to null text.
         viewModel?.statLiveData?.observe(this) { value ->
@@ -107,7 +107,7 @@ class TargetSavingsTransactionHistoryFragment :
                     // Diffing needs both lists non-empty. Otherwise the list is swapped and fully
                     // rebound.
                     if (oldData == null || oldData.isEmpty() || data == null || data.isEmpty()) {
-                        transactionAdapter.transactions = data
+                        transactionAdapter.transactions = data?.toMutableList()
                         transactionAdapter.notifyDataSetChanged()
                     } else {
                         val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(
@@ -168,7 +168,7 @@ class TargetSavingsTransactionHistoryFragment :
                             true
                         )
                         // Set before dispatching, so the notified positions refer to the new list.
-                        transactionAdapter.transactions = data
+                        transactionAdapter.transactions = data.toMutableList()
                         diffResult.dispatchUpdatesTo(transactionAdapter)
                     }
                 }
@@ -189,11 +189,10 @@ class TargetSavingsTransactionHistoryFragment :
                     swipeRecyclerView?.setRefreshing(false)
                     swipeRecyclerView?.recyclerView?.scrollToPosition(0)
                 }
-                swipeRecyclerView?.completeLoadMore()
-                swipeRecyclerView?.showLoadEnd("--- End ---")
+                swipeRecyclerView?.stopLoadingMore()
+                swipeRecyclerView?.showNoMoreText("--- End ---")
             }
         }
-        return 0
     }
 
     override fun initView(): Int {
@@ -205,36 +204,12 @@ class TargetSavingsTransactionHistoryFragment :
         monthPickDialog = MonthPickDialog(activity).apply {
             setShowConfirmBtn(true)
         }
-        monthPickListener = object : OnSelectCheckMonthListener {
-            // month is treated as 1-based: it goes straight into monthStartMillis, and
-            // updateMonthText subtracts 1. The query covers the selected month, with the start of
-            // the next month as its end.
-            override fun onSelectCheckMonthListener(view: View?, year: Int, month: Int) {
-                endMonth = month
-                endYear = year
-                updateMonthText(endYear, endMonth)
-                viewModel?.loadHistory(
-                    monthStartMillis(year, month),
-                    monthStartMillis(year, month + 1)
-                )
-            }
-
-            override fun onStart(view: View?, year: Int, month: Int) {
-            }
-
-            override fun onFinishListener(year: Int, month: Int) {
-            }
-        }
+        monthPickListener = MonthPickCallback(this, 2)
 
         titleBar?.setBackButtonClickListener {
             activity?.finish()
         }
-        filterLayout?.setOnSelectListener(object: TransFilterLayout.OnSelectListener {
-            override fun onFilter(selectedFilter: Long, selectedWay: Long) {
-                // Any filter choice reloads from the first page.
-                refreshData(true)
-            }
-        })
+        filterLayout?.setOnSelectListener(TargetSavingsHistoryFilterListener(this))
         filterLayout?.findViewById<View>(com.galviza.jalrevo.core.R.id.flFilter)?.setOnClickListener {
             filterLayout?.show()
         }
@@ -360,7 +335,7 @@ class TargetSavingsTransactionHistoryFragment :
             }
             // The end is exclusive. For endMonth 12, the lenient Calendar rolls the end to January
             // of the next year.
-            viewModel?.lastMonthStatReq?.setEndTime(monthStartMillis(endYear, endMonth + 1))
+            viewModel?.lastMonthStatReq?.endTime = monthStartMillis(endYear, endMonth + 1)
         }
         viewModel?.run {
             startOfMonth(
@@ -369,11 +344,11 @@ class TargetSavingsTransactionHistoryFragment :
             )
             val date = lastMonthStatReq
             if (isRefresh) {
-                date.setPageNum(1)
+                date.pageNum = 1
             }
             // Every request, first page or later, asks for 20 rows.
-            date.setPageSize(20)
-            date.setStartTime(-1L)
+            date.pageSize = 20
+            date.startTime = -1L
             // Launched in viewModelScope, so the query is cancelled when the ViewModel is cleared.
             viewModelScope.launch {
                 queryTransactionList(isRefresh)

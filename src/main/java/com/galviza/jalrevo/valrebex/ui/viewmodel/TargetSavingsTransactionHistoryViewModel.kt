@@ -3,6 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.viewmodel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.cashbox.LoadTargetSavingsStat
+import app.cashbox.TargetSavingsHistoryLoader
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.valrebex.bean.req.QueryCashBoxStatReq
@@ -38,6 +39,26 @@ class TargetSavingsTransactionHistoryViewModel(application: Application) : BaseV
     val summaryLiveData: SingleLiveData<QueryCashBoxStatResp> = SingleLiveData()
 
     val errorLiveData: SingleLiveData<String> = SingleLiveData()
+
+    /** The month totals as SuccessResult(QueryCashBoxStatResp), beside summaryLiveData. */
+    val statLiveData: SingleLiveData<Any?> = SingleLiveData()
+
+    /** The built list as SuccessResult(list), or ErrorResult(message) when the page fails. */
+    val transactionListLiveData: SingleLiveData<Any?> = SingleLiveData()
+
+    /** Messages for the screen to show. */
+    val messageLiveData: SingleLiveData<Any?> = SingleLiveData()
+
+    /** Set after every page load: true for a first page, false for a further page. */
+    val refreshFinishedLiveData: SingleLiveData<Boolean?> = SingleLiveData()
+
+    /**
+     * Loads one page with lastMonthStatReq (a refresh replaces the list, otherwise the page is
+     * appended); the loader posts the list and the end of the load.
+     */
+    suspend fun queryTransactionList(isRefresh: Boolean) {
+        TargetSavingsHistoryLoader(this, isRefresh)(viewModelScope)
+    }
 
     /**
      * 在每个月份的第一笔交易前添加月份头
