@@ -16,6 +16,17 @@ import com.blankj.utilcode.util.AppUtils as AppInfo
  */
 object AppUtils {
 
+    /**
+     * Opens the cash box interest rates page (the same page the cash box home's rate links open).
+     */
+    @JvmStatic
+    fun startRateWebPage(context: Context?) {
+        if (context is Activity && context.isFinishing) {
+            return
+        }
+        app.util.AppCommonUtils.openUrl("/cashbox/interest-rates-overview.html")
+    }
+
     @JvmStatic
     fun getAppPackageName(): String = AppInfo.getAppPackageName()
 

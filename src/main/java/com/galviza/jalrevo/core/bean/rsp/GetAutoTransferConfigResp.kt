@@ -13,6 +13,9 @@ class GetAutoTransferConfigResp(
     @JvmField val reserveSet: Int,
     @JvmField val reserveAmount: Long
 ) : Parcelable {
+    /** The auto-save introduction web page ("learn more"). */
+    @JvmField var autoTransferWebUrl: String? = null
+
     /**
      * Reads fields in exactly the order writeToParcel writes them; adding or reordering a field
      * means changing both, or values land in the wrong property.
@@ -26,7 +29,9 @@ class GetAutoTransferConfigResp(
         parcel.readString(),
         parcel.readInt(),
         parcel.readLong()
-    )
+    ) {
+        autoTransferWebUrl = parcel.readString()
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(isAutoTransfer)
@@ -38,6 +43,7 @@ class GetAutoTransferConfigResp(
         parcel.writeString(darkAutoTransferIntroduceUrl)
         parcel.writeInt(reserveSet)
         parcel.writeLong(reserveAmount)
+        parcel.writeString(autoTransferWebUrl)
     }
 
     override fun describeContents(): Int {

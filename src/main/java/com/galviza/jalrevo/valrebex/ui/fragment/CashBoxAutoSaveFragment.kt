@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import app.manage.api.InterestRateConfigHolder
 import app.theme.ColorRes2 as ThemeColor
 import app.util.AppCommonUtils
-import app.util.AppUtils
+import com.galviza.jalrevo.util.AppUtils
 import app.util.CommonUtils
 import app.util.RichTextHelper
 import app.util.StatisticsUtil
@@ -24,8 +24,8 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.resp.CashBoxBalanceResp
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
-import icons.jalrevo.IconDrawableHelper
-import icons.jalrevo.JalreVoIcon
+import app.drawable.IconDrawableUtils
+import icons.jalrevo.IconResources
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -106,7 +106,7 @@ class CashBoxAutoSaveFragment : BaseMvvmFragment<CashBoxViewModel>() {
         }
         // A status change is not applied directly. It triggers a fresh config fetch, and
         // autoConfigLiveData then redraws.
-        viewModel?.autoSaveStatusLiveData?.observe(this) {
+        viewModel?.closeReasonLiveData?.observe(this) {
             viewModel?.queryAutoConfig()
         }
         return 0
@@ -137,11 +137,11 @@ class CashBoxAutoSaveFragment : BaseMvvmFragment<CashBoxViewModel>() {
         titleBar?.let {
             val colorInt = ThemeColor.ppColorTextPrimary.colorInt(context)
             it.rightImageView1?.setImageDrawable(
-                IconDrawableHelper.createDrawable(it.context, JalreVoIcon.pay_Setup, null, colorInt, 24)
+                IconDrawableUtils.createIconDrawable(it.context, IconResources.pay_Setup, null, colorInt, 24f)
             )
         }
 
-        titleBar?.setRightImageView1ClickListener { _, _, _ ->
+        titleBar?.setRightImageView1ClickListener {
             CashBoxListFragmentAnalytics.trackSettingClick()
         }
 
@@ -152,7 +152,7 @@ class CashBoxAutoSaveFragment : BaseMvvmFragment<CashBoxViewModel>() {
             CashBoxAutoSaveFragmentAnalytics.trackLearnMore()
             // 跳转到营销web页面
             autoTransferConfig?.autoTransferWebUrl?.let {
-               ActivityRuleUtils.start(requireContext(), it)
+               AppCommonUtils.openUrl(it)
             }
         }
         super.setupViewModel()
@@ -224,7 +224,7 @@ class CashBoxAutoSaveFragment : BaseMvvmFragment<CashBoxViewModel>() {
                 val interestRate = String.format(
                     "%s%%", CommonUtils.trimTrailingZeros(
                         CommonUtils.multiplyAmounts(
-                            interestRateConfig?.getProductRate(), "100"
+                            interestRateConfig?.productRate, "100"
                         ).toString()))
                 it.text = interestRate
             }

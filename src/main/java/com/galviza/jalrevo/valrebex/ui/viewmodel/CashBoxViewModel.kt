@@ -16,6 +16,9 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.main.export.TabConfig
 import app.manage.api.InterestRateConfigHolder
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import app.manage.api.ManageApiHolder2
+import com.galviza.jalrevo.core.bean.rsp.GetAutoTransferConfigResp
 
 /**
  * Every result holder is typed Any?, so each observer must know what its load sends.
@@ -60,6 +63,26 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     val cashCouponData = SingleLiveData<Any?>()
     val newUserOpenLiveData = SingleLiveData<Any?>()
     val autoSaveLiveData = SingleLiveData<Any?>()
+
+    /** The auto-save config of the last successful [queryAutoConfig] (null data passes as null). */
+    val autoConfigLiveData = MutableLiveData<GetAutoTransferConfigResp?>()
+
+    /**
+     * Fetches the auto-save config; a successful answer goes to autoConfigLiveData, a failed one
+     * leaves the screen as it is.
+     */
+    fun queryAutoConfig() {
+        viewModelScope.launch {
+            try {
+                val resp = ManageApiHolder2.Companion.getInstance().manageApiService.getAutoTransferConfig()
+                if (resp.isSuccess) {
+                    autoConfigLiveData.value = resp.data
+                }
+            } catch (throwable: Throwable) {
+                // A failed fetch keeps the config already shown.
+            }
+        }
+    }
 
     fun loadDetail(amount: Long) {
         b_2.z(this, { CashBoxTrialCalculation(amount)() }, closeLiveData, 0L, false, false, 28)
