@@ -82,6 +82,27 @@ open class BillerSearchRecordDaoImpl : BillerSearchRecordDao {
         this.__db = context
     }
 
+    /** No-network role: the layout the no-network view is added to. */
+    var parentLayout: android.view.ViewGroup?
+        get() = __preparedStmtOfDeleteBySearchText as android.view.ViewGroup?
+        set(value) {
+            __preparedStmtOfDeleteBySearchText = value
+        }
+
+    /** No-network role: the message the view shows. */
+    var messageRes: String?
+        get() = __updateAdapterOfBillerSearchRecord as String?
+        set(value) {
+            __updateAdapterOfBillerSearchRecord = value
+        }
+
+    /** No-network role: run on refresh and when the network comes back. */
+    var retryClickListener: Function0<*>?
+        get() = __insertAdapterOfBillerSearchRecord as Function0<*>?
+        set(value) {
+            __insertAdapterOfBillerSearchRecord = value
+        }
+
     public fun buildNotConnectView(): View {
         val view = NetworkNotConnectView(__db as Context)
         // The message is applied only when it is non-empty, so the view keeps its own default text

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galviza.jalrevo.teller.R;
 import com.jalrevo.lib.ui.edit.PpAmountEditText;
+import com.galviza.adsdk.widgets.banner.BannerAdView;
 
 /**
  * Binding of qt_airtime_home_amount_layout: the agreement text, the amount grid, the amount input
@@ -33,14 +34,14 @@ public final class QtAirtimeHomeAmountLayoutBinding implements ViewBinding {
   public final PpAmountEditText inputAmount;
 
   @NonNull
-  public final View savAirtimePockerBanner;
+  public final BannerAdView savAirtimePockerBanner;
 
   @Nullable
   public final TextView tvAirtimeBalance;
 
   public QtAirtimeHomeAmountLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull TextView airtimeAgreeTx, @NonNull RecyclerView atuaPickAmountRcv,
-      @NonNull PpAmountEditText inputAmount, @NonNull View savAirtimePockerBanner) {
+      @NonNull PpAmountEditText inputAmount, @NonNull BannerAdView savAirtimePockerBanner) {
     this.rootView = rootView;
     this.airtimeAgreeTx = airtimeAgreeTx;
     this.atuaPickAmountRcv = atuaPickAmountRcv;
@@ -93,7 +94,7 @@ public final class QtAirtimeHomeAmountLayoutBinding implements ViewBinding {
       }
 
       id = R.id.savAirtimePockerBanner;
-      View savAirtimePockerBanner = ViewBindings.findChildViewById(rootView, id);
+      BannerAdView savAirtimePockerBanner = ViewBindings.findChildViewById(rootView, id);
       if (savAirtimePockerBanner == null) {
         break missingId;
       }

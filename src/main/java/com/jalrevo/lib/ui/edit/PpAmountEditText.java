@@ -271,7 +271,29 @@ public class PpAmountEditText extends ConstraintLayout {
         return amount;
     }
 
+    @Nullable
+    private OnClickListener actionButtonListener;
+
+    @Nullable
+    public OnClickListener getActionButtonListener() {
+        return actionButtonListener;
+    }
+
+    @Nullable
+    public String getCurrencySymbol() {
+        return currencyView != null ? currencyView.getText().toString() : null;
+    }
+
+    /**
+     * The error text shown, or null while no error shows.
+     */
+    @Nullable
+    public CharSequence getError() {
+        return errorView != null && errorView.getVisibility() == VISIBLE ? errorView.getText() : null;
+    }
+
     public void setActionButtonListener(@Nullable OnClickListener listener) {
+        actionButtonListener = listener;
         if (actionButton != null) {
             actionButton.setOnClickListener(listener);
         }

@@ -199,7 +199,7 @@ class Recharge2CashHomeActivity : BaseBillerActivity<Recharge2CashViewModel, QtA
             val userIdTips: String? = provider.userIdTips
             // A blank tip leaves the hint from any previously selected provider in place.
             if (userIdTips != null && userIdTips.isNotEmpty()) {
-                binding?.atuaInputPhoneNumArea?.inputHint = userIdTips
+                binding?.atuaInputPhoneNumArea?.setInputHint(userIdTips)
             }
             val tips: String? = provider.tips
             if (!TextUtils.isEmpty(tips)) {
@@ -306,7 +306,7 @@ class Recharge2CashHomeActivity : BaseBillerActivity<Recharge2CashViewModel, QtA
                     model.z(CreateR2COrderAction(reqBean, null), model.historyList)
                 }
             } else {
-                activity.binding?.atuaInputPhoneNumArea?.error = "Please enter a 11 digit mobile number"
+                activity.binding?.atuaInputPhoneNumArea?.setError("Please enter a 11 digit mobile number")
             }
         }
     }
