@@ -4,6 +4,7 @@ import app.manage.api.ManageApiHolder2
 import app.event.EventPoster
 import com.galviza.jalrevo.valrebex.bean.req.EditStateReq
 import com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp
+import com.galviza.jalrevo.valrebex.ui.activity.SavingStateUtils
 
 /**
  * Sends the chosen state for the current user. A null stateInfo still sends the request, with null
@@ -17,13 +18,17 @@ class EditStateCoroutine(
         val userId = EventPoster.getUserId()
         val stateCode = stateInfo?.stateCode
         val stateName = stateInfo?.stateName
-        return apiClient.editState(
+        val result = apiClient.editState(
             EditStateReq(
                 userId,
                 stateCode,
                 stateName,
             ),
         )
+        if (result.isSuccess) {
+            SavingStateUtils.recordedState = stateInfo
+        }
+        return result
     }
 
 }

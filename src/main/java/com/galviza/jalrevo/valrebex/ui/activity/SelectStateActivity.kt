@@ -16,6 +16,9 @@ import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
+import com.galviza.jalrevo.valrebex.ui.dialog.ChooseStateListDialog
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.util.ToastUtils
 
 @Route(path = "/manage_money/cash_box_select_state_activity")
 class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
@@ -73,7 +76,7 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
         stateNameView.setOnClickListener {
             // An empty id is passed when no state has been selected yet.
             ChooseStateListDialog.create(
-                selectedState?.stateId ?: "",
+                selectedState?.stateCode ?: "",
                 "",
                 stateList
             ) {
@@ -84,7 +87,7 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
                 // When the selection is judged invalid, it goes through stateRecord and the screen
                 // finishes only when recordLiveData succeeds. Otherwise the screen closes at once.
                 if (isSelectInvalidState) {
-                    mViewModel.stateRecord(it.stateId.toString())
+                    mViewModel.stateRecord(it)
                 } else {
                     finish()
                 }
@@ -100,15 +103,15 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
         // name.
         stateNameView.text = selectedState?.stateName
 
-        mViewModel.detailLiveData?.observe(this, object : SimpleResultHandler<StateInfoList>() {
-            override fun onSuccess(data: StateInfoList?, message: String?) {
+        mViewModel.detailLiveData?.observe(this, object : SimpleResultHandler<List<GetBeforeOrderResp.StateInfo>>() {
+            override fun onSuccess(data: List<GetBeforeOrderResp.StateInfo>?, message: String?) {
                 super.onSuccess(data, message)
-                stateList = data?.stateList
+                stateList = data
             }
         })
 
-        mViewModel.recordLiveData?.observe(this, object : SimpleResultHandler<StateRecordResp>() {
-            override fun onSuccess(data: StateRecordResp?, message: String?) {
+        mViewModel.recordLiveData?.observe(this, object : SimpleResultHandler<CommonResult>() {
+            override fun onSuccess(data: CommonResult?, message: String?) {
                 super.onSuccess(data, message)
                 finish()
             }
@@ -116,7 +119,7 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
             // On failure the screen stays open so another state can be chosen.
             override fun onFailed(code: String?, message: String?) {
                 super.onFailed(code, message)
-                showToastShortFailedMsg(message)
+                ToastUtils.showShort(message as CharSequence?)
             }
         })
     }

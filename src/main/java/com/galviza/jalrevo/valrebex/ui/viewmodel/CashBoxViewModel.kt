@@ -128,6 +128,13 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    /**
+     * Records the chosen state for the user; recordLiveData gets the answer.
+     */
+    fun stateRecord(stateInfo: com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp.StateInfo) {
+        b_2.z(this, app.cashbox.EditStateCoroutine(stateInfo), recordLiveData, 0L, false, false, 28)
+    }
+
     fun loadRecords() {
         b_2.z(this, { CashBoxNewcomerFetcher().fetch() }, ruleDetailLiveData, 0L, false, false, 28)
     }
