@@ -72,8 +72,8 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
                 }
             }
         viewModel.shareLiveData?.observe(this) {
-                topAdView.showAd(it.bannerAd)
-                bottomAdView.showAd(it.slotAd)
+                topAdView.showAd()
+                bottomAdView.showAd()
             }
     }
 
