@@ -101,7 +101,7 @@ class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
 
         actionButton?.setOnClickListener(OldUserWelvaRoClickListener(this, 1))
 
-        getBalanceText()?.setOnClickListener(SavingClickListener(6))
+        getBalanceText()?.setOnClickListener(CashBoxClickListener(6))
         balanceVisibilityIcon?.setOnClickListener(OldUserWelvaRoClickListener(this, 2))
         // Tab 1 is recoloured as unselected before the listener is attached. The starting page is
         // then recoloured as selected, because addOnTabSelectedListener does not fire for the tab
