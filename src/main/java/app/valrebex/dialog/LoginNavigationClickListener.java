@@ -55,7 +55,7 @@ public final class LoginNavigationClickListener implements View.OnClickListener 
                         navController.popBackStack(ResourceIds.fragment_login_verify_touch_id, true);
                     }
                 }
-                CommonUtils.setVisible(activity.verifyContainer, false);
+                CommonUtils.setVisible(activity.getVerifyContainer(), false);
                 // Continue with password or PIN verification
                 if (flag) {
                     NavHostFragment hostFragment = activity.navHostFragment;

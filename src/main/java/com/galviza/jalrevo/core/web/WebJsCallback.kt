@@ -90,6 +90,12 @@ class WebJsCallback(
     @JvmField val handler: Handler? = Handler(Looper.getMainLooper())
     @JvmField var webViewRef: WeakReference<WebView>? = null
 
+    /**
+     * When true, the page's activity finishes once a BVN upgrade has completed and the user was
+     * re-read (WebJsTask mode 1); the page's host sets it.
+     */
+    @JvmField var finishOnComplete: Boolean = false
+
     private var activityRef: WeakReference<FragmentActivity>? = null
 
     var callbackId: String? = null

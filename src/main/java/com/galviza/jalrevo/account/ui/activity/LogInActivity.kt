@@ -110,6 +110,10 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
 
     var preCheckRsp: PreCheckPhoneRsp? = null
     @JvmField var navHostFragment: NavHostFragment? = null
+
+    /** The area of the touch ID verification, hidden when the user leaves it for PIN/password. */
+    val verifyContainer: android.view.View?
+        get() = findViewById(R.id.verifyContainer)
     var successFailDialog: SuccessFailDialog? = null
 
     @JvmField
