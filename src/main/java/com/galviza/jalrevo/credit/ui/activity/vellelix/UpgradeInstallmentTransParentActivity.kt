@@ -132,6 +132,14 @@ class UpgradeInstallmentTransParentActivity : OcApplyBaseActivity() {
         }
     }
 
+    /**
+     * The claim was refused because of the installment loan's repayment state
+     * ("INSTALLMENT_LOAN_BACK_ERROR"): the application ends as failed.
+     */
+    fun handleInstallmentLoanBackError() {
+        handleState(TO_STATE_APPLY_FAIL)
+    }
+
     fun showFailedDialog() {
         val builder =
             Builder(this)
