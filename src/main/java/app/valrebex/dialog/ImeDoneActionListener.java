@@ -20,6 +20,7 @@ import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmo
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentElectricityHomeFragment;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentTvHomeFragment;
 import com.blankj.utilcode.util.KeyboardUtils;
+import app.credit.callback.DigitalKeyboardListener;
 
 /**
  * One IME listener shared by several screens. Type chooses how the target is cast, so the target
@@ -53,13 +54,13 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
                     WithdrawInputAmountActivity activity = (WithdrawInputAmountActivity) this.target;
                     CiActivityInputAmountBinding binding = (CiActivityInputAmountBinding) activity.binding;
                     if (binding != null) {
-                        View nextButton = binding.nextButton;
+                        View nextButton = binding.nextText;
                         // A disabled or missing next button leaves the action unconsumed.
                         if (nextButton != null && nextButton.isEnabled()) {
                             // An invalid amount is not submitted, but the action is still
                             // consumed.
-                            if (activity.isAmountValid()) {
-                                activity.submit();
+                            if (activity.validateAmount()) {
+                                activity.submitBizOrder();
                             }
                             handled = true;
                         }
@@ -68,24 +69,23 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
                 return handled;
             case 2:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    ((BillPaymentElectricityHomeFragment) this.target).submit();
+                    ((BillPaymentElectricityHomeFragment) this.target).checkCustomerAccount();
                     handled = true;
                 }
                 return handled;
             case 3:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    ((BillPaymentTvHomeFragment) this.target).submit();
+                    ((BillPaymentTvHomeFragment) this.target).verifyCustomerId();
                     handled = true;
                 }
                 return handled;
             case 4:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     TransferToBaseActivity activity = (TransferToBaseActivity) this.target;
-                    View nextButton = activity.binding.nextButton;
-                    // getBinding() is used without a null check, unlike the cases that read the
-                    // binding field.
+                    // The action button is the screen's next button.
+                    View nextButton = activity.getActionButton();
                     if (nextButton != null ? nextButton.isEnabled() : false) {
-                        activity.submit();
+                        activity.onTransferReady();
                         handled = true;
                     }
                 }
@@ -97,7 +97,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
                     if (binding != null) {
                         View nextButton = binding.nextButton;
                         if (nextButton != null && nextButton.isEnabled()) {
-                            activity.submit();
+                            activity.requestPaymentVerification();
                             handled = true;
                         }
                     }
@@ -109,9 +109,10 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
                     SmActivityTransferToJalrevoInputAmountBinding binding = (SmActivityTransferToJalrevoInputAmountBinding) activity.binding;
                     // The next button itself is not null-checked here.
                     if (binding != null && binding.nextButton.isEnabled()) {
-                        // The action is consumed even when no payee is set and no transfer starts.
-                        if (activity.payeeInfo != null) {
-                            activity.transfer(activity.inputAmount);
+                        // As the next button: submits in the selected mode once the limits are
+                        // loaded; the action is consumed either way.
+                        if (activity.getBalanceLimitData() != null) {
+                            activity.submit(activity.getPayMode());
                         }
                         handled = true;
                     }
@@ -123,11 +124,9 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             case 8:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     InputAmountActivity activity = (InputAmountActivity) this.target;
-                    View nextButton = activity.binding.nextButton;
-                    if (nextButton != null ? nextButton.isEnabled() : false) {
-                        activity.submit();
-                        handled = true;
-                    }
+                    // Same as the keypad's action key: limit check, then the order.
+                    new DigitalKeyboardListener(activity).onActionClick();
+                    handled = true;
                 }
                 return handled;
             // Covers type 9 and any other value not listed above.
@@ -138,8 +137,8 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
                     if (binding != null) {
                         View nextButton = binding.nextButton;
                         if (nextButton != null && nextButton.isEnabled()) {
-                            if (activity.isAmountValid()) {
-                                activity.submit();
+                            if (activity.validateAmount()) {
+                                activity.submitOrder();
                             }
                             handled = true;
                         }

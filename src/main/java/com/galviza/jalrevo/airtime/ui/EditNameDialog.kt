@@ -51,21 +51,9 @@ class EditNameDialog(context: Context?, val phone: String) : BaseDialog(context)
         binding?.tag4?.setOnClickListener(this)
         binding?.tag5?.setOnClickListener(this)
         binding?.editNameEt?.addTextChangedListener(this)
-        // keyEvent is null for soft-keyboard actions, hence the safe call. The current text is
-        // submitted even when empty, then the dialog closes; returning true consumes the event.
         binding?.editNameEt?.setOnEditorActionListener(
             TextView.OnEditorActionListener { textView, i, keyEvent ->
-                if (i == EditorInfo.IME_ACTION_DONE
-                    || keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER
-                ) {
-                    KeyboardUtils.hideSoftInput(textView)
-                    if (null != resultCallback) {
-                        resultCallback?.onComplete(binding?.editNameEt?.text.toString())
-                    }
-                    this@EditNameDialog.dismiss()
-                    return@OnEditorActionListener true
-                }
-                false
+                onEditorAction(this@EditNameDialog, textView, i, keyEvent)
             })
         binding?.tvPhone?.text = CommonUtils.formatPhoneForDisplay(phone)
         // The counter starts at 0 against a limit of 20. This code only displays the limit and
@@ -114,6 +102,26 @@ class EditNameDialog(context: Context?, val phone: String) : BaseDialog(context)
         } else {
             binding?.maxLengthTv?.text = context
                 .getString(StringResources.qt_max_letters_format, s.toString().length, 20)
+        }
+    }
+
+    companion object {
+        /**
+         * Done or Enter on the name field: the current text goes to resultCallback (even when
+         * empty) and the dialog closes; the event is consumed. keyEvent is null for soft-keyboard
+         * actions, hence the safe call.
+         */
+        @JvmStatic
+        fun onEditorAction(dialog: EditNameDialog, textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_DONE
+                || keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER
+            ) {
+                KeyboardUtils.hideSoftInput(textView)
+                dialog.resultCallback?.onComplete(dialog.binding?.editNameEt?.text.toString())
+                dialog.dismiss()
+                return true
+            }
+            return false
         }
     }
 }
