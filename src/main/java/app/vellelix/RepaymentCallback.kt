@@ -139,8 +139,8 @@ class RepaymentCallback(
                 val body = response as CLExtendPlanResp?
                 if (body != null && body.isSuccess && body.data != null) {
                     activity.extendPlan = body.data
-                    // The title-bar view is cast to TextView below, so it must hold one.
-                    var en = activity.titleBarButton
+                    // The extended-date view is cast to TextView below, so it must hold one.
+                    var en = activity.extendDateView
                     // The plan's own extensionTag decides whether the extension button and date
                     // show. Any other tag hides both.
                     if (activity.extendPlan != null && activity.extendPlan!!.extensionTag == 1) {

@@ -65,7 +65,7 @@ class RepaymentExtendCallback(
                         CommonUtils.formatCurrency(activity.extendPlan?.serviceFee ?: 0L, true)
                     activity.summaryView?.text =
                         CommonUtils.formatCurrency(activity.extendPlan?.penalty ?: 0L, true)
-                    activity.planView.value.text =
+                    activity.extensionFeeView?.text =
                         CommonUtils.formatCurrency(activity.extendPlan?.extensionServiceFee ?: 0L, true)
                     (activity.detailButton as TextView).text =
                         CommonUtils.formatDateWithPattern(activity.extendPlan?.extensionRepaymentDate, "MMM dd, yyyy")
@@ -77,7 +77,7 @@ class RepaymentExtendCallback(
                     extendPlan?.stampDutyPromptInfo?.let {
                         // For example, with no threshold a total of 1000000 passes and 999999 does
                         // not.
-                        activity.footerView.value.updateStampDuty(
+                        activity.stampDutyView?.updateStampDuty(
                             (activity.extendPlan?.totalAmount ?: 0L) >= (it.thresholdAmount ?: 1000000L),
                             it
                         )

@@ -91,6 +91,8 @@ class CLRepaymentActivity : BaseActivity() {
     val keyboardView: DigitalKeyboardView? by lazy {
         findViewById(R.id.keyboard_view)
     }
+    /** The extended repayment date shown beside the extension repay button. */
+    val extendDateView: Lazy<View?> = lazy { findViewById<View>(R.id.tv_extend_date) }
     val titleBarButton: ImageView? by lazy {
         titleBar?.backImageView
     }

@@ -47,6 +47,10 @@ class CLRepaymentExtendActivity : BaseActivity() {
     private val currencyTextView: TextView? by lazy { findViewById(R.id.cl_repayment_extend_tv_currency) }
     private val titleBar: PpTitleBar? by lazy { findViewById(R.id.title_bar) }
     val footerView: LinearLayout? by lazy { findViewById(R.id.ll_footer) }
+    /** The extension service fee of the plan. */
+    val extensionFeeView: TextView? by lazy { findViewById(R.id.cl_repayment_extend_tv_extension_fee) }
+    /** The stamp duty note in the footer, shown once the total reaches its threshold. */
+    val stampDutyView: com.galviza.jalrevo.credit.view.RepayStampDutyView? by lazy { findViewById(R.id.cl_repayment_extend_stamp_duty) }
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_cl_repayment_extend_layout
