@@ -10,7 +10,6 @@ import app.dialog3.DialogBuilders
 import app.resources9.CoreResourceRefs
 import app.resources2.StringResources
 import app.util.CommonUtils
-import app.util.PhoneFormatUtils
 import app.view.showContextToast
 import com.galviza.jalrevo.airtime.bean.rsp.R2CCreateOrderResp
 import com.galviza.jalrevo.airtime.bean.rsp.R2CHomeInfoResp
@@ -26,6 +25,8 @@ import com.galviza.jalrevo.r2c.ui.activity.Recharge2CashLoginActivity
 import com.galviza.jalrevo.teller.databinding.QtActivityRechargeToCashBinding
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.ToastUtils
+import com.galviza.jalrevo.custom_view.input.OnOperatorItemClickListener
+import com.galviza.jalrevo.airtime.bean.rsp.Recharge2CashProviderV2Rsp
 
 /**
  * Handles request state for the home screen. Mode 0 handles create-order results and any other
@@ -144,9 +145,9 @@ class Recharge2CashHomeResultHandler2(
                                 binding?.atuaInputPhoneNumArea?.initModelMobileInputLayout(
                                     activity,
                                     billerList,
-                                    activity,
+                                    activity as OnOperatorItemClickListener<Recharge2CashProviderV2Rsp?>,
                                     BaseApplication.getCountryLocale(),
-                                    isDarkMode = activity.isDarkMode()
+                                    isDarkTheme = activity.isDarkMode()
                                 )
                                 val phoneInfo = data.phoneInfo
                                 if (phoneInfo != null) {
@@ -158,7 +159,7 @@ class Recharge2CashHomeResultHandler2(
                                     val phoneNo = phoneInfo.phoneNo?.takeIf { !TextUtils.isEmpty(it) }
                                     if (phoneNo != null) {
                                         val phoneBinding = activity.binding as QtActivityRechargeToCashBinding?
-                                        phoneBinding?.atuaInputPhoneNumArea?.phoneNumber = PhoneFormatUtils.format(phoneNo)
+                                        phoneBinding?.atuaInputPhoneNumArea?.phoneNumber = CommonUtils.formatPhoneForDisplay(phoneNo)
                                     }
                                 } else {
                                     activity.selectProviderByName("")

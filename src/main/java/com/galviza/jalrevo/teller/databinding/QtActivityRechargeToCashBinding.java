@@ -3,6 +3,7 @@ package com.galviza.jalrevo.teller.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,6 +36,10 @@ public final class QtActivityRechargeToCashBinding implements ViewBinding {
   @NonNull
   public final PpTitleBar titleBar;
 
+  /** The recharge-to-cash instruction image; null when the layout has none. */
+  @Nullable
+  public final ImageView ivInstruction;
+
   public QtActivityRechargeToCashBinding(@NonNull LinearLayout rootView,
       @NonNull TextView airtimeHomeOperatorMsg,
       @NonNull QtAirtimeHomeAmountLayoutBinding amountListView,
@@ -46,6 +51,7 @@ public final class QtActivityRechargeToCashBinding implements ViewBinding {
     this.atuaInputPhoneNumArea = atuaInputPhoneNumArea;
     this.clBody = clBody;
     this.titleBar = titleBar;
+    this.ivInstruction = rootView.findViewById(R.id.ivInstruction);
   }
 
   @Override
