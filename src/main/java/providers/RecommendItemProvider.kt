@@ -5,28 +5,43 @@ import app.resources2.ViewIds
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
+import com.galviza.jalrevo.airtime.bean.R2CHistoryItemListBean
+import com.galviza.jalrevo.core.util.DateUtils
+import app.resources11.IdRes
 
 /**
  * Section rows of provider-based lists; [kind] names the list. Kind 0: the letter header of the
- * betting site picker (item type 2), showing the group's letter.
+ * betting site picker (item type 2), showing the group's letter. Kinds 2 and 3: the
+ * recharge-to-cash history, a date header (item type 2, the day of its createTime) and a record
+ * (item type 1: order number and time), in the history layouts of the bill records.
  */
 class RecommendItemProvider<T>(private val kind: Int) : BaseItemProvider<T>() {
 
     override val itemViewType: Int
         get() = when (kind) {
             0 -> 2
+            2 -> 2
+            3 -> 1
             else -> throw IllegalStateException("Unexpected value: $kind")
         }
 
     override val layoutId: Int
         get() = when (kind) {
             0 -> LayoutRes.qt_layout_betting_section_header
+            2 -> LayoutRes.qt_layout_history_item_header
+            3 -> LayoutRes.qt_layout_history_item
             else -> throw IllegalStateException("Unexpected value: $kind")
         }
 
     override fun convert(helper: BaseViewHolder, item: T) {
         when (kind) {
             0 -> helper.setText(ViewIds.tvSectionTitle, (item as BettingBillerListItemBean).header)
+            2 -> helper.setText(IdRes.tvTitle, DateUtils.formatDate((item as R2CHistoryItemListBean).createTime))
+            3 -> {
+                val record = item as R2CHistoryItemListBean
+                helper.setText(IdRes.mbri_title_tv, record.orderNo)
+                helper.setText(IdRes.mbri_time_tv, DateUtils.formatTime(record.createTime))
+            }
             else -> throw IllegalStateException("Unexpected value: $kind")
         }
     }

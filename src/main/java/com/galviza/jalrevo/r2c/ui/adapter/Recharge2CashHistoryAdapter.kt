@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.r2c.ui.adapter
 
-import provider.RecommendItemProvider
+import providers.RecommendItemProvider
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
