@@ -26,6 +26,9 @@ class LinkBankCardResp : CommonResult() {
         // 1 表示可重复使用
         var reUseable: Int = 0,
         var isExpired: Boolean = false,
-        var isDefaultPaymentCard: Boolean = false
+        var isDefaultPaymentCard: Boolean = false,
+        // 卡片有效期（月、年），过期提示里展示
+        var expiryMonth: String? = null,
+        var expiryYear: String? = null
     ) : Parcelable
 }

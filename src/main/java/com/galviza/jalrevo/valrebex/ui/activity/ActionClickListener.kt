@@ -464,7 +464,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 val activity = accountFragment.getVerifyActivity()
                 // Nothing navigates when the fragment has no verify activity.
                 activity?.navigateToVerifyMethod(ob2 as SecurityVerifyMethod,
-                    accountFragment.contactValue, false)
+                    accountFragment.flowId, false)
             }
             25 -> {
                 val info: ScheduleTransferEntranceResp = ob as ScheduleTransferEntranceResp
@@ -527,7 +527,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 ARouter.getInstance().build("/sm/schedule_transfer_create").withInt("extra_type", inputAmountActivity.extraType)
                     .withString("extra_data", (HandlerWrapper.getInstance().gson as Gson).toJson(inputAmountActivity.memberDetail))
                     .withString("extra_note", inputAmountActivity.noteEditText?.text.toString())
-                    .withDouble("extra_amount", inputAmountActivity.amountInput?.doubleAmount ?: 0.0)
+                    .withDouble("extra_amount", inputAmountActivity.amountEditText?.doubleAmount ?: 0.0)
                     .navigation()
             }
             28 -> {
