@@ -9,7 +9,7 @@ import app.account.res.ResourceIds
 import app.resources9.ResourceIds as CoreStringIds
 import app.resources.StringIds
 import app.remoteconfig.SettingsStore
-import app.view.ToastDialogUtils
+import app.view.showToastDialog
 import account.callbacks.DialogDismissListener
 import android.os.Bundle
 import android.text.TextUtils
@@ -401,7 +401,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                             if (memberInfo != null) {
                                 val userDataSource = BaseApplication.get().userDataSource
                                 if (userDataSource != null) {
-                                    userDataSource.saveMemberInfo(memberInfo, false)
+                                    userDataSource.saveMeberInfo(memberInfo, false)
                                 }
                                 EventBus.getDefault().post(MessageEvent(4))
                                 BaseApplication.get().getUser()
@@ -538,9 +538,7 @@ class ResultCallback2 : Function1<Any?, Unit> {
                                 StatisticsUtil.getInstance()
                                     .trackView("new_reward_hub_fail_pop_show")
                                 val respMsg = data.getRespMsg()
-                                ToastDialogUtils.showToastDialog(
-                                    rewardsAdapter.context, respMsg, null, 0L, null, 57,
-                                )
+                                rewardsAdapter.context.showToastDialog(respMsg ?: "", null)
                             }
                             rewardsAdapter.setItemLoading(intValue, false)
                         }
