@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.ClickHandler
 import app.image.compress.CompressBuilder
+import app.dom.ApiResponseCallback
 import app.image.compress.ImageCompressor
 import app.popup.DrawableUtils
 import app.sendmoney.recipient.TransferRecipientRemoval
@@ -107,14 +108,14 @@ class RecipientActionHandler(
                     val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
                     // Orientation is corrected before saving, so both the saved file and the
                     // compressed copy carry the fixed rotation.
-                    val bitmapToRotation = CompressBuilder.fixFrontCameraOrientation(bitmap)
-                    CompressBuilder.saveBitmap(filePath, bitmapToRotation)
+                    val bitmapToRotation = ApiResponseCallback.fixFrontCameraOrientation(bitmap)
+                    ApiResponseCallback.saveBitmap(filePath, bitmapToRotation)
                     // This must be set before the compressor reads it at index 0.
                     takePhotoFragment.photoFile = File(filePath)
                     val compressBuilder = ImageCompressor.create(takePhotoFragment)
                     compressBuilder.addFile(0, takePhotoFragment.photoFile)
                     compressBuilder.leastCompressSize = 100
-                    compressBuilder.path = takePhotoFragment.externalCacheDir?.path + File.separator + "vellelix" + File.separator + "photo"
+                    compressBuilder.targetDir = takePhotoFragment.externalCacheDir?.path + File.separator + "vellelix" + File.separator + "photo"
                     // On success this block emits nothing itself; the callback holds the emitter
                     // and the original path and finishes the stream.
                     compressBuilder.compressListener = CompressCallback(takePhotoFragment, 1, emitter, filePath)
