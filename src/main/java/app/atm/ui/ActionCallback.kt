@@ -311,7 +311,7 @@ class ActionCallback : BaseObserver<Any?> {
                         val builder = DialogBuilders.Builder(act)
                         // The error dialog cannot be closed by back or an outside touch, so only
                         // the confirm button, handled by SwitchClickListener with 18, leaves it.
-                        builder.isCancelable = false
+                        builder.dismissOnOutside = false
                         builder.title = MessageDialog.trimText(act.getString(CoreResourceRefs.core_oops))
                         builder.message = (resp.respMsg ?: "")
                         builder.positiveText = act.getString(R.string.cv_confirm)
@@ -495,7 +495,7 @@ class ActionCallback : BaseObserver<Any?> {
                         // routes hold more than the single permission route.
                         if (TextUtils.equals(ocr.businessType, "LOAN_WITHDRAW") && !isSaOnly) {
                             val dialog = CLFillYourInformationDialogFragment.newInstance()
-                            dialog.setSupplier(UiActionFunction(13, ocr, response))
+                            dialog.supplier = { UiActionFunction(13, ocr, response).invoke() }
                             dialog.show(frag.childFragmentManager, "showFillYourInformationDialog")
                         } else {
                             OcApplyRouter.handleRouterResp(ocr, response)
