@@ -16,6 +16,9 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.main.export.TabConfig
 import app.manage.api.InterestRateConfigHolder
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import app.manage.api.ManageApiHolder2
+import com.galviza.jalrevo.core.bean.rsp.GetAutoTransferConfigResp
 
 /**
  * Every result holder is typed Any?, so each observer must know what its load sends.
@@ -61,6 +64,26 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     val newUserOpenLiveData = SingleLiveData<Any?>()
     val autoSaveLiveData = SingleLiveData<Any?>()
 
+    /** The auto-save config of the last successful [queryAutoConfig] (null data passes as null). */
+    val autoConfigLiveData = MutableLiveData<GetAutoTransferConfigResp?>()
+
+    /**
+     * Fetches the auto-save config; a successful answer goes to autoConfigLiveData, a failed one
+     * leaves the screen as it is.
+     */
+    fun queryAutoConfig() {
+        viewModelScope.launch {
+            try {
+                val resp = ManageApiHolder2.Companion.getInstance().manageApiService.getAutoTransferConfig()
+                if (resp.isSuccess) {
+                    autoConfigLiveData.value = resp.data
+                }
+            } catch (throwable: Throwable) {
+                // A failed fetch keeps the config already shown.
+            }
+        }
+    }
+
     fun loadDetail(amount: Long) {
         b_2.z(this, { CashBoxTrialCalculation(amount)() }, closeLiveData, 0L, false, false, 28)
     }
@@ -103,6 +126,13 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
                 28
             )
         }
+    }
+
+    /**
+     * Records the chosen state for the user; recordLiveData gets the answer.
+     */
+    fun stateRecord(stateInfo: com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp.StateInfo) {
+        b_2.z(this, app.cashbox.EditStateCoroutine(stateInfo), recordLiveData, 0L, false, false, 28)
     }
 
     fun loadRecords() {
