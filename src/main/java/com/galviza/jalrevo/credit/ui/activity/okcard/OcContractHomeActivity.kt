@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import app.theme.ColorRes2
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.R
@@ -17,7 +16,6 @@ import com.galviza.jalrevo.util.ToastUtils
  * download H5 page (the page OcProtocolLockFragment.openProtocolPage opens) in the app's web
  * container. This screen hands over to that page and closes.
  */
-@Route(path = "/credit_score/oc_contract_home_activity")
 class OcContractHomeActivity : BaseActivity() {
 
     companion object {
