@@ -29,7 +29,7 @@ import app.util.CommonUtils
 @Route(path = "/credit_score/oc_guide_fragment")
 class OcGuideFragment : OcBaseFragment() {
 
-    companion object
+    companion object {}
 
     private val loanHomeBottomInfoView: LoanHomeBottomInfoView? by lazy {
         findViewById(ViewIds.loan_home_bottom_info_view)

@@ -33,7 +33,7 @@ import app.util.HandlerWrapper
 @Route(path = "/credit_score/oc_home_loan_tab_fragment")
 class OcHomeLoanTabFragment : BaseMvvmFragment<BaseViewModel>() {
 
-    companion object
+    companion object {}
 
     private val financeViewModel: OcHomeFinanceViewModel? by lazy {
         activity?.let { ViewModelProvider(it)[OcHomeFinanceViewModel::class.java] }
