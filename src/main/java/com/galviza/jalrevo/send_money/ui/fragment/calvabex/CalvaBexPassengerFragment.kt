@@ -10,11 +10,11 @@ import app.dialog3.Builder
 import drawable.DrawableUtils
 import icons.jalrevo.IconResources
 import logging.Logger2
-import navigation.NavigationClickListener
+import airtime.CreditNavigationClickListener as NavigationClickListener
 import calvabex.passenger.AuthErrorAction
 import calvabex.passenger.CalvaBexPassengerAction
 import calvabex.passenger.CalvaBexPassengerResultHandler
-import passenger.KkCarPassengerClickListener
+import calvabex.passenger.KkCarPassengerClickListener
 import calvabex.passenger.KkCarPassengerEventAction
 import util.CommonUtils as QrCodeUtils
 import app.sendmoney.recipient.GetAuthInfoCall
