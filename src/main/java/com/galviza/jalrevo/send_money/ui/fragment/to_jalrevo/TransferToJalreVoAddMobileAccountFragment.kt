@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.CycleInterpolator
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.datastore.preferences.protobuf.n2_2
 import androidx.transition.ChangeBounds
 import androidx.transition.Fade
@@ -33,6 +34,7 @@ import com.galviza.jalrevo.send_money.databinding.SmLayoutSeachRecipientAccountT
 import com.galviza.jalrevo.send_money.ui.dialog.AddFromContactsDialog
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoAddAccountViewModel
 import app.util.CommonUtils
+import contacts.ContactsLoader
 import app.view.gone
 import app.view.setupEditText
 import app.view.visible
@@ -62,7 +64,7 @@ class TransferToJalreVoAddMobileAccountFragment :
         arrayListOf()
     }
 
-    // The dialog's phone tab: no phone contacts are loaded for this page (as the to-bank add page).
+    // The dialog's phone tab: the device's phone book (contacts.ContactsLoader), loaded in initData.
     private val phoneContacts: ArrayList<AddFromContactListResp> by lazy {
         arrayListOf()
     }
@@ -126,6 +128,17 @@ class TransferToJalreVoAddMobileAccountFragment :
 
         // 请求未收藏的手机号收款人
         mViewModel?.queryPhoneNoFavoriteRecipients()
+
+        // The phone book fills the dialog's phone tab; without the contacts permission it stays empty.
+        ContactsLoader.loadContacts(viewLifecycleOwner.lifecycleScope) { contacts ->
+            phoneContacts.clear()
+            contacts.mapTo(phoneContacts) { contact ->
+                AddFromContactListResp().apply {
+                    recipientName = contact.nickName
+                    recipientPhone = contact.phone
+                }
+            }
+        }
 
         // 请求收款人标签
         mViewModel?.queryRecipientLabel()
