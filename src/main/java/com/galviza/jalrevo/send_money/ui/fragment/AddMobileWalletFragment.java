@@ -24,18 +24,13 @@ import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 import app.resources8.LayoutIds;
 import app.resources8.ViewIds;
 
-import api.TransferFeeService;
+import app.sendmoney.api.SendMoneyApis;
 
 import scheduler.MainThreadScheduler;
 
 import io.reactivex.schedulers.Schedulers;
 
-import clickhandlers.AaBillClickListener;
-
 import mobilewallet.CreateRecipientObserver;
-import mobilewallet.NextClickListener;
-
-import imaging.ImageOptions;
 
 /**
  * Form for adding a mobile wallet recipient. Save is enabled only when a wallet is selected and
@@ -50,7 +45,6 @@ public class AddMobileWalletFragment extends BaseFragment implements TextWatcher
 
     public static final int DEFAULT_VALUE = 0;
 
-    @Override
     public int getPageMode() {
         return 1;
     }
@@ -61,13 +55,13 @@ public class AddMobileWalletFragment extends BaseFragment implements TextWatcher
     }
 
     @Override
-    public int initViews() {
+    public int initView() {
         this.saveButton = (Button) this.rootView.findViewById( ViewIds.save);
         this.mobileNumberEditText = (MobileNumberEditText) this.rootView.findViewById( ViewIds.mobile_number);
         this.nameView = (TextView) this.rootView.findViewById( ViewIds.mobile_wallet_name);
         this.iconView = (ImageView) this.rootView.findViewById( ViewIds.mobile_wallet_icon);
-        this.saveButton.setOnClickListener(new AaBillClickListener(this));
-        this.rootView.findViewById( ViewIds.mobile_wallet_select_view).setOnClickListener(new NextClickListener(this));
+        this.saveButton.setOnClickListener(this::handleClick);
+        this.rootView.findViewById( ViewIds.mobile_wallet_select_view).setOnClickListener(this::handleClick);
         this.saveButton.setEnabled(false);
         // Input may be two characters longer than getMaxLength(). The number is cleaned before it
         // is sent.
@@ -98,7 +92,7 @@ public class AddMobileWalletFragment extends BaseFragment implements TextWatcher
             req.setRecipientNetwork(selectedWallet.operatorCode);
             req.setRecipientImageUrl(selectedWallet.operatorUrl);
             req.setRecipientMobileNo(PayStringUtils.formatMobileNumber(MobileNumberRules.clean(this.mobileNumberEditText.getString())));
-            TransferFeeService.Holder.INSTANCE.api.createRecipient(req)
+            SendMoneyApis.apiService.createRecipient(req)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new CreateRecipientObserver(this));
@@ -115,7 +109,7 @@ public class AddMobileWalletFragment extends BaseFragment implements TextWatcher
                 this.selectedWallet = resp;
                 this.nameView.setText(resp.operatorName);
                 getContext();
-                ImageLoader.load(this.iconView, resp.operatorUrl, ImageOptions.placeholderOf(DrawableRes2.cv_operator_icon));
+                ImageLoader.loadImageWithPlaceholder(this.iconView, resp.operatorUrl, DrawableRes2.cv_operator_icon);
             }
         }
     }
