@@ -658,7 +658,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
         try {
             StatisticsUtil.handleDeepLink(activity.intent)
             val bundle = Bundle()
-            bundle.putString("extra_type", activity.extraType)
+            bundle.putString("extra_type", activity.intent.getStringExtra("extra_type"))
             bundle.putString("couponCode", activity.couponCode)
             bundle.putString("code", activity.code)
             bundle.putString("channel", activity.channel)

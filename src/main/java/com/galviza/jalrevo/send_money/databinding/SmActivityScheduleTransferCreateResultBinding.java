@@ -11,12 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.galviza.jalrevo.send_money.R;
 import com.mikepenz.iconics.view.IconicsTextView;
 
 public final class SmActivityScheduleTransferCreateResultBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView cvResult;
 
   @NonNull
   public final IconicsTextView itvNextOrder;
@@ -46,8 +50,9 @@ public final class SmActivityScheduleTransferCreateResultBinding implements View
       @NonNull IconicsTextView itvNextOrder, @NonNull TextView tvAmount,
       @NonNull TextView tvComplete, @NonNull TextView tvInfo, @NonNull TextView tvName,
       @NonNull TextView tvScheduleName, @NonNull TextView tvScheduleTitle,
-      @NonNull TextView tvScheduleType) {
+      @NonNull TextView tvScheduleType, @NonNull LottieAnimationView cvResult) {
     this.rootView = rootView;
+    this.cvResult = cvResult;
     this.itvNextOrder = itvNextOrder;
     this.tvAmount = tvAmount;
     this.tvComplete = tvComplete;
@@ -131,9 +136,15 @@ public final class SmActivityScheduleTransferCreateResultBinding implements View
         break missingId;
       }
 
+      id = R.id.cvResult;
+      LottieAnimationView cvResult = ViewBindings.findChildViewById(rootView, id);
+      if (cvResult == null) {
+        break missingId;
+      }
+
       return new SmActivityScheduleTransferCreateResultBinding((LinearLayout) rootView,
           itvNextOrder, tvAmount, tvComplete, tvInfo, tvName, tvScheduleName, tvScheduleTitle,
-          tvScheduleType);
+          tvScheduleType, cvResult);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
