@@ -36,7 +36,7 @@ class BankNameSearchLaunchCoroutine(
 
         // Matches go to the full-list collector, not the top-list one.
         kotlinx.coroutines.flow.v(flow, FlowRetryCollector(3, 4, null))
-            .collectLatest(SelectBankListCollector(activity, null))
+            .collectLatest(SelectBankListCollector(activity, null) as suspend (List<BankInfo>) -> Unit)
     }
 
 }

@@ -37,6 +37,6 @@ class BankSearchLaunchCoroutine(
 
         // Matches go to the top-list collector, not the full-list one.
         kotlinx.coroutines.flow.v(flow, FlowRetryCollector(3, 3, null))
-            .collectLatest(SelectBankTopListCollector(activity, null))
+            .collectLatest(SelectBankTopListCollector(activity, null) as suspend (List<BankInfo>) -> Unit)
     }
 }

@@ -86,6 +86,12 @@ public final class SmFragmentAddBankAccountBinding implements ViewBinding {
   @NonNull
   public final TextView tvSelectBank;
 
+  @Nullable
+  public final View accountNameView;
+
+  @Nullable
+  public final View resultContainer;
+
   public SmFragmentAddBankAccountBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView accountBankIcon, @NonNull TextView accountSelectBank,
       @NonNull CustomAutoCompleteTextView etBankAccount, @NonNull Group gSelectedBank,
@@ -96,7 +102,8 @@ public final class SmFragmentAddBankAccountBinding implements ViewBinding {
       @NonNull ModelErrorDivider medBank, @NonNull ConstraintLayout rlSelectBank,
       @NonNull RecyclerView rvMatchedBank, @NonNull TextView tvLoadingText,
       @NonNull TextView tvNext, @NonNull TextView tvQueryContent, @NonNull TextView tvRecipientName,
-      @NonNull TextView tvSelectBank) {
+      @NonNull TextView tvSelectBank, @Nullable View accountNameView,
+      @Nullable View resultContainer) {
     this.rootView = rootView;
     this.accountBankIcon = accountBankIcon;
     this.accountSelectBank = accountSelectBank;
@@ -119,6 +126,8 @@ public final class SmFragmentAddBankAccountBinding implements ViewBinding {
     this.tvQueryContent = tvQueryContent;
     this.tvRecipientName = tvRecipientName;
     this.tvSelectBank = tvSelectBank;
+    this.accountNameView = accountNameView;
+    this.resultContainer = resultContainer;
   }
 
   @Override
@@ -266,11 +275,14 @@ public final class SmFragmentAddBankAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      View accountNameView = ViewBindings.findChildViewById(rootView, R.id.account_name_view);
+      View resultContainer = ViewBindings.findChildViewById(rootView, R.id.result_container);
+
       return new SmFragmentAddBankAccountBinding((LinearLayout) rootView,
           accountBankIcon, accountSelectBank, etBankAccount, gSelectedBank, ivLabel, ivQueryStatus,
           ivRecipientStatus, llQueryStatus, llRecipientLoading, llRecipientName, llStatus,
           medAccount, medBank, rlSelectBank, rvMatchedBank, tvLoadingText, tvNext, tvQueryContent,
-          tvRecipientName, tvSelectBank);
+          tvRecipientName, tvSelectBank, accountNameView, resultContainer);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
