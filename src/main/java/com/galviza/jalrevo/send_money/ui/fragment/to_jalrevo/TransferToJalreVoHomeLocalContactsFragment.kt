@@ -33,7 +33,7 @@ import ads.DrawableUtils as AdViewBinder
 
 import resource.Resource
 
-import bk.ContactsLoader
+import contacts.ContactsLoader
 
 import app.share.ShareUtils
 
@@ -329,7 +329,7 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
     }
 
     fun uploadLocalContacts() {
-        ContactsLoader.loadMemberRelations(viewLifecycleOwner.lifecycleScope) {
+        ContactsLoader.loadContacts(viewLifecycleOwner.lifecycleScope) {
             memberRelations = it
             // Batch upload runs only while pendingLimitCheck is true. A successful
             // pendingLimitLiveData response clears it, so later loads skip the upload.
