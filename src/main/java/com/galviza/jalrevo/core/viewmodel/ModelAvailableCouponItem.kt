@@ -18,6 +18,8 @@ import app.update.LocationManager2 as StorageHolders
 import app.util.AppCommonUtils
 import app.view.setVisibleOrGone
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CouponItem
 import com.galviza.jalrevo.core.bean.req.QueryCouponStatisticsReq
 import com.galviza.jalrevo.core.bean.rsp.QueryCouponClaimBodyData
@@ -201,6 +203,13 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
                 couponListDialog?.setCouponItems(couponItems)
             }
         }
+    }
+
+    /** Shows a coupon list loaded elsewhere (a request result, its bean, or the list data itself). */
+    fun setData(response: Any?) {
+        val result = (response as? SuccessResult<*>)?.data ?: response
+        val data = (result as? CommonBeanResult<*>)?.data ?: result
+        bindCouponData(data as? QueryCouponClaimBodyData)
     }
 
     private fun bindCouponData(data: QueryCouponClaimBodyData?) {

@@ -235,6 +235,9 @@ interface IApiTellerService {
     @GET("/api/cfront/quickteller/orderDetail")
     suspend fun getOrderDetailByNew(@Query("orderNo") orderNo: String?): CommonBeanResult<BillPaymentOrderDetailRsp>
 
+    @GET("/api/cfront/quickteller/queryPendingList")
+    suspend fun queryPendingList(@Query("categoryId") categoryId: String?): CommonListResultV2<Any>
+
     @GET("/api/scene-data-product/bundle/orderDetail")
     suspend fun getOrderDetailByDataBundle(
         @Query("orderNo") orderNo: String?,

@@ -30,6 +30,7 @@ import teller.flow.AccountHistoryRefresher
 import teller.flow.LimitAmountRefresher
 import teller.flow.QueryServiceStateRequest
 import com.galviza.jalrevo.core.bean.req.QueryServiceStateByCategoryIdReq
+import app.bridge.NetworkClients
 
 /**
  * Loads TV bill data. Every cache key ends with the country locale, so data cached for one country
@@ -73,7 +74,47 @@ class BillPaymentHomeTvViewModel(application: Application) :
     /** Service state of the category, asked for logged-in users only. */
     val serviceStateResult = SingleLiveData<Any>()
 
+    /** The coupon list of the page's transaction type, as the coupon item of the sibling bill pages loads it. */
+    val queryCouponsLiveData = SingleLiveData<Any?>()
+
+    /** Whether the page's transaction type has a banner to show. */
+    val bannerAdLiveData = SingleLiveData<Boolean>()
+
+    /** The member's pending bill orders of this category. */
+    val queryPendingListLiveData = SingleLiveData<Any?>()
+
     private val service get() = TellerApiHolder.apiClient.service as IApiTellerService
+
+    /** Logged-out users ask for no coupons. */
+    fun queryCoupons(transType: String?) {
+        if (!BaseApplication.hasLogin()) return
+        viewModelScope.launch {
+            val rsp = runCatching { NetworkClients.payApi.queryCouponList(transType) }.getOrNull()
+            if (rsp?.isSuccess() == true) {
+                queryCouponsLiveData.value = rsp.data
+            }
+        }
+    }
+
+    /** The banner shows when the banner service answers at least one banner for the transaction type. */
+    fun queryBannerAd(transType: String?) {
+        viewModelScope.launch {
+            val rsp = runCatching { service.queryBannerWithCoupon(transType.orEmpty()) }.getOrNull()
+            bannerAdLiveData.value = rsp?.isSuccess() == true && !rsp.data.isNullOrEmpty()
+        }
+    }
+
+    /** Logged-out users have no pending orders to ask for. */
+    fun queryPendingList(categoryId: String?) {
+        if (!BaseApplication.hasLogin()) return
+        viewModelScope.launch {
+            val rsp = runCatching { service.queryPendingList(categoryId) }.getOrNull()
+            if (rsp?.isSuccess() == true) {
+                queryPendingListLiveData.pendingValue = categoryId
+                queryPendingListLiveData.value = rsp.data
+            }
+        }
+    }
 
     /**
      * Queries the service state of this one category, as the NG bill screen does; a logged-out

@@ -19,4 +19,7 @@ class BillPaymentHomeViewModel : ViewModel() {
 
     /** The remark the host page was opened with; it is sent with the order. */
     val remarkLiveData = MutableLiveData<String>()
+
+    /** A page event the bill home pages reload on (the host page was opened again). */
+    val eventLiveData = MutableLiveData<Any>()
 }

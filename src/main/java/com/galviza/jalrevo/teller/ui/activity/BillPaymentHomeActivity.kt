@@ -57,6 +57,8 @@ open class BillPaymentHomeActivity :
      */
     final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // The pages reload their account histories whenever the page is opened again.
+        billPaymentViewModel.eventLiveData.value = intent
 
         val id = intent.getStringExtra("billerId")
             ?.takeIf { it.isNotEmpty() }

@@ -35,6 +35,8 @@ class PickBillerNewDialog @JvmOverloads constructor(
     layoutId: Int = LayoutRes.qt_pick_biller_new_dialog,
     val useSearch: Boolean = true,
     styleId: Int = 0,
+    /** Whether the host opened the picker from a bill home page (the value its host passes). */
+    val isFromHome: Boolean = false,
 ) :
     BaseDialog(context, layoutId, styleId) {
 

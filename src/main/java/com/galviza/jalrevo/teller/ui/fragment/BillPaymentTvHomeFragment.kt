@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.sorting.BillUtils
+import app.sorting.TypeTransformLookup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -269,6 +270,10 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
     override fun initData() {
         viewModel?.queryServiceStateByCategoryId(categoryId)
         viewModel?.queryAccountHistory(categoryId)
+        // Coupons, banner and pending orders of this page's transaction type, as the sibling bill pages load them.
+        viewModel?.queryCoupons(TypeTransformLookup.categoryIdOf(categoryId))
+        viewModel?.queryBannerAd(TypeTransformLookup.categoryIdOf(categoryId))
+        viewModel?.queryPendingList(categoryId)
         if (selectedChannel == null) {
             selectedChannel = ChannelDataItemBean()
         }
