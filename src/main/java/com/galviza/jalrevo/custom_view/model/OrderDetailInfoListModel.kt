@@ -55,4 +55,14 @@ class OrderDetailInfoListModel @JvmOverloads constructor(
             addView(item)
         }
     }
+
+    /**
+     * The order's extend fields as rows; a tap on a clickable row hands its item to onItemClick.
+     * The view shows only when there is at least one field.
+     */
+    fun setExtendFields(data: List<OrderDetailItemBean?>?, onItemClick: (OrderDetailItemBean) -> Unit) {
+        val fields = data.orEmpty()
+        populateItems(fields) { bean -> bean?.let(onItemClick) }
+        visibility = if (fields.isEmpty()) GONE else VISIBLE
+    }
 }

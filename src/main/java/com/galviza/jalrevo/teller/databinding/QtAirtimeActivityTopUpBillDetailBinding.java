@@ -12,7 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.galviza.jalrevo.custom_view.model.OrderDetailInfoListModel;
 import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel;
+import com.galviza.jalrevo.teller.ui.view.RewardActionView;
 import com.galviza.jalrevo.teller.R;
 
 public final class QtAirtimeActivityTopUpBillDetailBinding implements ViewBinding {
@@ -40,6 +42,14 @@ public final class QtAirtimeActivityTopUpBillDetailBinding implements ViewBindin
   @NonNull
   public final ViewStub rewardStub;
 
+  /** The order's extend fields; absent from layouts without them. */
+  @Nullable
+  public final OrderDetailInfoListModel extendFieldsView;
+
+  /** The reward action; absent from layouts without it. */
+  @Nullable
+  public final RewardActionView rewardActionView;
+
   public QtAirtimeActivityTopUpBillDetailBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvHint, @NonNull OrderResultHeaderModel orderResultHeader,
       @NonNull LinearLayout amountContainer, @NonNull View detailLayout,
@@ -52,6 +62,8 @@ public final class QtAirtimeActivityTopUpBillDetailBinding implements ViewBindin
     this.dueBillLayout = dueBillLayout;
     this.refundView = refundView;
     this.rewardStub = rewardStub;
+    this.extendFieldsView = rootView.findViewById(R.id.extendFieldsView);
+    this.rewardActionView = rootView.findViewById(R.id.rewardActionView);
   }
 
   @Override
