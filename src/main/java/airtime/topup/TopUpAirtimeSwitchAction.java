@@ -95,7 +95,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                 // and the fragment's dark mode. The value is returned even when it is null.
                 ModelDataPlanQuickBuyItem modelDataPlanQuickBuyItem = (ModelDataPlanQuickBuyItem) this.fragment.quickBuyItemLiveData.getValue();
                 if (modelDataPlanQuickBuyItem != null) {
-                    modelDataPlanQuickBuyItem.setOnItemClickListener(new RepaymentPlanObserver(this.fragment, 3));
+                    modelDataPlanQuickBuyItem.setOnItemClickListener(new TopUpResultHandler(this.fragment, 3));
                     modelDataPlanQuickBuyItem.setIsDarkMode(this.fragment.isDarkMode());
                 }
                 return modelDataPlanQuickBuyItem;

@@ -4,6 +4,7 @@ import airtime.topup.CashBoxWithdrawFragmentCompanion
 import airtime.topup.OperatorItemClickListener
 import airtime.topup.TopUpAirtimeCallback
 import airtime.topup.TopUpAirtimeSwitchAction
+import com.galviza.jalrevo.core.viewmodel.ModelDataPlanQuickBuyItem
 import airtime.topup.TopUpClickListener
 import airtime.topup.TopUpResultHandler
 import airtime.topup.TopUpViewSetupHandler
@@ -114,6 +115,17 @@ class TopUpAirtimeByNgFragment :
     val groupPurchaseViewLazy: Lazy<ModelAirtimeGoupPurchaseSaleView?> =
         lazy(TopUpAirtimeSwitchAction(this, 1) as () -> ModelAirtimeGoupPurchaseSaleView?)
 
+    /** The quick-buy data plan module, inflated from its stub on first use. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val quickBuyItemLiveData: Lazy<ModelDataPlanQuickBuyItem?> =
+        lazy(TopUpAirtimeSwitchAction(this, 0) as () -> ModelDataPlanQuickBuyItem?)
+
+    /** The quick-buy module with its item click (order the bundle) and the page's dark mode set. */
+    @Suppress("UNCHECKED_CAST")
+    val quickBuyItemLazy: Lazy<ModelDataPlanQuickBuyItem?> =
+        lazy(TopUpAirtimeSwitchAction(this, 2) as () -> ModelDataPlanQuickBuyItem?)
+
     private val flashSalesResult = SingleLiveData<Any?>()
     private val groupPurchaseResult = SingleLiveData<Any>()
     private val extraInfoResult = SingleLiveData<Any>()
@@ -209,6 +221,8 @@ class TopUpAirtimeByNgFragment :
     fun selectOperator(bean: QueryAirtimeV2Rsp.DataBean) {
         selectedBean = bean
         resetSelection()
+        // The quick-buy bundles follow the selected operator.
+        quickBuyItemLazy.value?.loadQuickBuy(bean.name)
         amountAdapter?.setList(bean.airtimeItems)
         CashBoxWithdrawFragmentCompanion(this).invoke()
         val flashSales = flashSalesList.firstOrNull { it.billerName?.equals(bean.name) ?: false }
