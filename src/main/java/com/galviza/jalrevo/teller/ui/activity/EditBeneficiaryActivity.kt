@@ -263,8 +263,9 @@ class EditBeneficiaryActivity :
                 if (this.billers.isNotEmpty()) {
                     for (i in this.billers.indices) {
                         if (this.billers[i].billerId == billerId) {
-                            selectBiller(this.billers[i], false)
-                            viewModel.loadPaymentItems(type, contact.billerId, false)
+                            // The loaded biller goes through billerLiveData, whose observer selects
+                            // it and loads its items.
+                            viewModel.billerLiveData.value = this.billers[i]
                             return
                         }
                     }
