@@ -11,7 +11,7 @@ import app.credit.callback.SearchMidLazyProvider
 import app.model.Order
 import kotlin.properties.ObservableProperty as ObservableFieldBase
 import app.resources9.CoreResourceRefs
-import app.tasks.PendingAction
+import app.callback.UiActionFunction
 import app.util.CommonUtils as AmountFormatter
 import app.view.gone
 import app.view.setDebouncedClickListener
@@ -122,9 +122,9 @@ class PropertyObserver : ObservableFieldBase<Any?> {
                 val newShops = newValue as ArrayList<*>?
                 val oldShops = oldValue as ArrayList<*>?
                 val mapPage = activity as MapPage
-                val mapViewModel = mapPage.mapViewModel()
-                // Dispatched on every change, including a null or identical list.
-                mapViewModel.dispatch(PendingAction(4, mapViewModel.state, mapViewModel))
+                // Redrawn on every change, including a null or identical list: the markers and the
+                // agent list / pager of the presenter's nearby agents (UiActionFunction kind 4).
+                UiActionFunction(4, mapPage, mapPage.mapController).invoke()
                 MapPage.agentPagerOf(mapPage)?.adapter?.notifyDataSetChanged()
             }
             5 -> {
