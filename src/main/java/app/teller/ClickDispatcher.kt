@@ -150,7 +150,7 @@ class ClickDispatcher(
             3 -> {
                 // The event records the page source that AddMoneyHomeActivity holds.
                 val activity = owner as AddMoneyHomeActivity
-                StatisticsUtil.getInstance().trackClickElement("AddMoney_Tips_Click", activity.pageSource, "")
+                StatisticsUtil.getInstance().trackClickElement("AddMoney_Tips_Click", activity.scene as String?, "")
                 ActivityUtils.startActivity(
                     IntentFactory.createIntent(view!!.context, (payload as CashInGuidanceConfigBean).androidUrl)
                 )
@@ -206,7 +206,7 @@ class ClickDispatcher(
                 }
             }
             8 -> {
-                (owner as NearbyAgent2Page).stateHolder.handleAction(1, (payload as MapMarker2).origin)
+                (owner as NearbyAgent2Page).stateHolder.openMap(1, (payload as MapMarker2).origin)
             }
             9 -> {
                 val holder = owner as SelectBankActivity.BankAdapter.BankViewHolder

@@ -8,6 +8,13 @@ import app.lang.LanguageManager
 object UtilHelpers {
 
 /**
+ * The builder's text followed by middle (a null one as "null", as string concatenation does) and end.
+ */
+@JvmStatic
+fun concat(builder: StringBuilder, middle: String?, end: String): String =
+    builder.append(middle).append(end).toString()
+
+/**
  * Parcel fields are read back in write order, so the reader must take the Int before the Long.
  */
 @JvmStatic

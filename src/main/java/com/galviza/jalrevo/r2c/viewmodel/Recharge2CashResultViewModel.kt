@@ -20,6 +20,9 @@ class Recharge2CashResultViewModel(application: Application) : BaseViewModel(app
     val resultError = SingleLiveData<Any?>()
     val resultStatus = SingleLiveData<Boolean?>()
 
+    /** The USSD number to dial for setting the share PIN (LoadingState, then the request's result). */
+    val sharePinResult = SingleLiveData<Any>()
+
     /**
      * Queries the order once: resultStatus gets whether the server answered with success, and a
      * successful answer puts its order detail into resultData before this returns.

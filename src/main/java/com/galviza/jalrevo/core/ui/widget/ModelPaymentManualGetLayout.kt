@@ -45,6 +45,14 @@ class ModelPaymentManualGetLayout @JvmOverloads constructor(
 
     private var tipsClickListener: () -> Unit = {}
 
+    /** The caller's tips-icon handler, run before the tips sheet opens. */
+    val onTipsClick: (() -> Unit)?
+        get() = tipsClickListener
+
+    /** The tips text the sheet shows. */
+    val tipsContent: String?
+        get() = tips
+
     private val paymentEarnAdapterLazy = lazy { ModelPaymentManualGetAdapter() }
     val paymentEarnAdapter: ModelPaymentManualGetAdapter
         get() = paymentEarnAdapterLazy.value

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.r2c.ui.activity
 
+import com.galviza.jalrevo.core.base.ResultState
+import r2c.result.callback.Recharge2CashCallback
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -44,6 +46,10 @@ class Recharge2CashResultActivity :
             orderDetail = it as? R2COrderDetailResp
         }
         viewModel.resultStatus?.observe(this) {
+        }
+        // The share-PIN USSD number opens the dialer (Recharge2CashCallback's dial branch).
+        viewModel.sharePinResult.observe(this) {
+            Recharge2CashCallback(this, this, 1).invoke(it as ResultState<*>)
         }
     }
 

@@ -71,6 +71,9 @@ public class SelectBankActivity extends BaseActivity2 {
     public final class BankAdapter
             extends RecyclerView.Adapter<BankAdapter.BankViewHolder> {
 
+        /** The picker this adapter lists the banks of. */
+        public final SelectBankActivity activity = SelectBankActivity.this;
+
         public BankAdapter() {
             bankList.setAdapter(this);
             bankList.setLayoutManager(new LinearLayoutManager(SelectBankActivity.this,
@@ -108,6 +111,9 @@ public class SelectBankActivity extends BaseActivity2 {
             public final ImageView logo;
 
             public final TextView name;
+
+            /** The adapter of this row. */
+            public final BankAdapter adapter = BankAdapter.this;
 
             public BankViewHolder(@NonNull View itemView) {
                 super(itemView);
