@@ -26,6 +26,30 @@ class DataBundleWalletAdapter(
     /** The customized spot shown after the bundles; null shows none. */
     var specialItem: DataBundleSpecialItem? = null
 
+    /** The bundle last chosen on this page; null when none is. */
+    var singleChooseService: DataBundleListByCategoryIdResp.DataBundleWalletItemChildBean? = null
+
+    /** Told the adapter position of each chosen bundle (the page scrolls it into view). */
+    var onItemChoose: ((Int) -> Unit)? = null
+
+    /** The bundle at [position] becomes the chosen one; a position that holds no bundle is ignored. */
+    fun chooseItem(position: Int) {
+        val bean = data.getOrNull(position) as? DataBundleListByCategoryIdResp.DataBundleWalletItemChildBean ?: return
+        singleChooseService = bean
+        onItemChoose?.invoke(position)
+    }
+
+    /** Forgets the chosen bundle. */
+    fun cancelViewSelectedStatus() {
+        singleChooseService = null
+    }
+
+    /** Forgets the chosen bundle and redraws every row. */
+    fun cancelAllSelectViewsStatus() {
+        singleChooseService = null
+        notifyDataSetChanged()
+    }
+
     init {
         val itemClick = ContextMenuHandler(this)
         addItemProvider(DataBundleWalletChildProvider(this, itemClick))

@@ -209,7 +209,8 @@ class DataBundleWalletChildProvider(
                                 builder.backgroundColor =
                                     ContextCompat.getColor(context, ColorRes.ppColorTextPrimary)
                                 builder.setBalloonAnimation(BalloonAnimation.FADE)
-                                builder.onBalloonDismiss = IconStyleInitializer.INSTANCE
+                                // The dismiss listener did nothing: none is set.
+                                builder.onBalloonDismissListener = null
                                 builder.build()
                                 val balloon: Balloon = builder.build()
                                 if (imageView != null) {
@@ -222,6 +223,7 @@ class DataBundleWalletChildProvider(
                 }
 
                 else -> {
+                    getItemClick.adapter.chooseItem(position)
                     getItemClick.adapter.clickListener?.onNormalItemClick(position, it)
                 }
             }
