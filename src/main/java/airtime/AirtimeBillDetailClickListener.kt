@@ -30,7 +30,8 @@ class AirtimeBillDetailClickListener(private val mActivity: AirtimeBillDetailAct
                 builder.setTitle(StringResources.qt_airtime_down_time_detail_cancel_books_title)
                 builder.message = mActivity.getString(StringResources.qt_airtime_down_time_detail_cancel_books_tips)
                 builder.negativeText = mActivity.getString(ResourceIds.core_no)
-                builder.negativeListener = DialogButtonListener(0)
+                // No extra action on the negative button: the dialog only closes.
+                builder.negativeListener = null
                 // Confirming reuses this listener with index 1 for the same detail, so the yes
                 // button cancels the pre-order.
                 builder.setPositiveButton(ResourceIds.core_yes_cancel, AirtimeBillDetailClickListener(mActivity, mDetail, 1))

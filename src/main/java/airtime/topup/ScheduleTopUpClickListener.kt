@@ -42,7 +42,7 @@ class ScheduleTopUpClickListener(
                 // Rapid repeat taps are dropped before the picker opens, so a quick double tap
                 // shows it once.
                 if (CommonUtils.isRapidClick()) return
-                fragment.contactPickerLauncher.value.show()
+                fragment.showDateSelectDialog()
                 StatisticsUtil.getInstance().trackClick("Schedule_Top_Up_Airtime_Create_Page_Top_Up_Date")
             }
 

@@ -174,18 +174,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         // values.
         binding?.tvDate?.text = System.currentTimeMillis().toDayOfWeek()
         mDateIndex = System.currentTimeMillis().getDayIndexOfWeek()
-        binding?.tvDate?.setOnClickListener {
-            WeekAndDaySelectDialog(requireContext()).apply {
-                callBack = object : WeekAndDaySelectDialog.Callback {
-                    override fun onDataSelected(model: Int, data: Int) {
-                        ScheduleAddTaskDaySelectCallback(this@ScheduleTopUpAddTaskFragment).onDataSelected(model, data)
-                        this@ScheduleTopUpAddTaskFragment.binding?.tvDate?.text =
-                            if (model == WeekAndDaySelectDialog.MODEL_WEEK) data.toDayOfWeekByIndex() else data.toDayOfMonthByIndex()
-                    }
-                }
-                show()
-            }
-        }
+        binding?.tvDate?.setOnClickListener(ScheduleTopUpClickListener(this, 1))
         binding?.tvAgreement?.movementMethod = LinkMovementMethod.getInstance()
         binding?.tvAgreement?.apply {
             text = c0_2.i(
@@ -418,6 +407,20 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): QtFragmentAirtimeScheduleTaskAddBinding {
         return QtFragmentAirtimeScheduleTaskAddBinding.inflate(inflater, parent, false)
+    }
+
+    /** The top-up date picker: the picked week day or month day becomes the task's date. */
+    fun showDateSelectDialog() {
+        WeekAndDaySelectDialog(requireContext()).apply {
+            callBack = object : WeekAndDaySelectDialog.Callback {
+                override fun onDataSelected(model: Int, data: Int) {
+                    ScheduleAddTaskDaySelectCallback(this@ScheduleTopUpAddTaskFragment).onDataSelected(model, data)
+                    this@ScheduleTopUpAddTaskFragment.binding?.tvDate?.text =
+                        if (model == WeekAndDaySelectDialog.MODEL_WEEK) data.toDayOfWeekByIndex() else data.toDayOfMonthByIndex()
+                }
+            }
+            show()
+        }
     }
 
     fun validatePhoneNumber(): Boolean {
