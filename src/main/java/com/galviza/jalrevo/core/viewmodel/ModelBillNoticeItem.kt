@@ -48,6 +48,9 @@ class ModelBillNoticeItem @JvmOverloads constructor(
     var categoryId: String? = null
     var slotId: String? = null
 
+    /** The page's own ad text for the category (setNoticeData); null when none. */
+    var adNoticeText: String? = null
+
     init {
         // Inflated before attributes are read, because bindNotice runs inside that block and needs
         // the views.
@@ -82,7 +85,8 @@ class ModelBillNoticeItem @JvmOverloads constructor(
                     withContext(Dispatchers.Main) {
                         val notices = result.data
                         if (notices.isNullOrEmpty()) {
-                            channelNoticeLayout?.let { setVisibleOrGone(it, false) }
+                            // With no notices the page's ad text, if any, stays in the row.
+                            channelNoticeLayout?.let { setVisibleOrGone(it, !adNoticeText.isNullOrEmpty()) }
                         } else {
                             channelNoticeTv?.text = notices.joinToString("   ")
                             limitTimeAd?.let { setVisibleOrGone(it, false) }
@@ -97,6 +101,20 @@ class ModelBillNoticeItem @JvmOverloads constructor(
         slotId?.takeIf { it.isNotEmpty() }?.let {
             limitTimeAd?.setSlotId(it)
             limitTimeAd?.adListener = AdListenerDispatcher(this, 8)
+        }
+    }
+
+    /**
+     * The category's notices (as bindNotice loads them, keeping the slot) with the page's own ad
+     * text: a non-empty text shows in the notice row at once; an empty one leaves the row to the
+     * loaded notices.
+     */
+    fun setNoticeData(categoryId: String?, adText: String?) {
+        adNoticeText = adText
+        bindNotice(categoryId, slotId)
+        if (!adText.isNullOrEmpty()) {
+            channelNoticeTv?.text = adText
+            channelNoticeLayout?.let { setVisibleOrGone(it, true) }
         }
     }
 }

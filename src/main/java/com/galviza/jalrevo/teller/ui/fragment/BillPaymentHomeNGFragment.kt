@@ -300,7 +300,7 @@ open class BillPaymentHomeNGFragment :
 				""
 			}
 		}
-		binding?.adNotice?.setNoticeData(categoryId, adNoticeText)
+		binding?.billNoticeItem?.setNoticeData(categoryId, adNoticeText)
 
 		when (categoryId) {
 			"0" -> {
