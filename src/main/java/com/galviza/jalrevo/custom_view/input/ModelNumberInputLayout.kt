@@ -159,6 +159,21 @@ class ModelNumberInputLayout @JvmOverloads constructor(
         errorListener = listener
     }
 
+    /** The rules the typed number is checked against by the rule listener; none by default. */
+    var inputRules: List<RuleTextWatcher.Rule> = emptyList()
+
+    private var ruleWatcher: RuleTextWatcher? = null
+
+    /**
+     * Checks the number against [inputRules] after each edit and tells [listener] whether it
+     * keeps them (empty text is not checked). Replaces an earlier rule listener.
+     */
+    fun setErrorListener(listener: RuleTextWatcher.ErrorListener?) {
+        ruleWatcher?.let { numberEdit.removeTextChangedListener(it) }
+        ruleWatcher = listener?.let { RuleTextWatcher(inputRules, it) }
+        ruleWatcher?.let { numberEdit.addTextChangedListener(it) }
+    }
+
     fun setFocusListener(listener: (Boolean) -> Unit) {
         focusCallback = listener
     }
