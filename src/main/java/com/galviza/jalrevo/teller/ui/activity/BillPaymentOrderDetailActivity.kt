@@ -18,6 +18,7 @@ import app.resources9.DrawableIds
 import teller.flow.OrderDetailFetcher
 import app.resources2.LayoutRes
 import app.teller.BillPaymentCustomerServiceListener
+import app.teller.BillPaymentOrderDetailHandler
 import app.theme.ColorRes2
 
 /**
@@ -84,7 +85,7 @@ class BillPaymentOrderDetailActivity :
         binding?.modelOrderResultHeader?.setBackgroundResource(DrawableIds.core_notification)
         // The observer stops with this activity's lifecycle.
         viewModel.orderDetail.observe(this) {
-            it.handle(this)
+            BillPaymentOrderDetailHandler(this).invoke(it)
         }
     }
 
