@@ -109,6 +109,20 @@ class RemindTimeViewHandler(val view: View, cancelable: Boolean) {
     }
 
     /**
+     * The date (repeat period) text stops opening the picker while disabled.
+     */
+    fun setDateEnabled(enable: Boolean) {
+        (dayValueView.value as TextView?)?.isEnabled = enable
+    }
+
+    /**
+     * The time text stops opening the picker while disabled.
+     */
+    fun setTimeEnabled(enable: Boolean) {
+        getInputView()?.isEnabled = enable
+    }
+
+    /**
      * When the switch is off, the input always counts as valid. When it is on, both the day text
      * and the detail text must be non-empty. The callback is told the result either way.
      */

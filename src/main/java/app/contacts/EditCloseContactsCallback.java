@@ -74,7 +74,7 @@ public final class EditCloseContactsCallback extends BaseObserver {
                     CloseContactsTagAdapter closeContactsTagAdapter = editCloseContactsActivity.tagAdapter;
                     // tagList now refers to a new list, so the adapter must be pointed at it
                     // before being notified.
-                    closeContactsTagAdapter.items = editCloseContactsActivity.tagList;
+                    closeContactsTagAdapter.dataList = editCloseContactsActivity.tagList;
                     closeContactsTagAdapter.notifyDataSetChanged();
                     return;
                 }

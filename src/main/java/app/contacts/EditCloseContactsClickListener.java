@@ -95,7 +95,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                     }
                 } else {
                     EditCloseContactsActivity editCloseContactsActivity4 = this.activity;
-                    String inputPhoneNum = editCloseContactsActivity4.phoneInputView.inputEdit.getText().toString();
+                    String inputPhoneNum = editCloseContactsActivity4.phoneInputView.phoneNumberInput.getText().toString();
                     PhoneBaseNumberUtils phoneBaseNumberUtils = PhoneBaseNumberUtils.INSTANCE;
                     // The checks run in order and stop at the first failure: length, phone, tag,
                     // remind time. Length is measured on the raw input with spaces removed,
@@ -122,8 +122,8 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         editCloseContactsActivity4.deviceNotificationEnabled = ((MMKV) KvStore.getInstance().mmkv).getBoolean("key_notification", true);
                         // Notifications are only needed when a shown reminder is switched on
                         if ((!editCloseContactsActivity4.notificationsEnabled || !editCloseContactsActivity4.deviceNotificationEnabled)
-                                && (editCloseContactsActivity4.firstRemindView.isReminderOn() && editCloseContactsActivity4.firstRemindView.remindLayout.getVisibility() == 0
-                                || editCloseContactsActivity4.secondRemindView.isReminderOn() && editCloseContactsActivity4.secondRemindView.remindLayout.getVisibility() == 0)) {
+                                && (editCloseContactsActivity4.firstRemindView.isSwitchChecked() && editCloseContactsActivity4.firstRemindView.getView().getVisibility() == 0
+                                || editCloseContactsActivity4.secondRemindView.isSwitchChecked() && editCloseContactsActivity4.secondRemindView.getView().getVisibility() == 0)) {
                             // Saving stops here. "Allow now" runs mode 3 and "no thanks" has no
                             // listener. Either way the user must press save again.
                             DialogBuilder builder = new DialogBuilder(editCloseContactsActivity4);
@@ -152,27 +152,27 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         else if (TextUtils.equals("34", editCloseContactsActivity5.sourceType)) {
                             addFamilyAccontBatchReq.source = 6;
                         }
-                        remindListBean.reminder = editCloseContactsActivity5.firstRemindView.isReminderOn() ? 1 : 0;
+                        remindListBean.reminder = editCloseContactsActivity5.firstRemindView.isSwitchChecked() ? 1 : 0;
                         // Beans are added to the list before their fields are filled. The list
                         // holds the same objects, so the later writes still reach the request.
                         // Index 0 is the first reminder and index 1 the second, which the edit
                         // path relies on.
                         addFamilyAccontBatchReq.remindList.add(remindListBean);
-                        remindListBean.remindPeriod = editCloseContactsActivity5.firstRemindView.remindPeriod;
+                        remindListBean.remindPeriod = editCloseContactsActivity5.firstRemindView.getRepeatType();
                         // Weekly times are sent in upper case. Only daily reminders carry a parsed
                         // hour; the others send 0.
-                        remindListBean.remindTime = "week".equals(remindListBean.remindPeriod) ? editCloseContactsActivity5.firstRemindView.remindTime.toUpperCase() : editCloseContactsActivity5.firstRemindView.remindTime;
-                        remindListBean.remindHour = "day".equals(remindListBean.remindPeriod) ? EditCloseContactsActivity.parseHour(editCloseContactsActivity5, editCloseContactsActivity5.firstRemindView.remindTime) : 0;
+                        remindListBean.remindTime = "week".equals(remindListBean.remindPeriod) ? editCloseContactsActivity5.firstRemindView.getDetailText().toUpperCase() : editCloseContactsActivity5.firstRemindView.getDetailText();
+                        remindListBean.remindHour = "day".equals(remindListBean.remindPeriod) ? EditCloseContactsActivity.parseHour(editCloseContactsActivity5, editCloseContactsActivity5.firstRemindView.getDetailText()) : 0;
                         // paymentType 0 maps to "Airtime", 1 to "Data Bundle", and anything else
                         // to an empty string.
-                        remindListBean.paymentType = (editCloseContactsActivity5.firstRemindView.paymentType == 0 ? "Airtime" : editCloseContactsActivity5.firstRemindView.paymentType == 1 ? "Data Bundle" : "");
+                        remindListBean.paymentType = (editCloseContactsActivity5.firstRemindView.getSelectedIndex() == 0 ? "Airtime" : editCloseContactsActivity5.firstRemindView.getSelectedIndex() == 1 ? "Data Bundle" : "");
                         // The second reminder counts as on only while its layout is visible.
-                        remindListBean2.reminder = editCloseContactsActivity5.secondRemindView.isReminderOn() && editCloseContactsActivity5.secondRemindView.remindLayout.getVisibility() == 0 ? 1 : 0;
+                        remindListBean2.reminder = editCloseContactsActivity5.secondRemindView.isSwitchChecked() && editCloseContactsActivity5.secondRemindView.getView().getVisibility() == 0 ? 1 : 0;
                         addFamilyAccontBatchReq.remindList.add(remindListBean2);
-                        remindListBean2.remindPeriod = editCloseContactsActivity5.secondRemindView.remindPeriod;
-                        remindListBean2.remindTime = "week".equals(remindListBean2.remindPeriod) ? editCloseContactsActivity5.secondRemindView.remindTime.toUpperCase() : editCloseContactsActivity5.secondRemindView.remindTime;
-                        remindListBean2.remindHour = "day".equals(remindListBean2.remindPeriod) ? EditCloseContactsActivity.parseHour(editCloseContactsActivity5, editCloseContactsActivity5.secondRemindView.remindTime) : 0;
-                        remindListBean2.paymentType = (editCloseContactsActivity5.secondRemindView.paymentType == 0 ? "Airtime" : editCloseContactsActivity5.secondRemindView.paymentType == 1 ? "Data Bundle" : "");
+                        remindListBean2.remindPeriod = editCloseContactsActivity5.secondRemindView.getRepeatType();
+                        remindListBean2.remindTime = "week".equals(remindListBean2.remindPeriod) ? editCloseContactsActivity5.secondRemindView.getDetailText().toUpperCase() : editCloseContactsActivity5.secondRemindView.getDetailText();
+                        remindListBean2.remindHour = "day".equals(remindListBean2.remindPeriod) ? EditCloseContactsActivity.parseHour(editCloseContactsActivity5, editCloseContactsActivity5.secondRemindView.getDetailText()) : 0;
+                        remindListBean2.paymentType = (editCloseContactsActivity5.secondRemindView.getSelectedIndex() == 0 ? "Airtime" : editCloseContactsActivity5.secondRemindView.getSelectedIndex() == 1 ? "Data Bundle" : "");
                         // pageType 0 creates a new entry. Any other pageType edits an existing one
                         // and reads familyAccount, which must already be loaded.
                         if (editCloseContactsActivity5.pageType == 0) {

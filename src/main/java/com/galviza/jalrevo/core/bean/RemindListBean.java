@@ -15,6 +15,8 @@ public class RemindListBean implements Parcelable {
     public int remindHour;
     // Airtime 或 Data Bundle
     public String paymentType;
+    // 已保存提醒的账户 id，编辑和删除时回传
+    public String accountId;
 
     public RemindListBean() {
     }
@@ -25,6 +27,7 @@ public class RemindListBean implements Parcelable {
         remindTime = in.readString();
         remindHour = in.readInt();
         paymentType = in.readString();
+        accountId = in.readString();
     }
 
     @Override
@@ -34,6 +37,7 @@ public class RemindListBean implements Parcelable {
         dest.writeString(remindTime);
         dest.writeInt(remindHour);
         dest.writeString(paymentType);
+        dest.writeString(accountId);
     }
 
     @Override
