@@ -257,6 +257,12 @@ interface PayApiService {
     suspend fun queryOrderStatus(@Body body: CheckPayReq?): PayByOrderResp?
 
     /**
+     * The merchant order a third-party checkout token stands for (MerchantPaymentActivity).
+     */
+    @POST("/api/cfront/offline/merchant/queryCheckoutOrder")
+    suspend fun queryMerchantCheckoutOrder(@JsonName("token") @Body token: String?): CommonBeanResult<com.galviza.jalrevo.core.bean.rsp.MerchantCheckoutOrderRsp>?
+
+    /**
      * 查询充值限额
      */
     @POST("/api/cfront/pay/queryLimitAmount/v2")
