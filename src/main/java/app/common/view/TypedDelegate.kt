@@ -226,16 +226,16 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
     /**
      * Location status callbacks are ignored here.
      */
-    fun onLocationReady(status: LocationPermissionStatus) {
+    override fun onLocationReady(status: LocationPermissionStatus) {
     }
 
-    fun onLocationNotReady(status: LocationPermissionStatus, reason: String) {
+    override fun onLocationNotReady(status: LocationPermissionStatus, reason: String) {
     }
 
-    fun onPermissionDenied(status: LocationPermissionStatus) {
+    override fun onPermissionDenied(status: LocationPermissionStatus) {
     }
 
-    fun onGpsDisabled(status: LocationPermissionStatus) {
+    override fun onGpsDisabled(status: LocationPermissionStatus) {
     }
 
     override fun onProcessing() {

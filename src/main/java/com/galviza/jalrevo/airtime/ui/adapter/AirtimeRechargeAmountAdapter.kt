@@ -32,6 +32,17 @@ class AirtimeRechargeAmountAdapter(
      * Uses -99 as its starting value.
      */
     var selectedAmount: Long = -99
+
+    /**
+     * The minimum spend of the coupon the user chose (0: none); amounts below it are shown
+     * dimmed, as the coupon does not apply to them.
+     */
+    var preferentialAmount: Long = 0L
+
+    fun setPreferentialAmount(amount: Long) {
+        preferentialAmount = amount
+        notifyVisibleItemsChanged()
+    }
     private val items = mutableListOf<AirtimeItemsBean>()
 
     companion object {}

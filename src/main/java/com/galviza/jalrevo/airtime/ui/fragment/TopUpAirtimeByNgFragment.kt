@@ -239,6 +239,23 @@ class TopUpAirtimeByNgFragment :
         selectOperator(bean)
     }
 
+    /**
+     * A coupon's "use" on this page: when the coupon names billers ([institutionIds]) and the
+     * selected operator is not one of them, the first operator it names is selected, so its amount
+     * grid (the quick buy list) shows the amounts the coupon applies to.
+     */
+    fun lazyQuickBuyView(institutionIds: List<String>?) {
+        if (institutionIds.isNullOrEmpty()) {
+            return
+        }
+        if (selectedBean?.billerId != null && institutionIds.contains(selectedBean?.billerId)) {
+            return
+        }
+        val bean = operatorList?.firstOrNull { institutionIds.contains(it.billerId) } ?: return
+        binding?.mobileInputLayout?.updateSelectItem(bean)
+        selectOperator(bean)
+    }
+
     fun clearFlashSaleSelection() {
         selectedFlashSale = null
         binding?.dailyFlashSales?.setSelectedPosition(unsetIndex)
