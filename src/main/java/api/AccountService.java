@@ -1,7 +1,9 @@
 package api;
 
 import com.galviza.jalrevo.account.bean.question.QuestionRsp;
+import com.galviza.jalrevo.account.bean.rsp.SettingSwitchRsp;
 import com.galviza.jalrevo.account.business.IApiAccountService;
+import com.galviza.jalrevo.core.bean.CommonBeanResult;
 
 import io.reactivex.Observable;
 import util.CommonUtils;
@@ -34,5 +36,11 @@ public final class AccountService {
      */
     public Observable<QuestionRsp> queryMySecurityQuestion() {
         return service.queryMySecurityQuestion();
+    }
+    /**
+     * Which settings rows the member sees (merchants, login authorization, minor accounts).
+     */
+    public Observable<CommonBeanResult<SettingSwitchRsp>> querySettingSwitch() {
+        return service.querySettingSwitchObservable();
     }
 }

@@ -45,7 +45,17 @@ open class BasePreferenceFragment : PreferenceFragmentCompat() {
         }
     }
 
-    final override fun onDestroyView() {
+    /**
+     * Subscriptions of this page's requests; all are disposed when the view goes.
+     */
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
+        disposables.add(disposable)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
         if (loadingDialog?.isShowing == true) {
             loadingDialog?.dismiss()
         }

@@ -596,6 +596,12 @@ interface IApiAccountService {
     suspend fun querySettingSwitch(): CommonBeanResult<SettingSwitchRsp>?
 
     /**
+     * The same settings switches as an observable (the Java settings page).
+     */
+    @GET("/api/c-bff-product/home/settingSwitch")
+    fun querySettingSwitchObservable(): Observable<CommonBeanResult<SettingSwitchRsp>>
+
+    /**
      * 更改中间名称
      */
     @GET("/api/cfront/member/modifyMiddleName")

@@ -32,6 +32,17 @@ class MerchantPaymentListActivity : BaseMVPActivity<MerchantPaymentListPresenter
 
     override fun getLayoutId(): Int = LayoutIds.main_activity_merchant_payment_list
 
+    companion object {
+        /**
+         * Opens the list from [activity]; nothing without one.
+         */
+        @JvmStatic
+        fun launch(activity: android.app.Activity?) {
+            activity ?: return
+            activity.startActivity(android.content.Intent(activity, MerchantPaymentListActivity::class.java))
+        }
+    }
+
     override fun createPresenter(): IBasePresenter<*> = MerchantPaymentListPresenter()
 
     override fun setupView() {

@@ -29,7 +29,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.core.manager.CustomerServiceManager;
 import com.galviza.jalrevo.core.util.AccountNoFormatter;
-import com.galviza.jalrevo.core.util.ActivityIntents;
+import app.util.IntentFactory;
 import app.util.AnalyticsTracker;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.security.utils.FingerPrintHelper;
@@ -41,7 +41,7 @@ import app.resources9.ResourceIds;
 
 import observers.SettingSwitchConsumer;
 
-import api.AccountApi;
+import api.AccountService;
 
 import scheduler.MainThreadScheduler;
 
@@ -60,8 +60,8 @@ import app.resources.ids.LayoutResources;
 import mainres.MainStringIds;
 import mainres.XmlRes;
 
-import appstate.AppPrefsHolder;
-import appstate.VersionManager;
+import app.update.LocationManager2;
+import app.update.QueryVersionStore;
 
 /**
  * Main settings screen. Each entry either opens a route or screen, or reveals or hides entries
@@ -140,7 +140,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, Boolean input) {
-            return ActivityIntents.create(context, ARouter.getInstance()
+            return IntentFactory.createIntent(context, ARouter.getInstance()
                     .build("/account/security_question")
                     .withBoolean("verifySecurity", false));
         }
@@ -269,7 +269,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         }
 
         //判断是否有版本更新
-        if (VersionManager.hasNewVersion()) {
+        if (QueryVersionStore.hasNewVersion()) {
             // A new version swaps in the layout with a red dot.
             aboutPreference.setLayoutResource(LayoutResources.main_pref_layout_single_line_with_red_dot);
         } else {
@@ -283,9 +283,9 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         emailAlertPreference.setOnPreferenceClickListener(this);
 
         speakerPreference = (CheckBoxPreference) preferenceManager.findPreference("key_speaker_on");
-        // The checked state is read from and written to AppPrefsHolder, not the default preference
+        // The checked state is read from and written to the LocationManager2 store, not the default preference
         // storage. onPreferenceChange writes it back. Only NG keeps this entry.
-        speakerPreference.setChecked(AppPrefsHolder.getInstance().prefs.getBoolean("key_speaker_on", false));
+        speakerPreference.setChecked(LocationManager2.getInstance().mmkv.getBoolean("key_speaker_on", false));
         speakerPreference.setOnPreferenceChangeListener(this);
         if (!BaseApplication.isNG()) {
             getPreferenceScreen().removePreference(speakerPreference);
@@ -295,7 +295,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         // The click listener is attached only on supported devices. Otherwise the entry is
         // removed.
         FingerPrintHelper fingerPrintHelper = new FingerPrintHelper(BaseApplication.getContext());
-        if (fingerPrintHelper.isSupported()) {
+        if (fingerPrintHelper.isFingerprintAvailable()) {
             touchIdPreference.setOnPreferenceClickListener(this);
         } else {
             getPreferenceScreen().removePreference(touchIdPreference);
@@ -320,7 +320,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         if (key.equals(speakerPreference.getKey())) {
             // newValue is a Boolean because the entry is a CheckBoxPreference. Returning true lets
             // the checkbox apply the new state.
-            AppPrefsHolder.getInstance().prefs.putBoolean("key_speaker_on", (Boolean) newValue);
+            LocationManager2.getInstance().mmkv.putBoolean("key_speaker_on", (Boolean) newValue);
         }
         return true;
     }
@@ -406,7 +406,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
      */
     public final void checkSecurityQuestion(int type) {
         showLoading(true);
-        AccountApi.getInstance().queryMySecurityQuestion()
+        AccountService.getInstance().queryMySecurityQuestion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<QuestionRsp>() {
@@ -497,7 +497,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         // The switch query runs on every resume. Loading is turned on here, and the main-thread
         // result goes to SettingSwitchConsumer.
         showLoading(true);
-        AccountApi.getInstance().querySettingSwitch()
+        AccountService.getInstance().querySettingSwitch()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SettingSwitchConsumer(this));
