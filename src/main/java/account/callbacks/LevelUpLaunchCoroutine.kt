@@ -1,5 +1,6 @@
 package account.callbacks
 
+import com.galviza.jalrevo.credit.ui.dialog.CLHomeLoanCommonDialogFragmentCompanion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

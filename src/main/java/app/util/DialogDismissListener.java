@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.account.ui.activity.SetNewPinV2Activity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactActivity;
+import com.galviza.jalrevo.credit.ui.dialog.CLHomeLoanCommonDialogFragmentCompanion;
 import com.galviza.jalrevo.util.ActivityUtils;
 
 import app.drawee.AppUtils2;
