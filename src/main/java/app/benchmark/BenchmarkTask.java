@@ -113,7 +113,7 @@ public final class BenchmarkTask implements Runnable {
                         FilesKt.writeText(resultFile, json, Charsets.UTF_8);
                         CaltaBexBenchmark.INSTANCE.log("基准测试完成！结果已写入：" + filePath);
 
-                        Function1<String, Unit> secondary = CaltaBexBenchmark.logCallbackSecondary;
+                        Function1<? super String, Unit> secondary = CaltaBexBenchmark.logCallbackSecondary;
                         if (secondary != null) {
                             // Reached only after a successful write.
                             secondary.invoke(filePath);
