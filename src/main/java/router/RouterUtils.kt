@@ -49,6 +49,9 @@ object RouterUtils {
     fun navigateWithString(path: String, key: String, value: String?) = navigate(path, key, value)
 
     @JvmStatic
+    fun navigate(path: String, key: String, value: Int) = go(path) { withInt(key, value) }
+
+    @JvmStatic
     fun jumpToPathWithKeyValue(path: String, key: String, value: String?) = navigate(path, key, value)
 
     @JvmStatic

@@ -25,6 +25,20 @@ public class FingerPrintHelper extends FingerprintManagerCompat.AuthenticationCa
         this.fingerprintManager = FingerprintManagerCompat.from(context);
     }
 
+    /**
+     * The device has a fingerprint sensor.
+     */
+    public final boolean isHardwareDetected() {
+        return fingerprintManager != null && fingerprintManager.isHardwareDetected();
+    }
+
+    /**
+     * At least one fingerprint is enrolled on the device.
+     */
+    public final boolean hasEnrolledFingerprints() {
+        return fingerprintManager != null && fingerprintManager.hasEnrolledFingerprints();
+    }
+
     public final boolean isFingerprintAvailable() {
         if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {

@@ -17,18 +17,16 @@ import androidx.preference.PreferenceManager;
 
 import com.galviza.jalrevo.base.BasePreferenceFragment;
 import com.galviza.jalrevo.core.base.BaseActivity;
-import com.galviza.jalrevo.core.util.AppSysOpt;
+import com.galviza.jalrevo.core.util.AccountNoFormatter;
 import com.galviza.jalrevo.core.util.SecurityPrefs;
 import com.galviza.jalrevo.security.utils.FingerPrintHelper;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import app.resources9.ResourceIds;
 
-import navigation.RouteNavigator;
+import router.RouterUtils;
 
-import router.RouterWithParams;
 
-import listeners.NoOpListener;
 
 import dialog.AlertDialog2;
 
@@ -122,12 +120,12 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
                     alertBuilder.title = context.getString(MainStringIds.main_no_touch_id_data);
                 }
                 alertBuilder.setMessage(ResourceIds.core_enroll_fingerprints_first);
-                Context builderContext = alertBuilder.context;
+                Context builderContext = context;
                 if (builderContext != null) {
                     alertBuilder.positiveText = builderContext.getString(MainStringIds.main_confirm);
                 }
-                alertBuilder.positiveListener = NoOpListener.INSTANCE;
-                alertBuilder.setNegativeButton(ResourceIds.core_cancel);
+                alertBuilder.positiveListener = null;
+                alertBuilder.setNegativeButton(ResourceIds.core_cancel, null);
                 alertBuilder.show();
                 return false;
             }
@@ -139,7 +137,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
     }
 
     public final void startPatternActivity(int requestCode) {
-        startActivityForResult(AppSysOpt.getPinCheckIntent(getActivity()), requestCode);
+        startActivityForResult(AccountNoFormatter.createVerifyIntent(getActivity()), requestCode);
     }
 
     @Override
@@ -160,7 +158,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                startActivityForResult(AppSysOpt.getPinCheckIntent(getActivity()), 67);
+                                startActivityForResult(AccountNoFormatter.createVerifyIntent(getActivity()), 67);
                             }
                         }, new View.OnClickListener() {
                             @Override
@@ -195,7 +193,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
                 alertBuilder.setPositiveButton(ResourceIds.core_use_pin, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivityForResult(AppSysOpt.getPinCheckIntent(getActivity()), 146);
+                        startActivityForResult(AccountNoFormatter.createVerifyIntent(getActivity()), 146);
                     }
                 });
                 alertBuilder.closeListener = new View.OnClickListener() {
@@ -204,10 +202,10 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
                         patternSwitch.setChecked(true);
                     }
                 };
-                Dialog dialog = alertBuilder.show();
                 // Touching outside cannot dismiss the dialog, so only its buttons or the close
                 // action decide the switch state.
-                dialog.setCanceledOnTouchOutside(false);
+                alertBuilder.cancelableOnTouchOutside = false;
+                alertBuilder.show();
             }
         }
         return true;
@@ -235,12 +233,12 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
             if (resultCode == -1) {
                 // Verification succeeded, so the set-pattern flow opens. Request 69 opens the same
                 // route with jump_source 1.
-                RouteNavigator.navigate("/account/set_pattern_pin");
+                RouterUtils.navigate("/account/set_pattern_pin");
             }
         } else if (requestCode == 69) {
             getActivity();
             if (resultCode == -1) {
-                RouterWithParams.navigate("/account/set_pattern_pin", "jump_source", 1);
+                RouterUtils.navigate("/account/set_pattern_pin", "jump_source", 1);
             }
         } else if (requestCode == 145) {
             if (resultCode == -1) {
