@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lazy.lazyFast
-import app.drawable.createButtonBackground
+import app.agreement.LoanAgreementHelper
 import logging.Logger2
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
@@ -213,11 +213,11 @@ class HomeMessageViewHolder(viewStub: ViewStub) : View.OnClickListener {
                         tvTag.layoutParams = params
                     }
                     // Non-null here because the check above required a non-empty bgColor.
-                    tvTag.background = createButtonBackground(
+                    tvTag.background = LoanAgreementHelper.createButtonBackground(
                         color = tagBgColor!!,
-                        radius = tagCornerRadius,
+                        cornerRadius = tagCornerRadius,
                         strokeWidth = style.strokeWidthDp ?: 0,
-                        strokeColor = style.strokeColor,
+                        strokeColor = style.strokeColor ?: 0,
                     )
                 } else {
                     tvTag?.setVisibleOrGone(false)
@@ -267,7 +267,7 @@ class HomeMessageViewHolder(viewStub: ViewStub) : View.OnClickListener {
             val bgColor = json.optString(if (isDark) "darkBgColor" else "bgColor")
             val rawStrokeColor = json.optString(if (isDark) "darkStrokeColor" else "strokeColor")
             val strokeColor: Int? = if (rawStrokeColor != null) {
-                hexToColorInt(rawStrokeColor, ctx, ColorRes2.ppColorTextPrimary)
+                rawStrokeColor.hexToColorInt(ctx, ColorRes2.ppColorTextPrimary)
             } else {
                 0
             }
@@ -275,8 +275,7 @@ class HomeMessageViewHolder(viewStub: ViewStub) : View.OnClickListener {
             val rawTextColor = json.optString(if (isDark) "darkTextColor" else "textColor")
             val errorColor = colorInt(ColorRes2.ppColorError, ctx)
             val textColor: Int? = if (rawTextColor != null) {
-                hexToColorInt(
-                    rawTextColor,
+                rawTextColor.hexToColorInt(
                     ctx,
                     ColorRes2.ppColorTextPrimary,
                 )

@@ -319,6 +319,12 @@ interface PayApiService {
     @POST("/api/cfront/message/queryMsgUnRead")
     suspend fun queryUnReadMessageCount(@Body req: QueryUnReadMsgCntReq?): CommonBeanResult<UnReadMsgCntRsp>?
 
+    /**
+     * Marks one message (by its id) as read once the user opens it.
+     */
+    @POST("/api/cfront/message/markMsgRead")
+    suspend fun markMessageRead(@JsonName("id") @Body id: String?): CommonResult?
+
     @POST("/api/cfront/message/v2/queryMsgBySceneType")
     fun getMessagesByTypeV2(@Body body: GetMsgByTypeReq?): Observable<GetMsgRsp>
 
