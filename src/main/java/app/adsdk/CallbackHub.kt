@@ -83,12 +83,20 @@ class CallbackHub(private val mode: Int) :
         return true
     }
 
+    /**
+     * A new splash ad gets its image cached for the next launch; with no ad from the server the
+     * cached splash image path is forgotten.
+     */
     override fun dataUpdate(state: Boolean, entity: AdEntity?) {
-        SplashAdView.upsertAdEntity(entity, state)
+        if (entity != null) {
+            SplashAdView.downloadImgIfNotCached(entity)
+        }
     }
 
     override fun emptyData(splashAdView: Boolean) {
-        SplashAdView.ignoreFlag(splashAdView)
+        if (splashAdView) {
+            SplashAdView.clearSplashImagePath()
+        }
     }
 
     /**
@@ -156,8 +164,8 @@ class CallbackHub(private val mode: Int) :
         LivenessLauncher.livenessConfig?.monitor?.report(
             FaceCaptureEvents.faceModuleRequestInstall.value,
             mapOf(
-                kotlin.Pair<String?, Any?>("result", LivenessLauncher.retryCount),
-                kotlin.Pair<String?, Any?>("event_desc", FaceCaptureEvents.faceModuleRequestInstall.desc)
+                "result" to LivenessLauncher.retryCount,
+                "event_desc" to FaceCaptureEvents.faceModuleRequestInstall.desc
             )
         )
     }
