@@ -342,7 +342,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
                         LocationManager2.getInstance().getUserKey(key),
                         true
                     )
-                root?.findViewById<View>(ViewIds.ivNewDot)?.setVisibleOrGone(value = needShowRedDot)
+                root?.findViewById<View>(ViewIds.ivNewDot)?.setVisibleOrGone(isVisible = needShowRedDot)
             }
             accountMgrItem?.setHotContentVisible(false)
 
