@@ -108,7 +108,8 @@ public final class LazyInitializer implements Function0 {
                 return new CompositeDisposable();
             }
             case 13:
-                return PickBettingBillerDialog.createDataList();
+                // PickBettingBillerDialog's biller list starts empty.
+                return new ArrayList<>();
             case 14:
                 // Returns a shared instance rather than a new one.
                 return ComponentHolder.shared;

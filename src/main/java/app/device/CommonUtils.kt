@@ -557,6 +557,7 @@ abstract class CommonUtils {
             shareText(context, content)
         }
 
+        @JvmStatic
         fun shareText(context: Context, content: String?) {
             if (content == null) {
                 return
