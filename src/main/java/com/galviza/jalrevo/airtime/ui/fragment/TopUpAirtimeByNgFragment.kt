@@ -256,6 +256,20 @@ class TopUpAirtimeByNgFragment :
         selectOperator(bean)
     }
 
+    /**
+     * Picks the amount at [position] of the amount list when it is still the item [itemId]: its
+     * price becomes the selected one and fills the amount field, as a tap on it does.
+     */
+    fun selectItem(position: Int, itemId: String) {
+        val item = amountAdapter?.data?.getOrNull(position) as? com.galviza.jalrevo.airtime.bean.AirtimeItemsBean ?: return
+        if (!itemId.equals(item.itemId, true)) {
+            return
+        }
+        resetSelection()
+        selectedPrice = item.price ?: 0L
+        amountInput?.setAmount(CommonUtils.formatAmountIntegerPart(selectedPrice))
+    }
+
     fun clearFlashSaleSelection() {
         selectedFlashSale = null
         binding?.dailyFlashSales?.setSelectedPosition(unsetIndex)
