@@ -1,6 +1,7 @@
 package listener
 
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import com.galviza.jalrevo.ui.fragment.SettingsFragment
 
 /**
@@ -11,6 +12,7 @@ import com.galviza.jalrevo.ui.fragment.SettingsFragment
 class RewardItemClickListener(val fragment: SettingsFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.settingsResultLauncher.launch(true)
+        @Suppress("UNCHECKED_CAST")
+        (fragment.settingsResultLauncher as ActivityResultLauncher<Boolean>).launch(true)
     }
 }

@@ -37,10 +37,10 @@ class AirtimeRechargeAmountAdapter(
      * The minimum spend of the coupon the user chose (0: none); amounts below it are shown
      * dimmed, as the coupon does not apply to them.
      */
-    var preferentialAmount: Long = 0L
+    var couponMinSpend: Long = 0L
 
     fun setPreferentialAmount(amount: Long) {
-        preferentialAmount = amount
+        couponMinSpend = amount
         notifyVisibleItemsChanged()
     }
     private val items = mutableListOf<AirtimeItemsBean>()

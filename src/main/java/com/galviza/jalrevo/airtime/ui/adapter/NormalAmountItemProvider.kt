@@ -58,9 +58,9 @@ class NormalAmountItemProvider(
         // Dimmed when the selected amount exceeds the price, when it equals -99, or when the item
         // is suspended. A null price counts as 0 and a null suspend counts as false. Example:
         // selected 500 dims a 200 item and highlights a 1000 item. An amount below the chosen
-        // coupon's minimum spend (adapter.preferentialAmount) is dimmed too.
+        // coupon's minimum spend (adapter.couponMinSpend) is dimmed too.
         if (selectedAmount > bean.price ?: 0L || selectedAmount == -99L || bean.suspend ?: false ||
-            (bean.price ?: 0L) < adapter.preferentialAmount) {
+            (bean.price ?: 0L) < adapter.couponMinSpend) {
             rootView.background = context.resources.getDrawable(DrawableIds.cv_shape_rect_corner_8_bg_dark)
             amountTv.setTextColor(ContextCompat.getColor(context, ColorRes2.ppColorTextPrimary))
         } else {
