@@ -53,7 +53,7 @@ public final class BettingOtpClickListener implements View.OnClickListener {
             default:
                 CheckBettingWithdrawOtpFragment fragment2 = this.fragment;
                 // The loading dialog is shown before the request. The result reaches
-                // ResponseObserver with kind 23 on the main thread.
+                // BettingOtpSendObserver on the main thread.
                 fragment2.showLoadingDialog(true);
                 SendBettingOTPReq sendBettingOTPReq = new SendBettingOTPReq();
                 // A resend uses the fragment's stored order amount and number, not anything typed.
@@ -62,7 +62,7 @@ public final class BettingOtpClickListener implements View.OnClickListener {
                 ((PayApiService) NetworkClients.instance.payApiService).sendBettingOTP(sendBettingOTPReq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResponseObserver(fragment2, 23));
+                        .subscribe(new BettingOtpSendObserver(fragment2));
                 break;
         }
     }
