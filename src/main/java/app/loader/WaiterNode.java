@@ -14,7 +14,7 @@ public final class WaiterNode {
     /**
      * Owner and this node are handed to the future only as weak references.
      */
-    public WaiterNode(ReentrantLock reentrantLock, com.facebook.react.views.scroll.a_2 owner) {
+    public WaiterNode(ReentrantLock reentrantLock, Runnable owner) {
         this.lock = reentrantLock;
         this.future = new ActionRunnable(4, new WeakReference<>(owner), new WeakReference<>(this));
     }
