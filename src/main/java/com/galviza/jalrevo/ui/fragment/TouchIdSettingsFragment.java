@@ -17,15 +17,15 @@ import androidx.preference.PreferenceManager;
 import com.galviza.jalrevo.base.BasePreferenceFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.util.AccountNoFormatter;
-import com.galviza.jalrevo.core.util.SecuritySettings;
+import com.galviza.jalrevo.core.util.SecurityPrefs;
 import com.galviza.jalrevo.security.utils.FingerPrintHelper;
 
-import dialogs.DialogStyle;
+import app.util.CommonDialogHelper;
 
 import mainres.XmlRes;
 
 import app.common.prefs.AppUtils2;
-import touchid.BiometricStore;
+import util.CommonUtils;
 
 /**
  * Settings screen for fingerprint use in payment and login. Each change opens a verify screen
@@ -62,17 +62,17 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment implements P
         jalreVoPreference.setOnPreferenceChangeListener(this);
         loginPreference.setOnPreferenceChangeListener(this);
         // The login flag is stored per user and keyed by the current user's phone number.
-        jalreVoPreference.setChecked(BiometricStore.isPayEnabled());
-        loginPreference.setChecked(BiometricStore
-                .isLoginEnabled(BaseApplication.get().getUser().getPhoneNumber()));
+        jalreVoPreference.setChecked(CommonUtils.isTouchIdPayEnabled());
+        loginPreference.setChecked(CommonUtils
+                .isTouchIdLoginEnabled(BaseApplication.get().getUser().getPhoneNumber()));
 
 
         // Unlock is always reported off below API 23. On API 23 and above, the stored flag is also
         // cleared when no fingerprint is available.
-        touchIdEnabled = SecuritySettings.isTouchIdUnlockEnabled();
+        touchIdEnabled = SecurityPrefs.isTouchIdEnabled();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!fingerPrintHelper.isFingerprintAvailable()) {
-                SecuritySettings.setTouchIdUnlockEnabled(false);
+                SecurityPrefs.setTouchIdEnabled(false);
                 touchIdEnabled = false;
             }
         } else {
@@ -104,7 +104,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment implements P
         //验证指纹功能是否可用
         if (!fingerPrintHelper.isFingerprintAvailable()) {
             // Declines the change and keeps the checkbox as it was.
-            DialogStyle.Fingerprint.show(getContext());
+            CommonDialogHelper.INSTANCE.showFingerprintEnrollDialog(requireContext());
             return false;
         }
         if (preferenceKey.equals(jalreVoPreference.getKey())) {
@@ -157,7 +157,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment implements P
         if (65 == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 boolean enabled = unlockPreference.isChecked();
-                SecuritySettings.setTouchIdUnlockEnabled(enabled);
+                SecurityPrefs.setTouchIdEnabled(enabled);
             } else {
                 // Verification failed, so the optimistic toggle is flipped back.
                 unlockPreference.setChecked(!unlockPreference.isChecked());
@@ -189,10 +189,10 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment implements P
                     try {
                         // The cipher is saved before login is marked enabled. If either step
                         // throws, the checkbox goes back to off.
-                        BiometricStore.saveCipher(
+                        CommonUtils.saveTouchIdLoginCredentials(
                                 data.getStringExtra("_cipher_vector"),
                                 data.getStringExtra("_encrypt_text"));
-                        BiometricStore.setLoginEnabled(
+                        CommonUtils.setTouchIdLoginEnabled(
                                 BaseApplication.get().getUser().getPhoneNumber(), true);
                     } catch (Exception e) {
                         setCheckedSilently(loginPreference, false);
@@ -202,7 +202,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment implements P
                 }
             } else if (94 == requestCode) {
                 if (resultCode == Activity.RESULT_OK) {
-                    BiometricStore.setLoginEnabled(BaseApplication.get().getUser().getPhoneNumber(), false);
+                    CommonUtils.setTouchIdLoginEnabled(BaseApplication.get().getUser().getPhoneNumber(), false);
                 } else {
                     // Disabling was cancelled, so login stays checked.
                     setCheckedSilently(loginPreference, true);
