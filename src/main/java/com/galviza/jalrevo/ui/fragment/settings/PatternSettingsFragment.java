@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.h_2;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
@@ -20,8 +19,8 @@ import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import helpers.PatternStore;
-import helpers.ActivityUtils2;
+import com.galviza.jalrevo.core.util.SecurityPrefs;
+import com.galviza.jalrevo.core.util.AccountNoFormatter;
 
 import app.resources9.ResourceIds;
 
@@ -70,7 +69,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment
 
         // Seeded from the store before refreshVisibility, so the visible entries match the stored
         // state.
-        onOffPref.setChecked(PatternStore.isPatternEnabled());
+        onOffPref.setChecked(SecurityPrefs.isPatternEnabled());
 
         refreshVisibility();
 
@@ -110,7 +109,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment
             // When not locked, the current pattern is checked first. When locked, the dialog
             // offers PIN verification under the same request code 67, so both paths reach the same
             // result branch.
-            if(!PatternStore.isPatternLocked()){
+            if(!SecurityPrefs.isPatternLocked()){
                 startActivityForResult(new Intent("com.galviza.jalrevo.action.CHECK_PATTERN_PIN"), 67);
             }else{
                 ((BaseActivity)requireActivity()).showErrorMessageDialog(getResources().getString(ResourceIds.core_verification_failed),
@@ -122,7 +121,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment
                     @AutoDataInstrumented
                     public void onClick(View view) {
                         AutoTrackHelper.trackViewOnClick(view);
-                        startActivityForResult(ActivityUtils2.createVerifyPinIntent(getActivity()), 67);
+                        startActivityForResult(AccountNoFormatter.createVerifyIntent(getActivity()), 67);
                     }
                 }, new View.OnClickListener() {
                     @Override
@@ -133,12 +132,12 @@ public class PatternSettingsFragment extends BasePreferenceFragment
                 });
             }
         } else if (preferenceKey.equals(forgetPatternPref.getKey())) {
-            startActivityForResult(ActivityUtils2.createVerifyPinIntent(getActivity()), 69);
+            startActivityForResult(AccountNoFormatter.createVerifyIntent(getActivity()), 69);
         } else if (preferenceKey.equals(onOffPref.getKey())) {
             // By the time this listener runs, the checkbox already shows the toggled state. True
             // means the user is turning the lock on.
             boolean state = onOffPref.isChecked();
-            if(!PatternStore.isPatternLocked()){
+            if(!SecurityPrefs.isPatternLocked()){
                 if(state){
                     startActivityForResult(new Intent("com.galviza.jalrevo.action.SET_PATTERN_PIN"), 57);
                 }else{
@@ -164,7 +163,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment
                 onOffPref.setChecked(!onOffPref.isChecked());
             }else {
                 // On success the store takes the checkbox value, which is the toggled state.
-                PatternStore.setPatternEnabled(onOffPref.isChecked());
+                SecurityPrefs.setPatternEnabled(onOffPref.isChecked());
                 refreshVisibility();
                 if(requestCode == 65){
                     ToastUtils.showShort(getResources().getString(AppStrings.main_pattern_turned_off));
@@ -179,7 +178,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment
             // PIN checked after forgetting the pattern
             if(Activity.RESULT_OK == resultCode){
                 // Unlike the change path, the forget path uses this call with jump_source 1.
-                h_2.b("/account/set_pattern_pin", "jump_source", 1);
+                RouterUtils.navigate("/account/set_pattern_pin", "jump_source", 1);
             }
         }
     }
@@ -189,7 +188,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment
         super.onResume();
         // Each resume resyncs the checkbox and entry visibility from the store, overriding any
         // unsaved toggle.
-        onOffPref.setChecked(PatternStore.isPatternEnabled());
+        onOffPref.setChecked(SecurityPrefs.isPatternEnabled());
         refreshVisibility();
     }
 }
