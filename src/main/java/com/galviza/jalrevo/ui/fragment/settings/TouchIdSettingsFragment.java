@@ -16,10 +16,10 @@ import androidx.preference.PreferenceManager;
 import com.galviza.jalrevo.base.BasePreferenceFragment;
 import com.galviza.jalrevo.security.utils.FingerPrintHelper;
 
-import helpers.ActivityUtils2;
-import helpers.SecurityDialogs;
+import com.galviza.jalrevo.core.util.AccountNoFormatter;
+import app.util.CommonDialogHelper;
 
-import stores.TouchIdStore;
+import util.CommonUtils;
 
 import mainres.PrefXmlRes;
 
@@ -58,8 +58,8 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment
         touchIdJalrevoPref.setOnPreferenceChangeListener(this);
         touchIdLoginPref.setOnPreferenceChangeListener(this);
 
-        touchIdJalrevoPref.setChecked(TouchIdStore.isPayEnabled());
-        touchIdLoginPref.setChecked(TouchIdStore.isLoginEnabled());
+        touchIdJalrevoPref.setChecked(CommonUtils.isTouchIdPayEnabled());
+        touchIdLoginPref.setChecked(CommonUtils.isTouchIdLoginForCurrentUser());
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -74,7 +74,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment
         // Returning false rejects the change, so the checkbox keeps its old value after the
         // not-enrolled tip is shown.
         if(!fingerPrintHelper.isFingerprintAvailable()){
-            SecurityDialogs.FingerprintTips.showNotEnrolled(getContext());
+            CommonDialogHelper.INSTANCE.showFingerprintEnrollDialog(requireContext());
             return false;
         }
 
@@ -83,7 +83,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment
         // The PIN check result is handled in onActivityResult; extra_mode 1 enables touch ID, 0 disables it
         if (preferenceKey.equals(touchIdJalrevoPref.getKey())) {//jalrevo
             try {
-                Intent intent = ActivityUtils2.createVerifyPinIntent(getActivity());
+                Intent intent = AccountNoFormatter.createVerifyIntent(getActivity());
                 intent.putExtra("_encrypt", _segment);
                 intent.putExtra("extra_mode",_segment? 1:0);
                 // Example: turning payments on starts request 91, turning it off starts 92.
@@ -92,7 +92,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment
             }
         }else if (preferenceKey.equals(touchIdLoginPref.getKey())) {//login
             try {
-                Intent intent = ActivityUtils2.createVerifyPinIntent(getActivity());
+                Intent intent = AccountNoFormatter.createVerifyIntent(getActivity());
                 intent.putExtra("extra_mode",_segment? 1:0);
                 intent.putExtra("_encrypt", _segment);
                 startActivityForResult(intent,_segment?93:94);
@@ -115,8 +115,8 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment
                 try {
                     // The cipher is saved before the flag. If saving throws, the flag stays unset
                     // and the checkbox goes back to off.
-                    TouchIdStore.savePayCipher(data);
-                    TouchIdStore.setPayEnabled(true);
+                    CommonUtils.saveTouchIdPayCredentials(data);
+                    CommonUtils.setTouchIdPayEnabled(true);
                 }catch (Exception exception){
                     setCheckedSilently(touchIdJalrevoPref,false);
                 }
@@ -127,7 +127,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment
             }
         }else if(92 == requestCode){
             if(Activity.RESULT_OK == resultCode){
-                TouchIdStore.setPayEnabled(false);
+                CommonUtils.setTouchIdPayEnabled(false);
             }else{
                 // Disabling was not confirmed, so the checkbox is set back on and the store keeps
                 // touch ID enabled.
@@ -138,9 +138,9 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment
                 try {
                     // With null data the cipher save is skipped, but login is still enabled.
                     if(data!=null) {
-                        TouchIdStore.saveLoginCipher(data.getStringExtra("_cipher_vector"), data.getStringExtra("_encrypt_text"));
+                        CommonUtils.saveTouchIdLoginCredentials(data.getStringExtra("_cipher_vector"), data.getStringExtra("_encrypt_text"));
                     }
-                    TouchIdStore.setLoginEnabled(true);
+                    CommonUtils.setTouchIdLoginEnabledForUser(true);
                 }catch (Exception exception){
                     setCheckedSilently(touchIdLoginPref,false);
                 }
@@ -149,7 +149,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment
             }
         }else if(94 == requestCode){
             if(Activity.RESULT_OK == resultCode){
-                TouchIdStore.setLoginEnabled(false);
+                CommonUtils.setTouchIdLoginEnabledForUser(false);
             }else{
                 setCheckedSilently(touchIdLoginPref,true);
             }
