@@ -257,6 +257,12 @@ interface PayApiService {
     suspend fun queryOrderStatus(@Body body: CheckPayReq?): PayByOrderResp?
 
     /**
+     * The merchant order a third-party checkout token stands for (MerchantPaymentActivity).
+     */
+    @POST("/api/cfront/offline/merchant/queryCheckoutOrder")
+    suspend fun queryMerchantCheckoutOrder(@JsonName("token") @Body token: String?): CommonBeanResult<com.galviza.jalrevo.core.bean.rsp.MerchantCheckoutOrderRsp>?
+
+    /**
      * 查询充值限额
      */
     @POST("/api/cfront/pay/queryLimitAmount/v2")
@@ -312,6 +318,12 @@ interface PayApiService {
      */
     @POST("/api/cfront/message/queryMsgUnRead")
     suspend fun queryUnReadMessageCount(@Body req: QueryUnReadMsgCntReq?): CommonBeanResult<UnReadMsgCntRsp>?
+
+    /**
+     * Marks one message (by its id) as read once the user opens it.
+     */
+    @POST("/api/cfront/message/markMsgRead")
+    suspend fun markMessageRead(@JsonName("id") @Body id: String?): CommonResult?
 
     @POST("/api/cfront/message/v2/queryMsgBySceneType")
     fun getMessagesByTypeV2(@Body body: GetMsgByTypeReq?): Observable<GetMsgRsp>

@@ -253,6 +253,37 @@ class TopUpAirtimeByNgFragment :
         selectOperator(bean)
     }
 
+    /**
+     * A coupon's "use" on this page: when the coupon names billers ([institutionIds]) and the
+     * selected operator is not one of them, the first operator it names is selected, so its amount
+     * grid (the quick buy list) shows the amounts the coupon applies to.
+     */
+    fun lazyQuickBuyView(institutionIds: List<String>?) {
+        if (institutionIds.isNullOrEmpty()) {
+            return
+        }
+        if (selectedBean?.billerId != null && institutionIds.contains(selectedBean?.billerId)) {
+            return
+        }
+        val bean = operatorList?.firstOrNull { institutionIds.contains(it.billerId) } ?: return
+        binding?.mobileInputLayout?.updateSelectItem(bean)
+        selectOperator(bean)
+    }
+
+    /**
+     * Picks the amount at [position] of the amount list when it is still the item [itemId]: its
+     * price becomes the selected one and fills the amount field, as a tap on it does.
+     */
+    fun selectItem(position: Int, itemId: String) {
+        val item = amountAdapter?.data?.getOrNull(position) as? com.galviza.jalrevo.airtime.bean.AirtimeItemsBean ?: return
+        if (!itemId.equals(item.itemId, true)) {
+            return
+        }
+        resetSelection()
+        selectedPrice = item.price ?: 0L
+        amountInput?.setAmount(CommonUtils.formatAmountIntegerPart(selectedPrice))
+    }
+
     fun clearFlashSaleSelection() {
         selectedFlashSale = null
         binding?.dailyFlashSales?.setSelectedPosition(unsetIndex)
