@@ -344,6 +344,35 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
         }
     }
 
+    /**
+     * The step's essential field is the number: one handed to sign-up (the request's, else the
+     * typed-in extra) fills an empty field, and the sign-up button follows validatePhoneInput.
+     */
+    fun checkSpEssentialInfo() {
+        val field = phoneEditText ?: return
+        if (TextUtils.isEmpty(field.mobileNumber)) {
+            val handed = getSignUpActivity()?.let { it.signUpReq?.mobileNo ?: it.inputNumber }
+            if (!TextUtils.isEmpty(handed)) {
+                field.setEditContent(handed)
+            }
+        }
+        validatePhoneInput()
+    }
+
+    /**
+     * When the activity already holds a pre-check for the number in the field (back on this step)
+     * that asks for KYC details, the check is dropped so the next submit asks again with the
+     * present fields; a pre-check for another number is dropped as well.
+     */
+    fun checkSpKYCInfo() {
+        val host = getSignUpActivity() ?: return
+        val kept = host.preCheckPhoneRsp ?: return
+        val phone = getFullPhoneNumber()
+        if (kept.phone != phone || kept.needNameVerify || kept.needExtraInfo || kept.needAddress) {
+            host.preCheckPhoneRsp = null
+        }
+    }
+
     fun validatePhoneInput(): Boolean {
         val phone = phoneEditText?.mobileNumber
         // Elvis binds tighter than >=, so a null number counts as length 0. This also enables or

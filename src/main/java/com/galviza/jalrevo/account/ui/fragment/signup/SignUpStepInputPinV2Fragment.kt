@@ -251,6 +251,30 @@ class SignUpStepInputPinV2Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpC
         }
     }
 
+    /**
+     * True once this page's window has focus back (the retain dialog is gone), so the keyboard can
+     * open; true as well when the page has left its activity.
+     */
+    fun doAfterFocusedElements(): Boolean = activity?.hasWindowFocus() ?: true
+
+    /**
+     * Back to the PIN entry after the retain dialog: the first field that is not full takes focus
+     * with the keyboard; with both full, the PINs are checked as onPinEntered does.
+     */
+    fun nextStep() {
+        val b = binding ?: return
+        val target = when {
+            getPinText(b.pinView1)?.length != PinLengthConfig.PIN_LENGTH -> b.pinView1
+            getPinText(b.pinView2)?.length != PinLengthConfig.PIN_LENGTH -> b.pinView2
+            else -> null
+        }
+        if (target == null) {
+            validatePin(getPinText(b.pinView1))
+            return
+        }
+        target.editText?.let { KeyboardUtils.showSoftInput(it) }
+    }
+
     override fun onPause() {
         super.onPause()
         // FLAG_SECURE applies only while this page is resumed. It is cleared here so other screens

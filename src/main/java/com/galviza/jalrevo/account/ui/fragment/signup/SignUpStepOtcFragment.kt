@@ -495,6 +495,13 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
         }
     }
 
+    /**
+     * Back to the code entry after the retain dialog: the code field takes focus with the keyboard.
+     */
+    fun nextStep() {
+        binding?.viewOTC?.binding?.smsCodeView?.editText?.let { KeyboardUtils.showSoftInput(it) }
+    }
+
     override fun onPause() {
         super.onPause()
         // Registration is paired with onResume. Events are only delivered while the page is
