@@ -13,12 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.cashbox.SavePayoutOptionsRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.jalrevo.lib.bridge.BaseBridge
@@ -44,23 +41,20 @@ import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHo
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SPUtils
 import app.update.LocationManager2
-import deferred.DeferredRunnable
+import app.dispatch.DispatchRunnable
 import app.camera.DeferredActionRunner
-import filter.StatusFilterDialog
 import ui.popup.StatusFilterPopWindow
 import app.bridge.factory.LivenessCallback
 import app.liveness.selfie.LivenessErrorCode
 import app.network2.FaceCaptureEvents
 import app.liveness.ui.LivenessLauncher
 import logging.Logger2
-import prefs.SpFileNames
 import app.util.StatisticsUtil as Analytics
 import app.util.IntentFactory
 import app.util.ThreadUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.ref.WeakReference
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Shared callback implementation; [mode] selects which behaviour a callback method runs,
@@ -196,14 +190,14 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                 // Selection is exclusive: only the clicked row stays selected.
                 // notifyDataSetChanged redraws every row because several rows can change state.
                 for (i in 0 until adapter.data.size) {
-                    (adapter.data[i] as TransactionFilterResp.FilterBean).setSelected(i == position)
+                    (adapter.data[i] as TransactionFilterResp.FilterBean).isSelected = i == position
                 }
                 adapter.notifyDataSetChanged()
                 val popWindow = argument as StatusFilterPopWindow
                 // The listener reads filterList at the adapter position, so both lists must keep
                 // the same order and length.
                 popWindow.listener?.onItemSelect((popWindow.filterList[position] as TransactionFilterResp.FilterBean))
-                (extra as StatusFilterDialog).dismiss()
+                popWindow.dismiss()
             }
         }
     }
@@ -214,7 +208,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
      */
     override fun `onItemSelected`(index: Int) {
         (owner as PPWeekdaysFragment).selectedIndex = index
-        (argument as LibUiLayoutSelectDateWeekdaysBinding).tvSummary.text = "Auto top-up will be done every ${(extra as ArrayList<*>)[index]}"
+        (argument as LibUiLayoutSelectDateWeekdaysBinding).tvHint.text = "Auto top-up will be done every ${(extra as ArrayList<*>)[index]}"
     }
 
     /**
@@ -259,17 +253,11 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
     }
 
     /**
-     * Mode 9 goes to CrashlyticsTasks, mode 10 to FirebaseRemoteConfig, and every other mode to
+     * Mode 10 goes to FirebaseRemoteConfig, and every other mode to
      * ConfigRealtimeHttpClient.
      */
     override fun `then`(task: Task<Any?>): Any? {
         return when (mode) {
-            9 -> {
-                val source = owner as TaskCompletionSource<Any?>
-                val finished = argument as AtomicBoolean
-                val cancellation = extra as CancellationTokenSource
-                CrashlyticsTasks.a(source, finished, cancellation, task)
-            }
             10 -> {
                 val remoteConfig = owner as FirebaseRemoteConfig
                 val fetchConfigTask = argument as Task<Void?>
@@ -298,7 +286,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
         val fragment = owner as SelectPayoutOptionsDialogFragment
         fragment.selectedOption = option
         val isShowCashBoxNewerAgree = SPUtils.getInstance(
-            SpFileNames.forKey("KEY_IS_SHOW_CASHBOX_NEWER_AGREE")
+            app.common.prefs.AppUtils2.getSpName("KEY_IS_SHOW_CASHBOX_NEWER_AGREE")
         ).getBoolean(LocationManager2.getInstance().resolveKey("KEY_IS_SHOW_CASHBOX_NEWER_AGREE"))
 
         // A null selectable counts as false. Only type 2, while selectable and before the stored
@@ -306,7 +294,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
         if ((option.type == 2 &&
                     fragment.selectable == true && !isShowCashBoxNewerAgree)
         ) {
-            (argument as RecyclerView).postDelayed(DeferredRunnable(fragment, 10), 250)
+            (argument as RecyclerView).postDelayed(DispatchRunnable(fragment, 10), 250)
         } else {
             // If the host activity is not a BaseActivity, no loading dialog appears and nothing is
             // saved.

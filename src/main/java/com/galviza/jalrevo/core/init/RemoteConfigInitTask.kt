@@ -60,28 +60,7 @@ internal class RemoteConfigInitTask : BaseInitTask() {
 
             remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(ThreadUtils.getService(-4)) { task ->
-                    if (task.isSuccessful) {
-                        Logger2.log(
-                            "InitTask",
-                            3,
-                            "initRemoteConfig: Config params updated: ${task.result}"
-                        )
-                        // The coroutine is launched after this post, so subscribers to 593 can run
-                        // before handleConfigs has written the prefs.
-                        EventPoster.post(593, EventBus.getDefault())
-                        GlobalScope.launch(Dispatchers.IO) { handleConfigs(remoteConfig) }
-                    } else {
-                        Logger2.log(
-                            "InitTask",
-                            3,
-                            "initRemoteConfig: ${task.exception?.message}"
-                        )
-                        // The message may be null; it is still recorded as a null value.
-                        val params = HashMap<String, Any?>()
-                        params["value"] = task.exception?.message
-                        StatisticsUtil.getInstance().sendEvent("FB_REMOTE_CONFIG_FETCH_FAILED", params)
-                    }
-
+                    onFetchComplete(this, remoteConfig, application, task)
                 }
         } catch (e: Exception) {
             // An exception with a null or empty message records no statistics event.
@@ -134,5 +113,34 @@ internal class RemoteConfigInitTask : BaseInitTask() {
 
     companion object {
         const val TASK_NAME = "task_remote_config"
+
+        /**
+         * The fetch-and-activate result: on success, subscribers are told (event 593) and the
+         * configs are written; on failure the reason is recorded.
+         */
+        @JvmStatic
+        fun onFetchComplete(owner: RemoteConfigInitTask, remoteConfig: FirebaseRemoteConfig, application: Application, task: com.google.android.gms.tasks.Task<*>) {
+            if (task.isSuccessful) {
+                Logger2.log(
+                    "InitTask",
+                    3,
+                    "initRemoteConfig: Config params updated: ${task.result}"
+                )
+                // The coroutine is launched after this post, so subscribers to 593 can run
+                // before handleConfigs has written the prefs.
+                EventPoster.post(593, EventBus.getDefault())
+                GlobalScope.launch(Dispatchers.IO) { owner.handleConfigs(remoteConfig) }
+            } else {
+                Logger2.log(
+                    "InitTask",
+                    3,
+                    "initRemoteConfig: ${task.exception?.message}"
+                )
+                // The message may be null; it is still recorded as a null value.
+                val params = HashMap<String, Any?>()
+                params["value"] = task.exception?.message
+                StatisticsUtil.getInstance().sendEvent("FB_REMOTE_CONFIG_FETCH_FAILED", params)
+            }
+        }
     }
 }
