@@ -2,7 +2,6 @@ package androidx.camera.core.impl.utils.futures
 
 import ads.DrawableUtils
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -10,8 +9,6 @@ import android.os.Handler
 import android.os.SystemClock
 import android.os.Trace
 import android.view.View
-import androidx.core.app.d_2
-import androidx.core.provider.j_2
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -285,12 +282,6 @@ class ActionRunnable : Runnable {
             }
             14 -> (mSource as Handler).post(TaskRunnable(mTarget as LogInActivity, 24))
             15 -> (mSource as Handler).post(TaskRunnable(mTarget as PinSafeWithPatternActivity, 25))
-            18 -> {
-                val source = mSource as d_2
-                source.b = mTarget
-            }
-            19 -> (mSource as Application).unregisterActivityLifecycleCallbacks(mTarget as d_2)
-            21 -> (mSource as j_2).accept(mTarget)
             22 -> (mSource as Lifecycle).removeObserver(mTarget as LifecycleObserver)
             24 -> (mSource as Handler).post(androidx.core.widget.b_2(mTarget as NotificationListV2Activity, 9))
             25 -> {
