@@ -207,7 +207,7 @@ class AppServiceProvider(
         imageCompressor.launch()
     }
 
-    override fun registerDiskTrimmable(trimmable: DiskTrimmable?) {
+    override fun registerDiskTrimmable(trimmable: DiskTrimmable) {
 
     }
 
@@ -231,7 +231,7 @@ class AppServiceProvider(
         }
     }
 
-    override fun unregisterDiskTrimmable(trimmable: DiskTrimmable?) {
+    override fun unregisterDiskTrimmable(trimmable: DiskTrimmable) {
     }
 
 

@@ -10,7 +10,7 @@ import picker.DatePickerBuilder
 import java.util.Calendar
 
 @Service(alias = ["/picker/date"], function = [IBridge::class])
-class DatePickerBridge : SyncBridge<DatePickerBridge.DatePickerData?>() {
+open class DatePickerBridge : SyncBridge<DatePickerBridge.DatePickerData?>() {
     override fun handle(data: DatePickerData?, callback: IBridgeCallback?) {
         val bean = data as DatePickerData?
 
