@@ -2,11 +2,16 @@ package app.bridge.factory
 
 import app.bridge2.StringCacheKey
 import app.util.CommonUtils
-import bitmap.pool.PooledBitmapFactory
-import memory.PooledStreams
-import pipeline.CloseableReferenceCreator
-import pipeline.DownsampleMode
-import pipeline.ImageProducerFactory
+import com.facebook.common.memory.PooledByteBuffer
+import com.facebook.common.memory.PooledByteStreams
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
+import com.facebook.imagepipeline.cache.BitmapMemoryCacheKey
+import com.facebook.imagepipeline.core.CloseableReferenceFactory
+import com.facebook.imagepipeline.core.DiskCachesStore
+import com.facebook.imagepipeline.core.DownsampleMode
+import com.facebook.imagepipeline.core.ProducerFactory
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.cache.disk.DefaultEntryEvictionComparatorSupplier
 import com.didi.drouter.store.IRouterProxy.RemoteMethodMatchException as RepaymentPlanObserver
 
 import android.content.Context
@@ -53,8 +58,6 @@ import com.galviza.jalrevo.credit.fendenex.JalreVoCardBridge
 import com.galviza.jalrevo.util.ActivityUtils
 
 import java.io.IOException
-import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
 import java.util.LinkedHashSet
 import java.util.Objects
 
@@ -63,7 +66,7 @@ import java.util.Objects
  */
 class BridgeFactoryA (@JvmField val variant: Int) : CacheKeyFactory, FactoryPools.Resetter<Any>, MediaStoreHelper.showLoadingDialogInterface,
     IRouterProxy, Operation<Packet<ByteArray>, Packet<Bitmap>>, ImagePipelineExperiments.ProducerFactoryMethod,
-    FactoryPools.Factory<Any>, ObjectConstructor<Any>, EntryEvictionComparatorSupplier, IAppDataInterfaces {
+    ObjectConstructor<Any>, EntryEvictionComparatorSupplier, IAppDataInterfaces {
 
     /**
      * Get EntryEvictionComparator.
@@ -71,7 +74,7 @@ class BridgeFactoryA (@JvmField val variant: Int) : CacheKeyFactory, FactoryPool
     override fun get(): EntryEvictionComparator {
         // The comparator comes from a library class rather than being built here, so eviction
         // order is set entirely by that class.
-        return com.facebook.cache.disk.e_2()
+        return DefaultEntryEvictionComparatorSupplier().get()
     }
 
     /**
@@ -122,7 +125,7 @@ class BridgeFactoryA (@JvmField val variant: Int) : CacheKeyFactory, FactoryPool
     ): CacheKey {
         // The key holds the URI string, resize, rotation and decode options. Requests that differ
         // in any of these get separate bitmap entries.
-        val cacheKey = BitmapCacheKey(
+        val cacheKey = BitmapMemoryCacheKey(
             request.sourceUri.toString(), request.resizeOptions, request.rotationOptions,
             request.imageDecodeOptions, null, null
         )
@@ -166,7 +169,7 @@ class BridgeFactoryA (@JvmField val variant: Int) : CacheKeyFactory, FactoryPool
             // postprocessors of different classes from colliding.
             postprocessorName = postprocessor.javaClass.name
         }
-        val cacheKey = BitmapCacheKey(
+        val cacheKey = BitmapMemoryCacheKey(
             request.sourceUri.toString(), request.resizeOptions,
             request.rotationOptions, request.imageDecodeOptions, postprocessorCacheKey, postprocessorName
         )
@@ -227,21 +230,6 @@ class BridgeFactoryA (@JvmField val variant: Int) : CacheKeyFactory, FactoryPool
         return LinkedHashSet<Any>()
     }
 
-    /**
-     * Creates a SHA-256 digest holder for the pool.
-     */
-    override fun create(): Any {
-        // Each pooled object gets its own MessageDigest, because a digest keeps state between
-        // updates.
-        try {
-            return com.bumptech.glide.load.engine.cache.j_2(MessageDigest.getInstance("SHA-256"))
-        } catch (e: NoSuchAlgorithmException) {
-            // SHA-256 is required on every Java platform, so this wraps an unexpected checked
-            // exception as an unchecked one.
-            throw RuntimeException(e)
-        }
-    }
-
     override fun createProducerFactory(
         context: Context,
         byteArrayPool: ByteArrayPool,
@@ -252,21 +240,21 @@ class BridgeFactoryA (@JvmField val variant: Int) : CacheKeyFactory, FactoryPool
         decodeCancellationEnabled: Boolean,
         executorSupplier: ExecutorSupplier,
         pooledByteBufferFactory: PooledByteBufferFactory,
-        pooledByteStreams: PooledStreams,
-        bitmapMemoryCache: MemoryCache<*, *>,
-        encodedMemoryCache: MemoryCache<*, *>,
-        diskCachesStoreSupplier: Supplier<*>,
+        pooledByteStreams: PooledByteStreams,
+        bitmapMemoryCache: MemoryCache<CacheKey, CloseableImage>,
+        encodedMemoryCache: MemoryCache<CacheKey, PooledByteBuffer>,
+        diskCachesStoreSupplier: Supplier<DiskCachesStore>,
         cacheKeyFactory: CacheKeyFactory,
-        platformBitmapFactory: PooledBitmapFactory,
+        platformBitmapFactory: PlatformBitmapFactory,
         threadPriority: Int,
         executorServiceForAnimatedImages: Int,
         resizeAndRotateEnabledForLocalThumbnail: Boolean,
         executorForBackgroundThreadSize: Int,
-        closeableReferenceFactory: CloseableReferenceCreator,
+        closeableReferenceFactory: CloseableReferenceFactory,
         shouldUseDownsamplingRatioForResizing: Boolean,
         maxBitmapDimension: Int,
-    ): ImageProducerFactory {
-        return ImageProducerFactory(context, byteArrayPool, imageDecoder,
+    ): ProducerFactory {
+        return ProducerFactory(context, byteArrayPool, imageDecoder,
             progressiveJpegConfig, downsampleMode, resizeAndRotateEnabledForNetwork, decodeCancellationEnabled,
             executorSupplier, pooledByteBufferFactory,
             bitmapMemoryCache, encodedMemoryCache, diskCachesStoreSupplier, cacheKeyFactory, platformBitmapFactory,
