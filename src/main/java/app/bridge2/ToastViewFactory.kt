@@ -30,11 +30,9 @@ import com.facebook.hermes.instrumentation.HermesSamplingProfiler
 import com.facebook.hermes.reactexecutor.HermesExecutorFactory
 import com.facebook.react.bridge.JavaScriptExecutor
 import com.facebook.react.bridge.JavaScriptExecutorFactory
-import com.facebook.soloader.D_2
 import com.facebook.soloader.SoSource
 import com.facebook.soloader.recovery.RecoveryStrategy
-import com.facebook.soloader.v
-import com.facebook.soloader.w_2
+import com.facebook.soloader.recovery.ReunpackNonBackupSoSources
 import com.growingio.android.sdk.track.modelloader.DataFetcher
 import com.hjq.toast.config.IToastStyle
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
@@ -88,7 +86,7 @@ class ToastViewFactory : CacheEventListener, RecoveryStrategy, BaseAnimation, Ja
         return arrayOf(animator)
     }
 
-    override fun apply(request: Any?): Any? {
+    override fun apply(request: Any): Any? {
         // A null request yields null, and a request of any other type throws on the cast.
         return (request as com.facebook.imagepipeline.request.ImageRequest?)?.sourceUri
     }
@@ -182,43 +180,16 @@ class ToastViewFactory : CacheEventListener, RecoveryStrategy, BaseAnimation, Ja
     override fun onWriteSuccess(cacheEvent: CacheEvent) {}
 
     override fun recover(e: UnsatisfiedLinkError, sources: Array<out SoSource>): Boolean {
-        // Returns false for errors that are not of type w_2, and also for errors of type v.
-        if (e !is w_2) return false;
-
-        if (e is v) {
-            return false;
-        }
-
-        val libraryName = e.b
-
-        // libraryName may be null, and then the log names no library.
-        Log.e("SoLoader", "Reunpacking NonApk UnpackingSoSources due to $e" + if (libraryName == null) "" else ", retrying for specific library $libraryName")
-        for (source in sources) {
-            // Sources that are not D_2 are skipped, and so are sources that are b_2.
-            if (!(source is D_2) || source is com.facebook.soloader.b_2) {
-                continue
-            }
-            val soSource = source
-            try {
-                Log.e("SoLoader", "Runpacking " + soSource.b())
-                // Every matching source is re-prepared, not only one with a missing library. The
-                // first failure returns false and leaves later sources untouched.
-                soSource.d(2)
-            } catch (ex: Exception) {
-                Log.e("SoLoader", "Encountered an exception while reunpacking " + soSource.b() + " for library " + libraryName + ": ", ex)
-                return false;
-            }
-        }
-
-        // Returns true even when no source matched the filter.
-        return true;
+        // SoLoader's own re-unpacking of the non-backup unpacking sources (its public strategy):
+        // false for errors it does not handle or when a source fails to re-unpack.
+        return ReunpackNonBackupSoSources().recover(e, sources)
     }
 
     /**
      * The argument must be a Bitmap. After recycle its pixels are freed and it can no longer be
      * drawn.
      */
-    override fun release(image: Any?) {
+    override fun release(image: Any) {
         (image as Bitmap).recycle()
     }
 
@@ -244,7 +215,7 @@ class ToastViewFactory : CacheEventListener, RecoveryStrategy, BaseAnimation, Ja
     /**
      * Adds nothing to the digest, so the cache key never depends on this option's value.
      */
-    override fun update(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {}
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {}
 
     companion object {
 
