@@ -15,9 +15,7 @@ import android.view.Surface
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
-import androidx.camera.core.CameraExecutor
 import androidx.camera.core.CameraSelector
-import androidx.camera.core.CameraX
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.MetadataImageReader
 import androidx.camera.core.Preview
@@ -26,7 +24,6 @@ import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.LifecycleCameraController
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.splashscreen.SplashScreen
@@ -74,27 +71,6 @@ class DispatchRunnable(
      */
     override fun run() {
         when (kind) {
-            1 -> {
-                val camera = target as CameraX
-                val callback = argument as CallbackToFutureAdapter.Completer<Any?>
-                // The completer is set to null whether or not camera.f is present, so the future
-                // completes on every normal return from this branch.
-                if (camera.f != null) {
-                    val cameraExecutor = camera.d
-                    if (cameraExecutor is CameraExecutor) {
-                        // The isShutdown check and shutdown() run under the same lock on
-                        // cameraExecutor.b, so two racing calls in this branch cannot both reach
-                        // shutdown().
-                        synchronized(cameraExecutor.b) {
-                            if (!cameraExecutor.c.isShutdown) {
-                                cameraExecutor.c.shutdown()
-                            }
-                        }
-                    }
-                    camera.f.quit()
-                }
-                callback.set(null)
-            }
             // target is always closed. argument may be null and is closed only when present.
             2 -> {
                 val mode = ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST

@@ -74,6 +74,21 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
     ReactContextBaseJavaModule() {
     companion object {
         private const val TAG = "PPRNBridge"
+
+        /**
+         * Opens the messaging app on [smsNo] with [smsBody] filled in; reads no bridge state, so
+         * the posted SMS step (app.camera.DispatchRunnable 14) calls it too.
+         */
+        @JvmStatic
+        fun sendSmsNow(smsNo: String, smsBody: String) {
+            val intent = Intent()
+            intent.action = Intent.ACTION_SENDTO
+            // ACTION_SENDTO with an smsto: URI matches only messaging apps. "sms_body" is the extra
+            // those apps read for prefilled text.
+            intent.data = Uri.parse("smsto:$smsNo")
+            intent.putExtra("sms_body", smsBody)
+            ActivityUtils.startActivity(intent)
+        }
         private const val TAB_FINANCE = "finance"
         private const val ACTION_MOBILE_INSTALLMENT_TAB = "mobileInstallmentTab"
 
@@ -919,15 +934,6 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         }
     }
 
-    private fun sendSmsNow(smsNo: String, smsBody: String) {
-        val intent = Intent()
-        intent.action = Intent.ACTION_SENDTO
-        // ACTION_SENDTO with an smsto: URI matches only messaging apps. "sms_body" is the extra
-        // those apps read for prefilled text.
-        intent.data = Uri.parse("smsto:$smsNo")
-        intent.putExtra("sms_body", smsBody)
-        ActivityUtils.startActivity(intent)
-    }
 
     @ReactMethod
     fun callPhone(phone: String) {
