@@ -5,6 +5,7 @@ import app.liveness.ui.LivenessLauncher
 import app.liveness2.LivenessLogger
 import app.network2.FaceCaptureEvents
 import app.util.toLiveIDException
+import com.snail.antifake.jni.EmulatorDetectUtil
 import com.jalrevo.lib.liveness.model.CheckRequest
 import com.jalrevo.lib.liveness.model.LiveIDException
 import com.jalrevo.lib.liveness.model.UploadRequestV2
@@ -50,13 +51,13 @@ class LivenessUploadCheck(
 
             val checkRequest = CheckRequest(checkName, checkType)
 
-            // Awaited at once, so the check is only sent once reuse2() has returned; when it
-            // returns true, the request carries system type 1.
+            // Awaited at once, so the check is only sent once the emulator check has returned;
+            // on an emulator the request carries system type 1.
             val isEmulator = scope.async {
-                reuse2()
+                EmulatorDetectUtil.isEmulatorFromAll(LivenessLauncher.appContext)
             }.await()
             if (isEmulator) {
-                checkRequest.setSystemType(1)
+                checkRequest.systemType = 1
             }
 
             startTimeMillis = System.currentTimeMillis()
@@ -82,7 +83,7 @@ class LivenessUploadCheck(
                         LiveIDException(
                             errorCode,
                             "$errorMessage[$errorCode]",
-                            errorReason = result.addition
+                            addition = result.addition
                         )
                     )
                 )
