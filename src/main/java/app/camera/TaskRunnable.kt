@@ -325,7 +325,7 @@ class TaskRunnable : Runnable {
                                     !"Home_MessageBox_View".equals(eventName, ignoreCase = true) &&
                                     !"homePageoldusercouponView".equals(eventName, ignoreCase = true))
                         ) {
-                            AppsFlyerLib.getInstance().logEvent(BaseApplication.getContext(), eventName, params)
+                            AppsFlyerLib.getInstance().logEvent(BaseApplication.getContext(), eventName, params as Map<String, Any>)
                         }
                         var growingEnabled = false
                         // GrowingIO is skipped entirely while a UI test monkey is driving the

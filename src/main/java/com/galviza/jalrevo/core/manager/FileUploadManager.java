@@ -54,6 +54,10 @@ public class FileUploadManager {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final OkHttpClient client = new OkHttpClient();
+    /** For uploads that ask for a longer transfer time (large files on slow links); built on first use. */
+    private OkHttpClient extendedClient;
+
+    private static final long EXTENDED_TIMEOUT_SECONDS = 120L;
 
     public static FileUploadManager getInstance() {
         if (instance == null) {
@@ -101,6 +105,37 @@ public class FileUploadManager {
 
     public void uploadFile(File file, boolean isPrivate, UploadListener listener) {
         executor.execute(() -> upload(this, file, isPrivate, listener));
+    }
+
+    /**
+     * As {@link #uploadFile(File, boolean, UploadListener)}; with useExtendedTimeout the file
+     * transfer may take up to EXTENDED_TIMEOUT_SECONDS per read/write instead of the default.
+     */
+    public void uploadFile(File file, boolean isPrivate, UploadListener listener, boolean useExtendedTimeout) {
+        if (!useExtendedTimeout) {
+            uploadFile(file, isPrivate, listener);
+            return;
+        }
+        executor.execute(() -> {
+            try {
+                String signedUrl = requestSignedUrl(file, isPrivate);
+                put(extendedClient(), signedUrl, file, listener);
+                String objectUrl = objectUrl(signedUrl);
+                mainHandler.post(() -> listener.onComplete(objectUrl, file));
+            } catch (Exception e) {
+                mainHandler.post(() -> listener.onError(e));
+            }
+        });
+    }
+
+    private synchronized OkHttpClient extendedClient() {
+        if (extendedClient == null) {
+            extendedClient = client.newBuilder()
+                    .writeTimeout(EXTENDED_TIMEOUT_SECONDS, java.util.concurrent.TimeUnit.SECONDS)
+                    .readTimeout(EXTENDED_TIMEOUT_SECONDS, java.util.concurrent.TimeUnit.SECONDS)
+                    .build();
+        }
+        return extendedClient;
     }
 
     /**
@@ -155,6 +190,10 @@ public class FileUploadManager {
     }
 
     private void put(String signedUrl, File file, UploadListener listener) throws IOException {
+        put(client, signedUrl, file, listener);
+    }
+
+    private void put(OkHttpClient httpClient, String signedUrl, File file, UploadListener listener) throws IOException {
         final long total = file.length();
         RequestBody body = new RequestBody() {
             @Override
@@ -183,7 +222,7 @@ public class FileUploadManager {
             }
         };
         Request request = new Request.Builder().url(signedUrl).put(body).build();
-        try (Response response = client.newCall(request).execute()) {
+        try (Response response = httpClient.newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("upload failed: " + response.code());
             }
