@@ -176,7 +176,7 @@ public final class DeferredActionRunner implements Runnable {
                 if (referEarnHomePageActivity.floatingView == null) {
                     try {
                         String pendingJson = referEarnHomePageActivity.pendingJson;
-                        String selectedTab = referEarnHomePageActivity.selectedTab;
+                        String selectedTab = referEarnHomePageActivity.getPendingVisitSeconds();
                         Long.parseLong(selectedTab);
                         CustomFloatingView customFloatingView = new CustomFloatingView(referEarnHomePageActivity, pendingJson);
                         referEarnHomePageActivity.floatingView = customFloatingView;
@@ -194,7 +194,7 @@ public final class DeferredActionRunner implements Runnable {
                     // A null third keeps the previous tab and countdown. A non-numeric third is
                     // still stored in selectedTab, but the view's countdown is left unchanged.
                     if (third != null) {
-                        referEarnHomePageActivity.selectedTab = (String) third;
+                        referEarnHomePageActivity.setPendingVisitSeconds((String) third);
                         try {
                             CustomFloatingView customFloatingView3 = referEarnHomePageActivity.floatingView;
                             if (customFloatingView3 != null) {
