@@ -188,12 +188,6 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
     @JvmField var pageNo = 1
 
     @JvmField var pendingJson: String = ""
-
-    /**
-     * The floating view's last countdown (visit seconds, as text) handed in by the posted
-     * DeferredActionRunner 20; the view is created only while it parses as a number.
-     */
-    @JvmField var selectedTab: String? = null
     var pendingVisitSeconds: String = "0"
 
 
