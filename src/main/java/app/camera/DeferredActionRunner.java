@@ -192,7 +192,7 @@ public final class DeferredActionRunner implements Runnable {
                         customFloatingView2.setReqJsonStr(reqJson);
                     }
                     // A null third keeps the previous tab and countdown. A non-numeric third is
-                    // still stored in selectedTab, but the view's countdown is left unchanged.
+                    // still stored in pendingVisitSeconds, but the view's countdown is left unchanged.
                     if (third != null) {
                         referEarnHomePageActivity.setPendingVisitSeconds((String) third);
                         try {
