@@ -33,6 +33,7 @@ import com.galviza.jalrevo.account.bean.req.ModifyMemberInfoReq
 import com.galviza.jalrevo.account.bean.req.NameCheckReq
 import com.galviza.jalrevo.account.bean.req.ResetPasswordReq
 import com.galviza.jalrevo.account.bean.req.ResetPinNoTokenReq
+import com.galviza.jalrevo.account.bean.req.SafeVerifyReq
 import com.galviza.jalrevo.account.bean.req.SecurityVerifyMethodReq
 import com.galviza.jalrevo.account.bean.req.SignUpSuccessCouponReq
 import com.galviza.jalrevo.account.bean.req.SubmitGuardianReq
@@ -178,6 +179,13 @@ interface IApiAccountService {
     suspend fun checkPinMvvm(
         @JsonName("pin") @Body pin: String?
     ): CommonBeanResult<CheckPinRsp>?
+
+    /**
+     * The auth PIN page's safe-verify check (encrypted PIN and the page's mode).
+     */
+    @Headers("Use_Sign_V2: yes")
+    @POST("/api/cfront/member/checkSafeVerify")
+    suspend fun checkSafeVerify(@Body req: SafeVerifyReq?): CommonResult?
 
     /**
      * 未登录检查pin码是否正确

@@ -5,6 +5,9 @@ import android.app.Application
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.account.bean.req.SafeVerifyReq
+import com.galviza.jalrevo.security.utils.SecurityUtils
+import util.CommonUtils
 
 class SafeVerifyViewModel(application: Application) : BaseViewModel(application) {
     val safeStatus = SingleLiveData<Any>()
@@ -22,5 +25,13 @@ class SafeVerifyViewModel(application: Application) : BaseViewModel(application)
         // original null.
         verifyResult.pendingValue = code ?: ""
         b_2.A(this, call, verifyResult, 0L)
+    }
+
+    /**
+     * Checks [pin] (encrypted) for the auth page in [mode]; the outcome reaches safeStatus.
+     */
+    fun checkSafeVerify(pin: String?, mode: Int) {
+        val req = SafeVerifyReq(SecurityUtils.encryptPin(pin), mode)
+        b_2.A(this, { CommonUtils.getAccountService().checkSafeVerify(req) }, safeStatus, 0L)
     }
 }

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.fragment.auth
 
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonResult
 import android.os.Bundle
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
@@ -47,9 +49,10 @@ class AuthPswFragment : BaseMvvmFragment<SafeVerifyViewModel>(),
     }
 
     override fun initData() {
-        // Any non-null status closes this screen through back navigation, but only while the
+        // A passed check closes this screen through back navigation, but only while the
         // activity is still alive.
-        viewModel?.safeStatus?.observe(this) { safeVerifyStatusBean ->
+        viewModel?.safeStatus?.observe(this) { state ->
+            val safeVerifyStatusBean = ((state as? SuccessResult<*>)?.data as? CommonResult)?.takeIf { it.isSuccess }
             if (AppCommonUtils.isActivityAlive(activity) && safeVerifyStatusBean != null) {
                 activity?.onBackPressed()
             }
