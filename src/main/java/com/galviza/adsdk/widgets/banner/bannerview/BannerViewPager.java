@@ -64,6 +64,9 @@ public class BannerViewPager<T> extends RelativeLayout {
 
     private MarginPageTransformer mMarginTransformer;
 
+    /** Shrinks the neighbour pages while page style MULTI_PAGE_SCALE is set; null otherwise. */
+    private ViewPager2.PageTransformer mScaleTransformer;
+
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final Runnable mLoopRunnable = this::showNextPage;
@@ -275,6 +278,32 @@ public class BannerViewPager<T> extends RelativeLayout {
         }
         mMarginTransformer = new MarginPageTransformer(Math.max(pageMargin, 0));
         mTransformer.addTransformer(mMarginTransformer);
+        return this;
+    }
+
+    /** Page style: neighbour pages shown smaller than the current one. */
+    public static final int PAGE_STYLE_MULTI_PAGE_SCALE = 8;
+
+    private static final float MIN_PAGE_SCALE = 0.85f;
+
+    /**
+     * PAGE_STYLE_MULTI_PAGE_SCALE scales each page by its distance from the centre (down to
+     * MIN_PAGE_SCALE beside it); any other style shows every page at full size. Pair it with
+     * setRevealWidth so the neighbours are visible.
+     */
+    public BannerViewPager<T> setPageStyle(int pageStyle) {
+        if (mScaleTransformer != null) {
+            mTransformer.removeTransformer(mScaleTransformer);
+            mScaleTransformer = null;
+        }
+        if (pageStyle == PAGE_STYLE_MULTI_PAGE_SCALE) {
+            mScaleTransformer = (page, position) -> {
+                float scale = Math.max(MIN_PAGE_SCALE, 1f - Math.abs(position) * (1f - MIN_PAGE_SCALE));
+                page.setScaleX(scale);
+                page.setScaleY(scale);
+            };
+            mTransformer.addTransformer(mScaleTransformer);
+        }
         return this;
     }
 
