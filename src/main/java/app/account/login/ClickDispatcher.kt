@@ -474,11 +474,11 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 val activity = (target as BankAccountBeneficiaryActivity)
                 StatisticsUtil.getInstance().let {
                     it.trackClickEvent(ClickEvent("to_bank_all_beneficiaries_page_element_click")
-                            .add("module_name", activity.placeholder)
+                            .add("module_name", activity.emptyValue)
                             .add("element_name", "Bank Card"))
                 }
                 // The click is tracked before navigating, with module_name taken from
-                // activity.placeholder.
+                // activity.emptyValue.
                 ARouter.getInstance().build("/sm/add_beneficiary").withInt("beneficiary_type", 2).navigation(activity)
             }
             28 -> {
