@@ -302,7 +302,7 @@ class ActionCallback(
                         if (!showEmptyNet) {
                             home.showNetworkError()
                         }
-                        home.networkNotConnectView?.setVisibleOrGone(!showEmptyNet)
+                        home.mNetworkNotConnectView?.setVisibleOrGone(!showEmptyNet)
                     }
                     is ErrorResult -> {
                         // Same online/offline switch as the success path, so a failed call while
@@ -312,7 +312,7 @@ class ActionCallback(
                         if (!isEmpty) {
                             home.showNetworkError()
                         }
-                        home.networkNotConnectView?.setVisibleOrGone(!isEmpty)
+                        home.mNetworkNotConnectView?.setVisibleOrGone(!isEmpty)
                     }
                 }
             }

@@ -69,7 +69,7 @@ import com.galviza.jalrevo.core.R as CoreR
 class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
     ViewTreeObserver.OnScrollChangedListener {
 
-    private var mNetworkNotConnectView: NetworkNotConnectView? = null
+    var mNetworkNotConnectView: NetworkNotConnectView? = null
 
     private var mFloatAdView: SingleAdView? = null
     private var mDragView: DragView? = null
