@@ -1,5 +1,6 @@
 package sd
 
+import androidx.appcompat.widget.AppCompatImageView
 import app.jara.refer.ReferEarnAdListener
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -285,7 +286,7 @@ class ActionCallback(
                                 } else {
                                     // With no tasks, the whole task block is hidden, including its
                                     // empty image.
-                                    controller.emptyImage?.setVisibleOrGone(false)
+                                    (controller.holder as AppCompatImageView?)?.setVisibleOrGone(false)
                                     controller.setRootVisible(false)
                                 }
                             }
@@ -375,7 +376,7 @@ class ActionCallback(
                                     rewards.inflatedView?.let {
                                         it.setVisibleOrGone(logged)
                                     }
-                                    rewards.updateLoginMargin(rewards.inflatedView, logged)
+                                    rewards.updateImageMargin(rewards.inflatedView, logged)
                                     if (!logged) {
                                         rewards.cancelAnimation()
                                     }
@@ -463,7 +464,7 @@ class ActionCallback(
                                     progress.inflateCard()
                                 }
                                 progress.root?.setVisibleOrGone(true)
-                                progress.updateRootMargin(progress.root, true)
+                                progress.updateImageMargin(progress.root, true)
                                 progress.tvEarnedAmount?.text = CommonUtils.formatCurrency(refer.actualAmt, false)
                                 // Milestones and the bar are filled only when exactly three
                                 // milestone views exist. The invite button state below is set
@@ -509,9 +510,9 @@ class ActionCallback(
                                 // check.
                                 progress.inviteButton?.isEnabled = refer.shareEnable
                             } else {
-                                progress.emptyImage?.gone()
+                                (progress.holder as AppCompatImageView?)?.gone()
                                 progress.root?.setVisibleOrGone(false)
-                                progress.updateRootMargin(progress.root, false)
+                                progress.updateImageMargin(progress.root, false)
                             }
                         }
                     }
