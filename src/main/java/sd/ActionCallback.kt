@@ -1,6 +1,7 @@
 package sd
 
 import androidx.appcompat.widget.AppCompatImageView
+import app.home.ui.HomeActivityAdShowCallback
 import app.jara.refer.ReferEarnAdListener
 import android.content.res.ColorStateList
 import android.graphics.Color
