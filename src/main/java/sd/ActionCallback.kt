@@ -336,7 +336,7 @@ class ActionCallback(
                                     Analytics.getInstance().trackView("new_reward_qy_show")
                                     // Cleared and refilled so claimable bizIds from an earlier
                                     // response do not linger.
-                                    with(rewards.lazyHolder) {
+                                    (rewards.`rewardsAdapter$delegate`.value as MutableList<String?>).let { value ->
                                         value.clear()
                                         data.claimablePointDetails?.claimablePointInfoList?.forEach {
                                             value.add(it.bizId)
