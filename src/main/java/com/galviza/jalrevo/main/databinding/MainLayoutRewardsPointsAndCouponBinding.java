@@ -74,6 +74,28 @@ public final class MainLayoutRewardsPointsAndCouponBinding implements ViewBindin
   @NonNull
   public final PpButton allBillList;
 
+  /** The coupon count (ImageTextView), as the points-and-coupon handler names it. */
+  @NonNull
+  public final ImageTextView couponItem;
+
+  /** The points balance text. */
+  @NonNull
+  public final TextView tvPointBalance;
+
+  /** The trial cash already claimed. */
+  @NonNull
+  public final TextView tvTrialCashClaimed;
+
+  /** The trial cash still to claim, and its frame. */
+  @NonNull
+  public final TextView tvTrialCashUnclaimed;
+
+  @NonNull
+  public final FrameLayout layoutUnclaimed;
+
+  /** The loading placeholder over the card, when the layout has one. */
+  public final View layoutPlaceholder;
+
   public MainLayoutRewardsPointsAndCouponBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout couponView, @NonNull ImageView ivCoupon, @NonNull ImageView ivPoints, @NonNull ImageView ivTrialCash, @NonNull RecyclerView rewardsList, @NonNull ConstraintLayout rightView, @NonNull TextView tvClaimed, @NonNull ImageTextView tvCoupon, @NonNull ImageTextView tvCouponAmount, @NonNull TextView tvPointAmount, @NonNull TextView tvPointAmount2, @NonNull PpButton tvPointClaim, @NonNull ImageTextView tvPoints, @NonNull TextView tvToBeClaimed, @NonNull ImageTextView tvTrialCash, @NonNull TextView tvTrialCashAmount, @NonNull TextView tvTrialCashToClaimed, @NonNull FrameLayout viewTrialCashToClaimed) {
     this.rootView = rootView;
     this.couponView = couponView;
@@ -95,6 +117,12 @@ public final class MainLayoutRewardsPointsAndCouponBinding implements ViewBindin
     this.tvTrialCashToClaimed = tvTrialCashToClaimed;
     this.viewTrialCashToClaimed = viewTrialCashToClaimed;
     this.allBillList = tvPointClaim;
+    this.couponItem = tvCouponAmount;
+    this.tvPointBalance = tvPointAmount;
+    this.tvTrialCashClaimed = tvTrialCashAmount;
+    this.tvTrialCashUnclaimed = tvTrialCashToClaimed;
+    this.layoutUnclaimed = viewTrialCashToClaimed;
+    this.layoutPlaceholder = rootView.findViewById(com.galviza.jalrevo.main.R.id.layoutPlaceholder);
   }
 
   @Override
