@@ -1,5 +1,7 @@
 package sd
 
+import androidx.appcompat.widget.AppCompatImageView
+import app.home.ui.HomeActivityAdShowCallback
 import app.jara.refer.ReferEarnAdListener
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -285,7 +287,7 @@ class ActionCallback(
                                 } else {
                                     // With no tasks, the whole task block is hidden, including its
                                     // empty image.
-                                    controller.emptyImage?.setVisibleOrGone(false)
+                                    (controller.holder as AppCompatImageView?)?.setVisibleOrGone(false)
                                     controller.setRootVisible(false)
                                 }
                             }
@@ -302,7 +304,7 @@ class ActionCallback(
                         if (!showEmptyNet) {
                             home.showNetworkError()
                         }
-                        home.networkNotConnectView?.setVisibleOrGone(!showEmptyNet)
+                        home.mNetworkNotConnectView?.setVisibleOrGone(!showEmptyNet)
                     }
                     is ErrorResult -> {
                         // Same online/offline switch as the success path, so a failed call while
@@ -312,7 +314,7 @@ class ActionCallback(
                         if (!isEmpty) {
                             home.showNetworkError()
                         }
-                        home.networkNotConnectView?.setVisibleOrGone(!isEmpty)
+                        home.mNetworkNotConnectView?.setVisibleOrGone(!isEmpty)
                     }
                 }
             }
@@ -334,7 +336,7 @@ class ActionCallback(
                                     Analytics.getInstance().trackView("new_reward_qy_show")
                                     // Cleared and refilled so claimable bizIds from an earlier
                                     // response do not linger.
-                                    with(rewards.lazyHolder) {
+                                    (rewards.`rewardsAdapter$delegate`.value as MutableList<String?>).let { value ->
                                         value.clear()
                                         data.claimablePointDetails?.claimablePointInfoList?.forEach {
                                             value.add(it.bizId)
@@ -375,7 +377,7 @@ class ActionCallback(
                                     rewards.inflatedView?.let {
                                         it.setVisibleOrGone(logged)
                                     }
-                                    rewards.updateLoginMargin(rewards.inflatedView, logged)
+                                    rewards.updateImageMargin(rewards.inflatedView, logged)
                                     if (!logged) {
                                         rewards.cancelAnimation()
                                     }
@@ -463,7 +465,7 @@ class ActionCallback(
                                     progress.inflateCard()
                                 }
                                 progress.root?.setVisibleOrGone(true)
-                                progress.updateRootMargin(progress.root, true)
+                                progress.updateImageMargin(progress.root, true)
                                 progress.tvEarnedAmount?.text = CommonUtils.formatCurrency(refer.actualAmt, false)
                                 // Milestones and the bar are filled only when exactly three
                                 // milestone views exist. The invite button state below is set
@@ -509,9 +511,9 @@ class ActionCallback(
                                 // check.
                                 progress.inviteButton?.isEnabled = refer.shareEnable
                             } else {
-                                progress.emptyImage?.gone()
+                                (progress.holder as AppCompatImageView?)?.gone()
                                 progress.root?.setVisibleOrGone(false)
-                                progress.updateRootMargin(progress.root, false)
+                                progress.updateImageMargin(progress.root, false)
                             }
                         }
                     }
