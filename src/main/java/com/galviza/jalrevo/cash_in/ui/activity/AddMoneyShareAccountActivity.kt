@@ -66,7 +66,7 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
 
     var shareConfig: QueryShareConfigBean? = null
 
-    companion object
+    companion object {}
 
     override fun finish() {
         super.finish()

@@ -21,7 +21,7 @@ import viewutil.ViewUtils
 
 class AgentCloseActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.qt_activity_agent_close

@@ -22,7 +22,7 @@ import scheduler.MainThreadScheduler
 
 class AgentRecordHistoryActivity : BaseMvvmActivity<BaseViewModel>() {
 
-    companion object
+    companion object {}
 
     private lateinit var mSwipeRecyclerView: SwipeRecyclerView
     private var orderListRsp: AgentOrderListRsp? = null
