@@ -144,8 +144,8 @@ public class BettingWithdrawConfirmPaymentOrderActivity
             this.setCalculationExtInfo(calculationExtInfo);
         }
         if (paymentItem != null) {
-            PreviewTitleView.setLineText(previewTitle.line1View, paymentItem.billerName);
-            PreviewTitleView.setLineText(previewTitle.line2View, paymentItem.paymentItemName);
+            PreviewTitleView.setLineText(previewTitle.line1Tv, paymentItem.billerName);
+            PreviewTitleView.setLineText(previewTitle.line2Tv, paymentItem.paymentItemName);
             institutionId = paymentItem.billerId;
         } else {
             previewTitle.setLine3Text(fullName);
@@ -165,7 +165,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
         feeItem.applyColor(false);
         couponItem.resetState();
-        totalItem.setBoldStyle();
+        totalItem.applyBoldStyle();
         if (paymentItem != null) {
             AutoTrackUtil.trackViewProperties(nextButton, "element_trans_type",
                 TypeTransformLookup.categoryIdOf(paymentItem.categoryId));
@@ -299,7 +299,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
             previewTitle.setAmount(amount);
         } else {
             //保存预览优惠信息
-            saveCommonPreviewInfo(data);
+            applyPreviewInfo(data);
             //应付金额设置
             setPayAmount(data.payAmount);
             feeItem.updateAmount(data.fee, data.vat);

@@ -23,7 +23,7 @@ abstract class BaseImmersionPreviewActivity : BasePreviewActivity<SelectPaymentP
     abstract fun isPointsSupported(): Boolean
 
     /** The preview kind of the screen. */
-    abstract fun getPreviewType(): Int
+    abstract override fun getPreviewType(): Int
 
     /** A method was picked (or the preview changed): the screen refreshes its preview. */
     abstract fun onPreviewDataReady(data: PreviewPayInfoResp.DataBean?)

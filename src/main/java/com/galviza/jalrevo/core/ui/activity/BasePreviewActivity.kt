@@ -714,7 +714,75 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
     /**
      * @param data 付款信息
      */
-    abstract fun onPreviewInfoChanged(data: PreviewPayInfoResp.DataBean?)
+    /**
+     * The selected method changed (or the preview must be refreshed): the extra views follow the
+     * selection and the preview is requested again for it.
+     */
+    open fun onPreviewInfoChanged(data: PreviewPayInfoResp.DataBean?) {
+        updateExtraViews()
+        requestPreviewPayInfo()
+    }
+
+    /** The preview kind of the screen. */
+    open fun getPreviewType(): Int = 0
+
+    /** Keeps the pay method dialog on the screen's current method. */
+    open fun updateExtraViews() {
+        val method = selectedPayMethod
+        if (method != null) {
+            payMethodDialog?.setSelectedPayMethod(method)
+        }
+    }
+
+    /** The preview's shared part (cacheKey, available coupons) is kept for the pay request. */
+    open fun showExtraPreviewInfo(data: PreviewPayInfoResp.DataBean?) {
+        applyPreviewInfo(data)
+    }
+
+    /**
+     * Queries the preview of this order for the selected method. The request comes from
+     * getPreviewPayReq(), or is built from the order; the answer goes to showPreviewPayInfo and
+     * showExtraPreviewInfo, a failure to showPaymentMethodError.
+     */
+    open fun requestPreviewPayInfo() {
+        val method = selectedPayMethod ?: return
+        var req: PreviewPayInfoV2Req? = getPreviewPayReq()
+        if (req == null) {
+            req = PreviewPayInfoV2Req()
+            req.orderNo = orderNo
+            req.orderAmount = getOrderAmount()
+            req.orderType = getOrderType()
+            req.transType = getTransType()
+        }
+        req.payerAccountType = method.senderAccountType.toString()
+        presenter?.savePreviewPayInfoReq(req)
+        showLoadingDialog(true)
+        (ApiServiceHolder.instance.payApiService as PayApiService).queryPreviewPayInfoV2(req)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ resp ->
+                showLoadingDialog(false)
+                if (resp.isSuccess) {
+                    showPreviewPayInfo(method, resp.data)
+                    showExtraPreviewInfo(resp.data)
+                } else {
+                    showPaymentMethodError(resp.respMsg)
+                }
+            }, { error ->
+                showLoadingDialog(false)
+                showPaymentMethodError(error.message)
+            })
+    }
+
+    /**
+     * No default method came back: the selection is cleared and the method dialog opens so the
+     * user picks one.
+     */
+    fun handleNoDefaultMethod() {
+        showLoadingDialog(false)
+        selectedPayMethod = null
+        showPayMethodDialog()
+    }
 
     abstract override fun getTransType(): String
 
