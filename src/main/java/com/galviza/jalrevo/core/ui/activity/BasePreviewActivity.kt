@@ -119,6 +119,9 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
 
     companion object {
         const val NONE = 0
+
+        /** The default method comes from the server (option type 1, see getPaymentMethodOptionType). */
+        const val OBTAIN_TYPE_NEW = 1
     }
 
     open fun getPayerMessage(): String? {
@@ -188,7 +191,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                     }
                     addPayMethod(eventObj)
                     selectedPayMethod = eventObj
-                    onPreviewInfoChanged(null)
+                    showSelectedPayMethod(true, null)
                     payMethodDialog!!.setSelectedPayMethod(selectedPayMethod)
                 }
             }
@@ -341,7 +344,10 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
      * Option type 1 means the default method is fetched from the server. Other values pick a
      * method locally in showPaymentMethod.
      */
-    open fun getPaymentMethodOptionType(): Int = 1
+    open fun getPaymentMethodOptionType(): Int = obtainDefMethodWay()
+
+    /** How the default method is obtained; OBTAIN_TYPE_NEW asks the server. */
+    open fun obtainDefMethodWay(): Int = OBTAIN_TYPE_NEW
 
     abstract fun onPreviewReady()
 
@@ -456,7 +462,6 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         if (CommonUtils.isRapidClick()) {
             return
         }
-        val transType = getTransType()
 
         if (!isRepaymentExtendPreview()) {
             return
@@ -467,11 +472,16 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
             return
         }
 
+        requestCoupons(dataBean)
+    }
+
+    /** Asks the presenter for the coupons usable on this order with the selected method. */
+    fun requestCoupons(dataBean: PreviewPayInfoResp.DataBean?) {
         val paymentPresenter = presenter
         if (paymentPresenter != null && dataBean != null) {
             val qryReq = QueryCouponByConditionReq()
             qryReq.setOrderAmt(getOrderAmount())
-            qryReq.setTransType(transType)
+            qryReq.setTransType(getTransType())
             // The coupon query receives fee and VAT as one sum, for example fee 100 plus VAT 8
             // gives 108.
             qryReq.setFeePlusVat(dataBean.fee + dataBean.vat)
@@ -658,7 +668,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
             handleCommonPreviewInfo(data)
         }
 
-        onPreviewInfoChanged(data)
+        showSelectedPayMethod(true, data)
 
         selectedPayMethod?.let {
             val properties = HashMap<String, Any>()
@@ -706,7 +716,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         }
         addPayMethod(paymentMethod)
         selectedPayMethod = paymentMethod
-        onPreviewInfoChanged(null)
+        showSelectedPayMethod(true, null)
         payMethodDialog!!.setSelectedPayMethod(selectedPayMethod)
         bankSelectDialog!!.dismiss()
     }
@@ -741,12 +751,12 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
 
     /**
      * Queries the preview of this order for the selected method. The request comes from
-     * getPreviewPayReq(), or is built from the order; the answer goes to showPreviewPayInfo and
-     * showExtraPreviewInfo, a failure to showPaymentMethodError.
+     * getPreviewInfoReq(), or is built from the order; the answer goes to showPreviewPayInfo,
+     * showExtraPreviewInfo and showPreview, a failure to showPaymentMethodError.
      */
     open fun requestPreviewPayInfo() {
         val method = selectedPayMethod ?: return
-        var req: PreviewPayInfoV2Req? = getPreviewPayReq()
+        var req: PreviewPayInfoV2Req? = getPreviewInfoReq()
         if (req == null) {
             req = PreviewPayInfoV2Req()
             req.orderNo = orderNo
@@ -765,6 +775,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                 if (resp.isSuccess) {
                     showPreviewPayInfo(method, resp.data)
                     showExtraPreviewInfo(resp.data)
+                    showPreview()
                 } else {
                     showPaymentMethodError(resp.respMsg)
                 }
@@ -772,6 +783,46 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                 showLoadingDialog(false)
                 showPaymentMethodError(error.message)
             })
+    }
+
+    /** The screen's preview request; by default the one getPreviewPayReq() builds. */
+    open fun getPreviewInfoReq(): PreviewPayInfoV2Req? = getPreviewPayReq()
+
+    /** A preview was shown: the extra views follow the current method. */
+    open fun showPreview() {
+        updateExtraViews()
+    }
+
+    /**
+     * A method was selected: by the user (isNewWay true: tapped in the dialog, a new card or bank)
+     * or picked automatically (false). The preview is refreshed for it.
+     */
+    open fun showSelectedPayMethod(isNewWay: Boolean, dataBean: PreviewPayInfoResp.DataBean?) {
+        onPreviewInfoChanged(dataBean)
+    }
+
+    /** Whether the screen offers coupons; the coupon row is not offered in GH and AO. */
+    open fun isSupportCoupon(): Boolean = !BaseApplication.isGH() && !BaseApplication.isAO()
+
+    /** A COUNT coupon (free transactions) is applied. */
+    fun isCountCoupon(couponType: String?): Boolean = selectedCoupon != null && "COUNT" == couponType
+
+    /**
+     * Rapid taps are dropped. Coupons are queried for screens that support them, once a method is
+     * chosen and preview data is known.
+     */
+    fun queryCoupons(dataBean: PreviewPayInfoResp.DataBean?) {
+        if (CommonUtils.isRapidClick()) {
+            return
+        }
+        if (!isSupportCoupon()) {
+            return
+        }
+        if (selectedPayMethod == null) {
+            ToastUtils.showLong(StringIds.core_msg_select_payment_method)
+            return
+        }
+        requestCoupons(dataBean)
     }
 
     /**
@@ -1249,7 +1300,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                     method = null
                 }
                 selectedPayMethod = method
-                onPreviewInfoChanged(null)
+                showSelectedPayMethod(false, null)
                 return
             }
         }
