@@ -72,7 +72,7 @@ class QRCardOrderPreviewActivity : BasePreviewActivity<QRCardPreviewPresenter?>(
         // Without the apply result, no order number or pay amount is set and no rows or labels are
         // filled.
         val applyResult = applyResultLazy.value ?: return
-        setOrderNo(applyResult.orderId)
+        orderNo = applyResult.orderId
         // The pay amount, the total row, tvPayAmount and the button label all come from the same
         // total.
         setPayAmount(getOrderAmount())
@@ -116,7 +116,7 @@ class QRCardOrderPreviewActivity : BasePreviewActivity<QRCardPreviewPresenter?>(
     override fun showPreviewInfoResp(resp: PreviewPayInfoResp) {
         val dataBean = resp.data
         // Only the cache key is kept from the preview response.
-        setPreviewCacheKey(dataBean)
+        applyPreviewInfo(dataBean)
     }
 
     override fun showPreview() {
@@ -126,9 +126,9 @@ class QRCardOrderPreviewActivity : BasePreviewActivity<QRCardPreviewPresenter?>(
     }
 
     override fun showSelectedPayMethod(isNew: Boolean, dataBean: PreviewPayInfoResp.DataBean?) {
-        // Shows mSelectPayMethod. The isNew and dataBean arguments are not read.
+        // Shows selectedPayMethod. The isNew and dataBean arguments are not read.
         findViewById<ModelPreviewPaymentMethodItem>(R.id.paymentMethodItem)?.setPaymentMethod(
-            mSelectPayMethod
+            selectedPayMethod
         )
     }
 
@@ -137,12 +137,12 @@ class QRCardOrderPreviewActivity : BasePreviewActivity<QRCardPreviewPresenter?>(
      */
     override fun setDefaultMethod(method: PaymentMethod?) {
         if (method != null) {
-            mSelectPayMethod = method
+            selectedPayMethod = method
             findViewById<ModelPreviewPaymentMethodItem>(R.id.paymentMethodItem).setPaymentMethod(
-                mSelectPayMethod
+                selectedPayMethod
             )
         } else {
-            showPaymentMethodsDialog(1)
+            showPayMethodDialogWithOptions(1)
         }
     }
 

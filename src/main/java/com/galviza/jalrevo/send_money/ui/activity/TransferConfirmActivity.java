@@ -137,9 +137,9 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         // Without the extra, transferType is -1. No branch below matches, and the payee account
         // type stays null.
         transferType = intent.getIntExtra(TRANSFER_TYPE, -1);
-        // The order number is read from the "orderNo" extra. getOrderNo feeds both preview
+        // The order number is read from the "orderNo" extra. orderNo feeds both preview
         // requests and pre-orders.
-        setOrderNo(intent.getStringExtra("orderNo"));
+        orderNo = intent.getStringExtra("orderNo");
         isQuickPay = intent.getBooleanExtra(PREFER_BALANCE_PAY, false);
         // Quick pay hides the preview section, and each preview bind then starts the pre-order by
         // itself.
@@ -298,17 +298,17 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         req.payeeAccountType = payInfoReq.payeeAccountType;
         req.isRedeemPoint = isRedeemPoint;
         req.useDiscount = isUseDiscount;
-        if (mSelectPayMethod != null) {
+        if (selectedPayMethod != null) {
             // With no selected method, payerAccountType keeps the new request's default and not
             // the "1" stored in payInfoReq.
-            req.payerAccountType = String.valueOf(mSelectPayMethod.senderAccountType);
+            req.payerAccountType = String.valueOf(selectedPayMethod.senderAccountType);
         }
         req.buyEarlyRefundByTime = buyEarlyRefund();
-        req.orderNo = getOrderNo();
+        req.orderNo = orderNo;
 
-        if (mSelectedCoupon != null) {
-            req.couponId = mSelectedCoupon.couponId;
-            req.couponAmount = mSelectedCoupon.nominaValue;
+        if (selectedCoupon != null) {
+            req.couponId = selectedCoupon.couponId;
+            req.couponAmount = selectedCoupon.nominaValue;
         } else {
             req.couponId = null;
             req.couponAmount = 0;
@@ -415,7 +415,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
      */
     public final void queryPreviewPayInfo() {
         //查询交易费用信息
-        if (mSelectPayMethod != null) {
+        if (selectedPayMethod != null) {
             showLoadingDialog(true);
             if (mPresenter != null) {
                 mPresenter.queryPreviewPayInfo(buildPreviewReq());
@@ -530,10 +530,10 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         boolean enable = false;
         // The confirm button is enabled only when the selected method can cover payAmount. With no
         // method it stays disabled.
-        if (mSelectPayMethod != null) {
-            enable = SendMoneyUtils.isPayMethodAvailable(mSelectPayMethod.payType,
+        if (selectedPayMethod != null) {
+            enable = SendMoneyUtils.isPayMethodAvailable(selectedPayMethod.payType,
                     previewPayData.payAmount,
-                    mSelectPayMethod.availableBalance);
+                    selectedPayMethod.availableBalance);
         }
         confirmButton.setText(getString(StringIds.sm_confirm_pay_format, AmountFormatUtils.formatPayAmount(data.payAmount)));
         confirmButton.setEnabled(enable);
@@ -556,14 +556,14 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         }
 
         //coupon
-        findSelectedCoupon(data.couponId, data.couponAmount);
+        updateSelectedCoupon(data.couponId, data.couponAmount);
         // In this branch the point switch is hidden even if it was made visible above for
         // deductionPoint > 0, so this block must stay after the points block.
         if (isCountCoupon(data.couponType)) {
             freeFeeItem.setVisibility(View.VISIBLE);
             pointSwitchItem.setVisibility(View.GONE);
             couponItem.setVisibility(View.GONE);
-            freeFeeItem.setCoupon(mSelectedCoupon);
+            freeFeeItem.setCoupon(selectedCoupon);
             freeFeeItem.setCouponDeductAmount(data.couponAmount);
         } else {
             freeFeeItem.setVisibility(View.GONE);
@@ -571,8 +571,8 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             // it was.
             if (BaseApplication.isNG()) {
                 couponItem.setVisibility(View.VISIBLE);
-                couponItem.setAvailableCouponCount(getAvailableCouponCount());
-                couponItem.setCoupon(mSelectedCoupon);
+                couponItem.setAvailableCouponCount(availableCouponCount);
+                couponItem.setCoupon(selectedCoupon);
                 couponItem.setCouponDeductAmount(data.couponAmount);
             }
 
@@ -594,11 +594,11 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             earlyRefundView.setVisibility(View.GONE);
         }
 
-        if (mSelectPayMethod != null) {
+        if (selectedPayMethod != null) {
             if (previewPayData != null) {
-                boolean enableBalance = SendMoneyUtils.isPayMethodAvailable(mSelectPayMethod.payType,
+                boolean enableBalance = SendMoneyUtils.isPayMethodAvailable(selectedPayMethod.payType,
                         previewPayData.payAmount,
-                        mSelectPayMethod.availableBalance);
+                        selectedPayMethod.availableBalance);
                 paymentMethodItem.changeEnableState(enableBalance);
             } else {
                 paymentMethodItem.changeEnableState(false);
@@ -627,16 +627,16 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
                 // Type 1 shows a data-error toast instead of proceeding when no preview has been
                 // bound.
                 if (previewPayData != null) {
-                    preOrderSuccess(getOrderNo(), previewPayData.payAmount);
+                    preOrderSuccess(orderNo, previewPayData.payAmount);
                 } else {
                     ToastUtils.showShort(CoreStringIds.core_data_error);
                 }
                 break;
             case 2:
-                preOrderSuccess(getOrderNo(), previewPayData.payAmount);
+                preOrderSuccess(orderNo, previewPayData.payAmount);
                 break;
             case 3:
-                preOrderSuccess(getOrderNo(), previewPayData.payAmount);
+                preOrderSuccess(orderNo, previewPayData.payAmount);
                 break;
             case 4:
                 // Every amount copied here comes from the latest preview, so the created order
@@ -659,10 +659,10 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
                         .subscribe(new OrderSubscriber(mPresenter));
                 break;
             case 5:
-                preOrderSuccess(getOrderNo(), previewPayData.payAmount);
+                preOrderSuccess(orderNo, previewPayData.payAmount);
                 break;
             case 6:
-                preOrderSuccess(getOrderNo(), previewPayData.payAmount);
+                preOrderSuccess(orderNo, previewPayData.payAmount);
                 break;
             default:
         }
@@ -683,13 +683,13 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             return;
         }
 
-        if (mSelectPayMethod != null && previewPayData != null) {
-            boolean enable = SendMoneyUtils.isPayMethodAvailable(mSelectPayMethod.payType,
+        if (selectedPayMethod != null && previewPayData != null) {
+            boolean enable = SendMoneyUtils.isPayMethodAvailable(selectedPayMethod.payType,
                     previewPayData.payAmount,
-                    mSelectPayMethod.availableBalance);
+                    selectedPayMethod.availableBalance);
             if (!enable) {
                 //余额不足提示选择
-                showPaymentMethodsDialog(3);
+                showPayMethodDialogWithOptions(3);
                 return;
             }
 
@@ -714,20 +714,20 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
 
         } else {
             //提示选择支付方式
-            showPaymentMethodsDialog(3);
+            showPayMethodDialogWithOptions(3);
         }
     }
 
     /**
      * Maps the selected payType to the payment class for the limit query: 1 gives "1", 11 gives
-     * "8", 7 gives "6", and anything else gives "5". It requires mSelectPayMethod to be non-null.
+     * "8", 7 gives "6", and anything else gives "5". It requires selectedPayMethod to be non-null.
      */
     private String getPaymentClassByType() {
-        if (mSelectPayMethod.payType == 1) {
+        if (selectedPayMethod.payType == 1) {
             return String.valueOf(1);
-        } else if (mSelectPayMethod.payType == 11){
+        } else if (selectedPayMethod.payType == 11){
             return String.valueOf(8);
-        } else if (mSelectPayMethod.payType == 7) {
+        } else if (selectedPayMethod.payType == 7) {
             return String.valueOf(6);
         }
         return String.valueOf(5);
@@ -765,7 +765,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             try {
                 boolean showed = false;
                 if (previewPayData != null) {
-                    showed = ShowConfirmPayDialog(previewPayData.feeTips);
+                    showed = showConfirmPaymentFee(previewPayData.feeTips);
                 }
                 if (showed) {
                     return;
@@ -779,7 +779,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             clickToPay();
 
         } else if (id == ViewIds.paymentMethodItem) {
-            showPaymentMethodsDialog(3);
+            showPayMethodDialogWithOptions(3);
         } else if (id == ViewIds.itemCoupon) {
             queryCoupons(previewPayData);
         }
@@ -845,9 +845,9 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
 
     @Override
     public void showSelectedPayMethod(boolean isNewWay, PreviewPayInfoResp.DataBean dataBean) {
-        if (mSelectPayMethod != null) {
+        if (selectedPayMethod != null) {
             if (paymentMethodItem != null) {
-                paymentMethodItem.setPaymentMethod(mSelectPayMethod);
+                paymentMethodItem.setPaymentMethod(selectedPayMethod);
             }
         }
         // Preview data supplied by the caller is bound directly. Otherwise a new preview is
@@ -870,12 +870,12 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
     public void setDefaultMethod(PaymentMethod method) {
         if (method != null) {
             // The default method is stored before any preview query, because queryPreviewPayInfo
-            // and the button state depend on mSelectPayMethod.
-            mSelectPayMethod = method;
+            // and the button state depend on selectedPayMethod.
+            selectedPayMethod = method;
             paymentMethodItem.setPaymentMethod(method);
         } else {
             //没有可用支付方式 -> 选择其他支付方式
-            showPaymentMethodsDialog(3);
+            showPayMethodDialogWithOptions(3);
         }
     }
 

@@ -147,7 +147,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // With no preview data the page falls back to the original amount, zero fee and VAT, no
         // selected coupon, and hides the optional rows.
         if (bean == null) {
-            mSelectedCoupon = null;
+            selectedCoupon = null;
             discountItem.setVisibility(View.GONE);
             feeItem.setFeeAndVat(0, 0);
             pointsItem.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
         // The cache key is taken from the new bean before it replaces previewPayInfo, which
         // handleTransactionLimit needs to be non-null.
-        previewCacheKey = bean;
+        applyPreviewInfo(bean);
         this.previewPayInfo = bean;
         //新预览
         setPayAmount(bean.payAmount);
@@ -191,21 +191,21 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // check.
         boolean enable = false;
         //余额或理财小于支付金额 显示禁用态
-        if (mSelectPayMethod != null) {
+        if (selectedPayMethod != null) {
             //账户会由于其他状态导致余额不足
-            if (mSelectPayMethod.senderAccountType == 1) {
-                if (mSelectPayMethod.availableBalance < bean.payAmount) {
+            if (selectedPayMethod.senderAccountType == 1) {
+                if (selectedPayMethod.availableBalance < bean.payAmount) {
                     enable = false;
                 } else {
                     enable = true;
                 }
             } else {
-                if (mSelectPayMethod.senderAccountType == 20
-                        || mSelectPayMethod.senderAccountType == 22
-                        || mSelectPayMethod.senderAccountType == 27
-                        || mSelectPayMethod.senderAccountType == 28
-                        || mSelectPayMethod.senderAccountType == 26) {
-                    if (mSelectPayMethod.availableBalance < bean.payAmount) {
+                if (selectedPayMethod.senderAccountType == 20
+                        || selectedPayMethod.senderAccountType == 22
+                        || selectedPayMethod.senderAccountType == 27
+                        || selectedPayMethod.senderAccountType == 28
+                        || selectedPayMethod.senderAccountType == 26) {
+                    if (selectedPayMethod.availableBalance < bean.payAmount) {
                         enable = false;
                     } else {
                         enable = true;
@@ -219,7 +219,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         if (enable) {
             paymentMethodItem.changeEnableState(true);
         } else {
-            if (mSelectPayMethod != null) {
+            if (selectedPayMethod != null) {
                 paymentMethodItem.changeEnableState(false);
             }
         }
@@ -235,9 +235,9 @@ public class BettingWithdrawConfirmPaymentOrderActivity
             discountItem.setDiscountAmount(bean.discountAmount);
         }
         // 优惠券
-        findSelectedCoupon(bean.couponId, bean.couponAmount);
+        updateSelectedCoupon(bean.couponId, bean.couponAmount);
         couponItem.setAvailableCouponCount(availableCouponCount);
-        couponItem.setCoupon(mSelectedCoupon);
+        couponItem.setCoupon(selectedCoupon);
         couponItem.setCouponDeductAmount(bean.couponAmount);
         couponItem.setVisibility(View.VISIBLE);
         //提前返现
@@ -306,7 +306,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
         titleView.setText(R.string.qt_infomation_confirmation);
         nextButton.setOnClickListener(v -> startPayment());
-        paymentMethodItem.setOnClickListener(v -> showPaymentMethodsDialog());
+        paymentMethodItem.setOnClickListener(v -> showPayMethodDialog());
         // The coupon row is hidden when isGH or isAO is true.
         if (BaseApplication.isGH() || BaseApplication.isAO()) {
             couponItem.setVisibility(View.GONE);
@@ -354,12 +354,12 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // The transaction type for tracking comes from the payment item's category id.
         AutoTrackUtil.trackViewProperties(nextButton, "element_trans_type", CategoryTypeHelper.Companion.getTransType(mPaymentItemBean.categoryId));
 
-        // From here mSelectPayMethod is non-null, so updatePreviewInfo runs its balance checks
+        // From here selectedPayMethod is non-null, so updatePreviewInfo runs its balance checks
         // against this object.
         if(mIsSecurityCode){
             //security code will display with PA account
             //设置加载中的默认 PA账户信息
-            mSelectPayMethod = new PaymentMethod();
+            selectedPayMethod = new PaymentMethod();
         }
     }
 
@@ -374,10 +374,10 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // A null default opens the payment method chooser and leaves the current selection
         // unchanged.
         if (method != null) {
-            mSelectPayMethod = method;
+            selectedPayMethod = method;
             paymentMethodItem.setPaymentMethod(method);
         } else {
-            showPaymentMethodsDialog();
+            showPayMethodDialog();
         }
     }
 
@@ -502,10 +502,10 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // Without a default method a new PaymentMethod with payType 1 is used, and the pay amount
         // is the original amount.
         if (bean != null) {
-            mSelectPayMethod = bean;
+            selectedPayMethod = bean;
         } else {
-            mSelectPayMethod = new PaymentMethod();
-            mSelectPayMethod.payType = 1;
+            selectedPayMethod = new PaymentMethod();
+            selectedPayMethod.payType = 1;
         }
         setPayAmount(mOriginalAmount);
         if (!TextUtils.isEmpty(orderNo)) {
