@@ -144,8 +144,8 @@ public class BettingWithdrawConfirmPaymentOrderActivity
             this.setCalculationExtInfo(calculationExtInfo);
         }
         if (paymentItem != null) {
-            PreviewTitleView.setLineText(previewTitle.line1Tv, paymentItem.billerName);
-            PreviewTitleView.setLineText(previewTitle.line2Tv, paymentItem.paymentItemName);
+            PreviewTitleView.setTextOrHide(previewTitle.line1Tv, paymentItem.billerName);
+            PreviewTitleView.setTextOrHide(previewTitle.line2Tv, paymentItem.paymentItemName);
             institutionId = paymentItem.billerId;
         } else {
             previewTitle.setLine3Text(fullName);

@@ -151,12 +151,12 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         payInfoReq.transType = getTransType();
         // The views must already be bound by setupView, which is the only place these fields are
         // set.
-        payInfoReq.isRedeemPoint = pointSwitchItem.isPointSwitchOn();
+        payInfoReq.isRedeemPoint = pointSwitchItem.pointSwitch.isChecked();
         if (transferType == 1) {
             //bank
             orderData = (TransferOrderCreateResp.Data) intent.getSerializableExtra(TRANSFER_INFO);
             String recipientFullName = orderData.recipientFullName;
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithAccountNo(recipientFullName, orderData.accountNo)));
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithAccountNo(recipientFullName, orderData.accountNo)));
             amountItem.setContent(SendMoneyUtils.formatAmount(orderData.amount));
             payInfoReq.orderAmount = orderData.amount;
             payInfoReq.payeeAccountType = getPayeeAccountType();
@@ -186,7 +186,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             if (!TextUtils.isEmpty(orderData.remark)) {
                 setRemark(orderData.remark);
             }
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(orderData.recipientFullName, orderData.recipientPhone)));
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(orderData.recipientFullName, orderData.recipientPhone)));
             amountItem.setContent(SendMoneyUtils.formatAmount(orderData.amount));
             payInfoReq.orderAmount = orderData.amount;
             payInfoReq.payeeAccountType = getPayeeAccountType();
@@ -206,7 +206,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             }
         } else if (transferType == 3) {
             qrcodeReq = (SendQrcodeReq) getIntent().getSerializableExtra(TRANSFER_INFO);
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(qrcodeReq.getRecipientNickname(), qrcodeReq.getRecipientPhone())));
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(qrcodeReq.getRecipientNickname(), qrcodeReq.getRecipientPhone())));
             amountItem.setContent(SendMoneyUtils.formatAmount(qrcodeReq.getAmount()));
             payInfoReq.orderAmount = qrcodeReq.getAmount();
             payInfoReq.payeeAccountType = getPayeeAccountType();
@@ -218,7 +218,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             }
         } else if (transferType == 4) {
             requestPayReq = (RequestPayReq) getIntent().getSerializableExtra(TRANSFER_INFO);
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(requestPayReq.getRecipientNickname(), requestPayReq.getRecipientPhone())));
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(requestPayReq.getRecipientNickname(), requestPayReq.getRecipientPhone())));
             amountItem.setContent(SendMoneyUtils.formatAmount(requestPayReq.getAmount()));
             payInfoReq.orderAmount = requestPayReq.getAmount();
             payInfoReq.payeeAccountType = getPayeeAccountType();
@@ -233,7 +233,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             //电子钱包转账
             mobileWalletReq = (SendMobileWalletReq) intent.getSerializableExtra(TRANSFER_INFO);
             String recipientName = mobileWalletReq.getRecipientNickname();
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format,
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format,
                     SendMoneyUtils.formatNameWithPhone(recipientName, mobileWalletReq.getRecipientPhone())));
             amountItem.setContent(SendMoneyUtils.formatAmount(mobileWalletReq.getAmount()));
             payInfoReq.orderAmount = mobileWalletReq.getAmount();
@@ -247,7 +247,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         } else if (transferType == 6) {
             orderData = (TransferOrderCreateResp.Data) intent.getSerializableExtra(TRANSFER_INFO);
             String recipientFullName = orderData.recipientFullName;
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithAccountNo(recipientFullName, orderData.accountNo)));
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithAccountNo(recipientFullName, orderData.accountNo)));
             amountItem.setContent(SendMoneyUtils.formatAmount(orderData.amount));
             payInfoReq.orderAmount = orderData.amount;
             payInfoReq.payeeAccountType = getPayeeAccountType();
@@ -284,11 +284,11 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
     public final PreviewPayInfoV2Req buildPreviewReq() {
         boolean isRedeemPoint = false;
         if (pointSwitchItem != null) {
-            isRedeemPoint = pointSwitchItem.isPointSwitchOn();
+            isRedeemPoint = pointSwitchItem.pointSwitch.isChecked();
         }
         boolean isUseDiscount = false;
         if (discountItem != null) {
-            isUseDiscount = discountItem.isSwitchOn();
+            isUseDiscount = discountItem.switchView.isChecked();
         }
 
         PreviewPayInfoV2Req req = new PreviewPayInfoV2Req();
@@ -451,7 +451,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
 
         //Fill data
         //fee;vat;platformFee;platformVat;okcardFee
-        feeItem.setFeeAndVat(data.fee, data.vat, data.platformFee, data.platformVat);
+        feeItem.updateAmount(data.fee + data.platformFee, data.vat + data.platformVat);
         // This is the total the payer is charged in fees, for example fee 100 + vat 7 +
         // platformFee 20 + platformVat 1 = 128. The fee row is also shown at zero fee when
         // zeroFeeTips is present.
@@ -497,8 +497,8 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         //use points
         if (data.deductionPoint > 0) {
             pointSwitchItem.setVisibility(View.VISIBLE);
-            pointSwitchItem.fillData(data.deductionPoint, AmountFormatUtils.formatPointAmount(data.deductionPointAmount));
-            pointSwitchItem.changePointSwitch(data.usePoint);
+            pointSwitchItem.setPointAndMoney(data.deductionPoint, AmountFormatUtils.formatPointAmount(data.deductionPointAmount));
+            pointSwitchItem.updateSwitchState(data.usePoint, true);
         } else {
             pointSwitchItem.setVisibility(View.GONE);
         }
@@ -515,7 +515,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
 
         if (data.discountAmount > 0) {
             //show discount info
-            discountItem.changeSwitch(data.useDiscount);
+            discountItem.updateSwitchState(data.useDiscount, true);
             discountItem.setDiscountAmount(data.discountAmount);
             discountItem.setDiscountTariffName(data.discountTariffName);
             discountItem.setVisibility(View.VISIBLE);
@@ -578,7 +578,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
 
         }
 
-        itemContainer.showEarlyRefundInEffectItem(data.earlyRefundEnable);
+        itemContainer.setEarlyRefundItemVisible(data.earlyRefundEnable);
 
         // The early-refund offer is shown only while it is not already in effect. When it is in
         // effect, itemContainer shows the in-effect row instead.
@@ -599,9 +599,9 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
                 boolean enableBalance = SendMoneyUtils.isPayMethodAvailable(selectedPayMethod.payType,
                         previewPayData.payAmount,
                         selectedPayMethod.availableBalance);
-                paymentMethodItem.changeEnableState(enableBalance);
+                paymentMethodItem.applyAvailability(enableBalance);
             } else {
-                paymentMethodItem.changeEnableState(false);
+                paymentMethodItem.applyAvailability(false);
             }
         } else {
             paymentMethodItem.setPaymentMethod(null);
@@ -835,10 +835,10 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         this.couponItem.changeCouponItemState(true);
         this.couponItem.setCoupon(couponItem);
         //积分/折扣不能和优惠券一起使用
-        if (pointSwitchItem.isPointSwitchOn()
-                || discountItem.isSwitchOn()) {
-            pointSwitchItem.changePointSwitch(false);
-            discountItem.changeSwitch(false);
+        if (pointSwitchItem.pointSwitch.isChecked()
+                || discountItem.switchView.isChecked()) {
+            pointSwitchItem.updateSwitchState(false, true);
+            discountItem.updateSwitchState(false, true);
         }
         queryPreviewPayInfo();
     }
@@ -916,7 +916,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         couponItem.setOnClickListener(this);
 
         //init switch state
-        pointSwitchItem.changePointSwitch(false);
+        pointSwitchItem.updateSwitchState(false, true);
         //bind switch listener
         pointSwitchItem.setOnCheckedChangeListener(new PointSwitchListener(this));
         //discount check change listener

@@ -149,7 +149,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         if (bean == null) {
             selectedCoupon = null;
             discountItem.setVisibility(View.GONE);
-            feeItem.setFeeAndVat(0, 0);
+            feeItem.updateAmount(0, 0);
             pointsItem.setVisibility(View.GONE);
             pointToEarnItem.setVisibility(View.GONE);
             couponItem.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         //新预览
         setPayAmount(bean.payAmount);
         // 手续费
-        feeItem.setFeeAndVat(bean.fee, bean.vat);
+        feeItem.updateAmount(bean.fee, bean.vat);
         // The fee row shows only when fee plus VAT is above zero, e.g. fee 0 and VAT 0 hide it.
         feeItem.setVisibility((bean.fee + bean.vat) > 0 ? View.VISIBLE : View.GONE);
         //总金额
@@ -173,11 +173,11 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         if (bean.deductionPoint > 0) {
             pointsItem.setVisibility(View.VISIBLE);
             if (bean.usePoint) {
-                pointsItem.changePointSwitch(true);
-                pointsItem.fillData(bean.deductionPoint, AmountFormatUtils.formatAmount(bean.deductionPointAmount));
+                pointsItem.updateSwitchState(true, true);
+                pointsItem.setPointAndMoney(bean.deductionPoint, AmountFormatUtils.formatAmount(bean.deductionPointAmount));
             } else {
-                pointsItem.changePointSwitch(false);
-                pointsItem.fillData(0, AmountFormatUtils.formatAmount(0));
+                pointsItem.updateSwitchState(false, true);
+                pointsItem.setPointAndMoney(0, AmountFormatUtils.formatAmount(0));
             }
         } else {
             pointsItem.setVisibility(View.GONE);
@@ -217,20 +217,20 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
         // With no selected method the item's enable state is left as it was.
         if (enable) {
-            paymentMethodItem.changeEnableState(true);
+            paymentMethodItem.applyAvailability(true);
         } else {
             if (selectedPayMethod != null) {
-                paymentMethodItem.changeEnableState(false);
+                paymentMethodItem.applyAvailability(false);
             }
         }
         // 手续费
-        feeItem.changeItemState(true);
+        feeItem.applyColor(true);
         // 折扣
         if (bean.discountAmount <= 0) {
             discountItem.setVisibility(View.GONE);
         } else {
             discountItem.setVisibility(View.VISIBLE);
-            discountItem.changeSwitch(bean.useDiscount);
+            discountItem.updateSwitchState(bean.useDiscount, true);
             discountItem.setDiscountTariffName(bean.discountTariffName);
             discountItem.setDiscountAmount(bean.discountAmount);
         }
@@ -241,7 +241,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         couponItem.setCouponDeductAmount(bean.couponAmount);
         couponItem.setVisibility(View.VISIBLE);
         //提前返现
-        itemContainer.showEarlyRefundInEffectItem(bean.earlyRefundEnable);
+        itemContainer.setEarlyRefundItemVisible(bean.earlyRefundEnable);
 
     }
 
@@ -331,14 +331,15 @@ public class BettingWithdrawConfirmPaymentOrderActivity
             // biller name; other categories show the biller and payment item names.
             if ("6".equals(categoryId)) {
                 setCustomerId(MobileNumberRules.format(mCustomerId));
-                previewTitleView.fillLine3Text(mBundleBillerName);
+                previewTitleView.setLine3Text(mBundleBillerName);
             } else {
-                previewTitleView.fillLine1Lin2Text(mPaymentItemBean.billerName, mPaymentItemBean.paymentItemName);
+                PreviewTitleView.setTextOrHide(previewTitleView.line1Tv, mPaymentItemBean.billerName);
+                PreviewTitleView.setTextOrHide(previewTitleView.line2Tv, mPaymentItemBean.paymentItemName);
             }
             billerId = mPaymentItemBean.billerId;
 
         } else {
-            previewTitleView.fillLine3Text(mFullName);
+            previewTitleView.setLine3Text(mFullName);
         }
 
         if (!TextUtils.isEmpty(mFullName)) {
@@ -348,9 +349,9 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         userIdItem.setContent(mCustomerId);
         amountItem.setAmount(AmountFormatUtils.formatAmount(mOriginalAmount));
         previewTitleView.setAmount(mOriginalAmount);
-        feeItem.changeItemState(false);
+        feeItem.applyColor(false);
         couponItem.changeCouponItemState(true);
-        totalItem.setItemBold();
+        totalItem.applyBoldStyle();
         // The transaction type for tracking comes from the payment item's category id.
         AutoTrackUtil.trackViewProperties(nextButton, "element_trans_type", CategoryTypeHelper.Companion.getTransType(mPaymentItemBean.categoryId));
 
