@@ -29,6 +29,7 @@ public class PreviewPayInfoResp extends CommonResult {
         public long feeExclVat;//不含VAT的费用 = payeeFee-payeeVat
         public long platformFee;
         public long platformVat;
+        public long okcardFee;//OK Card 手续费
         public String seqId;
         public String cacheKey;
 

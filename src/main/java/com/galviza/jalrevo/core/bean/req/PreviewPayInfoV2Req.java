@@ -20,6 +20,7 @@ public class PreviewPayInfoV2Req {
     public long couponAmount;//优惠券抵扣金额
     public boolean isRedeemPoint;//是否使用兑现点数
     public String calculationExtInfo;//扩展信息
+    public int buyEarlyRefundByTime;//提前返现
     public String orderId;//订单号
     public String ltem;//Biller Item ID (Biller Id传'3'时,此字段不能为空,其它Biller Id传空)
     public String businessPhone;//话费充值业务字段

@@ -8,4 +8,8 @@ import com.galviza.jalrevo.core.bean.CommonResult;
 public class QueryLimitAmountResp extends CommonResult {
 
     public LimitAmountResp data;
+
+    public LimitAmountResp getData() {
+        return data;
+    }
 }

@@ -124,12 +124,41 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         const val OBTAIN_TYPE_NEW = 1
     }
 
+    /** The payer's remark for the payee (a transfer's note); it goes with the pay request. */
+    var remark: String? = null
+
     open fun getPayerMessage(): String? {
-        return null
+        return remark
     }
 
     open fun getBuyEarlyRefundByTime(): Int {
+        return buyEarlyRefund()
+    }
+
+    /** 1 when the user bought the early refund for this payment, else 0. */
+    open fun buyEarlyRefund(): Int {
         return 0
+    }
+
+    /** The account type the payer pays from: the selected method's (0 while none is selected). */
+    open fun getSenderAccountType(): Int {
+        return selectedPayMethod?.senderAccountType ?: 0
+    }
+
+    /** Whether the preview shows the coupon part (the preview's showCoupon). */
+    var showCoupons = true
+
+    /** Whether the preview may apply a coupon: the screen supports coupons and shows them. */
+    fun isUseCoupon(): Boolean = isSupportCoupon() && showCoupons
+
+    /**
+     * The order is placed (or already known): it is paid for the previewed amount with the
+     * selected method.
+     */
+    fun preOrderSuccess(orderNo: String?, payAmount: Long) {
+        this.orderNo = orderNo
+        setPayAmount(payAmount)
+        startPay()
     }
 
     abstract fun getPreviewPayReq(): PreviewPayInfoV2Req?
@@ -764,7 +793,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
             req.orderType = getOrderType()
             req.transType = getTransType()
         }
-        req.payerAccountType = method.senderAccountType.toString()
+        req.payerAccountType = getSenderAccountType().toString()
         presenter?.savePreviewPayInfoReq(req)
         showLoadingDialog(true)
         (ApiServiceHolder.instance.payApiService as PayApiService).queryPreviewPayInfoV2(req)

@@ -267,7 +267,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         // method's senderAccountType.
         payInfoReq.payerAccountType = "1";
 
-        setBalancePreviewReq(payInfoReq);
+        previewPayReq = payInfoReq;
 
     }
 
@@ -741,7 +741,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             // The order number is taken from the create response rather than from getOrderNo.
             preOrderSuccess(resp.data.orderNo, previewPayData.payAmount);
         } else {
-            showAlertDialog(resp.getRespMsg());
+            showAlertDialog(resp.getRespCode(), resp.getRespMsg());
         }
     }
 
