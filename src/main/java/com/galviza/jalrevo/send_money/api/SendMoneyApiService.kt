@@ -90,6 +90,7 @@ import com.galviza.jalrevo.send_money.bean.resp.TransferBankChannelInfoResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferBizConfigResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferLastOrderResp
 import com.galviza.jalrevo.send_money.bean.resp.TransferMatchMemberRsp
+import com.galviza.jalrevo.send_money.bean.RequestPayReq
 import com.galviza.jalrevo.send_money.bean.resp.TransferOrderCreateResp
 import com.galviza.jalrevo.send_money.bean.SendMobileWalletReq
 import com.galviza.jalrevo.send_money.bean.resp.TransferToBankAccountInfoResp
@@ -155,6 +156,12 @@ interface SendMoneyApiService {
      */
     @POST("/api/cfront/sendMoney/createSendMobileWalletOrder")
     fun createSendMobileWalletOrder(@Body req: SendMobileWalletReq): Observable<TransferOrderCreateResp>
+
+    /**
+     * Creates the order that pays a money request.
+     */
+    @POST("/api/cfront/sendMoney/generateRequestPayOrder")
+    fun generateRequestPayOrder(@Body req: RequestPayReq): Observable<TransferOrderCreateResp>
 
     /**
      * 发红包、转账失败撤销

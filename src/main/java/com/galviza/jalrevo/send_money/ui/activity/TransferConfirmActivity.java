@@ -53,12 +53,12 @@ import app.account.res.StringIds;
 
 import io.reactivex.schedulers.Schedulers;
 
-import kj.SendMoneyApiClient;
+import app.sendmoney.api.SendMoneyApis;
 
 import oj.TransferConfirmPresenter;
 import oj.TransferConfirmPresenter.OrderSubscriber;
 
-import rf.GsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 import dd.EarlyRefundCheckListener;
 import qc.PointSwitchListener;
@@ -177,7 +177,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             if (orderData == null) {
                 String data = intent.getStringExtra("KEY_DATA");
                 if (!TextUtils.isEmpty(data)) {
-                    orderData = GsonHelper.getInstance().fromJson(data, TransferOrderCreateResp.Data.class);
+                    orderData = GsonUtils.fromJson(data, TransferOrderCreateResp.Data.class);
                 }
             }
             if (!TextUtils.isEmpty(orderData.calculationExtInfo)) {
@@ -587,7 +587,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             earlyRefundView.setData(data.earlyRefund);
 
             // 1 selected
-            earlyRefundSelected = data.earlyRefund.getSelected() == 1;
+            earlyRefundSelected = data.earlyRefund.selected == 1;
 
             earlyRefundView.setOnCheckedChangeListener(new EarlyRefundCheckListener(this));
         } else {
@@ -653,7 +653,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
                 requestPayReq.setVat(previewPayData.vat);
                 requestPayReq.setSeqId(previewPayData.seqId);
 
-                SendMoneyApiClient.Holder.INSTANCE.api.generateRequestPayOrder(requestPayReq)
+                SendMoneyApis.apiService.generateRequestPayOrder(requestPayReq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new OrderSubscriber(mPresenter));
