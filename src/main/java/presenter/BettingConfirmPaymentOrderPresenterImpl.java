@@ -13,6 +13,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import teller.api.TellerApiHolder;
 
+import com.galviza.jalrevo.core.base.BaseObserver;
+import com.galviza.jalrevo.teller.bean.CreateTellerOrderRsp;
+import com.galviza.jalrevo.teller.ui.activity.BettingWithdrawConfirmPaymentOrderActivity;
+import com.galviza.jalrevo.util.ToastUtils;
+
+import io.reactivex.disposables.Disposable;
+
 /**
  * The betting withdraw confirmation presenter: the cashier preview calls come from
  * SelectPaymentPresenter, the redeem-code payment goes to the teller service.
@@ -44,5 +51,41 @@ public final class BettingConfirmPaymentOrderPresenterImpl extends SelectPayment
     public void queryBettingDefaultPayMethod(DefaultPayMethodReq req) {
         common.AppUtils2.launchRequest(this, (IBaseView) this.view, new PaymentMethodSupplier(req, 1),
                 new PaymentCallback(this, 9), new PaymentCallback(this, 10), false, false);
+    }
+
+    /**
+     * The teller order created for the withdrawal: the loading view closes, then a successful
+     * order goes to the page's handleCreateTellerOrderResult; a failure shows its message.
+     */
+    public static final class CreateOrderObserver extends BaseObserver<CreateTellerOrderRsp> {
+        public final BettingConfirmPaymentOrderPresenterImpl presenter;
+        public final BettingWithdrawConfirmPaymentOrderActivity activity;
+
+        public CreateOrderObserver(BettingConfirmPaymentOrderPresenterImpl presenter,
+                                   BettingWithdrawConfirmPaymentOrderActivity activity) {
+            this.presenter = presenter;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            presenter.addSubscription(disposable);
+        }
+
+        @Override
+        public void onSuccess(CreateTellerOrderRsp resp) {
+            activity.showLoadingView(false);
+            if (resp.isSuccess()) {
+                activity.handleCreateTellerOrderResult(resp.data);
+            } else {
+                ToastUtils.showLong(resp.getRespMsg());
+            }
+        }
+
+        @Override
+        public void onFailure(String message) {
+            activity.showLoadingView(false);
+            ToastUtils.showLong(message);
+        }
     }
 }

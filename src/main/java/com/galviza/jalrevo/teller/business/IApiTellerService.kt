@@ -185,6 +185,10 @@ interface IApiTellerService {
     @POST("/api/cfront/quickteller/v1/addOrder")
     suspend fun addQuickTellerOrderV2MVVM(@Body req: CreateTellerOrderReq?): CreateTellerOrderRsp
 
+    @Headers("Black-Code: yes")
+    @POST("/api/cfront/quickteller/v1/addOrder")
+    fun addQuickTellerOrderV2(@Body req: CreateTellerOrderReq?): Observable<CreateTellerOrderRsp>
+
     @Headers("Black-Code: yes", "Use_Sign_V2: yes")
     @POST("/api/gateway/airtime/recharge/createBizOrder")
     suspend fun createOtherBillOrder(@Body req: CreateTellerOrderReq?): CreateTellerOrderRsp

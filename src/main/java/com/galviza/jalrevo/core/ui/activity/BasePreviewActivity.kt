@@ -647,7 +647,59 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
     @JvmField
     var feeAmount = -1L
 
-    override fun queryLimitAmountOK(resp: QueryLimitAmountResp?) {}
+    /**
+     * The amount limits asked for by startPayment: within them the payment goes on
+     * (handleTransactionLimit); a failed query shows its message.
+     */
+    override fun queryLimitAmountOK(resp: QueryLimitAmountResp?) {
+        showLoadingDialog(false)
+        if (resp == null) {
+            return
+        }
+        val data = resp.data
+        if (resp.isSuccess && data != null) {
+            handleTransactionLimit(data.minAmount, data.maxAmount)
+        } else {
+            ToastUtils.showLong(resp.respMsg)
+        }
+    }
+
+    /**
+     * The pay button: a method must be selected; the amount limits of this business for it are
+     * queried first, and queryLimitAmountOK goes on with them.
+     */
+    fun startPayment() {
+        val method = selectedPayMethod
+        if (method == null) {
+            ToastUtils.showLong(StringIds.core_msg_select_payment_method)
+            showPayMethodDialog()
+            return
+        }
+        val paymentPresenter = presenter ?: return
+        showLoadingDialog(true)
+        paymentPresenter.queryLimitAmount(
+            getTransType(),
+            getPayeeAccountType() ?: "1",
+            getSenderAccountType().toString()
+        )
+    }
+
+    /**
+     * The order amount must lie within [min, max] (a max of 0 or less means no upper limit);
+     * outside them the limit is shown, inside them the payment starts.
+     */
+    open fun handleTransactionLimit(min: Long, max: Long) {
+        val amount = getOrderAmount()
+        if (amount < min) {
+            ToastUtils.showLong(getString(StringIds.core_msg_amount_above_desc, CommonUtils.formatCurrency(min, true)))
+            return
+        }
+        if (max > 0 && amount > max) {
+            ToastUtils.showLong(getString(StringIds.core_msg_amount_below_desc, CommonUtils.formatCurrency(max, true)))
+            return
+        }
+        startPay()
+    }
 
     final override fun setUSSDData(ussdBankCardInfos: List<*>?) {
         this.ussdBankCardInfos = ussdBankCardInfos

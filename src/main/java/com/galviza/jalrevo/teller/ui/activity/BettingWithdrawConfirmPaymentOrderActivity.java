@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req;
 import com.galviza.jalrevo.core.ui.activity.BasePreviewActivity;
 import com.galviza.jalrevo.core.util.AmountFormatUtils;
 import com.galviza.jalrevo.core.util.MobileNumberRules;
-import com.galviza.jalrevo.core.util.PayResultDispatcher;
+import app.util.PayResultRouter;
 import com.galviza.jalrevo.core.util.PayStringUtils;
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil;
 import com.galviza.jalrevo.core.viewmodel.ModelApplyOkCard;
@@ -40,21 +40,20 @@ import com.galviza.jalrevo.teller.bean.PaymentItemBean;
 import com.galviza.jalrevo.teller.ui.mvp.contract.BettingConfirmPaymentOrderContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import api.TellerApiManager;
-import category.CategoryTypeHelper;
-import event.PayResultMessage;
+import teller.api.TellerApiHolder;
+import app.sorting.TypeTransformLookup;
+import app.util.PayOrderParams;
 import io.reactivex.schedulers.Schedulers;
-import presenter.BettingConfirmPaymentOrderPresenter;
+import presenter.BettingConfirmPaymentOrderPresenterImpl;
 import res.R;
 import scheduler.MainThreadScheduler;
-import user.UserInfoUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/quick_teller/betting_withdraw_confirm_payment_order")
 public class BettingWithdrawConfirmPaymentOrderActivity
-        extends BasePreviewActivity<BettingConfirmPaymentOrderPresenter>
+        extends BasePreviewActivity<BettingConfirmPaymentOrderPresenterImpl>
         implements BettingConfirmPaymentOrderContract.View {
 
     public static final int DEFAULT_FLAG = 0;
@@ -110,8 +109,8 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     }
 
     @Override
-    public BettingConfirmPaymentOrderPresenter bindPresenter() {
-        return new BettingConfirmPaymentOrderPresenter();
+    public BettingConfirmPaymentOrderPresenterImpl bindPresenter() {
+        return new BettingConfirmPaymentOrderPresenterImpl();
     }
 
     @Override
@@ -130,7 +129,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     }
 
     @Override
-    public ModelApplyOkCard getModelApplyOkCard() {
+    public ModelApplyOkCard getOkCardApplyModel() {
         if (applyOkCard == null) {
             applyOkCard = findViewById(R.id.viewApplyOkCard);
         }
@@ -257,13 +256,9 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         if (requestCode == 101) {
             if (resultCode == Activity.RESULT_OK) {
                 BettingWithdrawRedeemPayReq req = new BettingWithdrawRedeemPayReq(mSecurityCodeOrderNo);
-                mPresenter.mView.showLoadingView(true);
-                // The request runs on the io scheduler and its observer is called on the main
-                // thread.
-                TellerApiManager.Holder.INSTANCE.mApiService.bettingWithdrawRedeemCodePay(req)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.get())
-                        .subscribe(new BettingConfirmPaymentOrderPresenter.RedeemCodePayObserver(mPresenter));
+                // The presenter shows the loading view and runs the request on the io scheduler; its
+                // observer is called on the main thread.
+                mPresenter.bettingWithdrawRedeemCodePay(req);
             }
             return;
         }
@@ -315,11 +310,11 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
     @Override
     public void processLogic(@Nullable Bundle savedInstanceState) {
-        // The view is attached here because later calls go through mPresenter.mView to show the
+        // The view is attached here because later calls go through mPresenter.view to show the
         // loading dialog.
         mPresenter = bindPresenter();
-        mPresenter.mView = this;
-        couponItem.setOnClickListener(v -> showCouponsDialog());
+        mPresenter.view = this;
+        couponItem.setOnClickListener(v -> queryCoupons(previewPayInfo));
     }
 
     @Override
@@ -336,7 +331,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
                 PreviewTitleView.setTextOrHide(previewTitleView.line1Tv, mPaymentItemBean.billerName);
                 PreviewTitleView.setTextOrHide(previewTitleView.line2Tv, mPaymentItemBean.paymentItemName);
             }
-            billerId = mPaymentItemBean.billerId;
+            institutionId = mPaymentItemBean.billerId;
 
         } else {
             previewTitleView.setLine3Text(mFullName);
@@ -353,7 +348,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         couponItem.changeCouponItemState(true);
         totalItem.applyBoldStyle();
         // The transaction type for tracking comes from the payment item's category id.
-        AutoTrackUtil.trackViewProperties(nextButton, "element_trans_type", CategoryTypeHelper.Companion.getTransType(mPaymentItemBean.categoryId));
+        AutoTrackUtil.trackViewProperties(nextButton, "element_trans_type", TypeTransformLookup.categoryIdOf(mPaymentItemBean.categoryId));
 
         // From here selectedPayMethod is non-null, so updatePreviewInfo runs its balance checks
         // against this object.
@@ -401,12 +396,12 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     public void handleBettingRedeemCodePay(CheckPayResp resp) {
         // The response must carry data, since its orderNo is read directly; the page finishes
         // right after dispatching.
-        PayResultMessage payMessage = new PayResultMessage();
+        PayOrderParams payMessage = new PayOrderParams();
         payMessage.orderType = "5";
-        payMessage.data = resp.getData();
+        payMessage.payResultRespBean = resp.getData();
         payMessage.orderNo = resp.getData().orderNo;
-        payMessage.extra = null;
-        PayResultDispatcher.dispatch(payMessage);
+        payMessage.extExtraInfo = null;
+        PayResultRouter.routePayResult(payMessage);
         finish();
     }
 
@@ -441,7 +436,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
         // An existing order number is paid again rather than creating a second order.
         if (!TextUtils.isEmpty(orderNo)) {
-            payOrder();
+            startPay();
         } else {
             createOrder();
         }
@@ -456,14 +451,14 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         if ("6".equals(categoryId)) {
             String mobile = PayStringUtils.formatPhoneNumber(mCustomerId);
             req.customerId = mobile;
-            req.fullName = TextUtils.isEmpty(mFullName) ? UserInfoUtils.getFullName() : mFullName;
+            req.fullName = TextUtils.isEmpty(mFullName) ? BaseApplication.getInstance().getUser().getFullName() : mFullName;
         } else {
             req.customerId = mCustomerId;
             req.fullName = mFullName;
         }
         req.currency = BaseApplication.getCurrency();
         req.paymentItemId = mPaymentItemBean.paymentItemId;
-        req.businessType = CategoryTypeHelper.Companion.getBusinessType(categoryId);
+        req.businessType = TypeTransformLookup.businessTypeOfCategory(categoryId);
         req.billerName = mPaymentItemBean.billerName;
         req.billerId = mPaymentItemBean.billerId;
         req.categoryId = categoryId;
@@ -478,15 +473,14 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
         // The loading dialog is shown before the call, which runs on the io scheduler and reports
         // on the main thread.
-        mPresenter.mView.showLoadingView(true);
-        TellerApiManager.Holder.INSTANCE.mApiService.addQuickTellerOrderV2(req)
+        showLoadingView(true);
+        TellerApiHolder.getService().addQuickTellerOrderV2(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new BettingConfirmPaymentOrderPresenter.CreateOrderObserver(mPresenter, this));
+                .subscribe(new BettingConfirmPaymentOrderPresenterImpl.CreateOrderObserver(mPresenter, this));
 
     }
 
-    @Override
     public void handleCreateTellerOrderResult(CreateTellerOrderRsp.DataBean result) {
         // Without a result no order number is set and no payment starts.
         if (result == null) {
@@ -495,7 +489,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // The order number is stored first so payOrder uses it and a repeated limit check pays
         // this order instead of creating another.
         orderNo = result.orderNo;
-        payOrder();
+        startPay();
     }
 
     @Override
@@ -510,14 +504,14 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
         setPayAmount(mOriginalAmount);
         if (!TextUtils.isEmpty(orderNo)) {
-            payOrder();
+            startPay();
         } else {
             createOrder();
         }
     }
 
     @Override
-    public String getBillerItemId() {
+    public String getItemInfo() {
         // Returns null when the page was opened without a payment item.
         return mPaymentItemBean != null ? mPaymentItemBean.paymentItemId : null;
     }
@@ -529,6 +523,6 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
     @Override
     public String getTransType() {
-        return CategoryTypeHelper.Companion.getTransType(mPaymentItemBean.categoryId);
+        return TypeTransformLookup.categoryIdOf(mPaymentItemBean.categoryId);
     }
 }
