@@ -43,6 +43,7 @@ import com.galviza.jalrevo.core.ui.dialog.ConfirmPaymentFeeDialog
 import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.core.viewmodel.ModelApplyOkCard
+import com.galviza.jalrevo.core.viewmodel.PreviewPageItemContainer
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentExtendPreviewActivity
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
@@ -825,9 +826,18 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         }
     }
 
-    /** The preview's shared part (cacheKey, available coupons) is kept for the pay request. */
+    /** The page's row container, where the early-refund-in-effect row shows. */
+    var pageItemContainer: PreviewPageItemContainer? = null
+
+    /**
+     * The preview's shared part (cacheKey, available coupons) is kept for the pay request, and the
+     * page's container shows whether the early refund is in effect.
+     */
     open fun showExtraPreviewInfo(data: PreviewPayInfoResp.DataBean?) {
         applyPreviewInfo(data)
+        if (data != null) {
+            pageItemContainer?.setEarlyRefundItemVisible(data.earlyRefundEnable)
+        }
     }
 
     /**

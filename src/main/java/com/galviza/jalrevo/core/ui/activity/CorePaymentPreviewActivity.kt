@@ -100,8 +100,8 @@ open class CorePaymentPreviewActivity :
         return this.palmPointsAmount
     }
 
-    override fun getTransType(): String? {
-        return this.transType
+    override fun getTransType(): String {
+        return this.transType.orEmpty()
     }
 
     override fun initData() {
@@ -272,7 +272,7 @@ open class CorePaymentPreviewActivity :
                 showLoadingDialog(false)
             }
 
-            else -> checkSignAndPay()
+            else -> startPay()
         }
     }
 
@@ -282,7 +282,7 @@ open class CorePaymentPreviewActivity :
             paymentMethodItem.setPaymentMethod(selectedPayMethod)
         } else {
             // Without a default method, the user must pick one before a preview can be built.
-            showPaymentMethodDialog()
+            showPayMethodDialog()
         }
     }
 
@@ -353,7 +353,7 @@ open class CorePaymentPreviewActivity :
                 couponId = coupon.couponId
                 couponAmount = coupon.nominaValue
             }
-            businessPhone = customerPhone
+            businessPhone = getCustomerPhone()
             // A coupon is only applied when neither points nor discount is chosen, so the three
             // never combine in one request.
             this.isUseCoupon = !isRedeemPoint && !useDiscount && hasSelectedCoupon()
@@ -397,7 +397,7 @@ open class CorePaymentPreviewActivity :
         }
         // With no payInfo yet, this check also fails and opens the method picker.
         if (!isBalanceSufficient(selectedPayMethod, payInfo)) {
-            showPaymentMethodDialog()
+            showPayMethodDialog()
             return
         }
 
@@ -410,7 +410,7 @@ open class CorePaymentPreviewActivity :
         // trans type means no query is sent, and nothing else happens on this tap.
         if (this !is H5CorePreviewActivity) {
             val payeeAccountType = getPayeeAccountType()
-            val payerAccountType = selectedPayMethod.senderAccountType.toString()
+            val payerAccountType = selectedPayMethod?.senderAccountType?.toString()
             if (payeeAccountType != null && payerAccountType != null) {
                 val transType = getTransType()
                 if (transType != null) {
@@ -422,7 +422,7 @@ open class CorePaymentPreviewActivity :
                 }
             }
         } else {
-            checkSignAndPay()
+            startPay()
         }
     }
 
@@ -470,7 +470,7 @@ open class CorePaymentPreviewActivity :
             return
         }
 
-        saveCommonPreviewInfo(bean)
+        applyPreviewInfo(bean)
         this.payInfo = bean
         // A response without availableItem keeps the previous item and showAvailable, so the
         // "available" labels stay as they were.
@@ -494,7 +494,7 @@ open class CorePaymentPreviewActivity :
             if (vat > 0) {
                 showTips = true
                 tipsIcon.visibility = android.view.View.VISIBLE
-                tipsText = CommonUtils.formatVatFee(mContext, vat)
+                tipsText = CommonUtils.formatVatFee(context, vat)
             } else {
                 showTips = false
                 tipsIcon.visibility = android.view.View.GONE
@@ -550,7 +550,7 @@ open class CorePaymentPreviewActivity :
             if (bean.usePoint) {
                 getUsePointsItem()?.updateSwitchState(true, showAvailable)
                 getUsePointsItem()?.setPointAndMoney(
-                    bean.deductionPoint,
+                    bean.deductionPoint.toLong(),
                     CommonUtils.formatAmount(bean.deductionPointAmount)
                 )
             } else {
@@ -625,7 +625,7 @@ open class CorePaymentPreviewActivity :
 
         // Once any preview arrives, the coupon row is always shown and synced to the server's
         // coupon and amount.
-        setSelectedCoupon(bean.couponId, bean.couponAmount)
+        updateSelectedCoupon(bean.couponId, bean.couponAmount)
         couponItem?.setVisibleOrGone(true)
         couponItem?.setAvailableCouponCount(availableCouponCount)
         couponItem?.setCoupon(selectedCoupon)
