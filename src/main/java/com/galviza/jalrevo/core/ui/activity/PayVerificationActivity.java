@@ -530,11 +530,11 @@ public class PayVerificationActivity extends BaseImmersionActivity
             if (!resp.getData().flag) {
                 String businessData = resp.getData().businessData;
                 if (8 == resp.getData().payStatus) {
-                    PayResultRouter.handlePayStatusResult(payReq.orderType, businessData);
+                    PayResultRouter.showManualReviewResult(payReq.orderType, businessData);
                     finish();
                     return;
                 }
-                if (PayResultRouter.handleExtVerify(resp.getData().extVerifyMethod, payReq.orderType, businessData)) {
+                if (PayResultRouter.handleUssdResult(resp.getData().extVerifyMethod, payReq.orderType, businessData)) {
                     if (resp.getData().extVerifyMethod == 3) {
                         // USSD 支付：查询 USSD 结果
                         long payAmount = payReq.payAmount;
