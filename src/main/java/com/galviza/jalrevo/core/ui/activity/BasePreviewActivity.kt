@@ -162,7 +162,8 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         startPay()
     }
 
-    abstract fun getPreviewPayReq(): PreviewPayInfoV2Req?
+    /** The screen's preview request; by default the one the screen stored in previewPayReq. */
+    open fun getPreviewPayReq(): PreviewPayInfoV2Req? = previewPayReq
 
     fun getCustomerPhone(): String? = when (getTransType()) {
         "04", "34", "p2" -> customerId
@@ -379,7 +380,10 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
     /** How the default method is obtained; OBTAIN_TYPE_NEW asks the server. */
     open fun obtainDefMethodWay(): Int = OBTAIN_TYPE_NEW
 
-    abstract fun onPreviewReady()
+    /** The page is set up: the preview is requested for a method that is already selected. */
+    open fun onPreviewReady() {
+        requestPreviewPayInfo()
+    }
 
     open fun onPrepareDefaultPayMethodReq(req: DefaultPayMethodReq) {}
 
@@ -847,12 +851,18 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
      */
     open fun requestPreviewPayInfo() {
         val method = selectedPayMethod ?: return
-        var req: PreviewPayInfoV2Req? = getPreviewInfoReq()
-        if (req == null) {
-            req = PreviewPayInfoV2Req()
+        val req: PreviewPayInfoV2Req = getPreviewInfoReq() ?: PreviewPayInfoV2Req()
+        // The order's own fields complete what the screen's request leaves unset.
+        if (req.orderNo == null) {
             req.orderNo = orderNo
+        }
+        if (req.orderAmount == 0L) {
             req.orderAmount = getOrderAmount()
+        }
+        if (req.orderType == null) {
             req.orderType = getOrderType()
+        }
+        if (req.transType == null) {
             req.transType = getTransType()
         }
         req.payerAccountType = getSenderAccountType().toString()

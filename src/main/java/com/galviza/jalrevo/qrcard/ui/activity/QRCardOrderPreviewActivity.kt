@@ -25,7 +25,7 @@ import listeners.InfoItemValueClickListener
 import presenters.QRCardPreviewPresenter
 
 @Route(path = "/qr_card/preview_activity")
-class QRCardOrderPreviewActivity : BasePreviewActivity<QRCardPreviewPresenter?>(),
+class QRCardOrderPreviewActivity : BasePreviewActivity<QRCardPreviewPresenter>(),
     QRCardContract.View {
 
     override fun getOrderType(): String {
