@@ -43,6 +43,7 @@ import com.galviza.jalrevo.core.ui.dialog.ConfirmPaymentFeeDialog
 import com.galviza.jalrevo.core.ui.mvp.contract.SelectPaymentContract
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.core.viewmodel.ModelApplyOkCard
+import com.galviza.jalrevo.core.viewmodel.PreviewPageItemContainer
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentExtendPreviewActivity
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
@@ -119,17 +120,50 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
 
     companion object {
         const val NONE = 0
+
+        /** The default method comes from the server (option type 1, see getPaymentMethodOptionType). */
+        const val OBTAIN_TYPE_NEW = 1
     }
 
+    /** The payer's remark for the payee (a transfer's note); it goes with the pay request. */
+    var remark: String? = null
+
     open fun getPayerMessage(): String? {
-        return null
+        return remark
     }
 
     open fun getBuyEarlyRefundByTime(): Int {
+        return buyEarlyRefund()
+    }
+
+    /** 1 when the user bought the early refund for this payment, else 0. */
+    open fun buyEarlyRefund(): Int {
         return 0
     }
 
-    abstract fun getPreviewPayReq(): PreviewPayInfoV2Req?
+    /** The account type the payer pays from: the selected method's (0 while none is selected). */
+    open fun getSenderAccountType(): Int {
+        return selectedPayMethod?.senderAccountType ?: 0
+    }
+
+    /** Whether the preview shows the coupon part (the preview's showCoupon). */
+    var showCoupons = true
+
+    /** Whether the preview may apply a coupon: the screen supports coupons and shows them. */
+    fun isUseCoupon(): Boolean = isSupportCoupon() && showCoupons
+
+    /**
+     * The order is placed (or already known): it is paid for the previewed amount with the
+     * selected method.
+     */
+    fun preOrderSuccess(orderNo: String?, payAmount: Long) {
+        this.orderNo = orderNo
+        setPayAmount(payAmount)
+        startPay()
+    }
+
+    /** The screen's preview request; by default the one the screen stored in previewPayReq. */
+    open fun getPreviewPayReq(): PreviewPayInfoV2Req? = previewPayReq
 
     fun getCustomerPhone(): String? = when (getTransType()) {
         "04", "34", "p2" -> customerId
@@ -188,7 +222,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                     }
                     addPayMethod(eventObj)
                     selectedPayMethod = eventObj
-                    onPreviewInfoChanged(null)
+                    showSelectedPayMethod(true, null)
                     payMethodDialog!!.setSelectedPayMethod(selectedPayMethod)
                 }
             }
@@ -341,9 +375,15 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
      * Option type 1 means the default method is fetched from the server. Other values pick a
      * method locally in showPaymentMethod.
      */
-    open fun getPaymentMethodOptionType(): Int = 1
+    open fun getPaymentMethodOptionType(): Int = obtainDefMethodWay()
 
-    abstract fun onPreviewReady()
+    /** How the default method is obtained; OBTAIN_TYPE_NEW asks the server. */
+    open fun obtainDefMethodWay(): Int = OBTAIN_TYPE_NEW
+
+    /** The page is set up: the preview is requested for a method that is already selected. */
+    open fun onPreviewReady() {
+        requestPreviewPayInfo()
+    }
 
     open fun onPrepareDefaultPayMethodReq(req: DefaultPayMethodReq) {}
 
@@ -456,7 +496,6 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         if (CommonUtils.isRapidClick()) {
             return
         }
-        val transType = getTransType()
 
         if (!isRepaymentExtendPreview()) {
             return
@@ -467,11 +506,16 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
             return
         }
 
+        requestCoupons(dataBean)
+    }
+
+    /** Asks the presenter for the coupons usable on this order with the selected method. */
+    fun requestCoupons(dataBean: PreviewPayInfoResp.DataBean?) {
         val paymentPresenter = presenter
         if (paymentPresenter != null && dataBean != null) {
             val qryReq = QueryCouponByConditionReq()
             qryReq.setOrderAmt(getOrderAmount())
-            qryReq.setTransType(transType)
+            qryReq.setTransType(getTransType())
             // The coupon query receives fee and VAT as one sum, for example fee 100 plus VAT 8
             // gives 108.
             qryReq.setFeePlusVat(dataBean.fee + dataBean.vat)
@@ -608,7 +652,59 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
     @JvmField
     var feeAmount = -1L
 
-    override fun queryLimitAmountOK(resp: QueryLimitAmountResp?) {}
+    /**
+     * The amount limits asked for by startPayment: within them the payment goes on
+     * (handleTransactionLimit); a failed query shows its message.
+     */
+    override fun queryLimitAmountOK(resp: QueryLimitAmountResp?) {
+        showLoadingDialog(false)
+        if (resp == null) {
+            return
+        }
+        val data = resp.data
+        if (resp.isSuccess && data != null) {
+            handleTransactionLimit(data.minAmount, data.maxAmount)
+        } else {
+            ToastUtils.showLong(resp.respMsg)
+        }
+    }
+
+    /**
+     * The pay button: a method must be selected; the amount limits of this business for it are
+     * queried first, and queryLimitAmountOK goes on with them.
+     */
+    fun startPayment() {
+        val method = selectedPayMethod
+        if (method == null) {
+            ToastUtils.showLong(StringIds.core_msg_select_payment_method)
+            showPayMethodDialog()
+            return
+        }
+        val paymentPresenter = presenter ?: return
+        showLoadingDialog(true)
+        paymentPresenter.queryLimitAmount(
+            getTransType(),
+            getPayeeAccountType() ?: "1",
+            getSenderAccountType().toString()
+        )
+    }
+
+    /**
+     * The order amount must lie within [min, max] (a max of 0 or less means no upper limit);
+     * outside them the limit is shown, inside them the payment starts.
+     */
+    open fun handleTransactionLimit(min: Long, max: Long) {
+        val amount = getOrderAmount()
+        if (amount < min) {
+            ToastUtils.showLong(getString(StringIds.core_msg_amount_above_desc, CommonUtils.formatCurrency(min, true)))
+            return
+        }
+        if (max > 0 && amount > max) {
+            ToastUtils.showLong(getString(StringIds.core_msg_amount_below_desc, CommonUtils.formatCurrency(max, true)))
+            return
+        }
+        startPay()
+    }
 
     final override fun setUSSDData(ussdBankCardInfos: List<*>?) {
         this.ussdBankCardInfos = ussdBankCardInfos
@@ -658,7 +754,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
             handleCommonPreviewInfo(data)
         }
 
-        onPreviewInfoChanged(data)
+        showSelectedPayMethod(true, data)
 
         selectedPayMethod?.let {
             val properties = HashMap<String, Any>()
@@ -706,7 +802,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         }
         addPayMethod(paymentMethod)
         selectedPayMethod = paymentMethod
-        onPreviewInfoChanged(null)
+        showSelectedPayMethod(true, null)
         payMethodDialog!!.setSelectedPayMethod(selectedPayMethod)
         bankSelectDialog!!.dismiss()
     }
@@ -714,7 +810,131 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
     /**
      * @param data 付款信息
      */
-    abstract fun onPreviewInfoChanged(data: PreviewPayInfoResp.DataBean?)
+    /**
+     * The selected method changed (or the preview must be refreshed): the extra views follow the
+     * selection and the preview is requested again for it.
+     */
+    open fun onPreviewInfoChanged(data: PreviewPayInfoResp.DataBean?) {
+        updateExtraViews()
+        requestPreviewPayInfo()
+    }
+
+    /** The preview kind of the screen. */
+    open fun getPreviewType(): Int = 0
+
+    /** Keeps the pay method dialog on the screen's current method. */
+    open fun updateExtraViews() {
+        val method = selectedPayMethod
+        if (method != null) {
+            payMethodDialog?.setSelectedPayMethod(method)
+        }
+    }
+
+    /** The page's row container, where the early-refund-in-effect row shows. */
+    var pageItemContainer: PreviewPageItemContainer? = null
+
+    /**
+     * The preview's shared part (cacheKey, available coupons) is kept for the pay request, and the
+     * page's container shows whether the early refund is in effect.
+     */
+    open fun showExtraPreviewInfo(data: PreviewPayInfoResp.DataBean?) {
+        applyPreviewInfo(data)
+        if (data != null) {
+            pageItemContainer?.setEarlyRefundItemVisible(data.earlyRefundEnable)
+        }
+    }
+
+    /**
+     * Queries the preview of this order for the selected method. The request comes from
+     * getPreviewInfoReq(), or is built from the order; the answer goes to showPreviewPayInfo,
+     * showExtraPreviewInfo and showPreview, a failure to showPaymentMethodError.
+     */
+    open fun requestPreviewPayInfo() {
+        val method = selectedPayMethod ?: return
+        val req: PreviewPayInfoV2Req = getPreviewInfoReq() ?: PreviewPayInfoV2Req()
+        // The order's own fields complete what the screen's request leaves unset.
+        if (req.orderNo == null) {
+            req.orderNo = orderNo
+        }
+        if (req.orderAmount == 0L) {
+            req.orderAmount = getOrderAmount()
+        }
+        if (req.orderType == null) {
+            req.orderType = getOrderType()
+        }
+        if (req.transType == null) {
+            req.transType = getTransType()
+        }
+        req.payerAccountType = getSenderAccountType().toString()
+        presenter?.savePreviewPayInfoReq(req)
+        showLoadingDialog(true)
+        (ApiServiceHolder.instance.payApiService as PayApiService).queryPreviewPayInfoV2(req)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ resp ->
+                showLoadingDialog(false)
+                if (resp.isSuccess) {
+                    showPreviewPayInfo(method, resp.data)
+                    showExtraPreviewInfo(resp.data)
+                    showPreview()
+                } else {
+                    showPaymentMethodError(resp.respMsg)
+                }
+            }, { error ->
+                showLoadingDialog(false)
+                showPaymentMethodError(error.message)
+            })
+    }
+
+    /** The screen's preview request; by default the one getPreviewPayReq() builds. */
+    open fun getPreviewInfoReq(): PreviewPayInfoV2Req? = getPreviewPayReq()
+
+    /** A preview was shown: the extra views follow the current method. */
+    open fun showPreview() {
+        updateExtraViews()
+    }
+
+    /**
+     * A method was selected: by the user (isNewWay true: tapped in the dialog, a new card or bank)
+     * or picked automatically (false). The preview is refreshed for it.
+     */
+    open fun showSelectedPayMethod(isNewWay: Boolean, dataBean: PreviewPayInfoResp.DataBean?) {
+        onPreviewInfoChanged(dataBean)
+    }
+
+    /** Whether the screen offers coupons; the coupon row is not offered in GH and AO. */
+    open fun isSupportCoupon(): Boolean = !BaseApplication.isGH() && !BaseApplication.isAO()
+
+    /** A COUNT coupon (free transactions) is applied. */
+    fun isCountCoupon(couponType: String?): Boolean = selectedCoupon != null && "COUNT" == couponType
+
+    /**
+     * Rapid taps are dropped. Coupons are queried for screens that support them, once a method is
+     * chosen and preview data is known.
+     */
+    fun queryCoupons(dataBean: PreviewPayInfoResp.DataBean?) {
+        if (CommonUtils.isRapidClick()) {
+            return
+        }
+        if (!isSupportCoupon()) {
+            return
+        }
+        if (selectedPayMethod == null) {
+            ToastUtils.showLong(StringIds.core_msg_select_payment_method)
+            return
+        }
+        requestCoupons(dataBean)
+    }
+
+    /**
+     * No default method came back: the selection is cleared and the method dialog opens so the
+     * user picks one.
+     */
+    fun handleNoDefaultMethod() {
+        showLoadingDialog(false)
+        selectedPayMethod = null
+        showPayMethodDialog()
+    }
 
     abstract override fun getTransType(): String
 
@@ -1181,7 +1401,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                     method = null
                 }
                 selectedPayMethod = method
-                onPreviewInfoChanged(null)
+                showSelectedPayMethod(false, null)
                 return
             }
         }

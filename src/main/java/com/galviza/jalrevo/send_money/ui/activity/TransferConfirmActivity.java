@@ -53,12 +53,12 @@ import app.account.res.StringIds;
 
 import io.reactivex.schedulers.Schedulers;
 
-import kj.SendMoneyApiClient;
+import app.sendmoney.api.SendMoneyApis;
 
 import oj.TransferConfirmPresenter;
 import oj.TransferConfirmPresenter.OrderSubscriber;
 
-import rf.GsonHelper;
+import com.blankj.utilcode.util.GsonUtils;
 
 import dd.EarlyRefundCheckListener;
 import qc.PointSwitchListener;
@@ -137,9 +137,9 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         // Without the extra, transferType is -1. No branch below matches, and the payee account
         // type stays null.
         transferType = intent.getIntExtra(TRANSFER_TYPE, -1);
-        // The order number is read from the "orderNo" extra. getOrderNo feeds both preview
+        // The order number is read from the "orderNo" extra. orderNo feeds both preview
         // requests and pre-orders.
-        setOrderNo(intent.getStringExtra("orderNo"));
+        orderNo = intent.getStringExtra("orderNo");
         isQuickPay = intent.getBooleanExtra(PREFER_BALANCE_PAY, false);
         // Quick pay hides the preview section, and each preview bind then starts the pre-order by
         // itself.
@@ -151,12 +151,12 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         payInfoReq.transType = getTransType();
         // The views must already be bound by setupView, which is the only place these fields are
         // set.
-        payInfoReq.isRedeemPoint = pointSwitchItem.isPointSwitchOn();
+        payInfoReq.isRedeemPoint = pointSwitchItem.pointSwitch.isChecked();
         if (transferType == 1) {
             //bank
             orderData = (TransferOrderCreateResp.Data) intent.getSerializableExtra(TRANSFER_INFO);
             String recipientFullName = orderData.recipientFullName;
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithAccountNo(recipientFullName, orderData.accountNo)));
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithAccountNo(recipientFullName, orderData.accountNo)));
             amountItem.setContent(SendMoneyUtils.formatAmount(orderData.amount));
             payInfoReq.orderAmount = orderData.amount;
             payInfoReq.payeeAccountType = getPayeeAccountType();
@@ -177,7 +177,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             if (orderData == null) {
                 String data = intent.getStringExtra("KEY_DATA");
                 if (!TextUtils.isEmpty(data)) {
-                    orderData = GsonHelper.getInstance().fromJson(data, TransferOrderCreateResp.Data.class);
+                    orderData = GsonUtils.fromJson(data, TransferOrderCreateResp.Data.class);
                 }
             }
             if (!TextUtils.isEmpty(orderData.calculationExtInfo)) {
@@ -186,7 +186,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             if (!TextUtils.isEmpty(orderData.remark)) {
                 setRemark(orderData.remark);
             }
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(orderData.recipientFullName, orderData.recipientPhone)));
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(orderData.recipientFullName, orderData.recipientPhone)));
             amountItem.setContent(SendMoneyUtils.formatAmount(orderData.amount));
             payInfoReq.orderAmount = orderData.amount;
             payInfoReq.payeeAccountType = getPayeeAccountType();
@@ -206,7 +206,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             }
         } else if (transferType == 3) {
             qrcodeReq = (SendQrcodeReq) getIntent().getSerializableExtra(TRANSFER_INFO);
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(qrcodeReq.getRecipientNickname(), qrcodeReq.getRecipientPhone())));
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(qrcodeReq.getRecipientNickname(), qrcodeReq.getRecipientPhone())));
             amountItem.setContent(SendMoneyUtils.formatAmount(qrcodeReq.getAmount()));
             payInfoReq.orderAmount = qrcodeReq.getAmount();
             payInfoReq.payeeAccountType = getPayeeAccountType();
@@ -218,7 +218,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             }
         } else if (transferType == 4) {
             requestPayReq = (RequestPayReq) getIntent().getSerializableExtra(TRANSFER_INFO);
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(requestPayReq.getRecipientNickname(), requestPayReq.getRecipientPhone())));
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithPhone(requestPayReq.getRecipientNickname(), requestPayReq.getRecipientPhone())));
             amountItem.setContent(SendMoneyUtils.formatAmount(requestPayReq.getAmount()));
             payInfoReq.orderAmount = requestPayReq.getAmount();
             payInfoReq.payeeAccountType = getPayeeAccountType();
@@ -233,7 +233,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             //电子钱包转账
             mobileWalletReq = (SendMobileWalletReq) intent.getSerializableExtra(TRANSFER_INFO);
             String recipientName = mobileWalletReq.getRecipientNickname();
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format,
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format,
                     SendMoneyUtils.formatNameWithPhone(recipientName, mobileWalletReq.getRecipientPhone())));
             amountItem.setContent(SendMoneyUtils.formatAmount(mobileWalletReq.getAmount()));
             payInfoReq.orderAmount = mobileWalletReq.getAmount();
@@ -247,7 +247,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         } else if (transferType == 6) {
             orderData = (TransferOrderCreateResp.Data) intent.getSerializableExtra(TRANSFER_INFO);
             String recipientFullName = orderData.recipientFullName;
-            titleView.fillLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithAccountNo(recipientFullName, orderData.accountNo)));
+            titleView.setLine3Text(getString(StringIds.sm_send_to_name_format, SendMoneyUtils.formatNameWithAccountNo(recipientFullName, orderData.accountNo)));
             amountItem.setContent(SendMoneyUtils.formatAmount(orderData.amount));
             payInfoReq.orderAmount = orderData.amount;
             payInfoReq.payeeAccountType = getPayeeAccountType();
@@ -267,7 +267,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         // method's senderAccountType.
         payInfoReq.payerAccountType = "1";
 
-        setBalancePreviewReq(payInfoReq);
+        previewPayReq = payInfoReq;
 
     }
 
@@ -284,11 +284,11 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
     public final PreviewPayInfoV2Req buildPreviewReq() {
         boolean isRedeemPoint = false;
         if (pointSwitchItem != null) {
-            isRedeemPoint = pointSwitchItem.isPointSwitchOn();
+            isRedeemPoint = pointSwitchItem.pointSwitch.isChecked();
         }
         boolean isUseDiscount = false;
         if (discountItem != null) {
-            isUseDiscount = discountItem.isSwitchOn();
+            isUseDiscount = discountItem.switchView.isChecked();
         }
 
         PreviewPayInfoV2Req req = new PreviewPayInfoV2Req();
@@ -298,17 +298,17 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         req.payeeAccountType = payInfoReq.payeeAccountType;
         req.isRedeemPoint = isRedeemPoint;
         req.useDiscount = isUseDiscount;
-        if (mSelectPayMethod != null) {
+        if (selectedPayMethod != null) {
             // With no selected method, payerAccountType keeps the new request's default and not
             // the "1" stored in payInfoReq.
-            req.payerAccountType = String.valueOf(mSelectPayMethod.senderAccountType);
+            req.payerAccountType = String.valueOf(selectedPayMethod.senderAccountType);
         }
         req.buyEarlyRefundByTime = buyEarlyRefund();
-        req.orderNo = getOrderNo();
+        req.orderNo = orderNo;
 
-        if (mSelectedCoupon != null) {
-            req.couponId = mSelectedCoupon.couponId;
-            req.couponAmount = mSelectedCoupon.nominaValue;
+        if (selectedCoupon != null) {
+            req.couponId = selectedCoupon.couponId;
+            req.couponAmount = selectedCoupon.nominaValue;
         } else {
             req.couponId = null;
             req.couponAmount = 0;
@@ -415,7 +415,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
      */
     public final void queryPreviewPayInfo() {
         //查询交易费用信息
-        if (mSelectPayMethod != null) {
+        if (selectedPayMethod != null) {
             showLoadingDialog(true);
             if (mPresenter != null) {
                 mPresenter.queryPreviewPayInfo(buildPreviewReq());
@@ -451,7 +451,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
 
         //Fill data
         //fee;vat;platformFee;platformVat;okcardFee
-        feeItem.setFeeAndVat(data.fee, data.vat, data.platformFee, data.platformVat);
+        feeItem.updateAmount(data.fee + data.platformFee, data.vat + data.platformVat);
         // This is the total the payer is charged in fees, for example fee 100 + vat 7 +
         // platformFee 20 + platformVat 1 = 128. The fee row is also shown at zero fee when
         // zeroFeeTips is present.
@@ -497,8 +497,8 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         //use points
         if (data.deductionPoint > 0) {
             pointSwitchItem.setVisibility(View.VISIBLE);
-            pointSwitchItem.fillData(data.deductionPoint, AmountFormatUtils.formatPointAmount(data.deductionPointAmount));
-            pointSwitchItem.changePointSwitch(data.usePoint);
+            pointSwitchItem.setPointAndMoney(data.deductionPoint, AmountFormatUtils.formatPointAmount(data.deductionPointAmount));
+            pointSwitchItem.updateSwitchState(data.usePoint, true);
         } else {
             pointSwitchItem.setVisibility(View.GONE);
         }
@@ -515,7 +515,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
 
         if (data.discountAmount > 0) {
             //show discount info
-            discountItem.changeSwitch(data.useDiscount);
+            discountItem.updateSwitchState(data.useDiscount, true);
             discountItem.setDiscountAmount(data.discountAmount);
             discountItem.setDiscountTariffName(data.discountTariffName);
             discountItem.setVisibility(View.VISIBLE);
@@ -530,10 +530,10 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         boolean enable = false;
         // The confirm button is enabled only when the selected method can cover payAmount. With no
         // method it stays disabled.
-        if (mSelectPayMethod != null) {
-            enable = SendMoneyUtils.isPayMethodAvailable(mSelectPayMethod.payType,
+        if (selectedPayMethod != null) {
+            enable = SendMoneyUtils.isPayMethodAvailable(selectedPayMethod.payType,
                     previewPayData.payAmount,
-                    mSelectPayMethod.availableBalance);
+                    selectedPayMethod.availableBalance);
         }
         confirmButton.setText(getString(StringIds.sm_confirm_pay_format, AmountFormatUtils.formatPayAmount(data.payAmount)));
         confirmButton.setEnabled(enable);
@@ -556,14 +556,14 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         }
 
         //coupon
-        findSelectedCoupon(data.couponId, data.couponAmount);
+        updateSelectedCoupon(data.couponId, data.couponAmount);
         // In this branch the point switch is hidden even if it was made visible above for
         // deductionPoint > 0, so this block must stay after the points block.
         if (isCountCoupon(data.couponType)) {
             freeFeeItem.setVisibility(View.VISIBLE);
             pointSwitchItem.setVisibility(View.GONE);
             couponItem.setVisibility(View.GONE);
-            freeFeeItem.setCoupon(mSelectedCoupon);
+            freeFeeItem.setCoupon(selectedCoupon);
             freeFeeItem.setCouponDeductAmount(data.couponAmount);
         } else {
             freeFeeItem.setVisibility(View.GONE);
@@ -571,14 +571,14 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             // it was.
             if (BaseApplication.isNG()) {
                 couponItem.setVisibility(View.VISIBLE);
-                couponItem.setAvailableCouponCount(getAvailableCouponCount());
-                couponItem.setCoupon(mSelectedCoupon);
+                couponItem.setAvailableCouponCount(availableCouponCount);
+                couponItem.setCoupon(selectedCoupon);
                 couponItem.setCouponDeductAmount(data.couponAmount);
             }
 
         }
 
-        itemContainer.showEarlyRefundInEffectItem(data.earlyRefundEnable);
+        itemContainer.setEarlyRefundItemVisible(data.earlyRefundEnable);
 
         // The early-refund offer is shown only while it is not already in effect. When it is in
         // effect, itemContainer shows the in-effect row instead.
@@ -587,21 +587,21 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             earlyRefundView.setData(data.earlyRefund);
 
             // 1 selected
-            earlyRefundSelected = data.earlyRefund.getSelected() == 1;
+            earlyRefundSelected = data.earlyRefund.selected == 1;
 
             earlyRefundView.setOnCheckedChangeListener(new EarlyRefundCheckListener(this));
         } else {
             earlyRefundView.setVisibility(View.GONE);
         }
 
-        if (mSelectPayMethod != null) {
+        if (selectedPayMethod != null) {
             if (previewPayData != null) {
-                boolean enableBalance = SendMoneyUtils.isPayMethodAvailable(mSelectPayMethod.payType,
+                boolean enableBalance = SendMoneyUtils.isPayMethodAvailable(selectedPayMethod.payType,
                         previewPayData.payAmount,
-                        mSelectPayMethod.availableBalance);
-                paymentMethodItem.changeEnableState(enableBalance);
+                        selectedPayMethod.availableBalance);
+                paymentMethodItem.applyAvailability(enableBalance);
             } else {
-                paymentMethodItem.changeEnableState(false);
+                paymentMethodItem.applyAvailability(false);
             }
         } else {
             paymentMethodItem.setPaymentMethod(null);
@@ -627,16 +627,16 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
                 // Type 1 shows a data-error toast instead of proceeding when no preview has been
                 // bound.
                 if (previewPayData != null) {
-                    preOrderSuccess(getOrderNo(), previewPayData.payAmount);
+                    preOrderSuccess(orderNo, previewPayData.payAmount);
                 } else {
                     ToastUtils.showShort(CoreStringIds.core_data_error);
                 }
                 break;
             case 2:
-                preOrderSuccess(getOrderNo(), previewPayData.payAmount);
+                preOrderSuccess(orderNo, previewPayData.payAmount);
                 break;
             case 3:
-                preOrderSuccess(getOrderNo(), previewPayData.payAmount);
+                preOrderSuccess(orderNo, previewPayData.payAmount);
                 break;
             case 4:
                 // Every amount copied here comes from the latest preview, so the created order
@@ -653,16 +653,16 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
                 requestPayReq.setVat(previewPayData.vat);
                 requestPayReq.setSeqId(previewPayData.seqId);
 
-                SendMoneyApiClient.Holder.INSTANCE.api.generateRequestPayOrder(requestPayReq)
+                SendMoneyApis.apiService.generateRequestPayOrder(requestPayReq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new OrderSubscriber(mPresenter));
                 break;
             case 5:
-                preOrderSuccess(getOrderNo(), previewPayData.payAmount);
+                preOrderSuccess(orderNo, previewPayData.payAmount);
                 break;
             case 6:
-                preOrderSuccess(getOrderNo(), previewPayData.payAmount);
+                preOrderSuccess(orderNo, previewPayData.payAmount);
                 break;
             default:
         }
@@ -683,13 +683,13 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             return;
         }
 
-        if (mSelectPayMethod != null && previewPayData != null) {
-            boolean enable = SendMoneyUtils.isPayMethodAvailable(mSelectPayMethod.payType,
+        if (selectedPayMethod != null && previewPayData != null) {
+            boolean enable = SendMoneyUtils.isPayMethodAvailable(selectedPayMethod.payType,
                     previewPayData.payAmount,
-                    mSelectPayMethod.availableBalance);
+                    selectedPayMethod.availableBalance);
             if (!enable) {
                 //余额不足提示选择
-                showPaymentMethodsDialog(3);
+                showPayMethodDialogWithOptions(3);
                 return;
             }
 
@@ -714,20 +714,20 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
 
         } else {
             //提示选择支付方式
-            showPaymentMethodsDialog(3);
+            showPayMethodDialogWithOptions(3);
         }
     }
 
     /**
      * Maps the selected payType to the payment class for the limit query: 1 gives "1", 11 gives
-     * "8", 7 gives "6", and anything else gives "5". It requires mSelectPayMethod to be non-null.
+     * "8", 7 gives "6", and anything else gives "5". It requires selectedPayMethod to be non-null.
      */
     private String getPaymentClassByType() {
-        if (mSelectPayMethod.payType == 1) {
+        if (selectedPayMethod.payType == 1) {
             return String.valueOf(1);
-        } else if (mSelectPayMethod.payType == 11){
+        } else if (selectedPayMethod.payType == 11){
             return String.valueOf(8);
-        } else if (mSelectPayMethod.payType == 7) {
+        } else if (selectedPayMethod.payType == 7) {
             return String.valueOf(6);
         }
         return String.valueOf(5);
@@ -741,7 +741,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             // The order number is taken from the create response rather than from getOrderNo.
             preOrderSuccess(resp.data.orderNo, previewPayData.payAmount);
         } else {
-            showAlertDialog(resp.getRespMsg());
+            showAlertDialog(resp.getRespCode(), resp.getRespMsg());
         }
     }
 
@@ -765,7 +765,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             try {
                 boolean showed = false;
                 if (previewPayData != null) {
-                    showed = ShowConfirmPayDialog(previewPayData.feeTips);
+                    showed = showConfirmPaymentFee(previewPayData.feeTips);
                 }
                 if (showed) {
                     return;
@@ -779,7 +779,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
             clickToPay();
 
         } else if (id == ViewIds.paymentMethodItem) {
-            showPaymentMethodsDialog(3);
+            showPayMethodDialogWithOptions(3);
         } else if (id == ViewIds.itemCoupon) {
             queryCoupons(previewPayData);
         }
@@ -835,19 +835,19 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         this.couponItem.changeCouponItemState(true);
         this.couponItem.setCoupon(couponItem);
         //积分/折扣不能和优惠券一起使用
-        if (pointSwitchItem.isPointSwitchOn()
-                || discountItem.isSwitchOn()) {
-            pointSwitchItem.changePointSwitch(false);
-            discountItem.changeSwitch(false);
+        if (pointSwitchItem.pointSwitch.isChecked()
+                || discountItem.switchView.isChecked()) {
+            pointSwitchItem.updateSwitchState(false, true);
+            discountItem.updateSwitchState(false, true);
         }
         queryPreviewPayInfo();
     }
 
     @Override
     public void showSelectedPayMethod(boolean isNewWay, PreviewPayInfoResp.DataBean dataBean) {
-        if (mSelectPayMethod != null) {
+        if (selectedPayMethod != null) {
             if (paymentMethodItem != null) {
-                paymentMethodItem.setPaymentMethod(mSelectPayMethod);
+                paymentMethodItem.setPaymentMethod(selectedPayMethod);
             }
         }
         // Preview data supplied by the caller is bound directly. Otherwise a new preview is
@@ -870,12 +870,12 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
     public void setDefaultMethod(PaymentMethod method) {
         if (method != null) {
             // The default method is stored before any preview query, because queryPreviewPayInfo
-            // and the button state depend on mSelectPayMethod.
-            mSelectPayMethod = method;
+            // and the button state depend on selectedPayMethod.
+            selectedPayMethod = method;
             paymentMethodItem.setPaymentMethod(method);
         } else {
             //没有可用支付方式 -> 选择其他支付方式
-            showPaymentMethodsDialog(3);
+            showPayMethodDialogWithOptions(3);
         }
     }
 
@@ -916,7 +916,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         couponItem.setOnClickListener(this);
 
         //init switch state
-        pointSwitchItem.changePointSwitch(false);
+        pointSwitchItem.updateSwitchState(false, true);
         //bind switch listener
         pointSwitchItem.setOnCheckedChangeListener(new PointSwitchListener(this));
         //discount check change listener

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.bean.req.PreviewPayInfoV2Req;
 import com.galviza.jalrevo.core.ui.activity.BasePreviewActivity;
 import com.galviza.jalrevo.core.util.AmountFormatUtils;
 import com.galviza.jalrevo.core.util.MobileNumberRules;
-import com.galviza.jalrevo.core.util.PayResultDispatcher;
+import app.util.PayResultRouter;
 import com.galviza.jalrevo.core.util.PayStringUtils;
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil;
 import com.galviza.jalrevo.core.viewmodel.ModelApplyOkCard;
@@ -40,21 +40,20 @@ import com.galviza.jalrevo.teller.bean.PaymentItemBean;
 import com.galviza.jalrevo.teller.ui.mvp.contract.BettingConfirmPaymentOrderContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import api.TellerApiManager;
-import category.CategoryTypeHelper;
-import event.PayResultMessage;
+import teller.api.TellerApiHolder;
+import app.sorting.TypeTransformLookup;
+import app.util.PayOrderParams;
 import io.reactivex.schedulers.Schedulers;
-import presenter.BettingConfirmPaymentOrderPresenter;
+import presenter.BettingConfirmPaymentOrderPresenterImpl;
 import res.R;
 import scheduler.MainThreadScheduler;
-import user.UserInfoUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/quick_teller/betting_withdraw_confirm_payment_order")
 public class BettingWithdrawConfirmPaymentOrderActivity
-        extends BasePreviewActivity<BettingConfirmPaymentOrderPresenter>
+        extends BasePreviewActivity<BettingConfirmPaymentOrderPresenterImpl>
         implements BettingConfirmPaymentOrderContract.View {
 
     public static final int DEFAULT_FLAG = 0;
@@ -110,8 +109,8 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     }
 
     @Override
-    public BettingConfirmPaymentOrderPresenter bindPresenter() {
-        return new BettingConfirmPaymentOrderPresenter();
+    public BettingConfirmPaymentOrderPresenterImpl bindPresenter() {
+        return new BettingConfirmPaymentOrderPresenterImpl();
     }
 
     @Override
@@ -130,7 +129,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     }
 
     @Override
-    public ModelApplyOkCard getModelApplyOkCard() {
+    public ModelApplyOkCard getOkCardApplyModel() {
         if (applyOkCard == null) {
             applyOkCard = findViewById(R.id.viewApplyOkCard);
         }
@@ -147,9 +146,9 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // With no preview data the page falls back to the original amount, zero fee and VAT, no
         // selected coupon, and hides the optional rows.
         if (bean == null) {
-            mSelectedCoupon = null;
+            selectedCoupon = null;
             discountItem.setVisibility(View.GONE);
-            feeItem.setFeeAndVat(0, 0);
+            feeItem.updateAmount(0, 0);
             pointsItem.setVisibility(View.GONE);
             pointToEarnItem.setVisibility(View.GONE);
             couponItem.setVisibility(View.GONE);
@@ -158,12 +157,12 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
         // The cache key is taken from the new bean before it replaces previewPayInfo, which
         // handleTransactionLimit needs to be non-null.
-        previewCacheKey = bean;
+        applyPreviewInfo(bean);
         this.previewPayInfo = bean;
         //新预览
         setPayAmount(bean.payAmount);
         // 手续费
-        feeItem.setFeeAndVat(bean.fee, bean.vat);
+        feeItem.updateAmount(bean.fee, bean.vat);
         // The fee row shows only when fee plus VAT is above zero, e.g. fee 0 and VAT 0 hide it.
         feeItem.setVisibility((bean.fee + bean.vat) > 0 ? View.VISIBLE : View.GONE);
         //总金额
@@ -173,11 +172,11 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         if (bean.deductionPoint > 0) {
             pointsItem.setVisibility(View.VISIBLE);
             if (bean.usePoint) {
-                pointsItem.changePointSwitch(true);
-                pointsItem.fillData(bean.deductionPoint, AmountFormatUtils.formatAmount(bean.deductionPointAmount));
+                pointsItem.updateSwitchState(true, true);
+                pointsItem.setPointAndMoney(bean.deductionPoint, AmountFormatUtils.formatAmount(bean.deductionPointAmount));
             } else {
-                pointsItem.changePointSwitch(false);
-                pointsItem.fillData(0, AmountFormatUtils.formatAmount(0));
+                pointsItem.updateSwitchState(false, true);
+                pointsItem.setPointAndMoney(0, AmountFormatUtils.formatAmount(0));
             }
         } else {
             pointsItem.setVisibility(View.GONE);
@@ -191,21 +190,21 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // check.
         boolean enable = false;
         //余额或理财小于支付金额 显示禁用态
-        if (mSelectPayMethod != null) {
+        if (selectedPayMethod != null) {
             //账户会由于其他状态导致余额不足
-            if (mSelectPayMethod.senderAccountType == 1) {
-                if (mSelectPayMethod.availableBalance < bean.payAmount) {
+            if (selectedPayMethod.senderAccountType == 1) {
+                if (selectedPayMethod.availableBalance < bean.payAmount) {
                     enable = false;
                 } else {
                     enable = true;
                 }
             } else {
-                if (mSelectPayMethod.senderAccountType == 20
-                        || mSelectPayMethod.senderAccountType == 22
-                        || mSelectPayMethod.senderAccountType == 27
-                        || mSelectPayMethod.senderAccountType == 28
-                        || mSelectPayMethod.senderAccountType == 26) {
-                    if (mSelectPayMethod.availableBalance < bean.payAmount) {
+                if (selectedPayMethod.senderAccountType == 20
+                        || selectedPayMethod.senderAccountType == 22
+                        || selectedPayMethod.senderAccountType == 27
+                        || selectedPayMethod.senderAccountType == 28
+                        || selectedPayMethod.senderAccountType == 26) {
+                    if (selectedPayMethod.availableBalance < bean.payAmount) {
                         enable = false;
                     } else {
                         enable = true;
@@ -217,31 +216,31 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         }
         // With no selected method the item's enable state is left as it was.
         if (enable) {
-            paymentMethodItem.changeEnableState(true);
+            paymentMethodItem.applyAvailability(true);
         } else {
-            if (mSelectPayMethod != null) {
-                paymentMethodItem.changeEnableState(false);
+            if (selectedPayMethod != null) {
+                paymentMethodItem.applyAvailability(false);
             }
         }
         // 手续费
-        feeItem.changeItemState(true);
+        feeItem.applyColor(true);
         // 折扣
         if (bean.discountAmount <= 0) {
             discountItem.setVisibility(View.GONE);
         } else {
             discountItem.setVisibility(View.VISIBLE);
-            discountItem.changeSwitch(bean.useDiscount);
+            discountItem.updateSwitchState(bean.useDiscount, true);
             discountItem.setDiscountTariffName(bean.discountTariffName);
             discountItem.setDiscountAmount(bean.discountAmount);
         }
         // 优惠券
-        findSelectedCoupon(bean.couponId, bean.couponAmount);
+        updateSelectedCoupon(bean.couponId, bean.couponAmount);
         couponItem.setAvailableCouponCount(availableCouponCount);
-        couponItem.setCoupon(mSelectedCoupon);
+        couponItem.setCoupon(selectedCoupon);
         couponItem.setCouponDeductAmount(bean.couponAmount);
         couponItem.setVisibility(View.VISIBLE);
         //提前返现
-        itemContainer.showEarlyRefundInEffectItem(bean.earlyRefundEnable);
+        itemContainer.setEarlyRefundItemVisible(bean.earlyRefundEnable);
 
     }
 
@@ -257,13 +256,9 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         if (requestCode == 101) {
             if (resultCode == Activity.RESULT_OK) {
                 BettingWithdrawRedeemPayReq req = new BettingWithdrawRedeemPayReq(mSecurityCodeOrderNo);
-                mPresenter.mView.showLoadingView(true);
-                // The request runs on the io scheduler and its observer is called on the main
-                // thread.
-                TellerApiManager.Holder.INSTANCE.mApiService.bettingWithdrawRedeemCodePay(req)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.get())
-                        .subscribe(new BettingConfirmPaymentOrderPresenter.RedeemCodePayObserver(mPresenter));
+                // The presenter shows the loading view and runs the request on the io scheduler; its
+                // observer is called on the main thread.
+                mPresenter.bettingWithdrawRedeemCodePay(req);
             }
             return;
         }
@@ -306,7 +301,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
         titleView.setText(R.string.qt_infomation_confirmation);
         nextButton.setOnClickListener(v -> startPayment());
-        paymentMethodItem.setOnClickListener(v -> showPaymentMethodsDialog());
+        paymentMethodItem.setOnClickListener(v -> showPayMethodDialog());
         // The coupon row is hidden when isGH or isAO is true.
         if (BaseApplication.isGH() || BaseApplication.isAO()) {
             couponItem.setVisibility(View.GONE);
@@ -315,11 +310,11 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
     @Override
     public void processLogic(@Nullable Bundle savedInstanceState) {
-        // The view is attached here because later calls go through mPresenter.mView to show the
+        // The view is attached here because later calls go through mPresenter.view to show the
         // loading dialog.
         mPresenter = bindPresenter();
-        mPresenter.mView = this;
-        couponItem.setOnClickListener(v -> showCouponsDialog());
+        mPresenter.view = this;
+        couponItem.setOnClickListener(v -> queryCoupons(previewPayInfo));
     }
 
     @Override
@@ -331,14 +326,15 @@ public class BettingWithdrawConfirmPaymentOrderActivity
             // biller name; other categories show the biller and payment item names.
             if ("6".equals(categoryId)) {
                 setCustomerId(MobileNumberRules.format(mCustomerId));
-                previewTitleView.fillLine3Text(mBundleBillerName);
+                previewTitleView.setLine3Text(mBundleBillerName);
             } else {
-                previewTitleView.fillLine1Lin2Text(mPaymentItemBean.billerName, mPaymentItemBean.paymentItemName);
+                PreviewTitleView.setTextOrHide(previewTitleView.line1Tv, mPaymentItemBean.billerName);
+                PreviewTitleView.setTextOrHide(previewTitleView.line2Tv, mPaymentItemBean.paymentItemName);
             }
-            billerId = mPaymentItemBean.billerId;
+            institutionId = mPaymentItemBean.billerId;
 
         } else {
-            previewTitleView.fillLine3Text(mFullName);
+            previewTitleView.setLine3Text(mFullName);
         }
 
         if (!TextUtils.isEmpty(mFullName)) {
@@ -348,18 +344,18 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         userIdItem.setContent(mCustomerId);
         amountItem.setAmount(AmountFormatUtils.formatAmount(mOriginalAmount));
         previewTitleView.setAmount(mOriginalAmount);
-        feeItem.changeItemState(false);
+        feeItem.applyColor(false);
         couponItem.changeCouponItemState(true);
-        totalItem.setItemBold();
+        totalItem.applyBoldStyle();
         // The transaction type for tracking comes from the payment item's category id.
-        AutoTrackUtil.trackViewProperties(nextButton, "element_trans_type", CategoryTypeHelper.Companion.getTransType(mPaymentItemBean.categoryId));
+        AutoTrackUtil.trackViewProperties(nextButton, "element_trans_type", TypeTransformLookup.categoryIdOf(mPaymentItemBean.categoryId));
 
-        // From here mSelectPayMethod is non-null, so updatePreviewInfo runs its balance checks
+        // From here selectedPayMethod is non-null, so updatePreviewInfo runs its balance checks
         // against this object.
         if(mIsSecurityCode){
             //security code will display with PA account
             //设置加载中的默认 PA账户信息
-            mSelectPayMethod = new PaymentMethod();
+            selectedPayMethod = new PaymentMethod();
         }
     }
 
@@ -374,10 +370,10 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // A null default opens the payment method chooser and leaves the current selection
         // unchanged.
         if (method != null) {
-            mSelectPayMethod = method;
+            selectedPayMethod = method;
             paymentMethodItem.setPaymentMethod(method);
         } else {
-            showPaymentMethodsDialog();
+            showPayMethodDialog();
         }
     }
 
@@ -400,12 +396,12 @@ public class BettingWithdrawConfirmPaymentOrderActivity
     public void handleBettingRedeemCodePay(CheckPayResp resp) {
         // The response must carry data, since its orderNo is read directly; the page finishes
         // right after dispatching.
-        PayResultMessage payMessage = new PayResultMessage();
+        PayOrderParams payMessage = new PayOrderParams();
         payMessage.orderType = "5";
-        payMessage.data = resp.getData();
+        payMessage.payResultRespBean = resp.getData();
         payMessage.orderNo = resp.getData().orderNo;
-        payMessage.extra = null;
-        PayResultDispatcher.dispatch(payMessage);
+        payMessage.extExtraInfo = null;
+        PayResultRouter.routePayResult(payMessage);
         finish();
     }
 
@@ -440,7 +436,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
         // An existing order number is paid again rather than creating a second order.
         if (!TextUtils.isEmpty(orderNo)) {
-            payOrder();
+            startPay();
         } else {
             createOrder();
         }
@@ -455,14 +451,14 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         if ("6".equals(categoryId)) {
             String mobile = PayStringUtils.formatPhoneNumber(mCustomerId);
             req.customerId = mobile;
-            req.fullName = TextUtils.isEmpty(mFullName) ? UserInfoUtils.getFullName() : mFullName;
+            req.fullName = TextUtils.isEmpty(mFullName) ? BaseApplication.getInstance().getUser().getFullName() : mFullName;
         } else {
             req.customerId = mCustomerId;
             req.fullName = mFullName;
         }
         req.currency = BaseApplication.getCurrency();
         req.paymentItemId = mPaymentItemBean.paymentItemId;
-        req.businessType = CategoryTypeHelper.Companion.getBusinessType(categoryId);
+        req.businessType = TypeTransformLookup.businessTypeOfCategory(categoryId);
         req.billerName = mPaymentItemBean.billerName;
         req.billerId = mPaymentItemBean.billerId;
         req.categoryId = categoryId;
@@ -477,15 +473,14 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
         // The loading dialog is shown before the call, which runs on the io scheduler and reports
         // on the main thread.
-        mPresenter.mView.showLoadingView(true);
-        TellerApiManager.Holder.INSTANCE.mApiService.addQuickTellerOrderV2(req)
+        showLoadingView(true);
+        TellerApiHolder.getService().addQuickTellerOrderV2(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new BettingConfirmPaymentOrderPresenter.CreateOrderObserver(mPresenter, this));
+                .subscribe(new BettingConfirmPaymentOrderPresenterImpl.CreateOrderObserver(mPresenter, this));
 
     }
 
-    @Override
     public void handleCreateTellerOrderResult(CreateTellerOrderRsp.DataBean result) {
         // Without a result no order number is set and no payment starts.
         if (result == null) {
@@ -494,7 +489,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // The order number is stored first so payOrder uses it and a repeated limit check pays
         // this order instead of creating another.
         orderNo = result.orderNo;
-        payOrder();
+        startPay();
     }
 
     @Override
@@ -502,21 +497,21 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         // Without a default method a new PaymentMethod with payType 1 is used, and the pay amount
         // is the original amount.
         if (bean != null) {
-            mSelectPayMethod = bean;
+            selectedPayMethod = bean;
         } else {
-            mSelectPayMethod = new PaymentMethod();
-            mSelectPayMethod.payType = 1;
+            selectedPayMethod = new PaymentMethod();
+            selectedPayMethod.payType = 1;
         }
         setPayAmount(mOriginalAmount);
         if (!TextUtils.isEmpty(orderNo)) {
-            payOrder();
+            startPay();
         } else {
             createOrder();
         }
     }
 
     @Override
-    public String getBillerItemId() {
+    public String getItemInfo() {
         // Returns null when the page was opened without a payment item.
         return mPaymentItemBean != null ? mPaymentItemBean.paymentItemId : null;
     }
@@ -528,6 +523,6 @@ public class BettingWithdrawConfirmPaymentOrderActivity
 
     @Override
     public String getTransType() {
-        return CategoryTypeHelper.Companion.getTransType(mPaymentItemBean.categoryId);
+        return TypeTransformLookup.categoryIdOf(mPaymentItemBean.categoryId);
     }
 }
