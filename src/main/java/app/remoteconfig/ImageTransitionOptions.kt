@@ -101,53 +101,13 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import javax.net.ssl.HttpsURLConnection
-import app.base.AppUtils
 import app.cache.CreditRepository
-import app.chart.ChartViewPort
 import app.credit.callback2.OcOneLoopSendOtpCallback
-import app.gsonbind.TreeAdapter
-import app.gsonbind.TreeReader
-import app.gsonbind.TreeWriter
-import app.helpers.PhoneAndMediaUtils
-import app.hover.SubMenuHoverRunnable
-import app.http.ConnectionHolder
-import app.http.Request
-import app.http.Response
-import app.httpcore.CountingOutputStream
-import app.httpcore.Headers
-import app.httpcore.NetworkChecker
-import app.intl.CodedException
-import app.intl.CollatorCaseFirst
-import app.intl.CollatorSensitivity
-import app.intl.IcuLocaleObject
 import logging.Logger2 as AppLog
-import app.logging.NetLog
-import app.multipart.BinaryPart
 import app.resources9.CoreResourceRefs
 import location.permission.LocationPermissionStatus
-import app.rn.ReactPageLauncher
-import app.routerutil.ReflectUtils
-import app.routerutil.RouterDebug
-import app.routerutil.RouterLogger
-import app.servicelookup.LocalServiceLoader
-import app.servicemeta.ServiceMeta
-import app.task2.CancellableContinuation2
 
-class ImageTransitionOptions : OnRvItemClickListener,
-    ResourceTranscoder<Bitmap, BitmapDrawable>,
-    OnCompleteListener<Any>,
-    IValueFormatter,
-    IPlatformCollator,
-    MenuItemHoverListener,
-    JsonSerializationContext,
-    JsonDeserializationContext,
-    TransitionFactory<Any>,
-    ObjectConstructor<Any>,
-    IBridgeCallback,
-    OnNumberInputListener,
-    LocationServiceManager.LocationServiceCallback,
-    ScanFaceLogicUtil.IScanFaceResultCallBack,
-    ObservableOnSubscribe<Any>,
+class ImageTransitionOptions : ObservableOnSubscribe<Any>,
     location.permission.LocationPermissionObserver {
 
     // Selects which behaviour the shared callback methods run with.
@@ -180,36 +140,7 @@ class ImageTransitionOptions : OnRvItemClickListener,
         this.target = target
     }
 
-    /**
-     * Wraps a LocalServiceLoader for the given class as the target.
-     */
-    constructor(serviceClass: Class<*>) {
-        kind = 11
-        target = LocalServiceLoader(serviceClass)
-    }
-
-    // Number formatter with the given count of fraction digits.
-    constructor(fractionDigits: Int) {
-        kind = 6
-        val buffer = StringBuffer()
-        for (i in 0 until fractionDigits) {
-            // The decimal point goes in once, before the first zero.
-            if (i == 0) {
-                buffer.append(".")
-            }
-            buffer.append("0")
-        }
-        // Builds a grouped pattern; 2 fraction digits give "###,###,###,##0.00", so 1234.5 formats
-        // as "1,234.50". Zero or a negative count adds no decimal point and formats whole numbers
-        // only.
-        target = DecimalFormat("###,###,###,##0" + buffer.toString())
-    }
-
     companion object {
-
-        @Volatile
-        @JvmField
-        var instance: ImageTransitionOptions? = null
 
         @JvmStatic
         fun sendOneLoopOtp(imageTransitionOptions: ImageTransitionOptions) {
@@ -217,146 +148,43 @@ class ImageTransitionOptions : OnRvItemClickListener,
             // The loading dialog and the disabled send button block a second request while this
             // one is in flight.
             activity.showLoadingDialog(true)
-            activity.binding.codeInput.sendEnabled = false
-            val sendOtpReq = SendOneLoopOTPReq(activity.oneLoopNo)
+            activity.loaded = false
+            val sendOtpReq = SendOneLoopOTPReq(activity.phoneNumber)
             // The request runs on the IO scheduler, and OcOneLoopSendOtpCallback receives the
             // result on the main thread.
             CreditRepository.ApiInstanceHolder.getInstance().creditApi.sendOneLoopOTP(sendOtpReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(OcOneLoopSendOtpCallback(imageTransitionOptions))
         }
-
-        @JvmStatic
-        fun buildResponse(uri: URI, responseCode: Int, map: Map<String?, List<String>>): Headers {
-            // Cookies are stored before headers are built. A storage failure is only logged, so
-            // the response is still returned.
-            try {
-                AppUtils.ensureInit()
-                AppUtils.instance.cookieHandler.put(uri, map)
-            } catch (e: IOException) {
-                NetLog.logError("e", "Save cookie filed: " + uri.toString() + ".", e)
-            }
-            val headers = Headers(1)
-            val map_1 = headers.valueMap as MutableMap<String?, List<String>>
-            // When a key repeats, its values are appended to the list already stored rather than
-            // replacing it.
-            for ((key, value) in map) {
-                if (!map_1.containsKey(key)) {
-                    map_1[key] = value
-                    continue
-                }
-                (map_1[key] as MutableList<String>).addAll(value)
-            }
-            val code = Integer.toString(responseCode)
-            // The old entry is removed first so ResponseCode always holds exactly one value, the
-            // current status code.
-            headers.removeKey("ResponseCode")
-            headers.add(code, "ResponseCode")
-            // Logs one "key: value" line per value. A null or empty key logs the value alone, and
-            // an empty value logs just the key part.
-            for (key in map_1.keys) {
-                val values = headers.getValues(key) as List<String?>
-                for (value in values) {
-                    val sb = java.lang.StringBuilder()
-                    if (!TextUtils.isEmpty(key)) {
-                        sb.append(key)
-                        sb.append(": ")
-                    }
-                    if (!TextUtils.isEmpty(value)) {
-                        sb.append(value)
-                    }
-                    NetLog.print(sb.toString(), "i")
-                }
-            }
-            return headers
-        }
-
-        @JvmStatic
-        fun getInstance(): ImageTransitionOptions {
-            // Double-checked locking. The volatile field makes a fully built instance visible to
-            // other threads, and the second check inside the lock stops two threads from each
-            // creating one.
-            if (instance == null) {
-                synchronized(ImageTransitionOptions::class.java) {
-                    if (instance == null) {
-                        val options = ImageTransitionOptions(0.toByte(), 0)
-                        // The shared instance carries a Gson object as its target.
-                        options.target = Gson()
-                        instance = options
-                    }
-                }
-            }
-            return instance!!
-        }
     }
 
     private fun doNothing(e: String) {}
 
-    override fun build(dataSource: DataSource, isFirstResource: Boolean): Transition<Any> {
-        val transition: Transition<Any>
-        // Memory-cache hits use the shared b_2.a transition. Other sources reuse one a_2 kept in
-        // target, created on first use.
-        if (dataSource == DataSource.MEMORY_CACHE) {
-            transition = com.bumptech.glide.request.transition.NoTransition.get<Any>()
-        } else {
-            if (target as com.bumptech.glide.request.transition.a_2? == null) {
-                target = com.bumptech.glide.request.transition.a_2()
-            }
-            transition = target as com.bumptech.glide.request.transition.a_2 as Transition<Any>
-        }
-        return transition
-    }
-
-    fun handleRedirect(request: Request, responseHeaders: Headers): Response {
-        var locationUrl = responseHeaders.getFirstValue("Location") as String?
-        if (!URLUtil.isNetworkUrl(locationUrl)) {
-            val baseUrl = request.url()
-            // If the original URL cannot be parsed, the Location value is used unchanged.
-            try {
-                val urlObj = URL(baseUrl)
-                if (!locationUrl!!.startsWith("/")) {
-                    locationUrl = "/$locationUrl"
-                }
-                // A relative Location is resolved against the protocol and host of the original
-                // request only, so the original port and path are dropped. A leading slash is
-                // added first so the host and path stay separate.
-                locationUrl = urlObj.protocol + "://" + urlObj.host + locationUrl //Follow redirect.
-            } catch (ignored: MalformedURLException) {
-            }
-        }
-        // The redirect keeps the original method, and the next three lines carry over the TLS
-        // socket factory, hostname verifier and charset.
-        val newRequest = Request(locationUrl, request.method)
-        newRequest.sslSocketFactory = request.sslSocketFactory
-        newRequest.hostnameVerifier = request.hostnameVerifier
-        newRequest.charset = request.charsetName() //Execute.
-        return execute(newRequest)
-    }
-
-    override fun compare(first: String, second: String): Int {
-        return (target as RuleBasedCollator).compare(first, second)
-    }
-
-    @Throws(CodedException::class)
-    override fun configure(localeObject: ILocaleObject<*>): IPlatformCollator {
-        // The locale must be parsed before its ICU locale is read.
-        val locale = localeObject as IcuLocaleObject
-        locale.ensureParsed()
-        val collator = Collator.getInstance(locale.locale) as RuleBasedCollator
-        // compare reads the collator from target, so compare only works after configure has run.
-        target = collator
-        collator.setDecomposition(17)
-        return this
-    }
-
     /**
-     * Always throws, using the string held in target as the message.
+     * Kind 20: ReceiveMoneyPresenter.saveQrcodeImg; the QR bitmap in target is written as a PNG
+     * into the app's pictures folder and its path is emitted for showSaveResult.
      */
-    override fun construct(): Any {
-        throw JsonIOException(target as String)
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        if (kind != 20) throw IllegalStateException("Unexpected value: $kind")
+        val bitmap = target as Bitmap
+        val context = BaseApplication.getContext()
+        val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
+        val name = "qrcode_" + SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(System.currentTimeMillis()) + ".png"
+        val file = File(dir, name)
+        try {
+            BufferedOutputStream(file.outputStream()).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
+            emitter.onNext(file.absolutePath)
+            emitter.onComplete()
+        } catch (e: IOException) {
+            emitter.onError(e)
+        }
     }
-
-    fun executeWithRetry(request: Nd_request_placeholder_guard = Unit.let { request }): Nothing = TODO()
 
     /**
      * Kind 17: LocationServiceBridge's permission check ("triggerCheck"); each outcome is the
