@@ -8,7 +8,7 @@ import app.image.compress.ImageCompressor
 import app.resources5.StringIds
 import app.resources9.CoreResourceRefs
 import app.theme.FontRes
-import app.util.DarkModeUtils
+import app.util.AppCommonUtils
 import app.util.HandlerWrapper
 import app.util4.AppUtils2
 import app.veldato.VeldaToViewParams
@@ -27,17 +27,12 @@ import com.google.gson.internal.LinkedTreeMap
 import com.growingio.android.sdk.autotrack.Autotracker
 import com.growingio.android.sdk.track.webservices.widget.TipView
 import com.skydoves.balloon.vectortext.VectorTextView
-import exif.ExifDataInputStream
-import exif.FileDescriptorUtils
-import fontconfig.FontConfig
-import iconfont.IconFontRegistry
-import icons.jalrevo.JalreVoIconTypeface
+import icons.jalrevo.AppIconTypeface
+import com.mikepenz.iconics.Iconics
 import fourcc.FourCcCodes
 import loading.LoadState
 import logging.Logger2
-import setup.SetupConfig
 import wifi.WifiNetworkInfo
-import windows.WindowViewCollector
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -96,33 +91,31 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 abstract class CommonUtils {
     constructor()
 
-    constructor(config: SetupConfig)
-
     /**
      * Each listed state shows exactly one of the four views and hides the rest. Any other state
      * leaves all visibility unchanged.
      */
     open fun bindLoadMoreStatus(holder: BaseViewHolder, loadMoreStatus: LoadState) {
         when (loadMoreStatus) {
-            LoadState.COMPLETE -> {
+            LoadState.Complete -> {
                 getLoadingView(holder).visibility = View.GONE
                 getLoadCompleteView(holder).visibility = View.VISIBLE
                 getLoadFailView(holder).visibility = View.GONE
                 getLoadEndView(holder).visibility = View.GONE
             }
-            LoadState.END -> {
+            LoadState.End -> {
                 getLoadingView(holder).visibility = View.GONE
                 getLoadCompleteView(holder).visibility = View.GONE
                 getLoadFailView(holder).visibility = View.GONE
                 getLoadEndView(holder).visibility = View.VISIBLE
             }
-            LoadState.FAIL -> {
+            LoadState.Fail -> {
                 getLoadingView(holder).visibility = View.GONE
                 getLoadCompleteView(holder).visibility = View.GONE
                 getLoadFailView(holder).visibility = View.VISIBLE
                 getLoadEndView(holder).visibility = View.GONE
             }
-            LoadState.PROCESS -> {
+            LoadState.Loading -> {
                 getLoadingView(holder).visibility = View.VISIBLE
                 getLoadCompleteView(holder).visibility = View.GONE
                 getLoadFailView(holder).visibility = View.GONE
@@ -639,67 +632,6 @@ abstract class CommonUtils {
             loanCreditService.startBorrow(fragmentManager, appCode, amount, null, jumpLinkInfo)
         }
 
-        // Draws the collected windows into one full-screen bitmap, scales it, and returns a JPEG
-        // data URI. quality is a scale factor, not JPEG quality: 0.5 on a 1080x2340 screen gives
-        // 540x1170, and JPEG quality is fixed at 100.
-        fun captureScreenshotBase64(quality: Float): String {
-            val viewWindow: MutableList<ViewWindowInfo> = WindowViewCollector.getViewWindows()
-            // Searches from the end and removes only the first TipView window found, so that
-            // overlay is left out of the capture.
-            val it = viewWindow.size - 1
-            for (i in it downTo 0) {
-                if (viewWindow[i].view is TipView) {
-                    viewWindow.removeAt(i)
-                    break
-                }
-            }
-            val dm = DeviceUtils2.getDisplayMetrics(com.growingio.android.sdk.TrackerContext.get().applicationContext)
-            var bitmap: Bitmap = Bitmap.createBitmap(
-                dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888
-            )
-            val stream = ByteArrayOutputStream()
-            for (info in viewWindow) {
-                // When flag bit 2 is set, the window's dimAmount darkens everything drawn before
-                // it in the list. For example, 0.6 gives alpha 153.
-                if (info.layoutParams.flags and 2 == 2) {
-                    Canvas(bitmap).drawARGB(
-                        (info.layoutParams.dimAmount * 255).toInt(),
-                        0,
-                        0,
-                        0
-                    )
-                }
-                val canvas = Canvas(bitmap)
-                // Each window is drawn at its own screen offset.
-                canvas.translate(info.bounds.left.toFloat(), info.bounds.top.toFloat())
-                info.view.draw(canvas)
-            }
-            val matrix = Matrix()
-            matrix.postScale(quality, quality)
-            val scaled: Bitmap = Bitmap.createBitmap(
-                bitmap,
-                0,
-                0,
-                bitmap.width,
-                bitmap.height,
-                matrix,
-                false
-            )
-            // createBitmap can hand back the source bitmap itself, so the original is recycled
-            // only when a new bitmap was made.
-            if (scaled != bitmap) {
-                bitmap.recycle()
-                bitmap = scaled
-            }
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
-            bitmap.recycle()
-            // ByteArrayOutputStream keeps its bytes after close, so toByteArray still works here.
-            val encodeString: String = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
-            return "data:image/jpeg;base64," + encodeString
-        }
-
         fun getCellId(): String {
             var cellId: String? = PhoneUtils.getCID()
             if (!TextUtils.isEmpty(cellId)) {
@@ -731,7 +663,7 @@ abstract class CommonUtils {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return cellId
+            return cellId!!
         }
 
         // Returns null for an empty key. In dark mode the night map is used only when it holds the
@@ -748,7 +680,7 @@ abstract class CommonUtils {
             val remoteConfig: StyleConfigMap? = LoanConfigParser.getInstance().styleConfig
             if (remoteConfig != null && !TextUtils.isEmpty(styleKey)) {
                 val configMap =
-                    if (DarkModeUtils.isDarkMode() && remoteConfig.configNightMap != null && remoteConfig.configNightMap.containsKey(styleKey)) {
+                    if (AppCommonUtils.isDarkMode() && remoteConfig.configNightMap?.containsKey(styleKey) == true) {
                         remoteConfig.configNightMap
                     } else {
                         remoteConfig.configMap
@@ -765,7 +697,7 @@ abstract class CommonUtils {
                 if (!TextUtils.isEmpty(styleKey)) {
                     val localConfig: StyleConfigMap? = localStyleConfig
                     val configMap =
-                        if (DarkModeUtils.isDarkMode() && localConfig != null && localConfig.configNightMap != null && localConfig.configNightMap.containsKey(styleKey)) {
+                        if (AppCommonUtils.isDarkMode() && localConfig != null && localConfig.configNightMap?.containsKey(styleKey) == true) {
                             localConfig.configNightMap
                         } else {
                             localConfig?.configMap
@@ -790,236 +722,6 @@ abstract class CommonUtils {
                 }
             }
             return result
-        }
-
-        // Writes a fast-start copy of file into tmpfile. tmpfile is deleted when relocation
-        // returns false or throws, so it remains only after a true result.
-        @Throws(Exception::class)
-        fun copyFileWithFastStart(
-            file: File,
-            tmpfile: File
-        ): Boolean {
-            var stream: FileInputStream? = null
-            var streamableFile: FileOutputStream? = null
-            var returnValue = false
-            try {
-                stream = FileInputStream(file)
-                val fileChannelSource = stream.channel
-                streamableFile = FileOutputStream(tmpfile)
-                val fileChannelDestination =
-                    streamableFile.channel
-                returnValue = relocateMoovAtom(
-                    fileChannelSource,
-                    fileChannelDestination
-                )
-            } catch (t: Throwable) {
-                // Both streams are closed before the rethrow so the channels are released on
-                // failure too.
-                closeWithLog(stream)
-                closeWithLog(streamableFile)
-                tmpfile.delete()
-                throw t
-            }
-            closeWithLog(stream)
-            closeWithLog(streamableFile)
-            if (!returnValue) {
-                tmpfile.delete()
-            }
-            return returnValue
-        }
-
-        /**
-         * Relocate the “moov” atom (a.k.a. metadata atom) to the very beginning of the file body.
-         */
-        @Throws(Exception::class)
-        fun relocateMoovAtom(
-            fileChannelSource: FileChannel,
-            fileChannelDestination: FileChannel
-        ): Boolean {
-            // Each top-level atom starts with a 4-byte big-endian size and a 4-byte type, so this
-            // buffer holds exactly one header.
-            val atomBytes = ByteBuffer.allocate(8).order(ByteOrder.BIG_ENDIAN)
-            var ftypAtom: ByteBuffer? = null
-            var atomSize: Long = 0
-            var startOffset: Long = 0
-            var atomType = 0
-            // Walks the top-level atoms in file order. When the loop ends, atomType and atomSize
-            // describe the last atom read, and that atom must be moov for the rewrite to go ahead.
-            do {
-                atomBytes.clear()
-                val bytesRead = fileChannelSource.read(atomBytes)
-                atomBytes.flip()
-                // A short read means end of file or a truncated header. The walk stops, and the
-                // last atom seen stays in atomType.
-                if (bytesRead != atomBytes.capacity()) {
-                    break
-                }
-                atomSize = atomBytes.getInt().toLong()
-                atomType = atomBytes.getInt()
-                if (atomType == FourCcCodes.FTYP_ATOM) {
-                    // The 32-bit size is read as a signed Int, so a size of 2^31 or more comes
-                    // back negative and is rejected here. The ftyp atom is buffered whole in
-                    // memory, so its size must fit an Int.
-                    if (atomSize > 2147483647L || atomSize < 0L) {
-                        throw Exception("uInt32 value is too large")
-                    }
-                    val ftypAtomSize = atomSize.toInt()
-                    // ftyp is kept in memory so it can be written before moov in the destination.
-                    // Its 8 header bytes are copied in from atomBytes before the rest of the atom
-                    // is read.
-                    ftypAtom = ByteBuffer.allocate(ftypAtomSize).order(ByteOrder.BIG_ENDIAN)
-                    atomBytes.rewind()
-                    ftypAtom.put(atomBytes)
-                    // Reading fewer than size minus 8 bytes means ftyp is truncated, and the walk
-                    // stops.
-                    if (fileChannelSource.read(ftypAtom) < ftypAtomSize - 8) {
-                        break
-                    }
-                    ftypAtom.flip()
-                    // startOffset marks the first byte after ftyp. The final copy starts here, so
-                    // ftyp is not written twice.
-                    startOffset = fileChannelSource.position()
-                } else if (atomSize == 1L) {
-                    atomBytes.clear()
-                    atomBytes.clear()
-                    val sizeBytesRead = fileChannelSource.read(atomBytes)
-                    atomBytes.flip()
-                    if (sizeBytesRead != atomBytes.capacity()) {
-                        break
-                    }
-                    atomSize = atomBytes.getLong()
-                    if (atomSize < 0L) {
-                        throw Exception("uInt64 value is too large")
-                    }
-                    fileChannelSource.position(fileChannelSource.position() + atomSize - 16)
-                } else {
-                    // The size includes the 8 header bytes already read. For example, an atom of
-                    // size 24 is skipped by 16.
-                    fileChannelSource.position(fileChannelSource.position() + atomSize - 8)
-                }
-                // Any type outside this set of known top-level atoms stops the walk. moov is in
-                // the set, so stopping here always leads to a false return.
-                if (atomType != FourCcCodes.FREE_ATOM && atomType != FourCcCodes.JUNK_ATOM
-                    && atomType != FourCcCodes.MDAT_ATOM && atomType != FourCcCodes.MOOV_ATOM
-                    && atomType != FourCcCodes.PNOT_ATOM && atomType != FourCcCodes.SKIP_ATOM
-                    && atomType != FourCcCodes.WIDE_ATOM && atomType != FourCcCodes.PICT_ATOM
-                    && atomType != FourCcCodes.UUID_ATOM && atomType != FourCcCodes.FTYP_ATOM
-                ) {
-                    Log.wtf(
-                        "StreamableVideo",
-                        "encountered non-QT top-level atom (is this a QuickTime file?)"
-                    )
-                    break
-                }
-            } while (atomSize >= 8L)
-            // Only a file whose last top-level atom is moov is rewritten. If moov already comes
-            // before mdat, the walk ends on a different atom and false is returned.
-            if (atomType != FourCcCodes.MOOV_ATOM) {
-                Log.wtf(
-                    "StreamableVideo",
-                    "last atom in file was not a moov atom"
-                )
-                return false
-            }
-            // moov is held whole in a ByteBuffer, so its size must fit a non-negative Int.
-            if (atomSize > 2147483647L || atomSize < 0L) {
-                throw Exception("uInt32 value is too large")
-            }
-            val moovAtomSize = atomSize.toInt()
-            val moovAtomSizeLong = moovAtomSize.toLong()
-            // Because moov is the last atom, it starts at file size minus its own size. For
-            // example, a 10,000-byte file with a 1,200-byte moov has moov read from offset 8,800.
-            // Everything before that offset, apart from ftyp, is copied after moov.
-            val mdatSize = fileChannelSource.size() - moovAtomSizeLong
-            val moovAtom = ByteBuffer.allocate(moovAtomSize).order(ByteOrder.BIG_ENDIAN)
-            moovAtom.clear()
-            val moovBytesRead = fileChannelSource.read(moovAtom, mdatSize)
-            moovAtom.flip()
-            if (moovBytesRead != moovAtom.capacity()) {
-                throw Exception("failed to read moov atom")
-            }
-            // Offset 12 is the type of the first child atom: the 8-byte moov header plus the
-            // child's 4-byte size. A cmov child cannot be patched in place.
-            if (moovAtom.getInt(12) == FourCcCodes.CMOV_ATOM) {
-                throw Exception("this utility does not support compressed moov atoms yet")
-            }
-            // Scans moov one byte at a time for stco/co64 type tags instead of parsing the atom
-            // tree. Every miss advances the position by exactly one byte.
-            while (moovAtom.remaining() >= 8) {
-                val atomPosition = moovAtom.position()
-                val atom = moovAtom.getInt(atomPosition + 4)
-                if (atom != FourCcCodes.STCO_ATOM && atom != FourCcCodes.CO64_ATOM) {
-                    moovAtom.position(moovAtom.position() + 1)
-                    continue
-                }
-                // The chunk-offset table's declared size must fit within the remaining moov bytes.
-                if (moovAtom.getInt(atomPosition).toLong() > moovAtom.remaining()) {
-                    throw Exception("bad atom size")
-                }
-                // Skips size (4), type (4) and version/flags (4) to reach the 32-bit entry count.
-                moovAtom.position(atomPosition + 12)
-                if (moovAtom.remaining() < 4) {
-                    throw Exception("malformed atom")
-                }
-                val atomOffsetCount = moovAtom.getInt()
-                if (atomOffsetCount < 0) {
-                    throw Exception("uInt32 value is too large")
-                }
-                if (atom == FourCcCodes.STCO_ATOM) {
-                    if (moovAtom.remaining() < atomOffsetCount * 4) {
-                        throw Exception("bad atom size/element count")
-                    }
-                    var i = 0
-                    while (i < atomOffsetCount) {
-                        // Each chunk offset moves forward by moovAtomSize, because moov will now
-                        // sit ahead of the media data while ftyp stays first. For example, offset
-                        // 5,000 with a 1,200-byte moov becomes 6,200. The absolute get followed by
-                        // the relative put overwrites the same 4 bytes and advances to the next
-                        // entry.
-                        val atomOffset = moovAtom.getInt(moovAtom.position())
-                        val newAtomOffset = atomOffset + moovAtomSize
-                        // Offsets are unsigned 32-bit values. A negative value that turns
-                        // non-negative after the add has passed 2^32 and cannot be stored in an
-                        // stco entry.
-                        if (atomOffset < 0 && newAtomOffset >= 0) {
-                            throw Exception(
-                                "This is bug in original qt-faststart.c: stco atom should be extended to co64 atom as new offset value overflows uint32, but is not implemented."
-                            )
-                        }
-                        moovAtom.putInt(newAtomOffset)
-                        i++
-                    }
-                } else if (atom == FourCcCodes.CO64_ATOM) {
-                    Log.wtf(
-                        "StreamableVideo",
-                        "patching co64 atom..."
-                    )
-                    if (moovAtom.remaining() < atomOffsetCount * 8) {
-                        throw Exception("bad atom size/element count")
-                    }
-                    var i = 0
-                    while (i < atomOffsetCount) {
-                        // 64-bit entries get the same shift, read and written in place, without a
-                        // range check.
-                        val offset = moovAtom.getLong(moovAtom.position()) + moovAtomSizeLong
-                        moovAtom.putLong(offset)
-                        i++
-                    }
-                }
-            }
-            fileChannelSource.position(startOffset)
-            // The output order is ftyp (when present), then the patched moov, then the bytes from
-            // the end of ftyp up to the start of moov.
-            if (ftypAtom != null) {
-                ftypAtom.rewind()
-                fileChannelDestination.write(ftypAtom)
-            }
-            moovAtom.rewind()
-            fileChannelDestination.write(moovAtom)
-            // mdatSize - startOffset is the length of that middle region. For example, with
-            // startOffset 32 and moov at 8,800, 8,768 bytes are copied.
-            fileChannelSource.transferTo(startOffset, mdatSize - startOffset, fileChannelDestination)
-            return true
         }
 
         fun closeWithLog(c: Closeable?) {
@@ -1089,7 +791,7 @@ abstract class CommonUtils {
 
         // The content is copied to a cache file on the calling thread before compression starts.
         // The coroutine then suspends until the listener resumes it.
-        suspend fun loadUriImage(context: Activity, uri: Uri): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+        suspend fun loadUriImage(context: Activity, uri: Uri): File? = suspendCancellableCoroutine<File?> { continuation ->
             val listener = ContinuationCompressListener(continuation, 2)
             val compressBuilder = ImageCompressor.with(context)
             compressBuilder.addFile(
@@ -1110,14 +812,6 @@ abstract class CommonUtils {
             } catch (ignored: RuntimeException) {
                 throw ignored
             } catch (ignored: java.lang.Exception) {
-            }
-        }
-
-        fun closeFileDescriptor(fd: FileDescriptor) {
-            try {
-                FileDescriptorUtils.close(fd)
-            } catch (ignored: java.lang.Exception) {
-                Log.e("ExifInterfaceUtils", "Error closing fd.")
             }
         }
 
@@ -1343,26 +1037,6 @@ abstract class CommonUtils {
             }
         }
 
-        // Copies exactly numBytes. Any read returning fewer bytes than requested throws.
-        fun copyBytes(
-            from: ExifDataInputStream, to: androidx.camera.core.impl.utils.c_2, numBytes: Int
-        ) {
-            val buf = ByteArray(8 * 1024)
-            var remainder = numBytes
-            while (remainder > 0) {
-                val bytesToRead = Math.min(remainder, buf.size)
-                val bytesRead = from.read(buf, 0 /* offset */, bytesToRead)
-                if (bytesRead != bytesToRead) {
-                    throw IOException(
-                        "Failed to copy the given amount of bytes from the input"
-                                + "stream to the output stream."
-                    )
-                }
-                remainder -= bytesRead
-                to.write(buf, 0 /* offset */, bytesRead)
-            }
-        }
-
         // IntArray is widened, LongArray is returned as is, and anything else, including null,
         // gives null.
         fun toLongArray(serializable: Serializable?): LongArray? {
@@ -1393,8 +1067,8 @@ abstract class CommonUtils {
         @JvmStatic
         fun initFonts(application: Application) {
             com.facebook.imagepipeline.nativecode.b_2.t(application)
-            FontConfig.enabled = true
-            IconFontRegistry.fonts["pay"] = JalreVoIconTypeface
+            Iconics.init(application)
+            Iconics.registerFont(AppIconTypeface)
             CustomTypefaceSpan.registerFont(
                 "pp-number-bold",
                 ResourcesCompat.getFont(

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.activity.ComponentActivity
 import callbacks2.CallbackDispatcher
-import app.device.UriFileUtils
+import app.device.CommonUtils
 import app.dom.ApiResponseCallback
 import com.jalrevo.lib.bridgewrapper.photo.upload.PhotoMultipleUploadBridge
 import java.io.File
@@ -23,7 +23,7 @@ suspend fun photoUploadCoroutine(
     try {
         // A null result means the image could not be loaded from the Uri, so no upload is
         // attempted.
-        val compressImage: File? = UriFileUtils.loadUriImage(activity, Uri.parse(path))
+        val compressImage: File? = CommonUtils.loadUriImage(activity, Uri.parse(path))
         if (compressImage == null) {
             return PhotoMultipleUploadBridge.PhotoMultipleUploadEntry(path, false, null)
         }
