@@ -30,7 +30,7 @@ public final class LogUploader {
 
     public CacheLogger cacheLogger;
     public final DispatchRunnable flushTask = new DispatchRunnable(this, 7);
-    public volatile com.google.firebase.crashlytics.internal.concurrency.b_2 logSink;
+    public volatile com.growingio.android.sdk.track.webservices.log.WsLogger.Callback logSink;
 
     /**
      * Precondition: handler is set. When called from another thread, it only posts itself and

@@ -270,7 +270,7 @@ class SwitchClickListener(
                     sb.append(context2.getString(DebuggerR.string.growing_debugger_sdk_version))
                     sb.append("3.3.6")
                     AlertDialog.Builder(context2).setTitle(DebuggerR.string.growing_debugger_progress).setMessage(sb.toString())
-                            .setPositiveButton(DebuggerR.string.growing_debugger_exit) { _, _ -> (obj2 as b_2).onExitDebugger() }
+                            .setPositiveButton(DebuggerR.string.growing_debugger_exit) { _, _ -> (obj2 as com.growingio.android.debugger.ThreadSafeTipView.OnExitListener).onExitDebugger() }
                             .setNegativeButton(DebuggerR.string.growing_debugger_continue, null).create().show()
                 }
             }

@@ -70,7 +70,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
     var dialogAlert: MessageDialog? = null
     private var dialogBuilder: Builder? = null
 
-    private var selectBankDialog: SelectBankDialog? = null
+    var selectBankDialog: SelectBankDialog? = null
     var monthPickDialog: MonthPickDialog? = null
 
     var pickedYear = 0

@@ -31,7 +31,7 @@ class AvailableCouponListDialogFragment : BaseDialogFragment() {
         }
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         CouponListAdapter1(requireContext())
     }
 

@@ -28,6 +28,8 @@ class CashBoxTransactionHistoryViewModel(application: Application) :
     var transactions = arrayListOf<QueryCashBoxTransactionListResp.CashBoxTransaction>()
     val loadingState = SingleLiveData<Any?>()
     val errorState = SingleLiveData<Any?>()
+    // The order number looked up from a transaction row's payId (the row click fills it).
+    val queryOrderNoLiveData = SingleLiveData<Any?>()
     /**
      * Keyed by currentRangeRequest.key. A hit replays the stored response instead of querying
      * again.

@@ -61,6 +61,9 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     val newUserOpenLiveData = SingleLiveData<Any?>()
     val autoSaveLiveData = SingleLiveData<Any?>()
 
+    // The order number looked up from a transaction row's payId (the row click fills it).
+    val queryOrderNoLiveData = SingleLiveData<Any?>()
+
     fun loadDetail(amount: Long) {
         b_2.z(this, { CashBoxTrialCalculation(amount)() }, closeLiveData, 0L, false, false, 28)
     }

@@ -1,6 +1,5 @@
 package com.google.firebase.crashlytics.internal.concurrency
 
-import app.text.DispatchInvoker
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
@@ -9,37 +8,15 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.bill.BillDetailHelper
 import callbacks.ResultCallback2
-import app.cashbox.OrderNoByPayIdQuery
 import app.cashbox.QueryOrderNoByPayId
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.datatransport.Transformer
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
-import com.growingio.android.debugger.c_2
-import com.growingio.android.debugger.g
-import com.growingio.android.sdk.track.modelloader.data.HybridDom
-import com.growingio.android.sdk.track.webservices.log.WsLogger
 import com.tencent.mmkv.MMKV
-import com.galviza.adsdk.widgets.AdViewAction
-import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
-import com.galviza.adsdk.widgets.MarqueeTextView.FetchStep
-import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeViewV2
-import com.galviza.adsdk.widgets.SingleAdView
-import com.galviza.adsdk.widgets.banner.BannerAdFilter
-import com.galviza.adsdk.widgets.banner.BannerAdView
-import com.galviza.adsdk.widgets.snackbar.SnackBarAdView
 import com.galviza.jalrevo.account.ui.fragment.auth.AuthPswFragment
 import com.galviza.jalrevo.account.ui.viewmodel.SafeVerifyViewModel
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -72,13 +49,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import account.callbacks.CallbackDispatcher
 import face.security.device.api.FaceSecInitListener
-import hybrid.DomRefreshable
-import io.reactivex.ObservableEmitter
-import io.reactivex.ObservableOnSubscribe
-import io.reactivex.functions.Predicate
 import app.drawee.AppUtils2
-import org.json.JSONException
-import org.json.JSONObject
 import app.login.nav.PinLengthConfig
 import app.resources9.CoreResourceRefs
 import app.util.AppCommonUtils
@@ -87,9 +58,7 @@ import app.screens.support.JoinTransform
 
 // Shared listener: [kind] selects which callback a call is forwarded to and what [target] holds.
 @Suppress("UNCHECKED_CAST")
-class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>,
-    Transformer<Any?, Any?>, com.growingio.android.circler.ThreadSafeTipView.OnExitListener, WsLogger.Callback,
-    com.growingio.android.debugger.ThreadSafeTipView.OnExitListener, HybridDom.OnDomChangedListener, ObservableOnSubscribe<Any>, Predicate<Any>,
+class b_2(val target: Any, val kind: Int) :
     MMKV.LibLoader, FaceSecInitListener, SelectBankDialog.CallBack, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, ActivityResultCallback<Any?>, GoogleMap.OnMapClickListener,
     OnItemClickListener, WheelView.OnWheelItemClickListener<Any?>, com.galviza.jalrevo.custom_view.interfac.OnItemClickListener, OnSuccessListener<Any?>, PinEntryView.OnPinEnteredListener {
     override fun OnItemViewOnClick(view: View, o: Any?, holder: RecyclerView.ViewHolder?) {
@@ -113,19 +82,10 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                 // not just the row.
                 if (view.id == CoreResourceRefs.llDetailArrow) {
                     item.layoutExpand = !item.layoutExpand
-                    (target as AvailableCouponListDialogFragment).couponAdapter.notifyDataSetChanged()
+                    (target as AvailableCouponListDialogFragment).adapter.notifyDataSetChanged()
                 }
             }
         }
-    }
-
-    override fun apply(o: Any?): Any? {
-        return EventGDTLogger.a(target as EventGDTLogger, o as SessionEvent)
-    }
-
-    override fun disposeLog(s: String?) {
-        val listener = (target as c_2).a
-        listener?.onDebuggerMessage(s)
     }
 
     override fun loadLibrary(s: String) {
@@ -161,39 +121,11 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
         val activity = target as AddNewCardWithPaymentActivity
         // The selection is stored before the card item is updated, and the item reads it back from
         // the activity.
-        activity.selectedBankInfo = bankInfo
-        val item = activity.getBankCardItem()
-        item?.setBankInfo(activity.selectedBankInfo)
+        activity.bankInfo = bankInfo
+        val item = activity.bankCardItem
+        item?.setBankInfo(activity.bankInfo)
         // Dismissing happens last, so the item is already updated when the dialog closes.
-        activity.bankDialog?.dismiss()
-    }
-
-    override fun onDomChanged() {
-        (target as DomRefreshable).refreshDom()
-    }
-
-    override fun onExitDebugger() {
-        when (kind) {
-            // kind 4 forwards to a() on the target. Every other kind sends a quit message and
-            // cancels the client.
-            4 -> {
-                (target as com.growingio.android.circler.c_2).a()
-            }
-            else -> {
-                val client = target as g
-                val json = JSONObject()
-                try {
-                    json.put("msgType", "quit")
-                } catch (e: JSONException) {
-                    // the message is still sent, just without a type
-                }
-                val message = json.toString()
-                // The quit message goes out before cancel(). With no open socket nothing is sent,
-                // but cancel() still runs.
-                client.send(message)
-                client.cancel()
-            }
-        }
+        activity.selectBankDialog?.dismiss()
     }
 
     override fun onInitFinish(i: Int) {
@@ -206,7 +138,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
 
     override fun onMapClick(latLng: LatLng) {
         val activity = target as MapsActivity
-        activity.selectedLatLng = latLng
+        activity.pickedLocation = latLng
         // Clearing first leaves only the marker for the latest tap. selectedLatLng is updated even
         // when the map is null.
         activity.googleMap?.clear()
@@ -219,7 +151,7 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
         // encoded before it reaches the view model.
         if (s != null && s.length == PinLengthConfig.PIN_LENGTH) {
             val viewModel = (target as AuthPswFragment).viewModel as SafeVerifyViewModel?
-            viewModel?.checkPayPassword(SecurityUtils.encryptPin(s))
+            viewModel?.verifySafeCode(SecurityUtils.encryptPin(s))
         }
     }
 
@@ -233,30 +165,6 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
         }
     }
 
-    override fun subscribe(observableEmitter: ObservableEmitter<Any>) {
-        when (kind) {
-            // kind 8 is the interstitial source, and any other kind is the snackbar.
-            8 -> InterstitialAdView.subscribeAds(target as InterstitialAdView, observableEmitter)
-            else -> SnackBarAdView.subscribeAds(target as SnackBarAdView, observableEmitter)
-        }
-    }
-
-    override fun test(o: Any): Boolean {
-        return when (kind) {
-            // kinds 9 to 12 pick the filter. Any other kind uses the snackbar filter with a
-            // DispatchInvoker target.
-            9 -> InterstitialAdView.filterAd(target as DispatchInvoker, o)
-            10 -> MarqueeViewV2.filterAd(target as FetchStep, o)
-            11 -> SingleAdView.filterAd(target as AdViewAction, o)
-            12 -> BannerAdView.filterAd(target as BannerAdFilter, o)
-            else -> SnackBarAdView.filterAd(target as DispatchInvoker, o)
-        }
-    }
-
-    override fun then(container: Any?): Task<Any?> {
-        return ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, container as ConfigContainer) as Task<Any?>
-    }
-
     override fun onItemClick(i: Int, item: Any?) {
         val fragment = target as PickStateDialogFragment<Any?>
         val listener = fragment.areaSelectedListener
@@ -264,15 +172,6 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
         if (listener != null) {
             listener.onAreaSelected(item)
             fragment.dismissAllowingStateLoss()
-        }
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        return when (kind) {
-            // kind 0 takes the Crashlytics path, and any other kind expects target to be a
-            // Task<Boolean>.
-            0 -> CrashlyticsWorker.e(target as SuccessContinuation<Void, Void>, task)
-            else -> FirebaseRemoteConfig.e(target as Task<Boolean>, task)
         }
     }
 
@@ -319,15 +218,15 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                             val viewModel = fragment.viewModel as CashBoxViewModel
                             val payId = transaction.payId
                             if (!TextUtils.isEmpty(payId)) {
-                                val query = QueryOrderNoByPayId(payId, null)
+                                val query = QueryOrderNoByPayId(payId)
                                 val req = QueryOrderNoReq(payId)
                                 val liveData = viewModel.queryOrderNoLiveData
                                 // The request is stored on the live data before the query is
                                 // issued, so it is in place while the call runs.
-                                liveData.lastRequest = req
+                                liveData.requestData = req
                                 // This path only resolves an order number from payId. Rows with
                                 // neither an order number nor a payId do nothing.
-                                com.facebook.imagepipeline.nativecode.b_2.A(viewModel, query, liveData, 0L)
+                                com.facebook.imagepipeline.nativecode.b_2.A(viewModel, { query() }, liveData, 0L)
                             }
                         }
                     } else {
@@ -374,11 +273,11 @@ class b_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>, SuccessCon
                             if (viewModel != null) {
                                 val payId = transaction.payId
                                 if (!TextUtils.isEmpty(payId)) {
-                                    val query = OrderNoByPayIdQuery(payId, null)
+                                    val query = QueryOrderNoByPayId(payId)
                                     val req = QueryOrderNoReq(payId)
                                     val liveData = viewModel.queryOrderNoLiveData
-                                    liveData.lastRequest = req
-                                    com.facebook.imagepipeline.nativecode.b_2.A(viewModel, query, liveData, 0L)
+                                    liveData.requestData = req
+                                    com.facebook.imagepipeline.nativecode.b_2.A(viewModel, { query() }, liveData, 0L)
                                 }
                             }
                         }
