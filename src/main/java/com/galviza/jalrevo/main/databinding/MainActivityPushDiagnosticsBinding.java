@@ -28,16 +28,20 @@ public final class MainActivityPushDiagnosticsBinding implements ViewBinding {
   public final TextView tvFcmToken;
 
   @NonNull
+  public final TextView tvResult;
+
+  @NonNull
   public final Button diagnosticsBtn;
 
   @NonNull
   public final Button uploadBtn;
 
-  public MainActivityPushDiagnosticsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvToken, @NonNull TextView tvToken2, @NonNull TextView tvFcmToken, @NonNull Button diagnosticsBtn, @NonNull Button uploadBtn) {
+  public MainActivityPushDiagnosticsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvToken, @NonNull TextView tvToken2, @NonNull TextView tvFcmToken, @NonNull TextView tvResult, @NonNull Button diagnosticsBtn, @NonNull Button uploadBtn) {
     this.rootView = rootView;
     this.tvToken = tvToken;
     this.tvToken2 = tvToken2;
     this.tvFcmToken = tvFcmToken;
+    this.tvResult = tvResult;
     this.diagnosticsBtn = diagnosticsBtn;
     this.uploadBtn = uploadBtn;
   }
@@ -85,6 +89,12 @@ public final class MainActivityPushDiagnosticsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvResult;
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvResult == null) {
+        break missingId;
+      }
+
       id = R.id.diagnosticsBtn;
       Button diagnosticsBtn = ViewBindings.findChildViewById(rootView, id);
       if (diagnosticsBtn == null) {
@@ -97,7 +107,7 @@ public final class MainActivityPushDiagnosticsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MainActivityPushDiagnosticsBinding((LinearLayout) rootView, tvToken, tvToken2, tvFcmToken, diagnosticsBtn, uploadBtn);
+      return new MainActivityPushDiagnosticsBinding((LinearLayout) rootView, tvToken, tvToken2, tvFcmToken, tvResult, diagnosticsBtn, uploadBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -107,7 +107,7 @@ class OcContactActivity : OcApplyBaseActivity() {
     val firstNameLabel by lazy { findViewById<TextView>(R.id.palm_oc_contact_name_tv) }
     val firstLayout by lazy { findViewById<LinearLayout>(R.id.palm_oc_contact_layout) }
     private val routerProgressView by lazy { findViewById<OpenAccountRouterProgressViewV2>(R.id.palm_oc_router_view) }
-    private val scrollView by lazy { findViewById<NestedScrollView>(R.id.palm_oc_contact_nsv) }
+    val scrollView by lazy { findViewById<NestedScrollView>(R.id.palm_oc_contact_nsv) }
     private val secondLayoutIcon by lazy {
         findViewById<ImageView>(R.id.palm_oc_contact_icon2)
     }
