@@ -12,7 +12,7 @@ import app.account.login.ClickDispatcher;
 
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.mtn.sdk.ui.view.MTNButton;
-import com.galviza.mtn.sdk.ui.view.wheelview.widget.WheelView;
+import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView;
 
 import picker.DatePickCallback;
 

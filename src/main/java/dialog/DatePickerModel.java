@@ -3,13 +3,12 @@ package dialog;
 import android.graphics.Color;
 
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
-import com.galviza.mtn.sdk.ui.view.wheelview.widget.WheelView;
+import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.wheel.ColorSpec;
-import app.wheel.WheelStyle;
+import wheelview.state.WheelTheme;
 
 public final class DatePickerModel {
     public int day;
@@ -70,13 +69,13 @@ public final class DatePickerModel {
     public final void styleWheel(WheelView wheelView) {
         wheelView.setWheelAdapter(new WheelTextAdapter(this.dialog));
         wheelView.setWheelSize(3);
-        wheelView.setSkin(WheelStyle.None);
-        ColorSpec colorSpec = new ColorSpec();
+        wheelView.setSkin(WheelTheme.None);
+        WheelView.WheelViewStyle colorSpec = new WheelView.WheelViewStyle();
         colorSpec.backgroundColor = 0;
         colorSpec.textColor = Color.parseColor("#4D000000");
         colorSpec.selectedTextColor = Color.parseColor("#FF000000");
         colorSpec.textSize = 18;
-        colorSpec.selectedTextScale = 1.3f;
+        colorSpec.selectedTextZoom = 1.3f;
         wheelView.setStyle(colorSpec);
     }
 

@@ -1,6 +1,6 @@
 package dialog;
 
-import com.galviza.mtn.sdk.ui.view.wheelview.widget.WheelView;
+import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView;
 
 public final class WheelChangeListener
 implements WheelView.OnWheelItemSelectedListener {

@@ -44,8 +44,6 @@ import indicator.listener.PatternDot;
 import ui.drawable.DividerDrawable;
 import ui.drawable.ShadowDividerDrawable;
 import ui.drawable.SolidDrawable;
-import wheelview.background.CommonWheelBackground;
-import wheelview.background.HoloWheelBackground;
 import wheelview.state.WheelTheme;
 import wheelview.state.WheelViewState;
 
@@ -170,7 +168,9 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 }
                 return;
             }
-            case 5: {
+            // Kind 8 was the MTN date dialog's wheel, which is this same WheelView.
+            case 5:
+            case 8: {
                 WheelView wheelView = (WheelView) this.target;
                 // Removed first, so the wheel is measured only once, even when a later step
                 // returns early or throws.
@@ -321,33 +321,6 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 }
                 window.setAttributes(attributes);
                 termsPrivacyDialog.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                return;
-            }
-            case 8: {
-                com.galviza.mtn.sdk.ui.view.wheelview.widget.WheelView wheelView = (com.galviza.mtn.sdk.ui.view.wheelview.widget.WheelView) this.target;
-                // Same flow as case 5 for this wheel type, but the background comes from
-                // WheelStyle and ColorSpec.
-                wheelView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                if (wheelView.getChildCount() > 0 && wheelView.itemHeight == 0) {
-                    int height = wheelView.getChildAt(0).getHeight();
-                    wheelView.itemHeight = height;
-                    if (height != 0) {
-                        wheelView.getLayoutParams().height = wheelView.visibleItemCount * wheelView.itemHeight;
-                        int firstVisiblePosition = wheelView.getFirstVisiblePosition();
-                        int currentPosition = wheelView.getCurrentPosition();
-                        int halfCount = wheelView.visibleItemCount / 2;
-                        wheelView.setVisibleRange(firstVisiblePosition, currentPosition + halfCount, halfCount);
-                        WheelStyle wheelStyle = wheelView.style;
-                        int width = wheelView.getWidth();
-                        int itemHeight = wheelView.itemHeight;
-                        int itemCount = wheelView.visibleItemCount;
-                        int totalHeight = itemHeight * itemCount;
-                        ColorSpec colorSpec = wheelView.colorSpec;
-                        wheelView.setBackground(wheelStyle.equals(WheelStyle.Common) ? new CommonWheelBackground(width, totalHeight, colorSpec, itemCount, itemHeight) : wheelStyle.equals(WheelStyle.Holo) ? new HoloWheelBackground(width, totalHeight, colorSpec, itemCount, itemHeight) : new SolidDrawable(width, totalHeight, colorSpec));
-                        return;
-                    }
-                    throw new BuilderException("wheel item is error.", 0);
-                }
                 return;
             }
             case 9: {

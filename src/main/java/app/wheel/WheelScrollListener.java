@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.galviza.mtn.sdk.ui.view.wheelview.widget.WheelView;
+import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView;
 
 /**
  * When scrolling stops, snaps a wheel list so an item lines up, and refreshes the visible items
@@ -87,7 +87,7 @@ public final class WheelScrollListener implements AbsListView.OnScrollListener {
             case 0:
                 // An empty or collapsed list reports no visible items, so the refresh is skipped.
                 if (visibleItemCount != 0) {
-                    ((WheelView) listView).refreshVisibleItems();
+                    WheelView.refreshVisibleItems((WheelView) listView, false);
                 }
                 return;
             default:

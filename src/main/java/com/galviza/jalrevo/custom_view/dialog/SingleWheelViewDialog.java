@@ -21,7 +21,7 @@ import wheelview.state.WheelTheme;
 import com.galviza.jalrevo.custom_view.AnimIds;
 import com.galviza.jalrevo.util.ScreenUtils;
 
-import adapter.BaseWheelAdapter;
+import app.ui.loop.LoopPagerAdapter;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class SingleWheelViewDialog extends BaseDialog {
         setContentView(LayoutIds.cv_layout_single_wheelview);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(AnimIds.dialog_bottom_in_out);
+        window.setWindowAnimations(app.res.StyleRes.dialog_bottom_in_out);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = ScreenUtils.getScreenWidth();
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -172,7 +172,7 @@ public class SingleWheelViewDialog extends BaseDialog {
         void onConfirm(int index, String item, int dataType);
     }
 
-    public static class SimpleWheelAdapter extends BaseWheelAdapter<String> {
+    public static class SimpleWheelAdapter extends LoopPagerAdapter {
         public Context context;
 
         public SimpleWheelAdapter(Context context) {
@@ -180,7 +180,7 @@ public class SingleWheelViewDialog extends BaseDialog {
         }
 
         @Override
-        public View createItemView(int position, View convertView, ViewGroup parent) {
+        public View getItemView(int position, View convertView, ViewGroup parent) {
             TextView textView;
             // A recycled TextView is reused. Otherwise the item layout is inflated, and its root
             // must be a TextView for the cast to succeed.
@@ -191,7 +191,7 @@ public class SingleWheelViewDialog extends BaseDialog {
                 convertView = inflater.inflate(LayoutIds.cv_layout_simple_wheel_view_item, null);
                 textView = (TextView) convertView;
             }
-            textView.setText(mList.get(position));
+            textView.setText((String) items.get(position));
             return convertView;
         }
     }

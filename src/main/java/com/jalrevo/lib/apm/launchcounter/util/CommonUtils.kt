@@ -23,7 +23,9 @@ import java.io.InterruptedIOException
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
 import java.net.UnknownHostException
+import java.text.DateFormatSymbols
 import java.text.ParseException
+import java.util.Locale
 import javax.net.ssl.SSLHandshakeException
 
 /**
@@ -235,4 +237,18 @@ object CommonUtils {
 
     private fun isPt(context: Context): Boolean =
         "pt".equals(context.resources.configuration.locales.get(0).language, ignoreCase = true)
+
+    /**
+     * The twelve month labels of the MTN date wheel, January first, in the app's language
+     * (Portuguese or English). dateType 1 (day, month and year wheels) gets the short names, the
+     * month-and-year picker (any other type) the full ones.
+     */
+    @JvmStatic
+    fun getMonthNames(dateType: Int): ArrayList<String> {
+        val locale = if (isPt(application)) Locale("pt") else Locale.ENGLISH
+        val symbols = DateFormatSymbols(locale)
+        val names = if (dateType == 1) symbols.shortMonths else symbols.months
+        // DateFormatSymbols adds an empty thirteenth entry for lunar calendars; only 12 are kept.
+        return ArrayList(names.take(12))
+    }
 }
