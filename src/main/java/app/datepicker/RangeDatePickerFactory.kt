@@ -25,7 +25,8 @@ object RangeDatePickerFactory {
         callback: ((Long?, Long?) -> Unit)? = null,
         // 取消回调
         onCancel: (() -> Unit)? = null,
-        onRangeSelected: ((Long?, Long?, Int?) -> Unit)? = null,
+        // 范围选中回调 (start, end, allowed days), e.g. DateRangeValidator
+        onRangeSelected: ((Long, Long?, Int) -> Unit)? = null,
         // 是否做月和日的替换
         monthDayExchange: Boolean? = false
     ): RangeDatePickerFragment {

@@ -303,9 +303,20 @@ class TimePickerView @JvmOverloads constructor(
     val timeRangeFirst: Long?
         get() = periodStart().timeInMillis
 
-    /** The last millisecond of the picked period (see [timeRangeFirst]). */
+    /**
+     * Whether a picked period has both ends (start and end time); a single-time picker turns it
+     * off, and then [timeRangeSecond] is null.
+     */
+    private var bothShowTime = true
+
+    fun setBothShowTime(show: Boolean) {
+        bothShowTime = show
+    }
+
+    /** The last millisecond of the picked period (see [timeRangeFirst]); null for a single time. */
     val timeRangeSecond: Long?
         get() {
+            if (!bothShowTime) return null
             val end = periodStart()
             end.add(if (!hideDay) Calendar.DAY_OF_MONTH else if (!hideMonth) Calendar.MONTH else Calendar.YEAR, 1)
             return end.timeInMillis - 1

@@ -4,6 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.bridge.picker.DateRangeValidator
+import app.datepicker.DatePickerFactory
+import app.datepicker.RangeDatePickerFactory
+import app.datepicker.TimePickerFactory
+import app.datepicker.XDatePickerFactory
 import com.galviza.jalrevo.core.base.LazyProvider
 
 /**
@@ -27,13 +31,19 @@ internal class DatePickerAdapter(
 
     private val fragments = ArrayList<Fragment>()
 
+    // The dialog's cancel action as the pages' onCancel.
+    private fun cancelAction(): (() -> Unit)? {
+        val provider = themeConfig ?: return null
+        return { provider.invoke() }
+    }
+
     /**
      * FragmentStateAdapter can ask again for a page whose fragment was destroyed. Each call builds
      * a fresh instance from the constructor values.
      */
     override fun createFragment(position: Int): Fragment {
         val fragment = when (mode) {
-            DatePickerFragment.MODE_RANGE -> RangeDatePickerFragment.getInstance(
+            DatePickerFragment.MODE_RANGE -> RangeDatePickerFactory.getInstance(
                 mode,
                 null,
                 null,
@@ -43,14 +53,14 @@ internal class DatePickerAdapter(
                 maxRange,
                 showNegativeAction,
                 dateRules,
-                themeConfig,
+                cancelAction(),
                 listener,
                 monthDayExchange
             )
 
             // Year mode forwards only the start timestamp. Range limits, rules and listeners are
             // not passed on.
-            DatePickerFragment.MODE_YEAR -> TimePickerFragment.getInstance(
+            DatePickerFragment.MODE_YEAR -> TimePickerFactory.getInstance(
                 mode,
                 null,
                 null,
@@ -62,14 +72,15 @@ internal class DatePickerAdapter(
             // texts this gives time first, then range.
             DatePickerFragment.MODE_MINUTE -> {
                 when (position) {
-                    0 -> XDatePickerFragment.getInstance(
+                    0 -> XDatePickerFactory.getInstance(
                         mode = DatePickerFragment.MODE_TIME,
                         startTimestamp = startTimestamp,
+                        selectedTimestamp = null,
                         showNegativeAction = showNegativeAction,
-                        dateRules = dateRules
+                        onSelected = dateRules
                     )
 
-                    else -> RangeDatePickerFragment.getInstance(
+                    else -> RangeDatePickerFactory.getInstance(
                         DatePickerFragment.MODE_RANGE,
                         null,
                         null,
@@ -79,21 +90,21 @@ internal class DatePickerAdapter(
                         maxRange,
                         showNegativeAction,
                         dateRules,
-                        themeConfig,
+                        cancelAction(),
                         listener,
                         monthDayExchange
                     )
                 }
             }
 
-            else -> DatePickerFragment.getInstance(
+            else -> DatePickerFactory.getInstance(
                 mode = mode,
                 startTimestamp = startTimestamp,
                 endTimestamp = endTimestamp,
                 selectedTimestamp = null,
                 showNegativeAction = showNegativeAction,
-                dateRules = dateRules,
-                themeConfig = themeConfig
+                onSelected = dateRules,
+                onCancel = cancelAction()
             )
         }
         fragments.add(fragment)

@@ -16,7 +16,7 @@ import util.CalendarUtils
 
 /**
  * Range picker with start and end tabs. The wheel edits whichever tab is selected, and confirming
- * reports both values plus the wheel's contentTimes.
+ * reports both values plus the allowed range in days (maxRange).
  */
 class RangeDatePickerFragment : DatePickerFragment() {
     private var selectedStart: Long = 0L
@@ -215,7 +215,7 @@ class RangeDatePickerFragment : DatePickerFragment() {
                 if (mode == MODE_TIME) {
                     onSelected?.invoke(binding.vTimePicker.time, 0)
                 } else {
-                    onRangeSelected?.invoke(selectedStart, selectedEnd, binding.vTimePicker.contentTimes)
+                    onRangeSelected?.invoke(selectedStart, selectedEnd, maxRange)
                 }
                 dismiss()
             })
