@@ -38,7 +38,7 @@ open class OptionsPickerFragment : BaseBindingFragment<BaseViewModel, LibUiLayou
         }
         // An empty list skips setData, so the picker keeps whatever data it had.
         if (options.isNotEmpty()) {
-            binding.vOptionsPicker.setData({ options }, { item -> item.toString() })
+            binding.vOptionsPicker.setDataSources({ options.map { item -> item.toString() } })
         }
 
         binding.tvNegative.isVisible = showNegativeAction
@@ -54,7 +54,7 @@ open class OptionsPickerFragment : BaseBindingFragment<BaseViewModel, LibUiLayou
             override fun doClick(v: View?) {
                 // Reports the picker's current selection rather than selectedPosition. The second
                 // argument is always SELECTION_NONE.
-                onSelected?.invoke(binding.vOptionsPicker.selected, SELECTION_NONE)
+                onSelected?.invoke(binding.vOptionsPicker.oneWheelView.getCurrentItem(), SELECTION_NONE)
                 dismiss()
             }
         })
