@@ -17,7 +17,7 @@ open class PPWeekdaysFragment : BaseBindingFragment<BaseViewModel, LibUiLayoutSe
     /**
      * 星期选择回调
      */
-    var weekdayCallback: Function1<DatePickerView.DateTimeData?, Unit>? = null
+    var weekdayCallback: ((Int) -> Unit)? = null
     var selectedIndex: Int = 0
 
     final override fun getViewModelClass(): Class<BaseViewModel> {
@@ -50,7 +50,7 @@ open class PPWeekdaysFragment : BaseBindingFragment<BaseViewModel, LibUiLayoutSe
             // Labels follow Weekday declaration order, so selectedIndex is an index into that
             // order.
             val weekdayLabels = Weekday.entries.map { it.label }
-            vPicker.setDataSources({ PickerWheel.transList(weekdayLabels) })
+            vPicker.setDataSources({ weekdayLabels })
 
             // selectedIndex must be set before initData and lie within 0 until
             // Weekday.entries.size, or this lookup throws.
