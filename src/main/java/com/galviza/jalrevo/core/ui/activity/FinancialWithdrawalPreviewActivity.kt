@@ -8,6 +8,9 @@ import com.galviza.jalrevo.core.bean.cashier.DefaultCalcOfWithdrawalReq
 import com.galviza.jalrevo.core.databinding.CoreActivityWithdrawalPreviewBinding
 import com.galviza.jalrevo.core.ui.mvvm.CoreWithdrawalViewModel
 import com.galviza.jalrevo.util.ToastUtils
+import app.util.PayOrderParams
+import app.util.PayResultRouter
+import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
 
 class FinancialWithdrawalPreviewActivity :
     BaseCoreCashierPreviewActivity<CoreWithdrawalViewModel, CoreActivityWithdrawalPreviewBinding>() {
@@ -69,6 +72,33 @@ class FinancialWithdrawalPreviewActivity :
     }
 
     override fun onPaymentMethodClick(bean: CashierPaymentMethodBean?) {
+    }
+
+    /**
+     * The withdrawal's pay answer (WithdrawalCalcFlow's PayByOrderResp): a success goes to the pay
+     * result page as the cashier routes a finished payment (order type from the "mOrderType"
+     * extra, as the cashier reads it); a failure shows its code and message.
+     */
+    private fun dealPaymentCalculationResponse(result: Any?) {
+        showLoadingDialog(false)
+        val resp = result as? PayByOrderResp ?: return
+        val data = resp.data
+        if (resp.isSuccess && data != null) {
+            val params = PayOrderParams().apply {
+                orderType = intent?.getStringExtra("mOrderType")
+                payResultRespBean = data
+                orderNo = this@FinancialWithdrawalPreviewActivity.orderNo
+                transType = this@FinancialWithdrawalPreviewActivity.transType
+                orderAmount = timestamp
+                extExtraInfo = calculationExtInfo
+                subTransType = getSubTransType()
+            }
+            if (PayResultRouter.routePayResult(params)) {
+                finish()
+            }
+        } else {
+            showErrorDialog(resp.respCode.orEmpty(), resp.respMsg.orEmpty())
+        }
     }
 
 }
