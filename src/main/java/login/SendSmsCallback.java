@@ -2,15 +2,14 @@ package login;
 
 import android.content.Intent;
 
-import callback.CallbackListener;
+import request.ApiRequest.CallbackListener;
 
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.SendSmsResp;
 import com.galviza.mtn.sdk.ui.bank.MTN_NG.LoginActivity;
-import com.galviza.mtn.sdk.ui.bank.MTN_NG;
 import com.galviza.mtn.sdk.ui.bank.MTN_NG.VerificationActivity;
 
-import errors.ErrorHandler;
+import toast.ToastUtils;
 
 /**
  * Handles the send-SMS reply on the login screen. Every path hides the loading indicator before
@@ -26,25 +25,23 @@ public final class SendSmsCallback implements CallbackListener {
   @Override
   public final void onFailure(String str) {
     LoginActivity loginActivity = this.activity;
-    int i = LoginActivity.classInitMarker;
-    loginActivity.stateView.hideLoading();
-    ErrorHandler.handle(str);
+    loginActivity.view.onInputsChanged();
+    ToastUtils.showError(str);
   }
 
   @Override
   public final void onSuccess(CommonResult commonResult) {
     final LoginActivity loginActivity = this.activity;
     final SendSmsResp sendSmsResp = (SendSmsResp) commonResult;
-    int i = LoginActivity.classInitMarker;
-    loginActivity.stateView.hideLoading();
+    loginActivity.view.onInputsChanged();
     // Checks run in order: a failed reply shows the server message, a success without data shows a
     // fixed error, and only a reply whose login is not invalid goes on to verification.
     if (!sendSmsResp.isSuccess()) {
-      loginActivity.stateView.showMessage(sendSmsResp.getRespMsg());
+      loginActivity.view.showError(sendSmsResp.getRespMsg());
     } else if (sendSmsResp.data == null) {
-      loginActivity.stateView.showMessage("Data Error!");
+      loginActivity.view.showError("Data Error!");
     } else if (!sendSmsResp.isLoginInvalid()) {
-      loginActivity.stateView.reset();
+      loginActivity.view.hideError();
       final String str = sendSmsResp.data.statusCode;
       final String str2 = sendSmsResp.data.statusMessage;
       loginActivity.getClass();
@@ -59,7 +56,7 @@ public final class SendSmsCallback implements CallbackListener {
       loginActivity.startActivity(intent);
     } else {
       // Data is non-null on this path, because the null case was handled above.
-      loginActivity.stateView.showMessage(sendSmsResp.data.statusMessage);
+      loginActivity.view.showError(sendSmsResp.data.statusMessage);
     }
   }
 }

@@ -2,15 +2,14 @@ package login;
 
 import android.content.Intent;
 
-import callback.CallbackListener;
+import request.ApiRequest.CallbackListener;
 
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.LoginResp;
 import com.galviza.mtn.sdk.ui.bank.MTN_NG.VerificationActivity;
-import com.galviza.mtn.sdk.ui.bank.MTN_NG;
 import com.galviza.mtn.sdk.ui.bank._common.LoginSuccessActivity;
 
-import errors.ErrorHandler;
+import toast.ToastUtils;
 
 /**
  * Handles the login reply after code verification. The loading indicator is hidden before any
@@ -26,21 +25,19 @@ public final class VerifyCallback implements CallbackListener {
   @Override
   public final void onFailure(String str) {
     VerificationActivity verificationActivity = this.activity;
-    int i = VerificationActivity.classInitMarker;
-    verificationActivity.stateView.hideLoading();
-    ErrorHandler.handle(str);
+    verificationActivity.view.onInputsChanged();
+    ToastUtils.showError(str);
   }
 
   @Override
   public final void onSuccess(CommonResult commonResult) {
     final VerificationActivity verificationActivity = this.activity;
     final LoginResp loginResp = (LoginResp) commonResult;
-    int i = VerificationActivity.classInitMarker;
-    verificationActivity.stateView.hideLoading();
+    verificationActivity.view.onInputsChanged();
     if (!loginResp.isSuccess()) {
-      verificationActivity.stateView.showMessage(loginResp.getRespMsg());
+      verificationActivity.view.showError(loginResp.getRespMsg());
     } else if (!loginResp.isLoginOK()) {
-      verificationActivity.stateView.showMessage(loginResp.data.statusMessage);
+      verificationActivity.view.showError(loginResp.data.statusMessage);
     } else {
       verificationActivity.getClass();
       // Only a reply that is both successful and login-OK reaches the success screen.

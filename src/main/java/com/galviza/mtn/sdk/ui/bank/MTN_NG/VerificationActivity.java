@@ -18,6 +18,7 @@ import com.galviza.mtn.sdk.http.resp.LoginResp;
 import config.BankType;
 import config.MtnSdkManager;
 
+import login2.OtpVerifyPresenter;
 import login2.VerifyActivity;
 import login2.VerifyActivity.VerifyView;
 
@@ -47,7 +48,7 @@ public class VerificationActivity extends VerifyActivity {
             return;
         }
         // Loading is shown before the request starts; VerifyCallback receives the LoginResp.
-        view.showLoading();
+        ((OtpVerifyPresenter) view).confirmButton.showLoading();
         AppState.request("/api/v1/openBanking/login",
                 req,
                 new VerifyCallback(this),
@@ -57,7 +58,7 @@ public class VerificationActivity extends VerifyActivity {
 
     @Override
     public final void onContentReady() {
-        VerifyView view = (VerifyView) this.view;
+        OtpVerifyPresenter view = (OtpVerifyPresenter) this.view;
         view.otpInput.setDigit(6);
         String code = getIntent().getStringExtra("SEND_SMS_STATUS");
         String msg = getIntent().getStringExtra("SEND_SMS_MSG");
@@ -65,7 +66,7 @@ public class VerificationActivity extends VerifyActivity {
         // branch, and the constant-first equals keeps null from throwing.
         if ("00000000".equals(code)) {
             // Start the 60 second resend countdown
-            view.countDownEnd = SystemClock.elapsedRealtime() + 60000L;
+            view.countdownEndTime = SystemClock.elapsedRealtime() + 60000L;
             Handler handler = new Handler(Looper.getMainLooper());
             // The first tick runs on the main looper 500 ms later.
             handler.postDelayed(new ActionRunnable(view, 13, handler, false), 500L);
