@@ -1,11 +1,11 @@
 package com.galviza.mtn.sdk.http.req;
 
-import annotations.AdapterItemClickListener;
+import androidx.annotation.Keep;
 
 /**
  * Request carrying only appId, which stays null unless set.
  */
-@AdapterItemClickListener
+@Keep
 public class GetAuthIdReq {
     public String appId;
 }

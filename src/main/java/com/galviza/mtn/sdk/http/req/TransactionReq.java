@@ -1,11 +1,10 @@
 package com.galviza.mtn.sdk.http.req;
 
-import annotations.AdapterItemClickListener;
-import annotations.AdSourceProvider;
+import androidx.annotation.Keep;
 
-@AdapterItemClickListener
+@Keep
 public class TransactionReq {
-    @AdSourceProvider
+    @Keep
     public String id;
     public int period;
 }
