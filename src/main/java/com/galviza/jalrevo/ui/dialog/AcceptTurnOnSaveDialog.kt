@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.ui.dialog
 
 import android.content.Context
+import android.view.View
 import app.permission2.AutoSaveTurnOnCoroutine
 import app.resources12.DrawableIds
 import app.resources12.LayoutIds
@@ -30,6 +31,16 @@ class AcceptTurnOnSaveDialog(
          * Relative path, turned into a full H5 URL by AppConfig.buildH5Url when opened.
          */
         private const val AUTO_SAVE_TURN_ON_H5 = "/h5/conditions/ng/auto-transfer?showTitle=true"
+
+        /**
+         * The offer's first button (AcceptTurnOnSaveClickListener kind 0): tracked and handled
+         * as the dialog's own btnNext tap.
+         */
+        @JvmStatic
+        fun onFirstButtonClick(dialog: AcceptTurnOnSaveDialog, view: View?) {
+            Analytics.getInstance().trackClickElement("AutoSave_Popup_Click", "AutoSave_Popup_Click", "")
+            dialog.openAutoSaveCash()
+        }
     }
 
     /**
