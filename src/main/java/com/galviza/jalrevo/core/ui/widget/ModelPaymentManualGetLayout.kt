@@ -12,6 +12,7 @@ import com.galviza.jalrevo.core.R
 import com.galviza.jalrevo.core.bean.payment.CashierManualGet
 import com.galviza.jalrevo.util.ScreenUtils
 import kotlin.jvm.JvmOverloads
+import tipdialog.showTipDialog
 
 /**
  * Card that lists manual-get entries with an optional title and a tips icon. The whole card hides
@@ -60,7 +61,7 @@ class ModelPaymentManualGetLayout @JvmOverloads constructor(
             tipsClickListener.invoke()
             // The caller's listener runs before the sheet opens. The sheet reads tips at click
             // time, so later setManualGetInfoTips calls still take effect.
-            context.showCommonDetailBottomSheet("Tips", "", tips)
+            context.showTipDialog(tips, "Tips")
         }
     }
 
