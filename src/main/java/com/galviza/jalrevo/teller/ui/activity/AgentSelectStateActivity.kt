@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.qt_activity_agent_city_select.*
 import resource.Resource
 import resources.IdRes
 import app.resources2.LayoutRes
-import wheeladapter.BaseWheelAdapter
+import app.ui.loop.LoopPagerAdapter as BaseWheelAdapter
 import wheellisteners.WheelItemSelectedListener
 
 /**
