@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import airtime.topup.BillerTipsUpdater
+import airtime.topup.CashBoxWithdrawFragmentCompanion
 import airtime.topup.TopUpAirtimeCallback
 import airtime.topup.TopUpViewSetupHandler
 import airtime.topup.api.RenewalItemRequest
@@ -258,7 +258,7 @@ class CreateOrderObserver : Runnable {
                 Trace.beginSection("delayInit")
                 try {
                     ownerTarget.binding?.let {
-                        it.primarySectionView.setup(
+                        it.primarySectionView.inflate2(
                             !ownerTarget.isCompactMode(),
                             TopUpViewSetupHandler(
                                 ownerTarget,
@@ -274,16 +274,13 @@ class CreateOrderObserver : Runnable {
                     }
 
                     ownerTarget.binding?.let {
-                        it.tipsView.load(
-                            "04",
-                            BillerTipsUpdater(
-                                ownerTarget,
-                            )
-                        )
+                        it.billerTipsInfo.queryBillerTipsInfo("04") {
+                            CashBoxWithdrawFragmentCompanion(ownerTarget).invoke()
+                        }
                     }
 
                     ownerTarget.binding?.let {
-                        it.secondarySectionView.setup(
+                        it.secondarySectionView.inflate2(
                             !ownerTarget.isCompactMode(),
                             TopUpAirtimeCallback(
                                 ownerTarget,
@@ -330,13 +327,10 @@ class CreateOrderObserver : Runnable {
                         val coupon: ModelActivityBannerWithCoupon? =
                             view?.findViewById(ViewIds.modelBannerWithCoupon)
                         ownerTarget.bannerWithCoupon = coupon
-                        coupon?.setup(
+                        coupon?.bind(
                             "04",
                             ownerTarget.isVipUser(),
-                            FragmentActionFunction(
-                                ownerTarget,
-                                5,
-                            ),
+                            { FragmentActionFunction(ownerTarget, 5).invoke() },
                             LoadingDialogCaller(
                                 1,
                                 owner as TopUpAirtimeByNgFragment,
@@ -372,16 +366,16 @@ class CreateOrderObserver : Runnable {
                                 3
                             )
                             val factoryInvoker = FactoryInvoker(24)
-                            item.categoryId = "04"
-                            item.actionCallback = actionCallback
-                            item.reloadCallback = reloadCallback
-                            item.refresh()
-                            item.factoryInvoker = factoryInvoker
+                            item.transType = "04"
+                            item.clickListener = actionCallback
+                            item.onLoadingChanged = reloadCallback
+                            item.loadAvailableCoupons()
+                            item.onRefresh = { factoryInvoker.invoke() }
                         }
                     }
 
                     ownerTarget.binding?.let {
-                        it.tertiarySectionView.setup(
+                        it.tertiarySectionView.inflate2(
                             !ownerTarget.isCompactMode(),
                             TopUpAirtimeCallback(
                                 ownerTarget,

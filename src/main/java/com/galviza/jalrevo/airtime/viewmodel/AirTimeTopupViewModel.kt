@@ -30,6 +30,12 @@ class AirTimeTopupViewModel(application: Application) : BaseViewModel(applicatio
     val selectedAmount = SingleLiveData<Any>()
     val submitResult = SingleLiveData<Any>()
 
+    /** Renewal guidance of the airtime home (RenewalItemRequest). */
+    val renewalItemData = SingleLiveData<Any>()
+
+    /** Initial tips and cashback of the airtime home (TopUpInitRequest). */
+    val topUpInitData = SingleLiveData<Any>()
+
     /** Result of deleting top-up history records; the caller's callback goes with it as the pending value. */
     val recordDeleteLiveData = SingleLiveData<Any>()
 

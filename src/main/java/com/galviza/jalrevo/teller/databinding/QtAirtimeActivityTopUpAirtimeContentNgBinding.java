@@ -12,7 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.galviza.adsdk.widgets.SingleAdView;
 import com.galviza.jalrevo.airtime.ui.view.DailyFlashSalesView;
+import com.galviza.jalrevo.custom_view.async.AsyncViewStub;
 import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout;
 import com.galviza.jalrevo.teller.R;
 import com.galviza.jalrevo.teller.ui.view.ModelBillerTipsInfo;
@@ -42,11 +44,29 @@ public final class QtAirtimeActivityTopUpAirtimeContentNgBinding implements View
   @NonNull
   public final ViewStub quickBuyItemStub;
 
+  @NonNull
+  public final AsyncViewStub primarySectionView;
+
+  @NonNull
+  public final AsyncViewStub secondarySectionView;
+
+  @NonNull
+  public final AsyncViewStub tertiarySectionView;
+
+  @NonNull
+  public final SingleAdView bannerAdView;
+
+  @NonNull
+  public final ViewStub bannerWithCouponStub;
+
+  @NonNull
+  public final ViewStub availableCouponsStub;
+
   public QtAirtimeActivityTopUpAirtimeContentNgBinding(@NonNull LinearLayout rootView,
       @NonNull ModelBillerTipsInfo billerTipsInfo, @NonNull DailyFlashSalesView dailyFlashSales,
       @NonNull ViewStub downtimeStub, @NonNull ViewStub groupPurchaseSaleStub, @NonNull ImageView infoIcon,
       @NonNull ModelMobileWithIconInputLayout mobileInputLayout,
-      @NonNull ViewStub quickBuyItemStub) {
+      @NonNull ViewStub quickBuyItemStub, @NonNull AsyncViewStub primarySectionView, @NonNull AsyncViewStub secondarySectionView, @NonNull AsyncViewStub tertiarySectionView, @NonNull SingleAdView bannerAdView, @NonNull ViewStub bannerWithCouponStub, @NonNull ViewStub availableCouponsStub) {
     this.rootView = rootView;
     this.billerTipsInfo = billerTipsInfo;
     this.dailyFlashSales = dailyFlashSales;
@@ -55,6 +75,12 @@ public final class QtAirtimeActivityTopUpAirtimeContentNgBinding implements View
     this.infoIcon = infoIcon;
     this.mobileInputLayout = mobileInputLayout;
     this.quickBuyItemStub = quickBuyItemStub;
+    this.primarySectionView = primarySectionView;
+    this.secondarySectionView = secondarySectionView;
+    this.tertiarySectionView = tertiarySectionView;
+    this.bannerAdView = bannerAdView;
+    this.bannerWithCouponStub = bannerWithCouponStub;
+    this.availableCouponsStub = availableCouponsStub;
   }
 
   @Override
@@ -124,9 +150,45 @@ public final class QtAirtimeActivityTopUpAirtimeContentNgBinding implements View
         break missingId;
       }
 
+      id = R.id.primarySectionView;
+      AsyncViewStub primarySectionView = ViewBindings.findChildViewById(rootView, id);
+      if (primarySectionView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondarySectionView;
+      AsyncViewStub secondarySectionView = ViewBindings.findChildViewById(rootView, id);
+      if (secondarySectionView == null) {
+        break missingId;
+      }
+
+      id = R.id.tertiarySectionView;
+      AsyncViewStub tertiarySectionView = ViewBindings.findChildViewById(rootView, id);
+      if (tertiarySectionView == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerAdView;
+      SingleAdView bannerAdView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerAdView == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerWithCouponStub;
+      ViewStub bannerWithCouponStub = ViewBindings.findChildViewById(rootView, id);
+      if (bannerWithCouponStub == null) {
+        break missingId;
+      }
+
+      id = R.id.availableCouponsStub;
+      ViewStub availableCouponsStub = ViewBindings.findChildViewById(rootView, id);
+      if (availableCouponsStub == null) {
+        break missingId;
+      }
+
       return new QtAirtimeActivityTopUpAirtimeContentNgBinding((LinearLayout) rootView,
           billerTipsInfo, dailyFlashSales, downtimeStub, groupPurchaseSaleStub, infoIcon, mobileInputLayout,
-          quickBuyItemStub);
+          quickBuyItemStub, primarySectionView, secondarySectionView, tertiarySectionView, bannerAdView, bannerWithCouponStub, availableCouponsStub);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -59,6 +59,7 @@ import com.galviza.jalrevo.teller.databinding.QtAirtimeActivityTopUpAirtimeConte
 import com.galviza.jalrevo.teller.ui.fragment.BaseBillerFragment
 import com.galviza.jalrevo.teller.ui.view.ModelActivityBannerWithCoupon
 import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
+import com.galviza.jalrevo.util.DeviceUtils
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.jalrevo.lib.ui.edit.PpAmountEditText
@@ -202,6 +203,16 @@ class TopUpAirtimeByNgFragment :
     }
 
     fun getPresetOperator(): String? = presetOperator
+
+    /**
+     * True on a low-end device; its deferred sections are then inflated off the coroutine path.
+     */
+    fun isCompactMode(): Boolean = DeviceUtils.getDeviceLevel(context) == DeviceUtils.LEVEL.BAD
+
+    /**
+     * True when the signed-in member is a premium (VIP) member.
+     */
+    fun isVipUser(): Boolean = BaseApplication.hasLogin() && BaseApplication.get().user.isJalreVoPremium
 
     /**
      * Makes [bean] the operator the amounts, tips and flash sales are shown for.
