@@ -59,17 +59,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.k_2
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.util.GLUtils
 import androidx.navigation.NavOptions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Continuation
@@ -101,10 +96,8 @@ class MultiCallback(
 ) : OnCopyListener,
     OnSendCodeListener,
     Argument2Callback<Any?, Any?>,
-    SurfaceRequest.TransformationInfoListener,
     ObservableOnSubscribe<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
-    SynchronizationGuard.CriticalSection<Any?>,
     Continuation<Any?, Any?>,
     ActivityResultCallback<Any?>,
     IDataUpdateListener,
@@ -302,26 +295,6 @@ class MultiCallback(
                     task
                 )
             }
-        }
-    }
-
-    override fun onTransformationInfoUpdate(info: SurfaceRequest.TransformationInfo) {
-        var inputFormat = GLUtils.InputFormat.DEFAULT
-        val defaultSurfaceProcessor = target as DefaultSurfaceProcessor
-        val surfaceRequest = arg as SurfaceRequest
-        // YUV input is chosen only for 10-bit HDR with a camera transform. The format is set on
-        // every update, so a later update without a camera transform switches back to DEFAULT.
-        if (surfaceRequest.dynamicRange.is10BitHdr() && info.hasCameraTransform()) {
-            inputFormat = GLUtils.InputFormat.YUV
-        }
-        defaultSurfaceProcessor.a.setInputFormat(inputFormat)
-    }
-
-    // Kind 13 passes an iterable and any other kind passes a map, each to the uploader.
-    override fun execute(): Any? {
-        when (kind) {
-            13 -> return Uploader.e(target as Uploader, arg as Iterable<Any?>)
-            else -> return Uploader.h(target as Uploader, arg as HashMap<String, Any?>)
         }
     }
 
