@@ -26,7 +26,6 @@ import android.os.Process
 import android.text.TextUtils
 import android.view.animation.AnimationUtils
 
-import androidx.activity.ComponentDialog
 import androidx.biometric.BiometricPrompt
 import androidx.camera.core.Logger
 import androidx.camera.core.SurfaceOutput
@@ -181,7 +180,6 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                     pWebActivity.titleBar?.setVisible(false)
                     pWebActivity.statusBarView?.setVisible(false)
                 }}
-            19 -> ComponentDialog.a((target) as ComponentDialog)
             22 -> (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
             23 -> (target as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
             // true allows interrupting the future's thread if it is already running.
