@@ -237,7 +237,6 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                 } else {
                     false
                 }
-                target.isFullyBorrowing = isFullyBorrowing
 
                 // Update UI
                 target.tvDiscountEntry.value.visibility = if (isFullyBorrowing) View.GONE else View.VISIBLE
@@ -415,12 +414,12 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                     val deviceInfo = ConstantsHolder.getOcDeviceInfo(
                         manager.applyId,
                         if (TextUtils.equals(
-                                manager.creditOperation,
+                                manager.loanProduct,
                                 "OK_CARD"
                             )
                         ) "flexi" else "flexi cash",
                         if (TextUtils.equals(
-                                manager.creditOperation,
+                                manager.loanProduct,
                                 "LOAN_WITHDRAW"
                             )
                         ) "trade" else "credit"
@@ -446,12 +445,12 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                         false,
                         manager.applyId,
                         if (TextUtils.equals(
-                                manager.creditOperation,
+                                manager.loanProduct,
                                 "OK_CARD"
                             )
                         ) "flexi" else "flexi cash",
                         if (TextUtils.equals(
-                                manager.creditOperation,
+                                manager.loanProduct,
                                 "LOAN_WITHDRAW"
                             )
                         ) "trade" else "credit"
@@ -461,7 +460,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                     // A loan withdrawal always goes straight to the next step without the
                     // application dialog.
                     if (TextUtils.equals(
-                            manager2.creditOperation,
+                            manager2.loanProduct,
                             "LOAN_WITHDRAW"
                         )
                     ) {
@@ -485,7 +484,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                                 // The permission step itself is left out of the list shown in the
                                 // dialog.
                                 val filteredList =
-                                    manager2.routerInfoList?.filter { it?.routePath != "oc_permission_router" }
+                                    manager2.routerInfoList?.filterNotNull()?.filter { it.routePath != "oc_permission_router" }
                                 val dialog = CreditApplicationDialogFragment.Companion.newInstance(
                                     filteredList
                                 )
@@ -684,7 +683,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                     if (intent != null) {
                         val type = intent.getStringExtra("extra_data_1")
                         val cardId = intent.getStringExtra("customerId")
-                        (target as BettingHomeActivity).handleCustomerResult(type, cardId)
+                        (target as BettingHomeActivity).restoreHistoryBiller(type, cardId)
                     }
                 }
             }

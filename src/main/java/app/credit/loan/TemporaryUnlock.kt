@@ -6,7 +6,7 @@ import app.cache.CreditRepository
 import com.galviza.jalrevo.credit.bean.req.TemporaryUnlockReq
 import kotlin.coroutines.Continuation
 
-public suspend fun temporaryUnlock(loanNo: String): CommonBeanResult<TemporaryUnlockResp> {
+public suspend fun temporaryUnlock(loanNo: String?): CommonBeanResult<TemporaryUnlockResp> {
     val apiService = CreditRepository.ApiInstanceHolder.getInstance().apiService
     // The request is built empty, and only loanNo is set on it.
     val req = TemporaryUnlockReq().also { it.loanNo = loanNo }
@@ -18,6 +18,6 @@ public suspend fun temporaryUnlock(loanNo: String): CommonBeanResult<TemporaryUn
  * The temporaryUnlock request as a suspend block for the view-model launchers. The last argument is
  * the unused completion of the compiled form.
  */
-class TemporaryUnlock(private val loanNo: String, completion: Continuation<Any?>?) : suspend () -> Any? {
+class TemporaryUnlock(private val loanNo: String?, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = temporaryUnlock(loanNo)
 }

@@ -80,6 +80,12 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
     /** The flexi home's more-apps menu (getMenus), as request states. */
     val menuData = SingleLiveData<ResultState<*>>()
 
+    /** Temporary unlock of a phone-instalment loan (TemporaryUnlock). */
+    val unlockResult = SingleLiveData<ResultState<*>>()
+
+    /** Down-payment wallet order of a hire purchase (CreateDownPaymentOrder). */
+    val downPayOrderResult = SingleLiveData<ResultState<*>>()
+
     /** Loads the flexi home's more-apps menu configuration into [menuData]. */
     fun getMenus() {
         b_2.x(this, { ApiInstanceHolder.getInstance().service.getFlexiMenuDataSuspend() }, menuData, 0L, true, false)

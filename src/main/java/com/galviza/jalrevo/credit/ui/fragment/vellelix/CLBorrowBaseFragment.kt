@@ -95,6 +95,14 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
      * before the layout exists.
      */
     val keyboardView: DigitalKeyboardView by lazy { findViewById(R.id.key_board) }
+
+    /** Cleared when the amount is typed (ProviderCompanion 12). */
+    var isVisibleFlag = false
+    val couponLayout: View by lazy { findViewById(R.id.couponLayout) }
+    val savingBadgeView: View by lazy { findViewById(R.id.savingBadgeView) }
+    val tvAmountLabel: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tvAmountLabel) }
+    val tvDiscountEntry: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tvDiscountEntry) }
+    val ivSavingIcon: Lazy<ImageView> = lazy { findViewById<ImageView>(R.id.ivSavingIcon) }
     val actionButton: Button by lazy { findViewById(R.id.btn_action) }
     val detailLinkTextView: TextView by lazy { findViewById(R.id.tv_detail_link) }
     val linkView: TextView by lazy { findViewById(R.id.tv_service_fee_value) }
