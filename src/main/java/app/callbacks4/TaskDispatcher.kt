@@ -14,14 +14,6 @@ import android.text.TextUtils
 import android.view.Choreographer
 import android.view.MenuItem
 import android.view.View
-import androidx.camera.core.Logger
-import androidx.camera.core.ProcessingException
-import androidx.camera.core.SurfaceOutput
-import androidx.camera.core.impl.utils.futures.FutureCallback
-import androidx.camera.core.processing.SurfaceEdge
-import androidx.camera.core.processing.TargetUtils
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode
-import androidx.core.util.Preconditions
 import androidx.dynamicanimation.animation.FrameCallbackScheduler
 import net.lingala.zip4j.crypto.engine.ZipCryptoEngine
 import com.bumptech.glide.load.EncodeStrategy
@@ -97,7 +89,6 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.Random
-import java.util.concurrent.CancellationException
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger2 as AppLog
@@ -125,11 +116,11 @@ import net.lingala.zip4j.exception.ZipException
 
 /**
  * One object serves many callback interfaces. The value of kind picks the branch in methods shared
- * by several interfaces (subscribe, onFailure, onSuccess), and primary and secondary hold the
+ * by several interfaces (subscribe, encrypt, convert), and primary and secondary hold the
  * collaborators that branch casts them to. A mismatched kind and field pair fails with a
  * ClassCastException.
  */
-class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallback<Any?>, Callback, Encrypter,
+class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, Callback, Encrypter,
     OnPopuClickListener, OnRvItemClickListener, Argument2Callback<Any?, Any?>, ObservableOnSubscribe<Any>,
     ShortUrlCallback, FrameCallbackScheduler,
     ResourceEncoder<BitmapDrawable>, ObjectConstructor<Any>, PooledByteBufferFactory, MTNHandler {
@@ -592,40 +583,6 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, FutureCallb
             CloseUtils.closeIO(output)
             if (zipFile.exists()) {
                 AppLog.log("Unzip", 3, c0_2.p("onResponse: delete zip file result = ", zipFile.delete()))
-            }
-        }
-    }
-
-    override fun onFailure(t: Throwable) {
-        when (kind) {
-            2 -> {
-                val edge = primary as SurfaceEdge
-                // A cancelled Surface request for the video target is logged at debug level. Other
-                // failures are logged as warnings.
-                if (edge.targets == 2 && t is CancellationException) {
-                    Logger.d("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
-                } else {
-                    Logger.w(
-                        "DualSurfaceProcessorNode",
-                        "Downstream node failed to provide Surface. Target: "
-                            + TargetUtils.getHumanReadableName(edge.targets),
-                        t
-                    )
-                }
-            }
-        }
-    }
-
-    override fun onSuccess(result: Any?) {
-        when (kind) {
-            2 -> {
-                val output = result as SurfaceOutput?
-                Preconditions.checkNotNull(output)
-                try {
-                    (secondary as DualSurfaceProcessorNode).a.onOutputSurface(output)
-                } catch (e1: ProcessingException) {
-                    Logger.e("DualSurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e1)
-                }
             }
         }
     }
