@@ -109,13 +109,13 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
             8 -> {
                 val view = target as ModelBettingRootView
                 // billerProvider is invoked separately for the id and for the name. If it is null,
-                // both values are null and are still bound.
+                // both values are null and the selection is still set (to no biller).
                 val billerId = (view.billerProvider?.invoke() as BettingBillerListItemBean?)?.billerId
                 val billerName = (view.billerProvider?.invoke() as BettingBillerListItemBean?)?.billerName
                 val binding = view.binding
                 // With no binding, nothing is bound, but Unit is still returned.
                 if (binding != null) {
-                    binding.billerView.bind(billerId, billerName)
+                    binding.billerSelection.setSelectedBillerId(billerId)
                 }
                 return Unit
             }

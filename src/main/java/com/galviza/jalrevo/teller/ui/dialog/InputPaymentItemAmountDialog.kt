@@ -195,7 +195,7 @@ class InputPaymentItemAmountDialog(context: Context) :
         showAmountError("")
     }
 
-    private fun onAmountItemClicked(view: View) {
+    fun onAmountItemClicked(view: View) {
         // The cast holds because createItemView stores the Long amount as the chip's tag.
         val amount = view.tag as Long
         binding?.etAmountInput?.setAmount(AmountFormatter.formatAmountDigits(amount)) //设置选择的金额
@@ -228,5 +228,14 @@ class InputPaymentItemAmountDialog(context: Context) :
         tagViewList.forEach {
             it.setSelected(it == selected)
         }
+    }
+
+    companion object {
+        /**
+         * The amount items' click listener (what mAmountItemClickListener is created with).
+         */
+        @JvmStatic
+        fun createAmountItemClickListener(dialog: InputPaymentItemAmountDialog): View.OnClickListener =
+            View.OnClickListener { dialog.onAmountItemClicked(it) }
     }
 }
