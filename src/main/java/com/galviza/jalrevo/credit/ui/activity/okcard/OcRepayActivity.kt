@@ -75,6 +75,8 @@ class OcRepayActivity : BaseActivity() {
 
     private val help_tv: TextView? by lazy { findViewById<TextView>(R.id.help_tv) }
     val submit_btn: Button by lazy { findViewById<Button>(R.id.submit_btn) }
+    /** The divider under the amount input; its colour follows the input's focus. */
+    val tailView: Lazy<View> = lazy { findViewById<View>(R.id.tailView) }
     private val adView: SingleAdView by lazy { findViewById<SingleAdView>(R.id.adView) }
     private val agreement_tv: TextView by lazy { findViewById<TextView>(R.id.agreement_tv) }
     private val agreement_checkbox: CheckBox by lazy { findViewById<CheckBox>(R.id.agreement_checkbox) }

@@ -88,6 +88,8 @@ class CLRepaymentActivity : BaseActivity() {
 
     val couponList = ArrayList<Any>()
 
+    /** The divider under the amount input; its colour follows the input's focus. */
+    val optionView: View by lazy { findViewById<View>(R.id.optionView) }
     val keyboardView: DigitalKeyboardView? by lazy {
         findViewById(R.id.keyboard_view)
     }
