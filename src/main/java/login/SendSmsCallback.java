@@ -7,7 +7,6 @@ import callback.CallbackListener;
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.SendSmsResp;
 import com.galviza.mtn.sdk.ui.bank.MTN_NG.LoginActivity;
-import com.galviza.mtn.sdk.ui.bank.MTN_NG;
 import com.galviza.mtn.sdk.ui.bank.MTN_NG.VerificationActivity;
 
 import errors.ErrorHandler;

@@ -7,7 +7,6 @@ import callback.CallbackListener;
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.LoginResp;
 import com.galviza.mtn.sdk.ui.bank.MTN_NG.VerificationActivity;
-import com.galviza.mtn.sdk.ui.bank.MTN_NG;
 import com.galviza.mtn.sdk.ui.bank._common.LoginSuccessActivity;
 
 import errors.ErrorHandler;

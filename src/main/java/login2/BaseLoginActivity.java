@@ -28,6 +28,10 @@ public abstract class BaseLoginActivity extends BaseActivity2 {
     public TextView titleView;
     public WebView webView;
     public CardView contentCard;
+    /** The request state the reply callbacks drive (loading, message, reset). */
+    public final LoginStateView stateView = new LoginStateView(this);
+    /** Read by the reply callbacks before they touch the screen. */
+    public static int classInitMarker;
 
     public BaseLoginActivity() {
     }
