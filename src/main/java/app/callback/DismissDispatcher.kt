@@ -259,7 +259,7 @@ class DismissDispatcher(val target: Any, val actionType: Int) : DialogInterface.
                     com.facebook.imagepipeline.nativecode.b_2.z(
                         model,
                         TransferRequestAction(1, null),
-                        SingleLiveData(),
+                        SingleLiveData<Any>(),
                         0L,
                         false,
                         false,
