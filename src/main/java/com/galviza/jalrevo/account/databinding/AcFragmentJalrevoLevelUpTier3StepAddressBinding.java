@@ -95,4 +95,14 @@ public final class AcFragmentJalrevoLevelUpTier3StepAddressBinding implements Vi
     // Returns the ConstraintLayout passed first to the constructor.
     return rootView;
   }
+
+  /** The proof photo's upload icon, looked up on each call (the fragment builds this binding itself). */
+  public final View getUploadPhotoIcon() {
+    return rootView.findViewById(com.galviza.jalrevo.account.R.id.uploadPhotoIcon);
+  }
+
+  /** The proof photo's delete icon, looked up on each call. */
+  public final View getDeleteIcon() {
+    return rootView.findViewById(com.galviza.jalrevo.account.R.id.deleteIcon);
+  }
 }
