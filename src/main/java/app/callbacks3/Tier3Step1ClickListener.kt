@@ -38,15 +38,15 @@ class Tier3Step1ClickListener(
                             .withBoolean("crop_photo", false)
                             .withBoolean("private_photo", true))
                     // The photo screen's result goes to ActionDispatcher with code 28.
-                    levelUpActivity?.startActivityLauncher?.launch(nav!!, ActionDispatcher(fragment, 28))
+                    getLevelUpActivity()?.startActivityLauncher?.launch(nav!!, ActionDispatcher(fragment, 28))
                 }
                 ACTION_CLEAR_PHOTO -> {
                     // Both the URL and the local URI are cleared, so no earlier photo stays
                     // selected.
                     idImageUrl = null
                     idPhotoUri = null
-                    binding?.idPhotoImage?.setImageResource(DrawableRes2.ac_take_photo_holder)
-                    binding?.deletePhotoIcon?.setVisibleOrGone(false)
+                    binding?.ivImage?.setImageResource(DrawableRes2.ac_take_photo_holder)
+                    binding?.ivDelete?.setVisibleOrGone(false)
                 }
                 else -> {
                     KeyboardUtils.hideSoftInput(activity)

@@ -525,7 +525,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
         binding?.textViewConfirm?.isEnabled = true
     }
 
-    private fun getLevelUpActivity(): JalreVoLevelUpTier3V2Activity? {
+    fun getLevelUpActivity(): JalreVoLevelUpTier3V2Activity? {
         // Null when hosted by another activity. In that case all saved-application prefill is
         // skipped.
         return activity as? JalreVoLevelUpTier3V2Activity
