@@ -85,4 +85,24 @@ class ConfirmDuplicateTransferDialog(context: Context?) : BaseDialog(context) {
         fun onPositiveClick(view: View)
         fun onNegativeClick(view: View)
     }
+
+    companion object {
+        // The three button steps of initViews, as ConfirmDuplicateTransferDialogClickListener calls them.
+        @JvmStatic
+        fun onCloseClick(dialog: ConfirmDuplicateTransferDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCancelClick(dialog: ConfirmDuplicateTransferDialog, view: View) {
+            dialog.listener?.onNegativeClick(view)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClick(dialog: ConfirmDuplicateTransferDialog, view: View) {
+            dialog.listener?.onPositiveClick(view)
+            dialog.dismiss()
+        }
+    }
 }

@@ -163,4 +163,18 @@ class ConfirmScheduleTransferDialog(context: Context?) : BaseDialog(context) {
         fun onConfirmClick(data: ScheduleTransferCreateReq?)
     }
 
+
+    companion object {
+        // The close and confirm steps of initViews, as ConfirmScheduleTransferDialogClickListener calls them.
+        @JvmStatic
+        fun onCloseClickHandler(dialog: ConfirmScheduleTransferDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClickHandler(dialog: ConfirmScheduleTransferDialog, view: View) {
+            dialog.listener?.onConfirmClick(dialog.data)
+            dialog.dismiss()
+        }
+    }
 }

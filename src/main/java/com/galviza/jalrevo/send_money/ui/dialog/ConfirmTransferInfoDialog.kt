@@ -92,4 +92,18 @@ class ConfirmTransferInfoDialog(context: Context?) : BaseDialog(context) {
         fun onConfirmClick(view: View)
     }
 
+
+    companion object {
+        // The close and confirm steps of initViews, as ConfirmTransferInfoDialogClickListener calls them.
+        @JvmStatic
+        fun onCloseClickHandler(dialog: ConfirmTransferInfoDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClickHandler(dialog: ConfirmTransferInfoDialog, view: View) {
+            dialog.listener?.onConfirmClick(view)
+            dialog.dismiss()
+        }
+    }
 }

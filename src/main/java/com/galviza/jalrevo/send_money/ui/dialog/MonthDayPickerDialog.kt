@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.dialog
 
+import android.view.View
 import android.content.Context
 import android.view.Gravity
 import android.widget.TextView
@@ -110,6 +111,18 @@ class MonthDayPickerDialog(context: Context?) :
     }
 
     companion object {
+        // The confirm and cancel steps of initViews, as MonthDayPickerClickListener calls them.
+        @JvmStatic
+        fun onConfirmClick(dialog: MonthDayPickerDialog, view: View) {
+            dialog.onMonthDaySelectedListener?.onMonthDaySelected(dialog.selectMonthDay)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCancelClick(dialog: MonthDayPickerDialog, view: View) {
+            dialog.dismiss()
+        }
+
         /** 1 -> "1st", 2 -> "2nd", 11 -> "11th", 22 -> "22nd". */
         fun ordinal(day: Int): String {
             val suffix = if (day % 100 in 11..13) "th" else when (day % 10) {

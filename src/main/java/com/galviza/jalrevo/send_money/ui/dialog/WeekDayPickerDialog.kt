@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.dialog
 
+import android.view.View
 import android.content.Context
 import android.view.Gravity
 import android.widget.TextView
@@ -130,6 +131,18 @@ class WeekDayPickerDialog(context: Context?) :
     }
 
     companion object {
+        // The cancel and confirm steps of initViews, as WeekDayPickerClickListener calls them.
+        @JvmStatic
+        fun onCancelClicked(dialog: WeekDayPickerDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClicked(dialog: WeekDayPickerDialog, view: View) {
+            dialog.onWheelItemClickListener?.onWeekDaySelected(dialog.selectWeekDay)
+            dialog.dismiss()
+        }
+
         /**
          * A wheel selection reported through a shared listener: it replaces the confirmed value
          * and rewrites the summary line, as the dialog's own wheel listener does.
