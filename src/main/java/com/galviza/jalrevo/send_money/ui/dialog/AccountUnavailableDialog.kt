@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.dialog
 
+import android.view.View
 import android.content.Context
 import android.text.TextUtils
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
@@ -75,5 +76,24 @@ class AccountUnavailableDialog(context: Context) :
 
     interface OnAccountUnavailableListener {
         fun onRemoveClick()
+    }
+
+    companion object {
+        // The no, close and remove steps of initViews, as AccountUnavailableClickListener calls them.
+        @JvmStatic
+        fun onCancelClick(dialog: AccountUnavailableDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCloseClick(dialog: AccountUnavailableDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onRemoveButtonClick(dialog: AccountUnavailableDialog, view: View) {
+            dialog.dismiss()
+            dialog.listener?.onRemoveClick()
+        }
     }
 }

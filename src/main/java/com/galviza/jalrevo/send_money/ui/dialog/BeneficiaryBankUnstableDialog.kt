@@ -70,4 +70,23 @@ class BeneficiaryBankUnstableDialog(context: Context?) : BaseDialog(context) {
     interface OnBeneficiaryBankUnstableListener {
         fun onConfirmClick(view: View)
     }
+
+    companion object {
+        // The close, wait and confirm steps of initViews, as BeneficiaryBankUnstableClickListener calls them.
+        @JvmStatic
+        fun onCloseClick(dialog: BeneficiaryBankUnstableDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onWaitClick(dialog: BeneficiaryBankUnstableDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClick2(dialog: BeneficiaryBankUnstableDialog, view: View) {
+            dialog.listener?.onConfirmClick(view)
+            dialog.dismiss()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.dialog
 
+import android.view.View
 import android.content.Context
 import android.view.Gravity
 import android.view.Window
@@ -110,5 +111,27 @@ class FasterSendToJalreVoAccountDialog(context: Context) : BaseDialog(context) {
     interface OnButtonClickListener {
         fun onRightClick()
         fun onLeftClick()
+    }
+
+    companion object {
+        // The close, left and right steps of initViews, as FasterSendClickListener calls them.
+        @JvmStatic
+        fun onCloseClick(dialog: FasterSendToJalreVoAccountDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onLeftButtonClick(dialog: FasterSendToJalreVoAccountDialog, view: View) {
+            SPUtils.get().put("KEY_SHOW_FASTER_SEND_TO_JALREVO_DIALOG", !dialog.iicb_not_asking_again.isChecked)
+            dialog.listener?.onLeftClick()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onRightButtonClick(dialog: FasterSendToJalreVoAccountDialog, view: View) {
+            SPUtils.get().put("KEY_SHOW_FASTER_SEND_TO_JALREVO_DIALOG", !dialog.iicb_not_asking_again.isChecked)
+            dialog.listener?.onRightClick()
+            dialog.dismiss()
+        }
     }
 }

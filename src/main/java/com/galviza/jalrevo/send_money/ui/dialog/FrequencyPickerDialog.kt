@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.dialog
 
+import android.view.View
 import app.valrebex.ui.WheelPickerAdapter
 import android.content.Context
 import android.view.Gravity
@@ -106,5 +107,19 @@ class FrequencyPickerDialog constructor(private val context: Context) :
     fun setOnFrequencySelectedListener(onFrequencySelectedListener: OnFrequencySelectedListener): FrequencyPickerDialog {
         this.onFrequencySelectedListener = onFrequencySelectedListener
         return this
+    }
+
+    companion object {
+        // The cancel and confirm steps of initViews, as FrequencyPickerClickListener calls them.
+        @JvmStatic
+        fun dismissDialog(dialog: FrequencyPickerDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClick(dialog: FrequencyPickerDialog, view: View) {
+            dialog.onFrequencySelectedListener?.onFrequencySelected(dialog.selectDate)
+            dialog.dismiss()
+        }
     }
 }
