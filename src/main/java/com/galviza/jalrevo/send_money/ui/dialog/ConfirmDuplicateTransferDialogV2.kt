@@ -124,4 +124,22 @@ class ConfirmDuplicateTransferDialogV2(context: Context?) : BaseDialog(context) 
          */
         fun onNegativeClick(v: View)
     }
+
+    companion object {
+        // The button steps, as ConfirmDuplicateTransferDialogV2ClickListener calls them.
+        @JvmStatic
+        fun handlePositiveClick(dialog: ConfirmDuplicateTransferDialogV2, view: View) {
+            dialog.handlePositiveClick(view)
+        }
+
+        @JvmStatic
+        fun handleDismissClick(dialog: ConfirmDuplicateTransferDialogV2, view: View) {
+            dialog.handleDismissClick()
+        }
+
+        @JvmStatic
+        fun handleNegativeClick(dialog: ConfirmDuplicateTransferDialogV2, view: View) {
+            dialog.handleNegativeClick(view)
+        }
+    }
 }

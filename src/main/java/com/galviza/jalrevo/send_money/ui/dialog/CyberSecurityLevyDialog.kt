@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.dialog
 
+import android.view.View
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
@@ -91,4 +92,24 @@ class CyberSecurityLevyDialog(
         fun onConfirm()
     }
 
+
+    companion object {
+        // The close, confirm and cancel steps of initViews, as CyberSecurityLevyDialogClickListener calls them.
+        @JvmStatic
+        fun onCloseClickHandler(dialog: CyberSecurityLevyDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClickHandler(dialog: CyberSecurityLevyDialog, view: View) {
+            dialog.listener?.onConfirm()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCancelClickHandler(dialog: CyberSecurityLevyDialog, view: View) {
+            dialog.listener?.onCancel()
+            dialog.dismiss()
+        }
+    }
 }

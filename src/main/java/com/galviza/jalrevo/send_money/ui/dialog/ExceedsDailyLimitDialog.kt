@@ -97,4 +97,17 @@ class ExceedsDailyLimitDialog(context: Context?) : BaseDialog(context) {
             dismiss()
         }
     }
+
+    companion object {
+        // The close and cancel steps of initViews, as ExceedsDailyLimitDialogClickListener calls them.
+        @JvmStatic
+        fun onIvCloseClick(dialog: ExceedsDailyLimitDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCancelClick(dialog: ExceedsDailyLimitDialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }
