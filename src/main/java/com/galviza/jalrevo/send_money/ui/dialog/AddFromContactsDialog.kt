@@ -295,6 +295,28 @@ class AddFromContactsDialog(context: Context, private val isToBank: Boolean = fa
     }
 
     companion object {
+        // The close, confirm and list-row steps, as AddFromContactsClickListener /
+        // AddFromContactsItemClickListener call them.
+        @JvmStatic
+        fun onCloseClick(dialog: AddFromContactsDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClick(dialog: AddFromContactsDialog, view: View) {
+            dialog.onConfirmClick(view)
+        }
+
+        @JvmStatic
+        fun onRecentItemClick(dialog: AddFromContactsDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            dialog.onRecentItemClick.onItemClick(adapter, view, position)
+        }
+
+        @JvmStatic
+        fun onPhoneContactItemClick(dialog: AddFromContactsDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            dialog.onPhoneContactItemClick.onItemClick(adapter, view, position)
+        }
+
         /** Static, as the split-out adapter supplier (AddFromContactsFunction) calls them. */
         @JvmStatic
         fun createRecentAdapter(dialog: AddFromContactsDialog) =

@@ -78,4 +78,21 @@ class NotificationEmailDialog(context: Context?) :
     }
 
 
+
+    companion object {
+        // The e-mail link step of initViews and the shared button listener, as
+        // NotificationEmailClickListener calls them.
+        @JvmStatic
+        fun onEmailClick(dialog: NotificationEmailDialog, view: View) {
+            ARouter.getInstance()
+                .build("/main/personal_info")
+                .navigation()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun handleClick(dialog: NotificationEmailDialog, view: View) {
+            dialog.onClickListener.onClick(view)
+        }
+    }
 }
