@@ -14,11 +14,10 @@ public final class DayPickFirstWheelListener implements WheelView.OnWheelItemSel
     @Override
     public final void onItemSelected(int i10, Object obj) {
         ModelDayPick modelDayPick = picker;
-        // The wheel item must be a String. The field is set before onValueChanged so that call
-        // sees the new value.
-        modelDayPick.selectedFirst = (String) obj;
-        modelDayPick.onValueChanged();
-        // Changing this wheel also rebuilds the third wheel.
-        ModelDayPick.refreshThirdWheel(modelDayPick);
+        // The wheel item must be a String. Changing this wheel also rebuilds the third (day) wheel
+        // before the picked date is refreshed, so the date sees a day the month has.
+        modelDayPick.pickYear = (String) obj;
+        modelDayPick.refreshDays();
+        modelDayPick.refreshPickDate();
     }
 }

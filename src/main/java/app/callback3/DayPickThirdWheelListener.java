@@ -16,7 +16,7 @@ public final class DayPickThirdWheelListener implements WheelView.OnWheelItemSel
         ModelDayPick modelDayPick = picker;
         // The wheel item must be a String. Unlike the first two wheels, this selection refreshes
         // no other wheel.
-        modelDayPick.selectedThird = (String) obj;
-        modelDayPick.onValueChanged();
+        modelDayPick.pickDay = (String) obj;
+        modelDayPick.refreshPickDate();
     }
 }
