@@ -21,7 +21,7 @@ import coroutines.SuspendLambda;
 
 import java.util.List;
 
-import jobs.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -88,9 +88,9 @@ public final class FlashSaleUpdate extends SuspendLambda implements Function2 {
                 ModelDataPlanFlashSaleItem.getBundlesAdapter(modelDataPlanFlashSaleItem).setList(list);
                 FlashSaleDataBundleBeanV2 countdownData = (FlashSaleDataBundleBeanV2) commonBeanResult.data;
                 // Stop the running countdown before starting a new one
-                CoroutineJob coroutineJob = modelDataPlanFlashSaleItem.countdownJob;
+                Job coroutineJob = modelDataPlanFlashSaleItem.countdownJob;
                 if (coroutineJob != null && coroutineJob.isActive()) {
-                    CoroutineJob activeJob = modelDataPlanFlashSaleItem.countdownJob;
+                    Job activeJob = modelDataPlanFlashSaleItem.countdownJob;
                     if (activeJob != null) {
                         activeJob.cancel(null);
                     }
