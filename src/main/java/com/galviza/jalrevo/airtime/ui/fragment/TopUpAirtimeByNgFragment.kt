@@ -212,7 +212,7 @@ class TopUpAirtimeByNgFragment :
     /**
      * True when the signed-in member is a premium (VIP) member.
      */
-    fun isVipUser(): Boolean = BaseApplication.hasLogin() && BaseApplication.get().user.isJalreVoPremium
+    fun isVipUser(): Boolean = BaseApplication.hasLogin() && BaseApplication.getInstance().getUser().isJalreVoPremium
 
     /**
      * Makes [bean] the operator the amounts, tips and flash sales are shown for.
