@@ -292,11 +292,14 @@ class CreateOrderObserver : Runnable {
                     (ownerTarget.viewModel as AirTimeTopupViewModel?)
                         ?.let {
                             // The callback is attached to the live data before the request is
-                            // started.
+                            // started; it gets the answer's data (the renewal result) once it
+                            // succeeds.
                             val callback = TopUpAirtimeCallback(ownerTarget, 2)
                             val request = RenewalItemRequest(1, null)
                             val liveData = it.renewalItemData
-                            liveData.callback = callback
+                            liveData.callback = { value: Any? ->
+                                (value as? com.galviza.jalrevo.core.base.SuccessResult<*>)?.data?.let { data -> callback.invoke(data) }
+                            }
                             com.facebook.imagepipeline.nativecode.b_2.A(it, request, liveData, 0L)
                         }
 
