@@ -834,6 +834,17 @@ open class SingleAdView @JvmOverloads constructor(
     }
 
     companion object {
+        /**
+         * The network step of fetchData's chain (its flatMap): the slot's ad data request, signed
+         * as fetchData signs it. The flag that reaches this step is always true (a request is due).
+         */
+        @JvmStatic
+        fun requestAdData(view: SingleAdView, needRequest: Boolean) = run {
+            val req = ReqUtil.getCommonAdReq(view.mSlotId, view.mNoShowList, view.extras)
+            val signatureHeader = AdSdkUtils.getSignatureHeader(ConvertUtils.json2QueryString(req))
+            AdApi.getInstance().service.getAdData(signatureHeader, req)
+        }
+
 
         private var mPreAdEntity: MutableMap<String?, AdEntity?>? = null
 

@@ -663,6 +663,17 @@ class InterstitialAdView : IRemoteDataListener {
     }
 
     companion object {
+        /**
+         * The network step of fetchData's chain (its flatMap): the slot's ad data request, signed
+         * as fetchData signs it. The flag that reaches this step is always true (a request is due).
+         */
+        @JvmStatic
+        fun requestAdData(view: InterstitialAdView, needRequest: Boolean) = run {
+            val req = ReqUtil.getCommonAdReq(view.mSlotId, view.mNoShowList)
+            val signatureHeader = AdSdkUtils.getSignatureHeader(ConvertUtils.json2QueryString(req))
+            AdApi.getInstance().service.getAdData(signatureHeader, req)
+        }
+
         private const val TAG = "InterstitialAdView"
     }
 }

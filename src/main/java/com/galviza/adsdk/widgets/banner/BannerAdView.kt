@@ -56,6 +56,17 @@ class BannerAdView @JvmOverloads constructor(
     private var viewScope: CoroutineScope? = null
 
     companion object {
+        /**
+         * The network step of fetchData's chain (its flatMap): the slot's ad data request, signed
+         * as fetchData signs it. The flag that reaches this step is always true (a request is due).
+         */
+        @JvmStatic
+        fun createAdRequestSource(view: BannerAdView, needRequest: Boolean) = run {
+            val req = ReqUtil.getCommonAdReq(view.mSlotId, view.mNoShowList, view.extras)
+            val signatureHeader = AdSdkUtils.getSignatureHeader(ConvertUtils.json2QueryString(req))
+            AdApi.getInstance().service.getAdData(signatureHeader, req)
+        }
+
         private const val TAG = "BannerAdView"
 
         const val BANNER_NORMAL_TYPE = 0

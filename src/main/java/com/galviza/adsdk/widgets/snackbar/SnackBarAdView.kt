@@ -46,6 +46,17 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
     var mExpired = false
 
     companion object {
+        /**
+         * The network step of fetchData's chain (its flatMap): the slot's ad data request, signed
+         * as fetchData signs it. The flag that reaches this step is always true (a request is due).
+         */
+        @JvmStatic
+        fun fetchAdFromNetwork(view: SnackBarAdView, needRequest: Boolean) = run {
+            val req = ReqUtil.getCommonAdReq(view.mSlotId, view.mNoShowList)
+            val signatureHeader = AdSdkUtils.getSignatureHeader(ConvertUtils.json2QueryString(req))
+            AdApi.getInstance().service.getAdData(signatureHeader, req)
+        }
+
         private const val TAG = "SnackBarAdView"
     }
 
