@@ -55,14 +55,14 @@ class DispatchFunction2(
 
             // Kinds 3, 5, 8, 11, 13 and 15 need a Boolean value; any other input throws at the
             // cast.
-            3 -> return AdManager.preloadImageIfNeeded(target as Context, value as Boolean)
+            3 -> return AdManager.preloadImageIfTrueInternal(target as Context, value as Boolean)
             4 -> return InterstitialAdView.mapAdAvailable(target as androidx.lifecycle.I_2, value)
             5 -> return InterstitialAdView.requestAdData(target as InterstitialAdView, value as Boolean)
             6 -> return MarqueeViewV2.testAdEntity(target as FetchStep, value)
             7 -> return MarqueeViewV2.mapAdResult(target as FetchStep, value)
             8 -> return MarqueeViewV2.requestAdData(target as MarqueeViewV2, value as Boolean)
-            9 -> return SingleAdView.invokeFetchPredicateB(target as AdViewAction, value)
-            10 -> return SingleAdView.invokeFetchPredicateA(target as AdViewAction, value)
+            9 -> return (target as AdViewAction).invoke(value)
+            10 -> return (target as AdViewAction).invoke(value)
             11 -> return SingleAdView.requestAdData(target as SingleAdView, value as Boolean)
             12 -> return BannerAdView.convertToBoolean(target as BannerAdFilter, value)
             13 -> return BannerAdView.createAdRequestSource(target as BannerAdView, value as Boolean)
