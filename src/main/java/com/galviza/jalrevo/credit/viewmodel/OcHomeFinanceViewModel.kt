@@ -86,6 +86,9 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
     /** Down-payment wallet order of a hire purchase (CreateDownPaymentOrder). */
     val downPayOrderResult = SingleLiveData<ResultState<*>>()
 
+    /** The borrow products of the loan home, reloaded on auto refresh (BorrowLoanProductQuery). */
+    val borrowProductInfoState = SingleLiveData<ResultState<*>>()
+
     /** Loads the flexi home's more-apps menu configuration into [menuData]. */
     fun getMenus() {
         b_2.x(this, { ApiInstanceHolder.getInstance().service.getFlexiMenuDataSuspend() }, menuData, 0L, true, false)
