@@ -13,7 +13,6 @@ import app.click2.ShareStringIds
 import app.dialog3.MessageDialog
 import app.drawable.DrawableUtils
 import app.drawee.AppUtils2
-import app.facade.UnfreezeState
 import app.key.StringKey
 import app.premium.TrialPremiumClaimer
 import app.sendmoney.bankaccount.ImageViewBitmapTarget
@@ -161,11 +160,12 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                 return
             }
             4 -> {
-                val unfreezeState = primaryArg as UnfreezeState?
+                // The unfreeze state is the (popup data, source, status) triple the unfreeze call emits.
+                val unfreezeState = primaryArg as Triple<*, *, *>?
                 if (unfreezeState != null) {
                     // Without popup data, nothing jumps and the activity stays open. finish runs
                     // only after the jump has been started.
-                    val unfreezePopupDataResp = unfreezeState.popupData as UnfreezePopupDataResp.Data?
+                    val unfreezePopupDataResp = unfreezeState.first as UnfreezePopupDataResp.Data?
                     if (unfreezePopupDataResp != null) {
                         DrawableUtils.jumpWithType(unfreezePopupDataResp.jumpType, unfreezePopupDataResp.jumpPath, unfreezePopupDataResp.jumpParams, null)
                         (secondaryArg as HowToUnfreezeActivity).finish()
