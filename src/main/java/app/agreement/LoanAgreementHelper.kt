@@ -142,6 +142,26 @@ object LoanAgreementHelper {
     }
 
     /**
+     * The OK_CARD copy of [gotoCreditAgreement] (as the apply page's OK_CARD terms and privacy links
+     * are the OK_CARD copies of [gotoTermsAndConditions] and [gotoPrivacyPolicy]).
+     */
+    fun gotoOkCardAgreement() {
+        val loanProduct = "OK_CARD"
+        Logger2.log(
+            TAG,
+            3,
+            "gotoOkCardAgreement >>> loanProduct=$loanProduct"
+        )
+        val bundle = Bundle().apply {
+            putBoolean("showTitle", true)
+            putString("title", "Credit Limit Application Agreement")
+            putString("loanProduct", loanProduct)
+            putStringArray("agreementTypes", arrayOf("CREDIT_CONTRACT"))
+        }
+        AppUtils2.goToRnPage(bundle, "AgreementCommonPage")
+    }
+
+    /**
      * 跳转到Privacy Policy
      */
     fun gotoPrivacyPolicy() {
