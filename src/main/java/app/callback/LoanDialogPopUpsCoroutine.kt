@@ -1,6 +1,8 @@
 package app.callback
 
 import app.cache.CreditRepository
+import app.credit.home.DialogPopUpCoroutine
+import app.credit.home.HomeDialogHandler
 import com.galviza.jalrevo.credit.ui.fragment.OcHomeMobileInstalmentTabFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,9 +18,10 @@ internal suspend fun loanDialogPopUpsCoroutine(
         // Every check must pass, ending with mobileInstallmentOpen. Otherwise no dialog handling
         // happens.
         if (response != null && response.isSuccess && response.data != null && response.data.mobileInstallmentOpen) {
-            // The fragment callback is run on the main thread.
+            // The pop-ups are handled on the main thread, by the loan home's dialog handler for
+            // this fragment.
             withContext(Dispatchers.Main) {
-                context.handleLoanDialogPopUps(response)
+                HomeDialogHandler(context).DialogPopUpCoroutine(response)
             }
         }
     } catch (e: Exception) {
