@@ -62,6 +62,14 @@ class MapPage : BaseImmersionActivity(), OnMapReadyCallback {
      * Each view is looked up on first access and the result is cached by lazy, so none of these
      * may be read before the layout from getLayoutId is set, or a null would be kept.
      */
+    /** The page's map state: whether the shown address is the current location's or a tapped marker's. */
+    class MapViewModel {
+        var addressFromCurrentLocation = true
+    }
+
+    /** Cleared when a marker is tapped (ClickDispatcher 9, the map's marker listener). */
+    val mapViewModel = MapViewModel()
+
     val toolbar by lazy { findViewById<View>(ViewResIds.toolbar) }
     val nonImmersionStatusBarView by lazy { findViewById<View>(ViewResIds.nonImmersionStatusBarView) }
     val cardView by lazy { findViewById<CardView>(ViewResIds.cardView) }
