@@ -23,8 +23,7 @@ import com.galviza.jalrevo.core.util.statistic.ClickEvent;
 import com.galviza.jalrevo.main.databinding.MainHomePageWealthBinding;
 import com.galviza.jalrevo.main.export.bean.rsp.HomeWealthProductRsp;
 import com.galviza.jalrevo.ui.fragment.HomeFragmentHomeTab;
-import com.galviza.jalrevo.ui.viewhandler.rewards.HomeWealthProductViewHolder$1$1;
-import com.galviza.jalrevo.ui.viewhandler.rewards.HomeWealthProductViewHolder$WealthProductAdapter;
+import com.galviza.jalrevo.ui.viewhandler.rewards.HomeWealthProductViewHolder;
 import com.galviza.jalrevo.util.ActivityUtils;
 
 import java.lang.ref.WeakReference;
@@ -61,8 +60,8 @@ public final class WealthProductViewHolder {
                         this.binding = new MainHomePageWealthBinding((ConstraintLayout) view, itvArrow, itvMore, recyclerView);
                         // Products are laid out in two columns.
                         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 2));
-                        recyclerView.addItemDecoration(new HomeWealthProductViewHolder$1$1());
-                        recyclerView.setAdapter((HomeWealthProductViewHolder$WealthProductAdapter) adapter.getValue());
+                        recyclerView.addItemDecoration(new HomeWealthProductViewHolder.ItemSpaceDecoration());
+                        recyclerView.setAdapter((HomeWealthProductViewHolder.WealthProductAdapter) adapter.getValue());
                         return;
                     }
                 }
