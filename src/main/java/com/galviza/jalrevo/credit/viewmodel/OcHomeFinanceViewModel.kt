@@ -80,6 +80,15 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
     /** The flexi home's more-apps menu (getMenus), as request states. */
     val menuData = SingleLiveData<ResultState<*>>()
 
+    /** Temporary unlock of a phone-instalment loan (TemporaryUnlock). */
+    val unlockResult = SingleLiveData<ResultState<*>>()
+
+    /** Down-payment wallet order of a hire purchase (CreateDownPaymentOrder). */
+    val downPayOrderResult = SingleLiveData<ResultState<*>>()
+
+    /** The borrow products of the loan home, reloaded on auto refresh (BorrowLoanProductQuery). */
+    val borrowProductInfoState = SingleLiveData<ResultState<*>>()
+
     /** Loads the flexi home's more-apps menu configuration into [menuData]. */
     fun getMenus() {
         b_2.x(this, { ApiInstanceHolder.getInstance().service.getFlexiMenuDataSuspend() }, menuData, 0L, true, false)
