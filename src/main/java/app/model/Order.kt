@@ -39,4 +39,5 @@ class Order {
     var completionTime: Long = 0L
 
     var isMissed = false
+    var isStart = false
 }

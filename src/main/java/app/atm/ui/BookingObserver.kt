@@ -75,7 +75,7 @@ class BookingObserver private constructor(
                 bookData.localCurrentTime = System.currentTimeMillis()
                 bookData.startTime = newValue.bookingStartTime
                 bookData.endTime = newValue.bookingEndTime
-                bookData.missType = newValue.missType
+                bookData.isMissed = newValue.missType
                 bookData.depositAmount = newValue.depositMoney
                 bookData.amount = newValue.bookingMoney
                 bookData.isChanged = newValue.changeAmountType
@@ -127,7 +127,7 @@ class BookingObserver private constructor(
                 }
                 // Because every unmapped order code becomes state 5, those orders show the
                 // cancelled label. The empty fallback can't be reached.
-                page.countdownView.text = when (page.presenter.appointmentBean.status) {
+                page.statusLabelView().text = when (page.presenter.appointmentBean.status) {
                     1 -> page.getString(P2pR.string.p2p_str_awaiting_confirmation)
                     2 -> page.getString(P2pR.string.p2p_str_awaiting_withdrawal)
                     3 -> page.getString(P2pR.string.p2p_str_awaiting_payment)
@@ -135,7 +135,7 @@ class BookingObserver private constructor(
                     5 -> page.getString(CoreR.string.core_cancelled)
                     else -> ""
                 }
-                page.countdownView.setOnClickListener(
+                page.statusLabelView().setOnClickListener(
                     ClickHandler(
                         viewHelper,
                         23
@@ -146,9 +146,9 @@ class BookingObserver private constructor(
                 when (page.presenter.appointmentBean.status) {
                     1 -> statusText =
                         "Booking deposit payment completed. Kindly wait for the Agent to confirm booking to receive your booking code"
-                    // isEnd picks the red extended-appointment notice over the regular pickup
+                    // isMissed picks the red extended-appointment notice over the regular pickup
                     // text.
-                    2 -> if (page.presenter.appointmentBean.isEnd) {
+                    2 -> if (page.presenter.appointmentBean.isMissed) {
                         val extendedText =
                             SpannableString("Appointment has been extended by 4 hours. Please go as soon as possible")
                         extendedText.setSpan(
@@ -200,12 +200,12 @@ class BookingObserver private constructor(
                 }
                 val colorNormal: Int = Color.parseColor("#99202046")
                 val colorWarning: Int = Color.parseColor("#FE5455")
-                // Only state 2 with isEnd uses the warning colour, which matches the red span of
+                // Only state 2 with isMissed uses the warning colour, which matches the red span of
                 // that message.
                 if (page.presenter.appointmentBean
                         .status == 2
                 ) {
-                    if (page.presenter.appointmentBean.isEnd) {
+                    if (page.presenter.appointmentBean.isMissed) {
                         page.statusTextView().setTextColor(colorWarning)
                     } else {
                         page.statusTextView().setTextColor(colorNormal)
@@ -228,7 +228,7 @@ class BookingObserver private constructor(
                     page.presenter.appointmentBean.currentSystemTime,
                     page.presenter.appointmentBean.startTime,
                     page.presenter.appointmentBean.finishTime,
-                    page.presenter.appointmentBean.isEnd,
+                    page.presenter.appointmentBean.isMissed,
                     page.presenter.appointmentBean.bookingCode
                 )
                 page.agentItemView.setName(page.presenter.agentBean.name)
@@ -240,24 +240,24 @@ class BookingObserver private constructor(
                     AgentLocationClickListener(page.agentItemView, toLat, toLng)
                 )
                 // 预约金额
-                page.emptyView.setBookAmount(page.presenter.appointmentBean.amount)
+                page.bookingDetailView().setBookAmount(page.presenter.appointmentBean.amount)
                 val depositAmount: Long = page.presenter.appointmentBean.depositAmount
-                page.emptyView.depositItem.setName("Booking Deposit")
-                page.emptyView.depositItem.setValue(
+                page.bookingDetailView().depositItem.setName("Booking Deposit")
+                page.bookingDetailView().depositItem.setValue(
                     CommonUtils.formatCurrency(depositAmount, false)
                 )
                 // Only a completed booking (state 4) shows the remaining payment as amount minus
                 // deposit. For example, amount 5000 with deposit 100 gives 4900. Every other state
                 // shows 0.
                 if (page.presenter.appointmentBean.status == 4) {
-                    page.emptyView.setPaymentAmount(
+                    page.bookingDetailView().setPaymentAmount(
                         page.presenter.appointmentBean.amount - page.presenter.appointmentBean.depositAmount
                     )
                 } else {
-                    page.emptyView.setPaymentAmount(0)
+                    page.bookingDetailView().setPaymentAmount(0)
                 }
                 // 预约数据有变更
-                page.emptyView.changeLabel.visibility =
+                page.bookingDetailView().changeLabel.visibility =
                     if (page.presenter.appointmentBean.isChanged) View.VISIBLE else View.GONE
                 // The payment detail arrow appears only when payStatus is 21. The !! throws if the
                 // presenter's orderData is null.
@@ -267,53 +267,53 @@ class BookingObserver private constructor(
                     page,
                     21
                 )
-                page.emptyView.paymentDetailItem.arrowIcon.visibility =
+                page.bookingDetailView().paymentDetailItem.rightIcon.visibility =
                     if (hasPaymentDetail) View.VISIBLE else View.GONE
-                page.emptyView.paymentDetailItem.setName("Payment Detail")
-                page.emptyView.paymentDetailItem.setAction(detailClick)
+                page.bookingDetailView().paymentDetailItem.setName("Payment Detail")
+                page.bookingDetailView().paymentDetailItem.setAction(detailClick)
                 // 预约号
-                page.emptyView.setBookingID(page.presenter.appointmentBean.uniqueId)
-                page.emptyView.setStartTime(page.presenter.appointmentBean.createTime)
+                page.bookingDetailView().setBookingID(page.presenter.appointmentBean.uniqueId)
+                page.bookingDetailView().setStartTime(page.presenter.appointmentBean.createTime)
                 // 完成时间
                 if (page.presenter.appointmentBean.status == 5 || page.presenter.appointmentBean.status == 4) {
-                    page.emptyView.setCompletedTime(page.presenter.appointmentBean.completionTime)
+                    page.bookingDetailView().setCompletedTime(page.presenter.appointmentBean.completionTime)
                 } else {
-                    page.emptyView.setCompletedTime(0)
+                    page.bookingDetailView().setCompletedTime(0)
                 }
                 // The mapping above yields only 1 to 5, so every state is covered here. States 4
                 // and 5 hide the whole action area.
                 when (page.presenter.appointmentBean.status) {
                     1 -> {
-                        page.contentLayout.visible()
-                        page.confirmButton.visible()
-                        page.primaryButton.gone()
+                        page.buttonLayoutView().visible()
+                        page.secondaryButtonView().visible()
+                        page.primaryButtonView().gone()
                     }
                     2 -> {
-                        page.contentLayout.visible()
-                        page.confirmButton.visible()
-                        page.primaryButton.gone()
+                        page.buttonLayoutView().visible()
+                        page.secondaryButtonView().visible()
+                        page.primaryButtonView().gone()
                     }
                     3 -> {
-                        page.contentLayout.visible()
-                        page.confirmButton.visible()
-                        page.primaryButton.visible()
+                        page.buttonLayoutView().visible()
+                        page.secondaryButtonView().visible()
+                        page.primaryButtonView().visible()
                     }
                     4 -> {
-                        page.contentLayout.gone()
+                        page.buttonLayoutView().gone()
                     }
                     5 -> {
-                        page.contentLayout.gone()
+                        page.buttonLayoutView().gone()
                     }
                 }
                 // Both listeners are recreated on every update. Kind 1 asks to cancel, and kind 2
                 // opens the cashier desk.
-                page.confirmButton.setOnP2PButtonClickListener(
+                page.secondaryButtonView().setOnP2PButtonClickListener(
                     BookingActionListener(
                         page,
                         1
                     )
                 )
-                page.primaryButton.setOnP2PButtonClickListener(
+                page.primaryButtonView().setOnP2PButtonClickListener(
                     BookingActionListener(
                         page,
                         2
@@ -343,10 +343,10 @@ class BookingObserver private constructor(
                     // History items always start with both flags cleared and appointTime equal to
                     // the booking start. No countdown is restarted for them.
                     bookData.isStart = false
-                    bookData.isEnd = false
+                    bookData.isMissed = false
                     bookData.startTime = data.bookingStartTime
                     bookData.endTime = data.bookingEndTime
-                    bookData.missType = data.missType
+                    bookData.isMissed = data.missType
                     bookData.agentName = data.merchantName
                     bookData.amount = data.bookingMoney
                     bookData.bookingCode = data.bookingCode

@@ -21,6 +21,7 @@ import com.galviza.jalrevo.custom_view.swipe.VerticalSwipeRefreshLayout
 import com.galviza.jalrevo.raldarel.R
 import com.galviza.jalrevo.raldarel.ui.atm.view.AgentItemView
 import com.galviza.jalrevo.raldarel.ui.atm.view.AppointDetailView
+import com.galviza.jalrevo.raldarel.ui.atm.view.BookingDetailView
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton
 import com.galviza.jalrevo.raldarel.ui.atm.view.TimeCountView
 import com.galviza.jalrevo.util.ActivityUtils
@@ -210,6 +211,16 @@ class BookingDetailPage : BaseImmersionActivity() {
 
     fun statusTextView(): TextView {
         return statusText.value as TextView
+    }
+
+    /** 状态标签（p2p_status），点击查看状态说明 */
+    fun statusLabelView(): TextView {
+        return guideButton.value as TextView
+    }
+
+    /** 预约金额明细（p2p_detail） */
+    fun bookingDetailView(): BookingDetailView {
+        return merchantButtonContainer.value as BookingDetailView
     }
 
     fun primaryButtonView(): P2PButton {
