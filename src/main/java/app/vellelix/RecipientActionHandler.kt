@@ -200,10 +200,10 @@ class RecipientActionHandler(
                             (target as BankAccountBeneficiaryFragment).viewModel?.let {
                                 val recipientId = bean.recipientId
                                 val updateFavorite = UpdateFavorite(!bean.favorite, recipientId, null)
-                                val liveData = it.favoriteLiveData
+                                val liveData = it.bankFavoriteData
                                 // The live data is tagged with the recipient id before the
                                 // request, which records which row the request is for.
-                                liveData.tag = recipientId
+                                liveData.pendingValue = recipientId
                                 b_2.A(it, updateFavorite, liveData, 0L)
                             }
                         } else {
@@ -254,8 +254,8 @@ class RecipientActionHandler(
                             // Rows in the favourite list are favourites, so the update always sets
                             // false.
                             val updateFavorite = UpdateFavorite(false, recipientId, null)
-                            val liveData = it.favoriteLiveData
-                            liveData.tag = recipientId
+                            val liveData = it.bankFavoriteData
+                            liveData.pendingValue = recipientId
                             b_2.A(it, updateFavorite, liveData, 0L)
                         }
                     }
@@ -270,7 +270,7 @@ class RecipientActionHandler(
      */
     override fun onComplete(success: Any?) {
         if (success as Boolean) {
-            (target as TransferToBankHomeAddJalreVoAccountFragment).memberViewModel.jalreVoMemberInfo?.let { memberInfo ->
+            (target as TransferToBankHomeAddJalreVoAccountFragment).addAccountViewModel.matchedMember?.let { memberInfo ->
                 (target as TransferToBankHomeAddJalreVoAccountFragment).bankInfo?.let { bankInfo ->
                     if (bankInfo.accountType == BankInfo.ACCOUNT_TYPE_JALREVO) {
                         // A JalreVo account goes to the generic amount screen. An empty
@@ -291,13 +291,13 @@ class RecipientActionHandler(
                 }
             }
         }
-        (extra as ConfirmRecipientInfoDialog).recheckCallback = DialogDismissCallback(extra as ConfirmRecipientInfoDialog, 1)
+        (extra as ConfirmRecipientInfoDialog).setRecheckCallback(DialogDismissCallback(extra as ConfirmRecipientInfoDialog, 1))
     }
 
     /**
      * Modes 3, 5, 8 and 9 re-query bank recipients with the removed recipient's id. Modes 6, 11
      * and 12 send a TransferRecipientRemoval to contactUpdateLiveData. Modes 10, 13 and the rest
-     * send a TransferRecipientRemover to searchResultLiveData. A null [extra] passes a null id.
+     * send a TransferRecipientRemover to updateResultLiveData. A null [extra] passes a null id.
      */
     override fun onRemoveClick() {
         when (mode) {
@@ -322,7 +322,7 @@ class RecipientActionHandler(
             10 -> {
                 (target as TransferToBankHomeJalreVoContactsFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, { TransferRecipientRemover(3, relationId).remove() }, it.searchResultLiveData, 0L)
+                    b_2.A(it, { TransferRecipientRemover(3, relationId).remove() }, it.updateResultLiveData, 0L)
                 }
             }
             11 -> {
@@ -340,13 +340,13 @@ class RecipientActionHandler(
             13 -> {
                 (target as TransferToJalreVoHomeFavoriteFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, { TransferRecipientRemover(1, relationId).remove() }, it.searchResultLiveData, 0L)
+                    b_2.A(it, { TransferRecipientRemover(1, relationId).remove() }, it.updateResultLiveData, 0L)
                 }
             }
             else -> {
                 (target as TransferToJalreVoHomeRecentlyFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, { TransferRecipientRemover(3, relationId).remove() }, it.searchResultLiveData, 0L)
+                    b_2.A(it, { TransferRecipientRemover(3, relationId).remove() }, it.updateResultLiveData, 0L)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 
 class TransferRecipientRemover(
     private val recipientId: Int?,
-    private val recipientCode: String
+    private val recipientCode: String?
 ) {
     /**
      * recipientId may be null and is forwarded unchanged; any failure reaches the caller.
