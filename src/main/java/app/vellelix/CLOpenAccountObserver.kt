@@ -43,11 +43,11 @@ class CLOpenAccountObserver(
                 if (response != null && response.isSuccess && response.data != null) {
                     val data = response.data
                     activity.channelCode = data?.customerTag
-                    val tempRouteList = activity.tempRouteList
+                    val tempRouteList = activity.otherPendingItems
                     // Both lists are cleared before refilling, so a repeated router response never
                     // appends to routes from an earlier call.
                     tempRouteList.clear()
-                    val routeList = activity.routeList
+                    val routeList = activity.otherCompleteItems
                     routeList.clear()
                     // A null routeList becomes an empty list, so the activity never keeps routes
                     // from an earlier response.

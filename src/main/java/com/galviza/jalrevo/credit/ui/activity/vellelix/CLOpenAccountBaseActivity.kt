@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class CLOpenAccountBaseActivity : BaseActivity() {
 
     var applyPhone: String? = null
-    protected var userId: String? = null
+    var userId: String? = null
     var initResult: CLInitData? = null
     var routerIndex = 0 //待业务类型使用
 
@@ -63,6 +63,9 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
 
     //业务类型相关
     var isInstallment = false
+
+    /** Phone lock status sent with the route request: -1 unknown (as OpenAccountBaseFragment.status). */
+    val routeType: Int? = -1
     /**
      * The first denied permission is always reported as state 2. Later denials are classified
      * using shouldShowRequestPermissionRationale.
@@ -70,7 +73,7 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
     protected var firstPermissionRequest = true//记录系统权限弹框的首次申请
 
     val otherPendingItems = ArrayList<OcRouterDetail>()
-    protected val otherCompleteItems = ArrayList<String>()
+    val otherCompleteItems = ArrayList<String>()
     protected val NO_NEED_SIGN_TYPE: Int? = -1
     var loanProductType = "CASH_LOAN"
     protected var totalState: Int? = 9
