@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import androidx.core.os.bundleOf
 import app.betting.callbacks.PreviewIntentFactory
 import app.dialog3.DialogBuilders
 import app.resources9.CoreResourceRefs
@@ -27,6 +28,7 @@ import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.custom_view.input.OnOperatorItemClickListener
 import com.galviza.jalrevo.airtime.bean.rsp.Recharge2CashProviderV2Rsp
+import router.RouterUtils as RouterHelper
 
 /**
  * Handles request state for the home screen. Mode 0 handles create-order results and any other
@@ -81,7 +83,14 @@ class Recharge2CashHomeResultHandler2(
                             builder.message = value.respMsg
                             builder.gravity = Gravity.CENTER
                             builder.positiveText = "Migrate Plan"
-                            builder.positiveListener = CashBoxPayOutSelectListener(activity, 0)
+                            // Opens the tariff-plan page with the number and network, as the
+                            // result page's Migrate Plan button does for this code.
+                            builder.positiveListener = View.OnClickListener {
+                                RouterHelper.jumpWithBundle(
+                                    bundleOf("phone" to activity.senderPhoneNumber, "code" to activity.selectedProvider?.billerId),
+                                    "TariffPlan"
+                                )
+                            }
                             builder.setNegativeButton(CoreResourceRefs.core_cancel, null)
                             builder.show()
                         } else if ("CFRONT_300010" == value.respCode) {
