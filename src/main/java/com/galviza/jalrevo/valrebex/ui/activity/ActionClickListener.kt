@@ -276,12 +276,11 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 val mobileNumber = dataBundleParams.mobileNumber ?: return
                 val buyBundleHomePageKeViewModel =
                     buyFlashSaleActivity.viewModel as BuyBundleHomePageKeViewModel? ?: return
-                BuyBundleHomePageKeViewModel.purchaseBundle(
-                    buyBundleHomePageKeViewModel,
+                buyBundleHomePageKeViewModel.purchaseBundle(
                     paymentItem,
                     mobileNumber,
                     dataBundleParams.amount,
-                    false, null, "39", 16)
+                    false, null, "39")
             }
             7 -> {
                 val dataBundleParams2 = ob as DataBundleParams? ?: return
@@ -354,7 +353,12 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 textView.animate()
                     .alpha(0.0f)
                     .setDuration(250L)
-                    .withEndAction(androidx.emoji2.text.i(textView, 21, logInSelectVerifyMethodFragment, methodInfo))
+                    .withEndAction {
+                        // The faded entry gives way to the hidden method's row, added with the
+                        // entry animation that rows added after the first load use.
+                        textView.visibility = View.GONE
+                        logInSelectVerifyMethodFragment.addMethodItem(methodInfo, true)
+                    }
                     .start()
             }
             14 -> {
@@ -430,8 +434,10 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 val signUpActivity: SignUpActivity? = step1Fragment.getSignUpActivity()
                 if (signUpActivity != null) {
                     val fullPhoneNumber = step1Fragment.getFullPhoneNumber()
-                    // A null phone number is passed on as an empty string.
-                    signUpActivity.goToLogin(if (fullPhoneNumber == null) "" else fullPhoneNumber, step1Fragment.permissionDialogEnabled, ob2 as PreCheckPhoneRsp?)
+                    // A null phone number is passed on as an empty string. The flag tells the
+                    // login page to skip the permission dialog when sign-up no longer needs it
+                    // (the same "extra_flag" the login page hands to sign-up).
+                    signUpActivity.goToLogin(if (fullPhoneNumber == null) "" else fullPhoneNumber, !step1Fragment.needPermissionDialog, ob2 as PreCheckPhoneRsp?)
                 }
             }
             22 -> {
@@ -524,7 +530,9 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                     ActivityUtils.startActivity(IntentFactory.createIntent(inputAmountActivity, jumpUrl))
                     return
                 }
-                ARouter.getInstance().build("/sm/schedule_transfer_create").withInt("extra_type", inputAmountActivity.extraType)
+                // Type 2 is the create page's wallet-member transfer, the one that reads the member detail
+                // sent as extra_data (as the other schedule-create route is opened with type 2).
+                ARouter.getInstance().build("/sm/schedule_transfer_create").withInt("extra_type", 2)
                     .withString("extra_data", (HandlerWrapper.getInstance().gson as Gson).toJson(inputAmountActivity.memberDetail))
                     .withString("extra_note", inputAmountActivity.noteEditText?.text.toString())
                     .withDouble("extra_amount", inputAmountActivity.amountEditText?.doubleAmount ?: 0.0)

@@ -86,7 +86,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
     private var privacyCheckBox: IconicsCheckBox? = null
 
     private val useDirectFlow: Boolean = true
-    private var needPermissionDialog: Boolean = false
+    var needPermissionDialog: Boolean = false
     private var isShowOnceFlag: Boolean = true
     private var isExitTipsShow = false
 
