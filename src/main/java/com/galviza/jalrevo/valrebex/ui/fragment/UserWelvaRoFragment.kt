@@ -189,8 +189,8 @@ class UserWelvaRoFragment : BaseMvvmFragment<UserWelvaRoViewModel>(){
                     }
                 }
             }
-            detailLiveData?.observe(this@UserWelvaRoFragment) {
-                when (it as Any?) {
+            detailLiveData?.observe(this@UserWelvaRoFragment) { value ->
+                when (val it = value as Any?) {
                     is LoadingState -> {
                         swipeRecyclerView?.showLoading()
                     }
