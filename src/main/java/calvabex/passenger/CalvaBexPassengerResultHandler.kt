@@ -85,8 +85,9 @@ class CalvaBexPassengerResultHandler(private val fragment: CalvaBexPassengerFrag
                         vm.viewModelScope.launch { QrCodeOrderResultCall(orderId, null)() }
                     }
                 }
-                // Closing the result dialog calls onConfirmPayAgain.
-                dialog.setOnDismissListener { fragment.onConfirmPayAgain() }
+                // Closing the result dialog readies the page to pay again: the code poll
+                // restarts, so a fresh code replaces the one just paid with.
+                dialog.setOnDismissListener { fragment.viewModel?.startPolling(false, true) }
                 dialog.show()
                 fragment.viewModel?.orderStatusLiveData?.postValue(null)
             }
