@@ -44,7 +44,7 @@ class Recharge2CashCallback(owner: Recharge2CashResultActivity, val context: Rec
                                 context.orderDetail = detailResp
                                 // Clears earlier rows first, so a repeated detail response
                                 // rebuilds the list instead of appending duplicates.
-                                context.binding?.detailsContainer?.removeAllViews()
+                                context.binding?.llOrderInfo?.removeAllViews()
                                 context.binding?.resultHeader?.setResultAmount(formatCurrency(detailResp.receivedAmount, false))
                                 // orderStatus 1 is success and 2 is failure. Any other value,
                                 // including null, counts as processing; the icon and button
@@ -73,8 +73,8 @@ class Recharge2CashCallback(owner: Recharge2CashResultActivity, val context: Rec
                                 context.addInfoRow(1003, "Transaction ID", detailResp.orderNo)
                                 when (detailResp.orderStatus) {
                                     1 -> {
-                                        context.binding?.btnComplete?.text = "Complete"
-                                        context.binding?.btnSecondary?.text = "Sell Again"
+                                        context.binding?.tvViewDetail?.text = "Complete"
+                                        context.binding?.tvBtnAgain?.text = "Sell Again"
                                         context.binding?.btnErrorAction?.gone()
                                         // Ads are loaded only for a successful order.
                                         context.binding?.adBanner?.setSlotId(context.getString(StringResources.ad_r2c_result_success_banner_slot_id))
@@ -85,8 +85,8 @@ class Recharge2CashCallback(owner: Recharge2CashResultActivity, val context: Rec
                                         }
                                     }
                                     2 -> {
-                                        context.binding?.btnComplete?.text = "Complete"
-                                        context.binding?.btnSecondary?.text = "Customer Service"
+                                        context.binding?.tvViewDetail?.text = "Complete"
+                                        context.binding?.tvBtnAgain?.text = "Customer Service"
                                         // The extra action button appears only when the server
                                         // supplies its label, and it is hidden otherwise.
                                         if (!TextUtils.isEmpty(detailResp.errorButton)) {
@@ -98,8 +98,8 @@ class Recharge2CashCallback(owner: Recharge2CashResultActivity, val context: Rec
                                         }
                                     }
                                     else -> {
-                                        context.binding?.btnComplete?.text = "Complete"
-                                        context.binding?.btnSecondary?.text = "Customer Service"
+                                        context.binding?.tvViewDetail?.text = "Complete"
+                                        context.binding?.tvBtnAgain?.text = "Customer Service"
                                         context.binding?.btnErrorAction?.gone()
                                         // still processing
                                         context.lifecycleScope.launch { Recharge2CashResultPoller(context).poll() }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.galviza.adsdk.widgets.SingleAdView;
+import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel;
 import com.galviza.jalrevo.teller.R;
 
 public final class QtActivityRecharge2CashResultBinding implements ViewBinding {
@@ -29,14 +31,28 @@ public final class QtActivityRecharge2CashResultBinding implements ViewBinding {
   @NonNull
   public final TextView tvViewDetail;
 
+  @Nullable
+  public final TransactionResultHeaderModel resultHeader;
+
+  @Nullable
+  public final TextView btnErrorAction;
+
+  @Nullable
+  public final SingleAdView adBanner;
+
   public QtActivityRecharge2CashResultBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llOrderInfo, @NonNull LinearLayout llViewDetail,
-      @NonNull TextView tvBtnAgain, @NonNull TextView tvViewDetail) {
+      @NonNull TextView tvBtnAgain, @NonNull TextView tvViewDetail,
+      @Nullable TransactionResultHeaderModel resultHeader, @Nullable TextView btnErrorAction,
+      @Nullable SingleAdView adBanner) {
     this.rootView = rootView;
     this.llOrderInfo = llOrderInfo;
     this.llViewDetail = llViewDetail;
     this.tvBtnAgain = tvBtnAgain;
     this.tvViewDetail = tvViewDetail;
+    this.resultHeader = resultHeader;
+    this.btnErrorAction = btnErrorAction;
+    this.adBanner = adBanner;
   }
 
   @Override
@@ -88,8 +104,14 @@ public final class QtActivityRecharge2CashResultBinding implements ViewBinding {
         break missingId;
       }
 
+      // Optional views: the result header, the error action button and the banner ad.
+      TransactionResultHeaderModel resultHeader = rootView.findViewById(R.id.resultHeader);
+      TextView btnErrorAction = rootView.findViewById(R.id.btnErrorAction);
+      SingleAdView adBanner = rootView.findViewById(R.id.adBanner);
+
       return new QtActivityRecharge2CashResultBinding((LinearLayout) rootView,
-          llOrderInfo, llViewDetail, tvBtnAgain, tvViewDetail);
+          llOrderInfo, llViewDetail, tvBtnAgain, tvViewDetail, resultHeader, btnErrorAction,
+          adBanner);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
