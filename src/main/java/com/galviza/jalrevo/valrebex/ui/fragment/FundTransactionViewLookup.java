@@ -24,7 +24,7 @@ public final class FundTransactionViewLookup implements Function0 {
     @Override
     public Object invoke() {
         // All branches yield null until the fragment has a root view.
-        View rootView = fragment.getRootView();
+        View rootView = fragment.rootView;
         return switch (type) {
             case 0 -> rootView != null ? (SwipeRecyclerView) rootView.findViewById(ViewIds.billList) : null;
             case 1 -> rootView != null ? (TransFilterLayout) rootView.findViewById(ViewIds.layoutTransFilter) : null;
