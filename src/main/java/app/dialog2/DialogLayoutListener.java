@@ -518,8 +518,8 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 ReferEarnProgressView referEarnProgressView = (ReferEarnProgressView) this.target;
                 // The labels are placed from the home result after layout. The listener then removes
                 // itself through rootView; with a null rootView it runs on every layout.
-                referEarnProgressView.layoutProgress(referEarnProgressView.getData());
-                View rootView = referEarnProgressView.getRootView();
+                referEarnProgressView.layoutProgress(referEarnProgressView.data);
+                View rootView = referEarnProgressView.rootView;
                 ViewTreeObserver viewTreeObserver;
                 if (rootView != null && (viewTreeObserver = rootView.getViewTreeObserver()) != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
