@@ -51,19 +51,19 @@ public final class LoadingDialogCoroutine extends ee.g implements Function2 {
         if (AppCommonUtils.isActivityAlive(activity)) {
             boolean show = this.visible;
             if (show) {
-                Dialog dialog = activity.CashBoxPayOutSelectListener;
+                Dialog dialog = activity.getLoadingDialog();
                 // The isShowing checks make repeated calls no-ops: showing twice does not stack,
                 // and hiding an already hidden dialog does nothing. A null dialog is ignored.
                 if (dialog != null && !dialog.isShowing()) {
-                    LoadingDialog loadingDialog = activity.CashBoxPayOutSelectListener;
+                    LoadingDialog loadingDialog = activity.getLoadingDialog();
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
                 }
             } else {
-                Dialog dialog2 = activity.CashBoxPayOutSelectListener;
+                Dialog dialog2 = activity.getLoadingDialog();
                 if (dialog2 != null && dialog2.isShowing()) {
-                    BaseDialog baseDialog = activity.CashBoxPayOutSelectListener;
+                    BaseDialog baseDialog = activity.getLoadingDialog();
                     if (baseDialog != null) {
                         baseDialog.dismiss();
                     }

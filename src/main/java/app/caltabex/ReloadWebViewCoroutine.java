@@ -46,7 +46,7 @@ public final class ReloadWebViewCoroutine extends ee.g implements Function2 {
         // When offline or not alive, nothing changes, so whatever view is currently shown stays
         // visible.
         if (AppCommonUtils.isActivityAlive(activity) && !NQEManager.INSTANCE.isNetworkOffline()) {
-            View view = activity.SuccessResult;
+            View view = activity.getNetworkView();
             if (view != null) {
                 view.setVisibility(8);
             }

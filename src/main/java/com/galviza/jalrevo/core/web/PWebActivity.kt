@@ -89,10 +89,10 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
     private var webJsCallback: WebJsCallback? = null
 
     private var jsInterface: JsInterface? = null
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     private var overlayImage: ImageView? = null
-    private var networkView: NetworkNotConnectView? = null
+    var networkView: NetworkNotConnectView? = null
     var webView: PPWebView? = null
 
     private var timeoutRunnable: DispatchRunnable? = null
