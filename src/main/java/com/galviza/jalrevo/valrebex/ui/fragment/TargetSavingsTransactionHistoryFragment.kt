@@ -80,6 +80,9 @@ class TargetSavingsTransactionHistoryFragment :
     var moneyInText: TextView? = null
     var moneyOutText: TextView? = null
 
+    /** The in/out summary row; the filter shows it again once it resets the totals. */
+    @JvmField var summaryContainer: View? = null
+
     override fun getLayoutId(): Int {
         return R.layout.mm_target_savings_transaction_history_fragment
     }
@@ -200,6 +203,7 @@ class TargetSavingsTransactionHistoryFragment :
         monthText = requireView().findViewById(R.id.abl_month_tv)
         moneyInText = requireView().findViewById(R.id.money_in_textViewSummary)
         moneyOutText = requireView().findViewById(R.id.money_out_textViewSummary)
+        summaryContainer = requireView().findViewById(R.id.summaryContainer)
 
         monthPickDialog = MonthPickDialog(activity).apply {
             setShowConfirmBtn(true)
