@@ -53,10 +53,10 @@ public final class ViewFinder implements Function0 {
                 yield rootView != null ? (PpTitleBar) rootView.findViewById(ViewIds.mtb) : null;
             }
             // Any type above 4 is an action, not a lookup. The click event is tracked before
-            // withdraw runs, and Unit is returned.
+            // the withdraw (limit check, then the order) runs, and Unit is returned.
             default -> {
                 StatisticsUtil.getInstance().trackEvent("CashBox_WithdrawPop_Withdraw_Click");
-                fragment.withdraw();
+                fragment.amountWatcherAfterTextChanged();
                 yield Unit.INSTANCE;
             }
         };
