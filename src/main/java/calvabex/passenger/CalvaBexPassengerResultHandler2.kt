@@ -59,7 +59,7 @@ class CalvaBexPassengerResultHandler2(
                 is SuccessResult<*> -> {
                     val promotionRemoved = result.data as CommonBeanResult<CalvaBexQrCodeConfigRsp?>
                     if (promotionRemoved.isSuccess) {
-                        fragment.binding?.qrView?.let { codeView ->
+                        fragment.binding?.viewKkQr?.let { codeView ->
                             val config = promotionRemoved.data
                             // An empty title counts as absent and falls back to the default title.
                             val message = config?.paymentRecipientTitle?.takeIf(String::isNotEmpty)
@@ -104,7 +104,7 @@ class CalvaBexPassengerResultHandler2(
                         // text.
                         fragment.hasSwitchEntry = promotionRemoved.data?.driver ?: false
                         fragment.binding?.let { bindingRef ->
-                            val rightTextView = bindingRef.titleBar.rightTextView
+                            val rightTextView = bindingRef.titleBarKkPassenger.rightTextView
                             if (rightTextView != null) {
                                 setVisibleOrGone(rightTextView, fragment.hasSwitchEntry)
                             }
