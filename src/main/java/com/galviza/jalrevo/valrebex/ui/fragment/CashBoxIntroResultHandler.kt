@@ -19,7 +19,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
 import app.resources.DrawableRes2
 import app.resources.StringIds
-import prefs.MultiProcSharedPrefs
+import app.common.prefs.AppUtils2 as MultiProcSharedPrefs
 import app.drawee.AppUtils2
 import app.util.AppCommonUtils
 import app.util.CommonUtils
