@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.facebook.imagepipeline.nativecode.b_2
 import app.resources9.ResourceIds
-import events.EventUtils
+import app.event.EventPoster
 import app.manage.api.InterestRateConfigHolder
 import app.common.prefs.AppUtils2 as PrefsUtils
 import app.resources.StringIds
@@ -129,7 +129,7 @@ class DepositResultObserver(
                                         hostFragment.interestView?.run {
                                             // A missing balance counts as 0, so any positive
                                             // amount shows the insufficient-balance view.
-                                            insufficientBalanceView?.visibility =
+                                            binding.tvAmountError.visibility =
                                                 if (getLong() > (balance?.availableBalance ?: 0L)) View.VISIBLE
                                                 else View.GONE
                                         }
@@ -145,10 +145,10 @@ class DepositResultObserver(
                                 // Reads back the value written above, so the tip is hidden exactly
                                 // when the stored value is 1.
                                 val autoSaveDisable = PrefsUtils.ppGetIntPref(0, "invest_interest_disable")
-                                interestTipView?.visibility = if (autoSaveDisable == 1) View.GONE else View.VISIBLE
+                                interestTip?.visibility = if (autoSaveDisable == 1) View.GONE else View.VISIBLE
                             }
                             // Posted only after a successful toggle.
-                            EventUtils.postMessageEvent(548, EventBus.getDefault())
+                            EventPoster.postMessageEvent(548, EventBus.getDefault())
                         } else {
                             result.getRespMsg()?.run {
                                 ToastUtils.showShort(this)
