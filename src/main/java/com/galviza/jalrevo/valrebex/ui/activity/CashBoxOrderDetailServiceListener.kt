@@ -7,7 +7,7 @@ import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
 import com.galviza.jalrevo.valrebex.R
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
 import com.blankj.utilcode.util.EncodeUtils
-import common.CustomerServiceNavigator
+import app.util.AppCommonUtils
 import com.galviza.jalrevo.core.R as CoreR
 
 class CashBoxOrderDetailServiceListener constructor(
@@ -16,10 +16,10 @@ class CashBoxOrderDetailServiceListener constructor(
 ) : OrderResultCustomerServiceModel.OnCustomerServiceModelListener {
 
     /**
-     * Opens the link stored under the config key "order".
+     * Opens the customer-service link stored under the config key "order".
      */
     override fun onLeftClick(v: View) {
-        CustomerServiceNavigator.openLink(AppConfig.getValue("order"))
+        AppCommonUtils.openUrl(AppConfig.getValue("order"))
     }
 
     override fun onRightClick(v: View) {
@@ -41,7 +41,7 @@ class CashBoxOrderDetailServiceListener constructor(
             })
             "67&orderNo=$orderNo&paymentMethod=$paymentMethod&paymentType=$paymentType"
         }
-        CustomerServiceNavigator.openDispute("orderType=$orderType")
+        AppCommonUtils.checkDbCreateFail("orderType=$orderType")
     }
 
 }
