@@ -82,7 +82,7 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
         if (defaultMethod!=null){
             selectedPayMethod =  defaultMethod
             paymentMethodItem.setPaymentMethod(selectedPayMethod)
-            submitPayment()
+            confirmPayment()
 
         }else{
             showPayMethodDialogWithOptions(3)
@@ -98,7 +98,7 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
             showPayMethodDialogWithOptions(3)
         }
         confirmButton.setOnClickListener {
-            submitPayment()
+            confirmPayment()
 
         }
     }
@@ -170,9 +170,10 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
 
     /**
      * The checks run in order: method, order number, then the rapid-click guard. A missing order
-     * number closes the screen even on a repeated tap.
+     * number closes the screen even on a repeated tap. The base's startPay then runs the sign
+     * check and submits the payment.
      */
-    fun submitPayment() {
+    fun confirmPayment() {
         val payType = selectedPayMethod
         if (payType == null) {
             ToastUtils.showShort("please select a payment method")
@@ -188,7 +189,7 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
         if (AmountFormatter.isRapidClick()) {
             return
         }
-        checkSignAndPay()
+        startPay()
     }
 
     companion object

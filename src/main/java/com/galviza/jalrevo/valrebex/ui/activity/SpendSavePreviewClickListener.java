@@ -31,7 +31,7 @@ public final class SpendSavePreviewClickListener implements View.OnClickListener
                 }
             default:
                 {
-                    activity.submitPayment();
+                    activity.confirmPayment();
                     return;
                 }
         }
