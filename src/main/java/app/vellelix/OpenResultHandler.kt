@@ -15,7 +15,7 @@ import com.galviza.jalrevo.credit.bean.rsp.CLProductResp
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLOpenResultActivity
 import com.galviza.jalrevo.credit.ui.viewmodel.OpenResultViewModel
 import com.galviza.jalrevo.util.ToastUtils
-import dialogs.showDialog
+import app.dialog3.DialogBuilders
 import app.api.calls.CashRepaymentPlanCoroutine
 import app.api.calls.CashRepaymentPlanRetryCoroutine
 import app.api.calls.InsCashRepaymentPlanCoroutine
@@ -163,22 +163,14 @@ class OpenResultHandler(val activity: CLOpenResultActivity, val resultActivity: 
                                 // This code opens a confirm dialog showing the server message.
                                 // Every other failure gets only a toast.
                                 if (resp.respCode == "FOUND_OK_CARD_UN_SETTLED_BILL") {
-                                    resultActivity.showDialog(
-                                            0,
-                                            ResourceIds.cs_flexi_overdue,
-                                            null,
-                                            DrawableIds.cs_oc_finance_tip_warn_icon,
-                                            null,
-                                            null,
-                                            resp.respMsg,
-                                            null,
-                                            resultActivity.getString(ResourceIds.cs_confirm),
-                                            LoanRepayClickListener,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            false, 0, 0)
+                                    DialogBuilders(resultActivity).apply {
+                                        icon = DrawableIds.cs_oc_finance_tip_warn_icon
+                                        setTitle(ResourceIds.cs_flexi_overdue)
+                                        message = resp.respMsg
+                                        // Confirm opens the repayment page for the unsettled bill.
+                                        setPositiveButton(ResourceIds.cs_confirm, LoanRepayClickListener.INSTANCE)
+                                        show()
+                                    }
                                 } else {
                                     ToastUtils.showLong(resp.respMsg)
                                 }
