@@ -1348,4 +1348,5 @@ public final class ViewIds {
      * way to use this class. No code outside it can create or extend a ViewIds.
      */
     private ViewIds() {}
+    public static int common_list_recyclerview = R.id.common_list_recyclerview;
 }

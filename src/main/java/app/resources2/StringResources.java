@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Holds only int constants that identify string entries, and the private constructor stops
  * instances. The fields are static but not final, so Java reads them at run time instead of
@@ -471,4 +473,6 @@ public final class StringResources {
    * order only if its value is higher.
    */
   public static int qt_your_betting_withdraw_tips = 2132021884;
+    public static int qt_betting_history_type_deposit = R.string.qt_betting_history_type_deposit;
+    public static int qt_betting_history_type_withdraw = R.string.qt_betting_history_type_withdraw;
 }

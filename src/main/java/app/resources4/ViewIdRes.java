@@ -1,5 +1,7 @@
 package app.resources4;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Each field is a public static int that is not final, so none is a compile-time constant. None
  * can serve as a switch case label, any code can reassign it, and every read sees the value
@@ -573,4 +575,23 @@ public final class ViewIdRes {
 	 */
 	private ViewIdRes() {
 	}
+    public static int adBannerView = R.id.adBannerView;
+    public static int amount_ussd = R.id.amount_ussd;
+    public static int cash_box_trial_cash_entry = R.id.cash_box_trial_cash_entry;
+    public static int cd_service_model = R.id.cd_service_model;
+    public static int content_layout = R.id.content_layout;
+    public static int detail_ussd = R.id.detail_ussd;
+    public static int extra_layout = R.id.extra_layout;
+    public static int info_ussd = R.id.info_ussd;
+    public static int layout_detail = R.id.layout_detail;
+    public static int layout_order_item = R.id.layout_order_item;
+    public static int marquee_view = R.id.marquee_view;
+    public static int order_result_header_model = R.id.order_result_header_model;
+    public static int order_result_item_model = R.id.order_result_item_model;
+    public static int order_result_receipt_view = R.id.order_result_receipt_view;
+    public static int service_model = R.id.service_model;
+    public static int status_ussd = R.id.status_ussd;
+    public static int time_ussd = R.id.time_ussd;
+    public static int title_toolbar = R.id.title_toolbar;
+    public static int withdraw_cd_ming_service_model = R.id.withdraw_cd_ming_service_model;
 }

@@ -1,5 +1,7 @@
 package app.resources8;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Colour resource IDs as int fields. They are not final, so their values are read at runtime and
  * cannot be used as switch case labels.
@@ -22,4 +24,5 @@ public final class ColorIds {
 
     private ColorIds() {
     }
+    public static int sm_voucher_list_divider_color = R.color.sm_voucher_list_divider_color;
 }

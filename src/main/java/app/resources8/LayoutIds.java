@@ -258,4 +258,8 @@ public final class LayoutIds {
      */
     private LayoutIds() {
     }
+    public static int sm_layout_transfer_to_bank_recipient_all_recycler_view = R.layout.sm_layout_transfer_to_bank_recipient_all_recycler_view;
+    public static int sm_layout_transfer_to_jalrevo_contact_all_recycler_view = R.layout.sm_layout_transfer_to_jalrevo_contact_all_recycler_view;
+    public static int sm_layout_transfer_to_pp_search_bar = R.layout.sm_layout_transfer_to_pp_search_bar;
+    public static int sm_layout_transfer_to_pp_side_bar = R.layout.sm_layout_transfer_to_pp_side_bar;
 }

@@ -922,4 +922,40 @@ public final class ViewIds {
      */
     private ViewIds() {
     }
+    public static int am_header_text_month = R.id.am_header_text_month;
+    public static int am_header_tv_in = R.id.am_header_tv_in;
+    public static int am_header_tv_out = R.id.am_header_tv_out;
+    public static int back_title_bar = R.id.back_title_bar;
+    public static int bank_search_clear_ib = R.id.bank_search_clear_ib;
+    public static int btn_apply_refund = R.id.btn_apply_refund;
+    public static int cb_agree = R.id.cb_agree;
+    public static int cb_note = R.id.cb_note;
+    public static int et_account_number = R.id.et_account_number;
+    public static int et_phone_number = R.id.et_phone_number;
+    public static int fv_notes = R.id.fv_notes;
+    public static int iiv_arrow_right = R.id.iiv_arrow_right;
+    public static int iv_lock = R.id.iv_lock;
+    public static int iv_relationship_pic = R.id.iv_relationship_pic;
+    public static int iv_user_icon = R.id.iv_user_icon;
+    public static int layout_money_transfer_history_summary = R.id.layout_money_transfer_history_summary;
+    public static int model_order_cs = R.id.model_order_cs;
+    public static int model_order_detail = R.id.model_order_detail;
+    public static int money_transfer_history_rec_view = R.id.money_transfer_history_rec_view;
+    public static int resp_container = R.id.resp_container;
+    public static int rg_plan_type = R.id.rg_plan_type;
+    public static int rv_payment_method_select = R.id.rv_payment_method_select;
+    public static int send = R.id.send;
+    public static int si_bank_list_recycler = R.id.si_bank_list_recycler;
+    public static int si_mobile_et = R.id.si_mobile_et;
+    public static int si_multiple_choice = R.id.si_multiple_choice;
+    public static int submit = R.id.submit;
+    public static int tab_layout = R.id.tab_layout;
+    public static int tv_agree_with_terms = R.id.tv_agree_with_terms;
+    public static int tv_change_recipient = R.id.tv_change_recipient;
+    public static int tv_hint = R.id.tv_hint;
+    public static int tv_notes_detail = R.id.tv_notes_detail;
+    public static int tv_payee_name = R.id.tv_payee_name;
+    public static int tv_payee_not_registered = R.id.tv_payee_not_registered;
+    public static int tv_select_bank_tips = R.id.tv_select_bank_tips;
+    public static int vp_beneficiary_frame = R.id.vp_beneficiary_frame;
 }

@@ -1,5 +1,7 @@
 package app.resources9;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Holds only static int fields and no behaviour, so code that needs one of these numbers reads it
  * straight from this class. No two fields here share a value, and each value is larger than the
@@ -1153,4 +1155,9 @@ public final class ResourceIds {
      * without any error.
      */
     public static int withdraw_result_pop_slot_id = 2132022380;
+    public static int core_go_to_home = R.string.core_go_to_home;
+    public static int core_paid = R.string.core_paid;
+    public static int core_receipt_palmpoints_used = R.string.core_receipt_palmpoints_used;
+    public static int core_unpaid = R.string.core_unpaid;
+    public static int core_up_to = R.string.core_up_to;
 }

@@ -243,4 +243,5 @@ public final class DrawableResources {
      * to hold the fields.
      */
     private DrawableResources() {}
+    public static int mtn_mtn_logo_my_mtn = R.drawable.mtn_mtn_logo_my_mtn;
 }

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.custom_view;
 
+import com.galviza.jalrevo.R;
+
 /** Animation resource ids. */
 public final class AnimIds {
     /**
@@ -39,4 +41,5 @@ public final class AnimIds {
      */
     private AnimIds() {
     }
+    public static int dialog_bottom_in_out = 2132084198;
 }

@@ -105,4 +105,7 @@ public final class ColorIds {
 
     private ColorIds() {
     }
+    public static int base_colorBackgroundDark = R.color.base_colorBackgroundDark;
+    public static int base_colorPrimary = R.color.base_colorPrimary;
+    public static int color82BF95 = R.color.color82BF95;
 }

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.custom_view;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Holds one public static int for each drawable the class exposes. Each field has the same name as
  * its R.drawable entry, so callers can get a drawable id through this class instead of reading
@@ -496,4 +498,5 @@ public final class DrawableIds {
      */
     private DrawableIds() {
     }
+    public static int cv_placeholder_svg = R.drawable.cv_placeholder_svg;
 }
