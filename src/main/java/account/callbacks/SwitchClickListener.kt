@@ -37,6 +37,7 @@ import com.galviza.jalrevo.account.ui.dialog.ConfirmDobDialog
 import com.galviza.jalrevo.account.ui.dialog.SignUpInviteSuccDialog
 import com.galviza.jalrevo.account.ui.dialog.SignUpRewardOnBackDialog
 import com.galviza.jalrevo.contacts.ui.activity.FindInviteFriendsActivity
+import com.galviza.jalrevo.contacts.ui.activity.LinkFaveNoticeListActivity
 import com.galviza.jalrevo.contacts.ui.activity.JalreVoContactsListActivity
 import com.galviza.jalrevo.contacts.ui.adapter.JalreVoContactListAdapter
 import com.galviza.jalrevo.contacts.ui.adapter.JalreVoContactListAdapter2
@@ -154,7 +155,7 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
 
             8 -> {
                 val id2 = v.id
-                val listener = target as Activity
+                val listener = target as LinkFaveNoticeListActivity
                 if (id2 == IdResources.ivBack) {
                     listener.finish()
                 }

@@ -58,6 +58,7 @@ import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3Step1Fragment
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepAddressFragment
 import com.galviza.jalrevo.account.ui.viewmodel.SafeVerifyViewModel
 import com.galviza.jalrevo.contacts.ui.activity.AllContactsActivity
+import com.galviza.jalrevo.contacts.ui.activity.CloseContactsActivity
 import com.galviza.jalrevo.contacts.ui.fragment.CloseContactsFragment
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.CloseContactBeanV2
@@ -219,7 +220,8 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                         .navigation()
                 } else if (id == IdResources.ccci_root &&
                     (if (closeContactsFragment.activity is AllContactsActivity)
-                        (closeContactsFragment.activity as AllContactsActivity).selectPhone else false)
+                        (closeContactsFragment.activity as AllContactsActivity).selectPhone
+                    else (closeContactsFragment.activity as? CloseContactsActivity)?.selectPhone == true)
                 ) {
                     val intent = Intent()
                     // Spaces are removed, so "080 1234 5678" becomes "08012345678". The same value

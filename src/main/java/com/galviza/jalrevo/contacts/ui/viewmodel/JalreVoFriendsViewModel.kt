@@ -28,4 +28,7 @@ class JalreVoFriendsViewModel(application: Application) : BaseViewModel(applicat
     val queryRelationShipData = SingleLiveData<Any>()
     val deleteRelationShipData = SingleLiveData<Any>()
 
+    /** The link-fave messages with one member (LinkFaveNoticeListActivity). */
+    val relationshipLogData = SingleLiveData<Any>()
+
 }
