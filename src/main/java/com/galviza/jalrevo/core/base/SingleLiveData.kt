@@ -29,8 +29,7 @@ class SingleLiveData<T> : ValueSetLiveData<T>() {
      */
     var callback: Function<*>? = null
 
-    override fun setValue(value: T) {
-        super.setValue(value)
+    override fun onValueSet(value: T) {
         when (val handler = callback) {
             is Function1<*, *> -> {
                 @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * MutableLiveData that marks every value set, so a wrapper observer can hand each value on once.
  * The setter is declared here in Java, so Kotlin callers of subclasses still assign {@code value}.
  */
-public class ValueSetLiveData<T> extends MutableLiveData<T> {
+public abstract class ValueSetLiveData<T> extends MutableLiveData<T> {
 
     /**
      * 是否已经设置过数据了
@@ -21,5 +21,12 @@ public class ValueSetLiveData<T> extends MutableLiveData<T> {
         // it as true.
         valueSet.set(true);
         super.setValue(value);
+        onValueSet(value);
     }
+
+    /**
+     * Called after each value is set and dispatched. Subclasses hook in here rather than overriding
+     * setValue, which in Kotlin would hide the {@code value} setter from Kotlin callers.
+     */
+    protected abstract void onValueSet(T value);
 }
