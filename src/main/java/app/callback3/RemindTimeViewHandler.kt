@@ -26,7 +26,7 @@ class RemindTimeViewHandler(val view: View, cancelable: Boolean) {
 
     @JvmField val titleView = lazy(ClaimTypeViewFinder(this,  2))
 
-    val inputView = lazy(ClaimTypeViewFinder(this,  3))
+    @JvmField val inputView = lazy(ClaimTypeViewFinder(this,  3))
 
     val dayValueView = lazy(ClaimTypeViewFinder(this,  4))
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
+import com.galviza.jalrevo.custom_view.adapter.ItemViewClickListener;
 
 /**
  * ViewHolder for a single tag item.
@@ -13,7 +14,14 @@ public final class CloseContactsTagHolder extends BaseRecyclerViewAdapter.BaseRe
         // The qualified super call passes the adapter as the enclosing instance of the inner
         // holder class.
         adapter.super(view);
+        clickListener = new ItemViewClickListener(this);
     }
+
+    /**
+     * The holder's item click (the adapter's item listeners), which the tag's own click listener
+     * runs before it moves the selection.
+     */
+    public final View.OnClickListener clickListener;
 
     public TextView text;
 }

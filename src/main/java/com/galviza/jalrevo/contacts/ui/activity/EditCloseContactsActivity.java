@@ -116,6 +116,8 @@ public class EditCloseContactsActivity extends BaseActivity implements TextWatch
         tagAdapter = new CloseContactsTagAdapter(this);
         addDefaultTags();
         tagAdapter.dataList = tagList;
+        // A picked tag goes into the tag field.
+        tagAdapter.setOnItemClickListener((view, tag, position) -> tagInputView.setEditText(tag.tag));
         tagRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         tagRecyclerView.setAdapter(tagAdapter);
 

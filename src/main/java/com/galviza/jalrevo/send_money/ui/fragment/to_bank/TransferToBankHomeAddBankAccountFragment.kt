@@ -450,11 +450,13 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
             val tvRecipientName = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = ViewIds.tvSelectBank
             val tvSelectBank = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            val accountNameView = ViewBindings.findChildViewById<View>(view, com.galviza.jalrevo.send_money.R.id.account_name_view)
+            val resultContainer = ViewBindings.findChildViewById<View>(view, com.galviza.jalrevo.send_money.R.id.result_container)
             return SmFragmentAddBankAccountBinding(
                 root, accountBankIcon, accountSelectBank, etBankAccount, gSelectedBank, ivLabel,
                 ivQueryStatus, ivRecipientStatus, llQueryStatus, llRecipientLoading, llRecipientName,
                 llStatus, medAccount, medBank, rlSelectBank, rvMatchedBank, tvLoadingText, tvNext,
-                tvQueryContent, tvRecipientName, tvSelectBank
+                tvQueryContent, tvRecipientName, tvSelectBank, accountNameView, resultContainer
             )
         }
         val resourceName = view.resources.getResourceName(id)
