@@ -334,10 +334,12 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 val page = target as WelcomeNewUserActivity
                 Trace.beginSection("delayInit")
                 try {
-                    CommonUtils.loadRemoteImage(page.binding?.ivOnboardingCard1, page.cardImageUrl)
+                    // targetUrl is the configured welcome photo (WelcomeNewUserConfigTask stores
+                    // photoUrl under main_sp_welcome_new_user_config).
+                    CommonUtils.loadRemoteImage(page.binding?.ivBg, page.targetUrl)
                     val listener = ClickListener(page, 3)
                     page.binding.let {
-                        setClickListeners(listener, *arrayOf(it?.btnStartMoneyTransfer, it?.btnRegisterAnAccount))
+                        setClickListeners(listener, *arrayOf(it?.btnSignUp, it?.tvLogin))
                     }
                     // Registering with the page as LifecycleOwner removes this back callback
                     // automatically when the page is destroyed.
