@@ -97,7 +97,4 @@ class LinkFaveNoticeListActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
         adapter?.setDataList(resp.pageDTO?.list ?: mutableListOf())
         adapter?.notifyDataSetChanged()
     }
-
-    override fun initData() {
-    }
 }
