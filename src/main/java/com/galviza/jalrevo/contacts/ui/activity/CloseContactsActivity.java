@@ -4,11 +4,6 @@ import app.resources.ids.IdResources;
 import app.resources.ids.StringResIds;
 import app.theme.ColorRes2;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -22,7 +17,7 @@ import com.galviza.jalrevo.core.base.BaseActivity;
 /**
  * Screen reached at "/contact/close_contact": the close contacts (beneficiaries) list on its own,
  * the page the contacts tabs show as their beneficiaries tab. With key_select_phone a tapped
- * contact's phone goes back to the caller.
+ * contact's phone goes back to the caller (ActionDispatcher kind 3).
  */
 @Route(path = "/contact/close_contact")
 public class CloseContactsActivity extends BaseActivity {
@@ -44,14 +39,16 @@ public class CloseContactsActivity extends BaseActivity {
         return R.layout.ct_activity_close_contacts;
     }
 
+    /**
+     * The list page goes in once; after a re-creation the restored one stays.
+     */
     @Override
     public final void initData() {
-
-    }
-
-    @Override
-    public final void processLogic(Bundle savedInstanceState) {
-
+        fragment = (CloseContactsFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (fragment == null) {
+            fragment = new CloseContactsFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+        }
     }
 
     @Override
@@ -62,21 +59,5 @@ public class CloseContactsActivity extends BaseActivity {
             titleBar.setTitle(StringResIds.ct_beneficiaries);
         }
         initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight), !isDarkMode());
-        fragment = (CloseContactsFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        if (fragment == null) {
-            fragment = new CloseContactsFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
-        }
-    }
-
-    @Override
-    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // A successful result of a screen opened from here goes on to the caller, as on
-        // /contact/all.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            setResult(Activity.RESULT_OK, data);
-            finish();
-        }
     }
 }
