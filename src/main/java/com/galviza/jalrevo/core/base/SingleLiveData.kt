@@ -29,7 +29,8 @@ class SingleLiveData<T> : ValueSetLiveData<T>() {
      */
     var callback: Function<*>? = null
 
-    override fun setValue(value: T) {
+    // Takes T? as LiveData.getValue returns it, so Kotlin callers keep assigning `value`.
+    override fun setValue(value: T?) {
         super.setValue(value)
         when (val handler = callback) {
             is Function1<*, *> -> {
