@@ -15,6 +15,8 @@ import app.cashbox.UserAssetsAmountQuery
 import app.resources.StyleableIds
 import app.util.CommonUtils
 import com.galviza.jalrevo.main.export.bean.rsp.GetUserAssetsAmountResp
+import com.galviza.jalrevo.valrebex.bean.CashBoxRemainingBalance
+import com.galviza.jalrevo.account.bean.rsp.TrialCalculation
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxBeforeOrderConfigResp
 import com.galviza.jalrevo.valrebex.databinding.MmCashBoxEstimatedInterestViewBinding
 import com.galviza.jalrevo.valrebex.ui.activity.ActionClickListener
@@ -108,6 +110,31 @@ class CashBoxEstimatedInterestView @JvmOverloads constructor(
     fun setInterestBackAmount(amount: String?) {
         binding.tvTips.visibility = if (TextUtils.isEmpty(amount)) View.GONE else View.VISIBLE
         binding.tvTips.text = if (TextUtils.isEmpty(amount)) "" else CommonUtils.formatAmountText(amount)
+    }
+
+    /** What the user may still put into the cash box at the current member grade. */
+    var remainingBalance: CashBoxRemainingBalance? = null
+
+    /**
+     * Shows the remaining deposit quota under the amount while the server asks for it (isShow);
+     * otherwise the line is hidden.
+     */
+    fun refreshBalance() {
+        val remaining = remainingBalance
+        if (remaining?.isShow == true) {
+            binding.tvAmountError.visibility = View.VISIBLE
+            binding.tvAmountError.text =
+                "Remaining CashBox limit: ${CommonUtils.formatAmountText(remaining.remainingBalance ?: 0L)}"
+        } else {
+            binding.tvAmountError.visibility = View.GONE
+        }
+    }
+
+    /** Shows the trial interest of each period, one "<days> <interest>" line each. */
+    fun setInterestRates(rates: List<*>?) {
+        interestText?.text = rates.orEmpty()
+            .filterIsInstance<TrialCalculation>()
+            .joinToString("\n") { "${it.daysDesc ?: ""} ${CommonUtils.formatAmountText(it.interest ?: 0L)}" }
     }
 
     companion object {
