@@ -6,6 +6,7 @@ import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import com.galviza.jalrevo.util.ToastUtils
 
 /**
@@ -24,19 +25,19 @@ class TransactionHistoryObserver(val fragment: TargetSavingsTransactionHistoryFr
                     }
                     is SuccessResult<*> -> {
                         @Suppress("UNCHECKED_CAST")
-                        val responseList = result.data as List<Nothing>?
+                        val responseList = result.data as List<QueryCashBoxTransactionListResp.CashBoxTransaction>?
                         val adapter = fragment.transactionAdapter
-                        val oldList = adapter!!.items
+                        val oldList = adapter.transactions
                         // When either list is null or empty there is nothing to diff, so the list
                         // is swapped and redrawn whole.
                         if (oldList.isNullOrEmpty() || responseList.isNullOrEmpty()) {
-                            adapter.items = responseList
+                            adapter.transactions = responseList?.toMutableList()
                             adapter.notifyDataSetChanged()
                         } else {
                             // The diff is computed against the old items before they are replaced,
                             // then dispatched once the adapter holds the new list.
                             val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(InitDataDiffCallback(oldList, responseList))
-                            adapter.items = responseList
+                            adapter.transactions = responseList.toMutableList()
                             diffResult.dispatchUpdatesTo(adapter)
                         }
                     }
@@ -53,8 +54,8 @@ class TransactionHistoryObserver(val fragment: TargetSavingsTransactionHistoryFr
                     fragment.swipeRecyclerView?.setRefreshing(false)
                     fragment.swipeRecyclerView?.recyclerView?.scrollToPosition(0)
                 }
-                fragment.swipeRecyclerView?.loadMoreComplete()
-                fragment.swipeRecyclerView?.setFooterText("--- End ---")
+                fragment.swipeRecyclerView?.stopLoadingMore()
+                fragment.swipeRecyclerView?.showNoMoreText("--- End ---")
             }
 
         }
