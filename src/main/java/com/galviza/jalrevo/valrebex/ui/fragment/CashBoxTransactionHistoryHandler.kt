@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
-import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxTradeHistoryResp
+import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import com.galviza.jalrevo.util.ToastUtils
 
 /**
@@ -18,7 +18,7 @@ class CashBoxTransactionHistoryHandler(private val fragment: CashBoxTransactionH
         // casts are unchecked, so a mismatched value throws.
         when (type) {
             0 -> {
-                when (val listResultState = p1 as ResultState<List<GetCashBoxTradeHistoryResp.CashBoxTradeHistory>?>) {
+                when (val listResultState = p1 as ResultState<List<QueryCashBoxTransactionListResp.CashBoxTransaction>?>) {
                     is LoadingState -> {
 
                     }
@@ -29,7 +29,7 @@ class CashBoxTransactionHistoryHandler(private val fragment: CashBoxTransactionH
                             // Diffing needs two non-empty lists; otherwise the list is swapped and
                             // fully redrawn.
                             if (oldList.isNullOrEmpty() || newList.isNullOrEmpty()) {
-                                data = newList
+                                data = newList?.toMutableList()
                                 notifyDataSetChanged()
                             } else {
                                 val diffCallback = object : DiffUtil.Callback() {
@@ -48,7 +48,7 @@ class CashBoxTransactionHistoryHandler(private val fragment: CashBoxTransactionH
                                 val diffResult = DiffUtil.calculateDiff(diffCallback, true)
                                 // The new list is set before dispatching so the adapter reads it
                                 // when notified.
-                                data = newList
+                                data = newList.toMutableList()
                                 diffResult.dispatchUpdatesTo(this)
                             }
                         }
@@ -65,13 +65,13 @@ class CashBoxTransactionHistoryHandler(private val fragment: CashBoxTransactionH
                     // load-more finishes and the end marker shows.
                     if (it as Boolean) {
                         with(fragment) {
-                            swipeRecyclerView?.isRefreshing = false
-                            swipeRecyclerView?.recyclerView?.scrollToPosition(0)
+                            getSwipeRecyclerView()?.isRefreshing = false
+                            getSwipeRecyclerView()?.recyclerView?.scrollToPosition(0)
                         }
                     }
                     with(fragment) {
-                        swipeRecyclerView?.onLoadMoreComplete()
-                        swipeRecyclerView?.onNoMore("--- End ---")
+                        getSwipeRecyclerView()?.stopLoadingMore()
+                        getSwipeRecyclerView()?.onNoMore("--- End ---")
                     }
                 }
             }
