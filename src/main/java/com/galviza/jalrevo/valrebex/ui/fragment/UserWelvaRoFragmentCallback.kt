@@ -21,27 +21,27 @@ class UserWelvaRoFragmentCallback(val fragment: UserWelvaRoFragment, val caseInd
                     }
                     is SuccessResult -> {
                         val data = state.data
-                        val adapterItems = fragment.adapter.items
+                        val adapterItems = fragment.mUserWelvaRoAdapter.items
                         // 应该先判断是不是空，是的话刷新，否则就做数据比较
 
                         if (adapterItems?.isNotEmpty() == true) {
                             // 更新数据
                             val result = DiffUtil.calculateDiff(
-                                InitDataDiffCallback(fragment.adapter.items, data),
+                                ProductDiffCallback(fragment.mUserWelvaRoAdapter.items?.toMutableList(), data?.toMutableList()),
                                 true
                             )
                             // Items are swapped only after the diff has read the old list, and
                             // before dispatching, so the adapter already reports the new count
                             // when the insert and remove calls arrive.
-                            fragment.adapter.items = data
-                            result.dispatchUpdatesTo(fragment.adapter)
+                            fragment.mUserWelvaRoAdapter.items = data
+                            result.dispatchUpdatesTo(fragment.mUserWelvaRoAdapter)
                             // Only this branch updates the empty state, and only when the new list
                             // is null or empty.
                             if (data.isNullOrEmpty()) {
-                                fragment.updateEmptyState()
+                                fragment.swipeRecyclerView?.setEmptyTipsVisibility()
                             }
                         } else {
-                            val adapter = fragment.adapter
+                            val adapter = fragment.mUserWelvaRoAdapter
                             adapter.items = data
                             // With no current items there is nothing to diff against, so the whole
                             // list is redrawn.
@@ -60,19 +60,19 @@ class UserWelvaRoFragmentCallback(val fragment: UserWelvaRoFragment, val caseInd
                     }
                     is SuccessResult -> {
                         val data = state.data
-                        val adapterItems = fragment.adapter.items
+                        val adapterItems = fragment.mUserWelvaRoAdapter.items
                         // 应该先判断是不是空，是的话刷新，否则就做数据比较
 
                         if (adapterItems?.isNotEmpty() == true) {
                             // 更新数据
                             val result = DiffUtil.calculateDiff(
-                                InitDataSecondDiffCallback(fragment.adapter.items, data),
+                                ProductItemDiffCallback(fragment.mUserWelvaRoAdapter.items?.toMutableList(), data?.toMutableList()),
                                 true
                             )
-                            fragment.adapter.items = data
-                            result.dispatchUpdatesTo(fragment.adapter)
+                            fragment.mUserWelvaRoAdapter.items = data
+                            result.dispatchUpdatesTo(fragment.mUserWelvaRoAdapter)
                         } else {
-                            val adapter = fragment.adapter
+                            val adapter = fragment.mUserWelvaRoAdapter
                             adapter.items = data
                             adapter.notifyDataSetChanged()
                         }
@@ -88,7 +88,7 @@ class UserWelvaRoFragmentCallback(val fragment: UserWelvaRoFragment, val caseInd
                     is LoadingState -> {
                     }
                     is SuccessResult -> {
-                        val adapter = fragment.adapter
+                        val adapter = fragment.mUserWelvaRoAdapter
                         val orderId = state.data.first
                         // A null status throws here, before any lookup.
                         val newStatus = state.data.second!!
@@ -126,8 +126,8 @@ class UserWelvaRoFragmentCallback(val fragment: UserWelvaRoFragment, val caseInd
                         fragment.swipeRecyclerView?.isRefreshing = false
                         fragment.swipeRecyclerView?.recyclerView?.scrollToPosition(0)
                     }
-                    fragment.swipeRecyclerView?.finishLoadMore()
-                    fragment.swipeRecyclerView?.setFooterText("--- End ---")
+                    fragment.swipeRecyclerView?.stopLoadingMore()
+                    fragment.swipeRecyclerView?.showNoMoreText("--- End ---")
                 }
             }
         }
