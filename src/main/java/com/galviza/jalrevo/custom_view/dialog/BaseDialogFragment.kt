@@ -79,6 +79,35 @@ abstract class BaseDialogFragment : DialogFragment() {
     @JvmField
     var cancelable = true
 
+    /** Whether an outside touch closes the dialog (only while [cancelable]); applied in onStart. */
+    @JvmField
+    var isCanceledOnTouchOutside = true
+
+    /** Whether the window shows with [windowAnimations]; applied in onStart. */
+    @JvmField
+    var isNeedAnim = true
+
+    /** The height wraps the content: the opposite of [wrapHeight], which fills the window. */
+    var isWrapContent: Boolean
+        get() = !wrapHeight
+        set(value) {
+            wrapHeight = !value
+        }
+
+    /** The window animation style: the same setting as [windowAnimations]. */
+    var animResId: Int
+        get() = windowAnimations
+        set(value) {
+            windowAnimations = value
+        }
+
+    /** The left and right margin in pixels: the same setting as [sideMargin]. */
+    var widthRatio: Int
+        get() = sideMargin
+        set(value) {
+            sideMargin = value
+        }
+
     abstract fun createDialog(baseDialog: SafeDialog): Dialog
 
     /**
@@ -230,10 +259,10 @@ abstract class BaseDialogFragment : DialogFragment() {
             l?.height = if (wrapHeight) ViewGroup.LayoutParams.MATCH_PARENT else if (height == 0) ViewGroup.LayoutParams.WRAP_CONTENT else height
             // cancelable is applied to the dialog only here, so a later setCancelable takes effect
             // on the next onStart.
-            getDialog()?.setCanceledOnTouchOutside(cancelable)
+            getDialog()?.setCanceledOnTouchOutside(cancelable && isCanceledOnTouchOutside)
             getDialog()?.setCancelable(cancelable)
             getDialog()?.window?.setGravity(gravity)
-            getDialog()?.window?.setWindowAnimations(windowAnimations)
+            getDialog()?.window?.setWindowAnimations(if (isNeedAnim) windowAnimations else 0)
             if (dimBehind) {
                 getDialog()?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             } else {
