@@ -15,6 +15,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.valrebex.bean.OrderCustomerServiceModel
+import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
 import com.galviza.jalrevo.valrebex.bean.CashBoxInterestDetail
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -41,11 +42,13 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
     val amountView: OrderAmountView by lazy { findViewById(R.id.layout_amount) }
     val customerServiceModel: OrderCustomerServiceModel? by lazy { intent.getParcelableExtra("key_customer_service_model") }
     val actionLayout: LinearLayout by lazy { findViewById(R.id.layout_action) }
+    /** The customer-service entry under the detail (left link, right button). */
+    val customerServiceView: OrderResultCustomerServiceModel by lazy { findViewById(R.id.customer_service_model) }
     /**
      * A getter, not a cached value: each read builds a new full-width, 8dp-high View, so one
      * instance is never given two parents.
      */
-    private val createSpacerView: View
+    val createSpacerView: View
         get() {
             return View(this).apply {
                 layoutParams = ViewGroup.LayoutParams(

@@ -20,6 +20,7 @@ import app.resources.DrawableRes2 as MoneyDrawables
 import app.managemoneyres.MoneyStrings
 import app.theme.ColorRes2 as ThemeAttrs
 import app.util.CommonUtils
+import app.drawee.AppUtils2
 
 /**
  * Observer for one detail request. kind is fixed at construction and selects the payload type and
@@ -60,10 +61,10 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                     // A null paymentAmount is shown as a formatted 0 rather than left blank.
                     detailActivity.dateView.text = CommonUtils.formatCurrency(data.paymentAmount ?: 0, true)
                     detailActivity.referenceView.text = detailActivity.getString(CoreStrings.core_cash_box)
-                    // Only paymentType 2 fills feeView and the bank/type/receive rows. Every other
+                    // Only paymentType 2 adds the amount/fee rows and the bank/type/receive rows. Every other
                     // type takes the else branch with the type, coupon and method rows.
                     if (data.paymentType == 2) {
-                        CommonUtils.loadImageWithPlaceholder(detailActivity.amountView, data.headPortrait, DrawableIds.cv_cash_box_icon_circle_purple)
+                        CommonUtils.loadImageWithPlaceholder(detailActivity.headerView.userIconView, data.headPortrait, DrawableIds.cv_cash_box_icon_circle_purple)
                         DensityUtil.dp2px(28f)
                         val transferItem1: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(StringIds.cv_transfer_amount),
@@ -73,21 +74,21 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                         // Rows are appended with addView and this callback never removes views. A
                         // second SuccessResult on the same screen therefore adds a second set of
                         // rows under the first.
-                        detailActivity.feeView.addView(transferItem1)
+                        detailActivity.actionLayout.addView(transferItem1)
                         DensityUtil.dp2px(28f)
                         val feeItem1: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(CoreStrings.core_fee),
                                 textSize=12f, textColor=ThemeAttrs.ppColorTextDisable),
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(CommonUtils.formatCurrency(data.fee ?: 0, true),
                                 textSize=12f, textColor=ThemeAttrs.ppColorTextDisable))
-                        detailActivity.feeView.addView(feeItem1)
+                        detailActivity.actionLayout.addView(feeItem1)
                         DensityUtil.dp2px(32f)
                         val paymentItem: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(StringIds.cv_payment_amount),
                                 textSize=14f, textColor=ThemeAttrs.ppColorTextDisable),
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(CommonUtils.formatCurrency(data.paymentAmount ?: 0, true),
                                 textSize=14f, textColor=ThemeAttrs.ppColorTextPrimary))
-                        detailActivity.feeView.addView(paymentItem)
+                        detailActivity.actionLayout.addView(paymentItem)
                         // bank name is cut to 12 characters, card number shows only its last 4 digits
                         val payerBank = data.payerBank?.takeIf { it.length >= 12 }?.let { "${it.take(12)}..." } ?: data.payerBank
                         // Keeps only the last 4 characters, so "1234567890" becomes "7890". Values
@@ -114,7 +115,7 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(CoreStrings.core_cash_box)))
                         detailActivity.actionLayout.addView(receiveItem)
                     } else {
-                        detailActivity.amountView.setImageResource(DrawableIds.cv_cash_box_icon_circle_purple)
+                        detailActivity.headerView.userIconView.setImageResource(DrawableIds.cv_cash_box_icon_circle_purple)
                         // A transType equal to "t5" labels the order as a save. Any other value,
                         // including null, labels it as a withdrawal.
                         val typeItem1: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
@@ -127,7 +128,7 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                         // 0. It is shown with a leading minus sign, so 500 displays as "-"
                         // followed by the formatted 500.
                         if ((data.couponAmount ?: 0) > 0) {
-                            detailActivity.actionLayout.addView(detailActivity.createSpacerView())
+                            detailActivity.actionLayout.addView(detailActivity.createSpacerView)
                             val couponItem: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                                     com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(MoneyStrings.mm_cash_rewards),
                                     textColor=ThemeAttrs.ppColorTextAssist),
@@ -135,7 +136,7 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                                     0)
                             detailActivity.actionLayout.addView(couponItem)
                         }
-                        detailActivity.actionLayout.addView(detailActivity.createSpacerView())
+                        detailActivity.actionLayout.addView(detailActivity.createSpacerView)
                         // Type 1 shows balance and type 40 shows cash box. Any other type prints
                         // payerBank(bankCard) unshortened, unlike the truncated form used for type
                         // 2, and a null part prints as "null".
@@ -148,7 +149,7 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                     }
                     // Common tail for every payment type: each row after this is preceded by a
                     // spacer view.
-                    detailActivity.actionLayout.addView(detailActivity.createSpacerView())
+                    detailActivity.actionLayout.addView(detailActivity.createSpacerView)
                     // The copy handler receives the whole detail object, not just the id text.
                     val transactionIdItem: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                             com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(CoreStrings.core_receipt_transaction_id),
@@ -158,7 +159,7 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                             onRightClick = CopyIconClick(data, 8)),
                             0)
                     detailActivity.actionLayout.addView(transactionIdItem)
-                    detailActivity.actionLayout.addView(detailActivity.createSpacerView())
+                    detailActivity.actionLayout.addView(detailActivity.createSpacerView)
                     DensityUtil.dp2px(48f)
                     val createTimeItem: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                             com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(CoreStrings.core_creation_time),
@@ -169,7 +170,7 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                     // completionTime. A value of 0 or less leaves the list ending at the creation
                     // time.
                     if (data.completionTime > 0) {
-                        detailActivity.actionLayout.addView(detailActivity.createSpacerView())
+                        detailActivity.actionLayout.addView(detailActivity.createSpacerView)
                         DensityUtil.dp2px(48f)
                         val completionTimeItem: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(detailActivity.resources.getString(CoreStrings.core_completion_time),
@@ -177,20 +178,20 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                                 com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig(CommonUtils.formatDateTime(data.completionTime)))
                         detailActivity.actionLayout.addView(completionTimeItem)
                     }
-                    detailActivity.actionLayout.addView(detailActivity.createSpacerView())
+                    detailActivity.actionLayout.addView(detailActivity.createSpacerView)
                     val accountTypeItem1: android.view.View = com.galviza.jalrevo.valrebex.ui.view.PlanInfoItem(detailActivity,
                             com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig("View CashBox Account",
                             textSize=14f, textColor=ThemeAttrs.ppColorTextPrimary),
                             com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig("",
-                            showRightArrow = true, onRightClick = com.facebook.imagepipeline.common.a_2(26)),
+                            showRightArrow = true, onRightClick = { AppUtils2.jumpToPath("/manage_money/cash_box_main_activity") }),
                             DensityUtil.dp2px(42f),
                             androidx.core.content.ContextCompat.getDrawable(detailActivity, DrawableIds.cv_shape_rect_corner_12_bg_dark))
                     detailActivity.actionLayout.addView(accountTypeItem1)
-                    // reset runs before the model is hidden and given a listener, so nothing from
-                    // earlier configuration carries over. The listener holds this order's data.
-                    detailActivity.customerServiceModel.reset()
-                    detailActivity.customerServiceModel.setVisible(false)
-                    detailActivity.customerServiceModel.setOnCustomerServiceModelListener(CashBoxOrderDetailServiceListener(detailActivity, data))
+                    // Only the left customer-service link shows (the right button is hidden); the
+                    // listener holds this order's data.
+                    detailActivity.customerServiceView.showLeftView()
+                    detailActivity.customerServiceView.setRightVisible(false)
+                    detailActivity.customerServiceView.setOnCustomerServiceModelListener(CashBoxOrderDetailServiceListener(detailActivity, data))
                     // The receipt click uses kind 0 and the same detail object as the rest of the
                     // page.
                     detailActivity.headerView.setOnClickListener(ReceiptClickListener(0, detailActivity, data))
@@ -273,14 +274,14 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                             com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig("View CashBox Account",
                             textSize=14f, textColor=ThemeAttrs.ppColorTextPrimary),
                             com.galviza.jalrevo.valrebex.ui.view.MenuItemConfig("",
-                            showRightArrow = true, onRightClick = com.facebook.imagepipeline.common.a_2(27)),
+                            showRightArrow = true, onRightClick = { AppUtils2.jumpToPath("/manage_money/cash_box_main_activity") }),
                             DensityUtil.dp2px(42f),
                             androidx.core.content.ContextCompat.getDrawable(detailActivity, DrawableIds.cv_shape_rect_corner_12_bg_dark))
                     detailActivity.actionLayout.addView(accountTypeItem)
-                    detailActivity.customerServiceModel.reset()
-                    detailActivity.customerServiceModel.setVisible(false)
+                    detailActivity.customerServiceView.showLeftView()
+                    detailActivity.customerServiceView.setRightVisible(false)
                     // Unlike the order branch, this listener gets no record data.
-                    detailActivity.customerServiceModel.setOnCustomerServiceModelListener(CashBoxCustomerServiceListener())
+                    detailActivity.customerServiceView.setOnCustomerServiceModelListener(CashBoxCustomerServiceListener())
                 }
             }
             is ErrorResult -> {

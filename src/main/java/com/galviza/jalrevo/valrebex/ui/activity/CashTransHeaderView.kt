@@ -22,7 +22,7 @@ class CashTransHeaderView @JvmOverloads constructor(
     private val iconView: ImageView by lazy { findViewById(R.id.iv_status_icon) }
     private val titleView: TextView by lazy { findViewById(R.id.tv_status_title) }
     private val subTitleView: TextView by lazy { findViewById(R.id.tv_status_sub_title) }
-    private val userIconView: ImageView by lazy { findViewById(R.id.iv_user_icon) }
+    val userIconView: ImageView by lazy { findViewById(R.id.iv_user_icon) }
     private val descView: TextView by lazy { findViewById(R.id.tv_transaction_desc) }
     private val statusDescView: TextView by lazy { findViewById(R.id.tv_status_desc) }
 

@@ -20,5 +20,7 @@ class MenuItemConfig(
     val showTip: Boolean = false,
     val iconLooker: (() -> Any?)? = null,
     /** Runs, after onRightClick, when the icon after the text is tapped. */
-    val backListener: (() -> Any?)? = null
+    val backListener: (() -> Any?)? = null,
+    /** Shows a right arrow after the text; tapping it runs onRightClick. */
+    val showRightArrow: Boolean = false
 )

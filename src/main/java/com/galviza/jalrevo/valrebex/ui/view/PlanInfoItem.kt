@@ -83,6 +83,15 @@ class PlanInfoItem(
             tip.setOnClickListener { config.iconLooker?.invoke() }
             box.addView(tip, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         }
+        if (config.showRightArrow) {
+            val arrow = ImageView(context)
+            arrow.setImageDrawable(
+                DrawableUtils.iconDrawable(context, IconResources.pay_ArrowRight, resolveColor(config.textColor), null, config.textSize, 0f)
+            )
+            arrow.setPadding(dp(4f), 0, 0, 0)
+            arrow.setOnClickListener { config.onRightClick() }
+            box.addView(arrow, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        }
         return box
     }
 
