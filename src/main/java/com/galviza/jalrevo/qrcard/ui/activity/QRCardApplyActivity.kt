@@ -36,8 +36,8 @@ import resource.Resource
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.qr_card_apply_activity.*
 import viewutil.ViewUtils
-import od.SpannableTextHelper
-import od.TextColorHelper
+import textutil.SpannableTextHelper
+import textutil.TextColorHelper
 
 /**
  * ARouter opens this screen by this path.
@@ -378,7 +378,7 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
                     workingDaysStr, Pattern.CASE_INSENSITIVE
                 ).matcher(deliveryDetails ?: "")
                 if (matcher.find()) {
-                    TextColorHelper.applyColor(this, android.R.color.transparent)
+                    TextColorHelper.setHighlightColor(this, android.R.color.transparent)
                     builder.setSpan(spanColor, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 SpannableTextHelper.setSpannableText(this, builder)

@@ -99,7 +99,7 @@ class QRCardApplyResultActivity : BaseMvvmActivity<QRCardApplyResultViewModel>()
                                         if(matcher.find()){
                                             val start = matcher.start()
                                             val end = matcher.end()
-                                            TextColorHelper.setColorRes(this, android.R.color.transparent)
+                                            TextColorHelper.setHighlightColor(this, android.R.color.transparent)
                                             builder.setSpan(spanString,start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                         }
                                         SpannableTextHelper.setSpannableText(this, builder)

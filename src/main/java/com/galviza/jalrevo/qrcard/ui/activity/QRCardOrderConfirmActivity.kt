@@ -34,8 +34,8 @@ import aj.AppStringRes
 import app.resources7.DrawableIds
 import java.math.BigDecimal
 import java.util.regex.Pattern
-import textutils.SpannableTextHelper
-import textutils.TextColorHelper
+import textutil.SpannableTextHelper
+import textutil.TextColorHelper
 import feelisteners.ContactServiceClickListener
 import checklisteners.ProtocolCheckedChangeListener
 import clicklisteners.InfoItemValueClickListener
@@ -107,7 +107,7 @@ class QRCardOrderConfirmActivity : BaseMvvmActivity<QRCardOrderConfirmViewModel>
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the link.
                 spanString.setSpan(clickCallback, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            SpannableTextHelper.setClickableText(this, spanString)
+            SpannableTextHelper.setSpannableText(this, spanString)
         }
 
         findViewById<RoundedTextView>(AppIdRes.rtvConfirm).setOnClickListener(InfoItemValueClickListener(this))

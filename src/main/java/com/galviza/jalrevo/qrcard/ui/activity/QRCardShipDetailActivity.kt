@@ -21,6 +21,7 @@ import com.galviza.jalrevo.qrcard.bean.QRCardOrderDetail
 import com.galviza.jalrevo.qrcard.bean.req.ApplyQrCardReq
 import com.galviza.jalrevo.qrcard.ui.view.DeliveryAndPersonalInfoView
 import com.galviza.jalrevo.qrcard.ui.view.DeliveryStatusView
+import com.galviza.jalrevo.qrcard.ui.view.ExpressSiteClickSpan
 import java.util.regex.Pattern
 import textutil.SpannableTextHelper
 import textutil.TextColorHelper
@@ -99,7 +100,7 @@ class QRCardShipDetailActivity : BaseMvvmActivity<BaseViewModel>() {
 
     /**
      * Styles the first case-insensitive match of qr_express_site inside the site description with
-     * ExpressSiteSpan. Later matches are left unstyled.
+     * ExpressSiteClickSpan. Later matches are left unstyled.
      */
     private fun setSiteDesc(){
         var tvSiteDesc  = findViewById<TextView>(AppIdRes.tvSiteDesc)
@@ -108,7 +109,7 @@ class QRCardShipDetailActivity : BaseMvvmActivity<BaseViewModel>() {
         var partStr = resources.getString(AppStringRes.qr_express_site)
 
         //创建样式对象
-        var spanStyle = ExpressSiteSpan(this)
+        var spanStyle = ExpressSiteClickSpan(this)
         //创建特色存储器
         var builder = SpannableStringBuilder(str)
         if (!TextUtils.isEmpty(partStr)) {
@@ -119,13 +120,13 @@ class QRCardShipDetailActivity : BaseMvvmActivity<BaseViewModel>() {
                 var endIndex = matcher.end()
                 // The base text color becomes transparent only when a match is found. The span
                 // covers just the matched range.
-                TextColorHelper.setColor(tvSiteDesc,android.R.color.transparent)
+                TextColorHelper.setHighlightColor(tvSiteDesc,android.R.color.transparent)
                 builder.setSpan(spanStyle, startIndex, endIndex,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
                 // Applied whether or not a match was found. Without one, the builder holds the
                 // unchanged text.
-                SpannableTextHelper.setSpannable(tvSiteDesc,builder)
+                SpannableTextHelper.setSpannableText(tvSiteDesc,builder)
         }else{
             tvSiteDesc.text = str
         }

@@ -18,8 +18,9 @@ import app.dialog3.SafeDialog
 import com.galviza.jalrevo.qrcard.R
 import com.galviza.jalrevo.qrcard.bean.resp.GetHomeInfoResp
 import com.galviza.jalrevo.qrcard.ui.view.DeliveryStatusView
-import textspan.SpannableTextHelper
-import textspan.TextColorHelper
+import com.galviza.jalrevo.qrcard.ui.view.ExpressSiteClickSpan
+import textutil.SpannableTextHelper
+import textutil.TextColorHelper
 import java.util.regex.Pattern
 
 /**
@@ -58,7 +59,7 @@ class DeliveryExpressDialogFragment : BaseDialogFragment() {
         // layout's text. Only the first match becomes clickable.
         val text = tvSiteDesc.text.toString()
         val regex = resources.getString(R.string.qr_express_site)
-        val span = ExpressSiteClickSpan(this)
+        val span = ExpressSiteClickSpan(requireContext())
 
         val spannable = SpannableStringBuilder(text)
         // An empty pattern would match at position 0 with zero length, so the plain text is kept
