@@ -29,7 +29,7 @@ import aj.AppIdRes
 import aj.AppLayoutRes
 import aj.AppStringRes
 import request.launchRequest
-import routing.RouteNavigator
+import router.RouterUtils as RouteNavigator
 import resource.Resource
 import textutil.SpannableTextHelper
 import textutil.TextColorHelper
