@@ -77,7 +77,7 @@ class CLOpenAccountObserver(
 
                     // 走正常流程，有路由驱动
                     if (response.data?.routeInfoList != null && response.data.routeInfoList.isNotEmpty()) {
-                        tempRouteList.addAll(response.data!!.routeInfoList)
+                        tempRouteList.addAll(response.data.routeInfoList)
                         // Only the first route is checked. Index 1 points past the permission
                         // route, which is handled by requesting permissions instead.
                         if (tempRouteList[0]?.routePath == "oc_permission_router") {
