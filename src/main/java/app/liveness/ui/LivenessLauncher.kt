@@ -32,7 +32,7 @@ import app.util.HandlerWrapper as VoicePromptStore
 import app.adsdk.CallbackHub
 import app.text.UtilHelpers
 import app.theme.PpStyleIds as DialogStyles
-import app.update.LocationManager2 as StorageHolders
+import app.liveness.SafeLivenessMonitor
 import callbacks.ResultCallback2
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse
 import com.google.android.gms.common.moduleinstall.ModuleInstall
@@ -246,7 +246,7 @@ object LivenessLauncher {
         // used below.
         MlKitContext.zza(context.applicationContext)
 
-        config.monitor = config.monitor?.let { StorageHolders.LocationManager2(it, 4) }
+        config.monitor = config.monitor?.let { SafeLivenessMonitor.wrap(it) }
         livenessConfig = config
         val dir = context.getDir("Liveness", Context.MODE_PRIVATE)
         livenessDir = dir.absolutePath
