@@ -13,7 +13,7 @@ import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.cache.CreditRepository
 import app.callback3.ResultObserver
-import screen.ScreenHelper
+import com.blankj.utilcode.util.KeyboardUtils
 import app.ui.verify.ChromeClientHost
 import app.ui.verify.MultiModeWebViewClient
 import app.util.AppCommonUtils as AppStateChecks
@@ -78,7 +78,7 @@ class JalreVoLevelUp3Activity : BaseActivity() {
     override fun setupView() {
         ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
-        ScreenHelper.attach(this)
+        KeyboardUtils.fixAndroidBug5497(this)
         if (Build.VERSION.SDK_INT >= 35) {
             binding?.root?.let {
                 ViewCompat.setOnApplyWindowInsetsListener(it, NavigationInsetsListener(0))
@@ -102,7 +102,7 @@ class JalreVoLevelUp3Activity : BaseActivity() {
         }
         Logger2.log(TAG, 3, "LevelUp Url: $jumpUrl")
         binding?.webView?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        binding?.webView?.jsCallback = WebJsCallback(this, binding?.webView, null).also { it.enabled = true }
+        binding?.webView?.jsCallback = WebJsCallback(this, binding?.webView, null).also { it.finishOnComplete = true }
         showLoadingDialog(true)
         binding?.webView?.webChromeClient = ChromeClientHost(this, 2)
         binding?.webView?.webViewClient = MultiModeWebViewClient(jumpUrl)
