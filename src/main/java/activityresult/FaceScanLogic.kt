@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Handler
 import android.provider.Settings
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
@@ -13,6 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.galviza.jalrevo.core.callback.Argument0Callback
 import com.galviza.jalrevo.core.callback.Argument1Callback
+import com.galviza.jalrevo.core.callback.CustomActionCallback
+import com.galviza.jalrevo.core.init.LivenessTask
+import com.galviza.jalrevo.core.util.ScanFaceLogicUtil
 
 /**
  * Runtime permission launcher of a screen (camera for the face scan, and the like). It registers
@@ -52,6 +56,22 @@ class FaceScanLogic(private val caller: ActivityResultCaller) {
         this.onRationale = onRationale
         this.onDenied = onDenied
         permissionLauncher.launch(permission)
+    }
+
+    /**
+     * Readies the face scan of the screen: the liveness SDK is set up (once per process) on
+     * [handler], or at once without one, so a scan the screen starts later does not end as
+     * "not initialised". The scan's results and back presses reach the screen through the
+     * callbacks it passes when it starts the scan ([resultCallback], [backAction]); none is called here.
+     */
+    fun init(
+        handler: Handler?,
+        resultCallback: ScanFaceLogicUtil.IScanFaceResultCallBack?,
+        backAction: CustomActionCallback?,
+    ) {
+        val application = activity()?.application ?: return
+        val setUp = Runnable { LivenessTask.initLiveness(application) }
+        if (handler != null) handler.post(setUp) else setUp.run()
     }
 
     private fun onResult(granted: Boolean) {
