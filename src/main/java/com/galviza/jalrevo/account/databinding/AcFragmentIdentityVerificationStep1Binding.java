@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galviza.jalrevo.account.R;
 import com.jalrevo.lib.ui.button.PpButton;
 import com.jalrevo.lib.ui.form.PpFormVertical;
+import identityverification.VerifyTypeGroup;
 
 public final class AcFragmentIdentityVerificationStep1Binding implements ViewBinding {
   @NonNull
@@ -49,12 +50,17 @@ public final class AcFragmentIdentityVerificationStep1Binding implements ViewBin
   @NonNull
   public final TextView tvType2;
 
+  /** The row of the verify-type buttons; null where the layout has none. */
+  @Nullable
+  public final VerifyTypeGroup verifyTypeGroup;
+
   private AcFragmentIdentityVerificationStep1Binding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnGet, @NonNull PpFormVertical inputIdNo, @NonNull PpButton textViewNext,
       @NonNull TextView tvForgotBvn, @NonNull TextView tvMessage, @NonNull TextView tvName,
       @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull TextView tvType1,
       @NonNull TextView tvType2) {
     this.rootView = rootView;
+    this.verifyTypeGroup = rootView.findViewById(R.id.verifyTypeGroup);
     this.btnGet = btnGet;
     this.inputIdNo = inputIdNo;
     this.textViewNext = textViewNext;

@@ -9,6 +9,7 @@ import account.api.coroutine.NationalityLoader
 import account.api.coroutine.OfficialPositionLoadTask
 import account.api.coroutine.RegionListLoadTask
 import android.app.Application
+import app.common.prefs.AppUtils2
 import androidx.lifecycle.viewModelScope
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.account.bean.req.AddUserExtraInfoReq
@@ -16,9 +17,13 @@ import com.galviza.jalrevo.account.bean.req.ApplyBalanceV2Req
 import com.galviza.jalrevo.account.bean.req.CheckIdentifyReq
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.base.SingleLiveData
 import kotlinx.coroutines.launch
 import app.util.CacheStore
+import util.CommonUtils
 
 /**
  * Each query stores sendRequest in pendingValue and then launches its loader in viewModelScope, so
@@ -53,6 +58,32 @@ class IdentityVerificationViewModel(application: Application) : BaseViewModel(ap
         b_2.z(this, CheckIdentifyCall(req, null), checkIdentifyResult, 0L, false, false, 28)
     }
     @JvmField val documentTypeList = SingleLiveData<Any>()
+    /** The retain-popup configs of the user's install campaign (loadConfig). */
+    val popupConfig = SingleLiveData<Any>()
+    /**
+     * Loads the retain-popup configs for the campaign the install came from (the stored campaign
+     * referrer) into popupConfig: LoadingState, then SuccessResult(configs) or ErrorResult. With no
+     * stored referrer there is nothing to load.
+     */
+    fun loadConfig(sendRequest: Boolean) {
+        val referrer = AppUtils2.getStringPref("firebase_sp_appsflyer_campaign")
+            .takeIf { it.isNotEmpty() } ?: return
+        popupConfig.pendingValue = sendRequest
+        popupConfig.postValue(LoadingState)
+        viewModelScope.launch {
+            val result = try {
+                CommonUtils.getAccountService().getPopupDialogConfig(referrer)
+            } catch (e: Exception) {
+                popupConfig.postValue(ErrorResult(e.message ?: e.toString()))
+                return@launch
+            }
+            if (result != null && result.isSuccess) {
+                popupConfig.postValue(SuccessResult(result.data?.popupContents.orEmpty()))
+            } else {
+                popupConfig.postValue(ErrorResult(result?.respMsg ?: ""))
+            }
+        }
+    }
     /**
      * A change of country locale gives a different cache key for the same query.
      */
