@@ -557,6 +557,16 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
         }
 
         /**
+         * The operator icon at [index] of [layout]'s operator list chosen through a shared
+         * callback: that operator becomes the selected one, as a click in the operator popup does.
+         * An index outside the list changes nothing.
+         */
+        @JvmStatic
+        fun onIconIndexChanged(layout: ModelMobileWithIconInputLayout, index: Int) {
+            layout.mOperatorList?.getOrNull(index)?.let { layout.updateSelectItem(it) }
+        }
+
+        /**
          * The keyboard-hidden step of [layout] handed through a shared callback, as its own
          * keyboard listener does: when the keyboard was shown for this field, the contact icon
          * shows and the number is reported as complete or still being edited.
