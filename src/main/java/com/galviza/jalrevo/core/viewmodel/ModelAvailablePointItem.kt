@@ -31,6 +31,8 @@ class ModelAvailablePointItem @JvmOverloads constructor(
      */
     private val autoload: Boolean
     var useDarkContent = false
+    /** The page's points switch; while off the item stays hidden and is not loaded. */
+    var pointsEnabled = true
 
     /**
      * Lazy so the lookup happens after inflate in init.
@@ -79,6 +81,15 @@ class ModelAvailablePointItem @JvmOverloads constructor(
         }
 
         addJob(job)
+    }
+
+    /** Loads the points line again for [transType], or hides it while [pointsEnabled] is off. */
+    fun refresh() {
+        if (pointsEnabled) {
+            queryPoints()
+        } else {
+            visibility = GONE
+        }
     }
 
     private fun bindItem(bean: CorePointInfoBean) {

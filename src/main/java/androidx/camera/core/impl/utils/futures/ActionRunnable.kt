@@ -34,6 +34,7 @@ import com.galviza.jalrevo.ui.activity.HomeActivity
 import com.galviza.jalrevo.ui.activity.MyAssetsActivity
 import com.galviza.jalrevo.ui.activity.coupon.CouponPackageResultActivity
 import com.galviza.jalrevo.ui.activity.message.NotificationListV2Activity
+import com.galviza.jalrevo.ui.fragment.MessageListFragment
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import app.home.HomeInitTask
@@ -171,7 +172,7 @@ class ActionRunnable : Runnable {
                             val fragmentBillPaymentHomeElectricityBinding = (binding.binding as QtFragmentBillPaymentHomeElectricityBinding?)
                             fragmentBillPaymentHomeElectricityBinding?.tipsInfo?.queryBillerTipsInfo("16") { FragmentActionFunction(binding, 0).invoke() }
 
-                            val electricityToken = binding.contentView.findViewById<ModelBillQuickAccessItem?>(ViewIds.model_quick_access_item_native)
+                            val electricityToken = binding.requireView().findViewById<ModelBillQuickAccessItem?>(ViewIds.model_quick_access_item_native)
                             electricityToken?.let {
                                 setVisibleOrGone(it, true)
                                 it.bind("16", binding.isPointsEnabled())
@@ -187,10 +188,10 @@ class ActionRunnable : Runnable {
                             }
                             (binding.binding as QtFragmentBillPaymentHomeElectricityBinding?)?.let { binder ->
                                 if (binder.stubView != null) {
-                                    binding.couponItem = binder.stubView.inflate() as ModelAvailableCouponItem
+                                    binding.mCouponItem = binder.stubView.inflate() as ModelAvailableCouponItem
                                     val transformedCategoryId = TypeTransformLookup.categoryIdOf(binding.categoryId)
                                     if (binding.categoryId == "1") {
-                                        binding.couponItem?.setTransType(transformedCategoryId)
+                                        binding.mCouponItem?.setTransType(transformedCategoryId)
                                     }
                                 }
                             }
@@ -210,7 +211,7 @@ class ActionRunnable : Runnable {
                     try {
                         if (AppCommonUtils.isActivityAlive(binding.activity)) {
                             if (BaseApplication.hasLogin()) {
-                                (binding.quickAccessViewModel.value as BillQuickAccessDataViewModel).loadQuickAccessData("17")
+                                binding.billQuickAccessViewModel.queryQuickAccessData("17")
                             }
                             (binding.binding as QtFragmentBillPaymentHomeTvBinding?)?.let {
                                 it.billerTipsInfo.queryBillerTipsInfo("17") { FragmentActionFunction(binding, 1).invoke() }
@@ -283,7 +284,19 @@ class ActionRunnable : Runnable {
             14 -> (mSource as Handler).post(TaskRunnable(mTarget as LogInActivity, 24))
             15 -> (mSource as Handler).post(TaskRunnable(mTarget as PinSafeWithPatternActivity, 25))
             22 -> (mSource as Lifecycle).removeObserver(mTarget as LifecycleObserver)
-            24 -> (mSource as Handler).post(androidx.core.widget.b_2(mTarget as NotificationListV2Activity, 9))
+            24 -> {
+                // The screen's message list (all message types) goes into its container once the
+                // first setup pass is over; a screen already finishing gets none.
+                val activity = mTarget as NotificationListV2Activity
+                (mSource as Handler).post {
+                    val container = activity.binding?.fragmentContainer
+                    if (container != null && !activity.isFinishing && !activity.isDestroyed) {
+                        activity.supportFragmentManager.beginTransaction()
+                            .replace(container.id, MessageListFragment())
+                            .commitAllowingStateLoss()
+                    }
+                }
+            }
             25 -> {
                 val wheelData = mSource as MutableList<*>
                 @Suppress("UNCHECKED_CAST")

@@ -10,6 +10,7 @@ import app.util.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.viewbinding.ViewBinding
 import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.teller.viewmodel.NetworkStateViewModel
@@ -47,6 +48,12 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
     @Suppress("UNCHECKED_CAST")
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B =
         createViewBinding(inflater, container) as B
+
+    /**
+     * The page's points switch: points (the points line, the points tracking of quick access)
+     * belong to a signed-in member, so they are on while the user is logged in.
+     */
+    open fun isPointsEnabled(): Boolean = BaseApplication.hasLogin()
 
     /**
      * Null by default, in which case no overlay is ever shown.

@@ -78,7 +78,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
 
     private val homeViewModel: BillPaymentHomeViewModel by activityViewModels()
 
-    private val billQuickAccessViewModel: BillQuickAccessDataViewModel by viewModels()
+    val billQuickAccessViewModel: BillQuickAccessDataViewModel by viewModels()
 
     /**
      * This category id is used for every query, the history screen and the verification cache key.
