@@ -137,6 +137,15 @@ abstract class ViewPool : JWSProvider {
     }
 
     /**
+     * A module shown or hidden: a skeleton image still held goes with it, and the wrapping frame
+     * keeps its top margin only while the module shows.
+     */
+    open fun onVisibilityChanged(view: View?, visible: Boolean) {
+        (holder as? AppCompatImageView)?.visibility = if (visible) View.VISIBLE else View.GONE
+        updateImageMargin(view, visible)
+    }
+
+    /**
      * Margins go on the wrapping FrameLayout, not the image; the image fills its width and
      * adjustViewBounds sizes its height from the drawable.
      */

@@ -21,7 +21,7 @@ import app.util.CommonUtils
 import app.cache.CreditRepository
 import app.resources7.ColorIds as CreditColors
 import app.callback.AdListenerDispatcher
-import dispatch.PrizeBannerListener
+import app.callback.DispatchFunction as PrizeBannerListener
 import app.callback.SwitchingTextWatcher
 import app.common.filters.MaxLengthInputFilter
 import app.common.filters.RegexInputFilter
@@ -333,9 +333,9 @@ class DispatchLambda(
             }
             21 -> {
                 (target as HomeMeFragment).apply {
-                    marqueeView = contentView.findViewById<MarqueeViewV2>(ViewIds.topTextAd)
+                    marqueeView = (value as View).findViewById<MarqueeViewV2>(ViewIds.topTextAd)
                     marqueeView?.setSlotId("YOUR_AD_SLOT_ID")
-                    marqueeView?.setAdListener(AdListenerDispatcher(this, 13))
+                    marqueeView?.adListener = AdListenerDispatcher(this, 13)
                 }
                 Unit
             }
@@ -357,14 +357,14 @@ class DispatchLambda(
                                 val container = target.binding?.moduleContainer
                                 target.isPremium()
                                 val holder = GroupItemViewHolder(0)
-                                holder.skeletonView = holder.addSkeleton(container, DrawableIds.main_reward_lucky_wish_skeleton_bg)
-                                val itemView = holder.inflateAndAdd(container, LayoutIds.main_home_rewards_tab_palmprize_stub)
+                                holder.holder = holder.addImageView(container, DrawableIds.main_reward_lucky_wish_skeleton_bg)
+                                val itemView = holder.replaceOrAddView(container, LayoutIds.main_home_rewards_tab_palmprize_stub)
                                 holder.itemView = itemView
                                 val banner = itemView?.findViewById<ModelPalmPrizeBanner>(ViewIds.modelPalmPrizeBanner)
-                                holder.contentView = banner
+                                holder.container = banner
                                 // When a skeleton was added, the banner stays hidden and gets the
                                 // click listener instead of loading right away.
-                                if ((holder.skeletonView as AppCompatImageView?) == null) {
+                                if ((holder.holder as AppCompatImageView?) == null) {
                                     banner?.loadPrizes()
                                 } else {
                                     banner?.hide()
@@ -373,7 +373,7 @@ class DispatchLambda(
                                 target.prizeBannerHolder = holder
                             }
                             if (shouldShow) {
-                                (target.prizeBannerHolder?.contentView as ModelPalmPrizeBanner?)?.loadPrizes()
+                                (target.prizeBannerHolder?.container as ModelPalmPrizeBanner?)?.loadPrizes()
                             } else {
                                 target.prizeBannerHolder?.let { holder ->
                                     val itemView = holder.itemView
@@ -389,15 +389,15 @@ class DispatchLambda(
                                 // every time the module is enabled.
                                 if (target.progressController == null) {
                                     target.progressController =
-                                        ReferEarnCardViewHolder(target.binding?.moduleContainer, target)
+                                        target.binding?.moduleContainer?.let { ReferEarnCardViewHolder(it, target) }
                                 }
-                                target.viewModel?.queryReferEarnInfo()
+                                target.viewModel?.queryModuleConfig()
                             }
                             // Visibility is applied only when a holder already exists, so a module
                             // disabled before it was ever built creates nothing.
                             target.progressController?.let { holder ->
-                                holder.itemView?.setVisibleOrGone(shouldShow)
-                                holder.onVisibilityChanged(holder.itemView, shouldShow)
+                                holder.root?.setVisibleOrGone(shouldShow)
+                                holder.onVisibilityChanged(holder.root, shouldShow)
                             }
                         }
                         "bannerBottom" -> {
@@ -406,8 +406,8 @@ class DispatchLambda(
                                 val container: ViewGroup? = target.binding?.moduleContainer
                                 val holder = PlainItemViewHolder(0)
                                 val itemView = if (container != null) {
-                                    holder.inflate(container, LayoutIds.main_home_rewards_tab_middle_ad_stub, null)
-                                        .also { container.addView(it) }
+                                    holder.inflateView(container, LayoutIds.main_home_rewards_tab_middle_ad_stub, null)
+                                        ?.also { container.addView(it) }
                                 } else {
                                     null
                                 }
@@ -467,15 +467,15 @@ class DispatchLambda(
                                 val container: ViewGroup? = target.binding?.moduleContainer
                                 val holder = GroupItemViewHolder(0)
                                 val itemView = if (container != null) {
-                                    holder.inflate(container, LayoutIds.main_home_rewards_tab_banner_stub, null)
-                                        .also { container.addView(it) }
+                                    holder.inflateView(container, LayoutIds.main_home_rewards_tab_banner_stub, null)
+                                        ?.also { container.addView(it) }
                                 } else {
                                     null
                                 }
                                 holder.itemView = itemView
                                 val topBannerView = itemView?.findViewById<BannerAdView>(ViewIds.topBannerView)
-                                holder.contentView = topBannerView
-                                topBannerView?.setAdListener(AdListenerDispatcher(holder, 3))
+                                holder.container = topBannerView
+                                topBannerView?.adListener = AdListenerDispatcher(holder, 3)
                                 target.bannerAdHolder = holder
                             }
                             target.bannerAdHolder?.itemView?.setVisibleOrGone(shouldShow)

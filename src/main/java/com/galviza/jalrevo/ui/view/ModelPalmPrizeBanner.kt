@@ -65,6 +65,12 @@ class ModelPalmPrizeBanner @JvmOverloads constructor(
 
     private val mAdapter by lazy { RewardPalmPrizeAdapter() }
 
+    /**
+     * Told after each load whether the banner shows (true with prizes, false without); the
+     * rewards tab hands its skeleton swap here under this name.
+     */
+    var onItemClickListener: ((Boolean) -> Any?)? = null
+
     init {
         val view = View.inflate(context, LayoutIds.main_layout_reward_palmprize_banner, this)
         // Fails at construction, naming the resource, if the layout lacks a required id. tvTitle
@@ -125,5 +131,6 @@ class ModelPalmPrizeBanner @JvmOverloads constructor(
             // An empty list only hides the banner. The adapter keeps its previous items.
             visibleOrGone(false)
         }
+        onItemClickListener?.invoke(list.isNotEmpty())
     }
 }

@@ -30,4 +30,6 @@ class CLOpenAccountReq(
     val systemType : String? = "Android",
     val loanProduct : String? = null,
     val businessType : String? = null,
+    /** The archive the application was opened from (the opening page's "cl_archive_id" extra). */
+    val archiveId : String? = null,
 )

@@ -84,6 +84,12 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
      */
     var keySignType: Int? = NO_NEED_SIGN_TYPE
 
+    /** An application id handed in by the opening page ("cl_external_apply_id"), sent as the route tag. */
+    var externalApplyId: String? = null
+
+    /** The archive the application comes from ("cl_archive_id"), sent with the open-account request. */
+    var archiveId: String? = null
+
     /** The product sub id posted on "cs_cl_key_product_sub_id" (VelleLixKeyObserver kind 1). */
     var productSubId: String? = null
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -109,6 +115,8 @@ abstract class CLOpenAccountBaseActivity : BaseActivity() {
         loanProductType = intent.getStringExtra("cl_loan_product_type") ?: "CASH_LOAN"
         isInstallment = intent.getBooleanExtra("cl_is_installment", false)
         applyEnterPoint = intent.getStringExtra("cl_apply_enter_point") ?: "OTHER"
+        externalApplyId = intent.getStringExtra("cl_external_apply_id")
+        archiveId = intent.getStringExtra("cl_archive_id")
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
