@@ -564,13 +564,13 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
         val activity = target as PPLogTestActivity
         // The loading dialog is hidden whether the upload succeeded or failed.
         activity.showLoadingDialog("", false)
-        val uploadButton = activity.uploadButton
+        val uploadButton = activity.btnUpload
         if (succeed) {
             uploadButton.text = "Upload successful"
         } else {
             uploadButton.text = "Upload failed, please try again"
         }
-        activity.resultText.text = "Successfully uploaded file path:\n$urlList"
+        activity.resultText.value.text = "Successfully uploaded file path:\n$urlList"
     }
 
     override fun drawOver(pattern: IntArray?) {

@@ -32,11 +32,6 @@ class PPLogTestActivity : AppCompatActivity() {
         findViewById<Button>(ViewIds.btnOpenLogFileManager)
     }
 
-    /** Where the uploaded file paths are shown. */
-    val resultText by lazy {
-        findViewById<TextView>(com.galviza.jalrevo.R.id.resultText)
-    }
-
     private val toggleText by lazy {
         findViewById<TextView>(ViewIds.tvStorageLog)
     }
