@@ -31,7 +31,7 @@ suspend fun annualIncomeLoader(liveData: SingleLiveData<in ResultState<*>>, cach
     // Holds the raw cached JSON text. It stays empty when no cache exists, so a successful fresh
     // result is always emitted.
     var incomeCache = ""
-    liveData.value = LoadingState
+    liveData.setValue(LoadingState)
     flow<CommonResult> {
         // the cached copy goes out first; the fresh result only when it differs from it
         val cValue = c0_2.o(cacheKey)
@@ -60,10 +60,10 @@ suspend fun annualIncomeLoader(liveData: SingleLiveData<in ResultState<*>>, cach
         .catch {
             // Any exception, including a failed parse, replaces an earlier DONE with
             // LOADING_FAILED.
-            liveData.value = ErrorResult(com.jalrevo.lib.apm.launchcounter.util.CommonUtils.getErrorMessage(it))
+            liveData.setValue(ErrorResult(com.jalrevo.lib.apm.launchcounter.util.CommonUtils.getErrorMessage(it)))
         }
         .collectLatest {
-            liveData.value = SuccessResult(it)
+            liveData.setValue(SuccessResult(it))
         }
 }
 

@@ -30,7 +30,7 @@ suspend fun nationalityLoader(liveData: SingleLiveData<in ResultState<*>>, cache
     // Raw cached JSON, compared as text against the fresh serialized result. It stays empty when
     // there is no cache.
     var incomeCache = ""
-    liveData.value = LoadingState
+    liveData.setValue(LoadingState)
     flow<CommonResult> {
         // the cached copy goes out first; the fresh result only when it differs from it
         val cValue = c0_2.o(cacheKey)
@@ -59,10 +59,10 @@ suspend fun nationalityLoader(liveData: SingleLiveData<in ResultState<*>>, cache
         .catch {
             // Any thrown error, including a bad cached parse, ends in LOADING_FAILED even after a
             // cached DONE.
-            liveData.value = ErrorResult(com.jalrevo.lib.apm.launchcounter.util.CommonUtils.getErrorMessage(it))
+            liveData.setValue(ErrorResult(com.jalrevo.lib.apm.launchcounter.util.CommonUtils.getErrorMessage(it)))
         }
         .collectLatest {
-            liveData.value = SuccessResult(it)
+            liveData.setValue(SuccessResult(it))
         }
 }
 

@@ -26,7 +26,7 @@ class OfficialPositionLoadTask(
         // Holds the cached response so an unchanged network response is not emitted again
         val lastValue = x_2(0)
         lastValue.b = ""
-        liveData.value = LoadingState
+        liveData.setValue(LoadingState)
         // The flow body runs on IO. Errors become results tagged 8, and collectLatest cancels
         // handling of a value when a newer one arrives.
         flow<CommonResult> { OfficialPositionFlow(cacheKey, lastValue).collectTo(this) }

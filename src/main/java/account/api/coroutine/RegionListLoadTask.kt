@@ -27,7 +27,7 @@ class RegionListLoadTask(
         // Holds the cached response so an unchanged network response is not emitted again
         val lastValue = x_2(0)
         lastValue.b = ""
-        liveData.value = LoadingState
+        liveData.setValue(LoadingState)
         // The flow body runs on IO. Errors become results tagged 9, and collectLatest cancels
         // handling of a value when a newer one arrives.
         flow<CommonResult> { RegionListFlow(key, lastValue, code).collectTo(this) }

@@ -12,6 +12,6 @@ import com.galviza.jalrevo.core.bean.CommonResult
  */
 class RegionListResultCollector(private val liveData: SingleLiveData<in ResultState<*>>) : suspend (CommonResult) -> Unit {
     override suspend fun invoke(result: CommonResult) {
-        liveData.value = SuccessResult(result)
+        liveData.setValue(SuccessResult(result))
     }
 }
