@@ -4,6 +4,7 @@ import app.util.CommonUtils
 import com.galviza.jalrevo.account.bean.SignUpRetainDialogConfig
 import com.galviza.jalrevo.account.bean.rsp.UploadAppsFlyerRsp
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationUserProfileFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,8 +29,9 @@ class IdentityProfileBannerLoader(
         val icon = CommonUtils.loadDrawableSync(context, config?.imageUrl)
         val capturedConfig = config
         val capturedIcon = icon
-        withContext(Dispatchers.Main) {
-            showRetainDialog(fragment, capturedConfig, capturedIcon)
-        }
+        withContext(
+            Dispatchers.Main,
+            ShowUserProfileRetainDialog(fragment, capturedConfig, capturedIcon, null) as suspend CoroutineScope.() -> Any?
+        )
     }
 }

@@ -2,6 +2,7 @@ package identityverification
 
 import com.galviza.jalrevo.account.bean.rsp.UploadAppsFlyerRsp
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationAddressFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.CommonUtils
@@ -12,11 +13,12 @@ import app.util.CommonUtils
  */
 suspend fun IdentityVerificationAddressFragment.loadRegisterBackground() {
     val config =
-        identityActivity?.let {
+        getIdentityActivity()?.let {
             UploadAppsFlyerRsp.getConfigByPosition("registerAddress", it.retainDialogConfigs)
         }
     val drawable = CommonUtils.loadDrawableSync(context, config?.imageUrl)
-    withContext(Dispatchers.Main) {
-        showRetainDialog(config, drawable)
-    }
+    withContext(
+        Dispatchers.Main,
+        ShowAddressRetainDialog(this, config, drawable, null) as suspend CoroutineScope.() -> Any?
+    )
 }
