@@ -43,4 +43,26 @@ class GetBvnMethodDialog(context: Context?, private val mNavController: NavContr
             PhoneUtils.dial("*565*0$encodedHash")
         }
     }
+
+    companion object {
+        /** The "enter BVN" option: as the sheet's own tap, dismiss, then open the get-BVN step. */
+        @JvmStatic
+        fun onEnterBvnClick(dialog: GetBvnMethodDialog, view: View?) {
+            dialog.dismiss()
+            dialog.mNavController?.navigate(R.id.fragment_identity_verification_get_bvn)
+        }
+
+        /** The close icon: as the sheet's own tap, dismiss. */
+        @JvmStatic
+        fun onCloseClick(dialog: GetBvnMethodDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        /** The dial option: as the sheet's own tap, dismiss, then dial the BVN code ('#' encoded). */
+        @JvmStatic
+        fun onDialClick(dialog: GetBvnMethodDialog, view: View?) {
+            dialog.dismiss()
+            PhoneUtils.dial("*565*0" + Uri.encode("#"))
+        }
+    }
 }
