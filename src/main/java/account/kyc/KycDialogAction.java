@@ -13,6 +13,7 @@ import com.galviza.jalrevo.core.base.BaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action for the KYC link-ID card. Type 0 reveals the BVN, 1 reveals the ID number, and any other
@@ -39,39 +40,41 @@ public final class KycDialogAction implements Function0 {
                 if (binding != null) {
                     TextView tvBvn = binding.tvBvn;
                     if (tvBvn != null) {
-                        UserRawIdNo rawIdNo = kycLinkIdViewHolder.rawIdNo;
+                        UserRawIdNo rawIdNo = kycLinkIdViewHolder.getUserRawIdNo();
                         // A null rawIdNo sets the text to null, which empties the field instead of
                         // keeping the masked value.
                         tvBvn.setText(rawIdNo != null ? rawIdNo.getBvn() : null);
                     }
                 }
-                kycLinkIdViewHolder.setBvnVisible(true);
+                kycLinkIdViewHolder.setBvnIcon(true);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Reveal the full ID number.
-                kycLinkIdViewHolder.idNumberVisible = true;
+                kycLinkIdViewHolder.setNinVisible(true);
                 AcLayoutJalrevoLinkIdBinding binding = kycLinkIdViewHolder.binding;
                 if (binding != null) {
-                    TextView tvIdNumber = binding.tvIdNumber;
+                    TextView tvIdNumber = binding.tvNinNo;
                     if (tvIdNumber != null) {
-                        UserRawIdNo rawIdNo = kycLinkIdViewHolder.rawIdNo;
+                        UserRawIdNo rawIdNo = kycLinkIdViewHolder.getUserRawIdNo();
                         // Same as the BVN branch: a null rawIdNo empties the ID number field.
                         tvIdNumber.setText(rawIdNo != null ? rawIdNo.getAuthIdNum() : null);
                     }
                 }
-                kycLinkIdViewHolder.setIdNumberVisible(true);
+                kycLinkIdViewHolder.setNinIcon(true);
                 return Unit.INSTANCE;
             }
             default: {
                 // The click is reported before the dialog is built, so it is logged even if
                 // showing fails.
-                kycLinkIdViewHolder.reportClick("details");
-                RealNameAuthInfoRsp authInfo = kycLinkIdViewHolder.authInfo;
-                UserRawIdNo rawIdNo = kycLinkIdViewHolder.rawIdNo;
-                DispatchLambda callback = new DispatchLambda(kycLinkIdViewHolder, 17);
+                kycLinkIdViewHolder.trackKycClick("details");
+                RealNameAuthInfoRsp authInfo = kycLinkIdViewHolder.getRealNameAuthInfo();
+                UserRawIdNo rawIdNo = kycLinkIdViewHolder.getUserRawIdNo();
+                // DispatchLambda 17 tracks the dialog's button clicks (a String in, Unit out).
+                @SuppressWarnings("unchecked")
+                Function1<? super String, Unit> callback = (Function1) new DispatchLambda(kycLinkIdViewHolder, 17);
                 Context context = kycLinkIdViewHolder.context;
-                BaseActivity activity = kycLinkIdViewHolder.activity;
+                BaseActivity activity = kycLinkIdViewHolder.getActivityRef() != null ? kycLinkIdViewHolder.getActivityRef().get() : null;
                 new KycDetailsDialog(context, activity, authInfo, rawIdNo, callback).show();
                 return Unit.INSTANCE;
             }

@@ -52,7 +52,7 @@ class KycLinkIdViewHolder(
 
     // NIN
 
-    private var ninVisible: Boolean = false
+    var ninVisible: Boolean = false
 
     // BVN
     @JvmField var bvnVisible: Boolean = false
