@@ -11,7 +11,8 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import app.account.res.StringIds;
 import app.login.nav.LoginNavigation;
-import util.CommonUtils;
+import app.util.CommonUtils;
+import com.galviza.jalrevo.core.util.SecurityPrefs;
 import logging.Logger2;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public final class PatternUnlockListener implements PatternLockView.UnlockListen
         // the user redraws the same step.
         if (!CommonUtils.isValidPinPattern(iArr)) {
             setPatternPinActivity.showError(setPatternPinActivity.getString(StringIds.ac_msg_connect_4_dots));
-            LoginNavigation.shakeView(setPatternPinActivity.hintContainer);
+            LoginNavigation.INSTANCE.shakeView(setPatternPinActivity.hintContainer);
             return;
         }
         setPatternPinActivity.updateHint();
@@ -39,7 +40,7 @@ public final class PatternUnlockListener implements PatternLockView.UnlockListen
             setPatternPinActivity.resultView.setNumbers(iArr);
             // Copies are stored, so later changes to the array from the view cannot alter the
             // saved pattern.
-            setPatternPinActivity.firstPattern = (int[]) iArr.clone();
+            setPatternPinActivity.unlockPattern = (int[]) iArr.clone();
             setPatternPinActivity.patternStep = 2;
             setPatternPinActivity.stepView.setText(StringIds.ac_pattern_step2);
             setPatternPinActivity.updateHint();
@@ -47,7 +48,7 @@ public final class PatternUnlockListener implements PatternLockView.UnlockListen
         }
         int[] confirmPattern = (int[]) iArr.clone();
         setPatternPinActivity.confirmPattern = confirmPattern;
-        int[] iArr2 = setPatternPinActivity.firstPattern;
+        int[] iArr2 = setPatternPinActivity.unlockPattern;
         // Both drawings must have the same length and the same dots in order
         boolean matched = false;
         if (iArr2 != null && iArr2.length == confirmPattern.length) {
@@ -64,7 +65,7 @@ public final class PatternUnlockListener implements PatternLockView.UnlockListen
 
         if (matched) {
             setPatternPinActivity.resultView.setNumbers(iArr);
-            int[] iArr3 = setPatternPinActivity.firstPattern;
+            int[] iArr3 = setPatternPinActivity.unlockPattern;
             String str;
             if (iArr3 == null) {
                 str = "";
@@ -92,7 +93,7 @@ public final class PatternUnlockListener implements PatternLockView.UnlockListen
             }
 
 
-            CommonUtils.setPatternLockEnabled(true);
+            SecurityPrefs.setPatternEnabled(true);
 
             // A jumpSource of 1 shows the reset-success message. Any other value shows the
             // turned-on message.
@@ -103,7 +104,7 @@ public final class PatternUnlockListener implements PatternLockView.UnlockListen
             CommonUtils.resetPatternLock();
             return;
         }
-        // firstPattern is kept, so the user can try the confirmation again without starting over.
+        // unlockPattern is kept, so the user can try the confirmation again without starting over.
         setPatternPinActivity.retryCount++;
         setPatternPinActivity.titleBar.setRightText(setPatternPinActivity.getString(StringIds.ac_reset));
         // Adds a Reset action whose listener uses action 1 to clear the pattern and this button.
@@ -117,7 +118,7 @@ public final class PatternUnlockListener implements PatternLockView.UnlockListen
         }
         // The hint shakes only from the second mismatch onward.
         if (setPatternPinActivity.retryCount > 1) {
-            LoginNavigation.shakeView(setPatternPinActivity.hintContainer);
+            LoginNavigation.INSTANCE.shakeView(setPatternPinActivity.hintContainer);
         }
     }
 
