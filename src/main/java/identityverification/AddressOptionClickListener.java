@@ -40,7 +40,7 @@ public final class AddressOptionClickListener implements DialogInterface.OnClick
                 if (!arrayList.isEmpty()) {
                     AcFragmentIdentityVerificationStepAddressBinding binding = (AcFragmentIdentityVerificationStepAddressBinding) identityVerificationAddressFragment.binding;
                     if (binding != null) {
-                        binding.lgaField.setEditContent((String) arrayList.get(position));
+                        binding.inputLgaArea.setEditContent((String) arrayList.get(position));
                     }
                 }
                 // After the user picks, the preset LGA code no longer applies.
@@ -62,13 +62,13 @@ public final class AddressOptionClickListener implements DialogInterface.OnClick
                 if (binding2 != null) {
                     // Unlike the LGA case there is no empty check, so position must be a valid
                     // index into options.
-                    binding2.stateField.setEditContent((String) arrayList2.get(position));
+                    binding2.inputState.setEditContent((String) arrayList2.get(position));
                 }
                 AcFragmentIdentityVerificationStepAddressBinding binding3 = (AcFragmentIdentityVerificationStepAddressBinding) identityVerificationAddressFragment2.binding;
                 if (binding3 != null) {
                     // The LGA chosen before belonged to the previous state, so the field is
                     // emptied.
-                    binding3.lgaField.setEditContent("");
+                    binding3.inputLgaArea.setEditContent("");
                 }
                 return;
         }
