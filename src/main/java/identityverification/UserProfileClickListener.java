@@ -42,9 +42,9 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 if (!CommonUtils.isRapidClick()) {
                     AcFragmentIdentityVerificationStepUserProfileBinding binding = (AcFragmentIdentityVerificationStepUserProfileBinding) instance.binding;
                     if (binding != null) {
-                        TextView null_guard = binding.nextButton;
+                        View null_guard = binding.textViewConfirm;
                         if (null_guard != null) {
-                            TextView nextButton = null_guard;
+                            View nextButton = null_guard;
                             // The next button is disabled before moving on so it cannot be pressed
                             // again. Nothing here enables it again.
                             nextButton.setEnabled(false);
@@ -55,15 +55,15 @@ public final class UserProfileClickListener implements View.OnClickListener {
 
                     // A missing binding or checkbox counts as unchecked. Both flags are read once,
                     // before any request is written, so all requests get the same values.
-                    boolean pepFlag = bd != null && bd.pepCheckBox != null && bd.pepCheckBox.isChecked();
+                    boolean pepFlag = bd != null && bd.check11 != null && bd.check11.isChecked();
                     bd = (AcFragmentIdentityVerificationStepUserProfileBinding) instance.binding;
 
-                    boolean sanctionFlag = bd != null && bd.sanctionCheckBox != null && bd.sanctionCheckBox.isChecked();
+                    boolean sanctionFlag = bd != null && bd.check21 != null && bd.check21.isChecked();
 
                     // The same flags are written to each request the activity holds:
                     // check-identify, apply-balance and extra-info. The activity is fetched again
                     // before each write, and a null activity skips that write.
-                    IdentityVerificationActivity null_guard1 = instance.getVerificationActivity();
+                    IdentityVerificationActivity null_guard1 = instance.getIdentityActivity();
                     if (null_guard1 != null) {
 
                         CheckIdentifyReq cr = null_guard1.getCheckIdentifyReq();
@@ -73,7 +73,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
 
                         }
                     }
-                    null_guard1 = instance.getVerificationActivity();
+                    null_guard1 = instance.getIdentityActivity();
 
                     if (null_guard1 != null) {
                         IdentityVerificationUserProfileFragment idenVerFrag = instance;
@@ -81,7 +81,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
 
                     }
 
-                    null_guard1 = instance.getVerificationActivity();
+                    null_guard1 = instance.getIdentityActivity();
                     if (null_guard1 != null) {
 
                         AddUserExtraInfoReq userExtraInfoReq = null_guard1.getAddUserExtraInfoReq();
@@ -142,9 +142,9 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 if (!CommonUtils.isRapidClick()) {
                     AcFragmentIdentityVerificationStepUserProfileBinding binding = (AcFragmentIdentityVerificationStepUserProfileBinding) instance.binding;
                     if (binding != null) {
-                        binding.nextButton.setEnabled(false);
+                        binding.textViewConfirm.setEnabled(false);
                     }
-                    IdentityVerificationActivity null_guard1 = instance.getVerificationActivity();
+                    IdentityVerificationActivity null_guard1 = instance.getIdentityActivity();
 
                     // Clear the optional profile fields on every pending request before moving on
                     if (null_guard1 != null) {
@@ -159,7 +159,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                             cr.nationality = null;
                         }
                     }
-                    null_guard1 = instance.getVerificationActivity();
+                    null_guard1 = instance.getIdentityActivity();
 
                     if (null_guard1 != null) {
 
@@ -173,7 +173,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
 
                     }
 
-                    null_guard1 = instance.getVerificationActivity();
+                    null_guard1 = instance.getIdentityActivity();
 
                     if (null_guard1 != null) {
 
