@@ -26,39 +26,39 @@ public final class PrivacyNoSettingsClickListener implements View.OnClickListene
             if (action != 1) {
                 settingsActivity = activity;
                 // When the binding is null, the toggle branches do nothing.
-                int i = PrivacyAccountNoSettingsActivity.DEFAULT_VALUE5;
+                int i = PrivacyAccountNoSettingsActivity.DEFAULT_VALUE;
                 AcActivityPrivacyAccountNoSettingsBinding acActivityPrivacyAccountNoSettingsBinding = (AcActivityPrivacyAccountNoSettingsBinding) settingsActivity.binding;
                 // The two switches act as a pair. Turning one on always turns the other off.
-                if (!(acActivityPrivacyAccountNoSettingsBinding == null || (firstSwitch = acActivityPrivacyAccountNoSettingsBinding.firstOptionSwitch) == null)) {
+                if (!(acActivityPrivacyAccountNoSettingsBinding == null || (firstSwitch = acActivityPrivacyAccountNoSettingsBinding.checkOne) == null)) {
                     firstSwitch.setChecked(false);
                 }
-                if (!(acActivityPrivacyAccountNoSettingsBinding == null || (secondSwitch = acActivityPrivacyAccountNoSettingsBinding.secondOptionSwitch) == null)) {
+                if (!(acActivityPrivacyAccountNoSettingsBinding == null || (secondSwitch = acActivityPrivacyAccountNoSettingsBinding.checkTwo) == null)) {
                     secondSwitch.setChecked(true);
                 }
                 return;
             }
             settingsActivity = activity;
-            int i = PrivacyAccountNoSettingsActivity.DEFAULT_VALUE5;
+            int i = PrivacyAccountNoSettingsActivity.DEFAULT_VALUE;
             AcActivityPrivacyAccountNoSettingsBinding acActivityPrivacyAccountNoSettingsBinding = (AcActivityPrivacyAccountNoSettingsBinding) settingsActivity.binding;
-            if (!(acActivityPrivacyAccountNoSettingsBinding == null || (firstSwitch = acActivityPrivacyAccountNoSettingsBinding.firstOptionSwitch) == null)) {
+            if (!(acActivityPrivacyAccountNoSettingsBinding == null || (firstSwitch = acActivityPrivacyAccountNoSettingsBinding.checkOne) == null)) {
                 firstSwitch.setChecked(true);
             }
-            if (!(acActivityPrivacyAccountNoSettingsBinding == null || (secondSwitch = acActivityPrivacyAccountNoSettingsBinding.secondOptionSwitch) == null)) {
+            if (!(acActivityPrivacyAccountNoSettingsBinding == null || (secondSwitch = acActivityPrivacyAccountNoSettingsBinding.checkTwo) == null)) {
                 secondSwitch.setChecked(false);
             }
             return;
         }
         settingsActivity = activity;
-        int i = PrivacyAccountNoSettingsActivity.DEFAULT_VALUE5;
+        int i = PrivacyAccountNoSettingsActivity.DEFAULT_VALUE;
         AcActivityPrivacyAccountNoSettingsBinding acActivityPrivacyAccountNoSettingsBinding = (AcActivityPrivacyAccountNoSettingsBinding) settingsActivity.binding;
         // The first switch takes precedence and sends 1. The second sends 2. If neither is
         // checked, no request is made.
-        if (acActivityPrivacyAccountNoSettingsBinding != null && acActivityPrivacyAccountNoSettingsBinding.firstOptionSwitch.isChecked()) {
+        if (acActivityPrivacyAccountNoSettingsBinding != null && acActivityPrivacyAccountNoSettingsBinding.checkOne.isChecked()) {
             PrivacyAccountNoSettingsViewModel privacyAccountNoSettingsViewModel = (PrivacyAccountNoSettingsViewModel) settingsActivity.getViewModel();
             // Sends the chosen value through the view model, paired with privacySettings. The
             // remaining arguments are fixed.
             b_2.z(privacyAccountNoSettingsViewModel, new SetShowAccountNumberCall(1, null), privacyAccountNoSettingsViewModel.privacySettings, 0L, false, false, 28);
-        } else if (acActivityPrivacyAccountNoSettingsBinding != null && acActivityPrivacyAccountNoSettingsBinding.secondOptionSwitch.isChecked()) {
+        } else if (acActivityPrivacyAccountNoSettingsBinding != null && acActivityPrivacyAccountNoSettingsBinding.checkTwo.isChecked()) {
             PrivacyAccountNoSettingsViewModel privacyAccountNoSettingsViewModel = (PrivacyAccountNoSettingsViewModel) settingsActivity.getViewModel();
             b_2.z(privacyAccountNoSettingsViewModel, new SetShowAccountNumberCall(2, null), privacyAccountNoSettingsViewModel.privacySettings, 0L, false, false, 28);
         }

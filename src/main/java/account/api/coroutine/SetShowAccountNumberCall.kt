@@ -1,5 +1,6 @@
 package account.api.coroutine
 
+import kotlin.coroutines.Continuation
 import util.CommonUtils
 
 /**
@@ -7,3 +8,11 @@ import util.CommonUtils
  */
 suspend fun setShowAccountNumberCall(show: Int) =
         CommonUtils.getAccountService().setShowAccountNumber(show)
+
+/**
+ * The setShowAccountNumber request as a suspend block for the view-model launchers. The last
+ * argument is the unused completion of the compiled form.
+ */
+class SetShowAccountNumberCall(private val show: Int, completion: Continuation<Any?>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = setShowAccountNumberCall(show)
+}
