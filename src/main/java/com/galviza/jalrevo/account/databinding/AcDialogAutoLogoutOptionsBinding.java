@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,11 +21,16 @@ public final class AcDialogAutoLogoutOptionsBinding implements ViewBinding {
   @NonNull
   public final PpButton tvConfirm;
 
+  /** The sheet's close icon; null where the layout has none. */
+  @Nullable
+  public final View ivClose;
+
   private AcDialogAutoLogoutOptionsBinding(@NonNull LinearLayout rootView,
       @NonNull AcLayoutAutoLogoutOptionsBinding layoutOptions, @NonNull PpButton tvConfirm) {
     this.rootView = rootView;
     this.layoutOptions = layoutOptions;
     this.tvConfirm = tvConfirm;
+    this.ivClose = rootView.findViewById(R.id.ivClose);
   }
 
   @Override

@@ -30,6 +30,7 @@ class AutoLogoutOptionDialog(context: Context?) :
                 // apply, so it executes before the binding field is assigned.
                 showAtBottom(window)
                 setClickListeners(
+                    this@AutoLogoutOptionDialog,
                     ivClose,
                     tvConfirm,
                     layoutOptions.llClose,
