@@ -2,11 +2,10 @@ package app.bridge
 
 import android.app.Activity
 import androidx.core.view.WindowInsetsControllerCompat
-import com.facebook.react.modules.statusbar.StatusBarModule
 import com.galviza.jalrevo.core.callback.CustomActionCallback
 import com.galviza.jalrevo.core.fendenex.modules.PPRNBridge
 
-// actionType: 0 = go back, 1 = RN bridge call, 2 = status bar appearance, otherwise status bar module
+// actionType: 0 = go back, 1 = RN bridge call, 2 = status bar appearance
 class ActionRunnable constructor(val activity: Activity, val value: String, val actionType: Int) : Runnable {
     /**
      * Type 0 needs an activity that implements CustomActionCallback, or the cast throws.
@@ -22,8 +21,6 @@ class ActionRunnable constructor(val activity: Activity, val value: String, val 
             // Light status bars are set only when value is exactly "dark". Any other value,
             // including a different case, clears them.
             windowInsetsControllerCompat.setAppearanceLightStatusBars(value == "dark")
-        } else {
-            StatusBarModule.b(activity, value)
         }
     }
 }

@@ -76,6 +76,22 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         private const val TAG = "PPRNBridge"
 
         /**
+         * Shows the flexi-cash loading dialog with [msg] on the RN page; reads no bridge state, so
+         * the posted step (app.bridge.ActionRunnable 1) calls it too.
+         */
+        @JvmStatic
+        fun showFlexiCashLoadingNow(activity: Activity, msg: String?) {
+            val pprnActivity = activity as PPRNActivity
+            // Any earlier dialog is dismissed first, so loadingDialog refers to the only one shown.
+            pprnActivity.dismissLoadingDialog()
+            val builder = LoadingDialogBuilder(pprnActivity)
+            builder.message = msg
+            val dialog = builder.build()
+            dialog.show()
+            pprnActivity.loadingDialog = dialog
+        }
+
+        /**
          * Opens the messaging app on [smsNo] with [smsBody] filled in; reads no bridge state, so
          * the posted SMS step (app.camera.DispatchRunnable 14) calls it too.
          */
@@ -530,17 +546,6 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
                 showFlexiCashLoadingNow(activity, message)
             }
         }
-    }
-
-    private fun showFlexiCashLoadingNow(activity: Activity, msg: String?) {
-        val pprnActivity = activity as PPRNActivity
-        // Any earlier dialog is dismissed first, so loadingDialog refers to the only one shown.
-        pprnActivity.dismissLoadingDialog()
-        val builder = LoadingDialogBuilder(pprnActivity)
-        builder.message = msg
-        val dialog = builder.build()
-        dialog.show()
-        pprnActivity.loadingDialog = dialog
     }
 
     @ReactMethod
