@@ -81,7 +81,7 @@ internal suspend fun CoroutineScope.selfieCheckCoroutine(
 		)
 		// This runs only on failure, after the error result is set and before the image file is
 		// discarded.
-		selfieViewModel.listeners.removeAll(CallbackDispatcher(26))
+		selfieViewModel.listeners.removeAll { CallbackDispatcher(26).invoke(it) == true }
 		selfieViewModel.imageFile?.delete()
 		selfieViewModel.imageFile = null
 		// selfieToConfirm is cleared together with imageFile, so the UI offers no deleted file.
