@@ -3,7 +3,10 @@ package app.liveness3
 import android.graphics.Path
 
 /**
- * Reads FaceGuideView.guidePath on every access; nothing is cached here.
+ * The face contour's accessor (ContourShapes.companion; the argument is the compiled form's unused
+ * constructor marker). Reads ContourShapes.contourPath on every access; nothing is cached here.
  */
-val path: Path
-    get() = FaceGuideView.guidePath
+class FaceGuidePath(marker: Any?) {
+    val path: Path
+        get() = ContourShapes.contourPath
+}

@@ -49,7 +49,7 @@ class FaceShapedProgressIndicator @JvmOverloads constructor(
         super.onDraw(canvas)
         val width = width.toFloat()
         val height = height.toFloat()
-        val contour = ContourShapes.faceContour
+        val contour = ContourShapes.companion
 
         contour.path.computeBounds(pathBounds, true)
 
