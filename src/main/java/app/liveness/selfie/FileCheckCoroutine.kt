@@ -3,6 +3,7 @@ package app.liveness.selfie
 import androidx.camera.core.impl.StringFormatter
 import util.CommonUtils
 import app.liveness.ui.LivenessLauncher
+import com.snail.antifake.jni.EmulatorDetectUtil
 import app.liveness2.LivenessLogger
 import app.network2.FaceCaptureEvents
 import com.jalrevo.lib.liveness.model.CheckRequest
@@ -100,4 +101,5 @@ internal suspend fun CoroutineScope.fileCheckCoroutine(
 	}
 }
 
-private fun fileSystemCheck(): Boolean = false
+/** An emulator is reported to the check as system type 1 (as LivenessUploadCheck does). */
+private fun fileSystemCheck(): Boolean = EmulatorDetectUtil.isEmulatorFromAll(LivenessLauncher.appContext)

@@ -3,6 +3,7 @@ package app.liveness.selfie
 import androidx.camera.core.impl.StringFormatter
 import util.CommonUtils
 import app.liveness.ui.LivenessLauncher
+import com.snail.antifake.jni.EmulatorDetectUtil
 import app.liveness2.LivenessLogger
 import app.network2.FaceCaptureEvents
 import app.teller.CallbackDispatcher
@@ -96,4 +97,5 @@ internal suspend fun CoroutineScope.selfieCheckCoroutine(
 	}
 }
 
-private fun selfieSystemCheck(): Boolean = false
+/** An emulator is reported to the check as system type 1 (as LivenessUploadCheck does). */
+private fun selfieSystemCheck(): Boolean = EmulatorDetectUtil.isEmulatorFromAll(LivenessLauncher.appContext)

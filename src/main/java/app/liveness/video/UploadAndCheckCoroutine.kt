@@ -1,10 +1,10 @@
 package app.liveness.video
 
-import androidx.camera.core.CameraSelector
 import androidx.camera.core.impl.k_2
 import util.CommonUtils
 import app.liveness.selfie.CaptureResultCode
 import app.liveness.ui.LivenessLauncher
+import com.snail.antifake.jni.EmulatorDetectUtil
 import app.liveness2.LivenessLogger
 import app.network2.FaceCaptureEvents
 import com.jalrevo.lib.liveness.model.CheckRequest
@@ -84,10 +84,10 @@ suspend fun uploadAndCheckCoroutine(
     val request = CheckRequest(bizId, checkType)
     // Runs on the IO dispatcher and is awaited. systemType keeps its default unless the result is
     // true.
-    val isSelfieMode = scope.async(Dispatchers.IO) {
-        CameraSelector.DEFAULT_FRONT_CAMERA.isSupport()
+    val isEmulator = scope.async(Dispatchers.IO) {
+        EmulatorDetectUtil.isEmulatorFromAll(LivenessLauncher.appContext)
     }.await()
-    if(isSelfieMode) {
+    if(isEmulator) {
         request.systemType = 1
     }
     val checkStart = System.currentTimeMillis()
