@@ -1,14 +1,7 @@
 package androidx.camera.core.impl.utils.futures
 
-import android.view.View
-import androidx.collection.ArrayMap
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.fragment.app.FragmentTransition
-import androidx.fragment.app.SpecialEffectsController
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.metadata.EventMetadata
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.galviza.jalrevo.core.manager.FileUploadManager
 import java.io.File
 
@@ -17,17 +10,6 @@ import java.io.File
  * meaning changes with the kind, so their names only match kind 0.
  */
 class DispatchRunnable : Runnable {
-    /**
-     * Builds kind 2: the coordinator goes into mTarget, the event into mThrowable, the metadata
-     * into mListener and the flag into mToCancelOnFailure.
-     */
-    constructor(
-        sessionID: SessionReportingCoordinator,
-        payloadResultYes: CrashlyticsReport.Session.Event,
-        appLaunchTime: EventMetadata,
-        priority: Boolean
-    ) : this(2, sessionID, payloadResultYes, appLaunchTime, priority)
-
     @JvmField
     val mKind: Int
     @JvmField
@@ -64,17 +46,7 @@ class DispatchRunnable : Runnable {
                     (mListener as ListenableFuture<*>).cancel(true)
                 }
             }
-            // mToCancelOnFailure carries the pop flag, and the final false selects the end
-            // callbacks instead of the start ones.
-            1 -> FragmentTransition.callSharedElementStartEnd(
-                (mTarget as SpecialEffectsController.Operation).fragment,
-                (mThrowable as SpecialEffectsController.Operation).fragment,
-                mToCancelOnFailure,
-                mListener as ArrayMap<String, View>,
-                false
-            )
-            // Every kind other than 0, 1 and 2 falls through to the upload branch.
-            2 -> SessionReportingCoordinator.a(mTarget as SessionReportingCoordinator, mThrowable as CrashlyticsReport.Session.Event, mListener as EventMetadata, mToCancelOnFailure)
+            // Every kind other than 0 falls through to the upload branch.
             else -> FileUploadManager.upload(mTarget as FileUploadManager, mThrowable as File, mToCancelOnFailure, mListener as FileUploadManager.UploadListener)
         }
     }
