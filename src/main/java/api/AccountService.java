@@ -1,6 +1,7 @@
 package api;
 
 import com.galviza.jalrevo.account.bean.question.QuestionRsp;
+import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp;
 import com.galviza.jalrevo.account.bean.rsp.SettingSwitchRsp;
 import com.galviza.jalrevo.account.business.IApiAccountService;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
@@ -42,5 +43,12 @@ public final class AccountService {
      */
     public Observable<CommonBeanResult<SettingSwitchRsp>> querySettingSwitch() {
         return service.querySettingSwitchObservable();
+    }
+    /**
+     * The security-verification flow for the number in a scene (the OTP type); canReceiveOtp tells
+     * whether the member says the number can receive the code.
+     */
+    public Observable<CommonBeanResult<GetSecurityFlowRsp>> getSecurityFlow(boolean canReceiveOtp, String mobileNo, int scene) {
+        return service.getSecurityFlow(canReceiveOtp, mobileNo, scene);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -32,6 +33,10 @@ public final class AcLayoutLoginHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvRight;
 
+  /** The header's close icon, where the layout has one (null otherwise). */
+  @Nullable
+  public final View closeIv;
+
   public AcLayoutLoginHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull IconicsImageView backIcon, @NonNull IconicsImageView contactUsIcon,
       @NonNull TextView titleText, @NonNull TextView tvRight) {
@@ -40,6 +45,7 @@ public final class AcLayoutLoginHeaderBinding implements ViewBinding {
     this.contactUsIcon = contactUsIcon;
     this.titleText = titleText;
     this.tvRight = tvRight;
+    this.closeIv = rootView.findViewById(R.id.closeIv);
   }
 
   @Override

@@ -58,7 +58,7 @@ class ConfirmCanReceiveOtpActivity : BaseActivity() {
         this.mobile = intent.getStringExtra("extra_data")
         this.email = intent.getStringExtra("_email")
         this.otpType = intent.getIntExtra("extra_type", 12)
-        binding?.viewHeader?.backIv?.setOnClickListener {
+        binding?.viewHeader?.backIcon?.setOnClickListener {
             finish()
         }
         binding?.viewHeader?.closeIv?.setOnClickListener(CloseClickListener.INSTANCE)
