@@ -10,6 +10,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.calendar.CalendarLayout
 import com.jalrevo.lib.ui.calendar.CalendarView
 import com.jalrevo.lib.ui.databinding.LibUiLayoutSelectDateMonthBinding
+import picker.MonthPickerFactory
 import picker.SalaryDayListener
 import app.theme.UiLayoutIds
 import app.resources7.ViewIds
@@ -18,7 +19,7 @@ open class PPMonthFragment: BaseBindingFragment<BaseViewModel, LibUiLayoutSelect
     /**
      * 月份选择回调
      */
-    var dateCallback: Function1<DatePickerView.DateTimeData?, Unit>? = null
+    var dateCallback: ((Int) -> Unit)? = null
 
     final override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java
@@ -62,5 +63,9 @@ open class PPMonthFragment: BaseBindingFragment<BaseViewModel, LibUiLayoutSelect
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun getInstance(dateCallback: ((Int) -> Unit)? = null): PPMonthFragment =
+            MonthPickerFactory.getInstance(dateCallback)
+    }
 }

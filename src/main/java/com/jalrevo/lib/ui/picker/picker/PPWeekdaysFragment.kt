@@ -9,6 +9,7 @@ import com.jalrevo.lib.live.BaseBindingFragment
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.jalrevo.lib.ui.databinding.LibUiLayoutSelectDateWeekdaysBinding
 import picker.Weekday
+import picker.WeekdaysPickerFactory
 import app.theme.UiLayoutIds
 import app.resources7.ViewIds
 
@@ -70,5 +71,9 @@ open class PPWeekdaysFragment : BaseBindingFragment<BaseViewModel, LibUiLayoutSe
 
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun getInstance(weekdayCallback: ((Int) -> Unit)? = null): PPWeekdaysFragment =
+            WeekdaysPickerFactory.getInstance(weekdayCallback)
+    }
 }
