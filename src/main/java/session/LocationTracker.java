@@ -176,13 +176,13 @@ public final class LocationTracker implements Application.ActivityLifecycleCallb
                 break;
             default:
                 // Any code not listed above throws, so new failure codes must be added here.
-                throw new IllegalStateException(UtilHelpers.concatInt("Unexpected value: ", errorCode));
+                throw new IllegalStateException(UtilHelpers.concatStringAndInt("Unexpected value: ", errorCode));
         }
     }
 
     @Override
     public void onProcessTypeChanged(int processType) {
-        Logger2.log("a", Log.DEBUG, UtilHelpers.concatInt("onProcessTypeChanged: ", processType));
+        Logger2.log("a", Log.DEBUG, UtilHelpers.concatStringAndInt("onProcessTypeChanged: ", processType));
     }
 
     @Override

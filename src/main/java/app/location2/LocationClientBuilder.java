@@ -18,8 +18,8 @@ public final class LocationClientBuilder {
         // With no client config, one is built that checks the coarse location permission.
         if (clientConfig == null) {
             PhotoSaveLoader loader = new PhotoSaveLoader();
-            loader.permissionRequest = new NoOpCheckTask(LocationPermissions.permissions, null);
-            clientConfig = loader.createPermissionRequest();
+            loader.extra = new NoOpCheckTask(LocationPermissions.permissions, null);
+            clientConfig = loader.build();
         }
 
         // Returns a new builder with the same three references, including the defaulted

@@ -80,10 +80,10 @@ class LateInitTask1 : BaseInitTask() {
 
                 val clientConfig = LocationClientBuilder().apply {
                     val permissionMonitor = PhotoSaveLoader()
-                    permissionMonitor.permissions =
+                    permissionMonitor.source =
                         arrayOf<String>(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    val permissionConfig = permissionMonitor.createPermissionRequest()
-                    permissionConfiguration = permissionConfig
+                    val permissionConfig = permissionMonitor.build()
+                    this.clientConfig = permissionConfig
                     val originLocationProviderConfig = LocationProviderConfig().apply {
                         // Set a location request for fused provider, see [LocationRequest] for details.
                         locationRequest =
@@ -107,18 +107,19 @@ class LateInitTask1 : BaseInitTask() {
                     val settingsBuilder = LocationSettingsBuilder().apply {
                         expirationMillis = 20 * 1000L
                         maxWaitMillis = 20 * 1000L
-                        gpsMessage = ""
+                        tag = ""
                         intervalMillis = 20 * 1000L
                         smallestDisplacement = 5.0f
                         fastestIntervalMillis = 20 * 1000L
 
-                        gpsMessage = "Turn on GPS?"
+                        tag = "Turn on GPS?"
                         expirationMillis = 10 * 1000L
                         maxWaitMillis = 10 * 1000L
 
-                        // Fall back to a message dialog when no dialog provider was set.
-                        if (dialogProvider == null && !StringUtils.isEmpty(gpsMessage)) {
-                            dialogProvider = MessageDialogProvider(gpsMessage)
+                        // Fall back to a message dialog when no dialog provider was set (tag holds
+                        // the GPS prompt's message, provider the prompt).
+                        if (provider == null && !StringUtils.isEmpty(tag)) {
+                            provider = MessageDialogProvider(tag)
                         }
                     }
                     settings = LocationSettings(settingsBuilder)
@@ -138,17 +139,17 @@ class LateInitTask1 : BaseInitTask() {
                 builder.anchor = contextHolder
                 builder.container = clientConfig
                 contextHolder.context = appContext
-                builder.listener = tracker
+                builder.target = tracker
 
                 if (builder.container == null) {
                     throw IllegalStateException("You must set a configuration object.")
                 }
-                if (builder.locationProvider == null) {
-                    builder.locationProvider = LocationProviderImpl()
+                if (builder.holder == null) {
+                    builder.holder = LocationProviderImpl()
                 }
-                val listener = builder.listener
+                val listener = builder.target
                 if (listener != null) {
-                    val provider: LocationProvider = builder.locationProvider!!
+                    val provider: LocationProvider = builder.holder as LocationProvider
                     val configuration = builder.container
                     provider.contextProcessor = contextHolder
                     provider.configuration = configuration
