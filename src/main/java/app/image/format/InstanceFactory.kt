@@ -23,11 +23,10 @@ import com.galviza.jalrevo.ui.adapter.LifeBillHomeAdapter
 import com.galviza.jalrevo.util.PerfTimer
 
 /**
- * A zero-argument factory chosen by i. Any i outside 0 to 28 yields a main-looper Handler.
+ * A zero-argument factory chosen by i. Any i outside 1 to 28 yields a main-looper Handler.
  */
 class InstanceFactory(val i: Int) : () -> Any {
     override fun invoke(): Any = when (i) {
-        0 -> FactoryProduct()
         // Cases 1 and 17 return Unit, so callers receive no usable object.
         1 -> Unit
         2 -> ModelPaymentManualGetAdapter()
