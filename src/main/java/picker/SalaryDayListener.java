@@ -23,6 +23,6 @@ public final class SalaryDayListener implements CalendarView.OnCalendarSelectLis
         LibUiLayoutSelectDateMonthBinding libUiLayoutSelectDateMonthBinding = binding;
         // A null date falls back to day 1. For example, day 15 gives "You receive your salary on
         // every 15th".
-        libUiLayoutSelectDateMonthBinding.tvHint.setText("You receive your salary on every " + (calendarDate != null ? calendarDate.day : 1) + "th");
+        libUiLayoutSelectDateMonthBinding.tvSalaryDay.setText("You receive your salary on every " + (calendarDate != null ? calendarDate.day : 1) + "th");
     }
 }

@@ -6,16 +6,20 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import app.permission2.ShareAccountDetailCoroutine
+import app.sendmoney2.ActionClickListener
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.text.UtilHelpers
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.rsp.ShareAccountDetailBean
 import com.galviza.jalrevo.core.bean.req.ShareAccountDetailReq
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.galviza.jalrevo.util.ScreenUtils
+import com.galviza.jalrevo.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -86,6 +90,18 @@ class SendMoneyHandlerHomeDialog @JvmOverloads constructor(
                     accountNo
                 )
             }
+        }
+    }
+
+    /**
+     * The share query's answer: on success the transfer button (text3) opens the amount page of
+     * the shared account, as the share link's other entry points do; a failure shows its message.
+     */
+    fun initData(result: CommonBeanResult<ShareAccountDetailBean>) {
+        if (result.isSuccess) {
+            text3?.setOnClickListener(ActionClickListener(result, 11))
+        } else {
+            ToastUtils.showLong(result.respMsg)
         }
     }
 

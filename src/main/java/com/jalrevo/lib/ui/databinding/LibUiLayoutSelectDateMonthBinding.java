@@ -27,12 +27,17 @@ public final class LibUiLayoutSelectDateMonthBinding implements ViewBinding {
   @NonNull
   public final TextView tvPositive;
 
+  /** The salary day sentence: it is shown in the hint line (tv_hint), so this is tvHint. */
+  @NonNull
+  public final TextView tvSalaryDay;
+
   public LibUiLayoutSelectDateMonthBinding(@NonNull ConstraintLayout rootView,
       @NonNull CalendarView calendarView, @NonNull TextView tvHint, @NonNull TextView tvPositive) {
     this.rootView = rootView;
     this.calendarView = calendarView;
     this.tvHint = tvHint;
     this.tvPositive = tvPositive;
+    this.tvSalaryDay = tvHint;
   }
 
   @Override
