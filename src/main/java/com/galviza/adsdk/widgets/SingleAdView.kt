@@ -378,7 +378,7 @@ open class SingleAdView @JvmOverloads constructor(
         if (result != null) {
             val data = result.data
             if (data != null) {
-                var adEntity = SingleAdFunction(mSlotId, null).apply(result)
+                var adEntity = SingleAdFunction(mSlotId).apply(result)
                 if (!AdManager.checkShowAd(adEntity)) {
                     withContext(Dispatchers.Main) {
                         visibility = View.GONE

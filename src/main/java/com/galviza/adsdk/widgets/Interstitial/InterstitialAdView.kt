@@ -215,7 +215,7 @@ class InterstitialAdView : IRemoteDataListener {
                 AdApi.getInstance().service.getAdData(signStr, adReq)
             }
             .map(SingleAdFunction(mSlotId, this))
-            .filter(SingleAdPredicate(null))
+            .filter(SingleAdPredicate(null as com.galviza.adsdk.interfaces.IDataUpdateListener?))
             // 针对上面消息处理是在子线程中处理，这里要回到主线程
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())

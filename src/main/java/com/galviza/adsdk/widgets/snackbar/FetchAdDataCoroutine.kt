@@ -64,7 +64,7 @@ suspend fun SnackBarAdView.FetchAdDataCoroutine(
                 AdApi.getInstance().service.getAdData2(sign, req)
             // A null response and a null result from SingleAdFunction both end in postFailResult.
             var adEntity = api?.let {
-                SingleAdFunction(mSlotId, null).apply(it)
+                SingleAdFunction(mSlotId).apply(it)
             }
             if (adEntity == null) {
                 postFailResult(weakReference)

@@ -147,8 +147,8 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
                     .service
                     .getAdData(paramMap, req)
             }
-            .map(SingleAdFunction(mSlotId, null))
-            .filter(SingleAdPredicate(null))
+            .map(SingleAdFunction(mSlotId))
+            .filter(SingleAdPredicate(null as com.galviza.adsdk.interfaces.IDataUpdateListener?))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -184,8 +184,8 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
                     AdApi.getInstance()
                         .service
                         .getAdData(paramMap, req)
-                        .map(SingleAdFunction(mSlotId, null))
-                        .filter(SingleAdPredicate(null))
+                        .map(SingleAdFunction(mSlotId))
+                        .filter(SingleAdPredicate(null as com.galviza.adsdk.interfaces.IDataUpdateListener?))
                         .blockingFirst()
                 }
                 // the image and the callbacks are handled on the main thread
