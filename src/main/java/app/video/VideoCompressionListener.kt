@@ -27,7 +27,7 @@ class VideoCompressionListener(private val bridge: VideoUploadBridge, private va
         // private value. Otherwise the bridge completes with null. If the activity is null,
         // nothing is reported.
         bridge.activity?.let {
-            param?.getPrivate()?.let { privater ->
+            param?.private?.let { privater ->
                 (it as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                     bridge.uploadVideo(it, path, privater)
                 }?: bridge.complete(null)

@@ -6,12 +6,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
+import com.abedelazizshe.lightcompressorlibrary.config.AppSpecificStorageConfiguration
+import com.abedelazizshe.lightcompressorlibrary.config.Configuration
 import com.abedelazizshe.lightcompressorlibrary.config.VideoResizer
 import com.jalrevo.lib.bridge.BaseBridge
 import com.jalrevo.lib.bridgewrapper.video.VideoUploadBridge
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -29,19 +29,15 @@ class VideoResultCallback(private val bridge: VideoUploadBridge, private val act
                 activity.lifecycleScope.launch {
                     val uriList: List<Uri> = listOf(it)
                     val context = activity.applicationContext
-                    val storageConfiguration = com.abedelazizshe.lightcompressorlibrary.config.a_2()
                     // Each output name is the last path segment of its URI, and 1280 is passed as
                     // the size limit.
-                    val configuration = com.abedelazizshe.lightcompressorlibrary.config.b_2(VideoResizer.limitSize(1280.toDouble()), uriList.map { uri -> uri.pathSegments.last() })
-                    val listener = VideoCompressionListener(bridge, param)
-                    val compressionState = kotlin.jvm.internal.x_2(0)
-                    for (index in uriList.indices) {
-                        // each video is compressed in its own scope with its own failure handler
-                        CoroutineScope(Job() + i1.a_2(listener, index)).launch(
-                            Dispatchers.IO,
-                            block = i1.c_2(context, storageConfiguration, configuration, index, compressionState, uriList, listener, null) as suspend CoroutineScope.() -> Unit
-                        )
-                    }
+                    VideoCompressor.start(
+                        context,
+                        uriList,
+                        AppSpecificStorageConfiguration(),
+                        Configuration(VideoResizer.limitSize(1280.toDouble()), uriList.map { uri -> uri.pathSegments.last() }),
+                        VideoCompressionListener(bridge, param)
+                    )
                 }
             } ?: bridge.fail(Throwable(failMsg))
         } else if (result.resultCode == Activity.RESULT_CANCELED) {

@@ -1,5 +1,6 @@
 package com.jalrevo.lib.bridgewrapper.video
 
+import android.app.Activity
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
@@ -11,6 +12,8 @@ import com.jalrevo.lib.bridge.IBridge
 import com.jalrevo.lib.bridge.IBridgeCallback
 import com.jalrevo.lib.bridge.SyncBridge
 import app.video.VideoResultCallback
+import com.galviza.jalrevo.core.manager.FileUploadManager
+import java.io.File
 
 /**
  * Exposed to the bridge router under the "/video/upload" alias as an IBridge service.
@@ -79,5 +82,38 @@ class VideoUploadBridge : SyncBridge<VideoUploadBridge.VideoUploadParam>() {
             // Makes the let block non-null so that sendResult(null) runs only when param is null.
             Unit
         } ?: sendResult(null)
+    }
+
+    /**
+     * Uploads the compressed video at path for the page in activity (a page already finishing asks
+     * for nothing); the call ends with its URL and local path, or with the upload's failure. Videos
+     * take the upload's longer transfer time.
+     */
+    fun uploadVideo(activity: Activity, path: String, isPrivate: Boolean) {
+        if (activity.isFinishing) {
+            return
+        }
+        try {
+            FileUploadManager.getInstance().uploadFile(File(path), isPrivate, object : FileUploadManager.UploadListener {
+                override fun onStartSync(url: String?, file: File?) {}
+
+                override fun onProgressChanged(current: Long, total: Long) {}
+
+                override fun onComplete(url: String?, file: File?) {
+                    complete(VideoUploadEntry(url ?: "", file?.absolutePath ?: path))
+                }
+
+                override fun onError(e: Exception?) {
+                    fail(e ?: Throwable("upload video fail"))
+                }
+            }, true)
+        } catch (e: Exception) {
+            fail(e)
+        }
+    }
+
+    /** Ends the call with the uploaded video, or with null when there is none. */
+    fun complete(entry: VideoUploadEntry?) {
+        sendResult(entry)
     }
 }
