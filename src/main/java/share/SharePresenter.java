@@ -3,10 +3,7 @@ package share;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.gridlayout.widget.i;
-
 import app.bridge.NetworkClients;
-import app.photo2.Arc;
 
 import com.galviza.jalrevo.core.bean.req.CommonShareReq;
 import com.galviza.jalrevo.core.network.PayApiService;
@@ -16,7 +13,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
-import java.util.Arrays;
 
 public final class SharePresenter {
     /**
@@ -26,37 +22,6 @@ public final class SharePresenter {
         state = 99;
         this.context = context;
         disposables = new CompositeDisposable();
-    }
-
-    /**
-     * Builds adjacency lists by bucketing arcs on span.from. Every span.from must lie in
-     * 0..grid.f(), or indexing throws.
-     */
-    public SharePresenter(i grid, Arc[] arcs) {
-        context = grid;
-        int n = arcs.length;
-        disposables = new Arc[n];
-        state = n - 1;
-        // graph from grid
-        int size = grid.f() + 1;
-        Arc[][] result = new Arc[size][];
-        int[] deg = new int[size];
-        // The first pass counts arcs per node, and the second reuses deg as a write cursor.
-        // Example: froms [2,0,2] give deg [1,0,2], so node 2 gets two slots.
-        for (int i = 0; i < n; i++) {
-            deg[arcs[i].span.from]++;
-        }
-        for (int i = 0; i < size; i++) {
-            result[i] = new Arc[deg[i]];
-        }
-        Arrays.fill(deg, 0);
-        for (Arc arc : arcs) {
-            int start = arc.span.from;
-            result[start][deg[start]++] = arc;
-        }
-        content = result;
-        // END graph
-        data = new int[((i) context).f() + 1];
     }
 
     public int state;
@@ -95,20 +60,4 @@ public final class SharePresenter {
         }
     }
 
-    /**
-     * Depth-first visit. Each arc is stored after its target finishes, filling disposables from
-     * index state downward.
-     */
-    public void visitNode(int u) {
-        int[] m = (int[]) this.data;
-        // Nodes marked 1 (visiting) or 2 (done) are not entered again, so cycles terminate.
-        if (m[u] == 0) {
-            m[u] = 1; // 1 = visiting
-            for (Arc arc : ((Arc[][]) this.content)[u]) {
-                visitNode(arc.span.to);
-                ((Arc[]) this.disposables)[state--] = arc;
-            }
-            m[u] = 2; // 2 = done
-        }
-    }
 }
