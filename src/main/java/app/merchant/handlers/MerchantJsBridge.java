@@ -10,14 +10,14 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.growingio.android.debugger.ActionRunnable;
-import com.horcrux.svg.RouterHelper;
+import com.growingio.android.circler.f_2;
 import com.galviza.jalrevo.core.bean.LocationRecord;
 import com.galviza.jalrevo.main.export.bean.req.MerchantOrderCheckSignReq;
 import com.galviza.jalrevo.main.export.bean.req.ThirdAuthorizationCodeReq;
 import com.galviza.jalrevo.ui.activity.thirdpartymerchant.ThirdPartyMerchantActivity;
 import com.galviza.jalrevo.util.ActivityUtils;
 import com.galviza.jalrevo.util.SPUtils;
+import com.galviza.jalrevo.util.ToastUtils;
 
 import app.debug.DispatchRunnable;
 import logging.Logger2;
@@ -37,7 +37,7 @@ public final class MerchantJsBridge {
         activity.callbackIds.put("ID_1", callbackId);
         HandlerWrapper.getInstance().getClass();
         MerchantOrderCheckSignReq req = (MerchantOrderCheckSignReq) HandlerWrapper.fromJson2(json, MerchantOrderCheckSignReq.class);
-        activity.runOnUiThread(new com.growingio.android.circler.DispatchRunnable(9, this, req));
+        activity.runOnUiThread(new f_2(9, this, req));
     }
 
     @JavascriptInterface
@@ -68,9 +68,9 @@ public final class MerchantJsBridge {
 
     @JavascriptInterface
     public void requestAuthorization(String json) {
-        ThirdAuthorizationCodeReq req = (ThirdAuthorizationCodeReq) RouterHelper.fromJson(ThirdAuthorizationCodeReq.class, json);
-        ActionRunnable action = new ActionRunnable(19, this, req);
-        this.activity.runOnUiThread(action);
+        ThirdAuthorizationCodeReq req = (ThirdAuthorizationCodeReq) HandlerWrapper.fromJson2(json, ThirdAuthorizationCodeReq.class);
+        // The authorization answers the page under the request's own callback id.
+        this.activity.runOnUiThread(() -> this.activity.startAuthorization(req, req.getCallbackID()));
     }
 
     @JavascriptInterface
@@ -97,7 +97,7 @@ public final class MerchantJsBridge {
         } catch (Exception e) {
             Logger2.e(activity.TAG, "onActivityResult1: ", e);
         }
-        activity.webView.post(new androidx.emoji2.text.CallbackRunnable(this, 22, params, callbackId));
+        activity.webView.post(() -> activity.invokeJsCallback(params.toString(), callbackId));
         if (needUpload) {
             SPUtils.getInstance().put("last_upload_user_info", System.currentTimeMillis());
             SPUtils.getInstance().put("last_upload_user_info_batch_no", batchNo);
@@ -106,14 +106,13 @@ public final class MerchantJsBridge {
 
     @JavascriptInterface
     public void shareLink(String link) {
-        com.growingio.android.circler.DispatchRunnable shareAction = new com.growingio.android.circler.DispatchRunnable(8, this, link);
+        f_2 shareAction = new f_2(8, this, link);
         this.activity.runOnUiThread(shareAction);
     }
 
     @JavascriptInterface
     public void showErrorInfo(String message) {
-        ActionRunnable action = new ActionRunnable(20, this, message);
-        this.activity.runOnUiThread(action);
+        this.activity.runOnUiThread(() -> ToastUtils.showLong(message));
     }
 
     @JavascriptInterface
