@@ -130,11 +130,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // The currency icon appears on focus. On blur it is removed only when no amount
                 // was typed, so a filled amount keeps its icon.
                 if (z8) {
-                    setAmountActivity.amountEt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.cv_ngn_currency_black_icon, 0, 0, 0);
+                    setAmountActivity.amountEditText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.cv_ngn_currency_black_icon, 0, 0, 0);
                     return;
                 } else {
-                    if (TextUtils.isEmpty(setAmountActivity.amountEt.getString())) {
-                        setAmountActivity.amountEt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    if (TextUtils.isEmpty(setAmountActivity.amountEditText.getString())) {
+                        setAmountActivity.amountEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         return;
                     }
                     return;
@@ -143,11 +143,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 SetAmountActivity1 setAmountActivity1 = (SetAmountActivity1) this.callback;
                 // Same rule as the previous case, applied to SetAmountActivity1.
                 if (z8) {
-                    setAmountActivity1.amountEt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.cv_ngn_currency_black_icon, 0, 0, 0);
+                    setAmountActivity1.amountEditText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.cv_ngn_currency_black_icon, 0, 0, 0);
                     return;
                 } else {
-                    if (TextUtils.isEmpty(setAmountActivity1.amountEt.getString())) {
-                        setAmountActivity1.amountEt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    if (TextUtils.isEmpty(setAmountActivity1.amountEditText.getString())) {
+                        setAmountActivity1.amountEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         return;
                     }
                     return;
