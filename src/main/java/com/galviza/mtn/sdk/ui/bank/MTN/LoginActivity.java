@@ -12,7 +12,7 @@ import config.BankType;
 import config.MtnSdkManager;
 
 import login2.LoginActivity2;
-import login2.LoginActivity2.LoginView;
+import login2.OneElementLoginPresenter;
 
 /**
  * MTN login screen. It collects a phone number and hands the login click to CallbackDispatcher
@@ -37,7 +37,8 @@ public class LoginActivity extends LoginActivity2 {
 
     @Override
     public final void onContentReady() {
-        LoginView view = (LoginView) this.view;
+        // LOGIN_MODEL 3 gives the one-input body.
+        OneElementLoginPresenter view = (OneElementLoginPresenter) this.view;
         view.inputView.setHint(getString(StringRes2.mtn_str_hint_phone_number));
         view.tipsView.setVisibility(View.GONE);
         // The input type is set before setText so the prefilled value goes through InputView's
