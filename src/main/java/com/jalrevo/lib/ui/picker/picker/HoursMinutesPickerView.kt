@@ -39,6 +39,26 @@ class HoursMinutesPickerView : PickerView {
         oneWheelView.notifyItemSelected()
     }
 
+    /** Moves the wheels to the time now held in calendar. */
+    fun updatePickers() {
+        initWheelSelection()
+    }
+
+    /**
+     * The calendar's day at the hour, minute and AM/PM the wheels show, with seconds cleared (the
+     * wheels use calendar's own HOUR / MINUTE / AM_PM values as positions).
+     */
+    val selectedTimeMillis: Long
+        get() {
+            val selected = calendar.clone() as Calendar
+            selected[Calendar.AM_PM] = oneWheelView.currentItem
+            selected[Calendar.HOUR] = threeWheelView.currentItem
+            selected[Calendar.MINUTE] = towWheelView.currentItem
+            selected[Calendar.SECOND] = 0
+            selected[Calendar.MILLISECOND] = 0
+            return selected.timeInMillis
+        }
+
     private val amPmList: Int
         get() {
             ampmModels.clear()

@@ -31,7 +31,7 @@ open class TimePickerFragment : BaseBindingFragment<BaseViewModel, LibUiDialogPi
                 minTime = min
                 this.showNegative = showNegative
                 this.onConfirm = onConfirm
-            }.show(fragmentManager)
+            }.apply { fragmentManager?.let { show(it, "TimePickerFragment") } }
         }
     }
 
@@ -55,7 +55,7 @@ open class TimePickerFragment : BaseBindingFragment<BaseViewModel, LibUiDialogPi
     override fun getViewModelClass() = BaseViewModel::class.java
 
     override fun inflateBinding(
-        parent: ViewGroup,
+        parent: ViewGroup?,
     ) = LibUiDialogPickerContainerBinding.inflate(layoutInflater)
 
     lateinit var pickerBinding: LibUiLayoutPickerTimeBinding
