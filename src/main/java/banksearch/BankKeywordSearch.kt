@@ -20,7 +20,7 @@ class BankKeywordSearch(
     private val activity: SelectBankForToBankActivity,
     private val keyword: String,
     completion: Continuation<Any?>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         BankNameSearchLaunchCoroutine(activity, keyword)()
     }
@@ -31,7 +31,7 @@ class TopBankKeywordSearch(
     private val activity: SelectBankForToBankActivity,
     private val keyword: String,
     completion: Continuation<Any?>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         BankSearchLaunchCoroutine(activity, keyword)()
     }
@@ -45,7 +45,7 @@ class RecentBankKeywordSearch(
     private val activity: SelectBankForToBankActivity,
     private val keyword: String,
     completion: Continuation<Any?>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val upper = keyword.uppercase(Locale.getDefault())
         val matches = withContext(Dispatchers.IO) {

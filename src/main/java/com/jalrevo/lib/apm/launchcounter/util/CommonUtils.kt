@@ -235,17 +235,6 @@ object CommonUtils {
         }
     }
 
-    /**
-     * The twelve month names of the default locale, January first: short names ("Jan") for date type 1
-     * (day, month and year wheels side by side), full names for the other date types.
-     */
-    @JvmStatic
-    fun getMonthNames(dateType: Int): ArrayList<String> {
-        val symbols = java.text.DateFormatSymbols.getInstance(java.util.Locale.getDefault())
-        val names = if (dateType == 1) symbols.shortMonths else symbols.months
-        return ArrayList(names.take(12))
-    }
-
     private fun isPt(context: Context): Boolean =
         "pt".equals(context.resources.configuration.locales.get(0).language, ignoreCase = true)
 
