@@ -206,7 +206,8 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
             // Scoped to the activity, so repeated calls get the same view model instance.
             28 -> ViewModelProvider(target as TransferToJalreVoHomeActivity)
                 .get(TransferToJalreVoHomeSearchViewModel::class.java)
-            else -> OtpVerifyDialog.createMethodAdapter(target as OtpVerifyDialog)
+            // What OtpVerifyDialog's method-list adapter lazy builds.
+            else -> (target as OtpVerifyDialog).OtpMethodAdapter(app.resources9.LayoutIds.core_dialog_otp_method_item, null)
         }
     }
 }
