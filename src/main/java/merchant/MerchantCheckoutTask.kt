@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation
 class MerchantCheckoutTask(
     completion: Continuation<Any?>?,
     @JvmField val activity: MerchantPaymentActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching {

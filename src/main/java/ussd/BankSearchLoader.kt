@@ -13,7 +13,7 @@ class BankSearchLoader(
     private val dialog: SelectBankForTransferViaUssdDialog,
     private val keyword: String,
     completion: Continuation<Any?>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         transfer.BankSearchLoader(dialog, keyword).search()
     }

@@ -29,7 +29,7 @@ class SingleLiveData<T> : ValueSetLiveData<T>() {
      */
     var callback: Function<*>? = null
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         super.setValue(value)
         when (val handler = callback) {
             is Function1<*, *> -> {
