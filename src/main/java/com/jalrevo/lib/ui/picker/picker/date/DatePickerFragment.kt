@@ -104,7 +104,7 @@ open class DatePickerFragment : BaseBindingFragment<BaseViewModel, LibUiLayoutDa
             tvPositive.setOnClickListener(
                 DatePickerClickListener {
                     // The end is passed as 0, not null, even though the callback type allows null.
-                    onSelected?.invoke(binding.vTimePicker.time, 0)
+                    onSelected?.invoke(binding.vTimePicker.getTime(), 0)
                     dismiss()
                 })
         }

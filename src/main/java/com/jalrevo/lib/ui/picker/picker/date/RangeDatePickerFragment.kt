@@ -213,7 +213,7 @@ class RangeDatePickerFragment : DatePickerFragment() {
                 // Time mode fires onSelected with end 0. Other modes pass the stored start and
                 // end, not the wheel's current date.
                 if (mode == MODE_TIME) {
-                    onSelected?.invoke(binding.vTimePicker.time, 0)
+                    onSelected?.invoke(binding.vTimePicker.getTime(), 0)
                 } else {
                     onRangeSelected?.invoke(selectedStart, selectedEnd, maxRange)
                 }
