@@ -3,7 +3,6 @@ package com.galviza.jalrevo.photograph;
 import ui.photo.picker.IdResIds;
 import ui.photo.picker.LayoutResIds;
 import ui.photo.picker.PhotoFolder;
-import ui.photo.picker.PhotoFolderPopup;
 import ui.photo.picker.PhotoItemClickListener;
 
 import android.content.Context;
@@ -33,7 +32,8 @@ public class PhotoFolderAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList folders;
     public int selectedIndex;
-    public PhotoFolderPopup folderController;
+    /** Hears the tapped folder: the picker's folder popup, or a PhotoFolderViewController. */
+    public OnItemClickListener folderController;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

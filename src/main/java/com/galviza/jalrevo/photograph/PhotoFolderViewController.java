@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import java.util.ArrayList;
+
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,8 +54,10 @@ public class PhotoFolderViewController implements OnItemClickListener {
                 ContextCompat.getDrawable(this.activity, DrawableResIds.photo_folder_divider));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        adapter = new PhotoFolderAdapter(activity);
-        adapter.onItemClickListener = this;
+        adapter = new PhotoFolderAdapter();
+        adapter.context = activity;
+        adapter.folders = new ArrayList();
+        adapter.folderController = this;
         recyclerView.setAdapter(adapter);
         this.callback = callback;
         enterAnimation = AnimationUtils.loadAnimation(activity, AnimResIds.pop_enter_anim);
