@@ -217,7 +217,7 @@ class b_2(val target: Any, val kind: Int) :
                         if (!TextUtils.isEmpty(transaction.payId)) {
                             val viewModel = fragment.viewModel as CashBoxViewModel
                             val payId = transaction.payId
-                            if (!TextUtils.isEmpty(payId)) {
+                            if (!payId.isNullOrEmpty()) {
                                 val query = QueryOrderNoByPayId(payId)
                                 val req = QueryOrderNoReq(payId)
                                 val liveData = viewModel.queryOrderNoLiveData
@@ -272,7 +272,7 @@ class b_2(val target: Any, val kind: Int) :
                             val viewModel = fragment.viewModel as CashBoxTransactionHistoryViewModel?
                             if (viewModel != null) {
                                 val payId = transaction.payId
-                                if (!TextUtils.isEmpty(payId)) {
+                                if (!payId.isNullOrEmpty()) {
                                     val query = QueryOrderNoByPayId(payId)
                                     val req = QueryOrderNoReq(payId)
                                     val liveData = viewModel.queryOrderNoLiveData
