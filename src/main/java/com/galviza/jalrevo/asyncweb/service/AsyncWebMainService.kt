@@ -102,7 +102,7 @@ class AsyncWebMainService : Service(), IBinder.DeathRecipient {
         }
     }
 
-    inner class WebCommandStub : IWebToMainInterface.Stub(){
+    inner class WebCommandStub : IWebToMainInterface.IWebToMainInterfaceStub(){
         override fun handleSyncWebCommand(
             operateName: String?,
             parameters: String?
