@@ -15,9 +15,6 @@ import java.util.Arrays;
 
 import org.aspectj.lang.reflect.SourceLocation;
 
-import blocks.BlockBuffer;
-import blocks.BlockWriter;
-
 // Holder whose meaning of ref1, ref2 and index depends on kind.
 public final class TaggedHolder implements ExposureState, SourceLocation {
     public final int kind;
@@ -67,20 +64,6 @@ public final class TaggedHolder implements ExposureState, SourceLocation {
 			view.getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(result, 2));
 			result.ref2 = view.getLayoutParams();
 		}
-    }
-
-    /**
-     * Offsets step by 1080: 0, 1080, 2160 and so on, with one write per column at the current
-     * offset.
-     */
-    public static void fillColumns(TaggedHolder result, BlockBuffer bytes) {
-        int[] column = (int[])result.ref2;
-        int sum = 0;
-        for (int i = 0; i < column.length; i++) {
-            column[i] = sum;
-            BlockWriter.write(result.index, (int[])result.ref1, sum, bytes);
-            sum += 1080;
-        }
     }
 
     @Override
