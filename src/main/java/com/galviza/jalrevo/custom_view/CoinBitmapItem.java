@@ -14,4 +14,8 @@ public final class CoinBitmapItem {
     public int pivotY;
     /** Rotation in degrees; onDraw uses it modulo 360. */
     public int rotation;
+    /** How far the coin falls per animation frame, in px. */
+    public int fallStep;
+    /** How far the coin turns per animation frame, in degrees. */
+    public int rotationStep;
 }
