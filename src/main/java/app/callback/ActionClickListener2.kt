@@ -148,7 +148,8 @@ class ActionClickListener2(private val type: Int) : View.OnClickListener {
                 EventPoster.navigate("/account/upgrade")
             }
             CLICK_DIAL_SAFETY -> {
-                PickBillerDialog.handleClick(view)
+                // The biller picker's search bar (PickBillerDialog): the tap is only consumed there,
+                // as the dialog's own bar listener does; PickBillerDialog has no click step for it.
             }
             CREDIT_SCORE_BOOSTER -> {
             }
