@@ -162,6 +162,26 @@ object LoanAgreementHelper {
     }
 
     /**
+     * The OK_CARD credit contract (the no-lock protocol page's link 7), on the same common agreement
+     * page as [gotoOkCardAgreement].
+     */
+    fun gotoOkCardContract() {
+        val loanProduct = "OK_CARD"
+        Logger2.log(
+            TAG,
+            3,
+            "gotoOkCardContract >>> loanProduct=$loanProduct"
+        )
+        val bundle = Bundle().apply {
+            putBoolean("showTitle", true)
+            putString("title", "Credit Contract")
+            putString("loanProduct", loanProduct)
+            putStringArray("agreementTypes", arrayOf("CREDIT_CONTRACT"))
+        }
+        AppUtils2.goToRnPage(bundle, "AgreementCommonPage")
+    }
+
+    /**
      * 跳转到Privacy Policy
      */
     fun gotoPrivacyPolicy() {
