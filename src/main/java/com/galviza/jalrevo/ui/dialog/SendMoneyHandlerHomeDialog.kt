@@ -2,6 +2,7 @@ package com.galviza.jalrevo.ui.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -93,5 +94,22 @@ class SendMoneyHandlerHomeDialog @JvmOverloads constructor(
         // Runs in GlobalScope on the IO dispatcher, so the work is not tied to this dialog's
         // lifetime.
         GlobalScope.launch(Dispatchers.IO) { ShareAccountDetailCoroutine(req, this@SendMoneyHandlerHomeDialog).invoke() }
+    }
+
+    companion object {
+        /**
+         * The logged-out tap on text3 as a shared click listener delivers it: login opens with the
+         * type and the account number as extras, as fillData's own listener does.
+         */
+        @JvmStatic
+        fun navigateToLogin(type: String?, accountNo: String?, view: View) {
+            UtilHelpers.navigateToRoute(
+                "/account/login",
+                "extra_type",
+                type,
+                "core_extra_bank_account_data",
+                accountNo
+            )
+        }
     }
 }
