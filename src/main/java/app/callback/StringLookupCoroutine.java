@@ -2,7 +2,6 @@ package app.callback;
 
 import android.content.Context;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.SuspendBlock;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.dom.ApiResponseCallback;
 import app.util.CommonUtils;
 
 /**
- * Suspend block taking a scope and a continuation. It loads the image at the path in $input using
- * $context (blocking, so it runs off the main thread).
+ * Suspend block taking a scope and a continuation. It loads content from the path in $input using
+ * $context.
  */
 public final class StringLookupCoroutine extends SuspendBlock implements Function2 {
     public final Context $context;
@@ -42,13 +42,13 @@ public final class StringLookupCoroutine extends SuspendBlock implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ApiResponseCallback.checkResult(obj);
         Context context = this.$context;
         // Returns null when the context is null, the input is null, or StringsKt.E(input) is true.
         if (context != null) {
             String str = this.$input;
             if (str != null && !StringsKt.isBlank(str)) {
-                return CommonUtils.loadDrawableSync(context, str);
+                return CommonUtils.loadFromPath(context, str);
             }
         }
         return null;
