@@ -12,6 +12,7 @@ import app.view.setVisibleOrGone
 import androidx.annotation.StringRes
 import androidx.lifecycle.lifecycleScope
 import com.galviza.jalrevo.core.R
+import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.rsp.SmsChannelRsp
 import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.core.databinding.CoreLayoutOneTimeCodeV5ViewBinding
@@ -256,6 +257,38 @@ class OneTimeCodeV5View @JvmOverloads constructor(
                 }
             }
         )
+    }
+
+    /**
+     * The channel list answer of a send run by sendSmsCodeCoroutine, as requestOtc handles it: a
+     * successful list replaces the channels held; for a resend (the user's own request) loading
+     * ends, Others follows the list and the other-methods dialog opens.
+     */
+    fun onSmsChannelResult(result: CommonListResultV2<SmsChannelRsp>?, isResend: Boolean) {
+        if (isResend) {
+            notifyLoadingComplete(false)
+            updateOthersVisibility()
+        }
+        if (result?.isSuccess == true) {
+            smsChannels = result.data
+        }
+        if (isResend) {
+            showOtherMethodsDialog()
+        }
+    }
+
+    /**
+     * A failed send run by sendSmsCodeCoroutine: the channels held are kept; with showErrorTip the
+     * error is toasted, loading ends, Others follows the channels and the other-methods dialog
+     * opens, as requestOtc does for the user's own request.
+     */
+    fun onSmsChannelError(error: Throwable, showErrorTip: Boolean) {
+        if (showErrorTip) {
+            ToastUtils.showLong(ApmCommonUtils.getErrorMessage(error))
+            notifyLoadingComplete(false)
+            updateOthersVisibility()
+            showOtherMethodsDialog()
+        }
     }
 
     var mobileNumber: String? = null
