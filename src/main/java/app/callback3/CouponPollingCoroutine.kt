@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.bridge.NetworkClients
+import logging.Logger2
 
 internal suspend fun couponPollingCoroutine(
     scope: CoroutineScope,
@@ -51,4 +52,19 @@ internal suspend fun couponPollingCoroutine(
             onCouponQueryFailure(exception)
         }
     }
+}
+
+/**
+ * The polling's answer on the main thread: the item shows the coupon list the answer carries; a
+ * null answer (no data after two queries) binds nothing new, as the item's own load does.
+ */
+private fun onCouponQueryResult(result: CommonResult?, item: ModelAvailableCouponItem) {
+    item.setData(result)
+}
+
+/**
+ * A failed query leaves the item as it is, as the item's own load does; the failure is logged.
+ */
+private fun onCouponQueryFailure(exception: Throwable) {
+    Logger2.log("ModelAvailableCouponItem", 5, "coupon query failed", exception)
 }
