@@ -28,13 +28,15 @@ class HomeFinanceResultHandler(val fragment: OcHomeFinanceFragment, val mode: In
 
                     is SuccessResult -> {
                         // Both casts are unchecked, and a null map is still handed to parseConfigs.
-                        // The config is parsed even when the view is gone; the header is refreshed
+                        // The config is parsed even when the view is gone; its views are refreshed
                         // only while binding exists.
                         val commonBeanResult = result.data as CommonBeanResult<*>
                         val mapObj = commonBeanResult.data as Map<String, String>?
                         LoanConfigParser.getInstance().parseConfigs(mapObj)
                         fragment.binding?.let {
-                            it.financeHeader.setHeaderData(LoanConfigParser.getInstance().headerData)
+                            // The views the parsed config feeds, as handleLoanHomeData fills them.
+                            it.viewKingKongContentInfo.setInfoList(LoanConfigParser.getInstance().activityConfigs)
+                            it.viewLoanHomeBottomInfo.bind(LoanConfigParser.getInstance().bottomInfo, null, null)
                         }
                     }
 
