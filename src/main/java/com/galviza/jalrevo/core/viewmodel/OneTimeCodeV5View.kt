@@ -260,9 +260,9 @@ class OneTimeCodeV5View @JvmOverloads constructor(
     }
 
     /**
-     * The channel list answer of a send run by sendSmsCodeCoroutine, as requestOtc handles it: a
-     * successful list replaces the channels held; for a resend (the user's own request) loading
-     * ends, Others follows the list and the other-methods dialog opens.
+     * The channel list answer of a send run by sendSmsCodeCoroutine, as OneTimeCodeListLoader
+     * handles it: a successful list replaces the channels held; for a resend (the user's own
+     * request) loading ends, Others follows the list and the other-methods dialog opens.
      */
     fun onSmsChannelResult(result: CommonListResultV2<SmsChannelRsp>?, isResend: Boolean) {
         if (isResend) {
@@ -278,13 +278,13 @@ class OneTimeCodeV5View @JvmOverloads constructor(
     }
 
     /**
-     * A failed send run by sendSmsCodeCoroutine: the channels held are kept; with showErrorTip the
-     * error is toasted, loading ends, Others follows the channels and the other-methods dialog
-     * opens, as requestOtc does for the user's own request.
+     * A failed send run by sendSmsCodeCoroutine, as OneTimeCodeErrorHandler handles it: the error is
+     * toasted and the channels held are kept; with showErrorTip (the user's own request) loading
+     * ends, Others follows the channels and the other-methods dialog opens.
      */
     fun onSmsChannelError(error: Throwable, showErrorTip: Boolean) {
+        ToastUtils.showLong(ApmCommonUtils.getErrorMessage(error))
         if (showErrorTip) {
-            ToastUtils.showLong(ApmCommonUtils.getErrorMessage(error))
             notifyLoadingComplete(false)
             updateOthersVisibility()
             showOtherMethodsDialog()
