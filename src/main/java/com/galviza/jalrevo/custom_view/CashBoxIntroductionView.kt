@@ -11,7 +11,7 @@ import com.galviza.jalrevo.util.SPUtils
 
 class CashBoxIntroductionView : BaseModel {
 
-    companion object
+    companion object {}
 
     private var businessLicenseText: TextView? = null
     var fundGroup: Group? = null

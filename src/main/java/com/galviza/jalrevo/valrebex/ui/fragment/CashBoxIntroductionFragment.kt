@@ -30,7 +30,7 @@ import app.theme.ColorRes2
  */
 class CashBoxIntroductionFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
-    companion object
+    companion object {}
 
     private val continueButton: RoundedTextView? by lazy { view?.findViewById(ViewIds.mm_btn_continue) }
     val contentView: View? by lazy { view?.findViewById(ViewIds.layout_content) }
