@@ -9,6 +9,7 @@ import app.screens.support.JoinTransform
 import callbacks.ResultCallback2
 import com.galviza.adsdk.AdManager
 import com.galviza.adsdk.widgets.AdViewAction
+import com.galviza.adsdk.widgets.Interstitial.CachedAdStep
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.MarqueeTextView.FetchStep
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeViewV2
@@ -56,7 +57,7 @@ class DispatchFunction2(
             // Kinds 3, 5, 8, 11, 13 and 15 need a Boolean value; any other input throws at the
             // cast.
             3 -> return AdManager.preloadImageIfTrueInternal(target as Context, value as Boolean)
-            4 -> return InterstitialAdView.mapAdAvailable(target as androidx.lifecycle.I_2, value)
+            4 -> return InterstitialAdView.mapAdAvailable(target as CachedAdStep, value)
             5 -> return InterstitialAdView.requestAdData(target as InterstitialAdView, value as Boolean)
             6 -> return MarqueeViewV2.testAdEntity(target as FetchStep, value)
             7 -> return MarqueeViewV2.mapAdResult(target as FetchStep, value)

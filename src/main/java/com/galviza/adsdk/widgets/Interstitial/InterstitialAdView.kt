@@ -674,6 +674,19 @@ class InterstitialAdView : IRemoteDataListener {
             AdApi.getInstance().service.getAdData(signatureHeader, req)
         }
 
+        /**
+         * The cache step of fetchData's chain (its first map): a cached ad that may be shown is
+         * shown at once; the flag goes on, so only a false one reaches the request.
+         */
+        @JvmStatic
+        fun mapAdAvailable(step: CachedAdStep, canShow: Any): Boolean {
+            val show = canShow as Boolean
+            if (show) {
+                step.view.showAd(step.weakContext, step.showCallback)
+            }
+            return show
+        }
+
         private const val TAG = "InterstitialAdView"
     }
 }

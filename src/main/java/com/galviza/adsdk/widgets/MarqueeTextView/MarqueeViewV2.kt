@@ -596,5 +596,24 @@ class MarqueeViewV2 @JvmOverloads constructor(
             val signatureHeader = AdSdkUtils.getSignatureHeader(ConvertUtils.json2QueryString(req))
             AdApi.getInstance().service.getAdData(signatureHeader, req)
         }
+
+        /** The cache step of fetchData's chain: whether a cached ad may be shown (checkCache). */
+        @JvmStatic
+        fun testAdEntity(step: FetchStep, value: Any): Boolean = step.view.checkCache()
+
+        /**
+         * The show step of fetchData's chain: a cached ad is shown while the page is alive; the
+         * result tells whether it was shown.
+         */
+        @JvmStatic
+        fun mapAdResult(step: FetchStep, hasCache: Any): Boolean {
+            val view = step.view
+            return if (hasCache as Boolean && AppUtils.isActivityAlive(view.context)) {
+                view.setContent()
+                true
+            } else {
+                false
+            }
+        }
     }
 }

@@ -67,6 +67,21 @@ class BannerAdView @JvmOverloads constructor(
             AdApi.getInstance().service.getAdData(signatureHeader, req)
         }
 
+        /**
+         * The cache step of fetchData's chain: cached ads are shown and stop the chain (false);
+         * an empty cache goes on to the request (true).
+         */
+        @JvmStatic
+        fun convertToBoolean(filter: BannerAdFilter, list: Any): Boolean {
+            val ads = list as List<*>
+            return if (ads.isNotEmpty()) {
+                filter.view.showData(ads.filterIsInstance<AdEntity>())
+                false
+            } else {
+                true
+            }
+        }
+
         private const val TAG = "BannerAdView"
 
         const val BANNER_NORMAL_TYPE = 0

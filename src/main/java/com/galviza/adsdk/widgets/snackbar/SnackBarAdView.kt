@@ -57,6 +57,16 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
             AdApi.getInstance().service.getAdData(signatureHeader, req)
         }
 
+        /** The cache step of fetchData's chain: a cached ad that may be shown is shown first. */
+        @JvmStatic
+        fun invokeResultFilter(handler: SnackBarResultHandler, canShow: Any): Boolean {
+            val show = canShow as Boolean
+            if (show) {
+                handler.view.showAd(handler.showCallback, handler.weakContext)
+            }
+            return show
+        }
+
         private const val TAG = "SnackBarAdView"
     }
 
