@@ -405,11 +405,11 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                 }
 
                 // This path runs only when both phone-state and coarse location are granted. It
-                // then uploads device info and contacts, queues device-info collection, and then
+                // then uploads the location, device info and contacts, queues device-info collection, and then
                 // routes.
                 if (list.size == 0) {
                     val manager = CreditRouterManager.Companion.getInstance()
-                    manager.prepare()
+                    manager.uploadLocationInfo()
 
                     val deviceInfo = ConstantsHolder.getOcDeviceInfo(
                         manager.applyId,
