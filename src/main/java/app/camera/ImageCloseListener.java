@@ -3,9 +3,6 @@ package app.camera;
 import androidx.camera.core.ForwardingImageProxy;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.SafeCloseImageReaderProxy;
-import androidx.camera.core.l_2;
-
-import app.dispatch.DispatchRunnable;
 
 public final class ImageCloseListener implements ForwardingImageProxy.OnImageCloseListener {
     public final int kind;
@@ -20,16 +17,6 @@ public final class ImageCloseListener implements ForwardingImageProxy.OnImageClo
     public final void onImageClose(ImageProxy imageProxy) {
         ForwardingImageProxy.OnImageCloseListener listener;
         switch (this.kind) {
-            case 0:
-                l_2 cachedImage = (l_2) this.target;
-                // The analyzer is held weakly; once it has been collected, nothing is dispatched.
-                LatestImageAnalyzer analyzer = (LatestImageAnalyzer) cachedImage.e.get();
-                if (analyzer != null) {
-                    DispatchRunnable dispatchRunnable = new DispatchRunnable(analyzer, 2);
-                    analyzer.executor.execute(dispatchRunnable);
-                    return;
-                }
-                return;
             default:
                 SafeCloseImageReaderProxy safeCloseImageReaderProxy = (SafeCloseImageReaderProxy) this.target;
                 synchronized (safeCloseImageReaderProxy.a) {

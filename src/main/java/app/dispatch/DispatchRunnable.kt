@@ -32,7 +32,6 @@ import com.galviza.jalrevo.teller.databinding.QtActivityTvPreCheckBinding
 import com.galviza.jalrevo.teller.ui.activity.BillerSearchActivity
 import com.galviza.jalrevo.teller.ui.activity.TvPreCheckActivity
 import com.galviza.jalrevo.teller.ui.viewhandler.BillerSearchViewModel
-import app.camera.LatestImageAnalyzer
 import app.push.PushServiceConnection
 import app.credit.item.InstallmentLoanUnCreditV2ItemProvider
 import app.callback2.AmountInputFilter
@@ -62,20 +61,6 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
             1 -> {
                 val fragment = target as OcGuideDoubleOpenFragment
                 fragment.fingerAnimator?.start()
-            }
-            2 -> {
-                val analyzer = target as LatestImageAnalyzer
-                // Clearing pendingTask under the lock lets the next frame schedule a new task.
-                // latestImage is taken and nulled in the same block so the same image is never
-                // processed twice.
-                synchronized(analyzer.lock) {
-                    analyzer.pendingTask = null
-                    val current = analyzer.latestImage
-                    if (current != null) {
-                        analyzer.latestImage = null
-                        analyzer.processImage(current)
-                    }
-                }
             }
             4 -> {
                 Logger2.log("aidl-service-main", 5, "main service bind sub push service")
