@@ -44,7 +44,7 @@ object HttpHelper {
     }
 
     @JvmStatic
-    fun <T : CommonResult> post(path: String, body: Any, listener: callback.CallbackListener, respClass: Class<T>) {
+    fun <T : CommonResult> post(path: String, body: Any, listener: request.ApiRequest.CallbackListener, respClass: Class<T>) {
         post(path, body, respClass, { listener.onSuccess(it) }, { listener.onFailure(it) })
     }
 

@@ -48,6 +48,18 @@ public final class ContactUploadTask {
         }
     }
 
+    /**
+     * A page's own phone-book upload (ContactListUploadBridge): queued as the periodic upload is;
+     * false when there is no context to queue it with.
+     */
+    public boolean upload() {
+        if (BaseApplication.getContext() == null) {
+            return false;
+        }
+        periodUploadV3();
+        return true;
+    }
+
     public void upload(String applyId, String uploadNode) {
         upload(applyId, uploadNode, "");
     }

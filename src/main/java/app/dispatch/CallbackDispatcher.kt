@@ -4,7 +4,7 @@ import util.CommonUtils as AccountCommonUtils
 
 import app.atm.ui.DispatchRunnable
 
-import app.certification.ContactUploader2
+import app.certification.ContactUploadTask
 
 import config.MtnSdkManager
 
@@ -275,7 +275,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
         val bridge: BaseBridge<*> = argument as ContactListUploadBridge
         if (permissionsGranted) {
             // The bridge gets done or an error depending on upload()'s boolean, never both.
-            if (ContactUploader2.uploadScheduler.upload()) bridge.callbackDone() else bridge.callbackError("Upload Failed")
+            if (ContactUploadTask.uploader.upload()) bridge.callbackDone() else bridge.callbackError("Upload Failed")
         } else bridge.callbackError("Permission Reject")
     }
     
@@ -564,7 +564,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 // Requires a non-empty list, and only its first element is used. A null list fails
                 // here. If a listener is set, the bean must also be non-null.
                 val bean = list!![0] as BillerCouponItemBean?
-                val listener = (target as ModelBettingRootView).couponUseListener
+                val listener = (target as ModelBettingRootView).typedDelegate
                 if (listener != null) {
                     // A missing limitAmt is passed as 0.
                     listener.onCouponUseClick(bean!!.institutionIdList, bean.limitAmt ?: 0L)
