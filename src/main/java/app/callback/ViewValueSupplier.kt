@@ -15,7 +15,7 @@ import app.click.WealthProductViewHolder
 import app.account.res.ResourceIds as CoreIds
 import app.resources7.ViewIds as CreditIds
 import app.drawable.DrawableUtils
-import app.image.ImageIds
+import icons.jalrevo.IconResources as ImageIds
 import app.teller.BillerHistoryClickListener
 import app.theme.ColorRes2
 import app.view.gone

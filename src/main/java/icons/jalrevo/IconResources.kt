@@ -55,7 +55,7 @@ object AppIconTypeface : ITypeface {
 
 /**
  * The icons the code names. The icon font itself is not among the sources: res/font holds a placeholder copy, and
- * each icon takes its own code point of the Private Use Area, in name order.
+ * each icon takes its own code point of the Private Use Area, in name order (pay_Image, added later, last).
  */
 enum class IconResources(override val character: Char) : IIcon {
     pay_AddOutline('\ue000'),
@@ -118,7 +118,8 @@ enum class IconResources(override val character: Char) : IIcon {
     pay_USSDFill('\ue039'),
     pay_Update('\ue03a'),
     pay_WarningOutline('\ue03b'),
-    pay_Whatsapp('\ue03c');
+    pay_Whatsapp('\ue03c'),
+    pay_Image('\ue03d');
 
     override val formattedName: String get() = "{$name}"
     override val typeface: ITypeface get() = AppIconTypeface
