@@ -303,9 +303,9 @@ class TaggedCompleteCallback<T>(
                             setAgreementChecked(true)
                             continueSignUp()
                         } else {
-                            // permissionShownOnce is reset before the confirm dialog. The dialog
+                            // isShowOnceFlag is reset before the confirm dialog. The dialog
                             // is built only while the fragment has an activity.
-                            permissionShownOnce = false
+                            isShowOnceFlag = false
                             activity?.let {
                                 DialogBuilders.Builder(it).apply {
                                     displayType = 1

@@ -87,13 +87,13 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
 
     private val useDirectFlow: Boolean = true
     var needPermissionDialog: Boolean = false
-    private var isShowOnceFlag: Boolean = true
+    var isShowOnceFlag: Boolean = true
     private var isExitTipsShow = false
 
 
     private var keyBoardListenerHelper: KeyBoardListenerHelper? = null
 
-    private var signUpPermissionDialog: SignUpPermissionDialog? = null
+    @JvmField var signUpPermissionDialog: SignUpPermissionDialog? = null
 
     var adView: SingleAdView? = null
 
