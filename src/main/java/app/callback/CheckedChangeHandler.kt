@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.dialog3.Builder
 import app.dialog3.MessageDialog
-import app.fee.PermissionRequest2
+import app.base.PermissionRequest2
 import app.resources9.ResourceIds
 import app.resources7.ColorIds
 import app.settings.PaymentErrorDialogListener
@@ -124,8 +124,9 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
                 )
             }
             2 -> {
+                // A fee row's check box: the change goes to the row's listener.
                 val target = this.target as PermissionRequest2
-                target.view as FeeCalculateView
+                (target.view as FeeCalculateView).FEE.onCheckedChange?.invoke(isChecked)
 
             }
             3 -> {

@@ -80,6 +80,9 @@ class OcRepayActivity : BaseActivity() {
     private val adView: SingleAdView by lazy { findViewById<SingleAdView>(R.id.adView) }
     private val agreement_tv: TextView by lazy { findViewById<TextView>(R.id.agreement_tv) }
     private val agreement_checkbox: CheckBox by lazy { findViewById<CheckBox>(R.id.agreement_checkbox) }
+    /** The agreement box and the submit button, as the shared check-change handler reads them. */
+    val closeView: Lazy<CheckBox> = lazy { agreement_checkbox }
+    val submitButton: Lazy<Button> = lazy { submit_btn }
     val dueDateLabelView: TextView by lazy { findViewById<TextView>(R.id.dueDateLabelView) }
     private val detail_tv: TextView by lazy { findViewById<TextView>(R.id.detail_tv) }
     private val coupon_layout: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.coupon_layout) }
