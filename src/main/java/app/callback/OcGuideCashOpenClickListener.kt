@@ -20,7 +20,8 @@ import app.util.HandlerWrapper
 import app.util.StatisticsUtil
 import app.cache.CreditRepository
 import app.config.ProviderHolder
-import app.dialog.showCashFlexiIOweDialog
+import app.vellelix.LoanRepayClickListener
+import common.AppUtils2.createDialog as showCashFlexiIOweDialog
 
 /**
  * Click handler of [OcGuideCashOpenFragment]: action 0 goes back, any other action handles
@@ -57,7 +58,7 @@ class OcGuideCashOpenClickListener(
                             fragment.getString(R.string.cs_borrow_when_flexi_bill_overdue),
                             null,
                             fragment.getString(R.string.cs_cl_oc_repay),
-                            CashDialogCallback(3),
+                            LoanRepayClickListener.INSTANCE,
                             null,
                             null,
                             null,
@@ -116,7 +117,7 @@ class OcGuideCashOpenClickListener(
                             ProviderHolder.getInstance().index = 2
                             fragment.showLoadingDialog(true)
                             // The request runs on the io scheduler and its result comes back on
-                            // the main thread, where OpenCashSubscriber can use the fragment.
+                            // the main thread, where OpenAccountObserver (session mode) can use the fragment.
                             CreditRepository.getInstance().apiService
                                 .clInitApply(
                                     CLInitReq(
@@ -129,7 +130,7 @@ class OcGuideCashOpenClickListener(
                                 ).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                    OpenCashSubscriber(
+                                    OpenAccountObserver(
                                         fragment,
                                         1
                                     )
