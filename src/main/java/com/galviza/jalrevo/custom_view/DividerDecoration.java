@@ -42,6 +42,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      */
     public boolean showVerticalDivider = true;
 
+    /**
+     * Whether an item that gets no divider (the last item, a footer) still keeps the divider's
+     * space below it (right of it in a horizontal list).
+     */
+    public boolean keepItemSpace = false;
+
     public DividerDecoration(int color, int height) {
         this(color, height, 0, 0);
     }
@@ -110,7 +116,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
-        if (!hasDivider(parent, view, parent.getChildAdapterPosition(view))) {
+        if (!keepItemSpace && !hasDivider(parent, view, parent.getChildAdapterPosition(view))) {
             outRect.set(0, 0, 0, 0);
         } else if (isVertical(parent)) {
             outRect.set(0, 0, 0, height);
