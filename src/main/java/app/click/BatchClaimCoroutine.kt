@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation
 class BatchClaimCoroutine(
     @JvmField val holder: RewardsCouponHolder,
     completion: Continuation<Any?>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching {
