@@ -92,6 +92,8 @@ class OcContactActivity : OcApplyBaseActivity() {
     val secondPhoneHint by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_phone_hint_tv) }
     val secondNameLabel by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_name_tv) }
     val secondLayout by lazy { findViewById<LinearLayout>(R.id.palm_oc_second_contact_layout) }
+    /** The second contact's relation tip, hidden once a relation label is picked. */
+    val tipTextView by lazy { findViewById<TextView>(R.id.tipTextView) }
     private val firstTagList by lazy { findViewById<RecyclerView>(R.id.first_tag_rvbv) }
     private val firstPersonLabel by lazy { findViewById<TextView>(R.id.cs_first_person_tv) }
     private val firstFormGroup by lazy { findViewById<Group>(R.id.form_first_group) }
