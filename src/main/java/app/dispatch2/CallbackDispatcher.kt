@@ -164,12 +164,6 @@ class CallbackDispatcher : OnScanListener,
         secondary = value
     }
 
-    constructor(context: Context) {
-        kind = 26
-        primary = context
-        ThreadUtils.runOnUiThread(com.growingio.android.debugger.j_2(this, 1))
-    }
-
     constructor(colors: ArrayList<*>, stops: ArrayList<*>) {
         kind = 10
         val size = colors.size
