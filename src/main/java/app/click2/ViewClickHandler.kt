@@ -243,7 +243,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                         // The adapter owns its own list. Folders are copied into it below, so
                         // later changes to activity.folders are not seen until they are pushed
                         // again.
-                        adapter.folders = ArrayList()
+                        adapter.folders = ArrayList<Any?>()
                         popup.folderAdapter = adapter
                         adapter.folderController = popup
                         view.adapter = adapter
