@@ -50,20 +50,7 @@ class SignUpPermissionDialog(
         val loadingView: View? = findViewById<View>(ResourceIds.loadingView)
         val llWeb: ViewGroup? = findViewById<View>(ResourceIds.ll_web) as LinearLayout?
         ClickUtils.setClickListeners({ v ->
-            val i = v.id
-            if (i == ResourceIds.imageViewClose || i == ResourceIds.tvNo) {
-                // tvYes being enabled marks the page as loaded. Closing then reports false and
-                // leaves dismissal to the callback; otherwise the dialog simply closes.
-                if (confirmClose && tvYes?.isEnabled == true) {
-                    callback.onComplete(false)
-                } else {
-                    dismiss()
-                }
-            } else if (i == ResourceIds.tvYes) {
-                // The callback runs before dismissal.
-                callback.onComplete(true)
-                dismiss()
-            }
+            onViewClick(this, tvYes, v)
         }, *exitV)
         // Yes starts disabled with the loading view shown; both views are handed to the chrome
         // client.
@@ -79,5 +66,26 @@ class SignUpPermissionDialog(
         injectNightModeState(webView)
         webView.webViewClient = MultiModeWebViewClient(url)
         webView.loadUrl(url)
+    }
+
+    companion object {
+        /** A tap on the close icon, No or Yes; [tvYes] is the Yes button, enabled once the page has loaded. */
+        @JvmStatic
+        fun onViewClick(dialog: SignUpPermissionDialog, tvYes: View?, v: View) {
+            val i = v.id
+            if (i == ResourceIds.imageViewClose || i == ResourceIds.tvNo) {
+                // tvYes being enabled marks the page as loaded. Closing then reports false and
+                // leaves dismissal to the callback; otherwise the dialog simply closes.
+                if (dialog.confirmClose && tvYes?.isEnabled == true) {
+                    dialog.callback.onComplete(false)
+                } else {
+                    dialog.dismiss()
+                }
+            } else if (i == ResourceIds.tvYes) {
+                // The callback runs before dismissal.
+                dialog.callback.onComplete(true)
+                dialog.dismiss()
+            }
+        }
     }
 }

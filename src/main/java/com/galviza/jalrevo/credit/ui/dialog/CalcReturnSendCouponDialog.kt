@@ -2,6 +2,7 @@ package com.galviza.jalrevo.credit.ui.dialog
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.device.CommonUtils as LoanCreditHelper
@@ -66,6 +67,25 @@ class CalcReturnSendCouponDialog(context: Context, private val couponResp: Query
             setDebouncedClickListener({
                 dismiss()
             }, view)
+        }
+    }
+
+    companion object {
+        /**
+         * The borrow button as the shared click listener delivers it: the same step as its click
+         * in initViews (close, then start the default borrow flow of the product, if any).
+         */
+        @JvmStatic
+        fun onBorrowClick(dialog: CalcReturnSendCouponDialog, loanProduct: String?, view: View) {
+            dialog.dismiss()
+            if (TextUtils.isEmpty(loanProduct)) return
+            dialog.getActivity(dialog.context)?.let { activity ->
+                val iLoanCreditService = c0_2.n(
+                    "/credit_score/loan_credit_service",
+                    "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
+                ) as ILoanCreditService
+                LoanCreditHelper.startBorrowDefault(iLoanCreditService, activity.supportFragmentManager, loanProduct)
+            }
         }
     }
 }
