@@ -2,6 +2,7 @@ package app.dialog3
 
 import android.content.Context
 import android.content.DialogInterface
+import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 
@@ -15,6 +16,10 @@ open class DialogBuilder(@JvmField val context: Context?) {
 
     @JvmField
     var message: CharSequence? = null
+
+    /** A detail line shown under the message, on a line of its own. */
+    @JvmField
+    var detail: CharSequence? = null
 
     @JvmField
     var positiveText: String? = null
@@ -160,6 +165,20 @@ open class DialogBuilder(@JvmField val context: Context?) {
             themeId = value
         }
 
+    /**
+     * How the buttons are laid out, as [LinearLayout.VERTICAL] / [LinearLayout.HORIZONTAL]: a
+     * vertical row is the display type's stacked-button form (1 -> 2 centred, 3 -> 4 at the bottom).
+     */
+    var buttonOrientation: Int
+        get() = if (displayType == 2 || displayType == 4) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
+        set(value) {
+            val atBottom = displayType == 3 || displayType == 4
+            displayType = when {
+                value == LinearLayout.VERTICAL -> if (atBottom) 4 else 2
+                else -> if (atBottom) 3 else 1
+            }
+        }
+
     fun setTitle(resId: Int) {
         context?.let { title = it.getString(resId) }
     }
@@ -216,7 +235,7 @@ open class DialogBuilder(@JvmField val context: Context?) {
     fun create(): MessageDialog {
         val builder = Builder(context)
         builder.title = title
-        builder.message = message
+        builder.message = if (detail.isNullOrEmpty()) message else TextUtils.concat(message ?: "", "\n", detail)
         builder.positiveText = positiveText
         builder.negativeText = negativeText
         builder.positiveListener = positiveListener
