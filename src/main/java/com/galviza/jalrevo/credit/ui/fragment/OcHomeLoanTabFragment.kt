@@ -35,7 +35,7 @@ class OcHomeLoanTabFragment : BaseMvvmFragment<BaseViewModel>() {
 
     companion object {}
 
-    private val financeViewModel: OcHomeFinanceViewModel? by lazy {
+    val financeViewModel: OcHomeFinanceViewModel? by lazy {
         activity?.let { ViewModelProvider(it)[OcHomeFinanceViewModel::class.java] }
     }
 
