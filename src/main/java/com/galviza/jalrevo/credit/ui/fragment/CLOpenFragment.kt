@@ -157,6 +157,10 @@ open class CLOpenFragment : BaseFragment() {
         return 0
     }
 
+    /** The element details of this page's click events: the user's tag, as the screen name carries it. */
+    val trackParams: String
+        get() = mainData?.userTag ?: ""
+
     fun getApplyButton(): TextView? = applyButton
 
     fun navigateVelleLix(loanType: String) {
