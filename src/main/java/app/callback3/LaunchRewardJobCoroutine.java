@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.common.flow.IoDispatcher;
 import app.dom.ApiResponseCallback;
-import async.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
 import com.galviza.jalrevo.core.viewmodel.OrderResultRewardModel;
 
