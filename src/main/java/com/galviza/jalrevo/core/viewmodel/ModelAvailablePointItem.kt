@@ -109,5 +109,10 @@ class ModelAvailablePointItem @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        /** Binds a loaded point info to the item (the query's main-thread step). */
+        @JvmStatic
+        fun bindPointInfo(item: ModelAvailablePointItem, bean: CorePointInfoBean) = item.bindItem(bean)
+    }
 
 }
