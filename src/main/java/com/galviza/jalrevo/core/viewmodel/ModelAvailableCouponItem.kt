@@ -267,4 +267,10 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        /** Binds a loaded coupon list to the item (the claim result's main-thread step). */
+        @JvmStatic
+        fun bindCouponData(item: ModelAvailableCouponItem, data: QueryCouponClaimBodyData?) = item.bindCouponData(data)
+    }
+
 }
