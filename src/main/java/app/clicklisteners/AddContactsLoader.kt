@@ -4,6 +4,7 @@ import util.lastTenChars
 import com.galviza.jalrevo.send_money.bean.AddFromContactListResp
 import com.galviza.jalrevo.send_money.ui.dialog.AddFromContactsDialog
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,9 +36,6 @@ class AddContactsLoader (private val contacts : List<AddFromContactListResp>,
         }
 
 
-        withContext(Dispatchers.Main){
-            AddFromContactsListCoroutine(dialog, list).forMain()
-
-        }
+        withContext(Dispatchers.Main, AddFromContactsListCoroutine(dialog, list, null) as suspend CoroutineScope.() -> Unit)
     }
 }
