@@ -42,13 +42,13 @@ public final class StringLookupCoroutine extends SuspendBlock implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.checkResult(obj);
+        ApiResponseCallback.unwrapAndThrow(obj);
         Context context = this.$context;
         // Returns null when the context is null, the input is null, or StringsKt.E(input) is true.
         if (context != null) {
             String str = this.$input;
             if (str != null && !StringsKt.isBlank(str)) {
-                return CommonUtils.loadFromPath(context, str);
+                return CommonUtils.loadDrawableSync(context, str);
             }
         }
         return null;
