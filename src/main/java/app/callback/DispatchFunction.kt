@@ -242,16 +242,16 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                     )
                 }
                 if (visible) {
-                    val infoView = holder.infoView
+                    val infoView = holder.itemView
                     infoView?.let {
                         ViewUtil.setVisibleOrGone(
                             it,
                             true
                         )
                     }
-                    // updateInfoView runs after the visibility change and gets the same flag, even
+                    // updateImageMargin runs after the visibility change and gets the same flag, even
                     // when infoView is null.
-                    holder.updateInfoView(infoView, true)
+                    holder.updateImageMargin(infoView, true)
                     val benefitsView = holder.benefitsView
                     benefitsView?.let {
                         ViewUtil.animateVisibility(
@@ -263,14 +263,14 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 } else {
                     // Hiding changes only the info view. The benefits view keeps whatever state it
                     // had.
-                    val infoView = holder.infoView
+                    val infoView = holder.itemView
                     infoView?.let {
                         ViewUtil.setVisibleOrGone(
                             it,
                             false
                         )
                     }
-                    holder.updateInfoView(infoView, false)
+                    holder.updateImageMargin(infoView, false)
                 }
                 Unit
             }
