@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.bridge.NetworkClients
+import logging.Logger2
 
 internal suspend fun couponPollingCoroutine(
     scope: CoroutineScope,
@@ -31,8 +32,7 @@ internal suspend fun couponPollingCoroutine(
                     delay(delayTime)
                     count++
                     if (count >= 2) {
-                        // A null result tells onCouponQueryResult that no data arrived after two
-                        // queries.
+                        // A null result binds no data: no data arrived after two queries.
                         result = null
                         break
                     }
@@ -40,15 +40,15 @@ internal suspend fun couponPollingCoroutine(
                 }
             }
         }
-        // This may be null; thrown exceptions go to onCouponQueryFailure instead.
+        // This may be null; thrown exceptions are logged instead and leave the item as it is.
         result
     }.onSuccess { result ->
         withContext(Dispatchers.Main) {
-            onCouponQueryResult(result, item)
+            item.setData(result)
         }
     }.onFailure { exception ->
         withContext(Dispatchers.Main) {
-            onCouponQueryFailure(exception)
+            Logger2.e("ModelAvailableCouponItem", "queryCouponList: ", exception)
         }
     }
 }
