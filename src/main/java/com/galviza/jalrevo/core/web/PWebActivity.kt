@@ -2,6 +2,7 @@ package com.galviza.jalrevo.core.web
 
 import activityresult.ActivityLauncher
 import activityresult.FaceScanLogic
+import app.background.BadgeUpdateScheduler
 import app.callback2.TaggedCompleteCallback
 import app.clicks.DispatchRunnable
 import webinterceptor.AssetCacheInterceptor
@@ -630,6 +631,14 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
             }
             window.getDecorView().setSystemUiVisibility(flags)
         }
+    }
+
+    /**
+     * Refreshes the unread-message badge (the app icon's red dot) once the page is reloaded after
+     * being offline: the badge job reads the count again.
+     */
+    fun updateRedDotData() {
+        BadgeUpdateScheduler.enqueueWork(this)
     }
 
     override fun showLoadingDialog(flag: Boolean) {
