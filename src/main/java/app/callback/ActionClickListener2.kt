@@ -2,11 +2,11 @@ package app.callback
 
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
-import com.galviza.jalrevo.teller.ui.dialog.PickBillerDialog
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.drawee.AppUtils2 as AppUtils
@@ -148,7 +148,12 @@ class ActionClickListener2(private val type: Int) : View.OnClickListener {
                 EventPoster.navigate("/account/upgrade")
             }
             CLICK_DIAL_SAFETY -> {
-                PickBillerDialog.handleClick(view)
+                // The tapped text is the number to call; it is normalized before the dialer
+                // opens, as the other dial actions do. An empty text dials nothing.
+                val number = (view as? TextView)?.text?.toString()
+                if (!number.isNullOrEmpty()) {
+                    PhoneUtils.dial(AppCommonUtils.normalizePhoneNumber(number))
+                }
             }
             CREDIT_SCORE_BOOSTER -> {
             }
