@@ -162,6 +162,26 @@ object LoanAgreementHelper {
     }
 
     /**
+     * The OK_CARD loan contract on the common agreement page, as [gotoOkCardAgreement] opens the
+     * OK_CARD credit agreement.
+     */
+    fun gotoOkCardContract() {
+        val loanProduct = "OK_CARD"
+        Logger2.log(
+            TAG,
+            3,
+            "gotoOkCardContract >>> loanProduct=$loanProduct"
+        )
+        val bundle = Bundle().apply {
+            putBoolean("showTitle", true)
+            putString("title", "Loan Contract")
+            putString("loanProduct", loanProduct)
+            putStringArray("agreementTypes", arrayOf("LOAN_CONTRACT"))
+        }
+        AppUtils2.goToRnPage(bundle, "AgreementCommonPage")
+    }
+
+    /**
      * 跳转到Privacy Policy
      */
     fun gotoPrivacyPolicy() {
