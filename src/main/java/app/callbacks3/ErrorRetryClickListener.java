@@ -2,11 +2,11 @@ package app.callbacks3;
 
 import android.view.View;
 
+import app.util.AppCommonUtils;
 import app.util.StatisticsUtil;
 
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepFaceFragment;
 import com.galviza.jalrevo.core.util.statistic.ClickEvent;
-import com.galviza.jalrevo.ui.dialog.SendMoneyHandlerHomeDialog;
 
 /**
  * Constructor arguments are (errorType, errorText, mode).
@@ -46,9 +46,9 @@ public final class ErrorRetryClickListener
                 return;
             }
             default:
-                // Any other mode passes the error type, the error text and the clicked view to the
-                // login navigation.
-                SendMoneyHandlerHomeDialog.navigateToLogin(errorType, errorText, view);
+                // Any other mode passes the error type and the error text to the login navigation
+                // (as its account-switch note and entry reason).
+                AppCommonUtils.openSignUpOrLogin(errorType, errorText);
                 return;
         }
     }
