@@ -32,8 +32,7 @@ internal suspend fun couponPollingCoroutine(
                     delay(delayTime)
                     count++
                     if (count >= 2) {
-                        // A null result tells onCouponQueryResult that no data arrived after two
-                        // queries.
+                        // A null result binds no data: no data arrived after two queries.
                         result = null
                         break
                     }
@@ -41,15 +40,15 @@ internal suspend fun couponPollingCoroutine(
                 }
             }
         }
-        // This may be null; thrown exceptions go to onCouponQueryFailure instead.
+        // This may be null; thrown exceptions are logged instead and leave the item as it is.
         result
     }.onSuccess { result ->
         withContext(Dispatchers.Main) {
-            onCouponQueryResult(result, item)
+            item.setData(result)
         }
     }.onFailure { exception ->
         withContext(Dispatchers.Main) {
-            onCouponQueryFailure(exception)
+            Logger2.e("ModelAvailableCouponItem", "queryCouponList: ", exception)
         }
     }
 }
