@@ -5,7 +5,7 @@ import request.ApiRequest.CallbackListener;
 import com.galviza.mtn.sdk.http.resp.CommonResult;
 import com.galviza.mtn.sdk.http.resp.LoginResp;
 
-import feedback.ErrorHandler;
+import toast.ToastUtils;
 
 /**
  * Reports login results to the activity's current body. Both callbacks use activity.view, which
@@ -22,7 +22,7 @@ public final class LoginCallback implements CallbackListener {
     public final void onFailure(String errorMsg) {
         // Clears the button status and re-validates before reporting, so the user can try again.
         this.activity.view.onInputsChanged();
-        ErrorHandler.showError(errorMsg);
+        ToastUtils.showError(errorMsg);
     }
 
     @Override

@@ -70,14 +70,14 @@ class CachingDns(context: Context) : Dns {
         return storage
     }
 
-    val livenessObserver = AgreementNavigator(this)
+    val livenessObserver = NetworkChangeCallback(this)
 
     init {
         // Register network change callback
         val connectivityManager = context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // The callback keeps a reference to this instance for as long as it stays registered.
-        connectivityManager.registerDefaultNetworkCallback(NetworkChangeCallback(this))
+        connectivityManager.registerDefaultNetworkCallback(livenessObserver)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.WindowInsets;
 import android.view.inspector.InspectionCompanion;
 import android.view.inspector.PropertyMapper;
 
-import androidx.appcompat.widget.v;
+import java.util.function.IntFunction;
 
 import com.galviza.jalrevo.service.PushSubService;
 
@@ -40,8 +40,8 @@ public abstract class ViewAttributeHelper {
         return propertyMapper.mapObject("backgroundTint", i10);
     }
 
-    public static int mapAutoSizeTextType(PropertyMapper propertyMapper, int i10, v vVar) {
-        return propertyMapper.mapIntEnum("autoSizeTextType", i10, vVar);
+    public static int mapAutoSizeTextType(PropertyMapper propertyMapper, int i10, IntFunction<String> mapping) {
+        return propertyMapper.mapIntEnum("autoSizeTextType", i10, mapping);
     }
 
     public static WindowInsets.Builder newWindowInsetsBuilder() {

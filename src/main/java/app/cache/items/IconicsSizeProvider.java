@@ -3,13 +3,14 @@ package app.cache.items;
 import android.content.res.Resources;
 
 import com.mikepenz.iconics.IconicsExtractor;
+import com.mikepenz.iconics.IconicsSize;
 
 /**
  * Subclasses supply icon size and padding, each computed from the given Resources.
  */
 public abstract class IconicsSizeProvider implements IconicsExtractor {
 
-    public static final SizeFactory Companion = new SizeFactory(null);
+    public static final IconicsSize.Companion Companion = IconicsSize.Companion;
 
     // Creates a 24dp and a 1dp size; the results are not kept.
     static {

@@ -82,7 +82,7 @@ public class CoinRainNewView extends View {
         this.animator = ofInt;
         ofInt.setInterpolator(new LinearInterpolator());
         this.animator.setDuration(10000L);
-        this.animator.addUpdateListener(new CountDownViewTextLookup(this, 3));
+        this.animator.addUpdateListener(new CoinRainUpdateListener(this));
         this.animator.addListener(new CoinRainAnimatorListener(this));
         setOnTouchListener(new CoinRainTouchListener(this));
     }

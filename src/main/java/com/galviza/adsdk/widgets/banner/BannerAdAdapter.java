@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.galviza.adsdk.AdManager;
 import com.galviza.adsdk.R;
@@ -158,8 +159,7 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
                         .apply(options)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(false);
-                A1.e_2 transitionOptions = new A1.e_2();
-                transitionOptions.b = new D5.j_2((byte) 0, 13);
+                DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade();
                 drawableRequestBuilder.transition(transitionOptions)
                         .into(imageView);
             } else if (adEntity.defaultImgRes != -1) {

@@ -11,7 +11,7 @@ import com.jalrevo.lib.ui.databinding.LibUiLayoutPickerDateBinding
  */
 open class XDatePickerFragment :
     BaseDatePickerFragment(), BaseDatePickerFragment.DatePickerCallback {
-    companion object
+    companion object;
 
     override fun getViewModelClass() = BaseViewModel::class.java
     lateinit var pickerBinding: LibUiLayoutPickerDateBinding
