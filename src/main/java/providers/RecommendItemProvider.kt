@@ -8,12 +8,17 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.airtime.bean.R2CHistoryItemListBean
 import com.galviza.jalrevo.core.util.DateUtils
 import app.resources11.IdRes
+import app.util.CommonUtils
+import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
+import com.galviza.jalrevo.core.viewmodel.CashierPayMethodItem
 
 /**
  * Section rows of provider-based lists; [kind] names the list. Kind 0: the letter header of the
  * betting site picker (item type 2), showing the group's letter. Kinds 2 and 3: the
  * recharge-to-cash history, a date header (item type 2, the day of its createTime) and a record
- * (item type 1: order number and time), in the history layouts of the bill records.
+ * (item type 1: order number and time), in the history layouts of the bill records. Kind 6: the
+ * cashier's row for a payment method no dedicated row takes (item type 17): its state, title and
+ * bank logo in the bank row's layout.
  */
 class RecommendItemProvider<T>(private val kind: Int) : BaseItemProvider<T>() {
 
@@ -22,6 +27,7 @@ class RecommendItemProvider<T>(private val kind: Int) : BaseItemProvider<T>() {
             0 -> 2
             2 -> 2
             3 -> 1
+            6 -> 17
             else -> throw IllegalStateException("Unexpected value: $kind")
         }
 
@@ -30,6 +36,7 @@ class RecommendItemProvider<T>(private val kind: Int) : BaseItemProvider<T>() {
             0 -> LayoutRes.qt_layout_betting_section_header
             2 -> LayoutRes.qt_layout_history_item_header
             3 -> LayoutRes.qt_layout_history_item
+            6 -> resources.R.layout.core_layout_cashier_payment_method_bank_item
             else -> throw IllegalStateException("Unexpected value: $kind")
         }
 
@@ -41,6 +48,17 @@ class RecommendItemProvider<T>(private val kind: Int) : BaseItemProvider<T>() {
                 val record = item as R2CHistoryItemListBean
                 helper.setText(IdRes.mbri_title_tv, record.orderNo)
                 helper.setText(IdRes.mbri_time_tv, DateUtils.formatTime(record.createTime))
+            }
+            6 -> {
+                val method = item as CashierPaymentMethodBean
+                val row = helper.getView<CashierPayMethodItem>(resources.R.id.model_payment_layout)
+                row.hideDivider()
+                row.bindState(method, true)
+                row.mPayMethodNameTv?.text = CommonUtils.getPaymentMethodTitle(method, context)
+                // Cleared so a reused holder shows no other row's number or tick.
+                row.mPayMethodNumTv?.text = ""
+                row.mRightIv?.setImageDrawable(null)
+                CommonUtils.loadBankLogo(row.mPayMethodImg, method.bankUrl)
             }
             else -> throw IllegalStateException("Unexpected value: $kind")
         }

@@ -33,7 +33,7 @@ class BalancePaymentItemProvider(
         get() = R.layout.core_layout_cashier_payment_method_balance_item
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, data: Any) {
+    override fun convert(holder: BaseViewHolder, data: CashierPaymentMethodBean) {
         val item = data as CashierPaymentMethodBean?
         val mPayMethodLayout = holder.getView<CashierPayMethodItem>(R.id.model_payment_layout)
         mPayMethodLayout.hideDivider()

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.adapter.CashierPaymentMethodAdapter
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.CommonUtils
 
 /**
@@ -15,10 +15,10 @@ abstract class BasePaymentItemProvider(
     val getSelectPayMethod: () -> CashierPaymentMethodBean?,
     val getPayAmount: () -> Long,
     val getItemClick: () -> CashierPaymentMethodAdapter.OnPaymentMethodClickListener?,
-) : BaseItemProvider() {
+) : BaseItemProvider<CashierPaymentMethodBean>() {
 
-    final override fun onChildLongClick(helper: BaseViewHolder, view: View, data: Any?, position: Int) {
-        val bean: CashierPaymentMethodBean? = data as CashierPaymentMethodBean?
+    final override fun onClick(helper: BaseViewHolder, view: View, data: CashierPaymentMethodBean, position: Int) {
+        val bean: CashierPaymentMethodBean? = data
         // expired payment methods ignore clicks
         if (bean?.expiryFlag != true) {
             getItemClick.invoke()?.onPaymentMethodClick(position, bean)

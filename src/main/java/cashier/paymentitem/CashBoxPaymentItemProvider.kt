@@ -31,7 +31,7 @@ class CashBoxPaymentItemProvider(
         get() = R.layout.core_layout_cashier_payment_method_cashbox_item
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, data: Any) {
+    override fun convert(holder: BaseViewHolder, data: CashierPaymentMethodBean) {
         val item = data as CashierPaymentMethodBean?
         val mPayMethodLayout = holder.getView<CashierPayMethodItem>(R.id.model_payment_layout)
         mPayMethodLayout.hideDivider()

@@ -30,7 +30,7 @@ class CombinationPaymentItemProvider(
         get() = R.layout.core_layout_cashier_payment_method_combination_item
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, data: Any) {
+    override fun convert(holder: BaseViewHolder, data: CashierPaymentMethodBean) {
         // Data must be null or a combination bean. Any other bean type fails the second cast, and
         // null leaves the row untouched.
         val item = data as CashierPaymentMethodBean?

@@ -31,7 +31,7 @@ class FlexiCreditItemDelegate(
     //Flexi Credit
     override fun convert(
         holder: BaseViewHolder,
-        item: Any
+        item: CashierPaymentMethodBean
     ) {
         val model = item as CashierPaymentMethodBean?
         val itemView = holder.getView<CashierPayMethodFlexiItem>(ViewIds.model_payment_flexi_layout)

@@ -29,7 +29,7 @@ class FlexiPayItemDelegate(
     //itemType 25
     override fun convert(
         holder: BaseViewHolder,
-        item: Any
+        item: CashierPaymentMethodBean
     ) {
         // A null item is allowed. Only the divider and the selection icon are then updated.
         val model = item as CashierPaymentMethodBean?

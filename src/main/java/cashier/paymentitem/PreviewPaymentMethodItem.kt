@@ -29,7 +29,7 @@ class PreviewPaymentMethodItem(
     val isSelected: (CashierPaymentMethodBean) -> Boolean,
     val getPayAmount: () -> Long,
     val getIgnoreBalanceCheck: () -> Boolean
-) : b_2<Any>() {
+) : b_2<CashierPaymentMethodBean>() {
 
     companion object {
         /**
@@ -77,7 +77,7 @@ class PreviewPaymentMethodItem(
         }
     }
 
-    override fun a(helper: BaseViewHolder, item: Any) {
+    override fun a(helper: BaseViewHolder, item: CashierPaymentMethodBean) {
         // This cast throws if the item is not a CashierPaymentMethodBean.
         item as CashierPaymentMethodBean
 

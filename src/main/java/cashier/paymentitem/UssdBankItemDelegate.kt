@@ -22,7 +22,7 @@ class UssdBankItemDelegate(
 ) : BasePaymentItemProvider(selectPayMethod, payAmount, itemClick
 ) {
     //itemType 23
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: CashierPaymentMethodBean) {
         val model = item as CashierPaymentMethodBean?
         val itemView = holder.getView<CashierPayMethodItem>(ViewIds.model_payment_layout)
         itemView.hideDivider()

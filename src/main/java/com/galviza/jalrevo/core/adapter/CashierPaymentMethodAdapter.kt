@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.adapter
 
-import provider.RecommendItemProvider
+import providers.RecommendItemProvider
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,7 +1,8 @@
 package com.galviza.jalrevo.core.adapter
 
 import cashier.adapter.CashierPaymentAdapter
-import cashier.adapter.CashierPaymentOptionAdapter
+import app.core.loader.PaymentMethodSelectorFunction
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 import app.util.CommonUtils
 
@@ -68,6 +69,9 @@ class CashierPreviewPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPayme
     @JvmField var footerCallback: (() -> Unit) = {}
     var pendingPayMethods = ArrayList<CashierPaymentMethodBean>()
 
+    /** The amount the balance rows are checked against, read on each bind (the preview's pay amount). */
+    lateinit var payAmountSupplier: () -> Long
+
     /** Skips the balance-shortfall state of balance rows (read by the preview item on each bind). */
     var ignoreBalanceCheck = false
 
@@ -103,12 +107,13 @@ class CashierPreviewPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPayme
         addItemProvider(
             PreviewPaymentMethodItem(
                 { isSameType(it) },
-                { useCombination },
+                { payAmountSupplier() },
                 { ignoreBalanceCheck },
             ),
         )
-        addItemProvider(CashierPaymentOptionAdapter { isSameType(it) })
-        addItemProvider(CashierPaymentAdapter { isSameType(it) })
+        // The shared provider serves other lists too (typed Any); here it only sees payment beans.
+        addItemProvider(CashierPaymentAdapter(PaymentMethodSelectorFunction(this, 1)) as BaseItemProvider<CashierPaymentMethodBean>)
+        addItemProvider(CashierPaymentAdapter(PaymentMethodSelectorFunction(this, 2), 0) as BaseItemProvider<CashierPaymentMethodBean>)
     }
 
     override fun getItemType(data: List<CashierPaymentMethodBean>, position: Int): Int {

@@ -52,6 +52,7 @@ internal class CoreCashierPreviewViewProvider(
                 // The balance check is skipped only for CashierRecharge2CashPreviewActivity. Mode
                 // 14 applies the same rule, so the adapter and dialog stay consistent.
                 adapter.ignoreBalanceCheck = activity is CashierRecharge2CashPreviewActivity
+                adapter.payAmountSupplier = { activity.payAmount }
                 adapter
             }
             13 -> {
