@@ -159,8 +159,7 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
                         .apply(options)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(false);
-                DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade();
-                drawableRequestBuilder.transition(transitionOptions)
+                drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
             } else if (adEntity.defaultImgRes != -1) {
                 Glide
