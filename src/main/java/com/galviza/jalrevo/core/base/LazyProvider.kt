@@ -173,8 +173,9 @@ class LazyProvider(val owner: Any?, val kind: Int) : Function0<Any?> {
             18 -> SmLayoutScheduleTransferOrderDetailHeaderBinding.inflate(
                 (target as ScheduleTransferOrderDetailActivity).layoutInflater
             )
-            19 -> (target as HoursMinutesPickerView).pickerView
-            20 -> TimePickerView.createLayout(target as TimePickerView)
+            // The hour-and-minute and the date pickers are picker views themselves.
+            19 -> target as HoursMinutesPickerView
+            20 -> target as TimePickerView
             21 -> {
                 val dialog = target as DatePickerDialog
                 // The second picker's time is the one reported.
