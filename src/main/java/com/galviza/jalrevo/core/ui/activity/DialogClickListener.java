@@ -74,14 +74,36 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((AddBankCardFragmentV2.CheckCvvDialog) obj).dismiss();
                 return;
             case 2:
-                AgentAutoRepaymentDialog.onViewClicked((AgentAutoRepaymentDialog) obj, view);
+            {
+                // Agree tells the listener before closing; close only closes.
+                AgentAutoRepaymentDialog dialog = (AgentAutoRepaymentDialog) obj;
+                if (view.getId() == com.galviza.jalrevo.credit.R.id.tv_agree) {
+                    if (dialog.getListener() != null) {
+                        dialog.getListener().onConfirm();
+                    }
+                    dialog.dismiss();
+                } else if (view.getId() == com.galviza.jalrevo.credit.R.id.ii_close) {
+                    dialog.dismiss();
+                }
                 return;
+            }
             case 3:
                 ((AvailableCouponListDialogFragment) obj).dismiss();
                 return;
             case 4:
-                CLBorrowInstallmentAccountDialog.onClick((CLBorrowInstallmentAccountDialog) obj, view);
+            {
+                // Apply closes the dialog, then opens the borrow page for the dialog's account type.
+                CLBorrowInstallmentAccountDialog dialog = (CLBorrowInstallmentAccountDialog) obj;
+                if (view.getId() == app.res.ids2.IdResources.close) {
+                    dialog.dismiss();
+                } else if (view.getId() == app.res.ids2.IdResources.apply) {
+                    dialog.dismiss();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("accountType", dialog.getMAccountType());
+                    AppUtils2.goToRnPage(bundle, "LoanBorrowHome");
+                }
                 return;
+            }
             case 5:
                 // The dialog's close view only dismisses it.
                 ((CLFirstBorrowDialog) obj).dismiss();
@@ -126,8 +148,25 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((CLTemporaryAmountDialog) obj).dismiss();
                 return;
             case 11:
-                CLUpgradeInstallmentAccountDialog.handleClick((CLUpgradeInstallmentAccountDialog) obj, view);
+            {
+                CLUpgradeInstallmentAccountDialog dialog = (CLUpgradeInstallmentAccountDialog) obj;
+                if (view.getId() == app.res.ids2.IdResources.close) {
+                    dialog.dismiss();
+                } else if (view.getId() == app.res.ids2.IdResources.apply) {
+                    // Opens the upgrade page, closes the dialog and then its owner activity, if set.
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/credit_score/ol_upgrade_installment_activity").navigation();
+                    dialog.dismiss();
+                    if (dialog.getOwnerActivity() != null) {
+                        dialog.getOwnerActivity().finish();
+                    }
+                } else if (view.getId() == app.res.ids2.IdResources.learn_more) {
+                    // The dialog stays open; the page gets the fixed amount 500000.
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("amount", 500000L);
+                    AppUtils2.goToRnPage(bundle, "AboutInstallmentLoan");
+                }
                 return;
+            }
             case 12:
                 // The dialog's close icon only dismisses it.
                 ((CalcReturnSendCouponDialog) obj).dismiss();
@@ -145,8 +184,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((OcFeedbackSubmitResultDialog) obj).dismiss();
                 return;
             case 16:
-                OcInviteDiscoverDialog.onConfirmClicked((OcInviteDiscoverDialog) obj, view);
+            {
+                // Closes first; the listener always gets true.
+                OcInviteDiscoverDialog dialog = (OcInviteDiscoverDialog) obj;
+                dialog.dismiss();
+                dialog.getOcInviteDiscoverListener().confirm(true);
                 return;
+            }
             case 17:
                 // The dialog's confirm action (its private onConfirmClick) only dismisses it.
                 ((OcREUnFreezeDialog) obj).dismiss();
@@ -156,17 +200,54 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((OcRepaymentPlanDialog) obj).dismiss();
                 return;
             case 19:
-                OpenFlexiRetainDialog.handleInitClick((OpenFlexiRetainDialog) obj, view);
+            {
+                // Exit runs the dialog's exit handling; continue and close only dismiss.
+                OpenFlexiRetainDialog dialog = (OpenFlexiRetainDialog) obj;
+                int id = view.getId();
+                if (id == com.galviza.jalrevo.credit.R.id.exitTv) {
+                    dialog.handleExit();
+                } else if (id == com.galviza.jalrevo.credit.R.id.continueTv || id == com.galviza.jalrevo.credit.R.id.closeIv) {
+                    dialog.dismiss();
+                }
                 return;
+            }
             case 20:
-                RepayRemindDialog.onViewClick((RepayRemindDialog) obj, view);
+            {
+                RepayRemindDialog dialog = (RepayRemindDialog) obj;
+                if (view.getId() == com.galviza.jalrevo.credit.R.id.tv_action) {
+                    dialog.actionClick();
+                } else if (view.getId() == com.galviza.jalrevo.credit.R.id.iiv_close) {
+                    dialog.dismiss();
+                }
                 return;
+            }
             case 21:
                 ((QuotaDescPopup) obj).dismiss();
                 return;
             case 22:
-                UnFrozenCashDialog.onViewClick((UnFrozenCashDialog) obj, view);
+            {
+                UnFrozenCashDialog dialog = (UnFrozenCashDialog) obj;
+                if (view.getId() == app.res.ids2.IdResources.close) {
+                    dialog.dismiss();
+                } else if (view.getId() == app.res.ids2.IdResources.btnTv) {
+                    String loanProduct = dialog.getLoanProduct();
+                    // Without a loan product the finance tab opens instead of the borrow flow.
+                    if (TextUtils.isEmpty(loanProduct)) {
+                        com.horcrux.svg.c0_2.v("/main/home", "tab", "finance");
+                    } else {
+                        android.app.Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(dialog.getContext());
+                        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+                            com.galviza.jalrevo.core.interfaces.ILoanCreditService creditService = (com.galviza.jalrevo.core.interfaces.ILoanCreditService) com.horcrux.svg.c0_2.n(
+                                    "/credit_score/loan_credit_service",
+                                    "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService");
+                            creditService.startBorrow(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), loanProduct, null, null, null);
+                        }
+                    }
+                    // Closed after either branch.
+                    dialog.dismiss();
+                }
                 return;
+            }
             case 23:
                 UnFrozenFlexiDialog.handleClick((UnFrozenFlexiDialog) obj, view);
                 return;

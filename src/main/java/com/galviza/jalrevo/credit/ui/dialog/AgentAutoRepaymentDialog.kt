@@ -15,7 +15,7 @@ class AgentAutoRepaymentDialog @JvmOverloads constructor(
     listener: AgentAutoRepaymentDialogListener? = null
 ) : BaseDialog(context) {
 
-    private var listener: AgentAutoRepaymentDialogListener? = null
+    var listener: AgentAutoRepaymentDialogListener? = null
 
     /**
      * This runs after the property initializer, so a passed listener is not reset to null.

@@ -38,7 +38,7 @@ class CLBorrowInstallmentAccountDialog : BaseDialog {
     private var clbiad_ll: View? = null
     private var clbiad_text1: TextView? = null
 
-    private var mAccountType = 0
+    var mAccountType = 0
 
     @JvmOverloads
     constructor(context: Context) : super(context, LayoutResources.cs_layout_borrow_installment_account_dialog)

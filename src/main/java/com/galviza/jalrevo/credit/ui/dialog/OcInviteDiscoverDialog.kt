@@ -13,7 +13,7 @@ import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 
 class OcInviteDiscoverDialog(context: Context,
-                             private val ocInviteDiscoverListener: OcInviteDiscoverListener,
+                             val ocInviteDiscoverListener: OcInviteDiscoverListener,
 ) : BaseDialog(context, LayoutIds.cs_layout_re_invite_discover_dialog,Style.BaseDialogTheme){
 
     private val btnConfirm: Button? by lazy { findViewById<Button>(ViewIds.btnConfirm) }

@@ -51,7 +51,7 @@ class OpenFlexiRetainDialog(context: Context, val applyData: OcApplyData?) :
         return num
     }
 
-    private fun handleExit() {
+    fun handleExit() {
         val loanProduct = applyData?.product
         Logger2.log(TAG, 3, "handleExit >>> loanProduct=${loanProduct}")
         // RETURN_APPLY is reported only for the three cash and installment products, and never

@@ -72,7 +72,7 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
 
     }
 
-    private fun actionClick() {
+    fun actionClick() {
         dismiss()
         // Both cards absent or both present go to the mixed repay page; a single card goes to that
         // card's own repay screen.
