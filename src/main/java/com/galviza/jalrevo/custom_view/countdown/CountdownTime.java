@@ -14,6 +14,12 @@ public class CountdownTime {
     public int b;
     public int c;
     public String i;
+    /** Text a view draws after the minutes (the minutes / seconds separator). */
+    public String e = ":";
+    /** Text a view draws after the seconds. */
+    public String f = "";
+    /** Text a view draws before each two-digit part. */
+    public String g = "";
 
     final OnCountdownTimeListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
