@@ -104,6 +104,11 @@ public final class CountryCodeRepository {
         return index;
     }
 
+    /** The country a number input starts on: the first of the list (Nigeria in the defaults). */
+    public final CountryCode.CountriesBean getDefaultCountry() {
+        return (CountryCode.CountriesBean) getCountries().get(DEFAULT_INDEX);
+    }
+
     /**
      * Never returns null or empty. A null or empty list is replaced by the two defaults, with
      * Nigeria at index 0.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.galviza.jalrevo.core.bean.CountryCode;
-import com.galviza.jalrevo.core.util.CountryHelper;
+import app.util.CountryCodeRepository;
 import com.galviza.jalrevo.core.util.MobileNumberRules;
 import com.galviza.jalrevo.custom_view.ColorRes;
 
@@ -46,7 +46,7 @@ public class MobileNumberInputV2View extends LinearLayout {
     //==================== data ====================
     public static final int DEFAULT_INT = 0;
 
-    public CountryHelper countryHelper;
+    public CountryCodeRepository countryHelper;
     public String countryCode;
     public String countryName;
     public String countryLocale;
@@ -70,7 +70,7 @@ public class MobileNumberInputV2View extends LinearLayout {
 
         errorClearTask = new ErrorClearTask(this);
 
-        countryHelper = new CountryHelper();
+        countryHelper = new CountryCodeRepository();
         // The default country sets the code, name and locale before any view is filled from them.
         final CountryCode.CountriesBean defaultCountry = countryHelper.getDefaultCountry();
         countryCode = String.valueOf(defaultCountry.code);
@@ -85,7 +85,7 @@ public class MobileNumberInputV2View extends LinearLayout {
         mTextViewError = findViewById(IdResources.textViewError);
         mImageViewCountry = findViewById(IdResources.imageViewCountry);
 
-        mImageViewCountry.setImageResource(CountryHelper.getFlagResource(countryLocale));
+        mImageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(countryLocale));
         mTextViewCountryCode.setText(
                 ("+"
                 + countryCode)
@@ -297,7 +297,7 @@ public class MobileNumberInputV2View extends LinearLayout {
             CountryCode.CountriesBean bean = countryHelper.getCountryByCode(Integer.parseInt(countryCode));
             this.countryLocale = bean.locale;
             this.countryName = bean.en;
-            mImageViewCountry.setImageResource(CountryHelper.getFlagResource(countryLocale));
+            mImageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(countryLocale));
             mTextViewCountryCode.setText("+" + this.countryCode);
             mTextViewCountryName.setText(this.countryName);
             setHint(CoreStringIds.core_mobile_number);
@@ -324,7 +324,7 @@ public class MobileNumberInputV2View extends LinearLayout {
             // from the code.
             this.countryCode = String.valueOf(bean.code);
             this.countryName = bean.en;
-            mImageViewCountry.setImageResource(CountryHelper.getFlagResource(countryLocale));
+            mImageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(countryLocale));
             mTextViewCountryCode.setText("+" + this.countryCode);
             mTextViewCountryName.setText(this.countryName);
             setHint(CoreStringIds.core_mobile_number);

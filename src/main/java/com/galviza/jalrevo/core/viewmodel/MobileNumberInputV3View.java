@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.R;
 import com.galviza.jalrevo.core.bean.CountryCode;
 import com.galviza.jalrevo.core.bean.config.AppConfig;
 import com.galviza.jalrevo.core.listener.OnSendCodeListener;
-import com.galviza.jalrevo.core.util.CountryHelper;
+import app.util.CountryCodeRepository;
 import com.galviza.jalrevo.core.util.MobileNumberRules;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.ColorRes;
@@ -80,7 +80,7 @@ public class MobileNumberInputV3View extends LinearLayout implements View.OnClic
     public boolean whatsAppEnabled;
     public boolean ussdEnabled;
     public boolean ussdOpened = false;
-    public CountryHelper countryHelper;
+    public CountryCodeRepository countryHelper;
     public TextView tvTime;
     public View viewLine, viewLine2;
 
@@ -137,7 +137,7 @@ public class MobileNumberInputV3View extends LinearLayout implements View.OnClic
         whatsAppEnabled = config != null && config.featureWhatsAppOtp;
         ussdEnabled = config != null && config.featureUSSDAppOtp;
 
-        countryHelper = new CountryHelper();
+        countryHelper = new CountryCodeRepository();
         CountryCode.CountriesBean myInfo = countryHelper.getDefaultCountry();
         countryCode = String.valueOf(myInfo.code);
         countryLocale = myInfo.locale;
@@ -147,7 +147,7 @@ public class MobileNumberInputV3View extends LinearLayout implements View.OnClic
         tvHint = findViewById(R.id.tvHint);
         textViewError = findViewById(R.id.textViewError);
         imageViewCountry = findViewById(R.id.imageViewCountry);
-        imageViewCountry.setImageResource(CountryHelper.getFlagRes(countryLocale));
+        imageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(countryLocale));
         textViewCountryCode.setText("+" + countryCode);
 
         editTextMobile = findViewById(R.id.editTextMobile);
@@ -507,7 +507,7 @@ public class MobileNumberInputV3View extends LinearLayout implements View.OnClic
             this.countryCode = countryCode;
             CountryCode.CountriesBean countryCodeBean = countryHelper.getCountryByCode(Integer.parseInt(code));
             this.countryLocale = countryCodeBean.locale;
-            imageViewCountry.setImageResource(CountryHelper.getFlagRes(countryLocale));
+            imageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(countryLocale));
             textViewCountryCode.setText("+" + this.countryCode);
             setHint(R.string.core_mobile_number);
             updateCounter(getMobileNumber().length());
@@ -534,7 +534,7 @@ public class MobileNumberInputV3View extends LinearLayout implements View.OnClic
             CountryCode.CountriesBean countryCodeBean = countryHelper.getCountryByLocale(locale);
             countryCode = String.valueOf(countryCodeBean.code);
 
-            imageViewCountry.setImageResource(CountryHelper.getFlagRes(locale));
+            imageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(locale));
             textViewCountryCode.setText("+" + countryCode);
             setHint(R.string.core_mobile_number);
             updateCounter(getMobileNumber().length());

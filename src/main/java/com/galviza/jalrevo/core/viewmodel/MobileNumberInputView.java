@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.galviza.jalrevo.core.bean.CountryCode;
-import com.galviza.jalrevo.core.util.CountryHelper;
+import app.util.CountryCodeRepository;
 import com.galviza.jalrevo.core.util.MobileNumberRules;
 import com.galviza.jalrevo.custom_view.ColorRes;
 
@@ -53,7 +53,7 @@ public class MobileNumberInputView extends LinearLayout {
         public String countryCode;
         public String countryName;
         public String countryLocale;
-        public CountryHelper countryHelper;
+        public CountryCodeRepository countryHelper;
         public ClearErrorTask clearErrorTask;
         public OnPhoneNumberEnteredListener phoneNumberEnteredListener;
 
@@ -75,7 +75,7 @@ public class MobileNumberInputView extends LinearLayout {
             // cleared does not keep a detached view alive.
             clearErrorTask = new ClearErrorTask(this);
 
-            countryHelper = new CountryHelper();
+            countryHelper = new CountryCodeRepository();
             CountryCode.CountriesBean country = countryHelper.getDefaultCountry();
             countryCode = String.valueOf(country.code);
             countryName = country.en;
@@ -88,7 +88,7 @@ public class MobileNumberInputView extends LinearLayout {
             mTextViewTitle = (TextView) findViewById(IdResources.textViewTitle);
             mTextViewTitle.setText(CoreStringIds.core_mobile_number);
             mImageViewCountry = (ImageView) findViewById(IdResources.imageViewCountry);
-            mImageViewCountry.setImageResource(CountryHelper.getFlagResId(countryLocale));
+            mImageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(countryLocale));
             mTextViewCountryCode.setText(String.format("+%s", countryCode));
             mTextViewCountryName.setText(countryName);
             mArrowDownIv = (ImageView) findViewById(IdResources.arrow_down_iv);
@@ -282,7 +282,7 @@ public class MobileNumberInputView extends LinearLayout {
                 CountryCode.CountriesBean country = countryHelper.getCountryByCode(intCode);
                 countryLocale = country.locale;
                 countryName = country.en;
-                mImageViewCountry.setImageResource(CountryHelper.getFlagResId(countryLocale));
+                mImageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(countryLocale));
                 mTextViewCountryCode.setText(String.format("+%s", countryCode));
                 mTextViewCountryName.setText(countryName);
                 mEditTextMobile.setHint(getHintResId(countryLocale));
@@ -312,7 +312,7 @@ public class MobileNumberInputView extends LinearLayout {
                 CountryCode.CountriesBean country = countryHelper.getCountryByLocale(countryLocale);
                 countryCode = String.valueOf(country.code);
                 countryName = country.en;
-                mImageViewCountry.setImageResource(CountryHelper.getFlagResId(countryLocale));
+                mImageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(countryLocale));
                 mTextViewCountryCode.setText(String.format("+%s", countryCode));
                 mTextViewCountryName.setText(countryName);
                 mEditTextMobile.setHint(getHintResId(countryLocale));
