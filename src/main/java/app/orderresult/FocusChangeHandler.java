@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.galviza.jalrevo.contacts.ui.activity.AddContactActivity;
 import com.galviza.jalrevo.contacts.ui.activity.SetContactRemarkActivity;
+import com.galviza.jalrevo.core.viewmodel.MobileNumberInputV2View;
 import com.galviza.jalrevo.custom_view.PinEntryView;
 import com.galviza.jalrevo.custom_view.R;
 import com.galviza.jalrevo.custom_view.model.ModelSendSms;
@@ -152,6 +153,14 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     }
                     return;
                 }
+            case 7: {
+                // The mobile number input's underline shows only while its field has focus.
+                View line = ((MobileNumberInputV2View) this.callback).mViewLine;
+                if (line != null) {
+                    line.setVisibility(z8 ? View.VISIBLE : View.INVISIBLE);
+                }
+                return;
+            }
             default:
                 // Every remaining code is treated as the USSD transfer screen and passes the focus
                 // state to its input view.

@@ -118,7 +118,7 @@ public class MobileNumberInputV2View extends LinearLayout {
         // This runs after the EditText is looked up, because getMobileNumber reads from it.
         updateHintVisibility();
 
-        mEditTextMobile.setOnFocusChangeListener(new FocusChangeHandler(this));
+        mEditTextMobile.setOnFocusChangeListener(new app.orderresult.FocusChangeHandler(this, 7));
     }
 
     /**
@@ -159,7 +159,7 @@ public class MobileNumberInputV2View extends LinearLayout {
         return MobileNumberRules.getMaxLength();
     }
 
-    private int getMaxNumberLengthWithSpace() {
+    int getMaxNumberLengthWithSpace() {
         return MobileNumberRules.getMaxLength() + 2;
     }
 
