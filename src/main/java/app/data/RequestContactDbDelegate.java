@@ -39,25 +39,25 @@ public final class RequestContactDbDelegate extends RoomOpenHelper.Delegate {
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
         supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `request_contacts`");
-        List list = RequestContactDB_Impl.getCallbacks(this.db);
+        List list = RequestContactDB_Impl.dropCallbacks(this.db);
         // A null list means no callbacks are registered, so no callback is notified.
         if (list != null) {
-            List list2 = RequestContactDB_Impl.getCallbackList(this.db);
+            List list2 = RequestContactDB_Impl.dropCallbacksToCount(this.db);
             int size = list2.size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) RequestContactDB_Impl.getCallbackEntries(this.db).get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) RequestContactDB_Impl.dropCallbacksToNotify(this.db).get(i)).onDestructiveMigration(supportSQLiteDatabase);
             }
         }
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        List list = RequestContactDB_Impl.getCallbackQueue(this.db);
+        List list = RequestContactDB_Impl.createCallbacks(this.db);
         if (list != null) {
-            List list2 = RequestContactDB_Impl.getCallbackRegistry(this.db);
+            List list2 = RequestContactDB_Impl.createCallbacksToCount(this.db);
             int size = list2.size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) RequestContactDB_Impl.getCallbackStore(this.db).get(i)).onCreate(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) RequestContactDB_Impl.createCallbacksToNotify(this.db).get(i)).onCreate(supportSQLiteDatabase);
             }
         }
     }
@@ -68,13 +68,13 @@ public final class RequestContactDbDelegate extends RoomOpenHelper.Delegate {
         RequestContactDB_Impl.setDatabase(requestContactDB_Impl, supportSQLiteDatabase);
         // The database handle must be set before the invalidation tracker starts and before
         // callbacks get onOpen, so that all of them see the open database.
-        requestContactDB_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
-        List list = RequestContactDB_Impl.getCallbackHolder(this.db);
+        RequestContactDB_Impl.initInvalidationTracker(requestContactDB_Impl, supportSQLiteDatabase);
+        List list = RequestContactDB_Impl.openCallbacks(this.db);
         if (list != null) {
-            List list2 = RequestContactDB_Impl.getCallbackCache(this.db);
+            List list2 = RequestContactDB_Impl.openCallbacksToCount(this.db);
             int size = list2.size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) RequestContactDB_Impl.getCallbackItems(this.db).get(i)).onOpen(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) RequestContactDB_Impl.openCallbacksToNotify(this.db).get(i)).onOpen(supportSQLiteDatabase);
             }
         }
     }

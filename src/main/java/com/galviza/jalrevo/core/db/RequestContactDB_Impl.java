@@ -30,32 +30,38 @@ public final class RequestContactDB_Impl extends RequestContactDB {
     public volatile AgreementNavigator _requestContactDao;
 
     // Accessors for the open-helper delegate, which lives in another package
-    public static List<Callback> dropCallbacks(RequestContactDB_Impl impl) {
+    public static List<? extends Callback> dropCallbacks(RequestContactDB_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List<Callback> dropCallbacksToCount(RequestContactDB_Impl impl) {
+    public static List<? extends Callback> dropCallbacksToCount(RequestContactDB_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List<Callback> dropCallbacksToNotify(RequestContactDB_Impl impl) {
+    public static List<? extends Callback> dropCallbacksToNotify(RequestContactDB_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List<Callback> createCallbacks(RequestContactDB_Impl impl) {
+    public static List<? extends Callback> createCallbacks(RequestContactDB_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List<Callback> createCallbacksToCount(RequestContactDB_Impl impl) {
+    public static List<? extends Callback> createCallbacksToCount(RequestContactDB_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List<Callback> createCallbacksToNotify(RequestContactDB_Impl impl) {
+    public static List<? extends Callback> createCallbacksToNotify(RequestContactDB_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List<Callback> openCallbacks(RequestContactDB_Impl impl) {
+    public static List<? extends Callback> openCallbacks(RequestContactDB_Impl impl) {
         return impl.mCallbacks;
+    }
+
+    // Starts the invalidation tracker on the opened database (protected in RoomDatabase, so the
+    // delegate in another package goes through here).
+    public static void initInvalidationTracker(RequestContactDB_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
     }
 
     // Assigns the base class's mDatabase field, which Room reads once the database is open.
@@ -63,11 +69,11 @@ public final class RequestContactDB_Impl extends RequestContactDB {
         impl.mDatabase = database;
     }
 
-    public static List<Callback> openCallbacksToCount(RequestContactDB_Impl impl) {
+    public static List<? extends Callback> openCallbacksToCount(RequestContactDB_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List<Callback> openCallbacksToNotify(RequestContactDB_Impl impl) {
+    public static List<? extends Callback> openCallbacksToNotify(RequestContactDB_Impl impl) {
         return impl.mCallbacks;
     }
 
