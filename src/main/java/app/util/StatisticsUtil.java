@@ -402,6 +402,11 @@ public class StatisticsUtil {
         trackEventName(eventName);
     }
 
+    /** A click event named eventName carrying one key / value pair. */
+    public final void trackEvent(String eventName, String key, String value) {
+        trackClickEvent(new ClickEvent(eventName).add(key, value));
+    }
+
     public final void onEvent(String eventName) {
         trackEventName(eventName);
     }

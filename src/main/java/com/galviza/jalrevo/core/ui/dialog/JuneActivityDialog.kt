@@ -13,9 +13,9 @@ import com.galviza.jalrevo.util.ActivityUtils
 import java.util.Locale
 import app.resources9.ViewIds as CoreIdRes
 import mainres.LayoutRes2
-import utils.EventTracker
+import app.util.StatisticsUtil as EventTracker
 import com.galviza.jalrevo.core.util.ImageLoader
-import utils.JumpRouter
+import app.util.IntentFactory as JumpRouter
 import viewutil.ViewUtils
 
 /**
