@@ -30,7 +30,7 @@ public class MobileWalletGridItem extends BaseModel {
     public View mBottomLine;
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         View root = View.inflate(context, LayoutIds.core_mobile_wallet_grid_item, this);
         mRoot = root.findViewById(IdResources.item_root);
         mIconIv = root.findViewById(IdResources.item_icon);

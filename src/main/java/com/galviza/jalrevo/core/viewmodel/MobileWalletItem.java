@@ -35,7 +35,7 @@ public class MobileWalletItem extends BaseModel {
     }
 
     @Override
-    public View createView(Context context) {
+    public View inflateView(Context context) {
         inflate(context, ResourceLayouts.core_mobile_wallet_item, this);
         rootLayout = findViewById(ResourceIds.item_root);
         iconView = findViewById(ResourceIds.item_icon);

@@ -63,11 +63,11 @@ public class ModelAvailableCouponItem1 extends BaseModel implements View.OnClick
                 attrs, StyleableRes.CoreModelAvailCouponItems, defStyleAttr, 0);
         transType = ta.getText(StyleableRes.CoreModelAvailCouponItems_coreTransType);
         ta.recycle();
-        init(context);
+        setup(context);
     }
 
     @Override
-    public View createView(Context context) {
+    public View inflateView(Context context) {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         inflate(context, LayoutRes2.core_layout_available_coupon_item1, this);

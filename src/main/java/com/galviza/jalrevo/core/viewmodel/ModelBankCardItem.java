@@ -30,7 +30,7 @@ public class ModelBankCardItem extends BaseModel {
     public View mBottomLine;
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         View root = View.inflate(context, LayoutIds.core_model_bank_card_item, this);
         mRoot = root.findViewById(IdResources.mbci_root);
         mBankCardNumberTv = root.findViewById(IdResources.mbci_bank_card_number_tv);

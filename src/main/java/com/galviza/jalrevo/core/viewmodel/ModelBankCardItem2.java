@@ -33,7 +33,7 @@ public class ModelBankCardItem2 extends BaseModel {
     public TextView mTitleTv;
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         View root = View.inflate(context, LayoutIds.core_model_bank_card_item2, this);
         mRoot = root.findViewById(IdResources.mbci_root);
         mBankCardNumberTv = root.findViewById(IdResources.mbci_bank_card_number_tv);

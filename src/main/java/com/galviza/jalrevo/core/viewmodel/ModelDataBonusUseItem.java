@@ -40,7 +40,7 @@ public class ModelDataBonusUseItem extends BaseModel {
     }
 
     @Override
-    public View createView(Context context) {
+    public View inflateView(Context context) {
         LinearLayout.inflate(context, LayoutRes2.core_model_data_bonus_item, this);
         LinearLayout ll_used = findViewById(CoreIdRes.cmup_databouns_used_ll);
         unusedPointsText = findViewById(CoreIdRes.cmup_databouns_unused_tv);

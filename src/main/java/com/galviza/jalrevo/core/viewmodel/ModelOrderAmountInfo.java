@@ -32,7 +32,7 @@ public class ModelOrderAmountInfo extends BaseModel {
     }
 
     @Override
-    public View createView(Context context) {
+    public View inflateView(Context context) {
         LinearLayout.inflate(context, LayoutRes2.core_model_order_amount_info, this);
         totalAmountText = findViewById(CoreIdRes.cmoai_total_amount_tv);
         feeText = findViewById(CoreIdRes.cmoai_fee_tv);

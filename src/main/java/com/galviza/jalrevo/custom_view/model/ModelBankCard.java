@@ -46,7 +46,7 @@ public class ModelBankCard extends BaseModel {
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         LinearLayout.inflate(context, LayoutIds.cv_model_bank_card, this);
         mCardNoTv = findViewById(CustomViewIds.cmbc_bankcard_number_tv);
         mBankNameTv = findViewById(CustomViewIds.cmbc_title_tv);

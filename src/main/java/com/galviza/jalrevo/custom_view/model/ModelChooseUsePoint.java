@@ -30,7 +30,7 @@ public class ModelChooseUsePoint extends BaseModel{
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         LinearLayout.inflate(context, LayoutIds.cv_model_use_point, this);
         mSwitch = findViewById(CustomViewIds.cmup_switch);
         // The switch always starts checked, whatever the layout declares, so callers must turn it

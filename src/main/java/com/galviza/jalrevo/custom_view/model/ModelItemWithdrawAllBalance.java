@@ -30,7 +30,7 @@ public class ModelItemWithdrawAllBalance extends BaseModel{
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         // Both fields are looked up in this layout and stay null if the ids are missing from it.
         LinearLayout.inflate(context, LayoutIds.cv_model_item_withdraw_all, this);
         mBalanceTv = findViewById(CustomViewIds.miwa_balance_tv);

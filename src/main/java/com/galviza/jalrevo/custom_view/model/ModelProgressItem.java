@@ -37,7 +37,7 @@ public class ModelProgressItem extends BaseModel {
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         LinearLayout.inflate(context, LayoutIds.cv_model_item_progress, this);
         mLineTop = (View) findViewById(CustomViewIds.ip_line_top);
         mLineBottom = (View) findViewById(CustomViewIds.ip_line_bottom);

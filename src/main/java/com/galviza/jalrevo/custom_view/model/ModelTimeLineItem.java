@@ -49,7 +49,7 @@ public class ModelTimeLineItem extends BaseModel {
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         LinearLayout.inflate(context, LayoutIds.cv_item_time_line, this);
         mLineTop = findViewById(CustomViewIds.itl_line_top);
         mLineBottom = findViewById(CustomViewIds.itl_line_bottom);

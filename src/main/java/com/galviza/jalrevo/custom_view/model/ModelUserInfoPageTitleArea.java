@@ -45,7 +45,7 @@ public class ModelUserInfoPageTitleArea extends BaseModel {
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         LinearLayout.inflate(context, LayoutIds.cv_model_user_info_page_title, this);
         mTitleTv = findViewById(CustomViewIds.cmpta_title);
         mRoot = findViewById(CustomViewIds.cmpta_root);

@@ -53,7 +53,7 @@ public class SelectBankItemWithTitle extends BaseModel {
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         LinearLayout.inflate(context, LayoutIds.cv_select_bank_with_title, this);
         mTitleTv = findViewById(CustomViewIds.csbwt_title_tv);
         mItemSelectBank = findViewById(CustomViewIds.csbwt_layout_select_bank);

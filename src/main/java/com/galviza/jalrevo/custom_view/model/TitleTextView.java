@@ -46,7 +46,7 @@ public class TitleTextView extends BaseModel{
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         // mTextView is left as the layout defines it. Only the title is configured from
         // attributes.
         LinearLayout.inflate(context, LayoutIds.cv_title_textview, this);

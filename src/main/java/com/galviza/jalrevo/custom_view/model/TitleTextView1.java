@@ -57,7 +57,7 @@ public class TitleTextView1 extends BaseModel {
     }
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         LinearLayout.inflate(context, LayoutIds.cv_title_textview1, this);
         mTitleTv = findViewById(CustomViewIds.tt_title_tv);
         mTextView = findViewById(CustomViewIds.tt_text);
