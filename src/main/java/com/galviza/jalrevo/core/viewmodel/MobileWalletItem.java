@@ -16,9 +16,9 @@ import com.galviza.jalrevo.custom_view.model.BaseModel;
 import app.resources7.ResourceIds;
 import creditres.ResourceLayouts;
 
-import f1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import utils.ActivityUtils2;
+import app.util.AppCommonUtils;
 
 import app.resources9.DrawableIds;
 
@@ -59,10 +59,10 @@ public class MobileWalletItem extends BaseModel {
             if ("JalreVo".equals(item.operatorCode)) {
                 iconView.setImageResource(DrawableRes.cv_jalrevo_icon_circle_purple);
             } else {
-                if (ActivityUtils2.isContextAlive(mContext)) {
+                if (AppCommonUtils.isContextAlive(mContext)) {
                     Glide.with(mContext)
                             .load(item.operatorUrl)
-                            .apply(new f_2().v(DrawableRes.cv_operator_icon).d())
+                            .apply(new RequestOptions().placeholder(DrawableRes.cv_operator_icon).circleCrop())
                             .into(iconView);
                 }
 

@@ -60,9 +60,9 @@ public class ModelBankCardItem extends BaseModel {
         }
         Glide.with(mContext)
                 .load(bankCardInfo.bankUrl)
-                .apply(((x1.b_2) new x1.b_2()
-                        .v(DrawableRes2.cv_default_bank_logo))
-                        .d())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(DrawableRes2.cv_default_bank_logo)
+                        .circleCrop())
                 .into(mBackLogoIv);
 
     }
