@@ -30,7 +30,7 @@ public class ModelBankCardItem extends BaseModel {
     public View mBottomLine;
 
     @Override
-    public View initView(Context context) {
+    public View inflateView(Context context) {
         View root = View.inflate(context, LayoutIds.core_model_bank_card_item, this);
         mRoot = root.findViewById(IdResources.mbci_root);
         mBankCardNumberTv = root.findViewById(IdResources.mbci_bank_card_number_tv);
@@ -60,9 +60,9 @@ public class ModelBankCardItem extends BaseModel {
         }
         Glide.with(mContext)
                 .load(bankCardInfo.bankUrl)
-                .apply(((x1.b_2) new x1.b_2()
-                        .v(DrawableRes2.cv_default_bank_logo))
-                        .d())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(DrawableRes2.cv_default_bank_logo)
+                        .circleCrop())
                 .into(mBackLogoIv);
 
     }
