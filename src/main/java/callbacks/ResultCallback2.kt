@@ -60,7 +60,6 @@ import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV5View
 import com.galviza.jalrevo.custom_view.CircleProgressView
 import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout
 import com.galviza.jalrevo.custom_view.utils.colorInt
-import com.galviza.jalrevo.custom_view.utils.onItemSelected
 import com.galviza.jalrevo.raldarel.ui.atm.MapPage
 import com.galviza.jalrevo.send_money.adapter.TransferRecentlyRvAdapter
 import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoContactAllAdapter
@@ -78,7 +77,6 @@ import com.galviza.jalrevo.util.ToastUtils
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
-import kotlin.jvm.internal.v
 import kotlin.jvm.internal.x_2
 
 import kotlinx.coroutines.channels.ProducerScope
@@ -353,12 +351,6 @@ class ResultCallback2(
         18 -> ModelMobileWithIconInputLayout.handleKeyboardHidden(
             first as ModelMobileWithIconInputLayout,
             second as Function1<Any?, Unit>?,
-            p1 as Int
-        )
-
-        19 -> onItemSelected(
-            first as v,
-            second as String,
             p1 as Int
         )
 
