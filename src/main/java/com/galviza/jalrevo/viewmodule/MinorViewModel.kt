@@ -1,7 +1,9 @@
 package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
+import app.home.fetch.GuardianAuthApplyCall
 import app.home.fetch.GuardianCancelAuthPreCall
+import app.home.fetch.GuardianTeenListCall
 import app.home.fetch.TorneRaDetailCall
 import com.galviza.jalrevo.core.base.BaseApplication
 import app.home.fetch.WardBillListCall
@@ -62,5 +64,21 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
         val memberId = BaseApplication.get().user?.memberId
         if (memberId.isNullOrEmpty()) return
         b_2.x(this, { GuardianCancelAuthPreCall(memberId) }, minorRuleLiveData, 0L, true, false)
+    }
+
+    /**
+     * The minor accounts the signed-in guardian acts for (allTeenByGuardian) to minorListLiveData,
+     * which the minor account list observes; [showLoading] posts the loading state first.
+     */
+    fun getTeenList(showLoading: Boolean) {
+        b_2.x(this, { GuardianTeenListCall() }, minorListLiveData, 0L, showLoading, false)
+    }
+
+    /**
+     * The guardian's authorization applications (guardianAuthApplyRecord) to minorListLiveData,
+     * which the minor account history list observes; [showLoading] posts the loading state first.
+     */
+    fun getAuthApplyRecords(showLoading: Boolean) {
+        b_2.x(this, { GuardianAuthApplyCall() }, minorListLiveData, 0L, showLoading, false)
     }
 }
