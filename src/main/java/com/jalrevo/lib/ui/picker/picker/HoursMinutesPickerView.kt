@@ -18,6 +18,16 @@ class HoursMinutesPickerView : PickerView {
     var minute = 0
     var ampm = 0
 
+    /**
+     * The entries of the hour (three), minute (two) and AM/PM (one) wheels, by wheel position.
+     */
+    val threeWheelList: List<TimePickerBean>
+        get() = hourModels
+    val twoWheelList: List<TimePickerBean>
+        get() = minutesModels
+    val oneWheelList: List<TimePickerBean>
+        get() = ampmModels
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     fun initWheelSelection() {
