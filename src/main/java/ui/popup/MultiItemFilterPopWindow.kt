@@ -9,8 +9,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.photo2.PhotoSaveLoader
-import app.premium.CustomViewIdRes
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
 import app.vellelix.RecipientActionHandler as FilterItemClickHandler
@@ -25,16 +23,16 @@ import airtime.ListenerDispatcher as AdapterItemClickDispatcher
 
 /**
  * Shows two filter sections: top conditions, and payment-type conditions. Selections come from
- * data.permissionRequest, keyed by condition name, with the chosen child codes as the list.
+ * data.selectedCodes, keyed by condition name, with the chosen child codes as the list.
  */
-class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
+class MultiItemFilterPopWindow(mContext: Context, data: Builder) :
     BasePopupWindow() {
     //选中的item
     var selectedCodes: HashMap<String?, ArrayList<String?>?>? = null
     //筛选列表
     val filterResp: TransactionFilterResp?
     var container: FrameLayout? = null
-    val listener: CustomViewIdRes
+    val listener: OnFilterConfirmListener?
     //上方filter的可选子项
     val topFilterChildren = HashMap<String, ArrayList<TransactionFilterResp.FilterBean>>()
     //第二行filter的可选子项
@@ -44,7 +42,7 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
 
     init {
         this.mContext = mContext
-        // Replaced by data.permissionRequest below, so this empty map only holds until then.
+        // Replaced by data.selectedCodes below, so this empty map only holds until then.
         this.selectedCodes = HashMap()
         mContentView = LayoutInflater.from(mContext)
             .inflate(
@@ -58,9 +56,9 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
         isFocusable = true
         // These three fields must be set before the marking loops and loadFilters(), which both
         // read them.
-        listener = data.permissions
-        selectedCodes = data.permissionRequest
-        filterResp = data.permissionHelper
+        listener = data.listener
+        selectedCodes = data.selectedCodes
+        filterResp = data.filterResp
         //选中的子项标记为selected
         if (filterResp != null) {
             if (filterResp!!.conditions != null) {
@@ -242,5 +240,19 @@ class MultiItemFilterPopWindow(mContext: Context, data: PhotoSaveLoader) :
                 child?.isSelected = true
             }
         }
+    }
+
+    /**
+     * Told of the codes chosen when the user confirms: each top condition's name with its chosen
+     * children's codes, and each chosen payment type's name with its code.
+     */
+    interface OnFilterConfirmListener {
+        fun onConfirm(selectedCodes: HashMap<String?, ArrayList<String?>?>)
+    }
+
+    class Builder(val context: Context) {
+        var filterResp: TransactionFilterResp? = null
+        var selectedCodes: HashMap<String?, ArrayList<String?>?>? = HashMap()
+        var listener: OnFilterConfirmListener? = null
     }
 }
