@@ -41,9 +41,6 @@ class PPLogTestActivity : AppCompatActivity() {
         findViewById<TextView>(ViewIds.tvStorageLog)
     }
 
-    /** The result line of an upload (the upload callback writes the uploaded paths). */
-    val resultText: Lazy<TextView> = lazy { headerView }
-
     /** The listed log files (PpLogTestClickListener 0) are shown in the header line. */
     val tvFiles: TextView
         get() = headerView
