@@ -21,14 +21,14 @@ implements Function1 {
         switch (this.action) {
             default: {
                 String string2 = (String)object;
-                DialogConfigEditorLauncher dialogConfigEditorLauncher = DialogConfigEditorActivity.companion;
+                DialogConfigEditorLauncher dialogConfigEditorLauncher = DialogConfigEditorLauncher.INSTANCE;
                 dialogConfigEditorActivity.openLink(string2);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
         String string3 = (String)object;
-        DialogConfigEditorLauncher dialogConfigEditorLauncher = DialogConfigEditorActivity.companion;
+        DialogConfigEditorLauncher dialogConfigEditorLauncher = DialogConfigEditorLauncher.INSTANCE;
         dialogConfigEditorActivity.openLink(string3);
         return Unit.INSTANCE;
     }
