@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * from the main thread (account info, banner and menus, business entries, reward tasks, last
  * transactions, unread messages); each request shows its own result on the home.
  */
-class HomeDataLoadCall(private val presenter: HomeFragmentPresenter) : suspend CoroutineScope.() -> Unit {
+class HomeDataLoadCall(private val presenter: HomeFragmentPresenter) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main) {
