@@ -62,7 +62,7 @@ public class InviteeListAdapter extends BaseRecyclerViewAdapter<InviteeListResp.
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         InviteeListViewHolder invViewHolder = (InviteeListViewHolder) holder;
-        InviteeListResp.DataBean.Invitee invitee = getItem(position);
+        InviteeListResp.DataBean.Invitee invitee = (InviteeListResp.DataBean.Invitee) getItem(position);
 
         ImageView inviteePhoto = (ImageView) invViewHolder.getView(ViewIds.invitee_photo);
         InviteeAvatarDrawable inviteeAvatarDrawable = new InviteeAvatarDrawable(context.getResources());
@@ -97,15 +97,15 @@ public class InviteeListAdapter extends BaseRecyclerViewAdapter<InviteeListResp.
 
         // Only a positive balance is highlighted. Zero or negative points are grey.
         if (invitee.getPointsAmount() > 0) {
-            invViewHolder.setTextColor(ViewIds.rewards_points, ContextCompat.getColor(context, ColorIds.main_invitee_points_color));
+            ((TextView) invViewHolder.getView(ViewIds.rewards_points)).setTextColor(ContextCompat.getColor(context, ColorIds.main_invitee_points_color));
         } else {
-            invViewHolder.setTextColor(ViewIds.rewards_points, ContextCompat.getColor(context, ColorIds.main_invitee_points_gray_color));
+            ((TextView) invViewHolder.getView(ViewIds.rewards_points)).setTextColor(ContextCompat.getColor(context, ColorIds.main_invitee_points_gray_color));
         }
     }
 
     @Override
     public final long getHeaderId(int position) {
-        InviteeListResp.DataBean.Invitee invitee = getItem(position);
+        InviteeListResp.DataBean.Invitee invitee = (InviteeListResp.DataBean.Invitee) getItem(position);
         String firstName = invitee.getFirstName();
         // Without a first name the key falls back to the phone number, but the header text below
         // still shows a space.
@@ -118,7 +118,7 @@ public class InviteeListAdapter extends BaseRecyclerViewAdapter<InviteeListResp.
     @Override
     public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         InviteeHeaderViewHolder headerViewHolder = (InviteeHeaderViewHolder) holder;
-        InviteeListResp.DataBean.Invitee invitee = getItem(position);
+        InviteeListResp.DataBean.Invitee invitee = (InviteeListResp.DataBean.Invitee) getItem(position);
         String firstName = invitee.getFirstName();
         String realName = TextUtils.isEmpty(firstName) ? " " : String.valueOf(firstName.charAt(0));
         headerViewHolder.setText(ViewIds.header_tv, realName);
