@@ -8,12 +8,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import clicklisteners.DismissClickListener
 import com.galviza.jalrevo.core.adapter.ChooseMultiItemPopAdapter
 import com.galviza.jalrevo.core.bean.bill.BillType
 import com.galviza.jalrevo.core.bean.bill.TransTypeUtils
 import com.galviza.jalrevo.core.ui.widget.FlowLayoutManager
-import com.galviza.jalrevo.custom_view.ConfirmClickListener
 import com.galviza.jalrevo.custom_view.dialog.BasePopupWindow
 import com.blankj.utilcode.util.SizeUtils
 import app.resources9.ResourceIds as CoreStringRes
@@ -35,7 +33,7 @@ class HistoryMultiItemPopWindow(mContext: Context?, builder: Builder) : BasePopu
      */
     private var itemGroups = ArrayList<List<BillType>>()
 
-    private var builder: Builder? = null
+    var builder: Builder? = null
     private val directionTypes = ArrayList<BillType>()
     lateinit var moduleName: ArrayList<String>
 
@@ -171,7 +169,7 @@ class HistoryMultiItemPopWindow(mContext: Context?, builder: Builder) : BasePopu
         // adapters from them.
         initViews()
         val confirm = mContentView.findViewById<TextView>(IdRes.tv_confirm)
-        confirm?.setOnClickListener(ConfirmClickListener(this, 21))
+        confirm?.setOnClickListener { onConfirmClick(this, it) }
     }
 
     override fun init() {
@@ -214,7 +212,7 @@ class HistoryMultiItemPopWindow(mContext: Context?, builder: Builder) : BasePopu
                 data = directionTypes
                 // With the default selectedIndex of -1 this becomes "-1", which matches none of
                 // the direction types "0" to "2".
-                selected = builder!!.selectedIndex.toString()
+                selectedType = builder!!.selectedIndex.toString()
             }
             flowItem.findViewById<RecyclerView>(IdRes.rcv_choose_list).apply {
                 addItemDecoration(object :
@@ -232,7 +230,7 @@ class HistoryMultiItemPopWindow(mContext: Context?, builder: Builder) : BasePopu
                 })
                 this.adapter = adapter
             }
-            adapter.listener = FlowSelectionListener(this,adapter)
+            adapter.itemClickListener = FlowSelectionListener(this,adapter)
             llFlow.addView(flowItem)
         }
         // The category groups are rebuilt on every call, so old modules are cleared first to avoid
@@ -246,7 +244,7 @@ class HistoryMultiItemPopWindow(mContext: Context?, builder: Builder) : BasePopu
             val adapter = ChooseMultiItemPopAdapter(mContext).apply {
                 data = itemGroups[it]
                 // Every group compares against the same selectedValue string.
-                selected = builder!!.selectedValue
+                selectedType = builder!!.selectedValue
             }
             itemView.findViewById<RecyclerView>(IdRes.rcv_choose_list).apply {
                 addItemDecoration(object :
@@ -263,11 +261,11 @@ class HistoryMultiItemPopWindow(mContext: Context?, builder: Builder) : BasePopu
                 })
                 this.adapter = adapter
             }
-            adapter.listener = CategorySelectionListener(this,adapter)
+            adapter.itemClickListener = CategorySelectionListener(this,adapter)
             llRoot.addView(itemView)
         }
 
-        mContentView.setOnClickListener(DismissClickListener(this, 16))
+        mContentView.setOnClickListener { onCancelClick(this, it) }
     }
 
     interface OnPopItemClickListener {
