@@ -28,13 +28,11 @@ public final class TitleBarClickListener implements View.OnClickListener {
                 {
                     // The TitleBar's context must be an Activity, or this cast throws
                     // ClassCastException.
-                    int classFlag = TitleBar.classFlag;
                     ((Activity) titleBar.getContext()).finish();
                     break;
                 }
             default:
                 {
-                    int classFlag = TitleBar.classFlag;
                     RetainmentDialog retainmentDialog = new RetainmentDialog(titleBar.getContext(), 0);
                     retainmentDialog.resultCallback = new CallbackHub(20);
                     retainmentDialog.show();
