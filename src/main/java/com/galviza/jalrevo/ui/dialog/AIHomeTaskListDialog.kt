@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.core.util.ImageLoader
 import app.theme.ColorRes2 as AppColors
 import app.lazy.LazyFactory
-import clickutil.ClickThrottle
+import viewutil.ClickUtils as ClickThrottle
 import app.res.StyleRes as AnimationIds
 import app.resources9.ResourceIds as CoreStringRes
 import mainres.AppStrings

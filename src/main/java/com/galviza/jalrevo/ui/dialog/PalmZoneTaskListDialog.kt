@@ -17,7 +17,7 @@ import com.galviza.jalrevo.main.export.bean.PalmZoneTaskBean
 import com.galviza.jalrevo.ui.adapter.rewards.PalmZoneTaskListAdapter
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.core.util.ImageLoader
-import helper.RewardTracker
+import app.util.StatisticsUtil as RewardTracker
 import app.resources11.IdRes
 import app.resources2.LayoutRes
 import viewext.setShapeBackground
@@ -159,7 +159,7 @@ class PalmZoneTaskListDialog(context: Context) :
      * The show event is tracked on every call, before the dialog appears.
      */
     override fun show() {
-        RewardTracker.getInstance().trackShow("new_reward_task_morerewards_show")
+        RewardTracker.getInstance().trackView("new_reward_task_morerewards_show")
         super.show()
     }
 
