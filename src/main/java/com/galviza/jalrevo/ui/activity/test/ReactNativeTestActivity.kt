@@ -13,7 +13,7 @@ import com.mmc.lamandys.liba_datapick.AutoDataInstrumented
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper
 import com.galviza.jalrevo.util.ActivityUtils
 
-import router.RouterDispatcher
+import app.util.IntentFactory as RouterDispatcher
 
 import toast.ToastHelper
 
