@@ -8,9 +8,9 @@ import com.galviza.jalrevo.core.util.ImageLoader
 import app.resources11.IdRes
 import mainres.LayoutRes2
 
-class InvestGuideBannerAdapter : BaseBannerAdapter() {
+class InvestGuideBannerAdapter : BaseBannerAdapter<Any>() {
     override fun bindData(
-        holder: BaseViewHolder?,
+        holder: BaseViewHolder<Any>?,
         data: Any?,
         position: Int,
         pageSize: Int

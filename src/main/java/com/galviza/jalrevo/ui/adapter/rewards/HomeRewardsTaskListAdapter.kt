@@ -34,7 +34,7 @@ class HomeRewardsTaskListAdapter constructor(
     }
 
     override fun bindData(
-        holder: BaseViewHolder?,
+        holder: BaseViewHolder<PalmZoneTaskBean>?,
         bean: PalmZoneTaskBean?,
         position: Int,
         size: Int
@@ -69,7 +69,7 @@ class HomeRewardsTaskListAdapter constructor(
         parent: ViewGroup,
         itemView: View,
         viewType: Int
-    ): BaseViewHolder = HomeRewardTaskItemHolder(itemView)
+    ): BaseViewHolder<PalmZoneTaskBean> = HomeRewardTaskItemHolder(itemView)
 
     override fun getItemId(position: Int): Long {
         // The id comes from the position mapped by BannerUtils against mList. A null list counts
