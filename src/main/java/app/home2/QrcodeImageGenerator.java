@@ -18,7 +18,7 @@ import util.CommonUtils;
 /**
  * Builds a QR bitmap for content when subscribed, emits it exactly once, then completes.
  */
-public final class QrcodeImageGenerator implements ObservableOnSubscribe {
+public final class QrcodeImageGenerator implements ObservableOnSubscribe<Bitmap> {
     public final int variant;
     public final String content;
 
@@ -32,7 +32,7 @@ public final class QrcodeImageGenerator implements ObservableOnSubscribe {
      * generateQrcodeImg uses io. The 45dp logo sits on a 176dp code.
      */
     @Override // io.reactivex.ObservableOnSubscribe
-    public final void subscribe(ObservableEmitter it) throws InterruptedException, ExecutionException {
+    public final void subscribe(ObservableEmitter<Bitmap> it) throws InterruptedException, ExecutionException {
         String avatar = BaseApplication.getInstance().getUser().getAvatar();
         int qrcodeSize = SizeUtils.dp2px(176.0f);
         // Use the user's avatar as the QR code logo, or the default avatar when none is set

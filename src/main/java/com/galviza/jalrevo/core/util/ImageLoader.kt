@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
 import android.graphics.drawable.Drawable
 
 /**
@@ -34,6 +35,13 @@ object ImageLoader {
     @JvmStatic
     fun load(view: ImageView?, url: String?) {
         loadImage(view, url)
+    }
+
+    /** As [load], with the given Glide [options] (e.g. a rounded-corner transform) applied. */
+    @JvmStatic
+    fun load(view: ImageView?, url: String?, options: RequestOptions) {
+        val request = request(view, url) ?: return
+        request.apply(options).into(view!!)
     }
 
     @JvmStatic

@@ -27,7 +27,7 @@ import io.reactivex.Observable as RxObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import se.ApiCallback
 import xk.ActivityClickHandler2
-import yb.QrCodeBitmapSource
+import app.home2.QrcodeImageGenerator as QrCodeBitmapSource
 
 class MerchantReceivingToolActivity : BaseActivity() {
 
