@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.ui.widget;
 
-import base.AgreementNavigator;
+import android.appwidget.AppWidgetProvider;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import app.resources12.LayoutIds;
 import app.resources12.ViewIds;
 
-public class DataBundleAppWidgetProvider extends AgreementNavigator {
+public class DataBundleAppWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
