@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galviza.jalrevo.core.bean.HomePageMenuData
 import com.galviza.jalrevo.ui.adapter.home.HomePageGridMenuAdapter
 import com.blankj.utilcode.util.SizeUtils
-import homelisteners.MenuConstants
+import com.galviza.jalrevo.valrebex.ui.fragment.ValreBexActionHandler
 import app.resources11.IdRes
 import viewutil.ViewUtils
 
@@ -38,7 +38,7 @@ class HomeTopFunctionsViewHandler(private val view: View) {
             }
         })
 
-        menuAdapter?.listener = MenuConstants.defaultListener
+        menuAdapter?.itemClickListener = ValreBexActionHandler(27)
     }
 
     fun bindMenuItems(menuDataList: List<HomePageMenuData>?) {
