@@ -5,10 +5,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clicklisteners.ArrowClickListener
 import com.galviza.jalrevo.ui.adapter.home.HomeExclusiveUserAdapter
 import com.blankj.utilcode.util.SizeUtils
-import homelisteners.ExclusiveItemClickListener
+import com.galviza.jalrevo.valrebex.ui.fragment.ValreBexActionHandler
+import com.galviza.jalrevo.util.ActivityUtils
+import app.util.IntentFactory
+import app.util.StatisticsUtil
 import app.resources11.IdRes
 
 /**
@@ -32,7 +34,11 @@ class ExclusiveLayoutViewHandler(private val view: View) {
         // The arrow is optional in the layout. The click listener is attached only when it is
         // present.
         val ivArrow = view.findViewById<ImageView?>(IdRes.iv_arrow)
-        ivArrow?.setOnClickListener(ArrowClickListener(this, 18))
+        ivArrow?.setOnClickListener {
+            // As the home's exclusive section: the click is tracked, then the label's link opens.
+            StatisticsUtil.getInstance().trackClickElement("new_user_bonus_page_element_click", "Jump Button", "")
+            label?.let { link -> ActivityUtils.startActivity(IntentFactory.createIntent(view.context, link)) }
+        }
         rcvExclusive.layoutManager = GridLayoutManager(view.context, 3)
         rcvExclusive.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -50,6 +56,6 @@ class ExclusiveLayoutViewHandler(private val view: View) {
         rcvExclusive.setHasFixedSize(true)
         rcvExclusive.adapter = adapter
         adapter.addChildClickViewIds(IdRes.btn)
-        adapter.setOnItemClickListener(ExclusiveItemClickListener.instance)
+        adapter.setOnItemClickListener(ValreBexActionHandler(25))
     }
 }
