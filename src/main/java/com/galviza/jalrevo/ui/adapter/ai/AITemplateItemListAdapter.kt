@@ -8,7 +8,7 @@ import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.custom_view.utils.getDp
 import com.galviza.jalrevo.main.export.bean.rsp.AIModelBean
 import com.galviza.jalrevo.core.util.ImageLoader
-import imagetransform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.resources11.IdRes
 
 class AITemplateItemListAdapter(layoutRes: Int) : BaseQuickAdapter<AIModelBean, BaseViewHolder>(layoutRes) {
@@ -20,9 +20,9 @@ class AITemplateItemListAdapter(layoutRes: Int) : BaseQuickAdapter<AIModelBean, 
         // With a null or empty URL no request is made, and the placeholder is not applied either.
         if (!url.isNullOrEmpty()) {
             val options = RequestOptions()
-                .transform(RoundedCornersTransform(context, 12.getDp(), 0, 6), true)
+                .transform(RoundedCorners(12.getDp()))
                 .placeholder(DrawableRes.cv_jalrevo_logo_f0ecfc)
-            ImageLoader.loadImageWithOptions(imageView, item.fileUrl, options)
+            ImageLoader.load(imageView, item.fileUrl, options)
         }
 
         // A null name leaves the text view as it was rather than clearing it.
