@@ -590,7 +590,7 @@ class ActionCallback : BaseObserver<Any?> {
                 if (result.isSuccess) {
                     (LocationManager2.getInstance().mmkv as MMKV).encode("key_invitation_code", (result.data as InvitationCodeResp).invitQrCode)
                     if (!TextUtils.isEmpty((result.data as InvitationCodeResp).invitQrCode)) {
-                        dispatcher.onSuccess((result.data as InvitationCodeResp).invitQrCode)
+                        dispatcher.onSuccess((result.data as InvitationCodeResp).invitQrCode!!)
                     }
                 } else {
                     dispatcher.onFail(result.respMsg)
