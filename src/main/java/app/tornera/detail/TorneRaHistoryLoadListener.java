@@ -1,7 +1,5 @@
 package app.tornera.detail;
 
-import app.home.fetch.GuardianAuthApplyCall;
-
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.main.databinding.MainActivityTorneRaListBinding;
 import com.galviza.jalrevo.ui.activity.minor.TorneRaHistoryListActivity;
@@ -33,7 +31,7 @@ public final class TorneRaHistoryLoadListener implements SwipeRecyclerView.OnLoa
         // The cast assumes the activity's view model is a MinorViewModel.
         MinorViewModel viewModel = (MinorViewModel) activity.getViewModel();
         // Results go to minorListLiveData, the same LiveData the minor account list refresh uses.
-        com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new GuardianAuthApplyCall(1, null), viewModel.minorListLiveData, 0L, false, false, 28);
+        viewModel.getAuthApplyRecords(false);
         // The refresh indicator is cleared as soon as the call above returns.
         this.binding.titleBarView.setRefreshing(false);
     }

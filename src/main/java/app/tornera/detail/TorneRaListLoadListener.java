@@ -1,7 +1,5 @@
 package app.tornera.detail;
 
-import app.home.fetch.GuardianTeenListCall;
-
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
 import com.galviza.jalrevo.main.databinding.MainActivityTorneRaListBinding;
 import com.galviza.jalrevo.ui.activity.minor.TorneRaListActivity;
@@ -32,7 +30,7 @@ public final class TorneRaListLoadListener implements SwipeRecyclerView.OnLoadLi
         // The cast assumes the activity's view model is a MinorViewModel.
         MinorViewModel viewModel = (MinorViewModel) this.activity.getViewModel();
         // Results go to minorListLiveData, shared with the history list refresh.
-        com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new GuardianTeenListCall(1, null), viewModel.minorListLiveData, 0L, true, false, 20);
+        viewModel.getTeenList(true);
         // The refresh indicator is cleared as soon as the call above returns.
         this.binding.titleBarView.setRefreshing(false);
     }
