@@ -15,10 +15,16 @@ class SpacesItemDecoration(
     private val right: Int,
 ) : RecyclerView.ItemDecoration() {
 
+    /**
+     * The space above each item in px, the space between two items of a vertical list; it starts
+     * as [top] and a page may change it before the decoration is added.
+     */
+    var spacing: Int = ScreenUtils.dip2px(top)
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.set(
             ScreenUtils.dip2px(left),
-            ScreenUtils.dip2px(top),
+            spacing,
             ScreenUtils.dip2px(right),
             ScreenUtils.dip2px(bottom),
         )

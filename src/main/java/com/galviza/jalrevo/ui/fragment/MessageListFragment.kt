@@ -27,7 +27,7 @@ import app.resources9.ResourceIds
 import app.event.EventPoster
 import app.home.ui.MessageListLoadListener
 import app.log.Logger
-import message.MessageManager
+import app.update.LocationManager2 as MessageManager
 import app.drawee.AppUtils2 as AppUtils
 import org.greenrobot.eventbus.EventBus
 import app.home2.MessageListPresenter
@@ -48,14 +48,14 @@ import java.io.Serializable
 class MessageListFragment @JvmOverloads constructor(
     @JvmField
     val messageType: Int = Integer.MAX_VALUE
-) : BaseMVPFragment<MessageListPresenter?>(),
+) : BaseMVPFragment<MessageListPresenter>(),
     PaymentMessageListContract.View,
     MessageListAdapter.ItemOnClickListener {
     private val businessInfoKey = "businessInfo"
     private val linkUrlKey = "linkUrl"
     private var emptyView: View? = null
     val swipeRecyclerView by lazy {
-        mRootView?.findViewById<SwipeRecyclerView>(ViewIds.swipeRecyclerView)
+        rootView?.findViewById<SwipeRecyclerView>(ViewIds.swipeRecyclerView)
     }
     private var adapter: MessageListAdapter? = null
 
@@ -91,7 +91,7 @@ class MessageListFragment @JvmOverloads constructor(
         // Captured once when the view is built. OnItemClick compares each message's androidVersion
         // against this value.
         versionCode = BaseApplication.get().versionCode.toLong()
-        emptyView = mRootView.findViewById(ViewIds.emptyView)
+        emptyView = rootView?.findViewById(ViewIds.emptyView)
         adapter = MessageListAdapter(context)
         adapter?.messageTypeNames = HashMap()
 
@@ -316,7 +316,7 @@ class MessageListFragment @JvmOverloads constructor(
         swipeRecyclerView?.recyclerView?.setItemViewCacheSize(4)
         val itemDecoration = SpacesItemDecoration(12, 0, 16, 16)
         // The spacing set in the constructor is overridden to 0 px right after construction.
-        itemDecoration.spacing = SizeUtils.dp2px(0)
+        itemDecoration.spacing = SizeUtils.dp2px(0f)
         swipeRecyclerView?.recyclerView?.addItemDecoration(itemDecoration)
 
         swipeRecyclerView?.setAdapter(adapter)
@@ -355,7 +355,7 @@ class MessageListFragment @JvmOverloads constructor(
 
     override fun stopLoadMore() {
         swipeRecyclerView?.setRefreshing(false)
-        swipeRecyclerView?.finishLoadMore()
+        swipeRecyclerView?.stopLoadingMore()
     }
 
     override fun createPresenter(): MessageListPresenter {
@@ -417,10 +417,10 @@ class MessageListFragment @JvmOverloads constructor(
             var transType = view.getTag(ViewIds.main_tag_trans_type) as String?
             var orderId = view.getTag(ViewIds.main_tag_order_number) as String?
             if (TextUtils.isEmpty(transType)) {
-                transType = data.content.transType
+                transType = data.contentBean.transType
             }
             if (TextUtils.isEmpty(orderId)) {
-                orderId = data.content.orderId
+                orderId = data.contentBean.orderId
             }
             Logger.log(TAG, 3, "handleOldPaymentMessage: $transType order $orderId")
             // Falls through to routing by message type when either id is missing, or when
