@@ -293,12 +293,12 @@ def app_r_uses():
                 continue
             s = open(f, encoding='utf-8', errors='replace').read()
             refs = set(re.findall(r'\bR\.(\w+)\.(\w+)', s))
-            if not refs:
+            if not refs and not re.search(r'^\s*import\s+[\w.]+\.R(?:\.\w+)?\s+as\s', s, re.M):
                 continue
             m = re.search(r'^\s*package\s+([\w.]+)', s, re.M)
             own = m.group(1) if m else ''
             imported = re.findall(r'^\s*import\s+([\w.]+)\.R\b\s*;?\s*$', s, re.M)
-            for p in imported or [own]:
+            for p in (imported or [own]) if refs else []:
                 uses.setdefault(p, set()).update(refs)
             for p, t, n in re.findall(r'\b((?:[a-z]\w*\.)+)R\.(\w+)\.(\w+)', s):
                 uses.setdefault(p.rstrip('.'), set()).add((t, n))
