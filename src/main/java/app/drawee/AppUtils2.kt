@@ -79,7 +79,7 @@ import org.json.JSONObject
  */
 object AppUtils2 {
     @JvmField
-    var cachedDrawableFactory: ControllerBuilderSupplier? = null
+    var cachedDrawableFactory: com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier? = null
 
     @JvmField
     @Volatile

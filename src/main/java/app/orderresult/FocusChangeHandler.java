@@ -162,10 +162,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             }
             default:
-                // Every remaining code is treated as the USSD transfer screen and passes the focus
-                // state to its input view.
-                int i6 = TransferViaUssdActivity.requestCode;
-                ((TransferViaUssdActivity) this.callback).getInputView().setFocus(z8);
+                // Every remaining code is treated as the USSD transfer screen: the account field's
+                // divider takes the field's focus state as its selected state.
+                ((TransferViaUssdActivity) this.callback).errorDivider.setSelected(z8);
                 return;
         }
     }
