@@ -5,11 +5,10 @@ import com.blankj.utilcode.util.BarUtils;
 import com.galviza.jalrevo.util.ClipboardUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import app.callbacks4.TextHandler;
 import app.p2p.resources.P2pStringIds;
 
 /**
- * Performs one bridge UI action on text, selected by type (0 to 5); any other type does nothing.
+ * Performs one bridge UI action on text, selected by type (0 to 4); any other type does nothing.
  */
 public final class JsActionTask implements Runnable {
     public final int type;
@@ -50,9 +49,6 @@ public final class JsActionTask implements Runnable {
                 } else if ("white".equalsIgnoreCase(str)) {
                     BarUtils.setStatusBarLightMode(ActivityUtils.getTopActivity(), false);
                 }
-                return;
-            case 5:
-                TextHandler.INSTANCE.handle(str);
                 return;
         }
     }
