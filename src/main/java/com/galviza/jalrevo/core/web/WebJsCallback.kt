@@ -327,7 +327,7 @@ class WebJsCallback(
                 val today = mmkvToday.getString("key_invitation_code", "")
                 // A cached invitation code is answered directly, without a network request.
                 if (!TextUtils.isEmpty(today)) {
-                    callback.onSuccess(mmkvToday.getString("key_invitation_code", ""))
+                    callback.onSuccess(mmkvToday.getString("key_invitation_code", "") ?: "")
                 } else {
                     // A fetched code is cached before it is handed on; a failure hands on the
                     // response or error message.
