@@ -29,4 +29,7 @@ class DataBundleHomeViewModel(application: Application) :
 
     /** Result of the overlay's "don't remind me" (the auto top-up pop-up disabled). */
     val autoPendInLiveData = SingleLiveData<Any>()
+
+    /** Result of the auto-renew task detail the task status page shows. */
+    val autoRenewTaskStatusLiveData = SingleLiveData<Any>()
 }
