@@ -12,4 +12,10 @@ class AirTimeDownTimeViewModel(application: Application): BaseViewModel(applicat
 
     val downTimeStatus = SingleLiveData<Any>()
     val downTimeNotice = SingleLiveData<Any>()
+
+    /** Request state of the payment methods the down-time confirm page offers. */
+    val paymentMethodResult = SingleLiveData<Any>()
+
+    /** Request state of the down-time order's payment method update. */
+    val orderUpdateResult = SingleLiveData<Any>()
 }
