@@ -60,6 +60,12 @@ class ModelBillQuickAccessItem @JvmOverloads constructor(
         this.pageName = pageName
     }
 
+    /** For a page that leaves the loading to the view: keeps [pageName] for the tracking and loads the entries of [type]. */
+    fun init(type: String?, pageName: String?) {
+        this.pageName = pageName
+        bind(type, pointsEnabled)
+    }
+
     /** Loads the entries of [type]; the points switch of the page only goes into the tracking. */
     fun bind(type: String?, pointsEnabled: Boolean) {
         quickAccessType = type

@@ -76,6 +76,10 @@ class GeniexDataBundleWalletFragment : BaseMvvmFragment<BaseViewModel>() {
 
     var footItem: ModelBillQuickAccessItem? =null
 
+    /** The page the quick access entries are tracked under: this page's class name. */
+    val pageName: String
+        get() = javaClass.simpleName
+
     val adapter by lazy {
         GeniexDataBundleWalletAdapter(
             LayoutRes.qt_item_data_bundle_wallet_item_child

@@ -44,6 +44,10 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
     private val adapterLazy = lazy { TvPaymentListAdapter().apply { setDiffCallback(TvDiffCallBack()) } }
     var footQuickAccessItem: ModelBillQuickAccessItem? = null
 
+    /** The page the quick access entries are tracked under: this page's class name. */
+    val pageName: String
+        get() = javaClass.simpleName
+
     /**
      * Both view models are scoped to the activity, so this fragment reads data that other screens
      * of the same activity load and share.
