@@ -693,6 +693,11 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
       cacheDir.mkdirs()
     }
     val imagePath = util.CommonUtils.saveQrCodeImage(target as Bitmap, cacheDir)
+    // A failed save leaves nothing to share; the subscriber gets the failure instead.
+    if (imagePath == null) {
+      emitter.onError(java.io.IOException("QR code image not saved"))
+      return
+    }
     CommonUtils.shareFile(BaseApplication.getContext(), imagePath)
     emitter.onNext(imagePath)
     emitter.onComplete()

@@ -239,7 +239,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         g.m(this, viewModel?.taskDetail, this, { activity?.finish() }, { }, false, null, 240)
         viewModel?.scheduleAmounts?.observe(this) {
             amountItemRsp = resultData(it) as? ScheduleTopUpAmountItemRsp
-            updateAmountList(amountItemRsp?.itemList)
+            updateAmountList(amountItemRsp?.let { if (mDateMode == 1) it.week else it.month })
         }
         // Carries the recommended numbers (the amount items reach the page on scheduleAmounts).
         viewModel?.operatorItems?.observe(this) {
