@@ -385,10 +385,10 @@ class TopUpAirtimeCallback(
                                 // A failed response or an empty list hides listStub.
                                 if (it.isSuccess() && !it.data.isNullOrEmpty()) {
                                     val data = it.data ?: return@let
-                                    // success here means only that the operator is not locked. It
-                                    // is passed both to inflate and to updatePrivilege.
+                                    // success here means only that the operator is not locked; it
+                                    // goes to updatePrivilege once the section is inflated.
                                     val success = (isOperatorLocked().not())
-                                    this.binding?.listStub?.inflate(success) {
+                                    this.binding?.listStub?.inflate2(!isCompactMode()) {
                                         updatePrivilege(success, data)
                                     }
                                 } else {

@@ -62,6 +62,10 @@ public final class QtAirtimeActivityTopUpAirtimeContentNgBinding implements View
   @NonNull
   public final ViewStub availableCouponsStub;
 
+  /** The privilege list section; null when the layout has none. */
+  @Nullable
+  public final AsyncViewStub listStub;
+
   public QtAirtimeActivityTopUpAirtimeContentNgBinding(@NonNull LinearLayout rootView,
       @NonNull ModelBillerTipsInfo billerTipsInfo, @NonNull DailyFlashSalesView dailyFlashSales,
       @NonNull ViewStub downtimeStub, @NonNull ViewStub groupPurchaseSaleStub, @NonNull ImageView infoIcon,
@@ -81,6 +85,7 @@ public final class QtAirtimeActivityTopUpAirtimeContentNgBinding implements View
     this.bannerAdView = bannerAdView;
     this.bannerWithCouponStub = bannerWithCouponStub;
     this.availableCouponsStub = availableCouponsStub;
+    this.listStub = rootView.findViewById(R.id.listStub);
   }
 
   @Override

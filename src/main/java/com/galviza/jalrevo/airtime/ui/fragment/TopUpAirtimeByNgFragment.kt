@@ -32,6 +32,7 @@ import app.home.ui.ResultHandler
 import app.resources2.LayoutRes
 import app.util.CommonUtils
 import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem
 import com.galviza.jalrevo.airtime.bean.AirtimeExtraItemInfoBean
 import com.galviza.jalrevo.airtime.bean.AirtimeOrderStatusRsp
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
@@ -215,6 +216,32 @@ class TopUpAirtimeByNgFragment :
     }
 
     fun getPresetOperator(): String? = presetOperator
+
+    /** Whether the deep link fixed the operator ("code"), so the user cannot switch it. */
+    fun isOperatorLocked(): Boolean = !presetOperator.isNullOrEmpty()
+
+    /** The entries of the privilege list section, as the last list answer gave them. */
+    var privilegeItems: List<*> = emptyList<Any>()
+
+    /**
+     * Shows the privilege list section with [items]; it takes taps only while [enabled] (the
+     * operator can still be switched).
+     */
+    fun updatePrivilege(enabled: Boolean, items: List<*>) {
+        privilegeItems = items
+        binding?.listStub?.let {
+            it.isEnabled = enabled
+            it.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * The special item of the chosen network when the amount being paid is that item's price; such
+     * an order goes to the cashier in the special-item scene.
+     */
+    val specialPayInfo: AirtimeSpecialRechargeItem?
+        get() = selectedBean?.network?.let { billerInfoMap[it] }?.getAirtimeCustomizedSpotVO()
+            ?.takeIf { it.price != null && it.price == selectedPrice }
 
     /**
      * True on a low-end device; its deferred sections are then inflated off the coroutine path.
