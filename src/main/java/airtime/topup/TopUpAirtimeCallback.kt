@@ -389,10 +389,12 @@ class TopUpAirtimeCallback(
                                     // goes to updatePrivilege once the section is inflated.
                                     val success = (isOperatorLocked().not())
                                     this.binding?.listStub?.inflate2(!isCompactMode()) {
+                                        privilegeView = it
                                         updatePrivilege(success, data)
                                     }
                                 } else {
-                                    binding?.listStub?.gone()
+                                    // Once inflated, the stub has been replaced by the section.
+                                    (privilegeView ?: binding?.listStub)?.gone()
                                 }
                             }
                         }

@@ -223,13 +223,16 @@ class TopUpAirtimeByNgFragment :
     /** The entries of the privilege list section, as the last list answer gave them. */
     var privilegeItems: List<*> = emptyList<Any>()
 
+    /** The privilege list section once its stub is inflated (the stub then leaves the layout). */
+    var privilegeView: View? = null
+
     /**
      * Shows the privilege list section with [items]; it takes taps only while [enabled] (the
      * operator can still be switched).
      */
     fun updatePrivilege(enabled: Boolean, items: List<*>) {
         privilegeItems = items
-        binding?.listStub?.let {
+        privilegeView?.let {
             it.isEnabled = enabled
             it.visibility = View.VISIBLE
         }
