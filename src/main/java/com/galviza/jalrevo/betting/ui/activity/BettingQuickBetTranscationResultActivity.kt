@@ -44,12 +44,10 @@ class BettingQuickBetTranscationResultActivity :
     override fun setupView() {
         super.setupView()
         payResultData = intent.getParcelableExtra("pay_result_data")
+        // An order that does not parse is left to the detail query.
         payResultData?.orderData?.takeIf { it.isNotEmpty() }?.let { data ->
-            try {
-                GsonUtil.get().fromJson(data, BillPaymentOrderDetailRsp::class.java)
-            } catch (e: Exception) {
-                null
-            }?.let { showOrderDetail(it) }
+            runCatching { GsonUtil.get().fromJson(data, BillPaymentOrderDetailRsp::class.java) }
+                .getOrNull()?.let { showOrderDetail(it) }
         }
         binding?.detailText?.setOnClickListener(ResultClickListener(this, 0))
         binding?.actionText?.setOnClickListener(ResultClickListener(this, 1))

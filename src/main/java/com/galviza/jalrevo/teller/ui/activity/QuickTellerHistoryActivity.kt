@@ -8,6 +8,7 @@ import app.theme.ColorRes2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.teller.R
+import com.galviza.jalrevo.teller.config.BillerConst
 
 /**
  * Payment records of one bill category (route extra "categoryId"): hosts the common history list,
@@ -35,8 +36,12 @@ class QuickTellerHistoryActivity : BaseActivity() {
     override fun processLogic(savedInstanceState: Bundle?) {
         // After recreation the fragment manager restores the list page itself.
         if (savedInstanceState != null) return
+        // The list pages by the size the betting history lists use.
+        val fragment = CommonHistoryFragmentFactory.newInstance(categoryId).apply {
+            arguments?.putInt(BillerConst.PAGE_SIZE, 10)
+        }
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fl_container, CommonHistoryFragmentFactory.newInstance(categoryId))
+            .replace(R.id.fl_container, fragment)
             .commitAllowingStateLoss()
     }
 }
