@@ -29,12 +29,12 @@ class DownTimeTransactionResultActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.qt_airtime_activity_down_time_transaction_result
 
     override fun setupView() {
-        orderResult = intent.getSerializableExtra("bundle_data_downtime_order_result")
-                as? AirtimeDownTimeOrderUpdateRsp.AirtimeDownTimeOrderUpdate
         findViewById<View>(R.id.btn_top_up_airtime).setOnClickListener(ClickDispatcher(this, 4))
     }
 
     override fun initData() {
+        orderResult = intent.getSerializableExtra("bundle_data_downtime_order_result")
+                as? AirtimeDownTimeOrderUpdateRsp.AirtimeDownTimeOrderUpdate
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
