@@ -46,12 +46,12 @@ import com.galviza.jalrevo.custom_view.utils.toDayOfWeek
 import com.galviza.jalrevo.custom_view.utils.toDayOfWeekByIndex
 import com.galviza.jalrevo.custom_view.utils.toDayOfMonthByIndex
 import com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog
+import airtime.topup.AddTaskPropertyObserver
 import airtime.topup.ScheduleAddTaskDaySelectCallback
 import airtime.topup.ScheduleTopUpClickListener
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.databinding.QtFragmentAirtimeScheduleTaskAddBinding
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
-import kotlin.properties.Delegates
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import com.galviza.jalrevo.core.R as CoreR
@@ -68,9 +68,9 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
     /**
      * Sent as timeType, while mDateIndex is sent as timeValue.
      */
-    var mDateMode: Int by Delegates.observable(1) { _, _, _ -> }
+    var mDateMode: Int by AddTaskPropertyObserver(this, 0)
 
-    var mDateIndex: Int by Delegates.observable(0) { _, _, _ -> }
+    var mDateIndex: Int by AddTaskPropertyObserver(this, 1)
 
     var selectedBean: QueryAirtimeV2Rsp.DataBean? = null
 
