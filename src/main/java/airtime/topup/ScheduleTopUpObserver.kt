@@ -1,5 +1,6 @@
 package airtime.topup
 
+import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAmountItemRemark
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpConfigInfoBean
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpAddTaskFragment
 import com.galviza.jalrevo.core.base.ResultState
@@ -19,7 +20,8 @@ class ScheduleTopUpObserver(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val result = value as List<ScheduleTopUpConfigInfoBean>
+                // The home status carries the amount items' rewards remarks.
+                val result = value as List<ScheduleTopUpAmountItemRemark>
                 fragment.applyRewardsRate(result)
             }
 
