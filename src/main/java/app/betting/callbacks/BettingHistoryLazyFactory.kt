@@ -17,8 +17,8 @@ class BettingHistoryLazyFactory(
         val activity = activity
         when (kind) {
             0 -> {
-                // Reading historyLazy here initialises it first if needed.
-                return activity.historyLazy.value.navController
+                // The nav controller of the nav host kind 1 finds.
+                return (BettingHistoryLazyFactory(activity, 1).invoke() as NavHostFragment).navController
             }
             1 -> {
                 val defaultCode = BettingHistoryActivity.defaultCode
