@@ -98,7 +98,7 @@ class TvHomeResponseHandler(
                             fragment.billerHistoryList.addAll(it)
                         }
                         // The input rules are recomputed after the history changes.
-                        fragment.updateInputRegex(fragment.selectedBiller)
+                        fragment.updateInputHistory(fragment.selectedBiller)
                     }
                     is ErrorResult -> {
                         ToastUtils.showLong(result.error)
