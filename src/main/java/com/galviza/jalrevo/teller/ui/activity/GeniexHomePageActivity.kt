@@ -48,6 +48,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tips.ErrorTips
+import com.google.android.material.tabs.TabLayout
+import com.galviza.jalrevo.teller.bean.GeniexHomeInfoResp
 
 /**
  * Hosts the geniex nav graph. Child fragments report clicks through fragment results. This
@@ -540,4 +542,29 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
     }
 
     override fun isForceNoNightMode() = false
+
+    /**
+     * The product tabs of [resp], added bundle first and recharge second: a selected tab shows
+     * that product.
+     */
+    class TabSelectionListener(
+        private val activity: GeniexHomePageActivity,
+        private val resp: GeniexHomeInfoResp
+    ) : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            if (tab.position == 0) {
+                activity.updateGeniexBundle(resp.bundle)
+            } else {
+                activity.updateGeniexRechargeBalance(resp.recharge)
+            }
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab) {
+            // Leaving a tab needs no work: the tab being selected shows its product.
+        }
+
+        override fun onTabReselected(tab: TabLayout.Tab) {
+            onTabSelected(tab)
+        }
+    }
 }
