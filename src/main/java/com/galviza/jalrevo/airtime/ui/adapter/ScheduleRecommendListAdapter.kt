@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.airtime.ui.adapter
 
-import recommend.RecommendItemProvider
+import com.galviza.jalrevo.airtime.adapter.ScheduleRecommendListAdapter.MatchListProvider
+import com.galviza.jalrevo.airtime.adapter.ScheduleRecommendListAdapter.RecommendListProvider
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpRecommendBean
 
@@ -8,8 +9,8 @@ class ScheduleRecommendListAdapter : BaseProviderMultiAdapter<ScheduleTopUpRecom
     companion object {}
 
     init {
-        addItemProvider(RecommendItemProvider(8))
-        addItemProvider(RecommendItemProvider(7))
+        addItemProvider(RecommendListProvider())
+        addItemProvider(MatchListProvider())
     }
 
     override fun getItemType(
