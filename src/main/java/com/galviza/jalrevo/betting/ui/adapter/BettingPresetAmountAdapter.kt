@@ -92,7 +92,7 @@ class BettingPresetAmountAdapter(context: Context?, val darkMode: Boolean) : Bas
         var amountArea: LinearLayout = itemView.findViewById(IdRes.amount_area)
 
         init {
-            bindItemView(itemView)
+            bindClickView(itemView)
         }
 
     }
