@@ -19,11 +19,11 @@ internal class ItemClickListener(private val fragment: ScheduleTopUpEditTaskFrag
     override fun onClick(v: View?) {
         when (type) {
             0 -> ARouter.getInstance().run {
-                CommonUtils.navigateWithFragment(this, fragment, build("/account/authentication"), fragment.turnOffAuthRequest)
+                CommonUtils.navigateWithFragment(this, fragment, build("/account/authentication"), fragment.requestCodeRemove)
             }
 
             1 -> ARouter.getInstance().run {
-                CommonUtils.navigateWithFragment(this, fragment, build("/account/authentication"), fragment.modifyAuthRequest)
+                CommonUtils.navigateWithFragment(this, fragment, build("/account/authentication"), fragment.requestCodeEdit)
             }
 
             // The rapid-click guard drops repeated taps, so a quick double tap opens only one
@@ -50,7 +50,7 @@ internal class ItemClickListener(private val fragment: ScheduleTopUpEditTaskFrag
                     ToastUtils.showShort(fragment.getString(StringResources.qt_airtime_please_select_amount_item))
                 } else if (selectedItem.suspend == true) {
                     ToastUtils.showShort(fragment.getString(StringResources.qt_airtime_this_amount_item_is_suspend))
-                } else if (fragment.selectedAmountItem != fragment.amountItem || fragment.task == null || fragment.task!!.timeType != fragment.timeType || fragment.task!!.timeValue != fragment.timeValue) {
+                } else if (fragment.selectedAmountItem != fragment.amountItem || fragment.task == null || fragment.task!!.timeType != fragment.mDateMode || fragment.task!!.timeValue != fragment.mDateIndex) {
                     // With no task loaded, no dialog is shown, but the click is still tracked
                     // below.
                     if (fragment.task != null) {

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.airtime.ui.fragment
 
+import airtime.topup.ItemClickListener
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -16,6 +17,7 @@ import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAmountItemRsp
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpTaskBean
 import com.galviza.jalrevo.airtime.ui.adapter.RechargeGridItemDecoration
 import com.galviza.jalrevo.airtime.ui.adapter.ScheduleAmountGridAdapter
+import com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpConfigInfoViewModel
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpHomeDataViewModel
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpViewModel
@@ -24,7 +26,9 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.custom_view.utils.getDayIndexOfWeek
+import com.galviza.jalrevo.custom_view.utils.toDayOfMonthByIndex
 import com.galviza.jalrevo.custom_view.utils.toDayOfWeek
+import com.galviza.jalrevo.custom_view.utils.toDayOfWeekByIndex
 import com.galviza.jalrevo.teller.databinding.QtFragmentAirtimeScheduleTaskEditBinding
 import kotlin.properties.Delegates
 
@@ -39,8 +43,8 @@ class ScheduleTopUpEditTaskFragment :
     /**
      * These codes tell apart the two results handled in onActivityResult: remove and edit.
      */
-    private val requestCodeRemove = 100
-    private val requestCodeEdit = 101
+    val requestCodeRemove = 100
+    val requestCodeEdit = 101
 
     private val configInfoViewModel by activityViewModels<ScheduleTopUpConfigInfoViewModel>()
 
@@ -80,16 +84,13 @@ class ScheduleTopUpEditTaskFragment :
         }
 
         binding?.tvDate?.text = System.currentTimeMillis().toDayOfWeek()
-        binding?.tvDate?.setOnClickListener {
-        }
-        binding?.tvTurnOff?.setOnClickListener {
-        }
+        binding?.tvDate?.setOnClickListener(ItemClickListener(this, 3))
+        binding?.tvTurnOff?.setOnClickListener(ItemClickListener(this, 2))
 
         viewModel?.taskErrorState?.observe(this) {
         }
 
-        binding?.tvConfirm?.setOnClickListener {
-        }
+        binding?.tvConfirm?.setOnClickListener(ItemClickListener(this, 4))
         // Sets the tips at once from any cached config; the observer below keeps them in step with
         // later config changes.
         configInfoViewModel.configInfo.value?.let {
@@ -102,6 +103,20 @@ class ScheduleTopUpEditTaskFragment :
     }
 
     val amountAdapter: ScheduleAmountGridAdapter by lazy { ScheduleAmountGridAdapter() }
+
+    /** The top-up date picker: the picked week day or month day becomes the task's new date. */
+    val helperLazy: Lazy<WeekAndDaySelectDialog> = lazy {
+        WeekAndDaySelectDialog(requireContext()).apply {
+            callBack = object : WeekAndDaySelectDialog.Callback {
+                override fun onDataSelected(model: Int, data: Int) {
+                    this@ScheduleTopUpEditTaskFragment.mDateMode = model
+                    this@ScheduleTopUpEditTaskFragment.mDateIndex = data
+                    this@ScheduleTopUpEditTaskFragment.binding?.tvDate?.text =
+                        if (model == WeekAndDaySelectDialog.MODEL_WEEK) data.toDayOfWeekByIndex() else data.toDayOfMonthByIndex()
+                }
+            }
+        }
+    }
 
     /**
      * An empty or null list clears the grid; a non-empty list gets its rewards rates from the
