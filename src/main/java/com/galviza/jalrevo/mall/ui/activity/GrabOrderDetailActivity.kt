@@ -63,14 +63,14 @@ class GrabOrderDetailActivity : BaseImmersionActivity() {
             BillDetailHelper.getBillIconUri("f4", null, 14)
         )
         // The title is set only when the title bar view exists in the binding.
-        binding?.titleBar?.tvSecondTitleText?.let {
+        binding?.titleBar?.mTitleTv?.let {
             it.text = getString(StringIds.ma_ten_deals)
         }
 
         //积分不显示
-        binding?.amountList?.usePoints?.visibility = View.GONE
+        binding?.amountList?.pointsUsed?.visibility = View.GONE
         // Every view access in this screen is null-safe, so nothing happens before initViewBinding
         // stores the binding.
-        binding?.amountList?.getitGetPointsTv?.visibility = View.GONE
+        binding?.amountList?.pointsEarned?.visibility = View.GONE
     }
 }
