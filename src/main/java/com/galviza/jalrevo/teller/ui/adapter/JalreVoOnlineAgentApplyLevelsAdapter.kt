@@ -50,7 +50,7 @@ class JalreVoOnlineAgentApplyLevelsAdapter(context: Context) :
                 // rate at 14dp in black. Only the first three characters of the rate string are
                 // kept, so "2.50" shows as " 2.5%". A null rate shows as " %".
                 holderView.level1View.text = SpanUtils()
-                    .append(mContext.resources.getString(CoreStringIds.core_up_to).toLowerCase())
+                    .append(mContext.resources.getString(CoreStringIds.core_up_to).lowercase())
                     .setFontSize(SizeUtils.dp2px(12f))
                     .setForegroundColor(
                         mContext.resources.getColor(
@@ -69,7 +69,7 @@ class JalreVoOnlineAgentApplyLevelsAdapter(context: Context) :
                     .create()
                 // Same layout as level 1, using lv2Rate.
                 holderView.level2View.text = SpanUtils()
-                    .append(mContext.resources.getString(CoreStringIds.core_up_to).toLowerCase())
+                    .append(mContext.resources.getString(CoreStringIds.core_up_to).lowercase())
                     .setFontSize(SizeUtils.dp2px(12f))
                     .setForegroundColor(
                         mContext.resources.getColor(
@@ -88,7 +88,7 @@ class JalreVoOnlineAgentApplyLevelsAdapter(context: Context) :
                     .create()
                 // Same layout as level 1, using lv3Rate.
                 holderView.level3View.text = SpanUtils()
-                    .append(mContext.resources.getString(CoreStringIds.core_up_to).toLowerCase())
+                    .append(mContext.resources.getString(CoreStringIds.core_up_to).lowercase())
                     .setFontSize(SizeUtils.dp2px(12f))
                     .setForegroundColor(
                         mContext.resources.getColor(
