@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * block (account.callbacks.LevelUpLaunchCoroutine, run on IO) raises it, and the dialog's dismiss
  * (app.util.DialogDismissListener mode 0) clears it.
  */
-class CLHomeLoanCommonDialogFragmentCompanion : suspend CoroutineScope.() -> Unit {
+class CLHomeLoanCommonDialogFragmentCompanion : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         flag = true
