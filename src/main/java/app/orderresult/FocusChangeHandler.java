@@ -164,7 +164,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             default:
                 // Every remaining code is treated as the USSD transfer screen: the account field's
                 // divider takes the field's focus state as its selected state.
-                ((TransferViaUssdActivity) this.callback).errorDivider.setSelected(z8);
+                ((TransferViaUssdActivity) this.callback).getErrorDivider().setSelected(z8);
                 return;
         }
     }

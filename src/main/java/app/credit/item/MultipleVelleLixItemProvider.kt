@@ -18,7 +18,6 @@ import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.blankj.utilcode.util.SizeUtils
 
-import app.ad.resetAdContentLayoutRes
 import app.agreement.LoanAgreementHelper
 import app.image.ImageRequestOptions
 import app.log.Logger
@@ -53,7 +52,6 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
 
 
         val viewAdRight = holder.getView<SingleAdView>(R.id.viewAdRight)
-        viewAdRight.resetAdContentLayoutRes()
         viewAdRight.setSlotId(item.advertisementId)
 
         holder.getView<Space>(R.id.topSpace)?.let { topSpace ->

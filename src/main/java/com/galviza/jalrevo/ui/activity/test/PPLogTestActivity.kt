@@ -25,6 +25,9 @@ class PPLogTestActivity : AppCompatActivity() {
     private val headerView by lazy {
         findViewById<TextView>(ViewIds.tvHeader)
     }
+    /** The result line of an upload (the upload callback writes the uploaded paths). */
+    val resultText: Lazy<TextView> = lazy { headerView }
+
     val uploadButton: Lazy<Button> = lazy {
         findViewById<Button>(ViewIds.uploadButton)
     }
