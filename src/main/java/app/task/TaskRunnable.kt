@@ -376,7 +376,7 @@ class TaskRunnable(
                 }
             }
             18 -> (target as AirtimeItemClickHandler).refresh()
-            19 -> (target as SplashAdapter).refresh()
+            19 -> (target as SplashAdapter).run()
             20 -> {
                 val activity = target as MyAssetsActivity
                 Trace.beginSection("delayInit")
