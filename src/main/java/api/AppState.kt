@@ -1,22 +1,9 @@
 package api
 
-import android.os.Handler
-import android.os.Looper
-import app.drawee.AppUtils2
 import com.galviza.mtn.sdk.http.resp.CommonResult
-import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.jalrevo.lib.liveness.result.LiveIDResult
-import config.MtnSdkManager
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response
+import http.HttpHelper
 import request.ApiRequest
-import java.util.concurrent.TimeUnit
 import metadata.MetadataReadException
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -104,62 +91,19 @@ object AppState {
         lastLiveIDResult = result
     }
 
-    /** The MTN SDK's client, with the 60-second timeouts MTN.init sets. */
-    private val mtnClient: OkHttpClient by lazy {
-        OkHttpClient.Builder()
-            .connectTimeout(60, TimeUnit.SECONDS)
-            .readTimeout(60, TimeUnit.SECONDS)
-            .build()
-    }
-
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
-
     /**
-     * Posts body as JSON to path under the MTN base URL (set by MTN.init), with the SDK's secret
-     * key, and parses the reply into respClass. The listener is called on the main thread: with
-     * the parsed response (its respCode still to be checked), or with a failure message when the
-     * call fails, the HTTP status is not 2xx, or the body is not a respClass.
+     * Posts [body] to [path] under the MTN base URL through the SDK's JSON POST ([HttpHelper]); the
+     * listener hears on the main thread: the parsed response (its respCode still to be checked), or
+     * a failure message.
      */
     @JvmStatic
     fun <T : CommonResult> request(
         path: String,
-        body: Any?,
+        body: Any,
         listener: ApiRequest.CallbackListener,
         respClass: Class<T>
     ) {
-        val gson = Gson()
-        val httpRequest = Request.Builder()
-            .url((AppUtils2.cachedValue ?: "") + path)
-            .header("secret_key", MtnSdkManager.getInstance().appKey ?: "")
-            .post(gson.toJson(body).toRequestBody("application/json; charset=utf-8".toMediaType()))
-            .build()
-        mtnClient.newCall(httpRequest).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                val message = e.message ?: e.javaClass.simpleName
-                mainHandler.post { listener.onFailure(message) }
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                response.use {
-                    if (!it.isSuccessful) {
-                        val message = "HTTP ${it.code}"
-                        mainHandler.post { listener.onFailure(message) }
-                        return
-                    }
-                    val text = it.body?.string()
-                    val result = try {
-                        if (text.isNullOrEmpty()) null else gson.fromJson(text, respClass)
-                    } catch (e: JsonParseException) {
-                        null
-                    }
-                    if (result == null) {
-                        mainHandler.post { listener.onFailure("Data Error!") }
-                    } else {
-                        mainHandler.post { listener.onSuccess(result) }
-                    }
-                }
-            }
-        })
+        HttpHelper.post(path, body, listener, respClass)
     }
 
     private fun centralDirectoryOffset(fc: FileChannel): Long {

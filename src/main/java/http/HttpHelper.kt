@@ -39,11 +39,6 @@ object HttpHelper {
     }
 
     @JvmStatic
-    fun <T : CommonResult> post(path: String, body: Any, listener: network.ApiRequest.CallbackListener, respClass: Class<T>) {
-        post(path, body, respClass, { listener.onResult(it) }, { listener.onError(it) })
-    }
-
-    @JvmStatic
     fun <T : CommonResult> post(path: String, body: Any, listener: request.ApiRequest.CallbackListener, respClass: Class<T>) {
         post(path, body, respClass, { listener.onSuccess(it) }, { listener.onFailure(it) })
     }
