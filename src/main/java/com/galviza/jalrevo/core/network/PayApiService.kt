@@ -176,6 +176,11 @@ import com.galviza.jalrevo.core.bean.verify.VerifyQuestionNodeBean
 import com.galviza.jalrevo.core.bean.verify.VerifySumbitAnswerRsp
 import com.galviza.jalrevo.core.network.annotation.JsonName
 
+import com.galviza.jalrevo.core.bean.rsp.ModifyThresholdRsp
+import com.galviza.jalrevo.main.export.bean.req.ThresholdListRsp
+import com.galviza.jalrevo.main.export.bean.req.ThresholdReq
+import com.galviza.jalrevo.main.export.bean.req.ThresholdRsp
+import com.galviza.jalrevo.main.export.bean.rsp.PaymentMethodListResp
 import io.reactivex.Observable
 
 import java.util.ArrayList
@@ -1169,5 +1174,32 @@ interface PayApiService {
     @GET("/api/cfront/member/queryMemberEmail")
     @Headers("No-Token: yes")
     fun queryMemberEmail(@Query("phone") phone: String?): Observable<QueryMemberEmailRsp>
+
+    /**
+     * The one-step pay amount options (the same endpoint as IApiMainService's
+     * queryOneStepPaymentThresholds), for the Rx settings page.
+     */
+    @POST("/api/cfront/basic-data/queryAmountLimitCountryCode")
+    fun getOneStepPaymentThresholds(): Observable<ThresholdListRsp>
+
+    /**
+     * The member's one-step pay record; data is null when the member has none yet.
+     */
+    @GET("/api/cfront/member/amount/threshold/memberId")
+    fun queryOneStepPayThreshold(): Observable<CommonBeanResult<ThresholdRsp>>
+
+    @Headers("Black-Code: yes")
+    @POST("/api/cfront/member/amount/threshold/create")
+    fun createOneStepPayThreshold(@Body body: ThresholdReq?): Observable<CommonResult>
+
+    /**
+     * data carries the risk-control verdict of the change.
+     */
+    @Headers("Black-Code: yes")
+    @POST("/api/c-bff-product/member/amount/threshold/modifyV2")
+    fun setOneStepPayThreshold(@Body body: ThresholdReq?): Observable<ModifyThresholdRsp>
+
+    @POST("/api/cashier-center/cashier/config/app/queryPreferPaymentMethodList")
+    fun queryPaymentMethodList1(@Body req: PaymentMethodListResp.DataBean.Data): Observable<CommonListResultV2<PaymentMethodListResp.DataBean.Data>>
 
 }

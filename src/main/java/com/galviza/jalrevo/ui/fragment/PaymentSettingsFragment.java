@@ -22,11 +22,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.base.BasePreferenceFragment;
 import com.galviza.jalrevo.core.base.ApiObserver;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.RiskControlResult;
 import com.galviza.jalrevo.core.bean.rsp.ModifyThresholdRsp;
 import com.galviza.jalrevo.core.network.PayApiService;
 import com.galviza.jalrevo.core.util.AmountFormatUtils;
-import com.galviza.jalrevo.core.util.NavigationUtils;
+import com.galviza.jalrevo.core.util.AccountNoFormatter;
 import com.galviza.jalrevo.main.export.bean.req.ThresholdListRsp;
 import com.galviza.jalrevo.main.export.bean.req.ThresholdReq;
 import com.galviza.jalrevo.main.export.bean.req.ThresholdRsp;
@@ -45,17 +46,16 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import fingerprint.FingerprintGuide;
+import app.util.CommonDialogHelper;
 
 import mainres.MainStringIds;
 import mainres.XmlRes;
 
-import mainapi.MainApiClient;
-import payapi.PayApiClient;
+import app.bridge.NetworkClients;
 import scheduler.MainThreadScheduler;
 import router.RouterUtils;
 import json.JsonParser;
-import prefs.FingerprintSettings;
+import util.CommonUtils;
 import app.common.prefs.AppUtils2;
 import dialog.AlertDialog2;
 import picker.MonthPickClickListener;
@@ -93,7 +93,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
     public PayApiService payApiService;
 
     public PaymentSettingsFragment() {
-        this.payApiService = PayApiClient.Holder.INSTANCE.service;
+        this.payApiService = NetworkClients.payApiService;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
         }
 
         touchIdPreference = (CheckBoxPreference) pm.findPreference("key_touchId_for_jalrevo");
-        touchIdPreference.setChecked(FingerprintSettings.isTouchIdEnabled());
+        touchIdPreference.setChecked(CommonUtils.isTouchIdPayEnabled());
         touchIdPreference.setOnPreferenceChangeListener(this);
 
         payMethodPreference = pm.findPreference("key_payMethod");
@@ -197,7 +197,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
                 previousThreshold = threshold;
                 pendingThreshold = mode;
                 try {
-                    Intent intent = NavigationUtils.createPinVerifyIntent(getActivity());
+                    Intent intent = AccountNoFormatter.createVerifyIntent(getActivity());
                     intent.putExtra("extra_use_night_mode", true);
                     startActivityForResult(intent, 93);
                 } catch (Exception e) {
@@ -210,7 +210,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
                 toggleOneStepPay(isChecked);
             } else {
                 try {
-                    Intent intent = NavigationUtils.createPinVerifyIntent(getActivity());
+                    Intent intent = AccountNoFormatter.createVerifyIntent(getActivity());
                     intent.putExtra("extra_use_night_mode", true);
                     // Request 91 turns one-step pay on and 92 turns it off. If verification does
                     // not return RESULT_OK, onActivityResult puts the checkbox back.
@@ -224,13 +224,13 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
             FingerPrintHelper fingerPrintHelper = new FingerPrintHelper(getContext());
             // Fingerprint is not available on this device
             if (!fingerPrintHelper.isFingerprintAvailable()) {
-                FingerprintGuide.Companion.showUnavailableTip(getContext());
+                CommonDialogHelper.INSTANCE.showFingerprintEnrollDialog(requireContext());
                 // Returning false rejects the toggle, so the checkbox keeps its state.
                 return false;
             } else {
                 boolean isChecked = (Boolean) newValue;
                 int mode = isChecked ? 1 : 0;
-                Intent intent = NavigationUtils.createPinVerifyIntent(getActivity());
+                Intent intent = AccountNoFormatter.createVerifyIntent(getActivity());
                 intent.putExtra("extra_use_night_mode", true);
                 intent.putExtra("extra_mode", mode);
                 int requestCode = isChecked ? REQUEST_OPEN_TOUCH_ID : REQUEST_CLOSE_TOUCH_ID;
@@ -242,12 +242,12 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
 
     public final void loadThresholdOptions() {
         showLoading(true);
-        MainApiClient.Holder.INSTANCE.service.getOneStepPaymentThresholds().subscribeOn(Schedulers.io())
+        payApiService.getOneStepPaymentThresholds().subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<ThresholdListRsp>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        addSubscription(disposable);
+                        addDisposable(disposable);
                     }
 
                     @Override
@@ -296,19 +296,19 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
     }
 
     public final void queryOneStepPayThreshold() {
-        MainApiClient.Holder.INSTANCE.service.queryOneStepPayThreshold().subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiObserver<ThresholdRsp>() {
+        payApiService.queryOneStepPayThreshold().subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiObserver<CommonBeanResult<ThresholdRsp>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                addSubscription(disposable);
+                addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(ThresholdRsp thresholdRsp) {
+            public void onSuccess(CommonBeanResult<ThresholdRsp> thresholdRsp) {
                 showLoading(false);
                 if (thresholdRsp.isSuccess()) {
                     int threshold = getDefaultThreshold();
-                    ThresholdRsp.DataBean dataBean = thresholdRsp.getData();
+                    ThresholdRsp dataBean = thresholdRsp.data;
                     if (dataBean != null) {
                         threshold = dataBean.getAmountThreshold();
                         if (dataBean.getThresholdOn() == 1) {
@@ -328,7 +328,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
                         thresholdReq.setMemberId(BaseApplication.getInstance().getUser().getMemberId());
                         thresholdReq.setAmountThreshold(getDefaultThreshold());
                         thresholdReq.setThresholdOn(0);
-                        MainApiClient.Holder.INSTANCE.service.createOneStepPayThreshold(thresholdReq)
+                        payApiService.createOneStepPayThreshold(thresholdReq)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(MainThreadScheduler.mainThread())
                                 .subscribe(new CreateThresholdObserver(PaymentSettingsFragment.this));
@@ -364,12 +364,12 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
             thresholdReq.setThresholdOn(0);
         }
         showLoading(true);
-        MainApiClient.Holder.INSTANCE.service.setOneStepPayThreshold(thresholdReq).subscribeOn(Schedulers.io())
+        payApiService.setOneStepPayThreshold(thresholdReq).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<ModifyThresholdRsp>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        addSubscription(disposable);
+                        addDisposable(disposable);
                     }
 
                     @Override
@@ -564,7 +564,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
         super.onResume();
         // Payment methods are re-queried on every resume, including the return from the
         // payment-method page.
-        MainApiClient.Holder.INSTANCE.service.queryPaymentMethodList1(new PaymentMethodListResp.DataBean.Data())
+        payApiService.queryPaymentMethodList1(new PaymentMethodListResp.DataBean.Data())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new PaymentMethodListObserver(this));
