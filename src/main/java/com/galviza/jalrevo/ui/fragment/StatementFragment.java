@@ -105,7 +105,7 @@ public class StatementFragment extends BaseMVPFragment implements StatementContr
                 SizeUtils.dp2px(15.0F),
                 SizeUtils.dp2px(15.0F));
         // No divider is drawn below the last bill.
-        dividerDecoration.drawLastDivider = false;
+        dividerDecoration.drawLastItem = false;
         billList.getRecyclerView().addItemDecoration(dividerDecoration);
         billList.setRefreshEnable(true);
         billList.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -295,7 +295,7 @@ public class StatementFragment extends BaseMVPFragment implements StatementContr
         }
         // The adapter list is replaced, not appended, on load-more too. items must therefore hold
         // every row to display.
-        billListAdapter.items = new ArrayList<>(items);
+        billListAdapter.dataList = new ArrayList<>(items);
         billListAdapter.notifyDataSetChanged();
     }
 
