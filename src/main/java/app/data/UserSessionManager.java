@@ -138,6 +138,23 @@ public final class UserSessionManager {
         return this.user;
     }
 
+    /**
+     * The user held in memory, without loading it from storage; null while none was loaded in this
+     * session.
+     */
+    public final User getCachedUser() {
+        return this.user;
+    }
+
+    /**
+     * The member info query as the current user: the stored user after the info is saved (see
+     * fetchMemberInfo).
+     */
+    @SuppressWarnings("unchecked")
+    public final Observable<User> fetchUser() {
+        return (Observable<User>) fetchMemberInfo();
+    }
+
     public final Observable fetchMemberInfo() {
         // The request runs on the io scheduler, and the caller chooses where results are observed.
         return ((MemberApiService) NetworkClients.ApiClient.service).queryCurMemberInfo(true).map(new DispatchFunction2(this, 23)).subscribeOn(Schedulers.io());

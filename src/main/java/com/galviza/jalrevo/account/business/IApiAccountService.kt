@@ -24,6 +24,7 @@ import com.galviza.jalrevo.account.bean.req.AddUserExtraInfoReq
 import com.galviza.jalrevo.account.bean.req.ApplyBalanceV2Req
 import com.galviza.jalrevo.account.bean.req.ApplyT3QuotaReq
 import com.galviza.jalrevo.account.bean.req.BindGuardianReq
+import com.galviza.jalrevo.account.bean.req.ChangeEmailReq
 import com.galviza.jalrevo.account.bean.req.ChangePhoneNoTokenReq
 import com.galviza.jalrevo.account.bean.req.ChangeUserInfoReq
 import com.galviza.jalrevo.account.bean.req.CheckIdentifyReq
@@ -661,6 +662,13 @@ interface IApiAccountService {
     @Headers("Black-Code: yes")
     @POST("/api/cfront/member/changeName")
     fun changeUserName(@Body req: ChangeUserInfoReq?): Observable<CommonResult>
+
+    /**
+     * 修改用户邮箱
+     */
+    @Headers("Black-Code: yes")
+    @POST("/api/cfront/member/changeEmail")
+    fun changeUserEmail(@Body req: ChangeEmailReq?): Observable<CommonResult>
 
     /**
      * 获取监护人配置

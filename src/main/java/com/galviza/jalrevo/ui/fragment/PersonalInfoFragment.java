@@ -18,7 +18,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;
 import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.core.util.PayStringUtils;
-import com.galviza.jalrevo.core.util.NavigationUtils;
+import com.galviza.jalrevo.core.util.AccountNoFormatter;
 import com.galviza.jalrevo.core.manager.CustomerServiceManager;
 import com.galviza.jalrevo.ui.dialog.EditEmailDialogFragment;
 import com.galviza.jalrevo.ui.dialog.EditNameDialogFragment;
@@ -139,7 +139,7 @@ public class PersonalInfoFragment extends BasePreferenceFragment implements Pref
             // Users who are authenticated, tier 2 or 3, or mobile real-name verified change their
             // name through the H5 page. Everyone else uses the native edit screen.
             if (user.isAuthenticated() || user.isTier2User() || user.isTier3User() || user.isMobileRealNameAuth()) {
-                NavigationUtils.openH5Page("/#/modify/information");
+                AccountNoFormatter.openWebPage("/#/modify/information");
             } else {
                 RouterUtils.navigate("/account/edit_name");
             }
@@ -189,7 +189,7 @@ public class PersonalInfoFragment extends BasePreferenceFragment implements Pref
                 .subscribe(new ApiObserver<User>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        addSubscription(disposable);
+                        addDisposable(disposable);
                     }
 
                     @Override
