@@ -16,7 +16,7 @@ import androidx.preference.PreferenceManager;
 
 import com.galviza.jalrevo.base.BasePreferenceFragment;
 import com.galviza.jalrevo.core.config.UrlConfig;
-import com.galviza.jalrevo.core.manager.AppMiddleware;
+import com.galviza.jalrevo.core.manager.CustomerServiceManager;
 import app.util.AnalyticsTracker;
 import com.galviza.jalrevo.ui.activity.test.InternalTestActivity;
 import com.galviza.jalrevo.util.ActivityUtils;
@@ -26,7 +26,7 @@ import app.resources.ids.LayoutResources;
 import mainres.MainStringIds;
 import mainres.XmlRes;
 
-import upgrade.VersionManager;
+import app.update.QueryVersionStore;
 
 /**
  * Preference screen for the About page. Clicks are routed by comparing the clicked key with the
@@ -72,9 +72,9 @@ public class AboutFragment extends BasePreferenceFragment implements Preference.
         }
         // When an update exists, the score row switches to the new-version layout and shows that
         // version as its summary.
-        if (VersionManager.hasNewVersion()) {
+        if (QueryVersionStore.hasNewVersion()) {
             scorePreference.setLayoutResource(LayoutResources.main_pref_layout_single_line_with_new_version);
-            scorePreference.setSummary(VersionManager.getNewVersion().version);
+            scorePreference.setSummary(QueryVersionStore.getQueryVersion().version);
         } else {
             scorePreference.setLayoutResource(LayoutResources.main_pref_layout_single_line);
         }
@@ -105,11 +105,11 @@ public class AboutFragment extends BasePreferenceFragment implements Preference.
             return false;
         }
         if (key.equals(officialPreference.getKey())) {
-            AppMiddleware.openPage("JalrevoOfficial");
+            CustomerServiceManager.openScreen("JalrevoOfficial");
         } else if (key.equals(legalPreference.getKey())) {
-            AppMiddleware.openWebPage(UrlConfig.getTermsUrl(), getString(MainStringIds.main_terms_and_conditions));
+            CustomerServiceManager.openWebPage(UrlConfig.getTermsUrl(), getString(MainStringIds.main_terms_and_conditions));
         } else if (key.equals(privacyPreference.getKey())) {
-            AppMiddleware.openWebPage(UrlConfig.getPrivacyUrl(), getString(MainStringIds.main_privacy_policy));
+            CustomerServiceManager.openWebPage(UrlConfig.getPrivacyUrl(), getString(MainStringIds.main_privacy_policy));
         } else if (key.equals(scorePreference.getKey())) {
             AnalyticsTracker.getInstance().onEvent("JalreVo_UpgradeVersionClick");
             Activity activity = getActivity();

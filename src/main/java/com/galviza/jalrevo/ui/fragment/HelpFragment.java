@@ -12,7 +12,7 @@ import androidx.preference.PreferenceManager;
 
 import com.galviza.jalrevo.base.BasePreferenceFragment;
 import com.galviza.jalrevo.core.config.UrlConfig;
-import com.galviza.jalrevo.core.util.AppSysOpt;
+import com.galviza.jalrevo.util.PhoneUtils;
 
 import mainres.XmlRes;
 
@@ -56,7 +56,7 @@ public class HelpFragment extends BasePreferenceFragment implements Preference.O
         }
         // A click on any other keyed preference is consumed with no action.
         if (key.equals(callJalrevoPreference.getKey())) {
-            AppSysOpt.callPhone(UrlConfig.getServicePhone());
+            PhoneUtils.dial(UrlConfig.getServicePhone());
         }
         return true;
     }

@@ -12,7 +12,7 @@ import androidx.preference.PreferenceManager;
 
 import com.galviza.jalrevo.base.BasePreferenceFragment;
 import com.galviza.jalrevo.core.config.UrlConfig;
-import com.galviza.jalrevo.core.manager.AppMiddleware;
+import com.galviza.jalrevo.core.manager.CustomerServiceManager;
 
 import mainres.MainStringIds;
 import mainres.XmlRes;
@@ -51,7 +51,7 @@ public class LegalFragment extends BasePreferenceFragment implements Preference.
         }
         // This uses the same terms URL and title as the legal row on the About screen.
         if (key.equals(agreementPreference.getKey())) {
-            AppMiddleware.openWebPage(UrlConfig.getTermsUrl(), getString(MainStringIds.main_terms_and_conditions));
+            CustomerServiceManager.openWebPage(UrlConfig.getTermsUrl(), getString(MainStringIds.main_terms_and_conditions));
         }
         return true;
     }
