@@ -4,6 +4,7 @@ import android.text.TextUtils
 import app.api.MainApiHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.galviza.jalrevo.main.export.bean.rsp.QueryModuleRankResp
 import com.galviza.jalrevo.main.export.business.IApiMainService
 import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
 import logging.Logger2
@@ -25,9 +26,9 @@ internal suspend fun PalmZoneViewModel.loadModuleConfig() {
         // the remote list is posted.
         if (!TextUtils.isEmpty(sp)) {
             val res = (HandlerWrapper.getInstance().gson as Gson)
-                .fromJson<List<HomeModuleConfigRsp>>(
+                .fromJson<List<QueryModuleRankResp>>(
                     sp,
-                    object : TypeToken<List<HomeModuleConfigRsp>>() {}.type,
+                    object : TypeToken<List<QueryModuleRankResp>>() {}.type,
                 )
             // Gson returns null for a JSON null literal; malformed JSON throws, is logged below,
             // and skips the remote fetch.

@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.custom_view.utils.CommonViewExtKt;
 import com.galviza.jalrevo.ui.activity.settings.DarkModeSettingActivity;
 import com.galviza.jalrevo.util.SPUtils;
-import com.galviza.jalrevo.viewmodule.DarkModeSettingViewModel;
+import com.galviza.jalrevo.ui.model.DarkModeSettingViewModel;
 
 import app.dialog3.Builder;
 import app.dialog3.MessageDialog;

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.custom_view.utils.string
 import com.galviza.jalrevo.main.databinding.MainActivityDarkModeSettingBinding
 import com.blankj.utilcode.util.SpanUtils
-import com.galviza.jalrevo.viewmodule.DarkModeSettingViewModel
+import com.galviza.jalrevo.ui.model.DarkModeSettingViewModel
 import app.dialog3.MessageDialog
 import icons.jalrevo.IconResources
 import app.ui.darkmode.DarkModeClickListener
