@@ -1,12 +1,12 @@
 package app.premium;
 
-import app.callback.DispatchFunction;
 import app.dom.ApiResponseCallback;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.ui.view.ModelPalmPrizeBanner;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -41,7 +41,7 @@ public final class PrizeBannerErrorContinuation extends ee.g implements Function
         // The message is not kept.
         CommonUtils.getErrorMessage(this.throwable);
         // With no callback set, nothing else happens on failure.
-        DispatchFunction callback = this.banner.binding;
+        Function1 callback = this.banner.getOnItemClickListener();
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }

@@ -1,6 +1,5 @@
 package app.premium;
 
-import app.callback.DispatchFunction;
 import app.dom.ApiResponseCallback;
 import com.galviza.jalrevo.core.bean.CommonListResultV2;
 import com.galviza.jalrevo.core.bean.CommonResult;
@@ -10,13 +9,14 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that reports a prize banner load through banner.binding and fills the banner
- * list.
+ * Coroutine body that reports a prize banner load through the banner's onItemClickListener and
+ * fills the banner list.
  */
 public final class PrizeBannerLoadContinuation extends ee.g implements Function2 {
     public final CommonResult result;
@@ -49,7 +49,7 @@ public final class PrizeBannerLoadContinuation extends ee.g implements Function2
         // A non-null data list counts as success even when it is empty. An empty list still
         // reaches updateList.
         if (listResult != null && listResult.isSuccess() && listResult.data != null) {
-            DispatchFunction callback = banner.binding;
+            Function1 callback = banner.getOnItemClickListener();
             if (callback != null) {
                 // TRUE is reported before the list is updated.
                 callback.invoke(Boolean.TRUE);
@@ -60,7 +60,7 @@ public final class PrizeBannerLoadContinuation extends ee.g implements Function2
                 banner.updateList(data);
             }
         } else {
-            DispatchFunction callback = banner.binding;
+            Function1 callback = banner.getOnItemClickListener();
             if (callback != null) {
                 callback.invoke(Boolean.FALSE);
             }
