@@ -21,7 +21,7 @@ import com.galviza.jalrevo.custom_view.model.ModelTitleBar
 import com.galviza.jalrevo.ui.adapter.MicroMerchantAdapter
 import com.galviza.jalrevo.util.ToastUtils
 import scheduler.MainThreadScheduler
-import hi.MonthTextFormatter
+import monthtext.MonthTextFormatter
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2 as ColorResources
