@@ -1,7 +1,9 @@
 package com.galviza.jalrevo.custom_view.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -163,13 +165,47 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
             view.setOnClickListener(new ItemViewClickListener(this));
         }
 
+        /**
+         * Looks up the row's child views once (createView), so getView reads them from here.
+         */
+        private final SparseArray<View> views = new SparseArray<>();
+
+        public void createView(View view) {
+            if (view.getId() != View.NO_ID) {
+                views.put(view.getId(), view);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    createView(group.getChildAt(i));
+                }
+            }
+        }
+
+        @SuppressWarnings("unchecked")
         public <V extends View> V getView(int viewId) {
-            return itemView.findViewById(viewId);
+            View view = views.get(viewId);
+            return view != null ? (V) view : itemView.findViewById(viewId);
         }
 
         public BaseRecyclerViewHolder setText(int viewId, CharSequence text) {
             TextView view = getView(viewId);
             view.setText(text);
+            return this;
+        }
+
+        public BaseRecyclerViewHolder setTextColor(int viewId, int color) {
+            TextView view = getView(viewId);
+            view.setTextColor(color);
+            return this;
+        }
+
+        /**
+         * False removes the view from the row (GONE).
+         */
+        public BaseRecyclerViewHolder setTextIsVisible(int viewId, boolean visible) {
+            View view = getView(viewId);
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
             return this;
         }
 

@@ -200,7 +200,7 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
             } else if (record.getBusinessType() == 3) {
                 // A bank transfer row shows recipientBankUrl, not the recipient's avatar.
                 n2_2.y((ImageView) baseHolder.getView(ViewIds.record_photo), record.recipientBankUrl);
-                String recipientName = CommonUtils.concatName(record.recipientFirstName, "", record.recipientLastName);
+                String recipientName = CommonUtils.joinWithSpaces(record.recipientFirstName, "", record.recipientLastName);
                 // When the first and last names join to an empty string, the generic send label is
                 // used so no blank name appears.
                 if (TextUtils.isEmpty(recipientName)) {
