@@ -21,16 +21,16 @@ public final class PickPaymentItemClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                PickPaymentItemDialog.onCloseClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             case 1:
-                PickPaymentItemDialog.onFavoriteTabClick(this.dialog, view);
+                this.dialog.switchTab(2);
                 return;
             case 2:
-                PickPaymentItemDialog.onNormalTabClick(this.dialog, view);
+                this.dialog.switchTab(1);
                 return;
             default:
-                PickPaymentItemDialog.onClearSearchClick(this.dialog, view);
+                this.dialog.getBinding().qpSearchItem.searchEt.setText("");
                 return;
         }
     }

@@ -115,7 +115,7 @@ class PickPaymentItemDialog : BaseDialog {
         return tabIndex <= 1 && mRawPaymentLists.size > 15
     }
 
-    private fun switchTab(index: Int) {
+    fun switchTab(index: Int) {
         tabIndex = index
         if (index == 1) {
             binding?.tvNormal?.setSelected(true)
