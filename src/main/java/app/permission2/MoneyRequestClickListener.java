@@ -5,8 +5,8 @@ import android.view.View;
 import com.galviza.jalrevo.ui.dialog.MoneyRequestDialog;
 
 /**
- * Routes a click to one of four dialog handlers by clickType: 0, 1 and 2 go to the first three,
- * and any other value goes to the fourth.
+ * Routes a click to one of four dialog handlers by clickType, in the dialog's button order: 0 closes,
+ * 1 agrees (opens the order detail), 2 is "later" (closes), and any other value declines the request.
  */
 public final class MoneyRequestClickListener implements View.OnClickListener {
     public final int clickType;
@@ -21,16 +21,16 @@ public final class MoneyRequestClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                MoneyRequestDialog.onFirstButtonClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             case 1:
-                MoneyRequestDialog.onSecondButtonClick(this.dialog, view);
+                this.dialog.onAgreeClick();
                 return;
             case 2:
-                MoneyRequestDialog.onThirdButtonClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             default:
-                MoneyRequestDialog.onFourthButtonClick(this.dialog, view);
+                this.dialog.onDeclineClick();
                 return;
         }
     }

@@ -49,28 +49,32 @@ class MoneyRequestDialog(context: Context?, val data: LastPayerDataBean?) :
         // Throws if amount is null, even when data is present.
         binding?.tvAmount?.text = CommonUtils.formatCurrency(data?.amount!!, false)
         binding?.ivClose?.setOnClickListener { dismiss() }
-        // Opens the order detail for this orderId and closes the dialog.
-        binding?.btnAgree?.setOnClickListener {
-            ARouter.getInstance().build("/smorder/detail")
-                .withString("orderId", data?.orderId)
-                .navigation()
-            dismiss()
-        }
+        binding?.btnAgree?.setOnClickListener { onAgreeClick() }
         binding?.tvLater?.setOnClickListener {
             dismiss()
         }
-        // Cancels the request. The dialog closes only after the call emits a result; if it fails,
-        // the dialog stays open.
-        binding?.tvDecline?.setOnClickListener {
-            val requestParams = CancelVoucherReq()
-            requestParams.orderId = data?.orderId
-            requestParams.role = 1
-            (ApiServiceHolder.instance.service as PayApiService).cancelRequestMoney(requestParams)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    dismiss()
-                }
-        }
+        binding?.tvDecline?.setOnClickListener { onDeclineClick() }
+    }
+
+    // Opens the order detail for this orderId and closes the dialog.
+    fun onAgreeClick() {
+        ARouter.getInstance().build("/smorder/detail")
+            .withString("orderId", data?.orderId)
+            .navigation()
+        dismiss()
+    }
+
+    // Cancels the request. The dialog closes only after the call emits a result; if it fails,
+    // the dialog stays open.
+    fun onDeclineClick() {
+        val requestParams = CancelVoucherReq()
+        requestParams.orderId = data?.orderId
+        requestParams.role = 1
+        (ApiServiceHolder.instance.service as PayApiService).cancelRequestMoney(requestParams)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                dismiss()
+            }
     }
 
     /**
