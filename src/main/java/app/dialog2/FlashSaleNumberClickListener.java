@@ -21,10 +21,10 @@ public final class FlashSaleNumberClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                InputFlashSaleNumberDialog.onCloseClick(this.dialog, view);
+                this.dialog.onCloseClick();
                 return;
             default:
-                InputFlashSaleNumberDialog.onConfirmClick(this.dialog, view);
+                this.dialog.onConfirmClick();
                 return;
         }
     }

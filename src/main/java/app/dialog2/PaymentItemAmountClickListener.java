@@ -23,13 +23,13 @@ public final class PaymentItemAmountClickListener implements View.OnClickListene
         InputPaymentItemAmountDialog inputPaymentItemAmountDialog = this.dialog;
         switch (clickType) {
             case 0:
-                InputPaymentItemAmountDialog.onCloseClicked(inputPaymentItemAmountDialog, view);
+                inputPaymentItemAmountDialog.onCloseClicked(view);
                 return;
             case 1:
-                InputPaymentItemAmountDialog.onConfirmClicked(inputPaymentItemAmountDialog, view);
+                inputPaymentItemAmountDialog.onConfirmClicked(view);
                 return;
             default:
-                InputPaymentItemAmountDialog.onAmountItemClicked(inputPaymentItemAmountDialog, view);
+                inputPaymentItemAmountDialog.onAmountItemClicked(view);
                 return;
         }
     }

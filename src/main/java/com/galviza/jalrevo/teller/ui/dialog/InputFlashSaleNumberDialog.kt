@@ -30,7 +30,7 @@ class InputFlashSaleNumberDialog(private var activity: Activity) : BaseDialog(ac
     /**
      * Also finishes the host activity, so closing the dialog ends the whole screen.
      */
-    private fun onCloseClick() {
+    fun onCloseClick() {
         dismiss()
         activity.finish()
     }
@@ -39,7 +39,7 @@ class InputFlashSaleNumberDialog(private var activity: Activity) : BaseDialog(ac
      * An invalid number shows an error under the field and keeps the dialog open. A valid one
      * reaches the callback before the dialog is dismissed.
      */
-    private fun onConfirmClick() {
+    fun onConfirmClick() {
         val mobileNumber = binding?.inputMobile?.mobileNumber
         if (!CommonUtils.isValidMobileNumber(mobileNumber)) {
             binding?.inputMobile?.setBottomText(

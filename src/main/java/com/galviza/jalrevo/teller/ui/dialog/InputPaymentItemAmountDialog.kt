@@ -119,11 +119,11 @@ class InputPaymentItemAmountDialog(context: Context) :
         binding?.etAmountInput?.setTextInputListener { onAmountInputChanged(it!!) }
     }
 
-    private fun onCloseClicked(view: View) {
+    fun onCloseClicked(view: View) {
         dismiss()
     }
 
-    private fun onConfirmClicked(view: View) {
+    fun onConfirmClicked(view: View) {
         binding?.etAmountInput?.let { KeyboardUtils.hideSoftInput(it) } //隐藏键盘
         confirmAmount()
     }
