@@ -7,8 +7,8 @@ import com.galviza.jalrevo.teller.ui.dialog.PickBillerDialog;
 import com.galviza.jalrevo.teller.ui.dialog.PickBillerNewDialog;
 
 /**
- * Holds the search field, not a dialog. Type 0 clears it through PickBillerDialog, and any other
- * type through PickBillerNewDialog.
+ * Holds the search field, not a dialog. Type 0 (PickBillerDialog's clear button) and any other
+ * type (PickBillerNewDialog's) both clear it, as the two dialogs' clear buttons do.
  */
 public final class BillerClickListener implements View.OnClickListener {
     public final int type;
@@ -23,10 +23,10 @@ public final class BillerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                PickBillerDialog.clearText(this.text, view);
+                this.text.setText("");
                 return;
             default:
-                PickBillerNewDialog.onClearClick(this.text, view);
+                this.text.setText("");
                 return;
         }
     }

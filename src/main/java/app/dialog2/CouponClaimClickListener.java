@@ -21,10 +21,10 @@ public final class CouponClaimClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                CouponClaimResultDialog.onConfirmClick(this.dialog, view);
+                this.dialog.onConfirmClick();
                 return;
             default:
-                CouponClaimResultDialog.onDismissClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -20,10 +20,10 @@ public final class RecommendPaymentItemClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                RecommendPaymentItemDialog.onConfirmClick(this.dialog, view);
+                this.dialog.onConfirmClick();
                 return;
             default:
-                RecommendPaymentItemDialog.onCloseClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -91,9 +91,13 @@ class CouponClaimResultDialog @JvmOverloads constructor(
         }
         // Passes the same list that is displayed, which may be null. This button does not dismiss
         // the dialog.
-        binding?.btnNext?.setOnClickListener { resultCallback?.onComplete(couponItem) }
+        binding?.btnNext?.setOnClickListener { onConfirmClick() }
         // Closing only dismisses. The result callback is not called.
         binding?.ivClose?.setOnClickListener { dismiss() }
+    }
+
+    fun onConfirmClick() {
+        resultCallback?.onComplete(couponItem)
     }
 
     inner class CouponResultAdapter(

@@ -30,14 +30,16 @@ class RecommendPaymentItemDialog : BaseDialog {
         setContentView(LayoutRes.qt_dialog_recommend_payment_item)
         binding = QtDialogRecommendPaymentItemBinding.bind(findViewById<View>(ViewIds.viewRoot))
         binding?.run {
-            tvConfirm.setOnClickListener {
-                // Reports the item from the last setPaymentItem call, or null if it was never
-                // called.
-                completeCallback?.onComplete(mPaymentItemBean)
-                dismiss()
-            }
+            tvConfirm.setOnClickListener { onConfirmClick() }
             ivClose.setOnClickListener { dismiss() }
         }
+    }
+
+    fun onConfirmClick() {
+        // Reports the item from the last setPaymentItem call, or null if it was never
+        // called.
+        completeCallback?.onComplete(mPaymentItemBean)
+        dismiss()
     }
 
     /**
