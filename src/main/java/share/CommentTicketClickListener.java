@@ -5,8 +5,8 @@ import android.view.View;
 import com.galviza.jalrevo.core.dialog.CommentTicketDialog;
 
 /**
- * Routes clicks to the comment-ticket dialog. Type 0 goes to the first button handler, and any
- * other type goes to the second.
+ * Routes clicks to the comment-ticket dialog. Type 0 (the OK button) and any other type (the close
+ * button) both dismiss it, as the dialog's own buttons do.
  */
 public final class CommentTicketClickListener implements View.OnClickListener {
     public final int type;
@@ -21,10 +21,10 @@ public final class CommentTicketClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                CommentTicketDialog.onFirstButtonClick(dialog, view);
+                dialog.dismiss();
                 return;
             default:
-                CommentTicketDialog.onSecondButtonClick(dialog, view);
+                dialog.dismiss();
                 return;
         }
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.galviza.jalrevo.core.dialog.ContactsPermissionDialog;
 
 /**
- * Routes clicks to the contacts permission dialog. Type 0 goes to the first button handler, and
- * any other type goes to the second.
+ * Routes clicks to the contacts permission dialog. Type 0 confirms (the OK button), and any other
+ * type closes (the close button).
  */
 public final class ContactsPermissionClickListener implements View.OnClickListener {
     public final int type;
@@ -21,10 +21,10 @@ public final class ContactsPermissionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                ContactsPermissionDialog.onFirstButtonClick(dialog, view);
+                dialog.onConfirmClick();
                 return;
             default:
-                ContactsPermissionDialog.onSecondButtonClick(dialog, view);
+                dialog.onCloseClick();
                 return;
         }
     }

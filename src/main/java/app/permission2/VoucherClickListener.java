@@ -5,7 +5,7 @@ import android.view.View;
 import com.galviza.jalrevo.ui.dialog.VoucherDialog;
 
 /**
- * clickType 0 calls the first button handler; any other value, not just 1, calls the second.
+ * clickType 0 closes the dialog (its close button); any other value, not just 1, confirms (opens the order detail).
  */
 public final class VoucherClickListener implements View.OnClickListener {
     public final int clickType;
@@ -20,10 +20,10 @@ public final class VoucherClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                VoucherDialog.onFirstButtonClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             default:
-                VoucherDialog.onSecondButtonClick(this.dialog, view);
+                this.dialog.onConfirmClick();
                 return;
         }
     }

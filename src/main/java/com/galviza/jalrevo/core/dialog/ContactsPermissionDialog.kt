@@ -31,14 +31,8 @@ class ContactsPermissionDialog(
     var listener: View.OnClickListener? = null
 
     override fun initViews() {
-        findViewById<View>(ViewIds.btnOk).setOnClickListener {
-            mCallback.confirm()
-            dismiss()
-        }
-        findViewById<View>(ViewIds.ivClose).setOnClickListener {
-            mCallback.close()
-            dismiss()
-        }
+        findViewById<View>(ViewIds.btnOk).setOnClickListener { onConfirmClick() }
+        findViewById<View>(ViewIds.ivClose).setOnClickListener { onCloseClick() }
         // Bottom aligned and full screen width. The attributes are assigned back so the window
         // applies the change.
         window?.run {
@@ -50,6 +44,16 @@ class ContactsPermissionDialog(
             attributes = layoutParams
         }
 
+    }
+
+    fun onConfirmClick() {
+        mCallback.confirm()
+        dismiss()
+    }
+
+    fun onCloseClick() {
+        mCallback.close()
+        dismiss()
     }
 
 }

@@ -56,11 +56,13 @@ class VoucherDialog(context: Context?, val data: LastPayerDataBean?) :
             "\u20A6${CommonUtils.centsToDouble(data?.amount!!).toString()}"
 
         findViewById<View>(ViewIds.ivClose)?.setOnClickListener { dismiss() }
-        // Opens the order detail for this orderId, then closes the dialog.
-        findViewById<View>(ViewIds.btnConfirm)?.setOnClickListener {
-            ARouter.getInstance().build("/smorder/detail")
-                .withString("orderId", data?.orderId).navigation()
-            dismiss()
-        }
+        findViewById<View>(ViewIds.btnConfirm)?.setOnClickListener { onConfirmClick() }
+    }
+
+    // Opens the order detail for this orderId, then closes the dialog.
+    fun onConfirmClick() {
+        ARouter.getInstance().build("/smorder/detail")
+            .withString("orderId", data?.orderId).navigation()
+        dismiss()
     }
 }
