@@ -10,7 +10,7 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 
 /**
  * One object serves both item clicks and footer clicks in the bank card picker. It forwards each
- * to the dialog's static handler.
+ * to the dialog's handler.
  */
 public final class NgSelectBankCardListener implements BaseRecyclerViewAdapter.ItemViewOnClickListener, BaseRecyclerViewAdapter.ItemFooterViewOnClickListener {
     public final NgSelectBankCardDialog dialog;
@@ -21,13 +21,13 @@ public final class NgSelectBankCardListener implements BaseRecyclerViewAdapter.I
 
     @Override // com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter.ItemFooterViewOnClickListener
     public void OnItemFooterViewOnClick(View view, RecyclerView.ViewHolder viewHolder) {
-        NgSelectBankCardDialog.onFooterClick(dialog, view, viewHolder);
+        dialog.handleAddBankCardItemClick(view, viewHolder);
     }
 
     @Override // com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter.ItemViewOnClickListener
     public void OnItemViewOnClick(View view, Object obj, RecyclerView.ViewHolder viewHolder) {
         // The item is cast to BankCardInfo. Any other item type in the list throws
         // ClassCastException.
-        NgSelectBankCardDialog.onBankCardItemClick(dialog, view, (BankCardInfo) obj, viewHolder);
+        dialog.handleBankCardItemClick(view, (BankCardInfo) obj, viewHolder);
     }
 }

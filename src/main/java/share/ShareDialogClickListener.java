@@ -25,9 +25,9 @@ public final class ShareDialogClickListener implements BaseRecyclerViewAdapter.I
     @Override // com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter.ItemViewOnClickListener
     public final void OnItemViewOnClick(View view, Object obj, RecyclerView.ViewHolder viewHolder) {
         if (type != 0) {
-            ShareDialog.onShareAppItemClick(dialog, view, (ShareAppInfo) obj, viewHolder);
+            dialog.onShareAppClick(view, (ShareAppInfo) obj, viewHolder);
         } else {
-            ShareDialog.onContactItemClick(dialog, view, (JalreVoContact) obj, viewHolder);
+            dialog.onContactClick(view, (JalreVoContact) obj, viewHolder);
         }
     }
 }

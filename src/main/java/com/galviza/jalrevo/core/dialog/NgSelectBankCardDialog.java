@@ -79,7 +79,7 @@ public class NgSelectBankCardDialog extends BaseDialog {
      * returns a negative value while the holder has no adapter position, and that case leaves the
      * selection as it is.
      */
-    private void handleBankCardItemClick(View itemView, BankCardInfo bankCardInfo, RecyclerView.ViewHolder viewHolder) {
+    public void handleBankCardItemClick(View itemView, BankCardInfo bankCardInfo, RecyclerView.ViewHolder viewHolder) {
         if (null != mCallBack) {
             mCallBack.onChooseBankClick(bankCardInfo);
 
@@ -92,7 +92,7 @@ public class NgSelectBankCardDialog extends BaseDialog {
         }
     }
 
-    private void handleAddBankCardItemClick(View v, RecyclerView.ViewHolder viewHolder) {
+    public void handleAddBankCardItemClick(View v, RecyclerView.ViewHolder viewHolder) {
         if (null != mCallBack) {
             mCallBack.onAddBankcardClick();
         }

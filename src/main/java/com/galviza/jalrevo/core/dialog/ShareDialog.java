@@ -573,7 +573,7 @@ public class ShareDialog extends BaseDialog {
     }
 
 
-    private void onContactClick(View v, JalreVoContact data, RecyclerView.ViewHolder holder) {
+    public void onContactClick(View v, JalreVoContact data, RecyclerView.ViewHolder holder) {
         CommonShareReq req;
         // Business params are attached only when setH5ShareText supplied non-empty ones.
         if (!TextUtils.isEmpty(mParams)){
@@ -594,7 +594,7 @@ public class ShareDialog extends BaseDialog {
         StatisticsUtil.getInstance().trackClickWithDetails("ShareDialogItemClick",info);
     }
 
-    private void onShareAppClick(View v, ShareAppInfo data, RecyclerView.ViewHolder holder) {
+    public void onShareAppClick(View v, ShareAppInfo data, RecyclerView.ViewHolder holder) {
         // The explicit component sends the text straight to the chosen app without a system
         // chooser. The text is mShareText, which stays "" unless setH5ShareText set it.
         Intent mIntent = new Intent(Intent.ACTION_SEND,null);
