@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.base.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public final class MoneyTransferRecordPresenter extends BasePresenter implements MoneyTransferRecordContract.IPresenter {
+public final class MoneyTransferRecordPresenter extends BasePresenter<MoneyTransferRecordContract.IView> implements MoneyTransferRecordContract.IPresenter<MoneyTransferRecordContract.IView> {
     /**
      * Sends on the IO scheduler and delivers on the main thread. CallbackObserver kind 26, bound
      * to this presenter, handles the record list.
