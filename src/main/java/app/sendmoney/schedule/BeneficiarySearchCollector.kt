@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<MutableList<RecipientListResp.RecipientBean?>
     q: String,
     searchResultArrayList: ArrayList<RecipientListResp.RecipientBean?>
 ) {
-    for (recipientBean in activity.footerView.value) {
+    for (recipientBean in activity.beanListLazy.value) {
         // Entries without a nickname never match, while an empty query matches every entry that
         // has one.
         if (!TextUtils.isEmpty(recipientBean.recipientNickname)) {

@@ -26,8 +26,8 @@ suspend fun scrollToMemberAction(
     // Waits for the row's menu view after the scroll; no balloon is shown while one is already
     // visible.
     fragment.adapter?.getViewByPosition(position, ViewIds.iivMenu)?.let { view ->
-        if (fragment.emptyView.value.isShowing) return@let
-        DrawableUtils.showBalloonAligned(view, fragment.emptyView.value)
+        if (fragment.nextBalloon.value.isShowing) return@let
+        DrawableUtils.showBalloonAligned(view, fragment.nextBalloon.value)
     }
 
     // Cleared whether or not the balloon was shown.

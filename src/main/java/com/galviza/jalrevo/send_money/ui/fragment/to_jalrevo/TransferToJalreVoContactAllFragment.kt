@@ -25,6 +25,8 @@ import app.util.CommonUtils
 import app.form.listeners.InputTextWatcher
 import androidx.core.os.bundleOf
 import jalrevo.send_money.callbacks.SideBarScrollListener
+import jalrevo.send_money.callbacks.ContactAllProvider
+import com.skydoves.balloon.Balloon
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoContactViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
@@ -65,6 +67,13 @@ class TransferToJalreVoContactAllFragment :
      */
     val contactsList by lazy {
         CopyOnWriteArrayList<RecipientBeanV2>()
+    }
+    /**
+     * The guide balloon shown over the scrolled-to member's menu, built by ContactAllProvider kind 1
+     * ("Add your friend to Favorite here"); it needs the fragment's view.
+     */
+    val nextBalloon: Lazy<Balloon> = lazy {
+        ContactAllProvider(this, 1).invoke() as Balloon
     }
     private val loadingView: View by lazy {
         layoutInflater.inflate(DrawableR.layout.cv_layout_loading, null, false)
