@@ -45,6 +45,14 @@ constructor(context: Context,
         rightTextView.visibility = if (visible == true) View.VISIBLE else View.GONE
     }
 
+    /**
+     * reportIssue 1 offers the right-hand entry (report an issue on the order); any other value
+     * hides it.
+     */
+    fun setData(reportIssue: Int) {
+        setRightVisible(reportIssue == 1)
+    }
+
     fun getLeftView(): TextView {
         return leftTextView
     }

@@ -163,6 +163,16 @@ class OrderResultHeaderModel @JvmOverloads constructor(context: Context,
         titleText.text = title ?: ""
     }
 
+    /**
+     * Fills the header from an order: its icon (a null url keeps the current logo), its title and
+     * its status text. orderStatus is the status code the text describes.
+     */
+    fun setData(icon: String?, title: String?, orderStatus: Int, statusDesc: String?) {
+        loadLogoUrl(icon)
+        setTitle(title)
+        setStatusText(statusDesc)
+    }
+
     fun setQuestionClickListener(listener: View.OnClickListener?) {
         questionBtn.setOnClickListener(listener)
     }

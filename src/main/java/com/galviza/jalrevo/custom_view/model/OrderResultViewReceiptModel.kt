@@ -47,6 +47,22 @@ class OrderResultViewReceiptModel @JvmOverloads constructor(
         }
     }
 
+    /** The order the receipt row stands for, as setData gave it. */
+    var receiptTitle: String? = null
+    var receiptOrderNo: String? = null
+    var receiptTime: Long = 0L
+
+    /**
+     * Keeps the order the receipt is for; the row is shown only when a receipt exists (showReceipt,
+     * a completed order) and removed otherwise.
+     */
+    fun setData(title: String?, orderNo: String?, time: Long, showReceipt: Boolean) {
+        receiptTitle = title
+        receiptOrderNo = orderNo
+        receiptTime = time
+        visibility = if (showReceipt) View.VISIBLE else View.GONE
+    }
+
     @MustBeDocumented
     @Retention(AnnotationRetention.SOURCE)
     @Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD, AnnotationTarget.FUNCTION)

@@ -218,9 +218,7 @@ class WithdrawAgentTradeRecordDetailActivity : BaseMvvmActivity<WithdrawDetailVi
         }
         // Fills orderId from the "orderId" extra when one is present.
         ARouter.getInstance().inject(this)
-        customerServiceModel.setOnCustomerServiceModelListener( CustomerServiceListener{
-            openCustomerService()
-        })
+        customerServiceModel.setOnCustomerServiceModelListener(CustomerServiceListener(this))
         titleBar.setBackButtonClickListener { finish() }
         // orderDetail stays null until the response arrives, so a tap before that passes null
         // along with orderId.

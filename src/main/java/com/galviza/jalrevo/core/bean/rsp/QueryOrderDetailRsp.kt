@@ -59,4 +59,31 @@ class QueryOrderDetailRsp (
         @JvmField val orderStatusInfo: BillProcessDetail? = null,
         @JvmField var cashEarned: Long? = null,
         @JvmField var paymentMethods : List<PaymentMethodComb>? = null,
-)
+
+        @JvmField val currencySymbol: String? = null,
+        @JvmField val orderTitleInfo: OrderTitleInfo? = null,
+        @JvmField val displayItemList: List<DisplayItem>? = null,
+) {
+    /**
+     * The detail page's header and receipt data: title and icon of the order, its time, and
+     * whether an issue can be reported on it.
+     */
+    class OrderTitleInfo(
+            @JvmField val title: String?,
+            @JvmField val icon: String?,
+            @JvmField val reportIssue: Int?,
+            @JvmField val timestampShow: TimestampShow?,
+    )
+
+    class TimestampShow(
+            @JvmField val times: Long?,
+    )
+
+    /**
+     * One label / value row of the detail list, shown as the server sends it.
+     */
+    class DisplayItem(
+            @JvmField val label: String?,
+            @JvmField val value: String?,
+    )
+}
