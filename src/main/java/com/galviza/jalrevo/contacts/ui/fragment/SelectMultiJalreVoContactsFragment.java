@@ -19,7 +19,7 @@ import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.bean.JalreVoContact;
 import com.galviza.jalrevo.core.bean.rsp.JalreVoContactListResp;
 import com.galviza.jalrevo.core.util.ContactsCacheTransformer;
-import com.galviza.jalrevo.core.util.StringUtilsCompat;
+import app.util.CacheStore;
 import com.galviza.jalrevo.custom_view.CompatStateEditText;
 import com.galviza.jalrevo.custom_view.DividerDecoration;
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView;
@@ -27,15 +27,16 @@ import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import android.text.TextUtils;
-import rxcompat.TimerObservable;
+import io.reactivex.Observable;
 import scheduler.MainThreadScheduler;
 import app.res.ids2.ColorResources;
 import app.resources.ids.IntegerResources;
 import app.resources7.ViewIds;
 import contactres.ResLayout;
 import app.resources.ids.StringResIds;
-import userinfo.UserInfoManager;
-import contactapi.ContactApiManager;
+import app.update.LocationManager2;
+import com.galviza.jalrevo.contacts.api.ContactsApiService;
+import contacts.api.ContactsApis;
 import contactpresenter.ContactListPresenter;
 import contactpresenter.ContactListPresenter.LoadContactsObserver;
 import contactpresenter.ContactListPresenter.LikeQueryObserver;
@@ -73,10 +74,10 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
 
 
     @Override
-    public int initRecycler() {
+    public int setupView() {
         contactAdapter = new MultiMobileContactListAdapter(getContext(), false, true);
         stickyHeadersDecoration = new StickyRecyclerHeadersDecoration(contactAdapter);
-        contactAdapter.itemViewOnClickListener = new BaseRecyclerViewAdapter.ItemViewOnClickListener() {
+        contactAdapter.itemClickListener = new BaseRecyclerViewAdapter.ItemViewOnClickListener() {
             @Override
             public void OnItemViewOnClick(View view, Object obj, RecyclerView.ViewHolder holder) {
                 JalreVoContact jalreVoContact = (JalreVoContact) obj;
@@ -127,7 +128,7 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
 
         DividerDecoration decoration = new DividerDecoration(ContextCompat.getColor(getContext(), ColorResources.ppColorDividerLine), 1,
                 30, 30);
-        decoration.showLastDivider = false;
+        decoration.drawLastItem = false;
 
         // The whole list arrives in one response, so pull-to-refresh and paging stay off.
         contactRecyclerView.setRefreshEnable(false);
@@ -140,16 +141,16 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
     }
 
     @Override
-    public void loadContacts() {
-        super.loadContacts();
+    public void loadData() {
+        super.loadData();
         ContactListPresenter presenter = (ContactListPresenter) mPresenter;
         // The cache key includes the user id so one user's cached contacts are never keyed the
         // same as another's.
-        String cacheKey = StringUtilsCompat.toCacheKey(UserInfoManager.getInstance().getUserId() + "_jalrevo_contacts");
-        ContactApiManager.Holder.INSTANCE.api.queryMemberContactsList().compose(new ContactsCacheTransformer(cacheKey));
+        String cacheKey = CacheStore.toCacheKey(LocationManager2.getInstance().getUserId() + "_jalrevo_contacts");
+        ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMemberContactsList().compose(new ContactsCacheTransformer(cacheKey));
         // Fetched on a background scheduler; LoadContactsObserver receives the result on the main
         // thread.
-        ContactApiManager.Holder.INSTANCE.api.queryMemberContactsList().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+        ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMemberContactsList().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new LoadContactsObserver(presenter));
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new RootViewLayoutListener(this));
     }
@@ -163,12 +164,12 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
     }
 
     @Override
-    public int findViews() {
-        rootView = contentView.findViewById(ViewIds.root_view);
-        sideBar = contentView.findViewById(ViewIds.side_bar);
-        contactRecyclerView = contentView.findViewById(ViewIds.contact_rv);
-        searchEditText = contentView.findViewById(ViewIds.search_et);
-        searchViewContainer = contentView.findViewById(ViewIds.search_view);
+    public int initView() {
+        rootView = findViewById(ViewIds.root_view);
+        sideBar = findViewById(ViewIds.side_bar);
+        contactRecyclerView = findViewById(ViewIds.contact_rv);
+        searchEditText = findViewById(ViewIds.search_et);
+        searchViewContainer = findViewById(ViewIds.search_view);
 
         searchEditText.addTextChangedListener(this);
 
@@ -237,7 +238,7 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
             }
             // The disposable is kept so the next keystroke can cancel this search. It is also
             // added to the presenter's subscriptions.
-            presenter.addSubscription(presenter.likeQueryDisposable = TimerObservable.create(new LikeQueryOnSubscribe(presenter, contacts, keyword))
+            presenter.addSubscription(presenter.likeQueryDisposable = Observable.create(new LikeQueryOnSubscribe(presenter, contacts, keyword))
                     .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new LikeQueryObserver(presenter)));
         }
     }
