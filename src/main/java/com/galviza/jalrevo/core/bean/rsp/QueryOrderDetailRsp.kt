@@ -61,8 +61,8 @@ class QueryOrderDetailRsp (
         @JvmField var paymentMethods : List<PaymentMethodComb>? = null,
 
         @JvmField val currencySymbol: String? = null,
-        @JvmField val orderTitleInfo: OrderTitleInfo? = null,
-        @JvmField val displayItemList: List<DisplayItem>? = null,
+        @JvmField val orderTitleInfo: QueryOrderDetailRsp.OrderTitleInfo? = null,
+        @JvmField val displayItemList: List<QueryOrderDetailRsp.DisplayItem>? = null,
 ) {
     /**
      * The detail page's header and receipt data: title and icon of the order, its time, and
@@ -72,7 +72,7 @@ class QueryOrderDetailRsp (
             @JvmField val title: String?,
             @JvmField val icon: String?,
             @JvmField val reportIssue: Int?,
-            @JvmField val timestampShow: TimestampShow?,
+            @JvmField val timestampShow: QueryOrderDetailRsp.TimestampShow?,
     )
 
     class TimestampShow(
