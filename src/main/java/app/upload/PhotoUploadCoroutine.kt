@@ -29,15 +29,15 @@ suspend fun photoUploadCoroutine(
         }
         var uploadFs = File(path)
         if (compressImage.absolutePath != null)  {
-            uploadFs = PhotoMultipleUploadBridge.resolveUploadFile(bridge, activity, path)
+            uploadFs = PhotoMultipleUploadBridge.resolveFile(bridge, activity, path)
         } else {
-            bridge.callbackError(Throwable("fail"))
+            bridge.fail(Throwable("fail"))
         }
         // Suspends until the upload callback resumes with the uploaded file's URL
         val url = suspendCancellableCoroutine<String?> { continuation ->
             ApiResponseCallback.uploadToS3(
-                uploadFs, uploadParam.getPrivate() ?: false,
-                needCompress = false, callback = CallbackDispatcher(continuation, 23)
+                uploadFs, uploadParam.private ?: false,
+                false, CallbackDispatcher(continuation, 23)
             )
         }
         // An empty URL counts as a failed upload, the same as null.

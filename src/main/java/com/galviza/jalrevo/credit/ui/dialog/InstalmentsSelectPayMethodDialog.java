@@ -82,7 +82,7 @@ public class InstalmentsSelectPayMethodDialog extends BaseDialog implements View
             mTitleTv.setText(mTitleText);
         }
         if (mPayMethods != null) {
-            mAdapter.payMethodList = mPayMethods;
+            mAdapter.setDataList(mPayMethods);
             mAdapter.notifyDataSetChanged();
         }
         checkFooterEnable();
@@ -132,7 +132,7 @@ public class InstalmentsSelectPayMethodDialog extends BaseDialog implements View
     public void setPayMethods(List<PaymentMethod> methods) {
         mPayMethods = methods;
         if (mPayMethods != null && mAdapter != null) {
-            mAdapter.payMethodList = mPayMethods;
+            mAdapter.setDataList(mPayMethods);
             mAdapter.notifyDataSetChanged();
             checkFooterEnable();
         }
@@ -208,7 +208,7 @@ public class InstalmentsSelectPayMethodDialog extends BaseDialog implements View
     private int findNowSelectedPosition(PaymentMethod method) {
         if (method == null) return -1;
         for (int i = 0; i < mPayMethods.size(); i++) {
-            CashierPaymentMethodBean item = mPayMethods.get(i);
+            PaymentMethod item = mPayMethods.get(i);
             if (item == null) continue;
             if (method.payType == 1 && item.payType == 1) {
                 return i;

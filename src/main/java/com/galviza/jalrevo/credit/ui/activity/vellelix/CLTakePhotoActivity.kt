@@ -69,6 +69,16 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
 
     private var operateType: String? = null
 
+    /** Set when the shutter is pressed, so a second press during a capture is ignored. */
+    @JvmField var isTakingPhoto = false
+
+    /** Scene sent with the face comparison; the upload listener derives it when empty. */
+    var sceneType: String? = null
+
+    /** Product sent with the face comparison: the flow's business type. */
+    val productType: String?
+        get() = businessType
+
 
     override fun setupView() {
         super.setupView()
@@ -342,6 +352,26 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
         controlBar?.visibility = View.GONE
         captureImage?.visibility = View.GONE
         previewContainer?.visibility = View.VISIBLE
+    }
+
+    fun handleBack() {
+        onBackPressed()
+    }
+
+    fun handleClose() {
+        showRetainDialog()
+    }
+
+    /** Drops the taken photo and goes back to the live camera. */
+    fun retakePhoto() {
+        isTakingPhoto = false
+        photoFile = null
+        showCameraUi()
+    }
+
+    fun showPhotoTips() {
+        topTipText?.visibility = View.VISIBLE
+        hintText?.visibility = View.VISIBLE
     }
 
     companion object
