@@ -39,7 +39,7 @@ public final class RepaymentPreviewClickListener2 implements View.OnClickListene
                 int i3 = CLRepaymentPreviewActivity.NONE;
                 // The pay checks run in this order. A payment method must be chosen first. A null
                 // or empty order number shows a toast and closes the screen instead of paying.
-                if (activity.getSelectedPayMethod() == null) {
+                if (activity.selectedPayMethod == null) {
                     ToastUtils.showShort("please select a payment method", new Object[0]);
                 } else if (TextUtils.isEmpty(activity.orderNo)) {
                     ToastUtils.showLong("orderNo is null", new Object[0]);

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.credit.contract.OcPrePayPreviewContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import app.dialog3.MessageDialog;
-import app.dialog3.MessageDialogBuilder;
+import app.dialog3.DialogBuilder;
 import app.resources9.CoreResourceRefs;
 
 import io.reactivex.disposables.Disposable;
@@ -45,7 +45,7 @@ public final class RepayOrderObserver extends BaseObserver<OcOrderRsp> {
                 || "CFRONT_800047".equals(info.getRespCode())) {
             // These three response codes show the message in a modal dialog instead of a toast.
             // The confirm button has no listener and only closes the dialog.
-            MessageDialogBuilder builder = new MessageDialogBuilder(presenter.activity);
+            DialogBuilder builder = new DialogBuilder(presenter.activity);
             builder.title = MessageDialog.trimText("");
             builder.message = info.getRespMsg();
             builder.gravity = Gravity.START;

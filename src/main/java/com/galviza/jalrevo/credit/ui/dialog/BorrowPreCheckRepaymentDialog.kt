@@ -142,42 +142,11 @@ class BorrowPreCheckRepaymentDialog(
     }
 
     private fun bindActions() {
-        ivClose?.let { setDebouncedClickListener(View.OnClickListener { dismiss() }, it) }
-        btnCancel?.let { setDebouncedClickListener(View.OnClickListener { dismiss() }, it) }
+        ivClose?.let { setDebouncedClickListener(View.OnClickListener { v -> onCloseClick(this, v) }, it) }
+        btnCancel?.let { setDebouncedClickListener(View.OnClickListener { v -> onCancelClick(this, v) }, it) }
         // 前往还款
         btnRepay?.let { button ->
-            setDebouncedClickListener(View.OnClickListener { _ ->
-                val account = outstandingInfo.outstandingAccounts.takeIf { !it.isNullOrEmpty() }?.get(0)
-                // Order matters: a non-empty androidLink wins over every other branch, and after
-                // it any non-empty account list opens the loan home repayment tab.
-                when {
-                    // 跳转URL
-                    !TextUtils.isEmpty(outstandingInfo.androidLink) -> {
-                        IntentFactory.openLink(context, outstandingInfo.androidLink)
-                    }
-                    // 存在未还贷款账户
-                    (outstandingInfo.outstandingAccounts?.size ?: 0) > 0 -> {
-                        // SINGLE_TOP reuses the loan home screen when it is already on top instead
-                        // of stacking another copy.
-                        ARouter.getInstance().build("/credit_score/loan_home_activity")
-                            .withString("tab", "repayment")
-                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .navigation()
-                    }
-                    // 无待还账单
-                    (account?.outstandingBillCount ?: 0) <= 0 -> {
-                        LoanRepayUtils.goToRepay(context, outstandingInfo.outstandingAccounts)
-                    }
-                    else -> {
-                        ARouter.getInstance().build("/credit_score/loan_home_activity")
-                            .withString("tab", "repayment")
-                            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .navigation()
-                    }
-                }
-                // The dialog closes after whichever branch ran, link or route.
-                dismiss()
-            }, button)
+            setDebouncedClickListener(View.OnClickListener { v -> onRepayClick(this, v) }, button)
         }
     }
 
@@ -189,6 +158,50 @@ class BorrowPreCheckRepaymentDialog(
 
     companion object {
         private const val DATE_FORMAT_MONTH_DAY = "MMM dd"
+
+        @JvmStatic
+        fun onCloseClick(dialog: BorrowPreCheckRepaymentDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCancelClick(dialog: BorrowPreCheckRepaymentDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onRepayClick(dialog: BorrowPreCheckRepaymentDialog, view: View?) {
+            val account = dialog.outstandingInfo.outstandingAccounts.takeIf { !it.isNullOrEmpty() }?.get(0)
+            // Order matters: a non-empty androidLink wins over every other branch, and after
+            // it any non-empty account list opens the loan home repayment tab.
+            when {
+                // 跳转URL
+                !TextUtils.isEmpty(dialog.outstandingInfo.androidLink) -> {
+                    IntentFactory.openLink(dialog.context, dialog.outstandingInfo.androidLink)
+                }
+                // 存在未还贷款账户
+                (dialog.outstandingInfo.outstandingAccounts?.size ?: 0) > 0 -> {
+                    // SINGLE_TOP reuses the loan home screen when it is already on top instead
+                    // of stacking another copy.
+                    ARouter.getInstance().build("/credit_score/loan_home_activity")
+                        .withString("tab", "repayment")
+                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .navigation()
+                }
+                // 无待还账单
+                (account?.outstandingBillCount ?: 0) <= 0 -> {
+                    LoanRepayUtils.goToRepay(dialog.context, dialog.outstandingInfo.outstandingAccounts)
+                }
+                else -> {
+                    ARouter.getInstance().build("/credit_score/loan_home_activity")
+                        .withString("tab", "repayment")
+                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .navigation()
+                }
+            }
+            // The dialog closes after whichever branch ran, link or route.
+            dialog.dismiss()
+        }
     }
 
 }

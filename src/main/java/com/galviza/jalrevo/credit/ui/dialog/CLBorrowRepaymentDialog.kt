@@ -262,58 +262,75 @@ class CLBorrowRepaymentDialog(
 
     private fun setListener() {
         ivClose?.let {
-            setDebouncedClickListener({
-                dismiss()
-            }, it)
+            setDebouncedClickListener({ v -> onCloseClick(this, v) }, it)
         }
         confirmBt?.let {
-            setDebouncedClickListener({
-                // The callback runs before the dismiss. With no listener, confirm only closes the
-                // dialog.
-                commitClickListener?.commit()
-                dismiss()
-            }, it)
+            setDebouncedClickListener({ v -> onConfirmClick(this, v) }, it)
         }
 
         interestTipsImg?.let {
-            setDebouncedClickListener({
-                // The rate dialog is built independently of this one, so it stays open after this
-                // one is dismissed.
-                showInterestDialog()
-                dismiss()
-            }, it)
+            setDebouncedClickListener({ v -> onInterestTipsClick(this, v) }, it)
         }
 
         couponContentTv?.let {
-            setDebouncedClickListener({
-                mBwFragment.showCouponDialog()
-                dismiss()
-            }, it)
+            setDebouncedClickListener({ v -> onFragmentActionClick(this, v) }, it)
         }
 
         couponTitleTv?.let {
-            setDebouncedClickListener({
-                // The upper-limit message appears only when upperLimit is true, but the dismiss
-                // below always runs.
-                if (mRepaymentPlanData?.upperLimit == true) {
-                    val builder = DialogBuilder(mContext)
-                    builder.themeResId = ThemeR.style.ppFlexiCashDialogTheme
-                    // The limit shown is the coupon's nominaValue, 0 when there is no coupon.
-                    builder.message = "The deduction amount cannot exceed the upper limit ${
-                        AmountUtils.formatAmount(
-                            mRepaymentPlanData?.coupon?.nominaValue ?: 0,
-                            true
-                        )
-                    }"
-                    builder.setPositiveButton(
-                        CoreR.string.core_got_it,
-                        null
+            setDebouncedClickListener({ v -> onCouponClick(this, v) }, it)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: CLBorrowRepaymentDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClick(dialog: CLBorrowRepaymentDialog, view: View?) {
+            // The callback runs before the dismiss. With no listener, confirm only closes the
+            // dialog.
+            dialog.commitClickListener?.commit()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onInterestTipsClick(dialog: CLBorrowRepaymentDialog, view: View?) {
+            // The rate dialog is built independently of this one, so it stays open after this
+            // one is dismissed.
+            dialog.showInterestDialog()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onFragmentActionClick(dialog: CLBorrowRepaymentDialog, view: View?) {
+            dialog.mBwFragment.showCouponDialog()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCouponClick(dialog: CLBorrowRepaymentDialog, view: View?) {
+            // The upper-limit message appears only when upperLimit is true, but the dismiss
+            // below always runs.
+            if (dialog.mRepaymentPlanData?.upperLimit == true) {
+                val builder = DialogBuilder(dialog.mContext)
+                builder.themeResId = ThemeR.style.ppFlexiCashDialogTheme
+                // The limit shown is the coupon's nominaValue, 0 when there is no coupon.
+                builder.message = "The deduction amount cannot exceed the upper limit ${
+                    AmountUtils.formatAmount(
+                        dialog.mRepaymentPlanData?.coupon?.nominaValue ?: 0,
+                        true
                     )
-                    val dialog = builder.build()
-                    dialog.show()
-                }
-                dismiss()
-            }, it)
+                }"
+                builder.setPositiveButton(
+                    CoreR.string.core_got_it,
+                    null
+                )
+                val builtDialog = builder.build()
+                builtDialog.show()
+            }
+            dialog.dismiss()
         }
     }
 

@@ -62,39 +62,50 @@ class CLCompareFailedDialog(
     private fun setListener() {
         // Closing only dismisses and tracks the click. Neither caller listener runs.
         ivClose?.let { closeView ->
-            setDebouncedClickListener(View.OnClickListener {
-                dismiss()
-                StatisticsUtil.getInstance().trackClickElement(
-                    "CLCompareFailedDialog_element_click",
-                    "close_img",
-                    ""
-                )
-            }, closeView)
+            setDebouncedClickListener(View.OnClickListener { onCloseClick(this, it) }, closeView)
         }
         tryAgainBt?.let { tryAgainView ->
-            setDebouncedClickListener(View.OnClickListener {
-                // The caller's listener runs before dismiss. It is read at click time, so it may
-                // be assigned after construction.
-                tryAgainListener?.onClick(it)
-                dismiss()
-                StatisticsUtil.getInstance().trackClickElement(
-                    "CLCompareFailedDialog_element_click",
-                    "try_again_bt",
-                    ""
-                )
-            }, tryAgainView)
+            setDebouncedClickListener(View.OnClickListener { onTryAgainClick(this, it) }, tryAgainView)
         }
 
         skipBt?.let { skipView ->
-            setDebouncedClickListener(View.OnClickListener {
-                skipListener?.onClick(it)
-                dismiss()
-                StatisticsUtil.getInstance().trackClickElement(
-                    "CLCompareFailedDialog_element_click",
-                    "skip_bt",
-                    ""
-                )
-            }, skipView)
+            setDebouncedClickListener(View.OnClickListener { onSkipClick(this, it) }, skipView)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: CLCompareFailedDialog, view: View?) {
+            dialog.dismiss()
+            StatisticsUtil.getInstance().trackClickElement(
+                "CLCompareFailedDialog_element_click",
+                "close_img",
+                ""
+            )
+        }
+
+        @JvmStatic
+        fun onTryAgainClick(dialog: CLCompareFailedDialog, view: View?) {
+            // The caller's listener runs before dismiss. It is read at click time, so it may
+            // be assigned after construction.
+            dialog.tryAgainListener?.onClick(view)
+            dialog.dismiss()
+            StatisticsUtil.getInstance().trackClickElement(
+                "CLCompareFailedDialog_element_click",
+                "try_again_bt",
+                ""
+            )
+        }
+
+        @JvmStatic
+        fun onSkipClick(dialog: CLCompareFailedDialog, view: View?) {
+            dialog.skipListener?.onClick(view)
+            dialog.dismiss()
+            StatisticsUtil.getInstance().trackClickElement(
+                "CLCompareFailedDialog_element_click",
+                "skip_bt",
+                ""
+            )
         }
     }
 }

@@ -25,20 +25,31 @@ class CLTemporaryUnlockErrorDialog(
 
     private fun setListener(){
         val iivClose = findViewById<View>(ViewIds.iivClose)
-        setDebouncedClickListener({
-            dismiss()
-        }, iivClose)
+        setDebouncedClickListener({ v -> dismissOnCloseClick(this, v) }, iivClose)
         val btnRepay = findViewById<View>(ViewIds.btnRepay)
-        setDebouncedClickListener({
+        setDebouncedClickListener({ v -> openRepayPage(this, v) }, btnRepay)
+        val tvCustomerService = findViewById<View>(ViewIds.tvCustomerService)
+        setDebouncedClickListener({ v -> openServicePage(this, v) }, tvCustomerService)
+    }
+
+    companion object {
+        @JvmStatic
+        fun dismissOnCloseClick(dialog: CLTemporaryUnlockErrorDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun openRepayPage(dialog: CLTemporaryUnlockErrorDialog, view: View?) {
             // The repayment page is opened first, then the dialog is dismissed.
             AppUtils2.goToRnPage(null, "MobileInstallmentRepaymentHome")
-            dismiss()
-        }, btnRepay)
-        val tvCustomerService = findViewById<View>(ViewIds.tvCustomerService)
-        setDebouncedClickListener({
-            jump2ServicePage()
-            dismiss()
-        }, tvCustomerService)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun openServicePage(dialog: CLTemporaryUnlockErrorDialog, view: View?) {
+            dialog.jump2ServicePage()
+            dialog.dismiss()
+        }
     }
 
     private fun jump2ServicePage() {

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 
 import app.resources7.ResourceIds;
 import creditres.ResourceLayouts;
-import formatting.AmountFormatter;
+import common.AmountFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class PaymentPlanDialog extends BaseDialog implements View.OnClickListene
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         viewPager = findViewById(ResourceIds.cd_viewpager);
         mPageAdapter = new PViewPagerAdapter(mContext);
-        mPageAdapter.pageDataList = mPageDatas;
+        mPageAdapter.setDataList(mPageDatas);
         viewPager.setAdapter(mPageAdapter);
         mPageAdapter.notifyDataSetChanged();
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager,

@@ -31,11 +31,11 @@ public class SelectTicketsDialog extends BaseDialog {
     private Context mContext;
     private TextView mTitleTx;
     private ImageView mCloseImg;
-    private RecyclerView mTicketsList;
+    RecyclerView mTicketsList;
     private Button mConfirm;
     private CouponAdapter mAdapter;
     private Listener mListener;
-    private boolean isHideSelect;
+    boolean isHideSelect;
 
     public SelectTicketsDialog(Context context) {
         super(context);
@@ -78,14 +78,14 @@ public class SelectTicketsDialog extends BaseDialog {
         window.setAttributes(layoutParams);
     }
 
-    private void onCloseClick(View v) {
+    void onCloseClick(View v) {
         if (CommonUtils.isRapidClick()) {
             return;
         }
         dismiss();
     }
 
-    private void onConfirmClick(View v) {
+    void onConfirmClick(View v) {
         if (CommonUtils.isRapidClick()) {
             return;
         }

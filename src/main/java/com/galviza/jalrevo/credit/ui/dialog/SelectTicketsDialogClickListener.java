@@ -18,10 +18,10 @@ public final class SelectTicketsDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                SelectTicketsDialog.onCloseClick(this.receiver, view);
+                this.receiver.onCloseClick(view);
                 return;
             default:
-                SelectTicketsDialog.onConfirmClick(this.receiver, view);
+                this.receiver.onConfirmClick(view);
                 return;
         }
     }
