@@ -29,7 +29,19 @@ class AutomaticDebitDialog(context: Context?) : BaseDialog(context, R.layout.cs_
         }
 
         // Both close and confirm only dismiss. The caller gets no result from this dialog.
-        ivClose?.let { setDebouncedClickListener(View.OnClickListener { dismiss() }, it) }
-        tvConfirm?.let { setDebouncedClickListener(View.OnClickListener { dismiss() }, it) }
+        ivClose?.let { setDebouncedClickListener(View.OnClickListener { v -> onCloseClicked(this, v) }, it) }
+        tvConfirm?.let { setDebouncedClickListener(View.OnClickListener { v -> onConfirmClicked(this, v) }, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onConfirmClicked(dialog: AutomaticDebitDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCloseClicked(dialog: AutomaticDebitDialog, view: View?) {
+            dialog.dismiss()
+        }
     }
 }

@@ -32,10 +32,18 @@ class CLBorrowDateDisableDialog(context: Context?) : BaseDialog(context, LayoutI
         }
         // The close icon and the continue text both only dismiss; neither starts another flow.
         keep_repaying_close_img?.let {
-            setDebouncedClickListener(View.OnClickListener { dismiss() }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onKeepRepayingCloseClick(v) }, it)
         }
         continue_loan_tv?.let {
-            setDebouncedClickListener(View.OnClickListener { dismiss() }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onContinueLoanClick(v) }, it)
         }
+    }
+
+    fun onKeepRepayingCloseClick(view: View?) {
+        dismiss()
+    }
+
+    fun onContinueLoanClick(view: View?) {
+        dismiss()
     }
 }

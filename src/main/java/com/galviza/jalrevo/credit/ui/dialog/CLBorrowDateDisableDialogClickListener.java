@@ -19,10 +19,10 @@ public final class CLBorrowDateDisableDialogClickListener implements View.OnClic
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                CLBorrowDateDisableDialog.onKeepRepayingCloseClick(this.receiver, view);
+                this.receiver.onKeepRepayingCloseClick(view);
                 return;
             default:
-                CLBorrowDateDisableDialog.onContinueLoanClick(this.receiver, view);
+                this.receiver.onContinueLoanClick(view);
                 return;
         }
     }

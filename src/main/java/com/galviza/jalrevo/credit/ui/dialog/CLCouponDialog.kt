@@ -86,20 +86,28 @@ class CLCouponDialog(
         // The close icon fires confirmListener just like the confirm button, so the caller gets
         // the same callback either way.
         cdscCloseIv?.let { closeView ->
-            setDebouncedClickListener(View.OnClickListener {
-                confirmListener?.onClick(it)
-                dismiss()
-            }, closeView)
+            setDebouncedClickListener(View.OnClickListener { v -> onCouponCloseClick(this, v) }, closeView)
         }
         // A callback from the adapter only dismisses. confirmListener is not called on this path.
         couponAdapter?.couponListener = OnRvItemClickListener { _, _ ->
             dismiss()
         }
         couponConfirmBt?.let { confirmView ->
-            setDebouncedClickListener(View.OnClickListener {
-                confirmListener?.onClick(it)
-                dismiss()
-            }, confirmView)
+            setDebouncedClickListener(View.OnClickListener { v -> onConfirmClick(this, v) }, confirmView)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCouponCloseClick(dialog: CLCouponDialog, view: View?) {
+            dialog.confirmListener?.onClick(view)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClick(dialog: CLCouponDialog, view: View?) {
+            dialog.confirmListener?.onClick(view)
+            dialog.dismiss()
         }
     }
 }

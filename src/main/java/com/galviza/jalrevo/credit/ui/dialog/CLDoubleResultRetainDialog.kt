@@ -98,50 +98,53 @@ open class CLDoubleResultRetainDialog @JvmOverloads constructor(
             TextCountDownTimer(view).also { view.countDownTimer = it }.start()
         }
         close?.let { closeView ->
-            setDebouncedClickListener(View.OnClickListener {
-                // The flag defaults to false, so the main home route is used unless the flag is
-                // explicitly on.
-                if (FeatureFlags.getBoolean("_show_new_loan_home", false)) {
-                    AppUtils2.jumpToPathWithBundle(android.os.Bundle(), "/credit_score/loan_home_activity")
-                } else {
-                    ARouter.getInstance().build("/main/home").navigation()
-                }
-                dismiss()
-            }, closeView)
+            setDebouncedClickListener(View.OnClickListener { v -> onHomeClick(v) }, closeView)
         }
         btnTv?.let { btnView ->
-            setDebouncedClickListener(View.OnClickListener {
-                //埋点统计
-                StatisticsUtil.getInstance().trackClickElement(
-                    "${
-                        this.javaClass.simpleName
-                    }_element_click", "Retaining BorrowNow", ""
-                )
-                // The dialog is dismissed before navigating, so it is closed whichever branch runs
-                // below.
-                dismiss()
-                // A null or empty loan product skips the borrow flow and opens loan home instead.
-                if (TextUtils.isEmpty(loanProduct)) {
-                    AppUtils2.jumpToPathWithBundle(android.os.Bundle(), "/credit_score/loan_home_activity")
-                } else {
-                    val activity: FragmentActivity? = getActivity(context)
-                    // Without a hosting FragmentActivity the borrow flow cannot start, and the
-                    // click only closes the dialog.
-                    if (activity != null) {
-                        BorrowHelper.startBorrowDefault(
-                            c0_2.n(
-                                "/credit_score/loan_credit_service",
-                                "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
-                            ) as ILoanCreditService,
-                            activity.supportFragmentManager,
-                            loanProduct,
-                            null,
-                            null
-                        )
-                    }
-                }
-            }, btnView)
+            setDebouncedClickListener(View.OnClickListener { v -> onBorrowNowClick(v) }, btnView)
         }
     }
 
+    fun onHomeClick(view: View?) {
+        // The flag defaults to false, so the main home route is used unless the flag is
+        // explicitly on.
+        if (FeatureFlags.getBoolean("_show_new_loan_home", false)) {
+            AppUtils2.jumpToPathWithBundle(android.os.Bundle(), "/credit_score/loan_home_activity")
+        } else {
+            ARouter.getInstance().build("/main/home").navigation()
+        }
+        dismiss()
+    }
+
+    fun onBorrowNowClick(view: View?) {
+        //埋点统计
+        StatisticsUtil.getInstance().trackClickElement(
+            "${
+                this.javaClass.simpleName
+            }_element_click", "Retaining BorrowNow", ""
+        )
+        // The dialog is dismissed before navigating, so it is closed whichever branch runs
+        // below.
+        dismiss()
+        // A null or empty loan product skips the borrow flow and opens loan home instead.
+        if (TextUtils.isEmpty(loanProduct)) {
+            AppUtils2.jumpToPathWithBundle(android.os.Bundle(), "/credit_score/loan_home_activity")
+        } else {
+            val activity: FragmentActivity? = getActivity(context)
+            // Without a hosting FragmentActivity the borrow flow cannot start, and the
+            // click only closes the dialog.
+            if (activity != null) {
+                BorrowHelper.startBorrowDefault(
+                    c0_2.n(
+                        "/credit_score/loan_credit_service",
+                        "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
+                    ) as ILoanCreditService,
+                    activity.supportFragmentManager,
+                    loanProduct,
+                    null,
+                    null
+                )
+            }
+        }
+    }
 }

@@ -19,10 +19,10 @@ public final class CLDoubleResultRetainDialogClickListener implements View.OnCli
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                CLDoubleResultRetainDialog.onHomeClick(this.receiver, view);
+                this.receiver.onHomeClick(view);
                 return;
             default:
-                CLDoubleResultRetainDialog.onBorrowNowClick(this.receiver, view);
+                this.receiver.onBorrowNowClick(view);
                 return;
         }
     }

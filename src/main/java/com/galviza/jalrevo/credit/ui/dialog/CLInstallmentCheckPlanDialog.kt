@@ -62,6 +62,21 @@ class CLInstallmentCheckPlanDialog(context: Context) :
 
     companion object {
         private const val PAGE_COUNT = 3
+
+        @JvmStatic
+        fun onFirstClick(dialog: CLInstallmentCheckPlanDialog, view: View?) {
+            dialog.onActionClicked()
+        }
+
+        @JvmStatic
+        fun onSecondClick(dialog: CLInstallmentCheckPlanDialog, view: View?) {
+            dialog.onPreviousClicked()
+        }
+
+        @JvmStatic
+        fun onThirdClick(dialog: CLInstallmentCheckPlanDialog, view: View?) {
+            dialog.onNextClicked()
+        }
     }
 
     /**

@@ -18,10 +18,10 @@ public final class CLMigrateInterestCouponsClickListener implements View.OnClick
         // onSecondClick, so an unexpected index still handles the click.
         switch (index) {
             case 0:
-                CLMigrateInterestCouponsDialog.onFirstClick(dialog, view);
+                dialog.onFirstClick(view);
                 return;
             default:
-                CLMigrateInterestCouponsDialog.onSecondClick(dialog, view);
+                dialog.onSecondClick(view);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package com.galviza.jalrevo.credit.ui.dialog
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -60,33 +61,36 @@ class CLMigrateInterestCouponsDialog(
         tv_coupon_count_off?.text =
             SpanUtils().append(migrateAppInfo?.couponDiscountInfo ?: "0").append("% OFF").create()
         iv_close?.let {
-            setDebouncedClickListener({
-                dismiss()
-            }, it)
+            setDebouncedClickListener({ v -> onFirstClick(v) }, it)
         }
         tv_download?.let { downloadView ->
-            setDebouncedClickListener({
-                migrateAppInfo?.let {
-                    // An installed target app is opened directly; the download link is used only
-                    // when the app is absent. "OUTER" hands the link to an external handler by
-                    // intent, and any other type opens it through AppCommonUtils.openLink.
-                    if (AppUtils.isAppInstalled("com.legend.cash")) {
-                        AppCommonUtils.openCashApp(context)
-                    } else {
-                        if ("OUTER" == it.urlRedirectType) {
-                            val openUrlIntent: Intent? =
-                                IntentUtils.getOpenUrlIntent(it.cashAppDownloadUrl, true)
-                            ActivityUtils.startActivity(openUrlIntent)
-                        } else {
-                            AppCommonUtils.openLink(it.cashAppDownloadUrl)
-                        }
-                    }
-                }
-                // The dialog is dismissed after every tap, even when migrateAppInfo is null and
-                // nothing opens.
-                dismiss()
-            }, downloadView)
+            setDebouncedClickListener({ v -> onSecondClick(v) }, downloadView)
         }
     }
 
+    fun onFirstClick(view: View?) {
+        dismiss()
+    }
+
+    fun onSecondClick(view: View?) {
+        migrateAppInfo?.let {
+            // An installed target app is opened directly; the download link is used only
+            // when the app is absent. "OUTER" hands the link to an external handler by
+            // intent, and any other type opens it through AppCommonUtils.openLink.
+            if (AppUtils.isAppInstalled("com.legend.cash")) {
+                AppCommonUtils.openCashApp(context)
+            } else {
+                if ("OUTER" == it.urlRedirectType) {
+                    val openUrlIntent: Intent? =
+                        IntentUtils.getOpenUrlIntent(it.cashAppDownloadUrl, true)
+                    ActivityUtils.startActivity(openUrlIntent)
+                } else {
+                    AppCommonUtils.openLink(it.cashAppDownloadUrl)
+                }
+            }
+        }
+        // The dialog is dismissed after every tap, even when migrateAppInfo is null and
+        // nothing opens.
+        dismiss()
+    }
 }

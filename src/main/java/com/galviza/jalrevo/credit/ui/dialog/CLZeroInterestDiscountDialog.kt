@@ -3,6 +3,7 @@ package com.galviza.jalrevo.credit.ui.dialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -40,36 +41,40 @@ class CLZeroInterestDiscountDialog(context: Context?, val loanProduct: String?) 
         }
 
         icon_close?.let { view ->
-            setDebouncedClickListener({
-                dismiss()
-            }, view)
+            setDebouncedClickListener({ v -> onCloseClick(v) }, view)
         }
         tv_borrow_amount?.let { view ->
-            setDebouncedClickListener({
-                // Dismisses before navigating, so the dialog closes whichever route is taken.
-                dismiss()
-                if (TextUtils.isEmpty(loanProduct)) {
-                    UtilHelpers.navigateToRoute("/main/home", "source", "CASH_LOAN_HOME_CARD", "tab", "finance")
-                } else {
-                    // With no activity found, the tap only closes the dialog.
-                    getActivity(context)?.let { activity ->
-                        val iLoanCreditService = c0_2.n(
-                            "/credit_score/loan_credit_service",
-                            "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
-                        ) as ILoanCreditService
-                        LoanCreditHelper.startBorrowDefault(
-                            iLoanCreditService,
-                            activity.supportFragmentManager,
-                            loanProduct
-                        )
-                    }
-                }
-            }, view)
+            setDebouncedClickListener({ v -> onBorrowClick(v) }, view)
         }
     }
 
     private fun findViews() {
         icon_close = findViewById(IdResources.icon_close)
         tv_borrow_amount = findViewById(IdResources.tv_borrow_amount)
+    }
+
+    fun onCloseClick(view: View?) {
+        dismiss()
+    }
+
+    fun onBorrowClick(view: View?) {
+        // Dismisses before navigating, so the dialog closes whichever route is taken.
+        dismiss()
+        if (TextUtils.isEmpty(loanProduct)) {
+            UtilHelpers.navigateToRoute("/main/home", "source", "CASH_LOAN_HOME_CARD", "tab", "finance")
+        } else {
+            // With no activity found, the tap only closes the dialog.
+            getActivity(context)?.let { activity ->
+                val iLoanCreditService = c0_2.n(
+                    "/credit_score/loan_credit_service",
+                    "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
+                ) as ILoanCreditService
+                LoanCreditHelper.startBorrowDefault(
+                    iLoanCreditService,
+                    activity.supportFragmentManager,
+                    loanProduct
+                )
+            }
+        }
     }
 }

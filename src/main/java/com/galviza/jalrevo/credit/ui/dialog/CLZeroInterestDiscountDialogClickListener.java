@@ -19,10 +19,10 @@ public final class CLZeroInterestDiscountDialogClickListener implements View.OnC
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                CLZeroInterestDiscountDialog.onCloseClick(this.receiver, view);
+                this.receiver.onCloseClick(view);
                 return;
             default:
-                CLZeroInterestDiscountDialog.onBorrowClick(this.receiver, view);
+                this.receiver.onBorrowClick(view);
                 return;
         }
     }

@@ -18,13 +18,13 @@ public final class OcApplyResultExitClickListener implements View.OnClickListene
         // reaches onThirdClick, not only index 2.
         switch (index) {
             case 0:
-                OcApplyResultExitDialog.onFirstClick(dialog, view);
+                dialog.onCloseClick(view);
                 return;
             case 1:
-                OcApplyResultExitDialog.onSecondClick(dialog, view);
+                dialog.onUseClick(view);
                 return;
             default:
-                OcApplyResultExitDialog.onThirdClick(dialog, view);
+                dialog.onGiveUpClick(view);
                 return;
         }
     }

@@ -25,18 +25,18 @@ class OcApplyResultExitDialog(context: Context?, private val mOffAmount: Long?) 
     private val ivClose by lazy { findViewById<ImageView>(R.id.ivClose) }
 
 
-    private fun onCloseClick(view: View) {
+    fun onCloseClick(view: View) {
         dismiss()
     }
 
-    private fun onUseClick(view: View) {
+    fun onUseClick(view: View) {
         // Only this button navigates, to the airtime top-up route. Close and give-up both just
         // dismiss.
         ARouter.getInstance().build("/airtime/top_up_airtime").navigation()
         dismiss()
     }
 
-    private fun onGiveUpClick(view: View) {
+    fun onGiveUpClick(view: View) {
         dismiss()
     }
 

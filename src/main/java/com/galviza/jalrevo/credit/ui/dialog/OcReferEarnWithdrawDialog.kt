@@ -48,28 +48,13 @@ class OcReferEarnWithdrawDialog(context: Context,private var withdrawClickInterf
 
     override fun initViews() {
         btnCancel?.let {
-            setDebouncedClickListener(View.OnClickListener {
-                dismiss()
-                // Opens the same history screen as the pending confirm button, with tab index 1.
-                ARouter.getInstance().build("/credit_score/oc_refer_earn_history_activity").withInt("ok_card_select_index",1).navigation()
-            }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onFirstViewClick(this, v) }, it)
         }
         btnConfirm?.let {
-            setDebouncedClickListener(View.OnClickListener {
-                dismiss()
-                // Pending goes to the history screen, and success hands off to inviteMote. Both
-                // fail types only dismiss.
-                if (withdrawType == WITHDRAW_TYPE_PENDING){
-                    ARouter.getInstance().build("/credit_score/oc_refer_earn_history_activity").withInt("ok_card_select_index",1).navigation()
-                }else if (withdrawType == WITHDRAW_TYPE_SUCC){
-                    withdrawClickInterface.inviteMote()
-                }
-            }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onSecondViewClick(this, v) }, it)
         }
         ivClose?.let {
-            setDebouncedClickListener(View.OnClickListener {
-                dismiss()
-            }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onThirdViewClick(this, v) }, it)
         }
 
         viewContainer?.background = VectorDrawableCompat.create(context.resources,CoreDrawableIds.core_oc_refer_earn_details_bg,context.theme)
@@ -122,6 +107,30 @@ class OcReferEarnWithdrawDialog(context: Context,private var withdrawClickInterf
         const val WITHDRAW_TYPE_PENDING = 2
         const val WITHDRAW_TYPE_FAIL_NET = 3
         const val WITHDRAW_TYPE_FAIL_RISK = 4
+
+        @JvmStatic
+        fun onFirstViewClick(dialog: OcReferEarnWithdrawDialog, view: View?) {
+            dialog.dismiss()
+            // Opens the same history screen as the pending confirm button, with tab index 1.
+            ARouter.getInstance().build("/credit_score/oc_refer_earn_history_activity").withInt("ok_card_select_index",1).navigation()
+        }
+
+        @JvmStatic
+        fun onSecondViewClick(dialog: OcReferEarnWithdrawDialog, view: View?) {
+            dialog.dismiss()
+            // Pending goes to the history screen, and success hands off to inviteMote. Both
+            // fail types only dismiss.
+            if (dialog.withdrawType == WITHDRAW_TYPE_PENDING){
+                ARouter.getInstance().build("/credit_score/oc_refer_earn_history_activity").withInt("ok_card_select_index",1).navigation()
+            }else if (dialog.withdrawType == WITHDRAW_TYPE_SUCC){
+                dialog.withdrawClickInterface.inviteMote()
+            }
+        }
+
+        @JvmStatic
+        fun onThirdViewClick(dialog: OcReferEarnWithdrawDialog, view: View?) {
+            dialog.dismiss()
+        }
     }
 
     /**

@@ -18,10 +18,10 @@ public final class UpgradeInstallmentSuccClickListener implements View.OnClickLi
         // onSecondClick, so one listener class serves both handlers.
         switch (index) {
             case 0:
-                UpgradeInstallmentSuccDialog.onFirstClick(dialog, view);
+                UpgradeInstallmentSuccDialog.onCloseClick(dialog, view);
                 return;
             default:
-                UpgradeInstallmentSuccDialog.onSecondClick(dialog, view);
+                UpgradeInstallmentSuccDialog.onBorrowClick(dialog, view);
                 return;
         }
     }

@@ -42,14 +42,16 @@ class UpgradeInstallmentSuccDialog(
     private var title: TextView? = null
 
     companion object {
-        private fun onCloseClick(dialog : UpgradeInstallmentSuccDialog, view: View) {
+        @JvmStatic
+        fun onCloseClick(dialog : UpgradeInstallmentSuccDialog, view: View) {
             dialog.dismiss()
         }
 
         /**
          * Dismisses first, so the dialog closes whichever branch follows.
          */
-        private fun onBorrowClick(dialog : UpgradeInstallmentSuccDialog, view: View) {
+        @JvmStatic
+        fun onBorrowClick(dialog : UpgradeInstallmentSuccDialog, view: View) {
             dialog.dismiss()
             // A null or empty product skips the borrow flow entirely.
             if (TextUtils.isEmpty(dialog.loanProduct)) {
