@@ -2,16 +2,12 @@ package app.vellelix;
 
 import android.content.DialogInterface;
 
-import app.playservice.LocationSettingsHelper;
-
-import logging.Logger2;
-
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLTakePhotoActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackActivity;
 
 /**
- * The type of target must match kind: CLTakePhotoActivity for 0, OcFeedbackActivity for 1,
- * LocationSettingsHelper otherwise. A mismatch throws ClassCastException only at dismissal.
+ * The type of target must match kind: CLTakePhotoActivity for 0, OcFeedbackActivity for 1. A
+ * mismatch throws ClassCastException only at dismissal.
  */
 public final class ActivityFinishOnDismiss implements DialogInterface.OnDismissListener {
     public final int kind;
@@ -34,10 +30,6 @@ public final class ActivityFinishOnDismiss implements DialogInterface.OnDismissL
                 return;
             case 1:
                 ((OcFeedbackActivity) this.target).finish();
-                return;
-            default:
-                Logger2.log("LocationManager", 3, "GooglePlayServices error could not have been resolved");
-                ((LocationSettingsHelper) this.target).onResolutionFailed();
                 return;
         }
     }

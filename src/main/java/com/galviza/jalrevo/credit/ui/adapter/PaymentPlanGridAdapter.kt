@@ -11,7 +11,7 @@ import com.galviza.jalrevo.core.bean.PaymentPlanBean
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.custom_view.CircleProgressView
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
-import util.RepaymentDateFormatter
+import app.util.CommonUtils
 
 class PaymentPlanGridAdapter(context: Context) : BaseRecyclerViewAdapter<PaymentPlanBean>(
     context
@@ -36,7 +36,7 @@ class PaymentPlanGridAdapter(context: Context) : BaseRecyclerViewAdapter<Payment
             .findViewById<TextView>(R.id.clp_tv2))
         holder.itemView
             .findViewById<TextView>(R.id.clp_tv3)
-            .text = RepaymentDateFormatter.format(item.repaymentDate)
+            .text = CommonUtils.formatDate(item.repaymentDate)
 
     }
 

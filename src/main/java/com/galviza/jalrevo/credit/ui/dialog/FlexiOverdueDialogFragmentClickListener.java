@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment;
 
-import routing.RouteUtils;
+import router.RouterUtils;
 
 /**
  * Id 0 only dismisses. Any other id navigates to the credit score main route before dismissing.
@@ -27,7 +27,7 @@ public final class FlexiOverdueDialogFragmentClickListener implements View.OnCli
                 return;
             default:
                 // Navigation is requested first, and the dialog closes on either path.
-                RouteUtils.navigate("/credit_score/oc_main_activity");
+                RouterUtils.navigate("/credit_score/oc_main_activity");
                 dialog.dismiss();
                 return;
         }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.CreditRepository
+import app.credit.callback2.RepayOrderClickListener
 import app.merchant.handlers.ResultObserver
 import app.theme.ColorRes2
 import app.resources7.ColorIds
@@ -104,12 +105,8 @@ class OcBillInstallmentActivity : BaseActivity() {
         setDebouncedClickListener({
             OcContractHomeActivity.launchActivity(this)
         }, titleBar.rightTextView)
-        // billData is read at tap time, so a tap before the query returns passes null to
-        // PayActivity.
-        setDebouncedClickListener({
-            PayActivity.launchActivity(this, billData,
-                PaySource.FROM_OC_WEBVIEW.sourceName
-            )
-        }, submitButton)
+        // billData is read at tap time, so a tap before the query returns opens the repay
+        // screen with no card or order number.
+        setDebouncedClickListener(RepayOrderClickListener(this, 1), submitButton)
     }
 }
