@@ -19,13 +19,13 @@ public final class CLFillYourInformationDialogFragmentClickListener implements V
         CLFillYourInformationDialogFragment fragment = this.receiver;
         switch (this.id) {
             case 0:
-                // Dismiss is requested before dismissCallback runs, in both branches.
+                // Dismiss is requested before supplier runs, in both branches.
                 fragment.dismiss();
-                fragment.dismissCallback.invoke();
+                fragment.supplier.invoke();
                 return;
             default:
                 fragment.dismiss();
-                fragment.dismissCallback.invoke();
+                fragment.supplier.invoke();
                 return;
         }
     }

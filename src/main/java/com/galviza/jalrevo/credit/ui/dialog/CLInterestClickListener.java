@@ -18,10 +18,10 @@ public final class CLInterestClickListener implements View.OnClickListener {
         // onSecondClick.
         switch (index) {
             case 0:
-                CLInterestDialog.onFirstClick(dialog, view);
+                dialog.dismiss();
                 return;
             default:
-                CLInterestDialog.onSecondClick(dialog, view);
+                dialog.dismiss();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package com.galviza.jalrevo.credit.ui.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.resources7.LayoutIds
@@ -47,10 +48,7 @@ class ClamUpgradeInstallmentDialog(
         }
 
         iv_claim?.let { view ->
-            setDebouncedClickListener({
-                onUpgradeInstallmentListener?.onClaim()
-                dismiss()
-            }, view)
+            setDebouncedClickListener({ v -> onClaimClick(v) }, view)
         }
         iiv_close?.let { view ->
             setDebouncedClickListener({
@@ -61,5 +59,10 @@ class ClamUpgradeInstallmentDialog(
 
     interface OnUpgradeInstallmentListener {
         fun onClaim()
+    }
+
+    fun onClaimClick(view: View?) {
+        onUpgradeInstallmentListener?.onClaim()
+        dismiss()
     }
 }

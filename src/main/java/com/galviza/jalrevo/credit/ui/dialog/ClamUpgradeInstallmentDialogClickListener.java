@@ -18,10 +18,10 @@ public final class ClamUpgradeInstallmentDialogClickListener implements View.OnC
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                ClamUpgradeInstallmentDialog.onClaimClick(this.receiver, view);
+                this.receiver.onClaimClick(view);
                 return;
             default:
-                ClamUpgradeInstallmentDialog.onCloseClick(this.receiver, view);
+                this.receiver.dismiss();
                 return;
         }
     }

@@ -18,10 +18,10 @@ public final class OcRecommendClickListener implements View.OnClickListener {
         // onSecondClick.
         switch (index) {
             case 0:
-                OcRecommendDialog.onFirstClick(dialog, view);
+                dialog.dismiss();
                 return;
             default:
-                OcRecommendDialog.onSecondClick(dialog, view);
+                dialog.onSecondClick(view);
                 return;
         }
     }

@@ -81,13 +81,15 @@ class OcRecommendDialog(
         confirmBt?.let {
             // onClick returns Unit, so the coupon-page fallback runs only when no clickListener
             // was passed. The dialog is dismissed in both cases.
-            setDebouncedClickListener(View.OnClickListener { view ->
-                clickListener?.onClick(view) ?: run {
-                    // 默认跳转优惠券页面
-                    AppUtils2.goToRnPage(null, "Coupon")
-                }
-                dismiss()
-            }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onSecondClick(v) }, it)
         }
+    }
+
+    fun onSecondClick(view: View?) {
+        clickListener?.onClick(view) ?: run {
+            // 默认跳转优惠券页面
+            AppUtils2.goToRnPage(null, "Coupon")
+        }
+        dismiss()
     }
 }

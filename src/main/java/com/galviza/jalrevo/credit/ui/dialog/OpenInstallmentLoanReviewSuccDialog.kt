@@ -58,24 +58,7 @@ class OpenInstallmentLoanReviewSuccDialog(context: Context) : BaseDialog(context
         }
 
         iv_borrow?.let { borrowView ->
-            setDebouncedClickListener(View.OnClickListener {
-                // With no product from setLoanProduct, this opens the home finance tab. Otherwise
-                // it starts the borrow flow for that product.
-                if ( TextUtils.isEmpty(loanProduct)) {
-                    ARouter.getInstance().build("/main/home")
-                        .withString("tab", "finance")
-                        .navigation()
-                } else {
-                    // The borrow flow needs the activity's fragment manager. If none is found,
-                    // nothing starts, but the dialog still closes.
-                    getActivity(context)?.let {
-                        (ARouter.getInstance().build("/credit_score/loan_credit_service").navigation()
-                                as ILoanCreditService).startBorrow(it.supportFragmentManager, loanProduct)
-                    }
-                }
-                // Runs on both branches.
-                dismiss()
-            }, borrowView)
+            setDebouncedClickListener(View.OnClickListener { v -> borrowOnClick(v) }, borrowView)
         }
     }
 
@@ -101,5 +84,24 @@ class OpenInstallmentLoanReviewSuccDialog(context: Context) : BaseDialog(context
         // termSpan 30 and "D" give "3 Terms, 30 days/term".
         val s = if(termSpanUnit == "D") " days/term" else " month/term"
         tvPeriodDialog?.text = "$term Terms, ${termSpan}$s"
+    }
+
+    fun borrowOnClick(view: View?) {
+        // With no product from setLoanProduct, this opens the home finance tab. Otherwise
+        // it starts the borrow flow for that product.
+        if ( TextUtils.isEmpty(loanProduct)) {
+            ARouter.getInstance().build("/main/home")
+                .withString("tab", "finance")
+                .navigation()
+        } else {
+            // The borrow flow needs the activity's fragment manager. If none is found,
+            // nothing starts, but the dialog still closes.
+            getActivity(context)?.let {
+                (ARouter.getInstance().build("/credit_score/loan_credit_service").navigation()
+                        as ILoanCreditService).startBorrow(it.supportFragmentManager, loanProduct)
+            }
+        }
+        // Runs on both branches.
+        dismiss()
     }
 }

@@ -19,10 +19,10 @@ public final class OpenInstallmentLoanReviewSuccDialogClickListener implements V
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                OpenInstallmentLoanReviewSuccDialog.dismissOnClick(this.receiver, view);
+                this.receiver.dismiss();
                 return;
             default:
-                OpenInstallmentLoanReviewSuccDialog.borrowOnClick(this.receiver, view);
+                this.receiver.borrowOnClick(view);
                 return;
         }
     }

@@ -98,7 +98,7 @@ class PalLoanMigrateDialog(
         }
     }
 
-    private fun onBorrowClick() {
+    fun onBorrowClick() {
         // The dialog is dismissed before navigating, so it is closed on every path, including the
         // early return when there is no URL.
         dismiss()

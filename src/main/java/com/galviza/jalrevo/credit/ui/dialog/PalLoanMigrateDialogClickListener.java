@@ -18,10 +18,10 @@ public final class PalLoanMigrateDialogClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                PalLoanMigrateDialog.onCloseClick(this.receiver, view);
+                this.receiver.dismiss();
                 return;
             default:
-                PalLoanMigrateDialog.onBorrowClick(this.receiver, view);
+                this.receiver.onBorrowClick();
                 return;
         }
     }
