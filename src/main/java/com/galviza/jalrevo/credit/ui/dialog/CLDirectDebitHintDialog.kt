@@ -45,10 +45,7 @@ class CLDirectDebitHintDialog(
         }
 
         btnTv?.let { buttonView ->
-            setDebouncedClickListener(View.OnClickListener {
-                AppUtils2.goToRnPage(null, "LoanAutomaticallyRepayment")
-                dismiss()
-            }, buttonView)
+            setDebouncedClickListener(View.OnClickListener { v -> onRepayClick(v) }, buttonView)
         }
     }
 
@@ -56,4 +53,9 @@ class CLDirectDebitHintDialog(
     private val tvHint: TextView? by lazy { findViewById<TextView>(R.id.tvHint) }
     private val tvDate: TextView? by lazy { findViewById<TextView>(R.id.tvDate) }
     private val ivClose: ImageView? by lazy { findViewById<ImageView>(R.id.ivClose) }
+
+    fun onRepayClick(view: View?) {
+        AppUtils2.goToRnPage(null, "LoanAutomaticallyRepayment")
+        dismiss()
+    }
 }

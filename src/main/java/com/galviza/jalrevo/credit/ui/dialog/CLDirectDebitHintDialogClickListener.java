@@ -18,10 +18,10 @@ public final class CLDirectDebitHintDialogClickListener implements View.OnClickL
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                CLDirectDebitHintDialog.onHintCloseClick(this.receiver, view);
+                this.receiver.dismiss();
                 return;
             default:
-                CLDirectDebitHintDialog.onRepayClick(this.receiver, view);
+                this.receiver.onRepayClick(view);
                 return;
         }
     }

@@ -18,10 +18,10 @@ public final class CLInstallmentUserMigrateClickListener implements View.OnClick
         // onSecondClick, so an unexpected index still handles the click.
         switch (index) {
             case 0:
-                CLInstallmentUserMigrateDialog.onFirstClick(dialog, view);
+                dialog.dismiss();
                 return;
             default:
-                CLInstallmentUserMigrateDialog.onSecondClick(dialog, view);
+                dialog.onSecondClick(view);
                 return;
         }
     }

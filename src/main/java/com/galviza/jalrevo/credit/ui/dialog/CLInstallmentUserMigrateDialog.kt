@@ -3,6 +3,7 @@ package com.galviza.jalrevo.credit.ui.dialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
@@ -85,30 +86,31 @@ class CLInstallmentUserMigrateDialog(
             }, closeView)
         }
         btn_installment_user_migrate_btn?.let { button ->
-            setDebouncedClickListener({
-                // The dialog is dismissed before either navigation starts.
-                dismiss()
-                // A null or empty loanProduct sends the user to the home finance tab. Otherwise
-                // the borrow flow starts for that product.
-                if (TextUtils.isEmpty(loanProduct)) {
-                    c0_2.v("/main/home", "tab", "finance")
-                } else {
-                    // If no activity is resolved from the context, the click only dismisses the
-                    // dialog.
-                    getActivity(context)?.let { activity ->
-                        val service = c0_2.n(
-                            "/credit_score/loan_credit_service",
-                            "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
-                        ) as ILoanCreditService
-                        service.startBorrowDefault(
-                            activity.supportFragmentManager,
-                            loanProduct
-                        )
-                    }
-                }
-            }, button)
+            setDebouncedClickListener({ v -> onSecondClick(v) }, button)
         }
 
     }
 
+    fun onSecondClick(view: View?) {
+        // The dialog is dismissed before either navigation starts.
+        dismiss()
+        // A null or empty loanProduct sends the user to the home finance tab. Otherwise
+        // the borrow flow starts for that product.
+        if (TextUtils.isEmpty(loanProduct)) {
+            c0_2.v("/main/home", "tab", "finance")
+        } else {
+            // If no activity is resolved from the context, the click only dismisses the
+            // dialog.
+            getActivity(context)?.let { activity ->
+                val service = c0_2.n(
+                    "/credit_score/loan_credit_service",
+                    "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
+                ) as ILoanCreditService
+                service.startBorrowDefault(
+                    activity.supportFragmentManager,
+                    loanProduct
+                )
+            }
+        }
+    }
 }

@@ -17,9 +17,9 @@ public final class CLOcBillClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.type == 0) {
-            CLOcBillDialog.onCloseClick(this.dialog, view);
+            this.dialog.dismiss();
         } else {
-            CLOcBillDialog.onViewBillsClick(this.dialog, view);
+            this.dialog.onViewBillsClick(view);
         }
     }
 }

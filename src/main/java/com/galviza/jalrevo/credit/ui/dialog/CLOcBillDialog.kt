@@ -52,14 +52,7 @@ class CLOcBillDialog(context: Context, private val mData: CLMainOkCardBill?) : B
             }, it)
         }
         cl_oc_repay_bt?.let {
-            ClickUtils.setDebouncedClickListener(View.OnClickListener {
-                // Opens the full bill list for this card. cardNo is null when no bill was given.
-                ARouter.getInstance().build("/credit_score/oc_all_bill_activity")
-                        .withString("oc_card_no", mData?.cardNo)
-                        .withString("oc_bill_list_type", "oc_all_bill")
-                        .navigation(context)
-                dismiss()
-            }, it)
+            ClickUtils.setDebouncedClickListener(View.OnClickListener { v -> onViewBillsClick(v) }, it)
         }
     }
 
@@ -72,4 +65,12 @@ class CLOcBillDialog(context: Context, private val mData: CLMainOkCardBill?) : B
         }
     }
 
+    fun onViewBillsClick(view: View?) {
+        // Opens the full bill list for this card. cardNo is null when no bill was given.
+        ARouter.getInstance().build("/credit_score/oc_all_bill_activity")
+                .withString("oc_card_no", mData?.cardNo)
+                .withString("oc_bill_list_type", "oc_all_bill")
+                .navigation(context)
+        dismiss()
+    }
 }

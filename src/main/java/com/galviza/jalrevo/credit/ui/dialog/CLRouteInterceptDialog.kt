@@ -63,14 +63,16 @@ class CLRouteInterceptDialog(context: Context, private val blockItem: BlockItem)
         }
         //jump to the configured page when both path and type are present
         layoutBtn?.let {
-            setDebouncedClickListener(View.OnClickListener {
-                // The dialog closes first, and it closes even when no jump is configured, so the
-                // button then acts as a close button.
-                dismiss()
-                if (blockItem.jumpPath != null && blockItem.jumpType != null) {
-                    IntentFactory.jump(blockItem.jumpPath, blockItem.jumpType, blockItem.jumpParams)
-                }
-            }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onJumpClick(v) }, it)
+        }
+    }
+
+    fun onJumpClick(view: View?) {
+        // The dialog closes first, and it closes even when no jump is configured, so the
+        // button then acts as a close button.
+        dismiss()
+        if (blockItem.jumpPath != null && blockItem.jumpType != null) {
+            IntentFactory.jump(blockItem.jumpPath, blockItem.jumpType, blockItem.jumpParams)
         }
     }
 }

@@ -19,11 +19,11 @@ public final class CLRouteInterceptDialogClickListener implements View.OnClickLi
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                CLRouteInterceptDialog.onJumpClick(this.receiver, view);
+                this.receiver.onJumpClick(view);
                 return;
             // Every id except 0 reaches this branch, so a new action needs its own case above.
             default:
-                CLRouteInterceptDialog.onDismissClick(this.receiver, view);
+                this.receiver.dismiss();
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class CLStopOpenDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                CLStopOpenDialog.dismissOnOkClick(this.receiver, view);
+                this.receiver.dismiss();
                 return;
             default:
-                CLStopOpenDialog.dismissOnCloseClick(this.receiver, view);
+                this.receiver.dismiss();
                 return;
         }
     }

@@ -17,9 +17,9 @@ public final class OpenCashSuccClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.type == 0) {
-            OpenCashSuccDialog.onFirstViewClick(this.dialog, view);
+            this.dialog.dismiss();
         } else {
-            OpenCashSuccDialog.onSecondViewClick(this.dialog, view);
+            this.dialog.onSecondViewClick(view);
         }
     }
 }

@@ -85,29 +85,31 @@ class OpenCashSuccDialog @JvmOverloads constructor(context: Context) : BaseChain
             }, it)
         }
         btnTv?.let {
-            setDebouncedClickListener(View.OnClickListener {
-                // Inside the lambda `this` is the dialog, so the event name is e.g.
-                // "OpenCashSuccDialog_element_click" (or the subclass name).
-                StatisticsUtil.getInstance().trackClickElement("${this.javaClass.simpleName}_element_click", "FlexiResult Pay","")
-                dismiss()
-                // A null or empty loan product sends the user to the home finance tab; otherwise
-                // the borrow flow starts for it.
-                if (TextUtils.isEmpty(loanProduct)) {
-                    c0_2.v("/main/home",
-                            "tab","finance")
-                } else {
-                    // Without a resolvable activity the click only dismisses.
-                    getActivity(context)?.let { activity ->
-                        val iLoanCreditService = c0_2.n("/credit_score/loan_credit_service",
-                                "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService") as ILoanCreditService
-                        BorrowHelper.startBorrowDefault(iLoanCreditService, activity.supportFragmentManager, loanProduct,null,null)
-                    }
-
-
-                }
-            }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onSecondViewClick(v) }, it)
         }
         // The font is applied after findViews, so amountTv is already looked up.
         CommonUtils.applyFontByName(amountTv, "fonts/JalreVoNum-Bold.ttf")
+    }
+
+    fun onSecondViewClick(view: View?) {
+        // Inside the lambda `this` is the dialog, so the event name is e.g.
+        // "OpenCashSuccDialog_element_click" (or the subclass name).
+        StatisticsUtil.getInstance().trackClickElement("${this.javaClass.simpleName}_element_click", "FlexiResult Pay","")
+        dismiss()
+        // A null or empty loan product sends the user to the home finance tab; otherwise
+        // the borrow flow starts for it.
+        if (TextUtils.isEmpty(loanProduct)) {
+            c0_2.v("/main/home",
+                    "tab","finance")
+        } else {
+            // Without a resolvable activity the click only dismisses.
+            getActivity(context)?.let { activity ->
+                val iLoanCreditService = c0_2.n("/credit_score/loan_credit_service",
+                        "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService") as ILoanCreditService
+                BorrowHelper.startBorrowDefault(iLoanCreditService, activity.supportFragmentManager, loanProduct,null,null)
+            }
+
+
+        }
     }
 }

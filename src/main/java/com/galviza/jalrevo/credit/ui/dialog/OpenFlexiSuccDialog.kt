@@ -47,16 +47,7 @@ class OpenFlexiSuccDialog @JvmOverloads constructor(context: Context) :
             }, closeView)
         }
         btnTv?.let { btnView ->
-            setDebouncedClickListener(View.OnClickListener {
-                StatisticsUtil.getInstance().trackClickElement(
-                    "${javaClass.simpleName}_element_click",
-                    "FlexiResult Pay",
-                    ""
-                )
-                // Dismisses before opening the usage manual page.
-                dismiss()
-                AppCommonUtils.openUrl(AppConfig.getH5Url("/flexi/ng/service-usage-manual"))
-            }, btnView)
+            setDebouncedClickListener(View.OnClickListener { v -> viewManualOnClick(v) }, btnView)
         }
     }
 
@@ -86,5 +77,16 @@ class OpenFlexiSuccDialog @JvmOverloads constructor(context: Context) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FlexiPopUpObserver(this@OpenFlexiSuccDialog))
         }
+    }
+
+    fun viewManualOnClick(view: View?) {
+        StatisticsUtil.getInstance().trackClickElement(
+            "${javaClass.simpleName}_element_click",
+            "FlexiResult Pay",
+            ""
+        )
+        // Dismisses before opening the usage manual page.
+        dismiss()
+        AppCommonUtils.openUrl(AppConfig.getH5Url("/flexi/ng/service-usage-manual"))
     }
 }

@@ -19,10 +19,10 @@ public final class OpenFlexiSuccDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                OpenFlexiSuccDialog.dismissOnClick(this.receiver, view);
+                this.receiver.dismiss();
                 return;
             default:
-                OpenFlexiSuccDialog.viewManualOnClick(this.receiver, view);
+                this.receiver.viewManualOnClick(view);
                 return;
         }
     }

@@ -17,9 +17,9 @@ public final class OpenVelleLixReviewSuccClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         if (this.type == 0) {
-            OpenVelleLixReviewSuccDialog.onFirstViewClick(this.dialog, view);
+            this.dialog.dismiss();
         } else {
-            OpenVelleLixReviewSuccDialog.onSecondViewClick(this.dialog, view);
+            this.dialog.onSecondViewClick(view);
         }
     }
 }

@@ -91,39 +91,41 @@ class OpenVelleLixReviewSuccDialog(context: Context) : BaseDialog(context, Layou
         }
         iv_borrow?.let {
             setDebouncedClickListener(
-                    View.OnClickListener {
-                        // The dialog closes before navigating, whichever branch runs.
-                        dismiss()
-                        // With no loan product (null or empty) the user goes to the home finance
-                        // tab; otherwise the borrow flow starts for that product.
-                        if (TextUtils.isEmpty(loanProduct)) {
-                            c0_2.v(
-                                    "/main/home",
-                                    "tab",
-                                    "finance"
-                            )
-
-
-                        } else {
-                            // If no activity can be resolved from the context, nothing happens
-                            // after the dismiss.
-                            getActivity(context)?.let { activity ->
-                                val iLoanCreditService = c0_2.n(
-                                        "/credit_score/loan_credit_service",
-                                        "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
-                                ) as ILoanCreditService
-                                BorrowHelper.startBorrowDefault(
-                                        iLoanCreditService,
-                                        activity.supportFragmentManager,
-                                        loanProduct,
-                                        null,
-                                        null
-                                )
-                            }
-                        }
-                    }, it
+                    View.OnClickListener { v -> onSecondViewClick(v) }, it
             )
         }
 
+    }
+
+    fun onSecondViewClick(view: View?) {
+        // The dialog closes before navigating, whichever branch runs.
+        dismiss()
+        // With no loan product (null or empty) the user goes to the home finance
+        // tab; otherwise the borrow flow starts for that product.
+        if (TextUtils.isEmpty(loanProduct)) {
+            c0_2.v(
+                    "/main/home",
+                    "tab",
+                    "finance"
+            )
+
+
+        } else {
+            // If no activity can be resolved from the context, nothing happens
+            // after the dismiss.
+            getActivity(context)?.let { activity ->
+                val iLoanCreditService = c0_2.n(
+                        "/credit_score/loan_credit_service",
+                        "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
+                ) as ILoanCreditService
+                BorrowHelper.startBorrowDefault(
+                        iLoanCreditService,
+                        activity.supportFragmentManager,
+                        loanProduct,
+                        null,
+                        null
+                )
+            }
+        }
     }
 }
