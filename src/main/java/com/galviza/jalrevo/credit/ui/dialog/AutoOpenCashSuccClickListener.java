@@ -17,9 +17,9 @@ public final class AutoOpenCashSuccClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         if (this.type == 0) {
-            AutoOpenCashSuccDialog.onCloseClick(this.dialog, view);
+            this.dialog.dismiss();
         } else {
-            AutoOpenCashSuccDialog.onActionClick(this.dialog, view);
+            this.dialog.onActionClick(view);
         }
     }
 }

@@ -83,34 +83,36 @@ class AutoOpenCashSuccDialog @JvmOverloads constructor(context: Context) :
         // product it opens the home finance tab. With a product it starts the default borrow flow
         // for it, but only when an activity can be found from the context.
         btnTv?.let { button ->
-            setDebouncedClickListener(View.OnClickListener {
-                StatisticsUtil.getInstance().trackClickElement(
-                    "${this.javaClass.simpleName}_element_click",
-                    "FlexiResult Pay",
-                    ""
-                )
-                dismiss()
-                if (TextUtils.isEmpty(loanProduct)) {
-                    c0_2.v(
-                        "/main/home",
-                        "tab",
-                        "finance"
+            setDebouncedClickListener(View.OnClickListener { v -> onActionClick(v) }, button)
+        }
+    }
+
+    fun onActionClick(view: View?) {
+        StatisticsUtil.getInstance().trackClickElement(
+            "${this.javaClass.simpleName}_element_click",
+            "FlexiResult Pay",
+            ""
+        )
+        dismiss()
+        if (TextUtils.isEmpty(loanProduct)) {
+            c0_2.v(
+                "/main/home",
+                "tab",
+                "finance"
+            )
+        } else {
+            getActivity(context)?.run {
+                ((c0_2.n(
+                    "/credit_score/loan_credit_service",
+                    "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
+                ) as ILoanCreditService).also {
+                    CommonUtils.startBorrowDefault(
+                        it,
+                        this.supportFragmentManager,
+                        loanProduct,
                     )
-                } else {
-                    getActivity(context)?.run {
-                        ((c0_2.n(
-                            "/credit_score/loan_credit_service",
-                            "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
-                        ) as ILoanCreditService).also {
-                            CommonUtils.startBorrowDefault(
-                                it,
-                                this.supportFragmentManager,
-                                loanProduct,
-                            )
-                        })
-                    }
-                }
-            }, button)
+                })
+            }
         }
     }
 }

@@ -18,10 +18,10 @@ public final class CLIncreaseAmountClickListener implements View.OnClickListener
         // unexpected index still handles the click.
         switch (index) {
             case 0:
-                CLIncreaseAmountDialog.onFirstClick(dialog, view);
+                dialog.dismiss();
                 return;
             default:
-                CLIncreaseAmountDialog.onSecondClick(dialog, view);
+                dialog.onSecondClick(view);
                 return;
         }
     }

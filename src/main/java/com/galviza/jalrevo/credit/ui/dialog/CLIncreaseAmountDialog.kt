@@ -113,44 +113,7 @@ class CLIncreaseAmountDialog(
         ivIncreaseAmountClose?.setDebouncedClickListener {
             dismiss()
         }
-        tvIncreaseAmountBtn?.setDebouncedClickListener {
-            // Dismisses before navigating, so the dialog is gone whichever target is opened.
-            dismiss()
-            // The flag is read when the button is clicked, not when the listener is set. Branches
-            // in updateQuotaChangeView that set it to false, after this listener is registered,
-            // still take effect.
-            if (jumpVelleLixBorrow == true) {
-                // A null or empty product falls back to the home screen's finance tab.
-                if (TextUtils.isEmpty(loanProduct)) {
-                    c0_2.v("/main/home", "tab", "finance")
-                } else {
-                    // If no activity can be found for this context, the click only dismisses.
-                    getActivity(context)?.apply {
-                        BorrowHelper.startBorrowDefault(
-                            (c0_2.n(
-                                "/credit_score/loan_credit_service",
-                                "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
-                            )) as ILoanCreditService,
-                            supportFragmentManager, loanProduct, null, null
-                        )
-                    }
-                }
-            } else {
-                // With the borrow jump off, only these two products navigate. Any other product
-                // just dismisses.
-                if (loanProduct == "OK_CARD" ) {
-                    AppUtils2.goToRnPage(null, "LoanFlexi")
-                } else if(loanProduct == "JALREVO_BUSINESS_LOAN" ){
-                    businessInfo?.apply {
-                        // jumpPath and jumpType must both be present. jumpParams is passed as-is
-                        // and may be null.
-                        if (jumpPath != null && jumpType != null) {
-                            IntentFactory.openJump(jumpPath, jumpType, jumpParams)
-                        }
-                    }
-                }
-            }
-        }
+        tvIncreaseAmountBtn?.setDebouncedClickListener { v -> onSecondClick(v) }
         // Any value other than "borrowCycleChange" builds the quota-change view.
         if(dialogType == "borrowCycleChange"){
             updateCycleChangeView()
@@ -787,6 +750,45 @@ class CLIncreaseAmountDialog(
                 utils,
                 it,
             )
+        }
+    }
+
+    fun onSecondClick(view: View?) {
+        // Dismisses before navigating, so the dialog is gone whichever target is opened.
+        dismiss()
+        // The flag is read when the button is clicked, not when the listener is set. Branches
+        // in updateQuotaChangeView that set it to false, after this listener is registered,
+        // still take effect.
+        if (jumpVelleLixBorrow == true) {
+            // A null or empty product falls back to the home screen's finance tab.
+            if (TextUtils.isEmpty(loanProduct)) {
+                c0_2.v("/main/home", "tab", "finance")
+            } else {
+                // If no activity can be found for this context, the click only dismisses.
+                getActivity(context)?.apply {
+                    BorrowHelper.startBorrowDefault(
+                        (c0_2.n(
+                            "/credit_score/loan_credit_service",
+                            "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
+                        )) as ILoanCreditService,
+                        supportFragmentManager, loanProduct, null, null
+                    )
+                }
+            }
+        } else {
+            // With the borrow jump off, only these two products navigate. Any other product
+            // just dismisses.
+            if (loanProduct == "OK_CARD" ) {
+                AppUtils2.goToRnPage(null, "LoanFlexi")
+            } else if(loanProduct == "JALREVO_BUSINESS_LOAN" ){
+                businessInfo?.apply {
+                    // jumpPath and jumpType must both be present. jumpParams is passed as-is
+                    // and may be null.
+                    if (jumpPath != null && jumpType != null) {
+                        IntentFactory.openJump(jumpPath, jumpType, jumpParams)
+                    }
+                }
+            }
         }
     }
 }

@@ -17,9 +17,9 @@ public final class CLNoPermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.type == 0) {
-            CLNoPermissionDialog.dismissDialog(this.dialog, view);
+            this.dialog.dismiss();
         } else {
-            CLNoPermissionDialog.onPositiveClick(this.dialog, view);
+            this.dialog.onPositiveClick(view);
         }
     }
 }

@@ -36,12 +36,7 @@ class CLNoPermissionDialog(context: Context, private val mData: ArrayList<CLNoPe
             }, it)
         }
         no_permission_sure_bt?.let {
-            ClickUtils.setDebouncedClickListener(View.OnClickListener {
-                // The listener runs before dismiss, so it still sees the dialog open. With no
-                // listener set, the button just dismisses.
-                mListener?.positiveClick()
-                dismiss()
-            }, it)
+            ClickUtils.setDebouncedClickListener(View.OnClickListener { v -> onPositiveClick(v) }, it)
         }
     }
 
@@ -53,5 +48,12 @@ class CLNoPermissionDialog(context: Context, private val mData: ArrayList<CLNoPe
     interface NoPermissionDialogInterface {
         fun positiveClick()
         fun negativeClick()
+    }
+
+    fun onPositiveClick(view: View?) {
+        // The listener runs before dismiss, so it still sees the dialog open. With no
+        // listener set, the button just dismisses.
+        mListener?.positiveClick()
+        dismiss()
     }
 }

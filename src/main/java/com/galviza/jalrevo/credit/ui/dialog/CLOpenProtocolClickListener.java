@@ -17,9 +17,9 @@ public final class CLOpenProtocolClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.type == 0) {
-            CLOpenProtocolDialog.onCloseClick(this.dialog, view);
+            this.dialog.dismiss();
         } else {
-            CLOpenProtocolDialog.onAgreeClick(this.dialog, view);
+            this.dialog.onAgreeClick(view);
         }
     }
 }

@@ -299,7 +299,7 @@ class CLOpenProtocolDialog /**
 
     // The caller's listener runs before dismiss. A click is logged whether or not the check
     // passed.
-    private fun onAgreeClick(view: View) {
+    fun onAgreeClick(view: View) {
         if (checkProto()) {
             if (mAgreeListener != null) {
                 mAgreeListener!!.onClick(view)

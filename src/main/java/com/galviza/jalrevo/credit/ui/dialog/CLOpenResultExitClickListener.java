@@ -18,9 +18,9 @@ public final class CLOpenResultExitClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         if (this.type == 0) {
-            CLOpenResultExitDialog.onBorrowNowClick(this.dialog, view);
+            this.dialog.onBorrowNowClick(view);
         } else {
-            CLOpenResultExitDialog.onStopDiscountClick(this.dialog, view);
+            this.dialog.dismiss();
         }
     }
 }

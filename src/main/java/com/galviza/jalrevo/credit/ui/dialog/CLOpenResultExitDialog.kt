@@ -25,10 +25,7 @@ class CLOpenResultExitDialog(context: Context, private val mData: CLOpenAccountD
 
     private fun setListener() {
         borrowNowBt?.let {
-            setDebouncedClickListener(View.OnClickListener {
-                AppUtils2.goToRnPage(null, "LoanBorrowHome")
-                dismiss()
-            }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onBorrowNowClick(v) }, it)
         }
         stopDiscount?.let {
             setDebouncedClickListener(View.OnClickListener {
@@ -59,4 +56,8 @@ class CLOpenResultExitDialog(context: Context, private val mData: CLOpenAccountD
         setListener()
     }
 
+    fun onBorrowNowClick(view: View?) {
+        AppUtils2.goToRnPage(null, "LoanBorrowHome")
+        dismiss()
+    }
 }

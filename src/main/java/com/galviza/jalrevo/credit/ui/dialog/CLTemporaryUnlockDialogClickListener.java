@@ -19,10 +19,10 @@ public final class CLTemporaryUnlockDialogClickListener implements View.OnClickL
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                CLTemporaryUnlockDialog.dismissOnCloseClick(this.receiver, view);
+                this.receiver.dismiss();
                 return;
             default:
-                CLTemporaryUnlockDialog.dismissOnConfirmClick(this.receiver, view);
+                this.receiver.dismiss();
                 return;
         }
     }

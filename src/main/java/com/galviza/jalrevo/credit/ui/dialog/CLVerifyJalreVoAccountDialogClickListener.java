@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Id 0 only dismisses. Any other id runs confirmCallback first and then dismisses.
+ * Id 0 only dismisses. Any other id runs onConfirm first and then dismisses.
  */
 public final class CLVerifyJalreVoAccountDialogClickListener implements View.OnClickListener {
     public final int id;
@@ -25,7 +25,7 @@ public final class CLVerifyJalreVoAccountDialogClickListener implements View.OnC
                 return;
             default:
                 // The callback is optional; run it only when one was set
-                Function0 callback = dialog.confirmCallback;
+                Function0 callback = dialog.getOnConfirm();
                 if (callback != null) {
                     callback.invoke();
                 }

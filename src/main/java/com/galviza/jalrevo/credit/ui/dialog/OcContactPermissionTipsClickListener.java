@@ -18,10 +18,10 @@ public final class OcContactPermissionTipsClickListener implements View.OnClickL
         // onSecondClick, so no click is dropped.
         switch (index) {
             case 0:
-                OcContactPermissionTipsDialog.onFirstClick(dialog, view);
+                dialog.onFirstClick(view);
                 return;
             default:
-                OcContactPermissionTipsDialog.onSecondClick(dialog, view);
+                dialog.onSecondClick(view);
                 return;
         }
     }

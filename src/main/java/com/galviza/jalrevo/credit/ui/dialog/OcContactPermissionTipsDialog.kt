@@ -32,17 +32,11 @@ class OcContactPermissionTipsDialog(
         }
 
         noPermissionCloseIImg?.let { closeImg ->
-            ClickUtils.setDebouncedClickListener(View.OnClickListener {
-                activity.updateContactState()
-                dismiss()
-            }, closeImg)
+            ClickUtils.setDebouncedClickListener(View.OnClickListener { v -> onFirstClick(v) }, closeImg)
         }
 
         noPermissionSureBt?.let { sureBt ->
-            ClickUtils.setDebouncedClickListener(View.OnClickListener {
-                activity.updateContactState()
-                dismiss()
-            }, sureBt)
+            ClickUtils.setDebouncedClickListener(View.OnClickListener { v -> onSecondClick(v) }, sureBt)
         }
     }
 
@@ -55,5 +49,15 @@ class OcContactPermissionTipsDialog(
 
     fun setContent(content: String) {
         mContent = StringBuilder(content)
+    }
+
+    fun onFirstClick(view: View?) {
+        activity.updateContactState()
+        dismiss()
+    }
+
+    fun onSecondClick(view: View?) {
+        activity.updateContactState()
+        dismiss()
     }
 }

@@ -18,10 +18,10 @@ public final class OcGoldCardUpgradeConfirmClickListener implements View.OnClick
         // onSecondClick, so no click is dropped.
         switch (index) {
             case 0:
-                OcGoldCardUpgradeConfirmDialog.onFirstClick(dialog, view);
+                dialog.dismiss();
                 return;
             default:
-                OcGoldCardUpgradeConfirmDialog.onSecondClick(dialog, view);
+                dialog.onSecondClick(view);
                 return;
         }
     }

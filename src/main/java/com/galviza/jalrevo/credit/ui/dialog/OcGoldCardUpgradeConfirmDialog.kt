@@ -83,13 +83,7 @@ class OcGoldCardUpgradeConfirmDialog(
         }
 
         confirmUpgradeLl?.let { upgradeLayout ->
-            ClickUtils.setDebouncedClickListener(View.OnClickListener {
-                // The caller's listener runs first, then the loading state shows; the dialog stays
-                // open until showConfirmStatus or dismiss is called.
-                mAgreeListener?.onClick(it)
-                confirmLoadingAlv?.visibility = View.VISIBLE
-                confirmUpgradeBt?.text = context.getString(ResourceIds.cs_oc_upgrading)
-            }, upgradeLayout)
+            ClickUtils.setDebouncedClickListener(View.OnClickListener { v -> onSecondClick(v) }, upgradeLayout)
         }
     }
 
@@ -117,5 +111,13 @@ class OcGoldCardUpgradeConfirmDialog(
     fun showConfirmStatus(){
         confirmLoadingAlv?.visibility = View.GONE
         confirmUpgradeBt?.text =  context.getString(CoreStringIds.core_confirm)
+    }
+
+    fun onSecondClick(view: View?) {
+        // The caller's listener runs first, then the loading state shows; the dialog stays
+        // open until showConfirmStatus or dismiss is called.
+        mAgreeListener?.onClick(view)
+        confirmLoadingAlv?.visibility = View.VISIBLE
+        confirmUpgradeBt?.text = context.getString(ResourceIds.cs_oc_upgrading)
     }
 }

@@ -18,10 +18,10 @@ public final class OcNoPermissionClickListener implements View.OnClickListener {
         // onSecondClick, so no click is dropped.
         switch (index) {
             case 0:
-                OcNoPermissionDialog.onFirstClick(dialog, view);
+                dialog.onFirstClick(view);
                 return;
             default:
-                OcNoPermissionDialog.onSecondClick(dialog, view);
+                dialog.onSecondClick(view);
                 return;
         }
     }

@@ -48,18 +48,7 @@ class OcNoPermissionDialog(context: Context, private val mData: ArrayList<CLNoPe
         val mAdapter = CLNoPermissionAdapter(mContext, ArrayList(mData.filterNotNull()))
         permissionContentRv?.adapter = mAdapter
         noPermissionCloseImg?.let {
-            setDebouncedClickListener(View.OnClickListener {
-                mCloseClickListener.invoke()
-                // The timer is stopped and the label reset to the full countdown before
-                // dismissing, so the next show() starts from a clean, non-running state. The
-                // caller's listener runs first, while the timer may still be running.
-                if (noPermissionSureBt?.running == true) {
-                    noPermissionSureBt?.countdownHelper?.cancel()
-                    noPermissionSureBt?.updateCountdownText(noPermissionSureBt?.countdownMillis?:0)
-                    noPermissionSureBt?.running = false
-                }
-                dismiss()
-            }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onFirstClick(v) }, it)
         }
         noPermissionSureBt?.apply {
             baseText = "Agree"
@@ -74,17 +63,7 @@ class OcNoPermissionDialog(context: Context, private val mData: ArrayList<CLNoPe
             }
         })
         noPermissionSureBt?.let {
-            setDebouncedClickListener(View.OnClickListener {
-                mSetPermissionClickListener.invoke()
-                // Same reset as the close button, so either way of leaving the dialog leaves the
-                // button in the same state.
-                if (noPermissionSureBt?.running == true) {
-                    noPermissionSureBt?.countdownHelper?.cancel()
-                    noPermissionSureBt?.updateCountdownText(noPermissionSureBt?.countdownMillis?:0)
-                    noPermissionSureBt?.running = false
-                }
-                dismiss()
-            }, it)
+            setDebouncedClickListener(View.OnClickListener { v -> onSecondClick(v) }, it)
         }
     }
 
@@ -112,5 +91,30 @@ class OcNoPermissionDialog(context: Context, private val mData: ArrayList<CLNoPe
             countdownHelper?.start()
             running = true
         }
+    }
+
+    fun onFirstClick(view: View?) {
+        mCloseClickListener.invoke()
+        // The timer is stopped and the label reset to the full countdown before
+        // dismissing, so the next show() starts from a clean, non-running state. The
+        // caller's listener runs first, while the timer may still be running.
+        if (noPermissionSureBt?.running == true) {
+            noPermissionSureBt?.countdownHelper?.cancel()
+            noPermissionSureBt?.updateCountdownText(noPermissionSureBt?.countdownMillis?:0)
+            noPermissionSureBt?.running = false
+        }
+        dismiss()
+    }
+
+    fun onSecondClick(view: View?) {
+        mSetPermissionClickListener.invoke()
+        // Same reset as the close button, so either way of leaving the dialog leaves the
+        // button in the same state.
+        if (noPermissionSureBt?.running == true) {
+            noPermissionSureBt?.countdownHelper?.cancel()
+            noPermissionSureBt?.updateCountdownText(noPermissionSureBt?.countdownMillis?:0)
+            noPermissionSureBt?.running = false
+        }
+        dismiss()
     }
 }

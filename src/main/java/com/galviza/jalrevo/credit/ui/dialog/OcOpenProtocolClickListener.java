@@ -18,10 +18,10 @@ public final class OcOpenProtocolClickListener implements View.OnClickListener {
         // onSecondClick.
         switch (index) {
             case 0:
-                OcOpenProtocolDialog.onFirstClick(dialog, view);
+                dialog.onCloseClick(view);
                 return;
             default:
-                OcOpenProtocolDialog.onSecondClick(dialog, view);
+                dialog.onAgreeClick(view);
                 return;
         }
     }

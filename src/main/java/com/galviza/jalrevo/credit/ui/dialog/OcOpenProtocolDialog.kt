@@ -86,7 +86,7 @@ class OcOpenProtocolDialog(
         return true
     }
 
-    private fun onCloseClick(v: View) {
+    fun onCloseClick(v: View) {
         this.dismiss()
     }
 
@@ -94,7 +94,7 @@ class OcOpenProtocolDialog(
      * The agree listener runs before dismiss. If consent is incomplete, the dialog stays open and
      * only a toast is shown.
      */
-    private fun onAgreeClick(v: View) {
+    fun onAgreeClick(v: View) {
         if (checkProto()) {
             mAgreeListener?.onClick(v)
             this.dismiss()
