@@ -32,7 +32,7 @@ internal suspend fun uploadAppData(
             .uploadOutAppData(cc, signParams, "Bearer $mAppSecret", commonReq)
         // The callback runs on the main thread, whether the request succeeds or any step above
         // throws.
-        withContext(Dispatchers.Main) { callback?.onNext(response)}
+        withContext(Dispatchers.Main) { callback?.onNext(response!!)}
     } catch (e: Exception) {
         Log.e("AnalysisEventUtils", "uploadAppData: ", e)
         withContext(Dispatchers.Main) { callback?.onError(e) }

@@ -48,9 +48,9 @@ class RemindTimeViewHandler(val view: View, cancelable: Boolean) {
 
     var displayText: String = ""
 
-    var repeatType: String = "week"
+    @set:JvmName("setRepeatTypeProperty") var repeatType: String = "week"
 
-    var detailText: String = ""
+    @set:JvmName("setDetailTextProperty") var detailText: String = ""
 
     val context = view.context
 

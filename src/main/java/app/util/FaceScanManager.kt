@@ -50,7 +50,7 @@ class FaceScanManager {
         /**
          * 单例实例，延迟加载
          */
-        val instance by lazy { FaceScanManager() }
+        @get:JvmName("getInstanceProperty") val instance by lazy { FaceScanManager() }
 
         fun getInstance(): FaceScanManager {
             return instance

@@ -18,6 +18,7 @@ import java.util.TimeZone
 fun ARouter?.navigateWithFragment(fragment: Fragment?, postcard: Postcard?, requestCode: Int) =
     CommonUtils.navigateWithFragment(this, fragment, postcard, requestCode)
 
+@JvmName("loadImageIntoViewOf")
 fun View?.loadImageIntoView(url: String?) = CommonUtils.loadImageIntoView(this, url)
 
 fun loadImageIntoView(view: View?, url: String?) = CommonUtils.loadImageIntoView(view, url)

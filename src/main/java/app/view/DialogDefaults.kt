@@ -6,6 +6,7 @@ import app.dialog3.MessageDialog
 // showDialog with its defaults, under the name its callers use: the dialog JSON ("type" and "content"), then the
 // optional button actions; a null result means the JSON gave no dialog.
 
+@JvmName("showDialogWithDefaultsOn")
 fun Context.showDialogWithDefaults(
     content: String?,
     positiveAction: ((Any?) -> Unit)? = null,
@@ -17,6 +18,7 @@ fun Context.showDialogWithDefaults(
  * The form whose defaultsMask marks the arguments left at their defaults: bit 1 positiveAction, bit 2 negativeAction.
  * The dialog is shown.
  */
+@JvmName("showDialogWithDefaultsOn")
 fun Context.showDialogWithDefaults(
     content: String?,
     positiveAction: ((Any?) -> Unit)?,

@@ -107,7 +107,7 @@ class LocationPermissionManager private constructor() {
         /** Request code of the location permission request. */
         const val REQUEST_CODE_LOCATION = 1201
 
-        private val instance by lazy { LocationPermissionManager() }
+        @get:JvmName("getInstanceProperty") private val instance by lazy { LocationPermissionManager() }
 
         @JvmStatic
         fun getInstance(): LocationPermissionManager = instance

@@ -18,7 +18,7 @@ class CreditStateHolder private constructor() {
     var lastProcessInfo: CreditProcessInfo? = null
 
     companion object {
-        private val instance by lazy { CreditStateHolder() }
+        @get:JvmName("getInstanceProperty") private val instance by lazy { CreditStateHolder() }
 
         @JvmStatic
         fun getInstance(): CreditStateHolder = instance

@@ -10,7 +10,7 @@ class MenuItemViewHolder(val itemView: View) {
     
     var title: String = ""
     
-    var message: String = ""
+    @set:JvmName("setMessageProperty") var message: String = ""
     
     init {
     val okView = itemView.findViewById<View>(ViewIds.mls_ok)!!

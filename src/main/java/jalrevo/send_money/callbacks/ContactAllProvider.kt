@@ -37,28 +37,26 @@ class ContactAllProvider(
                     this.setText("Add your friend to Favorite here")
                     this.width = -1
                     this.cornerRadius = 10.0f
-                    this.setMarginStart(8)
-                    this.setMarginEnd(16)
-                    this.setArrowPosition(ArrowPosition.BOTTOM)
-                    this.setArrowAlignment(ArrowAlignment.ALIGN_ANCHOR)
+                    this.setMarginLeft(8)
+                    this.setMarginRight(16)
+                    this.setArrowOrientation(ArrowPosition.BOTTOM)
+                    this.setArrowPositionRules(ArrowAlignment.ALIGN_ANCHOR)
                     this.setArrowSize(4)
-                    this.setArrowCornerRadius(4.0f)
                     val padding = 8f
                     this.paddingLeft = DimensionConverter.toPixels(1, padding)
                     this.paddingTop = DimensionConverter.toPixels(1, padding)
                     this.paddingRight = DimensionConverter.toPixels(1, padding)
                     this.paddingBottom = DimensionConverter.toPixels(1, padding)
-                    this.setBalloonElevation(2)
+                    this.setElevation(2)
                     this.backgroundColor =
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             ColorRes2.ppColorTextPrimary
                         )
-                    this.dismissOnTouch = true
-                    this.dismissOnBack = true
-                    this.cancelOnTouchOutside = true
-                    this.showArrow = true
-                    this.autoDismiss = true
+                    this.dismissWhenClicked = true
+                    this.isFocusable = true
+                    this.dismissWhenTouchOutside = true
+                    this.setIsVisibleArrow(true)
                     this.setBalloonAnimation(BalloonAnimation.FADE)
                     // Using viewLifecycleOwner means this kind must only be invoked while the
                     // fragment's view exists, otherwise the getter throws.

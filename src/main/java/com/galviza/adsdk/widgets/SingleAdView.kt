@@ -82,7 +82,7 @@ open class SingleAdView @JvmOverloads constructor(
     private var bMarkAsBatch = false
     private var bDarkMode = AdManager.get().isUseDarkMode
 
-    var adListener: IAdListener? = null
+    @get:JvmName("getAdListenerProperty") @set:JvmName("setAdListenerProperty") var adListener: IAdListener? = null
 
     private var mLocationX = 0
     private var mLocationY = 0

@@ -1152,8 +1152,8 @@ interface IApiCreditService {
     /**
      * The cash loan account's main page, as the card main page's data.
      */
-    @get:GET("/api/cfront/velleLix/mainPage")
-    val velleLix: Observable<OkCardMainPageRsp>
+    @GET("/api/cfront/velleLix/mainPage")
+    fun getVelleLixMainPage(): Observable<OkCardMainPageRsp>
 
     /**
      * The audit result of an apply (contacts step).

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/main/my_assets_page", name = "用户资产页/Total Assets")
 class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
-    var contentView: View? = null
+    @get:JvmName("getContentViewProperty") @set:JvmName("setContentViewProperty") var contentView: View? = null
     var assetsAmount: GetUserAssetsAmountV2Resp? = null
     /**
      * The handler is created on first use and always posts to the main looper.

@@ -117,7 +117,7 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
 
     private var userInfoHolder: MeClickHandler? = null
     
-    var totalAssetHolder: MeAssetsView? = null
+    @get:JvmName("getTotalAssetHolderProperty") var totalAssetHolder: MeAssetsView? = null
     
     private var unVerifyHolder: VerifyClickListener? = null
     

@@ -117,7 +117,7 @@ class TransactionHistoryFragment :
     val screenTag = "MonthlyOverviewHome"
     var loadingFlag: Boolean? = false
     private val monthPickDialog = lazy { MonthPickDialog(requireContext()) }
-    val adapter: TransactionHistoryAdapter by lazy {
+    @get:JvmName("getAdapterProperty") val adapter: TransactionHistoryAdapter by lazy {
         TransactionHistoryAdapter()
     }
     val layoutManager: LinearLayoutManager by lazy {

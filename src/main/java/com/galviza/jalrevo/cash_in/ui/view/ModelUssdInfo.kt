@@ -36,7 +36,7 @@ class ModelUssdInfo @JvmOverloads constructor(
     /**
      * Absolute end time in epoch milliseconds. It is reset to 0 on detach.
      */
-    var countdownTime = 0L
+    @set:JvmName("setCountdownTimeProperty") var countdownTime = 0L
     private val countdownRunnable: CountdownTask
 
     companion object {

@@ -73,7 +73,7 @@ class InputAmountActivity : BaseActivity() {
     val noteHintView: View by lazy { findViewById(R.id.tv_note_hint) }
     val noteCounter: TextView by lazy { findViewById(R.id.tv_note_counter) }
 
-    private val amountEditText: StateAmountEditText by lazy { findViewById(R.id.et_amount) }
+    @get:JvmName("getAmountEditTextProperty") private val amountEditText: StateAmountEditText by lazy { findViewById(R.id.et_amount) }
     private val keyboardView: DigitalKeyboardView by lazy { findViewById(R.id.keyboard_view) }
 
     private val balanceLimitResult = SingleLiveData<Any>()

@@ -125,7 +125,7 @@ class OcMainFragment : OcBaseFragment() {
     }
 
     fun loadVelleLix() {
-        CreditRepository.getInstance().creditApi.velleLix.subscribeOn(Schedulers.io())
+        CreditRepository.getInstance().creditApi.getVelleLixMainPage().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : OcFinanceCallback<OkCardMainPageRspData?>(this@OcMainFragment) {
                 override fun onResult(data: OkCardMainPageRspData?) {

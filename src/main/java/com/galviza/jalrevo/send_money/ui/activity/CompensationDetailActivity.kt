@@ -31,7 +31,7 @@ class CompensationDetailActivity : BaseMvvmActivity<CompensationViewModel>() {
 
     var detailResp: CompensationDetailResp? = null
 
-    private val headerModel by lazy {
+    @get:JvmName("getHeaderModelProperty") private val headerModel by lazy {
         findViewById<OrderResultHeaderModel>(ViewIds.model_order_result_header)
     }
     private val detailModel by lazy {

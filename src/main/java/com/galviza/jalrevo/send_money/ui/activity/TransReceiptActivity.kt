@@ -65,7 +65,7 @@ class TransReceiptActivity : BaseMvvmActivity<TransReceiptViewModel>() {
     var receiptView: View? = null
     var shareReceiptView: View? = null
 
-    private val typeAdapter: TransReceiptTypeAdapter by lazy { TransReceiptTypeAdapter() }
+    @get:JvmName("getTypeAdapterProperty") private val typeAdapter: TransReceiptTypeAdapter by lazy { TransReceiptTypeAdapter() }
 
     private var orderNo: String? = null
 

@@ -65,13 +65,13 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     private val mEtEtNarration:EditText by lazy {
         findViewById(R.id.et_narration)
     }
-    private val tvCheckBox:AppCompatCheckBox by lazy {
+    @get:JvmName("getTvCheckBoxProperty") private val tvCheckBox:AppCompatCheckBox by lazy {
         findViewById(R.id.checkBox)
     }
-    private val tvHintCheckbox:TextView by lazy {
+    @get:JvmName("getTvHintCheckboxProperty") private val tvHintCheckbox:TextView by lazy {
         findViewById(R.id.tv_checkbox_hint)
     }
-    private val tvFeeTip:TextView by lazy {
+    @get:JvmName("getTvFeeTipProperty") private val tvFeeTip:TextView by lazy {
         findViewById(R.id.tv_fee_tip)
     }
     private val cGroupHint:Group by lazy {
@@ -92,7 +92,7 @@ abstract class TransferToBaseActivity<VM : BaseViewModel> : BaseMvvmActivity<VM>
     private val tvAppSubTitle:TextView by lazy {
         findViewById(R.id.tv_app_subTitle)
     }
-    private val vGroup:Group by lazy {
+    @get:JvmName("getVGroupProperty") private val vGroup:Group by lazy {
         findViewById(R.id.v_group)
     }
     /** Recipient header images the transfer screens fill (avatar, relationship badge, verified mark). */

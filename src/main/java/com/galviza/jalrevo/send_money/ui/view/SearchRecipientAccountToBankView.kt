@@ -100,7 +100,7 @@ class SearchRecipientAccountToBankView @JvmOverloads constructor(
     /**
      * Stays null until setListener is called; every callback is skipped until then.
      */
-    var listener: OnSearchRecipientAccountToBankListener? = null
+    @set:JvmName("setListenerProperty") var listener: OnSearchRecipientAccountToBankListener? = null
 
     interface OnSearchRecipientAccountToBankListener {
 

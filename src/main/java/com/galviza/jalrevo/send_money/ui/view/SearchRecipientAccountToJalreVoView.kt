@@ -68,7 +68,7 @@ class SearchRecipientAccountToJalreVoView @JvmOverloads constructor(
     /**
      * Stays null until setListener is called; callbacks are skipped until then.
      */
-    var listener: OnSearchRecipientAccountToJalreVoListener? = null
+    @set:JvmName("setListenerProperty") var listener: OnSearchRecipientAccountToJalreVoListener? = null
 
     interface OnSearchRecipientAccountToJalreVoListener {
 

@@ -75,7 +75,7 @@ class WaecHomeActivity : BaseMvvmActivity<BillPaymentHomeNGViewModel>(), PickPay
     private val itemSelection: ModelItemSelection by lazy { findViewById(R.id.itemSelection) }
     private val networkSelection: ModelItemSelection by lazy { findViewById(R.id.networkSelection) }
     private val numberInput: ModelNumberInputLayout by lazy { findViewById(R.id.numberInput) }
-    private val amountInput: PpAmountEditText by lazy { findViewById(R.id.amountInput) }
+    @get:JvmName("getAmountInputProperty") private val amountInput: PpAmountEditText by lazy { findViewById(R.id.amountInput) }
     private val submitButton: TextView by lazy { findViewById(R.id.tv_submit) }
 
     fun getAmountInput(): PpAmountEditText = amountInput

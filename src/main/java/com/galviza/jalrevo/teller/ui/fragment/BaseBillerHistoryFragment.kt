@@ -33,7 +33,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
     /**
      * Empty string when the argument is missing.
      */
-    private val bizType by lazy {
+    @get:JvmName("getBizTypeProperty") private val bizType by lazy {
         arguments?.getString(BusinessConst.Def.BILLER_TYPE) ?: ""
     }
     /**

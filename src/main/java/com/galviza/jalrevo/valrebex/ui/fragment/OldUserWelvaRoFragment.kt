@@ -46,9 +46,9 @@ import app.util.StatisticsUtil
 class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
     private val actionButton by lazy { OldUserWelvaRoViewGetter(this, 2).invoke() as RoundedTextView? }
     val viewPager by lazy { OldUserWelvaRoViewGetter(this, 3).invoke() as ViewPager? }
-    private val tabLayout by lazy { OldUserWelvaRoViewGetter(this, 4).invoke() as TabLayout? }
+    @get:JvmName("getTabLayoutProperty") private val tabLayout by lazy { OldUserWelvaRoViewGetter(this, 4).invoke() as TabLayout? }
     val contentView by lazy { OldUserWelvaRoViewGetter(this, 5).invoke() as View? }
-    private val balanceText by lazy { OldUserWelvaRoViewGetter(this, 6).invoke() as IconicsTextView? }
+    @get:JvmName("getBalanceTextProperty") private val balanceText by lazy { OldUserWelvaRoViewGetter(this, 6).invoke() as IconicsTextView? }
     private val balanceVisibilityIcon by lazy { OldUserWelvaRoViewGetter(this, 7).invoke() as AppCompatImageView? }
     private val headerImage by lazy { OldUserWelvaRoViewGetter(this, 8).invoke() as ImageView? }
     private val marqueeView by lazy { OldUserWelvaRoViewGetter(this, 9).invoke() as MarqueeView<*>? }

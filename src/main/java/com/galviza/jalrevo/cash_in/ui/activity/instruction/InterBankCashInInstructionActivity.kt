@@ -42,7 +42,7 @@ class InterBankCashInInstructionActivity : BaseActivity() {
     private val shareView by lazy { InterBankCashInViewFinder(this, 1).invoke() as TextView? }
     private val beneficiaryView by lazy { InterBankCashInViewFinder(this, 2).invoke() as TextView? }
     private val copyView by lazy { InterBankCashInViewFinder(this, 3).invoke() as TextView? }
-    private val accountNoView by lazy { InterBankCashInViewFinder(this, 4).invoke() as TextView }
+    @get:JvmName("getAccountNoViewProperty") private val accountNoView by lazy { InterBankCashInViewFinder(this, 4).invoke() as TextView }
     private val tipView by lazy { InterBankCashInViewFinder(this, 5).invoke() as TextView? }
     private val titleBar by lazy { InterBankCashInViewFinder(this, 6).invoke() as PpTitleBar? }
 

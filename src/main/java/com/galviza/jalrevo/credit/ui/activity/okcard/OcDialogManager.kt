@@ -55,7 +55,7 @@ class OcDialogManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { OcDialogManager() }
+        @get:JvmName("getInstanceProperty") private val instance by lazy { OcDialogManager() }
 
         @JvmStatic
         fun getInstance(): OcDialogManager = instance

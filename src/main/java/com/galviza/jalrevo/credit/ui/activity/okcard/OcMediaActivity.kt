@@ -31,7 +31,7 @@ class OcMediaActivity : OcApplyBaseActivity() {
     private val backImage by lazy { findViewById<ImageView>(R.id.router_back_img) }
     private val closeImage by lazy { findViewById<ImageView>(R.id.router_close_img) }
     private val rightText by lazy { findViewById<TextView>(R.id.router_right_tv) }
-    private val accountEditText by lazy { findViewById<EditText>(R.id.account_num_et) }
+    @get:JvmName("getAccountEditTextProperty") private val accountEditText by lazy { findViewById<EditText>(R.id.account_num_et) }
     private val socialRecyclerView by lazy { findViewById<RecyclerView>(R.id.social_contact_rv) }
     private val nextButton by lazy { findViewById<Button>(R.id.contact_next_bt) }
 

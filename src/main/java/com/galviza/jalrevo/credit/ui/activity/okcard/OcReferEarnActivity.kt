@@ -43,7 +43,7 @@ class OcReferEarnActivity : BaseMVPActivity<ReferEarnHomePresenter>(), OcReferEa
 
     private val titleBar by lazy { ReferEarnViewFinder(this, 0).invoke() as PpTitleBar }
     private val inviteAllView by lazy { ReferEarnViewFinder(this, 3).invoke() as RelativeLayout }
-    private val moreView by lazy { ReferEarnViewFinder(this, 4).invoke() as TextView }
+    @get:JvmName("getMoreViewProperty") private val moreView by lazy { ReferEarnViewFinder(this, 4).invoke() as TextView }
     private val recyclerView by lazy { ReferEarnViewFinder(this, 5).invoke() as RecyclerView }
     private val cashScheduleView by lazy { ReferEarnViewFinder(this, 7).invoke() as TextView }
     private val withdrawView by lazy { ReferEarnViewFinder(this, 8).invoke() as TextView }
@@ -51,7 +51,7 @@ class OcReferEarnActivity : BaseMVPActivity<ReferEarnHomePresenter>(), OcReferEa
     private val totalRewardView by lazy { findViewById<TextView>(R.id.tvTotalReward) }
     private val marqueeView by lazy { findViewById<MarqueeView>(R.id.marqueeView) }
 
-    private val contactAdapter by lazy { OcReferEarnRvAdapter(this) }
+    @get:JvmName("getContactAdapterProperty") private val contactAdapter by lazy { OcReferEarnRvAdapter(this) }
 
     /** Phones of the invited friends who have not joined yet (activeStatus -1), for invite-all. */
     val inviteContacts: ArrayList<String> = ArrayList()

@@ -128,7 +128,7 @@ class CLRepaymentActivity : BaseActivity() {
     val amountHintText: TextView? by lazy {
         findViewById(R.id.tv_amount_hint)
     }
-    val contentView: View? by lazy {
+    @get:JvmName("getContentViewProperty") val contentView: View? by lazy {
         findViewById(R.id.ll_content)
     }
     val optionTextView: TextView? by lazy {

@@ -137,6 +137,7 @@ class ScheduleTransferForBankUnstableDetailActivity :
          * Declared as an extension on the activity so it can reach the private container. Rows are
          * appended in call order.
          */
+        @JvmName("addItemRowTo")
         fun ScheduleTransferForBankUnstableDetailActivity.addItemRow(
             name: String?,
             value: String?

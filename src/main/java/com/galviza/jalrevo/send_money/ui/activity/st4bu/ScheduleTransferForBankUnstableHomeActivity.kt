@@ -386,15 +386,15 @@ class ScheduleTransferForBankUnstableHomeActivity :
 
     private val amountErrorDivider by lazy { findViewById<ModelErrorDivider>(R.id.edt_divider) }
 
-    private val amountEditText by lazy { findViewById<StateAmountEditText>(R.id.cet_amount) }
+    @get:JvmName("getAmountEditTextProperty") private val amountEditText by lazy { findViewById<StateAmountEditText>(R.id.cet_amount) }
 
     val recipientContainer by lazy { findViewById<View>(R.id.ll_account_layout) }
 
-    private val accountStatusText by lazy { findViewById<TextView>(R.id.tv_displayName) }
+    @get:JvmName("getAccountStatusTextProperty") private val accountStatusText by lazy { findViewById<TextView>(R.id.tv_displayName) }
 
     private val statusIconView by lazy { findViewById<ImageView>(R.id.iv_status) }
 
-    private val statusLayout by lazy { findViewById<LinearLayout>(R.id.status_layout) }
+    @get:JvmName("getStatusLayoutProperty") private val statusLayout by lazy { findViewById<LinearLayout>(R.id.status_layout) }
 
     private val lookingForUserText by lazy { findViewById<TextView>(R.id.text_looking_for_user) }
 
@@ -406,11 +406,11 @@ class ScheduleTransferForBankUnstableHomeActivity :
 
     private val bankLogoView by lazy { findViewById<ImageView>(R.id.iv_bank) }
 
-    private val accountErrorDivider by lazy { findViewById<ModelErrorDivider>(R.id.account_divider) }
+    @get:JvmName("getAccountErrorDividerProperty") private val accountErrorDivider by lazy { findViewById<ModelErrorDivider>(R.id.account_divider) }
 
-    private val clearButton by lazy { findViewById<IconicsImageView>(R.id.iv_clear) }
+    @get:JvmName("getClearButtonProperty") private val clearButton by lazy { findViewById<IconicsImageView>(R.id.iv_clear) }
 
-    private val accountNumberEditText by lazy { findViewById<EditText>(R.id.cet_account_number) }
+    @get:JvmName("getAccountNumberEditTextProperty") private val accountNumberEditText by lazy { findViewById<EditText>(R.id.cet_account_number) }
 
     val unusedTextView by lazy { findViewById<TextView>(R.id.homeTransferBankLogoViewAccountNumberText) }
 

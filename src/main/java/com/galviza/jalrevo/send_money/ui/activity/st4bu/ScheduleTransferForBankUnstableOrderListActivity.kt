@@ -90,7 +90,7 @@ class ScheduleTransferForBankUnstableOrderListActivity : BaseMvvmActivity<Schedu
     /**
      * setSelectedDate ignores values of 0 or less, so 0 here means no date has been set yet.
      */
-    var selectedDate:Long? = 0
+    @set:JvmName("setSelectedDateProperty") var selectedDate:Long? = 0
     /**
      * The first onResume skips loading because initViews already requests page 1. Later resumes,
      * for example after returning from the calendar picker or a detail screen, reload from page 1.

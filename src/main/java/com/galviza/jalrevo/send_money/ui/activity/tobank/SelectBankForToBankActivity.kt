@@ -102,7 +102,7 @@ class SelectBankForToBankActivity : BaseMvvmActivity<SelectBankViewModel>() {
     @Suppress("UNCHECKED_CAST")
     val recyclerView: RecyclerView by lazy(SelectBankViewProvider(this, 2) as () -> RecyclerView)
 
-    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("getSearchEditTextProperty") @Suppress("UNCHECKED_CAST")
     private val searchEditText: CompatStateEditText by lazy(SelectBankViewProvider(this, 3) as () -> CompatStateEditText)
 
     @Suppress("UNCHECKED_CAST")
@@ -111,10 +111,10 @@ class SelectBankForToBankActivity : BaseMvvmActivity<SelectBankViewModel>() {
     @Suppress("UNCHECKED_CAST")
     private val titleBar: PpTitleBar by lazy(SelectBankViewProvider(this, 5) as () -> PpTitleBar)
 
-    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("getTopBankAdapterProperty") @Suppress("UNCHECKED_CAST")
     private val topBankAdapter: SelectBankTopListAdapter by lazy(SelectBankViewProvider(this, 6) as () -> SelectBankTopListAdapter)
 
-    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("getRecentBankAdapterProperty") @Suppress("UNCHECKED_CAST")
     private val recentBankAdapter: SelectBankTopListAdapter by lazy(SelectBankViewProvider(this, 6) as () -> SelectBankTopListAdapter)
 
     @get:JvmName("bankAdapter")

@@ -94,7 +94,7 @@ class CalvaBexPassengerFragment :
     /**
      * Stays unknown until the stored auth status is 1 or 2.
      */
-    var qrStatus = STATUS_UNKNOWN
+    @set:JvmName("setQrStatusProperty") var qrStatus = STATUS_UNKNOWN
     var pendingCode: String? = null
     var hasSwitchEntry = false
     /**
