@@ -133,6 +133,13 @@ abstract class BaseFragment : Fragment(), IBaseView {
     open fun initData() {
     }
 
+    /**
+     * Sets up the page's listeners; runs after [initData], so the views of [initView] and what
+     * [initData] made are there (AuthTouchIdFragment starts the fingerprint helper made in initData).
+     */
+    open fun initListener() {
+    }
+
     open fun loadData() {
     }
 
@@ -158,6 +165,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
         setupView()
         observeData()
         initData()
+        initListener()
         if (!isLazyLoad) {
             loadData()
         }

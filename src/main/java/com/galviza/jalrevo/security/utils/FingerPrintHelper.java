@@ -10,15 +10,13 @@ import androidx.core.content.ContextCompat;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 
-import com.galviza.jalrevo.account.ui.activity.SetTouchIdActivity;
-
 import javax.crypto.Cipher;
 
 public class FingerPrintHelper extends FingerprintManagerCompat.AuthenticationCallback {
     public final Context context;
     public final FingerprintManagerCompat fingerprintManager;
     public CancellationSignal cancellationSignal;
-    public SetTouchIdActivity callback;
+    public AuthenticationCallback callback;
 
     public FingerPrintHelper(Context context) {
         this.context = context;
@@ -50,7 +48,7 @@ public class FingerPrintHelper extends FingerprintManagerCompat.AuthenticationCa
     /**
      * start listening fingerPrint event
      */
-    public final void startListening(SetTouchIdActivity callback) {
+    public final void startListening(AuthenticationCallback callback) {
         this.callback = callback;
         cancellationSignal = new CancellationSignal();
         try {

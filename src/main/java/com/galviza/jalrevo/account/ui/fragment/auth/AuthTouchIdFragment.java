@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.fragment.auth;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -19,16 +20,16 @@ import com.galviza.jalrevo.core.base.BaseFragment;
 import com.galviza.jalrevo.security.utils.FingerPrintHelper;
 import com.galviza.jalrevo.security.utils.SecurityUtils;
 
-import accountapi.RetrofitApiManager;
+import util.CommonUtils;
 
 import app.resources7.ColorIds;
 import app.resources2.LayoutRes;
 import app.account.res.StringIds;
 import app.resourceids.ViewIds;
 
-import athena.ErrorCodeUtil;
+import app.login.nav.LoginNavigation;
 
-import closelistener.CloseClickListener;
+import nc.CloseClickListener;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 
-import keystore.KeyStoreHelper;
+import security.keystore.KeyStoreCipherHelper;
 
 import pinobserver.CheckPinObserver;
 
@@ -68,9 +69,8 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
     }
 
     @Override
-    public int initData() {
+    public void initData() {
         fingerPrintHelper = new FingerPrintHelper(BaseApplication.getContext());
-        return 0;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
     public int initView() {
         messageView = rootView.findViewById(ViewIds.textViewMessage);
         failMessageView = rootView.findViewById(ViewIds.textViewFailMessage);
-        rootView.findViewById(ViewIds.imageViewClose).setOnClickListener(new CloseClickListener(this));
+        rootView.findViewById(ViewIds.imageViewClose).setOnClickListener(CloseClickListener.INSTANCE);
         // Tapping the message falls back to PIN entry, but only in DEFAULT_MODE (see
         // navigateToPin).
         messageView.setOnClickListener(v -> navigateToPin());
@@ -122,7 +122,7 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
         showFailMessage(getResources().getString(msgId));
 
         if (failCount > 1) {
-            ErrorCodeUtil.emphasize(failMessageView);
+            LoginNavigation.INSTANCE.shakeView(failMessageView);
         }
 
     }
@@ -154,9 +154,11 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
                     // If either encoded value is empty, failure is reported even though the intent
                     // was filled.
                     if (TextUtils.isEmpty(encryptText) || TextUtils.isEmpty(cipherVector)) {
-                        authActy.setResult(false);
+                        authActy.finishWithResult(null, null, false);
                     } else {
-                        authActy.setResult(intent, true);
+                        intent.putExtra("result", "1");
+                        authActy.setResult(Activity.RESULT_OK, intent);
+                        authActy.finish();
                     }
 
                     handled = true;
@@ -165,17 +167,17 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
                     // the keystore key can no longer be used. A failure result is still reported.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (e instanceof IllegalBlockSizeException) {
-                            KeyStoreHelper.handleInvalidKey(getContext());
+                            KeyStoreCipherHelper.deleteKey(getContext());
                         }
                     }
-                    authActy.setResult(false);
+                    authActy.finishWithResult(null, null, false);
                     handled = true;
                 }
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("onAuthenticationSucceeded: ");
                 stringBuilder.append(cipher);
-                authActy.setResult(false);
+                authActy.finishWithResult(null, null, false);
                 handled = true;
             }
         } else {
@@ -190,7 +192,7 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
                     // If signing or encoding fails, the request is still sent, with payPinOrTouch
                     // left unset.
                     try {
-                        String signNewToken = SecurityUtils.signToken(orderNo);
+                        String signNewToken = SecurityUtils.signMd5WithRsa(orderNo.getBytes());
                         // The signed token is URL-encoded as UTF-8 before it goes into the
                         // request.
                         checkPinTouchWithOrderReq.payPinOrTouch = URLEncoder.encode(signNewToken, "utf-8");
@@ -199,7 +201,7 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
                     }
 
                     checkPinTouchWithOrderReq.payPinOrTouchFlag = "1";
-                    RetrofitApiManager.getApi().checkPinTouchWithOrder(checkPinTouchWithOrderReq)
+                    CommonUtils.getAccountService().checkPinTouchWithOrder(checkPinTouchWithOrderReq)
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.mainThread())
                             .subscribe(new CheckPinObserver(AuthTouchIdFragment.this));
@@ -208,7 +210,7 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
         }
 
         if (!handled) {
-            authActy.setResult(true);
+            authActy.finishWithResult(null, null, true);
         }
     }
 
@@ -224,7 +226,7 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
         if (mode == DEFAULT_MODE) {
             AuthenticationActivity activity = getAuthActivity();
             if (activity != null) {
-                activity.launchPinPage(mode);
+                activity.showPinFragment(mode);
             }
         }
     }
@@ -256,9 +258,10 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
                 fingerPrintHelper.cancellationSignal = new CancellationSignal();
                 try {
 
-                    KeyStoreHelper keyStoreHelper = new KeyStoreHelper(fingerPrintHelper.context);
+                    KeyStoreCipherHelper keyStoreHelper = new KeyStoreCipherHelper(fingerPrintHelper.context);
 
-                    FingerprintManagerCompat.CryptoObject so = new FingerprintManagerCompat.CryptoObject(keyStoreHelper.getCipher());
+                    FingerprintManagerCompat.CryptoObject so = new FingerprintManagerCompat.CryptoObject(
+                            KeyStoreCipherHelper.createEncryptCipher(keyStoreHelper.keyAlias, true));
                     fingerPrintHelper.fingerprintManager.authenticate(so, 0, fingerPrintHelper.cancellationSignal, fingerPrintHelper, null);
                 } catch (Exception e) {
                     // If the keystore cipher cannot be obtained, listening is stopped and no
