@@ -24,7 +24,7 @@ import com.galviza.jalrevo.core.bean.MobileWalletReq;
 import com.galviza.jalrevo.core.bean.MobileWalletResp;
 import com.galviza.jalrevo.core.bean.PaymentMethod;
 import com.galviza.jalrevo.core.bean.message.MessageEvent;
-import com.galviza.jalrevo.core.bean.rsp.CommonStringResult;
+import com.galviza.jalrevo.core.bean.MobileWalletNameResp;
 import com.galviza.jalrevo.core.dialog.SelectMobileWalletDialog;
 import com.galviza.jalrevo.core.ui.mvp.contract.UseMobileWalletContract;
 import com.galviza.jalrevo.core.util.PayStringUtils;
@@ -35,21 +35,19 @@ import com.galviza.jalrevo.util.ToastUtils;
 import app.resources7.ResourceIds;
 import creditres.ResourceLayouts;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import iothread.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import api.ApiService;
+import app.bridge.NetworkClients;
 
 
 
 import org.greenrobot.eventbus.EventBus;
 
 import rxmain.MainThreadSchedulers;
-
-import statusbar.StatusBarHelper;
 
 /**
  * Lets the user pick a mobile wallet operator, checks the wallet name for the user's own number,
@@ -101,7 +99,9 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
 
         int option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;//或者大家也可以在一开始的时候直接写入这个option
         option |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        StatusBarHelper.setupWindow(window, option, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, 0);
+        window.getDecorView().setSystemUiVisibility(option);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(0);
 
         nextButton = (Button) findViewById(ResourceIds.next_bt);
         mobileNumDesc = (TextView) findViewById(ResourceIds.mobile_num_desc);
@@ -128,15 +128,15 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
             //使用钱包
             //显示loading
             showLoadingDialog(true);
-            MobileWalletPresenter presenter = (MobileWalletPresenter) baseIPresenter;
+            MobileWalletPresenter presenter = (MobileWalletPresenter) mPresenter;
             // selectedWallet is set here because Next is only enabled after a wallet is chosen.
             String operatorCode = selectedWallet.operatorCode;
             String mobile = mobileInput.getEditText();
             MobileWalletNameReq req = new MobileWalletNameReq();
             req.walletChannel = operatorCode;
             req.mobile = mobile;
-            ApiService.ApiServiceHolder.INSTANCE.coreApi.queryMobileWalletName(req)
-                    .subscribeOn(IoSchedulers.IO)
+            NetworkClients.payApiService.queryMobileWalletName(req)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new MobileWalletPresenter.WalletNameCallback(presenter));
         }else{
@@ -153,12 +153,12 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
                 if (walletDialog != null) {
                     walletDialog.setLoading();
                 }
-                MobileWalletPresenter presenter = (MobileWalletPresenter) baseIPresenter;
+                MobileWalletPresenter presenter = (MobileWalletPresenter) mPresenter;
                 String countryCode = BaseApplication.getCountryLocale();
                 MobileWalletReq req = new MobileWalletReq();
                 req.setCountryCode(countryCode);
-                ApiService.ApiServiceHolder.INSTANCE.coreApi.queryMobileWallets(req)
-                        .subscribeOn(IoSchedulers.IO)
+                NetworkClients.payApiService.queryMobileWallets(req)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(new MobileWalletPresenter.WalletListCallback(presenter));
             }else{
@@ -211,7 +211,7 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
     }
 
     @Override
-    public void showMobileWalletName(CommonStringResult obj) {
+    public void showMobileWalletName(MobileWalletNameResp obj) {
         showLoadingDialog(false);
         if (obj.isSuccess()){
             //返回手机钱包名称
@@ -243,7 +243,7 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
         // Setting the name fires onTextChanged, which rechecks Next for the new selection.
         walletName.setText(wallet.operatorName);
 
-        ImageOptions options = ImageOptions.forDrawable(CustomViewDrawables.cv_operator_icon);
+        RequestOptions options = RequestOptions.placeholderOf(CustomViewDrawables.cv_operator_icon);
         Glide.with(this).load(selectedWallet.operatorUrl).apply(options).into(walletIcon);
         mobileNumDesc.setVisibility(View.VISIBLE);
         // Business types "2", "0" and "5" share one description and "1" has another; any other

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.core.ui.mvp.contract;
 
 import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.MobileWalletResp;
-import com.galviza.jalrevo.core.bean.rsp.CommonStringResult;
+import com.galviza.jalrevo.core.bean.MobileWalletNameResp;
 
 /**
  * Paying into a mobile wallet: the wallets of the number's telecom operator and the name on the
@@ -15,6 +15,6 @@ public interface UseMobileWalletContract {
 
         void showTelecomOperatorResp(MobileWalletResp resp);
 
-        void showMobileWalletName(CommonStringResult result);
+        void showMobileWalletName(MobileWalletNameResp result);
     }
 }
