@@ -1163,6 +1163,12 @@ interface PayApiService {
     @POST("/api/cfront/coupon/statistics")
     suspend fun queryCouponStatisticsByNew(@Body req: QueryCouponStatisticsReq?): QueryUserCouponsRsp?
 
+    /**
+     * The same coupon statistics as [queryCouponStatisticsByNew], as an Rx call (the available-coupon items).
+     */
+    @POST("/api/cfront/coupon/statistics")
+    fun queryCouponStatistics(@Body req: QueryCouponStatisticsReq?): Observable<QueryUserCouponsRsp>
+
     @GET("/api/member-product/setting/queryMemberAddress")
     suspend fun queryMemberAddress(): CommonBeanResult<MemberAddressBean>?
 

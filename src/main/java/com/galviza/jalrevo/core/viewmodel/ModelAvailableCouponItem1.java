@@ -18,18 +18,18 @@ import com.galviza.jalrevo.core.dialog.CouponListDialog;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
-import utils.RxCache;
-import utils.CacheTransformer;
+import com.galviza.jalrevo.core.util.ResponseCache;
+import com.galviza.jalrevo.core.util.ContactsCacheTransformer;
 import util.JsonUtils;
 import app.util.StatisticsUtil;
 
-import actions.CouponItemClickAction;
+import handlers.CouponItemClickHandler;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import network.ApiService;
+import app.bridge.NetworkClients;
 
 import coreres.CoreIdRes;
 import mainres.LayoutRes2;
@@ -88,10 +88,10 @@ public class ModelAvailableCouponItem1 extends BaseModel implements View.OnClick
         }
         req.transTypes = transTypes;
         String cacheKey = JsonUtils.toJson(req);
-        Observable httpObservable = ApiService.ApiServiceHolder.INSTANCE.api.queryCouponStatistics(req)
-                .compose(new CacheTransformer(cacheKey, 60));
+        Observable httpObservable = NetworkClients.payApiService.queryCouponStatistics(req)
+                .compose(new ContactsCacheTransformer(cacheKey));
         // cached result first, then the network result
-        Observable.concat(RxCache.load(cacheKey, QueryUserCouponsRsp.class), httpObservable)
+        Observable.concat(ResponseCache.load(cacheKey, QueryUserCouponsRsp.class), httpObservable)
             .subscribeOn(ho.a_2.c)
             .observeOn(pn.a_2.a())
             .subscribe(new ApiCallback() {
@@ -176,7 +176,7 @@ public class ModelAvailableCouponItem1 extends BaseModel implements View.OnClick
         Context context = getContext();
         if (context instanceof Activity && null != items && !(items.isEmpty())) {
             CouponListDialog dlg = new CouponListDialog(context);
-            dlg.setItemClickListener(new CouponItemClickAction(dlg, 1));
+            dlg.setItemClickListener(new CouponItemClickHandler(dlg));
             dlg.show();
             dlg.setCouponItems(items);
         }

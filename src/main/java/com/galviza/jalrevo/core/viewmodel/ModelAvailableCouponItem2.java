@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.viewmodel;
 
-import click.ClickThrottle;
+import viewutil.ClickUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
-import com.galviza.jalrevo.core.adapter.CouponItem2ListAdapter;
+import com.galviza.jalrevo.core.adapter.CouponSingleItemListAdapter;
 import com.galviza.jalrevo.core.bean.CouponItem;
 import com.galviza.jalrevo.core.bean.req.QueryCouponStatisticsReq;
 import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp;
@@ -27,8 +27,8 @@ import app.theme.DimenRes;
 import com.galviza.jalrevo.custom_view.DividerDecoration;
 import com.galviza.jalrevo.custom_view.model.BaseModel;
 
-import utils.RxCache;
-import utils.CacheTransformer;
+import com.galviza.jalrevo.core.util.ResponseCache;
+import com.galviza.jalrevo.core.util.ContactsCacheTransformer;
 import util.JsonUtils;
 import app.util.StatisticsUtil;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import network.ApiService;
+import app.bridge.NetworkClients;
 
 import coreres.CoreIdRes;
 import mainres.LayoutRes2;
@@ -59,7 +59,7 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
     public List<String> transTypes;
     public RecyclerView couponList;
     public View clickView;
-    public CouponItem2ListAdapter couponAdapter;
+    public CouponSingleItemListAdapter couponAdapter;
     public TextView arrowText;
     public List<CouponItem> coupons;
     public Disposable disposable;
@@ -88,14 +88,14 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
         couponList = findViewById(CoreIdRes.rvCoupons);
         clickView = findViewById(CoreIdRes.clickView);
         arrowText = findViewById(CoreIdRes.tv_arrow_right);
-        couponAdapter = new CouponItem2ListAdapter(context, 4);
+        couponAdapter = new CouponSingleItemListAdapter(4);
         couponList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         couponList.setAdapter(couponAdapter);
 
         DividerDecoration divider = new DividerDecoration(
             ContextCompat.getColor(context, ColorRes.transparent),
             context.getResources().getDimensionPixelOffset(DimenRes.dp6),  0,  0);
-        divider.includeEdge = false;
+        divider.drawLastItem = false;
         couponList.addItemDecoration(divider);
         setOnClickListener(this);
         clickView.setOnClickListener(this);
@@ -114,10 +114,10 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
         }
         req.transTypes = transTypes;
         String cacheKey = JsonUtils.toJson(req);
-        Observable httpObservable = ApiService.ApiServiceHolder.INSTANCE.api.queryCouponStatistics(req)
-                .compose(new CacheTransformer(cacheKey, 60));
+        Observable httpObservable = NetworkClients.payApiService.queryCouponStatistics(req)
+                .compose(new ContactsCacheTransformer(cacheKey));
         // cached result first, then the network result
-        Observable.concat(RxCache.load(cacheKey, QueryUserCouponsRsp.class), httpObservable)
+        Observable.concat(ResponseCache.load(cacheKey, QueryUserCouponsRsp.class), httpObservable)
                 .subscribeOn(ho.a_2.c)
                 .observeOn(pn.a_2.a())
                 .subscribe(new ApiCallback() {
@@ -136,7 +136,6 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
                             List<CouponItem> coupons = resp.getData().getList();
                             if (null != coupons && !coupons.isEmpty()) {
                                 ModelAvailableCouponItem2.this.coupons = coupons;
-                                couponAdapter.clearData();
                                 // show one coupon per nominal value
                                 ArrayList<CouponItem> list = new ArrayList<>();
                                 HashMap<Object, Object> hashMap = new HashMap<>();
@@ -147,7 +146,7 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
                                         list.add(mItem);
                                     }
                                 }
-                                couponAdapter.addData(list);
+                                couponAdapter.setList(list);
 
                                 if (coupons.size()>1) {
                                     arrowText.setText(mContext.getString(ResourceIds.core_all_s,String.valueOf(coupons.size())));
@@ -181,7 +180,7 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
     public void onClick(View view) {
         AutoTrackHelper.trackViewOnClick(view);
 
-        if(ClickThrottle.isFastClick()){
+        if(ClickUtils.isFastClick()){
             return;
         }
 
@@ -189,7 +188,7 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
         Context context = getContext();
         if (context instanceof Activity && null != items && !(items.isEmpty())) {
             CouponListDialog dlg = new CouponListDialog(context);
-            dlg.setItemClickListener(new CouponItemClickHandler(dlg,1));
+            dlg.setItemClickListener(new CouponItemClickHandler(dlg));
             dlg.show();
             dlg.setCouponItems(items);
         }
