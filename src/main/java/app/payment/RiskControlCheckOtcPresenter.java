@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
  * Sends and verifies risk-control OTP codes. Each call shows the loading view first, runs the
  * request on the io scheduler and delivers the result on the main thread.
  */
-public final class RiskControlCheckOtcPresenter extends BasePresenter implements RiskControlCheckOtcContact.Presenter {
+public final class RiskControlCheckOtcPresenter extends BasePresenter<RiskControlCheckOtcContact.View> implements RiskControlCheckOtcContact.Presenter {
 
     @Override
     public final void checkSms(VerifyRiskControlSmsReq verifyRiskControlReq) {

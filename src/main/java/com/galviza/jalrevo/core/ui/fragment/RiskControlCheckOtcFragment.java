@@ -39,23 +39,23 @@ public class RiskControlCheckOtcFragment extends BaseMVPFragment<RiskControlChec
     }
 
     @Override
-    public final void onResumeReset() {
-        super.onResumeReset();
-        // Restarts the resend countdown on each resume reset. This relies on initViews having set
+    public final void onResume() {
+        super.onResume();
+        // Restarts the resend countdown on each resume. This relies on initView having set
         // oneTimeCodeView first.
         this.oneTimeCodeView.startResendCountdown();
     }
 
     @Override
-    public final int initViews() {
+    public final int initView() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Without arguments riskControlResult stays null. initData then leaves the message
             // alone, but RiskControlOtcListener reads it on send and on entry.
             this.riskControlResult = (RiskControlResult) arguments.getParcelable("result");
         }
-        this.messageView = (TextView) this.mRootView.findViewById(ViewIds.textViewMessage);
-        this.oneTimeCodeView = (OneTimeCodeView) this.mRootView.findViewById(ViewIds.viewOtc);
+        this.messageView = (TextView) this.rootView.findViewById(ViewIds.textViewMessage);
+        this.oneTimeCodeView = (OneTimeCodeView) this.rootView.findViewById(ViewIds.viewOtc);
         // Two separate listener instances are used, one for sending codes and one for code entry,
         // and both act on this fragment.
         this.oneTimeCodeView.setSendCodeListener(new RiskControlOtcListener(this));
@@ -64,19 +64,17 @@ public class RiskControlCheckOtcFragment extends BaseMVPFragment<RiskControlChec
     }
 
     @Override
-    public final int initData() {
+    public final void initData() {
         RiskControlResult riskControlResult = this.riskControlResult;
         if (riskControlResult != null) {
             // "10" is compared ignoring case. Any other type, including null, gets the second
             // message.
             if ("10".equalsIgnoreCase(riskControlResult.businessRiskType)) {
                 this.messageView.setText(ResourceIds.core_msg_verify_otp_for_risk_control_1);
-                return 0;
+                return;
             }
             this.messageView.setText(ResourceIds.core_msg_verify_otp_for_risk_control_2);
-            return 0;
         }
-        return 0;
     }
 
     @Override
