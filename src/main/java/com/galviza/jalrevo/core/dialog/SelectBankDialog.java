@@ -36,8 +36,8 @@ public class SelectBankDialog extends BaseDialog {
     private TextView mTitleTv;
     private ImageView mCloseIv;
     private List<BankInfo> mBankInfos;
-    private BankInfoListAdapter mBankInfoListAdapter;
-    private CallBack mCallBack;
+    BankInfoListAdapter mBankInfoListAdapter;
+    CallBack mCallBack;
 
     // Accessor used by the layout listener class
     public static View getViewRoot(SelectBankDialog dialog) {
@@ -45,7 +45,7 @@ public class SelectBankDialog extends BaseDialog {
     }
 
     private BankInfo mNowSelectedBank;
-    private boolean isLoading;
+    boolean isLoading;
 
     public SelectBankDialog(Context context) {
         super(context);

@@ -21,9 +21,9 @@ public final class SelectBankItemClickListener implements BaseRecyclerViewAdapte
         SelectBankDialog selectBankDialog = this.dialog;
         // While clicks are disabled or no listener is set, nothing happens, not even the
         // highlight.
-        if (!SelectBankDialog.isClickDisabled(selectBankDialog) && SelectBankDialog.getListener(selectBankDialog) != null) {
-            SelectBankDialog.getListener(selectBankDialog).onChooseBankClick(bankInfo);
-            BankInfoListAdapter adapter = SelectBankDialog.getAdapter(selectBankDialog);
+        if (!selectBankDialog.isLoading && selectBankDialog.mCallBack != null) {
+            selectBankDialog.mCallBack.onChooseBankClick(bankInfo);
+            BankInfoListAdapter adapter = selectBankDialog.mBankInfoListAdapter;
             int adapterPosition = viewHolder.getAdapterPosition();
             // getAdapterPosition returns -1 (NO_POSITION) while the item is being removed or laid
             // out. The listener has already fired, so only the highlight is skipped.

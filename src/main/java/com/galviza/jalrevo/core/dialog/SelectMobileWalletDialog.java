@@ -95,7 +95,7 @@ public class SelectMobileWalletDialog extends BaseDialog {
             queryAndUpdateSelectedPosition(mSelectedMobileWallet);
         }
 
-        mAdapter.mItemViewOnClickListener = new BaseRecyclerViewAdapter.ItemViewOnClickListener() {
+        mAdapter.itemClickListener = new BaseRecyclerViewAdapter.ItemViewOnClickListener() {
             @Override
             public void OnItemViewOnClick(View itemView, Object itemData, RecyclerView.ViewHolder viewHolder) {
                 MobileWalletResp.MobileWallet mobileWallet = (MobileWalletResp.MobileWallet) itemData;
