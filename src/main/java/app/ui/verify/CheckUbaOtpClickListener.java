@@ -13,9 +13,12 @@ import com.galviza.jalrevo.core.bean.req.UbaBankPaySendOtpReq;
 import com.galviza.jalrevo.core.callback.PayVerificationCallback;
 import com.galviza.jalrevo.core.network.PayApiService;
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckUbaBankAccountOTPFragment;
+import com.galviza.jalrevo.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
 
 /**
  * Mode 0 submits the entered OTP. Any other mode asks for a new one.
@@ -35,10 +38,10 @@ public final class CheckUbaOtpClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    PayVerificationCallback callback = otpFragment.getVerificationCallback();
+                    PayVerificationCallback callback = otpFragment.getPayVerificationCallback();
                     // Without a verification callback, the click does nothing.
                     if (callback != null) {
-                        TextView otpInput = (AppCompatEditText) otpFragment.otpInput.getValue();
+                        TextView otpInput = (AppCompatEditText) otpFragment.getOtpInput();
                         Editable editableText;
                         String otp;
                         // If the input view or its text is missing, a null OTP is passed to the
@@ -55,7 +58,7 @@ public final class CheckUbaOtpClickListener implements View.OnClickListener {
             default:
                 {
                     // Ask the server to send a new OTP
-                    UbaBankPaySendOtpReq req = new UbaBankPaySendOtpReq(otpFragment.orderNo);
+                    UbaBankPaySendOtpReq req = new UbaBankPaySendOtpReq(otpFragment.getOtpReference());
                     // The loading dialog is shown before the request starts. The request runs on
                     // the io scheduler, and the result reaches the observer on the main thread,
                     // where views can be touched.
@@ -63,7 +66,19 @@ public final class CheckUbaOtpClickListener implements View.OnClickListener {
                     ((PayApiService) NetworkClients.INSTANCE.payApiService).ubaBankAccPayResendOtp(req)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ResponseObserver2(otpFragment, 25));
+                            .subscribe(new ResponseObserver2(otpFragment, (error, data) -> {
+                                otpFragment.showLoadingDialog(false);
+                                if (error != null) {
+                                    ToastUtils.showLong(error);
+                                } else if (otpFragment.getCountDownTimer() != null) {
+                                    // The new code is on its way, so the resend link counts down again.
+                                    if (otpFragment.getResendView() != null) {
+                                        otpFragment.getResendView().setEnabled(false);
+                                    }
+                                    otpFragment.getCountDownTimer().start();
+                                }
+                                return Unit.INSTANCE;
+                            }));
                     return;
                 }
         }
