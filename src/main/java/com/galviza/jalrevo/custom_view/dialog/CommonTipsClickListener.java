@@ -18,12 +18,12 @@ public final class CommonTipsClickListener implements View.OnClickListener {
         // Both branches do the same: run the button's action, then close the fragment.
         switch (this.kind) {
             case 0:
-                this.button.action.invoke();
+                this.button.onClick.invoke();
                 // Allows dismissing after the fragment's state has been saved without throwing.
                 this.fragment.dismissAllowingStateLoss();
                 return;
             default:
-                this.button.action.invoke();
+                this.button.onClick.invoke();
                 this.fragment.dismissAllowingStateLoss();
                 return;
         }

@@ -14,13 +14,14 @@ public final class ToastDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Action 0 runs the action click; any other value closes.
+        // Action 0 is the toast card, any other value the close icon; ToastDialog's own handlers of
+        // both close the toast.
         switch (action) {
             case 0:
-                ToastDialog.onActionClick(dialog, v);
+                dialog.dismiss();
                 break;
             default:
-                ToastDialog.onCloseClick(dialog, v);
+                dialog.dismiss();
                 break;
         }
     }

@@ -46,7 +46,7 @@ public final class CorePaymentPreviewClickListener implements View.OnClickListen
                 return;
             }
             default: {
-                activity.showPreviewPaymentMethodDialog();
+                activity.showPayMethodDialog();
                 return;
             }
         }
