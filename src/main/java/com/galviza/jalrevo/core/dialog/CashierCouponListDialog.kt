@@ -36,7 +36,7 @@ class CashierCouponListDialog : BaseDialog, View.OnClickListener {
     var mCallBack: CallBack? = null
 
     //默认选中的卡券号码
-    var defaultCouponId: Long = -1
+    @set:JvmName("setDefaultCouponIdProperty") var defaultCouponId: Long = -1
 
     /**
      * Index of the first coupon whose couponId equals defaultCouponId, or -1 when the list is null

@@ -19,7 +19,7 @@ import app.util.FaceScanManager
 class ScanFaceLogicUtil {
 
     companion object {
-        private val instance: ScanFaceLogicUtil by lazy { Holder.instance }
+        @get:JvmName("getInstanceProperty") private val instance: ScanFaceLogicUtil by lazy { Holder.instance }
 
         @JvmStatic
         fun getInstance(): ScanFaceLogicUtil {

@@ -46,9 +46,9 @@ class MobileNumberInputV4View @JvmOverloads constructor(
 
     private val errorClearRunnable: CountdownTask
 
-    var countryCode: String? = null
+    @get:JvmName("getCountryCodeProperty") @set:JvmName("setCountryCodeProperty") var countryCode: String? = null
 
-    var countryLocale: String? = null
+    @get:JvmName("getCountryLocaleProperty") @set:JvmName("setCountryLocaleProperty") var countryLocale: String? = null
 
     val errorLayout: View?
 
@@ -56,11 +56,11 @@ class MobileNumberInputV4View @JvmOverloads constructor(
 
     private val countryCodeView: TextView?
 
-    var countryCodeClickListener: OnClickListener? = null
+    @set:JvmName("setCountryCodeClickListenerProperty") var countryCodeClickListener: OnClickListener? = null
 
     val hintView: TextView?
 
-    val errorTextView: TextView?
+    @get:JvmName("getErrorTextViewProperty") val errorTextView: TextView?
 
     private val countryFlagView: ImageView?
 
@@ -68,7 +68,7 @@ class MobileNumberInputV4View @JvmOverloads constructor(
 
     private var editable = false
 
-    val parentLayout: RelativeLayout?
+    @get:JvmName("getParentLayoutProperty") val parentLayout: RelativeLayout?
 
     private val dividerView: View?
 

@@ -91,7 +91,7 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
     val couponItems = ArrayList<CouponItem>()
     private val claimCoupons = ArrayList<QueryCouponClaimData?>()
 
-    var transType: String? = null
+    @set:JvmName("setTransTypeProperty") var transType: String? = null
 
     fun setTransType(transType: String?) {
         this.transType = transType

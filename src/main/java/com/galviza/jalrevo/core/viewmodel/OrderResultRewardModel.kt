@@ -44,7 +44,7 @@ class OrderResultRewardModel @JvmOverloads constructor(
         CoreLayoutOrderResultRewardBinding.inflate(LayoutInflater.from(context), this)
     var pagerAdapter: AutoHeightPagerAdapter? = null
     var rewardPages: MutableList<MutableList<OrderResultRewardItemBean>>? = null
-    var detached = false
+    @set:JvmName("setDetachedProperty") var detached = false
     private var rewardQueryTask: Job? = null
     var rewardResp: OrderResultRewardResp? = null
     var orderId: String? = null

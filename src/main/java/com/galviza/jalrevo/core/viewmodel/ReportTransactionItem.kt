@@ -25,7 +25,7 @@ class ReportTransactionItem : FrameLayout {
     private val reportRightImg: ImageView by lazy { findViewById<ImageView>(R.id.report_right_img) }
     private val reportContentTv: TextView by lazy { findViewById<TextView>(R.id.report_content_tv) }
     private val reportLeftImg: ImageView by lazy { findViewById<ImageView>(R.id.report_left_img) }
-    var clickListener: OnClickListener? = null
+    @set:JvmName("setClickListenerProperty") var clickListener: OnClickListener? = null
     var reportText: String? = null
     var reportTitle: String? = null
 

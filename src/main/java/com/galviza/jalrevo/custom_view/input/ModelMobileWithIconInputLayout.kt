@@ -74,7 +74,7 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
     var focusListener: View.OnFocusChangeListener? = null
 
     /** The logo at the end of the number row (the detected bank or operator). */
-    private val bankLogoIv: ImageView? by lazy { findViewById(com.galviza.jalrevo.custom_view.R.id.iv_bank_logo) }
+    @get:JvmName("getBankLogoIvProperty") private val bankLogoIv: ImageView? by lazy { findViewById(com.galviza.jalrevo.custom_view.R.id.iv_bank_logo) }
 
     fun getBankLogoIv(): ImageView? = bankLogoIv
 

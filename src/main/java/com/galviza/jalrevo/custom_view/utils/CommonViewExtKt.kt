@@ -43,9 +43,11 @@ fun Int.colorInt(context: Context?): Int {
 fun colorInt(@ColorRes colorRes: Int, context: Context?): Int = colorRes.colorInt(context)
 
 /** [value] dp in pixels, the call form of [Int.getDp]. */
+@JvmName("dpOf")
 fun getDp(value: Int): Int = value.getDp()
 
 /** [value] dp in pixels, the call form of [Float.getDp]. */
+@JvmName("dpOf")
 fun getDp(value: Float): Int = value.getDp()
 
 val Float.dp: Int

@@ -46,7 +46,7 @@ class CoreUssdListActivity : BaseActivity(), UssdUtils.UssdResponseCallback {
         }
     }
 
-    private val swipeRecyclerView: SwipeRecyclerView? by lazy { LazyProvider(this, 3).invoke() as SwipeRecyclerView? }
+    @get:JvmName("getSwipeRecyclerViewProperty") private val swipeRecyclerView: SwipeRecyclerView? by lazy { LazyProvider(this, 3).invoke() as SwipeRecyclerView? }
 
     @JvmField
     var adapter: UssdListAdapter? = null

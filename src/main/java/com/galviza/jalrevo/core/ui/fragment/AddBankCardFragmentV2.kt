@@ -110,7 +110,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
     @JvmField
     var entryType: Long? = 0
 
-    val submitButton: PpButton? by lazy {
+    @get:JvmName("getSubmitButtonProperty") val submitButton: PpButton? by lazy {
         findViewById(R.id.add_bank_card_submit)
     }
 
@@ -190,7 +190,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
     val helpIcon: IconicsImageView? by lazy {
         findViewById(R.id.help_icon)
     }
-    private val pinInput: EditText? by lazy {
+    @get:JvmName("getPinInputProperty") private val pinInput: EditText? by lazy {
         findViewById(R.id.pin_input)
     }
 
@@ -203,7 +203,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         findViewById(R.id.error_divider_cvv)
     }
 
-    val cvvInput: EditText? by lazy {
+    @get:JvmName("getCvvInputProperty") val cvvInput: EditText? by lazy {
         findViewById(R.id.cvv_input)
     }
     private val cvvHelpView: TextView? by lazy {
@@ -214,7 +214,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         findViewById(R.id.error_divider_expiry)
     }
 
-    private val expiryInput: TextView? by lazy {
+    @get:JvmName("getExpiryInputProperty") private val expiryInput: TextView? by lazy {
         findViewById(R.id.expiry_input)
     }
 
@@ -231,11 +231,11 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         findViewById(R.id.tv_save_card_tip)
     }
 
-    val cardNoErrorDivider: ModelErrorDivider? by lazy {
+    @get:JvmName("getCardNoErrorDividerProperty") val cardNoErrorDivider: ModelErrorDivider? by lazy {
         findViewById(R.id.error_divider_card_no)
     }
 
-    val cardNoInput: EditText? by lazy {
+    @get:JvmName("getCardNoInputProperty") val cardNoInput: EditText? by lazy {
         findViewById(R.id.card_no_input)
     }
     private val changeCardView: TextView? by lazy {

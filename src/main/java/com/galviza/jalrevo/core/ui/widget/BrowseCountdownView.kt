@@ -35,7 +35,7 @@ class BrowseCountdownView @JvmOverloads constructor(
     private val progress_bar_second: AppCompatSeekBar by lazy { findViewById(R.id.progressBarSecond) }
     private var countDownTimer: Job? = null
     var countdownId: String? = null
-    var detached = false
+    @set:JvmName("setDetachedProperty") var detached = false
 
     init {
         View.inflate(context, LayoutIds.core_layout_browse_countdown, this)

@@ -167,6 +167,7 @@ class TransFilterLayout(context: Context, attrs: AttributeSet? = null) :
      * false, both use the primary color. The icon is drawn 16 high.
      */
     /** The filter listeners' call form of [TextView.updateFilterStyle]. */
+    @JvmName("updateFilterStyleOf")
     fun updateFilterStyle(view: TextView, drawableID: IconResources, isNormal: Boolean) {
         view.updateFilterStyle(drawableID, isNormal)
     }

@@ -32,7 +32,7 @@ class CheckUbaBankAccountOTPFragment : BaseVerifyFragment<PayVerifyViewModel>() 
      * and a recreated view is never picked up.
      */
     val confirmButton: View? by lazy { view?.findViewById<View>(R.id.confirm_button) }
-    val resendView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_resend) }
+    @get:JvmName("getResendViewProperty") val resendView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_resend) }
     val otpInput: AppCompatEditText? by lazy { view?.findViewById<AppCompatEditText>(R.id.et_otp_input) }
     private val messageView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_message) }
     private val titleView: TextView? by lazy { view?.findViewById<TextView>(R.id.bankNameTextView) }
