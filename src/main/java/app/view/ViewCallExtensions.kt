@@ -11,6 +11,7 @@ import com.galviza.jalrevo.util.ToastUtils
 // The view helpers of ViewExtensionsKt in the other forms their callers use: the view passed as
 // the first argument, or a Boolean that shows (VISIBLE) or hides (GONE) the view.
 
+@JvmName("setVisibleOrGoneOf")
 fun setVisibleOrGone(view: View?, isVisible: Boolean) {
     view?.visibility = if (isVisible) View.VISIBLE else View.GONE
 }
@@ -27,6 +28,7 @@ fun View.visible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
+@JvmName("visibleOf")
 fun visible(view: View?) {
     view?.visibility = View.VISIBLE
 }
@@ -40,6 +42,7 @@ fun show(view: View?) {
     view?.visibility = View.VISIBLE
 }
 
+@JvmName("setClickListenersOf")
 fun View.OnClickListener.setClickListeners(vararg views: View?) {
     for (view in views) {
         // Null entries in views are skipped.
@@ -47,10 +50,12 @@ fun View.OnClickListener.setClickListeners(vararg views: View?) {
     }
 }
 
+@JvmName("showContextToastOf")
 fun showContextToast(context: Context?, message: String?) {
     ToastUtils.showLong(message)
 }
 
+@JvmName("showFragmentToastOf")
 fun showFragmentToast(fragment: Fragment?, message: String?) {
     ToastUtils.showLong(message)
 }

@@ -22,10 +22,12 @@ fun setDebouncedClickListener(view: View?, onClick: (View) -> Unit) {
     view?.setDebouncedClickListener(View.OnClickListener { onClick(it) })
 }
 
+@JvmName("setMarginsOf")
 fun setMargins(view: View?, top: Int? = null, left: Int? = null, right: Int? = null, bottom: Int? = null) {
     view?.setMargins(top, left, right, bottom)
 }
 
+@JvmName("showInfoToastOf")
 fun showInfoToast(context: Context?, message: String?) {
     // Without a context or a message there is no dialog to show.
     if (context != null && message != null) {
@@ -33,6 +35,7 @@ fun showInfoToast(context: Context?, message: String?) {
     }
 }
 
+@JvmName("showResultToastOf")
 fun showResultToast(context: Context?, result: CommonResult) {
     // As in Context.showResultToast, respMsg is shown whatever isSuccess is.
     ToastUtils.showLong(result.respMsg)

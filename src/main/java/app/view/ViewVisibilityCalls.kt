@@ -9,6 +9,7 @@ import android.view.View
 // as the argument (a null view is left alone), and hide, which takes a view out of the layout like
 // gone.
 
+@JvmName("goneOf")
 fun gone(view: View?) {
     view?.visibility = View.GONE
 }
@@ -22,6 +23,7 @@ fun hide(view: View?) {
     view?.visibility = View.GONE
 }
 
+@JvmName("invisibleOf")
 fun invisible(view: View?) {
     view?.visibility = View.INVISIBLE
 }
