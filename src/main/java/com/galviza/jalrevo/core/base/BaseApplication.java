@@ -164,6 +164,9 @@ public class BaseApplication extends PrimareeApplication
             com.facebook.imagepipeline.nativecode.b_2.b = BaseApplication.this;
         }
         setInstance(this);
+        // Before the crash handler's history is read on a pool thread: that read goes through SPUtils, which needs
+        // the app handed to Utils first.
+        Utils.init(this);
         CrashHandler crashHandler;
         // Only one CrashHandler is created per process, under the class lock.
         synchronized (CrashHandler.class) {
@@ -188,7 +191,6 @@ public class BaseApplication extends PrimareeApplication
         if (renderAnrPatch) {
             SecurityUtils.installRenderHook();
         }
-        Utils.init(this);
         initNightMode();
         initARouter();
 
