@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
-# Starts the app under Robolectric from its Application and launcher Activity.
+# Starts the app under Robolectric from its Application and launcher Activity (StartTest), prints the screen it
+# lands on and its texts, and writes a screenshot.  start.sh [PNG]  (default target/start.png)
 set -euo pipefail
-echo "The start is not available yet: ShellApplication and SplashActivity compile only once the whole knot of" >&2
-echo "files they reach compiles (see README, 'What is not built yet')." >&2
-exit 1
+cd "$(dirname "$0")/.."
+png=$(realpath -m "${1:-target/start.png}")
+bash build/test.sh -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -Dstart.screenshot="$png" \
+  | grep -E '^(Landed on|Texts|Screenshot):|Tests run:|BUILD|ERROR'

@@ -11,13 +11,14 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.galviza.jalrevo.HostTestRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Each name that the id holders number and the resources define links at the holder's number (res/values/public.xml). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class HolderIdsTest {
 
     private static final String[] TYPES = new String[0x19];

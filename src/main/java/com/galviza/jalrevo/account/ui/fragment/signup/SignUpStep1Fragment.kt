@@ -31,6 +31,7 @@ import dialoghelper.DialogHelper
 import app.account.presenter.SignUpPresenter
 import app.remoteconfig.SettingsStore
 import app.signup.ui.MtnVerifyResultListener
+import app.signup.ui.SignUpStep1TextWatcher
 import app.util.CommonUtils
 import app.util.GlobalTimer
 import app.util.StatisticsUtil
@@ -41,6 +42,7 @@ import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.bean.rsp.PreCheckPhoneRsp
 import com.galviza.jalrevo.account.databinding.AcFragmentSignupStep1Binding
+import com.galviza.jalrevo.account.databinding.AcLayoutSignupMobileViewBinding
 import com.galviza.jalrevo.account.ui.activity.SignUpActivity
 import com.galviza.jalrevo.account.ui.dialog.SignUpPermissionDialog
 import com.galviza.jalrevo.account.ui.mvp.contract.SignUpContract
@@ -124,6 +126,9 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
             }
         }
 
+        // The number field sits in the form stub; its edits revalidate the sign-up button.
+        phoneEditText = binding?.stubForm?.inflate()?.let { AcLayoutSignupMobileViewBinding.bind(it).inputMobile }
+        phoneEditText?.setEditTextWatcher(SignUpStep1TextWatcher(this, 1))
         binding?.textViewSignUp?.setOnClickListener { submitPhoneNumber() }
         binding?.titleBar?.contactUsIcon?.setOnClickListener(ActionClickListener(14))
         binding?.titleBar?.backIcon?.setOnClickListener { activity?.onBackPressed() }
