@@ -54,7 +54,7 @@ public class StartTest {
         View root = screen.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
-        File png = new File(System.getProperty("start.screenshot", "target/start.png"));
+        File png = new File(System.getProperty("start.screenshot"));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {
