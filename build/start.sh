@@ -4,5 +4,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 png=$(realpath -m "${1:-target/start.png}")
-bash build/test.sh -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -Dstart.screenshot="$png" \
-  | grep -E '^(Landed on|Texts|Screenshot):|Tests run:|BUILD|ERROR'
+bash build/test.sh -Dstyle.color=never -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -Dstart.screenshot="$png" \
+  | grep -E '(Landed on|Texts|Screenshot):|Tests run:|BUILD|ERROR'
