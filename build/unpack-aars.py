@@ -2,6 +2,8 @@
 """Unpacks each AAR of IN into OUT/<name>/: classes.jar (an empty one where the AAR has none), libs/*.jar,
 res/, R.txt and AndroidManifest.xml. An AAR already unpacked and not changed since is left as it is.
 The AARs still built on the old support library get its names replaced by AndroidX's, as jetifier does.
+ARouter's LogisticsCenter gets what its auto-register build plugin writes: loadRouterMap() registers the generated
+route roots, provider groups and interceptor groups (com/alibaba/android/arouter/routes) by class name.
   unpack-aars.py IN OUT"""
 import os, shutil, struct, sys, zipfile
 
@@ -58,13 +60,76 @@ def jetify(dest):
                 open(path, 'w', encoding='utf-8').write(jetify_names(text, '.'))
 
 
+ROUTES = 'src/main/java/com/alibaba/android/arouter/routes'
+ROUTER = 'com/alibaba/android/arouter/core/LogisticsCenter.class'
+
+
+def register_routes(data, names):
+    """loadRouterMap() is `registerByPlugin = false; return`; a register(name) call per name goes before the return."""
+    count, i, k, utf8 = struct.unpack('>H', data[8:10])[0], 10, 1, {}
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = struct.unpack('>H', data[i + 1:i + 3])[0]
+            utf8[k] = data[i + 3:i + 3 + n].decode('latin-1')
+            i += 3 + n
+        else:
+            i += 1 + SIZES[tag]
+            k += tag in (5, 6)
+        k += 1
+    pool, entries = [], []
+
+    def add(entry):
+        entries.append(entry)
+        return count + len(entries) - 1
+    this_class = struct.unpack('>H', data[i + 2:i + 4])[0]
+    nat = add(b'\x0c' + struct.pack('>HH', add(b'\x01\x00\x08register'), add(b'\x01\x00\x15(Ljava/lang/String;)V')))
+    method = add(b'\x0a' + struct.pack('>HH', this_class, nat))
+    calls = b''
+    for name in names:
+        string = add(b'\x08' + struct.pack('>H', add(b'\x01' + struct.pack('>H', len(name)) + name.encode())))
+        calls += b'\x13' + struct.pack('>H', string) + b'\xb8' + struct.pack('>H', method)
+    j = i + 6
+    j += 2 + 2 * struct.unpack('>H', data[j:j + 2])[0]
+    for _ in range(2):  # fields, then methods
+        members, j = struct.unpack('>H', data[j:j + 2])[0], j + 2
+        for _ in range(members):
+            name, desc, attrs = struct.unpack('>HHH', data[j + 2:j + 8])
+            j += 8
+            for _ in range(attrs):
+                size = struct.unpack('>I', data[j + 2:j + 6])[0]
+                if utf8.get(name) == 'loadRouterMap' and utf8[desc] == '()V' and utf8[struct.unpack('>H', data[j:j + 2])[0]] == 'Code':
+                    code_len = struct.unpack('>I', data[j + 10:j + 14])[0]
+                    code = data[j + 14:j + 14 + code_len]
+                    assert code_len == 5 and code[4] == 0xb1, 'loadRouterMap is not the plain one'
+                    body = code[:4] + calls + code[4:]
+                    rest = data[j + 14 + code_len:j + 6 + size]
+                    attr = data[j + 6:j + 10] + struct.pack('>I', len(body)) + body + rest
+                    out = data[:8] + struct.pack('>H', count + len(entries)) + data[10:i] + b''.join(entries)
+                    return out + data[i:j + 2] + struct.pack('>I', len(attr)) + attr + data[j + 6 + size:]
+                j += 6 + size
+    raise ValueError('no loadRouterMap')
+
+
+def register_generated_routes(dest):
+    names = sorted('com.alibaba.android.arouter.routes.' + f[:-5] for f in os.listdir(ROUTES)
+                   if f.startswith(('ARouter$$Root$$', 'ARouter$$Providers$$', 'ARouter$$Interceptors$$')))
+    jar = os.path.join(dest, 'classes.jar')
+    with zipfile.ZipFile(jar) as z:
+        entries = [(e, z.read(e)) for e in z.namelist()]
+    with zipfile.ZipFile(jar, 'w', zipfile.ZIP_DEFLATED) as z:
+        for e, data in entries:
+            z.writestr(e, register_routes(data, names) if e == ROUTER else data)
+
+
 src, out = sys.argv[1], sys.argv[2]
 for name in sorted(os.listdir(src)):
     if not name.endswith('.aar'):
         continue
     aar, dest = os.path.join(src, name), os.path.join(out, name[:-4])
     stamp = os.path.join(dest, '.unpacked')
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
+    router = name.startswith('com.alibaba.arouter-api-')
+    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar) and not router:
         continue
     shutil.rmtree(dest, ignore_errors=True)
     os.makedirs(dest)
@@ -77,4 +142,6 @@ for name in sorted(os.listdir(src)):
         zipfile.ZipFile(os.path.join(dest, 'classes.jar'), 'w').close()
     if name.startswith(JETIFY):
         jetify(dest)
+    if router:
+        register_generated_routes(dest)
     open(stamp, 'w').close()
