@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import cn.zenbedex.android.config2.InfoSource;
-import cn.zenbedex.android.config.Config2;
+import cn.zenbedex.android.core.Config2;
 import cn.zenbedex.android.config.settings.BuildSettings;
 import cn.zenbedex.android.config.util.ContextHolder;
 import cn.zenbedex.android.config.util.LogUtils2;

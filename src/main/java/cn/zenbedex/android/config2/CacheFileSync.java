@@ -7,7 +7,7 @@ import androidx.camera.core.impl.k_2;
 
 import java.io.File;
 
-import cn.zenbedex.android.config.Config2;
+import cn.zenbedex.android.core.Config2;
 import cn.zenbedex.android.config.base.SdkConfig;
 import cn.zenbedex.android.config.util.PrefsStore;
 import cn.zenbedex.android.crypto.codec.CryptoUtils;

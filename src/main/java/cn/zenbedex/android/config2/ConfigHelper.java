@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.camera.core.impl.k_2;
 
-import cn.zenbedex.android.core.config.Config2;
+import cn.zenbedex.android.core.Config2;
 import cn.zenbedex.android.config.util.ContextHolder;
 import cn.zenbedex.android.config.util.PrefsStore;
 import cn.zenbedex.android.shell.FMAgent;

@@ -11,7 +11,7 @@ import cn.zenbedex.android.device.info.DeviceInfoCollector;
 import cn.zenbedex.android.device.info.EnvironmentChecker;
 import cn.zenbedex.android.device.info.InfoCallback;
 import cn.zenbedex.android.device.info.InfoProvider;
-import cn.zenbedex.android.device.info2.ProviderRegistry;
+import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 import cn.zenbedex.android.device.info2.Refreshable;
 import cn.zenbedex.android.shell.common.HelperJNI;
 import cn.zenbedex.android.shell.inter.InvokeHandler;
@@ -163,7 +163,7 @@ public final class ConfigResolver {
 
         EnvironmentChecker.clearCache();
 
-        List handlers = ProviderRegistry.HandlerRegistry.getAllHandlers();
+        List handlers = HandlerRegistry.getAllHandlers();
         if (handlers != null) {
             for (Refreshable handler : (List<Refreshable>) handlers) {
                 handler.refresh();

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import cn.zenbedex.android.core.FeatureFlags;
+import cn.zenbedex.android.core.Config2;
 import cn.zenbedex.android.device.info2.PackageInfoCollector;
-import cn.zenbedex.android.device.info2.ProviderRegistry;
+import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 
 /**
  * Package and process queries, delegated to a collector looked up in the registry.
@@ -15,12 +15,12 @@ import cn.zenbedex.android.device.info2.ProviderRegistry;
 public final class PackageHelper {
 
     public static PackageInfo getPackageInfo(PackageManager pm, String packageName) {
-        if (!FeatureFlags.Config2.sensorEnabled) {
+        if (!Config2.sensorEnabled) {
             return null;
         }
         try {
             String mgrKey = decodeString("", 31);
-            PackageInfoCollector mgr = (PackageInfoCollector) ProviderRegistry.HandlerRegistry.getHandler(mgrKey);
+            PackageInfoCollector mgr = (PackageInfoCollector) HandlerRegistry.getHandler(mgrKey);
             return mgr != null ? mgr.getPackageInfo(pm, packageName) : null;
         } catch (Exception e) {
             return null;
@@ -28,27 +28,27 @@ public final class PackageHelper {
     }
 
     public static String getVersionName() {
-        if (!FeatureFlags.Config2.sensorEnabled) return "";
+        if (!Config2.sensorEnabled) return "";
         String mgrKey = decodeString("", 56);
-        PackageInfoCollector mgr = (PackageInfoCollector) ProviderRegistry.HandlerRegistry.getHandler(mgrKey);
+        PackageInfoCollector mgr = (PackageInfoCollector) HandlerRegistry.getHandler(mgrKey);
         String name = mgr != null ? mgr.getAppName() : null;
         return name != null ? name : "";
     }
 
     public static String getAndroidId(Context ctx) {
-        if (!FeatureFlags.Config2.sensorEnabled) return "";
+        if (!Config2.sensorEnabled) return "";
         String mgrKey = decodeString("", 39);
-        PackageInfoCollector mgr = (PackageInfoCollector) ProviderRegistry.HandlerRegistry.getHandler(mgrKey);
+        PackageInfoCollector mgr = (PackageInfoCollector) HandlerRegistry.getHandler(mgrKey);
         String name = mgr != null ? mgr.getPackageName(ctx) : null;
         return name != null ? name : "";
     }
 
     public static String getRunningAppInfo(Context ctx, ActivityManager am) {
-        if (!FeatureFlags.Config2.sensorEnabled || !FeatureFlags.Config2.batteryEnabled) {
+        if (!Config2.sensorEnabled || !Config2.batteryEnabled) {
             return "";
         }
         String mgrKey = decodeString("", 120);
-        PackageInfoCollector mgr = (PackageInfoCollector) ProviderRegistry.HandlerRegistry.getHandler(mgrKey);
+        PackageInfoCollector mgr = (PackageInfoCollector) HandlerRegistry.getHandler(mgrKey);
         String proc = mgr != null ? mgr.getRunningProcess(ctx, am) : null;
         return proc != null ? proc : "";
     }

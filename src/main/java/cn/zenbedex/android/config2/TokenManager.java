@@ -11,7 +11,7 @@ import androidx.camera.core.impl.k_2;
 import cn.zenbedex.android.crypto.codec.CryptoUtils;
 import cn.zenbedex.android.cache.state.TokenRecord;
 import cn.zenbedex.android.config.KeyConfig;
-import cn.zenbedex.android.config.core.Config2;
+import cn.zenbedex.android.core.Config2;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
 import java.io.UnsupportedEncodingException;

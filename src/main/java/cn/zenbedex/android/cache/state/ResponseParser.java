@@ -14,7 +14,7 @@ import cn.zenbedex.android.device.info.ContextSupplierB;
 import cn.zenbedex.android.device.info.ContextSupplierE;
 import cn.zenbedex.android.device.info.ClockInfo;
 import cn.zenbedex.android.device.info.SettingsReader;
-import cn.zenbedex.android.device.info.base.RawResult;
+import cn.zenbedex.android.device.info.task.RawResult;
 import cn.zenbedex.android.shell.common.HelperJNI;
 import cn.zenbedex.android.shell.common.ThrowableFormatter;
 
@@ -352,7 +352,7 @@ public final class ResponseParser implements Serializable {
         }
         int i = 0;
         try {
-            String[] parts = ((String) rawResult.value()).split(decodeText("", 24), -2);
+            String[] parts = ((String) rawResult.compute()).split(decodeText("", 24), -2);
             if (parts.length != count) {
                 return (Map) map;
             }
@@ -449,7 +449,7 @@ public final class ResponseParser implements Serializable {
         ParsedValue parsedValue = new ParsedValue();
         Throwable throwable;
         try {
-            parsedValue.value = rawresult.value();
+            parsedValue.value = rawresult.compute();
             parsedValue.ok = true;
             if ((parsedValue.value instanceof Boolean)) {
                 parsedValue.type = 1;

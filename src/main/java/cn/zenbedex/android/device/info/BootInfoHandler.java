@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class BootInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class BootInfoHandler implements RawResult {
     private static BootInfoHandler instance = new BootInfoHandler();
 
     public BootInfoHandler() {
@@ -11,7 +13,7 @@ final class BootInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getBootInfo();
     }
 }

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class BuildInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class BuildInfoHandler implements RawResult {
     private BuildInfoHandler() {
     }
 
@@ -9,7 +11,7 @@ final class BuildInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getBuildInfo();
     }
 }

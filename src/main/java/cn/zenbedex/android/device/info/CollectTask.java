@@ -1,7 +1,7 @@
 package cn.zenbedex.android.device.info;
 
 import cn.zenbedex.android.binding.Collector;
-import cn.zenbedex.android.config.Config2;
+import cn.zenbedex.android.core.Config2;
 import cn.zenbedex.android.shell.TDOption;
 import cn.zenbedex.android.shell.common.HelperJNI;
 

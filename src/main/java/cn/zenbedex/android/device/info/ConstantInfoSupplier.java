@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class ConstantInfoSupplier implements InfoFetcher.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class ConstantInfoSupplier implements RawResult {
   private static final ConstantInfoSupplier INSTANCE = new ConstantInfoSupplier();
 
   public ConstantInfoSupplier() {
@@ -11,7 +13,7 @@ final class ConstantInfoSupplier implements InfoFetcher.RawResult {
   }
 
   @Override
-  public final Object get() {
+  public final Object compute() {
     return DeviceInfoCollector2.getConstantInfo();
   }
 }

@@ -2,7 +2,9 @@ package cn.zenbedex.android.device.info;
 
 import android.content.Context;
 
-final class ContextInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class ContextInfoHandler implements RawResult {
     private final Context context;
 
     public static ContextInfoHandler create(Context context) {
@@ -10,7 +12,7 @@ final class ContextInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() throws Throwable {
+    public final Object compute() throws Throwable {
         return DeviceInfoCollector2.getContextInfo(this.context);
     }
 

@@ -2,7 +2,9 @@ package cn.zenbedex.android.device.info;
 
 import android.content.Context;
 
-final class ContextInfoSupplier implements InfoFetcher.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class ContextInfoSupplier implements RawResult {
     private final Context context;
 
     public static cn.zenbedex.android.device.info.ContextInfoSupplier create(Context context) {
@@ -10,7 +12,7 @@ final class ContextInfoSupplier implements InfoFetcher.RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getContextInfo(this.context);
     }
 

@@ -2,7 +2,9 @@ package cn.zenbedex.android.device.info;
 
 import android.content.Context;
 
-final class ContextNetworkSupplier implements InfoFetcher.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class ContextNetworkSupplier implements RawResult {
     private final Context context;
 
     public static cn.zenbedex.android.device.info.ContextNetworkSupplier create(Context context) {
@@ -10,7 +12,7 @@ final class ContextNetworkSupplier implements InfoFetcher.RawResult {
     }
 
     @Override
-    public final Object get() throws Throwable {
+    public final Object compute() throws Throwable {
         return DeviceInfoCollector2.getContextNetwork(this.context);
     }
 

@@ -2,7 +2,9 @@ package cn.zenbedex.android.device.info;
 
 import android.content.Context;
 
-public final class ContextValueSupplier implements InfoFetcher.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+public final class ContextValueSupplier implements RawResult {
   private final Context context;
 
   public static ContextValueSupplier create(Context context) {
@@ -10,7 +12,7 @@ public final class ContextValueSupplier implements InfoFetcher.RawResult {
   }
 
   @Override
-  public final Object get() {
+  public final Object compute() {
     return DeviceInfoCollector2.getContextValue(this.context);
   }
 

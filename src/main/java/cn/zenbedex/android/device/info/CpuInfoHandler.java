@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class CpuInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class CpuInfoHandler implements RawResult {
     private static CpuInfoHandler instance = new CpuInfoHandler();
 
     public CpuInfoHandler() {
@@ -11,7 +13,7 @@ final class CpuInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getCpuInfo();
     }
 }

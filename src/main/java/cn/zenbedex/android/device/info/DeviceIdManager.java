@@ -3,7 +3,7 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.config.Config2;
+import cn.zenbedex.android.core.Config2;
 import cn.zenbedex.android.config.util.PrefsStore;
 import cn.zenbedex.android.core.NamedThreadFactory;
 import cn.zenbedex.android.crypto.codec.AesUtil;

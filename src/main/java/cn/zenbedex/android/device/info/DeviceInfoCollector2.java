@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.binding.Collector;
 import cn.zenbedex.android.core.ThreadManager;
-import cn.zenbedex.android.config.Config2;
-import cn.zenbedex.android.device.info2.ProviderRegistry;
+import cn.zenbedex.android.core.Config2;
+import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 import cn.zenbedex.android.device.info2.SensorInfo;
 import cn.zenbedex.android.device.store.DataStore;
 import cn.zenbedex.android.config2.ConfigResolver;
@@ -217,7 +217,7 @@ public class DeviceInfoCollector2 {
      * Returns "[]" when no handler is registered under this key.
      */
     public static String getSensorSerial() {
-        SensorInfo sensorInfo = (SensorInfo) ProviderRegistry.HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
+        SensorInfo sensorInfo = (SensorInfo) HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
         return sensorInfo != null ? sensorInfo.getSensorVendor() : "[]";
     }
 
@@ -229,7 +229,7 @@ public class DeviceInfoCollector2 {
      * Returns "[]" when no handler is registered under this key.
      */
     public static String getSensorRange() {
-        SensorInfo sensorInfo = (SensorInfo) ProviderRegistry.HandlerRegistry
+        SensorInfo sensorInfo = (SensorInfo) HandlerRegistry
                 .getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
         return sensorInfo != null ? sensorInfo.getSensorRange() : "[]";
     }
@@ -238,7 +238,7 @@ public class DeviceInfoCollector2 {
      * Returns "[]" when no handler is registered under this key.
      */
     public static String getSensorVersion() {
-        SensorInfo sensorInfo = (SensorInfo) ProviderRegistry.HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
+        SensorInfo sensorInfo = (SensorInfo) HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
         return sensorInfo != null ? sensorInfo.getSensorVersion() : "[]";
     }
 
@@ -345,7 +345,7 @@ public class DeviceInfoCollector2 {
      * Returns "[]" when no handler is registered under this key.
      */
     public static String getSensorPower() {
-        SensorInfo sensorInfo = (SensorInfo) ProviderRegistry.HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
+        SensorInfo sensorInfo = (SensorInfo) HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
         return sensorInfo != null ? sensorInfo.getSensorPower() : "[]";
     }
 

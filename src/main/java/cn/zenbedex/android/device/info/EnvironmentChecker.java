@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import cn.zenbedex.android.device.info2.PackageInfoCollector;
-import cn.zenbedex.android.device.info2.ProviderRegistry;
+import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 import cn.zenbedex.android.device.util.ConfigProviders;
 import cn.zenbedex.android.device.util.MapsReader;
 import cn.zenbedex.android.device.util.PermissionUtils;
@@ -41,7 +41,7 @@ public final class EnvironmentChecker {
         PackageManager packageManager = context.getPackageManager();
         int flags = 0;
         try {
-            PackageInfoCollector pc = (PackageInfoCollector) ProviderRegistry.HandlerRegistry.getHandler(decodeString("", 42));
+            PackageInfoCollector pc = (PackageInfoCollector) HandlerRegistry.getHandler(decodeString("", 42));
             if (pc != null) {
                 PackageInfo mPackageInfo = pc.getPackageInfo(packageManager, decodeString("", 29));
                 if (mPackageInfo != null) {

@@ -2,7 +2,9 @@ package cn.zenbedex.android.device.info;
 
 import android.content.Context;
 
-final class FileInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class FileInfoHandler implements RawResult {
     private Context context;
 
     public static FileInfoHandler create(Context context) {
@@ -10,7 +12,7 @@ final class FileInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getFileInfo(this.context);
     }
 

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class InfoSupplier implements InfoFetcher.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class InfoSupplier implements RawResult {
     private InfoSupplier() {
         
     }
@@ -10,7 +12,7 @@ final class InfoSupplier implements InfoFetcher.RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getConnectivityInfo();
     }
 }

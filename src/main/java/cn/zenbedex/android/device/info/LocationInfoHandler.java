@@ -3,7 +3,9 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 import android.location.LocationManager;
 
-final class LocationInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class LocationInfoHandler implements RawResult {
     private Context context;
     private final LocationManager locationManager;
 
@@ -12,7 +14,7 @@ final class LocationInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() throws Throwable {
+    public final Object compute() throws Throwable {
         return DeviceInfoCollector2.getLocationInfo(this.context, this.locationManager);
     }
 

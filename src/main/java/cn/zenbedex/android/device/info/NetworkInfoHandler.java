@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class NetworkInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class NetworkInfoHandler implements RawResult {
     private NetworkInfoHandler() {
     }
 
@@ -9,7 +11,7 @@ final class NetworkInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() throws Throwable {
+    public final Object compute() throws Throwable {
         return DeviceInfoCollector2.getNetworkInfo();
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
-final class NetworkInfoSupplier implements InfoFetcher.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class NetworkInfoSupplier implements RawResult {
   private Context context;
   private WifiManager wifiManager;
   private ConnectivityManager connectivityManager;
@@ -14,7 +16,7 @@ final class NetworkInfoSupplier implements InfoFetcher.RawResult {
   }
 
   @Override
-  public final Object get() {
+  public final Object compute() {
     return DeviceInfoCollector2.getNetworkInfo(this.context, this.connectivityManager, this.wifiManager);
   }
 

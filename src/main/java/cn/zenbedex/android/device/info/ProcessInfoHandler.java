@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class ProcessInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class ProcessInfoHandler implements RawResult {
     private static ProcessInfoHandler instance = new ProcessInfoHandler();
 
     public ProcessInfoHandler() {
@@ -11,7 +13,7 @@ final class ProcessInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getProcessInfo();
     }
 }

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class SensorInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class SensorInfoHandler implements RawResult {
     private static SensorInfoHandler instance = new SensorInfoHandler();
 
     public SensorInfoHandler() {
@@ -11,7 +13,7 @@ final class SensorInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() throws Throwable {
+    public final Object compute() throws Throwable {
         return DeviceInfoCollector2.getSensorInfo();
     }
 }

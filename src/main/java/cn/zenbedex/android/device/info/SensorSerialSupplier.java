@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class SensorSerialSupplier implements InfoFetcher.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class SensorSerialSupplier implements RawResult {
     private SensorSerialSupplier() {
         
     }
@@ -10,7 +12,7 @@ final class SensorSerialSupplier implements InfoFetcher.RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getSensorSerial();
     }
 }

@@ -3,7 +3,7 @@ package cn.zenbedex.android.device.info;
 import android.hardware.SensorManager;
 import android.view.WindowManager;
 
-import cn.zenbedex.android.device.info.source.RawResult;
+import cn.zenbedex.android.device.info.task.RawResult;
 
 public final class SensorWindowProvider implements RawResult {
     private final SensorManager sensorManager;
@@ -14,7 +14,7 @@ public final class SensorWindowProvider implements RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getSensorInfo(this.sensorManager, this.windowManager);
     }
 

@@ -2,7 +2,9 @@ package cn.zenbedex.android.device.info;
 
 import android.content.Context;
 
-final class SettingsInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class SettingsInfoHandler implements RawResult {
     private final Context context;
     private int mode;
 
@@ -11,7 +13,7 @@ final class SettingsInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() throws Throwable {
+    public final Object compute() throws Throwable {
         int i = this.mode;
         String str = "";
         if (i == 121) {

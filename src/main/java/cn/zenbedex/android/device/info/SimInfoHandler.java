@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class SimInfoHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class SimInfoHandler implements RawResult {
     private static SimInfoHandler instance = new SimInfoHandler();
 
     public SimInfoHandler() {
@@ -11,7 +13,7 @@ final class SimInfoHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() throws Throwable {
+    public final Object compute() throws Throwable {
         return DeviceInfoCollector2.getSimInfo();
     }
 }

@@ -3,7 +3,9 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-final class WifiInfoHandler2 implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class WifiInfoHandler2 implements RawResult {
     private final Context context;
     private final WifiManager wifiManager;
 
@@ -12,7 +14,7 @@ final class WifiInfoHandler2 implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() throws Throwable {
+    public final Object compute() throws Throwable {
         return DeviceInfoCollector2.getWifiInfo(this.context, this.wifiManager);
     }
 

@@ -3,7 +3,9 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-final class WifiScanHandler implements InfoReader.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class WifiScanHandler implements RawResult {
     private final Context context;
     private final WifiManager wifiManager;
 
@@ -12,7 +14,7 @@ final class WifiScanHandler implements InfoReader.RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getWifiDetail(this.context, this.wifiManager);
     }
 

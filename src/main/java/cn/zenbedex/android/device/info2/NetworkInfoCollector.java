@@ -5,7 +5,7 @@ import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import cn.zenbedex.android.config.Config2;
+import cn.zenbedex.android.core.Config2;
 
 public class NetworkInfoCollector extends ReflectHelper {
 

@@ -2,7 +2,7 @@ package cn.zenbedex.android.device.info2;
 
 import android.net.wifi.WifiInfo;
 
-import cn.zenbedex.android.config.Config2;
+import cn.zenbedex.android.core.Config2;
 
 public class WifiPropertyReader extends ReflectHelper {
 
