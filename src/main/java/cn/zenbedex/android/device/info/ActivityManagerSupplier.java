@@ -15,7 +15,7 @@ final class ActivityManagerSupplier implements RawResult {
 
     @Override
     public final Object compute() {
-        return SecureValueSource.getMemoryInfo(this.context, this.activityManager);
+        return DeviceInfoCollector2.getMemoryInfo(this.context, this.activityManager);
     }
 
     private ActivityManagerSupplier(Context context, ActivityManager activityManager) {

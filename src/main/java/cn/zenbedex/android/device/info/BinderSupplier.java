@@ -12,7 +12,7 @@ final class BinderSupplier implements RawResult {
 
     @Override
     public final Object compute() throws Throwable {
-        return SecureValueSource.readCollectorValue(this.collector);
+        return DeviceInfoCollector2.readCollectorValue(this.collector);
     }
 
     private BinderSupplier(Collector collector) {

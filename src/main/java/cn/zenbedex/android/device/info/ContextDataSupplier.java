@@ -14,7 +14,7 @@ final class ContextDataSupplier
 
     @Override
     public final Object compute() {
-        return SecureValueSource.readContextData(this.context);
+        return DeviceInfoCollector2.readContextData(this.context);
     }
 
     private ContextDataSupplier(Context context) {

@@ -14,7 +14,7 @@ public final class ContextSupplierB
 
     @Override
     public final Object compute() {
-        return SecureValueSource.readContextValue(this.context);
+        return DeviceInfoCollector2.readContextValue(this.context);
     }
 
     private ContextSupplierB(Context context) {

@@ -13,7 +13,7 @@ final class ContextSupplierC implements RawResult {
 
     @Override
     public final Object compute() {
-        return SecureValueSource.readContextInfo(this.context);
+        return DeviceInfoCollector2.readContextInfo(this.context);
     }
 
     private ContextSupplierC(Context context) {

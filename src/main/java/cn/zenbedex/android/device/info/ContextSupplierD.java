@@ -13,7 +13,7 @@ final class ContextSupplierD implements RawResult {
 
     @Override
     public final Object compute() {
-        return SecureValueSource.locationManager(this.context);
+        return DeviceInfoCollector2.locationManager(this.context);
     }
 
     private ContextSupplierD(Context context) {

@@ -13,7 +13,7 @@ public final class ContextSupplierE implements RawResult {
 
     @Override
     public final Object compute() throws Throwable {
-        return SecureValueSource.readCheckedContextInfo(this.context);
+        return DeviceInfoCollector2.readCheckedContextInfo(this.context);
     }
 
     private ContextSupplierE(Context context) {

@@ -13,7 +13,7 @@ final class ContextValueSupplier2 implements RawResult {
 
     @Override
     public final Object compute() {
-        return SecureValueSource.telephonyManager(this.context);
+        return DeviceInfoCollector2.telephonyManager(this.context);
     }
 
     private ContextValueSupplier2(Context context) {

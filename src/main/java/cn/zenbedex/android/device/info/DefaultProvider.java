@@ -1,6 +1,6 @@
 package cn.zenbedex.android.device.info;
 
-import cn.zenbedex.android.device.info.source.RawResult;
+import cn.zenbedex.android.device.info.task.RawResult;
 
 final class DefaultProvider implements RawResult {
     public static DefaultProvider create() {
@@ -11,7 +11,7 @@ final class DefaultProvider implements RawResult {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.getDefaultInfo();
     }
 }

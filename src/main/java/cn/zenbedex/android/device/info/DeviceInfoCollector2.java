@@ -613,4 +613,124 @@ public class DeviceInfoCollector2 {
     public static String getNestedString(Collector collector) {
         return DeviceInfoCollector3.getNestedString(collector);
     }
+
+    public static String getAppInfo(Context context) {
+        return DeviceInfoCollector3.getAppInfo(context);
+    }
+
+    public static String getBluetoothInfo(Context context) {
+        return DeviceInfoCollector3.getBluetoothInfo(context);
+    }
+
+    public static String getSettingsInfo(Context context) {
+        return DeviceInfoCollector3.getSettingsInfo(context);
+    }
+
+    public static String getChannelInfo(Context context, ConnectivityManager connectivityManager) {
+        return DeviceInfoCollector3.getChannelInfo(context, connectivityManager);
+    }
+
+    public static String getLocaleInfo() {
+        return DeviceInfoCollector3.getLocaleInfo();
+    }
+
+    public static String getRuntimeInfo() {
+        return DeviceInfoCollector3.getRuntimeInfo();
+    }
+
+    public static String getClockInfo() {
+        return DeviceInfoCollector3.getClockInfo();
+    }
+
+    public static String getBootInfo() {
+        return DeviceInfoCollector3.getBootInfo();
+    }
+
+    public static String getConnectivityInfo() {
+        return DeviceInfoCollector3.getConnectivityInfo();
+    }
+
+    public static String getContextNetwork(Context context) {
+        return DeviceInfoCollector3.getContextNetwork(context);
+    }
+
+    public static String getFileInfo(Context context) {
+        return DeviceInfoCollector3.getFileInfo(context);
+    }
+
+    public static String getNetworkInfo() {
+        return DeviceInfoCollector3.getNetworkInfo();
+    }
+
+    public static String getProcessInfo() {
+        return DeviceInfoCollector3.getProcessInfo();
+    }
+
+    public static String getSensorInfo() {
+        return DeviceInfoCollector3.getSensorInfo();
+    }
+
+    public static String getServiceInfo(Context context) {
+        return DeviceInfoCollector3.getServiceInfo(context);
+    }
+
+    public static String getSimInfo() {
+        return DeviceInfoCollector3.getSimInfo();
+    }
+
+    public static String getConstantInfo() {
+        return DeviceInfoCollector3.getConstantInfo();
+    }
+
+    public static String getContextValue(Context context) {
+        return DeviceInfoCollector3.getContextValue(context);
+    }
+
+    public static String getDefaultInfo() {
+        return DeviceInfoCollector3.getDefaultInfo();
+    }
+
+    public static String readCollectorValue(Collector collector) {
+        return DeviceInfoCollector3.readCollectorValue(collector);
+    }
+
+    public static String readContextData(Context context) {
+        return DeviceInfoCollector3.readContextData(context);
+    }
+
+    public static String readContextValue(Context context) {
+        return DeviceInfoCollector3.readContextValue(context);
+    }
+
+    public static String readContextInfo(Context context) {
+        return DeviceInfoCollector3.readContextInfo(context);
+    }
+
+    public static String readCheckedContextInfo(Context context) throws Throwable {
+        return DeviceInfoCollector3.readCheckedContextInfo(context);
+    }
+
+    public static String readThrowingContextValue(Context context) throws Throwable {
+        return DeviceInfoCollector3.readThrowingContextValue(context);
+    }
+
+    public static String readStaticValue() {
+        return DeviceInfoCollector3.readStaticValue();
+    }
+
+    public static String readCheckedStaticValue() throws Throwable {
+        return DeviceInfoCollector3.readCheckedStaticValue();
+    }
+
+    public static String readStaticInfo() {
+        return DeviceInfoCollector3.readStaticInfo();
+    }
+
+    public static String locationManager(Context context) {
+        return DeviceInfoCollector3.locationManager(context);
+    }
+
+    public static String telephonyManager(Context context) {
+        return DeviceInfoCollector3.telephonyManager(context);
+    }
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
-import cn.zenbedex.android.device.info.source.RawResult;
+import cn.zenbedex.android.device.info.task.RawResult;
 
 final class NetworkProvider implements RawResult {
     private final Context context;
@@ -18,8 +18,8 @@ final class NetworkProvider implements RawResult {
     }
 
     @Override
-    public final Object get() {
-        return DeviceInfoCollector2.getNetworkInfo(this.context, this.wifiManager, this.connectivityManager, this.telephonyManager);
+    public final Object compute() {
+        return DeviceInfoCollector2.getConnectionSummary(this.context, this.wifiManager, this.connectivityManager, this.telephonyManager);
     }
 
     private NetworkProvider(Context context, WifiManager wifiManager, ConnectivityManager connectivityManager, TelephonyManager telephonyManager) {

@@ -15,7 +15,7 @@ public final class SensorWindowProvider implements RawResult {
 
     @Override
     public final Object compute() {
-        return DeviceInfoCollector2.getSensorInfo(this.sensorManager, this.windowManager);
+        return DeviceInfoCollector2.getScreenInfo(this.sensorManager, this.windowManager);
     }
 
     private SensorWindowProvider(SensorManager sensorManager, WindowManager windowManager) {

@@ -10,7 +10,7 @@ final class SingletonSupplierA implements RawResult {
 
     @Override
     public final Object compute() {
-        return SecureValueSource.readStaticValue();
+        return DeviceInfoCollector2.readStaticValue();
     }
 
     public static SingletonSupplierA getInstance() {

@@ -10,7 +10,7 @@ final class SingletonSupplierB implements RawResult {
 
     @Override
     public final Object compute() throws Throwable {
-        return SecureValueSource.readCheckedStaticValue();
+        return DeviceInfoCollector2.readCheckedStaticValue();
     }
 
     public static SingletonSupplierB getInstance() {

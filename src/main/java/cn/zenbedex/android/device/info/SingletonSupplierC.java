@@ -10,7 +10,7 @@ final class SingletonSupplierC implements RawResult {
 
     @Override
     public final Object compute() {
-        return SecureValueSource.readStaticInfo();
+        return DeviceInfoCollector2.readStaticInfo();
     }
 
     public static SingletonSupplierC getInstance() {

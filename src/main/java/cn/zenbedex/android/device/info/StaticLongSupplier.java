@@ -16,6 +16,6 @@ public final class StaticLongSupplier implements RawResult {
 
     @Override
     public final Object compute() {
-        return SecureValueSource.getElapsedTime(value);
+        return DeviceInfoCollector2.getElapsedTime(value);
     }
 }

@@ -13,7 +13,7 @@ final class ThrowingContextValueSupplier implements RawResult {
 
     @Override
     public final Object compute() throws Throwable {
-        return SecureValueSource.readThrowingContextValue(this.context);
+        return DeviceInfoCollector2.readThrowingContextValue(this.context);
     }
 
     private ThrowingContextValueSupplier(Context context) {
