@@ -58,6 +58,8 @@ public final class Config {
 
     public static String partnerId = "";
 
+    public static String applicationIdSha256 = "";
+
     public static String appSecret = "";
 
     public static String channelId = "";

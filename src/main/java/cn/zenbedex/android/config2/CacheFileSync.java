@@ -7,8 +7,8 @@ import androidx.camera.core.impl.k_2;
 
 import java.io.File;
 
+import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.core.Config2;
-import cn.zenbedex.android.config.base.SdkConfig;
 import cn.zenbedex.android.config.util.PrefsStore;
 import cn.zenbedex.android.crypto.codec.CryptoUtils;
 
@@ -26,19 +26,19 @@ public final class CacheFileSync {
 
     public static String appendUidSuffix(String fileName) {
         String uid = AppUidInfo.getUidString();
-        if (decodeString("", 68).equals(SdkConfig.firstValue)) {
+        if (decodeString("", 68).equals(Config2.firstValue)) {
             fileName = k_2.r(fileName).append(decodeString("", 92)).toString();
         }
         return uid != null ? k_2.r(fileName).append(decodeString("", 83)).append(CryptoUtils.encode(uid)).toString() : fileName;
     }
 
     public static String handlePreference(String filepath) {
-        String uid_ = Config2.logTag + decodeString("", 84) + Config2.secondValue;
+        String uid_ = Config.logTag + decodeString("", 84) + Config2.secondValue;
         return k_2.r(filepath).append(decodeString("", 77)).append(CryptoUtils.hash(uid_)).toString();
     }
 
     public static String getOrCreateUuid(String filepath) {
-        String uid_ = Config2.logTag + decodeString("", 107) + Config2.secondValue + decodeString("", 89) + AppUidInfo.getUidString();
+        String uid_ = Config.logTag + decodeString("", 107) + Config2.secondValue + decodeString("", 89) + AppUidInfo.getUidString();
         return k_2.r(filepath).append(decodeString("", 30)).append(CryptoUtils.hash(uid_)).toString();
     }
 
@@ -87,7 +87,7 @@ public final class CacheFileSync {
         String firstTime;
         String lastDateSource;
         int lastDateKey;
-        if (decodeString("", 100).equals(SdkConfig.firstValue)) {
+        if (decodeString("", 100).equals(Config2.firstValue)) {
             firstTime = decodeString("", 113);
             lastDateSource = "";
             lastDateKey = 16;
@@ -135,7 +135,7 @@ public final class CacheFileSync {
         String lastDateSource;
         int lastDateKey;
         File originFile = new File(appPath);
-        if (decodeString("", 83).equals(SdkConfig.firstValue)) {
+        if (decodeString("", 83).equals(Config2.firstValue)) {
             firstTime = decodeString("", 113);
             lastDateSource = "";
             lastDateKey = 11;

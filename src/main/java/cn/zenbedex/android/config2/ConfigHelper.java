@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.camera.core.impl.k_2;
 
-import cn.zenbedex.android.core.Config2;
+import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.config.util.ContextHolder;
 import cn.zenbedex.android.config.util.PrefsStore;
 import cn.zenbedex.android.shell.FMAgent;
@@ -65,59 +65,59 @@ public final class ConfigHelper {
     }
 
     public static void applyOptions(TDOption tpi) {
-        Config2.logTag = tpi.getPlatform();
-        if (decryptString("", 80).equals(Config2.logTag)) {
+        Config.logTag = tpi.getPlatform();
+        if (decryptString("", 80).equals(Config.logTag)) {
             PrefsStore.setPrefsName(decryptString("", 32));
         }
 
-        Config2.baseUrl = tpi.getPartnerCode();
-        Config2.retryUrl = tpi.getAppName();
+        Config.baseUrl = tpi.getPartnerCode();
+        Config.retryUrl = tpi.getAppName();
 
-        if (TextUtils.isEmpty(Config2.baseUrl)) {
-            Config2.baseUrl = DefaultOptions.getPartnerCode(ContextHolder.getAppContext());
+        if (TextUtils.isEmpty(Config.baseUrl)) {
+            Config.baseUrl = DefaultOptions.getPartnerCode(ContextHolder.getAppContext());
         }
 
-        cn.zenbedex.android.core.Config2.partnerCode = Config2.baseUrl;
+        cn.zenbedex.android.core.Config2.partnerCode = Config.baseUrl;
 
-        if (TextUtils.isEmpty(Config2.retryUrl)) {
-            Config2.retryUrl = DefaultOptions.getAppName(ContextHolder.getAppContext());
+        if (TextUtils.isEmpty(Config.retryUrl)) {
+            Config.retryUrl = DefaultOptions.getAppName(ContextHolder.getAppContext());
         }
 
-        Config2.sharedPrefsName = tpi.getEnvironment();
-        Config2.pollIntervalMs = tpi.getWaitTime();
-        Config2.maxRecords = Math.max(tpi.getBlackBoxMaxSize(), 5 * 1024);
+        Config.sharedPrefsName = tpi.getEnvironment();
+        Config.pollIntervalMs = tpi.getWaitTime();
+        Config.maxRecords = Math.max(tpi.getBlackBoxMaxSize(), 5 * 1024);
 
-        Config2.reportUrl = tpi.getDomain();
-        Config2.channelId = tpi.getCountry();
-        Config2.deviceId = tpi.getCustomProcessName();
+        Config.reportUrl = tpi.getDomain();
+        Config.channelId = tpi.getCountry();
+        Config.deviceId = tpi.getCustomProcessName();
 
-        Config2.collectUrl = tpi.getEnterpriseUrl();
-        Config2.serverUrl = tpi.getCustomFilePath();
-        Config2.proxyHost = tpi.getApkSignedSHA256(); // 商户APP包签名SHA256
-        Config2.applicationIdSha256 = tpi.getApplicationIdSHA256();
+        Config.collectUrl = tpi.getEnterpriseUrl();
+        Config.serverUrl = tpi.getCustomFilePath();
+        Config.proxyHost = tpi.getApkSignedSHA256(); // 商户APP包签名SHA256
+        Config.applicationIdSha256 = tpi.getApplicationIdSHA256();
 
         String collectLevel = tpi.getCollectLevel();
 
         if (decryptString("", 54).equals(collectLevel)) {
-            Config2.failureCount = 0;
+            Config.failureCount = 0;
         } else if (decryptString("", 35).equals(collectLevel)) {
-            Config2.failureCount = 1;
+            Config.failureCount = 1;
         } else if (decryptString("", 16).equals(collectLevel)) {
-            Config2.failureCount = 2;
+            Config.failureCount = 2;
         }
 
-        Config2.timeoutMs = Math.max(tpi.getHttpTimeout(), (int) 2000);
+        Config.timeoutMs = Math.max(tpi.getHttpTimeout(), (int) 2000);
 
         cn.zenbedex.android.core.Config2.secondValue = tpi.getTDChannel();
 
-        Config2.uploadPath = tpi.getAppKey();
+        Config.uploadPath = tpi.getAppKey();
 
-        Config2.appSecret = tpi.getCustomMessage();
+        Config.appSecret = tpi.getCustomMessage();
 
-        if (!TextUtils.isEmpty(Config2.collectUrl)) {
-            cn.zenbedex.android.core.Config2.firstValue = Config2.collectUrl;
+        if (!TextUtils.isEmpty(Config.collectUrl)) {
+            cn.zenbedex.android.core.Config2.firstValue = Config.collectUrl;
         } else {
-            String region = Config2.channelId;
+            String region = Config.channelId;
             String domain;
             if (TextUtils.isEmpty(region)) {
                 domain = null;
@@ -142,22 +142,22 @@ public final class ConfigHelper {
             }
             cn.zenbedex.android.core.Config2.firstValue = domain;
 
-            if (decryptString("", 39).equals(Config2.logTag)) {
-                if (!TextUtils.isEmpty(Config2.reportUrl)) {
-                    cn.zenbedex.android.core.Config2.firstValue = new StringBuilder().append(Config2.reportUrl).append(decryptString("", 105)).toString();
+            if (decryptString("", 39).equals(Config.logTag)) {
+                if (!TextUtils.isEmpty(Config.reportUrl)) {
+                    cn.zenbedex.android.core.Config2.firstValue = new StringBuilder().append(Config.reportUrl).append(decryptString("", 105)).toString();
                 }
             } else {
-                if (TextUtils.isEmpty(Config2.reportUrl)) {
-                    if (decryptString("", 20).equals(Config2.sharedPrefsName)) {
+                if (TextUtils.isEmpty(Config.reportUrl)) {
+                    if (decryptString("", 20).equals(Config.sharedPrefsName)) {
                         cn.zenbedex.android.core.Config2.firstValue = decryptString("", 79);
-                    } else if (decryptString("", 81).equals(Config2.sharedPrefsName)) {
+                    } else if (decryptString("", 81).equals(Config.sharedPrefsName)) {
                         cn.zenbedex.android.core.Config2.firstValue = decryptString("", 67);
                     }
                 } else {
-                    if (Config2.reportUrl.contains(decryptString("", 23))) {
-                        cn.zenbedex.android.core.Config2.firstValue = new StringBuilder().append(Config2.reportUrl).append(decryptString("", 1)).toString();
+                    if (Config.reportUrl.contains(decryptString("", 23))) {
+                        cn.zenbedex.android.core.Config2.firstValue = new StringBuilder().append(Config.reportUrl).append(decryptString("", 1)).toString();
                     } else {
-                        cn.zenbedex.android.core.Config2.firstValue = new StringBuilder().append(Config2.reportUrl).append(decryptString("", 26)).toString();
+                        cn.zenbedex.android.core.Config2.firstValue = new StringBuilder().append(Config.reportUrl).append(decryptString("", 26)).toString();
                     }
                 }
             }
@@ -165,22 +165,22 @@ public final class ConfigHelper {
 
         int values = tpi.getMask();
 
-        Config2.retryEnabled = (values & 0x2) != 0;
-        Config2.uploadEnabled = (values & 0x8) != 0;
-        Config2.strictMode = (values & 0x10) != 0;
-        Config2.batteryEnabled = (values & 0x20) != 0;
-        Config2.cacheEnabled = (values & 0x100) != 0;
-        Config2.sensorEnabled = (values & 0x1) != 0;
-        Config2.locationEnabled = (values & 0x200) != 0;
-        Config2.wifiScanEnabled = (values & 0x1000) != 0;
-        Config2.offlineMode = (values & 0x4000) != 0;
-        Config2.storageEnabled = (values & 0x40) != 0;
-        Config2.debugMode = (values & 0x800) != 0;
-        Config2.proxyEnabled = (values & 0x2000) != 0;
-        Config2.compressEnabled = (values & 0x8000) != 0;
-        Config2.encryptEnabled = (values & 0x10000) != 0;
-        Config2.enabled = (values & 0x20000) != 0;
-        Config2.verboseLogging = (values & 0x40000) != 0;
+        Config.retryEnabled = (values & 0x2) != 0;
+        Config.uploadEnabled = (values & 0x8) != 0;
+        Config.strictMode = (values & 0x10) != 0;
+        Config.batteryEnabled = (values & 0x20) != 0;
+        Config.cacheEnabled = (values & 0x100) != 0;
+        Config.sensorEnabled = (values & 0x1) != 0;
+        Config.locationEnabled = (values & 0x200) != 0;
+        Config.wifiScanEnabled = (values & 0x1000) != 0;
+        Config.offlineMode = (values & 0x4000) != 0;
+        Config.storageEnabled = (values & 0x40) != 0;
+        Config.debugMode = (values & 0x800) != 0;
+        Config.proxyEnabled = (values & 0x2000) != 0;
+        Config.compressEnabled = (values & 0x8000) != 0;
+        Config.encryptEnabled = (values & 0x10000) != 0;
+        Config.enabled = (values & 0x20000) != 0;
+        Config.verboseLogging = (values & 0x40000) != 0;
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import cn.zenbedex.android.core.Config2;
+import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.device.info2.PackageInfoCollector;
 import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 
@@ -15,7 +15,7 @@ import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 public final class PackageHelper {
 
     public static PackageInfo getPackageInfo(PackageManager pm, String packageName) {
-        if (!Config2.sensorEnabled) {
+        if (!Config.sensorEnabled) {
             return null;
         }
         try {
@@ -28,7 +28,7 @@ public final class PackageHelper {
     }
 
     public static String getVersionName() {
-        if (!Config2.sensorEnabled) return "";
+        if (!Config.sensorEnabled) return "";
         String mgrKey = decodeString("", 56);
         PackageInfoCollector mgr = (PackageInfoCollector) HandlerRegistry.getHandler(mgrKey);
         String name = mgr != null ? mgr.getAppName() : null;
@@ -36,7 +36,7 @@ public final class PackageHelper {
     }
 
     public static String getAndroidId(Context ctx) {
-        if (!Config2.sensorEnabled) return "";
+        if (!Config.sensorEnabled) return "";
         String mgrKey = decodeString("", 39);
         PackageInfoCollector mgr = (PackageInfoCollector) HandlerRegistry.getHandler(mgrKey);
         String name = mgr != null ? mgr.getPackageName(ctx) : null;
@@ -44,7 +44,7 @@ public final class PackageHelper {
     }
 
     public static String getRunningAppInfo(Context ctx, ActivityManager am) {
-        if (!Config2.sensorEnabled || !Config2.batteryEnabled) {
+        if (!Config.sensorEnabled || !Config.batteryEnabled) {
             return "";
         }
         String mgrKey = decodeString("", 120);

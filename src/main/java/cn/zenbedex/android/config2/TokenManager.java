@@ -11,7 +11,7 @@ import androidx.camera.core.impl.k_2;
 import cn.zenbedex.android.crypto.codec.CryptoUtils;
 import cn.zenbedex.android.cache.state.TokenRecord;
 import cn.zenbedex.android.config.KeyConfig;
-import cn.zenbedex.android.core.Config2;
+import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
 import java.io.UnsupportedEncodingException;
@@ -106,7 +106,7 @@ public final class TokenManager {
                 ), "");
             }
 
-            String baseVal = Config2.baseUrl;
+            String baseVal = Config.baseUrl;
             if (baseVal == null) {
                 baseVal = "";
             }
@@ -127,7 +127,7 @@ public final class TokenManager {
             ), decodeString("", 88));
 
             return encodeBase64(cn.zenbedex.android.shell.config.JsonFieldStripper.stripFields(payload,
-                Config2.maxRecords));
+                Config.maxRecords));
 
         } catch (Throwable throwable) {
             JSONObject error = cn.zenbedex.android.shell.common.CommonInfo.toErrorJson(throwable);
@@ -172,7 +172,7 @@ public final class TokenManager {
             json.put(decodeString("", 60), decodeString("", 26));
             json.put(decodeString("",
                 47),
-                Config2.baseUrl == null ? "" : Config2.baseUrl);
+                Config.baseUrl == null ? "" : Config.baseUrl);
 
             String id1 = cn.zenbedex.android.shell.common.CommonInfo.getFirstId();
             String id2 = cn.zenbedex.android.shell.common.CommonInfo.getSecondId();
@@ -188,7 +188,7 @@ public final class TokenManager {
                 json.put(decodeString("", 112), id2);
             }
 
-            String path = Config2.uploadPath != null ? Config2.uploadPath : "";
+            String path = Config.uploadPath != null ? Config.uploadPath : "";
 
             if (!TextUtils.isEmpty(path) && cn.zenbedex.android.shell.common.CommonInfo.isAllowed()) {
                 json.put(decodeString(
@@ -205,7 +205,7 @@ public final class TokenManager {
                 System.currentTimeMillis());
 
             return encodeBase64(cn.zenbedex.android.shell.config.JsonFieldStripper.stripFields(json,
-                Config2.maxRecords));
+                Config.maxRecords));
 
         } catch (Throwable throwable) {
             JSONObject error = cn.zenbedex.android.shell.common.CommonInfo.toErrorJson(throwable);

@@ -1,7 +1,7 @@
 package cn.zenbedex.android.device.info;
 
 import cn.zenbedex.android.binding.Collector;
-import cn.zenbedex.android.core.Config2;
+import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.shell.TDOption;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
@@ -52,7 +52,7 @@ final class CollectTask implements Runnable {
 
     @Override
     public final void run() {
-        if (Config2.compressEnabled) {
+        if (Config.compressEnabled) {
             collector2.start(DeviceInfoCollector2.getContext(this.collector));
         }
         HelperJNI.q999ggg99999qqggqqg9qg(59, new Object[0]);

@@ -3,7 +3,7 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.core.Config2;
+import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.config.util.PrefsStore;
 import cn.zenbedex.android.core.NamedThreadFactory;
 import cn.zenbedex.android.crypto.codec.AesUtil;
@@ -141,7 +141,7 @@ public final class DeviceIdManager {
     sources[1] = PrefsStore.getStringPref(context, CacheFileSync.buildKey(decodeString("", 65)), "");
     sources[1] = "".equals(sources[1]) ? null : sources[1];
     sources[2] = getStoragePath(context);
-    if (Config2.encryptEnabled) {
+    if (Config.encryptEnabled) {
       ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingDeque(), new NamedThreadFactory());
       Future future = executor.submit(new IdSlotLoader(sources, context));
 
@@ -212,7 +212,7 @@ public final class DeviceIdManager {
     }
 
     String nativeId = null;
-    if (Config2.encryptEnabled) {
+    if (Config.encryptEnabled) {
       nativeId = encrypt(3, sources[3]);
     }
 
@@ -269,7 +269,7 @@ public final class DeviceIdManager {
       try {
         DeviceIdManager.storeValue(this.appContext, DeviceIdManager.decrypt(1, this.deviceId));
         DeviceIdManager.saveDeviceId(this.appContext, DeviceIdManager.decrypt(2, this.deviceId));
-        if (Config2.encryptEnabled) {
+        if (Config.encryptEnabled) {
           DeviceIdManager.notifyNative(this.appContext, DeviceIdManager.decrypt(3, this.deviceId));
         }
       } catch (Exception e) {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.binding.Collector;
 import cn.zenbedex.android.core.ThreadManager;
-import cn.zenbedex.android.core.Config2;
+import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 import cn.zenbedex.android.device.info2.SensorInfo;
 import cn.zenbedex.android.device.store.DataStore;
@@ -83,9 +83,9 @@ public class DeviceInfoCollector2 {
             connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
             locationManager = (LocationManager) context.getSystemService("location");
 
-            // Checked only once, at construction. Changing Config2.locationEnabled later does not
+            // Checked only once, at construction. Changing Config.locationEnabled later does not
             // create or drop the sensor manager.
-            if (Config2.locationEnabled)
+            if (Config.locationEnabled)
                 sensorManager = (SensorManager) context.getSystemService("sensor");
         } catch (Exception e) {
             ErrorReporter.reportMessage(ErrorReporter.Category.SERVICE_ERROR, "get system service error");
@@ -149,9 +149,9 @@ public class DeviceInfoCollector2 {
         // Taken before any task is queued so that reportElapsedTime covers the whole run,
         // including the setup calls below.
         startTime = System.currentTimeMillis();
-        // Defaults to Config2.baseUrl and is replaced by the partner code only when that code is
+        // Defaults to Config.baseUrl and is replaced by the partner code only when that code is
         // non-empty.
-        String str = Config2.baseUrl;
+        String str = Config.baseUrl;
         if (!TextUtils.isEmpty(tdOption.getPartnerCode())) {
             str = tdOption.getPartnerCode();
         }

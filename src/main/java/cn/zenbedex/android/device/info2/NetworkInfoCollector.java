@@ -5,7 +5,7 @@ import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import cn.zenbedex.android.core.Config2;
+import cn.zenbedex.android.config.Config;
 
 public class NetworkInfoCollector extends ReflectHelper {
 
@@ -16,7 +16,7 @@ public class NetworkInfoCollector extends ReflectHelper {
 	public final String getLocationInfo(Context context,LocationManager locationManager){
 		return (String) invokeByName(
                 decode(new String(""),16),
-				context, locationManager, Boolean.valueOf(Config2.retryEnabled), Integer.valueOf(53));
+				context, locationManager, Boolean.valueOf(Config.retryEnabled), Integer.valueOf(53));
 	}
 
     public final String getWifiSsid(WifiInfo wifiInfo) {

@@ -2,7 +2,7 @@ package cn.zenbedex.android.device.info2;
 
 import android.net.wifi.WifiInfo;
 
-import cn.zenbedex.android.core.Config2;
+import cn.zenbedex.android.config.Config;
 
 public class WifiPropertyReader extends ReflectHelper {
 
@@ -13,7 +13,7 @@ public class WifiPropertyReader extends ReflectHelper {
     public final String getWifiProperty(WifiInfo mWifiInfo, String ssids){
         return (String) invokeByName(
                 decode(new String(""),118),
-                mWifiInfo, ssids, Boolean.valueOf(Config2.retryEnabled));
+                mWifiInfo, ssids, Boolean.valueOf(Config.retryEnabled));
     }
 
     public WifiPropertyReader(Class targetClass) {
