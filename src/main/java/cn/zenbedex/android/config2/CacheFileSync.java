@@ -79,7 +79,7 @@ public final class CacheFileSync {
             if (TextUtils.isEmpty(otherValue)) {
                 PrefsStore.putStringPref(context, firstKey, value);
             }
-            PrefsStore.removeStringPref(context, secondKey);
+            PrefsStore.removePref(context, secondKey);
         }
     }
 

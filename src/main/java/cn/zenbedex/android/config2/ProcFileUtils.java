@@ -220,6 +220,17 @@ public final class ProcFileUtils {
         return copyFileStreams(sourcePath, destPath);
     }
 
+    public static boolean moveFile(File sourceFile, File destFile) {
+        if (sourceFile.renameTo(destFile)) {
+            return true;
+        }
+        if (!copyFile(sourceFile, destFile)) {
+            return false;
+        }
+        sourceFile.delete();
+        return true;
+    }
+
     public static boolean writeTextFile(File file, String content) {
         FileOutputStream fos = null;
 
