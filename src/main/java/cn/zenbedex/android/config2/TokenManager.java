@@ -10,7 +10,7 @@ import androidx.camera.core.impl.k_2;
 
 import cn.zenbedex.android.crypto.codec.CryptoUtils;
 import cn.zenbedex.android.cache.state.TokenRecord;
-import cn.zenbedex.android.config.KeyConfig;
+import cn.zenbedex.android.core.Config2;
 import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
@@ -38,8 +38,8 @@ public final class TokenManager {
 
     @Nullable
     public static TokenRecord loadToken(Context ctx) {
-        CacheFileSync.syncKeyFiles(ctx);
-        String raw = cn.zenbedex.android.shell.config.SettingsReader.readSettingOrNull(ctx,
+        CacheFileSync.unloadPreference(ctx);
+        String raw = cn.zenbedex.android.shell.config.SettingsReader.readSetting(ctx,
             getTokenKey());
 
         if (TextUtils.isEmpty(raw) || !raw.contains(decodeString(
@@ -60,9 +60,9 @@ public final class TokenManager {
     }
 
     private static String getTokenKey() {
-        return DeviceIdProvider.getDeviceId() != null
-            ? CacheFileSync.buildSecondaryKey(decodeString("", 87))
-            : CacheFileSync.buildPrimaryKey(decodeString("", 38));
+        return cn.zenbedex.android.device.info.DeviceIdManager.getCachedId() != null
+            ? CacheFileSync.handlePreference(decodeString("", 87))
+            : CacheFileSync.getOrCreateUuid(decodeString("", 38));
     }
 
     @NonNull
@@ -91,13 +91,13 @@ public final class TokenManager {
             TokenRecord record = loadToken(ctx);
 
             if (record != null && !TextUtils.isEmpty(
-                record.token())) {
+                record.getToken())) {
                 payload.put(decodeString(
                     "", 20
                 ),
-                    record.token());
+                    record.getToken());
             } else {
-                cn.zenbedex.android.config.util.LogUtils2.logFormatted(decodeString(
+                cn.zenbedex.android.config.util.LogUtils.logFormatted(decodeString(
                     "", 19
                 ),
                     new Object[0]);
@@ -130,8 +130,8 @@ public final class TokenManager {
                 Config.maxRecords));
 
         } catch (Throwable throwable) {
-            JSONObject error = cn.zenbedex.android.shell.common.CommonInfo.toErrorJson(throwable);
-            cn.zenbedex.android.config.util.LogUtils2.logError(decodeString(
+            JSONObject error = cn.zenbedex.android.shell.common.ErrorReporter.toJson(throwable);
+            cn.zenbedex.android.config.util.LogUtils.logError(decodeString(
                 "",
                 45
             )
@@ -151,8 +151,8 @@ public final class TokenManager {
 
     @NonNull
     private static String buildStorageKey(String prefix) {
-        String seed = KeyConfig.firstValue + decodeString("", 0)
-            + KeyConfig.thirdValue;
+        String seed = Config2.firstValue + decodeString("", 0)
+            + Config2.thirdValue;
 
         return k_2.r(
                 prefix)
@@ -208,8 +208,8 @@ public final class TokenManager {
                 Config.maxRecords));
 
         } catch (Throwable throwable) {
-            JSONObject error = cn.zenbedex.android.shell.common.CommonInfo.toErrorJson(throwable);
-            cn.zenbedex.android.config.util.LogUtils2.logError(decodeString(
+            JSONObject error = cn.zenbedex.android.shell.common.ErrorReporter.toJson(throwable);
+            cn.zenbedex.android.config.util.LogUtils.logError(decodeString(
                 "",
                 24
             )
@@ -273,7 +273,7 @@ public final class TokenManager {
 
     public static void saveTokenRecord(Context ctx, String token, long timestamp) {
         if (ctx == null) {
-            cn.zenbedex.android.config.util.LogUtils2.logFormatted(decodeString(
+            cn.zenbedex.android.config.util.LogUtils.logFormatted(decodeString(
                 "",
                 126
             ),
@@ -306,12 +306,12 @@ public final class TokenManager {
     public static boolean isTokenValid() {
         synchronized (lock) {
             TokenRecord record = cachedToken;
-            if (record == null || TextUtils.isEmpty(record.token())) {
+            if (record == null || TextUtils.isEmpty(record.getToken())) {
                 return false;
             }
 
             // 259200000 ms = 3 days
-            long elapsed = System.currentTimeMillis() - cachedToken.timestamp();
+            long elapsed = System.currentTimeMillis() - cachedToken.getTimestamp();
             return elapsed <= 259200000L;
         }
     }
@@ -329,14 +329,14 @@ public final class TokenManager {
             return false;
         }
 
-        long elapsed = System.currentTimeMillis() - record.timestamp();
+        long elapsed = System.currentTimeMillis() - record.getTimestamp();
         return elapsed <= 259200000L;
     }
 
     @Nullable
     public static String readTokenValue(Context ctx) {
         if (ctx == null) {
-            cn.zenbedex.android.config.util.LogUtils2.logFormatted(decodeString(
+            cn.zenbedex.android.config.util.LogUtils.logFormatted(decodeString(
                 "", 61
             ),
                 new Object[0]);
@@ -347,7 +347,7 @@ public final class TokenManager {
             buildStorageKey(decodeString("", 35)), null);
 
         if (TextUtils.isEmpty(raw) || !raw.contains(decodeString("", 97))) {
-            cn.zenbedex.android.config.util.LogUtils2.logFormatted(decodeString(
+            cn.zenbedex.android.config.util.LogUtils.logFormatted(decodeString(
                 "", 82
             ),
                 new Object[0]);

@@ -129,16 +129,16 @@ public final class DeviceIdManager {
   }
 
   private static synchronized String getStoragePath(Context context) {
-    return ProcFileUtils.readFileHead(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.buildKey(decodeString("", 116))));
+    return ProcFileUtils.readFileHead(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.appendUidSuffix(decodeString("", 116))));
   }
 
   public static String collectDeviceId(Context context) {
     missingFlags = 0;
     String[] sources = new String[4];
-    CacheFileSync.relocateFile(context, (new File(context.getFilesDir().getAbsolutePath(), decodeString("", 56))).getAbsolutePath(), decodeString("", 111));
-    CacheFileSync.handleKey(context, decodeString("", 84));
+    CacheFileSync.moveAppUid(context, (new File(context.getFilesDir().getAbsolutePath(), decodeString("", 56))).getAbsolutePath(), decodeString("", 111));
+    CacheFileSync.processPreference(context, decodeString("", 84));
     sources[0] = "";
-    sources[1] = PrefsStore.getStringPref(context, CacheFileSync.buildKey(decodeString("", 65)), "");
+    sources[1] = PrefsStore.getStringPref(context, CacheFileSync.appendUidSuffix(decodeString("", 65)), "");
     sources[1] = "".equals(sources[1]) ? null : sources[1];
     sources[2] = getStoragePath(context);
     if (Config.encryptEnabled) {
@@ -248,11 +248,11 @@ public final class DeviceIdManager {
   }
 
   public static void storeValue(Context context, String value) {
-    PrefsStore.putStringPref(context, CacheFileSync.buildKey(decodeString("", 93)), value);
+    PrefsStore.putStringPref(context, CacheFileSync.appendUidSuffix(decodeString("", 93)), value);
   }
 
   private static synchronized void writeFile(Context context, String value) {
-    ProcFileUtils.writeTextFile(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.buildKey(decodeString("", 48))), value);
+    ProcFileUtils.writeTextFile(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.appendUidSuffix(decodeString("", 48))), value);
   }
 
   public static final class StoreTask implements Runnable {

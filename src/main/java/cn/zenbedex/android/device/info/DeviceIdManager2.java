@@ -41,7 +41,7 @@ public final class DeviceIdManager2 {
     }
 
     public static void writeToFile(Context context, String str) {
-        ProcFileUtils.writeTextFile(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.buildKey(decode("", 117))), str);
+        ProcFileUtils.writeTextFile(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.appendUidSuffix(decode("", 117))), str);
     }
 
     // Hex-decodes the input and reverses its chained XOR.
@@ -80,7 +80,7 @@ public final class DeviceIdManager2 {
             return null;
         }
         String str = "";
-        CacheFileSync.handleKey(context, decode("", 122));
+        CacheFileSync.processPreference(context, decode("", 122));
         if (TextUtils.isEmpty(this.deviceId)) {
             String stringPref = PrefsStore.getStringPref(context, decode("", 103), str);
             if (!TextUtils.isEmpty(stringPref)) {
@@ -88,20 +88,20 @@ public final class DeviceIdManager2 {
                 startLoad(context);
                 PrefsStore.removePref(context, decode("", 78));
             }
-            stringPref = PrefsStore.getStringPref(context, CacheFileSync.buildKey(decode("", 6)), str);
+            stringPref = PrefsStore.getStringPref(context, CacheFileSync.appendUidSuffix(decode("", 6)), str);
             if (TextUtils.isEmpty(stringPref)) {
                 stringPref = null;
             }
             this.deviceId = stringPref;
         }
-        CacheFileSync.relocateFile(context, new File(context.getFilesDir().getAbsolutePath(), decode("", 85)).getAbsolutePath(), decode("", 89));
+        CacheFileSync.moveAppUid(context, new File(context.getFilesDir().getAbsolutePath(), decode("", 85)).getAbsolutePath(), decode("", 89));
         if (TextUtils.isEmpty(this.deviceId)) {
-            this.deviceId = ProcFileUtils.readFileHead(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.buildKey(decode("", 47))));
+            this.deviceId = ProcFileUtils.readFileHead(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.appendUidSuffix(decode("", 47))));
         }
         return this.deviceId;
     }
 
     public static void saveToPrefs(Context context, String str) {
-        PrefsStore.putStringPref(context, CacheFileSync.buildKey(decode("", 28)), str);
+        PrefsStore.putStringPref(context, CacheFileSync.appendUidSuffix(decode("", 28)), str);
     }
 }

@@ -12,8 +12,8 @@ public final class SettingsReader {
 
     public static String getToken(Context context) {
         if (context == null) return null;
-        CacheFileSync.handleKey(context, decodeString("", 61));
-        String key = CacheFileSync.buildKey(decodeString("", 13));
+        CacheFileSync.processPreference(context, decodeString("", 61));
+        String key = CacheFileSync.appendUidSuffix(decodeString("", 13));
         return readSettingOrNull(context, key);
     }
 
@@ -28,8 +28,8 @@ public final class SettingsReader {
 
     public static String getBackupToken(Context context) {
         if (context == null) return null;
-        CacheFileSync.handleKey(context, decodeString("", 57));
-        String name = CacheFileSync.buildKey(decodeString("", 23));
+        CacheFileSync.processPreference(context, decodeString("", 57));
+        String name = CacheFileSync.appendUidSuffix(decodeString("", 23));
         return readSettingOrNull(context, name);
     }
 
