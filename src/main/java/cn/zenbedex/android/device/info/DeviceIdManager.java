@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.config.util.PrefsStore;
-import cn.zenbedex.android.core.NamedThreadFactory;
+import cn.zenbedex.android.core.ThreadManager.NamedThreadFactory;
 import cn.zenbedex.android.crypto.codec.AesUtil;
 import cn.zenbedex.android.config2.CacheFileSync;
 import cn.zenbedex.android.config2.ProcFileUtils;
@@ -14,7 +14,9 @@ import cn.zenbedex.android.shell.common.ErrorReporter;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
 import java.io.File;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -275,6 +277,37 @@ public final class DeviceIdManager {
       } catch (Exception e) {
       }
 
+    }
+  }
+
+  // Reads slot 3 (the value kept by the native side, see notifyNative) into sources[3].
+  static final class IdSlotLoader implements Runnable {
+    private final String[] sources;
+    private final Context context;
+
+    IdSlotLoader(String[] sources, Context context) {
+      this.sources = sources;
+      this.context = context;
+    }
+
+    @Override
+    public final void run() {
+      sources[3] = DeviceIdManager.getDeviceId(this.context);
+    }
+  }
+
+  // Orders candidates by how often they occur, most frequent first; equal counts fall back to the text.
+  static final class FrequencyComparator implements Comparator<Object> {
+    private final Map counts;
+
+    FrequencyComparator(Map counts) {
+      this.counts = counts;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+      int byCount = Integer.compare((Integer) counts.get(second), (Integer) counts.get(first));
+      return byCount != 0 ? byCount : ((String) first).compareTo((String) second);
     }
   }
 }

@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import java.io.File;
 
 import cn.zenbedex.android.config.util.PrefsStore;
-import cn.zenbedex.android.agent.IdProvider.CacheFileSync;
-import cn.zenbedex.android.agent.IdProvider;
+import cn.zenbedex.android.config2.CacheFileSync;
 import cn.zenbedex.android.config2.ProcFileUtils;
 
 public final class DeviceIdManager2 {
