@@ -110,7 +110,7 @@ public final class DeviceInfoCollector {
             no = s0.serial;
         } else {
             sn = (String) getCached(methodNames[5],
-                    new SimSerialNumberSupplier(telephonyManager));
+                    new OperatorProvider(telephonyManager));
             no = (String) getCached(methodNames[6],
                     new NetworkOperatorSupplier(telephonyManager));
         }
@@ -123,7 +123,7 @@ public final class DeviceInfoCollector {
         }
         rs.put(fieldKeys[9], sc);
         Integer tvId = (Integer) getCached(methodNames[8],
-                new SubscriptionIdSupplier(telephonyManager));
+                new NetworkTypeSupplier(telephonyManager));
         int sid = tvId.intValue();
         try {
             Class clazz = Class.forName(decodeString("", 57));
@@ -167,7 +167,7 @@ public final class DeviceInfoCollector {
                 Integer.valueOf(slot0));
         String country0 = decodeString("", 19).equals(countryResult) || "".equals(countryResult)
                 ? (String) getCached(methodNames[4],
-                new NetworkCountryIsoFallbackSupplier(telephonyManager)) : countryResult;
+                new NetworkCountryIsoSupplier(telephonyManager)) : countryResult;
         String country1 = invokeWithArgs(target, clss, keys[6], new Class[]{},
                 Integer.valueOf(slot1));
         rs.put(keys[6], formatValue(country0, country1));
@@ -194,14 +194,14 @@ public final class DeviceInfoCollector {
         }
         String serial0 = decodeString("", 19).equals(serialResult)
                 ? (String) getCached(methodNames[6],
-                new SimOperatorSupplier(telephonyManager)) : serialResult;
+                new NetworkOperatorSupplier(telephonyManager)) : serialResult;
         String serial1 = s1 != null ? s1.serial : "";
         rs.put(keys[8], formatValue(serial0, serial1));
         String nameResult = invokeWithArgs(target, clss, keys[9], new Class[]{},
                 Integer.valueOf(0));
         String name0 = decodeString("", 1).equals(nameResult)
                 ? (String) getCached(methodNames[7],
-                new SimOperatorNameFallbackSupplier(telephonyManager)) : nameResult;
+                new SimOperatorNameSupplier(telephonyManager)) : nameResult;
         String name1 = invokeWithArgs(target, clss, keys[9], new Class[]{},
                 Integer.valueOf(1));
         rs.put(keys[9], formatValue(name0, name1));

@@ -2,7 +2,7 @@ package cn.zenbedex.android.device.info;
 
 import android.telephony.TelephonyManager;
 
-final class OperatorProvider implements GuardedGetter.ValueSupplier {
+final class OperatorProvider implements DeviceInfoCollector.ValueSupplier {
     private TelephonyManager telephonyManager;
 
     public OperatorProvider(TelephonyManager telephonyManager) {

@@ -2,7 +2,7 @@ package cn.zenbedex.android.device.info;
 
 import android.telephony.TelephonyManager;
 
-final class PhoneCountHandler implements TelephonyInfo.ValueSupplier {
+final class PhoneCountHandler implements DeviceInfoCollector.ValueSupplier {
     private TelephonyManager telephonyManager;
 
     public PhoneCountHandler(TelephonyManager telephonyManager) {
