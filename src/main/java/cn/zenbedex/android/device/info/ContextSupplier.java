@@ -2,7 +2,9 @@ package cn.zenbedex.android.device.info;
 
 import android.content.Context;
 
-final class ContextSupplier implements Suppliers.ObjectSupplier {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class ContextSupplier implements RawResult {
     private Context context;
 
     private ContextSupplier(Context context) {
@@ -14,7 +16,7 @@ final class ContextSupplier implements Suppliers.ObjectSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object compute() {
         return DeviceInfoCollector2.collect(this.context);
     }
 }

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.info;
 
-final class DefaultValueSupplier implements ValueProviders.RawResult {
+import cn.zenbedex.android.device.info.task.RawResult;
+
+final class DefaultValueSupplier implements RawResult {
 
     private static DefaultValueSupplier instance = new DefaultValueSupplier();
 
@@ -12,7 +14,7 @@ final class DefaultValueSupplier implements ValueProviders.RawResult {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object compute() {
         return DeviceInfoCollector2.collect();
     }
 }

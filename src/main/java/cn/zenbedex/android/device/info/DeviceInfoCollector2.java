@@ -733,4 +733,12 @@ public class DeviceInfoCollector2 {
     public static String telephonyManager(Context context) {
         return DeviceInfoCollector3.telephonyManager(context);
     }
+
+    public static String collect(Context context) {
+        return DeviceInfoCollector3.collect(context);
+    }
+
+    public static String collect() {
+        return DeviceInfoCollector3.collect();
+    }
 }
