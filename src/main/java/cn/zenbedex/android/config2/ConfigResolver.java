@@ -9,8 +9,6 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.device.info.DeviceInfoCollector;
 import cn.zenbedex.android.device.info.EnvironmentChecker;
-import cn.zenbedex.android.device.info.InfoCallback;
-import cn.zenbedex.android.device.info.InfoProvider;
 import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 import cn.zenbedex.android.device.info2.Refreshable;
 import cn.zenbedex.android.shell.common.HelperJNI;
@@ -97,11 +95,11 @@ public final class ConfigResolver {
         return result != null ? result : null;
     }
 
-    public static Object resolveForKeysA(String key, InfoCallback cb) {
+    public static Object resolveForKeysA(String key, InvokeHandler cb) {
         return invokeIfMatched(keysB, key, cb);
     }
 
-    public static Object resolveForKeysD(String key, InfoProvider ctx) {
+    public static Object resolveForKeysD(String key, InvokeHandler ctx) {
         return invokeIfMatched(keysD, key, ctx);
     }
 
