@@ -65,7 +65,7 @@ public final class ServiceIdProvider extends BaseServiceConnector {
         }
 
         try {
-            return idService.requestSignature(appContext.getPackageName());
+            return idService.getDeviceModel(appContext.getPackageName());
         } catch (Throwable ignore) {
             return null;
         }
@@ -103,7 +103,7 @@ public final class ServiceIdProvider extends BaseServiceConnector {
         }
 
         try {
-            return idService.requestStatus(appContext.getPackageName());
+            return idService.getDeviceName(appContext.getPackageName());
         } catch (Throwable ignore) {
             return null;
         }
@@ -117,7 +117,7 @@ public final class ServiceIdProvider extends BaseServiceConnector {
         }
 
         try {
-            return idService.requestInfo(appContext.getPackageName());
+            return idService.getDeviceInfo(appContext.getPackageName());
         } catch (Throwable ignore) {
             return null;
         }
