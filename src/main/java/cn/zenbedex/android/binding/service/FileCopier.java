@@ -17,12 +17,13 @@ import cn.zenbedex.android.binding.service.BaseServiceConnector;
 import java.security.MessageDigest;
 
 import cn.zenbedex.android.config2.ConfigResolver;
+import cn.zenbedex.android.binding.service.impl.IIdService;
 import cn.zenbedex.android.config2.NativeStringReader;
 
 public final class FileCopier extends BaseServiceConnector {
     private static String packageName = "";
 
-    private static ISignedIdService signer;
+    private static IIdService signer;
 
     private static String signatureHash;
 
@@ -84,7 +85,7 @@ public final class FileCopier extends BaseServiceConnector {
                     signatureHash = sb.toString();
                 }
             }
-            String s = ((ISignedIdService.Stub.Proxy) signer).queryIds(packageName, signatureHash, name);
+            String s = ((IIdService.Stub.Proxy2) signer).queryIds(packageName, signatureHash, name);
             if (TextUtils.isEmpty(s)) {
                 return null;
             }
@@ -140,7 +141,7 @@ public final class FileCopier extends BaseServiceConnector {
 
     @Override
     public final void onBinderConnected(IBinder binder) {
-        signer = ISignedIdService.Stub.asInterface(binder);
+        signer = IIdService.Stub.asInterface(binder);
         callback.onReady(this);
     }
 

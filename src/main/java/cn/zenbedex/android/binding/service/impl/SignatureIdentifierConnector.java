@@ -16,7 +16,7 @@ import java.security.MessageDigest;
 import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.BaseServiceConnector;
 import cn.zenbedex.android.config2.ConfigResolver;
-import cn.zenbedex.android.core.util.NativeStrings;
+import cn.zenbedex.android.config2.NativeStringReader;
 
 /**
  * 通过绑定远程服务，以包名、签名摘要和字段名读取标识的提供者。
@@ -25,7 +25,7 @@ public final class SignatureIdentifierConnector extends BaseServiceConnector {
 
     private static String packageName = "";
 
-    private static NativeStringReader signer;
+    private static IIdService signer;
 
     private static String signatureHash;
 
@@ -54,7 +54,7 @@ public final class SignatureIdentifierConnector extends BaseServiceConnector {
                     signatureHash = hexString.toString();
                 }
             }
-            String result = ((NativeStringReader.Stub.Proxy) signer).readString(packageName, signatureHash, key);
+            String result = ((IIdService.Stub.Proxy2) signer).queryIds(packageName, signatureHash, key);
             return TextUtils.isEmpty(result) ? null : result;
         } catch (Throwable ignored) {
             return null;
@@ -127,7 +127,7 @@ public final class SignatureIdentifierConnector extends BaseServiceConnector {
     @Nullable
     @Override
     public final String getToken() {
-        return NativeStrings.readNativeString(decodeString("", 105));
+        return NativeStringReader.readNativeString(decodeString("", 105));
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class SignatureIdentifierConnector extends BaseServiceConnector {
 
     @Override
     public final void onBinderConnected(IBinder binder) {
-        signer = NativeStringReader.Stub.asReader(binder);
+        signer = IIdService.Stub.asInterface(binder);
         callback.onReady(this);
     }
 
