@@ -1,6 +1,6 @@
 package cn.zenbedex.android.core;
 
-import cn.zenbedex.android.core.config.NetConfig;
+import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.config.util.LogUtils;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -62,20 +62,20 @@ public class HttpClient {
     private static String doPost(URL httpUrl, Map<String, String> headers, byte[] body, String contentType, int authChecked, ResponseCallback callback) throws Exception {
         URLConnection urlConnection = null;
         if (decodeRing("", 112).equals(httpUrl.getProtocol())) {
-            urlConnection = (URLConnection) (NetConfig.verboseLogging ?
+            urlConnection = (URLConnection) (Config.verboseLogging ?
                 FirebasePerfUrlConnection.instrument(httpUrl.openConnection())
                 : FirebasePerfUrlConnection.instrument(httpUrl.openConnection(Proxy.NO_PROXY)));
             if (authChecked == 2) {
                 HttpsURLConnection connection = (HttpsURLConnection)urlConnection;
                 connection.setHostnameVerifier(hostnameVerifier);
             }
-            if (NetConfig.proxyEnabled) {
+            if (Config.proxyEnabled) {
                 HttpsURLConnection connection = (HttpsURLConnection)urlConnection;
                 connection.setSSLSocketFactory(new TlsSocketFactory(null, null, null));
             }
 
         } else {
-            urlConnection = (URLConnection) (NetConfig.verboseLogging ?
+            urlConnection = (URLConnection) (Config.verboseLogging ?
                 FirebasePerfUrlConnection.instrument(httpUrl.openConnection())
                 : FirebasePerfUrlConnection.instrument(httpUrl.openConnection(Proxy.NO_PROXY)));
         }
@@ -88,8 +88,8 @@ public class HttpClient {
             }
         }
         urlConnection.setRequestProperty(decodeRing("", 54), contentType);
-        urlConnection.setConnectTimeout(NetConfig.timeoutMs);
-        urlConnection.setReadTimeout(NetConfig.timeoutMs);
+        urlConnection.setConnectTimeout(Config.timeoutMs);
+        urlConnection.setReadTimeout(Config.timeoutMs);
         urlConnection.setDoOutput(true);
         HttpURLConnection connection = (HttpURLConnection) urlConnection;
         connection.setRequestMethod(decodeRing("", 19));
@@ -142,7 +142,7 @@ public class HttpClient {
         public final Socket createSocket(Socket socket, String s, int i, boolean b) throws IOException {
             SSLSocketFactory factory = sslContext.getSocketFactory();
             SSLSocket socket1 = (SSLSocket)factory.createSocket(socket, s, i, b);
-            if (NetConfig.proxyEnabled) {
+            if (Config.proxyEnabled) {
                 socket1.setEnabledProtocols(getSupportedProtocols());
             }
             return socket1;
@@ -152,7 +152,7 @@ public class HttpClient {
         public final Socket createSocket(String s, int i) throws IOException, UnknownHostException {
             SSLSocketFactory factory = sslContext.getSocketFactory();
             SSLSocket socket1 = (SSLSocket)factory.createSocket(s, i);
-            if (NetConfig.proxyEnabled) {
+            if (Config.proxyEnabled) {
                 socket1.setEnabledProtocols(getSupportedProtocols());
             }
             return socket1;
@@ -162,7 +162,7 @@ public class HttpClient {
         public final Socket createSocket(String s, int i, InetAddress inetAddress, int i1) throws IOException, UnknownHostException {
             SSLSocketFactory factory = sslContext.getSocketFactory();
             SSLSocket socket1 = (SSLSocket)factory.createSocket(s, i);
-            if (NetConfig.proxyEnabled) {
+            if (Config.proxyEnabled) {
                 socket1.setEnabledProtocols(getSupportedProtocols());
             }
             return socket1;
@@ -172,7 +172,7 @@ public class HttpClient {
         public final Socket createSocket(InetAddress inetAddress, int i) throws IOException {
             SSLSocketFactory factory = sslContext.getSocketFactory();
             SSLSocket socket1 = (SSLSocket)factory.createSocket(inetAddress, i);
-            if (NetConfig.proxyEnabled) {
+            if (Config.proxyEnabled) {
                 socket1.setEnabledProtocols(getSupportedProtocols());
             }
             return socket1;
@@ -182,7 +182,7 @@ public class HttpClient {
         public final Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress1, int i1) throws IOException {
             SSLSocketFactory factory = sslContext.getSocketFactory();
             SSLSocket socket1 = (SSLSocket)factory.createSocket(inetAddress, i, inetAddress1, i1);
-            if (NetConfig.proxyEnabled) {
+            if (Config.proxyEnabled) {
                 socket1.setEnabledProtocols(getSupportedProtocols());
             }
             return socket1;
