@@ -63,8 +63,8 @@ public final class FileCopier extends BaseServiceConnector {
                 packageName = context.getPackageName();
             }
             if (TextUtils.isEmpty(signatureHash)) {
-                PackageInfo packageInfo = (PackageInfo) ConfigResolver.resolve(
-                        ConfigResolver.keys[1],
+                PackageInfo packageInfo = (PackageInfo) ConfigResolver.resolveForKeysB(
+                        ConfigResolver.keysE[1],
                         new PackageInfoInvoker(
                                 context
                         )

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.device.info2.PackageInfoCollector;
 import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
-import cn.zenbedex.android.device.util.ConfigProviders;
-import cn.zenbedex.android.device.util.MapsReader;
-import cn.zenbedex.android.device.util.PermissionUtils;
+import cn.zenbedex.android.config2.ConfigResolver;
+import cn.zenbedex.android.config2.ProcFileUtils;
+import cn.zenbedex.android.config2.PermissionUtils2;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
 import dalvik.system.BaseDexClassLoader;
@@ -151,7 +151,7 @@ public final class EnvironmentChecker {
         String pkgName = context.getPackageName();
 
         try {
-            PackageInfo mPackageInfo = (PackageInfo) ConfigProviders.provide(ConfigProviders.KEYS_E[1], new PackageInfoHandler2(context, pkgName));
+            PackageInfo mPackageInfo = (PackageInfo) ConfigResolver.resolveForKeysB(ConfigResolver.keysE[1], new PackageInfoHandler2(context, pkgName));
             Signature[] signatures = mPackageInfo.signatures;
             if (Build.VERSION.SDK_INT >= 28) {
                 SigningInfo signingInfo = context.getPackageManager().getPackageInfo(pkgName, 134217728).signingInfo;
@@ -175,7 +175,7 @@ public final class EnvironmentChecker {
     public static String getPackageVersion(Context context) {
         try {
             String pkgName = context.getPackageName();
-            PackageInfo pkgInfo = (PackageInfo) ConfigProviders.provide(ConfigProviders.KEYS_E[0], new PackageVersionHandler(context, pkgName));
+            PackageInfo pkgInfo = (PackageInfo) ConfigResolver.resolveForKeysB(ConfigResolver.keysE[0], new PackageInfoHandler(context));
             return pkgName + decodeString("", 124) + pkgInfo.versionName;
         } catch (Exception e) {
         }
@@ -191,7 +191,7 @@ public final class EnvironmentChecker {
         int curFlags = 0;
         try {
             HashSet localHashSet = new HashSet();
-            Iterator localObject = MapsReader.readProcessMaps().iterator();
+            Iterator localObject = ProcFileUtils.readProcessMaps().iterator();
             if (localObject == null) {
                 return 0;
             }
@@ -342,7 +342,7 @@ public final class EnvironmentChecker {
         if (cache.containsKey(permissionName)) {
             return cache;
         }
-        if (!PermissionUtils.isPermissionGranted(context, decodeString("", 59))) {
+        if (!PermissionUtils2.isPermissionGranted(context, decodeString("", 59))) {
             return cache;
         }
         ArrayList<String> interfaceNames = new ArrayList<String>();

@@ -39,7 +39,7 @@ public final class SignatureIdentifierConnector extends BaseServiceConnector {
                 packageName = context.getPackageName();
             }
             if (TextUtils.isEmpty(signatureHash)) {
-                PackageInfo info = (PackageInfo) ConfigResolver.resolve(ConfigResolver.keys[1], new PackageInfoHandler(context));
+                PackageInfo info = (PackageInfo) ConfigResolver.resolveForKeysB(ConfigResolver.keysE[1], new PackageInfoHandler(context));
                 Signature[] signs = info.signatures;
                 if (signs != null && signs.length > 0) {
                     String signatureAlgorithm = decodeString("", 126);
