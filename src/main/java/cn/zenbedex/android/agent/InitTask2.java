@@ -7,7 +7,7 @@ import cn.zenbedex.android.config2.InfoSource;
 import cn.zenbedex.android.core.Config2;
 import cn.zenbedex.android.config.settings.BuildSettings;
 import cn.zenbedex.android.config.util.ContextHolder;
-import cn.zenbedex.android.config.util.LogUtils2;
+import cn.zenbedex.android.config.util.LogUtils;
 import cn.zenbedex.android.shell.TDOption;
 import cn.zenbedex.android.shell.common.TraceRecorder;
 
@@ -77,7 +77,7 @@ final class InitTask2 implements Runnable {
             // 启动采集
             DeviceCollector.startCollect(this.session, ContextHolder.getAppContext());
 
-            LogUtils2.logDebug(decode("", 78));
+            LogUtils.logDebug(decode("", 78));
 
             if (DeviceCollector.getWaitLatch(this.session) != null) {
                 DeviceCollector.getWaitLatch(this.session).countDown();
@@ -93,7 +93,7 @@ final class InitTask2 implements Runnable {
                         + t.getStackTrace()[0].getLineNumber());
             }
 
-            LogUtils2.logError(decode("", 26) + TraceRecorder.stackTraceOf(t));
+            LogUtils.logError(decode("", 26) + TraceRecorder.stackTraceOf(t));
             if (DeviceCollector.getWaitLatch(this.session) != null) {
                 DeviceCollector.getWaitLatch(this.session).countDown();
             }
