@@ -23,7 +23,7 @@ public final class Record {
         this.extra = e.getAppIdentifier();
         this.detail = e.getProviderName();
         this.tag = e.getToken();
-        this.trace = e.getTrace();
+        this.trace = e.getReport();
         this.elapsedMillis = elapsedMillis;
     }
 
