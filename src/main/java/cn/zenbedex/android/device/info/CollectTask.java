@@ -57,13 +57,13 @@ final class CollectTask implements Runnable {
         }
         HelperJNI.q999ggg99999qqggqqg9qg(59, new Object[0]);
         HelperJNI.q999ggg99999qqggqqg9qg(60, new Object[0]);
-        DeviceInfoCollector2.getDataStore(this.collector).put(BuildInfo.get());
+        DeviceInfoCollector2.getDataStore(this.collector).put(BuildInfoHandler.create());
         DeviceInfoCollector2.getDataStore(this.collector).put(SettingsReader.read(DeviceInfoCollector2.getContext(this.collector)));
         DeviceInfoCollector2.getDataStore(this.collector).put(AppInfoReader.read(DeviceInfoCollector2.getContext(this.collector)));
         DeviceInfoCollector2.getDataStore(this.collector).put(ScreenReader.read(DeviceInfoCollector2.getContext(this.collector)));
         DeviceInfoCollector2.getDataStore(this.collector).put(DeviceIdProvider.read(DeviceInfoCollector2.getContext(this.collector)));
         HelperJNI.q999ggg99999qqggqqg9qg(50, new Object[0]);
-        DeviceInfoCollector2.getDataStore(this.collector).put(FileCopier.read(DeviceInfoCollector2.getContext(this.collector)));
+        DeviceInfoCollector2.getDataStore(this.collector).put(FileInfoHandler.create(DeviceInfoCollector2.getContext(this.collector)));
         DeviceInfoCollector2.getDataStore(this.collector).put(ClockInfo.get());
         DeviceInfoCollector2.getDataStore(this.collector).put(SensorWindowProvider.create(DeviceInfoCollector2.getSensorManager(this.collector), DeviceInfoCollector2.getWindowManager(this.collector)));
         DeviceInfoCollector2.getDataStore(this.collector).put(LocaleInfo.get());
