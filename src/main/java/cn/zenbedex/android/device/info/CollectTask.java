@@ -57,20 +57,20 @@ final class CollectTask implements Runnable {
         }
         HelperJNI.q999ggg99999qqggqqg9qg(59, new Object[0]);
         HelperJNI.q999ggg99999qqggqqg9qg(60, new Object[0]);
-        DeviceInfoCollector2.getDataStore(this.collector).put(BuildInfoHandler.create());
-        DeviceInfoCollector2.getDataStore(this.collector).put(SettingsReader.read(DeviceInfoCollector2.getContext(this.collector)));
-        DeviceInfoCollector2.getDataStore(this.collector).put(AppInfoReader.read(DeviceInfoCollector2.getContext(this.collector)));
-        DeviceInfoCollector2.getDataStore(this.collector).put(ScreenReader.read(DeviceInfoCollector2.getContext(this.collector)));
-        DeviceInfoCollector2.getDataStore(this.collector).put(DeviceIdProvider.read(DeviceInfoCollector2.getContext(this.collector)));
+        DeviceInfoCollector2.getDataStore(this.collector).recordSlots0To1(BuildInfoHandler.create());
+        DeviceInfoCollector2.getDataStore(this.collector).recordSettings(SettingsReader.read(DeviceInfoCollector2.getContext(this.collector)));
+        DeviceInfoCollector2.getDataStore(this.collector).recordAppInfo(AppInfoReader.read(DeviceInfoCollector2.getContext(this.collector)));
+        DeviceInfoCollector2.getDataStore(this.collector).recordScreen(ScreenReader.read(DeviceInfoCollector2.getContext(this.collector)));
+        DeviceInfoCollector2.getDataStore(this.collector).recordContextB(ContextSupplierB.create(DeviceInfoCollector2.getContext(this.collector)));
         HelperJNI.q999ggg99999qqggqqg9qg(50, new Object[0]);
-        DeviceInfoCollector2.getDataStore(this.collector).put(FileInfoHandler.create(DeviceInfoCollector2.getContext(this.collector)));
-        DeviceInfoCollector2.getDataStore(this.collector).put(ClockInfo.get());
-        DeviceInfoCollector2.getDataStore(this.collector).put(SensorWindowProvider.create(DeviceInfoCollector2.getSensorManager(this.collector), DeviceInfoCollector2.getWindowManager(this.collector)));
-        DeviceInfoCollector2.getDataStore(this.collector).put(LocaleInfo.get());
-        DeviceInfoCollector2.getDataStore(this.collector).put(ChannelInfo.read(DeviceInfoCollector2.getContext(this.collector), DeviceInfoCollector2.getConnectivityManager(this.collector)));
-        DeviceInfoCollector2.getDataStore(this.collector).put(ContextValueSupplier.create(DeviceInfoCollector2.getContext(this.collector)));
-        DeviceInfoCollector2.getDataStore(this.collector).put(BluetoothReader.read(DeviceInfoCollector2.getContext(this.collector)));
-        DeviceInfoCollector2.getDataStore(this.collector).put(RuntimeInfo.get());
+        DeviceInfoCollector2.getDataStore(this.collector).recordContextE(ContextSupplierE.create(DeviceInfoCollector2.getContext(this.collector)));
+        DeviceInfoCollector2.getDataStore(this.collector).recordClock(ClockInfo.get());
+        DeviceInfoCollector2.getDataStore(this.collector).recordSensorWindow(SensorWindowProvider.create(DeviceInfoCollector2.getSensorManager(this.collector), DeviceInfoCollector2.getWindowManager(this.collector)));
+        DeviceInfoCollector2.getDataStore(this.collector).recordLocale(LocaleInfo.get());
+        DeviceInfoCollector2.getDataStore(this.collector).recordChannel(ChannelInfo.read(DeviceInfoCollector2.getContext(this.collector), DeviceInfoCollector2.getConnectivityManager(this.collector)));
+        DeviceInfoCollector2.getDataStore(this.collector).recordContextValue(ContextValueSupplier.create(DeviceInfoCollector2.getContext(this.collector)));
+        DeviceInfoCollector2.getDataStore(this.collector).recordBluetooth(BluetoothReader.read(DeviceInfoCollector2.getContext(this.collector)));
+        DeviceInfoCollector2.getDataStore(this.collector).recordRuntime(RuntimeInfo.get());
         HelperJNI.q999ggg99999qqggqqg9qg(65, new Object[0]);
         this.collector.reportElapsedTime();
         if (latch != null) {

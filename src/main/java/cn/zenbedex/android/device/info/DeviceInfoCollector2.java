@@ -18,7 +18,7 @@ import cn.zenbedex.android.core.ThreadManager;
 import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 import cn.zenbedex.android.device.info2.SensorInfo;
-import cn.zenbedex.android.device.store.DataStore;
+import cn.zenbedex.android.cache.state.ResponseParser;
 import cn.zenbedex.android.config2.ConfigResolver;
 import cn.zenbedex.android.device.util.FieldReporter;
 import cn.zenbedex.android.config2.PackageHelper;
@@ -40,7 +40,7 @@ public class DeviceInfoCollector2 {
     private volatile static DeviceInfoCollector2 instance;
 
     private Context context;
-    private DataStore dataStore;
+    private ResponseParser dataStore;
 
     private TelephonyManager telephonyManager;
 
@@ -71,7 +71,7 @@ public class DeviceInfoCollector2 {
         locationManager = null;
         sensorListener = null;
         this.context = context;
-        dataStore = new DataStore();
+        dataStore = new ResponseParser();
         sensorListener = new SensorListener();
         // All lookups share one try block. If one throws, it and every lookup after it stay null,
         // so the getters below can return null.
@@ -175,7 +175,7 @@ public class DeviceInfoCollector2 {
     }
 
     public final void reportElapsedTime() {
-        DataStore dataStore;
+        ResponseParser dataStore;
         if (this.dataStore != null) {
             dataStore = this.dataStore;
         } else
@@ -183,11 +183,11 @@ public class DeviceInfoCollector2 {
 
         // startTime stays 0 until collectAll has run, so calling this earlier measures from 0
         // rather than from a collection start.
-        dataStore.recordElapsed(TimeUtils.elapsedSince(startTime));
+        dataStore.recordStaticLong(StaticLongSupplier.create(startTime));
     }
 
     @Nullable
-    private byte[] collectBytes(DataStore dataStore, String type) throws Throwable {
+    private byte[] collectBytes(ResponseParser dataStore, String type) throws Throwable {
         byte[] bytes;
         // Holding the lock keeps the field report and the native call together, so two callers
         // never interleave between them.
@@ -361,9 +361,9 @@ public class DeviceInfoCollector2 {
     }
 
     /**
-     * Never null for an instance built by the constructor, which always assigns a new DataStore.
+     * Never null for an instance built by the constructor, which always assigns a new ResponseParser.
      */
-    public static DataStore getDataStore(DeviceInfoCollector2 collector) {
+    public static ResponseParser getDataStore(DeviceInfoCollector2 collector) {
         return collector.dataStore;
     }
 
