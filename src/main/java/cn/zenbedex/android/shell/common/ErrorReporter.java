@@ -2,8 +2,10 @@ package cn.zenbedex.android.shell.common;
 
 import cn.zenbedex.android.config.util.LogUtils;
 
-import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * 采集过程中的错误上报：按类别或错误码写入错误日志。
@@ -35,14 +37,10 @@ public final class ErrorReporter {
     }
 
     public static JSONObject toJson(Throwable throwable) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("type", throwable.getClass().getName());
-            json.put("message", String.valueOf(throwable.getMessage()));
-            json.put("stack", ThrowableFormatter.format(throwable).toString());
-        } catch (JSONException ignored) {
-            // JSONObject.put only throws for a null key or a non-finite number; neither occurs here.
-        }
-        return json;
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("type", throwable.getClass().getName());
+        fields.put("message", String.valueOf(throwable.getMessage()));
+        fields.put("stack", ThrowableFormatter.format(throwable).toString());
+        return new JSONObject(fields);
     }
 }
