@@ -8,9 +8,6 @@ import android.util.Log;
  */
 public final class AgreementNavigator {
 
-    private AgreementNavigator() {
-    }
-
     public static void reportUnknown(NetworkCapabilities capabilities) {
         Log.d("NetworkTypeUtil", "unknown transport: " + capabilities);
     }

@@ -8,7 +8,4 @@ import cn.zenbedex.android.shell.inter.FMGetBlackBoxCodeCallback;
 public final class FMAgent {
 
     public static FMGetBlackBoxCodeCallback mFMGetBlackBoxCodeCallback;
-
-    private FMAgent() {
-    }
 }

@@ -22,9 +22,6 @@ public final class CryptoUtils {
     // URL_SAFE | NO_WRAP | NO_PADDING
     private static final int BASE64_FLAGS = 11;
 
-    private CryptoUtils() {
-    }
-
     public static String encode(byte[] data) {
         return Base64.encodeToString(data, BASE64_FLAGS);
     }

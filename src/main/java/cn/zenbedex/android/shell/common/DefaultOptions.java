@@ -10,9 +10,6 @@ import cn.zenbedex.android.config.Config;
  */
 public final class DefaultOptions {
 
-    private DefaultOptions() {
-    }
-
     public static String getPartnerCode(Context context) {
         return Config.partnerId;
     }

@@ -21,9 +21,6 @@ public final class ErrorReporter {
         DECRYPT_FAILED
     }
 
-    private ErrorReporter() {
-    }
-
     public static void report(ErrorCode code, String message) {
         LogUtils.logError(code.name() + ": " + message);
     }

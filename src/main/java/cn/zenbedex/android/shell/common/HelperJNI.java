@@ -5,8 +5,5 @@ package cn.zenbedex.android.shell.common;
  */
 public final class HelperJNI {
 
-    private HelperJNI() {
-    }
-
     public static native Object q999ggg99999qqggqqg9qg(int code, Object[] args);
 }

@@ -8,9 +8,6 @@ import java.io.StringWriter;
  */
 public final class ThrowableFormatter {
 
-    private ThrowableFormatter() {
-    }
-
     public static StringBuilder format(Throwable throwable) {
         StringWriter writer = new StringWriter();
         if (throwable != null) {

@@ -17,9 +17,6 @@ public final class TraceRecorder {
 
     private static final List<String> entries = new ArrayList<>();
 
-    private TraceRecorder() {
-    }
-
     public static synchronized void begin() {
         entries.clear();
     }
