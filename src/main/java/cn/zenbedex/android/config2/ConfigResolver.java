@@ -9,9 +9,7 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.device.info.DeviceInfoCollector;
 import cn.zenbedex.android.device.info.EnvironmentChecker;
-import cn.zenbedex.android.device.info.InfoCallback;
-import cn.zenbedex.android.device.info.InfoProvider;
-import cn.zenbedex.android.device.info2.ProviderRegistry;
+import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 import cn.zenbedex.android.device.info2.Refreshable;
 import cn.zenbedex.android.shell.common.HelperJNI;
 import cn.zenbedex.android.shell.inter.InvokeHandler;
@@ -97,11 +95,11 @@ public final class ConfigResolver {
         return result != null ? result : null;
     }
 
-    public static Object resolveForKeysA(String key, InfoCallback cb) {
+    public static Object resolveForKeysA(String key, InvokeHandler cb) {
         return invokeIfMatched(keysB, key, cb);
     }
 
-    public static Object resolveForKeysD(String key, InfoProvider ctx) {
+    public static Object resolveForKeysD(String key, InvokeHandler ctx) {
         return invokeIfMatched(keysD, key, ctx);
     }
 
@@ -163,7 +161,7 @@ public final class ConfigResolver {
 
         EnvironmentChecker.clearCache();
 
-        List handlers = ProviderRegistry.HandlerRegistry.getAllHandlers();
+        List handlers = HandlerRegistry.getAllHandlers();
         if (handlers != null) {
             for (Refreshable handler : (List<Refreshable>) handlers) {
                 handler.refresh();

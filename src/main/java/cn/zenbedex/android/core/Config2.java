@@ -4,4 +4,5 @@ public final class Config2 {
     public static String thirdValue = "";
     public static String firstValue = "";
     public static String secondValue = "";
+    public static String partnerCode = "";
 }

@@ -3,9 +3,9 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.config.Config2;
+import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.config.util.PrefsStore;
-import cn.zenbedex.android.core.NamedThreadFactory;
+import cn.zenbedex.android.core.ThreadManager.NamedThreadFactory;
 import cn.zenbedex.android.crypto.codec.AesUtil;
 import cn.zenbedex.android.config2.CacheFileSync;
 import cn.zenbedex.android.config2.ProcFileUtils;
@@ -14,7 +14,9 @@ import cn.zenbedex.android.shell.common.ErrorReporter;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
 import java.io.File;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -129,19 +131,19 @@ public final class DeviceIdManager {
   }
 
   private static synchronized String getStoragePath(Context context) {
-    return ProcFileUtils.readFileHead(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.buildKey(decodeString("", 116))));
+    return ProcFileUtils.readFileHead(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.appendUidSuffix(decodeString("", 116))));
   }
 
   public static String collectDeviceId(Context context) {
     missingFlags = 0;
     String[] sources = new String[4];
-    CacheFileSync.relocateFile(context, (new File(context.getFilesDir().getAbsolutePath(), decodeString("", 56))).getAbsolutePath(), decodeString("", 111));
-    CacheFileSync.handleKey(context, decodeString("", 84));
+    CacheFileSync.moveAppUid(context, (new File(context.getFilesDir().getAbsolutePath(), decodeString("", 56))).getAbsolutePath(), decodeString("", 111));
+    CacheFileSync.processPreference(context, decodeString("", 84));
     sources[0] = "";
-    sources[1] = PrefsStore.getStringPref(context, CacheFileSync.buildKey(decodeString("", 65)), "");
+    sources[1] = PrefsStore.getStringPref(context, CacheFileSync.appendUidSuffix(decodeString("", 65)), "");
     sources[1] = "".equals(sources[1]) ? null : sources[1];
     sources[2] = getStoragePath(context);
-    if (Config2.encryptEnabled) {
+    if (Config.encryptEnabled) {
       ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingDeque(), new NamedThreadFactory());
       Future future = executor.submit(new IdSlotLoader(sources, context));
 
@@ -212,7 +214,7 @@ public final class DeviceIdManager {
     }
 
     String nativeId = null;
-    if (Config2.encryptEnabled) {
+    if (Config.encryptEnabled) {
       nativeId = encrypt(3, sources[3]);
     }
 
@@ -248,11 +250,11 @@ public final class DeviceIdManager {
   }
 
   public static void storeValue(Context context, String value) {
-    PrefsStore.putStringPref(context, CacheFileSync.buildKey(decodeString("", 93)), value);
+    PrefsStore.putStringPref(context, CacheFileSync.appendUidSuffix(decodeString("", 93)), value);
   }
 
   private static synchronized void writeFile(Context context, String value) {
-    ProcFileUtils.writeTextFile(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.buildKey(decodeString("", 48))), value);
+    ProcFileUtils.writeTextFile(new File(context.getFilesDir().getAbsolutePath(), CacheFileSync.appendUidSuffix(decodeString("", 48))), value);
   }
 
   public static final class StoreTask implements Runnable {
@@ -269,12 +271,43 @@ public final class DeviceIdManager {
       try {
         DeviceIdManager.storeValue(this.appContext, DeviceIdManager.decrypt(1, this.deviceId));
         DeviceIdManager.saveDeviceId(this.appContext, DeviceIdManager.decrypt(2, this.deviceId));
-        if (Config2.encryptEnabled) {
+        if (Config.encryptEnabled) {
           DeviceIdManager.notifyNative(this.appContext, DeviceIdManager.decrypt(3, this.deviceId));
         }
       } catch (Exception e) {
       }
 
+    }
+  }
+
+  // Reads slot 3 (the value kept by the native side, see notifyNative) into sources[3].
+  static final class IdSlotLoader implements Runnable {
+    private final String[] sources;
+    private final Context context;
+
+    IdSlotLoader(String[] sources, Context context) {
+      this.sources = sources;
+      this.context = context;
+    }
+
+    @Override
+    public final void run() {
+      sources[3] = DeviceIdManager.getDeviceId(this.context);
+    }
+  }
+
+  // Orders candidates by how often they occur, most frequent first; equal counts fall back to the text.
+  static final class FrequencyComparator implements Comparator<Object> {
+    private final Map counts;
+
+    FrequencyComparator(Map counts) {
+      this.counts = counts;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+      int byCount = Integer.compare((Integer) counts.get(second), (Integer) counts.get(first));
+      return byCount != 0 ? byCount : ((String) first).compareTo((String) second);
     }
   }
 }

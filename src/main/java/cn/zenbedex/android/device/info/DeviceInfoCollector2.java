@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.binding.Collector;
 import cn.zenbedex.android.core.ThreadManager;
-import cn.zenbedex.android.config.Config2;
-import cn.zenbedex.android.device.info2.ProviderRegistry;
+import cn.zenbedex.android.config.Config;
+import cn.zenbedex.android.device.info2.handler.HandlerRegistry;
 import cn.zenbedex.android.device.info2.SensorInfo;
-import cn.zenbedex.android.device.store.DataStore;
+import cn.zenbedex.android.cache.state.ResponseParser;
 import cn.zenbedex.android.config2.ConfigResolver;
 import cn.zenbedex.android.device.util.FieldReporter;
 import cn.zenbedex.android.config2.PackageHelper;
@@ -40,7 +40,7 @@ public class DeviceInfoCollector2 {
     private volatile static DeviceInfoCollector2 instance;
 
     private Context context;
-    private DataStore dataStore;
+    private ResponseParser dataStore;
 
     private TelephonyManager telephonyManager;
 
@@ -71,7 +71,7 @@ public class DeviceInfoCollector2 {
         locationManager = null;
         sensorListener = null;
         this.context = context;
-        dataStore = new DataStore();
+        dataStore = new ResponseParser();
         sensorListener = new SensorListener();
         // All lookups share one try block. If one throws, it and every lookup after it stay null,
         // so the getters below can return null.
@@ -83,9 +83,9 @@ public class DeviceInfoCollector2 {
             connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
             locationManager = (LocationManager) context.getSystemService("location");
 
-            // Checked only once, at construction. Changing Config2.locationEnabled later does not
+            // Checked only once, at construction. Changing Config.locationEnabled later does not
             // create or drop the sensor manager.
-            if (Config2.locationEnabled)
+            if (Config.locationEnabled)
                 sensorManager = (SensorManager) context.getSystemService("sensor");
         } catch (Exception e) {
             ErrorReporter.reportMessage(ErrorReporter.Category.SERVICE_ERROR, "get system service error");
@@ -149,9 +149,9 @@ public class DeviceInfoCollector2 {
         // Taken before any task is queued so that reportElapsedTime covers the whole run,
         // including the setup calls below.
         startTime = System.currentTimeMillis();
-        // Defaults to Config2.baseUrl and is replaced by the partner code only when that code is
+        // Defaults to Config.baseUrl and is replaced by the partner code only when that code is
         // non-empty.
-        String str = Config2.baseUrl;
+        String str = Config.baseUrl;
         if (!TextUtils.isEmpty(tdOption.getPartnerCode())) {
             str = tdOption.getPartnerCode();
         }
@@ -175,7 +175,7 @@ public class DeviceInfoCollector2 {
     }
 
     public final void reportElapsedTime() {
-        DataStore dataStore;
+        ResponseParser dataStore;
         if (this.dataStore != null) {
             dataStore = this.dataStore;
         } else
@@ -183,11 +183,11 @@ public class DeviceInfoCollector2 {
 
         // startTime stays 0 until collectAll has run, so calling this earlier measures from 0
         // rather than from a collection start.
-        dataStore.recordElapsed(TimeUtils.elapsedSince(startTime));
+        dataStore.recordStaticLong(StaticLongSupplier.create(startTime));
     }
 
     @Nullable
-    private byte[] collectBytes(DataStore dataStore, String type) throws Throwable {
+    private byte[] collectBytes(ResponseParser dataStore, String type) throws Throwable {
         byte[] bytes;
         // Holding the lock keeps the field report and the native call together, so two callers
         // never interleave between them.
@@ -217,7 +217,7 @@ public class DeviceInfoCollector2 {
      * Returns "[]" when no handler is registered under this key.
      */
     public static String getSensorSerial() {
-        SensorInfo sensorInfo = (SensorInfo) ProviderRegistry.HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
+        SensorInfo sensorInfo = (SensorInfo) HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
         return sensorInfo != null ? sensorInfo.getSensorVendor() : "[]";
     }
 
@@ -229,7 +229,7 @@ public class DeviceInfoCollector2 {
      * Returns "[]" when no handler is registered under this key.
      */
     public static String getSensorRange() {
-        SensorInfo sensorInfo = (SensorInfo) ProviderRegistry.HandlerRegistry
+        SensorInfo sensorInfo = (SensorInfo) HandlerRegistry
                 .getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
         return sensorInfo != null ? sensorInfo.getSensorRange() : "[]";
     }
@@ -238,7 +238,7 @@ public class DeviceInfoCollector2 {
      * Returns "[]" when no handler is registered under this key.
      */
     public static String getSensorVersion() {
-        SensorInfo sensorInfo = (SensorInfo) ProviderRegistry.HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
+        SensorInfo sensorInfo = (SensorInfo) HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
         return sensorInfo != null ? sensorInfo.getSensorVersion() : "[]";
     }
 
@@ -345,7 +345,7 @@ public class DeviceInfoCollector2 {
      * Returns "[]" when no handler is registered under this key.
      */
     public static String getSensorPower() {
-        SensorInfo sensorInfo = (SensorInfo) ProviderRegistry.HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
+        SensorInfo sensorInfo = (SensorInfo) HandlerRegistry.getHandler("cn.zenbedex.android.sensor.g99q9ggq99qgq9gq9q_SN");
         return sensorInfo != null ? sensorInfo.getSensorPower() : "[]";
     }
 
@@ -361,9 +361,9 @@ public class DeviceInfoCollector2 {
     }
 
     /**
-     * Never null for an instance built by the constructor, which always assigns a new DataStore.
+     * Never null for an instance built by the constructor, which always assigns a new ResponseParser.
      */
-    public static DataStore getDataStore(DeviceInfoCollector2 collector) {
+    public static ResponseParser getDataStore(DeviceInfoCollector2 collector) {
         return collector.dataStore;
     }
 
@@ -612,5 +612,133 @@ public class DeviceInfoCollector2 {
 
     public static String getNestedString(Collector collector) {
         return DeviceInfoCollector3.getNestedString(collector);
+    }
+
+    public static String getAppInfo(Context context) {
+        return DeviceInfoCollector3.getAppInfo(context);
+    }
+
+    public static String getBluetoothInfo(Context context) {
+        return DeviceInfoCollector3.getBluetoothInfo(context);
+    }
+
+    public static String getSettingsInfo(Context context) {
+        return DeviceInfoCollector3.getSettingsInfo(context);
+    }
+
+    public static String getChannelInfo(Context context, ConnectivityManager connectivityManager) {
+        return DeviceInfoCollector3.getChannelInfo(context, connectivityManager);
+    }
+
+    public static String getLocaleInfo() {
+        return DeviceInfoCollector3.getLocaleInfo();
+    }
+
+    public static String getRuntimeInfo() {
+        return DeviceInfoCollector3.getRuntimeInfo();
+    }
+
+    public static String getClockInfo() {
+        return DeviceInfoCollector3.getClockInfo();
+    }
+
+    public static String getBootInfo() {
+        return DeviceInfoCollector3.getBootInfo();
+    }
+
+    public static String getConnectivityInfo() {
+        return DeviceInfoCollector3.getConnectivityInfo();
+    }
+
+    public static String getContextNetwork(Context context) {
+        return DeviceInfoCollector3.getContextNetwork(context);
+    }
+
+    public static String getFileInfo(Context context) {
+        return DeviceInfoCollector3.getFileInfo(context);
+    }
+
+    public static String getNetworkInfo() {
+        return DeviceInfoCollector3.getNetworkInfo();
+    }
+
+    public static String getProcessInfo() {
+        return DeviceInfoCollector3.getProcessInfo();
+    }
+
+    public static String getSensorInfo() {
+        return DeviceInfoCollector3.getSensorInfo();
+    }
+
+    public static String getServiceInfo(Context context) {
+        return DeviceInfoCollector3.getServiceInfo(context);
+    }
+
+    public static String getSimInfo() {
+        return DeviceInfoCollector3.getSimInfo();
+    }
+
+    public static String getConstantInfo() {
+        return DeviceInfoCollector3.getConstantInfo();
+    }
+
+    public static String getContextValue(Context context) {
+        return DeviceInfoCollector3.getContextValue(context);
+    }
+
+    public static String getDefaultInfo() {
+        return DeviceInfoCollector3.getDefaultInfo();
+    }
+
+    public static String readCollectorValue(Collector collector) {
+        return DeviceInfoCollector3.readCollectorValue(collector);
+    }
+
+    public static String readContextData(Context context) {
+        return DeviceInfoCollector3.readContextData(context);
+    }
+
+    public static String readContextValue(Context context) {
+        return DeviceInfoCollector3.readContextValue(context);
+    }
+
+    public static String readContextInfo(Context context) {
+        return DeviceInfoCollector3.readContextInfo(context);
+    }
+
+    public static String readCheckedContextInfo(Context context) throws Throwable {
+        return DeviceInfoCollector3.readCheckedContextInfo(context);
+    }
+
+    public static String readThrowingContextValue(Context context) throws Throwable {
+        return DeviceInfoCollector3.readThrowingContextValue(context);
+    }
+
+    public static String readStaticValue() {
+        return DeviceInfoCollector3.readStaticValue();
+    }
+
+    public static String readCheckedStaticValue() throws Throwable {
+        return DeviceInfoCollector3.readCheckedStaticValue();
+    }
+
+    public static String readStaticInfo() {
+        return DeviceInfoCollector3.readStaticInfo();
+    }
+
+    public static String locationManager(Context context) {
+        return DeviceInfoCollector3.locationManager(context);
+    }
+
+    public static String telephonyManager(Context context) {
+        return DeviceInfoCollector3.telephonyManager(context);
+    }
+
+    public static String collect(Context context) {
+        return DeviceInfoCollector3.collect(context);
+    }
+
+    public static String collect() {
+        return DeviceInfoCollector3.collect();
     }
 }

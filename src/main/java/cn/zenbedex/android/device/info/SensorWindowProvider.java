@@ -3,7 +3,7 @@ package cn.zenbedex.android.device.info;
 import android.hardware.SensorManager;
 import android.view.WindowManager;
 
-import cn.zenbedex.android.device.info.source.RawResult;
+import cn.zenbedex.android.device.info.task.RawResult;
 
 public final class SensorWindowProvider implements RawResult {
     private final SensorManager sensorManager;
@@ -14,8 +14,8 @@ public final class SensorWindowProvider implements RawResult {
     }
 
     @Override
-    public final Object get() {
-        return DeviceInfoCollector2.getSensorInfo(this.sensorManager, this.windowManager);
+    public final Object compute() {
+        return DeviceInfoCollector2.getScreenInfo(this.sensorManager, this.windowManager);
     }
 
     private SensorWindowProvider(SensorManager sensorManager, WindowManager windowManager) {
