@@ -20,10 +20,20 @@ public final class LoadingDialog2 extends BaseDialog {
      */
     public String message;
 
+    /**
+     * Window offsets from the default (centred) position, in pixels; read in initContent.
+     */
+    public int xOffset;
+    public int yOffset;
+
     @Override
     public final void initContent(Context context) {
         this.context = context;
         getWindow().setDimAmount(0.1f);
+        android.view.WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        attributes.x = xOffset;
+        attributes.y = yOffset;
+        getWindow().setAttributes(attributes);
         // The back key still closes it; taps outside do not.
         setCanceledOnTouchOutside(false);
         setCancelable(true);

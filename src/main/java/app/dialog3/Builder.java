@@ -145,6 +145,14 @@ public final class Builder
         this.positiveListener = listener;
     }
 
+    /**
+     * The positive button with no listener of its own: the dialog's default handling of it.
+     */
+    public final void setPositiveButton(int resId)
+    {
+        setPositiveButton(resId, null);
+    }
+
     public final void setTitle(int resId)
     {
         if (this.context != null)

@@ -23,6 +23,13 @@ object WebUtil {
         )
     }
 
+    /**
+     * [url] with [params] added to its query (see addParams); a null url stays null.
+     */
+    @JvmStatic
+    fun appendParams(url: String?, params: Map<String, String?>): String? =
+        url?.let { addParams(it, LinkedHashMap(params)) }
+
     fun addParams(urlParam: String, params: LinkedHashMap<String, String?>?): String {
         // Elvis binds tighter than the comparison, so a null map counts as size 0 and the URL
         // comes back unchanged.

@@ -29,6 +29,9 @@ import com.galviza.jalrevo.main.export.bean.req.ThirdAuthorizationCodeReq
 import com.galviza.jalrevo.main.export.bean.req.ThresholdListRsp
 import com.galviza.jalrevo.main.export.bean.req.ThresholdReq
 import com.galviza.jalrevo.main.export.bean.req.ThresholdRsp
+import com.galviza.jalrevo.main.export.bean.rsp.AIConfirmAIGenerateBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
 import com.galviza.jalrevo.main.export.bean.rsp.AutoDeductOrderDetailRsp
 import com.galviza.jalrevo.main.export.bean.rsp.BulkDisbursementOrderDetailRsp
 import com.galviza.jalrevo.main.export.bean.rsp.ChargeBackOrderRsp
@@ -705,5 +708,38 @@ interface IApiMainService {
      */
     @POST("/api/c-bff-product/bill/v2/wardBill/totalAmount")
     suspend fun getBillTotalCount(@Body req: BillTotalCountReq?): CommonBeanResult<BillTotalCountResp>?
+
+    /**
+     * One generated AI picture (a record of the user's AI creations) by its id.
+     */
+    @GET("/api/cfront/ai/queryImageDetail")
+    suspend fun queryAIImageDetail(@Query("id") id: String?): CommonBeanResult<AIGenerateImageDetailBean>
+
+    /**
+     * How many AI creations the user has left.
+     */
+    @GET("/api/cfront/ai/queryRemainingTimes")
+    suspend fun queryAIRemainingTimes(): CommonBeanResult<AIRemainingTimeBean>
+
+    /**
+     * Deletes one of the user's AI creation records.
+     */
+    @FormUrlEncoded
+    @Headers("Convert-Form-Data: yes")
+    @POST("/api/cfront/ai/deleteRecord")
+    suspend fun deleteAIRecord(@Field("id") id: String?): CommonResult
+
+    /**
+     * Starts the AI generation of an uploaded picture with a template.
+     */
+    @FormUrlEncoded
+    @Headers("Convert-Form-Data: yes")
+    @POST("/api/cfront/ai/confirmAIGenerate")
+    suspend fun confirmAIGenerate(
+        @Field("fileId") fileId: String?,
+        @Field("fileMd5") fileMd5: String?,
+        @Field("modelCode") modelCode: String?,
+        @Field("outerBizOrderNo") outerBizOrderNo: String?
+    ): CommonBeanResult<AIConfirmAIGenerateBean>
 
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.lifecycleScope
 
-import ads.CommonAdUtil
+import ads.DrawableUtils as CommonAdUtil
 
 import aidetail.ImageDetailRequest
 
@@ -67,7 +67,7 @@ import imageload.AiImageDownloadInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import loading.LoadingToastDialog
+import loading3.LoadingDialog2 as LoadingToastDialog
 
 import mainres.AppStrings
 import app.resources11.IdRes
@@ -88,7 +88,7 @@ import toast.ToastUtils
 import app.theme.ColorRes2 as AppColors
 import app.theme.UiLayoutIds as AppStyles
 
-import utils.CryptoUtils
+import com.galviza.jalrevo.util.WebUtil as CryptoUtils
 import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 
 import viewutil.ViewUtils
@@ -150,7 +150,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
         }
 
         viewModel.imageDetailData.observe(this) {
-            if (it is ApiResult.Loading<*>) {
+            if (it is ApiResult.Loading) {
                 showLoadingDialog(true, true)
             } else if (it is ApiResult.Success<*>) {
                 // The loading dialog is dismissed before the result is examined, so it closes on
@@ -183,7 +183,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
                     // message instead of binding.
                     ToastUtils.showError(bean.respMsg)
                 }
-            } else if (it is ApiResult.Failure<*>) {
+            } else if (it is ApiResult.Failure) {
                 showLoadingDialog(false, true)
                 ToastUtils.showError(it.message)
             }
@@ -224,13 +224,13 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
                         setPositiveButton(CoreStringRes.core_confirm)
                     }.show()
                 }
-            } else if (result is ApiResult.Failure<*>) {
+            } else if (result is ApiResult.Failure) {
                 ToastUtils.showError(result.message)
             }
         }
 
         viewModel.deleteRecordData.observe(this) {
-            if (it is ApiResult.Loading<*>) {
+            if (it is ApiResult.Loading) {
                 showLoadingDialog(true, true)
             } else if (it is ApiResult.Success<*>) {
                 showLoadingDialog(false, true)
@@ -248,7 +248,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
                 } else {
                     ToastUtils.showError(result.respMsg)
                 }
-            } else if (it is ApiResult.Failure<*>) {
+            } else if (it is ApiResult.Failure) {
                 showLoadingDialog(false, true)
                 ToastUtils.showError(it.message)
             }
@@ -355,7 +355,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
     }
 
     fun loadImage(url: String) {
-        Glide.with(this).asBitmap().load(url).A(
+        Glide.with(this).asBitmap().load(url).signature(
             AiImageDownloadInfo(DeviceInfoHelper.getInstance().getDeviceId(), imageDetail?.id)
         ).into(object : CustomTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -419,7 +419,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             findViewById<PpButton>(IdRes.btn_set_avatar)?.run {
                 // The button is disabled so the same picture cannot be set as the avatar twice.
-                setButtonEnabled(false)
+                isEnabled = false
             }
             ToastUtils.showSuccess(getString(AppStrings.main_set_avatar_success))
             l2_2.b(537, EventBus.getDefault())

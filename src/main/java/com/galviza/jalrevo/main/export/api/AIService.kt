@@ -1,0 +1,31 @@
+package com.galviza.jalrevo.main.export.api
+
+import app.api.MainApiHolder
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.main.export.bean.rsp.AIConfirmAIGenerateBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
+
+/**
+ * The AI picture pages' server calls, through the main module's Retrofit service.
+ */
+object AIService {
+
+    suspend fun queryImageDetail(id: String?): CommonBeanResult<AIGenerateImageDetailBean> =
+        MainApiHolder.service.queryAIImageDetail(id)
+
+    suspend fun queryRemainingTimes(): CommonBeanResult<AIRemainingTimeBean> =
+        MainApiHolder.service.queryAIRemainingTimes()
+
+    suspend fun deleteRecord(id: String?): CommonResult =
+        MainApiHolder.service.deleteAIRecord(id)
+
+    suspend fun confirmAIGenerate(
+        fileId: String?,
+        fileMd5: String?,
+        modelCode: String?,
+        outerBizOrderNo: String?,
+    ): CommonBeanResult<AIConfirmAIGenerateBean> =
+        MainApiHolder.service.confirmAIGenerate(fileId, fileMd5, modelCode, outerBizOrderNo)
+}
