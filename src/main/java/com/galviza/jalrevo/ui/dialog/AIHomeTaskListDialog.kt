@@ -130,9 +130,9 @@ class AIHomeTaskListDialog@JvmOverloads constructor(
         mTaskRy?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mTaskRy?.adapter = mAdapter
         mAdapter.setEmptyView(ModelEmptyView(context, null).apply {
-            ivEmpty.setImageResource(DrawableRes.cv_empty_no_transaction_history)
-            tvEmpty.setText(AppStrings.main_ai_task_list_empty)
-            tvEmpty.setTextColor(ContextCompat.getColor(context, AppColors.ppColorTextPrimary))
+            iconIv.setImageResource(DrawableRes.cv_empty_no_transaction_history)
+            messageTv.setText(AppStrings.main_ai_task_list_empty)
+            messageTv.setTextColor(ContextCompat.getColor(context, AppColors.ppColorTextPrimary))
             setBackgroundColor(ContextCompat.getColor(context, ColorRes.md_white_1000))
         })
 

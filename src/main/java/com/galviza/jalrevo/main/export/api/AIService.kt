@@ -2,9 +2,12 @@ package com.galviza.jalrevo.main.export.api
 
 import app.api.MainApiHolder
 import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.main.export.bean.AIPhotoTaskBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIConfirmAIGenerateBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIModelListBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
 
 /**
@@ -28,4 +31,13 @@ object AIService {
         outerBizOrderNo: String?,
     ): CommonBeanResult<AIConfirmAIGenerateBean> =
         MainApiHolder.service.confirmAIGenerate(fileId, fileMd5, modelCode, outerBizOrderNo)
+
+    suspend fun queryTemplateList(): CommonListResultV2<AIModelListBean> =
+        MainApiHolder.service.queryAITemplateList()
+
+    suspend fun queryTaskList(): CommonListResultV2<AIPhotoTaskBean> =
+        MainApiHolder.service.queryAITaskList()
+
+    suspend fun claimTaskReward(memberTaskNo: String?): CommonResult =
+        MainApiHolder.service.claimAITaskReward(memberTaskNo)
 }

@@ -29,7 +29,9 @@ import com.galviza.jalrevo.main.export.bean.req.ThirdAuthorizationCodeReq
 import com.galviza.jalrevo.main.export.bean.req.ThresholdListRsp
 import com.galviza.jalrevo.main.export.bean.req.ThresholdReq
 import com.galviza.jalrevo.main.export.bean.req.ThresholdRsp
+import com.galviza.jalrevo.main.export.bean.AIPhotoTaskBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIConfirmAIGenerateBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIModelListBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
 import com.galviza.jalrevo.main.export.bean.rsp.AutoDeductOrderDetailRsp
@@ -741,5 +743,25 @@ interface IApiMainService {
         @Field("modelCode") modelCode: String?,
         @Field("outerBizOrderNo") outerBizOrderNo: String?
     ): CommonBeanResult<AIConfirmAIGenerateBean>
+
+    /**
+     * The AI home page's template groups.
+     */
+    @GET("/api/cfront/ai/queryTemplateList")
+    suspend fun queryAITemplateList(): CommonListResultV2<AIModelListBean>
+
+    /**
+     * The AI home page's task list (tasks that earn more creations).
+     */
+    @GET("/api/cfront/ai/queryTaskList")
+    suspend fun queryAITaskList(): CommonListResultV2<AIPhotoTaskBean>
+
+    /**
+     * Claims a finished AI task's reward by its member task number.
+     */
+    @FormUrlEncoded
+    @Headers("Convert-Form-Data: yes")
+    @POST("/api/cfront/ai/claimTaskReward")
+    suspend fun claimAITaskReward(@Field("memberTaskNo") memberTaskNo: String?): CommonResult
 
 }

@@ -27,7 +27,7 @@ import com.galviza.jalrevo.ui.adapter.ai.AIBodyPagerAdapter
 import com.galviza.jalrevo.ui.dialog.AIHomeTaskListDialog
 import com.galviza.jalrevo.viewmodule.AIHomeDataViewModel
 import com.galviza.jalrevo.viewmodule.AIHomeViewModel
-import dialogs.CommonDialog
+import app.dialog3.Builder
 import com.bumptech.glide.request.RequestOptions
 import app.lazy.lazyFast
 import kotlin.jvm.JvmField
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.ConfigCache
 import com.galviza.jalrevo.core.util.ImageLoader
-import util.JumpRouter
+import app.jump.DrawableUtils as JumpRouter
 
 @Route(path = "/main/ai_home")
 class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
@@ -86,9 +86,9 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
         findViewById<TextView>(R.id.tv_number_of_uses).text = "0"
 
         findViewById<IconicsImageView>(R.id.iv_info)?.setOnClickListener {
-            CommonDialog.Builder(this).apply {
+            Builder(this).apply {
                 setTitle(R.string.main_ai_generate_introduction_title)
-                setContent(R.string.main_ai_generate_introduction_content)
+                setMessage(R.string.main_ai_generate_introduction_content)
                 setPositiveButton(com.galviza.jalrevo.core.R.string.core_got_it)
             }.show()
         }
@@ -133,9 +133,9 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
         // only once; afterwards it is reachable only through the info icon.
         if (!ConfigCache.getBooleanValue("main_sp_first_use_ai_generate", false)) {
             ConfigCache.saveBooleanValue("main_sp_first_use_ai_generate", true)
-            CommonDialog.Builder(this).apply {
+            Builder(this).apply {
                 setTitle(R.string.main_ai_generate_introduction_title)
-                setContent(R.string.main_ai_generate_introduction_content)
+                setMessage(R.string.main_ai_generate_introduction_content)
                 setPositiveButton(com.galviza.jalrevo.core.R.string.core_got_it)
             }.show()
         }
@@ -145,7 +145,7 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         mViewModel.templateInfoData?.observe(
             this,
-            LoadingErrorObserver(true, this, true, this)
+            AIHomePageLoadingObserver(true, this, true, this)
         )
         // The callback runs only when the call succeeded and the caller supplied one.
         observeLiveDataResult(this, mViewModel.actionResultData, this, { onSuccess, rsp ->
@@ -176,7 +176,7 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
 
         mViewModel.remainCreditData?.observe(
             this,
-            LiveDataObserver(false, this)
+            AIHomePageObserver(false, this)
         )
     }
 
@@ -209,7 +209,7 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
                     if (user == null || TextUtils.isEmpty(user.avatar)) {
                         return
                     }
-                    ImageLoader.loadImageWithOptions(
+                    ImageLoader.load(
                         findViewById<ImageView>(R.id.iv_user_avatar),
                         mUser.avatar,
                         RequestOptions().transform(
@@ -270,7 +270,7 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
                 !TextUtils.isEmpty(bean.taskJumpPath)
                 && !TextUtils.isEmpty(bean.taskJumpType)
             ) {
-                JumpRouter.jump(bean.taskJumpPath, bean.taskJumpType, bean.taskJumpParam)
+                JumpRouter.jump(bean.taskJumpType, bean.taskJumpPath, bean.taskJumpParam, this)
                 // The dialog closes only after a jump; after a claim it stays open.
                 dialog.dismiss()
             } else if (bean.status == 1
