@@ -25,7 +25,7 @@ import top.zibin.luban.io.a_2;
  * TextView that draws an hours, minutes and seconds countdown itself. Until a CountdownTime is
  * held, it draws the zero-filled default text.
  */
-public class CountdownView extends TextView implements CountdownTime$OnCountdownTimeListener {
+public class CountdownView extends TextView implements CountdownTime.OnCountdownTimeListener {
     //1: 带时分秒单位, 2: 冒号分隔
     public int mode = 1;
     /**
@@ -285,9 +285,9 @@ public class CountdownView extends TextView implements CountdownTime$OnCountdown
                 countdownTime.remainingSeconds = 0;
             }
         } else {
-            WeakReference<CountdownTime$OnCountdownTimeListener> timeListener = new WeakReference<>(this);
+            WeakReference<CountdownTime.OnCountdownTimeListener> timeListener = new WeakReference<>(this);
             a_2 holder = timerHolder;
-            CountdownTime$OnCountdownTimeListener listener = timeListener.get();
+            CountdownTime.OnCountdownTimeListener listener = timeListener.get();
             //首次设置时创建倒计时并启动每秒一次的定时任务
             if (holder.e == null) {
                 CountdownTime time = new CountdownTime();
