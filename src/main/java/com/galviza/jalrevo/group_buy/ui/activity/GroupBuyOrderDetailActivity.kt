@@ -62,19 +62,19 @@ class GroupBuyOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fi
         // The minus sign marks the payment as money going out of the account.
         titleBar?.tradeAmountText?.text = "-${AmountUtils.formatAmountWithSymbol(data.payAmount)}"
         titleBar?.tradeStateText?.text = data.orderStatusDesc
-        amountList?.mItemAmount?.mContentTv?.text = AmountUtils.formatAmount(data.orderAmount)
-        amountList?.mItemFee?.setContent(AmountUtils.formatAmount(data.payFee))
+        amountList?.amount?.contentText?.text = AmountUtils.formatAmount(data.orderAmount)
+        amountList?.fee?.setContent(AmountUtils.formatAmount(data.payFee))
         // The tips are built from 0L, not from data.payFee.
-        amountList?.mItemFee?.setTips(PayStringUtils.getFeeTips(this, 0L))
+        amountList?.fee?.setTips(PayStringUtils.getFeeTips(this, 0L))
         // A zero or negative fee hides the fee row. The total row below still shows payAmount.
-        amountList?.mItemFee?.visibility = if (data.payFee > 0L) View.VISIBLE else View.GONE
+        amountList?.fee?.visibility = if (data.payFee > 0L) View.VISIBLE else View.GONE
         // The coupon text is set only for a positive amount. The next line hides the row
         // otherwise, so a zero or negative coupon never shows.
         if (data.couponAmount > 0L) {
-            amountList?.mItemCoupon?.setContent("-${AmountUtils.formatAmount(data.couponAmount)}")
+            amountList?.coupon?.setContent("-${AmountUtils.formatAmount(data.couponAmount)}")
         }
-        amountList?.mItemCoupon?.visibility = if (data.couponAmount > 0L) View.VISIBLE else View.GONE
-        amountList?.mItemTotal?.setContent(AmountUtils.formatAmount(data.payAmount))
+        amountList?.coupon?.visibility = if (data.couponAmount > 0L) View.VISIBLE else View.GONE
+        amountList?.total?.setContent(AmountUtils.formatAmount(data.payAmount))
 
         // Category 4 shows a boom id, categories 7 to 10 a customer id, the rest the phone number
         val categoryId = data.categoryId
@@ -109,7 +109,7 @@ class GroupBuyOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fi
         if ("fail".equals(data.orderStatusDesc, ignoreCase = true) ||
             "failed".equals(data.orderStatusDesc, ignoreCase = true)
         ) {
-            amountList?.setAllTextColorGray()
+            amountList?.disableColors()
             userIdItem?.changeViewToGrayState()
             paymentMethodItem?.changeViewToGrayState()
             paymentTypeItem?.changeViewToGrayState()
@@ -142,10 +142,10 @@ class GroupBuyOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fi
     }
 
     override fun initData() {
-        amountList?.mItemPointEarn?.visibility = View.GONE
-        amountList?.mItemPointUsed?.visibility = View.GONE
+        amountList?.pointsEarned?.visibility = View.GONE
+        amountList?.pointsUsed?.visibility = View.GONE
         paymentTypeItem?.mContentTv?.setText(CoreStringIds.core_group_discount)
-        amountList?.mItemTotal?.mTitleTv?.typeface = Typeface.DEFAULT_BOLD
+        amountList?.total?.titleText?.typeface = Typeface.DEFAULT_BOLD
         titleBar?.downloadIcon?.setOnClickListener(DismissClickListener(this))
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
-import api.GroupBuyApi
+import groupbuyapi.GroupBuyApi
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
@@ -58,10 +58,10 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
     override fun initData() {
         // Points rows are never shown here, even though the customer service info carries
         // returnPoint.
-        mAmountList.mItemPointEarn.visibility = View.GONE
-        mAmountList.mItemPointUsed.visibility = View.GONE
+        mAmountList.pointsEarned.visibility = View.GONE
+        mAmountList.pointsUsed.visibility = View.GONE
         mItemPaymentType.mContentTv.setText(R.string.gb_nearby_offers)
-        mAmountList.mItemTotal.mTitleTv.typeface = Typeface.DEFAULT_BOLD
+        mAmountList.total.titleText.typeface = Typeface.DEFAULT_BOLD
         mTitleBar.downloadIcon.setOnClickListener {
             // hidden while the receipt is captured, shown again in onComplete
             mTitleBar.downloadIcon.visibility = View.GONE
@@ -78,13 +78,13 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
         showLoadingDialog(true)
         //调用接口数据
         GroupBuyApi.Holder.instance
-            .retrofitService
+            .api
             .queryLocalLifePaymentOrderDetail(orderNo)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe {
                 showLoadingDialog(false)
-                if (it.success) {
+                if (it.isSuccess) {
                     // On an unsuccessful response or null data the dialog still closes, but every
                     // view keeps its layout default.
                     it.data?.let { detail -> updateUi(detail) }
@@ -99,15 +99,15 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
         // same payAmount unsigned.
         mTitleBar.tradeAmountText.text = "-${AmountUtils.formatAmount(detail.payAmount)}"
         mTitleBar.tradeStateText.text = detail.payStatusDesc
-        mAmountList.mItemAmount.mContentTv.text = AmountUtils.formatDisplayAmount(detail.orderAmount)
-        mAmountList.mItemFee.setContent(AmountUtils.formatDisplayAmount(detail.payFee))
+        mAmountList.amount.contentText.text = AmountUtils.formatDisplayAmount(detail.orderAmount)
+        mAmountList.fee.setContent(AmountUtils.formatDisplayAmount(detail.payFee))
         // The fee tip is always built from 0L, whatever payFee holds.
-        mAmountList.mItemFee.setTips(PayStringUtils.getFeeTips(this, 0L))
+        mAmountList.fee.setTips(PayStringUtils.getFeeTips(this, 0L))
         // A zero or negative coupon leaves the coupon row untouched, so no "-0" discount is shown.
         if (detail.couponAmount > 0L) {
-            mAmountList.mItemCoupon.setContent("-${AmountUtils.formatDisplayAmount(detail.couponAmount)}")
+            mAmountList.coupon.setContent("-${AmountUtils.formatDisplayAmount(detail.couponAmount)}")
         }
-        mAmountList.mItemTotal.setContent(AmountUtils.formatDisplayAmount(detail.payAmount))
+        mAmountList.total.setContent(AmountUtils.formatDisplayAmount(detail.payAmount))
         // The payment method row is shown only once order details have loaded.
         mItemPaymentMethod.visibility = View.VISIBLE
         PaymentMethodUtils.showPaymentMethod(
@@ -130,7 +130,7 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
         // The match ignores case and accepts both spellings; a null orderStatusDesc matches
         // neither, so the page keeps its normal colours. Only failed orders get report email data.
         if ("fail".equals(detail.orderStatusDesc, true) || "failed".equals(detail.orderStatusDesc, true)) {
-            mAmountList.setAllTextColorGray()
+            mAmountList.disableColors()
             mItemUserId.changeViewToGrayState()
             mItemPaymentMethod.changeViewToGrayState()
             mItemPaymentType.changeViewToGrayState()
@@ -143,7 +143,7 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
             if (PushContantUtils.checkNeedLogin()) {
                 val orderInfoForCustomerService = buildCustomerServiceInfo(detail)
                 val args = Bundle()
-                args.putSerializable(
+                args.putParcelable(
                     CoreConstants.KEY.LOCAL_LIFE_ORDERS_CUSTOMER_SERVICE,
                     orderInfoForCustomerService
                 )
@@ -174,7 +174,7 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
 
     override fun setupView() {
         // The order number comes from the "orderId" query parameter of the route.
-        mOrderNo = getQueryParameter("orderId")
+        mOrderNo = getQueryParameter("orderId") ?: ""
         mTitleBar = findViewById(R.id.titleBar)
         mAmountList = findViewById(R.id.amountList)
         failReasonText = findViewById(CustomViewR.id.textViewFailReason)
