@@ -48,11 +48,11 @@ public class ModelTimeLineItem1 extends BaseModel {
     }
 
     @Override
-    public void initAttr(Context context, AttributeSet attrs, int defStyleAttr){
+    public void initAttrs(Context context, AttributeSet attrs, int defStyleAttr){
         TypedArray array = getContext().obtainStyledAttributes(attrs, StyleableRes.cv_time_line_item, defStyleAttr, 0);
         title = array.getText(StyleableRes.cv_time_line_item_cv_time_line_title);
         content = array.getText(StyleableRes.cv_time_line_item_cv_time_line_content);
-        super.initAttr(context,attrs, defStyleAttr);
+        super.initAttrs(context,attrs, defStyleAttr);
     }
 
     @Override

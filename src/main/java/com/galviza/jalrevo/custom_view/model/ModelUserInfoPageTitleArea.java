@@ -38,10 +38,10 @@ public class ModelUserInfoPageTitleArea extends BaseModel {
     }
 
     @Override
-    public void initAttr(Context context, AttributeSet attrs, int defStyleAttr){
+    public void initAttrs(Context context, AttributeSet attrs, int defStyleAttr){
         TypedArray array = getContext().obtainStyledAttributes(attrs, StyleableRes.cv_title_area, defStyleAttr, 0);
         content = array.getText(StyleableRes.cv_title_area_cta_content_text);
-        super.initAttr(context, attrs, defStyleAttr);
+        super.initAttrs(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -43,13 +43,13 @@ public class SelectBankItemWithTitle extends BaseModel {
     }
 
     @Override
-    public void initAttr(Context context, AttributeSet attrs, int defStyleAttr) {
+    public void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, StyleableRes.CvTitleEditView, defStyleAttr, 0);
         title = array.getText(StyleableRes.CvTitleEditView_cv_te_title);
         // This defaults to true, so the asterisk appears unless XML sets cv_te_required to false.
         required = array.getBoolean(StyleableRes.CvTitleEditView_cv_te_required, true);
         array.recycle();
-        super.initAttr(context, attrs, defStyleAttr);
+        super.initAttrs(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -47,13 +47,13 @@ public class TitleTextView1 extends BaseModel {
     }
 
     @Override
-    public void initAttr(Context context, AttributeSet attrs, int defStyleAttr) {
+    public void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
         // The required flag is read but has no effect on this view. The layout shows no asterisk.
         TypedArray array = getContext().obtainStyledAttributes(attrs, StyleableRes.CvTitleEditView, defStyleAttr, 0);
         title = array.getText(StyleableRes.CvTitleEditView_cv_te_title);
         boolean mRequired = array.getBoolean(StyleableRes.CvTitleEditView_cv_te_required, true);
         array.recycle();
-        super.initAttr(context, attrs, defStyleAttr);
+        super.initAttrs(context, attrs, defStyleAttr);
     }
 
     @Override
