@@ -2,6 +2,7 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
@@ -14,5 +15,6 @@ class GarriViaViewModel(application: Application) : BaseViewModel(application) {
         SingleLiveData<Any?>()
     }
 
-    val garriViaLiveData = SingleLiveData<GarriViaBalanceBean?>()
+    /** The detail request's state (b_2.z posts LoadingState, then SuccessResult / ErrorResult). */
+    val garriViaLiveData = SingleLiveData<ResultState<*>?>()
 }

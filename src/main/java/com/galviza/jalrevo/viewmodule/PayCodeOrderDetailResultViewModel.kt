@@ -3,11 +3,13 @@ package com.galviza.jalrevo.viewmodule
 import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.main.export.bean.rsp.PayCodeOrderDetailBean
 import kotlinx.coroutines.Job as CoroutineJob2
 class PayCodeOrderDetailResultViewModel(application: Application) :
     BaseViewModel(application) {
     val orderDetailResultLiveData =
-        SingleLiveData<QueryRetailOrderDetailRsp?>()
+        SingleLiveData<CommonBeanResult<PayCodeOrderDetailBean>?>()
     /**
      * Nullable var: null until some caller assigns a job to it.
      */
