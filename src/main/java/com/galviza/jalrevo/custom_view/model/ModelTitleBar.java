@@ -29,6 +29,8 @@ public class ModelTitleBar extends LinearLayout {
     public final FrameLayout mTitleLayout;
     public final ImageView mBackIv;
     public final TextView mTitleTv;
+    /** A second title image (a round icon beside the back arrow); empty until a screen loads one. */
+    public final ImageView imgSecondTitleImg;
     public final TextView mRightTv;
     private final View mDivider;
 
@@ -58,6 +60,12 @@ public class ModelTitleBar extends LinearLayout {
         });
         mTitleLayout.addView(mBackIv, new FrameLayout.LayoutParams(ScreenUtils.dip2px(48), ScreenUtils.dip2px(48),
                 Gravity.START | Gravity.CENTER_VERTICAL));
+
+        imgSecondTitleImg = new ImageView(context);
+        FrameLayout.LayoutParams secondImgParams = new FrameLayout.LayoutParams(ScreenUtils.dip2px(24), ScreenUtils.dip2px(24),
+                Gravity.START | Gravity.CENTER_VERTICAL);
+        secondImgParams.leftMargin = ScreenUtils.dip2px(48);
+        mTitleLayout.addView(imgSecondTitleImg, secondImgParams);
 
         mTitleTv = new TextView(context);
         mTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);

@@ -45,7 +45,7 @@ class HomeRewardsTaskListAdapter constructor(
             holder.binding?.btnRight?.setLoading(false)
             bean?.apply {
                 taskPicture?.let {
-                    CommonUtils.loadRemoteImage(holder.binding?.ivLeft,it)
+                    CommonUtils.loadRemoteImage(holder.binding?.ivIcon,it)
                 }
                 holder.binding?.tvTaskTitle?.text = taskName ?: ""
                 holder.binding?.tvTaskDesc?.text = subtaskName ?: ""

@@ -30,7 +30,7 @@ class CashBoxOrderResultCallback constructor(
                         val resp = (resultState).data as GetFixedSavingsProductListResp
                         // Replaces the whole adapter list, so it needs a full notifyDataSetChanged
                         // rather than item-level updates.
-                        activity.productAdapter.data = resp.data
+                        activity.productAdapter.products = resp.data?.toMutableList()
                         activity.productAdapter.notifyDataSetChanged()
                     }
                     is ErrorResult -> {
