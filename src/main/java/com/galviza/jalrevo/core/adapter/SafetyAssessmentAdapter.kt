@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.core.adapter
 
-import provider.RecommendItemProvider
+import providers.RecommendItemProvider
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.galviza.jalrevo.core.bean.verify.VerifySafetyAssessmentResultGroup
 
