@@ -18,7 +18,7 @@ import com.galviza.jalrevo.custom_view.model.BaseModel;
 
 import app.res.ids2.IdResources;
 import app.resources8.LayoutIds;
-import ui.TextColorHelper;
+import textutil.TextColorHelper;
 
 /**
  * List row for a saved payee. Its logo and number line depend on payeeAccountType.
