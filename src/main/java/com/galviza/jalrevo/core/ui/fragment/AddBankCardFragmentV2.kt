@@ -231,6 +231,11 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         findViewById(R.id.tv_save_card_tip)
     }
 
+    /** The bind-card tips under the form (BankInfoCallback fills and shows them). */
+    val saveTipBottomView: TextView? by lazy {
+        findViewById(R.id.tv_save_card_tip_bottom)
+    }
+
     @get:JvmName("getCardNoErrorDividerProperty") val cardNoErrorDivider: ModelErrorDivider? by lazy {
         findViewById(R.id.error_divider_card_no)
     }
