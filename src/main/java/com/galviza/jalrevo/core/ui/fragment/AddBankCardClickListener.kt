@@ -45,14 +45,14 @@ class AddBankCardClickListener(
                         PasswordTransformationMethod.getInstance()
                 }
                 // 更换图标
-                val icon = fragment.helpIcon.value as IconicsImageView?
+                val icon = fragment.helpIcon
                 if (icon != null) {
                     val drawable = IconicsDrawable(
                         fragment.requireContext(),
                         if (fragment.isInitialized) IconResources.pay_Show else IconResources.pay_Hide
                     )
-                    drawable.a(JoinTransform(15))
-                    icon.setIcon(drawable)
+                    JoinTransform(15).invoke(drawable)
+                    icon.icon = drawable
                 }
             }
 
