@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import com.galviza.jalrevo.core.util.PayThreadUtils
 import com.galviza.jalrevo.core.util.DelayedTask
-import notification.LocalNotificationTask
+import app.init.tasks.ShowPeriodNotificationTask as LocalNotificationTask
 import java.util.concurrent.TimeUnit
 
 class LocalNotificationReceiver: BroadcastReceiver() {
@@ -16,7 +16,7 @@ class LocalNotificationReceiver: BroadcastReceiver() {
         if (Intent.ACTION_SCREEN_ON == intent.action) {
             // Run the notification task once, 5 seconds after the screen turns on
             val task = LocalNotificationTask()
-            val service = PayThreadUtils.getService(-4)
+            val service = PayThreadUtils.getPool(-4)
             val delay = 5L
             val unit = TimeUnit.SECONDS
             val taskPoolMap = PayThreadUtils.taskPoolMap
