@@ -13,7 +13,7 @@ import app.resources9.ViewIds as CoreIdRes
 import ne.CoreLayoutRes
 import app.resources9.ResourceIds as CoreStringRes
 
-import t7.FeatureConfig
+import app.remoteconfig.SettingsStore as FeatureConfig
 
 class ModelUSSDErrorView @JvmOverloads constructor(
     context: Context,
@@ -52,7 +52,7 @@ class ModelUSSDErrorView @JvmOverloads constructor(
         }
         // Falls back to "861" when the key is missing and also when the config returns an empty
         // string.
-        var providerPrefix = FeatureConfig.instance.getString("featureJalrevoUssdPrefix", "861")
+        var providerPrefix = FeatureConfig.instance().getString("featureJalrevoUssdPrefix", "861")
         if (TextUtils.isEmpty(providerPrefix)) {
             providerPrefix = "861"
         }
