@@ -10,7 +10,9 @@ import com.galviza.jalrevo.core.bean.req.QueryUiResourceReq
 import com.galviza.jalrevo.core.bean.rsp.QueryUiResourceRsp1
 import com.galviza.jalrevo.core.init.BaseInitTask
 import com.galviza.jalrevo.util.TimeUtils
-import api.ApiService
+import app.bridge.NetworkClients
+import com.galviza.jalrevo.core.network.PayApiService
+import kotlinx.coroutines.runBlocking
 import storage.AppConfigStore
 import storage.SpHelper
 
@@ -63,9 +65,11 @@ class UpdateUserConfigTask : BaseInitTask() {
             keys.add("featureWhatsappSmsLogin")
             keys.add("featureUSSDSms")
             try {
-                commonResult = ApiService.ApiServiceHolder.INSTANCE.apiService
+                // The init task runs off the main thread, so it waits for the request here.
+                commonResult = runBlocking {
+                    (NetworkClients.instance.payApiService as PayApiService)
                         .queryUiResource(QueryUiResourceReq(keys))
-                        .blockingSingle()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Inside do-while, continue jumps to the condition, so a thrown request still uses
