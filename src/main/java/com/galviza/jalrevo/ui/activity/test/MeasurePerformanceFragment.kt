@@ -95,7 +95,7 @@ open class MeasurePerformanceFragment(@LayoutRes layoutId: Int) : Fragment(layou
     /**
      * Ends a session: detaches the listener and discards the collected durations.
      */
-    private val trackRunnable = Runnable {
+    private val trackRunnable: Runnable = Runnable {
         frameCollecting = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             requireActivity().window.removeOnFrameMetricsAvailableListener(frameMetricsListener)

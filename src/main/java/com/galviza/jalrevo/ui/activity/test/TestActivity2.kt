@@ -38,10 +38,9 @@ class TestActivity2 : BaseActivity() {
             // The theme's assist background colour is passed as defaultColor for the "#FF0000"
             // conversion.
             background = RoundedCornerDrawable(
-                hexToColorInt(
-                    colorHex = "#FF0000",
+                "#FF0000".hexToColorInt(
                     context = context,
-                    defaultColor = colorInt(ColorRes2.ppColorAssisBackground, context)
+                    defaultColor = ColorRes2.ppColorAssisBackground
                 )
             )
         }
