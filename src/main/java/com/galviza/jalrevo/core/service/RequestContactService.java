@@ -32,7 +32,7 @@ public class RequestContactService extends SafeJobIntentService {
      */
     @SuppressWarnings("SpellCheckingInspection")
     @Override
-    public final void d(Intent intent) {
+    public final void onHandleWork(Intent intent) {
         String contactInfo = intent.getStringExtra("contact_info");
         RequestContact requestContact = (RequestContact) c0_2.m(RequestContact.class, contactInfo);
         // A missing or unparsable "contact_info" extra ends the job without touching the database

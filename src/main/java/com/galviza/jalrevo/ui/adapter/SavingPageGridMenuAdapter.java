@@ -89,10 +89,10 @@ public class SavingPageGridMenuAdapter extends
                     }
                 }
 
-                // The big icon is loaded only when an image URL exists, using the default image
-                // options.
+                // The big icon is loaded only when an image URL exists, with the app's default image
+                // options (set on Glide by GlideModeConfig).
                 if (!TextUtils.isEmpty(data.imageUrl)) {
-                    ImageLoader.loadWithOptions(mHolder.bigIcon, data.imageUrl, AccountNoFormatter.getDefaultImageOptions());
+                    ImageLoader.loadImage(mHolder.bigIcon, data.imageUrl);
                 }
             }
         }
