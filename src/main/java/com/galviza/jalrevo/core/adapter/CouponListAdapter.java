@@ -21,7 +21,6 @@ import com.galviza.jalrevo.util.TimeUtils;
 import coreres.CoreLayoutIds;
 import app.resources9.ResourceIds;
 import app.res.ids2.IdResources;
-import spanutil.SpanHelper;
 
 /**
  * Coupon rows. The row at position 0 is always drawn as the selected one.
@@ -66,7 +65,7 @@ public class CouponListAdapter extends BaseRecyclerViewAdapter<CouponItem> {
         // A coupon that has not started yet shows its from–to range in purple. One that has
         // started shows only its end time.
         if (couponItem.startTime >= System.currentTimeMillis()) {
-            timeText = SpanHelper.of(context.getResources().getString(ResourceIds.core_valid_from_to, TimeUtils.millis2String(couponItem.startTime, null), TimeUtils.millis2String(couponItem.endTime, null)))
+            timeText = new SpanUtils().append(context.getResources().getString(ResourceIds.core_valid_from_to, TimeUtils.millis2String(couponItem.startTime, null), TimeUtils.millis2String(couponItem.endTime, null)))
                     .setForegroundColor(ContextCompat.getColor(context, ColorRes.text_color_purple))
                     .create();
         } else {

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.CustomViewIds;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import observable.TimerObservable;
+import io.reactivex.Observable;
 
 import scheduler.MainThreadScheduler;
 
@@ -106,7 +106,7 @@ public class CommonToast extends BaseDialog {
     public void show() {
         super.show();
         // Dismiss automatically after two seconds
-        TimerObservable.timer(2000L, TimeUnit.MILLISECONDS)
+        Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new Observer() {
