@@ -12,14 +12,14 @@ import androidx.preference.PreferenceManager;
 
 import com.galviza.jalrevo.base.BasePreferenceFragment;
 
-import helpers.ActivityUtils2;
+import com.galviza.jalrevo.util.PhoneUtils;
 
 import mainres.PrefXmlRes;
 
-import config.AppUrls;
+import com.galviza.jalrevo.core.config.UrlConfig;
 
 /**
- * Help screen with one entry, which opens the contact URI.
+ * Help screen with one entry, which dials the service phone.
  */
 public class HelpFragment extends BasePreferenceFragment
         implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
@@ -59,7 +59,7 @@ public class HelpFragment extends BasePreferenceFragment
             return false;
         }
         if (preferenceKey.equals(callJalrevoPref.getKey())) {
-            ActivityUtils2.openUri(AppUrls.getContactUri());
+            PhoneUtils.dial(UrlConfig.getServicePhone());
         }
         return true;
     }

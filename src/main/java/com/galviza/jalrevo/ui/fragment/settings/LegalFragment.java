@@ -12,12 +12,12 @@ import androidx.preference.PreferenceManager;
 
 import com.galviza.jalrevo.base.BasePreferenceFragment;
 
-import links.ToastHelper;
+import com.galviza.jalrevo.core.manager.CustomerServiceManager;
 
 import mainres.AppStrings;
 import mainres.PrefXmlRes;
 
-import config.AppUrls;
+import com.galviza.jalrevo.core.config.UrlConfig;
 
 /**
  * Legal screen. Its one entry opens the terms page with the same URL and title as the About
@@ -55,7 +55,7 @@ public class LegalFragment extends BasePreferenceFragment
             return false;
         }
         if (preferenceKey.equals(agreementPref.getKey())) {
-            ToastHelper.openWebPage(AppUrls.getTermsUrl(),getString(AppStrings.main_terms_and_conditions));
+            CustomerServiceManager.openWebPage(UrlConfig.getTermsUrl(),getString(AppStrings.main_terms_and_conditions));
         }
         return true;
     }
