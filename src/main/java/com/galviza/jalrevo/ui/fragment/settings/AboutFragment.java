@@ -16,22 +16,27 @@ import com.galviza.jalrevo.ui.activity.test.InternalTestActivity;
 import com.galviza.jalrevo.util.ActivityUtils;
 import com.galviza.jalrevo.util.AppUtils;
 
-import helpers.ActivityUtils2;
-import helpers.TrackerHelper;
+import android.content.Intent;
 
-import links.ToastHelper;
+import app.util.AppCommonUtils;
+import app.util.AnalyticsTracker;
 
-import dialogs.CommonDialog;
+import com.galviza.jalrevo.ui.activity.UpdateActivity;
 
-import stores.SpStore;
-import stores.UpdateTimeStore;
+import com.galviza.jalrevo.core.manager.CustomerServiceManager;
+
+import app.dialog3.Builder;
+
+import com.galviza.jalrevo.util.SPUtils;
+
+import app.update.QueryVersionStore;
 
 import app.resources9.ResourceIds;
 
 import mainres.AppStrings;
 import mainres.PrefXmlRes;
 
-import config.AppUrls;
+import com.galviza.jalrevo.core.config.UrlConfig;
 
 import mainres.LayoutRes2;
 
@@ -77,9 +82,9 @@ public class AboutFragment extends BasePreferenceFragment
         // With a known update, the score entry uses the layout with the new-version marker and
         // shows the new version string as its summary. Otherwise it uses the plain single-line
         // layout.
-        if(UpdateTimeStore.hasNewVersion()){
+        if(QueryVersionStore.hasNewVersion()){
             scorePref.setLayoutResource(LayoutRes2.main_pref_layout_single_line_with_new_version);
-            scorePref.setSummary(UpdateTimeStore.getNewVersion().version);
+            scorePref.setSummary(QueryVersionStore.getQueryVersion().version);
         }else{
             scorePref.setLayoutResource(LayoutRes2.main_pref_layout_single_line);
         }
@@ -115,39 +120,39 @@ public class AboutFragment extends BasePreferenceFragment
             return false;
         }
         if (preferenceKey.equals(jalrevoOfficialPref.getKey())) {
-            ToastHelper.openPage("JalrevoOfficial");
+            CustomerServiceManager.openScreen("JalrevoOfficial");
         } else if (preferenceKey.equals(legalPref.getKey())) {
-            ToastHelper.openWebPage(AppUrls.getTermsUrl(),getString(AppStrings.main_terms_and_conditions));
+            CustomerServiceManager.openWebPage(UrlConfig.getTermsUrl(),getString(AppStrings.main_terms_and_conditions));
         }else if (preferenceKey.equals(privacyPref.getKey())) {
-            ToastHelper.openWebPage(AppUrls.getPrivacyUrl(),getString(AppStrings.main_privacy_policy));
+            CustomerServiceManager.openWebPage(UrlConfig.getPrivacyUrl(),getString(AppStrings.main_privacy_policy));
         }else if (preferenceKey.equals(scorePref.getKey())) {
             // Logged on every click of this entry, before the version check.
-            TrackerHelper.getInstance().onEvent("JalreVo_UpgradeVersionClick");
-            if(UpdateTimeStore.hasNewVersion()){
-                AppUpdate.VersionBean versionBean = UpdateTimeStore.getNewVersion();
+            AnalyticsTracker.getInstance().onEvent("JalreVo_UpgradeVersionClick");
+            if(QueryVersionStore.hasNewVersion()){
+                AppUpdate.VersionBean versionBean = QueryVersionStore.getQueryVersion();
                 // The stored code defaults to 0. So the first click after an update is found
                 // always shows the upgrade dialog and records the current version code. With an
                 // empty apkLink the dialog is shown every time.
                 int currentVersionCode = AppUtils.getAppVersionCode();
                 // A second click from the same app version opens the apk link directly
                 if(TextUtils.isEmpty(versionBean.apkLink)
-                        || currentVersionCode != SpStore.getInt("main_sp_last_click_upgrade_version", 0)){
-                    SpStore.putInt("main_sp_last_click_upgrade_version", AppUtils.getAppVersionCode());
-                    ActivityUtils2.showUpgrade(getContext());
+                        || currentVersionCode != SPUtils.getInstance().getInt("main_sp_last_click_upgrade_version", 0)){
+                    SPUtils.getInstance().put("main_sp_last_click_upgrade_version", AppUtils.getAppVersionCode());
+                    startActivity(new Intent(getContext(), UpdateActivity.class));
                 }else{
-                    ActivityUtils2.openUri(versionBean.apkLink);
+                    AppCommonUtils.openUrl(versionBean.apkLink);
                 }
             }else {
                 // No known update: a message dialog with a single confirm button.
-                CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
-                builder.content = "Your app is already up-to-date.";
-                builder.setConfirmButton(ResourceIds.core_got_it);
+                Builder builder = new Builder(getContext());
+                builder.message = "Your app is already up-to-date.";
+                builder.setPositiveButton(ResourceIds.core_got_it);
                 builder.show();
             }
         }else if (preferenceKey.equals(internalTestPref.getKey())){
             ActivityUtils.startActivity(InternalTestActivity.class);
         }else if (preferenceKey.equals(installApkPref.getKey())){
-            ActivityUtils2.openUri(UpdateTimeStore.getNewVersion().apkLink);
+            AppCommonUtils.openUrl(QueryVersionStore.getQueryVersion().apkLink);
         }
         // Any non-empty key counts as handled, even one that matches no entry.
         return true;
