@@ -43,7 +43,7 @@ public class MobileWalletGridItem extends BaseModel {
     public void setMobileWalletInfo(QueryAirtimeV2Rsp.DataBean data) {
         // An empty name means the placeholder: shape backgrounds and no selection marker. Enabled
         // state and alpha are set only in the other branch.
-        if (TextUtils.isEmpty(data.name)) {
+        if (TextUtils.isEmpty(data.getName())) {
             mNameTv.setBackgroundResource(ShapeDrawableRes.core_bank_loading_name_bg);
             mIconIv.setImageResource(ShapeDrawableRes.core_bank_loading_icon);
             mChoosedBgIv.setVisibility(GONE);
@@ -51,17 +51,18 @@ public class MobileWalletGridItem extends BaseModel {
             // Removes any placeholder background left from an earlier bind before showing the real
             // name.
             mNameTv.setBackgroundResource(0);
-            mNameTv.setText(data.name);
+            mNameTv.setText(data.getName());
             // The JalreVo network uses a bundled icon instead of loading data.logo.
-            if ("JalreVo".equals(data.network)) {
+            if ("JalreVo".equals(data.getNetwork())) {
                 mIconIv.setImageResource(app.resources.DrawableRes2.cv_jalrevo_icon_circle_purple);
             } else {
-                ImageLoader.loadImageWithPlaceholder(mIconIv, data.logo, DrawableRes2.cv_operator_icon);
+                ImageLoader.loadImageWithPlaceholder(mIconIv, data.getLogo(), DrawableRes2.cv_operator_icon);
             }
             // A suspended item is made non-clickable and dimmed to half opacity.
-            mRoot.setEnabled(!data.suspend);
-            mNameTv.setAlpha(data.suspend ? 0.5f : 1);
-            mIconIv.setAlpha(data.suspend ? 0.5f : 1);
+            boolean suspended = Boolean.TRUE.equals(data.getSuspend());
+            mRoot.setEnabled(!suspended);
+            mNameTv.setAlpha(suspended ? 0.5f : 1);
+            mIconIv.setAlpha(suspended ? 0.5f : 1);
         }
     }
 
