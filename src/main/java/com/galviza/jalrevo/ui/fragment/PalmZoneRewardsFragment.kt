@@ -35,7 +35,7 @@ class PalmZoneRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
         return R.layout.main_fragment_jalrevo_zone_reward
     }
 
-    override fun initViews(): Int {
+    override fun initView(): Int {
         historyList = ArrayList()
         historyAdapter = PalmZoneRewardsAdapter(requireContext(), historyList)
         with(rewardsList) {
@@ -99,14 +99,14 @@ class PalmZoneRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
                             // 10, 10 and 5, and the third shows the end. A final full page only
                             // ends after one more request comes back short.
                             if (resp.data?.list!!.size < 10) {
-                                rewardsList.showLoadMoreEnd(getString(CoreR.string.core_list_end))
+                                rewardsList.onNoMore(getString(CoreR.string.core_list_end))
                             }
                         } else {
                             ToastUtils.showLong(resp.respMsg)
                         }
                         // Both indicators are stopped whether or not the response succeeded.
                         with(rewardsList) {
-                            this.completeLoadMore()
+                            this.stopLoadingMore()
                             this.setRefreshing(false)
                         }
                     }
@@ -115,7 +115,7 @@ class PalmZoneRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
                 override fun onFailure(errMsg: String?) {
                     // Reset here too, otherwise a failed request leaves the list stuck loading.
                     with(rewardsList) {
-                        this.completeLoadMore()
+                        this.stopLoadingMore()
                         this.setRefreshing(false)
                     }
                     ToastUtils.showLong(errMsg)
