@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.databinding.CoreActivityLeakCanaryTestBinding
 import com.galviza.jalrevo.core.ui.widget.AmountUnitLayout
 
 /**
- * Fills two AmountUnitLayout views with the same 10000L amount: one inside the vAmount include,
+ * Fills two AmountUnitLayout views with the same 10000L amount: one inside the order amount include,
  * one placed directly in the layout.
  */
 class LeakCanaryTestActivity : BaseMvvmVBActivity<BaseViewModel, CoreActivityLeakCanaryTestBinding>() {
@@ -19,7 +19,7 @@ class LeakCanaryTestActivity : BaseMvvmVBActivity<BaseViewModel, CoreActivityLea
         var activityRef: Activity? = null
     }
 
-    override fun initViewBinding(): ViewBinding {
+    override fun inflateBinding(): CoreActivityLeakCanaryTestBinding {
         return CoreActivityLeakCanaryTestBinding.inflate(layoutInflater)
     }
 
@@ -27,13 +27,13 @@ class LeakCanaryTestActivity : BaseMvvmVBActivity<BaseViewModel, CoreActivityLea
         // binding is nullable, so each fill is skipped when no binding exists.
         binding?.let {
             AmountUnitLayout.applyAmount(
-                it.vAmount.amountUnitLayout,
+                it.orderAmountItem.amountUnitLayout,
                 10000L
             )
         }
         binding?.let {
             AmountUnitLayout.applyAmount(
-                it.amountUnitLayout2,
+                it.amountUnitLayout,
                 10000L
             )
         }
