@@ -29,6 +29,11 @@ import com.galviza.jalrevo.main.export.bean.req.ThirdAuthorizationCodeReq
 import com.galviza.jalrevo.main.export.bean.req.ThresholdListRsp
 import com.galviza.jalrevo.main.export.bean.req.ThresholdReq
 import com.galviza.jalrevo.main.export.bean.req.ThresholdRsp
+import com.galviza.jalrevo.main.export.bean.AIPhotoTaskBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIConfirmAIGenerateBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIModelListBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
 import com.galviza.jalrevo.main.export.bean.rsp.AutoDeductOrderDetailRsp
 import com.galviza.jalrevo.main.export.bean.rsp.BulkDisbursementOrderDetailRsp
 import com.galviza.jalrevo.main.export.bean.rsp.ChargeBackOrderRsp
@@ -705,5 +710,58 @@ interface IApiMainService {
      */
     @POST("/api/c-bff-product/bill/v2/wardBill/totalAmount")
     suspend fun getBillTotalCount(@Body req: BillTotalCountReq?): CommonBeanResult<BillTotalCountResp>?
+
+    /**
+     * One generated AI picture (a record of the user's AI creations) by its id.
+     */
+    @GET("/api/cfront/ai/queryImageDetail")
+    suspend fun queryAIImageDetail(@Query("id") id: String?): CommonBeanResult<AIGenerateImageDetailBean>
+
+    /**
+     * How many AI creations the user has left.
+     */
+    @GET("/api/cfront/ai/queryRemainingTimes")
+    suspend fun queryAIRemainingTimes(): CommonBeanResult<AIRemainingTimeBean>
+
+    /**
+     * Deletes one of the user's AI creation records.
+     */
+    @FormUrlEncoded
+    @Headers("Convert-Form-Data: yes")
+    @POST("/api/cfront/ai/deleteRecord")
+    suspend fun deleteAIRecord(@Field("id") id: String?): CommonResult
+
+    /**
+     * Starts the AI generation of an uploaded picture with a template.
+     */
+    @FormUrlEncoded
+    @Headers("Convert-Form-Data: yes")
+    @POST("/api/cfront/ai/confirmAIGenerate")
+    suspend fun confirmAIGenerate(
+        @Field("fileId") fileId: String?,
+        @Field("fileMd5") fileMd5: String?,
+        @Field("modelCode") modelCode: String?,
+        @Field("outerBizOrderNo") outerBizOrderNo: String?
+    ): CommonBeanResult<AIConfirmAIGenerateBean>
+
+    /**
+     * The AI home page's template groups.
+     */
+    @GET("/api/cfront/ai/queryTemplateList")
+    suspend fun queryAITemplateList(): CommonListResultV2<AIModelListBean>
+
+    /**
+     * The AI home page's task list (tasks that earn more creations).
+     */
+    @GET("/api/cfront/ai/queryTaskList")
+    suspend fun queryAITaskList(): CommonListResultV2<AIPhotoTaskBean>
+
+    /**
+     * Claims a finished AI task's reward by its member task number.
+     */
+    @FormUrlEncoded
+    @Headers("Convert-Form-Data: yes")
+    @POST("/api/cfront/ai/claimTaskReward")
+    suspend fun claimAITaskReward(@Field("memberTaskNo") memberTaskNo: String?): CommonResult
 
 }
