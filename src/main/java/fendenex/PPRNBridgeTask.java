@@ -28,17 +28,17 @@ public final class PPRNBridgeTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                PPRNBridge.showDatePickerNow(this.bridge, this.text, this.activity, this.promise);
+                this.bridge.showDatePickerNow(this.text, this.activity, this.promise);
                 return;
             case 1:
-                PPRNBridge.showCommonPopViewWithArrayNow(this.bridge, this.text, this.activity, this.promise);
+                this.bridge.showCommonPopViewWithArrayNow(this.text, this.activity, this.promise);
                 return;
             case 2:
-                PPRNBridge.showSingleColumnPopViewNow(this.bridge, this.text, this.activity, this.promise);
+                this.bridge.showSingleColumnPopViewNow(this.text, this.activity, this.promise);
                 return;
             // Every type other than 0, 1 or 2 opens the date picker by mode.
             default:
-                PPRNBridge.showDatePickerByModeNow(this.bridge, this.text, this.activity, this.promise);
+                this.bridge.showDatePickerByModeNow(this.text, this.activity, this.promise);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import app.resources8.ViewIds
 import app.sendmoney.paymepopup.ShareFileCallback
 import app.sendmoney.recipient.ApplyPosterCall
 import app.share.ShareUtils
-import util.CommonUtils
+import app.util.CommonUtils
 import app.util.StatisticsUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -45,7 +45,7 @@ class ChildItemClickListener(private val target: Any?) : OnItemChildClickListene
             }
             ViewIds.tv_download -> {
                 StatisticsUtil.getInstance().trackClick("PPay_PayME_Btn_Share")
-                CommonUtils.captureView(
+                CommonUtils.downloadFile(
                     null,
                     ShareFileCallback(bean, activity),
                     adapter.getViewByPosition(position, ViewIds.iv_account)
@@ -53,7 +53,7 @@ class ChildItemClickListener(private val target: Any?) : OnItemChildClickListene
             }
             ViewIds.tv_get_now -> {
                 val viewModel = activity.viewModel as PayMeViewModel
-                b_2.z(viewModel, ApplyPosterCall(1, null), viewModel.posterResult, 0L, false, false, 28)
+                b_2.z(viewModel, { ApplyPosterCall()() }, viewModel.posterResult, 0L, false, false, 28)
             }
         }
     }

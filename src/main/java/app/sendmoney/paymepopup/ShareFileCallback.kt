@@ -4,14 +4,14 @@ import androidx.core.content.FileProvider
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.callback.CompleteCallback
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountBean
-import com.galviza.jalrevo.send_money.ui.activity.pay_me.PayMeActivity
+import android.app.Activity
 import java.io.File
 import app.share.ShareUtils
 import app.util.AppCommonUtils
 
 class ShareFileCallback(
     val account: PosterAccountBean,
-    val activity: PayMeActivity,
+    val activity: Activity,
 ) : CompleteCallback<File> {
     override fun onComplete(vararg file: File) {
         // An empty callback shares nothing. Only the first file is shared.

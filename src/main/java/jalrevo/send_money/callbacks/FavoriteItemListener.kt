@@ -30,7 +30,7 @@ class FavoriteItemListener(
         when (view.id) {
             ViewIds.iivFavorite -> {
                 // A null favourite flag counts as false, so tapping sets it to true.
-                fragment.viewModel?.updateFavorite(item.relationId, !(item.favorite ?: false))
+                fragment.viewModel?.queryLocalContactsList(item.relationId, !(item.favorite ?: false))
             }
 
             ViewIds.iivMenu -> {
@@ -68,7 +68,7 @@ class FavoriteItemListener(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         fragment.adapter.getItem(position)?.let {
-            fragment.viewModel?.checkRecipientStatus(it.businessType, it)
+            fragment.viewModel?.queryFavoriteList(it.businessType, it)
         }
     }
 }

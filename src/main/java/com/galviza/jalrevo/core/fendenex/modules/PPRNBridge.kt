@@ -105,6 +105,44 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
             intent.putExtra("sms_body", smsBody)
             ActivityUtils.startActivity(intent)
         }
+
+        /**
+         * The positive button of the dialog navigateToPpDialog shows (fendenex.BridgeClickListener 0):
+         * opens the link [holder] carries.
+         */
+        @JvmStatic
+        fun onPrimaryClick(holder: kotlin.jvm.internal.Ref.ObjectRef<*>, bridge: PPRNBridge, view: View) {
+            bridge.openDialogLink(holder.element as String?)
+        }
+
+        /**
+         * The negative button of the dialog navigateToPpDialog shows (fendenex.BridgeClickListener 1):
+         * opens the link [holder] carries.
+         */
+        @JvmStatic
+        fun onSecondaryClick(holder: kotlin.jvm.internal.Ref.ObjectRef<*>, bridge: PPRNBridge, view: View) {
+            bridge.openDialogLink(holder.element as String?)
+        }
+
+        /**
+         * The date picker's pick (fendenex.LongPromiseFunction 0): resolves [promise] with the picked
+         * time in epoch milliseconds as text; [endTime] is not part of the answer.
+         */
+        @JvmStatic
+        fun resolveDatePickerResult(promise: Promise, time: Long, endTime: Long?): Any {
+            promise.resolve(time.toString())
+            return Unit
+        }
+
+        /**
+         * The by-mode date picker's pick (fendenex.LongPromiseFunction 1): resolves [promise] with the
+         * picked time in epoch milliseconds as text; [endTime] is not part of the answer.
+         */
+        @JvmStatic
+        fun resolveDatePickerByModeResult(promise: Promise, time: Long, endTime: Long?): Any {
+            promise.resolve(time.toString())
+            return Unit
+        }
         private const val TAB_FINANCE = "finance"
         private const val ACTION_MOBILE_INSTALLMENT_TAB = "mobileInstallmentTab"
 
@@ -271,7 +309,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         }
     }
 
-    private fun showDatePickerNow(jsonString: String?, activity: Activity, promise: Promise) {
+    fun showDatePickerNow(jsonString: String?, activity: Activity, promise: Promise) {
         val map = getMap(jsonString)
         val calendar = Calendar.getInstance()
         // The start is 100 years before now. Adding 82 then gives 18 years before now, and the end
@@ -314,7 +352,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         }
     }
 
-    private fun showSingleColumnPopViewNow(jsonString: String?, activity: Activity, promise: Promise) {
+    fun showSingleColumnPopViewNow(jsonString: String?, activity: Activity, promise: Promise) {
         try {
             val map = getMap(jsonString)
             val title = map?.get("title")?.toString() ?: activity.getString(R.string.cv_select_state)
@@ -348,7 +386,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         }
     }
 
-    private fun showCommonPopViewWithArrayNow(jsonString: String?, activity: Activity, promise: Promise) {
+    fun showCommonPopViewWithArrayNow(jsonString: String?, activity: Activity, promise: Promise) {
         try {
             val map = getMap(jsonString)
             val title = map?.get("title")?.toString() ?: activity.getString(R.string.cv_select_state)
@@ -582,7 +620,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         }
     }
 
-    private fun showDatePickerByModeNow(jsonString: String?, activity: Activity, promise: Promise) {
+    fun showDatePickerByModeNow(jsonString: String?, activity: Activity, promise: Promise) {
         val map = getMap(jsonString)
         val calendar = Calendar.getInstance()
         // Setting the year to itself leaves the calendar unchanged, so the start is now. The end
@@ -994,6 +1032,15 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
             }
         }
         builder.show()
+    }
+
+    /** Opens [link] (a dialog button's deep link) when it is set and resolves to an intent. */
+    fun openDialogLink(link: String?) {
+        link?.let {
+            IntentFactory.buildIntent(context, it)?.let { intent ->
+                ActivityUtils.startActivity(intent)
+            }
+        }
     }
 
     fun goToNotificationSettingPageNow() {
