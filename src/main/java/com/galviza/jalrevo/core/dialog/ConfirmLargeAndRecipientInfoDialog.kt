@@ -137,4 +137,33 @@ class ConfirmLargeAndRecipientInfoDialog(context: Context?) : BaseDialog(context
         }
     }
 
+    companion object {
+        // The view lookups of the lazy view fields above, in their order, for share.ConfirmLargeAndRecipientInfoDialogAction (type 0 = first).
+        @JvmStatic
+        fun provideFirstValue(dialog: ConfirmLargeAndRecipientInfoDialog): TextView? = dialog.findViewById(ViewIds.tv3)
+
+        @JvmStatic
+        fun provideSecondValue(dialog: ConfirmLargeAndRecipientInfoDialog): TextView? = dialog.findViewById(ViewIds.tv2)
+
+        @JvmStatic
+        fun provideThirdValue(dialog: ConfirmLargeAndRecipientInfoDialog): TextView? = dialog.findViewById(ViewIds.tv1)
+
+        @JvmStatic
+        fun provideFourthValue(dialog: ConfirmLargeAndRecipientInfoDialog): TextView? = dialog.findViewById(ViewIds.tvMessage)
+
+        @JvmStatic
+        fun provideFifthValue(dialog: ConfirmLargeAndRecipientInfoDialog): LinearLayout? = dialog.findViewById(ViewIds.llRemark)
+
+        @JvmStatic
+        fun provideSixthValue(dialog: ConfirmLargeAndRecipientInfoDialog): AmountUnitLayout? = dialog.findViewById(ViewIds.amountLayout)
+
+        @JvmStatic
+        fun provideSeventhValue(dialog: ConfirmLargeAndRecipientInfoDialog): AmountUnitLayout? = dialog.findViewById(ViewIds.tvAmount)
+
+        @JvmStatic
+        fun provideEighthValue(dialog: ConfirmLargeAndRecipientInfoDialog): TextView? = dialog.findViewById(ViewIds.tvTitle)
+
+        @JvmStatic
+        fun provideNinthValue(dialog: ConfirmLargeAndRecipientInfoDialog): ConstraintLayout? = dialog.findViewById(ViewIds.cslAmount)
+    }
 }

@@ -125,4 +125,25 @@ class PaymentRewardsDialog(context: Context) :
             cdpr_title_tv.text = titleStr
         }
     }
+
+    companion object {
+        // The view lookups of the lazy view fields above, in their order, for share.PaymentRewardsDialogAction (type 0 = first).
+        @JvmStatic
+        fun provideFirstValue(dialog: PaymentRewardsDialog): TextView? = dialog.findViewById(ViewIds.tvReward)
+
+        @JvmStatic
+        fun provideSecondValue(dialog: PaymentRewardsDialog): TextView? = dialog.findViewById(ViewIds.cdpr_confirm_tv)
+
+        @JvmStatic
+        fun provideThirdValue(dialog: PaymentRewardsDialog): TextView? = dialog.findViewById(ViewIds.cdpr_cancel_tv)
+
+        @JvmStatic
+        fun provideFourthValue(dialog: PaymentRewardsDialog): ImageView? = dialog.findViewById(ViewIds.cdpr_iv)
+
+        @JvmStatic
+        fun provideFifthValue(dialog: PaymentRewardsDialog): TextView? = dialog.findViewById(ViewIds.cdpr_content_tv)
+
+        @JvmStatic
+        fun provideSixthValue(dialog: PaymentRewardsDialog): TextView? = dialog.findViewById(ViewIds.cdpr_title_tv)
+    }
 }

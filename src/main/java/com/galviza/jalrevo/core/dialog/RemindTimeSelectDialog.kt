@@ -177,4 +177,15 @@ class RemindTimeSelectDialog : BaseDialog {
         super.show()
     }
 
+    companion object {
+        // The view lookups of the lazy view fields above, in their order, for share.RemindTimeSelectDialogAction (type 0 = first).
+        @JvmStatic
+        fun provideFirstValue(dialog: RemindTimeSelectDialog): ImageView? = dialog.findViewById(CoreResourceRefs.ViewIds.cdtr_close)
+
+        @JvmStatic
+        fun provideSecondValue(dialog: RemindTimeSelectDialog): TextView? = dialog.findViewById(CoreResourceRefs.ViewIds.cdrt_confirm_tv)
+
+        @JvmStatic
+        fun provideThirdValue(dialog: RemindTimeSelectDialog): TextView? = dialog.findViewById(CoreResourceRefs.ViewIds.cltr_title_tv)
+    }
 }
