@@ -98,18 +98,11 @@ class PalmZoneTaskListDialog(context: Context) : BaseDialog(context),
         // Row clicks and btnRight clicks both pass a null holder to the callback. Only the
         // btnRight click is tracked.
         mAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val item = adapter.getItem(position) as? PalmZoneTaskBean
-            if (item != null) {
-                mCallback?.onItemViewOnClick(view, item, null)
-            }
+            onTaskItemClick(this, adapter, view, position)
         }
         mAdapter?.addChildClickViewIds(R.id.btnRight)
         mAdapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val item = adapter.getItem(position) as? PalmZoneTaskBean
-            if (item != null) {
-                Analytics.getInstance().trackClick("new_reward_task_morerewards_click")
-                mCallback?.onItemViewOnClick(view, item, null)
-            }
+            onMoreRewardsChildClick(this, adapter, view, position)
         }
     }
 
@@ -144,5 +137,26 @@ class PalmZoneTaskListDialog(context: Context) : BaseDialog(context),
     override fun show() {
         Analytics.getInstance().trackView("new_reward_task_morerewards_show")
         super.show()
+    }
+
+    companion object {
+        /** A row tap (also itemlisteners.PalmZoneTaskListDialogItemListener): the row's task goes to the Callback. */
+        @JvmStatic
+        fun onTaskItemClick(dialog: PalmZoneTaskListDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position) as? PalmZoneTaskBean
+            if (item != null) {
+                dialog.mCallback?.onItemViewOnClick(view, item, null)
+            }
+        }
+
+        /** A btnRight tap (also itemlisteners.PalmZoneTaskListDialogItemListener): tracked, then the task goes to the Callback. */
+        @JvmStatic
+        fun onMoreRewardsChildClick(dialog: PalmZoneTaskListDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position) as? PalmZoneTaskBean
+            if (item != null) {
+                Analytics.getInstance().trackClick("new_reward_task_morerewards_click")
+                dialog.mCallback?.onItemViewOnClick(view, item, null)
+            }
+        }
     }
 }
