@@ -45,7 +45,7 @@ public final class FavoriteViewProvider implements Function0 {
                 return view;
             case 1:
                 // A new adapter is created on each call, and the caller keeps it.
-                return new TransferToJalreVoContactFavoriteAdapter(this.fragment.requireContext());
+                return new TransferToJalreVoContactFavoriteAdapter();
             case 2:
                 View view3 = this.fragment.rootView;
                 if (view3 == null) {
