@@ -34,19 +34,19 @@ public final class EventsSchemaCallback extends RoomOpenHelper.Delegate {
     public final void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `events`");
         // mCallbacks may be null. Registered callbacks run in list order.
-        if (database.mCallbacks != null) {
-            final int _size = database.mCallbacks.size();
+        if (database.getRoomCallbacks() != null) {
+            final int _size = database.getRoomCallbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                database.mCallbacks.get(_i).onDestructiveMigration(_db);
+                database.getRoomCallbacks().get(_i).onDestructiveMigration(_db);
             }
         }
     }
     @Override
     public final void onCreate(SupportSQLiteDatabase _db) {
-        if (database.mCallbacks != null) {
-            final int _size = database.mCallbacks.size();
+        if (database.getRoomCallbacks() != null) {
+            final int _size = database.getRoomCallbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                database.mCallbacks.get(_i).onCreate(_db);
+                database.getRoomCallbacks().get(_i).onCreate(_db);
             }
         }
     }
@@ -54,12 +54,11 @@ public final class EventsSchemaCallback extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase and the invalidation tracker are set before the callbacks run, so the
         // callbacks see a ready database.
-        database.mDatabase = _db;
-        database.internalInitInvalidationTracker(_db);
-        if (database.mCallbacks != null) {
-            final int _size = database.mCallbacks.size();
+        database.initOpenedDatabase(_db);
+        if (database.getRoomCallbacks() != null) {
+            final int _size = database.getRoomCallbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                database.mCallbacks.get(_i).onOpen(_db);
+                database.getRoomCallbacks().get(_i).onOpen(_db);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.galviza.analysis.data.local.database;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -32,6 +33,23 @@ public final class EventsDatabase_Impl extends EventsDatabase {
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    /**
+     * The registered Room callbacks, which RoomDatabase keeps protected, for the open-helper
+     * delegate events.EventsSchemaCallback. May be null.
+     */
+    public List<? extends RoomDatabase.Callback> getRoomCallbacks() {
+        return mCallbacks;
+    }
+
+    /**
+     * Keeps the opened database and starts the invalidation tracker on it, as the open-helper
+     * delegate events.EventsSchemaCallback does in onOpen.
+     */
+    public void initOpenedDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
