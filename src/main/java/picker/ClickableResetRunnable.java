@@ -1,15 +1,15 @@
 package picker;
 
-import android.widget.TextView;
+import android.view.View;
 
 /**
- * Makes the given TextView clickable again when run. Every mode value does the same thing.
+ * Makes the given view clickable again when run. Every mode value does the same thing.
  */
 public final class ClickableResetRunnable implements java.lang.Runnable {
     public final int mode;
-    public final TextView view;
+    public final View view;
 
-    public ClickableResetRunnable(TextView textView, int i) {
+    public ClickableResetRunnable(View textView, int i) {
         this.mode = i;
         this.view = textView;
     }

@@ -28,13 +28,13 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 this.callback.invoke();
                 // A runnable for the same view is posted 2000 ms later. The two modes differ only
                 // in the int passed to it.
-                view2.postDelayed(new androidx.constraintlayout.motion.widget.j_2(view2, 2), 2000L);
+                view2.postDelayed(new ClickableResetRunnable(view2, 0), 2000L);
                 return;
             default:
                 View view3 = this.view;
                 view3.setClickable(false);
                 this.callback.invoke();
-                view3.postDelayed(new androidx.constraintlayout.motion.widget.j_2(view3, 4), 2000L);
+                view3.postDelayed(new ClickableResetRunnable(view3, 1), 2000L);
                 return;
         }
     }
