@@ -7,9 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 
-import permission.helper.PermissionRequest;
-import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
-import pub.devrel.easypermissions.EasyPermissions$RationaleCallbacks;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Set all fields before the dialog is shown; settings is read on every click, host only on the
@@ -21,15 +20,15 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     
     public RationaleDialogArgs settings;
     
-    public EasyPermissions$PermissionCallbacks permissionCallbacks;
+    public EasyPermissions.PermissionCallbacks permissionCallbacks;
     
-    public EasyPermissions$RationaleCallbacks rationaleCallbacks;
+    public EasyPermissions.RationaleCallbacks rationaleCallbacks;
 
     @Override 
     public final void onClick(DialogInterface dialog, int which) {
         RationaleDialogArgs ras = this.settings;
         int requestCode = ras.requestCode;
-        EasyPermissions$RationaleCallbacks ercb = this.rationaleCallbacks;
+        EasyPermissions.RationaleCallbacks ercb = this.rationaleCallbacks;
         // -1 is the positive button
         if (which == -1) {
             String[] permissions = ras.permissions;
@@ -43,7 +42,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 ((Fragment) object).requestPermissions(permissions, requestCode);
                 return;
             } else if (object instanceof Activity) {
-                PermissionRequest.forActivity((Activity) object).requestPermissions(requestCode, permissions);
+                PermissionHelper.newInstance((Activity) object).directRequestPermissions(requestCode, permissions);
                 return;
             } else {
                 throw new RuntimeException("Host must be an Activity or Fragment!");
@@ -53,7 +52,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         }
         // Reached only for non-positive buttons: the rationale was declined, so every requested
         // permission is reported denied.
-        EasyPermissions$PermissionCallbacks winCallbaks = this.permissionCallbacks;
+        EasyPermissions.PermissionCallbacks winCallbaks = this.permissionCallbacks;
         if (winCallbaks != null) {
             winCallbaks.onPermissionsDenied(ras.requestCode, Arrays.asList(ras.permissions));
         }
