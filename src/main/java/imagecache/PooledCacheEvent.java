@@ -3,7 +3,7 @@ package imagecache;
 import com.facebook.cache.common.CacheEvent;
 import com.facebook.cache.common.CacheKey;
 
-import app.bridge2.CacheEvictionReason;
+import com.facebook.cache.common.CacheEventListener.EvictionReason;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ public final class PooledCacheEvent implements CacheEvent {
     public CacheKey cacheKey;
     public long cacheLimit;
     public long cacheSize;
-    public CacheEvictionReason evictionReason;
+    public EvictionReason evictionReason;
     public IOException exception;
     public long itemSize;
     public PooledCacheEvent nextInPool;
@@ -83,7 +83,7 @@ public final class PooledCacheEvent implements CacheEvent {
     }
 
     @Override
-    public final CacheEvictionReason getEvictionReason() {
+    public final EvictionReason getEvictionReason() {
         return this.evictionReason;
     }
 }
