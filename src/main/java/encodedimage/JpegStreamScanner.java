@@ -1,17 +1,17 @@
 package encodedimage;
 
-import androidx.camera.core.impl.utils.executor.g;
+import com.facebook.common.util.StreamUtil;
 
 import com.facebook.common.memory.ByteArrayPool;
 
-import image.EncodedImage;
+import com.facebook.imagepipeline.image.EncodedImage;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import stream.PooledByteInputStream;
+import com.facebook.common.memory.PooledByteArrayBufferedInputStream;
 import util.Closeables;
-import util.Preconditions;
+import util.Preconditions2;
 
 /**
  * Processes data from a JPEG encoded stream to discover the number of scans in the stream.
@@ -82,7 +82,7 @@ public final class JpegStreamScanner {
      * @param pooledInputStream JPEG data stream to be read, which may be incomplete
      * @return true if a new scan was found and the stream is still considered a JPEG
      */
-    public boolean scanStream(final PooledByteInputStream pooledInputStream) {
+    public boolean scanStream(final PooledByteArrayBufferedInputStream pooledInputStream) {
         // A scan is reported only when frameIndex moves during this call.
         final int prevFrameIndex = this.frameIndex;
         try {
@@ -166,19 +166,19 @@ public final class JpegStreamScanner {
                         // The length counts its own two bytes. Example: high 0x00 and low 0x10
                         // give 16 - 2 = 14 payload bytes.
                         count = (lastByte << 8) + curByte - 2;
-                        g.u(pooledInputStream, count);
+                        StreamUtil.skip(pooledInputStream, count);
                         bytesRead += count;
                         state = STATE_LOOKING_FOR_SCAN;
                         break;
                     // The loop exits at state 6, so only states 0 to 5 should arrive here.
                     default:
-                        Preconditions.checkState(false);
+                        Preconditions2.checkState(false);
                 }
 
                 lastByte = curByte;
             }
         } catch (IOException e) {
-            Preconditions.propagate(e);
+            Preconditions2.propagate(e);
         }
 
         if (this.state == STATE_FINISHED_IGNORING_STREAM) {
@@ -202,13 +202,13 @@ public final class JpegStreamScanner {
         }
         // Each call opens a new stream, and the scanner's own counters carry the progress between
         // calls.
-        final PooledByteInputStream is = new PooledByteInputStream(Objects.requireNonNull(encodedImage.getInputStream()),
+        final PooledByteArrayBufferedInputStream is = new PooledByteArrayBufferedInputStream(Objects.requireNonNull(encodedImage.getInputStream()),
                 this.bytePool.get(16384), this.bytePool);
         try {
-            g.u(is, this.bytesRead);
+            StreamUtil.skip(is, this.bytesRead);
             return scanStream(is);
         } catch (IOException e) {
-            Preconditions.propagate(e);
+            Preconditions2.propagate(e);
             return false;   // we'll never get here
         } finally {
             // Runs even when scanning throws.
