@@ -30,6 +30,6 @@ public final class OkioReadScopeContinuation extends Continuation2 {
         this.result = obj;
         // flags the continuation as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        return OkioReadScope.a(this.scope, this);
+        return this.scope.readData(this);
     }
 }
