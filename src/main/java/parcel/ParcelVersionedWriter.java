@@ -68,7 +68,7 @@ public final class ParcelVersionedWriter extends VersionedParcel {
     }
 
     @Override
-    public final void A(int i, int i2, byte[] bArr) {
+    public final void writeByteArray(byte[] bArr, int i, int i2) {
         if (bArr != null) {
             this.parcel.writeInt(bArr.length);
             this.parcel.writeByteArray(bArr, i, i2);
@@ -78,10 +78,10 @@ public final class ParcelVersionedWriter extends VersionedParcel {
     }
 
     @Override
-    public final void B(byte[] bArr) {
-        // A length of -1 stands for a null array, and j() returns null for any negative length.
+    public final void writeByteArray(byte[] bArr) {
+        // A length of -1 stands for a null array, and readByteArray() returns null for any negative length.
         // Otherwise this length is followed by writeByteArray's own length prefix and then the
-        // bytes, which is what j() reads back.
+        // bytes, which is what readByteArray() reads back.
         if (bArr != null) {
             this.parcel.writeInt(bArr.length);
             this.parcel.writeByteArray(bArr);
@@ -91,52 +91,52 @@ public final class ParcelVersionedWriter extends VersionedParcel {
     }
 
     @Override
-    public final void C(CharSequence charSequence) {
+    public final void writeCharSequence(CharSequence charSequence) {
         TextUtils.writeToParcel(charSequence, this.parcel, 0);
     }
 
     @Override
-    public final void E(double d) {
+    public final void writeDouble(double d) {
         this.parcel.writeDouble(d);
     }
 
     @Override
-    public final void F(float f) {
+    public final void writeFloat(float f) {
         this.parcel.writeFloat(f);
     }
 
     @Override
-    public final void G(int i) {
+    public final void writeInt(int i) {
         this.parcel.writeInt(i);
     }
 
     @Override
-    public final void H(long j) {
+    public final void writeLong(long j) {
         this.parcel.writeLong(j);
     }
 
     @Override
-    public final void I(Parcelable parcelable) {
+    public final void writeParcelable(Parcelable parcelable) {
         this.parcel.writeParcelable(parcelable, 0);
     }
 
     @Override
-    public final void K(String str) {
+    public final void writeString(String str) {
         this.parcel.writeString(str);
     }
 
     @Override
-    public final void L(IBinder iBinder) {
+    public final void writeStrongBinder(IBinder iBinder) {
         this.parcel.writeStrongBinder(iBinder);
     }
 
     @Override
-    public final void M(IInterface iInterface) {
+    public final void writeStrongInterface(IInterface iInterface) {
         this.parcel.writeStrongInterface(iInterface);
     }
 
     @Override
-    public final void a() {
+    public final void closeField() {
         // Overwrites the open field's size placeholder with the number of bytes written since its
         // header. Example: header at 100 and position now 132, so 32 is written at 100 and the
         // position returns to 132.
@@ -150,26 +150,26 @@ public final class ParcelVersionedWriter extends VersionedParcel {
     }
 
     @Override
-    public final VersionedParcel b() {
+    public final VersionedParcel createSubParcel() {
         // The child starts at the current position. It ends where the last scanned field ends, or
         // at this reader's end if nothing has been scanned yet. The indent grows by two spaces.
-        return new ParcelVersionedWriter(parcel, this.parcel.dataPosition(), this.readPosition == this.startPosition ? this.endPosition : this.readPosition, this.indent + "  ", a, b, c);
+        return new ParcelVersionedWriter(parcel, this.parcel.dataPosition(), this.readPosition == this.startPosition ? this.endPosition : this.readPosition, this.indent + "  ", mReadCache, mWriteCache, mParcelizerCache);
     }
 
     @Override
-    public final boolean h() {
+    public final boolean readBoolean() {
         // Any nonzero int reads as true; y writes 1 or 0.
         return this.parcel.readInt() != 0;
     }
 
     @Override
-    public final Bundle i() {
+    public final Bundle readBundle() {
         // Contained classes are loaded with this class's loader.
         return this.parcel.readBundle(ParcelVersionedWriter.class.getClassLoader());
     }
 
     @Override
-    public final byte[] j() {
+    public final byte[] readByteArray() {
         int readInt = this.parcel.readInt();
         if (readInt < 0) {
             return null;
@@ -180,17 +180,17 @@ public final class ParcelVersionedWriter extends VersionedParcel {
     }
 
     @Override
-    public final CharSequence k() {
+    public final CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     @Override
-    public final double m() {
+    public final double readDouble() {
         return this.parcel.readDouble();
     }
 
     @Override
-    public final boolean n(int i) {
+    public final boolean readField(int i) {
         // Scans field headers forward from readPosition. On a match the parcel sits just past that
         // field's header, ready for its data, and readPosition already points at the next field.
         while (this.readPosition < this.endPosition) {
@@ -212,55 +212,55 @@ public final class ParcelVersionedWriter extends VersionedParcel {
     }
 
     @Override
-    public final float o() {
+    public final float readFloat() {
         return this.parcel.readFloat();
     }
 
     @Override
-    public final int p() {
+    public final int readInt() {
         return this.parcel.readInt();
     }
 
     @Override
-    public final long q() {
+    public final long readLong() {
         return this.parcel.readLong();
     }
 
     @Override
-    public final Parcelable r() {
+    public final <T extends Parcelable> T readParcelable() {
         return this.parcel.readParcelable(ParcelVersionedWriter.class.getClassLoader());
     }
 
     @Override
-    public final String t() {
+    public final String readString() {
         return this.parcel.readString();
     }
 
     @Override
-    public final IBinder u() {
+    public final IBinder readStrongBinder() {
         return this.parcel.readStrongBinder();
     }
 
     @Override
-    public final void w(int i) {
+    public final void setOutputField(int i) {
         // The previous field must be closed first, because pendingField is replaced next and that
         // field's size could no longer be written.
-        a();
+        closeField();
         this.pendingField = i;
-        // Records where the header starts, then writes a size of 0 that a() later overwrites,
+        // Records where the header starts, then writes a size of 0 that closeField() later overwrites,
         // followed by the key.
         this.positions.put(i, this.parcel.dataPosition());
-        G(0);
-        G(i);
+        writeInt(0);
+        writeInt(i);
     }
 
     @Override
-    public final void y(boolean z) {
+    public final void writeBoolean(boolean z) {
         this.parcel.writeInt(z ? 1 : 0);
     }
 
     @Override
-    public final void z(Bundle bundle) {
+    public final void writeBundle(Bundle bundle) {
         this.parcel.writeBundle(bundle);
     }
 }
