@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.remote.profile.RemoteProfileService;
+import app.profile.binder.remote.ProfileService;
 
-public final class RemoteServiceProxy implements RemoteProfileService {
+public final class RemoteServiceProxy implements ProfileService {
     public IBinder remote;
 
     @Override
@@ -37,7 +37,7 @@ public final class RemoteServiceProxy implements RemoteProfileService {
     }
 
     @Override
-    public final String getValue() throws RemoteException {
+    public final String getProfile() throws RemoteException {
         Parcel req = Parcel.obtain();
         Parcel response = Parcel.obtain();
         String result;
@@ -57,7 +57,7 @@ public final class RemoteServiceProxy implements RemoteProfileService {
     }
 
     @Override
-    public final String queryValue(String str) throws RemoteException {
+    public final String getProfile(String str) throws RemoteException {
         Parcel req = Parcel.obtain();
         Parcel response = Parcel.obtain();
         String result;
@@ -77,7 +77,7 @@ public final class RemoteServiceProxy implements RemoteProfileService {
     }
 
     @Override
-    public final String getValueFor(String clientId) throws RemoteException {
+    public final String getProfileField(String clientId) throws RemoteException {
         Parcel req = Parcel.obtain();
         Parcel response = Parcel.obtain();
         String result;

@@ -2,9 +2,9 @@ package ipc;
 
 import android.os.Binder;
 
-import app.remote.profile.RemoteProfileService;
+import app.profile.binder.remote.ProfileService;
 
-public abstract class ServiceStub extends Binder implements RemoteProfileService {
+public abstract class ServiceStub extends Binder implements ProfileService {
     public static final int resultCode;
 
     static {

@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.remote.token.RemoteService;
+import app.token.binder.remote.TokenService;
 
-public final class RemoteServiceProxy implements RemoteService {
+public final class RemoteServiceProxy implements TokenService {
     public IBinder remote;
 
     // Decodes a hex-encoded, XOR-chained string; returns an empty string on failure
@@ -36,7 +36,7 @@ public final class RemoteServiceProxy implements RemoteService {
     }
 
     @Override
-    public final String getServiceName() throws RemoteException {
+    public final String getToken() throws RemoteException {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
@@ -53,7 +53,7 @@ public final class RemoteServiceProxy implements RemoteService {
     }
 
     @Override
-    public final boolean isEnabled() throws RemoteException {
+    public final boolean isTokenValid() throws RemoteException {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {

@@ -2,9 +2,9 @@ package remote.service;
 
 import android.os.Binder;
 
-import app.remote.token.RemoteService;
+import app.token.binder.remote.TokenService;
 
-public abstract class RemoteServiceStub extends Binder implements RemoteService {
+public abstract class RemoteServiceStub extends Binder implements TokenService {
     public static final int transactionCode;
 
     // Decodes a hex-encoded, XOR-chained string; returns an empty string on failure
