@@ -5,11 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import androidx.appcompat.app.C_2;
-
 /**
- * kind picks the action: 0 sends target as an IntentSender, and any other value calls d on target
- * as C_2. target must match kind or the cast throws.
+ * kind picks the action: 0 sends target as an IntentSender; target must match kind or the cast
+ * throws.
  */
 public final class ActionReceiver extends BroadcastReceiver {
   public final int kind;
@@ -29,9 +27,6 @@ public final class ActionReceiver extends BroadcastReceiver {
           ((IntentSender) this.target).sendIntent(context, 0, null, null, null);
         } catch (IntentSender.SendIntentException unused) {
         }
-        break;
-      default:
-        ((C_2) this.target).d();
         break;
     }
   }

@@ -1,13 +1,16 @@
 package motion;
 
+import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
 /**
  * Wraps one deferred call that drives the owner's motion toward the captured progress when run.
  */
 public final class TouchAnimateRunnable implements Runnable {
-    public final androidx.constraintlayout.helper.widget.a_2 owner;
+    public final Carousel owner;
     public final float progress;
 
-    public TouchAnimateRunnable(androidx.constraintlayout.helper.widget.a_2 owner, float progress) {
+    public TouchAnimateRunnable(Carousel owner, float progress) {
         this.owner = owner;
         this.progress = progress;
     }
@@ -16,6 +19,7 @@ public final class TouchAnimateRunnable implements Runnable {
     public final void run() {
         // Progress is fixed at construction, so a later run uses the value from creation time, not
         // the current one.
-        owner.b.w.touchAnimateTo(5, 1.0f, progress);
+        // The carousel's motion layout is its parent (Carousel keeps its own reference private).
+        ((MotionLayout) owner.getParent()).touchAnimateTo(5, 1.0f, progress);
     }
 }
