@@ -24,29 +24,29 @@ import com.galviza.jalrevo.core.callback.CustomActionCallback
 import app.util.AnalyticsTracker
 import com.galviza.jalrevo.custom_view.AnimIds as CustomViewAnims
 import com.galviza.jalrevo.custom_view.CustomViewIcons
-import com.galviza.jalrevo.custom_view.dialog.SuccessFailDialog
+import com.galviza.jalrevo.custom_view.dialog.SuccessFailBuilder
 import com.galviza.jalrevo.custom_view.utils.colorInt
 
 import app.resources7.DrawableIds
 import accountres.KeyboardRes
 import app.account.res.StringIds
-import athena.ErrorCodeUtil
-import clickaction.CloseClickListener
+import app.signup.ui.ErrorCodeUtil
+import nc.CloseClickListener
+import app.account.login.ActionClickListener
+import app.account.login.ClickDispatcher
 import app.resources9.ResourceIds as CoreStringIds
 import dialoghelper.DialogHelper
-import dialoghelper.DialogNoOpListener
-import focusaction.PinFocusListener
-import headerclick.EmptyClickListener
-import keyboard.KeyboardHelper
-import keyboard.PinFocusChangeListener
-import keyboard.PinTouchListener
-import pinaction.PinClickListener
-import pinaction.PinDialogListener
+import app.signup.ui.PinFocusListener
+import app.signup.ui.KeyboardHelper
+import app.signup.ui.PinFocusChangeListener
+import app.signup.ui.PinTouchListener
+import app.signup.ui.PinClickListener
+import app.signup.ui.PinDialogListener
 import app.login.nav.PinLengthConfig
 import app.common.prefs.AppUtils2 as PreferenceStore
-import presenter.SignUpStepInputPinPresenter
-import signupstate.DialogStyle
-import dialog.AlertDialog2
+import app.account.presenter.SignUpStepInputNamePresenter
+import app.util.CommonDialogHelper
+import app.dialog3.DialogBuilder
 import app.theme.ColorRes2 as ColorResources
 import app.theme.PpStyleIds as DialogThemeRes
 import viewutil.ViewUtils
@@ -55,7 +55,7 @@ import viewutil.ViewUtils
  * Sign-up step where the PIN is typed twice. Both fields share this fragment as their TextWatcher,
  * and Next is enabled only while both hold exactly PinLengthConfig.PIN_LENGTH characters.
  */
-class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBinding, SignUpStepInputPinPresenter>(), SignUpStepInputNameContract.View, TextWatcher, CustomActionCallback {
+class SignUpStepInputPinFragment : BaseMVPFragment<SignUpStepInputNamePresenter>(), SignUpStepInputNameContract.View, TextWatcher, CustomActionCallback {
 
     var binding: AcFragmentSignupInputPinBinding? = null
 
@@ -78,8 +78,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
 
     override fun createViewBinding(
         inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
+        container: ViewGroup?
     ): AcFragmentSignupInputPinBinding {
         binding = AcFragmentSignupInputPinBinding.inflate(inflater, container, false)
         // Safe because binding was assigned on the line above.
@@ -107,7 +106,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
         return 0
     }
 
-    override fun getTitleResId(): Int {
+    fun getTitleResId(): Int {
         return 0
     }
 
@@ -117,9 +116,9 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
         }
         binding?.textViewNext?.isEnabled = false
         binding?.textViewNext?.setOnClickListener(PinClickListener(this, 0))
-        binding?.layoutHeader?.closeIcon?.setOnClickListener(CloseClickListener(this))
-        binding?.layoutHeader?.helpIcon?.setOnClickListener(
-            EmptyClickListener.INSTANCE
+        binding?.layoutHeader?.closeIv?.setOnClickListener(CloseClickListener.INSTANCE)
+        binding?.layoutHeader?.contactUsIcon?.setOnClickListener(
+            ActionClickListener(17)
         )
 
         setupPinField(binding?.inputPin2)
@@ -160,7 +159,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
 
             inputPin1?.editText?.apply {
                 onFocusChangeListener = PinFocusChangeListener(true, mCodeKeyboardHelper)
-                setOnClickListener(CloseClickListener(mCodeKeyboardHelper))
+                setOnClickListener(mCodeKeyboardHelper)
                 setOnTouchListener(PinTouchListener.INSTANCE)
 
                 // Disable standard keyboard
@@ -250,8 +249,8 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
             editTextPin1Len == PinLengthConfig.PIN_LENGTH && editTextPin2Len == PinLengthConfig.PIN_LENGTH
     }
 
-    override fun createPresenter(): SignUpStepInputPinPresenter {
-        return SignUpStepInputPinPresenter()
+    override fun createPresenter(): SignUpStepInputNamePresenter {
+        return SignUpStepInputNamePresenter()
     }
 
     override fun onDestroyView() {
@@ -260,7 +259,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
 
     override fun handlePreSignUpResult(response: CommonBeanResult<PreSignUpRsp?>) {
         if (response.isSuccess) {
-            DialogStyle.current.reset()
+            CommonDialogHelper.clearRecords()
             PreferenceStore.putBoolean(
                 "keyConfirmPermissionDialog",
                 true
@@ -285,13 +284,13 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
         showLoadingDialog(false)
         val activity = getSignUpActivity() ?: return
         if (ErrorCodeUtil.isSpecialErrorCode(errorCode)) {
-            val builder = AlertDialog2.AlertBuilder(activity).apply {
+            val builder = DialogBuilder(activity).apply {
                 type = 1
                 setTitleRes(CoreStringIds.core_title_attention)
                 message = errorMessage
                 setPositiveButton(
                     StringIds.ac_confirm,
-                    CloseClickListener(activity)
+                    ClickDispatcher(activity, 16)
                 )
                 autoDismiss = true
                 buttonOrientation = 1
@@ -308,7 +307,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
             // This is an exact English text match. Any other wording or language gets the generic
             // failure dialog.
             if ("The request is being processed. Please wait for a while and try it again." == errorMessage) {
-                val builder = AlertDialog2.AlertBuilder(activity).apply {
+                val builder = DialogBuilder(activity).apply {
                     type = 1
                     setTitleRes(CoreStringIds.core_title_attention)
                     message = errorMessage
@@ -321,18 +320,14 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
                 }
                 DialogHelper.show(builder, false, false)
             } else {
-                val builder = SuccessFailDialog.SuccessFailDialogBuilder(requireContext())
-                builder.setupDefaults()
+                val builder = SuccessFailBuilder(requireContext())
+                builder.applyFail()
                 builder.message = errorMessage
-                builder.listener = null
+                builder.dismissListener = null
                 // The generic failure dialog cannot be dismissed with back.
-                builder.show(true).setCancelable(false)
+                builder.buildAutoDismiss(true).setCancelable(false)
             }
         }
-    }
-
-    override fun onFragmentPaused() {
-        super.onFragmentPaused()
     }
 
 
@@ -345,7 +340,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
         AnalyticsTracker.getInstance().track("SignUpSetPINRetentionPopup")
         val context = context
         context?.let {
-            val dialog = AlertDialog2.AlertBuilder(context).apply {
+            val dialog = DialogBuilder(context).apply {
                 type = 1
                 iconRes = DrawableIds.ac_quit_icon_1
                 title = "Set PIN for Your Profile"
@@ -353,7 +348,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
                     "Your profile is about to be created. Setting a PIN enhances security."
                 setPositiveButton(
                     StringIds.ac_continue,
-                    DialogNoOpListener.INSTANCE
+                    null
                 )
                 setNegativeButton(
                     StringIds.ac_quit,
@@ -361,7 +356,7 @@ class SignUpStepInputPinFragment : BaseMVPFragment<AcFragmentSignupInputPinBindi
                 )
                 autoDismiss = true
                 buttonOrientation = 0
-                themeRes = DialogThemeRes.ppDefaultDialogTheme
+                themeResId = DialogThemeRes.ppDefaultDialogTheme
             }.show()
             // Back and outside taps are disabled, so the user must pick Continue or Quit.
             dialog.setCancelable(false)
