@@ -27,17 +27,16 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.callback.CustomActionCallback
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import app.dialog3.MessageDialog as CommonDialog
-import app.dialog3.Builder
-import extensions.loadIcon
+import app.dialog3.DialogBuilder
+import app.icons.DrawableUtils
 import app.view.setVisible
-import extensions.toColoredText
-import icons.PayIcons
+import app.view.styledText
+import icons.jalrevo.IconResources
 import kotlin.Lazy
-import picker.StatePickerDialog
-import presenter.SignUpStepInputNamePresenter
+import picker.PickerDialog
+import app.account.presenter.SignUpStepInputNamePresenter
 import uikit.R as UiR
-import utils.LifecycleChecks
-import utils.TextResources
+import com.blankj.utilcode.util.ActivityUtils
 
 class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
     SignUpStepInputNameContract.View, TextWatcher, CustomActionCallback {
@@ -61,7 +60,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
     }
 
     override fun createViewBinding(
-        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?
     ): ViewBinding {
         return AcFragmentSignupStepInputAddressBinding.inflate(inflater, container, false).also { binding = it }
     }
@@ -150,7 +149,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
     ) {
         // The region response can arrive after the screen is gone, and showStatePicker calls
         // requireContext(), which throws once the fragment is detached.
-        if (!LifecycleChecks.isActivityAlive(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         if (isDetached) return
         if (!isAdded) return
         regions?.let {
@@ -198,10 +197,10 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
     }
 
     override fun initView(): Int {
-        binding?.titleBar2?.ivClose?.setOnClickListener { view ->
+        binding?.titleBar2?.closeIv?.setOnClickListener { view ->
             (view.context as? Activity)?.finish()
         }
-        binding?.titleBar2?.ivBack?.setOnClickListener {
+        binding?.titleBar2?.backIcon?.setOnClickListener {
             activity?.onBackPressed()
         }
 
@@ -210,20 +209,20 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
         setArrowIcon(binding?.inputLgaArea)
 
         binding?.inputState?.setTitle(
-            TextResources.getString(R.string.ac_state).toColoredText(
-                activity, color = UiR.color.ppColorTextPrimary
+            getString(R.string.ac_state).styledText(
+                activity, colorRes = UiR.color.ppColorTextPrimary
             ))
         binding?.inputCity?.setTitle(
-            TextResources.getString(R.string.ac_city).toColoredText(
-                activity, color = UiR.color.ppColorTextPrimary
+            getString(R.string.ac_city).styledText(
+                activity, colorRes = UiR.color.ppColorTextPrimary
             ))
         binding?.inputLgaArea?.setTitle(
-            TextResources.getString(R.string.ac_lga_area).toColoredText(
-                activity, color = UiR.color.ppColorTextPrimary
+            getString(R.string.ac_lga_area).styledText(
+                activity, colorRes = UiR.color.ppColorTextPrimary
             ))
         binding?.inputStreet?.setTitle(
-            TextResources.getString(R.string.ac_street_address).toColoredText(
-                activity, color = UiR.color.ppColorTextPrimary
+            getString(R.string.ac_street_address).styledText(
+                activity, colorRes = UiR.color.ppColorTextPrimary
             ))
         updateStreetNoteText()
 
@@ -257,8 +256,8 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
     private fun updateStreetNoteText() {
         binding?.inputStreet?.apply {
             setBottomText(
-                TextResources.getString(R.string.ac_street_address_note)
-                    .toColoredText(activity, color = UiR.color.ppColorPrimary))
+                getString(R.string.ac_street_address_note)
+                    .styledText(activity, colorRes = UiR.color.ppColorPrimary))
         }
     }
 
@@ -327,8 +326,8 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
                 return@OnClickListener
             }
 
-            // Initialize StatePickerDialog
-            StatePickerDialog(requireContext()) { selectedIndex ->
+            // Initialize PickerDialog
+            PickerDialog(requireContext()) { selectedIndex ->
                 // Clear value if selected index is different from current one
                 if (selectedLgaIndex != selectedIndex) {
                     // clear LGA area children;
@@ -345,7 +344,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
                 title = getString(R.string.ac_city)
                 // A city index left over from a state with more cities is clamped. For example,
                 // index 5 with 3 cities opens at 0.
-                index = if (selectedLgaIndex >= cities.size) 0 else selectedLgaIndex
+                selectedIndex = if (selectedLgaIndex >= cities.size) 0 else selectedLgaIndex
 
                 // Construct items list
                 val items = ArrayList<XPickerDialogItem>()
@@ -372,14 +371,14 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
                 return@OnClickListener
             }
 
-            // Initialize StatePickerDialog
-            StatePickerDialog(requireContext()) { selectedIndex ->
+            // Initialize PickerDialog
+            PickerDialog(requireContext()) { selectedIndex ->
                 binding?.inputLgaArea?.editContent = lgaChildren[selectedIndex].areaName
             }.apply {
                 // Set dialog parameters
                 title = getString(R.string.ac_lga_area)
                 // The LGA picker always opens at its first entry.
-                index = 0
+                selectedIndex = 0
 
                 // Construct items list
                 val items = ArrayList<XPickerDialogItem>()
@@ -417,9 +416,9 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
             return
         }
 
-        // Initialize StatePickerDialog
+        // Initialize PickerDialog
         val context = requireContext()
-        StatePickerDialog(context) { selectedIndex ->
+        PickerDialog(context) { selectedIndex ->
             // Clear value if selected index is different from current one
             if (selectedStateIndex != selectedIndex) {
                 // state changed and needs to clear City and LGA;
@@ -440,7 +439,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
             // Set dialog parameters
             title = getString(R.string.ac_state)
             // This guards against a stale index after the name list was rebuilt shorter.
-            index = if (selectedStateIndex >= getStateNames().size) {
+            selectedIndex = if (selectedStateIndex >= getStateNames().size) {
                 0
             } else {
                 selectedStateIndex
@@ -489,19 +488,19 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
             // Show confirmation dialog
             val context = context
             if (context != null) {
-                val builder = Builder(context)
+                val builder = DialogBuilder(context)
                 builder.type = 1
                 builder.title = "Fill your address"
-                builder.desc = "Final Step! Activate your SampleWallet account now to use the bonuses!"
+                builder.message = "Final Step! Activate your SampleWallet account now to use the bonuses!"
                 builder.setPositiveButton(R.string.ac_continue, null)
-                builder.setNegativeButton(R.string.ac_quit) { _, _ ->
+                builder.setNegativeButton(R.string.ac_quit) {
                     isSubmitting = true
                     activity?.onBackPressed()
                 }
-                builder.showTopImage = true
-                builder.topImageResource = 0
-                builder.customTheme = UiR.style.ppDefaultDialogTheme
-                val alertDialog = builder.create()
+                builder.showIcon = true
+                builder.icon = 0
+                builder.themeId = UiR.style.ppDefaultDialogTheme
+                val alertDialog = builder.show()
 
                 alertDialog.apply {
                     setCancelable(false)
@@ -532,17 +531,20 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
     }
 
     override fun showLoadingView(show: Boolean) {
-        showLoadingDialog(show, true, "")
+        showLoadingDialog(show, true)
     }
 
     private fun setArrowIcon(vertical: PpFormVertical?) {
         vertical?.rightImg?.setImageDrawable(
-            context?.loadIcon(
-                PayIcons.Icon.pay_Arrowdown,
-                ContextCompat.getColor(requireContext(), UiR.color.ppColorTextNormal),
-                size = 24f,
-                padding = 0f
-            )
+            context?.let {
+                DrawableUtils.createIconDrawable(
+                    it,
+                    IconResources.pay_Arrowdown,
+                    ContextCompat.getColor(requireContext(), UiR.color.ppColorTextNormal),
+                    size = 24f,
+                    padding = 0f
+                )
+            }
         )
         vertical?.rightImg?.setVisible(true)
     }
