@@ -11,11 +11,11 @@ class FaceProgressCollector(
 ) {
 
     suspend fun collect() {
-        // A single listener in mode 0 takes every token emission and drives the progress text and
+        // A single collector in mode 0 takes every state emission and drives the progress text and
         // bar.
-        OnSelfieListener(activity, 0, progressText, progressBar)
+        LivenessFlowCollector(activity, 0, progressText, progressBar)
             .apply {
-                activity.viewModel.token.collect(this)
+                activity.viewModel.state.collect(this)
             }
     }
 }

@@ -7,12 +7,12 @@ import com.jalrevo.lib.liveness.ui.widget.AlgorithmScheduleProgressBar
 suspend fun ProgressCollector(activity: LivenessActivity, progressText: TextView, progressBar: AlgorithmScheduleProgressBar) {
     // collect suspends while the flow is active; each value goes to LivenessFlowCollector with
     // kind 1.
-    activity.faceViewModel.progressFlow.collect(
+    activity.viewModel.uiState.collect(
         LivenessFlowCollector(
-            activity = activity,
-            kind = 1,
-            progressText = progressText,
-            progressBar = progressBar
+            activity,
+            1,
+            progressText,
+            progressBar
         )
     )
 }
