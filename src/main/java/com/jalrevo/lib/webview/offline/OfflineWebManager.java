@@ -130,6 +130,16 @@ public final class OfflineWebManager {
         }
     }
 
+    /**
+     * Asks the preload server again for the pages to keep offline (and updates their packages);
+     * nothing before init or while the config is switched off.
+     */
+    public void checkWebConfig() {
+        if (init && offlineConfig.getEnable()) {
+            executor.execute(this::requestPreloadList);
+        }
+    }
+
     public String getInstalledVersion(String bisName) {
         return sharedPreferences == null ? null : sharedPreferences.getString(bisName + VERSION_KEY_SUFFIX, null);
     }

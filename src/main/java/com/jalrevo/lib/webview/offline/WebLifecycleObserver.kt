@@ -9,6 +9,6 @@ class WebLifecycleObserver : DefaultLifecycleObserver {
      * Runs on every start, so config is rechecked each foreground return.
      */
     override fun onStart(owner: LifecycleOwner) {
-        OfflineTaskManager.checkWebConfig()
+        OfflineWebManager.getInstance().checkWebConfig()
     }
 }
