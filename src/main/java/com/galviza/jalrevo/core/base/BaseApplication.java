@@ -450,6 +450,17 @@ public class BaseApplication extends PrimareeApplication
     }
 
 
+    /**
+     * Keeps the signed-in account's full mobile number (with country code) after it was changed;
+     * an empty number changes nothing.
+     */
+    public void updateAccountInfo(String accountMobile) {
+        if (TextUtils.isEmpty(accountMobile)) {
+            return;
+        }
+        getUserDataSource().getUser().setAccountMobile(accountMobile);
+    }
+
     public synchronized UserSessionManager getUserDataSource() {
         if (mUserDataSource == null) {
             mUserDataSource = new UserSessionManager();

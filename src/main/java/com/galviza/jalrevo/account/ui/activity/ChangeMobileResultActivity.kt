@@ -13,7 +13,8 @@ import app.resources2.LayoutRes
 import app.account.res.ResourceIds
 import io.reactivex.disposables.Disposable
 import app.resources9.ResourceIds as CoreStringRes
-import nc.ContactUsClickListener
+import nc.ContactUsClickListener2
+import app.data.UserSessionManager
 import org.greenrobot.eventbus.EventBus
 import se.ApiCallback
 
@@ -46,7 +47,7 @@ class ChangeMobileResultActivity : BaseActivity() {
 
             // The fetched user is written back to the repository; failures are ignored, so the
             // stored user stays as it was.
-            BaseApplication.getInstance().getUserRepository().fetchUser().subscribeOn(ho.a_2.c)
+            BaseApplication.getInstance().getUserDataSource().fetchUser().subscribeOn(ho.a_2.c)
                 .observeOn(pn.a_2.a())
                 .subscribe(object : ApiCallback<Any?>() {
                     override fun onSubscribe(disposable: Disposable) {
@@ -56,7 +57,7 @@ class ChangeMobileResultActivity : BaseActivity() {
                     override fun onResponse(t: Any?) {
                         val response = t as User?
                         if (response != null) {
-                            BaseApplication.getInstance().getUserRepository().updateUser(response)
+                            UserSessionManager.refreshUserCache(response)
                         }
                     }
 
@@ -65,9 +66,9 @@ class ChangeMobileResultActivity : BaseActivity() {
                     }
                 })
         }
-        // This runs in both branches, so the button always uses ContactUsClickListener.
+        // This runs in both branches, so the button always leaves the page.
         val tvNext = findViewById<TextView>(ResourceIds.tvNext)
-        tvNext.setOnClickListener(ContactUsClickListener.INSTANCE)
+        tvNext.setOnClickListener(ContactUsClickListener2.INSTANCE)
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
