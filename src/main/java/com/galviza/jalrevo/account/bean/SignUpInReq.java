@@ -2,7 +2,7 @@ package com.galviza.jalrevo.account.bean;
 
 /**
  * What the sign-up steps gather about the person: names, birthday and gender, address, the face
- * token and the token of the identity check.
+ * token and the token of the identity check, and the encrypted PIN.
  */
 public class SignUpInReq {
     public String firstName;
@@ -19,4 +19,6 @@ public class SignUpInReq {
     public String street;
     public String faceToken;
     public String verifyToken;
+    /** The PIN chosen at sign-up, encrypted. */
+    public String pin;
 }

@@ -97,6 +97,9 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
 
     var pendingText: String? = null
 
+    /** The PIN typed at the set-PIN step, kept for the confirm step to compare with. */
+    var firstPin: String? = null
+
     override fun getLayoutId(): Int {
         return LayoutIds.ac_activity_sign_up
     }

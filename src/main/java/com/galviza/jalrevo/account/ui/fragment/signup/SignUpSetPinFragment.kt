@@ -112,7 +112,7 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
                 it.firstPin = pin
                 it.title = ""
                 //跳转到确认密码页面
-                if (it.getCurrentFragment() !is SignUpConfirmPinFragment) {
+                if (it.currentFragment() !is SignUpConfirmPinFragment) {
                     val beginTransaction = it.supportFragmentManager.beginTransaction()
                         .replace(ResourceIds.fragmentContainer, SignUpConfirmPinFragment().apply {
                             arguments = Bundle()

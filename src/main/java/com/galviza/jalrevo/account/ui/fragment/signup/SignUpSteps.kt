@@ -4,6 +4,7 @@ package com.galviza.jalrevo.account.ui.fragment.signup
 
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import app.account.res.ResourceIds
 import com.galviza.jalrevo.account.ui.activity.SignUpActivity
 import com.galviza.jalrevo.custom_view.AnimIds
@@ -46,16 +47,21 @@ fun SignUpActivity.goFaceVerify() {
 /** The same as [goFaceVerify], under the name the name step uses. */
 fun SignUpActivity.goFaceVerifyStep() = goFaceVerify()
 
-private fun SignUpActivity.showSignUpStep(fragment: Fragment, tag: String) {
-    val transaction = supportFragmentManager
-        .beginTransaction()
-        .replace(ResourceIds.fragmentContainer, fragment)
-        .addToBackStack(tag)
+/** Gives a step transaction the sign-up steps' slide animations. */
+fun SignUpActivity.applyTransition(transaction: FragmentTransaction) {
     transaction.setCustomAnimations(
         AnimIds.cv_anim_slide_alpha_in_right,
         AnimIds.cv_anim_slide_alpha_out_left,
         AnimIds.cv_anim_slide_alpha_in_left,
         AnimIds.cv_anim_slide_alpha_out_right
     )
+}
+
+private fun SignUpActivity.showSignUpStep(fragment: Fragment, tag: String) {
+    val transaction = supportFragmentManager
+        .beginTransaction()
+        .replace(ResourceIds.fragmentContainer, fragment)
+        .addToBackStack(tag)
+    applyTransition(transaction)
     transaction.commitAllowingStateLoss()
 }
