@@ -9,8 +9,8 @@ import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
 
-import bf.showJalreVoInfoDialog
-import bf.visibilityVisible
+import tipdialog.showTipDialog
+import app.view.setVisible
 
 import com.galviza.jalrevo.account.databinding.AcFragmentSignupFaceRecognitionBinding
 import com.galviza.jalrevo.account.ui.activity.SignUpActivity
@@ -21,7 +21,7 @@ import com.galviza.jalrevo.custom_view.DrawableRes
 
 import app.account.res.StringIds
 
-import oe.FragmentPresenter
+import app.signup.ui.SignUpFacePresenter
 
 /**
  * Face-scan step of sign-up. A successful scan stores its token on the sign-up request and then
@@ -31,7 +31,7 @@ class SignUpFaceRecognitionFragment : BaseFragment(), ScanFaceLogicUtil.IScanFac
 
     private var _binding: AcFragmentSignupFaceRecognitionBinding? = null
 
-    private val presenter = FragmentPresenter(this)
+    private val presenter = SignUpFacePresenter(this)
 
     /**
      * Returns 0 because the view comes from createViewBinding, not from a layout id.
@@ -43,8 +43,7 @@ class SignUpFaceRecognitionFragment : BaseFragment(), ScanFaceLogicUtil.IScanFac
 
     override fun createViewBinding(
         inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
+        container: ViewGroup?
     ): ViewBinding {
         return AcFragmentSignupFaceRecognitionBinding.inflate(inflater, container, false).also {
             _binding = it
@@ -61,12 +60,12 @@ class SignUpFaceRecognitionFragment : BaseFragment(), ScanFaceLogicUtil.IScanFac
         // Skip is offered only when the pre-check explicitly allows it; a missing response counts
         // as not allowed. INVISIBLE keeps its space in the layout.
         if (signUpActivity?.preCheckPhoneRsp?.canSkipFace == true) {
-            _binding?.tvSkip?.visibilityVisible(true)
+            _binding?.tvSkip?.setVisible(true)
         } else {
             _binding?.tvSkip?.visibility = View.INVISIBLE
         }
 
-        _binding?.layoutHeader?.ivClose?.setOnClickListener {
+        _binding?.layoutHeader?.closeIv?.setOnClickListener {
             (it.context as? Activity)?.finish()
         }
 
@@ -88,7 +87,7 @@ class SignUpFaceRecognitionFragment : BaseFragment(), ScanFaceLogicUtil.IScanFac
         get() = mActivity as? SignUpActivity
 
     override fun setupViewModel(): Int {
-        _binding?.layoutHeader?.btnBack?.setOnClickListener {
+        _binding?.layoutHeader?.backIcon?.setOnClickListener {
             signUpActivity?.onBackPressed()
         }
         return 0
@@ -102,23 +101,23 @@ class SignUpFaceRecognitionFragment : BaseFragment(), ScanFaceLogicUtil.IScanFac
     }
 
     override fun onFailed(errorCode: String?, errorMsg: String?, dialogMsg: String?) {
-        _binding?.btnScan?.enableProgress = false
+        _binding?.btnScan?.setLoading(false)
         // With a null message only the progress stops; no dialog is shown.
         errorMsg?.let {
-            context?.showJalreVoInfoDialog(content = it)
+            context?.showTipDialog(it)
         }
     }
 
     override fun onProcessing() {
-        _binding?.btnScan?.enableProgress = true
+        _binding?.btnScan?.setLoading(true)
     }
 
     override fun onSuccess(data: ALiFaceCheckResultData) {
-        _binding?.btnScan?.enableProgress = false
+        _binding?.btnScan?.setLoading(false)
         // A null or empty token is treated as a failure, so the request is left unchanged and the
         // step does not advance.
         if (TextUtils.isEmpty(data.token)) {
-            context?.showJalreVoInfoDialog(content = "Empty token\nPlease try again.")
+            context?.showTipDialog("Empty token\nPlease try again.")
             return
         }
         // The token must be set before nextStep so that later steps see it.
