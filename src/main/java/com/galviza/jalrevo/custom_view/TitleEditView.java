@@ -676,6 +676,24 @@ public class TitleEditView extends LinearLayout implements View.OnFocusChangeLis
         this.maxLength = maxLength;
     }
 
+    public TextWatcher getEditContentChangeListener() {
+        return textWatcher;
+    }
+
+    /**
+     * Watches the typed text besides the view's own watcher; a new watcher replaces the one set
+     * before, and null removes it.
+     */
+    public void setEditContentChangeListener(TextWatcher watcher) {
+        if (textWatcher != null) {
+            editText.removeTextChangedListener(textWatcher);
+        }
+        textWatcher = watcher;
+        if (watcher != null) {
+            editText.addTextChangedListener(watcher);
+        }
+    }
+
     public void setOnTextInputListener(OnTextInputListener onTextInputListener) {
         this.onTextInputListener = onTextInputListener;
     }

@@ -28,8 +28,9 @@ import com.galviza.jalrevo.util.RegexUtils
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.common.filters.MaxLengthInputFilter
-import inputfilter.NameCharInputFilter
-import presenter.SignUpStepInputNamePresenter
+import app.common.filters.RegexInputFilter
+import app.account.login.ActionClickListener
+import app.account.presenter.SignUpStepInputNamePresenter
 import tracking.SensorsDataAPIManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -64,19 +65,19 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
         requireView().findViewById<PpFormVertical>(R.id.inputFirstName)
             .setInputFilters(
                 arrayOf(
-                    MaxLengthInputFilter(maxLength), NameCharInputFilter()
+                    MaxLengthInputFilter(maxLength), RegexInputFilter(0)
                 )
             )
 
         requireView().findViewById<PpFormVertical>(R.id.inputLastName)
             .setInputFilters(
-                arrayOf(MaxLengthInputFilter(maxLength), NameCharInputFilter())
+                arrayOf(MaxLengthInputFilter(maxLength), RegexInputFilter(0))
             )
         // Middle name gets only the character filter, with no max_name_length limit, unlike first
         // and last name.
         requireView().findViewById<PpFormVertical>(R.id.inputMiddleName)
             .setInputFilters(
-                arrayOf(NameCharInputFilter())
+                arrayOf(RegexInputFilter(0))
             )
 
         // validate the name fields once they lose focus
@@ -99,9 +100,7 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
             it.editContentChangeListener = this
         }
         requireView().findViewById<AppCompatImageView>(R.id.ivContactUs)
-            .setOnClickListener {
-                BaseActivity.contactUsBtnClick()
-            }
+            .setOnClickListener(ActionClickListener(17))
 
         return 0
     }
@@ -167,12 +166,12 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
         var nextEnable = true
         nextEnable = when {
             TextUtils.isEmpty(getFirstName()) -> {
-                view?.findViewById<PpFormVertical>(R.id.inputFirstName)?.clearError()
+                view?.findViewById<PpFormVertical>(R.id.inputFirstName)?.showNormalState()
                 false
             }
 
             TextUtils.isEmpty(getLastName()) -> {
-                view?.findViewById<PpFormVertical>(R.id.inputLastName)?.clearError()
+                view?.findViewById<PpFormVertical>(R.id.inputLastName)?.showNormalState()
                 false
             }
 
@@ -294,7 +293,7 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
     }
 
     override fun showLoadingView(isShow: Boolean) {
-        showLoadingDialog(isShow, true, "")
+        showLoadingDialog(isShow, true)
     }
 
     /**
@@ -458,7 +457,7 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
                 if (RegexUtils.isMatch(it.rule, inputValue) != it.pass) {
                     vertical.showErrorState(it.msg)
                 } else {
-                    vertical.clearError()
+                    vertical.showNormalState()
                 }
             }
         }
@@ -475,9 +474,9 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
         val firstName = getFirstName()
         val lastName = getLastName()
         val middleName = getMiddleName()
-        view?.findViewById<PpFormVertical>(R.id.inputFirstName)?.clearError()
-        view?.findViewById<PpFormVertical>(R.id.inputLastName)?.clearError()
-        view?.findViewById<PpFormVertical>(R.id.inputMiddleName)?.clearError()
+        view?.findViewById<PpFormVertical>(R.id.inputFirstName)?.showNormalState()
+        view?.findViewById<PpFormVertical>(R.id.inputLastName)?.showNormalState()
+        view?.findViewById<PpFormVertical>(R.id.inputMiddleName)?.showNormalState()
 
         regularRules!!.forEach {
             if (RegexUtils.isMatch(it.rule, firstName) != it.pass) {
