@@ -21,4 +21,6 @@ public class SignUpInReq {
     public String verifyToken;
     /** The PIN chosen at sign-up, encrypted. */
     public String pin;
+    /** Set when the request carries the supplementary name, birthday and gender data. */
+    public boolean supplement;
 }

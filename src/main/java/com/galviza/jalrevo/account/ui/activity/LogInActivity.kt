@@ -24,6 +24,7 @@ import com.tencent.mmkv.MMKV
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.bean.LogInReq
 import com.galviza.jalrevo.account.bean.SignUpRsp
+import com.galviza.jalrevo.account.bean.SignUpInReq
 import com.galviza.jalrevo.account.bean.rsp.PreCheckPhoneRsp
 import com.galviza.jalrevo.account.ui.fragment.login.LogInInputMobileFragment
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithFaceFragment
@@ -111,6 +112,9 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     var mCountryLocale: String? = null
 
     var preCheckRsp: PreCheckPhoneRsp? = null
+
+    /** The name, birthday and gender the open-account step gathers for a member logging in without them. */
+    val signUpInReq: SignUpInReq = SignUpInReq()
     @JvmField var navHostFragment: NavHostFragment? = null
 
     /** The area of the touch ID verification, hidden when the user leaves it for PIN/password. */

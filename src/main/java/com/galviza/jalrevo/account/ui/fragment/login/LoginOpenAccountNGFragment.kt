@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.account.ui.fragment.login
 
-import ad.SignUpStepInputNamePresenter
+import app.account.presenter.SignUpStepInputNamePresenter
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -41,7 +41,8 @@ import java.util.Calendar
 import java.util.Locale
 import app.resources9.DimenIds as IntegerRes
 import app.common.filters.MaxLengthInputFilter
-import ph.NameCharInputFilter
+import app.common.filters.RegexInputFilter
+import com.galviza.jalrevo.account.ui.fragment.signup.nextStep
 
 /**
  * 补充开户信息：姓名、生日、性别
@@ -75,7 +76,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
                     set(year, month, dayOfMonth)
                 }
                 this@LoginOpenAccountNGFragment.getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.tag = date
-                this@LoginOpenAccountNGFragment.getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.editText = getBirthdayText()
+                this@LoginOpenAccountNGFragment.getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.setEditText(getBirthdayText())
                 refreshNextButton()
             }, validDate.get(Calendar.YEAR), validDate.get(Calendar.MONTH), validDate.get(Calendar.DAY_OF_MONTH)).show()
         }
@@ -94,7 +95,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
 
         // All three fields feed afterTextChanged, which re-evaluates the Next button on every
         // edit.
-        getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.textWatcher = this
+        getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.editContentChangeListener = this
         getView()?.findViewById<PpFormVertical>(ResourceIds.inputFirstName)?.setEditTextWatcher(this)
         getView()?.findViewById<PpFormVertical>(ResourceIds.inputLastName)?.setEditTextWatcher(this)
 
@@ -181,7 +182,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
             } else if (activity is LogInActivity) {
                 if (hasPin) {
                     //判断是否用密码验证
-                    val checkVerifyWithPsw = (activity as LogInActivity).preCheckPhoneRsp?.checkVerifyWithPsw() ?: false
+                    val checkVerifyWithPsw = (activity as LogInActivity).preCheckRsp?.checkVerifyWithPsw() ?: false
                     if (checkVerifyWithPsw) {
                         // This route is chosen when the activity's pre-check response asks for
                         // password verification. A missing response counts as false.
@@ -267,9 +268,10 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
             requireView().findViewById<PpFormVertical>(ResourceIds.inputMiddleName).setEditContent(this.middleName)
 
             if(!TextUtils.isEmpty(birthday)) {
-                var date = parseBirthday(birthday)
+                // Not empty here, as checked just above.
+                var date = parseBirthday(birthday!!)
                 requireView().findViewById<TitleEditView>(ResourceIds.inputBirthday).tag = date
-                requireView().findViewById<TitleEditView>(ResourceIds.inputBirthday).editText = this.birthday
+                requireView().findViewById<TitleEditView>(ResourceIds.inputBirthday).setEditText(this.birthday)
             }
 
             if(!TextUtils.isEmpty(gender)) {
@@ -296,7 +298,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
         requireView().findViewById<PpFormVertical>(ResourceIds.inputFirstName).setInputFilters(
             arrayOf<InputFilter>(
                 MaxLengthInputFilter(maxNameLength),
-                NameCharInputFilter()
+                RegexInputFilter(0)
             )
         )
         requireView().findViewById<PpFormVertical>(ResourceIds.inputLastName).setInputFilters(
@@ -304,12 +306,12 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
                 MaxLengthInputFilter(
                     maxNameLength
                 ),
-                NameCharInputFilter()
+                RegexInputFilter(0)
             )
         )
         requireView().findViewById<PpFormVertical>(ResourceIds.inputMiddleName).setInputFilters(
             arrayOf(
-                NameCharInputFilter()
+                RegexInputFilter(0)
             )
         )
 
@@ -330,7 +332,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
     private fun refreshNextButton(): Boolean {
         // Only the first name, last name and birthday text gate the button; gender and middle name
         // are optional.
-        var enabled = !TextUtils.isEmpty(getFirstNameText())  && !TextUtils.isEmpty(getLastNameText()) && !TextUtils.isEmpty(getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.editText)
+        var enabled = !TextUtils.isEmpty(getFirstNameText())  && !TextUtils.isEmpty(getLastNameText()) && !TextUtils.isEmpty(getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.getEditText())
         getView()?.findViewById<PpButton>(ResourceIds.textViewNext)?.setEnabled(enabled)
         return enabled
     }
@@ -400,7 +402,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
                 this@LoginOpenAccountNGFragment.getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.tag = date
                 // The text is rebuilt from the parsed Calendar so it shows as dd/MM/yyyy, not the
                 // stored yyyy-MM-dd.
-                this@LoginOpenAccountNGFragment.getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.editText = getBirthdayText()
+                this@LoginOpenAccountNGFragment.getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.setEditText(getBirthdayText())
             }
 
             // Empty stored names are skipped so they do not clear what the user has typed.
@@ -472,7 +474,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
     }
 
     override fun showLoadingView(isShow: Boolean) {
-        showLoadingDialog(isShow, true, "")
+        showLoadingDialog(isShow, true)
     }
 
     override fun handleRegularRule(result: RegularRuleRsp, replacteNext: Boolean) {
