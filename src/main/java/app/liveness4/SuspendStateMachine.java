@@ -5,7 +5,7 @@ import coroutines.Continuation2;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds a paused collector's label and result so handleState can resume from where it stopped.
+ * Holds a paused collector's label and result so its emit can resume from where it stopped.
  */
 public final class SuspendStateMachine extends Continuation2 {
     public PreferenceFlowCollector L$0;
@@ -20,10 +20,10 @@ public final class SuspendStateMachine extends Continuation2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Stored before re-entry so handleState can read the resumed value from this object.
+        // Stored before re-entry so emit can read the resumed value from this object.
         this.result = obj;
         // Sets the sign bit so the collector sees this call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.block.handleState(null, this);
+        return this.block.emit(null, this);
     }
 }

@@ -45,9 +45,9 @@ public final class AddGuardianExtra2EnableButton extends SuspendLambda implement
         ApiResponseCallback.unwrapAndThrow(result);
         AddGuardianExtra2Fragment addGuardianExtra2Fragment = this.fragment;
         AcFragmentAddGuardianExtra2Binding acFragmentAddGuardianExtra2Binding = addGuardianExtra2Fragment.binding;
-        // The binding and its nextButton may each be null. Either one makes this a no-op instead
+        // The binding and its btnContinue may each be null. Either one makes this a no-op instead
         // of a crash.
-        View view = acFragmentAddGuardianExtra2Binding != null ? acFragmentAddGuardianExtra2Binding.nextButton : null;
+        View view = acFragmentAddGuardianExtra2Binding != null ? acFragmentAddGuardianExtra2Binding.btnContinue : null;
         if (view != null) {
             view.setEnabled(true);
         }

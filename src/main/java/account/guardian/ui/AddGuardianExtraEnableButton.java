@@ -45,9 +45,9 @@ public final class AddGuardianExtraEnableButton extends SuspendLambda implements
         ApiResponseCallback.unwrapAndThrow(result);
         AddGuardianExtraFragment addGuardianExtraFragment = this.fragment;
         AcFragmentAddGuardianExtraBinding acFragmentAddGuardianExtraBinding = addGuardianExtraFragment.binding;
-        // The binding and its nextButton may each be null. Either one makes this a no-op instead
+        // The binding and its btnContinue may each be null. Either one makes this a no-op instead
         // of a crash.
-        View view = acFragmentAddGuardianExtraBinding != null ? acFragmentAddGuardianExtraBinding.nextButton : null;
+        View view = acFragmentAddGuardianExtraBinding != null ? acFragmentAddGuardianExtraBinding.btnContinue : null;
         if (view != null) {
             view.setEnabled(true);
         }

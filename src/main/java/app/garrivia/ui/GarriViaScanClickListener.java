@@ -39,7 +39,7 @@ public final class GarriViaScanClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("extra_flag", 2);
                 intent.putExtra("extra_message", "Cancelled by User");
-                intent.putExtra("result", GarriViaScanFaceActivity.buildResult(event));
+                intent.putExtra("result", GarriViaScanFaceActivity.Companion.buildFaceCaptureResult(event));
                 cameraActivity.setResult(0, intent);
                 cameraActivity.finish();
                 return;
