@@ -8,9 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import api.AppState;
-
-import callback.AgreementNavigator;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * Turns WebView media permission requests into runtime permission prompts and reports one outcome
@@ -64,7 +62,8 @@ public class PermissionUtil {
     }
 
     private static void requestAudioPermission(FragmentActivity activity, PermissionCallback permissionCallback) {
-        AppState.o(activity).d(Manifest.permission.RECORD_AUDIO).e(new AgreementNavigator(permissionCallback, 0));
+        PermissionX.init(activity).permissions(Manifest.permission.RECORD_AUDIO).request(
+                (allGranted, grantedList, deniedList) -> onAudioPermissionResult(permissionCallback, allGranted, grantedList, deniedList));
     }
 
     /**
@@ -84,6 +83,7 @@ public class PermissionUtil {
     }
 
     private static void requestVideoPermission(FragmentActivity activity, PermissionCallback permissionCallback) {
-        AppState.o(activity).d(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).e(new AgreementNavigator(permissionCallback, 1));
+        PermissionX.init(activity).permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).request(
+                (allGranted, grantedList, deniedList) -> onVideoPermissionResult(permissionCallback, allGranted, grantedList, deniedList));
     }
 }
