@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.loop.LoopPagerAdapter;
+import adapter.BaseWheelAdapter;
 import app.dialog2.DialogLayoutListener;
 import app.wheel.ColorSpec;
 import app.wheel.WheelScrollListener;
@@ -33,7 +33,7 @@ public class WheelView<T> extends ListView {
     public WheelStyle style = WheelStyle.None;
     public ColorSpec colorSpec = new ColorSpec();
 
-    private LoopPagerAdapter<T> wheelAdapter;
+    private BaseWheelAdapter<T> wheelAdapter;
     private List<T> items = new ArrayList<>();
     private int currentPosition = -1;
     private OnWheelItemSelectedListener<T> onWheelItemSelectedListener;
@@ -59,7 +59,7 @@ public class WheelView<T> extends ListView {
         getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(this, 8));
     }
 
-    public void setWheelAdapter(LoopPagerAdapter<T> adapter) {
+    public void setWheelAdapter(BaseWheelAdapter<T> adapter) {
         this.wheelAdapter = adapter;
         adapter.wheelSize = visibleItemCount;
         adapter.data = items;
