@@ -3,8 +3,8 @@ package com.didi.drouter.loader.host;
 import app.bridge.factory.BridgeFactoryA;
 import app.bridge.factory.BridgeFactoryB;
 
-import routerstore.AdapterItemClickListener;
-import routerstore.AgreementNavigator;
+import com.didi.drouter.store.RouterMeta;
+import com.didi.drouter.store.MetaLoader;
 
 import com.jalrevo.lib.bridge.IBridge;
 import com.jalrevo.lib.bridgewrapper.location.LocationBridge;
@@ -72,13 +72,13 @@ import com.galviza.jalrevo.credit.fendenex.QuotaChangeSetBridge;
 import app.bridge2.BridgeFactory;
 import app.bridge2.ToastViewFactory;
 
-import device.DeviceFactory;
+import app.bridge.factory.DeviceFactory;
 
 import app.bitmappool.SharedTrackerHolder;
 
 import app.bridge3.AppServiceProvider;
 
-import creators.BridgeFactoryC;
+import app.bridge.factory.BridgeFactoryC;
 
 import java.util.Map;
 
@@ -90,361 +90,361 @@ import unnamed.PLocationBridge;
  * inherited put, always under the IBridge.class key. Every bridge class is tied to one factory
  * type and number, and no two different classes share that pairing.
  */
-public class ServiceLoader extends AgreementNavigator {
+public class ServiceLoader extends MetaLoader {
     
     @Override
     public void load(Map services) {
-        // Each entry repeats the same three steps: create(6), register one class with its factory,
-        // path and a final 0 or 1, then put. The factory pairs follow a fixed cycle of eight
+        // Each entry repeats the same three steps: a service meta, one class with its factory, path
+        // (alias) and a priority of 0 or 1, then put. The factory pairs follow a fixed cycle of eight
         // types: BridgeFactoryB, BridgeFactory, ToastViewFactory, DeviceFactory,
         // SharedTrackerHolder, AppServiceProvider, BridgeFactoryC, BridgeFactoryA. The number
         // rises by one each time BridgeFactoryA comes up. For example, BridgeFactoryC(4) is
         // followed by BridgeFactoryA(5), and the last pair used is BridgeFactory(12).
-        AdapterItemClickListener meta = AdapterItemClickListener.create(6);
-        meta.register(CommonFileUploadBridge.class, new BridgeFactoryB(4), "/file/upload", 1);
+        RouterMeta meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(CommonFileUploadBridge.class, new BridgeFactoryB(4), "/file/upload", null, 1, 0);
         put(IBridge.class, meta, services);
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // "/location/get" is also registered to LocationBridge just below. The two entries differ
         // in class, factory and final argument: this one passes 1 and the other passes 0.
-        meta.register(PLocationBridge.class, new BridgeFactory(4), "/location/get", 1);
+        meta.assembleService(PLocationBridge.class, new BridgeFactory(4), "/location/get", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.location.LocationBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(LocationBridge.class, new ToastViewFactory(4), "/location/get", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(LocationBridge.class, new ToastViewFactory(4), "/location/get", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.page.AppStoreBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(AppStoreBridge.class, new DeviceFactory(4), "/page/store", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(AppStoreBridge.class, new DeviceFactory(4), "/page/store", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.page.BrowserBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(BrowserBridge.class, new SharedTrackerHolder(4), "/page/browser", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(BrowserBridge.class, new SharedTrackerHolder(4), "/page/browser", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.page.ChatBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(ChatBridge.class, new AppServiceProvider((byte) 0, 4), "/page/chat", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(ChatBridge.class, new AppServiceProvider((byte) 0, 4), "/page/chat", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.page.PageCloseBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(PageCloseBridge.class, new BridgeFactoryC(4), "/page/close", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(PageCloseBridge.class, new BridgeFactoryC(4), "/page/close", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.page.PullRefreshBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // BridgeFactoryA starts the number 5, so every later factory in this run takes 5 up to
         // BridgeFactoryC(5).
-        meta.register(PullRefreshBridge.class, new BridgeFactoryA(5), "/page/pullRefresh", 0);
+        meta.assembleService(PullRefreshBridge.class, new BridgeFactoryA(5), "/page/pullRefresh", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.page.RouterBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // "/page/open" is also registered to PPRouterBridge with final argument 1. This entry
         // passes 0, so the path keeps one entry with each value.
-        meta.register(RouterBridge.class, new BridgeFactoryB(5), "/page/open", 0);
+        meta.assembleService(RouterBridge.class, new BridgeFactoryB(5), "/page/open", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.photo.PhotoSaveBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // "/photo/save" is shared with PPhotoSaveBridge, which passes 1. This entry passes 0.
-        meta.register(PhotoSaveBridge.class, new BridgeFactory(5), "/photo/save", 0);
+        meta.assembleService(PhotoSaveBridge.class, new BridgeFactory(5), "/photo/save", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.photo.upload.PhotoMultipleUploadBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(PhotoMultipleUploadBridge.class, new ToastViewFactory(5), "/upload/batch", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(PhotoMultipleUploadBridge.class, new ToastViewFactory(5), "/upload/batch", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.photo.upload.PhotoUploadBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // "/photo/upload" is shared with the core PhotoUploadBridge, which passes 1. This entry
         // passes 0.
-        meta.register(PhotoUploadBridge.class, new DeviceFactory(5), "/photo/upload", 0);
+        meta.assembleService(PhotoUploadBridge.class, new DeviceFactory(5), "/photo/upload", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.picker.CascadePickerBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(CascadePickerBridge.class, new SharedTrackerHolder(5), "/picker/cascade", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(CascadePickerBridge.class, new SharedTrackerHolder(5), "/picker/cascade", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.picker.DatePickerBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(DatePickerBridge.class, new AppServiceProvider((byte) 0, 5), "/picker/date", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(DatePickerBridge.class, new AppServiceProvider((byte) 0, 5), "/picker/date", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.picker.DateRangePickerBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(DateRangePickerBridge.class, new BridgeFactoryC(5), "/picker/dateRange", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(DateRangePickerBridge.class, new BridgeFactoryC(5), "/picker/dateRange", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.statusbar.StatusBarHeightBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(StatusBarHeightBridge.class, new BridgeFactoryA(6), "/statusBar/getHeight", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(StatusBarHeightBridge.class, new BridgeFactoryA(6), "/statusBar/getHeight", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.statusbar.StatusBarThemeBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(StatusBarThemeBridge.class, new BridgeFactoryB(6), "/statusBar/setTheme", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(StatusBarThemeBridge.class, new BridgeFactoryB(6), "/statusBar/setTheme", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.storage.StorageGetBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // StorageGetBridge is registered under two paths. Both entries reuse BridgeFactory(6),
         // because the factory pair follows the class, not the path. Both paths are registered
         // again to the core StorageGetBridge with final argument 1, while these pass 0.
-        meta.register(StorageGetBridge.class, new BridgeFactory(6), "/preferences/get", 0);
+        meta.assembleService(StorageGetBridge.class, new BridgeFactory(6), "/preferences/get", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.storage.StorageGetBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(StorageGetBridge.class, new BridgeFactory(6), "/storage/get", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(StorageGetBridge.class, new BridgeFactory(6), "/storage/get", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.storage.StorageSaveBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // StorageSaveBridge likewise keeps ToastViewFactory(6) for both of its paths. The same two
         // paths go to StorageSetBridge with final argument 1, while these pass 0.
-        meta.register(StorageSaveBridge.class, new ToastViewFactory(6), "/preferences/set", 0);
+        meta.assembleService(StorageSaveBridge.class, new ToastViewFactory(6), "/preferences/set", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.storage.StorageSaveBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(StorageSaveBridge.class, new ToastViewFactory(6), "/storage/save", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(StorageSaveBridge.class, new ToastViewFactory(6), "/storage/save", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.version.VersionGetBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(VersionGetBridge.class, new DeviceFactory(6), "/version/get", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(VersionGetBridge.class, new DeviceFactory(6), "/version/get", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.jalrevo.lib.bridgewrapper.video.VideoUploadBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(VideoUploadBridge.class, new SharedTrackerHolder(6), "/video/upload", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(VideoUploadBridge.class, new SharedTrackerHolder(6), "/video/upload", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.rn.bridge.DatePickerBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // This is written fully qualified because the simple name DatePickerBridge is already
         // imported from the picker package. Its path "/datePicker/open" does not clash with
         // "/picker/date".
-        meta.register(com.galviza.jalrevo.core.rn.bridge.DatePickerBridge.class, new AppServiceProvider((byte) 0, 6), "/datePicker/open", 0);
+        meta.assembleService(com.galviza.jalrevo.core.rn.bridge.DatePickerBridge.class, new AppServiceProvider((byte) 0, 6), "/datePicker/open", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.AppInfoBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(AppInfoBridge.class, new BridgeFactoryC(6), "/appInfo/get", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(AppInfoBridge.class, new BridgeFactoryC(6), "/appInfo/get", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.AudioChannelBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // The number 7 starts here with BridgeFactoryA, after BridgeFactoryC(6) on AppInfoBridge.
-        meta.register(AudioChannelBridge.class, new BridgeFactoryA(7), "/audioChannel/switch", 1);
+        meta.assembleService(AudioChannelBridge.class, new BridgeFactoryA(7), "/audioChannel/switch", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.AudioChannelBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(AudioChannelBridge.class, new BridgeFactoryA(7), "/audioChannel/switch", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(AudioChannelBridge.class, new BridgeFactoryA(7), "/audioChannel/switch", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.AudioChannelQueryBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(AudioChannelQueryBridge.class, new BridgeFactoryB(7), "/audioChannel/current", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(AudioChannelQueryBridge.class, new BridgeFactoryB(7), "/audioChannel/current", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.AudioChannelQueryBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(AudioChannelQueryBridge.class, new BridgeFactoryB(7), "/audioChannel/current", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(AudioChannelQueryBridge.class, new BridgeFactoryB(7), "/audioChannel/current", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.AuthorizationBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(AuthorizationBridge.class, new BridgeFactory(7), "/verification/start", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(AuthorizationBridge.class, new BridgeFactory(7), "/verification/start", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.CalendarBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(CalendarBridge.class, new ToastViewFactory(7), "/calendar/open", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(CalendarBridge.class, new ToastViewFactory(7), "/calendar/open", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.CashierBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(CashierBridge.class, new DeviceFactory(7), "/new_cashier/open", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(CashierBridge.class, new DeviceFactory(7), "/new_cashier/open", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.CashierBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(CashierBridge.class, new DeviceFactory(7), "/new_cashier/open", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(CashierBridge.class, new DeviceFactory(7), "/new_cashier/open", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.ContactListUploadBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(ContactListUploadBridge.class, new SharedTrackerHolder(7), "/contacts/upload", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(ContactListUploadBridge.class, new SharedTrackerHolder(7), "/contacts/upload", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.FaceBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(FaceBridge.class, new AppServiceProvider((byte) 0, 7), "/faceCapture/open", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(FaceBridge.class, new AppServiceProvider((byte) 0, 7), "/faceCapture/open", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.HideLoadingBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(HideLoadingBridge.class, new BridgeFactoryC(7), "/loadingDialog/hide", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(HideLoadingBridge.class, new BridgeFactoryC(7), "/loadingDialog/hide", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.InvestStorageSetBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(InvestStorageSetBridge.class, new BridgeFactoryA(8), "/setRequestInterestDisable/set", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(InvestStorageSetBridge.class, new BridgeFactoryA(8), "/setRequestInterestDisable/set", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.InvestStorageSetBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(InvestStorageSetBridge.class, new BridgeFactoryA(8), "/setRequestInterestDisable/set", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(InvestStorageSetBridge.class, new BridgeFactoryA(8), "/setRequestInterestDisable/set", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.LogEventBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(LogEventBridge.class, new BridgeFactoryB(8), "/logEvent/upload", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(LogEventBridge.class, new BridgeFactoryB(8), "/logEvent/upload", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.LogEventBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(LogEventBridge.class, new BridgeFactoryB(8), "/logEvent/upload", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(LogEventBridge.class, new BridgeFactoryB(8), "/logEvent/upload", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.LottieFileBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(LottieFileBridge.class, new BridgeFactory(8), "/lottie/getFile", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(LottieFileBridge.class, new BridgeFactory(8), "/lottie/getFile", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.OrderDetailBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(OrderDetailBridge.class, new ToastViewFactory(8), "/orderDetail/open", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(OrderDetailBridge.class, new ToastViewFactory(8), "/orderDetail/open", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.OrderDetailBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(OrderDetailBridge.class, new ToastViewFactory(8), "/orderDetail/open", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(OrderDetailBridge.class, new ToastViewFactory(8), "/orderDetail/open", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.PPRouterBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(PPRouterBridge.class, new DeviceFactory(8), "/page/open", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(PPRouterBridge.class, new DeviceFactory(8), "/page/open", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.PPhotoSaveBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(PPhotoSaveBridge.class, new SharedTrackerHolder(8), "/photo/save", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(PPhotoSaveBridge.class, new SharedTrackerHolder(8), "/photo/save", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.PhotoUploadBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // This is written fully qualified because PhotoUploadBridge is imported from the
         // photo.upload package. It shares "/photo/upload" with that class and passes 1 where the
         // other passes 0.
-        meta.register(com.galviza.jalrevo.core.fendenex.bridge.PhotoUploadBridge.class, new AppServiceProvider((byte) 0, 8), "/photo/upload", 1);
+        meta.assembleService(com.galviza.jalrevo.core.fendenex.bridge.PhotoUploadBridge.class, new AppServiceProvider((byte) 0, 8), "/photo/upload", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.PhotoUploadSyncBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(PhotoUploadSyncBridge.class, new BridgeFactoryC(8), "/photo/uploadsync", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(PhotoUploadSyncBridge.class, new BridgeFactoryC(8), "/photo/uploadsync", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.PickLocationBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(PickLocationBridge.class, new BridgeFactoryA(9), "/location/pick", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(PickLocationBridge.class, new BridgeFactoryA(9), "/location/pick", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.QueryPermissionBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(QueryPermissionBridge.class, new BridgeFactoryB(9), "/permission/check", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(QueryPermissionBridge.class, new BridgeFactoryB(9), "/permission/check", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.RNExceptionHandlerBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(RNExceptionHandlerBridge.class, new BridgeFactory(9), "/record/uploadexception", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(RNExceptionHandlerBridge.class, new BridgeFactory(9), "/record/uploadexception", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.ScanCodeBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(ScanCodeBridge.class, new ToastViewFactory(9), "/scan/qr", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(ScanCodeBridge.class, new ToastViewFactory(9), "/scan/qr", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.SelectBankBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(SelectBankBridge.class, new DeviceFactory(9), "/selectBank/select", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(SelectBankBridge.class, new DeviceFactory(9), "/selectBank/select", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.SendEventBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(SendEventBridge.class, new SharedTrackerHolder(9), "/event/send", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(SendEventBridge.class, new SharedTrackerHolder(9), "/event/send", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.SendEventBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(SendEventBridge.class, new SharedTrackerHolder(9), "/event/send", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(SendEventBridge.class, new SharedTrackerHolder(9), "/event/send", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.ShareCommonBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(ShareCommonBridge.class, new AppServiceProvider((byte) 0, 9), "/shareCommon/share", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(ShareCommonBridge.class, new AppServiceProvider((byte) 0, 9), "/shareCommon/share", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.ShareCommonBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(ShareCommonBridge.class, new AppServiceProvider((byte) 0, 9), "/shareCommon/share", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(ShareCommonBridge.class, new AppServiceProvider((byte) 0, 9), "/shareCommon/share", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.ShareImageBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(ShareImageBridge.class, new BridgeFactoryC(9), "/shareCommon/shareImage", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(ShareImageBridge.class, new BridgeFactoryC(9), "/shareCommon/shareImage", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.ShareImageBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(ShareImageBridge.class, new BridgeFactoryC(9), "/shareCommon/shareImage", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(ShareImageBridge.class, new BridgeFactoryC(9), "/shareCommon/shareImage", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.ShowLoadingBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(ShowLoadingBridge.class, new BridgeFactoryA(10), "/loadingDialog/show", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(ShowLoadingBridge.class, new BridgeFactoryA(10), "/loadingDialog/show", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.ShowRichTextDialogBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(ShowRichTextDialogBridge.class, new BridgeFactoryB(10), "/richTextAlertView/show", 0);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(ShowRichTextDialogBridge.class, new BridgeFactoryB(10), "/richTextAlertView/show", null, 0, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.StorageGetBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // This is written fully qualified because StorageGetBridge is imported from the storage
         // package. Both of its entries use BridgeFactory(10) and pass 1, opposite to that class's
         // two entries on the same paths.
-        meta.register(com.galviza.jalrevo.core.fendenex.bridge.StorageGetBridge.class, new BridgeFactory(10), "/preferences/get", 1);
+        meta.assembleService(com.galviza.jalrevo.core.fendenex.bridge.StorageGetBridge.class, new BridgeFactory(10), "/preferences/get", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.StorageGetBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(com.galviza.jalrevo.core.fendenex.bridge.StorageGetBridge.class, new BridgeFactory(10), "/storage/get", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(com.galviza.jalrevo.core.fendenex.bridge.StorageGetBridge.class, new BridgeFactory(10), "/storage/get", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.StorageSetBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // StorageSetBridge keeps ToastViewFactory(10) for both of its paths. Each path is shared
         // with StorageSaveBridge, which passes 0.
-        meta.register(StorageSetBridge.class, new ToastViewFactory(10), "/preferences/set", 1);
+        meta.assembleService(StorageSetBridge.class, new ToastViewFactory(10), "/preferences/set", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.StorageSetBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(StorageSetBridge.class, new ToastViewFactory(10), "/storage/save", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(StorageSetBridge.class, new ToastViewFactory(10), "/storage/save", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.SystemContactBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(SystemContactBridge.class, new DeviceFactory(10), "/contact/pick", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(SystemContactBridge.class, new DeviceFactory(10), "/contact/pick", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.UploadPhotoBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(UploadPhotoBridge.class, new SharedTrackerHolder(10), "/photo/uploadfilesync", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(UploadPhotoBridge.class, new SharedTrackerHolder(10), "/photo/uploadfilesync", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.WithdrawalCashierBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(WithdrawalCashierBridge.class, new AppServiceProvider((byte) 0, 10), "/new_withdrawal_cashier/open", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(WithdrawalCashierBridge.class, new AppServiceProvider((byte) 0, 10), "/new_withdrawal_cashier/open", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.core.fendenex.bridge.WithdrawalCashierBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(WithdrawalCashierBridge.class, new AppServiceProvider((byte) 0, 10), "/new_withdrawal_cashier/open", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(WithdrawalCashierBridge.class, new AppServiceProvider((byte) 0, 10), "/new_withdrawal_cashier/open", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.businessLoan.fendenex.AppSettingsBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(AppSettingsBridge.class, new BridgeFactoryC(10), "/open/appSettings", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(AppSettingsBridge.class, new BridgeFactoryC(10), "/open/appSettings", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.businessLoan.fendenex.DeviceInfoUploadBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(DeviceInfoUploadBridge.class, new BridgeFactoryA(11), "/businessLoan/getDeviceInfo", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(DeviceInfoUploadBridge.class, new BridgeFactoryA(11), "/businessLoan/getDeviceInfo", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.businessLoan.fendenex.LocationServiceBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(LocationServiceBridge.class, new BridgeFactoryB(11), "/businessLoan/locationService", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(LocationServiceBridge.class, new BridgeFactoryB(11), "/businessLoan/locationService", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.fendenex.CreditFaceRecBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(CreditFaceRecBridge.class, new BridgeFactory(11), "/credit/faceRec", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(CreditFaceRecBridge.class, new BridgeFactory(11), "/credit/faceRec", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.fendenex.CreditHandleRouterBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(CreditHandleRouterBridge.class, new ToastViewFactory(11), "/credit/routeManager", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(CreditHandleRouterBridge.class, new ToastViewFactory(11), "/credit/routeManager", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.fendenex.CreditRouterBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(CreditRouterBridge.class, new DeviceFactory(11), "/credit/route", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(CreditRouterBridge.class, new DeviceFactory(11), "/credit/route", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.fendenex.GetCreditProcessInfoBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(GetCreditProcessInfoBridge.class, new SharedTrackerHolder(11), "/credit/processinfo", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(GetCreditProcessInfoBridge.class, new SharedTrackerHolder(11), "/credit/processinfo", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.fendenex.LoanCreditApplyBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(LoanCreditApplyBridge.class, new AppServiceProvider((byte) 0, 11), "/credit/open", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(LoanCreditApplyBridge.class, new AppServiceProvider((byte) 0, 11), "/credit/open", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.fendenex.LoanCreditBorrowBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(LoanCreditBorrowBridge.class, new BridgeFactoryC(11), "/credit/borrow", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(LoanCreditBorrowBridge.class, new BridgeFactoryC(11), "/credit/borrow", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.fendenex.JalreVoCardBridge
-        meta = AdapterItemClickListener.create(6);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
         // BridgeFactoryA(12) starts the last number in use. The entries after it continue the
         // cycle with BridgeFactoryB(12) and BridgeFactory(12).
-        meta.register(JalreVoCardBridge.class, new BridgeFactoryA(12), "/jalreVoCard/backToHome", 1);
+        meta.assembleService(JalreVoCardBridge.class, new BridgeFactoryA(12), "/jalreVoCard/backToHome", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.fendenex.QuotaChangeBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(QuotaChangeBridge.class, new BridgeFactoryB(12), "/loan/quotachangedata", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(QuotaChangeBridge.class, new BridgeFactoryB(12), "/loan/quotachangedata", null, 1, 0);
         put(IBridge.class, meta, services);
         // com.galviza.jalrevo.credit.fendenex.QuotaChangeSetBridge
-        meta = AdapterItemClickListener.create(6);
-        meta.register(QuotaChangeSetBridge.class, new BridgeFactory(12), "/loan/setquotachangedata", 1);
+        meta = RouterMeta.build(RouterMeta.SERVICE);
+        meta.assembleService(QuotaChangeSetBridge.class, new BridgeFactory(12), "/loan/setquotachangedata", null, 1, 0);
         put(IBridge.class, meta, services);
     }
 }

@@ -21,6 +21,7 @@ import com.galviza.jalrevo.security.utils.SecurityUtils
 
 import mainres.LayoutRes2
 import app.account.res.ResourceIds
+import app.dispatch2.AdSwitchManager
 
 import mc.PinUtils
 
@@ -37,7 +38,7 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
     }
 
     override fun setupViewModel(): Int {
-        if (BaseApplication.isAdEnabled()) {
+        if (AdSwitchManager.isEnabled()) {
             // The !! lookups throw if the layout lacks these ids.
             findViewCached<SingleAdView>(ResourceIds.adView)!!.visibility = View.VISIBLE
         }
