@@ -1,5 +1,7 @@
 package api;
 
+import com.galviza.jalrevo.account.bean.SignUpReq;
+import com.galviza.jalrevo.account.bean.SignUpRsp;
 import com.galviza.jalrevo.account.bean.question.QuestionRsp;
 import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp;
 import com.galviza.jalrevo.account.bean.rsp.SettingSwitchRsp;
@@ -50,5 +52,12 @@ public final class AccountService {
      */
     public Observable<CommonBeanResult<GetSecurityFlowRsp>> getSecurityFlow(boolean canReceiveOtp, String mobileNo, int scene) {
         return service.getSecurityFlow(canReceiveOtp, mobileNo, scene);
+    }
+
+    /**
+     * Registers the member with the sign-up request (PIN encrypted).
+     */
+    public Observable<CommonBeanResult<SignUpRsp>> registerV2(SignUpReq req) {
+        return service.registerV2(req);
     }
 }

@@ -346,6 +346,13 @@ interface IApiAccountService {
     suspend fun preSignUp(@Body body: SignUpReq?): CommonBeanResult<PreSignUpRsp>?
 
     /**
+     * Registers the member with the PIN set at sign-up; the answer carries the session token.
+     */
+    @Headers("No-Token: yes", "Black-Code: yes")
+    @POST("/api/c-bff-product/start/registerV2")
+    fun registerV2(@Body body: SignUpReq?): Observable<CommonBeanResult<SignUpRsp>>
+
+    /**
      * 姓名校验
      */
     @Headers("No-Token: yes", "Black-Code: yes")

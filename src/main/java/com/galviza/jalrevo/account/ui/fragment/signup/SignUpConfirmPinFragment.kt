@@ -15,23 +15,24 @@ import com.galviza.jalrevo.account.ui.view.SetPinView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseFragment
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
-import com.galviza.jalrevo.custom_view.dialog.SuccessFailDialog
+import com.galviza.jalrevo.custom_view.dialog.SuccessFailBuilder
 import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.galviza.jalrevo.util.ActivityUtils
-import ba.StringUtils2
+import app.signup.ui.ErrorCodeUtil
 import app.util.IntentFactory as JumpRouter
 import mainres.LayoutRes2
 import app.account.res.ResourceIds
 import app.account.res.StringIds
-import j8.CommonDialog
+import app.dialog3.DialogBuilder
 import api.AccountService
-import lc.ContactUsClickListener
+import app.account.login.ActionClickListener
+import app.dispatch2.AdSwitchManager
 import mc.PinUtils
-import mf.DeviceInfoHelper
+import app.update.LocationManager2
 import app.resources9.ViewIds as CoreIdRes
 import app.resources9.ResourceIds as CoreStringRes
-import xc.RegisterSubscriber
+import app.signup.ui.RegisterSubscriber
 
 /**
  * Second PIN entry during sign-up. It compares the entry with the PIN held by SignUpActivity's
@@ -50,7 +51,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
     }
 
     override fun initView(): Int {
-        if (BaseApplication.isShowAdView()) {
+        if (AdSwitchManager.isEnabled()) {
             rootView!!.findViewById<View>(ResourceIds.adView).visibility =
                 View.VISIBLE
         }
@@ -77,7 +78,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
         }
 
         requireView().findViewById<AppCompatImageView>(ResourceIds.ivContactUs)
-            .setOnClickListener(ContactUsClickListener)
+            .setOnClickListener(ActionClickListener(17))
 
         requireView().findViewById<SetPinView>(ResourceIds.pinView).setEnabled(false)
 
@@ -104,7 +105,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
                 // An invalid pin is cleared and reported as a mismatch, so the user re-enters
                 // every digit.
                 if (!PinUtils.isValidPin(pin)) {
-                    requireView().findViewById<SetPinView>(ResourceIds.pinView)?.setPin("")
+                    requireView().findViewById<SetPinView>(ResourceIds.pinView)?.pin = ""
                     requireView().findViewById<SetPinView>(ResourceIds.pinView)
                         .showErrorMsg(getString(StringIds.ac_pins_do_not_match))
                     return@OnPinEnteredListener
@@ -114,7 +115,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
                     requireView().findViewById<SetPinView>(ResourceIds.pinView).reset()
                 }
 
-                val setPinPin = getSignUpActivity()?.getSignUpSetPinView()?.pin
+                val setPinPin = getSignUpActivity()?.firstPin
                 // Exact, case-sensitive match. If setPinPin is null (no SignUpActivity or no
                 // set-pin view) and pin is not, this is false and the difference message is shown.
                 if (setPinPin.equals(pin, false)) {
@@ -141,15 +142,13 @@ class SignUpConfirmPinFragment : BaseFragment(),
             return
         }
         pin = "$pin$value"
-        view?.findViewById<SetPinView>(ResourceIds.pinView)?.setPin(pin)
+        view?.findViewById<SetPinView>(ResourceIds.pinView)?.pin = pin
     }
 
     override fun onDeleteClick() {
         val pin = view?.findViewById<SetPinView>(ResourceIds.pinView)?.pin
         if (TextUtils.isEmpty(pin)) return
-        view?.findViewById<SetPinView>(ResourceIds.pinView)?.setPin(
-            pin?.substring(0, pin.length - 1)
-        )
+        view?.findViewById<SetPinView>(ResourceIds.pinView)?.pin = pin?.substring(0, pin.length - 1)
     }
 
     override fun onDestroyView() {
@@ -166,16 +165,16 @@ class SignUpConfirmPinFragment : BaseFragment(),
 
     fun submitSignUp(pin: String?) {
         getSignUpActivity()?.apply {
-            val request = getSignUpRequest()
+            val request = getSignUpReq()
             // Only the encrypted form of the PIN is placed on the request.
             request?.pin = SecurityUtils.encryptPin(pin)
-            val requestNew = getSignUpRequest()
+            val requestNew = getSignUpReq()
             // The loading dialog stays up until showErrorMessage hides it.
             this@SignUpConfirmPinFragment.showLoadingDialog(true)
-            requestNew?.fcmToken = DeviceInfoHelper.getInstance().getFcmToken()
+            requestNew?.fcmToken = LocationManager2.getFcmToken()
             requestNew?.countryCode = BaseApplication.getCountryLocale()
             requestNew?.currency = BaseApplication.getCurrency()
-            requestNew?.gaid = DeviceInfoHelper.getInstance().getGaid()
+            requestNew?.gaid = LocationManager2.getInstance().getGaid()
             // registerCode is copied from invitQrCode, so both carry the same value.
             requestNew?.registerCode = requestNew?.invitQrCode
             // The result is handled by RegisterSubscriber, which is given this fragment.
@@ -220,26 +219,16 @@ class SignUpConfirmPinFragment : BaseFragment(),
         // Loading is hidden first so it does not stay over the error dialog.
         showLoadingDialog(false)
         getSignUpActivity()?.apply {
-            // Codes accepted by StringUtils2.isErrorCode get a dialog whose confirm button
+            // Codes ErrorCodeUtil counts as special get a dialog whose confirm button
             // finishes the sign-up activity.
-            if (StringUtils2.isErrorCode(code)) {
-                CommonDialog.Builder(this)
-                    .setIconType(1)
-                    .setTitle(
-                        CoreStringRes.core_title_attention
-                    )
-                    .setContent(msg)
-                    .setPositiveBtn(
-                        StringIds.ac_confirm
-                    ) { _, _ ->
-                        finish()
-                    }
-                    .setBackPressCancel(true, 1)
-                    .build().apply {
-                        // Cancel and touch-outside dismissal are turned off.
-                        setCancelable(false)
-                        setCanceledOnTouchOutside(false)
-                    }
+            if (ErrorCodeUtil.isSpecialErrorCode(code)) {
+                DialogBuilder(this).apply {
+                    type = 1
+                    setTitle(CoreStringRes.core_title_attention)
+                    message = msg
+                    setPositiveButton(StringIds.ac_confirm) { finish() }
+                    // Cancel and touch-outside dismissal are turned off.
+                }.showDialog(false, false)
             } else {
                 try {
                     // With flag 0 the back stack is popped down to the "SignUpSetPinFragment"
@@ -256,29 +245,17 @@ class SignUpConfirmPinFragment : BaseFragment(),
                 // This is an exact text match on the message. Any other wording falls through to
                 // the fail dialog.
                 if ("The request is being processed. Please wait for a while and try it again." == msg) {
-                    CommonDialog.Builder(this)
-                        .setIconType(1)
-                        .setTitle(
-                            CoreStringRes.core_title_attention
-                        )
-                        .setContent(msg)
-                        .setPositiveBtn(
-                            StringIds.ac_confirm,
-                            null
-                        )
-                        .setBackPressCancel(true, 1)
-                        .build().apply {
-                            setCancelable(false)
-                            setCanceledOnTouchOutside(false)
-                        }
+                    DialogBuilder(this).apply {
+                        type = 1
+                        setTitle(CoreStringRes.core_title_attention)
+                        message = msg
+                        setPositiveButton(StringIds.ac_confirm, null)
+                    }.showDialog(false, false)
                 } else {
-                    SuccessFailDialog.Builder(requireContext())
-                        .setFailImageResId()
-                        .setMessage(msg)
-                        .setNegativeBtn(null)
-                        .setNeedCloseBtn(true).let {
-                            it.setCancelable(false)
-                        }
+                    SuccessFailBuilder(requireContext()).apply {
+                        applyFail()
+                        message = msg
+                    }.buildAutoDismiss(true).setCancelable(false)
                 }
             }
         }
