@@ -1,10 +1,10 @@
 package liveness;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.liveness.LivenessConfig;
+import app.liveness.Config;
 import app.liveness.selfie.LivenessErrorCode;
 import app.liveness.ui.LivenessLauncher;
-import app.result.ConstantsKt;
+import app.result.ResultChecks;
 
 import com.jalrevo.lib.liveness.LiveID;
 import com.jalrevo.lib.liveness.model.CheckResponse;
@@ -49,20 +49,20 @@ public final class LiveIdResultHandler extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // The body never suspends. It always finishes in one pass and returns Unit.
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ConstantsKt.unwrapAndThrow(obj);
+        ResultChecks.unwrapAndThrow(obj);
         LiveIDResult liveIDResult = this.result;
         // Results that are neither Success nor Error fall through and are ignored.
         if (liveIDResult instanceof LiveIDResult.Success) {
             LiveIDResult data = this.result;
             // Assumes the Success payload is a LiveSelfieResult. Any other payload throws
             // ClassCastException.
-            CheckResponse checkResponse = ((LiveSelfieResult) ((LiveIDResult.Success) data).data).checkResponse;
+            CheckResponse checkResponse = ((LiveSelfieResult) ((LiveIDResult.Success) data).getData()).checkResponse;
             LivenessLauncher launcher = LivenessLauncher.INSTANCE;
-            LivenessConfig config = LivenessLauncher.livenessConfig;
+            Config config = LivenessLauncher.livenessConfig;
             // With no config or no storeResult registered, the outcome is dropped and nobody is
             // notified.
             if (config != null) {
-                LiveID.IStoreResult storeResult = config.storeResult;
+                LiveID.IStoreResult storeResult = config.getStoreResult();
                 if (storeResult != null) {
                     storeResult.onSuccess(checkResponse, checkResponse.getData().getTransactionId());
                 }
@@ -70,21 +70,21 @@ public final class LiveIdResultHandler extends SuspendLambda implements Function
         } else if (liveIDResult instanceof LiveIDResult.Error) {
             // A LiveIDException is reported with its own code, message and addition. Any other
             // throwable is reported as LivenessErrorCode.Unknown with a null addition.
-            if (((LiveIDResult.Error) liveIDResult).throwable instanceof LiveIDException) {
+            if (((LiveIDResult.Error) liveIDResult).getThrowable() instanceof LiveIDException) {
                 LivenessLauncher launcher2 = LivenessLauncher.INSTANCE;
-                LivenessConfig config2 = LivenessLauncher.livenessConfig;
+                Config config2 = LivenessLauncher.livenessConfig;
                 if (config2 != null) {
-                    LiveID.IStoreResult storeResult2 = config2.storeResult;
+                    LiveID.IStoreResult storeResult2 = config2.getStoreResult();
                     if (storeResult2 != null) {
                         LiveIDResult data2 = this.result;
-                        storeResult2.onFail(((LiveIDException) ((LiveIDResult.Error) data2).throwable).getCode(), ((LiveIDException) ((LiveIDResult.Error) data2).throwable).getMsg(), ((LiveIDException) ((LiveIDResult.Error) data2).throwable).getAddition());
+                        storeResult2.onFail(((LiveIDException) ((LiveIDResult.Error) data2).getThrowable()).getCode(), ((LiveIDException) ((LiveIDResult.Error) data2).getThrowable()).getMsg(), ((LiveIDException) ((LiveIDResult.Error) data2).getThrowable()).getAddition());
                     }
                 }
             } else {
                 LivenessLauncher launcher3 = LivenessLauncher.INSTANCE;
-                LivenessConfig config3 = LivenessLauncher.livenessConfig;
+                Config config3 = LivenessLauncher.livenessConfig;
                 if (config3 != null) {
-                    LiveID.IStoreResult storeResult3 = config3.storeResult;
+                    LiveID.IStoreResult storeResult3 = config3.getStoreResult();
                     if (storeResult3 != null) {
                         LivenessErrorCode unknown = LivenessErrorCode.Unknown;
                         storeResult3.onFail(unknown.code, unknown.message, null);
