@@ -2,7 +2,7 @@ package app.liveness.ui;
 
 import android.content.Context;
 
-import com.jalrevo.lib.liveness.LiveID$ILiveIDListener;
+import com.jalrevo.lib.liveness.LiveID;
 import com.jalrevo.lib.liveness.model.AuthenticationRequest;
 
 import coroutines.Continuation2;
@@ -17,7 +17,7 @@ public final class AuthenticationContinuation extends Continuation2 {
     public int attempt;
     public Context context;
     public LivenessLauncher flow;
-    public LiveID$ILiveIDListener listener;
+    public LiveID.ILiveIDListener listener;
     public int label;
     public AuthenticationRequest request;
 
@@ -35,6 +35,6 @@ public final class AuthenticationContinuation extends Continuation2 {
         LivenessLauncher launcher = LivenessLauncher.INSTANCE;
         // It re-enters with null arguments and attempt 0. The values it continues from are carried
         // in this object's fields.
-        return LivenessLauncher.startLivenessCheck(null, null, null, 0, this);
+        return LivenessLauncher.INSTANCE.startLivenessCheck(null, null, null, 0, this);
     }
 }
