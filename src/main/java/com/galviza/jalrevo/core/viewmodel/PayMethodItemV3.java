@@ -315,6 +315,30 @@ public class PayMethodItemV3 extends BaseModel {
         }
     }
 
+    public View getMBottomLine() {
+        return bottomLineView;
+    }
+
+    public ImageView getMIconIv() {
+        return bankIconIv;
+    }
+
+    public TextView getMTitleTv() {
+        return bankNameTv;
+    }
+
+    public TextView getMSubTitleTv() {
+        return cardNumberTv;
+    }
+
+    public TextView getMHintText() {
+        return hint1Tv;
+    }
+
+    public ImageView getMRightIv() {
+        return rightIconIv;
+    }
+
     public void setViewHeight(int viewHeight) {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.height = viewHeight;

@@ -5,6 +5,9 @@ import com.galviza.jalrevo.core.bean.CommonBooleanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonLongResult
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.PaymentMethodResp
+import com.galviza.jalrevo.core.bean.req.QueryPaymentPlanReq
+import com.galviza.jalrevo.credit.bean.resp.QueryPaymentPlanResp
 import com.galviza.jalrevo.core.bean.CouponItem
 import com.galviza.jalrevo.core.bean.req.CommonPageListReq
 import com.galviza.jalrevo.core.bean.req.UploadDeviceInfoReq
@@ -1178,4 +1181,19 @@ interface IApiCreditService {
      */
     @POST("/api/cfront/velleLix/preApply")
     suspend fun clPreApply(@Body req: CLPreApplyRequest): CommonBeanResult<AuditResultData>
+
+    /**
+     * The instalment plans of an order for the given instalment amount.
+     */
+    @POST("/api/cfront/okcard/query/paymentPlan")
+    fun queryPaymentPlan(@Body req: QueryPaymentPlanReq): Observable<QueryPaymentPlanResp>
+
+    /**
+     * The payment methods for an instalment order of orderAmount (minor units) at the shop snNo.
+     */
+    @GET("/api/cfront/okcard/query/instalmentPaymentMethods")
+    fun instalmentPaymentMethods(
+        @Query("snNo") snNo: String?,
+        @Query("orderAmount") orderAmount: Long
+    ): Observable<PaymentMethodResp>
 }

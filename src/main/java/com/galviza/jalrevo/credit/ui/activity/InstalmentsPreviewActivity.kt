@@ -227,15 +227,14 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
         } else if (pendingAmount == 0L && pendingPoints == 0) {
             payTips = "Only one step to complete the payment. Sure to Give Up This Payment ?"
         }
-        Builder(this)
-            .setTheme(R.style.ppDefaultDialogTheme)
-            .setTitle(getString(R.string.cs_str_sure_to_give_up))
-            .setMessage(payTips)
-            .setIsDelayDismiss(false)
-            .setSingleButton("Give Up") { _, _ ->
-                finish()
-            }
-            .setDoubleButton("Continue", null)
+        Builder(this).apply {
+            themeId = R.style.ppDefaultDialogTheme
+            title = getString(R.string.cs_str_sure_to_give_up)
+            message = payTips
+            positiveText = "Give Up"
+            positiveListener = View.OnClickListener { finish() }
+            negativeText = "Continue"
+        }
             .create()
             .show()
     }
@@ -352,12 +351,20 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
          */
         val paymentPlanDialog: PaymentPlanDialog by lazy {
             PaymentPlanDialog(this@InstalmentsPreviewActivity).apply {
-                setCallBack { paymentState.mSelectedPaymentPlanIndex = it }
+                setCallBack { _, index -> paymentState.mSelectedPaymentPlanIndex = index }
             }
         }
         val selectPayMethodDialog: InstalmentsSelectPayMethodDialog by lazy {
           InstalmentsSelectPayMethodDialog(this@InstalmentsPreviewActivity).apply {
-                setCallBack { selectPaymentMethod(it) }
+                setCallBack(object : InstalmentsSelectPayMethodDialog.CallBack {
+                    override fun onChoosePayMethodClick(method: PaymentMethod) = selectPaymentMethod(method)
+                    override fun onAddNewBankCardClick() = cardNavigator.openAddNewCard(1)
+                    override fun onUseNewMobileWalletClick() = Unit // this screen lists no mobile wallet
+                    override fun onAddNewBankAccountClick() = cardNavigator.openAddNewCard(2)
+                    override fun onAddNewBankCardOrBankAccountClick() = cardNavigator.openAddNewCard(1)
+                    override fun onUseUSSDClick() = Unit // this screen lists no USSD
+                    override fun onApplyClick(method: PaymentMethod) = paymentState.queryPaymentPlan()
+                })
             }
         }
 
@@ -437,7 +444,7 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
                     )
                 }
 
-                okCardItem.setSnNo(snNo)
+                okCardItem.snNo = snNo
                 okCardItem.setCallback(object : InstalmentsOkCardPaymentItem.Callback {
                     override fun applyOkCard() {
                         // A plan query reads previewPayInfo.payAmount, so it depends on a preview
@@ -474,7 +481,7 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
                 okCardItem.findViewById<RelativeLayout>(R.id.viewPaymentPlan).let { v ->
                     ViewUtils.setOnClick(v, {
                         paymentPlanDialog.let { dialog ->
-                            dialog.setPaymentPlans(paymentState.getPaymentPlans())
+                            dialog.fillData(paymentState.getPaymentPlans())
                             dialog.setSelectPosition(paymentState.mSelectedPaymentPlanIndex)
                             dialog.show()
                         }
@@ -669,7 +676,7 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
                 }
             }
             paymentState.balanceMethod?.let { balance ->
-                balanceItem.setData(balance)
+                balanceItem.bindPaymentMethod(balance)
                 val calculation = paymentState.balanceMethod?.calculationDto
                 // Funds are short if the balance is below the method's own calculationDto
                 // payAmount. When that is absent, they are short only if balance is the selected
@@ -687,9 +694,9 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
                         } ?: false
                     }
                 with(balanceItem) {
-                    isBalanceEnough = !fundsInsufficient
+                    amountEnough = !fundsInsufficient
                     // The top-up link is shown exactly when the balance is not enough.
-                    findViewById<TextView>(R.id.cii_topup_tv).visibility = if (isBalanceEnough) View.GONE else View.VISIBLE
+                    findViewById<TextView>(R.id.cii_topup_tv).visibility = if (amountEnough) View.GONE else View.VISIBLE
 
                 }
             }
@@ -706,9 +713,9 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
                         okCardItem.findViewById<TextView>(R.id.cii_apply_tv).visibility = View.GONE
                     }
                 }
-                okCardItem.setShouldApplyOkCard(okCard.installmentActiveGuide)
-                okCardItem.setCouldRaiseAmount(okCard.installmentRaiseAmountEnable)
-                okCardItem.setData(okCard)
+                okCardItem.shouldApplyOkCard = okCard.installmentActiveGuide
+                okCardItem.couldRaiseAmount = okCard.installmentRaiseAmountEnable
+                okCardItem.bindPaymentMethod(okCard)
                 paymentState.selectedPayMethod?.let { pm ->
                     if (payMethodChecker.isOkCard(pm)) {
                         // The red insufficient-funds hint is written only when the OK card is
@@ -870,7 +877,7 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
             val dialogBuilder = Builder(this@InstalmentsPreviewActivity)
             dialogBuilder.setTitle(R.string.core_title_error_info)
             dialogBuilder.message = message
-            dialogBuilder.closeable = true
+            dialogBuilder.cancelable = false
 
             // Here && binds tighter than ||. Codes starting with CFRONT_TCE, or equal to
             // CFRONT_700012 or CFRONT_700013 ignoring case, only close the dialog. Every other
@@ -878,12 +885,9 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
             if (!TextUtils.isEmpty(code) && code.startsWith("CFRONT_TCE")
                 || code.equals("CFRONT_700013",true)
                 || code.equals("CFRONT_700012",true)) {
-                dialogBuilder.setSingleButton(R.string.core_confirm) { dialog, which ->
-                    dialog?.dismiss()
-                }
+                dialogBuilder.setPositiveButton(R.string.core_confirm, null)
             } else {
-                dialogBuilder.setSingleButton(R.string.core_confirm) { dialog, which ->
-                    dialog?.dismiss()
+                dialogBuilder.setPositiveButton(R.string.core_confirm) {
                     paymentState.queryPreviewPayInfo()
                 }
             }
