@@ -181,6 +181,27 @@ class InstalmentsOkCardPaymentItem : ConstraintLayout {
         return view
     }
 
+    var okCardCallback: Callback? = null
+
+    fun setCallback(callback: Callback) {
+        okCardCallback = callback
+    }
+
+    /**
+     * The apply button: shows the wait until the plans arrive and asks the screen to apply.
+     */
+    fun onApplyClick() {
+        applyPop.show()
+        okCardCallback?.applyOkCard()
+    }
+
+    interface Callback {
+        fun applyOkCard()
+        fun onSuccess()
+        fun onFail()
+        fun onGetOkCardFailed()
+    }
+
     interface PayPlanItemCallback {
         fun onPayPlanItemSelected(planIndex: Int)
     }
