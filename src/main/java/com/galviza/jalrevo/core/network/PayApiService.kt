@@ -157,6 +157,9 @@ import com.galviza.jalrevo.core.bean.rsp.QueryOrderDetailRsp
 import com.galviza.jalrevo.core.bean.rsp.QueryPaymentRewardRsp
 import com.galviza.jalrevo.core.bean.rsp.QueryRecentlyMerchantResp
 import com.galviza.jalrevo.core.bean.rsp.QueryRefund2BillDetailRsp
+import com.galviza.jalrevo.qrcard.bean.resp.GetAgentTransactionDetailResp
+import com.galviza.jalrevo.qrcard.bean.resp.GetQRCardOrderDetailResp
+import com.galviza.jalrevo.qrcard.bean.resp.TransferDetailResp
 import com.galviza.jalrevo.core.bean.rsp.QueryServiceStateByCategoryIdRsp
 import com.galviza.jalrevo.core.bean.rsp.QueryUiResourceRsp1
 import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
@@ -1208,4 +1211,24 @@ interface PayApiService {
     @POST("/api/cashier-center/cashier/config/app/queryPreferPaymentMethodList")
     fun queryPaymentMethodList1(@Body req: PaymentMethodListResp.DataBean.Data): Observable<CommonListResultV2<PaymentMethodListResp.DataBean.Data>>
 
+    /**
+     * Detail of a JalreVo deposit (transfer) order.
+     */
+    @GET("/api/cfront/bill/queryTransferDetail")
+    suspend fun queryTransferDetail(@Query("orderNo") orderNo: String?): TransferDetailResp
+
+    /**
+     * Detail of a QR card order.
+     */
+    @GET("/api/cfront/qrcard/queryQRCardOrderDetail")
+    suspend fun queryQRCardOrderDetail(@Query("orderNo") orderNo: String?): GetQRCardOrderDetailResp
+
+    /**
+     * Detail of an agent transaction of the given transType.
+     */
+    @GET("/api/cfront/bill/queryAgentTransactionDetail")
+    suspend fun queryAgentTransactionDetail(
+        @Query("orderNo") orderNo: String?,
+        @Query("transType") transType: String?
+    ): GetAgentTransactionDetailResp
 }

@@ -29,14 +29,14 @@ class InterBankCashInDetailObserver<T>(
                     // The detail is populated only when isSuccess is true. Otherwise respMsg is
                     // toasted if showErrorToast allows it.
                     if ((resource.data as CommonResult).isSuccess) {
-                        fragment.populateInterBankCashInDetail((resource.data as InterBankCashInOrderDetailRsp).data)
+                        fragment.populateInterBankCashInDetail(resource.data as InterBankCashInOrderDetailRsp)
                     } else {
                         if (showErrorToast) {
                             ToastUtils.showLong((resource.data as CommonResult).respMsg)
                         }
                     }
                 } else {
-                    fragment.populateInterBankCashInDetail((resource.data as InterBankCashInOrderDetailRsp).data)
+                    fragment.populateInterBankCashInDetail(resource.data as InterBankCashInOrderDetailRsp)
                 }
             }
             is Resource.Error -> {

@@ -26,7 +26,8 @@ import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.PayStringUtils
-import com.galviza.jalrevo.custom_view.CustomerServiceWebView
+import app.util.AppCommonUtils
+import com.galviza.jalrevo.core.manager.CustomerServiceManager
 import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
 import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
 import com.galviza.jalrevo.qrcard.R
@@ -49,7 +50,7 @@ class QRCardOrderDetailFragment :
 
     var isOriginalTransaction = false // 是否原交易
     /**
-     * This default holds only when there is no arguments bundle. initViews replaces it with
+     * This default holds only when there is no arguments bundle. initView replaces it with
      * getString("transType"), which is null if the key is absent. Null then reaches the else
      * branch below and is passed to queryAgentTransactionDetail.
      */
@@ -81,7 +82,7 @@ class QRCardOrderDetailFragment :
         return R.layout.qr_card_order_detail_fragment
     }
 
-    override fun initViews() {
+    override fun initView(): Int {
         // 初始化订单类型
         arguments?.apply {
             transType = getString("transType")
@@ -117,70 +118,35 @@ class QRCardOrderDetailFragment :
         }
 
         findViewCached<OrderResultCustomerServiceModel>(R.id.viewCustomerService)!!
-            .showRightView(transType == "03" || transType == "50")
+            .setRightVisible(transType == "03" || transType == "50")
         findViewCached<OrderResultCustomerServiceModel>(R.id.viewCustomerService)!!
             .setOnCustomerServiceModelListener(object :
                 OrderResultCustomerServiceModel.OnCustomerServiceModelListener {
-                override fun onLeftClick(fbLink: String?, hlLink: String?, rect: android.graphics.Rect) {
-                    var isFeedback = true
-                    // An empty feedback link counts as missing. The help link is then opened
-                    // instead, with isFeedback false. The help link may itself be null and is
-                    // passed on as is.
-                    var data = fbLink?.takeIf { it.isNotEmpty() }
-
-                    if (data == null) {
-                        data = hlLink
-                        isFeedback = false
-                    }
-
+                override fun onLeftClick(view: View) {
                     // customerServiceInfo stays null until one of the populate methods has run. A
-                    // click before the data arrives passes null.
-                    CustomerServiceWebView.show(
-                        data,
-                        isFeedback,
-                        requireContext(),
-                        rect,
-                        customerServiceInfo,
-                        null,
-                        true
-                    )
+                    // click before the data arrives opens the plain customer service.
+                    AppCommonUtils.market(requireActivity(), customerServiceInfo)
                 }
 
-                override fun onRightClick(faqLink: String?, rect: android.graphics.Rect) {
+                override fun onRightClick(view: View) {
                     // Without an FAQ link the right-hand click does nothing.
-                    faqLink?.apply {
-                        CustomerServiceWebView.show(this, false, requireContext(), rect, customerServiceInfo, null)
+                    customerServiceInfo?.faqUrl?.takeIf { it.isNotEmpty() }?.apply {
+                        CustomerServiceManager.openUrl(this)
                     }
                 }
             })
 
 
         // 订单详情查看
-        observeLiveDataWithLoading(viewModel.agentTransactionDetail) {
-            populateAgentTransactionDetail(it)
-        }
+        viewModel.agentTransactionDetail.observe(this, AgentTransactionDetailObserver(this, true, this))
         // pp 存款
-        observeLiveDataWithLoading(viewModel.transferDetail) {
-            populateTransferData(it)
-        }
+        viewModel.transferDetail.observe(this, TransferDetailObserver(this, true, this))
         // 退款
-        observeLiveDataWithLoading(viewModel.refund2BillDetail) {
-            // A refund order is drawn in one of two layouts. The plain refund view links to the
-            // original-transaction view through setOriginalTransactionInfo. That view shows the
-            // current user as recipient, with a fixed zero fee.
-            if (isOriginalTransaction) {
-                populateRefundDetailWithOriginal(it)
-            } else {
-                populateRefundDetail(it)
-            }
-        }
+        viewModel.refund2BillDetail.observe(this, RefundBillDetailObserver(this, true, this))
         // 存款
-        observeLiveDataWithLoading(viewModel.interBankCashInDetail) {
-            populateInterBankCashInDetail(it)
-        }
-        observeLiveDataWithLoading(viewModel.qrCardOrderDetail) {
-            populateQRCardOrderDetail(it)
-        }
+        viewModel.interBankCashInDetail.observe(this, InterBankCashInDetailObserver(this, true, this))
+        viewModel.qrCardOrderDetail.observe(this, QRCardOrderDetailObserver(this, true, this))
+        return 0
     }
 
     fun populateTransferData(data: TransferData?) {
@@ -786,7 +752,7 @@ class QRCardOrderDetailFragment :
      * 填充退款详情数据
      * @param bean DataBean
      */
-    fun populateRefundDetail(bean: QueryRefund2BillDetailRsp.DataBean?) {
+    fun populateRefundDetail(bean: QueryRefund2BillDetailRsp?) {
         // A null refund result leaves the page as the layout defines it.
         if (bean == null) return
         findViewCached<NestedScrollView>(R.id.nsv)!!.visibility = View.VISIBLE
@@ -863,7 +829,7 @@ class QRCardOrderDetailFragment :
      * 填充退款原交易数据
      * @param bean DataBean
      */
-    fun populateRefundDetailWithOriginal(bean: QueryRefund2BillDetailRsp.DataBean?) {
+    fun populateRefundDetailWithOriginal(bean: QueryRefund2BillDetailRsp?) {
         if (bean == null) return
         findViewCached<NestedScrollView>(R.id.nsv)!!.visibility = View.VISIBLE
         // 客服信息
@@ -985,7 +951,7 @@ class QRCardOrderDetailFragment :
     /**
      * 设置“原始交易”项
      */
-    private fun setOriginalTransactionInfo(bean: QueryRefund2BillDetailRsp.DataBean) {
+    private fun setOriginalTransactionInfo(bean: QueryRefund2BillDetailRsp) {
         // Adds a tappable "original transaction" row to the end of layoutOrderInfo. Tapping it
         // opens this same destination for the same orderNo with transType "50" and
         // original_transaction true. That screen is drawn by populateRefundDetailWithOriginal,
@@ -1026,7 +992,7 @@ class QRCardOrderDetailFragment :
     /**
      * 构建客服信息对象
      */
-    private fun buildCustomerServiceInfoFromRefund(data: QueryRefund2BillDetailRsp.DataBean): OrderInfoForCustomerService {
+    private fun buildCustomerServiceInfoFromRefund(data: QueryRefund2BillDetailRsp): OrderInfoForCustomerService {
         // Shared by both refund views. No fee or VAT is set, so those fields keep their defaults.
         return OrderInfoForCustomerService().apply {
             paymentType = getPaymentTypeDesc(this@QRCardOrderDetailFragment.transType)
@@ -1046,7 +1012,7 @@ class QRCardOrderDetailFragment :
      * @param bean DataBean
      */
     fun populateInterBankCashInDetail(
-        bean: InterBankCashInOrderDetailRsp.DataBean?
+        bean: InterBankCashInOrderDetailRsp?
     ) {
         // A null result leaves the page as the layout defines it.
         if (bean == null) return

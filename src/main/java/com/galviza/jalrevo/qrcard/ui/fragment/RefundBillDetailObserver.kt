@@ -29,12 +29,12 @@ class RefundBillDetailObserver<T>(
                 if (resource.data is CommonResult) {
                     if ((resource.data as CommonResult).isSuccess) {
                         // isOriginalTransaction picks the renderer: true calls
-                        // populateRefundDetail and false calls populateRefundDetailWithOriginal.
+                        // populateRefundDetailWithOriginal and false calls populateRefundDetail.
                         // The same choice is repeated below for data that is not a CommonResult.
                         if (fragment.isOriginalTransaction) {
-                            fragment.populateRefundDetail((resource.data as QueryRefund2BillDetailRsp).data)
+                            fragment.populateRefundDetailWithOriginal(resource.data as QueryRefund2BillDetailRsp)
                         } else {
-                            fragment.populateRefundDetailWithOriginal((resource.data as QueryRefund2BillDetailRsp).data)
+                            fragment.populateRefundDetail(resource.data as QueryRefund2BillDetailRsp)
                         }
                     } else {
                         // With showErrorToast false, a failed result is silent: the dialog closes
@@ -45,9 +45,9 @@ class RefundBillDetailObserver<T>(
                     }
                 } else {
                     if (fragment.isOriginalTransaction) {
-                        fragment.populateRefundDetail((resource.data as QueryRefund2BillDetailRsp).data)
+                        fragment.populateRefundDetailWithOriginal(resource.data as QueryRefund2BillDetailRsp)
                     } else {
-                        fragment.populateRefundDetailWithOriginal((resource.data as QueryRefund2BillDetailRsp).data)
+                        fragment.populateRefundDetail(resource.data as QueryRefund2BillDetailRsp)
                     }
                 }
             }
