@@ -22,19 +22,12 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import app.resources9.ResourceIds as CoreStringIds
 
-import qrcardrequest.InterBankCashInDetailRequest
-import qrcardrequest.QRCardOrderDetailRequest
-import qrcardrequest.Refund2BillDetailRequest
-import qrcardrequest.TransferDetailRequest
-
 import resource.Resource
-
-import corehelper.QRCardActionHelper
 
 import aj.AppLayoutRes
 import aj.AppStringRes
 
-import coreprefs.AppPrefsHolder
+import com.galviza.jalrevo.core.base.BaseApplication
 
 import kotlinx.android.synthetic.main.qr_card_transaction_detail_fragment.*
 
@@ -44,7 +37,7 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
         return AppLayoutRes.qr_card_transaction_detail_fragment
     }
 
-    override fun processLogic() {
+    override fun observeData() {
         // Error toasts are switched off for these requests
         val showErrorToast = false
 
@@ -78,7 +71,7 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
                 is Resource.Error -> {
                     showLoadingDialog(false)
                     if (showErrorToast) {
-                        ToastUtils.showLong(it.msg)
+                        ToastUtils.showLong(it.message)
                     }
                 }
             }
@@ -106,7 +99,7 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
                 is Resource.Error -> {
                     showLoadingDialog(false)
                     if (showErrorToast) {
-                        ToastUtils.showLong(it.msg)
+                        ToastUtils.showLong(it.message)
                     }
                 }
             }
@@ -121,19 +114,19 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
                     if (rspResult != null) {
                         if (rspResult.isSuccess) {
                             val resp = it.data as QueryRefund2BillDetailRsp
-                            showRefundDetail(resp.data)
+                            showRefundDetail(resp)
                         } else if (showErrorToast) {
                             ToastUtils.showLong(rspResult.respMsg)
                         }
                     } else {
                         val resp = it.data as QueryRefund2BillDetailRsp
-                        showRefundDetail(resp.data)
+                        showRefundDetail(resp)
                     }
                 }
                 is Resource.Error -> {
                     showLoadingDialog(false)
                     if (showErrorToast) {
-                        ToastUtils.showLong(it.msg)
+                        ToastUtils.showLong(it.message)
                     }
                 }
             }
@@ -148,19 +141,19 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
                     if (rspResult != null) {
                         if (rspResult.isSuccess) {
                             val resp = it.data as InterBankCashInOrderDetailRsp
-                            showInterBankCashInDetail(resp.data)
+                            showInterBankCashInDetail(resp)
                         } else if (showErrorToast) {
                             ToastUtils.showLong(rspResult.respMsg)
                         }
                     } else {
                         val resp = it.data as InterBankCashInOrderDetailRsp
-                        showInterBankCashInDetail(resp.data)
+                        showInterBankCashInDetail(resp)
                     }
                 }
                 is Resource.Error -> {
                     showLoadingDialog(false)
                     if (showErrorToast) {
-                        ToastUtils.showLong(it.msg)
+                        ToastUtils.showLong(it.message)
                     }
                 }
             }
@@ -168,7 +161,7 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
 
     }
 
-    private fun showInterBankCashInDetail(bean: InterBankCashInOrderDetailRsp.DataBean?) {
+    private fun showInterBankCashInDetail(bean: InterBankCashInOrderDetailRsp?) {
         // A null bean leaves every view untouched. The scroll view is made visible only when there
         // is data to fill it.
         if (bean != null) {
@@ -196,39 +189,39 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_amount),
                     AmountFormatUtils.formatAmount(bean.businessAmount, true),
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_receipt_transaction_type),
                     bean?.toString().orEmpty() + ".payerAccountType",
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
 
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_payment_method),
                     bean?.toString().orEmpty() + ".payerAccountType",
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
 
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_completion_time),
                     DateUtils.formatDateTime(bean.createTime),
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
 
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_reference_no_2),
                     bean.channelTransactionId,
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
         }
     }
 
-    private fun showRefundDetail(bean: QueryRefund2BillDetailRsp.DataBean?) {
+    private fun showRefundDetail(bean: QueryRefund2BillDetailRsp?) {
         if (bean != null) {
             nsv.visibility = View.VISIBLE
             tvOrderAmount.text = AmountFormatUtils.formatAmount(bean.amount, true)
@@ -242,34 +235,34 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_amount),
                     AmountFormatUtils.formatAmount(bean.amount, true),
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_receipt_transaction_type),
                     bean?.transType,
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
 
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_payment_method),
                     bean?.paymentType,
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
 
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_completion_time),
                     DateUtils.formatDateTime(bean.complateTime),
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
 
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_reference_no_2),
                     bean.orderNo,
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
         }
     }
@@ -280,7 +273,7 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
             // The direction is decided by comparing the stored member id with the sender's. If
             // they are equal under Kotlin `==`, including both being null, the detail is shown as
             // an outgoing transfer naming the recipient.
-            val isTransferOut = AppPrefsHolder.getInstance().getMemberId() == data.sendMemberId
+            val isTransferOut = BaseApplication.get().user?.memberId == data.sendMemberId
             tvOrderAmount.text = AmountFormatUtils.formatAmount(data.amount, true)
             if (isTransferOut) {
                 // TextUtils.isEmpty treats null and "" alike, so a missing name falls back to the
@@ -325,12 +318,12 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_amount),
                     AmountFormatUtils.formatAmount(data.amount, true),
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_receipt_transaction_type), data.transType,
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
 
             // Empty strings are passed for the two extra arguments of getPayTypeName.
@@ -338,21 +331,21 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_payment_method),
                     PayerInfoUtils.getPayTypeName(data.payType, "", "") ,
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
 
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_completion_time),
                     DateUtils.formatDateTime(data.createTime),
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
 
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_reference_no_2),
                     data.orderId,
-                    valueHeight = DensityUtil.dp2px(48f))
+                    height = DensityUtil.dp2px(48f))
             )
 
         }
@@ -363,8 +356,8 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
 
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun loadData() {
+        super.loadData()
         // Without arguments no request is sent and the detail views stay as the layout defines
         // them.
         arguments?.let {
@@ -375,26 +368,18 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
             // The transaction type decides which detail request is sent
             when (transType) {
                 "03" -> {
-                    viewModel.let {model->
-                        QRCardActionHelper.launchRequest(model, TransferDetailRequest(orderNo), model.transferDetail)
-                    }
+                    viewModel.queryTransferDetail(orderNo)
                 }
                 "60" -> {
-                    viewModel.let {model->
-                        QRCardActionHelper.launchRequest(model, InterBankCashInDetailRequest(orderNo), model.interBankCashInDetail)
-                    }
+                    viewModel.queryInterBankCashInDetail(orderNo)
                 }
                 "50" -> {
-                    viewModel.let {model->
-                        QRCardActionHelper.launchRequest(model, Refund2BillDetailRequest(orderNo), model.refund2BillDetail)
-                    }
+                    viewModel.queryRefund2BillDetail(orderNo)
                 }
                 else -> {
                     // Every unlisted type code goes to the generic order detail request, which
                     // also receives the type code.
-                    viewModel.let {model->
-                        QRCardActionHelper.launchRequest(model, QRCardOrderDetailRequest(orderNo, transType), model.agentTransactionDetail)
-                    }
+                    viewModel.queryAgentTransactionDetail(orderNo, transType)
                 }
             }
 
