@@ -19,20 +19,20 @@ public final class BorrowPreCheckRepaymentValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return BorrowPreCheckRepaymentDialog.lookupTvDesc(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.tvDesc);
             case 1:
-                return BorrowPreCheckRepaymentDialog.lookupTvTitle(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.tvTitle);
             case 2:
-                return BorrowPreCheckRepaymentDialog.lookupTvOverdueLabel(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.tvOverdueLabel);
             case 3:
-                return BorrowPreCheckRepaymentDialog.lookupTvOverdueAmount(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.tvOverdueAmount);
             case 4:
-                return BorrowPreCheckRepaymentDialog.lookupBtnCancel(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.btnCancel);
             case 5:
-                return BorrowPreCheckRepaymentDialog.lookupBtnRepay(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.btnRepay);
             // Type 6 and any out-of-range value return the close image.
             default:
-                return BorrowPreCheckRepaymentDialog.lookupIvClose(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.ivClose);
         }
     }
 }

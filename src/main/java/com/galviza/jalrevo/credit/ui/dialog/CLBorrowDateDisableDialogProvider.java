@@ -18,12 +18,12 @@ public final class CLBorrowDateDisableDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return CLBorrowDateDisableDialog.lookupContinueLoanTv(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.continue_loan_tv);
             case 1:
-                return CLBorrowDateDisableDialog.lookupExtendContentTv(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.extend_content_tv);
             // Any id other than 0 or 1 returns the keep-repaying close image.
             default:
-                return CLBorrowDateDisableDialog.lookupKeepRepayingCloseImg(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.keep_repaying_close_img);
         }
     }
 }

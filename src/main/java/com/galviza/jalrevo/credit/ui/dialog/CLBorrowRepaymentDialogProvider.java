@@ -20,41 +20,41 @@ public final class CLBorrowRepaymentDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return CLBorrowRepaymentDialog.getConfirmBt(this.receiver);
+                return this.receiver.findViewById(credit.R.id.confirm_bt);
             case 1:
-                return CLBorrowRepaymentDialog.getOriginTotalInterestTv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.origin_total_interest_tv);
             case 2:
-                return CLBorrowRepaymentDialog.getBwAllInterestAmountTv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.bw_all_interest_amount_tv);
             case 3:
-                return CLBorrowRepaymentDialog.getInterestTipsImg(this.receiver);
+                return this.receiver.findViewById(credit.R.id.interest_tips_img);
             case 4:
-                return CLBorrowRepaymentDialog.getOriginInterestRateTv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.origin_interest_rate_tv);
             case 5:
-                return CLBorrowRepaymentDialog.getBwDailyInterestRateTv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.bw_daily_interest_rate_tv);
             case 6:
-                return CLBorrowRepaymentDialog.getServiceFeeAmountTv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.service_fee_amount_tv);
             case 7:
-                return CLBorrowRepaymentDialog.getCouponGroup(this.receiver);
+                return this.receiver.findViewById(credit.R.id.coupon_group);
             case 8:
-                return CLBorrowRepaymentDialog.getCouponContentTv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.coupon_content_tv);
             case 9:
-                return CLBorrowRepaymentDialog.getBorrowAllGroup(this.receiver);
+                return this.receiver.findViewById(credit.R.id.borrow_all_group);
             case 10:
-                return CLBorrowRepaymentDialog.getBorrowAllDiscountValueTv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.borrow_all_discount_value_tv);
             case 11:
-                return CLBorrowRepaymentDialog.getCouponTitleTv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.coupon_title_tv);
             case 12:
-                return CLBorrowRepaymentDialog.getPrincipalAmountTv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.principal_amount_tv);
             case 13:
-                return CLBorrowRepaymentDialog.getRepayAmountTv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.repay_amount_tv);
             case 14:
-                return CLBorrowRepaymentDialog.getIvClose4(this.receiver);
+                return this.receiver.findViewById(credit.R.id.ivClose);
             case 15:
-                return CLBorrowRepaymentDialog.getRepaymentPlanRv(this.receiver);
+                return this.receiver.findViewById(credit.R.id.repayment_plan_rv);
             // Every id above 15, and any negative id, returns the divider view. Adding a lookup
             // therefore needs a new case rather than a change to this default.
             default:
-                return CLBorrowRepaymentDialog.getRepaymentPlanDividerView(this.receiver);
+                return this.receiver.findViewById(credit.R.id.repayment_plan_divider_view);
         }
     }
 }

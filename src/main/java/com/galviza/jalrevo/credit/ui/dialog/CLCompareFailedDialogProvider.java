@@ -18,18 +18,18 @@ public final class CLCompareFailedDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return CLCompareFailedDialog.findBottomTv(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.bottom_tv);
             case 1:
-                return CLCompareFailedDialog.findSkipBt(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.skip_bt);
             case 2:
-                return CLCompareFailedDialog.findTryAgainBt(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.try_again_bt);
             case 3:
-                return CLCompareFailedDialog.findContentTv(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.content_tv);
             case 4:
-                return CLCompareFailedDialog.findTitleTv(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.title_tv);
             // Every id above 4, and any negative id, returns the close icon.
             default:
-                return CLCompareFailedDialog.findIvClose(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.ivClose);
         }
     }
 }

@@ -18,12 +18,12 @@ public final class CLCouponDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return CLCouponDialog.findCouponConfirmBt(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.coupon_confirm_bt);
             case 1:
-                return CLCouponDialog.findCouponRv(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.coupon_rv);
             // All other ids return findCdscCloseIv.
             default:
-                return CLCouponDialog.findCdscCloseIv(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.cdsc_close_iv);
         }
     }
 }

@@ -18,14 +18,14 @@ public final class CLDirectDebitHintDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return CLDirectDebitHintDialog.findBtnTv(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.btnTv);
             case 1:
-                return CLDirectDebitHintDialog.findTvHint(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.tvHint);
             case 2:
-                return CLDirectDebitHintDialog.findTvDate(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.tvDate);
             // Any id other than 0, 1 or 2 returns the close icon.
             default:
-                return CLDirectDebitHintDialog.findIvClose(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.ivClose);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class CLInterestSupplier implements Function0<Object> {
         // returns supplyThird.
         switch (index) {
             case 0:
-                return CLInterestDialog.supplyFirst(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.interest_ok_bt);
             case 1:
-                return CLInterestDialog.supplySecond(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.interest_desc_content_tv);
             default:
-                return CLInterestDialog.supplyThird(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.interest_close_img);
         }
     }
 }

@@ -16,8 +16,8 @@ public final class CLReceiveAccountValueSupplier implements Function0 {
         // Only type 0 returns the findBwReceiveAccountRv view. Every other type returns the
         // findIvClose view.
         if (this.type != 0) {
-            return CLReceiveAccountDialog.findIvClose(this.dialog);
+            return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.ivClose);
         }
-        return CLReceiveAccountDialog.findBwReceiveAccountRv(this.dialog);
+        return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.bw_receive_account_rv);
     }
 }

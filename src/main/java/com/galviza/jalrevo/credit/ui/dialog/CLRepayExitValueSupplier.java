@@ -18,16 +18,16 @@ public final class CLRepayExitValueSupplier implements Function0 {
     public final Object invoke() {
         int i = this.type;
         if (i == 0) {
-            return CLRepayExitDialog.findIvClose(this.dialog);
+            return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.ivClose);
         }
         if (i == 1) {
-            return CLRepayExitDialog.findStopRepayTv(this.dialog);
+            return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.stop_repay_tv);
         }
         // Type 2 gives the repay-now button. Type 3 and any other unmatched value give the
         // increase-amount text.
         if (i != 2) {
-            return CLRepayExitDialog.findIncreaseAmountTv(this.dialog);
+            return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.increase_amount_tv);
         }
-        return CLRepayExitDialog.findRepayNowBt(this.dialog);
+        return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.repay_now_bt);
     }
 }

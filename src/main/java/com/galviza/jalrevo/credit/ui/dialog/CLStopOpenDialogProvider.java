@@ -19,14 +19,14 @@ public final class CLStopOpenDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return CLStopOpenDialog.findStopOkBt(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.stop_ok_bt);
             case 1:
-                return CLStopOpenDialog.findStopContentTv(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.stop_content_tv);
             case 2:
-                return CLStopOpenDialog.findStopTitleTv(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.stop_title_tv);
             // Ids outside 0 to 2, including negatives, all return the close icon.
             default:
-                return CLStopOpenDialog.findIvClose(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.ivClose);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class CLTemporaryAmountDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return CLTemporaryAmountDialog.findConfirm(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.confirm);
             default:
-                return CLTemporaryAmountDialog.findIvClose(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.ivClose);
         }
     }
 }

@@ -21,17 +21,17 @@ public final class OcALiFaceFailedDialogSupplier implements Function0<Object> {
         // -1, falls to supplySixth.
         switch (index) {
             case 0:
-                return OcALiFaceFailedDialog.supplyFirst(dialog);
+                return dialog.findViewById(creditres.R.id.right_tv);
             case 1:
-                return OcALiFaceFailedDialog.supplySecond(dialog);
+                return dialog.findViewById(creditres.R.id.divider_view);
             case 2:
-                return OcALiFaceFailedDialog.supplyThird(dialog);
+                return dialog.findViewById(creditres.R.id.left_tv);
             case 3:
-                return OcALiFaceFailedDialog.supplyFourth(dialog);
+                return dialog.findViewById(creditres.R.id.failed_content_tv);
             case 4:
-                return OcALiFaceFailedDialog.supplyFifth(dialog);
+                return dialog.findViewById(creditres.R.id.failed_title_tv);
             default:
-                return OcALiFaceFailedDialog.supplySixth(dialog);
+                return dialog.findViewById(creditres.R.id.ivClose);
         }
     }
 }

@@ -18,13 +18,13 @@ public final class OcApplyResultExitDialogSupplier implements Function0<Object> 
         // returns supplyFourth, so this switch rejects no index.
         switch (index) {
             case 0:
-                return OcApplyResultExitDialog.supplyFirst(dialog);
+                return dialog.findViewById(creditres.R.id.give_up_tv);
             case 1:
-                return OcApplyResultExitDialog.supplySecond(dialog);
+                return dialog.findViewById(creditres.R.id.use_tv);
             case 2:
-                return OcApplyResultExitDialog.supplyThird(dialog);
+                return dialog.findViewById(creditres.R.id.off_amount_tv);
             default:
-                return OcApplyResultExitDialog.supplyFourth(dialog);
+                return dialog.findViewById(creditres.R.id.ivClose);
         }
     }
 }

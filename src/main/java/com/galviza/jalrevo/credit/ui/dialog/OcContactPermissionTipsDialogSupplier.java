@@ -18,11 +18,11 @@ public final class OcContactPermissionTipsDialogSupplier implements Function0<Ob
         // returns supplyThird, so this switch rejects no index.
         switch (index) {
             case 0:
-                return OcContactPermissionTipsDialog.supplyFirst(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.no_permission_sure_bt);
             case 1:
-                return OcContactPermissionTipsDialog.supplySecond(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.permission_content_tv);
             default:
-                return OcContactPermissionTipsDialog.supplyThird(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.no_permission_closeI_img);
         }
     }
 }

@@ -18,13 +18,13 @@ public final class OcFeedbackSubmitResultDialogSupplier implements Function0<Obj
         // returns supplyFourth, so no index is rejected.
         switch (index) {
             case 0:
-                return OcFeedbackSubmitResultDialog.supplyFirst(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.got_it_bt);
             case 1:
-                return OcFeedbackSubmitResultDialog.supplySecond(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.submit_msg_txt);
             case 2:
-                return OcFeedbackSubmitResultDialog.supplyThird(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.status_tv);
             default:
-                return OcFeedbackSubmitResultDialog.supplyFourth(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.status_img);
         }
     }
 }

@@ -21,19 +21,19 @@ public final class OcGoldCardUpgradeConfirmSupplier implements Function0<Object>
         // any other value, such as 6, 10 or -1, returns supplySeventh.
         switch (index) {
             case 0:
-                return OcGoldCardUpgradeConfirmDialog.supplyFirst(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.confirm_upgrade_bt);
             case 1:
-                return OcGoldCardUpgradeConfirmDialog.supplySecond(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.confirm_loading_alv);
             case 2:
-                return OcGoldCardUpgradeConfirmDialog.supplyThird(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.confirm_upgrade_ll);
             case 3:
-                return OcGoldCardUpgradeConfirmDialog.supplyFourth(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.next_change_date_tv);
             case 4:
-                return OcGoldCardUpgradeConfirmDialog.supplyFifth(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.next_repayment_date_tv);
             case 5:
-                return OcGoldCardUpgradeConfirmDialog.supplySixth(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.select_repayment_date_tv);
             default:
-                return OcGoldCardUpgradeConfirmDialog.supplySeventh(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.close_dialog_img);
         }
     }
 }

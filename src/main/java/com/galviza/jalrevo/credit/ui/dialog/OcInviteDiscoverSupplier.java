@@ -18,9 +18,9 @@ public final class OcInviteDiscoverSupplier implements Function0<Object> {
         // supplySecond, so no index is rejected.
         switch (index) {
             case 0:
-                return OcInviteDiscoverDialog.supplyFirst(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.btnConfirm);
             default:
-                return OcInviteDiscoverDialog.supplySecond(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.viewContainer);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class OcNoPermissionDialogSupplier implements Function0<Object> {
         // returns supplyThird, so this switch rejects no index.
         switch (index) {
             case 0:
-                return OcNoPermissionDialog.supplyFirst(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.permission_content_rv);
             case 1:
-                return OcNoPermissionDialog.supplySecond(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.no_permission_closeI_img);
             default:
-                return OcNoPermissionDialog.supplyThird(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.no_permission_sure_bt);
         }
     }
 }

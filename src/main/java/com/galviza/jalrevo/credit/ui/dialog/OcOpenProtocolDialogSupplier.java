@@ -21,31 +21,31 @@ public final class OcOpenProtocolDialogSupplier implements Function0<Object> {
         // supplyFifth; any other value, such as 12, 20 or -1, returns supplyThirteenth.
         switch (index) {
             case 0:
-                return OcOpenProtocolDialog.supplyFirst(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.agree_tv);
             case 1:
-                return OcOpenProtocolDialog.supplySecond(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.one_loop_group);
             case 2:
-                return OcOpenProtocolDialog.supplyThird(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.tvDebitMandate);
             case 3:
-                return OcOpenProtocolDialog.supplyFourth(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.cbDebitMandate);
             case 4:
-                return OcOpenProtocolDialog.supplyFifth(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.one_loop_tv);
             case 5:
-                return OcOpenProtocolDialog.supplySixth(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.bank_info_cb);
             case 6:
-                return OcOpenProtocolDialog.supplySeventh(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.privacy_group);
             case 7:
-                return OcOpenProtocolDialog.supplyEighth(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.privacy_prefix_tv);
             case 8:
-                return OcOpenProtocolDialog.supplyNinth(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.privacy_policy_cb);
             case 9:
-                return OcOpenProtocolDialog.supplyTenth(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.condition_group);
             case 10:
-                return OcOpenProtocolDialog.supplyEleventh(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.term_condition_tv);
             case 11:
-                return OcOpenProtocolDialog.supplyTwelfth(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.checkAgreement);
             default:
-                return OcOpenProtocolDialog.supplyThirteenth(dialog);
+                return dialog.findViewById(com.galviza.jalrevo.credit.R.id.ivClose);
         }
     }
 }

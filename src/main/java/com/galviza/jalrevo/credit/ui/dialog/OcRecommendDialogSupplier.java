@@ -18,13 +18,13 @@ public final class OcRecommendDialogSupplier implements Function0<Object> {
         // returns supplyFourth, so this switch rejects no index.
         switch (index) {
             case 0:
-                return OcRecommendDialog.supplyFirst(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.confirm_bt);
             case 1:
-                return OcRecommendDialog.supplySecond(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.repay_date_tv);
             case 2:
-                return OcRecommendDialog.supplyThird(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.amount_tv);
             default:
-                return OcRecommendDialog.supplyFourth(dialog);
+                return dialog.findViewById(app.resources7.ViewIds.ivClose);
         }
     }
 }

@@ -19,20 +19,20 @@ public final class OcReferEarnWithdrawValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return OcReferEarnWithdrawDialog.provideFirstValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.btnConfirm);
             case 1:
-                return OcReferEarnWithdrawDialog.provideSecondValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.btnCancel);
             case 2:
-                return OcReferEarnWithdrawDialog.provideThirdValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.tvContent);
             case 3:
-                return OcReferEarnWithdrawDialog.provideFourthValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.tvTitle);
             case 4:
-                return OcReferEarnWithdrawDialog.provideFifthValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.ivStatus);
             case 5:
-                return OcReferEarnWithdrawDialog.provideSixthValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.ivClose);
             // Any type outside 0 to 5, negatives included, yields the seventh value.
             default:
-                return OcReferEarnWithdrawDialog.provideSeventhValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.viewContainer);
         }
     }
 }

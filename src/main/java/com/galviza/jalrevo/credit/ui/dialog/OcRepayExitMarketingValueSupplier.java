@@ -18,12 +18,12 @@ public final class OcRepayExitMarketingValueSupplier implements Function0 {
     public final Object invoke() {
         int i = this.type;
         if (i == 0) {
-            return OcRepayExitMarketingDialog.provideFirstValue(this.dialog);
+            return this.dialog.findViewById(app.resources7.ViewIds.stop_discount);
         }
         // Type 1 gives the second value. Any type other than 0 or 1 gives the third.
         if (i != 1) {
-            return OcRepayExitMarketingDialog.provideThirdValue(this.dialog);
+            return this.dialog.findViewById(app.resources7.ViewIds.repay_now_bt);
         }
-        return OcRepayExitMarketingDialog.provideSecondValue(this.dialog);
+        return this.dialog.findViewById(app.resources7.ViewIds.ivBg);
     }
 }

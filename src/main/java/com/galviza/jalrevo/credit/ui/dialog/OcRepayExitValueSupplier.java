@@ -18,16 +18,16 @@ public final class OcRepayExitValueSupplier implements Function0 {
     public final Object invoke() {
         int i = this.type;
         if (i == 0) {
-            return OcRepayExitDialog.provideFirstValue(this.dialog);
+            return this.dialog.findViewById(app.resources7.ViewIds.repay_now_bt);
         }
         if (i == 1) {
-            return OcRepayExitDialog.provideSecondValue(this.dialog);
+            return this.dialog.findViewById(app.resources7.ViewIds.stop_high_limit_tv);
         }
         // Only type 2 reaches the third value. Type 3 and every other unmatched type, negatives
         // included, return the fourth.
         if (i != 2) {
-            return OcRepayExitDialog.provideFourthValue(this.dialog);
+            return this.dialog.findViewById(app.resources7.ViewIds.increase_amount_tv);
         }
-        return OcRepayExitDialog.provideThirdValue(this.dialog);
+        return this.dialog.findViewById(app.resources7.ViewIds.ivClose);
     }
 }

@@ -19,16 +19,16 @@ public final class OcRepaymentPlanValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return OcRepaymentPlanDialog.provideFirstValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.confirm_bt);
             case 1:
-                return OcRepaymentPlanDialog.provideSecondValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.borrow_amount_tv);
             case 2:
-                return OcRepaymentPlanDialog.provideThirdValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.total_interest_tv);
             case 3:
-                return OcRepaymentPlanDialog.provideFourthValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.total_amount_tv);
             // Type 4 and above, and any negative type, give the fifth value.
             default:
-                return OcRepaymentPlanDialog.provideFifthValue(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.repayment_plan_rv);
         }
     }
 }
