@@ -19,11 +19,11 @@ public final class CLNoPermissionValueSupplier implements Function0 {
     public final Object invoke() {
         int i = this.type;
         if (i == 0) {
-            return CLNoPermissionDialog.findSureButton(this.dialog);
+            return this.dialog.findViewById(app.resources7.ViewIds.no_permission_sure_bt);
         }
         if (i == 1) {
-            return CLNoPermissionDialog.findContentRecycler(this.dialog);
+            return this.dialog.findViewById(app.resources7.ViewIds.permission_content_rv);
         }
-        return CLNoPermissionDialog.findCloseImage(this.dialog);
+        return this.dialog.findViewById(app.resources7.ViewIds.no_permission_closeI_img);
     }
 }

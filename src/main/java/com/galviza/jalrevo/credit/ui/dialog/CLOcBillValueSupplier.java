@@ -19,14 +19,14 @@ public final class CLOcBillValueSupplier implements Function0 {
     public final Object invoke() {
         int i = this.type;
         if (i == 0) {
-            return CLOcBillDialog.findRepayButton(this.dialog);
+            return this.dialog.findViewById(app.resources7.ViewIds.cl_oc_repay_bt);
         }
         if (i == 1) {
-            return CLOcBillDialog.findAmountText(this.dialog);
+            return this.dialog.findViewById(app.resources7.ViewIds.ivClose);
         }
         if (i != 2) {
-            return CLOcBillDialog.findCloseImage(this.dialog);
+            return this.dialog.findViewById(app.resources7.ViewIds.cl_oc_amount_tv);
         }
-        return CLOcBillDialog.findDateText(this.dialog);
+        return this.dialog.findViewById(app.resources7.ViewIds.cl_oc_date_tv);
     }
 }

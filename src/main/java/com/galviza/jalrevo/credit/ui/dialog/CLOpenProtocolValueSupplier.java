@@ -19,28 +19,28 @@ public final class CLOpenProtocolValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return CLOpenProtocolDialog.agreeTextView(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.agree_tv);
             case 1:
-                return CLOpenProtocolDialog.checkAgreementBox(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.checkAgreement);
             case 2:
-                return CLOpenProtocolDialog.ivCloseView(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.ivClose);
             case 3:
-                return CLOpenProtocolDialog.applicationGroupView(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.application_group);
             case 4:
-                return CLOpenProtocolDialog.oneLoopTextView(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.one_loop_tv);
             case 5:
-                return CLOpenProtocolDialog.bankInfoCheckBox(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.bank_info_cb);
             case 6:
-                return CLOpenProtocolDialog.privacyGroupView(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.privacy_group);
             case 7:
-                return CLOpenProtocolDialog.privacyPrefixTextView(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.privacy_prefix_tv);
             case 8:
-                return CLOpenProtocolDialog.privacyPolicyCheckBox(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.privacy_policy_cb);
             case 9:
-                return CLOpenProtocolDialog.conditionGroupView(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.condition_group);
             // Type 10 and any other value outside 0 to 9 return the term-condition text view.
             default:
-                return CLOpenProtocolDialog.termConditionTextView(this.dialog);
+                return this.dialog.findViewById(app.resources7.ViewIds.term_condition_tv);
         }
     }
 }

@@ -19,11 +19,11 @@ public final class CLOpenResultExitValueSupplier implements Function0 {
     public final Object invoke() {
         int i = this.type;
         if (i == 0) {
-            return CLOpenResultExitDialog.findStopDiscount(this.dialog);
+            return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.stop_discount);
         }
         if (i == 1) {
-            return CLOpenResultExitDialog.findBorrowNowButton(this.dialog);
+            return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.borrow_now_bt);
         }
-        return CLOpenResultExitDialog.findQuiteDialogContent(this.dialog);
+        return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.quite_dialog_content_tv);
     }
 }

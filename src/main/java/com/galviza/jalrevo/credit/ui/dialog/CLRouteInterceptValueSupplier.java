@@ -19,24 +19,24 @@ public final class CLRouteInterceptValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return CLRouteInterceptDialog.findIvClose(this.dialog);
+                return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.ivClose);
             case 1:
-                return CLRouteInterceptDialog.findTvTitle(this.dialog);
+                return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.tvTitle);
             case 2:
-                return CLRouteInterceptDialog.findTvContent(this.dialog);
+                return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.tvContent);
             case 3:
-                return CLRouteInterceptDialog.findLayoutBtn(this.dialog);
+                return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.layoutBtn);
             case 4:
-                return CLRouteInterceptDialog.findTvBtn(this.dialog);
+                return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.tvBtn);
             case 5:
-                return CLRouteInterceptDialog.findLayoutAccount(this.dialog);
+                return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.layoutAccount);
             case 6:
-                return CLRouteInterceptDialog.findTvAccount1(this.dialog);
+                return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.tvAccount1);
             case 7:
-                return CLRouteInterceptDialog.findTvAccount2(this.dialog);
+                return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.tvAccount2);
             // Type 8 and every other unmatched value return the button icon.
             default:
-                return CLRouteInterceptDialog.findIvBtnIcon(this.dialog);
+                return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.ivBtnIcon);
         }
     }
 }
