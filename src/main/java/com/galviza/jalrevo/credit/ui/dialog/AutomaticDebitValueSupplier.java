@@ -19,11 +19,11 @@ public final class AutomaticDebitValueSupplier implements Function0 {
     public final Object invoke() {
         int i = this.type;
         if (i == 0) {
-            return AutomaticDebitDialog.findConfirmView(this.dialog);
+            return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.tvConfirm);
         }
         if (i == 1) {
-            return AutomaticDebitDialog.findContentView(this.dialog);
+            return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.extend_content_tv);
         }
-        return AutomaticDebitDialog.findCloseIcon(this.dialog);
+        return this.dialog.findViewById(com.galviza.jalrevo.credit.R.id.ivClose);
     }
 }

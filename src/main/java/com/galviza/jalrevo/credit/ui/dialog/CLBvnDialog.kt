@@ -30,7 +30,7 @@ class CLBvnDialog: BaseDialog {
      * Each tick lowers the count before showing it. The text reads 3, then 2 and 1 a second apart,
      * and the dialog closes on the tick that reaches 0, about three seconds after initViews.
      */
-    private val mRunnable: Runnable by lazy {
+    val mRunnable: Runnable by lazy {
         Runnable {
             countdown--
             countdown_tv?.text = mContext.getString(ResourceIds.cs_cl_go_to_bvn,countdown)

@@ -18,12 +18,12 @@ public final class CLBvnDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return CLBvnDialog.getCountdown_tv2(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.countdown_tv);
             case 1:
-                return CLBvnDialog.getBvn_content_tv2(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.bvn_content_tv);
             // Every id other than 0 and 1 reaches getMRunnable2.
             default:
-                return CLBvnDialog.getMRunnable2(this.receiver);
+                return this.receiver.getMRunnable();
         }
     }
 }

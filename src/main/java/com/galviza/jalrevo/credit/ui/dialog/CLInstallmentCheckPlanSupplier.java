@@ -21,19 +21,21 @@ public final class CLInstallmentCheckPlanSupplier implements Function0<Object> {
         // any other value, such as 6, 12 or -1, reaches supplySeventh.
         switch (index) {
             case 0:
-                return CLInstallmentCheckPlanDialog.supplyFirst(dialog);
+                return dialog.findViewById(app.res.ids2.IdResources.tvSubtitle);
             case 1:
-                return CLInstallmentCheckPlanDialog.supplySecond(dialog);
+                return dialog.findViewById(app.res.ids2.IdResources.vpRepaymentGuide);
             case 2:
-                return CLInstallmentCheckPlanDialog.supplyThird(dialog);
+                return dialog.findViewById(app.res.ids2.IdResources.btnAction);
             case 3:
-                return CLInstallmentCheckPlanDialog.supplyFourth(dialog);
+                return dialog.findViewById(app.res.ids2.IdResources.llDualButtons);
             case 4:
-                return CLInstallmentCheckPlanDialog.supplyFifth(dialog);
+                return dialog.findViewById(app.res.ids2.IdResources.btnLast);
             case 5:
-                return CLInstallmentCheckPlanDialog.supplySixth(dialog);
+                return dialog.findViewById(app.res.ids2.IdResources.btnNext);
             default:
-                return CLInstallmentCheckPlanDialog.supplySeventh(dialog);
+                return java.util.Arrays.asList(dialog.findViewById(app.res.ids2.IdResources.dot0),
+                        dialog.findViewById(app.res.ids2.IdResources.dot1),
+                        dialog.findViewById(app.res.ids2.IdResources.dot2));
         }
     }
 }

@@ -18,9 +18,9 @@ public final class ClamUpgradeInstallmentDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return ClamUpgradeInstallmentDialog.findIvClaimIcon(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.iv_claim);
             default:
-                return ClamUpgradeInstallmentDialog.findIivCloseIcon(this.receiver);
+                return this.receiver.findViewById(app.resources7.ViewIds.iiv_close);
         }
     }
 }

@@ -23,7 +23,7 @@ class OcALiFaceSuccessDialog(context: Context?) : BaseDialog(context, R.layout.c
     private val handler = Handler(Looper.getMainLooper())
 
     // Ticks once per second and closes the dialog when the countdown reaches zero
-    private val mRunnable: Runnable by lazy {
+    val mRunnable: Runnable by lazy {
         Runnable {
             countdown--
             countdown_tv?.text = mContext.getString(R.string.cs_continue_to_loan,countdown)

@@ -18,9 +18,9 @@ public final class OcALiFaceSuccessDialogSupplier implements Function0<Object> {
         // supplySecond, so no index is rejected here.
         switch (index) {
             case 0:
-                return OcALiFaceSuccessDialog.supplyFirst(dialog);
+                return dialog.findViewById(creditres.R.id.countdown_tv);
             default:
-                return OcALiFaceSuccessDialog.supplySecond(dialog);
+                return dialog.getMRunnable();
         }
     }
 }

@@ -19,14 +19,14 @@ public final class OpenFlexiRetainDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return OpenFlexiRetainDialog.closeIvOf(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.closeIv);
             case 1:
-                return OpenFlexiRetainDialog.continueTvOf(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.continueTv);
             case 2:
-                return OpenFlexiRetainDialog.exitTvOf(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.exitTv);
             // Any id other than 0, 1 or 2 lands here and returns the loan amount view.
             default:
-                return OpenFlexiRetainDialog.loanAmountTvOf(this.receiver);
+                return this.receiver.findViewById(com.galviza.jalrevo.credit.R.id.loanAmountTv);
         }
     }
 }
