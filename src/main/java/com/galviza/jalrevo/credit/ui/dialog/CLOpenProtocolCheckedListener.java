@@ -19,11 +19,11 @@ public final class CLOpenProtocolCheckedListener implements CompoundButton.OnChe
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = this.type;
         if (i == 0) {
-            CLOpenProtocolDialog.onCheckAgreementChanged(this.dialog, compoundButton, z);
+            this.dialog.onCheckAgreementChanged(compoundButton, z);
         } else if (i == 1) {
-            CLOpenProtocolDialog.onPrivacyPolicyChanged(this.dialog, compoundButton, z);
+            this.dialog.onPrivacyPolicyChanged(compoundButton, z);
         } else {
-            CLOpenProtocolDialog.onBankInfoCheckedChange(this.dialog, compoundButton, z);
+            this.dialog.onBankInfoCheckedChange(compoundButton, z);
         }
     }
 }

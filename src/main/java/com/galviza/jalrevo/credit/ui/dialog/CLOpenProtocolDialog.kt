@@ -250,7 +250,7 @@ class CLOpenProtocolDialog /**
      * @param buttonView CompoundButton
      * @param isChecked Boolean
      */
-    private fun onCheckAgreementChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+    fun onCheckAgreementChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         onCheckAgreementChangedLog()
     }
 
@@ -266,7 +266,7 @@ class CLOpenProtocolDialog /**
      * @param buttonView CompoundButton
      * @param isChecked Boolean
      */
-    private fun onPrivacyPolicyChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+    fun onPrivacyPolicyChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         onPrivacyPolicyChangedLog()
     }
 
@@ -282,7 +282,7 @@ class CLOpenProtocolDialog /**
      * @param buttonView CompoundButton
      * @param isChecked Boolean
      */
-    private fun onBankInfoCheckedChange(buttonView: CompoundButton?, isChecked: Boolean) {
+    fun onBankInfoCheckedChange(buttonView: CompoundButton?, isChecked: Boolean) {
         onBankInfoCheckedChangeLog()
     }
 
