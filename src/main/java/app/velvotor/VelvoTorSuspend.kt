@@ -5,5 +5,5 @@ package app.velvotor
  */
 class VelvoTorSuspend(private val futures: VelvoTorFutures) {
 
-    suspend fun run() = futures.mVelvoTorManager.getVelvoTor()
+    suspend fun run() = futures.mVelvoTorManager.getAppSetId()
 }

@@ -4,6 +4,7 @@ import android.view.View
 import app.callback2.TaggedCompleteCallback
 import app.util.CommonUtils
 import com.galviza.jalrevo.credit.ui.activity.PayShopTransReceiptActivity
+import java.io.File
 
 /**
  * 收据 点击系列
@@ -16,7 +17,7 @@ internal class TransReceiptClickListener(private val activity: PayShopTransRecei
      */
     override fun onClick(v: View?) {
         when(mode) {
-            0->CommonUtils.downloadFile(activity.orderId, 685, TaggedCompleteCallback<PayShopTransReceiptActivity>(activity, 20),
+            0->CommonUtils.downloadFile(activity.orderId, 685, TaggedCompleteCallback<File>(activity, 20),
                 activity.receiptView14)
             else ->CommonUtils.downloadFile(null, null, activity.receiptView14)
         }

@@ -70,6 +70,7 @@ class QRCardTransactionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         val dateText: TextView = itemView.findViewById(AppIdRes.tvTransactionDate)
         val amountText: TextView = itemView.findViewById(AppIdRes.tvTransactionAmount)
         val statusText: TextView = itemView.findViewById(AppIdRes.tvTransactionStatus)
+        var listener: View.OnClickListener? = null
     }
 
 }
