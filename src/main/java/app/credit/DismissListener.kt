@@ -1,12 +1,11 @@
 package app.credit
 
 import android.widget.PopupWindow
-import com.skydoves.balloon.Balloon
 import com.galviza.jalrevo.custom_view.input.InputAutoCompleteTextView
 
 /**
- * Dismiss listener for popups/balloons/windows.
- * type 0 = restore window alpha, 1 = stop the balloon animation and dismiss it, else = notify the text view.
+ * Dismiss listener for popups/windows.
+ * type 0 = restore window alpha, else = notify the text view.
  */
 class DismissListener(
     val target: Any,
@@ -27,20 +26,9 @@ class DismissListener(
                 // once the attributes are assigned back.
                 activityPopup.activity.window.attributes = lp
             }
-            1 -> {
-                val balloon = target as Balloon
-                val vb = balloon.d
-                val contentView = vb.c
-                var animation = contentView.animation
-                // Both calls are skipped when no animation is attached.
-                animation?.cancel()
-                animation?.reset()
-                contentView.clearAnimation()
-                balloon.f()
-            }
             else -> {
                 val card = target as InputAutoCompleteTextView
-                InputAutoCompleteTextView.notifyExternalDismiss(card)
+                card.externalOnDismissListener?.invoke()
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
  */
 class InputAutoCompleteTextView : AppCompatAutoCompleteTextView {
 
-    private var externalOnDismissListener: (() -> Unit)? = null
+    var externalOnDismissListener: (() -> Unit)? = null
 
     /**
      * Each constructor installs the hook after super(), once the framework popup exists.
