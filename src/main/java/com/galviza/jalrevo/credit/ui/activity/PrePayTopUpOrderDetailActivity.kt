@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import listener.ContactServiceClickListener
 import listener.DownloadClickListener
-import network.CreditApiManager
+import app.cache.CreditRepository
 import java.io.File
 
 @Route(path = "/credit/top_up_order_detail_activity")
@@ -181,7 +181,7 @@ class PrePayTopUpOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
         // The dialog is dismissed in the subscribe callback, on the main thread.
         showLoadingDialog(true)
 
-        CreditApiManager.ApiHolder.instance.creditApi.getPrePayOrderDetail(orderNo)
+        CreditRepository.getInstance().api.getOcRepayResult(orderNo, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { rsp ->
