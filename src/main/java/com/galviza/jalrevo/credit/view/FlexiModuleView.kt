@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.bean.ProductThemeInfo
 import creditres.ResourceLayouts
-import qg.LoanHomeThemeManager
+import app.config.LoanConfigParser
 
 class FlexiModuleView : FrameLayout {
 
@@ -20,9 +20,9 @@ class FlexiModuleView : FrameLayout {
     private fun getProductThemeInfoList(): List<ProductThemeInfo>? {
         val baseActivity: BaseActivity = context as BaseActivity
         return if (baseActivity.isDarkMode()) {
-            LoanHomeThemeManager.themeState().themeInfo?.dark?.productThemeInfo
+            LoanConfigParser.getInstance().themeInfo?.dark?.productThemeInfo
         } else {
-            LoanHomeThemeManager.themeState().themeInfo?.light?.productThemeInfo
+            LoanConfigParser.getInstance().themeInfo?.light?.productThemeInfo
         }
     }
 
