@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.ui.dialog
 
-import navigation.RouterHelper
+import router.RouterUtils as RouterHelper
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
@@ -15,7 +15,7 @@ import csres.CsIds
 import csres.CsLayouts
 import app.util.CommonUtils.applyFontByName
 import viewutil.ViewUtils
-import service.ServiceRouter
+import com.horcrux.svg.c0_2
 import android.widget.TextView
 
 /**
@@ -45,9 +45,9 @@ class CLBorrowDayExtendedDialog(context: Context, private val daysNum: Int) : Ba
                         // If no activity can be resolved from the context, nothing opens, but the
                         // dialog is still dismissed below.
                         getActivity(context)?.let {
-                            val creditService = ServiceRouter.getService("/credit_score/loan_credit_service",
+                            val creditService = c0_2.n("/credit_score/loan_credit_service",
                                 "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService") as ILoanCreditService
-                            creditService.showCreditDialog(it.supportFragmentManager, loanProduct)
+                            creditService.startCreditDefault(it.supportFragmentManager, loanProduct)
                         }
                     }
                     // Runs after either branch, so the dialog always closes on the action button.

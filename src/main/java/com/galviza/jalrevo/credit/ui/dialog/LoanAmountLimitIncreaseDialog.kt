@@ -36,7 +36,7 @@ import se.ApiCallback
 import app.drawee.AppUtils2
 import router.RouterUtils as RouteNavigator
 import app.util.CommonUtils.applyFontByName
-import services.ServiceProvider
+import com.horcrux.svg.c0_2
 
 class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityDialog(
     context,
@@ -60,11 +60,11 @@ class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityD
                     // If the context resolves to no activity, nothing happens after the dismissal.
                     getActivity(context)?.let { activity ->
                             val provideCreditService =
-                                ServiceProvider.provide(
+                                c0_2.n(
                                     "/credit_score/loan_credit_service",
                                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                                 ) as ILoanCreditService
-                            provideCreditService.show(
+                            provideCreditService.startCreditDefault(
                                 activity.supportFragmentManager,
                                 loanProduct
                             )
