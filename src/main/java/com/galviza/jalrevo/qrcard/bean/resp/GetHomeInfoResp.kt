@@ -37,6 +37,8 @@ class GetHomeInfoResp(
         val deliveryStatus: Int = 0,
         val expressNo: String? = null,
         val expressCompany: String? = null,
-        val expressCompanyImg: String? = null
+        val expressCompanyImg: String? = null,
+        val expressShowStatus: Int = 0,
+        val expressDetailJumpUrl: String? = null
     ) : Parcelable
 }

@@ -15,6 +15,7 @@ import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.dialog3.SafeDialog
+import app.drawee.AppUtils2
 import com.galviza.jalrevo.qrcard.R
 import com.galviza.jalrevo.qrcard.bean.resp.GetHomeInfoResp
 import com.galviza.jalrevo.qrcard.ui.view.DeliveryStatusView
@@ -165,7 +166,7 @@ class DeliveryExpressDialogFragment : BaseDialogFragment() {
                 View.GONE
             }
             ivExpressDetail.setOnClickListener {
-                deliveryBean.expressDetailJumpUrl?.let { JumpH5Helper.jumpH5(it) }
+                deliveryBean.expressDetailJumpUrl?.let { AppUtils2.openWebView(it) }
             }
 
             // The progress view is driven by deliveryStatus, not orderStatus.
@@ -176,7 +177,7 @@ class DeliveryExpressDialogFragment : BaseDialogFragment() {
 
         // Tapping the tracking number opens customer service and closes the sheet.
         tvTrackingNumber.setOnClickListener {
-            ContactServiceActivity.show(tvTrackingNumber.context)
+            AppUtils2.jumpToPath("/main/echat")
             dismissAllowingStateLoss()
         }
 
