@@ -16,6 +16,9 @@ import com.galviza.jalrevo.core.bean.req.CheckAccountStatusReq
 import com.galviza.jalrevo.core.bean.req.CheckPaymentItemReq
 import com.galviza.jalrevo.core.bean.req.DeleteFamilyAccontReq
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
+import com.galviza.jalrevo.core.bean.rsp.AgentApplyResp
+import com.galviza.jalrevo.core.bean.rsp.AgentHistoryDataResp
+import com.galviza.jalrevo.core.bean.rsp.AgentUserInfoRsp
 import com.galviza.jalrevo.teller.bean.AddAutoRenewTaskReq
 import com.galviza.jalrevo.teller.bean.AddFavoriteReq
 import com.galviza.jalrevo.teller.bean.TransactionLinkResp
@@ -53,6 +56,10 @@ import com.galviza.jalrevo.teller.bean.TvItemTipsResp
 import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp
 import com.galviza.jalrevo.teller.bean.WAECOperatorResp
 import com.galviza.jalrevo.teller.bean.resp.BannerWithCouponBean
+import com.galviza.jalrevo.teller.bean.resp.AgentCommissionSumResp
+import com.galviza.jalrevo.teller.bean.resp.AgentFailedCommissionResp
+import com.galviza.jalrevo.teller.bean.resp.AgentLevelPopupResp
+import com.galviza.jalrevo.teller.bean.resp.QueryAgencyRuleResp
 import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalRecommendRsp
 import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalTaskRsp
 import com.galviza.jalrevo.teller.bean.resp.BettingHomePageData
@@ -371,6 +378,33 @@ interface IApiTellerService {
 
     @GET("/api/online-agent-product/agent/commissionOrderDetail")
     suspend fun queryAgentOrderDetail(@Query("orderNo") orderNo: String): AgentOrderDetailRsp
+
+    // The online agent home page: the member's agent info, commission sums, level popup, failed
+    // commission note, commission history of a day or month range, and the agency rules.
+    @GET("/api/online-agent-product/agent/queryAgentInfo")
+    suspend fun queryAgentInfo(): AgentUserInfoRsp
+
+    @GET("/api/online-agent-product/agent/queryCommissionSum")
+    suspend fun queryCommissionSum(): AgentCommissionSumResp
+
+    @GET("/api/online-agent-product/agent/queryLevelPopup")
+    suspend fun queryLevelPopup(): AgentLevelPopupResp
+
+    @GET("/api/online-agent-product/agent/queryFailedCommission")
+    suspend fun queryFailedCommission(): AgentFailedCommissionResp
+
+    @GET("/api/online-agent-product/agent/queryHistoryData")
+    suspend fun queryHistoryData(
+        @Query("dateType") dateType: String,
+        @Query("startTime") startTime: Long,
+        @Query("endTime") endTime: Long
+    ): AgentHistoryDataResp
+
+    @GET("/api/online-agent-product/agent/queryAgencyRule")
+    suspend fun queryAgencyRule(): QueryAgencyRuleResp
+
+    @POST("/api/online-agent-product/agent/applyAgent")
+    suspend fun applyAgent(): AgentApplyResp
 
 
     // 绑定家庭账户

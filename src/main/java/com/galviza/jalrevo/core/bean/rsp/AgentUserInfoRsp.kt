@@ -12,5 +12,13 @@ class AgentUserInfoRsp : CommonResult() {
     class DataBean {
         @JvmField
         var agentStatus: Int? = null
+        // 1 to 3 once an agent; -1 until the server says
+        @JvmField
+        var agentLevel: Int = -1
+        @JvmField
+        var levelDesc: String? = null
+        // the state the agent works in; empty until one is picked
+        @JvmField
+        var agentState: String? = null
     }
 }

@@ -10,5 +10,6 @@ class QueryAgencyRuleResp : CommonResult() {
 
     class Data {
         var topPicture: String? = null
+        var faqs: List<AgentFaqBean>? = null
     }
 }
