@@ -4,6 +4,7 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,8 @@ public abstract class DataSet<E extends Entry> {
     private int highLightColor = Color.rgb(255, 187, 115);
     private int highLightAlpha = 120;
     private IValueFormatter valueFormatter;
+    private float valueTextSize = Utils.convertDpToPixel(17f);
+    private boolean drawIcons = true;
     private float yMin = Float.MAX_VALUE;
     private float yMax = -Float.MAX_VALUE;
     private float xMin = Float.MAX_VALUE;
@@ -82,6 +85,24 @@ public abstract class DataSet<E extends Entry> {
 
     public void setDrawValues(boolean enabled) {
         this.drawValues = enabled;
+    }
+
+    /** The size of the drawn values, in pixels. */
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
+    /** Sets the size of the drawn values, in dp. */
+    public void setValueTextSize(float size) {
+        this.valueTextSize = Utils.convertDpToPixel(size);
+    }
+
+    public boolean isDrawIconsEnabled() {
+        return drawIcons;
+    }
+
+    public void setDrawIcons(boolean enabled) {
+        this.drawIcons = enabled;
     }
 
     public boolean isHighlightEnabled() {

@@ -71,6 +71,7 @@ public class BarChartRenderer extends DataRenderer {
                 continue;
             }
             mValuePaint.setColor(set.getColor());
+            mValuePaint.setTextSize(set.getValueTextSize());
             IValueFormatter formatter = set.getValueFormatter();
             float gap = mValuePaint.getTextSize() / 2f;
             for (BarEntry e : set.getEntries()) {

@@ -22,7 +22,13 @@ import clicks.CloseClickListener
 import clicks.UpgradeConfirmListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -48,6 +54,7 @@ import com.galviza.jalrevo.teller.bean.resp.OPERATION_UP
 import com.galviza.jalrevo.teller.ui.adapter.AgentBillTodayCommissionAdapter
 import com.galviza.jalrevo.teller.ui.adapter.AgentFaqsAdapter
 import com.galviza.jalrevo.teller.ui.view.AgentEmptyView
+import com.galviza.jalrevo.teller.ui.view.RoundedBarChartRenderer
 import com.galviza.jalrevo.teller.ui.view.XYMarkerView
 import com.galviza.jalrevo.teller.viewmodel.JalreVoOnlineAgentViewModel
 import com.blankj.utilcode.util.SizeUtils
@@ -55,8 +62,8 @@ import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringIds
 import dialog.AlertDialog2
-import fonts.FontUtils
-import icons.IconFont
+import app.util.CommonUtils as FontUtils
+import icons.jalrevo.IconResources
 import java.util.Calendar
 import kotlin.math.max
 import org.greenrobot.eventbus.EventBus
@@ -108,7 +115,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
      */
     var agentStatus: Int = -1
     var agentLevel: Int = -1
-    private var mLevelDesc: String = ""
+    var mLevelDesc: String = ""
 
     override fun getLayoutId(): Int = LayoutRes.qt_activity_jalrevo_online_agent
 
@@ -127,7 +134,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                 is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -197,11 +204,11 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                 is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
-                        val isEmpty = data.data == null || data.data.isEmpty()
+                        val isEmpty = data.data.isNullOrEmpty()
                         findViewById<AgentEmptyView>(IdRes.qapoa_chart_empty_view).setVisible(isEmpty)
                         findViewById<RelativeLayout>(IdRes.qapoa_chart_root_view).setVisible(!isEmpty)
                         if (isEmpty) {
@@ -231,7 +238,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                 is Resource.Loading<*> -> {
 
                 }
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     val data = result.data
                     if (data.isSuccess) {
                         // Each successful response replaces the FAQ list rather than appending to
@@ -258,7 +265,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                 is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -270,29 +277,12 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                             // A close operation gets its own title and the failure icon. Up and
                             // down operations share the level-change dialog below.
                             if(operation == OPERATION_CLOSE){
-                                AlertDialog2(
-                                    this@JalreVoOnlineAgentActivity,
-                                    LayoutResources.lib_ui_layout_dialog_type_1
-                                ).apply {
-                                    customView = null
-                                    messageText = tips ?: ""
-                                    titleText = getString(StringRes2.qt_close_agent)
-                                    positiveListener = null
+                                AlertDialog2.AlertBuilder(this@JalreVoOnlineAgentActivity).apply {
+                                    message = tips ?: ""
+                                    title = getString(StringRes2.qt_close_agent)
                                     positiveText = getString(CoreStringIds.core_confirm)
-                                    negativeListener = null
-                                    negativeText = null
-                                    dismissListener = null
-                                    showCloseIcon = false
-                                    messageGravity = 0
-                                    titleGravity = 0
                                     iconRes = DrawableIds.cv_pay_fail
-                                    ownerContext = this@JalreVoOnlineAgentActivity
-                                    buttonStyle = 1
                                     themeRes = DialogThemeRes.ppDefaultDialogTheme
-                                    iconWidth = 0
-                                    iconUrl = null
-                                    iconHeight = 0
-                                    extraData = null
                                 }.show()
                             }else{
                                 if(operation == OPERATION_UP){
@@ -321,31 +311,14 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                                     }
                                 }
 
-                                AlertDialog2(
-                                    this@JalreVoOnlineAgentActivity,
-                                    LayoutResources.lib_ui_layout_dialog_type_1
-                                ).apply {
-                                    customView = null
-                                    messageText = tips ?: ""
+                                AlertDialog2.AlertBuilder(this@JalreVoOnlineAgentActivity).apply {
+                                    message = tips ?: ""
                                     // Built from the raw numbers, e.g. oldAgentLevel 2 and
                                     // newAgentLevel 3 give "Lv.2 to Lv.3".
-                                    titleText = "Lv.${oldAgentLevel} to Lv.${newAgentLevel}"
-                                    positiveListener = null
+                                    title = "Lv.${oldAgentLevel} to Lv.${newAgentLevel}"
                                     positiveText = getString(CoreStringIds.core_confirm)
-                                    negativeListener = null
-                                    negativeText = null
-                                    dismissListener = null
-                                    showCloseIcon = false
-                                    messageGravity = 0
-                                    titleGravity = 0
                                     iconRes = resId
-                                    ownerContext = this@JalreVoOnlineAgentActivity
-                                    buttonStyle = 1
                                     themeRes = DialogThemeRes.ppDefaultDialogTheme
-                                    iconWidth = 0
-                                    iconUrl = null
-                                    iconHeight = 0
-                                    extraData = null
                                 }.show()
                             }
                         }
@@ -362,7 +335,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                 is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -389,7 +362,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                             )
                             message = getString(StringRes2.qt_apply_agent_succ_desc)
                             iconRes = resId
-                        }.build().show()
+                        }.show()
                     } else {
                         // Only this response code gets the upgrade prompt. Every other failure
                         // shows the server message in a plain dialog.
@@ -408,7 +381,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                                     setTitleRes(StringRes2.qt_sorry)
                                     setPositiveText(CoreStringIds.core_confirm)
                                     message = data.respMsg
-                                }.build().show()
+                                }.show()
                         }
                     }
                 }
@@ -423,7 +396,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                 is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -464,7 +437,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                                     findViewById<TextView>(IdRes.qapoa_total_agent_level).setTextColor(textColorLevel1.value)
                                     findViewById<View>(IdRes.qapoa_commission_line).setBackgroundResource(DrawableRes2.qt_online_agent_commission_line_level1)
                                     val arrow = getDrawableApi(
-                                        IconFont.Icon.pay_ArrowCenterRight,
+                                        IconResources.pay_ArrowCenterRight,
                                         tintColor = textColorLevel1.value,
                                         size = 20f)
                                     findViewById<ImageView>(IdRes.qapoa_total_agent_level_arrow).setImageDrawable(arrow)
@@ -485,7 +458,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                                     )
                                     findViewById<View>(IdRes.qapoa_commission_line).setBackgroundResource(DrawableRes2.qt_online_agent_commission_line_level2)
                                     val arrow = getDrawableApi(
-                                        IconFont.Icon.pay_ArrowCenterRight,
+                                        IconResources.pay_ArrowCenterRight,
                                         tintColor = textColor,
                                         size = 20f)
                                     findViewById<ImageView>(IdRes.qapoa_total_agent_level_arrow).setImageDrawable(arrow)
@@ -501,7 +474,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                                     findViewById<TextView>(IdRes.qapoa_total_agent_level).setTextColor(textColorLevel3.value)
                                     findViewById<View>(IdRes.qapoa_commission_line).setBackgroundResource(DrawableRes2.qt_online_agent_commission_line_level3)
                                     val arrow = getDrawableApi(
-                                        IconFont.Icon.pay_ArrowCenterRight,
+                                        IconResources.pay_ArrowCenterRight,
                                         tintColor = textColorLevel3.value,
                                         size = 20f)
                                     findViewById<ImageView>(IdRes.qapoa_total_agent_level_arrow).setImageDrawable(arrow)
@@ -516,7 +489,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                             // These fields are stored only after the views are styled. A null data
                             // body leaves them unchanged.
                             mLevelDesc = it.levelDesc ?: ""
-                            agentStatus = it.agentStatus
+                            agentStatus = it.agentStatus ?: -1
                             agentLevel = it.agentLevel
 
                             // With no agent state, the state picker opens and the observer
@@ -544,7 +517,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                 is Resource.Loading<*> -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success<*> -> {
+                is Resource.Success -> {
                     showLoadingDialog(false)
                     val data = result.data
                     if (data.isSuccess) {
@@ -577,29 +550,29 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
 
             // The custom renderer is built from this same chart's animator and viewport handler,
             // then installed in place of the default one.
-            val renderer = z5.g_2(
+            val renderer = RoundedBarChartRenderer(
                 findViewById<BarChart>(IdRes.agent_commission_analysis_chart),
                 findViewById<BarChart>(IdRes.agent_commission_analysis_chart).animator,
                 findViewById<BarChart>(IdRes.agent_commission_analysis_chart).viewPortHandler
             )
-            renderer.n = getDp(4)
+            renderer.radius = getDp(4).toFloat()
             this.setRenderer(renderer)
 
             val xAxis = findViewById<BarChart>(IdRes.agent_commission_analysis_chart).getXAxis()
-            xAxis.F = 2
-            xAxis.o = 1f
-            xAxis.p = true
+            xAxis.position = XAxis.XAxisPosition.BOTTOM
+            xAxis.granularity = 1f
+            xAxis.isGranularityEnabled = true
             xAxis.setDrawGridLines(false)
             // label count kept within the axis limits
             var labelCount = 7
             // The label count starts at 7, is lowered to xAxis.C when above it, then raised to
             // xAxis.B when below it. If B exceeds C, B wins.
-            if (labelCount > xAxis.C) {
-                labelCount = xAxis.C
+            if (labelCount > AxisBase.MAX_LABEL_COUNT) {
+                labelCount = AxisBase.MAX_LABEL_COUNT
             }
-            xAxis.n = if (labelCount < xAxis.B) xAxis.B else labelCount
-            xAxis.d = Utils.convertDpToPixel(10f)
-            xAxis.e = resources.getColor(ColorRes.text_color_gray3)
+            xAxis.labelCount = if (labelCount < AxisBase.MIN_LABEL_COUNT) AxisBase.MIN_LABEL_COUNT else labelCount
+            xAxis.textSize = 10f
+            xAxis.textColor = resources.getColor(ColorRes.text_color_gray3)
 
             val leftAxis = findViewById<BarChart>(IdRes.agent_commission_analysis_chart).getAxisLeft()
             leftAxis.setDrawGridLines(false)
@@ -823,39 +796,37 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
             }
         }
         val xAxis = findViewById<BarChart>(IdRes.agent_commission_analysis_chart).xAxis
-        xAxis.f = v5.c_2(xValues)
-        val mv = XYMarkerView(this, xAxis.d())
+        xAxis.valueFormatter = IndexAxisValueFormatter(xValues)
+        val mv = XYMarkerView(this, xAxis.valueFormatter)
         mv.setChartView(findViewById<BarChart>(IdRes.agent_commission_analysis_chart))
         findViewById<BarChart>(IdRes.agent_commission_analysis_chart).marker = mv
-        val setBg = u5.b_2(yValuesBg, "Data SetBg").apply {
-            a(Color.parseColor("#0F00A49A"))
-            e = false
-            j = SizeUtils.dp2px(2f)
-            k = false
+        val setBg = BarDataSet(yValuesBg, "Data SetBg").apply {
+            color = Color.parseColor("#0F00A49A")
+            setDrawValues(false)
+            valueTextSize = 2f
+            setDrawIcons(false)
         }
-        val setColor = u5.b_2(yValuesColor, "Data Set").apply {
-            a(Color.parseColor("#00A49A"))
-            e = true
-            u = Color.parseColor("#00A49A")
-            y = 255
-            j = SizeUtils.dp2px(20f)
-            k = false
+        val setColor = BarDataSet(yValuesColor, "Data Set").apply {
+            color = Color.parseColor("#00A49A")
+            setDrawValues(true)
+            highLightColor = Color.parseColor("#00A49A")
+            highLightAlpha = 255
+            valueTextSize = 20f
+            setDrawIcons(false)
         }
         // The background set is added before the colored set, so the chart draws the colored bars
         // over it.
-        val data = u5.a_2()
-        data.b(setBg)
-        data.i.add(setBg)
-        data.b(setColor)
-        data.i.add(setColor)
-        data.j = 0.15f
+        val data = BarData()
+        data.addDataSet(setBg)
+        data.addDataSet(setColor)
+        data.barWidth = 0.15f
         findViewById<BarChart>(IdRes.agent_commission_analysis_chart).data = data
         findViewById<BarChart>(IdRes.agent_commission_analysis_chart).setFitBars(true)
         findViewById<BarChart>(IdRes.agent_commission_analysis_chart).invalidate()
         // Highlights the last bar, the newest period. With true the chart calls onValueSelected,
         // which fills the detail list and the date for that bar.
         findViewById<BarChart>(IdRes.agent_commission_analysis_chart).highlightValue(
-            w5.d_2(xValues.size - 1.toFloat(),
+            Highlight(xValues.size - 1.toFloat(),
                 commissionHistory?.get(xValues.size - 1)?.totalAmount?.toFloat() ?: 0f,
                 1
             ),
@@ -882,7 +853,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
         findViewById<PpTitleBar>(IdRes.qapoa_title).apply {
             rightImageView1.setImageDrawable(
                 getDrawableApi(
-                    IconFont.Icon.pay_Menu,
+                    IconResources.pay_Menu,
                     tintListColor = ColorResources.ppColorTextPrimary,
                     size = 24f
                 )
@@ -895,7 +866,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
                 null,
                 null,
                 getDrawableApi(
-                    IconFont.Icon.pay_Arrowdown,
+                    IconResources.pay_Arrowdown,
                     tintListColor = ColorResources.ppColorTextPrimary,
                     size = 16f
                 ),
@@ -966,7 +937,7 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
      * The entry's x value is the index into commissionHistory, and background and amount bars
      * share it. Tapping either bar selects the same item.
      */
-    override fun onValueSelected(e: Entry?, h: w5.d_2?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
         e?.let { entry ->
             val item = commissionHistory?.get(entry.x.toInt())
             val list = ArrayList<AgentCommissionHistoryBean>()
