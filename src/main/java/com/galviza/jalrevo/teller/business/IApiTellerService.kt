@@ -23,6 +23,8 @@ import com.galviza.jalrevo.teller.bean.AddAutoRenewTaskReq
 import com.galviza.jalrevo.teller.bean.AddFavoriteReq
 import com.galviza.jalrevo.teller.bean.TransactionLinkResp
 import com.galviza.jalrevo.teller.bean.AgentOrderDetailRsp
+import com.galviza.jalrevo.teller.bean.AgentCloseReq
+import com.galviza.jalrevo.teller.bean.AgentStateReq
 import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
 import com.galviza.jalrevo.teller.bean.BettingWithdrawRecentUserIDReq
 import com.galviza.jalrevo.teller.bean.BettingWithdrawRedeemCodeReq
@@ -60,6 +62,7 @@ import com.galviza.jalrevo.teller.bean.resp.AgentCommissionSumResp
 import com.galviza.jalrevo.teller.bean.resp.AgentFailedCommissionResp
 import com.galviza.jalrevo.teller.bean.resp.AgentLevelPopupResp
 import com.galviza.jalrevo.teller.bean.resp.QueryAgencyRuleResp
+import com.galviza.jalrevo.teller.bean.resp.QueryAgencyCommissionInfoResp
 import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalRecommendRsp
 import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalTaskRsp
 import com.galviza.jalrevo.teller.bean.resp.BettingHomePageData
@@ -405,6 +408,15 @@ interface IApiTellerService {
 
     @POST("/api/online-agent-product/agent/applyAgent")
     suspend fun applyAgent(): AgentApplyResp
+
+    @POST("/api/online-agent-product/agent/closeAgent")
+    suspend fun closeAgent(@Body req: AgentCloseReq): CommonResult
+
+    @GET("/api/online-agent-product/agent/queryCommissionInfo")
+    suspend fun queryCommissionInfo(): QueryAgencyCommissionInfoResp
+
+    @POST("/api/online-agent-product/agent/updateState")
+    suspend fun updateAgentState(@Body req: AgentStateReq): AgentApplyResp
 
 
     // 绑定家庭账户

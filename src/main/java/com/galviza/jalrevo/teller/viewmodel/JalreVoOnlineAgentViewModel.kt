@@ -7,6 +7,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.AgentApplyResp
 import com.galviza.jalrevo.core.bean.rsp.AgentHistoryDataResp
 import com.galviza.jalrevo.core.bean.rsp.AgentUserInfoRsp
+import com.galviza.jalrevo.teller.bean.AgentCloseReq
 import com.galviza.jalrevo.teller.bean.resp.AgentCommissionSumResp
 import com.galviza.jalrevo.teller.bean.resp.AgentFailedCommissionResp
 import com.galviza.jalrevo.teller.bean.resp.AgentLevelPopupResp
@@ -18,8 +19,8 @@ import teller.api.TellerApiHolder
 
 /**
  * The online agent pages' requests, each result wrapped in Resource (Loading, then Success or
- * Error). The pages start most requests themselves through launchRequest; agent info and
- * applying again are started here.
+ * Error). The pages start most requests themselves through launchRequest; agent info,
+ * applying again and closing the agent account are started here.
  */
 class JalreVoOnlineAgentViewModel(application: Application) : BaseViewModel(application) {
     val agentUserInfoLiveData = SingleLiveData<Resource<AgentUserInfoRsp>>()
@@ -42,5 +43,9 @@ class JalreVoOnlineAgentViewModel(application: Application) : BaseViewModel(appl
 
     fun applyAgent() {
         launchRequest({ TellerApiHolder.getService().applyAgent() }, applyAgentLiveData)
+    }
+
+    fun closeAgent(reasons: List<String>) {
+        launchRequest({ TellerApiHolder.getService().closeAgent(AgentCloseReq(reasons)) }, commitResultData)
     }
 }

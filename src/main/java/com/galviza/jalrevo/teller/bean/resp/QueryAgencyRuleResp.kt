@@ -11,5 +11,7 @@ class QueryAgencyRuleResp : CommonResult() {
     class Data {
         var topPicture: String? = null
         var faqs: List<AgentFaqBean>? = null
+        // the page with the full agency rules
+        var ruleLink: String? = null
     }
 }

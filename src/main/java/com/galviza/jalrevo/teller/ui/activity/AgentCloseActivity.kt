@@ -28,7 +28,7 @@ class AgentCloseActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>() {
     }
 
     // Confirm is enabled once a reason is checked; the "other" reason also needs some text.
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         var selected =
             aac_cb1.isChecked || aac_cb2.isChecked || aac_cb3.isChecked || aac_cb4.isChecked
         if (aac_cb4.isChecked) {

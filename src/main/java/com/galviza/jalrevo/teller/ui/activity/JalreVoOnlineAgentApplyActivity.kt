@@ -36,16 +36,16 @@ import app.resources2.LayoutRes
 import fk.StringRes
 import resource.Resource
 import ik.CloseClickListener
-import ik.UpgradeConfirmListener
-import je.launchRequest
-import kc.NoOpListener
+import clicks.UpgradeConfirmListener
+import request.launchRequest
+import app.drawee.AppUtils2
 import viewutil.ViewUtils
-import pk.QueryAgencyRuleAction
-import pk.QueryCommissionInfoAction
-import pk.UpdateStateAction
+import tasks.QueryAgencyRuleTask
+import tasks.QueryCommissionInfoTask
+import tasks.UpdateStateTask
 import app.theme.ColorRes2 as ColorResources
 import dialog.AlertDialog2
-import v8.IconSets
+import icons.jalrevo.IconResources
 
 /**
  * description：Apply for an JalreVo Agent
@@ -73,14 +73,14 @@ class JalreVoOnlineAgentApplyActivity :
 
         requestLayoutFullScreen()
 
-        findViewById<PpTitleBar>(IdRes.qapoaa_title).setRightImageView1ClickListener(NoOpListener.customerServiceListener)
+        findViewById<PpTitleBar>(IdRes.qapoaa_title).setRightImageView1ClickListener { AppUtils2.jumpToPath("/main/customer_service") }
 
         // Dims the header image to 70% opacity in dark mode and keeps full opacity otherwise.
         findViewById<ImageView>(IdRes.qapoaa_top_pic).alpha = if (isDarkMode()) 0.7f else 1.0f
 
         val color = ContextCompat.getColor(this, ColorResources.ppColorButtonTextWhite)
-        findViewById<PpTitleBar>(IdRes.qapoaa_title).setRightImageView1Icon(IconSets.PayIcons.pay_CustomerService, color)
-        findViewById<PpTitleBar>(IdRes.qapoaa_title).setBackButton(IconSets.PayIcons.pay_ArrowLeft, color)
+        findViewById<PpTitleBar>(IdRes.qapoaa_title).setRightImageView1Icon(IconResources.pay_CustomerService, color)
+        findViewById<PpTitleBar>(IdRes.qapoaa_title).setBackButton(IconResources.pay_ArrowLeft, color)
 
         ViewUtils.setOnClickListeners(
             CloseClickListener(this),
@@ -100,7 +100,7 @@ class JalreVoOnlineAgentApplyActivity :
                 ColorResources.ppColorBackgroundLight
             ), resources.getDimensionPixelOffset(DimenRes.dp1)
         )
-        divider.isEndDivider = false
+        divider.drawLastItem = false
         findViewById<RecyclerView>(IdRes.qapoaa_rv).addItemDecoration(divider)
         // Characters 57 to 78 are coloured with the primary colour (end index 79 is exclusive, so
         // 22 characters). The offsets are fixed, so they must match the wording of
@@ -213,7 +213,7 @@ class JalreVoOnlineAgentApplyActivity :
                             )
                             builder.imageRes = drawableRes
                             builder.message = getString(StringRes.qt_apply_agent_succ_desc)
-                            builder.create().show()
+                            builder.show()
                         } else {
                             // Only this code opens the upgrade dialog. Every other failure shows
                             // the server message in a plain alert with just a confirm button.
@@ -234,7 +234,7 @@ class JalreVoOnlineAgentApplyActivity :
                                 builder.setTitle(StringRes.qt_sorry)
                                 builder.setPositiveButtonText(CoreStringIds.core_confirm)
                                 builder.message = data.respMsg
-                                builder.create().show()
+                                builder.show()
                             }
                         }
                     }
@@ -247,8 +247,8 @@ class JalreVoOnlineAgentApplyActivity :
 
         // The rule and commission queries start together once all observers are attached. The
         // apply request is sent only after a state is picked.
-        mViewModel.launchRequest(QueryAgencyRuleAction(null), mViewModel.agencyRuleLiveData)
-        mViewModel.launchRequest(QueryCommissionInfoAction(null), mViewModel.commissionInfoLiveData)
+        mViewModel.launchRequest(QueryAgencyRuleTask(null), mViewModel.agencyRuleLiveData)
+        mViewModel.launchRequest(QueryCommissionInfoTask(null), mViewModel.commissionInfoLiveData)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -257,7 +257,7 @@ class JalreVoOnlineAgentApplyActivity :
         // the page as it is. A missing extra is sent as an empty state name.
         if (requestCode == AgentSelectStateActivity.REQ_CODE_SELECT_STATE_NAME && resultCode == RESULT_OK) {
             val stateName = data?.getStringExtra(AgentSelectStateActivity.DATA_SELECT_STATE_NAME) ?: ""
-            mViewModel.launchRequest(UpdateStateAction(stateName, null), mViewModel.agentApplyLiveData)
+            mViewModel.launchRequest(UpdateStateTask(stateName, null), mViewModel.agentApplyLiveData)
         }
     }
 

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.bean.rsp.AgentUserInfoRsp
 import com.galviza.jalrevo.teller.viewmodel.JalreVoOnlineAgentViewModel
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources2.LayoutRes
-import hc.RouteNavigator
+import app.drawee.AppUtils2
 import resource.Resource
 import app.theme.ColorRes2 as ColorResources
 
@@ -36,10 +36,10 @@ class JalreVoOnlineAgentEntryActivity: BaseMvvmActivity<JalreVoOnlineAgentViewMo
                         val data = rsp.data
                         // agent status -1 opens the application page
                         if (data != null && data.agentStatus == -1) {
-                            RouteNavigator.navigate("/quick_teller/pp_online_agent_apply");
+                            AppUtils2.jumpToPath("/quick_teller/pp_online_agent_apply");
                         } else {
                             // Null data or any status other than -1 goes to the agent home route.
-                            RouteNavigator.navigate("/quick_teller/pp_online_agent");
+                            AppUtils2.jumpToPath("/quick_teller/pp_online_agent");
                         }
                     }else{
                         ToastUtils.showLong(rsp.respMsg);
@@ -55,7 +55,7 @@ class JalreVoOnlineAgentEntryActivity: BaseMvvmActivity<JalreVoOnlineAgentViewMo
                 }
             }
         });
-        mViewModel?.queryAgentUserInfo()
+        mViewModel?.queryAgentInfo()
 
     }
 
