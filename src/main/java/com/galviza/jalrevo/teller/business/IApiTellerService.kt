@@ -2,6 +2,7 @@ package com.galviza.jalrevo.teller.business
 
 import com.galviza.jalrevo.airtime.bean.rsp.AutoRenewTaskBean
 import com.galviza.jalrevo.airtime.bean.rsp.AvailableOrderParamsInfo
+import com.galviza.jalrevo.airtime.bean.AgentOrderListRsp
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
@@ -411,6 +412,9 @@ interface IApiTellerService {
 
     @POST("/api/online-agent-product/agent/closeAgent")
     suspend fun closeAgent(@Body req: AgentCloseReq): CommonResult
+
+    @GET("/api/online-agent-product/agent/commissionOrderList")
+    fun getAgentOrderList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Observable<AgentOrderListRsp?>
 
     @GET("/api/online-agent-product/agent/queryCommissionInfo")
     suspend fun queryCommissionInfo(): QueryAgencyCommissionInfoResp

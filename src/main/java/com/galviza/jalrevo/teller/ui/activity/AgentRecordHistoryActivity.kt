@@ -3,7 +3,6 @@ package com.galviza.jalrevo.teller.ui.activity
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.AirtimeApiUrl
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.galviza.jalrevo.airtime.bean.AgentOrderListRsp
 import com.galviza.jalrevo.core.base.ApiObserver
@@ -19,6 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import records.AgentRecordItemClickListener
 import scheduler.MainThreadScheduler
+import teller.api.TellerApiHolder
 
 class AgentRecordHistoryActivity : BaseMvvmActivity<BaseViewModel>() {
 
@@ -88,7 +88,7 @@ class AgentRecordHistoryActivity : BaseMvvmActivity<BaseViewModel>() {
         AgentRecordItemClickListener(this)
 
     fun getAirtimeOrderList(currentPage: Int) {
-        AirtimeApiUrl.Holder.INSTANCE.api.getAgentOrderList(currentPage, pageSize)
+        TellerApiHolder.getService().getAgentOrderList(currentPage, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe(object : ApiObserver<AgentOrderListRsp?>() {
