@@ -26,6 +26,7 @@ import com.galviza.jalrevo.teller.bean.TransactionLinkResp
 import com.galviza.jalrevo.teller.bean.AgentOrderDetailRsp
 import com.galviza.jalrevo.teller.bean.AgentCloseReq
 import com.galviza.jalrevo.teller.bean.AgentStateReq
+import com.galviza.jalrevo.teller.bean.AgentSelectStateListRsp
 import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
 import com.galviza.jalrevo.teller.bean.BettingWithdrawRecentUserIDReq
 import com.galviza.jalrevo.teller.bean.BettingWithdrawRedeemCodeReq
@@ -418,6 +419,9 @@ interface IApiTellerService {
 
     @GET("/api/online-agent-product/agent/queryCommissionInfo")
     suspend fun queryCommissionInfo(): QueryAgencyCommissionInfoResp
+
+    @GET("/api/online-agent-product/agent/queryStateList")
+    suspend fun queryAgentStateList(): AgentSelectStateListRsp
 
     @POST("/api/online-agent-product/agent/updateState")
     suspend fun updateAgentState(@Body req: AgentStateReq): AgentApplyResp

@@ -24,6 +24,7 @@ import resource.Resource
 import resources.IdRes
 import app.resources2.LayoutRes
 import app.ui.loop.LoopPagerAdapter as BaseWheelAdapter
+import wheelview.state.WheelTheme
 import wheellisteners.WheelItemSelectedListener
 
 /**
@@ -37,7 +38,7 @@ class AgentSelectStateActivity : BaseMvvmActivity<AgentSelectStateViewModel>() {
     /**
      * A missing extra or a null intent reads as false, which shows the cancel row.
      */
-    private val isUpdate: Boolean by lazy {
+    val isUpdate: Boolean by lazy {
         intent?.getBooleanExtra("isUpdate", false) ?: false
     }
 
@@ -91,14 +92,13 @@ class AgentSelectStateActivity : BaseMvvmActivity<AgentSelectStateViewModel>() {
                     if (!stateList.isNullOrEmpty()) {
                         // The wheel is inflated from the stub only when the list has items, so an
                         // empty or null list leaves no wheel on screen.
-                        view_stub_wv_state?.inflate()?.findViewById<WheelView>(IdRes.wv_state)?.let { wheel ->
+                        view_stub_wv_state?.inflate()?.findViewById<WheelView<State>>(IdRes.wv_state)?.let { wheel ->
                             wheel.setWheelAdapter(ScheduleWeekWheelAdapter(this))
-                            wheel.setSkin(WheelView.Skin.Holo)
+                            wheel.setSkin(WheelTheme.Holo)
                             // Five rows are visible at once, with the selected one in the middle.
                             wheel.setWheelSize(5)
 
-                            val style = WheelView.Style()
-                            style.dividerType = 0
+                            val style = WheelView.WheelViewStyle()
                             style.textColor = ContextCompat.getColor(this, ColorRes.text_color_gray3)
                             style.selectedTextColor = ContextCompat.getColor(this, ColorRes.text_color_black1)
                             style.textSize = 16
@@ -153,7 +153,7 @@ class AgentSelectStateActivity : BaseMvvmActivity<AgentSelectStateViewModel>() {
         val REQ_CODE_SELECT_STATE_NAME = 1900
     }
 
-    private class ScheduleWeekWheelAdapter constructor(private val context: Context) : BaseWheelAdapter<State>() {
+    private class ScheduleWeekWheelAdapter constructor(private val context: Context) : BaseWheelAdapter() {
 
         private class ViewHolder {
             var nameView: TextView? = null
@@ -163,7 +163,7 @@ class AgentSelectStateActivity : BaseMvvmActivity<AgentSelectStateViewModel>() {
          * Recycled rows keep their ViewHolder in the view tag, so findViewById runs once per row
          * view.
          */
-        override fun bindView(position: Int, convertView: View?, parent: ViewGroup): View {
+        override fun getItemView(position: Int, convertView: View?, parent: ViewGroup): View {
             val view: View
             val holder: ViewHolder
             if (convertView == null) {
@@ -179,7 +179,7 @@ class AgentSelectStateActivity : BaseMvvmActivity<AgentSelectStateViewModel>() {
                 view = convertView
             }
 
-            val data = mList[position]
+            val data = items[position] as State
             holder.nameView?.text = data.stateName
 
             return view
