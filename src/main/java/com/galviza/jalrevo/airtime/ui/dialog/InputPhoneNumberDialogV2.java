@@ -14,7 +14,7 @@ import com.mmc.lamandys.liba_datapick.AutoDataInstrumented;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.util.AccountNoFormatter;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
-import com.galviza.jalrevo.core.viewmodel.EnterPhoneNumberEt;
+import com.galviza.jalrevo.core.viewmodel.ModelEnterPhoneNumber1;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -29,7 +29,7 @@ import app.resources2.LayoutRes;
  * to Callback34 but does not dismiss; the caller must do that.
  */
 public class InputPhoneNumberDialogV2 extends BaseDialog {
-    public EnterPhoneNumberEt mEnterPhoneNumberEt;
+    public ModelEnterPhoneNumber1 mEnterPhoneNumberEt;
     private ImageView mCloseIv;
     private TextView mConfirmTv;
 
@@ -63,11 +63,11 @@ public class InputPhoneNumberDialogV2 extends BaseDialog {
         mConfirmTv = findViewById(IdRes.cdipn_confirm);
         // Depends on getUser() returning a user at this point; the stored number is shown
         // formatted.
-        mEnterPhoneNumberEt.mPhoneNumberInputEt.setText(AccountNoFormatter.formatPhoneNumber(
+        mEnterPhoneNumberEt.phoneNumberInput.setText(AccountNoFormatter.formatPhoneNumber(
                 BaseApplication.getInstance().getUser().getPhoneNumber()));
         // Confirm is disabled on every edit and enabled only when input is complete. Its state
         // before the first callback comes from the layout.
-        mEnterPhoneNumberEt.setCallBack(new EnterPhoneNumberEt.CallBack() {
+        mEnterPhoneNumberEt.setCallBack(new ModelEnterPhoneNumber1.CallBack() {
             @Override
             public void onNumberEditing(String num) {
                 mConfirmTv.setEnabled(false);
