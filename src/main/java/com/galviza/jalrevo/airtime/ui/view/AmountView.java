@@ -29,11 +29,11 @@ import com.blankj.utilcode.util.SizeUtils;
 import airtimeres.AirtimeIds;
 import airtimeres.AirtimeLayouts;
 
-import inputfilter.AmountInputFilter;
+import app.callback2.AmountInputFilter;
 
 import listener.PriceItemClickListener;
 
-import typeface.FontUtils;
+import app.util.CommonUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -91,8 +91,8 @@ public class AmountView extends FrameLayout{
         priceList.addItemDecoration(new GridSpacingDecoration(6));
         priceList.setAdapter(adapter);
 
-        FontUtils.setTypeface(currencyView, "fonts/JalreVoNum-Bold.ttf");
-        FontUtils.setTypeface(amountInput, "fonts/JalreVoNum-Bold.ttf");
+        CommonUtils.setTypeface(currencyView, "fonts/JalreVoNum-Bold.ttf");
+        CommonUtils.setTypeface(amountInput, "fonts/JalreVoNum-Bold.ttf");
 
         // getText() on AppCompatEditText is marked nullable, so this fails fast instead of
         // silently skipping the filters.
@@ -105,7 +105,7 @@ public class AmountView extends FrameLayout{
     final void setEditFilter(Editable editable) {
         // AmountInputFilter runs first, then the length cap; 9 counts every character in the
         // field, commas included.
-        editable.setFilters(new InputFilter[]{AmountInputFilter.INSTANCE, new InputFilter.LengthFilter(9)});
+        editable.setFilters(new InputFilter[]{new AmountInputFilter(3), new InputFilter.LengthFilter(9)});
     }
 
     /**
@@ -244,8 +244,8 @@ public class AmountView extends FrameLayout{
                 currencyView = itemView.findViewById(AirtimeIds.airtime_currency);
                 amountView = itemView.findViewById(AirtimeIds.airtime_amount);
 
-                FontUtils.setTypeface(currencyView, "fonts/JalreVoNum-Bold.ttf");
-                FontUtils.setTypeface(amountView, "fonts/JalreVoNum-Bold.ttf");
+                CommonUtils.setTypeface(currencyView, "fonts/JalreVoNum-Bold.ttf");
+                CommonUtils.setTypeface(amountView, "fonts/JalreVoNum-Bold.ttf");
             }
         }
     }
