@@ -7,14 +7,12 @@ import com.galviza.jalrevo.teller.ui.view.ModelBillerTipsInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class BillerTipsUpdater implements Function0 {
     public final DataBundleHomePageNgFragment fragment;
 
     @Override
     public final Object invoke() {
-        KProperty[] kPropertyArr = DataBundleHomePageNgFragment.delegatedProperties;
         QtFragmentBuyBundleHomePageNgContentBinding qtFragmentBuyBundleHomePageNgContentBinding = (QtFragmentBuyBundleHomePageNgContentBinding) this.fragment.binding;
         if (qtFragmentBuyBundleHomePageNgContentBinding != null) {
             ModelBillerTipsInfo modelBillerTipsInfo = qtFragmentBuyBundleHomePageNgContentBinding.billerTipsInfo;

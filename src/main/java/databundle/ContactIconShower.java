@@ -6,14 +6,12 @@ import com.galviza.jalrevo.teller.databinding.QtFragmentBuyBundleHomePageNgConte
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class ContactIconShower implements Function0 {
     public final int caseId;
     public final DataBundleHomePageNgFragment fragment;
 
     private final void showContactIcon() {
-        KProperty[] kPropertyArr = DataBundleHomePageNgFragment.delegatedProperties;
         QtFragmentBuyBundleHomePageNgContentBinding binding = (QtFragmentBuyBundleHomePageNgContentBinding) this.fragment.binding;
         if (binding != null) {
             ModelMobileWithIconInputLayout mobileInputLayout = binding.mobileInputLayout;
@@ -24,7 +22,6 @@ public final class ContactIconShower implements Function0 {
     }
 
     private final void showContactIconDefault() {
-        KProperty[] kPropertyArr = DataBundleHomePageNgFragment.delegatedProperties;
         QtFragmentBuyBundleHomePageNgContentBinding binding = (QtFragmentBuyBundleHomePageNgContentBinding) this.fragment.binding;
         if (binding != null) {
             ModelMobileWithIconInputLayout mobileInputLayout = binding.mobileInputLayout;

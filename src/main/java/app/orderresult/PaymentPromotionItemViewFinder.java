@@ -7,7 +7,6 @@ import com.galviza.jalrevo.custom_view.R;
 import com.galviza.jalrevo.custom_view.model.ModelPaymentPromotionItem;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Lazy lookup of one promotion-row view, chosen by which.
@@ -30,29 +29,23 @@ public final class PaymentPromotionItemViewFinder implements Function0 {
         switch (this.which) {
             case 0:
                 ModelPaymentPromotionItem modelPaymentPromotionItem = this.item;
-                KProperty[] kPropertyArr = ModelPaymentPromotionItem.delegatedProperties;
                 return (IconicsImageView) modelPaymentPromotionItem.findViewById(R.id.iv_promotion_icon);
             case 1:
                 ModelPaymentPromotionItem modelPaymentPromotionItem2 = this.item;
-                KProperty[] kPropertyArr2 = ModelPaymentPromotionItem.delegatedProperties;
                 return (TextView) modelPaymentPromotionItem2.findViewById(R.id.tv_promotion_calc_amount);
             case 2:
                 ModelPaymentPromotionItem modelPaymentPromotionItem3 = this.item;
-                KProperty[] kPropertyArr3 = ModelPaymentPromotionItem.delegatedProperties;
                 // This is returned without a cast, so callers get a plain View and must not assume
                 // a subtype.
                 return modelPaymentPromotionItem3.findViewById(R.id.group_promotion_calc);
             case 3:
                 ModelPaymentPromotionItem modelPaymentPromotionItem4 = this.item;
-                KProperty[] kPropertyArr4 = ModelPaymentPromotionItem.delegatedProperties;
                 return (TextView) modelPaymentPromotionItem4.findViewById(R.id.tv_promotion_calc_value);
             case 4:
                 ModelPaymentPromotionItem modelPaymentPromotionItem5 = this.item;
-                KProperty[] kPropertyArr5 = ModelPaymentPromotionItem.delegatedProperties;
                 return (TextView) modelPaymentPromotionItem5.findViewById(R.id.tv_promotion_value);
             default:
                 ModelPaymentPromotionItem modelPaymentPromotionItem6 = this.item;
-                KProperty[] kPropertyArr6 = ModelPaymentPromotionItem.delegatedProperties;
                 return (TextView) modelPaymentPromotionItem6.findViewById(R.id.tv_promotion_key);
         }
     }

@@ -36,7 +36,7 @@ public final class PromotionItemFactory implements Function0 {
             case 0:
                 Context context = this.context;
                 int i = ModelPaymentPromotionLayout.defaultStyle;
-                ModelPaymentPromotionItem modelPaymentPromotionItem = new ModelPointPromotionItem(context, null, 6, 0);
+                ModelPaymentPromotionItem modelPaymentPromotionItem = new ModelPointPromotionItem(context);
                 String string2 = context.getString(R.string.cv_points);
                 // The guard means setMPromotionKey gets an empty string rather than null if the
                 // lookup yields nothing.
@@ -48,7 +48,7 @@ public final class PromotionItemFactory implements Function0 {
             case 1:
                 Context context2 = this.context;
                 int i2 = ModelPaymentPromotionLayout.defaultStyle;
-                ModelPaymentPromotionItem modelPaymentPromotionItem2 = new ModelDiscountPromotionItem(context2, null, 6, 0);
+                ModelPaymentPromotionItem modelPaymentPromotionItem2 = new ModelDiscountPromotionItem(context2);
                 String string3 = context2.getString(R.string.cv_discount);
                 if (string3 == null) {
                     string3 = "";
@@ -58,7 +58,7 @@ public final class PromotionItemFactory implements Function0 {
             case 2:
                 Context context3 = this.context;
                 int i3 = ModelPaymentPromotionLayout.defaultStyle;
-                ModelPaymentPromotionItem modelPaymentPromotionItem3 = new ModelCouponPromotionItem(context3, null, 6, 0);
+                ModelPaymentPromotionItem modelPaymentPromotionItem3 = new ModelCouponPromotionItem(context3);
                 String string4 = context3.getString(R.string.cv_coupons);
                 if (string4 == null) {
                     string4 = "";

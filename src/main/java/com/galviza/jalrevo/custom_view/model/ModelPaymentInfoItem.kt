@@ -220,6 +220,8 @@ class ModelPaymentInfoItem @JvmOverloads constructor(
     }
 
     companion object {
+        // the default style attribute the constructor takes
+        const val defaultStyle: Int = 0
         const val ITEM_STYLE1 = 1
         const val ITEM_STYLE2 = 2
         const val ITEM_STYLE3 = 3

@@ -234,6 +234,9 @@ open class ModelPaymentPromotionLayout @JvmOverloads constructor(
          * Default coupon count used when the map has none.
          */
         const val DEFAULT_INT_VALUE = 0
+
+        // the default style attribute the constructor takes
+        const val defaultStyle: Int = 0
     }
 
 }

@@ -38,14 +38,10 @@ class WeekAndDaySelectDialog(context: Context) : BaseDialog(context) {
         const val MODEL_WEEK = 1
         const val MODEL_MONTH = 2
         const val MODEL_DAY = 3
-    }
 
-    private var binding: QtDialogSelectTimeBinding? = null
-
-    val dayListAdapter: DayPickGridAdapter by lazy { DayPickGridAdapter() }
-
-    private val timeWeeks: ArrayList<String> by lazy {
-        arrayListOf(
+        /** The week's day names, Monday first, as the week wheel shows them. */
+        @JvmStatic
+        fun buildDayOptions(context: Context): ArrayList<String> = arrayListOf(
             context.getString(ResourceIds.core_monday),
             context.getString(ResourceIds.core_tuesday),
             context.getString(ResourceIds.core_wednesday),
@@ -54,6 +50,14 @@ class WeekAndDaySelectDialog(context: Context) : BaseDialog(context) {
             context.getString(ResourceIds.core_saturday),
             context.getString(ResourceIds.core_sunday)
         )
+    }
+
+    private var binding: QtDialogSelectTimeBinding? = null
+
+    val dayListAdapter: DayPickGridAdapter by lazy { DayPickGridAdapter() }
+
+    private val timeWeeks: ArrayList<String> by lazy {
+        buildDayOptions(context)
     }
 
     val wheelView: WheelView<String> by lazy { findViewById(ViewIds.wheel_view) }
