@@ -2,6 +2,7 @@ package com.galviza.jalrevo.teller.business
 
 import com.galviza.jalrevo.airtime.bean.rsp.AutoRenewTaskBean
 import com.galviza.jalrevo.airtime.bean.rsp.AvailableOrderParamsInfo
+import com.galviza.jalrevo.airtime.bean.AgentOrderListRsp
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
@@ -16,10 +17,16 @@ import com.galviza.jalrevo.core.bean.req.CheckAccountStatusReq
 import com.galviza.jalrevo.core.bean.req.CheckPaymentItemReq
 import com.galviza.jalrevo.core.bean.req.DeleteFamilyAccontReq
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
+import com.galviza.jalrevo.core.bean.rsp.AgentApplyResp
+import com.galviza.jalrevo.core.bean.rsp.AgentHistoryDataResp
+import com.galviza.jalrevo.core.bean.rsp.AgentUserInfoRsp
 import com.galviza.jalrevo.teller.bean.AddAutoRenewTaskReq
 import com.galviza.jalrevo.teller.bean.AddFavoriteReq
 import com.galviza.jalrevo.teller.bean.TransactionLinkResp
 import com.galviza.jalrevo.teller.bean.AgentOrderDetailRsp
+import com.galviza.jalrevo.teller.bean.AgentCloseReq
+import com.galviza.jalrevo.teller.bean.AgentStateReq
+import com.galviza.jalrevo.teller.bean.AgentSelectStateListRsp
 import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
 import com.galviza.jalrevo.teller.bean.BettingWithdrawRecentUserIDReq
 import com.galviza.jalrevo.teller.bean.BettingWithdrawRedeemCodeReq
@@ -53,6 +60,11 @@ import com.galviza.jalrevo.teller.bean.TvItemTipsResp
 import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp
 import com.galviza.jalrevo.teller.bean.WAECOperatorResp
 import com.galviza.jalrevo.teller.bean.resp.BannerWithCouponBean
+import com.galviza.jalrevo.teller.bean.resp.AgentCommissionSumResp
+import com.galviza.jalrevo.teller.bean.resp.AgentFailedCommissionResp
+import com.galviza.jalrevo.teller.bean.resp.AgentLevelPopupResp
+import com.galviza.jalrevo.teller.bean.resp.QueryAgencyRuleResp
+import com.galviza.jalrevo.teller.bean.resp.QueryAgencyCommissionInfoResp
 import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalRecommendRsp
 import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalTaskRsp
 import com.galviza.jalrevo.teller.bean.resp.BettingHomePageData
@@ -371,6 +383,48 @@ interface IApiTellerService {
 
     @GET("/api/online-agent-product/agent/commissionOrderDetail")
     suspend fun queryAgentOrderDetail(@Query("orderNo") orderNo: String): AgentOrderDetailRsp
+
+    // The online agent home page: the member's agent info, commission sums, level popup, failed
+    // commission note, commission history of a day or month range, and the agency rules.
+    @GET("/api/online-agent-product/agent/queryAgentInfo")
+    suspend fun queryAgentInfo(): AgentUserInfoRsp
+
+    @GET("/api/online-agent-product/agent/queryCommissionSum")
+    suspend fun queryCommissionSum(): AgentCommissionSumResp
+
+    @GET("/api/online-agent-product/agent/queryLevelPopup")
+    suspend fun queryLevelPopup(): AgentLevelPopupResp
+
+    @GET("/api/online-agent-product/agent/queryFailedCommission")
+    suspend fun queryFailedCommission(): AgentFailedCommissionResp
+
+    @GET("/api/online-agent-product/agent/queryHistoryData")
+    suspend fun queryHistoryData(
+        @Query("dateType") dateType: String,
+        @Query("startTime") startTime: Long,
+        @Query("endTime") endTime: Long
+    ): AgentHistoryDataResp
+
+    @GET("/api/online-agent-product/agent/queryAgencyRule")
+    suspend fun queryAgencyRule(): QueryAgencyRuleResp
+
+    @POST("/api/online-agent-product/agent/applyAgent")
+    suspend fun applyAgent(): AgentApplyResp
+
+    @POST("/api/online-agent-product/agent/closeAgent")
+    suspend fun closeAgent(@Body req: AgentCloseReq): CommonResult
+
+    @GET("/api/online-agent-product/agent/commissionOrderList")
+    fun getAgentOrderList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Observable<AgentOrderListRsp?>
+
+    @GET("/api/online-agent-product/agent/queryCommissionInfo")
+    suspend fun queryCommissionInfo(): QueryAgencyCommissionInfoResp
+
+    @GET("/api/online-agent-product/agent/queryStateList")
+    suspend fun queryAgentStateList(): AgentSelectStateListRsp
+
+    @POST("/api/online-agent-product/agent/updateState")
+    suspend fun updateAgentState(@Body req: AgentStateReq): AgentApplyResp
 
 
     // 绑定家庭账户

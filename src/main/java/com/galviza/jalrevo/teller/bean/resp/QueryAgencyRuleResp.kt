@@ -10,5 +10,8 @@ class QueryAgencyRuleResp : CommonResult() {
 
     class Data {
         var topPicture: String? = null
+        var faqs: List<AgentFaqBean>? = null
+        // the page with the full agency rules
+        var ruleLink: String? = null
     }
 }
