@@ -38,6 +38,7 @@ import com.galviza.jalrevo.send_money.bean.RecipientDetailResp
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.send_money.bean.TradeRecordDetailResp
 import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoReq
+import com.galviza.jalrevo.send_money.bean.resp.BluetoothConfigResp
 import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoRsp
 import com.galviza.jalrevo.send_money.bean.req.BeneficiaryByBankCodeReq
 import com.galviza.jalrevo.send_money.bean.req.LocalContactReq
@@ -753,4 +754,10 @@ interface SendMoneyApiService {
      */
     @GET("/api/transfer-product/transfer/getTransferBizConfig")
     fun getTransferBizConfig(): Observable<CommonBeanResult<TransferBizConfigResp?>>
+
+    /**
+     * Texts of the nearby (Bluetooth) transfer page.
+     */
+    @GET("/api/transfer-product/transfer/getBluetoothConfig")
+    suspend fun getBluetoothConfig(): CommonBeanResult<BluetoothConfigResp>?
 }

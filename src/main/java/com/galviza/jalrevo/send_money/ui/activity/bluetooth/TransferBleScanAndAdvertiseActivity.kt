@@ -44,11 +44,12 @@ import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds as CoreStringRes
 import app.dialog3.MessageDialog as CommonDialog
-import app.dialog3.Builder
+import app.dialog3.DialogBuilder as Builder
+import dialoghelper.DialogHelper
 import dialoghelper.TransferDialogHelper
 import idgen.RandomStrings
 import com.galviza.jalrevo.core.util.ImageLoader
-import network.ApiResult
+import result.ApiResult
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import pub.devrel.easypermissions.helper.PermissionHelper
@@ -63,7 +64,7 @@ import app.view.show
 import java.util.UUID
 
 @Route(path = "/sm/transfer_ble_scan_and_advertise_activity")
-class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<SmActivityTransferBleScanAndAdvertiseBinding, BluetoothTransferViewModel>(), View.OnClickListener,
+class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<BluetoothTransferViewModel, SmActivityTransferBleScanAndAdvertiseBinding>(), View.OnClickListener,
     EasyPermissions.PermissionCallbacks {
 
     private val locationManager by lazy {
@@ -148,9 +149,7 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<SmActivityTransfe
 
     private val stateReceiver by lazy { BluetoothStateReceiver() }
 
-    override fun createViewBinding(
-        savedInstanceState: Bundle?
-    ): SmActivityTransferBleScanAndAdvertiseBinding? {
+    override fun inflateBinding(): SmActivityTransferBleScanAndAdvertiseBinding {
         return SmActivityTransferBleScanAndAdvertiseBinding.inflate(layoutInflater)
     }
 
@@ -172,7 +171,7 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<SmActivityTransfe
                     binding?.rvBlueDeviceList?.show()
                     updateEmptyState()
                 }
-                is ApiResult.Error -> {
+                is ApiResult.Failure -> {
                     if (showErrorToast) {
                         ToastUtils.showLong(result.message)
                     }
@@ -201,7 +200,7 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<SmActivityTransfe
                     bluetoothConfig = configResult.data
                     updateTopTips()
                 }
-                is ApiResult.Error -> {
+                is ApiResult.Failure -> {
                     if (showErrorToast) {
                         ToastUtils.showLong(result.message)
                     }
@@ -395,10 +394,9 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<SmActivityTransfe
         }
         deviceAdapter.setOnItemClickListener { adapter, view, position ->
             (adapter.getItem(position) as? BleDevice)?.let { device ->
-                sendMoneyServiceInstance.payBySendTo(
-                    view.context,
-                    device.deviceMobileNo ?: "",
-                )
+                ARouter.getInstance().build("/sm/jalrevo_personal_transfer")
+                    .withString("phone", device.deviceMobileNo ?: "")
+                    .navigation(view.context)
             }
         }
         ImageLoader.loadImage(
@@ -461,7 +459,7 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<SmActivityTransfe
                         if (helper.bluetoothLeScanner == null) {
                             helper.bluetoothLeScanner = helper.bluetoothAdapter?.bluetoothLeScanner
                         }
-                        helper.mHandler.post(androidx.appcompat.app.a_2(helper, 5))
+                        helper.mHandler.post(helper.scanRunnable)
                     }
                     // 超时后停止扫描
                     helper.mHandler.postDelayed({ helper.stopScan() }, timeout.toLong())
@@ -535,9 +533,9 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<SmActivityTransfe
             }
             builder.setNegativeButton(CoreStringRes.core_cancel, null)
             builder.cancelable = false
-            builder.flags = 0
+            builder.gravity = 0
             builder.theme = ThemeAttrs.ppTextButtonDialogTheme
-            androidx.camera.core.t1_2.b(builder, false, false, "dialog")
+            DialogHelper.show(builder, false, false)
         } else {
             showPermissionDenied(perms)
         }
