@@ -46,7 +46,7 @@ public final class AddRecipientCoroutine extends SuspendLambda implements Functi
         // viewModel may be null; the event is still posted and the panel still hidden.
         TransferToBankHomeViewModel transferToBankHomeViewModel = (TransferToBankHomeViewModel) this.this$0.viewModel;
         if (transferToBankHomeViewModel != null) {
-            transferToBankHomeViewModel.refresh();
+            transferToBankHomeViewModel.refreshData();
         }
         // Posted on the default EventBus, so registered subscribers receive it whether or not the
         // local refresh ran.

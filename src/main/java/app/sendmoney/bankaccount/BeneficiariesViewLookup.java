@@ -28,10 +28,9 @@ public final class BeneficiariesViewLookup implements Function0 {
                 return rootView != null ? (RecyclerView) rootView.findViewById(ViewIds.recyclerView) : null;
             }
             default:
-                // Each call builds a new adapter over the current getRecentList(). It differs from
-                // FavoriteViewLookup's adapter only in the second flag (true) and the last
-                // argument (9).
-                return new TransferRecentlyRvAdapter(false, true, this.fragment.getRecentList(), 9);
+                // Each call builds a new adapter that shows the last transfer time; the fragment fills
+                // its list.
+                return new TransferRecentlyRvAdapter(false, true, false);
         }
     }
 

@@ -65,7 +65,7 @@ public final /* synthetic */ class BeneficiaryViewProvider implements Function0 
                 return null;
             default:
                 // Nothing is cached here, so every invoke with this id creates a separate adapter.
-                return new TransferRecentlyRvAdapter(true, false, this.f$0.requireContext(), 10);
+                return new TransferRecentlyRvAdapter(true, false, false);
         }
     }
 }

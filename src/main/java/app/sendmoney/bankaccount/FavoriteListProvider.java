@@ -35,7 +35,7 @@ public final /* synthetic */ class FavoriteListProvider implements Function0 {
                 }
                 return null;
             default:
-                return new TransferRecentlyRvAdapter(true, false, this.f$0.requireContext(), 10);
+                return new TransferRecentlyRvAdapter(true, false, false);
         }
     }
 }

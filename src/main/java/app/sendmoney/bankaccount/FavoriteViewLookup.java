@@ -29,9 +29,8 @@ public final class FavoriteViewLookup implements Function0 {
                 return rootView != null ? (RecyclerView) rootView.findViewById(ViewIds.recyclerView) : null;
             }
             default:
-                // Each call builds a new adapter over the current getRecentList(). Unlike
-                // BeneficiariesViewLookup, the second flag is false and the last argument is 11.
-                return new TransferRecentlyRvAdapter(false, false, this.fragment.getRecentList(), 11);
+                // Each call builds a new adapter with the default flags; the fragment fills its list.
+                return new TransferRecentlyRvAdapter(false, false, false);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class SafeguardCountdownUpdater extends ee.g implements Function2 {
         Object[] timeArgs = new Object[3];
         long remainingMillis = this.remainingMillis;
         TransferToFastTransferSafeguardProgressModel model = this.model;
-        TextView applyRefundButton = TransferToFastTransferSafeguardProgressModel.accessBtnApplyRefund(model);
+        TextView applyRefundButton = model.getBtnApplyRefund();
         String bottomButtonDesc = this.compensation.getBottomButtonDesc();
         model.getClass();
         // remaining time shown as hh:mm:ss

@@ -37,7 +37,7 @@ public final class SafeguardCountdownContinuation extends SuspendLambda implemen
         // Rethrows a failed result, so a failed resumption never reaches the listener.
         ResultKt.throwOnFailure(result);
         // tell the listener the countdown is over unless it was cancelled
-        if (!this.model.isCancelled) {
+        if (!this.model.getCancelled()) {
             TransferToFastTransferSafeguardProgressModel.OnFastTransferSafeguardListener listener = this.model.listener;
             if (listener != null) {
                 listener.onCountdownFinish();

@@ -46,7 +46,7 @@ class TransferToFastTransferSafeguardProgressModel @JvmOverloads constructor(
      * The lazy lookups resolve only after init has inflated the layout, so none of these may be
      * touched before View.inflate.
      */
-    private val btnApplyRefund by lazy { findViewById<TextView>(ViewIds.btn_apply_refund) }
+    val btnApplyRefund by lazy { findViewById<TextView>(ViewIds.btn_apply_refund) }
     private val rvProgress by lazy { findViewById<RecyclerView>(ViewIds.rv_progress) }
     private val clProgress by lazy { findViewById<ConstraintLayout>(ViewIds.cl_progress) }
     private val tvTips by lazy { findViewById<TextView>(ViewIds.tv_tips) }
@@ -60,7 +60,7 @@ class TransferToFastTransferSafeguardProgressModel @JvmOverloads constructor(
      * Set by cancelCountdown and cleared only just before a new countdown starts; tick and finish
      * callbacks check it before touching the button.
      */
-    private var cancelled = false
+    var cancelled = false
     @JvmField
     var listener: OnFastTransferSafeguardListener? = null
 
