@@ -1,13 +1,11 @@
 package app.sendmoney;
 
-import com.facebook.react.modules.toast.ToastModule;
 import com.galviza.jalrevo.core.base.IBaseView;
 import com.galviza.jalrevo.core.bean.bill.BillRsp;
 import com.galviza.jalrevo.send_money.ui.fragment.MoneyTransferHistoryFragment;
 
 /**
- * Kind is fixed by the constructor used: 0 updates a transfer-history item, 1 calls the toast
- * helper. run() treats any non-zero kind as the toast case.
+ * Kind is fixed by the constructor used: 0 updates a transfer-history item.
  */
 public final class ResultRunnable implements Runnable {
     public final int kind;
@@ -15,14 +13,6 @@ public final class ResultRunnable implements Runnable {
     public final int arg2;
     public final Object payload;
     public final Object target;
-
-    public ResultRunnable(ToastModule toastModule, String str, int i, int i2) {
-        this.kind = 1;
-        this.target = toastModule;
-        this.payload = str;
-        this.arg1 = i;
-        this.arg2 = i2;
-    }
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -34,9 +24,6 @@ public final class ResultRunnable implements Runnable {
                     ((MoneyTransferHistoryFragment) iBaseView).updateItemAmounts(this.arg1, this.arg2, (BillRsp.DataBean.ExtDataBean) this.payload);
                     return;
                 }
-                return;
-            default:
-                ToastModule.b((ToastModule) this.target, (String) this.payload, this.arg1, this.arg2);
                 return;
         }
     }
