@@ -35,4 +35,10 @@ public class BalanceAndLimitResp extends CommonResult {
         // 快捷金额选项
         public java.util.List<Long> amountList;
     }
+
+    /**
+     * One transfer purpose of the confirm page's list, reported with its row's position on a click.
+     */
+    public static class PurPose {
+    }
 }
