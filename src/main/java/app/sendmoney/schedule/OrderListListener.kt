@@ -48,8 +48,8 @@ class OrderListListener(
     }
 
     override fun onRefresh() {
-        // A refresh calls loadMoreModule.j(false) and restarts from page 1.
-        activity.orderAdapter.loadMoreModule.j(false)
+        // A refresh turns load-more off while page 1 reloads, then restarts from page 1.
+        activity.orderAdapter.loadMoreModule.isEnableLoadMore = false
         activity.pageNo = 1
         activity.loadOrders()
     }

@@ -96,7 +96,7 @@ class ScheduleTransferBankResultObserver(
                                     )
                                     .withString(
                                         "extra_note",
-                                        fragment.binding?.noteInput?.getEditContent()
+                                        fragment.binding?.etNote?.getEditContent()
                                     )
                                     .withDouble(
                                         "extra_amount",

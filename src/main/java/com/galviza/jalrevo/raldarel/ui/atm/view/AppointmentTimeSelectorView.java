@@ -20,9 +20,11 @@ import androidx.annotation.Nullable;
 import com.horcrux.svg.c0_2;
 import com.blankj.utilcode.util.SizeUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 时间选择器
@@ -51,6 +53,10 @@ public class AppointmentTimeSelectorView extends FrameLayout {
     public long nowMillis;
     public SelectDateListener dateListener;
     public SelectTimeQuantumListener quantumListener;
+    /**
+     * Days offered in the date strip, today included.
+     */
+    public static final int DATE_COUNT = 7;
 
     public AppointmentTimeSelectorView(@NonNull Context context) {
         this(context, null);
@@ -84,6 +90,32 @@ public class AppointmentTimeSelectorView extends FrameLayout {
         timeQuantums.clear();
         timeQuantums.addAll(quantums);
         renderQuantums();
+    }
+
+    /**
+     * Lays out the date strip from the server's time (today and the following days; today is the
+     * base date until another day is picked), then the given slots for the base date.
+     */
+    public void setData(long serverTime, List<PickerState> quantums) {
+        nowMillis = serverTime;
+        dateContainer.removeAllViews();
+        AppointmentTimeListener listener = new AppointmentTimeListener(this);
+        SimpleDateFormat weekFormat = new SimpleDateFormat("EEE", Locale.ENGLISH);
+        for (int i = 0; i < DATE_COUNT; i++) {
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(serverTime);
+            day.add(Calendar.DAY_OF_YEAR, i);
+            if (i == 0 && baseDate == null) {
+                baseDate = day;
+            }
+            DateItemView item = new DateItemView(context);
+            item.date = day;
+            item.weekText.setText(weekFormat.format(day.getTime()));
+            item.dateText.setText(String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+            item.setListener(listener);
+            dateContainer.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        setTimeQuantum(quantums);
     }
 
     public final void renderQuantums() {
