@@ -72,11 +72,11 @@ class AccountClickListener(
                             } else {
                                 fragment.binding?.accountInputView?.setErrorMessage("")
                                 if (fragment.bankInfo == null) {
-                                    fragment.binding?.bankInputLayout?.setErrorMessage(
+                                    fragment.binding?.medBank?.setErrorMessage(
                                         "Please select corresponding bank.",
                                     )
                                 } else {
-                                    fragment.binding?.bankInputLayout?.setErrorMessage("")
+                                    fragment.binding?.medBank?.setErrorMessage("")
                                     // If no member has been matched yet, the recipient is queried
                                     // instead of opening the amount screen.
                                     if (fragment.addAccountViewModel.matchedMember != null) {
