@@ -10,6 +10,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountResp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -25,9 +26,9 @@ object PosterAccountLoader {
         // No JSON result serializes to "", so the first fresh success is always emitted.
         cacheValue.element = ""
         data.setValue(LoadingState)
-        flow<CommonBeanResult<PosterAccountResp?>> { queryPosterAccountFlow(cacheKey, cacheValue) }
+        flow<PosterAccountResp> { queryPosterAccountFlow(cacheKey, cacheValue) }
             .flowOn(Dispatchers.IO)
-            .catch(FlowErrorHandler(data, null, 8))
-            .collectLatest(CreateOrderObserver(data, null))
+            .catch(FlowErrorHandler(data, null, 8) as suspend FlowCollector<PosterAccountResp>.(Throwable) -> Unit)
+            .collectLatest(CreateOrderObserver(data))
     }
 }

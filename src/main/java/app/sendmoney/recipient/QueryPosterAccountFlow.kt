@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the cached result first, then the fresh one when it differs from the cached JSON.
-suspend fun FlowCollector<CommonBeanResult<PosterAccountResp?>>.queryPosterAccountFlow(key: String, cacheKey: Ref.ObjectRef<String>) {
+suspend fun FlowCollector<PosterAccountResp>.queryPosterAccountFlow(key: String, cacheKey: Ref.ObjectRef<String>) {
     val cacheValue: String? = c0_2.o(key)
     if (!TextUtils.isEmpty(cacheValue)) {
-        val type: Type = object : TypeToken<CommonBeanResult<PosterAccountResp?>?>() {}.getType()
-        val cached = HandlerWrapper.getInstance().fromJsonType<Any?>(cacheValue, type) as CommonBeanResult<PosterAccountResp?>?
+        val type: Type = object : TypeToken<PosterAccountResp?>() {}.getType()
+        val cached = HandlerWrapper.getInstance().fromJsonType(cacheValue, type) as PosterAccountResp?
         cacheKey.element = cacheValue!!
         // Throws if the cached text parses to null.
         emit(cached!!)
     }
-    val result: CommonBeanResult<PosterAccountResp?> = (SendMoneyApis.service as SendMoneyApiService).queryPosterAccount()
+    val result: PosterAccountResp = (SendMoneyApis.service as SendMoneyApiService).queryPosterAccount()
     if (result.isSuccess()) {
         CacheStore.forContext(BaseApplication.get())
             .put(1209600, key, (HandlerWrapper.getInstance().gson as Gson).toJson(result, PosterAccountResp::class.java))
