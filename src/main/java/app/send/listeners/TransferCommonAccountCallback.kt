@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.text.LabelFormatter
 import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
-import app.util.ResultCallbackAdapter
 import app.view.showContextToast
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -173,9 +172,8 @@ class TransferCommonAccountCallback(
                             // A positive status asks the user to confirm the payee before ordering
                             if (data.status > 0) {
                                 val dialog = ConfirmPaymentInfoDialog(accountActivity)
-                                // The dialog's result comes back through ResultCallbackAdapter
-                                // with code 17.
-                                dialog.setResultCallback(ResultCallbackAdapter(accountActivity as Any, 17))
+                                // Confirming the payee in the dialog creates the order.
+                                dialog.setResultCallback { confirmed -> if (confirmed) accountActivity.createOrder() }
                                 dialog.show()
                                 val resp = accountActivity.memberDetail
                                 // Filled after show(). memberDetail may be null, in which case a
