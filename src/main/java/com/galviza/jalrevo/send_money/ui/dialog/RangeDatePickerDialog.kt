@@ -11,6 +11,7 @@ import com.sy007.calendar.ContinuityMode
 import com.sy007.calendar.MonthViewBinder
 import com.sy007.calendar.OnMonthScrollListener
 import com.sy007.calendar.widget.CalendarView
+import com.sy007.calendar.widget.RangeMonthView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
 import app.res.StyleRes as AnimRes
@@ -134,6 +135,17 @@ class RangeDatePickerDialog(context: Context?) :
          */
         fun onRangeDateSelected(selection: CalendarSelection?)
 
+    }
+
+    /**
+     * A tapped day (or finished range) becomes the dialog's selection; the calendar redraws so
+     * every month shows it.
+     */
+    inner class DaySelectListener : RangeMonthView.OnSelectedListener {
+        override fun onSelected(selection: CalendarSelection) {
+            selectDate = selection
+            findViewById<CalendarView>(ViewIds.cv_schedule_date).refresh()
+        }
     }
 
     class MonthTitleBinder : ViewBinder<View>() {

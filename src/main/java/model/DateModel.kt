@@ -1,0 +1,10 @@
+package model
+
+/**
+ * Dates offered by a date picker dialog.
+ */
+class DateModel {
+
+    /** One date of the picker's list. */
+    class DateItem
+}
