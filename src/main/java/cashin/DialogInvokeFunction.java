@@ -1,5 +1,9 @@
 package cashin;
 
+import android.widget.TextView;
+
+import app.resources4.ViewIdRes;
+
 import com.galviza.jalrevo.cash_in.ui.dialog.FundUSSDCompleteLastOrderDialog;
 
 import kotlin.jvm.functions.Function0;
@@ -21,9 +25,9 @@ public final class DialogInvokeFunction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return FundUSSDCompleteLastOrderDialog.findYesButton(this.dialog);
+                return (TextView) this.dialog.findViewById(ViewIdRes.cdfucl_yes);
             default:
-                return FundUSSDCompleteLastOrderDialog.findNoButton(this.dialog);
+                return (TextView) this.dialog.findViewById(ViewIdRes.cdfucl_no);
         }
     }
 }

@@ -47,28 +47,36 @@ class ModelUssdInfo @JvmOverloads constructor(
         fun updateCountdownTime(view: TextView?, countdownTime: Long) {
             CountdownUtils.updateCountdownTime(view, countdownTime)
         }
-    }
 
-    init {
-        inflate(context, LayoutRes.ci_layout_ussd_info, this)
-        ussdCallButton?.setOnClickListener {
+        /** Opens the dialer on the shown USSD code, then tells a host context that listens for clicks. */
+        @JvmStatic
+        fun dialButton(info: ModelUssdInfo, view: View) {
             Analytics.getInstance().trackClick("Fund_USSD_click_Call")
             val intent = Intent(Intent.ACTION_DIAL)
             // Uri.encode turns a '#' into %23, so the dialer gets the full code instead of a URI
             // fragment.
-            intent.data = Uri.parse("tel:" + Uri.encode(ussdPhoneNumView?.text.toString()))
+            intent.data = Uri.parse("tel:" + Uri.encode(info.ussdPhoneNumView?.text.toString()))
             ActivityUtils.startActivity(intent)
             // The dialer is opened first. A host context that listens for clicks is told after
             // that.
-            if(context is View.OnClickListener){
-                (context as View.OnClickListener).onClick(it)
+            if (info.context is View.OnClickListener) {
+                (info.context as View.OnClickListener).onClick(view)
             }
         }
-        ussdPhoneNumView?.setOnClickListener {
+
+        /** Copies the shown USSD code. */
+        @JvmStatic
+        fun copyUssdNumber(info: ModelUssdInfo) {
             // 复制
-            ClipboardUtils.copyText(ussdPhoneNumView?.text)
+            ClipboardUtils.copyText(info.ussdPhoneNumView?.text)
             ToastUtils.showLong(ResourceIds.core_copy_success)
         }
+    }
+
+    init {
+        inflate(context, LayoutRes.ci_layout_ussd_info, this)
+        ussdCallButton?.setOnClickListener { dialButton(this, it) }
+        ussdPhoneNumView?.setOnClickListener { copyUssdNumber(this) }
         countdownRunnable = CountdownTask(this)
     }
 
