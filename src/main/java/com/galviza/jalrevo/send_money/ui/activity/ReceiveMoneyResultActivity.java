@@ -25,7 +25,7 @@ import app.account.res.StringIds;
 import app.resources8.ViewIds;
 
 
-import v4.RemarkUtils;
+import util.CommonUtils;
 
 /**
  * 成功页
@@ -73,7 +73,7 @@ public class ReceiveMoneyResultActivity extends BaseActivity {
                     resultText.setText(StringIds.sm_tf_money_success);
                     amountItem.setContent(AmountFormatUtils.formatAmount(transferData.amount));
                     payerItem.setContent(PayStringUtils.joinNameAndPhone(transferData.senderNickname, transferData.senderPhone));
-                    String remark = RemarkUtils.formatRemark(transferData.senderRemark);
+                    String remark = CommonUtils.decodeBase64Placeholders(transferData.senderRemark);
                     // An empty formatted remark leaves the message row with its layout default.
                     if (!TextUtils.isEmpty(remark)) {
                         messageItem.setContent(remark);
