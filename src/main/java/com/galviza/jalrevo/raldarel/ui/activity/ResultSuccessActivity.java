@@ -20,7 +20,7 @@ import p2pres.P2pIds;
 import p2pres.P2pLayouts;
 import p2pres.P2pStrings;
 
-import payutil.TransferResultHelper;
+import com.galviza.jalrevo.core.util.AccountNoFormatter;
 
 /**
  * Success screen for a P2P transfer. Its only action is closing itself through the complete
@@ -45,7 +45,7 @@ public class ResultSuccessActivity extends BaseActivity {
     @Override
     public void processLogic(@Nullable Bundle savedInstanceState) {
         // Reports the successful transfer once the screen's logic starts.
-        TransferResultHelper.onTransferSuccess();
+        AccountNoFormatter.onTransferSuccess();
     }
 
     @Override
