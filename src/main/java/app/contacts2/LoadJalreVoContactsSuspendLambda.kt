@@ -12,12 +12,14 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.JalreVoContactListResp
 import contacts.api.ApiClients
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -35,17 +37,17 @@ internal suspend fun loadJalreVoContactsSuspendLambda(
     oldCacheStr.element = ""
     liveData.setValue(LoadingState)
     // Emit the cached copy first, then the network result only if it differs from the cache
-    flow<CommonBeanResult<JalreVoContactListResp?>?> {
+    flow<JalreVoContactListResp?> {
         val cacheStr = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cacheStr)) {
-            val type = object : TypeToken<CommonBeanResult<JalreVoContactListResp>>() {}.type
+            val type = object : TypeToken<JalreVoContactListResp>() {}.type
             val fromCacheData = HandlerWrapper.getInstance()
-                .fromJsonType<CommonBeanResult<JalreVoContactListResp?>>(cacheStr, type)
+                .fromJsonType(cacheStr, type) as JalreVoContactListResp?
             oldCacheStr.element = cacheStr
             emit(fromCacheData)
         }
         val rlt = ApiClients.instance.contactsApiService.queryMemberContactsListNew()
-        if (rlt.isSuccess()) {
+        if (rlt?.isSuccess() == true) {
             CacheStore.get(BaseApplication.get())
                 .put(
                     1209600,
@@ -62,6 +64,6 @@ internal suspend fun loadJalreVoContactsSuspendLambda(
             emit(rlt)
         }
     }.flowOn(Dispatchers.IO)
-        .catch(ErrorPostCoroutine(liveData, null, 29))
-        .collectLatest(CashDialogCallback(liveData, null))
+        .catch(ErrorPostCoroutine(liveData, null, 29) as suspend FlowCollector<JalreVoContactListResp?>.(Throwable) -> Unit)
+        .collectLatest { result -> liveData.setValue(SuccessResult(result)) }
 }
