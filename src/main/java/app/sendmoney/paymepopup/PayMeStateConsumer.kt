@@ -57,10 +57,10 @@ class PayMeStateConsumer(
                                             b_2.z(model, MerchantAccountQuery(it.mappingAccountNo, null), model.merchantAccountResult)
                                         }
                                     }
-                                    activity.getAdView().setVisibleOrGone(false)
+                                    activity.adView.setVisibleOrGone(false)
                                 } else {
                                     activity.cardView.setVisibleOrGone(false)
-                                    activity.getAdView().setVisibleOrGone(true)
+                                    activity.adView.setVisibleOrGone(true)
                                 }
                                 data.accountDetailList?.let {
                                     if (it.isNotEmpty()) {
@@ -71,7 +71,7 @@ class PayMeStateConsumer(
                                         if ((data.accountDetailList?.size ?: 0) <= 1) {
                                             data.accountDetailList?.add(PosterAccountBean())
                                         }
-                                        activity.getAccountAdapter().setList(data.accountDetailList)
+                                        activity.accountAdapter.setList(data.accountDetailList)
                                     }
                                 }
                             }

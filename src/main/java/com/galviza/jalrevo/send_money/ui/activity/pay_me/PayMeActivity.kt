@@ -53,7 +53,7 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
     }
 
     /*** 广告位 */
-    private val adView by lazy { findViewById<SingleAdView>(R.id.ad_view) }
+    val adView by lazy { findViewById<SingleAdView>(R.id.ad_view) }
     private val voiceNotifyIcon by lazy { findViewById<ImageView>(R.id.iv_voice_notify) }
     private val voiceNotifyLayout by lazy { findViewById<LinearLayout>(R.id.ll_voice_notify) }
     private val titleView by lazy { findViewById<TextView>(R.id.tv_title) }
