@@ -14,12 +14,12 @@ class WithdrawRouteActivity : BaseActivity() {
     }
 
     /**
-     * Forwards straight to [WithdrawActivityV2] and closes this screen.
+     * Forwards straight to [WithdrawHomeActivity] and closes this screen.
      */
     override fun setupView() {
-        val intent = Intent(this,WithdrawActivityV2::class.java)
+        val intent = Intent(this,WithdrawHomeActivity::class.java)
         startActivity(intent)
-        // Finishing keeps this screen off the back stack, so Back from WithdrawActivityV2 skips
+        // Finishing keeps this screen off the back stack, so Back from WithdrawHomeActivity skips
         // it.
         finish()
     }
