@@ -11,7 +11,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.send_money.bean.resp.SplitBillOrderBoBean
 import app.event.EventPoster
 import app.resources9.ResourceIds as CoreStringIds
-import order.OrderStatus
+import status.OrderStatus2 as OrderStatus
 import app.resources8.LayoutIds
 import app.account.res.StringIds
 import app.resources8.ViewIds
