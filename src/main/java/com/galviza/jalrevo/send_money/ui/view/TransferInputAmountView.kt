@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.sm_layout_transfer_input_amount.view.*
 import app.view.gone
 import app.view.visible
 
-import font.FontUtils
+import app.util.CommonUtils as FontUtils
 
 import avatar.AvatarClickListener
 
