@@ -56,7 +56,7 @@ class SingleDatePickerDialog(
 
         findViewById<CalendarView>(ViewIds.cv_schedule_date).also { calendarView ->
             calendarView.setHeaderViewBinder(MonthTitleViewBinder())
-            calendarView.setMonthViewBinder(object : MonthViewBinder {
+            calendarView.setMonthViewBinder(object : MonthViewBinder() {
                 override fun create(parent: ViewGroup): View {
                     return SingleMonthViewSimple(parent.context).apply {
                         // Converts dp to px, rounding to nearest: 5 dp at density 1.5 gives 7.5 +
@@ -86,7 +86,7 @@ class SingleDatePickerDialog(
             end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH))
 
             val calendarConfig = CalendarConfig(now, end)
-            calendarConfig.mode = ContinuityMode.CONTINUITIES
+            calendarConfig.continuity = ContinuityMode.CONTINUITIES
             calendarView.setUp(calendarConfig)
         }
     }
