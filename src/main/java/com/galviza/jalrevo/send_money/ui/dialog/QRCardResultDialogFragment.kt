@@ -9,10 +9,9 @@ import android.widget.TextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
-import dialogclose.DialogCloseListener
+import app.dialog3.SafeDialog
+import com.alibaba.android.arouter.launcher.ARouter
 import app.res.StyleRes as AnimationIds
-import dialogokay.DialogOkayListener
-import dynamicmodule.DynamicModuleSoPathClickListener
 
 /**
  * QR Card Result Dialog
@@ -20,18 +19,17 @@ import dynamicmodule.DynamicModuleSoPathClickListener
 class QRCardResultDialogFragment
     : BaseDialogFragment() {
 
-    override fun onCreateDialog(dialog: Dialog?): Dialog {
-        // The null parent means the root view's layout params are ignored. A null dialog throws on
-        // the next line.
+    override fun createDialog(dialog: SafeDialog): Dialog {
+        // The null parent means the root view's layout params are ignored.
         val view = LayoutInflater.from(context).inflate(LayoutIds.sm_qr_card_result_dialog_fragment, null)
-        dialog!!.setContentView(view)
+        dialog.setContentView(view)
         // set property
-        mFullWidth = true
+        matchWidth = true
         // Back presses and outside taps are set not to dismiss this dialog.
         isCancelable = false
-        mCanceledOnTouchOutside = false
-        mWindowAnimations = AnimationIds.dialog_bottom_in_out
-        mGravity = Gravity.BOTTOM
+        isCanceledOnTouchOutside = false
+        windowAnimations = AnimationIds.dialog_bottom_in_out
+        gravity = Gravity.BOTTOM
         // set views
 
         arguments?.let {
@@ -43,9 +41,13 @@ class QRCardResultDialogFragment
             (view.findViewById<View>(ViewIds.tvReason) as TextView).text = reason
         }
         // set listeners
-        view.findViewById<View>(ViewIds.ivClose).setOnClickListener(DialogCloseListener(this, 3))
-        view.findViewById<View>(ViewIds.rtvOkay).setOnClickListener(DialogOkayListener(this, 10))
-        view.findViewById<View>(ViewIds.rtvSendMoney).setOnClickListener(DynamicModuleSoPathClickListener(this, 2))
+        view.findViewById<View>(ViewIds.ivClose).setOnClickListener { dismiss() }
+        view.findViewById<View>(ViewIds.rtvOkay).setOnClickListener { dismiss() }
+        // Send Money opens the transfer home instead of the invalid card.
+        view.findViewById<View>(ViewIds.rtvSendMoney).setOnClickListener {
+            ARouter.getInstance().build("/send/money").navigation(context)
+            dismiss()
+        }
         return dialog
     }
 
