@@ -399,4 +399,9 @@ public final class IdRes {
     public static int viewRoot = 2131369100;
     public static int viewStubHome = R.id.viewStubHome;
     public static int viewSva = R.id.viewSva;
+    public static int qiabtc_commission_amount = R.id.qiabtc_commission_amount;
+    public static int qiabtc_service_name = R.id.qiabtc_service_name;
+    public static int qiaf_answer = R.id.qiaf_answer;
+    public static int qiaf_question = R.id.qiaf_question;
+    public static int qvacm_content = R.id.qvacm_content;
 }

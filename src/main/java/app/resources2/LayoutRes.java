@@ -277,4 +277,7 @@ public final class LayoutRes {
      */
     public static int qt_view_model_biller_selection = 2131560161;
 
+    public static int qt_item_agent_bill_today_commission = R.layout.qt_item_agent_bill_today_commission;
+    public static int qt_item_agent_faq = R.layout.qt_item_agent_faq;
+    public static int qt_view_agent_chart_marker = R.layout.qt_view_agent_chart_marker;
 }
