@@ -15,7 +15,8 @@ import com.facebook.drawee.drawable.ForwardingDrawable
 import com.facebook.drawee.drawable.ScaleTypeDrawable
 import com.facebook.drawee.drawable.ScalingUtils
 import app.log.Logger
-import trace.Systrace
+import com.facebook.drawee.generic.RoundingParams
+import com.facebook.imagepipeline.systrace.FrescoSystrace as Systrace
 
 object DrawableRoundingUtils {
 
@@ -67,19 +68,19 @@ object DrawableRoundingUtils {
      * 将roundingParams中设置的属性应用给roundedDrawable
      */
     fun applyRoundingParams(roundedDrawable: Rounded, roundingParams: RoundingParams) {
-        roundedDrawable.setCircle(roundingParams.circle)
-        roundedDrawable.setRadii(roundingParams.radii)
+        roundedDrawable.setCircle(roundingParams.roundAsCircle)
+        roundedDrawable.setRadii(roundingParams.cornersRadii)
                 roundedDrawable.setBorder(roundingParams.borderColor, roundingParams.borderWidth)
                 roundedDrawable.setPadding(roundingParams.padding)
                 // These two flags are always false, whatever roundingParams holds.
                 roundedDrawable.setScaleDownInsideBorders(false)
-                roundedDrawable.setPaintFilterBitmap(roundingParams.filterBitmap)
+                roundedDrawable.setPaintFilterBitmap(roundingParams.paintFilterBitmap)
                 roundedDrawable.setRepeatEdgePixels(false)
     }
 
     /**
      * 一般用于支持多层嵌套的drawable
-     * roundingParams.roundingMethod不为2时直接返回原drawable
+     * roundingParams.roundingMethod不为BITMAP_ONLY时直接返回原drawable
      * 对ForwardingDrawable类型的drawable，将最内层的子drawable替换为圆角drawable后返回原drawable
      */
     fun roundNestedDrawable(
@@ -89,10 +90,10 @@ object DrawableRoundingUtils {
     ): Drawable? {
         try {
             Systrace.isTracing()
-            // Only roundingMethod 2 rounds here. With a null argument the drawable comes back as
+            // Only roundingMethod BITMAP_ONLY rounds here. With a null argument the drawable comes back as
             // given, possibly null.
             if (drawable == null || roundingParams == null ||
-                    roundingParams.roundingMethod != 2
+                    roundingParams.roundingMethod != RoundingParams.RoundingMethod.BITMAP_ONLY
             ) {
                 return drawable
             } else if (drawable is ForwardingDrawable) {
@@ -109,13 +110,9 @@ object DrawableRoundingUtils {
                 // The inner setDrawable detaches the old child and returns it. That child is
                 // rounded and put back in its place, so the tree is changed in place.
                 current.setDrawable(
-                        roundDrawable(
-                                current.setDrawable(
-                                        transparentDrawable
-                                ),
-                                roundingParams,
-                                resources
-                        )
+                        current.setDrawable(
+                                transparentDrawable
+                        )?.let { roundDrawable(it, roundingParams, resources) }
                 )
                 // Returns the outer drawable, because only its innermost child was replaced.
                 return drawable
@@ -128,19 +125,19 @@ object DrawableRoundingUtils {
     }
 
     /**
-     * roundingParams.roundingMethod为1时用RoundedCornersDrawable包装drawable并设置覆盖颜色
+     * roundingParams.roundingMethod为OVERLAY_COLOR时用RoundedCornersDrawable包装drawable并设置覆盖颜色
      */
     fun roundAsCircle(drawable: Drawable?, roundingParams: RoundingParams?): Drawable? {
         try {
             Systrace.isTracing()
             // Despite its name, this method applies the full rounding params, radii included, and
-            // only for roundingMethod 1.
-            if (drawable == null || roundingParams == null || roundingParams.roundingMethod != 1) {
+            // only for roundingMethod OVERLAY_COLOR.
+            if (drawable == null || roundingParams == null || roundingParams.roundingMethod != RoundingParams.RoundingMethod.OVERLAY_COLOR) {
                 return drawable
             }
             val roundedDrawable = RoundedCornersDrawable(drawable)
             applyRoundingParams(roundedDrawable, roundingParams)
-            roundedDrawable.o = roundingParams.overlayColor
+            roundedDrawable.setOverlayColor(roundingParams.overlayColor)
             // Redraw so the settings just applied show up.
             roundedDrawable.invalidateSelf()
             return roundedDrawable
