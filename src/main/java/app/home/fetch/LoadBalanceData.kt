@@ -1,6 +1,8 @@
 package app.home.fetch
 
 import com.google.gson.Gson
+import com.galviza.jalrevo.core.bean.rsp.GetAutoTransferConfigResp as AutoTransferConfig
+import result.ApiResult
 import com.galviza.jalrevo.viewmodule.BalanceViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -19,13 +21,15 @@ suspend fun loadBalanceData(
             val result: AutoTransferResp? =
                 when (it) {
                     is ApiResult.Success -> {
-                        it.result
+                        it.data
                     }
 
-                    is ApiResult.Error -> {
+                    is ApiResult.Failure -> {
                         // An error result becomes an exception, so the catch below emits null.
-                        throw Exception(it.errorMsg)
+                        throw Exception(it.message)
                     }
+
+                    ApiResult.Loading -> return@collect
                 }
             // Round-trips result.result through JSON to turn it into AutoTransferConfig; a missing
             // result gives a null config.

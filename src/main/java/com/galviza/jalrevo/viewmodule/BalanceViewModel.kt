@@ -12,6 +12,7 @@ import com.galviza.jalrevo.core.bean.AccountFlowBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.req.AccountFlowReq
 import kotlinx.coroutines.launch
+import app.home.fetch.AutoTransferViewInfo
 import app.home.fetch.GuaranteeDetailCall
 import app.home.fetch.LoadAccountFlow
 import app.home.fetch.QueryBalanceAccount
@@ -33,6 +34,9 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
     @JvmField val orderDetailLiveData = SingleLiveData<ResultState<*>>()
 
     val orderListLiveData = SingleLiveData<ResultState<*>>()
+
+    /** The balance page's auto-transfer info (app.home.fetch.loadBalanceData); null clears it. */
+    val autoTransferEvent = SingleLiveData<AutoTransferViewInfo?>()
 
     fun queryBalanceData(req: AccountFlowReq) {
         val actionKey = "queryBalanceData" + req.dcType
