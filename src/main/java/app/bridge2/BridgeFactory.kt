@@ -2,7 +2,6 @@ package app.bridge2
 
 import app.image.ImageRequestOptions
 import com.didi.drouter.store.IRouterProxy.RemoteMethodMatchException as RepaymentPlanObserver
-import app.track.TrackModelLoader
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -20,12 +19,9 @@ import com.chad.library.adapter.base.animation.BaseAnimation
 import com.didi.drouter.store.IRouterProxy
 import com.facebook.cache.common.CacheErrorLogger
 import com.facebook.common.references.ResourceReleaser
-import com.facebook.soloader.D_2
 import com.facebook.soloader.SoSource
+import com.facebook.soloader.recovery.CheckOnDiskStateDataData
 import com.facebook.soloader.recovery.RecoveryStrategy
-import com.facebook.soloader.w_2
-import com.growingio.android.sdk.track.modelloader.ModelLoader
-import com.growingio.android.sdk.track.modelloader.ModelLoaderFactory
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
 import com.jalrevo.lib.bridgewrapper.photo.PhotoSaveBridge
 import com.jalrevo.lib.bridgewrapper.storage.StorageGetBridge
@@ -44,7 +40,7 @@ import java.io.IOException
  * override behaves the same for any kind.
  */
 class BridgeFactory : CacheErrorLogger, RecoveryStrategy, BaseAnimation, IRouterProxy,
-    RequestOptionsFactory, TransitionFactory<Any?>, ObjectConstructor<Any?>, ModelLoaderFactory<Any?, Any?>,
+    RequestOptionsFactory, TransitionFactory<Any?>, ObjectConstructor<Any?>,
     ExposureState, ResourceReleaser<Any?>
 {
 
@@ -124,53 +120,17 @@ class BridgeFactory : CacheErrorLogger, RecoveryStrategy, BaseAnimation, IRouter
     }
 
     override fun recover(e: UnsatisfiedLinkError, sources: Array<out SoSource>): Boolean {
-        // Only errors of type w_2 are handled, and any other error returns false at once.
-        if (e !is w_2) return false;
-        Log.e("SoLoader", "Checking /data/data missing libraries.")
-        var missingLibraryFound = false;
-        for (source in sources) {
-            // Sources that are not D_2 are skipped, and so are sources that are b_2.
-            if (source is D_2 && source !is com.facebook.soloader.b_2) {
-                val soSource = source
-                try {
-                    for (soFileSpec in soSource.g()) {
-                        // One missing library is enough. d(2) runs at most once per source, and
-                        // the scan of that source then stops.
-                        if (soSource.e(soFileSpec.b) == null) {
-                            Log.e("SoLoader", "Missing " + soFileSpec.b + " from " + soSource.b() + ", will force prepare.")
-                            soSource.d(2);
-                            missingLibraryFound = true;
-                            break;
-                        }
-                    }
-                } catch (ex: Exception) {
-                    // Any exception aborts the whole recovery with false, even when an earlier
-                    // source was already re-prepared.
-                    Log.e("SoLoader", "Encountered an exception while recovering from /data/data failure ", ex)
-                    return false;
-                }
-            }
-        }
-        // Returns true only when at least one source was missing a library.
-        if (missingLibraryFound) {
-            Log.e("SoLoader", "Successfully recovered from /data/data disk failure.")
-            return true;
-        }
-        Log.e("SoLoader", "No libraries missing from unpacking so paths while recovering /data/data failure")
-        return false;
+        // SoLoader's own /data/data check: re-prepares a source that misses a library.
+        return CheckOnDiskStateDataData().recover(e, sources)
     }
 
-    override fun release(creature: Any?) {
+    override fun release(creature: Any) {
         // The argument must be a non-null Closeable, or the cast throws before anything is closed.
         val closeable = creature as Closeable
         try {
             Closeables.closeQuietly(closeable)
         } catch (expected: IOException) {
         }
-    }
-
-    override fun build(): ModelLoader<Any?, Any?> {
-        return TrackModelLoader(0);
     }
 
     override fun build(): ImageRequestOptions {
