@@ -1,5 +1,7 @@
 package app.image.format
 
+import com.facebook.imageformat.ImageFormat
+import com.facebook.imageformat.ImageFormatChecker
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -7,8 +9,8 @@ import util.Closeables
 import util.Preconditions2
 
 /**
- * Detects an image format from the leading bytes of a stream or file. Settings such as header size
- * come from the shared lazily created instance.
+ * Detects an image format from the leading bytes of a stream or file, through Fresco's shared
+ * ImageFormatChecker.
  */
 class ImageFormatDetector {
 	companion object {
@@ -35,27 +37,24 @@ class ImageFormatDetector {
 
 		@Throws(IOException::class)
 		@JvmStatic
-		fun getImageFormat(inputStream: InputStream): NetworkType = getInstance().run {
-			val i = headerSize
-			val headerBytes = ByteArray(i)
-			val bytesRead = readHeaderFromStream(i, inputStream, headerBytes)
-			determiner.determineFormat(headerBytes, bytesRead).let {
-				if (it == DetectionResult.UNRECOGNIZED && !keepUnknown) {
-					NetworkType.UNKNOWN
-				} else it
-			}.let { if (it == NetworkType.UNKNOWN) NetworkType.UNKNOWN else it }
-		}
+		fun getImageFormat(inputStream: InputStream): NetworkType =
+			// The shared checker reads the header (rewinding a stream that supports mark) and names
+			// the format; Fresco's UNKNOWN maps to this UNKNOWN.
+			getInstance().determineImageFormat(inputStream).let {
+				if (it == ImageFormat.UNKNOWN) NetworkType.UNKNOWN else NetworkType(it.name, it.fileExtension)
+			}
 
 		@JvmStatic
 		fun getImageFormat_WrapIOException(inputStream: InputStream): NetworkType =
 			try {
 				getImageFormat(inputStream)
 			} catch (e: IOException) {
-				Preconditions2.propagate(e)
+				// What Preconditions2.propagate does with a checked exception: wrap it.
+				throw RuntimeException(e)
 			}
 
 		@JvmStatic
-		fun getInstance(): FactoryProduct = FactoryProduct.lazyInstance.value
+		fun getInstance(): ImageFormatChecker = ImageFormatChecker.instance
 
 		@JvmStatic
 		fun getImageFormat(str: String?): NetworkType {

@@ -68,13 +68,14 @@ object DrawableRoundingUtils {
      * 将roundingParams中设置的属性应用给roundedDrawable
      */
     fun applyRoundingParams(roundedDrawable: Rounded, roundingParams: RoundingParams) {
-        roundedDrawable.setCircle(roundingParams.roundAsCircle)
-        roundedDrawable.setRadii(roundingParams.cornersRadii)
+        roundedDrawable.isCircle = roundingParams.roundAsCircle
+        // No corner radii (a circle) leaves the drawable's own radii as they are.
+        roundingParams.cornersRadii?.let { roundedDrawable.radii = it }
                 roundedDrawable.setBorder(roundingParams.borderColor, roundingParams.borderWidth)
-                roundedDrawable.setPadding(roundingParams.padding)
+                roundedDrawable.padding = roundingParams.padding
                 // These two flags are always false, whatever roundingParams holds.
-                roundedDrawable.setScaleDownInsideBorders(false)
-                roundedDrawable.setPaintFilterBitmap(roundingParams.paintFilterBitmap)
+                roundedDrawable.scaleDownInsideBorders = false
+                roundedDrawable.paintFilterBitmap = roundingParams.paintFilterBitmap
                 roundedDrawable.setRepeatEdgePixels(false)
     }
 
