@@ -1,6 +1,6 @@
 package app.countdown;
 
-import com.galviza.jalrevo.custom_view.countdown.CountdownTime$OnCountdownTimeListener;
+import com.galviza.jalrevo.custom_view.countdown.CountdownTime;
 
 import java.util.TimerTask;
 
@@ -21,9 +21,9 @@ public final class CountdownTask extends TimerTask {
         // With no countdown attached the tick does nothing.
         CountdownTime countdownTime = (CountdownTime) this.hub.e;
         if (countdownTime != null) {
-            int i = countdownTime.remaining - 1;
-            countdownTime.remaining = i;
-            CountdownTime$OnCountdownTimeListener listener = countdownTime.listener;
+            long i = countdownTime.h - 1;
+            countdownTime.h = i;
+            CountdownTime.OnCountdownTimeListener listener = countdownTime.listener;
             // At zero or below the final state is drawn first, then finish is reported.
             if (i <= 0) {
                 if (listener != null) {

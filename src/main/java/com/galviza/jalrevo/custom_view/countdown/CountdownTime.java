@@ -21,7 +21,7 @@ public class CountdownTime {
     /** Text a view draws before each two-digit part. */
     public String g = "";
 
-    final OnCountdownTimeListener listener;
+    public final OnCountdownTimeListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::onTick;
     private boolean running;
