@@ -21,21 +21,21 @@ public final class CoinRewardDialogGetter implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return CoinRewardDialog.findCdjaBtn(this.dialog);
+                return this.dialog.getCdjaBtn();
             case 1:
-                return CoinRewardDialog.findCdjaContent(this.dialog);
+                return this.dialog.getCdjaContent();
             case 2:
-                return CoinRewardDialog.findCdjaPic(this.dialog);
+                return this.dialog.getCdjaPic();
             case 3:
-                return CoinRewardDialog.findCdjaTitle(this.dialog);
+                return this.dialog.getCdjaTitle();
             case 4:
-                return CoinRewardDialog.findCdjaClose(this.dialog);
+                return this.dialog.getCdjaClose();
             case 5:
-                return CoinRewardDialog.findIvTopBg(this.dialog);
+                return this.dialog.getIvTopBg();
             case 6:
-                return CoinRewardDialog.findSpaceTopAnchor(this.dialog);
+                return this.dialog.getSpaceTopAnchor();
             default:
-                return CoinRewardDialog.findBgView(this.dialog);
+                return this.dialog.getBgView();
         }
     }
 }

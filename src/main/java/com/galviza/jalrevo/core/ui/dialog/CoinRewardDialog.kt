@@ -46,14 +46,14 @@ class CoinRewardDialog(
         const val TYPE_ACTION_REDEEM = 4
     }
 
-    private val cdjaBtn: PpButton by lazy { findViewById<PpButton>(ViewIds.cdja_btn) }
-    private val cdjaContent: TextView by lazy { findViewById<TextView>(ViewIds.cdja_content) }
-    private val cdjaPic: ImageView by lazy { findViewById<ImageView>(ViewIds.cdja_pic) }
-    private val cdjaTitle: TextView by lazy { findViewById<TextView>(ViewIds.cdja_title) }
-    private val cdjaClose: ImageView by lazy { findViewById<ImageView>(ViewIds.cdja_close) }
-    private val ivTopBg: ImageView by lazy { findViewById<ImageView>(ViewIds.ivTopBg) }
-    private val spaceTopAnchor: Space by lazy { findViewById<Space>(ViewIds.spaceTopAnchor) }
-    private val bgView: View by lazy { findViewById<View>(ViewIds.bgView) }
+    val cdjaBtn: PpButton by lazy { findViewById<PpButton>(ViewIds.cdja_btn) }
+    val cdjaContent: TextView by lazy { findViewById<TextView>(ViewIds.cdja_content) }
+    val cdjaPic: ImageView by lazy { findViewById<ImageView>(ViewIds.cdja_pic) }
+    val cdjaTitle: TextView by lazy { findViewById<TextView>(ViewIds.cdja_title) }
+    val cdjaClose: ImageView by lazy { findViewById<ImageView>(ViewIds.cdja_close) }
+    val ivTopBg: ImageView by lazy { findViewById<ImageView>(ViewIds.ivTopBg) }
+    val spaceTopAnchor: Space by lazy { findViewById<Space>(ViewIds.spaceTopAnchor) }
+    val bgView: View by lazy { findViewById<View>(ViewIds.bgView) }
 
     private val rootLayout: ConstraintLayout?
         get() = spaceTopAnchor.parent as? ConstraintLayout
