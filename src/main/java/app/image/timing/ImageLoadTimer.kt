@@ -1,10 +1,10 @@
 package app.image.timing
 
-import controller.ImageControllerListener
+import com.facebook.drawee.controller.BaseControllerListener
 import listener.TimingListener
 import android.graphics.drawable.Animatable
 
-class ImageLoadTimer(val timingListener: TimingListener) : ImageControllerListener() {
+class ImageLoadTimer(val timingListener: TimingListener) : BaseControllerListener<Any>() {
     var submitTime: Long = -1
 
     override fun onSubmit(id: String, callerContext: Any?) {
