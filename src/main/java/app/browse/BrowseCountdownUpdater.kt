@@ -13,6 +13,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.ui.widget.BrowseCountdownView
 import icons.jalrevo.IconResources
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,12 +25,12 @@ class BrowseCountdownUpdater(private val countdownView: BrowseCountdownView) {
     suspend operator fun invoke(reportResult: Boolean) {
         // Once the view is detached, nothing is updated, bound or reported.
         if (!countdownView.detached) {
-            BrowseCountdownView.browseTextOf(countdownView).setText(
+            countdownView.tv_browse_second.setText(
                 c0_2.j("Finished")
                     .setForegroundColor(ContextCompat.getColor(countdownView.context, ColorRes2.ppColorPrimary))
                     .appendImage(
                         IconicsDrawable(countdownView.context, IconResources.pay_ArrowRight)
-                            .apply { a { sizeDp = 24 } }
+                            .apply { sizeDp = 24 }
                     )
                     .create()
             )
@@ -47,9 +48,9 @@ class BrowseCountdownUpdater(private val countdownView: BrowseCountdownView) {
                         val apiService = ApiServiceHolder.ApiClient.service as PayApiService
                         apiService.reportBrowseFinished(countdownView.countdownId)
                     }.onSuccess { result ->
-                        withContext(Dispatchers.Main, CommonResultPostCoroutine(result))
+                        withContext(Dispatchers.Main, CommonResultPostCoroutine(result, null) as suspend CoroutineScope.() -> Any?)
                     }.onFailure {
-                        withContext(Dispatchers.Main, ThrowableLogCoroutine(it))
+                        withContext(Dispatchers.Main, ThrowableLogCoroutine(it, null) as suspend CoroutineScope.() -> Any?)
                     }
                 }
                 // The job is handed to the view instead of being left untracked in the lifecycle

@@ -31,7 +31,7 @@ class BrowseCountdownView @JvmOverloads constructor(
     companion object {
     }
 
-    private val tv_browse_second: TextView by lazy { findViewById(R.id.tvBrowseSecond) }
+    val tv_browse_second: TextView by lazy { findViewById(R.id.tvBrowseSecond) }
     private val progress_bar_second: AppCompatSeekBar by lazy { findViewById(R.id.progressBarSecond) }
     private var countDownTimer: Job? = null
     var countdownId: String? = null
