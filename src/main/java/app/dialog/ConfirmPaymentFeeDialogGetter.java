@@ -21,13 +21,13 @@ public final class ConfirmPaymentFeeDialogGetter implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return ConfirmPaymentFeeDialog.findTvBackToCheckout(this.dialog);
+                return this.dialog.getTvBackToCheckout();
             case 1:
-                return ConfirmPaymentFeeDialog.findTvConfirm(this.dialog);
+                return this.dialog.getTvConfirm();
             case 2:
-                return ConfirmPaymentFeeDialog.findTvTips(this.dialog);
+                return this.dialog.getTvTips();
             default:
-                return ConfirmPaymentFeeDialog.findIvClose(this.dialog);
+                return this.dialog.getIvClose();
         }
     }
 }

@@ -15,23 +15,23 @@ public final class OcSwitchRouterGetter implements Function0 {
 
     /**
      * Indexes 0 to 4 pick a named part of the dialog; index 5 and any out-of-range index return
-     * getIvClose2.
+     * getIvClose.
      */
     @Override
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return OcSwitchRouterDialog.getConfirmBt(this.dialog);
+                return this.dialog.getConfirmBt();
             case 1:
-                return OcSwitchRouterDialog.getAccountTv(this.dialog);
+                return this.dialog.getAccountTv();
             case 2:
-                return OcSwitchRouterDialog.getAccountImg(this.dialog);
+                return this.dialog.getAccountImg();
             case 3:
-                return OcSwitchRouterDialog.getBankAccountLl(this.dialog);
+                return this.dialog.getBankAccountLl();
             case 4:
-                return OcSwitchRouterDialog.getBvnLl(this.dialog);
+                return this.dialog.getBvnLl();
             default:
-                return OcSwitchRouterDialog.getIvClose2(this.dialog);
+                return this.dialog.getIvClose();
         }
     }
 }

@@ -20,11 +20,11 @@ public final class PaymentFeeDetailGetter implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return PaymentFeeDetailDialog.getTvConfirm2(this.dialog);
+                return this.dialog.getTvConfirm();
             case 1:
-                return PaymentFeeDetailDialog.getFeeList2(this.dialog);
+                return this.dialog.getFeeList();
             default:
-                return PaymentFeeDetailDialog.getIvClose3(this.dialog);
+                return this.dialog.getIvClose();
         }
     }
 }

@@ -21,15 +21,15 @@ public final class SendMoneyHandlerGetter implements Function0 {
     public final Object invoke() {
         switch (this.getterIndex) {
             case 0:
-                return SendMoneyHandlerHomeDialog.accessText3(this.dialog);
+                return this.dialog.getText3();
             case 1:
-                return SendMoneyHandlerHomeDialog.accessText2(this.dialog);
+                return this.dialog.getText2();
             case 2:
-                return SendMoneyHandlerHomeDialog.accessText1(this.dialog);
+                return this.dialog.getText1();
             case 3:
-                return SendMoneyHandlerHomeDialog.accessHeader(this.dialog);
+                return this.dialog.getHeader();
             default:
-                return SendMoneyHandlerHomeDialog.accessClose(this.dialog);
+                return this.dialog.getClose();
         }
     }
 }

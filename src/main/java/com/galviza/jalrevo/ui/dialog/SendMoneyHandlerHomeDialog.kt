@@ -36,11 +36,11 @@ class SendMoneyHandlerHomeDialog @JvmOverloads constructor(
     /**
      * These lookups are lazy and only resolve after initViews() has set the content view.
      */
-    private val text1: TextView? by lazy { findViewById(ViewIds.text1) }
-    private val text2: TextView? by lazy { findViewById(ViewIds.text2) }
+    val text1: TextView? by lazy { findViewById(ViewIds.text1) }
+    val text2: TextView? by lazy { findViewById(ViewIds.text2) }
     val text3: TextView? by lazy { findViewById(ViewIds.text3) }
-    private val header: ImageView? by lazy { findViewById(ViewIds.header) }
-    private val close: ImageView by lazy { findViewById(ViewIds.close) }
+    val header: ImageView? by lazy { findViewById(ViewIds.header) }
+    val close: ImageView by lazy { findViewById(ViewIds.close) }
 
     override fun initViews() {
         setContentView(LayoutIds.main_dialog_send_money_handler_home)

@@ -22,10 +22,10 @@ import com.blankj.utilcode.util.SizeUtils
 class ConfirmPaymentFeeDialog(private val activity: Activity, val tips: String) :
     BaseDialog(activity, LayoutIds.core_layout_confirm_payment_fee_dialog) {
 
-    private val tvBackToCheckout: TextView by lazy { findViewById<TextView>(ViewIds.tvBackToCheckout) }
-    private val tvConfirm: TextView by lazy { findViewById<TextView>(ViewIds.tvConfirm) }
-    private val tvTips: TextView? by lazy { findViewById<TextView>(ViewIds.tv_tips) }
-    private val ivClose: ImageView by lazy { findViewById<ImageView>(ViewIds.ivClose) }
+    val tvBackToCheckout: TextView by lazy { findViewById<TextView>(ViewIds.tvBackToCheckout) }
+    val tvConfirm: TextView by lazy { findViewById<TextView>(ViewIds.tvConfirm) }
+    val tvTips: TextView? by lazy { findViewById<TextView>(ViewIds.tv_tips) }
+    val ivClose: ImageView by lazy { findViewById<ImageView>(ViewIds.ivClose) }
 
     override fun initViews() {
         window!!.apply{

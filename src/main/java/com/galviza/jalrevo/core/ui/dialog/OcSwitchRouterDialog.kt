@@ -17,27 +17,27 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialog
  */
 class OcSwitchRouterDialog(private val mActivity: Activity, private val switchType: String, private val businessType: String?) :
     BaseDialog(mActivity, R.layout.core_oc_switch_arouter_dialog_layout) {
-    private val confirmBt: Button by lazy {
+    val confirmBt: Button by lazy {
         findViewById(R.id.confirm_bt)
     }
 
-    private val accountTv: TextView by lazy {
+    val accountTv: TextView by lazy {
         findViewById(R.id.account_tv)
     }
 
-    private val accountImg: ImageView by lazy {
+    val accountImg: ImageView by lazy {
         findViewById(R.id.account_img)
     }
 
-    private val bankAccountLl: LinearLayout by lazy {
+    val bankAccountLl: LinearLayout by lazy {
         findViewById(R.id.bank_account_ll)
     }
 
-    private val bvnLl: LinearLayout by lazy {
+    val bvnLl: LinearLayout by lazy {
         findViewById(R.id.bvn_ll)
     }
 
-    private val ivClose: ImageView by lazy {
+    val ivClose: ImageView by lazy {
         findViewById(R.id.ivClose)
     }
 

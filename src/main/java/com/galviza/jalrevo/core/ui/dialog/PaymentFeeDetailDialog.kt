@@ -28,15 +28,15 @@ class PaymentFeeDetailDialog(context: Context) :
     View.OnClickListener {
     private var mAdapter: FeeAdapter? = null
 
-    private val tvConfirm: TextView by lazy {
+    val tvConfirm: TextView by lazy {
         findViewById(R.id.tvConfirm)
     }
 
-    private val feeList: RecyclerView by lazy {
+    val feeList: RecyclerView by lazy {
         findViewById(R.id.feeList)
     }
 
-    private val ivClose: ImageView by lazy {
+    val ivClose: ImageView by lazy {
         findViewById(R.id.ivClose)
     }
 
