@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.core.ui.dialog
 
 import android.app.Activity
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -68,46 +69,13 @@ class OcSwitchRouterDialog(private val mActivity: Activity, private val switchTy
     }
 
     private fun setListener() {
-        ivClose.setOnClickListener {
-            dismiss()
-        }
+        ivClose.setOnClickListener { onCloseClicked(this, it) }
 
-        bvnLl.setOnClickListener {
-            mSelectedTarget = SWITCH_BVN
-            bvnLl.setBackgroundResource(R.drawable.core_oc_router_switch_selected_bg)
-            bankAccountLl.setBackgroundResource(CustomViewR.drawable.cv_shape_rect_corner_12_bg_dark)
-        }
+        bvnLl.setOnClickListener { onBvnSelected(this, it) }
 
-        bankAccountLl.setOnClickListener {
-            // Only SWITCH_BANK_CARD maps to the card route. Any other switchType, including
-            // unknown values, falls through to bank account.
-            mSelectedTarget = if (switchType == SWITCH_BANK_CARD) {
-                SWITCH_BANK_CARD
-            } else {
-                SWITCH_BANK_ACCOUNT
-            }
+        bankAccountLl.setOnClickListener { onBankSelected(this, it) }
 
-            bvnLl.setBackgroundResource(CustomViewR.drawable.cv_shape_rect_corner_12_bg_dark)
-            bankAccountLl.setBackgroundResource(R.drawable.core_oc_router_switch_selected_bg)
-        }
-
-        confirmBt.setOnClickListener {
-            when (mSelectedTarget) {
-                SWITCH_BVN -> {
-                    jump2Bvn()
-                }
-                SWITCH_BANK_CARD -> {
-                    jump2BankCard()
-                }
-                else -> {
-                    jump2BankAccount()
-                }
-            }
-            // The host activity is finished after navigating, so back from the new screen does not
-            // return to it.
-            dismiss()
-            mActivity.finish()
-        }
+        confirmBt.setOnClickListener { onConfirmClicked(this, it) }
     }
 
     override fun initViews() {
@@ -130,5 +98,50 @@ class OcSwitchRouterDialog(private val mActivity: Activity, private val switchTy
         const val SWITCH_BANK_ACCOUNT = "switch_source_bank_account"
         const val SWITCH_BANK_CARD = "switch_source_bank_card"
         const val SWITCH_BVN = "switch_source_bvn"
+
+        @JvmStatic
+        fun onCloseClicked(dialog: OcSwitchRouterDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onBvnSelected(dialog: OcSwitchRouterDialog, view: View?) = with(dialog) {
+            mSelectedTarget = SWITCH_BVN
+            bvnLl.setBackgroundResource(R.drawable.core_oc_router_switch_selected_bg)
+            bankAccountLl.setBackgroundResource(CustomViewR.drawable.cv_shape_rect_corner_12_bg_dark)
+        }
+
+        @JvmStatic
+        fun onBankSelected(dialog: OcSwitchRouterDialog, view: View?) = with(dialog) {
+            // Only SWITCH_BANK_CARD maps to the card route. Any other switchType, including
+            // unknown values, falls through to bank account.
+            mSelectedTarget = if (switchType == SWITCH_BANK_CARD) {
+                SWITCH_BANK_CARD
+            } else {
+                SWITCH_BANK_ACCOUNT
+            }
+
+            bvnLl.setBackgroundResource(CustomViewR.drawable.cv_shape_rect_corner_12_bg_dark)
+            bankAccountLl.setBackgroundResource(R.drawable.core_oc_router_switch_selected_bg)
+        }
+
+        @JvmStatic
+        fun onConfirmClicked(dialog: OcSwitchRouterDialog, view: View?) = with(dialog) {
+            when (mSelectedTarget) {
+                SWITCH_BVN -> {
+                    jump2Bvn()
+                }
+                SWITCH_BANK_CARD -> {
+                    jump2BankCard()
+                }
+                else -> {
+                    jump2BankAccount()
+                }
+            }
+            // The host activity is finished after navigating, so back from the new screen does not
+            // return to it.
+            dismiss()
+            mActivity.finish()
+        }
     }
 }
