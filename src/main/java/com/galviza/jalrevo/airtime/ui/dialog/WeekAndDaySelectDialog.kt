@@ -38,6 +38,89 @@ class WeekAndDaySelectDialog(context: Context) : BaseDialog(context) {
         const val MODEL_WEEK = 1
         const val MODEL_MONTH = 2
         const val MODEL_DAY = 3
+
+        @JvmStatic
+        fun onCancelClick(dialog: WeekAndDaySelectDialog, view: View?) = with(dialog) {
+            dismiss()
+        }
+
+        @JvmStatic
+        fun onWeekTabClick(dialog: WeekAndDaySelectDialog, view: View?) = with(dialog) {
+            binding?.wheelView?.visibility = View.VISIBLE
+            binding?.cdsDateRcv?.visibility = View.GONE
+            model = MODEL_WEEK
+            val tempWeekStr =
+                SpanUtils()
+                    .append(mContext.getString(ResourceIds.core_select_week_date_hint))
+                    .append(" ")
+                    .append(wheelView.selectionItem)
+                    .setForegroundColor(
+                        ContextCompat.getColor(
+                            mContext,
+                            ColorRes2.ppColorTextPrimary
+                        )
+                    )
+                    .setBold()
+                    .create()
+            binding?.cdsHintTv?.setText(tempWeekStr)
+            binding?.cdsByWeekTv?.setTextColor(
+                colorInt(
+                    ColorRes2.ppColorPrimary,
+                    context
+                )
+            )
+            binding?.cdsByMonthTv?.setTextColor(
+                ContextCompat.getColor(
+                    mContext,
+                    ColorRes2.ppColorTextAssist
+                )
+            )
+            binding?.cdsInditorWeek?.visibility = View.VISIBLE
+            binding?.cdsInditorMonth?.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun onMonthTabClick(dialog: WeekAndDaySelectDialog, view: View?) = with(dialog) {
+            binding?.wheelView?.visibility = View.GONE
+            binding?.cdsDateRcv?.visibility = View.VISIBLE
+            model = MODEL_MONTH
+            binding?.cdsByWeekTv?.setTextColor(
+                ContextCompat.getColor(
+                    mContext,
+                    ColorRes2.ppColorTextAssist
+                )
+            )
+            binding?.cdsByMonthTv?.setTextColor(
+                ContextCompat.getColor(
+                    mContext,
+                    ColorRes2.ppColorPrimary
+                )
+            )
+            binding?.cdsInditorWeek?.visibility = View.GONE
+            binding?.cdsInditorMonth?.visibility = View.VISIBLE
+            // With no day picked yet, the hint is cleared.
+            updateMonthHintDialog(selectedDay)
+        }
+
+        @JvmStatic
+        fun onConfirmClick(dialog: WeekAndDaySelectDialog, view: View?) = with(dialog) {
+            if (wheelView.visibility == View.VISIBLE) {
+                callBack?.onDataSelected(
+                    model,
+                    weekSelectedIndex
+                )
+            } else {
+                // In month mode with no day picked, nothing is reported but the dialog still
+                // closes.
+                selectedDay?.let {
+                    callBack?.onDataSelected(
+                        model,
+                        it.day
+                    )
+                }
+            }
+            dismiss()
+        }
     }
 
     private var binding: QtDialogSelectTimeBinding? = null
@@ -196,65 +279,11 @@ class WeekAndDaySelectDialog(context: Context) : BaseDialog(context) {
             binding?.cdsHintTv?.setText(weekStr1)
         }
 
-        binding?.cdsClose?.setOnClickListener {
-            dismiss()
-        }
+                binding?.cdsClose?.setOnClickListener { onCancelClick(this, it) }
         // The hint is rebuilt from the wheel's current item rather than weekSelected, so it
         // matches what the wheel shows.
-        binding?.cdsByWeekTv?.setOnClickListener {
-            binding?.wheelView?.visibility = View.VISIBLE
-            binding?.cdsDateRcv?.visibility = View.GONE
-            model = MODEL_WEEK
-            val tempWeekStr =
-                SpanUtils()
-                    .append(mContext.getString(ResourceIds.core_select_week_date_hint))
-                    .append(" ")
-                    .append(wheelView.selectionItem)
-                    .setForegroundColor(
-                        ContextCompat.getColor(
-                            mContext,
-                            ColorRes2.ppColorTextPrimary
-                        )
-                    )
-                    .setBold()
-                    .create()
-            binding?.cdsHintTv?.setText(tempWeekStr)
-            binding?.cdsByWeekTv?.setTextColor(
-                colorInt(
-                    ColorRes2.ppColorPrimary,
-                    context
-                )
-            )
-            binding?.cdsByMonthTv?.setTextColor(
-                ContextCompat.getColor(
-                    mContext,
-                    ColorRes2.ppColorTextAssist
-                )
-            )
-            binding?.cdsInditorWeek?.visibility = View.VISIBLE
-            binding?.cdsInditorMonth?.visibility = View.GONE
-        }
-        binding?.cdsByMonthTv?.setOnClickListener {
-            binding?.wheelView?.visibility = View.GONE
-            binding?.cdsDateRcv?.visibility = View.VISIBLE
-            model = MODEL_MONTH
-            binding?.cdsByWeekTv?.setTextColor(
-                ContextCompat.getColor(
-                    mContext,
-                    ColorRes2.ppColorTextAssist
-                )
-            )
-            binding?.cdsByMonthTv?.setTextColor(
-                ContextCompat.getColor(
-                    mContext,
-                    ColorRes2.ppColorPrimary
-                )
-            )
-            binding?.cdsInditorWeek?.visibility = View.GONE
-            binding?.cdsInditorMonth?.visibility = View.VISIBLE
-            // With no day picked yet, the hint is cleared.
-            updateMonthHintDialog(selectedDay)
-        }
+                binding?.cdsByWeekTv?.setOnClickListener { onWeekTabClick(this, it) }
+                binding?.cdsByMonthTv?.setOnClickListener { onMonthTabClick(this, it) }
         // A click with no item at that position changes nothing.
         dayListAdapter.setOnItemClickListener { _, _, position ->
             dayListAdapter.getItem(position)?.let {
@@ -270,24 +299,7 @@ class WeekAndDaySelectDialog(context: Context) : BaseDialog(context) {
         }
         // The branch follows the wheel's visibility, not model, which only the two tab clicks keep
         // in step with it.
-        binding?.cdsConfirmTv?.setOnClickListener {
-            if (wheelView.visibility == View.VISIBLE) {
-                callBack?.onDataSelected(
-                    model,
-                    weekSelectedIndex
-                )
-            } else {
-                // In month mode with no day picked, nothing is reported but the dialog still
-                // closes.
-                selectedDay?.let {
-                    callBack?.onDataSelected(
-                        model,
-                        it.day
-                    )
-                }
-            }
-            dismiss()
-        }
+                binding?.cdsConfirmTv?.setOnClickListener { onConfirmClick(this, it) }
     }
 
     /**
