@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import com.facebook.imagepipeline.nativecode.CoroutineLauncher
 import com.jalrevo.lib.webview.R
 import com.jalrevo.lib.webview.container.WebViewConfig
@@ -50,33 +51,16 @@ class MoreMenuDialog(context: Context, private val webViewConfig: WebViewConfig?
         binding.refreshBtn.setCompoundDrawables(null, reloadDra, null, null)
         binding.openBrowserBtn.setCompoundDrawables(null, browserDra, null, null)
 
-        binding.copyBtn.setOnClickListener {
-            val url = getUrl()
-
-            // With no config or no loaded URL, nothing is copied and the dialog stays open.
-            url?:return@setOnClickListener
-
-            copyLink(url)
-            dismiss()
-        }
+        binding.copyBtn.setOnClickListener { copyLinkClick(this, it) }
 
 
-        binding.refreshBtn.setOnClickListener {
-            // With a null config, reload is skipped but the dialog still closes.
-            webViewConfig?.reload()
-            dismiss()
-        }
+        binding.refreshBtn.setOnClickListener { reloadClick(this, it) }
 
 
-        binding.openBrowserBtn.setOnClickListener {
-            openBrowser(context, webViewConfig?.webView?.url)
-            dismiss()
-        }
+        binding.openBrowserBtn.setOnClickListener { openBrowserClick(this, it) }
 
 
-        binding.cancelBtn.setOnClickListener {
-            dismiss()
-        }
+        binding.cancelBtn.setOnClickListener { dismissClick(this, it) }
     }
 
     private fun MoreMenuDialog.copyLink(
@@ -97,5 +81,37 @@ class MoreMenuDialog(context: Context, private val webViewConfig: WebViewConfig?
         return LibWebMoreDialogBinding.inflate(layoutInflater)
     }
 
+    companion object {
 
+        @JvmStatic
+        fun copyLinkClick(dialog: MoreMenuDialog, view: View?) {
+            with(dialog) {
+                val url = getUrl()
+
+                // With no config or no loaded URL, nothing is copied and the dialog stays open.
+                url ?: return
+
+                copyLink(url)
+                dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun reloadClick(dialog: MoreMenuDialog, view: View?) = with(dialog) {
+            // With a null config, reload is skipped but the dialog still closes.
+            webViewConfig?.reload()
+            dismiss()
+        }
+
+        @JvmStatic
+        fun openBrowserClick(dialog: MoreMenuDialog, view: View?) = with(dialog) {
+            openBrowser(context, webViewConfig?.webView?.url)
+            dismiss()
+        }
+
+        @JvmStatic
+        fun dismissClick(dialog: MoreMenuDialog, view: View?) {
+            dialog.dismiss()
+        }
+    }
 }
