@@ -9,6 +9,7 @@ import app.theme.ColorRes2
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -120,6 +121,44 @@ class WeekAndDaySelectDialog(context: Context) : BaseDialog(context) {
                 }
             }
             dismiss()
+        }
+
+        // Throws if the wheel reports a null item (the caller's item!!).
+        @JvmStatic
+        fun onWeekSelected(dialog: WeekAndDaySelectDialog, position: Int, item: String) = with(dialog) {
+            weekSelected = item
+            // Stores a 1-based index: position 0 (the first entry, Monday) gives 1 and position 6
+            // (Sunday) gives 7.
+            weekSelectedIndex = position + 1
+            val weekStr1 =
+                SpanUtils()
+                    .append(mContext.getString(ResourceIds.core_select_week_date_hint))
+                    .append(" ")
+                    .append(weekSelected)
+                    .setForegroundColor(
+                        ContextCompat.getColor(
+                            mContext,
+                            ColorRes2.ppColorTextPrimary
+                        )
+                    )
+                    .setBold()
+                    .create()
+            binding?.cdsHintTv?.setText(weekStr1)
+        }
+
+        // A click with no item at that position changes nothing.
+        @JvmStatic
+        fun onDayItemClick(dialog: WeekAndDaySelectDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = with(dialog) {
+            dayListAdapter.getItem(position)?.let {
+                selectedDay = it
+                val preIndex = dayListAdapter.selectedPosition
+                dayListAdapter.selectedPosition = position
+                // Both the old and the new cell are redrawn so that only the new one shows as
+                // selected.
+                dayListAdapter.notifyItemChanged(preIndex)
+                dayListAdapter.notifyItemChanged(position)
+                updateMonthHintDialog(selectedDay)
+            }
         }
     }
 
@@ -257,49 +296,17 @@ class WeekAndDaySelectDialog(context: Context) : BaseDialog(context) {
         binding?.cdsHintTv?.setText(weekStr)
         binding?.cdsTitleTv?.setText(ResourceIds.core_top_up_date)
 
-        // Throws if the wheel reports a null item.
-        wheelView.setOnWheelItemSelectedListener { position, item ->
-            weekSelected = item!!
-            // Stores a 1-based index: position 0 (the first entry, Monday) gives 1 and position 6
-            // (Sunday) gives 7.
-            weekSelectedIndex = position + 1
-            val weekStr1 =
-                SpanUtils()
-                    .append(mContext.getString(ResourceIds.core_select_week_date_hint))
-                    .append(" ")
-                    .append(weekSelected)
-                    .setForegroundColor(
-                        ContextCompat.getColor(
-                            mContext,
-                            ColorRes2.ppColorTextPrimary
-                        )
-                    )
-                    .setBold()
-                    .create()
-            binding?.cdsHintTv?.setText(weekStr1)
-        }
+        wheelView.setOnWheelItemSelectedListener { position, item -> onWeekSelected(this, position, item!!) }
 
-                binding?.cdsClose?.setOnClickListener { onCancelClick(this, it) }
+        binding?.cdsClose?.setOnClickListener { onCancelClick(this, it) }
         // The hint is rebuilt from the wheel's current item rather than weekSelected, so it
         // matches what the wheel shows.
-                binding?.cdsByWeekTv?.setOnClickListener { onWeekTabClick(this, it) }
-                binding?.cdsByMonthTv?.setOnClickListener { onMonthTabClick(this, it) }
-        // A click with no item at that position changes nothing.
-        dayListAdapter.setOnItemClickListener { _, _, position ->
-            dayListAdapter.getItem(position)?.let {
-                selectedDay = it
-                val preIndex = dayListAdapter.selectedPosition
-                dayListAdapter.selectedPosition = position
-                // Both the old and the new cell are redrawn so that only the new one shows as
-                // selected.
-                dayListAdapter.notifyItemChanged(preIndex)
-                dayListAdapter.notifyItemChanged(position)
-                updateMonthHintDialog(selectedDay)
-            }
-        }
+        binding?.cdsByWeekTv?.setOnClickListener { onWeekTabClick(this, it) }
+        binding?.cdsByMonthTv?.setOnClickListener { onMonthTabClick(this, it) }
+        dayListAdapter.setOnItemClickListener { adapter, view, position -> onDayItemClick(this, adapter, view, position) }
         // The branch follows the wheel's visibility, not model, which only the two tab clicks keep
         // in step with it.
-                binding?.cdsConfirmTv?.setOnClickListener { onConfirmClick(this, it) }
+        binding?.cdsConfirmTv?.setOnClickListener { onConfirmClick(this, it) }
     }
 
     /**
