@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.dialog.calvabex
 
+import android.view.View
 import app.orderresult.closeIcon
 import app.orderresult.processingIcon
 import app.orderresult.failIcon
@@ -78,6 +79,45 @@ class CalvaBexPayResultDialog(
         const val STATUS_PENDING = 3
         private const val STATUS_SUCCESS = 1
         const val SUCCESS_LOTTIE_HEIGHT_DP = 64
+
+        @JvmStatic
+        fun onCloseClicked(dialog: CalvaBexPayResultDialog, view: View?) {
+            with(dialog) {
+                if (CommonUtils.isRapidClick()) return
+                StatisticsUtil.getInstance().trackClickEvent(
+                    ClickEvent("keke_pay_result_popup_click")
+                        .add("app", TRACK_APP_NATIVE)
+                        .add("button_name", BUTTON_CLOSE),
+                )
+                dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onOkClicked(dialog: CalvaBexPayResultDialog, view: View?) {
+            with(dialog) {
+                if (CommonUtils.isRapidClick()) return
+                StatisticsUtil.getInstance().trackClickEvent(
+                    ClickEvent("keke_pay_result_popup_click")
+                        .add("app", TRACK_APP_NATIVE)
+                        .add("button_name", resolveOkButtonName(currentOrder)),
+                )
+                dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onAddMoneyClicked(dialog: CalvaBexPayResultDialog, view: View?) {
+            with(dialog) {
+                if (CommonUtils.isRapidClick()) return
+                StatisticsUtil.getInstance().trackClickEvent(
+                    ClickEvent("keke_pay_result_popup_click")
+                        .add("app", TRACK_APP_NATIVE)
+                        .add("button_name", BUTTON_ADD_MONEY),
+                )
+                copyAccountNumber()
+            }
+        }
         const val SUCCESS_TITLE_MARGIN_TOP_DP = 72
 
         @JvmField
@@ -97,33 +137,9 @@ class CalvaBexPayResultDialog(
         val viewBinding = SmKkDialogPayResultBinding.bind(findViewById(ViewIds.rootView))
         binding = viewBinding
 
-        viewBinding.ivKkResultClose.setOnClickListener {
-            if (CommonUtils.isRapidClick()) return@setOnClickListener
-            StatisticsUtil.getInstance().trackClickEvent(
-                ClickEvent("keke_pay_result_popup_click")
-                    .add("app", TRACK_APP_NATIVE)
-                    .add("button_name", BUTTON_CLOSE),
-            )
-            dismiss()
-        }
-        viewBinding.btnKkResultOk.setOnClickListener {
-            if (CommonUtils.isRapidClick()) return@setOnClickListener
-            StatisticsUtil.getInstance().trackClickEvent(
-                ClickEvent("keke_pay_result_popup_click")
-                    .add("app", TRACK_APP_NATIVE)
-                    .add("button_name", resolveOkButtonName(currentOrder)),
-            )
-            dismiss()
-        }
-        viewBinding.btnKkResultAddMoney.setOnClickListener {
-            if (CommonUtils.isRapidClick()) return@setOnClickListener
-            StatisticsUtil.getInstance().trackClickEvent(
-                ClickEvent("keke_pay_result_popup_click")
-                    .add("app", TRACK_APP_NATIVE)
-                    .add("button_name", BUTTON_ADD_MONEY),
-            )
-            copyAccountNumber()
-        }
+        viewBinding.ivKkResultClose.setOnClickListener{ onCloseClicked(this, it) }
+        viewBinding.btnKkResultOk.setOnClickListener{ onOkClicked(this, it) }
+        viewBinding.btnKkResultAddMoney.setOnClickListener{ onAddMoneyClicked(this, it) }
 
         render(currentOrder)
         StatisticsUtil.getInstance().trackViewEvent(buildPayResultViewEvent(currentOrder))
