@@ -53,35 +53,13 @@ class NotEnoughAssetsDialog(context: Context?, private val amount: Long) :
         val phoneNum = user?.phoneNumber.normalizePhoneNumber()
         binding = QtDialogNotEnoughAssetsForTopUpBinding.bind(findViewById<View>(ViewIds.rootView))
         binding?.run {
-            this.tvAccountCopy.setOnClickListener {
-                copy()
-                StatisticsUtil.getInstance()
-                    .trackClickEvent(
-                        ClickEvent(
-                            "PP_NotEnoughAssetsDialog_CopyClick"
-                        ).add(
-                            "element_name",
-                            mTransType
-                        )
-                    )
-            }
+            this.tvAccountCopy.setOnClickListener { onCopyClick(this@NotEnoughAssetsDialog, it) }
             this.tvAccountCopy.text = phoneNum
             this.tvAccountCopy.applyFontByName("fonts/JalreVoNum-Bold.ttf")
 
             // Does the same thing as tapping the number. Only the tracked event name differs, so
             // the two taps can be told apart.
-            this.btnContinue.setOnClickListener {
-                copy()
-                StatisticsUtil.getInstance()
-                    .trackClickEvent(
-                        ClickEvent(
-                            "PP_NotEnoughAssetsDialog_CopyToAddClick"
-                        ).add(
-                            "element_name",
-                            mTransType
-                        )
-                    )
-            }
+            this.btnContinue.setOnClickListener { onCopyToAddClick(this@NotEnoughAssetsDialog, it) }
         }
 
 
@@ -127,5 +105,35 @@ class NotEnoughAssetsDialog(context: Context?, private val amount: Long) :
                 ).add("element_name", mTransType
                 ).add("element_details", amountS)
             )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCopyClick(dialog: NotEnoughAssetsDialog, view: View?) = with(dialog) {
+            copy()
+            StatisticsUtil.getInstance()
+                .trackClickEvent(
+                    ClickEvent(
+                        "PP_NotEnoughAssetsDialog_CopyClick"
+                    ).add(
+                        "element_name",
+                        mTransType
+                    )
+                )
+        }
+
+        @JvmStatic
+        fun onCopyToAddClick(dialog: NotEnoughAssetsDialog, view: View?) = with(dialog) {
+            copy()
+            StatisticsUtil.getInstance()
+                .trackClickEvent(
+                    ClickEvent(
+                        "PP_NotEnoughAssetsDialog_CopyToAddClick"
+                    ).add(
+                        "element_name",
+                        mTransType
+                    )
+                )
+        }
     }
 }
