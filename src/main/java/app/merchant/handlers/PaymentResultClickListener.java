@@ -27,19 +27,16 @@ public final class PaymentResultClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 {
-                    int flag = TPMerchantPaymentResultActivity.initialFlag;
                     activity.onClick(view);
                     return;
                 }
             case 1:
                 {
-                    int flag = TPMerchantPaymentResultActivity.initialFlag;
                     activity.onClick(view);
                     return;
                 }
             case 2:
                 {
-                    int flag = TPMerchantPaymentResultActivity.initialFlag;
                     activity.getClass();
                     EventBus.getDefault().post(new TPMerchantPaymentMsg(activity.merchantResultInfo));
                     if (ActivityUtils.isActivityExistsInStack(ThirdPartyMerchantActivity.class)) {
@@ -50,7 +47,6 @@ public final class PaymentResultClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int flag = TPMerchantPaymentResultActivity.initialFlag;
                     activity.getClass();
                     Activity existingHome = ActivityUtils.isActivityExistsInStack("com.galviza.jalrevo.ui.activity.HomeActivity");
                     if (existingHome != null) {
