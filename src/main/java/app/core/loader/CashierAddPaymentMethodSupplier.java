@@ -27,16 +27,16 @@ implements Function0 {
         // negative ones too, binds USSD.
         switch (this.index) {
             default: {
-                return CashierPaymentMethodAdapter.CashierAddPaymentMethodItem.bindAddUssd(this.item, this.context);
+                return this.item.getAddUSSD();
             }
             case 2: {
-                return CashierPaymentMethodAdapter.CashierAddPaymentMethodItem.bindAddBankCardAndAccount(this.item, this.context);
+                return this.item.getAddBankCardAndAccount();
             }
             case 1: {
-                return CashierPaymentMethodAdapter.CashierAddPaymentMethodItem.bindAddBankAccount(this.item, this.context);
+                return this.item.getAddBankAccount();
             }
             case 0: 
         }
-        return CashierPaymentMethodAdapter.CashierAddPaymentMethodItem.bindAddNewBankCard(this.item, this.context);
+        return this.item.getAddNewBankCard();
     }
 }
