@@ -58,7 +58,7 @@ implements Function0 {
                 return cashierPaymentMethodAdapter.selectedPayMethod;
             }
             case 14: {
-                return cashierPaymentMethodAdapter.enabled;
+                return cashierPaymentMethodAdapter.getEnabled();
             }
             case 13: {
                 return cashierPaymentMethodAdapter.clickListener;
