@@ -9,6 +9,7 @@ import com.galviza.jalrevo.credit.bean.resp.CLCalcReturnSendCouponResp
 import com.galviza.jalrevo.credit.ui.fragment.OcHomeFinanceFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.config.LoanConfigParser
+import com.galviza.jalrevo.credit.bean.KingKongContentInfo
 import logging.Logger2
 
 /**
@@ -35,7 +36,7 @@ class HomeFinanceResultHandler(val fragment: OcHomeFinanceFragment, val mode: In
                         LoanConfigParser.getInstance().parseConfigs(mapObj)
                         fragment.binding?.let {
                             // The views the parsed config feeds, as handleLoanHomeData fills them.
-                            it.viewKingKongContentInfo.setInfoList(LoanConfigParser.getInstance().activityConfigs)
+                            it.viewKingKongContentInfo.setInfoList(LoanConfigParser.getInstance().activityConfigs as List<KingKongContentInfo>?)
                             it.viewLoanHomeBottomInfo.bind(LoanConfigParser.getInstance().bottomInfo, null, null)
                         }
                     }

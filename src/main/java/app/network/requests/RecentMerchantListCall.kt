@@ -4,6 +4,6 @@ import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.bean.req.QueryRecipientReq
 
 /**
- * A null request is allowed and forwarded to the service unchanged.
+ * The request is forwarded to the service unchanged.
  */
-suspend fun recentMerchantListCall(request: QueryRecipientReq?) = NetworkClients.apiClient.service.queryRecentlyMerchantList(request)
+suspend fun recentMerchantListCall(request: QueryRecipientReq) = NetworkClients.apiClient.service.queryRecentlyMerchantList(request)
