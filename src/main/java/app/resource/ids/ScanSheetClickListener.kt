@@ -31,7 +31,7 @@ class ScanSheetClickListener(
                 try {
                     // Set before startActivity so the flag is already true when the activity
                     // leaves the foreground.
-                    activity.isGoingToSettings = true
+                    activity.returnedFromSettings = true
                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                     intent.data = Uri.fromParts("package", activity.packageName, null)
                     activity.startActivity(intent)
