@@ -22,7 +22,7 @@ class PageScrollEvent(
     override fun dispatch(rctEventEmitter: RCTEventEmitter) {
         rctEventEmitter.receiveEvent(
             viewTag,
-            internal_getEventNameCompat(),
+            eventName,
             Arguments.createMap().apply {
                 putInt("position", position)
                 // NaN or infinite offsets have already been replaced with 0, so JS always receives
