@@ -5,7 +5,9 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3Step1Fragment
 import com.blankj.utilcode.util.KeyboardUtils
+import android.content.Intent
 import app.auth.ui.ActionDispatcher
+import com.galviza.jalrevo.core.callback.Argument2Callback
 import app.util.IntentFactory
 import app.view.setVisibleOrGone
 
@@ -38,7 +40,7 @@ class Tier3Step1ClickListener(
                             .withBoolean("crop_photo", false)
                             .withBoolean("private_photo", true))
                     // The photo screen's result goes to ActionDispatcher with code 28.
-                    getLevelUpActivity()?.startActivityLauncher?.launch(nav!!, ActionDispatcher(fragment, 28))
+                    getLevelUpActivity()?.startActivityLauncher?.launch(nav!!, ActionDispatcher(fragment, 28) as Argument2Callback<Int, Intent?>)
                 }
                 ACTION_CLEAR_PHOTO -> {
                     // Both the URL and the local URI are cleared, so no earlier photo stays
