@@ -84,39 +84,7 @@ class FlexiCashUnfreezeItem @JvmOverloads constructor(
             tvPaymentDate.text = "(Based on personal loan period)"
         }
 
-        ivHelp.setDebouncedClickListener {
-            // The popup content is built again on each tap, so every click attaches a new balloon.
-            val view =
-                LayoutInflater.from(context).inflate(R.layout.cs_layout_frozen_impact, null)
-            val tvContent = view.findViewById<TextView>(R.id.tvContent)
-            tvContent.text = if (TextUtils.equals(transType, "g7")) {
-                view.context.getString(R.string.cs_flexi_frozen_impact)
-            } else {
-                view.context.getString(R.string.cs_cash_frozen_impact)
-            }
-            val balloon = Balloon.Builder(context).run {
-                setLayout(view)
-                setArrowSize(8)
-                setArrowOrientation(ArrowOrientation.TOP)
-                setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                setPadding(4)
-                setCornerRadius(8f)
-                setBalloonAnimation(BalloonAnimation.FADE)
-                backgroundColor = ContextCompat.getColor(
-                    this@FlexiCashUnfreezeItem.context,
-                    com.galviza.jalrevo.custom_view.R.color.cv_color_b2202046
-                )
-                // The host context must be a HowToUnfreezeActivity; any other context throws
-                // ClassCastException when help is tapped.
-                lifecycleOwner = this@FlexiCashUnfreezeItem.context as HowToUnfreezeActivity
-                build()
-            }
-            BalloonUtils.attachBalloon(ivHelp, balloon)
-            // Tapping the popup content closes it.
-            view.setDebouncedClickListener {
-                balloon.dismiss()
-            }
-        }
+        ivHelp.setDebouncedClickListener { showFrozenImpactTip(this@FlexiCashUnfreezeItem) }
         rtvApplyForUnfree.setDebouncedClickListener {
             // A null transType is passed on as an empty string.
             onApplyUnfreezingClick.invoke(transType ?: "")
@@ -156,6 +124,43 @@ class FlexiCashUnfreezeItem @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_STYLE = 0
+
+        @JvmStatic
+        fun showFrozenImpactTip(item: FlexiCashUnfreezeItem) {
+            with(item) {
+                // The popup content is built again on each tap, so every click attaches a new balloon.
+                val view =
+                    LayoutInflater.from(context).inflate(R.layout.cs_layout_frozen_impact, null)
+                val tvContent = view.findViewById<TextView>(R.id.tvContent)
+                tvContent.text = if (TextUtils.equals(transType, "g7")) {
+                    view.context.getString(R.string.cs_flexi_frozen_impact)
+                } else {
+                    view.context.getString(R.string.cs_cash_frozen_impact)
+                }
+                val balloon = Balloon.Builder(context).run {
+                    setLayout(view)
+                    setArrowSize(8)
+                    setArrowOrientation(ArrowOrientation.TOP)
+                    setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                    setPadding(4)
+                    setCornerRadius(8f)
+                    setBalloonAnimation(BalloonAnimation.FADE)
+                    backgroundColor = ContextCompat.getColor(
+                        item.context,
+                        com.galviza.jalrevo.custom_view.R.color.cv_color_b2202046
+                    )
+                    // The host context must be a HowToUnfreezeActivity; any other context throws
+                    // ClassCastException when help is tapped.
+                    lifecycleOwner = item.context as HowToUnfreezeActivity
+                    build()
+                }
+                BalloonUtils.attachBalloon(ivHelp, balloon)
+                // Tapping the popup content closes it.
+                view.setDebouncedClickListener {
+                    balloon.dismiss()
+                }
+            }
+        }
     }
 
     /**
