@@ -1,6 +1,6 @@
 package app.countdown;
 
-import countdown.CountdownTime;
+import com.galviza.jalrevo.custom_view.countdown.CountdownTime;
 
 import java.util.TimerTask;
 
@@ -21,8 +21,8 @@ public final class CountdownTask extends TimerTask {
         // With no countdown attached the tick does nothing.
         CountdownTime countdownTime = (CountdownTime) this.hub.e;
         if (countdownTime != null) {
-            int i = countdownTime.remainingSeconds - 1;
-            countdownTime.remainingSeconds = i;
+            long i = countdownTime.h - 1;
+            countdownTime.h = i;
             CountdownTime.OnCountdownTimeListener listener = countdownTime.listener;
             // At zero or below the final state is drawn first, then finish is reported.
             if (i <= 0) {

@@ -1,24 +1,32 @@
 package com.galviza.jalrevo.core.fendenex.bridge
 
+import android.util.Log
 import com.didi.drouter.annotation.Service
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.JsonObject
 import com.jalrevo.lib.bridge.IBridge
 import com.jalrevo.lib.bridge.IBridgeCallback
 import com.jalrevo.lib.bridge.SyncBridge
 
 /**
- * A page's exception report (/record/uploadexception): what the page sends is recorded with the
- * crash reporter as a non-fatal exception.
+ * /record/uploadexception: records an exception the RN page reports as a non-fatal Crashlytics
+ * exception, its message being the reported JSON, and answers done.
  */
 @Service(alias = ["/record/uploadexception"], function = [IBridge::class], priority = 1)
-class RNExceptionHandlerBridge : SyncBridge<Map<String, Any?>>() {
+class RNExceptionHandlerBridge : SyncBridge<JsonObject>() {
 
-    override fun handle(params: Map<String, Any?>?, responseCallback: IBridgeCallback?) {
-        if (params.isNullOrEmpty()) {
+    override fun handle(param: JsonObject?, callback: IBridgeCallback?) {
+        if (param == null) {
             callbackError("exception is empty")
             return
         }
-        FirebaseCrashlytics.getInstance().recordException(RuntimeException("RN exception: $params"))
-        sendResult(null)
+        val exception = Exception(param.toString())
+        Log.e(TAG, "RN exception", exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
+        notifySuccess()
+    }
+
+    companion object {
+        private const val TAG = "RNExceptionHandlerBridge"
     }
 }
