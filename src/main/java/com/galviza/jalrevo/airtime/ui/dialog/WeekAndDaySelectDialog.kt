@@ -160,7 +160,6 @@ class WeekAndDaySelectDialog(context: Context) : BaseDialog(context) {
                 updateMonthHintDialog(selectedDay)
             }
         }
-    }
 
         /** The week's day names, Monday first, as the week wheel shows them. */
         @JvmStatic
