@@ -1,6 +1,7 @@
 package com.galviza.jalrevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,11 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.base.ShellApplication;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.ui.activity.HomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,6 +44,35 @@ public class StartTest {
     public void firstRunLandsOnSignUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(ShellApplication.class, app.getClass());
+        Activity screen = startAndFollow(app);
+        View root = screen.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        File png = new File(System.getProperty("start.screenshot", "target/start.png"));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Landed on " + screen.getClass().getName());
+        System.out.println("Texts: " + texts);
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+        assertEquals("com.galviza.jalrevo.account.ui.activity.SignUpActivityForSplash", screen.getClass().getName());
+    }
+
+    @Test
+    public void loggedInRunLandsOnHomeWithItsTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ((BaseApplication) app).setToken("token-of-a-signed-in-member");
+        Activity screen = startAndFollow(app);
+        assertEquals(HomeActivity.class, screen.getClass());
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Home", "Me")));
+    }
+
+    /** Launches the launcher activity and follows each screen the app starts until it settles. */
+    private static Activity startAndFollow(Application app) throws ClassNotFoundException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = launch(launch);
         for (int i = 0; i < 10; i++) {
@@ -51,19 +84,7 @@ public class StartTest {
             screen = launch(next);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        View root = screen.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        File png = new File(System.getProperty("start.screenshot"));
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Landed on " + screen.getClass().getName());
-        System.out.println("Texts: " + texts);
-        System.out.println("Screenshot: " + png.getAbsolutePath());
-        assertEquals("com.galviza.jalrevo.account.ui.activity.SignUpActivityForSplash", screen.getClass().getName());
+        return screen;
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
