@@ -28,10 +28,10 @@ import com.transsion.push.utils.SelfDestroyUtils;
 import com.transsion.push.utils.ShowMessageRunnable;
 import com.transsion.push.utils.UrlReportUtils;
 
-import app.AppContext;
-import packages.PackageHelper;
-import prefs.SpHelper;
-import support.ExceptionLogger;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+
 import support.SyncStateChecker;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class PushJobIntentService extends JobIntentService {
                 // The id defaults to -1 when the intent carries no "message_id".
                 long msgId = intent.getLongExtra("message_id", -1L);
                 try {
-                    boolean enable = NotificationAssistUtils.isOpenNotification(AppContext.get());
+                    boolean enable = NotificationAssistUtils.isOpenNotification(Utils.getApp());
                     // Service-side shows are tracked with type 2 and a current timestamp. Any
                     // failure, including reading the notification setting, is ignored.
                     Tracker.getInstance().trackShow(msgId,
@@ -146,7 +146,7 @@ public class PushJobIntentService extends JobIntentService {
                 try {
                     // Without an application context the token cannot be compared or stored, so
                     // handling stops here.
-                    if (AppContext.get() == null) {
+                    if (Utils.getApp() == null) {
                         return;
                     }
                 } catch (Exception e) {
@@ -154,7 +154,7 @@ public class PushJobIntentService extends JobIntentService {
                 }
                 String pkg = "";
                 try {
-                    pkg = AppContext.get().getPackageName();
+                    pkg = Utils.getApp().getPackageName();
                 } catch (Exception e) {
                     //ignore
                 }
@@ -164,20 +164,20 @@ public class PushJobIntentService extends JobIntentService {
                 if (token.equals(dbToken) && !TextUtils.isEmpty((String) PushRepository.getInstance().getSpValue("push_client_id", ""))) {
                     PushLogUtils.LOG.info("Immediate reporting is active, token does not need to report without modification");
                     PushMessageUtils.reportToken();
-                    SpHelper.of("sp_push").putLong("update_token_time", System.currentTimeMillis());
+                    SPUtils.getInstance("sp_push").put("update_token_time", System.currentTimeMillis());
                     return;
                 } else {
                     try {
                         // For a new token the update time is written before updateNewToken. A
                         // failure to write it is ignored.
-                        SpHelper.of("sp_push").putLong("update_token_time", System.currentTimeMillis());
+                        SPUtils.getInstance("sp_push").put("update_token_time", System.currentTimeMillis());
                     } catch (Exception e) {
                         //ignore
                     }
                     PushRepository.getInstance().updateNewToken(token);
                 }
                 try {
-                    SyncStateChecker.isPending(AppContext.get());
+                    SyncStateChecker.isPending(Utils.getApp());
                 } catch (Exception e) {
 
                 }
@@ -214,7 +214,7 @@ public class PushJobIntentService extends JobIntentService {
                     long msgId = message.retraceMsgId;
                     boolean clicked = false;
                     try {
-                        SpHelper spHelper = SpHelper.of("sp_push");
+                        SPUtils spHelper = SPUtils.getInstance("sp_push");
                         String spValues = spHelper.getString("pushui_click_message_ids");
                         if (!TextUtils.isEmpty(spValues)) {
                             // This is a substring test on the space-separated id list kept under
@@ -226,7 +226,7 @@ public class PushJobIntentService extends JobIntentService {
                     if (isRetrace && !clicked) {
                         long retrace = message.retraceMsgId;
                         try {
-                            NotificationManager mNM = (NotificationManager) AppContext.get().getSystemService(Context.NOTIFICATION_SERVICE);
+                            NotificationManager mNM = (NotificationManager) Utils.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
                             if (mNM != null) {
                                 // The notification id is the long retraceMsgId cast to int, which
                                 // keeps only its low 32 bits.
@@ -237,14 +237,14 @@ public class PushJobIntentService extends JobIntentService {
                         }
                         try {
                             Tracker.getInstance().trackShow(message.retraceMsgId, message.type, String.valueOf(System.currentTimeMillis()),
-                                    NotificationAssistUtils.isOpenNotification(AppContext.get()), 0);
+                                    NotificationAssistUtils.isOpenNotification(Utils.getApp()), 0);
                         } catch (Exception e) {
                             //ignore
                         }
                     }
                     long retraceMessageId = message.retraceMsgId;
                     //去重
-                    SpHelper spHelper = SpHelper.of("sp_push");
+                    SPUtils spHelper = SPUtils.getInstance("sp_push");
                     String spValues = spHelper.getString("pushui_retrace_message_ids");
                     if (!spValues.contains(String.valueOf(retraceMessageId))) {
                         spValues += (" " + retraceMessageId);
@@ -255,7 +255,7 @@ public class PushJobIntentService extends JobIntentService {
                             spValues = spValues.substring(256);
                         }
                         try {
-                            spHelper.putString("pushui_retrace_message_ids", spValues);
+                            spHelper.put("pushui_retrace_message_ids", spValues);
                         } catch (Exception e) {
                         }
 
@@ -269,7 +269,7 @@ public class PushJobIntentService extends JobIntentService {
                     long msgId = message.messageId;
                     String spValues = null;
                     try {
-                        SpHelper spHelper = SpHelper.of("sp_push");
+                        SPUtils spHelper = SPUtils.getInstance("sp_push");
                         spValues = spHelper.getString("pushui_retrace_message_ids");
                         if (!TextUtils.isEmpty(spValues)) {
                             retracted = spValues.contains(String.valueOf(msgId));
@@ -281,7 +281,7 @@ public class PushJobIntentService extends JobIntentService {
                     if (retracted) {
                         Tracker.getInstance().trackShow(message.messageId, 7,
                                 String.valueOf(System.currentTimeMillis()),
-                                NotificationAssistUtils.isOpenNotification(AppContext.get()), 0);
+                                NotificationAssistUtils.isOpenNotification(Utils.getApp()), 0);
                     }
 
                 }
@@ -303,11 +303,11 @@ public class PushJobIntentService extends JobIntentService {
                                 if (TextUtils.isEmpty(message.packageName)) {
                                     // An empty packageName is filled with the top activity, so
                                     // such a message targets whatever app is in front.
-                                    message.packageName = PackageHelper.getTopActivity();
+                                    message.packageName = ProcessUtils.getForegroundProcessName();
                                 }
                                 // A transparent message is delivered only when its package matches
                                 // the current top activity. Otherwise it is dropped silently.
-                                if (!message.packageName.equals(PackageHelper.getTopActivity())) {
+                                if (!message.packageName.equals(ProcessUtils.getForegroundProcessName())) {
                                     return;
                                 }
 
@@ -352,7 +352,7 @@ public class PushJobIntentService extends JobIntentService {
                     default:
                         PushLogUtils.LOG.error("Display message, message type is not supported");
                         try {
-                            boolean isEnable = NotificationAssistUtils.isOpenNotification(AppContext.get());
+                            boolean isEnable = NotificationAssistUtils.isOpenNotification(Utils.getApp());
                             // Unsupported types are still tracked as a show, with 1 as the last
                             // argument.
                             Tracker.getInstance().trackShow(message.messageId, message.type, message.timeStamp, isEnable, 1);
@@ -406,7 +406,7 @@ public class PushJobIntentService extends JobIntentService {
                 message.pkgId = message.packageName;
 
                 try {
-                    String mp = AppContext.get().getPackageName();
+                    String mp = Utils.getApp().getPackageName();
                     // A message aimed at this app is handled in-process. This happens before the
                     // install and enabled checks, which then apply only to other packages.
                     if (mp.equals(message.packageName)) {
@@ -422,7 +422,7 @@ public class PushJobIntentService extends JobIntentService {
                 try {
                     // Only NameNotFoundException marks the target as not installed. It is tracked
                     // as an uninstall plus a failed message with code 3.
-                    AppContext.get().getPackageManager().getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
+                    Utils.getApp().getPackageManager().getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
                 } catch (PackageManager.NameNotFoundException e) {
                     uninstall = true;
                 }
@@ -460,7 +460,7 @@ public class PushJobIntentService extends JobIntentService {
                 String bizPkg = message.packageName;
                 boolean disabled = false;
                 try {
-                    PackageManager localPackageManager = AppContext.get().getPackageManager();
+                    PackageManager localPackageManager = Utils.getApp().getPackageManager();
                     int applicationEnableSetting = localPackageManager.getApplicationEnabledSetting(bizPkg);
                     // Only DEFAULT and ENABLED count as enabled, so any other state stops
                     // delivery. If the setting cannot be read, the package is treated as enabled.
@@ -502,13 +502,13 @@ public class PushJobIntentService extends JobIntentService {
                         if (needRepair) {
                             // A failed markDone falls back to syncing the self-destroy state
                             // through the repository.
-                            boolean successSync = SyncStateChecker.markDone(AppContext.get());
+                            boolean successSync = SyncStateChecker.markDone(Utils.getApp());
                             if (!successSync) {
                                 PushRepository.getInstance().syncSelfDestroying();
                             }
                         }
                     } catch (Exception e) {
-                        ExceptionLogger.log(e, new StringBuilder("handle sync self-destroying exception,e:"), PushLogUtils.LOG);
+                        PushLogUtils.LOG.error("handle sync self-destroying exception,e:" + e.getMessage());
                     }
                     return;
                 }
@@ -527,15 +527,15 @@ public class PushJobIntentService extends JobIntentService {
                         PushLogUtils.LOG.info("Active reporting lags behind, active reporting");
                         // If a sync is pending it is marked done. Otherwise an active sync is
                         // started through the repository.
-                        boolean successSync = SyncStateChecker.isPending(AppContext.get());
+                        boolean successSync = SyncStateChecker.isPending(Utils.getApp());
                         if (successSync) {
-                            SyncStateChecker.markDone(AppContext.get());
+                            SyncStateChecker.markDone(Utils.getApp());
                         } else {
                             PushRepository.getInstance().syncActive();
                         }
                     }
                 } catch (Exception e) {
-                    ExceptionLogger.log(e, new StringBuilder("handle sync active exception,e:"), PushLogUtils.LOG);
+                    PushLogUtils.LOG.error("handle sync active exception,e:" + e.getMessage());
                 }
 
             }
