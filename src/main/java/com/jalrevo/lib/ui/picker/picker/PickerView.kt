@@ -26,9 +26,9 @@ open class PickerView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val textColorOut: Int
     private val textColorCenter: Int
     private val textSize: Int
-    private var onItemSelectedListener: ((one: Int, tow: Int, three: Int) -> Unit)? =
+    @JvmField var onItemSelectedListener: ((one: Int, tow: Int, three: Int) -> Unit)? =
         null
-    private var onTypeItemSelectedListener: ((one: Int, tow: Int, three: Int, type: Int) -> Unit)? =
+    @JvmField var onTypeItemSelectedListener: ((one: Int, tow: Int, three: Int, type: Int) -> Unit)? =
         null
 
     /**
