@@ -1,6 +1,6 @@
 package keys;
 
-import reserved.ReservedKeys;
+import com.nimbusds.jose.JWSAlgorithm;
 
 import app.click.ViewPool;
 
@@ -15,12 +15,12 @@ public abstract class KeySetHolder extends ViewPool {
         // Iteration keeps insertion order, and the set cannot change after class initialization. A
         // repeated key would be stored only once.
         Set keys = new LinkedHashSet<>();
-        keys.add(ReservedKeys.keyG);
-        keys.add(ReservedKeys.keyI);
-        keys.add(ReservedKeys.keyJ);
-        keys.add(ReservedKeys.keyS);
-        keys.add(ReservedKeys.keyT);
-        keys.add(ReservedKeys.keyU);
+        keys.add(JWSAlgorithm.RS256);
+        keys.add(JWSAlgorithm.RS384);
+        keys.add(JWSAlgorithm.RS512);
+        keys.add(JWSAlgorithm.PS256);
+        keys.add(JWSAlgorithm.PS384);
+        keys.add(JWSAlgorithm.PS512);
         allowedKeys = Collections.unmodifiableSet(keys);
     }
 }
