@@ -37,6 +37,9 @@ open class PrimareeApplication : Application() {
         }
     }
 
+    /** Whether this is the main process, as worked out once for the start-up. */
+    fun isPrimaryProcessCached(): Boolean = isMainProcess == true
+
     // Hooks for the subclasses; the base has nothing of its own to set up.
     open fun onPrimaryCreate() {}
 
