@@ -4,30 +4,37 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Whether a sync of the push service's state with the push server is waiting, kept as a flag in the push
- * service's "sp_push" preferences; marking it done clears the flag.
+ * Whether the push token the push service holds still waits to be synced, kept in the push
+ * service's "sp_push" preferences: a sync is pending while the stored token ("push_token") differs
+ * from the last one marked synced; marking it done records the stored token as synced.
  */
 public final class SyncStateChecker {
     private static final String PREFS = "sp_push";
-    private static final String KEY_PENDING = "push_sync_pending";
+    private static final String KEY_TOKEN = "push_token";
+    private static final String KEY_SYNCED_TOKEN = "push_synced_token";
 
     private SyncStateChecker() {
     }
 
-    /** Whether a sync is waiting; false without a context. */
+    /** Whether a sync waits; false without a context or a stored token. */
     public static boolean isPending(Context context) {
         if (context == null) {
             return false;
         }
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_PENDING, false);
+        SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String token = sp.getString(KEY_TOKEN, "");
+        if (token == null || token.isEmpty()) {
+            return false;
+        }
+        return !token.equals(sp.getString(KEY_SYNCED_TOKEN, ""));
     }
 
-    /** Clears the waiting sync; true when the preferences took the change. */
+    /** Records the stored token as synced; true when the preferences took the change. */
     public static boolean markDone(Context context) {
         if (context == null) {
             return false;
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
-        return editor.putBoolean(KEY_PENDING, false).commit();
+        SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return sp.edit().putString(KEY_SYNCED_TOKEN, sp.getString(KEY_TOKEN, "")).commit();
     }
 }
