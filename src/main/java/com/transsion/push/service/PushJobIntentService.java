@@ -301,12 +301,12 @@ public class PushJobIntentService extends JobIntentService {
                         synchronized (PushServiceUtils.class) {
                             try {
                                 if (TextUtils.isEmpty(message.packageName)) {
-                                    // An empty packageName is filled with the top activity, so
+                                    // An empty packageName is filled with the foreground process, so
                                     // such a message targets whatever app is in front.
                                     message.packageName = ProcessUtils.getForegroundProcessName();
                                 }
                                 // A transparent message is delivered only when its package matches
-                                // the current top activity. Otherwise it is dropped silently.
+                                // the current foreground process. Otherwise it is dropped silently.
                                 if (!message.packageName.equals(ProcessUtils.getForegroundProcessName())) {
                                     return;
                                 }
