@@ -6,6 +6,7 @@ import com.galviza.adsdk.data.local.entity.AdEntity
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView
 import com.galviza.adsdk.widgets.SingleAdView
+import com.galviza.adsdk.widgets.banner.BannerAdView
 
 /**
  * The app's side of the ad SDK: ad views follow the theme the SDK was set up with, load their
@@ -53,6 +54,12 @@ object DrawableUtils {
     /** Puts the view in the app's theme before its slot is set. */
     @JvmStatic
     fun prepareView(view: SingleAdView?) {
+        view?.switchDarkMode(darkMode())
+    }
+
+    /** A banner slot is put in the app's theme the same way. */
+    @JvmStatic
+    fun prepareView(view: BannerAdView?) {
         view?.switchDarkMode(darkMode())
     }
 

@@ -9,7 +9,9 @@ import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountResp;
 import com.galviza.jalrevo.credit.bean.resp.OcAutoRepaymentListResp;
 import com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryResp;
+import com.galviza.jalrevo.credit.bean.resp.OcIncreaseResp;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackListActivity;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcIncreaseRecordActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLAutoRepaymentExplainActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLInstallmentUpGradeResultActivity;
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFeedbackListAdapter;
@@ -124,6 +126,17 @@ public class ResultObserver<T> extends BaseObserver<T> {
                         (List<com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryDetail>) (List<?>) activity.getFeedbackList();
                 activity.setFeedbackAdapter(new OcFeedbackListAdapter(activity, list));
                 activity.getRecyclerView().setAdapter(activity.getFeedbackAdapter());
+                break;
+            }
+            // The OK card's limit change records fill the list the adapter shows.
+            case 25: {
+                OcIncreaseRecordActivity activity = (OcIncreaseRecordActivity) target;
+                OcIncreaseResp resp = (OcIncreaseResp) data;
+                if (resp != null && resp.getData() != null) {
+                    activity.getMData().clear();
+                    activity.getMData().addAll(resp.getData());
+                    activity.getMAdapter().notifyDataSetChanged();
+                }
                 break;
             }
             default:

@@ -94,6 +94,20 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
         b_2.x(this, { ApiInstanceHolder.getInstance().service.getFlexiMenuDataSuspend() }, menuData, 0L, true, false)
     }
 
+    /** The loan home's business configs (queryConfigs), as request states. */
+    val configLiveData = SingleLiveData<ResultState<Any>>()
+
+    /** The return-coupon calculation of a loan product (CalcReturnSendCoupon), as request states. */
+    val sendCouponLiveData = SingleLiveData<ResultState<Any>>()
+
+    /** The upload of the permission results (PermissionResultUpload), as request states. */
+    val permissionUploadLiveData = SingleLiveData<ResultState<Any>>()
+
+    /** Loads the business configs of the given scenes into [configLiveData]. */
+    fun queryConfigs(scenes: List<String>) {
+        b_2.z(this, BusinessConfigQuery(scenes, null), configLiveData, 0L, false, false)
+    }
+
     fun openCustomerService(activity: Activity) {
         AppUtils2.goToCustomerService("flexihome")
     }

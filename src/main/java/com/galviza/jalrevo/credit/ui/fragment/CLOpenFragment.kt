@@ -143,9 +143,9 @@ open class CLOpenFragment : BaseFragment() {
         secondTitleBar?.setBackButtonClickListener(OpenFragmentClickListener(this, 1))
         getApplyButton()?.let { setDebouncedClickListener(OpenFragmentClickListener(this, 2), it) }
         actionButton?.let { setDebouncedClickListener(OpenFragmentClickListener(this, 3), it) }
-        DrawableUtils.releaseAdView(topAdView)
-        DrawableUtils.releaseAdView(bottomAdView)
-        DrawableUtils.releaseAdView(borrowAdView)
+        DrawableUtils.prepareView(topAdView)
+        DrawableUtils.prepareView(bottomAdView)
+        DrawableUtils.prepareView(borrowAdView)
         popupAdView?.setAdListener(AdListenerDispatcher(this, 0))
         subTitleText?.let { setDebouncedClickListener(OpenFragmentClickListener(this, 4), it) }
         val map = HashMap<String, String>()
@@ -161,6 +161,7 @@ open class CLOpenFragment : BaseFragment() {
     val trackParams: String
         get() = mainData?.userTag ?: ""
 
+    @JvmName("applyButtonView")
     fun getApplyButton(): TextView? = applyButton
 
     fun navigateVelleLix(loanType: String) {

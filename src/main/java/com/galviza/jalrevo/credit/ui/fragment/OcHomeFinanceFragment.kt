@@ -46,6 +46,7 @@ import com.galviza.jalrevo.core.bean.message.PushMessage
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.CLPromoteData
+import com.galviza.jalrevo.credit.bean.KingKongContentInfo
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfo
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
 import com.galviza.jalrevo.credit.bean.req.CLCalcReturnSendCouponReq
@@ -95,9 +96,9 @@ class OcHomeFinanceFragment :
     override fun getLayoutId(): Int {
         // The observers are tied to this fragment's lifecycle. getLayoutId returns 0 because the
         // view is built in inflateBinding.
-        viewModel?.homeDataLiveData?.observe(this, Observer(HomeFinanceResultHandler(3, this, this)))
-        viewModel?.configLiveData?.observe(this, Observer(CallbackDispatcher2(this, 0)::invoke))
-        viewModel?.sendCouponLiveData?.observe(this, Observer(CallbackDispatcher2(this, 1)::invoke))
+        viewModel?.loanHomeData?.observe(this, Observer { handleLoanHomeData(it) })
+        viewModel?.configLiveData?.observe(this, Observer(HomeFinanceResultHandler(this, 0)))
+        viewModel?.sendCouponLiveData?.observe(this, Observer(HomeFinanceResultHandler(this, 1)))
         Logger2.log(TAG, 3, "preloadDialogBg >>>")
         CommonUtils.preloadImage(context,"https://static.cdn.example/images/img_amin291d9f5e-6620-4e.png")
         CommonUtils.preloadImage(context,"https://static.cdn.example/images/dialog_bg_business_loanc75d1430-c83f-4d.png")
@@ -109,7 +110,7 @@ class OcHomeFinanceFragment :
     override fun initData() {
         // handleLoanHomeData ignores a null result, so a missing or unparseable argument leaves
         // the views untouched.
-        handleLoanHomeData(HandlerWrapper.getInstance().
+        handleLoanHomeData(HandlerWrapper.
             fromJson2(arguments?.getString("home_loan_data"), LoanHomeDataInfo::class.java))
     }
 
@@ -208,7 +209,7 @@ class OcHomeFinanceFragment :
         // drops malformed JSON without any request.
         when(event.eventType){
             563 -> {
-                handleLoanHomeData(HandlerWrapper.getInstance().
+                handleLoanHomeData(HandlerWrapper.
                 fromJson2(event.eventContent, LoanHomeDataInfo::class.java))
             }
             565 ->{
@@ -644,12 +645,12 @@ class OcHomeFinanceFragment :
                 otherLoansBinding?.viewOtherProductContentList?.setProductList(otherLoanProductList)
             }
             //king kong
-            binding?.viewKingKongContentInfo?.setInfoList(LoanConfigParser.getInstance().activityConfigs)
+            binding?.viewKingKongContentInfo?.setInfoList(LoanConfigParser.getInstance().activityConfigs as List<KingKongContentInfo>?)
             //loanHomeBottomInfo
             binding?.viewLoanHomeBottomInfo?.bind(LoanConfigParser.getInstance().bottomInfo, null, null)
             //bottom
             DrawableUtils.prepareView(binding?.adviewBottom)
-            binding?.adviewBottom?.setSlotId(nnInfo.bottomAdvertisementId)
+            binding?.adviewBottom?.setSlotId(nnInfo.bottomAdvertisementId, true)
 
             binding?.viewNotifyInfo?.updateInfo(nnInfo.notifyInfo)
         }

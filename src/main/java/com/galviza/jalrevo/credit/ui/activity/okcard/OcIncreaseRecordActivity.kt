@@ -26,9 +26,9 @@ class OcIncreaseRecordActivity : BaseActivity() {
      * This list is created in setupView before the adapter that receives it. Reading it earlier
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var mData: ArrayList<OcIncreaseData>
+    lateinit var mData: ArrayList<OcIncreaseData>
     private val recyclerView by lazy { findViewById<RecyclerView>(R.id.rv_records) }
-    private lateinit var mAdapter: OcAmountRecordAdapter
+    lateinit var mAdapter: OcAmountRecordAdapter
     override fun getLayoutId(): Int {
         return R.layout.cs_oc_increase_record_layout
     }

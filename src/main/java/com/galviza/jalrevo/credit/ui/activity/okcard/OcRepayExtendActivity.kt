@@ -11,6 +11,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.credit.bean.resp.OcExtendBillData
 import app.cache.CreditRepository
 import app.credit.callback2.HomeClickListener
+import app.credit.callback2.OcRepayExtendViewFinder
 import app.credit.callback2.RepayExtendCallback
 import app.credit.callback2.RepayExtendClickListener
 import app.resources7.LayoutIds
@@ -36,6 +37,15 @@ class OcRepayExtendActivity : BaseActivity() {
     var billId: Long? = 0L
     var operateType: String = "12"
     var billData: OcExtendBillData? = null
+
+    /** The extension bill's amount views, filled by RepayExtendCallback when the bill arrives. */
+    val stampDutyView: Lazy<Any?> = lazy(OcRepayExtendViewFinder(this, 2))
+    val payButton: Lazy<Any?> = lazy(OcRepayExtendViewFinder(this, 3))
+    val miniRepaymentExplainText: Lazy<Any?> = lazy(OcRepayExtendViewFinder(this, 4))
+    val serviceFeeText: Lazy<Any?> = lazy(OcRepayExtendViewFinder(this, 5))
+    val penaltyText: Lazy<Any?> = lazy(OcRepayExtendViewFinder(this, 6))
+    val downPaymentPrincipalText: Lazy<Any?> = lazy(OcRepayExtendViewFinder(this, 7))
+    val extensionAmountText: Lazy<Any?> = lazy(OcRepayExtendViewFinder(this, 9))
 
     companion object {}
 

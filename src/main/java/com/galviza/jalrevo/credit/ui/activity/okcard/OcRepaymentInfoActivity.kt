@@ -3,7 +3,7 @@ package com.galviza.jalrevo.credit.ui.activity.okcard
 import android.os.Bundle
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.drawable.DrawableUtils
+import timeutils.DrawableUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.R
@@ -22,10 +22,10 @@ class OcRepaymentInfoActivity : BaseMvvmActivity<OcEmptyViewModel>() {
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        // Both texts come from DrawableUtils.getInfoText by index, 1 for the title and 16 for the
-        // value.
-        titleView.value.text = DrawableUtils.getInfoText(1)
-        valueView.value.text = DrawableUtils.getInfoText(16)
+        // The card's two repayment days of the month as ordinals: the 1st for the title and the
+        // 16th for the value.
+        titleView.value.text = DrawableUtils.formatOrdinal(1)
+        valueView.value.text = DrawableUtils.formatOrdinal(16)
     }
 
     override fun setupView() {
