@@ -363,6 +363,11 @@ class MobileNumberInputV4View @JvmOverloads constructor(
         }
     }
 
+    /** Shows or hides the line under the input. */
+    fun showBottomDivider(show: Boolean) {
+        dividerView?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     fun setBackground(@DrawableRes background: Int) {
         parentLayout?.setBackgroundResource(background)
     }

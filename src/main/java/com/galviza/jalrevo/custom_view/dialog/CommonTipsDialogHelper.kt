@@ -20,6 +20,18 @@ object CommonTipsDialogHelper {
         )
     }
 
+    /** Both buttons carry their own click handler. */
+    fun createDialog(title: CharSequence?, message: CharSequence?, confirmText: CharSequence?,
+        onClick: () -> Unit, cancelText: CharSequence?, onCancelClick: () -> Unit): CommonTipsDialogFragment {
+        return create(
+            MessageStyle(title),
+            MessageStyle(message, 14f, ColorRes.ppColorTextNormal),
+            DialogButton(confirmText, onClick),
+            DialogButton(cancelText, onCancelClick),
+            false
+        )
+    }
+
     /**
      * The single button is stored as cancelButton and carries onClick. No confirm button is set. A
      * null or empty title, message or buttonText leaves that part unset.

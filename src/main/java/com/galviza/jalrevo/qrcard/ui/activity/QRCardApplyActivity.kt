@@ -21,6 +21,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.util.AccountNoFormatter
 import com.galviza.jalrevo.core.viewmodel.MobileNumberInputV4View
+import com.galviza.jalrevo.core.ui.activity.SelectCountryCodeActivity
 import com.galviza.jalrevo.custom_view.ColorRes
 import app.resources.DrawableRes2
 import com.galviza.jalrevo.custom_view.SimpleTextWatcher
@@ -30,6 +31,7 @@ import com.galviza.jalrevo.qrcard.bean.State
 import com.galviza.jalrevo.qrcard.bean.req.ApplyQrCardReq
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateLGAListResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateListResp
+import com.galviza.jalrevo.qrcard.ui.dialog.BottomDialogUtil
 import com.galviza.jalrevo.qrcard.ui.viewmodel.ApplyQRCardViewModel
 import com.galviza.jalrevo.util.ToastUtils
 import resource.Resource
@@ -328,7 +330,7 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
                 }
                 //区号locale发生变化时，清空电话号码
                 if (!mobileInputView!!.countryLocale.equals(selectCountryCodeUrl, true)) {
-                    mobileInputView!!.mobileNumber = ""
+                    mobileInputView!!.setMobileNumber("")
                 }
             }
         }
@@ -407,11 +409,10 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
             setCountryCodeClickListener {
                 mobileInputView = mobileEditView1
                 //跳转选择国家码页面
-                ARouter.getInstance()
-                    .build(RouterAdd.Instance().add)
-                    .navigation(this@QRCardApplyActivity, 102)
+                startActivityForResult(
+                    Intent(this@QRCardApplyActivity, SelectCountryCodeActivity::class.java), 102)
             }
-            editTextMobile?.addTextChangedListener(object : SimpleTextWatcher() {
+            editTextMobile?.addTextChangedListener(object : SimpleTextWatcher {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -446,11 +447,10 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
             setCountryCodeClickListener {
                 mobileInputView = mobileEditView2
                 //跳转选择国家码页面
-                ARouter.getInstance()
-                    .build(RouterAdd.Instance().add)
-                    .navigation(this@QRCardApplyActivity, 102)
+                startActivityForResult(
+                    Intent(this@QRCardApplyActivity, SelectCountryCodeActivity::class.java), 102)
             }
-            editTextMobile?.addTextChangedListener(object : SimpleTextWatcher() {
+            editTextMobile?.addTextChangedListener(object : SimpleTextWatcher {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -472,7 +472,7 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
             })
 
         }
-        etFirstName.addTextChangedListener(object : SimpleTextWatcher() {
+        etFirstName.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 rtvNext.isEnabled = isNextButtonEnabled()
                 // The error is shown only above 64 chars. An empty name shows no error but still
@@ -482,7 +482,7 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
             }
 
         })
-        etLastName.addTextChangedListener(object : SimpleTextWatcher() {
+        etLastName.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 rtvNext.isEnabled = isNextButtonEnabled()
                 tvLastNameError.visibility = if ((s?.length ?: 0) > 64) View.VISIBLE else View.GONE
@@ -490,29 +490,29 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
             }
 
         })
-        mobileEditView1.editTextMobile?.addTextChangedListener(object : SimpleTextWatcher() {
+        mobileEditView1.editTextMobile?.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 rtvNext.isEnabled = isNextButtonEnabled()
             }
 
         })
-        tvState.addTextChangedListener(object : SimpleTextWatcher() {
+        tvState.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 rtvNext.isEnabled = isNextButtonEnabled()
             }
         })
-        tvLGA.addTextChangedListener(object : SimpleTextWatcher() {
+        tvLGA.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 rtvNext.isEnabled = isNextButtonEnabled()
             }
         })
-        tvCity.addTextChangedListener(object : SimpleTextWatcher() {
+        tvCity.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 rtvNext.isEnabled = isNextButtonEnabled()
                 rtvCityTips.visibility = View.GONE
             }
         })
-        etFullAddress.addTextChangedListener(object : SimpleTextWatcher() {
+        etFullAddress.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 rtvNext.isEnabled = isNextButtonEnabled()
                 // The error is shown below 15 or above 255 chars, and the tip shows only inside
@@ -530,7 +530,7 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
             }
         })
         //非必填
-        etNearestSite.addTextChangedListener(object : SimpleTextWatcher() {
+        etNearestSite.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 rtvNext.isEnabled = isNextButtonEnabled()
                 // The nearest site is optional, so only the upper limit of 255 is flagged.
@@ -672,7 +672,7 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
                 ToastUtils.showShort("Please select a state")
             }
         }
-        ctb.setBackImageClickListener {
+        ctb.setBackButtonClickListener {
             onBackPressed()
         }
     }

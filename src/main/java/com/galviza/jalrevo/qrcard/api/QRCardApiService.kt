@@ -1,0 +1,40 @@
+package com.galviza.jalrevo.qrcard.api
+
+import app.bridge.RetrofitProvider
+import com.galviza.jalrevo.qrcard.bean.resp.GetApplyQrCardFeeResp
+import com.galviza.jalrevo.qrcard.bean.resp.GetStateLGAListResp
+import com.galviza.jalrevo.qrcard.bean.resp.GetStateListResp
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The QR card's requests (application: delivery states, their LGAs and cities, the fee), on the
+ * app's Retrofit.
+ */
+interface QRCardApiService {
+
+    /** The states a card can be delivered to. */
+    @GET("/api/cfront/qrcard/getStateList")
+    suspend fun getStateList(): GetStateListResp
+
+    /** The areas below a state (its LGAs), or below an LGA (its cities). */
+    @GET("/api/cfront/qrcard/getStateLGAList")
+    suspend fun getStateLGAList(@Query("parentId") parentId: String?): GetStateLGAListResp
+
+    /** The card and delivery fee of an application to the given state and LGA. */
+    @GET("/api/cfront/qrcard/getApplyQrCardFee")
+    suspend fun getApplyQrCardFee(
+        @Query("stateId") stateId: String?,
+        @Query("lgaId") lgaId: String?
+    ): GetApplyQrCardFeeResp
+
+    companion object {
+        private val service: QRCardApiService by lazy {
+            RetrofitProvider.getInstance().create(QRCardApiService::class.java)
+        }
+
+        /** The one service of the process, created on first use. */
+        @JvmStatic
+        fun getInstance(): QRCardApiService = service
+    }
+}
