@@ -52,6 +52,35 @@ public class ModelPaymentMethodItem extends BaseModel2 {
     }
 
 
+    /** The view holding the method's name. */
+    public TextView getMethodNameView() {
+        return nameTv;
+    }
+
+    /** The view holding the method's detail (card or account number). */
+    public TextView getMethodDetailView() {
+        return numberTv;
+    }
+
+    /** A method that is shown by its name alone; the detail is cleared. */
+    public void showMethodName(CharSequence name) {
+        nameTv.setText(name);
+        numberTv.setText("");
+    }
+
+    /** A bank card: the bank's name and the (masked) card number. */
+    public void showBankCard(CharSequence bankName, CharSequence cardNo) {
+        nameTv.setText(bankName);
+        numberTv.setText(cardNo);
+    }
+
+    /** A row of its own: title, value and detail. */
+    public void showItem(CharSequence title, CharSequence value, CharSequence detail) {
+        titleTv.setText(title);
+        nameTv.setText(value);
+        numberTv.setText(detail);
+    }
+
     /**
      * Applies one color to the title, number and name alike.
      */

@@ -18,6 +18,7 @@ class ModelPaymentResult : BaseModel {
     var discountText: TextView? = null
     var descText: TextView? = null
     var titleText: TextView? = null
+    var resultIcon: ImageView? = null
 
     constructor(context: Context?) : super(context)
 
@@ -31,8 +32,16 @@ class ModelPaymentResult : BaseModel {
         titleText = view?.findViewById(ViewIds.cm_result_title)
         discountText = view?.findViewById(ViewIds.cm_discount_tv)
         descText = view?.findViewById(ViewIds.cm_desc_tv)
-        val resultIcon: ImageView? = view?.findViewById(ViewIds.cm_result_iv)
+        resultIcon = view?.findViewById(ViewIds.cm_result_iv)
         return view!!
+    }
+
+    /** Shows the failed state: the fail icon, [title] and the reason [desc] (hidden when empty). */
+    fun showFailed(title: CharSequence?, desc: CharSequence?) {
+        resultIcon?.setImageResource(com.galviza.jalrevo.custom_view.DrawableIds.cv_result_fail)
+        titleText?.text = title
+        descText?.text = desc
+        descText?.visibility = if (desc.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setAmount(amount: Long) {

@@ -127,6 +127,7 @@ import com.galviza.jalrevo.credit.bean.resp.OcIncreaseListResp
 import com.galviza.jalrevo.credit.bean.resp.OcIncreaseResp
 import com.galviza.jalrevo.credit.bean.resp.OcInsRepaymentPlanResp
 import com.galviza.jalrevo.credit.bean.resp.OcInstallmentQRBillDetailResp
+import com.galviza.jalrevo.credit.bean.resp.OcInstallmentBillDetailResp
 import com.galviza.jalrevo.credit.bean.resp.OcInstallmentRaiseAmountRsp
 import com.galviza.jalrevo.credit.bean.resp.OcInterestRulesResp
 import com.galviza.jalrevo.credit.bean.resp.OcInviteCodeResp
@@ -1047,6 +1048,13 @@ interface IApiCreditService {
     )
     @POST("/api/cfront/qr-code/qr-code/orderDetail")
     fun getInstallmentOrderDetail(@Query("orderNo") orderNo: String?): Observable<OcInstallmentQRBillDetailResp>
+
+    /**
+     * Detail of a pay-shop order paid in instalments, with the benefits it took (the instalment pay
+     * result page).
+     */
+    @GET("/api/cfront/okcard/getInstallmentOrderDetail2")
+    fun getInstallmentOrderDetail2(@Query("orderNo") orderNo: String?): Observable<OcInstallmentBillDetailResp>
 
     /**
      * Rx twin of getOneLoopDataForMVVM. Same path and body shape.

@@ -3,6 +3,7 @@ package com.galviza.jalrevo.core.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import app.util.CommonUtils
 import com.galviza.jalrevo.core.R as CoreR
 import com.galviza.jalrevo.custom_view.R
 import com.galviza.jalrevo.custom_view.model.BaseModel
@@ -85,6 +86,41 @@ class ModelResultAmountList @JvmOverloads constructor(
     lateinit var mDataBonusEarnedPreviewItem: ModelPreviewItem
     lateinit var mCommissionEarnedPreviewItem: ModelPreviewItem
     lateinit var mSaveForYouPreviewItem: ModelPreviewItem
+
+    /**
+     * Fills the result rows of one order; a row whose amount is 0 (or whose text is empty) is
+     * hidden. Amounts are in minor units, points are counted.
+     */
+    fun bindAmounts(
+        businessAmount: Long,
+        feeAmount: Long,
+        pointUsed: Long,
+        couponAmount: Long,
+        discountAmount: Long,
+        transactionId: String?,
+        transType: String?,
+        pointEarned: Long,
+        dataBonusEarned: String?
+    ) {
+        showRow(mBusinessAmountPreviewItem, if (businessAmount > 0) CommonUtils.formatCurrency(businessAmount, true) else null)
+        showRow(mFeeAmountPreviewItem, if (feeAmount > 0) CommonUtils.formatCurrency(feeAmount, true) else null)
+        showRow(mPointUsedPreviewItem, if (pointUsed > 0) pointUsed.toString() else null)
+        showRow(mCouponAmountPreviewItem, if (couponAmount > 0) "-" + CommonUtils.formatCurrency(couponAmount, true) else null)
+        showRow(mDiscountUsedPreviewItem, if (discountAmount > 0) "-" + CommonUtils.formatCurrency(discountAmount, true) else null)
+        showRow(mTransactionIdPreviewItem, transactionId)
+        showRow(mTransTypePreviewItem, transType)
+        showRow(mPointEarnedPreviewItem, if (pointEarned > 0) pointEarned.toString() else null)
+        showRow(mDataBonusEarnedPreviewItem, dataBonusEarned)
+    }
+
+    private fun showRow(item: ModelPreviewItem, content: CharSequence?) {
+        if (content.isNullOrEmpty()) {
+            item.visibility = View.GONE
+        } else {
+            item.setContent(content)
+            item.visibility = View.VISIBLE
+        }
+    }
 
     fun setBusinessAmount(amount: Long) {}
 

@@ -39,12 +39,11 @@ import com.galviza.jalrevo.custom_view.DrawableRes
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ToastUtils
 
-import clickguard.ClickThrottle
-import feetext.FeeTextBinder
-import helper.ActivityUtils2
+import viewutil.ClickUtils as ClickThrottle
+import app.util.AppCommonUtils
+import app.util.CommonUtils
 import common.AmountFormatter
 import com.galviza.jalrevo.core.util.ImageLoader
-import helper.RepaymentDateFormatter
 import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2 as AppColors
@@ -53,13 +52,12 @@ import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import app.resources9.ViewIds as CoreIdRes
 import app.resources9.ResourceIds as CoreStringRes
-import router.PageRouter
+import app.drawee.AppUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import creditapi.CreditModule
+import app.cache.CreditRepository
 import se.ApiCallback
-import recipient.RecipientHolder
-import adsupport.AdHelper
-import adcallback.AdDialogs
+import top.zibin.luban.io.a_2
+import ads.DrawableUtils as AdHelper
 
 import io.reactivex.disposables.Disposable
 
@@ -80,7 +78,7 @@ class InstallmentPayResultActivity : BaseActivity() {
     lateinit var discountItem: ModelPaymentMethodItem
     lateinit var businessCouponItem: ModelPaymentMethodItem
     lateinit var bonusItem: ModelPaymentMethodItem
-    lateinit var recipientHolder: RecipientHolder
+    lateinit var recipientHolder: a_2
     lateinit var paymentResult: ModelPaymentResult
     lateinit var twoBtnArea: LinearLayout
     lateinit var receiptView: TextView
@@ -134,7 +132,7 @@ class InstallmentPayResultActivity : BaseActivity() {
     }
 
     fun loadOrderDetail() {
-        CreditModule.Holder.instance.service
+        CreditRepository.getInstance().api
             .getInstallmentOrderDetail2(orderNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +147,7 @@ class InstallmentPayResultActivity : BaseActivity() {
                     if (null == billDetail || null == billDetail!!.data) {
                         return
                     }
-                    if (!ActivityUtils2.isActivityAlive(this@InstallmentPayResultActivity)) {
+                    if (!AppCommonUtils.isActivityAlive(this@InstallmentPayResultActivity)) {
                         return
                     }
                     /**
@@ -159,7 +157,7 @@ class InstallmentPayResultActivity : BaseActivity() {
                      * 36: ok card
                      */
                     val billInfo = billDetail!!.data
-                    val centerTv = recipientHolder.value
+                    val centerTv = recipientHolder.e as TextView
                     var mchName = billInfo.merchantName
                     if (TextUtils.isEmpty(mchName)) {
                         mchName = ""
@@ -216,7 +214,7 @@ class InstallmentPayResultActivity : BaseActivity() {
                                         val repaymentBOList = ppb.installmentRepaymentPlanBOList
                                         var dateString: String? = null
                                         if (repaymentBOList != null) {
-                                            dateString = RepaymentDateFormatter.instance.formatRepayment(repaymentBOList[0].repaymentDate) as String
+                                            dateString = repaymentBOList[0].repaymentDate
                                             var date: Date? = null
                                             try {
                                                 date = SimpleDateFormat("").parse(dateString)
@@ -231,7 +229,7 @@ class InstallmentPayResultActivity : BaseActivity() {
                                             }
                                             dateTextView.text = dateString
 
-                                            FeeTextBinder.bind(repaymentBOList[0].currentAmount, repaymentBOList[0].currentServiceFee, amountTextView)
+                                            amountTextView.text = AmountFormatter.formatCurrency(repaymentBOList[0].currentAmount + repaymentBOList[0].currentServiceFee, true)
 
                                             countTextView.text =
                                                 getString(
@@ -254,7 +252,7 @@ class InstallmentPayResultActivity : BaseActivity() {
                         1 -> {
                             receiptView.visibility = View.GONE
                             twoBtnArea.visibility = View.VISIBLE
-                            ImageLoader.loadImage(
+                            ImageLoader.loadResource(
                                 paymentResult.findViewById<View>(CoreIdRes.cm_result_iv) as ImageView,
                                 DrawableRes.cv_result_success
                             )
@@ -286,7 +284,7 @@ class InstallmentPayResultActivity : BaseActivity() {
                         else -> {
                             receiptView.visibility = View.GONE
                             twoBtnArea.visibility = View.VISIBLE
-                            ImageLoader.loadImage(
+                            ImageLoader.loadResource(
                                 paymentResult.findViewById<View>(CoreIdRes.cm_result_iv) as ImageView,
                                 DrawableRes.cv_result_pending
                             )
@@ -350,7 +348,7 @@ class InstallmentPayResultActivity : BaseActivity() {
                     }
                 }
 
-                override fun onSubscribe(d: Disposable?) {
+                override fun onSubscribe(d: Disposable) {
                     addSubscription(d)
                 }
             })
@@ -371,7 +369,7 @@ class InstallmentPayResultActivity : BaseActivity() {
         }
         val id = it.id
         if (id == ResourceIds.mam_complete_btn) {
-            PageRouter.open("/main/home")
+            AppUtils2.jumpToPath("/main/home")
         } else if (id == ResourceIds.mam_right_btn) {
             ActivityUtils.finishToActivity(InputAmountActivity::class.java, false)
         } else if (id == ResourceIds.imageViewReceipt) {
@@ -404,7 +402,7 @@ class InstallmentPayResultActivity : BaseActivity() {
                 valueList.add(user.getFirstName())
 
                 descList.add(getString(CoreStringRes.core_phone))
-                valueList.add(ActivityUtils2.maskPhone(user.getPhoneNumber()))
+                valueList.add(CommonUtils.maskPhone(user.getPhoneNumber()))
 
                 descList.add(getString(CoreStringRes.core_receipt_palmpoints_used))
                 valueList.add(billInfo.loyaltyPoint.toString())
@@ -467,29 +465,29 @@ class InstallmentPayResultActivity : BaseActivity() {
         businessCouponItem = findViewById(ResourceIds.business_coupon_item)
         bonusItem = findViewById(ResourceIds.bonus_item)
         amountList = findViewById(ResourceIds.model_result_amount_list)
-        recipientHolder = RecipientHolder(bookerItem)
-        recipientHolder.title.setText(CoreStringRes.core_recipient)
+        recipientHolder = a_2(bookerItem, 16)
+        (recipientHolder.d as TextView).setText(CoreStringRes.core_recipient)
 
         completeButton.setOnClickListener(clickListener)
         rightButton.setOnClickListener(clickListener)
         receiptView.setOnClickListener(clickListener)
 
-        InterstitialAdView(AdHelper.adUnit(""), object : CommonAdListener() {
+        InterstitialAdView("", object : CommonAdListener() {
             override fun onClick(entity: AdEntity) {
-                AdHelper.recordClick(entity)
+                AdHelper.handleAdClick(entity)
             }
         }).show(this, object : AdShowCallback {
             override fun showCallback(dialog: Dialog) {
-                AdDialogs.showDialog(this, dialog)
+                super.showCallback(dialog)
                 dialog.show()
             }
 
             override fun showAppAd(entity: AdEntity) {
-                AdDialogs.showAppAd(this, entity)
+                super.showAppAd(entity)
             }
 
             override fun showSnackBarCallback(recycle: SnackBarRecycle) {
-                AdDialogs.showSnackBar(this, recycle)
+                super.showSnackBarCallback(recycle)
             }
         })
 
