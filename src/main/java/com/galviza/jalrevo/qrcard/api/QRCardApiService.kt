@@ -1,15 +1,21 @@
 package com.galviza.jalrevo.qrcard.api
 
 import app.bridge.RetrofitProvider
+import com.galviza.jalrevo.qrcard.bean.req.GetLandPageAmountReq
+import com.galviza.jalrevo.qrcard.bean.req.GetTransactionListReq
 import com.galviza.jalrevo.qrcard.bean.resp.GetApplyQrCardFeeResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateLGAListResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateListResp
+import com.galviza.jalrevo.qrcard.bean.resp.GetTransactionListResp
+import com.galviza.jalrevo.qrcard.bean.resp.LandPageAmountResp
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The QR card's requests (application: delivery states, their LGAs and cities, the fee), on the
- * app's Retrofit.
+ * The QR card's requests (landing page prices, the card's transactions; application: delivery
+ * states, their LGAs and cities, the fee), on the app's Retrofit.
  */
 interface QRCardApiService {
 
@@ -27,6 +33,14 @@ interface QRCardApiService {
         @Query("stateId") stateId: String?,
         @Query("lgaId") lgaId: String?
     ): GetApplyQrCardFeeResp
+
+    /** The card and delivery prices of the landing page near the given position. */
+    @POST("/api/cfront/qrcard/getLandPageAmount")
+    suspend fun getLandPageAmount(@Body req: GetLandPageAmountReq): LandPageAmountResp
+
+    /** One page of a card's transactions between two times. */
+    @POST("/api/cfront/qrcard/getTransactionList")
+    suspend fun getTransactionList(@Body req: GetTransactionListReq): GetTransactionListResp
 
     companion object {
         private val service: QRCardApiService by lazy {

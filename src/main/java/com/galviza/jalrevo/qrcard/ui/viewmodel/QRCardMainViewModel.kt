@@ -4,13 +4,12 @@ import android.app.Application
 
 import androidx.lifecycle.viewModelScope
 
-import api.QRCardApi
-
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.bill.BillRsp
+import com.galviza.jalrevo.qrcard.api.QRCardApiService
 import com.galviza.jalrevo.qrcard.bean.QRCardTransactionDetail
 import com.galviza.jalrevo.qrcard.bean.req.GetLandPageAmountReq
 import com.galviza.jalrevo.qrcard.bean.req.GetTransactionListReq
@@ -18,11 +17,11 @@ import com.galviza.jalrevo.qrcard.bean.resp.GetCommissionProgressResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetHomeInfoResp
 import com.galviza.jalrevo.qrcard.bean.resp.LandPageAmountResp
 
-import helper.QRCardActionHelper
+import request.launchRequest
 
 import kotlinx.coroutines.launch
 
-import prefs.AppPrefsHolder
+import app.update.LocationManager2
 
 import resource.Resource
 
@@ -37,7 +36,7 @@ class QRCardMainViewModel(application: Application) : BaseViewModel(application)
     val commonResult = SingleLiveData<Resource<CommonResult>>()
     val transactionList = SingleLiveData<Resource<List<QRCardTransactionDetail>>>()
     var refreshState = SingleLiveData<Boolean>()
-    var extData = SingleLiveData<Resource<BillRsp.DataBean.ExtDataBean>>()
+    var extData = SingleLiveData<Resource<BillRsp.DataBean.ExtDataBean?>>()
     val landPageAmount = SingleLiveData<Resource<LandPageAmountResp>>()
     val commissionProgress = SingleLiveData<Resource<GetCommissionProgressResp>>()
 
@@ -49,9 +48,9 @@ class QRCardMainViewModel(application: Application) : BaseViewModel(application)
 
     fun loadLandPageAmount() {
         // If no location is recorded, null coordinates are sent.
-        val location = AppPrefsHolder.getInstance().getLocationRecord()
-        QRCardActionHelper.launchRequest(this, {
-            QRCardApi.service.getLandPageAmount(
+        val location = LocationManager2.getInstance().getLocationRecord()
+        launchRequest({
+            QRCardApiService.getInstance().getLandPageAmount(
                 GetLandPageAmountReq(
                     location?.latitude, location?.longitude
                 )
@@ -64,7 +63,7 @@ class QRCardMainViewModel(application: Application) : BaseViewModel(application)
 
         viewModelScope.launch {
             try {
-                val resp = QRCardApi.service.getTransactionList(
+                val resp = QRCardApiService.getInstance().getTransactionList(
                     GetTransactionListReq(
                         BaseApplication.getInstance().user.memberId,
                         cardNo ?: "",
