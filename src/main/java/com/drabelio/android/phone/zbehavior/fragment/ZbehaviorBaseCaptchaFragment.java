@@ -38,7 +38,7 @@ import app.resources7.ColorIds;
 import app.resources7.LayoutIds;
 import app.account.res.StringIds;
 import app.resources7.ViewIds;
-import resource.ViewLoader;
+import resources.ResourceLoader;
 
 import upload.DataUploader;
 
@@ -59,7 +59,7 @@ public abstract class ZbehaviorBaseCaptchaFragment extends BaseBehaviorFragment 
      * Collected sensor samples. They are cleared under sensorLock, the same lock the shake
      * listener takes when it clears motionData.
      */
-    public final Queue<com.alibaba.fastjson.a_2> sensorData = new LinkedList();
+    public final Queue<com.alibaba.fastjson.JSONArray> sensorData = new LinkedList();
     public final Object sensorLock = new Object();
     public final float[] accelerometerValues = new float[3];
     public final float[] magneticValues = new float[3];
@@ -75,7 +75,7 @@ public abstract class ZbehaviorBaseCaptchaFragment extends BaseBehaviorFragment 
      * startCollecting calls this first, so each attempt starts empty.
      */
     public final void resetCollection() {
-        this.motionRecords.clear();
+        this.pointList.clear();
         this.traceView.reset();
         stopCollecting();
     }
@@ -117,16 +117,16 @@ public abstract class ZbehaviorBaseCaptchaFragment extends BaseBehaviorFragment 
     @Override
     public void submit() {
         // Marked first; the shake listener checks this flag and ignores further shakes once set.
-        this.submitted = true;
+        this.collectionDone = true;
         updateStatus(1);
         DataUploader dataUploader = this.dataUploader;
         // The payload is a one-element list holding a map of the motion records and a snapshot
         // copy of the sensor queue.
         List<Object> payload = new ArrayList<>();
         HashMap<String, Object> map = new HashMap<>();
-        processMotionData(this.motionData);
+        prepareMotionData(this.motionData);
         map.put("collectMotionData", this.motionData);
-        List<com.alibaba.fastjson.a_2> sensorList = new ArrayList<>();
+        List<com.alibaba.fastjson.JSONArray> sensorList = new ArrayList<>();
         sensorList.addAll(this.sensorData);
         map.put("collectSensorData", sensorList);
         payload.add(map);
@@ -143,18 +143,18 @@ public abstract class ZbehaviorBaseCaptchaFragment extends BaseBehaviorFragment 
         meta.extInfo = new HashMap();
         // The retry count is sent as a string inside extInfo.
         meta.extInfo.put("retry", String.valueOf(this.retryCount));
-        this.uploadData = dataUploader.buildUploadData(bArr, meta, getCaptchaType());
+        this.uploadToken = dataUploader.buildPayload(bArr, meta, getCaptchaType());
         this.uploadKey = this.dataUploader.getKey();
         Objects.requireNonNull(this.dataUploader);
-        this.uploadReady = true;
+        this.uploading = true;
         upLoadImage();
         formatConfigs();
     }
 
     @Override
-    public String getFailRetryMessage() {
+    public String getRetryText() {
         StringBuilder builder = new StringBuilder();
-        ViewLoadService service = ViewLoader.getService();
+        ViewLoadService service = ResourceLoader.getService();
         return builder.append(service == null ? "?????\\n" : service.getString("zbehavior_captcha_fail_retry", StringIds.failRetry))
                 .append(getCaptchaText()).toString();
     }
@@ -168,7 +168,7 @@ public abstract class ZbehaviorBaseCaptchaFragment extends BaseBehaviorFragment 
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.traceView = (TraceView) findViewById(ViewIds.traceView);
-        this.tipText = (TextView) findViewById(ViewIds.tipText);
+        this.tipView = (TextView) findViewById(ViewIds.tipText);
         this.captchaImageView = (ImageView) findViewById(ViewIds.captchaImage);
         this.titleBar = (TitleBar) findViewById(ViewIds.titleBar);
         // setAccessibilityTraversalBefore exists only from API 22; on older devices the call
@@ -180,8 +180,8 @@ public abstract class ZbehaviorBaseCaptchaFragment extends BaseBehaviorFragment 
             BioLog.DIAGNOSE.getClass();
         }
         this.dataUploader = new DataUploader(Env.getProtocolFormat(getActivity()), this.uploadConfig.publicKey);
-        ViewLoadService service = ViewLoader.getService();
-        this.tipText.setTextColor(service == null ? -15304705 : service.getColor("zbehavior_tip", ColorIds.tip));
+        ViewLoadService service = ResourceLoader.getService();
+        this.tipView.setTextColor(service == null ? -15304705 : service.getColor("zbehavior_tip", ColorIds.tip));
     }
 
     
@@ -239,11 +239,11 @@ public abstract class ZbehaviorBaseCaptchaFragment extends BaseBehaviorFragment 
 
     public void refreshDescription() {
         // An existing tip is kept; only an empty tip is filled with the captcha text.
-        if (TextUtils.isEmpty(this.tipText.getText())) {
+        if (TextUtils.isEmpty(this.tipView.getText())) {
             String text = getCaptchaText();
-            this.tipText.setText(text);
+            this.tipView.setText(text);
         }
-        this.traceView.setContentDescription(this.tipText.getText());
+        this.traceView.setContentDescription(this.tipView.getText());
     }
 
     /**
@@ -282,7 +282,7 @@ public abstract class ZbehaviorBaseCaptchaFragment extends BaseBehaviorFragment 
     @Override
     public void hotReloadUI() {
         super.hotReloadUI();
-        this.titleBar.setText(ViewLoader.titleText.get());
+        this.titleBar.setText(ResourceLoader.Texts.captchaTitle());
     }
 
     public abstract String getCaptchaType();

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import com.alipay.mobile.security.bio.service.BioUploadResult;
 import com.alipay.mobile.security.bio.utils.BioLog;
 
-import resource.ViewLoader;
+import resources.ResourceLoader;
 
 /**
  * Passes once the device stays inside the configured yaw, pitch and roll bands for enough
@@ -109,7 +109,7 @@ public class ZbehaviorCaptchaFlipFragment extends ZbehaviorBaseCaptchaFragment {
     @Override
     public void hotReloadUI() {
         super.hotReloadUI();
-        this.titleBar.setText(ViewLoader.titleText.get());
+        this.titleBar.setText(ResourceLoader.Texts.captchaTitle());
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import model.MotionRecord;
 
-import resource.ViewLoader;
+import resources.ResourceLoader;
 
 import v4.NumberUtils;
 
@@ -102,7 +102,7 @@ public class ZbehaviorCaptchaPressFragment extends ZbehaviorBaseCaptchaFragment 
             if (this.pressing) {
                 this.motionEvent = motionEvent;
                 MotionRecord record = toMotionRecord(motionEvent);
-                this.motionRecords.add(record);
+                this.pointList.add(record);
             }
         } else {
             onPressEnd();
@@ -122,7 +122,7 @@ public class ZbehaviorCaptchaPressFragment extends ZbehaviorBaseCaptchaFragment 
                 if (this.pressing) {
                     this.motionEvent = motionEvent;
                     MotionRecord record = toMotionRecord(motionEvent);
-                    this.motionRecords.add(record);
+                    this.pointList.add(record);
                 }
             } else {
                 onPressEnd();
@@ -149,7 +149,7 @@ public class ZbehaviorCaptchaPressFragment extends ZbehaviorBaseCaptchaFragment 
         // A press shorter than stopTime uploads nothing, and the instructions are announced again.
         // pressDuration is only set in onPressEnd.
         if (this.pressDuration >= this.stopTime) {
-            this.motionData.addAll(this.motionRecords);
+            this.motionData.addAll(this.pointList);
             try {
                 if (this.motionData.size() > 0) {
                     MotionRecord motionRecord = this.motionData.get(this.motionData.size() - 1);
@@ -265,7 +265,7 @@ public class ZbehaviorCaptchaPressFragment extends ZbehaviorBaseCaptchaFragment 
     @Override
     public void hotReloadUI() {
         super.hotReloadUI();
-        this.titleBar.setText(ViewLoader.titleText.get());
+        this.titleBar.setText(ResourceLoader.Texts.captchaTitle());
     }
 
     

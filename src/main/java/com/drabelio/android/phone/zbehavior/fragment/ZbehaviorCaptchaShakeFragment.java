@@ -6,7 +6,7 @@ import com.alipay.mobile.security.bio.service.BioUploadResult;
 import com.alipay.mobile.security.bio.utils.BioLog;
 import com.drabelio.android.phone.zbehavior.sensor.SensorCollectWorker;
 
-import resource.ViewLoader;
+import resources.ResourceLoader;
 
 /**
  * Passes after a burst of shakes lasting longer than stopTime ms, with each shake within 250 ms of
@@ -17,7 +17,7 @@ public class ZbehaviorCaptchaShakeFragment extends ZbehaviorBaseCaptchaFragment 
     public SensorCollectWorker.OnShakeListener shakeListener = new SensorCollectWorker.OnShakeListener() {
         @Override
         public void onShake() {
-            if (ZbehaviorCaptchaShakeFragment.this.submitted) {
+            if (ZbehaviorCaptchaShakeFragment.this.collectionDone) {
                 return;
             }
             // First shake of a burst: earlier motion data is discarded and the burst timer starts.
@@ -62,7 +62,7 @@ public class ZbehaviorCaptchaShakeFragment extends ZbehaviorBaseCaptchaFragment 
     public final void onTouchEnd() {
         if (this.touchStarted) {
             refreshDescription();
-            this.traceView.announceForAccessibility(this.tipText.getText());
+            this.traceView.announceForAccessibility(this.tipView.getText());
             this.touchStarted = false;
         }
     }
@@ -137,7 +137,7 @@ public class ZbehaviorCaptchaShakeFragment extends ZbehaviorBaseCaptchaFragment 
     @Override
     public void hotReloadUI() {
         super.hotReloadUI();
-        this.titleBar.setText(ViewLoader.titleText.get());
+        this.titleBar.setText(ResourceLoader.Texts.captchaTitle());
     }
 
     @Override
