@@ -7,5 +7,5 @@ public abstract class AnalysisApiHolder {
     /**
      * A single shared AnalysisApi, built once when this class is first loaded.
      */
-    public static final AnalysisApi analysisApi = new AnalysisApi(null);
+    public static final AnalysisApi analysisApi = AnalysisApi.getInstance();
 }

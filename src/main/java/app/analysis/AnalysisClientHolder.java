@@ -7,5 +7,5 @@ public abstract class AnalysisClientHolder {
     /**
      * A single shared AnalysisRetrofitClient, built once when this class is first loaded.
      */
-    public static final AnalysisRetrofitClient retrofitClient = new AnalysisRetrofitClient(null);
+    public static final AnalysisRetrofitClient retrofitClient = AnalysisRetrofitClient.getInstance();
 }

@@ -1,15 +1,12 @@
 package app.analysis;
 
-import androidx.emoji2.text.flatbuffer.Utf8Old;
-
 import com.galviza.analysis.data.network.SignatureUtils;
 import com.galviza.analysis.utils.StringUtil;
 
 import java.util.function.Supplier;
 
 /**
- * Supplier picked by kind: 0 gives a signature, 1 a StringUtil instance, and any other value a new
- * e_2 on each call.
+ * Supplier picked by kind: 0 gives a signature, and any other kind a StringUtil instance.
  */
 public final class ProviderSupplier implements Supplier {
 
@@ -24,12 +21,9 @@ public final class ProviderSupplier implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                return SignatureUtils.getSignature();
-            case 1:
-                return StringUtil.newInstance();
+                return SignatureUtils.createSignature();
             default:
-                SupplierThreadLocal threadLocal = Utf8Old.b;
-                return new androidx.emoji2.text.flatbuffer.e_2();
+                return StringUtil.newInstance();
         }
     }
 }

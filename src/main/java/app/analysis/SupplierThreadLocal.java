@@ -27,7 +27,7 @@ public final class SupplierThreadLocal extends ThreadLocal {
             // fail with NullPointerException.
             case 0:
                 ((ProviderSupplier) supplier).getClass();
-                return SignatureUtils.getSignature();
+                return SignatureUtils.createSignature();
             case 1:
                 ((ProviderSupplier) supplier).getClass();
                 return StringUtil.newInstance();

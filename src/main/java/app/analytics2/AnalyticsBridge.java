@@ -22,7 +22,7 @@ public abstract class AnalyticsBridge {
      * NullPointerException and a wrong type throws ClassCastException.
      */
     public static void initAnalytics() {
-        ((com.growingio.android.sdk.a_2) TaskDispatcher.getInstance().primary).getClass();
+        ((com.growingio.android.sdk.CoreConfiguration) TaskDispatcher.getInstance().primary).getClass();
     }
 
 }

@@ -1,6 +1,6 @@
 package app.crypto;
 
-import app.text.TextCodec;
+import net.lingala.zip4j.util.Zip4jUtil;
 
 public final class ZipCryptoKeys {
   /**
@@ -30,7 +30,7 @@ public final class ZipCryptoKeys {
     keys[1] = 0x23456789;
     keys[2] = 0x34567890;
 
-    byte[] passwordBytes = TextCodec.toBytes(password);
+    byte[] passwordBytes = Zip4jUtil.convertCharArrayToByteArray(password, true);
 
     for (final byte byteElement : passwordBytes) {
       updateKeys((byte) (byteElement & 0xff));

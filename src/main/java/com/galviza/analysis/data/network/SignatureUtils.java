@@ -50,7 +50,7 @@ public class SignatureUtils {
         return SIGNATURE_CACHE;
     }
 
-    private static Signature createSignature() {
+    public static Signature createSignature() {
         try {
             return Signature.getInstance("SHA1WithRSA");
         } catch (Exception e) {
