@@ -7,11 +7,11 @@ import android.os.IInterface;
 
 import androidx.annotation.Nullable;
 
-import app.remote.account.AccountService;
+import app.remote.account.RemoteService;
 import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.BaseServiceConnector;
-import ipc.RemoteServiceProxy;
-import ipc.RemoteServiceStub;
+import app.ipc.RemoteServiceProxy;
+import app.ipc.RemoteServiceStub;
 
 public final class AccountServiceConnector extends BaseServiceConnector {
 
@@ -19,7 +19,7 @@ public final class AccountServiceConnector extends BaseServiceConnector {
         super(context, callback);
     }
 
-    private AccountService idService;
+    private RemoteService idService;
 
     // Decodes a hex-encoded, XOR-chained string keyed by i.
     private static String decodeString(String str, int i) {
@@ -57,7 +57,7 @@ public final class AccountServiceConnector extends BaseServiceConnector {
         }
 
         try {
-            return idService.getToken();
+            return idService.getVersion();
         } catch (Throwable e) {
             return null;
         }
@@ -70,7 +70,7 @@ public final class AccountServiceConnector extends BaseServiceConnector {
         }
 
         try {
-            return idService.isSupported();
+            return idService.isValid();
         } catch (Throwable e) {
             return false;
         }
@@ -84,7 +84,7 @@ public final class AccountServiceConnector extends BaseServiceConnector {
         }
 
         try {
-            return idService.getIdentifier();
+            return idService.getIp();
         } catch (Throwable e) {
             return null;
         }
@@ -105,18 +105,18 @@ public final class AccountServiceConnector extends BaseServiceConnector {
 
     @Override
     public void onBinderConnected(IBinder service) {
-        AccountService accountService;
+        RemoteService accountService;
         if (service == null) {
-            int flag = RemoteServiceStub.flag;
+            int flag = RemoteServiceStub.DEFAULT_CODE;
             accountService = null;
         } else {
-            IInterface iInterface = service.queryLocalInterface(RemoteServiceStub.decode("",
+            IInterface iInterface = service.queryLocalInterface(RemoteServiceStub.decodeString("",
                     56));
-            if (iInterface != null && iInterface instanceof AccountService) {
-                accountService = (AccountService) iInterface;
+            if (iInterface != null && iInterface instanceof RemoteService) {
+                accountService = (RemoteService) iInterface;
             } else {
                 RemoteServiceProxy proxy = new RemoteServiceProxy();
-                proxy.remote = service;
+                proxy.binder = service;
                 accountService = proxy;
             }
         }

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.BaseServiceConnector;
 import cn.zenbedex.android.config2.NativeStringReader;
-import cn.zenbedex.android.binding.service.impl.IIdService;
+import app.token.binder.remote.TokenService;
 import remote.service.RemoteServiceProxy;
-import remote.RemoteStrings;
+import remote.service.RemoteServiceStub;
 
 public final class AppIdProvider extends BaseServiceConnector {
-    private IIdService idService;
+    private TokenService idService;
 
     static {
         decode("", 1);
@@ -93,15 +93,15 @@ public final class AppIdProvider extends BaseServiceConnector {
 
     @Override
     public final void onBinderConnected(IBinder binder) {
-        IIdService service;
+        TokenService service;
         if (binder == null) {
-            int state = RemoteStrings.state;
+            int state = RemoteServiceStub.transactionCode;
             service = null;
         } else {
             // Use the local implementation when the binder lives in this process, else wrap it in a proxy
-            IInterface localInterface = binder.queryLocalInterface(RemoteStrings.decode("", 76));
-            if (localInterface != null && localInterface instanceof IIdService) {
-                service = (IIdService) localInterface;
+            IInterface localInterface = binder.queryLocalInterface(RemoteServiceStub.decode("", 76));
+            if (localInterface != null && localInterface instanceof TokenService) {
+                service = (TokenService) localInterface;
             } else {
                 RemoteServiceProxy proxy = new RemoteServiceProxy();
                 proxy.remote = binder;

@@ -7,7 +7,7 @@ import android.os.IInterface;
 
 import androidx.annotation.Nullable;
 
-import app.remote.profile.aidl.ProfileService;
+import app.profile.binder.remote.ProfileService;
 import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.BaseServiceConnector;
 import ipc.RemoteServiceProxy;
@@ -35,7 +35,7 @@ public final class BinderIdentifierConnector extends BaseServiceConnector {
         ProfileService service = this.service;
         if (service != null) {
             try {
-                return service.getIdentifier();
+                return service.getProfile();
             } catch (Throwable e) {
                 addMessage(decodeString("", 25));
                 return null;
@@ -56,7 +56,7 @@ public final class BinderIdentifierConnector extends BaseServiceConnector {
         if (service != null) {
             String packageName = context.getPackageName();
             try {
-                return service.getAppIdentifier(packageName);
+                return service.getProfileField(packageName);
             } catch (Throwable e) {
                 addMessage(decodeString("", 15));
                 return null;
@@ -72,7 +72,7 @@ public final class BinderIdentifierConnector extends BaseServiceConnector {
         if (service != null) {
             String packageName = context.getPackageName();
             try {
-                return service.getAppCertificate(packageName);
+                return service.getProfile(packageName);
             } catch (Throwable e) {
                 addMessage(decodeString("", 49));
                 return null;

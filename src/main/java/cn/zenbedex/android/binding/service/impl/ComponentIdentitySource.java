@@ -7,16 +7,16 @@ import android.os.IInterface;
 
 import androidx.annotation.Nullable;
 
-import app.session.api.RemoteSession;
+import app.remote.session.RemoteService;
 import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.BaseServiceConnector;
 import cn.zenbedex.android.config2.NativeStringReader;
-import remoteservice.RemoteServiceProxy;
-import remoteservice.RemoteServiceStub;
+import app.remoteservice.RemoteServiceProxy;
+import app.remoteservice.RemoteServiceStub;
 
 public final class ComponentIdentitySource extends BaseServiceConnector {
 
-    private static RemoteSession session;
+    private static RemoteService session;
 
     private static String decode(String str, int i) {
         try {
@@ -47,7 +47,7 @@ public final class ComponentIdentitySource extends BaseServiceConnector {
             return false;
         }
         try {
-            return session.isSupported();
+            return session.isEnabled();
         } catch (Throwable error) {
             return false;
         }
@@ -65,7 +65,7 @@ public final class ComponentIdentitySource extends BaseServiceConnector {
             return null;
         }
         try {
-            return session.fetchIdentifier();
+            return session.fetchToken();
         } catch (Throwable error) {
             return null;
         }
@@ -78,7 +78,7 @@ public final class ComponentIdentitySource extends BaseServiceConnector {
             return null;
         }
         try {
-            return session.fetchAppCertificate(this.context.getPackageName());
+            return session.fetchTokenFor(this.context.getPackageName());
         } catch (Throwable error) {
             return null;
         }
@@ -91,7 +91,7 @@ public final class ComponentIdentitySource extends BaseServiceConnector {
             return null;
         }
         try {
-            return session.fetchAppIdentifier(this.context.getPackageName());
+            return session.fetchRegionFor(this.context.getPackageName());
         } catch (Throwable error) {
             return null;
         }
@@ -116,15 +116,15 @@ public final class ComponentIdentitySource extends BaseServiceConnector {
 
     @Override
     public void onBinderConnected(IBinder binder) {
-        RemoteSession connected;
+        RemoteService connected;
         // resolve the binder to a local implementation or wrap it in a proxy
         if (binder == null) {
-            int transactionCode = RemoteServiceStub.transactionCode;
+            int transactionCode = RemoteServiceStub.stubVersion;
             connected = null;
         } else {
-            IInterface local = binder.queryLocalInterface(RemoteServiceStub.decode("", 28));
-            if (local != null && local instanceof RemoteSession) {
-                connected = (RemoteSession) local;
+            IInterface local = binder.queryLocalInterface(RemoteServiceStub.decodeToken("", 28));
+            if (local != null && local instanceof RemoteService) {
+                connected = (RemoteService) local;
             } else {
                 RemoteServiceProxy proxy = new RemoteServiceProxy();
                 proxy.remote = binder;

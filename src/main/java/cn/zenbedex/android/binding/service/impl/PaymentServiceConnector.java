@@ -9,8 +9,8 @@ import android.os.IInterface;
 import androidx.annotation.Nullable;
 
 import app.remote.payment.RemoteService;
-import binder.RemoteServiceProxy;
-import binder.RemoteServiceStub;
+import app.remote.binder.RemoteServiceProxy;
+import app.remote.binder.RemoteServiceStub;
 import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.BaseServiceConnector;
 
@@ -58,7 +58,7 @@ public final class PaymentServiceConnector extends BaseServiceConnector {
         }
 
         try {
-            return idService.getId();
+            return idService.getPaymentMethod();
         } catch (Throwable e) {
             return null;
         }
@@ -71,7 +71,7 @@ public final class PaymentServiceConnector extends BaseServiceConnector {
         }
 
         try {
-            return idService.isRemoteEnabled();
+            return idService.isPaymentEnabled();
         } catch (Throwable e) {
             return false;
         }
@@ -85,7 +85,7 @@ public final class PaymentServiceConnector extends BaseServiceConnector {
         }
 
         try {
-            return idService.getAppId();
+            return idService.getPaymentReference();
         } catch (Throwable e) {
             return null;
         }
@@ -99,7 +99,7 @@ public final class PaymentServiceConnector extends BaseServiceConnector {
         }
 
         try {
-            return idService.getCertificate();
+            return idService.getPaymentStatus();
         } catch (Throwable e) {
             return null;
         }
@@ -117,10 +117,10 @@ public final class PaymentServiceConnector extends BaseServiceConnector {
     public void onBinderConnected(IBinder service) {
         RemoteService remoteService;
         if (service == null) {
-            int flag = RemoteServiceStub.flag;
+            int flag = RemoteServiceStub.FAILED_TRANSACT_MARKER;
             remoteService = null;
         } else {
-            IInterface iInterface = service.queryLocalInterface(RemoteServiceStub.decode("",
+            IInterface iInterface = service.queryLocalInterface(RemoteServiceStub.decodeString("",
                     48));
             if (iInterface != null && iInterface instanceof RemoteService) {
                 remoteService = (RemoteService) iInterface;

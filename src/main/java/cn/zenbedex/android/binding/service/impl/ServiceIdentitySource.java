@@ -8,22 +8,22 @@ import android.os.IInterface;
 
 import androidx.annotation.Nullable;
 
-import app.remote.config.RemoteConfig;
+import app.remote.config.RemoteService;
 import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.BaseServiceConnector;
-import ipc2.RemoteServiceProxy;
-import ipc2.RemoteServiceStub;
+import app.ipc2.RemoteServiceProxy;
+import app.ipc2.RemoteServiceStub;
 
 public final class ServiceIdentitySource extends BaseServiceConnector {
 
 
-    private RemoteConfig remoteConfig;
+    private RemoteService remoteConfig;
 
     @Override
     public boolean isSupported() {
         if (this.remoteConfig != null) {
             try {
-                return this.remoteConfig.isSupported();
+                return this.remoteConfig.isFeatureEnabled();
             } catch (Throwable error) {
                 return false;
             }
@@ -41,7 +41,7 @@ public final class ServiceIdentitySource extends BaseServiceConnector {
     public String getIdentifier() {
         if (this.remoteConfig != null) {
             try {
-                return this.remoteConfig.fetchIdentifier();
+                return this.remoteConfig.fetchPrimaryString();
             } catch (Throwable error) {
                 return null;
             }
@@ -54,7 +54,7 @@ public final class ServiceIdentitySource extends BaseServiceConnector {
     public String getAppCertificate() {
         if (this.remoteConfig != null) {
             try {
-                return this.remoteConfig.fetchAppCertificate();
+                return this.remoteConfig.fetchSecondaryString();
             } catch (Throwable error) {
                 return null;
             }
@@ -67,7 +67,7 @@ public final class ServiceIdentitySource extends BaseServiceConnector {
     public String getAppIdentifier() {
         if (this.remoteConfig != null) {
             try {
-                return this.remoteConfig.fetchAppIdentifier();
+                return this.remoteConfig.fetchVersionString();
             } catch (Throwable error) {
                 return null;
             }
@@ -85,15 +85,15 @@ public final class ServiceIdentitySource extends BaseServiceConnector {
 
     @Override
     public void onBinderConnected(IBinder binder) {
-        RemoteConfig connected;
+        RemoteService connected;
         // resolve the binder to a local implementation or wrap it in a proxy
         if (binder == null) {
-            int transactionCode = RemoteServiceStub.transactionCode;
+            int transactionCode = RemoteServiceStub.defaultCode;
             connected = null;
         } else {
-            IInterface local = binder.queryLocalInterface(RemoteServiceStub.decode("", 46));
-            if (local != null && local instanceof RemoteConfig) {
-                connected = (RemoteConfig) local;
+            IInterface local = binder.queryLocalInterface(RemoteServiceStub.decryptString("", 46));
+            if (local != null && local instanceof RemoteService) {
+                connected = (RemoteService) local;
             } else {
                 RemoteServiceProxy proxy = new RemoteServiceProxy();
                 proxy.remote = binder;
@@ -109,7 +109,7 @@ public final class ServiceIdentitySource extends BaseServiceConnector {
             if (Build.VERSION.SDK_INT < 26) {
                 this.context.startService(intent);
             } else {
-                androidx.core.graphics.b_2.u(this.context, intent);
+                androidx.core.content.ContextCompat.startForegroundService(this.context, intent);
             }
         } catch (Throwable th) {
 
