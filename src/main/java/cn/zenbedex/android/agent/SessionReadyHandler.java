@@ -23,7 +23,7 @@ final class SessionReadyHandler implements NetworkChangeReceiver.Listener {
             DeviceCollector.nativeInstalled = false;
             if (DeviceCollector.getDataCollector(this.session)
                     != null) {
-                byte[] bytes = DeviceCollector.getDataCollector(this.session).collectData();
+                byte[] bytes = DeviceCollector.getDataCollector(this.session).getCompleteData();
                 SessionState.getInstance().setState(2);
                 DeviceCollector.postData(this.session, bytes);
             }
