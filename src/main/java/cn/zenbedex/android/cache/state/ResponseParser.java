@@ -315,6 +315,11 @@ public final class ResponseParser implements Serializable {
     }
 
     // Turns every two characters into one byte, then undoes a chained XOR over the bytes.
+    /** The separator splitValues splits a multi-value reading at (the SDK's own hidden text). */
+    public static String valueSeparator() {
+        return decodeText("", 24);
+    }
+
     private static String decodeText(String encoded, int seed) {
         try {
             int length = encoded.length() / 2;
