@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.drabelio.android.phone.zdoc.scan.ZR;
+import com.drabelio.android.phone.zdoc.ZR;
 
 /**
  * Scan variant of MessageView. It adds a detail line under the main tip and shows the bottom
