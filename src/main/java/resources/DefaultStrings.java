@@ -14,6 +14,4 @@ public final class DefaultStrings {
     public static final int screenVerifyFailRetry = R.string.screenVerifyFailRetry;
     public static final int screenVerifyTip1 = R.string.screenVerifyTip1;
     public static final int screenVerifyTitle = R.string.screenVerifyTitle;
-    public static final int invalidTraceTip = R.string.invalidTraceTip;
-    public static final int captchaTitle = R.string.captchaTitle;
 }

@@ -3,6 +3,7 @@ package resources;
 import android.content.Context;
 
 import com.ap.drabelio.hot.reload.ViewLoadService;
+import com.galviza.jalrevo.R;
 
 /**
  * Holds the behaviour captcha's ViewLoadService (made from the app context when a captcha screen
@@ -30,12 +31,12 @@ public final class ResourceLoader {
 
         public static String invalidTraceTip() {
             ViewLoadService s = getService();
-            return s == null ? "" : s.getString("zbehavior_invalid_trace_tip", DefaultStrings.invalidTraceTip);
+            return s == null ? "" : s.getString("zbehavior_invalid_trace_tip", R.string.invalidTraceTip);
         }
 
         public static String captchaTitle() {
             ViewLoadService s = getService();
-            return s == null ? "" : s.getString("zbehavior_captcha_title", DefaultStrings.captchaTitle);
+            return s == null ? "" : s.getString("zbehavior_captcha_title", R.string.captchaTitle);
         }
     }
 }
