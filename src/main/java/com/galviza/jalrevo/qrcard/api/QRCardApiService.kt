@@ -3,7 +3,9 @@ package com.galviza.jalrevo.qrcard.api
 import app.bridge.RetrofitProvider
 import com.galviza.jalrevo.qrcard.bean.req.GetLandPageAmountReq
 import com.galviza.jalrevo.qrcard.bean.req.GetTransactionListReq
+import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.qrcard.bean.resp.GetApplyQrCardFeeResp
+import com.galviza.jalrevo.qrcard.bean.resp.GetCommissionProgressResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateLGAListResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateListResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetTransactionListResp
@@ -41,6 +43,14 @@ interface QRCardApiService {
     /** One page of a card's transactions between two times. */
     @POST("/api/cfront/qrcard/getTransactionList")
     suspend fun getTransactionList(@Body req: GetTransactionListReq): GetTransactionListResp
+
+    /** The holder's progress in the card's cashback activity. */
+    @GET("/api/cfront/qrcard/getCommissionProgress")
+    suspend fun getCommissionProgress(@Query("cardNo") cardNo: String?): GetCommissionProgressResp
+
+    /** Joins the card's cashback activity. */
+    @POST("/api/cfront/qrcard/applyCashbackActivity")
+    suspend fun applyCashbackActivity(@Query("cardNo") cardNo: String?): CommonResult
 
     companion object {
         private val service: QRCardApiService by lazy {

@@ -14,7 +14,7 @@ import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.R.string as CoreStringIds
 import com.galviza.jalrevo.custom_view.R.color as ColorRes
 import com.galviza.jalrevo.qrcard.R
-import com.galviza.jalrevo.qrcard.api.QRCardApi
+import app.bridge.NetworkClients
 import com.galviza.jalrevo.qrcard.bean.QRCardOrderDetail
 import com.galviza.jalrevo.qrcard.bean.req.ApplyQrCardReq
 import com.galviza.jalrevo.qrcard.bean.resp.GetQRCardOrderDetailResp
@@ -25,7 +25,7 @@ import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
-import launchers.launchRequest
+import request.launchRequest
 import listeners.ApplyResultDoneClickListener
 import resource.Resource
 
@@ -44,7 +44,7 @@ class QRCardOrderDetailActivity : BaseMvvmActivity<QRCardOrderDetailViewModel>()
         super.initData()
         // The Loading state shows the dialog and every other state hides it, so the dialog can't
         // be left open once a response or error arrives.
-        mViewModel.orderDetailLiveData?.observe(this, Observer { resource ->
+        mViewModel.qrCardOrderDetail?.observe(this, Observer { resource ->
             if (resource is Resource.Loading<*>) {
                 val dialogLoading = true
                 showLoadingDialog(dialogLoading)
@@ -141,8 +141,8 @@ class QRCardOrderDetailActivity : BaseMvvmActivity<QRCardOrderDetailViewModel>()
         val orderNo = intent.getStringExtra("orderNo")
         // Loads the order detail into the view model's live data
         mViewModel.launchRequest(
-            { QRCardApi.getInstance().getQRCardOrderDetail(orderNo) },
-            mViewModel.orderDetailLiveData
+            { NetworkClients.payApiService.queryQRCardOrderDetail(orderNo) },
+            mViewModel.qrCardOrderDetail
         )
     }
 

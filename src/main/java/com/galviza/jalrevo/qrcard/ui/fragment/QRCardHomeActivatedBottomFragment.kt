@@ -44,14 +44,15 @@ import fj.refreshLandPageAmountRequest
 import hc.EmptyClickListener
 import resource.Resource
 import ji.InfoItemClickListener
-import je.execute
+import request.launchRequest
 import kc.DialogNoOpListener
 import viewutil.ViewUtils
-import ti.ApplyResultDoneClickListener
+import listeners.ApplyResultDoneClickListener
 import ti.InfoItemValueClickListener
 import com.bumptech.glide.request.RequestOptions
-import xg.ButtonConfig
-import xg.TextConfig
+import com.galviza.jalrevo.custom_view.dialog.DialogButton
+import com.galviza.jalrevo.custom_view.dialog.MessageStyle
+import com.galviza.jalrevo.qrcard.bean.QRCardTransactionDetail
 import java.util.Calendar
 
 class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMainViewModel>() {
@@ -62,12 +63,12 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
      * -1 means not yet computed. initData fills these before any transaction request uses the
      * month range.
      */
-    private var currentYear = -1
-    private var currentMonth = -1
-    private var monthStartMillis = -1L
-    private var monthEndMillis = -1L
+    var currentYear = -1
+    var currentMonth = -1
+    var monthStartMillis = -1L
+    var monthEndMillis = -1L
 
-    private var cardNo: String? = null
+    var cardNo: String? = null
     private var channel: String? = null
     private var showGuideConsumption: Boolean = false
 
@@ -77,7 +78,7 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
         return AppLayoutRes.qr_card_activated_bottom
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         arguments?.let { args ->
             cardNo = args.getString("qr_card_no")?.apply {
                 // Inserts dashes only when the number has 10 consecutive digits: "1234567890"
@@ -217,18 +218,16 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
         })
 
         mViewModel.commissionProgress?.observe(this, CashbackLoadingObserver(this, false))
-
-        return 0
     }
 
     override fun loadData() {
         // The result is posted to commissionProgress, so CashbackLoadingObserver shows and hides
         // the loading dialog around it.
-        mViewModel.execute({ landPageAmountRequest(cardNo) }, mViewModel.commissionProgress)
+        mViewModel.launchRequest({ landPageAmountRequest(cardNo) }, mViewModel.commissionProgress)
         mViewModel.loadTransactions(cardNo, monthStartMillis, monthEndMillis, true)
     }
 
-    private fun getMonthStartMillis(year: Int, month: Int): Long {
+    fun getMonthStartMillis(year: Int, month: Int): Long {
         // Month is 1-based here. Calendar.MONTH is 0-based, so 1 is subtracted.
         return Calendar.getInstance().apply {
             set(Calendar.YEAR, year)
@@ -240,7 +239,7 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
         }.timeInMillis
     }
 
-    private fun getMonthEndMillis(year: Int, month: Int): Long {
+    fun getMonthEndMillis(year: Int, month: Int): Long {
         return Calendar.getInstance().apply {
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month - 1)
@@ -316,7 +315,7 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
                 val result = res.data
                 if (result is CommonResult) {
                     if (result.isSuccess) {
-                        val data = res.data as List<BillRsp.DataBean.MonthSummaryBean>
+                        val data = res.data as List<QRCardTransactionDetail>
                         // The adapter list is replaced as a whole and fully redrawn, not appended
                         // to.
                         transactionAdapter.transactions = data
@@ -325,7 +324,7 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
                         ToastUtils.showLong(result.respMsg)
                     }
                 } else {
-                    val data = result as List<BillRsp.DataBean.MonthSummaryBean>
+                    val data = result as List<QRCardTransactionDetail>
                     transactionAdapter.transactions = data
                     transactionAdapter.notifyDataSetChanged()
                 }
@@ -409,13 +408,13 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
 
             val dialog = CommonTipsDialogFragment()
             if (!TextUtils.isEmpty("")) {
-                dialog.titleText = TextConfig("", 20.0f)
+                dialog.titleConfig = MessageStyle("")
             }
             if (!TextUtils.isEmpty(message)) {
-                dialog.contentText = TextConfig(message, 14.0f, ColorRes.base_colorTextDisable)
+                dialog.subtitleConfig = MessageStyle(message, 14.0f, ColorRes.base_colorTextDisable)
             }
             if (!TextUtils.isEmpty(btnConfirmText)) {
-                dialog.confirmButton = ButtonConfig(btnConfirmText, confirmAction)
+                dialog.confirmButton = DialogButton(btnConfirmText, confirmAction)
             }
             // The tag identifies this dialog within childFragmentManager.
             dialog.show(fragment.childFragmentManager, "showApplyCashbackDialog")
@@ -429,7 +428,7 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
         private class ApplyCashbackConfirmAction(private val fragment: QRCardHomeActivatedBottomFragment) : () -> Unit {
             override fun invoke() {
                 fragment.run {
-                    mViewModel.execute({ refreshLandPageAmountRequest(cardNo) }, mViewModel.commissionProgress)
+                    mViewModel.launchRequest({ refreshLandPageAmountRequest(cardNo) }, mViewModel.commissionProgress)
                 }
             }
         }

@@ -12,7 +12,7 @@ import aj.AppIdRes
 import aj.AppLayoutRes
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.qrcard.bean.CashbackActivity
-import ti.ApplyResultDoneClickListener
+import listeners.ApplyResultDoneClickListener
 import ti.InfoItemValueClickListener
 
 class CashbackProcessView @JvmOverloads constructor(
