@@ -101,6 +101,32 @@ abstract class BaseDialogFragment : DialogFragment() {
             windowAnimations = value
         }
 
+    /** A fixed width in pixels: sets [width] and turns [matchWidth] off. */
+    var dialogWidth: Int
+        get() = width
+        set(value) {
+            width = value
+            matchWidth = false
+        }
+
+    /** The window's offset from its horizontal gravity edge in pixels: the same setting as [marginX]. */
+    var marginRight: Int
+        get() = marginX
+        set(value) {
+            marginX = value
+        }
+
+    /** The window's offset from its vertical gravity edge in pixels: the same setting as [marginY]. */
+    var horizontalOffset: Int
+        get() = marginY
+        set(value) {
+            marginY = value
+        }
+
+    /** Whether the window may be laid out past the screen's edges (FLAG_LAYOUT_NO_LIMITS); applied in onStart. */
+    @JvmField
+    var isOutOfBoundsEnable = false
+
     /** The left and right margin in pixels: the same setting as [sideMargin]. */
     var widthRatio: Int
         get() = sideMargin
@@ -263,6 +289,11 @@ abstract class BaseDialogFragment : DialogFragment() {
             getDialog()?.setCancelable(cancelable)
             getDialog()?.window?.setGravity(gravity)
             getDialog()?.window?.setWindowAnimations(if (isNeedAnim) windowAnimations else 0)
+            if (isOutOfBoundsEnable) {
+                getDialog()?.window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+            } else {
+                getDialog()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+            }
             if (dimBehind) {
                 getDialog()?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             } else {

@@ -6,6 +6,7 @@ import com.galviza.jalrevo.qrcard.bean.req.GetTransactionListReq
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.qrcard.bean.resp.GetApplyQrCardFeeResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetCommissionProgressResp
+import com.galviza.jalrevo.qrcard.bean.resp.GetHomeInfoResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateLGAListResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateListResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetTransactionListResp
@@ -35,6 +36,10 @@ interface QRCardApiService {
         @Query("stateId") stateId: String?,
         @Query("lgaId") lgaId: String?
     ): GetApplyQrCardFeeResp
+
+    /** The QR card home: whether the member has a card, and its state. */
+    @GET("/api/cfront/qrcard/getHomeInfo")
+    suspend fun getHomeInfo(): GetHomeInfoResp
 
     /** The card and delivery prices of the landing page near the given position. */
     @POST("/api/cfront/qrcard/getLandPageAmount")

@@ -16,7 +16,9 @@ class GetHomeInfoResp(
     data class HomeInfo(
         val bizStatus: Int = 0,
         val unApplyCard: UnApplyCardBean? = null,
-        val cardActivated: CardActivatedBean? = null
+        val cardActivated: CardActivatedBean? = null,
+        /** The card order on its way, while there is one. */
+        val delivery: DeliveryBean? = null
     ) : Parcelable
 
     /** stockStatus 1: cards are in stock and can be applied for. */

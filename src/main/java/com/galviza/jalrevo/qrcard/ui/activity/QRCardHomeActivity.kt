@@ -23,7 +23,7 @@ import app.resources7.DrawableIds
 import qrcardclicks.RightImageClickListener
 import qrcardrequests.LoadHomeInfoBlock
 import resource.Resource
-import viewmodelext.launchRequest
+import request.launchRequest
 
 /**
  * QR card home page.

@@ -4,7 +4,8 @@ import android.app.Dialog
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import com.alibaba.android.arouter.launcher.ARouter
+import app.drawee.AppUtils2
+import app.util.AppCommonUtils
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.dialog3.SafeDialog
@@ -40,14 +41,12 @@ class MoreFunctionDialogFragment : BaseDialogFragment() {
         tvCustomerService.setOnClickListener {
             // Each item closes the menu before navigating away.
             dismissAllowingStateLoss()
-            ContactServiceActivity.show(tvCustomerService.context)
+            AppUtils2.jumpToPath("/main/echat")
         }
 
         tvFAQ.setOnClickListener {
             dismissAllowingStateLoss()
-            ARouter.getInstance()
-                .build(QrCardPaths.PAGE_QR_CARD_APPLY_FAQ)
-                .navigation(tvCustomerService.context)
+            AppCommonUtils.openUrl(FAQ_PATH)
         }
 
         // Card summary is shown only when "qr_card_delivered" is true. Without arguments it keeps
@@ -58,9 +57,17 @@ class MoreFunctionDialogFragment : BaseDialogFragment() {
                     View.VISIBLE else View.GONE
             tvCardSummary.setOnClickListener {
                 dismissAllowingStateLoss()
-                IRouterService.jumpH5(IRouterService.transJumpQrCardSummary(0, false))
+                AppCommonUtils.openUrl(CARD_SUMMARY_PATH)
             }
         }
         return dialog
+    }
+
+    companion object {
+        /** The QR card's FAQ page (H5). */
+        const val FAQ_PATH = "/h5/createQrCard/faq"
+
+        /** The delivered card's summary page (H5). */
+        const val CARD_SUMMARY_PATH = "/h5/createQrCard/cardSummary"
     }
 }

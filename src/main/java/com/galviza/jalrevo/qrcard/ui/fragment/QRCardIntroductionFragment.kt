@@ -11,7 +11,7 @@ import app.theme.ColorRes2 as ColorResources
 import com.mmc.lamandys.liba_datapick.AutoDataInstrumented
 import com.galviza.jalrevo.core.base.BaseLazyMvvmFragment
 import com.galviza.jalrevo.core.bean.CommonResult
-import com.galviza.jalrevo.core.config.UrlConfig
+import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.manager.CustomerServiceManager
 import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.core.util.ImageLoader
@@ -39,7 +39,7 @@ class QRCardIntroductionFragment : BaseLazyMvvmFragment<QRCardMainViewModel>() {
         return AppLayoutRes.qr_card_introduction_fragment
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         // Failed requests are not reported with a toast on this page
         val showErrorToast = false
         // The observer is bound to the fragment itself and nothing is observed if landPageAmount
@@ -166,7 +166,6 @@ class QRCardIntroductionFragment : BaseLazyMvvmFragment<QRCardMainViewModel>() {
                 }
             }
         })
-        return INITIAL_VALUE
     }
 
     override fun loadData() {
@@ -204,8 +203,8 @@ class QRCardIntroductionFragment : BaseLazyMvvmFragment<QRCardMainViewModel>() {
         super.onDestroyView()
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun refreshData() {
+        super.refreshData()
         // A refresh repeats the fee request; the observer registered in initData renders the new
         // result.
         viewModel.loadLandPageAmount()
@@ -219,7 +218,7 @@ class QRCardIntroductionFragment : BaseLazyMvvmFragment<QRCardMainViewModel>() {
         override fun onClick(view: View) {
             // The click is tracked before the URL is opened.
             AutoTrackHelper.trackViewOnClick(view)
-            CustomerServiceManager.openUrl(UrlConfig.buildUrl(addressResp.data?.getDeliveryUrl))
+            CustomerServiceManager.openUrl(AppConfig.buildUrl(addressResp.data?.getDeliveryUrl))
         }
     }
 
