@@ -1,10 +1,14 @@
 package com.galviza.jalrevo.qrcard.api
 
 import app.bridge.RetrofitProvider
+import com.galviza.jalrevo.qrcard.bean.req.ApplyQrCardReq
+import com.galviza.jalrevo.qrcard.bean.req.GetCardOrderDetailReq
 import com.galviza.jalrevo.qrcard.bean.req.GetLandPageAmountReq
 import com.galviza.jalrevo.qrcard.bean.req.GetTransactionListReq
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.qrcard.bean.resp.ApplyQrCardResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetApplyQrCardFeeResp
+import com.galviza.jalrevo.qrcard.bean.resp.GetCardOrderDetailResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetCommissionProgressResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetHomeInfoResp
 import com.galviza.jalrevo.qrcard.bean.resp.GetStateLGAListResp
@@ -48,6 +52,14 @@ interface QRCardApiService {
     /** One page of a card's transactions between two times. */
     @POST("/api/cfront/qrcard/getTransactionList")
     suspend fun getTransactionList(@Body req: GetTransactionListReq): GetTransactionListResp
+
+    /** Applies for a card to the given delivery address; answers the order to pay. */
+    @POST("/api/cfront/qrcard/applyQrCard")
+    suspend fun applyQrCard(@Body req: ApplyQrCardReq): ApplyQrCardResp
+
+    /** The card order after payment (its pay status and delivery address). */
+    @POST("/api/cfront/qrcard/getCardOrderDetail")
+    suspend fun getCardOrderDetail(@Body req: GetCardOrderDetailReq): GetCardOrderDetailResp
 
     /** The holder's progress in the card's cashback activity. */
     @GET("/api/cfront/qrcard/getCommissionProgress")

@@ -122,11 +122,16 @@ data class QRCardOrderDetail(
     /**
      * 总的运费
      */
-    val deliveryAmount: Long
+    val deliveryAmount: Long,
+
+    /**
+     * 城市
+     */
+    val consigneeCity: String? = null
 ) : Parcelable {
     /**
      * Reads must follow writeToParcel field for field: 4 longs, 2 ints, 13 strings, an int, a
-     * long, 5 strings, a long. A swapped or missing read shifts every later value without an
+     * long, 5 strings, a long, a string. A swapped or missing read shifts every later value without an
      * error.
      */
     constructor(parcel: Parcel) : this(
@@ -156,7 +161,8 @@ data class QRCardOrderDetail(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readLong()
+        parcel.readLong(),
+        parcel.readString()
     ) {
     }
 
@@ -194,6 +200,7 @@ data class QRCardOrderDetail(
         parcel.writeString(bankCard)
         parcel.writeString(bankName)
         parcel.writeLong(deliveryAmount)
+        parcel.writeString(consigneeCity)
     }
 
     /**

@@ -70,7 +70,7 @@ class QRCardApplyResultActivity : BaseMvvmActivity<QRCardApplyResultViewModel>()
                     }
                     // The cast assumes every successful payload is a GetCardOrderDetailResp. Any
                     // other type throws ClassCastException.
-                    val data = (resp as GetCardOrderDetailResp).data
+                    val data = (resp as GetCardOrderDetailResp).data ?: return@observe
                     // Only Failed gets the retry layout. Every other status falls to the delivery
                     // branch.
                     val status = OrderStatus.newInstance(data.payStatus)
@@ -144,7 +144,7 @@ class QRCardApplyResultActivity : BaseMvvmActivity<QRCardApplyResultViewModel>()
                 is Resource.Error -> {
                     showLoadingDialog(false)
                     if (false) {
-                        ToastUtils.showLong(it.msg)
+                        ToastUtils.showLong(it.message)
 
                     }
                 }

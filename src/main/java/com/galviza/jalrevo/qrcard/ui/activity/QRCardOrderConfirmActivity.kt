@@ -53,7 +53,7 @@ class QRCardOrderConfirmActivity : BaseMvvmActivity<QRCardOrderConfirmViewModel>
     /**
      * Null when the extra is missing; processLogic then leaves the personal info view untouched.
      */
-    private val applyQrCardReq by lazy { intent.getParcelableExtra<ApplyQrCardReq>("apply_qr_card_info") }
+    val applyQrCardReq by lazy { intent.getParcelableExtra<ApplyQrCardReq>("apply_qr_card_info") }
     private val qrCardFeeInfo by lazy { intent.getParcelableExtra<GetApplyQrCardFeeResp.QRCardFeeInfo>("qr_card_fee_info") }
 
     override fun getLayoutId(): Int {
@@ -175,7 +175,7 @@ class QRCardOrderConfirmActivity : BaseMvvmActivity<QRCardOrderConfirmViewModel>
 
     override fun initData() {
         super.initData()
-        mViewModel.applyResult?.observe(this, Observer {
+        mViewModel.applyQrCardResult?.observe(this, Observer {
             val showLoading = true
             when (it) {
                 is Resource.Loading -> {
