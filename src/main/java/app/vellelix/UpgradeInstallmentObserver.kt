@@ -149,7 +149,7 @@ class UpgradeInstallmentObserver(
                     activity.applyIconIv.value.setVisibleOrGone(false)
                     // The content is shown on every outcome, including failure, once the request
                     // finishes.
-                    activity.contentLayout.value.setVisibleOrGone(true)
+                    activity.contentLayout.setVisibleOrGone(true)
                 } else {
                     activity.reapplyTipTv.value.setVisibleOrGone(false)
                     activity.getApplyButton()?.apply {
@@ -157,7 +157,7 @@ class UpgradeInstallmentObserver(
                         setMargins(0, 0, 0, 0)
                     }
                     activity.applyIconIv.value.setVisibleOrGone(true)
-                    activity.contentLayout.value.setVisibleOrGone(true)
+                    activity.contentLayout.setVisibleOrGone(true)
                 }
             }
         }
@@ -172,7 +172,7 @@ class UpgradeInstallmentObserver(
             }
             else -> {
                 ToastUtils.showShort(msg)
-                activity.contentLayout.value.setVisibleOrGone(true)
+                activity.contentLayout.setVisibleOrGone(true)
             }
         }
     }

@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import app.cache.CreditRepository
 import app.drawee.AppUtils2 as AppUtils
 import app.view.setClickListeners
+import app.vellelix.UpgradeInstallmentObserver
 
 @Route(path = "/credit_score/ol_upgrade_installment_activity", name = "Credit大额分期账户升级页")
 class CLUpGradeInstallmentAccountActivity : CLOpenAccountBaseActivity() {
@@ -35,6 +36,15 @@ class CLUpGradeInstallmentAccountActivity : CLOpenAccountBaseActivity() {
     private val headerText by lazy { findViewById<TextView>(R.id.header_text) }
     private val footerText by lazy { findViewById<TextView>(R.id.footer_text) }
     private val bgImage by lazy { findViewById<ImageView>(R.id.bg_image) }
+
+    /** The product's terms, rate and limits and the reapply tip, filled by UpgradeInstallmentObserver. */
+    val repayTermsTv = lazy { findViewById<TextView>(R.id.repay_terms_tv) }
+    val dailyInterestTv = lazy { findViewById<TextView>(R.id.daily_interest_tv) }
+    val maxAmountTv = lazy { findViewById<TextView>(R.id.max_amount_tv) }
+    val maxLoanDaysTv = lazy { findViewById<TextView>(R.id.max_loan_days_tv) }
+    val termDescTv = lazy { findViewById<TextView>(R.id.term_desc_tv) }
+    val reapplyTipTv = lazy { findViewById<TextView>(R.id.reapply_tip_tv) }
+    val applyIconIv = lazy { findViewById<ImageView>(R.id.apply_icon_iv) }
 
 
     var mainData: CLMainData? = null
@@ -78,24 +88,19 @@ class CLUpGradeInstallmentAccountActivity : CLOpenAccountBaseActivity() {
 
 
     /**
-     * The two requests run independently, and each one hides the loading dialog on its own
-     * response. The dialog therefore goes away as soon as the first response arrives, not after
-     * both.
+     * The two requests run independently: the product page (mode 0) hides the loading dialog and
+     * fills the terms; the installment page (mode 1) sets the apply state and shows the content.
      */
     override fun processLogic(savedInstanceState: Bundle?) {
         showLoadingDialog(true)
         CreditRepository.getInstance().apiService.getVelleLixNew()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                showLoadingDialog(false)
-            }
+            .subscribe(UpgradeInstallmentObserver(this, 0))
         CreditRepository.getInstance().apiService.getInstallmentLoanMainPage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                showLoadingDialog(false)
-            }
+            .subscribe(UpgradeInstallmentObserver(this, 1))
     }
 
     /**
@@ -113,4 +118,7 @@ class CLUpGradeInstallmentAccountActivity : CLOpenAccountBaseActivity() {
     fun getActionTextView(): TextView {
         return actionText
     }
+
+    /** The apply button (next_button); disabled while the user must wait to reapply. */
+    fun getApplyButton(): LinearLayout? = nextButton
 }
