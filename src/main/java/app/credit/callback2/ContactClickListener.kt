@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactActivity
 import com.galviza.jalrevo.util.ToastUtils
-import app.dialog3.DialogTextUtils
+import app.dialog3.DialogBuilders
 import app.resources7.DrawableIds
 import app.resources7.ResourceIds
 import app.resources9.CoreResourceRefs
@@ -451,7 +451,7 @@ class ContactClickListener(
                     val builder = DialogBuilder(activity)
                     builder.cancelable = false
                     builder.title =
-                        DialogTextUtils.formatTitle(getString(ResourceIds.cs_oc_filling_out_contacts))
+                        DialogBuilders.formatTitle(getString(ResourceIds.cs_oc_filling_out_contacts))
                     builder.content = getString(ResourceIds.cs_oc_skip_contact_content)
                     builder.negativeText = getString(ResourceIds.cs_oc_exit)
                     // Exit reuses this class with action 13, which reaches the else branch and
@@ -468,11 +468,11 @@ class ContactClickListener(
                 11 -> {
                     try {
                         // 1000 marks the first contact's selector and 1001 marks the second. It is
-                        // set before launch because both selectors share pickContactLauncher.
+                        // set before launch because both selectors share PickContactLauncher.
                         lastSelectedIndex = 1000
                         // launch can throw when no activity handles the request. The failure
                         // becomes a toast, and the click is still tracked.
-                        pickContactLauncher.launch(null)
+                        PickContactLauncher.launch(null)
                     } catch (e: Exception) {
                         ToastUtils.showLong("Can't select contact")
                     }
@@ -483,7 +483,7 @@ class ContactClickListener(
                 12 -> {
                     try {
                         lastSelectedIndex = 1001
-                        pickContactLauncher.launch(null)
+                        PickContactLauncher.launch(null)
                     } catch (e: Exception) {
                         ToastUtils.showLong("Can't select contact")
                     }

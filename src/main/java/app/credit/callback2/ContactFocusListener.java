@@ -30,54 +30,54 @@ public final class ContactFocusListener implements View.OnFocusChangeListener {
                 // it had.
                 if (!hasFocus) {
                     activity.getFirstNameClearIv().setVisibility(View.GONE);
-                } else if (!TextUtils.isEmpty(activity.getFirstNameEt().getText())) {
+                } else if (!TextUtils.isEmpty(activity.getFirstNameInput().getText())) {
                     activity.getFirstNameClearIv().setVisibility(View.VISIBLE);
                 }
                 // Logs every focus change, gained or lost. The event name is the screen's class
                 // name plus "_element_click", and it carries the field key and the focus flag as
                 // "true" or "false".
                 StatisticsUtil.getInstance()
-                        .onEvent(activity.getClass().getSimpleName().concat("_element_click"),
+                        .trackEvent(activity.getClass().getSimpleName().concat("_element_click"),
                                 "first_contact_last_name_et", String.valueOf(hasFocus));
                 return;
             case 1:
                 if (!hasFocus) {
                     activity.getFirstPhoneClearIv().setVisibility(View.GONE);
-                } else if (!TextUtils.isEmpty(activity.getFirstNameEt().getText())) {
+                } else if (!TextUtils.isEmpty(activity.getFirstNameInput().getText())) {
                     activity.getFirstPhoneClearIv().setVisibility(View.VISIBLE);
                 }
                 StatisticsUtil.getInstance()
-                        .onEvent(activity.getClass().getSimpleName().concat("_element_click"),
+                        .trackEvent(activity.getClass().getSimpleName().concat("_element_click"),
                                 "first_contact_phone_et", String.valueOf(hasFocus));
                 return;
             case 2:
                 if (!hasFocus) {
                     activity.getSecondNameClearIv().setVisibility(View.GONE);
-                } else if (!TextUtils.isEmpty(activity.getFirstNameEt().getText())) {
+                } else if (!TextUtils.isEmpty(activity.getFirstNameInput().getText())) {
                     activity.getSecondNameClearIv().setVisibility(View.VISIBLE);
                 }
                 StatisticsUtil.getInstance()
-                        .onEvent(activity.getClass().getSimpleName().concat("_element_click"),
+                        .trackEvent(activity.getClass().getSimpleName().concat("_element_click"),
                                 "second_contact_last_name_et", String.valueOf(hasFocus));
                 return;
             case 3:
                 if (!hasFocus) {
                     activity.getSecondPhoneClearIv().setVisibility(View.GONE);
-                } else if (!TextUtils.isEmpty(activity.getFirstNameEt().getText())) {
+                } else if (!TextUtils.isEmpty(activity.getFirstNameInput().getText())) {
                     activity.getSecondPhoneClearIv().setVisibility(View.VISIBLE);
                 }
                 StatisticsUtil.getInstance()
-                        .onEvent(activity.getClass().getSimpleName().concat("_element_click"),
+                        .trackEvent(activity.getClass().getSimpleName().concat("_element_click"),
                                 "second_contact_phone_et", String.valueOf(hasFocus));
                 return;
             default:
                 if (!hasFocus) {
                     activity.getSelfPhoneClearIv().setVisibility(View.GONE);
-                } else if (!TextUtils.isEmpty(activity.getFirstNameEt().getText())) {
+                } else if (!TextUtils.isEmpty(activity.getFirstNameInput().getText())) {
                     activity.getSelfPhoneClearIv().setVisibility(View.VISIBLE);
                 }
                 StatisticsUtil.getInstance()
-                        .onEvent(activity.getClass().getSimpleName().concat("_element_click"),
+                        .trackEvent(activity.getClass().getSimpleName().concat("_element_click"),
                                 "self_phone_num_et", String.valueOf(hasFocus));
                 return;
         }

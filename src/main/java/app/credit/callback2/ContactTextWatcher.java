@@ -29,8 +29,8 @@ public final class ContactTextWatcher implements TextWatcher {
             case 0:
                 // Any edit clears the field's error state. The error text is hidden and the input
                 // background is reset to the normal drawable.
-                activity.getFirstPhoneErrorTv().setVisibility(View.GONE);
-                activity.getFirstPhoneInputLayout().setBackgroundResource(DrawableIds.cs_oc_contact_et_bg);
+                activity.getFirstPhoneError().setVisibility(View.GONE);
+                activity.getFirstPhoneInputBox().setBackgroundResource(DrawableIds.cs_oc_contact_et_bg);
                 // The clear icon follows the text: hidden when empty, shown otherwise. Deleting
                 // the last character therefore hides it.
                 if (TextUtils.isEmpty(editable)) {
@@ -40,7 +40,7 @@ public final class ContactTextWatcher implements TextWatcher {
                 }
                 return;
             case 1:
-                activity.getSecondNameErrorTv().setVisibility(View.GONE);
+                activity.getSecondNameError().setVisibility(View.GONE);
                 activity.getSecondNameInputLayout().setBackgroundResource(DrawableIds.cs_oc_contact_et_bg);
                 if (TextUtils.isEmpty(editable)) {
                     activity.getSecondNameClearIv().setVisibility(View.GONE);
@@ -49,7 +49,7 @@ public final class ContactTextWatcher implements TextWatcher {
                 }
                 return;
             case 2:
-                activity.getSecondPhoneErrorTv().setVisibility(View.GONE);
+                activity.getSecondPhoneError().setVisibility(View.GONE);
                 activity.getSecondPhoneInputLayout().setBackgroundResource(DrawableIds.cs_oc_contact_et_bg);
                 if (TextUtils.isEmpty(editable)) {
                     activity.getSecondPhoneClearIv().setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public final class ContactTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                activity.getFirstNameErrorTv().setVisibility(View.GONE);
+                activity.getFirstNameError().setVisibility(View.GONE);
                 activity.getFirstNameInputLayout().setBackgroundResource(DrawableIds.cs_oc_contact_et_bg);
                 if (TextUtils.isEmpty(editable)) {
                     activity.getFirstNameClearIv().setVisibility(View.GONE);

@@ -94,13 +94,29 @@ class OcContactActivity : OcApplyBaseActivity() {
     val secondLayout by lazy { findViewById<LinearLayout>(R.id.palm_oc_second_contact_layout) }
     /** The second contact's relation tip, hidden once a relation label is picked. */
     val tipTextView by lazy { findViewById<TextView>(R.id.tipTextView) }
+
+    /** The relation tips shown while a contact's relation is not picked (the second one is [tipTextView]). */
+    val firstRelationHint = lazy { findViewById<TextView>(R.id.palm_oc_contact_relation_hint_tv) }
+    val secondRelationHint = lazy { tipTextView }
+
+    /** Each input's clear icon, error text and input box, as the contact helpers switch them. */
+    val firstNameClearIv by lazy { findViewById<ImageView>(R.id.palm_oc_contact_name_clear_iv) }
+    val firstPhoneClearIv by lazy { findViewById<ImageView>(R.id.palm_oc_contact_phone_clear_iv) }
+    val secondNameClearIv by lazy { findViewById<ImageView>(R.id.palm_oc_second_contact_name_clear_iv) }
+    val secondPhoneClearIv by lazy { findViewById<ImageView>(R.id.palm_oc_second_contact_phone_clear_iv) }
+    val selfPhoneClearIv by lazy { findViewById<ImageView>(R.id.palm_oc_self_phone_clear_iv) }
+    val secondPhoneError by lazy { findViewById<TextView>(R.id.palm_oc_second_contact_phone_error) }
+    val selfPhoneErrorTv by lazy { findViewById<TextView>(R.id.palm_oc_self_phone_error) }
+    val firstNameInputLayout by lazy { findViewById<LinearLayout>(R.id.palm_oc_contact_name_input_box) }
+    val secondNameInputLayout by lazy { findViewById<LinearLayout>(R.id.palm_oc_second_contact_name_input_box) }
+    val secondPhoneInputLayout by lazy { findViewById<LinearLayout>(R.id.palm_oc_second_contact_phone_input_box) }
     private val firstTagList by lazy { findViewById<RecyclerView>(R.id.first_tag_rvbv) }
     private val firstPersonLabel by lazy { findViewById<TextView>(R.id.cs_first_person_tv) }
     private val firstFormGroup by lazy { findViewById<Group>(R.id.form_first_group) }
     val firstNameError by lazy { findViewById<TextView>(R.id.palm_oc_contact_name_error) }
     private val helpText by lazy { findViewById<TextView>(R.id.palm_oc_need_some_help_tv) }
     private val firstBackIcon by lazy { findViewById<ImageView>(R.id.palm_oc_contact_my_use_icon) }
-    private val firstPhoneInputBox by lazy { findViewById<LinearLayout>(R.id.input_box) }
+    val firstPhoneInputBox by lazy { findViewById<LinearLayout>(R.id.input_box) }
     private val firstPickIcon by lazy { findViewById<ImageView>(R.id.palm_oc_contact_pick_icon) }
     val firstPhoneError by lazy { findViewById<TextView>(R.id.palm_oc_contact_phone_error) }
     val firstNameInput by lazy { findViewById<EditText>(R.id.palm_oc_contact_name_et) }
@@ -1195,7 +1211,7 @@ class OcContactActivity : OcApplyBaseActivity() {
      * the activity reaches STARTED, as registerForActivityResult requires. Each row the picked URI
      * returns is passed to fillContact, so with several rows the last one wins.
      */
-    private val PickContactLauncher = registerForActivityResult(JalreVoPickContact()) {
+    val PickContactLauncher = registerForActivityResult(JalreVoPickContact()) {
         if (it != null) {
             val cursor = contentResolver.query(it, null, null, null, null)
             cursor?.run {
