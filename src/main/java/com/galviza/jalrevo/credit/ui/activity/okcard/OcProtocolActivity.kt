@@ -124,6 +124,16 @@ class OcProtocolActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Back from the plugin download: the wait for the install ends and the page's state is loaded
+     * again.
+     */
+    fun checkPlugin() {
+        handler.removeCallbacks(timeoutTask)
+        showLoadingDialog(false)
+        protocolFragment?.loadData()
+    }
+
     fun showCreditServiceDialog() {
         val creditService =
             ARouter.getInstance().build("/credit_score/loan_credit_service").navigation() as ILoanCreditService
