@@ -86,6 +86,16 @@ class InputAmountActivity : BaseActivity() {
 
     fun getBottomButton(): DigitalKeyboardView = keyboardView
 
+    /** The window's visible height when first laid out (0 before), and whether the soft keyboard has since shrunk it. */
+    @JvmField
+    var visibleHeight: Int = 0
+
+    @JvmField
+    var keyboardShown: Boolean = false
+
+    /** The view at the bottom of the page (the amount keyboard), hidden while the soft keyboard is up. */
+    fun getBottomView(): View? = keyboardView
+
     fun keyboardPanel(): View = keyboardView
 
     fun textInput(): EditText = noteEditor
