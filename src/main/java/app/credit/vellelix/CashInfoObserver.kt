@@ -55,16 +55,14 @@ class CashInfoObserver(
                 fragment.headerView.value?.let { setVisibleOrGone(it, true) }
                 //最低利息日息
                 fragment.headerView.value?.text =
-                    styledText("(")
+                    "(".styledText()
                         .append(
-                            styledText(
-                                AmountParser.parse(
-                                    CommonUtils.multiplyAmounts(
-                                        resp.data?.cashMinInterestRate ?: "0.0",
-                                        "100"
-                                    ).toPlainString()
-                                ) + "%", bold = true
-                            )
+                            (AmountParser.parse(
+                                CommonUtils.multiplyAmounts(
+                                    resp.data?.cashMinInterestRate ?: "0.0",
+                                    "100"
+                                ).toPlainString()
+                            ) + "%").styledText(bold = true)
                         )
                         .append(")")
             }

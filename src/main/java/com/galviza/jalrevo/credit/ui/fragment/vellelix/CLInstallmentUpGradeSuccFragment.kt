@@ -31,6 +31,11 @@ class CLInstallmentUpGradeSuccFragment : BaseMvvmFragment<OcEmptyViewModel>() {
 
     val titleView by lazy { activity?.findViewById<TextView>(ViewIds.title_tv) }
 
+    /** The cash loan's lowest daily rate, the congratulation line and the borrow example row, filled by CashInfoObserver. */
+    val headerView: Lazy<TextView?> = lazy { activity?.findViewById<TextView>(ViewIds.header_view) }
+    val statusView: Lazy<TextView?> = lazy { activity?.findViewById<TextView>(ViewIds.status_tv) }
+    val amountView: Lazy<View?> = lazy { activity?.findViewById<View>(ViewIds.amount_layout) }
+
     private val statusIconView by lazy { activity?.findViewById<View>(ViewIds.status_iv) }
 
     private val descView by lazy { activity?.findViewById<View>(ViewIds.desc_tv) }
