@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import viewutil.ViewUtils
-import vf.AdTracker
+import ads.DrawableUtils as AdTracker
 import com.galviza.adsdk.data.local.entity.AdEntity
 import com.galviza.adsdk.interfaces.IAdListener
 import com.galviza.adsdk.widgets.SingleAdView
@@ -44,7 +44,7 @@ class OcFinanceOkCard : FrameLayout {
             // happen on the UI thread whichever thread the ad SDK calls from.
             setAdListener(object : IAdListener {
                 override fun onClick(entity: AdEntity?) {
-                    PayThreadUtils.runOnUiThread { entity?.let { AdTracker.trackClick(it) } }
+                    PayThreadUtils.runOnUiThread { entity?.let { AdTracker.handleAdClick(it) } }
                 }
 
                 override fun onLoadFailed() {

@@ -17,7 +17,7 @@ import app.account.res.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import app.util.CommonUtils as FontUtils
-import vf.AdTracker
+import ads.DrawableUtils as AdTracker
 
 class OcFinanceVelleLix : FrameLayout {
 
@@ -79,7 +79,7 @@ class OcFinanceVelleLix : FrameLayout {
                         override fun onClick(entity: AdEntity?) {
                             // A click with a null entity is not tracked.
                             entity?.let {
-                                AdTracker.trackClick(it)
+                                AdTracker.handleAdClick(it)
                             }
                         }
                     })
