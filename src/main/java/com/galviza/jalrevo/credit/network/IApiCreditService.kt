@@ -1049,6 +1049,10 @@ interface IApiCreditService {
     @POST("/api/cfront/qr-code/qr-code/orderDetail")
     fun getInstallmentOrderDetail(@Query("orderNo") orderNo: String?): Observable<OcInstallmentQRBillDetailResp>
 
+    /** Sends the SMS code that confirms binding the wallet to the OK card application. */
+    @POST("/api/cfront/okcard/bindWalletSendSms")
+    fun bindWalletSendSms(): Observable<CommonResult>
+
     /**
      * Detail of a pay-shop order paid in instalments, with the benefits it took (the instalment pay
      * result page).

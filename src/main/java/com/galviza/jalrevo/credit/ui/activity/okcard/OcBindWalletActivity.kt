@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.credit.R
@@ -42,6 +43,17 @@ class OcBindWalletActivity : BaseActivity() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
 
+    }
+
+    /**
+     * Confirms the wallet shown: the OTP page that finishes the binding opens with this page's
+     * extras and the wallet's number; this page stays until the binding is done (event 377).
+     */
+    fun close() {
+        ARouter.getInstance().build("/credit_score/oc_bind_wallet_otp_activity")
+            .with(intent.extras)
+            .withString("bind_phone_num", intent.getStringExtra("wallet_bind_phone_num"))
+            .navigation(this)
     }
 
     override fun onDestroy() {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import api.ApiManager
+import app.cache.CreditRepository
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV2View
 import com.galviza.jalrevo.credit.R
@@ -46,7 +46,7 @@ class OcBindWalletOtpActivity : OcApplyBaseActivity() {
     override fun processLogic(savedInstanceState: Bundle?) {
         // Asks for the SMS code as soon as the screen starts; BindSmsSubscriber receives the
         // response on the scheduler given to observeOn.
-        ApiManager.ApiHolder.instance.service
+        CreditRepository.getInstance().api
             .bindWalletSendSms()
             .subscribeOn(ho.a_2.c)
             .observeOn(pn.a_2.a())
