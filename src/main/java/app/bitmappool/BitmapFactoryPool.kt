@@ -1,7 +1,7 @@
 package app.bitmappool
 
 import android.graphics.Bitmap
-import app.memory.TrimType
+import com.facebook.common.memory.MemoryTrimType
 import com.facebook.imagepipeline.memory.BitmapPool
 
 /**
@@ -25,5 +25,5 @@ class BitmapFactoryPool : BitmapPool {
         value.recycle()
     }
 
-    override fun trim(trimType: TrimType) {}
+    override fun trim(trimType: MemoryTrimType) {}
 }

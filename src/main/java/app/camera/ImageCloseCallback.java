@@ -1,7 +1,6 @@
 package app.camera;
 
 import androidx.camera.core.ForwardingImageProxy;
-import androidx.camera.core.ImageProcessingUtil;
 import androidx.camera.core.ImageProxy;
 
 /**
@@ -22,7 +21,6 @@ public final class ImageCloseCallback implements ForwardingImageProxy.OnImageClo
     @Override
     public final void onImageClose(ImageProxy imageProxy) {
         int i = this.mode;
-        int i2 = ImageProcessingUtil.a;
         // Both modes do the same thing. The paired image is closed only when both references are
         // non-null.
         if (i != 0) {
