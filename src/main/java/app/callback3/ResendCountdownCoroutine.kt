@@ -14,9 +14,9 @@ internal suspend fun OneTimeCodeV5View.resendCountdownCoroutine(scope: Coroutine
         val remaining = OneTimeCodeV5View.countdownStartTime + endTime - SystemClock.elapsedRealtime()
         if (remaining > 0) {
             // Runs once when 50 seconds or less are left
-            if (pendingThresholdAction && remaining <= 50000) {
+            if (countdownRunning && remaining <= 50000) {
                 onCountdownThresholdReached()
-                pendingThresholdAction = false
+                countdownRunning = false
             }
             binding?.tvTime?.isEnabled = false
             // Integer division truncates, so 59999 ms shows "Resend (59s)".

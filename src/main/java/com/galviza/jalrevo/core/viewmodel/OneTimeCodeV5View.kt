@@ -333,7 +333,7 @@ class OneTimeCodeV5View @JvmOverloads constructor(
      */
     private val coroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private var countdownRunning = true
+    var countdownRunning = true
     var defaultSmsIndex = 99
     val binding =
         CoreLayoutOneTimeCodeV5ViewBinding.inflate(LayoutInflater.from(context), this)
@@ -478,6 +478,7 @@ class OneTimeCodeV5View @JvmOverloads constructor(
         setSendOtcButtonStateInternal(false)
         // elapsedRealtime is monotonic, so changing the wall clock does not affect the countdown.
         val start = SystemClock.elapsedRealtime()
+        countdownStartTime = start
         countdownRunning = true
         countdownJob = coroutineScope.launch {
             while (isActive) {
@@ -501,6 +502,13 @@ class OneTimeCodeV5View @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Once 50 seconds or less are left, the other ways to get a code are offered (when channels exist).
+     */
+    fun onCountdownThresholdReached() {
+        updateOthersVisibility()
     }
 
     fun onOthersClicked() {
@@ -571,5 +579,8 @@ class OneTimeCodeV5View @JvmOverloads constructor(
     companion object {
 
         @JvmField var otcTimeoutMillis = 60000
+
+        /** elapsedRealtime of the latest startCountdown. */
+        @JvmField var countdownStartTime = 0L
     }
 }
