@@ -212,7 +212,27 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
         bindCouponData(data as? QueryCouponClaimBodyData)
     }
 
+    /** The coupon data last bound (null until a load brings some). */
+    var data: QueryCouponClaimBodyData? = null
+
+    /** Told when the user taps the available-coupon list. */
+    var onCouponClickListener: OnCouponClickListener? = null
+
+    interface OnCouponClickListener {
+        fun onUnavailableCouponClick(data: QueryCouponClaimBodyData)
+    }
+
+    /** Shows the available-coupon list in place of the claim list and returns it. */
+    fun showAvailable(): ModelCouponListItemView {
+        setVisibleOrGone(couponClaimView, false)
+        setVisibleOrGone(couponAvailableView, true)
+        return couponAvailableView
+    }
+
     private fun bindCouponData(data: QueryCouponClaimBodyData?) {
+        if (data != null) {
+            this.data = data
+        }
         claimCoupons.apply {
             // Null data or a null claim list returns from apply only. The previous claim list is
             // kept and the rest still runs.
