@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class AvailableCouponObserver(private val couponItem: AvailableCouponItem) : BaseObserver<Any?>() {
 
     override fun onFailure(message: String) {
-        couponItem.arrowRight.visibility = View.GONE
+        couponItem.ivArrowRight.visibility = View.GONE
     }
 
     override fun onSuccess(result: Any?) {
@@ -24,10 +24,10 @@ class AvailableCouponObserver(private val couponItem: AvailableCouponItem) : Bas
         }
         // Visibility follows the stored list, so an earlier non-empty list keeps the arrow shown
         // when this response has none.
-        setVisibleOrGone(couponItem.arrowRight, couponItem.couponList?.isNotEmpty() == true)
+        setVisibleOrGone(couponItem.ivArrowRight, couponItem.couponList?.isNotEmpty() == true)
     }
 
     override fun onSubscribe(d: Disposable) {
-        couponItem.disposables.add(d)
+        couponItem.mDisposable.add(d)
     }
 }

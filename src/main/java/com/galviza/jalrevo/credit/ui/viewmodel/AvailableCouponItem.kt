@@ -49,7 +49,7 @@ class AvailableCouponItem @JvmOverloads constructor(
         CompositeDisposable()
     }
     private val tvCouponName: TextView by lazy { findViewById(R.id.tv_coupon_name) }
-    private val ivArrowRight: ImageView by lazy { findViewById(R.id.iv_arrow_right) }
+    val ivArrowRight: ImageView by lazy { findViewById(R.id.iv_arrow_right) }
     private val tvCouponAmount: TextView by lazy { findViewById(R.id.tv_coupon_amount) }
     var couponList: List<CouponItem>? = null
     private var mViewStyle = DEFAULT_STYLE
