@@ -19,11 +19,11 @@ class SelectBankCallback(
     }
 
     /**
-     * Marks the pay method as selected and copies its name, URL and code onto the current
+     * Enables the bank row (as BankSelectCallback does on the bind screen) and copies its name, URL and code onto the current
      * bankInfo; if bankInfo is null, onChooseBankClick receives null.
      */
     override fun onClickPayMethod(data: PaymentMethod) {
-        this.fragment.bankInfoItem?.setPayMethodSelected(true)
+        this.fragment.bankInfoItem?.enableEdit(true)
         BankInfo()
         // The fragment's current bank info is updated in place with the chosen payment method
         val bankInfo = this.fragment.bankInfo
