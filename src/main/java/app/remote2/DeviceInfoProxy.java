@@ -41,7 +41,7 @@ public final class DeviceInfoProxy implements DeviceInfoService {
 
    @Override
 
-	public final String requestInfo(String str) throws RemoteException {
+	public final String getDeviceInfo(String str) throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
@@ -60,7 +60,7 @@ public final class DeviceInfoProxy implements DeviceInfoService {
 	}
 
    @Override
-	public final String requestDetail(String str) throws RemoteException {
+	public final String getDeviceId(String str) throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
@@ -79,7 +79,7 @@ public final class DeviceInfoProxy implements DeviceInfoService {
 
    @Override
 	
-	public final String fetchToken() throws RemoteException {
+	public final String getDeviceName() throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
@@ -97,7 +97,7 @@ public final class DeviceInfoProxy implements DeviceInfoService {
 
    @Override
 	
-	public final String requestStatus(String str) throws RemoteException {
+	public final String getDeviceName(String str) throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
@@ -116,7 +116,7 @@ public final class DeviceInfoProxy implements DeviceInfoService {
 
    @Override
 	
-	public final boolean isEnabled() throws RemoteException {
+	public final boolean isDeviceTrusted() throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
@@ -140,7 +140,7 @@ public final class DeviceInfoProxy implements DeviceInfoService {
 
    @Override
 
-	public final String requestSignature(String str) throws RemoteException {
+	public final String getDeviceModel(String str) throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
