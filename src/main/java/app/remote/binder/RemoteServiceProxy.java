@@ -16,7 +16,7 @@ public final class RemoteServiceProxy implements RemoteService {
     }
 
     @Override
-    public String getRemoteStringD() throws RemoteException {
+    public String getPaymentReference() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         String result;
@@ -37,7 +37,7 @@ public final class RemoteServiceProxy implements RemoteService {
     }
 
     @Override
-    public String getRemoteStringA() throws RemoteException {
+    public String getPaymentStatus() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         String result;
@@ -57,7 +57,7 @@ public final class RemoteServiceProxy implements RemoteService {
     }
 
     @Override
-    public String getRemoteStringB() throws RemoteException {
+    public String getPaymentMethod() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         String result;
@@ -77,7 +77,7 @@ public final class RemoteServiceProxy implements RemoteService {
     }
 
     @Override
-    public boolean isRemoteEnabled() throws RemoteException {
+    public boolean isPaymentEnabled() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         boolean result;
@@ -97,7 +97,7 @@ public final class RemoteServiceProxy implements RemoteService {
     }
 
     @Override
-    public String getRemoteStringC() throws RemoteException {
+    public String getPaymentChannel() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         String result;
