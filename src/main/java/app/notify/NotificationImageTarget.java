@@ -1,7 +1,5 @@
 package app.notify;
 
-import F1.c_2;
-
 import android.app.Notification;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -9,16 +7,17 @@ import android.graphics.drawable.Drawable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 // Posts the notification once the large icon is loaded, or without it when loading fails.
-public final class NotificationImageTarget extends c_2 {
+public final class NotificationImageTarget extends CustomTarget {
     public final NotificationCompat.Builder builder;
     public final NotificationManagerCompat notificationManager;
     public final int notificationId;
 
     public NotificationImageTarget(NotificationCompat.Builder builder, NotificationManagerCompat notificationManager, int notificationId) {
-        super(0);
+        super();
         this.builder = builder;
         this.notificationManager = notificationManager;
         this.notificationId = notificationId;
