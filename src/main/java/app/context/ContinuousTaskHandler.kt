@@ -1,7 +1,7 @@
 package app.context
 
 import android.os.Handler
-import app.playservice.ScheduledTaskRunner
+import com.galviza.jalrevo.core.location.help.ContinuousTask.ContinuousTaskRunner as ScheduledTaskRunner
 import com.galviza.jalrevo.core.location.help.ContinuousTask
 
 class ContinuousTaskHandler(val taskId: String, runner: ContinuousTask.ContinuousTaskRunner) : Handler(),

@@ -1,7 +1,7 @@
 package app.context
 
 import android.location.LocationManager
-import app.playservice.LocationListenerImpl
+import android.location.LocationListener as LocationListenerImpl
 
 class LocationUpdateRequest(
     locationManager: LocationManager?,
