@@ -19,6 +19,8 @@ import com.galviza.jalrevo.cash_in.bean.response.WithdrawHomeEntranceBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.rsp.USSDFundResp
 import com.galviza.jalrevo.main.export.bean.rsp.MeTabTotalAssetInfo
+import com.galviza.jalrevo.raldarel.bean.req.QueryNearbyAgentReq
+import com.galviza.jalrevo.raldarel.bean.rsp.QueryNearbyAgentResp
 import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.http.Body
@@ -97,4 +99,8 @@ interface IRechargeService {
     /** The cash-in transaction fee of a fund type; the page reads no field of it. */
     @GET("/api/cfront/cashin/queryTransactionFee")
     suspend fun queryTransactionFee(@Query("type") type: Int): CommonBeanResult<Any>?
+
+    /** The agents near a location (the same request the agent map sends). */
+    @POST("/api/cfront/cashin/queryNearbyAgents")
+    suspend fun queryNearbyAgents(@Body req: QueryNearbyAgentReq): QueryNearbyAgentResp?
 }
