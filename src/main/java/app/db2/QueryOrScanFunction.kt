@@ -1,33 +1,19 @@
 package app.db2
 
-import android.database.sqlite.SQLiteCursor
-import android.database.sqlite.SQLiteCursorDriver
-import android.database.sqlite.SQLiteQuery
 import android.graphics.Rect
 import androidx.camera.core.ImageProxy
 import androidx.fragment.app.FragmentActivity
-import androidx.sqlite.db.SupportSQLiteQuery
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import app.obtero.task.ScanCodesTask
 import com.jalrevo.lib.obtero.bean.ScanType
 import com.jalrevo.lib.obtero.view.ScanView
 import kotlin.jvm.internal.Lambda
 
 /**
- * Four-argument function. Kind 0 builds a bound SQLite cursor; any other kind handles one camera
- * frame for the scan view.
+ * Four-argument function: handles one camera frame for the scan view.
  */
 class QueryOrScanFunction(val receiver: Any, val kind: Int) :
     Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? = when (kind) {
-        0 -> {
-            val driver = second as SQLiteCursorDriver?
-            val table = third as String?
-            val query = fourth as SQLiteQuery?
-            val program = FrameworkSQLiteProgram(query!!)
-            (receiver as SupportSQLiteQuery).bindTo(program)
-            SQLiteCursor(driver, table, query)
-        }
         else -> {
             val proxy = first as ImageProxy
             val data = second as ByteArray
