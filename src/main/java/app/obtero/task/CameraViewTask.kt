@@ -15,7 +15,7 @@ internal class CameraViewTask(private val view: CameraView, private val mode: In
             ShadowThread(CameraViewTask(view, 1), "\u200bcom.jalrevo.lib.obtero.view.CameraView"),
             "\u200bcom.jalrevo.lib.obtero.view.CameraView"
         ).start()
-        1 -> view.startCamera()
+        1 -> CameraView.startCamera(view)
         else -> view.updatePreview()
     }
 

@@ -27,7 +27,7 @@ internal class CameraXViewTask(private val view: CameraXView, private val  mode:
             .build()
         imageAnalysis?.setAnalyzer(
             analysisExecutor,
-            androidx.core.app.a_2(this, 14)
+            ImageAnalysis.Analyzer { analyzeFrame(it) }
         )
         // Binding runs as mode 1 on the main executor only after the provider future completes, so
         // the get() in bindCamera returns without waiting.

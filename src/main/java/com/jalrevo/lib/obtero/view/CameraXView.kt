@@ -78,6 +78,43 @@ class CameraXView @JvmOverloads constructor(
         analyzerListener = action
     }
 
+    /**
+     * Hands one analysis frame to the listener as NV21 bytes at the frame's own size; the listener
+     * closes the frame. With no listener the frame is closed here so the camera keeps delivering.
+     */
+    fun analyzeFrame(proxy: ImageProxy) {
+        val listener = analyzerListener
+        if (listener == null) {
+            proxy.close()
+            return
+        }
+        listener(proxy, toNv21(proxy), proxy.width, proxy.height)
+    }
+
+    /** Copies a YUV_420_888 frame into one NV21 array (the Y plane, then V and U interleaved). */
+    private fun toNv21(proxy: ImageProxy): ByteArray {
+        val width = proxy.width
+        val height = proxy.height
+        val out = ByteArray(width * height * 3 / 2)
+        val yPlane = proxy.planes[0]
+        val yBuffer = yPlane.buffer
+        var pos = 0
+        for (row in 0 until height) {
+            for (col in 0 until width) {
+                out[pos++] = yBuffer.get(row * yPlane.rowStride + col * yPlane.pixelStride)
+            }
+        }
+        val uPlane = proxy.planes[1]
+        val vPlane = proxy.planes[2]
+        for (row in 0 until height / 2) {
+            for (col in 0 until width / 2) {
+                out[pos++] = vPlane.buffer.get(row * vPlane.rowStride + col * vPlane.pixelStride)
+                out[pos++] = uPlane.buffer.get(row * uPlane.rowStride + col * uPlane.pixelStride)
+            }
+        }
+        return out
+    }
+
     private var torchOn = false
 
     /**
