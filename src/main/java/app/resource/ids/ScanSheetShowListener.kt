@@ -30,13 +30,13 @@ class ScanSheetShowListener(
                     CornerFamily.ROUNDED,
                     activity.resources.getDimensionPixelSize(
                         DimenIds.bottom_sheet_corner_radius
-                    )
+                    ).toFloat()
                 )
                 .setTopRightCorner(
                     CornerFamily.ROUNDED,
                     activity.resources.getDimensionPixelSize(
                         DimenIds.bottom_sheet_corner_radius
-                    )
+                    ).toFloat()
                 )
                 .build()
             // The fill is white, overriding the container's default background.

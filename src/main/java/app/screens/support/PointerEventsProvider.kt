@@ -23,8 +23,8 @@ internal class PointerEventsProvider : ReactPointerEventsView {
     }
 
 
-    override fun getPointerEvents(): PointerEvents {
-        return when (kind) {
+    override val pointerEvents: PointerEvents
+        get() = when (kind) {
             0 -> value as PointerEvents
             1 -> {
                 // Touches reach the dimming view only while it blocks gestures. Otherwise neither
@@ -35,8 +35,7 @@ internal class PointerEventsProvider : ReactPointerEventsView {
                     PointerEvents.NONE
                 }
             }
-            else -> (value as PointerEventsProvider?)?.getPointerEvents()
+            else -> (value as PointerEventsProvider?)?.pointerEvents
                 ?: PointerEvents.NONE
         }
-    }
 }
