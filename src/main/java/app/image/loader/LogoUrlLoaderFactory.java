@@ -2,7 +2,6 @@ package app.image.loader;
 
 import android.util.Log;
 
-import app.cache.CachedModelLoader;
 import logging.Logger2;
 
 import com.bumptech.glide.load.model.GlideUrl;
@@ -10,12 +9,13 @@ import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import java.io.InputStream;
 
 /**
  * Chooses the loader by type. Types 0 and 1 wrap the GlideUrl-to-InputStream loader in a
- * RemoteUrlModelLoader; any other value gets a CachedModelLoader. Both kinds of loader receive
+ * RemoteUrlModelLoader; any other value gets Glide's HttpGlideUrlLoader. Both kinds of loader receive
  * this factory's cache.
  */
 public final class LogoUrlLoaderFactory implements ModelLoaderFactory {
@@ -58,7 +58,7 @@ public final class LogoUrlLoaderFactory implements ModelLoaderFactory {
                         type
                 );
             default:
-                return new CachedModelLoader(cache);
+                return new HttpGlideUrlLoader(cache);
         }
     }
 
