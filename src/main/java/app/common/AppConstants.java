@@ -1,8 +1,10 @@
 package app.common;
 
+import app.info.DeviceInfoUtils;
+
 public abstract class AppConstants {
     /**
-     * One shared instance, created with a null argument when the class first loads.
+     * The one shared DeviceInfoUtils (a Kotlin object).
      */
-    public static final DeviceInfoUtils defaultInstance = new DeviceInfoUtils(null);
+    public static final DeviceInfoUtils defaultInstance = DeviceInfoUtils.INSTANCE;
 }
