@@ -67,13 +67,14 @@ public final class DecoderHeaderListener implements ImageDecoder.OnHeaderDecoded
                 SliceCompatHelper.useLowMemoryPolicy(decoder);
             }
 
-            decoder.setOnPartialImageListener(new AdapterItemClickListener());
+            // Returning false: an incomplete image fails the decode instead of being shown.
+            decoder.setOnPartialImageListener(e -> false);
 
             final Size size = info.getSize();
             // Example: a target of MIN_VALUE x 300 on a 4000x3000 source passes 4000x300 on.
             final int targetWidth = this.targetWidth == Integer.MIN_VALUE ? size.getWidth() : this.targetWidth;
             final int targetHeight = this.targetHeight == Integer.MIN_VALUE ? size.getHeight() : this.targetHeight;
-            float densityMultiplier = sizeStrategy.b(size.getWidth(), size.getHeight(), targetWidth, targetHeight);
+            float densityMultiplier = sizeStrategy.getScaleFactor(size.getWidth(), size.getHeight(), targetWidth, targetHeight);
             // Example: a multiplier of 0.25 on 4000x3000 gives 1000x750; Math.round rounds to
             // nearest rather than truncating.
             int resizeWidth = Math.round(densityMultiplier * size.getWidth());
