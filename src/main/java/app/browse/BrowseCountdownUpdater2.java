@@ -50,14 +50,14 @@ public final class BrowseCountdownUpdater2 extends ee.g implements Function2 {
         // Whole seconds, truncated: 2999 ms gives 2.
         int i = (int) (this.elapsedMillis / 1000);
         BrowseCountdownView browseCountdownView = this.countdownView;
-        AppCompatSeekBar progressBarOf = BrowseCountdownView.progressBarOf(browseCountdownView);
+        AppCompatSeekBar progressBarOf = browseCountdownView.getProgress_bar_second();
         // Remaining seconds: with durationSeconds 15 and 4500 ms elapsed, progress is 11. Past the
         // duration this goes negative, and ProgressBar clamps it to its minimum.
         int i2 = this.durationSeconds - i;
         progressBarOf.setProgress(i2);
         // The label shows elapsed seconds, not remaining, e.g. "Browse for 4s", in
         // ppColorTextPrimary and sans-serif-medium.
-        BrowseCountdownView.browseTextOf(browseCountdownView)
+        browseCountdownView.getTv_browse_second()
                 .setText(c0_2.j("Browse for ").append(i + "s")
                 .setForegroundColor(ContextCompat.getColor(browseCountdownView.getContext(), ColorRes2.ppColorTextPrimary))
                 .setFontFamily("sans-serif-medium").create());

@@ -32,7 +32,7 @@ class BrowseCountdownView @JvmOverloads constructor(
     }
 
     val tv_browse_second: TextView by lazy { findViewById(R.id.tvBrowseSecond) }
-    private val progress_bar_second: AppCompatSeekBar by lazy { findViewById(R.id.progressBarSecond) }
+    val progress_bar_second: AppCompatSeekBar by lazy { findViewById(R.id.progressBarSecond) }
     private var countDownTimer: Job? = null
     var countdownId: String? = null
     @set:JvmName("setDetachedProperty") var detached = false
