@@ -64,15 +64,15 @@ public final class VideoUploadCoroutine
 
         ApiResponseCallback.unwrapAndThrow(obj);
         // Any exception thrown here, including one from resolving the path, is printed and passed
-        // to the bridge's onFailure instead of leaving the coroutine.
+        // to the bridge's fail instead of leaving the coroutine.
         try {
-            File file = CommonUtils.resolveFileFromPath(this.activity, this.path);
+            File file = CommonUtils.Companion.resolveFileFromPath(this.activity, this.path);
             boolean overwrite = this.overwrite;
             videoUploadBridge.getClass();
             ApiResponseCallback.uploadToS3(file, overwrite, false, new CallbackDispatcher(videoUploadBridge, 2, file, false));
         } catch (Exception e) {
             e.printStackTrace();
-            videoUploadBridge.onFailure(e);
+            videoUploadBridge.fail(e);
         }
         // The body never suspends, so it always finishes in a single step.
         return Unit.INSTANCE;
