@@ -55,7 +55,7 @@ public final class StartPhotoUploadContinuation extends g implements Function2 {
         // Exceptions from resolving the file or starting the upload are printed and reported, not
         // rethrown; the coroutine still completes with Unit.
         try {
-            File file = bridge.resolveLocalFile(this.activity, this.path);
+            File file = bridge.getFileFromPath(this.activity, this.path);
             boolean overwrite = this.overwrite;
             bridge.shouldCompress();
             ApiResponseCallback.uploadToS3(file, overwrite, false, new HomeFloatingAdapter(bridge, file));

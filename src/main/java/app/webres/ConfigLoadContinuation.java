@@ -19,7 +19,7 @@ public final class ConfigLoadContinuation extends Continuation2 {
         // The sign bit tells preloadPath it is resuming, and the null arguments are then ignored.
         this.state |= 0x80000000;
         WebResPreloader instance = WebResPreloader.INSTANCE;
-        return WebResPreloader.preloadPath(null, null, this);
+        return instance.preloadPath(null, null, this);
     }
 
     public ConfigLoadContinuation(Continuation continuation0) {

@@ -20,7 +20,7 @@ public final class ConfigSaveContinuation extends Continuation2 {
         // The sign bit tells preloadPage it is resuming, and the null arguments are then ignored.
         this.state |= 0x80000000;
         WebResPreloader instance = WebResPreloader.INSTANCE;
-        return WebResPreloader.preloadPage(null, null, this);
+        return instance.preloadPage(null, null, this);
     }
 
     public ConfigSaveContinuation(Continuation continuation0) {
