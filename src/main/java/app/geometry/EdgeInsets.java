@@ -6,7 +6,7 @@ package app.geometry;
 public final class EdgeInsets {
 
     public static final InsetsCompanion Companion =
-        new InsetsCompanion(null);
+        InsetsCompanion.INSTANCE;
     public static final EdgeInsets ZERO = new EdgeInsets(0.0f, 0.0f, 0.0f, 0.0f);
     public final float left;
     public final float top;
