@@ -7,7 +7,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.dispatch.DispatchRunnable;
 
-import com.facebook.react.modules.core.ReactChoreographer;
 import com.swmansion.rnscreens.gamma.tabs.TabsHost;
 
 /**
@@ -37,9 +36,6 @@ public final class FrameCallbackTask implements Choreographer.FrameCallback {
             case 1:
                 Runnable runnable = (Runnable) target;
                 runnable.run();
-                break;
-            case 2:
-                ReactChoreographer.a((ReactChoreographer) target, frameTimeNanos);
                 break;
             default:
                 TabsHost tabsHost = (TabsHost) ((Object) target);
