@@ -50,7 +50,6 @@ public final class GlideCheckedInflateCoroutine extends SuspendLambda implements
         if (validGlideContext) {
             System.currentTimeMillis();
             view = LayoutInflater.from(stub.getContext()).inflate(stub.layoutResId, null);
-            int mode = AsyncViewStub.DEFAULT_MODE;
         }
         // Null here means nothing was inflated, not that inflation failed.
         return view;

@@ -49,7 +49,6 @@ public final class PritaLixCoroutine extends SuspendLambda implements Function2 
         AsyncViewStub stub = this.stub;
         // With a null root, the root element's layout params are not applied.
         View view = LayoutInflater.from(stub.getContext()).inflate(stub.layoutResId, null);
-        int mode = AsyncViewStub.DEFAULT_MODE;
         return view;
     }
 }
