@@ -28,21 +28,20 @@ implements Function0 {
     @Override
     public final Object invoke() {
         CashierPreviewPaymentMethodAdapter cashierPreviewPaymentMethodAdapter = this.adapter;
-        // 0 builds the add entry, 1 reads the footer callback, and any other index returns
+        // 0 builds the add entry, 1 reads the pay amount supplier, and any other index returns
         // hasTopUp.
         switch (this.index) {
             default: {
                 return cashierPreviewPaymentMethodAdapter.hasTopUp;
             }
             case 1: {
-                // footerCallback must return a Number, and the result comes back boxed as a Long.
-                // A null result throws NullPointerException here.
-                return ((Number)cashierPreviewPaymentMethodAdapter.footerCallback.invoke()).longValue();
+                // The pay amount the balance rows are checked against, boxed as a Long.
+                return ((Number)cashierPreviewPaymentMethodAdapter.getPayAmountSupplier().invoke()).longValue();
             }
             case 0: 
         }
         // Builds the "add bank card or bank account" entry
-        CashierPayMethodItem cashierPayMethodItem = new CashierPayMethodItem(cashierPreviewPaymentMethodAdapter.getContext(), null, 6, 0);
+        CashierPayMethodItem cashierPayMethodItem = new CashierPayMethodItem(cashierPreviewPaymentMethodAdapter.getContext());
         ImageView imageView = cashierPayMethodItem.getMPayMethodImg();
         // Each child view is null-checked, so a missing view is skipped rather than failing the
         // whole entry.
