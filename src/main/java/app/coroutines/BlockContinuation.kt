@@ -1,6 +1,5 @@
 package app.coroutines
 
-import app.result.ResultChecks
 import coroutines.RestrictedSuspendLambda
 import kotlin.coroutines.Continuation
 
@@ -10,7 +9,7 @@ import kotlin.coroutines.Continuation
  */
 class BlockContinuation(
     uCont: Continuation<Any?>?,
-    private val completion: Continuation<Any?>,
+    private val receiverValue: Continuation<Any?>,
     private val block: Function2<Any?, Continuation<Any?>, Any?>
 ) : RestrictedSuspendLambda(uCont) {
     private var label: Int = 0
@@ -19,17 +18,16 @@ class BlockContinuation(
      * Label 0 runs block once, label 1 returns the value it is resumed with, and a third resume
      * throws.
      */
-    override fun invokeSuspend(result: Any?): Any? = when (label) {
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (label) {
         0 -> {
             label = 1
-            ResultChecks.unwrapAndThrow(result)
-            // Block gets completion as its receiver value and this as its continuation.
-            block(completion, this)
+            result.getOrThrow()
+            // Block gets receiverValue as its receiver value and this as its continuation.
+            block(receiverValue, this)
         }
         1 -> {
             label = 2
-            ResultChecks.unwrapAndThrow(result)
-            result
+            result.getOrThrow()
         }
         else -> error("This coroutine had already completed")
     }

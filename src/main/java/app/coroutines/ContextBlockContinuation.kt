@@ -1,6 +1,5 @@
 package app.coroutines
 
-import app.result.ResultChecks
 import coroutines.Continuation2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -13,7 +12,7 @@ class ContextBlockContinuation(
     uCont: Continuation<Any?>?,
     context: CoroutineContext,
     private val block: Function2<Any?, Continuation<Any?>, Any?>,
-    private val completion: Continuation<Any?>
+    private val receiverValue: Continuation<Any?>
 ) : Continuation2(uCont, context) {
     private var label: Int = 0
 
@@ -21,18 +20,17 @@ class ContextBlockContinuation(
      * Same label steps as BlockContinuation: run block once, then return the resumed value, then
      * throw on any further resume.
      */
-    override fun invokeSuspend(result: Any?): Any? = when (label) {
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (label) {
         0 -> {
             label = 1
-            ResultChecks.unwrapAndThrow(result)
-            // Block gets completion as its receiver value and this, which carries the given
+            result.getOrThrow()
+            // Block gets receiverValue as its receiver value and this, which carries the given
             // context, as its continuation.
-            block(completion, this)
+            block(receiverValue, this)
         }
         1 -> {
             label = 2
-            ResultChecks.unwrapAndThrow(result)
-            result
+            result.getOrThrow()
         }
         else -> error("This coroutine had already completed")
     }

@@ -17,7 +17,8 @@ fun createCoroutine(
     // Receivers that extend ContinuationBase build their own continuation; plain functions get
     // wrapped.
     return if (receiver is ContinuationBase) {
-        receiver.create(uCont, completion)
+        @Suppress("UNCHECKED_CAST")
+        (receiver.create(uCont, completion) as Continuation<Any?>)
     } else {
         val context = completion.context
         // An empty context takes the wrapper without one; otherwise the context must be carried
