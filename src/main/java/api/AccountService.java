@@ -2,11 +2,16 @@ package api;
 
 import com.galviza.jalrevo.account.bean.SignUpReq;
 import com.galviza.jalrevo.account.bean.SignUpRsp;
+import com.galviza.jalrevo.account.bean.question.AnswerBean;
 import com.galviza.jalrevo.account.bean.question.QuestionRsp;
+import com.galviza.jalrevo.account.bean.question.SecurityAnswerReq;
 import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp;
 import com.galviza.jalrevo.account.bean.rsp.SettingSwitchRsp;
 import com.galviza.jalrevo.account.business.IApiAccountService;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
+import com.galviza.jalrevo.core.bean.CommonResult;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import util.CommonUtils;
@@ -39,6 +44,34 @@ public final class AccountService {
      */
     public Observable<QuestionRsp> queryMySecurityQuestion() {
         return service.queryMySecurityQuestion();
+    }
+
+    /**
+     * Every security question a member can choose from.
+     */
+    public Observable<QuestionRsp> queryAllSecurityQuestion() {
+        return service.queryAllSecurityQuestion();
+    }
+
+    /**
+     * The member's security questions, asked from the page pageFrom.
+     */
+    public Observable<QuestionRsp> queryMyQuestion(String pageFrom) {
+        return service.queryMyQuestion(pageFrom);
+    }
+
+    /**
+     * Sets the member's security questions and their answers.
+     */
+    public Observable<CommonResult> setSecurityQuestion(List<AnswerBean> answers) {
+        return service.setSecurityQuestion(new SecurityAnswerReq(answers, null));
+    }
+
+    /**
+     * Checks the member's answers to their security questions, asked from the page pageFrom.
+     */
+    public Observable<CommonResult> checkMyQuestion(List<AnswerBean> answers, String pageFrom) {
+        return service.checkMyQuestion(new SecurityAnswerReq(answers, pageFrom));
     }
     /**
      * Which settings rows the member sees (merchants, login authorization, minor accounts).

@@ -17,6 +17,7 @@ import com.galviza.jalrevo.account.bean.SendSmsRsp
 import com.galviza.jalrevo.account.bean.SignUpReq
 import com.galviza.jalrevo.account.bean.SignUpRsp
 import com.galviza.jalrevo.account.bean.question.QuestionRsp
+import com.galviza.jalrevo.account.bean.question.SecurityAnswerReq
 import com.galviza.jalrevo.account.bean.SmsActionRsp
 import com.galviza.jalrevo.account.bean.Tier3ApplyStatusRsp
 import com.galviza.jalrevo.account.bean.UserValidIdInfoRsp
@@ -768,4 +769,29 @@ interface IApiAccountService {
      */
     @POST("/api/cfront/securityVerify/queryMySecurityQuestion")
     fun queryMySecurityQuestion(): Observable<QuestionRsp>
+
+    /**
+     * Every security question a member can choose from.
+     */
+    @POST("/api/cfront/securityVerify/queryAllSecurityQuestion")
+    fun queryAllSecurityQuestion(): Observable<QuestionRsp>
+
+    /**
+     * The member's security questions, asked from the page [pageFrom].
+     */
+    @FormUrlEncoded
+    @POST("/api/cfront/securityVerify/queryMyQuestion")
+    fun queryMyQuestion(@Field("pageFrom") pageFrom: String?): Observable<QuestionRsp>
+
+    /**
+     * Sets the member's security questions and their answers.
+     */
+    @POST("/api/cfront/securityVerify/setSecurityQuestion")
+    fun setSecurityQuestion(@Body req: SecurityAnswerReq): Observable<CommonResult>
+
+    /**
+     * Checks the member's answers to their security questions.
+     */
+    @POST("/api/cfront/securityVerify/checkMyQuestion")
+    fun checkMyQuestion(@Body req: SecurityAnswerReq): Observable<CommonResult>
 }

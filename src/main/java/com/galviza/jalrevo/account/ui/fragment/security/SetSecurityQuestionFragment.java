@@ -20,9 +20,9 @@ import com.galviza.jalrevo.core.base.BaseMVPFragment;
 import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import cache.CacheKeyUtils;
-import cache.CacheLoader;
-import cache.CacheTransformer;
+import app.util.CacheStore;
+import com.galviza.jalrevo.core.util.ContactsCacheTransformer;
+import com.galviza.jalrevo.core.util.ResponseCache;
 
 import mainres.LayoutRes2;
 import app.account.res.ResourceIds;
@@ -80,17 +80,18 @@ public class SetSecurityQuestionFragment extends BaseMVPFragment
         //动态去加载问题列表
         SecurityQuestionPresenter presenter = (SecurityQuestionPresenter) mPresenter;
         presenter.mView.showLoading(true);
-        String cacheKey = CacheKeyUtils.buildKey("loadAllQuestion");
-        f_2 remote = AccountService.getInstance().queryAllSecurityQuestion().compose(new CacheTransformer(cacheKey));
+        String cacheKey = CacheStore.buildKey("loadAllQuestion");
+        Observable<QuestionRsp> remote = AccountService.getInstance().queryAllSecurityQuestion().compose(new ContactsCacheTransformer<>(cacheKey));
         // concat emits the cached response before the remote one, so the observer can get two
         // results. The remote stream goes through CacheTransformer with the same key that
-        // CacheLoader reads.
-        Observable.concat(CacheLoader.load(cacheKey, QuestionRsp.class), remote).subscribeOn(ho.a_2.c).observeOn(a_2.a())
+        // ResponseCache reads.
+        Observable.concat(ResponseCache.load(cacheKey, QuestionRsp.class), remote).subscribeOn(ho.a_2.c).observeOn(a_2.a())
                 .subscribe(new SecurityQuestionPresenter.AllQuestionObserver(presenter));
     }
 
     @Override
-    public int initViews() {
+    public int initView() {
+        View mRootView = rootView;
         textViewMessage = mRootView.findViewById(ResourceIds.textViewMessage);
         textViewComplete = mRootView.findViewById(ResourceIds.textViewComplete);
         viewQuestion1 = mRootView.findViewById(ResourceIds.viewQuestion1);
@@ -165,7 +166,6 @@ public class SetSecurityQuestionFragment extends BaseMVPFragment
         return new SecurityQuestionPresenter();
     }
 
-    @Override
     public int getTitleResId() {
         return 0;
     }

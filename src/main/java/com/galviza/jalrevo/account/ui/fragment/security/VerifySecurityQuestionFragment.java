@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.base.BaseMVPFragment;
 import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.custom_view.TitleEditView;
-import com.galviza.jalrevo.custom_view.dialog.SuccessFailDialog;
+import com.galviza.jalrevo.custom_view.dialog.SuccessFailBuilder;
 
 import mainres.LayoutRes2;
 import app.account.res.ResourceIds;
@@ -34,7 +34,7 @@ import java.util.List;
 import api.AccountService;
 
 import app.common.filters.MaxLengthInputFilter;
-import filter.NameCharInputFilter;
+import app.common.filters.RegexInputFilter;
 
 import pn.a_2;
 
@@ -82,7 +82,8 @@ public class VerifySecurityQuestionFragment
     }
 
     @Override
-    public int initViews() {
+    public int initView() {
+        View mRootView = rootView;
         if (getArguments() != null) {
             actionType = getArguments().getString("extra_data_1");
             pageFrom = getArguments().getString("extra_data_2");
@@ -98,9 +99,9 @@ public class VerifySecurityQuestionFragment
         editTextQuestion3 = mRootView.findViewById(ResourceIds.editTextQuestion3);
 
         // Answers are capped at 40 characters and also pass through NameCharInputFilter.
-        editTextQuestion1.setFilters(new InputFilter[]{new MaxLengthInputFilter(40),new NameCharInputFilter()});
-        editTextQuestion2.setFilters(new InputFilter[]{new MaxLengthInputFilter(40),new NameCharInputFilter()});
-        editTextQuestion3.setFilters(new InputFilter[]{new MaxLengthInputFilter(40),new NameCharInputFilter()});
+        editTextQuestion1.setFilters(new InputFilter[]{new MaxLengthInputFilter(40),new RegexInputFilter()});
+        editTextQuestion2.setFilters(new InputFilter[]{new MaxLengthInputFilter(40),new RegexInputFilter()});
+        editTextQuestion3.setFilters(new InputFilter[]{new MaxLengthInputFilter(40),new RegexInputFilter()});
         editTextQuestion1.addTextChangedListener(this);
         editTextQuestion2.addTextChangedListener(this);
         editTextQuestion3.addTextChangedListener(this);
@@ -128,7 +129,6 @@ public class VerifySecurityQuestionFragment
         return new SecurityQuestionPresenter();
     }
 
-    @Override
     public int getTitleResId() {
         return 0;
     }
@@ -172,10 +172,10 @@ public class VerifySecurityQuestionFragment
         // On failure the dialog shows the server message. Its button only records the click and
         // the user stays on the page.
         if (!success) {
-            SuccessFailDialog.Builder builder = new SuccessFailDialog.Builder(getActivity());
-            builder.setFailStyle();
+            SuccessFailBuilder builder = new SuccessFailBuilder(getActivity());
+            builder.applyFail();
             builder.message = str;
-            builder.buttonClickListener = new View.OnClickListener(){
+            builder.nextListener = new View.OnClickListener(){
                 @Override
                 @AutoDataInstrumented
                 public void onClick(View v) {
@@ -184,11 +184,11 @@ public class VerifySecurityQuestionFragment
             };
             String title = getResources().getString(StringIds.ac_msg_try_again);
             builder.buttonText = title;
-            builder.show(false);
+            builder.buildAutoDismiss(false);
         } else {
-            SuccessFailDialog.Builder builder = new SuccessFailDialog.Builder(getActivity());
-            builder.setSuccessStyle();
-            builder.setMessage(StringIds.ac_msg_security_question_verify_ok);
+            SuccessFailBuilder builder = new SuccessFailBuilder(getActivity());
+            builder.applySuccess();
+            builder.setMessageRes(StringIds.ac_msg_security_question_verify_ok);
             // On success the host finishes with true once the dialog closes, which happens on its
             // own after 2000 ms.
             builder.dismissListener = dialog -> {
@@ -201,7 +201,7 @@ public class VerifySecurityQuestionFragment
                     securityQuestionActivity.finishWithResult(true);
                 }
             };
-            builder.showAutoDismiss(2000);
+            builder.build(2000);
         }
     }
 
