@@ -11,6 +11,8 @@ import com.galviza.jalrevo.core.bean.bill.TransHistoryRspV2
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.core.bean.req.CommonPageListReq
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
+import com.galviza.jalrevo.core.bean.rsp.PointAccountDetailRsp
+import com.galviza.jalrevo.core.bean.rsp.PointConvertResp
 import com.galviza.jalrevo.core.network.annotation.JsonName
 import com.galviza.jalrevo.main.export.bean.req.BatchClaimPointReq
 import com.galviza.jalrevo.main.export.bean.req.ClaimRewardReq
@@ -243,6 +245,18 @@ interface IApiMainService {
      */
     @POST("/api/cfront/loyalty/statementView")
     fun getPointStatement(@JsonName("loyaltyOrderId") @Body loyaltyOrderId: String?): Observable<GetPointFlowRsp?>
+
+    /**
+     * The member's point account: available points, points per coin and the points about to expire.
+     */
+    @POST("/api/cfront/loyalty/accountDetail")
+    fun getPointAccountDetail(): Observable<PointAccountDetailRsp>
+
+    /**
+     * Exchanges pointsAmount points for coins.
+     */
+    @POST("/api/cfront/loyalty/exchangePoints")
+    fun exchangePoints(@JsonName("pointsAmount") @Body pointsAmount: Long): Observable<PointConvertResp>
 
     /**
      * 查询优惠券列表

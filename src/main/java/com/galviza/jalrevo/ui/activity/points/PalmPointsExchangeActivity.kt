@@ -6,13 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseMVPActivity
-import com.galviza.jalrevo.core.bean.rsp.PLFeeBalVo
+import com.galviza.jalrevo.main.export.bean.rsp.GetPointFlowRsp.DataBean.ListBean as PLFeeBalVo
 import com.galviza.jalrevo.core.bean.rsp.PointAccountDetailRsp
 import com.galviza.jalrevo.core.bean.rsp.PointCoinSwitchResp
 import com.galviza.jalrevo.core.bean.rsp.PointConvertResp
 import com.galviza.jalrevo.core.callback.ResultCallback
 import com.galviza.jalrevo.core.util.AccountNoFormatter
-import com.galviza.jalrevo.custom_view.dialog.SuccessFailDialog
+import com.galviza.jalrevo.custom_view.dialog.SuccessFailBuilder
 import com.galviza.jalrevo.ui.dialog.ExchangePointsDialog
 import com.galviza.jalrevo.ui.mvp.contract.PointStatementContract
 import app.resources9.ResourceIds as CoreStringIds
@@ -86,18 +86,18 @@ class PalmPointsExchangeActivity : BaseMVPActivity<PointStatementPresenter>(),
                 if (isDestroyed || isFinishing) {
                     return
                 }
-                val builder = SuccessFailDialog.SuccessFailDialogBuilder(this)
-                builder.success()
+                val builder = SuccessFailBuilder(this)
+                builder.applySuccess()
                 // The dismissed dialog object still supplies both amounts for the message.
                 builder.message = getString(
                     MainStringIds.main_msg_exchange_points_success,
                     exchangePointsDialog!!.pointsAmount,
                     exchangePointsDialog!!.coinsAmount)
                 val okText = getString(CoreStringIds.core_ok)
-                builder.buttonClickListener = ExchangeOkClickListener(this)
+                builder.nextListener = ExchangeOkClickListener(this)
                 builder.buttonText = okText
-                builder.resultListener = ExchangeSuccessListener(this)
-                builder.show()
+                builder.dismissListener = ExchangeSuccessListener(this)
+                builder.build(0)
             }
         }
     }

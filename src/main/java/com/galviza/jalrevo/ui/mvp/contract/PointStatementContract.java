@@ -2,10 +2,10 @@ package com.galviza.jalrevo.ui.mvp.contract;
 
 import com.galviza.jalrevo.core.base.IBasePresenter;
 import com.galviza.jalrevo.core.base.IBaseView;
-import com.galviza.jalrevo.core.bean.rsp.PLFeeBalVo;
 import com.galviza.jalrevo.core.bean.rsp.PointAccountDetailRsp;
 import com.galviza.jalrevo.core.bean.rsp.PointCoinSwitchResp;
 import com.galviza.jalrevo.core.bean.rsp.PointConvertResp;
+import com.galviza.jalrevo.main.export.bean.rsp.GetPointFlowRsp.DataBean.ListBean;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface PointStatementContract {
 
         void stopLoadMore();
 
-        void showList(List<PLFeeBalVo> resultList);
+        void showList(List<ListBean> resultList);
 
         void getCoinSwitch(PointCoinSwitchResp resp);
     }
