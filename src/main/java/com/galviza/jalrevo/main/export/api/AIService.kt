@@ -9,6 +9,11 @@ import com.galviza.jalrevo.main.export.bean.rsp.AIConfirmAIGenerateBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIModelListBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
+import com.galviza.jalrevo.main.export.bean.rsp.AIUploadDataBean
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
 
 /**
  * The AI picture pages' server calls, through the main module's Retrofit service.
@@ -40,4 +45,10 @@ object AIService {
 
     suspend fun claimTaskReward(memberTaskNo: String?): CommonResult =
         MainApiHolder.service.claimAITaskReward(memberTaskNo)
+
+    /** Uploads [file] as a JPEG picture form part named "file". */
+    suspend fun uploadPicture(file: File): CommonBeanResult<AIUploadDataBean> =
+        MainApiHolder.service.uploadAIPicture(
+            MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/jpeg".toMediaType()))
+        )
 }

@@ -109,6 +109,10 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import com.galviza.jalrevo.main.export.bean.rsp.AIUploadDataBean
+import okhttp3.MultipartBody
+import retrofit2.http.Part
+import retrofit2.http.Multipart
 import retrofit2.http.Query
 
 /**
@@ -777,5 +781,12 @@ interface IApiMainService {
     @Headers("Convert-Form-Data: yes")
     @POST("/api/cfront/ai/claimTaskReward")
     suspend fun claimAITaskReward(@Field("memberTaskNo") memberTaskNo: String?): CommonResult
+
+    /**
+     * Uploads the picture an AI creation starts from; the answer's token names the uploaded file.
+     */
+    @Multipart
+    @POST("/api/cfront/ai/uploadPicture")
+    suspend fun uploadAIPicture(@Part file: MultipartBody.Part): CommonBeanResult<AIUploadDataBean>
 
 }

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIUploadDataBean
 import com.galviza.jalrevo.viewmodule.AIUploadPictureViewModel
 import kotlinx.coroutines.launch
-import message.MessageTips
+import toast.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import mainres.AppStrings
 import app.resources11.IdRes
@@ -44,7 +44,7 @@ class AIUploadPicturePageFragment :
 
     override fun initData() {
         //上传
-        viewModel?.uploadLiveData?.observe(this) {
+        viewModel?.uploadResult?.observe(this) {
             when (it) {
                 is ApiResult.Loading -> {
 
@@ -72,7 +72,7 @@ class AIUploadPicturePageFragment :
             }
         }
 
-        viewModel?.confirmLiveData?.observe(this, Observer { n ->
+        viewModel?.confirmResult?.observe(this, Observer { n ->
             when (n) {
                 is ApiResult.Loading -> {
 
@@ -114,7 +114,7 @@ class AIUploadPicturePageFragment :
             }
         })
 
-        viewModel?.detailLiveData?.observe(this) {
+        viewModel?.detailResult?.observe(this) {
             when (it) {
                 is ApiResult.Loading -> {
 
@@ -123,7 +123,7 @@ class AIUploadPicturePageFragment :
                 is ApiResult.Success<*> -> {
                     // The params of the detail query hold the generation id, which is reused when
                     // polling again.
-                    val id = viewModel?.detailLiveData?.params as String?
+                    val id = viewModel?.detailResult?.requestData as String?
                     if (it.value.isSuccess && it.value.data != null) {
                         val desc = getCachedView(IdRes.tv_upload_status_desc) as? TextView
                         desc?.text = (it.value.data as AIGenerateImageDetailBean).statusDesc
@@ -158,13 +158,13 @@ class AIUploadPicturePageFragment :
                     } else {
                         val errorMessage = it.value.respMsg
                         errorMessage?.let {
-                            MessageTips.show(errorMessage)
+                            ToastUtils.showError(errorMessage)
                         }
                     }
                 }
 
                 is ApiResult.Failure -> {
-                    MessageTips.show(it.message)
+                    ToastUtils.showError(it.message)
                 }
             }
         }
@@ -172,7 +172,7 @@ class AIUploadPicturePageFragment :
 
     private val maxRetries = 5
     private var retryCount = 0
-    override fun startUpload() {
+    override fun loadData() {
        // A non-empty token means the photo is already uploaded, either from this run or from a
        // bean that came back through the status page. Upload is skipped and generation is
        // confirmed with mode 1.
@@ -239,7 +239,7 @@ class AIUploadPicturePageFragment :
     )
 
     private val viewCache = mutableMapOf<Int, View>()
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.main.export.bean.req.AIUploadStatusDataBean
 import com.galviza.jalrevo.ui.dialog.AIGenerateConfirmDialog
 import com.galviza.jalrevo.viewmodule.AIUploadPictureStatusViewModel
 
-import j8.CommonDialog
+import app.dialog3.Builder
 
 import app.resources9.ResourceIds as CoreStringRes
 
@@ -28,9 +28,9 @@ import com.galviza.jalrevo.custom_view.DrawableRes
 import app.resources11.IdRes
 import mainres.LayoutRes2
 
-import te.observeLiveData
+import livedata.observeLiveDataResult
 
-import v8.ToastUtils
+import toast.ToastUtils
 
 /**
  * Shows the result of an AI photo upload based on the status in the "extra_data" argument. It
@@ -71,7 +71,8 @@ class AIUploadStatusFragment : BaseMvvmFragment<AIUploadPictureStatusViewModel>(
         }
     }
 
-    override fun bindActionButtons() {
+    override fun initListener() {
+        bindStatusViews()
         // Status 1 hides the template link and closes the activity on the button. Status 4 does
         // the same with the generation-fail text. Any other value, including null data, shows the
         // retry layout.
@@ -113,11 +114,12 @@ class AIUploadStatusFragment : BaseMvvmFragment<AIUploadPictureStatusViewModel>(
             }
             findViewCached<PpButton>(IdRes.btn_try_again)!!.text = getString(CoreStringRes.core_try_again1)
             findViewCached<PpButton>(IdRes.btn_try_again)?.setOnClickListener {
+                mViewModel?.queryRemainingTimes { navController?.popBackStack() }
             }
         }
     }
 
-    override fun bindStatusViews(): Int {
+    fun bindStatusViews(): Int {
         // Only status 1 gets the generate icon. Everything else, null data included, gets the fail
         // icon.
         if (uploadStatusData?.status == 1) {
@@ -131,20 +133,20 @@ class AIUploadStatusFragment : BaseMvvmFragment<AIUploadPictureStatusViewModel>(
         }
         // next runs only after the user confirms, and only when a positive remaining count came
         // back. A zero or missing count shows the runs-out dialog. Errors are toasted.
-        observeLiveData(mViewModel?.remainingTimesLiveData, this, { next, rsp ->
+        observeLiveDataResult(this, mViewModel?.remainingTimeResult, this, { next, rsp ->
             if (rsp.isSuccess && ((rsp.data?.times ?: 0) > 0)) {
                 AIGenerateConfirmDialog(context).setType(0)
                     .setCount(rsp.data?.times ?: 0)
                     .setOnConfirmClickListener { next?.invoke() }.show()
             } else {
-                CommonDialog.Builder(context).apply {
+                Builder(context).apply {
                     setTitle(AppStrings.main_ai_creation_times_runs_out)
                     message = getString(AppStrings.main_ai_creation_times_runs_out_msg)
                     setPositiveButton(CoreStringRes.core_confirm)
                     show()
                 }
             }
-        }, { ToastUtils.show(it) })
+        }, { ToastUtils.showError(it) })
         return DEFAULT_INT
     }
 
@@ -167,7 +169,7 @@ class AIUploadStatusFragment : BaseMvvmFragment<AIUploadPictureStatusViewModel>(
     /**
      * Clears the cached views.
      */
-    override fun clearCachedViews() {
+    fun clearCachedViews() {
         viewCache.clear()
     }
 
