@@ -29,6 +29,11 @@ public class ModelEmptyView extends BaseModel2 {
 
     public TextView messageTv;
 
+    /**
+     * The layout that holds the icon and the message; filled by inflateView, null until then.
+     */
+    public LinearLayout container;
+
     public final Drawable emptyIcon;
 
     public final CharSequence emptyText;
@@ -74,6 +79,7 @@ public class ModelEmptyView extends BaseModel2 {
         inflate(context, Layout2.cv_layout_list_empty_view_2, this);
 
         LinearLayout iconView = findViewById(IdResources.llEmptyView);
+        container = iconView;
         iconIv = findViewById(IdResources.imageViewIcon);
         messageTv = findViewById(IdResources.textViewMessage);
 

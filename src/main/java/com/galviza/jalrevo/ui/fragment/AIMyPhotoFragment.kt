@@ -18,8 +18,8 @@ import com.galviza.jalrevo.ui.adapter.ai.AIMyPhotoHistoryAdapter
 import com.galviza.jalrevo.viewmodule.AIHomeMyPhotoViewModel
 import com.galviza.jalrevo.core.util.DateUtils as YearProvider
 import kotlinx.android.synthetic.main.main_fragment_ai_my_photo.*
-import livedataext.observeLiveData
-import loadmore.LoadMoreView
+import livedata.observeLiveData
+import app.core.loader.LoadMoreStatusView as LoadMoreView
 import main.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -54,7 +54,7 @@ class AIMyPhotoFragment : BaseMvvmFragment<AIHomeMyPhotoViewModel>() {
         refreshFirstPage()
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         observeLiveData(viewModel?.deleteResult, this,
             { block, result ->
                 if (result.isSuccess) {
@@ -129,9 +129,9 @@ class AIMyPhotoFragment : BaseMvvmFragment<AIHomeMyPhotoViewModel>() {
                 container.gravity = Gravity.CENTER_HORIZONTAL
                 container.orientation = LinearLayout.VERTICAL
                 container.setPadding(0, getDp(100), 0, 0)
-                imageView.setImageResource(com.galviza.jalrevo.custom_view.R.drawable.cv_empty_no_transaction_history)
-                textView.setText(R.string.main_ai_photo_history_empty)
-                textView.setTextColor(context.resources.getColor(ThemeR.color.ppColorTextPrimary))
+                iconIv.setImageResource(com.galviza.jalrevo.custom_view.R.drawable.cv_empty_no_transaction_history)
+                messageTv.setText(R.string.main_ai_photo_history_empty)
+                messageTv.setTextColor(context.resources.getColor(ThemeR.color.ppColorTextPrimary))
                 setBackgroundColor(ContextCompat.getColor(context, com.galviza.jalrevo.custom_view.R.color.md_white_1000))
             })
         }
@@ -156,12 +156,12 @@ class AIMyPhotoFragment : BaseMvvmFragment<AIHomeMyPhotoViewModel>() {
                     R.id.iv_delete -> {
                         // The row is removed only after the delete succeeds, at the position
                         // captured when it was clicked.
-                        viewModel?.deleteHistory(item.batchId) {
+                        viewModel?.deleteHistory(item.id) {
                             this@AIMyPhotoFragment.adapter.removeAt(position)
                         }
                     }
                     R.id.ll_share -> {
-                        viewModel?.shareImage(item.imgUrl)
+                        viewModel?.shareImage(item.fileUrl)
                     }
                 }
             }

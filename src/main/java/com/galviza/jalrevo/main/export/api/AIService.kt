@@ -2,7 +2,9 @@ package com.galviza.jalrevo.main.export.api
 
 import app.api.MainApiHolder
 import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.main.export.bean.req.AIHistoryReq
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.main.export.bean.AIPhotoTaskBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIConfirmAIGenerateBean
@@ -45,6 +47,9 @@ object AIService {
 
     suspend fun claimTaskReward(memberTaskNo: String?): CommonResult =
         MainApiHolder.service.claimAITaskReward(memberTaskNo)
+
+    suspend fun queryHistory(req: AIHistoryReq): CommonListResult<AIGenerateImageDetailBean> =
+        MainApiHolder.service.queryAIHistory(req)
 
     /** Uploads [file] as a JPEG picture form part named "file". */
     suspend fun uploadPicture(file: File): CommonBeanResult<AIUploadDataBean> =

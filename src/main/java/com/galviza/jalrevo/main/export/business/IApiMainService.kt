@@ -3,6 +3,8 @@ package com.galviza.jalrevo.main.export.business
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonBooleanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.main.export.bean.req.AIHistoryReq
+import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.bill.BillTotalCountReq
 import com.galviza.jalrevo.core.bean.bill.BillTotalCountResp
@@ -788,5 +790,11 @@ interface IApiMainService {
     @Multipart
     @POST("/api/cfront/ai/uploadPicture")
     suspend fun uploadAIPicture(@Part file: MultipartBody.Part): CommonBeanResult<AIUploadDataBean>
+
+    /**
+     * One page of the user's generated AI pictures, newest first.
+     */
+    @POST("/api/cfront/ai/queryHistory")
+    suspend fun queryAIHistory(@Body req: AIHistoryReq): CommonListResult<AIGenerateImageDetailBean>
 
 }
