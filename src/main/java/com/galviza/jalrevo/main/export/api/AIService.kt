@@ -5,6 +5,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.main.export.bean.req.AIHistoryReq
+import com.galviza.jalrevo.main.export.bean.req.AISelectPhotoBean
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.main.export.bean.AIPhotoTaskBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIConfirmAIGenerateBean
@@ -50,6 +51,12 @@ object AIService {
 
     suspend fun queryHistory(req: AIHistoryReq): CommonListResult<AIGenerateImageDetailBean> =
         MainApiHolder.service.queryAIHistory(req)
+
+    suspend fun queryPhotoList(): CommonListResult<AISelectPhotoBean> =
+        MainApiHolder.service.queryAIPhotoList()
+
+    suspend fun checkGenerate(modelCode: String?): CommonResult =
+        MainApiHolder.service.checkAIGenerate(modelCode)
 
     /** Uploads [file] as a JPEG picture form part named "file". */
     suspend fun uploadPicture(file: File): CommonBeanResult<AIUploadDataBean> =

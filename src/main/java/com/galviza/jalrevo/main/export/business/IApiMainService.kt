@@ -4,6 +4,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonBooleanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.main.export.bean.req.AIHistoryReq
+import com.galviza.jalrevo.main.export.bean.req.AISelectPhotoBean
 import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.bill.BillTotalCountReq
@@ -796,5 +797,19 @@ interface IApiMainService {
      */
     @POST("/api/cfront/ai/queryHistory")
     suspend fun queryAIHistory(@Body req: AIHistoryReq): CommonListResult<AIGenerateImageDetailBean>
+
+    /**
+     * The user's earlier pictures an AI creation can start from.
+     */
+    @GET("/api/cfront/ai/queryPhotoList")
+    suspend fun queryAIPhotoList(): CommonListResult<AISelectPhotoBean>
+
+    /**
+     * Whether a new AI creation with the template [modelCode] may start.
+     */
+    @FormUrlEncoded
+    @Headers("Convert-Form-Data: yes")
+    @POST("/api/cfront/ai/checkGenerate")
+    suspend fun checkAIGenerate(@Field("modelCode") modelCode: String?): CommonResult
 
 }

@@ -37,9 +37,9 @@ import com.galviza.jalrevo.viewmodule.AISelectPictureViewModel
 import app.dialog3.MessageDialog as CommonDialog
 import app.dialog3.Builder
 import helper.DialogFactory
-import helper.EventTracker
+import app.util.StatisticsUtil as EventTracker
 import com.galviza.jalrevo.core.util.ImageLoader
-import mvvm.observeResultLiveData
+import livedata.observeLiveDataResult
 import result.ApiResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -68,7 +68,7 @@ class AISelectPicturePageActivity : BaseMvvmActivity<AISelectPictureViewModel>()
         SelectPhotoAdapter(this)
     }
 
-    private var startActivityLauncher: ActivityResultLauncher<Intent>? = null
+    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
     private val confirmDialog by lazy {
         DialogFactory.create(
@@ -151,7 +151,7 @@ class AISelectPicturePageActivity : BaseMvvmActivity<AISelectPictureViewModel>()
                 }
                 is ApiResult.Failure -> {
                     if (showErrorToast) {
-                        ToastUtils.showLong(it.error)
+                        ToastUtils.showLong(it.message)
                     }
                 }
                 else -> {}
@@ -161,7 +161,8 @@ class AISelectPicturePageActivity : BaseMvvmActivity<AISelectPictureViewModel>()
         // On success this runs the callback that was passed to requestGeneration. Response code
         // "10309102" closes this page once its dialog is confirmed. Any other failure only shows
         // the message and keeps the page open.
-        observeResultLiveData(
+        observeLiveDataResult(
+            this,
             mViewModel.handleAIPhotoItemPick,
             this,
             { function: (() -> Unit)?, rsp: CommonResult ->
@@ -310,7 +311,7 @@ class AISelectPicturePageActivity : BaseMvvmActivity<AISelectPictureViewModel>()
             )
         }
 
-        startActivityLauncher = registerForActivityResult(
+        activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
         }
