@@ -136,6 +136,14 @@ public final class Builder
         this.negativeListener = listener;
     }
 
+    /**
+     * The negative button with no listener of its own: the dialog's default handling of it.
+     */
+    public final void setNegativeButton(int resId)
+    {
+        setNegativeButton(resId, null);
+    }
+
     public final void setPositiveButton(int resId, View.OnClickListener listener)
     {
         if (this.context != null)

@@ -40,6 +40,8 @@ import com.galviza.jalrevo.main.export.bean.rsp.AIModelListBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
 import com.galviza.jalrevo.main.export.bean.rsp.AutoDeductOrderDetailRsp
+import com.galviza.jalrevo.main.export.bean.rsp.AutoDeductListRsp
+import com.galviza.jalrevo.main.export.bean.req.AutoDeductListReq
 import com.galviza.jalrevo.main.export.bean.rsp.BulkDisbursementOrderDetailRsp
 import com.galviza.jalrevo.main.export.bean.rsp.ChargeBackOrderRsp
 import com.galviza.jalrevo.main.export.bean.rsp.CheckAppVersionAndUploadRsp
@@ -220,6 +222,12 @@ interface IApiMainService {
      */
     @GET("/api/cfront/merchantdeduce/queryMerchantDecudeDetail")
     fun getAutoDeductOrderDetail(@Query("orderNo") orderNo: String?): Observable<CommonBeanResult<AutoDeductOrderDetailRsp?>>
+
+    /**
+     * One page of the member's auto-deduct agreements of an order type (SIGN or UNSIGN).
+     */
+    @POST("/api/cfront/merchantdeduce/queryMerchantDecudeList")
+    fun queryAutoDeductList(@Body req: AutoDeductListReq): Observable<AutoDeductListRsp>
 
     /**
      * 查询退款详情

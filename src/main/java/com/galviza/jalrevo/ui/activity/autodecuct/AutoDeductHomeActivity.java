@@ -30,7 +30,7 @@ import app.theme.ColorRes2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 
-import dialogs.CommonDialog;
+import app.dialog3.Builder;
 
 import app.resources9.ResourceIds;
 
@@ -38,13 +38,14 @@ import mainres.AppStrings;
 import mainres.MainIds;
 import mainres.MainLayouts;
 
-import rxcore.RxObservable;
+import io.reactivex.Observable;
 
-import autodeductapi.AutoDeductServiceHolder;
+import app.api.MainApiHolder;
+import com.galviza.jalrevo.main.export.business.IApiMainService;
 
 import rxmain.MainThreadSchedulers;
 
-import rxio.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import se.ApiCallback;
 
@@ -115,14 +116,14 @@ public class AutoDeductHomeActivity extends BaseActivity implements
         list1.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list1.setItemViewCacheSize(4);
         list1.setRecyclerListener(this);
-        signAdapter.itemViewOnClickListener = this;
+        signAdapter.itemClickListener = this;
 
         unsignAdapter = new AutoDeductAdapter(this.getApplicationContext());
         list2.setAdapter(unsignAdapter);
         list2.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list2.setItemViewCacheSize(4);
         list2.setRecyclerListener(this);
-        unsignAdapter.itemViewOnClickListener = this;
+        unsignAdapter.itemClickListener = this;
     }
 
     @Override
@@ -166,10 +167,10 @@ public class AutoDeductHomeActivity extends BaseActivity implements
         unsignReq.pageNum = 1;
         unsignReq.pageSize = Integer.MAX_VALUE;
 
-        AutoDeductServiceHolder serviceHolder = AutoDeductServiceHolder.SingletonHolder.INSTANCE;
-        RxObservable.zip(
-                        serviceHolder.apiService.queryAutoDeductList(signReq),
-                        serviceHolder.apiService.queryAutoDeductList(unsignReq),
+        IApiMainService service = MainApiHolder.service;
+        Observable.zip(
+                        service.queryAutoDeductList(signReq),
+                        service.queryAutoDeductList(unsignReq),
                         new BiFunction<AutoDeductListRsp, AutoDeductListRsp, AutoDeductResult>() {
                             @Override
                             public AutoDeductResult apply(AutoDeductListRsp autoDeductListRsp,
@@ -200,7 +201,7 @@ public class AutoDeductHomeActivity extends BaseActivity implements
                                 return result;
                             }
                         })
-                .subscribeOn(IoSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new ApiCallback<AutoDeductResult>() {
                     @Override
@@ -284,7 +285,7 @@ public class AutoDeductHomeActivity extends BaseActivity implements
      * this activity.
      */
     public static void showErrorDialog(AutoDeductHomeActivity context, String msg) {
-        final CommonDialog.Builder builder = new CommonDialog.Builder(context);
+        final Builder builder = new Builder(context);
         builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = msg;
         builder.setPositiveButton(ResourceIds.core_try_again, new TryAgainClickListener(context));
