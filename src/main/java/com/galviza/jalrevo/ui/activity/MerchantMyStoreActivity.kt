@@ -26,14 +26,14 @@ import com.galviza.jalrevo.core.util.ImageLoader
 import gi.RecentOrdersStyle
 import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2 as AppColors
-import jf.ApiService
+import app.api.MainApiHolder
 import mj.ActivityClickHandler
 import mainres.AppStrings
 import app.theme.DimenRes
 import app.resources11.IdRes
 import app.resources2.LayoutRes
 import io.reactivex.android.schedulers.AndroidSchedulers
-import re.AdListener
+import com.velvera.ad.AdViewListener as AdListener
 import wm.MerchantMyStorePresenter
 
 @Route(path = "/main/my_store_merchant")
@@ -118,12 +118,12 @@ class MerchantMyStoreActivity : BaseMVPActivity<MerchantMyStoreContract.Presente
         req.pageNum = 1
         req.pageSize = 5
         req.memberType = 1
-        ApiService.Holder.INSTANCE.service.queryQrCodeOrder(req)
+        MainApiHolder.service.queryQrCodeOrder(req)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(MerchantMyStorePresenter.QrCodeOrderObserver(ordersPresenter))
 
         val receivedPresenter = presenter as MerchantMyStorePresenter
-        ApiService.Holder.INSTANCE.service.getMerchantReceived()
+        MainApiHolder.service.getMerchantReceived()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(MerchantMyStorePresenter.MerchantReceivedObserver(receivedPresenter))
     }
@@ -135,14 +135,14 @@ class MerchantMyStoreActivity : BaseMVPActivity<MerchantMyStoreContract.Presente
     override fun onResume() {
         super.onResume()
         val infoPresenter = presenter as MerchantMyStorePresenter
-        ApiService.Holder.INSTANCE.service.getMerchantInfo()
+        MainApiHolder.service.getMerchantInfo()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(MerchantMyStorePresenter.MerchantInfoObserver(infoPresenter))
     }
 
     override fun handlerOrderRecently(resp: QrCodeOrderResp?) {
         // Clearing first makes a null list show an empty list, not stale rows.
-        merchantAdapter?.clear()
+        merchantAdapter?.clearData()
         merchantAdapter?.setData(resp?.list)
     }
 
@@ -185,7 +185,7 @@ class MerchantMyStoreActivity : BaseMVPActivity<MerchantMyStoreContract.Presente
                 this@MerchantMyStoreActivity.resources.getDimensionPixelOffset(DimenRes.dp16),
                 this@MerchantMyStoreActivity.resources.getDimensionPixelOffset(DimenRes.dp16)
             )
-            dividerDecoration.drawEdges = false
+            dividerDecoration.drawLastItem = false
             addItemDecoration(dividerDecoration)
         }
         merchantAdapter?.style = RecentOrdersStyle.DEFAULT

@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.main_activity_merchant_transaction_history
 import com.galviza.jalrevo.custom_view.DimenResources
 import resources.IdRes
 import mainres.LayoutRes2
-import service.ApiService
+import app.api.MainApiHolder
 import app.resources9.ResourceIds as CoreStringRes
 import app.theme.ColorRes2 as AppColors
 import viewutil.ViewUtils
@@ -86,8 +86,8 @@ class MerchantTransactionHistoryActivity : BaseActivity(), MonthPickDialog.CallB
         }
         req.pageSize = 10
         req.memberType = 1
-        ApiService.ApiServiceHolder
-        .INSTANCE.api.queryQrCodeOrder(req)
+        MainApiHolder.service
+        .queryQrCodeOrder(req)
         .subscribeOn(ho.a_2.c)
         .observeOn(pn.a_2.a())
         .subscribe(object : ApiCallback<CommonBeanResult<QrCodeOrderResp>>(){
@@ -105,20 +105,20 @@ class MerchantTransactionHistoryActivity : BaseActivity(), MonthPickDialog.CallB
                     mAdapter.addData(response.data?.list)
                     mAdapter.notifyDataSetChanged()
                     if ((response.data?.curPage ?: 1) > (response.data?.totalPage ?: 1)) {
-                        srv_merchant_transaction.showNoMore(getString(CoreStringRes.core_list_end))
+                        srv_merchant_transaction.onNoMore(getString(CoreStringRes.core_list_end))
                     }
                 } else {
                     ToastUtils.showLong(response.respMsg)
                 }
                 // Both spinners are stopped on success and on error, so the list never stays stuck
                 // loading.
-                srv_merchant_transaction.finishLoadMore()
+                srv_merchant_transaction.stopLoadingMore()
                 srv_merchant_transaction.setRefreshing(false)
             }
 
             override fun onFailure(message: String) {
                 ToastUtils.showLong(message)
-                srv_merchant_transaction.finishLoadMore()
+                srv_merchant_transaction.stopLoadingMore()
                 srv_merchant_transaction.setRefreshing(false)
             }
 
@@ -184,7 +184,7 @@ class MerchantTransactionHistoryActivity : BaseActivity(), MonthPickDialog.CallB
                 resources.getDimensionPixelOffset(DimenResources.dp16)
         )
         // The divider is omitted after the last item.
-        divider.drawLastDivider = false
+        divider.drawLastItem = false
         srv_merchant_transaction.recyclerView.addItemDecoration(divider)
         srv_merchant_transaction.recyclerView.addItemDecoration(object: RecyclerView.ItemDecoration(){
             override fun getItemOffsets(
@@ -238,7 +238,7 @@ class MerchantTransactionHistoryActivity : BaseActivity(), MonthPickDialog.CallB
             }
         })
 
-        mAdapter.listener = AdapterConstants.DEFAULT_LISTENER
+        mAdapter.itemClickListener = AdapterConstants.DEFAULT_LISTENER
         ViewUtils.setClickListener(clickListener, abl_month_tv)
         monthPickDialog = MonthPickDialog(this)
         monthPickDialog!!.setShowConfirmBtn(true)

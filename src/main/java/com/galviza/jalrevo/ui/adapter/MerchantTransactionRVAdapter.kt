@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.adapter
 
+import gi.RecentOrdersStyle
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +22,13 @@ class MerchantTransactionRVAdapter(
 ) : BaseRecyclerViewAdapter<QrCodeOrderResp.QrCodeOrder>(
     context
 ) {
+    /** How the rows show their time. */
+    var style: RecentOrdersStyle = RecentOrdersStyle.DEFAULT
+
+    /** The order at [position], or null outside the list. */
+    override fun getItem(position: Int): QrCodeOrderResp.QrCodeOrder? =
+        super.getItem(position) as QrCodeOrderResp.QrCodeOrder?
+
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int
@@ -36,7 +44,7 @@ class MerchantTransactionRVAdapter(
         // The pattern puts the time of day first, then the abbreviated month, the day and the
         // four-digit year.
         viewHolder.timeView.text = YearProvider.formatDate(order.createTime,
-            "HH:mm,MMM dd, yyyy")
+            style.timePattern)
         viewHolder.moneyView.text = AmountFormatter.formatAmount(order.orderAmount, true)
     }
 

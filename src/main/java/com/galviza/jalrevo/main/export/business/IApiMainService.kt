@@ -15,6 +15,10 @@ import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.core.bean.req.CommonPageListReq
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
 import com.galviza.jalrevo.core.bean.rsp.PointAccountDetailRsp
+import com.galviza.jalrevo.core.bean.rsp.MerchantInfoResp
+import com.galviza.jalrevo.core.bean.rsp.MerchantReceivedResp
+import com.galviza.jalrevo.core.bean.rsp.QrCodeOrderResp
+import com.galviza.jalrevo.core.bean.req.QueryQrCodeOrdersReq
 import com.galviza.jalrevo.core.bean.rsp.PointConvertResp
 import com.galviza.jalrevo.core.network.annotation.JsonName
 import com.galviza.jalrevo.main.export.bean.req.BatchClaimPointReq
@@ -228,6 +232,24 @@ interface IApiMainService {
      */
     @POST("/api/cfront/merchantdeduce/queryMerchantDecudeList")
     fun queryAutoDeductList(@Body req: AutoDeductListReq): Observable<AutoDeductListRsp>
+
+    /**
+     * The signed-in member's own store: its merchant record, owner and approval state.
+     */
+    @GET("/api/cfront/merchant/queryMerchantInfo")
+    fun getMerchantInfo(): Observable<CommonBeanResult<MerchantInfoResp>>
+
+    /**
+     * What the member's store has received in total: amount and number of orders.
+     */
+    @GET("/api/cfront/merchant/queryMerchantReceived")
+    fun getMerchantReceived(): Observable<CommonBeanResult<MerchantReceivedResp>>
+
+    /**
+     * One page of the orders paid to the member's QR code, optionally within a date range.
+     */
+    @POST("/api/cfront/merchant/queryQrCodeOrder")
+    fun queryQrCodeOrder(@Body req: QueryQrCodeOrdersReq): Observable<CommonBeanResult<QrCodeOrderResp>>
 
     /**
      * 查询退款详情
