@@ -163,6 +163,9 @@ import com.galviza.jalrevo.qrcard.bean.resp.TransferDetailResp
 import com.galviza.jalrevo.core.bean.rsp.QueryServiceStateByCategoryIdRsp
 import com.galviza.jalrevo.core.bean.rsp.QueryUiResourceRsp1
 import com.galviza.jalrevo.core.bean.rsp.QueryUserCouponsRsp
+import com.galviza.jalrevo.core.bean.req.QueryUserCouponsReq
+import com.galviza.jalrevo.core.bean.req.QueryCouponDetailReq
+import com.galviza.jalrevo.core.bean.rsp.QueryCouponDetailRsp
 import com.galviza.jalrevo.core.bean.rsp.R2CUssdDialNoResp
 import com.galviza.jalrevo.core.bean.rsp.RegisterAccountResp
 import com.galviza.jalrevo.core.bean.rsp.ShareOrderRsp
@@ -748,6 +751,18 @@ interface PayApiService {
 
     @POST("/api/cashier-center/coupon/userAllCoupon")
     fun queryUserCouponListByCondition(@Body req: QueryCouponByConditionReq?):Observable<QueryUserCouponsRsp>
+
+    /**
+     * One page of the member's coupons of a type ("2": the unavailable ones).
+     */
+    @POST("/api/cfront/coupon/userCouponList")
+    fun queryUserCouponList(@Body req: QueryUserCouponsReq?): Observable<QueryUserCouponsRsp>
+
+    /**
+     * One coupon's detail (its QR code among it), by the keys the coupon list returns.
+     */
+    @POST("/api/cfront/coupon/queryCouponDetail")
+    fun queryCouponDetail(@Body req: QueryCouponDetailReq?): Observable<QueryCouponDetailRsp>
 
     /**
      * Posts to userAllCouponV2, while queryUserCouponListByCondition uses userAllCoupon with a

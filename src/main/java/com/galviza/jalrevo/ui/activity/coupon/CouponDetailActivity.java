@@ -30,7 +30,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import couponapi.ApiService;
+import app.bridge.NetworkClients;
 
 import app.resources9.ResourceIds;
 
@@ -38,15 +38,15 @@ import mainres.AppStrings;
 import mainres.MainIds;
 import mainres.MainLayouts;
 
-import qrgen.QrCodeOnSubscribe;
+import app.home2.QrcodeImageGenerator;
 
-import rxcore.RxObservable;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rxio.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import rxmain.MainThreadSchedulers;
 
@@ -194,9 +194,9 @@ public class CouponDetailActivity extends BaseActivity {
         req.couponId = couponItem.couponId;
         req.spreaderId = couponItem.spreaderId;
 
-        ApiService.SingletonHolder.INSTANCE.apiService
+        NetworkClients.payApiService
                 .queryCouponDetail(req)
-                .subscribeOn(IoSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new ApiCallback<QueryCouponDetailRsp>() {
                     @Override
@@ -234,8 +234,8 @@ public class CouponDetailActivity extends BaseActivity {
             if (TextUtils.isEmpty(text)) {
                 return;
             }
-            RxObservable.create(new QrCodeOnSubscribe(text, 9))
-                    .subscribeOn(IoSchedulers.io)
+            Observable.create(new QrcodeImageGenerator(text, 9))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new ApiCallback<Bitmap>() {
                         @Override

@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import coreapi.ApiService;
+import app.bridge.NetworkClients;
 
 import app.resources9.ResourceIds;
 
@@ -81,7 +81,7 @@ public class UnavailableCouponListActivity extends BaseActivity {
         req.pageNum = currentPage;
         req.pageSize = DEFAULT_PER_PAGE_SIZE;
         req.type = "2";
-        ApiService.ApiServiceHolder.INSTANCE.service.queryUserCouponList(req)
+        NetworkClients.payApiService.queryUserCouponList(req)
                 .subscribeOn(ho.a_2.c)
                 .observeOn(pn.a_2.a())
                 .subscribe(new ApiCallback() {
@@ -108,7 +108,7 @@ public class UnavailableCouponListActivity extends BaseActivity {
                                     currentPage = (coupons.size() / DEFAULT_PER_PAGE_SIZE) + (coupons.size() % DEFAULT_PER_PAGE_SIZE > 0 ? 1 : 0);
                                 }
                             }
-                            swipeRecyclerView.complete();
+                            swipeRecyclerView.stopLoadingMore();
                         } else {
                             // Also reached when the data or its list is null; the loaded coupons
                             // stay as they were.
@@ -150,8 +150,8 @@ public class UnavailableCouponListActivity extends BaseActivity {
         // Build a default empty view only when the layout did not supply one.
         if (swipeRecyclerView.getEmptyView() == null) {
             ModelEmptyView emptyView = new ModelEmptyView(this, null);
-            emptyView.emptyIv.setImageResource(DrawableRes.cv_empty_no_transaction_history);
-            emptyView.emptyTv.setText(ResourceIds.core_no_coupons);
+            emptyView.iconIv.setImageResource(DrawableRes.cv_empty_no_transaction_history);
+            emptyView.messageTv.setText(ResourceIds.core_no_coupons);
             swipeRecyclerView.setEmptyView(emptyView);
         }
         swipeRecyclerView.setAdapter(adapter);
@@ -163,14 +163,14 @@ public class UnavailableCouponListActivity extends BaseActivity {
             public void onLoadMore() {
                 // All pages are loaded: stop the spinner and show the end-of-list text.
                 if (currentPage >= totalPage) {
-                    swipeRecyclerView.complete();
-                    swipeRecyclerView.showNoMore(getString(ResourceIds.core_last_six_month));
+                    swipeRecyclerView.stopLoadingMore();
+                    swipeRecyclerView.onNoMore(getString(ResourceIds.core_last_six_month));
                 } else {
                     // The page is advanced before the request, because loadCoupons sends
                     // currentPage as pageNum.
                     currentPage++;
                     loadCoupons();
-                    swipeRecyclerView.startLoadingMore();
+                    swipeRecyclerView.onLoadingMore();
                 }
             }
         });
