@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.ui.fragment
 
 import android.widget.TextView
-import api.MicroCommissionApi
+import app.api.MainApiHolder
 import com.mikepenz.iconics.view.IconicsTextView
 import com.galviza.jalrevo.core.base.ApiObserver
 import com.galviza.jalrevo.core.base.BaseFragment
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Locale
-import listener.RewardItemClickListener
+import com.galviza.jalrevo.ui.activity.qr.MicroMerchantCommissionActivity
 import merchant.CommissionDetailClickListener
 import app.res.ids2.IdResources
 import app.resources.ids.LayoutResources
@@ -38,7 +38,7 @@ class MicroMerchantAmountFragment : BaseFragment() {
         return LayoutResources.main_micro_amount_detail_layout
     }
 
-    override fun getStatusBarColor(): Int {
+    fun getStatusBarColor(): Int {
         return 0
     }
 
@@ -87,7 +87,7 @@ class MicroMerchantAmountFragment : BaseFragment() {
 
 
         // Perform network request
-        MicroCommissionApi.Holder.INSTANCE.service.getMicroAmount(microAmountReq)
+        MainApiHolder.service.getMicroAmount(microAmountReq)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.getInstance())
             .subscribe(object : ApiObserver<MicroAmountResp?>() {
@@ -99,7 +99,7 @@ class MicroMerchantAmountFragment : BaseFragment() {
                     ToastUtils.showShort(message)
                 }
 
-                override fun onResult(resp: MicroAmountResp?) {
+                override fun onSuccess(resp: MicroAmountResp?) {
                     // Views are filled only when the response succeeds and carries data. Otherwise
                     // respMsg, which may be null, is toasted. Missing numbers show as 0.
                     if (resp?.isSuccess() == true && resp?.data != null) {
@@ -150,7 +150,7 @@ class MicroMerchantAmountFragment : BaseFragment() {
             .setOnClickListener(CommissionDetailClickListener(this))
 
         requireView().findViewById<IconicsTextView>(IdResources.qr_payment_detail_tv)
-            .setOnClickListener(RewardItemClickListener(this))
+            .setOnClickListener(CommissionDetailClickListener(this, MicroMerchantCommissionActivity.MICRO_TYPE_PAYMENT))
         return 0
     }
 

@@ -15,6 +15,10 @@ import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.core.bean.req.CommonPageListReq
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
 import com.galviza.jalrevo.core.bean.rsp.PointAccountDetailRsp
+import com.galviza.jalrevo.core.bean.req.MicroAmountReq
+import com.galviza.jalrevo.core.bean.req.MicroCommissionReq
+import com.galviza.jalrevo.core.bean.rsp.MicroAmountResp
+import com.galviza.jalrevo.core.bean.rsp.MicroCommissionResp
 import com.galviza.jalrevo.core.bean.rsp.MerchantInfoResp
 import com.galviza.jalrevo.core.bean.rsp.MerchantReceivedResp
 import com.galviza.jalrevo.core.bean.rsp.QrCodeOrderResp
@@ -250,6 +254,18 @@ interface IApiMainService {
      */
     @POST("/api/cfront/merchant/queryQrCodeOrder")
     fun queryQrCodeOrder(@Body req: QueryQrCodeOrdersReq): Observable<CommonBeanResult<QrCodeOrderResp>>
+
+    /**
+     * The micro merchant's received payments and commission over a period.
+     */
+    @POST("/api/cfront/merchant/queryMicroAmount")
+    fun getMicroAmount(@Body req: MicroAmountReq): Observable<MicroAmountResp?>
+
+    /**
+     * One page of a month of the micro merchant's received payments with their commission.
+     */
+    @POST("/api/cfront/merchant/queryMicroCommission")
+    fun getMicroCommission(@Body req: MicroCommissionReq): Observable<MicroCommissionResp>
 
     /**
      * 查询退款详情

@@ -25,7 +25,7 @@ import monthtext.MonthTextFormatter
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2 as ColorResources
-import ue.MainApiClient
+import app.api.MainApiHolder
 import app.res.ids2.IdResources
 import app.resources.ids.LayoutResources
 import mainres.MainStringIds
@@ -96,17 +96,17 @@ class MicroMerchantCommissionActivity : BaseActivity(),MonthPickDialog.CallBack 
         endCalendar.set(selectedYear, selectedMonth + 1 - 1, 1)
         val end = endCalendar.timeInMillis
         // Page size is 100, and LoadMoreListener's stop check depends on that same number.
-        MainApiClient.Holder.INSTANCE.api
+        MainApiHolder.service
             .getMicroCommission(MicroCommissionReq(start, end, pageIndex,
                 100, 1))
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribe(object : ApiObserver<MicroCommissionResp>() {
+            .subscribe(object : ApiObserver<MicroCommissionResp?>() {
                 override fun onSubscribe(disposable: Disposable) {
                     addSubscription(disposable)
                 }
 
-                override fun onFailure(message: String) {
+                override fun onFail(message: String) {
                     ToastUtils.showShort(message)
                     if (!isRefresh) {
                         pageIndex--
@@ -202,8 +202,8 @@ class MicroMerchantCommissionActivity : BaseActivity(),MonthPickDialog.CallBack 
             //关掉下拉刷新
             this.setRefreshEnable(false)
             val emptyView = ModelEmptyView(this@MicroMerchantCommissionActivity).apply {
-                mIv.setImageResource(DrawableRes.cv_empty_no_transaction_history)
-                mTv.setText(MainStringIds.main_no_bill_record)
+                iconIv.setImageResource(DrawableRes.cv_empty_no_transaction_history)
+                messageTv.setText(MainStringIds.main_no_bill_record)
             }
             this.setEmptyView(emptyView)
             this.setAdapter(merchantAdapter)
@@ -256,7 +256,7 @@ class MicroMerchantCommissionActivity : BaseActivity(),MonthPickDialog.CallBack 
             // For example, with a total of 250, after page 3 we get 300 >= 250, so the list is
             // marked complete without another request.
             if (pageIndex * 100 >= totalCount) {
-                findViewById<SwipeRecyclerView>(IdResources.micro_commission_srv).complete()
+                findViewById<SwipeRecyclerView>(IdResources.micro_commission_srv).stopLoadingMore()
                 return
             }
             loadData(false)
