@@ -53,7 +53,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
         if (bankCardInfos != null && mBankCardListAdapter != null) {
             // The adapter shares the same list reference. A null list leaves the adapter's
             // previous data in place.
-            mBankCardListAdapter.mDataList = bankCardInfos;
+            mBankCardListAdapter.dataList = bankCardInfos;
             mBankCardListAdapter.notifyDataSetChanged();
         }
         if (mRecyclerView != null) {
@@ -69,7 +69,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
         if (mModelAddBankCard != null) {
             // Before initViews the title is only stored; initViews applies it when it is
             // non-empty.
-            mModelAddBankCard.mTitleTv.setText(addBankCardTitle);
+            mModelAddBankCard.titleText.setText(addBankCardTitle);
         }
     }
 
@@ -107,7 +107,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
         mModelAddBankCard = (ModelAddBankCard) findViewById(CoreIdRes.cdspm_add_bank_card);
 
         if (!TextUtils.isEmpty(mAddBankCardTitle)) {
-            mModelAddBankCard.mTitleTv.setText(mAddBankCardTitle);
+            mModelAddBankCard.titleText.setText(mAddBankCardTitle);
         }
 
         if (!TextUtils.isEmpty(mDialogTitle)) {
@@ -119,10 +119,11 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
         mRecyclerView.setLayoutManager(layoutManager);
 
         mBankCardListAdapter = new BankCardListAdapter(mContext);
+        mBankCardListAdapter.showSelection = true;
         mRecyclerView.setAdapter(mBankCardListAdapter);
 
         if (mBankCardInfos != null) {
-            mBankCardListAdapter.mDataList = mBankCardInfos;
+            mBankCardListAdapter.dataList = mBankCardInfos;
             mBankCardListAdapter.notifyDataSetChanged();
         }
 
@@ -135,12 +136,12 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
         }
 
         //每个银行卡卡片的点击监听事件
-        mBankCardListAdapter.mItemViewOnClickListener = this::chooseBank;
+        mBankCardListAdapter.itemClickListener = this::chooseBank;
         //底部添加新银行卡的卡片点击监听事件
-        mBankCardListAdapter.mFootViewOnClickListener = this::addBankCard;
+        mBankCardListAdapter.footerClickListener = this::addBankCard;
 
         // Copies a footer flag that was set before the adapter existed.
-        mBankCardListAdapter.mCheckPositionAtFooter = mCheckPositionAtFooter;
+        mBankCardListAdapter.lastItemSelected = mCheckPositionAtFooter;
         mBankCardListAdapter.notifyDataSetChanged();
 
         Window window = getWindow();
@@ -181,7 +182,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
             // is left unchanged then.
             int position = viewHolder.getAdapterPosition();
             if (position >= 0) {
-                mBankCardListAdapter.mSelectedPosition = position;
+                mBankCardListAdapter.selectedPosition = position;
                 mBankCardListAdapter.notifyDataSetChanged();
             }
         }
@@ -225,7 +226,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
         }
         int position = findNowSelectedPosition(nowSelectedBankCard);
         if (position >= 0) {
-            mBankCardListAdapter.mSelectedPosition = position;
+            mBankCardListAdapter.selectedPosition = position;
             mBankCardListAdapter.notifyDataSetChanged();
         }
     }
@@ -268,7 +269,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
         // Stored so initViews can apply it if the adapter does not exist yet.
         mCheckPositionAtFooter = checkPositionAtFooter;
         if (mBankCardListAdapter != null) {
-            mBankCardListAdapter.mCheckPositionAtFooter = checkPositionAtFooter;
+            mBankCardListAdapter.lastItemSelected = checkPositionAtFooter;
             mBankCardListAdapter.notifyDataSetChanged();
         }
     }
