@@ -17,6 +17,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.AIModelListBean
 import com.galviza.jalrevo.ui.adapter.ai.AITemplateItemListAdapter
 import com.galviza.jalrevo.ui.adapter.holder.AIItemDataDiffCallBack
 import json.JsonConverter
+import listener.AiModelClickListener
 
 /**
  * Shows one page of AI templates in a two-column grid; the list arrives as a JSON string under the
@@ -54,11 +55,11 @@ class AITemplateItemFragment:BaseMvvmFragment<BaseViewModel>() {
     override fun initData() {
     }
 
-    override fun setupData(): Int {
+    override fun setupView(): Int {
         // Null data still pushes an empty list, so the diff callback clears any items already
         // shown.
         listBean?.data?.let {
-            adapter.setDiffNewData(it)
+            adapter.setDiffNewData(it.toMutableList())
         }?:run {
             adapter.setDiffNewData(arrayListOf<AIModelBean>())
         }
@@ -85,8 +86,8 @@ class AITemplateItemFragment:BaseMvvmFragment<BaseViewModel>() {
                     false
                 )
             adapter.addFooterView(view)
-            adapter.setOnItemClickListener { _, _, _ ->
-                leaveCurrentPage()
+            adapter.setOnItemClickListener { _, _, position ->
+                leaveCurrentPage(adapter.getItem(position))
             }
         }
         return 0
@@ -153,6 +154,17 @@ class AITemplateItemFragment:BaseMvvmFragment<BaseViewModel>() {
 
     fun clearViewCache() {
         viewCache.clear()
+    }
+
+    /**
+     * Hands the tapped template to the AI home page (REQUEST_CODE_CLICK_AI_MODEL_ITEM), which
+     * leaves this page for the picture selection of that template.
+     */
+    private fun leaveCurrentPage(model: AIModelBean) {
+        parentFragmentManager.setFragmentResult(
+            "REQUEST_CODE_CLICK_AI_MODEL_ITEM",
+            bundleOf(AiModelClickListener.BUNDLE_KEY_AI_MODEL_ITEM to model)
+        )
     }
 
 }
