@@ -24,10 +24,10 @@ class FraudAlertClickListener(
             }
         } else if (mode == 1) {
             if (CommonUtils.isRapidClick()) return
-            fragment.onCloseClick()
+            fragment.dismissFraudAlert()
         } else {
             if (CommonUtils.isRapidClick()) return
-            fragment.onCloseClick()
+            fragment.dismissFraudAlert()
         }
     }
 }

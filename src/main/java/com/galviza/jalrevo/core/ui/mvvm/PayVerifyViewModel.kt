@@ -32,6 +32,11 @@ class PayVerifyViewModel(application: Application) : BaseViewModel(application) 
     val cashierCloseLiveData: SingleLiveData<CommonResult?> = SingleLiveData()
 
     /**
+     * The state of the member's confirmation of a safety assessment (the fraud alert's confirm).
+     */
+    val safetyAssessmentResult: SingleLiveData<Any> = SingleLiveData()
+
+    /**
      * Cancels the safety assessment of [token] with [desc] as the question content. The outcome
      * goes to errorLiveData, whose observers end the verification.
      */
