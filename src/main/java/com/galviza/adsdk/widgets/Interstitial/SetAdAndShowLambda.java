@@ -47,7 +47,7 @@ public final class SetAdAndShowLambda extends g implements Function2 {
         this.adView.mAdData = this.adEntity;
         InterstitialAdView interstitialAdView = this.adView;
         AdShowCallback adShowCallback = this.callback;
-        Context context = interstitialAdView.weakContext;
+        java.lang.ref.WeakReference<Context> context = interstitialAdView.weakContext;
         interstitialAdView.showAd(context, adShowCallback);
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class ShowAdLambda extends g implements Function2 {
         y4.a_2.A(obj);
         InterstitialAdView interstitialAdView = this.adView;
         AdShowCallback adShowCallback = this.callback;
-        Context context = interstitialAdView.weakContext;
+        java.lang.ref.WeakReference<Context> context = interstitialAdView.weakContext;
         interstitialAdView.showAd(context, adShowCallback);
         return Unit.INSTANCE;
     }

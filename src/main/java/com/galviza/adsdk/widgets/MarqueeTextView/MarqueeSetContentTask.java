@@ -27,7 +27,7 @@ public final class MarqueeSetContentTask extends SuspendLambda implements Functi
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<?> completion) {
-      return ((MarqueeSetContentTask)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((MarqueeSetContentTask)(Continuation<?>)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -354,7 +354,7 @@ class MarqueeViewV2 @JvmOverloads constructor(
      * Callers run on IO or computation threads, so the visibility change and the listener callback
      * are moved to the main thread.
      */
-    private fun postFailResult(){
+    fun postFailResult(){
         AdSdkUtils.runInMainThread { // 运行在主线程
             visibility = GONE
             AdSdkUtils.onLoadAdFailed(context, adListener)
@@ -379,7 +379,7 @@ class MarqueeViewV2 @JvmOverloads constructor(
      * marked enabled. An existing row's show date, show count, click date and createTime are
      * copied onto the fresh entity, so refreshing an ad does not reset its counters.
      */
-    private fun updateDatabase(newEntity:AdEntity){
+    fun updateDatabase(newEntity:AdEntity){
         // update the databases
         val dao = AdDatabase.getInstance(context).adDao()
         // find if exist in databases
@@ -473,7 +473,7 @@ class MarqueeViewV2 @JvmOverloads constructor(
     }
 
     // 检查并设置
-    private fun setContent() {
+    fun setContent() {
         if (mAdData != null && AppUtils.isActivityAlive(context)) {
             visibility = VISIBLE
             try {

@@ -19,11 +19,14 @@ IDataUpdateListener {
 
     @Override
     public void dataUpdate(boolean bl, AdEntity adEntity) {
-        MarqueeViewV2.onAdFetched(this.view, bl, adEntity);
+        if (!bl) {
+            this.view.postFailResult();
+        }
+        this.view.updateDatabase(adEntity);
     }
 
     @Override
     public void emptyData(boolean bl) {
-        MarqueeViewV2.failFetch(this.view, bl);
+        this.view.postFailResult();
     }
 }

@@ -93,7 +93,8 @@ class BannerAdView @JvmOverloads constructor(
          * AdManager.checkShowAd; an empty list tells fetchData to go to the network. If the cache
          * is bypassed or empty, the slot's stored rows are disabled and mAdData is cleared first.
          */
-        private fun subscribeAdsSource(
+        @JvmStatic
+        fun subscribeAdsSource(
             view: BannerAdView,
             emitter: ObservableEmitter<List<AdEntity>>
         ) {
@@ -383,7 +384,7 @@ class BannerAdView @JvmOverloads constructor(
         layoutParams = lp
     }
 
-    internal fun showData(datas: List<AdEntity>?) {
+    fun showData(datas: List<AdEntity>?) {
         if (datas.isNullOrEmpty()) {
             postLoadFailResult()
             return
@@ -420,7 +421,7 @@ class BannerAdView @JvmOverloads constructor(
         refreshData(mAdData)
     }
 
-    internal fun fetchData() {
+    fun fetchData() {
         // The cache is read on a computation thread and shown on the main thread. Only an empty
         // cache result continues to the network request.
         Observable.create<List<AdEntity>> { emitter ->
@@ -470,7 +471,7 @@ class BannerAdView @JvmOverloads constructor(
      * Runs on the IO dispatcher from run(); showData is switched to Main. Once the filtered cache
      * is empty, mExpired stays true, so every later call goes straight to the network.
      */
-    internal suspend fun fetchDataWithCoroutine() {
+    suspend fun fetchDataWithCoroutine() {
         try {
             mNoShowList.clear()
             if (!mExpired && mUserCache) {
@@ -562,7 +563,7 @@ class BannerAdView @JvmOverloads constructor(
     /**
      * Callable from any thread. It hides the view and notifies the listener on the main thread.
      */
-    private fun postLoadFailResult() {
+    fun postLoadFailResult() {
         AdSdkUtils.runInMainThread {
             visibility = GONE
             AdSdkUtils.onLoadAdFailed(context, adListener)

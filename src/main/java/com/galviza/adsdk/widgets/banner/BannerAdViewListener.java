@@ -21,17 +21,21 @@ public final class BannerAdViewListener implements ObservableOnSubscribe<List<Ad
     }
 
     public void subscribe(ObservableEmitter<List<AdEntity>> observableEmitter) {
-        BannerAdView.loadAdsOnSubscribe(bannerView, observableEmitter);
+        BannerAdView.subscribeAdsSource(bannerView, observableEmitter);
     }
 
     /**
      * The flag and list are passed on unchanged.
      */
     public void dataUpdate(boolean z, List<AdEntity> list) {
-        BannerAdView.handleAdResult(bannerView, z, list);
+        if (z && list != null && !list.isEmpty()) {
+            bannerView.showData(list);
+        } else {
+            bannerView.postLoadFailResult();
+        }
     }
 
     public void emptyData(boolean z) {
-        BannerAdView.onFetchResult(bannerView, z);
+        bannerView.postLoadFailResult();
     }
 }

@@ -27,7 +27,7 @@ public final class FetchDataTask extends SuspendLambda implements Function2<Coro
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<?> completion) {
-      return ((FetchDataTask)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((FetchDataTask)(Continuation<?>)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

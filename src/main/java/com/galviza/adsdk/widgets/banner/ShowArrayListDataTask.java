@@ -32,7 +32,7 @@ public final class ShowArrayListDataTask extends SuspendLambda implements Functi
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<?> completion) {
-      return ((ShowArrayListDataTask)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ShowArrayListDataTask)(Continuation<?>)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

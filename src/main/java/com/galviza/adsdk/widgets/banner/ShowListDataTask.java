@@ -31,7 +31,7 @@ public final class ShowListDataTask extends SuspendLambda implements Function2<C
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<?> completion) {
-      return ((ShowListDataTask)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ShowListDataTask)(Continuation<?>)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
