@@ -16,14 +16,17 @@ public final class UssdDialingGetter implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.index) {
-            // Unlike the other cases, index 0 calls notifyCountdownStart and returns its result;
+            // Unlike the other cases, index 0 tells the listener the countdown started;
             // index 2 and above give the countdown indicator.
             case 0:
-                return UssdDialingDialog.notifyCountdownStart(this.dialog);
+                if (this.dialog.listener != null) {
+                    this.dialog.listener.onCountdownStart();
+                }
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return UssdDialingDialog.getTvSecond(this.dialog);
+                return this.dialog.getTv_second();
             default:
-                return UssdDialingDialog.getCpiCountdown(this.dialog);
+                return this.dialog.getCpi_countdown();
         }
     }
 }

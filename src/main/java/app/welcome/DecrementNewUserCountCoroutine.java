@@ -4,7 +4,7 @@ import app.common.prefs.AppUtils2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 
 import coroutines.SuspendBlock;
 
@@ -31,7 +31,7 @@ public final class DecrementNewUserCountCoroutine extends SuspendBlock implement
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the preference is touched.
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Read then write of the show count, with 0 as the read's first argument. A stored 0
         // becomes -1, and nothing here stops the count going below zero.
         AppUtils2.putIntPref(AppUtils2.getIntPref(0, "main_sp_welcome_new_user_show_count") - 1, "main_sp_welcome_new_user_show_count");
