@@ -9,7 +9,7 @@ import com.jalrevo.init.annotation.InitTask
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.init.BaseInitTask
 import com.galviza.jalrevo.util.PhoneUtils
-import preinstall.PreinstallConfigUtils
+import app.drawee.AppUtils2 as ApkMetaUtils
 
 @InitTask(
     name = "Late_Task_4",
@@ -25,7 +25,7 @@ class LateInitTask4 : BaseInitTask() {
      */
     private fun initAppsFlyerLib() {
         AppsFlyerLib.getInstance()
-            .init(AF_DEV_KEY, BaseApplication.getApplication(), BaseApplication.getContext())
+            .init(AF_DEV_KEY, null, BaseApplication.getContext())
 
         try {
             // A customer user ID is set only when a user is present; otherwise none is set.
@@ -38,13 +38,13 @@ class LateInitTask4 : BaseInitTask() {
             val map: MutableMap<String, Any> = HashMap()
             map["channel"] = BaseApplication.getChannel()
             map["country"] = BaseApplication.getCountryLocale()
-            AppsFlyerLib.getInstance().additionalData = map
+            AppsFlyerLib.getInstance().setAdditionalData(map)
 
-            val mediaSource = PreinstallConfigUtils.getConfigValue(
+            val mediaSource = ApkMetaUtils.getApkMetaValue(
                 BaseApplication.getContext(),
                 "mediaSource"
             ).orEmpty()
-            val campaign = PreinstallConfigUtils.getConfigValue(
+            val campaign = ApkMetaUtils.getApkMetaValue(
                 BaseApplication.getContext(),
                 "campaign"
             ).orEmpty()
@@ -52,7 +52,7 @@ class LateInitTask4 : BaseInitTask() {
             if (!TextUtils.isEmpty(campaign) && !TextUtils.isEmpty(mediaSource)) {
                 // Preinstall attribution is set only when both campaign and mediaSource are
                 // non-empty.
-                var siteId = PreinstallConfigUtils.getConfigValue(BaseApplication.getContext(), "siteId").orEmpty()
+                var siteId = ApkMetaUtils.getApkMetaValue(BaseApplication.getContext(), "siteId").orEmpty()
                 if (TextUtils.isEmpty(siteId)) {
                     siteId = "0"
                 }
