@@ -83,7 +83,7 @@ public class SetSecurityQuestionFragment extends BaseMVPFragment
         String cacheKey = CacheStore.buildKey("loadAllQuestion");
         Observable<QuestionRsp> remote = AccountService.getInstance().queryAllSecurityQuestion().compose(new ContactsCacheTransformer<>(cacheKey));
         // concat emits the cached response before the remote one, so the observer can get two
-        // results. The remote stream goes through CacheTransformer with the same key that
+        // results. The remote stream goes through ContactsCacheTransformer with the same key that
         // ResponseCache reads.
         Observable.concat(ResponseCache.load(cacheKey, QuestionRsp.class), remote).subscribeOn(ho.a_2.c).observeOn(a_2.a())
                 .subscribe(new SecurityQuestionPresenter.AllQuestionObserver(presenter));
