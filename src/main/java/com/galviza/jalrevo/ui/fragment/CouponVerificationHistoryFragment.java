@@ -50,7 +50,6 @@ public class CouponVerificationHistoryFragment extends BaseMVPFragment
         return LayoutResources.main_fragment_coupon_verification_history;
     }
 
-    @Override
     public int getTitleRes() {
         return 0;
     }
@@ -65,7 +64,7 @@ public class CouponVerificationHistoryFragment extends BaseMVPFragment
     }
 
     @Override
-    public int initViews() {
+    public int initView() {
         listView = (SwipeRecyclerView) rootView.findViewById(IdResources.list);
         adapter = new CouponVerificationHistoryAdapter(getActivity(), this.historyType);
 
@@ -103,7 +102,7 @@ public class CouponVerificationHistoryFragment extends BaseMVPFragment
             }
         });
         listView.setAdapter(adapter);
-        adapter.itemViewOnClickListener = new BaseRecyclerViewAdapter.ItemViewOnClickListener() {
+        adapter.itemClickListener = new BaseRecyclerViewAdapter.ItemViewOnClickListener() {
             @Override
             public void OnItemViewOnClick(View view, Object obj, RecyclerView.ViewHolder viewHolder) {
                 QueryCouponVerificationHistoryRsp.DataBean.ListBean item = (QueryCouponVerificationHistoryRsp.DataBean.ListBean) obj;
@@ -114,8 +113,8 @@ public class CouponVerificationHistoryFragment extends BaseMVPFragment
         // set.
         if (listView.getEmptyView() == null) {
             ModelEmptyView emptyView = new ModelEmptyView(getContext());
-            emptyView.mIv.setImageResource(DrawableRes2.cv_empty_no_transaction_history);
-            emptyView.mTv.setText(ResourceIds.core_no_history);
+            emptyView.iconIv.setImageResource(DrawableRes2.cv_empty_no_transaction_history);
+            emptyView.messageTv.setText(ResourceIds.core_no_history);
             listView.setEmptyView(emptyView);
         }
         return 0;

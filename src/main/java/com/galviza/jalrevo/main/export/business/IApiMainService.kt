@@ -49,6 +49,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
 import com.galviza.jalrevo.main.export.bean.rsp.AutoDeductOrderDetailRsp
 import com.galviza.jalrevo.main.export.bean.rsp.AutoDeductListRsp
+import com.galviza.jalrevo.main.export.bean.rsp.QueryCouponVerificationHistoryRsp
 import com.galviza.jalrevo.main.export.bean.req.AutoDeductListReq
 import com.galviza.jalrevo.main.export.bean.rsp.BulkDisbursementOrderDetailRsp
 import com.galviza.jalrevo.main.export.bean.rsp.ChargeBackOrderRsp
@@ -266,6 +267,16 @@ interface IApiMainService {
      */
     @POST("/api/cfront/merchant/queryMicroCommission")
     fun getMicroCommission(@Body req: MicroCommissionReq): Observable<MicroCommissionResp>
+
+    /**
+     * One page of the coupons the merchant verified, of one history type.
+     */
+    @GET("/api/cfront/coupon/queryVerificationHistory")
+    fun queryCouponVerificationHistory(
+        @Query("pageNum") pageNum: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("type") type: Int
+    ): Observable<QueryCouponVerificationHistoryRsp>
 
     /**
      * 查询退款详情
