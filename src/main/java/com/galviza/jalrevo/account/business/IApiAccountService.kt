@@ -672,6 +672,13 @@ interface IApiAccountService {
     fun changeUserName(@Body req: ChangeUserInfoReq?): Observable<CommonResult>
 
     /**
+     * Changes the member's PP tag ([jalreVoTag] without "@").
+     */
+    @FormUrlEncoded
+    @POST("/api/cfront/member/changeJalreVoTag")
+    fun changeJalreVoTag(@Field("jalreVoTag") jalreVoTag: String?): Observable<CommonResult>
+
+    /**
      * 修改用户邮箱
      */
     @Headers("Black-Code: yes")

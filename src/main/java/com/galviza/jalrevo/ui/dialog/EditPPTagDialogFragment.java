@@ -31,7 +31,7 @@ import app.theme.ColorRes2;
 import mainres.MainIds;
 import mainres.LayoutRes2;
 
-import disposables.DisposableSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 import completeactions.CompleteClickListener;
 
@@ -51,7 +51,7 @@ public class EditPPTagDialogFragment extends DialogFragment{
     public User user;
 
     //此处添加RxJava的订阅对象管理器
-    public DisposableSet disposables;
+    public CompositeDisposable disposables;
 
     public AppCompatEditText tagInput;
     //endregion
@@ -65,7 +65,7 @@ public class EditPPTagDialogFragment extends DialogFragment{
         // to the stored user are not seen while the dialog is open.
         this.user = BaseApplication.getInstance().getUser();
         //绑定RxJava
-        disposables = new DisposableSet();
+        disposables = new CompositeDisposable();
     }
 
     @SuppressLint("RestrictedApi")
