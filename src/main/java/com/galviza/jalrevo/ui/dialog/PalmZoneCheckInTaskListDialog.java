@@ -71,7 +71,7 @@ public class PalmZoneCheckInTaskListDialog extends BaseDialog {
         mTitleTv = findViewById(MainIds.mpzt_title_tv);
         mPalmZoneTaskListAdapter = new PalmZoneCheckInTaskListAdapter(mContext);
 
-        mPalmZoneTaskListAdapter.mDataList = mTaskList;
+        mPalmZoneTaskListAdapter.dataList = mTaskList;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(mPalmZoneTaskListAdapter);
         // Items get a 10dp transparent gap between them, with no gap after the last item.
@@ -102,7 +102,7 @@ public class PalmZoneCheckInTaskListDialog extends BaseDialog {
         mCloseIv.setOnClickListener(listener);
         // Clicks go through notifyItemViewOnClick, so a Callback set after initViews still
         // receives them.
-        mPalmZoneTaskListAdapter.mItemClickListener = (view, data, holder) -> notifyItemViewOnClick(view, data, holder);
+        mPalmZoneTaskListAdapter.itemClickListener = (view, data, holder) -> notifyItemViewOnClick(view, data, holder);
     }
 
     /**
