@@ -109,6 +109,19 @@ public class ActivityWebView extends AndroidXWebView {
     }
 
     /**
+     * Tears the page down: stops loading, leaves its parent and releases the WebView.
+     */
+    public void destroyWebView() {
+        stopLoading();
+        android.view.ViewParent parent = getParent();
+        if (parent instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) parent).removeView(this);
+        }
+        removeAllViews();
+        destroy();
+    }
+
+    /**
      * Calls a global function of the page with the given argument text.
      */
     public void callJsFunction(String function, String args) {

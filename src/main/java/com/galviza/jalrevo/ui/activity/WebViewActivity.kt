@@ -32,11 +32,11 @@ import com.galviza.jalrevo.echat.EchatActivity
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.NetworkUtils
 import com.galviza.jalrevo.util.UrlCoderUtil
-import config.FeatureConfig
+import app.remoteconfig.SettingsStore
 import app.update.LocationManager2 as DeviceInfoHelper
 import app.dialog3.MessageDialog as CommonDialog
 import app.dialog3.Builder
-import h5.H5UrlHelper
+import com.galviza.jalrevo.core.config.AppConfig as H5UrlHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -155,7 +155,7 @@ class WebViewActivity : BaseActivity(),
             url = UrlCoderUtil.decode(url)
         }
         if (TextUtils.isEmpty(url)) {
-            url = H5UrlHelper.getDefaultUrl()
+            url = H5UrlHelper.getH5Url(null)
         }
         title = getQueryParameter("extra_title")
         if (TextUtils.isEmpty(title)) {
@@ -167,7 +167,7 @@ class WebViewActivity : BaseActivity(),
         if (!useNewLayout) {
             // The new layout is used when the intent asks for it or the feature flag allows it;
             // the flag defaults to true.
-            useNewLayout = FeatureConfig.instance.getBoolean("featureDelayAddWebView", true)
+            useNewLayout = SettingsStore.instance().getBoolean("featureDelayAddWebView", true)
         }
         return if (useNewLayout) R.layout.main_activity_web_view_v2 else R.layout.main_activity_web_view
     }
@@ -446,7 +446,7 @@ class WebViewActivity : BaseActivity(),
     }
 
     override fun openCustomerService(extras: Bundle?) {
-        if (BaseApplication.hasLogin() || BaseApplication.isGuest()) {
+        if (BaseApplication.hasLogin()) {
             val intent = Intent(this@WebViewActivity, EchatActivity::class.java)
             intent.putExtra("extra_data", customerServiceInfo)
             if (extras != null) {
