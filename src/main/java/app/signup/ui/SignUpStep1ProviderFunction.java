@@ -1,5 +1,8 @@
 package app.signup.ui;
 
+import account.callbacks.ClickableLinkSpan;
+import account.callbacks.TextLinkSpan;
+
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStep1Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -7,8 +10,9 @@ import kotlin.jvm.functions.Function0;
 import app.resources7.ViewIds;
 
 /**
- * Each invoke builds a new callback object; kind 0 gets ac_view_tag1 and any other kind gets
- * ac_view_tag2.
+ * Each invoke builds a new link span of the sign-up agreement text (as CashBoxViewFactory does for
+ * the auto-save page); kind 0 gets ac_view_tag1 (terms) and any other kind gets
+ * ac_view_tag2 (privacy).
  */
 public final class SignUpStep1ProviderFunction implements Function0 {
     // Selects which of the merged callbacks runs
@@ -27,11 +31,11 @@ public final class SignUpStep1ProviderFunction implements Function0 {
         switch (this.kind) {
             case 0:
                 SignUpStep1Fragment.Companion companion = SignUpStep1Fragment.Companion;
-                return new CashDialogCallback(ViewIds.ac_view_tag1, signUpStep1Fragment);
+                return new ClickableLinkSpan(ViewIds.ac_view_tag1, signUpStep1Fragment);
             // Any kind other than 0 falls here, not just 1.
             default:
                 SignUpStep1Fragment.Companion companion2 = SignUpStep1Fragment.Companion;
-                return new FavoriteSendButtonListener(ViewIds.ac_view_tag2, signUpStep1Fragment);
+                return new TextLinkSpan(ViewIds.ac_view_tag2, signUpStep1Fragment);
         }
     }
 }
