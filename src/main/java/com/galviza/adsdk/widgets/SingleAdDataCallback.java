@@ -16,17 +16,17 @@ public final class SingleAdDataCallback implements IRemoteDataListener, IDataUpd
 
     @Override
     public void dataUpdate(boolean z, AdEntity adEntity) {
-        SingleAdView.saveAdEntity(this.adView, z, adEntity);
+        this.adView.saveAdEntity(z, adEntity);
     }
 
     @Override
     public void emptyData(boolean z) {
-        SingleAdView.postLoadFailOnMain(this.adView, z);
+        this.adView.postLoadFailOnMain();
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
     public void subscribe(ObservableEmitter it) {
-        SingleAdView.emitPreloadState(this.adView, it);
+        this.adView.emitPreloadState(it);
     }
 
     public SingleAdDataCallback(SingleAdView singleAdView) {

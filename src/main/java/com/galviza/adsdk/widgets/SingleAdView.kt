@@ -209,12 +209,7 @@ open class SingleAdView @JvmOverloads constructor(
         }
         // Emits true when the ad has to be requested from the network
         Observable.create<Boolean> { emitter: ObservableEmitter<Boolean> ->
-            if (mPreload && getPreloadData(mSlotId) != null) {
-                emitter.onNext(false)
-            } else {
-                emitter.onNext(true)
-            }
-            emitter.onComplete()
+            emitPreloadState(emitter)
         }
             .subscribeOn(Schedulers.computation())
             .filter { it }
@@ -236,29 +231,7 @@ open class SingleAdView @JvmOverloads constructor(
                 Handler(Looper.getMainLooper()).post { postLoadFailResult() }
             })
             .filter(SingleAdPredicate { success, newEntity ->
-                if (!success) {
-                    Handler(Looper.getMainLooper()).post { postLoadFailResult() }
-                }
-                val adDao = AdDatabase.getInstance(context).adDao()
-                val queryEntity = adDao.queryByAdId(newEntity.adId)
-                if (queryEntity == null) {
-                    val curTime = System.currentTimeMillis()
-                    newEntity.updateTime = curTime
-                    newEntity.createTime = curTime
-                    newEntity.curEnable = 1
-                    adDao.insert(newEntity)
-                } else {
-                    if (queryEntity.adId == newEntity.adId) {
-                        newEntity.showDate = queryEntity.showDate
-                        newEntity.hasShowTimes = queryEntity.hasShowTimes
-                        newEntity.clickDate = queryEntity.clickDate
-                        newEntity.createTime = queryEntity.createTime
-                        newEntity.closeCount = queryEntity.closeCount
-                    }
-                    newEntity.updateTime = System.currentTimeMillis()
-                    newEntity.curEnable = 1
-                    adDao.update(newEntity)
-                }
+                saveAdEntity(success, newEntity)
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
@@ -268,6 +241,54 @@ open class SingleAdView @JvmOverloads constructor(
                     showAd()
                 }
             })
+    }
+
+    /**
+     * Emits whether the ad has to be requested from the network (false while a preloaded ad of the
+     * slot is there to show), then completes.
+     */
+    fun emitPreloadState(emitter: ObservableEmitter<Boolean>) {
+        if (mPreload && getPreloadData(mSlotId) != null) {
+            emitter.onNext(false)
+        } else {
+            emitter.onNext(true)
+        }
+        emitter.onComplete()
+    }
+
+    /** Reports a failed load on the main thread. */
+    fun postLoadFailOnMain() {
+        Handler(Looper.getMainLooper()).post { postLoadFailResult() }
+    }
+
+    /**
+     * Keeps a fetched ad in the database: a failed fetch is reported first; a new ad is inserted,
+     * and a known one keeps its show and click history.
+     */
+    fun saveAdEntity(success: Boolean, newEntity: AdEntity) {
+        if (!success) {
+            postLoadFailOnMain()
+        }
+        val adDao = AdDatabase.getInstance(context).adDao()
+        val queryEntity = adDao.queryByAdId(newEntity.adId)
+        if (queryEntity == null) {
+            val curTime = System.currentTimeMillis()
+            newEntity.updateTime = curTime
+            newEntity.createTime = curTime
+            newEntity.curEnable = 1
+            adDao.insert(newEntity)
+        } else {
+            if (queryEntity.adId == newEntity.adId) {
+                newEntity.showDate = queryEntity.showDate
+                newEntity.hasShowTimes = queryEntity.hasShowTimes
+                newEntity.clickDate = queryEntity.clickDate
+                newEntity.createTime = queryEntity.createTime
+                newEntity.closeCount = queryEntity.closeCount
+            }
+            newEntity.updateTime = System.currentTimeMillis()
+            newEntity.curEnable = 1
+            adDao.update(newEntity)
+        }
     }
 
     private fun fetchDataWithCoroutine() {
