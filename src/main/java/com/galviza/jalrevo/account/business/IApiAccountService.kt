@@ -17,6 +17,7 @@ import com.galviza.jalrevo.account.bean.SendSmsRsp
 import com.galviza.jalrevo.account.bean.SignUpReq
 import com.galviza.jalrevo.account.bean.SignUpRsp
 import com.galviza.jalrevo.account.bean.question.QuestionRsp
+import com.galviza.jalrevo.account.bean.question.SecurityAnswerReq
 import com.galviza.jalrevo.account.bean.SmsActionRsp
 import com.galviza.jalrevo.account.bean.Tier3ApplyStatusRsp
 import com.galviza.jalrevo.account.bean.UserValidIdInfoRsp
@@ -671,6 +672,13 @@ interface IApiAccountService {
     fun changeUserName(@Body req: ChangeUserInfoReq?): Observable<CommonResult>
 
     /**
+     * Changes the member's PP tag ([jalreVoTag] without "@").
+     */
+    @FormUrlEncoded
+    @POST("/api/cfront/member/changeJalreVoTag")
+    fun changeJalreVoTag(@Field("jalreVoTag") jalreVoTag: String?): Observable<CommonResult>
+
+    /**
      * 修改用户邮箱
      */
     @Headers("Black-Code: yes")
@@ -768,4 +776,29 @@ interface IApiAccountService {
      */
     @POST("/api/cfront/securityVerify/queryMySecurityQuestion")
     fun queryMySecurityQuestion(): Observable<QuestionRsp>
+
+    /**
+     * Every security question a member can choose from.
+     */
+    @POST("/api/cfront/securityVerify/queryAllSecurityQuestion")
+    fun queryAllSecurityQuestion(): Observable<QuestionRsp>
+
+    /**
+     * The member's security questions, asked from the page [pageFrom].
+     */
+    @FormUrlEncoded
+    @POST("/api/cfront/securityVerify/queryMyQuestion")
+    fun queryMyQuestion(@Field("pageFrom") pageFrom: String?): Observable<QuestionRsp>
+
+    /**
+     * Sets the member's security questions and their answers.
+     */
+    @POST("/api/cfront/securityVerify/setSecurityQuestion")
+    fun setSecurityQuestion(@Body req: SecurityAnswerReq): Observable<CommonResult>
+
+    /**
+     * Checks the member's answers to their security questions.
+     */
+    @POST("/api/cfront/securityVerify/checkMyQuestion")
+    fun checkMyQuestion(@Body req: SecurityAnswerReq): Observable<CommonResult>
 }

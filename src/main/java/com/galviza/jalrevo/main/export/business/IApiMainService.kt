@@ -3,6 +3,9 @@ package com.galviza.jalrevo.main.export.business
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonBooleanResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
+import com.galviza.jalrevo.main.export.bean.req.AIHistoryReq
+import com.galviza.jalrevo.main.export.bean.req.AISelectPhotoBean
+import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.bill.BillTotalCountReq
 import com.galviza.jalrevo.core.bean.bill.BillTotalCountResp
@@ -11,6 +14,16 @@ import com.galviza.jalrevo.core.bean.bill.TransHistoryRspV2
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.core.bean.req.CommonPageListReq
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
+import com.galviza.jalrevo.core.bean.rsp.PointAccountDetailRsp
+import com.galviza.jalrevo.core.bean.req.MicroAmountReq
+import com.galviza.jalrevo.core.bean.req.MicroCommissionReq
+import com.galviza.jalrevo.core.bean.rsp.MicroAmountResp
+import com.galviza.jalrevo.core.bean.rsp.MicroCommissionResp
+import com.galviza.jalrevo.core.bean.rsp.MerchantInfoResp
+import com.galviza.jalrevo.core.bean.rsp.MerchantReceivedResp
+import com.galviza.jalrevo.core.bean.rsp.QrCodeOrderResp
+import com.galviza.jalrevo.core.bean.req.QueryQrCodeOrdersReq
+import com.galviza.jalrevo.core.bean.rsp.PointConvertResp
 import com.galviza.jalrevo.core.network.annotation.JsonName
 import com.galviza.jalrevo.main.export.bean.req.BatchClaimPointReq
 import com.galviza.jalrevo.main.export.bean.req.ClaimRewardReq
@@ -35,6 +48,9 @@ import com.galviza.jalrevo.main.export.bean.rsp.AIModelListBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIGenerateImageDetailBean
 import com.galviza.jalrevo.main.export.bean.rsp.AIRemainingTimeBean
 import com.galviza.jalrevo.main.export.bean.rsp.AutoDeductOrderDetailRsp
+import com.galviza.jalrevo.main.export.bean.rsp.AutoDeductListRsp
+import com.galviza.jalrevo.main.export.bean.rsp.QueryCouponVerificationHistoryRsp
+import com.galviza.jalrevo.main.export.bean.req.AutoDeductListReq
 import com.galviza.jalrevo.main.export.bean.rsp.BulkDisbursementOrderDetailRsp
 import com.galviza.jalrevo.main.export.bean.rsp.ChargeBackOrderRsp
 import com.galviza.jalrevo.main.export.bean.rsp.CheckAppVersionAndUploadRsp
@@ -107,6 +123,10 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import com.galviza.jalrevo.main.export.bean.rsp.AIUploadDataBean
+import okhttp3.MultipartBody
+import retrofit2.http.Part
+import retrofit2.http.Multipart
 import retrofit2.http.Query
 
 /**
@@ -213,6 +233,52 @@ interface IApiMainService {
     fun getAutoDeductOrderDetail(@Query("orderNo") orderNo: String?): Observable<CommonBeanResult<AutoDeductOrderDetailRsp?>>
 
     /**
+     * One page of the member's auto-deduct agreements of an order type (SIGN or UNSIGN).
+     */
+    @POST("/api/cfront/merchantdeduce/queryMerchantDecudeList")
+    fun queryAutoDeductList(@Body req: AutoDeductListReq): Observable<AutoDeductListRsp>
+
+    /**
+     * The signed-in member's own store: its merchant record, owner and approval state.
+     */
+    @GET("/api/cfront/merchant/queryMerchantInfo")
+    fun getMerchantInfo(): Observable<CommonBeanResult<MerchantInfoResp>>
+
+    /**
+     * What the member's store has received in total: amount and number of orders.
+     */
+    @GET("/api/cfront/merchant/queryMerchantReceived")
+    fun getMerchantReceived(): Observable<CommonBeanResult<MerchantReceivedResp>>
+
+    /**
+     * One page of the orders paid to the member's QR code, optionally within a date range.
+     */
+    @POST("/api/cfront/merchant/queryQrCodeOrder")
+    fun queryQrCodeOrder(@Body req: QueryQrCodeOrdersReq): Observable<CommonBeanResult<QrCodeOrderResp>>
+
+    /**
+     * The micro merchant's received payments and commission over a period.
+     */
+    @POST("/api/cfront/merchant/queryMicroAmount")
+    fun getMicroAmount(@Body req: MicroAmountReq): Observable<MicroAmountResp?>
+
+    /**
+     * One page of a month of the micro merchant's received payments with their commission.
+     */
+    @POST("/api/cfront/merchant/queryMicroCommission")
+    fun getMicroCommission(@Body req: MicroCommissionReq): Observable<MicroCommissionResp>
+
+    /**
+     * One page of the coupons the merchant verified, of one history type.
+     */
+    @GET("/api/cfront/coupon/queryVerificationHistory")
+    fun queryCouponVerificationHistory(
+        @Query("pageNum") pageNum: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("type") type: Int
+    ): Observable<QueryCouponVerificationHistoryRsp>
+
+    /**
      * 查询退款详情
      */
     @POST("/api/cfront/bill/traHisRefundDetail")
@@ -243,6 +309,18 @@ interface IApiMainService {
      */
     @POST("/api/cfront/loyalty/statementView")
     fun getPointStatement(@JsonName("loyaltyOrderId") @Body loyaltyOrderId: String?): Observable<GetPointFlowRsp?>
+
+    /**
+     * The member's point account: available points, points per coin and the points about to expire.
+     */
+    @POST("/api/cfront/loyalty/accountDetail")
+    fun getPointAccountDetail(): Observable<PointAccountDetailRsp>
+
+    /**
+     * Exchanges pointsAmount points for coins.
+     */
+    @POST("/api/cfront/loyalty/exchangePoints")
+    fun exchangePoints(@JsonName("pointsAmount") @Body pointsAmount: Long): Observable<PointConvertResp>
 
     /**
      * 查询优惠券列表
@@ -763,5 +841,32 @@ interface IApiMainService {
     @Headers("Convert-Form-Data: yes")
     @POST("/api/cfront/ai/claimTaskReward")
     suspend fun claimAITaskReward(@Field("memberTaskNo") memberTaskNo: String?): CommonResult
+
+    /**
+     * Uploads the picture an AI creation starts from; the answer's token names the uploaded file.
+     */
+    @Multipart
+    @POST("/api/cfront/ai/uploadPicture")
+    suspend fun uploadAIPicture(@Part file: MultipartBody.Part): CommonBeanResult<AIUploadDataBean>
+
+    /**
+     * One page of the user's generated AI pictures, newest first.
+     */
+    @POST("/api/cfront/ai/queryHistory")
+    suspend fun queryAIHistory(@Body req: AIHistoryReq): CommonListResult<AIGenerateImageDetailBean>
+
+    /**
+     * The user's earlier pictures an AI creation can start from.
+     */
+    @GET("/api/cfront/ai/queryPhotoList")
+    suspend fun queryAIPhotoList(): CommonListResult<AISelectPhotoBean>
+
+    /**
+     * Whether a new AI creation with the template [modelCode] may start.
+     */
+    @FormUrlEncoded
+    @Headers("Convert-Form-Data: yes")
+    @POST("/api/cfront/ai/checkGenerate")
+    suspend fun checkAIGenerate(@Field("modelCode") modelCode: String?): CommonResult
 
 }
