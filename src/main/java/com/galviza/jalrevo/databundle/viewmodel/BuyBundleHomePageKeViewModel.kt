@@ -12,7 +12,16 @@ import app.util.CacheStore
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.base.SuccessResult
+import androidx.lifecycle.MutableLiveData
+import com.galviza.jalrevo.core.bean.MobileWalletResp
+import com.galviza.jalrevo.teller.bean.IntegerParams
+import com.galviza.jalrevo.teller.bean.PaymentItemBean
+import com.galviza.jalrevo.teller.bean.toWalletItem
+import result.ApiResult
 import com.galviza.jalrevo.teller.bean.DataBundleGroupParams
 import com.galviza.jalrevo.teller.bean.DataBundleParams
 import com.galviza.jalrevo.teller.bean.DataBundleWalletItemBean
@@ -100,5 +109,69 @@ class BuyBundleHomePageKeViewModel(application: Application) :
     /** The coupon's transaction link for this number; the answer goes to [transactionLinkLiveData]. */
     fun queryTransactionLink(phoneNumber: String, couponCode: String?) {
         b_2.A(this, { TellerApiHolder.apiClient.service.queryTransactionLink(phoneNumber, couponCode) }, transactionLinkLiveData, 0L)
+    }
+
+    /** The coupon's order parameters for a number (pending value: the number). */
+    val availableCouponData = SingleLiveData<Any>()
+
+    /** The chosen operator's bundle categories (pending value: the operator's index). */
+    val categoryBundleListData = SingleLiveData<Any>()
+
+    /** The operator codes of a number (pending value: the number). */
+    val phoneOperatorData = SingleLiveData<List<String>>()
+
+    /** The state of the operator list load: loading, then success or its error. */
+    val loadingData = SingleLiveData<Any>()
+
+    /** The operator list answer. */
+    val mobileWalletData = MutableLiveData<ApiResult<MobileWalletResp>>()
+
+    /** The order created by [createOrder] (pending value: its item, number and amount). */
+    val createOrderData = SingleLiveData<Any>()
+
+    /** The created-order event: the same live data as [walletItemLiveData]. */
+    val queryOrderEventObservable: SingleLiveData<Any>
+        get() = walletItemLiveData
+
+    /** The operator's tips, as [queryBundleTipsByBillerName] loads them. */
+    fun queryOperatorInfo(operatorCode: String) = queryBundleTipsByBillerName(operatorCode)
+
+    fun queryBundleListByBillerId(operatorCode: String?, index: Int) {
+        if (operatorCode.isNullOrEmpty()) return
+        categoryBundleListData.pendingValue = IntegerParams(index)
+        b_2.A(this, { TellerApiHolder.apiClient.service.queryCategoryByOperatorCode(operatorCode) }, categoryBundleListData, 0L)
+    }
+
+    fun queryAvailableCouponInfo(phoneNumber: String, couponCode: String) {
+        availableCouponData.pendingValue = phoneNumber
+        b_2.A(this, { TellerApiHolder.apiClient.service.queryAvailableCoupon(phoneNumber, couponCode, "34") }, availableCouponData, 0L)
+    }
+
+    /** The number's operator: its name as a one-code list, an empty list when none is known. */
+    fun queryOperatorByPhone(phoneNumber: String?) {
+        if (phoneNumber.isNullOrEmpty()) return
+        phoneOperatorData.pendingValue = phoneNumber
+        b_2.A(this, {
+            val rsp = TellerApiHolder.getService().queryMobileWalletTypeByPhoneByNew(phoneNumber)
+            if (rsp.isSuccess && !rsp.operatorName.isNullOrEmpty()) listOf(rsp.operatorName) else emptyList()
+        }, phoneOperatorData, 0L)
+    }
+
+    fun queryMobileWallets() {
+        loadingData.value = LoadingState
+        mobileWalletData.value = ApiResult.Loading
+        b_2.y(this, { TellerApiHolder.apiClient.service.queryTelecomOperatorListByNew() }, { rsp ->
+            loadingData.value = if (rsp.isSuccess) SuccessResult(rsp) else ErrorResult(rsp.respMsg ?: "")
+            mobileWalletData.value = ApiResult.Success(rsp)
+        }, { message ->
+            loadingData.value = ErrorResult(message)
+            mobileWalletData.value = ApiResult.Failure(message)
+        })
+    }
+
+    fun createOrder(paymentItem: PaymentItemBean, mobileNumber: String, amount: Long, verifyNetwork: Boolean, channel: String?) {
+        val item = paymentItem.toWalletItem()
+        createOrderData.pendingValue = DataBundleParams(item, mobileNumber, amount)
+        b_2.A(this, CreateDataBundleOrderLambda(item, mobileNumber, amount, verifyNetwork, null, null, null, channel), createOrderData, 0L)
     }
 }

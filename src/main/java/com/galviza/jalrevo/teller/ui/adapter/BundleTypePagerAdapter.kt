@@ -24,6 +24,28 @@ class BundleTypePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
     var firstPageData: MutableList<DataBundleListByCategoryIdResp.DataBundleWalletBean?>? = null
         private set
 
+    /** The operator whose categories are shown; "" when none. */
+    var operatorCode: String = ""
+
+    /** The categories shown, one page each: the same list as [pageList]. */
+    var categoryList: MutableList<DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean>
+        get() = pageList
+        set(value) {
+            val list = ArrayList(value)
+            pageList.clear()
+            pageList.addAll(list)
+        }
+
+    /** The page ids of each operator's categories, by operator code. */
+    val itemIdsMap = HashMap<String, MutableList<Long>>()
+
+    /** The page id of [category] at [index]: the id [getItemId] gives it. */
+    fun getCategoryItemId(index: Int, category: DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean): Long =
+        category.hashCode().toLong()
+
+    /** The tab title of the page at [position]: its category's name. */
+    fun getTabTitle(position: Int): String? = pageList.getOrNull(position)?.bundleCategoryName
+
     fun setCurrentSelectItem(item: String) {
         currentSelectItem = item
     }
@@ -54,7 +76,7 @@ class BundleTypePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
 
     // Pages are keyed by their category, so another operator's categories get new pages instead
     // of the fragments kept for the same positions.
-    override fun getItemId(position: Int): Long = pageList[position].hashCode().toLong()
+    override fun getItemId(position: Int): Long = getCategoryItemId(position, pageList[position])
 
     override fun containsItem(itemId: Long): Boolean = pageList.any { it.hashCode().toLong() == itemId }
 

@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.teller.ui.fragment
 
-import adcallbacks.DefaultAdCallback
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Handler
@@ -11,19 +10,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.t1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import cashier.CashierExtras
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.SingleAdView
-import com.galviza.jalrevo.airtime.bean.rsp.AvailableCouponInfo
+import com.galviza.jalrevo.airtime.bean.rsp.AvailableOrderParamsInfo as AvailableCouponInfo
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -60,10 +57,11 @@ import com.galviza.jalrevo.util.NetworkUtils
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.util.CommonUtils
-import common.MobileNumberUtils
-import dialog.PayDialog
-import listeners.BannerAdListener
-import listeners.InterstitialAdListener
+import app.dialog3.DialogBuilder
+import app.util.AppCommonUtils
+import com.galviza.jalrevo.teller.bean.toPaymentItem
+import com.velvera.ad.AdViewListener
+import dialoghelper.DialogHelper
 import livedata.observeLiveData
 import livedata.observeLiveDataLoadingWithError
 import livedata.observeLiveDataWithErrorAndParams
@@ -72,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import result.ApiResult
 import app.view.gone
-import viewext.showErrorToast
+import app.view.showContextToast
 import app.view.visible
 import kotlin.properties.Delegates
 import androidx.core.os.TraceCompat
@@ -161,14 +159,14 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
         if (ussdErrorView == null && isShow) {
             //error view not init yet
             val layout = getCachedView(R.id.ussdErrorLayout) as AsyncViewStub?
-            layout?.inflate(!featureEnabled) { view ->
+            layout?.inflate2(!featureEnabled) { view ->
                 if (!ActivityUtils.isValidActivityContext(mActivity)
                     || context == null
                     || isRemoving) {
                     // The inflate callback can run after the fragment is detached or removed.
                     // Stopping here keeps a late callback from touching views or the cache of a
                     // dead page.
-                    return@inflate
+                    return@inflate2
                 }
                 ussdErrorView = view
                 view.findViewById<ModelUSSDErrorView>(R.id.ussdErrorView)
@@ -204,7 +202,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
      * An empty name falls back to the operator code saved by onOperatorItemClick.
      */
     private fun selectOperator(optName: String?) {
-        if (!CommonUtils.isActivityValid(activity)) return
+        if (!ActivityUtils.isValidActivityContext(activity)) return
         val operatorCode = if (TextUtils.isEmpty(optName)) {
             SPUtils.getInstance().getString(
                 "TOP_UP_AIRTIME_SELECTED_MOBILE_OPERATOR_CODE",
@@ -252,10 +250,10 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
         // fragment is started.
         actDataViewModel.actDataLiveData.observe(this) { }
         if (BaseApplication.hasLogin()) {
-            mRecordHistoryViewModel.queryRecordHistory()
+            mRecordHistoryViewModel.loadLastRecords()
         }
 
-        mRecordHistoryViewModel.recordHistoryData.observe(this) {
+        mRecordHistoryViewModel.recordListLiveData.observe(this) {
             flashSaleItem?.updateOperatorCode(getSelectedMobileWallet()?.operatorCode)
         }
 
@@ -394,7 +392,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
                                     mActivity,
                                     mobileWallets,
                                     this,
-                                    BaseApplication.getCountry()
+                                    BaseApplication.getCountryLocale()
                                 )
                             }
                         }
@@ -435,7 +433,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
                     arrayList.add(
                         CoreCashierPaymentExtra(
                             getString(R.string.qt_recipient_mobile_number),
-                            MobileNumberUtils.format(params?.mobileNumber) ?: ""
+                            PayStringUtils.formatMobileNumber(params?.mobileNumber)
                         )
                     )
                     // The details row is added only when the item has a non-empty description.
@@ -455,7 +453,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
                         putExtra("mOrderAmount", params?.amount ?: 0L)
                         putExtra("mCustomerId", null as String?)
                         putExtra("mCalculationExtInfo", rsp.data.calculationExtInfo)
-                        putParcelableArrayListExtra("mExtras", CashierExtras.toParcelableList(arrayList))
+                        putParcelableArrayListExtra("mExtras", arrayList)
                         // Needed because mActivity may be any context. Without it, starting from a
                         // non-activity context throws.
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -463,27 +461,27 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
                     mActivity?.startActivity(intent)
                 } else if (rsp.respCode == "CFRONT_800101") {
                     context?.let { ctx ->
-                        val builder = PayDialog.Builder(ctx)
+                        val builder = DialogBuilder(ctx)
                         builder.layoutType = 1
                         builder.setTitle(R.string.qt_confirm_mobile_information)
                         builder.message = rsp.respMsg
-                        builder.setPositiveButton(com.galviza.jalrevo.core.R.string.core_continue) { _, _ ->
+                        builder.setPositiveButton(com.galviza.jalrevo.core.R.string.core_continue) { _ ->
                             params?.let {
-                                submitPayment(it.paymentItem, it.mobileNumber, it.amount, false)
+                                submitPayment(it.paymentItem.toPaymentItem(), it.mobileNumber, it.amount, false)
                             }
                         }
                         builder.setNegativeButton(com.galviza.jalrevo.core.R.string.core_change, null)
                         builder.cancelable = false
                         builder.gravity = 0
                         builder.themeResId = R.style.ppDefaultDialogTheme
-                        t1_2.b(builder, false, false, "dialog")
+                        DialogHelper.show(builder, false, false)
                     }
                 } else {
                     ToastUtils.showLong(rsp.respMsg)
                 }
             },
             { errorMsg: String ->
-                showErrorToast(errorMsg)
+                showContextToast(context, errorMsg)
             },
             true
         )
@@ -607,9 +605,8 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
             false
         }
         // set edit listener
-        (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout).setOnNumberInputListener(object : ModelMobileWithIconInputLayout.OnNumberInputListener {
+        (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout).focusListener = View.OnFocusChangeListener { _, hasFocus ->
             // Resolves the operator only when the field loses focus, not on every keystroke.
-            override fun onFocusChangeAction(hasFocus: Boolean) {
                 if (!hasFocus) {
                     val number = getCurrentPhoneNumber()
                     val optName: String? = mOperatorByPhone[number]
@@ -619,12 +616,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
                         selectOperator(optName)
                     }
                 }
-            }
-
-            override fun onTextChangeAction(p0: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-        })
+        }
 
         //显示广告弹窗
         try {
@@ -633,15 +625,15 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
             InterstitialAdView(
                 getString(com.galviza.jalrevo.core.R.string.ad_data_bundle_homepage_pop_slot_id),
                 0,
-                InterstitialAdListener(),
-                DefaultAdCallback()
+                null,
+                null
             ).show(requireActivity())
 
             (getCachedView(R.id.sav_data_bundle_pocker_banner) as SingleAdView).run {
                 setAdListener(
-                    BannerAdListener(
-                        this@DataBundleHomePageNgFragment,
-                        getCachedView(R.id.sav_data_bundle_pocker_banner)
+                    AdViewListener(
+                        getCachedView(R.id.sav_data_bundle_pocker_banner),
+                        "Data Bundle Home Page Pocker Banner"
                     )
                 )
             }
@@ -675,7 +667,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
 
         (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout?)?.run {
             phoneNumberEdit?.setText(
-                CommonUtils.mobileWithoutCode(extraPhoneNumber)
+                AppCommonUtils.normalizePhoneNumber(extraPhoneNumber)
             )
         }
 
@@ -702,7 +694,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
                 viewModel?.queryOperatorInfo(it)
             }
             if (BaseApplication.hasLogin()) {
-                mRecordHistoryViewModel.queryRecordHistory()
+                mRecordHistoryViewModel.loadLastRecords()
             }
         }
     }
@@ -746,8 +738,8 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
     override fun onResume() {
         super.onResume()
         if (BaseApplication.hasLogin()) {
-            couponItem?.refresh()
-            bannerWithCoupon?.refresh()
+            couponItem?.loadAvailableCoupons()
+            bannerWithCoupon?.loadBannerWithCoupon()
             getSelectedMobileWallet()?.let {
                 flashSaleItem?.updateOperatorCode(it.operatorCode)
             }
@@ -873,7 +865,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
             if (!TextUtils.isEmpty(phone)) {
                 // 打开页面时不拉起键盘
                 (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout).phoneNumberEdit?.clearFocus()
-                if (CommonUtils.hasCountryCode(phone)) {
+                if (AppCommonUtils.isCountryPhoneNumber(phone)) {
                     phone = phone.substring(PayStringUtils.getCountryCode().length)
                 }
                 countryCodeToShow = phone
@@ -883,16 +875,15 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
         } else {
             // An extraType without the country prefix leaves this null, so extraType becomes empty
             // and no number is filled in.
-            if (CommonUtils.hasCountryCode(extraType)) {
+            if (AppCommonUtils.isCountryPhoneNumber(extraType)) {
                 countryCodeToShow = extraType.substring(PayStringUtils.getCountryCode().length)
             }
             extraType = countryCodeToShow ?: ""
         }
 
         if (!TextUtils.isEmpty(countryCodeToShow)) {
-            (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout?)?.setPhoneNumber(
+            (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout?)?.phoneNumber =
                 countryCodeToShow
-            )
             (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout?)?.showContactIv(
                 true,
                 true
@@ -942,10 +933,10 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
     }
 
     private fun initDelayedViews() {
-        if (BaseApplication.isQuickAccessEnabled()) {
+        if (BaseApplication.hasLogin()) {
             // The same "34" is passed to every module below, so they all load data for the same
             // category.
-            billQuickAccessViewModel.loadQuickAccess("34")
+            billQuickAccessViewModel.queryQuickAccessData("34")
         }
         ussdInfoViewModel.queryUssdInfo("34")
 
@@ -954,18 +945,16 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
         if (bannerWithCoupon == null) {
             val bannerView = (getCachedView(R.id.bannerWithCouponStub) as ViewStub?)?.inflate()
             bannerWithCoupon = bannerView?.findViewById(R.id.modelBannerWithCoupon)
-            bannerWithCoupon?.bindData(
+            bannerWithCoupon?.bind(
                 "34",
-                requestScope(),
-                BillerValidListListener(::querySearchBiller),
+                false,
                 {
-                    // Coupons shown by the banner and by the coupon list are cleared together so
+                    // Coupons shown by the banner and by the coupon list are reloaded together so
                     // the two views don't disagree.
-                    couponItem?.clearCoupons()
+                    couponItem?.loadAvailableCoupons()
                 },
-                {
-                    (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout?)?.showContactIv(true, true)
-                }
+                { show -> showLoadingDialog(show == true, true) },
+                BillerValidListListener(::querySearchBiller) { bannerWithCoupon?.loadBannerWithCoupon() }
             )
         }
 
@@ -973,20 +962,16 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
             val couponView = (getCachedView(R.id.couponStub) as ViewStub?)?.inflate()
             couponItem = couponView?.findViewById(R.id.availCoupons)
             couponItem?.let { item ->
-                requestScope()
-                item.fid = "34"
-                item.billerValidListListener = BillerValidListListener(::querySearchBiller)
-                item.onClearCoupons = {
-                    bannerWithCoupon?.clearCoupons()
-                    couponItem?.clearCoupons()
+                item.transType = "34"
+                item.clickListener = BillerValidListListener(::querySearchBiller) { bannerWithCoupon?.loadBannerWithCoupon() }
+                item.onRefresh = {
+                    bannerWithCoupon?.loadBannerWithCoupon()
+                    couponItem?.loadAvailableCoupons()
                 }
-                item.onLoading = { show: Boolean ->
-                    showLoadingDialog(show, true, "")
+                item.onLoadingChanged = { show: Boolean ->
+                    showLoadingDialog(show, true)
                 }
-                item.clearCoupons()
-                item.onShowContact = {
-                    (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout?)?.showContactIv(true, true)
-                }
+                item.loadAvailableCoupons()
             }
         }
 
