@@ -7,6 +7,7 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.teller.bean.GeniexHomeInfoResp
 import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -104,6 +105,14 @@ import retrofit2.http.Url
  * own path, so it only matches the others when the base URL has no path.
  */
 interface IApiTellerService {
+    /** The Geniex products (data bundle, recharge) offered on the Geniex home page. */
+    @GET("/api/cfront/quickteller/geniex/homeInfo")
+    suspend fun queryGeniexHomeInfo(): CommonBeanResult<GeniexHomeInfoResp>
+
+    /** The Geniex id the user last paid for. */
+    @GET("/api/cfront/quickteller/geniex/lastGeniexId")
+    suspend fun queryLastGeniexIdInfo(): CommonBeanResult<String>
+
     @GET("/api/airtime/bundleMenuList")
     @Headers("No-Token: yes")
     suspend fun queryTelecomOperatorListByNew(): MobileWalletResp

@@ -1,10 +1,11 @@
 package com.galviza.jalrevo.teller.ui.activity
 
-import adservice.AdServiceProvider
-import ads.AdSdkManager
+import com.velvera.ad.AdViewListener
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
@@ -42,12 +43,14 @@ import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.GeniexHomePageViewModel
 import com.blankj.utilcode.util.LogUtils
 import com.galviza.jalrevo.util.ToastUtils
+import ext.observeLiveData
 import ext.observeRequestResult
 import kotlin.properties.Delegates
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tips.ErrorTips
+import app.view.showContextToast
+import com.galviza.jalrevo.databundle.ui.activity.CashierDataBundlePreviewActivity
 import com.google.android.material.tabs.TabLayout
 import com.galviza.jalrevo.teller.bean.GeniexHomeInfoResp
 
@@ -57,7 +60,7 @@ import com.galviza.jalrevo.teller.bean.GeniexHomeInfoResp
  */
 @Route(path = "/quick_teller/geniex_home")
 class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
-    OnOperatorItemClickListener<GeniexCategoryInfoBean> {
+    OnOperatorItemClickListener<GeniexCategoryInfoBean?> {
 
     companion object {
         const val BUNDLE_KEY_EXPAND_APPBAR_LAYOUT = "BUNDLE_KEY_EXPAND_APPBAR_LAYOUT"
@@ -93,6 +96,8 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
     private var mAvailableCouponItem: ModelAvailableCouponItem? = null
 
     private lateinit var navController: NavController
+
+    private val uiHandler by lazy { Handler(Looper.getMainLooper()) }
 
     override fun getLayoutId() = R.layout.qt_activity_geniex_home_page
 
@@ -140,12 +145,8 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         observeLiveData(mViewModel.lastGeniexIdData) {
             mSelectedOperatorCode = it.data
         }
-        observeLiveDataWithLoading(mViewModel.geniexHomeInfoData) {
-            if (it.isSuccess) {
-                // Passes the current selection back in. While it is null, nothing navigates.
-                updateGeniexBundle(getMSelectGeniexCategoryInfo2())
-            }
-        }
+        // The home info fills the product tabs and shows the first product.
+        mViewModel.geniexHomeInfoData.observe(this, GeniexHomeInfoObserver(this, true, this))
 
         observeRequestResult(mViewModel.queryDataBundleLiveData, this, { paymentItem, rsp ->
             if (rsp.isSuccess) {
@@ -198,11 +199,11 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
                         phoneNumberInput?.setError(rsp.respMsg.orEmpty())
                     }
                 } else {
-                    ErrorTips.show(this, rsp.respMsg)
+                    showContextToast(this, rsp.respMsg)
                 }
             }
         }, {
-            ErrorTips.show(this, it)
+            showContextToast(this, it)
         }, true
         )
 
@@ -243,11 +244,11 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
                         phoneNumberInput?.setError(rsp.respMsg.orEmpty())
                     }
                 } else {
-                    ErrorTips.show(this, rsp.respMsg)
+                    showContextToast(this, rsp.respMsg)
                 }
             }
         }, {
-            ErrorTips.show(this, it)
+            showContextToast(this, it)
         }, true
         )
 
@@ -255,7 +256,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         val handler = uiHandler
         window.decorView.post {
             handler.post {
-                mBillQuickAccessViewModel.requestData()
+                mBillQuickAccessViewModel.queryQuickAccessData("w2")
             }
         }
     }
@@ -302,16 +303,10 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
             this,
             BaseApplication.getCountryLocale(),
             arrayOf<InputFilter>(MaxLengthFilter(11)),
-            {
-                return@initModelMobileInputLayout GeniexIdHelper.isValidTopUpPhoneNumber(
-                    it?.area_code?.toInt(),
-                    it?.total_number_length,
-                    it?.all_valid_phone_number_prefix_hex
-                )
-            },
+            null,
             null,
             isDarkMode())
-        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input).updateSelectItem(bean)
+        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input)?.updateSelectItem(bean)
     }
 
     override fun initData() {
@@ -341,9 +336,9 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
             }
             // The data bundle item is read under BUNDLE_KEY_PAYMENT_ITEM_CATEGORYID, so the
             // sending fragment must put it under that key. A missing amount reads as 0.
-            val paymentItemBean = bundle.getParcelable<PaymentItemBean>(
+            val paymentItemBean = bundle.getSerializable(
                 BUNDLE_KEY_PAYMENT_ITEM_CATEGORYID
-            )
+            ) as? PaymentItemBean
             createOrder(
                 paymentItemBean,
                 getPhoneNumber(),
@@ -359,9 +354,9 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
             }
             // Recharge items are read under BUNDLE_KEY_PAYMENT_ITEM_PAYMENTITEMID, which differs
             // from the data bundle listener.
-            val paymentItemBean = bundle.getParcelable<PaymentItemBean>(
+            val paymentItemBean = bundle.getSerializable(
                 BUNDLE_KEY_PAYMENT_ITEM_PAYMENTITEMID
-            )
+            ) as? PaymentItemBean
             // fromBundle = false marks this order as a recharge rather than a data bundle.
             createOrder(
                 paymentItemBean,
@@ -370,11 +365,11 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
                 false
             )
         }
-        findViewById<MarqueeViewV2>(R.id.bundle_home_mv).setAdListener(object : CommonAdListener() {
+        findViewById<MarqueeViewV2>(R.id.bundle_home_mv)?.adListener = object : CommonAdListener() {
             override fun onClick(adEntity: AdEntity) {
                 try {
                     // A failing click handler is logged instead of crashing the activity.
-                    AdSdkManager.onClick(adEntity)
+                    AdViewListener.onAdClick("Geniex Home Page", adEntity)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -390,7 +385,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
                 super.onLoadSuccess()
                 findViewById<MarqueeViewV2>(R.id.bundle_home_mv)?.setVisibility(View.VISIBLE)
             }
-        })
+        }
     }
 
     /**
@@ -430,7 +425,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent replaces the number only when it carries phone_number.
         intent?.getStringExtra("phone_number")?.let {
@@ -459,7 +454,10 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         findViewById<PpTitleBar>(R.id.title_bar).let { titleBar ->
             titleBar.getRightImageView1()?.setImageResource(CoreR.drawable.core_bill_history_default)
             titleBar.getRightImageView1()?.setOnClickListener {
-                GlobalBillHistoryActivity.start(it.context)
+                ARouter.getInstance()
+                    .build("/quick_teller/bill_payment_history")
+                    .withString("categoryId", "36")
+                    .navigation()
             }
 
         }
@@ -480,23 +478,14 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
         }
 
 
-        findViewById<ModelMobileWithIconInputLayout>(R.id.bundle_phone_num_input).setOnNumberInputListener(object : NumberTextWatcher.InputCallback {
-            override fun onInputChangeNotify(editable: Editable?) {
-            }
-
-            override fun onValidate(editable: Editable?) {
-            }
-
-        })
-
         // Ad setup is wrapped so that any failure here leaves the rest of the screen usable. The
         // exception is dropped.
         try {
             InterstitialAdView(
                 getString(R.string.ad_homepage_pop_geniex_data_bundle_slot_id),
                 0,
-                {},
-                AdServiceProvider()
+                null,
+                null
             ).show(this)
             val bannerView = findViewById<SingleAdView>(R.id.sav_data_bundle_pocker_banner)
             bannerView.setAdListener(object:
@@ -504,7 +493,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
                 override fun onClick(adEntity: AdEntity?) {
                     // The banner is hidden once clicked and also when closed.
                     bannerView.visibility = View.GONE
-                    AdSdkManager.onClick(adEntity)
+                    AdViewListener.onAdClick("Geniex Home Page", adEntity)
                 }
 
                 override fun onLoadStart() {
@@ -529,7 +518,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
 
     }
 
-    override fun onOperatorItemClick(info: GeniexCategoryInfoBean) {
+    override fun onOperatorItemClick(info: GeniexCategoryInfoBean?) {
         LogUtils.d("onOperatorItemClick first")
     }
 
@@ -537,7 +526,7 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
     override fun onResume() {
         super.onResume()
         if (BaseApplication.hasLogin()) {
-            mAvailableCouponItem?.refresh()
+            mAvailableCouponItem?.loadCoupons()
         }
     }
 
