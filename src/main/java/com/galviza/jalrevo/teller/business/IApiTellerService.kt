@@ -8,6 +8,7 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.teller.bean.GeniexHomeInfoResp
+import com.galviza.jalrevo.teller.bean.GeniexItemTipsBean
 import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -108,6 +109,11 @@ interface IApiTellerService {
     /** The Geniex products (data bundle, recharge) offered on the Geniex home page. */
     @GET("/api/cfront/quickteller/geniex/homeInfo")
     suspend fun queryGeniexHomeInfo(): CommonBeanResult<GeniexHomeInfoResp>
+
+    /** The remarks of a Geniex biller's items. */
+    @GET("/api/airtime/live/geniex/itemTips")
+    @Headers("No-Token: yes")
+    suspend fun queryGeniexItemTips(@Query("billerId") billerId: String): CommonBeanResult<List<GeniexItemTipsBean>>
 
     /** The Geniex id the user last paid for. */
     @GET("/api/cfront/quickteller/geniex/lastGeniexId")

@@ -29,7 +29,8 @@ import listener.ItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pref.PrefKeyEncoder
+import app.util.CacheStore
+import com.galviza.jalrevo.core.base.SuccessResult
 import resource.Resource
 
 class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceViewModel>() {
@@ -50,7 +51,7 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
 
     override fun getLayoutId(): Int = R.layout.qt_fragment_geniex_recharge_balance
 
-    override fun loadData(): Int {
+    override fun loadData() {
         viewModel?.let { vm ->
             val billerId = billerIdLazy.value
             val cacheKey = "queryGeniexRechargeBalanceInfo$billerId"
@@ -58,7 +59,7 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
             // The key embeds the biller id, so each biller gets its own cached entry. For billerId
             // "A1" the raw key is "Pref_queryGeniexRechargeBalanceInfoA1_" before encoding. A
             // missing argument yields an empty id.
-            val prefKey = PrefKeyEncoder.encode("Pref_${cacheKey}_")
+            val prefKey = CacheStore.createCacheKey("Pref_${cacheKey}_")
             // 86400 seconds = one day
             vm.viewModelScope.launch {
                 prefetchBalance(balanceLiveData, prefKey, 86400, billerId)
@@ -67,22 +68,21 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
         viewModel?.queryBalance(billerIdLazy.value)
         // Applies any quick-access data the activity-scoped view model already holds. The observer
         // below then handles later updates.
-        quickAccessViewModelLazy.value.quickAccessLiveData.value?.let { updateQuickAccess(it) }
-        quickAccessViewModelLazy.value.quickAccessLiveData
+        quickAccessViewModelLazy.value.quickAccessData.value?.let { updateQuickAccess(it) }
+        quickAccessViewModelLazy.value.quickAccessData
             .apply {
                 observe(this@GeniexRechargeBalanceFragment, Observer { updateQuickAccess(it) })
             }
-        return DEFAULT_RESULT
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         getAmountAdapter().setOnItemClickListener(ItemClickListener(this))
         viewModel?.balanceLiveData?.apply {
             observe(this@GeniexRechargeBalanceFragment, Observer {
                 when (it) {
                     is Resource.Loading<*> -> {}
 
-                    is Resource.Success<*> -> {
+                    is Resource.Success -> {
                         it.data.run {
                             getCachedView(R.id.cpi_recharge_loading_bg)?.visibility = View.GONE
                             (getCachedView(R.id.cpi_recharge_loading) as CircularProgressIndicator?)?.visibility = View.GONE
@@ -105,7 +105,7 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
                 when (it) {
                     is Resource.Loading<*> -> {}
 
-                    is Resource.Success<*> -> {
+                    is Resource.Success -> {
                         // Tips are accepted only when the request's StringParams had a non-empty
                         // str. Otherwise the current tipsList is kept.
                         val params = this@apply.pendingValue as? StringParams
@@ -123,8 +123,8 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
             })
         }
     }
-    override fun setupRecyclerView(): Int {
-        super.setupRecyclerView()
+    override fun setupView(): Int {
+        super.setupView()
         // This registration is paired with the unregister in onDestroyView. EventBus rejects
         // registering the same subscriber twice.
         EventBus.getDefault().register(this)
@@ -150,28 +150,18 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
         getAmountAdapter().notifyDataSetChanged()
     }
 
-    fun updateQuickAccess(it: Resource<CommonBeanResult<BillQuickAccessBean>>) {
-        when (it) {
-            is Resource.Success -> {
-                if((it.data as? CommonResult)?.isSuccess == true){
-                    ((it as? Resource.Success)?.data?.data?.list?.isNotEmpty() == true).apply {
-                        if (this) {
-                            (getCachedView(R.id.model_quick_access_item) as ModelBillQuickAccessItem?)?.updateUI((it as? Resource.Success)?.data?.data)
-                        }
-                    }
-                }
-
-            }
-
-            is Resource.Error -> {
-            }
-
-            is Resource.Loading -> {
+    fun updateQuickAccess(it: Any?) {
+        // The quick-access loader posts LoadingState, then SuccessResult(response) or ErrorResult.
+        val result = (it as? SuccessResult<*>)?.data as? CommonBeanResult<*> ?: return
+        if ((result as? CommonResult)?.isSuccess == true) {
+            val bean = result.data as? BillQuickAccessBean
+            if (bean?.list?.isNotEmpty() == true) {
+                (getCachedView(R.id.model_quick_access_item) as ModelBillQuickAccessItem?)?.setData(bean)
             }
         }
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache.clear()
     }
 
