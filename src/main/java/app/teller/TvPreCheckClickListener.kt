@@ -25,27 +25,27 @@ class TvPreCheckClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                // Every field read from mRenewDataInfo uses !!, so this click requires it to be
+                // Every field read from renewData uses !!, so this click requires it to be
                 // loaded.
                 val createTellerOrderReq = CreateTellerOrderReq()
-                createTellerOrderReq.businessAmount = activity.mPayAmount
+                createTellerOrderReq.businessAmount = activity.payAmount
                 createTellerOrderReq.customerDisplayName =
-                    activity.mRenewDataInfo!!.accountNmberTitleName
-                createTellerOrderReq.customerId = activity.mRenewDataInfo!!.getAccountNumber()
-                createTellerOrderReq.renewal = activity.isRenewSelected
-                createTellerOrderReq.fullName = activity.mRenewDataInfo!!.fullName
+                    activity.renewData!!.accountNmberTitleName
+                createTellerOrderReq.customerId = activity.renewData!!.accountNumber
+                createTellerOrderReq.renewal = activity.renewSelected
+                createTellerOrderReq.fullName = activity.renewData!!.fullName
                 // businessType 3 and category "2" are fixed here. transType is looked up from the
                 // same "2", so the two category values must change together.
                 createTellerOrderReq.businessType = 3
-                createTellerOrderReq.billerName = activity.mRenewDataInfo!!.billerName
-                createTellerOrderReq.billerId = activity.mRenewDataInfo!!.billerId
+                createTellerOrderReq.billerName = activity.renewData!!.billerName
+                createTellerOrderReq.billerId = activity.renewData!!.billerId
                 createTellerOrderReq.categoryId = "2"
-                createTellerOrderReq.referenceId = activity.mRenewDataInfo!!.referenceId
-                createTellerOrderReq.address = activity.mRenewDataInfo!!.address
-                createTellerOrderReq.icon = activity.mRenewDataInfo!!.billerIcon
-                createTellerOrderReq.paymentItemId = activity.mRenewDataInfo!!.paymentItemId
+                createTellerOrderReq.referenceId = activity.renewData!!.referenceId
+                createTellerOrderReq.address = activity.renewData!!.address
+                createTellerOrderReq.icon = activity.renewData!!.billerIcon
+                createTellerOrderReq.paymentItemId = activity.renewData!!.paymentItemId
                 createTellerOrderReq.paymentItemName =
-                    activity.mRenewDataInfo!!.paymentItemName
+                    activity.renewData!!.paymentItemName
                 createTellerOrderReq.verifyNetwork = false
                 createTellerOrderReq.transType =
                     TypeTransformLookup.categoryIdOf("2")
@@ -56,15 +56,15 @@ class TvPreCheckClickListener(
                 // Keep the request on the live data before launching the order call
                 createOrderLiveData.pendingValue = createTellerOrderReq
                 b_2.A(viewModel, createOrderRequest, createOrderLiveData, 0L)
-                activity.mPayAmount
+                activity.payAmount
                 Analytics.getInstance().trackClick("TV_Pre_click_Next")
             }
             1 -> {
                 // Only a GONE list expands; any other visibility collapses. The arrow points up
                 // when expanded and down when collapsed. A null binding does nothing.
-                if (activity.binding?.allBillList?.visibility == android.view.View.GONE) {
-                    activity.binding?.allBillList?.visibility = android.view.View.VISIBLE
-                    activity.binding?.emptyStateView?.setImageDrawable(
+                if (activity.binding?.rvRenewUnexpired?.visibility == android.view.View.GONE) {
+                    activity.binding?.rvRenewUnexpired?.visibility = android.view.View.VISIBLE
+                    activity.binding?.ivRenewUnexpiredArrow?.setImageDrawable(
                         DrawableUtils.getTintedDrawable(
 
                             g.h(activity),
@@ -75,15 +75,15 @@ class TvPreCheckClickListener(
                     )
                     // The runnable is posted, so it runs on a later main-thread pass rather than
                     // inline with the visibility change.
-                    activity.binding?.rightTextView?.post(
+                    activity.binding?.scrollView?.post(
                         DispatchRunnable(
                             activity,
                             19
                         )
                     )
                 } else {
-                    activity.binding?.allBillList?.visibility = android.view.View.GONE
-                    activity.binding?.emptyStateView?.setImageDrawable(
+                    activity.binding?.rvRenewUnexpired?.visibility = android.view.View.GONE
+                    activity.binding?.ivRenewUnexpiredArrow?.setImageDrawable(
                         DrawableUtils.getTintedDrawable(
 
                             g.h(activity),
@@ -94,38 +94,38 @@ class TvPreCheckClickListener(
                     )
                 }
             }
-            // Kind 2 and the else branch mirror each other: titleBarView and submitButton behave
+            // Kind 2 and the else branch mirror each other: the renew and new bouquet boxes behave
             // as a mutually exclusive pair. If the tapped one is already checked, the pay amount
             // is set (0 when null) and the other is unchecked. Otherwise only the check is set
             // here and the amount stays.
             2 -> {
                 // isRenewSelected changes before the check test, so it updates even when the
                 // amount does not.
-                activity.isRenewSelected = true
+                activity.renewSelected = true
                 if (activity.binding != null) {
-                    if (activity.binding!!.titleBarView != null && activity.binding!!.titleBarView.isChecked) {
-                        activity.setPayAmount(activity.mRenewDataInfo!!.needReNewPayAmount ?: 0L)
+                    if (activity.binding!!.cbSelectRenewBouquet != null && activity.binding!!.cbSelectRenewBouquet.isChecked) {
+                        activity.payAmount = activity.renewData!!.needReNewPayAmount ?: 0L
                         if (activity.binding != null) {
-                            if (activity.binding!!.submitButton != null) activity.binding!!.submitButton.isChecked =
+                            if (activity.binding!!.cbSelectNewBouquet != null) activity.binding!!.cbSelectNewBouquet.isChecked =
                                 false
                         }
                     } else {
-                        if (activity.binding!!.titleBarView != null) activity.binding!!.titleBarView.isChecked =
+                        if (activity.binding!!.cbSelectRenewBouquet != null) activity.binding!!.cbSelectRenewBouquet.isChecked =
                             true
                     }
                 }
             }
             else -> {
-                activity.isRenewSelected = false
+                activity.renewSelected = false
                 if (activity.binding != null) {
-                    if (activity.binding!!.submitButton != null && activity.binding!!.submitButton.isChecked) {
-                        activity.setPayAmount(activity.mRenewDataInfo!!.accountAmount ?: 0L)
+                    if (activity.binding!!.cbSelectNewBouquet != null && activity.binding!!.cbSelectNewBouquet.isChecked) {
+                        activity.payAmount = activity.renewData!!.accountAmount ?: 0L
                         if (activity.binding != null) {
-                            if (activity.binding!!.titleBarView != null) activity.binding!!.titleBarView.isChecked =
+                            if (activity.binding!!.cbSelectRenewBouquet != null) activity.binding!!.cbSelectRenewBouquet.isChecked =
                                 false
                         }
                     } else {
-                        if (activity.binding!!.submitButton != null) activity.binding!!.submitButton.isChecked =
+                        if (activity.binding!!.cbSelectNewBouquet != null) activity.binding!!.cbSelectNewBouquet.isChecked =
                             true
                     }
                 }

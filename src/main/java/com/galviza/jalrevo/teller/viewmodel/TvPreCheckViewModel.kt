@@ -10,4 +10,8 @@ class TvPreCheckViewModel(application: Application) : BaseViewModel(application)
      * Untyped, so observers must cast the posted pre-check result.
      */
     val preCheckResult = SingleLiveData<Any>()
+
+    /** The order created from the page: the page's result (its observer closes the page on success). */
+    val createOrderLiveData: SingleLiveData<Any>
+        get() = preCheckResult
 }
