@@ -1,5 +1,9 @@
 package pj
 
+import com.galviza.jalrevo.teller.bean.GeniexDataBundleInfoItemChildBean
+import com.galviza.jalrevo.teller.ui.dialog.GeniexInfoOverviewDialog
+import com.galviza.jalrevo.teller.ui.fragment.GeniexDataBundleWalletFragment
+
 import android.view.View
 import app.resources8.ViewIds
 import app.sendmoney.paymepopup.ShareFileCallback
@@ -19,15 +23,24 @@ import com.galviza.jalrevo.util.ToastUtils
 
 /**
  * Child clicks of a list, told apart by the screen that owns it. The Pay Me account cards copy the
- * account details, share the card image or apply for a poster.
+ * account details, share the card image or apply for a poster; a Geniex data bundle card's info icon
+ * shows the item's description.
  */
 class ChildItemClickListener(private val target: Any?) : OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (target) {
             is PayMeActivity -> onAccountChildClick(target, adapter, view, position)
+            is GeniexDataBundleWalletFragment -> onGeniexBundleChildClick(target, adapter, position)
             else -> throw IllegalStateException("ChildItemClickListener: no child click for ${target?.javaClass?.name}")
         }
+    }
+
+    /** The info icon of a Geniex data bundle card: the item's description in the Geniex overview dialog. */
+    private fun onGeniexBundleChildClick(fragment: GeniexDataBundleWalletFragment, adapter: BaseQuickAdapter<*, *>, position: Int) {
+        val item = adapter.getItem(position) as? GeniexDataBundleInfoItemChildBean ?: return
+        val context = fragment.context ?: return
+        GeniexInfoOverviewDialog(context, item.itemName, item.description.orEmpty()).show()
     }
 
     private fun onAccountChildClick(activity: PayMeActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

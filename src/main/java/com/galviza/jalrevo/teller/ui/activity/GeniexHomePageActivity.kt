@@ -334,11 +334,17 @@ class GeniexHomePageActivity : BaseMvvmActivity<GeniexHomePageViewModel>(),
             if (validateInput()) {
                 return@setFragmentResultListener
             }
-            // The data bundle item is read under BUNDLE_KEY_PAYMENT_ITEM_CATEGORYID, so the
-            // sending fragment must put it under that key. A missing amount reads as 0.
-            val paymentItemBean = bundle.getSerializable(
-                BUNDLE_KEY_PAYMENT_ITEM_CATEGORYID
-            ) as? PaymentItemBean
+            // The data bundle page sends the item's fields under the BUNDLE_KEY_PAYMENT_ITEM_* keys.
+            // A missing amount reads as 0.
+            val paymentItemBean = PaymentItemBean().apply {
+                billerName = bundle.getString(BUNDLE_KEY_PAYMENT_ITEM_BILLERNAME)
+                billerId = bundle.getString(BUNDLE_KEY_PAYMENT_ITEM_BILLERID)
+                paymentItemId = bundle.getString(BUNDLE_KEY_PAYMENT_ITEM_PAYMENTITEMID)
+                paymentItemName = bundle.getString(BUNDLE_KEY_PAYMENT_ITEM_PAYMENTITEMNAME)
+                description = bundle.getString(BUNDLE_KEY_PAYMENT_ITEM_PAYMENT_ITEM_DES)
+                validity = bundle.getString(BUNDLE_KEY_PAYMENT_ITEM_VALIDITY)
+                amount = bundle.getLong(BUNDLE_KEY_PAYMENT_ITEM_AMOUNT)
+            }
             createOrder(
                 paymentItemBean,
                 getPhoneNumber(),

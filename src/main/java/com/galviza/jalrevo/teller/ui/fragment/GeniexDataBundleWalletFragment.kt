@@ -26,7 +26,7 @@ import ed.QuickAccessDataObserver
 import ed.TipsDataObserver
 import app.resources11.IdRes
 import app.resources2.LayoutRes
-import resource.Resource
+import com.galviza.jalrevo.core.base.SuccessResult
 import json.JsonParser
 import pj.ChildItemClickListener
 
@@ -92,7 +92,7 @@ class GeniexDataBundleWalletFragment : BaseMvvmFragment<BaseViewModel>() {
         return LayoutRes.qt_fragment_geniex_data_bundle_wallet
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         // A missing category or item list still sets an empty list, so the empty view is shown.
         categoryBean?.itemList?.let {
             adapter.setDiffNewData(it)
@@ -107,12 +107,11 @@ class GeniexDataBundleWalletFragment : BaseMvvmFragment<BaseViewModel>() {
         tipsViewModel.tipsLiveData.observe(this,TipsDataObserver(this))
 
         //快速访问数据变化
-        quickAccessViewModel.quickAccessLiveData?.value?.let {
+        quickAccessViewModel.quickAccessData.value?.let {
             updateQuickAccess(it)
         }
 
-        quickAccessViewModel.quickAccessLiveData.observe(this,QuickAccessDataObserver(this))
-        return 0
+        quickAccessViewModel.quickAccessData.observe(this,QuickAccessDataObserver(this))
     }
 
     /**
@@ -130,8 +129,8 @@ class GeniexDataBundleWalletFragment : BaseMvvmFragment<BaseViewModel>() {
      */
     private val quickAccessViewModel by activityViewModels<BillQuickAccessDataViewModel>()
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
         // Returns early when detached, because the inflation below needs requireContext.
         if (context == null) {
             return 0
@@ -162,7 +161,7 @@ class GeniexDataBundleWalletFragment : BaseMvvmFragment<BaseViewModel>() {
 
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
 
     }
 
@@ -237,18 +236,14 @@ class GeniexDataBundleWalletFragment : BaseMvvmFragment<BaseViewModel>() {
         adapter.notifyDataSetChanged()
     }
 
-    fun updateQuickAccess(resource: Resource<CommonBeanResult<BillQuickAccessBean>>) {
-        when (resource) {
-            is Resource.Success -> {
-                // The footer is updated only for a successful response with a non-empty list;
-                // otherwise it keeps its previous state.
-                if (resource.data?.isSuccess() == true
-                    && resource.data?.data?.list?.isNullOrEmpty() == false
-                ) {
-                        footItem?.updateUI(resource.data?.data)
-                }
-            }
-            else ->{}
+    fun updateQuickAccess(resource: Any?) {
+        // The quick-access loader posts LoadingState, then SuccessResult(response) or ErrorResult.
+        val result = (resource as? SuccessResult<*>)?.data as? CommonBeanResult<*> ?: return
+        val bean = result.data as? BillQuickAccessBean
+        // The footer is updated only for a successful response with a non-empty list;
+        // otherwise it keeps its previous state.
+        if (result.isSuccess() && bean?.list?.isNullOrEmpty() == false) {
+            footItem?.setData(bean)
         }
     }
 }
