@@ -40,6 +40,14 @@ fun <P, T> observeLiveData(
     })
 }
 
+/** [observeLiveData] without the loading dialog: the page shows its own loading state. */
+fun <P, T> observeLiveDataWithError(
+    liveData: SingleLiveData<*>?,
+    owner: LifecycleOwner,
+    onSuccess: (P, T) -> Unit,
+    onError: (String) -> Unit,
+) = observeLiveData(liveData, owner, onSuccess, onError, false)
+
 /**
  * [observeLiveData] without the loading dialog, for a live data whose pending value is the
  * request's parameters.

@@ -7,5 +7,7 @@ class GeniexDataBundleInfoCategoryBean {
     var billerId: String? = null
     var billerName: String? = null
     var bundleCategoryId: Int? = null
+    /** The category's name, shown as its tab title. */
+    var name: String? = null
     var itemList: MutableList<GeniexDataBundleInfoItemChildBean>? = null
 }

@@ -9,6 +9,7 @@ import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.teller.bean.GeniexHomeInfoResp
 import com.galviza.jalrevo.teller.bean.GeniexItemTipsBean
+import com.galviza.jalrevo.teller.bean.GeniexDataBundleInfoCategoryBean
 import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -113,7 +114,12 @@ interface IApiTellerService {
     /** The remarks of a Geniex biller's items. */
     @GET("/api/airtime/live/geniex/itemTips")
     @Headers("No-Token: yes")
-    suspend fun queryGeniexItemTips(@Query("billerId") billerId: String): CommonBeanResult<List<GeniexItemTipsBean>>
+    suspend fun queryGeniexItemTips(@Query("billerId") billerId: String): CommonListResultV2<GeniexItemTipsBean>
+
+    /** The Geniex data bundle categories of a biller, each with its items. */
+    @GET("/api/airtime/live/geniex/itemList")
+    @Headers("No-Token: yes")
+    suspend fun queryGeniexDataBundleInfo(@Query("billerId") billerId: String): CommonListResultV2<GeniexDataBundleInfoCategoryBean>
 
     /** The Geniex id the user last paid for. */
     @GET("/api/cfront/quickteller/geniex/lastGeniexId")

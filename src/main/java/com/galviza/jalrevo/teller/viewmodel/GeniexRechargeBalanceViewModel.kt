@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.teller.bean.GeniexItemTipsBean
 import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
 import com.galviza.jalrevo.teller.bean.StringParams
@@ -20,7 +20,7 @@ class GeniexRechargeBalanceViewModel(application: Application) : BaseViewModel(a
 
     val balanceLiveData = MutableLiveData<Resource<PaymentItemListRsp>>()
 
-    val paramsLiveData = SingleLiveData<Resource<CommonBeanResult<List<GeniexItemTipsBean>>>>()
+    val paramsLiveData = SingleLiveData<Resource<CommonListResultV2<GeniexItemTipsBean>>>()
 
     /** Loads the amounts of [billerId] and the remarks of its items. */
     fun queryBalance(billerId: String) {

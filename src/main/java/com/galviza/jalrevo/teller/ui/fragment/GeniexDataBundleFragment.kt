@@ -53,8 +53,8 @@ class GeniexDataBundleFragment : BaseMvvmFragment<GeniexDataBundleViewModel>() {
         return LayoutRes.qt_fragment_geniex_data_bundle
     }
 
-    override fun initViews(): Int {
-        super.initViews()
+    override fun initView(): Int {
+        super.initView()
         // Paired with the unregister in onDestroyView; EventBus throws if the same subscriber
         // registers twice.
         EventBus.getDefault().register(this)
@@ -74,13 +74,12 @@ class GeniexDataBundleFragment : BaseMvvmFragment<GeniexDataBundleViewModel>() {
         return 0
     }
 
-    override fun fetchData(): Int {
+    override fun loadData() {
         queryGeniexDataBundleInfo()
         viewModel?.queryTipsData(operatorCode)
-        return 0
     }
 
-    override fun processLogic() {
+    override fun observeData() {
         observeLiveDataWithError(
             viewModel?.geniexDataBundleInfoData,
             this,
@@ -122,7 +121,7 @@ class GeniexDataBundleFragment : BaseMvvmFragment<GeniexDataBundleViewModel>() {
                     is Resource.Loading<*> -> {
                     }
 
-                    is Resource.Success<*> -> {
+                    is Resource.Success -> {
                         // The params carry the operator id that this tips request was made for,
                         // which is the cache key.
                         val params = tipsLiveData.pendingValue as StringParams?
