@@ -20,7 +20,7 @@ import com.galviza.jalrevo.teller.bean.resp.BillerHistoryItemBean
 import com.galviza.jalrevo.teller.ui.adapter.BillerHistoryAdapter
 import com.galviza.jalrevo.teller.viewmodel.BillerHistoryViewModel
 
-import loadmore.CommonLoadMoreView
+import app.core.loader.LoadMoreStatusView
 
 import resource.Resource
 
@@ -59,12 +59,12 @@ class GeniexDataBundleHistoryFragment : BaseMvvmFragment<BillerHistoryViewModel>
         adapter.loadMoreModule.isAutoLoadMore = true
         if (context != null) {
             adapter.setEmptyView(ModelEmptyView(activity).apply {
-                mIv.setImageResource(R.drawable.qt_biller_history_empty_default)
-                mTv.setText(R.string.qt_no_history)
-                mTv.setTextColor(context.resources.getColor(R.color.ppColorTextPrimary))
+                iconIv.setImageResource(R.drawable.qt_biller_history_empty_default)
+                messageTv.setText(R.string.qt_no_history)
+                messageTv.setTextColor(context.resources.getColor(R.color.ppColorTextPrimary))
             })
         }
-        adapter.loadMoreModule.loadMoreView = CommonLoadMoreView(requireContext())
+        adapter.loadMoreModule.loadMoreView = LoadMoreStatusView(requireContext())
         adapter.loadMoreModule.setOnLoadMoreListener {
             // The page number goes up before the request is sent, so each load-more asks for the
             // next page.
@@ -80,14 +80,13 @@ class GeniexDataBundleHistoryFragment : BaseMvvmFragment<BillerHistoryViewModel>
         return 0
     }
 
-    override fun initData():Int {
+    override fun initData() {
         requestFirstPage()
-        return 0
     }
 
     private fun requestFirstPage(){
         //请求中
-        if (viewModel?.historyLiveData?.value == Resource.Loading){
+        if (viewModel?.historyLiveData?.value is Resource.Loading<*>){
             return
         }
         // Resetting to 1 makes the next load-more ask for page 2.
@@ -102,7 +101,7 @@ class GeniexDataBundleHistoryFragment : BaseMvvmFragment<BillerHistoryViewModel>
         viewCache.clear()
     }
 
-    override fun onDestroyFragment() {
+    fun onDestroyFragment() {
         viewCache.clear()
     }
 
