@@ -1,6 +1,7 @@
 package databundle
 
 import android.graphics.Typeface
+import android.os.Parcelable
 import android.text.TextUtils
 import android.widget.TextView
 import app.bundle.DeleteHistoryOrderLambda
@@ -76,9 +77,9 @@ class BundleResultHandler(
                         // show the first tab
                         fragment.binding?.viewPager?.setCurrentItem(0, false)
                         // With no binding the count is 0, so the loop does nothing.
-                        val tabCount: Int = fragment.binding?.tlTabBundles?.tabCount ?: 0
+                        val tabCount: Int = fragment.binding?.bundleTabs?.tabCount ?: 0
                         for (i in 0 until tabCount) {
-                            fragment.binding?.tlTabBundles?.getTabAt(i)?.let { tab ->
+                            fragment.binding?.bundleTabs?.getTabAt(i)?.let { tab ->
                                 (tab.view.getChildAt(1) as? TextView)?.typeface = if (tab.isSelected) {
                                     Typeface.create("sans-serif-medium", Typeface.NORMAL)
                                 } else {
@@ -96,12 +97,12 @@ class BundleResultHandler(
                 val params = p1 as DataBundleParams?
                 val rsp = p2 as CreateTellerOrderRsp
                 if (rsp.isSuccess) {
-                    PreviewIntentFactory(fragment.mActivity, 7).apply {
+                    PreviewIntentFactory(fragment.requireActivity(), 7).apply {
                         orderNo = rsp.data.orderNo
                         // Null params give an amount of 0.
                         orderAmount = params?.amount ?: 0L
                         transType = "34"
-                        extras = mutableListOf<CoreCashierPaymentExtra>().apply {
+                        extras = ArrayList<Parcelable>().apply {
                             add(
                                 CoreCashierPaymentExtra(
                                     fragment.getString(StringResources.qt_biller_name),

@@ -49,6 +49,9 @@ class BuyBundleHomePageKeViewModel(application: Application) :
     val walletItemLiveData = SingleLiveData<Any>()
 
     val transactionLinkLiveData = SingleLiveData<Any>()
+
+    /** The answer of deleting history records; the requester's callback runs on success. */
+    val deleteRecordLiveData = SingleLiveData<Any>()
     fun queryCategoryAndBundleList(type: Int, billerId: String, b: Boolean) {
         // billerId is part of the key, so each biller gets its own cache entry.
         val cacheKey: String = CacheStore.createCacheKey("queryCategoryAndBundleListByBillerId$billerId")

@@ -32,6 +32,7 @@ class BundleTypePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
         get() = pageList
         set(value) {
             val list = ArrayList(value)
+            itemIds.clear()
             pageList.clear()
             pageList.addAll(list)
         }
@@ -41,7 +42,17 @@ class BundleTypePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
 
     /** The page id of [category] at [index]: the id [getItemId] gives it. */
     fun getCategoryItemId(index: Int, category: DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean): Long =
-        category.hashCode().toLong()
+        createItemId(index, category)
+
+    /** Raised to give every page a new id, so the pager rebuilds them (another operator, a forced refresh). */
+    var dataVersion: Long = 0L
+
+    /** The ids of the pages in [pageList] order, when the host keeps them; empty otherwise. */
+    val itemIds: MutableList<Long> = ArrayList()
+
+    /** The id of the page of [category] at [index] in the current [dataVersion]. */
+    fun createItemId(index: Int, category: DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean): Long =
+        category.hashCode().toLong() + (dataVersion shl 32)
 
     /** The tab title of the page at [position]: its category's name. */
     fun getTabTitle(position: Int): String? = pageList.getOrNull(position)?.bundleCategoryName
@@ -52,6 +63,8 @@ class BundleTypePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
 
     /** Shows [list] as the pages; an empty list clears them. */
     fun setPageList(list: List<DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean>) {
+        // Ids kept for the old pages no longer match.
+        itemIds.clear()
         pageList.clear()
         pageList.addAll(list)
         notifyDataSetChanged()
@@ -76,9 +89,10 @@ class BundleTypePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
 
     // Pages are keyed by their category, so another operator's categories get new pages instead
     // of the fragments kept for the same positions.
-    override fun getItemId(position: Int): Long = getCategoryItemId(position, pageList[position])
+    override fun getItemId(position: Int): Long = itemIds.getOrNull(position) ?: createItemId(position, pageList[position])
 
-    override fun containsItem(itemId: Long): Boolean = pageList.any { it.hashCode().toLong() == itemId }
+    override fun containsItem(itemId: Long): Boolean =
+        if (itemIds.isNotEmpty()) itemIds.contains(itemId) else pageList.withIndex().any { (i, c) -> createItemId(i, c) == itemId }
 
     override fun createFragment(position: Int): Fragment {
         val category = pageList[position]
