@@ -23,16 +23,16 @@ class BundleFragmentListener(
             0 -> {
                 // A missing key reads as false, so the app bar is then left as it is.
                 if (result.getBoolean("BUNDLE_KEY_EXPAND_APPBAR_LAYOUT")) {
-                    fragment.binding?.abBundles?.setExpanded(false, true)
+                    fragment.binding?.bundleAppBar?.setExpanded(false, true)
                 }
             }
             else -> {
                 // Checks run in this order: number valid, wallet selected, wallet status 1. An
                 // order is created only when all three pass.
                 if (!CommonUtils.isValidMobileNumber(fragment.getPhoneNumber2())) {
-                    fragment.binding?.etContact?.error =
-                        fragment.getString(com.galviza.jalrevo.custom_view.R.string.cv_msg_enter_recipient_mobile_number)
-                    fragment.binding?.abBundles?.setExpanded(true, true)
+                    fragment.binding?.bundlePhoneNumInput?.setError(
+                        fragment.getString(com.galviza.jalrevo.custom_view.R.string.cv_msg_enter_recipient_mobile_number))
+                    fragment.binding?.bundleAppBar?.setExpanded(true, true)
                 } else if (fragment.getSelectedWallet() == null) {
                     ToastUtils.showLong(StringResources.qt_service_temporarily_unavailable)
                 } else {
@@ -90,10 +90,10 @@ class BundleFragmentListener(
                             institutionLogo = fragment.getSelectedWallet()?.operatorUrl
                         }
                         fragment.createBundleOrder(
-                            itemBean = bundleItemBean,
-                            mobileNumber = fragment.getPhoneNumber2(),
-                            price = bundleItemBean.price,
-                            isMakePayment = true
+                            bundleBean = bundleItemBean,
+                            phone = fragment.getPhoneNumber2(),
+                            amount = bundleItemBean.price,
+                            isPresent = true
                         )
                     }
                 }
