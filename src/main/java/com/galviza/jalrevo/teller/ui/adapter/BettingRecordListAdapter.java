@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.StringBuilderFactory;
 
-import cd.AmountTextHelper;
+import app.util.CommonUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -44,7 +44,6 @@ import res.CoreStringIds;
 
 import app.res.ids2.ColorResources;
 
-import x1.ImageOptions;
 
 /**
  * Grouped list of deposit orders. A date header goes in front of each run of orders that share a
@@ -92,7 +91,7 @@ public class BettingRecordListAdapter extends BaseGroupRecyclerViewAdapter{
         if (order == null) return;
         ItemHolder itemHolder = (ItemHolder) holder;
         // The "-" prefix marks the amount as money leaving the account.
-        AmountTextHelper.setAmountText(order.payAmount, StringBuilderFactory.create("-"), itemHolder.amountView);
+        itemHolder.amountView.setText("-" + CommonUtils.formatAmount(order.payAmount));
         itemHolder.timeView.setText(DateUtils.formatTime(order.createTime));
         itemHolder.titleView.setText(mContext.getString(StringRes.qt_s_deposit, order.billerName));
         int iconResId = BillerSearcher.getCategoryIconRes(order.categoryId);
@@ -101,10 +100,10 @@ public class BettingRecordListAdapter extends BaseGroupRecyclerViewAdapter{
         if (TextUtils.isEmpty(order.icon)) {
             Glide.with(itemHolder.iconView)
                     .load(iconResId)
-                    .apply(new ImageOptions().E(new RoundedCorners(SizeUtils.dp2px(4)),true))
+                    .apply(new RequestOptions().transform(new RoundedCorners(SizeUtils.dp2px(4))))
                     .into(itemHolder.iconView);
         }else {
-            ImageLoader.load(itemHolder.iconView,order.icon,new ImageOptions().j(DrawableRes.qt_icon_default_biller_history).v(DrawableRes.qt_icon_default_biller_history).D(new RoundedCorners(SizeUtils.dp2px(4))));
+            ImageLoader.load(itemHolder.iconView,order.icon,new RequestOptions().error(DrawableRes.qt_icon_default_biller_history).placeholder(DrawableRes.qt_icon_default_biller_history).transform(new RoundedCorners(SizeUtils.dp2px(4))));
         }
         itemHolder.stateView.setText("");
         // Visibility is set on every bind because holders are recycled. The button shows only when

@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.StringBuilderFactory;
 
-import cd.AmountTextHelper;
+import app.util.CommonUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -37,7 +37,6 @@ import ok.BillerSearcher;
 
 import res.CoreStringIds;
 
-import x1.ImageOptions;
 
 /**
  * Grouped list of withdrawal orders, with a date header before each day's run and a positive
@@ -73,7 +72,7 @@ public class BettingWithdrawRecordListAdapter extends BaseGroupRecyclerViewAdapt
         if (order == null) return;
         ItemHolder itemHolder = (ItemHolder) holder;
         // The "+" prefix marks the amount as money coming in, unlike the "-" used for deposits.
-        AmountTextHelper.setAmountText(order.payAmount, StringBuilderFactory.create("+"), itemHolder.amountView);
+        itemHolder.amountView.setText("+" + CommonUtils.formatAmount(order.payAmount));
         itemHolder.timeView.setText(DateUtils.formatTime(order.createTime));
         // The title combines the biller name and the payment item name through BillerSearcher.
         String billerAndPaymentType = BillerSearcher.getDisplayName(order.billerName,order.paymentItemName);
@@ -84,10 +83,10 @@ public class BettingWithdrawRecordListAdapter extends BaseGroupRecyclerViewAdapt
         if (TextUtils.isEmpty(order.icon)) {
             Glide.with(itemHolder.iconView)
                     .load(iconResId)
-                    .apply(new ImageOptions().E(new RoundedCorners(SizeUtils.dp2px(4)),true))
+                    .apply(new RequestOptions().transform(new RoundedCorners(SizeUtils.dp2px(4))))
                     .into(itemHolder.iconView);
         }else {
-            ImageLoader.load(itemHolder.iconView,order.icon,new ImageOptions().j(DrawableRes.qt_icon_default_biller_history).v(DrawableRes.qt_icon_default_biller_history).D(new RoundedCorners(SizeUtils.dp2px(4))));
+            ImageLoader.load(itemHolder.iconView,order.icon,new RequestOptions().error(DrawableRes.qt_icon_default_biller_history).placeholder(DrawableRes.qt_icon_default_biller_history).transform(new RoundedCorners(SizeUtils.dp2px(4))));
         }
         int state = order.orderStatus;
         // Only text and colour are set here. Unlike the deposit list, there is no background or

@@ -10,8 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import amounts.AmountText
-import billers.BillerSearcher
+import app.util.CommonUtils
+import ok.BillerSearcher
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.galviza.jalrevo.core.util.DateUtils
@@ -21,10 +22,8 @@ import com.galviza.jalrevo.custom_view.adapter.BaseGroupRecyclerViewAdapter
 import com.galviza.jalrevo.teller.bean.HistoryOrderRsp
 import com.blankj.utilcode.util.SizeUtils
 import app.resources9.ResourceIds as CoreStringIds
-import imaging.ImageOptions
 import listeners.EditClickListener
 import app.theme.ColorRes2 as ColorResources
-import strings.StringBuilderFactory
 import app.resources2.DrawableRes2
 import app.resources11.IdRes
 import app.resources2.LayoutRes
@@ -65,13 +64,12 @@ open class QuickTellerRecordListAdapter(context: Context?) :
         // A null item leaves the row unbound.
         var bean = getItem(position) ?: return
         var item = holder as ItemHolder
-        val builder = StringBuilderFactory.newBuilder("-")
-        AmountText.appendAndSet(bean.payAmount, builder, item.amountView)
+        item.amountView.text = "-" + CommonUtils.formatAmount(bean.payAmount)
         item.timeView.text = DateUtils.formatTime(bean.createTime)
         var title: String
         // The default title comes from the biller and payment item names. Category "6" replaces it
         // with the data bundle name when that name is present.
-        title = BillerSearcher.getTitle(bean.billerName, bean.paymentItemName)
+        title = BillerSearcher.getDisplayName(bean.billerName, bean.paymentItemName)
         if ("6" == bean.categoryId) {
             if (!TextUtils.isEmpty(bean.dataBundleItemName)) {
                 title = bean.dataBundleItemName
@@ -84,24 +82,24 @@ open class QuickTellerRecordListAdapter(context: Context?) :
             item.titleView.text = title
         }
         val catDefaultDrawable: Int =
-            BillerSearcher.getCategoryIcon(bean.categoryId)
+            BillerSearcher.getCategoryIconRes(bean.categoryId)
         // Without an icon URL, the category's default drawable is used. Either way the corners are
         // rounded by 4dp.
         if (TextUtils.isEmpty(bean.icon)) {
             Glide.with(item.iconView)
                 .load(catDefaultDrawable)
                 .apply(
-                    ImageOptions()
-                        .E(RoundedCorners(SizeUtils.dp2px(4f)), true)
+                    RequestOptions()
+                        .transform(RoundedCorners(SizeUtils.dp2px(4f)))
                 )
                 .into(item.iconView)
         } else {
             // A remote icon falls back to the fixed history biller drawable.
-            ImageLoader.loadImage(
-                item.iconView, bean.icon, ImageOptions()
-                    .j(DrawableRes2.qt_icon_default_biller_history)
-                    .v(DrawableRes2.qt_icon_default_biller_history)
-                    .D(RoundedCorners(SizeUtils.dp2px(4f))));
+            ImageLoader.load(
+                item.iconView, bean.icon, RequestOptions()
+                    .error(DrawableRes2.qt_icon_default_biller_history)
+                    .placeholder(DrawableRes2.qt_icon_default_biller_history)
+                    .transform(RoundedCorners(SizeUtils.dp2px(4f))));
         }
         item.statusView.text = ""
         setOrderStatus(mContext, item.statusView, bean.orderStatus)
@@ -254,7 +252,7 @@ open class QuickTellerRecordListAdapter(context: Context?) :
             // Bold is applied once at creation and is never changed by binding.
             titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             // Clicks are taken on the row root, not the whole item view.
-            addOnClickListeners(
+            bindClickView(
                 itemView.findViewById(IdRes.mbri_root)
             )
         }
