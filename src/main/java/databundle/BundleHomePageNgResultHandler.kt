@@ -9,6 +9,7 @@ import com.galviza.jalrevo.core.bean.MobileWalletResp
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment
 import com.blankj.utilcode.util.StringUtils
+import com.galviza.jalrevo.custom_view.input.OnOperatorItemClickListener
 
 /**
  * Callbacks of [DataBundleHomePageNgFragment], chosen by [kind]:
@@ -36,7 +37,7 @@ class BundleHomePageNgResultHandler(
                         val rsp = state.data as QueryMobileWalletTypeByPhoneRsp
                         // The cached operator is read before the response is applied, so a failed
                         // lookup falls back to the last known operator for this number.
-                        val cached = fragment.cache[fragment.getPhoneNumber2()]
+                        val cached = fragment.cache[fragment.getPhoneNumber2()] as String?
                         val operatorName = rsp.operatorName
                         // Only a successful response with a non-null operator name updates the
                         // cache. Otherwise the cached operator is applied, or an empty code when
@@ -51,7 +52,7 @@ class BundleHomePageNgResultHandler(
                     is ErrorResult -> {
                         // On error nothing is cached, and the last known operator for the number,
                         // or an empty code, is applied.
-                        fragment.applyOperatorCode(StringUtils.null2Length0(fragment.cache[fragment.getPhoneNumber2()]))
+                        fragment.applyOperatorCode(StringUtils.null2Length0(fragment.cache[fragment.getPhoneNumber2()] as String?))
                     }
                 }
             }
@@ -70,11 +71,11 @@ class BundleHomePageNgResultHandler(
                                 if (!wallets.isNullOrEmpty()) {
                                     walletList.addAll(wallets)
                                     fragment.binding?.mobileInputLayout?.initModelMobileInputLayout(
-                                        fragment.mContext,
+                                        fragment.mActivity,
                                         walletList,
-                                        fragment,
-                                        BaseApplication.getCountryLocale(),
-                                        extra = fragment.getMobileInputExtra()
+                                        @Suppress("UNCHECKED_CAST")
+                                        (fragment as OnOperatorItemClickListener<MobileWalletResp.MobileWallet?>),
+                                        BaseApplication.getCountryLocale()
                                     )
                                 }
                             }
@@ -86,9 +87,9 @@ class BundleHomePageNgResultHandler(
                                 fragment.applyOperatorCode("")
                             } else {
                                 // Use the cached operator, or look it up for this number.
-                                val cached = fragment.cache[phone]
+                                val cached = fragment.cache[phone] as String?
                                 if (cached.isNullOrEmpty()) {
-                                    fragment.viewModel?.queryMobileWalletType(phone)
+                                    fragment.viewModel?.queryMobileWalletTypeByPhone(phone)
                                 } else {
                                     fragment.applyOperatorCode(cached)
                                 }

@@ -21,15 +21,15 @@ class RecommendedItemClickHandler(
             // The bean carries the item's descriptive fields only. The price is passed to
             // createBundleOrder separately.
             val dataBundleWalletItemBean = DataBundleWalletItemBean()
-            dataBundleWalletItemBean.setBillerName(item.billerName)
-            dataBundleWalletItemBean.setBillerId(item.billerId)
-            dataBundleWalletItemBean.setItemId(item.itemId)
-            dataBundleWalletItemBean.setInstitutionLogo(item.billerIcon)
-            dataBundleWalletItemBean.setItemName(item.itemName)
-            dataBundleWalletItemBean.setValidity(item.validity)
-            dataBundleWalletItemBean.setVolume(item.volume)
-            dataBundleWalletItemBean.setVolumeUnit(item.volumeUnit)
-            dataBundleWalletItemBean.setDiscountPackageId(item.discountPackageId)
+            dataBundleWalletItemBean.billerName = item.billerName
+            dataBundleWalletItemBean.billerId = item.billerId
+            dataBundleWalletItemBean.itemId = item.itemId
+            dataBundleWalletItemBean.institutionLogo = item.billerIcon
+            dataBundleWalletItemBean.itemName = item.itemName
+            dataBundleWalletItemBean.validity = item.validity
+            dataBundleWalletItemBean.volume = item.volume
+            dataBundleWalletItemBean.volumeUnit = item.volumeUnit
+            dataBundleWalletItemBean.discountPackageId = item.discountPackageId
             fragment.createBundleOrder(dataBundleWalletItemBean, fragment.getPhoneNumber2(), item.price, true)
         }
     }
