@@ -2,6 +2,7 @@ package com.galviza.jalrevo.core.bean
 
 import android.os.Parcelable
 import com.galviza.jalrevo.custom_view.input.OperatorSelectImpl
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -24,6 +25,11 @@ class MobileWalletResp : CommonResult() {
         // 在当前列表中的位置，本地使用
         @JvmField var indexInList: Int = 0
     ) : Parcelable, OperatorSelectImpl {
+        /** The operator's notice shown above its bundles (not parcelled). */
+        @IgnoredOnParcel
+        @JvmField
+        var tips: String? = null
+
         // As an operator picker row: its name, logo and code; one whose status is not 1 shows as
         // suspended
         override val itemName: String?

@@ -11,8 +11,6 @@ import resources.IdRes
 
 import app.resources9.ResourceIds as CoreStringRes
 
-import wl.TextViewUtils
-
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -37,12 +35,7 @@ class WalletTipsObservable(value: MobileWallet?,
         ) {
             (fragment.getCachedView(IdRes.bundle_home_operator_msg) as TextView?)
                 ?.let {
-                    TextViewUtils.setNewTimeText(
-                        it,
-                        newValue.tips,
-                        100,
-                        fragment.requireContext()
-                    )
+                    it.text = newValue.tips
                     }
             (fragment.getCachedView(IdRes.bundle_home_operator_msg) as TextView).visibility = View.VISIBLE
         } else {
