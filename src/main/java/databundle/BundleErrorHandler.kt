@@ -15,7 +15,7 @@ class BundleErrorHandler(
                 fragment.setLoadingVisible(false)
             }
             else -> {
-                fragment.showInfoToast(msg)
+                showInfoToast(fragment.context, msg)
             }
         }
         return Unit

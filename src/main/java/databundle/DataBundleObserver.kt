@@ -25,7 +25,7 @@ class DataBundleObserver(val fragment: DataBundleHomePageNgFragment, val kind: I
                     if (resp.isSuccess && !resp.data.isNullOrEmpty()) {
                         (fragment.binding as QtFragmentBuyBundleHomePageNgContentBinding?)?.mobileInputWidget?.initModelInputRegexData(
                             resp.data,
-                            BundleResultHandler(fragment, 2)
+                            BundleResultHandler(fragment, 2)::invoke
                         )
                     }
                 }

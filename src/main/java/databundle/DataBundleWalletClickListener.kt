@@ -28,7 +28,7 @@ class DataBundleWalletClickListener(
             return
         }
 
-        val categoryBean = fragment.category
+        val categoryBean = fragment.categoryBean
         // A null category or bundleItemVO puts null values under these keys. Custom package items
         // always send buy-again as 0.
         val paramsMap = arrayOf(
@@ -87,7 +87,7 @@ class DataBundleWalletClickListener(
         } else {
             0
         }
-        val categoryBean = fragment.category
+        val categoryBean = fragment.categoryBean
         // These keys match the custom package branch, so the receiver reads both the same way.
         val paramsMap = arrayOf(
             "BUNDLE_KEY_PAYMENT_ITEM_BILLERNAME" to categoryBean?.billerName,

@@ -21,7 +21,7 @@ public class DataBundleWalletFactory(private val fragment: DataBundleWalletFragm
             // Missing arguments give an empty code.
             3 -> fragment.arguments?.getString("operatorCode") ?: ""
             4-> fragment.arguments?.getInt("index")?:0
-            else -> DataBundleWalletAdapter(fragment)
+            else -> DataBundleWalletAdapter(ArrayList())
         }
     }
 }
