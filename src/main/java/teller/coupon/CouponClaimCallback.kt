@@ -41,8 +41,9 @@ internal class CouponClaimCallback(
                     dialog.setCouponItem(listOf(couponItem))
                             .setResultCallback {
                                 dialog.dismiss()
-                                // The preview opens only after the user closes the result dialog.
-                                parent.mListener?.onCouponPreview()
+                                // The claimed coupon is put to use only after the user closes the
+                                // result dialog, as tapping a claimed coupon does.
+                                parent.mListener?.onCouponUseClick(couponItem.institutionIdList, couponItem.limitAmt ?: 0L)
                             }
                             .show()
                 }
