@@ -1,12 +1,14 @@
 package com.galviza.jalrevo.teller.ui.fragment
 
-import ke.FeatureFlags
+import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.util.DeviceUtils
 
 /**
- * Exposes FeatureFlags.isEnabled() as a function value, re-read on every call.
+ * Whether this device is a low-end one (the compact mode whose views inflate without a coroutine,
+ * as TopUpAirtimeByNgFragment.isCompactMode judges it), as a function value re-read on every call.
  */
 object BoolFlagSupplier : () -> Boolean {
     override fun invoke(): Boolean {
-        return FeatureFlags.isEnabled()
+        return DeviceUtils.getDeviceLevel(BaseApplication.get()) == DeviceUtils.LEVEL.BAD
     }
 }
