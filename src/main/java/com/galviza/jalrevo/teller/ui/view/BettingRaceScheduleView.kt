@@ -10,6 +10,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import app.theme.DimenRes
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.custom_view.model.BaseModel
+import com.galviza.jalrevo.teller.bean.resp.BettingMatchDetailBean
 import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleResp
 import com.galviza.jalrevo.betting.ui.adapter.BettingRaceScheduleAdapter
 import app.resources11.IdRes
@@ -30,10 +31,14 @@ class BettingRaceScheduleView @JvmOverloads constructor(context: Context, attrs:
         if(resp.data?.matchDetailV2s != null && resp.data?.matchDetailV2s?.size?:0 > 0){
             dispalyView(true)
 
-            mAdapter?.g = flag
-            mAdapter?.b()
-            resp.data?.let { mAdapter?.h = it }
-            mAdapter?.a(resp.data?.matchDetailV2s)
+            mAdapter?.showMore = flag
+            // The adapter's rows are the schedule beans: each match copied field by field (a
+            // match of this reply has no link of its own).
+            mAdapter?.setList(resp.data?.matchDetailV2s?.filterNotNull()?.map {
+                BettingMatchDetailBean(it.competitionName, it.logo, it.matchName, it.competitionOrder, it.matchOrder,
+                    it.matchTime, it.matchDay, it.matchHourMin, it.teamName, it.teamFlag, it.opTeamName, it.opTeamFlag,
+                    null, it.displayOrder)
+            })
         }
 
     }
@@ -44,13 +49,13 @@ class BettingRaceScheduleView @JvmOverloads constructor(context: Context, attrs:
         // Items are separated by a transparent 12dp gap.
         val separatorSpace = resources.getDimensionPixelOffset(DimenRes.dp12)
         val dividerDecoration = DividerDecoration(color, separatorSpace)
-        dividerDecoration.e = false
+        dividerDecoration.drawLastItem = false
 
         findViewById<RecyclerView>(IdRes.qlbrs_recyclerView).addItemDecoration(dividerDecoration)
 
         // The adapter is created only here, so until initView runs the mAdapter calls in fillData
         // are skipped.
-        mAdapter = BettingRaceScheduleAdapter(getContext())
+        mAdapter = BettingRaceScheduleAdapter()
         findViewById<RecyclerView>(IdRes.qlbrs_recyclerView).adapter = mAdapter
 
         return view
