@@ -28,9 +28,9 @@ import app.resources11.IdRes
 import app.resources2.LayoutRes
 import app.resources4.StringRes2
 
-import searchui.EmptySearchHelper
-
-import searchutil.BillerSearcher
+import app.sorting.BillUtils
+import app.teller.menu.MenuItemViewHolder
+import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 
 class PickBettingBillerDialog : BaseDialog {
     private lateinit var mCloseIv: View
@@ -91,7 +91,7 @@ class PickBettingBillerDialog : BaseDialog {
         changeDialogHeight()
 
         var emptyView = findViewById<LinearLayout>(IdRes.mls_search_empty_root)
-        val emptySearchHelper = EmptySearchHelper(emptyView)
+        val emptySearchHelper = MenuItemViewHolder(emptyView)
 
 
         var ma_clear_iv = findViewById<ImageView>(IdRes.ma_clear_iv)
@@ -118,13 +118,13 @@ class PickBettingBillerDialog : BaseDialog {
                 }
                 // Searches the full list in datas, not what the adapter shows, so deleting
                 // characters widens the results again.
-                mSearchBillerResult = BillerSearcher.searchBillers(p0.toString(), datas)
-                mAdapter.setList(mSearchBillerResult)
+                mSearchBillerResult = BillUtils.searchBillers(p0.toString(), datas)
+                mAdapter.setList(mSearchBillerResult?.filterIsInstance<BettingBillerListItemBean>())
                 // Must run after setList, because it reads the adapter's data to decide whether
                 // the empty view shows.
                 updateEmptyUI()
 
-                emptySearchHelper.onKeywordChanged(p0.toString())
+                emptySearchHelper.setMessage(p0.toString())
             }
         })
 
@@ -134,7 +134,7 @@ class PickBettingBillerDialog : BaseDialog {
 
         // businessName is read only here, so it must be set before initViews runs. Later changes
         // are not passed on.
-        emptySearchHelper.setBusinessName(businessName)
+        emptySearchHelper.title = businessName
     }
 
     /**
@@ -149,7 +149,7 @@ class PickBettingBillerDialog : BaseDialog {
         datas.clear();
         datas.addAll(list)
 
-        mAdapter.setList(datas)
+        mAdapter.setList(datas.filterIsInstance<BettingBillerListItemBean>())
 
 
     }
@@ -159,7 +159,7 @@ class PickBettingBillerDialog : BaseDialog {
         mSelectBiller = biller
         //设置标记
         if (mSelectBiller != null) {
-            mAdapter.selectedBiller = biller
+            mAdapter.selectedBean = biller as? BettingBillerListItemBean
             // Redraws every row so the old mark is cleared as well.
             mAdapter.notifyDataSetChanged()
         }
