@@ -11,9 +11,11 @@ import dialog.AlertDialog2
 class AgentLevelClickListener(private val activity: JalreVoOnlineAgentActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        AlertDialog2.AlertBuilder(activity).apply {
-            title = "Lv.${activity.agentLevel} JalreVo Plus"
-            message = Html.fromHtml(activity.mLevelDesc)
+        // Inside apply, the builder's own activity shadows this listener's.
+        val page = activity
+        AlertDialog2.AlertBuilder(page).apply {
+            title = "Lv.${page.agentLevel} JalreVo Plus"
+            message = Html.fromHtml(page.mLevelDesc)
             setPositiveText(CoreStringIds.core_confirm)
         }.show()
     }
