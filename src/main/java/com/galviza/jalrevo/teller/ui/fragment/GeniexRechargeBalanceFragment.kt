@@ -25,7 +25,7 @@ import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
 import com.galviza.jalrevo.teller.viewmodel.GeniexRechargeBalanceViewModel
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.launch
-import listener.ItemClickListener
+import listener.GeniexRechargeItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -76,7 +76,7 @@ class GeniexRechargeBalanceFragment : BaseMvvmFragment<GeniexRechargeBalanceView
     }
 
     override fun initListener() {
-        getAmountAdapter().setOnItemClickListener(ItemClickListener(this))
+        getAmountAdapter().setOnItemClickListener(GeniexRechargeItemClickListener(this))
         viewModel?.balanceLiveData?.apply {
             observe(this@GeniexRechargeBalanceFragment, Observer {
                 when (it) {

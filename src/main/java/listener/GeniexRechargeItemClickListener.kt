@@ -12,7 +12,7 @@ import com.galviza.jalrevo.teller.ui.fragment.GeniexRechargeBalanceFragment
  * A tapped Geniex recharge amount: the item and its amount go to the Geniex home page, which
  * checks the Geniex id and creates the recharge order.
  */
-class ItemClickListener(private val fragment: GeniexRechargeBalanceFragment) : OnItemClickListener {
+class GeniexRechargeItemClickListener(private val fragment: GeniexRechargeBalanceFragment) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data.getOrNull(position) as? PaymentItemBean ?: return
