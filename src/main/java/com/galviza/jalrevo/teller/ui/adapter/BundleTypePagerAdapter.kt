@@ -24,12 +24,47 @@ class BundleTypePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
     var firstPageData: MutableList<DataBundleListByCategoryIdResp.DataBundleWalletBean?>? = null
         private set
 
+    /** The operator whose categories are shown; "" when none. */
+    var operatorCode: String = ""
+
+    /** The categories shown, one page each: the same list as [pageList]. */
+    var categoryList: MutableList<DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean>
+        get() = pageList
+        set(value) {
+            val list = ArrayList(value)
+            itemIds.clear()
+            pageList.clear()
+            pageList.addAll(list)
+        }
+
+    /** The page ids of each operator's categories, by operator code. */
+    val itemIdsMap = HashMap<String, MutableList<Long>>()
+
+    /** The page id of [category] at [index]: the id [getItemId] gives it. */
+    fun getCategoryItemId(index: Int, category: DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean): Long =
+        createItemId(index, category)
+
+    /** Raised to give every page a new id, so the pager rebuilds them (another operator, a forced refresh). */
+    var dataVersion: Long = 0L
+
+    /** The ids of the pages in [pageList] order, when the host keeps them; empty otherwise. */
+    val itemIds: MutableList<Long> = ArrayList()
+
+    /** The id of the page of [category] at [index] in the current [dataVersion]. */
+    fun createItemId(index: Int, category: DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean): Long =
+        category.hashCode().toLong() + (dataVersion shl 32)
+
+    /** The tab title of the page at [position]: its category's name. */
+    fun getTabTitle(position: Int): String? = pageList.getOrNull(position)?.bundleCategoryName
+
     fun setCurrentSelectItem(item: String) {
         currentSelectItem = item
     }
 
     /** Shows [list] as the pages; an empty list clears them. */
     fun setPageList(list: List<DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean>) {
+        // Ids kept for the old pages no longer match.
+        itemIds.clear()
         pageList.clear()
         pageList.addAll(list)
         notifyDataSetChanged()
@@ -54,9 +89,10 @@ class BundleTypePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
 
     // Pages are keyed by their category, so another operator's categories get new pages instead
     // of the fragments kept for the same positions.
-    override fun getItemId(position: Int): Long = pageList[position].hashCode().toLong()
+    override fun getItemId(position: Int): Long = itemIds.getOrNull(position) ?: createItemId(position, pageList[position])
 
-    override fun containsItem(itemId: Long): Boolean = pageList.any { it.hashCode().toLong() == itemId }
+    override fun containsItem(itemId: Long): Boolean =
+        if (itemIds.isNotEmpty()) itemIds.contains(itemId) else pageList.withIndex().any { (i, c) -> createItemId(i, c) == itemId }
 
     override fun createFragment(position: Int): Fragment {
         val category = pageList[position]
