@@ -24,6 +24,7 @@ import com.galviza.jalrevo.raldarel.bean.rsp.QueryBalancePaymentDetailResp
 import com.galviza.jalrevo.raldarel.bean.rsp.QueryCancelOrderReasonResp
 import com.galviza.jalrevo.raldarel.bean.rsp.QueryNearbyAgentByLocationResp
 import com.galviza.jalrevo.raldarel.bean.rsp.QueryNearbyAgentResp
+import com.galviza.jalrevo.raldarel.bean.rsp.QueryTradingOrderInfoRsp
 import com.galviza.jalrevo.raldarel.bean.rsp.ShopHomeByMemberIdResp
 import io.reactivex.Observable
 import retrofit2.http.Body
@@ -142,4 +143,10 @@ interface IApiRaldaRelService {
      */
     @GET("/api/scene-offline-product/balanceSheet/feign/orderDetail")
     fun queryBalancePaymentDetail(@Query("orderNo") orderNo: String?): Observable<QueryBalancePaymentDetailResp?>
+
+    /**
+     * Looks up a face-to-face P2P order by its id: the agent, the amounts and fees of both sides.
+     */
+    @GET("/api/scene-offline-product/faceToFace/queryOrderInfo")
+    fun queryFaceToFaceP2pOrderInfo(@Query("orderId") orderId: String?): Observable<QueryTradingOrderInfoRsp>
 }

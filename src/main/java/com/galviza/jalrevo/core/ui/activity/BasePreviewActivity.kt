@@ -877,17 +877,41 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                     showPreviewPayInfo(method, resp.data)
                     showExtraPreviewInfo(resp.data)
                     showPreview()
+                    loadOrderInfo(true, resp.data)
                 } else {
                     showPaymentMethodError(resp.respMsg)
+                    loadOrderInfo(false, null)
                 }
             }, { error ->
                 showLoadingDialog(false)
                 showPaymentMethodError(error.message)
+                loadOrderInfo(false, null)
             })
     }
 
-    /** The screen's preview request; by default the one getPreviewPayReq() builds. */
-    open fun getPreviewInfoReq(): PreviewPayInfoV2Req? = getPreviewPayReq()
+    /** The screen's preview request; by default the one buildPreviewRequest() builds. */
+    open fun getPreviewInfoReq(): PreviewPayInfoV2Req? = buildPreviewRequest()
+
+    /**
+     * Builds the preview request of the screen; by default getPreviewPayReq(). Null lets
+     * requestPreviewPayInfo build it from the order alone.
+     */
+    open fun buildPreviewRequest(): PreviewPayInfoV2Req? = getPreviewPayReq()
+
+    /**
+     * Each preview answer for the selected method (success false when the query failed), for a
+     * screen that loads its own order details once the preview is known. The base shows the
+     * preview itself and has no order of its own to load.
+     */
+    open fun loadOrderInfo(success: Boolean, bean: PreviewPayInfoResp.DataBean?) {
+    }
+
+    /** Forgets the chosen method, its coupon and fee, as before any method was picked. */
+    fun resetPaymentInfo() {
+        selectedPayMethod = null
+        selectedCoupon = null
+        feeAmount = -1L
+    }
 
     /** A preview was shown: the extra views follow the current method. */
     open fun showPreview() {
@@ -1028,7 +1052,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         }
     }
 
-    final override fun showPayResult(payByOrderResp: PayByOrderResp) {
+    override fun showPayResult(payByOrderResp: PayByOrderResp) {
         showLoadingDialog(false)
         Logger.log(TAG, 3, "showPayResult >>> respCode=" + payByOrderResp.respCode)
         if (payByOrderResp.isSuccess && payByOrderResp.data != null) {

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.raldarel.ui.activity
 
-import throttle.ClickThrottle
+import viewutil.ClickUtils as ClickThrottle
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
@@ -31,6 +31,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import p2pres.Ids
 import p2pres.Layouts
 import p2pcallback.OrderInfoObserver
+import app.raldarel.RaldaRelApiHolder
 import uiutil.ActivityUtils2
 import app.theme.ColorRes2 as AppColors
 
@@ -38,7 +39,7 @@ import app.theme.ColorRes2 as AppColors
  * 即時型订单支付页 Activity
  */
 @Route(path = "/p2p/face_to_face_pay_order_page")
-open class RealTimeOrderPayActivity : BasePreviewActivity(){
+open class RealTimeOrderPayActivity : BasePreviewActivity<PreviewPayPresenter>(){
 
     /**
      * Set by ARouter injection in setupView, then overwritten there from the query string or from
@@ -92,14 +93,14 @@ open class RealTimeOrderPayActivity : BasePreviewActivity(){
             Ids.pacsco_next_btn -> {
                 // The method check comes before the throttle, so the toast still shows on rapid
                 // taps; the throttle only gates the payment itself.
-                if (selectedPaymentMethod == null) {
+                if (selectedPayMethod == null) {
                     ToastUtils.showShort("please select a payment method")
                     return@OnClickListener
                 }
                 if (!ClickThrottle.isFastClick()) {
                     // Order id and amount are handed to the base class just before paying, so the
                     // values resolved in setupView are the ones paid.
-                    payOrderId = orderId
+                    orderNo = orderId
                     setPayAmount(extraAmount)
                     startPay()
                 }
@@ -107,7 +108,7 @@ open class RealTimeOrderPayActivity : BasePreviewActivity(){
         }
     }
 
-    override fun initPreviewViews() {
+    fun initPreviewViews() {
     }
 
     override fun buildPreviewRequest(): PreviewPayInfoV2Req? {
@@ -118,18 +119,18 @@ open class RealTimeOrderPayActivity : BasePreviewActivity(){
         return "48"
     }
 
-    override fun getBusinessCode(): String {
+    override fun getOrderType(): String {
         return "14"
     }
 
-    override fun getDisplayMode(): Int {
+    fun getDisplayMode(): Int {
         return 0
     }
 
     override fun setDefaultMethod(item: PaymentMethod?) {
     }
 
-    override fun createPresenter(): IBasePresenter<*>? {
+    override fun createPresenter(): IBasePresenter<*> {
         return PreviewPayPresenter()
     }
 
@@ -144,11 +145,11 @@ open class RealTimeOrderPayActivity : BasePreviewActivity(){
         // Skips the update if this callback runs before setupView has bound the views, since
         // bankCardItem is lateinit.
         if (!::bankCardItem.isInitialized) return
-        val paymentMethod = ActivityUtils2.getDefaultPaymentMethod(paymentMethods)
-        this.selectedPaymentMethod = paymentMethod
+        val paymentMethod = ActivityUtils2.getDefaultPaymentMethod(payMethods)
+        this.selectedPayMethod = paymentMethod
         bankCardItem.setPaymentMethod(paymentMethod)
         // The order query result is delivered to OrderInfoObserver, which receives this activity.
-        p2papi.RaldaRelApiClient.SingletonHolder.INSTANCE.service.queryFaceToFaceP2pOrderInfo(orderId)
+        RaldaRelApiHolder.instance.service.queryFaceToFaceP2pOrderInfo(orderId)
                 .subscribeOn(ho.a_2.c)
                 .observeOn(pn.a_2.a())
                 .subscribe(OrderInfoObserver(this))
@@ -161,7 +162,7 @@ open class RealTimeOrderPayActivity : BasePreviewActivity(){
      * checked method.
      */
     fun updatePaymentState(checked: Boolean) {
-        bankCardItem.setItemChecked(checked)
+        bankCardItem.isSelected = checked
         setNextButtonEnabled(checked)
 
         if (!checked) {
@@ -195,7 +196,7 @@ open class RealTimeOrderPayActivity : BasePreviewActivity(){
         // Base setup runs first. Then payment methods are queried for the same transaction type
         // that getTransType returns.
         super.processLogic(bundle)
-        (presenter as PreviewPayPresenter<*>).queryPaymentMethods("48")
+        (presenter as PreviewPayPresenter).queryPaymentMethods("48")
     }
 
 
@@ -226,14 +227,14 @@ open class RealTimeOrderPayActivity : BasePreviewActivity(){
         commissionPointsItem = findViewById(Ids.pacsco_commission_points_item)
 
 
-        jalrevoPaymentItem.valueText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-        jalrevoPaymentItem.valueText.setTextColor(resources.getColor(ColorRes.text_color_black1))
-        cashReceiveItem.valueText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-        cashReceiveItem.valueText.setTextColor(resources.getColor(ColorRes.text_color_black1))
+        jalrevoPaymentItem.valueTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+        jalrevoPaymentItem.valueTv.setTextColor(resources.getColor(ColorRes.text_color_black1))
+        cashReceiveItem.valueTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        cashReceiveItem.valueTv.setTextColor(resources.getColor(ColorRes.text_color_black1))
         // Next starts disabled until setNextButtonEnabled turns it on.
         nextButton.isEnabled = false
         nextButton.setOnClickListener(onNextClickListener)
-        bankCardItem.trailingView.visibility = View.INVISIBLE
+        bankCardItem.arrowIcon.visibility = View.INVISIBLE
 
         val intent = intent
         // Without extraData, the order id comes from the query string and the amount from the
@@ -262,7 +263,7 @@ open class RealTimeOrderPayActivity : BasePreviewActivity(){
 
     }
 
-    override fun showPayResult(resp: PayByOrderResp?) {
+    override fun showPayResult(resp: PayByOrderResp) {
         super.showPayResult(resp)
         // resp must be non-null here. One code closes the page and the listed codes show an error
         // dialog; any other code keeps only the base handling.
