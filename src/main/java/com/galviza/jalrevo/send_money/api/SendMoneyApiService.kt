@@ -5,6 +5,10 @@ import com.galviza.jalrevo.common.export.bean.resp.DialogConfigSettingsResp
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.send_money.bean.req.RecentBillReq
+import com.galviza.jalrevo.send_money.bean.resp.AABillConfigResp
+import com.galviza.jalrevo.send_money.bean.resp.AABillGroupRespWrap
+import com.galviza.jalrevo.send_money.bean.resp.AABillResp
 import com.galviza.jalrevo.core.bean.CommonBooleanResult
 import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
@@ -760,4 +764,22 @@ interface SendMoneyApiService {
      */
     @GET("/api/transfer-product/transfer/getBluetoothConfig")
     suspend fun getBluetoothConfig(): CommonBeanResult<BluetoothConfigResp>?
+
+    /**
+     * The user's split-bill groups (one page of req), with the split bill configuration.
+     */
+    @POST("/api/transfer-product/aaBill/queryAABillGroupList")
+    suspend fun queryAABillGroupList(@Body req: CommonListReq?): AABillGroupRespWrap
+
+    /**
+     * The user's split bills, one page of req; its condition filters them ("unfinished").
+     */
+    @POST("/api/transfer-product/aaBill/queryAABillList")
+    suspend fun queryAABillList(@Body req: RecentBillReq?): CommonListResult<AABillResp>
+
+    /**
+     * The split bill configuration (amount limits, group size, tips image).
+     */
+    @GET("/api/transfer-product/aaBill/queryAABillConfig")
+    suspend fun queryAABillConfig(): CommonBeanResult<AABillConfigResp>
 }

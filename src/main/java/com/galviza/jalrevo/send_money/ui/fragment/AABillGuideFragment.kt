@@ -29,18 +29,18 @@ class AABillGuideFragment : BaseMvvmFragment<AABillHomeViewModel>() {
      * old one.
      */
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
-    override fun c(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.sm_fragment_aabill_guide
     }
 
-    override fun i() {
-        // Writes false under SP_KEY_AA_BILL_GUIDE every time i() runs.
+    override fun initData() {
+        // Writes false under SP_KEY_AA_BILL_GUIDE every time initData() runs.
         PreferenceStore.putBoolean("SP_KEY_AA_BILL_GUIDE", false)
     }
 
     private var adapter: FragmentAdapter? = null
 
-    override fun j(): Int {
+    override fun initView(): Int {
         // The page listener is added after currentItem is set, so it never reports the first page;
         // the dots are set here instead.
         updateIndicator(DEFAULT_INDEX)

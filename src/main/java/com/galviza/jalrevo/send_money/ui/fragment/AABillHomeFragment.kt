@@ -16,6 +16,8 @@ import billtask.RecentBillTask
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.core.manager.CustomerServiceManager
@@ -26,22 +28,24 @@ import com.galviza.jalrevo.send_money.adapter.AABillGroupAdapter
 import com.galviza.jalrevo.send_money.adapter.AABillsAdapter
 import com.galviza.jalrevo.send_money.bean.AABillConfigBean
 import com.galviza.jalrevo.send_money.bean.req.RecentBillReq
+import com.galviza.jalrevo.send_money.bean.resp.AABillConfigResp
 import com.galviza.jalrevo.send_money.bean.resp.AABillGroupRespWrap
+import com.galviza.jalrevo.send_money.bean.resp.AABillResp
 import com.galviza.jalrevo.send_money.viewmodel.AABillHomeViewModel
 import com.galviza.jalrevo.send_money.viewmodel.BaseAABillViewModel
 import com.galviza.jalrevo.util.ToastUtils
 import groupitem.ItemClickListener
 import headerbanner.CancelClickListener
-import imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import json.JsonParser
 import kotlinx.coroutines.launch
 import app.common.prefs.AppUtils2 as PreferenceStore
-import prefkey.PrefKeyBuilder
+import app.text.UtilHelpers
+import com.galviza.jalrevo.core.base.BaseApplication
 import recentbill.RecentBillClickListener
 import request.launchRequest
 import resource.Resource
 import splitbill.NextClickListener
-import stringjoin.TextJoiner
 import viewutil.ViewUtils
 
 class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
@@ -109,7 +113,7 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                 is Resource.Success<*> -> {
                     if (it.data is CommonResult) {
                         if ((it.data as CommonResult).isSuccess) {
-                            val respWrap = it.data
+                            val respWrap = it.data as CommonListResult<AABillResp>
                             if (!respWrap.isSuccess) {
                                 ViewUtils.showErrorMessage(
                                     this, respWrap.respMsg
@@ -127,7 +131,7 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                             ToastUtils.showLong((it.data as CommonResult).respMsg)
                         }
                     } else {
-                        val respWrap = it.data
+                        val respWrap = it.data as CommonListResult<AABillResp>
                         if (!respWrap.isSuccess) {
                             ViewUtils.showErrorMessage(
                                 this, respWrap.respMsg
@@ -151,7 +155,7 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                 is Resource.Success<*> -> {
                     if (it.data is CommonResult) {
                         if ((it.data as CommonResult).isSuccess) {
-                            val respWrap = it.data
+                            val respWrap = it.data as CommonBeanResult<AABillConfigResp>
                             if (!respWrap.isSuccess) {
                                 ViewUtils.showErrorMessage(
                                     this, respWrap.respMsg
@@ -174,8 +178,8 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                                 ImageLoader.load(
                                     appCompatImageView,
                                     respWrap.data?.keyValue?.splitBillTips,
-                                    ImageOptions.defaultOptions().v(R.drawable.sm_empty_bill_bg)
-                                        .j(R.drawable.sm_empty_bill_bg)
+                                    RequestOptions().error(R.drawable.sm_empty_bill_bg)
+                                        .placeholder(R.drawable.sm_empty_bill_bg)
                                 )
                             }
                         } else if (showErrorToast) {
@@ -184,7 +188,7 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                             )
                         }
                     } else {
-                        val respWrap = it.data
+                        val respWrap = it.data as CommonBeanResult<AABillConfigResp>
                         // In this branch the success check wraps the handling directly. A failure
                         // shows the server message and stops.
                         if (respWrap.isSuccess) {
@@ -199,8 +203,8 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                                 ImageLoader.load(
                                     appCompatImageView,
                                     respWrap.data?.keyValue?.splitBillTips,
-                                    ImageOptions.defaultOptions().v(R.drawable.sm_empty_bill_bg)
-                                        .j(R.drawable.sm_empty_bill_bg)
+                                    RequestOptions().error(R.drawable.sm_empty_bill_bg)
+                                        .placeholder(R.drawable.sm_empty_bill_bg)
                                 )
                             }
                         } else {
@@ -297,7 +301,7 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
             val liveData = it.dataFetchResult
             // The preference key is derived from the request's cache key. Changing the paging
             // fields above also changes which stored entry is used.
-            val prefKey = PrefKeyBuilder.build(TextJoiner.join("Pref_", cacheKey, '_'))
+            val prefKey = UtilHelpers.concatFourStrings("Pref_", cacheKey, "_", BaseApplication.getCountryLocale())
             it.viewModelScope.launch(block = GroupListTask(liveData, prefKey, 86400, null, req))
         }
         mViewModel?.let {
@@ -368,7 +372,7 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
         return view
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 

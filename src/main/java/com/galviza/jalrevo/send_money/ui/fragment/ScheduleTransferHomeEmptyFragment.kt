@@ -10,11 +10,10 @@ import com.galviza.jalrevo.custom_view.banner.HomeBanner
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferTypeResp
 import com.galviza.jalrevo.send_money.viewmodel.AABillHomeViewModel
 import com.blankj.utilcode.util.SpanUtils
-import handlers.NoOpListener
 import app.resources9.DrawableIds
 import app.resources9.LayoutIds
 import app.resources12.ViewIds
-import strings.ScheduleTitleFormatter
+import app.text.UtilHelpers
 
 /**
  * Empty-state screen for scheduled transfers: a banner of four sample schedule types, an FAQ text
@@ -30,7 +29,7 @@ class ScheduleTransferHomeEmptyFragment : BaseMvvmFragment<AABillHomeViewModel>(
         val list = ArrayList<ScheduleTransferTypeResp>()
         // Builds four sample items, passing indexes 0 to 3 to the title formatter.
         for (i in 0 until 4) {
-            list.add(ScheduleTransferTypeResp(ScheduleTitleFormatter.format("Pay Rent ", i)))
+            list.add(ScheduleTransferTypeResp(UtilHelpers.concatStringAndInt("Pay Rent ", i)))
         }
         val banner = requireView().findViewById<HomeBanner>(ViewIds.hb_schedule_type)
         val childViews = ArrayList<View>()
@@ -46,14 +45,14 @@ class ScheduleTransferHomeEmptyFragment : BaseMvvmFragment<AABillHomeViewModel>(
             val scheduleTypeTip = view.findViewById<TextView>(ViewIds.tv_schedule_type_tip)
             scheduleTypeTip.text = item.subTitle
             val goCreate = view.findViewById<TextView>(ViewIds.btn_go_create)
-            goCreate.setOnClickListener(NoOpListener.listener)
+            goCreate.setOnClickListener(ScheduleAddClickListener.listener)
             childViews.add(view)
         }
         // Pages appear in list order, one page per sample item.
         banner.setViews(childViews)
     }
 
-    override fun setupFaqText(): Int {
+    override fun setupView(): Int {
         val banner = requireView().findViewById<HomeBanner>(ViewIds.hb_schedule_type)
         banner.isAutoPlay(true)
 
