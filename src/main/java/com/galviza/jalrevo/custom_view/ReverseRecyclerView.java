@@ -81,6 +81,17 @@ public class ReverseRecyclerView extends FrameLayout implements SwipeRefreshLayo
     }
 
     /**
+     * A load-more has started: the footer shows its loading state until stopLoadingMore or
+     * onNoMore ends it.
+     */
+    public void onLoadingMore() {
+        loadingMore = true;
+        if (null != footerView) {
+            footerView.onLoadingMore();
+        }
+    }
+
+    /**
      * Ends a load-more: the footer leaves its loading state.
      */
     public void stopLoadingMore() {

@@ -28,6 +28,8 @@ import com.galviza.jalrevo.send_money.bean.AllBankListResp
 import com.galviza.jalrevo.send_money.bean.AnalysisCodeSendMoneyReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherResp
+import com.galviza.jalrevo.send_money.bean.QueryPersonalTransferReq
+import com.galviza.jalrevo.send_money.bean.QueryPersonalTransferResp
 import com.galviza.jalrevo.send_money.bean.ConfigReq
 import com.galviza.jalrevo.send_money.bean.EditRecipientReq
 import com.galviza.jalrevo.send_money.bean.QrcodeParseResp
@@ -782,4 +784,10 @@ interface SendMoneyApiService {
      */
     @GET("/api/transfer-product/aaBill/queryAABillConfig")
     suspend fun queryAABillConfig(): CommonBeanResult<AABillConfigResp>
+
+    /**
+     * One page of the transfers between the user and one counterpart (member, phone or account).
+     */
+    @POST("/api/cfront/sendMoney/queryPersonalTransfer")
+    suspend fun queryPersonalTransfer(@Body req: QueryPersonalTransferReq?): QueryPersonalTransferResp
 }

@@ -41,9 +41,12 @@ import com.galviza.jalrevo.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
-import analytics.EventParams
+import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import resource.Resource
-import livedata.observeResponse
+import livedata.observeLiveDataResult
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.LoadingState
+import com.galviza.jalrevo.core.base.SuccessResult
 import kotlin.jvm.JvmField
 import balance.BalanceRunnable
 import viewutil.ViewUtils
@@ -52,8 +55,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import listener.BackClickListener
 import personalinfo.PersonalInfoItems
-import transform.BorderTransformation
-import image.ImageOptions
+import app.glide.transform.CircleCropWithBorderTransformation as BorderTransformation
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 
 /**
  * 个人 或者商户转账记录
@@ -151,7 +154,7 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
         if (businessType != 2 && businessType != 5) {//跳转发送界面
             AnalyticsTracker.getInstance()
                     .track(
-                            EventParams.of("to_jalrevo_dialog_page_element_click","module_name","Send Money","element_name","Send Money")
+                            ClickEvent("to_jalrevo_dialog_page_element_click").add("module_name","Send Money").add("element_name","Send Money")
                     )
             val postcard = ARouter.getInstance().build(
                     if (businessType == 10) "/sm/trans_to_mobile"
@@ -209,7 +212,7 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
                     val tvVerifiedTip = emptyView.findViewById<TextView>(R.id.tv_verified_tip)
 
                     if (model != null) {
-                        ImageLoader.loadWithOptions(avatarView, model.headPortrait, ImageOptions.placeholderOf(DrawableRes2.cv_avatar_example_white_stroke_1)
+                        ImageLoader.load(avatarView, model.headPortrait, ImageOptions.placeholderOf(DrawableRes2.cv_avatar_example_white_stroke_1)
                                 .transform(BorderTransformation(SizeUtils.dp2px(3f), -0x1)))
                         if (!model.fullName.isNullOrEmpty()) {
                             nameTv.text = model.fullName
@@ -273,7 +276,7 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
                     val tvVerifiedTip = emptyView.findViewById<TextView>(R.id.tv_verified_tip)
                     val noFoundTv = emptyView.findViewById<TextView>(R.id.noFoundTv)
                     if (md != null) {
-                        ImageLoader.loadWithOptions(avatarView, md.headPortrait, ImageOptions.placeholderOf(DrawableRes2.cv_avatar_example_white_stroke_1)
+                        ImageLoader.load(avatarView, md.headPortrait, ImageOptions.placeholderOf(DrawableRes2.cv_avatar_example_white_stroke_1)
                                 .transform(BorderTransformation(SizeUtils.dp2px(3f), -0x1)))
                         // Without a member id, no profile rows are shown. The view falls back to
                         // the formatted phone plus the not-found text, and the info list and tip
@@ -384,7 +387,8 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
         /*
         点赞结果
          */
-        observeResponse(
+        observeLiveDataResult(
+                this,
                 mViewModel.addLikeLiveData,
                 this,
                 { req, it ->
@@ -398,7 +402,8 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
         /*
         取消voucher结果
          */
-        observeResponse(
+        observeLiveDataResult(
+                this,
                 mViewModel.cancelVoucherLiveData,
                 this,
                 { src, it ->
@@ -416,7 +421,8 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
         /*
         拒绝申请本人获得voucher结果
          */
-        observeResponse(
+        observeLiveDataResult(
+                this,
                 mViewModel.rejectVoucherLiveData,
                 this,
                 { src, it ->
@@ -432,12 +438,12 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
         )
         // A successful detail with null data is ignored: no title bar, no page load and no
         // message.
-        mViewModel.memberDetailLiveData.observe(this) {
+        mViewModel.memberDetailData.observe(this) {
             when (it) {
-                is Resource.Loading<*> -> {
+                is LoadingState -> {
                     showLoadingDialog(true)
                 }
-                is Resource.Success<*> -> {
+                is SuccessResult<*> -> {
                     showLoadingDialog(false)
                     val result = it.data as CommonBeanResult<MemberDetailResp>
                     if (result.isSuccess) {
@@ -453,9 +459,9 @@ class CommonAccountTransferHistoryActivity : BaseMvvmActivity<BaseTransferHistor
                         ViewUtils.showToast(this, result.respMsg)
                     }
                 }
-                is Resource.Error<*> -> {
+                is ErrorResult -> {
                     showLoadingDialog(false)
-                    ToastUtils.showLong(it.message)
+                    ToastUtils.showLong(it.error)
                 }
             }
         }
