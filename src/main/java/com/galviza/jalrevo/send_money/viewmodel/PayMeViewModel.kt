@@ -8,7 +8,10 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountBean
+import com.galviza.jalrevo.send_money.bean.resp.PosterAccountResp
 import com.galviza.jalrevo.send_money.bean.resp.VoiceNotifyResp
+import request.launchRequest
+import resource.Resource
 
 /**
  * Pay-me page: the member's poster (collection) accounts, the voice notify switch and the
@@ -23,6 +26,26 @@ class PayMeViewModel(application: Application) : BaseViewModel(application) {
     val payMeLoadingLiveData: SingleLiveData<Boolean> = SingleLiveData()
     val posterResult: SingleLiveData<ResultState<*>> = SingleLiveData()
     val merchantAccountResult: SingleLiveData<ResultState<*>> = SingleLiveData()
+
+    /** The poster accounts as the service returns them, loaded by refresh(). */
+    val posterAccountResult: MutableLiveData<Resource<PosterAccountResp>> = MutableLiveData()
+
+    /** The cash-back label image of a merchant account (the label's image URL). */
+    val cashBackLiveData: MutableLiveData<Resource<Any?>> = MutableLiveData()
+
+    /** The voice notify setting as queried. */
+    val voiceNotifyLiveData: MutableLiveData<Resource<Any?>> = MutableLiveData()
+
+    /** The answer to switching the voice notify setting. */
+    val voiceToggleLiveData: MutableLiveData<Resource<Any?>> = MutableLiveData()
+
+    /** A merchant account to open on the merchant page. */
+    val merchantNavigateLiveData: MutableLiveData<Resource<Any?>> = MutableLiveData()
+
+    /** Reloads the poster accounts into posterAccountResult. */
+    fun refresh() {
+        launchRequest({ SendMoneyApis.service.queryPosterAccount() }, posterAccountResult)
+    }
 
     fun loadPosterAccount() {
         b_2.y(this, { SendMoneyApis.service.queryPosterAccount() }, { resp ->

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ck.LoadMerchantDetailAction
-import ck.LoadPosterAccountsAction
-import ck.UpdateVoiceNotifyAction
+import request.MerchantAccountQuery
+import app.sendmoney.recipient.QueryVoiceNotify
+import app.sendmoney.recipient.VoiceNotify
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -31,6 +31,7 @@ import com.galviza.jalrevo.custom_view.ColorRes
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.send_money.adapter.PayMeAccountAdapter
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountBean
+import com.galviza.jalrevo.send_money.bean.resp.PosterAccountResp
 import com.galviza.jalrevo.send_money.bean.resp.VoiceNotifyResp
 import com.galviza.jalrevo.send_money.viewmodel.PayMeViewModel
 import com.galviza.jalrevo.util.SPUtils
@@ -42,7 +43,7 @@ import resource.Resource
 
 import ic.AlertCancelListener
 
-import je.QRCardActionHelper
+import request.launchRequest
 
 import viewutil.ViewUtils
 
@@ -78,29 +79,28 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        mViewModel.posterAccountLiveData?.observe(this) {
+        mViewModel.posterAccountResult.observe(this) {
             when (it) {
                 is Resource.Loading<*> -> showLoadingDialog(true)
                 is Resource.Success<*> -> {
                     // Every terminal state hides the loading dialog shown on Loading. Otherwise a
                     // failed request would leave it on screen.
                     showLoadingDialog(false)
-                    val resp = it.data
+                    val resp = it.data as PosterAccountResp
                     if (resp.isSuccess) {
                         val data = resp.data
                         if (data != null) {
                             // The merchant card and the merchant ad are mutually exclusive. Each
                             // response sets both views, so switching account type flips them.
-                            if (data.isMerchant) {
+                            if (data.isMerchant == true) {
                                 ViewUtils.setVisible(findViewById<ConstraintLayout>(app.resources8.ViewIds.cl_merchant_service), true)
                                 // One cash-back request is sent per merchant account, and all of
                                 // them feed the same LiveData and ImageView. With several merchant
                                 // accounts, the image shows whichever response is handled last.
                                 data.accountDetailList?.forEach { info ->
                                     if (info.isMerchant) {
-                                        QRCardActionHelper.execute(
-                                            mViewModel,
-                                            LoadMerchantDetailAction(info.mappingAccountNo, null),
+                                        mViewModel.launchRequest(
+                                            MerchantAccountQuery(info.mappingAccountNo, null),
                                             mViewModel.cashBackLiveData
                                         )
                                     }
@@ -278,7 +278,7 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
         }
         // The first load passes voiceNotifyLiveData as its target. The voice notification state
         // therefore arrives through that observer rather than through posterAccountLiveData.
-        QRCardActionHelper.execute(mViewModel, LoadPosterAccountsAction(null), mViewModel.voiceNotifyLiveData)
+        mViewModel.launchRequest(QueryVoiceNotify(1, null), mViewModel.voiceNotifyLiveData)
     }
 
     override fun setupView() {
@@ -311,8 +311,8 @@ class PayMeActivity: BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
         voiceNotifyResp?.let {
             // This sends the inverted status, not the current one. While voiceNotifyResp is null,
             // no request is made.
-            QRCardActionHelper.execute(mViewModel,
-                UpdateVoiceNotifyAction(if (it.status == 1) 0 else 1, null),
+            mViewModel.launchRequest(
+                VoiceNotify(if (it.status == 1) 0 else 1, null),
                 mViewModel.voiceToggleLiveData)
         }
     }
