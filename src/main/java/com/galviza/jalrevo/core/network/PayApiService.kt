@@ -61,6 +61,7 @@ import com.galviza.jalrevo.core.bean.req.BillPaymentEditReq
 import com.galviza.jalrevo.core.bean.req.BindBankAccountReq
 import com.galviza.jalrevo.core.bean.req.BindBankCardReq
 import com.galviza.jalrevo.core.bean.req.CancelVoucherReq
+import com.galviza.jalrevo.core.bean.rsp.VoucherAndLuckyMoneyListRsp
 import com.galviza.jalrevo.core.bean.req.ClaimCouponReq
 import com.galviza.jalrevo.core.bean.req.CntDownSecondsCommonReq
 import com.galviza.jalrevo.core.bean.req.CommentAddReq
@@ -488,6 +489,12 @@ interface PayApiService {
 
     @POST("/api/cfront/sendMoney/moneyCancel")
     fun cancelRequestMoney(@Body req: CancelVoucherReq?): Observable<RequestMoneyCancelResp>
+
+    /**
+     * The user's open vouchers, money requests and lucky money, with their expiry times.
+     */
+    @GET("/api/cfront/sendMoney/queryVoucherAndLuckyMoneyList")
+    fun queryVoucherAndLuckyMoneyList(): Observable<VoucherAndLuckyMoneyListRsp>
 
     /**
      * checkPay and checkSavingPay send the same request type and headers to different services:

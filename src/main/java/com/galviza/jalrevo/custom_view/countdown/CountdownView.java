@@ -307,6 +307,22 @@ public class CountdownView extends TextView implements CountdownTime.OnCountdown
         postInvalidate();
     }
 
+    /**
+     * Shows the countdown of tag (seconds left when it starts) that holder ticks for a list row.
+     * A view bound again to another tag shows that tag's countdown from then on.
+     */
+    public void setCountdownTime(int countdown, String tag, CountDownTimerHolder holder) {
+        if (null == holder) {
+            setCountdownTime(countdown);
+            return;
+        }
+        this.tag = tag;
+        CountdownTime time = holder.start(tag, countdown, this);
+        // Cleared first, so the units are set for this view's mode as on a first tick.
+        this.countdownTime = null;
+        onCountdownTimeDraw(time);
+    }
+
     public void setFinishListener(OnCountdownFinishListener finishListener) {
         this.finishListener = finishListener;
     }

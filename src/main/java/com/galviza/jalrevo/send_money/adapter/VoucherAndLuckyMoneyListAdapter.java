@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.resources9.ResourceIds;
 import dateutils.DateUtil;
-import imageloader.FontUtils;
+import com.galviza.jalrevo.core.util.ImageLoader;
 import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 import app.resources8.ViewIds;
@@ -84,7 +84,7 @@ public class VoucherAndLuckyMoneyListAdapter extends RecyclerSwipeAdapter
         // "1", "2" and "3" set no views here, and only the item manager bind below runs.
         if ("1".equals(voucher.getOrderType())){
             myHolder.swipeLayout.setSwipeEnabled(true);
-            FontUtils.loadImage(voucher.getSenderHeadImage(), myHolder.photo);
+            ImageLoader.loadImage(myHolder.photo, voucher.getSenderHeadImage());
             // Reset on every bind, because type "3" shrinks this view to 15dp and holders are
             // recycled across types.
             myHolder.amount.setTextSize(TypedValue.COMPLEX_UNIT_DIP,30f);
@@ -122,7 +122,7 @@ public class VoucherAndLuckyMoneyListAdapter extends RecyclerSwipeAdapter
         }else if ("2".equals(voucher.getOrderType())){
             myHolder.swipeLayout.setSwipeEnabled(true);
             // The request-money side shows the recevier fields, not the sender ones.
-            FontUtils.loadImage(voucher.recevierImage, myHolder.photo);
+            ImageLoader.loadImage(myHolder.photo, voucher.recevierImage);
             myHolder.amount.setTextSize(TypedValue.COMPLEX_UNIT_DIP,30f);
             myHolder.amount.setText(AmountFormatUtils.formatAmountWithSize(voucher.getAmount(),15));
             if (TextUtils.isEmpty(voucher.recevierRemark)) {
@@ -154,7 +154,7 @@ public class VoucherAndLuckyMoneyListAdapter extends RecyclerSwipeAdapter
             // Swipe is off for lucky money, so the reject view behind the row cannot be revealed.
             // Only operation gets a click handler.
             myHolder.swipeLayout.setSwipeEnabled(false);
-            FontUtils.loadImage(voucher.getSenderHeadImage(), myHolder.photo);
+            ImageLoader.loadImage(myHolder.photo, voucher.getSenderHeadImage());
             myHolder.amount.setText(ResourceIds.core_lucky_money);
             myHolder.amount.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15f);
             myHolder.nicknameOrRemark.setText(voucher.getSenderNickname() + " sent you a Lucky Money");

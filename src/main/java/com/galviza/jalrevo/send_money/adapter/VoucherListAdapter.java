@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dateutils.DateUtil;
-import imageloader.FontUtils;
+import com.galviza.jalrevo.core.util.ImageLoader;
 import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 import app.resources8.ViewIds;
@@ -84,7 +84,7 @@ public class VoucherListAdapter extends RecyclerSwipeAdapter
 
         // Business types other than 5 and 4 set no views here.
         if (voucher.getBusinessType() == 5) {
-            FontUtils.loadImage(voucher.senderHeadImage, myHolder.photo);
+            ImageLoader.loadImage(myHolder.photo, voucher.senderHeadImage);
             myHolder.amount.setText(AmountFormatUtils.formatAmount(voucher.amount));
             if (TextUtils.isEmpty(voucher.senderRemark)) {
                 myHolder.nicknameOrRemark.setText(voucher.senderNickname);
@@ -116,7 +116,7 @@ public class VoucherListAdapter extends RecyclerSwipeAdapter
         } else if (voucher.getBusinessType() == 4) {
             // Money-to-pay rows show the recipient's image, nickname and remark instead of the
             // sender's.
-            FontUtils.loadImage(voucher.recipientHeadImage, myHolder.photo);
+            ImageLoader.loadImage(myHolder.photo, voucher.recipientHeadImage);
             myHolder.amount.setText(AmountFormatUtils.formatAmount(voucher.amount));
             if (TextUtils.isEmpty(voucher.recipientRemark)) {
                 myHolder.nicknameOrRemark.setText(voucher.recipientNickname);

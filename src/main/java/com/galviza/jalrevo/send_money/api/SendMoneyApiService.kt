@@ -28,6 +28,7 @@ import com.galviza.jalrevo.send_money.bean.AllBankListResp
 import com.galviza.jalrevo.send_money.bean.AnalysisCodeSendMoneyReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherResp
+import com.galviza.jalrevo.send_money.bean.QueryVoucherResp
 import com.galviza.jalrevo.send_money.bean.QueryPersonalTransferReq
 import com.galviza.jalrevo.send_money.bean.QueryPersonalTransferResp
 import com.galviza.jalrevo.send_money.bean.ConfigReq
@@ -790,4 +791,22 @@ interface SendMoneyApiService {
      */
     @POST("/api/cfront/sendMoney/queryPersonalTransfer")
     suspend fun queryPersonalTransfer(@Body req: QueryPersonalTransferReq?): QueryPersonalTransferResp
+
+    /**
+     * Cancels (declines) a voucher; the same path as cancelVoucherMvvm, for Rx callers.
+     */
+    @POST("/api/cfront/sendMoney/cancelVoucher")
+    fun cancelVoucher(@Body req: CancelVoucherReq?): Observable<ApplyVoucherResp>
+
+    /**
+     * Cancels a money request; the same path as cancelRequestMoneyMvvm, for Rx callers.
+     */
+    @POST("/api/cfront/sendMoney/moneyCancel")
+    fun cancelRequestMoney(@Body req: CancelVoucherReq?): Observable<ApplyVoucherResp>
+
+    /**
+     * The user's open vouchers and money requests.
+     */
+    @GET("/api/cfront/sendMoney/queryVoucherList")
+    fun queryTransactionList(): Observable<QueryVoucherResp>
 }

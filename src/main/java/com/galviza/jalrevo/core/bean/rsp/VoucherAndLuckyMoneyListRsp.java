@@ -20,6 +20,11 @@ public class VoucherAndLuckyMoneyListRsp extends CommonResult {
         private String senderNickname;
         private String senderRemark;
         private String senderHeadImage;
+        /** The request-money side: the one asked to pay, as the requester named them. */
+        public String recevierNickName;
+        public String recevierRemark;
+        public String recevierImage;
+        public String recipientPhone;
 
         public String getOrderNo() {
             return orderNo;

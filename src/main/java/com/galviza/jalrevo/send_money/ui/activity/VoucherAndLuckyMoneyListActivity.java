@@ -35,7 +35,7 @@ import com.galviza.jalrevo.send_money.contract.VoucherAndLuckyMoneyContract;
 import com.galviza.jalrevo.util.ActivityUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import coreapi.CoreApiClient;
+import com.galviza.jalrevo.core.network.PayApiService;
 
 import app.resources9.ResourceIds;
 
@@ -55,7 +55,8 @@ import router.RouterUtils;
 
 import scheduler.MainThreadScheduler;
 
-import sendmoneyapi.SendMoneyApiClient;
+import app.bridge.NetworkClients;
+import app.sendmoney.api.SendMoneyApis;
 
 import app.resources8.ColorIds;
 import app.resources8.LayoutIds;
@@ -92,8 +93,8 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
         initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight));
         voucherList = findViewById(ViewIds.voucher_list);
         emptyView = findViewById(ViewIds.fn_empty_view);
-        emptyView.mIv.setImageResource(DrawableRes2.cv_empty_no_transaction_history);
-        emptyView.mTv.setText(ResourceIds.core_no_history);
+        emptyView.iconIv.setImageResource(DrawableRes2.cv_empty_no_transaction_history);
+        emptyView.messageTv.setText(ResourceIds.core_no_history);
     }
 
     /**
@@ -116,7 +117,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
                 req.setRole(2);
                 VoucherAndLuckyMoneyPresenter presenter = mPresenter;
                 String orderId = req.getOrderId();
-                SendMoneyApiClient.Holder.INSTANCE.api.cancelVoucher(req).subscribeOn(Schedulers.io())
+                SendMoneyApis.service.cancelVoucher(req).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new VoucherAndLuckyMoneyPresenter.CancelVoucherObserver(presenter, orderId));
             } else {
@@ -126,7 +127,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
                 req.setRole(1);
                 VoucherAndLuckyMoneyPresenter presenter = mPresenter;
                 String orderNo = data.getOrderNo();
-                SendMoneyApiClient.Holder.INSTANCE.api.cancelRequestMoney(req).subscribeOn(Schedulers.io())
+                SendMoneyApis.service.cancelRequestMoney(req).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new VoucherAndLuckyMoneyPresenter.CancelRequestMoneyObserver(presenter, orderNo));
             }
@@ -151,7 +152,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
         }
         showLoadingDialog(true);
         VoucherAndLuckyMoneyPresenter presenter = mPresenter;
-        CoreApiClient.Holder.INSTANCE.voucherApi.queryVoucherAndLuckyMoneyList().subscribeOn(Schedulers.io())
+        ((PayApiService) NetworkClients.instance.payApiService).queryVoucherAndLuckyMoneyList().subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new VoucherAndLuckyMoneyPresenter.VoucherListObserver(presenter));
     }
@@ -169,15 +170,15 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
             if (null == countDownTimer) {
                 countDownTimer = new CountDownTimerHolder();
             }
-            adapter.countDownTimerHolder = countDownTimer;
+            adapter.countdownListener = countDownTimer;
             // Rows are appended to whatever the adapter already holds.
-            adapter.dataList.addAll(rsp.data);
+            adapter.items.addAll(rsp.data);
             adapter.notifyDataSetChanged();
             adapter.notifyDataSetChanged();
         } else {
             emptyView.setVisibility(View.VISIBLE);
             voucherList.setVisibility(View.GONE);
-            adapter.dataList.clear();
+            adapter.items.clear();
             adapter.notifyDataSetChanged();
         }
     }
@@ -196,17 +197,17 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
     public void onTransferResultMessage(VoucherOperationMsg msg) {
         VoucherAndLuckyMoneyListAdapter listAdapter = adapter;
         String orderId = msg.getOrderId();
-        if (!listAdapter.dataList.isEmpty()) {
-            Iterator<VoucherAndLuckyMoneyListRsp.DataBean> iterator = listAdapter.dataList.iterator();
+        if (!listAdapter.items.isEmpty()) {
+            Iterator<VoucherAndLuckyMoneyListRsp.DataBean> iterator = listAdapter.items.iterator();
             while (iterator.hasNext()) {
                 VoucherAndLuckyMoneyListRsp.DataBean bean = iterator.next();
                 if (bean.getOrderNo().equals(orderId)) {
-                    int position = listAdapter.dataList.indexOf(bean);
-                    listAdapter.dataList.remove(bean);
+                    int position = listAdapter.items.indexOf(bean);
+                    listAdapter.items.remove(bean);
                     listAdapter.notifyItemRemoved(position);
                     // The remaining rows are rebound so their positions stay current after the
                     // removal.
-                    listAdapter.notifyItemRangeChanged(0, listAdapter.dataList.size());
+                    listAdapter.notifyItemRangeChanged(0, listAdapter.items.size());
                     // Stopping here is required: removing through the list while the iterator is
                     // live would throw ConcurrentModificationException on the next iteration.
                     break;
@@ -244,7 +245,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
                 20,
                 0,
                 0);
-        decoration.leftSpaceEnabled = false;
+        decoration.drawLastItem = false;
         voucherList.addItemDecoration(decoration);
         // The sticky headers are read from the same adapter that supplies the rows.
         voucherList.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));

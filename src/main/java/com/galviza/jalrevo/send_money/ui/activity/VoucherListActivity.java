@@ -48,13 +48,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import navigation.BackClickListener;
+import listener.BackClickListener;
 
 import app.res.ids2.ColorResources;
 
 import dialog.AlertDialog2;
 
-import api.TransferFeeService;
+import app.sendmoney.api.SendMoneyApis;
 
 /**
  * Deprecated list of vouchers with per-row countdowns. A row leaves the list only when a
@@ -160,7 +160,7 @@ public class VoucherListActivity extends BaseMVPActivity<VoucherListPresenter>
         super.processLogic(savedInstanceState);
         // showTransactionList or showTransactionError hides this dialog again.
         showLoadingDialog(true);
-        TransferFeeService.Holder.INSTANCE.api.queryTransactionList()
+        SendMoneyApis.service.queryTransactionList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new QueryTransactionObserver(mPresenter));
@@ -217,7 +217,7 @@ public class VoucherListActivity extends BaseMVPActivity<VoucherListPresenter>
                 CancelVoucherReq req = new CancelVoucherReq();
                 req.setOrderId(voucher.orderId);
                 req.setRole(2);
-                TransferFeeService.Holder.INSTANCE.api.cancelVoucher(req)
+                SendMoneyApis.service.cancelVoucher(req)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new CancelVoucherObserver(mPresenter, req.getOrderId()));
@@ -225,7 +225,7 @@ public class VoucherListActivity extends BaseMVPActivity<VoucherListPresenter>
                 CancelVoucherReq req = new CancelVoucherReq();
                 req.setOrderId(voucher.orderId);
                 req.setRole(1);
-                TransferFeeService.Holder.INSTANCE.api.cancelRequestMoney(req)
+                SendMoneyApis.service.cancelRequestMoney(req)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new CancelRequestMoneyObserver(mPresenter, voucher.orderId));
@@ -268,7 +268,7 @@ public class VoucherListActivity extends BaseMVPActivity<VoucherListPresenter>
 
             // The adapter shares this holder, so cancelAll in onDestroy also stops the timers the
             // adapter started.
-            adapter.countdownHolder = countdownHolder;
+            adapter.countdownListener = countdownHolder;
             adapter.items.addAll(resp.data);
             adapter.notifyDataSetChanged();
             adapter.notifyDataSetChanged();
