@@ -17,6 +17,6 @@ class IconicsSizeColorStyler(
         DrawableUtils.setSizeDp(drawable, sizeDp.toInt())
         // The color resource is resolved on each invoke. It is then applied as a single-state
         // list, so every state shows one color.
-        drawable.g(ColorStateList.valueOf(colorRes.colorInt(context)))
+        drawable.colorList = ColorStateList.valueOf(colorRes.colorInt(context))
     }
 }

@@ -13,7 +13,7 @@ object TransactionStatusIcons {
     val failIcon: Int
         get() = TransactionDetailHeaderModel.failIconRes
     val closeIcon: Int
-        get() = TransactionDetailHeaderModel.closeIconRes
+        get() = TransactionDetailHeaderModel.defaultIconRes
 
     /**
      * Matching ignores case, so "PENDING" and "pending" both give the processing icon. A null,

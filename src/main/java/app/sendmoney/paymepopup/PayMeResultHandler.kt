@@ -1,5 +1,7 @@
 package app.sendmoney.paymepopup
 
+import android.widget.ImageView
+import app.resources8.ViewIds
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -21,7 +23,7 @@ class PayMeResultHandler(
      */
     override fun invoke(result: ResultState<*>) {
         when (type) {
-            // Type 0 treats the data as an image URL string and loads it into imageView. A null
+            // Type 0 treats the data as an image URL string and loads it into the cash-back image. A null
             // URL changes nothing.
             0 -> when (result) {
                 is LoadingState -> {}
@@ -29,7 +31,7 @@ class PayMeResultHandler(
                     (result.data as CommonBeanResult<*>).let {
                         if (it.isSuccess) {
                             (it.data as String?)?.let { data ->
-                                CommonUtils.loadRemoteImage(activity.imageView.value, data)
+                                CommonUtils.loadRemoteImage(activity.findViewById<ImageView>(ViewIds.iv_cash_back), data)
                             }
                         } else {
                             // A failed response shows its message in place of the image.

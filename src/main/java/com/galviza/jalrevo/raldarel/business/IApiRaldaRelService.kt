@@ -149,4 +149,14 @@ interface IApiRaldaRelService {
      */
     @GET("/api/scene-offline-product/faceToFace/queryOrderInfo")
     fun queryFaceToFaceP2pOrderInfo(@Query("orderId") orderId: String?): Observable<QueryTradingOrderInfoRsp>
+
+    /**
+     * The customer's rating (1 to 5 stars) of a finished P2P order.
+     */
+    @POST("/api/scene-offline-product/faceToFace/evaluateOrder")
+    fun evaluateOrder(
+        @Query("orderNo") orderNo: String?,
+        @Query("orderType") orderType: String?,
+        @Query("star") star: Int
+    ): Observable<CommonResult>
 }

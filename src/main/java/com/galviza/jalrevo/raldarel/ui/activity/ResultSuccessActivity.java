@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.camera.view.b_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -16,6 +15,7 @@ import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.util.statistic.AutoTrackHelper;
 import com.galviza.jalrevo.raldarel.ui.view_model.ModelEvaluation;
 
+import p2pcallback.EvaluationStarCallback;
 import p2pres.P2pIds;
 import p2pres.P2pLayouts;
 import p2pres.P2pStrings;
@@ -57,7 +57,7 @@ public class ResultSuccessActivity extends BaseActivity {
         completeButton = findViewById(P2pIds.ciap_complete_btn);
         evaluationModel = findViewById(P2pIds.ars_evaluation_model);
         hintText = findViewById(P2pIds.atubd_hint_tv);
-        evaluationModel.setCallback(new b_2(this));
+        evaluationModel.setCallback(new EvaluationStarCallback(this));
         completeButton.setOnClickListener(completeClickListener);
 
         ARouter.getInstance().inject(this);
