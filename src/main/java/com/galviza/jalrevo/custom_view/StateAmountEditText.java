@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.custom_view;
 
+import android.graphics.drawable.Drawable;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
@@ -14,6 +16,7 @@ public class StateAmountEditText extends AmountEditText {
     private final TextPaint currencyPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     private String currency;
     private int basePaddingStart = -1;
+    private Drawable clearDrawable;
 
     public StateAmountEditText(Context context) {
         super(context);
@@ -42,6 +45,24 @@ public class StateAmountEditText extends AmountEditText {
         }
         setPaddingRelative(basePaddingStart + symbolWidth, getPaddingTop(), getPaddingEnd(), getPaddingBottom());
         invalidate();
+    }
+
+    /**
+     * Shows or hides the field's clear button, the end drawable its layout gives it. A hidden one
+     * is kept, so it can be shown again.
+     */
+    public void showClearBtn(boolean show) {
+        Drawable[] drawables = getCompoundDrawablesRelative();
+        if (show) {
+            if (clearDrawable != null) {
+                setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], clearDrawable, drawables[3]);
+            }
+        } else {
+            if (drawables[2] != null) {
+                clearDrawable = drawables[2];
+            }
+            setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], null, drawables[3]);
+        }
     }
 
     public void setHintText(int resId) {
