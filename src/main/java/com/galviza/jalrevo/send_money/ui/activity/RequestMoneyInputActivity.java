@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.beneficiary.BeneficiaryBean;
 import com.galviza.jalrevo.core.util.AmountFormatUtils;
-import com.galviza.jalrevo.custom_view.AmountEditText;
+import com.galviza.jalrevo.custom_view.StateAmountEditText;
 import com.galviza.jalrevo.send_money.bean.RequestMoneyReq;
 import com.galviza.jalrevo.send_money.utils.SendMoneyUtils;
 
@@ -28,13 +28,13 @@ import app.resources8.ViewIds;
 import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 
-import sendmoneyclick.BackClickListener;
+import listener.BackClickListener;
 
-import contentview.ContentViewHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import resultclick.ApplyResultDoneClickListener;
 
-import textinput.EditTextUtils;
+import android.text.TextUtils;
 
 /**
  * Deprecated amount-entry screen for a known recipient. The TRANSFER_TYPE extra decides where the
@@ -52,7 +52,7 @@ public class RequestMoneyInputActivity extends BaseActivity implements TextWatch
     public static final int TRANSFER_TYPE_BENEFICIARY = 4;
     public static final int TRANSFER_TYPE_HISTORY = 5;
     public static final String TRANSFER_INFO = "transfer_info";
-    public AmountEditText amountEditText;
+    public StateAmountEditText amountEditText;
     public Button nextButton;
     public EditText notesEditText;
     public RequestMoneyReq requestMoneyReq;
@@ -123,7 +123,7 @@ public class RequestMoneyInputActivity extends BaseActivity implements TextWatch
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
-        new ContentViewHelper(findViewById(android.R.id.content));
+        KeyboardUtils.fixAndroidBug5497(this);
         // Next starts disabled, and only the amount watcher below can enable it.
         nextButton.setEnabled(false);
         amountEditText.addTextChangedListener(this);
@@ -138,7 +138,7 @@ public class RequestMoneyInputActivity extends BaseActivity implements TextWatch
             // click time.
             requestMoneyReq.setAmount(AmountFormatUtils.toAmount(amountEditText.getDouble()));
             // The remark is set only when the note is non-empty.
-            if (!EditTextUtils.isEmpty(notesEditText)) {
+            if (!TextUtils.isEmpty(notesEditText.getText())) {
                 requestMoneyReq.setRemark(notesEditText.getText().toString());
             }
             requestMoneyReq.setCountryCode(BaseApplication.getCountryLocale());
