@@ -28,6 +28,8 @@ import com.galviza.jalrevo.send_money.bean.AllBankListResp
 import com.galviza.jalrevo.send_money.bean.AnalysisCodeSendMoneyReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherResp
+import com.galviza.jalrevo.send_money.bean.RequestMoneyResp
+import com.galviza.jalrevo.send_money.bean.RequestMoneyReq
 import com.galviza.jalrevo.send_money.bean.QueryVoucherResp
 import com.galviza.jalrevo.send_money.bean.QueryPersonalTransferReq
 import com.galviza.jalrevo.send_money.bean.QueryPersonalTransferResp
@@ -809,4 +811,10 @@ interface SendMoneyApiService {
      */
     @GET("/api/cfront/sendMoney/queryVoucherList")
     fun queryTransactionList(): Observable<QueryVoucherResp>
+
+    /**
+     * Asks another member for money; the answer may ask for a risk-control check first.
+     */
+    @POST("/api/cfront/sendMoney/requestMoney")
+    fun requestMoney(@Body req: RequestMoneyReq?): Observable<RequestMoneyResp>
 }

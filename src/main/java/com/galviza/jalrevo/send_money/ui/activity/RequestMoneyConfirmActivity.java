@@ -32,7 +32,7 @@ import json.JsonParser;
 
 import sendmoneypresenter.RequestMoneyConfirmPresenter;
 
-import resultclick.ApplyResultDoneClickListener;
+import listener.BackClickListener;
 
 /**
  * Deprecated confirmation screen for a RequestMoneyReq built by an earlier screen.
@@ -79,7 +79,7 @@ public class RequestMoneyConfirmActivity extends BaseMVPActivity<RequestMoneyCon
             return;
         }
         previewTitleView.getAmountLabelTv().setText(StringIds.sm_amount_label_text);
-        previewTitleView.fillLine3Text(getString(StringIds.sm_request_to, SendMoneyUtils.formatReceiverName(requestMoneyReq.getReceiveNickname(), requestMoneyReq.getReceivePhone())));
+        previewTitleView.setLine3Text(getString(StringIds.sm_request_to, SendMoneyUtils.formatReceiverName(requestMoneyReq.getReceiveNickname(), requestMoneyReq.getReceivePhone())));
         previewTitleView.setAmount(SendMoneyUtils.formatAmount(requestMoneyReq.getAmount()));
         // The remark row is shown only for a non-empty remark. Otherwise it keeps its layout
         // visibility.
@@ -105,7 +105,7 @@ public class RequestMoneyConfirmActivity extends BaseMVPActivity<RequestMoneyCon
         setWindowBackground(ColorRes.cv_preview_window_bg);
         View ivBack = findViewById(CustomViewIds.ivBack);
         if (null != ivBack) {
-            ivBack.setOnClickListener(new ApplyResultDoneClickListener(this));
+            ivBack.setOnClickListener(new BackClickListener(this));
         }
     }
 
