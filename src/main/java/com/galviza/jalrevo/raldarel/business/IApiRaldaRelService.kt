@@ -159,4 +159,11 @@ interface IApiRaldaRelService {
         @Query("orderType") orderType: String?,
         @Query("star") star: Int
     ): Observable<CommonResult>
+
+    /**
+     * One P2P trading order by its id: the agent and customer, the amounts, fees and points of
+     * both sides and its status.
+     */
+    @GET("/api/scene-offline-product/faceToFace/queryTradingOrderInfo")
+    fun queryTradingOrderInfo(@Query("orderId") orderId: String?): Observable<QueryTradingOrderInfoRsp>
 }

@@ -26,16 +26,15 @@ import com.galviza.jalrevo.raldarel.bean.rsp.QueryTradingOrderInfoRsp;
 import com.galviza.jalrevo.raldarel.ui.view_model.ModelAmountListInP2pTrade;
 import com.blankj.utilcode.util.SpanUtils;
 
-import imageutil.RequestOptionsHelper;
 
 import p2pres.P2pIds;
 import p2pres.P2pLayouts;
 import p2pres.P2pStrings;
 
-import payutil.AmountUtils;
-import payutil.TimeFormatUtils;
+import com.galviza.jalrevo.core.util.AmountFormatUtils;
+import com.galviza.jalrevo.core.util.DateUtils;
 
-import repository.UserRepositoryImpl;
+import app.raldarel.RaldaRelApiHolder;
 
 import feeutil.FeeTextUtils;
 
@@ -52,7 +51,7 @@ import amountutil.PointsTextHelper;
 
 import app.resources9.ResourceIds;
 
-import observer.BaseObserver;
+import com.galviza.jalrevo.core.base.BaseObserver;
 
 /**
  * This route path is also used by the original-order link in bindData, so this page can open
@@ -111,7 +110,7 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
         }
         // Both onFailure and onSuccess dismiss this dialog before showing any error.
         showLoadingDialog(true);
-        UserRepositoryImpl.Holder.INSTANCE.api.queryTradingOrderInfo(orderId)
+        RaldaRelApiHolder.INSTANCE.service.queryTradingOrderInfo(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<QueryTradingOrderInfoRsp>() {
@@ -150,7 +149,7 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
         builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = errorMsg;
         builder.setPositiveButton(ResourceIds.core_try_again,
-                (dialog, which) -> p2POrderDetailActivity.queryOrderDetail(p2POrderDetailActivity.orderId));
+                v -> p2POrderDetailActivity.queryOrderDetail(p2POrderDetailActivity.orderId));
         builder.show();
 
     }
@@ -168,15 +167,15 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
         if (!TextUtils.isEmpty(data.agentHeadImage)) {
             Glide.with(detailTitle.icon)
                     .load(Uri.parse(data.agentHeadImage))
-                    .apply(RequestOptionsHelper.configure(new RequestOptions(), true).error(ViewDrawables.cv_avatar_default)
+                    .apply(new RequestOptions().circleCrop().error(ViewDrawables.cv_avatar_default)
                             .placeholder(ViewDrawables.cv_avatar_default))
                     .into(detailTitle.icon);
         } else {
             detailTitle.icon
                     .setImageResource(ViewDrawables.cv_avatar_default);
         }
-        detailTitle.getAgentNameText().setText(PayStringUtils.formatNameAndPhone(data.agentNickname, data.agentPhone));
-        TextView statusText = detailTitle.getStatusText();
+        detailTitle.titleText.setText(PayStringUtils.formatNameAndPhone(data.agentNickname, data.agentPhone));
+        TextView statusText = detailTitle.tradeStateText;
         // Only codes 1, 9, 11, 12 and 13 get a label. Any other code, such as 2, leaves the status
         // text empty.
         String orderStatus = "";
@@ -198,7 +197,7 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
 
         //2.设置共同点
         amountList.amountItem.titleText.setText(ResourceIds.core_amount);
-        amountList.amountItem.contentText.setText(AmountUtils.formatAmount(
+        amountList.amountItem.contentText.setText(AmountFormatUtils.formatAmount(
                 data.amount
         ));
         // Points rows are forced visible here. The status block at the end may hide them again.
@@ -227,8 +226,8 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
         }
 
         orderNumberText.setText(getString(P2pStrings.p2p_reference_no, String.valueOf(data.orderId)));
-        createTimeText.setText(getString(P2pStrings.p2p_create_time, TimeFormatUtils.formatTime(data.createTime)));
-        transactionTimeText.setText(getString(P2pStrings.p2p_transaction_time, TimeFormatUtils.formatTime(data.updateTime)));
+        createTimeText.setText(getString(P2pStrings.p2p_create_time, DateUtils.formatDateTime(data.createTime)));
+        transactionTimeText.setText(getString(P2pStrings.p2p_transaction_time, DateUtils.formatDateTime(data.updateTime)));
         amountList.commissionMessageText.setText(P2pStrings.p2p_msg_commission_rules);
         // An empty address hides the location row. A non-empty one can still be hidden by the
         // status block below.
@@ -248,7 +247,7 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             TextView amountText = detailTitle.tradeAmountText;
             // Cash in shows the customer's received amount with a "+" sign in the header.
             StringBuilder amountBuilder = new StringBuilder("+");
-            com.bumptech.glide.load.engine.g_2.a(data.customerReceiveAmount, amountBuilder, amountText);
+            amountText.setText(amountBuilder.append(AmountFormatUtils.formatAmount(data.customerReceiveAmount)).toString());
 
             //3.2设置balance items
             amountList.feeItem.titleText.setText(ResourceIds.core_fee);
@@ -273,13 +272,13 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             // customerReceiveAmount.
             amountList.cashReceiveItem.titleText.setText(P2pStrings.p2p_cash_payment);
             amountList.cashReceiveItem.titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
-            amountList.cashReceiveItem.contentText.setText(AmountUtils.formatAmount(
+            amountList.cashReceiveItem.contentText.setText(AmountFormatUtils.formatAmount(
                     data.agentPayAmount
             ));
 
             amountList.jalrevoPaymentItem.titleText.setText(P2pStrings.p2p_jalrevo_receive);
             amountList.jalrevoPaymentItem.titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
-            amountList.jalrevoPaymentItem.contentText.setText(AmountUtils.formatAmount(
+            amountList.jalrevoPaymentItem.contentText.setText(AmountFormatUtils.formatAmount(
                     data.customerReceiveAmount
             ));
         } else if (data.businessType == 2) {
@@ -289,11 +288,11 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             if (hasOriginalOrder(data)) {
                 TextView amountText = detailTitle.tradeAmountText;
                 StringBuilder amountBuilder = new StringBuilder("+");
-                com.bumptech.glide.load.engine.g_2.a(data.customerPayAmount, amountBuilder, amountText);
+                amountText.setText(amountBuilder.append(AmountFormatUtils.formatAmount(data.customerPayAmount)).toString());
             } else {
                 TextView amountText = detailTitle.tradeAmountText;
                 StringBuilder amountBuilder = new StringBuilder("-");
-                com.bumptech.glide.load.engine.g_2.a(data.customerPayAmount, amountBuilder, amountText);
+                amountText.setText(amountBuilder.append(AmountFormatUtils.formatAmount(data.customerPayAmount)).toString());
             }
 
             //3.2设置Balance items
@@ -319,13 +318,13 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
             // agentReceiveAmount as cash received.
             amountList.cashReceiveItem.titleText.setText(P2pStrings.p2p_jalrevo_payment);
             amountList.cashReceiveItem.titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
-            amountList.cashReceiveItem.contentText.setText(AmountUtils.formatAmount(
+            amountList.cashReceiveItem.contentText.setText(AmountFormatUtils.formatAmount(
                     data.customerPayAmount
             ));
 
             amountList.jalrevoPaymentItem.titleText.setText(P2pStrings.p2p_cash_receive);
             amountList.jalrevoPaymentItem.titleText.setTextColor(getResources().getColor(ColorIds.text_color_purple));
-            amountList.jalrevoPaymentItem.contentText.setText(AmountUtils.formatAmount(
+            amountList.jalrevoPaymentItem.contentText.setText(AmountFormatUtils.formatAmount(
                     data.agentReceiveAmount
             ));
         }
