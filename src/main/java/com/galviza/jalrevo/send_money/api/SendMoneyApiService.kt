@@ -28,6 +28,7 @@ import com.galviza.jalrevo.send_money.bean.AllBankListResp
 import com.galviza.jalrevo.send_money.bean.AnalysisCodeSendMoneyReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherResp
+import com.galviza.jalrevo.send_money.bean.SendQrcodeReq
 import com.galviza.jalrevo.send_money.bean.RequestMoneyResp
 import com.galviza.jalrevo.send_money.bean.RequestMoneyReq
 import com.galviza.jalrevo.send_money.bean.QueryVoucherResp
@@ -166,6 +167,12 @@ interface SendMoneyApiService {
      */
     @POST("/api/cfront/sendMoney/createSendMobileWalletOrder")
     fun createSendMobileWalletOrder(@Body req: SendMobileWalletReq): Observable<TransferOrderCreateResp>
+
+    /**
+     * The order of a payment to a scanned QR code (a preset or typed amount).
+     */
+    @POST("/api/cfront/sendMoney/createSendQrcodeOrder")
+    fun createSendQrcodeOrder(@Body req: SendQrcodeReq): Observable<TransferOrderCreateResp>
 
     /**
      * Creates the order that pays a money request.

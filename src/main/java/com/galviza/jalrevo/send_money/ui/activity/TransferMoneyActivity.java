@@ -31,20 +31,20 @@ import app.resources8.ViewIds;
 import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 
-import sendmoneyapi.SendMoneyApiManager;
+import app.sendmoney.api.SendMoneyApis;
 
 import transferview.TransferViewHelper;
 
 import sendmoneypresenter.TransferMoneyPresenter;
 
-import transferlistener.BackClickListener;
+import listener.BackClickListener;
 import transferlistener.NextClickListener;
 
 import app.res.ids2.ColorResources;
 
-import rxscheduler.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import viewutil.EditTextUtils;
+import android.text.TextUtils;
 
 /**
  * 转账金额页面
@@ -169,7 +169,7 @@ public class TransferMoneyActivity extends BaseMVPActivity<TransferMoneyPresente
     public final void createOrder(PreOrderBaseReq baseReq) {
         // The remark is set only when notes were typed, so an empty field leaves baseReq's remark
         // as it was.
-        if (!EditTextUtils.isEmpty(notesEt)) {
+        if (!TextUtils.isEmpty(notesEt.getText())) {
             baseReq.setRemark(notesEt.getText().toString());
         }
         // The typed double is converted with toLongAmount before it is sent.
@@ -184,9 +184,9 @@ public class TransferMoneyActivity extends BaseMVPActivity<TransferMoneyPresente
             // presenter and the original request.
             presenter.view.showLoadingView(true);
             // The request runs on Schedulers.c, and the result is delivered on the main thread.
-            SendMoneyApiManager.Holder.INSTANCE.service.createSendQrcodeOrder((SendQrcodeReq) baseReq)
+            SendMoneyApis.service.createSendQrcodeOrder((SendQrcodeReq) baseReq)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(UiSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TransferMoneyPresenter.TransferOrderSubscriber(presenter, baseReq));
         }
     }
