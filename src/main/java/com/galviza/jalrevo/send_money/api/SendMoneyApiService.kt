@@ -211,6 +211,12 @@ interface SendMoneyApiService {
     fun queryTransferRecord(@Body req: QueryRecordReq): Observable<QueryRecordResp>
 
     /**
+     * 收款记录: the collect (received money) records, one page of req.
+     */
+    @POST("/api/cfront/sendMoney/collectList")
+    fun queryCollectRecord(@Body req: QueryRecordReq): Observable<QueryRecordResp>
+
+    /**
      * 新增收款人
      *
      * @param req

@@ -30,7 +30,7 @@ import app.resources8.ViewIds;
 import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 
-import recordlistener.RecordBackClickListener;
+import listener.BackClickListener;
 
 import sendmoneypresenter.SendCollectRecordPresenter;
 
@@ -82,7 +82,7 @@ public class SendCollectMoneyRecordActivity extends
         recordListView = (SwipeRecyclerView) findViewById(ViewIds.collect_record_rv);
         titleBar = (ModelTitleBar) findViewById(ViewIds.title_bar);
 
-        findViewById(ViewIds.back_bt).setOnClickListener(new RecordBackClickListener(this));
+        findViewById(ViewIds.back_bt).setOnClickListener(new BackClickListener(this));
 
         titleBar.mTitleTv.setText(StringIds.sm_send_record_label);
 
