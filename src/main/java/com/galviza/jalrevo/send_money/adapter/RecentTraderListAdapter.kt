@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import appprefs.AppPrefsHolder
+import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.core.util.AccountNoFormatter
 import com.galviza.jalrevo.core.util.ImageLoader
 import com.galviza.jalrevo.core.util.PayStringUtils
@@ -34,11 +34,14 @@ class RecentTraderListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items = mutableListOf<RecentTraderBean>()
+
+    /** Told of row taps: the invite row (position 0, no trader) and each trader row. */
+    var itemViewOnClickListener: ItemViewOnClickListener? = null
     /**
      * Read once when the adapter is built, so a later change to member_number shows only in a new
      * adapter. A value of 0 or less shows the free-transfer note.
      */
-    val memberNumber = AppPrefsHolder.instance().prefs.getInt(
+    val memberNumber = SPUtils.getInstance().getInt(
         "member_number", 0
     )
 

@@ -10,4 +10,11 @@ class RecentTraderBean {
     var headPortrait: String? = null
     var transType: String? = null
     var businessNo: String? = null
+    var businessType: Int? = null
+    var agentMemberId: String? = null
+    /** Icon of the relationship the user set for this contact. */
+    var relationshipPic: String? = null
+    var authen: Boolean? = null
+    var transferNotes: String? = null
+    var orderCreateTime: Long? = null
 }
