@@ -12,10 +12,10 @@ import com.galviza.jalrevo.send_money.ui.view.SideBarView
 import app.resources8.ViewIds
 import app.theme.ColorRes2 as ColorRes
 import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
-import tooltip.ArrowDirection
-import tooltip.PopupAnimation
-import tooltip.TooltipBuilder
-import util.BackgroundUtil
+import com.skydoves.balloon.ArrowOrientation as ArrowDirection
+import com.skydoves.balloon.BalloonAnimation as PopupAnimation
+import com.skydoves.balloon.Balloon.Builder as TooltipBuilder
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Lazy factory for the contact fragment. Type selects the object: 0 is the adapter, 1 the favorite
@@ -73,29 +73,29 @@ class ContactViewProvider(
                 builder.setCornerRadius(4.0f)
                 // The same margin value is used for all four sides.
                 val margin = 8f
-                builder.marginRight = BackgroundUtil.getMargin(1, margin)
-                builder.marginLeft = BackgroundUtil.getMargin(1, margin)
-                builder.marginTop = BackgroundUtil.getMargin(1, margin)
-                builder.marginBottom = BackgroundUtil.getMargin(1, margin)
+                builder.marginRight = SizeUtils.dp2px(margin)
+                builder.marginLeft = SizeUtils.dp2px(margin)
+                builder.marginTop = SizeUtils.dp2px(margin)
+                builder.marginBottom = SizeUtils.dp2px(margin)
                 builder.setArrowElevation(2)
                 builder.backgroundColor = colorInt(ColorRes.ppColorPopupWhiteBg, this.fragment.requireContext())
                 // The tooltip closes on an outside touch, a click on it, an overlay click or back
-                // press.
+                // press (a focusable popup takes the back key).
                 builder.dismissWhenTouchOutside = true
                 builder.dismissWhenClicked = true
                 builder.dismissWhenShowAgain = true
                 builder.dismissWhenOverlayClicked = true
-                builder.dismissWhenBackPressed = true
-                builder.setAnimation(PopupAnimation.FADE)
+                builder.isFocusable = true
+                builder.setBalloonAnimation(PopupAnimation.FADE)
                 // Bound to viewLifecycleOwner rather than the fragment, so the tooltip is tied to
                 // the current view's lifetime.
                 builder.lifecycleOwner = this.fragment.viewLifecycleOwner
                 return builder.build()
             }
         } else {
-            // isFavoriteEnabled is read once here as a Boolean value, so a later change doesn't
-            // reach an adapter that already exists.
-            return TransferToJalreVoContactAllAdapter(this.fragment.isFavoriteEnabled())
+            // isDarkMode is read once here as a Boolean value, so a later change doesn't reach an
+            // adapter that already exists.
+            return TransferToJalreVoContactAllAdapter(this.fragment.isDarkMode())
         }
     }
 }
