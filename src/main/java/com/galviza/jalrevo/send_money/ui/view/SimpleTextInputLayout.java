@@ -27,6 +27,7 @@ import androidx.annotation.StyleRes;
 import androidx.appcompat.R;
 import androidx.core.math.MathUtils;
 import androidx.core.view.ViewCompat;
+import com.google.android.material.internal.CollapsingTextHelper;
 
 import app.resources7.ResourceIds;
 
@@ -46,6 +47,9 @@ public class SimpleTextInputLayout extends LinearLayout {
     public ColorStateList hintTextColor;
 
     public final CollapsingTextHelper collapsingTextHelper = new CollapsingTextHelper(this);
+
+    /** Measures label heights with the helper's sizes and typefaces. */
+    private final TextPaint measurePaint = new TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG);
 
     public CharSequence hint;
     public CharSequence originalHint;
@@ -77,16 +81,11 @@ public class SimpleTextInputLayout extends LinearLayout {
         inputFrame.setAddStatesFromChildren(true);
         addView(inputFrame);
 
-        collapsingTextHelper.textSizeInterpolator = new LinearInterpolator();
-        collapsingTextHelper.recalculate();
-        collapsingTextHelper.positionInterpolator = new LinearInterpolator();
-        collapsingTextHelper.recalculate();
-        // Each helper field is written only when it differs, and each write is followed by
-        // recalculate so the helper never draws with stale metrics.
-        if (collapsingTextHelper.collapsedTextGravity != (Gravity.TOP | Gravity.START)) {
-            collapsingTextHelper.collapsedTextGravity = Gravity.TOP | Gravity.START;
-            collapsingTextHelper.recalculate();
-        }
+        // Each helper setter recalculates when its value changes, so the helper never draws with
+        // stale metrics.
+        collapsingTextHelper.setTextSizeInterpolator(new LinearInterpolator());
+        collapsingTextHelper.setPositionInterpolator(new LinearInterpolator());
+        collapsingTextHelper.setCollapsedTextGravity(Gravity.TOP | Gravity.START);
 
         TypedArray a = getContext().obtainStyledAttributes(attrs,
                 ResourceIds.SimpleTextInputLayout,
@@ -126,18 +125,9 @@ public class SimpleTextInputLayout extends LinearLayout {
 
         collapsingTextHelper.setTypefaces(editText.getTypeface());
         float textSize = editText.getTextSize();
-        if (collapsingTextHelper.expandedTextSize != textSize) {
-            collapsingTextHelper.expandedTextSize = textSize;
-            collapsingTextHelper.recalculate();
-        }
-        if (collapsingTextHelper.collapsedTextGravity != Gravity.TOP) {
-            collapsingTextHelper.collapsedTextGravity = Gravity.TOP;
-            collapsingTextHelper.recalculate();
-        }
-        if (collapsingTextHelper.expandedTextGravity != Gravity.CENTER_VERTICAL) {
-            collapsingTextHelper.expandedTextGravity = Gravity.CENTER_VERTICAL;
-            collapsingTextHelper.recalculate();
-        }
+        collapsingTextHelper.setExpandedTextSize(textSize);
+        collapsingTextHelper.setCollapsedTextGravity(Gravity.TOP);
+        collapsingTextHelper.setExpandedTextGravity(Gravity.CENTER_VERTICAL);
 
         editText.addTextChangedListener(
                 new TextWatcher() {
@@ -185,15 +175,9 @@ public class SimpleTextInputLayout extends LinearLayout {
         if (!TextUtils.equals(hint, this.hint)) {
             this.hint = hint;
             final CollapsingTextHelper collapsingTextHelper = this.collapsingTextHelper;
-            if (hint == null || !TextUtils.equals(collapsingTextHelper.text, hint)) {
-                collapsingTextHelper.text = hint;
-                collapsingTextHelper.textToDraw = null;
-                Bitmap texture = collapsingTextHelper.textTexture;
-                if (texture != null) {
-                    texture.recycle();
-                    collapsingTextHelper.textTexture = null;
-                }
-                collapsingTextHelper.recalculate();
+            if (hint == null || !TextUtils.equals(collapsingTextHelper.getText(), hint)) {
+                // The helper drops its cached text and texture and recalculates.
+                collapsingTextHelper.setText(hint);
             }
         }
     }
@@ -206,10 +190,10 @@ public class SimpleTextInputLayout extends LinearLayout {
         if (!hintEnabled) {
             return 0;
         }
-        final TextPaint collapsedPaint = collapsingTextHelper.tmpPaint;
-        collapsedPaint.setTextSize(collapsingTextHelper.collapsedTextSize);
-        collapsedPaint.setTypeface(collapsingTextHelper.collapsedTypeface);
-        return (int) (-collapsingTextHelper.tmpPaint.ascent());
+        final TextPaint collapsedPaint = measurePaint;
+        collapsedPaint.setTextSize(collapsingTextHelper.getCollapsedTextSize());
+        collapsedPaint.setTypeface(collapsingTextHelper.getCollapsedTypeface());
+        return (int) (-collapsedPaint.ascent());
     }
 
     @Override
@@ -248,11 +232,8 @@ public class SimpleTextInputLayout extends LinearLayout {
         boolean hasFocus = editText != null && editText.hasFocus();
 
         if (defaultHintTextColor != null) {
+            // The helper recalculates when the color changes.
             collapsingTextHelper.setExpandedTextColor(defaultHintTextColor);
-            if (collapsingTextHelper.expandedTextColor != defaultHintTextColor) {
-                collapsingTextHelper.expandedTextColor = defaultHintTextColor;
-                collapsingTextHelper.recalculate();
-            }
         }
 
         if (hasFocus && hintTextColor != null) {
@@ -266,9 +247,8 @@ public class SimpleTextInputLayout extends LinearLayout {
                 // The fraction here is always 1. It is written only when it differs, so
                 // updateExpansion runs once per transition.
                 float fraction = MathUtils.clamp(1.0F, 0.0F, 1.0F);
-                if (fraction != collapsingTextHelper.expandedFraction) {
-                    collapsingTextHelper.expandedFraction = fraction;
-                    collapsingTextHelper.updateExpansion(fraction);
+                if (fraction != collapsingTextHelper.getExpansionFraction()) {
+                    collapsingTextHelper.setExpansionFraction(fraction);
                 }
                 hintCollapsed = false;
             }
@@ -276,9 +256,8 @@ public class SimpleTextInputLayout extends LinearLayout {
             // We should not be showing the label so hide it
             if (force || !hintCollapsed) {
                 float fraction = MathUtils.clamp(0.0F, 0.0F, 1.0F);
-                if (fraction != collapsingTextHelper.expandedFraction) {
-                    collapsingTextHelper.expandedFraction = fraction;
-                    collapsingTextHelper.updateExpansion(fraction);
+                if (fraction != collapsingTextHelper.getExpansionFraction()) {
+                    collapsingTextHelper.setExpansionFraction(fraction);
                 }
                 hintCollapsed = true;
             }
@@ -314,20 +293,8 @@ public class SimpleTextInputLayout extends LinearLayout {
         if (hintEnabled) {
             final CollapsingTextHelper collapsingTextHelper = this.collapsingTextHelper;
             int saveCount = canvas.save();
-            if (collapsingTextHelper.textToDraw != null && collapsingTextHelper.drawTitle) {
-                float x = collapsingTextHelper.currentDrawX;
-                float y = collapsingTextHelper.currentDrawY;
-                collapsingTextHelper.textPaint.ascent();
-                collapsingTextHelper.textPaint.descent();
-                float scale = collapsingTextHelper.scale;
-                if (scale != 1.0F) {
-                    // Scaling about (x, y) keeps the label's baseline origin fixed while its size
-                    // changes.
-                    canvas.scale(scale, scale, x, y);
-                }
-                CharSequence text = collapsingTextHelper.textToDraw;
-                canvas.drawText(text, 0, text.length(), x, y, collapsingTextHelper.textPaint);
-            }
+            // The helper draws the label at its current position and scale.
+            collapsingTextHelper.draw(canvas);
             canvas.restoreToCount(saveCount);
         }
     }
@@ -348,15 +315,8 @@ public class SimpleTextInputLayout extends LinearLayout {
         boolean changed = false;
 
         if (collapsingTextHelper != null) {
-            collapsingTextHelper.state = state;
-            ColorStateList collapsedTextColor = collapsingTextHelper.collapsedTextColor;
-            ColorStateList expandedTextColor = collapsingTextHelper.expandedTextColor;
-            boolean stateful = (collapsedTextColor != null && collapsedTextColor.isStateful())
-                    || (expandedTextColor != null && expandedTextColor.isStateful());
-            if (stateful) {
-                collapsingTextHelper.recalculate();
-            }
-            changed |= stateful;
+            // The helper recalculates when either label color is stateful.
+            changed |= collapsingTextHelper.setState(state);
         }
 
         // Animate only once laid out and enabled. Before the first layout the bounds are not
@@ -439,30 +399,22 @@ public class SimpleTextInputLayout extends LinearLayout {
             expandedBounds.top = rect.top;
             expandedBounds.right = rect.right - editText.getCompoundPaddingRight();
 
-            if (!CollapsingTextHelper.rectEquals(collapsingTextHelper.expandedBounds,
-                    expandedBounds.left,
+            // The helper flags its bounds as changed only when the rectangle actually differs,
+            // which avoids needless recalculation.
+            collapsingTextHelper.setExpandedBounds(expandedBounds.left,
                     expandedBounds.top,
                     expandedBounds.right,
-                    expandedBounds.bottom)) {
-                collapsingTextHelper.expandedBounds.set(expandedBounds.left,
-                        expandedBounds.top,
-                        expandedBounds.right,
-                        expandedBounds.bottom);
-                // boundsChanged is flagged only when the rectangle actually differs, which avoids
-                // needless recalculation.
-                collapsingTextHelper.boundsChanged = true;
-                collapsingTextHelper.onBoundsChanged();
-            }
+                    expandedBounds.bottom);
 
             final CollapsingTextHelper collapsingTextHelper1 = this.collapsingTextHelper;
             if (editText == null) {
                 throw new IllegalStateException();
             }
             final Rect expandedBounds1 = this.expandedBounds;
-            final TextPaint measurePaint = collapsingTextHelper1.tmpPaint;
-            measurePaint.setTextSize(collapsingTextHelper1.expandedTextSize);
-            measurePaint.setTypeface(collapsingTextHelper1.expandedTypeface);
-            float expandedHeight = -collapsingTextHelper1.tmpPaint.ascent();
+            final TextPaint measurePaint = this.measurePaint;
+            measurePaint.setTextSize(collapsingTextHelper1.getExpandedTextSize());
+            measurePaint.setTypeface(collapsingTextHelper1.getExpandedTypeface());
+            float expandedHeight = -measurePaint.ascent();
 
             // Label bounds vertically centered in the input frame
             expandedBounds1.left =
@@ -474,19 +426,11 @@ public class SimpleTextInputLayout extends LinearLayout {
             expandedBounds1.right = rect.right - editText.getCompoundPaddingRight();
             expandedBounds1.bottom = (int) (expandedBounds1.top + expandedHeight);
 
-            if (!CollapsingTextHelper.rectEquals(collapsingTextHelper1.collapsedBounds,
+            collapsingTextHelper1.setCollapsedBounds(
                     expandedBounds1.left,
                     expandedBounds1.top,
                     expandedBounds1.right,
-                    expandedBounds1.bottom)) {
-                collapsingTextHelper1.collapsedBounds.set(
-                        expandedBounds1.left,
-                        expandedBounds1.top,
-                        expandedBounds1.right,
-                        expandedBounds1.bottom);
-                collapsingTextHelper1.boundsChanged = true;
-                collapsingTextHelper1.onBoundsChanged();
-            }
+                    expandedBounds1.bottom);
 
             collapsingTextHelper.recalculate();
 
@@ -543,37 +487,12 @@ public class SimpleTextInputLayout extends LinearLayout {
 
     public void setHintTextAppearance(@StyleRes int resId) {
         final CollapsingTextHelper collapsingTextHelper = this.collapsingTextHelper;
-        TypedArray a = collapsingTextHelper.view.getContext()
-                .obtainStyledAttributes(resId, R.styleable.TextAppearance);
-        // A size of 0 means the appearance has none, and the current collapsed size stays.
-        float textSize = a.getDimension(R.styleable.TextAppearance_android_textSize, 0.0F);
-        if (textSize != 0.0F) {
-            collapsingTextHelper.collapsedTextSize = textSize;
-        }
-        ColorStateList textColor = CollapsingTextHelper.getColorStateList(
-                collapsingTextHelper.view.getContext(), a,
-                R.styleable.TextAppearance_android_textColor);
-        if (textColor != null) {
-            collapsingTextHelper.collapsedTextColor = textColor;
-        }
-        ColorStateList shadowColor = CollapsingTextHelper.getColorStateList(
-                collapsingTextHelper.view.getContext(), a,
-                R.styleable.TextAppearance_android_shadowColor);
-        if (shadowColor != null) {
-            collapsingTextHelper.collapsedShadowColor = shadowColor;
-        }
-        // Shadow offsets and radius fall back to 0 when absent, replacing any earlier values.
-        collapsingTextHelper.collapsedShadowDx =
-                a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0F);
-        collapsingTextHelper.collapsedShadowDy =
-                a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0F);
-        collapsingTextHelper.collapsedShadowRadius =
-                a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0F);
-        a.recycle();
-        collapsingTextHelper.recalculate();
+        // The appearance's size, color and shadow replace the collapsed ones; a size of 0 keeps
+        // the current size. The helper recalculates.
+        collapsingTextHelper.setCollapsedTextAppearance(resId);
 
         // If the appearance has no color, this is the previous collapsed color.
-        hintTextColor = this.collapsingTextHelper.collapsedTextColor;
+        hintTextColor = this.collapsingTextHelper.getCollapsedTextColor();
 
         if (editText != null) {
             updateLabelState(false);
@@ -584,10 +503,8 @@ public class SimpleTextInputLayout extends LinearLayout {
         if (hintTextColor != textColor) {
             // The collapsed color follows this value only when no default hint color is set.
             if (defaultHintTextColor == null) {
-                if (collapsingTextHelper.collapsedTextColor != textColor) {
-                    collapsingTextHelper.collapsedTextColor = textColor;
-                    collapsingTextHelper.recalculate();
-                }
+                // The helper recalculates when the color changes.
+                collapsingTextHelper.setCollapsedTextColor(textColor);
             }
             hintTextColor = textColor;
             if (editText != null) {
