@@ -7,6 +7,7 @@ import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.send_money.bean.req.RecentBillReq
 import com.galviza.jalrevo.send_money.bean.resp.AABillConfigResp
+import com.galviza.jalrevo.send_money.bean.resp.AABillGroupResp
 import com.galviza.jalrevo.send_money.bean.resp.AABillGroupRespWrap
 import com.galviza.jalrevo.send_money.bean.resp.AABillResp
 import com.galviza.jalrevo.core.bean.CommonBooleanResult
@@ -800,6 +801,18 @@ interface SendMoneyApiService {
      */
     @GET("/api/transfer-product/aaBill/queryAABillConfig")
     suspend fun queryAABillConfig(): CommonBeanResult<AABillConfigResp>
+
+    /**
+     * One split-bill group (its members) by its name.
+     */
+    @GET("/api/transfer-product/aaBill/queryAABillGroupDetail")
+    suspend fun queryAABillGroupDetail(@Query("groupName") groupName: String?): CommonBeanResult<AABillGroupResp>
+
+    /**
+     * Saves a split-bill group: its name and members.
+     */
+    @POST("/api/transfer-product/aaBill/saveAABillGroup")
+    suspend fun saveAABillGroup(@Body group: AABillGroupResp?): CommonResult
 
     /**
      * One page of the transfers between the user and one counterpart (member, phone or account).
