@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.viewmodel.ModelNewEarlyRefundItem
 import com.galviza.jalrevo.core.viewmodel.ModelUsePointsWithSwitch
 import com.galviza.jalrevo.core.viewmodel.PreviewTitleView
 import viewutil.ViewUtils
-import json.GsonHelper
+import com.google.gson.Gson
 
 @Deprecated("废弃,使用 CashierWithdrawAgentPreviewActivity")
 @Route(path = "/cash_in_out/withdraw_agent_payment_preview")
@@ -30,24 +30,24 @@ class WithdrawAgentPaymentPreviewActivity : CorePaymentPreviewActivity() {
     val orderBean by lazy {
         // Parsed once, on first access. The result can be null, so every read below goes through
         // `?.`.
-        GsonHelper.getInstance().fromJson(intent?.getStringExtra("KEY_DATA") ?: "", WithdrawAgentOrderCreateBean::class.java)
+        Gson().fromJson(intent?.getStringExtra("KEY_DATA") ?: "", WithdrawAgentOrderCreateBean::class.java)
     }
 
     override fun getOrderType(): String {
         return "69"
     }
 
-    override fun addParamsWithQueryDefaultMethod(params: DefaultPayMethodReq?) {
+    override fun onPrepareDefaultPayMethodReq(params: DefaultPayMethodReq) {
         // Super runs first, so the calculationExtInfo set below overrides whatever super put
         // there.
-        super.addParamsWithQueryDefaultMethod(params)
+        super.onPrepareDefaultPayMethodReq(params)
         // A null params object gets nothing added.
         params?.apply {
             calculationExtInfo = this@WithdrawAgentPaymentPreviewActivity.calculationExtInfo
         }
     }
 
-    override fun addPreviewInfoReqParam(params: PreviewPayInfoV2Req) {
+    override fun customizeRequest(params: PreviewPayInfoV2Req) {
         params.apply {
             calculationExtInfo = this@WithdrawAgentPaymentPreviewActivity.calculationExtInfo
             // Payee account type derived from the order's business type
@@ -65,14 +65,14 @@ class WithdrawAgentPaymentPreviewActivity : CorePaymentPreviewActivity() {
         return "u3"
     }
 
-    override fun getModelApplyOkCard(): ModelApplyOkCard? {
+    override fun getOkCardApplyModel(): ModelApplyOkCard? {
         return null
     }
 
     override fun buyEarlyRefund(): Int {
         val buy = findViewById<ModelNewEarlyRefundItem>(R.id.itemEarlyRefund)
         // The request gets 1 only while the early-refund switch is on.
-        return if (buy.isSwitchOn()) 1 else 0
+        return if (buy.checked) 1 else 0
     }
 
     override fun getPayeeAccountType(): String {
@@ -87,7 +87,7 @@ class WithdrawAgentPaymentPreviewActivity : CorePaymentPreviewActivity() {
     override fun initData() {
         super.initData()
         val previewTitle = findViewById<PreviewTitleView>(R.id.previewTitle)
-        previewTitle.fillLine3Text(
+        previewTitle.setLine3Text(
             getString(
                 R.string.ci_send_to_name_format,
                 if (!TextUtils.isEmpty(orderBean?.payeeMerchantName))
@@ -121,7 +121,7 @@ class WithdrawAgentPaymentPreviewActivity : CorePaymentPreviewActivity() {
         return "u3" == transType
     }
 
-    override fun getRemark(): String {
+    override fun getPayerMessage(): String? {
         return orderBean?.remark ?: ""
     }
 
@@ -135,7 +135,7 @@ class WithdrawAgentPaymentPreviewActivity : CorePaymentPreviewActivity() {
         // with 0 when there is no preview.
         ViewUtils.setVisible(itemFreeFee, isCountCoupon(previewInfo?.couponType))
         findViewById<ModelFreeFeeItem>(R.id.itemFreeFee).apply {
-            setCoupon(mSelectedCoupon)
+            setCoupon(selectedCoupon)
             setCouponDeductAmount(if (null == previewInfo) 0L else previewInfo.couponAmount)
         }
 
@@ -165,16 +165,16 @@ class WithdrawAgentPaymentPreviewActivity : CorePaymentPreviewActivity() {
         val itemPointToUse = findViewById<ModelUsePointsWithSwitch>(R.id.itemPointToUse)
         // Shown only for positive deduction points.
         ViewUtils.setVisible(itemPointToUse, (previewInfo?.deductionPoint ?: 0) > 0)
-        findViewById<ModelUsePointsWithSwitch>(R.id.itemPointToUse).fillData(
+        findViewById<ModelUsePointsWithSwitch>(R.id.itemPointToUse).setPointAndMoney(
             (previewInfo?.deductionPoint ?: 0).toLong(),
             AmountFormatUtils.formatPointAmount(previewInfo?.deductionPointAmount ?: 0)
         )
         // The switch follows usePoint and is off when the preview has no value.
-        findViewById<ModelUsePointsWithSwitch>(R.id.itemPointToUse).changePointSwitch(previewInfo?.usePoint ?: false)
+        findViewById<ModelUsePointsWithSwitch>(R.id.itemPointToUse).setPointsUsed(previewInfo?.usePoint ?: false)
     }
 
-    override fun showPaymentMethodsDialog() {
-        showPaymentMethodsDialog(3)
+    override fun showPayMethodDialog() {
+        showPayMethodDialogWithOptions(3)
     }
 
 }
