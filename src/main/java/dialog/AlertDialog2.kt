@@ -135,6 +135,13 @@ class AlertDialog2 : DialogFragment() {
         @JvmField
         var buttonOrientation: Int = 0
 
+        /**
+         * The dialog shape a caller asks for (1 or 2 in the share-card dialogs). The AlertDialog
+         * built here takes its shape from themeRes, so this only records the request.
+         */
+        @JvmField
+        var shapeStyle: Int = 0
+
         /** A button click closes the alert after its listener ran; a button without a listener always closes it. */
         @JvmField
         var autoDismiss: Boolean = true

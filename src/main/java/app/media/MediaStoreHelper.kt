@@ -11,6 +11,8 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
+import java.io.FileNotFoundException
+import java.io.OutputStream
 import java.util.Locale
 
 /** MediaStore helpers of the album savers: target folder, row lookup, format and pending state. */
@@ -37,6 +39,63 @@ object MediaStoreHelper {
         }
         return null
     }
+
+    /**
+     * A new image row named [fileName] in the public Pictures folder, to be written through
+     * [openOutputStream] and then ended with [finishInsert]. From Android 10 the row stays pending
+     * until then; before it the row points at a new file there (kept in [output]), numbered
+     * "name(1).ext" and so on when the name is taken. Null when the row could not be made.
+     */
+    @JvmStatic
+    fun insertImage(resolver: ContentResolver, fileName: String, mimeType: String?, output: ImageOutput): Uri? {
+        val values = ContentValues()
+        val lower = fileName.lowercase(Locale.ROOT)
+        val mime = mimeType ?: when {
+            lower.endsWith(".png") -> "image/png"
+            lower.endsWith(".webp") -> "image/webp"
+            lower.endsWith(".jpg") || lower.endsWith(".jpeg") -> "image/jpeg"
+            else -> null
+        }
+        if (mime != null) {
+            values.put(MediaStore.Images.Media.MIME_TYPE, mime)
+        }
+        val now = System.currentTimeMillis() / 1000L
+        values.put(MediaStore.Images.Media.DATE_ADDED, now)
+        values.put(MediaStore.Images.Media.DATE_MODIFIED, now)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
+            values.put(MediaStore.Images.Media.IS_PENDING, 1)
+            return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        }
+        @Suppress("DEPRECATION")
+        val picturesDir = Environment.getExternalStoragePublicDirectory(relativePath)
+        if (!picturesDir.exists() && !picturesDir.mkdirs()) {
+            return null
+        }
+        var file = File(picturesDir, fileName)
+        val baseName = file.name.substringBeforeLast(".")
+        val extension = file.name.substringAfterLast(".", "")
+        var index = 1
+        while (findImageUri(resolver, file.absolutePath) != null || file.exists()) {
+            val numbered = if (extension.isEmpty()) "$baseName(${index++})" else "$baseName(${index++}).$extension"
+            file = File(picturesDir, numbered)
+        }
+        output.file = file
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
+        @Suppress("DEPRECATION")
+        values.put(MediaStore.Images.Media.DATA, file.absolutePath)
+        return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+    }
+
+    /** The stream to write the image of [uri] to; null when it cannot be opened. */
+    @JvmStatic
+    fun openOutputStream(uri: Uri, resolver: ContentResolver): OutputStream? =
+        try {
+            resolver.openOutputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        }
 
     /** PNG and WEBP by the file name's suffix, JPEG for any other name. */
     @JvmStatic

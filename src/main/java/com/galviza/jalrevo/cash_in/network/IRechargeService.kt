@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.cash_in.network
 
+import com.galviza.jalrevo.core.bean.CommonBooleanResult
+import com.galviza.jalrevo.cash_in.bean.response.QueryShareConfigBean
 import com.galviza.jalrevo.cash_in.bean.BillDetail
 import com.galviza.jalrevo.cash_in.bean.OrderList
 import com.galviza.jalrevo.cash_in.bean.PageBean
@@ -97,4 +99,16 @@ interface IRechargeService {
     /** The cash-in transaction fee of a fund type; the page reads no field of it. */
     @GET("/api/cfront/cashin/queryTransactionFee")
     suspend fun queryTransactionFee(@Query("type") type: Int): CommonBeanResult<Any>?
+
+    /**
+     * The add-money share card of the user: account, name, picture, share text and QR url.
+     */
+    @GET("/api/cfront/cashin/queryShareConfig")
+    suspend fun queryShareConfig(): CommonBeanResult<QueryShareConfigBean>
+
+    /**
+     * Turns sharing through a virtual account on or off.
+     */
+    @POST("/api/cfront/cashin/toggleVirtualAccount")
+    suspend fun toggleVirtualAccount(@Query("enable") enable: Boolean): CommonBooleanResult
 }

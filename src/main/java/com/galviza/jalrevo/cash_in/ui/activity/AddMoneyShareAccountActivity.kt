@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.d_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 
@@ -32,9 +31,8 @@ import com.galviza.jalrevo.util.PhoneBaseNumberUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
-import e9.ToastHelper
 
-import gj.QRCodeUtil
+import util.CommonUtils as QRCodeUtil
 
 import resource.Resource
 
@@ -43,8 +41,8 @@ import md.CashInIds
 import cashinres.CashInLayouts
 import md.CashInStrings
 
-import ne.ImageOutput
-import ne.ImageStore
+import app.media.ImageOutput
+import app.media.MediaStoreHelper as ImageStore
 import viewutil.ViewUtils
 
 import org.json.JSONException
@@ -56,7 +54,7 @@ import app.util.CommonUtils
 
 import dialog.AlertDialog2
 
-import tf.BorderTransformation
+import app.glide.transform.CircleCropWithBorderTransformation as BorderTransformation
 
 import com.bumptech.glide.request.RequestOptions
 
@@ -209,7 +207,7 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
                             stream.use {
                                 // Quality 75 only affects lossy formats; the format is picked from
                                 // the file name.
-                                bitmap.compress(ImageStore.compressFormatOf(fileName), 75, it) //输出到输出流
+                                bitmap.compress(ImageStore.getCompressFormat(fileName), 75, it) //输出到输出流
                                 ImageStore.finishInsert(uri, context, resolver, output.file)
                             }
                             // savedUri is set only when a stream was opened, so the toast appears
@@ -218,7 +216,7 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
                         }
                     }
                     if (savedUri != null) {
-                        ToastHelper.show(CashInStrings.ci_downloaded_to_album)
+                        ToastUtils.showShort(CashInStrings.ci_downloaded_to_album)
                     }
                 }
             }
@@ -235,7 +233,7 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
 
         // The QR code for shareConfig.url is rendered as a 60dp square.
         val size = SizeUtils.dp2px(60f)
-        val bitmap = QRCodeUtil.createImage(shareConfig.url, size, size, null)
+        val bitmap = QRCodeUtil.createQrCodeBitmap(shareConfig.url, size, size, null)
         findViewById<ImageView>(CashInIds.qrcode).setImageBitmap(bitmap)
         // The card is laid out again after the QR image is set, so its size reflects the new
         // content.
@@ -273,7 +271,7 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
         builder.cancelableOnTouchOutside = false
         builder.buttonOrientation = 0
         builder.themeRes = DialogThemeRes.ppTextButtonDialogTheme
-        d_2.a(builder, false, false, "dialog")
+        builder.create().apply { isCancelable = false }.show(supportFragmentManager, "dialog")
     }
 
     private fun showConfirmCloseVirtualAccount() {
@@ -303,7 +301,7 @@ class AddMoneyShareAccountActivity : BaseMvvmActivity<AddMoneyViewModel>() {
         builder.cancelableOnTouchOutside = false
         builder.buttonOrientation = 0
         builder.themeRes = DialogThemeRes.ppDefaultDialogTheme
-        d_2.a(builder, false, false, "dialog")
+        builder.create().apply { isCancelable = false }.show(supportFragmentManager, "dialog")
     }
 
     /**
