@@ -29,6 +29,8 @@ import com.galviza.jalrevo.send_money.bean.AllBankListResp
 import com.galviza.jalrevo.send_money.bean.AnalysisCodeSendMoneyReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherResp
+import com.galviza.jalrevo.send_money.bean.resp.InviteBonusResp
+import com.galviza.jalrevo.send_money.bean.QueryPhoneContactResp
 import com.galviza.jalrevo.send_money.bean.SendQrcodeReq
 import com.galviza.jalrevo.send_money.bean.RequestMoneyResp
 import com.galviza.jalrevo.send_money.bean.RequestMoneyReq
@@ -843,4 +845,16 @@ interface SendMoneyApiService {
      */
     @POST("/api/cfront/sendMoney/requestMoney")
     fun requestMoney(@Body req: RequestMoneyReq?): Observable<RequestMoneyResp>
+
+    /**
+     * The user's uploaded phone contacts, each marked as a member (isJalrevo) or not.
+     */
+    @GET("/api/cfront/sendMoney/queryPhoneContact")
+    fun queryPhoneContact(): Observable<QueryPhoneContactResp>
+
+    /**
+     * The bonus for inviting a contact who joins.
+     */
+    @GET("/api/cfront/sendMoney/getInviteBonus")
+    fun getInviteBonus(): Observable<InviteBonusResp>
 }

@@ -51,13 +51,13 @@ import coreres.ShapeDrawableRes;
 
 import scheduler.MainThreadScheduler;
 
-import reactive.ReactiveSource;
+import io.reactivex.Observable;
 
 import app.resources9.ArrayIds;
 import app.resources8.LayoutIds;
 import app.resources8.ViewIds;
 
-import sendmoneyapi.SendMoneyApiClient;
+import app.sendmoney.api.SendMoneyApis;
 
 import io.reactivex.disposables.Disposable;
 
@@ -73,9 +73,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 
 
-import contacts.ContactsHelper;
+import app.certification.ContactUploadTask;
 
-import prefs.AppPrefsHolder;
+import com.galviza.jalrevo.util.SPUtils;
 
 import app.res.ids2.ColorResources;
 
@@ -129,7 +129,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
     @Override
     public void initData() {
         adapter = new LocalContactListAdapter(this);
-        adapter.sendOrInviteListener = new LocalContactListAdapter.SendOrInviteListener() {
+        adapter.listener = new LocalContactListAdapter.SendOrInviteListener() {
             @Override
             public void invite(QueryPhoneContactResp.PhoneContact contact, int position) {
                 ShareDialog dialog = new ShareDialog(LocalContactsListActivity.this);
@@ -147,7 +147,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
                 LocalContactsPresenter presenter = mPresenter;
                 QueryMemberDetailReq req = new QueryMemberDetailReq();
                 req.setMemberId(contact.memberId);
-                SendMoneyApiClient.Holder.INSTANCE.service.queryMemberDetailByPhone(req)
+                SendMoneyApis.service.queryMemberDetailByPhone(req)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(MainThreadScheduler.get())
                         .subscribe(new LocalContactsSendSubscriber(presenter));
@@ -158,7 +158,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
         DividerDecoration dividerDecoration = new DividerDecoration(
                 ContextCompat.getColor(this, ColorResources.ppColorDividerLine), 1, 30, 30);
         // Hides the divider after the last row, so the list ends without a line.
-        dividerDecoration.showLastDivider = false;
+        dividerDecoration.drawLastItem = false;
         contactList.setRefreshEnable(false);
         contactList.setLoadMoreEnable(false);
         contactList.getRecyclerView().addItemDecoration(dividerDecoration);
@@ -248,7 +248,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
                 // Same start sequence as processLogic uses when the permission is already held.
                 showLoadingDialog(true);
                 mPresenter.queryPhoneContact();
-                ContactsHelper.INSTANCE.start();
+                ContactUploadTask.uploader.periodUploadV3();
                 break;
         }
     }
@@ -281,7 +281,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
         } else {
             showLoadingDialog(true);
             mPresenter.queryPhoneContact();
-            ContactsHelper.INSTANCE.start();
+            ContactUploadTask.uploader.periodUploadV3();
         }
         // Registered after the permission branch. onDestroy unregisters it.
         EventBus.getDefault().register(this);
@@ -292,7 +292,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
         LocalContactsPresenter presenter = mPresenter;
         // The invite bonus is fetched whether or not the permission is granted. Its result reaches
         // showInviteBonus.
-        SendMoneyApiClient.Holder.INSTANCE.service.getInviteBonus()
+        SendMoneyApis.service.getInviteBonus()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new InviteBonusSubscriber(presenter));
@@ -385,7 +385,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
             }
             // The new disposable is stored before the next keystroke can check it. The search runs
             // off the main thread and its result is delivered on the main thread.
-            presenter.addSubscription(presenter.likeQueryDisposable = ReactiveSource.create(new LocalContactsSearchObservable(presenter, source, key))
+            presenter.addSubscription(presenter.likeQueryDisposable = Observable.create(new LocalContactsSearchObservable(presenter, source, key))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(new LocalContactsResultSubscriber(presenter)));
@@ -453,7 +453,6 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
             adapter.clearData();
             adapter.addData(contacts);
             adapter.notifyDataSetChanged();
-            AppPrefsHolder prefsHolder = AppPrefsHolder.getInstance();
             // count distinct JalreVo members in the list
             HashSet<String> ppMemberIds = new HashSet<>();
             for (Object item : adapter.dataList) {
@@ -464,7 +463,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
             }
             // Counted over the displayed, filtered list, so the local-contacts tab always stores
             // 0. Example: rows with member ids A, A and B store 2.
-            prefsHolder.store.putInt("member_number", ppMemberIds.size());
+            SPUtils.getInstance().put("member_number", ppMemberIds.size());
         } else {
             ToastUtils.showLong(queryPhoneContactResp.getRespMsg());
         }
@@ -481,7 +480,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
     public void showInviteBonus(InviteBonusResp invite) {
         // A null response or a null bonus keeps the bonus already shown.
         if (invite != null && invite.getInviteBonus() != null) {
-            adapter.inviteBonus = invite.getInviteBonus();
+            adapter.minAmount = invite.getInviteBonus();
             adapter.notifyDataSetChanged();
         }
     }
