@@ -1,5 +1,16 @@
 package com.galviza.jalrevo.send_money.viewmodel
 
+import androidx.lifecycle.MutableLiveData
+import app.bridge.NetworkClients
+import app.sendmoney.api.SendMoneyApis
+import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
+import com.galviza.jalrevo.core.bean.req.CommonShareReq
+import com.galviza.jalrevo.core.network.PayApiService
+import com.galviza.jalrevo.send_money.bean.req.LocalContactReq
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+import request.launchRequest
+import resource.Resource
 import android.app.Application
 import androidx.camera.core.impl.k_2
 import androidx.lifecycle.viewModelScope
@@ -27,6 +38,38 @@ import com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq
 import kotlinx.coroutines.launch
 
 class TransferToJalreVoContactViewModel(application: Application) : BaseViewModel(application) {
+
+    /** The invite text of the share sheet (shareInvite). */
+    val shareResult: MutableLiveData<Resource<CommonStringResult?>> = MutableLiveData()
+
+    /**
+     * The phone contacts matched with members (queryContactLocalContacts): Resource values
+     * (loading, then the reply or the error), held as Any for the page's observer.
+     */
+    val localContactsResult: MutableLiveData<Any> = MutableLiveData()
+
+    /** Matches the phone contacts of req with members. */
+    fun queryContactLocalContacts(req: LocalContactReq) {
+        viewModelScope.launch {
+            localContactsResult.value = Resource.Loading<Any?>()
+            val posted: Resource<Any?> = try {
+                Resource.Success(withContext(Dispatchers.IO) {
+                    SendMoneyApis.service.queryToJalreVoLocalContactRecipients(req)
+                })
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Resource.Error(e.message)
+            }
+            localContactsResult.value = posted
+        }
+    }
+
+    /** The text to invite a contact with (share business type INVITE_SHARE_TYPE). */
+    fun shareInvite() {
+        val req = CommonShareReq(INVITE_SHARE_TYPE, BaseApplication.get().user?.memberId, CommonShareReq.TYPE_RETURN_WEB_PAGE_PATH_AND_SHARE_TEXT)
+        launchRequest({ (NetworkClients.instance.payApiService as PayApiService).commonShareKt(req) }, shareResult)
+    }
 
     /** 联系人页面所有数据 */
     val allContactsLiveData = SingleLiveData<Any>()
@@ -106,5 +149,10 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
         val task = RecipientDeleteRequest(keyWord, null)
         searchResultLiveData.pendingValue = keyWord ?: ""
         b_2.A(this, task, searchResultLiveData, 0L)
+    }
+
+    companion object {
+        /** The share business type of inviting a contact (as the contacts page's invite uses). */
+        const val INVITE_SHARE_TYPE = 25
     }
 }

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo
 
-import ads.AdViewBinder
+import ads.DrawableUtils as AdViewBinder
 import android.Manifest
 import android.text.Editable
 import android.text.TextUtils
@@ -42,8 +42,9 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 import resource.Resource
 import app.share.ShareUtils
-import spans.SpanBuilder
-import views.toggleVisibility
+import com.blankj.utilcode.util.SpanUtils
+import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
+import app.view.setVisibleOrGone
 import java.util.concurrent.CopyOnWriteArrayList
 import com.galviza.jalrevo.core.R as CoreR
 import com.galviza.jalrevo.custom_view.R as CustomViewR
@@ -85,7 +86,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
     private fun sortContacts(list: List<LocalContactsResp.LocalContactBean>) =
         ContactSorter.sort(list) { it.fullName }
 
-    override fun initData(): Int {
+    override fun initData() {
         mViewModel?.shareResult?.observe(this) { result ->
             when (result) {
                 is Resource.Loading<*> -> {
@@ -99,7 +100,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                         showLoadingDialog(false)
                     }
 
-                    val baseRsp = result.data
+                    val baseRsp = result.data as CommonStringResult
 
                     if (baseRsp.isSuccess) {
                         // The share sheet opens only when the response carries non-empty text.
@@ -115,7 +116,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                     if (true) {
                         showLoadingDialog(false)
                     }
-                    ToastUtils.showLong(result.errorMsg)
+                    ToastUtils.showLong(result.message)
                 }
             }
         }
@@ -162,12 +163,11 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
 
                 is Resource.Error<*> -> {
                     if (false) {
-                        ToastUtils.showLong(result.errorMsg)
+                        ToastUtils.showLong(result.message)
                     }
                 }
             }
         }
-        return 0
     }
 
     override fun initView(): Int {
@@ -184,7 +184,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
         }
         /*搜索*/
         findViewCached<CompatStateEditText>(R.id.search_et)?.apply {
-            hint = SpanBuilder.getBuilder("")
+            hint = SpanUtils().append("")
                 .append(getString(R.string.sm_search_mobile_number_name))
                 .setFontFamily("sans-serif")
                 .create()
@@ -231,7 +231,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                     // "#" goes to the top, any other letter to the first contact with that initial
                     val position = if ("#" != letter) {
                         adapter.data.indexOfFirst {
-                            SendMoneyUtils.getInitialLetter(it.fullName) == letter
+                            SendMoneyUtils.getInitialLetter((it as? LocalContactsResp.LocalContactBean)?.fullName) == letter
                         }
                     } else {
                         0
@@ -267,7 +267,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
             DividerDecoration(
                 R.color.ppColorDividerLine.colorInt(requireContext()), 1
             ).apply {
-                skipFirstHeaderView = false
+                drawHeaderFirst = false
             }.also {
                 addItemDecoration(it)
             }
@@ -411,7 +411,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
      * Set side bar visibility
      */
     private fun setSideBarVisible(visible: Boolean) {
-        findViewCached<SideBarView>(R.id.side_bar)?.toggleVisibility(visible)
+        findViewCached<SideBarView>(R.id.side_bar)?.setVisibleOrGone(visible)
     }
 
     /**
