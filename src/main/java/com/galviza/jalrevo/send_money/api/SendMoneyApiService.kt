@@ -55,6 +55,7 @@ import com.galviza.jalrevo.send_money.bean.resp.BluetoothConfigResp
 import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoRsp
 import com.galviza.jalrevo.send_money.bean.req.BeneficiaryByBankCodeReq
 import com.galviza.jalrevo.send_money.bean.req.LocalContactReq
+import com.galviza.jalrevo.send_money.bean.req.UploadToJalreVoContactsLimitReq
 import com.galviza.jalrevo.send_money.bean.req.MatchBankReq
 import com.galviza.jalrevo.send_money.bean.req.MemberDetailReq
 import com.galviza.jalrevo.send_money.bean.req.QueryRecipientMemberInfoReq
@@ -857,4 +858,11 @@ interface SendMoneyApiService {
      */
     @GET("/api/cfront/sendMoney/getInviteBonus")
     fun getInviteBonus(): Observable<InviteBonusResp>
+
+    /**
+     * Uploads one batch of the phone contacts (the first with startFlag, the last with endFlag) so
+     * the server can match them with members.
+     */
+    @POST("/api/transfer-product/phone/uploadLocalPhoneContacts")
+    suspend fun uploadLocalPhoneContacts(@Body req: UploadToJalreVoContactsLimitReq?): CommonResult
 }

@@ -1,5 +1,21 @@
 package com.galviza.jalrevo.send_money.viewmodel
 
+import androidx.lifecycle.MutableLiveData
+import app.bridge.NetworkClients
+import app.log.Logger
+import app.sendmoney.api.SendMoneyApis
+import com.facebook.imagepipeline.nativecode.z
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
+import com.galviza.jalrevo.core.bean.req.CommonShareReq
+import com.galviza.jalrevo.core.network.PayApiService
+import com.galviza.jalrevo.send_money.bean.req.LocalContactReq
+import com.galviza.jalrevo.send_money.bean.req.UploadToJalreVoContactsLimitReq
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import request.launchRequest
+import resource.Resource
 import android.app.Application
 import androidx.camera.core.impl.k_2
 import androidx.lifecycle.viewModelScope
@@ -17,6 +33,45 @@ import com.galviza.jalrevo.send_money.bean.RecipientBeanV2
 import kotlinx.coroutines.launch
 
 class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(application) {
+
+    /** The invite text of the share sheet (shareInvite). */
+    val shareLiveData: MutableLiveData<Resource<CommonStringResult?>> = MutableLiveData()
+
+    /** The answer to the last batch of an upload of the phone contacts (uploadContacts). */
+    val pendingLimitLiveData: MutableLiveData<Resource<CommonResult>> = MutableLiveData()
+
+    /** Matches the phone contacts of req with members; the reply goes to localContactsLiveData. */
+    fun queryHomeLocalContacts(req: LocalContactReq) {
+        z({ SendMoneyApis.service.queryLocalContactsList(req) }, localContactsLiveData)
+    }
+
+    /**
+     * Uploads one batch of the phone contacts; only the last batch's answer is posted to
+     * pendingLimitLiveData.
+     */
+    fun uploadContacts(req: UploadToJalreVoContactsLimitReq, isLast: Boolean) {
+        if (isLast) {
+            launchRequest({ SendMoneyApis.service.uploadLocalPhoneContacts(req) }, pendingLimitLiveData)
+        } else {
+            viewModelScope.launch {
+                try {
+                    withContext(Dispatchers.IO) { SendMoneyApis.service.uploadLocalPhoneContacts(req) }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // A failed middle batch shows in the last batch's answer only.
+                    Logger.log("TransferToJalreVoHomeViewModel", 5, e.message)
+                }
+            }
+        }
+    }
+
+    /** The text to invite a contact with (the contacts page's invite share type). */
+    fun shareInvite() {
+        val req = CommonShareReq(TransferToJalreVoContactViewModel.INVITE_SHARE_TYPE, BaseApplication.get().user?.memberId,
+            CommonShareReq.TYPE_RETURN_WEB_PAGE_PATH_AND_SHARE_TEXT)
+        launchRequest({ (NetworkClients.instance.payApiService as PayApiService).commonShareKt(req) }, shareLiveData)
+    }
 
     /**最近转账联系人数据*/
     val recentlyLiveData = SingleLiveData<Any>()

@@ -27,7 +27,7 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import com.jalrevo.lib.ui.button.PpButton
 
-import ed.ItemClickListener
+import app.sendmoney.localcontacts.HomeContactItemClickListener as ItemClickListener
 
 import ads.DrawableUtils as AdViewBinder
 
@@ -37,13 +37,18 @@ import contacts.ContactsLoader
 
 import app.share.ShareUtils
 
-import pj.ChildItemClickListener
+import app.sendmoney.localcontacts.HomeContactInviteClickListener as ChildItemClickListener
 
-import ak.RefreshListener
+import app.sendmoney.localcontacts.HomeContactsRefreshListener as RefreshListener
 
-import vj.CancelClickListener
+import app.sendmoney.localcontacts.SyncContactsClickListener as CancelClickListener
 
-import xj.AaBillClickListener
+import app.sendmoney.localcontacts.OpenAppSettingsClickListener as AaBillClickListener
+import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
+import com.galviza.jalrevo.send_money.bean.resp.LocalContactsResp
 
 import dialog.AlertDialog2
 
@@ -76,14 +81,14 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
         return R.layout.sm_fragment_transfer_to_jalrevo_home_local_contacts
     }
 
-    override fun initData(): Int {
+    override fun initData() {
         mViewModel?.run {
             shareLiveData.observe(this@TransferToJalreVoHomeLocalContactsFragment) {
                 when (it) {
                     is Resource.Loading<*> -> showLoadingDialog(true)
                     is Resource.Success<*> -> {
                         showLoadingDialog(false)
-                        val data = it.data
+                        val data = it.data as CommonStringResult
                         if (data.isSuccess) {
                             // Sharing happens only when the response succeeded and carries
                             // non-empty text.
@@ -108,8 +113,8 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
             }
 
             localContactsLiveData.observe(this@TransferToJalreVoHomeLocalContactsFragment) {
-                if (it is Resource.Success<*>) {
-                    val data = it.data
+                if (it is SuccessResult<*>) {
+                    val data = it.data as LocalContactsResp
                     // The spinner is stopped on both success and error. An error leaves the
                     // current list and empty view as they are.
                     swipeRefreshLayout.isRefreshing = false
@@ -123,14 +128,14 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
                     } else {
                         showEmptyView()
                     }
-                } else if (it is Resource.Error<*>) {
+                } else if (it is ErrorResult) {
                     swipeRefreshLayout.isRefreshing = false
                 }
             }
 
             pendingLimitLiveData.observe(this@TransferToJalreVoHomeLocalContactsFragment) { it ->
                 if (it is Resource.Success<*>) {
-                    val data = it.data
+                    val data = it.data as CommonResult
 
                     if (data.isSuccess) {
                         pendingLimitCheck = false
@@ -142,7 +147,6 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
                 }
             }
         }
-        return 0
     }
 
     override fun initView(): Int {
@@ -166,7 +170,7 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
                         R.attr.ppColorDividerLine,
                         requireActivity()
                     ), 1
-                ).apply { isStartWithLastType = false }
+                ).apply { drawHeaderFirst = false }
             )
         }
 
@@ -204,7 +208,7 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         if (!PermissionHelper.newInstance(this)
-                .f(Manifest.permission.READ_CONTACTS)
+                .shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)
         ) {
             val builder = AlertDialog2.AlertBuilder(requireContext())
             builder.title = "Access to Phone Contacts"
