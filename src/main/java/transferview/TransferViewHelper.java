@@ -1,5 +1,9 @@
 package transferview;
 
+import com.galviza.jalrevo.core.base.IBaseView;
+import com.galviza.jalrevo.send_money.bean.PreOrderBaseReq;
+import com.galviza.jalrevo.send_money.bean.resp.TransferOrderCreateResp;
+import com.galviza.jalrevo.util.ToastUtils;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +35,24 @@ public final class TransferViewHelper {
         if (amountView instanceof TextView) {
             ((TextView) amountView).setHint(AmountFormatUtils.formatAmountShort(resp.data.minAmount)
                     + "-" + AmountFormatUtils.formatAmountShort(resp.data.maxAmount));
+        }
+    }
+
+    /** The form's loading dialog, shown or hidden. */
+    public static void showLoadingView(Activity activity, boolean show) {
+        if (activity instanceof IBaseView) {
+            ((IBaseView) activity).showLoadingDialog(show);
+        }
+    }
+
+    /**
+     * The order a form created: the loading dialog ends and a failed order shows its message (a
+     * form with its own next step handles the success itself).
+     */
+    public static void handleCreateOrderResult(Activity activity, PreOrderBaseReq req, TransferOrderCreateResp resp) {
+        showLoadingView(activity, false);
+        if (resp != null && !resp.isSuccess()) {
+            ToastUtils.showShort(resp.getRespMsg());
         }
     }
 }

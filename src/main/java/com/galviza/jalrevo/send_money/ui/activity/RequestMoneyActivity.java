@@ -47,7 +47,7 @@ import java.util.List;
 import transferview.TransferCallbacks;
 import transferview.TransferViewHelper;
 
-import sendmoneypresenter.RequestMoneyPresenter;
+import app.sendmoney.TransferToMobilePresenter;
 
 import app.res.ids2.ColorResources;
 
@@ -58,7 +58,9 @@ import app.res.ids2.ColorResources;
  */
 @Deprecated
 @Route(path = "/request/money")
-public class RequestMoneyActivity extends BaseMVPActivity<RequestMoneyPresenter>
+// The presenter is the send-to-mobile one (raw type: it implements its contract without type
+// arguments).
+public class RequestMoneyActivity extends BaseMVPActivity
         implements TransferToMobileContract.IView, TextWatcher {
     /**
      * Request code for the contacts picker. gotoContactsPage and onActivityResult must use the
@@ -149,8 +151,8 @@ public class RequestMoneyActivity extends BaseMVPActivity<RequestMoneyPresenter>
     }
 
     @Override
-    public RequestMoneyPresenter bindPresenter() {
-        return new RequestMoneyPresenter();
+    public TransferToMobilePresenter bindPresenter() {
+        return new TransferToMobilePresenter();
     }
 
     /**
@@ -168,7 +170,7 @@ public class RequestMoneyActivity extends BaseMVPActivity<RequestMoneyPresenter>
             showLoadingDialog(true);
             // getString returns the displayed field text, which goes through toRawNumber before
             // being put into query form.
-            mPresenter.queryMemberDetailByPhone(PayStringUtils.getQueryPhoneNumber
+            ((TransferToMobilePresenter) mPresenter).queryMemberDetailByPhone(PayStringUtils.getQueryPhoneNumber
                     (MobileNumberRules.toRawNumber(phoneNumberEditText.getString())));
         }//family
         else if (id == ViewIds.note1) {
@@ -213,27 +215,22 @@ public class RequestMoneyActivity extends BaseMVPActivity<RequestMoneyPresenter>
 
     }
 
-    @Override
     public void showBalanceAndLimit(BalanceAndLimitResp rsp) {
         TransferViewHelper.showBalanceAndLimit(this, rsp);
     }
 
-    @Override
     public void showRequestResult(RequestMoneyResp rsp) {
         TransferCallbacks.showRequestResult(this, rsp);
     }
 
-    @Override
     public void showRequestError(String msg) {
         TransferCallbacks.showRequestError(this, msg);
     }
 
-    @Override
     public void showRecipientListResp(RecentTraderListResp rsp) {
         TransferCallbacks.showRecipientListResp(this, rsp);
     }
 
-    @Override
     public void showDeleteRecipientResult(boolean isSuccess, String msg) {
         TransferCallbacks.showDeleteRecipientResult(this, isSuccess, msg);
     }
@@ -243,7 +240,6 @@ public class RequestMoneyActivity extends BaseMVPActivity<RequestMoneyPresenter>
         TransferCallbacks.showRecipientsResp(this, recentRecipients);
     }
 
-    @Override
     public void showQueryMemberAccountId(QueryMemberDetailResp rsp) {
         TransferCallbacks.showQueryMemberAccountId(this, rsp);
     }
@@ -285,7 +281,6 @@ public class RequestMoneyActivity extends BaseMVPActivity<RequestMoneyPresenter>
         ToastUtils.showShort(msg);
     }
 
-    @Override
     public void showVerifyPaymentInfoResult(VerifyPaymentInfoRsp rsp) {
         TransferCallbacks.showVerifyPaymentInfoResult(this, rsp);
     }
@@ -300,7 +295,6 @@ public class RequestMoneyActivity extends BaseMVPActivity<RequestMoneyPresenter>
         TransferCallbacks.showQueryMemberByKeyword(this, result, keyWord);
     }
 
-    @Override
     public void handleCreateOrderResult(PreOrderBaseReq req, TransferOrderCreateResp resp) {
         TransferViewHelper.handleCreateOrderResult(this, req, resp);
     }
@@ -313,7 +307,6 @@ public class RequestMoneyActivity extends BaseMVPActivity<RequestMoneyPresenter>
     /**
      * Quota results are not used on this screen.
      */
-    @Override
     public void showQueryQuotaResult(boolean isSuccess, String quotaResId, String msg) {
 
     }
