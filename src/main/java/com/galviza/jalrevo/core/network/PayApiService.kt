@@ -981,6 +981,10 @@ interface PayApiService {
     @POST("/api/cfront/basic-data/accountValidate")
     suspend fun queryBankcardUserNameMvvm(@Body queryBankcardUserNameReq: QueryBankcardUserNameReq?):QueryBankcardUserNameRsp?
 
+    /** The same account check for Rx callers: the holder's name of a bank account. */
+    @POST("/api/cfront/basic-data/accountValidate")
+    fun queryBankcardUserName(@Body queryBankcardUserNameReq: QueryBankcardUserNameReq?): Observable<QueryBankcardUserNameRsp>
+
     /**
      * 保存未登录设备信息
      */

@@ -29,6 +29,9 @@ import com.galviza.jalrevo.send_money.bean.AllBankListResp
 import com.galviza.jalrevo.send_money.bean.AnalysisCodeSendMoneyReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherResp
+import com.galviza.jalrevo.send_money.bean.BalanceTransferFeeResp
+import com.galviza.jalrevo.send_money.bean.SendMMOReq
+import com.galviza.jalrevo.send_money.bean.SendBankReq
 import com.galviza.jalrevo.send_money.bean.resp.InviteBonusResp
 import com.galviza.jalrevo.send_money.bean.QueryPhoneContactResp
 import com.galviza.jalrevo.send_money.bean.SendQrcodeReq
@@ -171,6 +174,24 @@ interface SendMoneyApiService {
      */
     @POST("/api/cfront/sendMoney/createSendMobileWalletOrder")
     fun createSendMobileWalletOrder(@Body req: SendMobileWalletReq): Observable<TransferOrderCreateResp>
+
+    /**
+     * The order of a transfer to a bank account.
+     */
+    @POST("/api/cfront/sendMoney/createSendBankOrder")
+    fun createSendBankOrder(@Body req: SendBankReq): Observable<TransferOrderCreateResp>
+
+    /**
+     * The order of a transfer to a mobile money operator's account (a bank with mmo 1).
+     */
+    @POST("/api/cfront/sendMoney/createSendMMOOrder")
+    fun createSendMMOOrder(@Body req: SendMMOReq): Observable<TransferOrderCreateResp>
+
+    /**
+     * The fee of a transfer from the balance: the original and the discounted price.
+     */
+    @GET("/api/cfront/sendMoney/getBalanceTransferFee")
+    fun getBalanceTransferFee(): Observable<BalanceTransferFeeResp>
 
     /**
      * The order of a payment to a scanned QR code (a preset or typed amount).

@@ -51,25 +51,25 @@ import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 import app.resources8.ViewIds;
 
-import kj.SendMoneyApiClient;
+import app.sendmoney.api.SendMoneyApis;
 
-import oj.TransferToBankPresenter;
+import sendmoneypresenter.TransferToBankPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pj.NoteClickListener2;
-import pj.SelectBankClickListener;
-import pj.TransferClickListener;
+import app.sendmoney.tobank.NoteClickListener2;
+import app.sendmoney.tobank.SelectBankClickListener;
+import app.sendmoney.tobank.TransferClickListener;
 
-import s2.FontUtils;
+import com.galviza.jalrevo.core.util.ImageLoader;
 
 import app.res.ids2.ColorResources;
 
 import scheduler.MainThreadScheduler;
 
-import he.MarqueeAdListener;
+import app.sendmoney.tobank.MarqueeAdListener;
 
 
 @Deprecated
@@ -209,7 +209,7 @@ public class TransferToBankActivity extends BaseMVPActivity<TransferToBankPresen
         }
         this.bankInfo = bankInfo;
         bankNameView.setText(this.bankInfo.bankName);
-        FontUtils.loadImage(bankInfo.bankUrl, bankIcon);
+        ImageLoader.loadImage(bankIcon, bankInfo.bankUrl);
         bankIcon.setVisibility(View.VISIBLE);
         // The fee row shows only when a discount is known and the bank is not MMO (mmo == 1).
         // Choosing an MMO bank hides it.
@@ -306,7 +306,7 @@ public class TransferToBankActivity extends BaseMVPActivity<TransferToBankPresen
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         // fetch the transfer fee to show a possible discount
-        SendMoneyApiClient.Holder.INSTANCE.api.getBalanceTransferFee()
+        SendMoneyApis.service.getBalanceTransferFee()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(mPresenter.new BalanceFeeSubscriber());
