@@ -1,6 +1,5 @@
 package app.orderresult;
 
-import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel;
 
 import kotlin.Unit;
@@ -45,9 +44,9 @@ public final class TransactionResultLaunchJob extends ee.g implements Function2 
         ApiResponseCallback.unwrapAndThrow(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TransactionResultHeaderModel model = this.model;
-        // All three callbacks share this model. The code-4 finder runs pendingAction and the
-        // collector forwards each emitted value to onActionClick.
-        CommonUtils.countDown(coroutineScope, this.$timeout, 0L, new TransactionResultViewFinder(model, 4), new TransactionResultDismissAction(model, null), new TransactionResultTimeoutCollector(model, null), 6);
+        // The model's own countdown: onStatusChanged each second with the time left, then
+        // pendingAction and onActionClick once it runs out (unless cancelled first).
+        model.startCountdown(this.$timeout, coroutineScope);
         return Unit.INSTANCE;
     }
 }
