@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ fun SingleLiveData<Any?>.commonHeapList(
         // When offline, observers receive nothing, not even loading.
         if (NQEManager.isNetworkOffline()) return@launch// 没有网络不请求
 
-        val tempB = Ref.ObjectRef<String>()// 缓存的 JSON，用于与新结果比较
+        val tempB = Ref.ObjectRef<String?>()// 缓存的 JSON，用于与新结果比较
         tempB.element = ""
 
         // Set on Main before the flow starts, so observers see loading before any cached or
@@ -31,7 +32,7 @@ fun SingleLiveData<Any?>.commonHeapList(
 
         flow {
             // Runs on IO because of flowOn.
-            queryRecipients(temp, tempB, req)
+            emitAll(queryFavoriteListFlow(temp, tempB, req))
         }.flowOn(Dispatchers.IO)
             .catch {
 
