@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.cash_in.network
 
+import com.galviza.jalrevo.cash_in.bean.response.PartnerCashInInstructionRsp
 import com.galviza.jalrevo.core.bean.CommonBooleanResult
 import com.galviza.jalrevo.cash_in.bean.response.QueryShareConfigBean
 import com.galviza.jalrevo.cash_in.bean.BillDetail
@@ -111,4 +112,10 @@ interface IRechargeService {
      */
     @POST("/api/cfront/cashin/toggleVirtualAccount")
     suspend fun toggleVirtualAccount(@Query("enable") enable: Boolean): CommonBooleanResult
+
+    /**
+     * How to add money at a partner agent: the instruction text and the agents' logos.
+     */
+    @GET("/api/cfront/cashin/getPartnerCashInInstruction")
+    fun getPartnerCashInInstruction(): Observable<PartnerCashInInstructionRsp>
 }

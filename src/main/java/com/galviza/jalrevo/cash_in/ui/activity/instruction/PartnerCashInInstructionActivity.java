@@ -38,7 +38,7 @@ import cashinres.CashInLayouts;
 
 import dialog.AlertDialog2;
 
-import api.CashInApiClient;
+import rechargeapi.RechargeApiHolder;
 
 import scheduler.MainThreadScheduler;
 
@@ -101,12 +101,12 @@ public class PartnerCashInInstructionActivity extends BaseActivity {
      */
     public final void loadInstruction() {
         showLoadingDialog(true);
-        CashInApiClient.Holder.INSTANCE.apiService.getPartnerCashInInstruction()
+        RechargeApiHolder.instance.service.getPartnerCashInInstruction()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<PartnerCashInInstructionRsp>() {
                     @Override
-                    public void onRespSuccess(PartnerCashInInstructionRsp rsp) {
+                    public void onSuccess(PartnerCashInInstructionRsp rsp) {
                         // The loading dialog is closed first on both the success and failure
                         // paths.
                         showLoadingDialog(false);
@@ -122,15 +122,15 @@ public class PartnerCashInInstructionActivity extends BaseActivity {
                             builder.message = rsp.getRespMsg();
                             builder.setPositiveButton(
                                     ResourceIds.core_try_again,
-                                    new PCDClickListener(this)
+                                    new PCDClickListener(PartnerCashInInstructionActivity.this)
                             );
-                            builder.setNegativeButton(ResourceIds.core_cancel);
+                            builder.setNegativeButton(ResourceIds.core_cancel, null);
                             builder.show();
                         }
                     }
 
                     @Override
-                    public void onRespFailure(String msg) {
+                    public void onFail(String msg) {
                         showLoadingDialog(false);
                         ToastUtils.showLong(msg);
                     }
