@@ -38,27 +38,27 @@ public final class AccountInputWatcher implements TextWatcher {
                 // The length rules use getInputAccount(), not the raw editable. That value is
                 // stored on the view model before any branch runs.
                 String account = fragment.getInputAccount();
-                fragment.getAccountViewModel().inputAccount = account;
-                // There are three bands. A length of 10 or more clears the error and calls
-                // updateConfirmState(false). Exactly 0 only resets recipient info, and 1 to 9 also
+                fragment.getAddAccountViewModel().setAccountNumber(account);
+                // There are three bands. A length of 10 or more clears the error and looks the
+                // recipient up (queryRecipient(false), as the fragment's own watcher does). Exactly 0 only resets recipient info, and 1 to 9 also
                 // resets it and may load recipients.
                 if (account.length() >= 10) {
                     SmFragmentAddJalrevoAccountBinding binding1 = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
                     if (binding1 != null) {
                         binding1.accountInputView.setErrorMessage("");
                     }
-                    fragment.updateConfirmState(false);
+                    fragment.queryRecipient(false);
                 } else if (account.length() == 0) {
-                    fragment.resetRecipientInfo();
+                    fragment.resetLayout();
                 } else {
-                    fragment.resetRecipientInfo();
+                    fragment.resetLayout();
                     // load the recipients once when there are none to suggest yet
-                    if (fragment.getAutoCompleteAdapter().allItems.isEmpty()) {
+                    if (fragment.getAdapter().sourceItems.isEmpty()) {
                         // If viewModel is null the fetch is skipped. The next edit in the 1 to 9
                         // band tries again while allItems stays empty.
                         TransferAddBankAccountViewModel viewModel = (TransferAddBankAccountViewModel) fragment.viewModel;
                         if (viewModel != null) {
-                            viewModel.fetchRecipients();
+                            viewModel.queryBankAccountList();
                         }
                     }
                 }
@@ -89,7 +89,7 @@ public final class AccountInputWatcher implements TextWatcher {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
                                 CommonViewExtKt.dealInputAccountWithSpace(accountEt, charSequence, start, before,
-                                        kotlin.collections.CollectionsKt.listOf(new Integer[]{3, 4, 4}), false);
+                                        new java.util.ArrayList<>(java.util.Arrays.asList(3, 4, 4)), false);
                             }
                         }
                     } else {
@@ -99,7 +99,7 @@ public final class AccountInputWatcher implements TextWatcher {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
                                 CommonViewExtKt.dealInputAccountWithSpace(accountEt, charSequence, start, before,
-                                        kotlin.collections.CollectionsKt.listOf(new Integer[]{3, 3, 4}), false);
+                                        new java.util.ArrayList<>(java.util.Arrays.asList(3, 3, 4)), false);
                             }
                         }
                     }
@@ -116,7 +116,7 @@ public final class AccountInputWatcher implements TextWatcher {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
                                 CommonViewExtKt.dealInputAccountWithSpace(accountEt, charSequence, start, before,
-                                        kotlin.collections.CollectionsKt.listOf(new Integer[]{3, 4, 4}), false);
+                                        new java.util.ArrayList<>(java.util.Arrays.asList(3, 4, 4)), false);
                             }
                         }
                     } else {
@@ -126,7 +126,7 @@ public final class AccountInputWatcher implements TextWatcher {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
                                 CommonViewExtKt.dealInputAccountWithSpace(accountEt, charSequence, start, before,
-                                        kotlin.collections.CollectionsKt.listOf(new Integer[]{3, 3, 4}), false);
+                                        new java.util.ArrayList<>(java.util.Arrays.asList(3, 3, 4)), false);
                             }
                         }
                     }
