@@ -1,6 +1,5 @@
 package app.transfer.ui;
 
-import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.send_money.ui.view.TransferResultHeaderModel;
 
 import kotlin.Unit;
@@ -44,7 +43,7 @@ public final class ResultHeaderLaunchCoroutine extends ee.g implements Function2
         y4.a_2.A(result);
         // Throws ClassCastException if create received something other than a CoroutineScope.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        CommonUtils.startTicker(coroutineScope, this.interval, 0L, new ResultHeaderViewFinder(this.model, 5), new ResultHeaderBooleanCollector(this.model, null), new ResultHeaderTickCollector(this.model, null), 6);
+        ResultHeaderTicker.start(coroutineScope, this.interval, 0L, new ResultHeaderViewFinder(this.model, 5), new ResultHeaderBooleanCollector(this.model, null), new ResultHeaderTickCollector(this.model, null));
         return Unit.INSTANCE;
     }
 }
