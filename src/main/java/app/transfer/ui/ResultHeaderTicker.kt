@@ -14,7 +14,7 @@ object ResultHeaderTicker {
 
     /**
      * After initialDelay, onRunning(true), then onTick with the number of ticks so far every
-     * intervalMillis while the scope lives; when the ticker stops, onRunning(false) and onStop.
+     * intervalMillis while the scope lives; onStop runs when the ticker stops (its scope ended).
      */
     @JvmStatic
     fun start(
