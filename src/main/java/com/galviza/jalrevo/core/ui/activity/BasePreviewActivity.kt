@@ -877,15 +877,15 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
                     showPreviewPayInfo(method, resp.data)
                     showExtraPreviewInfo(resp.data)
                     showPreview()
-                    loadOrderInfo(true, resp.data)
+                    (this@BasePreviewActivity as? OrderInfoLoader)?.loadOrderInfo(true, resp.data)
                 } else {
                     showPaymentMethodError(resp.respMsg)
-                    loadOrderInfo(false, null)
+                    (this@BasePreviewActivity as? OrderInfoLoader)?.loadOrderInfo(false, null)
                 }
             }, { error ->
                 showLoadingDialog(false)
                 showPaymentMethodError(error.message)
-                loadOrderInfo(false, null)
+                (this@BasePreviewActivity as? OrderInfoLoader)?.loadOrderInfo(false, null)
             })
     }
 
@@ -899,11 +899,11 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
     open fun buildPreviewRequest(): PreviewPayInfoV2Req? = getPreviewPayReq()
 
     /**
-     * Each preview answer for the selected method (success false when the query failed), for a
-     * screen that loads its own order details once the preview is known. The base shows the
-     * preview itself and has no order of its own to load.
+     * A screen that loads its own order details once the preview is known: it gets each preview
+     * answer for the selected method (success false when the query failed).
      */
-    open fun loadOrderInfo(success: Boolean, bean: PreviewPayInfoResp.DataBean?) {
+    interface OrderInfoLoader {
+        fun loadOrderInfo(success: Boolean, bean: PreviewPayInfoResp.DataBean?)
     }
 
     /** Forgets the chosen method, its coupon and fee, as before any method was picked. */

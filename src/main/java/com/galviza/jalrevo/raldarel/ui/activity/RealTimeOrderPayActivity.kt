@@ -39,7 +39,7 @@ import app.theme.ColorRes2 as AppColors
  * 即時型订单支付页 Activity
  */
 @Route(path = "/p2p/face_to_face_pay_order_page")
-open class RealTimeOrderPayActivity : BasePreviewActivity<PreviewPayPresenter>(){
+open class RealTimeOrderPayActivity : BasePreviewActivity<PreviewPayPresenter>(), BasePreviewActivity.OrderInfoLoader {
 
     /**
      * Set by ARouter injection in setupView, then overwritten there from the query string or from
