@@ -1,5 +1,8 @@
 package com.galviza.jalrevo.cash_in.network
 
+import com.galviza.jalrevo.cash_in.bean.response.PartnerCashInInstructionRsp
+import com.galviza.jalrevo.core.bean.CommonBooleanResult
+import com.galviza.jalrevo.cash_in.bean.response.QueryShareConfigBean
 import com.galviza.jalrevo.cash_in.bean.BillDetail
 import com.galviza.jalrevo.cash_in.bean.OrderList
 import com.galviza.jalrevo.cash_in.bean.PageBean
@@ -100,7 +103,21 @@ interface IRechargeService {
     @GET("/api/cfront/cashin/queryTransactionFee")
     suspend fun queryTransactionFee(@Query("type") type: Int): CommonBeanResult<Any>?
 
-    /** The agents near a location (the same request the agent map sends). */
-    @POST("/api/cfront/cashin/queryNearbyAgents")
-    suspend fun queryNearbyAgents(@Body req: QueryNearbyAgentReq): QueryNearbyAgentResp?
+    /**
+     * The add-money share card of the user: account, name, picture, share text and QR url.
+     */
+    @GET("/api/cfront/cashin/queryShareConfig")
+    suspend fun queryShareConfig(): CommonBeanResult<QueryShareConfigBean>
+
+    /**
+     * Turns sharing through a virtual account on or off.
+     */
+    @POST("/api/cfront/cashin/toggleVirtualAccount")
+    suspend fun toggleVirtualAccount(@Query("enable") enable: Boolean): CommonBooleanResult
+
+    /**
+     * How to add money at a partner agent: the instruction text and the agents' logos.
+     */
+    @GET("/api/cfront/cashin/getPartnerCashInInstruction")
+    fun getPartnerCashInInstruction(): Observable<PartnerCashInInstructionRsp>
 }

@@ -61,6 +61,7 @@ import com.galviza.jalrevo.core.bean.req.BillPaymentEditReq
 import com.galviza.jalrevo.core.bean.req.BindBankAccountReq
 import com.galviza.jalrevo.core.bean.req.BindBankCardReq
 import com.galviza.jalrevo.core.bean.req.CancelVoucherReq
+import com.galviza.jalrevo.core.bean.rsp.VoucherAndLuckyMoneyListRsp
 import com.galviza.jalrevo.core.bean.req.ClaimCouponReq
 import com.galviza.jalrevo.core.bean.req.CntDownSecondsCommonReq
 import com.galviza.jalrevo.core.bean.req.CommentAddReq
@@ -491,6 +492,12 @@ interface PayApiService {
 
     @POST("/api/cfront/sendMoney/moneyCancel")
     fun cancelRequestMoney(@Body req: CancelVoucherReq?): Observable<RequestMoneyCancelResp>
+
+    /**
+     * The user's open vouchers, money requests and lucky money, with their expiry times.
+     */
+    @GET("/api/cfront/sendMoney/queryVoucherAndLuckyMoneyList")
+    fun queryVoucherAndLuckyMoneyList(): Observable<VoucherAndLuckyMoneyListRsp>
 
     /**
      * checkPay and checkSavingPay send the same request type and headers to different services:
@@ -988,6 +995,10 @@ interface PayApiService {
      */
     @POST("/api/cfront/basic-data/accountValidate")
     suspend fun queryBankcardUserNameMvvm(@Body queryBankcardUserNameReq: QueryBankcardUserNameReq?):QueryBankcardUserNameRsp?
+
+    /** The same account check for Rx callers: the holder's name of a bank account. */
+    @POST("/api/cfront/basic-data/accountValidate")
+    fun queryBankcardUserName(@Body queryBankcardUserNameReq: QueryBankcardUserNameReq?): Observable<QueryBankcardUserNameRsp>
 
     /**
      * 保存未登录设备信息

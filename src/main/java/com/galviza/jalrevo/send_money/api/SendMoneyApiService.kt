@@ -5,6 +5,11 @@ import com.galviza.jalrevo.common.export.bean.resp.DialogConfigSettingsResp
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.send_money.bean.req.RecentBillReq
+import com.galviza.jalrevo.send_money.bean.resp.AABillConfigResp
+import com.galviza.jalrevo.send_money.bean.resp.AABillGroupResp
+import com.galviza.jalrevo.send_money.bean.resp.AABillGroupRespWrap
+import com.galviza.jalrevo.send_money.bean.resp.AABillResp
 import com.galviza.jalrevo.core.bean.CommonBooleanResult
 import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonListResultV2
@@ -24,6 +29,17 @@ import com.galviza.jalrevo.send_money.bean.AllBankListResp
 import com.galviza.jalrevo.send_money.bean.AnalysisCodeSendMoneyReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherReq
 import com.galviza.jalrevo.send_money.bean.ApplyVoucherResp
+import com.galviza.jalrevo.send_money.bean.BalanceTransferFeeResp
+import com.galviza.jalrevo.send_money.bean.SendMMOReq
+import com.galviza.jalrevo.send_money.bean.SendBankReq
+import com.galviza.jalrevo.send_money.bean.resp.InviteBonusResp
+import com.galviza.jalrevo.send_money.bean.QueryPhoneContactResp
+import com.galviza.jalrevo.send_money.bean.SendQrcodeReq
+import com.galviza.jalrevo.send_money.bean.RequestMoneyResp
+import com.galviza.jalrevo.send_money.bean.RequestMoneyReq
+import com.galviza.jalrevo.send_money.bean.QueryVoucherResp
+import com.galviza.jalrevo.send_money.bean.QueryPersonalTransferReq
+import com.galviza.jalrevo.send_money.bean.QueryPersonalTransferResp
 import com.galviza.jalrevo.send_money.bean.ConfigReq
 import com.galviza.jalrevo.send_money.bean.EditRecipientReq
 import com.galviza.jalrevo.send_money.bean.QrcodeParseResp
@@ -42,6 +58,7 @@ import com.galviza.jalrevo.send_money.bean.resp.BluetoothConfigResp
 import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoRsp
 import com.galviza.jalrevo.send_money.bean.req.BeneficiaryByBankCodeReq
 import com.galviza.jalrevo.send_money.bean.req.LocalContactReq
+import com.galviza.jalrevo.send_money.bean.req.UploadToJalreVoContactsLimitReq
 import com.galviza.jalrevo.send_money.bean.req.MatchBankReq
 import com.galviza.jalrevo.send_money.bean.req.MemberDetailReq
 import com.galviza.jalrevo.send_money.bean.req.QueryRecipientMemberInfoReq
@@ -159,6 +176,30 @@ interface SendMoneyApiService {
     fun createSendMobileWalletOrder(@Body req: SendMobileWalletReq): Observable<TransferOrderCreateResp>
 
     /**
+     * The order of a transfer to a bank account.
+     */
+    @POST("/api/cfront/sendMoney/createSendBankOrder")
+    fun createSendBankOrder(@Body req: SendBankReq): Observable<TransferOrderCreateResp>
+
+    /**
+     * The order of a transfer to a mobile money operator's account (a bank with mmo 1).
+     */
+    @POST("/api/cfront/sendMoney/createSendMMOOrder")
+    fun createSendMMOOrder(@Body req: SendMMOReq): Observable<TransferOrderCreateResp>
+
+    /**
+     * The fee of a transfer from the balance: the original and the discounted price.
+     */
+    @GET("/api/cfront/sendMoney/getBalanceTransferFee")
+    fun getBalanceTransferFee(): Observable<BalanceTransferFeeResp>
+
+    /**
+     * The order of a payment to a scanned QR code (a preset or typed amount).
+     */
+    @POST("/api/cfront/sendMoney/createSendQrcodeOrder")
+    fun createSendQrcodeOrder(@Body req: SendQrcodeReq): Observable<TransferOrderCreateResp>
+
+    /**
      * Creates the order that pays a money request.
      */
     @POST("/api/cfront/sendMoney/generateRequestPayOrder")
@@ -193,6 +234,12 @@ interface SendMoneyApiService {
      */
     @POST("/api/cfront/sendMoney/transferList")
     fun queryTransferRecord(@Body req: QueryRecordReq): Observable<QueryRecordResp>
+
+    /**
+     * 收款记录: the collect (received money) records, one page of req.
+     */
+    @POST("/api/cfront/sendMoney/collectList")
+    fun queryCollectRecord(@Body req: QueryRecordReq): Observable<QueryRecordResp>
 
     /**
      * 新增收款人
@@ -760,4 +807,83 @@ interface SendMoneyApiService {
      */
     @GET("/api/transfer-product/transfer/getBluetoothConfig")
     suspend fun getBluetoothConfig(): CommonBeanResult<BluetoothConfigResp>?
+
+    /**
+     * The user's split-bill groups (one page of req), with the split bill configuration.
+     */
+    @POST("/api/transfer-product/aaBill/queryAABillGroupList")
+    suspend fun queryAABillGroupList(@Body req: CommonListReq?): AABillGroupRespWrap
+
+    /**
+     * The user's split bills, one page of req; its condition filters them ("unfinished").
+     */
+    @POST("/api/transfer-product/aaBill/queryAABillList")
+    suspend fun queryAABillList(@Body req: RecentBillReq?): CommonListResult<AABillResp>
+
+    /**
+     * The split bill configuration (amount limits, group size, tips image).
+     */
+    @GET("/api/transfer-product/aaBill/queryAABillConfig")
+    suspend fun queryAABillConfig(): CommonBeanResult<AABillConfigResp>
+
+    /**
+     * One split-bill group (its members) by its name.
+     */
+    @GET("/api/transfer-product/aaBill/queryAABillGroupDetail")
+    suspend fun queryAABillGroupDetail(@Query("groupName") groupName: String?): CommonBeanResult<AABillGroupResp>
+
+    /**
+     * Saves a split-bill group: its name and members.
+     */
+    @POST("/api/transfer-product/aaBill/saveAABillGroup")
+    suspend fun saveAABillGroup(@Body group: AABillGroupResp?): CommonResult
+
+    /**
+     * One page of the transfers between the user and one counterpart (member, phone or account).
+     */
+    @POST("/api/cfront/sendMoney/queryPersonalTransfer")
+    suspend fun queryPersonalTransfer(@Body req: QueryPersonalTransferReq?): QueryPersonalTransferResp
+
+    /**
+     * Cancels (declines) a voucher; the same path as cancelVoucherMvvm, for Rx callers.
+     */
+    @POST("/api/cfront/sendMoney/cancelVoucher")
+    fun cancelVoucher(@Body req: CancelVoucherReq?): Observable<ApplyVoucherResp>
+
+    /**
+     * Cancels a money request; the same path as cancelRequestMoneyMvvm, for Rx callers.
+     */
+    @POST("/api/cfront/sendMoney/moneyCancel")
+    fun cancelRequestMoney(@Body req: CancelVoucherReq?): Observable<ApplyVoucherResp>
+
+    /**
+     * The user's open vouchers and money requests.
+     */
+    @GET("/api/cfront/sendMoney/queryVoucherList")
+    fun queryTransactionList(): Observable<QueryVoucherResp>
+
+    /**
+     * Asks another member for money; the answer may ask for a risk-control check first.
+     */
+    @POST("/api/cfront/sendMoney/requestMoney")
+    fun requestMoney(@Body req: RequestMoneyReq?): Observable<RequestMoneyResp>
+
+    /**
+     * The user's uploaded phone contacts, each marked as a member (isJalrevo) or not.
+     */
+    @GET("/api/cfront/sendMoney/queryPhoneContact")
+    fun queryPhoneContact(): Observable<QueryPhoneContactResp>
+
+    /**
+     * The bonus for inviting a contact who joins.
+     */
+    @GET("/api/cfront/sendMoney/getInviteBonus")
+    fun getInviteBonus(): Observable<InviteBonusResp>
+
+    /**
+     * Uploads one batch of the phone contacts (the first with startFlag, the last with endFlag) so
+     * the server can match them with members.
+     */
+    @POST("/api/transfer-product/phone/uploadLocalPhoneContacts")
+    suspend fun uploadLocalPhoneContacts(@Body req: UploadToJalreVoContactsLimitReq?): CommonResult
 }
