@@ -120,4 +120,8 @@ interface IRechargeService {
      */
     @GET("/api/cfront/cashin/getPartnerCashInInstruction")
     fun getPartnerCashInInstruction(): Observable<PartnerCashInInstructionRsp>
+
+    /** The agents near a location (the same request the agent map sends). */
+    @POST("/api/cfront/cashin/queryNearbyAgents")
+    suspend fun queryNearbyAgents(@Body req: QueryNearbyAgentReq): QueryNearbyAgentResp?
 }

@@ -37,4 +37,15 @@ public class CoreRouterActivityTest {
         assertEquals("arouter://airtime/top_up_airtime?pageId=9&amount=100", next.getStringExtra("business_path"));
         assertTrue(router.isFinishing());
     }
+
+    @Test
+    public void deepLinkThatNeedsNoLoginOpensItsRouteFromTheRouteTable() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("payapp://link.example?pageId=25"));
+        Robolectric.buildActivity(CoreRouterActivity.class, view).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.galviza.jalrevo.ui.activity.HomeActivity", next.getComponent().getClassName());
+    }
 }
