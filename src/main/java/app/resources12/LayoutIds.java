@@ -1,5 +1,7 @@
 package app.resources12;
 
+import com.galviza.jalrevo.R;
+
 /**
  * Holds one int id per layout name; fields are read where a layout is chosen by id. Values rise by
  * one in ASCII order of the field names, so sorting by name and sorting by value give the same
@@ -635,4 +637,5 @@ public final class LayoutIds {
    * This is the highest layout id in the class; any id above 2131559751 falls outside this range.
    */
   public static int main_welcome_back_coupon_item_layout_v2 = 2131559751;
+    public static int main_edit_email_dialog_layout = R.layout.main_edit_email_dialog_layout;
 }

@@ -1349,4 +1349,5 @@ public final class ViewIds {
      */
     private ViewIds() {}
     public static int common_list_recyclerview = R.id.common_list_recyclerview;
+    public static int editEmail = R.id.editEmail;
 }

@@ -373,4 +373,6 @@ public final class LayoutIds {
     */
    private LayoutIds() {
    }
+    public static int cs_home_finance_installment_status = R.layout.cs_home_finance_installment_status;
+    public static int sm_item_transfer_bluetooth_device = R.layout.sm_item_transfer_bluetooth_device;
 }

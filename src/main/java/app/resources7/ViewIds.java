@@ -2363,4 +2363,5 @@ public final class ViewIds {
      */
     private ViewIds() {
     }
+    public static int amount_layout = R.id.amount_layout;
 }

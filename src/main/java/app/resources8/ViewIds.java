@@ -958,4 +958,6 @@ public final class ViewIds {
     public static int tv_payee_not_registered = R.id.tv_payee_not_registered;
     public static int tv_select_bank_tips = R.id.tv_select_bank_tips;
     public static int vp_beneficiary_frame = R.id.vp_beneficiary_frame;
+    public static int tv_device_mobile = R.id.tv_device_mobile;
+    public static int tv_device_name = R.id.tv_device_name;
 }

@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import com.galviza.jalrevo.R;
+
 public final class IdResources {
     /**
      * The private constructor keeps this holder of ids from being instantiated.
@@ -150,4 +152,5 @@ public final class IdResources {
     public static int viewRelationship = 2131369098;
     public static int viewSearch = 2131369102;
     public static int viewpager = 2131369152;
+    public static int contact_check = R.id.contact_check;
 }

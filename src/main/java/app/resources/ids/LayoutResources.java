@@ -76,4 +76,5 @@ public final class LayoutResources {
     public static int main_pref_layout_single_line_with_new_version = 2131559719;
     public static int main_pref_layout_single_line_with_red_dot = R.layout.main_pref_layout_single_line_with_red_dot;
     public static int main_saving_basic_item = 2131559730;
+    public static int ct_multi_contact_list_item_layout = R.layout.ct_multi_contact_list_item_layout;
 }
