@@ -24,6 +24,14 @@ import app.betting.requests.CreateBettingOrder
 import app.betting.requests.GetBettingBillerList
 import app.betting.requests.LoadBettingHomeInfo
 import app.text.UtilHelpers
+import androidx.lifecycle.MutableLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.teller.bean.QueryLastBillerReq
+import com.galviza.jalrevo.teller.bean.resp.BettingDiscountData
+import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleData
+import com.galviza.jalrevo.teller.bean.resp.QueryLastBillData
+import request.launchRequest
+import result.ApiResult
 
 class BettingDepositViewModel(application: Application) : BaseViewModel(application) {
 
@@ -84,7 +92,7 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
      * Loads the betting home info: its default payment item, first-time amounts and amount limit
      * go to their live data, then [onLoaded] runs. A failure is toasted and [onLoaded] does not run.
      */
-    fun loadHomeData(onLoaded: () -> Unit) {
+    fun loadHomeData(onLoaded: () -> Unit = {}) {
         b_2.y(this, { service.queryBettingHomeInfo() }, { rsp ->
             if (rsp.isSuccess) {
                 val data = rsp.data
@@ -179,6 +187,83 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
             ),
             3
         )
+    }
+
+
+
+    /** The payment items of the biller [queryPaymentItems] asked for. */
+    val billerPaymentItems = SingleLiveData<List<PaymentItemBean>?>()
+
+    /** The preset amount options of the chosen payment item ([queryMaintainCoefficient]). */
+    val maintainCoefficientLv = SingleLiveData<List<BettingAcmountItemData>?>()
+
+    /** The tips of the chosen item's unfinished payment; empty when there is none. */
+    val pendingPaymentCheck = SingleLiveData<String?>()
+
+    /** The user's last bill of the biller, asked for once its payment items are there. */
+    val queryLastBillResultLive = MutableLiveData<ApiResult<CommonBeanResult<QueryLastBillData>>>()
+
+    /** The discount tips and competition switch ([queryRewardResultLiveData]). */
+    private val rewardResultLiveData = MutableLiveData<ApiResult<CommonBeanResult<BettingDiscountData?>>>()
+
+    /** The user's reward balance ([creditsInfoObservable]). */
+    private val creditsInfoLiveData = MutableLiveData<ApiResult<CommonBeanResult<String>>>()
+
+    /** The competition (race schedule) shown when the discount reply's competition switch is on. */
+    val competitionInfoLD = MutableLiveData<ApiResult<CommonBeanResult<BettingRaceScheduleData>>>()
+
+    /**
+     * Loads the payment items of [billerId] (the betting category) into [billerPaymentItems], with
+     * the loading state when [showLoading]; then asks for the user's last bill of that biller.
+     */
+    fun queryPaymentItems(billerId: String?, showLoading: Boolean) {
+        val req = PaymentItemListReq()
+        req.categoryId = categoryId
+        req.billerId = billerId
+        b_2.z(this, {
+            val rsp = service.getBettingPaymentItemList(req)
+            if (rsp.isSuccess) rsp.data else throw IllegalStateException(rsp.respMsg)
+        }, billerPaymentItems, 0L, showLoading, true)
+        val lastBillReq = QueryLastBillerReq(categoryId)
+        lastBillReq.setBillerId(billerId)
+        launchRequest({ service.queryRecentItem(lastBillReq) }, queryLastBillResultLive)
+    }
+
+    /** Loads the preset amount options of the biller's item into [maintainCoefficientLv]. */
+    fun queryMaintainCoefficient(billerId: String, itemId: String) {
+        b_2.y(this, { service.queryBettingAmountItemNew(billerId, itemId) }, { rsp ->
+            if (rsp.isSuccess) {
+                maintainCoefficientLv.value = rsp.data
+            } else {
+                ToastUtils.showLong(rsp.respMsg)
+            }
+        }, { ToastUtils.showLong(it) })
+    }
+
+    /** Loads the tips of the item's unfinished payment into [pendingPaymentCheck]; logged-out users ask for none. */
+    fun queryPendingOrder(billerId: String?, itemId: String?) {
+        if (!BaseApplication.hasLogin()) return
+        b_2.y(this, { service.queryBettingPendingOrder(billerId, itemId) }, { rsp ->
+            if (rsp.isSuccess) {
+                pendingPaymentCheck.value = rsp.data
+            } else {
+                ToastUtils.showLong(rsp.respMsg)
+            }
+        }, { ToastUtils.showLong(it) })
+    }
+
+    /** Asks for the discount tips and competition switch, and returns the live data they come to. */
+    fun queryRewardResultLiveData(): MutableLiveData<ApiResult<CommonBeanResult<BettingDiscountData?>>> {
+        launchRequest({ service.queryBettingDiscount() }, rewardResultLiveData)
+        return rewardResultLiveData
+    }
+
+    /** Asks for the user's reward balance (logged-in users only), and returns the live data it comes to. */
+    fun creditsInfoObservable(): MutableLiveData<ApiResult<CommonBeanResult<String>>> {
+        if (BaseApplication.hasLogin()) {
+            launchRequest({ service.queryBettingRewardBalance() }, creditsInfoLiveData)
+        }
+        return creditsInfoLiveData
     }
 
 

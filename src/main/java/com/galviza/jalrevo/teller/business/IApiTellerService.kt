@@ -69,6 +69,7 @@ import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalRecommendRsp
 import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalTaskRsp
 import com.galviza.jalrevo.teller.bean.resp.BettingHomePageData
 import com.galviza.jalrevo.teller.bean.resp.BettingInfoConfigData
+import com.galviza.jalrevo.teller.bean.resp.BettingDiscountData
 import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleData
 import com.galviza.jalrevo.teller.bean.resp.BettingWithdrawRecentUserIDResp
 import com.galviza.jalrevo.teller.bean.resp.BettingWithdrawRedeemCodeData
@@ -348,6 +349,18 @@ interface IApiTellerService {
     @GET("/api/betting-product/home/v3/getAmountListByItemId")
     @Headers("No-Token: yes")
     suspend fun queryBettingAmountItemNew(@Query("billerId") billerId: String?, @Query("itemId") itemId: String?): CommonListResultV2<BettingAcmountItemData>
+
+    /** The betting discount tips and the competition switch of the deposit page. */
+    @GET("/api/betting-product/home/v3/queryBettingDiscount")
+    suspend fun queryBettingDiscount(): CommonBeanResult<BettingDiscountData?>
+
+    /** The tips of an unfinished (pending) payment of the biller's item; empty when there is none. */
+    @GET("/api/betting-product/home/v3/queryPendingOrder")
+    suspend fun queryBettingPendingOrder(@Query("billerId") billerId: String?, @Query("itemId") itemId: String?): CommonBeanResult<String>
+
+    /** The user's betting reward balance, as display text. */
+    @GET("/api/betting-product/home/v3/queryRewardBalance")
+    suspend fun queryBettingRewardBalance(): CommonBeanResult<String>
 
     @GET("/api/betting-product/quickBet/getQuickBetInfo")
     suspend fun queryQuickBetHome(): CommonBeanResult<BettingQuickILotHomeBean>
