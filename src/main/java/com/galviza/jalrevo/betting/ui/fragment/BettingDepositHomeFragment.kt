@@ -40,15 +40,15 @@ import com.galviza.jalrevo.util.NetworkUtils
 
 import common.ActivityUtils2
 import common.AmountFormatter
-import common.EventPointManager
+import app.util.AnalyticsTracker
 import com.galviza.jalrevo.core.util.navigationForResult
 
 import helper.DepositViewHolder
 
-import inputfilter.EmojiInputFilter
+import app.callback2.AmountInputFilter
 import app.common.filters.MaxLengthInputFilter
 
-import livedata.observeLiveData
+import androidx.camera.core.impl.utils.executor.m as observeLiveData
 import livedata.observeLiveDataLoading
 
 import kotlin.properties.Delegates
@@ -59,11 +59,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import textutil.TipsTextHelper
-
 import viewutil.ViewUtils
 
 import com.galviza.jalrevo.custom_view.R as CustomViewR
+import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.support.R as SupportR
 import android.os.Handler
 import android.os.Looper
@@ -78,13 +77,13 @@ import com.galviza.jalrevo.util.ToastUtils
 import gg.ActivityUtils
 import resources.IdRes
 import app.resources9.ResourceIds as CoreStringRes
-import rd.DiscountTipClickListener
+import com.galviza.jalrevo.teller.ui.fragment.BettingDiscountTipsClickListener
 import result.ApiResult
-import td.CompetitionRequest
-import te.RequestExecutor
-import tl.NoopCallback
-import ve.AppConfig
-import vf.InterstitialAdLoader
+import app.betting.requests.CompetitionRequest
+import request.RequestExecutor
+import com.galviza.jalrevo.core.config.AppConfig
+import ads.DrawableUtils
+import com.galviza.jalrevo.core.util.ActivityHelper
 
 /**
  * Betting homepage
@@ -100,7 +99,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
     private val billPaymentViewModel: BillPaymentHomeViewModel by activityViewModels()
     private var customerId: String?= null
 
-    private var bannerWithCoupon: ModelActivityBannerWithCoupon? = null
+    var bannerWithCoupon: ModelActivityBannerWithCoupon? = null
     private var pendingNumber: String = ""
 
     private var billerDialog: PickBettingBillerDialog? = null
@@ -156,7 +155,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
         // line with a Done action.
         helper.binding?.modelInputCustomer?.setFilter(
             arrayOf<InputFilter>(
-                EmojiInputFilter(),
+                AmountInputFilter(0),
                 MaxLengthInputFilter(32)
             )
         )?.build()
@@ -172,7 +171,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
 
         // pendingNumber stays empty unless the shared view model holds one; it is sent with every
         // order.
-        billPaymentViewModel.pendingNumber.value?.let {
+        billPaymentViewModel.remarkLiveData.value?.let {
             pendingNumber = it
         }
 
@@ -199,17 +198,17 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
         binding?.inputAmount?.setActionButtonListener {
             submitOrder()
         }
-        binding?.inputBettingPaymentItem?.setOnSelectListener {
+        binding?.inputBettingPaymentItem?.setOnClickListener {
             showPaymentItemDialog()
         }
-        binding?.tevSelectBiller?.setOnSelectListener {
+        binding?.tevSelectBiller?.setOnClickListener {
             showBillerDialog()
         }
 
         billerAdapterHelper?.amountAdapter?.let { adapter ->
             adapter.setOnItemClickListener(BaseRecyclerViewAdapter.OnItemClickListener { _, _, position ->
-                adapter.datas.getOrNull(position)?.let {
-                    binding?.inputAmount?.setAmount(AmountFormatter.formatPlain(it.amount))
+                adapter.dataList.getOrNull(position)?.let {
+                    binding?.inputAmount?.setAmount(AmountFormatter.formatPlain(it.amountOption ?: 0L))
                 }
             })
         }
@@ -223,11 +222,11 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
 
     fun applyBillerAndCustomer(billerId: String?, num: String?) {
         customerId = num
-        binding?.modelInputCustomer?.setNumber(num ?: "")
+        binding?.modelInputCustomer?.number = num ?: ""
         // bfirst is false on both paths so the customer number set just above is kept; passing
         // true would clear it again in selectBiller.
         if (billerListRsp == null) {
-            viewModel?.queryBillerList {
+            viewModel?.loadBillerList {
                 if (billerId != null) {
                     selectBillerById(billerId, false)
                 }
@@ -256,7 +255,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
                     fragment.selectBiller(selection, true)
                 }
             } else {
-                fragment.viewModel?.queryBillerList {
+                fragment.viewModel?.loadBillerList {
                     selectBillerFromIds(fragment, billerIds)
                 }
             }
@@ -275,7 +274,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
 
         private object DefaultValueSupplier : Function0<Any?> {
             override fun invoke(): Any? {
-                return AppConfig.get()
+                return AppConfig.getInstance()
             }
         }
     }
@@ -301,9 +300,9 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
                 try {
                     if (ActivityUtils.isActivityAlive(activity)) {
                         // Load advertising
-                        InterstitialAdLoader.getInterstitialAd(
-                            context?.getString(CoreStringRes.betting_home_page_pop_slot_id)
-                        )?.show(context)
+                        DrawableUtils.getInterstitialAd(
+                            getString(CoreStringRes.betting_home_page_pop_slot_id)
+                        ).show(context)
 
                         // Initialize the coupon and point item
                         binding?.apply {
@@ -314,26 +313,14 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
                                 modelAvailableCouponAndPoint?.inflate()
                                 couponPointItem = flContainer?.findViewById(IdRes.availCoupons)
                                 couponPointItem?.apply {
-                                    getCouponParams()
-                                    sceneCode = "96"
-                                    billerListListener = BillerValidListListener(
-                                        this@BettingDepositHomeFragment::querySearchBiller
-                                    )
-                                    // Resetting clears the banner first and then reloads the
-                                    // coupon item. The banner's reset callback below does the same
-                                    // two steps, and both paths should stay in step.
-                                    onReset = {
-                                        bannerWithCoupon?.clear()
-                                        couponPointItem?.refresh()
-                                    }
+                                    transType = "96"
+                                    // Using a coupon selects a biller it is valid for; a claimed
+                                    // coupon reloads the banner's coupons and this item.
+                                    clickListener = CouponUseListener(this@BettingDepositHomeFragment)
                                     onLoadingChanged = {
                                         showLoadingDialog(it, true)
                                     }
-                                    // The refresh starts before listener is set to NoopCallback.
-                                    // Anything refresh reports synchronously goes to whatever
-                                    // listener was there before.
-                                    refresh()
-                                    listener = NoopCallback
+                                    loadAvailableCoupons()
                                 }
                             }
                         }
@@ -343,16 +330,13 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
                             binding?.modelBannerWithCoupon?.inflate()
                             bannerWithCoupon =
                                 binding?.flContainer?.findViewById(IdRes.modelBannerWithCoupon)
-                            // Uses the same "96" scene code as the coupon item. The second lambda
-                            // is the same reset as onReset above.
-                            bannerWithCoupon?.refresh(
+                            // Uses the same "96" scene code and coupon listener as the coupon item.
+                            bannerWithCoupon?.bind(
                                 "96",
-                                getCouponParams(),
-                                { querySearchBiller(it) },
-                                {
-                                    bannerWithCoupon?.clear()
-                                    couponPointItem?.refresh()
-                                }
+                                isDarkMode(),
+                                null,
+                                { show -> showLoadingDialog(show == true, true) },
+                                CouponUseListener(this@BettingDepositHomeFragment)
                             )
                         }
                     }
@@ -371,7 +355,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
 
     fun handleLiveData() {
         observeLiveData(
-            viewModel?.dataList,
+            viewModel?.billerListLiveData,
             this,
             { rsp ->
                 billerListRsp = rsp
@@ -384,22 +368,20 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             {
                 showUssdError(true)
             },
-            autoHideBusy = false,
         )
 
-        viewModel?.labels?.observeLiveDataLoading(this, false) {
-            binding?.moreServiceLayout?.setData(it)
-        }
-
         observeLiveData(
-            viewModel?.submitOrderRes,
+            viewModel?.createOrderLiveData,
             this,
             {
-                ActivityUtils2.startCashier(requireActivity(), it)
+                ActivityUtils2.startCashier(
+                    requireActivity(),
+                    it,
+                    viewModel?.createOrderLiveData?.pendingValue as? CreateBettingOrderReq
+                )
             },
             {
             },
-            autoHideBusy = false,
         )
 
         /**
@@ -421,10 +403,9 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             },
             {
             },
-            autoHideBusy = false,
         )
 
-        viewModel?.availableCoupons?.observeLiveDataLoading(this, true) {
+        viewModel?.couponListLiveData?.observeLiveDataLoading(this, true) {
             couponPointItem?.setData(it)
         }
 
@@ -437,28 +418,13 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             billerAdapterHelper?.setAmountOptions(it)
         }
 
-        observeLiveData(
-            viewModel?.activityBanner,
-            this,
-            {
-                bannerWithCoupon?.setData(it)
-            },
-            {
-            },
-            autoHideBusy = false,
-        )
-
-        viewModel?.couponList?.observeLiveDataLoading(this, false) {
-            bannerWithCoupon?.setCoupons(it)
-        }
-
         val handler = getUIHandler()
         // The decor-view post defers the refresh until after the current layout pass, then the UI
         // handler queues it again. It is skipped for users who are not logged in.
         activity?.window?.decorView?.post {
             handler.post {
                 if (BaseApplication.hasLogin()) {
-                    couponPointItem?.refresh()
+                    couponPointItem?.loadAvailableCoupons()
                 }
             }
         }
@@ -539,7 +505,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
     override fun onStart() {
         super.onStart()
         if (BaseApplication.hasLogin()) {
-            couponPointItem?.refresh()
+            couponPointItem?.loadAvailableCoupons()
         }
     }
 
@@ -565,7 +531,6 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             }
 
             it.setBillers(billerListRsp?.allBillers)
-            it.setRecommendBillers(billerListRsp?.recommendBillers)
             it.setHistoryBillers(billerListRsp?.historyBillers)
 
             mSelectBiller?.let {
@@ -580,17 +545,15 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             requireContext(),
             CustomViewR.style.cv_toast_dialog
         )
-        dialog.setContent(message, null)
-        dialog.setIconRes(0)
-        dialog.setTitleText(null)
         // The message is shown for 4000 ms.
-        dialog.showWithDuration(0, 4000L)
+        c0_2.u(dialog, message, null, dialog, 0)
+        c0_2.t(dialog, null, dialog, 4000L)
     }
 
     private fun showPaymentItemDialog() {
         val paymentItemDialog = PickPaymentItemDialog(requireContext())
         paymentItemDialog.setCallBack(this)
-        paymentItemDialog.setBFavorite(false)
+        paymentItemDialog.bFavorite = false
         paymentItemDialog.show()
         paymentItemDialog.setBiller(mSelectBiller)
         paymentItemDialog.setPaymentItems(paymentItems)
@@ -628,16 +591,14 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
         }
         if (bean != null) {
             if (bfirst) {
-                binding?.modelInputCustomer?.setNumber("")
+                binding?.modelInputCustomer?.number = ""
                 binding?.inputAmount?.setAmount("")
             }
             mSelectBiller = bean
             binding?.tevSelectBiller?.setItemValue(bean.billerName)
-            binding?.tevSelectBiller?.itemDescView?.let {
-                TipsTextHelper.setTips(it, bean.tips, 110, requireContext())
-            }
+            binding?.tevSelectBiller?.extraInfo = bean.tips
             // Only status 1 marks the biller active.
-            binding?.tevSelectBiller?.setActiveIconStatus(bean.status == 1)
+            binding?.tevSelectBiller?.available = bean.status == 1
             if (bean.status != 1) {
                 showServiceUnavailable(bean.billerName ?: "")
             }
@@ -653,19 +614,19 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             } else {
                 binding?.inputAmount?.setHintText(getString(CustomViewR.string.cv_hint_enter_amount))
             }
-            binding?.tevSelectBiller?.startIconView?.let {
+            binding?.tevSelectBiller?.startIv?.let {
                 Glide.with(this)
                     .load(bean.institutionLogo)
                     .apply(RequestOptions().transform(RoundedCorners(4.dp)))
-                    .v(CustomViewR.drawable.cv_jalrevo_logo_6)
+                    .placeholder(CustomViewR.drawable.cv_jalrevo_logo_6)
                     .into(it)
             }
             if (!TextUtils.isEmpty(bean.billerId)) {
                 viewModel?.queryPaymentItems(bean.billerId, false)
-                viewModel?.getLabels(bean.billerId)
+                binding?.moreServiceLayout?.loadServices("96", BaseApplication.hasLogin())
             }
 
-            EventPointManager.getInstance().report(
+            AnalyticsTracker.getInstance().sendEvent(
                 "Betting_BillerSelectTotal",
                 mapOf("billerName" to (bean.billerName ?: "")),
             )
@@ -678,11 +639,11 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             binding?.inputBettingPaymentItem?.setItemValue(paymentItem.paymentItemName)
             if (isFixedAmount(paymentItem)) {
                 binding?.inputAmount?.isEnabled = false
-                binding?.inputAmount?.setAmountLocked(true)
+                binding?.inputAmount?.setLocked(true)
                 binding?.llTips?.visibility = View.GONE
             } else {
                 binding?.inputAmount?.isEnabled = true
-                binding?.inputAmount?.setAmountLocked(false)
+                binding?.inputAmount?.setLocked(false)
             }
             // The amount is preset only for positive item amounts; otherwise the field keeps
             // whatever was typed.
@@ -757,11 +718,11 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
      * 提交订单
      */
     fun submitOrder() {
-        KeyboardUtils.hideSoftInput(binding?.inputAmount)
+        binding?.inputAmount?.let { KeyboardUtils.hideSoftInput(it) }
         // Checks run in this order: login, biller status, amount above zero, amount range, then
         // payment item.
         if (!BaseApplication.hasLogin()) {
-            ActivityUtils2.toLoginPage(null)
+            ActivityHelper.goToLogin()
             return
         }
         val selBetting = mSelectBiller
@@ -791,7 +752,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
         }
 
         //校验缴费项目
-        val billerPaymentItem = binding?.inputBettingPaymentItem?.itemValue
+        val billerPaymentItem = binding?.inputBettingPaymentItem?.getItemValue()
         // This checks the text shown in the field, not selectedPaymentItem, so a cleared field
         // blocks submission even if an item object remains.
         if (TextUtils.isEmpty(billerPaymentItem)) {
@@ -802,7 +763,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             mSelectBiller?.billerId,
             mSelectBiller?.billerName,
             binding?.inputAmount?.longAmount ?: 0L,
-            BaseApplication.getUserPhone(),
+            BaseApplication.getCurrency(),
             binding?.modelInputCustomer?.number,
             mSelectBiller?.institutionLogo,
             selectedPaymentItem?.paymentItemId,
@@ -854,7 +815,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
                                     mBinding.tvTips?.text = bettingDiscount.text ?: ""
 
                                     mBinding.llTips?.setOnClickListener(
-                                        DiscountTipClickListener(
+                                        BettingDiscountTipsClickListener(
                                             fragment,
                                             bettingDiscount
                                         )
@@ -990,7 +951,7 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
                     if (response.isSuccess()) {
                         // Data is expected to be a String or null. Any other type throws
                         // ClassCastException.
-                        fragment.binding?.modelRewardBalance?.setNumber(response.data as String?)
+                        fragment.binding?.modelRewardBalance?.text = response.data as String?
                     } else {
                         ToastUtils.showLong(response.respMsg)
                     }

@@ -101,6 +101,11 @@ class ModelAvailableCouponAndPointItem @JvmOverloads constructor(
         }
     }
 
+    /** Shows [coupons] loaded by the screen, as a load of the item's own does. */
+    fun setData(coupons: List<BillerCouponItemBean>?) {
+        handlePointData(null, coupons)
+    }
+
     fun setCouponsVisible(isShowCoupons: Boolean) {
         binding.lottieView.setVisibleOrGone(isShowCoupons)
         binding.llPoint.setVisibleOrGone(!isShowCoupons)

@@ -1,0 +1,45 @@
+package helper
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.galviza.jalrevo.betting.ui.adapter.BettingPresetAmountAdapter
+import com.galviza.jalrevo.custom_view.decoration.GridSpacingItemDecoration
+import com.galviza.jalrevo.custom_view.utils.dp
+import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
+import com.galviza.jalrevo.teller.databinding.QtFragmentHomeDepositBettingBinding
+
+/**
+ * The betting deposit page's views beside its fragment: the preset amount options (three a row
+ * under the amount) and the user id input's error.
+ */
+class DepositViewHolder(
+    val binding: QtFragmentHomeDepositBettingBinding?,
+    val context: Context,
+    val darkMode: Boolean,
+) {
+    /** The preset amounts of the chosen payment item. */
+    val amountAdapter: BettingPresetAmountAdapter = BettingPresetAmountAdapter(context, darkMode)
+
+    init {
+        binding?.rvBettingAmount?.let {
+            it.layoutManager = GridLayoutManager(context, 3)
+            it.addItemDecoration(GridSpacingItemDecoration(6.dp, 0))
+            it.adapter = amountAdapter
+        }
+    }
+
+    /** Typing a user id clears the error shown for the previous one. */
+    fun onCustomerNumberInput(number: String?) {
+        if (!TextUtils.isEmpty(number)) {
+            binding?.modelInputCustomer?.setErrorMessage(null)
+        }
+    }
+
+    /** Shows [options] as the preset amounts; with none the preset row is hidden. */
+    fun setAmountOptions(options: List<BettingAcmountItemData>?) {
+        amountAdapter.setData(options?.toMutableList())
+        binding?.presetAmountLayout?.visibility = if (options.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+}
