@@ -34,6 +34,16 @@ class BettingPresetAmountAdapter(context: Context?, val darkMode: Boolean) : Bas
      */
     var selectedPosition = -1
 
+    /**
+     * The preset amounts alone; setting them replaces the options with plain amounts (no discount
+     * text or corner mark). The caller refreshes the list.
+     */
+    var amounts: List<Int>
+        get() = dataList.map { (it.amountOption ?: 0L).toInt() }
+        set(value) {
+            dataList = value.map { amount -> BettingAcmountItemData().apply { amountOption = amount.toLong() } }.toMutableList()
+        }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder !is BettingAmountHolder) {
             return

@@ -16,12 +16,12 @@ class LiveDataLoadingObserver4<T>(
     private val cancelable: Boolean,
     private val showError: Boolean,
     private val fragment: BettingDepositHomeFragment,
-) : Observer<ApiResult<CommonListResultV2<List<Int>>>?> {
+) : Observer<ApiResult<CommonListResultV2<Int>>?> {
 
     /**
      * A null result matches no branch, so nothing happens.
      */
-    override fun onChanged(result: ApiResult<CommonListResultV2<List<Int>>>?) {
+    override fun onChanged(result: ApiResult<CommonListResultV2<Int>>?) {
         result ?: return
         when (result) {
             is ApiResult.Loading -> {
@@ -37,7 +37,7 @@ class LiveDataLoadingObserver4<T>(
                     // the request succeeded.
                     view.showLoadingDialog(show = false, cancelable = cancelable)
                 }
-                val t: CommonListResultV2<List<Int>> = result.data
+                val t: CommonListResultV2<Int> = result.data
                 if (t.isSuccess) {
                     //业务请求成功
                     val billerAdapterHelper = fragment.billerAdapterHelper ?: return
@@ -45,8 +45,8 @@ class LiveDataLoadingObserver4<T>(
 
                     // Null data leaves the adapter and the layout as they were.
                     t.data?.let { data ->
-                        billerAdapterHelper.presetAmountAdapter?.amounts = data
-                        billerAdapterHelper.presetAmountAdapter?.notifyDataSetChanged()
+                        billerAdapterHelper.amountAdapter.amounts = data
+                        billerAdapterHelper.amountAdapter.notifyDataSetChanged()
                         billerAdapterHelper.binding?.presetAmountLayout?.visibility =
                             if (data.isEmpty()) View.GONE else View.VISIBLE
                     }

@@ -6,6 +6,7 @@ import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.util.ToastUtils
 import result.ApiResult
+import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleData
 
 /**
  * 加载中/加载成功/加载失败 三种状态处理
@@ -16,12 +17,12 @@ class LiveDataLoadingObserver5<T>(
     private val cancelable: Boolean,
     private val showError: Boolean,
     private val fragment: BettingDepositHomeFragment,
-) : Observer<ApiResult<CommonBeanResult<BettingRaceSchedule>>?> {
+) : Observer<ApiResult<CommonBeanResult<BettingRaceScheduleData>>?> {
 
     /**
      * A null result matches no branch and is ignored.
      */
-    override fun onChanged(result: ApiResult<CommonBeanResult<BettingRaceSchedule>>?) {
+    override fun onChanged(result: ApiResult<CommonBeanResult<BettingRaceScheduleData>>?) {
         result ?: return
         when (result) {
             is ApiResult.Loading -> {
@@ -35,12 +36,12 @@ class LiveDataLoadingObserver5<T>(
                 if (showLoading) {
                     view.showLoadingDialog(show = false, cancelable = cancelable)
                 }
-                val t: CommonBeanResult<BettingRaceSchedule> = result.data
+                val t: CommonBeanResult<BettingRaceScheduleData> = result.data
                 // setData gets the whole result, not only its data. A business failure hides the
                 // schedule and shows no message.
                 if (t.isSuccess) {
                     //业务请求成功
-                    fragment.binding?.bettingRaceSchedule?.setData(t)
+                    fragment.binding?.bettingRaceSchedule?.updateSchedule(t)
 
                 } else {
                     //业务请求失败
