@@ -4,6 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.galviza.jalrevo.betting.ui.adapter.BettingRecentBillerAdapter
+import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
 import com.galviza.jalrevo.betting.ui.adapter.BettingPresetAmountAdapter
 import com.galviza.jalrevo.custom_view.decoration.GridSpacingItemDecoration
 import com.galviza.jalrevo.custom_view.utils.dp
@@ -12,7 +15,7 @@ import com.galviza.jalrevo.teller.databinding.QtFragmentHomeDepositBettingBindin
 
 /**
  * The betting deposit page's views beside its fragment: the preset amount options (three a row
- * under the amount) and the user id input's error.
+ * under the amount), the recent billers (one row), the coupon item and the user id input's error.
  */
 class DepositViewHolder(
     val binding: QtFragmentHomeDepositBettingBinding?,
@@ -22,7 +25,17 @@ class DepositViewHolder(
     /** The preset amounts of the chosen payment item. */
     val amountAdapter: BettingPresetAmountAdapter = BettingPresetAmountAdapter(context, darkMode)
 
+    /** The user's recent billers. */
+    private val recentBillerAdapter = BettingRecentBillerAdapter()
+
+    /** The page's coupon and point item, once its stub is inflated. */
+    var couponItem: ModelAvailableCouponAndPointItem? = null
+
     init {
+        binding?.rvRecentBiller?.let {
+            it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            it.adapter = recentBillerAdapter
+        }
         binding?.rvBettingAmount?.let {
             it.layoutManager = GridLayoutManager(context, 3)
             it.addItemDecoration(GridSpacingItemDecoration(6.dp, 0))
@@ -42,4 +55,6 @@ class DepositViewHolder(
         amountAdapter.setData(options?.toMutableList())
         binding?.presetAmountLayout?.visibility = if (options.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
+
+    fun getRecentBillerAdapter(): BettingRecentBillerAdapter = recentBillerAdapter
 }

@@ -2,6 +2,10 @@ package com.galviza.jalrevo.betting.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
@@ -32,6 +36,10 @@ import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleData
 import com.galviza.jalrevo.teller.bean.resp.QueryLastBillData
 import request.launchRequest
 import result.ApiResult
+import app.bridge.NetworkClients
+import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
+import com.galviza.jalrevo.core.bean.BillQuickAccessBean
+import com.galviza.jalrevo.teller.bean.resp.BettingInfoConfigData
 
 class BettingDepositViewModel(application: Application) : BaseViewModel(application) {
 
@@ -264,6 +272,74 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
             launchRequest({ service.queryBettingRewardBalance() }, creditsInfoLiveData)
         }
         return creditsInfoLiveData
+    }
+
+
+
+    /** All betting billers ([loadBillers]). */
+    val billerListData = MutableLiveData<ApiResult<List<BettingBillerListItemBean>>>()
+
+    /** The user's recent (history) betting billers, loaded with [billerListData]. */
+    val recentBillersData = MutableLiveData<ApiResult<List<BettingBillerListItemBean>>>()
+
+    /** The payment items of the chosen biller (a payment-items request through launchRequest). */
+    val paymentItemsData = MutableLiveData<ApiResult<List<PaymentItemBean>>>()
+
+    /** The chosen biller's betting configuration ([queryBillerInfo] with a loading flag). */
+    val billerInfoData = MutableLiveData<ApiResult<CommonBeanResult<BettingInfoConfigData>>>()
+
+    /** The betting quick-access services ([refreshData]). */
+    val quickAccessData = MutableLiveData<ApiResult<CommonBeanResult<BillQuickAccessBean>?>>()
+
+    /** The tips of the chosen item's unfinished payment (a payment-item-info request). */
+    val paymentItemInfoData = MutableLiveData<ApiResult<CommonBeanResult<String>>>()
+
+    /** The preset amount options of the chosen item (a betting-amount request, cached). */
+    val bettingAmountData = MutableLiveData<ApiResult<List<BettingAcmountItemData>>>()
+
+    /** The discount tips and competition switch ([refreshData]). */
+    val bonusData = MutableLiveData<ApiResult<CommonBeanResult<BettingDiscountData?>>>()
+
+    /** Loads the betting billers into [billerListData] and [recentBillersData], then runs [onLoaded]. */
+    fun loadBillers(onLoaded: () -> Unit) {
+        b_2.y(this, { service.getBettingBillerList() }, { rsp ->
+            if (rsp.isSuccess) {
+                billerListData.value = ApiResult.Success(rsp.data?.allBillers.orEmpty())
+                recentBillersData.value = ApiResult.Success(rsp.data?.historyBillers.orEmpty())
+                onLoaded()
+            } else {
+                billerListData.value = ApiResult.Failure(rsp.respMsg)
+                recentBillersData.value = ApiResult.Failure(rsp.respMsg)
+            }
+        }, {
+            billerListData.value = ApiResult.Failure(it)
+            recentBillersData.value = ApiResult.Failure(it)
+        })
+    }
+
+    /**
+     * Reloads the page: the billers (then [onLoaded]), the coupons, the quick-access services and
+     * the discount tips.
+     */
+    fun refreshData(onLoaded: () -> Unit) {
+        loadBillers(onLoaded)
+        loadCouponList()
+        launchRequest({ NetworkClients.apiClient.service.queryBillQuickAccess("96") }, quickAccessData)
+        launchRequest({ service.queryBettingDiscount() }, bonusData)
+    }
+
+    /** Loads the biller's betting configuration into [billerInfoData]; the loading state only when [showLoading]. */
+    fun queryBillerInfo(billerId: String?, showLoading: Boolean) {
+        viewModelScope.launch {
+            if (showLoading) billerInfoData.value = ApiResult.Loading
+            billerInfoData.value = try {
+                ApiResult.Success(withContext(Dispatchers.IO) { service.queryBettingConfig(billerId) })
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                ApiResult.Failure(e.message)
+            }
+        }
     }
 
 

@@ -69,6 +69,12 @@ public final class QtFragmentHomeDepositBettingBinding implements ViewBinding {
     public final ModelBillerMoreService moreServiceLayout;
     @NonNull
     public final SingleAdView qfhdAdView;
+    @NonNull
+    public final RecyclerView rvRecentBiller;
+
+    @NonNull
+    public final LinearLayout llAdBettingDeposit;
+
     private QtFragmentHomeDepositBettingBinding(@NonNull FrameLayout rootView,
             @NonNull FrameLayout flContainer,
             @NonNull LinearLayout bettingRootLinearLayout,
@@ -88,7 +94,9 @@ public final class QtFragmentHomeDepositBettingBinding implements ViewBinding {
             @NonNull ViewStub modelBannerWithCoupon,
             @NonNull ModelBettingRaceScheduleView bettingRaceSchedule,
             @NonNull ModelBillerMoreService moreServiceLayout,
-            @NonNull SingleAdView qfhdAdView) {
+            @NonNull SingleAdView qfhdAdView,
+            @NonNull RecyclerView rvRecentBiller,
+            @NonNull LinearLayout llAdBettingDeposit) {
         this.rootView = rootView;
         this.flContainer = flContainer;
         this.bettingRootLinearLayout = bettingRootLinearLayout;
@@ -109,6 +117,8 @@ public final class QtFragmentHomeDepositBettingBinding implements ViewBinding {
         this.bettingRaceSchedule = bettingRaceSchedule;
         this.moreServiceLayout = moreServiceLayout;
         this.qfhdAdView = qfhdAdView;
+        this.rvRecentBiller = rvRecentBiller;
+        this.llAdBettingDeposit = llAdBettingDeposit;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -250,7 +260,19 @@ public final class QtFragmentHomeDepositBettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new QtFragmentHomeDepositBettingBinding((FrameLayout) rootView, flContainer, bettingRootLinearLayout, ussdErrorView, amountRoot, tevSelectBiller, modelInputCustomer, inputBettingPaymentItem, inputAmount, rvBettingAmount, presetAmountLayout, llTips, tvTips, modelRewardBalance, bannerImage, modelAvailableCouponAndPoint, modelBannerWithCoupon, bettingRaceSchedule, moreServiceLayout, qfhdAdView);
+            id = R.id.rvRecentBiller;
+            RecyclerView rvRecentBiller = ViewBindings.findChildViewById(rootView, id);
+            if (rvRecentBiller == null) {
+                break missingId;
+            }
+
+            id = R.id.llAdBettingDeposit;
+            LinearLayout llAdBettingDeposit = ViewBindings.findChildViewById(rootView, id);
+            if (llAdBettingDeposit == null) {
+                break missingId;
+            }
+
+            return new QtFragmentHomeDepositBettingBinding((FrameLayout) rootView, flContainer, bettingRootLinearLayout, ussdErrorView, amountRoot, tevSelectBiller, modelInputCustomer, inputBettingPaymentItem, inputAmount, rvBettingAmount, presetAmountLayout, llTips, tvTips, modelRewardBalance, bannerImage, modelAvailableCouponAndPoint, modelBannerWithCoupon, bettingRaceSchedule, moreServiceLayout, qfhdAdView, rvRecentBiller, llAdBettingDeposit);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

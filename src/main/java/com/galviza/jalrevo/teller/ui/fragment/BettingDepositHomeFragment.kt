@@ -33,7 +33,6 @@ import com.galviza.jalrevo.core.util.navigationForResult
 import com.galviza.jalrevo.custom_view.FunctionClickListener as ActionClickListener
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
 import com.galviza.jalrevo.custom_view.utils.dp
-import com.galviza.jalrevo.send_money.ui.view.ClearClickListener
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.bean.BettingAmountItemReq
 import com.galviza.jalrevo.teller.bean.BillerListItemBean
@@ -60,20 +59,21 @@ import depositrequest.BettingAmountRequest
 import depositrequest.PaymentItemInfoRequest
 import depositrequest.PaymentItemsRequest
 
-import depositview.BettingDepositViewHelper
+import helper.DepositViewHolder as BettingDepositViewHelper
 import depositview.CustomerInputListener
 
-import inputfilter.AccountNoFormatter
+import app.common.filters.ModeInputFilter
 import com.galviza.jalrevo.custom_view.input.MaxLengthFilter
 
-import joiner.KeyJoiner
+import app.update.LocationManager2
+import common.ActivityUtils2
 
 import kotlin.math.max
 import kotlin.math.min
 
 import kotlinx.coroutines.launch
 
-import livedata.launchRequest
+import request.launchRequest
 import livedata.observeLiveDataLoading
 import livedata.observeLiveDataResult
 
@@ -82,8 +82,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import paymentitem.PaymentItemClickListener
-
-import prefix.PrefixBuilder
 
 import quickaccess.QuickAccessDataObserver
 
@@ -136,7 +134,6 @@ class BettingDepositHomeFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Bundle?,
     ): QtFragmentHomeDepositBettingBinding {
         return QtFragmentHomeDepositBettingBinding.inflate(inflater, container, false)
     }
@@ -145,7 +142,7 @@ class BettingDepositHomeFragment :
         return 0
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         // The biller list is replaced as a whole on each emission, never merged.
         viewModel?.billerListData?.observeLiveDataLoading(this, false, this, true) { billers ->
             billerList.clear()
@@ -176,11 +173,20 @@ class BettingDepositHomeFragment :
             QuickAccessFailure,
             true
         )
-        viewModel?.createOrderData?.observeLiveDataLoading(this, true, this, true) {
+        viewModel?.createOrderLiveData?.observeLiveDataLoading(this, true, this, true) {
+            ActivityUtils2.startCashier(
+                requireActivity(),
+                it,
+                viewModel?.createOrderLiveData?.pendingValue as? CreateBettingOrderReq
+            )
         }
-        viewModel?.paymentItemInfoData?.observeLiveDataLoading(this, false, this, true) {
+        viewModel?.paymentItemInfoData?.observeLiveDataLoading(this, false, this, true) { rsp ->
+            val tips = if (rsp.isSuccess) rsp.data else null
+            binding?.tvTips?.text = tips
+            binding?.llTips?.setVisible(!TextUtils.isEmpty(tips))
         }
         viewModel?.bettingAmountData?.observeLiveDataLoading(this, false, this, true) {
+            depositAdapters?.setAmountOptions(it)
         }
         observeLiveDataResult(
             viewModel?.bonusData,
@@ -192,7 +198,7 @@ class BettingDepositHomeFragment :
         // When coupon data arrives, the current biller is re-applied from the list without
         // resetting inputs, so its tips and availability are refreshed. A biller absent from the
         // list is left as is.
-        viewModel?.couponData?.observeLiveDataLoading(this, false, this, true) {
+        viewModel?.couponListLiveData?.observeLiveDataLoading(this, false, this, true) {
             billerList.find { biller -> biller.billerId == selectedBiller?.billerId }
                 ?.let { biller -> applyBiller(biller, false) }
         }
@@ -209,7 +215,7 @@ class BettingDepositHomeFragment :
         // Registration here is paired with unregister in onDestroy. Registering twice without it
         // would throw in EventBus.
         EventBus.getDefault().register(this)
-        val helper = BettingDepositViewHelper(binding, requireContext(), isPritaLixView())
+        val helper = BettingDepositViewHelper(binding, requireContext(), isDarkMode())
         depositAdapters = helper
         val openBeneficiaries: () -> Unit = {
             val postcard = ARouter.getInstance().build("/quick_teller/betting_beneficiaries")
@@ -220,7 +226,7 @@ class BettingDepositHomeFragment :
         // Input is formatted as an account number and capped at 32 characters.
         helper.binding?.modelInputCustomer?.setFilter(
             arrayOf<InputFilter>(
-                AccountNoFormatter(),
+                ModeInputFilter(0),
                 MaxLengthFilter(32)
             )
         )?.build()
@@ -247,8 +253,8 @@ class BettingDepositHomeFragment :
 
         billPaymentViewModel.channelData.observe(this, QuickAccessDataObserver(this))
 
-        binding?.inputAmount?.setActionButtonListener(ClearClickListener(this))
-        binding?.inputBettingPaymentItem?.setItemClickListener(PaymentItemClickListener(this))
+        binding?.inputAmount?.setActionButtonListener { onSubmitClick() }
+        binding?.inputBettingPaymentItem?.setOnClickListener(PaymentItemClickListener(this))
         binding?.tevSelectBiller?.setOnClickListener(CloseClickListener(this))
 
         val adapters = depositAdapters
@@ -269,7 +275,7 @@ class BettingDepositHomeFragment :
             // These event types reload the page data and the coupon item.
             307, 308, 403, 404, 405 -> {
                 viewModel?.refreshData { }
-                depositAdapters?.couponItem?.refresh()
+                depositAdapters?.couponItem?.loadAvailableCoupons()
             }
         }
     }
@@ -309,7 +315,7 @@ class BettingDepositHomeFragment :
 
     fun setCustomerInfo(billerName: String?, customerId: String?) {
         this.customerId = customerId
-        binding?.modelInputCustomer?.setNumber(customerId ?: "")
+        binding?.modelInputCustomer?.number = customerId ?: ""
         // If billers are not loaded yet, selection waits until loadBillers finishes. Otherwise it
         // would search an empty list.
         if (billerList.isEmpty()) {
@@ -352,7 +358,7 @@ class BettingDepositHomeFragment :
         // The dialog is created once and reused. Billers and the current selection are pushed
         // again on every open, so it reflects the latest list.
         if (billerDialog == null) {
-            billerDialog = PickBettingBillerDialog(requireContext(), isPritaLixView())
+            billerDialog = PickBettingBillerDialog(requireContext(), isDarkMode())
         }
         billerDialog?.let { dialog ->
             dialog.businessName = getString(R.string.qt_betting)
@@ -441,19 +447,19 @@ class BettingDepositHomeFragment :
             return
         }
         if (needReset) {
-            binding?.modelInputCustomer?.setNumber("")
+            binding?.modelInputCustomer?.number = ""
             binding?.inputAmount?.setAmount("")
         }
         selectedBiller = biller
         binding?.tevSelectBiller?.setItemValue(biller.billerName)
         if (!TextUtils.isEmpty(biller.tips)) {
-            binding?.tevSelectBiller?.setItemDesc(biller.tips)
+            binding?.tevSelectBiller?.extraInfo = biller.tips
         } else {
-            binding?.tevSelectBiller?.setItemDesc("")
+            binding?.tevSelectBiller?.extraInfo = ""
         }
         // Only status 1 counts as available, so the selector is marked unavailable and a toast is
         // shown for null or any other value.
-        binding?.tevSelectBiller?.setAvailable(biller.status == 1)
+        binding?.tevSelectBiller?.available = biller.status == 1
         val status = biller.status
         if (status == null || status != 1) {
             showUnavailableToast(biller.billerName ?: "")
@@ -471,11 +477,11 @@ class BettingDepositHomeFragment :
             binding?.inputAmount?.setHintText(getString(com.galviza.jalrevo.custom_view.R.string.cv_hint_enter_amount))
         }
 
-        binding?.tevSelectBiller?.startIconView?.let { iconView ->
+        binding?.tevSelectBiller?.startIv?.let { iconView ->
             Glide.with(this)
                 .load(biller.institutionLogo)
                 .apply(RequestOptions().transform(RoundedCorners(4.dp)))
-                .v(com.galviza.jalrevo.custom_view.R.drawable.cv_jalrevo_logo_6)
+                .placeholder(com.galviza.jalrevo.custom_view.R.drawable.cv_jalrevo_logo_6)
                 .into(iconView)
         }
         // This fetches biller info and the payment item list for the newly selected biller.
@@ -493,11 +499,11 @@ class BettingDepositHomeFragment :
             // hidden, so the user cannot override it.
             if (isAmountVariable(it)) {
                 binding?.inputAmount?.isEnabled = false
-                binding?.inputAmount?.showLockIcon(true)
+                binding?.inputAmount?.setLocked(true)
                 binding?.rvBettingAmount?.visibility = View.GONE
             } else {
                 binding?.inputAmount?.isEnabled = true
-                binding?.inputAmount?.showLockIcon(false)
+                binding?.inputAmount?.setLocked(false)
             }
             val amount = it.amount
             // An item amount of 0 keeps whatever the user already typed.
@@ -521,7 +527,7 @@ class BettingDepositHomeFragment :
                     // The cache key is built per biller and item pair, so switching items never
                     // reuses another item's amount options.
                     val key = "queryBettingOptionsAmount" + billerId + "_" + itemId
-                    val cacheKey = KeyJoiner.join(PrefixBuilder.create("Pref_"), '_', key, '_')
+                    val cacheKey = "${LocationManager2.getInstance().getKeyPrefix()}_${key}_${BaseApplication.getCountryLocale()}"
                     vm.viewModelScope.launch(
                         block = BettingAmountRequest(vm.bettingAmountData, cacheKey, 604800, null, req)
                     )
