@@ -54,29 +54,29 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                         val binding = rootView.binding
                         bean.data?.let { deposit ->
                             if (binding != null) {
-                                binding.modelBillerTipsInfo.updateBillerInfo(deposit.defaultBiller?.billerId,
+                                binding.tipsView.updateBiller(deposit.defaultBiller?.billerId,
                                     deposit.defaultBiller?.billerName)
-                                binding.modelNumberInputLayout.setNumber(deposit.customerId)
+                                binding.modelInputCustomer.number = deposit.customerId ?: ""
                                 // A positive businessAmount takes priority over the default item's
                                 // amount. If both are null or non-positive, the field keeps its
                                 // current text.
                                 if ((deposit.businessAmount ?: 0L) > 0L) {
-                                    binding.etAmount.setAmount(AmountFormatter.formatAmount(deposit.businessAmount ?: 0L))
-                                    binding.etAmount.setError("")
+                                    binding.inputAmount.setAmount(AmountFormatter.formatAmount(deposit.businessAmount ?: 0L))
+                                    binding.inputAmount.setError("")
                                 } else {
                                     if ((deposit.defaultItem?.amount ?: 0L) > 0L) {
-                                        binding.etAmount.setAmount(AmountFormatter.formatAmount(deposit.defaultItem?.amount ?: 0L))
-                                        binding.etAmount.setError("")
+                                        binding.inputAmount.setAmount(AmountFormatter.formatAmount(deposit.defaultItem?.amount ?: 0L))
+                                        binding.inputAmount.setError("")
                                     }
                                 }
                                 // An empty biller tip falls back to the generic enter-amount hint.
                                 if (!TextUtils.isEmpty(deposit.defaultBiller?.amountTip)) {
-                                    binding.etAmount.setHintText(deposit.defaultBiller?.amountTip)
+                                    binding.inputAmount.setHintText(deposit.defaultBiller?.amountTip)
                                 } else {
-                                    binding.etAmount.setHintText(rootView.context
+                                    binding.inputAmount.setHintText(rootView.context
                                             .getString(CustomViewStrings.cv_hint_enter_amount))
                                 }
-                                binding.modelNumberInputLayout.setHint(deposit.defaultBiller?.userIdTips ?: "")
+                                binding.modelInputCustomer.setHint(deposit.defaultBiller?.userIdTips ?: "")
                             }
                         }
                         val deposit = bean.data
@@ -85,9 +85,9 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                         // null list leaves the adapter's old items in place.
                         if (amountList != null) {
                             rootView.amountAdapter?.setList(amountList)
-                            binding?.rvAmount?.visibleOrGone(amountList.isNotEmpty())
+                            binding?.amountRecyclerView?.visibleOrGone(amountList.isNotEmpty())
                         } else {
-                            binding?.rvAmount?.visibleOrGone(false)
+                            binding?.amountRecyclerView?.visibleOrGone(false)
                         }
                     }
                     activity.selectedBiller = bean.data?.defaultBiller
@@ -102,10 +102,10 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                                 ?.queryOptionsAmount(activity.selectedBiller?.billerId ?: "",
                                         activity.selectedPaymentItem?.paymentItemId ?: "", null)
                         (activity.viewModel as BettingDepositViewModel?)?.let { model ->
-                            model.z(QueryBettingConfig(activity.selectedBiller?.billerId, null), model.billerConfigLiveData)
+                            model.z(QueryBettingConfig(activity.selectedBiller?.billerId ?: "", null), model.billerTipsLiveData)
                         }
                     }
-                    val defaultMaxAmount = activity.initialMaxAmount
+                    val defaultMaxAmount = activity.defaultMaxAmount
                     val limitMax = bean.data?.amtLimit?.maxAmount ?: defaultMaxAmount
                     // Non-positive or missing server limits fall back. For example, maxAmount 0
                     // gives initialMaxAmount, and minAmount -5 gives 0.
@@ -114,9 +114,9 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                     activity.minAmount = if (limitMin <= 0) 0L else limitMin
                     activity.selectedPaymentItem?.let { item ->
                         val itemMax = if (item.maxAmount <= 0) defaultMaxAmount else item.maxAmount
-                        activity.initialMinAmount = if (itemMax > 0) itemMax else defaultMaxAmount
+                        activity.billerMaxAmount = if (itemMax > 0) itemMax else defaultMaxAmount
                         val itemMin = if (item.minAmount <= 0) 0L else item.minAmount
-                        activity.lastAmount = if (itemMin > 0) itemMin else 0L
+                        activity.billerMinAmount = if (itemMin > 0) itemMin else 0L
                     }
                     // Runs only on success, after selection, limits and views have all been
                     // updated.
@@ -172,17 +172,17 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                                     val disabledAmount = it.isAmountFixed == 0 && it.amount > 0
                                     rootView.binding?.let { binding ->
                                         if (disabledAmount) {
-                                            binding.etAmount.isEnabled = false
-                                            binding.etAmount.setAmountLocked(true)
-                                            binding.rvAmount.visibility = View.GONE
+                                            binding.inputAmount.isEnabled = false
+                                            binding.inputAmount.setLocked(true)
+                                            binding.amountRecyclerView.visibility = View.GONE
                                         } else {
-                                            binding.etAmount.isEnabled = true
-                                            binding.etAmount.setAmountLocked(false)
+                                            binding.inputAmount.isEnabled = true
+                                            binding.inputAmount.setLocked(false)
                                         }
                                     }
                                 }
-                                activity.initialMinAmount = if (it.maxAmount <= 0) activity.initialMaxAmount else it.maxAmount
-                                activity.lastAmount = if (it.minAmount > 0) it.minAmount else 0L
+                                activity.billerMaxAmount = if (it.maxAmount <= 0) activity.defaultMaxAmount else it.maxAmount
+                                activity.billerMinAmount = if (it.minAmount > 0) it.minAmount else 0L
                                 (activity.viewModel as BettingDepositViewModel?)?.queryOptionsAmount(it.billerId
                                         ?: "", it.paymentItemId ?: "", couponType)
                                 // A null flag, including a missing params object, counts as true,
@@ -210,12 +210,12 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                         val binding = rootView.binding
                         bean.data?.let {
                             rootView.amountAdapter?.setList(it)
-                            binding?.rvAmount?.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+                            binding?.amountRecyclerView?.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
                         }
                         // Hides the row again after setList may have shown it, so a locked-amount
                         // item never shows preset options.
                         if (selectItem != null && selectItem.isAmountFixed == 0 && selectItem.amount > 0 && binding != null) {
-                            binding.rvAmount.visibility = View.GONE
+                            binding.amountRecyclerView.visibility = View.GONE
                         }
                         // Runs only when rootView exists.
                         callback?.invoke()

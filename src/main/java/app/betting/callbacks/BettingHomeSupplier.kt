@@ -32,7 +32,7 @@ class BettingHomeSupplier(
                 // Returns the larger of the two, e.g. minAmount 100 and lastAmount 500 give 500.
                 return Math.max(
                     (receiver as BettingHomeActivity).minAmount,
-                    (receiver as BettingHomeActivity).lastAmount
+                    (receiver as BettingHomeActivity).billerMinAmount
                 )
             }
 
@@ -41,7 +41,7 @@ class BettingHomeSupplier(
                 // give 100.
                 return Math.min(
                     (receiver as BettingHomeActivity).maxAmount,
-                    (receiver as BettingHomeActivity).initialMinAmount
+                    (receiver as BettingHomeActivity).billerMaxAmount
                 )
             }
 

@@ -88,6 +88,9 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
     /** The biller the home data picks when there is no last bet to restore. */
     val channelBillerLiveData = SingleLiveData<String?>()
 
+    /** The customer id last used with a biller's payment item (the customer-id query). */
+    val customerIdLiveData = SingleLiveData<Any>()
+
     /** The betting coupons (transaction type "96"). */
     val couponListLiveData = SingleLiveData<List<BillerCouponItemBean>?>()
 

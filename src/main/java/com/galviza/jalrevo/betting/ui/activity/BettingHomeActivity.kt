@@ -139,23 +139,33 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
 
     var selectedPaymentItem: PaymentItemBean? = null
 
+    /** The chosen biller, as [getSelectBiller] reads it. */
+    var selectedBiller: BettingBillerListItemBean?
+        get() = mSelectBiller
+        set(value) {
+            mSelectBiller = value
+        }
+
+    /** The payment items of the chosen biller; the first is the selected one. */
+    val pendingList = ArrayList<PaymentItemBean?>()
+
     /**
      * picker dialog
      */
     private var pickBillerDialog: PickBettingBillerDialog? = null
 
-    private val defaultMaxAmount = 10000000000L
+    val defaultMaxAmount = 10000000000L
 
     /**
      * A biller's limit starts at the default maximum until set otherwise.
      */
-    private var billerMaxAmount = defaultMaxAmount
+    var billerMaxAmount = defaultMaxAmount
 
     var minAmount = 0L
 
     var maxAmount = defaultMaxAmount
 
-    private var billerMinAmount = 0L
+    var billerMinAmount = 0L
 
 
     private val handler: Handler = Handler(Looper.getMainLooper())
