@@ -25,6 +25,8 @@ public class BettingDepositADResp extends CommonResult {
         public static class BillerBanner {
             private String adPic;
             private String darkAdPic;
+            /** The link the banner opens, as the betting biller banner's adUrl. */
+            private String adUrl;
 
             public String getAdPic() {
                 return adPic;
@@ -33,6 +35,10 @@ public class BettingDepositADResp extends CommonResult {
             /** The picture for dark mode; may be empty. */
             public String getDarkAdPic() {
                 return darkAdPic;
+            }
+
+            public String getAdUrl() {
+                return adUrl;
             }
         }
     }

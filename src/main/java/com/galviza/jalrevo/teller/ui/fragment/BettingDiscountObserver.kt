@@ -12,9 +12,9 @@ import com.galviza.jalrevo.teller.bean.resp.BettingDiscountResp
 import com.galviza.jalrevo.util.ToastUtils
 import dj.EditClickListener
 import resource.Resource
-import je.QRCardActionHelper
+import request.RequestExecutor
 import viewutil.ViewUtils
-import pk.EmptyPaymentAction
+import app.betting.requests.CompetitionRequest
 
 class BettingDiscountObserver<T>(
     private val showLoading: Boolean,
@@ -71,7 +71,7 @@ class BettingDiscountObserver<T>(
 
                                     // The dark picture is used only in dark mode and only when it
                                     // is non-empty; otherwise the normal picture is used.
-                                    val picUrl: String? = if (viewsContainer.isDarkMode
+                                    val picUrl: String? = if (viewsContainer.darkMode
                                         && !TextUtils.isEmpty(adData?.getDarkAdPic())
                                     ) {
                                         adData?.getDarkAdPic()
@@ -108,10 +108,10 @@ class BettingDiscountObserver<T>(
                         // view model exists.
                         if (data.competitionSwitch == 1) {
                             fragment.viewModel?.let { model ->
-                                QRCardActionHelper.launchRequest(
+                                RequestExecutor.launchRequest(
                                     model,
-                                    EmptyPaymentAction(null),
-                                    model.competitionLiveData
+                                    CompetitionRequest(null),
+                                    model.competitionInfoLD
                                 )
                             }
                         }
