@@ -17,6 +17,8 @@ public class HistoryOrderRsp extends CommonResult {
         public List<ListBean> list;
 
         public static class ListBean {
+            /** The order's number, which its detail page is opened with. */
+            public String orderNo;
             public String billerId;
             public String billerName;
             public String categoryId;

@@ -48,6 +48,7 @@ import com.galviza.jalrevo.teller.bean.DataBundleListByCategoryIdResp
 import com.galviza.jalrevo.teller.bean.DelFavoriteReq
 import com.galviza.jalrevo.teller.bean.ElectricitytemTipsBean
 import com.galviza.jalrevo.teller.bean.HistoryOrderReq
+import com.galviza.jalrevo.teller.bean.HistoryOrderRsp
 import com.galviza.jalrevo.teller.bean.PaymentItemListReq
 import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
 import com.galviza.jalrevo.teller.bean.QtQuotaCheckReq
@@ -234,6 +235,10 @@ interface IApiTellerService {
 
     @POST("/api/cfront/quickteller/queryAllList")
     suspend fun queryBillerHistory(@Body req: HistoryOrderReq?): CommonListResult<BillerHistoryItemBean>
+
+    /** A page of the user's quick-teller orders of the request's category (betting deposit or withdraw). */
+    @POST("/api/cfront/quickteller/queryHistoryList")
+    suspend fun queryQuickTellerHistory(@Body req: HistoryOrderReq?): HistoryOrderRsp
 
     @GET("/api/betting-product/auto/app/popup/disable")
     suspend fun disableBettingAutoRenewalPopup(): CommonResult

@@ -28,7 +28,7 @@ import com.galviza.jalrevo.teller.ui.adapter.BettingRecordListAdapter
 import com.galviza.jalrevo.teller.ui.dialog.RecommendPaymentItemDialog
 import com.galviza.jalrevo.teller.ui.mvp.contract.QuickTellerHistoryContract
 import com.galviza.jalrevo.util.ToastUtils
-import ads.AdViewBinder
+import ads.DrawableUtils
 import app.resources11.IdRes
 import app.resources2.LayoutRes
 import app.resources4.StringRes2
@@ -55,12 +55,12 @@ class BettingHistoryDepositFragment : BaseMVPFragment<IBasePresenter<*>>(), View
         return LayoutRes.qt_fragment_betting_deposit_history
     }
 
-    override fun initData(): Int {
+    override fun setupView(): Int {
         historyList = ArrayList()
         // The adapter is created in initView, so this must run after it or the !! throws.
         adapter!!.setData(historyList)
         // Routes row taps to onClick, which reads the record from the view tag.
-        adapter!!.itemClickListener = this
+        adapter!!.clickListener = this
         return 0
     }
 
@@ -77,7 +77,7 @@ class BettingHistoryDepositFragment : BaseMVPFragment<IBasePresenter<*>>(), View
             // made. position must index the same dataList.
             val viewHolder = adapter.recyclerView.findViewHolderForLayoutPosition(position)
             if (viewHolder is BettingRecordListAdapter.ItemHolder) {
-                viewHolder.pendingCouponView.visibility =
+                viewHolder.claimCouponView.visibility =
                     if (!TextUtils.isEmpty(pending1mCouponNo)) View.VISIBLE else View.GONE
             }
         }
@@ -95,7 +95,7 @@ class BettingHistoryDepositFragment : BaseMVPFragment<IBasePresenter<*>>(), View
             // A null holder means the row is off screen, so only the stored status changes.
             val holder = adapter.recyclerView.findViewHolderForLayoutPosition(position)
             if (holder is BettingRecordListAdapter.ItemHolder) {
-                adapter.updateStatus(item.orderStatus, item.leftTime, holder.statusView)
+                adapter.updateStatus(item.orderStatus, item.leftTime, holder.stateView)
             }
         }
     }
@@ -190,7 +190,7 @@ class BettingHistoryDepositFragment : BaseMVPFragment<IBasePresenter<*>>(), View
                 )
             }
         })
-        AdViewBinder.bind(findCachedViewById(IdRes.adBettingHistoryDeposit) as SingleAdView, true)
+        DrawableUtils.bind(findCachedViewById(IdRes.adBettingHistoryDeposit) as SingleAdView, true)
         return 0
     }
 
@@ -207,8 +207,8 @@ class BettingHistoryDepositFragment : BaseMVPFragment<IBasePresenter<*>>(), View
         // The empty view is built once, on the first successful load.
         if ((findCachedViewById(IdRes.bh_srv) as SwipeRecyclerView).getEmptyView() == null) {
             val emptyView = ModelEmptyView(requireContext())
-            emptyView.mIv.setImageResource(DrawableRes2.cv_empty_no_transaction_history)
-            emptyView.mTv.setText(StringRes2.qt_no_history)
+            emptyView.iconIv.setImageResource(DrawableRes2.cv_empty_no_transaction_history)
+            emptyView.messageTv.setText(StringRes2.qt_no_history)
             (findCachedViewById(IdRes.bh_srv) as SwipeRecyclerView).setEmptyView(emptyView)
         }
         // A missing data or list leaves the list, page count and current page untouched. Only the
@@ -243,7 +243,7 @@ class BettingHistoryDepositFragment : BaseMVPFragment<IBasePresenter<*>>(), View
         RecordClickListener
 
     override fun showLoadingView(show: Boolean) {
-        showLoading(show, true, "")
+        showLoadingDialog(show, true)
     }
 
     @AutoDataInstrumented

@@ -29,7 +29,8 @@ import com.galviza.jalrevo.teller.ui.dialog.RecommendPaymentItemDialog
 import com.galviza.jalrevo.teller.ui.mvp.contract.QuickTellerHistoryContract
 import com.galviza.jalrevo.util.ToastUtils
 
-import presenter.QuickTellerHistoryPresenter
+import mvp.QuickTellerHistoryPresenter
+import androidx.recyclerview.widget.RecyclerView
 
 import toast.ToastHelper as ToastDialogHelper
 
@@ -46,10 +47,10 @@ class BettingHistoryWithdrawFragment : BaseMVPFragment<IBasePresenter<*>>(),
 
     val itemClickListener: BaseRecyclerViewAdapter.ItemViewOnClickListener<HistoryOrderRsp.DataBean.ListBean> =
         object : BaseRecyclerViewAdapter.ItemViewOnClickListener<HistoryOrderRsp.DataBean.ListBean> {
-            override fun onItemClicked(
+            override fun OnItemViewOnClick(
                 itemView: View?,
-                position: Int,
-                model: HistoryOrderRsp.DataBean.ListBean?
+                model: HistoryOrderRsp.DataBean.ListBean?,
+                holder: RecyclerView.ViewHolder?
             ) {
                 // No action on item click
             }
@@ -65,12 +66,12 @@ class BettingHistoryWithdrawFragment : BaseMVPFragment<IBasePresenter<*>>(),
     /**
      * This relies on initView having already created recordListAdapter; otherwise the !! throws.
      */
-    override fun initAdapter(): Int {
+    override fun setupView(): Int {
         // The adapter and the load callbacks share this one list instance, which loadSuccess
         // clears and refills.
         orderList = ArrayList<HistoryOrderRsp.DataBean.ListBean?>()
         recordListAdapter!!.setData(orderList)
-        recordListAdapter!!.onClickListener = this
+        recordListAdapter!!.clickListener = this
         return 0
     }
 
@@ -187,15 +188,15 @@ class BettingHistoryWithdrawFragment : BaseMVPFragment<IBasePresenter<*>>(),
 
 
     override fun showLoadingView(isShow: Boolean) {
-        showLoading(isShow, true, "")
+        showLoadingDialog(isShow, true)
     }
 
     override fun loadSuccess(rsp: HistoryOrderRsp?) {
         // The empty view is created once, on the first response, and reused after that.
         if (requireView().findViewById<SwipeRecyclerView>(R.id.bh_srv).emptyView == null) {
             val emptyView = ModelEmptyView(requireContext())
-            emptyView.mIv.setImageResource(CustomViewR.drawable.cv_empty_no_transaction_history)
-            emptyView.mTv.setText(R.string.qt_no_history)
+            emptyView.iconIv.setImageResource(CustomViewR.drawable.cv_empty_no_transaction_history)
+            emptyView.messageTv.setText(R.string.qt_no_history)
             requireView().findViewById<SwipeRecyclerView>(R.id.bh_srv).emptyView = emptyView
         }
         rsp?.data?.list?.let {
@@ -236,7 +237,7 @@ class BettingHistoryWithdrawFragment : BaseMVPFragment<IBasePresenter<*>>(),
     @AutoDataInstrumented override fun onClick(v: View?) {
         AutoTrackHelper.trackViewOnClick(v)
         v ?: return
-        // Row clicks reach this method because initAdapter sets this fragment as the adapter's
+        // Row clicks reach this method because setupView sets this fragment as the adapter's
         // click listener, and the row's tag is expected to hold its ListBean.
         val tag = v.tag as HistoryOrderRsp.DataBean.ListBean
         // These are kept in fields because the recommendation answer arrives later, and
