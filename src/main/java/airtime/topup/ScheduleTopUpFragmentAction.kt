@@ -15,7 +15,6 @@ import app.event.EventPoster
 import app.resources2.StringResources
 import app.resources9.ResourceIds
 import common.AppUtils2 as AppUtils
-import app.common.dialog.OnPromptDialogClickListener
 import airtime.topup.api.DeleteHistoryOrders
 import org.greenrobot.eventbus.EventBus
 
@@ -65,7 +64,7 @@ class ScheduleTopUpFragmentAction(fragment: ScheduleTopUpAddTaskFragment, privat
                             result.respMsg ?: "",
                             ResourceIds.core_continue,
                             null,
-                            OnPromptDialogClickListener(21, req, fragment),
+                            ScheduleTaskContinueListener(req, fragment),
                             ResourceIds.core_change,
                             null, null, null, false, 0
                         );
