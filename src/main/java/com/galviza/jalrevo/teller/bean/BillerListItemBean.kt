@@ -37,5 +37,9 @@ open class BillerListItemBean {
     var maxAmount: Long? = Long.MAX_VALUE
     var verificationMode: Int? = 0
     var conformationCodeTips: String? = ""
+    /** The biller's fee for a withdraw, in the smallest unit. */
+    var payFee: Long? = 0
+    /** The biller's business type, sent with its withdraw order. */
+    var billerType: Int? = 0
     var customerId: String? = ""
 }

@@ -33,16 +33,19 @@ import com.galviza.jalrevo.teller.databinding.QtFragmentHomeWithdrawBettingBindi
 import com.galviza.jalrevo.teller.ui.dialog.PickBettingBillerDialog
 import com.galviza.jalrevo.betting.viewmodel.BettingWithDrawViewModel
 
-import ads.MarqueeAdListener
+import adlistener.MarqueeAdListener
 
 import observer.observeLiveDataLoadingWithError
 import observer.quickTellerObserver
 
 import toast.ToastHelper
 
-import tracking.TransTypeHelper
+import app.sorting.TypeTransformLookup
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.teller.bean.resp.QueryLastBillData
 
 import app.view.setVisible
+import com.galviza.jalrevo.util.ToastUtils
 
 class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
         QtFragmentHomeWithdrawBettingBinding>(), PickBettingBillerDialog.CallBack, TextWatcher {
@@ -76,15 +79,14 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
 
     private var remark: String = ""
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Bundle?
     ): QtFragmentHomeWithdrawBettingBinding {
         return QtFragmentHomeWithdrawBettingBinding.inflate(inflater, container, false)
     }
 
-    override fun initListeners(): Int {
+    override fun setupView(): Int {
         binding?.tevSelectBiller?.setOnClickListener {
             showBillerDialog()
         }
@@ -144,7 +146,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
             )
         }
         val params = HashMap<String, Any?>()
-        params["element_trans_type"] = TransTypeHelper.getTransType(categoryId)
+        params["element_trans_type"] = TypeTransformLookup.categoryIdOf(categoryId)
         AutoTrackUtil.trackActivityProperties(activity, params)
         AutoTrackUtil.trackViewProperties(binding?.bettingWithdraw, params)
 
@@ -152,7 +154,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
         return 0
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         // A placeholder guarantees the restore below runs. As a result channelData is never null
         // afterwards, so recent billers are fetched only when its billerName is empty.
         if (channelData == null) {
@@ -169,7 +171,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
                 billerId, paymentItemId, customerId, false
             )
         }
-        viewModel?.billers
+        viewModel?.loadBillers()
         binding?.adBettingBanner?.setAdListener(
             MarqueeAdListener(binding?.adBettingBanner, "BettingWithdraw")
         )
@@ -201,7 +203,13 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
             },
             { _, _ -> }
         )
-        observeLiveDataLoadingWithError(viewModel?.recentBillers)
+        // The user's last withdraw bill restores its biller, item and user id.
+        quickTellerObserver(viewModel?.recentBillers, this,
+            { _: Any?, rsp: CommonBeanResult<QueryLastBillData> ->
+                rsp.data?.let { restoreSelection(it.billerId, it.paymentItemId, it.customerId, true) }
+            },
+            { _, message -> ToastUtils.showLong(message) }
+        )
         quickTellerObserver(viewModel?.recentUserId, this,
             { _, _ -> },
             { _, _ -> },
@@ -249,7 +257,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
     }
 
     fun showBillerDialog() {
-        val dialog = PickBettingBillerDialog(requireContext(), pages)
+        val dialog = PickBettingBillerDialog(requireContext(), isDarkMode())
         val businessName = getString(R.string.qt_betting)
         dialog.businessName = businessName
         dialog.setCallBack(this)
@@ -303,7 +311,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
         // The list can still be empty on the first call from observeViewModel, so only a reload is
         // requested and nothing gets selected.
         if (billers.isEmpty()) {
-            viewModel?.billers
+            viewModel?.loadBillers()
         } else {
             for (i in billers.indices) {
                 if (billers[i].billerId == billerId) {
@@ -364,9 +372,9 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
         selectedBiller = biller
         binding?.tevSelectBiller?.setItemValue(biller.billerName ?: "")
         if (!TextUtils.isEmpty(biller.billerTips)) {
-            binding?.tevSelectBiller?.itemDesc = biller.billerTips
+            binding?.tevSelectBiller?.extraInfo = biller.billerTips
         } else {
-            binding?.tevSelectBiller?.itemDesc = ""
+            binding?.tevSelectBiller?.extraInfo = ""
         }
         binding?.tevSelectBiller?.available = biller.status == 1
         if (biller.status != 1) {
@@ -376,7 +384,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
         if (userIdCopy != null) {
             binding?.viewBettingCustomerId?.setHint(userIdCopy)
         }
-        val view = binding?.tevSelectBiller?.startIconView
+        val view = binding?.tevSelectBiller?.startIv
         if (view != null) {
             Glide.with(requireActivity())
                 .load(biller.billerIcon)
