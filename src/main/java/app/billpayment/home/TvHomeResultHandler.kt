@@ -1,11 +1,9 @@
 package app.billpayment.home
 
 import android.text.TextUtils
-import androidx.lifecycle.viewModelScope
 import app.util.StatisticsUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.z
-import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.req.AddFamilyAccontReq
 import com.galviza.jalrevo.teller.bean.BillPaymentHomeParams
 import com.galviza.jalrevo.teller.bean.BillerListRsp
@@ -17,10 +15,8 @@ import com.galviza.jalrevo.teller.bean.TvRenewDataInfoBean
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentTvHomeFragment
 import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ResourceIds
-import kotlinx.coroutines.launch
 import logging.Logger2
 import teller.flow.FamilyAccountAddCall
-import teller.flow.OperatorRefresher
 import app.resources2.StringResources
 import app.sorting.BillUtils
 
@@ -59,9 +55,7 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
                     // "queryLastBillerByCategoryId7_" followed by the country locale.
                     if ((selectedChannel == null || TextUtils.isEmpty(selectedChannel.billerName)) && TextUtils.isEmpty(fragment.cachedAccountNumber)) {
                         fragment.viewModel?.let { viewModel ->
-                            val categoryId = fragment.categoryId
-                            val cacheKey = "queryLastBillerByCategoryId${categoryId}_${BaseApplication.getCountryLocale()}"
-                            viewModel.viewModelScope.launch(block = OperatorRefresher(viewModel.lastBillerResult, cacheKey, null, categoryId))
+                            viewModel.queryLastTvBiller(fragment.categoryId)
                         }
                     }
                     // The picker opens only when the params ask for it; null params never open it.
@@ -71,7 +65,7 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
                         }
                         it
                     }?.let {
-                        fragment.showPickBillerDialog()
+                        fragment.toTvSelectBillerDialog()
                     }
                 }
             }
@@ -88,17 +82,10 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
             fragment.setSectionsHidden(false)
             if (historyResponse.isSuccess() && historyResponse.data != null) {
                 historyResponse.data?.let {
-                    fragment.pendingAccountHistory = it
+                    fragment.pendingAccountHistory = ArrayList(it)
                 };
-                fragment.pagerAdapter?.let { adapter ->
-                    val operatorCode = fragment.selectedBiller?.billerId ?: ""
-                    val categoryList = fragment.pendingAccountHistory
-                    adapter.operatorCode = operatorCode
-                    adapter.categoryList = categoryList
-                    adapter.itemIdsByOperator[operatorCode]?.clear()
-                    // Rebuild the item ids of the current operator from the new category list
-                    adapter.itemIdsByOperator[adapter.operatorCode] = categoryList.mapIndexed { index, bean -> adapter.createItemId(index, bean) }.toMutableList()
-                };
+                // The pages are rebuilt from the new category list.
+                fragment.pagerAdapter?.setData(historyResponse)
                 // Moves to the first page without animation before notifying, so the pager is not
                 // left on an index the new list may lack.
                 fragment.binding?.viewPager?.setCurrentItem(0, false);
@@ -126,7 +113,7 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
                             billerIcon = fragment.selectedBiller?.institutionLogo ?: "";
                             // A missing request amount becomes 0.
                             accountAmount = request?.businessAmount ?: 0L;
-                            setAvailable(data.available);
+                            available = data.available;
                             fullName = data.fullName;
                             referenceId = data.referenceId;
                             address = data.address;

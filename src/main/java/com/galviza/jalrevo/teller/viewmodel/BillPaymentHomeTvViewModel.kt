@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.teller.viewmodel
 
+import teller.flow.OperatorRefresher
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -46,6 +47,12 @@ class BillPaymentHomeTvViewModel(application: Application) :
     val limitAmount = SingleLiveData<Any>()
     val familyAccount = SingleLiveData<QueryCustomerIdIsExitResp>()
     val lastBiller = SingleLiveData<QueryLastBillerRsp>()
+
+    /** The request state of the user's last TV biller ([queryLastTvBiller]): cached first, then fresh. */
+    val lastBillerResult = SingleLiveData<Any>()
+
+    /** The request state of saving the customer as a beneficiary. */
+    val addFamilyAccountResult = SingleLiveData<Any>()
     val accountHistory = SingleLiveData<QueryAccountHistoryResp>()
     val tvAccountList = SingleLiveData<Any>()
     val transactionLink = SingleLiveData<List<String>>()
@@ -225,4 +232,11 @@ class BillPaymentHomeTvViewModel(application: Application) :
         ).refreshLimitAmount()
         }
     }
+
+    /** Loads the user's last biller of [categoryId] (cached per category and locale) into [lastBillerResult]. */
+    fun queryLastTvBiller(categoryId: String) {
+        val cacheKey = "queryLastBillerByCategoryId${categoryId}_${BaseApplication.getCountryLocale()}"
+        viewModelScope.launch { OperatorRefresher(lastBillerResult, cacheKey, categoryId).refreshOperator() }
+    }
+
 }

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.teller.ui.fragment
 
+import com.galviza.jalrevo.teller.ui.dialog.InputPaymentItemAmountDialog
+import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -202,6 +204,27 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
             binding?.modelInputCustomer?.numberEdit?.setText(customerId)
             verifyCustomerId()
         }
+    }
+
+    /** Hides the TV category tabs and pages (while they load) or shows them again. */
+    fun setSectionsHidden(hidden: Boolean) {
+        val visibility = if (hidden) View.GONE else View.VISIBLE
+        binding?.billCategoryTabs?.visibility = visibility
+        binding?.vpTvCategory?.visibility = visibility
+    }
+
+    /** The dialog the renewal amount of a range-amount item is entered in, made on first use. */
+    val tvRenewHelper: Lazy<InputPaymentItemAmountDialog> = lazy { InputPaymentItemAmountDialog(requireContext()) }
+
+    /** A notice with [title] and [message]; [confirm] closes it, as [cancel] does when given. */
+    fun showNoticeDialog(title: String?, message: String?, confirm: String?, cancel: String?) {
+        val context = context ?: return
+        common.AppUtils2.createDialog(context, title = title, content = message, positiveText = confirm, negativeText = cancel)
+    }
+
+    /** A reply's message in the page's error dialog. */
+    fun showMessage(message: String?) {
+        (activity as? BaseActivity)?.showErrorMessageDialog(message)
     }
 
     fun toTvSelectBillerDialog() {
