@@ -1,5 +1,8 @@
 package com.galviza.jalrevo.airtime.network
 
+import com.galviza.jalrevo.airtime.bean.rsp.Recharge2CashProviderRsp
+import com.galviza.jalrevo.airtime.bean.AirtimeBalanceResp
+import io.reactivex.Observable
 import com.galviza.jalrevo.airtime.bean.AirtimeBottomMenuBean
 import com.galviza.jalrevo.airtime.bean.AirtimeDetailData
 import com.galviza.jalrevo.airtime.bean.AirtimeExtraItemInfoBean
@@ -141,6 +144,22 @@ interface IAirtimeService {
 
     @GET("/api/airtime/gateway/r2c/v2/getAirtimeBalance")
     suspend fun getAirtimeBalance(@Query("network") network: String?, @Query("phoneNo") phone: String?): CommonLongResult
+
+    /** The same balance as [getAirtimeBalance], read as the older screen's bean (data.airtimeBal). */
+    @GET("/api/airtime/gateway/r2c/v2/getAirtimeBalance")
+    suspend fun queryAirtimeBalance(@Query("network") network: String?, @Query("phoneNo") phone: String?): AirtimeBalanceResp
+
+    /** The recharge-to-cash providers (networks) of the country. */
+    @GET("/api/airtime/gateway/r2c/v2/queryProviders")
+    fun queryRecharge2CashProviders(@Query("countryLocale") countryLocale: String?): Observable<Recharge2CashProviderRsp>
+
+    /** Whether the phone number belongs to the provider (network). */
+    @GET("/api/airtime/gateway/r2c/v2/checkAirtimeNumber")
+    suspend fun checkAirtimeNumber(@Query("phoneNo") phone: String?, @Query("network") network: String?): CommonResult
+
+    /** Whether the phone number is logged in with the provider (network). */
+    @GET("/api/airtime/gateway/r2c/v2/checkLogin")
+    suspend fun checkRecharge2CashLogIn(@Query("phoneNo") phone: String?, @Query("network") network: String?): CommonResult
 
     /**
      * 定时充值

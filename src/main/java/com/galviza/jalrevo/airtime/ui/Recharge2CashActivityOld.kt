@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.airtime.ui
 
-import agreement.NoOpListener
+import teller.coupon.NavigationClickListener
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -18,8 +18,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.AirtimeApi
-import cache.CacheKeyUtils
+import app.airtime.AirtimeServiceHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView
 import com.galviza.jalrevo.airtime.R
@@ -43,15 +42,15 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.ToastUtils
 import contacts.ContactClick
-import entrance.CloseClickListener
+import com.galviza.jalrevo.r2c.ui.activity.Recharge2CashHomeActivity
+import com.galviza.jalrevo.r2c.ui.activity.Recharge2CashLoginActivity
+import com.galviza.jalrevo.r2c.ui.activity.Recharge2CashRecordActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import listeners.DisabledProviderClickListener
-import listeners.ScheduleAddClickListener
 import presenter.Recharge2CashPresenter
 import request.RequestHelper
-import titlebar.Recharge2CashActivityOld_RightClick
 
 @Deprecated("")
 @Route(path = "/airtime/recharge_2_cash")
@@ -59,7 +58,7 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
     Recharge2CashContract.View {
 
     lateinit var titleBar: ModelTitleBar
-    lateinit var adView: MarqueeView
+    lateinit var adView: MarqueeView<*>
     lateinit var phoneNumberView: ModelEnterPhoneNumber1
     lateinit var errorInfoText: TextView
     lateinit var providersList: RecyclerView
@@ -83,7 +82,7 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
             if (!BaseApplication.hasLogin()) {
                 AccountNoFormatter.goToLogin()
             } else {
-                activity.startActivity(Intent(activity, AirtimeShareRecordActivity::class.java))
+                activity.startActivity(Intent(activity, Recharge2CashRecordActivity::class.java))
             }
         }
     }
@@ -96,15 +95,15 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
         phoneCheckHelper = PhoneCheckHelper()
         stateHelper = ProviderStateHelper()
 
-        titleBar.mRightTv.setOnClickListener(Recharge2CashActivityOld_RightClick(stateHelper))
-        adView.setAdListener(AdListener(stateHelper))
-        phoneNumberView.mTitleHintText.visibility = View.GONE
-        phoneNumberView.mPhoneNumberInputEt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-        (phoneNumberView.mPhoneNumberInputEt.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+        titleBar.mRightTv.setOnClickListener { openShareRecords(this) }
+        adView.setAdListener(AdListener(adView))
+        phoneNumberView.titleHintTv.visibility = View.GONE
+        phoneNumberView.phoneNumberInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+        (phoneNumberView.phoneNumberInput.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             SizeUtils.dp2px(30F)
-        phoneNumberView.mPhoneNumberInputEt.setTextColor(Color.parseColor("#202046"))
-        phoneNumberView.mContactIv.setImageResource(R.drawable.qt_airtime_contact)
-        phoneNumberView.hideNewIv()
+        phoneNumberView.phoneNumberInput.setTextColor(Color.parseColor("#202046"))
+        phoneNumberView.contactIcon.setImageResource(R.drawable.qt_airtime_contact)
+        phoneNumberView.newIcon.visibility = View.GONE
 
         if (BaseApplication.isGH()) {
             var maxLength = 12  // Ghana: limit to 12
@@ -112,19 +111,19 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
             // capped at 12 characters.
             val fArray = arrayOfNulls<InputFilter>(1)
             fArray[0] = InputFilter.LengthFilter(maxLength)
-            phoneNumberView.mPhoneNumberInputEt.filters = fArray
+            phoneNumberView.phoneNumberInput.filters = fArray
         }
 
-        phoneNumberView.mContactIv.setOnClickListener(ContactClick(stateHelper))
-        phoneNumberView.setCallBack(PhoneCallBack(stateHelper))
+        phoneNumberView.contactIcon.setOnClickListener(ContactClick(this))
+        phoneNumberView.setCallBack(PhoneCallBack(this))
 
         val phoneNum = BaseApplication.get().user.phoneNumber
         if (!TextUtils.isEmpty(phoneNum)) {
-            phoneNumberView.mPhoneNumberInputEt.clearFocus()
+            phoneNumberView.phoneNumberInput.clearFocus()
             // Drops the first four characters of the stored number before showing it, so a
             // non-empty number shorter than four characters throws here.
-            phoneNumberView.mPhoneNumberInputEt.setText(phoneNum.substring(4))
-            phoneNumberView.mPhoneNumberInputEt.setSelection(phoneNumberView.mPhoneNumberInputEt.text.toString().length)
+            phoneNumberView.phoneNumberInput.setText(phoneNum.substring(4))
+            phoneNumberView.phoneNumberInput.setSelection(phoneNumberView.phoneNumberInput.text.toString().length)
         }
 
         // Providers are laid out four per row.
@@ -132,8 +131,9 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
         providersList.addItemDecoration(SpacingItemDecoration())
         providersList.adapter = providerAdapter
 
-        sellerEntrance.setOnClickListener(CloseClickListener(stateHelper))
-        questionView.setOnClickListener(ScheduleAddClickListener.INSTANCE)
+        // The provider's entrance banner starts the sale: the number is checked, then the login.
+        sellerEntrance.setOnClickListener { phoneCheckHelper.requestCheckAirtimeNumber(1) }
+        questionView.setOnClickListener(NavigationClickListener(17))
 
         agreeText.text = SpanUtils()
             .append(getString(R.string.qt_airtime_str_recharge2cash_agree1))
@@ -143,7 +143,7 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
             .append(getString(R.string.qt_airtime_str_recharge2cash_agree3))
             .setForegroundColor(Color.parseColor("#858A8F"))
             .create()
-        agreeText.setOnClickListener(NoOpListener.INSTANCE)
+        agreeText.setOnClickListener(NavigationClickListener(18))
     }
 
     override fun bindPresenter(): Recharge2CashPresenter = Recharge2CashPresenter()
@@ -157,11 +157,11 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
         var cacheKey: String? = null
         // isEmpty(null) is always true, so the cache key is always built and never left null.
         if (TextUtils.isEmpty(null)) {
-            cacheKey = CacheKeyUtils.buildKey("Pref_" + "queryRecharge2CashProviders" + '_')
+            cacheKey = "Pref_" + "queryRecharge2CashProviders" + '_' + BaseApplication.getCountryLocale()
         }
         // Cached providers first, then the network result
         val cached = ResponseCache.load(cacheKey, Recharge2CashProviderRsp::class.java)
-        val service: IAirtimeService = AirtimeApi.Holder.INSTANCE.service
+        val service: IAirtimeService = AirtimeServiceHolder.service
         val countryLocale = BaseApplication.getCountryLocale()
         // concat subscribes to the network call only after the cached source completes, so cached
         // providers are delivered first and the fresh list second.
@@ -195,7 +195,7 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -221,11 +221,11 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
         // The extra can be null, and the formatter then receives null.
         val phoneNumber = data.getStringExtra("PHONE_NUMBER")
         if (BaseApplication.isTZ() || BaseApplication.isGH()) {
-            phoneNumberView.mPhoneNumberInputEt.setText(AccountNoFormatter.formatTzGhPhoneNumber(phoneNumber))
+            phoneNumberView.phoneNumberInput.setText(AccountNoFormatter.formatTzGhPhoneNumber(phoneNumber))
         } else {
-            phoneNumberView.mPhoneNumberInputEt.setText(AccountNoFormatter.formatPhoneNumber(phoneNumber))
+            phoneNumberView.phoneNumberInput.setText(AccountNoFormatter.formatPhoneNumber(phoneNumber))
         }
-        phoneNumberView.mPhoneNumberInputEt.setSelection(phoneNumberView.mPhoneNumberInputEt.text.toString().length)
+        phoneNumberView.phoneNumberInput.setSelection(phoneNumberView.phoneNumberInput.text.toString().length)
     }
 
     override fun handleProviders(response: Recharge2CashProviderRsp) {
@@ -249,7 +249,7 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
         if (response.isSuccess) {
             val phoneNumber = phoneCheckHelper.phoneNumber
             val balance = response.data.airtimeBal
-            val intent = Intent(this, Recharge2CashSellActivityOld::class.java).apply {
+            val intent = Intent(this, Recharge2CashHomeActivity::class.java).apply {
                 putExtra("AIRTIME_BALANCE", balance)
                 putExtra("PHONE_NUM", phoneNumber)
                 putExtra("extra_data", selectedProvider)
@@ -409,19 +409,19 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
                 viewHolder.logoImage.alpha = 0.5F
                 // This text colour is black at 25% alpha.
                 viewHolder.nameText.setTextColor(Color.parseColor("#40000000"))
-                viewHolder.itemView.setOnClickListener(DisabledProviderClickListener.INSTANCE)
+                viewHolder.itemView.setOnClickListener(DisabledProviderClickListener)
             }
         }
     }
 
     inner class ProviderStateHelper {
         fun showErrorState() {
-            phoneNumberView.mBottomLine.setBackgroundColor(Color.parseColor("#FE5455"))
+            phoneNumberView.bottomLine.setBackgroundColor(Color.parseColor("#FE5455"))
             errorInfoText.visibility = View.VISIBLE
         }
 
         fun clearErrorState() {
-            phoneNumberView.mBottomLine.setBackgroundColor(Color.parseColor("#E2E8ED"))
+            phoneNumberView.bottomLine.setBackgroundColor(Color.parseColor("#E2E8ED"))
             errorInfoText.visibility = View.GONE
         }
 
@@ -447,7 +447,7 @@ open class Recharge2CashActivityOld : BaseMVPActivity<Recharge2CashPresenter>(),
                 isRequesting = true
                 // Hyphens and the Unicode LRO (U+202D) and PDF (U+202C) direction marks are
                 // stripped so that only the digits and spaces are left for normalizing.
-                var phone = phoneNumberView.mPhoneNumberInputEt.text.toString().replace("-", "")
+                var phone = phoneNumberView.phoneNumberInput.text.toString().replace("-", "")
                 phone = phone.replace("\u202D", "")
                 phone = phone.replace("\u202C", "")
                 if (flag == 1) {
