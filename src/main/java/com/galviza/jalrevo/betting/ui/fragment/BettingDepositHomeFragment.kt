@@ -461,6 +461,11 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
                 fragment = this
             )
         )
+        // The competition asked for when the discount reply's competition switch is on.
+        viewModel?.competitionInfoLD?.observe(
+            this,
+            LiveDataLoadingObserver5<Any>(false, this, true, true, this)
+        )
     }
 
 
