@@ -51,6 +51,7 @@ import com.galviza.jalrevo.teller.bean.DataBundleListByCategoryIdResp
 import com.galviza.jalrevo.teller.bean.DelFavoriteReq
 import com.galviza.jalrevo.teller.bean.ElectricitytemTipsBean
 import com.galviza.jalrevo.teller.bean.HistoryOrderReq
+import com.galviza.jalrevo.teller.bean.HistoryOrderRsp
 import com.galviza.jalrevo.teller.bean.PaymentItemListReq
 import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
 import com.galviza.jalrevo.teller.bean.QtQuotaCheckReq
@@ -72,6 +73,7 @@ import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalRecommendRsp
 import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalTaskRsp
 import com.galviza.jalrevo.teller.bean.resp.BettingHomePageData
 import com.galviza.jalrevo.teller.bean.resp.BettingInfoConfigData
+import com.galviza.jalrevo.teller.bean.resp.BettingDiscountData
 import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleData
 import com.galviza.jalrevo.teller.bean.resp.BettingWithdrawRecentUserIDResp
 import com.galviza.jalrevo.teller.bean.resp.BettingWithdrawRedeemCodeData
@@ -255,6 +257,10 @@ interface IApiTellerService {
     @POST("/api/cfront/quickteller/queryAllList")
     suspend fun queryBillerHistory(@Body req: HistoryOrderReq?): CommonListResult<BillerHistoryItemBean>
 
+    /** A page of the user's quick-teller orders of the request's category (betting deposit or withdraw). */
+    @POST("/api/cfront/quickteller/queryHistoryList")
+    suspend fun queryQuickTellerHistory(@Body req: HistoryOrderReq?): HistoryOrderRsp
+
     @GET("/api/betting-product/auto/app/popup/disable")
     suspend fun disableBettingAutoRenewalPopup(): CommonResult
 
@@ -369,6 +375,18 @@ interface IApiTellerService {
     @GET("/api/betting-product/home/v3/getAmountListByItemId")
     @Headers("No-Token: yes")
     suspend fun queryBettingAmountItemNew(@Query("billerId") billerId: String?, @Query("itemId") itemId: String?): CommonListResultV2<BettingAcmountItemData>
+
+    /** The betting discount tips and the competition switch of the deposit page. */
+    @GET("/api/betting-product/home/v3/queryBettingDiscount")
+    suspend fun queryBettingDiscount(): CommonBeanResult<BettingDiscountData?>
+
+    /** The tips of an unfinished (pending) payment of the biller's item; empty when there is none. */
+    @GET("/api/betting-product/home/v3/queryPendingOrder")
+    suspend fun queryBettingPendingOrder(@Query("billerId") billerId: String?, @Query("itemId") itemId: String?): CommonBeanResult<String>
+
+    /** The user's betting reward balance, as display text. */
+    @GET("/api/betting-product/home/v3/queryRewardBalance")
+    suspend fun queryBettingRewardBalance(): CommonBeanResult<String>
 
     @GET("/api/betting-product/quickBet/getQuickBetInfo")
     suspend fun queryQuickBetHome(): CommonBeanResult<BettingQuickILotHomeBean>
