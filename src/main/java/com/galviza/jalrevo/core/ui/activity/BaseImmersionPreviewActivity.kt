@@ -32,7 +32,7 @@ abstract class BaseImmersionPreviewActivity : BasePreviewActivity<SelectPaymentP
     abstract fun resetPreviewState()
 
     /** The screen's preview request. */
-    abstract fun buildPreviewRequest(): PreviewPayInfoV2Req?
+    abstract override fun buildPreviewRequest(): PreviewPayInfoV2Req?
 
     override fun getPreviewPayReq(): PreviewPayInfoV2Req? = buildPreviewRequest()
 
