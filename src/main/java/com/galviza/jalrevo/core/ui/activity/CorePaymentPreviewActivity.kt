@@ -36,15 +36,22 @@ open class CorePaymentPreviewActivity :
     BasePreviewActivity<CorePaymentPreviewPresenter>(), CorePaymentPreviewContract.View {
     private val payButtonView by lazy { findViewById<TextView>(R.id.btn_pay) }
     private val applyOkCard by lazy { findViewById<ModelApplyOkCard>(R.id.applyOkCard) }
+    @get:JvmName("paymentMethodItemView")
     private val paymentMethodItem by lazy { findViewById<ModelPreviewPaymentMethodItem>(R.id.paymentMethodItem) }
+    @get:JvmName("commissionItemView")
     private val commissionItem by lazy { findViewById<ModelItemFee>(R.id.commissionItem) }
     private val returnPointItem by lazy { findViewById<ModelItemFee>(R.id.returnPointItem) }
+    @get:JvmName("returnBonusItemView")
     private val returnBonusItem by lazy { findViewById<ModelItemFee>(R.id.returnBonusItem) }
+    @get:JvmName("couponItemView")
     private val couponItem by lazy { findViewById<ModelCouponItem>(R.id.couponItem) }
+    @get:JvmName("discountItemView")
     private val discountItem by lazy { findViewById<ModelDiscountItem>(R.id.discountItem) }
+    @get:JvmName("usePointsItemView")
     private val usePointsItem by lazy { findViewById<ModelUsePointsWithSwitch>(R.id.usePointsItem) }
     private val palmCoinsItem by lazy { findViewById<ModelItemFee>(R.id.palmCoinsItem) }
     private val feeTipsView: TextView? by lazy { findViewById<TextView>(R.id.tv_fee_tip) }
+    @get:JvmName("feeItemView")
     private val feeItem by lazy { findViewById<ModelItemFee>(R.id.feeItem) }
     private val amountItem by lazy { findViewById<ModelItemFee>(R.id.amountItem) }
     private val itemContainer by lazy { findViewById<PreviewPageItemContainer>(R.id.itemContainer) }
@@ -55,7 +62,7 @@ open class CorePaymentPreviewActivity :
     private var useCoupon: Boolean = true
     private var orderNo3: String? = null
     private var transType: String? = null
-    var orderType: String? = null
+    @JvmField var orderType: String? = null
     private var displayOrderAmount: String? = null
     private var orderAmount: Long = 0L
     private var extras: ArrayList<CorePaymentExtra>? = null

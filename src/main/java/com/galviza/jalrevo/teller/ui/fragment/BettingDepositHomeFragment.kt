@@ -129,7 +129,7 @@ class BettingDepositHomeFragment :
     var maxAmountLimit = 10000000000L
     var minAmount = 0L
     var maxAmountCap = 10000000000L
-    var minAmountLimit = 0L
+    @JvmField var minAmountLimit = 0L
 
     override fun inflateBinding(
         inflater: LayoutInflater,
