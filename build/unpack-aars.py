@@ -5,11 +5,13 @@ The AARs still built on the old support library get its names replaced by Androi
 ARouter's LogisticsCenter gets what its auto-register build plugin writes: loadRouterMap() registers the generated
 route roots, provider groups and interceptor groups (com/alibaba/android/arouter/routes) by class name.
   unpack-aars.py IN OUT"""
-import os, shutil, struct, sys, zipfile
+import os, re, shutil, struct, sys, zipfile
 
-JETIFY = ('com.timehop.stickyheadersrecyclerview.', 'com.yalantis.ucrop-')
+JETIFY = ('com.timehop.stickyheadersrecyclerview.', 'com.yalantis.ucrop-', 'com.alibaba.arouter-api-')
 SUPPORT_TO_ANDROIDX = [
     ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/v4/app/ActivityCompat', 'androidx/core/app/ActivityCompat'),
+    ('android/support/v4/app/ActivityOptionsCompat', 'androidx/core/app/ActivityOptionsCompat'),
     ('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
     ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
     ('android/support/v4/util/LongSparseArray', 'androidx/collection/LongSparseArray'),
@@ -117,6 +119,9 @@ def register_generated_routes(dest):
     jar = os.path.join(dest, 'classes.jar')
     with zipfile.ZipFile(jar) as z:
         entries = [(e, z.read(e)) for e in z.namelist()]
+    # ARouter's own groups (its interceptor and autowired services) are registered the same way.
+    names += sorted(e[:-6].replace('/', '.') for e, _ in entries if re.match(
+        r'com/alibaba/android/arouter/routes/ARouter\$\$(Root|Providers|Interceptors)\$\$\w+\.class$', e))
     with zipfile.ZipFile(jar, 'w', zipfile.ZIP_DEFLATED) as z:
         for e, data in entries:
             z.writestr(e, register_routes(data, names) if e == ROUTER else data)
