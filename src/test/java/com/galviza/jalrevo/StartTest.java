@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+
+    /** The stored token outlives the test (the app keeps it on disk); the next test starts signed out. */
+    @After
+    public void signOut() {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+    }
 
     @Test
     public void firstRunLandsOnSignUp() throws Exception {

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -22,18 +23,24 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(HostTestRunner.class)
 public class CheckLogInInterceptorTest {
 
+    /** The stored token outlives the test (the app keeps it on disk); the next test starts signed out. */
+    @After
+    public void signOut() {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+    }
+
     @Test
     public void signedOutRouteOpensSignUpWithTheRouteAndSignedInRouteOpensItsScreen() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         afterTheDoubleTapWindow();
-        ARouter.getInstance().build("/airtime/top_up_airtime").navigation();
+        ARouter.getInstance().build("/airtime/top_up_airtime").navigation(app);
         Intent next = awaitStarted(app);
         assertEquals("com.galviza.jalrevo.account.ui.activity.SignUpActivity", next.getComponent().getClassName());
         assertEquals("arouter://airtime/top_up_airtime", next.getStringExtra("business_path"));
 
         ((BaseApplication) app).setToken("token-of-a-signed-in-member");
         afterTheDoubleTapWindow();
-        ARouter.getInstance().build("/send/money").navigation();
+        ARouter.getInstance().build("/send/money").navigation(app);
         next = awaitStarted(app);
         assertEquals("com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoHomeActivity", next.getComponent().getClassName());
     }
