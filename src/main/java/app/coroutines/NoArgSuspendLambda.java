@@ -1,6 +1,8 @@
 package app.coroutines;
 
-public class NoArgSuspendLambda extends AdPredicateHolder {
+import kotlin.jvm.internal.Lambda;
+
+public class NoArgSuspendLambda extends Lambda {
     public NoArgSuspendLambda() {
         super(0);
     }
