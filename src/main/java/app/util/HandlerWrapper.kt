@@ -400,6 +400,13 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
         editor.apply()
     }
 
+    //// preWarm - ICacheService
+    override fun preWarm() {
+        val shared = target as SharedPreferences
+        // Reading every entry waits until the file is loaded, so later reads find it in memory.
+        shared.all
+    }
+
     //// construct - ObjectConstructor
     override fun construct(): Any {
         // Always throws. target carries the message.

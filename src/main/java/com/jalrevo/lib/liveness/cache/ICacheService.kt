@@ -15,4 +15,7 @@ interface ICacheService {
     fun remove(key: String)
 
     fun clearAll()
+
+    /** Loads the stored entries ahead of the first read. */
+    fun preWarm()
 }
