@@ -192,6 +192,22 @@ interface IWebToMainInterface : IInterface {
         companion object {
             @JvmField
             val NO_TRANSACTION = 0
+
+            /**
+             * The local stub when the binder lives in this process, else a proxy that sends each
+             * call through the binder.
+             */
+            @JvmStatic
+            fun asInterface(obj: IBinder?): IWebToMainInterface? {
+                if (obj == null) {
+                    return null
+                }
+                val local = obj.queryLocalInterface(DESCRIPTOR)
+                if (local is IWebToMainInterface) {
+                    return local
+                }
+                return IWebToMainInterfaceProxy(obj)
+            }
             /**
              * The codes are positional offsets from FIRST_CALL_TRANSACTION; reordering or
              * inserting one shifts the rest and breaks a peer built with the old numbering.

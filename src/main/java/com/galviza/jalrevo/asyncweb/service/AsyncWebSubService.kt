@@ -9,7 +9,7 @@ import android.os.IBinder
 import android.os.RemoteException
 import com.galviza.jalrevo.IMainToWebCallback
 import com.galviza.jalrevo.IWebToMainInterface
-import ld.ResultEvent
+import com.galviza.jalrevo.core.bean.message.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 class AsyncWebSubService :Service(),IBinder.DeathRecipient{
@@ -71,7 +71,7 @@ class AsyncWebSubService :Service(),IBinder.DeathRecipient{
         override fun onResult(result: String?) {
             // Results from the main service go to subscribers as a ResultEvent on the default
             // EventBus.
-            EventBus.getDefault().post(ResultEvent(4098, result))
+            EventBus.getDefault().post(MessageEvent(4098, result))
         }
     }
 
@@ -84,8 +84,8 @@ class AsyncWebSubService :Service(),IBinder.DeathRecipient{
                 // The death link is set before registering so binderDied covers a process that
                 // dies afterwards.
                 service.linkToDeath(this@AsyncWebSubService,0)
-                mainInterface = IWebToMainInterface.Stub.asInterface(service)
-                mainInterface?.registerCallback(callback)
+                mainInterface = IWebToMainInterface.IWebToMainInterfaceStub.asInterface(service)
+                mainInterface?.registerCallback(callback!!)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
