@@ -2,11 +2,11 @@ package com.galviza.jalrevo.betting.ui.fragment
 
 import com.galviza.jalrevo.teller.ui.view.BillerValidListListener
 
-internal class QuerySearchBillerListener(private val fragment: BettingDepositHomeFragment) : BillerValidListListener {
+internal class QuerySearchBillerListener(private val fragment: BettingDepositHomeFragment) : (List<String>?) -> Unit {
     /**
-     * Passes ids, null included, straight to querySearchBiller.
+     * The onValidList of a [BillerValidListListener]: passes ids, null included, straight to querySearchBiller.
      */
-    override fun onBillerValidList(ids: MutableList<String>?) {
+    override fun invoke(ids: List<String>?) {
         fragment.querySearchBiller(ids)
     }
 }

@@ -29,7 +29,7 @@ class LiveDataLoadingObserver4<T>(
                 val data = resource.data as QueryCustomerIdResp
                 if (data.isSuccess) {
                     // A null id clears the input instead of keeping its old text.
-                    fragment.binding?.customerIdInput?.setNumber(data.data ?: "")
+                    fragment.binding?.modelInputCustomer?.number = data.data ?: ""
                 } else {
                     ToastUtils.showLong(data.respMsg)
                 }

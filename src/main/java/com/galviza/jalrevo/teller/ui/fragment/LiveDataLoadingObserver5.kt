@@ -34,9 +34,9 @@ class LiveDataLoadingObserver5<T>(
                         val selectedPaymentItem = fragment.selectedPaymentItem
                         data.data?.let { itemData ->
                             itemData.exhibitionElements?.let { items ->
-                                it.presetAmountAdapter?.apply {
-                                    this.items = items
-                                }?.notifyDataSetChanged()
+                                it.amountAdapter.apply {
+                                    setDataList(items)
+                                }.notifyDataSetChanged()
                                 it.binding?.presetAmountLayout?.visibility =
                                     if (items.isEmpty()) View.GONE else View.VISIBLE
                             } ?: kotlin.run {
