@@ -3,7 +3,8 @@ package identityverification;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.graphics.Rect;
+import android.widget.LinearLayout;
 
 import com.jalrevo.lib.ui.form.PpFormVertical;
 import com.galviza.jalrevo.account.databinding.AcFragmentIdentityVerificationStepUserProfileBinding;
@@ -16,8 +17,9 @@ import app.view.ViewExtensionsKt;
  */
 public final class UserProfileCheckedListener implements CompoundButton.OnCheckedChangeListener {
     /**
-     * Which box this listens to, going by the box it clears: 0 yes, 1 no, 2 second yes, any other
-     * value second no.
+     * Which box this listens to, going by the box it clears: 0 yes (check11), 1 no (check12), 2
+     * second yes (check21), any other value second no (check22). Yes shows view2 (the optional
+     * section) and the official position field; no hides them.
      */
     public final int type;
     public final IdentityVerificationUserProfileFragment fragment;
@@ -39,8 +41,8 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
         CompoundButton compoundButton3 = null;
         CompoundButton compoundButton4 = null;
         CompoundButton compoundButton5 = null;
-        ConstraintLayout constraintLayout = null;
-        ConstraintLayout constraintLayout2 = null;
+        LinearLayout constraintLayout = null;
+        LinearLayout constraintLayout2 = null;
         PpFormVertical ppFormVertical = null;
         PpFormVertical ppFormVertical2 = null;
         switch(this.type) {
@@ -51,7 +53,7 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                 if (isChecked) {
                     AcFragmentIdentityVerificationStepUserProfileBinding binding = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment.binding;
                     if (binding != null) {
-                        compoundButton2 = binding.noCheckBox;
+                        compoundButton2 = binding.check12;
                     }
                     if (compoundButton2 != null) {
                         // setChecked(false) on the partner fires its listener only if its state
@@ -62,7 +64,7 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                     }
                     AcFragmentIdentityVerificationStepUserProfileBinding binding2 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment.binding;
                     if (binding2 != null) {
-                        constraintLayout = binding2.optionalLayout;
+                        constraintLayout = binding2.view2;
                     }
                     if (constraintLayout != null) {
                         // Yes shows the optional section and the position field together.
@@ -70,19 +72,22 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                     }
                     AcFragmentIdentityVerificationStepUserProfileBinding binding3 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment.binding;
                     if (binding3 != null) {
-                        ppFormVertical = binding3.positionField;
+                        ppFormVertical = binding3.inputOfficialPosition;
                     }
                     if (ppFormVertical != null) {
                         ViewExtensionsKt.visible(ppFormVertical);
                     }
                     AcFragmentIdentityVerificationStepUserProfileBinding binding4 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment.binding;
                     if (binding4 != null) {
-                        view = binding4.scrollAnchor;
+                        view = binding4.view2;
                     }
                     if (view != null) {
                         // Posted with a 500 ms delay rather than run at once, so it runs after the
-                        // visibility changes above.
-                        view.postDelayed(new com.facebook.react.views.scroll.a_2(identityVerificationUserProfileFragment, 27), 500L);
+                        // visibility changes above (and their fade-in): the scrolling parent then
+                        // brings the shown section on screen.
+                        final View anchor = view;
+                        anchor.postDelayed(() -> anchor.requestRectangleOnScreen(
+                                new Rect(0, 0, anchor.getWidth(), anchor.getHeight())), 500L);
                         return;
                     }
                     return;
@@ -95,14 +100,14 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                 if (isChecked) {
                     AcFragmentIdentityVerificationStepUserProfileBinding binding5 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment2.binding;
                     if (binding5 != null) {
-                        compoundButton5 = binding5.yesCheckBox;
+                        compoundButton5 = binding5.check11;
                     }
                     if (compoundButton5 != null) {
                         compoundButton5.setChecked(false);
                     }
                     AcFragmentIdentityVerificationStepUserProfileBinding binding6 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment2.binding;
                     if (binding6 != null) {
-                        constraintLayout2 = binding6.optionalLayout;
+                        constraintLayout2 = binding6.view2;
                     }
                     if (constraintLayout2 != null) {
                         // No hides both views again, but nothing here clears what was typed in
@@ -111,7 +116,7 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                     }
                     AcFragmentIdentityVerificationStepUserProfileBinding binding7 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment2.binding;
                     if (binding7 != null) {
-                        ppFormVertical2 = binding7.positionField;
+                        ppFormVertical2 = binding7.inputOfficialPosition;
                     }
                     if (ppFormVertical2 != null) {
                         ViewExtensionsKt.gone(ppFormVertical2);
@@ -128,7 +133,7 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                     AcFragmentIdentityVerificationStepUserProfileBinding binding8 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment3.binding;
                     if (binding8 != null) {
                         // The second pair is only kept exclusive; it shows or hides no views.
-                        compoundButton4 = binding8.secondNoCheckBox;
+                        compoundButton4 = binding8.check22;
                     }
                     if (compoundButton4 != null) {
                         compoundButton4.setChecked(false);
@@ -144,7 +149,7 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                 if (isChecked) {
                     AcFragmentIdentityVerificationStepUserProfileBinding binding9 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment4.binding;
                     if (binding9 != null) {
-                        compoundButton3 = binding9.secondYesCheckBox;
+                        compoundButton3 = binding9.check21;
                     }
                     if (compoundButton3 != null) {
                         compoundButton3.setChecked(false);
