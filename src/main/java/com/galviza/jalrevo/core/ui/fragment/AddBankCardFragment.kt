@@ -60,10 +60,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import presenter.AddNewCardPresenter
+import app.payment.AddNewCardPresenter
 
-import utils.ActivityUtils2
-import utils.BindCardHelper
+import app.util.AppCommonUtils
+import app.util.IntentFactory
+import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.core.util.ImageLoader
 import util.JsonUtils
 
@@ -72,7 +73,7 @@ import util.JsonUtils
  *
  */
 @Deprecated("旧的绑卡页面,已废弃")
-class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragment>>(), AddNewCardContract.IView,
+class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter>(), AddNewCardContract.IView,
         MonthPickDialog.CallBack,
         AddBankCardAccountActivity.BackPressedListener {
 
@@ -186,7 +187,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
         presenter?.queryBankList(QueryBankListReq(1))
         if (realNameAuth) {
             val presenter = mPresenter
-            presenter?.queryPaymentMethods()
+            presenter?.queryPaymentMethod()
         }
     }
 
@@ -229,7 +230,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                         .withString("extra_data", response.token)
                         .navigation()
             } else{
-                BindCardHelper.onBindSuccess()
+                EventBus.getDefault().post(MessageEvent(9, ""))
                 ARouter.getInstance().build("/core/common_result")
                         .withInt("extra_result", 1)
                         .withString("extra_title", getString(R.string.core_success))
@@ -283,7 +284,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
         if (response.isSuccess) {
             if (meBindBankCard) {
                 if ("7" == nativePayByOrderReq?.orderType) {
-                    if (!ActivityUtils2.isActivityAvailable(requireActivity())) {
+                    if (!ActivityUtils.isActivityAvailable(requireActivity())) {
                         return
                     }
                     if (bankTips.isEmpty()) {
@@ -306,7 +307,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                     bindBankCard()
                 } else {
                     try {
-                        val intent = ActivityUtils2.getRealNameAuthIntent(activity)
+                        val intent = IntentFactory.createIntent(activity, ARouter.getInstance().build("/account/verify_real_name"))
                         startActivityForResult(intent, 91)
                     } catch (e: Exception) {
                         Log.e(TAG, "clickNext: ", e)
@@ -351,7 +352,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
             } else {
                 val builder = Builder(activity)
                 builder.setTitle(R.string.core_title_attention)
-                builder.isWarning = true
+                builder.iconResId = DrawableIds.cv_icon_dialog_warning
                 builder.setMessage(R.string.core_msg_wrong_bank_selected)
                 builder.setPositiveButton(R.string.core_yes, View.OnClickListener {
                     bankInfo?.bankCode = rsp.data.bankCode
@@ -394,14 +395,14 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
     override fun loadData() {
         super.loadData()
 
-        mPresenter!!.queryFundActivityConfig()
+        mPresenter!!.getFundActivityConfig()
         if (meBindBankCard){
             val presenter = mPresenter
-            presenter?.queryBindBankCardTips()
+            presenter?.getBindBankCardTips()
         }
     }
 
-    override fun initViews2(): Int {
+    override fun initView(): Int {
         ARouter.getInstance().inject(this)
         activity?.intent?.also {
             if ("com.galviza.jalrevo.action.ORDER_DETAIL".equals(it.action, ignoreCase = true)) {
@@ -536,7 +537,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                     }
                     updateNextButtonState()
                     (getCachedView(R.id.cvv_et) as EditText).setFilters(arrayOf<InputFilter>(
-                            InputFilter.LengthFilter(ActivityUtils2.getCvvLength((getCachedView(R.id.card_num_et) as EditText).text.toString()))))
+                            InputFilter.LengthFilter(AppCommonUtils.getCvvLength((getCachedView(R.id.card_num_et) as EditText).text.toString()))))
 
                     //根据卡获取开户行
                     val cardNo = getCardNo()
@@ -575,7 +576,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
             }
         }
         val selectBankCard = getCachedView(R.id.bank_name_tv) as ModelBankCardItem1
-        selectBankCard.bankNameTv.addTextChangedListener(object : TextWatcher {
+        selectBankCard.tvBankName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -620,7 +621,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
 
 
     override fun createPresenter(): IBasePresenter<*> {
-        return AddNewCardPresenter<AddBankCardFragment>()
+        return AddNewCardPresenter()
     }
 
     /**
@@ -729,7 +730,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
     }
 
     private fun checkInputBankCard() {
-        if (BaseApplication.isCheckCardInfoEnabled())          {
+        if (BaseApplication.isNG())          {
             val presenter = mPresenter
             presenter?.checkInputBankCardInfo(CheckBankCardInfoReq(
                             1,
@@ -743,7 +744,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
     }
 
     override fun showLoadingView(cancelable: Boolean) {
-        showLoading(cancelable, true,"")
+        showLoadingDialog(cancelable)
     }
 
     override fun showPayResult(resp: PayByOrderResp) {
@@ -768,7 +769,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                 checkPayReq.bankName = ""
                 checkPayReq.payAmount = nativePayByOrderReq?.amount?:0L
                 try {
-                    checkPayReq.feeAmount = JsonUtils.getJsonLong(resp.data.orderData, "payFee").toLong()
+                    checkPayReq.feeAmount = JsonUtils.getJsonLong(resp.data.orderData, "payFee") ?: 0L
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -793,7 +794,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                 if ("7" == nativePayByOrderReq?.orderType) {
                     if (resp.data != null) {
                         val status = JsonUtils.getJsonString(resp.data.businessData, "payStatus")
-                        var data = JsonUtils.getJsonString(resp.data.businessData, "errorMsg")
+                        var data: String? = JsonUtils.getJsonString(resp.data.businessData, "errorMsg")
                         if (TextUtils.isEmpty(data) || TextUtils.equals(data, "null")) {
                             // errorMsg is null那么判断errorCode,如果有,则拿desc
                             data = if (!TextUtils.isEmpty(JsonUtils.getJsonString(resp.data.businessData, "channelErrorCode"))) {
@@ -817,7 +818,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
                     || "33000040" == code
                     || "33000041" == code
                     || "33000093" == code) {
-                ActivityUtils2.handleAccountChanged(context, resp.respCode, resp.respMsg, true)
+                AppCommonUtils.afterErrorDialog(resp.respCode, context, true, resp.respMsg)
             } else {
                 if ("CFRONT_700007".equals(resp.respCode, ignoreCase = true)
                         || "CFRONT_700002".equals(resp.respCode, ignoreCase = true)
@@ -903,14 +904,14 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter<AddBankCardFragm
     }
 
     private fun showErrorDialog(content: CharSequence) {
-        if (!ActivityUtils2.isActivityAvailable(activity)) {
+        if (!ActivityUtils.isActivityAvailable(activity)) {
             return
         }
         val builder = Builder(activity)
         builder.setTitle(R.string.core_title_attention)
-        builder.isWarning = true
+        builder.iconResId = DrawableIds.cv_icon_dialog_warning
         builder.message = content
-        builder.setSingleButton(R.string.core_payment_confirm)
+        builder.setPositiveButton(R.string.core_payment_confirm)
         val dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
