@@ -254,7 +254,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
             }
         }
 
-    private fun getCardNoText(): String {
+    fun getCardNoText(): String {
         return cardNoInput?.text?.toString()?.replace(" ","") ?: ""
     }
 

@@ -35,7 +35,7 @@ class BindCardCallback(val fragment: AddBankCardFragmentV2, val mode: Int) : Fun
         if (result.isSuccess) {
             // A result for a card number other than the one now entered is dropped, so a late
             // reply cannot act on edited input.
-            if (req?.cardNo == fragment.cardNoText) {
+            if (req?.cardNo == fragment.getCardNoText()) {
                 // Open the authentication page before binding
                 if (fragment.isRealNameAuth){
                     ARouter.getInstance().navigateWithFragment(
@@ -49,15 +49,15 @@ class BindCardCallback(val fragment: AddBankCardFragmentV2, val mode: Int) : Fun
                     } else {
                         // Hand the entered card back as a payment method and close the page
                         val event = MessageEvent(275, fragment.businessType)
-                        val bean: CashierPaymentMethodBean = PaymentMethod()
+                        val bean = PaymentMethod()
                         bean.payType = 2
                         bean.senderAccountType = 5
                         bean.reUseable = 0
                         bean.cvv = fragment.cvvInput?.text.toString()
-                        bean.cardPin = fragment.cardPinInput?.text.toString()
-                        bean.expiryMonth = AddBankCardFragmentV2.formatMonth(fragment.selectedMonth)
-                        bean.expiryYear = fragment.selectedYear.toString()
-                        bean.cardNo = fragment.cardNoText
+                        bean.cardPin = fragment.getPinInput()?.text.toString()
+                        bean.expiryMonth = AddBankCardFragmentV2.padTwoDigits(fragment.expiryMonth)
+                        bean.expiryYear = fragment.expiryYear.toString()
+                        bean.cardNo = fragment.getCardNoText()
                         // Bank code, name and URL stay unset when bankInfo is null.
                         fragment.bankInfo?.let {
                             bean.bankCode = it.bankCode
@@ -65,7 +65,7 @@ class BindCardCallback(val fragment: AddBankCardFragmentV2, val mode: Int) : Fun
                             bean.bankUrl = it.bankUrl
                         }
                         event.setEventObj(bean)
-                        event.setEventContent(fragment.eventContent)
+                        event.setEventContent(fragment.extraDataText)
                         EventBus.getDefault().post(event)
                         // The page closes right after posting, whether or not a subscriber
                         // received the event.
@@ -74,7 +74,7 @@ class BindCardCallback(val fragment: AddBankCardFragmentV2, val mode: Int) : Fun
                 }
             }
         } else {
-            fragment.showErrorMessage(result.respMsg)
+            AddBankCardFragmentV2.showError(fragment.getCardNoErrorDivider(), result.respMsg)
         }
                 
             }
@@ -84,11 +84,11 @@ class BindCardCallback(val fragment: AddBankCardFragmentV2, val mode: Int) : Fun
         fragment.submitButton?.setLoading(false)
         if (result.isSuccess) {
             // A null request matches only when cardNoText is also null.
-            if ((req?.oldCardNo ?: null) == fragment.cardNoText) {
+            if ((req?.oldCardNo ?: null) == fragment.getCardNoText()) {
                 fragment.submitBindCard()
             }
         } else {
-            fragment.showErrorMessage(result.respMsg)
+            AddBankCardFragmentV2.showError(fragment.getCardNoErrorDivider(), result.respMsg)
         }
                 
             }
@@ -112,14 +112,14 @@ class BindCardCallback(val fragment: AddBankCardFragmentV2, val mode: Int) : Fun
                         payRouteId = data.payRouteId
                         url = data.url
                         transType = "28"
-                        bankCardNo = fragment.cardNoText
+                        bankCardNo = fragment.getCardNoText()
                         bankName =""
                         // Falls back to 0 when there is no request.
                         payAmount = req?.amount ?: 0
                         try {
                             // A missing or unparsable payFee is logged and leaves feeAmount at its
                             // default.
-                            feeAmount = HandlerWrapper.getJsonLong(data.orderData, "payFee").toLong()
+                            feeAmount = HandlerWrapper.getJsonLong(data.orderData, "payFee")!!.toLong()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -135,7 +135,7 @@ class BindCardCallback(val fragment: AddBankCardFragmentV2, val mode: Int) : Fun
                                     countryCode = it.countryCode
                                     payType = 2
                                     senderAccountType = 5
-                                    cardNo = fragment.cardNoText
+                                    cardNo = fragment.getCardNoText()
                                 }
                             }
                         this.payByOrderResp = result
@@ -176,7 +176,7 @@ class BindCardCallback(val fragment: AddBankCardFragmentV2, val mode: Int) : Fun
                     ) {
                         ToastUtils.showLong(result.respMsg)
                     } else {
-                        fragment.showErrorMessage(result.respMsg)
+                        AddBankCardFragmentV2.showError(fragment.getCardNoErrorDivider(), result.respMsg)
                     }
                 }
             }
