@@ -2,17 +2,17 @@ package com.galviza.jalrevo.core.ui.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
+import app.bill.BillDetailHelper
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
+import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.databinding.CoreActivityPayTransferIconTestBinding
-import icon.TransTypeIcons
 import model.TransTypeItem
 
 /**
- * Lists one row per transaction-type code with the icon TransTypeIcons returns for it, so the
+ * Lists one row per transaction-type code with the icon BillDetailHelper.getBillIconUri gives it, so the
  * icons can be checked by eye.
  */
-class PayTransferIconTestActivity : BaseMvvmVBActivity<CoreActivityPayTransferIconTestBinding>() {
+class PayTransferIconTestActivity : BaseMvvmVBActivity<BaseViewModel, CoreActivityPayTransferIconTestBinding>() {
     /**
      * This order is the row order. Each entry becomes exactly one row, so a duplicate code shows
      * as a repeated row.
@@ -68,16 +68,16 @@ class PayTransferIconTestActivity : BaseMvvmVBActivity<CoreActivityPayTransferIc
 
     )
 
-    override fun createViewBinding(savedInstanceState: Bundle?): ViewBinding {
+    override fun inflateBinding(): CoreActivityPayTransferIconTestBinding {
         return CoreActivityPayTransferIconTestBinding.inflate(
             layoutInflater
         )
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        // vb is nullable. Without a binding, the layout manager and adapter are both skipped
+        // binding is nullable. Without a binding, the layout manager and adapter are both skipped
         // silently.
-        vb?.ryList?.layoutManager =
+        binding?.recyclerList?.layoutManager =
             LinearLayoutManager(this@PayTransferIconTestActivity)
         // Capacity equals the code count because exactly one item is added per code.
         val data = ArrayList<TransTypeItem>(
@@ -87,10 +87,10 @@ class PayTransferIconTestActivity : BaseMvvmVBActivity<CoreActivityPayTransferIc
             data.add(TransTypeItem().apply {
                 this.payNetTypeCode = itemStr
                 // payNetTypeCode is set first because the icon lookup reads it back from the item.
-                this.pageImg = TransTypeIcons.getIcon(this.payNetTypeCode)
+                this.pageImg = BillDetailHelper.getBillIconUri(this.payNetTypeCode)
             })
         }
-        vb?.ryList?.adapter = TransTypeAdapter(
+        binding?.recyclerList?.adapter = TransTypeAdapter(
             this@PayTransferIconTestActivity, data
         )
 

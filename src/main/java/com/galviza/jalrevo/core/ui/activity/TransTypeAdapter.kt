@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,8 +9,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources9.LayoutIds
 import app.resources9.ViewIds
+import model.TransTypeItem
 
-class TransTypeAdapter : RecyclerView.Adapter<TransTypeAdapter.TransTypeViewHolder>(){
+/**
+ * One row per [TransTypeItem]: its icon and its type code.
+ */
+class TransTypeAdapter(
+    val context: Context? = null,
+    private val data: List<TransTypeItem> = emptyList()
+) : RecyclerView.Adapter<TransTypeAdapter.TransTypeViewHolder>(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransTypeViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(LayoutIds.core_trans_type_item, parent, false)
@@ -17,15 +25,14 @@ class TransTypeAdapter : RecyclerView.Adapter<TransTypeAdapter.TransTypeViewHold
 
     }
 
-    /**
-     * Rebinding or counting items throws, so no data can be shown through this adapter as written.
-     */
     override fun onBindViewHolder(holder: TransTypeViewHolder, position: Int) {
-        throw java.lang.NullPointerException()
+        val item = data[position]
+        holder.iconImageView?.setImageURI(item.pageImg)
+        holder.titleTextView?.text = item.payNetTypeCode
     }
 
     override fun getItemCount(): Int {
-        throw java.lang.NullPointerException()
+        return data.size
     }
 
     /**
