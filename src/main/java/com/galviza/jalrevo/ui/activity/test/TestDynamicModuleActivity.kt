@@ -8,13 +8,14 @@ import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
+import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.main.databinding.MainActivityTestDynamicModuleBinding
 
 import java.lang.reflect.Field
 
 import toast.ToastHelper
 
-class TestDynamicModuleActivity : BaseMvvmVBActivity() {
+class TestDynamicModuleActivity : BaseMvvmVBActivity<BaseViewModel, MainActivityTestDynamicModuleBinding>() {
 
     /**
      * Bare names without "lib" and ".so". The so check compares typed text against this list only,
@@ -81,7 +82,7 @@ class TestDynamicModuleActivity : BaseMvvmVBActivity() {
         "jsijniprofiler"
     )
 
-    override fun createViewBinding(savedInstanceState: Bundle?): ViewBinding {
+    override fun inflateBinding(): MainActivityTestDynamicModuleBinding {
         return MainActivityTestDynamicModuleBinding.inflate(layoutInflater)
     }
 
