@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.MainApiClient
+import app.api.MainApiHolder
 import se.ApiCallback
 import com.mikepenz.iconics.view.IconicsImageView
 import com.mikepenz.iconics.view.IconicsTextView
@@ -179,19 +179,19 @@ class BillSavingMonthFragment : BaseFragment(), MonthPickDialog.CallBack {
                 for (index in 0 until list.size) {
                     val item = list[index]
                     val range = BillSavingBarGraphBean()
-                    range.setAmount(item.monthTotalSaveAmt)
+                    range.amount = item.monthTotalSaveAmt
                     // A null month becomes "", which never equals a formatted key, so that bar is
                     // never selected.
                     item.month?.let { month ->
-                        range.setMonth(month)
+                        range.month = month
                     } ?: run {
-                        range.setMonth("")
+                        range.month = ""
                     }
-                    if (range.getAmount() > maxAmount) {
-                        maxAmount = range.getAmount()
+                    if (range.amount > maxAmount) {
+                        maxAmount = range.amount
                     }
                     if (formatMonthKey(selectedMonth) == list[index].month) {
-                        range.setSelected(true)
+                        range.isSelected = true
                     }
                     barDataList.add(range)
                 }
@@ -201,7 +201,7 @@ class BillSavingMonthFragment : BaseFragment(), MonthPickDialog.CallBack {
                     maxAmount = 1L
                 }
                 for (index in 0 until list.size) {
-                    barDataList[index].setMaxAmount(maxAmount)
+                    barDataList[index].maxAmount = maxAmount
                 }
                 barListAdapter.notifyDataSetChanged()
             }
@@ -262,7 +262,7 @@ class BillSavingMonthFragment : BaseFragment(), MonthPickDialog.CallBack {
      */
     private fun requestMonthSavings() {
         val billMonth = formatMonthKey(selectedMonth)
-        MainApiClient.Holder.INSTANCE.api.monthSavings(billMonth)
+        MainApiHolder.service.monthSavings(billMonth)
             .subscribeOn(ho.a_2.c)
             .observeOn(pn.a_2.a())
             .subscribe(object : ApiCallback<BillSavingMonthDataRsp>() {
@@ -302,7 +302,7 @@ class BillSavingMonthFragment : BaseFragment(), MonthPickDialog.CallBack {
         findViewCached<TextView>(R.id.mfb_time_text)!!.setText(year.toString() + "/" + typeDesc)
     }
 
-    override fun setupData(): Int {
+    override fun setupView(): Int {
         return 0
     }
 

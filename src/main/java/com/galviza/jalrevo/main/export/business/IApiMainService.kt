@@ -83,6 +83,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.GarriViaDetail
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneCouponRsp
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneReferEarnHomeResp
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneRewardsList
+import com.galviza.jalrevo.main.export.bean.rsp.BillSavingMonthDataRsp
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneTaskRewardsListResp
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneTasksRsp
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneTasksRspV2
@@ -868,5 +869,12 @@ interface IApiMainService {
     @Headers("Convert-Form-Data: yes")
     @POST("/api/cfront/ai/checkGenerate")
     suspend fun checkAIGenerate(@Field("modelCode") modelCode: String?): CommonResult
+
+    /**
+     * What the user saved month by month up to [billMonth] ("yyyy-MM"), with the unused coupons
+     * and points.
+     */
+    @GET("/api/cfront/bill/monthSavings")
+    fun monthSavings(@Query("billMonth") billMonth: String?): Observable<BillSavingMonthDataRsp>
 
 }
