@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.galviza.jalrevo.core.base.BaseImmersionActivity;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.callback.CompleteCallback;
@@ -33,19 +34,19 @@ import com.galviza.jalrevo.util.ToastUtils;
 import refundobservers.ChargeBackDetailObserver;
 import refundobservers.Refund2DetailObserver;
 
-import commonutils.ActivityUtils2;
+import viewutil.ViewUtils;
 import common.AmountFormatter;
 import com.galviza.jalrevo.core.util.DateUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import commondialog.CommonDialog;
+import app.dialog3.Builder;
 
 import java.io.File;
 
-import coreapi.ApiService;
+import app.bridge.NetworkClients;
 
-import mainapi.MainApiService;
+import app.api.MainApiHolder;
 
 import balancelisteners.ContactUsClickListener2;
 import balancelisteners.InfoClickListener;
@@ -62,9 +63,9 @@ import titlelisteners.FragmentClickListener;
 
 import se.ApiCallback;
 
-import icondrawables.IconDrawableFactory;
+import app.util4.AppUtils2;
 
-import iconfont.PayIconFont;
+import icons.jalrevo.IconResources;
 
 import orderlisteners.ReferenceNumberClickListener;
 
@@ -119,7 +120,7 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
         }
 
         // titleInfo is looked up in setupView, so setupView must run before initData.
-        titleInfo.shareBtn.setOnClickListener(new FragmentClickListener(this, 2));
+        titleInfo.downloadIcon.setOnClickListener(new FragmentClickListener(this, 2));
     }
 
 
@@ -128,13 +129,13 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
         // the generic refund request.
         if ("50".equals(extraData)) {
             showLoadingDialog(true);
-            ApiService.ApiServiceHolder.INSTANCE.service.getRefund2Detail(orderNo)
+            NetworkClients.payApiService.getRefund2Detail(orderNo)
                     .subscribeOn(ho.a_2.c).observeOn(pn.a_2.a())
                     .subscribe(new Refund2DetailObserver(this));
             return;
         } else if ("53".equals(extraData) || "f7".equals(extraData)) {
             showLoadingDialog(true);
-            MainApiService.MainApiServiceHolder.INSTANCE.service.queryChargeBackOrderDetail(orderNo).subscribeOn(ho.a_2.c).observeOn(pn.a_2.a())
+            MainApiHolder.service.queryChargeBackOrderDetail(orderNo).subscribeOn(ho.a_2.c).observeOn(pn.a_2.a())
                     .subscribe(new ChargeBackDetailObserver(this));
             return ;
         }
@@ -144,7 +145,7 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
         // contrast, handles a null user.
         req.setMemberId(BaseApplication.getInstance().getUser().getMemberId());
         showLoadingDialog(true);
-        MainApiService.MainApiServiceHolder.INSTANCE.service.getRefundDetail(req)
+        MainApiHolder.service.getRefundDetail(req)
                 .subscribeOn(ho.a_2.c)
                 .observeOn(pn.a_2.a())
                 .subscribe(new ApiCallback() {
@@ -173,10 +174,10 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
                 });
     }
 
-    private void setRefundResp2View(QueryRefundBillDetailRsp data) {
+    public void setRefundResp2View(QueryRefundBillDetailRsp data) {
         // The response arrives asynchronously. Return without touching views if the activity is no
         // longer valid or data is null.
-        if(!ActivityUtils2.isActivityValid(this) || null == data ) return;
+        if(!ViewUtils.isActivityValid(this) || null == data ) return;
 
         originReferenceNumberTv.setText(data.getPreOrderNo());
         originReferenceNumberTv.setOnClickListener(new ReferenceNumberClickListener(data, 11));
@@ -185,7 +186,7 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
         transactionTimeTv.setText(getString(ResourceIds.core_transaction_date, DateUtils.formatDate(data.getComplateTime())));
         receiveMethodItem.setContent(data.getRecieveMethod());
         receiveMethodItem.imageIv.setVisibility(View.GONE);
-        amountItem.valueTv.setText(AmountFormatter.formatAmount(data.getAmount()));
+        amountItem.contentText.setText(AmountFormatter.formatAmount(data.getAmount()));
         // With no payment type the label is just "Refund"; otherwise it reads "<type> Refund".
         if (TextUtils.isEmpty(data.getPaymentType())) {
             paymentTypeItem.contentTv.setText(ResourceIds.core_refund);
@@ -193,12 +194,12 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
             paymentTypeItem.contentTv.setText(data.getPaymentType() + " " + getString(ResourceIds.core_refund));
         }
         // Unlike amountItem, the header uses plain formatting with a leading "+".
-        titleInfo.amountTv.setText("+" + AmountFormatter.formatPlainAmount(data.getAmount()));//设置金额
-        titleInfo.statusTv.setText(data.getStatusDesc());
+        titleInfo.tradeAmountText.setText("+" + AmountFormatter.formatPlainAmount(data.getAmount()));//设置金额
+        titleInfo.tradeStateText.setText(data.getStatusDesc());
         // The share button is shown only once detail data has been bound.
-        titleInfo.shareBtn.setVisibility(View.VISIBLE);
+        titleInfo.downloadIcon.setVisibility(View.VISIBLE);
 
-        processDataWidget.setProcessData(data.getOrderStatusInfo());
+        processDataWidget.bindDetail(data.getOrderStatusInfo());
     }
 
     @Override
@@ -225,21 +226,21 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
         titleInfo = findViewById(IdRes.arbd_title_info_area);
         // Only "53" gets the "to" title; every other value, including empty, gets "from".
         if ("53".equals(extraData)) {
-            titleInfo.titleTv.setText(AppStrings.main_to_jalrevo);
+            titleInfo.titleText.setText(AppStrings.main_to_jalrevo);
         } else {
-            titleInfo.titleTv.setText(AppStrings.main_from_jalrevo);
+            titleInfo.titleText.setText(AppStrings.main_from_jalrevo);
         }
 
-        titleInfo.logoIv.setImageResource(DrawableRes.cv_jalrevo_icon_circle_purple);
-        titleInfo.shareIv.setVisibility(View.VISIBLE);
-        x6.d_2 shareDrawable = IconDrawableFactory.create(this, PayIconFont.Icon.pay_Share, ContextCompat.getColor(this, ColorRes.md_white_1000), 24f);
-        titleInfo.shareIv.setImageDrawable(shareDrawable);
-        titleInfo.shareIv.setVisibility(View.GONE);
+        titleInfo.icon.setImageResource(DrawableRes.cv_jalrevo_icon_circle_purple);
+        titleInfo.shareIcon.setVisibility(View.VISIBLE);
+        IconicsDrawable shareDrawable = AppUtils2.createIconDrawable(this, IconResources.pay_Share, null, ContextCompat.getColor(this, ColorRes.md_white_1000), 24f);
+        titleInfo.shareIcon.setImageDrawable(shareDrawable);
+        titleInfo.shareIcon.setVisibility(View.GONE);
 
-        amountItem.labelTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        amountItem.labelTv.setTextColor(getResources().getColor(ColorRes.text_color_black1));
-        amountItem.valueTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        amountItem.valueTv.setTextColor(getResources().getColor(ColorRes.text_color_black1));
+        amountItem.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        amountItem.titleText.setTextColor(getResources().getColor(ColorRes.text_color_black1));
+        amountItem.contentText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        amountItem.contentText.setTextColor(getResources().getColor(ColorRes.text_color_black1));
 
         infoImage = findViewById(IdRes.imageViewInfo);
         svaView = findViewById(IdRes.viewSva);
@@ -255,7 +256,7 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
      * that activity.
      */
     public static void showErrorDialog(RefundStatementDetailActivityBackup activity, String message) {
-        CommonDialog.Builder builder = new CommonDialog.Builder(activity);
+        Builder builder = new Builder(activity);
         builder.setTitle(ResourceIds.core_title_error_info);
         builder.message = message;
         builder.setPositiveButton(ResourceIds.core_try_again, new ActivityDialogListener(activity, 4));
@@ -269,7 +270,7 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
     public void onComplete(File[] files) {
         // Re-shows the share button after the receipt has been generated.
         if (titleInfo != null) {
-            titleInfo.shareBtn.setVisibility(View.VISIBLE);
+            titleInfo.downloadIcon.setVisibility(View.VISIBLE);
         }
         ARouter.getInstance().build("/coreImpl/receipt_share_page")
                 .withSerializable("extra_data", files[0])
