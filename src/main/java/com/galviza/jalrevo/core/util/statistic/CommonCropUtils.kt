@@ -5,7 +5,6 @@ import androidx.camera.core.impl.k_2
 import androidx.core.content.ContextCompat
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
-import com.luck.picture.lib.config.PictureMimeType
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
@@ -13,8 +12,8 @@ import java.io.File
 
 object CommonCropUtils {
     /**
-     * Builds new UCrop options on each call. Cropped files go to the directory from
-     * getSandboxPath.
+     * Builds new UCrop options on each call. uCrop writes the cropped file to the destination
+     * given to UCrop.of, which callers put in the directory from getSandboxPath.
      */
     fun buildOptions(context: Context): UCrop.Options {
         //设置UCrop配置
@@ -27,7 +26,7 @@ object CommonCropUtils {
         options.setShowCropFrame(true)
         // 裁剪框横纵线
         options.setShowCropGrid(true)
-        options.setActiveControlsWidgetColor(
+        options.setActiveWidgetColor(
             ContextCompat.getColor(
                 context,
                 ColorRes2.ppColorPrimary
@@ -44,19 +43,11 @@ object CommonCropUtils {
                 ),
                 AspectRatio("3:4", 3f, 4f),
                 AspectRatio("9:16", 9f, 16f)
-            ).toTypedArray()
+            )
         )
-        //设置裁剪路径
-        options.setCropOutputPathDir(getSandboxPath(context))
-        options.isCropDragSmoothToCenter(false)
-        // GIFs skip cropping, and cropping GIF or WebP is forbidden outright.
-        options.setSkipCropMimeType(PictureMimeType.ofGIF())
-        options.isForbidCropGifWebp(true)
-        options.isForbidSkipMultipleCrop(true)
         // Zoom is limited by a maximum scale multiplier of 3.
         options.setMaxScaleMultiplier(3f)
         //主题
-        options.isDarkStatusBarBlack(true)
         // The status bar and toolbar share ppColorTextNormal, and toolbar widgets are white.
         options.setStatusBarColor(
             ContextCompat.getColor(
