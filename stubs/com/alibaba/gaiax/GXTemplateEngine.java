@@ -1,7 +1,8 @@
 // Stand-in for the template engine of Alibaba's GaiaX, which no registry serves. The engine's layout
 // renderer (its template format, its native layout core) is not here, so createView fails with an
-// UnsupportedOperationException: callers fall back to their empty state. The value classes hold what the
-// app gives them.
+// UnsupportedOperationException: callers fall back to their empty state. init keeps the application context
+// that template sources read from; the value classes hold what the app gives them, and with no rendered
+// template no gesture reaches an event listener.
 package com.alibaba.gaiax;
 
 import android.content.Context;
@@ -13,7 +14,18 @@ public final class GXTemplateEngine {
 
     public static final GXTemplateEngine instance = new GXTemplateEngine();
 
+    private Context context;
+
     private GXTemplateEngine() {
+    }
+
+    public GXTemplateEngine init(Context context) {
+        this.context = context.getApplicationContext();
+        return this;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public View createView(GXTemplateItem item, GXMeasureSize size) {
@@ -53,10 +65,21 @@ public final class GXTemplateEngine {
     public static final class GXTemplateData {
         public final JSONObject data;
         /** The listener that hears the template's events. */
-        public Object c;
+        public GXIEventListener c;
 
         public GXTemplateData(JSONObject data) {
             this.data = data;
         }
+    }
+
+    /** Hears the gestures on a rendered template's nodes. */
+    public interface GXIEventListener {
+        void onGestureEvent(GXGesture gesture);
+    }
+
+    /** A gesture on a template node: its type ("tap", "longpress") and the node's event parameters. */
+    public static final class GXGesture {
+        public String gestureType;
+        public JSONObject eventParams;
     }
 }
