@@ -407,6 +407,19 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
         shared.all
     }
 
+    //// refreshAmbiguousCache - ICacheService
+    override fun refreshAmbiguousCache() {
+        val shared = target as SharedPreferences
+        val editor = shared.edit()
+        // Only booleans and strings are written and read here; any other value fits neither getter.
+        for ((key, value) in shared.all) {
+            if (value !is Boolean && value !is String) {
+                editor.remove(key)
+            }
+        }
+        editor.apply()
+    }
+
     //// construct - ObjectConstructor
     override fun construct(): Any {
         // Always throws. target carries the message.

@@ -18,4 +18,7 @@ interface ICacheService {
 
     /** Loads the stored entries ahead of the first read. */
     fun preWarm()
+
+    /** Drops the entries that are neither a boolean nor a string, which no getter here can read. */
+    fun refreshAmbiguousCache()
 }
