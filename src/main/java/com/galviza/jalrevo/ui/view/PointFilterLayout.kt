@@ -11,9 +11,8 @@ import androidx.annotation.DrawableRes
 import com.galviza.jalrevo.core.ui.pop.ChooseItemPopWindow
 import com.galviza.jalrevo.custom_view.ColorRes
 import app.resources.DrawableRes2
-import com.galviza.jalrevo.ui.pop.ChooseListPopWindow
+import com.galviza.jalrevo.core.ui.pop.ChooseItemPopWindow as ChooseListPopWindow
 import filter.PointFilterClickListener
-import listener.RewardItemClickListener
 import app.res.ids2.IdResources
 import app.resources.ids.LayoutResources
 
@@ -30,7 +29,8 @@ class PointFilterLayout(context: Context, attrs: AttributeSet? = null) : FrameLa
     var statusPop: ChooseItemPopWindow? = null
 
     var multiItemPopWindow: ChooseListPopWindow? = null
-    private var onSelectListener: OnSelectListener? = null
+    @JvmField
+    var onSelectListener: OnSelectListener? = null
 
     init {
 
@@ -41,9 +41,9 @@ class PointFilterLayout(context: Context, attrs: AttributeSet? = null) : FrameLa
         val x: View = inflater.inflate(LayoutResources.main_point_filter, this, false)
         this.addView(x)
         // The ?. calls mean a layout without these ids just gets no listeners instead of failing.
-        findViewById<FrameLayout>(IdResources.flFilterAll)?.setOnClickListener(RewardItemClickListener(this))
+        findViewById<FrameLayout>(IdResources.flFilterAll)?.setOnClickListener(PointFilterClickListener(this, 0))
 
-        findViewById<FrameLayout>(IdResources.flFilter)?.setOnClickListener(PointFilterClickListener(this))
+        findViewById<FrameLayout>(IdResources.flFilter)?.setOnClickListener(PointFilterClickListener(this, 1))
     }
 
     fun setCheckStyle(view: TextView,
