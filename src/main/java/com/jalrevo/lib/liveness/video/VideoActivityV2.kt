@@ -32,7 +32,7 @@ import actions.RetryAction
 import analysis.FrameAnalyzer
 import app.dialog3.MessageDialog as CommonDialog
 import app.dialog3.DialogBuilder
-import files.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import kotlinx.coroutines.launch
 import liveness.R
 import app.log.Logger
@@ -74,7 +74,7 @@ class VideoActivityV2 : AppCompatActivity() {
     private fun showQuitDialog() = with(viewModel) {
         isTtsStop = false
         ttsPlayer?.stop()
-        recording?.stop()
+        this@VideoActivityV2.recording?.stop()
         val dialog = DialogBuilder(this@VideoActivityV2).apply {
             dialogType = 1
             setTitle(R.string.smart_quit_title)
@@ -160,7 +160,7 @@ class VideoActivityV2 : AppCompatActivity() {
                                     // the current attempt's video. mkdir runs only if the delete
                                     // actually removed the folder.
                                     if (path.exists()) {
-                                        FileUtils.deleteDir(path)
+                                        FileUtils.delete(path)
                                     }
                                     if (!path.exists()) {
                                         path.mkdir()
@@ -176,7 +176,7 @@ class VideoActivityV2 : AppCompatActivity() {
 
                                     // Callbacks arrive on the main thread. Save and error results
                                     // are only logged here.
-                                    recording = cameraController.startRecording(
+                                    this@VideoActivityV2.recording = cameraController.startRecording(
                                         outputOptions,
                                         AudioConfig.AUDIO_DISABLED,
                                         ContextCompat.getMainExecutor(this@VideoActivityV2)
