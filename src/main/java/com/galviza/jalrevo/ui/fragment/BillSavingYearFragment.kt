@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.main_fragment_bill_saving_year.*
 import se.ApiCallback
 import request.ReqApiManager
-import handler.SavingItemHandler
+import saving.SavingItemHandler
 
 /**
  * Shows one year's savings summary. Picking a year in the dialog reloads the data for that year.
@@ -40,7 +40,7 @@ class BillSavingYearFragment : BaseFragment() {
         return R.layout.main_fragment_bill_saving_year
     }
 
-    fun getTitleResId(): Int {
+    override fun getTitleResId(): Int {
         return 0
     }
 

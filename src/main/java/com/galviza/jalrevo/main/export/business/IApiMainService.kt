@@ -84,7 +84,6 @@ import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneCouponRsp
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneReferEarnHomeResp
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneRewardsList
 import com.galviza.jalrevo.main.export.bean.rsp.BillSavingMonthDataRsp
-import com.galviza.jalrevo.main.export.bean.rsp.BillSavingYearDataRsp
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneTaskRewardsListResp
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneTasksRsp
 import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneTasksRspV2
@@ -877,12 +876,5 @@ interface IApiMainService {
      */
     @GET("/api/cfront/bill/monthSavings")
     fun monthSavings(@Query("billMonth") billMonth: String?): Observable<BillSavingMonthDataRsp>
-
-    /**
-     * What the user saved in [billYear] ("yyyy"): the year's trade count and amount, the saving
-     * per business and the unused coupons and points.
-     */
-    @GET("/api/cfront/bill/yearSavings")
-    fun yearSavings(@Query("billYear") billYear: String?): Observable<BillSavingYearDataRsp>
 
 }
