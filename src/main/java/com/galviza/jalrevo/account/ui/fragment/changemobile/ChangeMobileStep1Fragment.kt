@@ -10,7 +10,7 @@ import com.galviza.jalrevo.account.bean.rsp.CheckPinRsp
 import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp
 import com.galviza.jalrevo.account.ui.activity.ChangeMobileActivity
 import com.galviza.jalrevo.account.ui.mvp.contract.ChangeMobileStep2Contract
-import com.galviza.jalrevo.core.base.BaseMVPFragment
+import com.galviza.jalrevo.account.ui.fragment.BaseForgetPinFragment
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
 import app.resources9.ViewIds as CoreIdRes
@@ -18,12 +18,12 @@ import app.view.visible
 import kotlinx.android.synthetic.main.ac_fragment_change_mobile_step1.*
 import presenter.ChangeMobileStep1Presenter
 import com.galviza.jalrevo.util.ActivityUtils
-import utils.ResponseErrorHandler
+import app.util.CommonDialogHelper
 
 /**
  * 更改手机号码第一步界面
  */
-class ChangeMobileStep1Fragment : BaseMVPFragment<ChangeMobileStep1Presenter>(),
+class ChangeMobileStep1Fragment : BaseForgetPinFragment<ChangeMobileStep1Presenter>(),
     ChangeMobileStep2Contract.View,
     KeyboardGridLayout.NumKeyboardClickListener {
 
@@ -65,7 +65,7 @@ class ChangeMobileStep1Fragment : BaseMVPFragment<ChangeMobileStep1Presenter>(),
                         if (it is ChangeMobileActivity) {
                             // Skip the replace when step 2 is already showing, so a repeated
                             // success response does not stack a second copy.
-                            if (it.getCurrentFragment() !is ChangeMobileStep2Fragment) {
+                            if (it.supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) !is ChangeMobileStep2Fragment) {
                                 // commitAllowingStateLoss, because the response can arrive after
                                 // the host has saved its state, where a plain commit would throw.
                                 it.supportFragmentManager.beginTransaction()
@@ -76,7 +76,7 @@ class ChangeMobileStep1Fragment : BaseMVPFragment<ChangeMobileStep1Presenter>(),
                         }
                     }
                 } else {
-                    pinView?.clearPin()
+                    pinView?.clearText()
                     if (response.data.isLock) {
                         showError(this.getString(StringIds.ac_msg_account_locked))
                     } else {
@@ -90,9 +90,9 @@ class ChangeMobileStep1Fragment : BaseMVPFragment<ChangeMobileStep1Presenter>(),
                 }
             }
         } else {
-            pinView?.clearPin()
+            pinView?.clearText()
             // A true result means the error was already handled, so no message is shown here.
-            if (ResponseErrorHandler.handleError(activity, response)) {
+            if (CommonDialogHelper.showFailedDialogFor(activity, response)) {
                 return
             }
             showError(response.respMsg)
@@ -106,7 +106,7 @@ class ChangeMobileStep1Fragment : BaseMVPFragment<ChangeMobileStep1Presenter>(),
         var mobile: String? = null
         hostActivity?.let {
             if (it is ChangeMobileActivity) {
-                mobile = it.securityFlowRsp?.mobile
+                mobile = it.securityFlowInfo?.mobile
             }
         }
         return mobile
