@@ -540,6 +540,14 @@ public class BaseApplication extends PrimareeApplication
         return "TZ".equalsIgnoreCase(getCountryLocale());
     }
 
+    /**
+     * Whether the sign-up name step keeps its layout's own name titles: in the home market (NG);
+     * elsewhere it shows the generic first / middle / last name titles.
+     */
+    public static boolean useDefaultNameTitles() {
+        return isNG();
+    }
+
     @SuppressLint("RestrictedApi")
     public static String getCountryLocale() {
         return getInstance().mCurrentCountryLocale;
