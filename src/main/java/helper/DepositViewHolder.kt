@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.galviza.adsdk.widgets.banner.BannerAdView
 import com.galviza.jalrevo.betting.ui.adapter.BettingRecentBillerAdapter
 import com.galviza.jalrevo.teller.ui.view.ModelAvailableCouponAndPointItem
 import com.galviza.jalrevo.betting.ui.adapter.BettingPresetAmountAdapter
@@ -12,6 +13,7 @@ import com.galviza.jalrevo.custom_view.decoration.GridSpacingItemDecoration
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.teller.bean.BettingAcmountItemData
 import com.galviza.jalrevo.teller.databinding.QtFragmentHomeDepositBettingBinding
+import com.velvera.ad.AdViewListener
 
 /**
  * The betting deposit page's views beside its fragment: the preset amount options (three a row
@@ -57,4 +59,14 @@ class DepositViewHolder(
     }
 
     fun getRecentBillerAdapter(): BettingRecentBillerAdapter = recentBillerAdapter
+
+    /**
+     * The page's banner ad: shown once its ad loads and hidden when it fails, under the page's
+     * ad tag; loaded in the page's dark mode.
+     */
+    fun bindView(adBannerView: BannerAdView?) {
+        val view = adBannerView ?: return
+        view.adListener = AdViewListener(view, "Betting_Deposit")
+        view.switchDarkMode(darkMode)
+    }
 }

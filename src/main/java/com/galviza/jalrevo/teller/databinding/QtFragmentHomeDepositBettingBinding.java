@@ -16,7 +16,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galviza.adsdk.widgets.SingleAdView;
+import com.galviza.adsdk.widgets.banner.BannerAdView;
 import com.galviza.jalrevo.betting.ui.view.ModelBettingRaceScheduleView;
+import com.galviza.jalrevo.core.viewmodel.ModelBillQuickAccessItem;
+import com.galviza.jalrevo.custom_view.async.AsyncViewStub;
 import com.galviza.jalrevo.custom_view.ModelItemSelection;
 import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout;
 import com.galviza.jalrevo.teller.R;
@@ -75,6 +78,21 @@ public final class QtFragmentHomeDepositBettingBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llAdBettingDeposit;
 
+    /**
+     * Views of the layout's variant with the USSD biller item, quick access row and ad views;
+     * null where the layout has none of them.
+     */
+    @Nullable
+    public final AsyncViewStub stubBillerUssd;
+    @Nullable
+    public final ModelBillQuickAccessItem quickAccessItem;
+    @Nullable
+    public final BannerAdView adBannerView;
+    @Nullable
+    public final SingleAdView singleAdView;
+    @Nullable
+    public final SingleAdView extraSingleAdView;
+
     private QtFragmentHomeDepositBettingBinding(@NonNull FrameLayout rootView,
             @NonNull FrameLayout flContainer,
             @NonNull LinearLayout bettingRootLinearLayout,
@@ -96,7 +114,12 @@ public final class QtFragmentHomeDepositBettingBinding implements ViewBinding {
             @NonNull ModelBillerMoreService moreServiceLayout,
             @NonNull SingleAdView qfhdAdView,
             @NonNull RecyclerView rvRecentBiller,
-            @NonNull LinearLayout llAdBettingDeposit) {
+            @NonNull LinearLayout llAdBettingDeposit,
+            @Nullable AsyncViewStub stubBillerUssd,
+            @Nullable ModelBillQuickAccessItem quickAccessItem,
+            @Nullable BannerAdView adBannerView,
+            @Nullable SingleAdView singleAdView,
+            @Nullable SingleAdView extraSingleAdView) {
         this.rootView = rootView;
         this.flContainer = flContainer;
         this.bettingRootLinearLayout = bettingRootLinearLayout;
@@ -119,6 +142,11 @@ public final class QtFragmentHomeDepositBettingBinding implements ViewBinding {
         this.qfhdAdView = qfhdAdView;
         this.rvRecentBiller = rvRecentBiller;
         this.llAdBettingDeposit = llAdBettingDeposit;
+        this.stubBillerUssd = stubBillerUssd;
+        this.quickAccessItem = quickAccessItem;
+        this.adBannerView = adBannerView;
+        this.singleAdView = singleAdView;
+        this.extraSingleAdView = extraSingleAdView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -272,7 +300,15 @@ public final class QtFragmentHomeDepositBettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new QtFragmentHomeDepositBettingBinding((FrameLayout) rootView, flContainer, bettingRootLinearLayout, ussdErrorView, amountRoot, tevSelectBiller, modelInputCustomer, inputBettingPaymentItem, inputAmount, rvBettingAmount, presetAmountLayout, llTips, tvTips, modelRewardBalance, bannerImage, modelAvailableCouponAndPoint, modelBannerWithCoupon, bettingRaceSchedule, moreServiceLayout, qfhdAdView, rvRecentBiller, llAdBettingDeposit);
+            // Optional views: absent from a layout without them.
+            AsyncViewStub stubBillerUssd = ViewBindings.findChildViewById(rootView, R.id.stubBillerUssd);
+            ModelBillQuickAccessItem quickAccessItem = ViewBindings.findChildViewById(rootView, R.id.quickAccessItem);
+            BannerAdView adBannerView = ViewBindings.findChildViewById(rootView, R.id.adBannerView);
+            SingleAdView singleAdView = ViewBindings.findChildViewById(rootView, R.id.singleAdView);
+            SingleAdView extraSingleAdView = ViewBindings.findChildViewById(rootView, R.id.extraSingleAdView);
+
+            return new QtFragmentHomeDepositBettingBinding((FrameLayout) rootView, flContainer, bettingRootLinearLayout, ussdErrorView, amountRoot, tevSelectBiller, modelInputCustomer, inputBettingPaymentItem, inputAmount, rvBettingAmount, presetAmountLayout, llTips, tvTips, modelRewardBalance, bannerImage, modelAvailableCouponAndPoint, modelBannerWithCoupon, bettingRaceSchedule, moreServiceLayout, qfhdAdView, rvRecentBiller, llAdBettingDeposit,
+                    stubBillerUssd, quickAccessItem, adBannerView, singleAdView, extraSingleAdView);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -18,6 +18,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.custom_view.model.BaseModel
 import com.galviza.jalrevo.teller.bean.resp.BettingMatchDetailBean
 import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleData
+import com.galviza.jalrevo.teller.bean.resp.BettingRaceScheduleResp
 
 /**
  * The betting home's match schedule: one row per match of the race schedule reply. Tapping a row
@@ -60,6 +61,26 @@ class ModelBettingRaceScheduleView @JvmOverloads constructor(
         setVisibleOrGone(true)
         scheduleAdapter.setOnItemChildClickListener(CallbackDispatcher(10, this, result))
         scheduleAdapter.setList(matches)
+    }
+
+    /**
+     * Shows the matches of a teller race schedule reply, as rows of the schedule (a match of that
+     * reply has no link of its own); [showMore] shows each row's "more" view. A reply without
+     * matches hides the view.
+     */
+    fun fillData(resp: BettingRaceScheduleResp, showMore: Boolean = false) {
+        val matches = resp.data?.matchDetailV2s?.filterNotNull()
+        if (matches.isNullOrEmpty()) {
+            setVisibleOrGone(false)
+            return
+        }
+        setVisibleOrGone(true)
+        scheduleAdapter.showMore = showMore
+        scheduleAdapter.setList(matches.map {
+            BettingMatchDetailBean(it.competitionName, it.logo, it.matchName, it.competitionOrder, it.matchOrder,
+                it.matchTime, it.matchDay, it.matchHourMin, it.teamName, it.teamFlag, it.opTeamName, it.opTeamFlag,
+                null, it.displayOrder)
+        })
     }
 
     companion object {

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 
@@ -71,6 +72,8 @@ import common.ActivityUtils2
 import kotlin.math.max
 import kotlin.math.min
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import request.launchRequest
@@ -130,6 +133,22 @@ class BettingDepositHomeFragment :
     var minAmount = 0L
     var maxAmountCap = 10000000000L
     @JvmField var minAmountLimit = 0L
+
+    /** The activity this page is shown in; null while detached. */
+    val hostActivity: FragmentActivity?
+        get() = activity
+
+    /**
+     * Whether the page defers its loading until it is first shown (the base's lazy-load switch);
+     * a page that loads at once inflates its delayed views by coroutine.
+     */
+    val lazyState: StateFlow<Boolean> by lazy { MutableStateFlow(isLazyLoad) }
+
+    /** Whether the race schedule shows each row's "more" view; off unless the page turns it on. */
+    var raceDate = false
+
+    /** The page's name in the tracking of its views, as its ad listener names it. */
+    fun pageSource(): String = "Betting_Deposit"
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -34,7 +34,7 @@ class DelayedInitPoster(
                         if (binding != null) {
                             // BillerItemInitializer checks the host again when the async inflation
                             // completes.
-                            binding.stubBillerUssd?.inflateAsync(!outer.lazyState.value, BillerItemInitializer(outer))
+                            binding.stubBillerUssd?.inflate2(!outer.lazyState.value, BillerItemInitializer(outer))
                         }
 
                         val binding2 = outer.binding
