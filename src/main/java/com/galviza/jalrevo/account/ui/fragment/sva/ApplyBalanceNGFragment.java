@@ -32,7 +32,7 @@ import app.resources9.DimenIds;
 import genderlistener.GenderClickListener;
 
 import com.galviza.jalrevo.custom_view.input.MaxLengthFilter;
-import app.common.filters.RegexInputFilter;
+import inputfilter.NameInputFilter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -88,7 +88,7 @@ public class ApplyBalanceNGFragment extends BaseFragment implements ApplyBalance
     }
 
     @Override
-    public int setupView() {
+    public int initData() {
 
         // -1 means no gender has been chosen yet.
         selectedIndex = -1;
@@ -97,15 +97,15 @@ public class ApplyBalanceNGFragment extends BaseFragment implements ApplyBalance
         //限制输入字符长度
         firstNameInput.setInputFilter(new InputFilter[]{
                 new MaxLengthFilter(getResources().getInteger(DimenIds.max_name_length))
-                , new RegexInputFilter()});
+                , new NameInputFilter()});
 
         middleNameInput.setInputFilter(new InputFilter[]{
                 new MaxLengthFilter(getResources().getInteger(DimenIds.max_name_length))
-                , new RegexInputFilter()});
+                , new NameInputFilter()});
 
         lastNameInput.setInputFilter(new InputFilter[]{
                 new MaxLengthFilter(getResources().getInteger(DimenIds.max_name_length))
-                , new RegexInputFilter()});
+                , new NameInputFilter()});
 
         birthdayInput.setOnClickListener(new BalanceClickListener(this, 0));
 
