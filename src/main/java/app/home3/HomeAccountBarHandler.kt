@@ -150,6 +150,7 @@ class HomeAccountBarHandler(private val rootView: View?)
     }
 
     fun updateBalanceView(balance: Long) {
+        AppState.balance = balance
         val offline = NQEManager.isNetworkOffline()
         val networkAvailable = !offline
         val shouldShow =
