@@ -12,7 +12,9 @@
    of src/main/res is linked with the two type ids exchanged, and the ap_ and R.txt are swapped back after.
 4. R.java into TARGET/generated-sources/r: for each AAR package the symbols of its own R.txt (as AGP writes a
    library's R); for each app package that the code takes R from, the symbols that the code names.
-   Debian's aapt knows no navigation type: the graphs sit in res/xml, and R.navigation names their xml entries.
+   Debian's aapt knows no navigation type: the graphs sit in res/transition (a type the app has no other use for),
+   which res/values/public.xml pins at the navigation type id the holders number (0x7f11), and R.navigation names
+   their entries.
 5. TARGET/test-classes/com/android/tools/test_config.properties points Robolectric at the manifest and the ap_."""
 import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
@@ -325,8 +327,8 @@ def main(target, android_all):
                 libraries.add(package)
     for package, refs in app_r_uses().items():
         if package not in libraries and package not in ('', 'android'):
-            for n in [n for t, n in refs if t == 'navigation' and ('xml', n) in ents]:
-                ents[('navigation', n)] = ents[('xml', n)]
+            for n in [n for t, n in refs if t == 'navigation' and ('transition', n) in ents]:
+                ents[('navigation', n)] = ents[('transition', n)]
             write_r(outdir, package, ents, {k for k in refs if k in ents}, True)
     tools = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)
