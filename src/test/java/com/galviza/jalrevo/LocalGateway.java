@@ -1,0 +1,119 @@
+package com.galviza.jalrevo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import app.bridge.RetrofitProvider;
+import app.common.prefs.AppUtils2;
+import app.dns.CachingDns;
+
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.jalrevo.lib.apm.network.NqeNetworkCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The app's gateway, played by a MockWebServer on this machine. The app's base URL setting names its host, the app's
+ * DNS cache resolves that host to the loopback address, and it serves the gateway's scheme and port (https, 443),
+ * which the app keeps from its fallback gateway URL. The device trusts its certificate ({@link #trust()}, called in
+ * the test class's @BeforeClass, before the app builds its HTTP client) and has a network with Internet access.
+ * Each path answers with the JSON given for it ({@link #answer}); others get 404. {@link #requests} records the paths
+ * asked for, and {@link #bodies} the last body sent to each.
+ */
+public final class LocalGateway {
+
+    public static final String HOST = "ng-m.localhost";
+
+    private static HeldCertificate certificate;
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final Map<String, String> bodies = new ConcurrentHashMap<>();
+
+    /** The device trusts the gateway's certificate (the app's clients use the platform trust store). */
+    public static void trust() throws Exception {
+        certificate = new HeldCertificate.Builder().addSubjectAlternativeName(HOST).build();
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry(HOST, certificate.certificate());
+        File file = File.createTempFile("trusted", ".p12");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            trusted.store(out, "trusted".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "trusted");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    public LocalGateway answer(String path, String json) {
+        answers.put(path, json);
+        return this;
+    }
+
+    /** Starts the gateway and points the app at it; the app is online from here on. */
+    public LocalGateway start(BaseApplication app) throws Exception {
+        long hour = System.currentTimeMillis() + 3_600_000L;
+        CachingDns dns = (CachingDns) ((OkHttpClient) RetrofitProvider.getInstance().retrofit.callFactory()).dns();
+        dns.putCache(HOST, Collections.singletonList(InetAddress.getByName("127.0.0.1")), hour, hour);
+        AppUtils2.putStringPref("key_dynamic_base_url_v3", "https://" + HOST);
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                requests.add(path);
+                bodies.put(path, request.getBody().readUtf8());
+                String json = answers.get(path);
+                return json == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(json);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 443);
+        goOnline(app);
+        return this;
+    }
+
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    /**
+     * The active network gets Internet access, and the app's network-quality watcher is told it is available, as
+     * Android tells a callback registered while a network is up. (The DNS cache's own callback would refresh its
+     * entries through DNS-over-HTTPS servers, so it is left alone.)
+     */
+    private static void goOnline(BaseApplication app) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            if (callback instanceof NqeNetworkCallback) {
+                callback.onAvailable(network);
+            }
+        }
+    }
+}
