@@ -276,7 +276,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt, Ig
                     Logger2.e("SplashActivity", "gotoHome: 4", e);
                 }
                 return;
-            } else if ("com.galviza.jalrevo.intent.action.TRANS_TO_BANK_ACCOUNT".equalsIgnoreCase(action)) {
+            } else if ("com.galviza.jalrevo.intent.action.TRANS_TO_BANK_ACCOUNT".equalsIgnoreCase(action) || "com.galviza.jalrevo.intent.action.TRANS_TO_BANK_ACOUNT".equalsIgnoreCase(action)) {
                 StatisticsUtil.getInstance().trackClickElement("SystemNotificationBarPage", "ToBank","");
                 AppUtils2.jumpToPath("/sm/trans_to_bank");
                 finish();
