@@ -10,6 +10,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.dialog3.MessageDialog;
+
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.config.AppConfig;
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Set up a pattern lock by drawing it twice, then unlock with it; five wrong drawings lock it. */
@@ -88,8 +91,16 @@ public class PatternLockTest {
         assertFalse(SecurityPrefs.isPatternLocked());
         draw(verify.patternLockView, new int[] {3, 2, 1, 4});
         assertTrue(SecurityPrefs.isPatternLocked());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(verify.isFinishing());
+
+        // The dialog's "use PIN" opens the PIN check; its success unlocks as the pattern would have.
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        dialog.positiveButton.performClick();
+        ShadowActivity.IntentForResult pinCheck = shadowOf(verify).getNextStartedActivityForResult();
+        assertEquals(AuthenticationActivity.class.getName(), pinCheck.intent.getComponent().getClassName());
+        shadowOf(verify).receiveResult(pinCheck.intent, Activity.RESULT_OK, null);
+        assertTrue(verify.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
     }
 
     /** A finger down on the first dot, through the others, up on the last; dots are numbered 1-9 by rows. */
