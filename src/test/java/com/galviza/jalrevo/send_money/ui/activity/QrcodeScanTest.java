@@ -14,6 +14,7 @@ import java.util.Collections;
 
 import com.jalrevo.lib.obtero.bean.CodeBean;
 import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.core.web.PWebActivity;
 import com.galviza.jalrevo.send_money.ui.fragment.QrcodeScanFragment;
 
 import org.junit.Test;
@@ -32,6 +33,15 @@ public class QrcodeScanTest {
         scanned(scan, "partner://cashout?code=CO-100245");
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SetAmountActivity1.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void linkToTheAppsOwnPagesOpensInTheAppsWebPage() {
+        QrcodeScanFragment scan = openScan(new Intent());
+        scanned(scan, "https://h5.wallet.example/invite?code=77");
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://h5.wallet.example/invite?code=77", next.getStringExtra("linkUrl"));
     }
 
     @Test
