@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Copies intent extras onto the activity's fields. A missing key leaves the field's current value,
  * which acts as the default.
  */
-class PersonalHomePageActivityARouterAutowired : ISyringe {
+class `PersonalHomePageActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * A missing extra keeps the defaults: "COMMON" for the source type and null for memberId.
  */
-class TransferToJalreVoContactActivityARouterAutowired : ISyringe {
+class `TransferToJalreVoContactActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Both extras fall back to the field values when absent: "COMMON" for the source type and null for
  * accountNo.
  */
-class TransferToJalreVoHomeActivityARouterAutowired : ISyringe {
+class `TransferToJalreVoHomeActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
