@@ -193,6 +193,7 @@ public class BaseApplication extends PrimareeApplication
         }
         initNightMode();
         initARouter();
+        registerActivityLifecycleCallbacks(session.AppStateHolder.getLifecycleCallback());
 
         // Only on these devices is Firebase set up here, synchronously on the main thread.
         if (DeviceCompatUtils.isUnsupportedDevice()) {
