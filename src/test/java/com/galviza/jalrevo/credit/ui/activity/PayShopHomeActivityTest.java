@@ -1,0 +1,131 @@
+package com.galviza.jalrevo.credit.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import app.util.CommonUtils;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Pay a shop with credit: a signed-in member types the shop's merchant number, the app looks the merchant up and
+ * shows its name, and Next opens the amount page of the pay-shop flow for that merchant.
+ */
+@RunWith(HostTestRunner.class)
+public class PayShopHomeActivityTest {
+
+    private static final String IDENTIFY = "/api/cfront/qrcode/instation/indentify";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    /**
+     * The router keeps the application it was first started with, and a test run starts a fresh one for every test
+     * (a device has one): the router starts screens from this test's application.
+     */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    @Test
+    public void aFoundMerchantIsShownAndNextOpensItsAmountPage() throws Exception {
+        BaseApplication app = signIn();
+        PayShopHomeActivity shop = Robolectric.buildActivity(PayShopHomeActivity.class).setup().get();
+
+        shop.getInputEditText().setText("0123456789");
+        waitFor(() -> shop.getMerchantNameText().getText().toString().contains("Mama Put Kitchen"));
+        assertEquals("0123456789", new JSONObject(gateway.bodies.get(IDENTIFY)).getString("snNo"));
+        assertEquals(View.VISIBLE, shop.getErrorLayout().getVisibility());
+
+        tap(shop.getInfoText());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayShopInputAmountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0123456789", next.getStringExtra("sn_no"));
+        assertEquals("PAYSHOP", next.getStringExtra("core_order_source_type"));
+    }
+
+    /** Merchant numbers have 8 or 10 digits: Next with 9 asks again and looks nothing up. */
+    @Test
+    public void nextWithANineDigitNumberAsksForTheNumberAgain() throws Exception {
+        BaseApplication app = signIn();
+        PayShopHomeActivity shop = Robolectric.buildActivity(PayShopHomeActivity.class).setup().get();
+
+        shop.getInputEditText().setText("012345678");
+        tap(shop.getInfoText());
+        waitFor(() -> false);
+
+        assertFalse(gateway.requests.contains(IDENTIFY));
+        assertEquals(View.VISIBLE, shop.getHintText().getVisibility());
+        assertTrue(shop.getHintText().getText().toString().startsWith("The merchant number entered is incorrect"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private BaseApplication signIn() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(IDENTIFY, "{\"respCode\":\"00000000\",\"data\":{\"type\":2,\"soNoType\":2,\"transType\":\"u4\","
+                + "\"snNo\":\"0123456789\",\"merchantName\":\"Mama Put Kitchen\",\"labelType\":0}}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+        return app;
+    }
+
+    /**
+     * The app ignores a tap within half a second of the last tap it saw, which it remembers across tests while the
+     * clock starts again for each: the member taps a second after that one.
+     */
+    private static void tap(View view) throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
+            looper.idleFor(Duration.ofSeconds(1));
+        }
+        view.performClick();
+    }
+
+    /** Polls while the app's calls run; the main clock moves on as well (the lookup waits a moment after typing). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
