@@ -1,5 +1,6 @@
 package app.merchant.handlers;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.galviza.jalrevo.core.base.BaseActivity;
@@ -12,9 +13,11 @@ import com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryResp;
 import com.galviza.jalrevo.credit.bean.resp.OcIncreaseResp;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackListActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcIncreaseRecordActivity;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcMainActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLAutoRepaymentExplainActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLInstallmentUpGradeResultActivity;
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFeedbackListAdapter;
+import com.galviza.jalrevo.credit.ui.fragment.OcMainFragment;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import java.util.List;
@@ -137,6 +140,17 @@ public class ResultObserver<T> extends BaseObserver<T> {
                     activity.getMData().addAll(resp.getData());
                     activity.getMAdapter().notifyDataSetChanged();
                 }
+                break;
+            }
+            // The member's finance accounts are in: the credit-line home opens in the page, with
+            // the extras the page was opened with (so its back icon shows).
+            case 29: {
+                OcMainActivity activity = (OcMainActivity) target;
+                Bundle extras = activity.getIntent().getExtras();
+                OcMainFragment fragment = new OcMainFragment();
+                fragment.setArguments(extras == null ? new Bundle() : extras);
+                activity.getSupportFragmentManager().beginTransaction()
+                        .replace(android.R.id.content, fragment).commitAllowingStateLoss();
                 break;
             }
             default:
