@@ -1,0 +1,92 @@
+package com.galviza.jalrevo.credit.ui.activity.okcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.credit.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * See credit bills: a signed-in member opens all bills of a card; the bills the gateway returns are listed overdue
+ * first, then current, then future, and tapping one opens that bill.
+ */
+@RunWith(HostTestRunner.class)
+public class OcAllBillActivityTest {
+
+    private static final String BILLS = "/api/cfront/okcard/query/outstanding/bills";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    @Test
+    public void billsAreListedOverdueFirstAndATapOpensTheBill() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(BILLS, "{\"respCode\":\"00000000\",\"data\":{"
+                + "\"currentBillList\":[{\"id\":12,\"outstandingAmount\":200000,\"repaymentDateStamp\":1780000000}],"
+                + "\"featureBillList\":[{\"id\":13,\"outstandingAmount\":300000}],"
+                + "\"overdueBillList\":[{\"id\":11,\"outstandingAmount\":100000,\"unpaidPenalty\":500}]}}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent open = new Intent(app, OcAllBillActivity.class).putExtra("oc_card_no", "OC-1001");
+        OcAllBillActivity bills = Robolectric.buildActivity(OcAllBillActivity.class, open).setup().get();
+        RecyclerView list = bills.findViewById(R.id.rv_loan_order_2);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(3, list.getAdapter().getItemCount());
+        String[] amounts = new String[3];
+        for (int i = 0; i < 3; i++) {
+            amounts[i] = ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.all_bill_amount_tv))
+                    .getText().toString();
+        }
+        assertEquals("[1,000.00, 2,000.00, 3,000.00]", Arrays.toString(amounts).replace("\u20a6", ""));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OcBillActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("OC-1001", next.getStringExtra("oc_card_no"));
+        assertEquals(12L, next.getLongExtra("oc_bill_id", 0));
+        assertEquals(1780000000L, next.getLongExtra("oc_future_repayment_date", 0));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
