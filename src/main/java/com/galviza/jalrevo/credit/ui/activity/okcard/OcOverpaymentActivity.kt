@@ -42,7 +42,7 @@ class OcOverpaymentActivity : BaseMvvmActivity<OcOverpaymentViewModel>() {
         initStatusBar(ContextCompat.getColor(this, ColorIds.cs_oc_overpayment_bg_color))
         BarUtils.setStatusBarLightMode(this, true)
 
-        val phone = CommonUtils.formatGroupedDigits(BaseApplication.getInstance().user.phoneNumber)
+        val phone = CommonUtils.formatPhoneForDisplay(BaseApplication.getInstance().user.phoneNumber)
         // Null or short numbers fall to the else branch. At 4 or more characters only the last
         // four stay visible, so a number ending "5678" becomes "**** 5678".
         val maskedPhone = if ((phone?.length ?: 0) >= 4) {

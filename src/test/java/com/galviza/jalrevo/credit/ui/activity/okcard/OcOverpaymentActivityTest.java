@@ -54,7 +54,8 @@ public class OcOverpaymentActivityTest {
         assertTrue(amount.getText().toString(), amount.getText().toString().contains("1,500.00"));
         assertEquals("Refund automatically tomorrow", ((TextView) page.findViewById(ViewIds.overpayment_content_tv)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.overpayment_receive_acc_ll).getVisibility());
-        assertTrue(((TextView) page.findViewById(ViewIds.overpayment_receive_acc_tv)).getText().toString().endsWith("4567"));
+        String account = ((TextView) page.findViewById(ViewIds.overpayment_receive_acc_tv)).getText().toString();
+        assertTrue(account, account.endsWith("4567"));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class OcRepayExtendActivityTest {
         OcRepayExtendActivity page = Robolectric.buildActivity(OcRepayExtendActivity.class, open).setup().get();
         Button pay = page.findViewById(ViewIds.oc_extend_bt);
         waitFor(() -> pay.getText().length() > 0);
-        assertTrue(pay.getText().toString(), pay.getText().toString().startsWith("Pay extension fee 500"));
+        assertTrue(pay.getText().toString(), pay.getText().toString().matches("Pay extension fee \\D*500(\\.00)?"));
         assertTrue(pay.isEnabled());
         assertTrue(((TextView) page.findViewById(ViewIds.extend_fee_tv)).getText().toString().contains("25.00"));
 
