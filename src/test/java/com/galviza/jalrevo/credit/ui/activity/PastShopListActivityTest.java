@@ -18,14 +18,12 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,17 +41,6 @@ public class PastShopListActivityTest {
     @BeforeClass
     public static void trustTheGateway() throws Exception {
         LocalGateway.trust();
-    }
-
-    /**
-     * The router keeps the application it was first started with, and a test run starts a fresh one for every test
-     * (a device has one): the router starts screens from this test's application.
-     */
-    @Before
-    public void routeFromThisTestsApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
