@@ -6,22 +6,40 @@ import android.text.TextUtils;
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.base.BaseFragment;
 import com.galviza.jalrevo.core.base.BaseObserver;
+import com.galviza.jalrevo.core.base.BasePresenter;
+import com.galviza.jalrevo.core.base.IBaseSubscription;
+import com.galviza.jalrevo.core.bean.CommonBeanResult;
+import com.galviza.jalrevo.core.bean.CommonListResultV2;
 import com.galviza.jalrevo.core.bean.CommonResult;
+import com.galviza.jalrevo.core.bean.JalreVoContact;
+import com.galviza.jalrevo.core.bean.rsp.ShareAccountDetailBean;
+import com.galviza.jalrevo.core.db.entity.User;
+import com.galviza.jalrevo.credit.contract.MobileContactListContract;
 import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountResp;
 import com.galviza.jalrevo.credit.bean.resp.OcAutoRepaymentListResp;
 import com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryResp;
 import com.galviza.jalrevo.credit.bean.resp.OcIncreaseResp;
+import com.galviza.jalrevo.credit.ui.activity.MonoConnectActivity;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyBaseActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackListActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcIncreaseRecordActivity;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcInviteActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcMainActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLAutoRepaymentExplainActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLInstallmentUpGradeResultActivity;
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLTakePhotoActivity;
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFeedbackListAdapter;
 import com.galviza.jalrevo.credit.ui.fragment.OcMainFragment;
+import com.galviza.jalrevo.jara_packet.ui.fragment.ReferEarnWithRewardsListFragment;
+import com.galviza.jalrevo.send_money.ui.fragment.QrcodeScanFragment;
+import com.galviza.jalrevo.ui.dialog.EditNameDialogFragment;
 import com.galviza.jalrevo.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.util.CommonUtils;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -66,6 +84,14 @@ public class ResultObserver<T> extends BaseObserver<T> {
             ((BaseActivity) target).addSubscription(d);
         } else if (target instanceof BaseFragment) {
             ((BaseFragment) target).addSubscription(d);
+        } else if (target instanceof EditNameDialogFragment) {
+            EditNameDialogFragment dialog = (EditNameDialogFragment) target;
+            if (dialog.disposables == null) {
+                dialog.disposables = new CompositeDisposable();
+            }
+            dialog.disposables.add(d);
+        } else if (target instanceof IBaseSubscription) {
+            ((IBaseSubscription) target).addSubscription(d);
         }
     }
 
@@ -96,6 +122,96 @@ public class ResultObserver<T> extends BaseObserver<T> {
             case 1:
                 Logger2.log("HomeDialogHandler", 3, "uploadLoanPopup >>> done");
                 break;
+            // The new name is saved: in full-name mode the local user takes the names sent (the
+            // nickname was set before the request), and the dialog closes.
+            case 3: {
+                EditNameDialogFragment dialog = (EditNameDialogFragment) target;
+                if (!dialog.nicknameMode) {
+                    User user = dialog.user;
+                    user.setFirstName(dialog.firstNameInput.getEditText());
+                    user.setMiddleName(dialog.middleNameInput.getEditText());
+                    user.setLastName(dialog.lastNameInput.getEditText());
+                }
+                dialog.dismissAllowingStateLoss();
+                break;
+            }
+            // The phone book's contacts go to the attached view, as the contacts presenter does.
+            case 5: {
+                Object view = ((BasePresenter<?>) target).view;
+                if (view != null) {
+                    @SuppressWarnings("unchecked")
+                    List<JalreVoContact> contacts = (List<JalreVoContact>) data;
+                    ((MobileContactListContract.IView) view).showPhoneContact(contacts);
+                }
+                break;
+            }
+            // The rewards query has no paging: its one answer replaces the rows of the list.
+            case 6: {
+                ReferEarnWithRewardsListFragment fragment = (ReferEarnWithRewardsListFragment) target;
+                CommonListResultV2<?> resp = (CommonListResultV2<?>) data;
+                if (fragment.getSwipeView() != null) {
+                    fragment.getSwipeView().setRefreshing(false);
+                }
+                if (fragment.getAdapter() != null) {
+                    @SuppressWarnings("unchecked")
+                    ArrayList<Object> items = (ArrayList<Object>) fragment.getAdapter().getItems();
+                    items.clear();
+                    if (resp != null && resp.data != null) {
+                        items.addAll(resp.data);
+                    }
+                    fragment.getAdapter().notifyDataSetChanged();
+                }
+                break;
+            }
+            // A scanned share link of an account opens the amount page of that account, as the
+            // share dialog's transfer button does, and the scanner closes.
+            case 8: {
+                QrcodeScanFragment fragment = (QrcodeScanFragment) target;
+                fragment.showLoadingDialog(false);
+                @SuppressWarnings("unchecked")
+                CommonBeanResult<ShareAccountDetailBean> resp = (CommonBeanResult<ShareAccountDetailBean>) data;
+                ShareAccountDetailBean bean = resp == null ? null : resp.data;
+                if (bean == null) {
+                    fragment.showQrcodeDataError(resp == null ? null : resp.getRespMsg());
+                    break;
+                }
+                Bundle extras = new Bundle();
+                extras.putString("MEMBER_ID", bean.getMemberId());
+                extras.putString("core_order_source_type", fragment.getOrderSourceType());
+                CommonUtils.navigateToInputAmount(bean.getTransType(), bean.getBusinessType(), bean.getAccountNo(), extras);
+                fragment.requireActivity().finish();
+                break;
+            }
+            // The linked account's code is stored: the step has passed.
+            case 9:
+            // The contacts are saved: the step has passed.
+            case 22: {
+                OcApplyBaseActivity activity = (OcApplyBaseActivity) target;
+                activity.showLoadingDialog(false);
+                if ("oc_use_type_alone".equals(activity.useType)) {
+                    activity.finishCurrentActivityWithinApp();
+                } else {
+                    activity.setResultAsPass();
+                }
+                break;
+            }
+            // The selfie matched: the apply flow moves on (or the page closes outside the router).
+            case 16: {
+                CLTakePhotoActivity activity = (CLTakePhotoActivity) target;
+                if (activity.uploadDialog != null) {
+                    activity.uploadDialog.dismiss();
+                }
+                activity.submitOrFinish();
+                break;
+            }
+            // The invite code is accepted: the page closes with an OK result.
+            case 27: {
+                OcInviteActivity activity = (OcInviteActivity) target;
+                activity.showLoadingDialog(false);
+                activity.setResult(android.app.Activity.RESULT_OK);
+                activity.finish();
+                break;
+            }
             // The payment cards go into the list the adapter already shows.
             case 10: {
                 CLAutoRepaymentExplainActivity activity = (CLAutoRepaymentExplainActivity) target;
@@ -175,10 +291,40 @@ public class ResultObserver<T> extends BaseObserver<T> {
             case 1:
                 Logger2.log("HomeDialogHandler", 3, "uploadLoanPopup >>> failed " + msg);
                 return;
-            default:
-                if (!TextUtils.isEmpty(msg)) {
-                    ToastUtils.showShort(msg);
+            case 5: {
+                Object view = ((BasePresenter<?>) target).view;
+                if (view != null) {
+                    ((MobileContactListContract.IView) view).showError(msg);
                 }
+                return;
+            }
+            case 6: {
+                ReferEarnWithRewardsListFragment fragment = (ReferEarnWithRewardsListFragment) target;
+                if (fragment.getSwipeView() != null) {
+                    fragment.getSwipeView().setRefreshing(false);
+                }
+                break;
+            }
+            case 8:
+                ((QrcodeScanFragment) target).showQrcodeDataError(msg);
+                return;
+            case 16: {
+                CLTakePhotoActivity activity = (CLTakePhotoActivity) target;
+                if (activity.uploadDialog != null) {
+                    activity.uploadDialog.dismiss();
+                }
+                break;
+            }
+            case 9:
+            case 22:
+            case 27:
+                ((BaseActivity) target).showLoadingDialog(false);
+                break;
+            default:
+                break;
+        }
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.showShort(msg);
         }
     }
 }
