@@ -2,6 +2,8 @@ package app.merchant.handlers;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import com.galviza.jalrevo.core.base.BaseActivity;
 import com.galviza.jalrevo.core.base.BaseFragment;
@@ -15,7 +17,12 @@ import com.galviza.jalrevo.core.bean.JalreVoContact;
 import com.galviza.jalrevo.core.bean.rsp.ShareAccountDetailBean;
 import com.galviza.jalrevo.core.db.entity.User;
 import com.galviza.jalrevo.credit.contract.MobileContactListContract;
+import com.galviza.jalrevo.credit.bean.resp.CLBillDetailData;
+import com.galviza.jalrevo.credit.bean.resp.CLBillDetailResp;
+import com.galviza.jalrevo.credit.bean.resp.CLCurrentBillResp;
 import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountResp;
+import com.galviza.jalrevo.credit.bean.resp.CLOrderDetailData;
+import com.galviza.jalrevo.credit.bean.resp.CLOrderDetailResp;
 import com.galviza.jalrevo.credit.bean.resp.OcAutoRepaymentListResp;
 import com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryResp;
 import com.galviza.jalrevo.credit.bean.resp.OcIncreaseResp;
@@ -26,18 +33,27 @@ import com.galviza.jalrevo.credit.ui.activity.okcard.OcIncreaseRecordActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcInviteActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcMainActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLAutoRepaymentExplainActivity;
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLBillDetailActivity;
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLBillDetailMoreActivity;
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLInstallmentDetailActivity;
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepayOrderDetailActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLInstallmentUpGradeResultActivity;
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLTakePhotoActivity;
 import com.galviza.jalrevo.credit.ui.adapter.okcard.OcFeedbackListAdapter;
 import com.galviza.jalrevo.credit.ui.fragment.OcMainFragment;
+import com.galviza.jalrevo.custom_view.model.ModelBillDetailTextItem1;
+import com.galviza.jalrevo.main.export.bean.rsp.ThirdPartyMerchantOrderDetailResp;
 import com.galviza.jalrevo.jara_packet.ui.fragment.ReferEarnWithRewardsListFragment;
 import com.galviza.jalrevo.send_money.ui.fragment.QrcodeScanFragment;
+import com.galviza.jalrevo.ui.activity.thirdpartymerchant.ThirdPartyMerchantOrderDetailActivity;
 import com.galviza.jalrevo.ui.dialog.EditNameDialogFragment;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.resources9.ResourceIds;
+import app.util.AppCommonUtils;
 import app.util.CommonUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -122,6 +138,61 @@ public class ResultObserver<T> extends BaseObserver<T> {
             case 1:
                 Logger2.log("HomeDialogHandler", 3, "uploadLoanPopup >>> done");
                 break;
+            // The merchant order's detail fills the page's rows, as the auto-deduct order page's
+            // observer fills the same rows.
+            case 0: {
+                ThirdPartyMerchantOrderDetailActivity activity = (ThirdPartyMerchantOrderDetailActivity) target;
+                activity.showLoadingDialog(false);
+                @SuppressWarnings("unchecked")
+                CommonBeanResult<ThirdPartyMerchantOrderDetailResp> resp =
+                        (CommonBeanResult<ThirdPartyMerchantOrderDetailResp>) data;
+                ThirdPartyMerchantOrderDetailResp order = resp == null ? null : resp.data;
+                if (order == null || !AppCommonUtils.isActivityAlive(activity)) {
+                    break;
+                }
+                activity.detailTitle.setTitle(order.getMerchantName() == null ? "" : order.getMerchantName());
+                activity.detailTitle.tradeAmountText.setText(CommonUtils.formatCurrency(order.getTotalAmount(), true));
+                activity.amountItem.setContent(CommonUtils.formatCurrency(order.getOrderAmount(), true));
+                activity.feeItem.setContent(CommonUtils.formatCurrency(order.getPayerFee(), true));
+                activity.pointUsedItem.setContent(String.valueOf(order.getLoyaltyPoint()));
+                activity.pointEarnedItem.setContent(String.valueOf(order.getReturnPoint()));
+                activity.totalItem.setContent(CommonUtils.formatCurrency(order.getTotalAmount(), true));
+                activity.refNoText.setMessage(order.getOrderNo());
+                activity.transactionDateText.setText(CommonUtils.formatRelativeDateTime(order.getCreateTime()));
+                activity.postDateText.setText(CommonUtils.formatRelativeDateTime(order.getUpdateTime()));
+                activity.billTypeItem.setContent(order.getOrderTitle());
+                // Type 1 pays from the balance, type 2 from the named bank card.
+                String payAccountText;
+                if (order.getPayerAccountType() == 1) {
+                    payAccountText = activity.getString(ResourceIds.core_jalrevo_payment_balance);
+                } else if (order.getPayerAccountType() == 2) {
+                    payAccountText = AppCommonUtils.formatNameAndCard(order.getBankName(), order.getPayerCardNo());
+                    if (TextUtils.isEmpty(payAccountText)) {
+                        payAccountText = activity.getString(ResourceIds.core_bank_card);
+                    }
+                } else {
+                    payAccountText = "";
+                }
+                activity.paymentMethodItem.setContent(payAccountText);
+                if (TextUtils.isEmpty(order.getPayerEmail())) {
+                    activity.emailItem.hide();
+                } else {
+                    activity.emailItem.setContent(order.getPayerEmail());
+                }
+                if (TextUtils.isEmpty(order.getRefundOrderId())) {
+                    activity.refundItem.hide();
+                } else {
+                    activity.refundItem.setContent(order.getRefundOrderId());
+                }
+                // The failure reason shows only when the order carries one.
+                if (TextUtils.isEmpty(order.getErrorMessage())) {
+                    activity.failReasonView.setVisibility(View.GONE);
+                } else {
+                    activity.failReasonView.setVisibility(View.VISIBLE);
+                    activity.failReasonText.setText(order.getErrorMessage());
+                }
+                break;
+            }
             // The new name is saved: in full-name mode the local user takes the names sent (the
             // nickname was set before the request), and the dialog closes.
             case 3: {
@@ -223,6 +294,94 @@ public class ResultObserver<T> extends BaseObserver<T> {
                 }
                 break;
             }
+            // The current bill is kept (the page's buttons read it) and its repayment plan fills
+            // the instalment list.
+            case 11: {
+                CLBillDetailActivity activity = (CLBillDetailActivity) target;
+                activity.showLoadingDialog(false);
+                CLCurrentBillResp resp = (CLCurrentBillResp) data;
+                if (resp == null || resp.getData() == null) {
+                    break;
+                }
+                activity.currentBill = resp.getData();
+                activity.getInstallments().clear();
+                if (resp.getData().getRepaymentPlanBOList() != null) {
+                    activity.getInstallments().addAll(resp.getData().getRepaymentPlanBOList());
+                }
+                if (activity.getInstallmentAdapter() != null) {
+                    activity.getInstallmentAdapter().notifyDataSetChanged();
+                }
+                break;
+            }
+            // The bill is kept for the page's buttons (interest, share, confirm).
+            case 12: {
+                CLBillDetailMoreActivity activity = (CLBillDetailMoreActivity) target;
+                activity.showLoadingDialog(false);
+                CLBillDetailResp resp = (CLBillDetailResp) data;
+                if (resp != null && resp.getData() != null) {
+                    activity.billDetail = resp.getData();
+                }
+                break;
+            }
+            // The loan's bill: kept for the page's buttons, its plan fills the instalment list and
+            // its amounts the rows the layout names (principal, interest, service fee, penalty,
+            // loan amount, total).
+            case 13: {
+                CLInstallmentDetailActivity activity = (CLInstallmentDetailActivity) target;
+                activity.showLoadingDialog(false);
+                CLBillDetailResp resp = (CLBillDetailResp) data;
+                CLBillDetailData bill = resp == null ? null : resp.getData();
+                if (bill == null) {
+                    break;
+                }
+                activity.billDetail = bill;
+                activity.getInstallmentList().clear();
+                activity.getInstallmentList().addAll(bill.getRepaymentPlanPOList());
+                activity.getInstallmentAdapter().notifyDataSetChanged();
+                ((TextView) activity.getRemainingAmountView()).setText(CommonUtils.formatCurrency(bill.getUnpaidPrincipal(), true));
+                ((TextView) activity.getOverdueView()).setText(CommonUtils.formatCurrency(bill.getUnpaidInterest(), true));
+                ((TextView) activity.getInterestView()).setText(CommonUtils.formatCurrency(bill.getUnpaidServiceFee(), true));
+                ((TextView) activity.getTenorView()).setText(CommonUtils.formatCurrency(bill.getUnpaidPenalty(), true));
+                ((TextView) activity.getFeeView()).setText(CommonUtils.formatCurrency(bill.getLoanAmount(), true));
+                ((TextView) activity.getBottomView()).setText(CommonUtils.formatCurrency(bill.getTotalAmount(), true));
+                break;
+            }
+            // The repayment order: kept for the page's buttons; the amount rows and the status
+            // are filled as the OK card's repayment order page fills them.
+            case 15: {
+                CLRepayOrderDetailActivity activity = (CLRepayOrderDetailActivity) target;
+                activity.showLoadingDialog(false);
+                CLOrderDetailResp resp = (CLOrderDetailResp) data;
+                CLOrderDetailData order = resp == null ? null : resp.getData();
+                if (order == null) {
+                    break;
+                }
+                activity.orderDetailResp = resp;
+                activity.getBillDetailTitle().tradeAmountText.setText(CommonUtils.formatCurrency(order.getRepaymentAmount(), false));
+                showAmountRow(activity.getAmountList().principalItem, order.getPrincipal());
+                showAmountRow(activity.getAmountList().penaltyItem, order.getPenalty());
+                showAmountRow(activity.getAmountList().extensionItem, order.getExtensionServiceFee());
+                showAmountRow(activity.getAmountList().fee, order.getServiceFee());
+                activity.getAmountList().total.contentText.setText(CommonUtils.formatCurrency(order.getRepaymentAmount(), false));
+                if (order.getPostpayOrder() != null) {
+                    if (!TextUtils.isEmpty(order.getPostpayOrder().getBizDesc())) {
+                        activity.getBillDetailTitle().titleText.setText(order.getPostpayOrder().getBizDesc());
+                    }
+                    // Statuses 1, 3 and 6 show as completed, 2 and 7 as failed, anything else as pending.
+                    Integer status = order.getPostpayOrder().getStatus();
+                    int statusCode = status == null ? -1 : status;
+                    int statusText;
+                    if (statusCode == 1 || statusCode == 3 || statusCode == 6) {
+                        statusText = ResourceIds.core_completed;
+                    } else if (statusCode == 2 || statusCode == 7) {
+                        statusText = ResourceIds.core_failed;
+                    } else {
+                        statusText = ResourceIds.core_pending;
+                    }
+                    activity.getBillDetailTitle().tradeStateText.setText(statusText);
+                }
+                break;
+            }
             // A final status replaces the data the page was opened with and shows its result page.
             case 14: {
                 CLInstallmentUpGradeResultActivity activity = (CLInstallmentUpGradeResultActivity) target;
@@ -315,6 +474,16 @@ public class ResultObserver<T> extends BaseObserver<T> {
                 }
                 break;
             }
+            case 0: {
+                ThirdPartyMerchantOrderDetailActivity activity = (ThirdPartyMerchantOrderDetailActivity) target;
+                activity.showLoadingDialog(false);
+                ThirdPartyMerchantOrderDetailActivity.showErrorDialog(activity, msg);
+                return;
+            }
+            case 11:
+            case 12:
+            case 13:
+            case 15:
             case 9:
             case 22:
             case 27:
@@ -325,6 +494,18 @@ public class ResultObserver<T> extends BaseObserver<T> {
         }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showShort(msg);
+        }
+    }
+
+    /**
+     * An amount row shows only for a positive amount; a missing amount counts as 0.
+     */
+    private static void showAmountRow(ModelBillDetailTextItem1 row, Long amount) {
+        if (amount != null && amount > 0L) {
+            row.contentText.setText(CommonUtils.formatCurrency(amount, false));
+            row.setVisibility(View.VISIBLE);
+        } else {
+            row.setVisibility(View.GONE);
         }
     }
 }

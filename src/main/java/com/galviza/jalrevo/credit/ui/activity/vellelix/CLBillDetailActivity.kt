@@ -60,8 +60,8 @@ class CLBillDetailActivity : BaseActivity() {
     @JvmField var billId: Long? = 0L
 
     @JvmField var currentBill: CLCurrentBillData? = null
-    private val installments = ArrayList<InsRepaymentPlanDetail>()
-    private var installmentAdapter: CLInstallmentAdapter? = null
+    val installments = ArrayList<InsRepaymentPlanDetail>()
+    var installmentAdapter: CLInstallmentAdapter? = null
 
     override fun initData() {
     }
