@@ -24,10 +24,13 @@ import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountResp;
 import com.galviza.jalrevo.credit.bean.resp.CLOrderDetailData;
 import com.galviza.jalrevo.credit.bean.resp.CLOrderDetailResp;
 import com.galviza.jalrevo.credit.bean.resp.OcAutoRepaymentListResp;
+import com.galviza.jalrevo.credit.bean.rsp.OcBillInstallmentBillData;
+import com.galviza.jalrevo.credit.bean.rsp.OcBillInstallmentBillResp;
 import com.galviza.jalrevo.credit.bean.resp.OcFeedbackHistoryResp;
 import com.galviza.jalrevo.credit.bean.resp.OcIncreaseResp;
 import com.galviza.jalrevo.credit.ui.activity.MonoConnectActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyBaseActivity;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcBillInstallmentActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcFeedbackListActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcIncreaseRecordActivity;
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcInviteActivity;
@@ -251,6 +254,24 @@ public class ResultObserver<T> extends BaseObserver<T> {
                 extras.putString("core_order_source_type", fragment.getOrderSourceType());
                 CommonUtils.navigateToInputAmount(bean.getTransType(), bean.getBusinessType(), bean.getAccountNo(), extras);
                 fragment.requireActivity().finish();
+                break;
+            }
+            // The bill's current instalment: kept for the repay button, its plan fills the list and
+            // the amount due shows above it.
+            case 21: {
+                OcBillInstallmentActivity activity = (OcBillInstallmentActivity) target;
+                OcBillInstallmentBillResp resp = (OcBillInstallmentBillResp) data;
+                OcBillInstallmentBillData bill = resp == null ? null : resp.getData();
+                if (bill == null) {
+                    break;
+                }
+                activity.billData = bill;
+                activity.getInstallmentList().clear();
+                if (bill.getSpreadRepaymentPlanList() != null) {
+                    activity.getInstallmentList().addAll(bill.getSpreadRepaymentPlanList());
+                }
+                activity.getInstallmentAdapter().notifyDataSetChanged();
+                activity.getAmountView().setText(CommonUtils.formatCurrency(bill.getUnpaidAmount(), true));
                 break;
             }
             // The linked account's code is stored: the step has passed.
