@@ -80,7 +80,7 @@ class TransferToJalreVoInputAmountActivity :
      * intent extras with these names.
      */
     @JvmField
-    @Autowired(name = "payeeMemberId")
+    @Autowired(name = "MEMBER_ID")
     var payeeMemberId: String? = null
 
     @JvmField
@@ -107,6 +107,7 @@ class TransferToJalreVoInputAmountActivity :
     @JvmField
     var existRecipient: Boolean? = null
 
+    @Autowired(name = "core_order_source_type")
     var orderSourceType: String = "COMMON"
 
     /**
@@ -197,6 +198,7 @@ class TransferToJalreVoInputAmountActivity :
      * This is sent as businessType by createOrder and verifyPaymentInfo. It is not used in
      * submit's direct order.
      */
+    @Autowired(name = "extra_type")
     var businessType: Int = 2
 
     /**
