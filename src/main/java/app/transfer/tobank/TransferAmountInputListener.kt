@@ -28,7 +28,7 @@ class TransferAmountInputListener(
     override fun OnTextInput(amountStr: String?) {
         val binding = _activity.binding ?: return
 
-        val editText = binding.etAmount ?: return
+        val editText = binding.etTransferMoney ?: return
         val amount = editText.getLongAmount()
         val data: BalanceAndLimitResp.BalanceAndLimitData? = _activity.balanceAndLimit
         // A null stampDutyMinAmount counts as 0, so any amount qualifies while the switch is on.
@@ -100,7 +100,7 @@ class TransferAmountInputListener(
         if (recommendAmount != null) {
             val binding = (_activity.binding)
             if (binding != null) {
-                binding.etAmount?.setAmount(AmountFormatter.formatAmount(recommendAmount))
+                binding.etTransferMoney?.setAmount(AmountFormatter.formatAmount(recommendAmount))
             }
             Analytics.getInstance().trackClickEvent(
                 ClickEvent(
