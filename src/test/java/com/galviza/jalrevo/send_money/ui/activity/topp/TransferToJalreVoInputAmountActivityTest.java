@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.activity.topp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.send_money.bean.resp.TransferOrderCreateResp;
 import com.galviza.jalrevo.send_money.ui.activity.CashierTransferPreviewActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Send money to another wallet user: the amount page loads the payee and the limits, the member types an amount on
- * the page's keypad and confirms; the app checks the payee, creates the transfer order and opens the cashier.
+ * The amount page for another wallet user, opened as the to-bank beneficiary list opens it for a wallet member: it
+ * loads the payee and the limits, the member types an amount on the page's keypad and confirms. On the send tab the
+ * app checks the payee, creates the transfer order and opens the cashier; on the request tab it creates a request
+ * order and shows its result.
  */
 @RunWith(HostTestRunner.class)
 public class TransferToJalreVoInputAmountActivityTest {
@@ -40,55 +43,41 @@ public class TransferToJalreVoInputAmountActivityTest {
     private static final String ORDER = "/api/transfer-product/transfer/createBizOrder";
 
     private final LocalGateway gateway = new LocalGateway();
+    private BaseApplication app;
 
     @BeforeClass
     public static void trustTheGateway() throws Exception {
         LocalGateway.trust();
     }
 
+    @Before
+    public void signIn() {
+        app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(MEMBER, "{\"respCode\":\"00000000\",\"data\":{\"memberId\":\"M1001\",\"fullName\":\"Ada Obi\","
+                        + "\"phone\":\"08031234567\",\"ppAccountNo\":\"8031234567\",\"hasFavorite\":true}}")
+                .answer(CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"balanceAmount\":5000000,\"minAmount\":100,"
+                        + "\"maxAmount\":1000000}}");
+    }
+
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        app.setToken("");
         gateway.stop();
     }
 
     @Test
-    public void typedAmountBecomesTheOrderAndOpensTheCashier() throws Exception {
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        gateway.answer(MEMBER, "{\"respCode\":\"00000000\",\"data\":{\"memberId\":\"M1001\",\"fullName\":\"Ada Obi\","
-                        + "\"phone\":\"08031234567\",\"ppAccountNo\":\"8031234567\"}}")
-                .answer(CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"balanceAmount\":5000000,\"minAmount\":100,"
-                        + "\"maxAmount\":1000000}}")
-                .answer(CHECK, "{\"respCode\":\"00000000\",\"data\":{\"accountName\":\"Ada Obi\",\"status\":0}}")
+    public void sendingBecomesTheOrderAndOpensTheCashier() throws Exception {
+        gateway.answer(CHECK, "{\"respCode\":\"00000000\",\"data\":{\"accountName\":\"Ada Obi\",\"status\":0}}")
                 .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"T20261215001\",\"amount\":250000,"
-                        + "\"businessType\":2,\"recipientFullName\":\"Ada Obi\",\"recipientPhone\":\"08031234567\"}}")
-                .start(app);
-        app.setToken("token-of-a-signed-in-member");
-
-        // As the to-bank beneficiary list opens it for a wallet member.
-        ARouter.getInstance().build("/sm/jalrevo_personal_transfer").withString("MEMBER_ID", "M1001")
-                .withInt("extra_type", 2).withBoolean("existRecipient", true)
-                .withString("core_order_source_type", "2BANK2JALREVO_5").navigation();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        TransferToJalreVoInputAmountActivity page =
-                Robolectric.buildActivity(TransferToJalreVoInputAmountActivity.class, intent).setup().get();
-        waitFor(() -> page.getBalanceLimitData() != null);
+                        + "\"businessType\":2,\"recipientFullName\":\"Ada Obi\",\"recipientPhone\":\"08031234567\"}}");
+        TransferToJalreVoInputAmountActivity page = open();
         JsonObject member = JsonParser.parseString(gateway.bodies.get(MEMBER)).getAsJsonObject();
         assertEquals("M1001", member.get("accountNo").getAsString());
-        assertTrue(member.get("existRecipient").getAsBoolean());
+        assertTrue(gateway.bodies.get(MEMBER), member.get("existRecipient").getAsBoolean());
         assertEquals("M1001", JsonParser.parseString(gateway.bodies.get(CONFIG)).getAsJsonObject()
                 .get("recipientMemberId").getAsString());
 
-        // The member reads the page a moment before typing.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // Keypad: digits 1-9 are its first nine keys, 0 the tenth, the action key the last.
-        ViewGroup keypad = page.binding.keyboardView;
-        keypad.getChildAt(1).performClick();
-        keypad.getChildAt(4).performClick();
-        keypad.getChildAt(9).performClick();
-        keypad.getChildAt(9).performClick();
-        keypad.getChildAt(keypad.getChildCount() - 1).performClick();
+        type(page, 1, 4, 9, 9);
 
         waitFor(() -> gateway.requests.contains(ORDER));
         JsonObject check = JsonParser.parseString(gateway.bodies.get(CHECK)).getAsJsonObject();
@@ -96,6 +85,7 @@ public class TransferToJalreVoInputAmountActivityTest {
         assertEquals("M1001", check.get("payeeMemberId").getAsString());
         JsonObject order = JsonParser.parseString(gateway.bodies.get(ORDER)).getAsJsonObject();
         assertEquals("03", order.get("transType").getAsString());
+        assertEquals(2, order.get("businessType").getAsInt());
         assertEquals(250000L, order.get("amount").getAsLong());
         assertEquals("M1001", order.get("payeeMemberId").getAsString());
         assertEquals("08031234567", order.get("accountNo").getAsString());
@@ -103,10 +93,60 @@ public class TransferToJalreVoInputAmountActivityTest {
 
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
-        assertNotNull(cashier);
         assertEquals(CashierTransferPreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("T20261215001", cashier.getStringExtra("mOrderNo"));
         assertEquals("03", cashier.getStringExtra("mTransType"));
+    }
+
+    /** Request money from someone: the request tab sends a request order (business type 4) and shows its result. */
+    @Test
+    public void requestTabCreatesARequestOrderAndShowsItsResult() throws Exception {
+        gateway.answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"R20261215001\",\"amount\":150000,"
+                + "\"businessType\":4,\"recipientFullName\":\"Ada Obi\"}}");
+        TransferToJalreVoInputAmountActivity page = open();
+        page.getTabLayout().getTabAt(1).select();
+        assertFalse(page.getPayMode());
+
+        type(page, 0, 4, 9, 9);
+
+        waitFor(() -> gateway.requests.contains(ORDER));
+        assertFalse("a request asks for no payee check", gateway.requests.contains(CHECK));
+        JsonObject order = JsonParser.parseString(gateway.bodies.get(ORDER)).getAsJsonObject();
+        assertEquals(4, order.get("businessType").getAsInt());
+        assertEquals(150000L, order.get("amount").getAsLong());
+        assertEquals("08031234567", order.get("accountNo").getAsString());
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(RequestMoneyResultActivity.class.getName(), result.getComponent().getClassName());
+        TransferOrderCreateResp.Data data = (TransferOrderCreateResp.Data) result.getSerializableExtra("request_result");
+        assertEquals("R20261215001", data.orderNo);
+    }
+
+    private TransferToJalreVoInputAmountActivity open() throws Exception {
+        gateway.start(app);
+        app.setToken("token-of-a-signed-in-member");
+        // The extras the to-bank beneficiary list puts on its route to this page for a wallet member.
+        Intent intent = new Intent(app, TransferToJalreVoInputAmountActivity.class).putExtra("MEMBER_ID", "M1001")
+                .putExtra("extra_type", 2).putExtra("existRecipient", true)
+                .putExtra("core_order_source_type", "2BANK2JALREVO_5");
+        TransferToJalreVoInputAmountActivity page =
+                Robolectric.buildActivity(TransferToJalreVoInputAmountActivity.class, intent).setup().get();
+        waitFor(() -> page.getBalanceLimitData() != null);
+        return page;
+    }
+
+    /**
+     * After a moment on the page the member types on its keypad (digits 1-9 are its first nine keys, 0 the tenth,
+     * key 9) and taps the action key, its last.
+     */
+    private static void type(TransferToJalreVoInputAmountActivity page, int... keys) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup keypad = page.binding.keyboardView;
+        for (int key : keys) {
+            keypad.getChildAt(key).performClick();
+        }
+        keypad.getChildAt(keypad.getChildCount() - 1).performClick();
     }
 
     /** Polls while the app's calls run; the device clock moves on with the wait (the app drops taps 500 ms apart). */
