@@ -20,7 +20,7 @@ import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoContactAllFragment
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoContactFavoriteFragment
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoContactViewModel
-import graphics.DrawableUtils
+import app.util4.AppUtils2 as DrawableUtils
 import icons.jalrevo.IconResources
 import app.sendmoney2.ActionClickListener
 

@@ -1,0 +1,96 @@
+package com.galviza.jalrevo.send_money.ui.activity.topp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoContactAllFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Send to a saved wallet contact: the contacts page lists the member's wallet beneficiaries from the gateway; a
+ * tapped contact opens the amount page for that member as a saved recipient.
+ */
+@RunWith(HostTestRunner.class)
+public class TransferToJalreVoContactActivityTest {
+
+    private static final String CONTACTS = "/api/transfer-product/phone/beneficiary/queryPhoneRecipients";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    @Test
+    public void tappedContactOpensItsAmountPage() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(CONTACTS, "{\"respCode\":\"00000000\",\"data\":{\"list\":[{\"relationId\":\"R1\",\"memberId\":\"M1001\","
+                + "\"fullName\":\"Ada Obi\",\"transType\":\"03\",\"businessType\":2,\"accountNo\":\"08031234567\","
+                + "\"ppAccountNo\":\"8031234567\"}],\"total\":1}}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        // As the recent list's favourite prompt opens it.
+        Intent intent = new Intent(app, TransferToJalreVoContactActivity.class)
+                .putExtra("core_order_source_type", "2BANK2JALREVO_5").putExtra("MEMBER_ID", "M1001");
+        TransferToJalreVoContactActivity page =
+                Robolectric.buildActivity(TransferToJalreVoContactActivity.class, intent).setup().get();
+        waitFor(() -> all(page) != null && all(page).getAdapter().getData().size() == 1);
+
+        RecyclerView list = all(page).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent amount = shadowOf(app).getNextStartedActivity();
+        assertEquals(TransferToJalreVoInputAmountActivity.class.getName(), amount.getComponent().getClassName());
+        assertEquals("M1001", amount.getStringExtra("MEMBER_ID"));
+        assertEquals("8031234567", amount.getStringExtra("extra_data"));
+        assertTrue(amount.getBooleanExtra("existRecipient", false));
+    }
+
+    private static TransferToJalreVoContactAllFragment all(TransferToJalreVoContactActivity page) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TransferToJalreVoContactAllFragment) {
+                return (TransferToJalreVoContactAllFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
+    }
+}
