@@ -133,7 +133,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
         // title and fundType from the extras.
         ARouter.getInstance().inject(this)
 
-        initStatusBar(colorInt(R.attr.ppColorBackgroundLight, this))
+        initStatusBar(colorInt(R.color.ppColorBackgroundLight, this))
         // Presets are scaled by 100 to the units amount uses, so 200 becomes 20000 and 9999
         // becomes 999900. The submit check rejects anything below 10000.
         val datas = arrayListOf<Long>(200,1000, 2000, 3000, 5000,9999)
@@ -203,7 +203,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
         updateTitle()
         amountInput.setActionButtonListener { submitRecharge() }
         amountInput.setTextInputListener { s: String ->
-
+            amount = amountInput.longAmount
         }
         amountInput.setOnClickListener(viewClickListener)
         // The marquee slot id is set only for USSD.
