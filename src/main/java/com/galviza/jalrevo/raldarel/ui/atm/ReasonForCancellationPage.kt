@@ -49,12 +49,12 @@ class ReasonForCancellationPage : BaseActivity() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Reasons are fetched on the io scheduler and delivered on the main thread. ActionCallback
-        // receives the reasons holder and the view model.
+        // receives the page (which holds the subscription) and the view model.
         val viewModel = this.viewModel
         (RaldaRelApiHolder.instance.service as IApiRaldaRelService).queryCancelOrderReason()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ActionCallback(2, viewModel.reasons, viewModel))
+            .subscribe(ActionCallback(2, this, viewModel))
     }
 
     override fun initData() {}
