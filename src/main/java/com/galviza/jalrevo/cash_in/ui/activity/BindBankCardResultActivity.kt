@@ -28,6 +28,7 @@ import com.galviza.jalrevo.cash_in.bean.response.BindBankCardDetail
 import com.galviza.jalrevo.cash_in.ui.view.BindBankCardProgressModel
 import com.galviza.jalrevo.cash_in.ui.viewmodel.BindBankCardViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.payment.CheckPayResp
 import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
@@ -109,7 +110,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
         // Every query result triggers a re-render. A failed result keeps the old data, so an order
         // that is still processing re-renders and schedules another poll.
         viewModel.bindResult?.observe(this@BindBankCardResultActivity) {
-            val result = it as CheckPayResp?
+            val result = (it as? SuccessResult<*>)?.data as CheckPayResp?
             if (result?.isSuccess == true) {
                 payByOrderData = result.data
             }

@@ -28,7 +28,7 @@ import java.time.Duration;
 /**
  * Top up the wallet from a bank account: the member adds the account (the add-account page hands it back as the
  * funding method), types the amount and goes on; the app creates the cash-in order for that amount and account.
- * An amount under the N100.00 minimum is refused on the field and creates no order.
+ * An amount under the N100 minimum is refused on the field and creates no order.
  */
 @RunWith(HostTestRunner.class)
 public class RechargeActivityTest {
@@ -75,7 +75,7 @@ public class RechargeActivityTest {
         page.getAmountInput().actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals(page.getString(com.galviza.jalrevo.cash_in.R.string.ci_above_amount, "\u20a6100.00"),
+        assertEquals(page.getString(com.galviza.jalrevo.cash_in.R.string.ci_above_amount, "\u20a6100"),
                 String.valueOf(page.getAmountInput().getError()));
         assertFalse(gateway.requests.contains(CREATE_ORDER));
     }
