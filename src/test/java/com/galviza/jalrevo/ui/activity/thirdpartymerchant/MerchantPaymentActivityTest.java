@@ -1,0 +1,65 @@
+package com.galviza.jalrevo.ui.activity.thirdpartymerchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A payment another app starts through the payment SDK: the page takes the checkout token from the link; a member
+ * who is not signed in is sent to sign up / log in first, and the checkout order is not asked for before that.
+ */
+@RunWith(HostTestRunner.class)
+public class MerchantPaymentActivityTest {
+
+    private static final String CHECKOUT = "/api/cfront/offline/merchant/queryCheckoutOrder";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    @Test
+    public void aSignedOutMemberIsSentToSignInBeforeTheCheckout() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.start(app);
+        app.setToken("");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalrevo://main/merchant_payment?token=CK-7f3a"));
+        link.setClass(app, MerchantPaymentActivity.class);
+        MerchantPaymentActivity page = Robolectric.buildActivity(MerchantPaymentActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("CK-7f3a", page.getToken());
+        Intent next = null;
+        for (int i = 0; i < 20 && (next == null || next.getComponent() == null); i++) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("sign-in did not open", next);
+        assertTrue(next.getComponent().getClassName(),
+                next.getComponent().getClassName().endsWith("SignUpActivity") || next.getComponent().getClassName().endsWith("LogInActivity"));
+        assertTrue("the checkout was asked before signing in: " + gateway.requests, !gateway.requests.contains(CHECKOUT));
+    }
+}
