@@ -1,0 +1,16 @@
+package com.galviza.jalrevo.credit.ui.activity
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+/**
+ * ARouter's extras injector for PayShopTransReceiptActivity, as its annotation processor would write it: each @Autowired field takes
+ * the extra of its name, and keeps its value where there are no extras or the key is absent.
+ */
+class `PayShopTransReceiptActivity$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any?) {
+        val substitute = target as PayShopTransReceiptActivity
+        val extras = substitute.intent.extras ?: return
+        substitute.orderId = extras.getString("orderId", substitute.orderId)
+        substitute.receiverAccountNo = extras.getString("receiverAccountNo", substitute.receiverAccountNo)
+    }
+}
