@@ -21,6 +21,7 @@ import com.sy007.calendar.widget.help.CalendarAdapter
 import com.galviza.adsdk.BatchAdManager
 import com.galviza.jalrevo.airtime.ui.ScheduleTopUpHomeActivity
 import com.galviza.jalrevo.airtime.ui.TopupAirtimeActivity
+import com.galviza.jalrevo.databundle.ui.activity.BuyBundleHomePageActivity
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
@@ -348,6 +349,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                     Trace.endSection()
                 }
             }
+            6 -> initBundleHome()
             5 -> {
                 val page = target as TransferResultActivity
                 Trace.beginSection("delayInit")
@@ -667,6 +669,22 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             // The deep link is handled before navigating so the home fragment receives the same
             // extras the activity parsed.
             activity.navController.navigate(AirtimeViewIds.fragment_airtime_home_ng, bundle)
+        } finally {
+            Trace.endSection()
+        }
+    }
+
+    private fun initBundleHome() {
+        val activity = target as BuyBundleHomePageActivity
+        Trace.beginSection("delayInit")
+        try {
+            StatisticsUtil.handleDeepLink(activity.intent)
+            // The home fragment reads the passed-in number as extra_type.
+            val bundle = Bundle()
+            bundle.putString("extra_type", activity.phoneNumber)
+            bundle.putString("couponCode", activity.couponCode)
+            bundle.putString("channel", activity.channel)
+            activity.navController.navigate(AirtimeViewIds.fragment_buy_bundle_ng, bundle)
         } finally {
             Trace.endSection()
         }

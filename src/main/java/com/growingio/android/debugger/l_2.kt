@@ -18,7 +18,7 @@ import qrpay.DelayInitRunnable
 /**
  * A screen's deferred start-up, posted to its decor view: once the decor view has run it, the
  * screen's own delayed work ([DelayInitRunnable]) goes to [handler], behind what the main queue
- * already holds. [kind] names the screen: 13 personal info, 14 settings, 17 trade record detail,
+ * already holds. [kind] names the screen: 6 data bundle home, 13 personal info, 14 settings, 17 trade record detail,
  * 18 transfer result, 21 welcome for new users, 27 recurring transfer created, 29 recurring
  * transfer home. The callers pass [posted] false: the decor view's hop, not the handler's.
  *
@@ -44,6 +44,7 @@ class l_2(
             return
         }
         val delayInitType = when (kind) {
+            6 -> 6
             13 -> 1
             14 -> 2
             17 -> 4

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/quick_teller/buy_bundle_ng", name = "流量/Buy Home")
 class BuyBundleHomePageActivity : BaseBillerActivity<DataBundleHomeViewModel, QtActivityBuyBundleHomeBinding>(), CancelAdapt {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     @JvmField
     @Autowired(name = "phone_number")
