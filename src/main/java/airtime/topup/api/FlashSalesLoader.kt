@@ -1,8 +1,11 @@
 package airtime.topup.api
 
 import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -23,8 +26,8 @@ suspend fun FlashSalesLoader(liveData: SingleLiveData<Any?>, cacheKey: String) {
     flow<Any?> {
         FlashSalesProductsCacheFlow(this, cacheKey, cacheHolder)
     }.flowOn(Dispatchers.IO).catch { e ->
-        liveData.value = e
+        liveData.value = ErrorResult(CommonUtils.getErrorMessage(e))
     }.collectLatest {
-        liveData.value = it
+        liveData.value = SuccessResult(it)
     }
 }

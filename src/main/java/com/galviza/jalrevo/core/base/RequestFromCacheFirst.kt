@@ -12,8 +12,9 @@ import java.lang.reflect.Type
 
 /**
  * Posts the copy kept under [cacheKey] first, when there is one, then runs [request] and posts its
- * result. A successful result replaces the kept copy for the next call; a failed request leaves
- * the cached copy as the last value posted. [type] is the full type of the result, read from its
+ * result, each as a [SuccessResult] (the observers read result states); a request that fails posts
+ * an [ErrorResult] with its message. A successful result replaces the kept copy for the next call.
+ * [type] is the full type of the result, read from its
  * TypeToken, so generic results come back whole.
  */
 suspend fun <T> BaseViewModel.requestFromCacheFirst(
@@ -32,7 +33,7 @@ suspend fun <T> BaseViewModel.requestFromCacheFirst(
         }
     }
     if (cached != null) {
-        liveData.postValue(cached)
+        liveData.postValue(SuccessResult(cached))
     }
     val result = try {
         request()
@@ -40,9 +41,10 @@ suspend fun <T> BaseViewModel.requestFromCacheFirst(
         throw e
     } catch (e: Exception) {
         Logger2.e("requestFromCacheFirst", "request $cacheKey: ", e)
+        liveData.postValue(ErrorResult(e.message ?: ""))
         return
     } ?: return
-    liveData.postValue(result)
+    liveData.postValue(SuccessResult(result))
     // Only a result the server reported as successful is kept.
     if ((result as? CommonResult)?.isSuccess != false) {
         withContext(Dispatchers.IO) {

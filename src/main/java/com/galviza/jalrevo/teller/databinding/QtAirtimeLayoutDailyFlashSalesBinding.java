@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +16,7 @@ import com.galviza.jalrevo.teller.R;
 
 public final class QtAirtimeLayoutDailyFlashSalesBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final View rootView;
 
   @NonNull
   public final RecyclerView atuaPickSpecialAmountRcv;
@@ -28,7 +27,7 @@ public final class QtAirtimeLayoutDailyFlashSalesBinding implements ViewBinding 
   @NonNull
   public final ImageView infoIcon;
 
-  public QtAirtimeLayoutDailyFlashSalesBinding(@NonNull LinearLayout rootView,
+  public QtAirtimeLayoutDailyFlashSalesBinding(@NonNull View rootView,
       @NonNull RecyclerView atuaPickSpecialAmountRcv, @NonNull TextView tvTitleDailyFlashSales,
       @NonNull ImageView infoIcon) {
     this.rootView = rootView;
@@ -39,7 +38,7 @@ public final class QtAirtimeLayoutDailyFlashSalesBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -80,7 +79,7 @@ public final class QtAirtimeLayoutDailyFlashSalesBinding implements ViewBinding 
         break missingId;
       }
 
-      return new QtAirtimeLayoutDailyFlashSalesBinding((LinearLayout) rootView,
+      return new QtAirtimeLayoutDailyFlashSalesBinding(rootView,
           atuaPickSpecialAmountRcv, tvTitleDailyFlashSales, infoIcon);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
