@@ -1,0 +1,96 @@
+package com.galviza.jalrevo.airtime.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.resources2.ViewIds;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.jalrevo.lib.ui.edit.PpAmountEditText;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A signed-in member buys airtime for a number: the operators come from the gateway, the order goes to it. */
+@RunWith(HostTestRunner.class)
+public class TopupAirtimeActivityTest {
+
+    private static final String MENU = "/api/cfront/airtime/menu/v4";
+    private static final String FLASH_SALES = "/api/cfront/airtime/buyProducts/v2";
+    private static final String ORDER = "/api/gateway/airtime/createBizOrder";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void typingANumberAndAnAmountOrdersAirtimeAndOpensTheCashier() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(MENU, "{\"respCode\":\"00000000\",\"data\":[{\"name\":\"MTN\",\"network\":\"MTN\",\"billerId\":\"MTN\","
+                        + "\"minAmount\":5000,\"maxAmount\":5000000,\"airtimeItems\":[{\"itemId\":\"A1\",\"price\":10000}]}]}")
+                .answer(FLASH_SALES, "{\"respCode\":\"00000000\",\"data\":[]}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"ORD1\",\"calculationExtInfo\":\"calc\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        TopupAirtimeActivity activity = Robolectric.buildActivity(TopupAirtimeActivity.class).setup().get();
+        idleUntil(() -> gateway.requests.contains(MENU));
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment);
+        TopUpAirtimeByNgFragment page = (TopUpAirtimeByNgFragment) host.getChildFragmentManager().getFragments().get(0);
+        idleUntil(() -> page.selectedBean != null);
+        assertNotNull("no operator was selected: " + gateway.requests, page.selectedBean);
+
+        page.binding.mobileInputLayout.getPhoneNumberEdit().setText("08031234567");
+        PpAmountEditText amount = activity.findViewById(ViewIds.inputAmount);
+        amount.amountEditText.setText("150");
+        // The member takes a moment before tapping Pay (the page ignores taps within half a second of another).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        amount.actionButton.performClick();
+        idleUntil(() -> gateway.requests.contains(ORDER));
+
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals(15000, order.getLong("amount"));
+        assertEquals("MTN", order.getString("network"));
+        assertEquals("04", order.getString("transType"));
+        assertEquals("2348031234567", order.getString("phone"));
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertNotNull(cashier);
+        assertEquals(CashierAirtimePreviewActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("ORD1", cashier.getStringExtra("mOrderNo"));
+        assertEquals(15000, cashier.getLongExtra("mOrderAmount", 0));
+    }
+}
