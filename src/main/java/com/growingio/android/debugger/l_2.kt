@@ -18,9 +18,10 @@ import qrpay.DelayInitRunnable
 /**
  * A screen's deferred start-up, posted to its decor view: once the decor view has run it, the
  * screen's own delayed work ([DelayInitRunnable]) goes to [handler], behind what the main queue
- * already holds. [kind] names the screen: 6 data bundle home, 13 personal info, 14 settings, 17 trade record detail,
- * 18 transfer result, 21 welcome for new users, 27 recurring transfer created, 29 recurring
- * transfer home. The callers pass [posted] false: the decor view's hop, not the handler's.
+ * already holds. [kind] names the screen: 6 data bundle home, 13 personal info, 14 settings,
+ * 17 trade record detail, 18 transfer result, 21 welcome for new users, 27 recurring transfer
+ * created, 29 recurring transfer home. The callers pass [posted] false: the decor view's hop, not
+ * the handler's.
  *
  * A fragment's deferred start-up (the fragment constructor) is already posted to the fragment's
  * handler: it runs the fragment's delayInit at once, while the fragment is still added. [kind]
