@@ -17,8 +17,8 @@ suspend fun checkLoginPasswordNoTokenCoroutine(pin: String, password: String): A
  * The last argument is the unused completion of the compiled form.
  */
 class CheckPasswordRequest(
-    private val mobileNumber: String?,
     private val password: String?,
+    private val mobileNumber: String?,
     completion: Continuation<Any?>?
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? =

@@ -19,14 +19,15 @@ suspend fun checkPinRequest(password: String, phone: String?): CommonBeanResult<
     }
 
 /**
- * The checkPinRequest request of the login PIN step (mobile number, PIN) as a suspend block for the
- * presenter launchers.
+ * The PIN check of the login steps as a suspend block for the presenter launchers: the callers hand
+ * over the PIN already encrypted (the login request's form) and the number logging in, so it goes
+ * out as given.
  * The last argument is the unused completion of the compiled form.
  */
 class CheckPinRequest(
+    private val encryptedPin: String?,
     private val mobileNumber: String?,
-    private val pin: String?,
     completion: Continuation<Any?>?
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = checkPinRequest(requireNotNull(pin), mobileNumber)
+    override suspend fun invoke(): Any? = CommonUtils.getAccountService().checkPinNoToken(encryptedPin, mobileNumber)
 }

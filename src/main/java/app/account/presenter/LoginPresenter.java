@@ -19,22 +19,22 @@ import kotlin.Unit;
  */
 public final class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
     @Override
-    public final void checkMobileNumber(String mobileNumber, String authCode) {
-        AppUtils2.launchSuspendRequest(this, view, new LoginCheckMobileNumberRequest(mobileNumber, authCode, null),
+    public final void checkMobileNumber(String mobileNumber, String loginName) {
+        AppUtils2.launchSuspendRequest(this, view, new LoginCheckMobileNumberRequest(mobileNumber, loginName, null),
                 new LoginPresenterCallback(this, 0), new ErrorMessageHandler(20), false, true);
     }
 
     @Override
-    public final void checkPassword(String mobileNumber, String password, int type) {
+    public final void checkPassword(String password, String mobileNumber, int type) {
         // The type argument goes to the success callback unchanged, with 1 for the password check.
-        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new CheckPasswordRequest(mobileNumber, password, null),
+        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new CheckPasswordRequest(password, mobileNumber, null),
                 new CheckPinResultHandler(this, type, 1), new ErrorMessageHandler(21), false, true);
     }
 
     @Override
-    public final void checkPin(String mobileNumber, String pin, int type) {
+    public final void checkPin(String encryptedPin, String mobileNumber, int type) {
         // The type argument goes to the success callback unchanged, with 0 for the PIN check.
-        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new CheckPinRequest(mobileNumber, pin, null),
+        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new CheckPinRequest(encryptedPin, mobileNumber, null),
                 new CheckPinResultHandler(this, type, 0), new ErrorMessageHandler(19), false, true);
     }
 

@@ -1,7 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInInputMobileFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment;
+import com.galviza.jalrevo.account.ui.fragment.login.LogInWithSmsFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
 import java.util.function.BooleanSupplier;
@@ -32,6 +32,7 @@ public class LogInActivityTest {
 
     private static final String PRE_CHECK = "/api/c-bff-product/startAppBasic/phonePreCheckV2";
     private static final String LOG_IN = "/api/c-bff-product/start/loginV2";
+    private static final String CHECK_PIN = "/api/cfront/securityVerify/checkPin";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -59,6 +60,26 @@ public class LogInActivityTest {
         return activity.currentFragment();
     }
 
+    /** Opens the login screen, types the number, taps Next and waits for the PIN page the pre-check leads to. */
+    private LogInWithPinFragment typeNumberAndReachPin(LogInActivity activity) throws Exception {
+        await("the number page did not open", () -> shown(activity) instanceof LogInInputMobileFragment
+                && ((LogInInputMobileFragment) shown(activity)).getMobileInputForm() != null);
+        LogInInputMobileFragment numberPage = (LogInInputMobileFragment) shown(activity);
+        numberPage.getMobileInputForm().getEditText().setText("8012345678");
+        shadowOf(Looper.getMainLooper()).idle();
+        numberPage.getView().findViewById(ResourceIds.textViewNext).performClick();
+        await("the number was not checked: " + gateway.requests, () -> gateway.requests.contains(PRE_CHECK));
+        await("the PIN page did not open", () -> shown(activity) instanceof LogInWithPinFragment);
+        return (LogInWithPinFragment) shown(activity);
+    }
+
+    private static void typePin(LogInWithPinFragment pinPage) {
+        for (String digit : new String[] {"1", "3", "5", "7"}) {
+            pinPage.onNumClick(digit);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aMemberWithAPinLogsInWithNumberAndPin() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
@@ -69,25 +90,32 @@ public class LogInActivityTest {
                 .start(app);
 
         LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        await("the number page did not open", () -> shown(activity) instanceof LogInInputMobileFragment
-                && ((LogInInputMobileFragment) shown(activity)).getMobileInputForm() != null);
-        LogInInputMobileFragment numberPage = (LogInInputMobileFragment) shown(activity);
-        numberPage.getMobileInputForm().getEditText().setText("8012345678");
-        shadowOf(Looper.getMainLooper()).idle();
-        numberPage.getView().findViewById(ResourceIds.textViewNext).performClick();
-        await("the number was not checked: " + gateway.requests, () -> gateway.requests.contains(PRE_CHECK));
+        typePin(typeNumberAndReachPin(activity));
         String check = gateway.bodies.get(PRE_CHECK);
-        assertTrue(check, check.contains("8012345678"));
+        assertTrue(check, check.contains("loginName=8012345678"));
 
-        await("the PIN page did not open", () -> shown(activity) instanceof LogInWithPinFragment);
-        LogInWithPinFragment pinPage = (LogInWithPinFragment) shown(activity);
-        for (String digit : new String[] {"1", "3", "5", "7"}) {
-            pinPage.onNumClick(digit);
-        }
         await("the app did not log in: " + gateway.requests, () -> gateway.requests.contains(LOG_IN));
         String login = gateway.bodies.get(LOG_IN);
-        assertTrue(login, login.contains("\"mobileNo\":\"2348012345678\""));
+        assertTrue(login, login.contains("\"mobileNo\":\"2348012345678\"") && login.contains("\"loginName\":\"2348012345678\""));
         assertTrue(login, login.contains("\"pinType\":1"));
         await("the token was not kept", () -> "token-from-login".equals(app.getToken()));
+    }
+
+    /** A number the server wants a texted code for has its PIN checked first, then the code page opens. */
+    @Test
+    public void aNumberThatNeedsACodeHasItsPinCheckedBeforeTheCodePage() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true,\"needOtp\":true}}")
+                .answer(CHECK_PIN, "{\"respCode\":\"00000000\",\"data\":{\"validate\":true}}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typePin(typeNumberAndReachPin(activity));
+        await("the PIN was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_PIN));
+        String check = gateway.bodies.get(CHECK_PIN);
+        assertTrue(check, check.contains("mobileNo=2348012345678"));
+        await("the code page did not open", () -> shown(activity) instanceof LogInWithSmsFragment);
+        assertFalse(gateway.requests.contains(LOG_IN));
     }
 }

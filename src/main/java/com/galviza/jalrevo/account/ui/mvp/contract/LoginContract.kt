@@ -38,11 +38,11 @@ interface LoginContract {
 
     interface Presenter : IBasePresenter<View> {
         /** Its result is delivered to View.onCheckMobileNumberResult. */
-        fun checkMobileNumber(mobileNumber: String?, authCode: String?)
+        fun checkMobileNumber(mobileNumber: String?, loginName: String?)
         /** Its result is delivered to View.handleCheckPasswordResult with type. */
-        fun checkPassword(mobileNumber: String?, password: String?, type: Int)
+        fun checkPassword(password: String?, mobileNumber: String?, type: Int)
         /** Its result is delivered to View.handleCheckPinResult with type. */
-        fun checkPin(mobileNumber: String?, pin: String?, type: Int)
+        fun checkPin(encryptedPin: String?, mobileNumber: String?, type: Int)
         /** Its result is delivered to View.onSmsTokenReceived or View.onGetSmsTokenFail. */
         fun checkSmsCode(phoneNo: String?, email: String?, smsCode: String?, businessType: Int)
         /** Its result is delivered to View.handleSendSmsResult. */
