@@ -1,10 +1,13 @@
 package com.galviza.jalrevo.account.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
@@ -117,5 +120,25 @@ public class LogInActivityTest {
         assertTrue(check, check.contains("mobileNo=2348012345678"));
         await("the code page did not open", () -> shown(activity) instanceof LogInWithSmsFragment);
         assertFalse(gateway.requests.contains(LOG_IN));
+    }
+
+    /** A child's account logs in without a guardian yet: it stays signed out and is sent to add one. */
+    @Test
+    public void aChildWithoutAGuardianIsSentToAddOne() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true}}")
+                .answer(LOG_IN, "{\"respCode\":\"00000000\",\"data\":{\"token\":\"token-of-the-child\",\"memberId\":\"7001\","
+                        + "\"needAddGuardian\":true,\"teenagerToken\":\"teen-token-1\",\"teenagerNeedAuth\":-1}}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typePin(typeNumberAndReachPin(activity));
+        await("the guardian step did not open", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddGuardianActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("teen-token-1", next.getStringExtra("_token"));
+        assertEquals(-1, next.getIntExtra("extra_type", 0));
+        assertTrue("the child stayed signed in", TextUtils.isEmpty(app.getToken()));
     }
 }
