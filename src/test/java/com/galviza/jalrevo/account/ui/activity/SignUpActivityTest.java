@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,13 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A new user signs up with the phone number and the code the server texts to it. */
+/** A new user signs up with the phone number, the code the server texts to it and a PIN typed twice. */
 @RunWith(HostTestRunner.class)
 public class SignUpActivityTest {
 
     private static final String PRE_CHECK = "/api/c-bff-product/startAppBasic/phonePreCheckV2";
     private static final String SEND_SMS = "/api/c-bff-product/startAppBasic/sendSmsV2";
     private static final String CHECK_SMS = "/api/cfront/startAppBasic/checkSms";
+    private static final String PRE_REGISTER = "/api/c-bff-product/start/preRegister";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -69,7 +71,7 @@ public class SignUpActivityTest {
     }
 
     @Test
-    public void aNewNumberGetsACodeAndTheRightCodeLeadsToThePin() throws Exception {
+    public void aNewNumberGetsACodeAndSignsUpWithThePinTypedTwice() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":false,\"phone\":\"2348012345678\"}}")
                 .answer(SEND_SMS, "{\"respCode\":\"00000000\",\"data\":{\"countdownSeconds\":60,\"realSend\":true}}")
@@ -95,5 +97,17 @@ public class SignUpActivityTest {
         String code = gateway.bodies.get(CHECK_SMS);
         assertTrue(code, code.contains("\"smsCode\":\"4321\"") && code.contains("\"phoneNo\":\"2348012345678\""));
         await("the PIN step did not open", () -> shown(activity) instanceof SignUpStepInputPinV2Fragment);
+
+        SignUpStepInputPinV2Fragment pinStep = (SignUpStepInputPinV2Fragment) shown(activity);
+        pinStep.binding.pinView1.editText.setText("2580");
+        pinStep.binding.pinView2.editText.setText("2581");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, pinStep.binding.tvError2.getVisibility());
+        pinStep.binding.pinView2.editText.setText("2580");
+        shadowOf(Looper.getMainLooper()).idle();
+        pinStep.binding.btnNext.performClick();
+        await("the sign-up was not sent: " + gateway.requests, () -> gateway.requests.contains(PRE_REGISTER));
+        String register = gateway.bodies.get(PRE_REGISTER);
+        assertTrue(register, register.contains("\"mobileNo\":\"2348012345678\"") && register.contains("\"smsToken\":\"sms-token-1\""));
     }
 }
