@@ -141,4 +141,20 @@ public class LogInActivityTest {
         assertEquals(-1, next.getIntExtra("extra_type", 0));
         assertTrue("the child stayed signed in", TextUtils.isEmpty(app.getToken()));
     }
+
+    /** Forgot PIN on the PIN page opens the account check that resets the PIN of the number being logged in. */
+    @Test
+    public void forgotPinOpensTheResetCheckForTheNumber() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true}}").start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typeNumberAndReachPin(activity).getBinding().forgotPinView.performClick();
+        await("the reset check did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(VerifyAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("unLoginResetPin", next.getStringExtra("extra_type"));
+        assertEquals("2348012345678", next.getStringExtra("_number"));
+    }
 }
