@@ -17,6 +17,7 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInInputMobileFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment;
+import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithSmsFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
@@ -36,6 +37,7 @@ public class LogInActivityTest {
     private static final String PRE_CHECK = "/api/c-bff-product/startAppBasic/phonePreCheckV2";
     private static final String LOG_IN = "/api/c-bff-product/start/loginV2";
     private static final String CHECK_PIN = "/api/cfront/securityVerify/checkPin";
+    private static final String CHECK_PASSWORD = "/api/member-product/operation/checkPasswordUnLogin";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -63,8 +65,8 @@ public class LogInActivityTest {
         return activity.currentFragment();
     }
 
-    /** Opens the login screen, types the number, taps Next and waits for the PIN page the pre-check leads to. */
-    private LogInWithPinFragment typeNumberAndReachPin(LogInActivity activity) throws Exception {
+    /** Types the number on the login screen, taps Next and waits for the page the pre-check leads to. */
+    private <T extends Fragment> T typeNumberAndReach(LogInActivity activity, Class<T> page) throws Exception {
         await("the number page did not open", () -> shown(activity) instanceof LogInInputMobileFragment
                 && ((LogInInputMobileFragment) shown(activity)).getMobileInputForm() != null);
         LogInInputMobileFragment numberPage = (LogInInputMobileFragment) shown(activity);
@@ -72,8 +74,12 @@ public class LogInActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         numberPage.getView().findViewById(ResourceIds.textViewNext).performClick();
         await("the number was not checked: " + gateway.requests, () -> gateway.requests.contains(PRE_CHECK));
-        await("the PIN page did not open", () -> shown(activity) instanceof LogInWithPinFragment);
-        return (LogInWithPinFragment) shown(activity);
+        await("the " + page.getSimpleName() + " page did not open", () -> page.isInstance(shown(activity)));
+        return page.cast(shown(activity));
+    }
+
+    private LogInWithPinFragment typeNumberAndReachPin(LogInActivity activity) throws Exception {
+        return typeNumberAndReach(activity, LogInWithPinFragment.class);
     }
 
     private static void typePin(LogInWithPinFragment pinPage) {
@@ -156,5 +162,26 @@ public class LogInActivityTest {
         assertEquals(VerifyAccountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("unLoginResetPin", next.getStringExtra("extra_type"));
         assertEquals("2348012345678", next.getStringExtra("_number"));
+    }
+
+    /** The same for a member who logs in with a password: the password is checked with the number first. */
+    @Test
+    public void aNumberThatNeedsACodeHasItsPasswordCheckedBeforeTheCodePage() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true,\"needOtp\":true,"
+                        + "\"verifyMethodList\":[{\"verifyMethod\":6}]}}")
+                .answer(CHECK_PASSWORD, "{\"respCode\":\"00000000\",\"data\":{\"passwordCheck\":true}}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        LogInWithPswFragment passwordPage = typeNumberAndReach(activity, LogInWithPswFragment.class);
+        for (String digit : new String[] {"1", "3", "5", "7", "9", "0"}) {
+            passwordPage.onNumClick(digit);
+        }
+        await("the password was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_PASSWORD));
+        String check = gateway.bodies.get(CHECK_PASSWORD);
+        assertTrue(check, check.contains("phone=2348012345678"));
+        await("the code page did not open", () -> shown(activity) instanceof LogInWithSmsFragment);
     }
 }
