@@ -184,4 +184,25 @@ public class LogInActivityTest {
         assertTrue(check, check.contains("phone=2348012345678"));
         await("the code page did not open", () -> shown(activity) instanceof LogInWithSmsFragment);
     }
+
+    /** A member logging in with a temporary PIN is sent to set a new one, with the token the server returns. */
+    @Test
+    public void aTemporaryPinLeadsToSettingANewPin() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true}}")
+                .answer(LOG_IN, "{\"respCode\":\"CFRONT_300032\",\"respMsg\":\"temp-pin-token-1\"}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typePin(typeNumberAndReachPin(activity));
+        await("setting a new PIN did not open", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetNewPinV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("temp-pin-token-1", next.getStringExtra("_temp_token"));
+        assertEquals("2348012345678", next.getStringExtra("extra_data_2"));
+        assertEquals(2, next.getIntExtra("mode", 0));
+        assertTrue(activity.isFinishing());
+        assertTrue("a temporary PIN signed in", TextUtils.isEmpty(app.getToken()));
+    }
 }
