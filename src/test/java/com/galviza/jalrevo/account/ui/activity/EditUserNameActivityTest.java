@@ -49,11 +49,11 @@ public class EditUserNameActivityTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    /** Opens the screen once the rules (letters only) are in, types the names and taps Next. */
+    /** Opens the screen once the rules (two to eight letters) are in, types the names and taps Next. */
     private EditUserNameActivity submit(String first, String last) throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        gateway.answer(RULES, "{\"respCode\":\"00000000\",\"data\":[{\"rule\":\"^[A-Za-z]+$\",\"pass\":true,"
-                        + "\"msg\":\"Letters only, please.\"}]}")
+        gateway.answer(RULES, "{\"respCode\":\"00000000\",\"data\":[{\"rule\":\"^[A-Za-z]{2,8}$\",\"pass\":true,"
+                        + "\"msg\":\"Two to eight letters, please.\"}]}")
                 .answer(MODIFY, "{\"respCode\":\"00000000\"}")
                 .answer(MEMBER, "{\"respCode\":\"00000000\",\"data\":{\"memberId\":\"9001\",\"firstName\":\"Ada\",\"lastName\":\"Lovelace\"}}")
                 .start(app);
@@ -79,10 +79,10 @@ public class EditUserNameActivityTest {
 
     @Test
     public void aNameThatBreaksARuleShowsTheRuleAndIsNotSent() throws Exception {
-        EditUserNameActivity activity = submit("Ada", "Lovelace2");
+        EditUserNameActivity activity = submit("Ada", "Featherstonehaugh");
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Letters only, please.", activity.lastNameView.errorTextView.getText().toString());
+        assertEquals("Two to eight letters, please.", activity.lastNameView.errorTextView.getText().toString());
         assertFalse(gateway.requests.contains(MODIFY));
     }
 }
