@@ -148,9 +148,9 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
         viewModel?.refreshLiveData?.observe(this, Observer {
             setupAgreementText()
         })
-        // A placed order closes this screen the same way the back button does.
+        // A placed order goes on to the cash box cashier; a refused one shows the server's reason.
         viewModel?.orderLiveData?.observe(this, Observer {
-            onBackPressed()
+            DepositResultObserver(this, this, 4)(it)
         })
         viewModel?.campaignDetailLiveData?.observe(this, Observer { result ->
             (((result as? SuccessResult<*>)?.data as? CommonBeanResult<*>)?.data as? GetAutoTransferConfigResp)?.let { autoTransferConfig = it }
