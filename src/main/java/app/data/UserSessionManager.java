@@ -157,6 +157,6 @@ public final class UserSessionManager {
 
     public final Observable fetchMemberInfo() {
         // The request runs on the io scheduler, and the caller chooses where results are observed.
-        return ((MemberApiService) NetworkClients.ApiClient.service).queryCurMemberInfo(true).map(new DispatchFunction2(this, 23)).subscribeOn(Schedulers.io());
+        return ((MemberApiService) NetworkClients.ApiClient.memberApiService).queryCurMemberInfo(true).map(new DispatchFunction2(this, 23)).subscribeOn(Schedulers.io());
     }
 }
