@@ -1,0 +1,72 @@
+package com.galviza.jalrevo.ui.activity.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+
+import java.util.Calendar;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A signed-in member opens the balance account: the app asks for this month's balance statement (first page) and
+ * lists its entries.
+ */
+@RunWith(HostTestRunner.class)
+public class MeBalanceAccountActivityTest {
+
+    private static final String FLOW = "/api/cfront/account/queryBalanceAccFlow";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    @Test
+    public void openingAsksForThisMonthsStatementAndListsIt() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        long now = System.currentTimeMillis();
+        gateway.answer(FLOW, "{\"respCode\":\"00000000\",\"data\":{\"total\":1,\"curPage\":1,\"totalPage\":1,"
+                + "\"list\":[{\"payId\":\"F1\",\"businessDesc\":\"Airtime for 08030000000\",\"amount\":20000,"
+                + "\"createTime\":" + now + "}]}}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        MeBalanceAccountActivity account = Robolectric.buildActivity(MeBalanceAccountActivity.class).setup().get();
+        for (int i = 0; i < 100 && account.statementAdapter.getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue("the statement was not asked for: " + gateway.requests, gateway.requests.contains(FLOW));
+        JSONObject body = new JSONObject(gateway.bodies.get(FLOW));
+        Calendar monthStart = Calendar.getInstance();
+        int year = monthStart.get(Calendar.YEAR);
+        int month = monthStart.get(Calendar.MONTH);
+        monthStart.clear();
+        monthStart.set(year, month, 1);
+        assertEquals(monthStart.getTimeInMillis(), body.getLong("beginTime"));
+        assertEquals(1, body.getInt("pageNum"));
+        assertEquals(10, body.getInt("pageSize"));
+        assertEquals(1, account.statementAdapter.getItemCount());
+        assertEquals("Airtime for 08030000000", account.statementAdapter.dataList.get(0).getBusinessDesc());
+    }
+}
