@@ -54,11 +54,15 @@ public class NotificationListV2ActivityTest {
         Activity notifications = Robolectric.buildActivity(NotificationListV2Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         notifications.findViewById(ViewIds.item1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && !NotificationsActivity.class.getName().equals(next.getComponent().getClassName())) {
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
             next = shadowOf(app).getNextStartedActivity();
+            while (next != null && !NotificationsActivity.class.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
         }
         assertNotNull("the payment notifications did not open", next);
         assertEquals("com.galviza.jalrevo.action.notification.payment", next.getStringExtra("extra_data"));
