@@ -1,0 +1,123 @@
+package com.galviza.jalrevo.credit.ui.activity.vellelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+
+import app.util.CommonUtils;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.credit.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Repay a cash loan: a signed-in member opens the repayment trial page of a loan, which asks the gateway for the
+ * current bill and offers its unpaid total; the member types a part of it and confirms, and the app creates the
+ * repayment order for that amount and that loan and opens the repayment preview (the cashier step) with it.
+ */
+@RunWith(HostTestRunner.class)
+public class CLRepaymentActivityTest {
+
+    private static final String BILL = "/api/flexi-service/velleLix/query/current/repayment_plan";
+    private static final String EXIT = "/api/flexi-service/v1/flexi/query/queryRepaymentConfig";
+    private static final String ORDER = "/api/cfront/velleLix/rePayment/createOrder";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    /** The router keeps the application it was first started with; it starts screens from this test's application. */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    @Test
+    public void confirmingTheTypedAmountCreatesTheLoansRepaymentOrderAndOpensThePreview() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(BILL, "{\"respCode\":\"00000000\",\"data\":{\"loanNo\":\"LN-2024\",\"unpaidAmount\":500000,"
+                        + "\"unpaidPrincipal\":450000,\"unpaidInterest\":50000,\"extensionTag\":0}}")
+                .answer(EXIT, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"RO-31\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent open = new Intent(app, CLRepaymentActivity.class)
+                .putExtra("cl_repayment_loan_no", "LN-2024")
+                .putExtra("cl_repayment_bill_id", "31");
+        CLRepaymentActivity repay = Robolectric.buildActivity(CLRepaymentActivity.class, open).setup().get();
+        EditText amount = repay.findViewById(R.id.input_amount);
+        waitFor(() -> amount.getText().length() > 0);
+        assertTrue("the page did not offer the unpaid total: " + amount.getText(),
+                amount.getText().toString().startsWith("5,000"));
+        JSONObject asked = new JSONObject(gateway.bodies.get(BILL));
+        assertEquals(31L, asked.getLong("billId"));
+        assertEquals("LN-2024", asked.getString("loanNo"));
+
+        amount.setText("2000");
+        tap(repay.findViewById(R.id.tv_confirm));
+        waitFor(() -> gateway.requests.contains(ORDER) && shadowOf(app).peekNextStartedActivity() != null);
+
+        assertTrue("no repayment order was asked for: " + gateway.requests, gateway.requests.contains(ORDER));
+        JSONObject body = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals(200000L, body.getLong("amount"));
+        assertEquals(2, body.getInt("operateType"));
+        JSONObject extension = new JSONObject(body.getString("extensionInfo"));
+        assertEquals("LN-2024", extension.getString("loanNo"));
+        assertEquals(false, extension.getBoolean("repayAllFlag"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CLRepaymentPreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(200000L, next.getLongExtra("cl_repay_amount", 0));
+        assertEquals("RO-31", next.getStringExtra("cl_repay_order_no"));
+    }
+
+    /** The app ignores a tap within half a second of the last tap it saw, which it remembers across tests. */
+    private static void tap(View view) throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
+            looper.idleFor(Duration.ofSeconds(1));
+        }
+        view.performClick();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
