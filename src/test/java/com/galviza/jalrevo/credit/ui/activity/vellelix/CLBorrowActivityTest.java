@@ -1,0 +1,148 @@
+package com.galviza.jalrevo.credit.ui.activity.vellelix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.util.CommonUtils;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.credit.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Borrow a cash loan: a signed-in member opens the loan trial page, which asks whether and how much they may borrow;
+ * the member types the amount on the page's keypad and confirms, the app asks for the repayment plans of that amount
+ * and shows the one the gateway picks; the member taps Next and the app creates the loan order for that amount and
+ * plan and opens the borrow preview (the cashier step) with it.
+ */
+@RunWith(HostTestRunner.class)
+public class CLBorrowActivityTest {
+
+    private static final String CAN = "/api/flexi-service/v1/query/can-credit";
+    private static final String PLAN = "/api/flexi-service/v3/flexi/cash/repayment-plan";
+    private static final String ORDER = "/api/cfront/cashLoan/withdraw/v2";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    /** The router keeps the application it was first started with; it starts screens from this test's application. */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    @Test
+    public void theTypedAmountIsPlannedAndBorrowedWithThePickedPlan() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(CAN, "{\"respCode\":\"00000000\",\"data\":{\"can\":true,\"maxLoanAmt\":500000,"
+                        + "\"minLoanAmt\":100000,\"productSubIdList\":[1]}}")
+                .answer(PLAN, "{\"respCode\":\"00000000\",\"data\":{\"cashRepayPlanAndCoupon\":{"
+                        + "\"calcRepayPlanForFCAndCouponDTOS\":[{\"productSubId\":1,\"loanAmount\":200000,\"term\":\"1\","
+                        + "\"interestDays\":30,\"interestSum\":12000,\"outstandingAmountSum\":212000,"
+                        + "\"repaymentDate\":1769904000000,\"select\":true,\"available\":true,\"repaymentPlanList\":"
+                        + "[{\"currentTerm\":1,\"repaymentDate\":1769904000000,\"outstandingAmount\":212000}]}]}}}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"BO-58\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        CLBorrowActivity borrow = Robolectric.buildActivity(CLBorrowActivity.class,
+                new Intent(app, CLBorrowActivity.class)).setup().get();
+        EditText amount = borrow.findViewById(R.id.et_apply_amount);
+        waitFor(() -> gateway.requests.contains(CAN) && gateway.requests.contains(PLAN));
+        assertTrue("the page did not offer the most the member may borrow: " + amount.getText(),
+                amount.getText().toString().startsWith("5,000"));
+
+        tap(amount);
+        amount.setText("");
+        ViewGroup keypad = borrow.findViewById(R.id.key_board);
+        for (String digit : new String[] {"2", "0", "0", "0"}) {
+            key(keypad, digit).performClick();
+        }
+        int asked = Collections.frequency(gateway.requests, PLAN);
+        keypad.getChildAt(keypad.getChildCount() - 1).performClick();
+        waitFor(() -> Collections.frequency(gateway.requests, PLAN) > asked);
+        assertEquals("no plan was asked for the typed amount", asked + 1, Collections.frequency(gateway.requests, PLAN));
+        assertEquals(200000L, new JSONObject(gateway.bodies.get(PLAN)).getLong("loanAmount"));
+
+        View next = borrow.findViewById(R.id.btn_action);
+        waitFor(next::isEnabled);
+        tap(next);
+        waitFor(() -> gateway.requests.contains(ORDER) && shadowOf(app).peekNextStartedActivity() != null);
+
+        assertTrue("no loan order was asked for: " + gateway.requests, gateway.requests.contains(ORDER));
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals(200000L, order.getLong("amount"));
+        assertEquals(1769904000000L, order.getLong("repaymentDate"));
+        assertEquals("1", order.getJSONObject("orderExtend").getString("term"));
+        assertEquals(1, order.getJSONObject("orderExtend").getInt("productSubId"));
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(CLBorrowPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(200000L, preview.getLongExtra("cl_borrow_amount", 0));
+        assertEquals("BO-58", preview.getStringExtra("cl_borrow_order_id"));
+    }
+
+    private static View key(ViewGroup keypad, String text) {
+        for (int i = 0; i < keypad.getChildCount(); i++) {
+            View child = keypad.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return child;
+            }
+        }
+        throw new AssertionError("the keypad has no key " + text);
+    }
+
+    /** The app ignores a tap within half a second of the last tap it saw, which it remembers across tests. */
+    private static void tap(View view) throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
+            looper.idleFor(Duration.ofSeconds(1));
+        }
+        view.performClick();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
