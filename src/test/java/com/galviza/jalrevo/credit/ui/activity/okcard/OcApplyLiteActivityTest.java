@@ -1,0 +1,103 @@
+package com.galviza.jalrevo.credit.ui.activity.okcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import app.util.CommonUtils;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.credit.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Apply for the credit line: a signed-in member offered a pre-approved credit line opens the quick apply page,
+ * consents to the terms and applies; the app opens an application with the gateway, then asks for the card to be
+ * opened under that application, and closes the page once the gateway says the card is open.
+ */
+@RunWith(HostTestRunner.class)
+public class OcApplyLiteActivityTest {
+
+    private static final String INIT = "/api/cfront/velleLix/initApplyLog";
+    private static final String OPEN = "/api/cfront/okcard/openAccount";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    @Test
+    public void consentingAndApplyingOpensTheCardUnderTheNewApplication() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(INIT, "{\"respCode\":\"00000000\",\"data\":{\"applyId\":\"AP-905\"}}")
+                .answer(OPEN, "{\"respCode\":\"00000000\",\"data\":{\"applyStatus\":1}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent open = new Intent(app, OcApplyLiteActivity.class).putExtra("extra_data_1", 80000000L);
+        OcApplyLiteActivity apply = Robolectric.buildActivity(OcApplyLiteActivity.class, open).setup().get();
+
+        apply.findViewById(R.id.cb_consent).performClick();
+        View applyLink = apply.findViewById(R.id.tv_terms);
+        assertTrue("consenting did not let the member apply", applyLink.isEnabled());
+        tap(applyLink);
+        waitFor(() -> gateway.requests.contains(OPEN) && apply.isFinishing());
+
+        assertTrue("no application was opened: " + gateway.requests, gateway.requests.contains(INIT));
+        JSONObject init = new JSONObject(gateway.bodies.get(INIT));
+        assertEquals("CASHIER_PAGE", init.getString("channelEnum"));
+        assertEquals("OK_CARD", init.getString("product"));
+        assertEquals(2, init.getInt("applySource"));
+        assertTrue("the card was not asked for: " + gateway.requests, gateway.requests.contains(OPEN));
+        JSONObject card = new JSONObject(gateway.bodies.get(OPEN));
+        assertEquals("AP-905", card.getString("applyId"));
+        assertEquals("CASHIER_PAGE", card.getString("channelEnum"));
+        assertEquals(2, card.getInt("applySource"));
+        assertTrue("the page stayed open after the card was opened", apply.isFinishing());
+    }
+
+    /** The app ignores a tap within half a second of the last tap it saw, which it remembers across tests. */
+    private static void tap(View view) throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
+            looper.idleFor(Duration.ofSeconds(1));
+        }
+        view.performClick();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
