@@ -1,6 +1,8 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import app.util.CommonUtils;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -80,6 +84,28 @@ public class OcApplyLiteActivityTest {
         assertEquals("CASHIER_PAGE", card.getString("channelEnum"));
         assertEquals(2, card.getInt("applySource"));
         assertTrue("the page stayed open after the card was opened", apply.isFinishing());
+    }
+
+    /** A refused application is explained with the gateway's message; no card is asked for and the page stays. */
+    @Test
+    public void aRefusedApplicationShowsTheServersMessageAndAsksForNoCard() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(INIT, "{\"respCode\":\"CS100421\",\"respMsg\":\"You cannot apply at the moment\"}")
+                .answer(OPEN, "{\"respCode\":\"00000000\",\"data\":{\"applyStatus\":1}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        OcApplyLiteActivity apply = Robolectric.buildActivity(OcApplyLiteActivity.class,
+                new Intent(app, OcApplyLiteActivity.class).putExtra("extra_data_1", 80000000L)).setup().get();
+
+        apply.findViewById(R.id.cb_consent).performClick();
+        tap(apply.findViewById(R.id.tv_terms));
+        waitFor(() -> gateway.requests.contains(INIT) && ShadowToast.getLatestToast() != null);
+
+        assertNotNull("the member was not told why", ShadowToast.getLatestToast());
+        assertEquals("You cannot apply at the moment",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertFalse("a card was asked for under a refused application", gateway.requests.contains(OPEN));
+        assertFalse(apply.isFinishing());
     }
 
     /** The app ignores a tap within half a second of the last tap it saw, which it remembers across tests. */

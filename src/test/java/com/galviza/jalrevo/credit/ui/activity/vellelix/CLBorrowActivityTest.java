@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.credit.ui.activity.vellelix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,23 +72,8 @@ public class CLBorrowActivityTest {
     @Test
     public void theTypedAmountIsPlannedAndBorrowedWithThePickedPlan() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        gateway.answer(CAN, "{\"respCode\":\"00000000\",\"data\":{\"can\":true,\"maxLoanAmt\":500000,"
-                        + "\"minLoanAmt\":100000,\"productSubIdList\":[1]}}")
-                .answer(PLAN, "{\"respCode\":\"00000000\",\"data\":{\"cashRepayPlanAndCoupon\":{"
-                        + "\"calcRepayPlanForFCAndCouponDTOS\":[{\"productSubId\":1,\"loanAmount\":200000,\"term\":\"1\","
-                        + "\"interestDays\":30,\"interestSum\":12000,\"outstandingAmountSum\":212000,"
-                        + "\"repaymentDate\":1769904000000,\"select\":true,\"available\":true,\"repaymentPlanList\":"
-                        + "[{\"currentTerm\":1,\"repaymentDate\":1769904000000,\"outstandingAmount\":212000}]}]}}}")
-                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"BO-58\"}}")
-                .start(app);
-        app.setToken("token-of-a-signed-in-member");
-        CLBorrowActivity borrow = Robolectric.buildActivity(CLBorrowActivity.class,
-                new Intent(app, CLBorrowActivity.class)).setup().get();
+        CLBorrowActivity borrow = openTrial(app);
         EditText amount = borrow.findViewById(R.id.et_apply_amount);
-        waitFor(() -> gateway.requests.contains(CAN) && gateway.requests.contains(PLAN));
-        assertTrue("the page did not offer the most the member may borrow: " + amount.getText(),
-                amount.getText().toString().startsWith("5,000"));
-
         tap(amount);
         amount.setText("");
         ViewGroup keypad = borrow.findViewById(R.id.key_board);
@@ -117,6 +103,55 @@ public class CLBorrowActivityTest {
         assertEquals("BO-58", preview.getStringExtra("cl_borrow_order_id"));
     }
 
+    /**
+     * A loan is planned only for whole hundreds: the member types an amount that is not, the page says so, and
+     * confirming it asks for no plan and leaves Next off.
+     */
+    @Test
+    public void anAmountNotInWholeHundredsIsNotPlanned() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        CLBorrowActivity borrow = openTrial(app);
+        EditText amount = borrow.findViewById(R.id.et_apply_amount);
+
+        tap(amount);
+        amount.setText("");
+        ViewGroup keypad = borrow.findViewById(R.id.key_board);
+        for (String digit : new String[] {"2", "0", "5", "0"}) {
+            key(keypad, digit).performClick();
+        }
+        int asked = Collections.frequency(gateway.requests, PLAN);
+        keypad.getChildAt(keypad.getChildCount() - 1).performClick();
+        settle();
+
+        TextView hint = borrow.findViewById(R.id.tv_calculate_hint);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertTrue("the page did not ask for whole hundreds: " + hint.getText(),
+                hint.getText().toString().contains("100"));
+        assertEquals("a plan was asked for " + amount.getText(), asked, Collections.frequency(gateway.requests, PLAN));
+        assertFalse("Next is on for an amount with no plan", borrow.findViewById(R.id.btn_action).isEnabled());
+    }
+
+    /** Opens the trial page once the gateway has said how much may be borrowed and planned that most. */
+    private CLBorrowActivity openTrial(BaseApplication app) throws Exception {
+        gateway.answer(CAN, "{\"respCode\":\"00000000\",\"data\":{\"can\":true,\"maxLoanAmt\":500000,"
+                        + "\"minLoanAmt\":100000,\"productSubIdList\":[1]}}")
+                .answer(PLAN, "{\"respCode\":\"00000000\",\"data\":{\"cashRepayPlanAndCoupon\":{"
+                        + "\"calcRepayPlanForFCAndCouponDTOS\":[{\"productSubId\":1,\"loanAmount\":200000,\"term\":\"1\","
+                        + "\"interestDays\":30,\"interestSum\":12000,\"outstandingAmountSum\":212000,"
+                        + "\"repaymentDate\":1769904000000,\"select\":true,\"available\":true,\"repaymentPlanList\":"
+                        + "[{\"currentTerm\":1,\"repaymentDate\":1769904000000,\"outstandingAmount\":212000}]}]}}}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"BO-58\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        CLBorrowActivity borrow = Robolectric.buildActivity(CLBorrowActivity.class,
+                new Intent(app, CLBorrowActivity.class)).setup().get();
+        EditText amount = borrow.findViewById(R.id.et_apply_amount);
+        waitFor(() -> gateway.requests.contains(CAN) && gateway.requests.contains(PLAN));
+        assertTrue("the page did not offer the most the member may borrow: " + amount.getText(),
+                amount.getText().toString().startsWith("5,000"));
+        return borrow;
+    }
+
     private static View key(ViewGroup keypad, String text) {
         for (int i = 0; i < keypad.getChildCount(); i++) {
             View child = keypad.getChildAt(i);
@@ -136,6 +171,14 @@ public class CLBorrowActivityTest {
             looper.idleFor(Duration.ofSeconds(1));
         }
         view.performClick();
+    }
+
+    /** Gives a request the page might send two seconds to reach the gateway. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -1,6 +1,9 @@
 package com.galviza.jalrevo.credit.ui.activity.vellelix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.util.CommonUtils;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -67,20 +72,8 @@ public class CLRepaymentActivityTest {
     @Test
     public void confirmingTheTypedAmountCreatesTheLoansRepaymentOrderAndOpensThePreview() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        gateway.answer(BILL, "{\"respCode\":\"00000000\",\"data\":{\"loanNo\":\"LN-2024\",\"unpaidAmount\":500000,"
-                        + "\"unpaidPrincipal\":450000,\"unpaidInterest\":50000,\"extensionTag\":0}}")
-                .answer(EXIT, "{\"respCode\":\"00000000\",\"data\":{}}")
-                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"RO-31\"}}")
-                .start(app);
-        app.setToken("token-of-a-signed-in-member");
-        Intent open = new Intent(app, CLRepaymentActivity.class)
-                .putExtra("cl_repayment_loan_no", "LN-2024")
-                .putExtra("cl_repayment_bill_id", "31");
-        CLRepaymentActivity repay = Robolectric.buildActivity(CLRepaymentActivity.class, open).setup().get();
+        CLRepaymentActivity repay = open(app);
         EditText amount = repay.findViewById(R.id.input_amount);
-        waitFor(() -> amount.getText().length() > 0);
-        assertTrue("the page did not offer the unpaid total: " + amount.getText(),
-                amount.getText().toString().startsWith("5,000"));
         JSONObject asked = new JSONObject(gateway.bodies.get(BILL));
         assertEquals(31L, asked.getLong("billId"));
         assertEquals("LN-2024", asked.getString("loanNo"));
@@ -100,6 +93,47 @@ public class CLRepaymentActivityTest {
         assertEquals(CLRepaymentPreviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(200000L, next.getLongExtra("cl_repay_amount", 0));
         assertEquals("RO-31", next.getStringExtra("cl_repay_order_no"));
+    }
+
+    /** More than the loan's unpaid total is refused on the page: the member is told the most and no order is made. */
+    @Test
+    public void moreThanTheUnpaidTotalIsRefusedWithoutAnOrder() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        CLRepaymentActivity repay = open(app);
+        EditText amount = repay.findViewById(R.id.input_amount);
+
+        amount.setText("6000");
+        tap(repay.findViewById(R.id.tv_confirm));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertNotNull("the member was not told the most", ShadowToast.getLatestToast());
+        assertTrue(toastText(), toastText().startsWith("max repaid amount is"));
+        assertFalse("an order was made for more than is owed", gateway.requests.contains(ORDER));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Opens the repayment trial page of loan LN-2024 (bill 31, 5,000 unpaid) once it shows the unpaid total. */
+    private CLRepaymentActivity open(BaseApplication app) throws Exception {
+        gateway.answer(BILL, "{\"respCode\":\"00000000\",\"data\":{\"loanNo\":\"LN-2024\",\"unpaidAmount\":500000,"
+                        + "\"unpaidPrincipal\":450000,\"unpaidInterest\":50000,\"extensionTag\":0}}")
+                .answer(EXIT, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"RO-31\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent open = new Intent(app, CLRepaymentActivity.class)
+                .putExtra("cl_repayment_loan_no", "LN-2024")
+                .putExtra("cl_repayment_bill_id", "31");
+        CLRepaymentActivity repay = Robolectric.buildActivity(CLRepaymentActivity.class, open).setup().get();
+        EditText amount = repay.findViewById(R.id.input_amount);
+        waitFor(() -> amount.getText().length() > 0);
+        assertTrue("the page did not offer the unpaid total: " + amount.getText(),
+                amount.getText().toString().startsWith("5,000"));
+        return repay;
+    }
+
+    /** The app's toasts show their text in the message view of the toast's own layout. */
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The app ignores a tap within half a second of the last tap it saw, which it remembers across tests. */
