@@ -158,7 +158,7 @@ class TransactionHistoryFragment :
             binding?.titleBar?.title = "Minor Transaction History"
             binding?.titleBar?.rightTextView?.visibility = View.GONE
         }
-        binding?.filterFloatLayout?.setOnSelectListener(this)
+        binding?.filterView?.setOnSelectListener(this)
         binding?.rvBillList?.layoutManager = layoutManager
         binding?.rvBillList?.setItemViewCacheSize(4)
         binding?.rvBillList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -223,6 +223,7 @@ class TransactionHistoryFragment :
         )
         binding?.rvBillList?.adapter = adapter
         super.setupViewModel()
+        getLayoutId()
         return 0
     }
 

@@ -1,0 +1,140 @@
+package com.galviza.jalrevo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources12.ViewIds;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/**
+ * A signed-in member opens the transaction history: the app fetches the filter options, asks for the bill list with
+ * the filters the server marks as default, and lists the bills it gets back; a status picked in the filter bar asks
+ * for the list again with that status.
+ */
+@RunWith(HostTestRunner.class)
+public class TransactionHistoryActivityTest {
+
+    private static final String FILTERS = "/api/c-bff-product/bill/v2/conditionsConfig";
+    private static final String BILLS = "/api/c-bff-product/bill/v2/queryBillList";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    /** Opens the history on a full first page of ten bills, the first "Transfer to Ada Obi". */
+    private Activity openHistory() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        long now = System.currentTimeMillis();
+        StringBuilder bills = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            bills.append(i == 0 ? "" : ",").append("{\"title\":\"").append(i == 0 ? "Transfer to Ada Obi" : "Airtime " + i)
+                    .append("\",\"orderNo\":\"B").append(i).append("\",\"amount\":-50000,\"orderStatus\":\"Successful\",")
+                    .append("\"createTime\":").append(now - i).append(",\"updateTime\":").append(now - i).append('}');
+        }
+        gateway.answer(FILTERS, "{\"respCode\":\"00000000\",\"data\":{"
+                        + "\"status\":[{\"name\":\"Status\",\"childTypeParam\":["
+                        + "{\"name\":\"All Status\",\"code\":\"S_ALL\",\"defaultChoose\":true},"
+                        + "{\"name\":\"Failed\",\"code\":\"S_FAIL\"}]}],"
+                        + "\"conditions\":[{\"name\":\"Type\",\"childTypeParam\":["
+                        + "{\"name\":\"Airtime\",\"code\":\"T_AIRTIME\"},"
+                        + "{\"name\":\"All Types\",\"code\":\"T_ALL\",\"defaultChoose\":true}]}]}}")
+                .answer(BILLS, "{\"respCode\":\"00000000\",\"data\":{\"curPage\":1,\"pageSize\":10,\"total\":10,"
+                        + "\"list\":[" + bills + "],"
+                        + "\"extData\":{\"beginTime\":" + (now - 86_400_000L) + ",\"endTime\":" + now
+                        + ",\"firstBillTime\":" + now + "}}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        return Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
+    public void openingTheHistoryListsTheBillsOfTheDefaultFilters() throws Exception {
+        Activity history = openHistory();
+        await(() -> shows(history.findViewById(ViewIds.rvBillList), "Transfer to Ada Obi"));
+        assertTrue("the bill list was not asked for: " + gateway.requests, gateway.requests.contains(BILLS));
+        JSONObject body = new JSONObject(gateway.bodies.get(BILLS));
+        JSONArray conditions = body.getJSONArray("conditionCode");
+        assertEquals(2, conditions.length());
+        assertEquals("S_ALL", conditions.getString(0));
+        assertEquals("T_ALL", conditions.getString(1));
+        assertEquals(1, body.getInt("pageNum"));
+        assertTrue("the bill is not listed", shows(history.findViewById(ViewIds.rvBillList), "Transfer to Ada Obi"));
+    }
+
+    @Test
+    public void aStatusPickedInTheFilterBarAsksForTheListWithIt() throws Exception {
+        Activity history = openHistory();
+        await(() -> shows(history.findViewById(ViewIds.rvBillList), "Transfer to Ada Obi"));
+        assertEquals(1, java.util.Collections.frequency(gateway.requests, BILLS));
+
+        history.findViewById(com.galviza.jalrevo.main.R.id.filter_view).findViewById(ViewIds.flFilter).performClick();
+        PopupMenu statuses = ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull("the status list did not open", statuses);
+        assertEquals("Failed", statuses.getMenu().getItem(1).getTitle().toString());
+        shadowOf(statuses).getOnMenuItemClickListener().onMenuItemClick(statuses.getMenu().getItem(1));
+        await(() -> java.util.Collections.frequency(gateway.requests, BILLS) == 2);
+
+        assertEquals("the list was not asked for again: " + gateway.requests, 2,
+                java.util.Collections.frequency(gateway.requests, BILLS));
+        JSONArray conditions = new JSONObject(gateway.bodies.get(BILLS)).getJSONArray("conditionCode");
+        assertEquals(2, conditions.length());
+        assertEquals("T_ALL", conditions.getString(0));
+        assertEquals("S_FAIL", conditions.getString(1));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
