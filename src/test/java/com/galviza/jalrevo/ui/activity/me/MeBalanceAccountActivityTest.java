@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -22,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A signed-in member opens the balance account: the app asks for this month's balance statement (first page) and
- * lists its entries.
+ * lists its entries, each drawn as a row of the statement list.
  */
 @RunWith(HostTestRunner.class)
 public class MeBalanceAccountActivityTest {
@@ -52,7 +55,8 @@ public class MeBalanceAccountActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         MeBalanceAccountActivity account = Robolectric.buildActivity(MeBalanceAccountActivity.class).setup().get();
-        for (int i = 0; i < 100 && account.statementAdapter.getItemCount() == 0; i++) {
+        View list = account.binding.mapbaRecyclerView;
+        for (int i = 0; i < 100 && !shows(list, "Airtime for 08030000000"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -68,5 +72,21 @@ public class MeBalanceAccountActivityTest {
         assertEquals(10, body.getInt("pageSize"));
         assertEquals(1, account.statementAdapter.getItemCount());
         assertEquals("Airtime for 08030000000", account.statementAdapter.dataList.get(0).getBusinessDesc());
+        assertTrue("the statement row is not drawn", shows(list, "Airtime for 08030000000"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
