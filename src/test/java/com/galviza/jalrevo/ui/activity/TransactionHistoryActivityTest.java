@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -55,8 +56,11 @@ public class TransactionHistoryActivityTest {
         gateway.stop();
     }
 
-    /** Opens the history on a full first page of ten bills, the first "Transfer to Ada Obi". */
-    private Activity openHistory() throws Exception {
+    /**
+     * Opens the history (with the route's extras, if any) on a full first page of ten bills, the first "Transfer to
+     * Ada Obi". Option codes start with their group's name, as the route's saved conditions are matched by it.
+     */
+    private Activity openHistory(Intent open) throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();
         StringBuilder bills = new StringBuilder();
@@ -67,18 +71,18 @@ public class TransactionHistoryActivityTest {
         }
         gateway.answer(FILTERS, "{\"respCode\":\"00000000\",\"data\":{"
                         + "\"status\":[{\"name\":\"Status\",\"childTypeParam\":["
-                        + "{\"name\":\"All Status\",\"code\":\"S_ALL\",\"defaultChoose\":true},"
-                        + "{\"name\":\"Failed\",\"code\":\"S_FAIL\"}]}],"
+                        + "{\"name\":\"All Status\",\"code\":\"status_all\",\"defaultChoose\":true},"
+                        + "{\"name\":\"Failed\",\"code\":\"status_failed\"}]}],"
                         + "\"conditions\":[{\"name\":\"Type\",\"childTypeParam\":["
-                        + "{\"name\":\"Airtime\",\"code\":\"T_AIRTIME\"},"
-                        + "{\"name\":\"All Types\",\"code\":\"T_ALL\",\"defaultChoose\":true}]}]}}")
+                        + "{\"name\":\"Airtime\",\"code\":\"type_airtime\"},"
+                        + "{\"name\":\"All Types\",\"code\":\"type_all\",\"defaultChoose\":true}]}]}}")
                 .answer(BILLS, "{\"respCode\":\"00000000\",\"data\":{\"curPage\":1,\"pageSize\":10,\"total\":10,"
                         + "\"list\":[" + bills + "],"
                         + "\"extData\":{\"beginTime\":" + (now - 86_400_000L) + ",\"endTime\":" + now
                         + ",\"firstBillTime\":" + now + "}}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
-        return Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
+        return Robolectric.buildActivity(TransactionHistoryActivity.class, open).setup().get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -90,21 +94,21 @@ public class TransactionHistoryActivityTest {
 
     @Test
     public void openingTheHistoryListsTheBillsOfTheDefaultFilters() throws Exception {
-        Activity history = openHistory();
+        Activity history = openHistory(null);
         await(() -> shows(history.findViewById(ViewIds.rvBillList), "Transfer to Ada Obi"));
         assertTrue("the bill list was not asked for: " + gateway.requests, gateway.requests.contains(BILLS));
         JSONObject body = new JSONObject(gateway.bodies.get(BILLS));
         JSONArray conditions = body.getJSONArray("conditionCode");
         assertEquals(2, conditions.length());
-        assertEquals("S_ALL", conditions.getString(0));
-        assertEquals("T_ALL", conditions.getString(1));
+        assertEquals("status_all", conditions.getString(0));
+        assertEquals("type_all", conditions.getString(1));
         assertEquals(1, body.getInt("pageNum"));
         assertTrue("the bill is not listed", shows(history.findViewById(ViewIds.rvBillList), "Transfer to Ada Obi"));
     }
 
     @Test
     public void aStatusPickedInTheFilterBarAsksForTheListWithIt() throws Exception {
-        Activity history = openHistory();
+        Activity history = openHistory(null);
         await(() -> shows(history.findViewById(ViewIds.rvBillList), "Transfer to Ada Obi"));
         assertEquals(1, java.util.Collections.frequency(gateway.requests, BILLS));
 
@@ -119,8 +123,23 @@ public class TransactionHistoryActivityTest {
                 java.util.Collections.frequency(gateway.requests, BILLS));
         JSONArray conditions = new JSONObject(gateway.bodies.get(BILLS)).getJSONArray("conditionCode");
         assertEquals(2, conditions.length());
-        assertEquals("T_ALL", conditions.getString(0));
-        assertEquals("S_FAIL", conditions.getString(1));
+        assertEquals("type_all", conditions.getString(0));
+        assertEquals("status_failed", conditions.getString(1));
+    }
+
+    @Test
+    public void conditionsHandedOnByTheRouteReplaceTheDefaults() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity.class)
+                .putExtra("extra_data", "[\"type_airtime\"]");
+        Activity history = openHistory(open);
+        await(() -> gateway.requests.contains(BILLS));
+
+        assertTrue("the bill list was not asked for: " + gateway.requests, gateway.requests.contains(BILLS));
+        JSONArray conditions = new JSONObject(gateway.bodies.get(BILLS)).getJSONArray("conditionCode");
+        assertEquals(1, conditions.length());
+        assertEquals("type_airtime", conditions.getString(0));
+        assertTrue("the bar does not name the handed-on type",
+                shows(history.findViewById(com.galviza.jalrevo.main.R.id.filter_view), "Airtime"));
     }
 
     private static boolean shows(View view, String text) {
