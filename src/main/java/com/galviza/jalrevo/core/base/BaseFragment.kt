@@ -59,9 +59,13 @@ abstract class BaseFragment : Fragment(), IBaseView {
         get() = false
 
     /**
-     * The layout inflated for this fragment, or 0 when the view comes from a binding.
+     * The layout inflated for this fragment. Where the view comes from a binding it returns 0 and
+     * runs once the view model is set up instead (binding fragments register their observers here).
      */
     abstract fun getLayoutId(): Int
+
+    /** Set when the view came from a binding: then [getLayoutId] runs after [setupViewModel]. */
+    @JvmField protected var viewFromBinding = false
 
     /**
      * The layout inflated when [getLayoutId] is 0 and no binding is created.
@@ -91,6 +95,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
         }
         val binding = createViewBinding(inflater, container)
         if (binding != null) {
+            viewFromBinding = true
             rootView = binding.root
             return
         }
@@ -154,6 +159,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
         savedInstanceState: Bundle?
     ): View? {
         rootView = null
+        viewFromBinding = false
         createViewBinding(inflater, container, savedInstanceState)
         return rootView ?: super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -161,6 +167,9 @@ abstract class BaseFragment : Fragment(), IBaseView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViewModel()
+        if (viewFromBinding) {
+            getLayoutId()
+        }
         initView()
         setupView()
         observeData()

@@ -18,6 +18,7 @@ abstract class BaseMvvmVBFragment<VM : BaseViewModel, B:ViewBinding> : BaseMvvmF
             // rootView must point at the binding root, or the fragment shows a view other than the
             // one the binding holds.
             rootView = binding!!.root
+            viewFromBinding = true
         }
     }
 

@@ -223,7 +223,6 @@ class TransactionHistoryFragment :
         )
         binding?.rvBillList?.adapter = adapter
         super.setupViewModel()
-        getLayoutId()
         return 0
     }
 
