@@ -25,15 +25,4 @@ public final class CalendarSelection implements Serializable {
     public void setLast(CalendarDay last) {
         this.last = last;
     }
-
-    /** Whether day lies within the picked range (or is the lone first day). */
-    public boolean contains(CalendarDay day) {
-        if (first == null || day == null) {
-            return false;
-        }
-        if (last == null) {
-            return first.equals(day);
-        }
-        return day.compareTo(first) >= 0 && day.compareTo(last) <= 0;
-    }
 }

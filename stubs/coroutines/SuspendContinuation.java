@@ -3,15 +3,10 @@
 package coroutines;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 
 public abstract class SuspendContinuation extends Continuation2 {
 
     public SuspendContinuation(Continuation<Object> completion) {
         super(completion);
-    }
-
-    public SuspendContinuation(Continuation<Object> completion, CoroutineContext context) {
-        super(completion, context);
     }
 }

@@ -9,14 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 public abstract class SuspendLambda extends ContinuationBase implements SuspendFunction {
 
-    private final int arity;
-
     public SuspendLambda(int arity, Continuation<Object> completion) {
         super(completion);
-        this.arity = arity;
-    }
-
-    public int getArity() {
-        return arity;
     }
 }

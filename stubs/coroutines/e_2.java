@@ -3,15 +3,10 @@
 package coroutines;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 
 public abstract class e_2 extends Continuation2 {
 
     public e_2(Continuation<Object> completion) {
         super(completion);
-    }
-
-    public e_2(Continuation<Object> completion, CoroutineContext context) {
-        super(completion, context);
     }
 }

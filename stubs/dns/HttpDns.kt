@@ -8,12 +8,12 @@ import okhttp3.OkHttpClient
 import java.net.InetAddress
 
 class HttpDns(
-    val client: OkHttpClient,
-    val context: Context,
-    val preProxys: List<Int>,
-    val cacheEnabled: Boolean,
-    val hosts: List<String>?,
-    val fallback: Dns?
+    client: OkHttpClient,
+    context: Context,
+    preProxys: List<Int>,
+    cacheEnabled: Boolean,
+    hosts: List<String>?,
+    private val fallback: Dns?
 ) : Dns {
     override fun lookup(hostname: String): List<InetAddress> = (fallback ?: Dns.SYSTEM).lookup(hostname)
 }

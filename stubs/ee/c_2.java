@@ -3,15 +3,10 @@
 package ee;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 
 public abstract class c_2 extends coroutines.Continuation2 {
 
     public c_2(Continuation<Object> completion) {
         super(completion);
-    }
-
-    public c_2(Continuation<Object> completion, CoroutineContext context) {
-        super(completion, context);
     }
 }

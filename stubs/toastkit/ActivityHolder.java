@@ -6,13 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** After register, activity is the last created or resumed activity, or null once it is destroyed. */
+/** Registered for activity callbacks, activity is the last created or resumed activity, or null once it is destroyed. */
 public final class ActivityHolder implements Application.ActivityLifecycleCallbacks {
 
     private static volatile ActivityHolder instance;
 
     public Activity activity;
-    private Application application;
 
     private ActivityHolder() {
     }
@@ -26,17 +25,6 @@ public final class ActivityHolder implements Application.ActivityLifecycleCallba
             }
         }
         return instance;
-    }
-
-    public void register(Application application) {
-        if (this.application == application) {
-            return;
-        }
-        if (this.application != null) {
-            this.application.unregisterActivityLifecycleCallbacks(this);
-        }
-        this.application = application;
-        application.registerActivityLifecycleCallbacks(this);
     }
 
     @Override

@@ -1,12 +1,10 @@
 // Stands in for kotlinx-coroutines' static facades under the name the callers use: m(...) is
-// CoroutineScope.launch called with its default-argument mask, b() is SupervisorJob().
+// CoroutineScope.launch called with its default-argument mask.
 package ve
 
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -22,7 +20,4 @@ object y {
         val mode = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
         return scope.launch(ctx, mode, body)
     }
-
-    @JvmStatic
-    fun b(): CompletableJob = SupervisorJob()
 }

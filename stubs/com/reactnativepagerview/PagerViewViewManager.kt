@@ -105,7 +105,6 @@ class PagerViewViewManager : ViewGroupManager<NestedScrollableHost>() {
 
     companion object {
         /** Shows the initial page once it exists, without animation. */
-        @JvmStatic
         fun a(pager: ViewPager2, reactContext: ThemedReactContext, host: NestedScrollableHost) {
             val count = pager.adapter?.itemCount ?: 0
             if (!host.didSetInitialIndex && host.initialIndex < count) {

@@ -35,8 +35,4 @@ public final class GXRegisterCenter {
         priorities.add(at, priority);
         return this;
     }
-
-    public synchronized List<Object> getTemplateSources() {
-        return new ArrayList<>(sources);
-    }
 }

@@ -142,18 +142,6 @@ public class FloatingMagnetView extends FrameLayout {
         moveAnimator.start(targetX, targetY);
     }
 
-    /** Takes the view off its parent and tells the listener. */
-    public void onRemove() {
-        moveAnimator.stop();
-        ViewGroup parent = (ViewGroup) getParent();
-        if (parent != null) {
-            parent.removeView(this);
-        }
-        if (magnetViewListener != null) {
-            magnetViewListener.onRemove(this);
-        }
-    }
-
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);

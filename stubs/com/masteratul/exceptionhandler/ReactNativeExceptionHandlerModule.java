@@ -38,14 +38,6 @@ public class ReactNativeExceptionHandlerModule extends ReactContextBaseJavaModul
         return "ReactNativeExceptionHandler";
     }
 
-    public static void setNativeExceptionHandler(NativeExceptionHandler handler) {
-        nativeExceptionHandler = handler;
-    }
-
-    public static void replaceErrorScreenActivityClass(Class<?> errorScreenActivityClass) {
-        errorIntentTargetClass = errorScreenActivityClass;
-    }
-
     @ReactMethod
     public void setHandlerforNativeException(boolean executeOriginalUncaughtExceptionHandler,
             boolean forceToQuit, Callback customHandler) {

@@ -11,8 +11,6 @@ import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.Event;
 import com.facebook.react.uimanager.events.EventDispatcher;
 
-import java.util.List;
-import java.util.Map;
 
 public class RNCWebView extends WebView {
 
@@ -38,8 +36,6 @@ public class RNCWebView extends WebView {
 
     private final ThemedReactContext themedReactContext;
     private boolean messagingEnabled;
-    /** The custom text selection menu items, each with a "label" and a "key". */
-    public List<Map<String, String>> t;
 
     public RNCWebView(ThemedReactContext reactContext) {
         super(reactContext);
@@ -52,10 +48,6 @@ public class RNCWebView extends WebView {
 
     public boolean getMessagingEnabled() {
         return messagingEnabled;
-    }
-
-    public void setMessagingEnabled(boolean messagingEnabled) {
-        this.messagingEnabled = messagingEnabled;
     }
 
     /** Sends an event of the given web view to JS. */

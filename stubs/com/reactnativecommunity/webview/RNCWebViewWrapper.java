@@ -20,15 +20,8 @@ public class RNCWebViewWrapper extends FrameLayout {
 
     public static final Companion c = new Companion();
 
-    private final RNCWebView webView;
-
     public RNCWebViewWrapper(Context context, RNCWebView webView) {
         super(context);
-        this.webView = webView;
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public RNCWebView getWebView() {
-        return webView;
     }
 }

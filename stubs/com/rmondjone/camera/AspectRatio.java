@@ -14,14 +14,6 @@ public final class AspectRatio {
         return new AspectRatio(x, y);
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
     public float toFloat() {
         return (float) x / y;
     }

@@ -16,10 +16,6 @@ public class MapViewManager extends ViewGroupManager<MapView> {
         renderer = initializedRenderer;
     }
 
-    public static MapsInitializer.Renderer getRenderer() {
-        return renderer;
-    }
-
     @Override
     public String getName() {
         return "RNMapsMapView";

@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.ViewGroup;
 
-import com.google.android.gms.maps.model.LatLng;
-
 public class MapMarker extends ViewGroup {
 
     /** Width and height of the custom icon view. */
@@ -19,18 +17,8 @@ public class MapMarker extends ViewGroup {
     /** The drawn icon; null until drawn again. */
     public Bitmap R;
 
-    private LatLng coordinate = new LatLng(0, 0);
-
     public MapMarker(Context context) {
         super(context);
-    }
-
-    public LatLng getCoordinate() {
-        return coordinate;
-    }
-
-    public void setCoordinate(LatLng coordinate) {
-        this.coordinate = coordinate;
     }
 
     @Override

@@ -26,16 +26,6 @@ public class MapView extends FrameLayout {
         super(context);
     }
 
-    public List<MapMarker> getMarkers() {
-        return markers;
-    }
-
-    public void moveCamera(LatLng center, float zoom) {
-        this.center = center;
-        this.zoom = zoom;
-        invalidate();
-    }
-
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (child instanceof MapMarker) {

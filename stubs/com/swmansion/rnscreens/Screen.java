@@ -52,20 +52,12 @@ public class Screen extends FrameLayout {
         return stackPresentation;
     }
 
-    public void setStackPresentation(StackPresentation stackPresentation) {
-        this.stackPresentation = stackPresentation;
-    }
-
     public SheetDetents getSheetDetents() {
         return sheetDetents;
     }
 
     public boolean getSheetClosesOnTouchOutside() {
         return sheetClosesOnTouchOutside;
-    }
-
-    public void setSheetClosesOnTouchOutside(boolean sheetClosesOnTouchOutside) {
-        this.sheetClosesOnTouchOutside = sheetClosesOnTouchOutside;
     }
 
     public ActivityState getActivityState() {

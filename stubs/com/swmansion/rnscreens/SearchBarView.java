@@ -5,27 +5,13 @@ package com.swmansion.rnscreens;
 import android.widget.FrameLayout;
 
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.uimanager.UIManagerHelper;
-import com.facebook.react.uimanager.events.Event;
-import com.facebook.react.uimanager.events.EventDispatcher;
 
 public class SearchBarView extends FrameLayout {
 
-    /** Surface the events are sent on. */
-    public final int s;
     private CustomSearchView searchView;
 
     public SearchBarView(ReactContext context) {
         super(context);
-        s = UIManagerHelper.getSurfaceId(context);
-    }
-
-    public void j(Event<?> event) {
-        EventDispatcher dispatcher =
-                UIManagerHelper.getEventDispatcherForReactTag((ReactContext) getContext(), getId());
-        if (dispatcher != null) {
-            dispatcher.dispatchEvent(event);
-        }
     }
 
     /** Takes the search view the header created, or lets go of it with null. */

@@ -36,15 +36,7 @@ public final class PushManager {
         return pushListener;
     }
 
-    public void setPushListener(PushListener listener) {
-        this.pushListener = listener;
-    }
-
     public boolean getNotificationSwitch() {
         return notificationSwitch;
-    }
-
-    public void setNotificationSwitch(boolean on) {
-        this.notificationSwitch = on;
     }
 }

@@ -41,10 +41,6 @@ public class AVLoadingIndicatorView extends View {
         }
     };
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

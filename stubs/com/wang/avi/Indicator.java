@@ -42,10 +42,6 @@ public abstract class Indicator extends Drawable implements Animatable {
         paint.setColor(color);
     }
 
-    public int getColor() {
-        return paint.getColor();
-    }
-
     /** Safe from any thread: the redraw is requested on the main thread. */
     public void postInvalidate() {
         if (Looper.myLooper() == Looper.getMainLooper()) {

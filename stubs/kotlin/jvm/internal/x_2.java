@@ -1,3 +1,4 @@
+// Stands in for kotlin-stdlib's kotlin.jvm.internal.Ref.ObjectRef under the release build's merged holder name x_2.
 package kotlin.jvm.internal;
 
 /**

@@ -27,11 +27,6 @@ object X_2 {
     /** [collect] with [action] for each value. */
     @JvmStatic
     suspend fun <T> h(flow: Flow<T>, action: Function2<*, *, *>) = flow.h(action)
-
-    /** [collect] with [action] for each value. */
-    @JvmStatic
-    @JvmName("hSuspend")
-    suspend fun <T> h(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect(action)
 }
 
 /** [collect] with a suspend lambda written as a raw Function2 (value, continuation). */
@@ -42,7 +37,3 @@ suspend fun <T> Flow<T>.h(action: Function2<*, *, *>) {
 /** [catch] with a suspend lambda written as a raw Function3 (collector, throwable, continuation). */
 fun <T> v(flow: Flow<T>, action: Function3<*, *, *, *>): Flow<T> =
     flow.catch { e -> callRaw(action, this, e) }
-
-/** [catch]. */
-@JvmName("vSuspend")
-fun <T> v(flow: Flow<T>, action: suspend FlowCollector<T>.(Throwable) -> Unit): Flow<T> = flow.catch(action)

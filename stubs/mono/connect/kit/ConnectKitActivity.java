@@ -1,3 +1,4 @@
+// Stand-in for the Mono Connect SDK's ConnectKitActivity (mono.connect.kit; the SDK is not served).
 package mono.connect.kit;
 
 import android.annotation.SuppressLint;

@@ -20,10 +20,6 @@ public class HtmlTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public HtmlTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setHtml(String html) {
         if (html == null) {
             setText(null);

@@ -6,7 +6,6 @@ import android.media.Image;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 import androidx.core.util.Consumer;
@@ -88,20 +87,6 @@ public final class MlKitAnalyzer implements ImageAnalysis.Analyzer {
             this.values = values;
             this.timestamp = timestamp;
             this.throwables = throwables;
-        }
-
-        @Nullable
-        public Object getValue(FaceDetector detector) {
-            return values.get(detector);
-        }
-
-        @Nullable
-        public Throwable getThrowable(FaceDetector detector) {
-            return (Throwable) throwables.get(detector);
-        }
-
-        public long getTimestamp() {
-            return timestamp;
         }
     }
 }

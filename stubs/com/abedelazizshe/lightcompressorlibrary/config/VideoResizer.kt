@@ -2,10 +2,9 @@
 // side of an output video.
 package com.abedelazizshe.lightcompressorlibrary.config
 
-class VideoResizer private constructor(val maxSize: Double) {
+class VideoResizer private constructor(maxSize: Double) {
 
     companion object {
-        @JvmStatic
         fun limitSize(maxSize: Double): VideoResizer = VideoResizer(maxSize)
     }
 }

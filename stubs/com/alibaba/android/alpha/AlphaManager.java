@@ -16,8 +16,6 @@ public final class AlphaManager {
 
     public static final int MAIN_PROCESS = 1;
     public static final int SECONDARY_PROCESS = 2;
-    public static final int ALL_PROCESS = 3;
-
     private static volatile AlphaManager instance;
 
     private final Context context;

@@ -32,10 +32,6 @@ public class PhotoView extends AppCompatImageView {
     private boolean zoomable = true;
     private OnPhotoTapListener photoTapListener;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

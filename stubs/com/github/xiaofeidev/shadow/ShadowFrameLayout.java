@@ -24,10 +24,6 @@ public class ShadowFrameLayout extends FrameLayout {
     private final float cornerRadius;
     private final float shadowRadius;
 
-    public ShadowFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public ShadowFrameLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

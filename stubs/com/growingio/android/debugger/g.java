@@ -14,8 +14,4 @@ public final class g {
     public void send(String message) {
         service.sendMessage(message);
     }
-
-    public void cancel() {
-        service.cancel();
-    }
 }

@@ -4,15 +4,9 @@
 // ships in its assets is loaded.
 package com.microsoft.codepush.react;
 
-import android.content.Context;
-
 public class CodePush {
 
     private static String documentsDirectory;
-
-    public CodePush(Context context) {
-        documentsDirectory = context.getApplicationContext().getFilesDir().getAbsolutePath();
-    }
 
     public static String getJSBundleFile() {
         if (documentsDirectory == null) {

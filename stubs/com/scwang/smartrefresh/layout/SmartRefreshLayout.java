@@ -82,10 +82,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             coordinatorListener.onCoordinatorUpdate(verticalOffset >= 0,
                     isEnableLoadMore() && verticalOffset + layout.getTotalScrollRange() <= 0);
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -136,39 +132,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        loadMoreListener = listener;
-        enableLoadMore = enableLoadMore || listener != null;
-        return this;
-    }
-
-    public SmartRefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
-        h0 = listener;
-        return this;
-    }
-
-    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
-        if (z0 != null) {
-            removeView(z0.getView());
-        }
-        z0 = footer;
-        footer.getView().setVisibility(GONE);
-        footer.setNoMoreData(noMoreData);
-        addView(footer.getView());
-        return this;
-    }
-
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
-        return this;
-    }
-
     @Override
     public boolean isEnableLoadMore() {
         return enableLoadMore;
@@ -206,10 +169,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         });
         return this;
-    }
-
-    public RefreshLayout finishLoadMore() {
-        return finishLoadMore(true);
     }
 
     /** The footer shows its end for as long as its onFinish asks, then the content comes back. */

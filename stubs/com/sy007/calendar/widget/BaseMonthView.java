@@ -27,14 +27,6 @@ public abstract class BaseMonthView extends View {
     private int daysInMonth;
     private final Rect dayRect = new Rect();
 
-    public BaseMonthView(Context context) {
-        this(context, null);
-    }
-
-    public BaseMonthView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public BaseMonthView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         rowHeight = (int) (44 * context.getResources().getDisplayMetrics().density + 0.5f);

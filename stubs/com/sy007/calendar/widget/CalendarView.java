@@ -28,10 +28,6 @@ public class CalendarView extends RecyclerView {
     private CalendarAdapter adapter;
     private int lastReportedMonth = -1;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -34,14 +34,6 @@ public abstract class RangeMonthView extends BaseMonthView {
     private OnSelectedListener onSelectedListener;
     private final List<Rect> rangeRects = new ArrayList<>();
 
-    public RangeMonthView(Context context) {
-        this(context, null);
-    }
-
-    public RangeMonthView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public RangeMonthView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }

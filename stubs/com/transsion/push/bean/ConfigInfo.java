@@ -6,8 +6,6 @@ import java.util.List;
 
 public class ConfigInfo {
 
-    public Whitelist whitelist;
-
     public static class Whitelist {
         public List<Apps> apps;
     }

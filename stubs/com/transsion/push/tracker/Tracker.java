@@ -6,9 +6,7 @@ package com.transsion.push.tracker;
 
 import com.transsion.push.utils.PushLogUtils;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
-import java.util.List;
 
 public final class Tracker {
 
@@ -54,12 +52,6 @@ public final class Tracker {
             waiting = events.size();
         }
         PushLogUtils.LOG.info(waiting + " push events not uploaded: no push server is reachable");
-    }
-
-    public List<Event> getEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
     }
 
     private void add(Event event) {

@@ -4,16 +4,11 @@
 package com.uc.webview.export;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class WebView extends FrameLayout {
 
     public WebView(Context context) {
         super(context);
-    }
-
-    public WebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -11,7 +11,6 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.UIManagerHelper;
-import com.facebook.react.uimanager.annotations.ReactProp;
 import com.facebook.react.uimanager.events.Event;
 import com.facebook.react.uimanager.events.EventDispatcher;
 
@@ -48,21 +47,6 @@ public class LottieAnimationViewManager extends SimpleViewManager<LottieAnimatio
         LottieAnimationView view = new LottieAnimationView(reactContext);
         view.setFailureListener(throwable -> a(view, throwable));
         return view;
-    }
-
-    @ReactProp(name = "sourceName")
-    public void setSourceName(LottieAnimationView view, String name) {
-        view.setAnimation(name.endsWith(".json") ? name : name + ".json");
-    }
-
-    @ReactProp(name = "sourceJson")
-    public void setSourceJson(LottieAnimationView view, String json) {
-        view.setAnimationFromJson(json, Integer.toString(json.hashCode()));
-    }
-
-    @ReactProp(name = "loop", defaultBoolean = false)
-    public void setLoop(LottieAnimationView view, boolean loop) {
-        view.setRepeatCount(loop ? com.airbnb.lottie.LottieDrawable.INFINITE : 0);
     }
 
     /** The animation could not be loaded: JS gets the reason. */

@@ -7,9 +7,4 @@ import com.alipay.zoloz.toyger.algorithm.TGFrame;
 public class ToygerFaceInfo {
     public TGFrame frame;
     public Object attr;
-
-    public ToygerFaceInfo(TGFrame frame, ToygerFaceAttr attr) {
-        this.frame = frame;
-        this.attr = attr;
-    }
 }

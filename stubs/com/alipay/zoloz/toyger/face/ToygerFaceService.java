@@ -16,10 +16,6 @@ public class ToygerFaceService {
         return extInfo;
     }
 
-    public synchronized void setExtInfo(Map<String, Object> extInfo) {
-        this.extInfo = extInfo;
-    }
-
     public BlobManager getBlobManager() {
         return blobManager;
     }

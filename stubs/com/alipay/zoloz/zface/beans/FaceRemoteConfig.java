@@ -10,19 +10,11 @@ public class FaceRemoteConfig {
         return coll;
     }
 
-    public void setColl(Coll coll) {
-        this.coll = coll;
-    }
-
     public static class Coll {
         private int falconCollectTime;
 
         public int getFalconCollectTime() {
             return falconCollectTime;
-        }
-
-        public void setFalconCollectTime(int falconCollectTime) {
-            this.falconCollectTime = falconCollectTime;
         }
     }
 }

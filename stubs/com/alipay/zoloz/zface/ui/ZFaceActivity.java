@@ -105,10 +105,6 @@ public abstract class ZFaceActivity extends Activity implements ZFaceCallback {
         frameComplete = !moreFrames;
     }
 
-    public boolean isFrameComplete() {
-        return frameComplete;
-    }
-
     @Override
     public void onUploadResult(final BioUploadResult result) {
         runOnUiThread(new Runnable() {

@@ -26,10 +26,6 @@ public class ChartAnimator {
         animator.start();
     }
 
-    public float getPhaseX() {
-        return phaseX;
-    }
-
     public float getPhaseY() {
         return phaseY;
     }

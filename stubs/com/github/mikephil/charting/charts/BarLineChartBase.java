@@ -32,16 +32,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T>
     protected Paint mAxisLabelPaint;
     protected Paint mGridPaint;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -40,20 +40,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected final Paint mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mDescPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mLegendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float maxHighlightDistance = Utils.convertDpToPixel(500f);
-
-    public Chart(Context context) {
-        super(context);
-        init();
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -91,10 +80,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return mViewPortHandler;
     }
 
-    public DataRenderer getRenderer() {
-        return mRenderer;
-    }
-
     public void setRenderer(DataRenderer renderer) {
         mRenderer = renderer;
         invalidate();
@@ -114,14 +99,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public OnChartGestureListener getOnChartGestureListener() {
         return mGestureListener;
-    }
-
-    public void setOnChartGestureListener(OnChartGestureListener listener) {
-        mGestureListener = listener;
-    }
-
-    public float getMaxHighlightDistance() {
-        return maxHighlightDistance;
     }
 
     public Highlight[] getHighlighted() {

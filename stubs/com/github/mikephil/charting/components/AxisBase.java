@@ -30,10 +30,6 @@ public abstract class AxisBase extends ComponentBase {
         return drawLabels;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        this.drawLabels = enabled;
-    }
-
     public float getGranularity() {
         return granularity;
     }

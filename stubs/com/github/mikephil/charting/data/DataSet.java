@@ -52,10 +52,6 @@ public abstract class DataSet<E extends Entry> {
         return entries.size();
     }
 
-    public E getEntryForIndex(int index) {
-        return entries.get(index);
-    }
-
     /** The entry whose x is nearest to xValue, or null for an empty set. */
     public E getEntryForXValue(float xValue) {
         E best = null;
@@ -97,20 +93,12 @@ public abstract class DataSet<E extends Entry> {
         this.valueTextSize = Utils.convertDpToPixel(size);
     }
 
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
-    }
-
     public void setDrawIcons(boolean enabled) {
         this.drawIcons = enabled;
     }
 
     public boolean isHighlightEnabled() {
         return highlightEnabled;
-    }
-
-    public void setHighlightEnabled(boolean enabled) {
-        this.highlightEnabled = enabled;
     }
 
     public int getHighLightColor() {
@@ -131,10 +119,6 @@ public abstract class DataSet<E extends Entry> {
 
     public IValueFormatter getValueFormatter() {
         return valueFormatter;
-    }
-
-    public void setValueFormatter(IValueFormatter formatter) {
-        this.valueFormatter = formatter;
     }
 
     public float getYMin() {

@@ -23,10 +23,6 @@ public abstract class ChartTouchListener<T extends Chart<?>> extends GestureDete
         this.mGestureDetector = new GestureDetector(chart.getContext(), this);
     }
 
-    public ChartGesture getLastGesture() {
-        return mLastGesture;
-    }
-
     public void startAction(MotionEvent event) {
         OnChartGestureListener listener = mChart.getOnChartGestureListener();
         if (listener != null) {

@@ -26,14 +26,6 @@ public class ViewPortHandler {
         return contentRect;
     }
 
-    public float getChartWidth() {
-        return chartWidth;
-    }
-
-    public float getChartHeight() {
-        return chartHeight;
-    }
-
     public float contentLeft() {
         return contentRect.left;
     }
@@ -50,20 +42,12 @@ public class ViewPortHandler {
         return contentRect.bottom;
     }
 
-    public float contentWidth() {
-        return contentRect.width();
-    }
-
     public float contentHeight() {
         return contentRect.height();
     }
 
     public float getScaleX() {
         return scaleX;
-    }
-
-    public float getTransX() {
-        return transX;
     }
 
     /** Zooms x by factor around the pixel focusX, never below the unzoomed size. */

@@ -24,10 +24,6 @@ public final class Trace {
         this.performance = performance;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public synchronized void start() {
         if (startMs < 0 && performance.isPerformanceCollectionEnabled()) {
             startMs = SystemClock.elapsedRealtime();
@@ -40,11 +36,6 @@ public final class Trace {
         }
     }
 
-    /** The time between start and stop in milliseconds, or -1 while the trace has not run to its end. */
-    public synchronized long getDurationMs() {
-        return startMs >= 0 && stopMs >= 0 ? stopMs - startMs : -1;
-    }
-
     public synchronized void putAttribute(String attribute, String value) {
         if (attribute == null || value == null || stopMs >= 0) {
             return;
@@ -52,19 +43,10 @@ public final class Trace {
         attributes.put(attribute, value);
     }
 
-    public synchronized String getAttribute(String attribute) {
-        return attributes.get(attribute);
-    }
-
     public synchronized void putMetric(String metricName, long value) {
         if (metricName == null || stopMs >= 0 || !performance.isPerformanceCollectionEnabled()) {
             return;
         }
         metrics.put(metricName, value);
-    }
-
-    public synchronized long getLongMetric(String metricName) {
-        Long value = metrics.get(metricName);
-        return value == null ? 0L : value;
     }
 }

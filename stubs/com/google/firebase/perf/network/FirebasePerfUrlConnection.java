@@ -19,8 +19,4 @@ public final class FirebasePerfUrlConnection {
     public static InputStream openStream(URL url) throws IOException {
         return url.openStream();
     }
-
-    public static Object getContent(URL url) throws IOException {
-        return url.getContent();
-    }
 }

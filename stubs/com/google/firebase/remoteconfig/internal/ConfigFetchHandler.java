@@ -61,7 +61,6 @@ public final class ConfigFetchHandler {
     }
 
     public static final class FetchResponse {
-        public static final int STATUS_BACKEND_UPDATES_FETCHED = 0;
         public static final int STATUS_BACKEND_HAS_NO_UPDATES = 1;
         public static final int STATUS_LOCAL_STORAGE_USED = 2;
 
@@ -73,14 +72,6 @@ public final class ConfigFetchHandler {
             this.fetchTime = fetchTime;
             this.status = status;
             this.fetchedConfigs = fetchedConfigs;
-        }
-
-        public Date getFetchTime() {
-            return fetchTime;
-        }
-
-        public int getStatus() {
-            return status;
         }
 
         public ConfigContainer getFetchedConfigs() {

@@ -3,7 +3,6 @@ package com.google.mlkit.vision.face;
 
 public final class FaceDetectorOptions {
     public static final int PERFORMANCE_MODE_FAST = 1;
-    public static final int PERFORMANCE_MODE_ACCURATE = 2;
     public static final int LANDMARK_MODE_NONE = 1;
     public static final int LANDMARK_MODE_ALL = 2;
     public static final int CLASSIFICATION_MODE_NONE = 1;
@@ -31,18 +30,6 @@ public final class FaceDetectorOptions {
 
     public int getLandmarkMode() {
         return landmarkMode;
-    }
-
-    public int getClassificationMode() {
-        return classificationMode;
-    }
-
-    public int getContourMode() {
-        return contourMode;
-    }
-
-    public boolean isTrackingEnabled() {
-        return trackingEnabled;
     }
 
     public static final class Builder {

@@ -19,10 +19,6 @@ public final class FaceLandmark {
         this.position = position;
     }
 
-    public int getLandmarkType() {
-        return landmarkType;
-    }
-
     public PointF getPosition() {
         return position;
     }

@@ -6,8 +6,6 @@ public interface RefreshLayout {
 
     boolean isEnableLoadMore();
 
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
     RefreshLayout setNoMoreData(boolean noMoreData);
 
     RefreshLayout finishRefresh();

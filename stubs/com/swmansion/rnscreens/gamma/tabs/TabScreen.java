@@ -42,12 +42,6 @@ public class TabScreen extends FrameLayout {
         return tabTitle;
     }
 
-    public void setTabTitle(String tabTitle) {
-        String old = this.tabTitle;
-        this.tabTitle = tabTitle;
-        a(this, old, tabTitle);
-    }
-
     public Drawable getIcon() {
         return icon;
     }
@@ -62,49 +56,19 @@ public class TabScreen extends FrameLayout {
         return badgeValue;
     }
 
-    public void setBadgeValue(String badgeValue) {
-        String old = this.badgeValue;
-        this.badgeValue = badgeValue;
-        a(this, old, badgeValue);
-    }
-
     public Integer getTabBarItemBadgeTextColor() {
         return tabBarItemBadgeTextColor;
-    }
-
-    public void setTabBarItemBadgeTextColor(Integer color) {
-        Integer old = this.tabBarItemBadgeTextColor;
-        this.tabBarItemBadgeTextColor = color;
-        a(this, old, color);
     }
 
     public Integer getTabBarItemBadgeBackgroundColor() {
         return tabBarItemBadgeBackgroundColor;
     }
 
-    public void setTabBarItemBadgeBackgroundColor(Integer color) {
-        Integer old = this.tabBarItemBadgeBackgroundColor;
-        this.tabBarItemBadgeBackgroundColor = color;
-        a(this, old, color);
-    }
-
     public String getTabBarItemAccessibilityLabel() {
         return tabBarItemAccessibilityLabel;
     }
 
-    public void setTabBarItemAccessibilityLabel(String label) {
-        String old = this.tabBarItemAccessibilityLabel;
-        this.tabBarItemAccessibilityLabel = label;
-        a(this, old, label);
-    }
-
     public String getTabBarItemTestID() {
         return tabBarItemTestID;
-    }
-
-    public void setTabBarItemTestID(String testId) {
-        String old = this.tabBarItemTestID;
-        this.tabBarItemTestID = testId;
-        a(this, old, testId);
     }
 }

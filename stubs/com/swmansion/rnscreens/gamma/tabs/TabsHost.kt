@@ -159,7 +159,6 @@ class TabsHost(val reactContext: ThemedReactContext) : FrameLayout(reactContext)
         }
 
         /** The user picked a bar item: its tab becomes the selected one. */
-        @JvmStatic
         fun a(host: TabsHost, item: MenuItem) {
             if (item.itemId != host.selectedIndex && item.itemId in host.fragments.indices) {
                 host.selectedIndex = item.itemId
@@ -169,7 +168,6 @@ class TabsHost(val reactContext: ThemedReactContext) : FrameLayout(reactContext)
         }
 
         /** Shows the selected tab's fragment in the content view. */
-        @JvmStatic
         fun d(host: TabsHost) {
             var context = host.context
             while (context !is FragmentActivity && context is ContextWrapper) {
@@ -188,7 +186,6 @@ class TabsHost(val reactContext: ThemedReactContext) : FrameLayout(reactContext)
         }
 
         /** Redraws the bar: one item per tab with its title and icon, then the bar's colours. */
-        @JvmStatic
         fun b(host: TabsHost) {
             val bar = host.bottomNavigationView
             val menu = bar.menu

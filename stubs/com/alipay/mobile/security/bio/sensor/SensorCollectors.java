@@ -45,12 +45,6 @@ public class SensorCollectors implements SensorEventListener {
         latest.clear();
     }
 
-    /** The latest reading of a sensor type, or null when there is none. */
-    public synchronized float[] getLatest(int sensorType) {
-        float[] values = latest.get(sensorType);
-        return values == null ? null : values.clone();
-    }
-
     @Override
     public synchronized void onSensorChanged(SensorEvent event) {
         latest.put(event.sensor.getType(), event.values.clone());

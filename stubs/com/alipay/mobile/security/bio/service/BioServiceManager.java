@@ -23,10 +23,6 @@ public class BioServiceManager {
         return currentInstance;
     }
 
-    public synchronized <T> void putBioService(Class<T> type, T service) {
-        services.put(type, service);
-    }
-
     public synchronized <T> T getBioService(Class<T> type) {
         Object service = services.get(type);
         if (service == null) {

@@ -3,16 +3,11 @@
 package com.alipay.zoloz.hardware.camera.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 public abstract class AbsSurfaceView extends SurfaceView {
 
     public AbsSurfaceView(Context context) {
         super(context);
-    }
-
-    public AbsSurfaceView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

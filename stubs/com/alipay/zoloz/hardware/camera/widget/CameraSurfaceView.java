@@ -3,15 +3,10 @@
 package com.alipay.zoloz.hardware.camera.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class CameraSurfaceView extends AbsSurfaceView {
 
     public CameraSurfaceView(Context context) {
         super(context);
-    }
-
-    public CameraSurfaceView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

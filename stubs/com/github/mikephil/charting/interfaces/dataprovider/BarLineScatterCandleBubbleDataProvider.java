@@ -1,13 +1,7 @@
 // Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting): what a highlighter reads from an axis chart.
 package com.github.mikephil.charting.interfaces.dataprovider;
 
-import com.github.mikephil.charting.data.ChartData;
-
 public interface BarLineScatterCandleBubbleDataProvider {
-    ChartData<?> getData();
-
-    float getMaxHighlightDistance();
-
     /** The x value at the left edge of the unzoomed content area. */
     float getXChartMin();
 

@@ -3,7 +3,6 @@
 // that did not come from the Remote Config backend (the only kind here) carry no rollouts.
 package com.google.firebase.remoteconfig.internal.rollouts;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment;
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
@@ -21,15 +20,6 @@ public final class RolloutsStateSubscriptionsHandler {
         RolloutsState state = RolloutsState.create(Collections.<RolloutAssignment>emptySet());
         for (RolloutsStateSubscriber subscriber : subscribers) {
             subscriber.onRolloutsStateChanged(state);
-        }
-    }
-
-    /** Once the active values (container, the result of activeTask) are read, subscribes and tells the subscriber. */
-    public static void a(RolloutsStateSubscriptionsHandler handler, Task<ConfigContainer> activeTask,
-            RolloutsStateSubscriber subscriber, ConfigContainer container) {
-        handler.subscribers.add(subscriber);
-        if (container != null) {
-            subscriber.onRolloutsStateChanged(RolloutsState.create(Collections.<RolloutAssignment>emptySet()));
         }
     }
 }
