@@ -11,5 +11,6 @@ class `AutoTopupOverlayActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as AutoTopupOverlayActivity
         val extras = substitute.intent.extras ?: return
         substitute.orderNo = extras.getString("orderNo", substitute.orderNo) ?: substitute.orderNo
+        substitute.topUpBean = extras.getParcelable("KEY_DATA")
     }
 }

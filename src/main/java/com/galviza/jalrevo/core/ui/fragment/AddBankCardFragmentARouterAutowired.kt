@@ -15,5 +15,6 @@ class `AddBankCardFragment$$ARouter$$Autowired` : ISyringe {
         substitute.realNameAuth = extras.getBoolean("real_name_auth", substitute.realNameAuth)
         substitute.extraData1 = extras.getString("extra_data_1", substitute.extraData1) ?: substitute.extraData1
         substitute.meBindBankCard = extras.getBoolean("me_bind_bank_card", substitute.meBindBankCard)
+        substitute.mBindBankCardReq = extras.getParcelable("extra_data")
     }
 }

@@ -15,5 +15,6 @@ class `AddBankCardFragmentV2$$ARouter$$Autowired` : ISyringe {
         substitute.isMeBindBankCard = extras.getBoolean("me_bind_bank_card", substitute.isMeBindBankCard)
         if (extras.containsKey("business_type")) substitute.businessType = extras.getLong("business_type")
         if (extras.containsKey("extra_entry_type")) substitute.entryType = extras.getLong("extra_entry_type")
+        substitute.bindCardReq = extras.getParcelable("extra_data")
     }
 }

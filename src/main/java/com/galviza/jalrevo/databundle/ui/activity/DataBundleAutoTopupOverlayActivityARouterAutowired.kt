@@ -11,5 +11,6 @@ class `DataBundleAutoTopupOverlayActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as DataBundleAutoTopupOverlayActivity
         val extras = substitute.intent.extras ?: return
         substitute.orderNo = extras.getString("orderNo", substitute.orderNo) ?: substitute.orderNo
+        substitute.orderDetail = extras.getParcelable("order_detail_type")
     }
 }

@@ -11,5 +11,7 @@ class `MallPhotoViewActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as MallPhotoViewActivity
         val extras = substitute.intent.extras ?: return
         substitute.position = extras.getInt("extra_data", substitute.position)
+        substitute.imageUrls = extras.getSerializable("extra_data_1") as ArrayList<String>?
+        substitute.descriptions = extras.getSerializable("extra_data_2") as ArrayList<String>?
     }
 }

@@ -12,5 +12,6 @@ class `RealTimeOrderPayActivity$$ARouter$$Autowired` : ISyringe {
         val extras = substitute.intent.extras ?: return
         substitute.orderId = extras.getString("orderId", substitute.orderId)
         substitute.extraData = extras.getString("extra_data", substitute.extraData)
+        substitute.extraAmount = extras.getLong("extra_amount", substitute.extraAmount)
     }
 }

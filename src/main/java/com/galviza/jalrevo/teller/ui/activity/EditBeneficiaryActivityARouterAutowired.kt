@@ -12,5 +12,6 @@ class `EditBeneficiaryActivity$$ARouter$$Autowired` : ISyringe {
         val extras = substitute.intent.extras ?: return
         substitute.editable = extras.getInt("key_editable", substitute.editable)
         substitute.type = extras.getString("extra_type", substitute.type) ?: substitute.type
+        substitute.contact = extras.getParcelable("business_data")
     }
 }

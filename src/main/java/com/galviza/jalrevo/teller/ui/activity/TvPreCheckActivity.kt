@@ -46,11 +46,11 @@ class TvPreCheckActivity :
     }
 
     @JvmField
-    @Autowired
+    @Autowired(name = "extra_renew_data")
     var renewData: TvRenewDataInfoBean? = null
 
     @JvmField
-    @Autowired
+    @Autowired(name = "channel")
     var pageTag: String? = null
 
     /**

@@ -12,5 +12,6 @@ class `AIGeneratePictureResultActivity$$ARouter$$Autowired` : ISyringe {
         val extras = substitute.intent.extras ?: return
         substitute.subId = extras.getString("extra_sub_id", substitute.subId)
         substitute.extraData = extras.getString("extra_data", substitute.extraData)
+        substitute.imageDetail = extras.getParcelable("extra_data_1")
     }
 }
