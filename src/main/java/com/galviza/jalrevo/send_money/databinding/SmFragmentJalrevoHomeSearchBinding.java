@@ -173,7 +173,7 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvNext;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
