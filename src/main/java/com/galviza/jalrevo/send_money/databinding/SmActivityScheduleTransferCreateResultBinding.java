@@ -100,7 +100,7 @@ public final class SmActivityScheduleTransferCreateResultBinding implements View
         break missingId;
       }
 
-      id = R.id.tvComplete;
+      id = R.id.tv_complete;
       TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
