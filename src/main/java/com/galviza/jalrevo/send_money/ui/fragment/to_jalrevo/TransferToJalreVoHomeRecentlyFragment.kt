@@ -95,7 +95,7 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
     }
 
     override fun setupViewModel(): Int {
-
+        super.setupViewModel()
         mViewModel?.recentlyLiveData?.observe(this) { result ->
             if (result is LoadingState) return@observe
             swipeRefreshLayout?.isRefreshing = false
