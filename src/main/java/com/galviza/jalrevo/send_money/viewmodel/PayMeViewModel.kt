@@ -7,6 +7,7 @@ import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountBean
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountResp
 import com.galviza.jalrevo.send_money.bean.resp.VoiceNotifyResp
@@ -21,9 +22,9 @@ class PayMeViewModel(application: Application) : BaseViewModel(application) {
 
     val posterAccountLiveData: MutableLiveData<List<PosterAccountBean>> = MutableLiveData()
     val payMeToastEvent: SingleLiveData<String> = SingleLiveData()
-    val payMeQrLiveData: MutableLiveData<VoiceNotifyResp> = MutableLiveData()
+    val payMeQrLiveData: MutableLiveData<ResultState<CommonBeanResult<VoiceNotifyResp?>>> = MutableLiveData()
     val payMeErrorLiveData: SingleLiveData<String> = SingleLiveData()
-    val payMeLoadingLiveData: SingleLiveData<Boolean> = SingleLiveData()
+    val payMeLoadingLiveData: SingleLiveData<ResultState<CommonBeanResult<PosterAccountResp?>>> = SingleLiveData()
     val posterResult: SingleLiveData<ResultState<*>> = SingleLiveData()
     val merchantAccountResult: SingleLiveData<ResultState<*>> = SingleLiveData()
 

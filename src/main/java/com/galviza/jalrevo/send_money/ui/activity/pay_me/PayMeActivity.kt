@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.adsdk.interfaces.CommonAdListener
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.adapter.PayMeAccountAdapter
@@ -109,7 +110,7 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
             ToastUtils.showLong(message)
         }
         viewModel.payMeQrLiveData?.observe(this) { resp ->
-            voiceNotifyResp = resp
+            voiceNotifyResp = (resp as? SuccessResult)?.data?.data
             updateVoiceNotifyView()
         }
         viewModel.payMeErrorLiveData?.observe(this) { message ->
@@ -119,7 +120,7 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
         // value toggleVoiceNotify sent. 1 is on; any other value, null included, counts as off and
         // becomes 1.
         viewModel.payMeLoadingLiveData?.observe(this) { success ->
-            if (success == true) {
+            if ((success as? SuccessResult)?.data?.isSuccess == true) {
                 // 1表示打开，0表示关闭
                 voiceNotifyResp?.status = when (voiceNotifyResp?.status) {
                     1 -> 0
