@@ -1,0 +1,230 @@
+package com.galviza.jalrevo.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.account.res.ResourceIds;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.account.ui.fragment.login.LogInInputMobileFragment;
+import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment;
+import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
+import com.galviza.jalrevo.account.ui.fragment.login.LogInWithSmsFragment;
+import com.galviza.jalrevo.core.base.BaseApplication;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A member logs in with the phone number and the payment PIN. */
+@RunWith(HostTestRunner.class)
+public class LogInActivityTest {
+
+    private static final String PRE_CHECK = "/api/c-bff-product/startAppBasic/phonePreCheckV2";
+    private static final String LOG_IN = "/api/c-bff-product/start/loginV2";
+    private static final String CHECK_PIN = "/api/cfront/securityVerify/checkPin";
+    private static final String CHECK_PASSWORD = "/api/member-product/operation/checkPasswordUnLogin";
+
+    private static final String CONFIG = "/api/cfront/basic-data/queryResourceParam";
+
+    /**
+     * The server turns the login permission dialog off: the dialog shows a web page, which does not load here, and
+     * its Yes stays disabled until it has.
+     */
+    private final LocalGateway gateway = new LocalGateway()
+            .answer(CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"switchLogInPermissionDialog\":\"false\"}}");
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private static Fragment shown(LogInActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.currentFragment();
+    }
+
+    /** Types the number on the login screen, taps Next and waits for the page the pre-check leads to. */
+    private <T extends Fragment> T typeNumberAndReach(LogInActivity activity, Class<T> page) throws Exception {
+        await("the number page did not open", () -> shown(activity) instanceof LogInInputMobileFragment
+                && ((LogInInputMobileFragment) shown(activity)).getMobileInputForm() != null);
+        LogInInputMobileFragment numberPage = (LogInInputMobileFragment) shown(activity);
+        await("the permission dialog switch was not read: " + gateway.requests, () -> numberPage.skipPermissionDialog);
+        numberPage.getMobileInputForm().getEditText().setText("8012345678");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(numberPage.getView().findViewById(ResourceIds.textViewNext));
+        await("the number was not checked: " + gateway.requests, () -> gateway.requests.contains(PRE_CHECK));
+        await("the " + page.getSimpleName() + " page did not open", () -> page.isInstance(shown(activity)));
+        return page.cast(shown(activity));
+    }
+
+    /** The app's buttons act on the finger lifting, as on the device, not on performClick. */
+    private static void tap(View button) {
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private LogInWithPinFragment typeNumberAndReachPin(LogInActivity activity) throws Exception {
+        return typeNumberAndReach(activity, LogInWithPinFragment.class);
+    }
+
+    private static void typePin(LogInWithPinFragment pinPage) {
+        for (String digit : new String[] {"1", "3", "5", "7"}) {
+            pinPage.onNumClick(digit);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMemberWithAPinLogsInWithNumberAndPin() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true}}")
+                .answer(LOG_IN, "{\"respCode\":\"00000000\",\"data\":{\"token\":\"token-from-login\",\"memberId\":\"9001\","
+                        + "\"memberInfo\":{\"memberId\":\"9001\",\"phone\":\"2348012345678\"}}}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typePin(typeNumberAndReachPin(activity));
+        String check = gateway.bodies.get(PRE_CHECK);
+        assertTrue(check, check.contains("loginName=8012345678"));
+
+        await("the app did not log in: " + gateway.requests, () -> gateway.requests.contains(LOG_IN));
+        String login = gateway.bodies.get(LOG_IN);
+        assertTrue(login, login.contains("\"mobileNo\":\"2348012345678\"") && login.contains("\"loginName\":\"2348012345678\""));
+        assertTrue(login, login.contains("\"pinType\":1"));
+        await("the token was not kept", () -> "token-from-login".equals(app.getToken()));
+    }
+
+    /** A number the server wants a texted code for has its PIN checked first, then the code page opens. */
+    @Test
+    public void aNumberThatNeedsACodeHasItsPinCheckedBeforeTheCodePage() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true,\"needOtp\":true}}")
+                .answer(CHECK_PIN, "{\"respCode\":\"00000000\",\"data\":{\"validate\":true}}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typePin(typeNumberAndReachPin(activity));
+        await("the PIN was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_PIN));
+        String check = gateway.bodies.get(CHECK_PIN);
+        assertTrue(check, check.contains("mobileNo=2348012345678"));
+        await("the code page did not open", () -> shown(activity) instanceof LogInWithSmsFragment);
+        assertFalse(gateway.requests.contains(LOG_IN));
+    }
+
+    /** A child's account logs in without a guardian yet: it stays signed out and is sent to add one. */
+    @Test
+    public void aChildWithoutAGuardianIsSentToAddOne() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true}}")
+                .answer(LOG_IN, "{\"respCode\":\"00000000\",\"data\":{\"token\":\"token-of-the-child\",\"memberId\":\"7001\","
+                        + "\"needAddGuardian\":true,\"teenagerToken\":\"teen-token-1\",\"teenagerNeedAuth\":-1}}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typePin(typeNumberAndReachPin(activity));
+        await("the guardian step did not open", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddGuardianActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("teen-token-1", next.getStringExtra("_token"));
+        assertEquals(-1, next.getIntExtra("extra_type", 0));
+        assertTrue("the child stayed signed in", TextUtils.isEmpty(app.getToken()));
+    }
+
+    /** Forgot PIN on the PIN page opens the account check that resets the PIN of the number being logged in. */
+    @Test
+    public void forgotPinOpensTheResetCheckForTheNumber() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true}}").start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        LogInWithPinFragment pinPage = typeNumberAndReachPin(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pinPage.getBinding().forgotPinView.performClick();
+        await("the reset check did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(VerifyAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("unLoginResetPin", next.getStringExtra("extra_type"));
+        assertEquals("2348012345678", next.getStringExtra("_number"));
+    }
+
+    /** The same for a member who logs in with a password: the password is checked with the number first. */
+    @Test
+    public void aNumberThatNeedsACodeHasItsPasswordCheckedBeforeTheCodePage() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true,\"needOtp\":true,"
+                        + "\"verifyMethodList\":[{\"verifyMethod\":6}]}}")
+                .answer(CHECK_PASSWORD, "{\"respCode\":\"00000000\",\"data\":{\"passwordCheck\":true}}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        LogInWithPswFragment passwordPage = typeNumberAndReach(activity, LogInWithPswFragment.class);
+        for (String digit : new String[] {"1", "3", "5", "7", "9", "0"}) {
+            passwordPage.onNumClick(digit);
+        }
+        await("the password was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_PASSWORD));
+        String check = gateway.bodies.get(CHECK_PASSWORD);
+        assertTrue(check, check.contains("phone=2348012345678"));
+        await("the code page did not open", () -> shown(activity) instanceof LogInWithSmsFragment);
+    }
+
+    /** A member logging in with a temporary PIN is sent to set a new one, with the token the server returns. */
+    @Test
+    public void aTemporaryPinLeadsToSettingANewPin() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true}}")
+                .answer(LOG_IN, "{\"respCode\":\"CFRONT_300032\",\"respMsg\":\"temp-pin-token-1\"}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typePin(typeNumberAndReachPin(activity));
+        await("setting a new PIN did not open", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetNewPinV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("temp-pin-token-1", next.getStringExtra("_temp_token"));
+        assertEquals("2348012345678", next.getStringExtra("extra_data_2"));
+        assertEquals(2, next.getIntExtra("mode", 0));
+        assertTrue(activity.isFinishing());
+        assertTrue("a temporary PIN signed in", TextUtils.isEmpty(app.getToken()));
+    }
+}
