@@ -24,10 +24,12 @@ import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithSmsFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,17 @@ public class LogInActivityTest {
     @BeforeClass
     public static void trustTheGateway() throws Exception {
         LocalGateway.trust();
+    }
+
+    /**
+     * The router keeps the application it was first started with, and a test run starts a fresh one for every test
+     * (a device has one): the router starts screens from this test's application.
+     */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -177,6 +190,7 @@ public class LogInActivityTest {
 
         LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
         LogInWithPinFragment pinPage = typeNumberAndReachPin(activity);
+        // The app's tap guard swallows a tap within 500 ms of the clock's start as well.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pinPage.getBinding().forgotPinView.performClick();
         await("the reset check did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
