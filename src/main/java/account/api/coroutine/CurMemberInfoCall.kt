@@ -5,10 +5,10 @@ import app.bridge.NetworkClients
 import com.galviza.jalrevo.core.network.api.MemberApiService
 
 /**
- * The cast throws ClassCastException unless the shared service implements MemberApiService.
+ * The current member's info, from the member service.
  */
 suspend fun curMemberInfoCall() =
-    (NetworkClients.instance.service as MemberApiService).queryCurMemberInfoMvvm(true)
+    (NetworkClients.instance.memberService as MemberApiService).queryCurMemberInfoMvvm(true)
 
 /**
  * The curMemberInfoCall request as a suspend block for the view-model launchers. Both arguments (arity and
