@@ -25,6 +25,9 @@ import app.theme.ColorRes2 as ColorRes
 import app.util.HandlerWrapper
 import account.api.coroutine.CheckSecurityVerifyMethodCall
 import account.api.coroutine.GetSecurityVerifyMethodCall
+import app.callback.ResultCallback2
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 
 @Route(path = "/account/verifyAccount")
 class VerifyAccountActivity : BaseMvvmActivity<VerifyAccountViewModel>() {
@@ -47,16 +50,14 @@ class VerifyAccountActivity : BaseMvvmActivity<VerifyAccountViewModel>() {
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        // Any result that is not a SecurityVerifyMethodRsp reaches showNextStep as null,
+        // A result without a SecurityVerifyMethodRsp reaches showNextStep as null,
         // which closes the activity unless a stored method list exists.
         viewModel.accountStatus?.observe(this, Observer<Any?> { result ->
-            showNextStep(this, result as? SecurityVerifyMethodRsp)
+            showNextStep(this, ((result as? SuccessResult<*>)?.data as? CommonBeanResult<*>)?.data as? SecurityVerifyMethodRsp)
         })
-        // Results of checkVerifyMethod are forwarded to the first verification fragment in the nav
-        // host.
-        viewModel.accountDetail?.observe(this, Observer<Any?> { result ->
-            getCurrentFragment(this)?.onCheckVerifyMethodResult(result)
-        })
+        // Results of checkVerifyMethod: a verify token ends the flow, otherwise the current
+        // verification fragment is told and the next step, if any, is shown.
+        viewModel.accountDetail?.observe(this, Observer<Any?>(ResultCallback2(this, 18)::invoke))
         // setupView reads verifyType and phone from the query parameters; they are null here
         // unless it has already run.
         val req = SecurityVerifyMethodReq()

@@ -1,0 +1,123 @@
+package com.galviza.jalrevo.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.account.ui.fragment.verify.VerifyAccountOtpFragment;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.custom_view.dialog.ToastDialog;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A member who forgot the PIN proves the number with a texted code, sets a new PIN and goes back to log in. */
+@RunWith(HostTestRunner.class)
+public class VerifyAccountActivityTest {
+
+    private static final String VERIFY_METHOD = "/api/c-bff-product/securityVerify/getVerifyMethodUnlogin";
+    private static final String SEND_SMS = "/api/c-bff-product/startAppBasic/sendSmsV2";
+    private static final String CHECK_SMS = "/api/cfront/startAppBasic/checkSms";
+    private static final String CHECK_METHOD = "/api/c-bff-product/securityVerify/verifyParamCheck";
+    private static final String CHANGE_PIN = "/api/c-bff-product/securityVerify/unLoginChangePinV2";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    /**
+     * The router keeps the application it was first started with, and a test run starts a fresh one for every test
+     * (a device has one): the router starts screens from this test's application.
+     */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopGateway() throws Exception {
+        gateway.stop();
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    @Test
+    public void aForgottenPinIsResetAfterTheTextedCode() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(VERIFY_METHOD, "{\"respCode\":\"00000000\",\"data\":{\"flowId\":\"flow-1\","
+                        + "\"verifyMethodList\":[{\"verifyMethod\":2}]}}")
+                .answer(SEND_SMS, "{\"respCode\":\"00000000\",\"data\":{\"countdownSeconds\":60,\"realSend\":true}}")
+                .answer(CHECK_SMS, "{\"respCode\":\"00000000\",\"data\":{\"smsToken\":\"sms-token-1\",\"effectiveSeconds\":300}}")
+                .answer(CHECK_METHOD, "{\"respCode\":\"00000000\",\"data\":{\"verifyToken\":\"verify-token-1\"}}")
+                .answer(CHANGE_PIN, "{\"respCode\":\"00000000\"}")
+                .start(app);
+
+        // As the login PIN page's Forgot PIN opens it.
+        Intent open = new Intent(app, VerifyAccountActivity.class)
+                .putExtra("extra_type", "unLoginResetPin").putExtra("_number", "2348012345678");
+        VerifyAccountActivity verify = Robolectric.buildActivity(VerifyAccountActivity.class, open).setup().get();
+        await("the code page did not open: " + gateway.requests,
+                () -> VerifyAccountActivity.getCurrentFragment(verify) instanceof VerifyAccountOtpFragment);
+        String asked = gateway.bodies.get(VERIFY_METHOD);
+        assertTrue(asked, asked.contains("\"flowCode\":\"unLoginResetPin\"") && asked.contains("\"phone\":\"2348012345678\""));
+        await("no code was sent: " + gateway.requests, () -> gateway.requests.contains(SEND_SMS));
+        assertTrue(gateway.bodies.get(SEND_SMS), gateway.bodies.get(SEND_SMS).contains("\"phoneNo\":\"2348012345678\""));
+
+        ((VerifyAccountOtpFragment) VerifyAccountActivity.getCurrentFragment(verify)).getBinding().viewOTC.setCode("4321");
+        await("the code was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_METHOD));
+        assertTrue(gateway.bodies.get(CHECK_SMS), gateway.bodies.get(CHECK_SMS).contains("\"smsCode\":\"4321\""));
+        String checked = gateway.bodies.get(CHECK_METHOD);
+        assertTrue(checked, checked.contains("\"flowId\":\"flow-1\"") && checked.contains("\"verifyMethod\":2")
+                && checked.contains("\"otpToken\":\"sms-token-1\""));
+        await("setting the new PIN did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SetNewPinV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("verify-token-1", next.getStringExtra("_security_token"));
+        assertEquals("2348012345678", next.getStringExtra("extra_data_2"));
+        assertEquals(0, next.getIntExtra("mode", -1));
+        assertTrue(verify.isFinishing());
+
+        SetNewPinV2Activity setPin = Robolectric.buildActivity(SetNewPinV2Activity.class, next).setup().get();
+        Dialog earlier = ShadowDialog.getLatestDialog();
+        setPin.getBinding().pinView1.editText.setText("2580");
+        setPin.getBinding().pinView2.editText.setText("2580");
+        // The PIN is encrypted by a native library that is not loaded here, so only the token and number are read.
+        await("the new PIN was not sent: " + gateway.requests, () -> gateway.requests.contains(CHANGE_PIN));
+        String reset = gateway.bodies.get(CHANGE_PIN);
+        assertTrue(reset, reset.contains("\"securityVerifyToken\":\"verify-token-1\"") && reset.contains("\"phone\":\"2348012345678\""));
+
+        // The success toast closes itself after two seconds and log in opens for the number.
+        await("no success was shown", () -> ShadowDialog.getLatestDialog() instanceof ToastDialog
+                && ShadowDialog.getLatestDialog() != earlier && ShadowDialog.getLatestDialog().isShowing());
+        await("log in did not open again", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LogInActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("2348012345678", login.getStringExtra("_number"));
+    }
+}
