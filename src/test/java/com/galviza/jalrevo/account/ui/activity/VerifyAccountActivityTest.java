@@ -11,10 +11,13 @@ import android.os.Looper;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.ui.fragment.verify.VerifyAccountOtpFragment;
+import com.galviza.jalrevo.account.ui.fragment.verify.VerifyAccountPswFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.interceptor.MultiLaunchInterceptor;
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -52,6 +55,15 @@ public class VerifyAccountActivityTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // The router's repeated-launch guard also starts afresh with the process: it keeps the last launch's clock
+        // time, and each test's clock starts again, so a launch of the page an earlier test opened would be refused.
+        Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        for (Object interceptor : (List<?>) interceptors.get(null)) {
+            if (interceptor instanceof MultiLaunchInterceptor) {
+                ((MultiLaunchInterceptor) interceptor).init(RuntimeEnvironment.getApplication());
+            }
+        }
     }
 
     @After
@@ -119,5 +131,33 @@ public class VerifyAccountActivityTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(LogInActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("2348012345678", login.getStringExtra("_number"));
+    }
+
+    /** The server may ask for the login password instead: its six digits go to the check, then the new PIN is set. */
+    @Test
+    public void theLoginPasswordCanProveTheAccount() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(VERIFY_METHOD, "{\"respCode\":\"00000000\",\"data\":{\"flowId\":\"flow-2\","
+                        + "\"verifyMethodList\":[{\"verifyMethod\":6}]}}")
+                .answer(CHECK_METHOD, "{\"respCode\":\"00000000\",\"data\":{\"verifyToken\":\"verify-token-2\"}}")
+                .start(app);
+
+        Intent open = new Intent(app, VerifyAccountActivity.class)
+                .putExtra("extra_type", "unLoginResetPin").putExtra("_number", "2348012345678");
+        VerifyAccountActivity verify = Robolectric.buildActivity(VerifyAccountActivity.class, open).setup().get();
+        await("the password page did not open: " + gateway.requests,
+                () -> VerifyAccountActivity.getCurrentFragment(verify) instanceof VerifyAccountPswFragment);
+        VerifyAccountPswFragment password = (VerifyAccountPswFragment) VerifyAccountActivity.getCurrentFragment(verify);
+        for (String digit : new String[] {"1", "3", "5", "7", "9", "0"}) {
+            password.onNumClick(digit);
+        }
+        await("the password was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_METHOD));
+        String checked = gateway.bodies.get(CHECK_METHOD);
+        assertTrue(checked, checked.contains("\"flowId\":\"flow-2\"") && checked.contains("\"verifyMethod\":6")
+                && checked.contains("\"password\""));
+        await("setting the new PIN did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SetNewPinV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("verify-token-2", next.getStringExtra("_security_token"));
     }
 }
