@@ -23,9 +23,11 @@ import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithSmsFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.interceptor.MultiLaunchInterceptor;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -68,6 +70,15 @@ public class LogInActivityTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // The router's repeated-launch guard also starts afresh with the process: it keeps the last launch's clock
+        // time, and each test's clock starts again, so a launch of the page an earlier test opened would be refused.
+        Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        for (Object interceptor : (List<?>) interceptors.get(null)) {
+            if (interceptor instanceof MultiLaunchInterceptor) {
+                ((MultiLaunchInterceptor) interceptor).init(RuntimeEnvironment.getApplication());
+            }
+        }
     }
 
     @After
