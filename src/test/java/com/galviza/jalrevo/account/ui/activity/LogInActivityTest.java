@@ -45,6 +45,8 @@ public class LogInActivityTest {
     private static final String PRE_CHECK = "/api/c-bff-product/startAppBasic/phonePreCheckV2";
     private static final String LOG_IN = "/api/c-bff-product/start/loginV2";
     private static final String CHECK_PIN = "/api/cfront/securityVerify/checkPin";
+    private static final String SEND_SMS = "/api/c-bff-product/startAppBasic/sendSmsV2";
+    private static final String CHECK_SMS = "/api/cfront/startAppBasic/checkSms";
     private static final String CHECK_PASSWORD = "/api/member-product/operation/checkPasswordUnLogin";
 
     private static final String CONFIG = "/api/cfront/basic-data/queryResourceParam";
@@ -154,13 +156,20 @@ public class LogInActivityTest {
         await("the token was not kept", () -> "token-from-login".equals(app.getToken()));
     }
 
-    /** A number the server wants a texted code for has its PIN checked first, then the code page opens. */
+    /**
+     * A number the server wants a texted code for has its PIN checked first, then the code page opens; the code's
+     * token goes out with the login.
+     */
     @Test
-    public void aNumberThatNeedsACodeHasItsPinCheckedBeforeTheCodePage() throws Exception {
+    public void aNumberThatNeedsACodeLogsInWithThePinAndTheTextedCode() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
                         + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true,\"needOtp\":true}}")
                 .answer(CHECK_PIN, "{\"respCode\":\"00000000\",\"data\":{\"validate\":true}}")
+                .answer(SEND_SMS, "{\"respCode\":\"00000000\",\"data\":{\"countdownSeconds\":60,\"realSend\":true}}")
+                .answer(CHECK_SMS, "{\"respCode\":\"00000000\",\"data\":{\"smsToken\":\"sms-token-1\",\"effectiveSeconds\":300}}")
+                .answer(LOG_IN, "{\"respCode\":\"00000000\",\"data\":{\"token\":\"token-from-login\",\"memberId\":\"9001\","
+                        + "\"memberInfo\":{\"memberId\":\"9001\",\"phone\":\"2348012345678\"}}}")
                 .start(app);
 
         LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
@@ -170,6 +179,14 @@ public class LogInActivityTest {
         assertTrue(check, check.contains("mobileNo=2348012345678"));
         await("the code page did not open", () -> shown(activity) instanceof LogInWithSmsFragment);
         assertFalse(gateway.requests.contains(LOG_IN));
+
+        await("no code was sent: " + gateway.requests, () -> gateway.requests.contains(SEND_SMS));
+        ((LogInWithSmsFragment) shown(activity)).getBinding().viewOTC.setCode("4321");
+        await("the app did not log in: " + gateway.requests, () -> gateway.requests.contains(LOG_IN));
+        assertTrue(gateway.bodies.get(CHECK_SMS), gateway.bodies.get(CHECK_SMS).contains("\"smsCode\":\"4321\""));
+        String login = gateway.bodies.get(LOG_IN);
+        assertTrue(login, login.contains("\"smsToken\":\"sms-token-1\"") && login.contains("\"mobileNo\":\"2348012345678\""));
+        await("the token was not kept", () -> "token-from-login".equals(app.getToken()));
     }
 
     /** A child's account logs in without a guardian yet: it stays signed out and is sent to add one. */
