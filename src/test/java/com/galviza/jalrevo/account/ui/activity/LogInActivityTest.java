@@ -21,6 +21,7 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInInputMobileFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
+import com.galviza.jalrevo.account.ui.fragment.login.LogInWithRiskControlSmsFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithSmsFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.interceptor.MultiLaunchInterceptor;
@@ -186,6 +187,34 @@ public class LogInActivityTest {
         assertTrue(gateway.bodies.get(CHECK_SMS), gateway.bodies.get(CHECK_SMS).contains("\"smsCode\":\"4321\""));
         String login = gateway.bodies.get(LOG_IN);
         assertTrue(login, login.contains("\"smsToken\":\"sms-token-1\"") && login.contains("\"mobileNo\":\"2348012345678\""));
+        await("the token was not kept", () -> "token-from-login".equals(app.getToken()));
+    }
+
+    /** A login the server holds for a risk check goes on after a texted code: the second login carries its token. */
+    @Test
+    public void aRiskCheckedLoginGoesOnAfterTheTextedCode() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true}}")
+                .answer(LOG_IN, "{\"respCode\":\"CFRONT_800069\",\"respMsg\":\"Please verify this login.\"}")
+                .answer(SEND_SMS, "{\"respCode\":\"00000000\",\"data\":{\"countdownSeconds\":60,\"realSend\":true}}")
+                .answer(CHECK_SMS, "{\"respCode\":\"00000000\",\"data\":{\"smsToken\":\"risk-sms-token\",\"effectiveSeconds\":300}}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typePin(typeNumberAndReachPin(activity));
+        await("the risk check page did not open: " + gateway.requests,
+                () -> shown(activity) instanceof LogInWithRiskControlSmsFragment);
+        assertFalse("a held login signed in", "token-from-login".equals(app.getToken()));
+        gateway.answer(LOG_IN, "{\"respCode\":\"00000000\",\"data\":{\"token\":\"token-from-login\",\"memberId\":\"9001\","
+                + "\"memberInfo\":{\"memberId\":\"9001\",\"phone\":\"2348012345678\"}}}");
+
+        await("no code was sent: " + gateway.requests, () -> gateway.requests.contains(SEND_SMS));
+        ((LogInWithRiskControlSmsFragment) shown(activity)).getBinding().viewOTC.setCode("4321");
+        await("the login was not sent again: " + gateway.requests,
+                () -> gateway.requests.stream().filter(LOG_IN::equals).count() == 2);
+        String login = gateway.bodies.get(LOG_IN);
+        assertTrue(login, login.contains("\"smsToken\":\"risk-sms-token\""));
         await("the token was not kept", () -> "token-from-login".equals(app.getToken()));
     }
 
