@@ -18,11 +18,13 @@ import app.account.res.ResourceIds;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.account.ui.fragment.login.LogInConfirmPinFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInInputMobileFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithRiskControlSmsFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithSmsFragment;
+import com.galviza.jalrevo.account.ui.fragment.login.LoginSetPinFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.interceptor.MultiLaunchInterceptor;
 
@@ -215,6 +217,34 @@ public class LogInActivityTest {
                 () -> gateway.requests.stream().filter(LOG_IN::equals).count() == 2);
         String login = gateway.bodies.get(LOG_IN);
         assertTrue(login, login.contains("\"smsToken\":\"risk-sms-token\""));
+        await("the token was not kept", () -> "token-from-login".equals(app.getToken()));
+    }
+
+    /** A member who has no PIN yet sets one, confirms it and logs in with it. */
+    @Test
+    public void aMemberWithoutAPinSetsOneAndLogsIn() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":false,\"phone\":\"2348012345678\",\"supplement\":true}}")
+                .answer(LOG_IN, "{\"respCode\":\"00000000\",\"data\":{\"token\":\"token-from-login\",\"memberId\":\"9001\","
+                        + "\"memberInfo\":{\"memberId\":\"9001\",\"phone\":\"2348012345678\"}}}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        LoginSetPinFragment setPage = typeNumberAndReach(activity, LoginSetPinFragment.class);
+        for (String digit : new String[] {"2", "5", "8", "0"}) {
+            setPage.onNumClick(digit);
+        }
+        await("the confirm page did not open", () -> shown(activity) instanceof LogInConfirmPinFragment);
+        LogInConfirmPinFragment confirm = (LogInConfirmPinFragment) shown(activity);
+        confirm.getBinding().pinView1.editText.setText("2580");
+        confirm.getBinding().pinView2.editText.setText("2580");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the login went out before Next", gateway.requests.contains(LOG_IN));
+        tap(confirm.getBinding().btnNext);
+        await("the app did not log in: " + gateway.requests, () -> gateway.requests.contains(LOG_IN));
+        String login = gateway.bodies.get(LOG_IN);
+        assertTrue(login, login.contains("\"mobileNo\":\"2348012345678\"") && login.contains("\"supplement\":true"));
         await("the token was not kept", () -> "token-from-login".equals(app.getToken()));
     }
 
