@@ -82,10 +82,12 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
         }
         val loadCompleteLiveData = viewModel?.loadCompleteLiveData
         if (loadCompleteLiveData != null) {
-            loadCompleteLiveData.observe(this) {
+            loadCompleteLiveData.observe(this) { complete ->
                 // Cleared for the same reason, so a stale completion is not handed to a later
-                // observer.
-                loadCompleteLiveData.value = null
+                // observer. The null that follows is skipped.
+                if (complete != null) {
+                    loadCompleteLiveData.value = null
+                }
             }
         }
         viewModel?.transactionListLiveData?.observe(this) { list ->
