@@ -334,6 +334,7 @@ class ActivityResultHandler(
                         // A user who is not yet a cash box member gets the newcomer pop-up on Back.
                         val newcomer = rsp.data as GetCashBoxNewcomerResp?
                         activity.shouldShowAd = newcomer != null && !newcomer.cashBoxMemberStatus
+                        activity.showCashBox(!activity.shouldShowAd)
                     } else {
                         toastMessage(rsp.respMsg)
                     }

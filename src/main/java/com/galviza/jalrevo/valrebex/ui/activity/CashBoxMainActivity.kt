@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.valrebex.R
+import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxIntroFactory
+import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxMainFragment
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import app.theme.ColorRes2
 import app.util.AppCommonUtils
@@ -34,6 +36,15 @@ class CashBoxMainActivity : BaseMvvmActivity<CashBoxViewModel>() {
     }
 
     override fun isForceNoNightMode(): Boolean = false
+
+    /**
+     * A cash box member sees the cash box home; anyone else the introduction that opens the account.
+     */
+    fun showCashBox(member: Boolean) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.layoutContainer, if (member) CashBoxMainFragment() else CashBoxIntroFactory.newInstance())
+            .commitAllowingStateLoss()
+    }
 
     override fun initStatusBar() {
         initStatusBar(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundDark), true)
