@@ -161,6 +161,9 @@ abstract class BaseFragment : Fragment(), IBaseView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViewModel()
+        // A binding page's view does not come from getLayoutId: such pages set up their views and
+        // observers there, once the view model exists.
+        if (this is BaseMvvmVBFragment<*, *>) getLayoutId()
         initView()
         setupView()
         observeData()
