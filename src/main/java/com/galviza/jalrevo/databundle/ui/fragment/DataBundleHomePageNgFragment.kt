@@ -68,6 +68,9 @@ import app.util.AppCommonUtils
 import app.util.StatisticsUtil
 import common.getUserPhonePrefix
 import databundle.TabFontSelectionListener
+import databundle.BundleFragmentListener
+import databundle.BundleResultHandler
+import com.galviza.jalrevo.teller.bean.CreateTellerOrderRsp
 import logging.Logger2
 import me.jessyan.autosize.internal.CancelAdapt
 import app.common.error.BillerSearchRecordDaoImpl
@@ -171,7 +174,11 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             this,
             viewModel?.bundleParamsLiveData,
             this,
-            { (it as? BundleParamsResp.BundleParamsData ?: (it as? BundleParamsResp)?.data)?.let { data -> onGetInitData(data) } },
+            {
+                // purchaseBundle's created order comes here too: BundleResultHandler(1) opens its cashier.
+                (it as? CreateTellerOrderRsp)?.let { rsp -> BundleResultHandler(this, 1).invoke(viewModel?.bundleParamsLiveData?.pendingValue, rsp) }
+                (it as? BundleParamsResp.BundleParamsData ?: (it as? BundleParamsResp)?.data)?.let { data -> onGetInitData(data) }
+            },
             { onGetInitDataError(ErrorInfo(errorMsg = it)) },
             true,
             null,
@@ -280,7 +287,10 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             "REQUEST_CODE_CLICK_DATA_BUNDLE_ITEM",
             this
         ) { requestKey, result ->
-            if (isFragmentShow()) {
+            // The wallet grid sends the picked item's fields, which BundleFragmentListener(1) orders.
+            if (result.containsKey("BUNDLE_KEY_PAYMENT_ITEM_PAYMENTITEMID")) {
+                BundleFragmentListener(this, 1).onFragmentResult(requestKey, result)
+            } else if (isFragmentShow()) {
                 val fragmentClass = DataBundleDetailsNgFragment()
                 val selectDataBundle =
                     result.getParcelable<DataBundleListByCategoryIdResp.DataBundleWalletBean>(

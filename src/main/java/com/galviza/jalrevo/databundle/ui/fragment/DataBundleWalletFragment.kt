@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.databundle.ui.fragment
 
+import databundle.DataBundleWalletClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -131,6 +132,8 @@ class DataBundleWalletFragment : BaseMvvmVBFragment<BaseViewModel, QtFragmentDat
             binding?.dataBundleWalletRy?.layoutManager = gridLayoutManagerLazy.value
             binding?.dataBundleWalletRy?.addItemDecoration(DataBundleSpacingItemDecoration(10.dp, 0.dp))
             binding?.dataBundleWalletRy?.adapter = adapter()
+            // Bundle taps reach the page through this listener.
+            adapter().clickListener = DataBundleWalletClickListener(this)
             val footerView = LayoutInflater.from(context)
                 .inflate(R.layout.qt_item_data_bundle_wallet_foot, binding?.dataBundleWalletRy, false)
             moreServiceView = footerView.findViewById(R.id.moreServiceLayout)
@@ -169,6 +172,8 @@ class DataBundleWalletFragment : BaseMvvmVBFragment<BaseViewModel, QtFragmentDat
             else
                 null
         })
+        // Listed now; tips, when they come, list them again with the operator's spot.
+        adapter().updateTips(null, null)
         adapter().cancelViewSelectedStatus()
         adapter().cancelAllSelectViewsStatus()
 

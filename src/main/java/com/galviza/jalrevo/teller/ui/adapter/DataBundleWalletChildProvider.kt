@@ -43,6 +43,15 @@ class DataBundleWalletChildProvider(
 ) :
     BaseItemProvider<BaseDataBundleItemBean>() {
 
+    init {
+        // Registering the ids is what makes onChildClick fire: the name row, and the card's size,
+        // price and validity as a normal item tap.
+        addChildClickViewIds(
+            ViewIds.ll_data_bundle_name, ViewIds.data_bundle_name_iv, ViewIds.data_bundle_name_tv,
+            ViewIds.data_bundle_size_tv, ViewIds.amount_tv, ViewIds.data_bundle_date_tv
+        )
+    }
+
     /**
      * 1:普通数据流量
      * */

@@ -1,0 +1,124 @@
+package com.galviza.jalrevo.databundle.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources2.ViewIds;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment;
+import com.galviza.jalrevo.databundle.ui.fragment.DataBundleWalletFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A signed-in member opens the data-bundle home for a number (as the contact page and the bill history open it), the
+ * operator's bundles are listed, and a tap on a bundle orders it for that number and opens the bundle cashier.
+ */
+@RunWith(HostTestRunner.class)
+public class BuyBundleHomePageActivityTest {
+
+    private static final String OPERATORS = "/api/airtime/bundleMenuList";
+    private static final String BUNDLES = "/api/airtime/bundleItemList";
+    private static final String ORDER = "/api/data/bundle/createBizOrder";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DataBundleWalletFragment shownBundles(DataBundleHomePageNgFragment page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof DataBundleWalletFragment && f.getView() != null) {
+                return (DataBundleWalletFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static View firstBundleSize(DataBundleWalletFragment grid) {
+        RecyclerView list = grid.binding.dataBundleWalletRy;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View size = list.getChildAt(i).findViewById(ViewIds.data_bundle_size_tv);
+            if (size != null) {
+                return size;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTappedBundleIsOrderedForTheNumberAndPaidAtTheCashier() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(OPERATORS, "{\"respCode\":\"00000000\",\"data\":[{\"operatorCode\":\"MTN\",\"operatorName\":\"MTN\",\"status\":1}]}")
+                .answer(BUNDLES, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"MTN\",\"billerName\":\"MTN\",\"bundleCategoryId\":1,"
+                        + "\"bundleCategoryName\":\"Daily\",\"itemList\":[{\"itemId\":\"B1\",\"itemName\":\"1GB\",\"price\":30000,"
+                        + "\"volume\":\"1\",\"volumeUnit\":\"GB\",\"validity\":\"1 day\"}]}]}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"D-ORD1\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent open = new Intent(app, BuyBundleHomePageActivity.class).putExtra("phone_number", "2348031234567");
+        BuyBundleHomePageActivity activity = Robolectric.buildActivity(BuyBundleHomePageActivity.class, open).setup().get();
+        idleUntil(() -> gateway.requests.contains(BUNDLES));
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment);
+        DataBundleHomePageNgFragment page = (DataBundleHomePageNgFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        idleUntil(() -> shownBundles(page) != null && firstBundleSize(shownBundles(page)) != null);
+        DataBundleWalletFragment grid = shownBundles(page);
+        assertNotNull("no bundle grid shown: " + gateway.requests, grid);
+        View bundle = firstBundleSize(grid);
+        assertNotNull("the bundle was not listed", bundle);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bundle.performClick();
+        idleUntil(() -> gateway.requests.contains(ORDER));
+
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals("2348031234567", order.getString("customerId"));
+        assertEquals("MTN", order.getString("billerId"));
+        assertEquals("B1", order.getString("paymentItemId"));
+        assertEquals(30000, order.getLong("businessAmount"));
+        assertEquals("6", order.getString("categoryId"));
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertNotNull(cashier);
+        assertEquals(CashierDataBundlePreviewActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("D-ORD1", cashier.getStringExtra("mOrderNo"));
+        assertEquals(30000, cashier.getLongExtra("mOrderAmount", 0));
+    }
+}
