@@ -130,7 +130,11 @@ class TaskRunnable(
                         if (viewModel != null) {
                             val onUpdateFreeType = BettingHomeHandler(activity, 4)
                             val resultLiveData = viewModel.resultLiveData
-                            resultLiveData.callback = onUpdateFreeType
+                            // The handler takes the quick-bet home data alone, once the answer succeeds.
+                            resultLiveData.callback = { value: Any? ->
+                                (((value as? com.galviza.jalrevo.core.base.SuccessResult<*>)?.data as? com.galviza.jalrevo.core.bean.CommonBeanResult<*>)?.data
+                                    as? com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean)?.let { bean -> onUpdateFreeType.invoke(bean) }
+                            }
                             b_2.A(viewModel, QuickBetHomeQuery(1, null), resultLiveData, 0L)
                         }
                     }

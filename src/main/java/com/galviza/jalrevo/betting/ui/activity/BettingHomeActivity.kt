@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.betting.ui.activity
 
+import app.betting.callbacks.BettingRootListener
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -462,12 +463,8 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         // Must follow the module loop, because bettingRootView is only set there.
         bettingRootView?.also { rootView ->
             val darkMode = isDarkMode()
-            val callback = object : ModelBettingRootView.Callback {
-                override fun onSelectBiller() {
-                    showBillerDialog()
-                }
-            }
-            rootView.callback = callback
+            // The page's listener opens the biller picker and orders what the form holds on pay.
+            rootView.callback = BettingRootListener(this)
             rootView.darkMode = darkMode
             // These are function references, so the root view always reads the activity's current
             // biller, payment item and amount limits.

@@ -1,0 +1,121 @@
+package com.galviza.jalrevo.betting.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.betting.ui.view.ModelBettingRootView;
+import com.galviza.jalrevo.core.base.BaseApplication;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A signed-in member funds a betting account: picks the betting site from the picker, types the user id and the
+ * amount and pays; the app orders the deposit for that site, user id and amount.
+ */
+@RunWith(HostTestRunner.class)
+public class BettingHomeActivityTest {
+
+    private static final String HOME = "/api/betting-product/home/v5/getHomeInfoPure";
+    private static final String BILLERS = "/api/betting-product/home/v5/billerList";
+    private static final String ORDER = "/api/gateway/betting/createBizOrder";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row (a child of a RecyclerView) that shows the text, or null. */
+    private static View rowShowing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDepositIsOrderedForThePickedSiteUserIdAndAmount() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(HOME, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":{\"allBillers\":[{\"billerId\":\"BET9\",\"billerName\":\"Bet Nine\",\"status\":1}]}}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"BT-1\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        BettingHomeActivity activity = Robolectric.buildActivity(BettingHomeActivity.class).setup().get();
+        idleUntil(() -> activity.billerListRsp != null);
+        ModelBettingRootView form = activity.getBettingRootView();
+        assertNotNull("the betting sites were not loaded: " + gateway.requests, activity.billerListRsp);
+
+        form.getBinding().billerSelection.findViewById(1004).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet Nine") != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View site = rowShowing(picker.getWindow().getDecorView(), "Bet Nine");
+        assertNotNull("the picker does not list the site", site);
+        site.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("BET9", activity.getSelectBiller().getBillerId());
+
+        form.getBinding().modelInputCustomer.setNumber("BETUSER1");
+        form.getBinding().inputAmount.setAmount("500");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        form.getBinding().inputAmount.actionButton.performClick();
+        idleUntil(() -> gateway.requests.contains(ORDER));
+
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals("BET9", order.getString("billerId"));
+        assertEquals("Bet Nine", order.getString("billerName"));
+        assertEquals("BETUSER1", order.getString("customerId"));
+        assertEquals(50000, order.getLong("businessAmount"));
+        assertEquals("96", order.getString("transType"));
+    }
+}
