@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
 
@@ -26,10 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A signed-in member pays a water bill: picks the biller the gateway lists (its one payment item is taken), types
- * the customer number and the amount, and taps Next; the app orders the bill and opens the bill cashier.
+ * A signed-in member pays a water bill: picks the biller the gateway lists from the picker (its one payment item is
+ * taken), types the customer number and the amount, and taps Next; the app orders the bill and opens the bill cashier.
  */
 @RunWith(HostTestRunner.class)
 public class BillPaymentHomeActivityTest {
@@ -59,6 +64,26 @@ public class BillPaymentHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list row (a child of a RecyclerView) that shows the text, or null. */
+    private static View rowShowing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aWaterBillIsOrderedForTheCustomerNumberAndAmountTyped() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
@@ -77,9 +102,14 @@ public class BillPaymentHomeActivityTest {
         BillPaymentHomeNGFragment page = (BillPaymentHomeNGFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("the billers were not listed: " + gateway.requests, 1, page.getBillers().size());
 
-        page.onBillerClick(page.getBillers().get(0));
-        idleUntil(() -> page.getSelectedPaymentItem() != null);
         QtActivityBillPaymentHomeNgBinding binding = (QtActivityBillPaymentHomeNgBinding) page.binding;
+        binding.inputBiller.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lagos Water") != null);
+        View biller = rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lagos Water");
+        assertNotNull("the picker does not list the biller", biller);
+        biller.performClick();
+        idleUntil(() -> page.getSelectedPaymentItem() != null);
         binding.modelInputCustomer.setNumber("0123456789");
         binding.editTextPayAmount.amountEditText.setText("2500");
         shadowOf(Looper.getMainLooper()).idle();
