@@ -1,17 +1,21 @@
 package com.galviza.jalrevo.databundle.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
+import app.util.CommonUtils;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -19,6 +23,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment;
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleWalletFragment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A signed-in member opens the data-bundle home for a number (as the contact page and the bill history open it), the
- * operator's bundles are listed, and a tap on a bundle orders it for that number and opens the bundle cashier.
+ * operator's bundles are listed, and a tap on a bundle orders it for that number and opens the bundle cashier; with no
+ * recipient number the tap asks for one and orders nothing.
  */
 @RunWith(HostTestRunner.class)
 public class BuyBundleHomePageActivityTest {
@@ -82,9 +88,8 @@ public class BuyBundleHomePageActivityTest {
         return null;
     }
 
-    @Test
-    public void aTappedBundleIsOrderedForTheNumberAndPaidAtTheCashier() throws Exception {
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+    /** Opens the bundle home (for the number, when one is given) and returns the first bundle's card, once listed. */
+    private View openAndFindBundle(BaseApplication app, Intent open) throws Exception {
         gateway.answer(OPERATORS, "{\"respCode\":\"00000000\",\"data\":[{\"operatorCode\":\"MTN\",\"operatorName\":\"MTN\",\"status\":1}]}")
                 .answer(BUNDLES, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"MTN\",\"billerName\":\"MTN\",\"bundleCategoryId\":1,"
                         + "\"bundleCategoryName\":\"Daily\",\"itemList\":[{\"itemId\":\"B1\",\"itemName\":\"1GB\",\"price\":30000,"
@@ -92,20 +97,40 @@ public class BuyBundleHomePageActivityTest {
                 .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"D-ORD1\"}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
-
-        Intent open = new Intent(app, BuyBundleHomePageActivity.class).putExtra("phone_number", "2348031234567");
-        BuyBundleHomePageActivity activity = Robolectric.buildActivity(BuyBundleHomePageActivity.class, open).setup().get();
+        activity = Robolectric.buildActivity(BuyBundleHomePageActivity.class, open).setup().get();
         idleUntil(() -> gateway.requests.contains(BUNDLES));
         Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment);
-        DataBundleHomePageNgFragment page = (DataBundleHomePageNgFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page = (DataBundleHomePageNgFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         idleUntil(() -> shownBundles(page) != null && firstBundleSize(shownBundles(page)) != null);
         DataBundleWalletFragment grid = shownBundles(page);
         assertNotNull("no bundle grid shown: " + gateway.requests, grid);
         View bundle = firstBundleSize(grid);
         assertNotNull("the bundle was not listed", bundle);
+        return bundle;
+    }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        bundle.performClick();
+    /**
+     * The app ignores a tap within half a second of the last tap it saw, which it remembers across tests while the
+     * clock starts again for each: the member taps a second after that one.
+     */
+    private static void tap(View view) throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000);
+        view.performClick();
+    }
+
+    private BuyBundleHomePageActivity activity;
+    private DataBundleHomePageNgFragment page;
+
+    @Test
+    public void aTappedBundleIsOrderedForTheNumberAndPaidAtTheCashier() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        View bundle = openAndFindBundle(app, new Intent(app, BuyBundleHomePageActivity.class).putExtra("phone_number", "2348031234567"));
+
+        tap(bundle);
         idleUntil(() -> gateway.requests.contains(ORDER));
 
         JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
@@ -120,5 +145,19 @@ public class BuyBundleHomePageActivityTest {
         assertEquals(CashierDataBundlePreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("D-ORD1", cashier.getStringExtra("mOrderNo"));
         assertEquals(30000, cashier.getLongExtra("mOrderAmount", 0));
+    }
+
+    @Test
+    public void aBundleTappedWithoutARecipientNumberAsksForOneAndOrdersNothing() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        View bundle = openAndFindBundle(app, new Intent(app, BuyBundleHomePageActivity.class));
+
+        tap(bundle);
+        idleUntil(() -> false);
+
+        assertFalse("a bundle was ordered without a number", gateway.requests.contains(ORDER));
+        TextView error = page.binding.bundlePhoneNumInput.getErrorTv();
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(app.getString(com.galviza.jalrevo.custom_view.R.string.cv_msg_enter_recipient_mobile_number), String.valueOf(error.getText()));
     }
 }
