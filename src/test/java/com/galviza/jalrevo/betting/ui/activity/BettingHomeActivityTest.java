@@ -1,10 +1,10 @@
 package com.galviza.jalrevo.betting.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A signed-in member funds a betting account: picks the betting site from the picker, types the user id and the
- * amount and pays; the app orders the deposit for that site, user id and amount.
+ * amount and pays; the app orders the deposit for that site, user id and amount. Paying with no amount shows the amount
+ * error and orders nothing.
  */
 @RunWith(HostTestRunner.class)
 public class BettingHomeActivityTest {
@@ -81,9 +82,8 @@ public class BettingHomeActivityTest {
         return null;
     }
 
-    @Test
-    public void aDepositIsOrderedForThePickedSiteUserIdAndAmount() throws Exception {
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+    /** Opens the betting home and picks the listed site in the picker that the form's "more" slot opens. */
+    private ModelBettingRootView openAndPickSite(BaseApplication app) throws Exception {
         gateway.answer(HOME, "{\"respCode\":\"00000000\",\"data\":{}}")
                 .answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":{\"allBillers\":[{\"billerId\":\"BET9\",\"billerName\":\"Bet Nine\",\"status\":1}]}}")
                 .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"BT-1\"}}")
@@ -98,12 +98,18 @@ public class BettingHomeActivityTest {
         form.getBinding().billerSelection.findViewById(1004).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet Nine") != null);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        View site = rowShowing(picker.getWindow().getDecorView(), "Bet Nine");
+        View site = rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet Nine");
         assertNotNull("the picker does not list the site", site);
         site.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("BET9", activity.getSelectBiller().getBillerId());
+        return form;
+    }
+
+    @Test
+    public void aDepositIsOrderedForThePickedSiteUserIdAndAmount() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        ModelBettingRootView form = openAndPickSite(app);
 
         form.getBinding().modelInputCustomer.setNumber("BETUSER1");
         form.getBinding().inputAmount.setAmount("500");
@@ -117,5 +123,19 @@ public class BettingHomeActivityTest {
         assertEquals("BETUSER1", order.getString("customerId"));
         assertEquals(50000, order.getLong("businessAmount"));
         assertEquals("96", order.getString("transType"));
+    }
+
+    @Test
+    public void aDepositWithoutAnAmountShowsTheAmountErrorAndOrdersNothing() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        ModelBettingRootView form = openAndPickSite(app);
+
+        form.getBinding().modelInputCustomer.setNumber("BETUSER1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        form.getBinding().inputAmount.actionButton.performClick();
+        idleUntil(() -> gateway.requests.contains(ORDER));
+
+        assertFalse("a deposit without an amount was ordered", gateway.requests.contains(ORDER));
+        assertNotNull("no amount error shown", form.getBinding().inputAmount.getError());
     }
 }
