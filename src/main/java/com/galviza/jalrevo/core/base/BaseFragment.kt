@@ -59,7 +59,8 @@ abstract class BaseFragment : Fragment(), IBaseView {
         get() = false
 
     /**
-     * The layout inflated for this fragment, or 0 when the view comes from a binding.
+     * The layout inflated for this fragment, or 0 when the view comes from a binding; a binding page
+     * sets up its views and observers here, called once its view model exists (see onViewCreated).
      */
     abstract fun getLayoutId(): Int
 
