@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.betting.ui.activity
 
-import app.betting.callbacks.BettingRootListener
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -31,6 +30,7 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
+import app.betting.callbacks.BettingRootListener
 import app.callback.ActionCallback
 import com.galviza.jalrevo.betting.ui.adapter.BettingAmountAdapter
 import com.galviza.jalrevo.betting.ui.adapter.BettingCouponAdapter

@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.databundle.ui.fragment
 
-import databundle.DataBundleWalletClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -26,6 +25,7 @@ import com.galviza.jalrevo.teller.databinding.QtFragmentDataBundleWalletBinding
 import com.galviza.jalrevo.teller.ui.adapter.DataBundleWalletAdapter
 import com.galviza.jalrevo.teller.ui.view.ModelBillerMoreService
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
+import databundle.DataBundleWalletClickListener
 
 /**
  * Only entries of type DataBundleWalletItemChildBean are listed. Tips and the quick-access footer
