@@ -30,6 +30,7 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
+import app.betting.callbacks.BettingRootListener
 import app.callback.ActionCallback
 import com.galviza.jalrevo.betting.ui.adapter.BettingAmountAdapter
 import com.galviza.jalrevo.betting.ui.adapter.BettingCouponAdapter
@@ -462,12 +463,8 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         // Must follow the module loop, because bettingRootView is only set there.
         bettingRootView?.also { rootView ->
             val darkMode = isDarkMode()
-            val callback = object : ModelBettingRootView.Callback {
-                override fun onSelectBiller() {
-                    showBillerDialog()
-                }
-            }
-            rootView.callback = callback
+            // The page's listener opens the biller picker and orders what the form holds on pay.
+            rootView.callback = BettingRootListener(this)
             rootView.darkMode = darkMode
             // These are function references, so the root view always reads the activity's current
             // biller, payment item and amount limits.

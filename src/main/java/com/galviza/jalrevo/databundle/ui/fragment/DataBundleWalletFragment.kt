@@ -25,6 +25,7 @@ import com.galviza.jalrevo.teller.databinding.QtFragmentDataBundleWalletBinding
 import com.galviza.jalrevo.teller.ui.adapter.DataBundleWalletAdapter
 import com.galviza.jalrevo.teller.ui.view.ModelBillerMoreService
 import com.galviza.jalrevo.teller.viewmodel.BillQuickAccessDataViewModel
+import databundle.DataBundleWalletClickListener
 
 /**
  * Only entries of type DataBundleWalletItemChildBean are listed. Tips and the quick-access footer
@@ -131,6 +132,8 @@ class DataBundleWalletFragment : BaseMvvmVBFragment<BaseViewModel, QtFragmentDat
             binding?.dataBundleWalletRy?.layoutManager = gridLayoutManagerLazy.value
             binding?.dataBundleWalletRy?.addItemDecoration(DataBundleSpacingItemDecoration(10.dp, 0.dp))
             binding?.dataBundleWalletRy?.adapter = adapter()
+            // Bundle taps reach the page through this listener.
+            adapter().clickListener = DataBundleWalletClickListener(this)
             val footerView = LayoutInflater.from(context)
                 .inflate(R.layout.qt_item_data_bundle_wallet_foot, binding?.dataBundleWalletRy, false)
             moreServiceView = footerView.findViewById(R.id.moreServiceLayout)
@@ -169,6 +172,8 @@ class DataBundleWalletFragment : BaseMvvmVBFragment<BaseViewModel, QtFragmentDat
             else
                 null
         })
+        // Listed now; tips, when they come, list them again with the operator's spot.
+        adapter().updateTips(null, null)
         adapter().cancelViewSelectedStatus()
         adapter().cancelAllSelectViewsStatus()
 
