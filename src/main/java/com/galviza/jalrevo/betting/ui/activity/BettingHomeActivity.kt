@@ -30,6 +30,7 @@ import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
+import app.betting.callbacks.BettingHomeCallback
 import app.betting.callbacks.BettingRootListener
 import app.callback.ActionCallback
 import com.galviza.jalrevo.betting.ui.adapter.BettingAmountAdapter
@@ -203,6 +204,9 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             null,
             224
         )
+        // A created order (its request is the pending value) goes on to the cashier.
+        g.m(this, viewModel?.createOrderLiveData, this, BettingHomeCallback(this, 5),
+            { message: String? -> ToastUtils.showLong(message) }, true, null, 224)
 
 
         viewModel?.billerTipsLiveData?.observe(this) { tips ->

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,6 +124,12 @@ public class BettingHomeActivityTest {
         assertEquals("BETUSER1", order.getString("customerId"));
         assertEquals(50000, order.getLong("businessAmount"));
         assertEquals("96", order.getString("transType"));
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the created order did not go on to the cashier", cashier);
+        assertEquals(CashierBettingPreviewActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("BT-1", cashier.getStringExtra("mOrderNo"));
+        assertEquals(50000, cashier.getLongExtra("mOrderAmount", 0));
     }
 
     @Test
