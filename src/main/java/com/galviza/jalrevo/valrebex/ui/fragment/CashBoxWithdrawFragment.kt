@@ -155,7 +155,8 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
             }
             is SuccessResult -> {
-                cashBoxConfig = resultState.data
+                // The result holds the whole answer; the limits are in its data.
+                cashBoxConfig = ((resultState as SuccessResult<*>).data as? GetCashBoxBeforeOrderConfigResp)?.data
             }
             is ErrorResult -> {
 
@@ -168,10 +169,8 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
      * 点击按钮时校验
      */
     fun amountWatcherAfterTextChanged() {
-        // The range check and the message both use the fragment's own limit fields, which are
-        // copied onto the config first.
-        cashBoxConfig?.buyMinLimit = buyMinLimit
-        cashBoxConfig?.buyMaxLimit = buyMaxLimit
+        // The message uses the fragment's own limit fields, which take the loaded config's limits.
+        cashBoxConfig?.let { buyMinLimit = it.buyMinLimit; buyMaxLimit = it.buyMaxLimit }
         // With no config loaded yet, the range check is skipped and the order goes straight out.
         cashBoxConfig?.let {
             amountEditText?.let { editText ->
