@@ -1,0 +1,101 @@
+package com.galviza.jalrevo.teller.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import app.resources11.IdRes;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Apply to be an online agent: the member ticks the terms, taps apply, picks a state on the state page, and the app
+ * sends the application with that state.
+ */
+@RunWith(HostTestRunner.class)
+public class JalreVoOnlineAgentApplyActivityTest {
+
+    private static final String RULE = "/api/online-agent-product/agent/queryAgencyRule";
+    private static final String COMMISSION = "/api/online-agent-product/agent/queryCommissionInfo";
+    private static final String STATES = "/api/online-agent-product/agent/queryStateList";
+    private static final String APPLY = "/api/online-agent-product/agent/updateState";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    private void waitFor(String path) throws InterruptedException {
+        for (int i = 0; i < 100 && !gateway.requests.contains(path); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePickedStateIsSentAsTheApplication() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(RULE, "{\"respCode\":\"00000000\",\"data\":{\"ruleLink\":\"https://ng-m.localhost/rule\"}}")
+                .answer(COMMISSION, "{\"respCode\":\"00000000\",\"data\":[{\"agencyService\":\"Airtime\",\"lv1Rate\":\"1.50\",\"lv2Rate\":\"2.00\",\"lv3Rate\":\"3.00\"}]}")
+                .answer(STATES, "{\"respCode\":\"00000000\",\"data\":{\"state\":[{\"stateName\":\"Lagos\"},{\"stateName\":\"Kano\"}]}}")
+                .answer(APPLY, "{\"respCode\":\"00000000\",\"data\":{\"agentLevel\":1}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        JalreVoOnlineAgentApplyActivity apply =
+                Robolectric.buildActivity(JalreVoOnlineAgentApplyActivity.class).setup().get();
+        waitFor(RULE);
+        waitFor(COMMISSION);
+        TextView applyButton = apply.findViewById(IdRes.qapoaa_apply);
+        CheckBox terms = apply.findViewById(IdRes.qapoaa_checkbox);
+        terms.performClick();
+        assertTrue("ticking the terms did not enable apply", applyButton.isEnabled());
+        Thread.sleep(600);
+        applyButton.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(AgentSelectStateActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        AgentSelectStateActivity states =
+                Robolectric.buildActivity(AgentSelectStateActivity.class, picker.intent).setup().get();
+        waitFor(STATES);
+        for (int i = 0; i < 20 && states.findViewById(resources.IdRes.wv_state) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        states.findViewById(IdRes.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(states).getResultCode());
+        Intent picked = shadowOf(states).getResultIntent();
+        assertEquals("Lagos", picked.getStringExtra(AgentSelectStateActivity.Companion.getDATA_SELECT_STATE_NAME()));
+
+        shadowOf(apply).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        waitFor(APPLY);
+        assertTrue("no application was sent: " + gateway.requests, gateway.requests.contains(APPLY));
+        assertEquals("{\"stateName\":\"Lagos\"}", gateway.bodies.get(APPLY));
+    }
+}
