@@ -31,6 +31,7 @@ class TimeRangeCallback(private val page: BookingNotesPage) : BaseObserver<Any?>
             val list = ArrayList(timeRangeList)
             val ownerActivity = page
             val dialog = ReservationTimeDialog(ownerActivity).apply {
+                agentShopId = ownerActivity.notesState().agentData.shopId
                 show()
                 setData(currentTime, list)
                 // The dialog's listener receives the dialog itself and the owner activity.

@@ -115,7 +115,7 @@ interface IApiRaldaRelService {
      * 查询各预约时段的业务数量
      */
     @POST("/api/scene-offline-product/virtualAtmHome/appointmentTimeBusinessCount")
-    fun queryAppointmentTimeBusinessCount(@Body list: List<QueryAppointmentTimeBusinessCountReq?>): Observable<QueryAppointmentTimeBusinessCountResp?>
+    fun queryAppointmentTimeBusinessCount(@Body list: @JvmSuppressWildcards List<QueryAppointmentTimeBusinessCountReq?>): Observable<QueryAppointmentTimeBusinessCountResp?>
 
     /**
      * 通过国家获取区域（省）

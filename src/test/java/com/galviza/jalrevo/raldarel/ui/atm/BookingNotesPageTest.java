@@ -1,0 +1,137 @@
+package com.galviza.jalrevo.raldarel.ui.atm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.raldarel.ui.atm.dialog.ReservationTimeDialog;
+import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+/**
+ * Book cash with a nearby agent: on the agent's booking page the member types an amount and taps next, picks the
+ * first free hour in the time sheet and confirms; the cashier desk then sends the booking order for that agent,
+ * shop, amount and hour.
+ */
+@RunWith(HostTestRunner.class)
+public class BookingNotesPageTest {
+
+    private static final String MONEY_LIST = "/api/scene-offline-product/virtualAtmHome/commonMoneyList";
+    private static final String TIMES = "/api/scene-offline-product/virtualAtmHome/appointmentTime";
+    private static final String BUSY = "/api/scene-offline-product/virtualAtmHome/appointmentTimeBusinessCount";
+    private static final String CREATE = "/api/scene-offline-product/appointmentForm/createBizOrder";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    private void waitFor(String path) throws InterruptedException {
+        for (int i = 0; i < 100 && !gateway.requests.contains(path); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static long at(Calendar day, int hour) {
+        Calendar c = (Calendar) day.clone();
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    @Test
+    public void theTypedAmountAndPickedHourAreBookedWithTheAgent() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.set(2027, Calendar.JANUARY, 4);
+        long serverNow = at(day, 6);
+        long nine = at(day, 9);
+        long ten = at(day, 10);
+        long eleven = at(day, 11);
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(MONEY_LIST, "{\"respCode\":\"00000000\",\"data\":{\"startMoney\":10000,\"endMoney\":5000000,"
+                        + "\"commontMoey\":[100000,200000]}}")
+                .answer(TIMES, "{\"respCode\":\"00000000\",\"data\":{\"currentTime\":" + serverNow + ",\"timeRangeList\":"
+                        + "[{\"beginTime\":9,\"endTime\":10},{\"beginTime\":10,\"endTime\":11}]}}")
+                .answer(BUSY, "{\"respCode\":\"00000000\",\"data\":[{\"startTime\":" + nine + ",\"endTime\":" + ten + "},"
+                        + "{\"startTime\":" + ten + ",\"endTime\":" + eleven + "}]}")
+                .answer(CREATE, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"AP20270104001\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        String agent = "{\"agentId\":\"AG1001\",\"shopId\":\"SH2002\",\"networkName\":\"Corner Shop\","
+                + "\"networkAddress\":\"12 Allen Avenue\",\"distance\":0.35}";
+        Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", agent);
+        BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
+        waitFor(MONEY_LIST);
+        for (int i = 0; i < 50 && notes.amountInputView().listener == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        notes.amountInputView().editText.setText("2000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(200000L, notes.notesState().getAmount());
+
+        Thread.sleep(600);
+        ((P2PButton) notes.getContentHolder().getValue()).rootCard.performClick();
+        waitFor(TIMES);
+        ReservationTimeDialog sheet = (ReservationTimeDialog) ShadowDialog.getLatestDialog();
+        waitFor(BUSY);
+        LinearLayout hours = sheet.getP2p_time_selector().quantumContainer;
+        for (int i = 0; i < 50 && hours.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        JSONObject firstHour = new JSONArray(gateway.bodies.get(BUSY)).getJSONObject(0);
+        assertEquals("SH2002", firstHour.getString("shopId"));
+        assertEquals(nine, firstHour.getLong("startTime"));
+
+        Thread.sleep(600);
+        hours.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(600);
+        sheet.getP2p_confirm().rootCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent desk = shadowOf(notes).getNextStartedActivity();
+        assertEquals(CashierDeskPage.class.getName(), desk.getComponent().getClassName());
+
+        Robolectric.buildActivity(CashierDeskPage.class, desk).setup();
+        waitFor(CREATE);
+        assertTrue("no booking order was sent: " + gateway.requests, gateway.requests.contains(CREATE));
+        JSONObject order = new JSONObject(gateway.bodies.get(CREATE));
+        assertEquals("AG1001", order.getString("agentId"));
+        assertEquals("SH2002", order.getString("merchantId"));
+        assertEquals(200000L, order.getLong("bookingMoney"));
+        assertEquals(nine, order.getLong("bookingStartTime"));
+        assertEquals(ten, order.getLong("bookingEndTime"));
+    }
+}
