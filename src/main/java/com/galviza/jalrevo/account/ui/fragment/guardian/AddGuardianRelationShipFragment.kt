@@ -144,7 +144,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
         // Fill the relation picker once the list has loaded
         g.m(this, viewModel?.guardianList, this, { data ->
             @Suppress("UNCHECKED_CAST")
-            val items = data as List<GuardianRelationListBean>?
+            val items = (data as com.galviza.jalrevo.core.bean.CommonListResultV2<GuardianRelationListBean>?)?.data
             if (!items.isNullOrEmpty()) {
                 relationList.addAll(items)
                 relationList.forEach { it.relationName?.also { relationName -> relationNames.add(relationName) } }

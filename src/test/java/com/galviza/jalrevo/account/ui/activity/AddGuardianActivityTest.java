@@ -1,0 +1,132 @@
+package com.galviza.jalrevo.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianInfoFragment;
+import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianRelationShipFragment;
+import com.galviza.jalrevo.core.base.BaseApplication;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Add a guardian: a minor signing up reads the intro, continues, types the guardian's mobile number, picks the
+ * relationship from the list the gateway gives and confirms; the app sends the guardian with the minor's sign-up
+ * token.
+ */
+@RunWith(HostTestRunner.class)
+public class AddGuardianActivityTest {
+
+    private static final String CONFIG = "/api/online-agent-product/agent/teen/applyConfigInfo";
+    private static final String RELATIONS = "/api/online-agent-product/agent/teen/listRelationType";
+    private static final String SUBMIT = "/api/online-agent-product/agent/teen/apply";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void stopGateway() throws Exception {
+        gateway.stop();
+    }
+
+    private void waitFor(String path) throws InterruptedException {
+        for (int i = 0; i < 100 && !gateway.requests.contains(path); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment currentStep(AddGuardianActivity page) {
+        return page.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** A finger on the button: the app's buttons answer the touch, not a programmatic click. */
+    private static void tap(View button) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View textOnScreen(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textOnScreen(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTypedMobileAndPickedRelationAreSentWithTheSignUpToken() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"addGuardianTitle\":\"Add your guardian\"}}")
+                .answer(RELATIONS, "{\"respCode\":\"00000000\",\"data\":[{\"relationType\":1,\"relationName\":\"Father\"},"
+                        + "{\"relationType\":2,\"relationName\":\"Mother\"}]}")
+                .answer(SUBMIT, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .start(app);
+
+        Intent intent = new Intent(app, AddGuardianActivity.class)
+                .putExtra("_token", "teen-sign-up-token")
+                .putExtra("extra_type", -1)
+                .putExtra("extra_title", "A guardian is needed")
+                .putExtra("extra_message", "Under-18 accounts need a guardian.");
+        AddGuardianActivity page = Robolectric.buildActivity(AddGuardianActivity.class, intent).setup().get();
+        waitFor(CONFIG);
+        AddGuardianInfoFragment info = (AddGuardianInfoFragment) currentStep(page);
+        tap(info.getBinding().btnContinue);
+        waitFor(RELATIONS);
+        AddGuardianRelationShipFragment relation = (AddGuardianRelationShipFragment) currentStep(page);
+        for (int i = 0; i < 50 && relation.getRelationList().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        relation.binding.inputMobile.getEditText().setText("0803 123 4567");
+        relation.binding.inputRelationship.getEditText().performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull("no relationship list was shown", picker);
+        ((View) textOnScreen(picker.getWindow().getDecorView(), "Mother").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("confirm stays off", relation.binding.btnConfirm.isEnabled());
+        tap(relation.binding.btnConfirm);
+        waitFor(SUBMIT);
+
+        assertTrue("the guardian was not sent: " + gateway.requests, gateway.requests.contains(SUBMIT));
+        JSONObject sent = new JSONObject(gateway.bodies.get(SUBMIT));
+        assertEquals("teen-sign-up-token", sent.getString("authToken"));
+        assertEquals("2348031234567", sent.getString("guardianPhone"));
+        assertEquals(2, sent.getInt("relationType"));
+    }
+}
