@@ -1,0 +1,76 @@
+package com.galviza.jalrevo.raldarel.ui.atm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.config.AppConfig;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import p2pres.ViewResIds;
+
+/**
+ * Find nearby cash agents: with location allowed, the page asks the gateway for agents within 10 km that do cash
+ * business, first page, and lists the agents it returns with their distance. (The location fix itself comes from
+ * the fused location provider of Google Play services, which this machine lacks, so no coordinates are stored and
+ * none are sent.)
+ */
+@RunWith(HostTestRunner.class)
+public class NearbyAgent2PageTest {
+
+    private static final String NEARBY = "/api/scene-offline-product/virtualAtmHome/moreShopHomeByMemberId";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    @Test
+    public void theAgentsTheGatewayFindsAreListed() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(NEARBY, "{\"respCode\":\"00000000\",\"data\":{\"nearbyShopList\":[{\"shopId\":\"SH2002\","
+                        + "\"agentId\":\"AG1001\",\"networkName\":\"Corner Shop\",\"networkAddress\":\"12 Allen Avenue\","
+                        + "\"distance\":1.5}]}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        shadowOf(app).grantPermissions(AppConfig.getLocationPermission());
+
+        NearbyAgent2Page page = Robolectric.buildActivity(NearbyAgent2Page.class).setup().get();
+        RecyclerView list = NearbyAgent2Page.swipeRecyclerViewOf(page).getRecyclerView();
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue("the page did not ask for agents: " + gateway.requests, gateway.requests.contains(NEARBY));
+        JSONObject asked = new JSONObject(gateway.bodies.get(NEARBY));
+        assertEquals(1, asked.getInt("pageNum"));
+        assertEquals(10.0, asked.getDouble("distance"), 0.0);
+        assertEquals(2, asked.getInt("businessType"));
+
+        assertEquals("Corner Shop", ((TextView) list.getChildAt(0).findViewById(ViewResIds.p2p_name)).getText().toString());
+        assertEquals("1.50km", ((TextView) list.getChildAt(0).findViewById(ViewResIds.p2p_distance)).getText().toString());
+    }
+}
