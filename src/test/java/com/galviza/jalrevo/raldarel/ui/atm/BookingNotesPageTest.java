@@ -134,4 +134,26 @@ public class BookingNotesPageTest {
         assertEquals(nine, order.getLong("bookingStartTime"));
         assertEquals(ten, order.getLong("bookingEndTime"));
     }
+
+    /** The agent's maximum caps what the member types: more than the maximum books the maximum. */
+    @Test
+    public void anAmountAboveTheAgentsMaximumBooksTheMaximum() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(MONEY_LIST, "{\"respCode\":\"00000000\",\"data\":{\"startMoney\":10000,\"endMoney\":5000000,"
+                        + "\"commontMoey\":[100000,200000]}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", "{\"agentId\":\"AG1001\",\"shopId\":\"SH2002\"}");
+        BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
+        waitFor(MONEY_LIST);
+        for (int i = 0; i < 50 && notes.amountInputView().listener == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        notes.amountInputView().editText.setText("60000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5000000L, notes.notesState().getAmount());
+        assertEquals("50,000", notes.amountInputView().editText.getText().toString());
+    }
 }

@@ -15,6 +15,7 @@ import app.resources11.IdRes;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.custom_view.dialog.TipsDialog2;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Apply to be an online agent: the member ticks the terms, taps apply, picks a state on the state page, and the app
@@ -97,5 +99,33 @@ public class JalreVoOnlineAgentApplyActivityTest {
         waitFor(APPLY);
         assertTrue("no application was sent: " + gateway.requests, gateway.requests.contains(APPLY));
         assertEquals("{\"stateName\":\"Lagos\"}", gateway.bodies.get(APPLY));
+    }
+
+    /** A member whose account must be upgraded first is offered the upgrade instead of a plain refusal. */
+    @Test
+    public void anAccountToUpgradeIsOfferedTheUpgrade() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(RULE, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(COMMISSION, "{\"respCode\":\"00000000\",\"data\":[]}")
+                .answer(APPLY, "{\"respCode\":\"11500003\",\"respMsg\":\"Tier too low\"}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        JalreVoOnlineAgentApplyActivity apply =
+                Robolectric.buildActivity(JalreVoOnlineAgentApplyActivity.class).setup().get();
+        waitFor(RULE);
+        ((CheckBox) apply.findViewById(IdRes.qapoaa_checkbox)).performClick();
+        Thread.sleep(600);
+        apply.findViewById(IdRes.qapoaa_apply).performClick();
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(AgentSelectStateActivity.Companion.getDATA_SELECT_STATE_NAME(), "Lagos"));
+        waitFor(APPLY);
+        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof TipsDialog2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue("no upgrade offer: " + ShadowDialog.getLatestDialog(), ShadowDialog.getLatestDialog() instanceof TipsDialog2);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.galviza.jalrevo.custom_view.IdResources.tips_msg);
+        assertEquals(apply.getString(fk.StringRes.qt_agent_apply_user_update_t2), message.getText().toString());
     }
 }
