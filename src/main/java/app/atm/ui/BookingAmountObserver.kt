@@ -37,6 +37,7 @@ class BookingAmountObserver<T>(
                 val p2PInputAmountView2 = notesPage.amountInputView()
                 val c13 = (notesPage.viewModel.moneyData as? CommonMoneyListResp.DataBean)!!.startMoney
                 val c14 = (notesPage.viewModel.moneyData as? CommonMoneyListResp.DataBean)!!.endMoney
+                p2PInputAmountView2.currentAmount = c13
                 p2PInputAmountView2.maxAmount = c14
                 // The hint shows the allowed range: with startMoney 100 and endMoney 5000 it reads
                 // formatted 100, "~", formatted 5000.

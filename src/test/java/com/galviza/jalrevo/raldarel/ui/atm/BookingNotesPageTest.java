@@ -156,4 +156,32 @@ public class BookingNotesPageTest {
         assertEquals(5000000L, notes.notesState().getAmount());
         assertEquals("50,000", notes.amountInputView().editText.getText().toString());
     }
+
+    /** An amount under the agent's minimum shows the minimum and asks for no booking times. */
+    @Test
+    public void anAmountUnderTheAgentsMinimumIsRefused() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(MONEY_LIST, "{\"respCode\":\"00000000\",\"data\":{\"startMoney\":10000,\"endMoney\":5000000,"
+                        + "\"commontMoey\":[100000,200000]}}")
+                .answer(TIMES, "{\"respCode\":\"00000000\",\"data\":{\"currentTime\":0,\"timeRangeList\":[]}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", "{\"agentId\":\"AG1001\",\"shopId\":\"SH2002\"}");
+        BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
+        waitFor(MONEY_LIST);
+        for (int i = 0; i < 50 && notes.amountInputView().listener == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        notes.amountInputView().editText.setText("50");
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(600);
+        ((P2PButton) notes.getContentHolder().getValue()).rootCard.performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, notes.amountInputView().errorText.getVisibility());
+        assertTrue(notes.amountInputView().errorText.getText().toString().endsWith("100"));
+        assertTrue("booking times were asked for: " + gateway.requests, !gateway.requests.contains(TIMES));
+    }
 }
