@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,5 +129,33 @@ public class AddGuardianActivityTest {
         assertEquals("teen-sign-up-token", sent.getString("authToken"));
         assertEquals("2348031234567", sent.getString("guardianPhone"));
         assertEquals(2, sent.getInt("relationType"));
+    }
+
+    /** Confirm stays off until the guardian's number is a mobile number of the app's country. */
+    @Test
+    public void aNumberThatIsNoMobileNumberKeepsConfirmOff() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(CONFIG, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(RELATIONS, "{\"respCode\":\"00000000\",\"data\":[{\"relationType\":1,\"relationName\":\"Father\"}]}")
+                .start(app);
+
+        Intent intent = new Intent(app, AddGuardianActivity.class).putExtra("_token", "teen-sign-up-token").putExtra("extra_type", -1);
+        AddGuardianActivity page = Robolectric.buildActivity(AddGuardianActivity.class, intent).setup().get();
+        waitFor(CONFIG);
+        tap(((AddGuardianInfoFragment) currentStep(page)).getBinding().btnContinue);
+        waitFor(RELATIONS);
+        AddGuardianRelationShipFragment relation = (AddGuardianRelationShipFragment) currentStep(page);
+        for (int i = 0; i < 50 && relation.getRelationList().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        relation.binding.inputRelationship.getEditText().performClick();
+        ((View) textOnScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Father").getParent()).performClick();
+        relation.binding.inputMobile.getEditText().setText("0803 123");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a short number enabled confirm", relation.binding.btnConfirm.isEnabled());
+        relation.binding.inputMobile.getEditText().setText("0803 123 4567");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a mobile number left confirm off", relation.binding.btnConfirm.isEnabled());
     }
 }
