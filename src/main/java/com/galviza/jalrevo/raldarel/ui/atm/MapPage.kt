@@ -105,12 +105,12 @@ class MapPage : BaseImmersionActivity(), OnMapReadyCallback {
     val toolbarLazy: Lazy<View> = lazy { toolbar }
 
     // State data
-    val mode by lazy { intent.getIntExtra("mode", 0) }
+    val mode by lazy { intent.getIntExtra("MAP_TYPE", 0) }
 
     /**
-     * Null when the intent has no "key" extra.
+     * Null when the intent has no "MAP_DATA" extra.
      */
-    val shopJsonKey by lazy { intent.getStringExtra("key") }
+    val shopJsonKey by lazy { intent.getStringExtra("MAP_DATA") }
 
     val uiController by lazy { MapAgentInfoBinder(this) }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,7 +27,8 @@ import p2pres.ViewResIds;
 
 /**
  * Find nearby cash agents: with location allowed, the page asks the gateway for agents within 10 km that do cash
- * business, first page, and lists the agents it returns with their distance. (The location fix itself comes from
+ * business, first page, and lists the agents it returns with their distance; an agent opens on the map, from
+ * which the member goes on to book cash with it. (The location fix itself comes from
  * the fused location provider of Google Play services, which this machine lacks, so no coordinates are stored and
  * none are sent.)
  */
@@ -53,7 +55,7 @@ public class NearbyAgent2PageTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(NEARBY, "{\"respCode\":\"00000000\",\"data\":{\"nearbyShopList\":[{\"shopId\":\"SH2002\","
                         + "\"agentId\":\"AG1001\",\"networkName\":\"Corner Shop\",\"networkAddress\":\"12 Allen Avenue\","
-                        + "\"distance\":1.5}]}}")
+                        + "\"distance\":1.5,\"businessStatus\":true,\"bookingNotes\":true}]}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
         shadowOf(app).grantPermissions(AppConfig.getLocationPermission());
@@ -72,5 +74,19 @@ public class NearbyAgent2PageTest {
 
         assertEquals("Corner Shop", ((TextView) list.getChildAt(0).findViewById(ViewResIds.p2p_name)).getText().toString());
         assertEquals("1.50km", ((TextView) list.getChildAt(0).findViewById(ViewResIds.p2p_distance)).getText().toString());
+
+        // The agent opens on the map, whose card books cash with it.
+        list.getChildAt(0).performClick();
+        Intent map = shadowOf(page).getNextStartedActivity();
+        assertEquals(MapPage.class.getName(), map.getComponent().getClassName());
+        MapPage mapPage = Robolectric.buildActivity(MapPage.class, map).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(600);
+        MapPage.cardViewOf(mapPage).performClick();
+        Intent booking = shadowOf(mapPage).getNextStartedActivity();
+        assertEquals(BookingNotesPage.class.getName(), booking.getComponent().getClassName());
+        JSONObject agent = new JSONObject(booking.getStringExtra("MAP_DATA"));
+        assertEquals("AG1001", agent.getString("agentId"));
+        assertEquals("SH2002", agent.getString("shopId"));
     }
 }
