@@ -184,4 +184,49 @@ public class BookingNotesPageTest {
         assertTrue(notes.amountInputView().errorText.getText().toString().endsWith("100"));
         assertTrue("booking times were asked for: " + gateway.requests, !gateway.requests.contains(TIMES));
     }
+
+    /** An hour that starts within ten minutes of the server's time can't be picked; a later one can. */
+    @Test
+    public void anHourStartingWithinTenMinutesCannotBePicked() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.set(2027, Calendar.JANUARY, 4);
+        long serverNow = at(day, 9) - 5 * 60_000L;
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(MONEY_LIST, "{\"respCode\":\"00000000\",\"data\":{\"startMoney\":10000,\"endMoney\":5000000,"
+                        + "\"commontMoey\":[100000]}}")
+                .answer(TIMES, "{\"respCode\":\"00000000\",\"data\":{\"currentTime\":" + serverNow + ",\"timeRangeList\":"
+                        + "[{\"beginTime\":9,\"endTime\":10},{\"beginTime\":10,\"endTime\":11}]}}")
+                .answer(BUSY, "{\"respCode\":\"00000000\",\"data\":[{\"startTime\":" + at(day, 9) + ",\"endTime\":" + at(day, 10)
+                        + "},{\"startTime\":" + at(day, 10) + ",\"endTime\":" + at(day, 11) + "}]}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", "{\"agentId\":\"AG1001\",\"shopId\":\"SH2002\"}");
+        BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
+        waitFor(MONEY_LIST);
+        for (int i = 0; i < 50 && notes.amountInputView().listener == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        notes.amountInputView().editText.setText("2000");
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(600);
+        ((P2PButton) notes.getContentHolder().getValue()).rootCard.performClick();
+        waitFor(TIMES);
+        ReservationTimeDialog sheet = (ReservationTimeDialog) ShadowDialog.getLatestDialog();
+        waitFor(BUSY);
+        LinearLayout hours = sheet.getP2p_time_selector().quantumContainer;
+        for (int i = 0; i < 50 && hours.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        Thread.sleep(600);
+        hours.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the 9am hour was taken at 8:55", 2, sheet.getP2p_confirm().status);
+        Thread.sleep(600);
+        hours.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sheet.getP2p_confirm().status);
+    }
 }
