@@ -40,15 +40,6 @@ open class BaseAddGuardianFragment : BaseMvvmFragment<AddGuardianViewModel>(), C
     }
 
 
-    /**
-     * The steps set their views up in getLayoutId; a step with a binding has no layout id read, so
-     * that set-up runs here, once the view and the view model exist.
-     */
-    override fun initView(): Int {
-        getLayoutId()
-        return 0
-    }
-
     final override fun setupViewModel(): Int {
         // The controller is assigned before super.setupViewModel(), so code reached from the super
         // call already sees it. The method is final so subclasses cannot skip this.
