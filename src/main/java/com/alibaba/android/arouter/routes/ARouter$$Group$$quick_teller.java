@@ -30,6 +30,9 @@ import com.galviza.jalrevo.teller.ui.activity.TvHomeActivity;
 import com.galviza.jalrevo.teller.ui.activity.TvPreCheckActivity;
 import com.galviza.jalrevo.teller.ui.activity.WaecHomeActivity;
 import com.galviza.jalrevo.teller.ui.activity.WaterHomeActivity;
+import com.galviza.jalrevo.teller.ui.activity.JalreVoOnlineAgentActivity;
+import com.galviza.jalrevo.teller.ui.activity.JalreVoOnlineAgentApplyActivity;
+import com.galviza.jalrevo.teller.ui.activity.JalreVoOnlineAgentEntryActivity;
 
 import java.util.AbstractMap;
 import java.util.Map;
@@ -127,6 +130,9 @@ public class ARouter$$Group$$quick_teller implements IRouteGroup {
     agentDetailParams.put("orderNo", 8);
     agentDetailParams.put("extra_type", 8);
     atlas.put("/quick_teller/pp_online_agent_detail", RouteMeta.build(RouteType.ACTIVITY, AgentOrderDetailActivity.class, "/quick_teller/pp_online_agent_detail", "quick_teller", agentDetailParams, -1, -2147483648));
+    atlas.put("/quick_teller/pp_online_agent", RouteMeta.build(RouteType.ACTIVITY, JalreVoOnlineAgentActivity.class, "/quick_teller/pp_online_agent", "quick_teller", null, -1, -2147483648));
+    atlas.put("/quick_teller/pp_online_agent_apply", RouteMeta.build(RouteType.ACTIVITY, JalreVoOnlineAgentApplyActivity.class, "/quick_teller/pp_online_agent_apply", "quick_teller", null, -1, -2147483648));
+    atlas.put("/quick_teller/pp_online_agent_entry", RouteMeta.build(RouteType.ACTIVITY, JalreVoOnlineAgentEntryActivity.class, "/quick_teller/pp_online_agent_entry", "quick_teller", null, -1, -2147483648));
     AbstractMap quickBettingResultParams = new HashMap<String, Integer>();
     quickBettingResultParams.put("pay_result_data", 10);
     atlas.put("/quick_teller/quick_betting_result", RouteMeta.build(RouteType.ACTIVITY, BettingQuickBetTranscationResultActivity.class, "/quick_teller/quick_betting_result", "quick_teller", quickBettingResultParams, -1, -2147483648));
