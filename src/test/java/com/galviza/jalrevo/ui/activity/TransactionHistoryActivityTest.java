@@ -15,7 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources12.ViewIds;
+import app.resources9.CoreResourceRefs;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -57,14 +60,18 @@ public class TransactionHistoryActivityTest {
     }
 
     /**
-     * Opens the history (with the route's extras, if any) on a full first page of ten bills, the first "Transfer to
+     * Opens the history (with the route's extras, if any) on a first page of ten bills (a full page) or count, the first "Transfer to
      * Ada Obi". Option codes start with their group's name, as the route's saved conditions are matched by it.
      */
     private Activity openHistory(Intent open) throws Exception {
+        return openHistory(open, 10);
+    }
+
+    private Activity openHistory(Intent open, int count) throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();
         StringBuilder bills = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < count; i++) {
             bills.append(i == 0 ? "" : ",").append("{\"title\":\"").append(i == 0 ? "Transfer to Ada Obi" : "Airtime " + i)
                     .append("\",\"orderNo\":\"B").append(i).append("\",\"amount\":-50000,\"orderStatus\":\"Successful\",")
                     .append("\"createTime\":").append(now - i).append(",\"updateTime\":").append(now - i).append('}');
@@ -76,7 +83,7 @@ public class TransactionHistoryActivityTest {
                         + "\"conditions\":[{\"name\":\"Type\",\"childTypeParam\":["
                         + "{\"name\":\"Airtime\",\"code\":\"type_airtime\"},"
                         + "{\"name\":\"All Types\",\"code\":\"type_all\",\"defaultChoose\":true}]}]}}")
-                .answer(BILLS, "{\"respCode\":\"00000000\",\"data\":{\"curPage\":1,\"pageSize\":10,\"total\":10,"
+                .answer(BILLS, "{\"respCode\":\"00000000\",\"data\":{\"curPage\":1,\"pageSize\":10,\"total\":" + count + ","
                         + "\"list\":[" + bills + "],"
                         + "\"extData\":{\"beginTime\":" + (now - 86_400_000L) + ",\"endTime\":" + now
                         + ",\"firstBillTime\":" + now + "}}}")
@@ -140,6 +147,56 @@ public class TransactionHistoryActivityTest {
         assertEquals("type_airtime", conditions.getString(0));
         assertTrue("the bar does not name the handed-on type",
                 shows(history.findViewById(com.galviza.jalrevo.main.R.id.filter_view), "Airtime"));
+    }
+
+    /**
+     * A first page of nine bills, the server's window not yet reaching the first bill, leaves the list open: scrolled
+     * to its end, the list draws the load-more footer and asks for page 2; that page answers fewer than a page, so the
+     * list ends and the footer shows its end text.
+     */
+    @Test
+    public void aShortNextPageEndsTheListWithTheFootersEndText() throws Exception {
+        Activity history = openHistory(null, 9);
+        RecyclerView bills = history.findViewById(ViewIds.rvBillList);
+        await(() -> shows(bills, "Transfer to Ada Obi"));
+
+        long earlier = System.currentTimeMillis() - 1_000L;
+        gateway.answer(BILLS, "{\"respCode\":\"00000000\",\"data\":{\"curPage\":2,\"pageSize\":10,\"total\":10,"
+                + "\"list\":[{\"title\":\"Electricity token\",\"orderNo\":\"B9\",\"amount\":-20000,"
+                + "\"orderStatus\":\"Successful\",\"createTime\":" + earlier + ",\"updateTime\":" + earlier + "}],"
+                + "\"extData\":{\"beginTime\":" + (earlier - 86_400_000L) + ",\"endTime\":" + earlier
+                + ",\"firstBillTime\":" + earlier + "}}}");
+        bills.scrollToPosition(bills.getAdapter().getItemCount() - 1);
+        await(() -> java.util.Collections.frequency(gateway.requests, BILLS) == 2
+                && ((BaseQuickAdapter<?, ?>) bills.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals("page 2 was not asked for: " + gateway.requests, 2, java.util.Collections.frequency(gateway.requests, BILLS));
+        assertEquals(2, new JSONObject(gateway.bodies.get(BILLS)).getInt("pageNum"));
+
+        bills.scrollToPosition(bills.getAdapter().getItemCount() - 1);
+        String end = history.getString(com.galviza.jalrevo.custom_view.Strings.cv_load_end);
+        await(() -> endShown(bills, end));
+        assertTrue("the footer does not show the end of the list", endShown(bills, end));
+        assertTrue("the next page is not listed", shows(bills, "Electricity token"));
+    }
+
+    /** The drawn footer row: the one holding the loader layout's status view. */
+    private static View footer(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(CoreResourceRefs.ViewIds.tv_load_status) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean endShown(RecyclerView list, String end) {
+        View row = footer(list);
+        if (row == null) {
+            return false;
+        }
+        TextView status = row.findViewById(CoreResourceRefs.ViewIds.tv_load_status);
+        return status.getVisibility() == View.VISIBLE && end.contentEquals(status.getText());
     }
 
     private static boolean shows(View view, String text) {
