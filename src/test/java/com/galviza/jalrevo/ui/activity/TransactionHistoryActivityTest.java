@@ -60,8 +60,8 @@ public class TransactionHistoryActivityTest {
     }
 
     /**
-     * Opens the history (with the route's extras, if any) on a first page of ten bills (a full page) or count, the first "Transfer to
-     * Ada Obi". Option codes start with their group's name, as the route's saved conditions are matched by it.
+     * Opens the history (with the route's extras, if any) on a first page of ten bills (a full page), or of count, the
+     * first "Transfer to Ada Obi". Option codes start with their group's name, as the route's saved conditions are matched by it.
      */
     private Activity openHistory(Intent open) throws Exception {
         return openHistory(open, 10);
