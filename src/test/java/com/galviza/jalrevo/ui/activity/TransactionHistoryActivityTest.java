@@ -61,7 +61,8 @@ public class TransactionHistoryActivityTest {
 
     /**
      * Opens the history (with the route's extras, if any) on a first page of ten bills (a full page), or of count, the
-     * first "Transfer to Ada Obi". Option codes start with their group's name, as the route's saved conditions are matched by it.
+     * first "Transfer to Ada Obi". Option codes start with their group's name, as the route's saved conditions are
+     * matched by it.
      */
     private Activity openHistory(Intent open) throws Exception {
         return openHistory(open, 10);
@@ -168,8 +169,10 @@ public class TransactionHistoryActivityTest {
                 + ",\"firstBillTime\":" + earlier + "}}}");
         bills.scrollToPosition(bills.getAdapter().getItemCount() - 1);
         await(() -> java.util.Collections.frequency(gateway.requests, BILLS) == 2
-                && ((BaseQuickAdapter<?, ?>) bills.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
-        assertEquals("page 2 was not asked for: " + gateway.requests, 2, java.util.Collections.frequency(gateway.requests, BILLS));
+                && ((BaseQuickAdapter<?, ?>) bills.getAdapter()).getLoadMoreModule().getLoadMoreStatus()
+                == LoadMoreStatus.End);
+        assertEquals("page 2 was not asked for: " + gateway.requests, 2,
+                java.util.Collections.frequency(gateway.requests, BILLS));
         assertEquals(2, new JSONObject(gateway.bodies.get(BILLS)).getInt("pageNum"));
 
         bills.scrollToPosition(bills.getAdapter().getItemCount() - 1);
