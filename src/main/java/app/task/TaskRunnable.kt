@@ -8,6 +8,9 @@ import app.pritalix.InflateRequest
 import app.betting.callbacks.BettingHomeHandler
 import app.betting.callbacks.NoOpTask
 import app.betting.requests.QuickBetHomeQuery
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
+import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
 import app.common.view.TypedDelegate
 import app.clicks.DispatchRunnable
 import app.common.prefs.AppUtils2
@@ -132,8 +135,7 @@ class TaskRunnable(
                             val resultLiveData = viewModel.resultLiveData
                             // The handler takes the quick-bet home data alone, once the answer succeeds.
                             resultLiveData.callback = { value: Any? ->
-                                (((value as? com.galviza.jalrevo.core.base.SuccessResult<*>)?.data as? com.galviza.jalrevo.core.bean.CommonBeanResult<*>)?.data
-                                    as? com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean)?.let { bean -> onUpdateFreeType.invoke(bean) }
+                                (((value as? SuccessResult<*>)?.data as? CommonBeanResult<*>)?.data as? BettingQuickILotHomeBean)?.let { bean -> onUpdateFreeType.invoke(bean) }
                             }
                             b_2.A(viewModel, QuickBetHomeQuery(1, null), resultLiveData, 0L)
                         }

@@ -15,6 +15,7 @@ import com.galviza.jalrevo.account.bean.rsp.GuardianRelationListBean
 import com.galviza.jalrevo.account.databinding.AcFragmentAddGuardianRelationshipBinding
 import com.galviza.jalrevo.account.ui.viewmodel.AddGuardianViewModel
 import com.galviza.jalrevo.core.base.BaseApplication
+import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.custom_view.dialog.PayListDialog
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.blankj.utilcode.util.KeyboardUtils
@@ -144,7 +145,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
         // Fill the relation picker once the list has loaded
         g.m(this, viewModel?.guardianList, this, { data ->
             @Suppress("UNCHECKED_CAST")
-            val items = (data as com.galviza.jalrevo.core.bean.CommonListResultV2<GuardianRelationListBean>?)?.data
+            val items = (data as CommonListResultV2<GuardianRelationListBean>?)?.data
             if (!items.isNullOrEmpty()) {
                 relationList.addAll(items)
                 relationList.forEach { it.relationName?.also { relationName -> relationNames.add(relationName) } }
