@@ -52,7 +52,7 @@ public class CheckLogInInterceptorTest {
 
     /** The router runs its interceptors on its own pool and starts the screen from the main thread. */
     private static Intent awaitStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {

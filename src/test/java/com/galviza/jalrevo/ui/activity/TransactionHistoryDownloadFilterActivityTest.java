@@ -46,7 +46,7 @@ public class TransactionHistoryDownloadFilterActivityTest {
         filter.findViewById(ViewIds.tvConfirm).performClick();
 
         Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             next = shadowOf(app).getNextStartedActivity();

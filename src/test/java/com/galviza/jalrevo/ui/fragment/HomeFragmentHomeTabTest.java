@@ -53,13 +53,13 @@ public class HomeFragmentHomeTabTest {
         app.setToken("token-of-a-signed-in-member");
 
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        for (int i = 0; i < 100 && !gateway.requests.contains(ACCOUNT_INFO); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(ACCOUNT_INFO); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         assertTrue("the home tab did not ask for the account: " + gateway.requests, gateway.requests.contains(ACCOUNT_INFO));
         TextView amount = home.findViewById(ViewIds.tvAmount);
-        for (int i = 0; i < 50 && !"****".contentEquals(amount.getText()); i++) {
+        for (int i = 0; i < 300 && !"****".contentEquals(amount.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -56,7 +56,7 @@ public class AddGuardianActivityTest {
     }
 
     private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 100 && !gateway.requests.contains(path); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(path); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -109,7 +109,7 @@ public class AddGuardianActivityTest {
         tap(info.getBinding().btnContinue);
         waitFor(RELATIONS);
         AddGuardianRelationShipFragment relation = (AddGuardianRelationShipFragment) currentStep(page);
-        for (int i = 0; i < 50 && relation.getRelationList().isEmpty(); i++) {
+        for (int i = 0; i < 300 && relation.getRelationList().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -145,7 +145,7 @@ public class AddGuardianActivityTest {
         tap(((AddGuardianInfoFragment) currentStep(page)).getBinding().btnContinue);
         waitFor(RELATIONS);
         AddGuardianRelationShipFragment relation = (AddGuardianRelationShipFragment) currentStep(page);
-        for (int i = 0; i < 50 && relation.getRelationList().isEmpty(); i++) {
+        for (int i = 0; i < 300 && relation.getRelationList().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

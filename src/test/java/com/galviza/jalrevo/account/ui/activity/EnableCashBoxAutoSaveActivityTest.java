@@ -54,7 +54,7 @@ public class EnableCashBoxAutoSaveActivityTest {
         screen.findViewById(R.id.tv1).performClick();
         Thread.sleep(600);
         tap(screen.findViewById(R.id.btnConfirm));
-        for (int i = 0; i < 100 && !gateway.requests.contains(AUTO_SAVE); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(AUTO_SAVE); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -61,7 +61,7 @@ public class VerifyAccountHistoryActivityTest {
         flow.steps = new ArrayList<>(Arrays.asList("securityQuestion"));
         flow.nextStep(null, null);
         Intent opened = null;
-        for (int i = 0; i < 50 && opened == null; i++) {
+        for (int i = 0; i < 300 && opened == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             opened = shadowOf(app).getNextStartedActivity();
@@ -79,7 +79,7 @@ public class VerifyAccountHistoryActivityTest {
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }

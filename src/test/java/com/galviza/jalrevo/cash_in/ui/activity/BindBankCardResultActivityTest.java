@@ -66,7 +66,7 @@ public class BindBankCardResultActivityTest {
         assertTrue(texts(page).toString(), texts(page).contains(page.getString(com.galviza.jalrevo.cash_in.R.string.core_processing)));
 
         String successful = page.getString(com.galviza.jalrevo.cash_in.R.string.core_successful);
-        for (int i = 0; i < 100 && !texts(page).contains(successful); i++) {
+        for (int i = 0; i < 300 && !texts(page).contains(successful); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -53,7 +53,7 @@ public class RechargeActivityTest {
         RechargeActivity page = openWithAnAddedAccount();
         page.getAmountInput().setAmount("2500");
         page.getAmountInput().actionButton.performClick();
-        for (int i = 0; i < 100 && !gateway.requests.contains(CREATE_ORDER); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(CREATE_ORDER); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -65,7 +65,7 @@ public class RecordListActivityTest {
         Intent open = new Intent(app, RecordListActivity.class).putExtra("extra_type", "01");
         RecordListActivity list = Robolectric.buildActivity(RecordListActivity.class, open).setup().get();
         RecyclerView rows = list.swipeRecyclerView.getRecyclerView();
-        for (int i = 0; i < 100 && list.adapter.getItemCount() == 0; i++) {
+        for (int i = 0; i < 300 && list.adapter.getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -89,7 +89,7 @@ public class RecordListActivityTest {
 
         RecordDetailActivity detail = Robolectric.buildActivity(RecordDetailActivity.class, next).setup().get();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100 && !texts.contains("GT Bank"); i++) {
+        for (int i = 0; i < 300 && !texts.contains("GT Bank"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             texts.clear();

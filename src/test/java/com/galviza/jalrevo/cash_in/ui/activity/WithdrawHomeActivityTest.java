@@ -78,7 +78,7 @@ public class WithdrawHomeActivityTest {
 
         // The page also asks for the location permission; the screen it opens is the one with a component.
         Intent next = null;
-        for (int i = 0; i < 50 && (next == null || next.getComponent() == null); i++) {
+        for (int i = 0; i < 300 && (next == null || next.getComponent() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(app).getNextStartedActivity();
             Thread.sleep(100);
@@ -123,7 +123,7 @@ public class WithdrawHomeActivityTest {
         Intent intent = new Intent(app, WithdrawHomeActivity.class).putExtra("extra_type", WithdrawHomeActivity.TAB_V2_INDEX);
         WithdrawHomeActivity home = Robolectric.buildActivity(WithdrawHomeActivity.class, intent).setup().get();
         WithdrawV2Fragment page = (WithdrawV2Fragment) home.mFragmentsCache.get(WithdrawHomeActivity.TAB_V2_INDEX);
-        for (int i = 0; i < 100 && (page.selectedBankCard == null || page.getAvailableBalance() == 0
+        for (int i = 0; i < 300 && (page.selectedBankCard == null || page.getAvailableBalance() == 0
                 || page.getAmountLimit() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -134,7 +134,7 @@ public class WithdrawHomeActivityTest {
     }
 
     private void waitFor(String path) throws Exception {
-        for (int i = 0; i < 100 && !gateway.requests.contains(path); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(path); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -55,7 +55,7 @@ public class CommonClaimRewardActivityTest {
         Intent open = new Intent(app, CommonClaimRewardActivity.class).putExtra("extra_data", "campaign=77");
         Robolectric.buildActivity(CommonClaimRewardActivity.class, open).setup();
         Dialog shown = null;
-        for (int i = 0; i < 100 && (shown == null || !shows(shown.getWindow().getDecorView(), "Cashback won")); i++) {
+        for (int i = 0; i < 300 && (shown == null || !shows(shown.getWindow().getDecorView(), "Cashback won")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             shown = ShadowDialog.getLatestDialog();

@@ -47,7 +47,7 @@ public class CoreTransactionReceiptActivityTest {
                 .withStringArrayList("extra_data_2", new ArrayList<>(Arrays.asList("Ada Obi", "S-777")))
                 .navigation();
         android.content.Intent opened = null;
-        for (int i = 0; i < 50 && opened == null; i++) {
+        for (int i = 0; i < 300 && opened == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

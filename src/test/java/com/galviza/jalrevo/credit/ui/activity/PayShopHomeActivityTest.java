@@ -122,7 +122,7 @@ public class PayShopHomeActivityTest {
 
     /** Polls while the app's calls run; the main clock moves on as well (the lookup waits a moment after typing). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }

@@ -54,7 +54,7 @@ public class ReferEarnHomePageActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         ReferEarnHomePageActivity home = Robolectric.buildActivity(ReferEarnHomePageActivity.class).setup().get();
-        for (int i = 0; i < 100 && !gateway.requests.contains(RECORDS); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(RECORDS); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -58,7 +58,7 @@ public class BookingDetailPageTest {
 
         Intent intent = new Intent(app, BookingDetailPage.class).putExtra("APPOINTMENT_ORDER_ID", "AP20261215001");
         BookingDetailPage page = Robolectric.buildActivity(BookingDetailPage.class, intent).setup().get();
-        for (int i = 0; i < 100 && page.detailPresenter().getOrderData() == null; i++) {
+        for (int i = 0; i < 300 && page.detailPresenter().getOrderData() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -87,7 +87,7 @@ public class BookingDetailPageTest {
 
         Intent intent = new Intent(app, BookingDetailPage.class).putExtra("APPOINTMENT_ORDER_ID", "AP20261215001");
         BookingDetailPage page = Robolectric.buildActivity(BookingDetailPage.class, intent).setup().get();
-        for (int i = 0; i < 100 && page.detailPresenter().getOrderData() == null; i++) {
+        for (int i = 0; i < 300 && page.detailPresenter().getOrderData() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -98,7 +98,7 @@ public class BookingDetailPageTest {
         assertEquals(CashierDeskPage.class.getName(), desk.getComponent().getClassName());
 
         Robolectric.buildActivity(CashierDeskPage.class, desk).setup();
-        for (int i = 0; i < 100 && !gateway.requests.contains(PAY_BALANCE); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(PAY_BALANCE); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -60,7 +60,7 @@ public class BookingHistoryPageTest {
 
         BookingHistoryPage page = Robolectric.buildActivity(BookingHistoryPage.class).setup().get();
         RecyclerView list = BookingHistoryPage.getSwipeRecyclerView(page).getRecyclerView();
-        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+        for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

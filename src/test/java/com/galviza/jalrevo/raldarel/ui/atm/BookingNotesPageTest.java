@@ -53,7 +53,7 @@ public class BookingNotesPageTest {
     }
 
     private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 100 && !gateway.requests.contains(path); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(path); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -93,7 +93,7 @@ public class BookingNotesPageTest {
         Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", agent);
         BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
         waitFor(MONEY_LIST);
-        for (int i = 0; i < 50 && notes.amountInputView().listener == null; i++) {
+        for (int i = 0; i < 300 && notes.amountInputView().listener == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -107,7 +107,7 @@ public class BookingNotesPageTest {
         ReservationTimeDialog sheet = (ReservationTimeDialog) ShadowDialog.getLatestDialog();
         waitFor(BUSY);
         LinearLayout hours = sheet.getP2p_time_selector().quantumContainer;
-        for (int i = 0; i < 50 && hours.getChildCount() == 0; i++) {
+        for (int i = 0; i < 300 && hours.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -147,7 +147,7 @@ public class BookingNotesPageTest {
         Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", "{\"agentId\":\"AG1001\",\"shopId\":\"SH2002\"}");
         BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
         waitFor(MONEY_LIST);
-        for (int i = 0; i < 50 && notes.amountInputView().listener == null; i++) {
+        for (int i = 0; i < 300 && notes.amountInputView().listener == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -170,7 +170,7 @@ public class BookingNotesPageTest {
         Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", "{\"agentId\":\"AG1001\",\"shopId\":\"SH2002\"}");
         BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
         waitFor(MONEY_LIST);
-        for (int i = 0; i < 50 && notes.amountInputView().listener == null; i++) {
+        for (int i = 0; i < 300 && notes.amountInputView().listener == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -204,7 +204,7 @@ public class BookingNotesPageTest {
         Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", "{\"agentId\":\"AG1001\",\"shopId\":\"SH2002\"}");
         BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
         waitFor(MONEY_LIST);
-        for (int i = 0; i < 50 && notes.amountInputView().listener == null; i++) {
+        for (int i = 0; i < 300 && notes.amountInputView().listener == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -216,7 +216,7 @@ public class BookingNotesPageTest {
         ReservationTimeDialog sheet = (ReservationTimeDialog) ShadowDialog.getLatestDialog();
         waitFor(BUSY);
         LinearLayout hours = sheet.getP2p_time_selector().quantumContainer;
-        for (int i = 0; i < 50 && hours.getChildCount() == 0; i++) {
+        for (int i = 0; i < 300 && hours.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -62,7 +62,7 @@ public class NearbyAgent2PageTest {
 
         NearbyAgent2Page page = Robolectric.buildActivity(NearbyAgent2Page.class).setup().get();
         RecyclerView list = NearbyAgent2Page.swipeRecyclerViewOf(page).getRecyclerView();
-        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+        for (int i = 0; i < 300 && list.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

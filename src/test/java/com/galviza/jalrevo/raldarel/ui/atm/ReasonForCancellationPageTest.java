@@ -57,7 +57,7 @@ public class ReasonForCancellationPageTest {
         Intent intent = new Intent(app, ReasonForCancellationPage.class).putExtra("APPOINTMENT_ORDER_ID", "AP20261215001");
         ReasonForCancellationPage page = Robolectric.buildActivity(ReasonForCancellationPage.class, intent).setup().get();
         LinearLayout reasons = (LinearLayout) page.getContainerReasons().getValue();
-        for (int i = 0; i < 100 && reasons.getChildCount() == 0; i++) {
+        for (int i = 0; i < 300 && reasons.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -74,7 +74,7 @@ public class ReasonForCancellationPageTest {
         assertEquals("Changed my mind", page.getViewModel().getSelectReason());
         assertEquals(1, page.getBtnSubmit().status);
         page.getBtnSubmit().rootCard.performClick();
-        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !page.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

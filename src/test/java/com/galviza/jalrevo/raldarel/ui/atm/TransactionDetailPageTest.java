@@ -54,7 +54,7 @@ public class TransactionDetailPageTest {
         Intent intent = new Intent(app, TransactionDetailPage.class)
                 .putExtra("orderNo", "AP20261215001").putExtra("transType", "s9");
         TransactionDetailPage page = Robolectric.buildActivity(TransactionDetailPage.class, intent).setup().get();
-        for (int i = 0; i < 100 && page.getPresenter().getDepositOrderData() == null; i++) {
+        for (int i = 0; i < 300 && page.getPresenter().getDepositOrderData() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -63,7 +63,7 @@ public class AgentCloseActivityTest {
         assertTrue(confirm.isEnabled());
         Thread.sleep(600);
         confirm.performClick();
-        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !page.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

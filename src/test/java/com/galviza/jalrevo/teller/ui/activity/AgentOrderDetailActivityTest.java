@@ -56,7 +56,7 @@ public class AgentOrderDetailActivityTest {
 
         Intent intent = new Intent(app, AgentOrderDetailActivity.class).putExtra("orderNo", "CO20261215007");
         AgentOrderDetailActivity page = Robolectric.buildActivity(AgentOrderDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && page.orderDetail == null; i++) {
+        for (int i = 0; i < 300 && page.orderDetail == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

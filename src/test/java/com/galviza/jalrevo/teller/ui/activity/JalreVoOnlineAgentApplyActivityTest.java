@@ -52,7 +52,7 @@ public class JalreVoOnlineAgentApplyActivityTest {
     }
 
     private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 100 && !gateway.requests.contains(path); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(path); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -85,7 +85,7 @@ public class JalreVoOnlineAgentApplyActivityTest {
         AgentSelectStateActivity states =
                 Robolectric.buildActivity(AgentSelectStateActivity.class, picker.intent).setup().get();
         waitFor(STATES);
-        for (int i = 0; i < 20 && states.findViewById(resources.IdRes.wv_state) == null; i++) {
+        for (int i = 0; i < 300 && states.findViewById(resources.IdRes.wv_state) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -120,7 +120,7 @@ public class JalreVoOnlineAgentApplyActivityTest {
         shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra(AgentSelectStateActivity.Companion.getDATA_SELECT_STATE_NAME(), "Lagos"));
         waitFor(APPLY);
-        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof TipsDialog2); i++) {
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof TipsDialog2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

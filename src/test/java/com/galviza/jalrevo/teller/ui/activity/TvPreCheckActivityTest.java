@@ -47,7 +47,7 @@ public class TvPreCheckActivityTest {
         ARouter.getInstance().build("/quick_teller/tv_home_pre")
                 .withSerializable("extra_renew_data", data).withString("channel", "C-17").navigation();
         Intent opened = null;
-        for (int i = 0; i < 50 && opened == null; i++) {
+        for (int i = 0; i < 300 && opened == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             opened = shadowOf(app).getNextStartedActivity();

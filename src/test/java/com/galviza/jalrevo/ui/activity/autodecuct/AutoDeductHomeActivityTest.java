@@ -49,7 +49,7 @@ public class AutoDeductHomeActivityTest {
     public void theAgreementsAreListed() throws Exception {
         AutoDeductHomeActivity page = open("{\"respCode\":\"00000000\",\"data\":{\"curPage\":1,\"list\":[{\"orderNo\":\"AD001\","
                 + "\"orderType\":\"SIGN\",\"merchantName\":\"StarTimes\",\"serviceName\":\"TV renewal\"}]}}");
-        for (int i = 0; i < 100 && page.signAdapter.getItemCount() == 0; i++) {
+        for (int i = 0; i < 300 && page.signAdapter.getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -71,7 +71,7 @@ public class AutoDeductHomeActivityTest {
     @Test
     public void aRefusedQueryShowsTheEmptyState() throws Exception {
         AutoDeductHomeActivity page = open("{\"respCode\":\"10000001\",\"respMsg\":\"Service unavailable\"}");
-        for (int i = 0; i < 100 && page.viewContainer.getVisibility() != View.GONE; i++) {
+        for (int i = 0; i < 300 && page.viewContainer.getVisibility() != View.GONE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

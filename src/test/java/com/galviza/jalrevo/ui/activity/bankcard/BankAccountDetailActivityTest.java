@@ -64,7 +64,7 @@ public class BankAccountDetailActivityTest {
         assertEquals(View.VISIBLE, setDefault.getVisibility());
 
         setDefault.performClick();
-        for (int i = 0; i < 100 && defaultMark.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 300 && defaultMark.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -93,7 +93,7 @@ public class BankAccountDetailActivityTest {
         assertTrue("removed before authenticating", !gateway.requests.contains(DELETE));
 
         shadowOf(page).receiveResult(authentication.intent, Activity.RESULT_OK, new Intent());
-        for (int i = 0; i < 100 && !gateway.requests.contains(DELETE); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(DELETE); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

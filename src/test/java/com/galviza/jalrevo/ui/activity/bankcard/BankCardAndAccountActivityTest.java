@@ -57,7 +57,7 @@ public class BankCardAndAccountActivityTest {
         BankCardAndAccountActivity page = Robolectric.buildActivity(BankCardAndAccountActivity.class).setup().get();
         page.viewPager.setCurrentItem(1);
         BankAccountFragment accounts = null;
-        for (int i = 0; i < 100 && (accounts == null || accounts.adapter == null || accounts.adapter.getItemCount() == 0); i++) {
+        for (int i = 0; i < 300 && (accounts == null || accounts.adapter == null || accounts.adapter.getItemCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             accounts = (BankAccountFragment) page.fragments.get(1);

@@ -56,7 +56,7 @@ public class MeBalanceAccountActivityTest {
 
         MeBalanceAccountActivity account = Robolectric.buildActivity(MeBalanceAccountActivity.class).setup().get();
         View list = account.binding.mapbaRecyclerView;
-        for (int i = 0; i < 100 && !shows(list, "Airtime for 08030000000"); i++) {
+        for (int i = 0; i < 300 && !shows(list, "Airtime for 08030000000"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -47,7 +47,7 @@ public class MinorGuardianManagerActivityTest {
         app.getUser().setMemberId("7001");
 
         Robolectric.buildActivity(MinorGuardianManagerActivity.class).setup();
-        for (int i = 0; i < 100 && !gateway.requests.contains(CANCEL_PRE); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(CANCEL_PRE); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

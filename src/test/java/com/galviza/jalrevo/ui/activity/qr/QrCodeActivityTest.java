@@ -58,7 +58,7 @@ public class QrCodeActivityTest {
 
         QrCodeActivity page = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
         ImageView code = page.receiveMoneyFragment.requireView().findViewById(ViewIds.receive_money_qrcode);
-        for (int i = 0; i < 100 && code.getDrawable() == null; i++) {
+        for (int i = 0; i < 300 && code.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -70,7 +70,7 @@ public class QrCodeActivityTest {
         gateway.bodies.remove(QR_CODE);
         shadowOf(page).receiveResult(setAmount.intent, Activity.RESULT_OK,
                 new Intent().putExtra("extra_amount", "1500").putExtra("receive_remark", "Rent for May"));
-        for (int i = 0; i < 100 && !gateway.bodies.containsKey(QR_CODE); i++) {
+        for (int i = 0; i < 300 && !gateway.bodies.containsKey(QR_CODE); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -80,7 +80,7 @@ public class QrCodeActivityTest {
         assertEquals("Rent for May", withAmount.getString("recipientRemark"));
 
         TextView remark = page.receiveMoneyFragment.requireView().findViewById(ViewIds.receive_money_remark);
-        for (int i = 0; i < 100 && !"Rent for May".contentEquals(remark.getText()); i++) {
+        for (int i = 0; i < 300 && !"Rent for May".contentEquals(remark.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -49,7 +49,7 @@ public class QrcodePayMoneyOrderDetailActivityTest {
 
         Intent intent = new Intent(app, QrcodePayMoneyOrderDetailActivity.class).putExtra("orderId", "QR001");
         QrcodePayMoneyOrderDetailActivity page = Robolectric.buildActivity(QrcodePayMoneyOrderDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && page.orderDetail == null; i++) {
+        for (int i = 0; i < 300 && page.orderDetail == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

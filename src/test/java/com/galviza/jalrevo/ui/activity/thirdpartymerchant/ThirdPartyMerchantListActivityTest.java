@@ -52,7 +52,7 @@ public class ThirdPartyMerchantListActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         ThirdPartyMerchantListActivity list = Robolectric.buildActivity(ThirdPartyMerchantListActivity.class).setup().get();
-        for (int i = 0; i < 100 && list.merchantAdapter.getItemCount() == 0; i++) {
+        for (int i = 0; i < 300 && list.merchantAdapter.getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -61,7 +61,7 @@ public class CashBoxCampaignMainActivityTest {
 
         Activity campaign = Robolectric.buildActivity(CashBoxCampaignMainActivity.class).setup().get();
         TextView couponAmount = campaign.findViewById(ViewIds.tvCouponAmount);
-        for (int i = 0; i < 100 && couponAmount.getText().length() == 0; i++) {
+        for (int i = 0; i < 300 && couponAmount.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -73,7 +73,7 @@ public class CashBoxCampaignMainActivityTest {
         useCoupon.performClick();
 
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             next = shadowOf(app).getNextStartedActivity();

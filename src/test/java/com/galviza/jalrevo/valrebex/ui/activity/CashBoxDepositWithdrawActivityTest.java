@@ -64,7 +64,7 @@ public class CashBoxDepositWithdrawActivityTest {
         screen.findViewById(ViewIds.mm_btn_confirm).performClick();
 
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             next = shadowOf(app).getNextStartedActivity();

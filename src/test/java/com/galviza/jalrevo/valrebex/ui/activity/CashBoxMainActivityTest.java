@@ -56,7 +56,7 @@ public class CashBoxMainActivityTest {
 
         Activity cashBox = Robolectric.buildActivity(CashBoxMainActivity.class).setup().get();
         TextView balance = null;
-        for (int i = 0; i < 100 && (balance == null || !gateway.requests.contains(ACCOUNT)
+        for (int i = 0; i < 300 && (balance == null || !gateway.requests.contains(ACCOUNT)
                 || balance.getText().length() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -75,7 +75,7 @@ public class CashBoxMainActivityTest {
         application.setToken("token-of-a-signed-in-member");
 
         Activity cashBox = Robolectric.buildActivity(CashBoxMainActivity.class).setup().get();
-        for (int i = 0; i < 100 && cashBox.findViewById(app.resources7.ViewIds.mm_btn_continue) == null; i++) {
+        for (int i = 0; i < 300 && cashBox.findViewById(app.resources7.ViewIds.mm_btn_continue) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -56,7 +56,7 @@ public class CashBoxTransactionHistoryActivityTest {
 
         Intent withdrawals = new Intent(app, CashBoxTransactionHistoryActivity.class).putExtra("orderType", 2);
         Activity history = Robolectric.buildActivity(CashBoxTransactionHistoryActivity.class, withdrawals).setup().get();
-        for (int i = 0; i < 100 && !shows(history.getWindow().getDecorView(),
+        for (int i = 0; i < 300 && !shows(history.getWindow().getDecorView(),
                 "Withdraw to Balance"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

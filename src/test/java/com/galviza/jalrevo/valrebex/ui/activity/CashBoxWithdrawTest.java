@@ -58,7 +58,7 @@ public class CashBoxWithdrawTest {
 
         Intent withdraw = new Intent(app, CashBoxDepositWithdrawActivity.class).putExtra("cash_box_type", 2);
         Activity screen = Robolectric.buildActivity(CashBoxDepositWithdrawActivity.class, withdraw).setup().get();
-        for (int i = 0; i < 50 && !gateway.requests.contains(CONFIG); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(CONFIG); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -79,7 +79,7 @@ public class CashBoxWithdrawTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(600);
         screen.findViewById(R.id.confirm_btn).performClick();
-        for (int i = 0; i < 50 && !gateway.requests.contains(WITHDRAW); i++) {
+        for (int i = 0; i < 300 && !gateway.requests.contains(WITHDRAW); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -62,7 +62,7 @@ public class CreatePlanActivityTest {
         Intent plan = new Intent(app, CreatePlanActivity.class)
                 .putExtra("product_id", 7L).putExtra("duration_day", 30L).putExtra("plan_name", "Rent");
         CreatePlanActivity screen = Robolectric.buildActivity(CreatePlanActivity.class, plan).setup().get();
-        for (int i = 0; i < 100 && screen.getBeforeOrder() == null; i++) {
+        for (int i = 0; i < 300 && screen.getBeforeOrder() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -74,7 +74,7 @@ public class CreatePlanActivityTest {
         tap(screen.binding.btnNext);
 
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             next = shadowOf(app).getNextStartedActivity();

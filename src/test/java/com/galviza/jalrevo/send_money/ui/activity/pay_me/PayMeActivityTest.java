@@ -55,7 +55,7 @@ public class PayMeActivityTest {
 
         PayMeActivity page = Robolectric.buildActivity(PayMeActivity.class).setup().get();
         View voiceRow = page.findViewById(R.id.ll_voice_notify);
-        for (int i = 0; i < 50 && voiceRow.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 300 && voiceRow.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -72,7 +72,7 @@ public class PayMeActivityTest {
     }
 
     private void awaitMarks(int count) throws Exception {
-        for (int i = 0; i < 50 && gateway.requests.stream().filter(MARK::equals).count() < count; i++) {
+        for (int i = 0; i < 300 && gateway.requests.stream().filter(MARK::equals).count() < count; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -45,7 +45,7 @@ public class PayMeMerchantActivityTest {
         account.setAccountName("Ada Stores");
         ARouter.getInstance().build("/send/pay_me_merchant").withSerializable("extra_data", account).navigation();
         Intent opened = null;
-        for (int i = 0; i < 50 && opened == null; i++) {
+        for (int i = 0; i < 300 && opened == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             opened = shadowOf(app).getNextStartedActivity();

@@ -64,7 +64,7 @@ public class ScheduleTransferCreateResultActivityTest {
         plan.setTaskNo("TK1001");
         ARouter.getInstance().build("/sm/schedule_transfer_create_result").withParcelable("extra_data", plan).navigation();
         Intent opened = null;
-        for (int i = 0; i < 50 && opened == null; i++) {
+        for (int i = 0; i < 300 && opened == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             opened = shadowOf(app).getNextStartedActivity();

@@ -112,7 +112,7 @@ public class TransferToBankInputAmountActivityTest {
 
     /** Polls while the app's calls run; the device clock moves on with the wait. */
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }

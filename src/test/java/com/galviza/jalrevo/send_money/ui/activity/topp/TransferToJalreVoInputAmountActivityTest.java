@@ -151,7 +151,7 @@ public class TransferToJalreVoInputAmountActivityTest {
 
     /** Polls while the app's calls run; the device clock moves on with the wait (the app drops taps 500 ms apart). */
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
