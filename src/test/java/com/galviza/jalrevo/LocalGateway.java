@@ -11,6 +11,7 @@ import app.common.prefs.AppUtils2;
 import app.dns.CachingDns;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.jalrevo.lib.apm.network.NQEManager;
 import com.jalrevo.lib.apm.network.NqeNetworkCallback;
 
 import java.io.File;
@@ -101,19 +102,29 @@ public final class LocalGateway {
 
     /**
      * The active network gets Internet access, and the app's network-quality watcher is told it is available, as
-     * Android tells a callback registered while a network is up. (The DNS cache's own callback would refresh its
-     * entries through DNS-over-HTTPS servers, so it is left alone.)
+     * Android tells a callback registered while a network is up; the app is online when this returns. (The DNS cache's
+     * own callback would refresh its entries through DNS-over-HTTPS servers, so it is left alone.)
      */
-    private static void goOnline(BaseApplication app) {
+    private static void goOnline(BaseApplication app) throws InterruptedException {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         Network network = connectivity.getActiveNetwork();
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
-            if (callback instanceof NqeNetworkCallback) {
-                callback.onAvailable(network);
+        // The watcher's start-up check runs on its own thread: if it read the network before it went online, it marks
+        // the app offline after this callback, so the callback is given again until the app stays online.
+        for (int online = 0, i = 0; online < 3 && i < 300; i++) {
+            if (NQEManager.INSTANCE.isNetworkOffline() || i == 0) {
+                online = 0;
+                for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+                    if (callback instanceof NqeNetworkCallback) {
+                        callback.onAvailable(network);
+                    }
+                }
+            } else {
+                online++;
             }
+            Thread.sleep(100);
         }
     }
 }
