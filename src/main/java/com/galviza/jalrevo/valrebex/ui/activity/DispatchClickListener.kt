@@ -1,17 +1,23 @@
 package com.galviza.jalrevo.valrebex.ui.activity
 
+import account.api.coroutine.ApproveGuardianCall
 import android.view.View
+import app.event.EventPoster
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
+import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.account.bean.req.SubmitGuardianReq
 import com.galviza.jalrevo.account.ui.fragment.auth.AuthTouchIdV2Fragment
 import com.galviza.jalrevo.account.ui.fragment.changemobile.ChangeMobileStep2Fragment
 import com.galviza.jalrevo.account.ui.fragment.changemobile.ChangeMobileStep3Fragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianResultFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.BaseAddGuardianFragment
+import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveAuthorizationConfirmFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveBirthCertificateFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveReviewPendingFragment
 import com.galviza.jalrevo.account.ui.fragment.login.LogInSelectVerifyMethodFragment
+import com.galviza.jalrevo.account.ui.viewmodel.AddGuardianViewModel
 import com.galviza.jalrevo.device.ui.activity.DeviceDetail2Activity
 import com.galviza.jalrevo.device.ui.activity.DeviceListActivity
 import com.galviza.jalrevo.send_money.adapter.MoneyTransferHistoryAdapter
@@ -59,6 +65,12 @@ class DispatchClickListener(
             // The title bar's back goes through the activity's back handling, so each step's goBack
             // is asked first.
             19 -> (target as BaseAddGuardianFragment).activity?.onBackPressedDispatcher?.onBackPressed()
+            // The guardian agrees: the approval goes out as the birth-certificate step sends it, without the
+            // file, into the step's updateResult (ResultHandler 20 opens the birth-certificate step).
+            20 -> ((target as GuardianApproveAuthorizationConfirmFragment).viewModel as AddGuardianViewModel?)?.also { model ->
+                val req = SubmitGuardianReq().apply { guardianPhone = EventPoster.getUserPhone() }
+                b_2.z(model, ApproveGuardianCall(req, null), model.updateResult, 0L, false, false, 28)
+            }
             21 -> (target as Function0<*>).invoke()
             22 -> (target as GuardianApproveBirthCertificateFragment).activity?.finish()
             23 -> (target as GuardianApproveReviewPendingFragment).activity?.finish()

@@ -9,6 +9,7 @@ import com.galviza.jalrevo.account.ui.fragment.auth.VerifySafePinFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianExtraFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianResubmitFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.BaseAddGuardianFragment
+import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveAuthorizationConfirmFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveBirthCertificateFragment
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationConfirmBvnFragment
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStepFace2Fragment
@@ -74,6 +75,16 @@ class ResultHandler(
                 state,
                 ResourceIds.fragment_add_guardian_step_resubmit
             )
+            // The guardian's approval is accepted: the birth-certificate step follows, this step staying
+            // below it (ResultHandler 21 pops both when the certificate is sent).
+            20 -> {
+                submittedGuardian(state) ?: return
+                (target as GuardianApproveAuthorizationConfirmFragment).navController?.navigate(
+                    ResourceIds.fragment_guardian_approve_birth_certificate,
+                    null,
+                    BaseAddGuardianFragment.buildNavOptions(null, false)
+                )
+            }
             // The birth certificate is sent for review: the pending-review screen ends the approval
             // flow, so every earlier step is popped.
             21 -> {
