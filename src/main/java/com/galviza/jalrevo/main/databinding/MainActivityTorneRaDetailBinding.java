@@ -103,7 +103,7 @@ public final class MainActivityTorneRaDetailBinding implements ViewBinding {
     this.tvRevokeOp = tvRevokeOp;
     this.vDivider = vDivider;
     this.rvTxHistory = rvTransactionList;
-    this.btnRevoke = tvRevokeOp;
+    this.btnRevoke = cslTop.operateText;
     this.btnExtend = tvExtendOp;
     this.tvNoData = emptyView;
     this.layoutTop = MainLayoutTorneRaTopBinding.bind(rootView.findViewById(R.id.layoutTop));

@@ -39,6 +39,7 @@ import app.home.fetch.Transactionhistory
 import app.home.ui.AdListener as HistoryAdListener
 import app.home.ui.HistoryScrollListener
 import app.home.ui.TransactionHistoryClickListener
+import app.home.ui.TransactionHistoryFactory
 import app.home.ui.TransactionHistoryListener
 import app.home.ui.TransactionHistoryResultHandler
 import java.util.ArrayList
@@ -67,7 +68,7 @@ class TransactionHistoryFragment :
      * An empty value means the user's own history. A non-empty value hides the download action and
      * is sent with every history request.
      */
-    private val wardMemberId: String by lazy { arguments?.getString("WARD_MEMBER_ID") ?: "" }
+    private val wardMemberId: String by lazy { TransactionHistoryFactory(this, 0).invoke() as String? ?: "" }
 
     companion object {
         const val DEFAULT_VALUE = 0
