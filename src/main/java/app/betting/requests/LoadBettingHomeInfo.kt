@@ -11,8 +11,10 @@ import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.teller.bean.resp.BettingHomePageData
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import java.lang.reflect.Type
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -38,7 +40,7 @@ suspend fun loadBettingHomeInfo(
         // A cached copy is emitted first so the UI can show it before the network replies.
         val cache = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
-            val type: Type = object : TypeToken<CommonResult?>() {}.type
+            val type: Type = object : TypeToken<CommonBeanResult<BettingHomePageData>?>() {}.type
             val cacheResult = HandlerWrapper.getInstance().fromJsonType(cache, type) as CommonResult
             // The raw cached JSON is kept to compare with the fresh response serialized the same
             // way.
@@ -68,9 +70,9 @@ suspend fun loadBettingHomeInfo(
 }
 
 /**
- * The loadBettingHomeInfo request as a suspend block for the view-model launchers. The last argument is
- * the unused completion of the compiled form.
+ * The loadBettingHomeInfo request as a suspend block on the launching scope, as CoroutineLauncher.launch
+ * runs it. The last argument is the unused completion of the compiled form.
  */
-class LoadBettingHomeInfo(private val liveData: SingleLiveData<Any>, private val cacheKey: String, completion: Continuation<Any?>?) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = loadBettingHomeInfo(liveData, cacheKey)
+class LoadBettingHomeInfo(private val liveData: SingleLiveData<Any>, private val cacheKey: String, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadBettingHomeInfo(liveData, cacheKey)
 }

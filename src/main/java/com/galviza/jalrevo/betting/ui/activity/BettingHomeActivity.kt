@@ -84,7 +84,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         /** Reloads the home data, then restores the routed biller and customer, as the first load does. */
         @JvmStatic
         fun refreshPage(activity: BettingHomeActivity) {
-            activity.viewModel?.loadHomeData {
+            activity.viewModel?.queryBettingHomeInfo {
                 activity.restoreHistoryBiller(activity.billerId, activity.customerId)
             }
         }
@@ -186,7 +186,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
     override fun initData() {
         // Once home data loads, the routed billerId is tried as the biller and customerId is
         // passed on as the history value.
-        viewModel?.loadHomeData {
+        viewModel?.queryBettingHomeInfo {
             restoreHistoryBiller(billerId, customerId)
         }
 
@@ -206,6 +206,9 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         )
         // A created order (its request is the pending value) goes on to the cashier.
         g.m(this, viewModel?.createOrderLiveData, this, BettingHomeCallback(this, 5),
+            { message: String? -> ToastUtils.showLong(message) }, true, null, 224)
+        // The home info (its callback is the pending value) fills the form and sets the amount limits.
+        g.m(this, viewModel?.homeInfoLiveData, this, BettingHomeCallback(this, 0),
             { message: String? -> ToastUtils.showLong(message) }, true, null, 224)
 
 
@@ -340,7 +343,8 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             // These event types reload home data without restoring a biller. Other types are
             // ignored.
             307, 308, 403, 404, 405 -> {
-                viewModel?.loadHomeData { }
+                viewModel?.queryBettingHomeInfo { }
+                viewModel?.loadCouponList()
             }
         }
     }
@@ -356,7 +360,8 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             __updateAdapterOfBillerSearchRecord = getString(com.galviza.jalrevo.core.R.string.core_no_network) +
                     "\n" + getString(com.galviza.jalrevo.core.R.string.core_no_network_tips, "deposit Betting")
             __insertAdapterOfBillerSearchRecord = {
-                viewModel?.loadHomeData { }
+                viewModel?.queryBettingHomeInfo { }
+                viewModel?.loadCouponList()
             }
             __deleteAdapterOfBillerSearchRecord = getString(R.string.qt_dial861)
             __preparedStmtOfClearSearchHistoryByMemberId = View.OnClickListener { }

@@ -3,6 +3,7 @@ package com.galviza.jalrevo.betting.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A signed-in member funds a betting account: picks the betting site from the picker, types the user id and the
  * amount and pays; the app orders the deposit for that site, user id and amount. Paying with no amount shows the amount
- * error and orders nothing.
+ * error and orders nothing, and so does an amount outside the limits of the home info's answer.
  */
 @RunWith(HostTestRunner.class)
 public class BettingHomeActivityTest {
@@ -83,9 +84,12 @@ public class BettingHomeActivityTest {
         return null;
     }
 
-    /** Opens the betting home and picks the listed site in the picker that the form's "more" slot opens. */
-    private ModelBettingRootView openAndPickSite(BaseApplication app) throws Exception {
-        gateway.answer(HOME, "{\"respCode\":\"00000000\",\"data\":{}}")
+    /**
+     * Opens the betting home (the gateway answering its home info with the given data) and picks the listed site in
+     * the picker that the form's "more" slot opens.
+     */
+    private ModelBettingRootView openAndPickSite(BaseApplication app, String homeData) throws Exception {
+        gateway.answer(HOME, "{\"respCode\":\"00000000\",\"data\":" + homeData + "}")
                 .answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":{\"allBillers\":[{\"billerId\":\"BET9\",\"billerName\":\"Bet Nine\",\"status\":1}]}}")
                 .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"BT-1\"}}")
                 .start(app);
@@ -110,7 +114,7 @@ public class BettingHomeActivityTest {
     @Test
     public void aDepositIsOrderedForThePickedSiteUserIdAndAmount() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        ModelBettingRootView form = openAndPickSite(app);
+        ModelBettingRootView form = openAndPickSite(app, "{}");
 
         form.getBinding().modelInputCustomer.setNumber("BETUSER1");
         form.getBinding().inputAmount.setAmount("500");
@@ -135,7 +139,7 @@ public class BettingHomeActivityTest {
     @Test
     public void aDepositWithoutAnAmountShowsTheAmountErrorAndOrdersNothing() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        ModelBettingRootView form = openAndPickSite(app);
+        ModelBettingRootView form = openAndPickSite(app, "{}");
 
         form.getBinding().modelInputCustomer.setNumber("BETUSER1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -144,5 +148,22 @@ public class BettingHomeActivityTest {
 
         assertFalse("a deposit without an amount was ordered", gateway.requests.contains(ORDER));
         assertNotNull("no amount error shown", form.getBinding().inputAmount.getError());
+    }
+
+    @Test
+    public void aDepositBelowTheHomeInfosMinimumShowsTheLimitsAndOrdersNothing() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        ModelBettingRootView form = openAndPickSite(app, "{\"amtLimit\":{\"minAmount\":100000,\"maxAmount\":5000000}}");
+
+        form.getBinding().modelInputCustomer.setNumber("BETUSER1");
+        form.getBinding().inputAmount.setAmount("500");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        form.getBinding().inputAmount.actionButton.performClick();
+        idleUntil(() -> gateway.requests.contains(ORDER));
+
+        assertFalse("a deposit below the home info's minimum was ordered", gateway.requests.contains(ORDER));
+        CharSequence error = form.getBinding().inputAmount.getError();
+        assertTrue("the amount error does not name the limits: " + error,
+                error != null && error.toString().contains("1,000") && error.toString().contains("50,000"));
     }
 }
