@@ -344,7 +344,6 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             // ignored.
             307, 308, 403, 404, 405 -> {
                 viewModel?.queryBettingHomeInfo { }
-                viewModel?.loadCouponList()
             }
         }
     }
@@ -361,7 +360,6 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                     "\n" + getString(com.galviza.jalrevo.core.R.string.core_no_network_tips, "deposit Betting")
             __insertAdapterOfBillerSearchRecord = {
                 viewModel?.queryBettingHomeInfo { }
-                viewModel?.loadCouponList()
             }
             __deleteAdapterOfBillerSearchRecord = getString(R.string.qt_dial861)
             __preparedStmtOfClearSearchHistoryByMemberId = View.OnClickListener { }
