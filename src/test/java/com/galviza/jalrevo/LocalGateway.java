@@ -1,10 +1,12 @@
 package com.galviza.jalrevo;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 
 import app.bridge.RetrofitProvider;
 import app.common.prefs.AppUtils2;
@@ -18,11 +20,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.security.KeyStore;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
@@ -32,6 +36,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -40,7 +45,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * which the app keeps from its fallback gateway URL. The device trusts its certificate ({@link #trust()}, called in
  * the test class's @BeforeClass, before the app builds its HTTP client) and has a network with Internet access.
  * Each path answers with the JSON given for it ({@link #answer}); others get 404. {@link #requests} records the paths
- * asked for, and {@link #bodies} the last body sent to each.
+ * asked for, and {@link #bodies} the last body sent to each. Tests wait on the app with {@link #waitFor},
+ * {@link #await} and {@link #awaitOverTime}: up to 300 rounds of 100 ms while the main looper runs.
  */
 public final class LocalGateway {
 
@@ -98,6 +104,49 @@ public final class LocalGateway {
 
     public void stop() throws Exception {
         server.shutdown();
+    }
+
+    /** Signs the member out and stops the gateway (the test class's @After). */
+    public void signOutAndStop() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        stop();
+    }
+
+    /** Runs the main looper until the app has asked for the path (at most 300 rounds of 100 ms), then once more. */
+    public void waitFor(String path) throws InterruptedException {
+        await(() -> requests.contains(path));
+    }
+
+    /** Runs the main looper until done holds (at most 300 rounds of 100 ms), then once more. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        idleUntil(done);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds; fails with what if it still does not after 300 rounds of 100 ms. */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        idleUntil(done);
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** Runs the main looper, 100 ms apart, until done holds or 300 rounds have passed. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    /**
+     * Waits until the condition holds, the main looper's clock moving on 100 ms a round so that delayed work comes
+     * due; fails with the paths asked for if it still does not after 300 rounds.
+     */
+    public void awaitOverTime(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue("timed out: " + requests, condition.getAsBoolean());
     }
 
     /**

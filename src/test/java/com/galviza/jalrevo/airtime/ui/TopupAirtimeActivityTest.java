@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.airtime.ui;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,16 +45,7 @@ public class TopupAirtimeActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -67,10 +59,10 @@ public class TopupAirtimeActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         TopupAirtimeActivity activity = Robolectric.buildActivity(TopupAirtimeActivity.class).setup().get();
-        idleUntil(() -> gateway.requests.contains(MENU));
+        await(() -> gateway.requests.contains(MENU));
         Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment);
         TopUpAirtimeByNgFragment page = (TopUpAirtimeByNgFragment) host.getChildFragmentManager().getFragments().get(0);
-        idleUntil(() -> page.selectedBean != null);
+        await(() -> page.selectedBean != null);
         assertNotNull("no operator was selected: " + gateway.requests, page.selectedBean);
 
         page.binding.mobileInputLayout.getPhoneNumberEdit().setText("08031234567");
@@ -79,14 +71,14 @@ public class TopupAirtimeActivityTest {
         // The member takes a moment before tapping Pay (the page ignores taps within half a second of another).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         amount.actionButton.performClick();
-        idleUntil(() -> gateway.requests.contains(ORDER));
+        await(() -> gateway.requests.contains(ORDER));
 
         JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
         assertEquals(15000, order.getLong("amount"));
         assertEquals("MTN", order.getString("network"));
         assertEquals("04", order.getString("transType"));
         assertEquals("2348031234567", order.getString("phone"));
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertNotNull(cashier);
         assertEquals(CashierAirtimePreviewActivity.class.getName(), cashier.getComponent().getClassName());

@@ -41,8 +41,7 @@ public class HomeFragmentHomeTabTest {
     /** The stored token outlives the test (the app keeps it on disk); the next test starts signed out. */
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test

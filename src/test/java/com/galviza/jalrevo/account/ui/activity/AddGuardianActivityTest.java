@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity;
 
+import static com.galviza.jalrevo.Touch.tapAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,23 +55,8 @@ public class AddGuardianActivityTest {
         gateway.stop();
     }
 
-    private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 300 && !gateway.requests.contains(path); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Fragment currentStep(AddGuardianActivity page) {
         return page.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** A finger on the button: the app's buttons answer the touch, not a programmatic click. */
-    private static void tap(View button) {
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View textOnScreen(View view, String text) {
@@ -104,10 +89,10 @@ public class AddGuardianActivityTest {
                 .putExtra("extra_title", "A guardian is needed")
                 .putExtra("extra_message", "Under-18 accounts need a guardian.");
         AddGuardianActivity page = Robolectric.buildActivity(AddGuardianActivity.class, intent).setup().get();
-        waitFor(CONFIG);
+        gateway.waitFor(CONFIG);
         AddGuardianInfoFragment info = (AddGuardianInfoFragment) currentStep(page);
-        tap(info.getBinding().btnContinue);
-        waitFor(RELATIONS);
+        tapAndIdle(info.getBinding().btnContinue);
+        gateway.waitFor(RELATIONS);
         AddGuardianRelationShipFragment relation = (AddGuardianRelationShipFragment) currentStep(page);
         for (int i = 0; i < 300 && relation.getRelationList().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -121,8 +106,8 @@ public class AddGuardianActivityTest {
         ((View) textOnScreen(picker.getWindow().getDecorView(), "Mother").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("confirm stays off", relation.binding.btnConfirm.isEnabled());
-        tap(relation.binding.btnConfirm);
-        waitFor(SUBMIT);
+        tapAndIdle(relation.binding.btnConfirm);
+        gateway.waitFor(SUBMIT);
 
         assertTrue("the guardian was not sent: " + gateway.requests, gateway.requests.contains(SUBMIT));
         JSONObject sent = new JSONObject(gateway.bodies.get(SUBMIT));
@@ -141,9 +126,9 @@ public class AddGuardianActivityTest {
 
         Intent intent = new Intent(app, AddGuardianActivity.class).putExtra("_token", "teen-sign-up-token").putExtra("extra_type", -1);
         AddGuardianActivity page = Robolectric.buildActivity(AddGuardianActivity.class, intent).setup().get();
-        waitFor(CONFIG);
-        tap(((AddGuardianInfoFragment) currentStep(page)).getBinding().btnContinue);
-        waitFor(RELATIONS);
+        gateway.waitFor(CONFIG);
+        tapAndIdle(((AddGuardianInfoFragment) currentStep(page)).getBinding().btnContinue);
+        gateway.waitFor(RELATIONS);
         AddGuardianRelationShipFragment relation = (AddGuardianRelationShipFragment) currentStep(page);
         for (int i = 0; i < 300 && relation.getRelationList().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,13 +1,11 @@
 package com.galviza.jalrevo.account.ui.activity;
 
+import static com.galviza.jalrevo.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.account.R;
@@ -39,8 +37,7 @@ public class EnableCashBoxAutoSaveActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -60,12 +57,5 @@ public class EnableCashBoxAutoSaveActivityTest {
         }
         assertTrue("auto-save was not turned on: " + gateway.requests, gateway.requests.contains(AUTO_SAVE));
         assertEquals("isAutoTransfer=1&source=register", gateway.bodies.get(AUTO_SAVE));
-    }
-
-    /** The confirm button acts on the finger lifting, as on the device. */
-    private static void tap(View button) {
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }

@@ -1,13 +1,12 @@
 package com.galviza.jalrevo.account.ui.activity;
 
+import static com.galviza.jalrevo.Touch.tapAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -48,28 +47,12 @@ public class GuardianApproveActivityTest {
 
     @After
     public void stopGateway() throws Exception {
-        gateway.stop();
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.signOutAndStop();
         ((MMKV) LocationManager2.getInstance().mmkv).remove("last_phone_number").apply();
-    }
-
-    private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 300 && !gateway.requests.contains(path); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment currentStep(GuardianApproveActivity page) {
         return page.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** A finger on the button: the app's buttons answer the touch, not a programmatic click. */
-    private static void tap(View button) {
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -84,7 +67,7 @@ public class GuardianApproveActivityTest {
                 .start(app);
 
         GuardianApproveActivity page = Robolectric.buildActivity(GuardianApproveActivity.class).setup().get();
-        waitFor(TEEN_INFO);
+        gateway.waitFor(TEEN_INFO);
         for (int i = 0; i < 300 && page.getNavHostFragment() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -94,8 +77,8 @@ public class GuardianApproveActivityTest {
         assertFalse("authorize is on before the terms are agreed", confirm.getBinding().btnAuthorize.isEnabled());
         confirm.getBinding().checkAgreement.setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(confirm.getBinding().btnAuthorize);
-        waitFor(APPROVE);
+        tapAndIdle(confirm.getBinding().btnAuthorize);
+        gateway.waitFor(APPROVE);
 
         assertTrue("the approval was not sent: " + gateway.requests, gateway.requests.contains(APPROVE));
         assertEquals(PHONE, new JSONObject(gateway.bodies.get(APPROVE)).getString("guardianPhone"));

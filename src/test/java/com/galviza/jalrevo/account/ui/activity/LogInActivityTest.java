@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
+import static com.galviza.jalrevo.Touch.tapAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -31,7 +30,6 @@ import com.galviza.jalrevo.core.interceptor.MultiLaunchInterceptor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,16 +86,7 @@ public class LogInActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(what, done.getAsBoolean());
+        gateway.signOutAndStop();
     }
 
     private static Fragment shown(LogInActivity activity) {
@@ -113,18 +102,10 @@ public class LogInActivityTest {
         await("the permission dialog switch was not read: " + gateway.requests, () -> numberPage.skipPermissionDialog);
         numberPage.getMobileInputForm().getEditText().setText("8012345678");
         shadowOf(Looper.getMainLooper()).idle();
-        tap(numberPage.getView().findViewById(ResourceIds.textViewNext));
+        tapAndIdle(numberPage.getView().findViewById(ResourceIds.textViewNext));
         await("the number was not checked: " + gateway.requests, () -> gateway.requests.contains(PRE_CHECK));
         await("the " + page.getSimpleName() + " page did not open", () -> page.isInstance(shown(activity)));
         return page.cast(shown(activity));
-    }
-
-    /** The app's buttons act on the finger lifting, as on the device, not on performClick. */
-    private static void tap(View button) {
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private LogInWithPinFragment typeNumberAndReachPin(LogInActivity activity) throws Exception {
@@ -241,7 +222,7 @@ public class LogInActivityTest {
         confirm.getBinding().pinView2.editText.setText("2580");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("the login went out before Next", gateway.requests.contains(LOG_IN));
-        tap(confirm.getBinding().btnNext);
+        tapAndIdle(confirm.getBinding().btnNext);
         await("the app did not log in: " + gateway.requests, () -> gateway.requests.contains(LOG_IN));
         String login = gateway.bodies.get(LOG_IN);
         assertTrue(login, login.contains("\"mobileNo\":\"2348012345678\"") && login.contains("\"supplement\":true"));

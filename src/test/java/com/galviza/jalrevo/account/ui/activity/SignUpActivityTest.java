@@ -1,11 +1,12 @@
 package com.galviza.jalrevo.account.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
+import static com.galviza.jalrevo.Touch.tapAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +19,6 @@ import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepOtcFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -45,29 +45,13 @@ public class SignUpActivityTest {
 
     @After
     public void stopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(what, done.getAsBoolean());
+        gateway.signOutAndStop();
     }
 
     private static Fragment shown(SignUpActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
-    }
-
-    /** The sign-up button acts on the finger's lift, as a touch. */
-    private static void tap(View button) {
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -83,7 +67,7 @@ public class SignUpActivityTest {
         SignUpStep1Fragment step1 = (SignUpStep1Fragment) shown(activity);
         step1.phoneEditText.getEditText().setText("8012345678");
         shadowOf(Looper.getMainLooper()).idle();
-        tap(step1.getBinding().textViewSignUp);
+        tapAndIdle(step1.getBinding().textViewSignUp);
         await("the number was not checked: " + gateway.requests, () -> gateway.requests.contains(PRE_CHECK));
         String check = gateway.bodies.get(PRE_CHECK);
         assertTrue(check, check.contains("phone=2348012345678"));
@@ -105,7 +89,7 @@ public class SignUpActivityTest {
         assertEquals(View.VISIBLE, pinStep.binding.tvError2.getVisibility());
         pinStep.binding.pinView2.editText.setText("2580");
         shadowOf(Looper.getMainLooper()).idle();
-        tap(pinStep.binding.btnNext);
+        tapAndIdle(pinStep.binding.btnNext);
         await("the sign-up was not sent: " + gateway.requests, () -> gateway.requests.contains(PRE_REGISTER));
         String register = gateway.bodies.get(PRE_REGISTER);
         assertTrue(register, register.contains("\"mobileNo\":\"2348012345678\"") && register.contains("\"smsToken\":\"sms-token-1\""));

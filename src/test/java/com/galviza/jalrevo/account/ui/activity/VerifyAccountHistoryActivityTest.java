@@ -15,10 +15,8 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.bean.rsp.GetSecurityFlowRsp;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -69,20 +67,12 @@ public class VerifyAccountHistoryActivityTest {
         assertEquals(VerifyAccountHistoryActivity.class.getName(), opened.getComponent().getClassName());
 
         VerifyAccountHistoryActivity page = Robolectric.buildActivity(VerifyAccountHistoryActivity.class, opened).setup().get();
-        waitFor(() -> gateway.bodies.containsKey(QUESTION));
+        gateway.awaitOverTime(() -> gateway.bodies.containsKey(QUESTION));
         String body = gateway.bodies.get(QUESTION);
         assertTrue(body, body.contains("flowId=F1001"));
         assertTrue(body, body.contains("mobileNo=08031234567"));
         TextView question = page.findViewById(ResourceIds.tvQuestion);
-        waitFor(() -> question.getText().length() > 0);
+        gateway.awaitOverTime(() -> question.getText().length() > 0);
         assertEquals("Which of these did you pay last month?", question.getText().toString());
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import android.view.View;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -38,16 +37,7 @@ public class VerifyRealNameActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(what, done.getAsBoolean());
+        gateway.signOutAndStop();
     }
 
     @Test

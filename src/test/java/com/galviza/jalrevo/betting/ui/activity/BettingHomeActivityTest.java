@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.betting.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +21,6 @@ import com.galviza.jalrevo.betting.ui.view.ModelBettingRootView;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -52,16 +52,7 @@ public class BettingHomeActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        gateway.signOutAndStop();
     }
 
     /** The list row (a child of a RecyclerView) that shows the text, or null. */
@@ -96,12 +87,12 @@ public class BettingHomeActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         BettingHomeActivity activity = Robolectric.buildActivity(BettingHomeActivity.class).setup().get();
-        idleUntil(() -> activity.billerListRsp != null);
+        await(() -> activity.billerListRsp != null);
         ModelBettingRootView form = activity.getBettingRootView();
         assertNotNull("the betting sites were not loaded: " + gateway.requests, activity.billerListRsp);
 
         form.getBinding().billerSelection.findViewById(1004).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+        await(() -> ShadowDialog.getLatestDialog() != null
                 && rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet Nine") != null);
         View site = rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet Nine");
         assertNotNull("the picker does not list the site", site);
@@ -120,7 +111,7 @@ public class BettingHomeActivityTest {
         form.getBinding().inputAmount.setAmount("500");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.getBinding().inputAmount.actionButton.performClick();
-        idleUntil(() -> gateway.requests.contains(ORDER));
+        await(() -> gateway.requests.contains(ORDER));
 
         JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
         assertEquals("BET9", order.getString("billerId"));
@@ -128,7 +119,7 @@ public class BettingHomeActivityTest {
         assertEquals("BETUSER1", order.getString("customerId"));
         assertEquals(50000, order.getLong("businessAmount"));
         assertEquals("96", order.getString("transType"));
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertNotNull("the created order did not go on to the cashier", cashier);
         assertEquals(CashierBettingPreviewActivity.class.getName(), cashier.getComponent().getClassName());
@@ -144,7 +135,7 @@ public class BettingHomeActivityTest {
         form.getBinding().modelInputCustomer.setNumber("BETUSER1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.getBinding().inputAmount.actionButton.performClick();
-        idleUntil(() -> gateway.requests.contains(ORDER));
+        await(() -> gateway.requests.contains(ORDER));
 
         assertFalse("a deposit without an amount was ordered", gateway.requests.contains(ORDER));
         assertNotNull("no amount error shown", form.getBinding().inputAmount.getError());
@@ -159,7 +150,7 @@ public class BettingHomeActivityTest {
         form.getBinding().inputAmount.setAmount("500");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.getBinding().inputAmount.actionButton.performClick();
-        idleUntil(() -> gateway.requests.contains(ORDER));
+        await(() -> gateway.requests.contains(ORDER));
 
         assertFalse("a deposit below the home info's minimum was ordered", gateway.requests.contains(ORDER));
         CharSequence error = form.getBinding().inputAmount.getError();

@@ -44,8 +44,7 @@ public class RechargeActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test

@@ -44,8 +44,7 @@ public class RechargeUSSDResultActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test

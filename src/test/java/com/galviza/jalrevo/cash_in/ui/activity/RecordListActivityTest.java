@@ -48,8 +48,7 @@ public class RecordListActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test

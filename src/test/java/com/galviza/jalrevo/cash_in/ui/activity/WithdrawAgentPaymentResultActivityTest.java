@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.resources8.ViewIds;
@@ -16,9 +15,6 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.payment.PayByOrderResp;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -43,8 +39,7 @@ public class WithdrawAgentPaymentResultActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -64,21 +59,13 @@ public class WithdrawAgentPaymentResultActivityTest {
         params.payResultRespBean = result;
 
         assertTrue(PayResultRouter.routePayResult(params));
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        gateway.awaitOverTime(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent routed = shadowOf(app).getNextStartedActivity();
         assertEquals(WithdrawAgentPaymentResultActivity.class.getName(), routed.getComponent().getClassName());
 
         WithdrawAgentPaymentResultActivity page = Robolectric.buildActivity(WithdrawAgentPaymentResultActivity.class, routed).setup().get();
         TextView tips = page.findViewById(ViewIds.tv_order_result_status_tips);
-        waitFor(() -> tips.getText().length() > 0);
+        gateway.awaitOverTime(() -> tips.getText().length() > 0);
         assertEquals("The agent did not confirm the withdrawal", tips.getText().toString());
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
     }
 }

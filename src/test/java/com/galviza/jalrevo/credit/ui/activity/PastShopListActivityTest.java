@@ -1,10 +1,10 @@
 package com.galviza.jalrevo.credit.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * See past shops: a signed-in member opens the shops paid before; the first page the gateway returns is listed,
@@ -45,8 +43,7 @@ public class PastShopListActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -62,7 +59,7 @@ public class PastShopListActivityTest {
 
         PastShopListActivity shops = Robolectric.buildActivity(PastShopListActivity.class).setup().get();
         RecyclerView list = shops.findViewById(ViewIds.recycler_view);
-        waitFor(() -> shops.getAdapter().getData().size() == 2);
+        await(() -> shops.getAdapter().getData().size() == 2);
         JSONObject page = new JSONObject(gateway.bodies.get(RECENT));
         assertEquals(1, page.getInt("pageNum"));
         assertEquals(10, page.getInt("pageSize"));
@@ -73,18 +70,10 @@ public class PastShopListActivityTest {
         assertEquals("Ade Pharmacy", ((TextView) second.findViewById(ViewIds.tv_merchant)).getText().toString());
 
         second.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("87654321", new JSONObject(gateway.bodies.get(IDENTIFY)).getString("snNo"));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PayShopInputAmountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("87654321", next.getStringExtra("sn_no"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

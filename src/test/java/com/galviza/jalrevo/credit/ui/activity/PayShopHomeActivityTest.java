@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity;
 
+import static com.galviza.jalrevo.Touch.clickPastTapGuard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
-
-import app.util.CommonUtils;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,8 +57,7 @@ public class PayShopHomeActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -74,7 +70,7 @@ public class PayShopHomeActivityTest {
         assertEquals("0123456789", new JSONObject(gateway.bodies.get(IDENTIFY)).getString("snNo"));
         assertEquals(View.VISIBLE, shop.getErrorLayout().getVisibility());
 
-        tap(shop.getInfoText());
+        clickPastTapGuard(shop.getInfoText());
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PayShopInputAmountActivity.class.getName(), next.getComponent().getClassName());
@@ -89,7 +85,7 @@ public class PayShopHomeActivityTest {
         PayShopHomeActivity shop = Robolectric.buildActivity(PayShopHomeActivity.class).setup().get();
 
         shop.getInputEditText().setText("012345678");
-        tap(shop.getInfoText());
+        clickPastTapGuard(shop.getInfoText());
         waitFor(() -> false);
 
         assertFalse(gateway.requests.contains(IDENTIFY));
@@ -104,20 +100,6 @@ public class PayShopHomeActivityTest {
                 + "\"snNo\":\"0123456789\",\"merchantName\":\"Mama Put Kitchen\",\"labelType\":0}}").start(app);
         app.setToken("token-of-a-signed-in-member");
         return app;
-    }
-
-    /**
-     * The app ignores a tap within half a second of the last tap it saw, which it remembers across tests while the
-     * clock starts again for each: the member taps a second after that one.
-     */
-    private static void tap(View view) throws Exception {
-        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
-            looper.idleFor(Duration.ofSeconds(1));
-        }
-        view.performClick();
     }
 
     /** Polls while the app's calls run; the main clock moves on as well (the lookup waits a moment after typing). */

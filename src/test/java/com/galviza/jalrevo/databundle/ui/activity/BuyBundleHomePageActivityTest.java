@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.databundle.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +26,6 @@ import com.galviza.jalrevo.databundle.ui.fragment.DataBundleWalletFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -56,16 +56,7 @@ public class BuyBundleHomePageActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        gateway.signOutAndStop();
     }
 
     private static DataBundleWalletFragment shownBundles(DataBundleHomePageNgFragment page) {
@@ -98,10 +89,10 @@ public class BuyBundleHomePageActivityTest {
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
         activity = Robolectric.buildActivity(BuyBundleHomePageActivity.class, open).setup().get();
-        idleUntil(() -> gateway.requests.contains(BUNDLES));
+        await(() -> gateway.requests.contains(BUNDLES));
         Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment);
         page = (DataBundleHomePageNgFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        idleUntil(() -> shownBundles(page) != null && firstBundleSize(shownBundles(page)) != null);
+        await(() -> shownBundles(page) != null && firstBundleSize(shownBundles(page)) != null);
         DataBundleWalletFragment grid = shownBundles(page);
         assertNotNull("no bundle grid shown: " + gateway.requests, grid);
         View bundle = firstBundleSize(grid);
@@ -131,7 +122,7 @@ public class BuyBundleHomePageActivityTest {
         View bundle = openAndFindBundle(app, new Intent(app, BuyBundleHomePageActivity.class).putExtra("phone_number", "2348031234567"));
 
         tap(bundle);
-        idleUntil(() -> gateway.requests.contains(ORDER));
+        await(() -> gateway.requests.contains(ORDER));
 
         JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
         assertEquals("2348031234567", order.getString("customerId"));
@@ -139,7 +130,7 @@ public class BuyBundleHomePageActivityTest {
         assertEquals("B1", order.getString("paymentItemId"));
         assertEquals(30000, order.getLong("businessAmount"));
         assertEquals("6", order.getString("categoryId"));
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertNotNull(cashier);
         assertEquals(CashierDataBundlePreviewActivity.class.getName(), cashier.getComponent().getClassName());
@@ -153,7 +144,7 @@ public class BuyBundleHomePageActivityTest {
         View bundle = openAndFindBundle(app, new Intent(app, BuyBundleHomePageActivity.class));
 
         tap(bundle);
-        idleUntil(() -> false);
+        await(() -> false);
 
         assertFalse("a bundle was ordered without a number", gateway.requests.contains(ORDER));
         TextView error = page.binding.bundlePhoneNumInput.getErrorTv();

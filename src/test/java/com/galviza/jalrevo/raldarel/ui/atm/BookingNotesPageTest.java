@@ -48,16 +48,7 @@ public class BookingNotesPageTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 300 && !gateway.requests.contains(path); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        gateway.signOutAndStop();
     }
 
     private static long at(Calendar day, int hour) {
@@ -92,7 +83,7 @@ public class BookingNotesPageTest {
                 + "\"networkAddress\":\"12 Allen Avenue\",\"distance\":0.35}";
         Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", agent);
         BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
-        waitFor(MONEY_LIST);
+        gateway.waitFor(MONEY_LIST);
         for (int i = 0; i < 300 && notes.amountInputView().listener == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -103,9 +94,9 @@ public class BookingNotesPageTest {
 
         Thread.sleep(600);
         ((P2PButton) notes.getContentHolder().getValue()).rootCard.performClick();
-        waitFor(TIMES);
+        gateway.waitFor(TIMES);
         ReservationTimeDialog sheet = (ReservationTimeDialog) ShadowDialog.getLatestDialog();
-        waitFor(BUSY);
+        gateway.waitFor(BUSY);
         LinearLayout hours = sheet.getP2p_time_selector().quantumContainer;
         for (int i = 0; i < 300 && hours.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -125,7 +116,7 @@ public class BookingNotesPageTest {
         assertEquals(CashierDeskPage.class.getName(), desk.getComponent().getClassName());
 
         Robolectric.buildActivity(CashierDeskPage.class, desk).setup();
-        waitFor(CREATE);
+        gateway.waitFor(CREATE);
         assertTrue("no booking order was sent: " + gateway.requests, gateway.requests.contains(CREATE));
         JSONObject order = new JSONObject(gateway.bodies.get(CREATE));
         assertEquals("AG1001", order.getString("agentId"));
@@ -146,7 +137,7 @@ public class BookingNotesPageTest {
 
         Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", "{\"agentId\":\"AG1001\",\"shopId\":\"SH2002\"}");
         BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
-        waitFor(MONEY_LIST);
+        gateway.waitFor(MONEY_LIST);
         for (int i = 0; i < 300 && notes.amountInputView().listener == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -169,7 +160,7 @@ public class BookingNotesPageTest {
 
         Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", "{\"agentId\":\"AG1001\",\"shopId\":\"SH2002\"}");
         BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
-        waitFor(MONEY_LIST);
+        gateway.waitFor(MONEY_LIST);
         for (int i = 0; i < 300 && notes.amountInputView().listener == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -203,7 +194,7 @@ public class BookingNotesPageTest {
 
         Intent intent = new Intent(app, BookingNotesPage.class).putExtra("MAP_DATA", "{\"agentId\":\"AG1001\",\"shopId\":\"SH2002\"}");
         BookingNotesPage notes = Robolectric.buildActivity(BookingNotesPage.class, intent).setup().get();
-        waitFor(MONEY_LIST);
+        gateway.waitFor(MONEY_LIST);
         for (int i = 0; i < 300 && notes.amountInputView().listener == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -212,9 +203,9 @@ public class BookingNotesPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(600);
         ((P2PButton) notes.getContentHolder().getValue()).rootCard.performClick();
-        waitFor(TIMES);
+        gateway.waitFor(TIMES);
         ReservationTimeDialog sheet = (ReservationTimeDialog) ShadowDialog.getLatestDialog();
-        waitFor(BUSY);
+        gateway.waitFor(BUSY);
         LinearLayout hours = sheet.getP2p_time_selector().quantumContainer;
         for (int i = 0; i < 300 && hours.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -2,11 +2,8 @@ package com.galviza.jalrevo.send_money.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.galviza.jalrevo.HostTestRunner;
@@ -14,9 +11,6 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -43,8 +37,7 @@ public class CollectMoneyResultActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -76,15 +69,7 @@ public class CollectMoneyResultActivityTest {
         // As the voucher list starts it for a tapped voucher.
         Intent intent = new Intent(app, CollectMoneyResultActivity.class).putExtra("orderId", "V1001").putExtra("remark", "");
         CollectMoneyResultActivity page = Robolectric.buildActivity(CollectMoneyResultActivity.class, intent).setup().get();
-        waitFor(() -> page.resultTitle.getText().length() > 0);
+        gateway.awaitOverTime(() -> page.resultTitle.getText().length() > 0);
         return page;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.resources8.ViewIds;
@@ -16,9 +15,6 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.payment.PayByOrderResp;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -43,8 +39,7 @@ public class TransferResultActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -67,23 +62,15 @@ public class TransferResultActivityTest {
         params.payResultRespBean = result;
 
         assertTrue(PayResultRouter.routePayResult(params));
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        gateway.awaitOverTime(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent routed = shadowOf(app).getNextStartedActivity();
         assertEquals(TransferResultActivity.class.getName(), routed.getComponent().getClassName());
 
         TransferResultActivity page = Robolectric.buildActivity(TransferResultActivity.class, routed).setup().get();
         TextView tips = page.findViewById(ViewIds.tv_order_result_status_tips);
-        waitFor(() -> tips.getText().length() > 0);
+        gateway.awaitOverTime(() -> tips.getText().length() > 0);
         assertEquals("The recipient's bank is unavailable", tips.getText().toString());
         assertEquals("Failed", ((TextView) page.findViewById(ViewIds.tv_order_status)).getText().toString());
         assertEquals("\u20a65,000.00", ((TextView) page.findViewById(ViewIds.tv_order_result_amount)).getText().toString());
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
     }
 }

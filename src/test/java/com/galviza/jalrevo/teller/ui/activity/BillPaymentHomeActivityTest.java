@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.teller.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +21,6 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.teller.databinding.QtActivityBillPaymentHomeNgBinding;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentHomeNGFragment;
-
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -52,16 +51,7 @@ public class BillPaymentHomeActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        gateway.signOutAndStop();
     }
 
     /** The list row (a child of a RecyclerView) that shows the text, or null. */
@@ -97,24 +87,24 @@ public class BillPaymentHomeActivityTest {
         Intent open = new Intent(app, BillPaymentHomeActivity.class).putExtra("extra_type", "0");
         BillPaymentHomeActivity activity = Robolectric.buildActivity(BillPaymentHomeActivity.class, open).setup().get();
         Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment_biller);
-        idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BillPaymentHomeNGFragment
+        await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BillPaymentHomeNGFragment
                 && !((BillPaymentHomeNGFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBillers().isEmpty());
         BillPaymentHomeNGFragment page = (BillPaymentHomeNGFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("the billers were not listed: " + gateway.requests, 1, page.getBillers().size());
 
         QtActivityBillPaymentHomeNgBinding binding = (QtActivityBillPaymentHomeNgBinding) page.binding;
         binding.inputBiller.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+        await(() -> ShadowDialog.getLatestDialog() != null
                 && rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lagos Water") != null);
         View biller = rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lagos Water");
         assertNotNull("the picker does not list the biller", biller);
         biller.performClick();
-        idleUntil(() -> page.getSelectedPaymentItem() != null);
+        await(() -> page.getSelectedPaymentItem() != null);
         binding.modelInputCustomer.setNumber("0123456789");
         binding.editTextPayAmount.amountEditText.setText("2500");
         shadowOf(Looper.getMainLooper()).idle();
         binding.textViewNext.performClick();
-        idleUntil(() -> gateway.requests.contains(ORDER));
+        await(() -> gateway.requests.contains(ORDER));
 
         JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
         assertEquals("W1", order.getString("billerId"));
@@ -122,7 +112,7 @@ public class BillPaymentHomeActivityTest {
         assertEquals("0123456789", order.getString("customerId"));
         assertEquals(250000, order.getLong("businessAmount"));
         assertEquals("0", order.getString("categoryId"));
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertNotNull(cashier);
         assertEquals(CashierBillPaymentPreviewActivity.class.getName(), cashier.getComponent().getClassName());

@@ -47,16 +47,7 @@ public class JalreVoOnlineAgentApplyActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private void waitFor(String path) throws InterruptedException {
-        for (int i = 0; i < 300 && !gateway.requests.contains(path); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -71,8 +62,8 @@ public class JalreVoOnlineAgentApplyActivityTest {
 
         JalreVoOnlineAgentApplyActivity apply =
                 Robolectric.buildActivity(JalreVoOnlineAgentApplyActivity.class).setup().get();
-        waitFor(RULE);
-        waitFor(COMMISSION);
+        gateway.waitFor(RULE);
+        gateway.waitFor(COMMISSION);
         TextView applyButton = apply.findViewById(IdRes.qapoaa_apply);
         CheckBox terms = apply.findViewById(IdRes.qapoaa_checkbox);
         terms.performClick();
@@ -84,7 +75,7 @@ public class JalreVoOnlineAgentApplyActivityTest {
 
         AgentSelectStateActivity states =
                 Robolectric.buildActivity(AgentSelectStateActivity.class, picker.intent).setup().get();
-        waitFor(STATES);
+        gateway.waitFor(STATES);
         for (int i = 0; i < 300 && states.findViewById(resources.IdRes.wv_state) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -96,7 +87,7 @@ public class JalreVoOnlineAgentApplyActivityTest {
         assertEquals("Lagos", picked.getStringExtra(AgentSelectStateActivity.Companion.getDATA_SELECT_STATE_NAME()));
 
         shadowOf(apply).receiveResult(picker.intent, Activity.RESULT_OK, picked);
-        waitFor(APPLY);
+        gateway.waitFor(APPLY);
         assertTrue("no application was sent: " + gateway.requests, gateway.requests.contains(APPLY));
         assertEquals("{\"stateName\":\"Lagos\"}", gateway.bodies.get(APPLY));
     }
@@ -113,13 +104,13 @@ public class JalreVoOnlineAgentApplyActivityTest {
 
         JalreVoOnlineAgentApplyActivity apply =
                 Robolectric.buildActivity(JalreVoOnlineAgentApplyActivity.class).setup().get();
-        waitFor(RULE);
+        gateway.waitFor(RULE);
         ((CheckBox) apply.findViewById(IdRes.qapoaa_checkbox)).performClick();
         Thread.sleep(600);
         apply.findViewById(IdRes.qapoaa_apply).performClick();
         shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra(AgentSelectStateActivity.Companion.getDATA_SELECT_STATE_NAME(), "Lagos"));
-        waitFor(APPLY);
+        gateway.waitFor(APPLY);
         for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof TipsDialog2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

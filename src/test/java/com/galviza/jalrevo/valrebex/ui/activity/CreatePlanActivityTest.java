@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.activity;
 
+import static com.galviza.jalrevo.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -42,8 +40,7 @@ public class CreatePlanActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -90,12 +87,5 @@ public class CreatePlanActivityTest {
         assertEquals("LA", body.getString("stateCode"));
         assertEquals("Rent", body.getString("goal"));
         assertNotNull("the order detail did not open", next);
-    }
-
-    /** The Next button acts on the finger lifting, as on the device. */
-    private static void tap(View button) {
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }

@@ -1,13 +1,12 @@
 package com.galviza.jalrevo.account.ui.fragment.signup;
 
+import static com.galviza.jalrevo.Touch.tapAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.account.ui.activity.SignUpActivityForSplash;
@@ -31,13 +30,6 @@ public class SignUpStep1FragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The sign-up button acts on the finger's lift, as a touch, not on performClick. */
-    private static void tap(View button) {
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aTenDigitNumberTurnsSignUpOnAndAShorterOneOff() {
         SignUpStep1Fragment step = openStep1();
@@ -52,7 +44,7 @@ public class SignUpStep1FragmentTest {
     public void aNumberThatIsNoMobileNumberIsRefusedOnSignUp() {
         SignUpStep1Fragment step = openStep1();
         type(step, "1234567890");
-        tap(step.getBinding().textViewSignUp);
+        tapAndIdle(step.getBinding().textViewSignUp);
         assertEquals("Please enter a 10 or 11-digit phone number.", step.phoneEditText.bottomMessageView.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.cash_in.ui.activity.instruction;
 
+import static com.galviza.jalrevo.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -70,12 +67,5 @@ public class AddMoneyHomeActivityTest {
                 Robolectric.buildActivity(InterBankCashInInstructionActivity.class, next).setup().get();
         assertEquals(shown, instructions.getAccountNoView().getText().toString());
         assertEquals(digits, instructions.getAccountInfo());
-    }
-
-    /** The app's buttons act on the finger lifting, as on the device. */
-    private static void tap(View button) {
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }

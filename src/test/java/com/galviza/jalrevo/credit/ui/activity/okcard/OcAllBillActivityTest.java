@@ -1,10 +1,10 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /**
  * See credit bills: a signed-in member opens all bills of a card; the bills the gateway returns are listed overdue
@@ -43,8 +42,7 @@ public class OcAllBillActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -59,7 +57,7 @@ public class OcAllBillActivityTest {
         Intent open = new Intent(app, OcAllBillActivity.class).putExtra("oc_card_no", "OC-1001");
         OcAllBillActivity bills = Robolectric.buildActivity(OcAllBillActivity.class, open).setup().get();
         RecyclerView list = bills.findViewById(R.id.rv_loan_order_2);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -74,19 +72,11 @@ public class OcAllBillActivityTest {
         assertEquals("[1,000.00, 2,000.00, 3,000.00]", Arrays.toString(amounts).replace("\u20a6", ""));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(OcBillActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OC-1001", next.getStringExtra("oc_card_no"));
         assertEquals(12L, next.getLongExtra("oc_bill_id", 0));
         assertEquals(1780000000L, next.getLongExtra("oc_future_repayment_date", 0));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,18 +1,15 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
+import static com.galviza.jalrevo.LocalGateway.await;
+import static com.galviza.jalrevo.Touch.clickPastTapGuard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
-
-import app.util.CommonUtils;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -26,12 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Apply for the credit line: a signed-in member offered a pre-approved credit line opens the quick apply page,
@@ -53,8 +45,7 @@ public class OcApplyLiteActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -70,8 +61,8 @@ public class OcApplyLiteActivityTest {
         apply.findViewById(R.id.cb_consent).performClick();
         View applyLink = apply.findViewById(R.id.tv_terms);
         assertTrue("consenting did not let the member apply", applyLink.isEnabled());
-        tap(applyLink);
-        waitFor(() -> gateway.requests.contains(OPEN) && apply.isFinishing());
+        clickPastTapGuard(applyLink);
+        await(() -> gateway.requests.contains(OPEN) && apply.isFinishing());
 
         assertTrue("no application was opened: " + gateway.requests, gateway.requests.contains(INIT));
         JSONObject init = new JSONObject(gateway.bodies.get(INIT));
@@ -98,32 +89,13 @@ public class OcApplyLiteActivityTest {
                 new Intent(app, OcApplyLiteActivity.class).putExtra("extra_data_1", 80000000L)).setup().get();
 
         apply.findViewById(R.id.cb_consent).performClick();
-        tap(apply.findViewById(R.id.tv_terms));
-        waitFor(() -> gateway.requests.contains(INIT) && ShadowToast.getLatestToast() != null);
+        clickPastTapGuard(apply.findViewById(R.id.tv_terms));
+        await(() -> gateway.requests.contains(INIT) && ShadowToast.getLatestToast() != null);
 
         assertNotNull("the member was not told why", ShadowToast.getLatestToast());
         assertEquals("You cannot apply at the moment",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
         assertFalse("a card was asked for under a refused application", gateway.requests.contains(OPEN));
         assertFalse(apply.isFinishing());
-    }
-
-    /** The app ignores a tap within half a second of the last tap it saw, which it remembers across tests. */
-    private static void tap(View view) throws Exception {
-        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
-            looper.idleFor(Duration.ofSeconds(1));
-        }
-        view.performClick();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

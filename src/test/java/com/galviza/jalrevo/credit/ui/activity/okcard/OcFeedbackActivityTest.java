@@ -1,12 +1,11 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * Give feedback on the credit line: a signed-in member writes the feedback and a contact number and submits; the
@@ -45,8 +42,7 @@ public class OcFeedbackActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -64,7 +60,7 @@ public class OcFeedbackActivityTest {
         ((EditText) page.findViewById(ViewIds.feedback_phone_et)).setText("08031234567");
         assertTrue(submit.isEnabled());
         submit.performClick();
-        waitFor(page::isFinishing);
+        await(page::isFinishing);
 
         JSONObject body = new JSONObject(gateway.bodies.get(FEEDBACK));
         assertEquals("My repayment is not showing", body.getString("content"));
@@ -74,13 +70,5 @@ public class OcFeedbackActivityTest {
         assertTrue(page.isFinishing());
         assertEquals("Feedback success", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(android.R.id.message)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,10 +1,8 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
-import static org.junit.Assert.assertEquals;
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.HostTestRunner;
@@ -19,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * See the credit-line home: a signed-in member opens the credit-line page, which asks the gateway for the member's
@@ -41,8 +37,7 @@ public class OcMainActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -55,11 +50,11 @@ public class OcMainActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         OcMainActivity page = Robolectric.buildActivity(OcMainActivity.class).setup().get();
-        waitFor(() -> gateway.requests.contains(FINANCE));
+        await(() -> gateway.requests.contains(FINANCE));
         assertTrue("the page did not ask for the finance accounts: " + gateway.requests, gateway.requests.contains(FINANCE));
         assertTrue(new JSONObject(gateway.bodies.get(FINANCE)).getBoolean("flagAccount"));
 
-        waitFor(() -> page.findViewById(R.id.tv_total_credit) != null
+        await(() -> page.findViewById(R.id.tv_total_credit) != null
                 && ((TextView) page.findViewById(R.id.tv_total_credit)).getText().length() > 0);
         TextView left = page.findViewById(R.id.tv_amount_1);
         TextView owed = page.findViewById(R.id.tv_amount_2);
@@ -68,13 +63,5 @@ public class OcMainActivityTest {
         assertTrue(owed.getText().toString(), owed.getText().toString().contains("1,200.00"));
         assertTrue(limit.getText().toString(), limit.getText().toString().startsWith("Total credit limit")
                 && limit.getText().toString().contains("50,000.00"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

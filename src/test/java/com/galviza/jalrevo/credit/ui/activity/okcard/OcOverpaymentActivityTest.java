@@ -1,10 +1,9 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * Withdraw an overpayment: a signed-in member who paid more than owed sees the overpaid balance and that it goes
@@ -41,15 +38,14 @@ public class OcOverpaymentActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
     public void theOverpaidBalanceIsShownWithItsRefundToTheMembersWallet() throws Exception {
         OcOverpaymentActivity page = open("{\"respCode\":\"00000000\",\"data\":{\"totalOverpaymentBalance\":150000}}");
         TextView amount = page.findViewById(ViewIds.overpayment_amount_tv);
-        waitFor(() -> amount.getText().length() > 0);
+        await(() -> amount.getText().length() > 0);
 
         assertTrue(amount.getText().toString(), amount.getText().toString().contains("1,500.00"));
         assertEquals("Refund automatically tomorrow", ((TextView) page.findViewById(ViewIds.overpayment_content_tv)).getText().toString());
@@ -62,7 +58,7 @@ public class OcOverpaymentActivityTest {
     public void withNothingOverpaidThereIsNothingToRefund() throws Exception {
         OcOverpaymentActivity page = open("{\"respCode\":\"00000000\",\"data\":{\"totalOverpaymentBalance\":0}}");
         TextView tip = page.findViewById(ViewIds.overpayment_content_tv);
-        waitFor(() -> tip.getText().length() > 0);
+        await(() -> tip.getText().length() > 0);
 
         assertEquals("Overpayment nothing", tip.getText().toString());
         assertEquals(View.GONE, page.findViewById(ViewIds.overpayment_receive_acc_ll).getVisibility());
@@ -74,13 +70,5 @@ public class OcOverpaymentActivityTest {
         app.setToken("token-of-a-signed-in-member");
         app.getUser().setPhoneNumber("08031234567");
         return Robolectric.buildActivity(OcOverpaymentActivity.class).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

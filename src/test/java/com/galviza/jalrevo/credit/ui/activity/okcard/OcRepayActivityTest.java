@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
+import static com.galviza.jalrevo.LocalGateway.await;
+import static com.galviza.jalrevo.Touch.clickPastTapGuard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,13 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import app.util.CommonUtils;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -28,12 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Repay the credit line: a signed-in member opens the repay trial page of a card, which asks the gateway for the bill
@@ -67,8 +61,7 @@ public class OcRepayActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -76,13 +69,13 @@ public class OcRepayActivityTest {
         BaseApplication app = open("{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"ORD-77\"}}");
         OcRepayActivity repay = Robolectric.buildActivity(OcRepayActivity.class, repayIntent(app)).setup().get();
         EditText amount = repay.findViewById(R.id.amount_input);
-        waitFor(() -> amount.getText().length() > 0);
+        await(() -> amount.getText().length() > 0);
         assertTrue("the page did not offer the outstanding total: " + amount.getText(),
                 amount.getText().toString().startsWith("2,500"));
 
         amount.setText("1500");
-        tap(repay.findViewById(R.id.submit_btn));
-        waitFor(() -> gateway.requests.contains(ORDER) && shadowOf(app).peekNextStartedActivity() != null);
+        clickPastTapGuard(repay.findViewById(R.id.submit_btn));
+        await(() -> gateway.requests.contains(ORDER) && shadowOf(app).peekNextStartedActivity() != null);
 
         assertTrue("no repay order was asked for: " + gateway.requests, gateway.requests.contains(ORDER));
         JSONObject body = new JSONObject(gateway.bodies.get(ORDER));
@@ -102,10 +95,10 @@ public class OcRepayActivityTest {
         BaseApplication app = open("{\"respCode\":\"CS000123\",\"respMsg\":\"Repayment is closed today\"}");
         OcRepayActivity repay = Robolectric.buildActivity(OcRepayActivity.class, repayIntent(app)).setup().get();
         EditText amount = repay.findViewById(R.id.amount_input);
-        waitFor(() -> amount.getText().length() > 0);
+        await(() -> amount.getText().length() > 0);
 
-        tap(repay.findViewById(R.id.submit_btn));
-        waitFor(() -> gateway.requests.contains(ORDER) && ShadowToast.getLatestToast() != null);
+        clickPastTapGuard(repay.findViewById(R.id.submit_btn));
+        await(() -> gateway.requests.contains(ORDER) && ShadowToast.getLatestToast() != null);
 
         assertEquals("Repayment is closed today", toastText());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -129,30 +122,8 @@ public class OcRepayActivityTest {
                 .putExtra("oc_repay_bill_id", 88L);
     }
 
-    /**
-     * The app ignores a tap within half a second of the last tap it saw, which it remembers across tests while the
-     * clock starts again for each: the member taps a second after that one.
-     */
-    private static void tap(View view) throws Exception {
-        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
-            looper.idleFor(Duration.ofSeconds(1));
-        }
-        view.performClick();
-    }
-
     /** The app's toasts show their text in the message view of the toast's own layout. */
     private static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

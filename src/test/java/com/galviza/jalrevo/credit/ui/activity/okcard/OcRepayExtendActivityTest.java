@@ -1,18 +1,16 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
+import static com.galviza.jalrevo.LocalGateway.await;
+import static com.galviza.jalrevo.Touch.clickPastTapGuard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import app.resources7.ViewIds;
-import app.util.CommonUtils;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -25,11 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Extend a repayment: a signed-in member opens the extension page of a bill; the page shows what the extension
@@ -50,8 +43,7 @@ public class OcRepayExtendActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -67,13 +59,13 @@ public class OcRepayExtendActivityTest {
         Intent open = new Intent(app, OcRepayExtendActivity.class).putExtra("oc_extend_bill_id", 88L);
         OcRepayExtendActivity page = Robolectric.buildActivity(OcRepayExtendActivity.class, open).setup().get();
         Button pay = page.findViewById(ViewIds.oc_extend_bt);
-        waitFor(() -> pay.getText().length() > 0);
+        await(() -> pay.getText().length() > 0);
         assertTrue(pay.getText().toString(), pay.getText().toString().matches("Pay extension fee \\D*500(\\.00)?"));
         assertTrue(pay.isEnabled());
         assertTrue(((TextView) page.findViewById(ViewIds.extend_fee_tv)).getText().toString().contains("25.00"));
 
-        tap(page.findViewById(ViewIds.atuoeb_submit));
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        clickPastTapGuard(page.findViewById(ViewIds.atuoeb_submit));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         JSONObject body = new JSONObject(gateway.bodies.get(ORDER));
         assertEquals(50000L, body.getLong("amount"));
@@ -86,27 +78,5 @@ public class OcRepayExtendActivityTest {
         assertEquals(50000L, next.getLongExtra("ok_card_repay_amount", 0));
         assertEquals(88L, next.getLongExtra("ok_card_repay_bill_id", 0));
         assertEquals("EXT-5", next.getStringExtra("ok_card_repay_order_no"));
-    }
-
-    /**
-     * The app ignores a tap within half a second of the last tap it saw, which it remembers across tests while the
-     * clock starts again for each: the member taps a second after that one.
-     */
-    private static void tap(View view) throws Exception {
-        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
-            looper.idleFor(Duration.ofSeconds(1));
-        }
-        view.performClick();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,15 +1,12 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
+import static com.galviza.jalrevo.LocalGateway.await;
+import static com.galviza.jalrevo.Touch.clickPastTapGuard;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.View;
 import android.widget.TextView;
 
 import app.resources7.ViewIds;
-import app.util.CommonUtils;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -21,12 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Set the default repayment method: a member whose repayments do not yet go through the credit line is offered
@@ -47,8 +39,7 @@ public class OcSetDefaultPayMethodActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -62,39 +53,17 @@ public class OcSetDefaultPayMethodActivityTest {
         OcSetDefaultPayMethodActivity page = Robolectric.buildActivity(OcSetDefaultPayMethodActivity.class).setup().get();
         TextView action = page.findViewById(ViewIds.set_now_tv);
         TextView title = page.findViewById(ViewIds.set_def_pay_method_title_tv);
-        waitFor(() -> "Set now".contentEquals(action.getText()));
+        await(() -> "Set now".contentEquals(action.getText()));
         assertEquals("We recommend that set", title.getText().toString());
 
         gateway.answer(STATUS, "{\"respCode\":\"00000000\",\"data\":{\"flexiFlag\":true}}");
-        tap(action);
-        waitFor(() -> "You have selected".contentEquals(title.getText()));
+        clickPastTapGuard(action);
+        await(() -> "You have selected".contentEquals(title.getText()));
 
         assertEquals(1, gateway.requests.stream().filter(SET::equals).count());
         assertEquals("You have selected", title.getText().toString());
         assertEquals("Pay with flexi now", action.getText().toString());
         assertEquals("Set successfully", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(android.R.id.message)).getText().toString());
-    }
-
-    /**
-     * The app ignores a tap within half a second of the last tap it saw, which it remembers across tests while the
-     * clock starts again for each: the member taps a second after that one.
-     */
-    private static void tap(View view) throws Exception {
-        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
-            looper.idleFor(Duration.ofSeconds(1));
-        }
-        view.performClick();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.credit.ui.activity.vellelix;
 
+import static com.galviza.jalrevo.LocalGateway.await;
+import static com.galviza.jalrevo.Touch.clickPastTapGuard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import app.util.CommonUtils;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -28,12 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * Borrow a cash loan: a signed-in member opens the loan trial page, which asks whether and how much they may borrow;
@@ -65,8 +61,7 @@ public class CLBorrowActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -74,7 +69,7 @@ public class CLBorrowActivityTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         CLBorrowActivity borrow = openTrial(app);
         EditText amount = borrow.findViewById(R.id.et_apply_amount);
-        tap(amount);
+        clickPastTapGuard(amount);
         amount.setText("");
         ViewGroup keypad = borrow.findViewById(R.id.key_board);
         for (String digit : new String[] {"2", "0", "0", "0"}) {
@@ -82,14 +77,14 @@ public class CLBorrowActivityTest {
         }
         int asked = Collections.frequency(gateway.requests, PLAN);
         keypad.getChildAt(keypad.getChildCount() - 1).performClick();
-        waitFor(() -> Collections.frequency(gateway.requests, PLAN) > asked);
+        await(() -> Collections.frequency(gateway.requests, PLAN) > asked);
         assertEquals("no plan was asked for the typed amount", asked + 1, Collections.frequency(gateway.requests, PLAN));
         assertEquals(200000L, new JSONObject(gateway.bodies.get(PLAN)).getLong("loanAmount"));
 
         View next = borrow.findViewById(R.id.btn_action);
-        waitFor(next::isEnabled);
-        tap(next);
-        waitFor(() -> gateway.requests.contains(ORDER) && shadowOf(app).peekNextStartedActivity() != null);
+        await(next::isEnabled);
+        clickPastTapGuard(next);
+        await(() -> gateway.requests.contains(ORDER) && shadowOf(app).peekNextStartedActivity() != null);
 
         assertTrue("no loan order was asked for: " + gateway.requests, gateway.requests.contains(ORDER));
         JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
@@ -113,7 +108,7 @@ public class CLBorrowActivityTest {
         CLBorrowActivity borrow = openTrial(app);
         EditText amount = borrow.findViewById(R.id.et_apply_amount);
 
-        tap(amount);
+        clickPastTapGuard(amount);
         amount.setText("");
         ViewGroup keypad = borrow.findViewById(R.id.key_board);
         for (String digit : new String[] {"2", "0", "5", "0"}) {
@@ -146,7 +141,7 @@ public class CLBorrowActivityTest {
         CLBorrowActivity borrow = Robolectric.buildActivity(CLBorrowActivity.class,
                 new Intent(app, CLBorrowActivity.class)).setup().get();
         EditText amount = borrow.findViewById(R.id.et_apply_amount);
-        waitFor(() -> gateway.requests.contains(CAN) && gateway.requests.contains(PLAN));
+        await(() -> gateway.requests.contains(CAN) && gateway.requests.contains(PLAN));
         assertTrue("the page did not offer the most the member may borrow: " + amount.getText(),
                 amount.getText().toString().startsWith("5,000"));
         return borrow;
@@ -162,30 +157,11 @@ public class CLBorrowActivityTest {
         throw new AssertionError("the keypad has no key " + text);
     }
 
-    /** The app ignores a tap within half a second of the last tap it saw, which it remembers across tests. */
-    private static void tap(View view) throws Exception {
-        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
-            looper.idleFor(Duration.ofSeconds(1));
-        }
-        view.performClick();
-    }
-
     /** Gives a request the page might send two seconds to reach the gateway. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.credit.ui.activity.vellelix;
 
+import static com.galviza.jalrevo.LocalGateway.await;
+import static com.galviza.jalrevo.Touch.clickPastTapGuard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,13 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import app.util.CommonUtils;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -29,12 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Repay a cash loan: a signed-in member opens the repayment trial page of a loan, which asks the gateway for the
@@ -65,8 +59,7 @@ public class CLRepaymentActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -79,8 +72,8 @@ public class CLRepaymentActivityTest {
         assertEquals("LN-2024", asked.getString("loanNo"));
 
         amount.setText("2000");
-        tap(repay.findViewById(R.id.tv_confirm));
-        waitFor(() -> gateway.requests.contains(ORDER) && shadowOf(app).peekNextStartedActivity() != null);
+        clickPastTapGuard(repay.findViewById(R.id.tv_confirm));
+        await(() -> gateway.requests.contains(ORDER) && shadowOf(app).peekNextStartedActivity() != null);
 
         assertTrue("no repayment order was asked for: " + gateway.requests, gateway.requests.contains(ORDER));
         JSONObject body = new JSONObject(gateway.bodies.get(ORDER));
@@ -103,8 +96,8 @@ public class CLRepaymentActivityTest {
         EditText amount = repay.findViewById(R.id.input_amount);
 
         amount.setText("6000");
-        tap(repay.findViewById(R.id.tv_confirm));
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        clickPastTapGuard(repay.findViewById(R.id.tv_confirm));
+        await(() -> ShadowToast.getLatestToast() != null);
 
         assertNotNull("the member was not told the most", ShadowToast.getLatestToast());
         assertTrue(toastText(), toastText().startsWith("max repaid amount is"));
@@ -125,7 +118,7 @@ public class CLRepaymentActivityTest {
                 .putExtra("cl_repayment_bill_id", "31");
         CLRepaymentActivity repay = Robolectric.buildActivity(CLRepaymentActivity.class, open).setup().get();
         EditText amount = repay.findViewById(R.id.input_amount);
-        waitFor(() -> amount.getText().length() > 0);
+        await(() -> amount.getText().length() > 0);
         assertTrue("the page did not offer the unpaid total: " + amount.getText(),
                 amount.getText().toString().startsWith("5,000"));
         return repay;
@@ -134,24 +127,5 @@ public class CLRepaymentActivityTest {
     /** The app's toasts show their text in the message view of the toast's own layout. */
     private static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** The app ignores a tap within half a second of the last tap it saw, which it remembers across tests. */
-    private static void tap(View view) throws Exception {
-        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
-            looper.idleFor(Duration.ofSeconds(1));
-        }
-        view.performClick();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

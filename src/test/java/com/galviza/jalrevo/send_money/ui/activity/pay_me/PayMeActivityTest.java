@@ -39,8 +39,7 @@ public class PayMeActivityTest {
 
     @After
     public void stop() throws Exception {
-        gateway.stop();
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.signOutAndStop();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,9 +14,6 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferHomeFragment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -45,8 +41,7 @@ public class ScheduleTransferHomeActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -60,7 +55,7 @@ public class ScheduleTransferHomeActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         ScheduleTransferHomeActivity page = Robolectric.buildActivity(ScheduleTransferHomeActivity.class).setup().get();
-        waitFor(() -> home(page) != null && home(page).getRunningAdapter().getData().size() == 1);
+        gateway.awaitOverTime(() -> home(page) != null && home(page).getRunningAdapter().getData().size() == 1);
         assertTrue(gateway.requests.contains(ENDED));
 
         RecyclerView running = home(page).getRunningRecyclerView();
@@ -68,7 +63,7 @@ public class ScheduleTransferHomeActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         running.layout(0, 0, 1080, running.getMeasuredHeight());
         running.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        gateway.awaitOverTime(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(ScheduleTransferOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -82,13 +77,5 @@ public class ScheduleTransferHomeActivityTest {
             }
         }
         return null;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
     }
 }

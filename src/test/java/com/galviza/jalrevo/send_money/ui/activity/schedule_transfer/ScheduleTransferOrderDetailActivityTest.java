@@ -16,9 +16,6 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,8 +44,7 @@ public class ScheduleTransferOrderDetailActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -66,7 +62,7 @@ public class ScheduleTransferOrderDetailActivityTest {
         Intent intent = new Intent(app, ScheduleTransferOrderDetailActivity.class).putExtra("orderId", "TASK1");
         ScheduleTransferOrderDetailActivity page =
                 Robolectric.buildActivity(ScheduleTransferOrderDetailActivity.class, intent).setup().get();
-        waitFor(() -> page.orderResp != null);
+        gateway.awaitOverTime(() -> page.orderResp != null);
         assertTrue(gateway.requests.contains(RECORDS));
 
         page.binding.tvTurnOff.performClick();
@@ -76,7 +72,7 @@ public class ScheduleTransferOrderDetailActivityTest {
                 CoreResourceRefs.core_cancel));
         cancel.performClick();
 
-        waitFor(() -> gateway.requests.contains(CANCEL) && page.isFinishing());
+        gateway.awaitOverTime(() -> gateway.requests.contains(CANCEL) && page.isFinishing());
     }
 
     private static View withText(View view, String text) {
@@ -92,13 +88,5 @@ public class ScheduleTransferOrderDetailActivityTest {
             }
         }
         return null;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
     }
 }

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -49,8 +48,7 @@ public class TransferToBankInputAmountActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -74,7 +72,7 @@ public class TransferToBankInputAmountActivityTest {
         Intent intent = shadowOf(picker).getNextStartedActivity();
         TransferToBankInputAmountActivity page =
                 Robolectric.buildActivity(TransferToBankInputAmountActivity.class, intent).setup().get();
-        waitFor(() -> page.balanceAndLimit != null && gateway.requests.contains(ACCOUNT));
+        gateway.awaitOverTime(() -> page.balanceAndLimit != null && gateway.requests.contains(ACCOUNT));
         assertTrue(gateway.bodies.get(ACCOUNT), gateway.bodies.get(ACCOUNT).contains("bankAccount=0123456789"));
         assertTrue(gateway.bodies.get(ACCOUNT), gateway.bodies.get(ACCOUNT).contains("bankCode=058"));
         assertEquals(6, JsonParser.parseString(gateway.bodies.get(CONFIG)).getAsJsonObject()
@@ -89,7 +87,7 @@ public class TransferToBankInputAmountActivityTest {
         keypad.getChildAt(9).performClick();
         keypad.getChildAt(keypad.getChildCount() - 1).performClick();
 
-        waitFor(() -> gateway.requests.contains(ORDER));
+        gateway.awaitOverTime(() -> gateway.requests.contains(ORDER));
         JsonObject check = JsonParser.parseString(gateway.bodies.get(CHECK)).getAsJsonObject();
         assertEquals(500000L, check.get("amount").getAsLong());
         assertEquals("0123456789", check.get("accountNo").getAsString());
@@ -103,19 +101,10 @@ public class TransferToBankInputAmountActivityTest {
         assertEquals("ADA OBI NWOSU", order.get("accountName").getAsString());
         assertEquals("COMMON", order.get("orderSourceType").getAsString());
 
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        gateway.awaitOverTime(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertEquals(CashierTransferPreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("B20261215001", cashier.getStringExtra("mOrderNo"));
         assertTrue(cashier.getBooleanExtra("is_to_bank", false));
-    }
-
-    /** Polls while the app's calls run; the device clock moves on with the wait. */
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
     }
 }

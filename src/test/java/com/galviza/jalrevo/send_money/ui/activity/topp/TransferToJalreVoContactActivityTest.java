@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,9 +14,6 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoContactAllFragment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -44,8 +40,7 @@ public class TransferToJalreVoContactActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -61,14 +56,14 @@ public class TransferToJalreVoContactActivityTest {
                 .putExtra("core_order_source_type", "2BANK2JALREVO_5").putExtra("MEMBER_ID", "M1001");
         TransferToJalreVoContactActivity page =
                 Robolectric.buildActivity(TransferToJalreVoContactActivity.class, intent).setup().get();
-        waitFor(() -> all(page) != null && all(page).getAdapter().getData().size() == 1);
+        gateway.awaitOverTime(() -> all(page) != null && all(page).getAdapter().getData().size() == 1);
 
         RecyclerView list = all(page).getRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        gateway.awaitOverTime(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent amount = shadowOf(app).getNextStartedActivity();
         assertEquals(TransferToJalreVoInputAmountActivity.class.getName(), amount.getComponent().getClassName());
@@ -84,13 +79,5 @@ public class TransferToJalreVoContactActivityTest {
             }
         }
         return null;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
     }
 }

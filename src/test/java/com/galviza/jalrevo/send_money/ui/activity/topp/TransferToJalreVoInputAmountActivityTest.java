@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,8 +60,7 @@ public class TransferToJalreVoInputAmountActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        app.setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -79,7 +77,7 @@ public class TransferToJalreVoInputAmountActivityTest {
 
         type(page, 1, 4, 9, 9);
 
-        waitFor(() -> gateway.requests.contains(ORDER));
+        gateway.awaitOverTime(() -> gateway.requests.contains(ORDER));
         JsonObject check = JsonParser.parseString(gateway.bodies.get(CHECK)).getAsJsonObject();
         assertEquals(250000L, check.get("amount").getAsLong());
         assertEquals("M1001", check.get("payeeMemberId").getAsString());
@@ -91,7 +89,7 @@ public class TransferToJalreVoInputAmountActivityTest {
         assertEquals("08031234567", order.get("accountNo").getAsString());
         assertEquals("2BANK2JALREVO_5", order.get("orderSourceType").getAsString());
 
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        gateway.awaitOverTime(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertEquals(CashierTransferPreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("T20261215001", cashier.getStringExtra("mOrderNo"));
@@ -109,14 +107,14 @@ public class TransferToJalreVoInputAmountActivityTest {
 
         type(page, 0, 4, 9, 9);
 
-        waitFor(() -> gateway.requests.contains(ORDER));
+        gateway.awaitOverTime(() -> gateway.requests.contains(ORDER));
         assertFalse("a request asks for no payee check", gateway.requests.contains(CHECK));
         JsonObject order = JsonParser.parseString(gateway.bodies.get(ORDER)).getAsJsonObject();
         assertEquals(4, order.get("businessType").getAsInt());
         assertEquals(150000L, order.get("amount").getAsLong());
         assertEquals("08031234567", order.get("accountNo").getAsString());
 
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        gateway.awaitOverTime(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(RequestMoneyResultActivity.class.getName(), result.getComponent().getClassName());
         TransferOrderCreateResp.Data data = (TransferOrderCreateResp.Data) result.getSerializableExtra("request_result");
@@ -132,7 +130,7 @@ public class TransferToJalreVoInputAmountActivityTest {
                 .putExtra("core_order_source_type", "2BANK2JALREVO_5");
         TransferToJalreVoInputAmountActivity page =
                 Robolectric.buildActivity(TransferToJalreVoInputAmountActivity.class, intent).setup().get();
-        waitFor(() -> page.getBalanceLimitData() != null);
+        gateway.awaitOverTime(() -> page.getBalanceLimitData() != null);
         return page;
     }
 
@@ -147,14 +145,5 @@ public class TransferToJalreVoInputAmountActivityTest {
             keypad.getChildAt(key).performClick();
         }
         keypad.getChildAt(keypad.getChildCount() - 1).performClick();
-    }
-
-    /** Polls while the app's calls run; the device clock moves on with the wait (the app drops taps 500 ms apart). */
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
     }
 }

@@ -18,7 +18,6 @@ import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoHomeActi
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -45,8 +44,7 @@ public class TransferToJalreVoHomeSearchFragmentTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -58,32 +56,24 @@ public class TransferToJalreVoHomeSearchFragmentTest {
         app.setToken("token-of-a-signed-in-member");
 
         TransferToJalreVoHomeActivity home = Robolectric.buildActivity(TransferToJalreVoHomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(ViewIds.et_bank_account) != null);
+        gateway.awaitOverTime(() -> home.findViewById(ViewIds.et_bank_account) != null);
         // Past the tap guard's first 500 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         EditText number = home.findViewById(ViewIds.et_bank_account);
         number.setText("8031234567");
-        waitFor(() -> gateway.bodies.containsKey(SEARCH));
+        gateway.awaitOverTime(() -> gateway.bodies.containsKey(SEARCH));
         assertTrue(gateway.bodies.get(SEARCH), gateway.bodies.get(SEARCH).contains("keyWord=8031234567"));
 
         TextView name = home.findViewById(ViewIds.tvRecipientName);
-        waitFor(() -> "Ada Obi".contentEquals(name.getText()));
+        gateway.awaitOverTime(() -> "Ada Obi".contentEquals(name.getText()));
         TextView next = home.findViewById(ViewIds.tv_next);
         assertTrue("Next stays disabled", next.isEnabled());
         next.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        gateway.awaitOverTime(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent amount = shadowOf(app).getNextStartedActivity();
         assertEquals(TransferToJalreVoInputAmountActivity.class.getName(), amount.getComponent().getClassName());
         assertEquals("M77", amount.getStringExtra("MEMBER_ID"));
         assertEquals(1, amount.getIntExtra("extra_type", -1));
         assertEquals("8031234567", amount.getStringExtra("extra_data"));
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out: " + gateway.requests, condition.getAsBoolean());
     }
 }

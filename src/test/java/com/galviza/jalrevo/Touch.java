@@ -1,0 +1,52 @@
+package com.galviza.jalrevo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.util.CommonUtils;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** A member's finger on the app's views, for the job tests. */
+public final class Touch {
+
+    private Touch() {
+    }
+
+    /**
+     * A finger on the view, down and lifted: the app's buttons act on the finger lifting, as on the device, not on
+     * performClick. The main looper is left alone.
+     */
+    public static void tap(View button) {
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** {@link #tap}, then the main looper runs what the tap started. */
+    public static void tapAndIdle(View button) {
+        tap(button);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Clicks the view past the app's tap guard. The app ignores a tap within half a second of the last tap it saw,
+     * which it remembers across tests while the clock starts again for each: the member taps a second after that one.
+     */
+    public static void clickPastTapGuard(View view) throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000) {
+            looper.idleFor(Duration.ofSeconds(1));
+        }
+        view.performClick();
+    }
+}
