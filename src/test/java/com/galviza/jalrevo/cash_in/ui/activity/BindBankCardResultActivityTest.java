@@ -51,8 +51,10 @@ public class BindBankCardResultActivityTest {
     @Test
     public void aProcessingLinkIsCheckedUntilTheGatewayReportsItPaid() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        gateway.answer(PAY_RESULT, "{\"respCode\":\"00000000\",\"data\":{\"payId\":\"P001\",\"orderNo\":\"BC001\",\"payStatus\":1,"
-                + "\"orderData\":\"" + ORDER + "\"}}").start(app);
+        String answer = "{\"respCode\":\"00000000\",\"data\":{\"payId\":\"P001\",\"orderNo\":\"BC001\",\"payStatus\":%d,"
+                + "\"orderData\":\"" + ORDER + "\"}}";
+        // Still processing while the page opens (its first check may come back before it is shown), paid after.
+        gateway.answer(PAY_RESULT, String.format(answer, 4)).start(app);
         app.setToken("token-of-a-signed-in-member");
 
         PayByOrderResp.DataBean payment = new PayByOrderResp.DataBean();
@@ -63,6 +65,7 @@ public class BindBankCardResultActivityTest {
         Intent intent = new Intent(app, BindBankCardResultActivity.class).putExtra("extra_data", payment);
         BindBankCardResultActivity page = Robolectric.buildActivity(BindBankCardResultActivity.class, intent).setup().get();
         assertTrue(texts(page).toString(), texts(page).contains(page.getString(com.galviza.jalrevo.cash_in.R.string.core_processing)));
+        gateway.answer(PAY_RESULT, String.format(answer, 1));
 
         String successful = page.getString(com.galviza.jalrevo.cash_in.R.string.core_successful);
         for (int i = 0; i < 300 && !texts(page).contains(successful); i++) {
