@@ -1,0 +1,95 @@
+package com.galviza.jalrevo.r2c.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.jalrevo.lib.ui.edit.PpAmountEditText;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A signed-in member sells airtime for wallet cash: the providers come from the gateway with the member's network
+ * picked, the member types the number and an amount and taps Sell; the sale is ordered with that provider and the
+ * cashier opens.
+ */
+@RunWith(HostTestRunner.class)
+public class Recharge2CashHomeActivityTest {
+
+    private static final String HOME = "/api/airtime/gateway/r2c/v2/getHomeInfo";
+    private static final String ORDER = "/api/airtime/gateway/r2c/v2/createOrder";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sellingAnAmountOrdersTheSaleWithTheMembersNetworkAndOpensTheCashier() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(HOME, "{\"respCode\":\"00000000\",\"data\":{\"billerList\":["
+                        + "{\"billerId\":\"MTN\",\"billerName\":\"MTN\",\"minAmount\":10000,\"maxAmount\":1000000},"
+                        + "{\"billerId\":\"AIRTEL\",\"billerName\":\"Airtel\",\"minAmount\":10000,\"maxAmount\":1000000}],"
+                        + "\"phoneInfo\":{\"network\":\"Airtel\"}}}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"R2C1\",\"orderType\":\"66\",\"transType\":\"r2c\","
+                        + "\"sharedAmount\":45000,\"senderPhoneNo\":\"2348021234567\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Recharge2CashHomeActivity activity = Robolectric.buildActivity(Recharge2CashHomeActivity.class).setup().get();
+        idleUntil(() -> activity.getSelectedProvider() != null);
+        assertNotNull("no provider was selected: " + gateway.requests, activity.getSelectedProvider());
+
+        activity.binding.atuaInputPhoneNumArea.getPhoneNumberEdit().setText("08021234567");
+        PpAmountEditText amount = activity.binding.amountListView.inputAmount;
+        amount.amountEditText.setText("500");
+        // The member takes a moment before tapping Sell (the page ignores taps within half a second of another).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        amount.actionButton.performClick();
+        idleUntil(() -> gateway.requests.contains(ORDER));
+
+        assertTrue("no sale was ordered: " + gateway.requests + " number " + activity.binding.atuaInputPhoneNumArea.getPhoneNumber()
+                + " amount " + amount.getLongAmount() + " error " + amount.getError(), gateway.requests.contains(ORDER));
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals("AIRTEL", order.getString("billerId"));
+        assertEquals(50000, order.getLong("amount"));
+        assertEquals("2348021234567", order.getString("senderPhoneNo"));
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertNotNull(cashier);
+        assertEquals(CashierRecharge2CashPreviewActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("R2C1", cashier.getStringExtra("mOrderNo"));
+        assertEquals(45000, cashier.getLongExtra("mOrderAmount", 0));
+    }
+}
