@@ -2,7 +2,7 @@ package app.payment;
 
 import app.bridge.NetworkClients;
 import com.galviza.jalrevo.core.bean.req.DefaultPayMethodReq;
-import com.galviza.jalrevo.core.bean.rsp.PaymentMethodV4Resp;
+import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.core.network.api.AccountApiService;
 
 import io.reactivex.Observable;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred account query that builds the request only when invoke is called.
  */
-public final class PaymentMethodSupplier implements Function0<Observable<PaymentMethodV4Resp>> {
+public final class PaymentMethodSupplier implements Function0<Observable<CommonResult>> {
     public final int type;
     public final DefaultPayMethodReq req;
 
@@ -22,14 +22,14 @@ public final class PaymentMethodSupplier implements Function0<Observable<Payment
     }
 
     @Override
-    public final Observable<PaymentMethodV4Resp> invoke() {
+    public final Observable<CommonResult> invoke() {
         // Type 0 queries payment methods with V4; any other value queries the default method. Both
         // use the same request.
         switch (this.type) {
             case 0:
-                return ((AccountApiService) NetworkClients.instance.accountApiService).queryPaymentMethodV4(req);
+                return ((AccountApiService) NetworkClients.instance.accountApiService).queryPaymentMethodV4(req).cast(CommonResult.class);
             default:
-                return ((AccountApiService) NetworkClients.instance.accountApiService).queryDefaultMethod(req);
+                return ((AccountApiService) NetworkClients.instance.accountApiService).queryDefaultMethod(req).cast(CommonResult.class);
         }
     }
 }

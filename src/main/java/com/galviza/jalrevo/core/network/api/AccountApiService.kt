@@ -5,6 +5,7 @@ import com.galviza.jalrevo.core.bean.BalanceAccountInfo
 import com.galviza.jalrevo.core.bean.BindBankCardFeeBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.core.bean.DefaultPayMethodResp
 import com.galviza.jalrevo.core.bean.LinkBankAccountResp
 import com.galviza.jalrevo.core.bean.LinkBankCardResp
 import com.galviza.jalrevo.core.bean.PaymentMethodResp
@@ -83,7 +84,7 @@ interface AccountApiService {
     fun queryPaymentMethodV4(@Body req: DefaultPayMethodReq?): Observable<PaymentMethodV4Resp>
 
     @POST("/api/cfront/account/queryDefaultMethod")
-    fun queryDefaultMethod(@Body req: DefaultPayMethodReq?): Observable<PaymentMethodV4Resp>
+    fun queryDefaultMethod(@Body req: DefaultPayMethodReq?): Observable<CommonBeanResult<DefaultPayMethodResp>>
 
     @POST("/api/cfront/cashier/defaultCalcOfPaymentMethod")
     suspend fun queryPaymentMethodByVM(@Body req: DefaultCalcOfPaymentMethodReq?): DefaultCalcOfPaymentMethodResp

@@ -14,7 +14,8 @@ abstract class BaseImmersionPreviewActivity : BasePreviewActivity<SelectPaymentP
 
     /**
      * The method the screen pays with. It follows the base's selectedPayMethod whenever the base
-     * picks one (see [onPreviewInfoChanged]), and the base follows it before the method dialog opens.
+     * picks one (see [onPreviewInfoChanged]), and the base follows it before the method dialog opens
+     * and when the screen takes the default method.
      */
     @JvmField
     var selectedPaymentMethod: PaymentMethod? = null

@@ -256,6 +256,8 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
     public void setDefaultMethod(PaymentMethod method) {
         if (method != null) {
             selectedPaymentMethod = method;
+            // The base's pay steps (limits, order, startPay) read selectedPayMethod.
+            selectedPayMethod = method;
 
             // 刷新 payment method
             paymentMethodItem.setPaymentMethod(selectedPaymentMethod);
