@@ -2,8 +2,8 @@ package com.galviza.jalrevo.valrebex.ui.activity
 
 import android.os.Bundle
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
 import com.galviza.jalrevo.core.base.ResultState
 import app.cashbox.QueryWithdrawOrderPreview
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -27,11 +27,11 @@ class PlanBreakPreDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
      * These views are typed nullable because findViewById returns null when the id is missing from
      * the layout.
      */
-    val titleView by lazy { findViewById<TextView?>(R.id.mm_title) }
+    val titleView by lazy { findViewById<LinearLayout?>(R.id.mm_title) }
 
     val infoLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.mm_pan_break_detail_container) }
 
-    val amountView by lazy { findViewById<TextView?>(R.id.mm_break_fee) }
+    val amountView by lazy { findViewById<NestedScrollView?>(R.id.mm_break_fee) }
 
     var product: ProductBean? = null
 

@@ -1,0 +1,103 @@
+package com.galviza.jalrevo.valrebex.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.valrebex.R;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A signed-in member breaks a fixed-term plan early: the break preview (as the plan's links open it, with the plan's
+ * order) shows what the plan pays back; breaking it, for a member without a cash box, creates the withdraw order for
+ * the plan and hands the payback to the cash box cashier.
+ */
+@RunWith(HostTestRunner.class)
+public class PlanBreakPreDetailActivityTest {
+
+    private static final String PREVIEW = "/api/finance-saving-product/v2/fixed/saving/getWithdrawOrderPreview";
+    private static final String NEWCOMER = "/api/postpay-virtual-bank/v1/postpay/account/isCashBoxNewcomer";
+    private static final String WITHDRAW = "/api/finance-saving-product/fixed/saving/createWithdrawOrder";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+        gateway.stop();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void breakingThePlanOrdersTheWithdrawalAndOpensTheCashierWithThePayback() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PREVIEW, "{\"respCode\":\"00000000\",\"data\":{\"productId\":3,\"productName\":\"Fixed 90\",\"orderId\":\"FX-1\","
+                        + "\"principal\":1000000,\"earning\":50000,\"realEarning\":10000,\"lostInterest\":40000,"
+                        + "\"totalPayback\":1010000,\"maturityDate\":1798761600000,\"interestSwitchStatus\":0}}")
+                .answer(NEWCOMER, "{\"respCode\":\"00000000\",\"data\":{\"cashBoxMemberStatus\":false}}")
+                .answer(WITHDRAW, "{\"respCode\":\"00000000\",\"data\":{\"cashOrderId\":\"CO-9\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent open = new Intent(app, PlanBreakPreDetailActivity.class).putExtra("orderNo", "FX-1");
+        PlanBreakPreDetailActivity activity = Robolectric.buildActivity(PlanBreakPreDetailActivity.class, open).setup().get();
+        idleUntil(() -> activity.getProduct() != null);
+        assertNotNull("the break preview was not loaded: " + gateway.requests, activity.getProduct());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mm_break_fee).getVisibility());
+        assertTrue(activity.getInfoLayout().getChildCount() >= 6);
+
+        // The member takes a moment before tapping to break the plan (the screen's second button; taps within half a
+        // second of another are ignored).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.mm_cancel_button));
+        idleUntil(() -> gateway.requests.contains(WITHDRAW));
+        assertTrue("no withdraw order: " + gateway.requests, gateway.requests.contains(WITHDRAW));
+        assertEquals("FX-1", new JSONObject(gateway.bodies.get(WITHDRAW)).getString("orderId"));
+
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertNotNull(cashier);
+        assertEquals(CashBoxPreviewActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("CO-9", cashier.getStringExtra("mOrderNo"));
+        assertEquals(1010000, cashier.getLongExtra("mOrderAmount", 0));
+        assertEquals("r2", cashier.getStringExtra("mTransType"));
+    }
+
+    /** The screen's buttons act on the finger lifting, as on the device. */
+    private static void tap(View button) {
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+}
