@@ -79,8 +79,8 @@ public class Recharge2CashHomeActivityTest {
         amount.actionButton.performClick();
         idleUntil(() -> gateway.requests.contains(ORDER));
 
-        assertTrue("no sale was ordered: " + gateway.requests + " number " + activity.binding.atuaInputPhoneNumArea.getPhoneNumber()
-                + " amount " + amount.getLongAmount() + " error " + amount.getError(), gateway.requests.contains(ORDER));
+        assertTrue("no sale was ordered: " + gateway.requests + ", amount error: " + amount.getError(),
+                gateway.requests.contains(ORDER));
         JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
         assertEquals("AIRTEL", order.getString("billerId"));
         assertEquals(50000, order.getLong("amount"));
