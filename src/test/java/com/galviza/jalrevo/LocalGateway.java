@@ -11,6 +11,9 @@ import android.os.Looper;
 import app.bridge.RetrofitProvider;
 import app.common.prefs.AppUtils2;
 import app.dns.CachingDns;
+import app.dns.ContextMenuHandler;
+import app.dns.DnsCacheEntry;
+import app.network.BaseUrlFallbackInterceptor;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.jalrevo.lib.apm.network.NQEManager;
@@ -28,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -83,9 +87,30 @@ public final class LocalGateway {
     /** Starts the gateway and points the app at it; the app is online from here on. */
     public LocalGateway start(BaseApplication app) throws Exception {
         long hour = System.currentTimeMillis() + 3_600_000L;
-        CachingDns dns = (CachingDns) ((OkHttpClient) RetrofitProvider.getInstance().retrofit.callFactory()).dns();
-        dns.putCache(HOST, Collections.singletonList(InetAddress.getByName("127.0.0.1")), hour, hour);
+        OkHttpClient client = (OkHttpClient) RetrofitProvider.getInstance().retrofit.callFactory();
+        CachingDns dns = (CachingDns) client.dns();
+        // The cache's refresh asks DNS-over-HTTPS servers at fixed addresses: here it asks none, so it keeps the
+        // gateway's entry. A refresh that began before may still write its empty answer: the entry is put again until
+        // it stays.
+        dns.setPendingJobs(new ArrayList<>());
+        for (int kept = 0, i = 0; kept < 5 && i < 300; i++) {
+            DnsCacheEntry entry = ((ContextMenuHandler) dns.getCache().getValue()).getEntries().get(HOST);
+            if (entry == null || entry.getList().isEmpty()) {
+                kept = 0;
+                dns.putCache(HOST, Collections.singletonList(InetAddress.getByName("127.0.0.1")), hour, hour);
+            } else {
+                kept++;
+            }
+            Thread.sleep(100);
+        }
         AppUtils2.putStringPref("key_dynamic_base_url_v3", "https://" + HOST);
+        // Look-ups that failed before the gateway was up count towards the app's switch to its fallback URL.
+        for (Interceptor interceptor : client.interceptors()) {
+            if (interceptor instanceof BaseUrlFallbackInterceptor) {
+                ((BaseUrlFallbackInterceptor) interceptor).consecutiveFailures.set(0);
+                ((BaseUrlFallbackInterceptor) interceptor).setBaseUrl("https://" + HOST);
+            }
+        }
         server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
         server.setDispatcher(new Dispatcher() {
             @Override
