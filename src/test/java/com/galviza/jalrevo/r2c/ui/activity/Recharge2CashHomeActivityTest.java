@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.r2c.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,16 +44,7 @@ public class Recharge2CashHomeActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -68,7 +60,7 @@ public class Recharge2CashHomeActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         Recharge2CashHomeActivity activity = Robolectric.buildActivity(Recharge2CashHomeActivity.class).setup().get();
-        idleUntil(() -> activity.getSelectedProvider() != null);
+        await(() -> activity.getSelectedProvider() != null);
         assertNotNull("no provider was selected: " + gateway.requests, activity.getSelectedProvider());
 
         activity.binding.atuaInputPhoneNumArea.getPhoneNumberEdit().setText("08021234567");
@@ -77,7 +69,7 @@ public class Recharge2CashHomeActivityTest {
         // The member takes a moment before tapping Sell (the page ignores taps within half a second of another).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         amount.actionButton.performClick();
-        idleUntil(() -> gateway.requests.contains(ORDER));
+        await(() -> gateway.requests.contains(ORDER));
 
         assertTrue("no sale was ordered: " + gateway.requests + ", amount error: " + amount.getError(),
                 gateway.requests.contains(ORDER));
@@ -85,7 +77,7 @@ public class Recharge2CashHomeActivityTest {
         assertEquals("AIRTEL", order.getString("billerId"));
         assertEquals(50000, order.getLong("amount"));
         assertEquals("2348021234567", order.getString("senderPhoneNo"));
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertNotNull(cashier);
         assertEquals(CashierRecharge2CashPreviewActivity.class.getName(), cashier.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity.qr;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,16 +56,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -87,7 +79,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivityTest {
         CodeBean scanned = new CodeBean();
         scanned.setCodeString(code);
         assertTrue(scan.onResult(Collections.singletonList(scanned)));
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertTrue("the code was not looked up: " + gateway.requests, gateway.requests.contains(CODE));
         assertEquals(code, new JSONObject(gateway.bodies.get(CODE)).getString("qrCode"));
 
@@ -95,7 +87,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivityTest {
         assertNotNull(amountScreen);
         assertEquals(SetAmountActivity.class.getName(), amountScreen.getComponent().getClassName());
         shadowOf(scanScreen).receiveResult(amountScreen, Activity.RESULT_OK, new Intent().putExtra("extra_amount", "250"));
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertNotNull(preview);
@@ -105,7 +97,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivityTest {
         assertTrue(preview.getStringExtra("receiver_info"), preview.getStringExtra("receiver_info").contains("Ada Stores"));
 
         PayMoneyToJalreVoBusinessPreviewActivity pay = Robolectric.buildActivity(PayMoneyToJalreVoBusinessPreviewActivity.class, preview).setup().get();
-        idleUntil(() -> pay.nextButton.isEnabled());
+        await(() -> pay.nextButton.isEnabled());
         assertTrue("Pay stayed off: " + gateway.requests, pay.nextButton.isEnabled());
         JSONObject asked = new JSONObject(gateway.bodies.get(PREVIEW));
         assertEquals(25000, asked.getLong("orderAmount"));
@@ -113,7 +105,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivityTest {
         // The member takes a moment before tapping Pay (taps within half a second of another are ignored).
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         pay.nextButton.performClick();
-        idleUntil(() -> gateway.requests.contains(ORDER));
+        await(() -> gateway.requests.contains(ORDER));
 
         assertTrue("no order was placed: " + gateway.requests, gateway.requests.contains(ORDER));
         JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
@@ -121,7 +113,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivityTest {
         assertEquals(25000, order.getLong("payAmount"));
         assertEquals("BAL-1", order.getString("senderAccountId"));
         assertEquals("SEQ7", order.getString("seqId"));
-        idleUntil(() -> gateway.requests.contains(PAY));
+        await(() -> gateway.requests.contains(PAY));
         assertTrue("the order was not paid: " + gateway.requests, gateway.requests.contains(PAY));
         JSONObject paid = new JSONObject(gateway.bodies.get(PAY));
         assertEquals("QR-ORD-1", paid.getString("orderNo"));

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.valrebex.R;
 
@@ -47,16 +47,7 @@ public class PlanBreakPreDetailActivityTest {
 
     @After
     public void signOutAndStopGateway() throws Exception {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
-        gateway.stop();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -72,7 +63,7 @@ public class PlanBreakPreDetailActivityTest {
 
         Intent open = new Intent(app, PlanBreakPreDetailActivity.class).putExtra("orderNo", "FX-1");
         PlanBreakPreDetailActivity activity = Robolectric.buildActivity(PlanBreakPreDetailActivity.class, open).setup().get();
-        idleUntil(() -> activity.getProduct() != null);
+        await(() -> activity.getProduct() != null);
         assertNotNull("the break preview was not loaded: " + gateway.requests, activity.getProduct());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mm_break_fee).getVisibility());
         assertTrue(activity.getInfoLayout().getChildCount() >= 6);
@@ -80,24 +71,17 @@ public class PlanBreakPreDetailActivityTest {
         // The member takes a moment before tapping to break the plan (the screen's second button; taps within half a
         // second of another are ignored).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(activity.findViewById(R.id.mm_cancel_button));
-        idleUntil(() -> gateway.requests.contains(WITHDRAW));
+        Touch.tap(activity.findViewById(R.id.mm_cancel_button));
+        await(() -> gateway.requests.contains(WITHDRAW));
         assertTrue("no withdraw order: " + gateway.requests, gateway.requests.contains(WITHDRAW));
         assertEquals("FX-1", new JSONObject(gateway.bodies.get(WITHDRAW)).getString("orderId"));
 
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertNotNull(cashier);
         assertEquals(CashBoxPreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("CO-9", cashier.getStringExtra("mOrderNo"));
         assertEquals(1010000, cashier.getLongExtra("mOrderAmount", 0));
         assertEquals("r2", cashier.getStringExtra("mTransType"));
-    }
-
-    /** The screen's buttons act on the finger lifting, as on the device. */
-    private static void tap(View button) {
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }
