@@ -1,0 +1,97 @@
+package com.galviza.jalrevo.airtime.ui;
+
+import static com.galviza.jalrevo.LocalGateway.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
+import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpAddTaskFragment;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.teller.databinding.QtFragmentAirtimeScheduleTaskAddBinding;
+
+import app.resources2.ViewIds;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * A signed-in member opens the schedule top-up task manager as the airtime home's "add number" opens it (the route
+ * with no extras): the add-task page shows the billers and the chosen network's amounts; the member enters a number,
+ * accepts the agreement, confirms, passes the PIN check, and the task is saved with that number, network and amount.
+ */
+@RunWith(HostTestRunner.class)
+public class ScheduleTopUpTaskManagerActivityTest {
+
+    private static final String MENU = "/api/cfront/airtime/menu/v4";
+    private static final String AMOUNTS = "/api/airtime/scheduledAirtimeTopUp/edit/categoryItems";
+    private static final String SAVE = "/api/airtime/scheduledAirtimeTopUp/edit/confirm/save";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        gateway.signOutAndStop();
+    }
+
+    @Test
+    public void addingATaskSavesItWithTheNumberNetworkAndAmountAfterThePinCheck() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(MENU, "{\"respCode\":\"00000000\",\"data\":["
+                        + "{\"name\":\"MTN\",\"network\":\"MTN\",\"billerId\":\"MTN\"},"
+                        + "{\"name\":\"Airtel\",\"network\":\"AIRTEL\",\"billerId\":\"AIRTEL\"}]}")
+                .answer(AMOUNTS, "{\"respCode\":\"00000000\",\"data\":{\"week\":["
+                        + "{\"billerId\":\"MTN\",\"billerName\":\"MTN\",\"itemId\":\"W100\",\"price\":10000}],"
+                        + "\"month\":[{\"billerId\":\"MTN\",\"billerName\":\"MTN\",\"itemId\":\"M500\",\"price\":50000}]}}")
+                .answer(SAVE, "{\"respCode\":\"00000000\",\"data\":{\"id\":\"T1\",\"phone\":\"2348021234567\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        ScheduleTopUpTaskManagerActivity activity =
+                Robolectric.buildActivity(ScheduleTopUpTaskManagerActivity.class, new Intent()).setup().get();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.navHostFragment);
+        assertNotNull("the page has no navigation host", host);
+        await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ScheduleTopUpAddTaskFragment);
+        ScheduleTopUpAddTaskFragment page = (ScheduleTopUpAddTaskFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull("the add-task page did not open", page);
+        await(() -> page.selectedAmountItem != null);
+        assertNotNull("no amount was offered: " + gateway.requests, page.selectedAmountItem);
+
+        QtFragmentAirtimeScheduleTaskAddBinding binding = page.binding;
+        binding.modelPhoneNumber.setPhoneNumber("08021234567");
+        binding.cbAgreement.setChecked(true);
+        Touch.clickPastTapGuard(binding.tvConfirm);
+        ShadowActivity.IntentForResult pinCheck = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("the PIN check did not open", pinCheck);
+        shadowOf(activity).receiveResult(pinCheck.intent, Activity.RESULT_OK, null);
+        gateway.waitFor(SAVE);
+
+        assertTrue("no task was saved: " + gateway.requests, gateway.requests.contains(SAVE));
+        JSONObject task = new JSONObject(gateway.bodies.get(SAVE));
+        assertEquals("2348021234567", task.getString("phone"));
+        assertEquals("MTN", task.getString("billerId"));
+        assertEquals("W100", task.getString("itemId"));
+        assertEquals(10000, task.getLong("rechargeAmount"));
+        await(activity::isFinishing);
+        assertTrue("the page stayed open after the save", activity.isFinishing());
+    }
+}
