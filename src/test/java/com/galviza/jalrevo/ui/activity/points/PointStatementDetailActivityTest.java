@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources9.ResourceIds;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
-import com.horcrux.svg.c0_2;
+import com.galviza.jalrevo.ui.activity.message.NotificationsActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -23,13 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A points message opens the points statement detail for its loyalty order (the message list's route and extra): the
- * page asks for that statement and shows its reference, transaction type, that the points were earned and when they
+ * A member taps a points message in the message list: it opens the points statement detail for its loyalty order, which
+ * asks for that statement and shows its reference, transaction type, that the points were earned and when they
  * expire.
  */
 @RunWith(HostTestRunner.class)
 public class PointStatementDetailActivityTest {
 
+    private static final String MESSAGES = "/api/cfront/message/v2/queryMsgBySceneType";
     private static final String STATEMENT = "/api/cfront/loyalty/statementView";
 
     private final LocalGateway gateway = new LocalGateway();
@@ -51,10 +55,17 @@ public class PointStatementDetailActivityTest {
         gateway.answer(STATEMENT, "{\"respCode\":\"00000000\",\"data\":{\"list\":[{\"loyaltyOrderId\":\"LO-42\","
                         + "\"businessType\":\"Award\",\"outOrderType\":\"Airtime top-up\",\"drCrAmount\":120,"
                         + "\"createTime\":" + now + ",\"expireTime\":" + (now + 90L * 86_400_000L) + "}]}}")
+                .answer(MESSAGES, "{\"respCode\":\"00000000\",\"data\":{\"list\":[{\"id\":7,\"msgType\":1,"
+                        + "\"createtime\":" + now + ",\"title\":\"You earned 120 points\","
+                        + "\"content\":\"{\\\"messageType\\\":\\\"1516\\\",\\\"orderId\\\":\\\"LO-42\\\"}\"}]}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
 
-        c0_2.v("/main/points_billdetail", "LOYALTY_ORDER_ID", "LO-42");
+        NotificationsActivity messages = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent("com.galviza.jalrevo.action.notification.common")).setup().get();
+        gateway.waitFor(MESSAGES);
+        await("the points message is not listed", () -> firstRow(messages.getWindow().getDecorView()) != null);
+        firstRow(messages.getWindow().getDecorView()).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PointStatementDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -68,5 +79,20 @@ public class PointStatementDetailActivityTest {
         assertEquals(page.getString(ResourceIds.core_points_earned), page.pointsItem.contentText.getText().toString());
         assertEquals(page.getString(ResourceIds.core_expired_data), page.expiredDateItem.getItemKeyTv().getText().toString());
         assertEquals(View.GONE, page.originTradingNumberItem.getVisibility());
+    }
+
+    private static View firstRow(View view) {
+        if (view instanceof RecyclerView) {
+            return ((RecyclerView) view).getChildCount() > 0 ? ((RecyclerView) view).getChildAt(0) : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = firstRow(((ViewGroup) view).getChildAt(i));
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 }
