@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static com.galviza.jalrevo.Touch.tapAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,10 +69,7 @@ public class GuardianApproveActivityTest {
 
         GuardianApproveActivity page = Robolectric.buildActivity(GuardianApproveActivity.class).setup().get();
         gateway.waitFor(TEEN_INFO);
-        for (int i = 0; i < 300 && page.getNavHostFragment() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        await(() -> page.getNavHostFragment() != null);
         GuardianApproveAuthorizationConfirmFragment confirm = (GuardianApproveAuthorizationConfirmFragment) currentStep(page);
         assertEquals("Approve Tobi's account", confirm.getBinding().tvTitle.getText().toString());
         assertFalse("authorize is on before the terms are agreed", confirm.getBinding().btnAuthorize.isEnabled());
@@ -82,10 +80,7 @@ public class GuardianApproveActivityTest {
 
         assertTrue("the approval was not sent: " + gateway.requests, gateway.requests.contains(APPROVE));
         assertEquals(PHONE, new JSONObject(gateway.bodies.get(APPROVE)).getString("guardianPhone"));
-        for (int i = 0; i < 300 && !(currentStep(page) instanceof GuardianApproveBirthCertificateFragment); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        await(() -> currentStep(page) instanceof GuardianApproveBirthCertificateFragment);
         assertTrue("the birth-certificate step did not open: " + currentStep(page),
                 currentStep(page) instanceof GuardianApproveBirthCertificateFragment);
     }
