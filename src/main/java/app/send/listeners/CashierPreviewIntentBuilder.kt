@@ -8,6 +8,11 @@ import com.galviza.jalrevo.send_money.ui.activity.CashierTransferPreviewActivity
 class CashierPreviewIntentBuilder(context: Context) : BaseIntentBuilder(context) {
 
     var businessType : Int? = null
+
+    /** Transfers pay as order type "1", whose result page is the send-money result. */
+    init {
+        orderType = "1"
+    }
     var quickPay : Boolean = false
 
     /** The payee account type, sent as the preview's "payee_account_type" (its page id). */

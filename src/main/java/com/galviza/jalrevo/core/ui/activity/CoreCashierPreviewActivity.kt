@@ -82,8 +82,6 @@ open class CoreCashierPreviewActivity :
     companion object {
         const val DEFAULT_FLAG = 0
 
-        private const val TAG = "CoreCashierPreview"
-
         /**
          * Requests that outlive the page (close notices, retry cancel, USSD status) run here.
          */
