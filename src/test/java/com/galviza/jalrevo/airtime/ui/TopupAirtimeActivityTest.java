@@ -3,6 +3,7 @@ package com.galviza.jalrevo.airtime.ui;
 import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,9 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import app.resources2.ViewIds;
+import app.resources9.ResourceIds;
 
+import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment;
@@ -28,13 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A signed-in member buys airtime for a number: the operators come from the gateway, the order goes to it. */
+/**
+ * A signed-in member buys airtime for a number: the operators come from the gateway, the order goes to it, the member
+ * pays it at the cashier with the PIN and the airtime result page shows the paid order.
+ */
 @RunWith(HostTestRunner.class)
 public class TopupAirtimeActivityTest {
 
     private static final String MENU = "/api/cfront/airtime/menu/v4";
     private static final String FLASH_SALES = "/api/cfront/airtime/buyProducts/v2";
     private static final String ORDER = "/api/gateway/airtime/createBizOrder";
+    private static final String DETAIL = "/api/airtime/airtimeOrderDetailV2";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -49,7 +56,7 @@ public class TopupAirtimeActivityTest {
     }
 
     @Test
-    public void typingANumberAndAnAmountOrdersAirtimeAndOpensTheCashier() throws Exception {
+    public void typingANumberAndAnAmountOrdersAirtimeAndPaysIt() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(MENU, "{\"respCode\":\"00000000\",\"data\":[{\"name\":\"MTN\",\"network\":\"MTN\",\"billerId\":\"MTN\","
                         + "\"minAmount\":5000,\"maxAmount\":5000000,\"airtimeItems\":[{\"itemId\":\"A1\",\"price\":10000}]}]}")
@@ -84,5 +91,18 @@ public class TopupAirtimeActivityTest {
         assertEquals(CashierAirtimePreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("ORD1", cashier.getStringExtra("mOrderNo"));
         assertEquals(15000, cashier.getLongExtra("mOrderAmount", 0));
+
+        gateway.answer(DETAIL, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"ORD1\",\"orderStatus\":1,"
+                + "\"payAmount\":15000,\"phone\":\"2348031234567\",\"transType\":\"04\"}}");
+        Intent paid = Cashier.pay(gateway, cashier, 15000, "{\"payStatus\":\"1\"}",
+                "{\"orderNo\":\"ORD1\",\"orderStatus\":1,\"payAmount\":15000,\"phone\":\"2348031234567\",\"transType\":\"04\"}");
+        assertEquals(TopupResultActivityV2.class.getName(), paid.getComponent().getClassName());
+        TopupResultActivityV2 result = Robolectric.buildActivity(TopupResultActivityV2.class, paid).setup().get();
+        assertEquals("ORD1", result.orderNo);
+        String successful = result.getString(ResourceIds.core_successful);
+        await(() -> gateway.requests.contains(DETAIL)
+                && successful.contentEquals(result.binding.aaturvResultProgressView.getOrderStatusTv().getText()));
+        assertEquals(successful, result.binding.aaturvResultProgressView.getOrderStatusTv().getText().toString());
+        assertTrue("the order's rows are missing", result.binding.llOrderInfo.getChildCount() > 0);
     }
 }
