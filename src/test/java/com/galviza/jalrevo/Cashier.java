@@ -43,7 +43,7 @@ public final class Cashier {
             throws Exception {
         String orderNo = cashier.getStringExtra("mOrderNo");
         String checked = "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"" + orderNo + "\",\"flag\":false,"
-                + "\"payId\":\"PAY1\",\"payStatus\":1,\"businessData\":" + new JsonPrimitive(businessData)
+                + "\"payId\":\"PAY1\",\"payStatus\":1,\"payStatusDesc\":\"Successful\",\"businessData\":" + new JsonPrimitive(businessData)
                 + ",\"orderData\":" + new JsonPrimitive(orderData) + "}}";
         gateway.answer(CALC, "{\"respCode\":\"00000000\",\"data\":{\"paymentMethodList\":[{\"payType\":1,"
                         + "\"senderAccountType\":1,\"accountId\":\"W1\",\"showName\":\"Balance\",\"availableBalance\":5000000,"

@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import app.resources8.ViewIds;
+import app.util.CommonUtils;
+
+import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.send_money.bean.resp.TransferOrderCreateResp;
 import com.galviza.jalrevo.send_money.ui.activity.CashierTransferPreviewActivity;
+import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -31,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
  * The amount page for another wallet user, opened as the to-bank beneficiary list opens it for a wallet member: it
  * loads the payee and the limits, the member types an amount on the page's keypad and confirms. On the send tab the
  * app checks the payee, creates the transfer order and opens the cashier; on the request tab it creates a request
- * order and shows its result.
+ * order and shows its result. A send is then paid at the cashier with the PIN and the transfer result page shows it.
  */
 @RunWith(HostTestRunner.class)
 public class TransferToJalreVoInputAmountActivityTest {
@@ -64,7 +70,7 @@ public class TransferToJalreVoInputAmountActivityTest {
     }
 
     @Test
-    public void sendingBecomesTheOrderAndOpensTheCashier() throws Exception {
+    public void sendingBecomesTheOrderPaidAtTheCashier() throws Exception {
         gateway.answer(CHECK, "{\"respCode\":\"00000000\",\"data\":{\"accountName\":\"Ada Obi\",\"status\":0}}")
                 .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"T20261215001\",\"amount\":250000,"
                         + "\"businessType\":2,\"recipientFullName\":\"Ada Obi\",\"recipientPhone\":\"08031234567\"}}");
@@ -94,6 +100,16 @@ public class TransferToJalreVoInputAmountActivityTest {
         assertEquals(CashierTransferPreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("T20261215001", cashier.getStringExtra("mOrderNo"));
         assertEquals("03", cashier.getStringExtra("mTransType"));
+
+        Intent paid = Cashier.pay(gateway, cashier, 250000, "{\"payStatus\":\"1\"}",
+                "{\"orderNo\":\"T20261215001\",\"payAmount\":250000,\"transType\":\"03\"}");
+        assertEquals(TransferResultActivity.class.getName(), paid.getComponent().getClassName());
+        TransferResultActivity result = Robolectric.buildActivity(TransferResultActivity.class, paid).setup().get();
+        gateway.awaitOverTime(() -> result.getResultShown());
+        assertEquals("T20261215001", result.getTransferData().orderNo);
+        assertEquals("Successful", result.binding.vHeader.getOrderStatusTv().getText().toString());
+        TextView amount = result.binding.vHeader.findViewById(ViewIds.tv_order_result_amount);
+        assertEquals(CommonUtils.formatCurrency(250000L, true), amount.getText().toString());
     }
 
     /** Request money from someone: the request tab sends a request order (business type 4) and shows its result. */
