@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import app.resources8.ViewIds;
+import app.util.CommonUtils;
+
+import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.BankInfo;
 import com.galviza.jalrevo.send_money.ui.activity.CashierTransferPreviewActivity;
+import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Send money to a bank account: the amount page for a picked bank and account loads the limits and the account's
  * details, the member types an amount on the keypad and confirms; the app checks the payee, creates the bank transfer
- * order with the name the bank returned and opens the cashier.
+ * order with the name the bank returned and opens the cashier, where the member pays it with the PIN; the transfer
+ * result page shows the paid order.
  */
 @RunWith(HostTestRunner.class)
 public class TransferToBankInputAmountActivityTest {
@@ -52,7 +59,7 @@ public class TransferToBankInputAmountActivityTest {
     }
 
     @Test
-    public void typedAmountBecomesTheBankOrderAndOpensTheCashier() throws Exception {
+    public void typedAmountBecomesTheBankOrderPaidAtTheCashier() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"balanceAmount\":5000000,\"minAmount\":100,"
                         + "\"maxAmount\":1000000}}")
@@ -106,5 +113,15 @@ public class TransferToBankInputAmountActivityTest {
         assertEquals(CashierTransferPreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("B20261215001", cashier.getStringExtra("mOrderNo"));
         assertTrue(cashier.getBooleanExtra("is_to_bank", false));
+
+        Intent paid = Cashier.pay(gateway, cashier, 500000, "{\"payStatus\":\"1\"}",
+                "{\"orderNo\":\"B20261215001\",\"payAmount\":500000,\"transType\":\"03\"}");
+        assertEquals(TransferResultActivity.class.getName(), paid.getComponent().getClassName());
+        TransferResultActivity result = Robolectric.buildActivity(TransferResultActivity.class, paid).setup().get();
+        gateway.awaitOverTime(() -> result.getResultShown());
+        assertEquals("B20261215001", result.getTransferData().orderNo);
+        assertEquals("Successful", result.binding.vHeader.getOrderStatusTv().getText().toString());
+        TextView amount = result.binding.vHeader.findViewById(ViewIds.tv_order_result_amount);
+        assertEquals(CommonUtils.formatCurrency(500000L, true), amount.getText().toString());
     }
 }
