@@ -43,8 +43,8 @@ public final class Cashier {
             throws Exception {
         String orderNo = cashier.getStringExtra("mOrderNo");
         String checked = "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"" + orderNo + "\",\"flag\":false,"
-                + "\"payId\":\"PAY1\",\"payStatus\":1,\"payStatusDesc\":\"Successful\",\"businessData\":" + new JsonPrimitive(businessData)
-                + ",\"orderData\":" + new JsonPrimitive(orderData) + "}}";
+                + "\"payId\":\"PAY1\",\"payStatus\":1,\"payStatusDesc\":\"Successful\",\"businessData\":"
+                + new JsonPrimitive(businessData) + ",\"orderData\":" + new JsonPrimitive(orderData) + "}}";
         gateway.answer(CALC, "{\"respCode\":\"00000000\",\"data\":{\"paymentMethodList\":[{\"payType\":1,"
                         + "\"senderAccountType\":1,\"accountId\":\"W1\",\"showName\":\"Balance\",\"availableBalance\":5000000,"
                         + "\"enable\":true,\"defaultMethodFlag\":true,\"showInPreview\":true}],\"calculationDto\":{\"orderAmount\":"
@@ -70,7 +70,7 @@ public final class Cashier {
         gateway.awaitOverTime(() -> check.getCurrentFragment() instanceof CheckJalreVoPinFragment
                 && ((CheckJalreVoPinFragment) check.getCurrentFragment()).getMKeyboardGrid() != null);
         ViewGroup keypad = ((CheckJalreVoPinFragment) check.getCurrentFragment()).getMKeyboardGrid();
-        // The keypad's keys are 1 to 9, then 0 and delete.
+        // The keypad's keys are 1 to 9, then 0 and delete: its first four keys type 1234.
         for (int key : new int[] {0, 1, 2, 3}) {
             keypad.getChildAt(key).performClick();
         }

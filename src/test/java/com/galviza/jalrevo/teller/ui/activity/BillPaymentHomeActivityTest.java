@@ -15,10 +15,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
+import app.resources9.ResourceIds;
+import app.util.CommonUtils;
 
+import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.custom_view.R;
 import com.galviza.jalrevo.teller.databinding.QtActivityBillPaymentHomeNgBinding;
 import com.galviza.jalrevo.teller.ui.fragment.BillPaymentHomeNGFragment;
 
@@ -33,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A signed-in member pays a water bill: picks the biller the gateway lists from the picker (its one payment item is
- * taken), types the customer number and the amount, and taps Next; the app orders the bill and opens the bill cashier.
+ * taken), types the customer number and the amount, and taps Next; the app orders the bill and opens the bill cashier,
+ * where the member pays it with the PIN; the bill's result page shows the paid order.
  */
 @RunWith(HostTestRunner.class)
 public class BillPaymentHomeActivityTest {
@@ -75,7 +80,7 @@ public class BillPaymentHomeActivityTest {
     }
 
     @Test
-    public void aWaterBillIsOrderedForTheCustomerNumberAndAmountTyped() throws Exception {
+    public void aWaterBillIsOrderedForTheCustomerNumberAndAmountTypedAndPaid() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"W1\",\"billerName\":\"Lagos Water\",\"status\":1}]}")
                 .answer(ITEMS, "{\"respCode\":\"00000000\",\"data\":[{\"paymentItemId\":\"P1\",\"paymentItemName\":\"Water bill\","
@@ -118,5 +123,17 @@ public class BillPaymentHomeActivityTest {
         assertEquals(CashierBillPaymentPreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("B-ORD1", cashier.getStringExtra("mOrderNo"));
         assertEquals(250000, cashier.getLongExtra("mOrderAmount", 0));
+
+        Intent paid = Cashier.pay(gateway, cashier, 250000, "{\"payStatus\":\"1\"}",
+                "{\"orderNo\":\"B-ORD1\",\"orderStatus\":1,\"payAmount\":250000,\"transType\":\""
+                        + cashier.getStringExtra("mTransType") + "\"}");
+        assertEquals(BillerTransactionResultActivity.class.getName(), paid.getComponent().getClassName());
+        BillerTransactionResultActivity result =
+                Robolectric.buildActivity(BillerTransactionResultActivity.class, paid).setup().get();
+        assertEquals("B-ORD1", result.getOrderNo());
+        assertEquals(result.getString(ResourceIds.core_successful),
+                result.binding.headerModel.getOrderStatusTv().getText().toString());
+        TextView amount = result.binding.headerModel.findViewById(R.id.tv_order_result_amount);
+        assertEquals(CommonUtils.formatCurrency(250000L, true), amount.getText().toString());
     }
 }
