@@ -5,6 +5,9 @@ import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.galviza.jalrevo.account.ui.activity.WelcomeActivity;
+import com.galviza.jalrevo.account.ui.activity.SecurityQuestionActivity;
+import com.galviza.jalrevo.account.ui.activity.ContactCustomerServiceActivity;
 import com.galviza.jalrevo.account.export.AccountModuleImpl;
 import com.galviza.jalrevo.account.kotlin.ui.activity.ResetPinVerificationActivity;
 import com.galviza.jalrevo.account.kotlin.ui.activity.SelectResetPinVerifyTypeActivity;
@@ -178,5 +181,8 @@ public class ARouter$$Group$$account implements IRouteGroup {
     // for the ints must parse as an int.
     verifyRealNameResultParams.put("extra_result", 3); verifyRealNameResultParams.put("extra_type", 3); verifyRealNameResultParams.put("extra_message", 8);
     atlas.put("/account/verify_real_name_result", RouteMeta.build(RouteType.ACTIVITY, VerifyRealNameResultActivity.class, "/account/verify_real_name_result", "account", verifyRealNameResultParams, -1, Integer.MIN_VALUE));
+    atlas.put("/account/contact_customer_service", RouteMeta.build(RouteType.ACTIVITY, ContactCustomerServiceActivity.class, "/account/contact_customer_service", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/security_question", RouteMeta.build(RouteType.ACTIVITY, SecurityQuestionActivity.class, "/account/security_question", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/welcome", RouteMeta.build(RouteType.ACTIVITY, WelcomeActivity.class, "/account/welcome", "account", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -4,6 +4,8 @@ import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.galviza.jalrevo.ui.activity.qr.MicroMerchantCommissionActivity;
+import com.galviza.jalrevo.ui.activity.qr.MicroMerchantAmountActivity;
 import com.galviza.jalrevo.ui.activity.AllFuncationActivityV2;
 import com.galviza.jalrevo.ui.activity.CoinRainActivity;
 import com.galviza.jalrevo.ui.activity.LifeBillsHomeActivity;
@@ -47,5 +49,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // The path is matched as an exact string, so callers must use "thied_part_merchant" spelled as
     // it is here.
     atlas.put("/app/thied_part_merchant", RouteMeta.build(RouteType.ACTIVITY, ThirdPartyMerchantListActivity.class, "/app/thied_part_merchant", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/micro_merchant_amount_page", RouteMeta.build(RouteType.ACTIVITY, MicroMerchantAmountActivity.class, "/app/micro_merchant_amount_page", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/micro_merchant_commission_page", RouteMeta.build(RouteType.ACTIVITY, MicroMerchantCommissionActivity.class, "/app/micro_merchant_commission_page", "app", null, -1, Integer.MIN_VALUE));
   }
 }

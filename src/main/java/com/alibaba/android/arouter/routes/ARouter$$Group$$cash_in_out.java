@@ -4,6 +4,7 @@ import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.galviza.jalrevo.cash_in.ui.activity.WithdrawAgentPaymentPreviewActivity;
 import com.galviza.jalrevo.cash_in.ui.activity.BindBankCardResultActivity;
 import com.galviza.jalrevo.cash_in.ui.activity.CashInReceiptActivity;
 import com.galviza.jalrevo.cash_in.ui.activity.RecordDetailActivity;
@@ -50,5 +51,6 @@ public class ARouter$$Group$$cash_in_out implements IRouteGroup {
     map6.put("sn_no", 8);
     map6.put("core_order_source_type", 8);
     atlas.put("/cash_in_out/withdraw_input_amount", RouteMeta.build(RouteType.ACTIVITY, WithdrawInputAmountActivity.class, "/cash_in_out/withdraw_input_amount", "cash_in_out", map6, -1, Integer.MIN_VALUE));
+    atlas.put("/cash_in_out/withdraw_agent_payment_preview", RouteMeta.build(RouteType.ACTIVITY, WithdrawAgentPaymentPreviewActivity.class, "/cash_in_out/withdraw_agent_payment_preview", "cash_in_out", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.galviza.jalrevo.core.ui.activity.UseMobileWalletActivity;
 import com.galviza.jalrevo.core.ui.activity.AddBankCardAccountActivity;
 import com.galviza.jalrevo.core.ui.activity.AddNewBankAccountActivity;
 import com.galviza.jalrevo.core.ui.activity.AddNewCardWithPaymentActivity;
@@ -22,6 +23,7 @@ import com.galviza.jalrevo.core.ui.activity.VerifyRealNameAlertActivity;
 import com.galviza.jalrevo.core.ui.fragment.AddBankAccountFragment;
 import com.galviza.jalrevo.core.ui.fragment.AddBankCardFragmentV2;
 
+import java.util.AbstractMap;
 import java.util.Map;
 
 
@@ -62,5 +64,8 @@ public class ARouter$$Group$$coreImpl implements IRouteGroup {
     atlas.put("/coreImpl/transaction_receipt_page", RouteMeta.build(RouteType.ACTIVITY, CoreTransactionReceiptActivity.class, "/coreimpl/transaction_receipt_page", "coreimpl", new HashMap<String, Integer>() {{put("extra_amount", 4); put("extra_data_2", 9); put("extra_title", 8); put("extra_data", 4); put("extra_data_1", 9); put("extra_title_icon", 8); put("extra_message", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/coreImpl/use_new_card", RouteMeta.build(RouteType.ACTIVITY, AddNewCardWithPaymentActivity.class, "/coreimpl/use_new_card", "coreimpl", new HashMap<String, Integer>() {{put("businessType", 8); put("titleLine2", 8); put("titleLine1", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/coreImpl/ussd_list_page", RouteMeta.build(RouteType.ACTIVITY, CoreUssdListActivity.class, "/coreimpl/ussd_list_page", "coreimpl", null, -1, Integer.MIN_VALUE));
+    AbstractMap useMobileWalletParams = new HashMap<String, Integer>();
+    useMobileWalletParams.put("business_type", 8); useMobileWalletParams.put("extra_data_1", 8);
+    atlas.put("/coreImpl/use_mobile_wallet", RouteMeta.build(RouteType.ACTIVITY, UseMobileWalletActivity.class, "/coreimpl/use_mobile_wallet", "coreimpl", useMobileWalletParams, -1, Integer.MIN_VALUE));
   }
 }

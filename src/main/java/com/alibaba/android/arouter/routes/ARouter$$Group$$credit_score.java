@@ -4,6 +4,13 @@ import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcRemovePluginResultActivity;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcRemovePluginListActivity;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcBindWalletOtpActivity;
+import com.galviza.jalrevo.credit.ui.activity.okcard.OcBindWalletActivity;
+import com.galviza.jalrevo.credit.ui.activity.InstalmentsPreviewActivity;
+import com.galviza.jalrevo.credit.ui.activity.InstallmentPayResultActivity;
+import com.galviza.jalrevo.credit.ui.activity.vellelix.CLProtocolActivity;
 import com.galviza.jalrevo.credit.export.OkCardModuleImpl;
 import com.galviza.jalrevo.credit.manager.LoanCreditService;
 import com.galviza.jalrevo.credit.ui.activity.AliFaceActivity;
@@ -266,5 +273,14 @@ public class ARouter$$Group$$credit_score implements IRouteGroup {
     transReceiptExtras.put("orderId", 8);
     atlas.put("/credit_score/trans_receipt", RouteMeta.build(RouteType.ACTIVITY, PayShopTransReceiptActivity.class, "/credit_score/trans_receipt", "credit_score", transReceiptExtras, -1, Integer.MIN_VALUE));
     atlas.put("/credit_score/unfreeze_activity", RouteMeta.build(RouteType.ACTIVITY, HowToUnfreezeActivity.class, "/credit_score/unfreeze_activity", "credit_score", null, -1, Integer.MIN_VALUE));
+    atlas.put("/credit_score/cl_protocol_activity", RouteMeta.build(RouteType.ACTIVITY, CLProtocolActivity.class, "/credit_score/cl_protocol_activity", "credit_score", null, -1, Integer.MIN_VALUE));
+    AbstractMap instalmentPayResultParams = new HashMap<String, Integer>();
+    instalmentPayResultParams.put("mobile_channel", 8); instalmentPayResultParams.put("orderDesc", 8); instalmentPayResultParams.put("pay_result_data", 8); instalmentPayResultParams.put("orderNo", 8); instalmentPayResultParams.put("orderState", 3); instalmentPayResultParams.put("pay_with_ussd", 0);
+    atlas.put("/credit_score/instalment_pay_result", RouteMeta.build(RouteType.ACTIVITY, InstallmentPayResultActivity.class, "/credit_score/instalment_pay_result", "credit_score", instalmentPayResultParams, -1, Integer.MIN_VALUE));
+    atlas.put("/credit_score/instalment_preview", RouteMeta.build(RouteType.ACTIVITY, InstalmentsPreviewActivity.class, "/credit_score/instalment_preview", "credit_score", null, -1, Integer.MIN_VALUE));
+    atlas.put("/credit_score/oc_bind_wallet_activity", RouteMeta.build(RouteType.ACTIVITY, OcBindWalletActivity.class, "/credit_score/oc_bind_wallet_activity", "credit_score", null, -1, Integer.MIN_VALUE));
+    atlas.put("/credit_score/oc_bind_wallet_otp_activity", RouteMeta.build(RouteType.ACTIVITY, OcBindWalletOtpActivity.class, "/credit_score/oc_bind_wallet_otp_activity", "credit_score", null, -1, Integer.MIN_VALUE));
+    atlas.put("/credit_score/oc_remove_plugin_list_activity", RouteMeta.build(RouteType.ACTIVITY, OcRemovePluginListActivity.class, "/credit_score/oc_remove_plugin_list_activity", "credit_score", null, -1, Integer.MIN_VALUE));
+    atlas.put("/credit_score/oc_remove_plugin_result_activity", RouteMeta.build(RouteType.ACTIVITY, OcRemovePluginResultActivity.class, "/credit_score/oc_remove_plugin_result_activity", "credit_score", null, -1, Integer.MIN_VALUE));
   }
 }

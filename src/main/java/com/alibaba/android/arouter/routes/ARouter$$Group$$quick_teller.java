@@ -4,6 +4,9 @@ import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.galviza.jalrevo.teller.ui.activity.WaterElectricityBundleBillDetailActivity;
+import com.galviza.jalrevo.teller.ui.activity.TVBillDetailActivity;
+import com.galviza.jalrevo.teller.ui.activity.GeniexHomePageActivity;
 import com.galviza.jalrevo.betting.ui.activity.BettingHomeActivity;
 import com.galviza.jalrevo.betting.ui.activity.BettingQuickBetCreateOrderActivity;
 import com.galviza.jalrevo.betting.ui.activity.BettingQuickBetTranscationResultActivity;
@@ -156,5 +159,10 @@ public class ARouter$$Group$$quick_teller implements IRouteGroup {
     waterHomeParams.put("channel", 8);
     waterHomeParams.put("extra_type", 8);
     atlas.put("/quick_teller/water_home", RouteMeta.build(RouteType.ACTIVITY, WaterHomeActivity.class, "/quick_teller/water_home", "quick_teller", waterHomeParams, -1, -2147483648));
+    AbstractMap geniexHomeParams = new HashMap<String, Integer>();
+    geniexHomeParams.put("phone_number", 8);
+    atlas.put("/quick_teller/geniex_home", RouteMeta.build(RouteType.ACTIVITY, GeniexHomePageActivity.class, "/quick_teller/geniex_home", "quick_teller", geniexHomeParams, -1, Integer.MIN_VALUE));
+    atlas.put("/quick_teller/tv_bill_detail", RouteMeta.build(RouteType.ACTIVITY, TVBillDetailActivity.class, "/quick_teller/tv_bill_detail", "quick_teller", null, -1, Integer.MIN_VALUE));
+    atlas.put("/quick_teller/water_electri_bill_detail", RouteMeta.build(RouteType.ACTIVITY, WaterElectricityBundleBillDetailActivity.class, "/quick_teller/water_electri_bill_detail", "quick_teller", null, -1, Integer.MIN_VALUE));
   }
 }

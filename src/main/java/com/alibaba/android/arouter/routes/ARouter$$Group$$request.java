@@ -4,6 +4,7 @@ import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.galviza.jalrevo.send_money.ui.activity.RequestMoneyInputActivity;
 import com.galviza.jalrevo.send_money.ui.activity.topp.InputMobileActivity;
 
 import java.util.AbstractMap;
@@ -18,5 +19,6 @@ public class ARouter$$Group$$request implements IRouteGroup {
     AbstractMap inputMobileParams = new HashMap<String, Integer>();
     inputMobileParams.put("extra_type", 3);
     atlas.put("/request/input_mobile", RouteMeta.build(RouteType.ACTIVITY, InputMobileActivity.class, "/request/input_mobile", "request", inputMobileParams, -1, -2147483648));
+    atlas.put("/request/money_input", RouteMeta.build(RouteType.ACTIVITY, RequestMoneyInputActivity.class, "/request/money_input", "request", null, -1, Integer.MIN_VALUE));
   }
 }

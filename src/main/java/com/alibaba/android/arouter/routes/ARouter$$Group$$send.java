@@ -4,6 +4,7 @@ import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.galviza.jalrevo.send_money.ui.activity.SendCollectMoneyRecordActivity;
 import com.galviza.jalrevo.send_money.ui.activity.NibssMoneyInRecordDetailActivity;
 import com.galviza.jalrevo.send_money.ui.activity.TransferResultActivity;
 import com.galviza.jalrevo.send_money.ui.activity.pay_me.PayMeActivity;
@@ -41,5 +42,6 @@ public class ARouter$$Group$$send implements IRouteGroup {
     personalHomeParams.put("isHideInfo", 0);
     atlas.put("/send/personnal_home_page", RouteMeta.build(RouteType.ACTIVITY, PersonalHomePageActivity.class, "/send/personnal_home_page", "send", personalHomeParams, -1, -2147483648));
     atlas.put("/send/shortcut", RouteMeta.build(RouteType.ACTIVITY, CreateBankShortcutActivity.class, "/send/shortcut", "send", null, -1, -2147483648));
+    atlas.put("/send/record", RouteMeta.build(RouteType.ACTIVITY, SendCollectMoneyRecordActivity.class, "/send/record", "send", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -4,6 +4,14 @@ import java.util.HashMap;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.galviza.jalrevo.send_money.ui.activity.VoucherAndLuckyMoneyListActivity;
+import com.galviza.jalrevo.send_money.ui.activity.TransferConfirmActivity;
+import com.galviza.jalrevo.send_money.ui.activity.bluetooth.TransferBleScanAndAdvertiseActivity;
+import com.galviza.jalrevo.send_money.ui.activity.TransferToMobileWalletActivity;
+import com.galviza.jalrevo.send_money.ui.fragment.BeneficiariesListFragment;
+import com.galviza.jalrevo.send_money.ui.activity.CommonAccountTransferHistoryActivity;
+import com.galviza.jalrevo.send_money.ui.activity.LocalContactsListActivity;
+import com.galviza.jalrevo.send_money.ui.activity.splitbill.AABillSelectUserActivity;
 import com.galviza.jalrevo.send_money.ui.activity.AddBeneficiaryActivity;
 import com.galviza.jalrevo.send_money.ui.activity.CompensationDetailActivity;
 import com.galviza.jalrevo.send_money.ui.activity.SelectBankActivity;
@@ -185,5 +193,17 @@ public class ARouter$$Group$$sm implements IRouteGroup {
     jalreVoContactParams.put("core_order_source_type", 8);
     atlas.put("/sm/transfer_to_jalrevo_contact", RouteMeta.build(RouteType.ACTIVITY, TransferToJalreVoContactActivity.class, "/sm/transfer_to_jalrevo_contact", "sm", jalreVoContactParams, -1, Integer.MIN_VALUE));
     atlas.put("/sm/transfer_via_ussd", RouteMeta.build(RouteType.ACTIVITY, TransferViaUssdActivity.class, "/sm/transfer_via_ussd", "sm", null, -1, Integer.MIN_VALUE));
+    AbstractMap aaBillSelectUserParams = new HashMap<String, Integer>();
+    aaBillSelectUserParams.put("groupName", 8);
+    atlas.put("/sm/aa_bill_select_user", RouteMeta.build(RouteType.ACTIVITY, AABillSelectUserActivity.class, "/sm/aa_bill_select_user", "sm", aaBillSelectUserParams, -1, Integer.MIN_VALUE));
+    atlas.put("/sm/local_contacts_list", RouteMeta.build(RouteType.ACTIVITY, LocalContactsListActivity.class, "/sm/local_contacts_list", "sm", null, -1, Integer.MIN_VALUE));
+    AbstractMap personalTransferParams2 = new HashMap<String, Integer>();
+    personalTransferParams2.put("extra_data", 8); personalTransferParams2.put("extra_type", 3); personalTransferParams2.put("core_order_source_type", 8); personalTransferParams2.put("MEMBER_ID", 8); personalTransferParams2.put("phone_number", 8); personalTransferParams2.put("isHideInfo", 0);
+    atlas.put("/sm/personal_transfer", RouteMeta.build(RouteType.ACTIVITY, CommonAccountTransferHistoryActivity.class, "/sm/personal_transfer", "sm", personalTransferParams2, -1, Integer.MIN_VALUE));
+    atlas.put("/sm/recent_contact", RouteMeta.build(RouteType.FRAGMENT, BeneficiariesListFragment.class, "/sm/recent_contact", "sm", null, -1, Integer.MIN_VALUE));
+    atlas.put("/sm/trans_to_wallet", RouteMeta.build(RouteType.ACTIVITY, TransferToMobileWalletActivity.class, "/sm/trans_to_wallet", "sm", null, -1, Integer.MIN_VALUE));
+    atlas.put("/sm/transfer_ble_scan_and_advertise_activity", RouteMeta.build(RouteType.ACTIVITY, TransferBleScanAndAdvertiseActivity.class, "/sm/transfer_ble_scan_and_advertise_activity", "sm", null, -1, Integer.MIN_VALUE));
+    atlas.put("/sm/transfer_confirm", RouteMeta.build(RouteType.ACTIVITY, TransferConfirmActivity.class, "/sm/transfer_confirm", "sm", null, -1, Integer.MIN_VALUE));
+    atlas.put("/sm/voucher_luckymoney_list", RouteMeta.build(RouteType.ACTIVITY, VoucherAndLuckyMoneyListActivity.class, "/sm/voucher_luckymoney_list", "sm", null, -1, Integer.MIN_VALUE));
   }
 }

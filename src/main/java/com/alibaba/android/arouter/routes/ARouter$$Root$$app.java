@@ -41,5 +41,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("sm", ARouter$$Group$$sm.class);
     routes.put("smorder", ARouter$$Group$$smorder.class);
     routes.put("voucher", ARouter$$Group$$voucher.class);
+    routes.put("credit", ARouter$$Group$$credit.class);
+    routes.put("group_buy", ARouter$$Group$$group_buy.class);
+    routes.put("local_life", ARouter$$Group$$local_life.class);
+    routes.put("qr_card", ARouter$$Group$$qr_card.class);
   }
 }

@@ -37,7 +37,7 @@ class GetSecurityFlowRsp(
         val postcard = ARouter.getInstance().build(path)
             .withParcelable("_security_flow_info", this)
             .withString("extra_data_2", mobile)
-        if (path == "/account/changemobile") postcard.withString("oldNumber", mobile)
+        if (path == "/account/changeMobile") postcard.withString("oldNumber", mobile)
         if (context == null) postcard.navigation() else postcard.navigation(context)
     }
 
@@ -49,7 +49,7 @@ class GetSecurityFlowRsp(
             "securityQuestion" to "/account/verify_account_history"
         )
         private val ACTION_PATHS = mapOf(
-            12 to "/account/changemobile",
+            12 to "/account/changeMobile",
             14 to "/account/setnewpin"
         )
     }
