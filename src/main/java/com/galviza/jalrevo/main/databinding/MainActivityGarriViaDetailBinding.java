@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel;
+import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel;
 import com.galviza.jalrevo.main.R;
 
 public final class MainActivityGarriViaDetailBinding implements ViewBinding {
@@ -18,11 +19,20 @@ public final class MainActivityGarriViaDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout layoutResultInfoList;
+
+  @NonNull
   public final OrderResultCustomerServiceModel modelCustomerService;
 
-  public MainActivityGarriViaDetailBinding(@NonNull LinearLayout rootView, @NonNull OrderResultCustomerServiceModel modelCustomerService) {
+  @NonNull
+  public final OrderResultHeaderModel modelResultHeader;
+
+  public MainActivityGarriViaDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutResultInfoList,
+      @NonNull OrderResultCustomerServiceModel modelCustomerService, @NonNull OrderResultHeaderModel modelResultHeader) {
     this.rootView = rootView;
+    this.layoutResultInfoList = layoutResultInfoList;
     this.modelCustomerService = modelCustomerService;
+    this.modelResultHeader = modelResultHeader;
   }
 
   @Override
@@ -50,13 +60,25 @@ public final class MainActivityGarriViaDetailBinding implements ViewBinding {
   public static MainActivityGarriViaDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.layoutResultInfoList;
+      LinearLayout layoutResultInfoList = ViewBindings.findChildViewById(rootView, id);
+      if (layoutResultInfoList == null) {
+        break missingId;
+      }
+
       id = R.id.modelCustomerService;
       OrderResultCustomerServiceModel modelCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (modelCustomerService == null) {
         break missingId;
       }
 
-      return new MainActivityGarriViaDetailBinding((LinearLayout) rootView, modelCustomerService);
+      id = R.id.modelResultHeader;
+      OrderResultHeaderModel modelResultHeader = ViewBindings.findChildViewById(rootView, id);
+      if (modelResultHeader == null) {
+        break missingId;
+      }
+
+      return new MainActivityGarriViaDetailBinding((LinearLayout) rootView, layoutResultInfoList, modelCustomerService, modelResultHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

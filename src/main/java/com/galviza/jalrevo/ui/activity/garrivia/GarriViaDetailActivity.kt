@@ -25,7 +25,7 @@ class GarriViaDetailActivity: BaseMvvmActivity<GarriViaViewModel>() {
     @JvmField
     var orderId: String? = null
 
-    private var binding: MainActivityGarriViaDetailBinding? = null
+    var binding: MainActivityGarriViaDetailBinding? = null
 
     var result: CommonBeanResult<*>? = null
 

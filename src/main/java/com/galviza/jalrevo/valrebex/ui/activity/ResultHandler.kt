@@ -1,9 +1,17 @@
 package com.galviza.jalrevo.valrebex.ui.activity
 
+import android.app.Activity
 import android.os.Bundle
+import android.text.TextUtils
+import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.account.res.ResourceIds
+import app.orderresult.getOrderStatusIconByDes
+import app.util.CommonUtils
 import app.util.HandlerWrapper
+import app.view.visibleOrGone
+import calvabex.passenger.CalvaBexOnboardingResultHandler
+import calvabex.passenger.CalvaBexPassengerResultHandler2
 import com.galviza.jalrevo.account.bean.rsp.SubmitGuardianRsp
 import com.galviza.jalrevo.account.ui.fragment.auth.VerifySafePinFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianExtraFragment
@@ -20,7 +28,18 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
+import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
+import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
+import com.galviza.jalrevo.main.export.bean.rsp.GarriViaDetail
+import com.galviza.jalrevo.main.export.bean.rsp.PayCodeOrderDetailBean
+import com.galviza.jalrevo.send_money.ui.activity.calvabex.CalvaBexHostActivity
+import com.galviza.jalrevo.send_money.ui.fragment.calvabex.CalvaBexOnboardingFragment
+import com.galviza.jalrevo.send_money.ui.fragment.calvabex.CalvaBexPassengerFragment
+import com.galviza.jalrevo.ui.activity.garrivia.GarriViaDetailActivity
+import com.galviza.jalrevo.ui.activity.paycode.PayCodeOrderDetailActivity
 import com.galviza.jalrevo.util.ToastUtils
+import com.galviza.jalrevo.core.R as CoreR
+import com.galviza.jalrevo.send_money.R as SmR
 
 /**
  * Observer of a request state shared by several screens: [kind] selects the screen the result is
@@ -62,6 +81,90 @@ class ResultHandler(
                     fragment.showError(message)
                 }
                 VerifySafePinFragment.updateOtherVerifyEntry(fragment)
+            }
+            // The face-scan protection order: the screen keeps the answer (its customer service row
+            // reads it) and shows the order in its header and rows.
+            13 -> {
+                val activity = target as GarriViaDetailActivity
+                if (state is ErrorResult) {
+                    ToastUtils.showLong(state.error)
+                    return
+                }
+                val result = (state as SuccessResult<*>).data as CommonBeanResult<*>
+                if (!result.isSuccess) {
+                    ToastUtils.showLong(result.respMsg)
+                    return
+                }
+                activity.result = result
+                val detail = result.data as GarriViaDetail? ?: return
+                val binding = activity.binding ?: return
+                binding.modelResultHeader.loadLogoUrl(detail.compensationIconUrl)
+                binding.modelResultHeader.setTitle(detail.title)
+                binding.modelResultHeader.setAmount(CommonUtils.formatAmount(detail.payAmount, true))
+                binding.modelResultHeader.setStatusLogo(
+                    OrderResultHeaderModel.getOrderStatusIconByDes(activity, detail.orderStatusDesc)
+                )
+                binding.modelResultHeader.setStatusText(detail.orderStatusDesc)
+                binding.modelResultHeader.orderStatusArrow.visibleOrGone(false)
+                if (!TextUtils.isEmpty(detail.errorMessage)) {
+                    binding.modelResultHeader.setStatusTips(detail.errorMessage)
+                }
+                addItem(binding.layoutResultInfoList, activity, CoreR.string.core_amount, CommonUtils.formatAmount(detail.amount, true))
+                addItem(binding.layoutResultInfoList, activity, CoreR.string.core_receipt_transaction_id, detail.orderNo)
+                if (detail.gmtCreated > 0L) {
+                    addItem(binding.layoutResultInfoList, activity, CoreR.string.core_create_time, CommonUtils.formatFullTime(detail.gmtCreated))
+                }
+            }
+            // The pay-code order: kept for customer service, shown in the header, the amount rows
+            // and the order rows.
+            15 -> {
+                val activity = target as PayCodeOrderDetailActivity
+                if (state is ErrorResult) {
+                    ToastUtils.showLong(state.error)
+                    return
+                }
+                val result = (state as SuccessResult<*>).data as CommonBeanResult<*>
+                if (!result.isSuccess) {
+                    ToastUtils.showLong(result.respMsg)
+                    return
+                }
+                val detail = result.data as PayCodeOrderDetailBean? ?: return
+                activity.payCodeOrderDetail = detail
+                val binding = activity.binding ?: return
+                binding.modelResultHeader.loadLogoUrl(detail.merchantIcon)
+                binding.modelResultHeader.setTitle(
+                    if (TextUtils.isEmpty(detail.payeeMerchantName)) detail.goodsName else detail.payeeMerchantName
+                )
+                binding.modelResultHeader.setAmount(CommonUtils.formatAmount(detail.payAmount ?: detail.amount, true))
+                binding.modelResultHeader.setStatusLogo(
+                    OrderResultHeaderModel.getOrderStatusIconByDes(activity, detail.orderStatusDesc)
+                )
+                binding.modelResultHeader.setStatusText(detail.orderStatusDesc)
+                binding.modelResultHeader.orderStatusArrow.visibleOrGone(false)
+                if (!TextUtils.isEmpty(detail.errorMessage)) {
+                    binding.modelResultHeader.setStatusTips(detail.errorMessage)
+                }
+                addItem(binding.layoutResultAmountList, activity, CoreR.string.core_amount, CommonUtils.formatAmount(detail.amount, true))
+                // The fee and the reductions show only when the order has them.
+                if ((detail.payFee ?: 0L) > 0L) {
+                    addItem(binding.layoutResultAmountList, activity, CoreR.string.core_fee, CommonUtils.formatAmount(detail.payFee, true))
+                }
+                if ((detail.couponAmount ?: 0L) > 0L) {
+                    addItem(binding.layoutResultAmountList, activity, CoreR.string.core_coupon_amount, CommonUtils.formatAmount(detail.couponAmount, true))
+                }
+                if ((detail.discountAmount ?: 0L) > 0L) {
+                    addItem(binding.layoutResultAmountList, activity, CoreR.string.core_discount, CommonUtils.formatAmount(detail.discountAmount, true))
+                }
+                if (!TextUtils.isEmpty(detail.payTypeDesc)) {
+                    addItem(binding.layoutResultInfoList, activity, CoreR.string.core_payment_method, detail.payTypeDesc)
+                }
+                addItem(binding.layoutResultInfoList, activity, CoreR.string.core_receipt_transaction_id, detail.orderNo)
+                if ((detail.createTime ?: 0L) > 0L) {
+                    addItem(binding.layoutResultInfoList, activity, CoreR.string.core_create_time, CommonUtils.formatFullTime(detail.createTime))
+                }
+                if ((detail.orderSuccessTime ?: 0L) > 0L) {
+                    addItem(binding.layoutResultInfoList, activity, CoreR.string.core_completion_time, CommonUtils.formatFullTime(detail.orderSuccessTime))
+                }
             }
             // The add-guardian request is sent; the whole flow gives way to the result screen.
             17 -> {
@@ -109,8 +212,22 @@ class ResultHandler(
                 fragment.binding?.btnScan?.setLoading(false)
                 fragment.getIdentityActivity()?.handleExtraInfoResult(value, fragment.mViewModel)
             }
+            // The host's QR code configuration goes to the page the host shows: the passenger's code
+            // page or the onboarding page, each reading it as for its own request.
+            27 -> {
+                val activity = target as CalvaBexHostActivity
+                val navHost = activity.supportFragmentManager.findFragmentById(SmR.id.navKkHost) ?: return
+                when (val page = navHost.childFragmentManager.primaryNavigationFragment) {
+                    is CalvaBexPassengerFragment -> CalvaBexPassengerResultHandler2(page, 1).invoke(state)
+                    is CalvaBexOnboardingFragment -> CalvaBexOnboardingResultHandler(page, 0).invoke(state)
+                }
+            }
             else -> throw IllegalStateException("ResultHandler: no result handler for kind $kind")
         }
+    }
+
+    private fun addItem(list: LinearLayout, activity: Activity, title: Int, value: String?) {
+        list.addView(OrderResultItemModel(activity, 1002, activity.getString(title), value))
     }
 
     private fun onGuardianSubmitted(fragment: BaseAddGuardianFragment, state: ResultState<*>, popUpTo: Int) {
