@@ -32,6 +32,8 @@ import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
 import com.galviza.jalrevo.main.export.bean.rsp.GarriViaDetail
 import com.galviza.jalrevo.main.export.bean.rsp.PayCodeOrderDetailBean
+import com.galviza.jalrevo.send_money.bean.resp.CompensationDetailResp
+import com.galviza.jalrevo.send_money.ui.activity.CompensationDetailActivity
 import com.galviza.jalrevo.send_money.ui.activity.calvabex.CalvaBexHostActivity
 import com.galviza.jalrevo.send_money.ui.fragment.calvabex.CalvaBexOnboardingFragment
 import com.galviza.jalrevo.send_money.ui.fragment.calvabex.CalvaBexPassengerFragment
@@ -211,6 +213,36 @@ class ResultHandler(
                 val fragment = target as IdentityVerificationStepFace2Fragment
                 fragment.binding?.btnScan?.setLoading(false)
                 fragment.getIdentityActivity()?.handleExtraInfoResult(value, fragment.mViewModel)
+            }
+            // The compensation order: kept for customer service, shown in the header and rows.
+            26 -> {
+                val activity = target as CompensationDetailActivity
+                activity.showLoadingDialog(false)
+                if (state is ErrorResult) {
+                    ToastUtils.showLong(state.error)
+                    return
+                }
+                val result = (state as SuccessResult<*>).data as CommonBeanResult<*>
+                if (!result.isSuccess) {
+                    ToastUtils.showLong(result.respMsg)
+                    return
+                }
+                val detail = result.data as CompensationDetailResp? ?: return
+                activity.detailResp = detail
+                val header = activity.getHeaderModel()
+                header.loadLogoUrl(detail.payerBankUrl)
+                header.setTitle(if (TextUtils.isEmpty(detail.payeeName)) detail.payeeMerchantName else detail.payeeName)
+                header.setAmount(CommonUtils.formatAmount(detail.payAmount, true))
+                header.setStatusLogo(OrderResultHeaderModel.getOrderStatusIconByDes(activity, detail.orderStatusDesc))
+                header.setStatusText(detail.orderStatusDesc)
+                header.orderStatusArrow.visibleOrGone(false)
+                if (!TextUtils.isEmpty(detail.paymentTypeDesc)) {
+                    CompensationDetailActivity.addOrderResultItem(activity, activity.getString(CoreR.string.core_payment_type), detail.paymentTypeDesc)
+                }
+                CompensationDetailActivity.addOrderResultItem(activity, activity.getString(CoreR.string.core_receipt_transaction_id), detail.orderNo)
+                if ((detail.gmtCreated ?: 0L) > 0L) {
+                    CompensationDetailActivity.addOrderResultItem(activity, activity.getString(CoreR.string.core_create_time), CommonUtils.formatFullTime(detail.gmtCreated))
+                }
             }
             // The host's QR code configuration goes to the page the host shows: the passenger's code
             // page or the onboarding page, each reading it as for its own request.
