@@ -6,12 +6,15 @@ import android.text.TextUtils
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.account.res.ResourceIds
+import app.orderresult.failIcon
 import app.orderresult.getOrderStatusIconByDes
+import app.orderresult.successIcon
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.view.visibleOrGone
 import calvabex.passenger.CalvaBexOnboardingResultHandler
 import calvabex.passenger.CalvaBexPassengerResultHandler2
+import com.galviza.jalrevo.account.bean.RegularRuleRsp
 import com.galviza.jalrevo.account.bean.rsp.SubmitGuardianRsp
 import com.galviza.jalrevo.account.ui.fragment.auth.VerifySafePinFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianExtraFragment
@@ -20,6 +23,7 @@ import com.galviza.jalrevo.account.ui.fragment.guardian.BaseAddGuardianFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveAuthorizationConfirmFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveBirthCertificateFragment
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationConfirmBvnFragment
+import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStep2Fragment
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStepFace2Fragment
 import com.galviza.jalrevo.account.ui.viewmodel.SafeVerifyViewModel
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -30,6 +34,7 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
+import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel
 import com.galviza.jalrevo.main.export.bean.rsp.GarriViaDetail
 import com.galviza.jalrevo.main.export.bean.rsp.PayCodeOrderDetailBean
 import com.galviza.jalrevo.send_money.bean.resp.CompensationDetailResp
@@ -40,6 +45,8 @@ import com.galviza.jalrevo.send_money.ui.fragment.calvabex.CalvaBexPassengerFrag
 import com.galviza.jalrevo.ui.activity.garrivia.GarriViaDetailActivity
 import com.galviza.jalrevo.ui.activity.paycode.PayCodeOrderDetailActivity
 import com.galviza.jalrevo.util.ToastUtils
+import com.galviza.jalrevo.valrebex.bean.PayStatus
+import com.galviza.jalrevo.valrebex.bean.resp.WithdrawOrderDetailResp
 import com.galviza.jalrevo.core.R as CoreR
 import com.galviza.jalrevo.send_money.R as SmR
 
@@ -63,6 +70,45 @@ class ResultHandler(
             return
         }
         when (kind) {
+            // The early withdrawal's cash order: its status and amount head the result page, its
+            // reference and completion time follow.
+            0 -> {
+                val activity = target as WelvaRoOrderForBreakResultActivity
+                if (state is ErrorResult) {
+                    ToastUtils.showLong(state.error)
+                    return
+                }
+                val result = (state as SuccessResult<*>).data as CommonBeanResult<*>
+                if (!result.isSuccess) {
+                    ToastUtils.showLong(result.respMsg)
+                    return
+                }
+                val detail = result.data as WithdrawOrderDetailResp? ?: return
+                val header = activity.resultHeader
+                header.stopLoading()
+                header.setAmount(CommonUtils.formatCurrency(detail.amount, true))
+                header.setStatusText(activity.getString(PayStatus.newInstance(detail.payStatus).statusText))
+                header.setStatusIcon(
+                    when (detail.payStatus) {
+                        PayStatus.SUCCESS -> TransactionResultHeaderModel.successIcon(activity)
+                        PayStatus.FAILED -> TransactionResultHeaderModel.failIcon(activity)
+                        else -> TransactionResultHeaderModel.processingIcon(activity)
+                    }
+                )
+                activity.contentLayout.addView(
+                    OrderResultItemModel(activity, 1003, activity.getString(CoreR.string.core_receipt_transaction_id), detail.orderId)
+                )
+                if ((detail.completionTime ?: 0L) > 0L) {
+                    activity.contentLayout.addView(
+                        OrderResultItemModel(
+                            activity,
+                            1002,
+                            activity.getString(CoreR.string.core_completion_time),
+                            CommonUtils.formatFullTime(detail.completionTime)
+                        )
+                    )
+                }
+            }
             // The safe PIN (or password) check: a pass hands the entered code on; a failure counts
             // towards the lock, and the entry that reaches the limit gets the locked dialog.
             9 -> {
@@ -208,6 +254,20 @@ class ResultHandler(
                 val fragment = target as IdentityVerificationConfirmBvnFragment
                 fragment.binding?.textViewNext?.setLoading(false)
                 fragment.getVerificationActivity()?.handleExtraInfoResult(value, fragment.mViewModel)
+            }
+            // The name rules of the identity step: the step checks its name fields against them.
+            24 -> {
+                val fragment = host as IdentityVerificationStep2Fragment
+                if (state is ErrorResult) {
+                    ToastUtils.showLong(state.error)
+                    return
+                }
+                val rsp = (state as SuccessResult<*>).data as RegularRuleRsp? ?: return
+                if (rsp.isSuccess) {
+                    fragment.regexRules = rsp.data
+                } else {
+                    ToastUtils.showLong(rsp.respMsg)
+                }
             }
             25 -> {
                 val fragment = target as IdentityVerificationStepFace2Fragment

@@ -33,7 +33,7 @@ class WelvaRoOrderForBreakResultActivity :
     }
 
     //赎回结果头部
-    private val resultHeader by lazy { findViewById<TransactionResultHeaderModel>(R.id.resultHeader) }
+    val resultHeader by lazy { findViewById<TransactionResultHeaderModel>(R.id.resultHeader) }
 
     //明细按钮
     private val detailsButton by lazy { findViewById<RoundedTextView>(R.id.fixed_saving_details_btn) }
@@ -56,7 +56,7 @@ class WelvaRoOrderForBreakResultActivity :
         findViewById<SingleAdView>(R.id.bottom_ad_view)
     }
 
-    private val contentLayout by lazy {
+    val contentLayout by lazy {
         findViewById<LinearLayout>(R.id.content_layout)
     }
 
