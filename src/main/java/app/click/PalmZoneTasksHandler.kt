@@ -58,7 +58,7 @@ class PalmZoneTasksHandler(
     private val container: LinearLayout,
     val viewModel: PalmZoneViewModel?,
     private val showDialog: Boolean,
-) : ViewPool(), Animator.AnimatorListener {
+) : ViewPool(0), Animator.AnimatorListener {
 
     var taskDialog: PalmZoneTaskListDialog? = null
 

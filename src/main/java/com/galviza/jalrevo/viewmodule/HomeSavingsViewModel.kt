@@ -7,8 +7,6 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.core.bean.CommonBeanResult
-import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsV1HomeResp
 import coroutines.CoroutineLauncher
 import app.home.fetch.FinanceSavingsLoader
 import app.home.fetch.HotProductLoader
@@ -20,7 +18,7 @@ import app.update.LocationManager2
  */
 class HomeSavingsViewModel(application: Application) : BaseViewModel(application) {
 
-    val financeSavingsLiveData = SingleLiveData<CommonBeanResult<FinanceSavingsV1HomeResp?>?>()
+    val financeSavingsLiveData = SingleLiveData<ResultState<*>>()
 
     /** Recommended content and marketing positions, reloaded by the savings home's pull-to-refresh. */
     val recommendContentData = SingleLiveData<ResultState<*>>()

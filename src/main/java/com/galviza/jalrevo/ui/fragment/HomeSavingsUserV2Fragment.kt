@@ -26,7 +26,6 @@ import app.view.setVisibleOrGone
 import app.widget.HomeCardHolder
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
-import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.custom_view.swipe.VerticalSwipeRefreshLayout
 import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.main.export.bean.rsp.FinanceSavingsV1HomeResp
@@ -129,7 +128,7 @@ class HomeSavingsUserV2Fragment : BaseMvvmFragment<HomeSavingsViewModel>() {
 
     override fun initData() {
         mViewModel.financeSavingsLiveData.observe(viewLifecycleOwner) {
-            HomeSavingsResultHandler(this, 0).invoke(SuccessResult(it))
+            HomeSavingsResultHandler(this, 0).invoke(it)
         }
     }
 

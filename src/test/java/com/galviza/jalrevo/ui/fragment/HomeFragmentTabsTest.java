@@ -1,0 +1,77 @@
+package com.galviza.jalrevo.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.resources12.ViewIds;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.ui.activity.HomeActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A signed-in member on the home screen taps the bottom tabs: the Invest tab draws the savings home the gateway
+ * returns (its eye shows the total assets), the Rewards tab opens its zone.
+ */
+@RunWith(HostTestRunner.class)
+public class HomeFragmentTabsTest {
+
+    private static final String SAVINGS_HOME = "/api/finance-bff-product/v1/saving/finance/index";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        gateway.signOutAndStop();
+    }
+
+    @Test
+    public void investTabDrawsTheSavingsHomeTheServerReturns() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(SAVINGS_HOME, "{\"respCode\":\"00000000\",\"data\":{\"totalAsserts\":1234567}}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LocalGateway.await(() -> home.findViewById(ViewIds.fh_ivInvest) != null);
+        home.findViewById(ViewIds.fh_ivInvest).performClick();
+        gateway.waitFor(SAVINGS_HOME);
+        TextView total = home.findViewById(ViewIds.tvTotalAssetsAmount);
+        LocalGateway.await("the savings home was not drawn", () -> "****".contentEquals(total.getText()));
+
+        home.findViewById(ViewIds.ivToggleShowBalance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("\u20a612,345.67", total.getText().toString());
+    }
+
+    @Test
+    public void rewardsTabOpensItsZone() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LocalGateway.await(() -> home.findViewById(ViewIds.fh_iv_zone) != null);
+        home.findViewById(ViewIds.fh_iv_zone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFragment tabs = home.getHomeFragment();
+        assertEquals(tabs.getPalmZoneTabIndex(), tabs.getBottomTabHolder().selectedTab);
+        assertNotNull("the rewards zone is not bound", tabs.getPalmZoneFragment().binding);
+    }
+}
