@@ -494,7 +494,7 @@ public abstract class AppCommonUtils {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        if (str.startsWith(!TextUtils.isEmpty("https://h5.wallet.example") ? "https://h5.wallet.example".concat("/") : "https://h5.wallet.example")
+        if (str.startsWith(!TextUtils.isEmpty("https://h5.web.example") ? "https://h5.web.example".concat("/") : "https://h5.web.example")
                 || str.startsWith(!TextUtils.isEmpty("https://qr.wallet.example") ? "https://qr.wallet.example".concat("/") : "https://qr.wallet.example")) {
             return true;
         }
@@ -649,7 +649,7 @@ public abstract class AppCommonUtils {
     }
 
     public static boolean isInternalH5Url(String url) {
-        return url.startsWith("https://h5.wallet.example")
+        return url.startsWith("https://h5.web.example")
                 || url.startsWith("https://qr.wallet.example")
                 || url.startsWith("https://agreement.merchant.example/")
                 || url.startsWith("https://h5.bank.example");

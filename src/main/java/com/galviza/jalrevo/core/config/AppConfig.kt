@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 object AppConfig {
 
     /** The host every H5 path of the app is served from. */
-    private const val H5_HOST = "https://h5.wallet.example"
+    private const val H5_HOST = "https://h5.web.example"
 
     /** The remote config entry holding the H5 pages to preload, as {"list": [path, ...]}. */
     private const val KEY_PRELOAD_H5_LIST = "featurePreloadH5List"

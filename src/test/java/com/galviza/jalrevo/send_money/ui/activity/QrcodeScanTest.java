@@ -38,10 +38,10 @@ public class QrcodeScanTest {
     @Test
     public void linkToTheAppsOwnPagesOpensInTheAppsWebPage() {
         QrcodeScanFragment scan = openScan(new Intent());
-        scanned(scan, "https://h5.wallet.example/invite?code=77");
+        scanned(scan, "https://h5.web.example/invite?code=77");
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PWebActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://h5.wallet.example/invite?code=77", next.getStringExtra("linkUrl"));
+        assertEquals("https://h5.web.example/invite?code=77", next.getStringExtra("linkUrl"));
     }
 
     @Test
