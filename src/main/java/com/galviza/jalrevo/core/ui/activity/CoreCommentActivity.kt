@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import account.callbacks.SwitchClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalrevo.lib.ui.button.PpButton
@@ -55,8 +56,7 @@ class CoreCommentActivity : BaseActivity(), CommentRvAdapter.GrabShareInterface 
         mAdapter = CommentRvAdapter(this, this)
         imageListView.layoutManager = GridLayoutManager(this, 3)
         imageListView.adapter = mAdapter
-        submitButton.setOnClickListener {
-        }
+        submitButton.setOnClickListener(SwitchClickListener(this, 28))
 
     }
 
