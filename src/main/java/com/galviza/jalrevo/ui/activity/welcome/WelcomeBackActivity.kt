@@ -29,6 +29,7 @@ import com.galviza.jalrevo.main.databinding.MainActivityWelcomeBackBinding
 import com.galviza.jalrevo.ui.adapter.WelcomeBackRewardsAdapter
 import com.blankj.utilcode.util.SizeUtils
 import app.auth.ui.ActionDispatcher as ItemChildClickHandler
+import app.auth.ui.ResultObserver
 import onboarding.WelcomeBackRewardsTask
 import app.resources12.LayoutIds
 import app.resources12.ViewIds
@@ -158,8 +159,9 @@ class WelcomeBackActivity : BaseMvvmActivity<WelcomeBackViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
         model.z({ WelcomeBackRewardsTask() }, model.liveData)
-        // Only the arrival of a value matters. Each one schedules the first shake 800 ms later.
+        // Each value draws the coupons and schedules the first shake 800 ms later.
         viewModel.liveData?.observe(this, Observer {
+            ResultObserver(this, 9).invoke(it)
             handler.postDelayed(firstShakeRunnable, 800)
         })
 

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 class WelcomeBackViewModel(application: Application) : BaseViewModel(application) {
 
     /**
-     * Typed Any because observers only react to an emission and never read its value.
+     * Typed Any: the request posts its ResultState, which the screen hands to ResultObserver kind 9.
      */
     val liveData = SingleLiveData<Any>()
 }
