@@ -1,0 +1,55 @@
+package com.galviza.jalrevo.core.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.resources12.ViewIds;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.ui.activity.settings.SettingsActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Settings' close account opens the app's H5 page: the web page keeps it, and the page's jalrevo bridge hands it the
+ * member's details.
+ */
+@RunWith(HostTestRunner.class)
+public class PWebActivityTest {
+
+    @After
+    public void signOut() {
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+    }
+
+    @Test
+    public void closeAccountOpensItsPageWithTheBridge() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        app.setToken("token-of-a-signed-in-member");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(ViewIds.key_close_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals(PWebActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("linkUrl");
+        assertEquals("https://h5.web.example/close-account/home", url);
+
+        PWebActivity page = Robolectric.buildActivity(PWebActivity.class, next).setup().get();
+        assertFalse("the web page closed the app's own page", page.isFinishing());
+        shadowOf(page.getWebView()).getWebViewClient().onPageFinished(page.getWebView(), url);
+        JsInterface bridge = (JsInterface) shadowOf(page.getWebView()).getJavascriptInterface("jalrevo");
+        JSONObject user = new JSONObject(bridge.getUserInfo());
+        assertEquals(app.getUser().getMemberId(), user.optString("memberId", null));
+    }
+}
