@@ -23,12 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A signed-in member on the home screen taps the bottom tabs: the Invest tab draws the savings home the gateway
- * returns (its eye shows the total assets), the Rewards tab opens its zone.
+ * returns (its eye shows the total assets), the Rewards tab opens its zone, the Me tab and (past the loan check) the
+ * Finance tab open their pages.
  */
 @RunWith(HostTestRunner.class)
 public class HomeFragmentTabsTest {
 
     private static final String SAVINGS_HOME = "/api/finance-bff-product/v1/saving/finance/index";
+    private static final String LOAN_PRE_CHECK = "/api/flexi-service/mainLoan/querySignedProtocol";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -73,5 +75,25 @@ public class HomeFragmentTabsTest {
         HomeFragment tabs = home.getHomeFragment();
         assertEquals(tabs.getPalmZoneTabIndex(), tabs.getBottomTabHolder().selectedTab);
         assertNotNull("the rewards zone is not bound", tabs.getPalmZoneFragment().binding);
+    }
+
+    @Test
+    public void meAndFinanceTabsOpen() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(LOAN_PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"alreadyLoan\":true}}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LocalGateway.await(() -> home.findViewById(ViewIds.fh_iv_me) != null);
+        HomeFragment tabs = home.getHomeFragment();
+        home.findViewById(ViewIds.fh_iv_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tabs.homeContainer.indexOfCacheName("me"), tabs.getBottomTabHolder().selectedTab);
+        assertNotNull(tabs.homeContainer.findFragmentByName("me").getView());
+
+        home.findViewById(ViewIds.fh_iv_finance).performClick();
+        LocalGateway.await("the finance tab did not open",
+                () -> tabs.getBottomTabHolder().selectedTab == tabs.getFinanceTabIndex());
+        assertNotNull(tabs.homeContainer.findFragmentByName("finance").getView());
     }
 }
