@@ -184,13 +184,13 @@ object CommonUtils {
     }
 
     /**
-     * Keys here use EventPoster's user id. The getters above append whatever value they are given.
+     * Keys here use the signed-in user's phone, as the getters above are given it.
      */
     @JvmStatic
     fun saveTouchIdLoginCredentials(vector: String?, encryptText: String?) {
-        val userId = EventPoster.userId()
-        AppUtils2.putStringPref("main_sp_touch_id_login_vector" + userId, vector)
-        AppUtils2.putStringPref("main_sp_touch_id_login_encrypt_text" + userId, encryptText)
+        val userPhone = BaseApplication.get().user?.phoneNumber
+        AppUtils2.putStringPref("main_sp_touch_id_login_vector" + userPhone, vector)
+        AppUtils2.putStringPref("main_sp_touch_id_login_encrypt_text" + userPhone, encryptText)
     }
 
     @JvmStatic

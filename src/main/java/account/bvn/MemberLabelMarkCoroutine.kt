@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.network.api.MemberApiService
 suspend fun setMemberLabel(labelValue: Int): Any? {
 
     val apiClient = NetworkClients.ApiServiceHolder.apiClient
-    val memberApiService = apiClient.apiService as MemberApiService
+    val memberApiService: MemberApiService = apiClient.memberApiService
 
 
     // The label value is sent as its decimal string, e.g. 2 becomes "2".

@@ -358,31 +358,7 @@ object LivenessLauncher {
 
         )
 
-        val finish: (isOK: Boolean) -> Unit = { isOK ->
-            if (isOK) {
-                // startLivenessCheck suspends, so it needs a coroutine. It runs on Main because it
-                // ends by launching activities or showing a dialog.
-                CoroutineScope(Dispatchers.Main).launch {
-                    startLivenessCheck(activity, request, callback)
-                }
-            } else {
-                callback.onInterrupted(
-                    LivenessErrorCode.ModelLoadFail.code,
-                    "${LivenessErrorCode.ModelLoadFail.msg}: Liveness detection model loading failed",
-                    null
-                )
-
-                livenessConfig?.monitor?.report(
-                    FaceCaptureEvents.receiveResult.value, mapOf(
-                        "event_desc" to FaceCaptureEvents.receiveResult.desc,
-                        "code" to "-99",
-                        "msg" to "Liveness detection initialization failed",
-                        "scene" to (request.scene ?: -1),
-                        "uuid" to (sessionUuid ?: "")
-                    )
-                )
-            }
-        }
+        val finish = LivenessStepHandler(callback, 0, request, activity)
         // Whichever of success, failure or the timeout comes first decides; the rest are ignored.
         val hasFinished = AtomicBoolean(false)
         try {

@@ -127,7 +127,7 @@ class ResetPinActivity : BaseMVPActivity<ResetPinPresenter>(), ResetPinContract.
         // Injection must run first: it fills mobileNumber, pageTitle and securityFlowRsp from the
         // intent extras that the next lines read.
         ARouter.getInstance().inject(this)
-        mobileNumber = securityFlowRsp?.mobile
+        mobileNumber = securityFlowRsp?.mobile ?: getMobileNumber()
         binding?.viewOTC?.setMobileNumber(mobileNumber)
     }
 

@@ -17,6 +17,7 @@ import app.view.showToastDialog
 import account.callbacks.SetNewPswClickListener
 import account.callbacks.SetNewPswDismissListener
 import app.resources9.ResourceIds as CoreStrings
+import com.galviza.jalrevo.account.bean.ChangeTempPinReq
 import com.galviza.jalrevo.account.bean.req.ResetPasswordReq
 import com.galviza.jalrevo.account.ui.fragment.setpin.SetNewPswFragment
 import app.account.setpin.newInstance
@@ -85,6 +86,15 @@ class SetNewPswActivity : BaseMVPActivity<ResetPasswordPresenter>(), SetNewPswCo
     }
 
     fun submitNewPassword(newPassword: String) {
+        // Mode 7 changes a temporary login password with the token the login answer carried.
+        if (mode == 7) {
+            val req = ChangeTempPinReq()
+            req.temporaryPIN = SecurityUtils.encryptPin(newPassword)
+            req.temporaryToken = securityToken
+            req.loginFlag = BaseApplication.hasLogin()
+            mPresenter?.resetTempPassword(req)
+            return
+        }
         val reqBody = ResetPasswordReq()
         reqBody.securityVerifyToken = securityToken
         // The password is encrypted with the same routine used for pins.

@@ -15,6 +15,7 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.util.ActivityUtils
 import security.keystore.KeyStoreCipherHelper
+import app.clicks.DispatchRunnable
 import app.view.setClickListeners
 import app.view.setVisibleOrGone
 import app.view.showContextToast
@@ -32,17 +33,10 @@ class SetTouchIdV2Activity : BaseActivity() {
     var hasExtraData = false
 
     /**
-     * Each run posts itself again to the decor view while the activity is valid, so it keeps
-     * repeating until onPause removes it.
+     * Posted to the decor view on resume: it starts the fingerprint prompt, or asks the user to
+     * enroll a fingerprint. onPause removes it if it has not run yet.
      */
-    private val resetRunnable: Runnable = Runnable {
-        if (ActivityUtils.isValidActivityContext(this)) {
-            window?.decorView?.apply {
-                removeCallbacks(resetRunnable)
-                post(resetRunnable)
-            }
-        }
-    }
+    private val resetRunnable: Runnable = DispatchRunnable(this, 14)
 
     override fun setupView() {
         intent?.apply {

@@ -30,9 +30,9 @@ public final class RiskControlOtcListener implements OnSendCodeListener, PinEntr
     @Override
     public void onPinEntered(String str) {
         RiskControlCheckOtcFragment riskControlCheckOtcFragment = this.fragment;
-        // Verify only once the full six-digit code is entered
-        if (!TextUtils.isEmpty(str) && str.length() >= 6) {
-            // Input shorter than six characters is ignored. Six or more triggers verification.
+        // Verify only once the full four-digit code is entered
+        if (!TextUtils.isEmpty(str) && str.length() >= 4) {
+            // Input shorter than four characters is ignored. Four or more triggers verification.
             KeyboardUtils.hideSoftInput(riskControlCheckOtcFragment.getActivity());
             // The code is sent with the same risk type, disposal and flowId as the pending result,
             // which ties verification to that flow.

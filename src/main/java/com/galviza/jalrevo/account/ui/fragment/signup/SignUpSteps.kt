@@ -18,6 +18,10 @@ import com.galviza.jalrevo.custom_view.AnimIds
 val SignUpActivity.faceVerified: Boolean
     get() = !TextUtils.isEmpty(getSignUpInReq().faceToken)
 
+/** Opens the name step, the first of the person steps. */
+fun SignUpActivity.goInputNameStep() =
+    showSignUpStep(SignUpStepInputNameFragment(), "SignUpStepInputNameFragment")
+
 /** Opens the step that follows the current one. */
 fun SignUpActivity.goNextStep() {
     val current = currentFragment()
