@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -20,10 +22,12 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInConfirmPinFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInInputMobileFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment;
+import com.galviza.jalrevo.account.ui.fragment.login.LogInWithFaceFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithRiskControlSmsFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithSmsFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LoginSetPinFragment;
+import com.galviza.jalrevo.account.ui.fragment.setpin.SetNewPswFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.interceptor.MultiLaunchInterceptor;
 
@@ -38,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A member logs in with the phone number and the payment PIN. */
 @RunWith(HostTestRunner.class)
@@ -51,6 +56,7 @@ public class LogInActivityTest {
     private static final String CHECK_PASSWORD = "/api/member-product/operation/checkPasswordUnLogin";
 
     private static final String CONFIG = "/api/cfront/basic-data/queryResourceParam";
+    private static final String TEMP_PASSWORD_UPDATE = "/api/cfront/startAppBasic/temporaryPINUpdate";
 
     /**
      * The server turns the login permission dialog off: the dialog shows a web page, which does not load here, and
@@ -308,5 +314,68 @@ public class LogInActivityTest {
         assertEquals(2, next.getIntExtra("mode", 0));
         assertTrue(activity.isFinishing());
         assertTrue("a temporary PIN signed in", TextUtils.isEmpty(app.getToken()));
+    }
+
+    /**
+     * A member logging in with a temporary password is sent to set a new one; the new password goes out with the
+     * temporary token the server returned.
+     */
+    @Test
+    public void aTemporaryPasswordIsChangedBeforeLoggingIn() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true,"
+                        + "\"verifyMethodList\":[{\"verifyMethod\":6}]}}")
+                .answer(LOG_IN, "{\"respCode\":\"CFRONT_310032\",\"respMsg\":\"temp-psw-token-1\"}")
+                .answer(TEMP_PASSWORD_UPDATE, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        LogInWithPswFragment passwordPage = typeNumberAndReach(activity, LogInWithPswFragment.class);
+        for (String digit : new String[] {"1", "3", "5", "7", "9", "0"}) {
+            passwordPage.onNumClick(digit);
+        }
+        await("setting a new password did not open: " + gateway.requests,
+                () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetNewPswActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("mode", 0));
+
+        SetNewPswActivity setPassword = Robolectric.buildActivity(SetNewPswActivity.class, next).setup().get();
+        SetNewPswFragment page = (SetNewPswFragment) setPassword.getSupportFragmentManager()
+                .findFragmentById(ResourceIds.fragmentContainer);
+        page.getBinding().submitButton.getEditText().setText("271828");
+        shadowOf(Looper.getMainLooper()).idle();
+        tapAndIdle(page.getBinding().btnConfirm);
+        await("the new password was not sent: " + gateway.requests, () -> gateway.requests.contains(TEMP_PASSWORD_UPDATE));
+        String update = gateway.bodies.get(TEMP_PASSWORD_UPDATE);
+        assertTrue(update, update.contains("\"temporaryToken\":\"temp-psw-token-1\""));
+        assertTrue("a temporary password signed in", TextUtils.isEmpty(app.getToken()));
+    }
+
+    /**
+     * A login the server holds for a face check opens the face page. Scan runs the app's liveness start; the face
+     * SDK's stand-in gives no verdict, so the page shows the app's own failure and the login stays held.
+     */
+    @Test
+    public void aLoginHeldForAFaceCheckScansAndShowsTheFailure() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                        + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true}}")
+                .answer(LOG_IN, "{\"respCode\":\"CFRONT_800300\",\"respMsg\":\"Please verify your face.\"}")
+                .start(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typePin(typeNumberAndReachPin(activity));
+        await("the face page did not open: " + gateway.requests, () -> shown(activity) instanceof LogInWithFaceFragment);
+        LogInWithFaceFragment facePage = (LogInWithFaceFragment) shown(activity);
+        Dialog earlier = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapAndIdle(facePage.getBinding().btnScan);
+        await("no failure was shown: " + gateway.requests, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog() != earlier && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(facePage.getBinding().btnScan.isLoading());
+        assertTrue("a held login signed in", TextUtils.isEmpty(app.getToken()));
     }
 }
