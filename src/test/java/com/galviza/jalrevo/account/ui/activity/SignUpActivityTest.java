@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStep1Fragment;
+import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepInputNameFragment;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepInputPinV2Fragment;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepOtcFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -93,5 +94,27 @@ public class SignUpActivityTest {
         await("the sign-up was not sent: " + gateway.requests, () -> gateway.requests.contains(PRE_REGISTER));
         String register = gateway.bodies.get(PRE_REGISTER);
         assertTrue(register, register.contains("\"mobileNo\":\"2348012345678\"") && register.contains("\"smsToken\":\"sms-token-1\""));
+    }
+
+    /** A number whose pre-check asks for the person's details goes from the code to the name step, not the PIN. */
+    @Test
+    public void aPreCheckThatAsksForDetailsLeadsFromTheCodeToTheNameStep() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":false,\"phone\":\"2348012345678\","
+                        + "\"needExtraInfo\":true,\"needAddress\":true}}")
+                .answer(SEND_SMS, "{\"respCode\":\"00000000\",\"data\":{\"countdownSeconds\":60,\"realSend\":true}}")
+                .answer(CHECK_SMS, "{\"respCode\":\"00000000\",\"data\":{\"smsToken\":\"sms-token-1\",\"effectiveSeconds\":300}}")
+                .start(app);
+
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivityForSplash.class).setup().get();
+        await("the number step did not open", () -> shown(activity) instanceof SignUpStep1Fragment);
+        SignUpStep1Fragment step1 = (SignUpStep1Fragment) shown(activity);
+        step1.phoneEditText.getEditText().setText("8012345678");
+        shadowOf(Looper.getMainLooper()).idle();
+        tapAndIdle(step1.getBinding().textViewSignUp);
+        await("no code was sent: " + gateway.requests, () -> gateway.requests.contains(SEND_SMS));
+        ((SignUpStepOtcFragment) shown(activity)).binding.viewOTC.setCode("4321");
+        await("the code was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_SMS));
+        await("the name step did not open: " + shown(activity), () -> shown(activity) instanceof SignUpStepInputNameFragment);
     }
 }
