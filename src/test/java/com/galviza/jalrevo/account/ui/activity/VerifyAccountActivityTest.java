@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.ui.fragment.verify.VerifyAccountOtpFragment;
+import com.galviza.jalrevo.account.ui.fragment.verify.VerifyAccountPinFragment;
 import com.galviza.jalrevo.account.ui.fragment.verify.VerifyAccountPswFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.interceptor.MultiLaunchInterceptor;
@@ -37,6 +38,8 @@ public class VerifyAccountActivityTest {
     private static final String CHECK_SMS = "/api/cfront/startAppBasic/checkSms";
     private static final String CHECK_METHOD = "/api/c-bff-product/securityVerify/verifyParamCheck";
     private static final String CHANGE_PIN = "/api/c-bff-product/securityVerify/unLoginChangePinV2";
+    private static final String VERIFY_METHOD_SIGNED_IN = "/api/c-bff-product/securityVerify/getVerifyMethod";
+    private static final String CHECK_PIN = "/api/cfront/member/checkPin";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -67,7 +70,7 @@ public class VerifyAccountActivityTest {
 
     @After
     public void stopGateway() throws Exception {
-        gateway.stop();
+        gateway.signOutAndStop();
     }
 
     @Test
@@ -150,5 +153,26 @@ public class VerifyAccountActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SetNewPinV2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("verify-token-2", next.getStringExtra("_security_token"));
+    }
+
+    /** A signed-in member asked for the PIN proves the account on the PIN page's keypad: the PIN goes to the check. */
+    @Test
+    public void aSignedInMemberProvesTheAccountWithThePin() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(VERIFY_METHOD_SIGNED_IN, "{\"respCode\":\"00000000\",\"data\":{\"flowId\":\"flow-3\","
+                        + "\"verifyMethodList\":[{\"verifyMethod\":1}]}}")
+                .answer(CHECK_PIN, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent open = new Intent(app, VerifyAccountActivity.class).putExtra("extra_type", "modifyPassword");
+        VerifyAccountActivity verify = Robolectric.buildActivity(VerifyAccountActivity.class, open).setup().get();
+        await("the PIN page did not open: " + gateway.requests,
+                () -> VerifyAccountActivity.getCurrentFragment(verify) instanceof VerifyAccountPinFragment);
+        VerifyAccountPinFragment pinPage = (VerifyAccountPinFragment) VerifyAccountActivity.getCurrentFragment(verify);
+        for (String digit : new String[] {"1", "3", "5", "7"}) {
+            pinPage.onNumClick(digit);
+        }
+        await("the PIN was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_PIN));
     }
 }
