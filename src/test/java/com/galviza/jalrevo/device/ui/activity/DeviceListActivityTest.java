@@ -3,6 +3,7 @@ package com.galviza.jalrevo.device.ui.activity;
 import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,9 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog3.MessageDialog;
+
 import app.account.res.ResourceIds;
 
 import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.account.ui.activity.AuthenticationActivity;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
@@ -22,12 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-in member sees the devices logged in to the account and opens one of them. */
 @RunWith(HostTestRunner.class)
 public class DeviceListActivityTest {
 
     private static final String DEVICES = "/api/cfront/device/queryDevice";
+    private static final String REMOVE = "/api/cfront/device/removeDevice";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -65,5 +72,24 @@ public class DeviceListActivityTest {
         assertEquals("imei-2", next.getStringExtra("imei"));
         assertEquals("T7", next.getStringExtra("deviceModel"));
         assertFalse(next.getBooleanExtra("isCurrent", true));
+
+        // The device page shows its rows; Remove asks to confirm and to authenticate, then removes the device.
+        gateway.answer(REMOVE, "{\"respCode\":\"00000000\"}");
+        DeviceDetail2Activity detail = Robolectric.buildActivity(DeviceDetail2Activity.class, next).setup().get();
+        assertEquals("Old tablet", ((TextView) detail.findViewById(ResourceIds.line1)
+                .findViewById(ResourceIds.textViewLine2)).getText().toString());
+        assertEquals("T7", ((TextView) detail.findViewById(ResourceIds.line2)
+                .findViewById(ResourceIds.textViewLine2)).getText().toString());
+        // The list opened the device page for a result, which the host keeps with the screens started since.
+        shadowOf(activity).getNextStartedActivityForResult();
+        detail.findViewById(ResourceIds.textViewComplete).performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        await("the authentication did not open", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult check = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(AuthenticationActivity.class.getName(), check.intent.getComponent().getClassName());
+        shadowOf(detail).receiveResult(check.intent, android.app.Activity.RESULT_OK, null);
+        await("the device was not removed: " + gateway.requests, () -> gateway.requests.contains(REMOVE));
+        String remove = gateway.bodies.get(REMOVE);
+        assertTrue(remove, remove.contains("imei-2") && remove.contains("9001"));
     }
 }
