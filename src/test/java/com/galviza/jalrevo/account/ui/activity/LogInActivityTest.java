@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -26,6 +28,7 @@ import com.galviza.jalrevo.account.ui.fragment.login.LogInWithFaceFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPswFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithRiskControlSmsFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithSmsFragment;
+import com.galviza.jalrevo.account.ui.fragment.login.LogInWithTouchIdFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LoginSetPinFragment;
 import com.galviza.jalrevo.account.ui.fragment.setpin.SetNewPswFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -42,7 +45,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import util.CommonUtils;
 
 /** A member logs in with the phone number and the payment PIN. */
 @RunWith(HostTestRunner.class)
@@ -377,5 +384,30 @@ public class LogInActivityTest {
                 && ShadowDialog.getLatestDialog() != earlier && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(facePage.getBinding().btnScan.isLoading());
         assertTrue("a held login signed in", TextUtils.isEmpty(app.getToken()));
+    }
+
+    /**
+     * A member who turned fingerprint login on (the fingerprint page keeps the encrypted value and the switch for the
+     * signed-in member, as its success does) is offered the fingerprint page at the next login of that number.
+     */
+    @Test
+    public void aMemberWithFingerprintLoginOnIsOfferedTheFingerprintPage() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        app.getUser().setMemberId("9001");
+        app.getUser().setPhoneNumber("2348012345678");
+        CommonUtils.saveTouchIdLoginCredentials("iv-1", "encrypted-pin-1");
+        CommonUtils.setTouchIdLoginEnabledForUser(true);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
+                + "\"hasPin\":true,\"phone\":\"2348012345678\",\"supplement\":true}}").start(app);
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        typeNumberAndReach(activity, LogInWithTouchIdFragment.class);
+        // The preference store outlives the test.
+        CommonUtils.setTouchIdLoginEnabled("2348012345678", false);
     }
 }
