@@ -64,11 +64,14 @@ abstract class BaseFragment : Fragment(), IBaseView {
      */
     abstract fun getLayoutId(): Int
 
-    /** Set when the view came from a binding: then [getLayoutId] runs after [setupViewModel]. */
+    /**
+     * Set when the view came from a binding or [getLayoutId4]: then [getLayoutId] runs after
+     * [setupViewModel].
+     */
     @JvmField protected var viewFromBinding = false
 
     /**
-     * The layout inflated when [getLayoutId] is 0 and no binding is created.
+     * The layout inflated when no binding is created; [getLayoutId] then runs after [setupViewModel].
      */
     open fun getLayoutId4(): Int {
         return 0
@@ -83,7 +86,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
 
     /**
      * Sets [rootView]: from [createViewBinding] when it gives a binding, otherwise by inflating
-     * [getLayoutId] (or [getLayoutId4] when that is 0).
+     * [getLayoutId4] (or [getLayoutId] when that is 0).
      */
     open fun createViewBinding(
         inflater: LayoutInflater?,
@@ -99,7 +102,14 @@ abstract class BaseFragment : Fragment(), IBaseView {
             rootView = binding.root
             return
         }
-        val layoutId = getLayoutId().takeIf { it != 0 } ?: getLayoutId4()
+        // A page that names its layout in getLayoutId4 keeps its observers and first request in
+        // getLayoutId, as a binding page does: that runs after setupViewModel.
+        if (getLayoutId4() != 0) {
+            viewFromBinding = true
+            rootView = inflater.inflate(getLayoutId4(), container, false)
+            return
+        }
+        val layoutId = getLayoutId()
         if (layoutId != 0) {
             rootView = inflater.inflate(layoutId, container, false)
         }

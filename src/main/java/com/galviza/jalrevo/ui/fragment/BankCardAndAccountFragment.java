@@ -291,14 +291,6 @@ public abstract class BankCardAndAccountFragment<T> extends BaseMVPFragment<Bank
                 adapter.notifyDataSetChanged();
                 addCardContainer.setVisibility(View.VISIBLE);
             }
-            if (linkBankAccountResp.getData() == null || linkBankAccountResp.getData().isEmpty()) {
-                adapter.clearItems();
-                showEmptyView();
-            } else {
-                removeChildFragment();
-                adapter.items = linkBankAccountResp.getData();
-                adapter.notifyDataSetChanged();
-            }
 
         } else {
             showEmptyView();

@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.account.ui.activity
 
 import account.api.coroutine.AddUserExtraActionCall
+import account.callbacks.ExtraActionNavigator
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -8,8 +9,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
+import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp
 import com.galviza.jalrevo.account.ui.viewmodel.JalreVoLevelViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.utils.colorInt
 
@@ -44,10 +48,13 @@ class AddUserExtraInfoEntryActivity : BaseMvvmActivity<JalreVoLevelViewModel>() 
         val showDialog = this.showDialog
         // limitInfo is also passed into this call, and the observer below reacts to its value.
         b_2.z(model, AddUserExtraActionCall(showDialog, null), model.limitInfo, 0L, false, false, 28)
-        // The first value received ends the activity: true reports RESULT_OK and false reports
-        // RESULT_CANCELED. If limitInfo is null, no observer is added and the activity stays open.
+        // The first value received ends the activity: a successful pre-check opens the step it
+        // names and reports RESULT_OK, anything else reports RESULT_CANCELED. If limitInfo is null,
+        // no observer is added and the activity stays open.
         viewModel.limitInfo?.observe(this) { result ->
-            if (result == true) {
+            val rsp = (result as? SuccessResult<*>)?.data as? CommonBeanResult<*>
+            if (rsp?.isSuccess == true && rsp.data is AddUserExtraActionRsp) {
+                ExtraActionNavigator.gotoNextStep(this, rsp.data as AddUserExtraActionRsp, scene)
                 setResult(Activity.RESULT_OK)
             } else {
                 setResult(Activity.RESULT_CANCELED)

@@ -96,7 +96,7 @@ interface AccountApiService {
     suspend fun checkCardBindNumVM(@Body req: CheckCardBindNumReq?): CommonResult
 
     @POST("/api/cfront/account/checkInputBankInfo")
-    fun checkInputBankInfo(@Body req: CheckBankCardInfoReq?): Observable<CommonBeanResult<CheckBankCardInfoRsp>>
+    fun checkInputBankInfo(@Body req: CheckBankCardInfoReq?): Observable<CheckBankCardInfoRsp>
 
     @POST("/api/cfront/account/checkInputBankInfo")
     suspend fun checkInputBankInfoMvvm(@Body req: CheckBankCardInfoReq?): CommonBeanResult<CheckBankCardInfoRsp>

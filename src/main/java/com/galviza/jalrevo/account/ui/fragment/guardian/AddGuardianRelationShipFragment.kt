@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.account.ui.fragment.guardian
 
+import app.auth.ui.ResultObserver
 import app.icons.DrawableUtils
 import app.view.setVisibleOrGone
 import icons.jalrevo.IconResources
@@ -155,8 +156,10 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
         }, true, null, 224)
 
         viewModel?.submitResult?.observe(this) {
-            // Any submit result, success or failure, ends the button's loading state.
+            // Any submit result, success or failure, ends the button's loading state; the answer
+            // then opens the result step or the step its code names.
             binding?.btnConfirm?.setLoading(false)
+            ResultObserver(this, 3).invoke(it)
         }
 
         viewModel?.removeResult?.observe(this) {
