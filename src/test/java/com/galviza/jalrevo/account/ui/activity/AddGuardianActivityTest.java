@@ -20,6 +20,7 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianInfoFragment;
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianRelationShipFragment;
+import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianResultFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Add a guardian: a minor signing up reads the intro, continues, types the guardian's mobile number, picks the
  * relationship from the list the gateway gives and confirms; the app sends the guardian with the minor's sign-up
- * token.
+ * token, and the accepted application opens the result step.
  */
 @RunWith(HostTestRunner.class)
 public class AddGuardianActivityTest {
@@ -80,7 +81,8 @@ public class AddGuardianActivityTest {
         gateway.answer(CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"addGuardianTitle\":\"Add your guardian\"}}")
                 .answer(RELATIONS, "{\"respCode\":\"00000000\",\"data\":[{\"relationType\":1,\"relationName\":\"Father\"},"
                         + "{\"relationType\":2,\"relationName\":\"Mother\"}]}")
-                .answer(SUBMIT, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(SUBMIT, "{\"respCode\":\"00000000\",\"data\":{\"statusDescribe\":\"Your guardian will be asked\","
+                        + "\"highlightStatusDescribe\":\" to approve.\"}}")
                 .start(app);
 
         Intent intent = new Intent(app, AddGuardianActivity.class)
@@ -114,6 +116,10 @@ public class AddGuardianActivityTest {
         assertEquals("teen-sign-up-token", sent.getString("authToken"));
         assertEquals("2348031234567", sent.getString("guardianPhone"));
         assertEquals(2, sent.getInt("relationType"));
+        LocalGateway.await("the result step did not open", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return currentStep(page) instanceof AddGuardianResultFragment;
+        });
     }
 
     /** Confirm stays off until the guardian's number is a mobile number of the app's country. */

@@ -2,6 +2,7 @@ package com.galviza.jalrevo.ui.activity.bankcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.LinkBankAccountResp;
+import com.galviza.jalrevo.core.ui.fragment.AddBankAccountFragment;
 import com.galviza.jalrevo.ui.adapter.BankCardAndAccountAdapter;
 import com.galviza.jalrevo.ui.fragment.BankAccountFragment;
 
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Banks and cards: the member's linked bank accounts come from the gateway; the accounts tab shows the account, and
- * tapping it opens the account's detail.
+ * tapping it opens the account's detail; with no account the tab shows the add-account page in its empty state.
  */
 @RunWith(HostTestRunner.class)
 public class BankCardAndAccountActivityTest {
@@ -77,5 +79,24 @@ public class BankCardAndAccountActivityTest {
         assertEquals(BankAccountDetailActivity.class.getName(), next.getComponent().getClassName());
         LinkBankAccountResp.LinkBankAccount account = next.getParcelableExtra("core_extra_bank_account_data");
         assertEquals("0123456789", account.getBankAccountNo());
+    }
+
+    @Test
+    public void withNoAccountTheTabShowsTheAddAccountPage() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(ACCOUNTS, "{\"respCode\":\"00000000\",\"data\":[]}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        BankCardAndAccountActivity page = Robolectric.buildActivity(BankCardAndAccountActivity.class).setup().get();
+        page.viewPager.setCurrentItem(1);
+        gateway.waitFor(ACCOUNTS);
+        LocalGateway.await("the add-account page is not shown", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            BankAccountFragment accounts = (BankAccountFragment) page.fragments.get(1);
+            return accounts != null && accounts.getChildFragmentManager().findFragmentByTag("BankAccountFragment") != null;
+        });
+        BankAccountFragment accounts = (BankAccountFragment) page.fragments.get(1);
+        assertTrue(accounts.getChildFragmentManager().findFragmentByTag("BankAccountFragment") instanceof AddBankAccountFragment);
+        assertTrue("the add-account page has no view", accounts.getChildFragmentManager().findFragmentByTag("BankAccountFragment").isAdded());
     }
 }

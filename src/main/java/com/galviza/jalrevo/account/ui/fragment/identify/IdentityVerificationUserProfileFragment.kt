@@ -233,14 +233,14 @@ class IdentityVerificationUserProfileFragment :
 
             // The target is null because LayoutTransition sets each animating child as the target.
             val a1 = ObjectAnimator.ofPropertyValuesHolder(
-                null,
+                null as Any?,
                 PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f)
             )
             transition.setDuration(LayoutTransition.APPEARING, 300)
             transition.setAnimator(LayoutTransition.APPEARING, a1)
 
             val a2 = ObjectAnimator.ofPropertyValuesHolder(
-                null,
+                null as Any?,
                 PropertyValuesHolder.ofFloat(View.ALPHA, 1f, 0f)
             )
             transition.setDuration(LayoutTransition.DISAPPEARING, 500)
