@@ -59,8 +59,9 @@ abstract class BaseFragment : Fragment(), IBaseView {
         get() = false
 
     /**
-     * The layout inflated for this fragment. Where the view comes from a binding it returns 0 and
-     * runs once the view model is set up instead (binding fragments register their observers here).
+     * The layout inflated for this fragment. Where the view comes from a binding or [getLayoutId4]
+     * it returns 0 and runs once the view model is set up instead (such fragments register their
+     * observers here).
      */
     abstract fun getLayoutId(): Int
 

@@ -116,10 +116,7 @@ public class AddGuardianActivityTest {
         assertEquals("teen-sign-up-token", sent.getString("authToken"));
         assertEquals("2348031234567", sent.getString("guardianPhone"));
         assertEquals(2, sent.getInt("relationType"));
-        LocalGateway.await("the result step did not open", () -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return currentStep(page) instanceof AddGuardianResultFragment;
-        });
+        LocalGateway.await("the result step did not open", () -> currentStep(page) instanceof AddGuardianResultFragment);
     }
 
     /** Confirm stays off until the guardian's number is a mobile number of the app's country. */

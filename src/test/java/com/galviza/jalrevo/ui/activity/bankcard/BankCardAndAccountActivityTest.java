@@ -90,13 +90,10 @@ public class BankCardAndAccountActivityTest {
         BankCardAndAccountActivity page = Robolectric.buildActivity(BankCardAndAccountActivity.class).setup().get();
         page.viewPager.setCurrentItem(1);
         gateway.waitFor(ACCOUNTS);
-        LocalGateway.await("the add-account page is not shown", () -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            BankAccountFragment accounts = (BankAccountFragment) page.fragments.get(1);
-            return accounts != null && accounts.getChildFragmentManager().findFragmentByTag("BankAccountFragment") != null;
-        });
+        LocalGateway.await("the add-account page is not shown", () -> page.fragments.get(1) != null
+                && ((BankAccountFragment) page.fragments.get(1)).getChildFragmentManager().findFragmentByTag("BankAccountFragment") != null);
         BankAccountFragment accounts = (BankAccountFragment) page.fragments.get(1);
         assertTrue(accounts.getChildFragmentManager().findFragmentByTag("BankAccountFragment") instanceof AddBankAccountFragment);
-        assertTrue("the add-account page has no view", accounts.getChildFragmentManager().findFragmentByTag("BankAccountFragment").isAdded());
+        assertTrue("the add-account page has no view", accounts.getChildFragmentManager().findFragmentByTag("BankAccountFragment").getView() != null);
     }
 }
