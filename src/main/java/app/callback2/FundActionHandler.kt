@@ -289,7 +289,7 @@ class FundActionHandler(
                             val ussdResultTask = GetUssdResult(ussdResultReq, null)
                             val ussdResultData = viewModel.feeData
                             // the request travels with the live data so the result can be matched to it
-                            ussdResultData.requestData = ussdResultReq
+                            ussdResultData.pendingValue = ussdResultReq
                             b_2.A(viewModel, ussdResultTask, ussdResultData, 0L)
                         } else {
                             // 普通支付处理

@@ -5,6 +5,7 @@ import android.view.View
 import app.dispatch.DispatchRunnable
 import app.resources4.ViewIdRes
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galviza.jalrevo.cash_in.R
 import com.galviza.jalrevo.cash_in.ui.activity.RechargeActivity
 import com.galviza.jalrevo.cash_in.ui.activity.RecordListActivity
 import com.blankj.utilcode.util.KeyboardUtils
@@ -29,7 +30,7 @@ class RechargeClickListener(
             1 -> {
                 when (v.id) {
                     // Any fund type other than these three does nothing.
-                    ViewIdRes.rl_select_bank, ViewIdRes.rl_bank_info -> when (rechargeActivity.fundType) {
+                    ViewIdRes.rl_select_bank, ViewIdRes.rl_bank_info, R.id.section_ussd_layout -> when (rechargeActivity.fundType) {
                         RechargeActivity.TYPE_USSD -> {
                             // navigation with a request code starts the screen for a result, so
                             // the pick returns to the activity under code 100.
@@ -44,7 +45,7 @@ class RechargeClickListener(
                             rechargeActivity.requestPaymentMethods(true)
                         }
                     }
-                    ViewIdRes.fl_add_bank_account -> {
+                    ViewIdRes.fl_add_bank_account, R.id.section_frame -> {
                         rechargeActivity.openAddBankCard()
                     }
                 }

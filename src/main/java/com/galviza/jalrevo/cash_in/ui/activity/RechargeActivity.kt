@@ -50,6 +50,10 @@ import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 
 import ads.DrawableUtils
+import app.callback.ResultCallback2
+import app.callback2.FundActionHandler
+import app.callback2.FundResponseHandler
+import app.callback2.RechargeClickListener
 import app.dialog3.DialogBuilder
 import app.util.CommonUtils as AmountFormatter
 import app.util.StatisticsUtil
@@ -120,6 +124,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
             R.id.section_bank_layout -> {
                 openAddBankCard()
             }
+            R.id.section_ussd_layout, R.id.section_frame -> RechargeClickListener(this, 1).onClick(v)
         }
     }
 
@@ -433,15 +438,15 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
         // activity is registered.
         EventBus.getDefault().register(this)
         with(viewModel) {
-            fundResult?.observe(this@RechargeActivity) { }
-            successEvent?.observe(this@RechargeActivity) { }
-            balanceData?.observe(this@RechargeActivity) { }
-            limitData?.observe(this@RechargeActivity) { }
-            errorMessage?.observe(this@RechargeActivity) { }
-            m(this@RechargeActivity, feeData, this@RechargeActivity, { }, { })
-            m(this@RechargeActivity, loadingState, this@RechargeActivity, { }, { })
-            historyData?.observe(this@RechargeActivity) { }
-            statusData?.observe(this@RechargeActivity) { }
+            fundResult?.observe(this@RechargeActivity, FundActionHandler(this@RechargeActivity, this@RechargeActivity, 0)::invoke)
+            successEvent?.observe(this@RechargeActivity, FundActionHandler(this@RechargeActivity, this@RechargeActivity, 1)::invoke)
+            balanceData?.observe(this@RechargeActivity, FundActionHandler(this@RechargeActivity, this@RechargeActivity, 2)::invoke)
+            limitData?.observe(this@RechargeActivity, ResultCallback2(this@RechargeActivity, 9)::invoke)
+            errorMessage?.observe(this@RechargeActivity, FundActionHandler(this@RechargeActivity, this@RechargeActivity, 4)::invoke)
+            m(this@RechargeActivity, feeData, this@RechargeActivity, FundResponseHandler(this@RechargeActivity, 0), { _: String? -> })
+            m(this@RechargeActivity, loadingState, this@RechargeActivity, FundResponseHandler(this@RechargeActivity, 1), { _: String? -> })
+            historyData?.observe(this@RechargeActivity, FundActionHandler(this@RechargeActivity, this@RechargeActivity, 5)::invoke)
+            statusData?.observe(this@RechargeActivity, FundActionHandler(this@RechargeActivity, this@RechargeActivity, 3)::invoke)
         }
         loadFundData()
 

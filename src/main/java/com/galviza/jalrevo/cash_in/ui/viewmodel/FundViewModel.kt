@@ -6,11 +6,12 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.cash_in.bean.request.CreateCashInOutOrderReqV2
 import com.galviza.jalrevo.core.bean.req.PaymentMethodReq
 import com.facebook.imagepipeline.nativecode.b_2
-import app.network.requests.balanceQueryCall
 import app.network.requests.createCashInOrder
 import app.network.requests.getFundConfig
 import app.network.requests.queryPaymentMethodV3
-import rechargeapi.RechargeApiHolder
+import app.network.requests.queryUssdLast
+import app.network.requests.queryUssdLastOrder
+import app.params.FlagParams
 
 /**
  * The first four holders take non-null values. The ones from balanceData down also accept null.
@@ -32,14 +33,14 @@ class FundViewModel(application: Application): BaseViewModel(application) {
         b_2.A(this, { createCashInOrder(req) }, fundResult, 0L)
     }
 
-    /** The wallet balance, into balanceData. The caller's kind (1) selects nothing on the service. */
+    /** Whether the member has a USSD order to complete, into balanceData. The caller's kind (1) selects nothing on the service. */
     fun queryBalance(kind: Int) {
-        b_2.z(this, { balanceQueryCall() }, balanceData, 0L, false, false, 28)
+        b_2.z(this, { queryUssdLast() }, balanceData, 0L, false, false, 28)
     }
 
-    /** The cash-in transaction fee of fund type [type], into feeData. */
+    /** The member's last USSD order, whose bank the page preselects, into statusData. */
     fun queryTransactionFee(type: Int) {
-        b_2.z(this, { RechargeApiHolder.instance.service.queryTransactionFee(type) }, feeData, 0L, false, false, 28)
+        b_2.z(this, { queryUssdLastOrder() }, statusData, 0L, false, false, 28)
     }
 
     /** The fund config of [fundType] (13 bank, 14 USSD), into limitData. */
@@ -48,11 +49,11 @@ class FundViewModel(application: Application): BaseViewModel(application) {
     }
 
     /**
-     * The payer's payment methods, into statusData; the pending value tells the observer whether
-     * the method selector is to be disabled.
+     * The payer's payment methods, into loadingState; the pending value tells the observer whether
+     * the method selector is to be shown.
      */
     fun fetchPaymentMethods(req: PaymentMethodReq, disabledSelector: Boolean) {
-        statusData.pendingValue = disabledSelector
-        b_2.A(this, { queryPaymentMethodV3(req) }, statusData, 0L)
+        loadingState.pendingValue = FlagParams().apply { enabled = disabledSelector }
+        b_2.A(this, { queryPaymentMethodV3(req) }, loadingState, 0L)
     }
 }
