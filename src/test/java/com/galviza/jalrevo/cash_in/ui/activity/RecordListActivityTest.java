@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resources4.ViewIdRes;
+
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.cash_in.ui.activity.instruction.InterBankCashInInstructionActivity;
 import com.galviza.jalrevo.cash_in.ui.adapter.RecordListAdapter;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Add-money records: the member opens the fund history, which asks the gateway for the first page; the record the
- * gateway lists shows as a deposit; tapping it opens the record's detail, which loads the order and lists its rows.
+ * Add-money records: the member opens the fund history by the records link of the bank transfer instructions page;
+ * it asks the gateway for the first page; the record the gateway lists shows as a deposit; tapping it opens the record's detail, which loads the order and lists its rows.
  */
 @RunWith(HostTestRunner.class)
 public class RecordListActivityTest {
@@ -61,7 +65,13 @@ public class RecordListActivityTest {
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
 
-        Intent open = new Intent(app, RecordListActivity.class).putExtra("extra_type", "01");
+        // The records link on the bank transfer instructions page opens the fund history.
+        InterBankCashInInstructionActivity instructions = Robolectric.buildActivity(InterBankCashInInstructionActivity.class).setup().get();
+        TextView recordsLink = ((PpTitleBar) instructions.findViewById(ViewIdRes.titleBar)).getRightTextView();
+        assertEquals(View.VISIBLE, recordsLink.getVisibility());
+        recordsLink.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecordListActivity.class.getName(), open.getComponent().getClassName());
         RecordListActivity list = Robolectric.buildActivity(RecordListActivity.class, open).setup().get();
         RecyclerView rows = list.swipeRecyclerView.getRecyclerView();
         for (int i = 0; i < 300 && list.adapter.getItemCount() == 0; i++) {

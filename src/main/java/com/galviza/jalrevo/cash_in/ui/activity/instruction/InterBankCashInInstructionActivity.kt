@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ClickDispatcher
 import app.resources4.LayoutRes
 import app.resources4.StringRes2
+import app.resources9.ResourceIds
+import app.theme.IdRes
 import app.view.binding.InstructionAdapter
 import app.view.binding.InstructionLauncher
 import app.view.binding.InterBankCashInCompanion
@@ -62,6 +64,8 @@ class InterBankCashInInstructionActivity : BaseActivity() {
     override fun setupView() {
         titleBar?.setTitle(StringRes2.ci_fund_instructions)
         titleBar?.setBackButtonClickListener { finish() }
+        titleBar?.setRightText(getString(ResourceIds.core_fund_history))
+        titleBar?.rightTextView?.id = IdRes.tv_right
         titleBar?.setRightTextViewClickListener(InterBankClickListener(this, 0))
         tipView?.setText(StringRes2.ci_select_bank_to_view_instruction)
         copyView?.setOnClickListener(InterBankClickListener(this, 0))
