@@ -14,6 +14,7 @@ import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.cash_in.R
 import com.galviza.jalrevo.cash_in.ui.viewmodel.WithdrawDetailViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.OrderInfoForCustomerService
 import com.galviza.jalrevo.core.bean.rsp.QueryOrderDetailRsp
 import com.galviza.jalrevo.custom_view.model.OrderResultAmountStyle1
@@ -81,7 +82,7 @@ class WithdrawAgentTradeRecordDetailActivity : BaseMvvmActivity<WithdrawDetailVi
             // another amount row and another set of items.
             viewModel.withdrawResult.observe(this) { state ->
                 // The view model posts the query's outcome; only a success carries a detail.
-                val rsp = (state as? SuccessResult<*>)?.data as QueryOrderDetailRsp?
+                val rsp = ((state as? SuccessResult<*>)?.data as CommonBeanResult<*>?)?.data as QueryOrderDetailRsp?
                 showLoadingDialog(false)
                 orderDetail = rsp
                 // The whole page is filled only when displayItemList has entries. Otherwise the
