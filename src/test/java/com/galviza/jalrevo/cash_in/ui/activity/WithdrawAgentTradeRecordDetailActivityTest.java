@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.cash_in.R;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * An agent withdrawal's record detail: the detail route opens the page for the order, which loads the order from the
- * gateway and lists its rows.
+ * gateway and lists its rows; its receipt row opens the withdrawal receipt.
  */
 @RunWith(HostTestRunner.class)
 public class WithdrawAgentTradeRecordDetailActivityTest {
@@ -49,7 +50,7 @@ public class WithdrawAgentTradeRecordDetailActivityTest {
     public void theRecordDetailListsTheOrderRows() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(DETAIL, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"W20261215002\",\"orderStatus\":1,"
-                + "\"payAmount\":500000,\"orderTitleInfo\":{\"title\":\"Withdraw at agent\"},"
+                + "\"payAmount\":500000,\"payeeName\":\"Musa Cash Point\",\"payeeMappingCode\":\"AG0012345678\",\"orderTitleInfo\":{\"title\":\"Withdraw at agent\"},"
                 + "\"displayItemList\":[{\"label\":\"Agent\",\"value\":\"Musa Cash Point\"}]}}").start(app);
         app.setToken("token-of-a-signed-in-member");
 
@@ -70,6 +71,16 @@ public class WithdrawAgentTradeRecordDetailActivityTest {
         assertTrue(texts.toString(), texts.contains("Agent"));
         assertTrue(texts.toString(), texts.contains("Musa Cash Point"));
         assertEquals("W20261215002", page.orderDetail.orderNo);
+
+        // The receipt row opens the withdrawal's receipt, which loads the order again and shows where the money went.
+        page.findViewById(R.id.receiptModel).performClick();
+        LocalGateway.await("the receipt did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent receiptIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CashInReceiptActivity.class.getName(), receiptIntent.getComponent().getClassName());
+        CashInReceiptActivity receipt = Robolectric.buildActivity(CashInReceiptActivity.class, receiptIntent).setup().get();
+        LocalGateway.await("the receipt did not load", () -> receipt.getProgressView().getText().length() > 0);
+        assertEquals("Musa Cash Point", receipt.getStatusView().getText().toString());
+        assertTrue(receipt.getProgressView().getText().toString(), receipt.getProgressView().getText().toString().endsWith(" | 0012345678"));
     }
 
     private static void collect(View view, List<String> texts) {
