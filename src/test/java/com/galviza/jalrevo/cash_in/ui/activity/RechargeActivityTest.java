@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources4.ViewIdRes;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.cash_in.R;
+import com.galviza.jalrevo.cash_in.ui.activity.instruction.AddMoneyHomeActivity;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.BankInfo;
 import com.galviza.jalrevo.core.bean.PaymentMethod;
@@ -36,9 +42,10 @@ import java.time.Duration;
 /**
  * Top up the wallet from a bank account: the member adds the account (the add-account page hands it back as the
  * funding method), types the amount and goes on; the app creates the cash-in order for that amount and account.
- * An amount under the N100 minimum is refused on the field and creates no order. By card, the member's saved card
- * is chosen for them and going on creates the order, previews it and pays from that card into the cashier. By USSD,
- * the member picks the bank, goes on, and the app shows the code to dial for the order.
+ * An amount under the N100 minimum is refused on the field and creates no order. By card (a method Add money lists),
+ * the member's saved card is chosen for them, and going on creates the order, previews it and pays from that card
+ * into the cashier. By USSD (a method Add money lists), the member picks the bank, goes on, and the app shows the
+ * code to dial for the order.
  */
 @RunWith(HostTestRunner.class)
 public class RechargeActivityTest {
@@ -48,6 +55,7 @@ public class RechargeActivityTest {
     private static final String PREVIEW = "/api/cfront/pay/previewPayInfoV3";
     private static final String PAY = "/api/cashier/pay/payByOrderNo";
     private static final String USSD_INFO = "/api/cfront/pay/getNgUssdInfo";
+    private static final String FUND_METHODS = "/api/cfront/cashin/queryFundMethodList";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -102,10 +110,11 @@ public class RechargeActivityTest {
                 .answer(CREATE_ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"CI20261215002\"}}")
                 .answer(PREVIEW, "{\"respCode\":\"00000000\",\"data\":{\"cacheKey\":\"CK9\",\"payAmount\":300000,\"orderAmount\":300000}}")
                 .answer(PAY, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"CI20261215002\",\"payId\":\"P77\"}}")
+                .answer(FUND_METHODS, "{\"respCode\":\"00000000\",\"data\":{\"bankMethods\":[{\"name\":\"Bank card\","
+                        + "\"jumpPath\":\"/cashin/recharge?extra_type=fund_with_bank\"}]}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
-        Intent intent = new Intent(app, RechargeActivity.class).putExtra("extra_type", RechargeActivity.TYPE_BANK);
-        RechargeActivity page = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+        RechargeActivity page = openFromAddMoney(app, RechargeActivity.TYPE_BANK);
         LocalGateway.await("the default card was not selected", () -> page.getSelectedPayMethod() != null);
         assertEquals("Access Bank", ((TextView) page.findViewById(R.id.tv_bank_name)).getText().toString());
 
@@ -127,10 +136,11 @@ public class RechargeActivityTest {
                 .answer(PREVIEW, "{\"respCode\":\"00000000\",\"data\":{\"cacheKey\":\"CK3\",\"payAmount\":150000}}")
                 .answer(PAY, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"CI20261215003\",\"payId\":\"P78\"}}")
                 .answer(USSD_INFO, "{\"respCode\":\"00000000\",\"data\":{\"dialCode\":\"*737*000*1500#\"}}")
+                .answer(FUND_METHODS, "{\"respCode\":\"00000000\",\"data\":{\"bankMethods\":[{\"name\":\"USSD\","
+                        + "\"jumpPath\":\"/cashin/recharge?extra_type=fund_with_ussd\"}]}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
-        Intent intent = new Intent(app, RechargeActivity.class).putExtra("extra_type", RechargeActivity.TYPE_USSD);
-        RechargeActivity page = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+        RechargeActivity page = openFromAddMoney(app, RechargeActivity.TYPE_USSD);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         page.findViewById(R.id.section_ussd_layout).performClick();
@@ -153,6 +163,21 @@ public class RechargeActivityTest {
         assertEquals("058", ussd.getString("bankCode"));
         assertEquals("P78", ussd.getString("payId"));
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("extra_data").contains("*737*000*1500#"));
+    }
+
+    /** Add money lists the one method the gateway names; tapping it opens top-up of that kind. */
+    private static RechargeActivity openFromAddMoney(BaseApplication app, String kind) throws Exception {
+        AddMoneyHomeActivity home = Robolectric.buildActivity(AddMoneyHomeActivity.class).setup().get();
+        LocalGateway.await("the methods were not listed", () -> home.getFundingAdapter().getItemCount() == 1);
+        RecyclerView methods = home.findViewById(ViewIdRes.recyclerView);
+        methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        methods.layout(0, 0, 1080, 1920);
+        methods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(kind, intent.getStringExtra("extra_type"));
+        return Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
     }
 
     /** Whether the app started the cashier page (the pages it started before are passed over). */
