@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A payment another app starts through the payment SDK: the page takes the checkout token from the link; a member
- * who is not signed in is sent to sign up / log in first, and the checkout order is not asked for before that.
+ * who is not signed in is sent to sign up / log in first, and the checkout order is not asked for before that; a
+ * signed-in member's page asks the gateway for the token's checkout order and opens its payment preview.
  */
 @RunWith(HostTestRunner.class)
 public class MerchantPaymentActivityTest {
@@ -60,5 +61,23 @@ public class MerchantPaymentActivityTest {
         assertTrue(next.getComponent().getClassName(),
                 next.getComponent().getClassName().endsWith("SignUpActivity") || next.getComponent().getClassName().endsWith("LogInActivity"));
         assertTrue("the checkout was asked before signing in: " + gateway.requests, !gateway.requests.contains(CHECKOUT));
+    }
+
+    @Test
+    public void aSignedInMemberGoesOnToTheCheckoutOrdersPreview() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(CHECKOUT, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"MC20261215001\",\"orderType\":\"2\","
+                + "\"orderAmount\":420000,\"transType\":\"b3\"}}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalrevo://main/merchant_payment?token=CK-7f3a"));
+        link.setClass(app, MerchantPaymentActivity.class);
+        MerchantPaymentActivity page = Robolectric.buildActivity(MerchantPaymentActivity.class, link).setup().get();
+
+        LocalGateway.await("the checkout order's preview did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(MerchantPaymentPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("MC20261215001", preview.getStringExtra("mOrderNo"));
+        assertTrue(gateway.bodies.get(CHECKOUT), gateway.bodies.get(CHECKOUT).contains("CK-7f3a"));
+        assertTrue(page.isFinishing());
     }
 }
