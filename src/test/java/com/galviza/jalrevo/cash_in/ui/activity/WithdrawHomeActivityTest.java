@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.cash_in.ui.activity;
 
+import static com.galviza.jalrevo.Touch.clickPastTapGuard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,7 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.cash_in.ui.fragment.WithdrawV2Fragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.BankCardInfo;
+import com.galviza.jalrevo.core.ui.activity.PayVerificationActivity;
 import com.galviza.jalrevo.core.ui.widget.DigitalKeyboardView;
 
 import org.json.JSONObject;
@@ -36,7 +38,8 @@ import java.util.List;
 /**
  * Withdraw to a bank account: on the "To Bank Account" tab the member's withdraw account, balance and limits come
  * from the gateway; the member types an amount on the page's keyboard and confirms; the app creates the cash-out
- * order for that account and opens confirm-and-pay with the order. An amount above the balance creates no order.
+ * order for that account and opens confirm-and-pay with the order, which previews it and, paid, opens the PIN check.
+ * An amount above the balance creates no order.
  */
 @RunWith(HostTestRunner.class)
 public class WithdrawHomeActivityTest {
@@ -45,6 +48,8 @@ public class WithdrawHomeActivityTest {
     private static final String BALANCE = "/api/cfront/account/queryBalanceAccount";
     private static final String LIMITS = "/api/cfront/pay/queryLimitAmount/v2";
     private static final String CREATE_ORDER = "/api/cfront/cashout/v2/createOrder";
+    private static final String PREVIEW = "/api/cfront/pay/previewPayInfoV3";
+    private static final String PAY = "/api/cashier/pay/payByOrderNo";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -88,6 +93,19 @@ public class WithdrawHomeActivityTest {
         assertEquals(250000L, next.getLongExtra("extra_amount", 0));
         BankCardInfo card = next.getParcelableExtra("KEY_BANK_CARD");
         assertEquals("0123456789", card.bankAccountNo);
+
+        // Confirm-and-pay previews the order; paying it from the balance opens the PIN check.
+        ConfirmAndPayWithdrawOrderActivity confirm = Robolectric.buildActivity(ConfirmAndPayWithdrawOrderActivity.class, next).setup().get();
+        waitFor(PREVIEW);
+        clickPastTapGuard(confirm.completeButton);
+        LocalGateway.await("the PIN check did not open", () -> {
+            Intent started = shadowOf(app).peekNextStartedActivity();
+            return started != null && PayVerificationActivity.class.getName().equals(started.getComponent().getClassName());
+        });
+        JSONObject pay = new JSONObject(gateway.bodies.get(PAY));
+        assertEquals("CO20261215001", pay.getString("orderNo"));
+        assertEquals("WK1", pay.getString("cacheKey"));
+        assertEquals("02", pay.getString("transType"));
     }
 
     @Test
@@ -116,6 +134,8 @@ public class WithdrawHomeActivityTest {
                 .answer(BALANCE, "{\"respCode\":\"00000000\",\"data\":{\"availableBalance\":500000}}")
                 .answer(LIMITS, "{\"respCode\":\"00000000\",\"data\":{\"minAmount\":10000,\"maxAmount\":1000000}}")
                 .answer(CREATE_ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"CO20261215001\"}}")
+                .answer(PREVIEW, "{\"respCode\":\"00000000\",\"data\":{\"cacheKey\":\"WK1\",\"payAmount\":250000}}")
+                .answer(PAY, "{\"respCode\":\"00000000\",\"data\":{\"flag\":true,\"payId\":\"P501\",\"orderData\":\"{}\"}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
 
