@@ -185,7 +185,7 @@ fun appendStringAndChar(stringBuilder: StringBuilder, str: String, c: Char): Str
 }
 
 @JvmStatic
-fun appendTwoStrings(stringBuilder: StringBuilder, l: String, s: String): String {
+fun appendTwoStrings(stringBuilder: StringBuilder, l: String?, s: String): String {
     stringBuilder.append(l)
     stringBuilder.append(s)
     return stringBuilder.toString()

@@ -108,7 +108,7 @@ class TvPreCheckActivity :
         // An empty or null full name is shown as "Unknown".
         binding?.tvAccountName?.setText(if (TextUtils.isEmpty(renewDataInfo.fullName)) "Unknown" else renewDataInfo.fullName)
         binding?.tvNumber?.setText(renewDataInfo.accountNumber)
-        binding?.tvRenewPay?.setOnClickListener(TvPreCheckClickListener(this, 0))
+        binding?.tvRenewPay?.setOnClickListener(app.teller.TvPreCheckClickListener(this, 0))
 
         // Skips loading when the URL is empty. The placeholder and the error image are the same
         // default biller icon.
@@ -229,7 +229,7 @@ class TvPreCheckActivity :
             // Starts collapsed. Item clicks on ll_renew_unexpired toggle it.
             binding?.rvRenewUnexpired?.visibility = View.GONE
 
-            binding?.ivRenewUnexpiredArrow?.setOnClickListener(TvPreCheckClickListener(this, 1))
+            binding?.ivRenewUnexpiredArrow?.setOnClickListener(app.teller.TvPreCheckClickListener(this, 1))
             unExpiredAdapter.setOnItemChildClickListener(TvPreCheckItemClickListener(this, 1))
             binding?.llRenewExpired?.setVisibility(View.GONE)
             binding?.llRenewUnexpired?.visibility = View.VISIBLE

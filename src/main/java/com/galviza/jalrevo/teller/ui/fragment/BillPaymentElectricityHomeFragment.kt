@@ -109,7 +109,7 @@ val customerCheckCache = HashMap<String, QueryElectricCustomerIdIsExitBean?>()
 val billers = ArrayList<BillerListItemBean>()
 val paymentItems = ArrayList<PaymentItemBean>()
 val amountDiscountMap = LinkedHashMap<String, List<ElectricitytemTipsBean>>()
-@JvmField val categoryId: String = ""
+@JvmField val categoryId: String = "1"
 val homeViewModel: BillPaymentHomeViewModel by activityViewModels()
 
 val mProgressDrawable by lazy {

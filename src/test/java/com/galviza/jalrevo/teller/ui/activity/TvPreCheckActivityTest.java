@@ -1,7 +1,9 @@
 package com.galviza.jalrevo.teller.ui.activity;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,13 +12,17 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.teller.R;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.teller.bean.TvRenewDataInfoBean;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +31,36 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Renew a TV subscription: the TV bill page hands the subscriber's renewal data to the pre-check page (route
  * /quick_teller/tv_home_pre, the data under "extra_renew_data" and the customer id under "channel"), which shows
- * whose account is being renewed instead of closing.
+ * whose account is being renewed instead of closing; Pay orders the renewal for that subscriber.
  */
 @RunWith(HostTestRunner.class)
 public class TvPreCheckActivityTest {
 
+    private static final String ORDER = "/api/gateway/airtime/recharge/createBizOrder";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
     @After
-    public void signOut() {
-        ((BaseApplication) RuntimeEnvironment.getApplication()).setToken("");
+    public void signOutAndStopGateway() throws Exception {
+        gateway.signOutAndStop();
     }
 
     @Test
-    public void thePreCheckShowsTheSubscriberItWasSent() throws Exception {
+    public void thePreCheckShowsTheSubscriberItWasSentAndPayOrdersItsRenewal() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"TV1\"}}").start(app);
         app.setToken("token-of-a-signed-in-member");
         TvRenewDataInfoBean data = new TvRenewDataInfoBean();
         data.setFullName("Ada Obi");
         data.setAccountNumber("7023456789");
         data.setBillerName("StarView");
+        data.setBillerId("SV");
+        data.setAccountAmount(250000L);
         data.setItems(new ArrayList<>());
         ARouter.getInstance().build("/quick_teller/tv_home_pre")
                 .withSerializable("extra_renew_data", data).withString("channel", "C-17").navigation();
@@ -59,5 +77,14 @@ public class TvPreCheckActivityTest {
         assertFalse("the pre-check closed", page.isFinishing());
         assertEquals("Ada Obi", ((TextView) page.findViewById(R.id.tv_account_name)).getText().toString());
         assertEquals("7023456789", ((TextView) page.findViewById(R.id.tvNumber)).getText().toString());
+
+        Touch.clickPastTapGuard(page.findViewById(R.id.tv_renew_pay));
+        gateway.waitFor(ORDER);
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals("7023456789", order.getString("customerId"));
+        assertEquals("SV", order.getString("billerId"));
+        assertEquals("2", order.getString("categoryId"));
+        await(page::isFinishing);
+        assertTrue("the page stayed after its order", page.isFinishing());
     }
 }
