@@ -16,8 +16,12 @@ class SingleLiveData<T> : ValueSetLiveData<T>() {
     /** A value the requester leaves with the result for its observer (for example an auto-show flag or the request sent). */
     var extra: Any? = null
 
-    /** The request last sent for this result, kept for whoever observes it. */
-    var requestData: Any? = null
+    /** The request last sent for this result, kept for whoever observes it: the pending value. */
+    var requestData: Any?
+        get() = pendingValue
+        set(value) {
+            pendingValue = value
+        }
 
     /** Whether the observer shows a loading dialog while this result is pending. */
     var showLoading: Boolean = true
