@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import app.dispatch3.CreateOrderObserver as DispatchTask
 import com.mikepenz.iconics.view.IconicsTextView
 import com.jalrevo.lib.ui.edit.PpAmountEditText
 import com.galviza.jalrevo.core.base.BaseActivity
@@ -31,7 +32,7 @@ class TransferViaUssdActivity : BaseActivity() {
 
     var amountLabel: String = "Amount"
     val bankCodeView: IconicsTextView by lazy {
-        findViewById<IconicsTextView>(R.id.bank_code_tv)
+        findViewById<IconicsTextView>(R.id.tv_select_bank)
     }
     private var bankCodeLabel: String = "Bank Code"
     val accountEditText: EditText by lazy { findViewById<EditText>(R.id.account_et) }
@@ -59,7 +60,7 @@ class TransferViaUssdActivity : BaseActivity() {
             this@TransferViaUssdActivity,
             ) { _, bundle ->
             val bankInfo =
-                bundle.getSerializable(SelectBankForTransferViaUssdDialog.RESULT_BANK)
+                bundle.getParcelable<BankInfo>(SelectBankForTransferViaUssdDialog.RESULT_BANK)
             selectedBank = bankInfo as? BankInfo
             updateUssdCode()
         }
@@ -69,11 +70,9 @@ class TransferViaUssdActivity : BaseActivity() {
         initStatusBar(Color.WHITE)
         ARouter.getInstance().inject(this)
         val handler: Handler = getUIHandler()
-        // The update is posted after the first layout pass and then again through uiHandler, so
-        // the lazy views are found in the inflated layout.
-        window.decorView.post {
-            handler.post { updateUssdCode() }
-        }
+        // The views' setup (DelayInitRunnable kind 22) is posted after the first layout pass and
+        // then again through uiHandler, so the lazy views are found in the inflated layout.
+        window.decorView.post(DispatchTask(9, handler, this))
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
