@@ -2,9 +2,10 @@ package app.icons
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Resources
 import androidx.annotation.ColorInt
-import androidx.core.content.ContextCompat
 import app.theme.ColorRes2
+import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.blankj.utilcode.util.SizeUtils
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.IIcon
@@ -27,11 +28,24 @@ object DrawableUtils {
         padding: Float = 0f
     ): IconicsDrawable {
         val drawable = IconicsDrawable(context, icon)
-        val tint = color ?: colorRes?.let { ContextCompat.getColor(context, it) }
+        val tint = color ?: colorRes?.let { tintOf(context, it) }
         if (tint != null) setColorInt(drawable, tint)
         setSizeDp(drawable, size)
         drawable.paddingPx = SizeUtils.dp2px(padding)
         return drawable
+    }
+
+    /**
+     * The colour a colour argument stands for: callers hand a colour resource, a theme attribute,
+     * or a colour they resolved already (the contacts page), which is no resource id.
+     */
+    private fun tintOf(context: Context, value: Int): Int {
+        try {
+            context.resources.getResourceTypeName(value)
+        } catch (e: Resources.NotFoundException) {
+            return value
+        }
+        return colorInt(value, context)
     }
 
     @JvmStatic
