@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import app.theme.ColorRes2
-import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.blankj.utilcode.util.SizeUtils
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.IIcon
@@ -36,8 +36,8 @@ object DrawableUtils {
     }
 
     /**
-     * The colour a colour argument stands for: callers hand a colour resource, a theme attribute,
-     * or a colour they resolved already (the contacts page), which is no resource id.
+     * The colour a colour argument stands for: callers hand a colour resource, or a colour they
+     * resolved already (the contacts page), which is no resource id.
      */
     private fun tintOf(context: Context, value: Int): Int {
         try {
@@ -45,7 +45,7 @@ object DrawableUtils {
         } catch (e: Resources.NotFoundException) {
             return value
         }
-        return colorInt(value, context)
+        return ContextCompat.getColor(context, value)
     }
 
     @JvmStatic

@@ -16,7 +16,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.InputFilter
-import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
@@ -41,14 +40,7 @@ fun Int.colorInt(context: Context?): Int {
 }
 
 @JvmName("colorIntOf")
-fun colorInt(@ColorRes colorRes: Int, context: Context?): Int {
-    // Some callers hand a theme attribute (theme.R.attr): it is read from the context's theme.
-    val value = TypedValue()
-    if (context != null && context.theme.resolveAttribute(colorRes, value, true)) {
-        return value.data
-    }
-    return colorRes.colorInt(context)
-}
+fun colorInt(@ColorRes colorRes: Int, context: Context?): Int = colorRes.colorInt(context)
 
 /** [value] dp in pixels, the call form of [Int.getDp]. */
 @JvmName("dpOf")

@@ -19,6 +19,9 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.adapter.ScheduleTransferCreatePaymentAdapter
 import com.galviza.jalrevo.send_money.bean.ConfigReq
+import com.galviza.jalrevo.core.base.ResultState
+import app.dispatch3.ScheduleTransferV2CreateCallback
+import qrpay.DelayInitRunnable
 import com.galviza.jalrevo.send_money.bean.req.ScheduleTransferCreateReq
 import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
 import com.galviza.jalrevo.send_money.databinding.SmActivityScheduleTransferCreateV2Binding
@@ -37,7 +40,7 @@ import app.view.visible
 import picker.DatePickerBuilder
 import app.clicklisteners.MonthDayBean
 import app.clicklisteners.WeekDayBean
-import theme.R as ThemeR
+import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import util.loadAvatar
@@ -202,16 +205,19 @@ class ScheduleTransferCreateV2Activity :
     override fun initData() {
         // Each configData update re-evaluates the create button.
         viewModel.configData?.observe(this) {
+            // The payment types (ScheduleTransferV2CreateCallback kind 0) fill the payment list.
+            ScheduleTransferV2CreateCallback(this, this, 0).invoke(it as ResultState<*>)
             updateCreateButtonState()
         }
         viewModel.createData?.observe(this) {
-            // A createData update closes the confirm dialog.
+            // A createData update closes the confirm dialog; the created plan opens its result.
             confirmDialog?.dismiss()
+            ScheduleTransferV2CreateCallback(this, this, 1).invoke(it as ResultState<*>)
         }
     }
 
     override fun initStatusBar() {
-        initStatusBar(colorInt(ThemeR.attr.ppColorBackgroundDark, this), !isDarkMode())
+        initStatusBar(colorInt(ColorRes2.ppColorBackgroundDark, this), !isDarkMode())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -496,6 +502,9 @@ class ScheduleTransferCreateV2Activity :
         // Listeners and payee info are set only after the decor view's queued runnable, and then
         // one more handler message, have run. Taps before that do nothing.
         window.decorView.post {
+            // The payee from the extras, the plan-type and note listeners and the balance lookup
+            // (DelayInitRunnable kind 11) come first.
+            handler.post(DelayInitRunnable(this, 11))
             handler.post {
                 binding?.tvCreateOrder?.setOnClickListener(this)
                 binding?.cbAgreement?.setOnCheckedChangeListener { _, _ -> updateCreateButtonState() }
@@ -524,12 +533,12 @@ class ScheduleTransferCreateV2Activity :
             it.text = SpanUtils()
                 .append("You are sending ")
                 .append("₦$amount ")
-                .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                 .append("to ${binding?.tvName?.text} ")
                 .append("on ${DateUtils2.formatDate(onceDate)}, ")
-                .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                 .append("for a one-time transfer.")
-                .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                 .create()
         }
     }
@@ -550,13 +559,13 @@ class ScheduleTransferCreateV2Activity :
             it.text = SpanUtils()
                 .append("You are sending ")
                 .append("₦$amount ")
-                .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                 .append("to ${binding?.tvName?.text} ")
                 .append("every day ")
-                .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                 .append("from $startDate to $endDate, ")
                 .append("totaling $totalNum transfers")
-                .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                 .create()
         }
     }
@@ -582,10 +591,10 @@ class ScheduleTransferCreateV2Activity :
             val message = SpanUtils()
                 .append("You are sending ")
                 .append("₦$amount ")
-                .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                 .append("to ${binding?.tvName?.text} ")
                 .append("every ${monthDayOption?.monthDayStr} ")
-                .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                 .append("from $date ")
             // A positive type is the transfer count with an end date. Otherwise the end shows "No
             // End".
@@ -604,7 +613,7 @@ class ScheduleTransferCreateV2Activity :
                     t.text = message
                         .append("to $date2, ")
                         .append("totaling ${it.type} transfers")
-                        .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                        .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                         .create()
                 }
             } else {
@@ -618,7 +627,7 @@ class ScheduleTransferCreateV2Activity :
                     t.text = message
                         .append(",")
                         .append("with no end date.")
-                        .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                        .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                         .create()
                 }
             }
@@ -646,10 +655,10 @@ class ScheduleTransferCreateV2Activity :
             val message = SpanUtils()
                 .append("You are sending ")
                 .append("₦$amount ")
-                .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                 .append("to ${binding?.tvName?.text} ")
                 .append("every ${weekDayOption?.weekDayStr} ")
-                .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                 .append("from $date ")
             // Weekly dates use yyyy/MM/dd, while the monthly summary uses MMM dd,yyyy.
             if (it.type > 0) {
@@ -667,7 +676,7 @@ class ScheduleTransferCreateV2Activity :
                     t.text = message
                         .append("to $date2, ")
                         .append("totaling ${it.type} transfers")
-                        .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                        .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                         .create()
                 }
             } else {
@@ -681,7 +690,7 @@ class ScheduleTransferCreateV2Activity :
                     t.text = message
                         .append(",")
                         .append("with no end date.")
-                        .setForegroundColor(colorInt(ThemeR.attr.ppColorSuccess, this))
+                        .setForegroundColor(colorInt(ColorRes2.ppColorSuccess, this))
                         .create()
                 }
             }
