@@ -17,6 +17,7 @@ import com.jalrevo.lib.apm.launchcounter.util.LiveDataUtils
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ErrorResult
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.base.SingleLiveData
 import app.sendmoney.recipient.CheckTrialMvvmCall
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -47,6 +48,9 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
      */
     fun refreshData() {
         b_2.y(this, { fetchTransToBankTopTabInfo() }, { result ->
+            // The config itself goes to recentlyData, whose observer (ResultObserver kind 27)
+            // applies it to the page.
+            recentlyData.value = SuccessResult(result)
             val config = result as? CommonBeanResult<*>
             if (config != null && config.isSuccess) {
                 (config.data as? ToBankConfigResp)?.recentlyScheduleTransfer?.let {

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.fragment.to_bank
 
+import app.auth.ui.ResultObserver
+import androidx.lifecycle.Observer
 import app.sendmoney.recipient.RecentTransferClickSuspend
 import app.sendmoney.recipient.FetchNoNetUssdBankList
 
@@ -116,6 +118,8 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         mViewModel?.recentScheduleTransferLiveData?.observe(this) { recentRecord ->
             (recentRecord as? RecentlyScheduleTransferBean)?.let { showScheduleNextOrder(it) }
         }
+        // The home config (USSD entrance, banners, booking entry) is applied by ResultObserver kind 27.
+        mViewModel?.recentlyData?.observe(this, Observer<Any?>(ResultObserver(this, 27)::invoke))
         mViewModel?.noNetUssdBankListLiveData?.observe(this) {
         }
 
