@@ -265,7 +265,7 @@ class SwitchClickListener(private val target: Any?, private val kind: Int) : Vie
                 val pos = holder.adapterPosition
                 val adapter = holder.adapter
                 if (adapter.itemViewOnClickListener != null && adapter.dataList != null) {
-                    adapter.itemViewOnClickListener!!.OnItemViewOnClick(v, adapter.dataList[pos], holder)
+                    adapter.itemViewOnClickListener!!.OnItemViewOnClick(v, (adapter as JalreVoContactListAdapter2).getItem(pos), holder)
                 }
             }
 

@@ -62,8 +62,8 @@ class JalreVoLinkFavesFriendsActivity : BaseMvvmActivity<JalreVoFriendsViewModel
         // first, as it is at the top of this method.
         binding?.contactRv?.addItemDecoration(StickyRecyclerHeadersDecoration(adapter))
         binding?.contactRv?.adapter = adapter
-        // Tapping any row closes the screen; the position is not used.
-        adapter?.setOnItemClickListener { _, _, _ ->
+        // Tapping any row closes the screen; the rows report to the item-view listener (SwitchClickListener 19).
+        adapter?.setItemViewOnClickListener { _, _, _ ->
             finish()
         }
         // This observer is registered once, and each refresh started in onResume reaches the
