@@ -78,7 +78,7 @@ public final class CtActivityFindInviteFriendsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_invite;
+      id = R.id.viewInvite;
       View viewInvite = ViewBindings.findChildViewById(rootView, id);
       if (viewInvite == null) {
         break missingId;
