@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.activity
 
+import com.galviza.jalrevo.core.base.ResultState
+import app.send.listeners.TransferResultHandler
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -88,13 +90,14 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
     override fun processLogic(bundle: Bundle?) {
 
         val memberDetailLd = viewModel.memberDetailData
-        memberDetailLd?.observe(this) { if (it is SuccessResult<*>) onMemberDetailUpdated((it.data as? CommonBeanResult<MemberDetailResp>)?.data) }
+        // Member detail (0), limits (1) and the payee check (2) go through TransferResultHandler.
+        memberDetailLd?.observe(this) { TransferResultHandler(this, this, 0).invoke(it as ResultState<*>) }
 
         val configLd = viewModel.configData
-        configLd?.observe(this) { onBalanceLimitUpdated(((it as? SuccessResult<*>)?.data as? BalanceAndLimitResp)?.data) }
+        configLd?.observe(this) { TransferResultHandler(this, this, 1).invoke(it as ResultState<*>) }
 
         val verifyData = viewModel.verifyData
-        verifyData?.observe(this) { if (it is SuccessResult<*>) createOrder() }
+        verifyData?.observe(this) { TransferResultHandler(this, this, 2).invoke(it as ResultState<*>) }
 
         g.m(this, viewModel.orderData, this, { onCreateOrder(it) }, { }, false, null, 240)
 
