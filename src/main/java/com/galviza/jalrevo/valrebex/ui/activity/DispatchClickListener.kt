@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.activity
 
+import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment
+import app.text.ClickDispatcher
 import account.api.coroutine.ApproveGuardianCall
 import android.view.View
 import app.event.EventPoster
@@ -52,6 +54,8 @@ class DispatchClickListener(
             }
             // Confirm leaves the change-number flow; retry keeps the user on this step.
             10 -> (target as ChangeMobileStep3Fragment).exitChangeFlow()
+            // The phone contacts' search box: ClickDispatcher 4 hands the contacts to the search page.
+            11 -> ClickDispatcher(target as MobileContactsListFragment, 4).onClick(v!!)
             // The hidden method takes the place of the "other method" entry, sliding in.
             13 -> {
                 val entry = target as View
