@@ -315,8 +315,8 @@ public class ResultObserver<T> extends BaseObserver<T> {
                 }
                 break;
             }
-            // The current bill is kept (the page's buttons read it) and its repayment plan fills
-            // the instalment list.
+            // The current bill is kept (the page's buttons read it), its amounts are shown and its
+            // repayment plan fills the instalment list.
             case 11: {
                 CLBillDetailActivity activity = (CLBillDetailActivity) target;
                 activity.showLoadingDialog(false);
@@ -325,6 +325,11 @@ public class ResultObserver<T> extends BaseObserver<T> {
                     break;
                 }
                 activity.currentBill = resp.getData();
+                // The loan amount, and what stays unpaid of it: principal, interest and the total.
+                activity.getAmountText().setText(CommonUtils.formatCurrency(resp.getData().getLoanAmount(), true));
+                activity.getPrincipalText().setText(CommonUtils.formatCurrency(resp.getData().getUnpaidPrincipal(), true));
+                activity.getInterestText().setText(CommonUtils.formatCurrency(resp.getData().getUnpaidInterest(), true));
+                activity.getTotalText().setText(CommonUtils.formatCurrency(resp.getData().getUnpaidAmount(), true));
                 activity.getInstallments().clear();
                 if (resp.getData().getRepaymentPlanBOList() != null) {
                     activity.getInstallments().addAll(resp.getData().getRepaymentPlanBOList());

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
+import androidx.lifecycle.Observer
+import app.callback.HomeInstalmentDataConsumer
 import android.view.View
 import app.bridge.factory.LivenessCallback
 import app.callback.loanDialogPopUpsCoroutine
@@ -113,9 +115,7 @@ class OcHomeMobileInstalmentTabFragment : BaseMvvmFragment<BaseViewModel>(),
                 getSwipeRefreshLayout()?.isRefreshing = false
             }
         }
-        getViewModel().loanHomeData.observe(viewLifecycleOwner) {
-            getSwipeRefreshLayout()?.isRefreshing = false
-        }
+        getViewModel().loanHomeData.observe(viewLifecycleOwner, Observer(HomeInstalmentDataConsumer(this, 1)::invoke))
         return 0
     }
 

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.viewmodel
 
+import app.api.calls.FlexiCashClickListener
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.BalloonAnimation
@@ -31,7 +32,7 @@ class FlexiCashUnfreezeItem @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseModel(context, attrs, defStyleAttr) {
-    private var transType: String? = null
+    private lateinit var transType: String
     @JvmField var cardNo: String? = null
 
     private val rtvApplyForUnfree: RoundedTextView by lazy {
@@ -62,17 +63,17 @@ class FlexiCashUnfreezeItem @JvmOverloads constructor(
     @JvmField var onApplyUnfreezingClick: (flexiCashType: String) -> Unit = {}
 
     override fun initAttrs(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
-        val typedArray = this.context.obtainStyledAttributes(
+        val typedArray = context.obtainStyledAttributes(
             attrs, R.styleable.FlexiCashUnfreezeView, defStyleAttr, 0
         )
-        // Comes from the trans_type attribute and may be null.
-        this.transType = typedArray.getString(R.styleable.FlexiCashUnfreezeView_trans_type)
+        // Comes from the trans_type attribute; a missing one is kept as "".
+        this.transType = typedArray.getString(R.styleable.FlexiCashUnfreezeView_trans_type) ?: ""
         typedArray.recycle()
         setup(context)
     }
 
     init {
-        // Any value other than "g7", including null, gets the cash logo, the loan amount label and
+        // Any value other than "g7", including an empty one, gets the cash logo, the loan amount label and
         // the loan-period payment text.
         if (TextUtils.equals(transType, "g7")) {
             ivFlexiLogo.setImageResource(R.drawable.cs_oc_flexi_logo_with_text)
@@ -85,10 +86,8 @@ class FlexiCashUnfreezeItem @JvmOverloads constructor(
         }
 
         ivHelp.setDebouncedClickListener { showFrozenImpactTip(this@FlexiCashUnfreezeItem) }
-        rtvApplyForUnfree.setDebouncedClickListener {
-            // A null transType is passed on as an empty string.
-            onApplyUnfreezingClick.invoke(transType ?: "")
-        }
+        // Apply passes the card number of the balance to the apply-unfreezing callback.
+        rtvApplyForUnfree.setDebouncedClickListener(FlexiCashClickListener(this, 1))
     }
 
     /**

@@ -233,7 +233,7 @@ class OcAllBillActivity : BaseActivity() {
 
     private fun navigateToBillHistory(){
         ARouter.getInstance()
-            .build("/credit_score/oc_history_bill_activity")
+            .build("/credit_score/oc_bill_history_activity")
             .withString("oc_card_no", cardNo)
             .navigation(this@OcAllBillActivity)
     }

@@ -185,7 +185,7 @@ class OcBillDetailActivity : BaseActivity() {
         curBill?.also {
             titleBar.setTitle(
                 "${CommonUtils.formatDateWithPattern(it.beginTimeStamp, "dd")}-" +
-                        "${CommonUtils.formatDateWithPattern(it.endTimeStamp, "app.garrivia.ui.MMM")}"
+                        "${CommonUtils.formatDateWithPattern(it.endTimeStamp, "dd.MMM")}"
             )
             // Repaid total is paid principal + penalty + interest + installment service fee, with
             // null counted as 0. For example, 100 + 5 + 10 + 2 shows 117.

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
+import app.home.ui.ResultHandler
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -167,6 +168,8 @@ class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>()
     override fun initData() {
         // The upgrade container becomes visible only after an error is posted.
         viewModel.upgradeError.observe(this) { upgradeContainer.visibility = View.VISIBLE }
+        // The level answer itself (loading, success, error) goes to its result handler.
+        viewModel.upgradeError.callback = ResultHandler(22, this, this)
         // The safe call does nothing when no dialog is held.
         viewModel.upgradeResult.observe(this) { confirmDialog?.dismiss() }
     }

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
+import app.credit.callback2.OcRepayClickListener
 import ads.DrawableUtils
 import logging.Logger2 as CsLogger
 import app.credit.callback2.RepayResponseObserver
@@ -260,8 +261,7 @@ class OcRepayActivity : BaseActivity() {
         setDebouncedClickListener({
             createOrder()
         }, submit_btn)
-        setDebouncedClickListener({
-        }, footer_ll)
+        setDebouncedClickListener(OcRepayClickListener(this, 9), footer_ll)
 
         // Closing clears the amount and also unticks the agreement, so it must be accepted again.
         setDebouncedClickListener({
@@ -277,14 +277,11 @@ class OcRepayActivity : BaseActivity() {
         setDebouncedClickListener({
         }, getSumTextView())
 
-        setDebouncedClickListener({
-        }, dueDateLabelView)
+        setDebouncedClickListener(OcRepayClickListener(this, 11), dueDateLabelView)
 
-        setDebouncedClickListener({
-        }, getDetailTextView())
+        setDebouncedClickListener(OcRepayClickListener(this, 2), getDetailTextView())
 
-        setDebouncedClickListener({
-        }, getCouponLayout())
+        setDebouncedClickListener(OcRepayClickListener(this, 3), getCouponLayout())
 
         agreement_checkbox.setOnCheckedChangeListener { _, _ ->
         }

@@ -37,7 +37,7 @@ class CLBillDetailActivity : BaseActivity() {
 
     val recyclerView by lazy { findViewById<RecyclerView>(R.id.cl_bill_detail_rv) }
     private val headerText by lazy { findViewById<TextView>(R.id.cl_bill_detail_header_tv) }
-    private val amountText by lazy { findViewById<TextView>(R.id.cl_bill_detail_amount_tv) }
+    val amountText by lazy { findViewById<TextView>(R.id.cl_bill_detail_amount_tv) }
     private val dateText by lazy { findViewById<TextView>(R.id.cl_bill_detail_date_tv) }
     private val payButton by lazy { findViewById<Button>(R.id.cl_bill_detail_pay_btn) }
     private val feeText by lazy { findViewById<TextView>(R.id.cl_bill_detail_fee_tv) }
@@ -51,7 +51,7 @@ class CLBillDetailActivity : BaseActivity() {
     val dueText by lazy { findViewById<TextView>(R.id.cl_bill_detail_due_tv) }
     private val remainText by lazy { findViewById<TextView>(R.id.cl_bill_detail_remain_tv) }
     val totalText by lazy { findViewById<TextView>(R.id.cl_bill_detail_total_tv) }
-    private val principalText by lazy { findViewById<TextView>(R.id.cl_bill_detail_principal_tv) }
+    val principalText by lazy { findViewById<TextView>(R.id.cl_bill_detail_principal_tv) }
     private val termText by lazy { findViewById<TextView>(R.id.cl_bill_detail_term_tv) }
     private val detailText by lazy { findViewById<TextView>(R.id.cl_bill_detail_detail_tv) }
 

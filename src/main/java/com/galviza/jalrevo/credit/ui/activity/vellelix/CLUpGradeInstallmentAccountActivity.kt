@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.vellelix
 
+import app.sendmoney.ui.ClickDispatcher
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -19,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import app.cache.CreditRepository
 import app.drawee.AppUtils2 as AppUtils
 import app.view.setClickListeners
+import app.view.setDebouncedClickListener
 import app.vellelix.UpgradeInstallmentObserver
 
 @Route(path = "/credit_score/ol_upgrade_installment_activity", name = "Credit大额分期账户升级页")
@@ -28,7 +30,7 @@ class CLUpGradeInstallmentAccountActivity : CLOpenAccountBaseActivity() {
     private val bottomLayout by lazy { findViewById<LinearLayout>(R.id.bottom_layout) }
     private val titleText by lazy { findViewById<TextView>(R.id.title_text) }
     private val actionText by lazy { findViewById<TextView>(R.id.action_text) }
-    private val nextButton by lazy { findViewById<LinearLayout>(R.id.next_button) }
+    private val nextButton by lazy { findViewById<LinearLayout>(R.id.ccuial_apply) }
     private val infoText by lazy { findViewById<TextView>(R.id.info_text) }
     private val tipText by lazy { findViewById<TextView>(R.id.tip_text) }
     val contentLayout by lazy { findViewById<LinearLayout>(R.id.content_layout) }
@@ -78,6 +80,8 @@ class CLUpGradeInstallmentAccountActivity : CLOpenAccountBaseActivity() {
         super.setupView()
         // The action text and the bottom layout both only close this screen.
         setClickListeners({ finish() }, getActionTextView(), bottomLayout)
+        // Apply starts the installment loan's credit application.
+        setDebouncedClickListener(ClickDispatcher(this, 19), nextButton)
         // The background image is fetched remotely by file name through buildIconUrl, not bundled
         // as a resource.
         loadRemoteImage(
@@ -119,6 +123,6 @@ class CLUpGradeInstallmentAccountActivity : CLOpenAccountBaseActivity() {
         return actionText
     }
 
-    /** The apply button (next_button); disabled while the user must wait to reapply. */
+    /** The apply button (ccuial_apply); disabled while the user must wait to reapply. */
     fun getApplyButton(): LinearLayout? = nextButton
 }
