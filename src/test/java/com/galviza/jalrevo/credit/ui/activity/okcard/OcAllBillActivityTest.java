@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard;
 
 import static com.galviza.jalrevo.LocalGateway.await;
+import static com.galviza.jalrevo.Touch.clickPastTapGuard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +15,17 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.credit.R;
+import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -32,12 +36,25 @@ import java.util.Arrays;
 public class OcAllBillActivityTest {
 
     private static final String BILLS = "/api/cfront/okcard/query/outstanding/bills";
+    private static final String HISTORY = "/api/cfront/okcard/queryBillList";
+    private static final String BILL = "/api/cfront/okcard/querBillById";
 
     private final LocalGateway gateway = new LocalGateway();
 
     @BeforeClass
     public static void trustTheGateway() throws Exception {
         LocalGateway.trust();
+    }
+
+    /**
+     * The router keeps the application it was first started with, and a test run starts a fresh one for every test
+     * (a device has one): the router starts screens from this test's application.
+     */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -78,5 +95,48 @@ public class OcAllBillActivityTest {
         assertEquals("OC-1001", next.getStringExtra("oc_card_no"));
         assertEquals(12L, next.getLongExtra("oc_bill_id", 0));
         assertEquals(1780000000L, next.getLongExtra("oc_future_repayment_date", 0));
+    }
+
+    /**
+     * Past bills: History on the bills page opens the bill history, and a past bill opens its detail, titled with
+     * its period.
+     */
+    @Test
+    public void historyListsPastBillsAndAPastBillOpensItsDetail() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(BILLS, "{\"respCode\":\"00000000\",\"data\":{"
+                        + "\"currentBillList\":[{\"id\":12,\"outstandingAmount\":200000}]}}")
+                .answer(HISTORY, "{\"respCode\":\"00000000\",\"data\":{\"total\":1,\"list\":[{\"id\":7,"
+                        + "\"cardNo\":\"OC-1001\",\"outstandingAmount\":0,\"billStatus\":3}]}}")
+                .answer(BILL, "{\"respCode\":\"00000000\",\"data\":{\"id\":7,\"beginTimeStamp\":1767268800000,"
+                        + "\"endTimeStamp\":1769860800000,\"usedAmount\":300000,\"paidPrincipal\":300000}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent open = new Intent(app, OcAllBillActivity.class).putExtra("oc_card_no", "OC-1001");
+        OcAllBillActivity bills = Robolectric.buildActivity(OcAllBillActivity.class, open).setup().get();
+        PpTitleBar bar = bills.findViewById(R.id.title_bar);
+        await(() -> gateway.requests.contains(BILLS) && bar.getRightTextView().getVisibility() == View.VISIBLE);
+        clickPastTapGuard(bar.getRightTextView());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OcBillHistoryActivity.class.getName(), next.getComponent().getClassName());
+
+        OcBillHistoryActivity history = Robolectric.buildActivity(OcBillHistoryActivity.class, next).setup().get();
+        RecyclerView list = history.getRecyclerView();
+        await(() -> history.getMData().size() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent detailIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OcBillDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals(7L, detailIntent.getLongExtra("oc_bill_id", 0));
+
+        OcBillDetailActivity detail = Robolectric.buildActivity(OcBillDetailActivity.class, detailIntent).setup().get();
+        PpTitleBar title = detail.findViewById(R.id.title_bar);
+        await(() -> gateway.requests.contains(BILL) && title.getTitle() != null && title.getTitle().toString().contains("Jan"));
+        assertEquals("01-31.Jan", title.getTitle().toString());
     }
 }
