@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -105,10 +106,49 @@ public class OcRepayActivityTest {
         assertFalse(repay.isFinishing());
     }
 
+    /**
+     * Repay by instalments: a bill the member may spread shows its instalment offer, and tapping it opens the
+     * instalment repay page of that card and bill.
+     */
+    @Test
+    public void theInstalmentOfferOpensTheInstalmentRepayPage() throws Exception {
+        BaseApplication app = open(",\"spreadTag\":1,\"spreadMaxTerm\":3,\"predictEveryTermSpreadAmount\":85000", "{}");
+        OcRepayActivity repay = Robolectric.buildActivity(OcRepayActivity.class, repayIntent(app)).setup().get();
+        await(() -> repay.getCouponLayout().getVisibility() == View.VISIBLE);
+
+        clickPastTapGuard(repay.getCouponLayout());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OcInstallmentRepayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("OC-1001", next.getStringExtra("oc_repay_card_no"));
+        assertEquals(88L, next.getLongExtra("oc_repay_bill_id", 0));
+    }
+
+    /** Extend the repayment: on a bill that may be extended, the extension row opens the extension page of the bill. */
+    @Test
+    public void theExtensionRowOpensTheExtensionPage() throws Exception {
+        BaseApplication app = open(",\"extensionTag\":1,\"extensionAmount\":50000", "{}");
+        OcRepayActivity repay = Robolectric.buildActivity(OcRepayActivity.class, repayIntent(app)).setup().get();
+        EditText amount = repay.findViewById(R.id.amount_input);
+        await(() -> amount.getText().length() > 0);
+
+        clickPastTapGuard(repay.findViewById(R.id.footer_ll));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OcRepayExtendActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(88L, next.getLongExtra("oc_extend_bill_id", 0));
+        assertEquals("12", next.getStringExtra("oc_repay_operate_type"));
+    }
+
     private BaseApplication open(String orderAnswer) throws Exception {
+        return open("", orderAnswer);
+    }
+
+    private BaseApplication open(String billFields, String orderAnswer) throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(BILL, "{\"respCode\":\"00000000\",\"data\":{\"cardNo\":\"OC-1001\",\"id\":88,"
-                        + "\"outstandingAmount\":250000,\"unpaidPrincipal\":240000,\"unpaidInterest\":10000,\"stauts\":1}}")
+                        + "\"outstandingAmount\":250000,\"unpaidPrincipal\":240000,\"unpaidInterest\":10000,\"stauts\":1"
+                        + billFields + "}}")
                 .answer(EXIT, "{\"respCode\":\"00000000\",\"data\":{}}")
                 .answer(ORDER, orderAnswer)
                 .start(app);
