@@ -56,11 +56,11 @@ suspend fun unfreezeCollectCall(
  * unused completion of the compiled form.
  */
 class UnfreezeCollectCall(
-  private val unfreezeType: String,
-  private val accountNo: String,
+  private val loanProduct: String,
+  private val cardNo: String,
   private val source: String,
   private val viewModel: UnfreezeViewModel,
   completion: Continuation<Any?>?,
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(scope: CoroutineScope) = unfreezeCollectCall(accountNo, unfreezeType, source, viewModel)
+  override suspend fun invoke(scope: CoroutineScope) = unfreezeCollectCall(loanProduct, cardNo, source, viewModel)
 }
