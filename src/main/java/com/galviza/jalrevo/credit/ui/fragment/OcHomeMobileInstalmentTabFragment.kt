@@ -70,10 +70,10 @@ class OcHomeMobileInstalmentTabFragment : BaseMvvmFragment<BaseViewModel>(),
         view?.findViewById<View>(R.id.tl_empty_view)
     }
     /**
-     * Scoped to the fragment rather than its view, so the same model survives view recreation.
+     * The host activity's model: the activity loads the home data into it, and this tab renders it.
      */
     val viewModelLazy: Lazy<OcHomeFinanceViewModel> = lazy {
-        ViewModelProvider(this)[OcHomeFinanceViewModel::class.java]
+        ViewModelProvider(requireActivity())[OcHomeFinanceViewModel::class.java]
     }
 
     /**

@@ -1,0 +1,76 @@
+package com.galviza.jalrevo.credit.ui.activity;
+
+import static com.galviza.jalrevo.LocalGateway.await;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.credit.ui.fragment.OcHomeMobileInstalmentTabFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * Phone on instalments: a signed-in member opens the phone-instalment home, which asks the gateway for the member's
+ * hire-purchase data; the member's phone card is shown in the tab's list.
+ */
+@RunWith(HostTestRunner.class)
+public class OcHomeMobileInstalmentStandaloneActivityTest {
+
+    private static final String HOME_DATA = "/api/flexi-service/mainLoan/v1/queryDataInfo";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    /**
+     * The router keeps the application it was first started with, and a test run starts a fresh one for every test
+     * (a device has one): the router builds the tab from this test's application.
+     */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        gateway.signOutAndStop();
+    }
+
+    @Test
+    public void thePhoneCardOfTheHomeDataIsShown() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(HOME_DATA, "{\"respCode\":\"00000000\",\"data\":{\"hirePurchaseProductContent\":["
+                + "{\"itemLayoutType\":0,\"mobileInstallmentCardData\":{\"loanNo\":\"HP-3\",\"marketName\":\"Tecno Spark 20\","
+                + "\"unpaidAmount\":4500000,\"locked\":false}}]}}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        OcHomeMobileInstalmentStandaloneActivity home =
+                Robolectric.buildActivity(OcHomeMobileInstalmentStandaloneActivity.class).setup().get();
+        OcHomeMobileInstalmentTabFragment tab = (OcHomeMobileInstalmentTabFragment)
+                home.getSupportFragmentManager().findFragmentByTag("oc_home_mobile_installment");
+        await(() -> tab.getTabHolder() != null && tab.getTabHolder().binding != null
+                && tab.getTabHolder().binding.getRoot().getVisibility() == View.VISIBLE);
+
+        RecyclerView.Adapter<?> list = (RecyclerView.Adapter<?>) tab.getTabHolder().adapterLazy.getValue();
+        assertEquals(1, list.getItemCount());
+        assertEquals(0, list.getItemViewType(0));
+    }
+}
