@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import app.theme.IdRes;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -30,12 +33,15 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Pay a shop with credit: a signed-in member types the shop's merchant number, the app looks the merchant up and
- * shows its name, and Next opens the amount page of the pay-shop flow for that merchant.
+ * shows its name, and Next opens the amount page of the pay-shop flow for that merchant, where the typed amount goes
+ * out as a pay-shop order to it.
  */
 @RunWith(HostTestRunner.class)
 public class PayShopHomeActivityTest {
 
     private static final String IDENTIFY = "/api/cfront/qrcode/instation/indentify";
+    private static final String LIMITS = "/api/scene-offline-product/codePlate/queryCodePlateConfig";
+    private static final String ORDER = "/api/scene-offline-product/codePlate/createBizOrder";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -76,6 +82,21 @@ public class PayShopHomeActivityTest {
         assertEquals(PayShopInputAmountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0123456789", next.getStringExtra("sn_no"));
         assertEquals("PAYSHOP", next.getStringExtra("core_order_source_type"));
+
+        // The amount page looks the same merchant up, and the typed amount goes out as a pay-shop order to it.
+        gateway.bodies.remove(IDENTIFY);
+        PayShopInputAmountActivity amount = Robolectric.buildActivity(PayShopInputAmountActivity.class, next).setup().get();
+        waitFor(() -> amount.parsedData != null && amount.balanceLimit != null);
+        assertEquals("0123456789", new JSONObject(gateway.bodies.get(IDENTIFY)).getString("snNo"));
+        assertEquals("Mama Put Kitchen", amount.getBinding().tvRecentlyBankName.getText().toString());
+
+        ((EditText) amount.getBinding().transferMoneyEt.findViewById(IdRes.edit_amount)).setText("1500");
+        clickPastTapGuard(amount.getBinding().tvNext);
+        waitFor(() -> gateway.bodies.containsKey(ORDER));
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals(1, order.getInt("orderSourceType"));
+        assertEquals("0123456789", order.getString("accountNo"));
+        assertEquals(150000L, order.getLong("amount"));
     }
 
     /** Merchant numbers have 8 or 10 digits: Next with 9 asks again and looks nothing up. */
@@ -97,7 +118,10 @@ public class PayShopHomeActivityTest {
     private BaseApplication signIn() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(IDENTIFY, "{\"respCode\":\"00000000\",\"data\":{\"type\":2,\"soNoType\":2,\"transType\":\"u4\","
-                + "\"snNo\":\"0123456789\",\"merchantName\":\"Mama Put Kitchen\",\"labelType\":0}}").start(app);
+                + "\"snNo\":\"0123456789\",\"merchantName\":\"Mama Put Kitchen\",\"labelType\":0}}")
+                .answer(LIMITS, "{\"respCode\":\"00000000\",\"data\":{\"minAmount\":10000,\"maxAmount\":50000000}}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .start(app);
         app.setToken("token-of-a-signed-in-member");
         return app;
     }
