@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
+import app.callback.CheckedChangeHandler
+import app.callback2.FocusChangeListener
 import app.credit.callback2.OcRepayClickListener
 import ads.DrawableUtils
 import logging.Logger2 as CsLogger
@@ -256,8 +258,7 @@ class OcRepayActivity : BaseActivity() {
             setOptionChecked(getDueDateView(), true)
             setOptionChecked(getFeeTextView(), false)
         }, getDueDateView())
-        getAmountInput().setOnFocusChangeListener { _, _ ->
-        }
+        getAmountInput().setOnFocusChangeListener(FocusChangeListener(this, 28))
         setDebouncedClickListener({
             createOrder()
         }, submit_btn)
@@ -283,8 +284,7 @@ class OcRepayActivity : BaseActivity() {
 
         setDebouncedClickListener(OcRepayClickListener(this, 3), getCouponLayout())
 
-        agreement_checkbox.setOnCheckedChangeListener { _, _ ->
-        }
+        agreement_checkbox.setOnCheckedChangeListener(CheckedChangeHandler(this, 5))
         DrawableUtils.loadAd(adView)
         help_tv?.let {
             setDebouncedClickListener({
