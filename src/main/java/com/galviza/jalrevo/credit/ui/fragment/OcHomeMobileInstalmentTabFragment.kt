@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.credit.ui.fragment
 
+import androidx.lifecycle.Observer
+import app.callback.HomeInstalmentDataConsumer
 import android.view.View
 import app.bridge.factory.LivenessCallback
 import app.callback.loanDialogPopUpsCoroutine
@@ -68,10 +70,10 @@ class OcHomeMobileInstalmentTabFragment : BaseMvvmFragment<BaseViewModel>(),
         view?.findViewById<View>(R.id.tl_empty_view)
     }
     /**
-     * Scoped to the fragment rather than its view, so the same model survives view recreation.
+     * The host activity's model: the activity loads the home data into it, and this tab renders it.
      */
     val viewModelLazy: Lazy<OcHomeFinanceViewModel> = lazy {
-        ViewModelProvider(this)[OcHomeFinanceViewModel::class.java]
+        ViewModelProvider(requireActivity())[OcHomeFinanceViewModel::class.java]
     }
 
     /**
@@ -113,9 +115,7 @@ class OcHomeMobileInstalmentTabFragment : BaseMvvmFragment<BaseViewModel>(),
                 getSwipeRefreshLayout()?.isRefreshing = false
             }
         }
-        getViewModel().loanHomeData.observe(viewLifecycleOwner) {
-            getSwipeRefreshLayout()?.isRefreshing = false
-        }
+        getViewModel().loanHomeData.observe(viewLifecycleOwner, Observer(HomeInstalmentDataConsumer(this, 1)::invoke))
         return 0
     }
 

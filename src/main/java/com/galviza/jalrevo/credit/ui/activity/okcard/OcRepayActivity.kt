@@ -1,5 +1,8 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
+import app.callback.CheckedChangeHandler
+import app.callback2.FocusChangeListener
+import app.credit.callback2.OcRepayClickListener
 import ads.DrawableUtils
 import logging.Logger2 as CsLogger
 import app.credit.callback2.RepayResponseObserver
@@ -255,13 +258,11 @@ class OcRepayActivity : BaseActivity() {
             setOptionChecked(getDueDateView(), true)
             setOptionChecked(getFeeTextView(), false)
         }, getDueDateView())
-        getAmountInput().setOnFocusChangeListener { _, _ ->
-        }
+        getAmountInput().setOnFocusChangeListener(FocusChangeListener(this, 28))
         setDebouncedClickListener({
             createOrder()
         }, submit_btn)
-        setDebouncedClickListener({
-        }, footer_ll)
+        setDebouncedClickListener(OcRepayClickListener(this, 9), footer_ll)
 
         // Closing clears the amount and also unticks the agreement, so it must be accepted again.
         setDebouncedClickListener({
@@ -277,17 +278,13 @@ class OcRepayActivity : BaseActivity() {
         setDebouncedClickListener({
         }, getSumTextView())
 
-        setDebouncedClickListener({
-        }, dueDateLabelView)
+        setDebouncedClickListener(OcRepayClickListener(this, 11), dueDateLabelView)
 
-        setDebouncedClickListener({
-        }, getDetailTextView())
+        setDebouncedClickListener(OcRepayClickListener(this, 2), getDetailTextView())
 
-        setDebouncedClickListener({
-        }, getCouponLayout())
+        setDebouncedClickListener(OcRepayClickListener(this, 3), getCouponLayout())
 
-        agreement_checkbox.setOnCheckedChangeListener { _, _ ->
-        }
+        agreement_checkbox.setOnCheckedChangeListener(CheckedChangeHandler(this, 5))
         DrawableUtils.loadAd(adView)
         help_tv?.let {
             setDebouncedClickListener({
