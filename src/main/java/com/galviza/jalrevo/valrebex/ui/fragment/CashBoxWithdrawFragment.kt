@@ -106,7 +106,7 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
             handlerUserAsset(it as ResultState<Any?>)
         })
         viewModel?.bannerLiveData?.observe(this, Observer {
-            handleH5Data(it as ResultState<Boolean?>)
+            CashBoxWithdrawFragmentCallback(this, this, 1).invoke(it)
         })
     }
 
@@ -129,21 +129,6 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
             }
             is ErrorResult -> {
-            }
-            else -> {}
-        }
-    }
-
-    private fun handleH5Data(resultState: ResultState<Boolean?>) {
-        when(resultState) {
-            is LoadingState -> {
-
-            }
-            is SuccessResult -> {
-
-            }
-            is ErrorResult -> {
-
             }
             else -> {}
         }
@@ -192,7 +177,7 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
         }
         viewModel?.let { model ->
             val amount = amountEditText?.long
-            // The order result is delivered through bannerLiveData to handleH5Data.
+            // The order result is delivered through bannerLiveData to CashBoxWithdrawFragmentCallback.
             model.z({ CreateWithdrawCashBoxOrderCall(amount, model)() }, model.bannerLiveData)
         }
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.ui.activity.FinancialWithdrawalPreviewActivity;
 import com.galviza.jalrevo.valrebex.R;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A member takes money out of the flexible cash box: the amount is checked against the withdrawal limits the server
- * gives, and an amount within them is ordered.
+ * gives, and an amount within them is ordered and goes on to the withdrawal preview.
  */
 @RunWith(HostTestRunner.class)
 public class CashBoxWithdrawTest {
@@ -51,7 +52,7 @@ public class CashBoxWithdrawTest {
     public void anAmountWithinTheLimitsIsOrderedAndOneAboveThemIsRefused() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"buyMinLimit\":10000,\"buyMaxLimit\":500000}}")
-                .answer(WITHDRAW, "{\"respCode\":\"00000000\",\"data\":true}")
+                .answer(WITHDRAW, "{\"respCode\":\"00000000\",\"data\":{\"principal\":150000,\"orderId\":\"CB-W1\"}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
 
@@ -84,5 +85,10 @@ public class CashBoxWithdrawTest {
         }
         assertTrue("no withdrawal was ordered: " + gateway.requests, gateway.requests.contains(WITHDRAW));
         assertEquals(150000L, new JSONObject(gateway.bodies.get(WITHDRAW)).getLong("principal"));
+
+        LocalGateway.await("the withdrawal preview did not open",
+                () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(FinancialWithdrawalPreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
 }
