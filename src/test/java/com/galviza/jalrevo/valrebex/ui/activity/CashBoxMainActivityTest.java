@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ public class CashBoxMainActivityTest {
 
     private static final String NEWCOMER = "/api/postpay-virtual-bank/v1/postpay/account/isCashBoxNewcomer";
     private static final String ACCOUNT = "/api/finance-bff-product/v1/cashBox/getCashBoxHome";
+    private static final String AUTO_SAVE = "/api/finance-saving-product/autoTransfer/get";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -80,5 +83,34 @@ public class CashBoxMainActivityTest {
         }
         assertNotNull("the introduction is not shown", cashBox.findViewById(app.resources7.ViewIds.mm_btn_continue));
         assertEquals(null, cashBox.findViewById(ViewIds.tvBalanceAmount));
+    }
+
+    @Test
+    public void aMemberTurnsOnAutoSaveFromTheCashBox() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(NEWCOMER, "{\"respCode\":\"00000000\",\"data\":{\"cashBoxMemberStatus\":true}}")
+                .answer(ACCOUNT, "{\"respCode\":\"00000000\",\"data\":{\"cashBoxBalance\":1234500,\"totalIncome\":0,"
+                        + "\"status\":0,\"accountStatus\":1,\"experienceGoldStatus\":0}}")
+                .answer(AUTO_SAVE, "{\"respCode\":\"00000000\",\"data\":{\"isAutoTransfer\":0,\"isWhitelistUser\":0,"
+                        + "\"isOpen\":false,\"reserveSet\":0,\"reserveAmount\":0}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Activity cashBox = Robolectric.buildActivity(CashBoxMainActivity.class).setup().get();
+        LocalGateway.await("auto-save is not shown as off", () -> cashBox.findViewById(ViewIds.tvAutoSave) != null
+                && "OFF".contentEquals(((TextView) cashBox.findViewById(ViewIds.tvAutoSave)).getText()));
+        cashBox.findViewById(ViewIds.layoutAutoSave).performClick();
+        LocalGateway.await("the auto-save page did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(CashBoxAutoSaveActivity.class.getName(), page.getComponent().getClassName());
+
+        Activity autoSave = Robolectric.buildActivity(CashBoxAutoSaveActivity.class, page).setup().get();
+        LocalGateway.await(() -> autoSave.findViewById(com.galviza.jalrevo.valrebex.R.id.tv_turn_on) != null);
+        autoSave.findViewById(com.galviza.jalrevo.valrebex.R.id.tv_turn_on).performClick();
+        LocalGateway.await("the auto-save settings did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals("AutoSaveSetting", settings.getStringExtra("rn_module_name"));
+        Bundle params = settings.getBundleExtra("rn_key_params");
+        assertEquals("product", params.getString("columnId"));
     }
 }
