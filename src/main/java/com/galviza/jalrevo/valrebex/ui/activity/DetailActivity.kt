@@ -25,11 +25,11 @@ class DetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
     override fun getLayoutId() = R.layout.mm_transaction_detail_activity
 
     /**
-     * Read once, on first use. It falls back to TRANSACTION when the intent or the extra is
-     * missing.
+     * Read once, on first use, from the "detail_type" extra that callers send. It falls back to
+     * TRANSACTION when the extra is missing.
      */
     private val orderTypeLazy = lazy {
-        intent?.getIntExtra("orderType", DetailType.TRANSACTION) ?: DetailType.TRANSACTION
+        DetailTypeProvider(this, 0).invoke() as Int
     }
 
     /**

@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A signed-in member opens a fixed-term savings plan: the product's terms arrive, the member types the amount and taps
- * Next; the app places the plan order (product, amount in kobo, days, state, plan name) and opens the order detail.
+ * Next; the app places the plan order (product, amount in kobo, days, state, plan name) and opens the order detail,
+ * whose Pay opens the plan's payment preview.
  */
 @RunWith(HostTestRunner.class)
 public class CreatePlanActivityTest {
@@ -87,5 +88,14 @@ public class CreatePlanActivityTest {
         assertEquals("LA", body.getString("stateCode"));
         assertEquals("Rent", body.getString("goal"));
         assertNotNull("the order detail did not open", next);
+
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, next).setup().get();
+        LocalGateway.await("the plan preview has no Pay",
+                () -> detail.findViewById(com.galviza.jalrevo.valrebex.R.id.loadingView) != null);
+        shadowOf(app).clearNextStartedActivities();
+        detail.findViewById(com.galviza.jalrevo.valrebex.R.id.loadingView).performClick();
+        LocalGateway.await("Pay opened nothing", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(WelvaRoPreviewActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
