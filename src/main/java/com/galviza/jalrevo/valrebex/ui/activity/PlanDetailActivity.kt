@@ -29,6 +29,7 @@ import com.mikepenz.iconics.view.IconicsTextView
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
+import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.custom_view.R as CustomViewR
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
@@ -126,7 +127,7 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
     override fun initData() {
         fromSource = intent.getBooleanExtra("source", false)
 
-        mViewModel.planLiveData?.observe(this, object : SimpleResultHandler<ProductBean>() {
+        val planResultHandler = object : SimpleResultHandler<ProductBean>() {
             override fun onSuccess(data: ProductBean?, message: String?) {
                 super.onSuccess(data, message)
                 // A null result leaves the page as it was.
@@ -162,7 +163,13 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
                     finish()
                 }
             }
-        })
+        }
+        // The plan detail binds the page first, then the plan with its break and advance rows
+        // (PlanDetailResultHandler kind 0); this LiveData hands each value to one observer only.
+        mViewModel.planLiveData?.observe(this) {
+            planResultHandler.onChanged(it)
+            PlanDetailResultHandler(this, this, 0)(it as ResultState<*>)
+        }
 
         mViewModel.closeLiveData?.observe(this, object : SimpleResultHandler<CommonResult>() {
             override fun onSuccess(data: CommonResult?, message: String?) {
@@ -193,6 +200,10 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
 
         // An advance repayment opens the cashier with the repayment order.
         mViewModel.advanceRepayLiveData.observe(this, PlanDetailResultHandler(this, this, 2))
+        // The plan's reload after an auto-renewal switch update binds it again; the switch
+        // update's own answer reloads it.
+        mViewModel.planDetailState.observe(this, PlanDetailResultHandler(this, this, 0))
+        mViewModel.renewSwitchState.observe(this, PlanDetailResultHandler(this, this, 1))
 
         // Errors arrive through onSuccess. Only the message is shown and the data is ignored.
         mViewModel.errorLiveData?.observe(this, object : SimpleResultHandler<CommonResult>() {

@@ -3,11 +3,16 @@ package com.galviza.jalrevo.valrebex.ui.activity;
 import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import app.resources.ViewIds;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -63,5 +68,27 @@ public class PlanDetailActivityTest {
         assertEquals(View.VISIBLE, activity.getSwitchView().getVisibility());
         String tip = ((TextView) renewal.getChildAt(1)).getText().toString();
         assertTrue(tip, tip.contains("10,500") && tip.contains("will be paid to your") && tip.endsWith("01 Jan 2027"));
+    }
+
+    @Test
+    public void breakingAPlanOpensTheBreakPreview() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(DETAIL, "{\"respCode\":\"00000000\",\"data\":{\"productId\":3,\"productName\":\"Fixed 90\",\"orderId\":\"FX-2\","
+                        + "\"principal\":1000000,\"earning\":50000,\"totalPayback\":1050000,\"maturityDate\":1798804800000,"
+                        + "\"planStatus\":2,\"renewDepositNum\":0,\"showBreak\":true}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent open = new Intent(app, PlanDetailActivity.class).putExtra("orderNo", "FX-2");
+        PlanDetailActivity activity = Robolectric.buildActivity(PlanDetailActivity.class, open).setup().get();
+        TextView breakRow = activity.findViewById(ViewIds.btnPlanBreak);
+        await(() -> breakRow.getText() instanceof Spanned && breakRow.getVisibility() == View.VISIBLE);
+        assertEquals("I Want to Break My Fixed Savings Plan", breakRow.getText().toString());
+        Spanned text = (Spanned) breakRow.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(breakRow);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlanBreakPreDetailActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("FX-2", preview.getStringExtra("orderNo"));
     }
 }
