@@ -4,6 +4,7 @@ import logging.Logger2
 import app.manage.api.ManageApiHolder2
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.ui.viewmodel.FundTransactionHistoryViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 suspend fun loadFundStat(viewModel: FundTransactionHistoryViewModel) {
@@ -31,9 +32,9 @@ suspend fun loadFundStat(viewModel: FundTransactionHistoryViewModel) {
 }
 
 /**
- * The loadFundStat request as a suspend block for the view-model launchers. The last argument is
- * the unused completion of the compiled form.
+ * The loadFundStat request as a suspend block of the scope, as CoroutineLauncher.launch runs it.
+ * The last argument is the unused completion of the compiled form.
  */
-class LoadFundStat(private val viewModel: FundTransactionHistoryViewModel, completion: Continuation<Any?>?) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = loadFundStat(viewModel)
+class LoadFundStat(private val viewModel: FundTransactionHistoryViewModel, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadFundStat(viewModel)
 }

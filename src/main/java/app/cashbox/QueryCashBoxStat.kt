@@ -4,6 +4,7 @@ import app.manage.api.ManageApiHolder
 import logging.Logger2
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxTransactionHistoryViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 internal suspend fun CashBoxTransactionHistoryViewModel.queryCashBoxStat(totalCacheKey: String) {
@@ -27,9 +28,9 @@ internal suspend fun CashBoxTransactionHistoryViewModel.queryCashBoxStat(totalCa
 }
 
 /**
- * The stat query as a suspend block; the last argument is the unused completion of the compiled
- * form.
+ * The stat query as a suspend block of the scope, as CoroutineLauncher.launch runs it; the last
+ * argument is the unused completion of the compiled form.
  */
-class QueryCashBoxStat(private val viewModel: CashBoxTransactionHistoryViewModel, private val totalCacheKey: String, completion: Continuation<Any?>?) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = viewModel.queryCashBoxStat(totalCacheKey)
+class QueryCashBoxStat(private val viewModel: CashBoxTransactionHistoryViewModel, private val totalCacheKey: String, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.queryCashBoxStat(totalCacheKey)
 }

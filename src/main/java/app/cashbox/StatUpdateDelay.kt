@@ -4,6 +4,7 @@ import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxTransactionHistoryViewModel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 internal suspend fun CashBoxTransactionHistoryViewModel.postStatDelayed(timeStamp: Long, post: QueryCashBoxStatResp) {
@@ -14,9 +15,9 @@ internal suspend fun CashBoxTransactionHistoryViewModel.postStatDelayed(timeStam
 }
 
 /**
- * The delayed stat post as a suspend block; the last argument is the unused completion of the
- * compiled form.
+ * The delayed stat post as a suspend block of the scope, as CoroutineLauncher.launch runs it; the
+ * last argument is the unused completion of the compiled form.
  */
-class StatUpdateDelay(private val viewModel: CashBoxTransactionHistoryViewModel, private val timeStamp: Long, private val post: QueryCashBoxStatResp, completion: Continuation<Any?>?) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = viewModel.postStatDelayed(timeStamp, post)
+class StatUpdateDelay(private val viewModel: CashBoxTransactionHistoryViewModel, private val timeStamp: Long, private val post: QueryCashBoxStatResp, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.postStatDelayed(timeStamp, post)
 }
