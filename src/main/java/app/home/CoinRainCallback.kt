@@ -26,13 +26,13 @@ class CoinRainCallback(
         }
         // A count above zero leads to the reward screen or the configured link. Zero skips the
         // coin rain.
-        if (activity.remainingSeconds > 0) {
+        if (activity.coinCount > 0) {
             // 如果动画时间完成，代表播放完成了，会跳转页面
             val config: CoinRainConfig? = activity.config
             // Without androidLinkUrl the reward screen opens with no transition. With a link,
             // linkTo chooses between a built intent and openLink, and then the activity finishes.
             if (TextUtils.isEmpty(config?.androidLinkUrl)) {
-                GetCoinRewardsLauncher.startAct(activity, activity.remainingSeconds, activity.config, uriRef.element)
+                GetCoinRewardsLauncher.startAct(activity, activity.coinCount, activity.config, uriRef.element)
                 activity.overridePendingTransition(0, 0)
             } else {
                 if (TextUtils.isEmpty(config?.linkTo)) {
@@ -58,13 +58,13 @@ class CoinRainCallback(
         // Only svaStatus 3 adds to the count. Other users are sent to the balance application path
         // and the animation is cancelled. The returned value is the count after this tap.
         if (BaseApplication.getInstance().user.svaStatus == 3) {
-            activity.remainingSeconds++
-            binding?.cakeCountText?.text = this.activity.getString(StringResources.main_cake_number_format, this@CoinRainCallback.activity.remainingSeconds)
+            activity.coinCount++
+            binding?.cakeCountText?.text = this.activity.getString(StringResources.main_cake_number_format, this@CoinRainCallback.activity.coinCount)
         } else {
             AppUtils.jumpToPathWithKeyValue("/account/ask_apply_for_balance",
                 "extra_data", "/app/coin_rain_page")
             binding?.coinAnimView?.animator?.cancel()
         }
-        return activity.remainingSeconds
+        return activity.coinCount
     }
 }
