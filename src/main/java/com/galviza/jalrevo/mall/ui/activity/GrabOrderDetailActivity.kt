@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
+import com.galviza.jalrevo.core.util.AmountUtils
 import com.galviza.jalrevo.mall.databinding.MaGrabOrderDetailBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,9 +46,13 @@ class GrabOrderDetailActivity : BaseImmersionActivity() {
             detailObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Only the loading dialog is cleared when the detail arrives. The response
-                    // itself is not read here.
                     showLoadingDialog(false)
+                    // The amounts of the order: what it cost, the fee and the total paid.
+                    it.data?.let { rsp ->
+                        binding?.amountList?.amount?.setContent(AmountUtils.formatAmount(rsp.orderAmount))
+                        binding?.amountList?.fee?.setContent(AmountUtils.formatAmount(rsp.payFee))
+                        binding?.amountList?.total?.setContent(AmountUtils.formatAmount(rsp.payAmount))
+                    }
                 }
         }
     }

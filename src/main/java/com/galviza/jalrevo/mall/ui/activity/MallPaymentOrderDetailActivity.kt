@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.mall.ui.activity
 
 import app.bill.BillDetailHelper
+import app.callback.MultiActionClickListener
 import app.mall.client.MallApiClient
 import app.res.ids.ViewIds
 import app.resources9.ResourceIds
@@ -8,6 +9,7 @@ import app.util.CommonUtils
 
 import android.graphics.Typeface
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 
@@ -18,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.core.base.BaseImmersionActivity
 import com.galviza.jalrevo.core.bean.OrderInfoForCustomerService
 import com.galviza.jalrevo.core.callback.CompleteCallback
+import com.galviza.jalrevo.core.util.AmountUtils
 import com.galviza.jalrevo.custom_view.IdResources
 import com.galviza.jalrevo.mall.bean.rsp.MallPaymentOrderDetailRsp
 import com.galviza.jalrevo.mall.databinding.MaActivityMallPaymentOrderDetailBinding
@@ -88,6 +91,29 @@ class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
     }
 
     /**
+     * Binds the payment detail: the amount paid and status in the title, the amounts, the order
+     * number, the fail reason when there is one, and the report row, which opens customer service
+     * with this order.
+     */
+    fun updateUi(rsp: MallPaymentOrderDetailRsp) {
+        // The minus sign marks the payment as money going out of the account.
+        binding?.billDetailTitle?.tradeAmountText?.text = "-${AmountUtils.formatAmountWithSymbol(rsp.payAmount)}"
+        binding?.billDetailTitle?.tradeStateText?.text = rsp.orderStatusDesc
+        binding?.amountList?.amount?.setContent(AmountUtils.formatAmount(rsp.orderAmount))
+        binding?.amountList?.fee?.setContent(AmountUtils.formatAmount(rsp.payFee))
+        binding?.amountList?.fee?.visibility = if (rsp.payFee > 0L) View.VISIBLE else View.GONE
+        binding?.amountList?.coupon?.setContent("-${AmountUtils.formatAmount(rsp.couponAmount)}")
+        binding?.amountList?.coupon?.visibility = if (rsp.couponAmount > 0L) View.VISIBLE else View.GONE
+        binding?.amountList?.total?.setContent(AmountUtils.formatAmount(rsp.payAmount))
+        binding?.copyableText?.setMessage(rsp.orderNo)
+        if (!TextUtils.isEmpty(rsp.errorMessage)) {
+            failReasonView?.text = rsp.errorMessage
+            failReasonContainer?.visibility = View.VISIBLE
+        }
+        binding?.transactionItem?.setClickListener(MultiActionClickListener(7, this, rsp))
+    }
+
+    /**
      * Only the first file is used. Calling this with no files throws
      * ArrayIndexOutOfBoundsException at objects[0].
      */
@@ -105,6 +131,7 @@ class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
             call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     showLoadingDialog(false)
+                    it.data?.let { rsp -> updateUi(rsp) }
                 }
         }
     }
