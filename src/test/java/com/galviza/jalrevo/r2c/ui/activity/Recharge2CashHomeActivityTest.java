@@ -11,7 +11,9 @@ import android.os.Looper;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.ui.activity.TransactionHistoryActivity;
 import com.jalrevo.lib.ui.edit.PpAmountEditText;
 
 import java.time.Duration;
@@ -34,6 +36,7 @@ public class Recharge2CashHomeActivityTest {
 
     private static final String HOME = "/api/airtime/gateway/r2c/v2/getHomeInfo";
     private static final String ORDER = "/api/airtime/gateway/r2c/v2/createOrder";
+    private static final String LINK = "/api/online-agent-product/order/history/page/link";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -83,5 +86,34 @@ public class Recharge2CashHomeActivityTest {
         assertEquals(CashierRecharge2CashPreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("R2C1", cashier.getStringExtra("mOrderNo"));
         assertEquals(45000, cashier.getLongExtra("mOrderAmount", 0));
+    }
+
+    @Test
+    public void theRecordsIconOpensTheTransactionHistoryWithTheLinkedOrders() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(HOME, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(LINK, "{\"respCode\":\"00000000\",\"data\":[\"t3\"]}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Recharge2CashHomeActivity activity = Robolectric.buildActivity(Recharge2CashHomeActivity.class).setup().get();
+        gateway.waitFor(HOME);
+        Touch.clickPastTapGuard(activity.binding.titleBar.getRightImageView1());
+        gateway.waitFor(LINK);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent history = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing opened after the link answer: " + gateway.requests, history);
+        assertEquals(TransactionHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("[\"t3\"]", history.getStringExtra("extra_data"));
+        // A second look is answered from the stored links first, as the page keeps them.
+        gateway.requests.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Touch.clickPastTapGuard(activity.binding.titleBar.getRightImageView1());
+        gateway.waitFor(LINK);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the cached links opened nothing: " + gateway.requests, again);
+        assertEquals("[\"t3\"]", again.getStringExtra("extra_data"));
     }
 }
