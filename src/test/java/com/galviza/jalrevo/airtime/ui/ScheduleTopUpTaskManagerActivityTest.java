@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +19,7 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpAddTaskFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.teller.databinding.QtActivityScheduleTopUpTaskStatusBinding;
 import com.galviza.jalrevo.teller.databinding.QtFragmentAirtimeScheduleTaskAddBinding;
 
 import app.resources2.ViewIds;
@@ -32,7 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * A signed-in member opens the schedule top-up task manager as the airtime home's "add number" opens it (the route
  * with no extras): the add-task page shows the billers and the chosen network's amounts; the member enters a number,
- * accepts the agreement, confirms, passes the PIN check, and the task is saved with that number, network and amount.
+ * accepts the agreement, confirms, passes the PIN check, and the task is saved with that number, network and amount;
+ * the task's status page opens and shows its biller, frequency and amount.
  */
 @RunWith(HostTestRunner.class)
 public class ScheduleTopUpTaskManagerActivityTest {
@@ -40,6 +45,7 @@ public class ScheduleTopUpTaskManagerActivityTest {
     private static final String MENU = "/api/cfront/airtime/menu/v4";
     private static final String AMOUNTS = "/api/airtime/scheduledAirtimeTopUp/edit/categoryItems";
     private static final String SAVE = "/api/airtime/scheduledAirtimeTopUp/edit/confirm/save";
+    private static final String DETAIL = "/api/airtime/scheduledAirtimeTopUp/schedule/detail/v2";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -63,6 +69,8 @@ public class ScheduleTopUpTaskManagerActivityTest {
                         + "{\"billerId\":\"MTN\",\"billerName\":\"MTN\",\"itemId\":\"W100\",\"price\":10000}],"
                         + "\"month\":[{\"billerId\":\"MTN\",\"billerName\":\"MTN\",\"itemId\":\"M500\",\"price\":50000}]}}")
                 .answer(SAVE, "{\"respCode\":\"00000000\",\"data\":{\"id\":\"T1\",\"phone\":\"2348021234567\"}}")
+                .answer(DETAIL, "{\"respCode\":\"00000000\",\"data\":{\"id\":\"T1\",\"phone\":\"2348021234567\","
+                        + "\"billerName\":\"MTN\",\"rechargeAmount\":10000,\"timeText\":\"Every Monday\"}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
 
@@ -82,6 +90,7 @@ public class ScheduleTopUpTaskManagerActivityTest {
         Touch.clickPastTapGuard(binding.tvConfirm);
         ShadowActivity.IntentForResult pinCheck = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("the PIN check did not open", pinCheck);
+        shadowOf(app).clearNextStartedActivities();
         shadowOf(activity).receiveResult(pinCheck.intent, Activity.RESULT_OK, null);
         gateway.waitFor(SAVE);
 
@@ -93,5 +102,31 @@ public class ScheduleTopUpTaskManagerActivityTest {
         assertEquals(10000, task.getLong("rechargeAmount"));
         await(activity::isFinishing);
         assertTrue("the page stayed open after the save", activity.isFinishing());
+
+        // The task's status page opens and shows the saved task's details.
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent statusPage = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the status page did not open", statusPage);
+        ScheduleTopUpTaskStatusActivity status =
+                Robolectric.buildActivity(ScheduleTopUpTaskStatusActivity.class, statusPage).setup().get();
+        QtActivityScheduleTopUpTaskStatusBinding statusBinding =
+                status.binding;
+        await(() -> statusBinding.detailLayout.getChildCount() > 0);
+        assertTrue("the detail was not asked for T1: " + gateway.requests, gateway.requests.contains(DETAIL));
+        StringBuilder shown = new StringBuilder();
+        collectTexts(statusBinding.detailLayout, shown);
+        collectTexts(statusBinding.amountLayout, shown);
+        assertTrue("the status page shows: " + shown, shown.toString().contains("MTN")
+                && shown.toString().contains("Every Monday") && shown.toString().contains("100"));
+    }
+
+    private static void collectTexts(View view, StringBuilder into) {
+        if (view instanceof TextView) {
+            into.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 }

@@ -49,6 +49,7 @@ import com.galviza.jalrevo.airtime.ui.dialog.WeekAndDaySelectDialog
 import airtime.topup.AddTaskPropertyObserver
 import airtime.topup.ScheduleAddTaskDaySelectCallback
 import airtime.topup.ScheduleTopUpClickListener
+import airtime.topup.ScheduleTopUpFragmentAction
 import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.databinding.QtFragmentAirtimeScheduleTaskAddBinding
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils
@@ -235,7 +236,7 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         viewModel?.phoneOperatorResult?.observe(this) {
             selectBillerByName((resultData(it) as? QueryMobileWalletTypeByPhoneRsp)?.operatorName)
         }
-        g.m(this, viewModel?.addTaskResult, this, { activity?.finish() }, { }, false, null, 240)
+        g.m(this, viewModel?.addTaskResult, this, ScheduleTopUpFragmentAction(this, 0), { }, false, null, 240)
         g.m(this, viewModel?.taskDetail, this, { activity?.finish() }, { }, false, null, 240)
         viewModel?.scheduleAmounts?.observe(this) {
             amountItemRsp = resultData(it) as? ScheduleTopUpAmountItemRsp
