@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A signed-in member sells airtime for wallet cash: the providers come from the gateway with the member's network
@@ -36,6 +38,8 @@ public class Recharge2CashHomeActivityTest {
 
     private static final String HOME = "/api/airtime/gateway/r2c/v2/getHomeInfo";
     private static final String ORDER = "/api/airtime/gateway/r2c/v2/createOrder";
+    private static final String SEND_OTP = "/api/oneloop-gw-service/v2/operator/shareAirtime/sendOtp";
+    private static final String LOGIN = "/api/oneloop-gw-service/v2/operator/shareAirtime/login";
     private static final String LINK = "/api/online-agent-product/order/history/page/link";
 
     private final LocalGateway gateway = new LocalGateway();
@@ -115,5 +119,48 @@ public class Recharge2CashHomeActivityTest {
         Intent again = shadowOf(app).getNextStartedActivity();
         assertNotNull("the cached links opened nothing: " + gateway.requests, again);
         assertEquals("[\"t3\"]", again.getStringExtra("extra_data"));
+    }
+
+    @Test
+    public void aNumberNotSignedInAtTheOperatorLogsInWithTheTextedCodeAndTheSaleGoesOn() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(HOME, "{\"respCode\":\"00000000\",\"data\":{\"billerList\":["
+                        + "{\"billerId\":\"MTN\",\"billerName\":\"MTN\",\"minAmount\":10000,\"maxAmount\":1000000}]}}")
+                .answer(ORDER, "{\"respCode\":\"CFRONT_300010\",\"respMsg\":\"Log in at the operator\"}")
+                .answer(SEND_OTP, "{\"respCode\":\"00000000\"}")
+                .answer(LOGIN, "{\"respCode\":\"00000000\"}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Recharge2CashHomeActivity activity = Robolectric.buildActivity(Recharge2CashHomeActivity.class).setup().get();
+        await(() -> activity.getSelectedProvider() != null);
+        activity.binding.atuaInputPhoneNumArea.getPhoneNumberEdit().setText("08031234567");
+        activity.binding.amountListView.inputAmount.amountEditText.setText("500");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.binding.amountListView.inputAmount.actionButton.performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("the operator login did not open: " + gateway.requests, login);
+        assertEquals(Recharge2CashLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+
+        Recharge2CashLoginActivity page = Robolectric.buildActivity(Recharge2CashLoginActivity.class, login.intent).setup().get();
+        gateway.waitFor(SEND_OTP);
+        assertEquals("2348031234567", new JSONObject(gateway.bodies.get(SEND_OTP)).getString("phone"));
+        page.binding.airtimeSmsEdit.setText("123456");
+        Touch.tapAndIdle(page.binding.airtimeLogin);
+        gateway.waitFor(LOGIN);
+        JSONObject signIn = new JSONObject(gateway.bodies.get(LOGIN));
+        assertEquals("123456", signIn.getString("msgCode"));
+        assertEquals("MTN", signIn.getString("code"));
+        await(page::isFinishing);
+        assertTrue("the login page stayed open", page.isFinishing());
+
+        // Back on the sale, the accepted login sells again.
+        gateway.requests.clear();
+        gateway.answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"R2C2\",\"orderType\":\"66\","
+                + "\"transType\":\"r2c\",\"sharedAmount\":45000,\"senderPhoneNo\":\"2348031234567\"}}");
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null);
+        await(() -> gateway.requests.contains(ORDER));
+        assertTrue("the sale was not ordered again: " + gateway.requests, gateway.requests.contains(ORDER));
     }
 }
