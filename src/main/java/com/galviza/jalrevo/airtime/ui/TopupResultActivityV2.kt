@@ -16,6 +16,7 @@ import app.orderresult.processingIcon
 import app.orderresult.successIcon
 import orderstatus.OrderStatusHelper
 import airtime.ListenerDispatcher
+import airtime.TopupResultHandler
 import app.theme.ColorRes2
 import android.os.Bundle
 import android.text.TextUtils
@@ -117,16 +118,9 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
         binding?.apply {
             aaturvResultProgressView.setResultAmount(CommonUtils.formatCurrency(payAmount, true))
         }
-        // Only AirtimeDetailData results redraw the page; other result types are ignored.
-        viewModel.resultStatus?.observe(this) { result ->
-            (result as? AirtimeDetailData)?.let {
-                detailData = it
-                refreshResultView()
-            }
-        }
-        viewModel.resultDetail?.observe(this) {
-            dialog?.show()
-        }
+        // The detail redraws the page; the dialog settings pick the prompt that follows it.
+        viewModel.resultStatus?.observe(this) { TopupResultHandler(this, this, 0).invoke(it) }
+        viewModel.resultDetail?.observe(this) { TopupResultHandler(this, this, 1).invoke(it) }
     }
 
     /**

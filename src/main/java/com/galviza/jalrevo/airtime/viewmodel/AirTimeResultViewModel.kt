@@ -7,7 +7,6 @@ import com.galviza.jalrevo.common.export.bean.req.DialogConfigSettingsReq
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
-import com.galviza.jalrevo.util.ToastUtils
 
 /**
  * Status, detail and share results are kept apart, typed as Any, so observers cast what arrives.
@@ -22,25 +21,13 @@ class AirTimeResultViewModel(application: Application) : BaseViewModel(applicati
     /** Request states of the group purchase detail (loading, then the detail or the error). */
     val orderResult = SingleLiveData<ResultState<*>>()
 
-    /** Posts the order's detail (AirtimeDetailData) to [resultStatus]; a failed query is toasted. */
+    /** Posts the request states of the order's detail to [resultStatus], as the page's refresh does. */
     fun queryOrderDetail(orderNo: String?) {
-        b_2.y(this, { AirtimeServiceHolder.service.airtimeOrderDetail(orderNo) }, { rsp ->
-            if (rsp.isSuccess) {
-                rsp.data?.let { resultStatus.value = it }
-            } else {
-                ToastUtils.showLong(rsp.respMsg)
-            }
-        }, { ToastUtils.showLong(it) })
+        b_2.z(this, { AirtimeServiceHolder.service.airtimeOrderDetail(orderNo) }, resultStatus, 0L, false, false, 28)
     }
 
-    /** Sends the payment dialog settings and posts the answer to [resultDetail]. */
+    /** Sends the payment dialog settings and posts the request states of the answer to [resultDetail]. */
     fun updateDialogConfig(req: DialogConfigSettingsReq) {
-        b_2.y(this, { AirtimeServiceHolder.service.queryDialogConfig(req) }, { rsp ->
-            if (rsp.isSuccess) {
-                resultDetail.value = rsp
-            } else {
-                ToastUtils.showLong(rsp.respMsg)
-            }
-        }, { ToastUtils.showLong(it) })
+        b_2.z(this, { AirtimeServiceHolder.service.queryDialogConfig(req) }, resultDetail, 0L, false, false, 28)
     }
 }
