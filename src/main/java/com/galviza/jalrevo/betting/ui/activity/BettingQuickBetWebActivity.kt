@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.betting.ui.activity
 
+import app.callback.ResultCallback2
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -194,9 +195,8 @@ class BettingQuickBetWebActivity :
             b_2.z(model, QueryBettingQuickWebUrl(linkUrl.orEmpty(), null), model.transactionLinkLiveData)
         }
 
-        viewModel!!.transactionLinkLiveData?.observe(this) {
-
-        }
+        // The signed page address replaces the link and loads in the web view.
+        viewModel!!.transactionLinkLiveData?.observe(this) { ResultCallback2(this, 4).invoke(it) }
     }
         override fun inflateBinding(): QtActivityBettingQuickBetWebBinding {
         return QtActivityBettingQuickBetWebBinding.inflate(layoutInflater)
