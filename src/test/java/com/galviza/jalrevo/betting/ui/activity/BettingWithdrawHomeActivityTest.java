@@ -1,0 +1,104 @@
+package com.galviza.jalrevo.betting.ui.activity;
+
+import static com.galviza.jalrevo.LocalGateway.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.betting.ui.fragment.BettingWithdrawHomeFragment;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.teller.databinding.QtFragmentHomeWithdrawBettingBinding;
+
+import app.resources2.ViewIds;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Withdraw betting winnings: the withdraw home opens on its route and lists the sites that pay out; the member picks
+ * a site in the picker and the form takes it.
+ */
+@RunWith(HostTestRunner.class)
+public class BettingWithdrawHomeActivityTest {
+
+    private static final String BILLERS = "/api/betting/withdraw/biller/list/enable/v2";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        gateway.signOutAndStop();
+    }
+
+    /** The list row (a child of a RecyclerView) that shows the text, or null. */
+    private static View rowShowing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMemberPicksASiteThatPaysOut() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"SB\",\"billerName\":\"SportyBet\",\"status\":1},"
+                        + "{\"billerId\":\"B9\",\"billerName\":\"Bet9ja\",\"status\":1}]}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        ARouter.getInstance().build("/quick_teller/betting_withdraw_home").navigation();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the route opened nothing", opened);
+
+        BettingWithdrawHomeActivity page = Robolectric.buildActivity(BettingWithdrawHomeActivity.class, opened).setup().get();
+        Fragment form = page.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+        assertNotNull("the withdraw form is not on the page", form);
+        BettingWithdrawHomeFragment withdraw = (BettingWithdrawHomeFragment) form;
+        await(() -> !withdraw.getBillerList().isEmpty());
+        assertEquals("the sites were not listed: " + gateway.requests, 2, withdraw.getBillerList().size());
+
+        ((QtFragmentHomeWithdrawBettingBinding) withdraw.binding).tevSelectBiller.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet9ja") != null);
+        View site = rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet9ja");
+        assertNotNull("the picker does not list the site", site);
+        site.performClick();
+        await(() -> withdraw.getSelectedBiller() != null);
+        assertNotNull("no site was taken: " + gateway.requests, ((BettingWithdrawHomeFragment) form).getSelectedBiller());
+        assertEquals("B9", ((BettingWithdrawHomeFragment) form).getSelectedBiller().getBillerId());
+    }
+}
