@@ -47,7 +47,7 @@ public final class QuickBetCountdownUpdater extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
         long millis = this.remainingMillis;
-        String tag = BettingQuickBetWebActivity.TAG;
+        String tag = BettingQuickBetWebActivity.Companion.getTAG();
         QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.binding;
         // Does nothing when the binding or the text view is null.
         if (!(binding == null || (textView = binding.countdownText) == null)) {

@@ -44,7 +44,7 @@ public final class QuickBetHideLoadingAction extends SuspendLambda implements Fu
         ConstraintLayout constraintLayout;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
-        String tag = BettingQuickBetWebActivity.TAG;
+        String tag = BettingQuickBetWebActivity.Companion.getTAG();
         QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.binding;
         // Does nothing when the binding or the layout is null.
         if (!(binding == null || (constraintLayout = binding.clLoading) == null)) {

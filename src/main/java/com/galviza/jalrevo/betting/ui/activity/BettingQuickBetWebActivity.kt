@@ -294,7 +294,8 @@ class BettingQuickBetWebActivity :
 
 
     companion object {
-        const val TAG = "BettingQuickBetWebActivity"
+        // A getter, not a field: a static TAG field here would hide the page's inherited one.
+        val TAG get() = "BettingQuickBetWebActivity"
 
         /**
          * 跳转到Betting首页

@@ -320,7 +320,8 @@ class PaymentSettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsCo
     }
 
     companion object {
-        private val TAG = "PaymentSettings"
+        // A getter, not a field: a static TAG field here would hide the page's inherited one.
+        private val TAG get() = "PaymentSettings"
 
         private val DEFAULT_THRESHOLD = 0
 
