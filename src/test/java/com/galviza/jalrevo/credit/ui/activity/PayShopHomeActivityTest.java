@@ -88,10 +88,10 @@ public class PayShopHomeActivityTest {
         PayShopInputAmountActivity amount = Robolectric.buildActivity(PayShopInputAmountActivity.class, next).setup().get();
         waitFor(() -> amount.parsedData != null && amount.balanceLimit != null);
         assertEquals("0123456789", new JSONObject(gateway.bodies.get(IDENTIFY)).getString("snNo"));
-        assertEquals("Mama Put Kitchen", amount.getBinding().tvRecentlyBankName.getText().toString());
+        assertEquals("Mama Put Kitchen", amount.binding.tvRecentlyBankName.getText().toString());
 
-        ((EditText) amount.getBinding().transferMoneyEt.findViewById(IdRes.edit_amount)).setText("1500");
-        clickPastTapGuard(amount.getBinding().tvNext);
+        ((EditText) amount.binding.transferMoneyEt.findViewById(IdRes.edit_amount)).setText("1500");
+        clickPastTapGuard(amount.binding.tvNext);
         waitFor(() -> gateway.bodies.containsKey(ORDER));
         JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
         assertEquals(1, order.getInt("orderSourceType"));
