@@ -23,6 +23,7 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -166,6 +167,9 @@ public class TransactionHistoryActivityTest {
                 + "\"orderStatus\":\"Successful\",\"createTime\":" + earlier + ",\"updateTime\":" + earlier + "}],"
                 + "\"extData\":{\"beginTime\":" + (earlier - 86_400_000L) + ",\"endTime\":" + earlier
                 + ",\"firstBillTime\":" + earlier + "}}}");
+        // The list re-enables its load-more once a delayed check finds the first page fills the screen: the clock
+        // moves on for it before the member scrolls.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         bills.scrollToPosition(bills.getAdapter().getItemCount() - 1);
         await(() -> java.util.Collections.frequency(gateway.requests, BILLS) == 2
                 && ((BaseQuickAdapter<?, ?>) bills.getAdapter()).getLoadMoreModule().getLoadMoreStatus()

@@ -99,6 +99,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivityTest {
         PayMoneyToJalreVoBusinessPreviewActivity pay = Robolectric.buildActivity(PayMoneyToJalreVoBusinessPreviewActivity.class, preview).setup().get();
         await(() -> pay.nextButton.isEnabled());
         assertTrue("Pay stayed off: " + gateway.requests, pay.nextButton.isEnabled());
+        await(() -> gateway.bodies.containsKey(PREVIEW));
         JSONObject asked = new JSONObject(gateway.bodies.get(PREVIEW));
         assertEquals(25000, asked.getLong("orderAmount"));
         assertEquals("23", asked.getString("orderType"));

@@ -91,6 +91,7 @@ public class PayMoneyToPartnerPreviewActivityTest {
 
         PayMoneyToPartnerPreviewActivity pay = Robolectric.buildActivity(PayMoneyToPartnerPreviewActivity.class, preview).setup().get();
         await("Pay stayed off: " + gateway.requests, () -> pay.nextButton.isEnabled());
+        await(() -> gateway.bodies.containsKey(PREVIEW));
         JSONObject asked = new JSONObject(gateway.bodies.get(PREVIEW));
         assertEquals(50000, asked.getLong("orderAmount"));
         assertEquals(code, asked.getString("createReceiptUrl"));
