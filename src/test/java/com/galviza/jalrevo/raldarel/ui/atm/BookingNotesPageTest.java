@@ -95,6 +95,8 @@ public class BookingNotesPageTest {
         Thread.sleep(600);
         ((P2PButton) notes.getContentHolder().getValue()).rootCard.performClick();
         gateway.waitFor(TIMES);
+        // The time sheet follows the loading dialog of its request.
+        LocalGateway.await(() -> ShadowDialog.getLatestDialog() instanceof ReservationTimeDialog);
         ReservationTimeDialog sheet = (ReservationTimeDialog) ShadowDialog.getLatestDialog();
         gateway.waitFor(BUSY);
         LinearLayout hours = sheet.getP2p_time_selector().quantumContainer;
@@ -204,6 +206,8 @@ public class BookingNotesPageTest {
         Thread.sleep(600);
         ((P2PButton) notes.getContentHolder().getValue()).rootCard.performClick();
         gateway.waitFor(TIMES);
+        // The time sheet follows the loading dialog of its request.
+        LocalGateway.await(() -> ShadowDialog.getLatestDialog() instanceof ReservationTimeDialog);
         ReservationTimeDialog sheet = (ReservationTimeDialog) ShadowDialog.getLatestDialog();
         gateway.waitFor(BUSY);
         LinearLayout hours = sheet.getP2p_time_selector().quantumContainer;
