@@ -74,15 +74,7 @@ class ResultHandler(
             // reference and completion time follow.
             0 -> {
                 val activity = target as WelvaRoOrderForBreakResultActivity
-                if (state is ErrorResult) {
-                    ToastUtils.showLong(state.error)
-                    return
-                }
-                val result = (state as SuccessResult<*>).data as CommonBeanResult<*>
-                if (!result.isSuccess) {
-                    ToastUtils.showLong(result.respMsg)
-                    return
-                }
+                val result = successfulAnswer(state) ?: return
                 val detail = result.data as WithdrawOrderDetailResp? ?: return
                 val header = activity.resultHeader
                 header.stopLoading()
@@ -134,15 +126,7 @@ class ResultHandler(
             // reads it) and shows the order in its header and rows.
             13 -> {
                 val activity = target as GarriViaDetailActivity
-                if (state is ErrorResult) {
-                    ToastUtils.showLong(state.error)
-                    return
-                }
-                val result = (state as SuccessResult<*>).data as CommonBeanResult<*>
-                if (!result.isSuccess) {
-                    ToastUtils.showLong(result.respMsg)
-                    return
-                }
+                val result = successfulAnswer(state) ?: return
                 activity.result = result
                 val detail = result.data as GarriViaDetail? ?: return
                 val binding = activity.binding ?: return
@@ -167,15 +151,7 @@ class ResultHandler(
             // and the order rows.
             15 -> {
                 val activity = target as PayCodeOrderDetailActivity
-                if (state is ErrorResult) {
-                    ToastUtils.showLong(state.error)
-                    return
-                }
-                val result = (state as SuccessResult<*>).data as CommonBeanResult<*>
-                if (!result.isSuccess) {
-                    ToastUtils.showLong(result.respMsg)
-                    return
-                }
+                val result = successfulAnswer(state) ?: return
                 val detail = result.data as PayCodeOrderDetailBean? ?: return
                 activity.payCodeOrderDetail = detail
                 val binding = activity.binding ?: return
@@ -278,15 +254,7 @@ class ResultHandler(
             26 -> {
                 val activity = target as CompensationDetailActivity
                 activity.showLoadingDialog(false)
-                if (state is ErrorResult) {
-                    ToastUtils.showLong(state.error)
-                    return
-                }
-                val result = (state as SuccessResult<*>).data as CommonBeanResult<*>
-                if (!result.isSuccess) {
-                    ToastUtils.showLong(result.respMsg)
-                    return
-                }
+                val result = successfulAnswer(state) ?: return
                 val detail = result.data as CompensationDetailResp? ?: return
                 activity.detailResp = detail
                 val header = activity.getHeaderModel()
@@ -328,10 +296,9 @@ class ResultHandler(
     }
 
     /**
-     * The submitted guardian of a successful response; a failed one shows its message and gives
-     * null.
+     * A successful response; a failed one shows its message and gives null.
      */
-    private fun submittedGuardian(state: ResultState<*>): SubmitGuardianRsp? {
+    private fun successfulAnswer(state: ResultState<*>): CommonBeanResult<*>? {
         if (state is ErrorResult) {
             ToastUtils.showLong(state.error)
             return null
@@ -341,8 +308,15 @@ class ResultHandler(
             ToastUtils.showLong(result.respMsg)
             return null
         }
-        return result.data as SubmitGuardianRsp?
+        return result
     }
+
+    /**
+     * The submitted guardian of a successful response; a failed one shows its message and gives
+     * null.
+     */
+    private fun submittedGuardian(state: ResultState<*>): SubmitGuardianRsp? =
+        successfulAnswer(state)?.data as SubmitGuardianRsp?
 
     /**
      * The screens after a submit read the response as JSON under "extra_data".
