@@ -10,13 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.betting.ui.view.ModelBettingRootView;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
@@ -55,26 +52,6 @@ public class BettingHomeActivityTest {
         gateway.signOutAndStop();
     }
 
-    /** The list row (a child of a RecyclerView) that shows the text, or null. */
-    private static View rowShowing(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            return row.getParent() instanceof RecyclerView ? row : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowShowing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Opens the betting home (the gateway answering its home info with the given data) and picks the listed site in
      * the picker that the form's "more" slot opens.
@@ -93,8 +70,8 @@ public class BettingHomeActivityTest {
 
         form.getBinding().billerSelection.findViewById(1004).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null
-                && rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet Nine") != null);
-        View site = rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet Nine");
+                && Touch.rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet Nine") != null);
+        View site = Touch.rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet Nine");
         assertNotNull("the picker does not list the site", site);
         site.performClick();
         shadowOf(Looper.getMainLooper()).idle();

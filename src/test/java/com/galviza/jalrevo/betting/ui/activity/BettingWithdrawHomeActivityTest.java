@@ -7,15 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.betting.ui.fragment.BettingWithdrawHomeFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.teller.databinding.QtFragmentHomeWithdrawBettingBinding;
@@ -51,26 +49,6 @@ public class BettingWithdrawHomeActivityTest {
         gateway.signOutAndStop();
     }
 
-    /** The list row (a child of a RecyclerView) that shows the text, or null. */
-    private static View rowShowing(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            return row.getParent() instanceof RecyclerView ? row : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowShowing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theMemberPicksASiteThatPaysOut() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
@@ -93,8 +71,8 @@ public class BettingWithdrawHomeActivityTest {
 
         ((QtFragmentHomeWithdrawBettingBinding) withdraw.binding).tevSelectBiller.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null
-                && rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet9ja") != null);
-        View site = rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet9ja");
+                && Touch.rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet9ja") != null);
+        View site = Touch.rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bet9ja");
         assertNotNull("the picker does not list the site", site);
         site.performClick();
         await(() -> withdraw.getSelectedBiller() != null);

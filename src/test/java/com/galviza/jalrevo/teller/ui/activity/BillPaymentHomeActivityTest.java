@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
 import app.resources9.ResourceIds;
@@ -21,6 +19,7 @@ import app.util.CommonUtils;
 import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.custom_view.R;
 import com.galviza.jalrevo.teller.databinding.QtActivityBillPaymentHomeNgBinding;
@@ -59,26 +58,6 @@ public class BillPaymentHomeActivityTest {
         gateway.signOutAndStop();
     }
 
-    /** The list row (a child of a RecyclerView) that shows the text, or null. */
-    private static View rowShowing(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            return row.getParent() instanceof RecyclerView ? row : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowShowing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aWaterBillIsOrderedForTheCustomerNumberAndAmountTypedAndPaid() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
@@ -100,8 +79,8 @@ public class BillPaymentHomeActivityTest {
         QtActivityBillPaymentHomeNgBinding binding = (QtActivityBillPaymentHomeNgBinding) page.binding;
         binding.inputBiller.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null
-                && rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lagos Water") != null);
-        View biller = rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lagos Water");
+                && Touch.rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lagos Water") != null);
+        View biller = Touch.rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lagos Water");
         assertNotNull("the picker does not list the biller", biller);
         biller.performClick();
         await(() -> page.getSelectedPaymentItem() != null);

@@ -8,16 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.teller.ui.activity.BillPaymentHomeActivity;
 import com.galviza.jalrevo.teller.ui.activity.CashierBillPaymentPreviewActivity;
@@ -53,26 +51,6 @@ public class BillPaymentElectricityHomeFragmentTest {
         gateway.signOutAndStop();
     }
 
-    /** The list row (a child of a RecyclerView) that shows the text, or null. */
-    private static View rowShowing(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            return row.getParent() instanceof RecyclerView ? row : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowShowing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void anElectricityBillIsOrderedAsElectricityAndOpensTheCashier() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
@@ -95,8 +73,8 @@ public class BillPaymentElectricityHomeFragmentTest {
 
         page.binding.tevSelectBiller.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null
-                && rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ikeja Power") != null);
-        View biller = rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ikeja Power");
+                && Touch.rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ikeja Power") != null);
+        View biller = Touch.rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ikeja Power");
         assertNotNull("the picker does not list the biller", biller);
         biller.performClick();
         await(() -> page.getMPaymentItem() != null);
