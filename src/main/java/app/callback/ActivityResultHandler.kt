@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
 import app.auth.ui.ActionDispatcher
 import app.bill.BillDetailHelper
+import app.resources12.StringResources
 import app.resources9.ResourceIds
 import app.util.AppCommonUtils
 import app.util.CommonUtils
@@ -35,6 +36,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.OrderContentDTO
 import com.galviza.jalrevo.core.bean.rsp.BuyEarlyRefundOrderDetailRsp
 import com.galviza.jalrevo.core.bean.rsp.CashInOrderDetailRsp
+import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
 import com.galviza.jalrevo.core.bean.rsp.GetCashBoxNewcomerResp
 import com.galviza.jalrevo.core.bean.rsp.QueryOrderNoRsp
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfoV2
@@ -43,6 +45,7 @@ import com.galviza.jalrevo.credit.ui.fragment.LoanCreditFaceRecFragment
 import com.galviza.jalrevo.credit.ui.fragment.LoanHomeFragment
 import com.galviza.jalrevo.custom_view.model.OrderResultHeaderModel
 import com.galviza.jalrevo.custom_view.model.OrderResultItemModel
+import com.galviza.jalrevo.main.export.bean.rsp.MinorGuardianManagerResp
 import com.galviza.jalrevo.teller.bean.AgentOrderDetailRsp
 import com.galviza.jalrevo.teller.ui.activity.AgentOrderDetailActivity
 import com.galviza.jalrevo.ui.activity.detail.BuyEarlyRefundDetailActivity
@@ -50,11 +53,14 @@ import com.galviza.jalrevo.ui.activity.detail.InterBankCashInOrderDetailActivity
 import com.galviza.jalrevo.ui.activity.me.MeBalanceAccountActivity
 import com.galviza.jalrevo.ui.activity.minor.MinorGuardianManagerActivity
 import com.galviza.jalrevo.util.ActivityUtils
+import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.valrebex.bean.resp.GetCashBoxOrderDetailResp
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxOrderResultActivity
 import com.galviza.jalrevo.valrebex.ui.dialog.CashBoxTermsConditionsDialogFragment
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Observer of a request state (or activity-result callback) whose [kind] picks the screen the
@@ -318,11 +324,29 @@ class ActivityResultHandler(
                 }
             }
             26 -> {
+                // The pre-check's token comes first, then the guardian it was asked for.
                 val activity = target as MinorGuardianManagerActivity
                 handle(p1, activity) { data ->
                     val rsp = data as CommonResult
                     if (!rsp.isSuccess) {
                         toastMessage(rsp.respMsg)
+                    } else if (rsp is CommonStringResult) {
+                        activity.cancelToken = rsp.data
+                        activity.viewModel.getGuardianInfo()
+                    } else {
+                        val guardian = (rsp as CommonBeanResult<*>).data as MinorGuardianManagerResp?
+                        if (guardian != null) {
+                            // The top card is filled as a minor account row is.
+                            val card = activity.binding.cslTop
+                            card.nameText.text = listOf(guardian.firstName, guardian.middleName, guardian.lastName)
+                                .filter { !it.isNullOrEmpty() }.joinToString(" ")
+                            card.accountText.text = guardian.phone
+                            card.applicationTimeText.text = activity.getString(
+                                StringResources.main_valid_until_remark,
+                                TimeUtils.millis2String(guardian.validDate, SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH))
+                            )
+                            card.statusText.visibility = View.GONE
+                        }
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
+import app.home.fetch.FinaGuardianByTeenCall
 import app.home.fetch.GuardianAuthApplyCall
 import app.home.fetch.GuardianCancelAuthPreCall
 import app.home.fetch.GuardianTeenListCall
@@ -64,6 +65,14 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
         val memberId = BaseApplication.get().user?.memberId
         if (memberId.isNullOrEmpty()) return
         b_2.x(this, { GuardianCancelAuthPreCall(memberId) }, minorRuleLiveData, 0L, true, false)
+    }
+
+    /**
+     * The signed-in minor's guardian (finaGuardianByTeenMemberId) to minorRuleLiveData, which the
+     * guardian page observes; the page asks for it once its pre-check has passed.
+     */
+    fun getGuardianInfo() {
+        b_2.x(this, { FinaGuardianByTeenCall() }, minorRuleLiveData, 0L, true, false)
     }
 
     /**

@@ -22,7 +22,10 @@ import com.galviza.jalrevo.viewmodule.MinorViewModel
 @Route(path = "/main/minor_account_guardian")
 class MinorGuardianManagerActivity : BaseMvvmActivity<MinorViewModel>() {
 
-    private lateinit var binding: MainActivityMinorGuardianManagerBinding
+    lateinit var binding: MainActivityMinorGuardianManagerBinding
+
+    /** The pre-check's token, which the guardian cancel (guardianCancelAuth) takes. */
+    var cancelToken: String? = null
 
     override fun getLayoutId(): Int = 0
 

@@ -1,11 +1,13 @@
 package com.galviza.jalrevo.ui.activity.minor;
 
+import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -18,13 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Manage guardians: a signed-in minor opens the guardian page, which asks the gateway for the guardian-cancel
- * pre-check of that member.
+ * Manage guardians: a signed-in minor opens the guardian page on its route; the page asks the gateway for the
+ * guardian-cancel pre-check of that member and, once it passes, for the minor's guardian, who fills the top card.
  */
 @RunWith(HostTestRunner.class)
 public class MinorGuardianManagerActivityTest {
 
     private static final String CANCEL_PRE = "/api/online-agent-product/agent/teen/guardianCancelAuthPre";
+    private static final String GUARDIAN = "/api/online-agent-product/agent/teen/finaGuardianByTeenMemberId";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -39,19 +42,27 @@ public class MinorGuardianManagerActivityTest {
     }
 
     @Test
-    public void theGuardianPageAsksThePreCheckForTheSignedInMinor() throws Exception {
+    public void theGuardianPageShowsTheMinorsGuardian() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        gateway.answer(CANCEL_PRE, "{\"respCode\":\"00000000\",\"data\":\"cancel-token\"}").start(app);
+        gateway.answer(CANCEL_PRE, "{\"respCode\":\"00000000\",\"data\":\"cancel-token\"}")
+                .answer(GUARDIAN, "{\"respCode\":\"00000000\",\"data\":{\"firstName\":\"Ngozi\",\"lastName\":\"Ade\","
+                        + "\"phone\":\"2348011112222\",\"relationType\":\"1\",\"validDate\":1767225600000}}")
+                .start(app);
         app.setToken("token-of-a-signed-in-minor");
         app.getUser().setMemberId("7001");
 
-        Robolectric.buildActivity(MinorGuardianManagerActivity.class).setup();
-        for (int i = 0; i < 300 && !gateway.requests.contains(CANCEL_PRE); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        ARouter.getInstance().build("/main/minor_account_guardian").navigation();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("no pre-check was asked: " + gateway.requests, gateway.requests.contains(CANCEL_PRE));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MinorGuardianManagerActivity.class.getName(), opened.getComponent().getClassName());
+        MinorGuardianManagerActivity page =
+                Robolectric.buildActivity(MinorGuardianManagerActivity.class, opened).setup().get();
+
+        await("no pre-check was asked: " + gateway.requests, () -> gateway.requests.contains(CANCEL_PRE));
         assertEquals("teenMemberId=7001", gateway.bodies.get(CANCEL_PRE));
+        await("the guardian was not asked for: " + gateway.requests, () -> gateway.requests.contains(GUARDIAN));
+        await("the guardian's name was not shown", () -> "Ngozi Ade".contentEquals(page.binding.cslTop.nameText.getText()));
+        assertEquals("2348011112222", page.binding.cslTop.accountText.getText().toString());
+        assertEquals("cancel-token", page.getCancelToken());
     }
 }
