@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBinding
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.galviza.jalrevo.account.bean.req.BaseUserInfoReq
 import com.galviza.jalrevo.account.bean.rsp.CountryRegionList
+import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.account.databinding.AcFragmentIdentityVerificationStepAddressBinding
 import com.galviza.jalrevo.account.ui.activity.IdentityVerificationActivity
 import com.galviza.jalrevo.account.ui.viewmodel.IdentityVerificationViewModel
@@ -39,6 +40,7 @@ import app.theme.ColorRes2 as ColorRes
 import app.util.CommonUtils
 import app.view.setVisibleOrGone
 import app.view.styledText
+import identityverification.ResponseHandler
 
 class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificationViewModel, AcFragmentIdentityVerificationStepAddressBinding>(),
     TextWatcher, CustomActionCallback, IAutoTrack, KeyBoardListenerHelper.OnKeyBoardChangeListener {
@@ -130,6 +132,7 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
             // While the button is loading, clicks are ignored. The result observers set isLoading
             // back to false, so only one request runs at a time.
             if (binding?.textViewConfirm?.isLoading == false) {
+                saveInputsToRequests()
                 submitIdentity()
             }
         }
@@ -236,7 +239,7 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
 
         // 区域列表数据监听
         m(viewModel?.regionList, this, { response ->
-            stateList = response as List<CountryRegionList>?
+            stateList = (response as CommonListResultV2<CountryRegionList>?)?.data
             stateOptions.clear()
             // Rebuilt in stateList order. showListDialog relies on this so a dialog index maps
             // straight to a stateList entry.
@@ -248,11 +251,13 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
         // 检查身份结果监听
         viewModel?.checkIdentifyResult?.observe(this) {
             binding?.textViewConfirm?.isLoading = false
+            ResponseHandler(this, this, 0)(it)
         }
 
         // 提交信息结果监听
         viewModel?.extraInfoResult?.observe(this) {
             binding?.textViewConfirm?.isLoading = false
+            ResponseHandler(this, this, 1)(it)
         }
     }
 

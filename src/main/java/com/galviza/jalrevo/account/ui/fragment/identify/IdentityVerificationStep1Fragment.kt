@@ -51,6 +51,7 @@ import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.RegexUtils
 import java.util.regex.Pattern
 import identityverification.RetainDialogCoroutine
+import identityverification.VerificationResultHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -370,6 +371,9 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
                 showVerifyError(this, result)
             }
         }
+        // The extra-info submit (the upgrade entry) goes on to the step its answer names.
+        val extraInfoHandler = VerificationResultHandler(this, this, 1)
+        viewModel?.extraInfoResult?.observe(this) { extraInfoHandler(it) }
         return 0
     }
 
@@ -487,8 +491,8 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
         activity?.logEvent("SignUpVerificationButton")
         // Nothing is sent without a valid selected method.
         val item = getVerifyItem(identityIndex) ?: return
-        identityVerificationActivity?.checkIdentifyReq?.let { validateAndFillRequest(it, item) }
-        identityVerificationActivity?.addUserExtraInfoReq?.let { validateAndFillRequest(it, item) }
+        identityVerificationActivity?.getCheckIdentifyReq()?.let { validateAndFillRequest(it, item) }
+        identityVerificationActivity?.getAddUserExtraInfoReq()?.let { validateAndFillRequest(it, item) }
         if (identityVerificationActivity?.isFromExtraInfoPage() == true) {
             // On upgrade with a face step required, navigation happens before any network call.
             if (identityVerificationActivity?.preCheckPhoneRsp?.needFaceAfterVerifyNumber == true) {

@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
-import app.util.CacheStore
+import account.api.coroutine.BasicDataLoadTask
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.bean.req.BaseUserInfoReq
@@ -34,6 +34,7 @@ import com.galviza.jalrevo.account.ui.viewmodel.IdentityVerificationViewModel
 import com.galviza.jalrevo.core.R as CoreR
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
+import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.callback.CustomActionCallback
 import com.galviza.jalrevo.core.util.statistic.IAutoTrack
 import com.galviza.jalrevo.custom_view.dialog.PayListDialog
@@ -293,17 +294,17 @@ class IdentityVerificationUserProfileFragment :
         viewModel?.queryAnnualIncome(false)
         viewModel?.queryOfficialPosition(false)
         viewModel?.let { vm ->
-            // Occupation options are read from a cache keyed by the country locale
+            // Occupation options load from the basic data (cached copy first), keyed by the locale
             val cacheKey = CacheKeyUtils.createCacheKey("queryOccupation" + BaseApplication.getCountryLocale())
             val occupationData = vm.occupationList
             occupationData.showLoading = false
             // The locale ends up twice in the final key, once inside createCacheKey's input and
             // once after the underscore.
             val occupationKey = cacheKey + "_" + BaseApplication.getCountryLocale()
-            // The cached occupation list is loaded into the view model's LiveData with showLoading
-            // off, so this read shows no spinner.
+            // The occupation list is loaded into the view model's LiveData with showLoading off, so
+            // this load shows no spinner.
             vm.viewModelScope.launch {
-                CacheStore.load(occupationData, occupationKey)
+                BasicDataLoadTask(occupationData, occupationKey).load()
             }
         }
         viewModel?.queryNationality(false)
@@ -315,33 +316,33 @@ class IdentityVerificationUserProfileFragment :
         g.m(this, viewModel?.sourceOfFundsList, this, { list ->
             mHandler.post {
                 sourceOfFundsOptions.clear()
-                sourceOfFundsOptions.addAll((list as List<IndustryList>).map { item -> item.title })
+                sourceOfFundsOptions.addAll((list as CommonListResultV2<IndustryList>).data.map { item -> item.title })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.annualIncomeList, this, { list ->
             mHandler.post {
                 annualIncomeOptions.clear()
-                annualIncomeOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
+                annualIncomeOptions.addAll((list as CommonListResultV2<IndustryList>).data.map { option -> option.uitext })
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.nationalityList, this, { list ->
             mHandler.post {
                 nationalityOptions.clear()
-                nationalityOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
+                nationalityOptions.addAll((list as CommonListResultV2<IndustryList>).data.map { option -> option.uitext })
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.officialPositionList, this, { list ->
             mHandler.post {
                 positionOptions.clear()
-                positionOptions.addAll((list as List<IndustryList>).map { option -> option.uitext })
+                positionOptions.addAll((list as CommonListResultV2<IndustryList>).data.map { option -> option.uitext })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
         g.m(this, viewModel?.occupationList, this, { list ->
             mHandler.post {
                 occupationOptions.clear()
-                occupationOptions.addAll((list as List<IndustryList>).map { item -> item.title })
+                occupationOptions.addAll((list as CommonListResultV2<IndustryList>).data.map { item -> item.title })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
