@@ -120,7 +120,7 @@ class Step2ClickListener(
                                     }
                             } else {
                                 // The name check sends only the three name fields, and its result
-                                // arrives in userInfoResult.
+                                // arrives in bankCardResult (ResultHandler 23 submits on a pass).
                                 val request = NameCheckReq().apply {
                                     firstname = c.getFirstName()
                                     middleName = c.getMiddleName()
@@ -128,7 +128,7 @@ class Step2ClickListener(
                                 }
 
                                 c.viewModel?.let { viewModel ->
-                                    b_2.A(viewModel, CheckInputNameMvvmCall(request, null), viewModel.userInfoResult, 0L)
+                                    b_2.A(viewModel, CheckInputNameMvvmCall(request, null), viewModel.bankCardResult, 0L)
                                 }
                             }
                         }

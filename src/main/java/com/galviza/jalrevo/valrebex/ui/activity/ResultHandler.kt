@@ -15,6 +15,7 @@ import app.view.visibleOrGone
 import calvabex.passenger.CalvaBexOnboardingResultHandler
 import calvabex.passenger.CalvaBexPassengerResultHandler2
 import com.galviza.jalrevo.account.bean.RegularRuleRsp
+import com.galviza.jalrevo.account.bean.rsp.NameCheckRsp
 import com.galviza.jalrevo.account.bean.rsp.SubmitGuardianRsp
 import com.galviza.jalrevo.account.ui.fragment.auth.VerifySafePinFragment
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianExtraFragment
@@ -230,6 +231,20 @@ class ResultHandler(
                 val fragment = target as IdentityVerificationConfirmBvnFragment
                 fragment.binding?.textViewNext?.setLoading(false)
                 fragment.getVerificationActivity()?.handleExtraInfoResult(value, fragment.mViewModel)
+            }
+            // The name check of the identity step: names that all pass go on to the step's submit;
+            // each name the check refuses shows the check's message on its field.
+            23 -> {
+                val fragment = target as IdentityVerificationStep2Fragment
+                val check = successfulAnswer(state)?.data as NameCheckRsp? ?: return
+                if (check.firstnameStatus && check.middleNameStatus && check.lastnameStatus) {
+                    fragment.goNext()
+                    return
+                }
+                val binding = fragment.binding ?: return
+                if (!check.firstnameStatus) check.firstnameMsg?.let { binding.inputFirstName.showErrorState(it) }
+                if (!check.middleNameStatus) check.middleNameMsg?.let { binding.inputMiddleName.showErrorState(it) }
+                if (!check.lastnameStatus) check.lastnameMsg?.let { binding.inputLastName.showErrorState(it) }
             }
             // The name rules of the identity step: the step checks its name fields against them.
             24 -> {

@@ -80,7 +80,7 @@ public class IdentityVerificationActivityTest {
         gateway.waitFor(AUTH_INFO);
         LocalGateway.await("the BVN row is not shown", () -> level.findViewById(ResourceIds.tvBvnVerify) != null
                 && level.findViewById(ResourceIds.tvBvnVerify).isShown());
-        level.findViewById(ResourceIds.tvBvnVerify).performClick();
+        Touch.clickPastTapGuard(level.findViewById(ResourceIds.tvBvnVerify));
         Intent entryIntent = next(app);
         Robolectric.buildActivity(AddUserExtraInfoEntryActivity.class, entryIntent).setup();
         gateway.waitFor(PRE_CHECK);

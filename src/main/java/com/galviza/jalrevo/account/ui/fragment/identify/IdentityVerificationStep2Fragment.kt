@@ -65,7 +65,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
     val identityActivity: IdentityVerificationActivity?
         get() = mActivity as? IdentityVerificationActivity
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId4(): Int {
         return 0
     }
 
@@ -298,7 +298,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
         }
     }
 
-    override fun getLayoutId4(): Int {
+    override fun getLayoutId(): Int {
         //初始化输入框，需要用到 max_name_length
         val maxNameLen = resources.getInteger(CoreIntegers.max_name_length)
         binding?.inputFirstName?.setInputFilters(
