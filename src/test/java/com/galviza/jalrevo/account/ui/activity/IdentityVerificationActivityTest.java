@@ -18,6 +18,7 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationAddressFragment;
+import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStep0Fragment;
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStep1Fragment;
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationUserProfileFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -38,8 +39,9 @@ import app.account.res.ResourceIds;
 
 /**
  * Identity verification with BVN, from the account level page: its BVN row opens the extra-information entry, whose
- * pre-check opens the identity steps; the member types the BVN, picks the profile options the gateway lists and fills
- * the address, which is sent with the profile, and the result screen follows.
+ * pre-check opens the identity steps; the member skips the face scan the pre-check lets go, types the BVN, picks the
+ * profile options the gateway lists and fills the address, which is sent with the profile, and the result screen
+ * follows.
  */
 @RunWith(HostTestRunner.class)
 public class IdentityVerificationActivityTest {
@@ -67,7 +69,7 @@ public class IdentityVerificationActivityTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(AUTH_INFO, "{\"respCode\":\"00000000\",\"data\":{\"mobileMoneyAccountTier\":\"1\",\"limitT1\":{},\"currentTierLimit\":{}}}")
                 .answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"jumpUrl\":\"/account/identity_verification\","
-                        + "\"needNameVerify\":true,\"nameVerifyMethods\":[{\"verifyType\":3,\"maxLength\":11}],"
+                        + "\"needFace\":true,\"canSkipFace\":true,\"needNameVerify\":true,\"nameVerifyMethods\":[{\"verifyType\":3,\"maxLength\":11}],"
                         + "\"needIndustry\":true,\"needAddress\":true}}")
                 .answer(SUBMIT, "{\"respCode\":\"00000000\",\"data\":{\"needIndustry\":true,\"needAddress\":true}}")
                 .answer(BASIC_DATA, "{\"respCode\":\"00000000\",\"data\":[{\"name\":\"TRADER\",\"title\":\"Trader\",\"uitext\":\"Trader\"}]}")
@@ -88,6 +90,10 @@ public class IdentityVerificationActivityTest {
         IdentityVerificationActivity identity = Robolectric.buildActivity(IdentityVerificationActivity.class, identityIntent).setup().get();
         NavHostFragment host = identity.navHostFragment;
 
+        // the pre-check lets the member skip the face scan
+        IdentityVerificationStep0Fragment faceStep = (IdentityVerificationStep0Fragment) stepShown(host, IdentityVerificationStep0Fragment.class);
+        LocalGateway.await("the face scan cannot be skipped", () -> faceStep.binding.tvSkip.isShown());
+        faceStep.binding.tvSkip.performClick();
         IdentityVerificationStep1Fragment bvnStep = (IdentityVerificationStep1Fragment) stepShown(host, IdentityVerificationStep1Fragment.class);
         bvnStep.binding.inputIdNo.getEditText().setText("22212345678");
         // the step ignores a tap within a second of the last one it saw: the member taps a second later

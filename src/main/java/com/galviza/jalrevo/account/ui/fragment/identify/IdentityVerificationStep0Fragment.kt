@@ -85,9 +85,7 @@ class IdentityVerificationStep0Fragment :
         binding?.btnScan?.setOnClickListener(IdentityVerificationStep0ClickListener(this, 0))
         // show the skip button only when the face scan can be skipped
         binding?.tvSkip?.setVisibleOrGone(identityActivity?.preCheckPhoneRsp?.canSkipFace == true)
-        binding?.tvSkip?.setOnClickListener {
-            clearVerifyInfo()
-        }
+        binding?.tvSkip?.setOnClickListener(IdentityVerificationStep0ClickListener(this, 1))
 
         val padding = 12f.dp
         val paddingV = 8f.dp
