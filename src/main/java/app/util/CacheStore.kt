@@ -2,7 +2,6 @@ package app.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.MutableLiveData
 import app.update.LocationManager2
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
@@ -179,17 +178,6 @@ class CacheStore private constructor(context: Context) {
                 val json = getInstance(Utils.getApp()).getString(key)
                 val value = if (json.isNullOrEmpty()) null else runCatching { gson.fromJson(json, clazz) }.getOrNull()
                 if (value == null) Observable.empty() else Observable.just(value)
-            }
-        }
-
-        /**
-         * Posts the cached JSON of [key] to [liveData] for its observer to parse; nothing when there is none
-         */
-        @JvmStatic
-        fun load(liveData: MutableLiveData<Any>, key: String?) {
-            val json = getInstance(Utils.getApp()).getString(key)
-            if (!json.isNullOrEmpty()) {
-                liveData.postValue(json)
             }
         }
     }
