@@ -2,6 +2,7 @@ package com.galviza.jalrevo.core.init
 
 import android.app.Application
 import app.liveness.Config
+import app.bridge.PayHttpClient
 import app.network.BaseUrlFallbackInterceptor
 import app.liveness.ui.LivenessLauncher
 import app.util.StatisticsUtil
@@ -39,9 +40,9 @@ class LivenessTask : BaseInitTask() {
 
         /**
          * Initialises the SDK once; later calls, and calls without an application, do nothing.
-         * The SDK talks to the app's gateway (the app's client with the host fallback, without the
-         * app's body encryption) on its default paths, and reports
-         * its monitoring events as app statistics events.
+         * The SDK talks to the app's gateway (the app's client with the host fallback and the app's
+         * DNS, without the app's body encryption) on its default paths, and reports its monitoring
+         * events as app statistics events.
          */
         @JvmStatic
         @Synchronized
@@ -51,6 +52,7 @@ class LivenessTask : BaseInitTask() {
                 baseUrl = GATEWAY_BASE_URL,
                 okHttpClient = BaseApplication.getInstance().httpClient.newBuilder()
                     .addInterceptor(BaseUrlFallbackInterceptor())
+                    .apply { PayHttpClient.getDnsClient()?.let { dns(it) } }
                     .build(),
                 dns = false,
                 locale = Locale.getDefault().language,

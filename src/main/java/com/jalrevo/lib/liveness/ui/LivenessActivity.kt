@@ -54,6 +54,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -105,7 +106,8 @@ class LivenessActivity : AppCompatActivity() {
     var currentAction: String? = null
     var countdownTimerController: MediaPlayerHolder? = null
 
-    val viewModel by viewModels<FaceViewModel>()
+    /** Its factory holds the configured actions' tasks (LivenessLaunchAction kind 0). */
+    val viewModel by viewModels<FaceViewModel> { LivenessLaunchAction(this, 0).invoke() as ViewModelProvider.Factory }
     lateinit var countdownProgressView: CountdownProgressViewV2
 
     var dialog: MessageDialog? = null
