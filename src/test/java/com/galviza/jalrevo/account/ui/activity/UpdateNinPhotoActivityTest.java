@@ -1,16 +1,27 @@
 package com.galviza.jalrevo.account.ui.activity;
 
+import static com.galviza.jalrevo.Touch.tapAndIdle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepNINFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -21,11 +32,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.account.res.ResourceIds;
 
-/** National-ID photo: the level page's NIN photo row opens the upload on its NIN step, which names the member's NIN. */
+/**
+ * National-ID photo: with a NIN on file and no photo, the level page's NIN photo row opens the upload on its NIN step,
+ * which names the member's NIN; the photo picked is uploaded to the storage address the gateway signs, and that
+ * address is sent for verification; once verified the page closes.
+ */
 @RunWith(HostTestRunner.class)
 public class UpdateNinPhotoActivityTest {
 
+    private static final String AUTH_INFO = "/api/cfront/authen/main";
+    private static final String SIGN = "/obs/generatePresignedUrlForUpload";
+    private static final String VERIFY = "/api/validator/authen/verifyIdImg";
+
     private final LocalGateway gateway = new LocalGateway();
+    private final MockWebServer storage = new MockWebServer();
 
     @BeforeClass
     public static void trustTheGateway() throws Exception {
@@ -35,20 +55,47 @@ public class UpdateNinPhotoActivityTest {
     @After
     public void signOutAndStopGateway() throws Exception {
         gateway.signOutAndStop();
+        storage.shutdown();
     }
 
     @Test
-    public void theNinStepOpensWithTheMembersNin() throws Exception {
+    public void thePickedPhotoIsUploadedAndSentForVerification() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        gateway.start(app);
+        storage.enqueue(new MockResponse());
+        storage.start();
+        String signed = storage.url("/private/prod/nin.jpg").toString();
+        gateway.answer(AUTH_INFO, "{\"respCode\":\"00000000\",\"data\":{\"mobileMoneyAccountTier\":\"2\",\"idNum\":\"12345678901\","
+                        + "\"limitT1\":{},\"currentTierLimit\":{}}}")
+                .answer(SIGN, "{\"respCode\":\"00000000\",\"data\":\"" + signed + "?signature=1\"}")
+                .answer(VERIFY, "{\"respCode\":\"00000000\"}")
+                .start(app);
         app.setToken("token-of-a-signed-in-member");
 
-        Intent open = new Intent(app, UpdateNinPhotoActivity.class).putExtra("extra_id", "12345678901");
+        JalreVoLevelV2Activity level = Robolectric.buildActivity(JalreVoLevelV2Activity.class).setup().get();
+        gateway.waitFor(AUTH_INFO);
+        LocalGateway.await("the NIN photo row is not shown", () -> level.findViewById(ResourceIds.tvNinPhoto) != null
+                && level.findViewById(ResourceIds.tvNinPhoto).isShown());
+        level.findViewById(ResourceIds.tvNinPhoto).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(UpdateNinPhotoActivity.class.getName(), open.getComponent().getClassName());
+
         UpdateNinPhotoActivity page = Robolectric.buildActivity(UpdateNinPhotoActivity.class, open).setup().get();
         NavHostFragment host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(ResourceIds.nav_host_fragment);
         LocalGateway.await("the NIN step did not open",
                 () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof UpgradeTier3StepNINFragment);
-        Fragment step = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(((UpgradeTier3StepNINFragment) step).binding.tvTitle.getText().toString().contains("12345678901"));
+        UpgradeTier3StepNINFragment step = (UpgradeTier3StepNINFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(step.binding.tvTitle.getText().toString().contains("12345678901"));
+
+        tapAndIdle(step.binding.tvAdd);
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("nin", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo)));
+        tapAndIdle(step.binding.tvConfirm);
+
+        gateway.waitFor(VERIFY);
+        assertEquals(3, storage.takeRequest().getBodySize());
+        assertEquals("{\"idImg\":\"" + signed + "\"}", gateway.bodies.get(VERIFY));
+        gateway.awaitOverTime(page::isFinishing);
     }
 }
