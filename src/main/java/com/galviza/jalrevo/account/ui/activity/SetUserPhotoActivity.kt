@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
@@ -47,7 +48,8 @@ import java.io.FileOutputStream
 /**
  * Takes a photo with the camera or picks one from the album, scales it down into the cache and
  * either hands the file back (origin_photo) or uploads it and saves it as the user's photo of
- * photoType. The result carries the file as data and the uploaded url as "extra_data".
+ * photoType. The result carries the file as data (and as MediaStore.EXTRA_OUTPUT, where the NIN
+ * photo step reads it) and the uploaded url as "extra_data".
  */
 class SetUserPhotoActivity : BaseActivity() {
 
@@ -377,6 +379,7 @@ class SetUserPhotoActivity : BaseActivity() {
         compressedFile = file
         val intent = Intent()
         intent.data = Uri.fromFile(file)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, intent.data)
         intent.putExtra("extra_data", url)
         setResult(Activity.RESULT_OK, intent)
     }

@@ -7,18 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.account.R;
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepNINFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -29,15 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.account.res.ResourceIds;
 
 /**
  * National-ID photo: with a NIN on file and no photo, the level page's NIN photo row opens the upload on its NIN step,
- * which names the member's NIN; the photo picked is uploaded to the storage address the gateway signs, and that
+ * which names the member's NIN; the photo picked on the app's photo page is uploaded to the storage address the gateway signs, and that
  * address is sent for verification; once verified the page closes.
  */
 @RunWith(HostTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpdateNinPhotoActivityTest {
 
     private static final String AUTH_INFO = "/api/cfront/authen/main";
@@ -88,13 +91,20 @@ public class UpdateNinPhotoActivityTest {
 
         tapAndIdle(step.binding.tvAdd);
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        SetUserPhotoActivity photos = Robolectric.buildActivity(SetUserPhotoActivity.class, picker).setup().get();
+        tapAndIdle(photos.findViewById(R.id.tvAlbum));
         File photo = File.createTempFile("nin", ".jpg");
-        Files.write(photo.toPath(), new byte[] {1, 2, 3});
-        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo)));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        LocalGateway.await("the photo was not handed back", photos::isFinishing);
+        shadowOf(page).receiveResult(picker, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         tapAndIdle(step.binding.tvConfirm);
 
         gateway.waitFor(VERIFY);
-        assertEquals(3, storage.takeRequest().getBodySize());
+        assertTrue(storage.takeRequest().getBodySize() > 0);
         assertEquals("{\"idImg\":\"" + signed + "\"}", gateway.bodies.get(VERIFY));
         gateway.awaitOverTime(page::isFinishing);
     }
