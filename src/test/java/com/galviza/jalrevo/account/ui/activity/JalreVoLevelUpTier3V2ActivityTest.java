@@ -2,16 +2,36 @@ package com.galviza.jalrevo.account.ui.activity;
 
 import static com.galviza.jalrevo.Touch.tapAndIdle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.account.R;
+import com.galviza.jalrevo.account.databinding.AcFragmentJalrevoLevelUpTier3StepAddressBinding;
+import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepAddressFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.jalrevo.lib.liveness.model.CheckResponse;
+import com.jalrevo.lib.liveness.model.LivenessCheckResponse;
+import com.jalrevo.lib.liveness.result.LiveIDResult;
+import com.jalrevo.lib.liveness.result.LiveSelfieResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -19,16 +39,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.account.res.ResourceIds;
+import app.dialog3.MessageDialog;
 
+/**
+ * Tier-3 upgrade from the level page: the upgrade button's pre-check opens the upgrade on its face step; the scan asks
+ * the gateway for the liveness configuration and, after the voice prompt, opens the capture screen, whose outcome (a
+ * checked face) moves the upgrade to the address step; there the state, LGA and area are picked from the gateway's
+ * regions, the street typed and a proof of address picked on the app's photo page and uploaded, and the application
+ * goes out with them.
+ */
 @RunWith(HostTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JalreVoLevelUpTier3V2ActivityTest {
 
     private static final String AUTH_INFO = "/api/cfront/authen/main";
     private static final String PRE_CHECK = "/api/c-bff-product/member/preCheckApplyTier3";
+    private static final String LIVENESS_CONFIG = "/api/validator/liveness/config/initializeV2";
+    private static final String REGIONS = "/api/c-bff-product/basic-data/queryAllByCountryV2";
+    private static final String SIGN = "/obs/generatePresignedUrlForUpload";
+    private static final String APPLY = "/api/c-bff-product/member/applyMemberTireOrderV2";
 
     private final LocalGateway gateway = new LocalGateway();
+    private final MockWebServer storage = new MockWebServer();
 
     @BeforeClass
     public static void trustTheGateway() throws Exception {
@@ -38,18 +74,24 @@ public class JalreVoLevelUpTier3V2ActivityTest {
     @After
     public void signOutAndStopGateway() throws Exception {
         gateway.signOutAndStop();
+        storage.shutdown();
     }
 
-    static void dump(android.view.View v) { if (v instanceof android.widget.TextView) System.out.println("TEXT " + ((android.widget.TextView) v).getText()); if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i)); }
-
     @Test
-    public void theUpgradeRunsFromTheLevelPage() throws Exception {
+    public void aScannedFaceAndAnAddressApplyForTier3() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        storage.enqueue(new MockResponse());
+        storage.start();
+        String signed = storage.url("/private/prod/address.jpg").toString();
         gateway.answer(AUTH_INFO, "{\"respCode\":\"00000000\",\"data\":{\"mobileMoneyAccountTier\":\"2\",\"idNum\":\"12345678901\","
                         + "\"limitT1\":{},\"currentTierLimit\":{}}}")
                 .answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"canApply\":true}}")
-                .answer("/api/validator/liveness/config/initializeV2", "{\"respCode\":\"00000000\",\"data\":{\"transactionId\":\"tx-1\","
+                .answer(LIVENESS_CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"transactionId\":\"tx-1\","
                         + "\"clientConfig\":{\"uploadUrl\":\"/api/validator/liveness/upload\"}}}")
+                .answer(REGIONS, "{\"respCode\":\"00000000\",\"data\":[{\"areaName\":\"Lagos\",\"children\":"
+                        + "[{\"areaName\":\"Ikeja\",\"children\":[{\"areaName\":\"Alausa\"}]}]}]}")
+                .answer(SIGN, "{\"respCode\":\"00000000\",\"data\":\"" + signed + "?signature=1\"}")
+                .answer(APPLY, "{\"respCode\":\"00000000\",\"data\":{}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -62,23 +104,58 @@ public class JalreVoLevelUpTier3V2ActivityTest {
         assertEquals(JalreVoLevelUpTier3V2Activity.class.getName(), upgrade.getComponent().getClassName());
         JalreVoLevelUpTier3V2Activity page = Robolectric.buildActivity(JalreVoLevelUpTier3V2Activity.class, upgrade).setup().get();
         NavHostFragment host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(ResourceIds.nav_host_fragment);
-        LocalGateway.await("the face step did not open", () -> host.getNavController().getCurrentDestination() != null
-                && host.getNavController().getCurrentDestination().getId() == ResourceIds.fragment_tier3_step_face);
+
         tapAndIdle(page.findViewById(ResourceIds.btnScan));
-        shadowOf(page).getNextStartedActivityForResult();
-        gateway.waitFor("/api/validator/liveness/config/initializeV2");
-        for (int i = 0; i < 40; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100); }
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) { System.out.println("DIALOG " + d + " " + d.isShowing()); dump(d.getWindow().getDecorView()); }
-        ((app.dialog3.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).positiveButton.performClick();
-        for (int i = 0; i < 40; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100); }
-        System.out.println("START " + shadowOf(app).peekNextStartedActivity() + " FR " + shadowOf(page).peekNextStartedActivityForResult());
+        gateway.waitFor(LIVENESS_CONFIG);
+        gateway.awaitOverTime(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        LocalGateway.await("the capture screen did not open", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
         Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
-        android.os.Bundle scan = new android.os.Bundle();
-        scan.putParcelable("key_bundle_live_id_result", new com.jalrevo.lib.liveness.result.LiveIDResult.Success<>(
-                new com.jalrevo.lib.liveness.result.LiveSelfieResult(new com.jalrevo.lib.liveness.model.CheckResponse(
-                        new com.jalrevo.lib.liveness.model.LivenessCheckResponse("face-token", null, null, "https://s3/face.jpg", "0.98", "tx-1")))));
-        shadowOf(page).receiveResult(capture, android.app.Activity.RESULT_OK, new Intent().putExtras(scan));
-        LocalGateway.await("the address step did not open", () -> host.getNavController().getCurrentDestination().getId() == ResourceIds.fragment_tier3_step_address);
-        gateway.awaitOverTime(() -> gateway.requests.size() > 10);
+        Bundle scan = new Bundle();
+        scan.putParcelable("key_bundle_live_id_result", new LiveIDResult.Success<>(new LiveSelfieResult(new CheckResponse(
+                new LivenessCheckResponse("face-token", null, null, "https://s3/face.jpg", "0.98", "tx-1")))));
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtras(scan));
+
+        LocalGateway.await("the address step did not open",
+                () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof UpgradeTier3StepAddressFragment);
+        gateway.waitFor(REGIONS);
+        AcFragmentJalrevoLevelUpTier3StepAddressBinding address =
+                ((UpgradeTier3StepAddressFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding;
+        pickTheOnlyItem(address.stateForm.getEditText());
+        pickTheOnlyItem(address.streetForm.getEditText());
+        pickTheOnlyItem(address.cityForm.getEditText());
+        address.postalForm.getEditText().setText("12 Allen Avenue");
+
+        tapAndIdle(address.imageView);
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        SetUserPhotoActivity photos = Robolectric.buildActivity(SetUserPhotoActivity.class, picker).setup().get();
+        tapAndIdle(photos.findViewById(R.id.tvAlbum));
+        File photo = File.createTempFile("bill", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        LocalGateway.await("the photo was not handed back", photos::isFinishing);
+        shadowOf(page).receiveResult(picker, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        LocalGateway.await("the proof of address was not uploaded", address.submitButton::isEnabled);
+
+        tapAndIdle(address.submitButton);
+        gateway.waitFor(APPLY);
+        String apply = gateway.bodies.get(APPLY);
+        assertTrue(apply, apply.contains("\"stateName\":\"Lagos\"") && apply.contains("\"lgaName\":\"Ikeja\"")
+                && apply.contains("\"areaName\":\"Alausa\"") && apply.contains("\"homeAddress\":\"12 Allen Avenue\"")
+                && apply.contains("\"homeAddressImg\":\"" + signed + "\""));
+        LocalGateway.await("the result did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(JalreVoTier3PendingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps a region field and confirms its picker, which lists one region. */
+    private static void pickTheOnlyItem(View field) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tapAndIdle(field);
+        LocalGateway.await("the picker did not open", () -> ShadowDialog.getLatestDialog() != before);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tapAndIdle(picker.findViewById(picker.getContext().getResources().getIdentifier("tv_positive", "id", picker.getContext().getPackageName())));
     }
 }
