@@ -21,6 +21,7 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.R;
 import com.galviza.jalrevo.account.databinding.AcFragmentJalrevoLevelUpTier3StepAddressBinding;
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepAddressFragment;
+import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepNINFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.jalrevo.lib.liveness.model.CheckResponse;
 import com.jalrevo.lib.liveness.model.LivenessCheckResponse;
@@ -48,7 +49,8 @@ import app.dialog3.MessageDialog;
 /**
  * Tier-3 upgrade from the level page: the upgrade button's pre-check opens the upgrade on its face step; the scan asks
  * the gateway for the liveness configuration and, after the voice prompt, opens the capture screen, whose outcome (a
- * checked face) moves the upgrade to the address step; there the state, LGA and area are picked from the gateway's
+ * checked face) moves the upgrade to the NIN step, where the photo picked on the app's photo page is uploaded and sent
+ * for verification; on the address step the state, LGA and area are picked from the gateway's
  * regions, the street typed and a proof of address picked on the app's photo page and uploaded, and the application
  * goes out with them.
  */
@@ -61,6 +63,7 @@ public class JalreVoLevelUpTier3V2ActivityTest {
     private static final String LIVENESS_CONFIG = "/api/validator/liveness/config/initializeV2";
     private static final String REGIONS = "/api/c-bff-product/basic-data/queryAllByCountryV2";
     private static final String SIGN = "/obs/generatePresignedUrlForUpload";
+    private static final String VERIFY_NIN = "/api/validator/authen/verifyIdImg";
     private static final String APPLY = "/api/c-bff-product/member/applyMemberTireOrderV2";
 
     private final LocalGateway gateway = new LocalGateway();
@@ -78,19 +81,21 @@ public class JalreVoLevelUpTier3V2ActivityTest {
     }
 
     @Test
-    public void aScannedFaceAndAnAddressApplyForTier3() throws Exception {
+    public void aScannedFaceANinPhotoAndAnAddressApplyForTier3() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         storage.enqueue(new MockResponse());
+        storage.enqueue(new MockResponse());
         storage.start();
-        String signed = storage.url("/private/prod/address.jpg").toString();
+        String signed = storage.url("/private/prod/photo.jpg").toString();
         gateway.answer(AUTH_INFO, "{\"respCode\":\"00000000\",\"data\":{\"mobileMoneyAccountTier\":\"2\",\"idNum\":\"12345678901\","
                         + "\"limitT1\":{},\"currentTierLimit\":{}}}")
-                .answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"canApply\":true}}")
+                .answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"canApply\":true,\"needNinImage\":true}}")
                 .answer(LIVENESS_CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"transactionId\":\"tx-1\","
                         + "\"clientConfig\":{\"uploadUrl\":\"/api/validator/liveness/upload\"}}}")
                 .answer(REGIONS, "{\"respCode\":\"00000000\",\"data\":[{\"areaName\":\"Lagos\",\"children\":"
                         + "[{\"areaName\":\"Ikeja\",\"children\":[{\"areaName\":\"Alausa\"}]}]}]}")
                 .answer(SIGN, "{\"respCode\":\"00000000\",\"data\":\"" + signed + "?signature=1\"}")
+                .answer(VERIFY_NIN, "{\"respCode\":\"00000000\"}")
                 .answer(APPLY, "{\"respCode\":\"00000000\",\"data\":{}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
@@ -116,6 +121,14 @@ public class JalreVoLevelUpTier3V2ActivityTest {
                 new LivenessCheckResponse("face-token", null, null, "https://s3/face.jpg", "0.98", "tx-1")))));
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtras(scan));
 
+        LocalGateway.await("the NIN step did not open",
+                () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof UpgradeTier3StepNINFragment);
+        UpgradeTier3StepNINFragment nin = (UpgradeTier3StepNINFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        pickAPhoto(page, nin.binding.tvAdd);
+        tapAndIdle(nin.binding.tvConfirm);
+        gateway.waitFor(VERIFY_NIN);
+        assertEquals("{\"idImg\":\"" + signed + "\"}", gateway.bodies.get(VERIFY_NIN));
+
         LocalGateway.await("the address step did not open",
                 () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof UpgradeTier3StepAddressFragment);
         gateway.waitFor(REGIONS);
@@ -126,20 +139,11 @@ public class JalreVoLevelUpTier3V2ActivityTest {
         pickTheOnlyItem(address.cityForm.getEditText());
         address.postalForm.getEditText().setText("12 Allen Avenue");
 
-        tapAndIdle(address.imageView);
-        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
-        SetUserPhotoActivity photos = Robolectric.buildActivity(SetUserPhotoActivity.class, picker).setup().get();
-        tapAndIdle(photos.findViewById(R.id.tvAlbum));
-        File photo = File.createTempFile("bill", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        LocalGateway.await("the photo was not handed back", photos::isFinishing);
-        shadowOf(page).receiveResult(picker, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        pickAPhoto(page, address.imageView);
         LocalGateway.await("the proof of address was not uploaded", address.submitButton::isEnabled);
 
+        // the photo pages started so far are passed over: the next page started is the submit's
+        shadowOf(app).clearNextStartedActivities();
         tapAndIdle(address.submitButton);
         gateway.waitFor(APPLY);
         String apply = gateway.bodies.get(APPLY);
@@ -148,6 +152,22 @@ public class JalreVoLevelUpTier3V2ActivityTest {
                 && apply.contains("\"homeAddressImg\":\"" + signed + "\""));
         LocalGateway.await("the result did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(JalreVoTier3PendingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps what opens the app's photo page, picks a photo from the album there and hands the page's result back. */
+    private static void pickAPhoto(Activity page, View opener) throws Exception {
+        tapAndIdle(opener);
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        SetUserPhotoActivity photos = Robolectric.buildActivity(SetUserPhotoActivity.class, picker).setup().get();
+        tapAndIdle(photos.findViewById(R.id.tvAlbum));
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        LocalGateway.await("the photo was not handed back", photos::isFinishing);
+        shadowOf(page).receiveResult(picker, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
     }
 
     /** Taps a region field and confirms its picker, which lists one region. */
