@@ -20,6 +20,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -104,8 +105,8 @@ public class UpdateNinPhotoActivityTest {
         tapAndIdle(step.binding.tvConfirm);
 
         gateway.waitFor(VERIFY);
-        assertTrue(storage.takeRequest().getBodySize() > 0);
         assertEquals("{\"idImg\":\"" + signed + "\"}", gateway.bodies.get(VERIFY));
+        assertTrue(storage.takeRequest(1, TimeUnit.SECONDS).getBodySize() > 0);
         gateway.awaitOverTime(page::isFinishing);
     }
 }
