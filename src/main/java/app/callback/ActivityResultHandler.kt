@@ -324,14 +324,13 @@ class ActivityResultHandler(
                 }
             }
             26 -> {
-                // The pre-check's token comes first, then the guardian it was asked for.
+                // The pre-check's answer comes first; once it passes, the guardian is asked for.
                 val activity = target as MinorGuardianManagerActivity
                 handle(p1, activity) { data ->
                     val rsp = data as CommonResult
                     if (!rsp.isSuccess) {
                         toastMessage(rsp.respMsg)
                     } else if (rsp is CommonStringResult) {
-                        activity.cancelToken = rsp.data
                         activity.viewModel.getGuardianInfo()
                     } else {
                         val guardian = (rsp as CommonBeanResult<*>).data as MinorGuardianManagerResp?

@@ -24,9 +24,6 @@ class MinorGuardianManagerActivity : BaseMvvmActivity<MinorViewModel>() {
 
     lateinit var binding: MainActivityMinorGuardianManagerBinding
 
-    /** The pre-check's token, which the guardian cancel (guardianCancelAuth) takes. */
-    var cancelToken: String? = null
-
     override fun getLayoutId(): Int = 0
 
     override fun isForceNoNightMode(): Boolean = false

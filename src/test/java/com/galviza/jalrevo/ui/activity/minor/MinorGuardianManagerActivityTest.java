@@ -63,6 +63,5 @@ public class MinorGuardianManagerActivityTest {
         await("the guardian was not asked for: " + gateway.requests, () -> gateway.requests.contains(GUARDIAN));
         await("the guardian's name was not shown", () -> "Ngozi Ade".contentEquals(page.binding.cslTop.nameText.getText()));
         assertEquals("2348011112222", page.binding.cslTop.accountText.getText().toString());
-        assertEquals("cancel-token", page.getCancelToken());
     }
 }
