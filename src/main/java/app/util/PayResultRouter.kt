@@ -176,6 +176,7 @@ object PayResultRouter {
                 // Pay merchant
                 ARouter.getInstance().build("/main/pay_merchant_result")
                     .withString("pay_result_data", orderData)
+                    .withInt("orderState", payResultRespBean.payStatus)
                     .withString("key_fail_message", contextBundle.getString("key_fail_message"))
                     .withString("key_pending_message", contextBundle.getString("key_pending_message"))
                     .withLong("key_pending_time", contextBundle.getLong("key_pending_time"))

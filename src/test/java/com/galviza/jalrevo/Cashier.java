@@ -42,17 +42,12 @@ public final class Cashier {
     public static Intent pay(LocalGateway gateway, Intent cashier, long amount, String businessData, String orderData)
             throws Exception {
         String orderNo = cashier.getStringExtra("mOrderNo");
-        String checked = "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"" + orderNo + "\",\"flag\":false,"
-                + "\"payId\":\"PAY1\",\"payStatus\":1,\"payStatusDesc\":\"Successful\",\"businessData\":"
-                + new JsonPrimitive(businessData) + ",\"orderData\":" + new JsonPrimitive(orderData) + "}}";
         gateway.answer(CALC, "{\"respCode\":\"00000000\",\"data\":{\"paymentMethodList\":[{\"payType\":1,"
                         + "\"senderAccountType\":1,\"accountId\":\"W1\",\"showName\":\"Balance\",\"availableBalance\":5000000,"
                         + "\"enable\":true,\"defaultMethodFlag\":true,\"showInPreview\":true}],\"calculationDto\":{\"orderAmount\":"
                         + amount + ",\"payAmount\":" + amount + "}}}")
                 .answer(PAY, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"" + orderNo + "\",\"flag\":true,"
-                        + "\"payId\":\"PAY1\",\"verifyMethod\":7}}")
-                .answer(CHECK, checked)
-                .answer(CHECK_NEW_DESK, checked);
+                        + "\"payId\":\"PAY1\",\"verifyMethod\":7}}");
         CoreCashierPreviewActivity page = (CoreCashierPreviewActivity) Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(cashier.getComponent().getClassName()), cashier).setup().get();
         gateway.awaitOverTime(() -> page.calcResult != null && page.selectedPaymentMethod != null);
@@ -63,6 +58,20 @@ public final class Cashier {
         assertEquals(orderNo, pay.get("orderNo").getAsString());
         assertEquals(amount, pay.get("amount").getAsLong());
 
+        return pin(gateway, orderNo, businessData, orderData);
+    }
+
+    /**
+     * Follows the PIN check a cashier started for the order (its pay answer said payId PAY1): the member types 1234 on
+     * its keypad and the check answers that the order is paid, with its businessData and orderData (JSON objects).
+     * Returns the intent of the page that opens next, the result page.
+     */
+    public static Intent pin(LocalGateway gateway, String orderNo, String businessData, String orderData)
+            throws Exception {
+        String checked = "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"" + orderNo + "\",\"flag\":false,"
+                + "\"payId\":\"PAY1\",\"payStatus\":1,\"payStatusDesc\":\"Successful\",\"businessData\":"
+                + new JsonPrimitive(businessData) + ",\"orderData\":" + new JsonPrimitive(orderData) + "}}";
+        gateway.answer(CHECK, checked).answer(CHECK_NEW_DESK, checked);
         gateway.awaitOverTime(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent verify = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PayVerificationActivity.class.getName(), verify.getComponent().getClassName());

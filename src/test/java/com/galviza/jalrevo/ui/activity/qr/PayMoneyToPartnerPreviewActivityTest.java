@@ -9,11 +9,16 @@ import android.os.Looper;
 
 import java.util.Collections;
 
+import app.resources9.ResourceIds;
+import app.util.CommonUtils;
+
+import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.send_money.ui.activity.QrcodeScanActivity;
+import com.galviza.jalrevo.ui.activity.PayMerchantResultActivity;
 import com.galviza.jalrevo.send_money.ui.fragment.QrcodeScanFragment;
 import com.jalrevo.lib.obtero.bean.CodeBean;
 
@@ -28,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A signed-in member scans a partner's code that carries its amount: the gateway prices the code, the partner pay
  * preview opens for that code and amount with the member's balance, and Pay checks the limits, places the order for
- * the preview and pays it from that balance.
+ * the preview and pays it from that balance; after the PIN the merchant result page shows the order paid.
  */
 @RunWith(HostTestRunner.class)
 public class PayMoneyToPartnerPreviewActivityTest {
@@ -69,6 +74,8 @@ public class PayMoneyToPartnerPreviewActivityTest {
                 .answer(PREVIEW, "{\"respCode\":\"00000000\",\"data\":" + CALCULATION + "}")
                 .answer(LIMITS, "{\"respCode\":\"00000000\",\"data\":{\"minAmount\":100,\"maxAmount\":10000000}}")
                 .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":\"PT-ORD-1\"}")
+                .answer(PAY, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"PT-ORD-1\",\"flag\":true,\"payId\":\"PAY1\","
+                        + "\"verifyMethod\":7}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
         String code = "partner://in//P4?amount=500";
@@ -106,5 +113,12 @@ public class PayMoneyToPartnerPreviewActivityTest {
         assertEquals("20", paid.getString("orderType"));
         assertEquals("BAL-2", paid.getString("payerAccountId"));
         assertEquals(50000, paid.getLong("amount"));
+
+        Intent result = Cashier.pin(gateway, "PT-ORD-1", "{\"payStatus\":\"1\"}", "{\"orderId\":\"PT-ORD-1\",\"amount\":50000}");
+        assertEquals(PayMerchantResultActivity.class.getName(), result.getComponent().getClassName());
+        PayMerchantResultActivity done = Robolectric.buildActivity(PayMerchantResultActivity.class, result).setup().get();
+        assertEquals("PT-ORD-1", done.orderNo);
+        assertEquals(app.getString(ResourceIds.core_success_upper), done.resultTitleTv.getText().toString());
+        assertEquals(CommonUtils.formatCurrency(50000L, true), done.resultDescTv.getText().toString());
     }
 }
