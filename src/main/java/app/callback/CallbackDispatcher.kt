@@ -104,6 +104,7 @@ class CallbackDispatcher(
                             builder.setOrderAmount(data.amount)
                             builder.calculationExtInfo = data.calculationExtInfo
                             builder.transType = request?.transType
+                            builder.orderType = "69"
                             val extras = ArrayList<CoreCashierPaymentExtra>()
                             extras.add(CoreCashierPaymentExtra(activity.getString(CoreStrings.core_account_number),
                                 AppCommonUtils.maskLast4Digits(data.accountNo)))

@@ -5,18 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import app.betting.callbacks.PreviewIntentFactory;
+import app.resources9.ResourceIds;
 
+import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.cashier.CoreCashierPaymentExtra;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +34,35 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Withdraw cash at an agent: the agent's withdraw order (as the amount page hands it on: order, amount, the order's
  * payee account type, the agent's account rows) opens the withdraw cashier preview, which shows the agent's rows and
- * asks the gateway for the payment methods of that order with the order's payee account type.
+ * asks the gateway for the payment methods of that order with the order's payee account type. From the agent's amount
+ * page, the member's typed amount becomes that order, paid at its cashier with the PIN, and the agent payment result
+ * page shows it paid.
  */
 @RunWith(HostTestRunner.class)
 public class CashierWithdrawAgentPreviewActivityTest {
 
     private static final String CALC = "/api/cfront/cashier/defaultCalcOfPaymentMethod";
+    private static final String IDENTIFY = "/api/cfront/qrcode/instation/indentify";
+    private static final String LIMITS = "/api/scene-offline-product/codePlate/queryCodePlateConfig";
+    private static final String AMOUNTS = "/api/scene-offline-product/codePlate/getMoneyConfig";
+    private static final String ORDER = "/api/scene-offline-product/codePlate/createBizOrder";
 
     private final LocalGateway gateway = new LocalGateway();
 
     @BeforeClass
     public static void trustTheGateway() throws Exception {
         LocalGateway.trust();
+    }
+
+    /**
+     * The router keeps the application it was first started with, and a test run starts a fresh one for every test
+     * (a device has one): the router starts screens from this test's application.
+     */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -79,5 +104,54 @@ public class CashierWithdrawAgentPreviewActivityTest {
         assertEquals(2, preview.getPaymentInfoLayout().getChildCount());
         LocalGateway.await(() -> !preview.getPayMethodAdapter().getPayMethods().isEmpty());
         assertEquals(1, preview.getPayMethodAdapter().getPayMethods().size());
+    }
+
+    /**
+     * The agent's amount page, opened as the pay-shop home opens it for an agent's number (trans type u3): the member
+     * types 2,500 on its keypad and confirms, the app orders the withdrawal from that agent and opens its cashier, and
+     * once paid with the PIN the agent payment result page shows the order paid.
+     */
+    @Test
+    public void theTypedAmountIsOrderedPaidAndShownOnItsResult() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(IDENTIFY, "{\"respCode\":\"00000000\",\"data\":{\"type\":2,\"soNoType\":2,\"transType\":\"u3\","
+                        + "\"snNo\":\"0123456789\",\"merchantName\":\"Ada Stores\"}}")
+                .answer(LIMITS, "{\"respCode\":\"00000000\",\"data\":{\"balanceAmount\":5000000,\"minAmount\":10000,"
+                        + "\"maxAmount\":50000000}}")
+                .answer(AMOUNTS, "{\"respCode\":\"00000000\",\"data\":[100000,200000]}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"WA-2\",\"amount\":250000,"
+                        + "\"accountNo\":\"0123456789\",\"payeeAccountType\":\"4\",\"payeeMerchantName\":\"Ada Stores\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent intent = new Intent(app, WithdrawInputAmountActivity.class).putExtra("sn_no", "0123456789")
+                .putExtra("core_order_source_type", "PAYSHOP");
+        WithdrawInputAmountActivity page = Robolectric.buildActivity(WithdrawInputAmountActivity.class, intent).setup().get();
+        gateway.awaitOverTime(() -> page.getBalanceAndLimit() != null && page.getParsedQrcodeData() != null);
+
+        // After a moment on the page the member types 2500 (keys 2, 5, 0, 0) and taps the action key, the last.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup keypad = page.binding.keyboardView;
+        for (int key : new int[] {1, 4, 9, 9}) {
+            keypad.getChildAt(key).performClick();
+        }
+        keypad.getChildAt(keypad.getChildCount() - 1).performClick();
+        gateway.awaitOverTime(() -> gateway.bodies.containsKey(ORDER));
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals("u3", order.getString("transType"));
+        assertEquals("0123456789", order.getString("accountNo"));
+        assertEquals(250000L, order.getLong("amount"));
+
+        gateway.awaitOverTime(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertEquals(CashierWithdrawAgentPreviewActivity.class.getName(), cashier.getComponent().getClassName());
+        Intent paid = Cashier.pay(gateway, cashier, 250000L, "{\"payStatus\":\"1\"}",
+                "{\"orderNo\":\"WA-2\",\"payeeName\":\"Ada Stores\"}");
+        assertEquals(WithdrawAgentPaymentResultActivity.class.getName(), paid.getComponent().getClassName());
+        WithdrawAgentPaymentResultActivity result =
+                Robolectric.buildActivity(WithdrawAgentPaymentResultActivity.class, paid).setup().get();
+        assertEquals("WA-2", result.payByOrder.orderNo);
+        assertEquals(1, result.payByOrder.payStatus);
+        Button receipt = result.findViewById(com.galviza.jalrevo.cash_in.R.id.btn_bottom);
+        assertEquals(app.getString(ResourceIds.core_view_receipt), receipt.getText().toString());
     }
 }
