@@ -42,7 +42,7 @@ class CashierInfoCallback(
             // Copies the list. A null method list becomes an empty one.
             presenter.paymentMethodListData = ArrayList(resp.data.paymentMethodList ?: emptyList())
             presenter.calculationData = resp.data.calculationDto
-            val page2 = page.noticePresenter.value as CashierDeskPageHolder
+            val page2 = page.noticePageHolder.value as CashierDeskPageHolder
             val p = page2.page
             // Desk types 1 and 2 open the balance dialog, and type 3 opens the deposit dialog. Any
             // other type shows no dialog, and the page stays open.
