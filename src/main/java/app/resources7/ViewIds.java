@@ -2119,7 +2119,6 @@ public final class ViewIds {
     public static int ac_view_tag1 = 2131361856;
     public static int ac_view_tag2 = 2131361857;
     public static int add_btn = R.id.add_btn;
-    public static int amori_title = R.id.amori_title;
     public static int amountTextView = R.id.amountTextView;
     public static int aoorbod_contact_service_area = R.id.aoorbod_contact_service_area;
     public static int atuoeb_bill_amount = R.id.atuoeb_bill_amount;
@@ -2130,7 +2129,6 @@ public final class ViewIds {
     public static int atuoeb_rule = R.id.atuoeb_rule;
     public static int atuoeb_submit = R.id.atuoeb_submit;
     public static int atuoeb_tip = R.id.atuoeb_tip;
-    public static int atuoob_repay_btn = R.id.atuoob_repay_btn;
     public static int atupm_amount_fee = R.id.atupm_amount_fee;
     public static int atupm_fee = R.id.atupm_fee;
     public static int atupm_pay_amount = R.id.atupm_pay_amount;
@@ -2209,7 +2207,6 @@ public final class ViewIds {
     public static int flexi_user_evaluation_view = R.id.flexi_user_evaluation_view;
     public static int footer = R.id.footer;
     public static int ic_back = R.id.ic_back;
-    public static int ic_nav_back = R.id.ic_nav_back;
     public static int idGroup = 2131364233;
     public static int inputIdNo = 2131364337;
     public static int inputIdType = 2131364338;
@@ -2262,7 +2259,6 @@ public final class ViewIds {
     public static int old_rate_tv = R.id.old_rate_tv;
     public static int old_tenor_tv = R.id.old_tenor_tv;
     public static int oocboc_bill_detail_title = R.id.oocboc_bill_detail_title;
-    public static int oocboc_due_date_area = R.id.oocboc_due_date_area;
     public static int oocbod_bill_info = R.id.oocbod_bill_info;
     public static int oocbod_repay_tip_info = R.id.oocbod_repay_tip_info;
     public static int oocbw_amounts = R.id.oocbw_amounts;

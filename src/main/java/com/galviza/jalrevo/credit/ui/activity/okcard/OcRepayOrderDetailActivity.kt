@@ -21,6 +21,7 @@ import app.cache.CreditRepository
 import app.credit.callback2.CardResponseObserver
 import app.credit.callback2.HomeClickListener
 import app.credit.callback2.OcRepayOrderDetailClickListener
+import app.credit.callback2.RepayOrderDetailViewLookup
 import app.resources7.LayoutIds
 import app.account.res.StringIds
 import app.resources7.ViewIds
@@ -41,13 +42,13 @@ class OcRepayOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fil
     var orderNo: String? = null
     var cardNo: String? = null
     var orderDetail: OcOrderDetailResp? = null
-    val backView: TextView by lazy { findViewById<TextView>(ViewIds.ic_nav_back) }
-    val repayButtonView: TextView by lazy { findViewById<TextView>(ViewIds.atuoob_repay_btn) }
-    val footerView: View by lazy { findViewById<View>(ViewIds.footer) }
-    val dueDateView: View by lazy { findViewById<View>(ViewIds.oocboc_due_date_area) }
+    val backView: TextView by lazy { RepayOrderDetailViewLookup(this, 0).invoke() as TextView }
+    val repayButtonView: TextView by lazy { RepayOrderDetailViewLookup(this, 3).invoke() as TextView }
+    val footerView: TextView by lazy { RepayOrderDetailViewLookup(this, 5).invoke() as TextView }
+    val dueDateView: TextView by lazy { RepayOrderDetailViewLookup(this, 6).invoke() as TextView }
     private val contactServiceTextView: TextView by lazy { findViewById<TextView>(ViewIds.aoorbod_contact_service_area) }
     val billDetailTitleView: View by lazy { findViewById<View>(ViewIds.oocboc_bill_detail_title) }
-    val repayTipTitleView: ModelTitleContentImg by lazy { findViewById<ModelTitleContentImg>(ViewIds.amori_title) }
+    val repayTipTitleView: TextView by lazy { RepayOrderDetailViewLookup(this, 4).invoke() as TextView }
     val borrowModel: ModelTitleContentImg by lazy { findViewById<ModelTitleContentImg>(ViewIds.oocbod_bill_info) }
     val repayTipModel: ModelTitleContentImg by lazy { findViewById<ModelTitleContentImg>(ViewIds.oocbod_repay_tip_info) }
     val amountList: ModelAmountList by lazy { findViewById<ModelAmountList>(ViewIds.oocbw_amounts) }
