@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.credit.ui.activity.okcard
 
+import airtime.ListenerDispatcher
 import app.callback.CheckedChangeHandler
 import app.callback2.FocusChangeListener
 import app.credit.callback2.OcRepayClickListener
@@ -273,8 +274,7 @@ class OcRepayActivity : BaseActivity() {
             // Tapping the terms text toggles the checkbox as if the box itself were tapped.
             agreement_checkbox.isChecked = !agreement_checkbox.isChecked
         }, terms_tv)
-        getAmountInput().setOnTextInputListener { _ ->
-        }
+        getAmountInput().setOnTextInputListener(ListenerDispatcher(this, 0))
         setDebouncedClickListener({
         }, getSumTextView())
 

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import airtime.ListenerDispatcher
 import app.vellelix.RepaymentCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
@@ -259,6 +260,7 @@ class CLRepaymentActivity : BaseActivity() {
         //金额输入框
         amountInput?.setOnTextInputListener {
             amountHintText?.visibility = View.GONE
+            ListenerDispatcher(this, 6).OnTextInput(it)
         }
         amountInput?.onFocusChangeListener = View.OnFocusChangeListener { v, _ ->
             if (v?.isFocused == true) {

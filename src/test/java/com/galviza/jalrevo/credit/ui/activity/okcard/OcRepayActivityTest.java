@@ -2,6 +2,7 @@ package com.galviza.jalrevo.credit.ui.activity.okcard;
 
 import static com.galviza.jalrevo.LocalGateway.await;
 import static com.galviza.jalrevo.Touch.clickPastTapGuard;
+import static com.galviza.jalrevo.Touch.tapAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -104,6 +105,23 @@ public class OcRepayActivityTest {
         assertEquals("Repayment is closed today", toastText());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(repay.isFinishing());
+    }
+
+    /** Less than the page's minimum is refused on the page: the warning shows, Repay stays off and no order is made. */
+    @Test
+    public void lessThanTheMinimumIsRefusedWithoutAnOrder() throws Exception {
+        BaseApplication app = open("{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"ORD-77\"}}");
+        OcRepayActivity repay = Robolectric.buildActivity(OcRepayActivity.class, repayIntent(app)).setup().get();
+        EditText amount = repay.findViewById(R.id.amount_input);
+        await(() -> amount.getText().length() > 0);
+
+        amount.setText("50");
+        tapAndIdle(repay.findViewById(R.id.submit_btn));
+
+        assertEquals(View.VISIBLE, repay.getWarnTv().getVisibility());
+        assertFalse(repay.findViewById(R.id.submit_btn).isEnabled());
+        assertFalse("an order was made for less than the minimum", gateway.requests.contains(ORDER));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.galviza.jalrevo.credit.ui.activity.vellelix;
 
 import static com.galviza.jalrevo.LocalGateway.await;
 import static com.galviza.jalrevo.Touch.clickPastTapGuard;
+import static com.galviza.jalrevo.Touch.tapAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,6 +104,23 @@ public class CLRepaymentActivityTest {
         assertNotNull("the member was not told the most", ShadowToast.getLatestToast());
         assertTrue(toastText(), toastText().startsWith("max repaid amount is"));
         assertFalse("an order was made for more than is owed", gateway.requests.contains(ORDER));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Less than the page's minimum is refused on the page: the tip tells the least, Repay stays off, no order is made. */
+    @Test
+    public void lessThanTheMinimumIsRefusedWithoutAnOrder() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        CLRepaymentActivity repay = open(app);
+        EditText amount = repay.findViewById(R.id.input_amount);
+
+        amount.setText("50");
+        tapAndIdle(repay.findViewById(R.id.btn_repay));
+
+        assertEquals(View.VISIBLE, repay.getTipsTv().getVisibility());
+        assertTrue(repay.getTipsTv().getText().toString(), repay.getTipsTv().getText().toString().contains("100"));
+        assertFalse(repay.findViewById(R.id.btn_repay).isEnabled());
+        assertFalse("an order was made for less than the minimum", gateway.requests.contains(ORDER));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
