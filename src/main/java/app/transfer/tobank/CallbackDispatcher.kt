@@ -310,10 +310,10 @@ class CallbackDispatcher(
                             builder.orderNo = data.orderNo
                             builder.setOrderAmount(data.amount)
                             builder.calculationExtInfo = data.calculationExtInfo
-                            // This checkout uses the fixed transType "u4" and sceneType "68"; variant
+                            // This checkout uses the fixed transType "u4" and orderType "68"; variant
                             // 9 opens the pay-shop preview, which reads the payee account type.
                             builder.transType = "u4"
-                            builder.sceneType = "68"
+                            builder.orderType = "68"
                             val extras = ArrayList<CoreCashierPaymentExtra>()
                             // The account number is masked. The name row appears only when
                             // payeeMerchantName is non-empty.

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import app.theme.IdRes;
 
+import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -34,7 +35,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Pay a shop with credit: a signed-in member types the shop's merchant number, the app looks the merchant up and
  * shows its name, and Next opens the amount page of the pay-shop flow for that merchant, where the typed amount goes
- * out as a pay-shop order to it.
+ * out as a pay-shop order to it, paid at the cashier with the PIN, and the pay-shop result page shows the paid order.
  */
 @RunWith(HostTestRunner.class)
 public class PayShopHomeActivityTest {
@@ -97,6 +98,18 @@ public class PayShopHomeActivityTest {
         assertEquals(1, order.getInt("orderSourceType"));
         assertEquals("0123456789", order.getString("accountNo"));
         assertEquals(150000L, order.getLong("amount"));
+
+        // The order goes to the pay-shop cashier; paid with the PIN, the pay-shop result page shows it.
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertEquals(CashierPayShopPreviewActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("PS-1", cashier.getStringExtra("mOrderNo"));
+        Intent paid = Cashier.pay(gateway, cashier, 150000, "{\"payStatus\":\"1\"}", "{\"orderNo\":\"PS-1\"}");
+        assertEquals(PayShopPaymentResultActivity.class.getName(), paid.getComponent().getClassName());
+        PayShopPaymentResultActivity result = Robolectric.buildActivity(PayShopPaymentResultActivity.class, paid).setup().get();
+        waitFor(() -> result.getPayBean() != null);
+        assertEquals("PS-1", result.getPayBean().orderNo);
+        assertEquals("Successful", result.getResultHeader().getOrderStatusTv().getText().toString());
     }
 
     /** Merchant numbers have 8 or 10 digits: Next with 9 asks again and looks nothing up. */
@@ -120,7 +133,8 @@ public class PayShopHomeActivityTest {
         gateway.answer(IDENTIFY, "{\"respCode\":\"00000000\",\"data\":{\"type\":2,\"soNoType\":2,\"transType\":\"u4\","
                 + "\"snNo\":\"0123456789\",\"merchantName\":\"Mama Put Kitchen\",\"labelType\":0}}")
                 .answer(LIMITS, "{\"respCode\":\"00000000\",\"data\":{\"minAmount\":10000,\"maxAmount\":50000000}}")
-                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"PS-1\",\"amount\":150000,"
+                        + "\"payeeAccountType\":\"1\",\"accountNo\":\"0123456789\",\"payeeMerchantName\":\"Mama Put Kitchen\"}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
         return app;
