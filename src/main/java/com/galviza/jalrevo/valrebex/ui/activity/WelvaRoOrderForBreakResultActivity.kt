@@ -41,7 +41,7 @@ class WelvaRoOrderForBreakResultActivity :
     //提现订单 ID
     private val cashOrderIdLazy = lazy {
         // Null when not passed, in which case processLogic sends no detail request.
-        intent?.getStringExtra("cashOrderId")
+        intent?.getStringExtra("orderNo")
     }
 
     private val titleBar by lazy {

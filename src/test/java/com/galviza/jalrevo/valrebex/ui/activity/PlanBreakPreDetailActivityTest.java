@@ -9,7 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import app.resources.StringIds;
+
+import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
@@ -29,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A signed-in member breaks a fixed-term plan early: the break preview (as the plan's links open it, with the plan's
  * order) shows what the plan pays back; breaking it, for a member without a cash box, creates the withdraw order for
- * the plan and hands the payback to the cash box cashier.
+ * the plan and hands the payback to the cash box cashier; paid there with the PIN, the break result page shows the
+ * paid cash order.
  */
 @RunWith(HostTestRunner.class)
 public class PlanBreakPreDetailActivityTest {
@@ -37,6 +43,7 @@ public class PlanBreakPreDetailActivityTest {
     private static final String PREVIEW = "/api/finance-saving-product/v2/fixed/saving/getWithdrawOrderPreview";
     private static final String NEWCOMER = "/api/postpay-virtual-bank/v1/postpay/account/isCashBoxNewcomer";
     private static final String WITHDRAW = "/api/finance-saving-product/fixed/saving/createWithdrawOrder";
+    private static final String DETAIL = "/api/finance-saving-product/fixed/saving/getWithdrawOrderDetail";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -83,5 +90,31 @@ public class PlanBreakPreDetailActivityTest {
         assertEquals("CO-9", cashier.getStringExtra("mOrderNo"));
         assertEquals(1010000, cashier.getLongExtra("mOrderAmount", 0));
         assertEquals("r2", cashier.getStringExtra("mTransType"));
+
+        gateway.answer(DETAIL, "{\"respCode\":\"00000000\",\"data\":{\"payStatus\":1,\"amount\":1010000,"
+                + "\"completionTime\":1798761600000,\"orderId\":\"CO-9\",\"transType\":\"r2\"}}");
+        Intent paid = Cashier.pay(gateway, cashier, 1010000, "{\"payStatus\":\"1\"}", "{\"orderNo\":\"CO-9\"}");
+        assertEquals(WelvaRoOrderForBreakResultActivity.class.getName(), paid.getComponent().getClassName());
+        WelvaRoOrderForBreakResultActivity result =
+                Robolectric.buildActivity(WelvaRoOrderForBreakResultActivity.class, paid).setup().get();
+        await(() -> result.getContentLayout().getChildCount() > 0);
+        assertTrue("the break result asked nothing: " + gateway.requests, gateway.requests.contains(DETAIL));
+        assertEquals(result.getString(StringIds.mm_transaction_completed),
+                result.getResultHeader().getOrderStatusTv().getText().toString());
+        assertTrue("the paid cash order is not shown", shows(result.getContentLayout(), "CO-9"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
