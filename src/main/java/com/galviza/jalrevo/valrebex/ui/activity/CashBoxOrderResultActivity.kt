@@ -51,7 +51,7 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
      * 1 loads the order detail and the pop-up result query; any other value loads the withdrawal
      * order detail and shows the pending layout.
      */
-    private val resultType: Int by lazy { intent.getIntExtra("key_result_type", 1) }
+    private val resultType: Int by lazy { intent.getIntExtra("key_cash_box_type", 1) }
 
     override fun getLayoutId(): Int {
         return R.layout.mm_cash_box_order_result_activity

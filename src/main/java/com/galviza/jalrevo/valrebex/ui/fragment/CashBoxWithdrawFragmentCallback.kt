@@ -71,6 +71,7 @@ class CashBoxWithdrawFragmentCallback(val fragment: CashBoxWithdrawFragment, val
                             launcher.displayOrderAmount = "1"
                             launcher.customerId = "40"
                             launcher.transType = "t6"
+                            launcher.orderType = "67"
                             launcher.launch()
                         } else {
                             // All three dialogs below use the same tag and show respMsg as their

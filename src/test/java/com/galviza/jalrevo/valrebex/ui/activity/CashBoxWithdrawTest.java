@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,13 +29,17 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A member takes money out of the flexible cash box: the amount is checked against the withdrawal limits the server
- * gives, and an amount within them is ordered and goes on to the withdrawal preview.
+ * gives, and an amount within them is ordered and goes on to the withdrawal preview, which pays it out; the cash box
+ * result page then shows the withdrawal order.
  */
 @RunWith(HostTestRunner.class)
 public class CashBoxWithdrawTest {
 
     private static final String CONFIG = "/api/finance-saving-product/cash/saving/getCashBoxBeforeOrder";
     private static final String WITHDRAW = "/api/finance-saving-product/cash/saving/createWithdrawalCashBoxOrder";
+    private static final String CALC = "/api/cfront/cashier/defaultCalcOfWithdrawal";
+    private static final String PAY = "/api/cfront/account/withdrawalByOrderNo";
+    private static final String DETAIL = "/api/finance-saving-product/cash/saving/cashBoxWithdrawalOrderDetails";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -90,5 +95,36 @@ public class CashBoxWithdrawTest {
                 () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(FinancialWithdrawalPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        // The preview calculates the withdrawal to the wallet and pays it out; the cash box result page shows the order.
+        gateway.answer(CALC, "{\"respCode\":\"00000000\",\"data\":{\"calculationDto\":{\"payAmount\":150000,"
+                        + "\"cacheKey\":\"K1\"},\"receiveMethodDtoList\":[{\"receiveAccountType\":\"1\",\"accountId\":\"W1\","
+                        + "\"receiveType\":\"1\"}]}}")
+                .answer(PAY, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"CB-W1\",\"payStatus\":1}}")
+                .answer(DETAIL, "{\"respCode\":\"00000000\",\"data\":{\"operateName\":\"Withdraw\",\"paymentAmount\":150000,"
+                        + "\"fee\":0,\"payerBank\":\"Cash Box\",\"transactionId\":\"TX-CB-W1\",\"createDate\":1798761600000}}");
+        Robolectric.buildActivity(FinancialWithdrawalPreviewActivity.class, preview).setup();
+        LocalGateway.await("the result page did not open: " + gateway.requests,
+                () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("CB-W1", new JSONObject(gateway.bodies.get(PAY)).getString("orderNo"));
+        Intent paid = shadowOf(app).getNextStartedActivity();
+        assertEquals(CashBoxOrderResultActivity.class.getName(), paid.getComponent().getClassName());
+        CashBoxOrderResultActivity result = Robolectric.buildActivity(CashBoxOrderResultActivity.class, paid).setup().get();
+        LocalGateway.await("the withdrawal order is not shown: " + gateway.requests,
+                () -> shows(result.getPendingLayout(), "TX-CB-W1"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
