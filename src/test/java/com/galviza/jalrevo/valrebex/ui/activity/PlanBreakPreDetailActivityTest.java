@@ -19,6 +19,7 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.ui.activity.PayVerificationActivity;
 import com.galviza.jalrevo.valrebex.R;
 
 import java.time.Duration;
@@ -94,6 +95,11 @@ public class PlanBreakPreDetailActivityTest {
         gateway.answer(DETAIL, "{\"respCode\":\"00000000\",\"data\":{\"payStatus\":1,\"amount\":1010000,"
                 + "\"completionTime\":1798761600000,\"orderId\":\"CO-9\",\"transType\":\"r2\"}}");
         Intent paid = Cashier.pay(gateway, cashier, 1010000, "{\"payStatus\":\"1\"}", "{\"orderNo\":\"CO-9\"}");
+        // This cashier pays by itself once its calculation is in, so the member's tap on Pay may ask for the PIN again.
+        if (PayVerificationActivity.class.getName().equals(paid.getComponent().getClassName())) {
+            gateway.awaitOverTime(() -> shadowOf(app).peekNextStartedActivity() != null);
+            paid = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(WelvaRoOrderForBreakResultActivity.class.getName(), paid.getComponent().getClassName());
         WelvaRoOrderForBreakResultActivity result =
                 Robolectric.buildActivity(WelvaRoOrderForBreakResultActivity.class, paid).setup().get();
