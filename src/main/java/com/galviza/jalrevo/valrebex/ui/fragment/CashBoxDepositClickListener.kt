@@ -3,13 +3,11 @@ package com.galviza.jalrevo.valrebex.ui.fragment
 import android.widget.TextView
 import android.text.TextUtils
 import android.view.View
-import app.cashbox.CreateCashBoxOrderCall
 import app.drawee.AppUtils2
 import app.resources.StringIds
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
@@ -112,11 +110,11 @@ class CashBoxDepositClickListener(
                     }
                     // With no view model the click stops silently.
                     val viewModel = fragment.viewModel ?: return
-                    // This is null when the amount input is absent. In that case the limit check
-                    // was also skipped.
+                    // This is null when the amount input is absent (sent as 0). In that case the
+                    // limit check was also skipped. The auto-save flag is read from
+                    // autoSaveSwitchView, which the mirroring keeps equal to the guide switch.
                     val orderAmount = fragment.amountInput?.getLong()
-                    // Mask 28: delay and both flags keep their defaults
-                    b_2.z(viewModel, { CreateCashBoxOrderCall(orderAmount, viewModel)() }, viewModel.orderLiveData, 0L, false, false, 28)
+                    viewModel.loadOrder(orderAmount ?: 0L, fragment.autoSaveSwitchView?.isChecked == true)
 
                 }
             }

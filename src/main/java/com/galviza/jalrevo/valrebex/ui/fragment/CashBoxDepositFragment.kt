@@ -128,11 +128,8 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
         autoSaveSwitch?.setOnClickListener {
             autoSaveSwitchView?.isChecked = autoSaveSwitch?.isChecked == true
         }
-        confirmButton?.setOnClickListener {
-            // With no input view the amount sent is 0. The auto-save flag is read only from
-            // autoSaveSwitchView, which the mirroring keeps equal to the guide switch.
-            viewModel?.loadOrder(amountInput?.long ?: 0L, autoSaveSwitchView?.isChecked == true)
-        }
+        // Confirm checks the amount against the pre-order limits before ordering.
+        confirmButton?.setOnClickListener(CashBoxDepositClickListener(this, 4))
 
         // A result of another type, or one with null data, leaves the previous config in place.
         viewModel?.ruleLiveData?.observe(this, Observer { result ->
