@@ -15,10 +15,12 @@ import app.resources9.ViewIds as CoreViewIds
 import app.util.CommonUtils
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.dialog.MonthPickDialog
 import com.galviza.jalrevo.core.ui.widget.TransFilterLayout
 import com.galviza.jalrevo.custom_view.EmptyView
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView
+import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
 import com.galviza.jalrevo.valrebex.ui.adapter.CashBoxTransactionAdapter
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxTransactionHistoryViewModel
 import com.blankj.utilcode.util.SizeUtils
@@ -94,6 +96,13 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
             val diffResult = DiffUtil.calculateDiff(DiffResultCallback(adapter.data, list))
             adapter.data = list
             diffResult.dispatchUpdatesTo(adapter)
+        }
+        // A month's totals arrive after its header row, keyed by the month's start time; they
+        // fill that month's header.
+        viewModel?.statData?.observe(this) { result ->
+            val stat = ((result as? SuccessResult<*>)?.data as? QueryCashBoxStatResp)?.data ?: return@observe
+            val monthStart = viewModel?.statData?.pendingValue as? Long ?: return@observe
+            adapter.updateAmounts(monthStart, stat.totalMoneyIn ?: 0L, stat.totalMoneyOut ?: 0L)
         }
     }
 

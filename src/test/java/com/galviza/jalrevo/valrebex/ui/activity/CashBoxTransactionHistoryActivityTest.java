@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.resources12.ViewIds;
+
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -22,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A signed-in member opens the cash box history on the withdrawals (as the cash box screens open it, with the
- * transaction type): the app asks for the first page of that type and lists what it gets.
+ * transaction type): the app asks for the first page of that type and lists what it gets, under a month header that
+ * shows the month's totals as they are answered.
  */
 @RunWith(HostTestRunner.class)
 public class CashBoxTransactionHistoryActivityTest {
@@ -66,6 +69,17 @@ public class CashBoxTransactionHistoryActivityTest {
         assertEquals(1, body.getInt("pageNum"));
         assertTrue("the record is not listed",
                 shows(history.getWindow().getDecorView(), "Withdraw to Balance"));
+
+        android.view.View list = history.findViewById(ViewIds.recycler_view);
+        LocalGateway.await("the month header does not show its totals", () -> headerShows(list, "Out  ₦2,500"));
+        assertTrue(headerShows(list, "In  ₦0"));
+    }
+
+    /** Whether the list's month header (the row with the money-out total) shows the text. */
+    private static boolean headerShows(android.view.View list, String text) {
+        android.view.View in = list.findViewById(app.resources.ViewIds.money_in_textViewSummary);
+        android.view.View out = list.findViewById(app.resources.ViewIds.money_out_textViewSummary);
+        return in != null && shows(in, text) || out != null && shows(out, text);
     }
 
     private static boolean shows(android.view.View view, String text) {
