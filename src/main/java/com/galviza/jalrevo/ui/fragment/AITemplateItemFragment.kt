@@ -157,11 +157,12 @@ class AITemplateItemFragment:BaseMvvmFragment<BaseViewModel>() {
     }
 
     /**
-     * Hands the tapped template to the AI home page (REQUEST_CODE_CLICK_AI_MODEL_ITEM), which
-     * leaves this page for the picture selection of that template.
+     * Hands the tapped template to the AI home page (REQUEST_CODE_CLICK_AI_MODEL_ITEM, listened to
+     * on the activity's fragment manager; this page sits in the gallery's), which leaves this page
+     * for the picture selection of that template.
      */
     private fun leaveCurrentPage(model: AIModelBean) {
-        parentFragmentManager.setFragmentResult(
+        requireActivity().supportFragmentManager.setFragmentResult(
             "REQUEST_CODE_CLICK_AI_MODEL_ITEM",
             bundleOf(AiModelClickListener.BUNDLE_KEY_AI_MODEL_ITEM to model)
         )
