@@ -2,10 +2,13 @@ package com.galviza.jalrevo.credit.ui.activity;
 
 import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources7.ViewIds;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -66,11 +69,13 @@ public class OcHomeMobileInstalmentStandaloneActivityTest {
                 Robolectric.buildActivity(OcHomeMobileInstalmentStandaloneActivity.class).setup().get();
         OcHomeMobileInstalmentTabFragment tab = (OcHomeMobileInstalmentTabFragment)
                 home.getSupportFragmentManager().findFragmentByTag("oc_home_mobile_installment");
-        await(() -> tab.getTabHolder() != null && tab.getTabHolder().binding != null
+        await("the instalment list was not shown", () -> tab.getTabHolder() != null && tab.getTabHolder().binding != null
                 && tab.getTabHolder().binding.getRoot().getVisibility() == View.VISIBLE);
 
         RecyclerView.Adapter<?> list = (RecyclerView.Adapter<?>) tab.getTabHolder().adapterLazy.getValue();
         assertEquals(1, list.getItemCount());
         assertEquals(0, list.getItemViewType(0));
+        RecyclerView rows = tab.getView().findViewById(ViewIds.rvMobileInstallment);
+        assertSame(list, rows.getAdapter());
     }
 }
