@@ -1,6 +1,10 @@
 package com.galviza.jalrevo.valrebex.ui.activity
 
 import com.galviza.jalrevo.contacts.ui.fragment.MobileContactsListFragment
+import com.galviza.jalrevo.contacts.ui.fragment.JalreVoContactsListFragment
+import com.galviza.jalrevo.contacts.ui.activity.JalreVoContactsSearchActivity
+import android.content.Intent
+import app.util.ListStore
 import app.text.ClickDispatcher
 import account.api.coroutine.ApproveGuardianCall
 import android.view.View
@@ -56,6 +60,12 @@ class DispatchClickListener(
             10 -> (target as ChangeMobileStep3Fragment).exitChangeFlow()
             // The phone contacts' search box: ClickDispatcher 4 hands the contacts to the search page.
             11 -> ClickDispatcher(target as MobileContactsListFragment, 4).onClick(v!!)
+            // The wallet contacts' search box: the contacts go to ListStore, where the search page reads them.
+            12 -> {
+                val fragment = target as JalreVoContactsListFragment
+                ListStore.setListCache(fragment.contacts)
+                fragment.startActivity(Intent(fragment.activity, JalreVoContactsSearchActivity::class.java))
+            }
             // The hidden method takes the place of the "other method" entry, sliding in.
             13 -> {
                 val entry = target as View

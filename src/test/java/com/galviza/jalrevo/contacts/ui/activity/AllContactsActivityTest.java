@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Browse contacts, as request money opens the contacts page to pick whom to ask: the wallet contacts tab lists the
- * member's contacts from the gateway, and the tapped contact goes back to the asking page with its number.
+ * member's contacts from the gateway, its search box opens the contacts search, which finds a contact by its name,
+ * and the tapped contact goes back to the asking page with its number.
  */
 @RunWith(HostTestRunner.class)
 public class AllContactsActivityTest {
@@ -62,6 +63,16 @@ public class AllContactsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         gateway.awaitOverTime(() -> contacts(page) != null && contacts(page).adapter.getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The member searches the wallet contacts by name.
+        contacts(page).searchView.performClick();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(JalreVoContactsSearchActivity.class.getName(), search.getComponent().getClassName());
+        JalreVoContactsSearchActivity searchPage =
+                Robolectric.buildActivity(JalreVoContactsSearchActivity.class, search).setup().get();
+        searchPage.searchEdit.setText("ada");
+        gateway.awaitOverTime(() -> searchPage.adapter.dataList != null && !searchPage.adapter.dataList.isEmpty());
+        assertEquals("08031234567", searchPage.adapter.dataList.get(0).getPhone());
 
         RecyclerView list = contacts(page).contactRecyclerView.getRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

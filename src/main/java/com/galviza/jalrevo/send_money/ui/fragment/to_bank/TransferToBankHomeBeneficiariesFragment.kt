@@ -7,6 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.core.impl.utils.executor.g
+import androidx.lifecycle.Observer
+import app.auth.ui.ResultObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.view.visible
@@ -164,8 +166,7 @@ class TransferToBankHomeBeneficiariesFragment :
     }
 
     override fun initView(): Int {
-        mViewModel?.recipientListData?.observe(this) {
-        }
+        mViewModel?.recipientListData?.observe(this, Observer<Any?>(ResultObserver(this, 25)::invoke))
         g.m(this, mViewModel?.memberInfoData, this, { _: Any?, _: Any? ->
         }, { _: Any? ->
         }, false, null, 240)

@@ -6,6 +6,7 @@ import app.sendmoney.recipient.RecentTransferClickSuspend
 import app.sendmoney.recipient.FetchNoNetUssdBankList
 
 import app.billpayment.home.DeferredPostTask
+import app.billpayment.home.ResultHandler
 
 import app.util.IntentFactory
 import app.util.StatisticsUtil
@@ -120,8 +121,8 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
         }
         // The home config (USSD entrance, banners, booking entry) is applied by ResultObserver kind 27.
         mViewModel?.recentlyData?.observe(this, Observer<Any?>(ResultObserver(this, 27)::invoke))
-        mViewModel?.noNetUssdBankListLiveData?.observe(this) {
-        }
+        // The bank list for offline USSD transfers is stored by ResultHandler kind 4.
+        mViewModel?.noNetUssdBankListLiveData?.observe(this, Observer<Any?>(ResultHandler(4)::invoke))
 
         mViewModel?.run {
             val bankListFetchTime = SPUtils.get()
