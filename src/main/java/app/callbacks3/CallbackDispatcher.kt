@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import account.api.coroutine.userRawIdNoCall
 import account.kyc.KycLinkIdViewHolder
+import app.login.nav.PinLengthConfig
 import app.resources9.ResourceIds
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -138,10 +139,10 @@ class CallbackDispatcher(
         }
     }
 
-    /** Kind 2: an entered PIN is checked by the verify presenter. */
+    /** Kind 2: a complete PIN is checked by the verify presenter. */
     override fun onPinEntered(pin: String?) {
         val fragment = target as VerifyAccountPinFragment
-        if (!TextUtils.isEmpty(pin)) {
+        if (pin?.length == PinLengthConfig.pinLength) {
             fragment.mPresenter.checkPin(pin)
         }
     }

@@ -18,6 +18,7 @@ import com.galviza.jalrevo.core.interceptor.MultiLaunchInterceptor;
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -155,13 +156,17 @@ public class VerifyAccountActivityTest {
         assertEquals("verify-token-2", next.getStringExtra("_security_token"));
     }
 
-    /** A signed-in member asked for the PIN proves the account on the PIN page's keypad: the PIN goes to the check. */
+    /**
+     * A signed-in member asked for the PIN proves the account on the PIN page's keypad: the complete PIN is checked
+     * once, its token goes to the verify check, and setting the new password opens with the verify token.
+     */
     @Test
     public void aSignedInMemberProvesTheAccountWithThePin() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(VERIFY_METHOD_SIGNED_IN, "{\"respCode\":\"00000000\",\"data\":{\"flowId\":\"flow-3\","
                         + "\"verifyMethodList\":[{\"verifyMethod\":1}]}}")
-                .answer(CHECK_PIN, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(CHECK_PIN, "{\"respCode\":\"00000000\",\"data\":{\"validate\":true,\"token\":\"pin-token-3\"}}")
+                .answer(CHECK_METHOD, "{\"respCode\":\"00000000\",\"data\":{\"verifyToken\":\"verify-token-3\"}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
 
@@ -173,6 +178,13 @@ public class VerifyAccountActivityTest {
         for (String digit : new String[] {"1", "3", "5", "7"}) {
             pinPage.onNumClick(digit);
         }
-        await("the PIN was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_PIN));
+        await("the PIN's token was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_METHOD));
+        assertEquals(gateway.requests.toString(), 1, Collections.frequency(gateway.requests, CHECK_PIN));
+        String checked = gateway.bodies.get(CHECK_METHOD);
+        assertTrue(checked, checked.contains("\"flowId\":\"flow-3\"") && checked.contains("\"verifyMethod\":1")
+                && checked.contains("\"pinToken\":\"pin-token-3\""));
+        await("setting the new password did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("verify-token-3", shadowOf(app).getNextStartedActivity().getStringExtra("_security_token"));
+        assertTrue(verify.isFinishing());
     }
 }

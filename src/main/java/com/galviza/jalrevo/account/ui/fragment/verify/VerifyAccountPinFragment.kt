@@ -13,11 +13,14 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.account.login.ClickDispatcher
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
+import com.galviza.jalrevo.account.bean.req.CheckSecurityVerifyMethodReq
+import com.galviza.jalrevo.account.bean.rsp.CheckPinRsp
 import com.galviza.jalrevo.account.databinding.AcFragmentVerifyAccountPinBinding
 import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.viewmodel.KeyboardGridLayout
 import com.galviza.jalrevo.custom_view.PinEntryView
+import com.galviza.jalrevo.util.ToastUtils
 import app.resources9.ViewIds
 import app.callbacks3.CallbackDispatcher
 import app.login.nav.PinLengthConfig
@@ -102,6 +105,26 @@ class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
 
     override fun showLoadingView(show: Boolean) {
         showLoadingDialog(show)
+    }
+
+    /**
+     * A right PIN's token goes on to the host activity's verify-method check under "pinToken",
+     * with the flow id; a wrong PIN is cleared and its message shown.
+     */
+    override fun handCheckPinResult(result: CommonBeanResult<CheckPinRsp>?) {
+        val data = result?.data
+        if (result?.isSuccess == true && data?.isValidate == true) {
+            val req = CheckSecurityVerifyMethodReq()
+            req.flowId = flowId
+            req.verifyMethod = 1
+            req.verifyParams = HashMap<String, Any>().also {
+                it["pinToken"] = data.token.orEmpty()
+            }
+            getVerifyActivity()?.checkVerifyMethod(req)
+        } else {
+            binding?.pinView?.clearText()
+            ToastUtils.showLong(data?.error ?: result?.respMsg)
+        }
     }
 
     /**
