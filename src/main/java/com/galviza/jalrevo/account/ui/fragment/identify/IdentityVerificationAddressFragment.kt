@@ -305,7 +305,7 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
             }
             activity?.isFromExtraInfoPage() == true -> {
                 // 提交额外信息
-                viewModel?.submitExtraInfo(activity.addUserExtraInfoReq)
+                viewModel?.submitExtraInfo(activity.getAddUserExtraInfoReq())
             }
             else -> {
                 // 根据verifyToken是否有值提交不同请求
@@ -369,7 +369,7 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
         getIdentityActivity()?.applyBalanceV2Req?.let { saveToBaseRequest(it) }
 
         // 3. 保存到AddUserExtraInfoReq
-        getIdentityActivity()?.addUserExtraInfoReq?.let { extraInfoReq ->
+        getIdentityActivity()?.getAddUserExtraInfoReq()?.let { extraInfoReq ->
             saveToBaseRequest(extraInfoReq)
             // 清除验证数据
             extraInfoReq.run {

@@ -398,7 +398,7 @@ class IdentityVerificationUserProfileFragment :
                     CheckIdentifyRsp.copyAddressFromBundle(arguments, Bundle())
                 )
             } else {
-                viewModel?.submitExtraInfo(identityActivity?.addUserExtraInfoReq)
+                viewModel?.submitExtraInfo(identityActivity?.getAddUserExtraInfoReq())
             }
         } else {
             if (TextUtils.isEmpty(identityActivity?.applyBalanceV2Req?.verifyToken)) {
@@ -425,7 +425,7 @@ class IdentityVerificationUserProfileFragment :
             fillProfileInfo(it.getApplyBalanceV2Req())
         }
         // Each collection also clears verifyNum and verifyType on the extra-info request.
-        identityActivity?.addUserExtraInfoReq?.also { req ->
+        identityActivity?.getAddUserExtraInfoReq()?.also { req ->
             fillProfileInfo(req)
             req.verifyNum = null
             req.verifyType = null
