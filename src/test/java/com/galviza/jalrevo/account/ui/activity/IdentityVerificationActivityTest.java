@@ -22,16 +22,12 @@ import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStep
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStep1Fragment;
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationUserProfileFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
-import com.galviza.jalrevo.core.interceptor.MultiLaunchInterceptor;
 import com.jalrevo.lib.ui.form.PpFormVertical;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +41,7 @@ import app.account.res.ResourceIds;
  * Identity verification with BVN, from the account level page: its BVN row opens the extra-information entry, whose
  * pre-check opens the identity steps; the member skips the face scan the pre-check lets go, types the BVN, picks the
  * profile options the gateway lists and fills the address, which is sent with the profile, and the result screen
- * follows. A pre-check that asks only for the profile and the address starts at the profile step.
+ * follows.
  */
 @RunWith(HostTestRunner.class)
 public class IdentityVerificationActivityTest {
@@ -61,24 +57,6 @@ public class IdentityVerificationActivityTest {
     @BeforeClass
     public static void trustTheGateway() throws Exception {
         LocalGateway.trust();
-    }
-
-    /**
-     * The router keeps the application it was first started with, and a test run starts a fresh one for every test:
-     * the router starts screens from this test's application, and its repeated-launch guard starts afresh too.
-     */
-    @Before
-    public void routeFromThisTestsApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
-        interceptors.setAccessible(true);
-        for (Object interceptor : (List<?>) interceptors.get(null)) {
-            if (interceptor instanceof MultiLaunchInterceptor) {
-                ((MultiLaunchInterceptor) interceptor).init(RuntimeEnvironment.getApplication());
-            }
-        }
     }
 
     @After
@@ -143,54 +121,6 @@ public class IdentityVerificationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Touch.tapAndIdle(address.binding.textViewConfirm);
         LocalGateway.await("the address was not sent", () -> Collections.frequency(gateway.requests, SUBMIT) == 2);
-        String sent = gateway.bodies.get(SUBMIT);
-        assertTrue(sent, sent.contains("\"profession\":\"Trader\"") && sent.contains("\"lgaName\":\"Alausa\"")
-                && sent.contains("\"street\":\"1 Allen Avenue\""));
-        assertEquals(AddUserExtraInfoResultActivity.class.getName(), next(app).getComponent().getClassName());
-    }
-
-    /** A pre-check that asks only for the profile and the address opens the profile step; both go in one submit. */
-    @Test
-    public void theProfileAndAddressAloneAreSentFromTheLevelPage() throws Exception {
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        gateway.answer(AUTH_INFO, "{\"respCode\":\"00000000\",\"data\":{\"mobileMoneyAccountTier\":\"1\",\"limitT1\":{},\"currentTierLimit\":{}}}")
-                .answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"jumpUrl\":\"/account/identity_verification\","
-                        + "\"needIndustry\":true,\"needAddress\":true}}")
-                .answer(SUBMIT, "{\"respCode\":\"00000000\",\"data\":{}}")
-                .answer(BASIC_DATA, "{\"respCode\":\"00000000\",\"data\":[{\"name\":\"TRADER\",\"title\":\"Trader\",\"uitext\":\"Trader\"}]}")
-                .answer(REGIONS, "{\"respCode\":\"00000000\",\"data\":[{\"areaCode\":\"LA\",\"areaName\":\"Lagos\","
-                        + "\"children\":[{\"areaCode\":\"IK\",\"areaName\":\"Ikeja\",\"children\":[{\"areaCode\":\"AL\",\"areaName\":\"Alausa\"}]}]}]}")
-                .start(app);
-        app.setToken("token-of-a-signed-in-member");
-
-        JalreVoLevelV2Activity level = Robolectric.buildActivity(JalreVoLevelV2Activity.class).setup().get();
-        gateway.waitFor(AUTH_INFO);
-        LocalGateway.await("the BVN row is not shown", () -> level.findViewById(ResourceIds.tvBvnVerify) != null
-                && level.findViewById(ResourceIds.tvBvnVerify).isShown());
-        Touch.clickPastTapGuard(level.findViewById(ResourceIds.tvBvnVerify));
-        Robolectric.buildActivity(AddUserExtraInfoEntryActivity.class, next(app)).setup();
-        gateway.waitFor(PRE_CHECK);
-        IdentityVerificationActivity identity = Robolectric.buildActivity(IdentityVerificationActivity.class, next(app)).setup().get();
-        NavHostFragment host = identity.navHostFragment;
-
-        IdentityVerificationUserProfileFragment profile =
-                (IdentityVerificationUserProfileFragment) stepShown(host, IdentityVerificationUserProfileFragment.class);
-        gateway.waitFor(BASIC_DATA);
-        pick(profile.binding.inputOccupation, "Trader");
-        pick(profile.binding.inputSourceFunds, "Trader");
-        pick(profile.binding.inputIncome, "Trader");
-        Touch.tapAndIdle(profile.binding.textViewConfirm);
-
-        IdentityVerificationAddressFragment address =
-                (IdentityVerificationAddressFragment) stepShown(host, IdentityVerificationAddressFragment.class);
-        gateway.waitFor(REGIONS);
-        pick(address.binding.inputState, "Lagos");
-        pick(address.binding.inputCity, "Ikeja");
-        pick(address.binding.inputLgaArea, "Alausa");
-        address.binding.inputStreet.getEditText().setText("1 Allen Avenue");
-        shadowOf(Looper.getMainLooper()).idle();
-        Touch.tapAndIdle(address.binding.textViewConfirm);
-        gateway.waitFor(SUBMIT);
         String sent = gateway.bodies.get(SUBMIT);
         assertTrue(sent, sent.contains("\"profession\":\"Trader\"") && sent.contains("\"lgaName\":\"Alausa\"")
                 && sent.contains("\"street\":\"1 Allen Avenue\""));

@@ -27,6 +27,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.jalrevo.lib.ui.form.PpFormVertical;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -169,13 +170,18 @@ public class SignUpActivityTest {
         assertEquals("1 Allen Avenue", activity.getSignUpInReq().street);
     }
 
-    /** Taps the picker field and confirms the one row its picker lists. */
-    private static void pickTheOnlyRow(PpFormVertical field) {
+    /** Taps the picker field (again while its list is still loading) and confirms the one row its picker lists. */
+    private static void pickTheOnlyRow(PpFormVertical field) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
-        field.getEditText().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BooleanSupplier opened = () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing();
+        await("no picker opened", () -> {
+            if (!opened.getAsBoolean()) {
+                field.getEditText().performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return opened.getAsBoolean();
+        });
         Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue("no picker opened", picker != before && picker.isShowing());
         picker.findViewById(com.jalrevo.lib.ui.R.id.tv_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("nothing was picked", field.getEditContent().length() > 0);

@@ -1,0 +1,148 @@
+package com.galviza.jalrevo.account.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
+import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationAddressFragment;
+import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationUserProfileFragment;
+import com.galviza.jalrevo.core.base.BaseApplication;
+import com.jalrevo.lib.ui.form.PpFormVertical;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.res.ResourceIds;
+
+/**
+ * Extra user information from the account level page when the pre-check asks only for the profile and the address:
+ * the profile step opens first, then the address, and both go in one submit before the result screen. (Its own class:
+ * the profile options the BVN test loads stay cached in the process and come back from that cache as plain maps.)
+ */
+@RunWith(HostTestRunner.class)
+public class IdentityVerificationProfileAndAddressTest {
+
+    private static final String AUTH_INFO = "/api/cfront/authen/main";
+    private static final String PRE_CHECK = "/api/c-bff-product/member/kycPreCheck";
+    private static final String SUBMIT = "/api/c-bff-product/member/kycSubmit";
+    private static final String BASIC_DATA = "/api/member-product/basic/queryBasicDataNoChildren";
+    private static final String REGIONS = "/api/c-bff-product/basic-data/queryAllByCountryV2";
+
+    private final LocalGateway gateway = new LocalGateway();
+
+    @BeforeClass
+    public static void trustTheGateway() throws Exception {
+        LocalGateway.trust();
+    }
+
+    @After
+    public void signOutAndStopGateway() throws Exception {
+        gateway.signOutAndStop();
+    }
+
+    @Test
+    public void theProfileAndAddressAloneAreSentFromTheLevelPage() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(AUTH_INFO, "{\"respCode\":\"00000000\",\"data\":{\"mobileMoneyAccountTier\":\"1\",\"limitT1\":{},\"currentTierLimit\":{}}}")
+                .answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"jumpUrl\":\"/account/identity_verification\","
+                        + "\"needIndustry\":true,\"needAddress\":true}}")
+                .answer(SUBMIT, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(BASIC_DATA, "{\"respCode\":\"00000000\",\"data\":[{\"name\":\"TRADER\",\"title\":\"Trader\",\"uitext\":\"Trader\"}]}")
+                .answer(REGIONS, "{\"respCode\":\"00000000\",\"data\":[{\"areaCode\":\"LA\",\"areaName\":\"Lagos\","
+                        + "\"children\":[{\"areaCode\":\"IK\",\"areaName\":\"Ikeja\",\"children\":[{\"areaCode\":\"AL\",\"areaName\":\"Alausa\"}]}]}]}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        JalreVoLevelV2Activity level = Robolectric.buildActivity(JalreVoLevelV2Activity.class).setup().get();
+        gateway.waitFor(AUTH_INFO);
+        LocalGateway.await("the BVN row is not shown", () -> level.findViewById(ResourceIds.tvBvnVerify) != null
+                && level.findViewById(ResourceIds.tvBvnVerify).isShown());
+        Touch.clickPastTapGuard(level.findViewById(ResourceIds.tvBvnVerify));
+        Robolectric.buildActivity(AddUserExtraInfoEntryActivity.class, next(app)).setup();
+        gateway.waitFor(PRE_CHECK);
+        IdentityVerificationActivity identity = Robolectric.buildActivity(IdentityVerificationActivity.class, next(app)).setup().get();
+        NavHostFragment host = identity.navHostFragment;
+
+        IdentityVerificationUserProfileFragment profile =
+                (IdentityVerificationUserProfileFragment) stepShown(host, IdentityVerificationUserProfileFragment.class);
+        gateway.waitFor(BASIC_DATA);
+        pick(profile.binding.inputOccupation, "Trader");
+        pick(profile.binding.inputSourceFunds, "Trader");
+        pick(profile.binding.inputIncome, "Trader");
+        Touch.tapAndIdle(profile.binding.textViewConfirm);
+
+        IdentityVerificationAddressFragment address =
+                (IdentityVerificationAddressFragment) stepShown(host, IdentityVerificationAddressFragment.class);
+        gateway.waitFor(REGIONS);
+        LocalGateway.await("the regions did not load", () -> address.getStateList() != null);
+        pick(address.binding.inputState, "Lagos");
+        pick(address.binding.inputCity, "Ikeja");
+        pick(address.binding.inputLgaArea, "Alausa");
+        address.binding.inputStreet.getEditText().setText("1 Allen Avenue");
+        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tapAndIdle(address.binding.textViewConfirm);
+        LocalGateway.await("the profile and address were not sent", () -> gateway.bodies.containsKey(SUBMIT));
+        String sent = gateway.bodies.get(SUBMIT);
+        assertTrue(sent, sent.contains("\"profession\":\"Trader\"") && sent.contains("\"lgaName\":\"Alausa\"")
+                && sent.contains("\"street\":\"1 Allen Avenue\""));
+        assertEquals(AddUserExtraInfoResultActivity.class.getName(), next(app).getComponent().getClassName());
+    }
+
+    private static Intent next(BaseApplication app) throws InterruptedException {
+        LocalGateway.await("nothing opened", () -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static Fragment stepShown(NavHostFragment host, Class<?> step) throws InterruptedException {
+        LocalGateway.await(step.getSimpleName() + " is not shown",
+                () -> step.isInstance(host.getChildFragmentManager().getPrimaryNavigationFragment()));
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps the field and, in the list it opens, the row showing the text. */
+    private static void pick(PpFormVertical field, String text) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        field.getEditText().performClick();
+        LocalGateway.await("no list opened for " + text, () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing());
+        View row = showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        ((View) row.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text, field.getEditContent());
+    }
+
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
