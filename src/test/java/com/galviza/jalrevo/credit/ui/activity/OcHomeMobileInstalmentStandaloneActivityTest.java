@@ -1,10 +1,14 @@
 package com.galviza.jalrevo.credit.ui.activity;
 
+import static android.os.Looper.getMainLooper;
 import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +66,7 @@ public class OcHomeMobileInstalmentStandaloneActivityTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(HOME_DATA, "{\"respCode\":\"00000000\",\"data\":{\"hirePurchaseProductContent\":["
                 + "{\"itemLayoutType\":0,\"mobileInstallmentCardData\":{\"loanNo\":\"HP-3\",\"marketName\":\"Tecno Spark 20\","
+                + "\"brand\":\"Tecno\",\"type\":\"Spark 20\",\"storage\":\"128GB\",\"memory\":\"8GB\","
                 + "\"unpaidAmount\":4500000,\"locked\":false}}]}}").start(app);
         app.setToken("token-of-a-signed-in-member");
 
@@ -77,5 +82,11 @@ public class OcHomeMobileInstalmentStandaloneActivityTest {
         assertEquals(0, list.getItemViewType(0));
         RecyclerView rows = tab.getView().findViewById(ViewIds.rvMobileInstallment);
         assertSame(list, rows.getAdapter());
+        shadowOf(getMainLooper()).idle();
+        assertEquals("no row of the list was laid out", 1, rows.getChildCount());
+        View row = rows.getChildAt(0);
+        assertTrue("the row has no size", row.getWidth() > 0 && row.getHeight() > 0);
+        TextView title = row.findViewById(ViewIds.tvBrand);
+        assertEquals("Tecno Spark 20,128GB+8GB", title.getText().toString());
     }
 }
