@@ -23,13 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A signed-in member on the home screen taps the bottom tabs: the Invest tab draws the savings home the gateway
- * returns (its eye shows the total assets), the Rewards tab opens its zone, the Me tab and (past the loan check) the
+ * returns (its eye shows the total assets), the Rewards tab opens its zone and draws its points and coupon block from
+ * the rewards data before the Finance tab opens, the Me tab and (past the loan check) the
  * Finance tab open their pages.
  */
 @RunWith(HostTestRunner.class)
 public class HomeFragmentTabsTest {
 
     private static final String SAVINGS_HOME = "/api/finance-bff-product/v1/saving/finance/index";
+    private static final String REWARDS_PAGE = "/api/scene-activity-product/rewards/revision/getRewardPageInfo";
     private static final String LOAN_PRE_CHECK = "/api/flexi-service/mainLoan/querySignedProtocol";
 
     private final LocalGateway gateway = new LocalGateway();
@@ -65,7 +67,8 @@ public class HomeFragmentTabsTest {
     @Test
     public void rewardsTabOpensItsZone() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        gateway.start(app);
+        gateway.answer(REWARDS_PAGE, "{\"respCode\":\"00000000\",\"data\":{\"couponNum\":3,\"pointBalance\":1200}}")
+                .answer(LOAN_PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"alreadyLoan\":true}}").start(app);
         app.setToken("token-of-a-signed-in-member");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -75,6 +78,14 @@ public class HomeFragmentTabsTest {
         HomeFragment tabs = home.getHomeFragment();
         assertEquals(tabs.getPalmZoneTabIndex(), tabs.getBottomTabHolder().selectedTab);
         assertNotNull("the rewards zone is not bound", tabs.getPalmZoneFragment().binding);
+
+        // The points and coupon block is drawn from the rewards data; then (past the loan check) the Finance tab opens.
+        gateway.waitFor(REWARDS_PAGE);
+        LocalGateway.await("the rewards block was not drawn", () -> tabs.getPalmZoneFragment().getRewardsController() != null
+                && tabs.getPalmZoneFragment().getRewardsController().binding != null);
+        home.findViewById(ViewIds.fh_iv_finance).performClick();
+        LocalGateway.await("the finance tab did not open",
+                () -> tabs.getBottomTabHolder().selectedTab == tabs.getFinanceTabIndex());
     }
 
     @Test
