@@ -14,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** A new user on the welcome page taps Sign up and lands on the app's sign-up page. */
+/**
+ * A new user on the welcome page, whose buttons read Sign up and Log In, taps Sign up and lands on the app's sign-up
+ * page.
+ */
 @RunWith(HostTestRunner.class)
 public class WelcomeNewUserActivityTest {
 
@@ -22,6 +25,8 @@ public class WelcomeNewUserActivityTest {
     public void signUpOpensTheSignUpPage() throws Exception {
         WelcomeNewUserActivity page = Robolectric.buildActivity(WelcomeNewUserActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sign up", page.getBinding().btnSignUp.getTextView().getText().toString());
+        assertEquals("Log In", page.getBinding().tvLogin.getText().toString());
         Touch.tap(page.getBinding().btnSignUp);
         LocalGateway.await("nothing was opened", () -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(SignUpActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

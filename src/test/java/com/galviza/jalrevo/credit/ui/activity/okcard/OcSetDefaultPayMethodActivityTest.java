@@ -3,7 +3,9 @@ package com.galviza.jalrevo.credit.ui.activity.okcard;
 import static com.galviza.jalrevo.LocalGateway.await;
 import static com.galviza.jalrevo.Touch.clickPastTapGuard;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import app.resources7.ViewIds;
@@ -21,8 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Set the default repayment method: a member whose repayments do not yet go through the credit line is offered
- * to set it; "Set now" sets it, the app confirms and shows the method as selected once the gateway says so.
+ * Set the default repayment method from the credit settings' "Preferred payment method" row: a member whose
+ * repayments do not yet go through the credit line is offered to set it; "Set now" sets it, the app confirms and shows
+ * the method as selected once the gateway says so.
  */
 @RunWith(HostTestRunner.class)
 public class OcSetDefaultPayMethodActivityTest {
@@ -50,7 +53,15 @@ public class OcSetDefaultPayMethodActivityTest {
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
 
-        OcSetDefaultPayMethodActivity page = Robolectric.buildActivity(OcSetDefaultPayMethodActivity.class).setup().get();
+        // Opened from the credit settings' "Preferred payment method" row.
+        OcSettingActivity settings = Robolectric.buildActivity(OcSettingActivity.class).setup().get();
+        TextView row = settings.findViewById(ViewIds.preferred_pay_tv);
+        assertEquals("Preferred payment method", row.getText().toString());
+        clickPastTapGuard(row);
+        await("the row opened nothing", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(OcSetDefaultPayMethodActivity.class.getName(), opened.getComponent().getClassName());
+        OcSetDefaultPayMethodActivity page = Robolectric.buildActivity(OcSetDefaultPayMethodActivity.class, opened).setup().get();
         TextView action = page.findViewById(ViewIds.set_now_tv);
         TextView title = page.findViewById(ViewIds.set_def_pay_method_title_tv);
         await(() -> "Set now".contentEquals(action.getText()));
