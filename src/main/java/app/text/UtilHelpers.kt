@@ -186,7 +186,7 @@ fun appendStringAndChar(stringBuilder: StringBuilder, str: String, c: Char): Str
 
 @JvmStatic
 fun appendTwoStrings(stringBuilder: StringBuilder, l: String?, s: String): String {
-    stringBuilder.append(l)
+    stringBuilder.append(l.orEmpty())
     stringBuilder.append(s)
     return stringBuilder.toString()
 }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Betting beneficiaries: the saved accounts are listed, one without a full name too. */
+/** Betting beneficiaries: the saved accounts are listed, one without a full name too (its name part left empty). */
 @RunWith(HostTestRunner.class)
 public class BeneficiariesActivityTest {
 
@@ -72,6 +72,7 @@ public class BeneficiariesActivityTest {
         View content = page.getWindow().getDecorView();
         await(() -> shows(content, "BET100(Ada Obi)"));
         assertEquals(true, shows(content, "BET100(Ada Obi)"));
+        assertEquals(true, shows(content, "BET200()"));
         assertEquals(2, page.mAdapter.getItemCount());
     }
 }
