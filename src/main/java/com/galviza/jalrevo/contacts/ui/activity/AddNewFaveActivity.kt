@@ -8,7 +8,6 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
@@ -66,7 +65,7 @@ class AddNewFaveActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
     }
 
     private fun initView() {
-        setClickListeners(View.OnClickListener { submitFave() }, binding?.tvSubmit)
+        setClickListeners(AddFaveClickListener(this, 2), binding?.tvSubmit)
         binding?.run {
             inputMobile.setCallBack(PhoneInputCallback(this@AddNewFaveActivity))
             inputMobile.contactIcon?.setOnClickListener(AddFaveClickListener(this@AddNewFaveActivity, 3))
