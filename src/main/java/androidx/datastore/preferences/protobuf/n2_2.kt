@@ -98,9 +98,9 @@ object n2_2 {
         return String(bytes, Charset.forName("UTF-8"))
     }
 
-    // The DES key is the first 8 bytes of the SDK secret.
+    // The DES key is the first 8 bytes of the SDK secret, which MTN.init keeps as appKey.
     private fun cipher(mode: Int): Cipher {
-        val secret = checkNotNull(MtnSdkManager.getInstance().secret) { "secret is not set" }
+        val secret = checkNotNull(MtnSdkManager.getInstance().appKey) { "secret is not set" }
         val key = secret.toByteArray(Charset.defaultCharset()).copyOf(8)
         val cipher = Cipher.getInstance("DES")
         cipher.init(mode, SecretKeySpec(key, "DES"))
