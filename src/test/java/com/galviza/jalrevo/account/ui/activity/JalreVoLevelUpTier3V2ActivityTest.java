@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -52,7 +53,7 @@ import app.dialog3.MessageDialog;
  * checked face) moves the upgrade to the NIN step, where the photo picked on the app's photo page is uploaded and sent
  * for verification; on the address step the state, LGA and area are picked from the gateway's
  * regions, the street typed and a proof of address picked on the app's photo page and uploaded, and the application
- * goes out with them.
+ * goes out with them; its pending page shows the review title and message.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -151,7 +152,12 @@ public class JalreVoLevelUpTier3V2ActivityTest {
                 && apply.contains("\"areaName\":\"Alausa\"") && apply.contains("\"homeAddress\":\"12 Allen Avenue\"")
                 && apply.contains("\"homeAddressImg\":\"" + signed + "\""));
         LocalGateway.await("the result did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(JalreVoTier3PendingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(JalreVoTier3PendingActivity.class.getName(), result.getComponent().getClassName());
+        JalreVoTier3PendingActivity pending = Robolectric.buildActivity(JalreVoTier3PendingActivity.class, result).setup().get();
+        assertEquals(app.getString(R.string.ac_manual_review), ((TextView) pending.findViewById(ResourceIds.tvTitle)).getText().toString());
+        assertEquals(app.getString(R.string.ac_feedback_t3_manual_review),
+                ((TextView) pending.findViewById(ResourceIds.tvMessage1)).getText().toString());
     }
 
     /** Taps what opens the app's photo page, picks a photo from the album there and hands the page's result back. */
