@@ -247,12 +247,8 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         findViewById(R.id.tv_change_card)
     }
 
-    val monthPickDialog: Lazy<MonthPickDialog> =
-        lazy {
-            MonthPickDialog(activity).apply {
-                setCallBack(this@AddBankCardFragmentV2)
-            }
-        }
+    @Suppress("UNCHECKED_CAST")
+    val monthPickDialog: Lazy<MonthPickDialog> = lazy(AddBankCardLazyProvider(this, 8)) as Lazy<MonthPickDialog>
 
     fun getCardNoText(): String {
         return cardNoInput?.text?.toString()?.replace(" ","") ?: ""
