@@ -356,6 +356,9 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         cardNoInput?.setupEditText(CardNumberWatcher(2), null)
         pinInput?.addTextChangedListener(CardNumberWatcher(0))
         cvvInput?.addTextChangedListener(CardNumberWatcher(1))
+        // the package's CardNumberWatcher (same modes) turns Submit on once every field is filled
+        pinInput?.addTextChangedListener(com.galviza.jalrevo.core.ui.fragment.CardNumberWatcher(this, 0))
+        cvvInput?.addTextChangedListener(com.galviza.jalrevo.core.ui.fragment.CardNumberWatcher(this, 1))
         changeCardView?.setOnClickListener {
             getCardNoInput()?.setText("")
             bankInfo = null

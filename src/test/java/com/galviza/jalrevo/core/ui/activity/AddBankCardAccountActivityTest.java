@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Add a bank card: a typed card number is looked up at the gateway, and the card's bank is taken from the answer; the
- * CVV and PIN are typed, the expiry is picked on the month picker and confirmed, and the card goes out to be bound
+ * expiry is picked on the month picker and confirmed, the CVV and PIN are typed, and the card goes out to be bound
  * with that expiry.
  */
 @RunWith(HostTestRunner.class)
@@ -74,8 +74,6 @@ public class AddBankCardAccountActivityTest {
         LocalGateway.await("the card's bank was not taken", () -> card.getBankInfo() != null);
         assertEquals("058", card.getBankInfo().bankCode);
 
-        card.getCvvInput().setText("123");
-        card.getPinInput().setText("1234");
         Touch.tapAndIdle(card.getExpiryInput());
         MonthPickDialog picker = card.getMonthPickDialog().getValue();
         assertTrue("the month picker did not open", picker.isShowing());
@@ -87,6 +85,9 @@ public class AddBankCardAccountActivityTest {
         Touch.tapAndIdle(picker.modelDatePick.confirmBtn);
         assertEquals(picker.getNowPickDate(), card.getExpiryInput().getText().toString());
         assertEquals(6, card.getExpiryMonth());
+        // then the CVV and PIN, typed last
+        card.getCvvInput().setText("123");
+        card.getPinInput().setText("1234");
 
         assertTrue("the card could not be sent", card.getSubmitButton().isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
