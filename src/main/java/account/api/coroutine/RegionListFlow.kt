@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.galviza.jalrevo.account.bean.rsp.CountryRegionList
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
 
@@ -22,7 +23,7 @@ class RegionListFlow(
         // Emit the cached response first, if there is one
         val cacheValue = c0_2.o(cacheKey)
         if (!TextUtils.isEmpty(cacheValue)) {
-            val cacheResult = HandlerWrapper.getInstance().fromJsonType(cacheValue, object : TypeToken<CommonListResultV2<*>>() {}.type)
+            val cacheResult = HandlerWrapper.getInstance().fromJsonType(cacheValue, object : TypeToken<CommonListResultV2<CountryRegionList>>() {}.type)
                     as CommonResult?
             lastValue.b = cacheValue!!
             // A cached string that parses to null throws here, ending the flow before the network

@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.galviza.jalrevo.account.bean.rsp.IndustryList
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
 
@@ -23,7 +24,7 @@ class SourceOfFundsFlow(
         if (!TextUtils.isEmpty(cacheValue)) {
             val cacheResult = HandlerWrapper.getInstance().fromJsonType(
                 cacheValue,
-                object : TypeToken<CommonListResultV2<*>>() {}.type
+                object : TypeToken<CommonListResultV2<IndustryList>>() {}.type
             )
                     as CommonResult?
             lastValue.b = cacheValue!!

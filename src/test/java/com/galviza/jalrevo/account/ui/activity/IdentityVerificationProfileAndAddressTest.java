@@ -36,8 +36,8 @@ import app.account.res.ResourceIds;
 
 /**
  * Extra user information from the account level page when the pre-check asks only for the profile and the address:
- * the profile step opens first, then the address, and both go in one submit before the result screen. (Its own class:
- * the profile options the BVN test loads stay cached in the process and come back from that cache as plain maps.)
+ * the profile step opens first, then the address, and both go in one submit before the result screen. Opened again,
+ * the profile step lists the options it cached.
  */
 @RunWith(HostTestRunner.class)
 public class IdentityVerificationProfileAndAddressTest {
@@ -80,7 +80,8 @@ public class IdentityVerificationProfileAndAddressTest {
         Touch.clickPastTapGuard(level.findViewById(ResourceIds.tvBvnVerify));
         Robolectric.buildActivity(AddUserExtraInfoEntryActivity.class, next(app)).setup();
         gateway.waitFor(PRE_CHECK);
-        IdentityVerificationActivity identity = Robolectric.buildActivity(IdentityVerificationActivity.class, next(app)).setup().get();
+        Intent identityIntent = next(app);
+        IdentityVerificationActivity identity = Robolectric.buildActivity(IdentityVerificationActivity.class, identityIntent).setup().get();
         NavHostFragment host = identity.navHostFragment;
 
         IdentityVerificationUserProfileFragment profile =
@@ -106,6 +107,12 @@ public class IdentityVerificationProfileAndAddressTest {
         assertTrue(sent, sent.contains("\"profession\":\"Trader\"") && sent.contains("\"lgaName\":\"Alausa\"")
                 && sent.contains("\"street\":\"1 Allen Avenue\""));
         assertEquals(AddUserExtraInfoResultActivity.class.getName(), next(app).getComponent().getClassName());
+
+        IdentityVerificationActivity again = Robolectric.buildActivity(IdentityVerificationActivity.class, identityIntent).setup().get();
+        IdentityVerificationUserProfileFragment cached =
+                (IdentityVerificationUserProfileFragment) stepShown(again.navHostFragment, IdentityVerificationUserProfileFragment.class);
+        pick(cached.binding.inputSourceFunds, "Trader");
+        pick(cached.binding.inputIncome, "Trader");
     }
 
     private static Intent next(BaseApplication app) throws InterruptedException {
