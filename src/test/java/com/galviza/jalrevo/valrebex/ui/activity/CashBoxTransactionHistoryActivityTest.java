@@ -71,7 +71,8 @@ public class CashBoxTransactionHistoryActivityTest {
                 shows(history.getWindow().getDecorView(), "Withdraw to Balance"));
 
         android.view.View list = history.findViewById(ViewIds.recycler_view);
-        LocalGateway.await("the month header does not show its totals", () -> headerShows(list, "Out  ₦2,500"));
+        // a month's totals asked for again come from the view model's cache, posted 300 ms on
+        gateway.awaitOverTime(() -> headerShows(list, "Out  ₦2,500"));
         assertTrue(headerShows(list, "In  ₦0"));
     }
 
