@@ -147,7 +147,6 @@ public class SignUpActivityTest {
         await("the address step did not open: " + shown(activity), () -> shown(activity) instanceof SignUpStepInputAddressFragment);
 
         View address = shown(activity).requireView();
-        gateway.waitFor(REGIONS);
         pickTheOnlyRow(address.findViewById(R.id.inputState));
         pickTheOnlyRow(address.findViewById(R.id.inputCity));
         pickTheOnlyRow(address.findViewById(R.id.inputLgaArea));
@@ -164,7 +163,7 @@ public class SignUpActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         tapAndIdle(pinStep.binding.btnNext);
         await("the sign-up was not sent: " + gateway.requests, () -> gateway.requests.contains(PRE_REGISTER));
-        // the details gathered wait for the account to be opened after the sign-up
+        // the steps keep what was typed; preRegister carries none of it, the identity verification after it asks again
         assertEquals("Ada", activity.getSignUpInReq().firstName);
         assertEquals("Alausa", activity.getSignUpInReq().lgaName);
         assertEquals("1 Allen Avenue", activity.getSignUpInReq().street);
