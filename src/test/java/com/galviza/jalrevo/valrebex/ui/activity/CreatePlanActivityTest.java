@@ -1,17 +1,22 @@
 package com.galviza.jalrevo.valrebex.ui.activity;
 
 import static com.galviza.jalrevo.Touch.tap;
+import static com.galviza.jalrevo.Touch.tapAndIdle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.valrebex.R;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -23,14 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A signed-in member opens a fixed-term savings plan: the product's terms arrive, the member types the amount and taps
- * Next; the app places the plan order (product, amount in kobo, days, state, plan name) and opens the order detail,
- * whose Pay opens the plan's payment preview.
+ * Next; the app places the plan order (product, amount in kobo, days, state, plan name) and opens the plan preview,
+ * whose Pay stays off until the member agrees to the terms; Pay then opens the plan's cashier, and paid there with the
+ * PIN, the plan's order detail shows the paid plan.
  */
 @RunWith(HostTestRunner.class)
 public class CreatePlanActivityTest {
 
     private static final String BEFORE_ORDER = "/api/finance-saving-product/fixed/saving/getBeforeOrder";
     private static final String CREATE_ORDER = "/api/finance-saving-product/fixed/saving/createOrder";
+    private static final String DETAIL = "/api/finance-saving-product/fixed/saving/getOrderDetail";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -90,12 +97,29 @@ public class CreatePlanActivityTest {
         assertNotNull("the order detail did not open", next);
 
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, next).setup().get();
-        LocalGateway.await("the plan preview has no Pay",
-                () -> detail.findViewById(com.galviza.jalrevo.valrebex.R.id.loadingView) != null);
+        LocalGateway.await("the plan preview has no Pay", () -> detail.findViewById(R.id.loadingView) != null);
+        TextView pay = detail.findViewById(R.id.loadingView);
+        assertEquals("Pay", pay.getText().toString());
+        assertFalse("Pay is on before the terms are agreed to", pay.isEnabled());
+
+        // The member agrees to the terms last, then pays.
         shadowOf(app).clearNextStartedActivities();
-        detail.findViewById(com.galviza.jalrevo.valrebex.R.id.loadingView).performClick();
+        tapAndIdle(detail.findViewById(R.id.rightTextView));
+        assertTrue("Pay stays off with the terms agreed to", pay.isEnabled());
+        tapAndIdle(pay);
         LocalGateway.await("Pay opened nothing", () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(WelvaRoPreviewActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertEquals(WelvaRoPreviewActivity.class.getName(), cashier.getComponent().getClassName());
+
+        gateway.answer(DETAIL, "{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"FS1\",\"payStatus\":1,"
+                + "\"amount\":200000,\"productName\":\"Rent\",\"durationDay\":30}}");
+        Intent paid = Cashier.pay(gateway, cashier, 200000, "{\"payStatus\":\"1\"}", "{\"orderNo\":\"FS1\"}");
+        assertEquals(DetailActivity.class.getName(), paid.getComponent().getClassName());
+        DetailActivity paidPlan = Robolectric.buildActivity(DetailActivity.class, paid).setup().get();
+        LocalGateway.await("the paid plan is not shown", () -> paidPlan.findViewById(R.id.mm_fixed_plan_info_status) != null
+                && ((TextView) paidPlan.findViewById(R.id.mm_fixed_plan_info_status)).length() > 0);
+        assertEquals(paidPlan.getString(R.string.mm_transaction_completed),
+                ((TextView) paidPlan.findViewById(R.id.mm_fixed_plan_info_status)).getText().toString());
+        assertEquals("Rent", ((TextView) paidPlan.findViewById(R.id.mm_fixed_plan_info_product_name)).getText().toString());
     }
 }
