@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
-internal suspend fun OrderDetailViewModel.loadOrderDetail(orderId: String, orderNo: String) {
+internal suspend fun OrderDetailViewModel.loadOrderDetail(orderId: String?, orderNo: String?) {
     // Failures are swallowed here, so orderLiveData keeps its previous value on error.
     kotlin.runCatching {
         val resp = ManageApiHolder.getInstance().manageApiService.getOrderDetail(orderId, orderNo)
@@ -44,6 +44,6 @@ internal suspend fun OrderDetailViewModel.loadOrderDetail(orderId: String, order
  * The order detail load as a suspend block; the last argument is the unused completion of the
  * compiled form.
  */
-class OrderDetailLoader(private val orderId: String, private val orderNo: String, private val viewModel: OrderDetailViewModel, completion: Continuation<Any?>?) : suspend () -> Any? {
+class OrderDetailLoader(private val orderId: String?, private val orderNo: String?, private val viewModel: OrderDetailViewModel, completion: Continuation<Any?>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? = viewModel.loadOrderDetail(orderId, orderNo)
 }

@@ -70,12 +70,13 @@ class PaybackDetailActivity : BaseMvvmActivity<OrderDetailViewModel>() {
         const val DEFAULT_CODE = 0
 
         /**
-         * Opens the payback of a plan from a list row: its orderId as "orderNo", the plan type
-         * (1 investing, 2 payback) as "planType".
+         * Opens the payback of a plan from a list row: its advance number as "advanceNo", its
+         * orderId as "orderNo", the plan type (1 investing, 2 payback) as "planType".
          */
         fun start(context: android.content.Context, product: com.galviza.jalrevo.valrebex.bean.ProductBean, planType: Int) {
             context.startActivity(
                 android.content.Intent(context, PaybackDetailActivity::class.java)
+                    .putExtra("advanceNo", product.advanceSummary?.advanceNo)
                     .putExtra("orderNo", product.orderId)
                     .putExtra("planType", planType)
             )
