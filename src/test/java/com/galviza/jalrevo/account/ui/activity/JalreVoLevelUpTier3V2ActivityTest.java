@@ -53,7 +53,7 @@ import app.dialog3.MessageDialog;
  * checked face) moves the upgrade to the NIN step, where the photo picked on the app's photo page is uploaded and sent
  * for verification; on the address step the state, LGA and area are picked from the gateway's
  * regions, the street typed and a proof of address picked on the app's photo page and uploaded, and the application
- * goes out with them; its pending page shows the review title and message.
+ * goes out with them; its pending page shows the review title and its message as a sentence.
  */
 @RunWith(HostTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,7 +103,7 @@ public class JalreVoLevelUpTier3V2ActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
         JalreVoLevelV2Activity level = Robolectric.buildActivity(JalreVoLevelV2Activity.class).setup().get();
-        gateway.waitFor(AUTH_INFO);
+        LocalGateway.await("the level page did not load", () -> level.getRealNameAuthInfo() != null);
         tapAndIdle(level.findViewById(ResourceIds.tvUpgrade));
         LocalGateway.await("the upgrade did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent upgrade = shadowOf(app).getNextStartedActivity();
@@ -132,9 +132,10 @@ public class JalreVoLevelUpTier3V2ActivityTest {
 
         LocalGateway.await("the address step did not open",
                 () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof UpgradeTier3StepAddressFragment);
-        gateway.waitFor(REGIONS);
-        AcFragmentJalrevoLevelUpTier3StepAddressBinding address =
-                ((UpgradeTier3StepAddressFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding;
+        UpgradeTier3StepAddressFragment addressStep =
+                (UpgradeTier3StepAddressFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        LocalGateway.await("the regions were not loaded", () -> addressStep.getCountryRegions() != null);
+        AcFragmentJalrevoLevelUpTier3StepAddressBinding address = addressStep.binding;
         pickTheOnlyItem(address.stateForm.getEditText());
         pickTheOnlyItem(address.streetForm.getEditText());
         pickTheOnlyItem(address.cityForm.getEditText());
@@ -156,8 +157,11 @@ public class JalreVoLevelUpTier3V2ActivityTest {
         assertEquals(JalreVoTier3PendingActivity.class.getName(), result.getComponent().getClassName());
         JalreVoTier3PendingActivity pending = Robolectric.buildActivity(JalreVoTier3PendingActivity.class, result).setup().get();
         assertEquals(app.getString(R.string.ac_manual_review), ((TextView) pending.findViewById(ResourceIds.tvTitle)).getText().toString());
-        assertEquals(app.getString(R.string.ac_feedback_t3_manual_review),
-                ((TextView) pending.findViewById(ResourceIds.tvMessage1)).getText().toString());
+        String message = ((TextView) pending.findViewById(ResourceIds.tvMessage1)).getText().toString();
+        assertEquals(app.getString(R.string.ac_feedback_t3_manual_review), message);
+        // The message is a sentence for the member, not the resource's name in words.
+        String name = app.getResources().getResourceEntryName(R.string.ac_feedback_t3_manual_review).replace('_', ' ');
+        assertTrue(message, message.endsWith(".") && !name.toLowerCase().endsWith(message.toLowerCase()));
     }
 
     /** Taps what opens the app's photo page, picks a photo from the album there and hands the page's result back. */
