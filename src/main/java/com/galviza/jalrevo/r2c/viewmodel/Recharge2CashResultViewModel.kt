@@ -6,6 +6,7 @@ import app.viewmodel.R2CShareHistoryAction
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.teller.bean.HistoryOrderReq
 import kotlinx.coroutines.CancellationException
@@ -25,7 +26,7 @@ class Recharge2CashResultViewModel(application: Application) : BaseViewModel(app
 
     /**
      * Queries the order once: resultStatus gets whether the server answered with success, and a
-     * successful answer puts its order detail into resultData before this returns.
+     * successful answer goes to resultData as a SuccessResult before this returns.
      */
     suspend fun getOrderStatus(orderNo: String?) {
         val result = try {
@@ -38,7 +39,7 @@ class Recharge2CashResultViewModel(application: Application) : BaseViewModel(app
         val success = result?.isSuccess == true
         resultStatus.value = success
         if (success) {
-            resultData.value = result?.data
+            resultData.value = SuccessResult(result)
         }
     }
 

@@ -51,7 +51,7 @@ public final class QtActivityR2cLoginBinding implements ViewBinding {
     this.airtimeSmsEdit = airtimeSmsEdit;
     this.airtimeTips = airtimeTips;
     this.tvError = tvError;
-    this.btnLogin = rootView.findViewById(R.id.btnLogin);
+    this.btnLogin = airtimeLogin;
   }
 
   @Override

@@ -11,6 +11,7 @@ import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.r2c.viewmodel.Recharge2CashLoginViewModel
 import com.galviza.jalrevo.teller.databinding.QtActivityR2cLoginBinding
 import com.blankj.utilcode.util.SpanUtils
+import r2c.result.callback.Recharge2CashLoginClickListener
 import r2c.result.callback.Recharge2CashLoginResultHandler
 import app.util.CommonUtils
 import app.resources2.StringResources
@@ -88,15 +89,8 @@ class Recharge2CashLoginActivity :
             }
         }
         binding?.airtimeSmsEdit?.setupEditText({ binding?.tvError?.visibility = View.GONE }, null)
-        binding?.airtimeResendCode?.setOnClickListener {
-            if (resendCodeShown) {
-                sendOtpRequest()
-            }
-        }
-        binding?.airtimeLogin?.setOnClickListener {
-            // The entered code may be null if the binding or text is missing.
-            viewModel.login(phoneNumber, provider?.billerName, binding?.airtimeSmsEdit?.text?.toString())
-        }
+        binding?.airtimeResendCode?.setOnClickListener(Recharge2CashLoginClickListener(this, 0))
+        binding?.airtimeLogin?.setOnClickListener(Recharge2CashLoginClickListener(this, 1))
     }
 
     companion object {

@@ -42,9 +42,9 @@ class Recharge2CashResultActivity :
     var retryDelay: Long = 100
 
     override fun initData() {
-        viewModel.resultData?.observe(this) {
-            orderDetail = it as? R2COrderDetailResp
-        }
+        // The order detail fills the page (Recharge2CashCallback's detail branch keeps it in orderDetail).
+        val detailCallback = Recharge2CashCallback(this, this, 0)
+        viewModel.resultData?.observe(this) { detailCallback(it as ResultState<*>) }
         viewModel.resultStatus?.observe(this) {
         }
         // The share-PIN USSD number opens the dialer (Recharge2CashCallback's dial branch).
