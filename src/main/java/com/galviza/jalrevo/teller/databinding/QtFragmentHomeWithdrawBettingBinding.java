@@ -237,33 +237,9 @@ public final class QtFragmentHomeWithdrawBettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.amount_edit_text;
-            PpAmountEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
-            if (amountEditText == null) {
-                break missingId;
-            }
-
             id = R.id.content_frame;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
-                break missingId;
-            }
-
-            id = R.id.item_selection;
-            ModelItemSelection itemSelection = ViewBindings.findChildViewById(rootView, id);
-            if (itemSelection == null) {
-                break missingId;
-            }
-
-            id = R.id.primary_input_layout;
-            ModelNumberInputLayout primaryInputLayout = ViewBindings.findChildViewById(rootView, id);
-            if (primaryInputLayout == null) {
-                break missingId;
-            }
-
-            id = R.id.secondary_input_layout;
-            ModelNumberInputLayout secondaryInputLayout = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryInputLayout == null) {
                 break missingId;
             }
 
@@ -341,8 +317,8 @@ public final class QtFragmentHomeWithdrawBettingBinding implements ViewBinding {
 
             return new QtFragmentHomeWithdrawBettingBinding((FrameLayout) rootView,
                     bannerAdView, formLayout, titleText, subtitleText, amountLayout, hintText, feeLayout,
-                    scrollView, bottomLayout, amountEditText, contentFrame, itemSelection, primaryInputLayout,
-                    secondaryInputLayout, adBettingBanner, amountWithdrawRoot, authNameWithdrawName,
+                    scrollView, bottomLayout, etBettingAmount, contentFrame, tevSelectBiller, viewBettingConfirmCode,
+                    viewBettingCustomerId, adBettingBanner, amountWithdrawRoot, authNameWithdrawName,
                     authNameWithdrawRoot, bettingWithdraw, bettingWithdrawEmpty, bettingWithdrawLl,
                     confirmCodeWithdrawRoot, etBettingAmount, viewBettingConfirmCode, viewBettingCustomerId,
                     tevSelectBiller);

@@ -16,6 +16,7 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.betting.ui.view.ModelBettingRootView;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.custom_view.Strings;
 
 import java.time.Duration;
 
@@ -64,9 +65,12 @@ public class BettingHomeActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         BettingHomeActivity activity = Robolectric.buildActivity(BettingHomeActivity.class).setup().get();
-        await(() -> activity.billerListRsp != null);
         ModelBettingRootView form = activity.getBettingRootView();
+        // The member waits for the form the home info fills (its amount hint) and for the sites.
+        String enterAmount = activity.getString(Strings.cv_hint_enter_amount);
+        await(() -> activity.billerListRsp != null && enterAmount.contentEquals(form.getBinding().inputAmount.hintView.getText()));
         assertNotNull("the betting sites were not loaded: " + gateway.requests, activity.billerListRsp);
+        assertEquals("the home info did not fill the form", enterAmount, form.getBinding().inputAmount.hintView.getText().toString());
 
         form.getBinding().billerSelection.findViewById(1004).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null
@@ -88,7 +92,7 @@ public class BettingHomeActivityTest {
         form.getBinding().inputAmount.setAmount("500");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.getBinding().inputAmount.actionButton.performClick();
-        await(() -> gateway.requests.contains(ORDER));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
         assertEquals("BET9", order.getString("billerId"));
@@ -96,7 +100,6 @@ public class BettingHomeActivityTest {
         assertEquals("BETUSER1", order.getString("customerId"));
         assertEquals(50000, order.getLong("businessAmount"));
         assertEquals("96", order.getString("transType"));
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(app).getNextStartedActivity();
         assertNotNull("the created order did not go on to the cashier", cashier);
         assertEquals(CashierBettingPreviewActivity.class.getName(), cashier.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.galviza.jalrevo.betting.ui.activity;
 import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.galviza.jalrevo.teller.databinding.QtFragmentHomeWithdrawBettingBindi
 
 import app.resources2.ViewIds;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,12 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Withdraw betting winnings: the withdraw home opens on its route and lists the sites that pay out; the member picks
- * a site in the picker and the form takes it.
+ * a site in the picker, types the site's customer ID and an amount and taps Withdraw; the withdrawal is ordered and
+ * its confirm page opens with them.
  */
 @RunWith(HostTestRunner.class)
 public class BettingWithdrawHomeActivityTest {
 
     private static final String BILLERS = "/api/betting/withdraw/biller/list/enable/v2";
+    private static final String ORDER = "/api/betting-product/otp/createBizOrder";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -50,10 +54,13 @@ public class BettingWithdrawHomeActivityTest {
     }
 
     @Test
-    public void theMemberPicksASiteThatPaysOut() throws Exception {
+    public void theMemberPicksASiteAndWithdrawsToTheConfirmPage() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"SB\",\"billerName\":\"SportyBet\",\"status\":1},"
-                        + "{\"billerId\":\"B9\",\"billerName\":\"Bet9ja\",\"status\":1}]}")
+                        + "{\"billerId\":\"B9\",\"billerName\":\"Bet9ja\",\"status\":1,"
+                        + "\"lowerLimitPerTime\":10000,\"upperLimitPerTime\":5000000}]}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"BW1\","
+                        + "\"validateCustomerResp\":{\"exists\":true,\"name\":\"Ada Obi\"}}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
 
@@ -78,5 +85,23 @@ public class BettingWithdrawHomeActivityTest {
         await(() -> withdraw.getSelectedBiller() != null);
         assertNotNull("no site was taken: " + gateway.requests, ((BettingWithdrawHomeFragment) form).getSelectedBiller());
         assertEquals("B9", ((BettingWithdrawHomeFragment) form).getSelectedBiller().getBillerId());
+
+        QtFragmentHomeWithdrawBettingBinding binding = (QtFragmentHomeWithdrawBettingBinding) withdraw.binding;
+        binding.viewBettingCustomerId.getNumberEdit().setText("20401");
+        binding.etBettingAmount.amountEditText.setText("1500");
+        assertTrue("Withdraw stays off", binding.bettingWithdraw.isEnabled());
+        Touch.clickPastTapGuard(binding.bettingWithdraw);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no confirm page opened: " + gateway.requests, confirm);
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals("20401", order.getString("customerId"));
+        assertEquals(150000, order.getLong("businessAmount"));
+        assertEquals(BettingWithdrawConfirmPaymentOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        BettingWithdrawConfirmPaymentOrderActivity confirmPage =
+                Robolectric.buildActivity(BettingWithdrawConfirmPaymentOrderActivity.class, confirm).setup().get();
+        assertEquals(150000, confirmPage.amount);
+        assertEquals("20401", confirmPage.customerId);
+        assertEquals("Ada Obi", confirmPage.fullName);
     }
 }
