@@ -11,7 +11,6 @@ class TvPreCheckViewModel(application: Application) : BaseViewModel(application)
      */
     val preCheckResult = SingleLiveData<Any>()
 
-    /** The order created from the page: the page's result (its observer closes the page on success). */
-    val createOrderLiveData: SingleLiveData<Any>
-        get() = preCheckResult
+    /** The renewal order created from the page; its observer takes it to the bill cashier. */
+    val createOrderLiveData = SingleLiveData<Any>()
 }

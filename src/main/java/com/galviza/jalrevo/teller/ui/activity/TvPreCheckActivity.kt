@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.teller.ui.activity
 
+import app.betting.callbacks.PreviewIntentFactory
 import app.teller.DrawableReadyCallback
 import app.image.ImageRequestOptions
 import app.glide.transform.DividerDecoration2
@@ -27,7 +28,10 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
+import com.galviza.jalrevo.core.bean.cashier.CoreCashierPaymentExtra
 import com.galviza.jalrevo.teller.R
+import com.galviza.jalrevo.teller.bean.CreateTellerOrderReq
+import com.galviza.jalrevo.teller.bean.CreateTellerOrderRsp
 import com.galviza.jalrevo.teller.bean.TvRenewDataInfoBean
 import com.galviza.jalrevo.teller.databinding.QtActivityTvPreCheckBinding
 import com.galviza.jalrevo.teller.ui.adapter.TvPreExpiredAdapter
@@ -390,7 +394,21 @@ class TvPreCheckActivity :
             null,
             224
         )
-
+        // The created renewal order goes to the bill cashier, as the bill pages' orders do.
+        g.m(this, viewModel.createOrderLiveData, this, { request: Any?, result: Any? ->
+            val req = request as CreateTellerOrderReq
+            (result as CreateTellerOrderRsp).data?.let { data ->
+                PreviewIntentFactory(this, 2).apply {
+                    calculationExtInfo = data.calculationExtInfo
+                    orderNo = data.orderNo
+                    setOrderAmount(req.businessAmount)
+                    transType = req.transType
+                    orderType = "5"
+                    setExtras(arrayListOf(CoreCashierPaymentExtra(getString(R.string.qt_biller_name), req.billerName ?: ""),
+                        CoreCashierPaymentExtra(req.customerDisplayName ?: "", req.customerId ?: "")))
+                }.launch()
+            }
+        }, null, false, null, 248)
     }
 
     override fun processLogic(bundle: Bundle?) {}

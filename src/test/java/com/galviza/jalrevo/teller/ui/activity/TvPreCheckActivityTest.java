@@ -3,14 +3,17 @@ package com.galviza.jalrevo.teller.ui.activity;
 import static com.galviza.jalrevo.LocalGateway.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.resources9.ResourceIds;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
@@ -31,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Renew a TV subscription: the TV bill page hands the subscriber's renewal data to the pre-check page (route
  * /quick_teller/tv_home_pre, the data under "extra_renew_data" and the customer id under "channel"), which shows
- * whose account is being renewed instead of closing; Pay orders the renewal for that subscriber.
+ * whose account is being renewed instead of closing; Pay orders the renewal for that subscriber and takes the order to
+ * the bill cashier, where the member pays it with the PIN; the bill's result page shows the paid order.
  */
 @RunWith(HostTestRunner.class)
 public class TvPreCheckActivityTest {
@@ -51,7 +55,7 @@ public class TvPreCheckActivityTest {
     }
 
     @Test
-    public void thePreCheckShowsTheSubscriberItWasSentAndPayOrdersItsRenewal() throws Exception {
+    public void thePreCheckShowsTheSubscriberItWasSentAndItsRenewalIsOrderedAndPaid() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"TV1\"}}").start(app);
         app.setToken("token-of-a-signed-in-member");
@@ -84,7 +88,20 @@ public class TvPreCheckActivityTest {
         assertEquals("7023456789", order.getString("customerId"));
         assertEquals("SV", order.getString("billerId"));
         assertEquals("2", order.getString("categoryId"));
-        await(page::isFinishing);
-        assertTrue("the page stayed after its order", page.isFinishing());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no cashier opened for the order", cashier);
+        assertEquals(CashierBillPaymentPreviewActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("TV1", cashier.getStringExtra("mOrderNo"));
+
+        Intent paid = Cashier.pay(gateway, cashier, 250000L, "{\"payStatus\":\"1\"}",
+                "{\"orderNo\":\"TV1\",\"orderStatus\":1,\"payAmount\":250000,\"transType\":\""
+                        + cashier.getStringExtra("mTransType") + "\"}");
+        assertEquals(BillerTransactionResultActivity.class.getName(), paid.getComponent().getClassName());
+        BillerTransactionResultActivity result =
+                Robolectric.buildActivity(BillerTransactionResultActivity.class, paid).setup().get();
+        assertEquals("TV1", result.getOrderNo());
+        assertEquals(result.getString(ResourceIds.core_successful),
+                result.binding.headerModel.getOrderStatusTv().getText().toString());
     }
 }
