@@ -30,6 +30,7 @@ class WithdrawalCashierBridge : SyncBridge<CashierBridgeDataBean>() {
         builder.calculationExtInfo = params.calculationExtInfo
         builder.transType = params.transType
         builder.subTransType = params.subTransType
+        builder.orderType = "69"
         builder.launch()
     }
 }

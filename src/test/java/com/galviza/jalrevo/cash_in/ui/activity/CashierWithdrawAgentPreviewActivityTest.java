@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.cash_in.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,18 +9,23 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import app.betting.callbacks.PreviewIntentFactory;
 import app.resources9.ResourceIds;
 
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
 import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
-import com.galviza.jalrevo.core.bean.cashier.CoreCashierPaymentExtra;
+import com.galviza.jalrevo.core.fendenex.modules.PPRNBridge;
+import com.galviza.jalrevo.core.ui.activity.PPRNActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,11 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Withdraw cash at an agent: the agent's withdraw order (as the amount page hands it on: order, amount, the order's
- * payee account type, the agent's account rows) opens the withdraw cashier preview, which shows the agent's rows and
- * asks the gateway for the payment methods of that order with the order's payee account type. From the agent's amount
- * page, the member's typed amount becomes that order, paid at its cashier with the PIN, and the agent payment result
- * page shows it paid.
+ * Withdraw cash at an agent, from both pages that open the withdraw cashier preview: an app page's bridge call with the
+ * agent's order, and the agent's amount page, whose typed amount becomes that order. The cashier prices the order with
+ * its payee account type, the member pays it with the PIN, and the agent payment result page shows it paid.
  */
 @RunWith(HostTestRunner.class)
 public class CashierWithdrawAgentPreviewActivityTest {
@@ -70,40 +73,36 @@ public class CashierWithdrawAgentPreviewActivityTest {
         gateway.signOutAndStop();
     }
 
+    /**
+     * An app page (a React Native page of the app) that holds an agent's withdraw order hands it to the app's bridge
+     * "/new_withdrawal_cashier/open", as its script calls the app's module: the withdraw cashier opens, prices the order
+     * with its payee account type, the member pays it with the PIN, and the agent payment result page shows it paid.
+     */
     @Test
-    public void theAgentOrderIsPricedWithItsPayeeAccountType() throws Exception {
+    public void anAppPagesAgentOrderIsPaidAtTheWithdrawCashierAndShownOnItsResult() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        gateway.answer(CALC, "{\"respCode\":\"00000000\",\"data\":{\"calculationDto\":{\"payAmount\":250000},"
-                        + "\"paymentMethodList\":[{\"payType\":1,\"senderAccountType\":1,\"enable\":true,"
-                        + "\"defaultMethodFlag\":true,\"showInPreview\":true}]}}")
-                .start(app);
+        gateway.start(app);
         app.setToken("token-of-a-signed-in-member");
+        BridgeReactContext rn = new BridgeReactContext(app);
+        rn.onHostResume(Robolectric.buildActivity(PPRNActivity.class).get());
+        List<String> failed = new ArrayList<>();
+        new PPRNBridge(rn).bridgeToNative(JavaOnlyMap.of("group", "new_withdrawal_cashier", "id", "open", "args",
+                JavaOnlyMap.of("orderNo", "WA-1", "orderAmount", 250000.0, "transType", "u3", "payeeAccountType", "4")),
+                new PromiseImpl(args -> failed.add(Arrays.toString(args)), args -> failed.add(Arrays.toString(args))));
+        assertTrue("the bridge answered " + failed, failed.isEmpty());
 
-        // The amount page's hand-on of a created agent withdraw order (CallbackDispatcher, kind 6).
-        PreviewIntentFactory builder = new PreviewIntentFactory(app, 1);
-        builder.setDisplayOrderAmount("4");
-        builder.setOrderNo("WA-1");
-        builder.setOrderAmount(250000L);
-        builder.setTransType("u3");
-        builder.setExtras(Arrays.asList(new CoreCashierPaymentExtra("Account Number", "****6789"),
-                new CoreCashierPaymentExtra("Name", "Ada Stores")));
-        builder.launch();
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(CashierWithdrawAgentPreviewActivity.class.getName(), open.getComponent().getClassName());
-
-        CashierWithdrawAgentPreviewActivity preview =
-                Robolectric.buildActivity(CashierWithdrawAgentPreviewActivity.class, open).setup().get();
-        gateway.waitFor(CALC);
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertEquals(CashierWithdrawAgentPreviewActivity.class.getName(), cashier.getComponent().getClassName());
+        Intent paid = Cashier.pay(gateway, cashier, 250000L, "{\"payStatus\":\"1\"}",
+                "{\"orderNo\":\"WA-1\",\"payeeName\":\"Ada Stores\"}");
         JSONObject calc = new JSONObject(gateway.bodies.get(CALC));
-        assertEquals("WA-1", calc.getString("orderNo"));
-        assertEquals(250000L, calc.getLong("orderAmount"));
         assertEquals("u3", calc.getString("transType"));
         assertEquals("4", calc.getString("payeeAccountType"));
-
-        assertNotNull(preview.getPaymentInfoLayout());
-        assertEquals(2, preview.getPaymentInfoLayout().getChildCount());
-        LocalGateway.await(() -> !preview.getPayMethodAdapter().getPayMethods().isEmpty());
-        assertEquals(1, preview.getPayMethodAdapter().getPayMethods().size());
+        assertEquals(WithdrawAgentPaymentResultActivity.class.getName(), paid.getComponent().getClassName());
+        WithdrawAgentPaymentResultActivity result =
+                Robolectric.buildActivity(WithdrawAgentPaymentResultActivity.class, paid).setup().get();
+        assertEquals("WA-1", result.payByOrder.orderNo);
+        assertEquals(1, result.payByOrder.payStatus);
     }
 
     /**
