@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
  * A signed-in member opens the schedule top-up task manager as the airtime home's "add number" opens it (the route
  * with no extras): the add-task page shows the billers and the chosen network's amounts; the member enters a number,
  * accepts the agreement, confirms, passes the PIN check, and the task is saved with that number, network and amount;
- * the task's status page opens and shows its biller, frequency and amount.
+ * the task's status page opens and shows its biller, frequency, amount and recipient's number.
  */
 @RunWith(HostTestRunner.class)
 public class ScheduleTopUpTaskManagerActivityTest {
@@ -118,6 +118,8 @@ public class ScheduleTopUpTaskManagerActivityTest {
         collectTexts(statusBinding.amountLayout, shown);
         assertTrue("the status page shows: " + shown, shown.toString().contains("MTN")
                 && shown.toString().contains("Every Monday") && shown.toString().contains("100"));
+        // The recipient is the saved number as the member knows it, the local number in groups of 3, 4 and 4.
+        assertTrue("the status page shows: " + shown, shown.toString().contains("|080 2123 4567|"));
     }
 
     private static void collectTexts(View view, StringBuilder into) {
