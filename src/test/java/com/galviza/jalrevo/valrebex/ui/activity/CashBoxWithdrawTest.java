@@ -18,6 +18,7 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.ui.activity.FinancialWithdrawalPreviewActivity;
 import com.galviza.jalrevo.valrebex.R;
+import com.galviza.jalrevo.valrebex.ui.fragment.CashBoxWithdrawFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -63,12 +64,10 @@ public class CashBoxWithdrawTest {
 
         Intent withdraw = new Intent(app, CashBoxDepositWithdrawActivity.class).putExtra("cash_box_type", 2);
         Activity screen = Robolectric.buildActivity(CashBoxDepositWithdrawActivity.class, withdraw).setup().get();
-        for (int i = 0; i < 300 && !gateway.requests.contains(CONFIG); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        CashBoxWithdrawFragment page = (CashBoxWithdrawFragment) ((CashBoxDepositWithdrawActivity) screen)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CashBoxWithdrawFragment).findFirst().get();
+        LocalGateway.await("the withdrawal limits did not arrive", () -> page.getCashBoxConfig() != null);
 
         ((EditText) screen.findViewById(R.id.et_amount)).setText("6000");
         shadowOf(Looper.getMainLooper()).idle();
