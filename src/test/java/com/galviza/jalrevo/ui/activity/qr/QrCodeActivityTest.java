@@ -57,7 +57,11 @@ public class QrCodeActivityTest {
 
         QrCodeActivity page = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
         ImageView code = page.receiveMoneyFragment.requireView().findViewById(ViewIds.receive_money_qrcode);
-        for (int i = 0; i < 300 && code.getDrawable() == null; i++) {
+        ImageView cashInCode = page.cashInFragment.requireView().findViewById(ViewIds.receive_money_qrcode);
+        // The cash-in and pay tabs ask the same path as they open: their codes are drawn before the member sets an
+        // amount, so that no body of theirs is taken for the set amount's.
+        for (int i = 0; i < 300 && (code.getDrawable() == null || cashInCode.getDrawable() == null
+                || page.payQrCodeFragment.qrcodeImage.getDrawable() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
