@@ -126,7 +126,7 @@ public class CLBorrowActivityTest {
         assertFalse("Next is on for an amount with no plan", borrow.findViewById(R.id.btn_action).isEnabled());
     }
 
-    /** Opens the trial page once the gateway has said how much may be borrowed and planned that most. */
+    /** Opens the trial page once it shows the plan for the most the member may borrow (its total, and Next on). */
     private CLBorrowActivity openTrial(BaseApplication app) throws Exception {
         gateway.answer(CAN, "{\"respCode\":\"00000000\",\"data\":{\"can\":true,\"maxLoanAmt\":500000,"
                         + "\"minLoanAmt\":100000,\"productSubIdList\":[1]}}")
@@ -141,7 +141,10 @@ public class CLBorrowActivityTest {
         CLBorrowActivity borrow = Robolectric.buildActivity(CLBorrowActivity.class,
                 new Intent(app, CLBorrowActivity.class)).setup().get();
         EditText amount = borrow.findViewById(R.id.et_apply_amount);
-        await(() -> gateway.requests.contains(CAN) && gateway.requests.contains(PLAN));
+        TextView total = borrow.findViewById(R.id.tv_saved_interest);
+        View next = borrow.findViewById(R.id.btn_action);
+        LocalGateway.await("the page did not show the plan for the most the member may borrow",
+                () -> total.getText().length() > 0 && next.isEnabled());
         assertTrue("the page did not offer the most the member may borrow: " + amount.getText(),
                 amount.getText().toString().startsWith("5,000"));
         return borrow;
