@@ -2,9 +2,7 @@ package com.galviza.jalrevo.jara_packet.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.HostTestRunner;
@@ -53,14 +51,12 @@ public class ReferEarnHomePageActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         ReferEarnHomePageActivity home = Robolectric.buildActivity(ReferEarnHomePageActivity.class).setup().get();
-        for (int i = 0; i < 300 && !gateway.requests.contains(RECORDS); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        TextView invite = home.findViewById(R.id.jp_invite_new_users);
+        String nextReward = home.getString(R.string.jp_invite_new_users, "3", BaseApplication.getCurrencySymbol(), "500");
+        LocalGateway.await("the campaign's next reward is not shown",
+                () -> gateway.requests.contains(RECORDS) && nextReward.contentEquals(invite.getText()));
         assertTrue("the campaign was not loaded: " + gateway.requests, gateway.requests.contains(HOME));
         assertTrue("the invite records were not asked for: " + gateway.requests, gateway.requests.contains(RECORDS));
-        TextView invite = home.findViewById(R.id.jp_invite_new_users);
-        assertEquals(home.getString(R.string.jp_invite_new_users, "3", BaseApplication.getCurrencySymbol(), "500"),
-                invite.getText().toString());
+        assertEquals(nextReward, invite.getText().toString());
     }
 }
