@@ -130,12 +130,10 @@ public class BookingNotesPageTest {
         // The time sheet follows the loading dialog of its request.
         LocalGateway.await(() -> ShadowDialog.getLatestDialog() instanceof ReservationTimeDialog);
         ReservationTimeDialog sheet = (ReservationTimeDialog) ShadowDialog.getLatestDialog();
-        gateway.waitFor(BUSY);
         LinearLayout hours = sheet.getP2p_time_selector().quantumContainer;
-        for (int i = 0; i < 300 && hours.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        // The hours are drawn with the sheet, and drawn again once the agent's busy hours are in.
+        LocalGateway.await("the agent's busy hours were not shown",
+                () -> !sheet.getMD().getTimeQuantumData2().isEmpty() && hours.getChildCount() == 2);
         JSONObject firstHour = new JSONArray(gateway.bodies.get(BUSY)).getJSONObject(0);
         assertEquals("SH2002", firstHour.getString("shopId"));
         assertEquals(nine, firstHour.getLong("startTime"));
@@ -268,12 +266,10 @@ public class BookingNotesPageTest {
         // The time sheet follows the loading dialog of its request.
         LocalGateway.await(() -> ShadowDialog.getLatestDialog() instanceof ReservationTimeDialog);
         ReservationTimeDialog sheet = (ReservationTimeDialog) ShadowDialog.getLatestDialog();
-        gateway.waitFor(BUSY);
         LinearLayout hours = sheet.getP2p_time_selector().quantumContainer;
-        for (int i = 0; i < 300 && hours.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        // The hours are drawn with the sheet, and drawn again once the agent's busy hours are in.
+        LocalGateway.await("the agent's busy hours were not shown",
+                () -> !sheet.getMD().getTimeQuantumData2().isEmpty() && hours.getChildCount() == 2);
         Thread.sleep(600);
         hours.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
