@@ -55,7 +55,9 @@ public class ScheduleTransferHomeActivityTest {
         app.setToken("token-of-a-signed-in-member");
 
         ScheduleTransferHomeActivity page = Robolectric.buildActivity(ScheduleTransferHomeActivity.class).setup().get();
-        gateway.awaitOverTime(() -> home(page) != null && home(page).getRunningAdapter().getData().size() == 1);
+        // The running and the ended tasks are asked for apart.
+        gateway.awaitOverTime(() -> home(page) != null && home(page).getRunningAdapter().getData().size() == 1
+                && gateway.requests.contains(ENDED));
         assertTrue(gateway.requests.contains(ENDED));
 
         RecyclerView running = home(page).getRunningRecyclerView();

@@ -62,7 +62,8 @@ public class ScheduleTransferOrderDetailActivityTest {
         Intent intent = new Intent(app, ScheduleTransferOrderDetailActivity.class).putExtra("orderId", "TASK1");
         ScheduleTransferOrderDetailActivity page =
                 Robolectric.buildActivity(ScheduleTransferOrderDetailActivity.class, intent).setup().get();
-        gateway.awaitOverTime(() -> page.orderResp != null);
+        // The task's detail and its transfer records are asked for together.
+        gateway.awaitOverTime(() -> page.orderResp != null && gateway.requests.contains(RECORDS));
         assertTrue(gateway.requests.contains(RECORDS));
 
         page.binding.tvTurnOff.performClick();
