@@ -93,13 +93,11 @@ public class AddGuardianActivityTest {
         AddGuardianActivity page = Robolectric.buildActivity(AddGuardianActivity.class, intent).setup().get();
         gateway.waitFor(CONFIG);
         AddGuardianInfoFragment info = (AddGuardianInfoFragment) currentStep(page);
+        LocalGateway.await("the guardian notes were not shown", () -> info.getBinding().llNotes.getChildCount() > 0);
         tapAndIdle(info.getBinding().btnContinue);
         gateway.waitFor(RELATIONS);
         AddGuardianRelationShipFragment relation = (AddGuardianRelationShipFragment) currentStep(page);
-        for (int i = 0; i < 300 && relation.getRelationList().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        LocalGateway.await("the relations were not loaded", () -> !relation.getRelationList().isEmpty());
 
         relation.binding.inputMobile.getEditText().setText("0803 123 4567");
         relation.binding.inputRelationship.getEditText().performClick();
@@ -130,13 +128,12 @@ public class AddGuardianActivityTest {
         Intent intent = new Intent(app, AddGuardianActivity.class).putExtra("_token", "teen-sign-up-token").putExtra("extra_type", -1);
         AddGuardianActivity page = Robolectric.buildActivity(AddGuardianActivity.class, intent).setup().get();
         gateway.waitFor(CONFIG);
-        tapAndIdle(((AddGuardianInfoFragment) currentStep(page)).getBinding().btnContinue);
+        AddGuardianInfoFragment info = (AddGuardianInfoFragment) currentStep(page);
+        LocalGateway.await("the guardian notes were not shown", () -> info.getBinding().llNotes.getChildCount() > 0);
+        tapAndIdle(info.getBinding().btnContinue);
         gateway.waitFor(RELATIONS);
         AddGuardianRelationShipFragment relation = (AddGuardianRelationShipFragment) currentStep(page);
-        for (int i = 0; i < 300 && relation.getRelationList().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        LocalGateway.await("the relations were not loaded", () -> !relation.getRelationList().isEmpty());
         relation.binding.inputRelationship.getEditText().performClick();
         ((View) textOnScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Father").getParent()).performClick();
         relation.binding.inputMobile.getEditText().setText("0803 123");

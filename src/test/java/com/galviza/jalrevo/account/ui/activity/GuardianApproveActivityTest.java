@@ -69,7 +69,8 @@ public class GuardianApproveActivityTest {
 
         GuardianApproveActivity page = Robolectric.buildActivity(GuardianApproveActivity.class).setup().get();
         gateway.waitFor(TEEN_INFO);
-        await(() -> page.getNavHostFragment() != null);
+        await("the minor's details were not shown", () -> page.getNavHostFragment() != null
+                && currentStep(page) instanceof GuardianApproveAuthorizationConfirmFragment);
         GuardianApproveAuthorizationConfirmFragment confirm = (GuardianApproveAuthorizationConfirmFragment) currentStep(page);
         assertEquals("Approve Tobi's account", confirm.getBinding().tvTitle.getText().toString());
         assertFalse("authorize is on before the terms are agreed", confirm.getBinding().btnAuthorize.isEnabled());

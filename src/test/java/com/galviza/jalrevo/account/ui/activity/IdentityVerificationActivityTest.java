@@ -104,7 +104,8 @@ public class IdentityVerificationActivityTest {
 
         IdentityVerificationUserProfileFragment profile =
                 (IdentityVerificationUserProfileFragment) stepShown(host, IdentityVerificationUserProfileFragment.class);
-        gateway.waitFor(BASIC_DATA);
+        LocalGateway.await("the profile options were not loaded", () -> !profile.getOccupationOptions().isEmpty()
+                && !profile.getSourceOfFundsOptions().isEmpty() && !profile.getAnnualIncomeOptions().isEmpty());
         pick(profile.binding.inputOccupation, "Trader");
         pick(profile.binding.inputSourceFunds, "Trader");
         pick(profile.binding.inputIncome, "Trader");
@@ -113,7 +114,7 @@ public class IdentityVerificationActivityTest {
 
         IdentityVerificationAddressFragment address =
                 (IdentityVerificationAddressFragment) stepShown(host, IdentityVerificationAddressFragment.class);
-        gateway.waitFor(REGIONS);
+        LocalGateway.await("the regions were not loaded", () -> !address.getStateNames().isEmpty());
         pick(address.binding.inputState, "Lagos");
         pick(address.binding.inputCity, "Ikeja");
         pick(address.binding.inputLgaArea, "Alausa");

@@ -86,7 +86,8 @@ public class IdentityVerificationProfileAndAddressTest {
 
         IdentityVerificationUserProfileFragment profile =
                 (IdentityVerificationUserProfileFragment) stepShown(host, IdentityVerificationUserProfileFragment.class);
-        gateway.waitFor(BASIC_DATA);
+        LocalGateway.await("the profile options were not loaded", () -> !profile.getOccupationOptions().isEmpty()
+                && !profile.getSourceOfFundsOptions().isEmpty() && !profile.getAnnualIncomeOptions().isEmpty());
         pick(profile.binding.inputOccupation, "Trader");
         pick(profile.binding.inputSourceFunds, "Trader");
         pick(profile.binding.inputIncome, "Trader");
@@ -94,8 +95,7 @@ public class IdentityVerificationProfileAndAddressTest {
 
         IdentityVerificationAddressFragment address =
                 (IdentityVerificationAddressFragment) stepShown(host, IdentityVerificationAddressFragment.class);
-        gateway.waitFor(REGIONS);
-        LocalGateway.await("the regions did not load", () -> address.getStateList() != null);
+        LocalGateway.await("the regions were not loaded", () -> !address.getStateNames().isEmpty());
         pick(address.binding.inputState, "Lagos");
         pick(address.binding.inputCity, "Ikeja");
         pick(address.binding.inputLgaArea, "Alausa");
@@ -111,6 +111,8 @@ public class IdentityVerificationProfileAndAddressTest {
         IdentityVerificationActivity again = Robolectric.buildActivity(IdentityVerificationActivity.class, identityIntent).setup().get();
         IdentityVerificationUserProfileFragment cached =
                 (IdentityVerificationUserProfileFragment) stepShown(again.navHostFragment, IdentityVerificationUserProfileFragment.class);
+        LocalGateway.await("the cached options were not loaded", () -> !cached.getSourceOfFundsOptions().isEmpty()
+                && !cached.getAnnualIncomeOptions().isEmpty());
         pick(cached.binding.inputSourceFunds, "Trader");
         pick(cached.binding.inputIncome, "Trader");
     }

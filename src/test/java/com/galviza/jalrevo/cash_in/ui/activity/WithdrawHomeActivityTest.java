@@ -96,7 +96,7 @@ public class WithdrawHomeActivityTest {
 
         // Confirm-and-pay previews the order; paying it from the balance opens the PIN check.
         ConfirmAndPayWithdrawOrderActivity confirm = Robolectric.buildActivity(ConfirmAndPayWithdrawOrderActivity.class, next).setup().get();
-        waitFor(PREVIEW);
+        LocalGateway.await("the preview was not shown", () -> confirm.completeButton.getText().toString().contains("2,500.00"));
         clickPastTapGuard(confirm.completeButton);
         LocalGateway.await("the PIN check did not open", () -> {
             Intent started = shadowOf(app).peekNextStartedActivity();

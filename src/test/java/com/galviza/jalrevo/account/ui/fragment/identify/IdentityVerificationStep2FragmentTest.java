@@ -74,7 +74,8 @@ public class IdentityVerificationStep2FragmentTest {
 
         // the names step shows the names and birthday the gateway holds for the number
         IdentityVerificationStep2Fragment namesStep = (IdentityVerificationStep2Fragment) stepShown(host, IdentityVerificationStep2Fragment.class);
-        gateway.waitFor(NAME_RULES);
+        LocalGateway.await("the name rules were not loaded",
+                () -> namesStep.getRegexRules() != null && !namesStep.getRegexRules().isEmpty());
         LocalGateway.await("the names are not shown", () -> "Ada".equals(namesStep.binding.inputFirstName.getEditContent()));
         namesStep.binding.genderView.setGender(1);
         Touch.tapAndIdle(namesStep.binding.textViewNext);
