@@ -1,10 +1,8 @@
 package com.galviza.jalrevo.r2c.viewmodel
 
 import android.app.Application
-import app.viewmodel.Recharge2CashLoginAction
 import app.viewmodel.SendRecharge2CashOtpAction
 import com.facebook.imagepipeline.nativecode.b_2
-import com.galviza.jalrevo.airtime.bean.req.MTNLoginReq
 import com.galviza.jalrevo.airtime.bean.req.SendRecharge2CashOTPReq
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
@@ -26,14 +24,5 @@ class Recharge2CashLoginViewModel(application: Application) : BaseViewModel(appl
     /** Asks the airtime service to send the login code for [req]'s phone and biller. */
     fun sendRecharge2CashOtp(req: SendRecharge2CashOTPReq) {
         b_2.z(this, { SendRecharge2CashOtpAction(req).run() }, sendOtpLiveData, 0L, false, false, 28)
-    }
-
-    /** Logs [phone] in at the biller [billerName] with the received [msgCode]. */
-    fun login(phone: String?, billerName: String?, msgCode: String?) {
-        val req = MTNLoginReq()
-        req.phone = phone
-        req.code = billerName
-        req.msgCode = msgCode
-        b_2.z(this, Recharge2CashLoginAction(req, null), loginLiveData, 0L, false, false, 28)
     }
 }
