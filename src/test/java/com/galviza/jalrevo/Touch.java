@@ -2,6 +2,8 @@ package com.galviza.jalrevo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,6 +54,28 @@ public final class Touch {
             looper.idleFor(Duration.ofSeconds(1));
         }
         view.performClick();
+    }
+
+    /** Where the view lies in its window. */
+    public static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /**
+     * A finger down and lifted at the view's centre on the screen, given to the window as the device gives it: a view
+     * with no size, or under another, is not hit. The main looper then runs what the tap started.
+     */
+    public static void tapAtCentre(Activity page, View view) {
+        Rect at = onScreen(view);
+        float x = at.exactCenterX();
+        float y = at.exactCenterY();
+        View window = page.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list row (a child of a RecyclerView) under the view that shows the text, or null: what the member taps. */
