@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources2.ViewIds;
 import app.resources9.ResourceIds;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,6 +26,7 @@ import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.teller.bean.TvRenewDataInfoBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -35,7 +40,8 @@ import org.robolectric.RuntimeEnvironment;
  * Renew a TV subscription: the TV bill page hands the subscriber's renewal data to the pre-check page (route
  * /quick_teller/tv_home_pre, the data under "extra_renew_data" and the customer id under "channel"), which shows
  * whose account is being renewed instead of closing; Pay orders the renewal for that subscriber and takes the order to
- * the bill cashier, where the member pays it with the PIN; the bill's result page shows the paid order.
+ * the bill cashier, where the member pays it with the PIN; the bill's result page shows the paid order. The renewal's
+ * bouquet items are listed one row each, and a row can be tapped.
  */
 @RunWith(HostTestRunner.class)
 public class TvPreCheckActivityTest {
@@ -55,7 +61,7 @@ public class TvPreCheckActivityTest {
     }
 
     @Test
-    public void thePreCheckShowsTheSubscriberItWasSentAndItsRenewalIsOrderedAndPaid() throws Exception {
+    public void thePreCheckShowsTheSubscriberAndTheRenewalsItemsAndItsRenewalIsOrderedAndPaid() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"TV1\"}}").start(app);
         app.setToken("token-of-a-signed-in-member");
@@ -65,7 +71,9 @@ public class TvPreCheckActivityTest {
         data.setBillerName("StarView");
         data.setBillerId("SV");
         data.setAccountAmount(250000L);
-        data.setItems(new ArrayList<>());
+        data.setRenewalAmount(250000L);
+        data.setItems(new ArrayList<>(Arrays.asList(new TvRenewDataInfoBean.Item("Compact", "1 month"),
+                new TvRenewDataInfoBean.Item("HD access", "1 month"))));
         ARouter.getInstance().build("/quick_teller/tv_home_pre")
                 .withSerializable("extra_renew_data", data).withString("channel", "C-17").navigation();
         Intent opened = null;
@@ -81,6 +89,14 @@ public class TvPreCheckActivityTest {
         assertFalse("the pre-check closed", page.isFinishing());
         assertEquals("Ada Obi", ((TextView) page.findViewById(R.id.tv_account_name)).getText().toString());
         assertEquals("7023456789", ((TextView) page.findViewById(R.id.tvNumber)).getText().toString());
+        RecyclerView items = page.findViewById(R.id.rv_renew_expired);
+        assertEquals(2, items.getChildCount());
+        View row = Touch.rowShowing(items, "HD access");
+        assertNotNull("no row shows the second item", row);
+        assertNotNull("the first item is not shown", Touch.rowShowing(items, "Compact"));
+        Touch.clickPastTapGuard(row.findViewById(ViewIds.iv_more));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the pre-check closed", page.isFinishing());
 
         Touch.clickPastTapGuard(page.findViewById(R.id.tv_renew_pay));
         gateway.waitFor(ORDER);
