@@ -196,8 +196,10 @@ public class Recharge2CashHomeActivityTest {
         // The member waits for the code to be sent (the resend countdown starts).
         await(() -> page.timerValue > 0);
         assertEquals("2348031234567", new JSONObject(gateway.bodies.get(SEND_OTP)).getString("phone"));
-        // Log In with no code sends nothing; with the texted code it signs in.
+        // Log In with no code sends nothing and asks for the code; with the texted code it signs in.
         tapPastTapGuard(page.binding.airtimeLogin);
+        assertEquals(View.VISIBLE, page.binding.tvError.getVisibility());
+        assertEquals("Please enter the code we sent to your phone", page.binding.tvError.getText().toString());
         page.binding.airtimeSmsEdit.setText("123456");
         tapPastTapGuard(page.binding.airtimeLogin);
         await(page::isFinishing);
