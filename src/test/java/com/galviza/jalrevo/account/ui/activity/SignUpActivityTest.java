@@ -6,9 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,18 +14,12 @@ import androidx.fragment.app.Fragment;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
-import com.galviza.jalrevo.account.R;
-import com.galviza.jalrevo.account.ui.fragment.signup.SignUpFaceRecognitionFragment;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStep1Fragment;
-import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepInputAddressFragment;
-import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepInputNameFragment;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepInputPinV2Fragment;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepOtcFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
-import com.jalrevo.lib.ui.form.PpFormVertical;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -35,11 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A new user signs up with the phone number, the code the server texts to it and a PIN typed twice; a number whose
- * pre-check asks for the person's details goes through the name, address and face steps first.
+ * A new user signs up with the phone number, the code the server texts to it and a PIN typed twice, and goes on to the
+ * identity verification, which asks for the person's details.
  */
 @RunWith(HostTestRunner.class)
 public class SignUpActivityTest {
@@ -48,8 +39,6 @@ public class SignUpActivityTest {
     private static final String SEND_SMS = "/api/c-bff-product/startAppBasic/sendSmsV2";
     private static final String CHECK_SMS = "/api/cfront/startAppBasic/checkSms";
     private static final String PRE_REGISTER = "/api/c-bff-product/start/preRegister";
-    private static final String NAME_RULES = "/api/cfront/member/getRegularRule";
-    private static final String REGIONS = "/api/c-bff-product/basic-data/queryAllByCountryV2";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -111,19 +100,18 @@ public class SignUpActivityTest {
     }
 
     /**
-     * A number whose pre-check asks for the person's name, address and face goes from the code through each of those
-     * steps (the face scan, a host limit, is skipped as the pre-check lets it) to the PIN, and signs up.
+     * A number whose pre-check asks for the person's name, address and face goes from the code straight to the PIN, and
+     * once signed up on to the identity verification, whose own steps ask for them; it is handed the number, the
+     * sign-up's temporary token and the pre-check.
      */
     @Test
-    public void aPreCheckThatAsksForNameAddressAndFaceLeadsThroughEachStep() throws Exception {
+    public void aPreCheckThatAsksForNameAddressAndFaceSignsUpWithThePinAndOpensTheIdentityVerification() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":false,\"phone\":\"2348012345678\","
                         + "\"needExtraInfo\":true,\"needAddress\":true,\"needFace\":true,\"canSkipFace\":true}}")
                 .answer(SEND_SMS, "{\"respCode\":\"00000000\",\"data\":{\"countdownSeconds\":60,\"realSend\":true}}")
                 .answer(CHECK_SMS, "{\"respCode\":\"00000000\",\"data\":{\"smsToken\":\"sms-token-1\",\"effectiveSeconds\":300}}")
-                .answer(NAME_RULES, "{\"respCode\":\"00000000\",\"data\":[]}")
-                .answer(REGIONS, "{\"respCode\":\"00000000\",\"data\":[{\"areaCode\":\"LA\",\"areaName\":\"Lagos\","
-                        + "\"children\":[{\"areaCode\":\"IK\",\"areaName\":\"Ikeja\",\"children\":[{\"areaCode\":\"AL\",\"areaName\":\"Alausa\"}]}]}]}")
+                .answer(PRE_REGISTER, "{\"respCode\":\"00000000\",\"data\":{\"temporaryToken\":\"temp-token-1\"}}")
                 .start(app);
 
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivityForSplash.class).setup().get();
@@ -135,54 +123,25 @@ public class SignUpActivityTest {
         await("no code was sent: " + gateway.requests, () -> gateway.requests.contains(SEND_SMS));
         ((SignUpStepOtcFragment) shown(activity)).binding.viewOTC.setCode("4321");
         await("the code was not checked: " + gateway.requests, () -> gateway.requests.contains(CHECK_SMS));
-        await("the name step did not open: " + shown(activity), () -> shown(activity) instanceof SignUpStepInputNameFragment);
-
-        View name = shown(activity).requireView();
-        ((PpFormVertical) name.findViewById(R.id.inputFirstName)).getEditText().setText("Ada");
-        ((PpFormVertical) name.findViewById(R.id.inputLastName)).getEditText().setText("Obi");
-        name.findViewById(R.id.inputBirthday).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        tapAndIdle(name.findViewById(R.id.textViewNext));
-        await("the address step did not open: " + shown(activity), () -> shown(activity) instanceof SignUpStepInputAddressFragment);
-
-        View address = shown(activity).requireView();
-        pickTheOnlyRow(address.findViewById(R.id.inputState));
-        pickTheOnlyRow(address.findViewById(R.id.inputCity));
-        pickTheOnlyRow(address.findViewById(R.id.inputLgaArea));
-        ((PpFormVertical) address.findViewById(R.id.inputStreet)).getEditText().setText("1 Allen Avenue");
-        shadowOf(Looper.getMainLooper()).idle();
-        tapAndIdle(address.findViewById(R.id.textViewConfirm));
-        await("the face step did not open: " + shown(activity), () -> shown(activity) instanceof SignUpFaceRecognitionFragment);
-
-        shown(activity).requireView().findViewById(R.id.tvSkip).performClick();
         await("the PIN step did not open: " + shown(activity), () -> shown(activity) instanceof SignUpStepInputPinV2Fragment);
+
         SignUpStepInputPinV2Fragment pinStep = (SignUpStepInputPinV2Fragment) shown(activity);
         pinStep.binding.pinView1.editText.setText("2580");
         pinStep.binding.pinView2.editText.setText("2580");
         shadowOf(Looper.getMainLooper()).idle();
         tapAndIdle(pinStep.binding.btnNext);
         await("the sign-up was not sent: " + gateway.requests, () -> gateway.requests.contains(PRE_REGISTER));
-        // the steps keep what was typed; preRegister carries none of it, the identity verification after it asks again
-        assertEquals("Ada", activity.getSignUpInReq().firstName);
-        assertEquals("Alausa", activity.getSignUpInReq().lgaName);
-        assertEquals("1 Allen Avenue", activity.getSignUpInReq().street);
-    }
+        String register = gateway.bodies.get(PRE_REGISTER);
+        assertTrue(register, register.contains("\"mobileNo\":\"2348012345678\"") && register.contains("\"smsToken\":\"sms-token-1\""));
 
-    /** Taps the picker field (again while its list is still loading) and confirms the one row its picker lists. */
-    private static void pickTheOnlyRow(PpFormVertical field) throws InterruptedException {
-        Dialog before = ShadowDialog.getLatestDialog();
-        BooleanSupplier opened = () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing();
-        await("no picker opened", () -> {
-            if (!opened.getAsBoolean()) {
-                field.getEditText().performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            return opened.getAsBoolean();
-        });
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(com.jalrevo.lib.ui.R.id.tv_positive).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("nothing was picked", field.getEditContent().length() > 0);
+        // "Your profile has been created" counts down, then the identity verification opens in place of sign-up.
+        gateway.awaitOverTime(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent verify = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IdentityVerificationActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("2348012345678", verify.getStringExtra("_number"));
+        assertEquals("temp-token-1", verify.getStringExtra("_token"));
+        String preCheck = verify.getStringExtra("extra_data");
+        assertTrue(preCheck, preCheck != null && preCheck.contains("\"needAddress\":true") && preCheck.contains("\"needFace\":true"));
+        assertTrue("sign-up stayed open", activity.isFinishing());
     }
 }

@@ -368,7 +368,8 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
      * When the activity already holds a pre-check for the number in the field (back on this step)
      * that asks for KYC details, the check is dropped so the next submit asks again with the
      * present fields; a pre-check for another number is dropped as well. A step no longer shown
-     * (passed through on the way from the code step to the person steps) keeps it.
+     * (passed through on the way from the code step to the PIN step) keeps it, and the identity
+     * verification after sign-up is handed it.
      */
     fun checkSpKYCInfo() {
         if (!isResumed) return

@@ -587,16 +587,10 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
                     val smsToken: String? = data.smsToken
                     signUpActivity.setSmsToken(data.effectiveSeconds, smsToken)
                     // Flag 0 pops every entry above "SignUpStep1Fragment" but keeps that entry, so
-                    // back from the next step returns to step 1. Any exception here is swallowed
+                    // back from the PIN screen returns to step 1. Any exception here is swallowed
                     // and the user stays on this page.
                     signUpActivity.supportFragmentManager.popBackStack("SignUpStep1Fragment", 0)
-                    // The person steps start with the name step when the pre-check asks for them;
-                    // otherwise the address, face or PIN step follows as the pre-check asks.
-                    if (signUpActivity.preCheckPhoneRsp?.needExtraInfo == true) {
-                        signUpActivity.goInputNameStep()
-                    } else {
-                        signUpActivity.goNextStep()
-                    }
+                    signUpActivity.showInputPinFragment()
                 }
             } catch (e: Exception) {
             }

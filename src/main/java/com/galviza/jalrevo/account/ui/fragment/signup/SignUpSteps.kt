@@ -12,15 +12,13 @@ import com.galviza.jalrevo.custom_view.AnimIds
 /**
  * The person steps of sign-up, in order: name, address (when the pre-check asks for it), face
  * (when the pre-check asks for it and no face token is held yet), then the activity's PIN step.
+ * Sign-up itself opens none of them: after the code it opens the PIN step, and the identity
+ * verification that follows sign-up asks for the name, address and face.
  */
 
 /** True once the face step handed a face token to the sign-up request. */
 val SignUpActivity.faceVerified: Boolean
     get() = !TextUtils.isEmpty(getSignUpInReq().faceToken)
-
-/** Opens the name step, the first of the person steps. */
-fun SignUpActivity.goInputNameStep() =
-    showSignUpStep(SignUpStepInputNameFragment(), "SignUpStepInputNameFragment")
 
 /** Opens the step that follows the current one. */
 fun SignUpActivity.goNextStep() {
