@@ -14,13 +14,18 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import app.account.res.ResourceIds;
+import app.resources9.ViewIds;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInConfirmPinFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInInputMobileFragment;
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithPinFragment;
@@ -45,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -132,7 +138,24 @@ public class LogInActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The member taps each digit's key of the page's keypad at its centre, as a finger does. */
+    private static void tapPin(LogInActivity activity, LogInWithPinFragment pinPage, String pin) {
+        ViewGroup keypad = pinPage.getView().findViewById(ViewIds.number_keyboard_content);
+        for (char digit : pin.toCharArray()) {
+            View key = null;
+            for (int i = 0; i < keypad.getChildCount(); i++) {
+                if (String.valueOf(digit).contentEquals(((TextView) keypad.getChildAt(i)).getText())) {
+                    key = keypad.getChildAt(i);
+                }
+            }
+            assertFalse("the key " + digit + " has no size on the screen", Touch.onScreen(key).isEmpty());
+            Touch.tapAtCentre(activity, key);
+        }
+    }
+
+    /** In a 1080x1920 window the member types the PIN on the page's keypad. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aMemberWithAPinLogsInWithNumberAndPin() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"memberUser\":true,\"memberStatus\":\"1\","
@@ -142,7 +165,7 @@ public class LogInActivityTest {
                 .start(app);
 
         LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        typePin(typeNumberAndReachPin(activity));
+        tapPin(activity, typeNumberAndReachPin(activity), "1357");
         String check = gateway.bodies.get(PRE_CHECK);
         assertTrue(check, check.contains("loginName=8012345678"));
 
