@@ -11,6 +11,7 @@ import app.resources12.ViewIds;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.ui.activity.HomeActivity;
 
@@ -20,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * A signed-in member on the home screen taps the bottom tabs: the Invest tab draws the savings home the gateway
  * returns (its eye shows the total assets), the Rewards tab opens its zone and draws its points and coupon block from
- * the rewards data before the Finance tab opens, the Me tab and (past the loan check) the
- * Finance tab open their pages.
+ * the rewards data before the Finance tab opens, and, tapped at their centres in a 1080x1920 window, the
+ * Finance tab (past the loan check) and the Me tab open their pages.
  */
 @RunWith(HostTestRunner.class)
 public class HomeFragmentTabsTest {
@@ -89,22 +91,25 @@ public class HomeFragmentTabsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void meAndFinanceTabsOpen() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(LOAN_PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"alreadyLoan\":true}}").start(app);
         app.setToken("token-of-a-signed-in-member");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        LocalGateway.await(() -> home.findViewById(ViewIds.fh_iv_me) != null);
-        HomeFragment tabs = home.getHomeFragment();
-        home.findViewById(ViewIds.fh_iv_me).performClick();
+        LocalGateway.await(() -> home.findViewById(ViewIds.fh_tv_me) != null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(tabs.homeContainer.indexOfCacheName("me"), tabs.getBottomTabHolder().selectedTab);
-        assertNotNull(tabs.homeContainer.findFragmentByName("me").getView());
+        HomeFragment tabs = home.getHomeFragment();
 
-        home.findViewById(ViewIds.fh_iv_finance).performClick();
+        // The member taps each tab's label at its centre on the screen: a label with no height is not hit.
+        Touch.tapAtCentre(home, home.findViewById(ViewIds.fh_tv_finance));
         LocalGateway.await("the finance tab did not open",
                 () -> tabs.getBottomTabHolder().selectedTab == tabs.getFinanceTabIndex());
         assertNotNull(tabs.homeContainer.findFragmentByName("finance").getView());
+
+        Touch.tapAtCentre(home, home.findViewById(ViewIds.fh_tv_me));
+        assertEquals(tabs.homeContainer.indexOfCacheName("me"), tabs.getBottomTabHolder().selectedTab);
+        assertNotNull(tabs.homeContainer.findFragmentByName("me").getView());
     }
 }
