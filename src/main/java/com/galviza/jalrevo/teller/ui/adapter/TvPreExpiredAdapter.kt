@@ -8,7 +8,7 @@ import com.galviza.jalrevo.teller.R as TellerR
 
 /**
  * The bouquet items of a TV renewal check: one row per item with its name; the more icon is a
- * child click view, whose listener shows the item's details.
+ * child click view, handed to the page's item child listener.
  */
 class TvPreExpiredAdapter :
     BaseQuickAdapter<TvRenewDataInfoBean.Item, BaseViewHolder>(TellerR.layout.qt_item_tv_renew_bouquet) {
