@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,13 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.drawee.AppUtils2;
+import app.res.ResourceIds;
 import login2.OneElementLoginPresenter;
 
 /**
  * Operator bank login in the credit application: the one-loop step fetches its auth token from the gateway and
  * starts the operator SDK on the configured environment, which opens its gate page; the gate page loads the
  * platform's configuration and lists the operators, the member picks the first one, types the phone number on its
- * login page and taps login, and the OTP request goes out with the number encrypted with the SDK's key.
+ * login page and taps its Log In button, and the OTP request goes out with the number encrypted with the SDK's key.
  */
 @RunWith(HostTestRunner.class)
 public class OcStartApplyActivityTest {
@@ -109,6 +111,9 @@ public class OcStartApplyActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         OneElementLoginPresenter body = (OneElementLoginPresenter) page.view;
+        // the log-in button shows its word
+        TextView word = page.findViewById(ResourceIds.mtn_login_btn).findViewById(ResourceIds.mtn_txt);
+        assertEquals("Log In", word.getText().toString());
         body.inputView.setText("08031234567");
         body.loginButton.cardView.performClick();
         LocalGateway.await("the OTP was not asked for", () -> sent.containsKey(SEND_OTP));
