@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.drawee.AppUtils2;
-import app.res.ResourceIds;
 import login2.OneElementLoginPresenter;
 
 /**
@@ -111,9 +109,7 @@ public class OcStartApplyActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         OneElementLoginPresenter body = (OneElementLoginPresenter) page.view;
-        // the log-in button shows its word
-        TextView word = page.findViewById(ResourceIds.mtn_login_btn).findViewById(ResourceIds.mtn_txt);
-        assertEquals("Log In", word.getText().toString());
+        assertEquals("Log In", body.loginButton.textView.getText().toString());
         body.inputView.setText("08031234567");
         body.loginButton.cardView.performClick();
         LocalGateway.await("the OTP was not asked for", () -> sent.containsKey(SEND_OTP));
