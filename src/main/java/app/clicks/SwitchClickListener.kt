@@ -336,7 +336,7 @@ class SwitchClickListener(val target: Any?, val mode: Int
                 // Without a selected address the checkbox is forced back off, and the dialog
                 // offers to add one instead.
                 if (addItem.selectedAddress == null) {
-                    addItem.binding?.checkBox?.isChecked = false
+                    addItem.binding?.checkAddress?.isChecked = false
                     StatisticsUtil.getInstance().trackView("DLStatement_NoAddress_View")
                     DialogBuilder(addItem).let {
                         it.title = MessageDialog.trimText("No Address")

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import app.resources12.ViewIds;
 
 import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.bill.TransHistroyDownReq;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -24,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A signed-in member asks for a statement of the money that went out in the last three months: the filter page
- * hands the chosen period and direction to the download page, where the member gives the e-mail to send it to.
+ * hands the chosen period and direction to the download page, where the member gives the e-mail to send it to. A member
+ * with no address on record who ticks "Include address" is offered to add one, and the box goes off again.
  */
 @RunWith(HostTestRunner.class)
 public class TransactionHistoryDownloadFilterActivityTest {
@@ -41,8 +46,9 @@ public class TransactionHistoryDownloadFilterActivityTest {
 
         Activity filter = Robolectric.buildActivity(TransactionHistoryDownloadFilterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        filter.findViewById(ViewIds.tv3Month).performClick();
-        filter.findViewById(ViewIds.tvMoneyOut).performClick();
+        Touch.tapAtCentre(filter, showing(filter, "3 months"));
+        Touch.tapAtCentre(filter, showing(filter, "Money out"));
+        Touch.tapAtCentre(filter, showing(filter, "Include address"));
         filter.findViewById(ViewIds.tvConfirm).performClick();
 
         Intent next = null;
@@ -58,9 +64,19 @@ public class TransactionHistoryDownloadFilterActivityTest {
         assertNotNull("the statement download page did not open", next);
         TransHistroyDownReq request = next.getParcelableExtra("extra_data");
         assertEquals(2, request.inOutFlag);
+        assertEquals("a member with no address gets none on the statement", 0, next.getIntExtra("includeAddress", -1));
         Calendar threeMonthsBefore = Calendar.getInstance();
         threeMonthsBefore.setTimeInMillis(request.endTime);
         threeMonthsBefore.add(Calendar.MONTH, -3);
         assertEquals(threeMonthsBefore.getTimeInMillis(), request.beginTime);
+    }
+
+    /** The one view on the page that shows the word: what the member taps. */
+    private static View showing(Activity page, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !word.contentEquals(((TextView) view).getText()));
+        assertEquals("views showing " + word, 1, found.size());
+        return found.get(0);
     }
 }

@@ -647,6 +647,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
                 }
             }
         }
+        this.categoryList = ArrayList(categoryList)
         if (categoryList.isEmpty()) {
             pagerAdapter?.setPageList(mutableListOf())
         } else {
@@ -684,6 +685,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
                 }
             }
         }
+        this.categoryList = ArrayList(categoryList)
 
         if (categoryList.isEmpty()) {
             pagerAdapter?.setPageList(mutableListOf())

@@ -95,6 +95,7 @@ public class BuyBundleHomePageActivityTest {
         await(() -> shownBundles(page) != null && firstBundleSize(shownBundles(page)) != null);
         DataBundleWalletFragment grid = shownBundles(page);
         assertNotNull("no bundle grid shown: " + gateway.requests, grid);
+        assertEquals("Daily", String.valueOf(page.binding.bundleTabs.getTabAt(0).getText()));
         View bundle = firstBundleSize(grid);
         assertNotNull("the bundle was not listed", bundle);
         return bundle;
