@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * A signed-in member asks for a statement of the money that went out in the last three months: the filter page
@@ -40,6 +41,7 @@ public class TransactionHistoryDownloadFilterActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void choosingThreeMonthsOfMoneyOutOpensTheDownloadWithThatPeriod() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         app.setToken("token-of-a-signed-in-member");
