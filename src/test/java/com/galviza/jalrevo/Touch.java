@@ -78,6 +78,22 @@ public final class Touch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first view in the tree that shows the text, or null. */
+    public static View showing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The list row (a child of a RecyclerView) under the view that shows the text, or null: what the member taps. */
     public static View rowShowing(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

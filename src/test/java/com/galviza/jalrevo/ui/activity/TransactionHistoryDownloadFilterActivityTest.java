@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import app.resources12.ViewIds;
 
@@ -17,7 +15,6 @@ import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.bill.TransHistroyDownReq;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -48,9 +45,9 @@ public class TransactionHistoryDownloadFilterActivityTest {
 
         Activity filter = Robolectric.buildActivity(TransactionHistoryDownloadFilterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Touch.tapAtCentre(filter, showing(filter, "3 months"));
-        Touch.tapAtCentre(filter, showing(filter, "Money out"));
-        Touch.tapAtCentre(filter, showing(filter, "Include address"));
+        Touch.tapAtCentre(filter, Touch.showing(filter.getWindow().getDecorView(), "3 months"));
+        Touch.tapAtCentre(filter, Touch.showing(filter.getWindow().getDecorView(), "Money out"));
+        Touch.tapAtCentre(filter, Touch.showing(filter.getWindow().getDecorView(), "Include address"));
         filter.findViewById(ViewIds.tvConfirm).performClick();
 
         Intent next = null;
@@ -71,14 +68,5 @@ public class TransactionHistoryDownloadFilterActivityTest {
         threeMonthsBefore.setTimeInMillis(request.endTime);
         threeMonthsBefore.add(Calendar.MONTH, -3);
         assertEquals(threeMonthsBefore.getTimeInMillis(), request.beginTime);
-    }
-
-    /** The one view on the page that shows the word: what the member taps. */
-    private static View showing(Activity page, String word) {
-        ArrayList<View> found = new ArrayList<>();
-        page.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !word.contentEquals(((TextView) view).getText()));
-        assertEquals("views showing " + word, 1, found.size());
-        return found.get(0);
     }
 }

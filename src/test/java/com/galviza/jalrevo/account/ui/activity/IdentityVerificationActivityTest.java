@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -145,24 +143,9 @@ public class IdentityVerificationActivityTest {
         field.getEditText().performClick();
         LocalGateway.await("no list opened for " + text, () -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().isShowing());
-        View row = showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View row = Touch.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         ((View) row.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(text, field.getEditContent());
-    }
-
-    private static View showing(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = showing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
