@@ -29,8 +29,9 @@ class TransactionHistoryViewModel(application: Application) : BaseViewModel(appl
     val transactionHistoryResult = MutableLiveData<ResultState<CommonBeanResult<RewardOrderDetail>>>()
     val totalAmountResult = MutableLiveData<ResultState<CommonResult>>()
     val billDownloadCheckLiveData = MutableLiveData<ResultState<CommonResult?>>()
-    /** The bill-download count (billDownloadCount) the history screen's download entry requests. */
-    @JvmField val billDownloadCountData = MutableLiveData<ResultState<*>>()
+    /** The bill-download count (billDownloadCount) the history screen's download entry requests: the fragment observes it as [totalAmountResult]. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val billDownloadCountData = totalAmountResult as MutableLiveData<ResultState<*>>
     val memberAddressData = MutableLiveData<ResultState<*>>()
 
     var lastRequest: TransHistoryReqV2? = null
