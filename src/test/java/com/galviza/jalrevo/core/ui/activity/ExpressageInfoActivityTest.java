@@ -63,7 +63,7 @@ public class ExpressageInfoActivityTest {
 
         tracks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tracks.layout(0, 0, 1080, 1920);
+        tracks.layout(tracks.getLeft(), tracks.getTop(), tracks.getLeft() + 1080, tracks.getTop() + 1920);
         View newest = tracks.findViewHolderForAdapterPosition(0).itemView;
         View older = tracks.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Delivered", ((TextView) newest.findViewById(ViewIds.gieaExpressageTv)).getText().toString());
