@@ -107,14 +107,14 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                             inflated = null;
                         }
                         scheduleTransferCreateActivity.setMonthlyLayout(inflated != null ? (ConstraintLayout) inflated.findViewById(ViewIds.cl_weekly) : null);
-                        scheduleTransferCreateActivity.setWeeklyEndText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_tips) : null);
-                        TextView tipsText = scheduleTransferCreateActivity.getWeeklyEndText();
+                        scheduleTransferCreateActivity.setWeeklyTotalText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_tips) : null);
+                        TextView tipsText = scheduleTransferCreateActivity.getWeeklyTotalText();
                         if (tipsText != null) {
                             // Gravity.END
                             tipsText.setGravity(8388613);
                         }
-                        scheduleTransferCreateActivity.setWeeklyTotalText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_end_time) : null);
-                        TextView endText = scheduleTransferCreateActivity.getWeeklyTotalText();
+                        scheduleTransferCreateActivity.setWeeklyEndText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_end_time) : null);
+                        TextView endText = scheduleTransferCreateActivity.getWeeklyEndText();
                         if (endText != null) {
                             endText.setOnClickListener(scheduleTransferCreateActivity);
                         }

@@ -116,8 +116,8 @@ public final class LocalGateway {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
-                requests.add(path);
                 bodies.put(path, request.getBody().readUtf8());
+                requests.add(path);
                 String json = answers.get(path);
                 return json == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(json);
             }

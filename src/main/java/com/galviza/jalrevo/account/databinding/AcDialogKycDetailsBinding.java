@@ -130,7 +130,7 @@ public final class AcDialogKycDetailsBinding implements ViewBinding {
   public static AcDialogKycDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.action_button;
+      id = R.id.btnUpdateInfo;
       PpButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -172,25 +172,25 @@ public final class AcDialogKycDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.first_icon_image;
+      id = R.id.ivBvnCopy;
       IconicsImageView firstIconImage = ViewBindings.findChildViewById(rootView, id);
       if (firstIconImage == null) {
         break missingId;
       }
 
-      id = R.id.second_icon_image;
+      id = R.id.ivClose;
       IconicsImageView secondIconImage = ViewBindings.findChildViewById(rootView, id);
       if (secondIconImage == null) {
         break missingId;
       }
 
-      id = R.id.third_icon_image;
+      id = R.id.ivNinCopy;
       IconicsImageView thirdIconImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdIconImage == null) {
         break missingId;
       }
 
-      id = R.id.first_linear_layout;
+      id = R.id.layoutBvnUnVerified;
       LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLinearLayout == null) {
         break missingId;
@@ -202,7 +202,7 @@ public final class AcDialogKycDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.third_linear_layout;
+      id = R.id.layoutNinUnVerified;
       LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLinearLayout == null) {
         break missingId;
@@ -256,7 +256,7 @@ public final class AcDialogKycDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iconic_text_view;
+      id = R.id.tv52;
       IconicsTextView iconicTextView = ViewBindings.findChildViewById(rootView, id);
       if (iconicTextView == null) {
         break missingId;

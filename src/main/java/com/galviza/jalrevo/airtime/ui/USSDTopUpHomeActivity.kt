@@ -68,7 +68,7 @@ class USSDTopUpHomeActivity : BaseMvvmVBActivity<USSDTopUpViewModel, QtActivityA
             root.findViewById<TextView>(R.id.tv_tip),
             root.findViewById<PpTitleBar>(R.id.view_title_bar),
             root.findViewById<TextView>(R.id.tvTitle),
-            root.findViewById<PpAmountEditText>(R.id.amount_input),
+            root.findViewById<PpAmountEditText>(R.id.etAmount),
             root.findViewById<ModelMobileWithIconInputLayout>(R.id.mobile_input),
             root.findViewById<TextView>(R.id.tvTips)
         )

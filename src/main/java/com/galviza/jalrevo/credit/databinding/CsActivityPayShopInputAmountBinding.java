@@ -168,13 +168,13 @@ public final class CsActivityPayShopInputAmountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.et_input;
+            id = R.id.etNote;
             EditText etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }
 
-            id = R.id.ivIcon;
+            id = R.id.iiv_clear;
             IconicsImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
@@ -204,7 +204,7 @@ public final class CsActivityPayShopInputAmountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.amount_edit;
+            id = R.id.transfer_money_et;
             PpAmountEditText amountEdit = ViewBindings.findChildViewById(rootView, id);
             if (amountEdit == null) {
                 break missingId;
@@ -216,7 +216,7 @@ public final class CsActivityPayShopInputAmountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvConfirm;
+            id = R.id.tvNext;
             TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
@@ -294,7 +294,7 @@ public final class CsActivityPayShopInputAmountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.next_button;
+            id = R.id.tvNext;
             TextView nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;

@@ -159,19 +159,19 @@ public final class SmActivityTransferToBankInputAmountBinding implements ViewBin
   public static SmActivityTransferToBankInputAmountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.amount_edit_text;
+      id = R.id.etTransferMoney;
       PpAmountEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
       if (amountEditText == null) {
         break missingId;
       }
 
-      id = R.id.etAmount;
+      id = R.id.etTransferMoney;
       PpAmountEditText etAmount = ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
 
-      id = R.id.note_edit_text;
+      id = R.id.etNote;
       EditText noteEditText = ViewBindings.findChildViewById(rootView, id);
       if (noteEditText == null) {
         break missingId;
@@ -220,13 +220,13 @@ public final class SmActivityTransferToBankInputAmountBinding implements ViewBin
         break missingId;
       }
 
-      id = R.id.next_button;
+      id = R.id.tvNext;
       TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.id.submit_button;
+      id = R.id.etNote;
       TextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

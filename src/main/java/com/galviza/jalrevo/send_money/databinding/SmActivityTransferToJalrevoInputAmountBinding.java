@@ -182,7 +182,7 @@ public final class SmActivityTransferToJalrevoInputAmountBinding implements View
       }
       SmLayoutTransferInputLastOrderBinding binding_includeLastOrder = SmLayoutTransferInputLastOrderBinding.bind(includeLastOrder);
 
-      id = R.id.next_button;
+      id = R.id.tvNext;
       TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;

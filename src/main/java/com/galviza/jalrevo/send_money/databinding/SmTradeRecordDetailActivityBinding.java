@@ -143,25 +143,25 @@ public final class SmTradeRecordDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_layout;
+      id = R.id.ll_container_middle;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.footer_layout;
+      id = R.id.ll_fee_detail;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.id.bottom_model;
+      id = R.id.model_transfer_detail_bottom;
       TransferDetailBottomModel bottomModel = ViewBindings.findChildViewById(rootView, id);
       if (bottomModel == null) {
         break missingId;
       }
 
-      id = R.id.action_button;
+      id = R.id.record_cancel_btn;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -197,31 +197,7 @@ public final class SmTradeRecordDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_container_middle;
-      LinearLayout llContainerMiddle = ViewBindings.findChildViewById(rootView, id);
-      if (llContainerMiddle == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_fee_detail;
-      LinearLayout llFeeDetail = ViewBindings.findChildViewById(rootView, id);
-      if (llFeeDetail == null) {
-        break missingId;
-      }
-
-      id = R.id.model_transfer_detail_bottom;
-      TransferDetailBottomModel modelTransferDetailBottom = ViewBindings.findChildViewById(rootView, id);
-      if (modelTransferDetailBottom == null) {
-        break missingId;
-      }
-
-      id = R.id.record_cancel_btn;
-      TextView recordCancelBtn = ViewBindings.findChildViewById(rootView, id);
-      if (recordCancelBtn == null) {
-        break missingId;
-      }
-
-      return new SmTradeRecordDetailActivityBinding((LinearLayout) rootView, icon, savingsLayout, contentLayout, footerLayout, bottomModel, actionButton, titleBar, firstStub, secondStub, thirdStub, fourthStub, llContainerMiddle, llFeeDetail, modelTransferDetailBottom, recordCancelBtn);
+      return new SmTradeRecordDetailActivityBinding((LinearLayout) rootView, icon, savingsLayout, contentLayout, footerLayout, bottomModel, actionButton, titleBar, firstStub, secondStub, thirdStub, fourthStub, contentLayout, footerLayout, bottomModel, actionButton);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -2,6 +2,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 
 import android.app.Application
 import app.sendmoney.api.SendMoneyApis
+import app.sendmoney.recipient.CreateBookTransferCall
 import com.facebook.imagepipeline.nativecode.b_2
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -13,7 +14,6 @@ import com.galviza.jalrevo.send_money.bean.req.ScheduleTransferForBankUnstableOr
 import com.galviza.jalrevo.send_money.bean.req.ScheduleTransferForBankUnstableReq
 import com.galviza.jalrevo.send_money.bean.req.TransferBankChannelInfoReq
 import com.galviza.jalrevo.send_money.bean.req.TransferToBankHomeRecipientsReq
-import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferForBankUnstableCreateOrderResp
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferForBankUnstableListResp
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferForBankUnstableOrderResp
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferForBankUnstableResp
@@ -28,8 +28,8 @@ class ScheduleTransferForBankUnstableViewModel(application: Application) : BaseV
 
     /** The booking form for the entered amount and account. */
     val scheduleErrorLiveData: SingleLiveData<ScheduleTransferForBankUnstableResp?> = SingleLiveData()
-    /** The booking was created. */
-    val beneficiaryLiveData: SingleLiveData<ScheduleTransferForBankUnstableCreateOrderResp?> = SingleLiveData()
+    /** The booking: its loading state, then its result. */
+    val beneficiaryLiveData: SingleLiveData<Any> = SingleLiveData()
     /** The account lookup while the account is typed. */
     val scheduleLoadingLiveData: SingleLiveData<VerifyPaymentInfoRsp> = SingleLiveData()
     /** The account lookup asked for on submit: a found account goes on to the booking. */
@@ -66,9 +66,7 @@ class ScheduleTransferForBankUnstableViewModel(application: Application) : BaseV
     }
 
     fun createBookTransfer(req: ScheduleTransferForBankUnstableOrderReq) {
-        b_2.y(this, { service.createBookTransfer(req) }, {
-            if (it.isSuccess) beneficiaryLiveData.value = it.data else ToastUtils.showShort(it.respMsg)
-        }, { ToastUtils.showShort(it) })
+        b_2.A(this, { CreateBookTransferCall(req) }, beneficiaryLiveData, 0L)
     }
 
     fun getScheduleResult(orderId: String?) {

@@ -73,7 +73,7 @@ public final class QtActivityBettingWithdrawHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_title_bar;
+      id = R.id.titleBar;
       PpTitleBar viewTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleBar == null) {
         break missingId;

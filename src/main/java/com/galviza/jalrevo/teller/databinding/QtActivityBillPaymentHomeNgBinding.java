@@ -213,7 +213,7 @@ public final class QtActivityBillPaymentHomeNgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.etAmount;
+      id = R.id.editTextPayAmount;
       PpAmountEditText etAmount = ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
@@ -255,7 +255,7 @@ public final class QtActivityBillPaymentHomeNgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view_title_bar;
+      id = R.id.titleBar;
       PpTitleBar viewTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleBar == null) {
         break missingId;

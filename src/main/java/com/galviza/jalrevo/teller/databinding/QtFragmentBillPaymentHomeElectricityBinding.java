@@ -313,7 +313,7 @@ public final class QtFragmentBillPaymentHomeElectricityBinding implements ViewBi
                 break missingId;
             }
 
-            id = R.id.amount_input;
+            id = R.id.inputAmount;
             PpAmountEditText amountInput = ViewBindings.findChildViewById(rootView, id);
             if (amountInput == null) {
                 break missingId;

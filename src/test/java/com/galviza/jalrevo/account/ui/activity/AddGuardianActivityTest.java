@@ -20,6 +20,7 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianInfoFragment;
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianRelationShipFragment;
+import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianResubmitFragment;
 import com.galviza.jalrevo.account.ui.fragment.guardian.AddGuardianResultFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
@@ -43,6 +44,7 @@ public class AddGuardianActivityTest {
     private static final String CONFIG = "/api/online-agent-product/agent/teen/applyConfigInfo";
     private static final String RELATIONS = "/api/online-agent-product/agent/teen/listRelationType";
     private static final String SUBMIT = "/api/online-agent-product/agent/teen/apply";
+    private static final String STATUS = "/api/online-agent-product/agent/teen/loginCheck";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -142,5 +144,21 @@ public class AddGuardianActivityTest {
         relation.binding.inputMobile.getEditText().setText("0803 123 4567");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("a mobile number left confirm off", relation.binding.btnConfirm.isEnabled());
+    }
+
+    /** A minor whose guardian application needs resubmitting taps Resubmit and is back at the guardian info step. */
+    @Test
+    public void resubmitOpensTheGuardianInfoStep() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(STATUS, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(CONFIG, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .start(app);
+
+        Intent intent = new Intent(app, AddGuardianActivity.class).putExtra("_token", "teen-sign-in-token").putExtra("extra_type", 3);
+        AddGuardianActivity page = Robolectric.buildActivity(AddGuardianActivity.class, intent).setup().get();
+        gateway.waitFor(STATUS);
+        AddGuardianResubmitFragment resubmit = (AddGuardianResubmitFragment) currentStep(page);
+        tapAndIdle(resubmit.getBinding().btnResubmit);
+        LocalGateway.await("the info step did not open", () -> currentStep(page) instanceof AddGuardianInfoFragment);
     }
 }

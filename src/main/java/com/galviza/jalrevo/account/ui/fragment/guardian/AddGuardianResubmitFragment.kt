@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import account.api.coroutine.QueryTeenStatusCall
 import account.guardian.ui.AddGuardianResubmitRetryListener
+import account.guardian.ui.AddGuardianResubmitSubmitListener
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.auth.ui.ResultObserver
@@ -69,6 +70,8 @@ class AddGuardianResubmitFragment : BaseAddGuardianFragment() {
             binding?.btnContinue?.setOnClickListener(AddGuardianResubmitRetryListener(this, 1))
             binding?.btnChange?.setOnClickListener(AddGuardianResubmitRetryListener(this, 2))
         }
+        // Resubmit goes back to the info step.
+        binding?.btnResubmit?.setOnClickListener(AddGuardianResubmitSubmitListener(this, 1))
         // The base call comes last here, after title and buttons are set, unlike the result
         // screen.
         super.getLayoutId()

@@ -320,12 +320,12 @@ class ScheduleTransferCreateV2Activity :
                         //transfer time : week Day
                         tmpReq.transferTime = weekDayOption?.weekDayInt
                         //start date
-                        tmpReq.taskStartDate = weeklyPlan?.startDate?.time
+                        tmpReq.taskStartDate = weeklyPlan?.endDate?.time
                         tmpReq.taskStartTime = formatDateAsInt(tmpReq.taskStartDate ?: 0L)
                         //end date setting
                         if ((weeklyPlan?.type ?: 0) > 0) {
                             tmpReq.transferNum = weeklyPlan?.type
-                            tmpReq.taskEndDate = weeklyPlan?.endDate?.time
+                            tmpReq.taskEndDate = weeklyPlan?.startDate?.time
                             tmpReq.taskEndTime = formatDateAsInt(tmpReq.taskEndDate ?: 0L)
                         } else {
                             tmpReq.transferNum = -1
@@ -335,12 +335,12 @@ class ScheduleTransferCreateV2Activity :
                         //transfer time : month day
                         tmpReq.transferTime = monthDayOption?.monthDayInt
                         //start date
-                        tmpReq.taskStartDate = monthlyPlan?.startDate?.time
+                        tmpReq.taskStartDate = monthlyPlan?.endDate?.time
                         tmpReq.taskStartTime = formatDateAsInt(tmpReq.taskStartDate ?: 0L)
                         //end date setting
                         if ((monthlyPlan?.type ?: 0) > 0) {
                             tmpReq.transferNum = monthlyPlan?.type
-                            tmpReq.taskEndDate = monthlyPlan?.endDate?.time
+                            tmpReq.taskEndDate = monthlyPlan?.startDate?.time
                             tmpReq.taskEndTime = formatDateAsInt(tmpReq.taskEndDate ?: 0)
                         } else {
                             tmpReq.transferNum = -1
@@ -585,7 +585,7 @@ class ScheduleTransferCreateV2Activity :
     fun updateMonthlySummary() {
         monthlyPlan?.also {
             val date = TimeUtils.date2String(
-                it.startDate,
+                it.endDate,
                 SimpleDateFormat("MMM dd,yyyy", Locale.ENGLISH)
             )
             val message = SpanUtils()
@@ -600,7 +600,7 @@ class ScheduleTransferCreateV2Activity :
             // End".
             if (it.type > 0) {
                 val date2 = TimeUtils.date2String(
-                    it.endDate,
+                    it.startDate,
                     SimpleDateFormat("MMM dd,yyyy", Locale.ENGLISH)
                 )
                 monthlyEndDateText?.also { t ->
@@ -649,7 +649,7 @@ class ScheduleTransferCreateV2Activity :
     fun updateWeeklySummary() {
         weeklyPlan?.also {
             val date = TimeUtils.date2String(
-                it.startDate,
+                it.endDate,
                 SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
             )
             val message = SpanUtils()
@@ -663,7 +663,7 @@ class ScheduleTransferCreateV2Activity :
             // Weekly dates use yyyy/MM/dd, while the monthly summary uses MMM dd,yyyy.
             if (it.type > 0) {
                 val date2 = TimeUtils.date2String(
-                    it.endDate,
+                    it.startDate,
                     SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
                 )
                 weeklyEndDateText?.also { t ->

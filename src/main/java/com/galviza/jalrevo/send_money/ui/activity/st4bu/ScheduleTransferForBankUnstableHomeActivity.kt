@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.ChangeBounds
@@ -44,6 +45,7 @@ import com.galviza.jalrevo.send_money.bean.resp.TransferBankChannelInfoResp
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmDuplicateTransferDialog
 import com.galviza.jalrevo.send_money.ui.dialog.ConfirmTransferInfoDialog
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferForBankUnstableViewModel
+import app.sendmoney.schedule.HomeStateObserver
 import app.util.AppCommonUtils
 import util.format
 import util.loadImage
@@ -74,10 +76,7 @@ class ScheduleTransferForBankUnstableHomeActivity :
             scheduleResp = it
             refreshPaymentOptions()
         }
-        // Any value on this stream closes the screen.
-        viewModel.beneficiaryLiveData?.observe(this) {
-            finish()
-        }
+        viewModel.beneficiaryLiveData?.observe(this, Observer(HomeStateObserver(this, this, 1)))
         viewModel.scheduleLoadingLiveData?.observe(this) {
             onVerifyResult(it, false)
         }

@@ -29,8 +29,8 @@ class RequestPermissionDetailsActivity : BaseActivity() {
     lateinit var mRecipientMemberId: String
     internal var recipientDetail: RecipientDetailResp? = null
 
-    val layoutContainer by lazy { findViewById<LinearLayout>(R.id.ll_add_contact_container) }
-    val checkBox by lazy { findViewById<CheckBox>(R.id.checkbox_attachment) }
+    val layoutContainer by lazy { findViewById<LinearLayout>(R.id.saveLocalContact) }
+    val checkBox by lazy { findViewById<CheckBox>(R.id.cb) }
 
     override fun getLayoutId(): Int {
         return R.layout.sm_activity_request_permission_details

@@ -1,11 +1,13 @@
 package com.galviza.jalrevo.send_money.ui.activity.schedule_transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -94,5 +96,45 @@ public class ScheduleTransferCreateV2ActivityTest {
         assertEquals(ScheduleTransferCreateResultActivity.class.getName(), opened.getComponent().getClassName());
         ScheduleTransferCreateResp created = opened.getParcelableExtra("extra_data");
         assertEquals("TK1001", created.getTaskNo());
+    }
+
+    @Test
+    public void weeklyPlanCarriesItsFrequencyAndDay() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(HOME, "{\"respCode\":\"00000000\",\"data\":{\"payTypeList\":[{\"paymentType\":1,"
+                        + "\"paymentTypeDesc\":\"Balance\",\"balance\":900000}]}}")
+                .answer(CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"balanceAmount\":900000,\"minAmount\":100,"
+                        + "\"maxAmount\":1000000}}")
+                .answer(CREATE, "{\"respCode\":\"00000000\",\"data\":{\"taskNo\":\"TK1002\",\"type\":2,"
+                        + "\"payeeName\":\"Ada Obi\",\"businessAmount\":500000,\"taskType\":3}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent intent = new Intent(app, ScheduleTransferCreateV2Activity.class).putExtra("extra_type", 3)
+                .putExtra("extra_data", "{\"bankCode\":\"058\",\"bankName\":\"Guaranty Trust Bank\"}")
+                .putExtra("BANK_ACCOUNT_NUMBER", "0123456789").putExtra("contact_name", "Ada Obi")
+                .putExtra("extra_amount", 5000.0);
+        ScheduleTransferCreateV2Activity page =
+                Robolectric.buildActivity(ScheduleTransferCreateV2Activity.class, intent).setup().get();
+        gateway.awaitOverTime(() -> page.getPaymentAdapter().getData().size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The member chooses Every week; its section shows the day the plan runs on.
+        page.findViewById(app.getResources().getIdentifier("rb_weekly", "id", app.getPackageName())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView day = page.findViewById(app.getResources().getIdentifier("tv_weekly_day", "id", app.getPackageName()));
+        assertEquals("Every Monday", day.getText().toString());
+
+        page.binding.cbAgreement.setChecked(true);
+        page.binding.tvCreateOrder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(app.getResources().getIdentifier("tv_confirm", "id", app.getPackageName())).performClick();
+
+        gateway.awaitOverTime(() -> gateway.requests.contains(CREATE));
+        JsonObject plan = JsonParser.parseString(gateway.bodies.get(CREATE)).getAsJsonObject();
+        assertEquals(3, plan.get("taskType").getAsInt());
+        assertEquals(2, plan.get("transferTime").getAsInt());
+        // With no end, the plan starts on the first Monday ahead.
+        assertTrue(plan.get("taskStartTime").getAsInt() > 19700101);
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.resources8.ViewIds;
@@ -46,6 +48,8 @@ public class TransferToJalreVoInputAmountActivityTest {
     private static final String CONFIG = "/api/cfront/sendMoney/v3/sendmoeny/config";
     private static final String CHECK = "/api/transfer-product/transfer/strangerCheck";
     private static final String ORDER = "/api/transfer-product/transfer/createBizOrder";
+    private static final String RECIPIENT = "/api/cfront/sendMoney/query/one/memberId";
+    private static final String UPDATE = "/api/cfront/sendMoney/updateRecipient";
 
     private final LocalGateway gateway = new LocalGateway();
     private BaseApplication app;
@@ -135,6 +139,35 @@ public class TransferToJalreVoInputAmountActivityTest {
         assertEquals(RequestMoneyResultActivity.class.getName(), result.getComponent().getClassName());
         TransferOrderCreateResp.Data data = (TransferOrderCreateResp.Data) result.getSerializableExtra("request_result");
         assertEquals("R20261215001", data.orderNo);
+    }
+
+    /**
+     * The payee's permission icon in the title bar opens the payee's request permission page; the member unticks its
+     * check box and the payee may no longer request money from the member.
+     */
+    @Test
+    public void permissionIconOpensThePayeesPermissionWhoseCheckBoxChangesIt() throws Exception {
+        gateway.answer(RECIPIENT, "{\"respCode\":\"00000000\",\"data\":{\"recipientId\":\"RC1001\","
+                        + "\"recipientNickname\":\"Ada Obi\",\"recipientPhone\":\"08031234567\",\"request\":true}}")
+                .answer(UPDATE, "{\"respCode\":\"00000000\"}");
+        TransferToJalreVoInputAmountActivity page = open();
+        ImageView icon = page.binding.titleBar.rightImageView1;
+        assertEquals(View.VISIBLE, icon.getVisibility());
+
+        icon.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(RequestPermissionDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("M1001", opened.getStringExtra("RECIPIENT_ID"));
+        RequestPermissionDetailsActivity permission =
+                Robolectric.buildActivity(RequestPermissionDetailsActivity.class, opened).setup().get();
+        gateway.awaitOverTime(() -> permission.getCheckBox().isChecked());
+
+        permission.getCheckBox().performClick();
+
+        gateway.awaitOverTime(() -> gateway.requests.contains(UPDATE));
+        JsonObject update = JsonParser.parseString(gateway.bodies.get(UPDATE)).getAsJsonObject();
+        assertEquals("RC1001", update.get("recipientId").getAsString());
+        assertFalse(update.get("request").getAsBoolean());
     }
 
     private TransferToJalreVoInputAmountActivity open() throws Exception {
