@@ -152,7 +152,7 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
                         ARouter.getInstance().build("/quick_teller/tv_home_pre").withSerializable("extra_renew_data", bundle).withString("channel", fragment.selectedCustomerId).navigation()
                     }
                     else
-                        fragment.binding?.numberInputLayout?.errorTv?.text = fragment.getString(StringResources.qt_msg_customer_id_invalid, hint)
+                        fragment.binding?.numberInputLayout?.setErrorMessage(fragment.getString(StringResources.qt_msg_customer_id_invalid, hint))
                 }
             }
             else {

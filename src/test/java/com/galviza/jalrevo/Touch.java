@@ -94,6 +94,15 @@ public final class Touch {
         return null;
     }
 
+    /** How many views of the type the tree holds: one input is drawn once. */
+    public static int count(View view, Class<? extends View> type) {
+        int found = type.isInstance(view) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
+    }
+
     /** The list row (a child of a RecyclerView) under the view that shows the text, or null: what the member taps. */
     public static View rowShowing(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

@@ -119,27 +119,15 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.account_et;
-      CustomAutoCompleteTextView accountEt = ViewBindings.findChildViewById(rootView, id);
-      if (accountEt == null) {
-        break missingId;
-      }
-
-      id = R.id.account_input;
-      CustomAutoCompleteTextView accountInput = ViewBindings.findChildViewById(rootView, id);
-      if (accountInput == null) {
+      id = R.id.et_bank_account;
+      CustomAutoCompleteTextView etBankAccount = ViewBindings.findChildViewById(rootView, id);
+      if (etBankAccount == null) {
         break missingId;
       }
 
       id = R.id.account_input_layout;
       ModelErrorDivider accountInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountInputLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.et_bank_account;
-      CustomAutoCompleteTextView etBankAccount = ViewBindings.findChildViewById(rootView, id);
-      if (etBankAccount == null) {
         break missingId;
       }
 
@@ -198,9 +186,9 @@ public final class SmFragmentJalrevoHomeSearchBinding implements ViewBinding {
       }
 
       return new SmFragmentJalrevoHomeSearchBinding((LinearLayout) rootView,
-          compensateIv, accountEt, accountInput, accountInputLayout, etBankAccount, ivQueryStatus,
-          ivSearch, llRecipientLoading, llRecipientName, llStatus, tvNext, tvRecipientName,
-          lookingText, recentLayout);
+          compensateIv, etBankAccount, etBankAccount, accountInputLayout, etBankAccount,
+          ivQueryStatus, ivSearch, llRecipientLoading, llRecipientName, llStatus, tvNext,
+          tvRecipientName, lookingText, recentLayout);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -185,12 +185,6 @@ public final class QtFragmentAirtimeScheduleTaskAddBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.id.mobile_input;
-            ModelMobileWithIconInputLayout mobileInput = ViewBindings.findChildViewById(rootView, id);
-            if (mobileInput == null) {
-                break missingId;
-            }
-
             id = R.id.first_list;
             RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
             if (firstList == null) {
@@ -294,7 +288,7 @@ public final class QtFragmentAirtimeScheduleTaskAddBinding implements ViewBindin
             }
 
             return new QtFragmentAirtimeScheduleTaskAddBinding((LinearLayout) rootView,
-                    checkBox, group, contentLayout, mobileInput, firstList, secondList, nameText, amountText,
+                    checkBox, group, contentLayout, modelPhoneNumber, firstList, secondList, nameText, amountText,
                     dateText, frequencyText, timeText, statusText, divider, cbAgreement, modelPhoneNumber,
                     ryAmount, ryRecommend, tvAgreement, tvAutoTopUpTips, tvConfirm, tvDate);
         }

@@ -355,12 +355,6 @@ public final class QtFragmentBillPaymentHomeElectricityBinding implements ViewBi
                 break missingId;
             }
 
-            id = R.id.number_input;
-            ModelNumberInputLayout numberInput = ViewBindings.findChildViewById(rootView, id);
-            if (numberInput == null) {
-                break missingId;
-            }
-
             id = R.id.tips_info;
             ModelBillerTipsInfo tipsInfo = ViewBindings.findChildViewById(rootView, id);
             if (tipsInfo == null) {
@@ -492,6 +486,7 @@ public final class QtFragmentBillPaymentHomeElectricityBinding implements ViewBi
             if (modelInputCustomer == null) {
                 break missingId;
             }
+            ModelNumberInputLayout numberInput = modelInputCustomer;
 
             id = R.id.rv_payment_item_amount;
             RecyclerView rvPaymentItemAmount = ViewBindings.findChildViewById(rootView, id);

@@ -311,12 +311,6 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.number_input_layout;
-            ModelNumberInputLayout numberInputLayout = ViewBindings.findChildViewById(rootView, id);
-            if (numberInputLayout == null) {
-                break missingId;
-            }
-
             id = R.id.tv_renew_item;
             ModelTvRenewItem tvRenewItem = ViewBindings.findChildViewById(rootView, id);
             if (tvRenewItem == null) {
@@ -430,6 +424,7 @@ public final class QtFragmentBillPaymentHomeTvBinding implements ViewBinding {
             if (modelInputCustomer == null) {
                 break missingId;
             }
+            ModelNumberInputLayout numberInputLayout = modelInputCustomer;
 
             id = R.id.model_renew_item;
             ModelTvRenewItem modelRenewItem = ViewBindings.findChildViewById(rootView, id);

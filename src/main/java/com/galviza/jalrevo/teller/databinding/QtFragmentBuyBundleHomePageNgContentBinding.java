@@ -202,12 +202,6 @@ public final class QtFragmentBuyBundleHomePageNgContentBinding implements ViewBi
                 break missingId;
             }
 
-            id = R.id.mobile_input_layout;
-            ModelMobileWithIconInputLayout mobileInputLayout = ViewBindings.findChildViewById(rootView, id);
-            if (mobileInputLayout == null) {
-                break missingId;
-            }
-
             id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
@@ -322,12 +316,6 @@ public final class QtFragmentBuyBundleHomePageNgContentBinding implements ViewBi
                 break missingId;
             }
 
-            id = R.id.mobile_input_widget;
-            ModelMobileWithIconInputLayout mobileInputWidget = ViewBindings.findChildViewById(rootView, id);
-            if (mobileInputWidget == null) {
-                break missingId;
-            }
-
             id = R.id.sav_data_bundle_pocker_banner;
             SingleAdView savDataBundlePockerBanner = ViewBindings.findChildViewById(rootView, id);
             if (savDataBundlePockerBanner == null) {
@@ -353,10 +341,10 @@ public final class QtFragmentBuyBundleHomePageNgContentBinding implements ViewBi
             }
 
             return new QtFragmentBuyBundleHomePageNgContentBinding((FrameLayout) rootView,
-                    contentStub, appBarLayout, mobileInputLayout, tabLayout, viewPager, coordinatorLayout,
+                    contentStub, appBarLayout, bundlePhoneNumInput, tabLayout, viewPager, coordinatorLayout,
                     errorStub, progressIndicator, dividerView, frameLayout, constraintLayout, linearLayout,
                     billerTipsInfo, offlineStub, adView, bundleAppBar, bundlePhoneNumInput, bundleTabs,
-                    bundleVp, clBody, headerLayout, llAppBarHeader, mobileInputWidget,
+                    bundleVp, clBody, headerLayout, llAppBarHeader, bundlePhoneNumInput,
                     savDataBundlePockerBanner, cpiBundleLoading, cpiBundleLoadingBg, operatorMsgLayout);
         }
         String missingIdName = rootView.getResources().getResourceName(id);

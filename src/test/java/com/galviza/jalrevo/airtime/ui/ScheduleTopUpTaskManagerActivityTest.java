@@ -19,6 +19,7 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpAddTaskFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout;
 import com.galviza.jalrevo.teller.databinding.QtActivityScheduleTopUpTaskStatusBinding;
 import com.galviza.jalrevo.teller.databinding.QtFragmentAirtimeScheduleTaskAddBinding;
 
@@ -85,6 +86,7 @@ public class ScheduleTopUpTaskManagerActivityTest {
         assertNotNull("no amount was offered: " + gateway.requests, page.selectedAmountItem);
 
         QtFragmentAirtimeScheduleTaskAddBinding binding = page.binding;
+        assertEquals("one number box", 1, Touch.count(binding.getRoot(), ModelMobileWithIconInputLayout.class));
         binding.modelPhoneNumber.setPhoneNumber("08021234567");
         binding.cbAgreement.setChecked(true);
         Touch.clickPastTapGuard(binding.tvConfirm);

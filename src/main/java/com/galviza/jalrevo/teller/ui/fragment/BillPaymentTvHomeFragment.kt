@@ -24,6 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
+import app.billpayment.home.TvHomeResultHandler
 import app.sorting.BillUtils
 import app.sorting.TypeTransformLookup
 import com.alibaba.android.arouter.launcher.ARouter
@@ -283,7 +284,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         }
 
         childFragmentManager.setFragmentResultListener("REQUEST_CODE_CLICK_PAYMENT_ITEM", this) { _, bundle ->
-            val item = bundle.getSerializable("item") as? TvListByCategoryIdResp.TvItemChildBean
+            val item = (GsonHolder.getInstance().gson as Gson).fromJson(bundle.getString("DATA_KEY_PAYMENT_ITEM"), TvListByCategoryIdResp.TvItemChildBean::class.java)
                 ?: return@setFragmentResultListener
             checkCustomerId(selectedBiller?.billerId, selectedBiller?.billerName, item.price ?: 0L, item)
         }
@@ -369,13 +370,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
             histories?.let { billerHistoryList.addAll(it) }
             updateInputHistory(selectedBiller)
         }
-        g.m(this, viewModel?.checkCustomerIdLiveData, this, {
-            // The number is read when the response arrives, not when the check was sent.
-            ARouter.getInstance()
-                .build("/quick_teller/tv_payment_confirm")
-                .withString("customerId", getCustomerNumber())
-                .navigation()
-        }, {}, false, null, 240)
+        g.m(this, viewModel?.checkCustomerIdLiveData, this, TvHomeResultHandler(this, 2), {}, false, null, 240)
         viewModel?.queryCouponsLiveData?.observe(this) { response ->
             if (couponItem == null) {
                 // The lazy stub is inflated at most once. couponItem stays null until the first

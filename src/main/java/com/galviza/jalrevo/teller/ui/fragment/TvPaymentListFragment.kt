@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
+import app.billpayment.home.TvPaymentItemClickListener
 import com.google.gson.Gson
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.base.BaseViewModel
@@ -122,11 +123,9 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
             listAdapter.setEmptyView(LayoutRes.qt_fragment_data_bundle_wallet_empty)
             listAdapter.addFooterView(footView)
 
-            listAdapter.setOnItemClickListener { _, _, _ ->
-            }
-
-            listAdapter.setOnItemChildClickListener { _, _, _ ->
-            }
+            val clickListener = TvPaymentItemClickListener(this@TvPaymentListFragment)
+            listAdapter.setOnItemClickListener(clickListener)
+            listAdapter.setOnItemChildClickListener(clickListener)
         }
 
         return 0

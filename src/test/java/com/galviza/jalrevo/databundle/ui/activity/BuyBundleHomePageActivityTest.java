@@ -20,7 +20,9 @@ import app.util.CommonUtils;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout;
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment;
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleWalletFragment;
 
@@ -148,6 +150,7 @@ public class BuyBundleHomePageActivityTest {
         await(() -> false);
 
         assertFalse("a bundle was ordered without a number", gateway.requests.contains(ORDER));
+        assertEquals("one number box", 1, Touch.count(page.binding.getRoot(), ModelMobileWithIconInputLayout.class));
         TextView error = page.binding.bundlePhoneNumInput.getErrorTv();
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(app.getString(com.galviza.jalrevo.custom_view.R.string.cv_msg_enter_recipient_mobile_number), String.valueOf(error.getText()));

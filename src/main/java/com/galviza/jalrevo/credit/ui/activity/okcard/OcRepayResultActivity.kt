@@ -6,8 +6,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
-import android.widget.ImageView
-import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.bridge.factory.BridgeFactoryA
 import app.cache.CreditRepository
@@ -67,13 +66,13 @@ class OcRepayResultActivity : BaseActivity() {
     val adViewBanner =
         lazy { findViewById<SingleAdView>(R.id.cs_ok_card_repay_result_ad_view_banner) }
     val headerView =
-        lazy { findViewById<LinearLayout>(R.id.cs_ok_card_repay_result_head_part) }
+        lazy { findViewById<TextView>(R.id.repayment_plan_tv) }
     val footerView =
-        lazy { findViewById<LinearLayout>(R.id.cs_ok_card_repay_result_footer_part) }
+        lazy { findViewById<TextView>(R.id.coming_payment_amount_tv) }
     val contentView =
-        lazy { findViewById<LinearLayout>(R.id.cs_ok_card_repay_result_content) }
-    val closeView = lazy { findViewById<ImageView>(R.id.cs_ok_card_pay_result_close_bt) }
-    val dividerView = lazy { findViewById<View>(R.id.cs_ok_card_pay_result_divider) }
+        lazy { findViewById<TextView>(R.id.coming_due_date_tv) }
+    val closeView = lazy { findViewById<Button>(R.id.cs_ok_card_pay_result_close_bt) }
+    val dividerView = lazy { findViewById<View>(R.id.upcoming_payment_cl) }
     private val titleItem =
         lazy { findViewById<ModelPreviewItem>(R.id.cs_ok_card_pay_result_title) }
     val amountItem =

@@ -39,16 +39,19 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import jalrevo.send_money.callbacks.RecentlyListListener
+import jalrevo.send_money.callbacks.RecentlyListProvider
+
+import app.transfer.tobank.CallbackDispatcher
 
 class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVoHomeViewModel>() {
 
-    val adapter: TransferToJalreVoRecentlyAdapter by lazy { TransferToJalreVoRecentlyAdapter() }
+    val adapter: TransferToJalreVoRecentlyAdapter by lazy { RecentlyListProvider(this, 3).invoke() as TransferToJalreVoRecentlyAdapter }
 
-    private val recyclerView: RecyclerView? by lazy { RecyclerView(requireContext()) }
+    private val recyclerView: RecyclerView? by lazy { RecentlyListProvider(this, 0).invoke() as RecyclerView? }
 
-    val swipeRefreshLayout: PpSwipeRefreshLayout? by lazy { PpSwipeRefreshLayout(requireContext()) }
+    val swipeRefreshLayout: PpSwipeRefreshLayout? by lazy { RecentlyListProvider(this, 1).invoke() as PpSwipeRefreshLayout? }
 
-    private val adView: SingleAdView? by lazy { SingleAdView(requireContext(), null) }
+    private val adView: SingleAdView? by lazy { RecentlyListProvider(this, 2).invoke() as SingleAdView? }
 
     var orderSourceType: String = "COMMON"
 
@@ -110,9 +113,7 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
             }
         }
 
-        g.m(this, mViewModel?.favoriteLiveData, this, { _: Any? ->
-            refreshData()
-        }, null, false, null, 248)
+        g.m(this, mViewModel?.favoriteLiveData, this, CallbackDispatcher(this, 12), null, false, null, 248)
 
         // This reload asks for the first page, as refreshData does.
         mViewModel?.updateResultLiveData?.observe(this) {

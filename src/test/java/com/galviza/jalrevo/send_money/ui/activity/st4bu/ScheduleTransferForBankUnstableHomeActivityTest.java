@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.activity.st4bu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.send_money.R;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -64,6 +66,11 @@ public class ScheduleTransferForBankUnstableHomeActivityTest {
         ScheduleTransferForBankUnstableHomeActivity page =
                 Robolectric.buildActivity(ScheduleTransferForBankUnstableHomeActivity.class, intent).setup().get();
         gateway.awaitOverTime(() -> page.selectedPayment != null && page.verifiedAccount != null);
+        // The name shows, and the looking text is gone with its row.
+        TextView name = page.findViewById(R.id.tv_displayName);
+        assertEquals("Ada Obi", name.getText().toString());
+        assertTrue(name.isShown());
+        assertFalse(page.findViewById(R.id.text_looking_for_user).isShown());
 
         page.findViewById(app.getResources().getIdentifier("btn_action", "id", app.getPackageName())).performClick();
         LocalGateway.await(() -> shadowOf(page).peekNextStartedActivityForResult() != null);

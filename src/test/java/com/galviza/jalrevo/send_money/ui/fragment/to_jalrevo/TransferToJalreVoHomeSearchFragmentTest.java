@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import app.resources8.ViewIds;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.custom_view.input.CustomAutoCompleteTextView;
+import com.galviza.jalrevo.send_money.R;
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoHomeActivity;
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity;
 
@@ -66,6 +70,10 @@ public class TransferToJalreVoHomeSearchFragmentTest {
 
         TextView name = home.findViewById(ViewIds.tvRecipientName);
         gateway.awaitOverTime(() -> "Ada Obi".contentEquals(name.getText()));
+        // One box takes the number, and the looking text is gone once the name shows.
+        assertEquals(1, Touch.count(home.getWindow().getDecorView(), CustomAutoCompleteTextView.class));
+        assertTrue(name.isShown());
+        assertFalse(home.findViewById(R.id.tv_looking_text).isShown());
         TextView next = home.findViewById(ViewIds.tv_next);
         assertTrue("Next stays disabled", next.isEnabled());
         next.performClick();
