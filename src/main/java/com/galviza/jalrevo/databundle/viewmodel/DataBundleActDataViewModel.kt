@@ -12,6 +12,9 @@ class DataBundleActDataViewModel : ViewModel() {
      */
     val actDataLiveData = MutableLiveData<Any>()
 
+    /** The number typed on the home page; a number handed to the page comes through [actDataLiveData]. */
+    var phoneNumber: String? = null
+
     /**
      * The operator codes the page may open on; the home page keeps its operator when it is among
      * them and otherwise picks the first.

@@ -70,6 +70,8 @@ import common.getUserPhonePrefix
 import databundle.TabFontSelectionListener
 import databundle.BundleFragmentListener
 import databundle.BundleResultHandler
+import databundle.BundleHomePageNgResultHandler
+import databundle.DataBundleObserver
 import com.galviza.jalrevo.teller.bean.CreateTellerOrderRsp
 import logging.Logger2
 import me.jessyan.autosize.internal.CancelAdapt
@@ -159,15 +161,10 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         }
 
         // wallet for the use phone number
-        viewModel?.mobileWalletTypeLiveData?.observe(this) {
-            ((it as? SuccessResult<*>)?.data as? MobileWalletResp)?.let { r -> onGetMobileWalletResultNg(ResourceData(r, r.isSuccess, r.respCode, r.respMsg)) }
-        }
+        viewModel?.mobileWalletTypeLiveData?.observe(this, BundleHomePageNgResultHandler(this, 0)::invoke)
 
         // all wallet for basic info
-        viewModel?.telecomOperatorLiveData?.observe(this) {
-            ((it as? SuccessResult<*>)?.data as? MobileWalletResp)?.let { r -> onGetMobileWalletResultNg(ResourceData(r, r.isSuccess, r.respCode, r.respMsg)) }
-            toResourceData(it) { data -> toTelecomOperator(data as? MobileWalletResp) }?.let { onGetAllOperatorsNg(it) }
-        }
+        viewModel?.telecomOperatorLiveData?.observe(this, BundleHomePageNgResultHandler(this, 1)::invoke)
 
         // bundle params info
         g.m(
@@ -262,7 +259,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
                 binding?.bundlePhoneNumInput?.getBankLogoIv()?.visibility = View.GONE
                 // Every input change pushes the current number to the activity-scoped view model,
                 // so sibling fragments see the same number.
-                actDataViewModel.actDataLiveData.value = getPhoneNumber2()
+                actDataViewModel.phoneNumber = getPhoneNumber2()
             }
 
             override fun onClick(v: View?) {
@@ -337,19 +334,6 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         }
         is ErrorResult -> ResourceData(null, false, null, state.error)
         else -> null
-    }
-
-    /** The operator list answer as the page's operator rows (name, code and logo of each wallet). */
-    private fun toTelecomOperator(resp: MobileWalletResp?): TelecomOperator? = resp?.data?.let { wallets ->
-        TelecomOperator().apply {
-            operators = wallets.map { wallet ->
-                TelecomOperator.OperatorItem().apply {
-                    billerName = wallet.operatorName
-                    billerCode = wallet.operatorCode
-                    billerLogoUrl = wallet.operatorUrl
-                }
-            }
-        }
     }
 
     /** The category answer as pages: page i holds category i (the page adapter's first entry). */
@@ -492,11 +476,12 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         actDataViewModel.operatorCodesLiveData.observe(this) {
             selectOperatorFromList(this, it)
         }
+        // a number handed to the open page again
+        actDataViewModel.actDataLiveData.observe(this, DataBundleObserver(this, 0))
         if (BaseApplication.hasLogin()) {
             recordHistoryViewModel.loadLastRecords()
         }
-        recordHistoryViewModel.recordListLiveData.observe(this) {
-        }
+        recordHistoryViewModel.recordListLiveData.observe(this, DataBundleObserver(this, 1))
 
         // The phone number must be filled before the wallet query below, because getPhoneNumber2
         // reads it from the input.

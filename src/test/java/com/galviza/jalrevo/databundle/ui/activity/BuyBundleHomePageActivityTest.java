@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.bean.TopUpRecordItem;
 import com.galviza.jalrevo.custom_view.input.ModelMobileWithIconInputLayout;
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleHomePageNgFragment;
 import com.galviza.jalrevo.databundle.ui.fragment.DataBundleWalletFragment;
@@ -36,11 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A signed-in member opens the data-bundle home for a number (as the contact page and the bill history open it), the
- * operator's bundles are listed, and a tap on a bundle orders it for that number and opens the bundle cashier; with no
- * recipient number the tap asks for one and orders nothing.
+ * number's network is picked (MTN, though Glo is listed first) and its bundles are listed, and a tap on a bundle orders it
+ * for that number and opens the bundle cashier; with no recipient number the tap asks for one and orders nothing. The
+ * number box offers the member's recent numbers, and a number handed to the open page again fills it.
  */
 @RunWith(HostTestRunner.class)
 public class BuyBundleHomePageActivityTest {
@@ -48,6 +52,8 @@ public class BuyBundleHomePageActivityTest {
     private static final String OPERATORS = "/api/airtime/bundleMenuList";
     private static final String BUNDLES = "/api/airtime/bundleItemList";
     private static final String ORDER = "/api/data/bundle/createBizOrder";
+    private static final String NETWORK = "/api/cfront/quickteller/resolve/network/query";
+    private static final String RECORDS = "/api/airtime/recharge/records/latest/v2";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -83,14 +89,19 @@ public class BuyBundleHomePageActivityTest {
 
     /** Opens the bundle home (for the number, when one is given) and returns the first bundle's card, once listed. */
     private View openAndFindBundle(BaseApplication app, Intent open) throws Exception {
-        gateway.answer(OPERATORS, "{\"respCode\":\"00000000\",\"data\":[{\"operatorCode\":\"MTN\",\"operatorName\":\"MTN\",\"status\":1}]}")
+        gateway.answer(OPERATORS, "{\"respCode\":\"00000000\",\"data\":[{\"operatorCode\":\"GLO\",\"operatorName\":\"Glo\",\"status\":1},"
+                        + "{\"operatorCode\":\"MTN\",\"operatorName\":\"MTN\",\"status\":1}]}")
+                .answer(NETWORK, "{\"respCode\":\"00000000\",\"data\":\"MTN\"}")
+                .answer(RECORDS, "{\"respCode\":\"00000000\",\"data\":[{\"id\":1,\"shortCustomerId\":\"08052223333\",\"customerName\":\"Mum\"},"
+                        + "{\"id\":2,\"shortCustomerId\":\"09014445555\",\"customerName\":\"Office\"}]}")
                 .answer(BUNDLES, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"MTN\",\"billerName\":\"MTN\",\"bundleCategoryId\":1,"
                         + "\"bundleCategoryName\":\"Daily\",\"itemList\":[{\"itemId\":\"B1\",\"itemName\":\"1GB\",\"price\":30000,"
                         + "\"volume\":\"1\",\"volumeUnit\":\"GB\",\"validity\":\"1 day\"}]}]}")
                 .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"D-ORD1\"}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
-        activity = Robolectric.buildActivity(BuyBundleHomePageActivity.class, open).setup().get();
+        controller = Robolectric.buildActivity(BuyBundleHomePageActivity.class, open).setup();
+        activity = controller.get();
         await(() -> gateway.requests.contains(BUNDLES));
         Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment);
         page = (DataBundleHomePageNgFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -116,6 +127,7 @@ public class BuyBundleHomePageActivityTest {
         view.performClick();
     }
 
+    private ActivityController<BuyBundleHomePageActivity> controller;
     private BuyBundleHomePageActivity activity;
     private DataBundleHomePageNgFragment page;
 
@@ -124,6 +136,8 @@ public class BuyBundleHomePageActivityTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         View bundle = openAndFindBundle(app, new Intent(app, BuyBundleHomePageActivity.class).putExtra("phone_number", "2348031234567"));
 
+        assertEquals("the number's network is not picked", "MTN", page.getSelectedWallet().operatorCode);
+        assertEquals("MTN", page.binding.bundlePhoneNumInput.getSelectOperator().getItemId());
         tap(bundle);
         await(() -> gateway.requests.contains(ORDER));
 
@@ -139,6 +153,21 @@ public class BuyBundleHomePageActivityTest {
         assertEquals(CashierDataBundlePreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("D-ORD1", cashier.getStringExtra("mOrderNo"));
         assertEquals(30000, cashier.getLongExtra("mOrderAmount", 0));
+    }
+
+    @Test
+    public void theRecentNumbersAreOfferedAndANumberHandedToTheOpenPageIsFilled() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        openAndFindBundle(app, new Intent(app, BuyBundleHomePageActivity.class).putExtra("phone_number", "2348052223333"));
+        AutoCompleteTextView box = page.binding.bundlePhoneNumInput.getPhoneNumberEdit();
+        await("no recent numbers offered", () -> box.getAdapter() != null && box.getAdapter().getCount() == 2);
+        assertEquals("08052223333", ((TopUpRecordItem) box.getAdapter().getItem(0)).getPhoneNumber());
+
+        box.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        assertEquals("090 1444 5555", String.valueOf(box.getText()));
+
+        controller.newIntent(new Intent(app, BuyBundleHomePageActivity.class).putExtra("phone_number", "2348052223333"));
+        await("the handed number is not filled", () -> "080 5222 3333".equals(String.valueOf(box.getText())));
     }
 
     @Test
