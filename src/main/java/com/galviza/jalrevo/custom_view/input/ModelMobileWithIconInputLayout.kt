@@ -138,7 +138,7 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
         listener: OnOperatorItemClickListener<T?>? = null,
         countryCode: String? = null,
         inputFilters: Array<InputFilter>? = arrayOf(MaxLengthFilter(
-            PhoneBaseNumberUtils.getMobileNumberValidLength(countryCode) + 2
+            PhoneBaseNumberUtils.getMobileNumberAcceptedLength(countryCode) + 2
         )),
         checkNumber: ((String?) -> Boolean)? = { number ->
             PhoneBaseNumberUtils.isValidMobileNumber(number, countryCode, true)

@@ -163,11 +163,14 @@ public class BuyBundleHomePageActivityTest {
         await("no recent numbers offered", () -> box.getAdapter() != null && box.getAdapter().getCount() == 2);
         assertEquals("08052223333", ((TopUpRecordItem) box.getAdapter().getItem(0)).getPhoneNumber());
 
-        box.getOnItemClickListener().onItemClick(null, null, 1, 1);
-        assertEquals("090 1444 5555", String.valueOf(box.getText()));
+        controller.newIntent(new Intent(app, BuyBundleHomePageActivity.class).putExtra("phone_number", "2349014445555"));
+        await("the handed number is not filled whole", () -> "090 1444 5555".equals(String.valueOf(box.getText())));
+        assertEquals("09014445555", page.getPhoneNumber2());
 
-        controller.newIntent(new Intent(app, BuyBundleHomePageActivity.class).putExtra("phone_number", "2348052223333"));
-        await("the handed number is not filled", () -> "080 5222 3333".equals(String.valueOf(box.getText())));
+        box.setText("");
+        await("the cleared box does not offer both numbers", () -> box.getAdapter().getCount() == 2);
+        box.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("080 5222 3333", String.valueOf(box.getText()));
     }
 
     @Test
