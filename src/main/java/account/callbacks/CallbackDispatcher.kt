@@ -1,5 +1,6 @@
 package account.callbacks
 
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.widget.TextView
@@ -87,11 +88,12 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                 activity.finish()
             } else if (!(fragment is CustomActionCallback && fragment.goBack(null))) {
                 val navController = activity.navHostFragment?.navController
-                // Reset and notify happen only when popping fails because the stack is exhausted.
-                // With no nav controller, nothing happens.
+                // Reset, notify and finish happen only when popping fails because the stack is
+                // exhausted. With no nav controller, nothing happens.
                 if (navController != null && !navController.popBackStack()) {
                     AppCommonUtils.resetState()
                     AppCommonUtils.notifyResult(null)
+                    activity.finish()
                 }
             }
             Unit
@@ -166,7 +168,8 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                 val rsp = activity.signUpRsp
                 IntentFactory.jump(rsp?.jumpPath, rsp?.jumpType, rsp?.jumpParams)
             } else {
-                ARouter.getInstance().build("/main/home").withBoolean("FROM_LOGIN_PAGE", true).withFlags(32768)
+                ARouter.getInstance().build("/main/home").withBoolean("FROM_LOGIN_PAGE", true)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or 32768)
                     .navigation(activity)
             }
             Unit

@@ -220,7 +220,7 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
             addSubscription(disposable)
         } else {
             ActivityUtils.finishAllActivitiesExceptNewest()
-            ARouter.getInstance().build("/main/home").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this)
+            ARouter.getInstance().build("/main/home").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this)
         }
     }
 
