@@ -13,6 +13,7 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.galviza.jalrevo.account.ui.activity.EnableCashBoxAutoSaveActivity
 import com.galviza.jalrevo.main.export.business.IApiMainService
 import com.galviza.jalrevo.util.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -74,6 +75,8 @@ class CashBoxAutoSaveClickListener(private val host: EnableCashBoxAutoSaveActivi
                                         dialog.setCanceledOnTouchOutside(false)
                                     }
                                 }
+                            } catch (exception: CancellationException) {
+                                throw exception
                             } catch (exception: Exception) {
                                 val binding = activity.binding
                                 binding?.btnConfirm?.setLoading(false)
