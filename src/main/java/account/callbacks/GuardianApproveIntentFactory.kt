@@ -5,10 +5,13 @@ import android.content.Intent
 import com.galviza.jalrevo.account.ui.activity.GuardianApproveActivity
 
 class GuardianApproveIntentFactory private constructor() {
-    fun createIntent(context: Context?, token: String?): Intent {
-        val intent = Intent(context, GuardianApproveActivity::class.java)
-        // The receiving activity must read the same "_token" key; a null token is still put.
-        intent.putExtra("_token", token)
-        return intent
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context?, token: String?): Intent {
+            val intent = Intent(context, GuardianApproveActivity::class.java)
+            // The receiving activity must read the same "_token" key; a null token is still put.
+            intent.putExtra("_token", token)
+            return intent
+        }
     }
 }
