@@ -45,7 +45,6 @@ class PrivacySettingResultHandler(
                 } else if (value is com.galviza.jalrevo.core.base.ErrorResult) {
                     view.showLoadingDialog(false, true)
                     com.galviza.jalrevo.util.ToastUtils.showLong(value.error)
-                    com.galviza.jalrevo.util.ToastUtils.showLong(value.error)
                 } else {
                     // Only loading, success and error states are handled; any other state throws
                     // here.
@@ -77,7 +76,6 @@ class PrivacySettingResultHandler(
                     activity.finish()
                 } else if (value is com.galviza.jalrevo.core.base.ErrorResult) {
                     view.showLoadingDialog(false, true)
-                    com.galviza.jalrevo.util.ToastUtils.showLong(value.error)
                     com.galviza.jalrevo.util.ToastUtils.showLong(value.error)
                 } else {
                     throw kotlin.NoWhenBranchMatchedException()
