@@ -9,7 +9,7 @@ import com.galviza.jalrevo.account.bean.Tier3ApplyStatusRsp
 import com.galviza.jalrevo.account.bean.rsp.PreCheckApplyTier3Rsp
 import com.galviza.jalrevo.account.ui.activity.JalreVoTier3PendingActivity
 
-class Tier3PendingLauncher private constructor() {
+object Tier3PendingLauncher {
 
     /**
      * Each response is optional, and a null one adds no extra, so the pending screen must handle
