@@ -338,6 +338,7 @@ class KycLinkIdViewHolder(
                     // Without raw numbers the reveal is deferred until verification comes back.
                     pendingAction = {
                         bvnVisible = true
+                        setBvnIcon(true)
                         binding?.tvBvnNo?.text = userRawIdNo?.bvn ?: ""
                     }
                     openVerifyAccount()
@@ -370,6 +371,7 @@ class KycLinkIdViewHolder(
                 } else {
                     pendingAction = {
                         ninVisible = true
+                        setNinIcon(true)
                         binding?.tvNinNo?.text = userRawIdNo?.authIdNum ?: ""
                     }
                     openVerifyAccount()
@@ -415,7 +417,7 @@ class KycLinkIdViewHolder(
                         if (TextUtils.isEmpty(userRawIdNo?.authIdNum)) {
                             realNameAuthInfo?.idNum
                         } else {
-                            realNameAuthInfo?.idNum
+                            userRawIdNo?.authIdNum
                         }
                     )
                     return
