@@ -547,7 +547,7 @@ class BillDetailResultHandler(
 
                             } else {
                                 if (it.respMsg == "A000007"
-                                    && it.respMsg == "A000008"
+                                    || it.respMsg == "A000008"
                                 ) {
                                     activity.showErrorMessageDialog(
                                         activity.getString(StringResources.qt_apply_refund),
