@@ -58,7 +58,7 @@ internal class ItemClickListener(private val fragment: ScheduleTopUpEditTaskFrag
                         builder.setTitle(StringResources.qt_modify_settings)
                         val s = CommonUtils.formatCurrency(fragment.selectedAmountItem?.price
                             ?: 0L, false)
-                        builder.message = "Top up" + s + " every " + fragment.binding?.dateText?.getText() + " for " + fragment.binding?.timeText?.getText() + "?"
+                        builder.message = "Top up " + s + " every " + fragment.binding?.dateText?.getText() + " for " + fragment.binding?.timeText?.getText() + "?"
                         // Confirming chains to type 1, which runs authentication with
                         // modifyAuthRequest.
                         builder.setPositiveButton(CoreResourceRefs.core_confirm, ItemClickListener(fragment, 1))
