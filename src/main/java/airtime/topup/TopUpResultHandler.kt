@@ -122,7 +122,7 @@ class TopUpResultHandler(
                     // reads order fields without safe calls.
                     if (order?.orderType == "03") {
                         // down time
-                        val orderData: AirtimeOrderStatusRsp.DataBean = result.data
+                        val orderData: AirtimeOrderStatusRsp.DataBean = result.data ?: return
                         val postcard: Postcard = ARouter.getInstance().build("/airtime/down_time_top_up_airtime")
                         val downTimeOrder = AirtimeDownTimeOrderBean().apply {
                             this.orderNo = orderData.orderNo
@@ -251,10 +251,11 @@ class TopUpResultHandler(
                 // so a late response for a previously chosen network is discarded.
                 if (result.isSuccess && network != null && network == fragment.selectedBean?.network) {
                     // The fetched info is cached per network before the amount list is refreshed.
-                    fragment.billerInfoMap[network] = result.data as AirtimeExtraItemInfoBean?
+                    val info = result.data as AirtimeExtraItemInfoBean?
+                    fragment.billerInfoMap[network] = info
                     fragment.amountAdapter?.updateSpecialItemAndCashback(
-                        (result.data as AirtimeExtraItemInfoBean).getAirtimeCustomizedSpotVO(),
-                        (result.data as AirtimeExtraItemInfoBean).getItemTipsList(),
+                        info?.getAirtimeCustomizedSpotVO(),
+                        info?.getItemTipsList(),
                     )
                 }
             }
