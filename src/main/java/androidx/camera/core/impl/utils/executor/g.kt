@@ -193,7 +193,7 @@ object g {
      * Copies certain properties from one Drawable to another.
      */
     fun copyDrawableProperties(dest: Drawable?, src: Drawable?) {
-        if (dest == null || dest === src) {
+        if (dest == null || src == null || dest === src) {
             return
         }
         // Properties known to be NOT related to state.
