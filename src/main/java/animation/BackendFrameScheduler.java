@@ -29,9 +29,10 @@ public final class BackendFrameScheduler implements FrameScheduler, MonotonicClo
         int frameNumber = 0;
         long timeAccommodatedDurations = 0;
         // With a zero-length loop there is no elapsed position, so the first frame whose running
-        // duration total is positive is returned.
+        // duration total is positive is returned, or frame 0 when no such frame exists.
         if (loopDuration == 0L) {
-            while (true) {
+            int frameCount = ((AnimationBackend) source).getFrameCount();
+            while (frameNumber < frameCount) {
                 timeAccommodatedDurations += ((AnimationBackend) source)
                         .getFrameDurationMs(frameNumber);
                 int newFrameNumber = frameNumber + 1;
@@ -40,6 +41,7 @@ public final class BackendFrameScheduler implements FrameScheduler, MonotonicClo
                 }
                 frameNumber = newFrameNumber;
             }
+            return 0;
         }
         // A finite animation returns -1 once elapsed time has passed all loops. With three loops
         // of 600 ms, any time from 1800 ms on gives -1.
