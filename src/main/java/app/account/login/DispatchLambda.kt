@@ -177,7 +177,7 @@ class DispatchLambda(
                 } else if (!TextUtils.isEmpty(defaultLocal)) {
                     fragment.mobileInputForm?.setEditContent(CommonUtils.formatMobile(defaultLocal))
                 }
-                fragment.mobileInputForm?.let { editText ->
+                fragment.mobileInputForm?.editText?.let { editText ->
                     val inputMgr = editText.context
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // Focus is requested first because the input method only shows for the focused
