@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.galviza.jalrevo.account.kotlin.ui.fragment.auth.ResetPinVerification3Fragment
 
 class ResetPinVerification3FragmentFactory private constructor() {
+  companion object {
 
   /**
    * verifyType is stored under extra_type and extraData under extra_data, and extraData may be
@@ -16,5 +17,6 @@ class ResetPinVerification3FragmentFactory private constructor() {
     args.putString("extra_data", extraData)
     fragment.arguments = args
     return fragment
+  }
   }
 }
