@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.galviza.jalrevo.account.kotlin.ui.fragment.auth.ResetPinVerification5Fragment
 
 class ResetPinVerification5FragmentFactory private constructor() {
+  companion object {
 
   /**
    * Only extra_data is set, and a null value is stored as null.
@@ -14,5 +15,6 @@ class ResetPinVerification5FragmentFactory private constructor() {
     args.putString("extra_data", extraData)
     fragment.arguments = args
     return fragment
+  }
   }
 }
