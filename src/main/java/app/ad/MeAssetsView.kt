@@ -329,9 +329,11 @@ class MeAssetsView(view: View?) :
                     }
                 }
                 if (!TextUtils.isEmpty(assetInfo.operationButtonContent)) {
-                    // The listener is attached only when button content exists, and it is not
-                    // removed on later binds.
+                    // The listener is attached only when button content exists, and it is
+                    // removed on later binds without it.
                     binding?.tvAmount2?.setOnClickListener(MultiActionClickListener(3, context, assetInfo))
+                } else {
+                    binding?.tvAmount2?.setOnClickListener(null)
                 }
             }
 
