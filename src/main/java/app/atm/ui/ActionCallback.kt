@@ -156,6 +156,7 @@ class ActionCallback : BaseObserver<Any?> {
                 ToastUtils.showLong(message)
             }
             7 -> {
+                (payloadRef as AuthPinFragment).loader.dismiss()
                 ToastUtils.showLong(message)
             }
             8 -> {
