@@ -19,10 +19,10 @@ class ShowDetailAction(val page: NearbyAgent2Page, val kind: Int) : (Long, Long,
         val start = calendar.get(Calendar.HOUR_OF_DAY)
         calendar.timeInMillis = endTime
         val end = calendar.get(Calendar.HOUR_OF_DAY)
-        val startStr = if (start > 12) UtilHelpers.concatIntAndString(start - 12, "pm")
-            else UtilHelpers.concatIntAndString(start, "am")
-        val endStr = if (end > 12) UtilHelpers.concatIntAndString(end - 12, "pm")
-            else UtilHelpers.concatIntAndString(end, "am")
+        val startStr = if (start >= 12) UtilHelpers.concatIntAndString(if (start > 12) start - 12 else 12, "pm")
+            else UtilHelpers.concatIntAndString(if (start == 0) 12 else start, "am")
+        val endStr = if (end >= 12) UtilHelpers.concatIntAndString(if (end > 12) end - 12 else 12, "pm")
+            else UtilHelpers.concatIntAndString(if (end == 0) 12 else end, "am")
         val relativeLabel = AppUtils.getRelativeDayLabel(currentSystemTime, startTime)
         page.retryView.value.text = "$relativeLabel $startStr-$endStr"
     }

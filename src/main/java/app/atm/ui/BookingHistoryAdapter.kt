@@ -106,13 +106,13 @@ class BookingHistoryAdapter(private val page: BookingHistoryPage) :
                     calendar.timeInMillis = endTime
                     end = calendar.get(Calendar.HOUR_OF_DAY)
 
-                    // Hours above 12 lose 12 and take "pm", so 15 gives "3pm". Other hours keep
-                    // "am", so 9 gives "9am".
-                    val startStr = if (start > 12) UtilHelpers.concatIntAndString(start - 12, "pm")
-                        else UtilHelpers.concatIntAndString(start, "am")
+                    // Hours from 12 take "pm" and hours above 12 lose 12, so 15 gives "3pm". Earlier
+                    // hours keep "am", with 0 shown as 12, so 9 gives "9am".
+                    val startStr = if (start >= 12) UtilHelpers.concatIntAndString(if (start > 12) start - 12 else 12, "pm")
+                        else UtilHelpers.concatIntAndString(if (start == 0) 12 else start, "am")
 
-                    val endStr = if (end > 12) UtilHelpers.concatIntAndString(end - 12, "pm")
-                        else UtilHelpers.concatIntAndString(end, "am")
+                    val endStr = if (end >= 12) UtilHelpers.concatIntAndString(if (end > 12) end - 12 else 12, "pm")
+                        else UtilHelpers.concatIntAndString(if (end == 0) 12 else end, "am")
 
                     val relativeLabel = AppUtils.getRelativeDayLabel(currentSystemTime, appointTime)
                     // For example, the relative day label followed by "9am-3pm".

@@ -96,17 +96,17 @@ public class AppointDetailView extends FrameLayout {
         int startHour = calendar.get(Calendar.HOUR_OF_DAY);
         calendar.setTimeInMillis(endTime);
         int endHour = calendar.get(Calendar.HOUR_OF_DAY);
-        // Hours up to 12 keep their number with "am"; from 13 on, 12 is subtracted, so 9 shows as
-        // "9am" and 15 as "3pm".
-        if (startHour <= 12) {
-            startTimeText = UtilHelpers.concatIntAndString(startHour, "am");
+        // Hours before 12 keep their number with "am", with 0 shown as 12; from 12 on they take "pm"
+        // and from 13 on, 12 is subtracted, so 9 shows as "9am" and 15 as "3pm".
+        if (startHour < 12) {
+            startTimeText = UtilHelpers.concatIntAndString(startHour == 0 ? 12 : startHour, "am");
         } else {
-            startTimeText = (startHour - 12) + "pm";
+            startTimeText = (startHour > 12 ? startHour - 12 : 12) + "pm";
         }
-        if (endHour <= 12) {
-            endTimeText = UtilHelpers.concatIntAndString(endHour, "am");
+        if (endHour < 12) {
+            endTimeText = UtilHelpers.concatIntAndString(endHour == 0 ? 12 : endHour, "am");
         }else {
-            endTimeText = (endHour - 12) + "pm";
+            endTimeText = (endHour > 12 ? endHour - 12 : 12) + "pm";
         }
         timeText.setText(k_2.n(dateText, " ", startTimeText, "-", endTimeText));
         // The copy handler is attached for every status, even with an empty code. Statuses 4 and 5

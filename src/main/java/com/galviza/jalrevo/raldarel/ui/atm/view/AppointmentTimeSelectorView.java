@@ -143,16 +143,16 @@ public class AppointmentTimeSelectorView extends FrameLayout {
                 // a slot is only selectable until 10 minutes before it starts
                 timeItemView.setEnable(nowMillis < timeItemView.startTime - 600000L);
                 String startText;
-                if (startHour <= 12) {
-                    startText = UtilHelpers.concatIntAndString(startHour, "am");
+                if (startHour < 12) {
+                    startText = UtilHelpers.concatIntAndString(startHour == 0 ? 12 : startHour, "am");
                 } else {
-                    startText = (startHour - 12) + "pm";
+                    startText = (startHour > 12 ? startHour - 12 : 12) + "pm";
                 }
                 String endText;
-                if (endHour <= 12) {
-                    endText = UtilHelpers.concatIntAndString(endHour, "am");
+                if (endHour < 12) {
+                    endText = UtilHelpers.concatIntAndString(endHour == 0 ? 12 : endHour, "am");
                 } else {
-                    endText = (endHour - 12) + "pm";
+                    endText = (endHour > 12 ? endHour - 12 : 12) + "pm";
                 }
                 timeItemView.timeText.setText(startText + "~" + endText);
                 // The tag follows state.enabled, which is independent of the time-based enable
