@@ -15,11 +15,13 @@ public final class NearbyAgentAdListener extends CommonAdListener {
     public final NearbyAgent2Page page;
     public final int index;
     public final NearbyAgentAdapter adapter;
+    private final Object row;
 
     public NearbyAgentAdListener(NearbyAgent2Page nearbyAgent2Page, int i, NearbyAgentAdapter nearbyAgentAdapter) {
         this.page = nearbyAgent2Page;
         this.index = i;
         this.adapter = nearbyAgentAdapter;
+        this.row = nearbyAgent2Page.getListPresenter().getAgentData().get(i);
     }
 
     @Override // com.galviza.adsdk.interfaces.CommonAdListener
@@ -43,9 +45,9 @@ public final class NearbyAgentAdListener extends CommonAdListener {
     @Override // com.galviza.adsdk.interfaces.CommonAdListener
     public final void onLoadFailed() {
         int i = NearbyAgent2Page.INITIAL_STATE;
-        // The row is removed by its position index, so the ad must still sit there when this runs.
+        // The row captured when the listener was bound is removed, wherever it now sits.
         // The whole adapter is then refreshed.
-        this.page.getListPresenter().getAgentData().remove(this.index);
+        this.page.getListPresenter().getAgentData().remove(this.row);
         this.adapter.notifyDataSetChanged();
     }
 }
