@@ -67,7 +67,7 @@ class NearbyAgentPagerAdapter(private val page: MapPage) : PagerAdapter() {
         val labels = convertView.findViewById<View>(ViewResIds.p2p_labels) as LinearLayout
         val data = agentData.businessLabel
         if (data == null || data.isEmpty()) {
-            gone(MapPage.bottomLayoutOf(page) as View)
+            gone(labels as View)
         } else {
             visible(labels as View)
             labels.removeAllViews()
@@ -84,7 +84,7 @@ class NearbyAgentPagerAdapter(private val page: MapPage) : PagerAdapter() {
                     val fixedLabelView = AgentLabelView(page)
                     fixedLabelView.applyAssistTheme()
                     fixedLabelView.setText(str)
-                    MapPage.bottomLayoutOf(page).addView(fixedLabelView)
+                    labels.addView(fixedLabelView)
                 } else if (i == (if (hasCashBack) 1 else 0)) {
                     val agentLabelView = AgentLabelView(page)
                     agentLabelView.applySecondaryTheme()
@@ -94,14 +94,14 @@ class NearbyAgentPagerAdapter(private val page: MapPage) : PagerAdapter() {
                     if (hasCashBack) {
                         lp.leftMargin = SizeUtils.dp2px(8f)
                     }
-                    MapPage.bottomLayoutOf(page).addView(agentLabelView, lp)
+                    labels.addView(agentLabelView, lp)
                 } else {
                     val otherView = AgentLabelView(page)
                     otherView.applyDividerTheme()
                     otherView.setText(str)
                     val otherLp = ViewGroup.MarginLayoutParams(-2, -2)
                     otherLp.leftMargin = SizeUtils.dp2px(8f)
-                    MapPage.bottomLayoutOf(page).addView(otherView, otherLp)
+                    labels.addView(otherView, otherLp)
                 }
             }
         }
