@@ -24,7 +24,7 @@ class TimeRangeCallback(private val page: BookingNotesPage) : BaseObserver<Any?>
         var rspData: QueryAppointmentTimeResp? =
             if (response.isSuccess) response else null
         if (rspData != null) {
-            val currentTime = rspData.data.currentTime
+            val currentTime = rspData.data?.currentTime ?: System.currentTimeMillis()
             // A missing range list becomes an empty list, so the dialog always gets a non-null
             // list.
             val timeRangeList = rspData.data?.timeRangeList?.let { it } ?: emptyList()
