@@ -397,9 +397,9 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                 if (resultCode == Activity.RESULT_OK) {
                     val uri = data?.data
                     val store = LocationManager2.getInstance()
-                    (store.mmkv as MMKV).encode("key_avatar", uri!!.path)
+                    (store.mmkv as MMKV).encode("key_avatar", uri?.path)
                     val activity = target as PersonalActivityV2
-                    if (!TextUtils.isEmpty(uri.path)) {
+                    if (uri != null && !TextUtils.isEmpty(uri.path)) {
                         val holder = activity.userInfoHolder
                         if (holder != null) {
                             val binding = holder.binding as MainLayoutPersonalUserInfoBinding?
