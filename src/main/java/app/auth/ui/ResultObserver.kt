@@ -894,22 +894,19 @@ class ResultObserver(
                                                     backActivity.binding?.couponView?.addView(couponView, params)
                                                 }
 
-                                                // Each hot slot gets one animator, created only the
-                                                // first time. Later results reuse the animator
-                                                // already stored on the activity, even if the finger
-                                                // view has been replaced by a newly inflated card.
+                                                // Each hot slot gets one animator. A later result
+                                                // cancels the stored animator and creates a new one
+                                                // for the newly inflated card's finger view.
                                                 if (coupon.hot == 1) {
                                                     val fingerView = itemHolder.fingerView as ImageView
                                                     when (i) {
                                                         0 -> {
-                                                            if (backActivity.firstFingerAnimator == null) {
-                                                                backActivity.firstFingerAnimator = backActivity.shakeView(fingerView, null)
-                                                            }
+                                                            backActivity.firstFingerAnimator?.cancel()
+                                                            backActivity.firstFingerAnimator = backActivity.shakeView(fingerView, null)
                                                         }
                                                         1 -> {
-                                                            if (backActivity.secondFingerAnimator == null) {
-                                                                backActivity.secondFingerAnimator = backActivity.shakeView(fingerView, null)
-                                                            }
+                                                            backActivity.secondFingerAnimator?.cancel()
+                                                            backActivity.secondFingerAnimator = backActivity.shakeView(fingerView, null)
                                                         }
                                                     }
                                                 }
@@ -1379,7 +1376,7 @@ class ResultObserver(
                 val gson = HandlerWrapper.getInstance().target as Gson
                 AppUtils2.jumpToPathWithStringExtra(
                     "/main/trans_history",
-                    gson.toJson(beneficiaryResult.data as ArrayList<*>? ?: "")
+                    (beneficiaryResult.data as ArrayList<*>?)?.let { gson.toJson(it) } ?: ""
                 )
             } else {
                 if (resultState !is ErrorResult) {
@@ -1495,6 +1492,8 @@ class ResultObserver(
                             // page, so 10 is the page size this screen relies on.
                             if (merchantData.list.size < 10) {
                                 activity.adapter.loadMoreModule.loadMoreEnd(false)
+                            } else {
+                                activity.adapter.loadMoreModule.loadMoreComplete()
                             }
                         } else {
                             activity.adapter.loadMoreModule.loadMoreEnd(false)
@@ -1918,6 +1917,7 @@ class ResultObserver(
                             }
 
                             activity.countDownHelper?.let { helper ->
+                                helper.rootView?.let { root -> visible(root) }
                                 helper.countDownTimer?.cancel()
                                 helper.countDownTimer = null
                                 helper.refundInfo = compensation
