@@ -144,7 +144,7 @@ class BettingHomeHandler(
                         val result = state.data as CommonBeanResult<*>
                         RouterHome.jumpToPathWithStringExtra(
                             "/main/trans_history",
-                            HandlerWrapper.getInstance().gson.toJson(result.data as ArrayList<*>? ?: "")
+                            (result.data as ArrayList<*>?)?.let { HandlerWrapper.getInstance().gson.toJson(it) } ?: ""
                         )
                     }
                     is ErrorResult -> {
