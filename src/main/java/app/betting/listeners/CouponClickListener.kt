@@ -32,9 +32,6 @@ internal class CouponClickListener(
             ).apply {
                 view.addJob(this)
             }
-            view.typedDelegate?.apply {
-                onCouponClaimComplete()
-            }
         } else {
             // A null limitAmt is sent as 0.
             view.typedDelegate?.onCouponUseClick(coupon.institutionIdList, coupon.limitAmt ?: 0L)
