@@ -18,7 +18,7 @@ public suspend fun loadBettingLink(
     cacheKey: String,
     linkItems: ArrayList<String>,
 ) {
-    // Unlike loadBettingRequest, the offline case posts a no-internet state before returning.
+    // As in loadBettingRequest, the offline case posts a no-internet state before returning.
     if (NQEManager.isNetworkOffline()) {
         CommonUtils.postNoInternet(liveData)
         return

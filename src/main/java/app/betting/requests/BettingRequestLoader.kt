@@ -20,9 +20,9 @@ public suspend fun loadBettingRequest(
     webUrl: String,
     queryParam: String,
 ) {
-    // When offline, returns without posting anything to liveData, so no loading or error state
-    // appears.
+    // When offline, posts a no-internet state to liveData and returns without loading.
     if (NQEManager.isNetworkOffline()) {
+        CommonUtils.postNoInternet(liveData)
         return
     }
 
