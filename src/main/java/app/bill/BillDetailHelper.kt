@@ -127,8 +127,9 @@ object BillDetailHelper {
                 R.drawable.cv_default_merchat
             }
 
-            // 整串匹配，并非按逗号拆分的多个类型
-            "v8,v9,w0,w1,w8,w9,x0,x3,ae,ag,ak,y1,z0" -> {
+            // 按单个交易类型匹配，也接受整串的借记卡类别
+            "v8,v9,w0,w1,w8,w9,x0,x3,ae,ag,ak,y1,z0",
+            "v8", "v9", "w0", "w1", "w8", "w9", "x0", "x3", "ae", "ag", "ak", "y1", "z0" -> {
                 R.drawable.cv_pp_card_icon
             }
 
@@ -252,8 +253,9 @@ object BillDetailHelper {
                 R.drawable.cv_default_merchat
             }
 
-            // 整串匹配，并非按逗号拆分的多个类型
-            "v8,v9,w0,w1,w8,w9,x0,x3,ae,ag,ak,y1,z0" -> {
+            // 按单个交易类型匹配，也接受整串的借记卡类别
+            "v8,v9,w0,w1,w8,w9,x0,x3,ae,ag,ak,y1,z0",
+            "v8", "v9", "w0", "w1", "w8", "w9", "x0", "x3", "ae", "ag", "ak", "y1", "z0" -> {
                 R.drawable.cv_pp_card_icon
             }
             "50" -> {
