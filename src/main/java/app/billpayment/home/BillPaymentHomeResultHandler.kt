@@ -84,6 +84,11 @@ class BillPaymentHomeResultHandler(
                             fragment.showRemark(data.outstandingTips)
                         }
                     }
+                } else if ("B00015" == response.respCode) {
+                    val binding = fragment.binding as QtActivityBillPaymentHomeNgBinding?
+                    if (binding != null) {
+                        binding.modelInputCustomer.setErrorMessage(response.respMsg ?: "")
+                    }
                 } else {
                     ToastUtils.showLong(response.respMsg)
                 }
