@@ -39,7 +39,7 @@ class BrowseCountdownUpdater(private val countdownView: BrowseCountdownView) {
             countdownView.setOnClickListener {
                 (countdownView.context as? Activity)?.finish()
             }
-            if (BaseApplication.hasLogin() || TextUtils.isEmpty(countdownView.countdownId)) {
+            if (BaseApplication.hasLogin() && !TextUtils.isEmpty(countdownView.countdownId)) {
                 // The request runs on IO and its outcome is handled back on Main.
                 val job = countdownView.lifecycleScope.launch(Dispatchers.IO) {
                     // The cast and the network call are both inside runCatching, so either failure
