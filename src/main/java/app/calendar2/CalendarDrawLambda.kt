@@ -33,8 +33,6 @@ class CalendarDrawLambda(
                 tempCalendar.set(Calendar.DAY_OF_MONTH, day.day)
                 tempCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 tempCalendar.get(Calendar.DAY_OF_WEEK)
-                // calendarConfig is never initialized at this point
-                throw UninitializedPropertyAccessException("lateinit property calendarConfig has not been initialized")
             }
             1 -> {
                 val canvas = p1 as Canvas; val calendarDay = p2 as CalendarDay; val rect = p3 as Rect; val rangeMonthView = context as RangeMonthView
