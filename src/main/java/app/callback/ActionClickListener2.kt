@@ -138,7 +138,7 @@ class ActionClickListener2(private val type: Int) : View.OnClickListener {
                 AppUtils.goToRnPage(null, "Coupon")
             }
             ADD_MONEY_FAQ -> {
-                StatisticsUtil.getInstance().trackView("AddMoney_FAQ_Click")
+                StatisticsUtil.getInstance().trackClick("AddMoney_FAQ_Click")
                 AppCommonUtils.openUrl("/h5/faq/faqList?id=104")
             }
             PRIVACY_ACCOUNT_NO -> {
