@@ -195,6 +195,7 @@ class OpenAccountObserver(
                 val rsp = betaModel as CLOpenAccountResp?
                 fragment.showLoadingDialog(false)
                 if (rsp == null || !rsp.isSuccess) {
+                    ToastUtils.showShort(rsp?.respMsg)
                     return
                 }
                 if (rsp.data != null) {
