@@ -425,8 +425,8 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                                 // null payByOrder stays null.
                                 activity.payByOrder = activity.payByOrder?.apply {
                                     payStatus = data.orderStatus
-                                    orderNo = orderNo
-                                    payId = payId
+                                    orderNo = data.orderNo
+                                    payId = data.payId
                                     payStatusDesc = data.orderStatusDesc
                                 }
                                 activity.renderResult()
@@ -851,7 +851,6 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                     }
                     is ErrorResult -> {
                         ToastUtils.showLong(state.error)
-                        ToastUtils.showLong(state.error)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -1132,7 +1131,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             val tvDay = TextView(planActivity)
                             tvDay.text = if (day == 0L) "More" else "$day days"
                             tvDay.setTextColor(
-                                tvDay.resources.getColor(
+                                tvDay.resources.getColorStateList(
                                     ColorRes2.mm_saving_tab_text_selector
                                 )
                             )
