@@ -25,12 +25,14 @@ class UiResultHandler(
                 // LoanHomeTabCallback applies this branch as an IconicsDrawable receiver block for
                 // tab position 0. Type 1 is used for every other position.
                 result as IconicsDrawable
-                28f.dp
+                result.sizeXPx = 28f.dp.toInt()
+                result.sizeYPx = 28f.dp.toInt()
                 Unit
             }
             1 -> {
                 result as IconicsDrawable
-                28f.dp
+                result.sizeXPx = 28f.dp.toInt()
+                result.sizeYPx = 28f.dp.toInt()
                 Unit
             }
             2 -> {
