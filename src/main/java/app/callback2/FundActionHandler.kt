@@ -401,7 +401,7 @@ class FundActionHandler(
                         // with the tel: URI filled in; it does not place the call.
                         billDetail.rechargePIN?.let { pin ->
                             val intent = Intent(Intent.ACTION_DIAL).apply {
-                                data = Uri.parse("tel:$pin")
+                                data = Uri.parse("tel:${Uri.encode(pin)}")
                             }
                             fundActivity.startActivity(intent)
                         }
