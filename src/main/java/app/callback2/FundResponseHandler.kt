@@ -81,7 +81,7 @@ class FundResponseHandler(
 
                     // Show payment method dialog if enabled
                     if (flag?.enabled == true) {
-                        val payAble = resp.data.payAble
+                        val payAble = resp.data?.payAble
                         // The dialog is created once and reused. Every show re-applies the
                         // callback, options, method list and current selection.
                         if (activity.dialog == null) {
