@@ -19,8 +19,12 @@ public final class OrderListCallback extends ApiResponseCallback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Only the empty view text changes; finishLoading is not called here.
+        // The empty view text changes, loading stops and a load-more page number steps back.
         activity.emptyView.messageTv.setText("Load Fail");
+        if (activity.pageNum > 1) {
+            activity.pageNum--;
+        }
+        activity.swipeRecyclerView.finishLoading();
     }
 
     @Override
