@@ -99,7 +99,8 @@ public final class QueryLimitCallback extends BaseObserver {
 
     @Override
     public void onFailure(String msg) {
-        // Unlike the limit checks above, this path does not call showLoadingDialog(false).
+        // Like the limit checks above, this path calls showLoadingDialog(false).
         ToastUtils.showLong(msg);
+        activity.showLoadingDialog(false);
     }
 }
