@@ -18,11 +18,16 @@ public final class RecordListCallback extends ApiResponseCallback {
     }
 
     /**
-     * A failed call only changes the empty view text. The list and paging state stay as they were.
+     * A failed call changes the empty view text, stops loading and steps a load-more page number back.
+     * The list stays as it was.
      */
     @Override
     public final void onFailure(Call call, Throwable exception) {
         this.activity.emptyView.messageTv.setText("Load Fail");
+        if (this.activity.pageNum > 1) {
+            this.activity.pageNum--;
+        }
+        this.activity.swipeRecyclerView.finishLoading();
     }
 
     @Override
