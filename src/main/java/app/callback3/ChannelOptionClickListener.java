@@ -52,7 +52,7 @@ public final class ChannelOptionClickListener implements DialogInterface.OnClick
                         SmsChannelRsp findSmsChannel2 = oneTimeCodeV3View.findSmsChannel(4);
                         oneTimeCodeV3View.sendCodeListener.onSend(4, i12, findSmsChannel2 != null ? findSmsChannel2.sender : null);
                     } else if (intValue == 3) {
-                        int i13 = intValue - 2000;
+                        int i13 = 0;
                         SmsChannelRsp findSmsChannel3 = oneTimeCodeV3View.findSmsChannel(3);
                         // sender is null when findSmsChannel finds no matching channel.
                         oneTimeCodeV3View.sendCodeListener.onSend(3, i13, findSmsChannel3 != null ? findSmsChannel3.sender : null);
@@ -79,7 +79,7 @@ public final class ChannelOptionClickListener implements DialogInterface.OnClick
                         SmsChannelRsp findSmsChannel4 = oneTimeCodeV4View.findSmsChannel(4);
                         oneTimeCodeV4View.sendCodeListener.onSend(4, i15, findSmsChannel4 != null ? findSmsChannel4.sender : null);
                     } else if (intValue2 == 3) {
-                        int i16 = intValue2 - 2000;
+                        int i16 = 0;
                         SmsChannelRsp findSmsChannel5 = oneTimeCodeV4View.findSmsChannel(3);
                         oneTimeCodeV4View.sendCodeListener.onSend(3, i16, findSmsChannel5 != null ? findSmsChannel5.sender : null);
                     } else {
