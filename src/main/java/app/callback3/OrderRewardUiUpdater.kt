@@ -131,7 +131,10 @@ fun updateOrderRewardUi(result: CommonResult, model: OrderResultRewardModel) {
                                 AutoHeightPagerAdapter()
                             binding.viewPager.adapter = act.pagerAdapter
                         }
-                        binding?.viewPager?.addOnPageChangeListener(object :
+                        (binding?.viewPager?.getTag(R.id.core_order_reward_report) as? OnPageChangeListener)?.let {
+                            binding?.viewPager?.removeOnPageChangeListener(it)
+                        }
+                        val pageListener = object :
                                 OnPageChangeListener {
                                 override fun onPageScrolled(
                                     position: Int,
@@ -141,6 +144,17 @@ fun updateOrderRewardUi(result: CommonResult, model: OrderResultRewardModel) {
                                 }
 
                                 override fun onPageSelected(position: Int) {
+                                    val dots = binding?.indicatorLayout
+                                    if (dots != null) {
+                                        for (d in 0 until dots.childCount) {
+                                            dots.getChildAt(d).setBackgroundResource(
+                                                if (d == position
+                                                ) com.galviza.jalrevo.custom_view.R.drawable.cv_button_bg_purple_corner_1
+                                                else
+                                                    com.galviza.jalrevo.custom_view.R.drawable.cv_shape_rect_corner_12_bg_color_disable
+                                            )
+                                        }
+                                    }
                                     var rv: RecyclerView
                                     for (i in views.indices) {
                                         rv = views[i]
@@ -194,7 +208,9 @@ fun updateOrderRewardUi(result: CommonResult, model: OrderResultRewardModel) {
                                 }
 
                                 override fun onPageScrollStateChanged(state: Int) {}
-                            })
+                            }
+                        binding?.viewPager?.addOnPageChangeListener(pageListener)
+                        binding?.viewPager?.setTag(R.id.core_order_reward_report, pageListener)
                         // The pager's existing view list is replaced in place and then notified,
                         // so the adapter never holds pages from an earlier build.
                         if (act.pagerAdapter != null) {
