@@ -36,16 +36,18 @@ public final class ContactPermissionCallback implements Argument1Callback<Contac
                 // A null request means no permission dialog is shown.
                 if (contactPermissionRequest != null) {
                     contactListUploadBridge.showContactsPermissionDialog(activity, contactPermissionRequest);
+                } else {
+                    contactListUploadBridge.notifyRejected("Permission Reject");
                 }
-                contactListUploadBridge.notifyRejected("Permission Reject");
                 return;
             default:
                 ContactPermissionRequest contactPermissionRequest2 = (ContactPermissionRequest) obj;
                 int i5 = ContactListUploadBridge.INITIAL_FLAG;
                 if (contactPermissionRequest2 != null) {
                     contactListUploadBridge.showContactsPermissionDialog(activity, contactPermissionRequest2);
+                } else {
+                    contactListUploadBridge.notifyRejected("Permission Reject");
                 }
-                contactListUploadBridge.notifyRejected("Permission Reject");
                 return;
         }
     }
