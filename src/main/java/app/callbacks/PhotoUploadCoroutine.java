@@ -56,7 +56,7 @@ public final class PhotoUploadCoroutine extends SuspendLambda implements Functio
         ApiResponseCallback.unwrapAndThrow(obj);
         try {
             photoUploadBridge.getClass();
-            if (TextUtils.isEmpty(str) || !StringsKt.startsWith(str, "content://", false)) {
+            if (!TextUtils.isEmpty(str) && !StringsKt.startsWith(str, "content://", false)) {
                 FileUploadManager.getInstance().uploadFile(new File(str), this.f$3, new PhotoUploadListener(photoUploadBridge));
             } else {
                 photoUploadBridge.resolveEmpty(null);
