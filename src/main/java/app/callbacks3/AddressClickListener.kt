@@ -80,8 +80,8 @@ class AddressClickListener(
                     }
                 }
                 ACTION_CLEAR_PROOF -> {
-                    binding?.uploadPhotoIcon?.gone()
-                    binding?.deleteIcon?.visible()
+                    binding?.uploadPhotoIcon?.visible()
+                    binding?.deleteIcon?.gone()
                     binding?.imageView?.setImageResource(DrawableRes2.ac_default_photo_frame_2)
                     binding?.avatarImage?.setImageDrawable(null)
                     // All three proof sources are cleared, then updateSubmitButton refreshes the
@@ -120,7 +120,7 @@ class AddressClickListener(
                                 children.forEachIndexed { index, child ->
                                     lgaItems.add(XPickerDialogItem(index.toString(), child.areaName))
                                 }
-                            } ?: state?.children!!.size
+                            } ?: state?.children?.size
                         }
                         val lgaName = binding?.streetForm?.getEditContent()
                         var selected = lgaIndex
