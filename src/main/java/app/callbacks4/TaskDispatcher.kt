@@ -729,14 +729,15 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, Callback, E
                 return
             }
             // The dialog cannot be cancelled, so it is left through the button or by dismissal,
-            // and both notify listener.
+            // and whichever comes first notifies listener once.
+            val exited = AtomicBoolean(false)
             AlertDialog.Builder(activity)
                 .setTitle(com.growingio.android.circler.d_2.growing_circler_device_unconnected)
                 .setMessage(com.growingio.android.circler.d_2.growing_circler_unconnected)
                 .setPositiveButton(
                     com.growingio.android.circler.d_2.growing_circler_exit,
-                    { _, _ -> listener.onExitDebugger() }
-                ).setOnDismissListener { listener.onExitDebugger() }
+                    { _, _ -> if (exited.compareAndSet(false, true)) listener.onExitDebugger() }
+                ).setOnDismissListener { if (exited.compareAndSet(false, true)) listener.onExitDebugger() }
                 .setCancelable(false).create().show()
         }
     }
