@@ -75,8 +75,10 @@ class WrapPPWebViewClient : WebViewClient() {
     private fun collectPerfStart(url: String?) {
         val c = perfCollector ?: return
         if (c.disabled) return
-        c.resourceCount = 0
-        c.cacheHitCount = 0
+        synchronized(c) {
+            c.resourceCount = 0
+            c.cacheHitCount = 0
+        }
         c.navStartMillis = android.os.SystemClock.elapsedRealtime()
         c.timingReported = false
         c.navStartNanos = android.os.SystemClock.elapsedRealtimeNanos()
@@ -273,8 +275,10 @@ class WrapPPWebViewClient : WebViewClient() {
                     else -> false
                 }
                 if (!c.disabled) {
-                    c.resourceCount++
-                    if (isHit) c.cacheHitCount++
+                    synchronized(c) {
+                        c.resourceCount++
+                        if (isHit) c.cacheHitCount++
+                    }
                 }
             }
         }
