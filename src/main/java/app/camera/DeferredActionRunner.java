@@ -108,12 +108,11 @@ public final class DeferredActionRunner implements Runnable {
                         lifeBillsHomeActivity.reqJsonStr = (String) second;
                         lifeBillsHomeActivity.getFloatingView().setReqJsonStr((String) second);
                         lifeBillsHomeActivity.countDownSeconds = countDownSeconds;
-                        // A non-numeric countdown throws here and skips the rest of the setters,
-                        // yet the view is still attached and started. For example, "abc" is stored
-                        // in countDownSeconds while the view's countdown stays unset.
-                        lifeBillsHomeActivity.getFloatingView().setCountDownSeconds(Long.parseLong(countDownSeconds));
                         lifeBillsHomeActivity.getFloatingView().setOriginPath(originPath);
                         lifeBillsHomeActivity.getFloatingView().setMagnetViewListener(new CallbackDispatcher(lifeBillsHomeActivity, 13, originPath, false));
+                        // A non-numeric countdown throws here and leaves the view's default
+                        // countdown, as on the refer-earn page; the view is still attached and started.
+                        lifeBillsHomeActivity.getFloatingView().setCountDownSeconds(Long.parseLong(countDownSeconds));
                     } catch (Exception unused) {
                     }
                     FloatingViewManager.getInstance().attach(lifeBillsHomeActivity);
