@@ -283,8 +283,11 @@ class DispatchRunnable(
                     // An invalid surface is skipped without drawing or reporting.
                     if (drawer.inputSurface.isValid) {
                         val canvas = drawer.inputSurface.lockCanvas(null)
-                        canvas.drawBitmap(bitmap!!, 0f, 0f, null)
-                        drawer.inputSurface.unlockCanvasAndPost(canvas)
+                        try {
+                            canvas.drawBitmap(bitmap!!, 0f, 0f, null)
+                        } finally {
+                            drawer.inputSurface.unlockCanvasAndPost(canvas)
+                        }
                     }
                 } catch (e: Exception) {
                     // Any failure, including a null bitmap, goes to the drawer's error handler. With no
