@@ -211,6 +211,10 @@ class TaskRunnable : Runnable {
                     }
                 }
                 Logger2.log("debug_tag", 3, "outWidth: $maxWidth, outHeight: $totalHeight")
+                if (maxWidth <= 0 || totalHeight <= 0) {
+                    bitmaps.forEach { it.recycle() }
+                    return
+                }
 
                 val densityDpi = BaseApplication.getInstance().resources.displayMetrics.densityDpi.toFloat()
 
