@@ -80,7 +80,7 @@ class TargetSavingsHistoryLoader(
             targetSavingsTransactionHistoryViewModel.transactionListLiveData.setValue(ErrorResult(th.message ?: ""))
         }
         // Runs after both success and failure.
-        targetSavingsTransactionHistoryViewModel.loadingLiveData.setValue(isInitialLoading)
+        targetSavingsTransactionHistoryViewModel.loadingLiveData.setValue(false)
         targetSavingsTransactionHistoryViewModel.refreshFinishedLiveData.setValue(isInitialLoading)
     }
 
