@@ -44,15 +44,21 @@ suspend fun BankListLoader(
         if (!TextUtils.isEmpty(localCache)) {
             val gson = HandlerWrapper.getInstance()
             val type = object : TypeToken<QueryBankListRsp>() {}.getType()
-            val localResult = gson.fromJsonType(
-                localCache, type
-            ) as QueryBankListRsp
-            // This is set only after parsing succeeds; a parse failure goes to the catch handler.
-            cache = localCache
-            emit(localResult)
+            val localResult = try {
+                gson.fromJsonType(
+                    localCache, type
+                ) as QueryBankListRsp
+            } catch (e: Exception) {
+                null
+            }
+            // This is set only after parsing succeeds; an entry that fails to parse is skipped.
+            if (localResult != null) {
+                cache = localCache
+                emit(localResult)
+            }
         }
         val response = NetworkClients.service as PayApiService
-        // A null reply throws here and is posted as an error, like a cache entry that fails to parse.
+        // A null reply throws here and is posted as an error.
         val remoteResult = response.queryBankListMvvm(params)!!
         // Failed results are emitted but never cached, so an older cache entry stays in place.
         if (!remoteResult.isSuccess()) {

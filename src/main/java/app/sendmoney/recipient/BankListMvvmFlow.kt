@@ -26,11 +26,17 @@ internal suspend fun FlowCollector<CommonResult?>.bankListMvvmFlow(
 ) {
     val cached = c0_2.o(key)
     if (!TextUtils.isEmpty(cached)) {
-        val localResp: CommonResult? =
+        val localResp: CommonResult? = try {
             HandlerWrapper.getInstance().fromJsonType(cached, object : TypeToken<QueryBankListRsp>() {}.type) as CommonResult?
-        cacheHolder.element = cached
-        // A cache hit emits before the network call, so collectors can receive two results.
-        emit(localResp!!)
+        } catch (e: Exception) {
+            null
+        }
+        // A cache hit emits before the network call, so collectors can receive two results. An
+        // entry that fails to parse is skipped and the network is still asked.
+        if (localResp != null) {
+            cacheHolder.element = cached
+            emit(localResp)
+        }
     }
     val network: CommonResult =
         NetworkClients.payApiService.queryBankListMvvm(request)!!
