@@ -1,11 +1,11 @@
 package app.cashier.payment
 
-import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.cashier.CashierReceiveMethodBean
 import com.galviza.jalrevo.core.bean.cashier.DefaultCalcOfWithdrawalReq
 import com.galviza.jalrevo.core.ui.mvvm.CoreWithdrawalViewModel
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -29,10 +29,10 @@ internal class WithdrawalCalcLauncher(
         flow {
             WithdrawalCalcFlow(calcReq, receiveMethod)(this)
         }.flowOn(Dispatchers.IO)
-            .catch {
-                // Upstream exceptions become an error with an empty message; collector exceptions
-                // are not caught here.
-                viewModel.withdrawalLiveData.postValue(ErrorResult(""))
+            .catch { e ->
+                // Upstream exceptions become an error with the message for their cause; collector
+                // exceptions are not caught here.
+                CommonUtils.postErrorMessage(viewModel.withdrawalLiveData, e)
             }
             .collectLatest(
                 PayByOrderCollector(viewModel, null) as suspend (CommonResult) -> Unit,
