@@ -158,8 +158,8 @@ public final class CountDownRunnable implements Runnable {
                 View target = (View) view2;
                 // createCircularReveal cannot run on a detached view, so the hide is skipped then.
                 if (target.isAttachedToWindow()) {
-                    int cx = (target.getLeft() + target.getRight()) / 2;
-                    int cy = (target.getTop() + target.getBottom()) / 2;
+                    int cx = target.getWidth() / 2;
+                    int cy = target.getHeight() / 2;
                     // The circle shrinks from the larger side to 0; a 200x100 view starts at
                     // radius 200.
                     int radius = Math.max(target.getWidth(), target.getHeight());
