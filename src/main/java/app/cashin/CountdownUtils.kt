@@ -5,6 +5,7 @@ import app.resources4.R
 import com.galviza.jalrevo.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 object CountdownUtils {
     /**
@@ -22,7 +23,7 @@ object CountdownUtils {
                     SimpleDateFormat(
                         "mm:ss",
                         Locale.ENGLISH
-                    )
+                    ).apply { timeZone = TimeZone.getTimeZone("UTC") }
                 )
             )
         }
