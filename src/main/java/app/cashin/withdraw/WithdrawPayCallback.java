@@ -42,6 +42,7 @@ public final class WithdrawPayCallback extends BaseObserver {
         if (resp.isSuccess()) {
             if (null == resp.getData()) {
                 ToastUtils.showShort("Server return null");
+                activity.showLoadingDialog(false);
                 return;
             }
             if (resp.getData().flag) {
