@@ -48,6 +48,7 @@ public final class CertificationUpdater implements Runnable {
                     ((MMKV) timeStore.mmkv).encode("key_server_certification_check_time_v2", l);
                     return;
                 }
+                response.close();
             } catch (Exception e) {
                 Logger.e("CertificationUpdater", "fetchData: ", e);
             }
