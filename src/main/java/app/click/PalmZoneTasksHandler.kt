@@ -86,6 +86,8 @@ class PalmZoneTasksHandler(
 
     private var pulseAnimator: AnimatorSet? = null
 
+    private var retryRunnable: Runnable? = null
+
     var rootView: View? = null
 
     @JvmField var animating: Boolean = false
@@ -278,7 +280,7 @@ class PalmZoneTasksHandler(
      * attempt schedules another try.
      */
     fun showHint(isRetry: Boolean) {
-        binding?.layoutRoot?.removeCallbacks(null)
+        binding?.layoutRoot?.removeCallbacks(retryRunnable)
         val response = taskResponse ?: return
         val finishTasks = response.finishTaskNum
         val holder = progressHolder
@@ -406,14 +408,14 @@ class PalmZoneTasksHandler(
             }
             // Target found but not ready: retry after 2 s.
             if (!visible && isRetry) {
-                binding?.layoutRoot?.postDelayed(ResetRunnable(this, 0), 2000L)
+                binding?.layoutRoot?.postDelayed(ResetRunnable(this, 0).also { retryRunnable = it }, 2000L)
             }
         }
 
         // No target at all: retry after 1 s, or 2 s on old devices.
         if (targetView == null && isRetry) {
             binding?.layoutRoot?.postDelayed(
-                ResetRunnable(this, 1),
+                ResetRunnable(this, 1).also { retryRunnable = it },
                 if (BaseApplication.get().isOldAndroidDevice) 2000L else 1000L,
             )
         }
