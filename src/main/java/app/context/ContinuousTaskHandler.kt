@@ -28,6 +28,7 @@ class ContinuousTaskHandler(val taskId: String, runner: ContinuousTask.Continuou
     }
 
     override fun run() {
+        state.scheduled = false
         (runner as ContinuousTask.ContinuousTaskRunner).runScheduledTask(taskId)
     }
 }

@@ -10,8 +10,8 @@ class ContinuousTask(
     val delayedHelper = DelayedTaskHelper(this)
 
     /**
-     * Calls made while already scheduled are ignored, so their millis has no effect until cancel
-     * clears the flag.
+     * Calls made while already scheduled are ignored, so their millis has no effect until the
+     * task runs or cancel clears the flag.
      */
     fun schedule(millis: Long) {
         // 未调度时才投递, 避免重复投递
@@ -30,6 +30,7 @@ class ContinuousTask(
     }
 
     override fun run() {
+        delayedHelper.isScheduled = false
         continuousTaskRunner.runScheduledTask(taskId)
     }
 
