@@ -42,6 +42,7 @@ public final class InputAmountLayoutListener implements ViewTreeObserver.OnGloba
                         ViewExtensionsKt.setVisibleOrGone(activity.getBottomView(), false);
                     }
                 } else if (activity.keyboardShown) {
+                    activity.keyboardShown = false;
                     ViewExtensionsKt.setVisibleOrGone(activity.getBottomView(), true);
                 }
                 return;
@@ -59,6 +60,7 @@ public final class InputAmountLayoutListener implements ViewTreeObserver.OnGloba
                             ViewExtensionsKt.setVisibleOrGone(activity.getBottomView(), false);
                         }
                     } else if (activity.keyboardShown && activity.getBottomView() != null) {
+                        activity.keyboardShown = false;
                         ViewExtensionsKt.setVisibleOrGone(activity.getBottomView(), true);
                     }
                 }
