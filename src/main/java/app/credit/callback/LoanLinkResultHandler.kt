@@ -47,7 +47,6 @@ class LoanLinkResultHandler(
         } else if (state is ErrorResult) {
             loadingView.showLoadingDialog(false, true)
             ToastUtils.showLong(state.error)
-            ToastUtils.showLong(state.error)
             activity.finish()
         }
     }
