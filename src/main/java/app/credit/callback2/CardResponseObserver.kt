@@ -67,7 +67,7 @@ class CardResponseObserver(val target: Any, val kind: Int):BaseObserver<Any?>() 
       2 -> {
         // Kind 2 has no loading dialog to hide, because its target is the loader rather than a
         // screen.
-        ToastUtils.showLong(message as CharSequence)
+        ToastUtils.showLong(message)
       }
       3 -> {
         (target as OcOtpVerifyActivity).showLoadingDialog(false)
