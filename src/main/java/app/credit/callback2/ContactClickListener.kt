@@ -409,11 +409,11 @@ class ContactClickListener(
                         }
                         flag = false
                     } else if (selfPhoneInput.text.toString()
-                            .trim() == firstPhoneInput.text.toString().trim() || selfPhoneInput.text
-                            .toString().trim() == secondPhoneInput.text.toString().trim()
+                            .trim() == (if (contactCount < 2) firstPhoneInput.text else firstPhoneLabel.text).toString().trim() || selfPhoneInput.text
+                            .toString().trim() == (if (contactCount < 2) secondPhoneInput.text else secondPhoneLabel.text).toString().trim()
                     ) {
-                        // The self phone is compared with the editable phone inputs of both
-                        // contacts.
+                        // The self phone is compared with the phones of both contacts, taken from
+                        // the same source that contactCount selected above.
                         firstRelationLabel.text = getString(ResourceIds.cs_same_phone_num_warn)
                         firstRelationLabel.visibility = View.VISIBLE
                         if (!scrollFlag) {
