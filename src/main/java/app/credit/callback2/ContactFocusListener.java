@@ -43,7 +43,7 @@ public final class ContactFocusListener implements View.OnFocusChangeListener {
             case 1:
                 if (!hasFocus) {
                     activity.getFirstPhoneClearIv().setVisibility(View.GONE);
-                } else if (!TextUtils.isEmpty(activity.getFirstNameInput().getText())) {
+                } else if (!TextUtils.isEmpty(activity.getFirstPhoneInput().getText())) {
                     activity.getFirstPhoneClearIv().setVisibility(View.VISIBLE);
                 }
                 StatisticsUtil.getInstance()
@@ -53,7 +53,7 @@ public final class ContactFocusListener implements View.OnFocusChangeListener {
             case 2:
                 if (!hasFocus) {
                     activity.getSecondNameClearIv().setVisibility(View.GONE);
-                } else if (!TextUtils.isEmpty(activity.getFirstNameInput().getText())) {
+                } else if (!TextUtils.isEmpty(activity.getSecondNameInput().getText())) {
                     activity.getSecondNameClearIv().setVisibility(View.VISIBLE);
                 }
                 StatisticsUtil.getInstance()
@@ -63,7 +63,7 @@ public final class ContactFocusListener implements View.OnFocusChangeListener {
             case 3:
                 if (!hasFocus) {
                     activity.getSecondPhoneClearIv().setVisibility(View.GONE);
-                } else if (!TextUtils.isEmpty(activity.getFirstNameInput().getText())) {
+                } else if (!TextUtils.isEmpty(activity.getSecondPhoneInput().getText())) {
                     activity.getSecondPhoneClearIv().setVisibility(View.VISIBLE);
                 }
                 StatisticsUtil.getInstance()
@@ -73,7 +73,7 @@ public final class ContactFocusListener implements View.OnFocusChangeListener {
             default:
                 if (!hasFocus) {
                     activity.getSelfPhoneClearIv().setVisibility(View.GONE);
-                } else if (!TextUtils.isEmpty(activity.getFirstNameInput().getText())) {
+                } else if (!TextUtils.isEmpty(activity.getSelfPhoneInput().getText())) {
                     activity.getSelfPhoneClearIv().setVisibility(View.VISIBLE);
                 }
                 StatisticsUtil.getInstance()
