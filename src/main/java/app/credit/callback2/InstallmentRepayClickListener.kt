@@ -88,7 +88,7 @@ class InstallmentRepayClickListener(
             }
             else -> {
                 // create installment order
-                if (activity.selectedIndex >= 0) {
+                if (activity.selectedIndex >= 0 && activity.selectedIndex < activity.spreadList.size) {
                     activity.showLoadingDialog(true)
 
                     val spreadInfo: SpreadInfoDto =
