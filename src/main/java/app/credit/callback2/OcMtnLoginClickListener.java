@@ -60,10 +60,11 @@ public final class OcMtnLoginClickListener implements View.OnClickListener {
                     // The resend request goes out only while loaded is set, and sendOtp clears
                     // it. The click is tracked either way, with the flag's value as the extra
                     // field.
-                    if (ocMTNLoginActivity.loaded) {
+                    boolean loaded = ocMTNLoginActivity.loaded;
+                    if (loaded) {
                         OcMtnLoginController.sendOtp(ocMTNLoginActivity.loginPresenter, ocMTNLoginActivity.applyId);
                     }
-                    StatisticsUtil.getInstance().trackClickElement(OcMtnLoginController.class.getSimpleName() + "_element_click", "cs_resend_code", String.valueOf(ocMTNLoginActivity.loaded));
+                    StatisticsUtil.getInstance().trackClickElement(OcMtnLoginController.class.getSimpleName() + "_element_click", "cs_resend_code", String.valueOf(loaded));
                 }
                 return;
             case 2:
