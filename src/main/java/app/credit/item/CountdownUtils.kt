@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class CountdownUtils private constructor() {
 
@@ -16,7 +17,9 @@ class CountdownUtils private constructor() {
          * Locale.ENGLISH keeps the formatted digits ASCII whatever the device locale is.
          */
         private val timeFormatInSecond by lazy {
-            SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
+            SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
         }
 
         // 获取过期时间
