@@ -48,7 +48,7 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
 
     /**
      * Shared by every row this provider binds, not kept per item: each convert overwrites it from
-     * that row's style, and the arrow clicks toggle whatever value it holds at click time.
+     * that row's style. The arrow clicks toggle the clicked row's own state, not this field.
      */
     var collapsed = false
 
@@ -97,12 +97,11 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
             holder.setText(R.id.tvRightBorrowed, info.extraInfoTitle)
             // 点击箭头或文案 切换展开/折叠
             setDebouncedClickListener(View.OnClickListener {
-                // Flips the provider-wide flag, so the new state comes from the last value written
-                // to the field.
-                updateExpandedState(holder, info, !collapsed)
+                // Flips this row's own state, read from whether its expanded group is showing.
+                updateExpandedState(holder, info, !holder.getView<View>(R.id.groupExpanded).isVisible())
             }, holder.getView(R.id.ivBorrowedArrow))
             setDebouncedClickListener(View.OnClickListener {
-                updateExpandedState(holder, info, !collapsed)
+                updateExpandedState(holder, info, !holder.getView<View>(R.id.groupExpanded).isVisible())
             }, holder.getView(R.id.tvRightBorrowed))
             // Reapplies the current state so the ad row, top space, content margin and arrow match
             // it on every bind, not just after a click.
@@ -224,6 +223,8 @@ class InstallmentLoanItemProvider : BaseItemProvider<ProductContentInfo>() {
             holder.itemView?.let {
                 setDebouncedClickListener(ProductClickListener(info, holder, 1), it)
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
 
         //最下方 产品提供方
