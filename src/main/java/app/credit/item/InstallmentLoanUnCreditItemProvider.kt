@@ -28,8 +28,11 @@ import com.galviza.jalrevo.credit.bean.ProductThemeInfoNameArea
 import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.blankj.utilcode.util.SizeUtils
+import java.util.WeakHashMap
 
 class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
+    private val applyParamsByView = WeakHashMap<View, ConstraintLayout.LayoutParams>()
+
     override fun a(helper: BaseViewHolder, item: ProductContentInfo) {
         val info = item
         Logger2.log(
@@ -39,6 +42,14 @@ class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
         val ivIcon = helper.getView<ImageView>(ViewIds.ivTitleIcon)
         val tvTitle = helper.getView<TextView>(ViewIds.tvContent)
         val ivRightArrow: ImageView = helper.getView<ImageView>(ViewIds.ivRightArrow)
+        // Each bind starts from the apply button's layout as first inflated.
+        val tvApplyView = helper.getView<TextView>(ViewIds.tvApply)
+        (tvApplyView.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
+            val originalApplyParams = applyParamsByView.getOrPut(tvApplyView) {
+                ConstraintLayout.LayoutParams(params)
+            }
+            tvApplyView.layoutParams = ConstraintLayout.LayoutParams(originalApplyParams)
+        }
         // The arrow shows only for declined or under-review items.
         ivRightArrow.setVisibleOrGone(
             TextUtils.equals(
