@@ -376,7 +376,11 @@ class InstallmentLoanUnCreditV2ItemProvider : BaseItemProvider<ProductContentInf
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        // Attaching to the window always cancels the animation.
+    }
+
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        // Detaching from the window always cancels the animation.
         stopAnimation()
     }
 
