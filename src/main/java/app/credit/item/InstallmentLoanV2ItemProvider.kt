@@ -58,8 +58,10 @@ class InstallmentLoanV2ItemProvider : BaseItemProvider<ProductContentInfo>(), Vi
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        //清除倒计时任务持有的视图引用
-        countdownTask.value.viewRef = null
+        //让倒计时任务指向当前显示卡片的优惠券视图
+        if (holder.getView<View>(ViewIds.layoutCoupon).isVisible) {
+            countdownTask.value.viewRef = WeakReference(holder.getView<TextView>(ViewIds.tvCouponExpireTime))
+        }
     }
 
     override fun convert(holder: BaseViewHolder, item: ProductContentInfo) {
@@ -267,8 +269,10 @@ class InstallmentLoanV2ItemProvider : BaseItemProvider<ProductContentInfo>(), Vi
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // parse.
                     if (!TextUtils.isEmpty(button.titleColor)) {
-                        holder.getView<TextView>(ViewIds.rtvBorrow)
-                            ?.setTextColor(Color.parseColor(button.titleColor))
+                        runCatching { Color.parseColor(button.titleColor) }.getOrNull()?.let { titleColor ->
+                            holder.getView<TextView>(ViewIds.rtvBorrow)
+                                ?.setTextColor(titleColor)
+                        }
                     }
                 }
             }
