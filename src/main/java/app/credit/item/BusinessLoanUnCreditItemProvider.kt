@@ -154,9 +154,9 @@ class BusinessLoanUnCreditItemProvider : BaseItemProvider<ProductContentInfo>() 
                     }
                     // An empty or missing title color leaves the button's current text color.
                     if (!TextUtils.isEmpty(it.titleColor)) {
-                        tvLoanApply.setTextColor(
-                            Color.parseColor(it.titleColor)
-                        )
+                        runCatching { Color.parseColor(it.titleColor) }.getOrNull()?.let { titleColor ->
+                            tvLoanApply.setTextColor(titleColor)
+                        }
                     }
                 }
             }

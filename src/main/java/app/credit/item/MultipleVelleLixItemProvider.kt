@@ -274,8 +274,10 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
 
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             if (!TextUtils.isEmpty(productThemeInfo.button?.titleColor)) {
-                holder.getView<TextView>(R.id.rtvBorrow)
-                    ?.setTextColor(Color.parseColor(productThemeInfo.button?.titleColor))
+                runCatching { Color.parseColor(productThemeInfo.button?.titleColor) }.getOrNull()?.let { titleColor ->
+                    holder.getView<TextView>(R.id.rtvBorrow)
+                        ?.setTextColor(titleColor)
+                }
             }
 
         }
