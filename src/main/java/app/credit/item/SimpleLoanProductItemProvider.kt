@@ -73,6 +73,7 @@ class SimpleLoanProductItemProvider : b_2<ProductContentInfo>() {
         val isFrozen = TextUtils.equals("frozen", content.status)
         val isDisabled = isFrozen || TextUtils.equals("disable", content.status)
         if (isDisabled) {
+            holder.setGone(ViewIds.rtvStatus, true)
             holder.setGone(ViewIds.rtvFrozen, TextUtils.isEmpty(content.cardStatusTitle))
             holder.setText(ViewIds.rtvFrozen, content.cardStatusTitle)
             if (isFrozen) {
