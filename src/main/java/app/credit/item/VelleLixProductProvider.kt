@@ -233,15 +233,19 @@ class VelleLixProductProvider : BaseItemProvider<ProductContentInfo>() {
         if (tvDailyInterest != null) {
             val isDarkMode = (helper.bindingAdapter as ProductContentListAdapter).productContentListView
                 .isDarkMode
-            // Text is replaced only when the current mode's subtitle is non-empty. The dark and
-            // light subtitles never fall back to each other.
+            // Text is set from the current mode's subtitle, and cleared when that subtitle is
+            // empty. The dark and light subtitles never fall back to each other.
             if (isDarkMode) {
                 if (!TextUtils.isEmpty(info.periodSubTitleDark)) {
                     tvDailyInterest.setHtmlText(info.periodSubTitleDark)
+                } else {
+                    tvDailyInterest.text = ""
                 }
             } else {
                 if (!TextUtils.isEmpty(info.periodSubTitle)) {
                     tvDailyInterest.setHtmlText(info.periodSubTitle)
+                } else {
+                    tvDailyInterest.text = ""
                 }
             }
         }
