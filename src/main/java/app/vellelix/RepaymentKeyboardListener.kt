@@ -11,14 +11,14 @@ class RepaymentKeyboardListener(private val activity: CLRepaymentActivity) : Dig
 
     /**
      * A collapsed selection removes the character before the cursor, and a range removes the
-     * range. Nothing is deleted when the text is empty or the selection starts at 0.
+     * range. Nothing is deleted when the text is empty or a bare cursor is at 0.
      */
     override fun onDeleteClick() {
         if (activity.amountInput != null) {
             val selectionStart = activity.amountInput?.selectionStart ?: 0
             val selectionEnd = activity.amountInput?.selectionEnd ?: 0
             if (activity.amountInput?.text!!.length > 0 &&
-                selectionStart > 0
+                (selectionStart > 0 || selectionStart != selectionEnd)
             ) {
                 if (selectionStart == selectionEnd) {
                     activity.amountInput?.text!!.delete(selectionStart - 1, selectionStart)

@@ -18,10 +18,10 @@ class KeyboardClickHandler(
         val end = fragment.amountEditText.selectionEnd
         if (fragment.amountEditText.text != null
             && fragment.amountEditText.text?.isNotEmpty() == true
-            && start > 0
+            && (start > 0 || start != end)
         ) {
             // A bare cursor removes the one character before it, and a selection is removed whole.
-            // A selection starting at 0 is left untouched because of the start > 0 check.
+            // A bare cursor at position 0 has nothing before it and is left untouched.
             if (start == end) {
                 fragment.amountEditText.text?.delete(start - 1, start)
             } else {

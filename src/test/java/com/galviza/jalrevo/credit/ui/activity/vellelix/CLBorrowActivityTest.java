@@ -126,6 +126,19 @@ public class CLBorrowActivityTest {
         assertFalse("Next is on for an amount with no plan", borrow.findViewById(R.id.btn_action).isEnabled());
     }
 
+    /** The member selects the whole offered amount and the keypad's delete key clears it. */
+    @Test
+    public void theDeleteKeyClearsASelectedAmount() throws Exception {
+        CLBorrowActivity borrow = openTrial((BaseApplication) RuntimeEnvironment.getApplication());
+        EditText amount = borrow.findViewById(R.id.et_apply_amount);
+        clickPastTapGuard(amount);
+        amount.setSelection(0, amount.length());
+
+        key(borrow.findViewById(R.id.key_board), "\u232B").performClick();
+
+        assertEquals("", amount.getText().toString());
+    }
+
     /** Opens the trial page once it shows the plan for the most the member may borrow (its total, and Next on). */
     private CLBorrowActivity openTrial(BaseApplication app) throws Exception {
         gateway.answer(CAN, "{\"respCode\":\"00000000\",\"data\":{\"can\":true,\"maxLoanAmt\":500000,"
