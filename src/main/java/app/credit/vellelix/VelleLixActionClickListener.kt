@@ -152,7 +152,7 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                 } else {
                     typeIndex
                 }
-                val selectedIndex = if (fragment.selectedIndex >= list.size) {
+                val selectedIndex = if (index >= list.size) {
                     -1
                 } else {
                     index
