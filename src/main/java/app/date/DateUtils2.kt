@@ -62,6 +62,10 @@ object DateUtils2 {
         if (monthDay > Calendar.getInstance()[Calendar.DAY_OF_MONTH]) {
             gregorianCalendar = GregorianCalendar()
             gregorianCalendar.time = Date()
+            gregorianCalendar[Calendar.DAY_OF_MONTH] = 1
+            while (gregorianCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) < monthDay) {
+                gregorianCalendar.add(Calendar.MONTH, 1)
+            }
             gregorianCalendar[Calendar.DAY_OF_MONTH] = monthDay
             end = gregorianCalendar.time
         } else {
@@ -116,8 +120,11 @@ object DateUtils2 {
 
     fun getTomorrowStartTime(): Long {
         val tsStartToday = TimeUtils.getStartTimeOfToday()
-        // Adds a fixed 86,400,000 ms to the start of today.
-        return tsStartToday + 1000 * 60 * 60 * 24
+        // Moves the start of today forward one calendar day.
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = tsStartToday
+        calendar.add(Calendar.DATE, 1)
+        return calendar.timeInMillis
     }
 
     fun getRepeatDescription(
