@@ -37,13 +37,16 @@ public abstract class TransferDisplayUtils {
     }
 
     /**
-     * Only 1, 2 and 3 get their own suffix. Every other value, including 0 and negatives, gets
-     * "th", e.g. 4 gives "4th".
+     * Positive values ending in 1, 2 or 3 (except those ending in 11, 12 or 13) get "st", "nd" or
+     * "rd". Every other value, including 0 and negatives, gets "th", e.g. 4 gives "4th".
      */
     public static String ordinalOf(int n) {
-        if (n == 1) return "1st";
-        if (n == 2) return "2nd";
-        if (n == 3) return "3rd";
+        int mod100 = n % 100;
+        if (n > 0 && (mod100 < 11 || mod100 > 13)) {
+            if (n % 10 == 1) return UtilHelpers.concatIntAndString(n, "st");
+            if (n % 10 == 2) return UtilHelpers.concatIntAndString(n, "nd");
+            if (n % 10 == 3) return UtilHelpers.concatIntAndString(n, "rd");
+        }
         return UtilHelpers.concatIntAndString(n, "th");
     }
 

@@ -67,19 +67,19 @@ public abstract class AppCommonUtils {
     public static String installerPackage;
 
     /**
-     * Only the exact values 1, 2 and 3 get st, nd and rd; every other integer gets th, so 21 gives
-     * "21th". Non-numeric input is returned unchanged.
+     * Positive values ending in 1, 2 or 3 (except 11, 12 and 13) get st, nd and rd; every other
+     * integer gets th, so 21 gives "21st". Non-numeric input is returned unchanged.
      */
     public static String toOrdinal(String param) {
         try {
             int ordinal = Integer.parseInt(param);
-            switch (ordinal) {
+            switch (ordinal > 0 && (ordinal % 100 < 11 || ordinal % 100 > 13) ? ordinal % 10 : 0) {
                 case 1:
-                    return "1st";
+                    return ordinal + "st";
                 case 2:
-                    return "2nd";
+                    return ordinal + "nd";
                 case 3:
-                    return "3rd";
+                    return ordinal + "rd";
                 default:
                     return ordinal + "th";
             }
