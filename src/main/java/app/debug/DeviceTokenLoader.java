@@ -46,11 +46,11 @@ implements Function2 {
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(object);
-        // The result must be a CommonListResultV2, or the cast throws. When it succeeds, its data
-        // must hold at least one entry, or get(0) throws. The token label is only set if the
+        // The result must be a CommonListResultV2, or the cast throws. The first entry is only
+        // read when it succeeds and its data holds at least one entry. The token label is only set if the
         // binding and its view exist.
         CommonListResultV2 commonListResultV2 = (CommonListResultV2)this.it;
-        if (commonListResultV2.isSuccess()) {
+        if (commonListResultV2.isSuccess() && !commonListResultV2.data.isEmpty()) {
             MainActivityPushDiagnosticsBinding binding = this.activity.binding;
             if (binding != null) {
                 TextView textView = binding.tvFcmToken;
