@@ -63,9 +63,9 @@ class NqeTestClickListener(val activity: NQETestActivity, val action: Int) : Vie
                 val isNqeTraceEnable = AppUtils2.getBooleanPref("nqe_sp_nqe_enable", true)
                 val networkCalculateConfigJson = AppUtils2.getStringPref("nqe_sp_calculate_config")
                 val networkBadThresholdJson = AppUtils2.getStringPref("nqe_sp_bad_threshold_config")
-                val calculateConfig: NetworkCalculateConfig =
+                val calculateConfig: NetworkCalculateConfig? =
                     GsonUtil.get().fromJson(networkCalculateConfigJson, NetworkCalculateConfig::class.java)
-                val badThreshold: NetworkBadThreshold =
+                val badThreshold: NetworkBadThreshold? =
                     GsonUtil.get().fromJson(networkBadThresholdJson, NetworkBadThreshold::class.java)
                 val content = "isNqeTipsEnable: $enable \nisNqeTraceEnable: $isNqeTraceEnable \n" +
                         "networkCalculateConfigJson: $networkCalculateConfigJson \n" +
