@@ -71,6 +71,8 @@ class PpLogTestClickListener(val activity: PPLogTestActivity, val action: Int) :
                         // with a null result.
                         uploadResultHandler.onUploadComplete(false, null)
                     }
+                } else {
+                    uploadResultHandler.onUploadComplete(false, null)
                 }
             }
             else -> {
