@@ -320,14 +320,18 @@ abstract class CommonUtils {
                     mac = ""
                     var ret = ""
                     var marshmallowMacAddress: String? = null
+                    var process: Process? = null
+                    var reader: BufferedReader? = null
                     try {
                         val pp = Runtime.getRuntime().exec("busybox ifconfig")
+                        process = pp
                         val input = pp.inputStream
                         val iStreamReader = InputStreamReader(input)
                         val bf = BufferedReader(iStreamReader)
+                        reader = bf
                         ret = ""
                         // Reads lines until one contains "HWaddr". If the output ends first, the
-                        // catch below falls back to the concatenated lines read so far.
+                        // catch below leaves no result from this source.
                         while (true) {
                             val line = bf.readLine()!!
                             marshmallowMacAddress = line
@@ -338,7 +342,10 @@ abstract class CommonUtils {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        marshmallowMacAddress = ret
+                        marshmallowMacAddress = null
+                    } finally {
+                        closeQuietly(reader)
+                        process?.destroy()
                     }
                     if (marshmallowMacAddress != null) {
                         if (marshmallowMacAddress.isNotEmpty() && marshmallowMacAddress.contains(
