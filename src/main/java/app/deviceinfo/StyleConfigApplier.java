@@ -77,7 +77,7 @@ public abstract class StyleConfigApplier {
                             if (strokeColorValue == null) {
                                 strokeColorValue = "";
                             }
-                            parseColor = Color.parseColor(strokeColorValue);
+                            parseColor = parseHexColor(strokeColorValue);
                         }
                     }
                     view.setBackground(LoanAgreementHelper.INSTANCE.createStateDrawable(colors, cornerRadius, intValue, parseColor));
@@ -106,7 +106,7 @@ public abstract class StyleConfigApplier {
                             if (strokeColorValue == null) {
                                 strokeColorValue = "";
                             }
-                            parseColor = Color.parseColor(strokeColorValue);
+                            parseColor = parseHexColor(strokeColorValue);
                         }
                     }
                     view.setBackground(LoanAgreementHelper.INSTANCE.createButtonBackground(bgColor, cornerRadius, intValue, parseColor));
@@ -205,6 +205,17 @@ public abstract class StyleConfigApplier {
     }
 
     /**
+     * Parses "#RRGGBB" or "#RGB"; the short form is widened to six digits first.
+     */
+    private static int parseHexColor(String color) {
+        if (color.length() == 4) {
+            char r = color.charAt(1), g = color.charAt(2), b = color.charAt(3);
+            color = "#" + r + r + g + g + b + b;
+        }
+        return Color.parseColor(color);
+    }
+
+    /**
      * Base style runs first, then text color and size; a null config changes nothing.
      */
     public static void applyStyle(TextView textView, TextStyleConfig textStyleConfig) {
@@ -221,7 +232,7 @@ public abstract class StyleConfigApplier {
                 // Text color is set only for a "#" hex value matching the pattern; other values
                 // keep the current color.
                 if (textColor != null && new Regex("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$").matches(textColor) && textView != null) {
-                    textView.setTextColor(Color.parseColor(textColor));
+                    textView.setTextColor(parseHexColor(textColor));
                 }
             }
             if (textStyleConfig != null) {

@@ -63,7 +63,7 @@ fun String.hexToColorInt(
     // looking up the resource, falls back to ppColorTextNormal rather than defaultColor.
     return try {
         if (isValidHexColor()) {
-            Color.parseColor(this)
+            Color.parseColor(expandShortHex())
         } else {
             defaultColor.colorInt(context)
         }
@@ -71,6 +71,10 @@ fun String.hexToColorInt(
         ColorRes2.ppColorTextNormal.colorInt(context)
     }
 }
+
+// "#RGB" becomes "#RRGGBB", which Color.parseColor accepts; other strings are returned as they are.
+fun String.expandShortHex(): String =
+    if (length == 4) "#" + substring(1).map { "$it$it" }.joinToString("") else this
 
 fun String.isValidHexColor(): Boolean {
     // Accepts only '#' followed by 3 or 6 hex digits, so the 8-digit alpha form takes the default
@@ -273,7 +277,7 @@ fun String.hexToColorInt(
 ): Int {
     return try {
         if (isValidHexColor()) {
-            Color.parseColor(this)
+            Color.parseColor(expandShortHex())
         } else {
             Color.parseColor(defaultColor)
         }

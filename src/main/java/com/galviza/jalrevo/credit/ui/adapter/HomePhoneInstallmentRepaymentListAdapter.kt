@@ -32,6 +32,7 @@ import com.galviza.jalrevo.credit.view.PhoneInstallmentLoanView
 import com.galviza.jalrevo.credit.view.PhoneInstallmentLoanWaitPayView
 import com.galviza.jalrevo.credit.view.PhoneInstallmentLoanWaitPayViewUpdateView14
 import com.galviza.jalrevo.credit.view.ProductInfoChangeView
+import com.galviza.jalrevo.custom_view.utils.expandShortHex
 import com.galviza.jalrevo.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -174,7 +175,7 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                             // icon untinted. The catch keeps an unparseable colour
                                             // from aborting the rest of the bind.
                                             if (colorStr.matches(Regex("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$"))) {
-                                                val color = android.graphics.Color.parseColor(colorStr)
+                                                val color = android.graphics.Color.parseColor(colorStr.expandShortHex())
                                                 // SRC_IN keeps the icon's shape (its alpha) and
                                                 // paints it entirely in the card background colour.
                                                 imageView.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
