@@ -13,6 +13,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.onTimeout
 import kotlinx.coroutines.selects.select
@@ -141,7 +142,7 @@ class CachingDns(context: Context) : Dns {
                         } catch (throwable: Throwable) {
                             // Capture but don't use - just prevent crash
                             emptyList<InetAddress>()
-                        }
+                        }.ifEmpty { awaitCancellation() }
                     }
                 }
 
@@ -149,8 +150,8 @@ class CachingDns(context: Context) : Dns {
 
                 // Take the first server that answers, or give up after 10s
                 val results = select<List<InetAddress>?> {
-                    // The first job to finish wins, even one that failed and returned an empty
-                    // list. With no jobs, the select waits the full 10 s and yields null.
+                    // The first job to finish with addresses wins; a failed job never completes.
+                    // With no jobs, the select waits the full 10 s and yields null.
                     jobs?.forEach { job ->
                         job.onAwait { result ->
                             cancelJobs(jobs)
@@ -163,8 +164,7 @@ class CachingDns(context: Context) : Dns {
                     }
                 }
 
-                // A null result after the timeout leaves cache and storage untouched; an empty
-                // list is cached as it is.
+                // A null result after the timeout leaves cache and storage untouched.
                 results?.toList()?.also { dnsResults ->
                     dnsResults.toString()
                     putCache(host, dnsResults)
