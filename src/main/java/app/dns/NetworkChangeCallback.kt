@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.internal.concurrent.TaskQueue
 
@@ -14,10 +15,13 @@ class NetworkChangeCallback(
     val manager: CachingDns
 ) : ConnectivityManager.NetworkCallback() {
 
+    @Volatile
+    private var refreshJob: Job? = null
+
     override fun onAvailable(network: Network) {
         network.toString()
         // Pre-warm the DNS cache when network becomes available
-        GlobalScope.launch(Dispatchers.IO) {
+        refreshJob = GlobalScope.launch(Dispatchers.IO) {
             // Copies the host names first, so refreshes writing to the cache do not change the set
             // being iterated.
             val hosts = HashSet((manager.cache.value as ContextMenuHandler).entries.keys)
@@ -37,5 +41,6 @@ class NetworkChangeCallback(
     override fun onLost(network: Network) {
         network.toString()
         (manager.taskQueue.value as TaskQueue).cancelAll()
+        refreshJob?.cancel()
     }
 }
