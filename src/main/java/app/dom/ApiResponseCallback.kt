@@ -445,6 +445,7 @@ abstract class ApiResponseCallback : Callback<Any?> {
             val request = requestBuilder.url(endpointUrl).build()
             val okHttpClient: OkHttpClient = OkHttpClient.Builder().build()
             val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+            try {
             if (response.isSuccessful) {
                 val responseBody = response.body
                 val result = responseBody?.string()
@@ -463,6 +464,9 @@ abstract class ApiResponseCallback : Callback<Any?> {
             } else {
                 uploadCallback.onFail(response.message)
                 Log.e("AWS", response.message)
+            }
+            } finally {
+                response.close()
             }
         }
         @JvmStatic
@@ -596,10 +600,11 @@ abstract class ApiResponseCallback : Callback<Any?> {
                 if (!fileParent.exists()) {
                     fileParent.mkdirs()
                 }
-                val fOut = FileOutputStream(file)
-                bm!!.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-                fOut.flush()
-                fOut.close()
+                FileOutputStream(file).use { fOut ->
+                    bm!!.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                    fOut.flush()
+                    fOut.close()
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
