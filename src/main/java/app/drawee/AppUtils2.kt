@@ -103,7 +103,7 @@ object AppUtils2 {
      * Long.
      */
     fun packFloatPair(f1: Float, f2: Float): Long {
-        return f1.toRawBits().toLong() shl 32 or f2.toRawBits().toLong()
+        return f1.toRawBits().toLong() shl 32 or (f2.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 
 
