@@ -82,9 +82,9 @@ object ReactNativeHelper {
                 // notice.
                 when (it.value) {
                     is Long -> {
-                        // Narrowed to Int, so values outside Int range wrap: 4294967297L becomes
-                        // 1.
-                        params.putInt(it.key, (it.value as Long).toInt())
+                        // Passed as Double, which JS numbers are, so values beyond Int range keep
+                        // their magnitude.
+                        params.putDouble(it.key, (it.value as Long).toDouble())
                     }
                     is String -> {
                         params.putString(it.key, it.value as String)
