@@ -41,7 +41,7 @@ public final class FloatingViewManager implements IFloatingView {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
         params.gravity = 8388693;
         try {
-            params.setMargins(0, params.topMargin, 0, floatingView.getContext().getResources().getDimensionPixelSize(DimenResIds.dp64));
+            params.setMargins(0, params.topMargin, 0, BaseApplication.getContext().getResources().getDimensionPixelSize(DimenResIds.dp64));
         } catch (Exception e) {
         }
         this.layoutParams = params;
