@@ -369,7 +369,7 @@ class InputTextWatcher(
             }
             3 -> {
                 val activity = target as ScheduleTransferForBankUnstableHomeActivity
-                ViewUtils.setVisible(activity.getClearButton(), (s?.length ?: 0) <= 0)
+                ViewUtils.setVisible(activity.getClearButton(), (s?.length ?: 0) > 0)
                 if (activity.getAccountNumber().length >= 10) {
                     activity.getAccountErrorDivider().setErrorMessage("")
                     ScheduleTransferForBankUnstableHomeActivity.verifyAccount(activity)
@@ -470,10 +470,10 @@ class InputTextWatcher(
                 if (dutyText != null) {
                     val data = activity.balanceAndLimitData
                     val showDuty = if (data != null && data.stampDutySwitch) {
-                        // The fraction is dropped before scaling by 100, so 49.99 compares as
-                        // 4900. With no minimum set, any amount shows the tip while the switch is
+                        // The amount is scaled by 100 and rounded to minor units, so 49.99 compares
+                        // as 4999. With no minimum set, any amount shows the tip while the switch is
                         // on.
-                        amount.toInt() * 100 >= (data.stampDutyMinAmount ?: 0L)
+                        Math.round(amount * 100) >= (data.stampDutyMinAmount ?: 0L)
                     } else {
                         false
                     }
