@@ -29,8 +29,8 @@ class DeferredViewTask(val kind:Int, val duration:Long, val target:KeyEvent.Call
                 // starts.
                 if(!v.isAttachedToWindow)return
                 v.visibility=View.VISIBLE
-                val cx=(v.left+v.right)/2
-                val cy=(v.top+v.bottom)/2
+                val cx=v.width/2
+                val cy=v.height/2
                 // The end radius is the larger side; a 300x200 view reveals out to radius 300.
                 val radius=maxOf(v.width,v.height)
                 val anim=ViewAnimationUtils.createCircularReveal(v,cx,cy,0f,radius.toFloat())
