@@ -198,10 +198,12 @@ class HomeMessageViewHolder(viewStub: ViewStub) : View.OnClickListener {
                     if (textColor != null) {
                         tvTag.setTextColor(textColor)
                     }
+                    val tagTypefaceStyle = if ((style.textWeight ?: 400) >= 600) Typeface.BOLD else Typeface.NORMAL
                     tvTag.setTypeface(
-                        tvTag.typeface,
-                        if ((style.textWeight ?: 400) >= 600) Typeface.BOLD else Typeface.NORMAL,
+                        Typeface.create(tvTag.typeface, tagTypefaceStyle),
+                        tagTypefaceStyle,
                     )
+                    style.textSize?.takeIf { it > 0 }?.let { tvTag.textSize = it.toFloat() }
                     (tvTag.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
                         val widthPx = style.widthDp?.takeIf { it > 0 }?.getDp() ?: ConstraintLayout.LayoutParams.WRAP_CONTENT
                         // A missing, zero or negative size falls back to WRAP_CONTENT. A value of
