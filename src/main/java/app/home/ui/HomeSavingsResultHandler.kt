@@ -285,10 +285,16 @@ class HomeSavingsResultHandler(
                             }
                         } else {
                             // An empty or null recommendList clears every view on the product
-                            // board. The card fields on the fragment are not reset here.
+                            // board. The card fields on the fragment are reset so the cards are
+                            // created again when products return.
                             fragment.productBoardLayout()?.let { savingProductBoardLayout ->
                                 savingProductBoardLayout.removeAllViews()
                             }
+                            fragment.fixedSavingsCard = null
+                            fragment.insuranceCard = null
+                            fragment.stockCard = null
+                            fragment.fundCard = null
+                            fragment.targetCard = null
                         }
 
                         // Runs only for non-null data, after the account, product and card steps
