@@ -123,7 +123,7 @@ internal class HomeTabLoadTask(
 
                 // Refresh only after every view has joined, so the whole batch loads in one
                 // request.
-                if (enableBatchPull) {
+                if (enableBatchPull && !TextUtils.isEmpty(bottomBatchId)) {
                     tab.batchAdId = bottomBatchId
                     BatchAdManager.refreshBatchAd(bottomBatchId)
                 }
