@@ -84,6 +84,7 @@ class InvestGuideCallback(
                             // A null or empty label list hides the whole tag row.
                             fragment.tagContainerLazy.value?.visibility = View.GONE
                         } else {
+                            fragment.tagContainerLazy.value?.visibility = View.VISIBLE
                             tagItems.forEachIndexed { i, item ->
                                 val tagView = LayoutInflater.from(fragment.context)
                                     .inflate(R.layout.main_item_saving_top_tag, null)
@@ -133,6 +134,7 @@ class InvestGuideCallback(
                             fragment.productRecyclerLazy.value?.visibility = View.GONE
                             fragment.productListLazy.value?.clear()
                         } else {
+                            fragment.productRecyclerLazy.value?.visibility = View.VISIBLE
                             // The same list instance is cleared and refilled rather than replaced.
                             // The adapter below is then given that list and fully redrawn.
                             fragment.productListLazy.value?.clear()
@@ -208,6 +210,12 @@ class InvestGuideCallback(
                             // A null or empty recommend list removes every module view from the
                             // container.
                             fragment.recommendContainer()?.removeAllViews()
+                            fragment.fixedView = null
+                            fragment.cashBoxItemViews = null
+                            fragment.investTabHolder = null
+                            fragment.insuranceView = null
+                            fragment.spendSaveViews = null
+                            fragment.fundHolder = null
                         } else {
                             for (item in recommendList ?: emptyList()) {
                                 // Items are matched by productName against the fragment's
