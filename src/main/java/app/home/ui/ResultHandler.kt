@@ -1593,12 +1593,12 @@ class ResultHandler(
                             outer.customerTag = resp.data?.customerTag
                             resp.data?.run {
                                 routeInfoList?.apply {
-                                    // The new route entries are appended to routeList, which is
-                                    // not cleared here. The routing decision therefore reads the
-                                    // first entry of the whole list, which may come from an
-                                    // earlier response rather than from this one.
+                                    // routeList is cleared and refilled with the entries of this
+                                    // response. The routing decision reads its first entry, which
+                                    // is null when the response has no entries.
+                                    outer.routeList.clear()
                                     outer.routeList.addAll(this)
-                                    val detail: OcRouterDetail? = outer.routeList[0]
+                                    val detail: OcRouterDetail? = outer.routeList.getOrNull(0)
                                     // Only the path "oc_permission_router" selects routeType 1 and
                                     // the permission page. Every other first entry, including one
                                     // with a null path, selects routeType 0 and continues with
@@ -1680,8 +1680,8 @@ class ResultHandler(
                                             ?: 0) > 0) {
                                         // The select flag of the first bill-day item decides which
                                         // option is highlighted and tagged, and which layout
-                                        // becomes selectedOption. selectedDate is set to that
-                                        // first item in both branches.
+                                        // becomes selectedOption. selectedDate is set to the item
+                                        // of the highlighted option.
                                         val switch = outer.goldCardData?.billDayItemList?.get(0)?.select == true
                                         if (switch) {
                                             outer.selectedDate = outer.goldCardData?.billDayItemList?.get(0)
@@ -1700,7 +1700,7 @@ class ResultHandler(
                                                 ThemeR.color.ppColorTextPrimary))
                                             outer.selectedOption = outer.optionOneLayout()
                                         } else {
-                                            outer.selectedDate = outer.goldCardData?.billDayItemList?.get(0)
+                                            outer.selectedDate = outer.goldCardData?.billDayItemList?.getOrNull(1)
                                             outer.optionOneLayout()?.setBackgroundResource(CreditR.drawable.cs_oc_repayment_date_unselect_bg)
                                             outer.optionOneDayTv()?.setTextColor(ContextCompat.getColor(outer,
                                                 ThemeR.color.ppColorTextPrimary))
