@@ -51,10 +51,10 @@ class TransactionHistoryResultHandler(
                                     var isAllFind = true
                                     val statusList = resp.status
                                     if (statusList != null) {
-                                        // stops at the first status group whose name is not part of the condition
+                                        // skips status groups whose name is not part of the condition
                                         statusLoop@ for (item in statusList) {
                                             val tName = normalizedName(item.name)
-                                            if (type == null || !type.contains(tName)) break
+                                            if (type == null || !type.contains(tName)) continue
                                             val sub = item.childTypeParam
                                             if (sub != null) {
                                                 for (it in sub) {
