@@ -36,6 +36,7 @@ public final class MerchantUnbindCallback extends BaseObserver {
         if (data.isSuccess()) {
             this.presenter.queryMerchantList();
         } else {
+            ((MerchantPaymentListContract.View) this.presenter.view).showLoadingView(false);
             ((MerchantPaymentListContract.View) this.presenter.view).showFailMessage(data.getRespMsg());
         }
     }
