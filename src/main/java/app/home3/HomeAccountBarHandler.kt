@@ -119,6 +119,8 @@ class HomeAccountBarHandler(private val rootView: View?)
             }
 
             this.progressBar?.setVisibleOrGone(true)
+        } else {
+            this.progressBar?.setVisibleOrGone(false)
         }
 
         if (network) {
