@@ -118,6 +118,7 @@ class SavingFundHolder(val root: LinearLayout?) {
                     setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)  // 设置内边距
                     
                     setOnClickListener(ClickDispatcher2(this@SavingFundHolder, index, 9))  // 设置点击监听器
+                    tag = index
                     tabViews.add(this)  // 将视图添加到标签视图列表
                     llRank?.addView(this)  // 将视图添加到排名容器布局
                 }
@@ -180,10 +181,10 @@ class SavingFundHolder(val root: LinearLayout?) {
         selectedIndex = index
         contentView?.context?.apply {
             tabViews.forEachIndexed { i, tab ->
-                tab.isSelected = i == index
-                val drawable = ContextCompat.getDrawable(this, if (i == index) DrawableIds.cv_rect_corner_16_bg_second_stroke_primary else DrawableIds.cv_shape_rect_corner_16_bg_dark)
+                tab.isSelected = tab.tag == index
+                val drawable = ContextCompat.getDrawable(this, if (tab.tag == index) DrawableIds.cv_rect_corner_16_bg_second_stroke_primary else DrawableIds.cv_shape_rect_corner_16_bg_dark)
                 tab.background = drawable
-                tab.setTextColor(ContextCompat.getColor(this, if (i == index) ColorRes2.ppColorPrimary else ColorRes2.ppColorTextPrimary))
+                tab.setTextColor(ContextCompat.getColor(this, if (tab.tag == index) ColorRes2.ppColorPrimary else ColorRes2.ppColorTextPrimary))
             }
         }
         // If the index is out of range or fundInfoList is null, the adapter keeps its previous
