@@ -102,6 +102,10 @@ object ImageAlbumSaver {
                         bitmap.compress(compressFormat, 80, stream)
                         MediaStoreHelper.finishInsert(fileUri, context, context.contentResolver, file)
                     }
+                } else {
+                    context.contentResolver.delete(fileUri, null, null)
+                    listener.onCompleted(null, null)
+                    return
                 }
                 // path stays null unless a File was built, which is the case for the MediaStore
                 // insert.
@@ -118,7 +122,7 @@ object ImageAlbumSaver {
                 bitmap.compress(compressFormat, 80, stream)
             }
             // The listener goes to MediaScanCallback instead of being called here.
-            MediaScannerConnection.scanFile(context, arrayOf(targetFile.absolutePath), arrayOf("image/jpeg"), MediaScanCallback(listener))
+            MediaScannerConnection.scanFile(context, arrayOf(targetFile.absolutePath), null, MediaScanCallback(listener))
         }
     }
 }

@@ -67,7 +67,7 @@ object ImageUtil {
         // The listener fires from the scanner callback once scanning ends, and the uri is null if
         // the scan fails.
         MediaScannerConnection.scanFile(
-            context, arrayOf(output.absolutePath), arrayOf("image/jpeg")
+            context, arrayOf(output.absolutePath), null
         ) { path, uri -> listener?.onCompleted(path, uri) }
     }
 
@@ -143,13 +143,18 @@ object ImageUtil {
             Log.e("ImageExt", "save: open stream error: $e")
             null
         }
-        stream?.use {
+        if (stream == null) {
+            resolver.delete(output, null, null)
+            listener?.onCompleted(null, null)
+            return
+        }
+        stream.use {
             val format = MediaStoreHelper.getCompressFormat(fileName)
             bitmap.compress(format, quality, it)
             MediaStoreHelper.finishInsert(output, context, resolver, imageFile)
         }
-        // The listener runs even when the stream could not be opened. On the RELATIVE_PATH branch
-        // imageFile stays null, so the path is null and only the uri is set.
+        // On the RELATIVE_PATH branch imageFile stays null, so the path is null and only the uri
+        // is set.
         listener?.onCompleted(imageFile?.absolutePath, output)
     }
 
