@@ -34,11 +34,11 @@ object LocalNotificationHelper {
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
-        // Milliseconds since local midnight, compared directly with startHour and endHour. For
-        // example, 09:30 gives 34,200,000.
+        // Milliseconds since local midnight, compared with startHour and endHour converted to
+        // milliseconds. For example, 09:30 gives 34,200,000.
         val time = curr - calendar.timeInMillis
         Logger2.log(TAG, 3, "isAllowShow: start:${rsp.startHour} ${time} end:${rsp.endHour} ")
-        return time >= rsp.startHour && time <= rsp.endHour
+        return time >= rsp.startHour * 3_600_000L && time <= rsp.endHour * 3_600_000L
     }
 
 
