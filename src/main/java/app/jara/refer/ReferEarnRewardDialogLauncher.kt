@@ -21,5 +21,8 @@ class ReferEarnRewardDialogLauncher private constructor() {
          * Extra key under which startActivity puts the home response.
          */
         const val DIALOG_RESULT_KEY = "KEY_REFER_EARN_HOME"
+
+        fun startActivity(context: Activity, data: ReferEarnHomeResp) =
+            ReferEarnRewardDialogLauncher().startActivity(context, data)
     }
 }
