@@ -101,9 +101,10 @@ class AdapterItemClickListener(
                                     // 26.
                                     val indexOf: Int? = data.frozenAmountTips.indexOf(
                                         data.frozenAmountHighlightTips
-                                    )
+                                    ).takeIf { it >= 0 }
                                     val intValue =
-                                        (indexOf ?: 0) + data.frozenAmountHighlightTips.length
+                                        ((indexOf ?: 0) + data.frozenAmountHighlightTips.length)
+                                            .coerceAtMost(builder.length)
                                     builder.setSpan(
                                         FrozenAmountLinkSpan(data, activity),
                                         (indexOf ?: 0),
