@@ -99,8 +99,26 @@ class EncoderTask(
                 encoder.recording = false
                 try {
                     encoder.muxer?.stop()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                try {
+                    encoder.muxer?.release()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                try {
                     encoder.encoder.stop()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                try {
                     encoder.encoder.release()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                try {
+                    encoder.inputSurface?.release()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
