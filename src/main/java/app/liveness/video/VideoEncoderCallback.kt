@@ -19,6 +19,7 @@ class VideoEncoderCallback(private val session: SurfaceDrawer) : MediaCodec.Call
         // Samples that arrive before onOutputFormatChanged has added the track and started the
         // muxer are not written, because MediaMuxer accepts writes only after start.
         if (!session.muxerStarted) {
+            codec.releaseOutputBuffer(index, false)
             return
         }
         if ((info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0 || !session.recording) {
@@ -39,6 +40,8 @@ class VideoEncoderCallback(private val session: SurfaceDrawer) : MediaCodec.Call
             // The index advances only after a sample is written, so the timestamp computed above
             // comes from the count of written samples.
             session.frameCount++
+        } else {
+            codec.releaseOutputBuffer(index, false)
         }
     }
 
