@@ -13,6 +13,7 @@ class FaceDetectionProducer(
         val mediaImage = imageProxy.image
         // With no media image, the channel closes without an error and nothing is sent.
         if (mediaImage == null) {
+            imageProxy.close()
             producer.close(null)
             return
         }
