@@ -125,7 +125,7 @@ object MediaStoreHelper {
             }
             resolver.update(uri, values, null, null)
             @Suppress("DEPRECATION")
-            context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
+            context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, if (file != null) Uri.fromFile(file) else uri))
         }
     }
 }
