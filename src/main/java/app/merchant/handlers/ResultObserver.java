@@ -362,7 +362,9 @@ public class ResultObserver<T> extends BaseObserver<T> {
                 }
                 activity.billDetail = bill;
                 activity.getInstallmentList().clear();
-                activity.getInstallmentList().addAll(bill.getRepaymentPlanPOList());
+                if (bill.getRepaymentPlanPOList() != null) {
+                    activity.getInstallmentList().addAll(bill.getRepaymentPlanPOList());
+                }
                 activity.getInstallmentAdapter().notifyDataSetChanged();
                 ((TextView) activity.getRemainingAmountView()).setText(CommonUtils.formatCurrency(bill.getUnpaidPrincipal(), true));
                 ((TextView) activity.getOverdueView()).setText(CommonUtils.formatCurrency(bill.getUnpaidInterest(), true));
