@@ -69,6 +69,7 @@ class CronetWrapInterceptor : Interceptor {
     private fun shouldUseCronetOnly(): Boolean {
         // Re-reads the quality record at most every 20 s. lastCheckTime moves only when percent
         // changes, so with no change the record is read on every call.
+        synchronized(this) {
         if (lastCheckTime == 0L || SystemClock.elapsedRealtime() - lastCheckTime > 20000L) {
             val lastNetworkQualityRecord: NQEQualityBean? = NQEManager.lastNetworkQualityRecord
             if (lastNetworkQualityRecord != null) {
@@ -138,6 +139,7 @@ class CronetWrapInterceptor : Interceptor {
             if (this.lastCheckTime == 0L) {
                 this.lastCheckTime = SystemClock.elapsedRealtime()
             }
+        }
         }
         if (cronetInterceptor == null) {
             return false
