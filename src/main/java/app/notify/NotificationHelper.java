@@ -123,7 +123,7 @@ public abstract class NotificationHelper {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-            intent.putExtra(Settings.EXTRA_CHANNEL_ID, context.getApplicationInfo().uid);
+            intent.putExtra(Settings.EXTRA_CHANNEL_ID, "channel_1");
 
             // These two extras are the ones the settings screen reads on Android 5 to 7, before
             // EXTRA_APP_PACKAGE existed.
@@ -175,9 +175,9 @@ public abstract class NotificationHelper {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
 
-            // From here on message.content is dereferenced, so a message with a link must also
-            // carry content.
-            if("com.galviza.jalrevo.action.ORDER_DETAIL".equals(intent.getAction())){
+            // A message without content skips these extras; buildStyledNotification then returns
+            // null for it.
+            if(message.content != null && "com.galviza.jalrevo.action.ORDER_DETAIL".equals(intent.getAction())){
                 if("1700".equals(message.content.messageType)
                         ||"1701".equals(message.content.messageType)
                         || "1318".equals(message.content.messageType)
@@ -201,7 +201,7 @@ public abstract class NotificationHelper {
                 intent.setData(Uri.parse(message.linkUrl));
             }
 
-            if("3158".equals(message.content.messageType)){
+            if(message.content != null && "3158".equals(message.content.messageType)){
                 try {
                     JSONObject object = new JSONObject(message.content.businessInfo);
                     // A missing categoryId throws and is caught, so the extra is just left off.
@@ -229,15 +229,16 @@ public abstract class NotificationHelper {
             TaskStackBuilder taskBuilder = TaskStackBuilder.create(context);
             putMessageExtras(intent, msg);
             taskBuilder.addNextIntentWithParentStack(intent);
+            int requestCode = intent.getIntExtra("extra_id", 1);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Android 12 and later require an explicit mutability flag. FLAG_UPDATE_CURRENT
                 // keeps a matching existing PendingIntent and replaces its extras.
-                result = taskBuilder.getPendingIntent(1,
+                result = taskBuilder.getPendingIntent(requestCode,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             } else {
-                result = taskBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
+                result = taskBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
         } catch (Exception e) {
@@ -515,6 +516,7 @@ public abstract class NotificationHelper {
         } else {
             putMessageExtras(intent, msg);
             intent = wrapClickIntent(context, intent, notifyId);
+            msg.notifyId = notifyId;
             // Plain fallback with a standard title and text, white accent colour and all defaults.
             notification = new NotificationCompat.Builder(context, createChannel(context))
                     .setWhen(System.currentTimeMillis())
