@@ -39,7 +39,6 @@ class AddNewCardResultCallback(
                 view?.showLoadingView(false)
             }
             4 -> (result as BindActionRsp).apply {
-                view?.handleCheckCardBindNum(this)
                 // A successful bind with no token first refreshes user info on the io thread, then
                 // BindCardObserver handles it on the main thread, and loading stays visible until
                 // then. Any other result hides loading and is shown at once.
