@@ -105,7 +105,10 @@ class PaymentCallback(@JvmField val presenter: SelectPaymentPresenter, @JvmField
                                 (presenter.view as SelectPaymentContract.IView?)?.setDefaultMethod(null)
                             }
                         } else {
-                            defaultPayMethod.payMentMethodsDiscount = dataBean.calculationDto.payMentMethodsDiscount
+                            val defaultCalculationDto = dataBean.calculationDto
+                            if (defaultCalculationDto != null) {
+                                defaultPayMethod.payMentMethodsDiscount = defaultCalculationDto.payMentMethodsDiscount
+                            }
                             (presenter.view as SelectPaymentContract.IView?)?.setDefaultMethod(defaultPayMethod)
                         }
                         // Tracked even when defaultPayMethod is null.
