@@ -61,7 +61,7 @@ public final class EditNameClickListener implements View.OnClickListener {
                         args2[0] = titleEditView3.getTitle();
                         titleEditView3.setError(editNameDialogFragment.getString(i2, args2));
                         return;
-                    } else if (req.firstName.equals(editNameDialogFragment.user.getFirstName()) && req.lastName.equals(editNameDialogFragment.user.getLastName())) {
+                    } else if (req.firstName.equals(editNameDialogFragment.user.getFirstName()) && TextUtils.equals(req.middleName, editNameDialogFragment.user.getMiddleName() == null ? "" : editNameDialogFragment.user.getMiddleName()) && req.lastName.equals(editNameDialogFragment.user.getLastName())) {
                         editNameDialogFragment.lastNameInput.setError(editNameDialogFragment.getString(StringResources.main_msg_name_is_same));
                         return;
                     } else {
