@@ -39,8 +39,8 @@ internal fun ModelPremiumBenefits.RewardNoticeUpdater(reward: CommonResult?) {
         scroll.apply {
             notices.clear()
             notices.addAll(info)
-            // The last notice is added a second time, so two notices become three entries.
-            notices.add(info.last())
+            // The first notice is appended again at the end, so two notices become three entries.
+            notices.add(info.first())
             adapter?.notifyDataSetChanged()
             // Scrolling restarts from the first entry after the data is replaced.
             position = 0

@@ -31,7 +31,7 @@ class ScrollNoticeAdapter(private val notice: ModelPremiumScrollNotice) : Recycl
     }
 
     override fun getItemCount(): Int {
-        // This count includes the duplicated last entry, so two notices give three rows.
+        // This count includes the first entry repeated at the end, so two notices give three rows.
         return notice.notices.size
     }
 
