@@ -34,11 +34,13 @@ internal class MainServiceConnection(private val service: PushSubService) : Serv
         try {
             if (pendingMessages.isNotEmpty()) {
                 Logger2.log("aidl-service-push", 5, "main service connected, start notify messages")
-                for (msg in pendingMessages) {
-                    eventInterface.notify(msg)
+                val iterator = pendingMessages.iterator()
+                while (iterator.hasNext()) {
+                    eventInterface.notify(iterator.next())
+                    iterator.remove()
                 }
-                // The queue is cleared only after every notify succeeds; a RemoteException midway
-                // leaves all messages queued, including ones already sent.
+                // Each message leaves the queue once its notify succeeds; a RemoteException midway
+                // leaves only the messages not yet sent queued.
                 pendingMessages.clear()
             }
         } catch (e: RemoteException) {
