@@ -1,5 +1,6 @@
 package app.push;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,7 +32,7 @@ public abstract class NotificationHelper {
     }
 
     public static void setPublicLockscreen(NotificationChannel notificationChannel) {
-        notificationChannel.setLockscreenVisibility(0);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 
     public static NotificationChannel createMessageChannel() {
