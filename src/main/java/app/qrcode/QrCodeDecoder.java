@@ -75,7 +75,7 @@ public abstract class QrCodeDecoder {
                     Result rawResult = new MultiFormatReader().decode(binaryBitmap, tmpHints);
                     resultStr = rawResult.getText();
                 } catch (Exception e22) {
-                    Log.e("QRCodeDecoder", String.valueOf(e2.getMessage()));
+                    Log.e("QRCodeDecoder", String.valueOf(e22.getMessage()));
                     resultStr = "";
                 }
             }
