@@ -67,6 +67,7 @@ class ConfigManager internal constructor(
                 null
             }
             xml?.let {
+                try {
                 buildMap<String, String> {
                     var configKey: String? = null
                     while (xml.eventType != XmlPullParser.END_DOCUMENT) {
@@ -83,6 +84,9 @@ class ConfigManager internal constructor(
                         xml.next()
                     }
                 }
+                } finally {
+                    xml.close()
+                }
             } ?: emptyMap()
         }
         // 定时刷新任务
@@ -94,7 +98,9 @@ class ConfigManager internal constructor(
                 // of backing off.
                 val fetch = fetchRemote(memberId, null)
                 if (fetch != null) {
-                    config = fetch
+                    synchronized(this@ConfigManager) {
+                        config = fetch
+                    }
                     writeCache(cacheFile, fetch)
                     hasFetch = true
                 }
