@@ -17,8 +17,8 @@ internal class ConfigRefreshJob(
         val poller = manager.poller ?: return null
         // Polling stays stopped during the manual fetch.
         poller.cancelJobs()
-        val newConfig = manager.fetchRemote(memberId, keys) ?: return null
-        synchronized(manager) {
+        val newConfig = manager.fetchRemote(memberId, keys)
+        if (newConfig != null) synchronized(manager) {
             // With keys, only the returned entries are merged into the current data. Without keys,
             // the whole config is replaced.
             if (!keys.isNullOrEmpty()) {
@@ -31,7 +31,7 @@ internal class ConfigRefreshJob(
             }
         }
 
-        manager.writeCache(manager.cacheFile, manager.config)
+        if (newConfig != null) manager.writeCache(manager.cacheFile, manager.config)
 
         // Same monitor as the poller's synchronized methods. Polling resumes one interval later,
         // but only if no poll loop or refresh is already active.
@@ -45,6 +45,6 @@ internal class ConfigRefreshJob(
             }
         }
 
-        return manager.config
+        return if (newConfig != null) manager.config else null
     }
 }
