@@ -94,9 +94,11 @@ object RemoteConfig {
             return requireNotNull(SettingsStore.instance)
         }
 
-        if (SettingsStore.instance == null) {
-            SettingsStore.instance = FileConfigProvider(context)
+        synchronized(this) {
+            if (SettingsStore.instance == null) {
+                SettingsStore.instance = FileConfigProvider(context)
+            }
+            return SettingsStore.instance!!
         }
-        return SettingsStore.instance!!
     }
 }
