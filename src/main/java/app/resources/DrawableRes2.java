@@ -265,7 +265,7 @@ public final class DrawableRes2 {
     public static int cv_coupons_divider_gray = R.drawable.cv_coupons_divider_gray;
     public static int cv_coupons_divider_purple = R.drawable.cv_coupons_divider_purple;
     public static int cv_default_bank_logo = R.drawable.cv_default_bank_logo;
-    public static int cv_empty_icon = 2130969190;
+    public static int cv_empty_icon = R.drawable.cv_empty_icon;
     public static int cv_empty_no_transaction_history = R.drawable.cv_empty_no_transaction_history;
     public static int cv_gradient_blank = R.drawable.cv_gradient_blank;
     public static int cv_gradient_blue = R.drawable.cv_gradient_blue;
