@@ -83,6 +83,7 @@ class SelectBankResultHandler(
                             if (data != null) {
                                 activity.bankListAll.clear()
                                 activity.allBillList.value?.clear()
+                                activity.titleBar.value?.clear()
                                 // Each bank goes to exactly one list, decided by its indexType.
                                 for (billInfo in data) {
                                     // Banks indexed under "★" go to the common list
