@@ -80,11 +80,11 @@ class TransferResultCallback(
                                         val showTime = SPUtils.getInstance("TRANS_SHORTCUTS").getLong("SHOW_TIME", 0L)
                                         // The first offer stamps the time and shows at once. Later
                                         // offers wait 604800000 ms, which is 7 × 24 × 3600 × 1000,
-                                        // or one week.
+                                        // or one week, unless a reboot has reset the uptime clock.
                                         if (showTime == 0L) {
                                             SPUtils.getInstance("TRANS_SHORTCUTS")
                                                 .put("SHOW_TIME", SystemClock.elapsedRealtime())
-                                        } else if (SystemClock.elapsedRealtime() - showTime < 604800000L) {
+                                        } else if (SystemClock.elapsedRealtime() - showTime in 0L until 604800000L) {
                                             return
                                         }
                                         SPUtils.getInstance("TRANS_SHORTCUTS").put("COUNT", count + 1)
