@@ -245,12 +245,14 @@ class MoneyTransferHistoryPresenter : MoneyTransferHistoryContract.Presenter,
         src: List<TransHistoryRsp.DataBean.ListBean>
     ) {
         val size = src.size
-        // The first item of every batch gets a header, even when dataList already ends in that
-        // month.
+        // The first item of a batch gets a header unless dataList already ends in that month.
         for (index in 0 until size) {
             val item = src[index]
             if (index == 0) {
-                addMonthHeader(container, item)
+                val last = container.lastOrNull()
+                if (last == null || toMonthOfMillis(item.updateTime) != toMonthOfMillis(last.updateTime)) {
+                    addMonthHeader(container, item)
+                }
             }
             if (index > 0) {
                 val prev = src[index - 1]
