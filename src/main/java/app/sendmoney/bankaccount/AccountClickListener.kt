@@ -1,6 +1,7 @@
 package app.sendmoney.bankaccount
 
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import androidx.core.os.bundleOf
 import app.resources8.ViewIds
@@ -145,6 +146,7 @@ class AccountClickListener(
                         }
                     }
                 } catch (e: Exception) {
+                    Log.e("AccountClickListener", "Click handling failed", e)
                 }
             }
         }

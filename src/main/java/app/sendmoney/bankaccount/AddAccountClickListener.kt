@@ -1,6 +1,7 @@
 package app.sendmoney.bankaccount
 
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import androidx.core.os.bundleOf
 import app.resources8.ViewIds
@@ -137,6 +138,7 @@ class AddAccountClickListener(
                         }
                     }
                 } catch (e: Exception) {
+                    Log.e("AddAccountClickListener", "Click handling failed", e)
                 }
             }
 
