@@ -22,11 +22,12 @@ class ImageViewBitmapTarget(
     }
 
     /**
-     * Nothing is released here, so the last bitmap stays on the view.
+     * The view drops the bitmap here and shows the placeholder instead.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
         when (type) {
             else -> {
+                this.view?.setImageDrawable(placeholder)
             }
         }
     }
