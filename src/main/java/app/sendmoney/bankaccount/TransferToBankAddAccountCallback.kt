@@ -104,9 +104,9 @@ class TransferToBankAddAccountCallback(
                                             imageView.setOnClickListener(
                                                 DispatchingClickListener(12, fragment, labelResult)
                                             )
-                                            // In dark mode the dark URL is taken here without the
-                                            // empty check used in the preload above.
-                                            val imgUrl: String? = if (fragment.isDarkMode()) labelResult.unselectedDarkUrl else labelResult.unselectedUrl
+                                            // In dark mode the dark URL is taken here with the
+                                            // same empty check used in the preload above.
+                                            val imgUrl: String? = if (fragment.isDarkMode() && !TextUtils.isEmpty(labelResult.unselectedDarkUrl)) labelResult.unselectedDarkUrl else labelResult.unselectedUrl
                                             val target = ImageViewBitmapTarget(imageView, 0)
                                             // If canLoadImage is false, the chip is still added
                                             // and clickable, but it has no image.
