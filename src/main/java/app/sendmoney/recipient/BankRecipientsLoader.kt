@@ -1,5 +1,6 @@
 package app.sendmoney.recipient
 
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -36,6 +37,7 @@ fun SingleLiveData<Any?>.bankRecipients(
             queryBankRecipientsByBankCode(temp, tempB, bankCode)
         }.flowOn(Dispatchers.IO)
             .catch {
+                CommonUtils.postErrorResult(this@bankRecipients, it)
 
             }
             .collectLatest {
