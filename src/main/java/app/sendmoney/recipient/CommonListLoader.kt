@@ -1,5 +1,6 @@
 package app.sendmoney.recipient
 
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -35,7 +36,7 @@ fun SingleLiveData<Any?>.commonHeapList(
             emitAll(queryFavoriteListFlow(temp, tempB, req))
         }.flowOn(Dispatchers.IO)
             .catch {
-
+                CommonUtils.postErrorResult(this@commonHeapList, it)
             }
             .collectLatest {
                 this@commonHeapList.postValue(it)
