@@ -29,8 +29,8 @@ class JalreVoFavoriteFlow(
         }
 
         val req = CommonListReq().apply {
-            pageNum = 200
-            pageSize = 1
+            pageNum = 1
+            pageSize = 200
         }
         val resp = (SendMoneyApis.sendMoneyService.apiService as SendMoneyApiService)
             .queryToJalreVoFavoriteRecipients(req)

@@ -190,8 +190,8 @@ class BankAccountFavoriteFragment :
         super.onResume()
         mViewModel?.apply {
             val req = CommonListReq().apply {
-                pageNum = 200
-                pageSize = 1
+                pageNum = 1
+                pageSize = 200
             }
             // The key is computed from the current country code and locale, so it is re-derived on
             // each resume.
