@@ -16,7 +16,7 @@ internal fun queryAllRecipientsFlow(
     // Without a cached entry nothing is emitted early, and cacheRef keeps the caller's value.
     val cacheJson = c0_2.o(cacheKey)
     if (!android.text.TextUtils.isEmpty(cacheJson)) {
-        val type = object : com.google.gson.reflect.TypeToken<com.galviza.jalrevo.core.bean.CommonResult?>() {}.type
+        val type = object : com.google.gson.reflect.TypeToken<com.galviza.jalrevo.core.bean.CommonListResult<com.galviza.jalrevo.send_money.bean.RecipientBeanV2>?>() {}.type
         val cached = app.util.HandlerWrapper.getInstance().fromJsonType(cacheJson, type) as com.galviza.jalrevo.core.bean.CommonResult?
         cacheRef.element = cacheJson!!
         emit(cached!!)

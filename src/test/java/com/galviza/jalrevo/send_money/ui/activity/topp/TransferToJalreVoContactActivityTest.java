@@ -51,12 +51,7 @@ public class TransferToJalreVoContactActivityTest {
                 + "\"ppAccountNo\":\"8031234567\"}],\"total\":1}}").start(app);
         app.setToken("token-of-a-signed-in-member");
 
-        // As the recent list's favourite prompt opens it.
-        Intent intent = new Intent(app, TransferToJalreVoContactActivity.class)
-                .putExtra("core_order_source_type", "2BANK2JALREVO_5").putExtra("MEMBER_ID", "M1001");
-        TransferToJalreVoContactActivity page =
-                Robolectric.buildActivity(TransferToJalreVoContactActivity.class, intent).setup().get();
-        gateway.awaitOverTime(() -> all(page) != null && all(page).getAdapter().getData().size() == 1);
+        TransferToJalreVoContactActivity page = open(app).get();
 
         RecyclerView list = all(page).getRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -70,6 +65,32 @@ public class TransferToJalreVoContactActivityTest {
         assertEquals("M1001", amount.getStringExtra("MEMBER_ID"));
         assertEquals("8031234567", amount.getStringExtra("extra_data"));
         assertTrue(amount.getBooleanExtra("existRecipient", false));
+    }
+
+    /** On a later visit the page lists the contacts it kept from the last one, and the gateway's unchanged list keeps them. */
+    @Test
+    public void aLaterVisitStillListsTheContacts() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(CONTACTS, "{\"respCode\":\"00000000\",\"data\":{\"list\":[{\"relationId\":\"R1\",\"memberId\":\"M1001\","
+                + "\"fullName\":\"Ada Obi\",\"transType\":\"03\",\"businessType\":2,\"accountNo\":\"08031234567\"}],"
+                + "\"total\":1}}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+        open(app).pause().stop().destroy();
+
+        TransferToJalreVoContactActivity page = open(app).get();
+        assertEquals(1, all(page).getAdapter().getData().size());
+    }
+
+    /** Opens the contacts page as the recent list's favourite prompt does, once it lists one contact. */
+    private org.robolectric.android.controller.ActivityController<TransferToJalreVoContactActivity> open(BaseApplication app)
+            throws Exception {
+        Intent intent = new Intent(app, TransferToJalreVoContactActivity.class)
+                .putExtra("core_order_source_type", "2BANK2JALREVO_5").putExtra("MEMBER_ID", "M1001");
+        org.robolectric.android.controller.ActivityController<TransferToJalreVoContactActivity> controller =
+                Robolectric.buildActivity(TransferToJalreVoContactActivity.class, intent).setup();
+        TransferToJalreVoContactActivity page = controller.get();
+        gateway.awaitOverTime(() -> all(page) != null && all(page).getAdapter().getData().size() == 1);
+        return controller;
     }
 
     private static TransferToJalreVoContactAllFragment all(TransferToJalreVoContactActivity page) {
