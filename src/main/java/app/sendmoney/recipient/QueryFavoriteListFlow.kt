@@ -16,7 +16,7 @@ internal fun queryFavoriteListFlow(
     val cacheJson = c0_2.o(cacheKey)
     // With no cached entry, the first emission comes from the network.
     if (!android.text.TextUtils.isEmpty(cacheJson)) {
-        val type = object : com.google.gson.reflect.TypeToken<com.galviza.jalrevo.core.bean.CommonResult?>() {}.type
+        val type = object : com.google.gson.reflect.TypeToken<com.galviza.jalrevo.core.bean.CommonListResult<com.galviza.jalrevo.send_money.bean.RecipientBeanV2>?>() {}.type
         val cached = app.util.HandlerWrapper.getInstance().fromJsonType(cacheJson, type) as com.galviza.jalrevo.core.bean.CommonResult?
         cacheRef.element = cacheJson!!
         emit(cached!!)
