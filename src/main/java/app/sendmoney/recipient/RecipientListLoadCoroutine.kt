@@ -46,8 +46,8 @@ suspend fun recipientListLoadCoroutine(liveData: SingleLiveData<in ResultState<*
             emit(data)
         }
         val req = CommonListReq().apply {
-            pageNum = 200
-            pageSize = 1
+            pageNum = 1
+            pageSize = 200
         }
         val commonResult = (SendMoneyApis.getSendMoneyService()
             .api as SendMoneyApiService)

@@ -89,8 +89,8 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
 
     fun loadBeneficiaryAllList() {
         val req = TransferToBankHomeRecipientsReq().apply {
-            pageNum = 200
-            pageSize = 1
+            pageNum = 1
+            pageSize = 200
         }
         // Each list passes its own tag alongside the location prefix and country locale, so the
         // keys for different lists and countries come from different inputs.

@@ -91,8 +91,8 @@ class ScheduleTransferPaymentToBankFragment : BaseMvvmVBFragment<ScheduleTransfe
         mViewModel?.loadStatus(1)
         mViewModel?.let { vm ->
             val recentlyReq = TransferToBankHomeRecipientsReq().apply {
-                pageNum = 200
-                pageSize = 1
+                pageNum = 1
+                pageSize = 200
                 sortByName = false
             }
             // The user id and country locale in the key keep one account's or region's cached list
