@@ -249,6 +249,8 @@ class HomeStateObserver(
                                         }
                                     }
                                 }
+                            } else {
+                                activity.showContextToast(result.respMsg)
                             }
                         }
 
