@@ -48,7 +48,7 @@ public final class QrcodePermissionCallback implements Argument0Callback, Argume
     public void invoke() {
         QrcodeScanFragment qrcodeScanFragment = this.fragment;
         if (CommonUtils.hasAllPermissions(qrcodeScanFragment.requireActivity(), "android.permission.CAMERA")) {
-            if (qrcodeScanFragment.cameraReady) {
+            if (!qrcodeScanFragment.cameraReady && qrcodeScanFragment.scanView != null) {
                 qrcodeScanFragment.scanView.setCamera(true);
                 qrcodeScanFragment.cameraReady = true;
             }
