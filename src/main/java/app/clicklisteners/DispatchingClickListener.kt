@@ -249,15 +249,16 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                         // list gives a null item and so a null image URL.
                         val item = fragment6.bankList?.get(index)
                         if (imageView != null) {
-                            val resolveImg = if (fragment6.isDarkMode()) {
+                            val resolveImg = if (item?.label.equals(labelBean.label, ignoreCase = false)) {
                                 // Four URLs are possible: selected or unselected, each in dark or
-                                // light form. Only the item whose label equals the tapped one gets
+                                // light form, and an empty dark URL falls back to the light one.
+                                // Only the item whose label equals the tapped one gets
                                 // a selected URL. For example, tapping the second of three labels
                                 // in light mode loads selectedUrl for child 1 and unselectedUrl
                                 // for children 0 and 2.
-                                if (item?.label.equals(labelBean.label, ignoreCase = false)) item?.selectedDarkUrl else item?.unselectedDarkUrl
+                                if (fragment6.isDarkMode() && !TextUtils.isEmpty(item?.selectedDarkUrl)) item?.selectedDarkUrl else item?.selectedUrl
                             } else {
-                                if (item?.label.equals(labelBean.label, ignoreCase = false)) item?.selectedUrl else item?.unselectedUrl
+                                if (fragment6.isDarkMode() && !TextUtils.isEmpty(item?.unselectedDarkUrl)) item?.unselectedDarkUrl else item?.unselectedUrl
                             }
                             val target = ImageViewBitmapTarget(imageView, 0)
                             // An image is requested only when CommonUtils.canLoadImage allows it
@@ -311,10 +312,10 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                         // children and labelDetails.
                         val item2 = fragment7.labelDetails?.get(index2)
                         if (imageView2 != null) {
-                            val resolveImg2 = if (fragment7.isDarkMode()) {
-                                if (item2?.label.equals(labelBean2.label, ignoreCase = false)) item2?.selectedDarkUrl else item2?.unselectedDarkUrl
+                            val resolveImg2 = if (item2?.label.equals(labelBean2.label, ignoreCase = false)) {
+                                if (fragment7.isDarkMode() && !TextUtils.isEmpty(item2?.selectedDarkUrl)) item2?.selectedDarkUrl else item2?.selectedUrl
                             } else {
-                                if (item2?.label.equals(labelBean2.label, ignoreCase = false)) item2?.selectedUrl else item2?.unselectedUrl
+                                if (fragment7.isDarkMode() && !TextUtils.isEmpty(item2?.unselectedDarkUrl)) item2?.unselectedDarkUrl else item2?.unselectedUrl
                             }
                             val target2 = ImageViewBitmapTarget(imageView2, 1)
                             if (CommonUtils.canLoadImage(imageView2)) {

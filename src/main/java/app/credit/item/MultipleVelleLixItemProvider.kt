@@ -84,13 +84,17 @@ class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
         if(tvDailyInterestRef != null) {
             val isDarkMode = (holder.bindingAdapter as ProductContentListAdapter).productContentListView.isDarkMode
             // Only an explicit true uses the dark subtitle. An empty subtitle for the chosen mode
-            // leaves the view's text untouched.
+            // clears the view's text.
             if(isDarkMode == true) {
                 if (!TextUtils.isEmpty(item.periodSubTitleDark)) {
                     tvDailyInterestRef.setHtmlText(item.periodSubTitleDark)
+                } else {
+                    tvDailyInterestRef.text = ""
                 }
             } else if(!TextUtils.isEmpty(item.periodSubTitle)) {
                 tvDailyInterestRef.setHtmlText(item.periodSubTitle)
+            } else {
+                tvDailyInterestRef.text = ""
             }
         }
 

@@ -143,6 +143,7 @@ class ProductClickAction(
                         if (routeInfoList.isNullOrEmpty()) {
                             checkInstallmentStatus()
                         } else {
+                            routeList.clear()
                             routeList.addAll(routeInfoList)
                             val currentRoute = routeList[0]?.routePath
                             // When the first route is the permission router, permissions are

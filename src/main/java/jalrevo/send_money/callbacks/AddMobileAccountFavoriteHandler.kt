@@ -1,5 +1,6 @@
 package jalrevo.send_money.callbacks
 
+import android.text.TextUtils
 import android.widget.ImageView
 import app.clicklisteners.DispatchingClickListener
 import app.dialog3.Builder
@@ -123,7 +124,7 @@ class AddMobileAccountFavoriteHandler(
                                         )
                                         // Every label starts with its unselected image, picked for
                                         // the current theme.
-                                        val url = if (addMobileAccountFragment.isDarkMode()) {
+                                        val url = if (addMobileAccountFragment.isDarkMode() && !TextUtils.isEmpty(bean.unselectedDarkUrl)) {
                                             bean.unselectedDarkUrl
                                         } else {
                                             bean.unselectedUrl
