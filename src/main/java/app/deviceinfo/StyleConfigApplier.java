@@ -207,7 +207,7 @@ public abstract class StyleConfigApplier {
     /**
      * Parses "#RRGGBB" or "#RGB"; the short form is widened to six digits first.
      */
-    private static int parseHexColor(String color) {
+    public static int parseHexColor(String color) {
         if (color.length() == 4) {
             char r = color.charAt(1), g = color.charAt(2), b = color.charAt(3);
             color = "#" + r + r + g + g + b + b;

@@ -36,6 +36,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
 import app.text.UtilHelpers;
+import app.date.TransferDisplayUtils;
 import app.drawee.AppUtils2;
 import app.bridge.NetworkClients;
 import app.dispatch2.AdSwitchManager;
@@ -67,22 +68,12 @@ public abstract class AppCommonUtils {
     public static String installerPackage;
 
     /**
-     * Positive values ending in 1, 2 or 3 (except 11, 12 and 13) get st, nd and rd; every other
-     * integer gets th, so 21 gives "21st". Non-numeric input is returned unchanged.
+     * Numbers get their suffix from TransferDisplayUtils.ordinalOf, so 21 gives "21st".
+     * Non-numeric input is returned unchanged.
      */
     public static String toOrdinal(String param) {
         try {
-            int ordinal = Integer.parseInt(param);
-            switch (ordinal > 0 && (ordinal % 100 < 11 || ordinal % 100 > 13) ? ordinal % 10 : 0) {
-                case 1:
-                    return ordinal + "st";
-                case 2:
-                    return ordinal + "nd";
-                case 3:
-                    return ordinal + "rd";
-                default:
-                    return ordinal + "th";
-            }
+            return TransferDisplayUtils.ordinalOf(Integer.parseInt(param));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

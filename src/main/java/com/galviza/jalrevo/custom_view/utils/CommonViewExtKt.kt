@@ -5,6 +5,7 @@ package com.galviza.jalrevo.custom_view.utils
 import unit.EventPoster
 import logging.Logger2
 import com.blankj.utilcode.util.Utils
+import app.deviceinfo.StyleConfigApplier
 import app.theme.ColorRes2
 import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
 import com.skydoves.balloon.BalloonAnimation
@@ -63,7 +64,7 @@ fun String.hexToColorInt(
     // looking up the resource, falls back to ppColorTextNormal rather than defaultColor.
     return try {
         if (isValidHexColor()) {
-            Color.parseColor(expandShortHex())
+            StyleConfigApplier.parseHexColor(this)
         } else {
             defaultColor.colorInt(context)
         }
@@ -71,10 +72,6 @@ fun String.hexToColorInt(
         ColorRes2.ppColorTextNormal.colorInt(context)
     }
 }
-
-// "#RGB" becomes "#RRGGBB", which Color.parseColor accepts; other strings are returned as they are.
-fun String.expandShortHex(): String =
-    if (length == 4) "#" + substring(1).map { "$it$it" }.joinToString("") else this
 
 fun String.isValidHexColor(): Boolean {
     // Accepts only '#' followed by 3 or 6 hex digits, so the 8-digit alpha form takes the default
@@ -277,7 +274,7 @@ fun String.hexToColorInt(
 ): Int {
     return try {
         if (isValidHexColor()) {
-            Color.parseColor(expandShortHex())
+            StyleConfigApplier.parseHexColor(this)
         } else {
             Color.parseColor(defaultColor)
         }

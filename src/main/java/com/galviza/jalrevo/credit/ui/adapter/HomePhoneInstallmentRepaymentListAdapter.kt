@@ -32,7 +32,6 @@ import com.galviza.jalrevo.credit.view.PhoneInstallmentLoanView
 import com.galviza.jalrevo.credit.view.PhoneInstallmentLoanWaitPayView
 import com.galviza.jalrevo.credit.view.PhoneInstallmentLoanWaitPayViewUpdateView14
 import com.galviza.jalrevo.credit.view.ProductInfoChangeView
-import com.galviza.jalrevo.custom_view.utils.expandShortHex
 import com.galviza.jalrevo.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -175,7 +174,7 @@ class HomePhoneInstallmentRepaymentListAdapter() :
                                             // icon untinted. The catch keeps an unparseable colour
                                             // from aborting the rest of the bind.
                                             if (colorStr.matches(Regex("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$"))) {
-                                                val color = android.graphics.Color.parseColor(colorStr.expandShortHex())
+                                                val color = StyleConfigApplier.parseHexColor(colorStr)
                                                 // SRC_IN keeps the icon's shape (its alpha) and
                                                 // paints it entirely in the card background colour.
                                                 imageView.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)

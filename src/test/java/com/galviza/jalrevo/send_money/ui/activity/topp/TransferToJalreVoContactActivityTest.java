@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Send to a saved wallet contact: the contacts page lists the member's wallet beneficiaries from the gateway; a
@@ -67,7 +68,10 @@ public class TransferToJalreVoContactActivityTest {
         assertTrue(amount.getBooleanExtra("existRecipient", false));
     }
 
-    /** On a later visit the page lists the contacts it kept from the last one, and the gateway's unchanged list keeps them. */
+    /**
+     * On a later visit the page lists the contacts it kept from the last one, and the gateway's unchanged list keeps
+     * them.
+     */
     @Test
     public void aLaterVisitStillListsTheContacts() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
@@ -82,11 +86,10 @@ public class TransferToJalreVoContactActivityTest {
     }
 
     /** Opens the contacts page as the recent list's favourite prompt does, once it lists one contact. */
-    private org.robolectric.android.controller.ActivityController<TransferToJalreVoContactActivity> open(BaseApplication app)
-            throws Exception {
+    private ActivityController<TransferToJalreVoContactActivity> open(BaseApplication app) throws Exception {
         Intent intent = new Intent(app, TransferToJalreVoContactActivity.class)
                 .putExtra("core_order_source_type", "2BANK2JALREVO_5").putExtra("MEMBER_ID", "M1001");
-        org.robolectric.android.controller.ActivityController<TransferToJalreVoContactActivity> controller =
+        ActivityController<TransferToJalreVoContactActivity> controller =
                 Robolectric.buildActivity(TransferToJalreVoContactActivity.class, intent).setup();
         TransferToJalreVoContactActivity page = controller.get();
         gateway.awaitOverTime(() -> all(page) != null && all(page).getAdapter().getData().size() == 1);
