@@ -66,6 +66,7 @@ class ScheduleTransferHomeResultObserver(
                                     if (titleGroup != null) {
                                         gone(titleGroup)
                                     }
+                                    fragment.getRunningAdapter().setList(data.data)
                                     return@run
                                 }
                             }
