@@ -7,6 +7,10 @@ import com.galviza.jalrevo.send_money.ui.activity.topp.InputMobileActivity
 
 class InputMobileLauncher private constructor() {
 
+    companion object {
+        fun startAct(context: Context) = InputMobileLauncher().startAct(context)
+    }
+
     /**
      * No new-task flag is added, so context should be an Activity.
      */
