@@ -370,10 +370,10 @@ class TaskRunnable(
             17 -> {
                 val card = target as HomeCardHolder
                 (card.holder as File).listFiles()?.let { files ->
-                    var totalSize = 0
+                    var totalSize = 0L
                     var fileCount = 0
                     for (file in files) {
-                        totalSize += (file?.length() ?: 0L).toInt()
+                        totalSize += file?.length() ?: 0L
                         fileCount++
                         (card.container as MutableMap<File?, Long>)[file] = file?.lastModified() ?: 0L
                     }
