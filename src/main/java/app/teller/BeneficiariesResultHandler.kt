@@ -80,6 +80,8 @@ class BeneficiariesResultHandler(
 
                     is ErrorResult -> {
                         view.showLoadingDialog(false, true)
+                        activity.recordRecyclerView?.setRefreshing(false)
+                        activity.recordRecyclerView?.finishLoading()
                         ToastUtils.showLong(state.error)
                     }
                 }
