@@ -156,8 +156,14 @@ class TellerResponseHandler(
                             }
                         }
                     }
+                } else if ("QK000009".equals(rsp.getRespCode())) {
+                    val customerLabel = if (!TextUtils.isEmpty(bean?.customerDisplayName))
+                        bean?.customerDisplayName
+                    else
+                        BillUtils.getCategoryIdentifierLabel(fragment.mActivity, fragment.getCategoryId())
+                    fragment.showMessage(fragment.getString(StringResources.qt_msg_customer_id_invalid, customerLabel))
                 } else {
-                    // A failed response shows the server message as it is.
+                    // Any other failed response shows the server message as it is.
                     fragment.showMessage(rsp.getRespMsg())
                 }
                 return Unit
