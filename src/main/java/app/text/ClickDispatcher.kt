@@ -269,7 +269,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val index = v.tag as Int
                 val adapter = target as CashBoxFixedSavingsProductListAdapter
                 val list = adapter.products
-                if (list != null && list.size >= index) {
+                if (list != null && list.size > index) {
                     val item = list[index]
                     if (item != null) {
                         // Products with status 7 or 1 show a toast instead of opening the plan
