@@ -74,7 +74,7 @@ class TorneRaDetailResultHandler(
                                 activity.binding.btnExtend.visibility = if (it.showSwitch) View.VISIBLE else View.GONE
                                 // Runs on every successful load; setOnClickListener replaces any
                                 // listener set earlier, so repeats do not stack.
-                                activity.binding.btnTransfer.setOnClickListener(
+                                activity.binding.btnExtend.setOnClickListener(
                                     TorneRaDetailClickListener2(
                                         activity,
                                         0
