@@ -10,7 +10,7 @@ object AccountNumberLauncher {
      */
     @JvmStatic
     fun start(context: Context?) {
-        val intent = Intent(context, AccountNumberActivity::class.java)
+        val intent = Intent(context ?: return, AccountNumberActivity::class.java)
         context?.startActivity(intent)
     }
 }
