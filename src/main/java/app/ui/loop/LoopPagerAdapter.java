@@ -52,7 +52,7 @@ public abstract class LoopPagerAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         if (infinite) {
-            return Integer.MAX_VALUE;
+            return CollectionUtils.isEmpty(items) ? 0 : Integer.MAX_VALUE;
         }
         // Finite mode adds visibleCount - 1 padding positions. For example, 5 items with
         // visibleCount 3 gives 7 positions.
