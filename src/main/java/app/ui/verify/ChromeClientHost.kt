@@ -119,6 +119,8 @@ class ChromeClientHost(
                 // Returning true tells WebView that the app will answer through filePathCallback.
                 true
             } catch (e: Exception) {
+                activity.filePathCallback = null
+                filePathCallback?.onReceiveValue(null)
                 true
             }
         }
