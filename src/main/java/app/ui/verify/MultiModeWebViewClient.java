@@ -227,9 +227,9 @@ public final class MultiModeWebViewClient extends WebViewClient {
             case 2:
                 super.onReceivedHttpError(view, request, error);
                 int statusCode = error.getStatusCode();
-                // Mode 2 checks only 404 and 500, with no main-frame check, so a subresource with
-                // either status also replaces the page.
-                if (404 == statusCode || 500 == statusCode) {
+                // Mode 2 checks only 404 and 500, and only for the main frame, so a failing
+                // subresource leaves the page alone.
+                if (request.isForMainFrame() && (404 == statusCode || 500 == statusCode)) {
                     view.loadUrl("file:///android_asset/network_error.html");
                 }
                 break;
