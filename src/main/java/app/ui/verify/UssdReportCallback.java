@@ -28,12 +28,11 @@ public final class UssdReportCallback implements UssdUtils.UssdResponseCallback 
     @Override
     public void onReceiveUssdResponse(boolean success, String ussdCode,
                                       CharSequence text, int reqCode) {
-        // text must be non-null, since it is converted before anything else. requireActivity()
-        // throws if the fragment is detached, and an invalid activity context ends the callback
-        // without a report.
+        // text must be non-null, since it is converted before anything else. A detached fragment
+        // or an invalid activity context ends the callback without a report.
         String message = text.toString();
         CheckUssdAirtimeSharePinFragment fragment = this.fragment;
-        if (!ActivityUtils.isValidActivityContext(fragment.requireActivity())) {
+        if (!ActivityUtils.isValidActivityContext(fragment.getActivity())) {
             return;
         }
         PayApiService payApiService = (PayApiService) NetworkClients.instance.payApiService;
