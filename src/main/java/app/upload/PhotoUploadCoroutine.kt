@@ -8,11 +8,12 @@ import app.device.CommonUtils
 import app.dom.ApiResponseCallback
 import com.jalrevo.lib.bridgewrapper.photo.upload.PhotoMultipleUploadBridge
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Uploads one picked image and returns an entry for it; every failure path, including exceptions,
- * returns an entry with success false and a null URL instead of throwing.
+ * Uploads one picked image and returns an entry for it; every failure path, including exceptions
+ * other than cancellation, returns an entry with success false and a null URL instead of throwing.
  */
 suspend fun photoUploadCoroutine(
     path: String,
@@ -46,6 +47,8 @@ suspend fun photoUploadCoroutine(
         } else {
             PhotoMultipleUploadBridge.PhotoMultipleUploadEntry(path, false, null)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("TAG", "Error uploading photo: $path", e)
         return PhotoMultipleUploadBridge.PhotoMultipleUploadEntry(path, false, null)
