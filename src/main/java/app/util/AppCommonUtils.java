@@ -640,10 +640,15 @@ public abstract class AppCommonUtils {
     }
 
     public static boolean isInternalH5Url(String url) {
-        return url.startsWith("https://h5.web.example")
-                || url.startsWith("https://qr.wallet.example")
+        return startsWithHost(url, "https://h5.web.example")
+                || startsWithHost(url, "https://qr.wallet.example")
                 || url.startsWith("https://agreement.merchant.example/")
-                || url.startsWith("https://h5.bank.example");
+                || startsWithHost(url, "https://h5.bank.example");
+    }
+
+    private static boolean startsWithHost(String url, String prefix) {
+        return url.startsWith(prefix)
+                && (url.length() == prefix.length() || "/?#".indexOf(url.charAt(prefix.length())) >= 0);
     }
 
     public static String maskLast4Digits(String account) {
