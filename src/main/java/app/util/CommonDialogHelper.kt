@@ -97,8 +97,8 @@ object CommonDialogHelper {
         if (!url.isNullOrEmpty() && activity != null && commonErrorResult != null) {
             val nextKey: String = buildPrefKey(url)
             val dailyKey: String = buildDailyKey(url)
-            // Only the cache is read here; an absent entry counts as 0, meaning no wait.
-            val nextShowTime: Long = records[nextKey] ?: 0L
+            // An absent cache entry is loaded from preferences; nothing stored counts as 0, meaning no wait.
+            val nextShowTime: Long = records.getOrPut(nextKey) { AppUtils2.getLongPref(0L, nextKey) }
 
             val leftShowCount: Long = if (records.containsKey(dailyKey)) {
                 records[dailyKey] ?: 0L
