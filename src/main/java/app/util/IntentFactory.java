@@ -60,6 +60,10 @@ public final class IntentFactory {
             }
             if (trimmed.startsWith("intent://") || trimmed.startsWith("intent:#")) {
                 Intent intent = Intent.parseUri(trimmed, Intent.URI_INTENT_SCHEME);
+                intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                        | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                        | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);
@@ -293,6 +297,11 @@ public final class IntentFactory {
             return null;
         }
         String path = jumpPath.trim();
+        if (isExternalType(jumpType)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appendParams(webUrl(path), jumpParams)));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            return intent.toUri(Intent.URI_INTENT_SCHEME);
+        }
         if (isWebType(jumpType) || isExternalType(jumpType)) {
             path = webUrl(path);
         }
