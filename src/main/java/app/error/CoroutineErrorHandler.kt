@@ -31,7 +31,7 @@ class CoroutineErrorHandler (@JvmField val errorCallback: (Throwable)->Unit
                 } else {
                     e = LiveIDException(
                         "-99",
-                        "${LanguageManager.getInstance().getString("smart_internal_error")}[${e.cause?.javaClass?.simpleName}]",
+                        "${LanguageManager.getInstance().getString("smart_internal_error")}[${(e.cause ?: e).javaClass.simpleName}]",
                         e.message
                     )
                 }

@@ -22,7 +22,7 @@ fun Throwable.toLiveIDException(): LiveIDException {
             http.message()
         )
     }
-    val typeName = if (this is IOException) cause?.javaClass?.simpleName else javaClass.simpleName
+    val typeName = if (this is IOException) (cause ?: this).javaClass.simpleName else javaClass.simpleName
     return LiveIDException(
         "-99",
         "${LanguageManager.getInstance().getString("smart_internal_error")}[$typeName]",
