@@ -24,10 +24,10 @@ public final class LoadingTransformer implements ObservableTransformer {
     public final ObservableSource apply(Observable observable) {
         switch (this.mode) {
             case 0:
-                // doOnTerminate fires on completion or error, not on dispose.
-                return observable.doOnSubscribe(new OrderSubscriber(this, 0)).doOnTerminate(new DismissLoadingAction(this, 0));
+                // doFinally fires on completion, error or dispose.
+                return observable.doOnSubscribe(new OrderSubscriber(this, 0)).doFinally(new DismissLoadingAction(this, 0));
             default:
-                return observable.doOnSubscribe(new OrderSubscriber(this, 4)).doOnTerminate(new DismissLoadingAction(this, 1));
+                return observable.doOnSubscribe(new OrderSubscriber(this, 4)).doFinally(new DismissLoadingAction(this, 1));
         }
     }
 }
