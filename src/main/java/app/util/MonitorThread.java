@@ -67,7 +67,9 @@ public final class MonitorThread extends Thread {
         while (true) {
             synchronized (this.lock) {
                 try {
-                    this.lock.wait();
+                    while (this.pendingName == null) {
+                        this.lock.wait();
+                    }
                     // The null check covers wakeups with nothing pending.
                     if (this.pendingName != null) {
                         String str = this.pendingName;
