@@ -88,8 +88,8 @@ public class StatisticsUtil {
         versionName = BaseApplication.get().getVersionName();
         channel = BaseApplication.getChannel();
 
-        // These run once at construction. updateFirebaseUser returns early when nobody is logged
-        // in, so the user id is only set later through updateUserId.
+        // These run once at construction. updateFirebaseUser clears the user id when nobody is
+        // logged in, so the user id is only set later through updateUserId.
         if (firebaseAnalytics != null) {
             updateFirebaseUser();
             firebaseAnalytics.setUserProperty("currencyCode", BaseApplication.getCurrency());
@@ -545,8 +545,18 @@ public class StatisticsUtil {
      * 更新Firebase Analytics用户信息
      */
     public final void updateFirebaseUser() {
-        // Does nothing when Firebase is unavailable or no user is logged in.
-        if (firebaseAnalytics == null || !BaseApplication.hasLogin()) {
+        // Does nothing when Firebase is unavailable; clears the user id when no user is logged in.
+        if (firebaseAnalytics == null) {
+            return;
+        }
+        if (!BaseApplication.hasLogin()) {
+            firebaseAnalytics.setUserId(null);
+            try {
+                if (BaseApplication.isFirebaseInitialized()) {
+                    FirebaseCrashlytics.getInstance().setUserId("");
+                }
+            } catch (Throwable ignored) {
+            }
             return;
         }
 
