@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 
 object TextHighlightUtils {
 
@@ -29,6 +30,7 @@ object TextHighlightUtils {
         // Each keyword is matched literally and case-sensitively against the original content. A
         // null list leaves the text uncoloured.
         keywords?.forEach { keyword ->
+            if (keyword.isEmpty()) return@forEach
             var startIndex = content.indexOf(keyword, 0)
 
             while (startIndex != -1) {
@@ -64,10 +66,14 @@ object TextHighlightUtils {
         // regex syntax, and matching ignores case.
         if (!TextUtils.isEmpty(keyword)) {
             //正则,查找关键字符
-            val p = Pattern.compile(keyword!!, Pattern.CASE_INSENSITIVE)
+            val p = try {
+                Pattern.compile(keyword!!, Pattern.CASE_INSENSITIVE)
+            } catch (e: PatternSyntaxException) {
+                Pattern.compile(keyword!!, Pattern.CASE_INSENSITIVE or Pattern.LITERAL)
+            }
             val m = p.matcher(str)
             //根据指定的关键字,切割字符串
-            val arrays = str.split(keyword).toTypedArray()
+            val arrays = str.split(p).toTypedArray()
             var index = 0
             val length = arrays.size - 1
             while (m.find()) {
@@ -108,7 +114,11 @@ object TextHighlightUtils {
             if (source1 == null) {
                 source1 = ""
             }
-            val p = Pattern.compile(keyword!!, Pattern.CASE_INSENSITIVE)
+            val p = try {
+                Pattern.compile(keyword!!, Pattern.CASE_INSENSITIVE)
+            } catch (e: PatternSyntaxException) {
+                Pattern.compile(keyword!!, Pattern.CASE_INSENSITIVE or Pattern.LITERAL)
+            }
             val m = p.matcher(source1)
             // 只给第一个匹配项设置样式
             if (m.find()) {
@@ -138,14 +148,14 @@ object TextHighlightUtils {
      */
     fun richText(tv: TextView, str: String?, regExpList: List<String>, vararg spans: CharacterStyle) {
         //字符串编辑类,拼接字符串对象
-        val mSpanBuilder = SpannableStringBuilder(str)
+        val mSpanBuilder = SpannableStringBuilder(str ?: "")
         // For each pattern, the i-th match gets spans[i], and matches beyond spans.size stay
         // unstyled. The counter restarts at 0 for every pattern.
         regExpList.forEachIndexed { index, regExp ->
             if (!TextUtils.isEmpty(regExp)) {
                 //正则,查找关键字符
                 val p = Pattern.compile(regExp, Pattern.CASE_INSENSITIVE)
-                val m = p.matcher(str)
+                val m = p.matcher(str ?: "")
 
                 // This shadows the forEachIndexed index and counts matches of the current pattern
                 // only.
