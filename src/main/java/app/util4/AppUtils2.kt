@@ -174,10 +174,12 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
         if (isPlaceholderMac(macMark)) {
             macMark = ""
             var strLine: String? = ""
+            var pp: Process? = null
+            var input: BufferedReader? = null
             try {
-                val pp = Runtime.getRuntime().exec("busybox ifconfig")
+                pp = Runtime.getRuntime().exec("busybox ifconfig")
                 val ir = InputStreamReader(pp.inputStream)
-                val input = BufferedReader(ir)
+                input = BufferedReader(ir)
                 while (true) {
                     strLine = input.readLine()
                     // If the output ends without an "HWaddr" line, readLine returns null, the !!
@@ -189,6 +191,10 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                macMark = ""
+            } finally {
+                closeQuietly(input)
+                pp?.destroy()
             }
 
             if (strLine != null && !TextUtils.isEmpty(strLine) && strLine.contains("HWaddr")) {
