@@ -162,7 +162,7 @@ class ClickDispatcher(
                 ActivityUtils.startActivity(IntentFactory.createIntent(view!!.context, bean.jumpPath))
             }
             5 -> {
-                StatisticsUtil.getInstance().trackView("AddMoney_KYC_Click")
+                StatisticsUtil.getInstance().trackClick("AddMoney_KYC_Click")
                 val info = owner as MeTabTotalAssetInfo
                 // A null or empty auth link falls back to the fixed account level route.
                 if (TextUtils.isEmpty(info.authAndroidLinkUrl)) {
@@ -174,7 +174,7 @@ class ClickDispatcher(
                 }
             }
             6 -> {
-                StatisticsUtil.getInstance().trackView("AddMoney_Share_Click")
+                StatisticsUtil.getInstance().trackClick("AddMoney_Share_Click")
                 // fullName is used unless it is null or empty, in which case nickName is used.
                 val displayName = if (!TextUtils.isEmpty(BaseApplication.getInstance().user.fullName))
                     BaseApplication.getInstance().user.fullName

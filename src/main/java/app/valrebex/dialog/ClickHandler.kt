@@ -274,7 +274,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             }
 
             18 -> {
-                Analytics.getInstance().trackView("AddMoney_Copy_Click")
+                Analytics.getInstance().trackClick("AddMoney_Copy_Click")
                 val header: AddMoneyHeaderHolder = target as AddMoneyHeaderHolder
                 val accountCharSequence = header.accountNoView.text
                 // An empty or null account number copies nothing and skips the call below.
