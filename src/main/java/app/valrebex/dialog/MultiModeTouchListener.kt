@@ -44,14 +44,17 @@ class MultiModeTouchListener(val target: Any?, val mode: Int) :
         return when (mode) {
             0 -> {
                 try {
-                    // The EditText's global visible rect is on screen coordinates, matching rawX
-                    // and rawY.
+                    // The EditText's global visible rect is in window coordinates; it is shifted
+                    // by the window's screen offset to match rawX and rawY.
                     if (event.action == MotionEvent.ACTION_DOWN) {
                         val rect = Rect()
                         val inputText = target as EditText?
                         inputText?.getGlobalVisibleRect(rect)
                         val location = IntArray(2)
                         v.getLocationOnScreen(location)
+                        val windowLocation = IntArray(2)
+                        v.getLocationInWindow(windowLocation)
+                        rect.offset(location[0] - windowLocation[0], location[1] - windowLocation[1])
                         // 判断触摸是否击中控件
                         if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                             // A touch outside the input hides the keyboard and drops focus.
