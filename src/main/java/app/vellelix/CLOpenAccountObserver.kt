@@ -180,6 +180,8 @@ class CLOpenAccountObserver(
                             .withString("cl_loan_product_type", activity.loanProductType)
                             .navigation()
                     }
+                } else {
+                    ToastUtils.showShort(responseResult?.respMsg)
                 }
 
             }
