@@ -128,7 +128,7 @@ class MainPageDataHandler(
         val lastStatus = activity.lastAccountStatus
         val mainFragment = activity.mainFragment
         // Fragment already shown for these states: refresh it in place
-        if (lastStatus == 1 || lastStatus == 0) {
+        if ((lastStatus == 1 || lastStatus == 0) && mainFragment?.isAdded == true) {
             if (mainFragment != null) {
                 mainFragment.mainData = activity.mainData
                 mainFragment.installmentMainData = activity.mainPageData
