@@ -211,10 +211,11 @@ class MultiPurposeCountDownTimer : CountDownTimer {
                 }
                 // isTakingPhoto is set before takePicture, so a repeated finish does not start a
                 // second capture.
-                if (!activity.isTakingPhoto) {
-                    activity.showLoadingDialog(true)
+                val camera = activity.camera
+                if (!activity.isTakingPhoto && camera != null) {
                     activity.isTakingPhoto = true
-                    activity.camera?.takePicture(null, null, null, TakePhotoPictureCallback(activity, 0))
+                    camera.takePicture(null, null, null, TakePhotoPictureCallback(activity, 0))
+                    activity.showLoadingDialog(true)
                 }
             }
             else -> {

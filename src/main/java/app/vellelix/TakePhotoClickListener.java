@@ -56,16 +56,17 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                 int i4 = CLTakePhotoActivity.DEFAULT_VALUE;
                 try {
                     // isTakingPhoto is set before takePicture, so a second shutter press during a
-                    // capture is ignored. It is not cleared in this method.
+                    // capture is ignored. It is cleared here only when the capture cannot start.
                     if (!activity.isTakingPhoto) {
-                        activity.showLoadingDialog(true);
-                        activity.isTakingPhoto = true;
                         Camera camera = activity.camera;
                         if (camera != null) {
+                            activity.isTakingPhoto = true;
                             camera.takePicture(null, null, null, new TakePhotoPictureCallback(activity, 1));
+                            activity.showLoadingDialog(true);
                         }
                     }
                 } catch (Exception e) {
+                    activity.isTakingPhoto = false;
                     e.printStackTrace();
                     ToastUtils.showLong(e.getMessage(), new Object[0]);
                 }
