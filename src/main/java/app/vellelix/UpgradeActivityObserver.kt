@@ -62,6 +62,7 @@ class UpgradeActivityObserver(val activity: CLUpgradeActivity, val mode: Int) : 
         when (mode) {
             0 -> {
                 ToastUtils.showShort(msg)
+                CLUpgradeActivity.queryUpgradeInfo(activity)
             }
             else -> {
                 activity.showLoadingDialog(false)
