@@ -4,6 +4,7 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.util.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,7 +36,11 @@ internal class LoadingRequest(
         }
         // A throw from showing the dialog or from block ends here, so onSuccess is not called.
         if (result.isFailure) {
-            handleError(result.exceptionOrNull())
+            val error = result.exceptionOrNull()
+            if (error is CancellationException) {
+                throw error
+            }
+            handleError(error)
             return
         }
         result.onSuccess {
