@@ -16,13 +16,14 @@ internal object UrlResolver {
         }
         if (resPath.startsWith("/")) {
             val uri = Uri.parse(basePath)
-            // A root-relative reference keeps only the page's scheme and host, so any port is
-            // dropped.
-            return "${uri.scheme}://${uri.host}$resPath"
+            // A root-relative reference keeps only the page's scheme and authority, including
+            // any port.
+            return "${uri.scheme}://${uri.encodedAuthority}$resPath"
         }
         var base = basePath
         val lastSlash = base.lastIndexOf('/')
-        if (lastSlash != -1) base = base.substring(0, lastSlash)
+        val authorityStart = base.indexOf("://").let { if (it == -1) 0 else it + 3 }
+        if (lastSlash >= authorityStart) base = base.substring(0, lastSlash)
         return "$base/$resPath"
     }
 
