@@ -95,8 +95,7 @@ object WebResPreloader {
         // At most 8 downloads run at the same time.
         val semaphore = Semaphore(8)
         // This returns only after every download finishes. An exception thrown while writing a
-        // file cancels the remaining downloads in this batch and propagates to the enclosing
-        // launch.
+        // file counts as a failure and does not stop the remaining downloads in this batch.
         coroutineScope {
             resources.map { url ->
                 async {
@@ -117,9 +116,14 @@ object WebResPreloader {
                         val bytes = downloadBytes(url)
                         if (bytes != null) {
                             // Any existing cached file for the URL is overwritten.
-                            localFile.outputStream().use { it.write(bytes) }
-                            successCount.incrementAndGet()
-                            Logger2.j(TAG, 3, "[OK] ${url.take(80)} -> ${localFile.absolutePath}")
+                            try {
+                                localFile.outputStream().use { it.write(bytes) }
+                                successCount.incrementAndGet()
+                                Logger2.j(TAG, 3, "[OK] ${url.take(80)} -> ${localFile.absolutePath}")
+                            } catch (e: Exception) {
+                                Logger2.e(TAG, "[ERROR] write file exception: $url", e)
+                                failCount.incrementAndGet()
+                            }
                         } else {
                             failCount.incrementAndGet()
                         }
@@ -230,7 +234,8 @@ object WebResPreloader {
                 if (host != null) {
                     val scheme = uri.scheme ?: "https"
                     val basePath = (uri.path ?: "/").trimEnd('/')
-                    "$scheme://$host$basePath/asset-manifest.json"
+                    val portPart = if (uri.port != -1) ":${uri.port}" else ""
+                    "$scheme://$host$portPart$basePath/asset-manifest.json"
                 } else {
                     null
                 }
@@ -252,8 +257,12 @@ object WebResPreloader {
                 emptyList<String>().takeIf { false }
             } else {
                 // The manifest is saved before parsing, so even an unparseable body is cached.
-                saveToLocal(context, manifestUrl, body.toByteArray())
-                Logger2.j(TAG, 3, "[MANIFEST] saved to local: $manifestUrl")
+                try {
+                    saveToLocal(context, manifestUrl, body.toByteArray())
+                    Logger2.j(TAG, 3, "[MANIFEST] saved to local: $manifestUrl")
+                } catch (e: Exception) {
+                    Logger2.e(TAG, "[ERROR] save manifest exception: $manifestUrl", e)
+                }
 
                 // Only absolute http(s) entries of "assets" are kept, in order and without duplicates.
                 val parsed: List<String> = if (body.isBlank()) {
