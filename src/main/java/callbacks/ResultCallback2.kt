@@ -313,7 +313,7 @@ class ResultCallback2(
                     // A value of exactly 3 is sent with the sender looked up for channel 3.
                     it.onSend(
                         3,
-                        intValue - 2000,
+                        0,
                         view.findSmsChannel(3)?.sender
                     )
                 } else {
