@@ -66,6 +66,7 @@ class CallbackDispatcher : OnScanListener,
     OnNumberInputListener, ImageUtil.AlbumListener, Argument2Callback<Int, Intent?> {
 
     companion object {
+        @Volatile
         @JvmField
         var INSTANCE: CallbackDispatcher? = null
 
@@ -77,7 +78,9 @@ class CallbackDispatcher : OnScanListener,
         fun getInstance(): CallbackDispatcher {
             if (INSTANCE == null) {
                 synchronized(CallbackDispatcher::class.java) {
-                    INSTANCE = CallbackDispatcher(BaseApplication.get())
+                    if (INSTANCE == null) {
+                        INSTANCE = CallbackDispatcher(BaseApplication.get())
+                    }
                 }
             }
             return INSTANCE!!
@@ -226,7 +229,7 @@ class CallbackDispatcher : OnScanListener,
 
     override fun onFaceRecFailed(bizId: String?, errorDescription: String?) {
         Logger2.error("CreditFaceRecBridge", ">>> onFaceRecFailed=$bizId, $errorDescription")
-        (target as CreditFaceRecBridge).notifyErrorMessage(bizId.orEmpty())
+        (target as CreditFaceRecBridge).notifyErrorMessage(errorDescription.orEmpty())
     }
 
     override fun onFaceRecSuccess(faceRecResultData: ALiFaceCheckResultData?) {
