@@ -105,6 +105,7 @@ class PreviewPaymentMethodItem(
         mActivityTipsText.visibility = View.GONE
         mTopUp.visibility = View.GONE
         mBankNumText.text = ""
+        updateEnabledState(helper, true)
         val selected = isSelected.invoke(item)
         // INVISIBLE keeps the tick's space reserved. The balance-shortfall and disabled states
         // later switch it to GONE.
