@@ -39,7 +39,7 @@ public class CombinedHighlighter extends BaseHighlighter {
 			// never survive this branch.
 			highlights.clear();
         	((CombinedDataProvider)provider).getCombinedData();
-        	throw new NullPointerException();
+        	break;
 		default:
 		}
         return super.collectHighlights();
