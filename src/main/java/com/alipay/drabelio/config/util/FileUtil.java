@@ -59,9 +59,9 @@ public class FileUtil {
         }
         boolean result = true;
         for (int i =0; i < list.length; i++) {
-            result |= delete(list[i]);
+            result &= delete(list[i]);
         }
-        return result | file.delete();
+        return result & file.delete();
     }
 
     /**
@@ -145,14 +145,15 @@ public class FileUtil {
         parent = cleanPath(parent);
         // Appending the separator stops a sibling such as /a/bc from counting as a child of /a. A
         // path equal to its parent is not a child.
-        return child.startsWith(parent + File.separator);
+        return !child.equals(parent)
+                && child.startsWith(parent.endsWith(File.separator) ? parent : parent + File.separator);
     }
 
     public static String parentPath(String path) {
         if (TextUtils.isEmpty(path)) {
             return "";
         }
-        cleanPath(path);
+        path = cleanPath(path);
         File file = new File(path);
         return null == file.getParent() ? "" : file.getParent();
     }
@@ -338,6 +339,12 @@ public class FileUtil {
             input  = new FileInputStream(srcFilePath);
             output = new FileOutputStream(destFilePath);
         } catch (Exception e) {
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } catch (Exception ex) {
+            }
             return false;
         }
         try {
@@ -394,6 +401,13 @@ public class FileUtil {
             os.close();
             return os.toString();
         } catch (Exception e) {
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return null;
     }
