@@ -237,6 +237,9 @@ public class PhotinusEmulator implements VideoWriter.OnVideoListener {
                     _mainHandler.postDelayed(_videoEncodingTimeoutBlock, 3000L);
                 }
             }
+            if (!isWriterRunning) {
+                _currentState = State.AT_FAULT;
+            }
         }
 
         // A writer that was not running gives every listener "AtFault" and a null file, whatever
@@ -244,8 +247,6 @@ public class PhotinusEmulator implements VideoWriter.OnVideoListener {
         if (!isWriterRunning && _listeners != null) {
             for (PhotinusCallbackListener listener : _listeners) {
                 listener.onEncoderMsgReport("AtFault");
-
-                _currentState = State.AT_FAULT;
 
                 listener.onFilesReady(null);
             }
@@ -356,7 +357,7 @@ public class PhotinusEmulator implements VideoWriter.OnVideoListener {
     @Override
     public void onWriteComplete(VideoWriter videoWriter) {
         synchronized (STATE_LOCK_TOKEN) {
-            if (videoWriter != _videoWriter && _currentState != State.IN_COMPLETION) {
+            if (videoWriter != _videoWriter || _currentState != State.IN_COMPLETION) {
                 return;
             }
 
