@@ -46,8 +46,8 @@ public class ZFaceGroupPresenter extends ZFaceBaseVideoPresenter implements ZGro
 
     /**
      * collectScreenFrame and collectCameraFrame each count this down once on every path.
-     * toCompleteVideo waits on it for at most 2 seconds. It is created once per presenter, so
-     * after it reaches zero any later wait returns at once.
+     * toCompleteVideo waits on it for at most 2 seconds. It is created anew on every
+     * innerHandleFinished call.
      */
     private CountDownLatch countDownLatch = new CountDownLatch(2);
 
@@ -57,6 +57,9 @@ public class ZFaceGroupPresenter extends ZFaceBaseVideoPresenter implements ZGro
     }
 
     private void initSensorCollector() {
+        if (mSensorCollector != null) {
+            mSensorCollector.destroy();
+        }
         mSensorCollector = new SensorCollectors(context);
         mSensorCollector.startListening();
     }
@@ -140,6 +143,7 @@ public class ZFaceGroupPresenter extends ZFaceBaseVideoPresenter implements ZGro
         setRandomCameraParams();
         collectExtInfoData(extMap);
         collectToygerFaceInfos(toygerFaceInfoList);
+        countDownLatch = new CountDownLatch(2);
         collectScreenFrame(extMap);
         collectCameraFrame(extMap);
         toCompleteVideo();
