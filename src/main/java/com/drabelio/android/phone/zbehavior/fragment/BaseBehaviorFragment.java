@@ -74,6 +74,7 @@ public abstract class BaseBehaviorFragment extends BaseFragment {
     public byte[] uploadKey;
     public float touchAreaTop;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean hoverTracing;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -150,10 +151,15 @@ public abstract class BaseBehaviorFragment extends BaseFragment {
     public boolean handleHoverEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_HOVER_ENTER:
-                return onTraceEvent(event, MotionEvent.ACTION_DOWN);
+                hoverTracing = onTraceEvent(event, MotionEvent.ACTION_DOWN);
+                return hoverTracing;
             case MotionEvent.ACTION_HOVER_MOVE:
-                return onTraceEvent(event, MotionEvent.ACTION_MOVE);
+                return hoverTracing && onTraceEvent(event, MotionEvent.ACTION_MOVE);
             case MotionEvent.ACTION_HOVER_EXIT:
+                if (!hoverTracing) {
+                    return false;
+                }
+                hoverTracing = false;
                 return onTraceEvent(event, MotionEvent.ACTION_UP);
             default:
                 return false;
