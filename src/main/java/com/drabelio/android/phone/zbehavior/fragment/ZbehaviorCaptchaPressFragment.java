@@ -70,6 +70,7 @@ public class ZbehaviorCaptchaPressFragment extends ZbehaviorBaseCaptchaFragment 
         if (motionEvent.getY(0) > this.touchAreaTop) {
             this.tickCount = 0;
             this.pressStartTime = System.currentTimeMillis();
+            this.pressCompleted = false;
             // Message 1 starts the tick loop at once. startCollecting then clears earlier records.
             this.tickHandler.sendEmptyMessage(1);
             this.pressing = true;
