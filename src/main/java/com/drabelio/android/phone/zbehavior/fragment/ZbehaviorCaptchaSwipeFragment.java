@@ -115,6 +115,17 @@ public class ZbehaviorCaptchaSwipeFragment extends ZbehaviorBaseCaptchaFragment 
         return "captcha";
     }
 
+    @Override
+    public void onDestroy() {
+        if (sensorManager != null) {
+            sensorManager.stop();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Clears only the current trace and stops sensors and timer. The accumulated buffers are kept.
      * This can run before startCollection, when sensorManager and timer are still null.
