@@ -556,6 +556,9 @@ public class AdManager {
       dbData.hasShowTimes = dbData.hasShowTimes + 1;
       adData.showDate = dbData.showDate;
       adData.hasShowTimes = dbData.hasShowTimes;
+      adData.clickDate = dbData.clickDate;
+      adData.closeCount = dbData.closeCount;
+      adData.closeTime = dbData.closeTime;
       adData.createTime = dbData.createTime;
       adData.updateTime = System.currentTimeMillis();
       adData.curEnable = 1;
@@ -873,12 +876,15 @@ public class AdManager {
       result.curEnable = 1;
       adDao.insert(result);
     } else {
-      // The show count, show date, click date and creation time are carried over from the stored
-      // row. Without this, refreshing ad data from the server would reset the frequency limits.
+      // The show count, show date, click date, close count, close time and creation time are
+      // carried over from the stored row. Without this, refreshing ad data from the server would
+      // reset the frequency limits.
       if (dbData.adId.equals(result.adId)) {
         result.showDate = dbData.showDate;
         result.hasShowTimes = dbData.hasShowTimes;
         result.clickDate = dbData.clickDate;
+        result.closeCount = dbData.closeCount;
+        result.closeTime = dbData.closeTime;
         result.createTime = dbData.createTime;
       }
       result.updateTime = System.currentTimeMillis();
