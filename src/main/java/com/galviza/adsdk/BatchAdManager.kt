@@ -101,10 +101,11 @@ object BatchAdManager {
         // Without a ComponentActivity there is no lifecycle scope, so the refresh is skipped.
         // Otherwise the request is cancelled with that lifecycle.
         val coroutineScope = getCoroutineScope(context) ?: return
+        val snapshot = ArrayList(adViewList)
 
         // refreshBatchAdCoroutine, including its refreshAd callbacks, runs on Dispatchers.IO.
         coroutineScope.launch(Dispatchers.IO) {
-            refreshBatchAdCoroutine(adViewList)
+            refreshBatchAdCoroutine(snapshot)
         }
     }
 
