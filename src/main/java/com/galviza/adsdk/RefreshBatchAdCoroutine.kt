@@ -49,7 +49,7 @@ suspend fun refreshBatchAdCoroutine(
             AdSdkUtils.getSignatureHeader(ConvertUtils.json2QueryString(adReq))
         result = AdApi.getInstance().service.batchPullAd(signature, adReq)
     } catch (ignored: Exception) {
-        return
+        result = null
     }
 
     //广告数据填值
