@@ -140,6 +140,11 @@ public class AdEntity {
         return res;
     }
 
+    @Override
+    public int hashCode() {
+        return adId == null ? 0 : adId.hashCode();
+    }
+
     // Clamps to a usable 0..255 alpha: 0, negatives or 300 give 77; 178 is returned as is.
     public int getAlpha() {
         if (alpha <= 0 || alpha > 255) {
