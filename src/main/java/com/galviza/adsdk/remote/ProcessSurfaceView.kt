@@ -42,6 +42,7 @@ class ProcessSurfaceView @JvmOverloads constructor(
 
         override fun onServiceDisconnected(name: ComponentName?) {
             mRemote = null
+            mSurfaceSent = false
         }
     }
 
