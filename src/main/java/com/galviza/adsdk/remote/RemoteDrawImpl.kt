@@ -50,6 +50,11 @@ class RemoteDrawImpl(private val service: Service) : IRemoteDraw.Stub() {
         // The virtual display uses the service's own density, so layouts scale as they would on
         // the device screen.
         val density = dm.densityDpi
+        // Tear down any previous presentation and display before replacing them.
+        mPresentation?.dismiss()
+        contentView?.findViewById<WebView>(R.id.webView)?.destroy()
+        contentView = null
+        virtualDisplay?.release()
         // 创建虚拟屏幕
         virtualDisplay = mDisplayManager.createVirtualDisplay(
             "ad_web",
