@@ -413,7 +413,7 @@ public class InterstitialAdDialog extends SafeDialog implements View.OnClickList
         if (mShowTime > 0 && System.currentTimeMillis() - mShowTime > 800) {
             AdManager.saveAdShowStatusBackground(mAdData, true);
         }
-        if (!TextUtils.isEmpty(mAdData.adId)) {
+        if (mAdData != null && !TextUtils.isEmpty(mAdData.adId)) {
             // The next onShow's autoBegin links back to this id.
             mLastBeginId = AdSdkUtils.getBehaviorId();
         }
@@ -441,13 +441,13 @@ public class InterstitialAdDialog extends SafeDialog implements View.OnClickList
     @Override
     public void onShow(DialogInterface dialog) {
         // autoBegin links to the previous id through mLastBeginId, then stores the new one.
-        if (!TextUtils.isEmpty(mAdData.adId)) {
+        if (mAdData != null && !TextUtils.isEmpty(mAdData.adId)) {
             String behaviorId = AdSdkUtils.getBehaviorId();
             AdSdkUtils.trackEvent(mAdData.adId, System.currentTimeMillis(), mAdData.adSlotId, "autoBegin", "", "", "", behaviorId, mLastBeginId);
             mLastBeginId = behaviorId;
         }
         // WebView ads have no Glide callback, so success is reported on show.
-        if (mAdType == 1) {
+        if (mAdType == 1 && !AdSdkUtils.isImageOnlyWebAd(mAdData, mAdType)) {
             AdSdkUtils.onLoadAdSuccess(getContext(), mAdListener);
         }
         // Start point for the 800 ms check in onDismiss.
