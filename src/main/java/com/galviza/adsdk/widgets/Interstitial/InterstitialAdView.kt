@@ -186,7 +186,7 @@ class InterstitialAdView : IRemoteDataListener {
                 if (!mExpired) {
                     if (list.size != 0) {
                         mAdData = list.get(0)
-                        emitter.onNext(AdManager.checkShowAd(mAdData))
+                        emitter.onNext(mUseCache && AdManager.checkShowAd(mAdData))
                     } else {
                         mExpired = true
                         AdDatabase.getInstance(AdManager.get().app).adDao().disableAllData(mSlotId)
@@ -260,7 +260,7 @@ class InterstitialAdView : IRemoteDataListener {
             var isCache=false
             if (!mExpired && dataList.isNotEmpty()) {
                 mAdData = dataList[0]
-                isCache = AdManager.checkShowAd(mAdData)
+                isCache = mUseCache && AdManager.checkShowAd(mAdData)
             } else {
                 mExpired = true
 
@@ -288,7 +288,7 @@ class InterstitialAdView : IRemoteDataListener {
             val response = AdApi.getInstance().service.getAdData2(signStr, adReq)
 
             if (response == null) {
-                emptyData(false)
+                emptyData(true)
             } else {
                 val adEntity =SingleAdFunction(mSlotId).apply(response)
 
@@ -304,7 +304,9 @@ class InterstitialAdView : IRemoteDataListener {
             }
         } catch (e: Exception) {
             Log.e(TAG, "fetchData error", e)
-            emptyData(false)
+            AdSdkUtils.runInMainThread {
+                AdSdkUtils.onLoadAdFailed(weakContext?.get(), mInterstitialListener)
+            }
         }
     }
     private fun getCoroutineScope(context: Context?): CoroutineScope? {
@@ -514,6 +516,9 @@ class InterstitialAdView : IRemoteDataListener {
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     Log.e(TAG, "onFailure: download h5 zip failed---->")
+                    AdSdkUtils.runInMainThread {
+                        AdSdkUtils.onLoadAdFailed(context.get(), mInterstitialListener)
+                    }
                 }
 
                 override fun onResponse(call: Call, response: Response) {

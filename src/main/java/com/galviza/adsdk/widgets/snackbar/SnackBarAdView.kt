@@ -124,7 +124,7 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
             if (!mExpired) {
                 if (list.size != 0) {
                     mAdData = list[0]
-                    emitter.onNext(AdManager.checkShowAd(mAdData))
+                    emitter.onNext(mUseCache && AdManager.checkShowAd(mAdData))
                 } else {
                     mExpired = true
                     c0_2.e().disableAllData(mSlotId)
@@ -238,7 +238,7 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
         var useCache = false
         if (entityList.isNotEmpty()) {
             mAdData = entityList[0]
-            useCache = AdManager.checkShowAd(mAdData)
+            useCache = mUseCache && AdManager.checkShowAd(mAdData)
         } else {
             mExpired = true
         }
