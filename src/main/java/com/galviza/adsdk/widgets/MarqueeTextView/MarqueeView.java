@@ -84,6 +84,16 @@ public class MarqueeView<T> extends AppCompatTextView implements View.OnClickLis
     private String mLastBeginId = "";
 
     /**
+     * Set when onVisibilityChanged has already sent "autoBegin" for the current content apply.
+     */
+    private boolean mBeginSent;
+
+    /**
+     * Set while switchDarkMode re-applies the current ad.
+     */
+    private boolean mRestyleOnly;
+
+    /**
      * Sent with every network ad request. It is cleared at the start of each local availability
      * check.
      */
@@ -197,13 +207,14 @@ public class MarqueeView<T> extends AppCompatTextView implements View.OnClickLis
     }
 
     /**
-     * Applies the ad to the view. Every call also reports a load success and a show event,
-     * including re-applies from switchDarkMode.
+     * Applies the ad to the view. Every call except re-applies from switchDarkMode also reports a
+     * load success and a show event.
      */
     private void setContent() {
         if(mAdData == null){
             return;
         }
+        mBeginSent = false;
         setVisibility(View.VISIBLE);
         //设置文本
         setText(mAdData.textContent);
@@ -262,7 +273,9 @@ public class MarqueeView<T> extends AppCompatTextView implements View.OnClickLis
         postDelayed(mFocusRunnable,1500);
 
         //曝光分析数据传送
-        saveAnalysisData();
+        if (!mRestyleOnly) {
+            saveAnalysisData();
+        }
 
     }
 
@@ -283,6 +296,7 @@ public class MarqueeView<T> extends AppCompatTextView implements View.OnClickLis
         if(mAdData != null && !TextUtils.isEmpty(mAdData.adId)){
             String id = AdSdkUtils.getBehaviorId();
             if (visibility == View.VISIBLE) {
+                mBeginSent = true;
                 AdSdkUtils.trackEvent(mAdData.adId,
                         System.currentTimeMillis(), mAdData.adSlotId,
                         "autoBegin", "", "", "",
@@ -615,12 +629,14 @@ public class MarqueeView<T> extends AppCompatTextView implements View.OnClickLis
         AdSdkUtils.onLoadAdSuccess(getContext(),this.mAdListener);
         mShowTime = System.currentTimeMillis();
         AdManager.saveAdShowStatusBackground(mAdData,true);
-        String id = AdSdkUtils.getBehaviorId();
-        AdSdkUtils.trackEvent(mAdData.adId,
-                System.currentTimeMillis(), mAdData.adSlotId,
-                "autoBegin", "", "", "",
-                id,
-                mLastBeginId);
+        if (!mBeginSent) {
+            String id = AdSdkUtils.getBehaviorId();
+            AdSdkUtils.trackEvent(mAdData.adId,
+                    System.currentTimeMillis(), mAdData.adSlotId,
+                    "autoBegin", "", "", "",
+                    id,
+                    mLastBeginId);
+        }
     }
 
 
@@ -628,6 +644,8 @@ public class MarqueeView<T> extends AppCompatTextView implements View.OnClickLis
      * The argument is ignored, because setContent reads the current mode through isDark().
      */
     public void switchDarkMode(boolean isDark) {
+        mRestyleOnly = true;
         setContent();
+        mRestyleOnly = false;
     }
 }
