@@ -42,8 +42,10 @@ import com.galviza.adsdk.utils.ConvertUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.JvmOverloads
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -80,6 +82,10 @@ class MarqueeViewV2 @JvmOverloads constructor(
 
 
     private var viewScope: CoroutineScope? = null
+
+    private var mDisposable: Disposable? = null
+
+    private var mRestyling = false
 
     private var mSlotId: String? = null
 
@@ -228,6 +234,7 @@ class MarqueeViewV2 @JvmOverloads constructor(
                 updateDatabase(newEntity)
             })
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { mDisposable = it }
             .subscribe(object :
                 AdCommonObserver<AdEntity?>(context, adListener) {
                 override fun onSuccess(data: AdEntity?) {
@@ -261,6 +268,7 @@ class MarqueeViewV2 @JvmOverloads constructor(
             handleData(response)
         }
         catch(ignore:Exception){
+            if (ignore is CancellationException) throw ignore
             postFailResult()
         }
     }
@@ -314,6 +322,7 @@ class MarqueeViewV2 @JvmOverloads constructor(
             }
         }
         catch(ingore:Exception){
+            if (ingore is CancellationException) throw ingore
             postFailResult()
         }
     }
@@ -527,7 +536,7 @@ class MarqueeViewV2 @JvmOverloads constructor(
                 }
             }
             // 处理数据成功
-            saveAnalysisData()
+            if (!mRestyling) saveAnalysisData()
         }
     }
 
@@ -554,7 +563,12 @@ class MarqueeViewV2 @JvmOverloads constructor(
     }
 
     fun switchDarkMode(dark: Boolean) {
-        setContent()
+        mRestyling = true
+        try {
+            setContent()
+        } finally {
+            mRestyling = false
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -562,6 +576,8 @@ class MarqueeViewV2 @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Only the view-owned scope is cancelled; a lifecycleScope is left to the activity.
         viewScope?.cancel()
+        viewScope = null
+        mDisposable?.dispose()
     }
 
     @SuppressLint("ClickableViewAccessibility")

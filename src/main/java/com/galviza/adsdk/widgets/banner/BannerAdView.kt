@@ -33,6 +33,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -513,6 +514,7 @@ class BannerAdView @JvmOverloads constructor(
                 postLoadFailResult()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             postLoadFailResult()
         }
     }
