@@ -126,6 +126,7 @@ open class SingleAdView @JvmOverloads constructor(
     constructor(context: Context, positionId: String?, adListener: IAdListener?) : this(context, null) {
         mSlotId = positionId
         this.adListener = adListener
+        initData()
     }
 
     init {
@@ -314,6 +315,7 @@ open class SingleAdView @JvmOverloads constructor(
                 val response = try {
                     AdApi.getInstance().service.getAdData(signatureHeader, commonAdReq).blockingFirst()
                 } catch (e: Exception) {
+                    postLoadFailOnMain()
                     null
                 }
                 handleAdData(response)
@@ -400,7 +402,8 @@ open class SingleAdView @JvmOverloads constructor(
             val data = result.data
             if (data != null) {
                 var adEntity = SingleAdFunction(mSlotId).apply(result)
-                if (!AdManager.checkShowAd(adEntity)) {
+                val canShow = AdManager.checkShowAd(adEntity)
+                if (!canShow) {
                     withContext(Dispatchers.Main) {
                         visibility = View.GONE
                     }
@@ -423,6 +426,7 @@ open class SingleAdView @JvmOverloads constructor(
                         it.curEnable = 1
                         adDao.insert(it)
                     }
+                    if (!canShow) return
                     mAdData = it
                     withContext(Dispatchers.Main) {
                         showAd()
@@ -494,6 +498,7 @@ open class SingleAdView @JvmOverloads constructor(
 
         if (adEntity.showCloseButton == 1) {
             if (mCloseButton == null) {
+                getImageView()
                 mCloseButton = getCloseButton()
             }
             mCloseButton?.visibility = VISIBLE
