@@ -147,8 +147,8 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
             // alpha.
             imageView.setImageAlpha(bDarkMode && TextUtils.isEmpty(adEntity.imageUrlDark) && AdSdkUtils.isInDarkMode(imageView) ? adEntity.getAlpha() : 255);
 
-            // With no URL, the entity's own defaultImgRes is loaded. If that is -1, nothing is
-            // loaded.
+            // With no URL, the entity's own defaultImgRes is loaded. If that is -1, the view is
+            // cleared.
             if (!TextUtils.isEmpty(url)) {
                 if (AdManager.isDebug()) {
                     imageView.setTag(R.id.ad_image_url, url);
@@ -166,6 +166,8 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
                         .with(imageView)
                         .load(adEntity.defaultImgRes)
                         .into(imageView);
+            } else {
+                Glide.with(imageView).clear(imageView);
             }
         }
     }
