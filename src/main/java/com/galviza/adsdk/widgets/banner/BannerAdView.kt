@@ -32,6 +32,7 @@ import com.galviza.adsdk.widgets.banner.bannerview.utils.BannerUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -55,6 +56,9 @@ class BannerAdView @JvmOverloads constructor(
 
     private var viewJob: Job? = null
     private var viewScope: CoroutineScope? = null
+
+    @Volatile
+    private var mFetchDisposable: Disposable? = null
 
     companion object {
         /**
@@ -107,7 +111,7 @@ class BannerAdView @JvmOverloads constructor(
                     .queryBySlotIdWithOrder(view.mSlotId, AdManager.get().getCountryCode())
                 if (list.isEmpty()) {
                     view.mExpired = true
-                    view.mAdData.clear()
+                    view.clearShownData()
                     AdDatabase.getInstance(AdManager.get().app).adDao()
                         .disableAllData(view.mSlotId)
                     emitter.onNext(ArrayList())
@@ -117,7 +121,7 @@ class BannerAdView @JvmOverloads constructor(
                     })
                 }
             } else {
-                view.mAdData.clear()
+                view.clearShownData()
                 AdDatabase.getInstance(AdManager.get().app).adDao()
                     .disableAllData(view.mSlotId)
                 emitter.onNext(ArrayList())
@@ -390,6 +394,7 @@ class BannerAdView @JvmOverloads constructor(
             postLoadFailResult()
             return
         }
+        visibility = VISIBLE
         AdSdkUtils.onLoadAdSuccess(context, adListener)
         mShowTime = System.currentTimeMillis()
         val data = datas[0]
@@ -460,10 +465,10 @@ class BannerAdView @JvmOverloads constructor(
                 }
             })
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { mFetchDisposable = it }
             .subscribe(object : AdCommonObserver<MutableList<AdEntity>?>(context, this@BannerAdView.adListener) {
                 override fun onSuccess(data: MutableList<AdEntity>?) {
                     showData(data)
-                    AdSdkUtils.onLoadAdSuccess(this@BannerAdView.context, this@BannerAdView.adListener)
                 }
             })
     }
@@ -490,7 +495,7 @@ class BannerAdView @JvmOverloads constructor(
                 }
                 mExpired = true
             }
-            mAdData.clear()
+            clearShownData()
             AdDatabase.getInstance(AdManager.get().app)
                 .adDao()
                 .disableAllData(mSlotId)
@@ -552,6 +557,8 @@ class BannerAdView @JvmOverloads constructor(
         viewJob?.cancel()
         viewScope = null
         viewJob = null
+        mFetchDisposable?.dispose()
+        mFetchDisposable = null
         if (null != mEvents) {
             for (event in mEvents?.values!!) {
                 AdSdkUtils.trackEvent(event)
@@ -569,6 +576,12 @@ class BannerAdView @JvmOverloads constructor(
         AdSdkUtils.runInMainThread {
             visibility = GONE
             AdSdkUtils.onLoadAdFailed(context, adListener)
+        }
+    }
+
+    private fun clearShownData() {
+        AdSdkUtils.runInMainThread {
+            mAdData.clear()
         }
     }
 
