@@ -203,7 +203,7 @@ public class BannerViewPager<T> extends RelativeLayout {
     @SuppressWarnings("unchecked")
     public static void applyData(BannerViewPager pager, List<?> list) {
         if (pager != null) {
-            pager.refreshData(list);
+            pager.mHandler.post(() -> pager.refreshData(list));
         }
     }
 
@@ -295,6 +295,11 @@ public class BannerViewPager<T> extends RelativeLayout {
         if (mScaleTransformer != null) {
             mTransformer.removeTransformer(mScaleTransformer);
             mScaleTransformer = null;
+            for (int i = 0; i < mContentRv.getChildCount(); i++) {
+                View page = mContentRv.getChildAt(i);
+                page.setScaleX(1f);
+                page.setScaleY(1f);
+            }
         }
         if (pageStyle == PAGE_STYLE_MULTI_PAGE_SCALE) {
             mScaleTransformer = (page, position) -> {
