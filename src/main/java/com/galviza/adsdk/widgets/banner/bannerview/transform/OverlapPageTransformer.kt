@@ -75,12 +75,12 @@ class OverlapPageTransformer(
         }
 
         if (unSelectedItemAlpha != 1f) {
-            // Alpha falls linearly from 1 at the centre to 0.5 at ±1, then decays as 0.5/p², which
-            // meets 0.5 at ±1. Position 2 gives 0.125.
+            // Alpha falls linearly from 1 at the centre to unSelectedItemAlpha at ±1, then decays as
+            // unSelectedItemAlpha/p², which meets it at ±1. With 0.5, position 2 gives 0.125.
             val alpha = if (position >= -1 && position <= 1) {
-                (1 - 0.5f) * (1 - abs(position)) + 0.5f
+                (1 - unSelectedItemAlpha) * (1 - abs(position)) + unSelectedItemAlpha
             } else {
-                0.5f / abs(position * position)
+                unSelectedItemAlpha / abs(position * position)
             }
             page.alpha = alpha
         }
