@@ -428,8 +428,8 @@ public class SplashAdView extends FrameLayout
             int height = getImageView().getHeight();
             if (bVirtualButton && height > 0 && (int) event.getY() > height * 2 / 3) {
                 AdSdkUtils.onClickAd(getContext(), mAdListener, mAdData);
+                trackClickEvent();
             }
-            trackClickEvent();
         }
         return false;
     }
@@ -530,7 +530,7 @@ public class SplashAdView extends FrameLayout
     private void loadImage(File imgFile, File darkFile) {
         if (imgFile != null && imgFile.exists()) {
             File realFile = imgFile;
-            if (bDarkMode && darkFile != null) {
+            if (bDarkMode && darkFile != null && darkFile.exists()) {
                 realFile = darkFile;
             }
             ImageView imageView = getImageView();
@@ -560,6 +560,7 @@ public class SplashAdView extends FrameLayout
         }
         Glide.with(imageView)
                 .load(imgUrl)
+                .listener(this)
                 .into(imageView);
     }
 
@@ -618,6 +619,7 @@ public class SplashAdView extends FrameLayout
                             entity.hasShowTimes = saved.hasShowTimes;
                             entity.clickDate = saved.clickDate;
                             entity.createTime = saved.createTime;
+                            entity.closeCount = saved.closeCount;
                         }
                         entity.updateTime = System.currentTimeMillis();
                         entity.curEnable = 1;
