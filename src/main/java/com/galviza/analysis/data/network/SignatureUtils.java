@@ -2,6 +2,7 @@ package com.galviza.analysis.data.network;
 
 import android.os.Build;
 import android.util.Base64;
+import android.util.Log;
 
 import androidx.annotation.RequiresApi;
 
@@ -31,7 +32,7 @@ public class SignatureUtils {
                 keyFactory = KeyFactory.getInstance("RSA");
                 result = keyFactory.generatePrivate(keySpec);
             } catch (Exception e) {
-                e.getMessage();
+                Log.e("SignatureUtils", "Failed to load private key", e);
             }
             if (result != null) {
                 cachedPrivateKeys.put(privateKey, result);
