@@ -90,11 +90,11 @@ class JalreVoLevelUp3Activity : BaseActivity() {
                 AppConfig.buildH5Url(URLDecoder.decode(jumpUrl, "utf-8"))
             ).also {
                 if (!it.contains("businessType"))
-                    it.append("&businessType=$businessType")
+                    it.append(if (it.contains("?")) "&" else "?").append("businessType=$businessType")
                 if (!it.contains("scene"))
-                    it.append("&scene=$jumpSource")
+                    it.append(if (it.contains("?")) "&" else "?").append("scene=$jumpSource")
                 if (!it.contains("extCheckXds"))
-                    it.append("&extCheckXds=$extCheckXds")
+                    it.append(if (it.contains("?")) "&" else "?").append("extCheckXds=$extCheckXds")
             }.toString()
         } else {
             val url = "${AppConfig.buildH5Url("/settings/upgrape-kyc/home")}?businessType=${businessType}&extCheckXds=${extCheckXds}&scene=${jumpSource}&type=${type}&both=${both}"
