@@ -96,6 +96,7 @@ class JalreVoLevelUpTier3V2Activity : BaseActivity(), FileUploadManager.UploadLi
      */
     fun setPhotoUri(uri: Uri?) {
         pickedPhotoUri = uri
+        mPendingTasks.cancel()
         uploadedUrl = null
         if (uri != null) {
             mPendingTasks = lifecycleScope.async {
