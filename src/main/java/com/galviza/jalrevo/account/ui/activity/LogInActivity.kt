@@ -496,7 +496,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        // only the keys are logged, the saved state holds the raw pin
+        // only the keys are logged, not the saved values
         Logger2.log(
             TAG,
             3,
@@ -518,7 +518,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 "JUMP_TO_SIGNUP_SUCCESS_PAGE",
                 "/account/sign_up_success" == signUpRsp?.jumpPath
             )
-            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation(this)
     }
 
@@ -880,7 +880,6 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString("mFullMobileNumber", fullMobileNumber)
-        outState.putString("mRawPin", mRawPin)
         outState.putString("mCountryLocale", mCountryLocale)
         outState.putString("mMobileNumber", mMobileNumber)
         outState.putParcelable("mLogInReq", logInReq)
