@@ -530,16 +530,6 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        if (this.securityPage) {
-            val window: Window? = getWindow()
-            if (window != null) {
-                window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
-            }
-        }
-    }
-
     /**
      * The overlay image added for the recents view is removed in onResume.
      */
@@ -552,8 +542,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
 
         CommonUtils.removeImageViewFromWindow(overlayImage, this)
 
-        // FLAG_SECURE is set only while the page is in the foreground, and onPause clears it
-        // again.
+        // FLAG_SECURE is set on resume for a security page.
         if (this.securityPage) {
             val window: Window? = getWindow()
             if (window != null) {

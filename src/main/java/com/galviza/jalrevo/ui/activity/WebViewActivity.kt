@@ -320,9 +320,6 @@ class WebViewActivity : BaseActivity(),
     override fun onPause() {
         super.onPause()
         handler.removeCallbacksAndMessages(null)
-        if (isSecurityPage && window != null) {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
@@ -435,8 +432,7 @@ class WebViewActivity : BaseActivity(),
                 webView!!.loadUrl("file:///android_asset/network_error.html")
             }
         }
-        // FLAG_SECURE is set on resume and cleared on pause, so it applies only while this page is
-        // in the foreground.
+        // FLAG_SECURE is set on resume for a security page.
         if (isSecurityPage && window != null) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,

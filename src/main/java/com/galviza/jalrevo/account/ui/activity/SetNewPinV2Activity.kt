@@ -224,14 +224,14 @@ class SetNewPinV2Activity : BaseMVPActivity<SetNewPinPresenter>(),
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
     /**
-     * FLAG_SECURE is set only while the screen is resumed. This blocks screenshots and screen
-     * capture of the pin entry, and it is cleared again in onPause.
+     * FLAG_SECURE is set when the screen is resumed. This blocks screenshots and screen
+     * capture of the pin entry, and it is cleared again in onDestroy.
      */
     override fun onResume() {
         super.onResume()

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -344,6 +345,10 @@ public class LogInActivityTest {
         assertEquals(2, next.getIntExtra("mode", 0));
         assertTrue(activity.isFinishing());
         assertTrue("a temporary PIN signed in", TextUtils.isEmpty(app.getToken()));
+
+        // The new PIN page stays hidden from screenshots and the recents view while it is paused.
+        SetNewPinV2Activity newPin = Robolectric.buildActivity(SetNewPinV2Activity.class, next).setup().pause().get();
+        assertTrue("the PIN page can be captured", (newPin.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
     /**
