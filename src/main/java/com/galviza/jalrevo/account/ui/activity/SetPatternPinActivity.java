@@ -169,9 +169,11 @@ public class SetPatternPinActivity extends BaseActivity {
               return true;
             }
         }else{
-            // Outside forced setting mode any key press, not only back, finishes the activity. It
-            // still returns false so default handling runs.
-            finish();
+            // Outside forced setting mode a back press finishes the activity. It still returns
+            // false so default handling runs.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
         }
 
         return false;
