@@ -129,7 +129,7 @@ class SetSafeLockPinActivity : BaseActivity() {
                 ToastUtils.showLong(StringIds.ac_operation_fail.string(this@SetSafeLockPinActivity))
                 false
             }
-            if (!saved) {
+            if (!saved && selectedOption == option) {
                 selectedOption = previous
                 updateOptionViews()
                 moveIndicator()
