@@ -300,7 +300,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt, Ig
         intent.putExtra("extra_type", "SplashActivity");
 
         try {
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             // Keeps this screen's exit animation hidden behind the new page.
             overridePendingTransition(0, AnimIds.cv_anim_keep_activity_2s);

@@ -153,7 +153,6 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
             supportFragmentManager.popBackStack()
             return
         }
-        super.onBackPressed()
         // Set when the app went home or closed everything. Otherwise this activity and any splash
         // are finished directly.
         var isGo = false
@@ -247,7 +246,6 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        signUpReq?.mobileNo = mobileNumber
 
         // On restore the fragment manager brings back its own fragments, so step 1 is added only
         // on a fresh start.
@@ -267,7 +265,7 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
     }
 
     /**
-     * Valid only while unexpired and while tokenKey still begins with the current mobile number,
+     * Valid only while unexpired and while tokenKey still begins with the current mobile number and "_",
      * so editing the number after step 1 forces a new code. A null expiry counts as 0 and always
      * fails; a null mobileNo gives an empty prefix, leaving only the expiry check.
      */
@@ -278,7 +276,8 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
         }
         var valid = false
         if (!TextUtils.isEmpty(tokenKey)) {
-            valid = tokenKey!!.startsWith(getSignUpReq().mobileNo ?: "")
+            val number = getSignUpReq().mobileNo
+            valid = TextUtils.isEmpty(number) || tokenKey!!.startsWith(number + "_")
         }
         return valid
     }
@@ -394,7 +393,7 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
                 if (!TextUtils.isEmpty("FROM_REGISITER_PAGE")) {
                     depositResultIntent.putExtra("extra_type", "FROM_REGISITER_PAGE")
                 }
-                depositResultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                depositResultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(depositResultIntent)
                 // Above API 34 the transition goes through overridePendingTransitionCompat. Older versions use
                 // overridePendingTransition, with no enter animation.
