@@ -102,6 +102,8 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
 
     private var countDownTimer: MultiPurposeCountDownTimer? = null
 
+    private var autoScrollRunnable: AutoScrollRunnable? = null
+
     override fun getPageAlias(): String = "RegistrationResult"
 
     @JvmField
@@ -254,9 +256,8 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
             }
             val subTitle = couponResp.actionImage
             val title: CharSequence? = this.title
-            // ivMiddle is shown only when the activity title is non-empty, although the image it
-            // loads is actionImage.
-            if (!title.isNullOrEmpty()) {
+            // ivMiddle is shown only when actionImage, the image it loads, is non-empty.
+            if (!subTitle.isNullOrEmpty()) {
                 binding?.ivMiddle?.visibility = View.VISIBLE
                 CommonUtils.loadRemoteImage(binding?.ivMiddle, subTitle)
             }
@@ -325,7 +326,7 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
                         SignUpCouponItem::class.java
                     ) as SignUpCouponItem?
                 if (couponItem?.data == null || couponItem.data?.isEmpty() == true) {
-                    binding?.offeringRv?.removeCallbacks(null)
+                    binding?.offeringRv?.removeCallbacks(autoScrollRunnable)
                     binding?.layoutRewards?.gone()
                     return
                 }
@@ -357,13 +358,15 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
 
                 binding?.offeringRv?.addItemDecoration(decoration)
 
-                binding?.offeringRv?.removeCallbacks(null)
+                binding?.offeringRv?.removeCallbacks(autoScrollRunnable)
                 // The first auto scroll runs 2000 ms later, starting from index 0.
                 carouselIndex = DEFAULT_INDEX
+                val scrollTask = AutoScrollRunnable(
+                    this@SignUpSuccessActivity
+                )
+                autoScrollRunnable = scrollTask
                 binding?.offeringRv?.postDelayed(
-                    AutoScrollRunnable(
-                        this@SignUpSuccessActivity
-                    ), 2 * 1000
+                    scrollTask, 2 * 1000
                 )
             }
         } else {
@@ -396,7 +399,8 @@ class SignUpSuccessActivity : BaseMVPActivity<SignUpPresenter>(),
         // Cancelled and cleared so the timer cannot fire after the activity is destroyed.
         countDownTimer?.cancel()
         countDownTimer = null
-        binding?.offeringRv?.removeCallbacks(null)
+        binding?.offeringRv?.removeCallbacks(autoScrollRunnable)
+        autoScrollRunnable = null
         binding?.tvUseNow?.clearAnimation()
         super.onDestroy()
     }
