@@ -136,7 +136,7 @@ class VerifyAccountActivity : BaseMvvmActivity<VerifyAccountViewModel>() {
                     NavOptions.Builder().setPopUpTo(R.id.fragment_empty, true).build()
                 )
             } else {
-                verifyMethodList?.get(0)?.let {
+                verifyMethodList?.firstOrNull()?.let {
                     activity.navigateToVerifyMethod(it, securityVerifyMethodRsp?.flowId, true)
                 }
             }
