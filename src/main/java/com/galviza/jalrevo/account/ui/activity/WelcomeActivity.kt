@@ -242,6 +242,7 @@ class WelcomeActivity : BaseActivity() {
         super.onResume()
         // This is paired with the removal in onPause, so paused screens never advance and each
         // resume starts one fresh 3000 ms wait.
+        started = true
         handler.postDelayed(autoAdvanceRunnable, 3000)
     }
 
