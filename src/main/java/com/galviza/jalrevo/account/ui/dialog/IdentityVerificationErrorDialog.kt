@@ -65,7 +65,8 @@ class IdentityVerificationErrorDialog(context: Context?) : BaseDialog(
                                         binding?.rootView,
                                         binding?.ivClose,
                                         binding?.tvConfirm,
-                                        binding?.tvCancel
+                                        binding?.tvCancel,
+                                        binding?.tvFill
                                     )
                                     return
                                 }
