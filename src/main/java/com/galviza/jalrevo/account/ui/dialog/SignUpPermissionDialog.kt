@@ -43,10 +43,11 @@ class SignUpPermissionDialog(
         // Back presses and outside taps cannot close the dialog, so the user must pick an option.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        val exitV = arrayOfNulls<View>(2)
+        val exitV = arrayOfNulls<View>(3)
         val tvYes: View? = findViewById<View>(ResourceIds.tvYes)
         exitV[0] = findViewById(ResourceIds.imageViewClose)
         exitV[1] = tvYes
+        exitV[2] = findViewById(ResourceIds.tvNo)
         val loadingView: View? = findViewById<View>(ResourceIds.loadingView)
         val llWeb: ViewGroup? = findViewById<View>(ResourceIds.ll_web) as LinearLayout?
         ClickUtils.setClickListeners({ v ->
