@@ -102,7 +102,7 @@ class AuthPswFragment : BaseMvvmFragment<SafeVerifyViewModel>(),
 
     override fun onNumClick(num: String) {
         val text = pinView?.getText().toString()
-        if (text.length > PinLengthConfig.pinLength) return
+        if (text.length >= PinLengthConfig.pinLength) return
         pinView?.setText(text + num)
     }
 
