@@ -3,6 +3,7 @@ package com.galviza.jalrevo.account.ui.fragment.auth;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -264,10 +265,18 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
                             KeyStoreCipherHelper.createEncryptCipher(keyStoreHelper.keyAlias, true));
                     fingerPrintHelper.fingerprintManager.authenticate(so, 0, fingerPrintHelper.cancellationSignal, fingerPrintHelper, null);
                 } catch (Exception e) {
-                    // If the keystore cipher cannot be obtained, listening is stopped and no
-                    // result is set here.
+                    // If the keystore cipher cannot be obtained, listening is stopped and a
+                    // failure result is reported. A permanently invalidated key is deleted.
                     Log.e("FingerPrintHelper", "startEncryptListen: ", e);
                     fingerPrintHelper.stopListening();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                            && e instanceof KeyPermanentlyInvalidatedException) {
+                        KeyStoreCipherHelper.deleteKey(getContext());
+                    }
+                    AuthenticationActivity authActy = getAuthActivity();
+                    if (authActy != null) {
+                        authActy.finishWithResult(null, null, false);
+                    }
                 }
             } else {
                 fingerPrintHelper.startListening(this);
