@@ -148,6 +148,8 @@ class AuthTouchIdV2Fragment : BaseMvvmFragment<SafeVerifyViewModel>() {
                                     req.payPinOrTouch = URLEncoder.encode(signature, "utf-8")
                                 } catch (e: Exception) {
                                     Logger2.error(tag, "checkPinWithOrderNo: ", e)
+                                    onAuthFailed()
+                                    return
                                 }
                                 req.payPinOrTouchFlag = "1"
                                 val vm = viewModel
@@ -263,6 +265,10 @@ class AuthTouchIdV2Fragment : BaseMvvmFragment<SafeVerifyViewModel>() {
                                 }
                             }
 
+                            if (cipher1 == null) {
+                                onAuthFailed()
+                                return
+                            }
                             prompt.authenticate(
                                 promptInfo!!,
                                 BiometricPrompt.CryptoObject(cipher1!!)
