@@ -41,6 +41,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
     var binding: AcFragmentVerifyFingerPrintBinding? = null
     var authStarted = false
     var failedAttempts = 0
+    private var cancelledByApp = false
 
     private fun initBiometricPrompt() {
         // If neither a fragment context nor an application context exists, the prompt is never
@@ -71,6 +72,10 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
 
                     BiometricPrompt.ERROR_USER_CANCELED,
                     BiometricPrompt.ERROR_CANCELED -> {
+                        if (cancelledByApp) {
+                            cancelledByApp = false
+                            return
+                        }
                         failedAttempts++
                         context.showInfoToast(errString.toString())
                         binding?.enableTouchId?.let { setVisibleOrGone(it, true) }
@@ -152,6 +157,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
         // From onResume a running prompt is not restarted. A tap on enableTouchId passes true and
         // always starts one.
         if (!authStarted || isTouchProcess) {
+            cancelledByApp = false
             lifecycleScope?.launch(Dispatchers.Main) {
                 StartAuthenticationCoroutine(this@VerifyFingerPrintFragment).run()
             }
@@ -166,6 +172,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
         // Any exception from cancelAuthentication is swallowed, so pausing or tapping tvVerify
         // does not fail here.
         try {
+            cancelledByApp = true
             biometricPrompt?.cancelAuthentication()
         } catch (e: Exception) {
 
