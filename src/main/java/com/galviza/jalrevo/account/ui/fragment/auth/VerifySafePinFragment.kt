@@ -172,7 +172,7 @@ class VerifySafePinFragment : BaseVerifyFragment(), KeyboardGridLayout.NumKeyboa
     override fun onNumClick(num: String) {
 
         var content = binding?.pinView?.text.toString()
-        if (content.length > if (verifyType == 2) {
+        if (content.length >= if (verifyType == 2) {
                 PinLengthConfig.passwordLength
             } else {
                 PinLengthConfig.pinLength
