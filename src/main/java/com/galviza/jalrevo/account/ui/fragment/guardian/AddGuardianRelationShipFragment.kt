@@ -149,7 +149,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
             val items = (data as CommonListResultV2<GuardianRelationListBean>?)?.data
             if (!items.isNullOrEmpty()) {
                 relationList.addAll(items)
-                relationList.forEach { it.relationName?.also { relationName -> relationNames.add(relationName) } }
+                relationList.forEach { relationNames.add(it.relationName ?: "") }
             }
         }, { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
@@ -196,6 +196,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
         // bundle, null is passed to both fields.
         outState.putString("inputRelationship", getEditText(binding?.inputRelationship))
         outState.putString("inputMobile", getEditText(binding?.inputMobile))
+        outState.putInt("selectedPosition", selectedPosition)
         super.onSaveInstanceState(outState)
     }
 
@@ -203,6 +204,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
         super.onViewStateRestored(savedInstanceState)
         binding?.inputRelationship?.setEditContent(savedInstanceState?.getString("inputRelationship"))
         binding?.inputMobile?.setEditContent(savedInstanceState?.getString("inputMobile"))
+        savedInstanceState?.let { selectedPosition = it.getInt("selectedPosition", 0) }
     }
 
 
