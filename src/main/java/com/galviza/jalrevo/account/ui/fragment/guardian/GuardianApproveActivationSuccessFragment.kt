@@ -67,7 +67,7 @@ class GuardianApproveActivationSuccessFragment : BaseAddGuardianFragment() {
             binding?.layoutKeyValueList?.visibility = View.VISIBLE
         }
         binding?.tvAccountLabel?.text = submitResult?.middleTitle
-        binding?.tvAccountNo?.text = submitResult?.middleContent
+        submitResult?.middleContent?.takeIf { it.isNotEmpty() }?.let { binding?.tvAccountNo?.text = it }
 
         // Title and subtitle are replaced only by non-empty text; otherwise the layout's own text
         // stays.
