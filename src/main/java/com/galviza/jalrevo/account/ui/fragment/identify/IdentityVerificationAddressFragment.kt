@@ -227,6 +227,8 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
             // Skip follows the submit paths, but without the name-verification condition.
             if (activity?.isFromLoginPage() == true) {
                 finishWithResult(token)
+            } else if (activity?.isFromExtraInfoPage() == true) {
+                viewModel?.submitExtraInfo(activity.getAddUserExtraInfoReq())
             } else if (token.isNullOrEmpty()) {
                 viewModel?.checkIdentify(activity?.checkIdentifyReq)
             } else {
