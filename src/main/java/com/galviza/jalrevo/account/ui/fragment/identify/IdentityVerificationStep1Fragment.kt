@@ -351,7 +351,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
         binding?.textViewNext?.setOnClickListener(this)
         // The view model publishes ResultState values: loading is skipped, the response of a
         // finished request is handled here.
-        viewModel?.checkIdentifyResult?.observe(this) { state ->
+        viewModel?.checkIdentifyResult?.observe(viewLifecycleOwner) { state ->
             if (state is LoadingState) return@observe
             showLoadingDialog(false)
             val result = (state as? SuccessResult<*>)?.data as? CommonBeanResult<*> ?: return@observe
@@ -361,7 +361,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
                 showVerifyError(this, result)
             }
         }
-        viewModel?.applyBalanceResult?.observe(this) { state ->
+        viewModel?.applyBalanceResult?.observe(viewLifecycleOwner) { state ->
             if (state is LoadingState) return@observe
             showLoadingDialog(false)
             val result = (state as? SuccessResult<*>)?.data as? CommonBeanResult<*> ?: return@observe
@@ -373,7 +373,7 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
         }
         // The extra-info submit (the upgrade entry) goes on to the step its answer names.
         val extraInfoHandler = VerificationResultHandler(this, this, 1)
-        viewModel?.extraInfoResult?.observe(this) { extraInfoHandler(it) }
+        viewModel?.extraInfoResult?.observe(viewLifecycleOwner) { extraInfoHandler(it) }
         return 0
     }
 
@@ -493,6 +493,9 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
         val item = getVerifyItem(identityIndex) ?: return
         identityVerificationActivity?.getCheckIdentifyReq()?.let { validateAndFillRequest(it, item) }
         identityVerificationActivity?.getAddUserExtraInfoReq()?.let { validateAndFillRequest(it, item) }
+        if (!isVerifyNumValid(item, binding?.inputIdNo?.getEditContent())) {
+            return
+        }
         if (identityVerificationActivity?.isFromExtraInfoPage() == true) {
             // On upgrade with a face step required, navigation happens before any network call.
             if (identityVerificationActivity?.preCheckPhoneRsp?.needFaceAfterVerifyNumber == true) {
@@ -505,6 +508,16 @@ class IdentityVerificationStep1Fragment : BaseMvvmVBFragment<IdentityVerificatio
             binding?.textViewNext?.setLoading(true)
             viewModel?.checkIdentify(identityVerificationActivity?.checkIdentifyReq)
         }
+    }
+
+    private fun isVerifyNumValid(item: IdentityVerificationItem, verifyNum: String?): Boolean {
+        if (!TextUtils.isEmpty(item.regex) && RegexUtils.isMatch(item.regex, verifyNum) != item.pass) {
+            return false
+        }
+        if (item.verifyType == 3 && (TextUtils.isEmpty(verifyNum) || verifyNum!!.length != 11)) {
+            return false
+        }
+        return true
     }
 
     /**
