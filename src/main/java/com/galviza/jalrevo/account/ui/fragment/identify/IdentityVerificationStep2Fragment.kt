@@ -363,7 +363,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
             binding?.inputFirstName?.showNormalState()
         } else if (TextUtils.isEmpty(getLastName())) {
             binding?.inputLastName?.setBottomText("")
-            binding?.inputFirstName?.showNormalState()
+            binding?.inputLastName?.showNormalState()
         } else if (!TextUtils.isEmpty(binding?.inputBirthday?.getEditContent())) {
             isEnable = true
         }
@@ -396,6 +396,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
             if (rules.isNotEmpty()) {
                 if (RegexUtils.isMatch(it.rule, content) != it.pass) {
                     inputView?.showErrorState(it.msg)
+                    return
                 } else {
                     inputView?.showNormalState()
                 }
