@@ -270,6 +270,7 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
         // The first call consumes the back event and posts onBackPressed. Once isSubmitting is
         // true, every later call returns false.
         if (!isSubmitting) {
+            isSubmitting = true
             lifecycleScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {
                     isSubmitting = true

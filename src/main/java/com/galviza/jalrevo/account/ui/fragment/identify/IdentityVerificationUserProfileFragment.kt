@@ -596,7 +596,13 @@ class IdentityVerificationUserProfileFragment :
         val items = occupationOptions
         // An empty list triggers a reload instead of showing an empty dialog.
         if (items.isEmpty()) {
-            viewModel?.querySourceOfFunds(true)
+            viewModel?.let { vm ->
+                val cacheKey = CacheKeyUtils.createCacheKey("queryOccupation" + BaseApplication.getCountryLocale())
+                val occupationKey = cacheKey + "_" + BaseApplication.getCountryLocale()
+                vm.viewModelScope.launch {
+                    BasicDataLoadTask(vm.occupationList, occupationKey).load()
+                }
+            }
             return
         }
         val inputItem = binding?.inputOccupation?.getEditContent()
@@ -750,6 +756,7 @@ class IdentityVerificationUserProfileFragment :
      */
     override fun goBack(actionId: String?): Boolean {
         if (!submitting) {
+            submitting = true
             lifecycleScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {
                     submitting = true
