@@ -351,7 +351,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
                     // A face token taken for one number is dropped when the number changes. It is
                     // also dropped when no number was stored yet, so it never carries over to
                     // another account.
-                    if (mobileNo == null || mobileNo != num) {
+                    if (mobileNo == null || CommonUtils.normalizePhoneNumber(mobileNo) != num) {
                         logInReq.faceToken = null
                     }
                     logInReq.mobileNo = num
@@ -362,8 +362,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
 
 
             // This overwrites the normalized number written above, so logInReq.mobileNo ends up
-            // holding the raw response phone. The faceToken check above still compared against the
-            // normalized value.
+            // holding the raw response phone; the faceToken check above normalizes it before comparing.
             logInActivity?.fullMobileNumber = phone
             logInActivity?.let {
                 it.logInReq?.mobileNo = phone
@@ -555,6 +554,7 @@ class LogInInputMobileFragment : BaseMVPFragment<LoginPresenter>(), LoginContrac
         // The Next listener holds a reference to this fragment, so it is detached when the view
         // goes away.
         binding?.textViewNext?.setOnClickListener(null)
+        binding = null
     }
 
     override fun onResume() {
