@@ -91,9 +91,9 @@ class LogInWithPinFragment : BaseMVPFragment<LoginPresenter>(),
     override fun onNumClick(text: String?) {
 
         val oldTx = binding?.pinView?.text?.toString()
-        // Digits are refused once the current text is longer than PIN_LENGTH; a missing pin view
+        // Digits are refused once the current text has reached PIN_LENGTH; a missing pin view
         // counts as length 0.
-        if ((oldTx?.length ?: 0) > PinLengthConfig.PIN_LENGTH) {
+        if ((oldTx?.length ?: 0) >= PinLengthConfig.PIN_LENGTH) {
             return
         }
 
