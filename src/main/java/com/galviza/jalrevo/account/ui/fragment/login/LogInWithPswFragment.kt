@@ -188,7 +188,7 @@ class LogInWithPswFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
     override fun onNumClick(num: String?) {
         val textInput = binding?.pinView?.text
         val str: String? = textInput?.toString()
-        if ((str?.length ?: 0) > PinLengthConfig.maxLength) return
+        if ((str?.length ?: 0) >= PinLengthConfig.maxLength) return
         binding?.pinView?.setText(str + num)
     }
 
