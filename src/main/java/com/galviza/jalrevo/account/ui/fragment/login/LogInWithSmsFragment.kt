@@ -136,7 +136,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
     }
 
     fun initOtcView(): Int {
-        showCodeSentMessage()
+        if (TextUtils.isEmpty(email)) showCodeSentMessage()
         binding?.viewOTC?.let {
             val mobileNumber = loginActivity?.fullMobileNumber
             it.mobileNumber = mobileNumber
@@ -415,7 +415,7 @@ class LogInWithSmsFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.Vi
         // an autofill.
         if (event.eventType == 515) {
             val str = CommonUtils.findDigitsOfLength(4, event.eventContent)
-            if (TextUtils.isDigitsOnly(str)) {
+            if (!TextUtils.isEmpty(str) && TextUtils.isDigitsOnly(str)) {
                 StatisticsUtil.getInstance().trackEventName("JalreVo_LoginOTP_autofill")
                 binding?.viewOTC?.setCode(str)
             }

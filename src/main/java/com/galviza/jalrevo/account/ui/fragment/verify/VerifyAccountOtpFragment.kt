@@ -104,7 +104,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
         // only if it is all digits.
         if (event.eventType == 515) {
             val code: String = CommonUtils.findDigitsOfLength(4, event.eventContent)
-            if (TextUtils.isDigitsOnly(code)) {
+            if (!TextUtils.isEmpty(code) && TextUtils.isDigitsOnly(code)) {
                 StatisticsUtil.getInstance().trackEventName("JalreVo_SignUpOTP_autofill")
                 binding?.viewOTC?.setCode(code)
             }
