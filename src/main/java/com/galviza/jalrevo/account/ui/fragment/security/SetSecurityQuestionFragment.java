@@ -205,6 +205,9 @@ public class SetSecurityQuestionFragment extends BaseMVPFragment
             ToastUtils.showLong(StringIds.ac_network_error);
             return;
         }
+        if (null != mScrollView) {
+            mScrollView.setVisibility(View.VISIBLE);
+        }
         // Replaced, not appended, so a second delivery (cache, then network) does not duplicate
         // entries.
         questionBeanList.clear();
