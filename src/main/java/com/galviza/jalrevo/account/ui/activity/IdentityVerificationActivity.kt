@@ -394,7 +394,7 @@ class IdentityVerificationActivity : BaseActivity() {
         // success-page flag.
         if (TextUtils.isEmpty(signUpRsp?.jumpPath)) {
             ARouter.getInstance().build("/main/home")
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .withBoolean("FROM_REGISITER_PAGE", true)
                 .withBoolean("JUMP_TO_SIGNUP_SUCCESS_PAGE", signUpRsp?.rewardAbLinkTo == 1)
                 .navigation(this);

@@ -196,7 +196,7 @@ class SignUpConfirmPinFragment : BaseFragment(),
         if (TextUtils.isEmpty(signUpResult?.jumpPath)) {
             ARouter.getInstance()
                 .build("/main/home")
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .withBoolean(
                     "FROM_REGISITER_PAGE",
                     true
