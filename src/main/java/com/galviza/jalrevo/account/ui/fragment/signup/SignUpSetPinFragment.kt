@@ -57,7 +57,7 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
         findViewCached<SetPinView>(ResourceIds.pinView)!!.setOnPinEnteredListener {
             goToConfirmPin(it)
         }
-        // Next is enabled once here, from the pin present at setup.
+        // Next starts from the pin present at setup and is refreshed on each keyboard click.
         findViewCached<TextView>(ResourceIds.textViewNext)!!.apply {
             //更新状态
             isEnabled = PinUtils.isCanNext(findViewCached<SetPinView>(ResourceIds.pinView)!!.pin)
@@ -82,6 +82,7 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
             return
         }
         findViewCached<SetPinView>(ResourceIds.pinView)?.pin = s.substring(0, s.length - 1)
+        updateNextState()
     }
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
@@ -98,6 +99,12 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
         // five-character pin takes no more digits.
         if ((pin?.length ?: 0) > 4) return
         findViewCached<SetPinView>(ResourceIds.pinView)?.pin = pin + num
+        updateNextState()
+    }
+
+    private fun updateNextState() {
+        findViewCached<TextView>(ResourceIds.textViewNext)?.isEnabled =
+            PinUtils.isCanNext(findViewCached<SetPinView>(ResourceIds.pinView)?.pin)
     }
 
     private fun goToConfirmPin(pin: String?) {
