@@ -428,9 +428,7 @@ class SignUpStep1Fragment : BaseMVPFragment<SignUpPresenter>(), SignUpContract.V
      */
     override fun goBack(s: String?): Boolean {
         if (!isExitTipsShow) {
-            lifecycleScope.launch(Dispatchers.IO) {
-                isExitTipsShow = true
-            }
+            isExitTipsShow = true
             return true
         }
         StatisticsUtil.getInstance().trackEvent("SignUpBackButton")
