@@ -84,7 +84,7 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
 
         // 设置街道输入框为多行输入
         binding?.inputStreet?.getEditText()?.apply {
-            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             setSingleLine(false)
             maxLines = 3
             layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -142,10 +142,11 @@ class IdentityVerificationUserProfileFragment :
     }
 
     /**
-     * On first creation savedInstanceState is null, so the first four fields get null content.
+     * Nothing is restored when savedInstanceState is null, so fields already filled are kept.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState == null) return
         binding?.inputIncome?.setEditContent(
             savedInstanceState?.getString("inputIncome")
         )

@@ -68,7 +68,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
     override fun setupViewModel(): Int {
         binding?.inputStreet?.editText?.apply {
             // The street field allows wrapping up to three lines, growing in height with its text.
-            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             setSingleLine(false)
             maxLines = 3
             layoutParams?.height = LinearLayout.LayoutParams.WRAP_CONTENT
@@ -126,6 +126,7 @@ class SignUpStepInputAddressFragment : BaseMVPFragment<IBasePresenter<*>>(),
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState == null) return
         binding?.inputState?.editContent = savedInstanceState?.getString("inputState")
         binding?.inputStreet?.editContent = savedInstanceState?.getString("inputStreet")
         binding?.inputCity?.editContent = savedInstanceState?.getString("inputCity")
