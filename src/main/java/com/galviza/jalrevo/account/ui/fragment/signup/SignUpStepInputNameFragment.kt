@@ -456,6 +456,7 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
                 // false rejects names that match its pattern.
                 if (RegexUtils.isMatch(it.rule, inputValue) != it.pass) {
                     vertical.showErrorState(it.msg)
+                    return
                 } else {
                     vertical.showNormalState()
                 }
