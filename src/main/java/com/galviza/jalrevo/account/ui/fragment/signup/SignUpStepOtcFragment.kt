@@ -458,6 +458,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
         // against a released view.
         getUIHandler().removeCallbacksAndMessages(null)
         super.onDestroyView()
+        binding = null
     }
 
     override fun onGetSmsTokenFail(reason: String) {
@@ -488,7 +489,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
                     4,
                     event.eventContent
                 )
-            if (TextUtils.isDigitsOnly(smsCode)) {
+            if (smsCode.isNotEmpty() && TextUtils.isDigitsOnly(smsCode)) {
                 StatisticsUtil.getInstance().trackEventName("JalreVo_SignUpOTP_autofill")
                 binding?.viewOTC?.setCode(smsCode)
             }
