@@ -443,17 +443,17 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
         }
         val transaction = supportFragmentManager
             .beginTransaction()
+            .setCustomAnimations(
+                AnimIds.cv_anim_slide_alpha_in_right,
+                AnimIds.cv_anim_slide_alpha_out_left,
+                AnimIds.cv_anim_slide_alpha_in_left,
+                AnimIds.cv_anim_slide_alpha_out_right
+            )
             .replace(
                 ResourceIds.fragmentContainer,
                 SignUpStepInputPinV2Fragment.newInstance()
             )
             .addToBackStack("SignUpStepInputPinV2Fragment")
-        transaction.setCustomAnimations(
-            AnimIds.cv_anim_slide_alpha_in_right,
-            AnimIds.cv_anim_slide_alpha_out_left,
-            AnimIds.cv_anim_slide_alpha_in_left,
-            AnimIds.cv_anim_slide_alpha_out_right
-        )
         transaction.commitAllowingStateLoss()
     }
 
@@ -464,17 +464,17 @@ open class SignUpActivity : BaseActivity() , CancelAdapt, EasyPermissions.Permis
         }
         val transaction = supportFragmentManager
             .beginTransaction()
+            .setCustomAnimations(
+                AnimIds.cv_anim_slide_alpha_in_right,
+                AnimIds.cv_anim_slide_alpha_out_left,
+                AnimIds.cv_anim_slide_alpha_in_left,
+                AnimIds.cv_anim_slide_alpha_out_right
+            )
             .replace(
                 ResourceIds.fragmentContainer,
                 SignUpStepOtcFragment.newInstance()
             )
             .addToBackStack(null)
-        transaction.setCustomAnimations(
-            AnimIds.cv_anim_slide_alpha_in_right,
-            AnimIds.cv_anim_slide_alpha_out_left,
-            AnimIds.cv_anim_slide_alpha_in_left,
-            AnimIds.cv_anim_slide_alpha_out_right
-        )
         transaction.commitAllowingStateLoss()
     }
 

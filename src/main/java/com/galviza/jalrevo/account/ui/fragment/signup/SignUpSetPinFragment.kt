@@ -122,11 +122,12 @@ class SignUpSetPinFragment : BaseFragment(), KeyboardGridLayout.NumKeyboardClick
                 //跳转到确认密码页面
                 if (it.currentFragment() !is SignUpConfirmPinFragment) {
                     val beginTransaction = it.supportFragmentManager.beginTransaction()
+                    it.applyTransition(beginTransaction)
+                    beginTransaction
                         .replace(ResourceIds.fragmentContainer, SignUpConfirmPinFragment().apply {
                             arguments = Bundle()
                         })
                         .addToBackStack(null)
-                    it.applyTransition(beginTransaction)
                     // Does not throw after state is saved, but the transaction may be lost across
                     // a restore.
                     beginTransaction.commitAllowingStateLoss()

@@ -62,8 +62,9 @@ fun SignUpActivity.applyTransition(transaction: FragmentTransaction) {
 private fun SignUpActivity.showSignUpStep(fragment: Fragment, tag: String) {
     val transaction = supportFragmentManager
         .beginTransaction()
+    applyTransition(transaction)
+    transaction
         .replace(ResourceIds.fragmentContainer, fragment)
         .addToBackStack(tag)
-    applyTransition(transaction)
     transaction.commitAllowingStateLoss()
 }
