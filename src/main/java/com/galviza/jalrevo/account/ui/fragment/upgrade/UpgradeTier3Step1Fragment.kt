@@ -222,8 +222,8 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
                     currentIdentity?.let {
                         // The number is checked against the type's regex before submitting. A
                         // mismatch shows the type's own errorMsg under the field.
-                        if (!TextUtils.isEmpty(currentIdentity.rule) && !TextUtils.isEmpty(idNo)) {
-                            if (!Pattern.matches(
+                        if (!TextUtils.isEmpty(idNo)) {
+                            if (!TextUtils.isEmpty(currentIdentity.rule) && !Pattern.matches(
                                     currentIdentity.rule,
                                     idNo
                                 )
@@ -237,7 +237,7 @@ class UpgradeTier3Step1Fragment : BaseMVPFragment<Tier3Presenter>(),
                                 presenter?.submitApplication(applyFor)
                             }
                         } else {
-                            // Reached when the rule or the number is empty. Shows the "empty"
+                            // Reached when the number is empty. Shows the "empty"
                             // message with the certificate name, or "" if the index lookup throws.
                             idNoInput?.let { view ->
                                 view.setBottomText(
