@@ -261,7 +261,9 @@ class UpgradeTier3StepAddressFragment : BaseMVPFragment<Tier3Presenter>(),
         binding?.stateForm?.setEditContent(status.stateName)
         binding?.streetForm?.setEditContent(status.lgaName)
         binding?.cityForm?.setEditContent(status.areaName)
-        binding?.postalForm?.setEditContent(status.homeAddress)
+        if (TextUtils.isEmpty(getFormText(binding?.postalForm))) {
+            binding?.postalForm?.setEditContent(status.homeAddress)
+        }
         if (!TextUtils.isEmpty(status.homeAddressImg) && billPhotoUri == null) {
             homeAddressImage = status.homeAddressImg
             CommonUtils.loadRemoteImage(binding?.avatarImage, status.homeAddressImg)
