@@ -146,7 +146,6 @@ class UpgradeTier3StepBillsFragment : BaseMVPFragment<Tier3Presenter>(),
 
         // upload file
         val activity = getPayActivity() ?: kotlin.run {
-            navController?.navigate(ResourceIds.fragment_tier3_step_address)
             return
         }
         // The upload starts after navigating and needs the host activity.
