@@ -24,6 +24,7 @@ import com.galviza.jalrevo.account.databinding.AcFragmentJalrevoLevelUpTier3Step
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepAddressFragment;
 import com.galviza.jalrevo.account.ui.fragment.upgrade.UpgradeTier3StepNINFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.interceptor.MultiLaunchInterceptor;
 import com.jalrevo.lib.liveness.model.CheckResponse;
 import com.jalrevo.lib.liveness.model.LivenessCheckResponse;
 import com.jalrevo.lib.liveness.result.LiveIDResult;
@@ -31,11 +32,14 @@ import com.jalrevo.lib.liveness.result.LiveSelfieResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +79,25 @@ public class JalreVoLevelUpTier3V2ActivityTest {
         LocalGateway.trust();
     }
 
+    /**
+     * The router keeps the application it was first started with, and a test run starts a fresh one for every test
+     * (a device has one): the router starts screens from this test's application, and its repeated-launch guard,
+     * which keeps the last launch's clock time while each test's clock starts again, starts afresh.
+     */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        for (Object interceptor : (List<?>) interceptors.get(null)) {
+            if (interceptor instanceof MultiLaunchInterceptor) {
+                ((MultiLaunchInterceptor) interceptor).init(RuntimeEnvironment.getApplication());
+            }
+        }
+    }
+
     @After
     public void signOutAndStopGateway() throws Exception {
         gateway.signOutAndStop();
@@ -102,28 +125,8 @@ public class JalreVoLevelUpTier3V2ActivityTest {
         app.setToken("token-of-a-signed-in-member");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
-        JalreVoLevelV2Activity level = Robolectric.buildActivity(JalreVoLevelV2Activity.class).setup().get();
-        LocalGateway.await("the level page did not load", () -> level.getRealNameAuthInfo() != null);
-        tapAndIdle(level.findViewById(ResourceIds.tvUpgrade));
-        LocalGateway.await("the upgrade did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent upgrade = shadowOf(app).getNextStartedActivity();
-        assertEquals(JalreVoLevelUpTier3V2Activity.class.getName(), upgrade.getComponent().getClassName());
-        JalreVoLevelUpTier3V2Activity page = Robolectric.buildActivity(JalreVoLevelUpTier3V2Activity.class, upgrade).setup().get();
+        JalreVoLevelUpTier3V2Activity page = openTheNinStep(app);
         NavHostFragment host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(ResourceIds.nav_host_fragment);
-
-        tapAndIdle(page.findViewById(ResourceIds.btnScan));
-        gateway.waitFor(LIVENESS_CONFIG);
-        gateway.awaitOverTime(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
-        ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
-        LocalGateway.await("the capture screen did not open", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
-        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
-        Bundle scan = new Bundle();
-        scan.putParcelable("key_bundle_live_id_result", new LiveIDResult.Success<>(new LiveSelfieResult(new CheckResponse(
-                new LivenessCheckResponse("face-token", null, null, "https://s3/face.jpg", "0.98", "tx-1")))));
-        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtras(scan));
-
-        LocalGateway.await("the NIN step did not open",
-                () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof UpgradeTier3StepNINFragment);
         UpgradeTier3StepNINFragment nin = (UpgradeTier3StepNINFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         pickAPhoto(page, nin.binding.tvAdd);
         tapAndIdle(nin.binding.tvConfirm);
@@ -162,6 +165,54 @@ public class JalreVoLevelUpTier3V2ActivityTest {
         // The message is a sentence for the member, not the resource's name in words.
         String name = app.getResources().getResourceEntryName(R.string.ac_feedback_t3_manual_review).replace('_', ' ');
         assertTrue(message, message.endsWith(".") && !name.toLowerCase().endsWith(message.toLowerCase()));
+    }
+
+    @Test
+    public void theTitleBarsBackOnTheNinStepLeavesTheUpgrade() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(AUTH_INFO, "{\"respCode\":\"00000000\",\"data\":{\"mobileMoneyAccountTier\":\"2\",\"idNum\":\"12345678901\","
+                        + "\"limitT1\":{},\"currentTierLimit\":{}}}")
+                .answer(PRE_CHECK, "{\"respCode\":\"00000000\",\"data\":{\"canApply\":true,\"needNinImage\":true}}")
+                .answer(LIVENESS_CONFIG, "{\"respCode\":\"00000000\",\"data\":{\"transactionId\":\"tx-1\","
+                        + "\"clientConfig\":{\"uploadUrl\":\"/api/validator/liveness/upload\"}}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        JalreVoLevelUpTier3V2Activity page = openTheNinStep(app);
+
+        // the face step was left behind on the way to the NIN step: back from there leaves the upgrade
+        tapAndIdle(page.getTitleBar().backImageView);
+        assertTrue("the back button on the NIN step did nothing", page.isFinishing());
+    }
+
+    /**
+     * Opens the upgrade from the level page and scans a face that passes the check, which moves the upgrade to its
+     * NIN step.
+     */
+    private JalreVoLevelUpTier3V2Activity openTheNinStep(BaseApplication app) throws Exception {
+        JalreVoLevelV2Activity level = Robolectric.buildActivity(JalreVoLevelV2Activity.class).setup().get();
+        LocalGateway.await("the level page did not load", () -> level.getRealNameAuthInfo() != null);
+        tapAndIdle(level.findViewById(ResourceIds.tvUpgrade));
+        LocalGateway.await("the upgrade did not open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent upgrade = shadowOf(app).getNextStartedActivity();
+        assertEquals(JalreVoLevelUpTier3V2Activity.class.getName(), upgrade.getComponent().getClassName());
+        JalreVoLevelUpTier3V2Activity page = Robolectric.buildActivity(JalreVoLevelUpTier3V2Activity.class, upgrade).setup().get();
+        NavHostFragment host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(ResourceIds.nav_host_fragment);
+
+        tapAndIdle(page.findViewById(ResourceIds.btnScan));
+        gateway.waitFor(LIVENESS_CONFIG);
+        gateway.awaitOverTime(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        LocalGateway.await("the capture screen did not open", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        Bundle scan = new Bundle();
+        scan.putParcelable("key_bundle_live_id_result", new LiveIDResult.Success<>(new LiveSelfieResult(new CheckResponse(
+                new LivenessCheckResponse("face-token", null, null, "https://s3/face.jpg", "0.98", "tx-1")))));
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtras(scan));
+
+        LocalGateway.await("the NIN step did not open",
+                () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof UpgradeTier3StepNINFragment);
+        return page;
     }
 
     /** Taps what opens the app's photo page, picks a photo from the album there and hands the page's result back. */

@@ -257,7 +257,11 @@ class UpgradeTier3StepNINFragment : BaseMVPFragment<Tier3Presenter>(), JalreVoLe
         }
         titleBar?.apply {
             setBackButtonClickListener {
-                (activity as? UpdateNinPhotoActivity)?.finish()
+                if (tier3Activity != null) {
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                } else {
+                    (activity as? UpdateNinPhotoActivity)?.finish()
+                }
             }
             // Clears any right-hand text the title bar carries.
             setRightText("")
