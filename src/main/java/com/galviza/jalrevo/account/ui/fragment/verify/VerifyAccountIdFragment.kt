@@ -41,7 +41,7 @@ class VerifyAccountIdFragment : BaseVerifyAccountFragment(), TextWatcher {
         super.initView()
         // Missing arguments default to 3. A type other than 3 or 7 leaves the title and hint
         // unset, but the listeners are still attached.
-        verifyType = arguments?.getInt("extra_type") ?: 3
+        verifyType = arguments?.getInt("extra_type", 3) ?: 3
         binding?.inputIdNo?.editText?.setTextColor(ColorRes2.ppColorTextPrimary.colorInt(context))
         when (verifyType) {
             3 -> {
