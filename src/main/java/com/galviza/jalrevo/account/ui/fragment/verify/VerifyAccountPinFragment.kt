@@ -147,7 +147,7 @@ class VerifyAccountPinFragment : BaseVerifyAccountFragment(),
     override fun onNumClick(num: String) {
         val pinText = binding?.pinView?.getText().toString()
 
-        if (pinText.length > PinLengthConfig.pinLength) {
+        if (pinText.length >= PinLengthConfig.pinLength) {
             return
         }
 
