@@ -2,10 +2,14 @@ package com.galviza.jalrevo.airtime.bean;
 
 import com.galviza.jalrevo.core.bean.CommonResult;
 
+import java.util.List;
+
 /**
  * The airtime amounts a user can sell for cash.
  */
 public class AirtimeShareProductsResp extends CommonResult {
+
+    public List<DataBean> data;
 
     public static class DataBean {
         /** The airtime amount in the smallest unit. */
