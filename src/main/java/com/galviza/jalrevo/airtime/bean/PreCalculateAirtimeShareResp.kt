@@ -8,6 +8,8 @@ import com.galviza.jalrevo.core.bean.CommonResult
  */
 class PreCalculateAirtimeShareResp : CommonResult() {
 
+    var data: DataBean? = null
+
     class DataBean {
         var payeeAmount: Long = 0L
         var payeeFee: Long = 0L
