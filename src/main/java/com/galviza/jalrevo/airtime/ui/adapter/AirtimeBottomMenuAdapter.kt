@@ -18,6 +18,7 @@ class AirtimeBottomMenuAdapter(val darkMode: Boolean) :
 
         val ivMenu: ImageView = holder.getView(ViewIds.ami_menu_iv)
         // Each mode reads only its own icon field, with no fallback to the other mode's icon.
+        ivMenu.setImageDrawable(null)
         if (darkMode) {
             if (!TextUtils.isEmpty(item.darkIcon)) {
                 CommonUtils.loadRemoteImage(ivMenu, item.darkIcon)
@@ -31,9 +32,13 @@ class AirtimeBottomMenuAdapter(val darkMode: Boolean) :
 
         if (!TextUtils.isEmpty(item.title)) {
             holder.setText(ViewIds.ami_menu_tv, item.title)
+        } else {
+            holder.setText(ViewIds.ami_menu_tv, "")
         }
         if (!TextUtils.isEmpty(item.subhead)) {
             holder.setText(ViewIds.ami_desc_tv, item.subhead)
+        } else {
+            holder.setText(ViewIds.ami_desc_tv, "")
         }
         val ivTag: ImageView = holder.getView(ViewIds.ami_tag_iv)
         // The tag is hidden first so a recycled row never keeps another item's tag. It is shown
