@@ -17,11 +17,17 @@ import app.resources9.ResourceIds;
 import com.galviza.jalrevo.Cashier;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
+import com.galviza.jalrevo.airtime.bean.AirtimeItemsBean;
+import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem;
+import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean;
 import com.galviza.jalrevo.airtime.ui.fragment.TopUpAirtimeByNgFragment;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.jalrevo.lib.ui.edit.PpAmountEditText;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,6 +48,7 @@ public class TopupAirtimeActivityTest {
     private static final String FLASH_SALES = "/api/cfront/airtime/buyProducts/v2";
     private static final String ORDER = "/api/gateway/airtime/createBizOrder";
     private static final String DETAIL = "/api/airtime/airtimeOrderDetailV2";
+    private static final String TIPS = "/api/airtime/item/tipsByBillerV2";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -104,5 +111,30 @@ public class TopupAirtimeActivityTest {
                 && successful.contentEquals(result.binding.aaturvResultProgressView.getOrderStatusTv().getText()));
         assertEquals(successful, result.binding.aaturvResultProgressView.getOrderStatusTv().getText().toString());
         assertTrue("the order's rows are missing", result.binding.llOrderInfo.getChildCount() > 0);
+    }
+
+    @Test
+    public void anOperatorWithASpecialItemStillListsItsNormalAmounts() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(MENU, "{\"respCode\":\"00000000\",\"data\":[{\"name\":\"MTN\",\"network\":\"MTN\",\"billerId\":\"MTN\","
+                        + "\"minAmount\":5000,\"maxAmount\":5000000,\"airtimeItems\":[{\"itemId\":\"A1\",\"price\":10000},"
+                        + "{\"itemId\":\"A2\",\"price\":20000}]}]}")
+                .answer(FLASH_SALES, "{\"respCode\":\"00000000\",\"data\":[]}")
+                .answer(TIPS, "{\"respCode\":\"00000000\",\"data\":{\"billerId\":\"MTN\",\"airtimeCustomizedSpotVO\":"
+                        + "{\"spotType\":\"AUTO_RENEW\",\"itemId\":\"S1\",\"price\":50000,\"discountAmount\":1000}}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        TopupAirtimeActivity activity = Robolectric.buildActivity(TopupAirtimeActivity.class).setup().get();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment);
+        TopUpAirtimeByNgFragment page = (TopUpAirtimeByNgFragment) host.getChildFragmentManager().getFragments().get(0);
+        await(() -> page.getAmountAdapter().getData().stream().anyMatch(it -> it instanceof AirtimeSpecialRechargeItem));
+
+        List<String> listed = new ArrayList<>();
+        for (BaseAirtimeItemsBean row : page.getAmountAdapter().getData()) {
+            listed.add(row instanceof AirtimeItemsBean ? ((AirtimeItemsBean) row).getItemId()
+                    : ((AirtimeSpecialRechargeItem) row).getItemId());
+        }
+        assertEquals(Arrays.asList("A1", "A2", "S1"), listed);
     }
 }

@@ -238,6 +238,8 @@ class AirtimeRechargeAmountAdapter(
     ) {
         // Both checks compare with equals. Cashback is applied to items before refreshList, so a
         // rebuilt list already carries the new values.
+        items.clear()
+        items.addAll(data.filterIsInstance<AirtimeItemsBean>())
         val modifiedSpecial = specialItem != item
         if (modifiedSpecial) {
             specialItem = item
