@@ -12,7 +12,7 @@ import app.resources2.LayoutRes
 class ScheduleManageAdapter : RecyclerView.Adapter<ScheduleManageAdapter.ItemHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-        val view = LayoutInflater.from(null).inflate(LayoutRes.qt_airtime_schedule_manage_item_layout, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(LayoutRes.qt_airtime_schedule_manage_item_layout, parent, false)
         return ItemHolder(view)
     }
 
