@@ -13,7 +13,7 @@ class ScheduleRecommend2Adapter : RecyclerView.Adapter<ScheduleRecommend2Adapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val view =
-            LayoutInflater.from(null).inflate(
+            LayoutInflater.from(parent.context).inflate(
                 LayoutRes.qt_airtime_schedule_recommend_two_item_layout,
                 parent,
                 false
