@@ -13,7 +13,7 @@ class ScheduleRecommendAdapter :
     RecyclerView.Adapter<ScheduleRecommendAdapter.ItemHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-        val view = LayoutInflater.from(null)
+        val view = LayoutInflater.from(parent.context)
             .inflate(LayoutRes.qt_airtime_schedule_recommend_item_layout, parent, false)
         return ItemHolder(view)
     }
