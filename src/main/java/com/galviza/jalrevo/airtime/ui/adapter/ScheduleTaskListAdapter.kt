@@ -31,6 +31,8 @@ class ScheduleTaskListAdapter : BaseQuickAdapter<ScheduleTopUpTaskBean, BaseView
                     item.billerLogo,
                     DrawableIds.cv_coupon_icon_gray
                 )
+            } else {
+                it.setImageDrawable(null)
             }
         }
         // With no tag name, the row shows the edit-tag prompt in the disabled text colour.
