@@ -72,7 +72,7 @@ class Recharge2CashInfoDialog(
             adapter.selectedPosition = position
             // Rebinds every row so the previously checked SIM loses its check and border.
             adapter.notifyDataSetChanged()
-            // No code in this class sets the sell button back to disabled.
+            // setSimCards disables it again when the selected SIM is no longer listed.
             findViewById<TextView>(IdRes.tv_sell).isEnabled = true
             listener?.onSimSelected(currentInfo)
         }
@@ -105,6 +105,12 @@ class Recharge2CashInfoDialog(
     }
 
     fun setSimCards(list: List<SubscriptionInfo>?, isBillerAvailable: Boolean) {
+        if (list != null && currentInfo != null) {
+            val index = list.indexOfFirst { it.subscriptionId == currentInfo?.subscriptionId }
+            adapter.selectedPosition = index
+            currentInfo = list.getOrNull(index)
+            findViewById<TextView>(IdRes.tv_sell).isEnabled = currentInfo != null
+        }
         adapter.setList(list)
         // Only an empty list updates the empty-view texts. A null list changes neither these texts
         // nor the selection.
