@@ -121,7 +121,7 @@ public class SelectTimeTypeDialog extends BaseDialog {
             // remainder 1, so positions 0–5 get bottom spacing and position 6 does not.
             final int spanCount = 3;
             int size = mTimeTypes.size();
-            int remainder = size % spanCount;
+            int remainder = size % spanCount == 0 ? spanCount : size % spanCount;
             if (parent.getChildLayoutPosition(view) < (mTimeTypes.size() - remainder)) {//大于这个位置的都是最后一排
                 outRect.bottom = SizeUtils.dp2px(7);
             } else {
