@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A signed-in member opens the schedule top-up task manager as the airtime home's "add number" opens it (the route
@@ -122,6 +124,31 @@ public class ScheduleTopUpTaskManagerActivityTest {
                 && shown.toString().contains("Every Monday") && shown.toString().contains("100"));
         // The recipient is the saved number as the member knows it, the local number in groups of 3, 4 and 4.
         assertTrue("the status page shows: " + shown, shown.toString().contains("|080 2123 4567|"));
+    }
+
+    @Test
+    public void confirmingTheWeekDayWithoutTurningTheWheelShowsTheDayTheWheelShows() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(MENU, "{\"respCode\":\"00000000\",\"data\":[{\"name\":\"MTN\",\"network\":\"MTN\",\"billerId\":\"MTN\"}]}")
+                .answer(AMOUNTS, "{\"respCode\":\"00000000\",\"data\":{\"week\":["
+                        + "{\"billerId\":\"MTN\",\"billerName\":\"MTN\",\"itemId\":\"W100\",\"price\":10000}]}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        ScheduleTopUpTaskManagerActivity activity =
+                Robolectric.buildActivity(ScheduleTopUpTaskManagerActivity.class, new Intent()).setup().get();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.navHostFragment);
+        await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ScheduleTopUpAddTaskFragment);
+        ScheduleTopUpAddTaskFragment page = (ScheduleTopUpAddTaskFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        await(() -> page.selectedAmountItem != null);
+        QtFragmentAirtimeScheduleTaskAddBinding binding = page.binding;
+
+        // The member opens the date picker, keeps it on "by week" and confirms the day the wheel shows.
+        Touch.clickPastTapGuard(binding.tvDate);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull("the date picker did not open", picker);
+        picker.findViewById(ViewIds.cds_by_week_tv).performClick();
+        picker.findViewById(ViewIds.cds_confirm_tv).performClick();
+        assertEquals("the date shown after confirming the wheel's day", "Tuesday", binding.tvDate.getText().toString());
     }
 
     private static void collectTexts(View view, StringBuilder into) {

@@ -274,10 +274,10 @@ class WeekAndDaySelectDialog(context: Context) : BaseDialog(context) {
         wheelViewStyle.borderColor = mContext.resources.getColor(ColorRes2.ppColorPrimary)
 
         wheelView.setWheelData(timeWeeks)
-        // weekSelectedIndex stays 0 until the wheel listener fires, so confirming before any wheel
-        // event sends 0.
-        weekSelected = timeWeeks[0]
-        weekSelectedIndex = 0
+        // weekSelected and weekSelectedIndex start at the wheel's initial selection (position 1),
+        // so confirming before any wheel event sends that day.
+        weekSelected = timeWeeks[1]
+        weekSelectedIndex = 2
         wheelView.setWheelAdapter(WheelPickerAdapter(mContext, 1, false))
         wheelView.setSkin(WheelTheme.Holo)
         wheelView.setWheelSize(5)
