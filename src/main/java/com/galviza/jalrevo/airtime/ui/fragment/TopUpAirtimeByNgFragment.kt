@@ -270,6 +270,8 @@ class TopUpAirtimeByNgFragment :
         if (flashSales != null && !flashSales.products.isNullOrEmpty()) {
             binding?.dailyFlashSales?.setList(flashSales.products)
             binding?.dailyFlashSales?.visibility = View.VISIBLE
+        } else {
+            binding?.dailyFlashSales?.visibility = View.GONE
         }
         val network = bean.network ?: return
         // The cashback of a biller is fetched once and then read from billerInfoMap.
