@@ -85,8 +85,8 @@ public class AmountView extends FrameLayout{
         feeGroup = findViewById(AirtimeIds.airtime_fee_group);
         actualReceiveGroup = findViewById(AirtimeIds.airtime_actual_receive_group);
 
-        // The grid has 3 columns, while the decoration below gets 6 and uses it only to find the
-        // first position whose bottom spacing is dropped.
+        // The grid has 3 columns, while the decoration below gets 6 and finds the first position
+        // whose bottom spacing is dropped from the item count.
         priceList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         priceList.addItemDecoration(new GridSpacingDecoration(6));
         priceList.setAdapter(adapter);
@@ -187,13 +187,14 @@ public class AmountView extends FrameLayout{
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            // Example: spanCount 6 gives a threshold of 6 - 3 = 3, so positions 3 and up get no
-            // bottom gap; spanCount 7 gives 7 - 1 = 6.
+            // Example: 9 items give a threshold of 9 - 3 = 6, so positions 6 and up get no
+            // bottom gap; 7 items give 7 - 1 = 6.
             int itemPosition = parent.getChildLayoutPosition(view);
+            int itemCount = state.getItemCount();
             outRect.set(spacing, 0, spacing, spacing * 2);
 
             // the items of the last row (3 columns) get no bottom spacing
-            if (itemPosition >= spanCount - (spanCount % 3 == 0 ? 3 : spanCount % 3)) {
+            if (itemPosition >= itemCount - (itemCount % 3 == 0 ? 3 : itemCount % 3)) {
                 outRect.bottom = 0;
             }
         }
