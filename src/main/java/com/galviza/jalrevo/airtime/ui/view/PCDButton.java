@@ -164,7 +164,7 @@ public class PCDButton extends FrameLayout {
     }
 
     public void smallStroke() {
-        style = 5;
+        style = 6;
 
         cardBg2.setVisibility(View.VISIBLE);
         label.setTextColor(ContextCompat.getColor(this.getContext(), ColorIds.base_colorPrimary));
