@@ -72,6 +72,8 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
 
     var scheduleJob: Job? = null
 
+    private var operatorItemsJob: Job? = null
+
     /**
      * 加载定时列表
      */
@@ -145,9 +147,10 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
         // cached items.
         val fetchPrefKey =
             "Pref_queryScheduleItemByOperatorId_${billerId}_${BaseApplication.getCountryLocale()}"
-        // No job is kept here, so repeated calls run at the same time and each one posts to
+        // The previous lookup is cancelled, so only the latest call posts to
         // operatorItems.
-        viewModelScope.launch {
+        operatorItemsJob?.cancel()
+        operatorItemsJob = viewModelScope.launch {
             requestFromCacheFirst(operatorItems, fetchPrefKey, ScheduleTopUpViewModelQueryScheduleItemByOperatorTypeToken().type) {
                 AirtimeApi.queryScheduleItemByOperator(billerId)
             }
