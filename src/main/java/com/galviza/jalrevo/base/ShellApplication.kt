@@ -106,7 +106,9 @@ class ShellApplication : BaseApplication(), ReactApplication {
             if (name == "key_app_env") {
                 super.getSharedPreferences(name, mode)
             } else {
-                sharedPrefsMap.value.getOrPut(name) { DataStoreSharedPreferences(this, name) }
+                synchronized(sharedPrefsMap) {
+                    sharedPrefsMap.value.getOrPut(name) { DataStoreSharedPreferences(this, name) }
+                }
             }
         } else {
             super.getSharedPreferences(name, mode)
