@@ -55,6 +55,8 @@ class BettingAutoRenewOverlayActivity :
             .setForegroundColor(TellerColors.qt_betting_auto_renew_gold.colorInt(this))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
+                    // The view's own click is still pending at this point, so drop it to open the agreement once.
+                    widget.cancelPendingInputEvents()
                     onAgreementClick()
                 }
             })
