@@ -126,7 +126,7 @@ class BettingQuickBetWebActivity :
             removeJavascriptInterface("accessibilityTraversal")
 
             // 混合内容处理
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             settings.allowUniversalAccessFromFileURLs = false
             settings.allowFileAccessFromFileURLs = false
 
@@ -168,7 +168,7 @@ class BettingQuickBetWebActivity :
     }
 
     override fun onBackPressed() {
-        if (binding?.webView?.canGoBack() == true && (currentUrl == linkUrl || currentUrl == "$linkUrl/index")) {
+        if (binding?.webView?.canGoBack() == true && !(currentUrl == linkUrl || currentUrl == "$linkUrl/index")) {
             binding?.webView?.goBack()
         } else {
             super.onBackPressed()
