@@ -55,7 +55,7 @@ class BettingWithdrawHomeActivity :
             val bundle = Bundle()
             bundle.putString("billerId", billerId)
             bundle.putString("customerId", customerId)
-            bundle.putParcelable("billpayment_data", fragment.channelData)
+            bundle.putParcelable("billpayment_data", channelItem)
             // The key is left out when channel is null, so the fragment can tell absent from
             // empty.
             if (channel != null) {
