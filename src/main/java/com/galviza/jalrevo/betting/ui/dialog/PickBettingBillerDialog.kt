@@ -197,7 +197,7 @@ class PickBettingBillerDialog(context: Context?,val isDarkMode: Boolean = false)
             } ?: -1
             if (position >= 0) {
                 val layoutManager = binding?.billerList?.layoutManager as? LinearLayoutManager
-                layoutManager?.scrollToPositionWithOffset(position, 0)
+                layoutManager?.scrollToPositionWithOffset(position + (mAdapter?.headerLayoutCount ?: 0), 0)
             }
         }
     }
@@ -304,14 +304,14 @@ class PickBettingBillerDialog(context: Context?,val isDarkMode: Boolean = false)
 
     /**
      * Returns "#" for null, empty, or a first character that is not A–Z after upper-casing, e.g.
-     * "apple" gives "A" and "9bet" gives "#". Upper-casing uses the default locale, so in a
-     * Turkish locale "i" becomes "İ" and falls under "#".
+     * "apple" gives "A" and "9bet" gives "#". Upper-casing uses the root locale, so "i" gives
+     * "I" in every locale.
      */
     fun getFirstLetter(text: String?): String? {
         return when {
             TextUtils.isEmpty(text) -> "#"
             else -> {
-                val firstChar = text?.substring(0, 1)?.uppercase(Locale.getDefault())
+                val firstChar = text?.substring(0, 1)?.uppercase(Locale.ROOT)
                 if (firstChar==null || firstChar.matches(Regex("[A-Z]"))) firstChar else "#"
             }
         }
@@ -367,12 +367,13 @@ class PickBettingBillerDialog(context: Context?,val isDarkMode: Boolean = false)
         // adapter's own items.
         val position = layoutManager.findFirstVisibleItemPosition()
         if (position < 0) return
+        val dataPosition = position - (mAdapter?.headerLayoutCount ?: 0)
 
         val data = mAdapter?.data ?: return
         var letter: String? = null
 
         // 简单通过位置查找最近的 header
-        for (i in position downTo 0) {
+        for (i in dataPosition downTo 0) {
             if (i < data.size && data[i].itemType == 2) {
                 letter = data[i].header
                 break
@@ -381,7 +382,7 @@ class PickBettingBillerDialog(context: Context?,val isDarkMode: Boolean = false)
 
         if (letter != null) {
             sideBar?.setCurrentLetter(letter)
-        } else if (position == 0) {
+        } else if (dataPosition <= 0) {
             sideBar?.setCurrentLetter("*")
         }
     }
