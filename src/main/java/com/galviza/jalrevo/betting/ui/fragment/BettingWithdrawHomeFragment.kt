@@ -164,8 +164,8 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
 
     fun loadFirstBiller() {
         if (billerList.isNotEmpty()) {
-            val index = 0
-            billerList[index].billerId?.let { loadBiller(it, "", true) }
+            val index = billerList.indexOfFirst { it.status == 1 }
+            if (index >= 0) billerList[index].billerId?.let { loadBiller(it, "", true) }
         }
     }
 
@@ -222,7 +222,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
             for (i in 0 until billerList.size) {
                 val item = billerList[i]
                 // Only a matching biller with status 1 is selected. An unknown or unavailable id
-                // falls through to the first biller.
+                // falls through to the first available biller.
                 if (item.billerId == billerId && item.status == 1) {
                     selectBiller(billerList[i], firstIndex)
                     // A null customerId leaves the field untouched. The empty string passed by

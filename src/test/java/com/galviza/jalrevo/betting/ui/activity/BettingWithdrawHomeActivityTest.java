@@ -40,6 +40,7 @@ public class BettingWithdrawHomeActivityTest {
 
     private static final String BILLERS = "/api/betting/withdraw/biller/list/enable/v2";
     private static final String ORDER = "/api/betting-product/otp/createBizOrder";
+    private static final String LAST_BILL = "/api/betting-product/customer/v2/getCustomerId";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -103,5 +104,25 @@ public class BettingWithdrawHomeActivityTest {
         assertEquals(150000, confirmPage.amount);
         assertEquals("20401", confirmPage.customerId);
         assertEquals("Ada Obi", confirmPage.fullName);
+    }
+
+    @Test
+    public void theWithdrawHomeOpensOnTheFirstAvailableSiteWhenTheFirstSiteIsDown() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"SB\",\"billerName\":\"SportyBet\",\"status\":2},"
+                        + "{\"billerId\":\"B9\",\"billerName\":\"Bet9ja\",\"status\":1}]}")
+                .answer(LAST_BILL, "{\"respCode\":\"00000000\",\"data\":null}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        // ARouter keeps the first case's application, so this case opens the page itself.
+        BettingWithdrawHomeActivity page = Robolectric.buildActivity(BettingWithdrawHomeActivity.class,
+                new Intent(app, BettingWithdrawHomeActivity.class)).setup().get();
+        BettingWithdrawHomeFragment withdraw = (BettingWithdrawHomeFragment)
+                page.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+        assertNotNull("the withdraw form is not on the page", withdraw);
+        await(() -> withdraw.getSelectedBiller() != null);
+        assertNotNull("no site was taken: " + gateway.requests, withdraw.getSelectedBiller());
+        assertEquals("B9", withdraw.getSelectedBiller().getBillerId());
     }
 }
