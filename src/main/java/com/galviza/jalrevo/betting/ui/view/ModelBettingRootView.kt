@@ -383,7 +383,7 @@ class ModelBettingRootView @JvmOverloads constructor(
         if (biller != null && biller.status != 1) {
             val message = context.getString(
                 R.string.qt_service_temporarily_unavailable_3,
-                biller
+                biller.billerName
             )
             ToastDialog(
                 context,
