@@ -65,6 +65,7 @@ class ModelBillerSelection @JvmOverloads constructor(
     fun setBillers(list: List<BettingBillerListItemBean>) {
         // Only the first three billers are used. An empty list leaves the slots and the selection
         // unchanged.
+        if (list.isNotEmpty()) billers.fill(null)
         list.take(3).forEachIndexed { index, biller ->
             billers[index] = biller
         }
@@ -178,13 +179,6 @@ class ModelBillerSelection @JvmOverloads constructor(
             itemView.setOnClickListener {
                 // Clicks notify the callback; programmatic selection elsewhere passes false.
                 if (position >= billers.size) return@setOnClickListener
-                Analytics.getInstance(
-                ).trackClickEvent(
-                    ClickEvent("PPay_Betting_Btn_Merchant").add(
-                        "element_name",
-                        billers[position]?.billerName ?: ""
-                    )
-                )
                 selectItem(position, true)
             }
             itemViews.add(itemView)
