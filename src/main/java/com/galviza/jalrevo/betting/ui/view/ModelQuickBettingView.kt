@@ -248,11 +248,13 @@ class ModelQuickBettingView @JvmOverloads constructor(
      */
     fun bindData(bettingQuickILotHomeBean: BettingQuickILotHomeBean?) {
         // Transparent 14dp gap between game items, with no gap after the last item.
+        dividerDecoration?.let { binding?.itemRy?.removeItemDecoration(it) }
         dividerDecoration = DividerDecoration(
             ContextCompat.getColor(context, CustomViewR.color.transparent),
             getDp(14)
         ).apply { drawLastItem = false }
         binding?.llTabs?.removeAllViews()
+        currentTab = ""
         homeBean = bettingQuickILotHomeBean
         // The right arrow appears only for a non-empty iLotLink1, and opens it in the same web
         // route the list items use.
