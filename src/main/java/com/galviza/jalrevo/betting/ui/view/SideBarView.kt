@@ -166,7 +166,7 @@ public class SideBarView @JvmOverloads constructor(
     }
 
     init {
-        // Without attributes, textSize, selectTextSize and padding all stay 0.
+        // Without attributes, textSize, selectTextSize and padding take the same defaults as in XML.
         if (attrs != null) {
             val array = context.obtainStyledAttributes(
                 attrs,
@@ -210,6 +210,16 @@ public class SideBarView @JvmOverloads constructor(
             )
             array.recycle()
 
+        } else {
+            textSize = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 11f, resources.displayMetrics
+            ).toInt()
+            selectTextSize = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 11f, resources.displayMetrics
+            ).toInt()
+            padding = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 2f, resources.displayMetrics
+            ).toInt()
         }
         // Seeds the paint so itemBaseHeight reads the normal text size rather than the paint's own
         // default.
