@@ -7,10 +7,6 @@ import com.galviza.jalrevo.send_money.ui.activity.topp.InputMobileActivity
 
 class InputMobileLauncher private constructor() {
 
-    companion object {
-        fun startAct(context: Context) = InputMobileLauncher().startAct(context)
-    }
-
     /**
      * No new-task flag is added, so context should be an Activity.
      */
