@@ -120,7 +120,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
 
     fun renderResult() {
         payByOrderData?.also { data ->
-            loadingView.setVisibleOrGone(true)
+            loadingView.setVisibleOrGone(data.payStatus != 1 && data.payStatus != 2)
             // Parsed again from the orderData JSON string on every render. A null parse result
             // skips the detail section, and the amount shows as 0.
             bankCardDetail =
