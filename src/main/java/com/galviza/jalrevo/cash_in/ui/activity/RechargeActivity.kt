@@ -349,6 +349,7 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
         )
 
         bankNameView.text = bankName
+        cardNoView.setVisibleOrGone(false)
         (lastNumber.takeIf { !it.isNullOrEmpty() })?.let {
             cardNoView.setVisibleOrGone(true)
             // Type 6 accounts use maskSecret; every other type shows the last-four mask.
