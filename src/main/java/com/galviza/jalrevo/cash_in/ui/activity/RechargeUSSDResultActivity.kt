@@ -23,6 +23,7 @@ import com.galviza.jalrevo.core.bean.rsp.USSDFundResp
 import com.galviza.jalrevo.core.dialog.PaymentRewardsDialog
 import com.galviza.jalrevo.core.network.PayApiService
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -41,6 +42,7 @@ class RechargeUSSDResultActivity : BaseImmersionActivity(), View.OnClickListener
     private var ussdDataBean: USSDFundResp.USSDDataBean? = null
     var rewardData: QueryPaymentRewardRsp.DataBean? = null
     private var rewardDialogShown = false
+    private var detailDisposable: Disposable? = null
 
     var rewardsDialog: PaymentRewardsDialog? = null
 
@@ -54,18 +56,21 @@ class RechargeUSSDResultActivity : BaseImmersionActivity(), View.OnClickListener
         intent?.getStringExtra("orderId")?.let { id ->
             showLoadingDialog(true)
 
-            (ApiServices.instance.service as IRechargeService)
+            detailDisposable = (ApiServices.instance.service as IRechargeService)
                 .queryCashInDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { response ->
+                .subscribe({ response ->
                     showLoadingDialog(false)
                     // On failure or empty data, the bean parsed from "extra_data" in initData is
                     // kept.
                     if (response.isSuccess && response.data != null) {
                         ussdDataBean = response.data
+                        ussdInfoView.setUssdPhoneNum(ussdDataBean?.dialCode)
                     }
-                }
+                }, {
+                    showLoadingDialog(false)
+                })
         }
 
         (ApiServiceHolder.instance.service as PayApiService).queryPaymentReward(23, "01")
@@ -126,6 +131,11 @@ class RechargeUSSDResultActivity : BaseImmersionActivity(), View.OnClickListener
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        detailDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun isForceNoNightMode(): Boolean {

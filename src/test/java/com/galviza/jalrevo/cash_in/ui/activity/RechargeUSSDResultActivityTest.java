@@ -15,6 +15,7 @@ import app.resources4.ViewIdRes;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.custom_view.dialog.LoadingDialog;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +73,23 @@ public class RechargeUSSDResultActivityTest {
         close.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aFailedOrderLookUpLeavesThePageOpenWithoutTheLoadingDialog() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        // The order detail path is not answered: the gateway gives 404.
+        gateway.answer("/api/cfront/account/getPayDetainment", "{\"respCode\":\"00000000\"}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent intent = new Intent(app, RechargeUSSDResultActivity.class)
+                .putExtra("extra_data", "{\"dialCode\":\"" + DIAL_CODE + "\"}")
+                .putExtra("orderId", "R20261215001");
+        RechargeUSSDResultActivity page = Robolectric.buildActivity(RechargeUSSDResultActivity.class, intent).setup().get();
+
+        gateway.waitFor("/api/cfront/cashin/queryCashInDetail");
+        gateway.awaitOverTime(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing()));
+        assertFalse(page.isFinishing());
     }
 
     private static void collect(View view, List<String> texts) {
