@@ -54,8 +54,8 @@ class WithdrawAgentPaymentPreviewActivity : CorePaymentPreviewActivity() {
             payeeAccountType = when (orderBean?.businessType) {
                 // A null order or business type falls to the else branch.
                 13 -> "4"
-                5 -> "1"
-                else -> "3"
+                5 -> "3"
+                else -> "1"
             }
             calculationExtInfo = this@WithdrawAgentPaymentPreviewActivity.calculationExtInfo
         }
