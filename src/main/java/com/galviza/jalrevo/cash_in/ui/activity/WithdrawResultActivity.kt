@@ -249,15 +249,15 @@ class WithdrawResultActivity : BaseActivity() {
     val pendingCheckTask = DispatchRunnable(this, 17)
 
     /**
-     * Requires payOrder and billDetail to be non-null. billDetail is only set when initData parsed
-     * orderData.
+     * Requires payOrder to be non-null. billDetail is only set when initData parsed orderData; when
+     * it is null, transType is left unset.
      */
     fun queryPayResult() {
         val req = CheckPayReq()
         payOrder!!.run {
             req.orderNo = this.orderNo
             req.payId = this.payId
-            req.transType = billDetail!!.transType
+            billDetail?.let { req.transType = it.transType }
             req.subPayId = this.subPayId
         }
 

@@ -48,22 +48,9 @@ public class WithdrawResultActivityTest {
 
     @Test
     public void aPendingWithdrawalIsCheckedAgainAndShownPaid() throws Exception {
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         String bill = "{\"orderNo\":\"CO20261215001\",\"totalAmount\":250000,\"businessAmount\":250000,\"payFee\":1000,"
                 + "\"transType\":\"02\",\"bankName\":\"GT Bank\",\"bankAccNo\":\"0123456789\"}";
-        gateway.answer(PAY_RESULT, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"CO20261215001\",\"payId\":\"P-1\","
-                        + "\"payStatus\":1,\"orderData\":" + JSONObject.quote(bill) + "}}")
-                .start(app);
-        app.setToken("token-of-a-signed-in-member");
-
-        PayByOrderResp.DataBean paid = new PayByOrderResp.DataBean();
-        paid.orderNo = "CO20261215001";
-        paid.payId = "P-1";
-        paid.subPayId = "SP-1";
-        paid.payStatus = 4;
-        paid.orderData = bill;
-        Intent open = new Intent(app, WithdrawResultActivity.class).putExtra("extra_data", paid);
-        WithdrawResultActivity activity = Robolectric.buildActivity(WithdrawResultActivity.class, open).setup().get();
+        WithdrawResultActivity activity = openPending(bill);
 
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewPendingRoot).getVisibility());
         assertNull(activity.findViewById(ViewIds.viewSuccessRoot));
@@ -71,12 +58,43 @@ public class WithdrawResultActivityTest {
         String account = ((TextView) activity.findViewById(ViewIdRes.ciar_receipt_tv)).getText().toString();
         assertTrue(account, account.startsWith("GT Bank") && account.contains("6789"));
 
+        JSONObject check = awaitShownPaid(activity);
+        assertEquals("02", check.getString("transType"));
+    }
+
+    @Test
+    public void aPendingWithdrawalWithoutOrderDataIsCheckedAgainAndShownPaid() throws Exception {
+        WithdrawResultActivity activity = openPending("");
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewPendingRoot).getVisibility());
+        awaitShownPaid(activity);
+    }
+
+    /** Opens the result page for pending withdrawal CO20261215001 whose gateway check answers paid. */
+    private WithdrawResultActivity openPending(String orderData) throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(PAY_RESULT, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"CO20261215001\",\"payId\":\"P-1\","
+                        + "\"payStatus\":1,\"orderData\":" + JSONObject.quote(orderData) + "}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        PayByOrderResp.DataBean pending = new PayByOrderResp.DataBean();
+        pending.orderNo = "CO20261215001";
+        pending.payId = "P-1";
+        pending.subPayId = "SP-1";
+        pending.payStatus = 4;
+        pending.orderData = orderData;
+        Intent open = new Intent(app, WithdrawResultActivity.class).putExtra("extra_data", pending);
+        return Robolectric.buildActivity(WithdrawResultActivity.class, open).setup().get();
+    }
+
+    /** Waits for the recheck to show the withdrawal paid and returns the check sent. */
+    private JSONObject awaitShownPaid(WithdrawResultActivity activity) throws Exception {
         gateway.awaitOverTime(() -> activity.findViewById(ViewIds.viewSuccessRoot) != null);
         JSONObject check = new JSONObject(gateway.bodies.get(PAY_RESULT));
         assertEquals("CO20261215001", check.getString("orderNo"));
         assertEquals("P-1", check.getString("payId"));
-        assertEquals("02", check.getString("transType"));
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewSuccessRoot).getVisibility());
         assertEquals(View.GONE, activity.findViewById(ViewIds.viewPendingRoot).getVisibility());
+        return check;
     }
 }
