@@ -232,9 +232,9 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
     }
 
     /**
-     * Each entry is checked against bankAccountNo, then cardNo, then phone, and the first entry
-     * matching any of them wins. For example, in [X with phone P, Y with account A], a card with
-     * account A and phone P gives 0. Empty fields on the given card never match. mBankCardInfos
+     * Each entry is checked against bankAccountNo, then cardNo, and the first entry matching either
+     * wins; phone is tried only when none did. For example, in [X with phone P, Y with account A],
+     * a card with account A and phone P gives 1. Empty fields on the given card never match. mBankCardInfos
      * must be non-null.
      */
     private int findNowSelectedPosition(BankCardInfo nowSelectedBankCard) {
@@ -252,11 +252,14 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
                     position = i;
                     break;
                 }
-                if (!TextUtils.isEmpty(nowSelectedBankCard.phone)
-                        && nowSelectedBankCard.phone.equals(bankCardInfo.phone)) {
-                    position = i;
-                    break;
-                }
+            }
+        }
+        // Phone is tried only when no number matched, since one member's cards share a phone.
+        for (int i = 0; position == -1 && i < mBankCardInfos.size(); i++) {
+            BankCardInfo bankCardInfo = mBankCardInfos.get(i);
+            if (bankCardInfo != null && !TextUtils.isEmpty(nowSelectedBankCard.phone)
+                    && nowSelectedBankCard.phone.equals(bankCardInfo.phone)) {
+                position = i;
             }
         }
         return position;

@@ -212,8 +212,9 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
     }
 
     /**
-     * For each non-null entry, tries account number, then card number, then phone. Empty fields on
-     * the wanted card are skipped. The first entry matching any field wins, and -1 means no match.
+     * For each non-null entry, tries account number, then card number. Phone is tried only when no
+     * entry matched a number. Empty fields on the wanted card are skipped. The first matching entry
+     * wins, and -1 means no match.
      * mBankCardInfos must be non-null.
      */
     private int findNowSelectedPosition(BankCardInfo bankCardInfo) {
@@ -232,7 +233,13 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
                     return i;
                 }
             }
+        }
 
+        for (int i = 0; i < mBankCardInfos.size(); i++) {
+            BankCardInfo tempBankCardInfo = mBankCardInfos.get(i);
+            if (tempBankCardInfo == null) {
+                continue;
+            }
             if (!TextUtils.isEmpty(bankCardInfo.phone)) {
                 if (bankCardInfo.phone.equals(tempBankCardInfo.phone)) {
                     return i;
@@ -272,7 +279,8 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
      */
     private void queryAndUpdateSelectedPosition(BankCardInfo bankCardInfo) {
         if (bankCardInfo != null
-            && mBankCardListAdapter != null) {
+            && mBankCardListAdapter != null
+            && mBankCardInfos != null) {
             int selectedPosition = findNowSelectedPosition(bankCardInfo);
             // A card not found in the list keeps the previous selection.
             if (selectedPosition >= 0) {
