@@ -65,6 +65,8 @@ class WithdrawV2Fragment : BaseMvvmFragment<WithdrawViewModel>() {
     @JvmField
     var softInputShown: Boolean = false
 
+    private var keyboardLayoutListener: KeyboardLayoutListener? = null
+
     private val homeViewModel: WithdrawHomeViewModel by lazy { WithdrawV2ViewProvider(this, 2).invoke() as WithdrawHomeViewModel }
 
     val cashinList: RecyclerView?
@@ -125,7 +127,9 @@ class WithdrawV2Fragment : BaseMvvmFragment<WithdrawViewModel>() {
         amountEditText()?.setOnTouchListener(MultiModeTouchListener(this, 2))
         keyboardView.value?.setDigitalKeyboardClickListener(WithdrawKeyboardListener(this))
         keyboardView.value?.setActionButtonEnable(false)
-        activity?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(KeyboardLayoutListener(this, 0))
+        val layoutListener = KeyboardLayoutListener(this, 0)
+        keyboardLayoutListener = layoutListener
+        activity?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
 
         cashinList?.layoutManager = GridLayoutManager(requireContext(), 4)
         val amountAdapter = WithdrawAmountAdapter(requireContext(), configs ?: ArrayList())
@@ -176,6 +180,14 @@ class WithdrawV2Fragment : BaseMvvmFragment<WithdrawViewModel>() {
     override fun onResume() {
         super.onResume()
         (viewModel as WithdrawViewModel?)?.queryWithdrawBankAccount()
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     /**
