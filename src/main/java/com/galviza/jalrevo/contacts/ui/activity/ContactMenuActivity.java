@@ -8,6 +8,7 @@ import app.resources.ids.StringResIds;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,7 +110,8 @@ public class ContactMenuActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdate(JalreVoContact updateJalreVoContact) {
-        if (null != updateJalreVoContact) {
+        if (null != updateJalreVoContact
+                && TextUtils.equals(updateJalreVoContact.getContactsMemberId(), contact.getContactsMemberId())) {
             contact.setAlias(updateJalreVoContact.getAlias());
             remarkNameText.setText(contact.getAlias());
             return;

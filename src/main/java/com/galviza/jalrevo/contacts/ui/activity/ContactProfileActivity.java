@@ -349,7 +349,8 @@ public class ContactProfileActivity extends BaseActivity implements View.OnClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdate(JalreVoContact contact) {
-        if (contact != null) {
+        if (contact != null && this.contact != null
+                && TextUtils.equals(contact.getContactsMemberId(), this.contact.getContactsMemberId())) {
             this.contact.setAlias(contact.getAlias());
             noteName.setText(this.contact.getAlias());
             noteName.setVisibility(View.VISIBLE);
