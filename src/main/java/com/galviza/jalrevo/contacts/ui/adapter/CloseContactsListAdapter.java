@@ -93,6 +93,7 @@ public class CloseContactsListAdapter extends BaseRecyclerViewAdapter<CloseConta
         // remindList must be non-null here. An empty list hides the whole reminder block.
         if (item.remindList.size() == 0) {
             closeContactsDetailHolder.container.setVisibility(View.GONE);
+            closeContactsDetailHolder.itemLayout.setVisibility(View.GONE);
             layoutParams.topMargin = SizeUtils.dp2px(25f);
         } else {
             if (item.remindList.size() > 0) {
