@@ -99,6 +99,7 @@ public class JalreVoNewContactListAdapter extends RecyclerSwipeAdapter {
         // Delete stays available for expired requests as well.
         NewContactDeleteClickListener deleteRequestClickListener = new NewContactDeleteClickListener(this ,position);
         holder.deleteView.setOnClickListener(deleteRequestClickListener);
+        mItemManger.bind(holder.itemView, position);
     }
 
     public class ContactListViewHolder extends RecyclerView.ViewHolder {
