@@ -135,15 +135,6 @@ public class SideBarView extends View {
         for (int i = 0; i < letters.size(); i++) {
             // 需要画的字母
             String letter = (String) letters.get(i);
-            //计算字母的宽高，方便居中显示
-            Rect rect = new Rect();
-            // Each letter is centered in its row. With itemHeight 20, text height 10, topPadding 0
-            // and i = 2, the baseline y is 10 + 5 + 40 = 55.
-            paint.getTextBounds(letter, 0, letter.length(), rect);
-            //中心点x
-            int x = (int) (viewWidth / 2f - rect.width() / 2f);
-            //中心点y
-            int y = (int) (itemHeight / 2f + rect.height() / 2f + i * itemHeight + topPadding);
             if (i == touchIndex) {
                 //修改字体颜色
                 paint.setColor(selectTextColor);
@@ -155,6 +146,15 @@ public class SideBarView extends View {
                 //修改字体大小
                 paint.setTextSize(textSize);
             }
+            //计算字母的宽高，方便居中显示
+            Rect rect = new Rect();
+            // Each letter is centered in its row. With itemHeight 20, text height 10, topPadding 0
+            // and i = 2, the baseline y is 10 + 5 + 40 = 55.
+            paint.getTextBounds(letter, 0, letter.length(), rect);
+            //中心点x
+            int x = (int) (viewWidth / 2f - rect.width() / 2f);
+            //中心点y
+            int y = (int) (itemHeight / 2f + rect.height() / 2f + i * itemHeight + topPadding);
             canvas.drawText(letter, x, y, paint);
         }
     }
@@ -164,14 +164,15 @@ public class SideBarView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = getMeasuredWidth();
         // Example: height 540, padding 20 each and 25 letters give (540 - 40) / 25 = 20. This is
-        // recomputed only on a size change, so setLetters with a different count later keeps the
-        // old row height.
+        // recomputed on a size change and when setLetters replaces the letters.
         itemHeight = (getMeasuredHeight() - topPadding - bottomPadding) * 1f / letters.size();
     }
 
     public void setLetters(String[] letterArray) {
         // The list is backed by the given array and cannot grow or shrink.
         letters = Arrays.asList(letterArray);
+        itemHeight = (getMeasuredHeight() - topPadding - bottomPadding) * 1f / letters.size();
+        invalidate();
     }
 
     public void setOnLetterChangeListener(OnLetterChangeListener letterChangeListener) {
