@@ -41,6 +41,9 @@ class BillTitleProcessAdapter (context: Context) :
         val prevData: BillProcessTitleData1?
         if (position == ZERO_INDEX) {
             viewHolder.topLine.value.visibility = View.GONE
+            if (position == dataList.size - 1) {
+                viewHolder.bottomLine.value.visibility = View.GONE
+            }
             prevData = null
             nextData = if (dataList.size > 1) {
                 dataList[position + 1] as BillProcessTitleData1
