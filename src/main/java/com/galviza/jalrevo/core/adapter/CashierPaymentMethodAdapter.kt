@@ -282,14 +282,19 @@ class CashierPaymentMethodAdapter : BaseProviderMultiAdapter<CashierPaymentMetho
     inner class CashierAddPaymentMethodItem(context: Context) : LinearLayout(context) {
 
         /**
-         * One listener instance is shared by all four entry rows and created on first use. Every
-         * row, whichever it is, reports onAddNewBankCardOrBankAccountClick.
+         * One listener instance is shared by all four entry rows and created on first use. Each
+         * row reports its own callback, chosen by the row's view id.
          */
         private val clickListenerLazy by lazy {
             object : OnClickListener {
 
                 override fun onClick(v: View?) {
-                    clickListener?.onAddNewBankCardOrBankAccountClick()
+                    when (v?.id) {
+                        R.id.model_payment_add_ussd -> clickListener?.onUseUSSDClick()
+                        R.id.model_payment_add_bank_card -> clickListener?.onAddNewBankCardClick()
+                        R.id.model_payment_add_bank_account -> clickListener?.onAddNewBankAccountClick()
+                        else -> clickListener?.onAddNewBankCardOrBankAccountClick()
+                    }
                 }
 
             }
