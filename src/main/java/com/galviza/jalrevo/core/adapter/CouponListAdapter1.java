@@ -105,11 +105,6 @@ public class CouponListAdapter1 extends BaseRecyclerViewAdapter<CouponItem> {
         }
 
         viewHolder.titleView.setText(couponItem.couponName);
-        if (TextUtils.isEmpty(couponItem.couponIcon)) {
-            viewHolder.iconView.setImageResource(CustomViewDrawables.cv_coupon_icon);
-        } else {
-            CommonUtils.loadImageWithPlaceholder(viewHolder.iconView, couponItem.couponIcon, CustomViewDrawables.cv_coupon_icon);
-        }
 
 
         // Besides setting the check icon, this marks not-yet-started coupons unavailable on the
@@ -124,6 +119,12 @@ public class CouponListAdapter1 extends BaseRecyclerViewAdapter<CouponItem> {
             if (couponItem.startTime >= System.currentTimeMillis()) {
                 couponItem.available = false;
             }
+        }
+
+        if (TextUtils.isEmpty(couponItem.couponIcon)) {
+            viewHolder.iconView.setImageResource(CustomViewDrawables.cv_coupon_icon);
+        } else if (couponItem.available) {
+            CommonUtils.loadImageWithPlaceholder(viewHolder.iconView, couponItem.couponIcon, CustomViewDrawables.cv_coupon_icon);
         }
 
         // A coupon that has not started shows its from–to range in the primary colour. A started
@@ -191,7 +192,7 @@ public class CouponListAdapter1 extends BaseRecyclerViewAdapter<CouponItem> {
             // Overrides the selection icon set above, so an unavailable coupon never appears
             // checked.
             viewHolder.checkView.setImageResource(DrawableIds.core_coupon_uncheck_disable);
-            // Replaces any icon set or loaded above with the gray one.
+            // Replaces any icon set above with the gray one.
             viewHolder.iconView.setImageResource(CustomViewDrawables.cv_coupon_icon_gray);
 
             viewHolder.amountView.setTextColor(ContextCompat.getColor(mContext, ColorRes2.ppColorTextNormal));
