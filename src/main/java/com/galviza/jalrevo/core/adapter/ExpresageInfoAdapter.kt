@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.core.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ class ExpresageInfoAdapter(context: Context?) :
         holder.expressageText = view.findViewById(ViewIds.gieaExpressageTv)
         holder.timeText = view.findViewById(ViewIds.gieaTimeTv)
         holder.lineView = view.findViewById(ViewIds.gieaLine)
+        holder.defaultTextColors = holder.expressageText.textColors
         return holder
     }
 
@@ -89,6 +91,7 @@ class ExpresageInfoAdapter(context: Context?) :
                     view.visibility = View.VISIBLE
                     val lineParam = lineView.layoutParams as RelativeLayout.LayoutParams
                     lineParam.topMargin = 0
+                    textView.setTextColor(h.defaultTextColors)
                 }
             }
         }
@@ -104,5 +107,6 @@ class ExpresageInfoAdapter(context: Context?) :
         lateinit var expressageText: TextView
         lateinit var timeText: TextView
         lateinit var lineView: View
+        lateinit var defaultTextColors: ColorStateList
     }
 }
