@@ -122,13 +122,15 @@ public class PayMethodListAdapter extends BaseRecyclerViewAdapter<PaymentMethod>
         if (holder instanceof PayMethodListViewHolder) {
             PayMethodListViewHolder holderBase = (PayMethodListViewHolder) holder;
             if(mDataList != null && position < mDataList.size()) {
-                holderBase.payMethodItem.bindPaymentMethod(mDataList.get(position), currentBalance);
+                if (mDataList.get(position) != null) {
+                    holderBase.payMethodItem.bindPaymentMethod(mDataList.get(position), currentBalance);
+                }
 
                 // Expired methods get the overlay and expiry text, and their row is made
                 // unclickable.
-                holderBase.payMethodItem.mantleView.setVisibility(mDataList.get(position).expiryFlag?View.VISIBLE:View.GONE);
-                holderBase.payMethodItem.expireText.setVisibility(mDataList.get(position).expiryFlag?View.VISIBLE:View.GONE);
-                holderBase.payMethodItem.rootView.setClickable(!mDataList.get(position).expiryFlag);
+                holderBase.payMethodItem.mantleView.setVisibility((mDataList.get(position) != null && mDataList.get(position).expiryFlag)?View.VISIBLE:View.GONE);
+                holderBase.payMethodItem.expireText.setVisibility((mDataList.get(position) != null && mDataList.get(position).expiryFlag)?View.VISIBLE:View.GONE);
+                holderBase.payMethodItem.rootView.setClickable(mDataList.get(position) == null || !mDataList.get(position).expiryFlag);
 
                 // The badge goes only on position 0, and only while showFirstBadge is set.
                 if (position == 0 && showFirstBadge) {
