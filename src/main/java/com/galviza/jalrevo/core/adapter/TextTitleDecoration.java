@@ -39,9 +39,9 @@ public class TextTitleDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
-        // Space is reserved at position 0, but onDraw draws the first title at firstTitlePosition.
-        // The strip and the title only line up when firstTitlePosition is 0.
-        if (position == 0 || position == secondTitlePosition) {//当是title的条目的时候才给它腾出空间来绘制
+        // Space is reserved at firstTitlePosition, where onDraw draws the first title.
+        // The strip and the title line up for any firstTitlePosition.
+        if (position == firstTitlePosition || position == secondTitlePosition) {//当是title的条目的时候才给它腾出空间来绘制
             outRect.set(0, headerHeight, 0, 0);
         } else {
             outRect.set(0, 0, 0, 0);
