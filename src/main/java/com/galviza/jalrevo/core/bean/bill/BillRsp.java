@@ -96,7 +96,15 @@ public class BillRsp extends CommonResult {
                 this.inComeAmount = inComeAmount;
             }
 
+            public void setInComeAmount(long inComeAmount) {
+                this.inComeAmount = inComeAmount;
+            }
+
             public void setPayOutAmount(int payOutAmount) {
+                this.payOutAmount = payOutAmount;
+            }
+
+            public void setPayOutAmount(long payOutAmount) {
                 this.payOutAmount = payOutAmount;
             }
         }
