@@ -77,7 +77,12 @@ class CalcOfPaymentMethodResultBean(
         parcel.readString(),
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
-        parcel.readParcelable(CashierManualGet::class.java.classLoader)
+        parcel.readParcelable(CashierManualGet::class.java.classLoader),
+        if (parcel.readInt() == 0) null else CalcOfCombinationInfoBean().apply {
+            defaultMethodFlag = parcel.readInt() == 1
+            combinationPaymentMethodList =
+                parcel.createTypedArrayList(CashierCombinationPaymentMethodBean.CREATOR) ?: ArrayList()
+        }
 
     )
 
@@ -108,6 +113,11 @@ class CalcOfPaymentMethodResultBean(
         parcel.writeValue(paymentMethodsDiscount)
         parcel.writeValue(isQuickPay)
         parcel.writeParcelable(manualGet, flags)
+        parcel.writeInt(if (combinationInfo == null) 0 else 1)
+        combinationInfo?.let {
+            parcel.writeInt(if (it.defaultMethodFlag) 1 else 0)
+            parcel.writeTypedList(it.combinationPaymentMethodList)
+        }
     }
 
     /**
