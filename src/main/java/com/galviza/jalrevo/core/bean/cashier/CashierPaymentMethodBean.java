@@ -80,9 +80,9 @@ public class CashierPaymentMethodBean implements Parcelable {
                 if (payType == 1) {
                     // Only the key field for the pay type is compared. Balances, enable and every
                     // other field are ignored.
-                    return accountId.equals(bean.accountId);
+                    return accountId == null ? bean.accountId == null : accountId.equals(bean.accountId);
                 } else if (payType == 2) {
-                    return cardNo.equals(bean.cardNo);
+                    return cardNo == null ? bean.cardNo == null : cardNo.equals(bean.cardNo);
                 }
             }
         }
@@ -91,6 +91,11 @@ public class CashierPaymentMethodBean implements Parcelable {
 
     @Override
     public int hashCode() {
+        if (payType == 1) {
+            return 31 * payType + (accountId == null ? 0 : accountId.hashCode());
+        } else if (payType == 2) {
+            return 31 * payType + (cardNo == null ? 0 : cardNo.hashCode());
+        }
         return super.hashCode();
     }
 
