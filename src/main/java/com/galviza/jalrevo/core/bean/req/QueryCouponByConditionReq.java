@@ -30,7 +30,7 @@ public class QueryCouponByConditionReq {
     }
 
     public long getFeePlusVat() {
-        return feePlusVat;
+        return feePlusVat == null ? 0L : feePlusVat;
     }
 
     public String getInstitutionId() {
@@ -38,7 +38,7 @@ public class QueryCouponByConditionReq {
     }
 
     public long getOrderAmt() {
-        return orderAmt;
+        return orderAmt == null ? 0L : orderAmt;
     }
 
     public String getOrderId() {
