@@ -91,7 +91,6 @@ public class HomeMenuBean {
         result = 31 * result + (jumpParams != null ? jumpParams.hashCode() : 0);
         result = 31 * result + (cornerText != null ? cornerText.hashCode() : 0);
         result = 31 * result + (adSlotId != null ? adSlotId.hashCode() : 0);
-        result = 31 * result + (fromCache ? 1 : 0);
         result = 31 * result + hideFlag;
         return result;
     }
