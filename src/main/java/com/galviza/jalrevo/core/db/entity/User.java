@@ -338,6 +338,7 @@ public class User {
         if (pref != null) {
             memberId = pref.getString("memberId", "");
             firstName = pref.getString("firstName", null);
+            middleName = pref.getString("middleName", null);
             lastName = pref.getString("lastName", null);
             nickName = pref.getString("nickName", null);
             fullName = pref.getString("fullName", null);
