@@ -154,7 +154,11 @@ class CashierSelectPayMethodDialog @JvmOverloads constructor(context: Context?, 
         mAdapter.addablePaymentMethods.clear()
         mAdapter.addablePaymentMethods.addAll(mAddablePaymentMethods)
 
-        mAdapter.addPaymentMethodItem.value.updateVisibility()
+        val addItem = mAdapter.addPaymentMethodItem.value
+        addItem.visibility = if (mShowApplyAddItem) View.VISIBLE else View.GONE
+        if (mShowApplyAddItem) {
+            addItem.updateVisibility()
+        }
         setShowApplyAddItem(mShowApplyAddItem)
         // A null selection leaves whatever the adapter had selected before.
         mNowSelectedPayMethod?.let {
