@@ -202,10 +202,10 @@ class CashierCouponListDialog : BaseDialog, View.OnClickListener {
     override fun onClick(v: View) {
         val id = v.id
         var dismiss = false
-        if (id == binding?.titleBarView?.id) {
+        if (id == binding?.submitButton?.id) {
              val params: MutableMap<String, String?> = HashMap()
              params["TransType"] = transType
-             if (id == binding?.submitButton?.id) {
+             if (id == binding?.titleBarView?.id) {
                 StatisticsUtil.getInstance().trackClickWithDetails("PPay_Btn_CouponClose", params)
             } else {
                 StatisticsUtil.getInstance().trackClickWithDetails("PPay_Select_Coupon_Btn_Confirm", params)
@@ -234,7 +234,7 @@ class CashierCouponListDialog : BaseDialog, View.OnClickListener {
                     dismiss()
                 }
             }
-        } else if (id == binding?.submitButton?.id) {
+        } else if (id == binding?.titleBarView?.id) {
             dismiss = true
         }
         if (dismiss) {

@@ -260,6 +260,9 @@ public class CoreSelectCouponForPaymentDialog extends BaseDialog implements View
                 }
             }
         } else if (id == mCloseIv.getId()) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("TransType", getTransType());
+            StatisticsUtil.getInstance().trackClickWithDetails("PPay_Btn_CouponClose", params);
             dismiss();
         }
     }
