@@ -136,6 +136,9 @@ public class SelectBankDialog extends BaseDialog {
         mBankInfoListAdapter.selectedPosition = -1;
         mBankInfoListAdapter.showSelection = true;
         mRecyclerView.setAdapter(mBankInfoListAdapter);
+        if (null != mBankInfos) {
+            mBankInfoListAdapter.addData(mBankInfos);
+        }
 
         mBankInfoListAdapter.notifyDataSetChanged();
 
