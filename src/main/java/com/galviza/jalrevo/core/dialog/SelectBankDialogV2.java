@@ -204,9 +204,10 @@ public class SelectBankDialogV2 extends BaseDialog {
         if (mPayMethods == null || mPayMethods.size() == 0) {
             if (mTextTitleDecoration != null) {
                 mRecyclerView.removeItemDecoration(mTextTitleDecoration);
+                mTextTitleDecoration = null;
             }
         } else {
-            if (mTextTitleDecoration == null) {
+            if (mTextTitleDecoration == null && mRecyclerView != null) {
                 int size1 = mPayMethods.size();
                 TextTitleDecoration decoration = new TextTitleDecoration();
                 BaseApplication application = BaseApplication.getInstance();
@@ -460,7 +461,7 @@ public class SelectBankDialogV2 extends BaseDialog {
         // the adapter.
         for (int i = 0; i < mPayMethods.size(); i++) {
             PaymentMethod info = (PaymentMethod) mPayMethods.get(i);
-            if (info != null && !TextUtils.isEmpty(payMethod.bankCode) && payMethod.cardNo.equals(info.cardNo)) {
+            if (info != null && !TextUtils.isEmpty(payMethod.cardNo) && payMethod.cardNo.equals(info.cardNo)) {
                 return i;
             }
         }
