@@ -115,7 +115,7 @@ public class SelectBillTypeDialog extends BaseDialog {
         ResourceIds.core_fixed_saving,ResourceIds.core_fixed_saving_paid};
         int index = 0;
         for (String t : types) {
-            if (!"00".equals(t) || showRefund){
+            if (!"50,99".equals(t) || showRefund){
                 BillType billType = new BillType();
                 billType.type = t;
                 billType.typeName = BaseApplication.getContext().getString(names[index]);
