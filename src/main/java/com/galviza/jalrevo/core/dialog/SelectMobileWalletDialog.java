@@ -86,6 +86,9 @@ public class SelectMobileWalletDialog extends BaseDialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new MobileWalletAdapter(mContext);
+        if (mMobileWallets != null) {
+            mAdapter.addData(mMobileWallets);
+        }
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         resetRevHeight();
