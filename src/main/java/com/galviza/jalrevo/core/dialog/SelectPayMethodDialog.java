@@ -103,7 +103,7 @@ public class SelectPayMethodDialog extends BaseDialog implements View.OnClickLis
      * -1 then clears the adapter's selection.
      */
     private int findNowSelectedPosition(PaymentMethod payMethod) {
-        if (payMethod == null) {
+        if (payMethod == null || mPayMethods == null) {
             return -1;
         }
         for (int i = 0; i < mPayMethods.size(); i++) {
@@ -206,12 +206,12 @@ public class SelectPayMethodDialog extends BaseDialog implements View.OnClickLis
         // The preview request is sent only for trans types that use the new dialog, and only while
         // the activity is alive. Otherwise the choice is applied locally.
         if (TransTypeUtils.isUseNewQueryPaymentMethodDialog(mTransType) && AppCommonUtils.isActivityAlive(basePreviewActivity)) {
-            basePreviewActivity.showLoadingDialog(true);
             // Without a request there is nothing to preview, so the choice is applied directly.
             if (basePreviewActivity.getPreviewPayReq() == null) {
                 changePayMethodPosition(data, adapterPosition);
                 return;
             }
+            basePreviewActivity.showLoadingDialog(true);
             PreviewPayInfoV2Req req = basePreviewActivity.getPreviewPayReq();
             // The account type of the tapped method is written onto the request before it is sent.
             req.payerAccountType = String.valueOf(data.senderAccountType);
@@ -271,7 +271,7 @@ public class SelectPayMethodDialog extends BaseDialog implements View.OnClickLis
         mAdapter.notifyDataSetChanged();
         mAdapter.visibleMethodFlags = mPaymentMethodOptions;
         List<ActivityConfig> adapterConfigs = mAdapter.activityConfigs;
-        if (adapterConfigs != null) {
+        if (adapterConfigs != null && mActivityConfigs != null) {
             adapterConfigs.clear();
             adapterConfigs.addAll(mActivityConfigs);
             mAdapter.notifyDataSetChanged();
