@@ -221,7 +221,7 @@ public class SelectPaymentBankCardDialog extends BaseDialog {
      * A result of -1 leaves the adapter's previous selection untouched.
      */
     private void queryAndUpdateSelectedPosition(BankCardInfo nowSelectedBankCard) {
-        if (nowSelectedBankCard == null || mBankCardListAdapter == null) {
+        if (nowSelectedBankCard == null || mBankCardListAdapter == null || mBankCardInfos == null) {
             return;
         }
         int position = findNowSelectedPosition(nowSelectedBankCard);
