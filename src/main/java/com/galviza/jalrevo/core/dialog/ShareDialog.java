@@ -177,11 +177,16 @@ public class ShareDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
-        // Nothing happens while the owning activity is finishing or destroyed. Otherwise the
+        // While the owning activity is finishing or destroyed, only pending requests are disposed.
+        // Otherwise the
         // window is removed first, then pending requests are disposed and the field is cleared, so
         // a later addDisposable starts a fresh CompositeDisposable.
         boolean activityValid = isActivityValid(getContext());
         if (!activityValid){
+            if (mCompositeDisposable != null){
+                mCompositeDisposable.dispose();
+                mCompositeDisposable = null;
+            }
             return;
         }
         super.dismiss();
@@ -352,7 +357,6 @@ public class ShareDialog extends BaseDialog {
         }else {
             mContactsList.addAll(contactsList);
         }
-        mContactsList = contactsList;
         boolean showContactArea = true;
 
         // Group buy and carnival reward show the contacts row even when the list is empty.
@@ -379,7 +383,7 @@ public class ShareDialog extends BaseDialog {
             mContactsArea.setVisibility(showContactArea ? View.VISIBLE : View.GONE);
         }
         if (mContactsAdapter != null){
-            mContactsAdapter.dataList = contactsList;
+            mContactsAdapter.dataList = mContactsList;
             mContactsAdapter.notifyDataSetChanged();
         }
     }
