@@ -320,16 +320,16 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         var endTime = calendar.timeInMillis - 86400000L
         // A JSON null title yields JSONObject.NULL, whose text "null" is shown as the title.
         val title = map?.get("title")?.toString() ?: activity.getString(R.string.cv_select_state)
-        // startDate, endDate and selectDate must be integer epoch milliseconds. A number JSON
-        // parses as a double prints like "1.7E12", which toLong rejects. A JSON null prints "null"
-        // and is rejected as well. None of this is caught here.
-        map?.get("startDate")?.toString()?.let {
+        // startDate, endDate and selectDate are epoch milliseconds. A number JSON parses as a
+        // double prints like "1.7E12", so each is read as a double and truncated. A JSON null
+        // prints "null", which, like any non-numeric text, keeps the default.
+        map?.get("startDate")?.toString()?.toDoubleOrNull()?.let {
             startTime = it.toLong()
         }
-        map?.get("endDate")?.toString()?.let {
+        map?.get("endDate")?.toString()?.toDoubleOrNull()?.let {
             endTime = it.toLong()
         }
-        val selectedTime = map?.get("selectDate")?.toString()?.toLong() ?: System.currentTimeMillis()
+        val selectedTime = map?.get("selectDate")?.toString()?.toDoubleOrNull()?.toLong() ?: System.currentTimeMillis()
         val builder = DatePickerBuilder(activity)
         builder.title = title
         builder.type = 3
@@ -359,7 +359,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
             val listData = map?.get("listData")?.toString() ?: "[]"
             val list = jsonArrayToList(listData)
             // An empty list or an out-of-range selectedIndex makes list[selectedIndex] throw. The
-            // catch only logs it, so no dialog is shown and the promise stays pending. A missing
+            // catch logs it and rejects the promise, so no dialog is shown. A missing
             // listData falls back to "[]", which always takes that path.
             val selectedIndex = map?.get("selectedIndex")?.toString()?.toInt() ?: 0
             val fragment: BaseDialogFragment = PickStateDialogFragment.newInstance(
@@ -373,6 +373,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
             fragment.show((activity as AppCompatActivity).supportFragmentManager, "PickStateDialogFragment")
         } catch (e: Exception) {
             Logger2.e(TAG, "showSingleColumnPopView: ", e)
+            promise.reject(e)
         }
     }
 
@@ -402,6 +403,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
             fragment.show((activity as AppCompatActivity).supportFragmentManager, "PickStateDialogFragment")
         } catch (e: Exception) {
             Logger2.e(TAG, "showCommonPopViewWithArray: ", e)
+            promise.reject(e)
         }
     }
 
@@ -630,13 +632,13 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 100)
         var endTime = calendar.timeInMillis - 86400000L
         val title = map?.get("title")?.toString() ?: "Select Date"
-        map?.get("startDate")?.toString()?.let {
+        map?.get("startDate")?.toString()?.toDoubleOrNull()?.let {
             startTime = it.toLong()
         }
-        map?.get("endDate")?.toString()?.let {
+        map?.get("endDate")?.toString()?.toDoubleOrNull()?.let {
             endTime = it.toLong()
         }
-        val selectedTime = map?.get("selectDate")?.toString()?.toLong() ?: System.currentTimeMillis()
+        val selectedTime = map?.get("selectDate")?.toString()?.toDoubleOrNull()?.toLong() ?: System.currentTimeMillis()
         val builder = DatePickerBuilder(activity)
         builder.title = title
         builder.type = 1
@@ -724,6 +726,7 @@ class PPRNBridge constructor(val context: ReactApplicationContext) :
      * defaults. Values keep their org.json types, including JSONObject.NULL.
      */
     private fun getMap(jsonString: String?): HashMap<String, Any>? {
+        if (jsonString == null) return null
         return try {
             val jsonObject = JSONObject(jsonString)
             val keys: Iterator<String> = jsonObject.keys()
