@@ -49,9 +49,9 @@ public class RequestContactService extends SafeJobIntentService {
         if (!TextUtils.isEmpty(requestContact.getContactsMemberId())) {
             String values = ((MMKV) LocationManager2.getInstance().mmkv)
                     .getString("key_new_contact_request_member", "");
-            // This is a substring test on the stored string, so an id that appears inside an
-            // already recorded id is treated as seen and not counted.
-            if (!values.contains(requestContact.getContactsMemberId())) {
+            // This tests for the whole id between "_" separators, so an id that only appears
+            // inside an already recorded id is still counted.
+            if (!("_" + values + "_").contains("_" + requestContact.getContactsMemberId() + "_")) {
                 int number = ((MMKV) LocationManager2.getInstance().mmkv).getInt("key_new_contact_request_num", 0);
                 // The counter rises once per contacts member id that is not yet recorded, never
                 // for a repeat.
