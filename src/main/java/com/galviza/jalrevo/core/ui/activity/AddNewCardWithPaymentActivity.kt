@@ -172,7 +172,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         if (commonResult.isSuccess()) {
             if ("7" == payOrderReq?.orderType) {
                 if (AppCommonUtils.isActivityAlive(this)) {
-                    if (bindCardTips == null) {
+                    if (bindCardTips.isNullOrEmpty()) {
                         bindCardTips = getString(R.string.core_msg_add_credit_repay_card)
                     }
                     val messageDialog = Builder(this).apply {
@@ -372,7 +372,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
 
     /**
      * A dialog that is not there leaves year and month at 0. The error is shown for a past month,
-     * but it is not hidden here when the date is valid.
+     * and hidden again when the date is valid.
      */
     override fun onConfirmClick() {
         val nowPickDate = monthPickDialog?.nowPickDate
@@ -381,6 +381,8 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
         tvExpiry?.text = nowPickDate
         if (TimeUtils.checkDateBeforeNow(pickedYear, pickedMonth)) {
             setTextOrHide(tvError2, getString((R.string.core_invalid_date)))
+        } else {
+            setTextOrHide(tvError2, null)
         }
         updateConfirmButton()
     }
