@@ -51,6 +51,7 @@ import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.IdResources
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import app.util.AppCommonUtils
@@ -106,6 +107,8 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
 
     // Set while the window is hidden for the OK Card sign flow
     var pendingSignMarker: Any? = null
+
+    private var previewDisposable: Disposable? = null
 
     open fun getPayeeAccountType(): String? {
         return null
@@ -314,6 +317,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         presenter?.detachView()
+        previewDisposable?.dispose()
     }
 
     /**
@@ -595,13 +599,13 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         showLoadingView(false)
         // The window is hidden while the apply page is on top. onRestart shows it again only when
         // pendingSignMarker is set, so these two lines must stay together.
-        window.decorView.visibility = View.INVISIBLE
-        pendingSignMarker = Any()
         val activity = this
         // The apply page opens only once the pay method dialog holds pre-credit info, which
         // handleOkCardPreCreditInfo supplies.
         val okCardPreCreditInfo = activity.payMethodDialog!!.mOkCardPreCreditInfo
         if (okCardPreCreditInfo != null) {
+            window.decorView.visibility = View.INVISIBLE
+            pendingSignMarker = Any()
             // The result comes back in onActivityResult with request code 4097
             ARouter.getInstance().build("/credit_score/oc_apply_lite_activity")
                 .withLong("extra_data_1", okCardPreCreditInfo.okCardPreCreditAmount)
@@ -868,7 +872,7 @@ abstract class BasePreviewActivity<T : SelectPaymentPresenter> : BaseMVPActivity
         req.payerAccountType = getSenderAccountType().toString()
         presenter?.savePreviewPayInfoReq(req)
         showLoadingDialog(true)
-        (ApiServiceHolder.instance.payApiService as PayApiService).queryPreviewPayInfoV2(req)
+        previewDisposable = (ApiServiceHolder.instance.payApiService as PayApiService).queryPreviewPayInfoV2(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resp ->
