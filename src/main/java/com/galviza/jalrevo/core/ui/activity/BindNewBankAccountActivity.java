@@ -341,7 +341,7 @@ public class BindNewBankAccountActivity extends BaseMVPActivity<AddBankAccountPr
             } else {
                 String bankCode = req.bankCode;
                 String wrongBankCode = data.bankCode;
-                if (bankCode.equals(wrongBankCode)) {
+                if (TextUtils.equals(bankCode, wrongBankCode)) {
                     checkCardBindLimit();
                 } else {
                     // The server names a different bank than the one selected. The user is asked,
