@@ -3,6 +3,7 @@ package com.galviza.jalrevo.core.ui.activity
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.rsp.CommonRewardRsp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,9 +27,10 @@ internal suspend fun claimReward(
         } else {
             CommonClaimRewardActivity.showErrorDialog(activity, resp?.respMsg)
         }
+    } catch (ex: CancellationException) {
+        // Cancellation is passed on, so cancelling the coroutine shows no error dialog.
+        throw ex
     } catch (ex: Exception) {
-        // In Kotlin this also catches CancellationException, so cancelling the coroutine shows the
-        // error dialog.
         CommonClaimRewardActivity.showErrorDialog(activity, CommonUtils.getErrorMessage(ex))
     } finally {
         activity.showLoadingDialog(false)
