@@ -94,6 +94,9 @@ public class CoreReceiptShareActivity extends BaseActivity {
 
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(LayoutIds.core_fragment_receipt_share, container, false);
+            if (receiptFile == null && savedInstanceState != null) {
+                receiptFile = (File) savedInstanceState.getSerializable("extra_data");
+            }
             // With no file the host activity finishes, but a view is still returned because
             // onCreateView must return one.
             if (receiptFile == null) {
