@@ -306,7 +306,7 @@ class CoreRouterActivity : BaseActivity(), SafeLockCheck, IgnoreAppStartTimeTrac
                             val index = router.index
                             if ((index == "56" || index == "57") && BaseApplication.hasLogin()) {
                                 AppCommonUtils.gotoHome(null)
-                                return
+                                return@apply
                             }
 
                             //设置uri参数部分（获取通过uri传入的参数）
