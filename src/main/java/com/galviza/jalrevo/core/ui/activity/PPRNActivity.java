@@ -289,7 +289,10 @@ public class PPRNActivity extends ReactActivity implements CancelAdapt, VagueRec
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), null);
         } catch (Exception ignored) {
         }
-        dismissLoadingDialog();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
         if (this.hideLoadingTask != null) {
             getWindow().getDecorView().removeCallbacks(this.hideLoadingTask);
             this.hideLoadingTask = null;
