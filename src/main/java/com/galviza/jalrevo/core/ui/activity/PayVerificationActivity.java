@@ -325,7 +325,8 @@ public class PayVerificationActivity extends BaseImmersionActivity
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> Logger2.error("PayVerificationActivity",
+                        "noticeCashierClose: request failed", throwable));
     }
 
     /**
@@ -982,6 +983,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
                 }
                 payReq.url = resp.getData().url;
                 payReq.verifyMethod = resp.getData().verifyMethod;
+                verifyMethod = payReq.verifyMethod;
 
                 showVerifyStep(payReq.verifyMethod, resp.getData());
             } else {
