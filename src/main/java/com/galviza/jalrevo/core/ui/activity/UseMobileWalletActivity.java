@@ -206,7 +206,14 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
                 if (walletDialog != null){
                     walletDialog.setMobileWallets(wallets);
                 }
+                return;
             }
+        }else{
+            ToastUtils.showLong(resp.getRespMsg());
+        }
+        // Without a usable list the loading dialog is closed so the user can tap again.
+        if (walletDialog != null){
+            walletDialog.dismiss();
         }
     }
 
