@@ -49,6 +49,7 @@ class UssdDialingDialog (context: Context):
                 listener?.onCountdownStart()
             },
             onFinish = {
+                countDownTimeJob = null
                 listener?.onCountdownCompleted()
             },
             onTick = {
