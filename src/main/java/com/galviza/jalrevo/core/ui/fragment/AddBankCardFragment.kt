@@ -131,7 +131,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter>(), AddNewCardCo
             val tv_card = getCachedView(R.id.card_num_et) as EditText
             if (tv_card.text.isNotEmpty()) {
                 val payByOrderReq = PayByOrderReq()
-                payByOrderReq.payerCardCvv = (getCachedView(R.id.cvv_et) as EditText).text.toString().trim()
+                payByOrderReq.payerCardCvv = ""
                 payByOrderReq.payerCardExpiryMon = expiryMonth.toString()
                 payByOrderReq.payerCardExpiryYear = expiryYear.toString()
                 payByOrderReq.payerCardNo = (getCachedView(R.id.card_num_et) as EditText).text.toString()
@@ -412,7 +412,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter>(), AddNewCardCo
                     val urStr = data.toString()
                     val authCharetPoStr = "real_name_auth"
                     val authPoStr = urStr.indexOf(authCharetPoStr)
-                    var ref = urStr.substring(authPoStr + authCharetPoStr.length + 1)
+                    var ref = if (authPoStr >= 0) urStr.substring(minOf(urStr.length, authPoStr + authCharetPoStr.length + 1)) else ""
                     val noP = ref.indexOf('&')
                     if (noP > 0) {
                         ref = ref.substring(0, noP)
@@ -490,6 +490,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter>(), AddNewCardCo
         }
         (getCachedView(R.id.card_num_et) as EditText)?.addTextChangedListener(
             object : TextWatcher {
+                var oldCardText: String? = null
                 override fun afterTextChanged(s: Editable) {
                     val tv_error1 = getCachedView(R.id.tvError1) as TextView
                     tv_error1.setVisible(false)
@@ -517,10 +518,10 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter>(), AddNewCardCo
                             edit.addTextChangedListener(this)
                             val cardNumLength = cardWS.length
                             try {
-                                if (isBothEmptyOrEqual(this@AddBankCardFragment, null, cardWS)) {
+                                if (isBothEmptyOrEqual(this@AddBankCardFragment, oldCardText, cardWS)) {
                                     edit.setSelection(if (cardStr >= cardNumLength) cardNumLength else cardStr)
                                 } else {
-                                    val oldString = removeSpaces(this@AddBankCardFragment, null)
+                                    val oldString = removeSpaces(this@AddBankCardFragment, oldCardText)
                                     val newString = removedCardNumWS
                                     if (isBothEmptyOrEqual(this@AddBankCardFragment, oldString, newString)) {
                                         edit.setSelection(if (cardStr >= cardNumLength) cardNumLength else cardStr)
@@ -546,7 +547,9 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter>(), AddNewCardCo
                         presenter?.getBankInfoByCardNo(cardNo)
                     }
                 }
-                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                    oldCardText = s.toString()
+                }
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val cardNumEt = getCachedView(R.id.card_num_et) as EditText
                     cardNumEt.setTypeface(Typeface.create(
@@ -840,6 +843,8 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter>(), AddNewCardCo
         if (TimeUtils.checkDateBeforeNow(expiryYear, expiryMonth)) {
             val tvError2 = getCachedView(R.id.tvError2) as TextView
             setErrorText(tvError2, getString(R.string.core_invalid_date))
+        } else {
+            (getCachedView(R.id.tvError2) as TextView?)?.let { setErrorText(it, null) }
         }
         updateNextButtonState()
     }
