@@ -145,6 +145,8 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
 
     var isInitialized = false
 
+    private var draftPrompted = false
+
     private fun restoreDraft() {
         try {
             val jsonData = SPUtils.getInstance("draft_record")
@@ -163,6 +165,21 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                 positiveText = resources.getString(CoreR.string.core_continue)
                 positiveListener = View.OnClickListener {
                     getCardNoInput()?.setText(draft.payerCardNo)
+                    if (!TextUtils.isEmpty(draft.payerBankCode)) {
+                        bankInfo = BankInfo().apply {
+                            bankCode = draft.payerBankCode
+                            bankName = draft.bankName
+                            bankUrl = draft.bankUrl
+                        }
+                    }
+                    val mon = draft.payerCardExpiryMon?.toIntOrNull() ?: 0
+                    val year = draft.payerCardExpiryYear?.toIntOrNull() ?: 0
+                    if (mon > 0 && year > 0) {
+                        expiryMonth = mon
+                        expiryYear = year
+                        getExpiryInput()?.text = "${padTwoDigits(mon)}/$year"
+                    }
+                    updateSubmitEnabled()
                 }
             }.show()
         } catch (e: Exception) {
@@ -298,7 +315,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
             val info = ((state as? SuccessResult<*>)?.data as? CardNoBankInfoRsp)?.data
             bankInfo = info
             showError(cardNoErrorDivider, info?.bankName ?: (state as? ErrorResult)?.error)
-            cardNoInput?.error = info?.bankName ?: (state as? ErrorResult)?.error
+            cardNoInput?.error = (state as? ErrorResult)?.error
             getSubmitButton()?.setLoading(false)
         }
 
@@ -476,7 +493,8 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
 
     override fun onResume() {
         super.onResume()
-        if (bindCardReq == null) {
+        if (bindCardReq == null && !draftPrompted) {
+            draftPrompted = true
             restoreDraft()
         }
     }
@@ -617,6 +635,8 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
 
         private var isProgrammaticChange = false
 
+        private var lastCardNo = ""
+
         private fun checkFieldInput() {
             if(isProgrammaticChange){
                 handler.removeCallbacks(checkPendingRunnable)
@@ -643,6 +663,11 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                     checkFieldInput()
                 } else {
 
+                    val cardNo = getCardNoText()
+                    if (cardNo != lastCardNo) {
+                        lastCardNo = cardNo
+                        bankInfo = null
+                    }
                     if (bankInfo == null) {
                         checkFieldInput()
                     }else{
