@@ -215,10 +215,10 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
                 }
                 errorView?.visibility = View.GONE
             }
-            // Nothing is sent when no bank is chosen. This includes the AO case, where the button
-            // can be enabled without a bank.
-            bankInfo?.let { info ->
-                val request = CheckBankCardInfoReq(1, bankAccountNo, info.bankCode, "1")
+            // Nothing is sent when no bank is chosen, except in AO, where the button can be
+            // enabled without a bank and the request goes out with a null bankCode.
+            if (bankInfo != null || BaseApplication.isAO()) {
+                val request = CheckBankCardInfoReq(1, bankAccountNo, bankInfo?.bankCode, "1")
                 presenter?.checkInputBankAccountInfo(request)
             }
         } else if (id == ViewIds.bank_name_tv) {
