@@ -85,7 +85,7 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                 val cipher = result.cryptoObject?.cipher
                 try {
                     if (cipher == null) {
-                        ToastUtils.showLong(ResourceIds.core_msg_authentication_fail)
+                        showDecryptFailure()
                     } else {
                         // The ciphertext, like the IV in createCryptoObject, is read under a key
                         // ending in the user's phone number, so each number has its own pair.
@@ -103,11 +103,11 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                                 Int.MAX_VALUE
                             )
                         } else {
-                            ToastUtils.showLong(ResourceIds.core_msg_authentication_fail)
+                            showDecryptFailure()
                         }
                     }
                 } catch (e: Exception) {
-                    ToastUtils.showLong(ResourceIds.core_msg_authentication_fail)
+                    showDecryptFailure()
                 }
             }
         })
@@ -116,6 +116,14 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
             .setTitle(getString(ResourceIds.core_msg_use_touchid))
             .setNegativeButtonText(getString(ResourceIds.core_use_pin))
             .build()
+    }
+
+    private fun showDecryptFailure() {
+        ToastUtils.showLong(ResourceIds.core_msg_authentication_fail)
+        payButton?.isEnabled = true
+        viewContainer?.apply {
+            animateVisibility(true, AnimIds.cv_anim_bottom_in)
+        }
     }
 
     override fun initView(): Int {
@@ -194,11 +202,11 @@ class CheckJalreVoPinWithTouchFragment : BaseCheckPinFragment() {
                 // handled that failure.
                 if (cryptoObject != null) {
                     biometricPrompt?.authenticate(promptInfo!!, cryptoObject)
-                }
-                // The container slides out while the prompt is up. The callbacks slide it back in.
-                viewContainer?.apply {
-                    if (isVisible) {
-                        animateVisibility(false, AnimIds.cv_anim_bottom_out)
+                    // The container slides out while the prompt is up. The callbacks slide it back in.
+                    viewContainer?.apply {
+                        if (isVisible) {
+                            animateVisibility(false, AnimIds.cv_anim_bottom_out)
+                        }
                     }
                 }
             } catch (e: Exception) {
