@@ -28,16 +28,16 @@ class CheckUbaBankAccountOTPFragment : BaseVerifyFragment<PayVerifyViewModel>() 
     var countDownTimer: MultiPurposeCountDownTimer? = null
 
     /**
-     * Lazy caches the first lookup, so reading these before the view exists stores null for good,
-     * and a recreated view is never picked up.
+     * Each read looks the view up again, so these are null before the view exists
+     * and a recreated view is picked up.
      */
-    val confirmButton: View? by lazy { view?.findViewById<View>(R.id.confirm_button) }
-    @get:JvmName("getResendViewProperty") val resendView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_resend) }
-    val otpInput: AppCompatEditText? by lazy { view?.findViewById<AppCompatEditText>(R.id.et_otp_input) }
-    private val messageView: TextView? by lazy { view?.findViewById<TextView>(R.id.tv_message) }
-    private val titleView: TextView? by lazy { view?.findViewById<TextView>(R.id.bankNameTextView) }
-    private val iconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_icon) }
-    private val closeIconView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_close_uba_dialog) }
+    val confirmButton: View? get() = view?.findViewById<View>(R.id.confirm_button)
+    @get:JvmName("getResendViewProperty") val resendView: TextView? get() = view?.findViewById<TextView>(R.id.tv_resend)
+    val otpInput: AppCompatEditText? get() = view?.findViewById<AppCompatEditText>(R.id.et_otp_input)
+    private val messageView: TextView? get() = view?.findViewById<TextView>(R.id.tv_message)
+    private val titleView: TextView? get() = view?.findViewById<TextView>(R.id.bankNameTextView)
+    private val iconView: ImageView? get() = view?.findViewById<ImageView>(R.id.iv_icon)
+    private val closeIconView: ImageView? get() = view?.findViewById<ImageView>(R.id.iv_close_uba_dialog)
 
     @LayoutRes
     override fun getLayoutId4(): Int {
@@ -69,6 +69,7 @@ class CheckUbaBankAccountOTPFragment : BaseVerifyFragment<PayVerifyViewModel>() 
         resendView?.setOnClickListener(UbaOtpClickListener(this, 1))
         resendView?.isEnabled = false
         // Kept in a field so onDestroy can cancel it.
+        countDownTimer?.cancel()
         countDownTimer = MultiPurposeCountDownTimer(this, 3).apply { start() }
         return 0
     }
