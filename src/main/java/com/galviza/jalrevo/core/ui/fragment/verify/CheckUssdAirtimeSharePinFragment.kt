@@ -73,7 +73,7 @@ class CheckUssdAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>(
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         // Argument keys must match the ones written by newInstance.
         payOrder = arguments?.getParcelable("extra_data")
-        checkPayReq = arguments?.getSerializable("core_check_pay_info") as CheckPayReq
+        checkPayReq = arguments?.getSerializable("core_check_pay_info") as CheckPayReq?
         // A missing or empty string leaves ussdDialBean null; otherwise the JSON is parsed into a
         // UssdDialBean.
         arguments?.getString("core_calculation_ext_info", "")
