@@ -158,9 +158,9 @@ class AmountUnitLayout @JvmOverloads constructor(
         val str = amountText.text
         if (!str.isNullOrEmpty()) {
             val amountStr = str.toString()
-            // unitOffsetX is recomputed only when the text changes. Otherwise the previous offset
-            // is reused, and it stays 0 until a text with a digit arrives.
-            if (amountStr != lastAmountText) {
+            // unitOffsetX is recomputed when the text or this view's frame changes. Otherwise the
+            // previous offset is reused, and it stays 0 until a text with a digit arrives.
+            if (amountStr != lastAmountText || changed) {
                 lastAmountText = amountStr
                 // The unit marker points at the first digit. Anything before it, such as the
                 // currency symbol, counts as prefix width.
@@ -267,6 +267,15 @@ class AmountUnitLayout @JvmOverloads constructor(
             // of Thousands".
             val value = inputAmount.div(100.0)
             val unitStr = when {
+                value >= 10_000_000_000_000_000 -> "Tens of Quadrillions"
+                value >= 1_000_000_000_000_000 -> "Quadrillions"
+                value >= 100_000_000_000_000 -> "Hundreds of Trillions"
+                value >= 10_000_000_000_000 -> "Tens of Trillions"
+                value >= 1_000_000_000_000 -> "Trillions"
+                value >= 100_000_000_000 -> "Hundreds of Billions"
+                value >= 10_000_000_000 -> "Tens of Billions"
+                value >= 1_000_000_000 -> "Billions"
+                value >= 100_000_000 -> "Hundreds of Millions"
                 value >= 10_000_000 -> "Tens of Millions"
                 value >= 1_000_000 -> "Millions"
                 value >= 100_000 -> "Hundreds of Thousands"
