@@ -71,6 +71,7 @@ class BrowseCountdownView @JvmOverloads constructor(
         // and 12 s left, the progress is 3.
         progress_bar_second.max = totalTime
 
+        countDownTimer?.cancel(null)
         countDownTimer = countDownCoroutines(
             lifecycleScope,
             totalTime.toLong(),
