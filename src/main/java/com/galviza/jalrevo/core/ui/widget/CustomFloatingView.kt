@@ -42,8 +42,8 @@ class CustomFloatingView : FloatingMagnetView {
 
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-
-
+        appContext=context
+        View.inflate(context, LayoutIds.core_float_view, this)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
