@@ -107,6 +107,7 @@ class ModelGaiaXView @JvmOverloads constructor(
                 // thread.
                 if (!TextUtils.isEmpty(templateShowDataJson)) {
                     // bind data
+                    visibility = View.INVISIBLE
                     post { toBindTemplate() }
                 } else {
                     // 加载模版成功但没有数据
@@ -196,7 +197,8 @@ class ModelGaiaXView @JvmOverloads constructor(
                 )
                 layoutParams.gravity = Gravity.CENTER
                 it.layoutParams = layoutParams
-                addView(it, 0)
+                if (it.parent == null) addView(it, 0)
+                ViewUtils.visible(this)
             } ?: let {
                 //没有传入空界面隐藏模板
                 ViewUtils.gone(this)
