@@ -17,18 +17,24 @@ class ModelPaymentManualGetAdapter : BaseQuickAdapter<CashierManualGetRewardItem
     null
 ) {
     override fun convert(holder: BaseViewHolder, item: CashierManualGetRewardItem) {
-        // Each field is applied only when non-empty. Otherwise the view keeps whatever it already
-        // shows.
+        // Each field is applied only when non-empty. Otherwise the view is cleared so a recycled
+        // row shows nothing left over.
         if(!TextUtils.isEmpty(item.name)){
             holder.setText(ViewIds.tv_earn_title, item.name)
+        } else {
+            holder.setText(ViewIds.tv_earn_title, "")
         }
         if(!TextUtils.isEmpty(item.value)){
             holder.setText(ViewIds.tv_earn_content, item.value)
+        } else {
+            holder.setText(ViewIds.tv_earn_content, "")
         }
         if(!TextUtils.isEmpty(item.tagUrl)){
             holder.getView<ImageView>(ViewIds.ivRewardTag)?.let {
                 it.loadRemoteImage(item.tagUrl)
             }
+        } else {
+            holder.getView<ImageView>(ViewIds.ivRewardTag)?.setImageDrawable(null)
         }
     }
 }
