@@ -56,11 +56,13 @@ object MediaStoreHelper {
                 // The share dialog needs an Activity; any other context skips sharing and
                 // completes at once.
                 if (context is Activity) {
-                    val dialog = ShareImgDialog(context)
-                    dialog.setOnDismissListener { callback.completed() }
-                    dialog.setShareUrl(uri)
-                    dialog.setShareText(text)
-                    dialog.show()
+                    context.runOnUiThread {
+                        val dialog = ShareImgDialog(context)
+                        dialog.setOnDismissListener { callback.completed() }
+                        dialog.setShareUrl(uri)
+                        dialog.setShareText(text)
+                        dialog.show()
+                    }
                 } else {
                     callback.completed()
                 }
