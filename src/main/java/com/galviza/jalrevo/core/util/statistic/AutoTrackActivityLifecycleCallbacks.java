@@ -33,7 +33,7 @@ public class AutoTrackActivityLifecycleCallbacks implements Application.Activity
      */
     private final LinkedList<ActivityItem> mActivityList = new LinkedList<>();
 
-    public class ActivityItem {
+    public static class ActivityItem {
         private Activity activity;
         private long startTime;
         private boolean visible;
