@@ -99,7 +99,7 @@ open class CashierPayMethodItem @JvmOverloads constructor(context: Context, attr
 
 
     fun hideDivider() {
-        modelPaymentDivider?.let { setVisibleOrGone(it, true) }
+        modelPaymentDivider?.let { setVisibleOrGone(it, false) }
     }
 
     /**
