@@ -85,7 +85,7 @@ class DataBundleCountdownView
                     it.a = (it.h / 3600).toInt()
                     if (it.a > 0) {
                         //分钟
-                        it.b = (it.h % 3600 / 60).toInt()
+                        it.b = (it.h / 60).toInt()
                         //剩余秒数
                         it.c = (it.h % 3600 % 60).toInt()
                     } else {
