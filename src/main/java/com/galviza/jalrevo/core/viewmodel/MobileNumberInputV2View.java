@@ -291,12 +291,12 @@ public class MobileNumberInputV2View extends LinearLayout {
                     Log.e("MobileNumberInputV2View", "formatCountryCode: ",e);
                 }
             }
-            this.countryCode = safeCode;
             // Any exception from here on, including a failed country lookup, goes to the outer
             // catch, and the remaining view updates are skipped.
             CountryCode.CountriesBean bean = countryHelper.getCountryByCode(Integer.parseInt(countryCode));
             this.countryLocale = bean.locale;
             this.countryName = bean.en;
+            this.countryCode = safeCode;
             mImageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(countryLocale));
             mTextViewCountryCode.setText("+" + this.countryCode);
             mTextViewCountryName.setText(this.countryName);
@@ -318,12 +318,12 @@ public class MobileNumberInputV2View extends LinearLayout {
             return;
         }
         try{
-            this.countryLocale = locale;
-            CountryCode.CountriesBean bean = countryHelper.getCountryByLocale(this.countryLocale);
+            CountryCode.CountriesBean bean = countryHelper.getCountryByLocale(locale);
             // Here the code is derived from the locale, whereas setCountryCode derives the locale
             // from the code.
             this.countryCode = String.valueOf(bean.code);
             this.countryName = bean.en;
+            this.countryLocale = locale;
             mImageViewCountry.setImageResource(CountryCodeRepository.getFlagResourceId(countryLocale));
             mTextViewCountryCode.setText("+" + this.countryCode);
             mTextViewCountryName.setText(this.countryName);
@@ -343,6 +343,7 @@ public class MobileNumberInputV2View extends LinearLayout {
 
     public void setError(String error){
         if(mTextViewError != null){
+            mTextViewError.removeCallbacks(errorClearTask);
             mTextViewError.setText(error);
             // The message is cleared 2000 ms after it is set. onDetachedFromWindow cancels the
             // pending clear.
