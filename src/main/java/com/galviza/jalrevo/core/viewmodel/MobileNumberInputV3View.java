@@ -263,8 +263,9 @@ public class MobileNumberInputV3View extends LinearLayout implements View.OnClic
     public void setError(String errorText) {
         if (textViewError != null) {
             textViewError.setText(errorText);
-            // The error text is cleared 2 s later. Earlier posts are not cancelled, so a second
-            // error set within 2 s is cleared when the first post fires.
+            // The error text is cleared 2 s later. Earlier posts are cancelled, so each error
+            // stays for the full 2 s.
+            textViewError.removeCallbacks(errorClearTask);
             textViewError.postDelayed(errorClearTask, 2000);
         }
     }
@@ -364,7 +365,7 @@ public class MobileNumberInputV3View extends LinearLayout implements View.OnClic
             start = 0;
             while (start < editable.length()) {
                 String digit=editable.substring(start, start + 1);
-                if (!" ".equals(digit) && !String.valueOf(0).equals(digit)) {
+                if (!" ".equals(digit)) {
                     stringBuilder.append(digit);
                 }
                 ++start;
@@ -586,8 +587,8 @@ public class MobileNumberInputV3View extends LinearLayout implements View.OnClic
     private void setSendOtcButtonStateInternal(final boolean state) {
         if (textViewSendSms != null) {
             textViewSendSms.setEnabled(state);
-            textViewSendSms.setVisibility(View.VISIBLE);
             if (state) {
+                textViewSendSms.setVisibility(View.VISIBLE);
                 tvTime.setVisibility(View.GONE);
                 tvTime.removeCallbacks(timerTask);
             }
