@@ -324,8 +324,10 @@ class MobileNumberInputV4View @JvmOverloads constructor(
     fun setError(error: String?) {
         errorTextView?.let {textView->
             textView.text = error
-            // Each call posts another clear task after 2000 ms. Earlier posts are not removed, so
-            // an older task can clear a newer message early.
+            textView.visibility = View.VISIBLE
+            // Each call removes any pending clear task and posts a new one after 2000 ms, so each
+            // message stays for its full two seconds.
+            textView.removeCallbacks(errorClearRunnable)
             textView.postDelayed(errorClearRunnable, 2000L)
             errorLayout?.setVisibleOrGone(true)
         }
