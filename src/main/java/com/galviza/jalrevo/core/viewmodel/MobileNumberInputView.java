@@ -345,8 +345,9 @@ public class MobileNumberInputView extends LinearLayout {
         public void setError(String msg) {
             if (mTextViewError != null) {
                 mTextViewError.setText(msg);
-                // The message is cleared about 2 seconds later. Each call posts another clear
-                // task.
+                // The message is cleared about 2 seconds later. Each call replaces any pending
+                // clear task.
+                mTextViewError.removeCallbacks(clearErrorTask);
                 mTextViewError.postDelayed(clearErrorTask, 2000);
             }
         }
