@@ -45,6 +45,7 @@ public class MobileWalletGridItem extends BaseModel {
         // state and alpha are set only in the other branch.
         if (TextUtils.isEmpty(data.getName())) {
             mNameTv.setBackgroundResource(ShapeDrawableRes.core_bank_loading_name_bg);
+            mNameTv.setText("");
             mIconIv.setImageResource(ShapeDrawableRes.core_bank_loading_icon);
             mChoosedBgIv.setVisibility(GONE);
         } else {

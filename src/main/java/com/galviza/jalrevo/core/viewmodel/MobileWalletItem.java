@@ -50,6 +50,7 @@ public class MobileWalletItem extends BaseModel {
         if (TextUtils.isEmpty(item.operatorName)) {
             // placeholder look while the wallet is still loading
             nameText.setBackgroundResource(DrawableIds.core_bank_loading_name_bg);
+            nameText.setText("");
             iconView.setImageResource(DrawableIds.core_bank_loading_icon);
             chooseIcon.setVisibility(GONE);
         } else {
