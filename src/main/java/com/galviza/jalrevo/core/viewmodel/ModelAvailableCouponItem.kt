@@ -145,9 +145,9 @@ class ModelAvailableCouponItem @JvmOverloads constructor(
             "Pref_${StorageHolders.getInstance().getUserId()}_${fileName}_${BaseApplication.getCountryLocale()}",
             req = req, owner = this, callback = callback
         )
-        lifecycleScope.launch(Dispatchers.Main) {
+        jobs.add(lifecycleScope.launch(Dispatchers.Main) {
             loader.doInBackground()
-        }
+        })
     }
 
     fun loadCoupons() {
