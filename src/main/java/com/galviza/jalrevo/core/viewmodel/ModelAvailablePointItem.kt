@@ -116,7 +116,7 @@ class ModelAvailablePointItem @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Without autoload, the caller must call queryPoints.
         if(autoload){
-            queryPoints()
+            refresh()
         }
     }
 
