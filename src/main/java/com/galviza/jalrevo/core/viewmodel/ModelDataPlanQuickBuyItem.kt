@@ -144,6 +144,7 @@ class ModelDataPlanQuickBuyItem @JvmOverloads constructor(
      * when all times have passed.
      */
     fun bindQuickBuyData(data: QuickBuyDataBundleBean) {
+        job?.cancel()
         val remaining = AppUtils2.getMinRemainingTime(data.recommendedItems)
         if (remaining <= 0L) {
             return
