@@ -209,6 +209,13 @@ public class OneTimeCodeV2View extends LinearLayout implements View.OnClickListe
 
     public void setMobileNumber(String mobileNumber) {
         this.mobileNumber = mobileNumber;
+        if (!TextUtils.isEmpty(mobileNumber)) {
+            ((PayApiService) NetworkClients.instance.service)
+                    .queryMemberEmail(mobileNumber)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ViewCallbackObserver(this, 1));
+        }
     }
 
     public void setSendCodeListener(OnSendCodeListener sendCodeListener) {
