@@ -280,7 +280,7 @@ public class OneTimeCodeV3View extends LinearLayout implements View.OnClickListe
                         int i = 1;
                         for (SubscriptionInfo info : subscriptionInfos) {
                             channelList.add(buildUssdLabel(i++, info));
-                            channelTypeList.add(subscriptionInfos.get(0).getSubscriptionId() + 2000);
+                            channelTypeList.add(info.getSubscriptionId() + 2000);
                             channelIcons.add(DrawableIds.cv_ussd);
                         }
                     }
