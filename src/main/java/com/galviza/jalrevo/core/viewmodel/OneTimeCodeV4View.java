@@ -306,7 +306,7 @@ public class OneTimeCodeV4View extends ConstraintLayout implements View.OnClickL
                         // Labels are numbered from 1 when several SIMs are active.
                         for (SubscriptionInfo info : subInfoList) {
                             channelList.add(buildUssdLabel(i++, info));
-                            channelTypeList.add(subInfoList.get(0).getSubscriptionId() + 2000);
+                            channelTypeList.add(info.getSubscriptionId() + 2000);
                             channelIcons.add(DrawableIds.cv_ussd);
                         }
                     }
