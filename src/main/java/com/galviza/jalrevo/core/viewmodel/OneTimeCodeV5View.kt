@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -487,6 +488,7 @@ class OneTimeCodeV5View @JvmOverloads constructor(
                     // Cleared once, when 50 seconds or less are left.
                     if (countdownRunning && remaining <= 50_000) {
                         countdownRunning = false
+                        onCountdownThresholdReached()
                     }
                     binding?.tvTime?.isEnabled = false
                     // Integer division truncates, so 59999 ms shows "Resend (59s)".
@@ -573,7 +575,7 @@ class OneTimeCodeV5View @JvmOverloads constructor(
         countdownJob = null
         // Stops the countdown and everything launched in coroutineScope when the view leaves the
         // window.
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     companion object {
