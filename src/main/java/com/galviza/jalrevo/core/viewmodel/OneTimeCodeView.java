@@ -141,6 +141,7 @@ public class OneTimeCodeView extends LinearLayout implements View.OnClickListene
             errorView.setVisibility(View.VISIBLE);
             // A non-empty message is hidden by errorHideTask after 2000 ms. An empty or null
             // message hides the error at once.
+            errorText.removeCallbacks(errorHideTask);
             errorText.postDelayed(errorHideTask, 2000L);
         } else {
             errorView.setVisibility(View.INVISIBLE);
