@@ -131,6 +131,7 @@ class OrderResultRewardModel @JvmOverloads constructor(
                 withContext(Dispatchers.Main) {
                     ToastUtils.showShort(ApmCommonUtils.getErrorMessage(error))
                     this@OrderResultRewardModel.gone()
+                    rewardQueryTask?.cancel()
                 }
             }
         }
