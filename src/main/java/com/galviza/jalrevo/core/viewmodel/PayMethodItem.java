@@ -126,6 +126,7 @@ public class PayMethodItem extends BaseModel {
         cardNumberText.setText("");
 
         discountAmountText.setVisibility(GONE);
+        secondaryHintText.setVisibility(GONE);
 
 
         if (paymentMethod.senderAccountType == 1) {
@@ -158,14 +159,14 @@ public class PayMethodItem extends BaseModel {
             bankIcon.setImageResource(DrawableIds.cv_cash_box_icon_circle_cashier);
             bankNameText.setText(context.getString(ResourceIds.core_jalrevo_payment_cash_box)
                     + " (" + CommonUtils.formatCurrency(paymentMethod.availableBalance, true)+ ")");
-            if (!TextUtils.isEmpty(paymentMethod.acTips)) {
-                showTipBadge(hintText, paymentMethod.acTips);
-            }
             // Disabled when the balance is short or the method is not enabled.
             if (paymentMethod.availableBalance < paidAmount || !paymentMethod.enable) {
                 setEnabledState(null, false);
             } else {
                 setEnabledState(null, true);
+            }
+            if (!TextUtils.isEmpty(paymentMethod.acTips)) {
+                showTipBadge(hintText, paymentMethod.acTips);
             }
         } else if (paymentMethod.senderAccountType == 5 || paymentMethod.senderAccountType == 12) {
             bankNameText.setText(paymentMethod.bankName);
