@@ -331,5 +331,6 @@ public class PayMethodItemV2 extends BaseModel {
     public void setViewHeight(int viewHeight) {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.height = viewHeight;
+        rootView.setLayoutParams(params);
     }
 }
