@@ -342,5 +342,6 @@ public class PayMethodItemV3 extends BaseModel {
     public void setViewHeight(int viewHeight) {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.height = viewHeight;
+        rootView.setLayoutParams(params);
     }
 }
