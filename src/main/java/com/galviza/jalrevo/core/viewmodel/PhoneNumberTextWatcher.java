@@ -62,7 +62,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 StringBuilder formatted = new StringBuilder();
                 int length = charSequence.length();
                 for (int i = 0; i < length; i++) {
-                    if (i == 2 || i == 7 || charSequence.charAt(i) != ' ') {
+                    if (i == 3 || i == 7 || charSequence.charAt(i) != ' ') {
                         formatted.append(charSequence.charAt(i));
                         if ((formatted.length() == 4 || formatted.length() == 8)
                                 && formatted.charAt(formatted.length() - 1) != ' ') {
