@@ -98,12 +98,12 @@ public final class WebViewJsInterface {
         if (topActivity == null) {
             return;
         }
-        JsInterface.handleIntentUrl(topActivity, webView, url);
+        topActivity.runOnUiThread(() -> JsInterface.handleIntentUrl(topActivity, webView, url));
     }
 
     @JavascriptInterface
     public void clearWebviewCache(boolean includeDiskFiles) {
-        webView.clearCache(includeDiskFiles);
+        webView.post(() -> webView.clearCache(includeDiskFiles));
     }
 
     @JavascriptInterface
@@ -162,6 +162,10 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public String getLocation() {
+        if (!AppCommonUtils.isWhitelistedH5Url(webView.currentUrl)) {
+            Logger2.e("ActivityWebView", "Blocked getLocation from unsafe url");
+            return "";
+        }
         JSONObject json = new JSONObject();
         if (ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), AppConfig.getLocationPermission()) != 0 && ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             try {
@@ -249,7 +253,7 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public void gotoPage(String pagePath) {
         Intent intent = IntentFactory.createIntent(this.webView.getContext(), pagePath);
-        if ("/account/signup".equals(pagePath) || "/account/login".equals(pagePath)) {
+        if (intent != null && ("/account/signup".equals(pagePath) || "/account/login".equals(pagePath))) {
             intent.putExtra("extra_data", BaseApplication.getCountryLocale());
         }
         if (intent != null) {
@@ -259,6 +263,10 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public void gotoPageWithParams(String pagePath, String params) {
+        if (!AppCommonUtils.isWhitelistedH5Url(webView.currentUrl)) {
+            Logger2.e("ActivityWebView", "Blocked gotoPageWithParams from unsafe url");
+            return;
+        }
         Bundle bundle = new Bundle();
         try {
             JSONObject json = new JSONObject(params);
@@ -372,6 +380,10 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public void jumpTransferPage(String transType, int businessType, String accountNo, String sourceType, String memberId) {
+        if (!AppCommonUtils.isWhitelistedH5Url(webView.currentUrl)) {
+            Logger2.e("ActivityWebView", "Blocked jumpTransferPage from unsafe url");
+            return;
+        }
         try {
             Bundle bundle = new Bundle();
             bundle.putString("core_order_source_type", sourceType);
@@ -404,7 +416,11 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public void modifyMyStoreVoiceNotification(String open) {
-        String memberId = BaseApplication.getInstance().getUser().getMemberId();
+        User user = BaseApplication.getInstance().getUser();
+        if (user == null) {
+            return;
+        }
+        String memberId = user.getMemberId();
         SPUtils.getInstance().put(memberId + "KEY_MY_STORE_VOICE_NOTIFICATION_OPEN", "0".equals(open) ? false : "1".equals(open));
     }
 
@@ -436,6 +452,7 @@ public final class WebViewJsInterface {
         Boolean notificationsEnabled = Boolean.valueOf(NotificationManagerCompat.from(view.getContext()).areNotificationsEnabled());
         Boolean appNotificationsEnabled = Boolean.valueOf(((MMKV) LocationManager2.getInstance().mmkv).getBoolean("key_notification", true));
         if (!notificationsEnabled.booleanValue() || !appNotificationsEnabled.booleanValue()) {
+            view.post(() -> {
             Builder builder = new Builder(view.getContext());
             builder.title = MessageDialog.trimText(view.getContext().getString(ResourceIds.core_notification_permission));
             builder.message = view.getContext().getString(ResourceIds.core_notification_permission_tips);
@@ -446,6 +463,7 @@ public final class WebViewJsInterface {
             builder.negativeText = view.getContext().getString(ResourceIds.core_no_thanks);
             builder.negativeListener = null;
             builder.show();
+            });
         }
         JSONObject json = new JSONObject();
         try {
@@ -460,8 +478,8 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public String queryMyStoreVoiceNotification() {
         String open;
-        String memberId = BaseApplication.getInstance().getUser().getMemberId();
-        if (SPUtils.getInstance().getBoolean(memberId + "KEY_MY_STORE_VOICE_NOTIFICATION_OPEN")) {
+        User user = BaseApplication.getInstance().getUser();
+        if (user != null && SPUtils.getInstance().getBoolean(user.getMemberId() + "KEY_MY_STORE_VOICE_NOTIFICATION_OPEN")) {
             open = "1";
         } else {
             open = "0";
