@@ -285,7 +285,8 @@ public class JsInterface implements DefaultLifecycleObserver {
         if (activity == null) {
             return;
         }
-        handleIntentUrl(activity, (WebView) this.viewRef.get(), url);
+        WebView webView = (WebView) this.viewRef.get();
+        activity.runOnUiThread(() -> handleIntentUrl(activity, webView, url));
     }
 
     @JavascriptInterface
@@ -295,8 +296,8 @@ public class JsInterface implements DefaultLifecycleObserver {
 
     @JavascriptInterface
     public String queryMyStoreVoiceNotification() {
-        String memberId = BaseApplication.getInstance().getUser().getMemberId();
-        String open = SPUtils.getInstance().getBoolean(memberId + "KEY_MY_STORE_VOICE_NOTIFICATION_OPEN") ? "1" : "0";
+        User user = BaseApplication.getInstance().getUser();
+        String open = user != null && SPUtils.getInstance().getBoolean(user.getMemberId() + "KEY_MY_STORE_VOICE_NOTIFICATION_OPEN") ? "1" : "0";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("VoiceNotificationOpen", open);
@@ -308,7 +309,11 @@ public class JsInterface implements DefaultLifecycleObserver {
 
     @JavascriptInterface
     public void modifyMyStoreVoiceNotification(String open) {
-        String memberId = BaseApplication.getInstance().getUser().getMemberId();
+        User user = BaseApplication.getInstance().getUser();
+        if (user == null) {
+            return;
+        }
+        String memberId = user.getMemberId();
         boolean open1 = false;
         if (!"0".equals(open) && "1".equals(open)) {
             open1 = true;
@@ -359,7 +364,7 @@ public class JsInterface implements DefaultLifecycleObserver {
     public void gotoPage(String path) {
         Intent intent = IntentFactory.createIntent(ActivityUtils.getTopActivity(), path);
 
-        if ("/account/signup".equals(path) || "/account/login".equals(path)) {
+        if (intent != null && ("/account/signup".equals(path) || "/account/login".equals(path))) {
             intent.putExtra("extra_data", BaseApplication.getCountryLocale());
         }
         if (intent != null) {
@@ -378,6 +383,10 @@ public class JsInterface implements DefaultLifecycleObserver {
 
     @JavascriptInterface
     public void gotoPageWithParams(String path, String params) {
+        if (!AppCommonUtils.isWhitelistedH5Url(this.currentUrl)) {
+            Logger2.e("JsInterface", "Blocked gotoPageWithParams from unsafe url");
+            return;
+        }
         Bundle bundle = new Bundle();
         int closeSelf = 0;
         try {
@@ -501,6 +510,10 @@ public class JsInterface implements DefaultLifecycleObserver {
 
     @JavascriptInterface
     public void jumpTransferPage(String transType, int businessType, String accountNo, String sourceType, String memberId) {
+        if (!AppCommonUtils.isWhitelistedH5Url(this.currentUrl)) {
+            Logger2.e("JsInterface", "Blocked jumpTransferPage from unsafe url");
+            return;
+        }
         try {
             Bundle bundle = new Bundle();
             bundle.putString("core_order_source_type", sourceType);
@@ -581,6 +594,7 @@ public class JsInterface implements DefaultLifecycleObserver {
         Boolean systemNoticeOpen = NotificationManagerCompat.from(activity).areNotificationsEnabled();
         Boolean appNoticeOpen = ((MMKV) LocationManager2.getInstance().storage).getBoolean("key_notification", true);
         if (!systemNoticeOpen || !appNoticeOpen) {
+            activity.runOnUiThread(() -> {
             Builder builder = new Builder(activity);
             builder.title = MessageDialog.trimText(activity.getString(ResourceIds.core_notification_permission));
             builder.message = activity.getString(ResourceIds.core_notification_permission_tips);
@@ -591,6 +605,7 @@ public class JsInterface implements DefaultLifecycleObserver {
             builder.negativeText = activity.getString(ResourceIds.core_no_thanks);
             builder.negativeListener = null;
             builder.show();
+            });
         }
         JSONObject jsonObject = new JSONObject();
         try {
@@ -627,6 +642,10 @@ public class JsInterface implements DefaultLifecycleObserver {
      */
     @JavascriptInterface
     public String getLocation() {
+        if (!AppCommonUtils.isWhitelistedH5Url(this.currentUrl)) {
+            Logger2.e("JsInterface", "Blocked getLocation from unsafe url");
+            return "";
+        }
         JSONObject jsonObject = new JSONObject();
         //判断是否授予定位权限
         if (ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), AppConfig.getLocationPermission()) != PackageManager.PERMISSION_GRANTED
@@ -679,7 +698,7 @@ public class JsInterface implements DefaultLifecycleObserver {
         if (mView == null) {
             return;
         }
-        mView.clearCache(cleanAll);
+        mView.post(() -> mView.clearCache(cleanAll));
     }
 
     @JavascriptInterface
