@@ -87,8 +87,7 @@ internal class CreditHandleRouterBridge : SyncBridge<HandleRouterParam>() {
             CreditGsonUtil.fromJson2<RouterNodeInfo>(params.routeInfo, RouterNodeInfo::class.java)
         // Null means routeInfo did not parse, and manager state is left untouched.
         if (currentNodeInfo == null) {
-            notifyErrorMessage("routerNode current is null")
-            return
+            throw IllegalStateException("routerNode current is null")
         }
         // The node info is stored before interceptRouter so the manager sees the current node.
         CreditRouterManager.getInstance().routeNodeInfo = params.routeInfo
@@ -100,8 +99,7 @@ internal class CreditHandleRouterBridge : SyncBridge<HandleRouterParam>() {
         val currentNodeInfo =
             CreditGsonUtil.fromJson2<RouterNodeInfo>(params.routeInfo, RouterNodeInfo::class.java)
         if (currentNodeInfo == null) {
-            notifyErrorMessage("routerNode current is null")
-            return
+            throw IllegalStateException("routerNode current is null")
         }
         CreditRouterManager.getInstance().routeNodeInfo = params.routeInfo
         // Unlike routerNext, start also replaces the route list with pageInfo.
