@@ -200,16 +200,19 @@ class OneTouchBorrowManager {
                         // the preview screen.
                         freePassword = (result.data as CLQueryFirstLoanBean).freePasswordFlag ?: false
                         val productSubId = (result.data as CLQueryFirstLoanBean).productSubId
-                        CreditRepository.instance.api.getProductDetail(productSubId)
+                        val detailDisposable = CreditRepository.instance.api.getProductDetail(productSubId)
                             .subscribeOn(ho.a_2.c)
                             .observeOn(pn.a_2.a())
-                            .subscribe { resp ->
+                            .subscribe({ resp ->
                                 resp as CLShortCashRepaymentPlanResp
                                 // An unsuccessful detail response calls no listener method.
                                 if (resp.isSuccess()){
                                     onRepaymentPlansLoaded(resp)
                                 }
-                            }
+                            }, {
+                                this@OneTouchBorrowManager.listener?.onOneTouchBorrowInfoFail()
+                            })
+                        this@OneTouchBorrowManager.addDisposable(detailDisposable)
                     } else {
                         this@OneTouchBorrowManager.listener?.onOneTouchBorrowInfoFail()
                     }
