@@ -1111,10 +1111,10 @@ interface IApiCreditService {
 
     /**
      * Because Accept-Encoding is set here by hand, OkHttp adds none of its own and does not
-     * transparently gunzip this response.
+     * transparently gunzip this response, so only an uncompressed body is asked for.
      */
     @GET("/api/pay-route/mmo/name/queryNetwork")
-    @Headers("Accept-Encoding: gzip,deflate,br")
+    @Headers("Accept-Encoding: identity")
     fun queryPhoneNumValid(@Query("phone") phone: String?): Observable<OcPhoneNumberValidResp>
 
     /**
