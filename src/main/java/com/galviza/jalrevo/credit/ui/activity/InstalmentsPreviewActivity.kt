@@ -990,9 +990,10 @@ class InstalmentsPreviewActivity : BaseImmersionActivity() {
         fun queryPaymentPlan() {
             val req = QueryPaymentPlanReq()
             req.orderNo = orderNo
-            // This needs a loaded previewPayInfo; the !! throws if the preview has not come back
+            // This needs a loaded previewPayInfo; nothing is sent if the preview has not come back
             // yet or was just cleared by queryPreviewPayInfo.
-            req.installmentAmount = previewPayInfo!!.payAmount
+            val payInfo = previewPayInfo ?: return
+            req.installmentAmount = payInfo.payAmount
             viewModel.queryPaymentPlan(req)
         }
 
