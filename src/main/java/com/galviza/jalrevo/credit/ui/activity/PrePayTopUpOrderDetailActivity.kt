@@ -184,12 +184,14 @@ class PrePayTopUpOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
         CreditRepository.getInstance().api.getOcRepayResult(orderNo, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { rsp ->
+            .subscribe({ rsp ->
                 showLoadingDialog(false)
                 // fillData reads this field, so it must be assigned before the call.
                 topUpOrderDetail = rsp
                 fillData()
-            }
+            }, {
+                showLoadingDialog(false)
+            })
     }
 
     override fun setupView() {
