@@ -31,6 +31,8 @@ class OcAllBillActivity : BaseActivity() {
 
     private var billListData: OcAllBillListData? = null
 
+    private var billListDisposable: Disposable? = null
+
     /**
      * lazy defers findViewById until first use, after the layout is in place; looking up views
      * earlier would return null.
@@ -167,6 +169,7 @@ class OcAllBillActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<OcAllBillListResp> {
                 override fun onSubscribe(d: Disposable) {
+                    billListDisposable = d
                 }
 
                 override fun onNext(data: OcAllBillListResp) {
@@ -236,6 +239,12 @@ class OcAllBillActivity : BaseActivity() {
             .build("/credit_score/oc_bill_history_activity")
             .withString("oc_card_no", cardNo)
             .navigation(this@OcAllBillActivity)
+    }
+
+    override fun onDestroy() {
+        billListDisposable?.dispose()
+        billListDisposable = null
+        super.onDestroy()
     }
 
 }
