@@ -116,7 +116,7 @@ class OcApplyLiteActivity : BaseMvvmActivity<OcApplyLiteViewModel>() {
                 )
             }
 
-            spannableString.length - 1
+            spannableString.length
         }
         agreementTextView.text = spannableString
         // A transparent highlight stops the tapped link from flashing a background colour.
@@ -134,14 +134,14 @@ class OcApplyLiteActivity : BaseMvvmActivity<OcApplyLiteViewModel>() {
 
         // A zero or negative discount hides the credit-off view entirely.
         if (discountAmount > 0) {
-            c0_2.j("Get ")
+            val creditOffText = c0_2.j("Get ")
                 .setForegroundColor(resources.getColor(ColorRes2.ppColorTextPrimary))
                 .append(CommonUtils.formatCurrency(discountAmount, false))
                 .setForegroundColor(Color.parseColor("#38D79F"))
                 .append(" Off with Flexi Credit")
                 .setForegroundColor(resources.getColor(ColorRes2.ppColorTextPrimary))
                 .create()
-            creditOffView.text = CommonUtils.formatCurrency(discountAmount, true)
+            creditOffView.text = creditOffText
             creditOffView.visibility = View.VISIBLE
         } else {
             creditOffView.visibility = View.GONE
