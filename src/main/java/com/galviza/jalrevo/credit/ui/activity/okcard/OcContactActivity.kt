@@ -154,8 +154,8 @@ class OcContactActivity : OcApplyBaseActivity() {
     var lastSelectedIndex: Int? = DEFAULT_INDEX
 
     /**
-     * The contact slot (RESULT_FIRST_PHONE or RESULT_SECOND_PHONE) a pick through the system contact
-     * picker is for; null when no such pick is pending.
+     * The contact slot (RESULT_FIRST_PHONE or RESULT_SECOND_PHONE) whose pick icon was tapped last;
+     * null before any pick icon is tapped.
      */
     var selectedContactIndex: Int? = null
 
@@ -281,8 +281,11 @@ class OcContactActivity : OcApplyBaseActivity() {
         when(requestCode) {
             // These request codes come from getPermission1. On grant, the in-app selector opens
             // with the same code, so onActivityResult fills the matching slot. Any denial stops
-            // with a toast. An empty grantResults array passes the loop and still navigates.
+            // with a toast. An empty grantResults array, from an interrupted request, stops here.
             RESULT_FIRST_PHONE,RESULT_SECOND_PHONE -> {
+                if (grantResults.isEmpty()) {
+                    return
+                }
                 for (grantResult in grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showShort(getString(R.string.cs_you_reject_contact))
@@ -634,9 +637,7 @@ class OcContactActivity : OcApplyBaseActivity() {
             selfPhoneTips.visibility = View.VISIBLE
             selfPhoneTips.text = getString(
                 R.string.cs_oc_self_phone_tips,
-                (CommonUtils.formatMaskedPhone(
-                    phone
-                ) ?: phone).replace(",", "-")
+                if (!TextUtils.isEmpty(maskedPhone)) maskedPhone.replace(" ", "-") else phone
             )
         })
 
@@ -748,6 +749,7 @@ class OcContactActivity : OcApplyBaseActivity() {
                 ocEventPageNameReporter?.homePage,
                 ComponentConfig.btnOcContactFirstPick()
             )
+            selectedContactIndex = RESULT_FIRST_PHONE
             requestPermission1()
         }
         // Collapses the first slot to its card. With fewer than two numbers, the second slot is
@@ -784,6 +786,7 @@ class OcContactActivity : OcApplyBaseActivity() {
                 ocEventPageNameReporter?.homePage,
                 ComponentConfig.btnOcContactSecondPick()
             )
+            selectedContactIndex = RESULT_SECOND_PHONE
             requestPermission1()
         }
 
@@ -850,9 +853,13 @@ class OcContactActivity : OcApplyBaseActivity() {
                     }
                 }
             }
-            // Compares the picked labels only, not the typed inputs. Equal label texts, including
-            // both empty, block submission and mark both slots.
-            if (secondNameLabel.text.toString() == firstNameLabel.text.toString() || secondPhoneHint.text.toString() == firstPhoneLabel.text.toString()) {
+            // Compares each slot's typed input when it is visible, otherwise its picked label.
+            // Equal values block submission and mark both slots.
+            val firstNameValue = if (firstNameInput.visibility == View.VISIBLE) firstNameInput.text.toString() else firstNameLabel.text.toString()
+            val firstPhoneValue = if (firstPhoneInput.visibility == View.VISIBLE) firstPhoneInput.text.toString() else firstPhoneLabel.text.toString()
+            val secondNameValue = if (secondNameInput.visibility == View.VISIBLE) secondNameInput.text.toString() else secondNameLabel.text.toString()
+            val secondPhoneValue = if (secondPhoneInput.visibility == View.VISIBLE) secondPhoneInput.text.toString() else secondPhoneHint.text.toString()
+            if (secondNameValue == firstNameValue || secondPhoneValue == firstPhoneValue) {
                 secondNameError.text = getString(com.galviza.jalrevo.R.string.cs_contact_two_name_or_phone_not_same)
                 secondNameError.visibility = View.VISIBLE
                 secondLayout.setBackgroundResource(R.drawable.cs_oc_contact_et_bg)
@@ -1174,12 +1181,13 @@ class OcContactActivity : OcApplyBaseActivity() {
     }
 
     /**
-     * The slot is chosen by whether the first form is showing. Below API 23 there is no runtime
+     * The slot is the one whose pick icon was tapped, or else chosen by whether the first form is
+     * showing. Below API 23 there is no runtime
      * permission, so the system picker opens directly.
      */
     private fun requestPermission1() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getPermission1(if (firstFormGroup.visibility == View.VISIBLE) RESULT_FIRST_PHONE else RESULT_SECOND_PHONE)
+            getPermission1(selectedContactIndex ?: if (firstFormGroup.visibility == View.VISIBLE) RESULT_FIRST_PHONE else RESULT_SECOND_PHONE)
         } else {
             PickContactLauncher.launch(null)
         }
@@ -1225,9 +1233,8 @@ class OcContactActivity : OcApplyBaseActivity() {
                             " ",
                             ""
                         )
-                    // Results from the system picker always fill the first slot, whichever slot's
-                    // pick icon was tapped.
-                    fillContact(RESULT_FIRST_PHONE, contactName, number)
+                    // Results from the system picker fill the slot whose pick icon was tapped.
+                    fillContact(selectedContactIndex ?: RESULT_FIRST_PHONE, contactName, number)
                 }
                 this.close()
             }
@@ -1442,7 +1449,7 @@ class OcContactActivity : OcApplyBaseActivity() {
             if (code == 121004) {
                 showOcConfirmDialog(
                     this as OcApplyBaseActivity,
-                    content = getString(com.galviza.jalrevo.R.string.cs_ok_card_merchant_update_dialog_content).replaceFirst("\\\\n".toRegex(), "\\n"),
+                    content = getString(com.galviza.jalrevo.R.string.cs_ok_card_merchant_update_dialog_content).replaceFirst("\\\\n".toRegex(), "\n"),
                     confirmText = getString(com.galviza.jalrevo.R.string.cs_ok_card_merchant_update_dialog_positive_btn),
                     cancelListener = {
                         OcEventReportHelper.reportMerchantUpgradeLinkClick(
