@@ -138,6 +138,7 @@ class OcInstallmentRepayActivity : BaseActivity() {
                     data?.data?.spreadInfoDtoList?.apply {
                         // Items are appended to the existing list rather than replacing it.
                         spreadList.addAll(this)
+                        countAdapter?.notifyDataSetChanged()
                     }
                     updateRepayViews()
                 }
@@ -307,7 +308,7 @@ class OcInstallmentRepayActivity : BaseActivity() {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            lastLength = spannableString.length - 1
+            lastLength = spannableString.length
         }
         protocolTextView.text = spannableString
         protocolTextView.highlightColor =
