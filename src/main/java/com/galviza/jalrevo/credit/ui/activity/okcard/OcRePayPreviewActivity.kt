@@ -115,7 +115,7 @@ class OcRePayPreviewActivity : BasePreviewActivity<RepayPreviewPresenter2>(),
             }
         }
         val payMethod = selectedPayMethod
-        if (payMethod == null) {
+        if (payMethod == null || previewInfo == null) {
             updatePayButton(false)
             return
         }
