@@ -57,7 +57,7 @@ class OcRemovePluginResultActivity : BaseActivity() {
 
                 val span = SpanUtils()
                     .append(getString(R.string.cs_remove_processing_content))
-                    .setForegroundColor(ContextCompat.getColor(this, R.color.cs_remove_tips_normal_color))
+                    .setForegroundColor(color)
                 findViewById<TextView>(R.id.content_tv).text = span.create()
                 findViewById<Group>( R.id.account_process_group).visibility = View.GONE
                 findViewById<Group>( R.id.account_status_group).visibility = View.GONE
