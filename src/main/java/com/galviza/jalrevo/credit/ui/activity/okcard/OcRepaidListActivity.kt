@@ -25,6 +25,7 @@ import app.icons.DrawableUtils.createIconDrawable
 import icons.jalrevo.IconResources
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.util.CommonUtils
@@ -49,6 +50,7 @@ class OcRepaidListActivity : BaseActivity() {
     var totalCount: Long = -1
     var billTypeDialog: SelectBillTypeDialog? = null
     private var billData: OcCurBillData? = null
+    private val disposables = CompositeDisposable()
     /**
      * Sent unchanged as the comma-separated status filter of every page request.
      */
@@ -80,7 +82,7 @@ class OcRepaidListActivity : BaseActivity() {
             .subscribe(
                 object : Observer<OcRepaidListResp> {
                     override fun onSubscribe(d: Disposable) {
-
+                        disposables.add(d)
                     }
 
                     override fun onNext(result: OcRepaidListResp) {
@@ -95,12 +97,14 @@ class OcRepaidListActivity : BaseActivity() {
                             // stored as 0.
                             totalCount = result.data?.total ?: 0
                             dataList.addAll(realData.filterNotNull())
-                            adapter.notifyDataSetChanged()
                         }
+                        adapter.notifyDataSetChanged()
                     }
 
                     override fun onError(e: Throwable) {
-
+                        if (!isFirstPage) {
+                            pageNum--
+                        }
                     }
 
                     override fun onComplete() {
@@ -203,6 +207,11 @@ class OcRepaidListActivity : BaseActivity() {
 
         adapter.setOnItemClickListener { _, _, _ ->
         }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     companion object
