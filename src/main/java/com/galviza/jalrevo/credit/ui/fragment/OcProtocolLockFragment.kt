@@ -127,7 +127,7 @@ class OcProtocolLockFragment : BaseFragment() {
                         ), startIndex, spStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                startIndex = spStr.length - 1
+                startIndex = spStr.length
             }
             agreementTextLazy.value?.text = spStr
             agreementTextLazy.value?.apply {

@@ -93,7 +93,7 @@ class OcProtocolNoLockFragment : BaseFragment() {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                startIndex = spStr.length - 1
+                startIndex = spStr.length
 
             }
             agreementLazy.value?.text = spStr

@@ -214,9 +214,9 @@ class OcRepayActivity : BaseActivity() {
                     ), mStart, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            // The next segment's span starts one character before the end of the text built so
-            // far, so each new span begins on the last character of the previous segment.
-            mStart = ssb.length - 1
+            // The next segment's span starts at the end of the text built so far, so each new
+            // span begins right after the previous segment.
+            mStart = ssb.length
         }
         agreement_tv.text = ssb
         // A transparent highlight keeps a tapped link from showing a coloured background.

@@ -135,9 +135,8 @@ class CLProtocolLockFragment: BaseFragment() {
                         }
                     }, start, ssb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                // start trails the end by one, so the next span begins on the last character
-                // already appended.
-                start = ssb.length - 1
+                // The next span begins right after the text already appended.
+                start = ssb.length
             }
             requireView().findViewById<TextView>(R.id.protocol_condition_tv).text = ssb
         }
