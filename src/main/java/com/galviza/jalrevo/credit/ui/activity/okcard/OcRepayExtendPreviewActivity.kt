@@ -142,7 +142,7 @@ class OcRepayExtendPreviewActivity : BasePreviewActivity<RepayExtendPreviewPrese
             req.couponId = selectedCoupon.couponId
             req.couponAmount = selectedCoupon.nominaValue
         }
-        req.isUseCoupon = false
+        req.isUseCoupon = selectedCoupon != null
         req.transType = "l4"
         req.payerAccountType = payerAccountType
         req.payeeAccountType = "28"
