@@ -147,10 +147,9 @@ class OcRepayResultActivity : BaseActivity() {
         }
         titleItem.value.setContent(getString(R.string.cs_oc_ok_card))
         orderNoItem.value.setContent(orderNo)
-        // With an empty orderDesc the method returns here. The amount, payment method and ad
-        // listeners are then never set.
-        if (TextUtils.isEmpty(orderDesc)) return
-        try {
+        // With an empty orderDesc the amount and payment method are skipped. The ad listeners
+        // below are still set.
+        if (!TextUtils.isEmpty(orderDesc)) try {
             val obj = JSONObject(orderDesc!!)
             val amountInfoStr = obj.optString("amountInfo")
             // If amountInfo is missing, optString gives "" and JSONObject("") throws. The catch
