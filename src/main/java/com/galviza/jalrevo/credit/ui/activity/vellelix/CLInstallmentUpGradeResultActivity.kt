@@ -95,6 +95,7 @@ class CLInstallmentUpGradeResultActivity : BaseMvvmActivity<OcEmptyViewModel>() 
                     .commitAllowingStateLoss()
             }
             2 -> {
+                handler.removeCallbacks(pollRunnable)
                 fragment = CLInstallmentUpGradeFailFragment.newInstance()
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.framelayout, fragment)
@@ -115,9 +116,16 @@ class CLInstallmentUpGradeResultActivity : BaseMvvmActivity<OcEmptyViewModel>() 
 
     override fun onResume() {
         super.onResume()
-        // Every resume queues a poll of its own, separate from the one queued in
-        // showResultFragment.
-        handler.postDelayed(pollRunnable, 5 * 1000)
+        // A resume re-queues the single poll only while the status is still 0.
+        handler.removeCallbacks(pollRunnable)
+        if ((openAccountData?.applyStatus ?: DEFAULT_STATUS) == DEFAULT_STATUS) {
+            handler.postDelayed(pollRunnable, 5 * 1000)
+        }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(pollRunnable)
+        super.onDestroy()
     }
 
     companion object {
