@@ -84,7 +84,7 @@ class CLOcBillActivity : BaseActivity() {
                 currentDay[Calendar.MILLISECOND] = 0
                 // For example, due yesterday at 23:00 and now 01:00 gives 1 day, not 0. A bill due
                 // earlier today gives 0.
-                val repaymentDayNum = (currentDay.timeInMillis - repaymentDay.timeInMillis) / (24L * 60 * 60000)
+                val repaymentDayNum = (currentDay.timeInMillis - repaymentDay.timeInMillis + 12L * 60 * 60000) / (24L * 60 * 60000)
                 overdueView.text = getString(R.string.cs_oc_overdue_day, repaymentDayNum)
                 overdueView.visibility = View.VISIBLE
             } else {
