@@ -285,10 +285,14 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
 
     /**
      * A JALREVO_CARD application still pending leaves for H5: the apply's pendingUrl when set,
-     * else its errorUrl. Everything else goes to the finance tab. super is not called, so this method
-     * does not finish the activity.
+     * else its errorUrl. Everything else goes to the finance tab. super is called only when a
+     * dispatcher callback is enabled, so otherwise this method does not finish the activity.
      */
     override fun onBackPressed() {
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) {
+            super.onBackPressed()
+            return
+        }
         val data = accountData
         if (data != null) {
             val applyStatus = data.applyStatus
@@ -310,12 +314,16 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         countDownDisposable?.dispose()
+        bannerHandler.removeCallbacksAndMessages(null)
+        delayHandler.removeCallbacksAndMessages(null)
+        refreshHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onPause() {
         super.onPause()
         try {
-            // Stops polling while the screen is not in front. onResume starts it again.
+            // Stops polling while the screen is not in front. onResume starts it again until a
+            // success result has been handled.
             refreshHandler.removeCallbacks(refreshRunnable)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -326,7 +334,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
         super.onResume()
         showLoadingDialog(false)
         // The first query after returning to the screen runs 5 s later.
-        refreshHandler.postDelayed(refreshRunnable, bannerIntervalMs)
+        if (openCount == 0) refreshHandler.postDelayed(refreshRunnable, bannerIntervalMs)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -359,6 +367,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(t: Any) {
+                    if (this@CLOpenResultActivity.isDestroyed) return
                     (t as? CLOpenAccountData)?.let { accountData = it }
                     updateView(this@CLOpenResultActivity, 1)
                 }
@@ -367,6 +376,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
                 // failed queries keep retrying.
                 override fun onError(e: Throwable) {
                     refreshHandler.removeCallbacks(refreshRunnable)
+                    if (this@CLOpenResultActivity.isDestroyed) return
                     updateView(this@CLOpenResultActivity, 2)
                 }
 
@@ -651,7 +661,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
                             object : OnBackPressedCallback(true) {
                                 override fun handleOnBackPressed() {
                                     Analytics.getInstance().trackClickElement(
-                                        javaClass.simpleName + "_element_click",
+                                        activity.javaClass.simpleName + "_element_click",
                                         "CashResultReturn",
                                         ""
                                     )
@@ -819,7 +829,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
                             activity, object : OnBackPressedCallback(true) {
                                 override fun handleOnBackPressed() {
                                     Analytics.getInstance().trackClickElement(
-                                        javaClass.simpleName + "_element_click",
+                                        activity.javaClass.simpleName + "_element_click",
                                         "CashResultReturn",
                                         ""
                                     )
