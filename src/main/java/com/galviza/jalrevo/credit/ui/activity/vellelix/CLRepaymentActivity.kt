@@ -232,12 +232,10 @@ class CLRepaymentActivity : BaseActivity() {
                 amountInput?.let {
                     val start = it.selectionStart
                     val end = it.selectionEnd
-                    if (start > 0) {
-                        if (start == end) {
-                            it.text?.delete(start - 1, start)
-                        } else {
-                            it.text?.delete(start, end)
-                        }
+                    if (start != end) {
+                        it.text?.delete(start, end)
+                    } else if (start > 0) {
+                        it.text?.delete(start - 1, start)
                     }
                 }
             }
