@@ -250,8 +250,8 @@ class CLRepaymentExtendPreviewActivity :
             return
         }
         itemPaymentMethod.setPaymentMethod(selectedPayMethod)
-        // With no method selected, this refresh uses payer account type 29.
-        val payMethodType = selectedPayMethod?.senderAccountType ?: 29
+        // With no method selected, this refresh uses payer account type 1, the balance.
+        val payMethodType = selectedPayMethod?.senderAccountType ?: 1
         presenter.queryPreviewInfo(buildPreviewRequest(payMethodType.toString()))
     }
 
@@ -263,7 +263,7 @@ class CLRepaymentExtendPreviewActivity :
         selectedCoupon = coupon
         itemCoupon.setCoupon(selectedCoupon)
         itemCoupon.refreshView()
-        val payMethodType = selectedPayMethod?.senderAccountType ?: 29
+        val payMethodType = selectedPayMethod?.senderAccountType ?: 1
         presenter.queryPreviewInfo(buildPreviewRequest(payMethodType.toString()))
     }
 

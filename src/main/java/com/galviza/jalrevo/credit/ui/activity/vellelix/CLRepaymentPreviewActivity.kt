@@ -225,7 +225,7 @@ class CLRepaymentPreviewActivity :
             return
         }
         paymentMethodModel.setPaymentMethod(selectedPayMethod)
-        (mPresenter as RepayPreviewPresenter).queryPreviewInfo(buildPreviewRequest((selectedPayMethod?.senderAccountType?:29).toString()))
+        (mPresenter as RepayPreviewPresenter).queryPreviewInfo(buildPreviewRequest((selectedPayMethod?.senderAccountType?:1).toString()))
     }
 
     override fun onPreviewReady() {
@@ -250,7 +250,7 @@ class CLRepaymentPreviewActivity :
         selectedCoupon = coupon
         couponModel.setCoupon(selectedCoupon)
         couponModel.refreshView()
-        (mPresenter as RepayPreviewPresenter).queryPreviewInfo(buildPreviewRequest((selectedPayMethod?.senderAccountType?:29).toString()))
+        (mPresenter as RepayPreviewPresenter).queryPreviewInfo(buildPreviewRequest((selectedPayMethod?.senderAccountType?:1).toString()))
     }
 
     override fun setDefaultMethod(method: PaymentMethod?) {
