@@ -141,7 +141,7 @@ class CLRepaymentResultActivity : BaseActivity() {
                     if (it.productSubId == 2) {
                         billListData = it
                     }
-                    if (it.productSubId == 1 && billListData == null) {
+                    if (it.productSubId == 1 && billListData?.productSubId != 2) {
                         billListData = it
                     }
                     if (it.productSubId == 3 && billListData == null) {
