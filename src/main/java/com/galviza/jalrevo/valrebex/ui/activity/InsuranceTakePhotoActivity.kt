@@ -180,7 +180,7 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
                 // handed to the preview that openCamera built; mCameraPreview must already exist
                 // by then.
                 if (camera == null) {
-                    camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT)
+                    camera = Camera.open(frontCameraId())
                     mCameraPreview.setCamera(camera)
                 }
 
@@ -194,9 +194,18 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
         }
     }
 
+    private fun frontCameraId(): Int {
+        val info = Camera.CameraInfo()
+        for (i in 0 until Camera.getNumberOfCameras()) {
+            Camera.getCameraInfo(i, info)
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) return i
+        }
+        return 0
+    }
+
     private fun openCamera() {
         try {
-            camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT)
+            camera = Camera.open(frontCameraId())
             mCameraPreview = CameraPreview(this, camera, AspectRatio.of(360, 625))
             cameraContainer?.addView(mCameraPreview)
         } catch (e: Exception) {

@@ -103,7 +103,10 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
         }, confirmButton)
         setDebouncedClickListener({
             if (isCameraReady) {
-                camera?.takePicture(null, null) { _, _ ->
+                camera?.takePicture(null, null) { data, _ ->
+                    val file = File(cacheDir, "cl_take_photo_${System.currentTimeMillis()}.jpg")
+                    file.writeBytes(data)
+                    photoFile = file
                     showPhotoResult()
                 }
             }
@@ -146,12 +149,13 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
         uploadCameraInfo()
         try {
 
-            camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT)
+            camera = Camera.open(frontCameraId())
             // mCameraPreview is lateinit and assigned only here. onResume calls setCamera on it
             // whenever camera is null, so this must have run before then.
             mCameraPreview =
                 CameraPreview(this, camera, AspectRatio.of(360, 625))
             cameraContainer?.addView(mCameraPreview)
+            isCameraReady = true
         } catch (e: Exception) {
             e.printStackTrace()
             ToastUtils.showLong(e.message)
@@ -160,6 +164,15 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
         }
     }
 
+
+    private fun frontCameraId(): Int {
+        val info = Camera.CameraInfo()
+        for (i in 0 until Camera.getNumberOfCameras()) {
+            Camera.getCameraInfo(i, info)
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) return i
+        }
+        return 0
+    }
 
     var isCameraReady = false
     override fun processLogic(savedInstanceState: Bundle?) {
@@ -302,7 +315,7 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
         if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
             try {
                 if (camera == null) {
-                    camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT)
+                    camera = Camera.open(frontCameraId())
                     mCameraPreview.setCamera(camera)
                 }
                 camera?.startPreview()
@@ -365,6 +378,7 @@ class CLTakePhotoActivity : OcApplyBaseActivity() {
     /** Drops the taken photo and goes back to the live camera. */
     fun retakePhoto() {
         isTakingPhoto = false
+        photoFile?.delete()
         photoFile = null
         showCameraUi()
     }
