@@ -50,9 +50,11 @@ class CLTotalOverdueActivity : BaseActivity() {
         CreditRepository.getInstance().apiService.getOcCLOverdueBill()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 showLoadingDialog(false)
-            }
+            }, {
+                showLoadingDialog(false)
+            })
     }
 
     override fun setupView() {
