@@ -107,10 +107,10 @@ class UpgradeInstallmentTransParentActivity : OcApplyBaseActivity() {
                         // this one; with no activity on top it attaches to this one.
                         val activity = ActivityUtils.getTopActivity() ?: this
                         successDialog = UpgradeInstallmentSuccDialog(activity)
-                        successDialog!!.show()
                         successDialog?.setOnShowListener(
                                 DialogShowListener(this, 18)
                         )
+                        successDialog!!.show()
                         successDialog?.setOnDismissListener(
                             UpgradeTransParentDismissListener(
                                 this,
@@ -164,5 +164,10 @@ class UpgradeInstallmentTransParentActivity : OcApplyBaseActivity() {
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
