@@ -44,8 +44,17 @@ class LoanRepaymentListAdapter(
     private val dateFormat = SimpleDateFormat("MMM dd", Locale.ENGLISH)
 
     override fun convert(holder: BaseViewHolder, item: LoanHomeRepaymentAccount) {
-        // An account with no usable detail is not bound, so the row keeps its earlier content.
-        val detail = item.pickDetail() ?: return
+        // An account with no usable detail is not bound, so the row is hidden and its clicks are
+        // cleared.
+        val detail = item.pickDetail()
+        if (detail == null) {
+            holder.itemView.visibility = View.GONE
+            holder.getView<View>(ViewIds.rowAmountClick).setOnClickListener(null)
+            holder.getView<View>(ViewIds.tvRepay).setOnClickListener(null)
+            holder.getView<View>(ViewIds.rowTotalAmountClick).setOnClickListener(null)
+            return
+        }
+        holder.itemView.visibility = View.VISIBLE
         val ctx = context
         val nowMs = System.currentTimeMillis()
 
