@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.credit.ui.adapter.okcard
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -97,9 +98,12 @@ class OcBillInstallmentAdapter(
                     bottomDividerView.setBackgroundResource(DrawableIds.cs_oc_bill_ins_divider_uncompleted_bg)
                     statusImg.setImageResource(DrawableIds.cs_oc_bill_installment_uncompleted_icon)
                     paidOffTv.visibility = View.GONE
+                    amountTv.setTextColor(amountDefaultColors)
                 }
                 else -> {
                     //已结清
+                    indexProgress.progressDrawable =
+                        ContextCompat.getDrawable(context, DrawableIds.cs_oc_installment_index_progress)
                     indexProgress.progress = position + 1
                     statusImg.setImageResource(DrawableIds.cs_oc_installment_completed_icon)
                     topDividerView.setBackgroundColor(
@@ -155,6 +159,7 @@ class OcBillInstallmentAdapter(
         val dueDateTv: TextView = itemView.findViewById(ViewIds.due_date_tv)
         val paidOffTv: TextView = itemView.findViewById(ViewIds.paid_off_tv)
         val amountTv: TextView = itemView.findViewById(ViewIds.amount_tv)
+        val amountDefaultColors: ColorStateList = amountTv.textColors
         val principalAmountTv: TextView = itemView.findViewById(ViewIds.principal_amount_tv)
         val serviceFeeAmountTv: TextView = itemView.findViewById(ViewIds.service_fee_amount_tv)
         val principalGroup: Group = itemView.findViewById(ViewIds.principal_group)
