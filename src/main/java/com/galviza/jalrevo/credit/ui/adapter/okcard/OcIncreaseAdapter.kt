@@ -68,6 +68,7 @@ class OcIncreaseAdapter(
             viewHolder.contentView.text = item.content
             viewHolder.amountView.visibility = View.GONE
             viewHolder.contentView.visibility = View.GONE
+            viewHolder.buttonView.visibility = View.VISIBLE
             // A null or empty buttonMsg gives empty button text.
             viewHolder.buttonView.text = if ((item.buttonMsg != null && item.buttonMsg.isNotEmpty())) {
                 item.buttonMsg
