@@ -105,7 +105,7 @@ class OcInstallmentAdapter(
             )
             viewHolder.paidOffView.visibility = View.VISIBLE
 
-            if (position < data.size - 1 && item.settlementTime == null) {
+            if (position < data.size - 1 && data[position + 1].settlementTime == null) {
                 viewHolder.bottomDividerView.setBackgroundColor(
                     ContextCompat.getColor(
                         context, ColorIds.cs_oc_installment_uncompleted_color
