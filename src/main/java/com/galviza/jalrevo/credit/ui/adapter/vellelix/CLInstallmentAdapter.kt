@@ -54,9 +54,9 @@ class CLInstallmentAdapter(
         var item = data.get(position)
         var total = termCount
         viewHolder.indexProgress.setMax(total)
-        // The fallback of 1 only feeds the ordinal title. The label below uses currentTerm as is.
+        // The fallback of 1 feeds both the ordinal title and the label below.
         var index = item.currentTerm ?: 1
-        viewHolder.indexText.setText("${item.currentTerm}/$total")
+        viewHolder.indexText.setText("$index/$total")
         viewHolder.indexTitle.setText("${DrawableUtils.formatOrdinal(index)} Term")
         var principal = item.principal ?: 0L
         viewHolder.principalAmount.setText("${formatCurrency(principal, true)}")
@@ -101,6 +101,12 @@ class CLInstallmentAdapter(
             viewHolder.dueDate.setVisibility(View.GONE)
             // Settled progress is position + 1, measured against the termCount maximum.
             viewHolder.indexProgress.setProgress(position + 1)
+            viewHolder.indexProgress.setProgressDrawable(
+                ContextCompat.getDrawable(
+                    context,
+                    DrawableIds.cs_oc_installment_index_progress
+                )
+            )
             viewHolder.statusImg.setImageResource(DrawableIds.cs_oc_installment_completed_icon)
             viewHolder.topDivider.setBackgroundColor(
                 ContextCompat.getColor(context, ColorIds.cs_oc_installment_completed_color)
@@ -135,7 +141,7 @@ class CLInstallmentAdapter(
                 )
             }
 
-            viewHolder.periodText.setText("hello")
+            viewHolder.periodText.setText("")
         } else { //未结清
             val dueDate = item.repaymentDate
             // A missing repaymentDate is checked as 0.
