@@ -46,7 +46,7 @@ class CLReceiveAccountAdapter(context: Context, private val items: MutableList<P
             // The indicator image is still assigned below, but it stays hidden on this row.
             holder.selectedImage.visibility = View.GONE
         } else {
-            holder.accountText.text = "mPurposeContentTv"
+            holder.accountText.text = ""
             holder.accountText.setTextColor(
                 ContextCompat.getColor(
                     context,
