@@ -41,6 +41,9 @@ class AutoOpenCashSuccPopUpCallback constructor(
                     dialog.nextChain?.handlerChain()
                 }
             }
+            if (data == null) {
+                dialog.nextChain?.handlerChain()
+            }
         }
     }
 
