@@ -173,14 +173,14 @@ class BorrowPreCheckRepaymentDialog(
         fun onRepayClick(dialog: BorrowPreCheckRepaymentDialog, view: View?) {
             val account = dialog.outstandingInfo.outstandingAccounts.takeIf { !it.isNullOrEmpty() }?.get(0)
             // Order matters: a non-empty androidLink wins over every other branch, and after
-            // it any non-empty account list opens the loan home repayment tab.
+            // it an account with pending bills opens the loan home repayment tab.
             when {
                 // 跳转URL
                 !TextUtils.isEmpty(dialog.outstandingInfo.androidLink) -> {
                     IntentFactory.openLink(dialog.context, dialog.outstandingInfo.androidLink)
                 }
                 // 存在未还贷款账户
-                (dialog.outstandingInfo.outstandingAccounts?.size ?: 0) > 0 -> {
+                (account?.outstandingBillCount ?: 0) > 0 -> {
                     // SINGLE_TOP reuses the loan home screen when it is already on top instead
                     // of stacking another copy.
                     ARouter.getInstance().build("/credit_score/loan_home_activity")
@@ -189,7 +189,7 @@ class BorrowPreCheckRepaymentDialog(
                         .navigation()
                 }
                 // 无待还账单
-                (account?.outstandingBillCount ?: 0) <= 0 -> {
+                account != null -> {
                     LoanRepayUtils.goToRepay(dialog.context, dialog.outstandingInfo.outstandingAccounts)
                 }
                 else -> {
