@@ -64,4 +64,9 @@ class CLBvnDialog: BaseDialog {
         countdown_tv?.text = mContext.getString(ResourceIds.cs_cl_go_to_bvn,countdown)
         handler.postDelayed(mRunnable, 1000)
     }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        handler.removeCallbacks(mRunnable)
+    }
 }
