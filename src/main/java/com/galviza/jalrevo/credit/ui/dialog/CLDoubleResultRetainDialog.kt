@@ -54,13 +54,13 @@ open class CLDoubleResultRetainDialog @JvmOverloads constructor(
             // hands off to the next link instead.
             CreditRepository.getInstance().apiService.getActivityData().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { response ->
+                .subscribe({ response ->
                     if (response.isSuccess) {
                         show()
                     } else {
                         nextChain?.handlerChain()
                     }
-                }
+                }, { nextChain?.handlerChain() })
             // The timestamp is written when the request is sent, before any response, so an
             // unsuccessful fetch still suppresses this dialog for the rest of the day.
             SPUtils.getInstance().put(AppConfig.getRetainDialogShowTimeKey(), System.currentTimeMillis())
