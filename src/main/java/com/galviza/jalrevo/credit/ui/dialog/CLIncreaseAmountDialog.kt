@@ -164,8 +164,9 @@ class CLIncreaseAmountDialog(
     private fun updateQuotaChangeView() {
         LogUtils.log(TAG, 3, "updateQuotaChangeView >>>")
         val dataMap = okCardQuotaLogList
-        // Every matching log replaces this one, so the last match of any account type is shown
+        // Every matching type-7/9/13/14 log replaces this one; type-6 logs are kept in ldQuotaLog
         var quotaLog: CreditIncreaseInfo.Data.OkCardQuotaLog? = null
+        var ldQuotaLog: CreditIncreaseInfo.Data.OkCardQuotaLog? = null
         var bfQuotaIncrease = false
         var bfIntRtUpward = false
         var bfSerFeeRtUpward = false
@@ -179,10 +180,8 @@ class CLIncreaseAmountDialog(
         var limitIntRtUpward = false
 
         var hasRemainingDays = false
-        // Each pass overwrites hasRemainingDays, so only the last entry of the list decides it,
-        // whatever its account type; a null entry sets it to false.
+        // hasRemainingDays is taken from the log whose increase is shown.
         dataMap?.forEach {
-            hasRemainingDays = (it?.remainingDays ?: 0) > 0
             when {
                 (it != null && it.accountType == 7) || (it != null && it.accountType == 9) -> {
                     quotaLog = it
@@ -195,7 +194,7 @@ class CLIncreaseAmountDialog(
                 }
 
                 it != null && it.accountType == 6 -> {
-                    quotaLog = it
+                    ldQuotaLog = it
                     ldQuotaIncrease = (it.changeQuota ?: 0L) > 0L
                 }
 
@@ -214,12 +213,12 @@ class CLIncreaseAmountDialog(
 
             }
         }
+        hasRemainingDays = (quotaLog?.remainingDays ?: 0) > 0
 
         when {
             (bfQuotaIncrease && ldQuotaIncrease && bfIntRtUpward && bfSerFeeRtUpward) -> {
                 LogUtils.log(TAG, 3, "case-------1-------")
-                // quotaLog is the last matching log of any type. The amounts and rates shown here
-                // may come from a type-6 log rather than the 7/9 log that set the flags.
+                // quotaLog is the last matching type-7/9/13/14 log; type-6 logs are not used here.
                 showCommonContent(quotaLog)
             }
             (!bfQuotaIncrease && ldQuotaIncrease && bfIntRtUpward && bfSerFeeRtUpward) -> {
@@ -346,7 +345,7 @@ class CLIncreaseAmountDialog(
                 tvIncreaseAmountTips?.let {
                     val tips = "Loan amount has increased "
                     val tips1 = "Including a temporary loan of "
-                    // A positive remainingDays on the last log switches the wording to a temporary
+                    // A positive remainingDays on the shown log switches the wording to a temporary
                     // loan.
                     it.text = SpanUtils().append(if (hasRemainingDays) tips1 else tips)
                         .setForegroundColor(
@@ -371,6 +370,8 @@ class CLIncreaseAmountDialog(
                 // Flexi-only increase: the button becomes OK, and a click opens the OK_CARD page
                 // only when the product is OK_CARD.
                 jumpVelleLixBorrow = false
+                quotaLog = ldQuotaLog
+                hasRemainingDays = (quotaLog?.remainingDays ?: 0) > 0
                 tvIncreaseDialogTitle?.text = context.getString(R.string.cs_cl_flexi_amount_title)
                 tvIncreaseAmountBtn?.text = context.getString(com.galviza.jalrevo.core.R.string.core_ok)
                 tvIncreaseDialogAmount?.text = amountFormat(quotaLog?.currQuota ?: 0)
