@@ -37,6 +37,7 @@ import app.view.setVisibleOrGone
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.floor
+import kotlin.math.round
 
 /**
  * 限时福利弹窗
@@ -134,9 +135,9 @@ class CLLimitedTimeBenefitsDialogFragment : BaseDialogFragment() {
                 nowCalendar[Calendar.MILLISECOND] = 0
                 //天数差
                 val difference = repaymentDateCalendar.timeInMillis - nowCalendar.timeInMillis
-                // floor keeps past dates negative. For example, two days past gives -172,800,000 /
-                // 86,400,000 = -2.
-                val dateDiff = floor(difference.toDouble() / (24 * 60 * 60 * 1000)).toLong()
+                // round keeps past dates negative and absorbs the hour a daylight-saving change adds
+                // or removes. For example, two days past gives -172,800,000 / 86,400,000 = -2.
+                val dateDiff = round(difference.toDouble() / (24 * 60 * 60 * 1000)).toLong()
 
                 tvAmount.text = CommonUtils.stripTrailingZeros(
                     CommonUtils.formatCurrency(
@@ -182,7 +183,7 @@ class CLLimitedTimeBenefitsDialogFragment : BaseDialogFragment() {
                 nowCalendar[Calendar.MILLISECOND] = 0
                 //天数差
                 val difference = repaymentDateCalendar.timeInMillis - nowCalendar.timeInMillis
-                val dateDiff = floor(difference.toDouble() / (24 * 60 * 60 * 1000)).toLong()
+                val dateDiff = round(difference.toDouble() / (24 * 60 * 60 * 1000)).toLong()
 
                 tvAmount.text = CommonUtils.stripTrailingZeros(
                     CommonUtils.formatCurrency(
@@ -228,7 +229,7 @@ class CLLimitedTimeBenefitsDialogFragment : BaseDialogFragment() {
                 nowCalendar[Calendar.MILLISECOND] = 0
                 //天数差
                 val difference = repaymentDateCalendar.timeInMillis - nowCalendar.timeInMillis
-                val dateDiff = floor(difference.toDouble() / (24 * 60 * 60 * 1000)).toLong()
+                val dateDiff = round(difference.toDouble() / (24 * 60 * 60 * 1000)).toLong()
 
                 tvAmount.visibility = View.GONE
                 layoutTips.visibility = View.GONE
@@ -303,7 +304,7 @@ class CLLimitedTimeBenefitsDialogFragment : BaseDialogFragment() {
         nowCalendar[Calendar.MILLISECOND] = 0
         //天数差
         val difference = repaymentDateCalendar.timeInMillis - nowCalendar.timeInMillis
-        val dateDiff = floor(difference.toDouble() / (24 * 60 * 60 * 1000)).toLong()
+        val dateDiff = round(difference.toDouble() / (24 * 60 * 60 * 1000)).toLong()
 
         return if (dateDiff == 0L) {
             //今天
