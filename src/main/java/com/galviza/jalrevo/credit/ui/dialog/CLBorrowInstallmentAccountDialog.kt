@@ -61,7 +61,7 @@ class CLBorrowInstallmentAccountDialog : BaseDialog {
                 // Any termSpanUnit other than "D" is shown as months. For example, term 3,
                 // termSpan 30 and unit "D" give "3 terms, 30 days/term".
                 clbiad_repay_title?.text =
-                    "${termConfig?.term} terms, ${termConfig?.termSpan}${if (termConfig?.termSpanUnit == "D") " days/term" else " month/term"}"
+                    "${termConfig?.term ?: ""} terms, ${termConfig?.termSpan ?: ""}${if (termConfig?.termSpanUnit == "D") " days/term" else " month/term"}"
             }
             clbiad_repay_line?.setVisibleOrGone(false)
             clbiad_ll?.setBackgroundResource(DrawableResources.cs_borrow_dialog_bg)

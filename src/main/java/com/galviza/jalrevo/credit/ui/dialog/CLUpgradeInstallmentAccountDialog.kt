@@ -91,7 +91,7 @@ class CLUpgradeInstallmentAccountDialog @JvmOverloads constructor(context: Conte
             tvUptoRepay?.text = "Up to ".styledText(color = Color.parseColor("#906948"))
                 .append("${CommonUtils.getAmountThousandNoPointWithCurrency(it.availableAmount ?: 0, true)},".styledText(color = Color.parseColor("#FF9900")))
                 .append("Repay In".styledText(color = Color.parseColor("#906948")))
-                .append(" ${it.riskLevelResp?.term} Terms".styledText(color = Color.parseColor("#FF9900")))
+                .append(" ${it.riskLevelResp?.term ?: ""} Terms".styledText(color = Color.parseColor("#FF9900")))
 
             // Reads the same loanConfig as it, through resp again.
             tvDailyInterest?.text = "Daily interest".styledText(color = Color.parseColor("#906948"))
