@@ -46,6 +46,8 @@ class FlexiPopUpObserver(val dialog: OpenFlexiSuccDialog) :
             } else {
                 dialog.nextChain?.handlerChain()
             }
+        } else {
+            dialog.nextChain?.handlerChain()
         }
     }
 
