@@ -43,7 +43,7 @@ public class InstalmentsSelectPayMethodDialog extends BaseDialog implements View
     private List<PaymentMethod> mPayMethods;
     private boolean mShowFooterAddCardItem = true;
     private int mPaymentMethodOptions;
-    private List<ActivityConfig> mActivityConfigs;
+    private List<ActivityConfig> mActivityConfigs = new ArrayList<>();
 
     public InstalmentsSelectPayMethodDialog(Context context) {
         super(context);
