@@ -41,4 +41,9 @@ class OcALiFaceSuccessDialog(context: Context?) : BaseDialog(context, R.layout.c
         countdown_tv?.text = mContext.getString(R.string.cs_continue_to_loan,countdown)
         handler.postDelayed(mRunnable, 1000)
     }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        handler.removeCallbacks(mRunnable)
+    }
 }
