@@ -93,6 +93,15 @@ class OcNoPermissionDialog(context: Context, private val mData: ArrayList<CLNoPe
         }
     }
 
+    override fun cancel() {
+        if (noPermissionSureBt?.running == true) {
+            noPermissionSureBt?.countdownHelper?.cancel()
+            noPermissionSureBt?.updateCountdownText(noPermissionSureBt?.countdownMillis?:0)
+            noPermissionSureBt?.running = false
+        }
+        super.cancel()
+    }
+
     fun onFirstClick(view: View?) {
         mCloseClickListener.invoke()
         // The timer is stopped and the label reset to the full countdown before
