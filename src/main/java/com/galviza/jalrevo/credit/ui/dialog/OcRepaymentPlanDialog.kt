@@ -47,7 +47,7 @@ class OcRepaymentPlanDialog(context: Context, private val data: SpreadInfoDto) :
     private fun initView() {
         // Null amounts are shown as zero instead of leaving the previous text.
         totalAmountTv?.text = CommonUtils.formatCurrency(data.spreadPrincipal ?: 0, true)
-        borrowAmountTv?.text = mContext.getString(ResourceIds.cs_oc_pay_in, data.id ?: 0)
+        borrowAmountTv?.text = mContext.getString(ResourceIds.cs_oc_pay_in, data.spreadRepaymentPlanList?.size ?: 0)
         totalInterestTv?.text = CommonUtils.formatCurrency(data.spreadServiceFee ?: 0, true)
         // With a null or empty plan list no layout manager or adapter is attached, so the list
         // area stays empty.
