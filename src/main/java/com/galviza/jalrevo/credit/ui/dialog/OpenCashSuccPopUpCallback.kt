@@ -23,6 +23,10 @@ class OpenCashSuccPopUpCallback constructor(
 
     override fun onSuccess(t: Any?) {
         val result = t as CommonBeanResult<*>
+        if (result.data == null) {
+            dialog.nextChain?.handlerChain()
+            return
+        }
         (result.data as QueryPopUpsBean?)?.let {
             // Interrupts the chain, records that the pop-up was shown, and displays the quota,
             // with a null quota shown as 0.
