@@ -71,12 +71,11 @@ class OpenFlexiRetainDialog(context: Context, val applyData: OcApplyData?) :
                 applyData?.routerTag,
                 loanProduct = applyData?.product
             )
-            // Fire-and-forget: there is no observer, so the result and any error are dropped and
-            // navigation does not wait.
+            // Fire-and-forget: the result and any error are dropped and navigation does not wait.
             CreditRepository.getInstance().api
                 .openVelleLix(req)
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { e -> Logger2.log(TAG, 3, "handleExit >>> report failed: ${e.message}") })
         }
         // Dismiss and home navigation run whether or not the report was sent.
         dismiss()
