@@ -76,7 +76,7 @@ class OpenInstallmentLoanReviewSuccDialog(context: Context) : BaseDialog(context
     fun fillData(creditQuota: Long?, interestRatio: Double?, loanAmount: Long?, maxLoanDays: Int?, term: Int?, termSpan:Int?, termSpanUnit:String?) {
         // The percent pattern scales by 100, so 0.0015 shows as "0.15%".
         val decimalFormat = DecimalFormat("0.00%")
-        interest?.text = "Daily interest ${decimalFormat.format(interestRatio)}"
+        interest?.text = "Daily interest ${decimalFormat.format(interestRatio ?: 0.0)}"
         // A null quota shows as 0.
         tvLoanableAmount?.text = CommonUtils.formatCurrencyNoDecimals(creditQuota ?: 0, true)
         tvLoanableTerm?.text = "$maxLoanDays"
