@@ -22,6 +22,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseChainResponsibilityDialog
 import com.galviza.jalrevo.custom_view.utils.getDp
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import androidx.camera.core.impl.k_2
@@ -67,6 +68,7 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
     private var tv_coupon_time: View? = null
     private var countDownTimer: CountDownTimer? = null
     private var rl_root: View? = null
+    private var couponDisposable: Disposable? = null
 
     override fun handlerChain() {
 
@@ -105,6 +107,8 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
      */
     override fun dismiss() {
         super.dismiss()
+        couponDisposable?.dispose()
+        couponDisposable = null
         cancelCountDown();
     }
 
@@ -172,12 +176,14 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
             }
         }
         if (productCodeList.isNotEmpty()) {
-            CreditRepository.getInstance().api.getPriorityCoupon(GetPriorityCouponReq(productCodeList.toTypedArray()))
+            couponDisposable = CreditRepository.getInstance().api.getPriorityCoupon(GetPriorityCouponReq(productCodeList.toTypedArray()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { resp ->
+                .subscribe({ resp ->
                     updateView(resp.data)
-                }
+                }, {
+                    updateView(null)
+                })
         } else {
             // No overdue card means no request, and no coupon is passed.
             updateView(null)
