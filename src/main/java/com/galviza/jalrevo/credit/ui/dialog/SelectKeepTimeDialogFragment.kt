@@ -88,6 +88,7 @@ class SelectKeepTimeDialogFragment : BaseDialogFragment() {
         }, tvCancel)
         val tvConfirm: View = view.findViewById(ViewIds.tvConfirm)
         setDebouncedClickListener({
+            keepTimeAdapter.selectedPosition?.takeIf { it in keepTimeList.indices }?.let { onKeepTimeSelected(it) }
             dismissAllowingStateLoss()
         }, tvConfirm)
         val tvTitle = view.findViewById<TextView>(ViewIds.tvTitle)
@@ -101,58 +102,11 @@ class SelectKeepTimeDialogFragment : BaseDialogFragment() {
             @Suppress("UNCHECKED_CAST")
             keepTimeAdapter.setList(keepTimeList as Collection<Nothing>)
             keepTimeAdapter.addChildClickViewIds(ViewIds.ckKeepTime)
-            // Ticking the check box and tapping the row both rebuild the per-period text from the
-            // adapter's selectedPosition.
-            keepTimeAdapter.setOnItemChildClickListener { _, _, _ ->
-                val selectedPosition = keepTimeAdapter.selectedPosition ?: -1
-                tvRepaymentPeriod.text =
-                    if (repaymentType == 2 && selectedPosition < keepTimeAdapter.itemCount && selectedPosition > -1) {
-                        // A termSpanUnit of "D" reads as days. Any other unit, including null, is
-                        // shown as months, so termSpan 7 with "D" is rendered with 7 and "days".
-                        getString(
-                            ResourceIds.cs_cl_per_period_with_unit,
-                            c0_2.r(
-                                arrayOf<Any?>(
-                                    keepTimeAdapter.getItem(selectedPosition).termSpan,
-                                    if (TextUtils.equals(
-                                            "D",
-                                            keepTimeAdapter.getItem(selectedPosition).termSpanUnit
-                                        )
-                                    ) "days" else "months"
-                                ),
-                                2,
-                                "%d %s",
-                                "format(...)"
-                            )
-                        )
-                    } else {
-                        ""
-                    }
-            }
-            keepTimeAdapter.setOnItemClickListener { _, _, _ ->
-                val selectedPosition = keepTimeAdapter.selectedPosition ?: -1
-                tvRepaymentPeriod.text =
-                    if (repaymentType == 2 && selectedPosition < keepTimeAdapter.itemCount && selectedPosition > -1) {
-                        getString(
-                            ResourceIds.cs_cl_per_period_with_unit,
-                            c0_2.r(
-                                arrayOf<Any?>(
-                                    keepTimeAdapter.getItem(selectedPosition).termSpan,
-                                    if (TextUtils.equals(
-                                            "D",
-                                            keepTimeAdapter.getItem(selectedPosition).termSpanUnit
-                                        )
-                                    ) "days" else "months"
-                                ),
-                                2,
-                                "%d %s",
-                                "format(...)"
-                            )
-                        )
-                    } else {
-                        ""
-                    }
-            }
+            // Ticking the check box and tapping the row both select the period and rebuild the
+            // per-period text.
+            val keepTimeClick = KeepTimeItemClickListener(this@SelectKeepTimeDialogFragment, tvRepaymentPeriod)
+            keepTimeAdapter.setOnItemChildClickListener(keepTimeClick)
+            keepTimeAdapter.setOnItemClickListener(keepTimeClick)
         }
         // repaymentType 1 hides the repayment row and uses the "when to repay" title. Every other
         // value, including 0 from a missing argument, uses "how long to keep".

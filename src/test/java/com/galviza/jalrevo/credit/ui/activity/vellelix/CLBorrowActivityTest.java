@@ -2,17 +2,22 @@ package com.galviza.jalrevo.credit.ui.activity.vellelix;
 
 import static com.galviza.jalrevo.LocalGateway.await;
 import static com.galviza.jalrevo.Touch.clickPastTapGuard;
+import static com.galviza.jalrevo.Touch.rowShowing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
@@ -139,15 +144,48 @@ public class CLBorrowActivityTest {
         assertEquals("", amount.getText().toString());
     }
 
+    /**
+     * The plan answer offers two plans: the member opens the repayment-period sheet from the page's repay-date row,
+     * taps the second period and confirms, and the page shows the second plan.
+     */
+    @Test
+    public void aPeriodPickedInTheSheetBecomesThePagesPlan() throws Exception {
+        CLBorrowActivity borrow = openTrial((BaseApplication) RuntimeEnvironment.getApplication(),
+                ",{\"productSubId\":1,\"loanAmount\":200000,\"term\":\"2\",\"interestDays\":60,\"loanDays\":60,"
+                        + "\"interestSum\":24000,\"outstandingAmountSum\":224000,\"repaymentDate\":1772496000000,"
+                        + "\"select\":false,\"available\":true,\"repaymentPlanList\":"
+                        + "[{\"currentTerm\":1,\"repaymentDate\":1772496000000,\"outstandingAmount\":224000}]}");
+        Fragment page = borrow.getSupportFragmentManager().findFragmentById(R.id.cl_borrow_fl);
+        clickPastTapGuard(borrow.findViewById(R.id.tv_description));
+        LocalGateway.await("the repayment-period sheet did not open", () -> {
+            DialogFragment sheet = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("showSelectKeepTimeDialog");
+            return sheet != null && sheet.getDialog() != null && sheet.getDialog().isShowing()
+                    && rowShowing(sheet.getDialog().getWindow().getDecorView(), "Repay in days 60") != null;
+        });
+        Dialog sheet = ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("showSelectKeepTimeDialog")).getDialog();
+
+        rowShowing(sheet.getWindow().getDecorView(), "Repay in days 60").performClick();
+        clickPastTapGuard(sheet.findViewById(R.id.tvConfirm));
+        LocalGateway.await(() -> !sheet.isShowing());
+
+        assertEquals("Repay days 60", ((TextView) borrow.findViewById(R.id.tv_saved_interest_value)).getText().toString());
+    }
+
     /** Opens the trial page once it shows the plan for the most the member may borrow (its total, and Next on). */
     private CLBorrowActivity openTrial(BaseApplication app) throws Exception {
+        return openTrial(app, "");
+    }
+
+    /** {@link #openTrial(BaseApplication)}, the plan answer offering the given plans after the picked one. */
+    private CLBorrowActivity openTrial(BaseApplication app, String morePlans) throws Exception {
         gateway.answer(CAN, "{\"respCode\":\"00000000\",\"data\":{\"can\":true,\"maxLoanAmt\":500000,"
                         + "\"minLoanAmt\":100000,\"productSubIdList\":[1]}}")
                 .answer(PLAN, "{\"respCode\":\"00000000\",\"data\":{\"cashRepayPlanAndCoupon\":{"
                         + "\"calcRepayPlanForFCAndCouponDTOS\":[{\"productSubId\":1,\"loanAmount\":200000,\"term\":\"1\","
                         + "\"interestDays\":30,\"interestSum\":12000,\"outstandingAmountSum\":212000,"
                         + "\"repaymentDate\":1769904000000,\"select\":true,\"available\":true,\"repaymentPlanList\":"
-                        + "[{\"currentTerm\":1,\"repaymentDate\":1769904000000,\"outstandingAmount\":212000}]}]}}}")
+                        + "[{\"currentTerm\":1,\"repaymentDate\":1769904000000,\"outstandingAmount\":212000}]}"
+                        + morePlans + "]}}}")
                 .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"BO-58\"}}")
                 .start(app);
         app.setToken("token-of-a-signed-in-member");
