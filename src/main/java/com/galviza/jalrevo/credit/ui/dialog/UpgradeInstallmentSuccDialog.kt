@@ -118,7 +118,7 @@ class UpgradeInstallmentSuccDialog(
         val format = DecimalFormat("0.00%")
         interest?.let {
             EventPoster.setFormattedText(
-                "Daily interest ", format.format(interestRatio),
+                "Daily interest ", format.format(interestRatio ?: 0.0),
                 it,
             )
         }
