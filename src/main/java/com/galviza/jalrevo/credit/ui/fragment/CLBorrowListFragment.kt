@@ -15,6 +15,7 @@ import com.galviza.jalrevo.custom_view.interfac.OnRvItemClickListener
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLBorrowAdapter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
@@ -38,6 +39,8 @@ class CLBorrowListFragment : BaseFragment() {
     }
     var pageNum = 1
     var totalCount = -1L
+    private var isLoading = false
+    private var billDisposable: Disposable? = null
 
     override fun initView(): Int {
         context?.let {
@@ -57,7 +60,7 @@ class CLBorrowListFragment : BaseFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == totalItemCount - 1 && recyclerView.childCount > 0) {
                     // Stops paging once every record the server reported is loaded. totalCount
                     // starts at -1, so paging is allowed before the first response.
-                    if (mData.size.toLong() != totalCount) {
+                    if (mData.size.toLong() != totalCount && !isLoading) {
                         loadBillList(false)
                     }
                 }
@@ -83,6 +86,11 @@ class CLBorrowListFragment : BaseFragment() {
         loadBillList(true)
     }
 
+    override fun onDestroy() {
+        billDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun loadBillList(isRefresh: Boolean) {
         if(isRefresh) {
             pageNum = 1
@@ -91,12 +99,14 @@ class CLBorrowListFragment : BaseFragment() {
             // of 250, pages 1 to 3 are fetched.
             pageNum++
         }
-        CreditRepository.getInstance().apiService.clQueryHistoryBillList(
+        isLoading = true
+        billDisposable = CreditRepository.getInstance().apiService.clQueryHistoryBillList(
             CLHistoryBillReq(pageNum, 100)
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { result ->
+            .subscribe({ result ->
+                isLoading = false
                 result?.data?.let {
                     totalCount = it.total ?: 0L
                     if(isRefresh) {
@@ -106,6 +116,12 @@ class CLBorrowListFragment : BaseFragment() {
                     it.list?.let { records -> mData.addAll(records) }
                     mAdapter.notifyDataSetChanged()
                 }
-            }
+            }, { e ->
+                isLoading = false
+                if (!isRefresh) {
+                    pageNum--
+                }
+                Logger.log(TAG, 3, "loadBillList failed: ${e.message}")
+            })
     }
 }

@@ -19,6 +19,7 @@ import com.galviza.jalrevo.credit.bean.rsp.OcRepaidListDetail
 class CLRepaymentListFragment : BaseFragment() {
     lateinit var mAdapter: CLRepaymentAdapter
     var pageNum = 1  //页数
+    private var isLoading = false
     var totalSize: Long = -1  //总条数
     lateinit var mData: ArrayList<OcRepaidListDetail>
     val recyclerView: RecyclerView? by lazy { findViewById(R.id.recyclerView_repayment_list) }
@@ -66,7 +67,7 @@ class CLRepaymentListFragment : BaseFragment() {
                 ) {
                     // Paging stops once the loaded count equals totalSize. totalSize starts at -1,
                     // so this never matches before a total is known.
-                    if (mData.size.toLong() == totalSize) {
+                    if (mData.size.toLong() == totalSize || isLoading) {
                     } else {
                         requestRepaymentList(false)
                     }
@@ -86,8 +87,10 @@ class CLRepaymentListFragment : BaseFragment() {
         val req = OLRepaymentListReq(null, null, "2,4,26,27", pageNum, 100)
         val disposable = CreditRepository.getInstance().apiService.clGetRepaymentList(req)
 
+        isLoading = true
         disposable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { isLoading = false }
             .subscribe(ResponseObserver(this, isRef, 1))
     }
 
