@@ -168,6 +168,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
     private val titleBar = lazy(CLMainViewLookup2(this, 6))
     private val topBgImage = lazy(CLMainViewLookup2(this, 7))
     private val productSubsLabels = HashMap<Int, String>()
+    private var velleLixObserved = false
     val menuItems = ArrayList<Any>()
 
     fun getStatusText() = statusText.value as TextView?
@@ -475,12 +476,13 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
             c2[Calendar.SECOND] = 0
             c2[Calendar.MILLISECOND] = 0
 
-            // Both calendars sit at local midnight, so the difference is whole days. Due tomorrow
+            // Both calendars sit at local midnight, so the difference rounds to whole days (a
+            // daylight-saving change moves it by an hour). Due tomorrow
             // gives 86,400,000 ms / 86,400,000 = 1, and due in three days gives 3. A past due date
             // gives a negative count. The divisor 1000 * 3600 * 24 is an Int product that fits in
             // range.
             val days =
-                floor(((c1.timeInMillis - c2.timeInMillis).toDouble() / (1000 * 3600 * 24))).toLong()
+                Math.round((c1.timeInMillis - c2.timeInMillis).toDouble() / (1000 * 3600 * 24))
             // The singular unit is used only for exactly 1.
             val dayStr =
                 if (days.toInt() == 1) {
@@ -531,7 +533,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
                             ColorIds.cv_color_F7E6EA,
                         ),
                     )
-                    it.text = "Your bill is $days $dayStr overde,repay as soon as possible"
+                    it.text = getString(ResourceIds.cs_cl_one_days_tip, days)
                 }
             } else if (days.toInt() in 2..3) {
                 updateRepayButton(false)
@@ -645,7 +647,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
 
                 // 已逾期天数
                 val days =
-                    ((c2.timeInMillis - c1.timeInMillis) / (1000 * 3600 * 24))
+                    Math.round((c2.timeInMillis - c1.timeInMillis).toDouble() / (1000 * 3600 * 24))
                 val dayStr =
                     if (days.toInt() == 1) {
                         getString(ResourceIds.tv_day)
@@ -720,7 +722,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
             c2[Calendar.MILLISECOND] = 0
 
             val days =
-                floor(((c1.timeInMillis - c2.timeInMillis).toDouble() / (1000 * 3600 * 24))).toLong()
+                Math.round((c1.timeInMillis - c2.timeInMillis).toDouble() / (1000 * 3600 * 24))
 
             // isToday compares against the device's current local day, matching the midnight-based
             // count above.
@@ -1314,18 +1316,19 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
         }
 
         val velleLixResult = viewModel?.velleLixResult
-        if (velleLixResult != null) {
+        if (velleLixResult != null && !velleLixObserved) {
+            velleLixObserved = true
             val resultCallback = ResultCallback2(this, 0)
             velleLixResult.observe(this) { resultCallback.invoke(it) }
-        }
 
-        this.m(
-            viewModel?.velleLixError,
-            this,
-            CallbackDispatcher(this, 0),
-            null,
-            true,
-        )
+            this.m(
+                viewModel?.velleLixError,
+                this,
+                CallbackDispatcher(this, 0),
+                null,
+                true,
+            )
+        }
     }
 
     override fun setupViewModel(): Int {
