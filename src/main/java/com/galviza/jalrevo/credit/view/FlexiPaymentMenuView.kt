@@ -54,7 +54,7 @@ class FlexiPaymentMenuView @JvmOverloads constructor(
             CreditRepository.getInstance().api.queryFlexiPaymentSwitch(businessType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { }
+                .subscribe({ }, { })
         }
 
     }

@@ -59,7 +59,7 @@ class FlexiUserEvaluationView @JvmOverloads constructor(
         CreditRepository.getInstance().api.queryEvaluationNotice(businessType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { }
+            .subscribe({ }, { })
     }
 
     override fun inflateView(context: Context): View {

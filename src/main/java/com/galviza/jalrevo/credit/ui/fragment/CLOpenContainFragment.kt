@@ -16,7 +16,7 @@ class CLOpenContainFragment : CLOpenFragment() {
         CreditRepository.getInstance().apiService.getVelleLixNew()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { }
+            .subscribe({ }, { })
         super.initView()
         return 0
     }

@@ -81,9 +81,11 @@ class CLInstallmentUpGradeSuccFragment : BaseMvvmFragment<OcEmptyViewModel>() {
                 })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 showLoadingDialog(false)
-            }
+            }, {
+                showLoadingDialog(false)
+            })
     }
 
     var adjustQuotaBusinessResDto: QueryLoanDialogPopUpsBean.AdjustQuotaBusinessResDto? = null
