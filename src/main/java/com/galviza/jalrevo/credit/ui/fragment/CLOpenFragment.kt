@@ -330,8 +330,8 @@ open class CLOpenFragment : BaseFragment() {
         // A missing balance shows as 0.
         balanceText?.text =
             CommonUtils.formatCurrencyNoDecimals(mainData?.creditCard?.availableBalance ?: 0L, true)
-        // Only the first product sub is used. With none, toString on null sets the text "null".
-        maxLoanDayText?.text = mainData?.productSubs?.firstOrNull()?.maxLoanDay.toString()
+        // Only the first product sub is used. With none, the text is left empty.
+        maxLoanDayText?.text = mainData?.productSubs?.firstOrNull()?.maxLoanDay?.toString() ?: ""
         mainData?.config?.let { config ->
             termText?.text = "${config.term} Terms, ${config.termSpan}${
                 if (config.termSpanUnit == "D") " days/term" else " month/term"
