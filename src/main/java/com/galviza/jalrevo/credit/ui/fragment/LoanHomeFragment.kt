@@ -63,10 +63,10 @@ import org.greenrobot.eventbus.EventBus
  */
 
 class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCallBack, LoanHomeRefreshHost{
-    private val tabLayout: TabLayout? by lazy { LoanHomeViewProvider(this, 0).invoke() as TabLayout? }
-    val viewPager: ViewPager2? by lazy { LoanHomeViewProvider(this, 1).invoke() as ViewPager2? }
-    private val titleBar: PpTitleBar? by lazy { LoanHomeViewProvider(this, 2).invoke() as PpTitleBar? }
-    private val headerImage: ImageView? by lazy { LoanHomeViewProvider(this, 3).invoke() as ImageView? }
+    private val tabLayout: TabLayout? get() = LoanHomeViewProvider(this, 0).invoke() as TabLayout?
+    val viewPager: ViewPager2? get() = LoanHomeViewProvider(this, 1).invoke() as ViewPager2?
+    private val titleBar: PpTitleBar? get() = LoanHomeViewProvider(this, 2).invoke() as PpTitleBar?
+    private val headerImage: ImageView? get() = LoanHomeViewProvider(this, 3).invoke() as ImageView?
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     private val permissionLauncher = registerForActivityResult(
@@ -256,9 +256,9 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
             // skips the page animation.
             viewPager?.setCurrentItem(1, false)
         }
-        // loanHomeData was just set to data, so a null response never reaches
-        // updateProductFragment from here.
-        this.loanHomeData?.let { updateProductFragment(it) }
+        // A null response is passed on as well, so the product page can clear its loading state
+        // and show its error view.
+        updateProductFragment(data)
 
 
         // 满足条件时预加载引导图片到缓存
