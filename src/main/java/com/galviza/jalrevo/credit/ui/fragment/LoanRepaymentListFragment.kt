@@ -151,7 +151,7 @@ class LoanRepaymentListFragment :
                 }
 
                 is LoadingState -> {
-                    showLoadingDialog(false)
+                    showLoadingDialog(true)
                 }
 
                 is SuccessResult<*> -> {
