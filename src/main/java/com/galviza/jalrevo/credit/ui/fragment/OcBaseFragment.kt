@@ -45,11 +45,11 @@ abstract class OcBaseFragment : BaseFragment() {
             ) ?: "1"
         }
 
-        // The safe call makes applySource null, not 2, when there are no arguments.
+        // With no arguments, applySource falls back to its default 2.
         applySource = arguments?.getInt(
             "oc_apply_source",
             2
-        )
+        ) ?: 2
         return 0
     }
 
