@@ -28,6 +28,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
 import kotlin.math.floor
+import kotlin.math.round
 
 class OcBillFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
 
@@ -329,10 +330,10 @@ class OcBillFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
                         this[Calendar.MILLISECOND] = 0
                     }
 
-                    // Both calendars are cut to local midnight, so whole days divide evenly: due
+                    // Both calendars are cut to local midnight, so the gap is rounded to whole days: due
                     // at 00:00 on the 1st, today 00:00 on the 4th gives 259,200,000 / 86,400,000 =
                     // 3 overdue days. 1000 * 3600 * 24 = 86,400,000 still fits in an Int.
-                    val day: Long = (today.timeInMillis - dueDate.timeInMillis) / (1000 * 3600 * 24)
+                    val day: Long = Math.round((today.timeInMillis - dueDate.timeInMillis).toDouble() / (1000 * 3600 * 24))
                     day
                 }
                 primaryDaysView.text = getString(R.string.cs_oc_overdue_day, overdueDays)
@@ -371,10 +372,10 @@ class OcBillFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
 
                         // The divisor is made a Double so the division is not integer division. A
                         // due date two midnights ahead gives 172,800,000 / 86,400,000.0 = 2.0,
-                        // floored to 2. A past due date on a bill that is not status 2 gives a
+                        // rounded to 2. A past due date on a bill that is not status 2 gives a
                         // negative count.
                         val day: Double =
-                            floor((dueDate.timeInMillis - today.timeInMillis) / (1000 * 3600 * 24.toDouble()))
+                            round((dueDate.timeInMillis - today.timeInMillis) / (1000 * 3600 * 24.toDouble()))
                         day.toLong()
                     }
                     primaryDaysView.text = getString(R.string.cs_due_in, days)
