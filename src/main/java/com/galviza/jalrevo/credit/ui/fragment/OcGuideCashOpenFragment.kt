@@ -25,6 +25,7 @@ import app.dialog3.DialogBuilders
 import app.view.setClickListeners
 import app.view.setVisibleOrGone
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.callback.OcGuideCashOpenClickListener
 import app.cache.CreditRepository
@@ -53,6 +54,7 @@ class OcGuideCashOpenFragment : OpenAccountBaseFragment() {
     val loginTextView: TextView? by lazy { findViewById(ViewIds.loginTextView) }
     private val amountTextView: TextView? by lazy { findViewById(ViewIds.amountTextView) }
     private val titleBar: PpTitleBar? by lazy { findViewById(ViewIds.titleBar) }
+    private var velleLixDisposable: Disposable? = null
 
     override fun getLayoutId(): Int {
         return LayoutIds.cs_cl_open_guide_view
@@ -88,14 +90,23 @@ class OcGuideCashOpenFragment : OpenAccountBaseFragment() {
         // The loading dialog closes only when velleLixNew emits. onMainPageEmpty below runs right
         // away without waiting for that response.
         showLoadingDialog(true)
-        CreditRepository.getInstance().api.getVelleLixNew()
+        velleLixDisposable?.dispose()
+        velleLixDisposable = CreditRepository.getInstance().api.getVelleLixNew()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 showLoadingDialog(false)
-            }
+            }, {
+                showLoadingDialog(false)
+            })
 
         onMainPageEmpty()
+    }
+
+    override fun onPause() {
+        velleLixDisposable?.dispose()
+        velleLixDisposable = null
+        super.onPause()
     }
 
     /**
