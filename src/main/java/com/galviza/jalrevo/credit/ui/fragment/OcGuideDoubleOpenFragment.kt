@@ -62,6 +62,9 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
     /** 手指动画 */
     var fingerAnimator: AnimatorSet? = null
 
+    /** 页面不可见时延后到 onResume 启动的手指动画 */
+    private var pendingFingerAnim = false
+
     var selectedProduct: ProductContentInfo? = null
 
     companion object{
@@ -100,6 +103,16 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
     override fun onPause() {
         super.onPause()
         stopAnimation()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingFingerAnim) {
+            pendingFingerAnim = false
+            if (fingerAnimator == null) {
+                fingerAnimator = startFingerAnimation(viewBinding?.ivFinger, fingerAnimRunnable)
+            }
+        }
     }
 
     override fun onDestroy() {
@@ -353,9 +366,11 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
                         CommonUtils.formatCurrency(product?.amount ?: 0, true))
                 //手指动画
                 stopAnimation()
-                // stopAnimation has just cleared fingerAnimator, so only canBorrow decides.
+                pendingFingerAnim = canBorrow && !isResumed
+                // stopAnimation has just cleared fingerAnimator, so canBorrow and the resumed
+                // state decide; a hidden page defers the start to onResume.
                 // Stopping first keeps two loops from running at once.
-                if (fingerAnimator == null && canBorrow) {
+                if (fingerAnimator == null && canBorrow && isResumed) {
                     fingerAnimator = startFingerAnimation(viewBinding?.ivFinger, fingerAnimRunnable)
                 }
                 //展示礼物图片
@@ -413,7 +428,8 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
             CommonUtils.loadImageAsBitmapArgb(viewBinding?.ivBg, "https://static.cdn.example/images/loan_home_uncredited_bgac89b4fc-2127-47.webp")
         }
         stopAnimation()
-        if (fingerAnimator == null) {
+        pendingFingerAnim = !isResumed
+        if (fingerAnimator == null && isResumed) {
             fingerAnimator = startFingerAnimation(viewBinding?.ivFinger, fingerAnimRunnable)
         }
     }
