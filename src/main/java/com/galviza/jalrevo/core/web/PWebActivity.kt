@@ -604,7 +604,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
         val window = activity.window ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = window.insetsController ?: return
-            val appearance = if (isLight) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+            val appearance = if (isLight) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0
 
             WindowCompatUtils.setLightStatusBar(controller, appearance)
         } else {
