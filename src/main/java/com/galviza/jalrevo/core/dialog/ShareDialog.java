@@ -178,9 +178,8 @@ public class ShareDialog extends BaseDialog {
     @Override
     public void dismiss() {
         // While the owning activity is finishing or destroyed, only pending requests are disposed.
-        // Otherwise the
-        // window is removed first, then pending requests are disposed and the field is cleared, so
-        // a later addDisposable starts a fresh CompositeDisposable.
+        // Otherwise the window is removed first, then pending requests are disposed and the field
+        // is cleared, so a later addDisposable starts a fresh CompositeDisposable.
         boolean activityValid = isActivityValid(getContext());
         if (!activityValid){
             if (mCompositeDisposable != null){

@@ -19,13 +19,12 @@ object StringUtils {
     fun convertViewToFile(view: View?, name: String, callback: CompleteCallback<File>?) {
         view ?: return
         val viewRef = WeakReference(view)
-        val callbackRef = callback
         view.post {
             val target = viewRef.get() ?: return@post
             val dir = File(Utils.getApp().cacheDir, "receipt")
             val file = File(dir, if (name.contains('.')) name else "$name.jpg")
             val saved = ImageUtils.saveViewsAsImage(file, 0, 0, WeakReference(target)) ?: return@post
-            ThreadUtils.runOnUiThread { callbackRef?.onComplete(saved) }
+            ThreadUtils.runOnUiThread { callback?.onComplete(saved) }
         }
     }
 }

@@ -36,7 +36,6 @@ import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
 import java.util.Calendar
 import java.util.Date
-import kotlin.math.floor
 import kotlin.math.round
 
 /**

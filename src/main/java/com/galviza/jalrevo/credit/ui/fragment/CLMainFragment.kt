@@ -94,7 +94,6 @@ import app.view.setVisibleOrGone
 import app.view.styledText
 import java.util.Calendar
 import java.util.Date
-import kotlin.math.floor
 
 class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
     var mainData: CLMainData? = null
@@ -477,19 +476,12 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
             c2[Calendar.MILLISECOND] = 0
 
             // Both calendars sit at local midnight, so the difference rounds to whole days (a
-            // daylight-saving change moves it by an hour). Due tomorrow
-            // gives 86,400,000 ms / 86,400,000 = 1, and due in three days gives 3. A past due date
+            // daylight-saving change moves it by an hour). Due tomorrow gives 86,400,000 ms /
+            // 86,400,000 = 1, and due in three days gives 3. A past due date
             // gives a negative count. The divisor 1000 * 3600 * 24 is an Int product that fits in
             // range.
             val days =
                 Math.round((c1.timeInMillis - c2.timeInMillis).toDouble() / (1000 * 3600 * 24))
-            // The singular unit is used only for exactly 1.
-            val dayStr =
-                if (days.toInt() == 1) {
-                    getString(ResourceIds.tv_day)
-                } else {
-                    getString(ResourceIds.tv_days_lower)
-                }
 
             (nextPaymentLabelText.value as TextView?)?.text =
                 getString(ResourceIds.cs_cl_next_payment)

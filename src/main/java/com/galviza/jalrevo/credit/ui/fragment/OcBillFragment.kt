@@ -27,7 +27,6 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
-import kotlin.math.floor
 import kotlin.math.round
 
 class OcBillFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {

@@ -157,7 +157,7 @@ public class CLBorrowActivityTest {
                         + "[{\"currentTerm\":1,\"repaymentDate\":1772496000000,\"outstandingAmount\":224000}]}");
         Fragment page = borrow.getSupportFragmentManager().findFragmentById(R.id.cl_borrow_fl);
         clickPastTapGuard(borrow.findViewById(R.id.tv_description));
-        LocalGateway.await("the repayment-period sheet did not open", () -> {
+        await("the repayment-period sheet did not open", () -> {
             DialogFragment sheet = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("showSelectKeepTimeDialog");
             return sheet != null && sheet.getDialog() != null && sheet.getDialog().isShowing()
                     && rowShowing(sheet.getDialog().getWindow().getDecorView(), "Repay in days 60") != null;
@@ -166,7 +166,7 @@ public class CLBorrowActivityTest {
 
         rowShowing(sheet.getWindow().getDecorView(), "Repay in days 60").performClick();
         clickPastTapGuard(sheet.findViewById(R.id.tvConfirm));
-        LocalGateway.await(() -> !sheet.isShowing());
+        await(() -> !sheet.isShowing());
 
         assertEquals("Repay days 60", ((TextView) borrow.findViewById(R.id.tv_saved_interest_value)).getText().toString());
     }
