@@ -240,7 +240,9 @@ class AirtimeRechargeAmountAdapter(
         // rebuilt list already carries the new values.
         items.clear()
         items.addAll(data.filterIsInstance<AirtimeItemsBean>())
-        val modifiedSpecial = specialItem != item
+        // An equal item that a plain setList (a new operator selection) has taken out of the list
+        // counts as new, so it is shown again.
+        val modifiedSpecial = specialItem != item || (item != null && item !in data)
         if (modifiedSpecial) {
             specialItem = item
         }
