@@ -80,7 +80,7 @@ public class WithdrawHomeActivityTest {
         assertEquals("0123456789", account.getString("payerBankAccNo"));
         assertEquals("GT Bank", account.getString("payerBankName"));
 
-        // The page also asks for the location permission; the screen it opens is the one with a component.
+        // The page also asks for the location permission, at no fixed moment; the screens it opens have a component.
         Intent next = null;
         for (int i = 0; i < 300 && (next == null || next.getComponent() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -100,6 +100,10 @@ public class WithdrawHomeActivityTest {
         clickPastTapGuard(confirm.completeButton);
         LocalGateway.await("the PIN check did not open", () -> {
             Intent started = shadowOf(app).peekNextStartedActivity();
+            if (started != null && started.getComponent() == null) {
+                shadowOf(app).getNextStartedActivity();
+                return false;
+            }
             return started != null && PayVerificationActivity.class.getName().equals(started.getComponent().getClassName());
         });
         JSONObject pay = new JSONObject(gateway.bodies.get(PAY));
