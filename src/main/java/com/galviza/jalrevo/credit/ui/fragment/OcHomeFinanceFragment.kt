@@ -615,8 +615,7 @@ class OcHomeFinanceFragment :
                 ?.filter { it.isOtherLoan == true } ?: emptyList()
 
             binding?.viewProductContentList?.setProductList(productContentInfoList)
-            // An empty other-loan list leaves any section shown earlier, and its old list, as it
-            // is.
+            // An empty other-loan list hides any section shown earlier.
             if(otherLoanProductList.isNotEmpty()){
                 // The stub is inflated only on the first call that has other-loan products, and
                 // the binding is cached in otherLoansBinding. A ViewStub cannot be inflated twice,
@@ -633,16 +632,20 @@ class OcHomeFinanceFragment :
                     otherLoansBinding?.viewOtherProductContentList?.setOnApplyClickListener(this)
                 }
                 // With no main products, the "other loans" header is hidden. Otherwise it takes
-                // the groupTitle of the first other-loan item, if that title is non-empty. Once
-                // hidden, this method never shows the header again.
+                // the groupTitle of the first other-loan item, if that title is non-empty. A later
+                // call with main products shows the header again.
                 if(productContentInfoList.isEmpty()){
                     otherLoansBinding?.tvOtherLoan?.let { gone(it) }
                 }else{
+                    otherLoansBinding?.tvOtherLoan?.isVisible = true
                     if(!TextUtils.isEmpty(otherLoanProductList[0].groupTitle)){
                         otherLoansBinding?.tvOtherLoan?.text = otherLoanProductList[0].groupTitle
                     }
                 }
                 otherLoansBinding?.viewOtherProductContentList?.setProductList(otherLoanProductList)
+                otherLoansBinding?.root?.isVisible = true
+            } else {
+                otherLoansBinding?.root?.isVisible = false
             }
             //king kong
             binding?.viewKingKongContentInfo?.setInfoList(LoanConfigParser.getInstance().activityConfigs as List<KingKongContentInfo>?)
