@@ -152,7 +152,7 @@ class OcHomeLoanTabFragment : BaseMvvmFragment<BaseViewModel>() {
             val oldTime = SPUtils.getInstance().getLong("last_permission_request_time", 0)
             if (oldTime == 0L || newTime - oldTime >= 24 * 60 * 60 * 1000) {
                 // The time is saved before launching, so a dismissed prompt still waits a full
-                // day. Inside that window loadHomeData is not called from here.
+                // day. Inside that window home data is loaded directly.
                 SPUtils.getInstance().put("last_permission_request_time", newTime)
                 permissionLauncher.launch(
                         arrayOf(
@@ -160,6 +160,8 @@ class OcHomeLoanTabFragment : BaseMvvmFragment<BaseViewModel>() {
                                 AppConfig.getLocationPermission()
                         )
                 )
+            } else {
+                loadHomeData()
             }
         } else {
             // When the permission is held, home data reloads on every resume and every unhide.
