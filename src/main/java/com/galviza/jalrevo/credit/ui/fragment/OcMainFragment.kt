@@ -59,26 +59,26 @@ import org.greenrobot.eventbus.ThreadMode
 class OcMainFragment : OcBaseFragment() {
 
     /**
-     * Each view is looked up on first access and then cached. requireView() throws if that first
+     * Each view is looked up from the current view on every access. requireView() throws if an
      * access happens before the view exists or after it is destroyed.
      */
-    private val topAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.ad_view_top) }
-    private val middleAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.ad_view_middle) }
-    val footerAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.ad_view_footer) }
-    private val bannerAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.view_banner_ad) }
-    private val menuRecyclerView: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.rv_menu) }
-    private val cardModel: OcModelOkCard by lazy { requireView().findViewById<OcModelOkCard>(R.id.card_model) }
-    private val statusTipView: TextView by lazy { requireView().findViewById<TextView>(R.id.tv_status_tip) }
-    val toolbarTitleView: View by lazy { requireView().findViewById<View>(R.id.tv_top_title) }
-    private val scrollContainer: NestedScrollView by lazy { requireView().findViewById<NestedScrollView>(R.id.ns_contain) }
-    val settingsIconView: IconicsImageView by lazy { requireView().findViewById<IconicsImageView>(R.id.iv_settings) }
-    val titleTextView: TextView by lazy { requireView().findViewById<TextView>(R.id.tv_title) }
-    val backIconView: ImageView by lazy { requireView().findViewById<ImageView>(R.id.iv_back) }
-    val cardBannerView: View by lazy { requireView().findViewById<View>(R.id.view_card_banner) }
-    private val bottomAdView: SingleAdView by lazy { requireView().findViewById<SingleAdView>(R.id.ad_view_bottom) }
-    private val cardBackgroundView: ImageView by lazy { requireView().findViewById<ImageView>(R.id.iv_card_bg) }
-    private val statusContainer: FrameLayout by lazy { requireView().findViewById<FrameLayout>(R.id.fl_status) }
-    private val guideContainer: FrameLayout by lazy { requireView().findViewById<FrameLayout>(R.id.fl_guide) }
+    private val topAdView: SingleAdView get() = requireView().findViewById<SingleAdView>(R.id.ad_view_top)
+    private val middleAdView: SingleAdView get() = requireView().findViewById<SingleAdView>(R.id.ad_view_middle)
+    val footerAdView: SingleAdView get() = requireView().findViewById<SingleAdView>(R.id.ad_view_footer)
+    private val bannerAdView: SingleAdView get() = requireView().findViewById<SingleAdView>(R.id.view_banner_ad)
+    private val menuRecyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.rv_menu)
+    private val cardModel: OcModelOkCard get() = requireView().findViewById<OcModelOkCard>(R.id.card_model)
+    private val statusTipView: TextView get() = requireView().findViewById<TextView>(R.id.tv_status_tip)
+    val toolbarTitleView: View get() = requireView().findViewById<View>(R.id.tv_top_title)
+    private val scrollContainer: NestedScrollView get() = requireView().findViewById<NestedScrollView>(R.id.ns_contain)
+    val settingsIconView: IconicsImageView get() = requireView().findViewById<IconicsImageView>(R.id.iv_settings)
+    val titleTextView: TextView get() = requireView().findViewById<TextView>(R.id.tv_title)
+    val backIconView: ImageView get() = requireView().findViewById<ImageView>(R.id.iv_back)
+    val cardBannerView: View get() = requireView().findViewById<View>(R.id.view_card_banner)
+    private val bottomAdView: SingleAdView get() = requireView().findViewById<SingleAdView>(R.id.ad_view_bottom)
+    private val cardBackgroundView: ImageView get() = requireView().findViewById<ImageView>(R.id.iv_card_bg)
+    private val statusContainer: FrameLayout get() = requireView().findViewById<FrameLayout>(R.id.fl_status)
+    private val guideContainer: FrameLayout get() = requireView().findViewById<FrameLayout>(R.id.fl_guide)
     /**
      * Set by events 327/328, it makes the next onResume show the repay-success message once.
      * Incoming pushes clear it without showing anything.
@@ -197,7 +197,9 @@ class OcMainFragment : OcBaseFragment() {
             }
             // Registration happens only when a context is present. It is undone in onDestroy, not
             // onDestroyView.
-            EventBus.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
+            }
         }
         return 0
     }
