@@ -331,6 +331,7 @@ class CreditRouterManager {
             .service
             .querySignStatus(loanProduct)
             .compose(ObservableTransformerOnMain())
+            .observeOn(Schedulers.io())
             .flatMap {
                 ApiInstanceHolder
                     .getInstance()

@@ -108,7 +108,7 @@ abstract class OpenAccountBaseFragment : OcBaseFragment() {
             "CASH_LOAN", "CASH_INSTANT_LOAN" -> {
                 CreditRepository.getInstance().creditApi.querySignStatus(loanProductType)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .flatMap {
                         return@flatMap CreditRepository.getInstance().creditApi.openAccount(
                             applyId, if (it.bankCardList.isNullOrEmpty()) {
