@@ -243,9 +243,9 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
         val data = repaymentPlanData
         if (data != null && data.reductionWay == 2) {
             // For reduction way 2, discountRatio is a fraction scaled to a whole percent, e.g.
-            // 0.15 becomes 15. intValueExact fails on a product that keeps a nonzero fraction,
-            // such as 0.155, or one outside the Int range.
-            return CommonUtils.multiplyAmounts(repaymentPlanData?.discountRatio.toString(), "100").intValueExact()
+            // 0.15 becomes 15. toInt drops any fraction that the product keeps, so 0.155 becomes
+            // 15.
+            return CommonUtils.multiplyAmounts(repaymentPlanData?.discountRatio.toString(), "100").toInt()
         }
         return repaymentPlanData?.coupon?.couponDiscountInfo ?: 0
     }
@@ -427,9 +427,9 @@ abstract class CLBorrowBaseFragment : BaseFragment() {
         val data = getCurrentPlanData()
         val activeIndex = getActiveIndex()
         linkView.text = data?.loanAccount
-        // A discount is shown only for an index that falls inside primaryList, and only when there
-        // is a coupon or a borrow-all flag.
-        val hasDiscount = activeIndex >= 0 && activeIndex < primaryList.size &&
+        // A discount is shown only for an index that falls inside the active list, and only when
+        // there is a coupon or a borrow-all flag.
+        val hasDiscount = activeIndex >= 0 && activeIndex < getActiveList().size &&
             (data?.coupon != null || allDiscountInfo?.ifBorrowAll == true)
         // If the interest is unchanged, the plain layout is used even when a discount exists.
         if (hasDiscount && data?.interestSum != data?.originInterestSum) {
