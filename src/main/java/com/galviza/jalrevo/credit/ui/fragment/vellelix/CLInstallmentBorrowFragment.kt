@@ -510,13 +510,11 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
 
             else -> null
         }
-        // This method only ever clears mShowStampDutyView, and does so when both fees are 0 or
-        // missing. It never sets the flag.
+        // mShowStampDutyView is cleared when both fees are 0 or missing, and set when either
+        // fee is above 0.
         val hasManagementFee = (planData?.managementFeeSum ?: 0L) > 0L
         val hasStampDuty = (planData?.stampDuty ?: 0L) > 0L
-        if (!hasManagementFee && !hasStampDuty) {
-            mShowStampDutyView = false
-        }
+        mShowStampDutyView = hasManagementFee || hasStampDuty
         // The whole fee row follows the flag. Each line inside it shows only when its own fee is
         // above 0.
         layTotalFeeView.setVisibleOrGone(mShowStampDutyView)
@@ -764,11 +762,10 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
     }
 
     /**
-     * null only when the plan or its list is null. An empty list makes get(0) throw
-     * IndexOutOfBoundsException.
+     * null when the plan or its list is null, or when the list is empty.
      */
     fun getFirstRepaymentDate(): Long? =
-        getCurrentPlanData()?.repaymentPlanList?.take(1)?.get(0)?.repaymentDate
+        getCurrentPlanData()?.repaymentPlanList?.firstOrNull()?.repaymentDate
 
     /**
      * 结束单次借款流程
@@ -792,7 +789,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                         discountType = if (repaymentPlanData?.reductionWay == 2) repaymentPlanData?.discountType else repaymentPlanData?.coupon?.discountType,
                         couponDiscountInfo = if (repaymentPlanData?.reductionWay == 2) AmountFormatter.multiplyAmounts(
                             repaymentPlanData?.discountRatio.toString(), "100"
-                        ).intValueExact() else repaymentPlanData?.coupon?.couponDiscountInfo,
+                        ).toInt() else repaymentPlanData?.coupon?.couponDiscountInfo,
                         orderExtend = OrderExtendData(
                             repaymentPlanData?.repaymentPlanList,
                             null,
@@ -821,7 +818,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                         discountType = if (repaymentPlanData?.reductionWay == 2) repaymentPlanData?.discountType else repaymentPlanData?.coupon?.discountType,
                         couponDiscountInfo = if (repaymentPlanData?.reductionWay == 2) AmountFormatter.multiplyAmounts(
                             repaymentPlanData?.discountRatio.toString(), "100"
-                        ).intValueExact() else repaymentPlanData?.coupon?.couponDiscountInfo,
+                        ).toInt() else repaymentPlanData?.coupon?.couponDiscountInfo,
                         orderExtend = OrderExtendData(
                             repaymentPlanData?.repaymentPlanList,
                             null,
@@ -852,7 +849,7 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
                         discountType = if (alternateRepaymentPlanData?.reductionWay == 2) alternateRepaymentPlanData?.discountType else alternateRepaymentPlanData?.coupon?.discountType,
                         couponDiscountInfo = if (alternateRepaymentPlanData?.reductionWay == 2) AmountFormatter.multiplyAmounts(
                             alternateRepaymentPlanData?.discountRatio.toString(), "100"
-                        ).intValueExact() else alternateRepaymentPlanData?.coupon?.couponDiscountInfo,
+                        ).toInt() else alternateRepaymentPlanData?.coupon?.couponDiscountInfo,
                         orderExtend = OrderExtendData(
                             alternateRepaymentPlanData?.repaymentPlanList,
                             null,
@@ -895,9 +892,11 @@ class CLInstallmentBorrowFragment : CLBorrowBaseFragment() {
     }
 
     override fun openLoanAgreement() {
-        // Requires selectedIndex inside primaryList. After refreshData it is -1, and this line
-        // would throw IndexOutOfBoundsException.
-        val data = primaryList[selectedIndex]
+        // Methods 1 and 3 read secondaryList at defaultIndex; the other modes require
+        // selectedIndex inside primaryList, which is -1 after refreshData.
+        val data = if (preInstIndex != 1 && preInstIndex != 3 && preInstIndex != 2
+            && (selectedProductSubId == 1 || selectedProductSubId == 3)
+        ) secondaryList[defaultIndex] else primaryList[selectedIndex]
         val repaymentDate = if (!data.repaymentPlanList.isNullOrEmpty()) {
             // Uses the date of the last instalment, or 0 when there are none.
             data.repaymentPlanList!![(data.repaymentPlanList?.size ?: 1) - 1].repaymentDate

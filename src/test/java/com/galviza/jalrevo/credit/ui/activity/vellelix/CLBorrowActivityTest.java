@@ -104,6 +104,42 @@ public class CLBorrowActivityTest {
     }
 
     /**
+     * The picked plan takes a discount ratio of 0.155 (reduction way 2): the order is still created, with the
+     * discount as a whole percent, its fraction dropped.
+     */
+    @Test
+    public void aDiscountRatioWithAFractionIsOrderedAsAWholePercent() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        CLBorrowActivity borrow = openTrial(app);
+        gateway.answer(PLAN, "{\"respCode\":\"00000000\",\"data\":{\"cashRepayPlanAndCoupon\":{"
+                + "\"calcRepayPlanForFCAndCouponDTOS\":[{\"productSubId\":1,\"loanAmount\":200000,\"term\":\"1\","
+                + "\"interestDays\":30,\"interestSum\":12000,\"outstandingAmountSum\":212000,"
+                + "\"repaymentDate\":1769904000000,\"select\":true,\"available\":true,\"reductionWay\":2,"
+                + "\"discountType\":1,\"discountRatio\":0.155,\"repaymentPlanList\":"
+                + "[{\"currentTerm\":1,\"repaymentDate\":1769904000000,\"outstandingAmount\":212000}]}]}}}");
+        EditText amount = borrow.findViewById(R.id.et_apply_amount);
+        clickPastTapGuard(amount);
+        amount.setText("");
+        ViewGroup keypad = borrow.findViewById(R.id.key_board);
+        for (String digit : new String[] {"2", "0", "0", "0"}) {
+            key(keypad, digit).performClick();
+        }
+        int asked = Collections.frequency(gateway.requests, PLAN);
+        keypad.getChildAt(keypad.getChildCount() - 1).performClick();
+        await(() -> Collections.frequency(gateway.requests, PLAN) > asked);
+
+        View next = borrow.findViewById(R.id.btn_action);
+        await(next::isEnabled);
+        clickPastTapGuard(next);
+        await(() -> gateway.requests.contains(ORDER));
+
+        assertTrue("no loan order was asked for: " + gateway.requests, gateway.requests.contains(ORDER));
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals(2, order.getInt("reductionWay"));
+        assertEquals(15, order.getInt("couponDiscountInfo"));
+    }
+
+    /**
      * A loan is planned only for whole hundreds: the member types an amount that is not, the page says so, and
      * confirming it asks for no plan and leaves Next off.
      */
