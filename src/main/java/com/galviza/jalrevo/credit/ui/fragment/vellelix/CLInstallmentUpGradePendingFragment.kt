@@ -86,6 +86,7 @@ class CLInstallmentUpGradePendingFragment :
             } else {
                 activity?.finish()
                 uiHandler.removeCallbacks(pageSwitchRunnable)
+                return@Runnable
             }
 
             // Reposts itself every 5 seconds. The first run is posted immediately, runs at 0 to 45
