@@ -78,7 +78,7 @@ class OneTouchBorrowController {
                 preOrderNo = SPUtils.get().getString("cl_borrow_last_order_id"),
                 couponId = it.coupon?.couponId ?: 0,
                 discountType = if (it.reductionWay == 2) it.discountType else it.coupon?.discountType,
-                couponDiscountInfo = if (it.reductionWay == 2) CommonUtils.multiplyAmounts("${it.discountRatio}", "100").intValueExact() else it.coupon?.couponDiscountInfo,
+                couponDiscountInfo = if (it.reductionWay == 2) CommonUtils.multiplyAmounts("${it.discountRatio}", "100").toInt() else it.coupon?.couponDiscountInfo,
                 orderExtend = OrderExtendData(it.repaymentPlanList, null, term = it.term, productSubId = it.productSubId, freePasswordFlag = freePassword),
                 reductionWay = it.reductionWay ?: 0,
                 nominaValue = it.coupon?.nominaValue,

@@ -109,9 +109,9 @@ class OneTouchBorrowManager {
                 it.coupon?.discountType
             }
             val couponDiscountInfo: Int? = if (it.reductionWay == 2){
-                // The ratio is scaled to an integer percentage, so 0.15 becomes 15; intValueExact
-                // fails if a fraction remains, as with 0.155.
-                CommonUtils.multiplyAmounts(it.discountRatio.toString(), "100").intValueExact()
+                // The ratio is scaled to an integer percentage, so 0.15 becomes 15; toInt drops a
+                // fraction that remains, so 0.155 becomes 15.
+                CommonUtils.multiplyAmounts(it.discountRatio.toString(), "100").toInt()
             }else{
                 it.coupon?.couponDiscountInfo
             }

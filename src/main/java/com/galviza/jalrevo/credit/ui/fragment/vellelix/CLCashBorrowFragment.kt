@@ -52,7 +52,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
             SPUtils.get().getString("cl_borrow_last_order_id"),
             primaryList[selectedIndex]?.coupon?.couponId ?: 0,
             if (primaryList[selectedIndex]?.reductionWay == 2) primaryList[selectedIndex]?.discountType else primaryList[selectedIndex]?.coupon?.discountType,
-            if (primaryList[selectedIndex]?.reductionWay == 2) AmountFormatter.multiplyMoney(primaryList[selectedIndex]?.discountRatio.toString(), "100").intValueExact() else
+            if (primaryList[selectedIndex]?.reductionWay == 2) AmountFormatter.multiplyMoney(primaryList[selectedIndex]?.discountRatio.toString(), "100").toInt() else
                 primaryList[selectedIndex]?.coupon?.couponDiscountInfo,
             OrderExtendData(null, null, primaryList[selectedIndex].term, primaryList[selectedIndex].productSubId),
             primaryList[selectedIndex]?.reductionWay ?: 0,

@@ -62,10 +62,10 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
             primaryList[selectedIndex].coupon?.discountType
         }
         val couponDiscountInfo: Int? = if (primaryList[selectedIndex]?.reductionWay == 2) {
-            // The ratio is sent as a whole percentage, e.g. 0.15 x 100 = 15. intValueExact throws
-            // instead of rounding when the product keeps a fraction, e.g. 0.155 gives 15.5.
+            // The ratio is sent as a whole percentage, e.g. 0.15 x 100 = 15. toInt drops any
+            // fraction that the product keeps, e.g. 0.155 gives 15.5 and is sent as 15.
             CommonUtils.multiplyAmounts(primaryList[selectedIndex].discountRatio.toString(), "100")
-                .intValueExact()
+                .toInt()
         } else {
             primaryList[selectedIndex].coupon?.couponDiscountInfo
         }
