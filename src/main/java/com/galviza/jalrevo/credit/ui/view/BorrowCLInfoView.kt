@@ -72,7 +72,7 @@ class BorrowCLInfoView @JvmOverloads constructor(
      * With null data, every amount shows as zero and the fee and stamp-duty rows are hidden.
      */
     fun bindData( data: CLRepaymentPlanData?)  {
-            loanPeriodText?.text = "${data?.interestDays.toString()} Days"
+            loanPeriodText?.text = "${data?.interestDays ?: 0} Days"
             serviceFeeText?.text = AmountFormatter.formatCurrencyNoDecimals(
                 data?.serviceFeeSum ?: 0, true)
             feeLayout?.setVisibleOrGone((data?.serviceFeeSum ?: 0) > 0)
