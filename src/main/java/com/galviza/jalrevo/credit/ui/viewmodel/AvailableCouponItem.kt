@@ -41,7 +41,7 @@ class AvailableCouponItem @JvmOverloads constructor(
     /**
      * Sent with both requests; stays null when the transTypes attribute is empty.
      */
-    private var tags: Array<String>? = null
+    private var tags: Array<String>? = readTags(context, attrs, defStyleAttr)
     /**
      * Holds both request subscriptions so detaching cancels them together.
      */
@@ -72,15 +72,19 @@ class AvailableCouponItem @JvmOverloads constructor(
             attrs, R.styleable.AvailableCouponView, defStyleAttr, 0
         )
 
-        val typeStr = typedArray.getString(R.styleable.AvailableCouponView_transTypes)
         // Read before setup(context); inflateView picks its layout from this value.
         mViewStyle = typedArray.getInt(R.styleable.AvailableCouponView_viewStyle, DEFAULT_STYLE)
-        if (!TextUtils.isEmpty(typeStr)) {
-            // "a,b" gives ["a", "b"].
-            tags = TextUtils.split(typeStr, Pattern.compile(","))
-        }
         typedArray.recycle()
         setup(context)
+    }
+
+    private fun readTags(context: Context, attrs: AttributeSet?, defStyleAttr: Int): Array<String>? {
+        val typedArray = context.obtainStyledAttributes(
+            attrs, R.styleable.AvailableCouponView, defStyleAttr, 0
+        )
+        val typeStr = typedArray.getString(R.styleable.AvailableCouponView_transTypes)
+        typedArray.recycle()
+        return if (TextUtils.isEmpty(typeStr)) null else TextUtils.split(typeStr, Pattern.compile(","))
     }
 
     override fun inflateView(context: Context): View {
