@@ -1,5 +1,8 @@
 package com.galviza.jalrevo.credit.util;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -21,6 +24,9 @@ public final class OKLiveDataBusJava {
 
         public boolean sticky = true;
 
+        /** Maps each observer given to observeForever to the wrapper that was registered for it. */
+        private final Map<Observer<? super T>, Observer<? super T>> wrappers = new HashMap<>();
+
         /** Counts the values set so far, starting from the given count. */
         private int version;
 
@@ -41,7 +47,17 @@ public final class OKLiveDataBusJava {
 
         @Override
         public void observeForever(@NonNull Observer<? super T> observer) {
-            super.observeForever(sticky ? observer : new FreshValueObserver<>(this, observer));
+            Observer<? super T> wrapper = sticky ? observer : new FreshValueObserver<>(this, observer);
+            if (wrapper != observer) {
+                wrappers.put(observer, wrapper);
+            }
+            super.observeForever(wrapper);
+        }
+
+        @Override
+        public void removeObserver(@NonNull Observer<? super T> observer) {
+            Observer<? super T> wrapper = wrappers.remove(observer);
+            super.removeObserver(wrapper != null ? wrapper : observer);
         }
     }
 
