@@ -71,7 +71,8 @@ class FreeTransferProgressView : View {
             ContextCompat.getColor(context, ColorRes.base_gray_1_color)
         )
         littleText =
-            array.getString(ResourceStyleables.CS_FreeTransferProgressView_cs_little_text).toString()
+            array.getString(ResourceStyleables.CS_FreeTransferProgressView_cs_little_text) ?: ""
+        array.recycle()
         initPaint()
     }
 
