@@ -197,8 +197,8 @@ class InstallmentLoanView constructor(
             tvLoanableAmount?.text =
                 (prefixCurrency(formatAmountNoDecimals(loanType), true))
             val days = mainData.loanConfig?.maxLoanDays
-            // A null maxLoanDays renders as the text "null" through the string template.
-            tvLoanPeriod?.text = "$days"
+            // A null maxLoanDays leaves the field empty.
+            tvLoanPeriod?.text = days?.toString() ?: ""
             tvDailyInterest?.let { dailyInterestView ->
                 val spanUtils = SpanUtils()
                     .append(context.getString(ResourceIds.cs_daily_interest))
@@ -211,7 +211,7 @@ class InstallmentLoanView constructor(
             val termSpanUnit = mainData.loanConfig?.riskLevelResp?.termSpanUnit
             // Any unit other than "D", null included, takes the month text. Example: term 3,
             // termSpan 7, unit "D" gives "7 days/term" as the second format argument.
-            val termSpanUnitValue = if (termSpanUnit == "D") " days/term" else "month/term"
+            val termSpanUnitValue = if (termSpanUnit == "D") " days/term" else " month/term"
             tvLoanTerms?.text = context.getString(ResourceIds.cs_repay_loan_terms, term, "$termSpan$termSpanUnitValue")
             val ifJointDebit = mainData.ifJointDebit
             val unInstallmentUnCleared = (clData?.currentVelleLixBill?.outstandingAmount ?: 0L)
