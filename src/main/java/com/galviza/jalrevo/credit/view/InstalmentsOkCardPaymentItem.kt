@@ -139,6 +139,8 @@ class InstalmentsOkCardPaymentItem : ConstraintLayout {
             adapter.selectedIndex = recommendPlanIndex
             adapter.notifyDataSetChanged()
             callback?.onPayPlanItemSelected(recommendPlanIndex)
+        } else {
+            adapter.notifyDataSetChanged()
         }
     }
 
