@@ -91,9 +91,8 @@ class OcCommonBillCard(
                 totalLabelSadView.setSlotId(resources.getString(CreditStrings.oc_bill_label_slot_id))
                 val diff = DateDiffUtils.daysUntil(data?.repaymentDateStamp ?: 0L)
                 // Order matters. Account status 1 wins over any date check, and "today" is tested
-                // before the day difference. diff <= 3 catches every value not handled above,
-                // including 0 or negative, so only diff of 4 or more reaches the plain "Due on"
-                // text.
+                // before the day difference. diff in 2..3 catches only the near days, so a
+                // past, missing or far date reaches the plain "Due on" text.
                 when {
                     data?.accountStatus == 1 -> {
                         val overdueDays = DateDiffUtils.daysOverdue(
@@ -113,7 +112,7 @@ class OcCommonBillCard(
                         setRepaymentDateDueSoonStyle()
                     }
                     // For a date 2 days ahead this shows "(2 days)" in the due-soon colors.
-                    diff <= 3 -> {
+                    diff in 2..3 -> {
                         repaymentDateTextView.text = buildDueInDaysContent(diff)
                         setRepaymentDateDueSoonStyle()
                     }
@@ -126,6 +125,7 @@ class OcCommonBillCard(
                 paidOffTextView.visibility = GONE
                 viewTextView.visibility = VISIBLE
                 repayTextView.visibility = GONE
+                totalLabelSadView.visibility = GONE
                 repaymentDateTextView.visibility = VISIBLE
                 repaymentDateTextView.text = context.getString(
                     CreditStrings.cs_oc_next_repayment_amount,
@@ -140,6 +140,7 @@ class OcCommonBillCard(
             paidOffTextView.visibility = GONE
             viewTextView.visibility = VISIBLE
             repayTextView.visibility = GONE
+            totalLabelSadView.visibility = GONE
             repaymentDateTextView.visibility = GONE
             ViewUtils.setClick({
                 navigateByBillStatus()
@@ -236,6 +237,7 @@ class OcCommonBillCard(
         when {
             (data?.currentVelleLixBill?.outstandingAmount ?: 0) > 0 && data?.currentVelleLixBill?.currentCleared == true -> {
                 // 状态：最近一笔账单还清
+                totalLabelSadView.visibility = GONE
                 billAmountTextView.text = FormatUtils.formatAmount(0L,true)
                 paidOffTextView.visibility = GONE
                 viewTextView.visibility = VISIBLE
@@ -258,6 +260,7 @@ class OcCommonBillCard(
 
             (data?.currentVelleLixBill?.outstandingAmount ?: 0) == 0L -> {
                 // 状态：账单全部还清
+                totalLabelSadView.visibility = GONE
                 paidOffTextView.visibility = GONE
                 viewTextView.visibility = VISIBLE
                 repayTextView.visibility = GONE
@@ -311,7 +314,7 @@ class OcCommonBillCard(
                         repaymentDateTextView.text = dueInTomorrowContent
                         setRepaymentDateDueSoonStyle()
                     }
-                    diff <= 3 -> {
+                    diff in 2..3 -> {
                         repaymentDateTextView.text = buildDueInDaysContent(diff)
                         setRepaymentDateDueSoonStyle()
                     }
@@ -368,6 +371,7 @@ class OcCommonBillCard(
             (data?.currentRepaymentDetail?.cashRepaymentInfo?.outstandingAmount
                 ?: 0L) > 0L && data?.currentRepaymentDetail?.cashRepaymentInfo?.currentCleared == true -> {
                 // 状态：最近一笔账单还清
+                totalLabelSadView.visibility = GONE
                 billAmountTextView.text = FormatUtils.formatAmount(0L,true)
                 paidOffTextView.visibility = GONE
                 viewTextView.visibility = VISIBLE
@@ -391,6 +395,7 @@ class OcCommonBillCard(
 
             (data?.currentRepaymentDetail?.cashRepaymentInfo?.outstandingAmount ?: 0L) == 0L -> {
                 // 状态：账单全部还清
+                totalLabelSadView.visibility = GONE
                 paidOffTextView.visibility = GONE
                 viewTextView.visibility = VISIBLE
                 repayTextView.visibility = GONE
@@ -445,7 +450,7 @@ class OcCommonBillCard(
                         repaymentDateTextView.text = dueInTomorrowContent
                         setRepaymentDateDueSoonStyle()
                     }
-                    diff <= 3 -> {
+                    diff in 2..3 -> {
                         repaymentDateTextView.text = buildDueInDaysContent(diff)
                         setRepaymentDateDueSoonStyle()
                     }
