@@ -47,6 +47,24 @@ class OcHomeFinaceBillCard : FrameLayout {
         getAvailableCouponList()
     }
 
+    private var requestsCleared = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Requests cleared on detach are started again when the card returns to a window.
+        if (requestsCleared) {
+            requestsCleared = false
+            getPriorityCoupon()
+            getAvailableCouponList()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mDisposable.clear()
+        requestsCleared = true
+        super.onDetachedFromWindow()
+    }
+
     var coupons: List<CouponItem>? = null
 
     private fun getAvailableCouponList() {
