@@ -154,6 +154,8 @@ class OcModelOkCard constructor(
             view.topGroup.setVisibleOrGone(true)
             view.ivInfo.setVisibleOrGone(false)
             view.tvState.setVisibleOrGone(false)
+            view.discountTv.setVisibleOrGone(false)
+            view.mainInstallmentLabelTv.visibility = View.GONE
             view.applyColorState(true)
             view.tvAmount1.text = CommonUtils.formatAmount(data.availableBalance, true)
             view.tvAmount2.text = CommonUtils.formatAmount(data.billOutstandingAmount, true)
@@ -234,7 +236,7 @@ class OcModelOkCard constructor(
                             ContextCompat.getColor(view.context, R.color.cs_overdue_today_txt_color)
                         )
                         view.tvState.text = view.getDueInTomorrowContent()
-                    } else if (days <= 3) {
+                    } else if (days in 2..3) {
                         view.tvState.setBackgroundResource(R.drawable.cs_btn_overdue_state_1)
                         view.tvState.setTextColor(
                             ContextCompat.getColor(view.context, R.color.cs_overdue_today_txt_color)
@@ -246,8 +248,8 @@ class OcModelOkCard constructor(
                             )
                             .create()
                     } else {
-                        // More than 3 days out shows the date as "Due on: " plus "dd MMM", e.g.
-                        // "Due on: 05 Mar".
+                        // Past dates, and dates more than 3 days out, show "Due on: " plus
+                        // "dd MMM", e.g. "Due on: 05 Mar".
                         view.tvState.setTextColor(
                             ContextCompat.getColor(view.context, ColorRes2.ppColorTextDisable)
                         )
