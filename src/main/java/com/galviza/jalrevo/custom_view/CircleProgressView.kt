@@ -86,9 +86,8 @@ class CircleProgressView : View {
      * 设置进度
      */
     fun setProgress(progress: Int, max: Int) {
-        // Rejects progress at or above max and any max of zero or less, keeping the previous
-        // values. So 100 of 100 can never be set through this method.
-        if (progress >= max || max <= 0) {
+        // Rejects progress above max and any max of zero or less, keeping the previous values.
+        if (progress > max || max <= 0) {
             return
         }
         this.maxProgress = max
