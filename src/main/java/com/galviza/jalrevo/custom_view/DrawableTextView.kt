@@ -81,35 +81,12 @@ class DrawableTextView : AppCompatTextView {
                     rightDrawable!!.intrinsicHeight
                 )
         }
-        if (topDrawable != null) {
-            leftDrawableWidth =
-                array.getDimensionPixelOffset(
-                    StyleableAttrs.DrawableTextView_topDrawableWidth,
-                    topDrawable!!.intrinsicWidth
-                )
-            leftDrawableHeight =
-                array.getDimensionPixelOffset(
-                    StyleableAttrs.DrawableTextView_topDrawableHeight,
-                    topDrawable!!.intrinsicHeight
-                )
-        }
-        if (bottomDrawable != null) {
-            leftDrawableWidth =
-                array.getDimensionPixelOffset(
-                    StyleableAttrs.DrawableTextView_bottomDrawableWidth,
-                    bottomDrawable!!.intrinsicWidth
-                )
-            leftDrawableHeight =
-                array.getDimensionPixelOffset(
-                    StyleableAttrs.DrawableTextView_bottomDrawableHeight,
-                    bottomDrawable!!.intrinsicHeight
-                )
-        }
+        array.recycle()
     }
 
     /**
-     * The setters only store a drawable and invalidate. This is where the drawables reach the
-     * TextView, using the bounds set in onMeasure.
+     * The setters only store a drawable (left and right also a missing size) and invalidate. This
+     * is where the drawables reach the TextView, using the bounds set in onMeasure.
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -143,11 +120,19 @@ class DrawableTextView : AppCompatTextView {
 
     fun setDrawableLeft(drawableLeft: Drawable?) {
         leftDrawable = drawableLeft
+        if (drawableLeft != null && leftDrawableWidth == 0 && leftDrawableHeight == 0) {
+            leftDrawableWidth = drawableLeft.intrinsicWidth
+            leftDrawableHeight = drawableLeft.intrinsicHeight
+        }
         invalidate()
     }
 
     fun setDrawableRight(drawableRight: Drawable?) {
         rightDrawable = drawableRight
+        if (drawableRight != null && rightDrawableWidth == 0 && rightDrawableHeight == 0) {
+            rightDrawableWidth = drawableRight.intrinsicWidth
+            rightDrawableHeight = drawableRight.intrinsicHeight
+        }
         invalidate()
     }
 
@@ -166,13 +151,11 @@ class DrawableTextView : AppCompatTextView {
     }
 
     fun setDrawableLeft(@DrawableRes drawableLeftRes: Int) {
-        leftDrawable = ContextCompat.getDrawable(context, drawableLeftRes)
-        invalidate()
+        setDrawableLeft(ContextCompat.getDrawable(context, drawableLeftRes))
     }
 
     fun setDrawableRight(@DrawableRes drawableRightRes: Int) {
-        rightDrawable = ContextCompat.getDrawable(context, drawableRightRes)
-        invalidate()
+        setDrawableRight(ContextCompat.getDrawable(context, drawableRightRes))
     }
 
     fun setDrawableTop(@DrawableRes drawableTopRes: Int) {
