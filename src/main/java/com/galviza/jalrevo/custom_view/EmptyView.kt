@@ -27,6 +27,7 @@ class EmptyView : ConstraintLayout {
         val iconDrawable = typedArray.getResourceId(StyleableAttrs.CvNewEmptyView_cv_ev_icon_res,
             DrawableIds.cv_empty_no_transaction_history
         )
+        typedArray.recycle()
         setTips(tipKey)
         setIcon(iconDrawable)
     }
