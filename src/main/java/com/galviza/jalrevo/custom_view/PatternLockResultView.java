@@ -64,6 +64,7 @@ public class PatternLockResultView extends View {
         for (int i = 0; i < marked.length; i++) {
             marked[i] = false;
         }
+        invalidate();
     }
 
     @Override
