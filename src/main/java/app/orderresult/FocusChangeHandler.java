@@ -94,9 +94,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     View childAt = pinEntryView.getChildAt(i3);
                     boolean selected;
                     // Without focus no box is selected. With accentType 1 every box is. With
-                    // accentType 2 the boxes up to and including index length are selected: with 4
-                    // digits and 2 entered, boxes 0, 1 and 2 are selected, and when all 4 are
-                    // entered every box is. Any other accentType selects none.
+                    // accentType 2 only the box at index length is selected: with 4 digits and 2
+                    // entered, box 2 is selected, and when all 4 are entered the last box is. Any
+                    // other accentType selects none.
                     if (!z8) {
                         selected = false;
                     } else {
@@ -104,7 +104,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         if (i4 == 1) {
                             selected = true;
                         } else if (i4 == 2) {
-                            if (i3 > length) {
+                            if (i3 != length) {
                                 int i5 = pinEntryView.digits;
                                 selected = i3 == i5 - 1 && length == i5;
                             } else {

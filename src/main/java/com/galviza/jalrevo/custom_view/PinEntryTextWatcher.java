@@ -20,11 +20,11 @@ public final class PinEntryTextWatcher implements TextWatcher {
             pinEntryView.setShowError(false);
         }
         pinEntryView.updateDigits(editable);
-        // accent type 1 selects every digit, 2 only the filled ones (and the last once all are filled)
+        // accent type 1 selects every digit, 2 only the current input position (and the last once all are filled)
         for (int i = 0; i < pinEntryView.digits; i++) {
-            // With 4 digits and type 2, length 2 selects children 0 and 1, and length 4 selects
-            // all four. The loop needs at least digits children.
-            pinEntryView.getChildAt(i).setSelected(pinEntryView.accentType == 1 ? true : pinEntryView.accentType == 2 ? i < length || (i == pinEntryView.digits + (-1) && length == pinEntryView.digits) : false);
+            // With 4 digits and type 2, length 2 selects child 2, and length 4 selects
+            // child 3. The loop needs at least digits children.
+            pinEntryView.getChildAt(i).setSelected(pinEntryView.accentType == 1 ? true : pinEntryView.accentType == 2 ? i == length || (i == pinEntryView.digits + (-1) && length == pinEntryView.digits) : false);
         }
         // Fires on every edit, including partial and empty input, not only on a complete pin.
         if (pinEntryView.onPinEnteredListener != null) {
