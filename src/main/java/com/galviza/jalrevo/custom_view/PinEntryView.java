@@ -142,7 +142,7 @@ public class PinEntryView extends LinearLayout {
         showHideButton = a.getBoolean(StyleableAttrs.PinEntryView_showHideButton, true);
         a.recycle();
         hidden = true;
-        setVerticalGravity(VERTICAL);
+        setVerticalGravity(Gravity.CENTER_VERTICAL);
 
         addDigits();
     }
