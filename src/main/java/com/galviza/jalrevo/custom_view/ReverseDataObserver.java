@@ -65,7 +65,7 @@ public final class ReverseDataObserver extends RecyclerView.AdapterDataObserver 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
     public final void onItemRangeMoved(int i, int i2, int i3) {
         super.onItemRangeMoved(i, i2, i3);
-        this.recyclerView.adapterWrapper.notifyItemRangeRemoved(i, i3);
+        this.recyclerView.adapterWrapper.notifyItemMoved(i, i2);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
