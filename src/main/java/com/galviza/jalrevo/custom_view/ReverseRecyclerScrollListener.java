@@ -45,10 +45,10 @@ public final class ReverseRecyclerScrollListener extends RecyclerView.OnScrollLi
             int size = this.recyclerView.adapterWrapper == null ? 0 : this.recyclerView.adapterWrapper.getItemCount();
 
             //size - 2 为数据列表最后一项 (size - 1)即为加载更多视图宿主 (footerState)
-            if (size > 1 && this.recyclerView.footerState == size - 2) {
+            if (size > 1 && this.recyclerView.footerState >= size - 2) {
                 // The flag is set before the callback so scroll events during the call cannot
                 // request a second load. For example, size 12 puts the footer at 11 and triggers
-                // when item 10 is last visible.
+                // when item 10 or the footer is last visible.
                 if (this.recyclerView.onLoadListener != null) {
                     this.recyclerView.loadingMore = true;
                     this.recyclerView.onLoadListener.onLoadMore();
