@@ -40,6 +40,8 @@ public class ReverseRecyclerView extends FrameLayout implements SwipeRefreshLayo
 
     public ReverseDataObserver dataObserver;
 
+    private RecyclerView.Adapter observedAdapter;
+
     public BaseFooterView footerView = new EmptyFooterView(getContext());
 
     public GridLayoutManager.SpanSizeLookup spanSizeLookup;
@@ -118,12 +120,15 @@ public class ReverseRecyclerView extends FrameLayout implements SwipeRefreshLayo
         }
         if (null == dataObserver) {
             dataObserver = new ReverseDataObserver(this);
+        } else if (null != observedAdapter) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
         }
         adapterWrapper = new FooterWrapperAdapter(this, adapter);
         recyclerView.setAdapter(adapterWrapper);
         // The observer watches the wrapped adapter, not the wrapper. It runs once right away so
         // the view matches the initial data.
         adapter.registerAdapterDataObserver(dataObserver);
+        observedAdapter = adapter;
         dataObserver.onChanged();
     }
 
