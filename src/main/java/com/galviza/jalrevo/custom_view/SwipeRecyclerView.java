@@ -51,13 +51,15 @@ public class SwipeRecyclerView extends FrameLayout {
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            int footer = loadMoreEnable && itemCount > 0 && adapter.getItemCount() == itemCount ? 1 : 0;
+            wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount + footer);
             updateEmptyView();
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            int footer = loadMoreEnable && itemCount > 0 && adapter.getItemCount() == 0 ? 1 : 0;
+            wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount + footer);
             updateEmptyView();
         }
 
@@ -367,6 +369,11 @@ public class SwipeRecyclerView extends FrameLayout {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (getItemViewType(position) == TYPE_FOOTER) {
                 ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+                if (!(lp instanceof StaggeredGridLayoutManager.LayoutParams)
+                        && recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+                    lp = new StaggeredGridLayoutManager.LayoutParams(lp);
+                    holder.itemView.setLayoutParams(lp);
+                }
                 if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                     ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
                 }
@@ -377,6 +384,8 @@ public class SwipeRecyclerView extends FrameLayout {
 
         @Override
         public void onAttachedToRecyclerView(@NonNull RecyclerView rv) {
+            // footer holders are not pooled, so a replaced footer view gets a new holder
+            rv.getRecycledViewPool().setMaxRecycledViews(TYPE_FOOTER, 0);
             RecyclerView.LayoutManager lm = rv.getLayoutManager();
             if (lm instanceof GridLayoutManager) {
                 GridLayoutManager grid = (GridLayoutManager) lm;
