@@ -166,9 +166,9 @@ public class TitleEditView extends LinearLayout implements View.OnFocusChangeLis
         } else if (inputType == 2) {
             inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
         } else if (inputType == 3) {
-            inputFlags = InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+            inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
         } else if (inputType == 4) {
-            inputFlags = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+            inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
         } else if (inputType == 6) {
             // -100 is a marker, not an InputType value. The check before setInputType skips it, so
             // the input type declared in the inflated layout stays in effect.
@@ -218,7 +218,7 @@ public class TitleEditView extends LinearLayout implements View.OnFocusChangeLis
         editText.setOnFocusChangeListener(this);
 
         //处理多行
-        if (inputFlags == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+        if (inputType == 3) {
             editText.setHorizontallyScrolling(false);
             editText.setSingleLine(false);
         }
@@ -241,7 +241,7 @@ public class TitleEditView extends LinearLayout implements View.OnFocusChangeLis
         // When cv_max_length is absent, maxLength is Integer.MAX_VALUE here, not the field's
         // initial 50.
         updateInputFilters(maxLength);
-        if (inputFlags == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+        if (inputType == 3) {
             // Multi-line fields get 3dp extra padding at top and bottom.
             editText.setPadding(editText.getPaddingLeft(), editText.getPaddingTop() + SizeUtils.dp2px(3), editText.getPaddingRight(), editText.getPaddingBottom() + SizeUtils.dp2px(3));
         }
@@ -376,7 +376,7 @@ public class TitleEditView extends LinearLayout implements View.OnFocusChangeLis
             return;
         }
 
-        if (1 != inputFlags && InputType.TYPE_TEXT_FLAG_MULTI_LINE != inputFlags) {
+        if (1 != inputFlags && 3 != inputType) {
             InputFilter[] inputFilters = new InputFilter[1];
             inputFilters[0] = new MaxLengthInputFilter(maxLength);
             editText.setFilters(inputFilters);
@@ -528,6 +528,9 @@ public class TitleEditView extends LinearLayout implements View.OnFocusChangeLis
         TextView tvTitle = titleView;
         // Refreshes the title color for the new focus state before any animation.
         setTitle(title);
+        if (callBack != null) {
+            callBack.onFocusChange(v, hasFocus);
+        }
         if (collapse) {
             // With text present the title simply stays visible and no animation runs.
             if (!TextUtils.isEmpty(editText.getText())) {

@@ -71,6 +71,7 @@ class TitleEditViewV3 : TitleEditView {
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         setTitle(title)
+        callBack?.onFocusChange(v, hasFocus)
         titleView?.visibility = if (showTitle) View.VISIBLE else View.GONE
     }
 
