@@ -27,8 +27,9 @@ class FixedWidthGridLayoutManager protected constructor() : GridLayoutManager(nu
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         // Before the first layout the width is 0, so the spacing from the previous pass is kept.
-        if (width != 0) {
-            columnSpacing = width / (spanCount - 1)
+        val itemWidth = getChildAt(0)?.layoutParams?.width ?: 0
+        if (width != 0 && spanCount > 1 && itemWidth > 0) {
+            columnSpacing = ((width - paddingLeft - paddingRight - itemWidth * spanCount) / (spanCount - 1)).coerceAtLeast(0)
         }
         super.onLayoutChildren(recycler, state)
 
