@@ -114,7 +114,7 @@ public class CountdownView extends TextView implements CountdownTime.OnCountdown
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Cancels both the task and the timer. timerHolder itself stays set.
+        // Cancels both the task and the timer, then drops timerHolder so a later call starts anew.
         if (null != timerHolder) {
             CountdownTask countdownTask = (CountdownTask) timerHolder.d;
             if (null != countdownTask) {
@@ -125,6 +125,7 @@ public class CountdownView extends TextView implements CountdownTime.OnCountdown
             if (null != timer) {
                 timer.cancel();
             }
+            timerHolder = null;
         }
     }
 
@@ -266,10 +267,10 @@ public class CountdownView extends TextView implements CountdownTime.OnCountdown
     }
 
     /**
-     * The holder and timer are created only once. A value of 0 or less zeroes the held time
-     * without stopping the timer. Only the first positive call creates the time and starts the
-     * task; later positive calls reuse that time and ignore the new value. The tag resets to "",
-     * which matches the tag given to the new time.
+     * The holder and timer are created once, and again after a detach. A value of 0 or less
+     * zeroes the held time without stopping the timer. Only the first positive call on a holder
+     * creates the time and starts the task; later positive calls reuse that time and ignore the
+     * new value. The tag resets to "", which matches the tag given to the new time.
      */
     public void setCountdownTime(int countdown) {
         if (null == timerHolder) {
@@ -291,10 +292,10 @@ public class CountdownView extends TextView implements CountdownTime.OnCountdown
             //首次设置时创建倒计时并启动每秒一次的定时任务
             if (holder.e == null) {
                 CountdownTime time = new CountdownTime();
-                time.hourUnit = "h";
-                time.minuteUnit = "m";
-                time.secondUnit = "s";
-                time.separator = " ";
+                time.hourUnit = mode == 2 ? "" : "h";
+                time.minuteUnit = mode == 2 ? "" : "m";
+                time.secondUnit = mode == 2 ? "" : "s";
+                time.separator = mode == 2 ? ":" : " ";
                 time.remainingSeconds = countdown;
                 time.tag = "";
                 time.listener = listener;
