@@ -93,6 +93,7 @@ public class CommonToast extends BaseDialog {
     @Override
     public void setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
         mOnCancelListener = onCancelListener;
+        super.setOnCancelListener(onCancelListener);
     }
 
     public void setTitle(String title) {
