@@ -54,7 +54,7 @@ public class PayDoubleWheelViewDialog extends AlertDialog {
                 }
             });
             alertDialog.setCustomTitle(view);
-            throw null;
+            return alertDialog;
         }
 
         @Override
