@@ -50,10 +50,12 @@ public final class SingleChoiceAdapter extends ArrayAdapter<CharSequence> {
             holder = (ItemViewHolder) convertView.getTag();
         }
 
-        // iconIds may be null or shorter than the items; rows past its end skip the drawable call.
+        // iconIds may be null or shorter than the items; rows past its end have their drawable cleared.
         if (null != iconIds && position < iconIds.length) {
             holder.text.setCompoundDrawablePadding(SizeUtils.dp2px(8));
             holder.text.setCompoundDrawablesWithIntrinsicBounds(iconIds[position], 0, 0, 0);
+        } else {
+            holder.text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         holder.text.setText(getItem(position));
         // INVISIBLE rather than GONE keeps the marker's space, so unselected rows line up with the
