@@ -75,6 +75,7 @@ public class TipsDialog extends BaseDialog {
     @Override
     public void setOnCancelListener(@Nullable OnCancelListener listener) {
         mOnCancelListener = listener;
+        super.setOnCancelListener(listener);
     }
 
 
