@@ -67,6 +67,7 @@ public class TipsDialog1 extends BaseDialog {
     @Override
     public void setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
         mOnCancelListener = onCancelListener;
+        super.setOnCancelListener(onCancelListener);
     }
 
     public void setTitleText(String title) {
