@@ -106,6 +106,26 @@ public class IndexFastScrollRecyclerSection extends RecyclerView.AdapterDataObse
         overlay.invalidate();
     }
 
+    @Override
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        onChanged();
+    }
+
     private boolean hasSections() {
         return sections != null && sections.length > 0;
     }
