@@ -96,6 +96,7 @@ class ModelMobileInputAdapter<T> (
             holder = view.tag as ViewHolder
             val item = getItem(position)
             holder.update(item, position, count)
+            view.findViewById<View>(R.id.ivDelete).tag = position
             return view
         }
         view = LayoutInflater.from(parent.context)
@@ -106,6 +107,7 @@ class ModelMobileInputAdapter<T> (
             holder.update(item, position, count)
             //delete record button
             var ivDelete: View = findViewById(R.id.ivDelete)
+            ivDelete.tag = position
             // Copied to a local so the non-null value is the one captured by the click handler.
             val deleteRecordListener = deleteRecordListener
             if (deleteRecordListener != null) {
@@ -115,15 +117,18 @@ class ModelMobileInputAdapter<T> (
                     if (AmountFormatter.isRapidClick()){
                         return@setOnClickListener
                     }
+                    // The row currently shown by this view, as set at its last bind.
+                    val currentPosition = it.tag as? Int ?: return@setOnClickListener
+                    val currentItem = mData.getOrNull(currentPosition) ?: return@setOnClickListener
 
                     // The callback handed to the listener does nothing; the row is removed right
                     // here without waiting for it.
-                    deleteRecordListener.invoke(item){ }
+                    deleteRecordListener.invoke(currentItem){ }
                     // mData may be filtered, so the position does not index into mAllData
-                    mAllData.remove(item)
+                    mAllData.remove(currentItem)
                     // Checked first because mData may already have shrunk below this position.
-                    if (position < mData.size){
-                        mData.removeAt(position)
+                    if (currentPosition < mData.size){
+                        mData.removeAt(currentPosition)
                     }
                     notifyDataSetChanged()
                 }
