@@ -338,7 +338,7 @@ class ModelMobileWithIconInputLayout @JvmOverloads constructor(
     fun cleanData() {
         bundleCategoryItems.clear()
         bundleCategoryAdapter?.notifyDataSetChanged()
-        mOperatorList = null
+        mOperatorList = if (bundleCategoryAdapter != null) bundleCategoryItems else null
         selectImpl = null
     }
 
