@@ -45,6 +45,7 @@ class ModelNumberInputLayout @JvmOverloads constructor(
     private var focusCallback: ((Boolean) -> Unit)? = null
     private var focusChangeListener: View.OnFocusChangeListener? = null
     private var pendingFilters: Array<InputFilter> = emptyArray()
+    private var lengthFilters: Array<InputFilter> = emptyArray()
     private var showErrorText = true
     private var hasError = false
 
@@ -97,7 +98,8 @@ class ModelNumberInputLayout @JvmOverloads constructor(
             if (typedArray.getInt(StyleableAttrs.CVModelNumberInput_cv_contacts_icon_visible, 1) == 0) View.VISIBLE else View.GONE
         typedArray.recycle()
         if (maxLength > 0) {
-            numberEdit.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+            lengthFilters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+            numberEdit.filters = lengthFilters
         }
 
         numberEdit.addTextChangedListener(object : TextWatcher {
@@ -161,8 +163,13 @@ class ModelNumberInputLayout @JvmOverloads constructor(
 
     /** The rules the typed number is checked against by the rule listener; none by default. */
     var inputRules: List<RuleTextWatcher.Rule> = emptyList()
+        set(value) {
+            field = value
+            setErrorListener(ruleErrorListener)
+        }
 
     private var ruleWatcher: RuleTextWatcher? = null
+    private var ruleErrorListener: RuleTextWatcher.ErrorListener? = null
 
     /**
      * Checks the number against [inputRules] after each edit and tells [listener] whether it
@@ -170,6 +177,7 @@ class ModelNumberInputLayout @JvmOverloads constructor(
      */
     fun setErrorListener(listener: RuleTextWatcher.ErrorListener?) {
         ruleWatcher?.let { numberEdit.removeTextChangedListener(it) }
+        ruleErrorListener = listener
         ruleWatcher = listener?.let { RuleTextWatcher(inputRules, it) }
         ruleWatcher?.let { numberEdit.addTextChangedListener(it) }
     }
@@ -201,7 +209,7 @@ class ModelNumberInputLayout @JvmOverloads constructor(
     }
 
     fun build(): ModelNumberInputLayout {
-        numberEdit.filters = pendingFilters
+        numberEdit.filters = pendingFilters + lengthFilters
         return this
     }
 
