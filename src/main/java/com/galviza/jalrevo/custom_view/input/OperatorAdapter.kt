@@ -42,6 +42,11 @@ class OperatorAdapter<T : OperatorSelectImpl>(
                 // item.
                 view?.alpha = 1f
             }
+        } else {
+            val view = holder.getView<ImageView>(CustomViewIdRes.iv_operator_icon)
+            Glide.with(context).clear(view)
+            view.setImageDrawable(null)
+            view.alpha = 1f
         }
         item.itemName?.let {
             holder.getView<TextView>(CustomViewIdRes.tv_operator_name).text = it
