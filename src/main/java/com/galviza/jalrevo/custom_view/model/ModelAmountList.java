@@ -178,6 +178,21 @@ public class ModelAmountList extends BaseModel {
         cashBack.contentText.setTextColor(getResources().getColor(ColorRes2.ppColorTextDisable));
         payShopCoupon.contentText.setTextColor(getResources().getColor(ColorRes2.ppColorTextDisable));
         total.contentText.setTextColor(getResources().getColor(ColorRes2.ppColorTextDisable));
+
+        int disabledColor = getResources().getColor(ColorRes2.ppColorTextDisable);
+        ModelBillDetailTextItem1[] extraRows = {principalItem, penaltyItem, extensionItem};
+        for (ModelBillDetailTextItem1 row : extraRows) {
+            if (row != null) {
+                row.titleText.setTextColor(disabledColor);
+                row.contentText.setTextColor(disabledColor);
+            }
+        }
+        TextView[] extraTexts = {entityText, referenceText, dueDateText, amountText};
+        for (TextView text : extraTexts) {
+            if (text != null) {
+                text.setTextColor(disabledColor);
+            }
+        }
     }
 
     /**
