@@ -131,6 +131,7 @@ public class ModelBillDetailTextItem extends BaseModel {
         shortHeight = array.getInteger(StyleableAttrs.CvTitleTextView_cv_tt_short_height,0);
         backgroundColor = array.getColor(StyleableAttrs.CvTitleTextView_cv_tt_bg_color,
                 ContextCompat.getColor(context, ColorRes2.ppColorBackgroundLight));
+        array.recycle();
         setup(context);
     }
 
