@@ -106,6 +106,7 @@ public class ModelBillDetailTextItem1 extends BaseModel {
                 ContextCompat.getColor(context, ColorRes2.ppColorTextNormal));
         contentColor = array.getColor(StyleableAttrs.CvTitleTextView_cv_tt_content_color,
                 ContextCompat.getColor(context, ColorRes2.ppColorTextNormal));
+        array.recycle();
         // Runs after the fields are read so inflateView can apply them; the base initAttrs is not
         // called, which would inflate twice.
         setup(context);
