@@ -247,7 +247,7 @@ public class ModelDatePick extends BaseModel {
         // The argument is a wheel index, not a year. Index 5 with a start year of 1970 gives 1975.
         modelDatePick.year = year + modelDatePick.getStartYear();
         ArrayList monthsOfYear = modelDatePick.getMonthsOfYear(modelDatePick.year);
-        if (monthsOfYear.size() != modelDatePick.dayWheel.getWheelCount()) {
+        if (monthsOfYear.size() != modelDatePick.monthWheel.getWheelCount()) {
             modelDatePick.monthWheel.setWheelData(monthsOfYear);
         }
 
@@ -346,12 +346,12 @@ public class ModelDatePick extends BaseModel {
             year = setDateYear;
         }
 
-        // Month and day are clamped only when the requested year is the first or last year of the
-        // range.
-        if (setDateYear == getStartYear()) {
-            month = setDateMonth < getStartMonth() ? getStartMonth() : setDateMonth;
+        // Month and day are clamped only when the requested year is at or before the first year,
+        // or is the last year of the range.
+        if (setDateYear <= getStartYear()) {
+            month = setDateYear < getStartYear() || setDateMonth < getStartMonth() ? getStartMonth() : setDateMonth;
             int startDay = getDateField(startDate, Calendar.DAY_OF_MONTH);
-            setDateDay = setDateDay < startDay ? startDay : setDateDay;
+            setDateDay = month == getStartMonth() && (setDateYear < getStartYear() || setDateDay < startDay) ? startDay : setDateDay;
         } else if (setDateYear == getEndYear()) {
             month = setDateMonth > getEndMonth() ? getEndMonth() : setDateMonth;
             int endDay = getDateField(endDate, Calendar.DAY_OF_MONTH);
