@@ -38,6 +38,12 @@ open class ModelPaymentPromotionLayout @JvmOverloads constructor(
 
     var mAvailableCouponCount: Int = DEFAULT_INT_VALUE
 
+    private var lastPointValue: String? = null
+
+    private var lastDiscountValue: String? = null
+
+    private var lastCouponValue: String? = null
+
     val pointPromotionItem: ModelPointPromotionItem by lazy {
         ModelPointPromotionItem(context)
     }
@@ -81,20 +87,22 @@ open class ModelPaymentPromotionLayout @JvmOverloads constructor(
         discountUsed: Boolean? = false,
         couponUsed: Boolean? = false,
     ) {
-        // Keeps the current show flags and coupon count. No amount strings are passed, so any used
-        // row is rebound with a null amount.
+        // Keeps the current show flags, coupon count and the amount strings of the last bind.
         bindPromotionData(
             hashMapOf<String, Any?>(
                 "DATA_PROMOTION_USED" to pointUsed,
-                "DATA_PROMOTION_SHOW" to showPoint
+                "DATA_PROMOTION_SHOW" to showPoint,
+                "DATA_POINT_PROMOTION_VALUE" to lastPointValue
             ),
             hashMapOf<String, Any?>(
                 "DATA_PROMOTION_USED" to discountUsed,
-                "DATA_PROMOTION_SHOW" to showDiscount
+                "DATA_PROMOTION_SHOW" to showDiscount,
+                "DATA_DISCOUNT_PROMOTION_AMOUNT_STR" to lastDiscountValue
             ),
             hashMapOf<String, Any?>(
                 "DATA_PROMOTION_USED" to couponUsed,
                 "DATA_PROMOTION_SHOW" to showCoupon,
+                "DATA_COUPON_PROMOTION_AMOUNT_STR" to lastCouponValue,
                 "DATA_COUPON_NUMBER_VALUE" to mAvailableCouponCount
             )
         )
@@ -144,6 +152,7 @@ open class ModelPaymentPromotionLayout @JvmOverloads constructor(
             pointPromotionData["DATA_PROMOTION_SHOW"] as Boolean? ?: false
         val pointValue =
             pointPromotionData["DATA_POINT_PROMOTION_VALUE"] as String?
+        lastPointValue = pointValue
         if (!pointShow) {
             pointPromotionItem.visibility = View.GONE
         } else {
@@ -163,6 +172,7 @@ open class ModelPaymentPromotionLayout @JvmOverloads constructor(
         discountPromotionItem.setSwitchIcon(usedDiscount)
         val discountPromotionValueStr =
             discountPromotionData["DATA_DISCOUNT_PROMOTION_AMOUNT_STR"] as String?
+        lastDiscountValue = discountPromotionValueStr
         val discountAmount = discountPromotionData["DATA_DISCOUNT_PROMOTION_AMOUNT"] as Long?
         val discountPromotionShow =
             discountPromotionData["DATA_PROMOTION_SHOW"] as Boolean?
@@ -182,6 +192,7 @@ open class ModelPaymentPromotionLayout @JvmOverloads constructor(
         // couponNumberStr holds the Int coupon count, falling back to DEFAULT_INT_VALUE (0).
         val couponPromotionValueStr =
             couponPromotionData["DATA_COUPON_PROMOTION_AMOUNT_STR"] as String?
+        lastCouponValue = couponPromotionValueStr
         val couponNumberStr =
             couponPromotionData["DATA_COUPON_NUMBER_VALUE"] as Int? ?: DEFAULT_INT_VALUE
         val couponPromotionShow =
