@@ -52,6 +52,7 @@ public class ModelTimeLineItem1 extends BaseModel {
         TypedArray array = getContext().obtainStyledAttributes(attrs, StyleableRes.cv_time_line_item, defStyleAttr, 0);
         title = array.getText(StyleableRes.cv_time_line_item_cv_time_line_title);
         content = array.getText(StyleableRes.cv_time_line_item_cv_time_line_content);
+        array.recycle();
         super.initAttrs(context,attrs, defStyleAttr);
     }
 
