@@ -41,6 +41,7 @@ public class ModelUserInfoPageTitleArea extends BaseModel {
     public void initAttrs(Context context, AttributeSet attrs, int defStyleAttr){
         TypedArray array = getContext().obtainStyledAttributes(attrs, StyleableRes.cv_title_area, defStyleAttr, 0);
         content = array.getText(StyleableRes.cv_title_area_cta_content_text);
+        array.recycle();
         super.initAttrs(context, attrs, defStyleAttr);
     }
 
