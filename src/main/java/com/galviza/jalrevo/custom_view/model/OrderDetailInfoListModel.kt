@@ -39,7 +39,7 @@ class OrderDetailInfoListModel @JvmOverloads constructor(
                 // Sub-value goes on a new line at size 12. Style 1006 uses the normal colour, and
                 // other styles use the primary colour.
                 if (!TextUtils.isEmpty(bean.subValue)) {
-                    val setValStrSub = setValStr.appendLine(bean.subValue ?: "")
+                    val setValStrSub = setValStr.appendLine().append(bean.subValue ?: "")
                     setValStrSub.setForegroundColor(
                         ContextCompat.getColor(context,
                             if (style == 1006) R.color.ppColorTextNormal else R.color.ppColorTextPrimary
