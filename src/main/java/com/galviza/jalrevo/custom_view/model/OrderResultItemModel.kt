@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.custom_view.model
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -396,7 +397,11 @@ class OrderResultItemModel @JvmOverloads constructor(
             // "tel:". ACTION_DIAL only fills in the dialer and does not place the call.
             val data = Uri.parse("tel:${viewModel.itemValueTv.text?.toString()?.replace(" ", "") ?: ""}")
             intent.data = data
-            viewModel.context?.startActivity(intent)
+            try {
+                viewModel.context?.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 }
