@@ -153,9 +153,9 @@ class TransactionResultHeaderModel @JvmOverloads constructor(
         cancelled = false
         setResultIcon(processingIcon(context))
         if (durationMs <= 0) return
-        // timerJob is never reset to null, so after the first launch a later call only clears the
-        // flag and resets the icon.
-        if (timerJob != null) return
+        // While a countdown is still active, a later call only clears the flag and resets the
+        // icon.
+        if (timerJob?.isActive == true) return
         try {
             timerJob = scope.launch(Dispatchers.Main) {
                 // 每秒回调剩余时间，结束后触发回调
