@@ -39,7 +39,10 @@ public final class MainActivityTestBinding implements ViewBinding {
   @NonNull
   public final TextView t6Tv;
 
-  public MainActivityTestBinding(@NonNull LinearLayout rootView, @NonNull View iv, @NonNull TextView t1Tv, @NonNull TextView t2Tv, @NonNull TextView t3Tv, @NonNull TextView t4Tv, @NonNull TextView t5Tv, @NonNull TextView t6Tv) {
+  @NonNull
+  public final LottieAnimationView lottieView;
+
+  public MainActivityTestBinding(@NonNull LinearLayout rootView, @NonNull View iv, @NonNull TextView t1Tv, @NonNull TextView t2Tv, @NonNull TextView t3Tv, @NonNull TextView t4Tv, @NonNull TextView t5Tv, @NonNull TextView t6Tv, @NonNull LottieAnimationView lottieView) {
     this.rootView = rootView;
     this.iv = iv;
     this.t1Tv = t1Tv;
@@ -48,6 +51,7 @@ public final class MainActivityTestBinding implements ViewBinding {
     this.t4Tv = t4Tv;
     this.t5Tv = t5Tv;
     this.t6Tv = t6Tv;
+    this.lottieView = lottieView;
   }
 
   @Override
@@ -123,7 +127,7 @@ public final class MainActivityTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MainActivityTestBinding((LinearLayout) rootView, iv, t1Tv, t2Tv, t3Tv, t4Tv, t5Tv, t6Tv);
+      return new MainActivityTestBinding((LinearLayout) rootView, iv, t1Tv, t2Tv, t3Tv, t4Tv, t5Tv, t6Tv, lottieView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
