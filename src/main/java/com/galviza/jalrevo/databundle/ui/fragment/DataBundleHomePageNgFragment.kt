@@ -183,7 +183,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         )
 
         // init network status live data
-        val handler = getUIHandler()
+        val handler = uiHandler
         // Posting through the decor view delays the first network-status check until the view
         // hierarchy is attached, and the second post queues it on the handler's looper after that.
         activity?.window?.decorView?.post {
@@ -636,7 +636,8 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         if (categoryList.isEmpty()) {
             pagerAdapter?.setPageList(mutableListOf())
         } else {
-            categoryList.sortedBy { it.orderByIndex }
+            categoryList.sortBy { it.orderByIndex }
+            this.categoryList.sortBy { it.orderByIndex }
             pagerAdapter?.setPageList(categoryList)
             // The banner tip is taken from the first category, with null turned into "".
             val tipsDataState  = BillerTipsInfoDataState.LoadingState((categoryList[0] as DataBundleListByCategoryIdResp.DataBundleWalletCategoryBean).bannersTips ?: "")
@@ -675,7 +676,8 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         if (categoryList.isEmpty()) {
             pagerAdapter?.setPageList(mutableListOf())
         } else {
-            categoryList.sortedBy { it.orderByIndex }
+            categoryList.sortBy { it.orderByIndex }
+            this.categoryList.sortBy { it.orderByIndex }
             pagerAdapter?.setPageList(categoryList)
         }
     }
@@ -714,7 +716,8 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         binding?.bundleVp?.setAdapter(null)
         binding?.bundleVp?.setAdapter(pagerAdapter)
         // The index is worked out again by name so indexInList matches the current walletList.
-        selectedIndex = selectOperator(item.operatorName)
+        selectedIndex = if (walletList.isEmpty()) -1 else walletList.indexOfFirst { item.operatorName?.equals(it.operatorName, true) == true }.coerceAtLeast(0)
+        if (selectedIndex != -1) item.indexInList = selectedIndex
         loadBundlesForOperator(item, selectedIndex)
         // The saved code is read back by applyOperatorCode when no operator code is passed in.
         SPUtils.getInstance().put("TOP_UP_AIRTIME_SELECTED_MOBILE_OPERATOR_CODE", item.operatorCode)
