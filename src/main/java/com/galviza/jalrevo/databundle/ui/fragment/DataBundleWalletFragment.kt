@@ -3,7 +3,6 @@ package com.galviza.jalrevo.databundle.ui.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -84,7 +83,7 @@ class DataBundleWalletFragment : BaseMvvmVBFragment<BaseViewModel, QtFragmentDat
         super.onSaveInstanceState(outState)
         // 选中的OPERATOR_CODE
         outState.putString("operatorCode", operatorCodeLazy.value)
-        outState.putInt("operatorCode", viewTypeLazy.value)
+        outState.putInt("type", viewTypeLazy.value)
 
         arguments?.let {
             it.getString("listJson")?.let { listJson ->
@@ -99,19 +98,16 @@ class DataBundleWalletFragment : BaseMvvmVBFragment<BaseViewModel, QtFragmentDat
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.let {
+            val args = arguments ?: Bundle().also { b -> arguments = b }
             it.getString("operatorCode")?.takeIf { code -> code.isNotEmpty() }?.let { code ->
-                arguments = bundleOf(
-                    "operatorCode" to code
-                )
+                args.putString("operatorCode", code)
             }
             it.getString("listJson")?.takeIf { listJson -> listJson.isNotEmpty() }?.let { listJson ->
-                arguments = bundleOf(
-                    "listJson" to listJson
-                )
+                args.putString("listJson", listJson)
             }
-            arguments = bundleOf(
-                "index" to it.getInt("index")
-            )
+            if (it.containsKey("type")) {
+                args.putInt("type", it.getInt("type"))
+            }
         }
     }
 

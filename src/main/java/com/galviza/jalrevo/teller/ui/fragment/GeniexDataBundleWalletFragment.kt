@@ -187,13 +187,13 @@ class GeniexDataBundleWalletFragment : BaseMvvmFragment<BaseViewModel>() {
         super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.getString("operatorCode")?.let {
             if (it.isNotEmpty()) {
-                arguments = bundleOf("operatorCode" to it)
+                arguments = (arguments ?: Bundle()).apply { putString("operatorCode", it) }
             }
         }
 
         savedInstanceState?.getString("listJson")?.let {
             if (it.isNotEmpty()) {
-                arguments = bundleOf("listJson" to it)
+                arguments = (arguments ?: Bundle()).apply { putString("listJson", it) }
             }
         }
     }
