@@ -83,6 +83,7 @@ class DeviceList2Adapter(context: Context?):
             itemHolder.deleteButton?.tag = rsp
             itemHolder.deleteButton?.setOnClickListener(this)
         } else if (state == STATE_EDIT) {
+            itemHolder.rightView?.translationX = SizeUtils.dp2px(72f).toFloat()
             // animate from default size to shrink in edit mode
             itemHolder.animateTranslation(itemHolder.rightView, 0F, SizeUtils.dp2px(72f).toFloat())
             itemHolder.deleteButton?.tag = rsp
