@@ -36,6 +36,7 @@ import com.galviza.jalrevo.core.bean.req.GetCustomerServiceUrlReq
 import com.galviza.jalrevo.core.network.PayApiService
 import com.galviza.jalrevo.core.viewmodel.AndroidXWebView
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.util.UrlCoderUtil
 
@@ -47,8 +48,6 @@ import app.theme.ColorRes2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-
-import java.io.File
 
 import p2pres.Ids
 import p2pres.Layouts
@@ -168,7 +167,7 @@ class EchatActivity : BaseActivity() {
             if (Activity.RESULT_OK == resultCode) {
                 // 大于5M的处理
                 val uri = data!!.data
-                val file = File(uri!!.path)
+                val file = UriUtils.uri2File(uri!!)
                 if (FileUtils.isFileExists(file)) {
                     if (file.length() > 5 * 1024 * 1024) {
                         ToastUtils.showLong(Strings.main_msg_file_too_large)
@@ -197,7 +196,7 @@ class EchatActivity : BaseActivity() {
         if (webHistoryItem != null) {
             url = webHistoryItem.originalUrl
         }
-        if (webView != null && webView!!.canGoBack() && (TextUtils.equals(url, linkUrl) || TextUtils.equals(url, "$linkUrl/index"))) {
+        if (webView != null && webView!!.canGoBack() && !(TextUtils.equals(url, linkUrl) || TextUtils.equals(url, "$linkUrl/index"))) {
             webView!!.goBack()
             return
         }
