@@ -82,14 +82,16 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
             .queryLocalLifePaymentOrderDetail(orderNo)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribe {
+            .subscribe({
                 showLoadingDialog(false)
                 if (it.isSuccess) {
                     // On an unsuccessful response or null data the dialog still closes, but every
                     // view keeps its layout default.
                     it.data?.let { detail -> updateUi(detail) }
                 }
-            }
+            }, {
+                showLoadingDialog(false)
+            })
     }
 
     private fun updateUi(detail: LocalLifePaymentOrderDetail) {
