@@ -52,7 +52,8 @@ class AssetBannerBean {
                 businessIconDark == bean.businessIconDark &&
                 content == bean.content &&
                 contentDark == bean.contentDark) && jumpContent == bean.jumpContent) &&
-                jumpContentDark == bean.jumpContentDark
+                jumpContentDark == bean.jumpContentDark &&
+                jumpIconDark == bean.jumpIconDark
     }
 
     /**
