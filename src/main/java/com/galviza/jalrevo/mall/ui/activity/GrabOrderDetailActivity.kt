@@ -16,6 +16,7 @@ import com.galviza.jalrevo.core.util.AmountUtils
 import com.galviza.jalrevo.mall.databinding.MaGrabOrderDetailBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/mall/grab_order_detail_activity")
@@ -23,6 +24,7 @@ class GrabOrderDetailActivity : BaseImmersionActivity() {
 
     private var orderId: String? = null
     private var binding: MaGrabOrderDetailBinding? = null
+    private var detailDisposable: Disposable? = null
 
     override fun getLayoutId(): Int {
         return 0
@@ -43,9 +45,9 @@ class GrabOrderDetailActivity : BaseImmersionActivity() {
         orderId?.let {
             showLoadingDialog(true)
             var detailObservable = MallApiClient.provider.instance.api.queryPaymentOrderDetail(it)
-            detailObservable.subscribeOn(Schedulers.io())
+            detailDisposable = detailObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     showLoadingDialog(false)
                     // The amounts of the order: what it cost, the fee and the total paid.
                     it.data?.let { rsp ->
@@ -53,8 +55,15 @@ class GrabOrderDetailActivity : BaseImmersionActivity() {
                         binding?.amountList?.fee?.setContent(AmountUtils.formatAmount(rsp.payFee))
                         binding?.amountList?.total?.setContent(AmountUtils.formatAmount(rsp.payAmount))
                     }
-                }
+                }, {
+                    showLoadingDialog(false)
+                })
         }
+    }
+
+    override fun onDestroy() {
+        detailDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun setupView() {
