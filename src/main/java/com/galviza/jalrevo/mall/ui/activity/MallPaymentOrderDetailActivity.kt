@@ -26,6 +26,7 @@ import com.galviza.jalrevo.mall.bean.rsp.MallPaymentOrderDetailRsp
 import com.galviza.jalrevo.mall.databinding.MaActivityMallPaymentOrderDetailBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -37,6 +38,7 @@ class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
     var binding: MaActivityMallPaymentOrderDetailBinding? = null
     private var failReasonView: TextView? = null
     private var failReasonContainer: View? = null
+    private var detailDisposable: Disposable? = null
 
     override fun getLayoutId(): Int {
         return 0
@@ -128,11 +130,13 @@ class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
         orderId?.let {
             showLoadingDialog(true)
             val call = MallApiClient.provider.instance.api.queryPaymentOrderDetail(it)
-            call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe {
+            detailDisposable = call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     showLoadingDialog(false)
                     it.data?.let { rsp -> updateUi(rsp) }
-                }
+                }, {
+                    showLoadingDialog(false)
+                })
         }
     }
 
@@ -143,5 +147,10 @@ class MallPaymentOrderDetailActivity : BaseImmersionActivity(), CompleteCallback
         // null if the layout lacks them, which is why the fields are nullable.
         failReasonView = findViewById(IdResources.textViewFailReason)
         failReasonContainer = findViewById(ViewIds.viewFailReason)
+    }
+
+    override fun onDestroy() {
+        detailDisposable?.dispose()
+        super.onDestroy()
     }
 }
