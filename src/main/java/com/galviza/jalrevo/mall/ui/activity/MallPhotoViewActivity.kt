@@ -61,7 +61,7 @@ class MallPhotoViewActivity : BaseActivity() {
         viewPager?.currentItem = position
         // The page listener is attached after currentItem is set, so the first label has to be
         // written here.
-        updateIndex(position)
+        updateIndex(viewPager?.currentItem ?: position)
         viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
