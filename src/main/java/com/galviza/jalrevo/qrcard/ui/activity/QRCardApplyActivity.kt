@@ -304,9 +304,9 @@ class QRCardApplyActivity : BaseMvvmActivity<ApplyQRCardViewModel>() {
     }
 
     fun isReserveMobileNumberValid(): Boolean {
-        // The reserve number is optional. An empty field passes, and a filled one must be 11
-        // digits without spaces whatever its country.
-        return if (TextUtils.isEmpty(mobileEditView2.mobileNumber)) true else {
+        // The reserve number is optional. An empty field passes, and a filled NG one must be 11
+        // digits without spaces. Other countries only need a non-empty number.
+        return if (TextUtils.isEmpty(mobileEditView2.mobileNumber)) true else if (!"NG".equals(mobileEditView2.countryLocale, true)) true else {
             mobileEditView2.editTextMobile?.text.toString().replace(" ", "").length == 11
         }
     }
