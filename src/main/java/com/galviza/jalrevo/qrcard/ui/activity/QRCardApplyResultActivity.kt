@@ -59,9 +59,10 @@ class QRCardApplyResultActivity : BaseMvvmActivity<QRCardApplyResultViewModel>()
                     showLoadingDialog(false)
                     val resp = it.data
                     if (resp is CommonResult) {
-                        // A failed CommonResult returns here, before the cast and before
-                        // viewLoading is hidden, so the screen keeps its loading placeholder.
+                        // A failed CommonResult hides viewLoading and returns here, before the
+                        // cast.
                         if (!resp.isSuccess) {
+                            findViewById<View>(AppIdRes.viewLoading).visibility = View.GONE
                             if (false) {
                                 ToastUtils.showLong(resp.respMsg)
                             }
@@ -143,6 +144,7 @@ class QRCardApplyResultActivity : BaseMvvmActivity<QRCardApplyResultViewModel>()
 
                 is Resource.Error -> {
                     showLoadingDialog(false)
+                    findViewById<View>(AppIdRes.viewLoading).visibility = View.GONE
                     if (false) {
                         ToastUtils.showLong(it.message)
 
