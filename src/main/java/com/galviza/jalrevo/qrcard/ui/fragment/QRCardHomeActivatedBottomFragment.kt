@@ -195,12 +195,12 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
 
         // These observers are built with showErrorToast = false, so load failures leave the
         // current values on screen without a message.
-        mViewModel.transactionList?.observe(this, TransactionListObserver(false))
-        mViewModel.extData?.observe(this, AmountObserver(false))
+        mViewModel.transactionList?.observe(viewLifecycleOwner, TransactionListObserver(false))
+        mViewModel.extData?.observe(viewLifecycleOwner, AmountObserver(false))
         // A null value is ignored. True means a refresh finished, so the spinner stops and the
         // list returns to the top. Any non-null value ends load-more and shows the end marker. A
         // non-Boolean value would fail the cast.
-        mViewModel.refreshState?.observe(this, object : Observer<Any?> {
+        mViewModel.refreshState?.observe(viewLifecycleOwner, object : Observer<Any?> {
             override fun onChanged(value: Any?) {
                 if (value != null) {
                     if (value as Boolean) {
@@ -217,7 +217,7 @@ class QRCardHomeActivatedBottomFragment : BaseNestingLazyMvvmFragment<QRCardMain
             }
         })
 
-        mViewModel.commissionProgress?.observe(this, CashbackLoadingObserver(this, false))
+        mViewModel.commissionProgress?.observe(viewLifecycleOwner, CashbackLoadingObserver(this, false))
     }
 
     override fun loadData() {
