@@ -17,10 +17,16 @@ import com.galviza.jalrevo.qrcard.ui.dialog.DeliveryExpressDialogFragment
  */
 class QRCardHomeFragment : Fragment() {
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let { containerId = it.getInt("container_id", containerId) }
         return FrameLayout(inflater.context).apply { id = containerId }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("container_id", containerId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
