@@ -194,14 +194,14 @@ class QRCardTransactionDetailFragment : BaseLazyMvvmFragment<QRCardDetailViewMod
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_receipt_transaction_type),
-                    bean?.toString().orEmpty() + ".payerAccountType",
+                    bean.payerAccountType.toString(),
                     height = DensityUtil.dp2px(48f))
             )
 
             layoutTransactionInfo.addView(
                 OrderInfoItem(requireContext(),
                     resources.getString(CoreStringIds.core_payment_method),
-                    bean?.toString().orEmpty() + ".payerAccountType",
+                    bean.payerAccountType.toString(),
                     height = DensityUtil.dp2px(48f))
             )
 
