@@ -141,7 +141,7 @@ class OrderInfoItem : LinearLayout {
                    var iconUrl: String?=null,var onRightClick:() -> Unit = {},
                    var showWarnIcon:Boolean = false, var onClick:() -> Unit = {},
                    var subValue:String? = ""){
-        var rightIcon: Drawable? = null
+        var rightIcon: Drawable? = rightIcon
 
     }
 }
