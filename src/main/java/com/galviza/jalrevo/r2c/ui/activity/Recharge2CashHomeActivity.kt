@@ -185,14 +185,14 @@ class Recharge2CashHomeActivity : BaseBillerActivity<Recharge2CashViewModel, QtA
     }
 
     /**
-     * An empty name or one with no matching billerName falls back to the first provider. A
-     * non-null empty list makes get(0) throw.
+     * An empty name or one with no matching billerName falls back to the first provider. An
+     * empty list leaves no provider selected.
      */
     fun selectProviderByName(name: String?) {
         selectedProvider = if (TextUtils.isEmpty(name)) {
-            providerList?.get(0)
+            providerList?.firstOrNull()
         } else {
-            (providerList?.find { it.billerName == name } ?: providerList?.get(0))
+            (providerList?.find { it.billerName == name } ?: providerList?.firstOrNull())
         }
         selectedProvider?.let { provider ->
             binding?.atuaInputPhoneNumArea?.updateSelectItem(provider)
