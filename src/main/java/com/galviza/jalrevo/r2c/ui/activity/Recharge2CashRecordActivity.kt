@@ -48,6 +48,22 @@ class Recharge2CashRecordActivity :
             viewModel.resultError,
             this,
             {
+                // pull to refresh or load more success
+                val page = (it as? CommonListResult<R2CHistoryItemListBean>)?.data
+                val items = buildHistoryItems(page, pageNum == 1)
+                if (pageNum == 1) {
+                    binding?.srlHistory?.isRefreshing = false
+                    adapter.setList(items)
+                } else {
+                    adapter.addData(items)
+                }
+                if ((page?.list?.size ?: 0) < pageSize) {
+                    adapter.loadMoreModule.loadMoreEnd()
+                } else {
+                    adapter.loadMoreModule.loadMoreComplete()
+                }
+            },
+            {
                 // pull to refresh or load more error
                 if (pageNum == 1) {
                     binding?.srlHistory?.isRefreshing = false
@@ -56,12 +72,6 @@ class Recharge2CashRecordActivity :
                     // asks for the same page again.
                     pageNum--
                     adapter.loadMoreModule.loadMoreFail()
-                }
-            },
-            {
-                // pull to refresh or load more success
-                if (pageNum == 1) {
-                    binding?.srlHistory?.isRefreshing = false
                 }
             },
             false,
