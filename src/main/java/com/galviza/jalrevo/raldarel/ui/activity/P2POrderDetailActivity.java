@@ -125,7 +125,7 @@ public class P2POrderDetailActivity extends BaseImmersionActivity implements Com
                         showLoadingDialog(false);
                         if (rsp.isSuccess()) {
                             P2POrderDetailActivity.this.bindData(rsp.getData());
-                            if (rsp.getData().orderStatus == 9) {
+                            if (rsp.getData() != null && rsp.getData().orderStatus == 9) {
                                 hasOriginalOrder(rsp.getData());
                             }
                         } else {
