@@ -84,12 +84,13 @@ public class PayByNoticeDialog extends BaseDialog {
     }
 
     /**
-     * Calls super.dismiss(), skipping this class's dismiss(). The countdown handler keeps its
-     * callbacks, confirmed (the ticking flag) stays true and the close listener is not called, unlike the detail
-     * path.
+     * Calls super.dismiss(), skipping this class's dismiss(), so the close listener (which
+     * finishes the cashier page) is not called. The countdown is stopped here instead.
      */
     private void handlePayClick(Listener listener) {
         super.dismiss();
+        mTick.handler.removeCallbacksAndMessages(null);
+        mTick.confirmed = false;
         if (listener != null) {
             listener.onHandle(mOrderId);
         }
