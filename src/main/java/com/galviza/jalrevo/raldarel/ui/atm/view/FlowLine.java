@@ -66,14 +66,15 @@ public class FlowLine extends View {
         float[] intervals = new float[]{SizeUtils.dp2px(4), SizeUtils.dp2px(6)};
         DashPathEffect effect = new DashPathEffect(intervals, 0);
         linePaint.setPathEffect(effect);
-        // A lineEndY of 0 means no bounds were set, so the line spans the full height. Because
-        // this writes the height into lineEndY, later draws keep that value even if the view's
-        // height changes.
+        // A lineEndY of 0 means no bounds were set, so the line spans the full height. The
+        // height is read on every draw, so the line follows changes to the view's height.
+        float startY = lineStartY;
+        float endY = lineEndY;
         if (lineEndY == 0) {
-            lineStartY = 0;
-            lineEndY = height;
+            startY = 0;
+            endY = height;
         }
-        canvas.drawLine(width / 2f, lineStartY, width / 2f, lineEndY, linePaint);
+        canvas.drawLine(width / 2f, startY, width / 2f, endY, linePaint);
 
 
         Paint primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
