@@ -42,8 +42,9 @@ class AABillGroupAdapter : BaseQuickAdapter<AABillGroupResp, BaseViewHolder>(Lay
 
         val mAvatarLayout =holder.getView<FrameLayout>(ViewIds.fl_aabill_users)
         val splitBillOrderBos = item.splitBillOrderBos
-        // An empty member list returns before the avatar layout is touched.
+        // An empty member list clears the avatar layout and returns.
         if(splitBillOrderBos.isNullOrEmpty()){
+            mAvatarLayout.removeAllViews()
             return
         }
 
