@@ -161,6 +161,7 @@ class AABillGroupRecordAdapter : BaseMultiItemQuickAdapter<AAGroupBillBean, Base
         val joinMysteryPointsGotView: TextView = holder.getView(R.id.tv_aabill_paid_text)
         //全部已支付
         if (data.splitStatus != null && data.splitStatus == OrderStatus2.SUCCESS.status) {
+            ViewUtils.setVisible(joinMysteryView, false)
             // Reward text appears only when awardPoint is above zero.
             ViewUtils.setVisible(
                 joinMysteryPointsGotView,
@@ -294,6 +295,8 @@ class AABillGroupRecordAdapter : BaseMultiItemQuickAdapter<AAGroupBillBean, Base
                     }
                 }
             }
+        } else {
+            avatarLayout.removeAllViews()
         }
 
         val payStatusProgressBar: ProgressBar = holder.getView(R.id.pb_aabill_paid)
@@ -420,7 +423,10 @@ class AABillGroupRecordAdapter : BaseMultiItemQuickAdapter<AAGroupBillBean, Base
         // "Pay again" appears only for a failed order whose showPayAgain is true.
         if (item.orderStatus != null && item.orderStatus == OrderStatus2.FAILED.status) {
             holder.setGone(R.id.btn_pay, !item.showPayAgain)
+                .setEnabled(R.id.btn_pay, true)
                 .setText(R.id.btn_pay, "Pay again")
+                .setBackgroundResource(R.id.btn_pay, R.drawable.cv_btn_base_bg_theme_round)
+                .setTextColor(R.id.btn_pay, Color.parseColor("#FFFFFF"))
         } else {
             holder.setGone(R.id.btn_pay, true)
         }
