@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.adapter
 
+import android.content.res.ColorStateList
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -25,7 +26,11 @@ class AABillSearchResultAdapter : BaseQuickAdapter<QueryMemberDetailResp.Data, B
      */
     var searchKeyword: String = ""
 
+    private var defaultText1Colors: ColorStateList? = null
+
     override fun convert(viewHolder: BaseViewHolder, data: QueryMemberDetailResp.Data) {
+        val text1View = viewHolder.getView<TextView>(ViewIds.text1Tv)
+        defaultText1Colors?.let { text1View.setTextColor(it) } ?: run { defaultText1Colors = text1View.textColors }
         ImageLoader.loadImage(viewHolder.getView(ViewIds.photoIv), data.headPortrait)
         viewHolder.setGone(ViewIds.authIv, !data.authen)
         if (!TextUtils.isEmpty(data.fullName)) {
