@@ -60,7 +60,7 @@ public class ContactListAdapter extends RecyclerSwipeAdapter {
         void OnItemViewOnClick(int type, RecipientListResp.RecipientBean bean, RecyclerView.ViewHolder holder);
 
         /**
-         * pos is the adapter position the row was bound at.
+         * pos is the row's adapter position when delete is tapped.
          */
         void onDelete(int pos, RecipientListResp.RecipientBean bean);
     }
@@ -175,17 +175,19 @@ public class ContactListAdapter extends RecyclerSwipeAdapter {
             }
         }
 
-        // Listeners are replaced on every bind. The bean is looked up again by the position
-        // captured here.
+        // Listeners are replaced on every bind. The bean is looked up again by the holder's
+        // adapter position at click time.
         viewHolder.getView(R.id.content).setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.OnItemViewOnClick(0, recipients.get(position), viewHolder);
+            int pos = viewHolder.getAdapterPosition();
+            if (itemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                itemClickListener.OnItemViewOnClick(0, recipients.get(pos), viewHolder);
             }
         });
 
         viewHolder.getView(R.id.delete_tv).setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.onDelete(position, recipients.get(position));
+            int pos = viewHolder.getAdapterPosition();
+            if (itemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                itemClickListener.onDelete(pos, recipients.get(pos));
             }
         });
 
