@@ -75,7 +75,8 @@ class SearchResultAdapter() :
                 } else {
                     CommonUtils.lastTenChars(data.ppAccountNo)
                 }
-            ).setGone(ViewIds.text2Tv, true)
+            ).setText(ViewIds.tv_jalrevo_tag, "")
+                .setGone(ViewIds.text2Tv, true)
         } else {
             val text2 = if (TextUtils.isEmpty(data.ppAccountNo)) {
                 // The phone shows as its last ten chars only for beneficiaries or when the keyword
@@ -302,6 +303,12 @@ class SearchResultAdapter() :
                 else
                     com.galviza.jalrevo.custom_view.DrawableIds.cv_sm_ic_send_merchant_tag
             )
+        } else {
+            helper.setGone(ViewIds.ll_search_type, true)
+                .setGone(ViewIds.tv_jalrevo_tag, false)
+                .setGone(ViewIds.iv_agent, true)
+                .setTextColor(ViewIds.text1Tv, colorInt(ColorRes2.ppColorTextPrimary, context))
+                .setTextColor(ViewIds.text2Tv, colorInt(ColorRes2.ppColorTextPrimary, context))
         }
 
     }
