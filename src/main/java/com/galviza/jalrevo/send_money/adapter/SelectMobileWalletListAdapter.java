@@ -73,7 +73,7 @@ public class SelectMobileWalletListAdapter extends BaseRecyclerViewAdapter {
                     // listener is set.
                     AutoTrackHelper.trackViewOnClick(v);
                     int position = getAdapterPosition();
-                    if (itemClickListener != null && dataList != null) {
+                    if (itemClickListener != null && dataList != null && position != RecyclerView.NO_POSITION) {
                         itemClickListener.OnItemViewOnClick(v, getWallet(position), BankListViewHolder.this);
                     }
                 }
