@@ -58,7 +58,7 @@ class TransferRecentlyRvAdapter(
 
         holder.setText(
             ViewIds.tvReceiptName,
-            "${item.recipientAccountNumber?.let { AmountFormatter.lastTenChars(it) }}  ${item.recipientBankName}"
+            "${item.recipientAccountNumber?.let { AmountFormatter.lastTenChars(it) } ?: ""}  ${item.recipientBankName}"
         )
 
         // The more and favorite buttons appear only in selection mode.
