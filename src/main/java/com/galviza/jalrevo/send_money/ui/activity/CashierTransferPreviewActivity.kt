@@ -83,6 +83,7 @@ class CashierTransferPreviewActivity : CoreCashierPreviewActivity() {
                         it.addView(earlyRefundItem2)
                         earlyRefundItem2.setMargins(12.dp, 16.dp, 16.dp, 0)
                         earlyRefundItem2.setOnCheckedChangeListener {
+                            buyEarlyRefund = it
                             previewCalc()
                         }
                     }
