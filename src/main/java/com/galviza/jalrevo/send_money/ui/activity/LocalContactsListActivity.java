@@ -455,14 +455,13 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
             adapter.notifyDataSetChanged();
             // count distinct JalreVo members in the list
             HashSet<String> ppMemberIds = new HashSet<>();
-            for (Object item : adapter.dataList) {
-                QueryPhoneContactResp.PhoneContact phoneContact = (QueryPhoneContactResp.PhoneContact) item;
+            for (QueryPhoneContactResp.PhoneContact phoneContact : queryPhoneContactResp.data.list) {
                 if (phoneContact.isJalrevo) {
                     ppMemberIds.add(phoneContact.memberId);
                 }
             }
-            // Counted over the displayed, filtered list, so the local-contacts tab always stores
-            // 0. Example: rows with member ids A, A and B store 2.
+            // Counted over the full response, whatever the filter. Example: rows with member ids
+            // A, A and B store 2.
             SPUtils.getInstance().put("member_number", ppMemberIds.size());
         } else {
             ToastUtils.showLong(queryPhoneContactResp.getRespMsg());
