@@ -52,11 +52,14 @@ class QrcodeScanActivity : BaseImmersionActivity() {
                     val url = uri.toString()
                     try {
                         var key = "qr"
-                        // skips the key and the character that follows it
-                        val s = url.substring(url.indexOf(key) + key.length + 1)
-                        // Undoes percent-encoding. Any exception is logged and leaves scanKey
-                        // null.
-                        scanKey = URLDecoder.decode(s, "utf-8")
+                        val at = Regex("[?&]$key=").find(url)?.range?.first?.plus(1) ?: -1
+                        if (at >= 0) {
+                            // skips the key and the character that follows it
+                            val s = url.substring(at + key.length + 1)
+                            // Undoes percent-encoding. Any exception is logged and leaves scanKey
+                            // null.
+                            scanKey = URLDecoder.decode(s, "utf-8")
+                        }
                     } catch (e: Exception) {
                         Logger2.e(TAG, "parseKey: ", e)
                     }
