@@ -137,9 +137,11 @@ public class RequestMoneyInputActivity extends BaseActivity implements TextWatch
             // Amount, note, country and currency are written onto the same requestMoneyReq at
             // click time.
             requestMoneyReq.setAmount(AmountFormatUtils.toAmount(amountEditText.getDouble()));
-            // The remark is set only when the note is non-empty.
+            // The remark is set from the note, and cleared when the note is empty.
             if (!TextUtils.isEmpty(notesEditText.getText())) {
                 requestMoneyReq.setRemark(notesEditText.getText().toString());
+            } else {
+                requestMoneyReq.setRemark(null);
             }
             requestMoneyReq.setCountryCode(BaseApplication.getCountryLocale());
             requestMoneyReq.setCurrency(BaseApplication.getCurrency());
