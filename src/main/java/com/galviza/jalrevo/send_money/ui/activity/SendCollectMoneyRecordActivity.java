@@ -176,7 +176,7 @@ public class SendCollectMoneyRecordActivity extends
         showLoadingDialog(false);
         if (response.isSuccess()) {
             QueryRecordResp.Data pageData = response.data;
-            if (pageData != null) {
+            if (pageData != null && pageData.curPage <= pageData.totalPage) {
                 // Page counters always come from the server. With curPage 3 and totalPage 3, the
                 // rows are appended and the no-more footer is shown. With curPage 2 and totalPage
                 // 3, the rows are appended and paging stays open.
@@ -217,7 +217,7 @@ public class SendCollectMoneyRecordActivity extends
         showLoadingDialog(false);
         if (response.isSuccess()) {
             QueryRecordResp.Data pageData = response.data;
-            if (pageData != null) {
+            if (pageData != null && pageData.curPage <= pageData.totalPage) {
                 currentPage = pageData.curPage;
                 totalPage = pageData.totalPage;
                 if (currentPage == totalPage) {
