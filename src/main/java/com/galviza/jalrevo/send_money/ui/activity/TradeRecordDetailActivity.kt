@@ -448,7 +448,7 @@ class TradeRecordDetailActivity :
                     CommonUtils.formatDateTimeWithSeconds(recordDetail.createTime ?: 0L)
                 )
             }
-            if (!TextUtils.isEmpty(recordDetail.partnerPhone)) {
+            if (!TextUtils.isEmpty(recordDetail.senderPhone)) {
                 // 付款人信息
                 addItem(
                     getString(R.string.sm_bill_detail_sender_info),
