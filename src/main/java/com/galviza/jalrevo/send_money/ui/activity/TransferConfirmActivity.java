@@ -117,6 +117,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
     public PreviewPayInfoV2Req payInfoReq;
     public ModelNewEarlyRefundItem earlyRefundView;
     public boolean earlyRefundSelected = false;
+    private boolean quickPayStarted = false;
 
     @Override
     public int getLayoutId() {
@@ -141,8 +142,8 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         // requests and pre-orders.
         orderNo = intent.getStringExtra("orderNo");
         isQuickPay = intent.getBooleanExtra(PREFER_BALANCE_PAY, false);
-        // Quick pay hides the preview section, and each preview bind then starts the pre-order by
-        // itself.
+        // Quick pay hides the preview section, and the first server preview bind with a selected
+        // method then starts the payment by itself.
         if (isQuickPay) {
             previewView.setVisibility(View.GONE);
         }
@@ -441,6 +442,7 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
      * button still show a price.
      */
     public final void bindPreviewData(PreviewPayInfoResp.DataBean data) {
+        boolean fromPreview = data != null;
         if (data == null) {
             data = new PreviewPayInfoResp.DataBean();
             data.payAmount = payInfoReq.orderAmount;
@@ -608,11 +610,11 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
         }
 
 
-        // In quick-pay mode every bind starts the pre-order straight away, with no tap on the
-        // confirm button. This includes binds of the locally built data after a failed or skipped
-        // preview query.
-        if (isQuickPay) {
-            dispatchPreOrder(transferType);
+        // In quick-pay mode the first bind of server preview data with a selected method starts
+        // the payment through the same checks as the confirm button, including the amount limits.
+        if (isQuickPay && fromPreview && selectedPayMethod != null && !quickPayStarted) {
+            quickPayStarted = true;
+            clickToPay();
         }
     }
 
@@ -787,15 +789,8 @@ public class TransferConfirmActivity extends BasePreviewActivity<TransferConfirm
 
     @Override
     public void showLoadingDialog(boolean show, boolean cancelAble, String msg) {
-        // For quick-pay mobile transfers (type 2), hide requests are dropped and only show
-        // requests pass through. The loading dialog therefore stays up through the automatic
-        // preview-to-pre-order chain.
-        if (transferType == 2
-                && isQuickPay) {
-            if (!show) {
-                return;
-            }
-        }
+        // Show and hide requests pass through for every transfer type, so a rejected or failed
+        // quick-pay step closes the loading dialog.
         super.showLoadingDialog(show, cancelAble, msg);
     }
 
