@@ -400,8 +400,8 @@ public class TransferToBankActivity extends BaseMVPActivity<TransferToBankPresen
             originFeeView.setText(AmountFormatUtils.formatAmountShort(response.getData().getOriginalPrice()));
             // strike through the original fee
             originFeeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            feeView.setVisibility(View.VISIBLE);
-            feeViewBg.setVisibility(View.VISIBLE);
+            feeView.setVisibility(bankInfo == null || bankInfo.mmo != 1 ? View.VISIBLE : View.GONE);
+            feeViewBg.setVisibility(bankInfo == null || bankInfo.mmo != 1 ? View.VISIBLE : View.GONE);
         }
     }
 
