@@ -46,6 +46,7 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
 
     var memberDetail: MemberDetailResp? = null
     var balanceAndLimit: BalanceAndLimitResp.BalanceAndLimitData? = null
+    private var verifiedAmount: Long = 0L
 
     /**
      * After a transaction event the limits are fetched again and both inputs are cleared, so the
@@ -109,7 +110,8 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
                     CommonUtils.formatCurrency(memberDetail.maxAmount, false)))
         } else {
             val paymentInfoReq = VerifyPaymentInfoReq()
-            paymentInfoReq.amount = amount
+            verifiedAmount = amount
+            paymentInfoReq.amount = verifiedAmount
             paymentInfoReq.accountName = this.memberDetail?.fullName
             paymentInfoReq.payeeMemberId = if (businessType == 14) {
                 this.memberDetail?.accountNo
@@ -130,7 +132,7 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
             return
         }
         val orderReq = TransferCreateOrderReq()
-        orderReq.amount = amount
+        orderReq.amount = verifiedAmount
         orderReq.accountNo = accountNo
         orderReq.businessType = businessType
         orderReq.transType = "03"
@@ -143,8 +145,8 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
     }
 
     /**
-     * Read from the field on every access, so the limit check, verification and order each use
-     * whatever is typed at that moment.
+     * Read from the field on every access, so the limit check and verification use whatever is
+     * typed at that moment; the order uses the amount that was sent for verification.
      */
     val amount: Long
         get() = CommonUtils.doubleToCents(getAmountEditText().getDouble())
