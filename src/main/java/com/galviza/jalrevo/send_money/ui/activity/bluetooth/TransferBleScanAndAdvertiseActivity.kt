@@ -11,6 +11,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.ParcelUuid
@@ -124,6 +125,9 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<BluetoothTransfer
                             binding?.llPermission?.gone()
                             binding?.tvRefresh?.gone()
                             binding?.llBluetoothDefault?.show()
+                            if (EasyPermissions.hasPermissions(this@TransferBleScanAndAdvertiseActivity, *getRequiredPermissions())) {
+                                startAdvertising()
+                            }
                         }
                         BluetoothAdapter.STATE_OFF -> {
                             // 关闭广播/扫描
@@ -134,7 +138,9 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<BluetoothTransfer
                     }
                 }
                 LocationManager.PROVIDERS_CHANGED_ACTION -> {
-                    if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
+                    if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true ||
+                        locationManager?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == true
+                    ) {
                         binding?.llPermission?.gone()
                         binding?.tvRefresh?.gone()
                         binding?.llBluetoothDefault?.show()
@@ -304,7 +310,7 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<BluetoothTransfer
         binding?.llPermission?.show()
         when {
             list.contains(Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                list.contains(Manifest.permission.ACCESS_COARSE_LOCATION) -> {
+                list.contains(Manifest.permission.ACCESS_FINE_LOCATION) -> {
                 binding?.apply {
                     ivPermission.setImageResource(DrawableRes.sm_ic_permission_location)
                     tvPermission.text = "Location Permission"
@@ -528,7 +534,7 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<BluetoothTransfer
                 builder.positiveText = goSettings
                 builder.positiveListener = View.OnClickListener {
                     // 跳转系统设置
-                    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
                 }
             }
             builder.setNegativeButton(CoreStringRes.core_cancel, null)
@@ -679,7 +685,7 @@ class TransferBleScanAndAdvertiseActivity : BaseMvvmVBActivity<BluetoothTransfer
         @JvmField
         val coarseLocationPermissions = listOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION
+            Manifest.permission.ACCESS_FINE_LOCATION
         )
 
         @RequiresApi(Build.VERSION_CODES.S)
