@@ -383,9 +383,9 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
                     }
                     val req = ScheduleTransferCreateReq()
                     req.payType = payType
-                    // Converts to minor units by multiplying by 100. toLong truncates toward zero,
-                    // so 12.345 becomes 1234 and any fraction of a cent is dropped.
-                    req.businessAmount = ((amountEdit?.doubleAmount ?: 0.0) * 100).toLong()
+                    // Converts to minor units by multiplying by 100 and rounding to the nearest
+                    // whole minor unit.
+                    req.businessAmount = Math.round((amountEdit?.doubleAmount ?: 0.0) * 100)
                     when (transferType) {
                         2 -> {
                             req.type = 1
@@ -563,6 +563,9 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
                     maxDate = tomorrow + 31536000000L
                     listener = { date ->
                         dailyStartDate = date
+                        if ((dailyEndDate ?: 0L) < (dailyStartDate ?: 0L)) {
+                            dailyEndDate = dailyStartDate
+                        }
                         dailyStartText?.text = DateUtils2.formatDate(date)
                         refreshDailyRangeViews()
                     }
