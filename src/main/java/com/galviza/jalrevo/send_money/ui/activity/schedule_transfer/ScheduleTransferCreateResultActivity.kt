@@ -146,7 +146,7 @@ class ScheduleTransferCreateResultActivity :
                 closeFlow()
             }
 
-            ViewIds.tv_view_detail -> {
+            ViewIds.itvNextOrder -> {
                 transferResp?.let {
                     // The task number is passed under the "orderId" key.
                     ARouter.getInstance().build("/sm/schedule_transfer_order_detail")
