@@ -261,12 +261,12 @@ class ScheduleTransferCreateV2Activity :
                     }
                     else -> {}
                 }
-                // Amounts go out in hundredths, so 12.5 becomes 1250. The conversion truncates any
-                // fraction smaller than a hundredth.
+                // Amounts go out in hundredths, so 12.5 becomes 1250. The conversion rounds to the
+                // nearest hundredth.
                 val tmpReq = ScheduleTransferCreateReq()
                 tmpReq.payType = payType
                 //amount
-                tmpReq.businessAmount = ((amount ?: 0.0) * 100).toLong()
+                tmpReq.businessAmount = Math.round((amount ?: 0.0) * 100)
                 //transfer type
                 when (transferType) {
                     // Member transfers send type 1, transferType 9 sends type 3, and every other
@@ -434,6 +434,9 @@ class ScheduleTransferCreateV2Activity :
                     selectedDate = dailyStartDate
                     listener = { time ->
                         dailyStartDate = time
+                        if ((dailyEndDate ?: 0L) < (dailyStartDate ?: 0L)) {
+                            dailyEndDate = dailyStartDate
+                        }
                         dailyStartText?.text = DateUtils2.formatDate(dailyStartDate)
                         updateDailySummary()
                     }
