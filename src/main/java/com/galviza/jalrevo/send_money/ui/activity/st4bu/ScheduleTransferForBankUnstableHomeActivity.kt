@@ -126,8 +126,8 @@ class ScheduleTransferForBankUnstableHomeActivity :
         } else {
             accountErrorDivider.setErrorMessage("")
         }
-        // The fraction is dropped before scaling to minor units: 12.75 becomes 12, then 1200.
-        val inputAmount = amountEditText.getDouble().toLong() * 100
+        // Scaled to minor units and rounded, as for the order: 12.75 becomes 1275.
+        val inputAmount = Math.round(amountEditText.getDouble() * 100)
         // With no scheduleResp, both limits fall back to 0, so any positive amount fails as more
         // than max.
         val lessThanMin = (scheduleResp?.minAmount ?: 0L) > inputAmount
@@ -337,7 +337,7 @@ class ScheduleTransferForBankUnstableHomeActivity :
      * change of amount can move the choice.
      */
     fun refreshPaymentOptions() {
-        val inputAmount = amountEditText.getDouble().toLong() * 100
+        val inputAmount = Math.round(amountEditText.getDouble() * 100)
         selectedPayment?.let {
             selectedPayment = null
         }
@@ -369,7 +369,7 @@ class ScheduleTransferForBankUnstableHomeActivity :
     override fun processLogic(savedInstanceState: Bundle?) {
         val req = ScheduleTransferForBankUnstableReq().apply {
             // The account may not be verified yet, so the account name here can be null.
-            amount = amountEditText.getDouble().toLong() * 100
+            amount = Math.round(amountEditText.getDouble() * 100)
             payeeBankCardNo = bankAccountData
             payeeAccountName = verifiedAccount?.accountName
             payeeBankCode = selectedBank?.bankCode
@@ -443,7 +443,7 @@ class ScheduleTransferForBankUnstableHomeActivity :
                     // The order is built from the field values when the result arrives, not from
                     // those at submit time.
                     val req = ScheduleTransferForBankUnstableOrderReq().apply {
-                        amount = amountEditText.getDouble().toLong() * 100
+                        amount = Math.round(amountEditText.getDouble() * 100)
                         payeeBankCardNo = getAccountNumber()
                         payeeBankCode = selectedBank?.bankCode
                         payeeAccountName = verifiedAccount?.accountName
