@@ -117,8 +117,9 @@ class CreateBankShortcutActivity : BaseActivity() {
             paused = false
             if (hasPinnedShortcut()){
                 ToastUtils.showShort(resources.getString(StringResources.sm_successfully_add))
+            } else {
+                startTimer()
             }
-            startTimer()
         }
     }
 
