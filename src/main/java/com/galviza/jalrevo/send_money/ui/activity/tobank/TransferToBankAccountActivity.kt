@@ -49,6 +49,8 @@ class TransferToBankAccountActivity : BaseActivity() {
             this.window.decorView.post {
                 handler.post { loadHomeFragment() }
             }
+        } else {
+            homeFragment = supportFragmentManager.findFragmentById(ViewIds.fl_container) as? TransferToBankHomeFragment
         }
     }
 
