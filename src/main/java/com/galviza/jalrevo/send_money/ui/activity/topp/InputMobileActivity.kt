@@ -319,11 +319,11 @@ class InputMobileActivity : BaseMVPActivity<TransferToMobilePresenter>(),
      * unchanged for 600 ms is sent. An empty key updates the views at once and schedules nothing.
      */
     fun scheduleSearch(searchKey: String) {
+        handler.removeMessages(1)
         if (TextUtils.isEmpty(searchKey)) {
             updateResultVisibility(searchKey)
             return
         }
-        handler.removeMessages(1)
         val message = Message.obtain()
         message.what = 1
         message.obj = searchKey
@@ -394,9 +394,11 @@ class InputMobileActivity : BaseMVPActivity<TransferToMobilePresenter>(),
             ) {
                 setVisibleOrGone(recipientTitleView, true)
                 setVisibleOrGone(recipientDivider, true)
+                setVisibleOrGone(noResultView, false)
             } else {
                 setVisibleOrGone(recipientTitleView, false)
-                setVisibleOrGone(noResultView, false)
+                setVisibleOrGone(recipientDivider, false)
+                setVisibleOrGone(noResultView, !TextUtils.isEmpty(searchKey))
             }
         }
     }
