@@ -103,6 +103,7 @@ class AddFromContactsDialog(context: Context, private val isToBank: Boolean = fa
         val totalList = getTotalList()
         if (totalList.isEmpty()) return
         if (TextUtils.isEmpty(searchText)) {
+            mLikeQueryJob?.cancel()
             setList(totalList)
             return
         }
@@ -110,6 +111,7 @@ class AddFromContactsDialog(context: Context, private val isToBank: Boolean = fa
         // newer one.
         mLikeQueryJob?.cancel()
         // Filters the current tab's list off the main thread, then shows the matches
+        val tab = tabCurrentPosition
         mLikeQueryJob = CoroutineScope(Dispatchers.IO).launch {
             val keyword = searchText.orEmpty()
             // The name is matched ignoring case and the phone is matched as typed. For example,
@@ -120,7 +122,7 @@ class AddFromContactsDialog(context: Context, private val isToBank: Boolean = fa
             }
             // Adapter updates must happen on the main thread.
             withContext(Dispatchers.Main) {
-                setList(result)
+                if (tab == 1) phoneContactAdapter.setList(result) else recentAdapter.setList(result)
             }
         }
     }
@@ -222,6 +224,7 @@ class AddFromContactsDialog(context: Context, private val isToBank: Boolean = fa
      * Single choice: every row is unflagged before the tapped one is flagged.
      */
     private val onRecentItemClick = OnItemClickListener { _, _, position ->
+        recentRecipients.forEach { it.isSelect = false }
         recentAdapter.data.forEach { it.isSelect = false }
         recentAdapter.getItem(position).isSelect = true
         // All rows are redrawn because the previously checked position is not tracked.
@@ -230,6 +233,7 @@ class AddFromContactsDialog(context: Context, private val isToBank: Boolean = fa
         btnAddNow?.isEnabled = true
     }
     private val onPhoneContactItemClick = OnItemClickListener { _, _, position ->
+        phoneContactRecipients.forEach { it.isSelect = false }
         phoneContactAdapter.data.forEach { it.isSelect = false }
         phoneContactAdapter.getItem(position).isSelect = true
         phoneContactAdapter.notifyItemRangeChanged(0, phoneContactAdapter.itemCount)
@@ -340,7 +344,7 @@ class AddFromContactsDialog(context: Context, private val isToBank: Boolean = fa
                 holder.setText(R.id.tvInfo, CommonUtils.formatNameWithLast4(item.recipientBankName, item.recipientAccountNumber))
             } else {
                 CommonUtils.loadAvatar(holder.getView(R.id.ivRecentlyBank), item.recipientHeadImage)
-                holder.setText(R.id.tvInfo, item.recipientPhone?.let { CommonUtils.lastTenChars(it) } + if (TextUtils.isEmpty(item.recipientJalreVoTag)) "" else "  " + item.recipientJalreVoTag)
+                holder.setText(R.id.tvInfo, item.recipientPhone?.let { CommonUtils.lastTenChars(it) }.orEmpty() + if (TextUtils.isEmpty(item.recipientJalreVoTag)) "" else "  " + item.recipientJalreVoTag)
             }
 
             val iivCheckView = holder.getView<IconicsImageView>(R.id.iivCheck)
