@@ -52,7 +52,7 @@ class ConfirmScheduleTransferDialog(context: Context?) : BaseDialog(context) {
 
     private fun initData() {
         // Returns early when the layout views cannot be found yet.
-        if (tv_name == null) {
+        if (findViewById<TextView>(R.id.tv_name) == null) {
             return
         }
         // With no request, nothing is filled and the views keep their layout defaults.
