@@ -85,15 +85,17 @@ class ExceedsDailyLimitDialog(context: Context?) : BaseDialog(context) {
             }
         }
         tvConfirm?.setOnClickListener { v: View ->
-            if (amountLimitPopUpJumpUrl?.isEmpty() == true)
+            if (TextUtils.isEmpty(amountLimitPopUpJumpUrl)) {
+                dismiss()
                 return@setOnClickListener
+            }
             ActivityUtils.startActivity(
                 IntentFactory.toWebH5IntentParam(
                     v.context,
                     amountLimitPopUpJumpUrl
                 )
             )
-            // Dismissed only after the web page has been started.
+            // With a jump URL, dismissed only after the web page has been started.
             dismiss()
         }
     }
