@@ -80,10 +80,12 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                                 )
                                 return@Observer
                             }
-                            // Unlike the bills list, an empty or null group list leaves the groups
-                            // already shown in place.
+                            // Like the bills list, an empty or null group list replaces the groups
+                            // already shown.
                             if (!respWrap.data?.list.isNullOrEmpty()) {
                                 groupAdapter.setList(respWrap.data?.list)
+                            } else {
+                                groupAdapter.setList(arrayListOf())
                             }
                         } else if (showErrorToast) {
                             ToastUtils.showLong(
@@ -100,6 +102,8 @@ class AABillHomeFragment : BaseMvvmFragment<AABillHomeViewModel>() {
                         }
                         if (!respWrap.data?.list.isNullOrEmpty()) {
                             groupAdapter.setList(respWrap.data?.list)
+                        } else {
+                            groupAdapter.setList(arrayListOf())
                         }
                     }
                 }
