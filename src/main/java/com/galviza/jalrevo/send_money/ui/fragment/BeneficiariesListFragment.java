@@ -141,7 +141,7 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
                 getResources().getDimensionPixelOffset(DimenIds.sm_record_divider_padding), getResources().getDimensionPixelOffset(DimenIds.sm_record_divider_padding));
         divider.drawLastItem = false;
         // Pull-to-refresh and load-more are off. The list comes from one call in loadData and is
-        // reloaded only by an AddRecipientEvent of type 1.
+        // reloaded only by an AddRecipientEvent of type 1 or a failed delete.
         contactRecyclerView.setRefreshEnable(false);
         contactRecyclerView.setLoadMoreEnable(false);
         contactRecyclerView.getRecyclerView().addItemDecoration(divider);
@@ -177,6 +177,9 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
                 if (recipientList != null && !recipientList.isEmpty()) {
                     // Empty input restores the full list directly, without a background search.
                     if(TextUtils.isEmpty(searchEditText.getText())){
+                        if (searchDisposable != null && !searchDisposable.isDisposed()) {
+                            searchDisposable.dispose();
+                        }
                         contactAdapter.recipients = recipientList;
                         contactAdapter.notifyDataSetChanged();
                     }else{
@@ -235,6 +238,9 @@ public class BeneficiariesListFragment extends BaseMVPFragment implements Contac
             if(contactAdapter.recipients == null || contactAdapter.recipients.isEmpty()){
                 emptyLayout.setVisibility(View.VISIBLE);
             }
+        } else {
+            ToastUtils.showShort(msg);
+            ((ContactListPresenter) mPresenter).queryRecipientList(1,0);
         }
     }
 

@@ -135,6 +135,8 @@ public class MobileWalletContactListFragment extends BaseMVPFragment implements 
         if (isSuccess) {
             ToastUtils.showLong(StringIds.sm_delete_successfully);
             EventBus.getDefault().post(new DeleteRecipientEvent(4));
+        } else {
+            ToastUtils.showShort(msg);
         }
     }
 
