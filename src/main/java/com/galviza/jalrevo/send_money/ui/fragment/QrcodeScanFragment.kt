@@ -69,6 +69,8 @@ import com.galviza.jalrevo.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import icons.jalrevo.IconResources
+import java.io.File
+import java.io.IOException
 
 /**
  *  Scans QR codes and hands each recognized code to the matching payment or contact flow
@@ -165,7 +167,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
                 10 -> {
                     // Request code 10 must return a content URI. A missing intent or URI throws
                     // here.
-                    val imagePath: String? = data!!.data!!.path
+                    val imagePath: String? = copyToCacheFile(data!!.data!!)
                     if (!TextUtils.isEmpty(imagePath)) {
                         presenter.syncDecodeQRCode(imagePath.orEmpty())
                     }
@@ -242,7 +244,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
             scanView!!.toggleTorch()
             titleBar.rightImageView2.setImageResource(DrawableIds.cv_close_light_icon);
         }
-        flashOn = !flashOn
+        flashOn = false
     }
 
     override fun onPointClick(bean: CodeBean) {}
@@ -422,6 +424,18 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
             }
         }
         return shopName
+    }
+
+    private fun copyToCacheFile(uri: Uri): String? {
+        return try {
+            val file = File(requireContext().cacheDir, "qrcode_scan_image")
+            val input = requireContext().contentResolver.openInputStream(uri) ?: return null
+            input.use { ins -> file.outputStream().use { ins.copyTo(it) } }
+            file.absolutePath
+        } catch (e: IOException) {
+            Logger2.error(TAG, "copyToCacheFile: ", e)
+            null
+        }
     }
 
     fun handleScanResult(result: String?) {
