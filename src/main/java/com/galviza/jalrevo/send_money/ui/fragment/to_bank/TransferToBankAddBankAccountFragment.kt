@@ -371,6 +371,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
      */
     fun queryAccountInfo(bySubmit: Boolean) {
         resetResultViews()
+        verifiedPaymentInfo = null
         val accountNumber = getAccountNumber()
         // Fewer than 10 characters sends no request, so the field stays blank after the reset.
         // This is the same minimum the Save handler enforces.
