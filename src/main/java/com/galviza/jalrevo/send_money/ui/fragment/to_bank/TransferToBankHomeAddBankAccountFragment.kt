@@ -177,7 +177,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
                 }
             }
         } else {
-            binding?.llRecipientName?.visible()
+            binding?.llRecipientName?.gone()
             addAccountViewModel.selectedMember = null
             showStatusMessage(rsp?.respMsg, true)
         }
@@ -254,7 +254,9 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
     override fun setupViewModel(): Int {
         super.setupViewModel()
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         binding?.rlSelectBank?.setOnClickListener(clickListener)
         binding?.tvNext?.setOnClickListener(clickListener)
