@@ -128,7 +128,9 @@ class TransferToBankHomeAddJalreVoAccountFragment :
 
     override fun setupViewModel(): Int {
         super.setupViewModel()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         binding?.apply {
             nextBtn.setOnClickListener(nextClickListener)
             // Caps raw input at 13 characters, including any spaces.
