@@ -46,9 +46,8 @@ class TransferToBankHomeBeneficiariesFragment :
         return R.layout.sm_fragment_transfer_to_bank_home_beneficiary
     }
 
-    private val recyclerView: RecyclerView? by lazy {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    private val recyclerView: RecyclerView?
+        get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
 
     val adapter: TransferRecentlyRvAdapter by lazy {
         TransferRecentlyRvAdapter()
@@ -68,7 +67,9 @@ class TransferToBankHomeBeneficiariesFragment :
 
         // Registered here and released in onDestroy. Keep the two paired so each registration has
         // exactly one unregister.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         arguments?.apply {
             // A missing or empty argument keeps the "COMMON" default. Only a non-empty value

@@ -48,9 +48,8 @@ class TransferToBankHomeFavoriteFragment : BaseMvvmFragment<TransferToBankHomeVi
     val userType: String
         get() = (parentFragment as? TransferToBankHomeFragment)?.userType.orEmpty()
 
-    private val recyclerView: RecyclerView? by lazy {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    private val recyclerView: RecyclerView?
+        get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
 
     /**
      * Stays true until the fragment is first shown to the user. While true, onResume skips
@@ -66,7 +65,9 @@ class TransferToBankHomeFavoriteFragment : BaseMvvmFragment<TransferToBankHomeVi
     override fun setupViewModel(): Int {
         super.setupViewModel()
 
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         arguments?.apply {
             // A missing or empty argument keeps the "COMMON" default. Only a non-empty value

@@ -37,7 +37,7 @@ import app.transfer.tobank.CallbackDispatcher
 
 class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJalreVoHomeViewModel>() {
 
-    private val recyclerView: RecyclerView? by lazy { JalreVoContactsViewProvider(this, 0).invoke() as RecyclerView? }
+    private val recyclerView: RecyclerView? get() = JalreVoContactsViewProvider(this, 0).invoke() as RecyclerView?
     val swipeRefreshLayout: PpSwipeRefreshLayout? by lazy { JalreVoContactsViewProvider(this, 1).invoke() as PpSwipeRefreshLayout? }
     private val adView: SingleAdView? by lazy { JalreVoContactsViewProvider(this, 2).invoke() as SingleAdView? }
     var orderSourceType: String = "COMMON"
@@ -61,7 +61,9 @@ class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJal
         super.setupViewModel()
         // Registered here and unregistered in onDestroy; EventBus throws if this class is
         // registered twice.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // A missing or empty "core_order_source_type" argument keeps the "COMMON" default.
         arguments?.let {
             it.getString("core_order_source_type", "")?.let {
