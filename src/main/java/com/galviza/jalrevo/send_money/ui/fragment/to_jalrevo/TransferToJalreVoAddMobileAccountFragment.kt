@@ -243,6 +243,7 @@ class TransferToJalreVoAddMobileAccountFragment :
         // Clearing happens before the length check, so deleting digits below 10 also hides a stale
         // name or error.
         resetResultViews()
+        memberInfo = null
         if (accountStr.length < 10) {
             return
         }
@@ -254,10 +255,10 @@ class TransferToJalreVoAddMobileAccountFragment :
         // 访问接口前隐藏布局
         searchBinding?.recipientNameLayout?.gone()
 
-        // The lookup is sent with the user's phone prefix prepended, as the add request is.
+        // The lookup is normalised and sent with the user's phone prefix prepended, as the add request is.
         val req = QueryRecipientMemberInfoReq(
             CommonUtils.prependUserPhonePrefix(
-                accountStr
+                CommonUtils.getValidMobileNumber(accountStr)
             ), 10
         )
         // true means the user pressed Save, and a successful result goes straight to addRecipient.
