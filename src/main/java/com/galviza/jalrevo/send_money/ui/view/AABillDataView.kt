@@ -103,6 +103,7 @@ class AABillDataView : ConstraintLayout {
         // Avatars are stacked so that the last item sits at offset 0 and earlier ones shift right
         if (isRequest) {
             val flContainer = findViewById<FrameLayout>(ViewIds.fl_aabill_users)
+            if (data.splitBillOrderBos.isNullOrEmpty()) flContainer.removeAllViews()
             data.splitBillOrderBos?.takeIf {
                 it.isNotEmpty()
             }?.run {
