@@ -157,6 +157,14 @@ public class SideBarView extends View {
         if (letters == null || letters.isEmpty()) return;
         for (int i = 0; i < letters.size(); i++) {
             final String letter = (String) letters.get(i);
+            // set selected letter
+            if (i == selectedIndex) {
+                textPaint.setColor(selectTextColor);
+                textPaint.setTextSize(selectTextSize);
+            } else {
+                textPaint.setColor(textColor);
+                textPaint.setTextSize(textSize);
+            }
             //letter can display rectangle
             final Rect bounds = new Rect();
             textPaint.getTextBounds(letter, 0, letter.length(), bounds);
@@ -167,14 +175,6 @@ public class SideBarView extends View {
             // of its row.
             final float letterY = letterHeight / 2.0f + bounds.height() / 2.0f;
             final int eachLetterY = (int) (i * letterHeight + letterY + paddingTop);
-            // set selected letter
-            if (i == selectedIndex) {
-                textPaint.setColor(selectTextColor);
-                textPaint.setTextSize(selectTextSize);
-            } else {
-                textPaint.setColor(textColor);
-                textPaint.setTextSize(textSize);
-            }
             canvas.drawText(letter, letterX, eachLetterY, textPaint);
         }
 
@@ -185,8 +185,8 @@ public class SideBarView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // letterHeight is derived only here, and only when letters exist; a null or empty list
-        // keeps the previous value.
+        // letterHeight is derived here (and in setLetters), only when letters exist; a null or
+        // empty list keeps the previous value.
         viewWidth = getMeasuredWidth();
         //paddingTop paddingBottom no display
         int viewHeight = getMeasuredHeight() - paddingTop - paddingBottom;
@@ -216,8 +216,11 @@ public class SideBarView extends View {
      */
     public void setLetters(String[] leftValues) {
         // Arrays.asList wraps the array without copying, so later writes to it show on the next
-        // draw. The row height is not recomputed here.
+        // draw. The row height is recomputed here once the view has a size.
         letters = Arrays.asList(leftValues);
+        if (getHeight() > 0 && !letters.isEmpty()) {
+            letterHeight = (getHeight() - paddingTop - paddingBottom) * 1.0f / letters.size();
+        }
         // postInvalidate can also be called from a background thread.
         postInvalidate();
     }
