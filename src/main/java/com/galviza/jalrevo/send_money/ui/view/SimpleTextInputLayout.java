@@ -412,19 +412,19 @@ public class SimpleTextInputLayout extends LinearLayout {
             }
             final Rect expandedBounds1 = this.expandedBounds;
             final TextPaint measurePaint = this.measurePaint;
-            measurePaint.setTextSize(collapsingTextHelper1.getExpandedTextSize());
-            measurePaint.setTypeface(collapsingTextHelper1.getExpandedTypeface());
-            float expandedHeight = -measurePaint.ascent();
+            measurePaint.setTextSize(collapsingTextHelper1.getCollapsedTextSize());
+            measurePaint.setTypeface(collapsingTextHelper1.getCollapsedTypeface());
+            float collapsedHeight = -measurePaint.ascent();
 
-            // Label bounds vertically centered in the input frame
+            // Label bounds in the top margin of the input frame, above the text
             expandedBounds1.left =
                     rect.left + editText.getCompoundPaddingLeft();
-            // Example: a frame from 0 to 100 has centerY 50. With an expanded ascent of 20 the box
-            // spans 40 to 60.
-            expandedBounds1.top = (int) (rect.centerY() - (expandedHeight / 2));
+            // Example: a frame starting at 0 with a collapsed ascent of 12 gives a box spanning
+            // 0 to 12.
+            expandedBounds1.top = rect.top;
 
             expandedBounds1.right = rect.right - editText.getCompoundPaddingRight();
-            expandedBounds1.bottom = (int) (expandedBounds1.top + expandedHeight);
+            expandedBounds1.bottom = (int) (expandedBounds1.top + collapsedHeight);
 
             collapsingTextHelper1.setCollapsedBounds(
                     expandedBounds1.left,
