@@ -282,6 +282,7 @@ class TransferInputAmountView @JvmOverloads constructor(
             balance_tv?.visible()
         }
         fl_note_edit?.visible()
+        keyboard_view?.visible()
         iv_transfer_next?.gone()
         tv_transfer_history.visible(historyVisible)
 
@@ -333,7 +334,7 @@ class TransferInputAmountView @JvmOverloads constructor(
                             tv_nont_verified.text =
                                 SpanUtils().appendImage(R.drawable.sm_ic_none_verified).append(" ")
                                     .append(accountTierTips!!).create()
-                        }else {
+                        }else if ("1" != mobileMoneyAccountTier) {
                             append("BVN Verified   ")
                         }
                     }
