@@ -57,7 +57,7 @@ class PushMainService : android.app.Service(),
                     }
                 } catch (e: RemoteException) {
                     e.printStackTrace()
-                    break
+                    i = i + 1
                 }
             }
             this@PushMainService.callbacks.finishBroadcast()
@@ -101,6 +101,7 @@ class PushMainService : android.app.Service(),
             }
 
         } catch (e: Exception) {
+            isBound = false
         }
 
     }

@@ -148,9 +148,8 @@ class AsyncWebMainService : Service(), IBinder.DeathRecipient {
                     item.onResult(result)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
-                    // A RemoteException stops delivery to the remaining callbacks. finishBroadcast
-                    // still runs.
-                    break
+                    // A RemoteException skips only this callback; the remaining ones still get the
+                    // result.
                 }
             }
             callbacks.finishBroadcast()
