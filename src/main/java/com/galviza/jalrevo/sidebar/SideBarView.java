@@ -142,14 +142,6 @@ public class SideBarView extends View {
         super.onDraw(canvas);
         for (int i = 0; i < letters.size(); i++) {
             final String letter = (String) letters.get(i);
-            //字母的矩形
-            final Rect bounds = new Rect();
-            textPaint.getTextBounds(letter, 0, letter.length(), bounds);
-            final int letterX = (int) (viewWidth / 2.0f - bounds.width() / 2.0f);
-            // A baseline at half the row plus half the glyph height centres the glyph vertically
-            // in its row; letterX centres it on viewWidth.
-            final float letterY = letterHeight / 2.0f + bounds.height() / 2.0f;
-            final int eachLetterY = (int) (i * letterHeight + letterY + paddingTop);
             // 设置选中字母的颜色与放大倍数
             if (i == selectedIndex) {
                 textPaint.setColor(selectTextColor);
@@ -158,6 +150,14 @@ public class SideBarView extends View {
                 textPaint.setColor(textColor);
                 textPaint.setTextSize(textSize);
             }
+            //字母的矩形
+            final Rect bounds = new Rect();
+            textPaint.getTextBounds(letter, 0, letter.length(), bounds);
+            final int letterX = (int) (viewWidth / 2.0f - bounds.width() / 2.0f);
+            // A baseline at half the row plus half the glyph height centres the glyph vertically
+            // in its row; letterX centres it on viewWidth.
+            final float letterY = letterHeight / 2.0f + bounds.height() / 2.0f;
+            final int eachLetterY = (int) (i * letterHeight + letterY + paddingTop);
             canvas.drawText(letter, letterX, eachLetterY, textPaint);
         }
 
@@ -169,7 +169,7 @@ public class SideBarView extends View {
         viewWidth = getMeasuredWidth();
         int viewHeight = getMeasuredHeight() - paddingTop - paddingBottom;
         // Rows share the height left after both paddings: a 520 px view with 10 px padding and 25
-        // letters gives 20 px per row. This is recomputed only on a size change.
+        // letters gives 20 px per row. This is recomputed on a size change and in setLetters.
         letterHeight = viewHeight * 1.0f / letters.size();
     }
 
@@ -193,9 +193,11 @@ public class SideBarView extends View {
      * 设置SideBar的字母
      */
     public void setLetters(String[] leftValues) {
-        // Arrays.asList wraps the array without copying. Nothing is redrawn and the row height is
-        // not updated here, so new letters appear on the next draw with the old row height.
+        // Arrays.asList wraps the array without copying. The row height is recomputed for the new
+        // count and the view is redrawn.
         letters = Arrays.asList(leftValues);
+        letterHeight = (getMeasuredHeight() - paddingTop - paddingBottom) * 1.0f / letters.size();
+        invalidate();
     }
 
     /**
