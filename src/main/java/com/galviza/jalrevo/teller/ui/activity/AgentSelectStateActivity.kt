@@ -79,8 +79,7 @@ class AgentSelectStateActivity : BaseMvvmActivity<AgentSelectStateViewModel>() {
     }
 
     override fun processLogic(bundle: Bundle?) {
-        // An error here only hides the loader and shows no message, unlike the result observer
-        // below.
+        // An error here hides the loader, shows the message and makes the cancel row available.
         mViewModel.stateListLiveData?.observe(this) {
             if (it is Resource.Loading) {
                 showLoadingDialog(true)
@@ -128,6 +127,10 @@ class AgentSelectStateActivity : BaseMvvmActivity<AgentSelectStateViewModel>() {
                 }
             } else if (it is Resource.Error) {
                 showLoadingDialog(false)
+                ToastUtils.showLong(it.message)
+                tv_cancel.visibility = View.VISIBLE
+                line_cancel.visibility = View.VISIBLE
+                tv_cancel.setOnClickListener(CancelClickListener(this))
             }
         }
         mViewModel.resultLiveData?.observe(this) {
