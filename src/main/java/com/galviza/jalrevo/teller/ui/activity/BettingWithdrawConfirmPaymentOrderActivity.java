@@ -238,7 +238,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         couponItem.setAvailableCouponCount(availableCouponCount);
         couponItem.setCoupon(selectedCoupon);
         couponItem.setCouponDeductAmount(bean.couponAmount);
-        couponItem.setVisibility(View.VISIBLE);
+        couponItem.setVisibility((BaseApplication.isGH() || BaseApplication.isAO()) ? View.GONE : View.VISIBLE);
         //提前返现
         itemContainer.setEarlyRefundItemVisible(bean.earlyRefundEnable);
 
@@ -340,7 +340,9 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         if (!TextUtils.isEmpty(mFullName)) {
             userNameItem.setContent(mFullName);
         }
-        billerNameItem.setContent(mPaymentItemBean.billerName);
+        if (mPaymentItemBean != null) {
+            billerNameItem.setContent(mPaymentItemBean.billerName);
+        }
         userIdItem.setContent(mCustomerId);
         amountItem.setAmount(AmountFormatUtils.formatAmount(mOriginalAmount));
         previewTitleView.setAmount(mOriginalAmount);
@@ -348,7 +350,9 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         couponItem.changeCouponItemState(true);
         totalItem.applyBoldStyle();
         // The transaction type for tracking comes from the payment item's category id.
-        AutoTrackUtil.trackViewProperties(nextButton, "element_trans_type", TypeTransformLookup.categoryIdOf(mPaymentItemBean.categoryId));
+        if (mPaymentItemBean != null) {
+            AutoTrackUtil.trackViewProperties(nextButton, "element_trans_type", TypeTransformLookup.categoryIdOf(mPaymentItemBean.categoryId));
+        }
 
         // From here selectedPayMethod is non-null, so updatePreviewInfo runs its balance checks
         // against this object.
