@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.resources.ids.IdResources;
 import contacts.api.ApiClients;
@@ -161,7 +162,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         remindListBean.remindPeriod = editCloseContactsActivity5.firstRemindView.getRepeatType();
                         // Weekly times are sent in upper case. Only daily reminders carry a parsed
                         // hour; the others send 0.
-                        remindListBean.remindTime = "week".equals(remindListBean.remindPeriod) ? editCloseContactsActivity5.firstRemindView.getDetailText().toUpperCase() : editCloseContactsActivity5.firstRemindView.getDetailText();
+                        remindListBean.remindTime = "week".equals(remindListBean.remindPeriod) ? editCloseContactsActivity5.firstRemindView.getDetailText().toUpperCase(Locale.ROOT) : editCloseContactsActivity5.firstRemindView.getDetailText();
                         remindListBean.remindHour = "day".equals(remindListBean.remindPeriod) ? EditCloseContactsActivity.parseHour(editCloseContactsActivity5, editCloseContactsActivity5.firstRemindView.getDetailText()) : 0;
                         // paymentType 0 maps to "Airtime", 1 to "Data Bundle", and anything else
                         // to an empty string.
@@ -170,7 +171,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         remindListBean2.reminder = editCloseContactsActivity5.secondRemindView.isSwitchChecked() && editCloseContactsActivity5.secondRemindView.getView().getVisibility() == 0 ? 1 : 0;
                         addFamilyAccontBatchReq.remindList.add(remindListBean2);
                         remindListBean2.remindPeriod = editCloseContactsActivity5.secondRemindView.getRepeatType();
-                        remindListBean2.remindTime = "week".equals(remindListBean2.remindPeriod) ? editCloseContactsActivity5.secondRemindView.getDetailText().toUpperCase() : editCloseContactsActivity5.secondRemindView.getDetailText();
+                        remindListBean2.remindTime = "week".equals(remindListBean2.remindPeriod) ? editCloseContactsActivity5.secondRemindView.getDetailText().toUpperCase(Locale.ROOT) : editCloseContactsActivity5.secondRemindView.getDetailText();
                         remindListBean2.remindHour = "day".equals(remindListBean2.remindPeriod) ? EditCloseContactsActivity.parseHour(editCloseContactsActivity5, editCloseContactsActivity5.secondRemindView.getDetailText()) : 0;
                         remindListBean2.paymentType = (editCloseContactsActivity5.secondRemindView.getSelectedIndex() == 0 ? "Airtime" : editCloseContactsActivity5.secondRemindView.getSelectedIndex() == 1 ? "Data Bundle" : "");
                         // pageType 0 creates a new entry. Any other pageType edits an existing one

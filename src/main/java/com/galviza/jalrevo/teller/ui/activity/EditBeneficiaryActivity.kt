@@ -101,6 +101,7 @@ class EditBeneficiaryActivity :
 
     @JvmField var billers: ArrayList<BillerListItemBean> = ArrayList()
     @JvmField var paymentItems: ArrayList<PaymentItemBean> = ArrayList()
+    private var emptyBillersReloaded = false
 
 
     override fun initData() {
@@ -255,10 +256,11 @@ class EditBeneficiaryActivity :
 
         // In edit mode the stored billerId is searched for in the list. A match selects it, loads
         // its items and returns early. With no match, or an empty list, the unavailable toast is
-        // shown, and an empty list also triggers a reload.
+        // shown, and the first empty list also triggers a reload. Once a biller is chosen, the
+        // stored one is not searched for again.
         if (editable != 0) {
             val contact = this.contact
-            if (contact != null && !TextUtils.isEmpty(contact.billerId)) {
+            if (contact != null && this.biller == null && !TextUtils.isEmpty(contact.billerId)) {
                 val billerId = contact.billerId
                 if (this.billers.isNotEmpty()) {
                     for (i in this.billers.indices) {
@@ -269,7 +271,8 @@ class EditBeneficiaryActivity :
                             return
                         }
                     }
-                } else {
+                } else if (!emptyBillersReloaded) {
+                    emptyBillersReloaded = true
                     viewModel.loadBillerList(type, false)
                 }
                 showContextToast(this, getString(StringResources.qt_beneficifaries_biller_unavailable))
@@ -366,9 +369,9 @@ class EditBeneficiaryActivity :
         // The switch state maps to 1 for on and 0 for off.
         req.reminder = if (timeRemindViewHandler.isSwitchChecked()) 1 else 0
         req.remindPeriod = timeRemindViewHandler.repeatType
-        // Weekly values are upper-cased with the default locale before sending.
+        // Weekly values are upper-cased with the root locale before sending.
         req.remindTime = if ("week" == req.remindPeriod) {
-            timeRemindViewHandler.detailText.uppercase(Locale.getDefault())
+            timeRemindViewHandler.detailText.uppercase(Locale.ROOT)
         } else {
             timeRemindViewHandler.detailText
         }
