@@ -23,6 +23,8 @@ class GeniexHomeInfoObserver<T>(
         private val activity: GeniexHomePageActivity
 
 ) : Observer<T> {
+    private var tabSelectionListener: GeniexHomePageActivity.TabSelectionListener? = null
+
     override fun onChanged(data: T) {
         when (data) {
             is Resource.Loading<*> -> {
@@ -49,6 +51,8 @@ class GeniexHomeInfoObserver<T>(
                             // Clear existing tabs first so a repeated emission does not stack a
                             // second bundle and recharge pair onto the bar.
                             activity.findViewById<TabLayout>(IdRes.categroy_tabs)?.removeAllTabs()
+                            activity.findViewById<LinearLayout>(IdRes.fl_seviece_unavailable)?.let { ViewUtils.setVisible(it, false) }
+                            activity.findViewById<CoordinatorLayout>(IdRes.cl_body)?.let { ViewUtils.setVisible(it, true) }
                             // With both products present the tab bar is shown, bundle content is
                             // loaded first, and the tabs are added in bundle then recharge order.
                             if (resp.bundle != null && resp.recharge != null) {
@@ -92,8 +96,10 @@ class GeniexHomeInfoObserver<T>(
                             }
                             // The listener is attached in every branch and carries this emission's
                             // resp, including when no tabs were added.
+                            tabSelectionListener?.let { activity.findViewById<TabLayout>(IdRes.categroy_tabs)?.removeOnTabSelectedListener(it) }
+                            tabSelectionListener = GeniexHomePageActivity.TabSelectionListener(activity, resp)
                             activity.findViewById<TabLayout>(IdRes.categroy_tabs)?.addOnTabSelectedListener(
-                                GeniexHomePageActivity.TabSelectionListener(activity, resp)
+                                tabSelectionListener!!
                             )
                         }
                     } else {
@@ -112,6 +118,8 @@ class GeniexHomeInfoObserver<T>(
                         activity.mSelectedOperatorCode = if (activity.isDarkMode())
                             resp.geniexDarkContentAndroid else resp.geniexContentAndroid
                         activity.findViewById<TabLayout>(IdRes.categroy_tabs)?.removeAllTabs()
+                        activity.findViewById<LinearLayout>(IdRes.fl_seviece_unavailable)?.let { ViewUtils.setVisible(it, false) }
+                        activity.findViewById<CoordinatorLayout>(IdRes.cl_body)?.let { ViewUtils.setVisible(it, true) }
                         if (resp.bundle != null && resp.recharge != null) {
                             activity.findViewById<TabLayout>(IdRes.categroy_tabs)?.let {
                                 ViewUtils.setVisible(it, true)
@@ -147,8 +155,10 @@ class GeniexHomeInfoObserver<T>(
                                 ViewUtils.setVisible(it, false)
                             }
                         }
+                        tabSelectionListener?.let { activity.findViewById<TabLayout>(IdRes.categroy_tabs)?.removeOnTabSelectedListener(it) }
+                        tabSelectionListener = GeniexHomePageActivity.TabSelectionListener(activity, resp)
                         activity.findViewById<TabLayout>(IdRes.categroy_tabs)?.addOnTabSelectedListener(
-                            GeniexHomePageActivity.TabSelectionListener(activity, resp)
+                            tabSelectionListener!!
                         )
                     }
                 }
