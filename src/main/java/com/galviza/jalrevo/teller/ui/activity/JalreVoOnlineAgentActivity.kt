@@ -825,13 +825,16 @@ class JalreVoOnlineAgentActivity : BaseMvvmActivity<JalreVoOnlineAgentViewModel>
         findViewById<BarChart>(IdRes.agent_commission_analysis_chart).invalidate()
         // Highlights the last bar, the newest period. With true the chart calls onValueSelected,
         // which fills the detail list and the date for that bar.
-        findViewById<BarChart>(IdRes.agent_commission_analysis_chart).highlightValue(
-            Highlight(xValues.size - 1.toFloat(),
-                commissionHistory?.get(xValues.size - 1)?.totalAmount?.toFloat() ?: 0f,
-                1
-            ),
-            true
-        )
+        val lastIndex = chartValues.indexOfLast { it != null }
+        if (lastIndex >= 0) {
+            findViewById<BarChart>(IdRes.agent_commission_analysis_chart).highlightValue(
+                Highlight(lastIndex.toFloat(),
+                    chartValues[lastIndex]?.totalAmount?.toFloat() ?: 0f,
+                    1
+                ),
+                true
+            )
+        }
         findViewById<BarChart>(IdRes.agent_commission_analysis_chart).resetZoom()
     }
 
