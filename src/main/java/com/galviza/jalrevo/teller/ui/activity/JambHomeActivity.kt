@@ -102,6 +102,8 @@ class JambHomeActivity : BaseMvvmVBActivity<BillPaymentHomeNGViewModel, QtActivi
         binding.numberInput.contactIv.setOnClickListener(JambHomeClickListener(this, 0))
         binding.footerText.setOnClickListener(JambHomeClickListener(this, 1))
         binding.amountInput.setTextInputListener(ClickDispatcher(this, 6))
+        binding.numberInput.setOnNumberInputListener { updateButtonState() }
+        binding.secondNumberInput.setOnNumberInputListener { updateButtonState() }
         updateButtonState()
     }
 
