@@ -282,7 +282,7 @@ class TvPreCheckActivity :
                         activity.binding?.cbSelectRenewBouquet?.setChecked(true)
                         activity.renewSelected = false
                         activity.payAmount = activity.renewDataInfo.accountAmount ?: 0L
-                        if (pageId == 0) {
+                        if (pageId == 2) {
                             activity.binding?.tvError?.setVisibility(View.GONE)
                         }
                         activity.binding?.llRenewUnexpired?.visibility = View.VISIBLE
@@ -324,7 +324,7 @@ class TvPreCheckActivity :
                 }
 
                 2 -> {
-                    activity.binding?.cbSelectNewBouquet?.setChecked(true)
+                    activity.binding?.cbSelectRenewBouquet?.setChecked(true)
                     activity.renewSelected = true
                     // Same minimum rule as in setupView: the user pays the larger of renewal and
                     // minimum, with null counted as 0.
@@ -344,6 +344,7 @@ class TvPreCheckActivity :
                 // text shows accountAmount.
                 3 -> {
                     activity.binding?.cbSelectRenewBouquet?.setChecked(true)
+                    activity.renewSelected = false
                     activity.binding?.llRenewUnexpired?.visibility = View.VISIBLE
                     activity.binding?.llRenewExpired?.visibility = View.GONE
                     activity.binding?.rvRenewUnexpired?.visibility = View.GONE
