@@ -54,11 +54,13 @@ class DataBundleAutoRenewProvider(
             // 设置有效期
             if (bean.autoRenewalFields?.validity ?: 0L > 1L) {
                 // A null validity counts as 0, and only values above 1 are shown. For example, 7
-                // with unit "Days" gives "7 Days", while 0 or 1 leaves the text unchanged.
+                // with unit "Days" gives "7 Days", while 0 or 1 clears the text.
                 helper.setText(
                     ViewIds.data_bundle_date_tv,
                     "${bean.autoRenewalFields?.validity} ${bean.autoRenewalFields?.validityUnit}"
                 )
+            } else {
+                helper.setText(ViewIds.data_bundle_date_tv, "")
             }
             val remarkIv = helper.getView<ImageView>(ViewIds.remarkIv)
             val textView = helper.getView<TextView>(ViewIds.itemValueTv)
