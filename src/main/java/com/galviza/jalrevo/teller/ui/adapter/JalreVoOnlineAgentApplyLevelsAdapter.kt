@@ -36,7 +36,7 @@ class JalreVoOnlineAgentApplyLevelsAdapter(context: Context) :
     }
 
     /**
-     * Any exception while binding, such as a rate shorter than three characters, is only logged.
+     * Any exception while binding is only logged.
      * The row then keeps whatever text was already set, including text left from a recycled row.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -47,8 +47,8 @@ class JalreVoOnlineAgentApplyLevelsAdapter(context: Context) :
             if (null != bean) {
                 holderView.titleView.text = bean.agencyService
                 // Each level is two spans: a lower-cased "up to" prefix at 12dp in gray, then the
-                // rate at 14dp in black. Only the first three characters of the rate string are
-                // kept, so "2.50" shows as " 2.5%". A null rate shows as " %".
+                // rate at 14dp in black. The rate keeps at most one digit after the decimal point,
+                // so "2.50" shows as " 2.5%". A null rate shows as " %".
                 holderView.level1View.text = SpanUtils()
                     .append(mContext.resources.getString(CoreStringIds.core_up_to).lowercase())
                     .setFontSize(SizeUtils.dp2px(12f))
@@ -58,7 +58,7 @@ class JalreVoOnlineAgentApplyLevelsAdapter(context: Context) :
                         )
                     )
                     .setFontFamily("sans-serif")
-                    .append(" " + (bean.lv1Rate?.subSequence(0, 3) ?: "") + "%")
+                    .append(" " + shortRate(bean.lv1Rate) + "%")
                     .setFontSize(SizeUtils.dp2px(14f))
                     .setForegroundColor(
                         mContext.resources.getColor(
@@ -77,7 +77,7 @@ class JalreVoOnlineAgentApplyLevelsAdapter(context: Context) :
                         )
                     )
                     .setFontFamily("sans-serif")
-                    .append(" " + (bean.lv2Rate?.subSequence(0, 3) ?: "") + "%")
+                    .append(" " + shortRate(bean.lv2Rate) + "%")
                     .setFontSize(SizeUtils.dp2px(14f))
                     .setForegroundColor(
                         mContext.resources.getColor(
@@ -96,7 +96,7 @@ class JalreVoOnlineAgentApplyLevelsAdapter(context: Context) :
                         )
                     )
                     .setFontFamily("sans-serif")
-                    .append(" " + (bean.lv3Rate?.subSequence(0, 3) ?: "") + "%")
+                    .append(" " + shortRate(bean.lv3Rate) + "%")
                     .setFontSize(SizeUtils.dp2px(14f))
                     .setForegroundColor(
                         mContext.resources.getColor(
@@ -109,6 +109,12 @@ class JalreVoOnlineAgentApplyLevelsAdapter(context: Context) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    private fun shortRate(rate: CharSequence?): CharSequence {
+        if (rate == null) return ""
+        val dot = rate.indexOf('.')
+        return if (dot < 0) rate else rate.take(dot + 2)
     }
 
 }
