@@ -120,6 +120,7 @@ class ConfirmAccountInfoDialog(context: Context?) : BaseDialog(context), View.On
         } else {
             findViewById<TextView>(IdRes.tvPay1_1).tag = amount
             findViewById<TextView>(IdRes.tvPay1_2).tag = amount
+            findViewById<TextView>(IdRes.tvError).visibility = View.GONE
         }
         // These calls read the tags back, so they must stay after the tag assignments.
         setBtnText(
