@@ -421,10 +421,11 @@ class PickPaymentItemDialog : BaseDialog {
                                 toggleFavorite(itemId, true)
                             }
 
-                            // A failure only hides the spinner. The icon keeps the selected state
-                            // set before the request.
+                            // A failure hides the spinner and restores the icon to the item's
+                            // favorite flag.
                             override fun onError(e: Throwable) {
                                 setLoading(false)
+                                v?.isSelected = data.myFavorite
                             }
 
                             override fun onComplete() {
