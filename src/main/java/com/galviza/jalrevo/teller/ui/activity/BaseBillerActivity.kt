@@ -103,7 +103,7 @@ abstract class BaseBillerActivity<VM: BaseViewModel, B: ViewBinding> : BaseMvvmV
                     mNetworkNotConnectView?.setVisibleOrGone(true)
                 }
             } else {
-                if (null != mNetworkNotConnectView) {
+                if (null != mNetworkNotConnectView && mNetworkNotConnectView?.visibility == View.VISIBLE) {
                     mNetworkNotConnectView?.setVisibleOrGone(false)
                     (createNetworkNotConnectProvider()?.__insertAdapterOfBillerSearchRecord as Function0<*>?)?.invoke()
                 }

@@ -104,8 +104,10 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
      * the holder's retry action runs so the page loads again.
      */
     open fun onNetChanged(isConnected: Boolean, reload: Boolean) {
+        val wasShown = networkView?.getParent() != null && networkView?.visibility == View.VISIBLE
         updateNetworkView()
-        if (isConnected && reload) {
+        // When the update hid a shown overlay it has already run the retry action.
+        if (isConnected && reload && !(wasShown && networkView?.visibility != View.VISIBLE)) {
             (networkHolder?.__insertAdapterOfBillerSearchRecord as Function0<*>?)?.invoke()
         }
     }
@@ -151,9 +153,9 @@ abstract class BaseBillerFragment<VM : BaseViewModel, B : ViewBinding> : BaseMvv
                     return
                 }
             }
-            // Only an overlay already attached is hidden, after which the holder's retry action is
-            // invoked if set.
-            if (networkView != null && networkView?.getParent() != null) {
+            // Only an overlay attached and visible is hidden, after which the holder's retry action
+            // is invoked if set.
+            if (networkView != null && networkView?.getParent() != null && networkView?.visibility == View.VISIBLE) {
                 networkView?.let { setVisibleOrGone(it, false) }
                 (networkHolder?.__insertAdapterOfBillerSearchRecord as Function0<*>?)?.invoke()
             }
