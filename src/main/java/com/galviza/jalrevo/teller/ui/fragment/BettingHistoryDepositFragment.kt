@@ -212,9 +212,10 @@ class BettingHistoryDepositFragment : BaseMVPFragment<IBasePresenter<*>>(), View
             (findCachedViewById(IdRes.bh_srv) as SwipeRecyclerView).setEmptyView(emptyView)
         }
         // A missing data or list leaves the list, page count and current page untouched. Only the
-        // load-more footer is stopped.
+        // load-more footer and the refresh indicator are stopped.
         if (historyOrderRsp?.data == null || historyOrderRsp.data?.list == null) {
             (findCachedViewById(IdRes.bh_srv) as SwipeRecyclerView).stopLoadingMore()
+            (findCachedViewById(IdRes.bh_srv) as SwipeRecyclerView).setRefreshing(false)
             return
         }
         totalPages = historyOrderRsp.data!!.totalPage
