@@ -216,7 +216,12 @@ class BettingHistoryWithdrawFragment : BaseMVPFragment<IBasePresenter<*>>(),
             }
             requireView().findViewById<SwipeRecyclerView>(R.id.bh_srv).setRefreshing(false)
         } ?: run {
+            if (pageNum == 1) {
+                orderList!!.clear()
+                recordListAdapter!!.notifyDataSetChanged()
+            }
             requireView().findViewById<SwipeRecyclerView>(R.id.bh_srv).stopLoadingMore()
+            requireView().findViewById<SwipeRecyclerView>(R.id.bh_srv).setRefreshing(false)
         }
     }
 
