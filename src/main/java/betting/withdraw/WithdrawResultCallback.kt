@@ -42,7 +42,7 @@ class WithdrawResultCallback : Function2<Any?, Any?, Unit> {
                         frag.billerList = ArrayList<BettingBillerListItemBean>().apply {
                             addAll(data.filterNotNull())
                         }
-                        frag.channelData?.let { channel ->
+                        if (frag.billerList.isNotEmpty()) frag.channelData?.let { channel ->
                             frag.loadBiller(
                                 channel.billerId,
                                 channel.customerId,

@@ -299,9 +299,9 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
                         .placeholder(DrawableIds.cv_jalrevo_logo_6)
                 ).into(this)
             }
-            // Missing per-transaction limits become 0. This replaces the declared defaults of 0
-            // and Long.MAX_VALUE, so the limits always follow the most recently selected biller.
-            maxAmount = v.upperLimitPerTime ?: 0L
+            // A missing lower limit becomes 0 and a missing upper limit Long.MAX_VALUE, the declared
+            // defaults, so the limits always follow the most recently selected biller.
+            maxAmount = v.upperLimitPerTime ?: Long.MAX_VALUE
             minAmount = v.lowerLimitPerTime ?: 0L
             binding?.etBettingAmount?.setHintText("${CommonUtils.formatAmountDigits(minAmount)} is minimum")
             // verificationMode 2 switches the form to confirm-code mode. checkVisibility then

@@ -180,7 +180,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
                 rsp.data?.let { data ->
                     billers = ArrayList()
                     (billers as ArrayList<BillerListItemBean>).addAll(data)
-                    channelData?.let {
+                    if (billers.isNotEmpty()) channelData?.let {
                         val billerId = it?.billerId
                         val paymentItemId = it?.paymentItemId
                         val customerId = it?.customerId
@@ -393,7 +393,7 @@ class BettingWithdrawHomeFragment : BaseMvvmVBFragment<BettingWithDrawViewModel,
                 .into(view)
         }
         // 更新额度信息
-        upperLimit = biller.upperLimitPerTime ?: 0
+        upperLimit = biller.upperLimitPerTime ?: Long.MAX_VALUE
         lowerLimit = biller.lowerLimitPerTime ?: 0
         binding?.etBettingAmount?.setHintText("${AmountFormatUtils.formatAmount(lowerLimit)} is minimum")// 最小值限制
 

@@ -107,6 +107,49 @@ public class BettingWithdrawHomeActivityTest {
     }
 
     @Test
+    public void theMemberWithdrawsAnyAmountFromASiteWithNoLimits() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"SB\",\"billerName\":\"SportyBet\",\"status\":1,"
+                        + "\"lowerLimitPerTime\":null,\"upperLimitPerTime\":null},"
+                        + "{\"billerId\":\"B9\",\"billerName\":\"Bet9ja\",\"status\":1,"
+                        + "\"lowerLimitPerTime\":10000,\"upperLimitPerTime\":5000000}]}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderNo\":\"BW2\","
+                        + "\"validateCustomerResp\":{\"exists\":true,\"name\":\"Ada Obi\"}}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        // ARouter keeps the first case's application, so this case opens the page itself.
+        BettingWithdrawHomeActivity page = Robolectric.buildActivity(BettingWithdrawHomeActivity.class,
+                new Intent(app, BettingWithdrawHomeActivity.class)).setup().get();
+        BettingWithdrawHomeFragment withdraw = (BettingWithdrawHomeFragment)
+                page.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+        assertNotNull("the withdraw form is not on the page", withdraw);
+        await(() -> !withdraw.getBillerList().isEmpty());
+
+        // The site sets no per-withdrawal limits.
+        QtFragmentHomeWithdrawBettingBinding binding = (QtFragmentHomeWithdrawBettingBinding) withdraw.binding;
+        binding.tevSelectBiller.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && Touch.rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SportyBet") != null);
+        View site = Touch.rowShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SportyBet");
+        assertNotNull("the picker does not list the site", site);
+        site.performClick();
+        await(() -> withdraw.getSelectedBiller() != null);
+        assertNotNull("no site was taken: " + gateway.requests, withdraw.getSelectedBiller());
+        assertEquals("SB", withdraw.getSelectedBiller().getBillerId());
+
+        binding.viewBettingCustomerId.getNumberEdit().setText("20401");
+        binding.etBettingAmount.amountEditText.setText("1500");
+        assertTrue("Withdraw stays off", binding.bettingWithdraw.isEnabled());
+        Touch.clickPastTapGuard(binding.bettingWithdraw);
+        gateway.waitFor(ORDER);
+        assertTrue("no withdrawal was ordered: " + gateway.requests, gateway.requests.contains(ORDER));
+        JSONObject order = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals("SB", order.getString("billerId"));
+        assertEquals(150000, order.getLong("businessAmount"));
+    }
+
+    @Test
     public void theWithdrawHomeOpensOnTheFirstAvailableSiteWhenTheFirstSiteIsDown() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         gateway.answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"SB\",\"billerName\":\"SportyBet\",\"status\":2},"
