@@ -1,7 +1,9 @@
 package com.galviza.jalrevo.teller.ui.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.provider.ContactsContract
@@ -590,7 +592,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
             channel = bundle.getString(CHANNEL, "")
         }
         (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout).contactIv?.setOnClickListener {
-            // The picked contact comes back through onActivityResult as the PHONE_NUMBER extra.
+            // The picked contact comes back through onActivityResult as a phone data URI.
             startActivityForResult(
                 Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI),
                 REQ_PHONE_NUM
@@ -659,10 +661,14 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled pick returns no data and leaves the field unchanged.
-        if (data == null) {
+        if (data == null || requestCode != REQ_PHONE_NUM || resultCode != Activity.RESULT_OK) {
             return
         }
         val extraPhoneNumber: String? = data.getStringExtra("PHONE_NUMBER")
+            ?: data.data?.let { readPickedPhoneNumber(it) }
+        if (extraPhoneNumber.isNullOrEmpty()) {
+            return
+        }
         data.getStringExtra("contact_name")
 
         (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout?)?.run {
@@ -675,6 +681,14 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
         (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout?)?.contactIv?.visibility = View.VISIBLE
     }
 
+    private fun readPickedPhoneNumber(uri: Uri): String? {
+        return context?.contentResolver?.query(
+            uri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null
+        )?.use { cursor ->
+            if (cursor.moveToFirst()) cursor.getString(0) else null
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         mUiHandler.removeCallbacksAndMessages(null)
@@ -682,6 +696,9 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
         // Cached views belong to the destroyed hierarchy. Without clearing, a recreated view would
         // keep reading stale views.
         viewCache.clear()
+        ussdErrorView = null
+        bannerWithCoupon = null
+        couponItem = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -705,10 +722,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
      */
     override fun onOperatorItemClick(obj: MobileWalletResp.MobileWallet?) {
         (obj as MobileWalletResp.MobileWallet).run {
-            //show unavailable
-            if (status != 1) {
-                showUnavailableToast(this)
-            }
+            //show unavailable: findWalletIndex below shows the toast
             mSelectMobileWallet = this
             // The old operator's pages are cleared before the new query, so they are not shown
             // while loading.
