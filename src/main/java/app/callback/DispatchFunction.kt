@@ -483,6 +483,9 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 // The request failed (p1 is its message): the list's load-more shows its failed
                 // state before the pull-to-refresh spinner is stopped.
                 fragmentRef.getAdapter().loadMoreModule.loadMoreFail()
+                if (fragmentRef.pageIndex > 1) {
+                    fragmentRef.pageIndex--
+                }
 
                 val binding =
                     fragmentRef.binding as QtFragmentBaseBillerHistoryBinding?

@@ -144,6 +144,9 @@ class GeniexDataBundleHistoryFragment : BaseMvvmFragment<BillerHistoryViewModel>
         }, {
             //请求失败
             adapter.loadMoreModule.loadMoreFail()
+            if (pageIndex > 1) {
+                pageIndex--
+            }
 
             //隐藏下拉刷新的loading
             (getCachedView(R.id.srl_history) as SwipeRefreshLayout?)?.isRefreshing = false
