@@ -72,8 +72,8 @@ class CLInstallmentUpGradeSuccFragment : BaseMvvmFragment<OcEmptyViewModel>() {
     override fun initData() {
         showLoadingDialog(true)
         // zipWith waits for both requests and emits a single Pair only when both succeed. The
-        // loading dialog is hidden only on that emission.
-        CreditRepository.getInstance().creditService.getVelleLixNew()
+        // loading dialog is hidden on that emission or on an error.
+        disposable = CreditRepository.getInstance().creditService.getVelleLixNew()
             .zipWith(
                 CreditRepository.getInstance().creditService.getInstallmentLoanMainPage(),
                 BiFunction { velleLixNewRes, installmentLoanMainPageRes ->
