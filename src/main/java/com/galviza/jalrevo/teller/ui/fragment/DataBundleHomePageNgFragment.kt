@@ -3,7 +3,6 @@ package com.galviza.jalrevo.teller.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
-import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.provider.ContactsContract
@@ -61,6 +60,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import app.util.CommonUtils
 import app.dialog3.DialogBuilder
 import app.util.AppCommonUtils
+import app.util.MediaPicker
 import com.galviza.jalrevo.teller.bean.toPaymentItem
 import com.velvera.ad.AdViewListener
 import dialoghelper.DialogHelper
@@ -665,7 +665,7 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
             return
         }
         val extraPhoneNumber: String? = data.getStringExtra("PHONE_NUMBER")
-            ?: data.data?.let { readPickedPhoneNumber(it) }
+            ?: data.data?.let { MediaPicker.retrieveContactPhone(activity, it) }
         if (extraPhoneNumber.isNullOrEmpty()) {
             return
         }
@@ -679,14 +679,6 @@ class DataBundleHomePageNgFragment : BaseMvvmFragment<BuyBundleHomePageKeViewMod
 
         (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout?)?.clearIv?.visibility = View.GONE
         (getCachedView(R.id.bundle_phone_num_input) as ModelMobileWithIconInputLayout?)?.contactIv?.visibility = View.VISIBLE
-    }
-
-    private fun readPickedPhoneNumber(uri: Uri): String? {
-        return context?.contentResolver?.query(
-            uri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null
-        )?.use { cursor ->
-            if (cursor.moveToFirst()) cursor.getString(0) else null
-        }
     }
 
     override fun onDestroyView() {
