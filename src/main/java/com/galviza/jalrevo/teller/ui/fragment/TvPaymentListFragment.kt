@@ -2,7 +2,6 @@ package com.galviza.jalrevo.teller.ui.fragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -178,13 +177,13 @@ class TvPaymentListFragment : BaseMvvmFragment<BaseViewModel>() {
         savedInstanceState?.let {
             it.getString("operatorCode")?.let { s ->
                 if (s.isNotEmpty()) {
-                    arguments = bundleOf("operatorCode" to s)
+                    (arguments ?: Bundle().also { b -> arguments = b }).putString("operatorCode", s)
                 }
             }
 
             it.getString("listJson")?.let { s ->
                 if (s.isNotEmpty()) {
-                    arguments = bundleOf("listJson" to s)
+                    (arguments ?: Bundle().also { b -> arguments = b }).putString("listJson", s)
                 }
             }
         }
