@@ -52,6 +52,7 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
 
     var transType: String? = null
     private var onDataLoaded: (() -> Unit)? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     var mListener: BillerCouponClickListener? = null
 
@@ -137,19 +138,21 @@ class ModelActivityBannerWithCoupon @JvmOverloads constructor(
             if (totalCount <= 1) {
                 binding.indicatorRv.visibleOrGone(false)
             } else {
+                binding.indicatorRv.visibleOrGone(true)
                 val indicatorAdapter = IndicatorAdapter(totalCount)
                 binding.indicatorRv.adapter = indicatorAdapter
                 val itemDecoration = DividerDecoration(colorInt(ColorIds.transparent, context), 3.dp, 2.dp, 2.dp)
                 itemDecoration.drawHeaderFooter = false
-                binding.indicatorRv.addItemDecoration(itemDecoration)
-                binding.bannerVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                if (binding.indicatorRv.itemDecorationCount == 0) binding.indicatorRv.addItemDecoration(itemDecoration)
+                pageCallback?.let { binding.bannerVp.unregisterOnPageChangeCallback(it) }
+                pageCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         // Keeps the highlighted dot in step with the selected page.
                         indicatorAdapter.currentIndex = position
                         indicatorAdapter.notifyDataSetChanged()
                     }
-                })
+                }.also { binding.bannerVp.registerOnPageChangeCallback(it) }
             }
             onDataLoaded?.invoke()
             visibleOrGone(true)
