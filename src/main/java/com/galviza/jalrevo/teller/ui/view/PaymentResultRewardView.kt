@@ -39,7 +39,7 @@ class PaymentResultRewardView @JvmOverloads constructor(
         if (elementDetails > -1) {
             clickEvent.add(
                 "element_details",
-                elementName ?: ""
+                elementDetails.toString()
             )
         }
         AnalyticsTracker.getInstance().track(clickEvent)
