@@ -105,7 +105,7 @@ class CoinRainActivity : BaseImmersionActivity(), View.OnClickListener, CancelAd
     override fun onDestroy() {
         super.onDestroy()
         resetFloatAnimation()
-        if (binding?.viewCoinRain?.animator?.isRunning != true) {
+        if (binding?.viewCoinRain?.animator?.isRunning == true) {
             binding?.viewCoinRain?.animator?.cancel()
         }
 
