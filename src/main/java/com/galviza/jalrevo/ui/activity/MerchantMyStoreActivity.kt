@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -148,24 +149,30 @@ class MerchantMyStoreActivity : BaseMVPActivity<MerchantMyStoreContract.Presente
 
     private val actionClickListener: View.OnClickListener = ActivityClickHandler(this, 6)
 
+    private var nameTextColors: ColorStateList? = null
+
     fun showMerchantStatus(status: Int) {
         // If the stub is no longer in the hierarchy (for example once inflated), findViewById
-        // returns null and nothing below runs. The adapter, click bindings and ad listener are
-        // then left from the earlier call.
-        var inflater = findViewById<ViewStub>(IdRes.viewStubHome) ?: return
-        ViewUtils.setVisible(inflater, true)
-        // Status 1 adds nothing beyond the stub content. Only 2 and 3 reveal extra views.
-        when (status) {
-            2 -> ViewUtils.setVisible(findViewById(IdRes.rlTempCode), true)
-            3 -> {
-                findViewById<ImageView>(IdRes.ivMerchantHead).isEnabled = false
-                findViewById<ImageView>(IdRes.ivMerchantQRCode).isEnabled = false
-                findViewById<TextView>(IdRes.tvMerchantName).setTextColor(
-                    Color.parseColor("#80202046")
-                )
-                ViewUtils.setVisible(findViewById(IdRes.rlTempCodeTimeOut), true)
-            }
+        // returns null and only the status views below are updated. The adapter, click bindings
+        // and ad listener are then left from the earlier call.
+        var inflater = findViewById<ViewStub>(IdRes.viewStubHome)
+        if (inflater != null) {
+            ViewUtils.setVisible(inflater, true)
+            nameTextColors = findViewById<TextView>(IdRes.tvMerchantName).textColors
         }
+        // Status 1 adds nothing beyond the stub content. Only 2 and 3 reveal extra views.
+        ViewUtils.setVisible(findViewById(IdRes.rlTempCode), status == 2)
+        findViewById<ImageView>(IdRes.ivMerchantHead).isEnabled = status != 3
+        findViewById<ImageView>(IdRes.ivMerchantQRCode).isEnabled = status != 3
+        if (status == 3) {
+            findViewById<TextView>(IdRes.tvMerchantName).setTextColor(
+                Color.parseColor("#80202046")
+            )
+        } else {
+            nameTextColors?.let { findViewById<TextView>(IdRes.tvMerchantName).setTextColor(it) }
+        }
+        ViewUtils.setVisible(findViewById(IdRes.rlTempCodeTimeOut), status == 3)
+        if (inflater == null) return
         ViewUtils.bindClick(
             actionClickListener, findViewById(IdRes.ivMerchantQRCode), findViewById(IdRes.tvAll),
             findViewById(IdRes.ivTempCodeClose), findViewById(IdRes.rlTempCodeTimeOut)
