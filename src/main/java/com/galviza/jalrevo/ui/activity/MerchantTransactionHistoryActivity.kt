@@ -104,8 +104,10 @@ class MerchantTransactionHistoryActivity : BaseActivity(), MonthPickDialog.CallB
                     }
                     mAdapter.addData(response.data?.list)
                     mAdapter.notifyDataSetChanged()
-                    if ((response.data?.curPage ?: 1) > (response.data?.totalPage ?: 1)) {
+                    if ((response.data?.curPage ?: 1) >= (response.data?.totalPage ?: 1)) {
                         srv_merchant_transaction.onNoMore(getString(CoreStringRes.core_list_end))
+                    } else {
+                        srv_merchant_transaction.setLoadEnd(false)
                     }
                 } else {
                     ToastUtils.showLong(response.respMsg)
