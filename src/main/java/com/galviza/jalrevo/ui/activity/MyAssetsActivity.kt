@@ -164,8 +164,8 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
                 setOnClickListener(ClickDispatcher(25, this@MyAssetsActivity, resp))
             }
         }
-        // This counts items of every type, not only type 0. itemContainer is therefore shown
-        // whenever any item exists.
+        // This counts items of every type, not only type 0. itemContainer is shown only when it
+        // holds type-0 rows.
         var items = resp?.assetsItems?.size ?: 0
         if (items > 0) {
             //类型：0:资产概览 1:权益类 2:信息类型
@@ -238,6 +238,8 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
                                 val subSubVh = BillerSearchRecordDaoImpl(subItemViewsChild, 4)
                                 subSubVh.bind(itItem, k != subItemSize - 1)
                             }
+                            val extraSubRows = (subItemViews?.childCount ?: 0) - subItemSize
+                            if (extraSubRows > 0) subItemViews?.removeViews(subItemSize, extraSubRows)
                         } else {
                             // With no nested items, the nested list is hidden and emptied so that
                             // stale rows from an earlier render disappear.
@@ -246,16 +248,23 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
                         }
 
                     }
+                    val extraRows = (layoutViews?.childCount ?: 0) - itemSize
+                    if (extraRows > 0) layoutViews?.removeViews(itemSize, extraRows)
                 } else {
                     // An item without sub items drops every row that an earlier render left in its
                     // layout.
                     layoutViews?.removeAllViews()
                 }
             }
+            val keep = datas?.size ?: 0
+            val extra = (binding?.itemContainer?.childCount ?: 0) - keep
+            if (extra > 0) {
+                binding?.itemContainer?.removeViews(keep, extra)
+            }
         } else {
             binding?.itemContainer?.removeAllViews()
         }
-        binding?.itemContainer?.setVisibleOrGone(items > 0)
+        binding?.itemContainer?.setVisibleOrGone((binding?.itemContainer?.childCount ?: 0) > 0)
         //类型：0:资产概览 1:权益类 2:信息类型
         binding?.itemContainer2?.removeAllViews()
         resp?.assetsItems?.forEach {
