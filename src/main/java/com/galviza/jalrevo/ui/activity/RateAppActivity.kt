@@ -173,14 +173,15 @@ class RateAppActivity : BaseActivity() {
                                     rateAppActivity.reviewInfo!!
                                 )
                             }
-                            // After the flow completes, nothing is dismissed or finished, so the
-                            // dialog stays open.
+                            // After the flow completes, the dialog is dismissed and the host
+                            // finished.
                             flow?.addOnCompleteListener {
+                                dismissAndFinish()
                             }
                         } else {
                             // Fallback when the first request failed or had not finished: a fresh
-                            // manager requests again and launches on success. Only a failure
-                            // closes the screen.
+                            // manager requests again and launches on success. A failure, or the
+                            // end of the flow, closes the screen.
                             val reviewManager = ReviewManagerFactory.create(requireContext())
                             val request = reviewManager.requestReviewFlow()
                             request.addOnCompleteListener { task: Task<ReviewInfo> ->
@@ -195,6 +196,7 @@ class RateAppActivity : BaseActivity() {
                                             "feedbackLog",
                                             "feedback: flow.onCompleteListener---->"
                                         )
+                                        dismissAndFinish()
                                     }
                                 } else {
                                     Logger2.e(
