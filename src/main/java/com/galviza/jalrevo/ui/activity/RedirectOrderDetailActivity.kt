@@ -95,8 +95,8 @@ class RedirectOrderDetailActivity : BaseActivity() {
                     item.payerAccountType
                 )
             )
-        } else if ("40" == item.transType || "41" == item.transType
-            || "42" == item.transType
+        } else if (("40" == item.transType || "41" == item.transType
+            || "42" == item.transType)
             && !TextUtils.isEmpty(item.merchantNo)
         ) {
             binding?.run {
