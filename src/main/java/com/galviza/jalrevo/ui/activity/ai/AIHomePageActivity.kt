@@ -211,7 +211,7 @@ class AIHomePageActivity : BaseMvvmActivity<AIHomeViewModel>() {
                     }
                     ImageLoader.load(
                         findViewById<ImageView>(R.id.iv_user_avatar),
-                        mUser.avatar,
+                        user.avatar,
                         RequestOptions().transform(
                             RoundedCorners(8.getDp())
                         )
