@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.MediaExtraInfo
 import com.luck.picture.lib.utils.MediaUtils
@@ -331,11 +334,16 @@ class AISelectPicturePageActivity : BaseMvvmActivity<AISelectPictureViewModel>()
     override fun onTakePhotoClick() {
         checkCreationQuota {
             startGeneration {
-                pickMediaLauncher.launch(
-                    PickVisualMediaRequest.Builder()
-                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
-                        .build()
-                )
+                PictureSelector.create(this)
+                    .openCamera(SelectMimeType.ofImage())
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
+                        override fun onResult(result: ArrayList<LocalMedia>?) {
+                            result?.let { handleSelectedMedia(it) }
+                        }
+
+                        override fun onCancel() {
+                        }
+                    })
             }
         }
         EventTracker.getInstance().trackEvent("aitakephotoClick")
