@@ -82,7 +82,7 @@ public class BankCardAndAccountActivity extends BaseActivity {
         tabLayout.setOnTabSelectedListener(new TabFontSwitchListener());
 
         // Medium font for the selected tab's text, regular font for the others
-        for (int i = 0; i < tabLayout.getChildCount(); i++) {
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             // Child index 1 of the tab view is taken as the label. Any view that is not a TextView
             // is skipped.
