@@ -56,6 +56,8 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
      * query is scheduled.
      */
     private var pollIntervalMs = 100L
+    /** Set once the order info rows and View Detail button have been added. */
+    private var orderInfoShown = false
     /** Result header (icon + status + countdown). */
     private val headerModelLazy = lazy { binding?.vsHeader?.inflate() as? TransactionResultHeaderModel }
     val headerModel: TransactionResultHeaderModel? get() = headerModelLazy.value
@@ -178,7 +180,8 @@ class CouponPackageResultActivity : BaseMvvmActivity<CouponPackageViewModel>() {
                     closeToTargetActivity()
                 }
 
-                couponOrder?.let { data ->
+                couponOrder?.takeIf { !orderInfoShown }?.let { data ->
+                    orderInfoShown = true
                     addInfoItem(
                         "Beneficiary Account",
                         SpanUtils()
