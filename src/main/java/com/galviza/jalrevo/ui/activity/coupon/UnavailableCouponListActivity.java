@@ -112,6 +112,10 @@ public class UnavailableCouponListActivity extends BaseActivity {
                         } else {
                             // Also reached when the data or its list is null; the loaded coupons
                             // stay as they were.
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
+                            swipeRecyclerView.stopLoadingMore();
                             ToastUtils.showLong(result.getRespMsg());
                         }
                     }
@@ -119,6 +123,10 @@ public class UnavailableCouponListActivity extends BaseActivity {
                     @Override
                     public void onFailure(String msg) {
                         showLoadingDialog(false);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        swipeRecyclerView.stopLoadingMore();
                         ToastUtils.showLong(msg);
                     }
 
