@@ -84,10 +84,10 @@ class NotificationsActivity : BaseActivity() {
             setTitleRes(StringResources.main_messages)
             messageType = 1
         }
-        // A non-empty title extra is passed to super.setTitle. Otherwise the generic notifications
-        // title is put on the title bar.
+        // A non-empty title extra is passed to super.setTitle. Otherwise, for an unknown action, the
+        // generic notifications title is put on the title bar.
         if (TextUtils.isEmpty(title)) {
-            setTitleRes(StringResources.main_notifications)
+            if (messageType == Int.MAX_VALUE) setTitleRes(StringResources.main_notifications)
         } else {
             super.setTitle(title)
         }
