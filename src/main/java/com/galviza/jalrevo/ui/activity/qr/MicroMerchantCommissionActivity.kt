@@ -62,6 +62,7 @@ class MicroMerchantCommissionActivity : BaseActivity(),MonthPickDialog.CallBack 
      * holds, so load-more stops.
      */
     var totalCount = -1L
+    private var loadGeneration = 0
 
     val commissionDetails = ArrayList<MicroCommissionDetail>()
 
@@ -78,9 +79,11 @@ class MicroMerchantCommissionActivity : BaseActivity(),MonthPickDialog.CallBack 
         // steps the index back, so a retry asks for the same page.
         if (isRefresh) {
             pageIndex = 1
+            loadGeneration++
         } else {
             pageIndex++
         }
+        val generation = loadGeneration
         // first day of the selected month
         val startCalendar = Calendar.getInstance()
         // clear() zeroes the time fields, so each bound is local midnight rather than the current
@@ -107,6 +110,7 @@ class MicroMerchantCommissionActivity : BaseActivity(),MonthPickDialog.CallBack 
                 }
 
                 override fun onFail(message: String) {
+                    if (generation != loadGeneration) return
                     ToastUtils.showShort(message)
                     if (!isRefresh) {
                         pageIndex--
@@ -114,6 +118,7 @@ class MicroMerchantCommissionActivity : BaseActivity(),MonthPickDialog.CallBack 
                 }
 
                 override fun onSuccess(resp: MicroCommissionResp?) {
+                    if (generation != loadGeneration) return
                     if (resp != null && resp.isSuccess && resp.data != null) {
                         findViewById<TextView>(IdResources.micro_amount_tv).apply {
                             text = getString(MainStringIds.main_micro_amount,
