@@ -179,8 +179,9 @@ class DialogConfigEditorActivity : AppCompatActivity() {
         // After a successful fill, the JSON box is rewritten from the form as indented JSON.
         // Unwrapped content replaces the wrapper, and keys the form does not know are dropped.
         if (!slot.isNullOrBlank()) {
-            fillFields(slot)
-            fieldsToJson(true)?.let(jsonField::setText)
+            if (fillFields(slot)) {
+                fieldsToJson(true)?.let(jsonField::setText)
+            }
         } else {
             // With no JSON passed in, cancellable starts checked, matching its fallback of true in
             // fillFields.
