@@ -28,7 +28,10 @@ open class MeasurePerformanceFragment(@LayoutRes layoutId: Int) : Fragment(layou
         super.onPause()
         // Pausing drops the listener and resets the counters, so each resume starts a fresh
         // measurement.
-        requireActivity().window.removeOnFrameMetricsAvailableListener(frameMetricsListener)
+        mainHandler.removeCallbacks(trackRunnable)
+        if (frameCollecting) {
+            requireActivity().window.removeOnFrameMetricsAvailableListener(frameMetricsListener)
+        }
         frameCount = AtomicInteger(0)
         frameCollecting = false
     }
@@ -41,6 +44,7 @@ open class MeasurePerformanceFragment(@LayoutRes layoutId: Int) : Fragment(layou
         // Callbacks are delivered on the main looper through delayHandler, so the lists are only
         // touched from the main thread.
         requireActivity().window.addOnFrameMetricsAvailableListener(frameMetricsListener,delayHandler)
+        frameCollecting = true
     }
 
     @AutoDataInstrumented
