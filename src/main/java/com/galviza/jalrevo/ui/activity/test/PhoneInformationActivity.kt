@@ -33,18 +33,21 @@ class PhoneInformationActivity : BaseActivity() {
                 .append("${BaseApplication.get().versionName}/${BaseApplication.get().versionCode}")
                 .append("\n")
         } catch (e: Exception) {
+            builder.append("\n")
         }
         try {
             builder.append("Phone info: ")
                 .append("${DeviceUtils.getManufacturer()}/${DeviceUtils.getModel()}")
                 .append("\n")
         } catch (e: Exception) {
+            builder.append("\n")
         }
         try {
             builder.append("Device ID: ")
                 .append(PhoneUtils.getUniqueId())
                 .append("\n")
         } catch (e: Exception) {
+            builder.append("\n")
         }
         builder.append("WebView: ")
         val webViewVersion = try {
@@ -64,6 +67,7 @@ class PhoneInformationActivity : BaseActivity() {
                 .append("${SDCardUtils.getSDFreeSize()}/${SDCardUtils.getSDTotalSize()}")
                 .append("\n")
         } catch (e: Exception) {
+            builder.append("\n")
         }
         if (BaseApplication.hasLogin()) {
             BaseApplication.get().user?.let {
