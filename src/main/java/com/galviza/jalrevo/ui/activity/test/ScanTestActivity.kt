@@ -52,6 +52,13 @@ class ScanTestActivity : BaseActivity(), OnScanListener {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 10 && PermissionUtils.isGranted(*CAMERA_PERMISSIONS)) {
+            binding?.scanView?.setCamera(true)
+        }
+    }
+
     override fun setupView() {
         setTitle(StringResources.main_web_test)
         binding?.scanView?.setOnScanListener(this)
