@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.activity.test
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -111,9 +112,13 @@ class TestDynamicModuleActivity : BaseMvvmVBActivity<BaseViewModel, MainActivity
         (binding as MainActivityTestDynamicModuleBinding?)?.btnGoToInitModuleActivity?.setOnClickListener {
             val viewBinding = binding as MainActivityTestDynamicModuleBinding? ?: return@setOnClickListener
             if (!TextUtils.isEmpty(viewBinding.etSubActivityName.text)) {
-                // The class is resolved inside this app's package; starting it fails if no such
-                // activity is declared.
-                startActivity(Intent().setClassName(this, viewBinding.etSubActivityName.text.toString()))
+                // The class is resolved inside this app's package; if no such activity is
+                // declared, a toast shows why.
+                try {
+                    startActivity(Intent().setClassName(this, viewBinding.etSubActivityName.text.toString()))
+                } catch (e: ActivityNotFoundException) {
+                    ToastHelper.showToast("${e.message}")
+                }
             }
         }
         (binding as MainActivityTestDynamicModuleBinding?)?.btnGoToARouterActivity?.setOnClickListener {
