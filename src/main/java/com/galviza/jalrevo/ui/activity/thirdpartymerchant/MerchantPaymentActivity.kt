@@ -99,6 +99,7 @@ class MerchantPaymentActivity : BaseActivity(), SafeLockCheck {
         // Checkout starts here only if the user was logged out at first and has since logged in.
         // Any other return to this page finishes all activities.
         if (!hasLoggedIn && BaseApplication.hasLogin()) {
+            hasLoggedIn = true
             showLoadingDialog(true)
             lifecycleScope.launch(
                 Dispatchers.IO,

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A payment another app starts through the payment SDK: the page takes the checkout token from the link; a member
@@ -79,5 +81,25 @@ public class MerchantPaymentActivityTest {
         assertEquals("MC20261215001", preview.getStringExtra("mOrderNo"));
         assertTrue(gateway.bodies.get(CHECKOUT), gateway.bodies.get(CHECKOUT).contains("CK-7f3a"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void afterSigningInTheCheckoutStartsOnceAndTheNextReturnClosesThePayment() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.start(app);
+        app.setToken("");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalrevo://main/merchant_payment?token=CK-7f3a"));
+        link.setClass(app, MerchantPaymentActivity.class);
+        ActivityController<MerchantPaymentActivity> screen = Robolectric.buildActivity(MerchantPaymentActivity.class, link).setup();
+        MerchantPaymentActivity page = screen.get();
+
+        // The member signs in and comes back: the checkout starts.
+        app.setToken("token-of-a-signed-in-member");
+        screen.pause().stop().restart().resume();
+        assertTrue("the checkout did not start", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        // The member leaves while it loads and comes back again: the payment closes, the checkout is not started over.
+        screen.pause().stop().restart().resume();
+        assertTrue("the checkout was started again", page.isFinishing());
     }
 }
