@@ -43,6 +43,7 @@ public final class PaymentResultClickListener implements View.OnClickListener {
                         ActivityUtils.finishToActivity(ThirdPartyMerchantActivity.class, false);
                         return;
                     }
+                    activity.finish();
                     return;
                 }
             default:

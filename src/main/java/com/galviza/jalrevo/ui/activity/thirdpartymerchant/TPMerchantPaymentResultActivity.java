@@ -133,7 +133,9 @@ public class TPMerchantPaymentResultActivity extends BaseActivity {
                 completeButton.setVisibility(View.VISIBLE);
                 adView.setVisibility(View.GONE);
             }
-            completeButton.setOnClickListener(new PaymentResultClickListener(this, 2));
+            if (paymentResult.getExtVerifyMethod() != 1) {
+                completeButton.setOnClickListener(new PaymentResultClickListener(this, 2));
+            }
         } else {
             finish();
         }
@@ -158,6 +160,8 @@ public class TPMerchantPaymentResultActivity extends BaseActivity {
         EventBus.getDefault().post(new TPMerchantPaymentMsg(merchantResultInfo));
         if (ActivityUtils.isActivityExistsInStack(ThirdPartyMerchantActivity.class)) {
             ActivityUtils.finishToActivity(ThirdPartyMerchantActivity.class, false);
+        } else {
+            finish();
         }
     }
 
