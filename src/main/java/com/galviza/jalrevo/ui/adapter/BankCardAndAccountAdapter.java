@@ -110,6 +110,7 @@ public class BankCardAndAccountAdapter<T> extends RecyclerView.Adapter {
             } else {
                 viewHolder.expiredIcon.setVisibility(View.GONE);
             }
+            viewHolder.cardTypeText.setVisibility(View.GONE);
             // Hidden here and shown again only when the account status is 1, so a recycled row
             // never keeps a stale badge.
             viewHolder.verifiedText.setVisibility(View.GONE);
@@ -146,9 +147,10 @@ public class BankCardAndAccountAdapter<T> extends RecyclerView.Adapter {
             CommonUtils.loadImageWithPlaceholder(viewHolder.cardBg, logoUrl, DrawableIds.cv_shape_rect_corner_8_bg_gray_padding_lr_12_tb_6);
 
         } else if (item instanceof LinkBankAccountResp.LinkBankAccount) {
-            // Account rows reset the root tag and the unlink container just as card rows do. They
-            // never touch the unlink text, icon or expired icon.
+            // Account rows reset the root tag and the unlink container just as card rows do, and
+            // hide the expired icon. They never touch the unlink text or icon.
             viewHolder.rootView.setTag(false);
+            viewHolder.expiredIcon.setVisibility(View.GONE);
             viewHolder.unlinkContainer.setVisibility(View.GONE);
             LinkBankAccountResp.LinkBankAccount bankAccount = (LinkBankAccountResp.LinkBankAccount)item;
             accountNo = bankAccount.getBankUrl();
