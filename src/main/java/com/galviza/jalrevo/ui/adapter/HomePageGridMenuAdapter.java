@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import lottiehandlers.LottieErrorHandler;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.HomePageMenuData;
 import app.util.AnalyticsTracker;
@@ -159,11 +161,22 @@ public class HomePageGridMenuAdapter extends
                     }
                 }
 
+                mHolder.boundIconLottieUrl = null;
                 // The animated icon is used only when a Lottie URL exists and the device is not
                 // old. Otherwise the static big icon is loaded with a gray placeholder.
                 if (!TextUtils.isEmpty(data.iconLottieUrl) && !BaseApplication.get().isOldAndroidDevice()) {
+                    final String iconLottieUrl = data.iconLottieUrl;
+                    final IconLottieListener iconListener = new IconLottieListener(mHolder);
+                    mHolder.boundIconLottieUrl = iconLottieUrl;
                     LottieCompositionFactory.fromUrl(mHolder.bigIconLottie.getContext(), data.iconLottieUrl)
-                            .addListener(new IconLottieListener(mHolder))
+                            .addListener(new LottieListener<LottieComposition>() {
+                                @Override
+                                public void onResult(LottieComposition result) {
+                                    if (TextUtils.equals(iconLottieUrl, mHolder.boundIconLottieUrl)) {
+                                        iconListener.onResult(result);
+                                    }
+                                }
+                            })
                             .addFailureListener(LottieErrorHandler.INSTANCE);
                 } else if (!TextUtils.isEmpty(data.iconUrlBig)) {
                     ImageLoader.loadWithPlaceholder(mHolder.bigIconLottie, data.iconUrlBig,
@@ -206,6 +219,7 @@ public class HomePageGridMenuAdapter extends
         public LottieAnimationView bigIconLottie;
         public View rootView;
         public LottieAnimationView cornerMarker;
+        String boundIconLottieUrl;
 
         public HomePageMenuHolder(View itemView) {
             super(itemView);

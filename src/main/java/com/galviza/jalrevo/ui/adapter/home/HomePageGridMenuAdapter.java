@@ -62,6 +62,7 @@ public class HomePageGridMenuAdapter extends BaseRecyclerViewAdapter<HomePageMen
         public LottieAnimationView cornerLottie;
 
         public LottieAnimationView iconLottie;
+        String boundIconLottieUrl;
 
         public HomePageMenuHolder(View itemView) {
             super(itemView);
@@ -173,12 +174,22 @@ public class HomePageGridMenuAdapter extends BaseRecyclerViewAdapter<HomePageMen
 
             // The Lottie icon needs both a newer device and lottieEnabled. Otherwise the static
             // big icon loads with a grey placeholder. With neither URL set, no icon is loaded
-            // here.
+            // here. A late animation or fallback for an earlier entry of a recycled holder is
+            // dropped.
+            viewHolder.boundIconLottieUrl = data.iconLottieUrl;
             if (!TextUtils.isEmpty(data.iconLottieUrl) && !BaseApplication.get().isOldAndroidDevice()) {
                 if (lottieEnabled) {
                     LottieCompositionFactory.fromUrl(viewHolder.itemView.getContext(), data.iconLottieUrl)
-                            .addListener(new HomeMenuAnimationListener(viewHolder, 0))
-                            .addFailureListener(new HomeMenuIconLoadListener(viewHolder, data, 0));
+                            .addListener((result) -> {
+                                if (TextUtils.equals(data.iconLottieUrl, viewHolder.boundIconLottieUrl)) {
+                                    new HomeMenuAnimationListener(viewHolder, 0).onResult(result);
+                                }
+                            })
+                            .addFailureListener((error) -> {
+                                if (TextUtils.equals(data.iconLottieUrl, viewHolder.boundIconLottieUrl)) {
+                                    new HomeMenuIconLoadListener(viewHolder, data, 0).onResult(error);
+                                }
+                            });
                 } else if (!TextUtils.isEmpty(data.iconUrlBig)) {
                     CommonUtils.loadImageWithPlaceholder(viewHolder.createIconView(viewHolder.itemView.getContext()), data.iconUrlBig, DrawableIds.cv_jalrevo_icon_gray);
                 }
