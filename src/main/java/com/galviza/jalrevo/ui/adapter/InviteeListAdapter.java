@@ -107,8 +107,8 @@ public class InviteeListAdapter extends BaseRecyclerViewAdapter<InviteeListResp.
     public final long getHeaderId(int position) {
         InviteeListResp.DataBean.Invitee invitee = (InviteeListResp.DataBean.Invitee) getItem(position);
         String firstName = invitee.getFirstName();
-        // Without a first name the key falls back to the phone number, but the header text below
-        // still shows a space.
+        // Without a first name the key falls back to the phone number, and the header text below
+        // shows the same character.
         String realName = TextUtils.isEmpty(firstName) ? invitee.getPhone() : firstName;
         String char0 = TextUtils.isEmpty(realName) ? " " : String.valueOf(realName.charAt(0));
 
@@ -120,7 +120,9 @@ public class InviteeListAdapter extends BaseRecyclerViewAdapter<InviteeListResp.
         InviteeHeaderViewHolder headerViewHolder = (InviteeHeaderViewHolder) holder;
         InviteeListResp.DataBean.Invitee invitee = (InviteeListResp.DataBean.Invitee) getItem(position);
         String firstName = invitee.getFirstName();
-        String realName = TextUtils.isEmpty(firstName) ? " " : String.valueOf(firstName.charAt(0));
+        String realName = TextUtils.isEmpty(firstName)
+                ? (TextUtils.isEmpty(invitee.getPhone()) ? " " : String.valueOf(invitee.getPhone().charAt(0)))
+                : String.valueOf(firstName.charAt(0));
         headerViewHolder.setText(ViewIds.header_tv, realName);
     }
 
