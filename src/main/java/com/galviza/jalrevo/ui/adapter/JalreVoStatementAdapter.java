@@ -49,7 +49,7 @@ public class JalreVoStatementAdapter extends BaseRecyclerViewAdapter<AccountFlow
         int accountType = AmountParser.parseAccountType(item.getAccountType());
         String transType = item.getTransType();
         // refunds are recognised by their description, an "R_" prefix or "00" at positions 2-3 of the pay id
-        String payIdType = payId.length() > 4 ? payId.substring(2, 4) : "";
+        String payIdType = payId.length() >= 4 ? payId.substring(2, 4) : "";
         boolean isRefund = "Refund".equals(businessDesc);
         ImageView avatar = holder.avatar;
         if (!isRefund && !payId.startsWith("R_") && !"00".equals(payIdType)) {
