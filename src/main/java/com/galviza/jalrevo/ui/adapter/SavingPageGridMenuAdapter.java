@@ -89,11 +89,9 @@ public class SavingPageGridMenuAdapter extends
                     }
                 }
 
-                // The big icon is loaded only when an image URL exists, with the app's default image
-                // options (set on Glide by GlideModeConfig).
-                if (!TextUtils.isEmpty(data.imageUrl)) {
-                    ImageLoader.loadImage(mHolder.bigIcon, data.imageUrl);
-                }
+                // The big icon is loaded with the app's default image options (set on Glide by
+                // GlideModeConfig); a product with no image URL clears it.
+                ImageLoader.loadImage(mHolder.bigIcon, data.imageUrl);
             }
         }
     }

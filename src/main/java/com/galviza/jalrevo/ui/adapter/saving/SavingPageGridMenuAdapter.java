@@ -84,7 +84,7 @@ public class SavingPageGridMenuAdapter extends BaseRecyclerViewAdapter<ProductDa
                                 DrawableIds.cv_jalrevo_icon_gray);
                     }
 
-                } else if (!TextUtils.isEmpty(vo.imageUrl)) {
+                } else {
                     CommonUtils.loadImageWithPlaceholder(
                             homePageMenuHolder.getLottieView(homePageMenuHolder.itemView.getContext()),
                             vo.imageUrl,
