@@ -25,11 +25,13 @@ class CommonMessageItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView
      */
     fun bindMessage(bean: GetMsgRsp.DataBean.ListBean) {
         bean.getContent()?.let {
-            // An empty outsideInsideNotificationInfo marks a plain message, and only its title and
-            // notice text are set.
+            // An empty outsideInsideNotificationInfo marks a plain message; its title and notice
+            // text are set, and the icon and button text go back to their defaults.
             if (TextUtils.isEmpty(it.outsideInsideNotificationInfo)) {
                 titleView.text = it.title
                 messageView.text = it.noticeMsg
+                CommonUtils.loadImageWithPlaceholder(iconView, null, DrawableIds.cv_jalrevo_logo_5)
+                nextView.setText(ResourceIds.core_view)
             } else {
                 val msgObj: MessageTypeBase? = it.getMsgObj()
                 // If the payload is not MessageTypeCommon, none of the texts are changed here.
