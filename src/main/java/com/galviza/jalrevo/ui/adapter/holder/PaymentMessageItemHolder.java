@@ -190,10 +190,10 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
                 infoBean.orderNo
         );
         String subTitle = AppCommonUtils.formatNameAndCard(StringUtils.null2Length0(infoBean.bankName), infoBean.payerNo);
-        // Type 6 accounts are shown with truncateAndMask instead of formatNameAndCard. A null bank
-        // name becomes an empty string before either call.
+        // Type 6 accounts are shown with appendWithCount (last five digits) instead of
+        // formatNameAndCard. A null bank name becomes an empty string before either call.
         if (infoBean.payerAccountType == 6) {
-            subTitle = AppCommonUtils.formatNameAndCard(StringUtils.null2Length0(infoBean.bankName), infoBean.payerNo);
+            subTitle = AppCommonUtils.appendWithCount(StringUtils.null2Length0(infoBean.bankName), infoBean.payerNo);
         }
         // Fall back to a generic label for the account type
         if (TextUtils.isEmpty(subTitle)) {
@@ -284,7 +284,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
         // Same type 6 rule as the payer variant, applied to the payee account type and collect
         // number.
         if(infoBean.payeeAccountType == 6){
-            subTitle = AppCommonUtils.formatNameAndCard(StringUtils.null2Length0(infoBean.bankName), infoBean.collectNo);
+            subTitle = AppCommonUtils.appendWithCount(StringUtils.null2Length0(infoBean.bankName), infoBean.collectNo);
         }
         // Fall back to a generic label for the account type
         if (TextUtils.isEmpty(subTitle)) {
