@@ -115,19 +115,17 @@ class RewardBannerCommonHolder(itemView: View) : BaseViewHolder<HomeRewardsCente
             setVisibleOrGone(binding?.tvLabel, true)
             binding?.tvLabel?.text = data.oldDto?.showLabel ?: ""
         }
-        // Only a non-empty showIcon triggers a load, with a gray default icon as placeholder. Null
-        // or empty leaves ivIcon untouched.
+        // A non-empty showIcon is loaded with a gray default icon as placeholder. Null or empty
+        // shows the gray default icon.
         var palmZoneTaskIconUrl: String? = null
         data.oldDto?.let {
             if (!it.showIcon.isNullOrEmpty()) palmZoneTaskIconUrl = it.showIcon
         }
-        if (palmZoneTaskIconUrl != null) {
-            CommonUtils.loadImageWithPlaceholder(
-                binding?.ivIcon,
-                palmZoneTaskIconUrl,
-                DrawableIds.cv_default_jalrevo_icon_gray
-            )
-        }
+        CommonUtils.loadImageWithPlaceholder(
+            binding?.ivIcon,
+            palmZoneTaskIconUrl,
+            DrawableIds.cv_default_jalrevo_icon_gray
+        )
         // With a content link, the description becomes tappable: the DTO is stored in its tag for
         // the secondary listener, and the text is colored primary and underlined. Otherwise the
         // tag, listener, color and underline are all reset, so a recycled row does not keep the
@@ -158,6 +156,9 @@ class RewardBannerCommonHolder(itemView: View) : BaseViewHolder<HomeRewardsCente
                 binding?.btnRightClick?.setOnClickListener(primaryClickListener)
             } else {
                 binding?.btnRight?.setButtonStyle(false, itemView.context)
+                binding?.btnRightClick?.tag = null
+                binding?.btnRightClick?.setOnClickListener(null)
+                binding?.btnRightClick?.isClickable = false
                 binding?.btnRight?.tag = data.oldDto
                 binding?.btnRight?.setOnClickListener(claimListener)
             }
