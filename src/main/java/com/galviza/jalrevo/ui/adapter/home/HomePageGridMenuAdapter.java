@@ -139,9 +139,12 @@ public class HomePageGridMenuAdapter extends BaseRecyclerViewAdapter<HomePageMen
             if (!TextUtils.isEmpty(data.cornerLottieUrl)
                     && !BaseApplication.get().isOldAndroidDevice() && lottieEnabled) {
                 cornerLottie.setRepeatCount(5);
-                LottieCompositionFactory.fromUrl(iconLottie.getContext(), data.cornerLottieUrl)
+                LottieCompositionFactory.fromUrl(cornerLottie.getContext(), data.cornerLottieUrl)
                         .addListener(new HomeMenuAnimationListener(this, 1))
                         .addFailureListener((cmpTask) -> {
+                            if (!TextUtils.isEmpty(data.cornerImgUrl)) {
+                                CommonUtils.loadRemoteImage(cornerLottie, data.cornerImgUrl);
+                            }
                         });
             } else if (!TextUtils.isEmpty(data.cornerImgUrl)) {
                 CommonUtils.loadRemoteImage(cornerLottie, data.cornerImgUrl);
