@@ -74,11 +74,11 @@ class SavingFundAdapter :
             helper.setText(
                 ViewIds.tvTag,
                 when (level) {
-                    1 -> "Moderate"
+                    1 -> "Conservative"
                     2 -> "Moderately Conservative"
-                    3 -> "Moderately Aggressive"
-                    4 -> "Aggressive"
-                    5 -> "Conservative"
+                    3 -> "Moderate"
+                    4 -> "Moderately Aggressive"
+                    5 -> "Aggressive"
                     else -> ""
                 }
             )
