@@ -44,8 +44,8 @@ class SavingStockAdapter :
             }
         }
 
-        // ivPic is only ever made visible here. A null logo leaves whatever visibility the
-        // recycled view had.
+        // ivPic is made visible when a logo is present and hidden when the logo is null.
+        if (item.logo == null) helper.getView<ImageView>(ViewIds.ivPic).visibility = View.GONE
         item.logo?.let {
             helper.getView<ImageView>(ViewIds.ivPic).run {
                 visibility = View.VISIBLE
