@@ -15,7 +15,8 @@ import java.util.Locale
 import kotlin.math.floor
 
 /**
- * Binds one savings target per row. Views are set only for non-null fields.
+ * Binds one savings target per row. Views are set only for non-null fields; the picture is
+ * hidden when there is none.
  */
 class SavingTargetAdapter : BaseQuickAdapter<QueryTargetSavingsModul, BaseViewHolder>(
     LayoutIds.main_item_saving_target_h
@@ -31,6 +32,9 @@ class SavingTargetAdapter : BaseQuickAdapter<QueryTargetSavingsModul, BaseViewHo
                 it,
                 AppCommonUtils.isDarkMode()
             )
+        }
+        if (item.targetPic == null) {
+            holder.getView<ImageView>(ViewIds.ivPic).visibility = View.GONE
         }
 
         val avatarUrls = item.iconList
