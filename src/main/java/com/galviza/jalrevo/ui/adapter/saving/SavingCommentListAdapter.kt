@@ -16,14 +16,12 @@ class SavingCommentListAdapter :
 
 
     /**
-     * tvDesc is always set, empty for null connect. Title and picture are set only when present,
-     * so a recycled row keeps its earlier values for those.
+     * tvDesc is always set, empty for null connect, and a null picture clears ivPic. The title is set
+     * only when present, so a recycled row keeps its earlier title.
      */
     override fun convert(helper: BaseViewHolder, item: InvestGuideBeanRsp.WealthCommentList) {
         item.userName?.let { helper.setText(ViewIds.tvTitle, it) }
         helper.setText(ViewIds.tvDesc, item.connect ?: "")
-        item.profileUrl?.let {
-            CommonUtils.loadRemoteImage(helper.getView<ImageView>(ViewIds.ivPic), it)
-        }
+        CommonUtils.loadRemoteImage(helper.getView<ImageView>(ViewIds.ivPic), item.profileUrl)
     }
 }

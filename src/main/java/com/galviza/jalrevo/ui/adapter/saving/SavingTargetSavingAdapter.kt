@@ -17,6 +17,7 @@ class SavingTargetSavingAdapter :
     override fun convert(holder: BaseViewHolder, item: QueryTargetSavingModuleResp) {
         holder.setText(ViewIds.tvTitle, item.targetCategory)
         holder.setText(ViewIds.tvDesc, item.targetDesc)
+        holder.getView<ImageView>(ViewIds.ivPic).visibility = View.GONE
         // The image view is made visible only when a URL is present.
         item.imageUrl?.let {
             holder.getView<ImageView>(ViewIds.ivPic).visibility = View.VISIBLE
