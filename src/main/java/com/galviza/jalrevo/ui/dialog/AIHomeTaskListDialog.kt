@@ -51,9 +51,8 @@ class AIHomeTaskListDialog@JvmOverloads constructor(
             item: AIPhotoTaskBean,
         ) {
             val task = item
-            if(task.taskPicture?.isNotEmpty() == true){
-                ImageLoader.load(holder.getViewOrNull(IdRes.iv_ai_task_icon),task.taskPicture)
-            }
+            // A null or empty picture clears the icon.
+            ImageLoader.load(holder.getViewOrNull(IdRes.iv_ai_task_icon),task.taskPicture)
             holder.setText(IdRes.tv_ai_task_name, task.taskTitle?:"")
             // Builds one line: cornerContent in the warning color, then subtaskName in the normal
             // text color, both at 12dp. A null part adds an empty string.
