@@ -129,12 +129,6 @@ class OtpVerifyDialog @JvmOverloads constructor(
 
 
     override fun show() {
-        // Title precedence is the resource id, then a non-empty string, then the default text.
-        when {
-            titleResId != 0 -> binding?.tvDialogTitle?.setText(titleResId)
-            !dialogTitle.isNullOrEmpty() -> binding?.tvDialogTitle?.text = dialogTitle
-            else -> binding?.tvDialogTitle?.text = "Select Method"
-        }
         // For example, 3 items and 2 icons give a third row with a null icon. Null items give an
         // empty list, which brings up the empty view.
         var list = items?.mapIndexed { index, s ->
@@ -147,6 +141,13 @@ class OtpVerifyDialog @JvmOverloads constructor(
         // The list is filled before super.show() so the sheet opens with its rows already bound.
         mAdapter.setList(list)
         super.show()
+        if (binding == null) initViews()
+        // Title precedence is the resource id, then a non-empty string, then the default text.
+        when {
+            titleResId != 0 -> binding?.tvDialogTitle?.setText(titleResId)
+            !dialogTitle.isNullOrEmpty() -> binding?.tvDialogTitle?.text = dialogTitle
+            else -> binding?.tvDialogTitle?.text = "Select Method"
+        }
     }
 
     inner class OtpMethodAdapter(layoutResId: Int, data: MutableList<OtpMethodItem>?) :
