@@ -49,7 +49,8 @@ class PalmZoneRewardsDialog(context: Context) : BaseDialog(context) {
                     dismiss()
                 }
             },
-            binding?.rootView
+            binding?.rootView,
+            binding?.btnConfirm
         )
         this.mAdapter = PalmZonePrizesAdapter()
         val rvPrizes = findViewById<RecyclerView>(IdRes.prizeList)
