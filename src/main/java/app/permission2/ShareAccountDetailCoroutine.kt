@@ -5,6 +5,7 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.galviza.jalrevo.core.bean.req.ShareAccountDetailReq
 import com.galviza.jalrevo.ui.dialog.SendMoneyHandlerHomeDialog
 import com.galviza.jalrevo.util.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,6 +16,9 @@ suspend fun shareAccountDetail(req: ShareAccountDetailReq, dialog: SendMoneyHand
         withContext(Dispatchers.Main) {
             dialog.initData(data)
         }
+    } catch (e: CancellationException) {
+        // Cancelled when the dialog closes: nothing is shown.
+        throw e
     } catch (e: Exception) {
         // On failure the dialog is not populated; only a toast is shown.
         ToastUtils.showLong(CommonUtils.getErrorMessage(e))

@@ -24,6 +24,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -41,6 +42,8 @@ class SendMoneyHandlerHomeDialog @JvmOverloads constructor(
     val text3: TextView? by lazy { findViewById(ViewIds.text3) }
     val header: ImageView? by lazy { findViewById(ViewIds.header) }
     val close: ImageView by lazy { findViewById(ViewIds.close) }
+
+    private var queryJob: Job? = null
 
     override fun initViews() {
         setContentView(LayoutIds.main_dialog_send_money_handler_home)
@@ -99,6 +102,7 @@ class SendMoneyHandlerHomeDialog @JvmOverloads constructor(
      * the shared account, as the share link's other entry points do; a failure shows its message.
      */
     fun initData(result: CommonBeanResult<ShareAccountDetailBean>) {
+        if (!AppCommonUtils.isContextAlive(context) || !isShowing) return
         if (result.isSuccess) {
             text3?.setOnClickListener(ActionClickListener(result, 11))
         } else {
@@ -107,9 +111,16 @@ class SendMoneyHandlerHomeDialog @JvmOverloads constructor(
     }
 
     private fun queryJumpParams(req: ShareAccountDetailReq) {
-        // Runs in GlobalScope on the IO dispatcher, so the work is not tied to this dialog's
-        // lifetime.
-        GlobalScope.launch(Dispatchers.IO) { ShareAccountDetailCoroutine(req, this@SendMoneyHandlerHomeDialog).invoke() }
+        // Runs in GlobalScope on the IO dispatcher; the job is cancelled when this dialog is
+        // dismissed.
+        queryJob?.cancel()
+        queryJob = GlobalScope.launch(Dispatchers.IO) { ShareAccountDetailCoroutine(req, this@SendMoneyHandlerHomeDialog).invoke() }
+    }
+
+    override fun dismiss() {
+        queryJob?.cancel()
+        queryJob = null
+        super.dismiss()
     }
 
     companion object {
