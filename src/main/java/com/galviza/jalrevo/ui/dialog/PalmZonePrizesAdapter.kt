@@ -19,7 +19,7 @@ import mainres.LayoutRes2
 import app.util.CommonUtils as FontUtils
 
 /**
- * Item types 1, 2, 3 and 100 are registered, all on the same layout. They differ only in how
+ * Item types 0, 1, 2, 3 and 100 are registered, all on the same layout. They differ only in how
  * convert fills the row.
  */
 class PalmZonePrizesAdapter : BaseMultiItemQuickAdapter<HomeRewardPrizeItem, BaseViewHolder>(null) {
@@ -39,6 +39,10 @@ class PalmZonePrizesAdapter : BaseMultiItemQuickAdapter<HomeRewardPrizeItem, Bas
         )
         addItemType(
             100,
+            LayoutRes2.main_item_rewards_prize_item_cash
+        )
+        addItemType(
+            0,
             LayoutRes2.main_item_rewards_prize_item_cash
         )
         // Registered here as well, so any host listener gets taps on all three views.

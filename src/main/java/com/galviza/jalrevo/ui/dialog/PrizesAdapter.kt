@@ -21,7 +21,7 @@ class PrizesAdapter :
     BaseMultiItemQuickAdapter<HomeRewardPrizeItem, BaseViewHolder>(null) {
 
     /**
-     * Only item types 1, 2, 3 and 100 get a layout.
+     * Only item types 0, 1, 2, 3 and 100 get a layout.
      */
     init {
         // every prize type shares the same item layout
@@ -39,6 +39,10 @@ class PrizesAdapter :
         )
         addItemType(
             100,
+            LayoutRes.main_item_rewards_prize_item_cash
+        )
+        addItemType(
+            0,
             LayoutRes.main_item_rewards_prize_item_cash
         )
 
@@ -88,7 +92,8 @@ class PrizesAdapter :
             IdRes.tvLine1,
             item.itemName
         )
-        // Each type sets its own background, amount, button label and description.
+        // Types 1, 100, 2 and 3 each set their own background, amount, button label and
+        // description; type 0 keeps the ones the recycled row had.
         when (item.itemType) {
             1 -> {
                 tvPending.setVisible(item.prizeStatus == 4)

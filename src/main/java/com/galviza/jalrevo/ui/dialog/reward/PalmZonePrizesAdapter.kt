@@ -11,7 +11,6 @@ import app.resources12.StringResources
 import app.resources12.ViewIds
 import app.util.CommonUtils
 import app.view.setVisibleOrGone
-import app.view.visible
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -80,7 +79,6 @@ class PalmZonePrizesAdapter :
                     ivBg.setImageResource(DrawableIds.main_reward_bg_trialcash)
                     btnAction.text = string(ResourceIds.core_use, holder.itemView.context)
                 }
-                btnAction.visible()
                 holder.getView<TextView>(ViewIds.tvAmount).apply {
                     setAmountText(this, data.nominalValue)
                 }
@@ -92,7 +90,6 @@ class PalmZonePrizesAdapter :
                     setAmountText(this, data.nominalValue)
                 }
                 btnAction.text = string(ResourceIds.core_use, holder.itemView.context)
-                btnAction.visible()
 
                 // Coupons show their spend threshold here instead of the validity date. A limitAmt
                 // of zero or less shows the no-limit text.
@@ -113,7 +110,6 @@ class PalmZonePrizesAdapter :
                     setAmountText(this, data.nominalValue * 100)
                 }
                 btnAction.text = string(ResourceIds.core_view, holder.itemView.context)
-                btnAction.visible()
             }
 
             else -> {

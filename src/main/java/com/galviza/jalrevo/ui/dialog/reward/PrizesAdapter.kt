@@ -14,7 +14,7 @@ import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.main.export.bean.rsp.HomeRewardPrizeItem
 
 /**
- * All four item types share one layout, and convert restyles the background, amount and button
+ * All five item types share one layout, and convert restyles the background, amount and button
  * text per type.
  */
 class PrizesAdapter :
@@ -25,6 +25,7 @@ class PrizesAdapter :
         addItemType(3, R.layout.main_item_rewards_prize_item_cash)
         addItemType(2, R.layout.main_item_rewards_prize_item_cash)
         addItemType(100, R.layout.main_item_rewards_prize_item_cash)
+        addItemType(0, R.layout.main_item_rewards_prize_item_cash)
         addChildClickViewIds(R.id.btnAction, R.id.tvFailed, R.id.tvPending)
     }
 
@@ -52,8 +53,8 @@ class PrizesAdapter :
         holder.setText(R.id.tvLine1, item.itemName)
 
         val itemType = item.itemType
-        // Only types 1, 2, 3 and 100 are registered. Any other type keeps the background, amount
-        // and button text it already had.
+        // Types 0, 1, 2, 3 and 100 are registered; 0 and any other type keep the background, amount
+        // and button text they already had.
         when (itemType) {
             2 -> {
                 holder.getView<ImageView>(R.id.ivBg).setImageResource(R.drawable.main_reward_bg_coupon)
