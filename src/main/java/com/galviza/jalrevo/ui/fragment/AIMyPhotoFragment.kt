@@ -154,10 +154,18 @@ class AIMyPhotoFragment : BaseMvvmFragment<AIHomeMyPhotoViewModel>() {
             else -> {
                 when (view.id) {
                     R.id.iv_delete -> {
-                        // The row is removed only after the delete succeeds, at the position
-                        // captured when it was clicked.
+                        // The row is removed only after the delete succeeds, at its position in
+                        // the list at that time, together with a date header left without rows.
                         viewModel?.deleteHistory(item.id) {
-                            this@AIMyPhotoFragment.adapter.removeAt(position)
+                            val list = this@AIMyPhotoFragment.adapter
+                            val index = list.data.indexOfFirst { it.itemType != 2 && it.id == item.id }
+                            if (index >= 0) {
+                                list.removeAt(index)
+                                if (index > 0 && list.data[index - 1].itemType == 2 &&
+                                    (index >= list.data.size || list.data[index].itemType == 2)) {
+                                    list.removeAt(index - 1)
+                                }
+                            }
                         }
                     }
                     R.id.ll_share -> {
