@@ -128,12 +128,13 @@ class BillSavingMonthFragment : BaseFragment(), MonthPickDialog.CallBack {
     override fun onConfirmClick() {
         val selectYear = monthPickDialog?.getNowPickYear()
         val selectMonth = monthPickDialog?.getNowPickMonth().toString()
+        // A null pick leaves year unchanged.
+        selectYear?.let { year = it }
         var hasData = false
         dataBean?.let {
             for (index in 0 until it.monthSavingsDto.size) {
                 val item = it.monthSavingsDto[index]
-                // formatMonthKey reads the field year, which is only set to the picked year
-                // further down.
+                // formatMonthKey reads the field year, which is already set to the picked year.
                 if (formatMonthKey(selectMonth) == item.month) {
                     hasData = true
                     selectedMonthSavings = item
@@ -147,8 +148,6 @@ class BillSavingMonthFragment : BaseFragment(), MonthPickDialog.CallBack {
         } else {
             requestMonthSavings()
         }
-        // A null pick leaves year unchanged.
-        selectYear?.let { year = it }
         updateTimeText()
     }
 
@@ -270,9 +269,10 @@ class BillSavingMonthFragment : BaseFragment(), MonthPickDialog.CallBack {
                     this@BillSavingMonthFragment.addSubscription(d)
                 }
 
-                // Transport errors are only logged; nothing is shown to the user.
+                // Transport errors are logged and shown to the user.
                 override fun onError(errorMsg: String) {
                     LogUtils.e(errorMsg)
+                    ToastUtils.showShort(errorMsg)
                 }
 
                 override fun onSuccess(result: BillSavingMonthDataRsp?) {

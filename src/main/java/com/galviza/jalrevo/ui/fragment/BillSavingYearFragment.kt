@@ -201,9 +201,10 @@ class BillSavingYearFragment : BaseFragment() {
 
                 }
 
-                // On failure the error is only logged, and the views keep their previous content.
+                // On failure the error is logged and shown, and the views keep their previous content.
                 override fun onFailure(errMsg: String) {
                     LogUtils.e(errMsg)
+                    ToastUtils.showShort(errMsg)
                 }
 
             })
