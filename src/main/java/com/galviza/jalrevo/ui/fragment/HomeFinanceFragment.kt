@@ -57,11 +57,14 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
     var isDataLoading = false
 
     /**
-     * The lookup runs once on first access and its result is cached, so if binding is still null
-     * at that moment, null is kept for the life of the fragment.
+     * The lookup runs on every access against the current binding, so it follows the view when
+     * it is recreated and yields null while no view exists.
      */
-    private val refreshLayoutLazy: Lazy<SwipeRefreshLayout?> = lazy {
-        binding?.root?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+    private val refreshLayoutLazy: Lazy<SwipeRefreshLayout?> = object : Lazy<SwipeRefreshLayout?> {
+        override val value: SwipeRefreshLayout?
+            get() = binding?.root?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+
+        override fun isInitialized(): Boolean = true
     }
 
     //首页loan tab是否第一次加载
