@@ -447,6 +447,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
 
     override fun onResume() {
         super.onResume()
+        isPaused = false
         Logger2.log(TAG, 3, "onResume: ")
         tryShowHighPriorityAd()
     }
