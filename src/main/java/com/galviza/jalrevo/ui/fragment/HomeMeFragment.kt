@@ -552,7 +552,7 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
         submitButton = inflater.inflate(R.layout.main_fragment_home_me_tab, container, false)
         swipeRefreshLayout = submitButton.findViewById<VerticalSwipeRefreshLayout>(R.id.refreshLayout)
         slideMenuContainer = ContainerRef(activity, submitButton.findViewById<LinearLayout>(R.id.viewContainer))
-        // Registration is undone in onDestroy, not in onDestroyView.
+        // Registration is undone in onDestroyView.
         EventBus.getDefault().register(this)
         if (!BaseApplication.hasLogin()) {
             
@@ -591,11 +591,6 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
         return submitButton
     }
     
-    override fun onDestroy() {
-        super.onDestroy()
-        EventBus.getDefault().unregister(this)
-    }
-    
     /**
      * slideMenuContainer wraps a view from this layout, so it is dropped together with the view.
      */
@@ -605,7 +600,16 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
         if (marqueeView_ != null) {
             marqueeView_.release()
         }
+        EventBus.getDefault().unregister(this)
         slideMenuContainer = null
+        marqueeView = null
+        userInfoHolder = null
+        totalAssetHolder = null
+        unVerifyHolder = null
+        guestAssetsHolder = null
+        myBusinessHolder = null
+        kycHolder = null
+        quickAccessHolder = null
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
