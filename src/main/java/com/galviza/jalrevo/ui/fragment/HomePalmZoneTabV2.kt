@@ -278,6 +278,8 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
      */
     override fun onResume() {
         super.onResume()
+        viewZone?.setVisibleOrGone(true)
+        mNetworkNotConnectView?.setVisibleOrGone(false)
         if (NQEManager.isNetworkOffline()) {
             showNetworkError()
             viewZone?.setVisibleOrGone(false)
