@@ -71,11 +71,11 @@ class HomeSavingsUserV2Fragment : BaseMvvmFragment<HomeSavingsViewModel>() {
 
     val productItems: Lazy<ArrayList<ProductData>> = lazy { ArrayList<ProductData>() }
 
-    val productRecyclerView: Lazy<RecyclerView?> = lazy { HomeSavingsViewLookup(this, 0).invoke() as RecyclerView? }
+    var productRecyclerView: Lazy<RecyclerView?> = lazy { HomeSavingsViewLookup(this, 0).invoke() as RecyclerView? }
 
-    val totalAssetsView: Lazy<TextView?> = lazy { HomeSavingsViewLookup(this, 9).invoke() as TextView? }
+    var totalAssetsView: Lazy<TextView?> = lazy { HomeSavingsViewLookup(this, 9).invoke() as TextView? }
 
-    val indicatorLayout: Lazy<LinearLayout?> = lazy { HomeSavingsViewLookup(this, 16).invoke() as LinearLayout? }
+    var indicatorLayout: Lazy<LinearLayout?> = lazy { HomeSavingsViewLookup(this, 16).invoke() as LinearLayout? }
 
     val mContext: Context?
         get() = context
@@ -173,6 +173,9 @@ class HomeSavingsUserV2Fragment : BaseMvvmFragment<HomeSavingsViewModel>() {
         recommendCard = null
         savingTaskCard = null
         submitButton = null
+        productRecyclerView = lazy { HomeSavingsViewLookup(this, 0).invoke() as RecyclerView? }
+        totalAssetsView = lazy { HomeSavingsViewLookup(this, 9).invoke() as TextView? }
+        indicatorLayout = lazy { HomeSavingsViewLookup(this, 16).invoke() as LinearLayout? }
         super.onDestroyView()
     }
 
