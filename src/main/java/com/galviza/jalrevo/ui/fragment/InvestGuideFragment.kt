@@ -54,13 +54,13 @@ class InvestGuideFragment : BaseMvvmFragment<HomeSavingsViewModel>() {
 
     val productListLazy: Lazy<ArrayList<ProductData>> = lazy { ArrayList<ProductData>() }
 
-    val productRecyclerLazy: Lazy<RecyclerView?> = lazy { InvestGuideViewLookup(this, 2).invoke() as RecyclerView? }
+    var productRecyclerLazy: Lazy<RecyclerView?> = lazy { InvestGuideViewLookup(this, 2).invoke() as RecyclerView? }
 
-    val indicatorLazy: Lazy<LinearLayout?> = lazy { InvestGuideViewLookup(this, 1).invoke() as LinearLayout? }
+    var indicatorLazy: Lazy<LinearLayout?> = lazy { InvestGuideViewLookup(this, 1).invoke() as LinearLayout? }
 
-    val tagContainerLazy: Lazy<LinearLayout?> = lazy { InvestGuideViewLookup(this, 4).invoke() as LinearLayout? }
+    var tagContainerLazy: Lazy<LinearLayout?> = lazy { InvestGuideViewLookup(this, 4).invoke() as LinearLayout? }
 
-    val fundIntroLazy: Lazy<CashBoxIntroductionView?> = lazy { InvestGuideViewLookup(this, 5).invoke() as CashBoxIntroductionView? }
+    var fundIntroLazy: Lazy<CashBoxIntroductionView?> = lazy { InvestGuideViewLookup(this, 5).invoke() as CashBoxIntroductionView? }
 
     override fun getLayoutId(): Int {
         return R.layout.main_invest_guide_fg_layout
@@ -107,6 +107,10 @@ class InvestGuideFragment : BaseMvvmFragment<HomeSavingsViewModel>() {
         insuranceView = null
         spendSaveViews = null
         fundHolder = null
+        productRecyclerLazy = lazy { InvestGuideViewLookup(this, 2).invoke() as RecyclerView? }
+        indicatorLazy = lazy { InvestGuideViewLookup(this, 1).invoke() as LinearLayout? }
+        tagContainerLazy = lazy { InvestGuideViewLookup(this, 4).invoke() as LinearLayout? }
+        fundIntroLazy = lazy { InvestGuideViewLookup(this, 5).invoke() as CashBoxIntroductionView? }
         super.onDestroyView()
     }
 
