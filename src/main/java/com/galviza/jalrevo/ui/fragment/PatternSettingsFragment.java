@@ -250,7 +250,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
         } else if (requestCode == 146) {
             getActivity();
             if (resultCode == -1) {
-                ToastUtils.showShort(getResources().getString(touchIdPreference.isChecked() ? MainStringIds.main_touch_turn_on : MainStringIds.main_touch_turn_off));
+                ToastUtils.showShort(getResources().getString(MainStringIds.main_pattern_turned_off));
                 SecurityPrefs.setPatternEnabled(patternSwitch.isChecked());
                 updatePatternPreferenceVisibility();
             } else {
