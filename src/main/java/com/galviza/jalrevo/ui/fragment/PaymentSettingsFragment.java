@@ -318,6 +318,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
                         } else {
                             updateOneStepSwitch(false);
                             getPreferenceScreen().addPreference(oneStepPayPreference);
+                            getPreferenceScreen().removePreference(thresholdPreference);
                             oneStepPayPreference.setOnPreferenceChangeListener(PaymentSettingsFragment.this);
                         }
                     } else {

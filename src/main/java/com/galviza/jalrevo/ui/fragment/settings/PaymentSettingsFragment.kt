@@ -242,6 +242,7 @@ class PaymentSettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsCo
                         } else {
                             setOneStepPayChecked(false)
                             oneStepPayItem?.visibility = VISIBLE
+                            thresholdItem?.visibility = View.GONE
                             oneStepPayItem?.setOnCheckedChangeListener(this)
                         }
                     }
