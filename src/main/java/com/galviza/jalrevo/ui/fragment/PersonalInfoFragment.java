@@ -76,7 +76,7 @@ public class PersonalInfoFragment extends BasePreferenceFragment implements Pref
         editableNamePreference = pm.findPreference("key_editable_name");
         editableNamePreference.setOnPreferenceClickListener(this);
         // Only one of the two name rows is kept. While user is still null, the read-only row
-        // stays, and bindUserInfo later swaps it for the editable row.
+        // stays, and bindUserInfo later swaps it for the editable row when name updates are allowed.
         if (user != null && user.isUpdateNameEnable()) {
             getPreferenceScreen().removePreference(namePreference);
         } else {
@@ -242,10 +242,14 @@ public class PersonalInfoFragment extends BasePreferenceFragment implements Pref
             String userNameAuth = info.getFullName();
             namePreference.setSummary(userNameAuth);
             editableNamePreference.setSummary(userNameAuth);
-            // Once a user is bound, the editable name row is always shown, whatever was decided in
-            // onCreateView.
-            getPreferenceScreen().removePreference(namePreference);
-            getPreferenceScreen().addPreference(editableNamePreference);
+            // Once a user is bound, the name row matching the user's update-name permission is shown.
+            if (info.isUpdateNameEnable()) {
+                getPreferenceScreen().removePreference(namePreference);
+                getPreferenceScreen().addPreference(editableNamePreference);
+            } else {
+                getPreferenceScreen().removePreference(editableNamePreference);
+                getPreferenceScreen().addPreference(namePreference);
+            }
             mobilePreference.setSummary(PayStringUtils.formatPhoneNumber(info.getPhoneNumber()));
             accountNumberPreference.setSummary(PayStringUtils.toAccountNumber(info.getPhoneNumber()));
         }
