@@ -248,32 +248,28 @@ open class QrReceiveMoneyFragment : BaseMVPFragment<ReceiveMoneyPresenter>(),
 
     override fun showSaveResult(path: String?) {
         if (activity is BaseActivity) {
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                val file = File(path)
-                val baseActivity = activity as BaseActivity
+            val file = File(path)
+            val baseActivity = activity as BaseActivity
 
-                val saveResultObserver = ResultObserver(this, 13)
-                val saveResultCallback: (File?) -> Unit = { saveResultObserver.invoke(it) }
-                val intent = CommonUtils.createDocumentIntent(file.name, "image/*")
-                // Weak references mean the pending save does not hold the activity or the callback
-                // strongly.
-                val callbackRef = WeakReference<Function1<File?, Unit>>(saveResultCallback)
-                val activityRef = WeakReference(baseActivity)
+            val saveResultObserver = ResultObserver(this, 13)
+            val saveResultCallback: (File?) -> Unit = { saveResultObserver.invoke(it) }
+            val intent = CommonUtils.createDocumentIntent(file.name, "image/*")
+            // Weak references mean the pending save does not hold the activity or the callback
+            // strongly.
+            val callbackRef = WeakReference<Function1<File?, Unit>>(saveResultCallback)
+            val activityRef = WeakReference(baseActivity)
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    // Copy on the IO pool; report null when the activity is already gone
-                    activityRef.get()?.run {
-                        ThreadPools.getPool(-4)
-                            .execute(TaskRunnable(file, 8, this, callbackRef))
-                    } ?: callbackRef.get()?.invoke(null)
-                } else {
-                    baseActivity.startActivityLauncher?.launch(
-                        intent,
-                        CallbackRouter(activityRef, 5, callbackRef, file)
-                    )
-                }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // Copy on the IO pool; report null when the activity is already gone
+                activityRef.get()?.run {
+                    ThreadPools.getPool(-4)
+                        .execute(TaskRunnable(file, 8, this, callbackRef))
+                } ?: callbackRef.get()?.invoke(null)
             } else {
-                ToastUtils.showShort(getString(StringResources.main_qrcode_save_in))
+                baseActivity.startActivityLauncher?.launch(
+                    intent,
+                    CallbackRouter(activityRef, 5, callbackRef, file)
+                )
             }
         } else {
             ToastUtils.showShort(getString(StringResources.main_qrcode_save_in))
