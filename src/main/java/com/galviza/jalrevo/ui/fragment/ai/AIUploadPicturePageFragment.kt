@@ -301,6 +301,7 @@ class AIUploadPicturePageFragment :
             Bundle().apply {
                 uploadStatus?.status = 1
                 uploadStatus?.statusDesc = processingTips ?: ""
+                uploadStatus?.token = uploadToken
                 putParcelable("extra_data", uploadStatus)
             }.also { bundle ->
                 navController?.navigate(IdRes.fragment_upload_status, bundle)
