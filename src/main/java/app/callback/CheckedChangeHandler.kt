@@ -220,10 +220,13 @@ class CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
 
             14 -> {
                 val target = this.target as PaymentSettingsFragment
-                // Enabling with no usable fingerprint shows the enroll dialog and returns without
-                // starting authentication.
+                // Enabling with no usable fingerprint shows the enroll dialog, puts the switch back
+                // and returns without starting authentication.
                 if (isChecked && !FingerPrintHelper(target.context).isFingerprintAvailable) {
                     CommonDialogHelper.showFingerprintEnrollDialog(target.requireContext())
+                    buttonView.setOnCheckedChangeListener(null)
+                    buttonView.isChecked = false
+                    buttonView.setOnCheckedChangeListener(this)
                     return
                 }
                 if (isChecked) {

@@ -69,17 +69,20 @@ class LoginSettingsFragment : BaseFragment(), View.OnClickListener, CompoundButt
         changePswItem = rootView?.findViewById(ViewIds.key_change_psw)
         changePswItem?.setOnPreferenceClickListener(this)
         touchIdItem = rootView?.findViewById(ViewIds.key_touchId_for_login)
-        touchIdItem?.setOnCheckedChangeListener(this)
         // The switch starts from the stored fingerprint-login setting for the current user.
         touchIdItem?.setChecked(CommonUtils.isTouchIdLoginForCurrentUser())
+        touchIdItem?.setOnCheckedChangeListener(this)
         return 0
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        // With no fingerprint available, only the enrollment prompt is shown and no authentication
-        // starts. A null helper skips this check.
-        if (fingerPrintHelper != null && fingerPrintHelper!!.isFingerprintAvailable.not()) {
+        // Turning on with no fingerprint available only shows the enrollment prompt and puts the
+        // switch back; no authentication starts. A null helper skips this check.
+        if (isChecked && fingerPrintHelper != null && fingerPrintHelper!!.isFingerprintAvailable.not()) {
             CommonDialogHelper.showFingerprintEnrollDialog(requireContext())
+            touchIdItem?.setOnCheckedChangeListener(null)
+            touchIdItem?.setChecked(false)
+            touchIdItem?.setOnCheckedChangeListener(this)
             return
         }
         try {
