@@ -145,6 +145,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment
                 }
             }else{
                 ToastUtils.showLong(ResourceIds.core_verification_failed);
+                onOffPref.setChecked(!state);
             }
         }
         return true;
