@@ -102,8 +102,8 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment implements P
         }
 
         //验证指纹功能是否可用
-        if (!fingerPrintHelper.isFingerprintAvailable()) {
-            // Declines the change and keeps the checkbox as it was.
+        if (Boolean.TRUE.equals(newValue) && !fingerPrintHelper.isFingerprintAvailable()) {
+            // Declines turning a use on and keeps the checkbox as it was.
             CommonDialogHelper.INSTANCE.showFingerprintEnrollDialog(requireContext());
             return false;
         }

@@ -73,7 +73,7 @@ public class TouchIdSettingsFragment extends BasePreferenceFragment
 
         // Returning false rejects the change, so the checkbox keeps its old value after the
         // not-enrolled tip is shown.
-        if(!fingerPrintHelper.isFingerprintAvailable()){
+        if(Boolean.TRUE.equals(newValue) && !fingerPrintHelper.isFingerprintAvailable()){
             CommonDialogHelper.INSTANCE.showFingerprintEnrollDialog(requireContext());
             return false;
         }
