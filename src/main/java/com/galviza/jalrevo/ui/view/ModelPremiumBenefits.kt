@@ -164,6 +164,7 @@ class ModelPremiumBenefits @JvmOverloads constructor(
             if (count > 1) {
                 // isDark is fixed into the indicator when it is created.
                 val indicatorAdapter = PremiumBenefitsIndicatorAdapter(count, isDark)
+                binding.rvIndicator.setVisibleOrGone(true)
                 binding.rvIndicator.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.rvIndicator.adapter = indicatorAdapter
 
@@ -174,6 +175,7 @@ class ModelPremiumBenefits @JvmOverloads constructor(
                     2.getDp()
                 )
                 divider.drawLastItem = false
+                while (binding.rvIndicator.itemDecorationCount > 0) binding.rvIndicator.removeItemDecorationAt(0)
                 binding.rvIndicator.addItemDecoration(divider)
                 layoutManager.x = PremiumIndicatorPagerListener(indicatorAdapter)
             } else {
