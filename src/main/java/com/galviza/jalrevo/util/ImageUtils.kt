@@ -42,7 +42,6 @@ object ImageUtils {
         } else {
             canvas.drawColor(Color.WHITE)
         }
-        canvas.translate(-scrollView.scrollX.toFloat(), -scrollView.scrollY.toFloat())
         scrollView.draw(canvas)
         return bitmap
     }
