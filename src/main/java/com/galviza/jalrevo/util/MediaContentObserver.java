@@ -1,9 +1,12 @@
 package com.galviza.jalrevo.util;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 
@@ -57,9 +60,20 @@ public class MediaContentObserver extends ContentObserver {
         try {
             // Only the newest row by DATE_ADDED is read. Its path and capture time go to the
             // screenshot check.
-            cursor = mContext.getContentResolver().query(
-                    contentUri, MEDIA_PROJECTIONS, null, null,
-                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                Bundle queryArgs = new Bundle();
+                queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS,
+                        new String[]{MediaStore.Images.ImageColumns.DATE_ADDED});
+                queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION,
+                        ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+                queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1);
+                cursor = mContext.getContentResolver().query(
+                        contentUri, MEDIA_PROJECTIONS, queryArgs, null);
+            } else {
+                cursor = mContext.getContentResolver().query(
+                        contentUri, MEDIA_PROJECTIONS, null, null,
+                        MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+            }
             if (cursor == null) {
                 return;
             }
