@@ -40,6 +40,8 @@ object PhoneBaseNumberUtils {
         if (digits.isEmpty()) return false
         val local = getValidMobileNumber(digits, countryLocale)
         if (local.length != getMobileNumberValidLength(countryLocale)) return false
+        val prefix = digits.dropLast(local.length)
+        if (prefix.isNotEmpty() && prefix != "0" && prefix.removePrefix("00").removeSuffix("0") != callingCode(countryLocale)) return false
         // Strict checking also wants the first digit of a mobile range.
         return !strict || if ("AO".equals(countryLocale, ignoreCase = true)) local[0] == '9' else local[0] in '7'..'9'
     }
