@@ -89,7 +89,7 @@ object WebUtil {
                 while (iterator.hasNext()) {
                     val item = iterator.next()
                     if (!TextUtils.isEmpty(item)) {
-                        val eqSplit = item.split(EQUAL_MARK)
+                        val eqSplit = item.split(EQUAL_MARK, limit = 2)
                         val key = eqSplit[0]
                         if (!TextUtils.isEmpty(key)) {
                             if (eqSplit.size > 1) {
