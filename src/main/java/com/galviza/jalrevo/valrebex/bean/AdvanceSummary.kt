@@ -21,14 +21,17 @@ data class AdvanceSummary(
     ) {
     }
 
-    // Any two instances of this class are treated as equal; fields are not compared
+    // Two instances are equal when all their fields are equal
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
         other as AdvanceSummary
 
-        return true
+        return advanceNo == other.advanceNo &&
+            totalRepayableAmount == other.totalRepayableAmount &&
+            dueDate == other.dueDate &&
+            repayStatus == other.repayStatus
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
