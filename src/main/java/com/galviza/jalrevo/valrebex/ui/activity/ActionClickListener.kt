@@ -517,6 +517,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                         }
                     }
                 }catch (e: Exception){
+                    Logger2.e("ReferEarnInvitees", "inviteesClick failed", e)
                 }
             }
             27 -> {
