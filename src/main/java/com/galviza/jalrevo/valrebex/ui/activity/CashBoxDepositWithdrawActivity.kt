@@ -51,7 +51,8 @@ class CashBoxDepositWithdrawActivity : BaseMvvmActivity<CashBoxViewModel>() {
             fromActivity = intent.getBooleanExtra("from_activity", false)
             supportFragmentManager.beginTransaction().replace(
                 R.id.layoutContainer,
-                CashBoxDepositFragment.newInstance(fromActivity, totalAmount)
+                CashBoxDepositFragment.newInstance(fromActivity, totalAmount),
+                cashBoxType.toString()
             ).commitAllowingStateLoss()
         }
     }
@@ -89,7 +90,8 @@ class CashBoxDepositWithdrawActivity : BaseMvvmActivity<CashBoxViewModel>() {
         if (!TextUtils.isEmpty(totalAmount)) {
             supportFragmentManager.beginTransaction().replace(
                 R.id.layoutContainer,
-                CashBoxDepositFragment.newInstance(fromActivity, totalAmount)
+                CashBoxDepositFragment.newInstance(fromActivity, totalAmount),
+                cashBoxType.toString()
             ).commitAllowingStateLoss()
         }
         // Re-runs the state check for the reused instance.

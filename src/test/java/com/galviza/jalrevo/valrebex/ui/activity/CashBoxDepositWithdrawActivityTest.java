@@ -100,4 +100,28 @@ public class CashBoxDepositWithdrawActivityTest {
         assertEquals(150000L, next.getLongExtra("mOrderAmount", -1));
         assertEquals("t5", next.getStringExtra("mTransType"));
     }
+
+    @Test
+    public void backOnTheDepositScreenOpenedFromTheCampaignOpensTheCashBox() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent deposit = new Intent(app, CashBoxDepositWithdrawActivity.class).putExtra("cash_box_type", 1)
+                .putExtra("from_activity", true);
+        Activity screen = Robolectric.buildActivity(CashBoxDepositWithdrawActivity.class, deposit).setup().get();
+        screen.onBackPressed();
+
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            next = shadowOf(app).getNextStartedActivity();
+            while (next != null && !CashBoxMainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+        }
+        assertNotNull("back did not open the cash box", next);
+        assertTrue("the deposit screen stayed open", screen.isFinishing());
+    }
 }
