@@ -90,7 +90,7 @@ class CashBoxOrderDetailCallback(val activity: CashBoxOrderDetailActivity,
                                 textSize=14f, textColor=ThemeAttrs.ppColorTextPrimary))
                         detailActivity.actionLayout.addView(paymentItem)
                         // bank name is cut to 12 characters, card number shows only its last 4 digits
-                        val payerBank = data.payerBank?.takeIf { it.length >= 12 }?.let { "${it.take(12)}..." } ?: data.payerBank
+                        val payerBank = data.payerBank?.takeIf { it.length > 12 }?.let { "${it.take(12)}..." } ?: data.payerBank
                         // Keeps only the last 4 characters, so "1234567890" becomes "7890". Values
                         // shorter than 4, and null, pass through as they are.
                         val bankCard = data.bankCard?.takeIf { it.length >= 4 }?.takeLast(4) ?: data.bankCard
