@@ -174,9 +174,7 @@ class CreatePlanActivity : BaseMvvmActivity<CreatePlanViewModel>() {
     fun showInputError(message: String?) {
         binding.tvAmountError.text = message ?: ""
         binding.tvAmountError.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (!message.isNullOrEmpty()) {
-            binding.groupError.visibility = View.VISIBLE
-        }
+        binding.groupError.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setAutoRenewalSwitch(state: Int) {
@@ -241,7 +239,7 @@ class CreatePlanActivity : BaseMvvmActivity<CreatePlanViewModel>() {
 
     /** Whole calendar days from [start] to [end], ignoring the time of day. */
     fun daysBetween(start: Date, end: Date): Long {
-        return TimeUnit.MILLISECONDS.toDays(startOfDay(end) - startOfDay(start))
+        return Math.round((startOfDay(end) - startOfDay(start)).toDouble() / TimeUnit.DAYS.toMillis(1))
     }
 
     fun formatMaturityDuration(millis: Long): String =
