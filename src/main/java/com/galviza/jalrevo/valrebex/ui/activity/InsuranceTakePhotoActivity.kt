@@ -125,8 +125,8 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
         }
 
         photoImage?.visibility = View.GONE
-        // INVISIBLE keeps the container's layout space, unlike GONE.
-        cameraContainer?.visibility = View.INVISIBLE
+        // The preview container is shown again so the live preview is visible while capturing.
+        cameraContainer?.visibility = View.VISIBLE
         resultLayout?.visibility = View.GONE
         captureLayout?.visibility = View.VISIBLE
         captureLayout?.isEnabled = true
