@@ -515,7 +515,6 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                         }
                         is ErrorResult -> {
                             ToastUtils.showLong(state.error)
-                            ToastUtils.showShort(state.error)
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }

@@ -257,7 +257,6 @@ class PlanBreakPreDetailCallback(
                 is ErrorResult -> {
                     activity.showLoadingDialog(false, true)
                     ToastUtils.showLong(state.error)
-                    ToastUtils.showShort(state.error)
                 }
             }
             else -> when (state) {
@@ -290,7 +289,6 @@ class PlanBreakPreDetailCallback(
                 is ErrorResult -> {
                     activity.showLoadingDialog(false, true)
                     ToastUtils.showLong(state.error)
-                    ToastUtils.showShort(state.error)
                 }
             }
         }
