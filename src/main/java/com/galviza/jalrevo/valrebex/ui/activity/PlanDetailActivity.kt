@@ -236,6 +236,7 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
         data: ProductBean
     ) {
         val context = mAutoRenewalContainer.context
+        mAutoRenewalContainer.removeAllViews()
 
         mLoadView.visibility = View.VISIBLE
 
