@@ -75,14 +75,14 @@ internal class SpendSavePreviewActivity : BasePreviewActivity<WelvaRoPresenter>(
     }
 
     /**
-     * With a default method, payment is submitted at once without a confirm tap; without one, the
+     * With a default method, it is selected and waits for a confirm tap; without one, the
      * method picker opens instead.
      */
     override fun setDefaultMethod(defaultMethod: PaymentMethod?) {
         if (defaultMethod!=null){
             selectedPayMethod =  defaultMethod
             paymentMethodItem.setPaymentMethod(selectedPayMethod)
-            onPayClick()
+            refreshConfirmState()
 
         }else{
             showPayMethodDialogWithOptions(3)
