@@ -128,6 +128,9 @@ internal class UserWelvaRoActivity : BaseMvvmActivity<OldUserWelvaRoViewModel>()
      */
     fun showTabFragment(identityType: Int) {
         currentIdentityType = identityType
+        if (supportFragmentManager.findFragmentByTag(identityType.toString()) != null) {
+            return
+        }
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.container, UserWelvaRoTabFragment.newInstance(),
