@@ -141,6 +141,7 @@ class CashBoxTransactionViewHolder(
                     }
                 )
             )
+            fundNameView?.text = ""
             it.fundName?.let { name ->
                 fundNameView?.text = name
             }
