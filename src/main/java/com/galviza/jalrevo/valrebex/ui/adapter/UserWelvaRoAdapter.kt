@@ -274,8 +274,8 @@ class UserWelvaRoAdapter (
             bean?.let {
                 CommonUtils.bindImageWithPlaceHolder(icon, bean.productIcon, DrawableIds.cv_fixed_saving)
                 name.text = bean.showName
-                // "hh" is a 12-hour clock, and the pattern has no AM/PM marker.
-                time.text = TimeUtils.millis2String(bean.payTime, SimpleDateFormat("hh:mm,dd MMM yyyy", Locale.ENGLISH))
+                // "HH" is a 24-hour clock, so no AM/PM marker is needed.
+                time.text = TimeUtils.millis2String(bean.payTime, SimpleDateFormat("HH:mm,dd MMM yyyy", Locale.ENGLISH))
 
                 // A transactionType of 1 shows completed text, green color and "+principal". Any
                 // other value shows payback text, grey color and "-totalPayback".
