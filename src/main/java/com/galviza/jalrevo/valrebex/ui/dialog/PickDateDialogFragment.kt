@@ -100,6 +100,7 @@ class PickDateDialogFragment : BaseDialogFragment() {
         startCal.add(Calendar.DATE, minDurationDay.toInt())
         selectedYear = startCal.get(Calendar.YEAR)
         selectedMonth = startCal.get(Calendar.MONTH)
+        selectedDay = startCal.get(Calendar.DATE)
         mStartDate = startCal.time
         val endCal = Calendar.getInstance()
         endCal.add(Calendar.DATE, maxDurationDay.toInt())
@@ -157,7 +158,7 @@ class PickDateDialogFragment : BaseDialogFragment() {
             }
             initialSelection = false
         }
-        days = getDays(selectedYear, selectedMonth)
+        days = getDays(selectedYear, selectedMonth + 1)
         mWheelViewDay.setWheelAdapter(WheelPickerAdapter(requireContext(), 0, false))
         mWheelViewDay.setWheelSize(5)
         mWheelViewDay.setWheelData(days)
