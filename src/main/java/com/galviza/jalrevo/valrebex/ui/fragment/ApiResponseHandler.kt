@@ -261,9 +261,9 @@ class ApiResponseHandler(
             is LoadingState -> {
             }
             is SuccessResult -> {
-                // The payload is cast directly outside any try, so for handlerType 4 it must be a
-                // non-null GetAutoTransferConfigResp.
-                fragment.autoTransferConfig = state.data.data as GetAutoTransferConfigResp
+                // The config is only replaced when the payload is a GetAutoTransferConfigResp;
+                // otherwise the previous config is kept.
+                (state.data.data as? GetAutoTransferConfigResp)?.let { fragment.autoTransferConfig = it }
                 // The views are refreshed after the assignment, so they read the new config.
                 CashBoxMainFragment.updateAutoSaveView(fragment)
             }

@@ -113,4 +113,17 @@ public class CashBoxMainActivityTest {
         Bundle params = settings.getBundleExtra("rn_key_params");
         assertEquals("product", params.getString("columnId"));
     }
+
+    @Test
+    public void aMemberWithNoAutoSaveSettingSeesAutoSaveOff() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(NEWCOMER, "{\"respCode\":\"00000000\",\"data\":{\"cashBoxMemberStatus\":true}}")
+                .answer(AUTO_SAVE, "{\"respCode\":\"00000000\"}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Activity cashBox = Robolectric.buildActivity(CashBoxMainActivity.class).setup().get();
+        LocalGateway.await("auto-save is not shown as off", () -> cashBox.findViewById(ViewIds.tvAutoSave) != null
+                && "OFF".contentEquals(((TextView) cashBox.findViewById(ViewIds.tvAutoSave)).getText()));
+    }
 }
