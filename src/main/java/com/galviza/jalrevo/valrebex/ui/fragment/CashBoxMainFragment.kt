@@ -204,13 +204,14 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         (accountStatusTag.value as RoundedTextView?)?.visibility =
             if (info != null && info.accountStatus == 3) View.VISIBLE else View.GONE
 
-        // A null info counts as zero. The frozen row is only made visible here when the balance is
-        // above zero.
+        // A null info counts as zero. The frozen row shows only when the balance is above zero.
         val frozenBalance = info?.frozenBalance ?: 0L
         if (frozenBalance > 0L) {
             (frozenLayout.value as LinearLayout?)?.visibility = View.VISIBLE
             (frozenAmount.value as TextView?)?.text =
                 "Frozen Amount:" + CommonUtils.getAmountStringWithCurrency(info?.frozenBalance ?: 0L, true)
+        } else {
+            (frozenLayout.value as LinearLayout?)?.visibility = View.GONE
         }
 
         (frozenLayout.value as LinearLayout?)?.setOnClickListener(ActionClickListener(1, info, this))
