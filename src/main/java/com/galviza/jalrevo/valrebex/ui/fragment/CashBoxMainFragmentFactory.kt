@@ -6,7 +6,9 @@ package com.galviza.jalrevo.valrebex.ui.fragment
  */
 class CashBoxMainFragmentFactory private constructor() {
 
-    fun newInstance(): CashBoxMainFragment {
-        return CashBoxMainFragment()
+    companion object {
+        fun newInstance(): CashBoxMainFragment {
+            return CashBoxMainFragment()
+        }
     }
 }
