@@ -86,16 +86,17 @@ class DepositResultObserver(
                     is SuccessResult<*> -> {
                         fragment.showLoadingDialog(false, true)
                         val result = data.data as CommonResult
-                        // The success dialog appears only if the switch is checked when the
-                        // response arrives.
+                        // The success dialog appears only if the save succeeded and the switch is
+                        // checked when the response arrives; a failure shows the server's message.
                         hostFragment.autoSaveSwitchView?.run {
-                            if (isChecked) {
+                            if (isChecked && result.isSuccess) {
                                 //打开成功弹窗
                                 TurnOnAutoSaveSuccessfullyDialogFragment.newInstance()
                                     .show(hostFragment.childFragmentManager,
                                         "showTurnOnAutoSaveSuccessfullyDialog")
                             }
                         }
+                        if (!result.isSuccess) result.getRespMsg()?.run { ToastUtils.showShort(this) }
                     }
                     is ErrorResult -> {
                         fragment.showLoadingDialog(false, true)
