@@ -41,15 +41,6 @@ class NewUserIntroductionFragment : BaseMvvmFragment<NewUserIntroductionViewMode
     val viewPager by lazy {
         view?.findViewById<ViewPager>(R.id.viewPager)
     }
-    val descriptionView by lazy {
-        view?.findViewById<TextView>(R.id.descriptionView)
-    }
-    val titleView by lazy {
-        view?.findViewById<TextView>(R.id.titleView)
-    }
-    val iconView by lazy {
-        view?.findViewById<AppCompatImageView>(R.id.iconView)
-    }
     val nextButton by lazy {
         view?.findViewById<RoundedTextView>(R.id.btn_next)
     }
@@ -154,9 +145,9 @@ class NewUserIntroductionFragment : BaseMvvmFragment<NewUserIntroductionViewMode
         val view: View = LayoutInflater.from(requireContext()).inflate(
             R.layout.mm_loading_page_item, null
         )
-        iconView?.setImageResource(iconRes)
-        titleView?.text = title
-        descriptionView?.text = description
+        view.findViewById<AppCompatImageView>(R.id.iconView)?.setImageResource(iconRes)
+        view.findViewById<TextView>(R.id.titleView)?.text = title
+        view.findViewById<TextView>(R.id.descriptionView)?.text = description
         // The page is inflated without a parent, so full-size params are set here. Otherwise the
         // pager gets no size from the layout root.
         view.layoutParams = ViewGroup.LayoutParams(
