@@ -34,18 +34,15 @@ import widget.init
 class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel>() {
 
     /**
-     * The first access must come after the view exists, because lazy caches the result and a null
-     * from an early call stays null for the life of this fragment.
+     * Each access looks the view up in the current view, so these return null before the view
+     * exists or after it is destroyed.
      */
-    val loadingView by lazy {
-        view?.findViewById<View>(R.id.loadingView)
-    }
-    val productList by lazy {
-        view?.findViewById<RecyclerView>(R.id.productList)
-    }
-    val marqueeView by lazy {
-        view?.findViewById<MarqueeView<*>>(R.id.marqueeView)
-    }
+    val loadingView
+        get() = view?.findViewById<View>(R.id.loadingView)
+    val productList
+        get() = view?.findViewById<RecyclerView>(R.id.productList)
+    val marqueeView
+        get() = view?.findViewById<MarqueeView<*>>(R.id.marqueeView)
 
     override fun getLayoutId(): Int {
         return R.layout.mm_new_user_fixed_saving_fragment
@@ -62,10 +59,10 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
             listener = NewUserWelvaRoInvestClickListener(this@NewUserWelvaRoFragment)
             payoutOptionsClickListener = PayoutOptionsClickHandler(this@NewUserWelvaRoFragment)
         }
-        viewModel.introLiveData?.observe(this) {
+        viewModel.introLiveData?.observe(viewLifecycleOwner) {
             NewUserWelvaRoResultHandler(this)(it as ResultState<GetIntroductionResp>)
         }
-        viewModel.actionLiveData?.observe(this) {
+        viewModel.actionLiveData?.observe(viewLifecycleOwner) {
             NewUserWelvaRoRenewPopHandler(this)(it as ResultState<CommonBeanResult<WelvaRoPlanRenewPopBean>>)
         }
         return 0
