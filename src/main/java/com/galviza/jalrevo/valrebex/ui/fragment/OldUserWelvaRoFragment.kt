@@ -44,15 +44,15 @@ import app.util.CommonUtils
 import app.util.StatisticsUtil
 
 class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
-    private val actionButton by lazy { OldUserWelvaRoViewGetter(this, 2).invoke() as RoundedTextView? }
-    val viewPager by lazy { OldUserWelvaRoViewGetter(this, 3).invoke() as ViewPager? }
-    @get:JvmName("getTabLayoutProperty") private val tabLayout by lazy { OldUserWelvaRoViewGetter(this, 4).invoke() as TabLayout? }
-    val contentView by lazy { OldUserWelvaRoViewGetter(this, 5).invoke() as View? }
-    @get:JvmName("getBalanceTextProperty") private val balanceText by lazy { OldUserWelvaRoViewGetter(this, 6).invoke() as IconicsTextView? }
-    private val balanceVisibilityIcon by lazy { OldUserWelvaRoViewGetter(this, 7).invoke() as AppCompatImageView? }
-    private val headerImage by lazy { OldUserWelvaRoViewGetter(this, 8).invoke() as ImageView? }
-    private val marqueeView by lazy { OldUserWelvaRoViewGetter(this, 9).invoke() as MarqueeView<*>? }
-    private val titleBar by lazy { OldUserWelvaRoViewGetter(this, 1).invoke() as PpTitleBar? }
+    private val actionButton get() = OldUserWelvaRoViewGetter(this, 2).invoke() as RoundedTextView?
+    val viewPager get() = OldUserWelvaRoViewGetter(this, 3).invoke() as ViewPager?
+    @get:JvmName("getTabLayoutProperty") private val tabLayout get() = OldUserWelvaRoViewGetter(this, 4).invoke() as TabLayout?
+    val contentView get() = OldUserWelvaRoViewGetter(this, 5).invoke() as View?
+    @get:JvmName("getBalanceTextProperty") private val balanceText get() = OldUserWelvaRoViewGetter(this, 6).invoke() as IconicsTextView?
+    private val balanceVisibilityIcon get() = OldUserWelvaRoViewGetter(this, 7).invoke() as AppCompatImageView?
+    private val headerImage get() = OldUserWelvaRoViewGetter(this, 8).invoke() as ImageView?
+    private val marqueeView get() = OldUserWelvaRoViewGetter(this, 9).invoke() as MarqueeView<*>?
+    private val titleBar get() = OldUserWelvaRoViewGetter(this, 1).invoke() as PpTitleBar?
 
     var pageStartTime = 0L
     var savingStat: SavingStatBean? = null
@@ -128,7 +128,7 @@ class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
 
         // Saving home results are handled by ResultCallback2's saving-home branch (kind 26).
         val savingHomeHandler = ResultCallback2(this, 26)
-        viewModel.rateLiveData?.observe(this) { savingHomeHandler.invoke(it) }
+        viewModel.rateLiveData?.observe(viewLifecycleOwner) { savingHomeHandler.invoke(it) }
         return 0
     }
 
