@@ -122,10 +122,10 @@ class OrderDetailFragment : BaseMvvmFragment<OrderDetailViewModel>() {
             // Message 392 is posted only in order mode, and again every time the view is created.
             EventBus.getDefault().post(MessageEvent(392))
         }
-        (viewModel as OrderDetailViewModel?)?.orderLiveData?.observe(this) {
+        (viewModel as OrderDetailViewModel?)?.orderLiveData?.observe(viewLifecycleOwner) {
             bindOrderInfo(((it as SuccessResult<*>).data as GetOrderDetailResp).data)
         }
-        (viewModel as OrderDetailViewModel?)?.statusLiveData?.observe(this) {
+        (viewModel as OrderDetailViewModel?)?.statusLiveData?.observe(viewLifecycleOwner) {
             StatisticsUtil.getInstance().trackView("Fixed_Save_Result_View_Success")
         }
         return 0
