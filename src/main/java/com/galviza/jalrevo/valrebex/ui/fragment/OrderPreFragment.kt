@@ -358,7 +358,8 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                     addView(it)
                 }
             }
-            // The payment row always reads "CashBox", with its arrow and info icon hidden.
+            // The payment row shows the payout option's name, or "CashBox" when there is none, with
+            // its arrow and info icon hidden.
             View.inflate(mActivity, R.layout.mm_plan_info_click_payment_item, null).also {
                 it?.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(36f)
@@ -369,7 +370,7 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
                 val ivArrowRight = it?.findViewById<IconicsImageView>(R.id.ivArrowRight)
                 ivArrowRight?.visibility = View.GONE
                 iconImageInfo?.visibility = View.GONE
-                tvPayment?.text = "CashBox"
+                tvPayment?.text = loadingProductBean.payoutOption?.name ?: "CashBox"
                 tvPayment?.setTextColor(colorInt(R.color.ppColorTextPrimary, context))
                 addView(it)
             }
