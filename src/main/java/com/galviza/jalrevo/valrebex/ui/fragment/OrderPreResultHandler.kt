@@ -55,7 +55,6 @@ class OrderPreResultHandler(private val fragment: OrderPreFragment, private val 
                     is ErrorResult -> {
                         fragment.showLoadingDialog(false, true)
                         ToastUtils.showLong(resultState.error)
-                        ToastUtils.showShort(resultState.error)
                     }
                 }
             }
