@@ -17,7 +17,7 @@ class ProductDiffCallback(oldList: MutableList<ProductBean>?, newList: MutableLi
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition].planStatus ==
-                newList[newItemPosition].productStatus
+                newList[newItemPosition].planStatus
     }
 
     /**
@@ -25,7 +25,7 @@ class ProductDiffCallback(oldList: MutableList<ProductBean>?, newList: MutableLi
      */
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val bundle = Bundle()
-        if (oldList[oldItemPosition].planStatus != newList[newItemPosition].productStatus) {
+        if (oldList[oldItemPosition].planStatus != newList[newItemPosition].planStatus) {
             bundle.putInt("plan_status", newList[newItemPosition].planStatus)
         }
         return bundle
