@@ -11,10 +11,11 @@ class ProductItemDiffCallback(oldList: MutableList<ProductBean>?, newList: Mutab
     }
 
     /**
-     * Contents always count as equal, so a row with a matching orderId is moved but never rebound.
+     * ProductBean.equals compares only orderId, so contents are compared through toString, which
+     * lists the bean's fields; a row with a matching orderId is rebound when its data differs.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return true
+        return oldList[oldItemPosition].toString() == newList[newItemPosition].toString()
     }
 
 }
