@@ -51,16 +51,14 @@ class TargetSavingsTransactionHistoryFragment :
     }
 
     /**
-     * Resolved once from requireView() on first access and then cached. A later content view is not
-     * looked up again.
+     * Looked up from the current view on each access, so a recreated content view is used. Null
+     * when there is no view.
      */
-    val swipeRecyclerView: SwipeRecyclerView? by lazy {
-        requireView().findViewById<SwipeRecyclerView>(R.id.rv_condition_layout)
-    }
-    val filterLayout: TransFilterLayout? by lazy {
-        requireView().findViewById<TransFilterLayout>(R.id.abl_rl_filter)
-    }
-    private val titleBar: PpTitleBar? by lazy { requireView().findViewById<PpTitleBar>(R.id.abl_title_bar) }
+    val swipeRecyclerView: SwipeRecyclerView?
+        get() = view?.findViewById<SwipeRecyclerView>(R.id.rv_condition_layout)
+    val filterLayout: TransFilterLayout?
+        get() = view?.findViewById<TransFilterLayout>(R.id.abl_rl_filter)
+    private val titleBar: PpTitleBar? get() = view?.findViewById<PpTitleBar>(R.id.abl_title_bar)
 
     var monthText: TextView? = null
     var monthPickDialog: MonthPickDialog? = null
