@@ -120,7 +120,7 @@ class ValreBexActionHandler(val mode: Int) :
                     val url = if (item.operationType == 1) {
                         "/cashbox/target-detail-deposit.html?id=" + item.orgOrderNo
                     } else {
-                        " /cashbox/target-detail-withdraw.html?id=" + item.orgOrderNo
+                        "/cashbox/target-detail-withdraw.html?id=" + item.orgOrderNo
                     }
                     AppCommonUtils.openUrl(url)
                 }
@@ -359,9 +359,9 @@ class ValreBexActionHandler(val mode: Int) :
     override fun rename(filePath: String): String {
         return when (mode) {
             18 -> {
-                val index = filePath.indexOf(".")
+                val index = filePath.indexOf(".", filePath.lastIndexOf("/") + 1)
                 val postfix = if (index != -1) {
-                    // The suffix starts at the first "." in the whole path, e.g. "img.tar.gz"
+                    // The suffix starts at the first "." in the file name, e.g. "img.tar.gz"
                     // keeps ".tar.gz". A path with no dot gets ".jpg".
                     filePath.substring(index)
                 } else {
@@ -370,7 +370,7 @@ class ValreBexActionHandler(val mode: Int) :
                 "CMP_${System.currentTimeMillis()}_${(Math.random() * 1000).toInt()}$postfix"
             }
             else -> {
-                val index = filePath.indexOf(".")
+                val index = filePath.indexOf(".", filePath.lastIndexOf("/") + 1)
                 val postfix = if (index != -1) {
                     filePath.substring(index)
                 } else {
