@@ -17,9 +17,9 @@ public class GetConfigInfoResp extends CommonResult {
     }
 
     public static class BankBean{
-        public static String bankCode;
-        public static String bankName;
-        public static String logo;
-        public static String bgColor;
+        public String bankCode;
+        public String bankName;
+        public String logo;
+        public String bgColor;
     }
 }
