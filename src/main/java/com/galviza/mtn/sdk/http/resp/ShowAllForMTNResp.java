@@ -19,9 +19,11 @@ public class ShowAllForMTNResp extends CommonResult {
             stringBuilder.append("businessType:").append(businessType).append('\n');
             stringBuilder.append("showAllDetailArray:").append('\n');
             // Details are appended back to back with no separator; any line break comes from
-            // DetailBean.toString.
-            for (DetailBean bean : showAllDetailArray) {
-                stringBuilder.append(bean);
+            // DetailBean.toString. A null list appends nothing.
+            if (showAllDetailArray != null) {
+                for (DetailBean bean : showAllDetailArray) {
+                    stringBuilder.append(bean);
+                }
             }
             return stringBuilder.toString();
         }
