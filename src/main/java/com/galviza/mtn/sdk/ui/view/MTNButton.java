@@ -191,6 +191,7 @@ public class MTNButton extends BaseCustomView {
         // A pending hide is removed so it cannot cancel this show, and mPostedShow stops the 100 ms
         // show from being posted twice.
         loadingIndicator.removeCallbacks(loadingIndicator.delayedHide);
+        loadingIndicator.mPostedHide = false;
         if (!loadingIndicator.mPostedShow) {
             loadingIndicator.postDelayed(loadingIndicator.delayedShow, 100L);
             loadingIndicator.mPostedShow = true;
