@@ -101,7 +101,7 @@ class CronetRequestCallback(private val originRequest: Request) :
 
   override fun onSucceeded(request: UrlRequest, responseInfo: UrlResponseInfo) {
     Thread.currentThread().name
-    val contentType = response.header("Content-Type", "application/json")
+    val contentType = response.header("Content-Type")
     val body = receivedByteArrayOutputStream.toByteArray().toResponseBody(
       (contentType ?: "text/plain; charset=\"utf-8\"").toMediaTypeOrNull()
     )
@@ -136,7 +136,7 @@ class CronetRequestCallback(private val originRequest: Request) :
       val headersBuilder = Headers.Builder()
       val contentEncodingValues: List<String> = responseInfo.allHeaders
         .getOrDefault(CONTENT_ENCODING_HEADER_NAME, emptyList())
-        .flatMap { it.split(",") }
+        .flatMap { it.split(",").map { value -> value.trim() } }
       // Cronet already decodes these encodings, so their length and encoding headers are dropped
       val isContentEncodingResponseBrotli =
         contentEncodingValues.isNotEmpty() && ENCODINGS_HANDLED_BY_CRONET.containsAll(contentEncodingValues)
