@@ -49,19 +49,20 @@ public class NQEHttpEventListener extends EventListener {
             return;
         }
 
-        long dnsPeriod = metrics.getDnsEndTime() - metrics.getDnsStartTime();
-        long tlsPeriod = metrics.getSecureConnectEndTime() - metrics.getSecureConnectStartTime();
-        long connectPeriod = metrics.getConnectEndTime() - metrics.getConnectStartTime();
+        long dnsPeriod = metrics.getDnsEndTime() == 0 ? 0 : metrics.getDnsEndTime() - metrics.getDnsStartTime();
+        long tlsPeriod = metrics.getSecureConnectEndTime() == 0 ? 0 : metrics.getSecureConnectEndTime() - metrics.getSecureConnectStartTime();
+        long connectPeriod = metrics.getConnectEndTime() == 0 ? 0 : metrics.getConnectEndTime() - metrics.getConnectStartTime();
         // The connectStart to connectEnd span encloses the TLS handshake, so TLS time is taken out
         // to leave plain connect time. For example, connect 100 to 400 with TLS 250 to 380 gives
-        // 300 - 130 = 170. The subtraction happens only when both TLS stamps are non-zero.
-        if (metrics.getSecureConnectEndTime() != 0 && metrics.getSecureConnectStartTime() != 0) {
+        // 300 - 130 = 170. The subtraction happens only when the connect end and both TLS stamps
+        // are non-zero.
+        if (connectPeriod != 0 && metrics.getSecureConnectEndTime() != 0 && metrics.getSecureConnectStartTime() != 0) {
             connectPeriod -= (metrics.getSecureConnectEndTime() - metrics.getSecureConnectStartTime());
         }
         // Measured from the start of request headers to the start of response headers. For
         // example, 1000 to 1350 gives 350, covering the send plus the wait for the server's first
         // reply.
-        long responsePeriod = metrics.getResponseHeadersStartTime() - metrics.getRequestHeadersStartTime();
+        long responsePeriod = metrics.getResponseHeadersStartTime() == 0 ? 0 : metrics.getResponseHeadersStartTime() - metrics.getRequestHeadersStartTime();
         // The first argument is the flag set in responseBodyEnd, so the record shows whether the
         // body was fully read. The last argument stamps when the calculation ran.
         metrics.setCalculateData(
