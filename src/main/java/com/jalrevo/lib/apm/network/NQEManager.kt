@@ -81,12 +81,14 @@ object NQEManager {
             // online.
             val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
             val online = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-            if (!online) {
-                networkState = 1
-            } else if (networkState == 1) {
-                networkState = 0
+            synchronized(NQEManager) {
+                if (!online) {
+                    networkState = 1
+                } else if (networkState == 1) {
+                    networkState = 0
+                }
+                notifyNetworkStateChanged()
             }
-            notifyNetworkStateChanged()
         }
     }
 
