@@ -257,12 +257,14 @@ public class OkHttpEventListener extends NQEHttpEventListener {
     @Override
     public void connectionAcquired(@NonNull Call call, @NonNull Connection connection) {
         super.connectionAcquired(call, connection);
-        // This event is traced only in debug mode, and here the handshake chain runs outside any
-        // try.
+        // This event is traced only in debug mode; the handshake is read only when the connection
+        // has one (a cleartext connection has none).
         if (isDebug()) {
-            connection.handshake()
-                .tlsVersion()
-                .name();
+            if (connection.handshake() != null) {
+                connection.handshake()
+                    .tlsVersion()
+                    .name();
+            }
             trace(call, METHOD_CONNECTION_ACQUIRED);
         }
 
@@ -273,12 +275,12 @@ public class OkHttpEventListener extends NQEHttpEventListener {
         super.connectionReleased(call, connection);
         try {
             // Produces values like "h2_TLS_1_3". For a connection without a TLS handshake,
-            // handshake() is null, the chain throws, and the catch skips both this attribute and
-            // baseUrl.
+            // handshake() is null and only the protocol is recorded.
+            Handshake handshake = connection.handshake();
             putAttribute(call, "protocol", connection.protocol()
-                .toString() + "_" + connection.handshake()
+                .toString() + (handshake != null ? "_" + handshake
                 .tlsVersion()
-                .name());
+                .name() : ""));
             String baseURL = getConnectionInfo(connection);
             putAttribute(call, "baseUrl", baseURL);
             if (isDebug()) {
