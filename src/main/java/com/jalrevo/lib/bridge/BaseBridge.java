@@ -32,7 +32,16 @@ public abstract class BaseBridge<T> implements IBridge, DefaultLifecycleObserver
 
     @Override
     public void call(Activity activity, BridgeRequestParam requestParam, IBridgeCallback callback) {
+        // Pages may call from another thread (React Native's module thread), so the page's
+        // lifecycle observers are changed on its UI thread.
+        Activity previous = getActivity();
+        if (previous instanceof LifecycleOwner && previous != activity) {
+            previous.runOnUiThread(() -> ((LifecycleOwner) previous).getLifecycle().removeObserver(this));
+        }
         this.activityRef = activity != null ? new WeakReference<>(activity) : null;
+        if (activity instanceof LifecycleOwner) {
+            activity.runOnUiThread(() -> ((LifecycleOwner) activity).getLifecycle().addObserver(this));
+        }
         this.requestParam = requestParam;
         this.callback = callback;
         T param;
