@@ -107,9 +107,9 @@ object AWSHelper {
             headers["x-amz-acl"] = if (isPrivate) "authenticated-read" else "public-read"
         }
         // SigV4 needs UTC timestamps in basic ISO 8601 form.
-        val dateTimeStampFormat =  SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'")
+        val dateTimeStampFormat =  SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US)
         dateTimeStampFormat.timeZone = SimpleTimeZone(0, "UTC")
-        val dateStampFormat =  SimpleDateFormat("yyyyMMdd")
+        val dateStampFormat =  SimpleDateFormat("yyyyMMdd", Locale.US)
         dateStampFormat.timeZone = SimpleTimeZone(0, "UTC")
         // One Date feeds both x-amz-date and the scope date, so the two cannot fall on different
         // days.
@@ -243,6 +243,7 @@ object AWSHelper {
             }
             callback?.onSuccess(endPointUrl)
         }else{
+            response.close()
             callback?.onFail(response.message)
             android.util.Log.e("AWS", response.message)
         }
