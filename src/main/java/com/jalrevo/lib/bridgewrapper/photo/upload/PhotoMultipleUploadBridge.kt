@@ -73,6 +73,7 @@ open class PhotoMultipleUploadBridge : SyncBridge<PhotoMultipleUploadBridge.Phot
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    targetFile.delete()
                 }
                 file = File(filePath)
             } else {
@@ -112,6 +113,7 @@ open class PhotoMultipleUploadBridge : SyncBridge<PhotoMultipleUploadBridge.Phot
             fos.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             closeQuietly(bis)
             closeQuietly(bop)
