@@ -72,13 +72,12 @@ open class PhotoUploadBridge : SyncBridge<PhotoUploadBridge.PhotoUploadParam>() 
 
                 else -> {
                     //相册
-                    if (pickLauncher == null) {
-                        pickLauncher = ActivityResultHelper.register(
-                            ac,
-                            ActivityResultContracts.PickVisualMedia(),
-                            PhotoUploadPermissionCallback(this, ac, param)
-                        )
-                    }
+                    pickLauncher?.unregister()
+                    pickLauncher = ActivityResultHelper.register(
+                        ac,
+                        ActivityResultContracts.PickVisualMedia(),
+                        PhotoUploadPermissionCallback(this, ac, param)
+                    )
 
                     // ImageOnly limits the picker to images, so videos cannot be selected.
                     pickLauncher?.launch(
@@ -107,14 +106,12 @@ open class PhotoUploadBridge : SyncBridge<PhotoUploadBridge.PhotoUploadParam>() 
         )
         if (photoFile.exists()) photoFile.delete() // 删除之前的文件，以免返回是之前的图像
         //初始化拍照返回的监听器
-        if (cameraLauncher == null) {
-            cameraLauncher = ActivityResultHelper.register(
-                activity,
-                ActivityResultContracts.StartActivityForResult()
-            ) {
-                compressImage(activity, photoFile, param)
-            }
-
+        cameraLauncher?.unregister()
+        cameraLauncher = ActivityResultHelper.register(
+            activity,
+            ActivityResultContracts.StartActivityForResult()
+        ) {
+            compressImage(activity, photoFile, param)
         }
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val fromFile = Uri.fromFile(photoFile)
@@ -161,9 +158,10 @@ open class PhotoUploadBridge : SyncBridge<PhotoUploadBridge.PhotoUploadParam>() 
                 copyStream(ParcelFileDescriptor.AutoCloseInputStream(descriptor), FileOutputStream(absolutePath))
             } catch (e: Exception) {
                 e.printStackTrace()
+                file.delete()
             }
-            // Open or copy errors are only printed, so the returned File may be missing or only
-            // partly written.
+            // After an open or copy error no partial file is left, so the upload of the returned
+            // File fails.
             File(absolutePath)
         } else {
             File(path)
@@ -212,6 +210,7 @@ open class PhotoUploadBridge : SyncBridge<PhotoUploadBridge.PhotoUploadParam>() 
             output.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Closing the buffered input also closes the AutoCloseInputStream and with it the
             // ParcelFileDescriptor.
