@@ -22,8 +22,8 @@ import java.io.File
 class VideoUploadBridge : SyncBridge<VideoUploadBridge.VideoUploadParam>() {
 
     /**
-     * Each launcher is registered once, on first use, and reused for later requests on this bridge
-     * instance.
+     * Each launcher is registered again under the same key for every request on this bridge instance,
+     * so its callback carries that request's parameters.
      */
     var videoCaptureLauncher: ActivityResultLauncher<Intent>? = null
     var pickVideoLauncher: ActivityResultLauncher<Intent>? = null
@@ -58,24 +58,22 @@ class VideoUploadBridge : SyncBridge<VideoUploadBridge.VideoUploadParam>() {
          */
         param?.let { p ->
             if (p.type != 0) {
-                if (pickVideoLauncher == null) {
-                    pickVideoLauncher = activity.registerForActivityResult(
-                        ActivityResultContracts.StartActivityForResult(),
-                        VideoResultCallback(this, activity, p, 0)
-                    )
-                }
+                pickVideoLauncher = activity.activityResultRegistry.register(
+                    "VideoUploadBridge.pick." + System.identityHashCode(this),
+                    ActivityResultContracts.StartActivityForResult(),
+                    VideoResultCallback(this, activity, p, 0)
+                )
                 val intent = Intent().apply {
                     type = "video/*"
                     action = Intent.ACTION_PICK
                 }
                 pickVideoLauncher?.launch(intent)
             } else {
-                if (videoCaptureLauncher == null) {
-                    videoCaptureLauncher = activity.registerForActivityResult(
-                        ActivityResultContracts.StartActivityForResult(),
-                        VideoResultCallback(this, activity, p, 1)
-                    )
-                }
+                videoCaptureLauncher = activity.activityResultRegistry.register(
+                    "VideoUploadBridge.capture." + System.identityHashCode(this),
+                    ActivityResultContracts.StartActivityForResult(),
+                    VideoResultCallback(this, activity, p, 1)
+                )
                 val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                 videoCaptureLauncher?.launch(intent)
             }
