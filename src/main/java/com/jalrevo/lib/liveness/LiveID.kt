@@ -85,7 +85,10 @@ object LiveID {
             mapOf("uuid" to (sessionUuid ?: ""))
         )
 
+        var moduleCallbackDone = false
         fun moduleCallback(available: Boolean) {
+            if (moduleCallbackDone) return
+            moduleCallbackDone = true
             // dealType 0 means the face detection modules are available and 1 means they are not;
             // 1 later routes to SelfieCaptureActivity.
             val dealType = if (available) 0 else 1
