@@ -43,6 +43,7 @@ class FaceCaptureActivity: AppCompatActivity() {
 
     lateinit var cameraPreview: PreviewView
     var dialog: MessageDialog? = null
+    var quitDialog: MessageDialog? = null
 
     lateinit var transactionId: String
     lateinit var uploadUrl: String
@@ -232,6 +233,7 @@ class FaceCaptureActivity: AppCompatActivity() {
         // taps then leave the dialog open, so only its buttons close it.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
+        quitDialog = dialog
     }
 
     override fun onDestroy() {
@@ -248,6 +250,7 @@ class FaceCaptureActivity: AppCompatActivity() {
             }
         }
         dialog?.dismiss()
+        quitDialog?.dismiss()
     }
 
     /**

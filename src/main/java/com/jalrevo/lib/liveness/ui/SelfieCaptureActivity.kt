@@ -64,6 +64,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
      */
     private var originalBrightness: Float = DEFAULT_VALUE.toFloat()
     private var loadingDialog: MessageDialog? = null
+    private var quitDialog: MessageDialog? = null
     var timeoutTimer: MultiPurposeCountDownTimer? = null
 
     var fileType = 2
@@ -128,7 +129,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
         val confirm = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_retry_button")
         val cancel = UtilHelpers.localizeText(LanguageManager, "smart_selfie_processing_quit_button")
 
-        DialogBuilder(this).apply {
+        quitDialog = DialogBuilder(this).apply {
             displayType = 1
             setTitle(title)
             message = msg
@@ -305,6 +306,7 @@ class SelfieCaptureActivity : AppCompatActivity() {
         }
         // Dismissing here stops a showing dialog from outliving the activity's window.
         loadingDialog?.dismiss()
+        quitDialog?.dismiss()
         timeoutTimer?.cancel()
     }
 
