@@ -111,6 +111,7 @@ class LivenessActivity : AppCompatActivity() {
     lateinit var countdownProgressView: CountdownProgressViewV2
 
     var dialog: MessageDialog? = null
+    var quitDialog: MessageDialog? = null
 
     var fileType = 2
 
@@ -416,6 +417,7 @@ class LivenessActivity : AppCompatActivity() {
             gravity = 0
             themeId = DialogR.style.ppDefaultDialogTheme
         }.show().apply {
+                quitDialog = this
                 // This overrides the builder's setCancelable(true). Back and outside taps no
                 // longer dismiss the dialog, so only its two buttons close it.
                 setCancelable(false)
@@ -452,6 +454,7 @@ class LivenessActivity : AppCompatActivity() {
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         dialog?.dismiss()
+        quitDialog?.dismiss()
         countdownTimerController?.stop()
         // 释放相机资源
         cameraExecutor?.shutdown()
