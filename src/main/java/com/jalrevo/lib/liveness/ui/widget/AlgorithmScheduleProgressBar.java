@@ -67,7 +67,7 @@ public class AlgorithmScheduleProgressBar extends View {
     /**
      * 进度圆弧的颜色
      */
-    public final int roundProgressColor;
+    public int roundProgressColor;
 
     /**
      * 中间进度百分比的字符串的颜色
@@ -284,6 +284,9 @@ public class AlgorithmScheduleProgressBar extends View {
 
     public void setCricleProgressColor(int cricleProgressColor) {
         this.progressStartColor = cricleProgressColor;
+        this.roundProgressColor = cricleProgressColor;
+        this.sweepGradient = null;
+        postInvalidate();
     }
 
     public int getCricleProgressColor() {
