@@ -33,6 +33,7 @@ internal class CountdownProgressView @JvmOverloads constructor(
      * Starts at defaultDuration and may be overridden by cpv_durationSeconds in init.
      */
     private var remainingSeconds = defaultDuration
+    private var configuredDuration = defaultDuration
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
@@ -106,11 +107,12 @@ internal class CountdownProgressView @JvmOverloads constructor(
                 progressPaint.strokeWidth = strokeWidth
                 backgroundArcPaint.strokeWidth = strokeWidth
 
-                remainingSeconds =
+                configuredDuration =
                     getInteger(
                         StyleableRes.LivenessCountdownProgressView_cpv_durationSeconds,
                         defaultDuration
                     )
+                remainingSeconds = configuredDuration
             } finally {
                 // In finally so the TypedArray is recycled even if a color or dimension lookup
                 // throws.
@@ -121,8 +123,8 @@ internal class CountdownProgressView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Restores defaultDuration, not the cpv_durationSeconds value read in init.
-        remainingSeconds = defaultDuration
+        // Restores the cpv_durationSeconds value read in init, or defaultDuration when unset.
+        remainingSeconds = configuredDuration
         invalidate()
     }
 
