@@ -27,6 +27,7 @@ class CountdownProgressViewV2 @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val defaultDuration = 10
+    private var durationSeconds = defaultDuration
     internal var remainingSeconds = defaultDuration
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -58,8 +59,8 @@ class CountdownProgressViewV2 @JvmOverloads constructor(
 
     internal var startTime = 0L // 开始的时间点
     /**
-     * start() sets this to defaultDuration * 1000, so a run lasts 10 000 ms whatever
-     * cpv_durationSeconds holds.
+     * start() sets this to the configured duration (cpv_durationSeconds, or defaultDuration)
+     * times 1000.
      */
     internal var durationMillis = 0L // 需要持续的时间
     internal var running = false // 是否正在运行
@@ -73,7 +74,7 @@ class CountdownProgressViewV2 @JvmOverloads constructor(
         reset()
         // uptimeMillis is monotonic and ignores wall-clock changes.
         startTime = SystemClock.uptimeMillis()
-        durationMillis = defaultDuration * 1000L
+        durationMillis = durationSeconds * 1000L
         running = true
 
         // Kept so reset() can remove this exact callback from the Choreographer.
@@ -93,8 +94,8 @@ class CountdownProgressViewV2 @JvmOverloads constructor(
         }
         frameCallback = null
 
-        // Returns to defaultDuration, not the value read from cpv_durationSeconds.
-        remainingSeconds = defaultDuration
+        // Returns to the configured duration read from cpv_durationSeconds.
+        remainingSeconds = durationSeconds
         progress = 0f
         invalidate()
     }
@@ -163,11 +164,12 @@ class CountdownProgressViewV2 @JvmOverloads constructor(
                 progressPaint.strokeWidth = strokeWidth
                 backgroundArcPaint.strokeWidth = strokeWidth
 
-                remainingSeconds =
+                durationSeconds =
                     getInteger(
                         StyleableRes.LivenessCountdownProgressView_cpv_durationSeconds,
                         defaultDuration
                     )
+                remainingSeconds = durationSeconds
             } finally {
                 recycle()
             }
