@@ -46,10 +46,6 @@ public class RoundFrameLayout extends FrameLayout {
     public final boolean drawChild(Canvas canvas, View child, long drawingTime) {
         // The clip is applied before each child draws, so every child is cut to the rounded shape.
         canvas.clipPath(clipPath);
-        try {
-            return super.drawChild(canvas, child, drawingTime);
-        } catch (Throwable t) {
-            return false;
-        }
+        return super.drawChild(canvas, child, drawingTime);
     }
 }
