@@ -106,6 +106,7 @@ class LivenessActivityV2 : AppCompatActivity() {
     var livenessDetector: MediaPlayerHolder? = null
 
     var dialog: MessageDialog? = null
+    var quitDialog: MessageDialog? = null
     var tipsDialog: MessageDialog? = null
     var analysisHelper: DirectiveViewHolder? = null
 
@@ -283,7 +284,7 @@ class LivenessActivityV2 : AppCompatActivity() {
         builder.showIcon = false
         builder.gravity = 0
         // Only the two buttons close the dialog.
-        builder.create().apply {
+        quitDialog = builder.create().apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             show()
@@ -310,6 +311,7 @@ class LivenessActivityV2 : AppCompatActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mainHandler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
+        quitDialog?.dismiss()
         tipsDialog?.dismiss()
         livenessDetector?.stop()
         cameraExecutor?.shutdown()
