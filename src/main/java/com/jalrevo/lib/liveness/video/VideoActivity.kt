@@ -122,6 +122,7 @@ class VideoActivity : AppCompatActivity() {
     var encoderThread: HandlerThread? = null
 
     var dialog: MessageDialog? = null
+    var quitDialog: MessageDialog? = null
 
     val handler = Handler(Looper.getMainLooper())
     val colors = arrayOf(Color.RED, Color.YELLOW, Color.BLUE, Color.GREEN)
@@ -285,7 +286,7 @@ class VideoActivity : AppCompatActivity() {
         builder.showIcon = false
         builder.gravity = 0
         // Only the two buttons close the dialog.
-        builder.create().apply {
+        quitDialog = builder.create().apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             show()
@@ -307,6 +308,7 @@ class VideoActivity : AppCompatActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         handler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
+        quitDialog?.dismiss()
         viewModel.surfaceDrawer?.let { drawer -> drawer.handler?.post(EncoderTask(drawer, 2)) }
         encoderThread?.quitSafely()
         cameraExecutor?.shutdown()

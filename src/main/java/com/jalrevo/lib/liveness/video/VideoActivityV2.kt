@@ -56,6 +56,7 @@ class VideoActivityV2 : AppCompatActivity() {
     private var recording: Recording? = null
 
     private var loadingDialog: CommonDialog? = null
+    private var quitDialog: CommonDialog? = null
 
     private lateinit var transactionId: String
 
@@ -87,6 +88,7 @@ class VideoActivityV2 : AppCompatActivity() {
             contentGravity = 0
             themeResId = ThemeRes.ppDefaultDialogTheme
         }.show()
+        quitDialog = dialog
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
     }
@@ -352,6 +354,7 @@ class VideoActivityV2 : AppCompatActivity() {
 
         // Dismissing here keeps the progress dialog from outliving its window.
         loadingDialog?.dismiss()
+        quitDialog?.dismiss()
 
         // 停止背景动画
         mainHandler.removeCallbacks(colorCycleTask)
