@@ -15,6 +15,7 @@ import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.jalrevo.lib.liveness.result.LiveIDResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -91,6 +92,9 @@ class VideoViewModel() : ViewModel() {
     /** The user's choice in the screen's dialogs ([VerifyState.RETRY] or [VerifyState.QUIT]) until acted on. */
     private val userChoice = MutableStateFlow(VerifyState.NONE)
 
+    /** The running upload and check, if any. */
+    private var checkJob: Job? = null
+
     /**
      * The capture as [VideoActivityV2] shows it. The state before the first analysed frame starts
      * the recording; a selfie ready to confirm starts the upload and check, as the other video
@@ -123,7 +127,7 @@ class VideoViewModel() : ViewModel() {
     private fun startCheck(selfie: File) {
         uiState.update { it.copy(processingState = CaptureResultCode.InProgress) }
         val token = transactionId ?: ""
-        viewModelScope.launch(CoroutineErrorHandler(VideoErrorHandler(this, 1))) {
+        checkJob = viewModelScope.launch(CoroutineErrorHandler(VideoErrorHandler(this, 1))) {
             uploadAndCheckCoroutine(this, fileType, capturedFiles, selfie, uploadUrl, this@VideoViewModel, token, 0)
         }
     }
@@ -152,6 +156,8 @@ class VideoViewModel() : ViewModel() {
 
     /** Drops what the last attempt collected, so the next one starts from the first instruction. */
     fun restartVerify() {
+        checkJob?.cancel()
+        checkJob = null
         capturedFiles.forEach { it.delete() }
         capturedFiles.clear()
         selfieFile?.delete()
@@ -167,5 +173,10 @@ class VideoViewModel() : ViewModel() {
         isTtsStop = false
         userChoice.value = VerifyState.NONE
         uiState.value = SelfieUiState()
+    }
+
+    override fun onCleared() {
+        if (faceDetector.isInitialized()) faceDetector.value.close()
+        super.onCleared()
     }
 }
