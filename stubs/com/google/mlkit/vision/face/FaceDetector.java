@@ -52,6 +52,12 @@ public final class FaceDetector implements OptionalModuleApi {
         return new Feature[0];
     }
 
+    /**
+     * The platform detector is made anew for each frame, so nothing is held between calls to free.
+     */
+    public void close() {
+    }
+
     private List<Face> detect(InputImage image) {
         List<Face> result = new ArrayList<>();
         Bitmap source = toBitmap(image);

@@ -51,5 +51,6 @@ class LivenessViewModel(
     override fun onCleared() {
         super.onCleared()
         eventChannel.close()
+        if (faceDetectorHolder.detector.isInitialized()) faceDetectorHolder.detector.value.close()
     }
 }

@@ -84,9 +84,10 @@ class FaceViewModel(
         .build()
 
     // ML Kit 人脸检测器, 首次使用时创建
-    val detector by lazy {
+    private val detectorLazy = lazy {
         FaceDetection.getClient(detectorOptions)
     }
+    val detector by detectorLazy
     /**
      * -1 means no step is active yet; reset() puts it back to -1.
      */
@@ -149,5 +150,10 @@ class FaceViewModel(
                 selfieToConfirm = null
             )
         }
+    }
+
+    override fun onCleared() {
+        if (detectorLazy.isInitialized()) detector.close()
+        super.onCleared()
     }
 }
