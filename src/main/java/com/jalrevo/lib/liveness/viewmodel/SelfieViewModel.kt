@@ -66,9 +66,10 @@ class SelfieViewModel(var mode: Int) : ViewModel() {
         .build()
 
     // ML Kit 人脸检测器, 首次使用时创建
-    val detector by lazy {
+    private val detectorDelegate = lazy {
         FaceDetection.getClient(detectorOptions)
     }
+    val detector by detectorDelegate
 
     /**
      * 重置计时与检测标志, 清除处理状态.
@@ -118,5 +119,12 @@ class SelfieViewModel(var mode: Int) : ViewModel() {
             // Runs in viewModelScope, so the upload is cancelled when this ViewModel is cleared.
             selfieCheckCoroutine(file, url, this@SelfieViewModel, transactionId, clearDirStep)
         }
+    }
+
+    override fun onCleared() {
+        if (detectorDelegate.isInitialized()) {
+            detector.close()
+        }
+        super.onCleared()
     }
 }
