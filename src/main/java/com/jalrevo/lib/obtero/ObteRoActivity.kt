@@ -14,6 +14,7 @@ import icons.jalrevo.IconResources
 open class ObteRoActivity : BaseScanActivity() {
     var obteRoView: ScanView? = null
     var statusBarView: View? = null
+    private var flashlightOn = false
     override val scanView: ScanView?
         get() = this.obteRoView
 
@@ -67,8 +68,11 @@ open class ObteRoActivity : BaseScanActivity() {
                 this.setResult(0)
                 this.finish()
             }
-            // This only ever passes true, so the flashlight is never turned off from here.
-            titleBar.setRightTextViewClickListener { this.obteRoView?.setFlashlightState(true) }
+            // Each tap switches the flashlight between on and off.
+            titleBar.setRightTextViewClickListener {
+                this.flashlightOn = !this.flashlightOn
+                this.obteRoView?.setFlashlightState(this.flashlightOn)
+            }
         }
 
         // Runs last so the scan listener and title bar are ready before any permission prompt or
