@@ -24,9 +24,12 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * The analyzer is cleared first so frames arriving during release are not handed on; failures
      * are ignored.
      */
+    @Synchronized
     fun releaseCamera() {
         try {
             analyzer = null
+            released = true
+            cameraLooper?.quit()
             camera?.setPreviewCallback(null)
             camera?.release()
             camera = null
@@ -66,13 +69,17 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     companion object {
 
         /**
-         * Runs on its own thread and ends in Looper.loop(), so the thread stays alive even after a
-         * failed open.
+         * Runs on its own thread and ends in Looper.loop(), so the thread stays alive, even after a
+         * failed open, until releaseCamera quits its looper.
          */
         fun startCamera(cameraView: CameraView) {
             Looper.prepare()
+            cameraView.cameraLooper = Looper.myLooper()
             try {
                 cameraView.camera = Camera.open()
+                if (cameraView.released) {
+                    cameraView.releaseCamera()
+                }
                 val parameters: Camera.Parameters? = cameraView.camera?.parameters
                 val bestSize = findBestPreviewSize(
                     cameraView.camera,
@@ -80,9 +87,11 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     cameraView.height.toFloat()
                 )
                 bestSize?.let {
-                    // Picture size is set equal to preview size because the crop maths below and
-                    // in onPreviewFrame read pictureSize.
-                    parameters?.setPictureSize(it.width, it.height)
+                    // Picture size is set equal to preview size, when supported, because the crop
+                    // maths below and in onPreviewFrame read pictureSize.
+                    if (parameters?.supportedPictureSizes?.contains(it) == true) {
+                        parameters?.setPictureSize(it.width, it.height)
+                    }
                     parameters?.setPreviewSize(it.width, it.height)
                 }
                 // NV21 is chosen only when listed; otherwise the camera's default format stays.
@@ -91,7 +100,7 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         parameters.previewFormat = ImageFormat.NV21
                     }
                 }
-                if (null != parameters) {
+                if (null != parameters && parameters.supportedFocusModes?.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE) == true) {
                     parameters.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
                 }
                 cameraView.camera?.parameters = parameters
@@ -170,7 +179,12 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     val surfaceView = SurfaceView(context)
+    @Volatile
     private var camera: Camera? = null
+    @Volatile
+    private var released = false
+    @Volatile
+    private var cameraLooper: Looper? = null
     var previewMatrix: Matrix? = null
     private var started = false
 
@@ -276,8 +290,8 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         try {
-            camera?.startPreview()
             camera?.setPreviewDisplay(holder)
+            camera?.startPreview()
             camera?.setPreviewCallback(this)
         } catch (e: Exception) {
         }
