@@ -5,6 +5,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Uploads stored log files: for each file a pre-signed URL is asked for "<relativePath>/<name>"
@@ -36,6 +37,8 @@ class LogUploader(
                         .build()
                     client.newCall(request).execute().use { it.isSuccessful }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 false
             }
