@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import com.didi.drouter.router.Request
+import com.didi.drouter.router.RouterCallback
 
 object Router {
 
@@ -22,12 +23,17 @@ object Router {
     ) {
         // Uri.parse throws on a null string, so a null url becomes Uri.EMPTY.
         val request = Request.build(if (url == null) Uri.EMPTY.toString() else url)
+        if (bundle != null) request.extra.putAll(bundle)
         // A value of -1 means "not given"; only non-negative flags are stored.
         if (flags > -1) request.extra.putInt("router_start_activity_flags", flags)
         if (context is LifecycleOwner) request.setLifecycle(context.lifecycle)
         // The animation pair is stored only when both ids are non-negative; a -1 in either leaves
         // both unset.
         if (enterAnim > -1 && exitAnim > -1) request.extra.putIntArray("router_start_activity_animation", intArrayOf(enterAnim, exitAnim))
-        request.start(context, null)
+        request.start(context, if (callback == null) null else object : RouterCallback.ActivityCallback() {
+            override fun onActivityResult(resultCode: Int, data: Intent?) {
+                callback.onActivityResult(resultCode, data)
+            }
+        })
     }
 }
