@@ -215,6 +215,9 @@ public class PpButton extends FrameLayout implements View.OnTouchListener {
 
     public void setText(CharSequence text) {
         this.text = text;
+        if (this.countDownTask != null) {
+            this.countDownTask.text = text;
+        }
         this.textView.setText(text);
     }
 
@@ -280,7 +283,7 @@ public class PpButton extends FrameLayout implements View.OnTouchListener {
     public final void cancelCountDown() {
         if (this.countDownTask != null) {
             this.textView.removeCallbacks(this.countDownTask);
-            // Puts back the text the task captured at start.
+            // Puts back the task's label: captured at start, or the latest set through setText.
             this.textView.setText(this.countDownTask.text);
             this.countDownTask = null;
         }
