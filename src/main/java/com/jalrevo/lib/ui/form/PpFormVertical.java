@@ -244,7 +244,7 @@ public class PpFormVertical extends ConstraintLayout {
             bottomMessageView.setVisibility(GONE);
         }
         // Undoes the line that showErrorState forced visible.
-        if(hideBottomLine){
+        if(hideBottomLine && TextUtils.isEmpty(bottomText)){
             lineView.setVisibility(GONE);
         }
     }
