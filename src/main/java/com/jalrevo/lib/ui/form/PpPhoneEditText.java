@@ -240,9 +240,9 @@ public class PpPhoneEditText extends ConstraintLayout {
                 view.hideTextPending = true;
                 view.clearImg.setVisibility(GONE);
             }
-            // On blur the line is hidden whenever there is no error and no bottom text, even when
-            // hideBottomLine is false.
-            if (!view.hasError && TextUtils.isEmpty(view.bottomText)) {
+            // On blur the line is hidden when it is configured hidden and there is no error and
+            // no bottom text.
+            if (view.hideBottomLine && !view.hasError && TextUtils.isEmpty(view.bottomText)) {
                 view.lineView.setVisibility(INVISIBLE);
             }
         } else {
