@@ -200,9 +200,9 @@ open class RoundCornerIndicator @JvmOverloads constructor(
 
     var callback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            // In non-snap mode, scrolling drives position and offset for every page except the
-            // last. The last page is set in onPageSelected.
-            if (!snap && position!=count-1){
+            // In non-snap mode, scrolling drives position and offset for every page, including
+            // the last.
+            if (!snap){
                 currentItem = position
                 this@RoundCornerIndicator.positionOffset=positionOffset
                 invalidate()
