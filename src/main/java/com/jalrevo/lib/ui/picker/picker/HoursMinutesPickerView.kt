@@ -80,9 +80,9 @@ class HoursMinutesPickerView : PickerView {
     private val hourList: Int
         get() {
             hourModels.clear()
-            var one = 1
-            while (one < 13) {
-                hourModels.add(TimePickerBean(one.toString(), one))
+            var one = 0
+            while (one < 12) {
+                hourModels.add(TimePickerBean(if (one == 0) "12" else one.toString(), one))
                 one++
             }
             return calendar[Calendar.HOUR]
