@@ -154,7 +154,7 @@ class TimePickerView @JvmOverloads constructor(
 
     /**
      * Years from start to end inclusive. The returned index is the selected year's offset from the
-     * start year and is not clamped.
+     * start year; it is not clamped here, as refreshWheels first keeps the selection in range.
      */
     private fun getYearList(): Int {
         yearItems.clear()
@@ -216,8 +216,9 @@ class TimePickerView @JvmOverloads constructor(
 
             }
         } else {
-            // Outside the exchange path, attached wheels keep their current positions and only
-            // missing ones are appended.
+            // Outside the exchange path, a column-order rebuild clears the wheels first; otherwise
+            // attached wheels keep their current positions and only missing ones are appended.
+            if (isChangeFirst == true) removeAllViews()
             if (towDataSource == null) {
                 if (indexOfChild(towWheelView) != -1) {
                     removeView(towWheelView)
@@ -372,6 +373,9 @@ class TimePickerView @JvmOverloads constructor(
      * receive and read mSelectedCalendar instead.
      */
     fun refreshWheels(isChangeFirst: Boolean?) {
+        mSelectedCalendar.timeInMillis = mSelectedCalendar.timeInMillis.coerceIn(
+            mStartCalendar.timeInMillis, maxOf(mStartCalendar.timeInMillis, mEndCalendar.timeInMillis)
+        )
 
         setDataSources(
             if (hideYear) null else ({ loadYearItems() }),
