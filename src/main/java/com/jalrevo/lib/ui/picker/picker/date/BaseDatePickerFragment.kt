@@ -70,8 +70,8 @@ open class BaseDatePickerFragment : BaseBindingFragment<BaseViewModel, LibUiDial
 
         })
         binding.lyButton.tvNegative.visibility = if (!showNegativeAction) View.GONE else View.VISIBLE
-        binding.lyButton.tvNegative.setOnClickListener(View.OnClickListener { v ->
-                (v?.context as? DatePickerCallback)?.let { dismiss() }
+        binding.lyButton.tvNegative.setOnClickListener(View.OnClickListener {
+                callback?.let { dismiss() }
 
         })
     }
