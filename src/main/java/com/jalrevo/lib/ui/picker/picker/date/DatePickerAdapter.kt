@@ -29,8 +29,6 @@ internal class DatePickerAdapter(
 ) :
     FragmentStateAdapter(fragmentActivity) {
 
-    private val fragments = ArrayList<Fragment>()
-
     // The dialog's cancel action as the pages' onCancel.
     private fun cancelAction(): (() -> Unit)? {
         val provider = themeConfig ?: return null
@@ -107,7 +105,6 @@ internal class DatePickerAdapter(
                 onCancel = cancelAction()
             )
         }
-        fragments.add(fragment)
         return fragment
     }
 
