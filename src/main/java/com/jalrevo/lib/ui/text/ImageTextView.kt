@@ -112,15 +112,17 @@ class ImageTextView @JvmOverloads constructor(
             R.styleable.ImageTextView_itv_img_bottom_margin,
             ZERO
         )
+        var fontTypeface: Typeface? = null
         if (typedArray.hasValue(R.styleable.ImageTextView_android_fontFamily)) {
             try {
-                Typeface.create(
+                fontTypeface = Typeface.create(
                     typedArray.getString(R.styleable.ImageTextView_android_fontFamily),
                     Typeface.NORMAL
                 )
             } catch (ignored: Exception) {
             }
         }
+        typedArray.recycle()
         // RIGHT_* gravities place the image after the text. LEFT_* gravities place it before.
         val imgRight: Boolean
         imgRight = when (imageGravity) {
@@ -131,9 +133,8 @@ class ImageTextView @JvmOverloads constructor(
             ImageGravity.LEFT_TOP,
             -> false
         }
-        // Read once during construction. Parent constraints below use this value, so a later id
-        // change is not reflected.
-        val constraintId = id
+        // Parent constraints below use this value.
+        val constraintId = ConstraintLayout.LayoutParams.PARENT_ID
         val tv = AppCompatTextView(context)
         this.textView = tv
         val iv = AppCompatImageView(context)
@@ -153,7 +154,7 @@ class ImageTextView @JvmOverloads constructor(
                 if (this@ImageTextView.maxLines > this@ImageTextView.lines) {
                     setMaxLines(this@ImageTextView.maxLines)
                 }
-                typeface?.also {
+                fontTypeface?.also {
                     typeface = it
                 }
             }
@@ -211,7 +212,7 @@ class ImageTextView @JvmOverloads constructor(
                 if (this@ImageTextView.maxLines > this@ImageTextView.lines) {
                     setMaxLines(this@ImageTextView.maxLines)
                 }
-                typeface?.also {
+                fontTypeface?.also {
                     typeface = it
                 }
             }
