@@ -52,7 +52,7 @@ open class CacheWebView : WebView, ICacheWebView {
                 source?.let {
                     // The first path segment is the preference key. A missing key defaults to
                     // true, so the loader stays enabled unless the segment was stored as false.
-                    it.enable = OfflineWebManager.getInstance().sharedPreferences.getBoolean(path, true)
+                    it.enable = OfflineWebManager.getInstance().sharedPreferences?.getBoolean(path, true) ?: true
                 }
                 // Data is cleared only after the loader has just been disabled. An enabled loader
                 // keeps its source.
@@ -68,6 +68,7 @@ open class CacheWebView : WebView, ICacheWebView {
     }
 
     override fun loadUrl(url: String) {
+        checkAndClearCache(url)
         super.loadUrl(url)
     }
 
