@@ -72,7 +72,7 @@ internal class LocalResourceInterceptor(
                     // Blocks the loading thread for at most one second. On timeout the map stays
                     // null and the request falls through to the next interceptor.
                     withTimeout(1000L) {
-                        waitingChannel?.receive()
+                        waitingChannel?.receive()?.also { map -> waitingChannel?.trySend(map) }
                     }
                 } catch (e: TimeoutCancellationException) {
                     if (WebCacheLog.canLog) {
@@ -181,7 +181,7 @@ internal class LocalResourceInterceptor(
         }
 
         if (dataSource?.localFileMap == null) {
-            dataSource?.localFileMap = getLocalMap()
+            dataSource?.localFileMap = getLocalMap() ?: dataSource?.localFileMap
             // The wait above can outlast the loader. A destroyed loader gets no response at all,
             // not even from the rest of the chain.
             if (loader.isDestroy()) {
