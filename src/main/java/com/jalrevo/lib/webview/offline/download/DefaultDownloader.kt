@@ -90,6 +90,7 @@ open class DefaultDownloader : IDownLoader {
                         e.printStackTrace()
                         OfflineWebLog.e(TAG, "base: ERR: read http or save file err")
                         callback?.fail(e)
+                        return
                     } finally {
                         try {
                             inputStream!!.close()
@@ -97,18 +98,21 @@ open class DefaultDownloader : IDownLoader {
                         } catch (e: Exception) {
                             e.printStackTrace()
                             callback?.fail(e)
+                            return
                         }
 
                     }
                 }
-                // Reached for any successful response. The file is null when the body gave no
-                // stream.
+                // Reached when the copy completed, or when the body gave no stream, in which
+                // case the file is null.
                 callback?.success(destinationFile, false)
             } else {
+                response.close()
                 callback?.fail(Throwable("http response is error : $url"))
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback?.fail(e)
         }
 
     }
