@@ -73,6 +73,7 @@ public class OfflineWebMonitorUtils {
         // are told apart by loadResult.
         tags.put("loadResult", "-1");
         tags.put("errCode", errCode + "");
+        tags.put("errMsg", errMsg);
         //loadTime是 时间差 单位ms
         datas.put("loadTime", System.currentTimeMillis() - startTime);
         webMonitor.report("webview_load_time", tags, datas);
