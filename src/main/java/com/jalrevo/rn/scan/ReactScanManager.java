@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,6 +28,7 @@ import com.jalrevo.lib.obtero.view.ScanView;
 import app.dispatch2.CallbackDispatcher;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Objects;
@@ -82,7 +84,7 @@ public class ReactScanManager extends SimpleViewManager<ScanView> {
     /**
      * Performs blocking network I/O, so it must run off the main thread. The bitmap is then posted
      * to the UI thread, where views may be touched. A missing or bad uri, an I/O error or no
-     * current activity is rethrown unchecked. An undecodable response is passed on as a null
+     * current activity is logged and the update is dropped. An undecodable response is passed on as a null
      * bitmap.
      */
     private void fetchLineBitmap(final ReadableMap readableMap, final ScanView scanView) {
@@ -93,7 +95,7 @@ public class ReactScanManager extends SimpleViewManager<ScanView> {
             currentActivity.runOnUiThread(new ScanBitmapTask(scanView, bitmap, 0));
 
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            Log.w(REACT_CLASS, e);
         }
     }
 
@@ -112,14 +114,16 @@ public class ReactScanManager extends SimpleViewManager<ScanView> {
             currentActivity.runOnUiThread(new ScanBitmapTask(scanView, bitmap, 1));
 
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            Log.w(REACT_CLASS, e);
         }
     }
 
     private Bitmap tryLoadIcon(String url) throws IOException {
         // FirebasePerfUrlConnection.openStream behaves like URL.openStream while also recording
         // the request for Firebase Performance.
-        return BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(url)));
+        try (InputStream in = FirebasePerfUrlConnection.openStream(new URL(url))) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     @Nullable
