@@ -217,9 +217,9 @@ public class PushJobIntentService extends JobIntentService {
                         SPUtils spHelper = SPUtils.getInstance("sp_push");
                         String spValues = spHelper.getString("pushui_click_message_ids");
                         if (!TextUtils.isEmpty(spValues)) {
-                            // This is a substring test on the space-separated id list kept under
+                            // This is a whole-id test on the space-separated id list kept under
                             // "pushui_click_message_ids".
-                            clicked = spValues.contains(String.valueOf(msgId));
+                            clicked = (" " + spValues + " ").contains(" " + msgId + " ");
                         }
                     } catch (Exception e) {
                     }
@@ -246,7 +246,7 @@ public class PushJobIntentService extends JobIntentService {
                     //去重
                     SPUtils spHelper = SPUtils.getInstance("sp_push");
                     String spValues = spHelper.getString("pushui_retrace_message_ids");
-                    if (!spValues.contains(String.valueOf(retraceMessageId))) {
+                    if (!(" " + spValues + " ").contains(" " + retraceMessageId + " ")) {
                         spValues += (" " + retraceMessageId);
                         // The list grows by appending " id" at the end, so the oldest ids sit at
                         // the front. Past 1024 chars the first 256 chars are dropped, so 1030
@@ -272,7 +272,7 @@ public class PushJobIntentService extends JobIntentService {
                         SPUtils spHelper = SPUtils.getInstance("sp_push");
                         spValues = spHelper.getString("pushui_retrace_message_ids");
                         if (!TextUtils.isEmpty(spValues)) {
-                            retracted = spValues.contains(String.valueOf(msgId));
+                            retracted = (" " + spValues + " ").contains(" " + msgId + " ");
                         }
                     } catch (Exception e) {
                         retracted = false;
