@@ -110,6 +110,9 @@ public final class HttpClientLoaderFactory implements ModelLoaderFactory<GlideUr
         public void onResponse(@NonNull Call call, @NonNull Response response) {
             responseBody = response.body();
             if (callback == null) {
+                if (responseBody != null) {
+                    responseBody.close();
+                }
                 return;
             }
             if (response.isSuccessful() && responseBody != null) {
