@@ -56,7 +56,7 @@ internal class IdentityVerificationStep0ClickListener(
             }
             1 -> {
                 //skip
-                Analytics.getInstance().trackClick(" SignUpVerifyFaceRecognitionSkip")
+                Analytics.getInstance().trackClick("SignUpVerifyFaceRecognitionSkip")
                 // Clears the face token in both requests so a skipped scan sends none.
                 fragment.identityActivity?.checkIdentifyReq?.faceToken = null
                 fragment.identityActivity?.addUserExtraInfoReq?.faceToken = null
