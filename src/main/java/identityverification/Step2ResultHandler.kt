@@ -155,6 +155,9 @@ class ApplyBalanceStepResultHandler(var fragment: IdentityVerificationStep2Fragm
 
          is ErrorResult -> {
             ToastUtils.showLong(resultState.error)
+            fragment.binding?.let {
+                it.textViewNext.setLoading(false)
+            }
             fragment.showFragmentToast(resultState.error)
          }
       }
