@@ -19,12 +19,18 @@ suspend fun LoanBusinessConfigTask.fetchBusinessConfig(
     cacheType: Int
 ) {
     try {
-        // When offline, no config is applied at all, not even the bundled assets.
-        if (NQEManager.isNetworkOffline()) {
-            return
-        }
         val businessConfig =
             CacheStore.getInstance(BaseApplication.get()).getCache(configName)
+        // When offline, the cached config is applied, or the bundled assets if nothing is cached.
+        if (NQEManager.isNetworkOffline()) {
+            if (!TextUtils.isEmpty(businessConfig)) {
+                LoanConfigParser.getInstance()
+                    .parseConfigs(HandlerWrapper.fromJson2(businessConfig, Map::class.java))
+            } else {
+                LoanConfigParser.getInstance().parseConfigs(getBusinessConfigFromAssets())
+            }
+            return
+        }
         CreditRepository.getInstance().apiService.queryStyleConfigVersion(
             "MAIN_LOAN_STYLE_CONFIG",
             AppUtils.getAppVersionName(),
