@@ -103,8 +103,7 @@ public final class b_2 extends AsyncTask<String, Void, Drawable> {
             } else {
                 final Resources res = (Resources) d.get();
                 String url2 = this.e;
-                try {
-                    InputStream is = a(url2);
+                try (InputStream is = a(url2)) {
                     BitmapDrawable drawable2 = new BitmapDrawable(res, is);
                     View container = (View) c.get();
                     g = 1;
