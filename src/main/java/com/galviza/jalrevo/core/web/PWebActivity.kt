@@ -454,7 +454,7 @@ class PWebActivity : PPWebActivity(), VagueReceiver.OnKeyListener, IActivityResu
         super.onCreate(savedInstanceState)
 
 
-        // This flag drives FLAG_SECURE in onResume and onPause.
+        // This flag drives FLAG_SECURE in onResume.
         if (!TextUtils.isEmpty(mUrl) && (mUrl?.contains("securityPage") == true)) {
             val securityPage = Uri.parse(mUrl).getQueryParameter("securityPage")
             this.securityPage = "true".equals(securityPage, ignoreCase = true)

@@ -57,7 +57,7 @@ class WebViewActivity : BaseActivity(),
     companion object {
         val locationPermissions = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION
+            Manifest.permission.ACCESS_FINE_LOCATION
         )
     }
 
