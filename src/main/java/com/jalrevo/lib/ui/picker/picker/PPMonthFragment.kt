@@ -56,7 +56,7 @@ open class PPMonthFragment: BaseBindingFragment<BaseViewModel, LibUiLayoutSelect
     final override fun initData(bundle: Bundle?) {
         getBinding().apply {
             calendarView.appCommon()
-            tvHint.text="You receive your salary on every 1th"
+            tvHint.text="You receive your salary on every 1st"
             // The listener receives the whole binding, so it can update the hint and the other
             // views on selection.
             calendarView.setOnCalendarSelectListener(SalaryDayListener(this))
