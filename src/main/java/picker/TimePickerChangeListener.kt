@@ -20,16 +20,17 @@ class TimePickerChangeListener(private val timePickerView: TimePickerView) :
             }
             2 -> {
                 val calendar = Calendar.getInstance()
+                calendar[Calendar.DAY_OF_MONTH] = 1
                 calendar[Calendar.YEAR] = picker.yearItems[yearIndex].value
                 // monthItems[].value goes straight into Calendar.MONTH, so it must be 0-based.
                 calendar[Calendar.MONTH] = picker.monthItems[monthIndex].value
 
-                val actualMaximum = picker.mSelectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+                val selectedDay = picker.mSelectedCalendar[Calendar.DAY_OF_MONTH]
                 val maximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                 // The day is clamped before the month changes so a lenient Calendar does not roll
                 // over. For example, on Jan 31 switching to Feb 2023 (28 days) first sets the day
                 // to 28 and gives Feb 28, not Mar 3.
-                if (actualMaximum > maximum) {
+                if (selectedDay > maximum) {
                     picker.mSelectedCalendar[Calendar.DAY_OF_MONTH] = maximum
                     picker.mSelectedCalendar[Calendar.MONTH] = picker.monthItems[monthIndex].value
                 } else {
