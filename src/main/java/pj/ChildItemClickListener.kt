@@ -8,7 +8,6 @@ import android.view.View
 import app.resources8.ViewIds
 import app.sendmoney.paymepopup.ShareFileCallback
 import app.sendmoney.recipient.ApplyPosterCall
-import app.share.ShareUtils
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -54,7 +53,6 @@ class ChildItemClickListener(private val target: Any?) : OnItemChildClickListene
                 builder.append("Name:" + bean.accountName)
                 ClipboardUtils.copyText(builder)
                 ToastUtils.showLong(StringIds.cv_copy_successful)
-                ShareUtils.shareText(activity, builder.toString())
             }
             ViewIds.tv_download -> {
                 StatisticsUtil.getInstance().trackClick("PPay_PayME_Btn_Share")

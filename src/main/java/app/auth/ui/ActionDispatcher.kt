@@ -25,7 +25,6 @@ import app.resources.ids.IdResources
 import app.security.PinVerifyState
 import app.sendmoney.paymepopup.ShareFileCallback
 import app.sendmoney.recipient.ApplyPosterCall
-import app.share.ShareUtils
 import app.theme.UiStringIds
 import app.update.LocationManager2
 import app.callbacks3.AddressUploadListener
@@ -271,8 +270,6 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     builder.append("Name:" + bean.accountName)
                     ClipboardUtils.copyText(builder)
                     ToastUtils.showLong(StringIds.cv_copy_successful)
-                    // After copying, the same text is also offered through the share sheet.
-                    ShareUtils.shareText(activity, builder.toString())
                 } else if (id == ViewIds.tv_download) {
                     StatisticsUtil.getInstance().trackClick("PPay_PayME_Btn_Share")
                     val shareBean = activity.accountAdapter.data[position] as PosterAccountBean
