@@ -41,13 +41,15 @@ public final class PayBusinessOrderCallback extends BaseObserver {
     @Override
     public final void onSuccess(Object obj) {
         QueryLimitAmountResp queryLimitAmountResp = (QueryLimitAmountResp) obj;
-        // A null response, an unsuccessful one, or one without data returns early. These paths do
-        // not close the loading dialog.
+        // A null response, an unsuccessful one, or one without data returns early. These paths
+        // close the loading dialog.
         if (queryLimitAmountResp == null) {
+            this.activity.showLoadingDialog(false);
             return;
         }
         if (!queryLimitAmountResp.isSuccess() || queryLimitAmountResp.data == null) {
             ToastUtils.showShort(queryLimitAmountResp.getRespMsg());
+            this.activity.showLoadingDialog(false);
             return;
         }
         PayMoneyToJalreVoBusinessPreviewActivity activity = this.activity;
