@@ -40,12 +40,14 @@ public final class PayPartnerOrderCallback extends BaseObserver {
     public final void onSuccess(Object obj) {
         QueryLimitAmountResp queryLimitAmountResp = (QueryLimitAmountResp) obj;
         if (queryLimitAmountResp == null) {
+            this.activity.showLoadingDialog(false);
             return;
         }
-        // A null response, an unsuccessful one, or one without data returns early. These paths do
-        // not close the loading dialog.
+        // A null response, an unsuccessful one, or one without data returns early. These paths
+        // close the loading dialog.
         if (!queryLimitAmountResp.isSuccess() || queryLimitAmountResp.data == null) {
             ToastUtils.showShort(queryLimitAmountResp.getRespMsg());
+            this.activity.showLoadingDialog(false);
             return;
         }
         PayMoneyToPartnerPreviewActivity activity = this.activity;
