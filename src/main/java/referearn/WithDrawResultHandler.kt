@@ -20,8 +20,8 @@ class WithDrawResultHandler(
         when (handlerType) {
             0 -> {
                 data as CommonBeanResult<*>
-                // On success, withDrawCallback runs here and again at the end of this branch,
-                // unless the comment-dialog path returns first.
+                // On success, withDrawCallback runs here; the call at the end of this branch
+                // covers the other results.
                 if (data.isSuccess) {
                     (owner.view as ReferEarnResolveContract.View).withDrawCallback()
                 } else if ("Order_Disable" == data.respCode) {
@@ -88,7 +88,9 @@ class WithDrawResultHandler(
                 } else {
                     (owner.view as ReferEarnResolveContract.View).showToastDialog(data.respMsg)
                 }
-                (owner.view as ReferEarnResolveContract.View).withDrawCallback()
+                if (!data.isSuccess) {
+                    (owner.view as ReferEarnResolveContract.View).withDrawCallback()
+                }
             }
 
             1 -> {
