@@ -21,6 +21,9 @@ public final class SelectBillTypeSpacingDecoration extends RecyclerView.ItemDeco
         super.getItemOffsets(rect, view, recyclerView, state);
         // Three-column grid: no bottom gap on the last row, no right gap on the last column.
         int iSize = SelectBillTypeDialog.getBillTypes(this.dialog).size() % 3;
+        if (iSize == 0) {
+            iSize = 3;
+        }
         if (recyclerView.getChildLayoutPosition(view) < SelectBillTypeDialog.getBillTypes(this.dialog).size() - iSize) {
             rect.bottom = SizeUtils.dp2px(7.0f);
         } else {
