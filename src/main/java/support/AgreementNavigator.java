@@ -4,6 +4,7 @@ import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,21 +15,22 @@ import java.util.WeakHashMap;
  */
 public final class AgreementNavigator implements Choreographer.FrameCallback {
     /** The callback of each view, so an attach listener can pause and resume it. */
-    private static final Map<ViewGroup, AgreementNavigator> CALLBACKS = new WeakHashMap<>();
+    private static final Map<ViewGroup, WeakReference<AgreementNavigator>> CALLBACKS = new WeakHashMap<>();
 
     public final ViewGroup view;
 
     public AgreementNavigator(ViewGroup view) {
         this.view = view;
         synchronized (CALLBACKS) {
-            CALLBACKS.put(view, this);
+            CALLBACKS.put(view, new WeakReference<>(this));
         }
     }
 
     /** The frame callback made for {@code view}, or null. */
     public static AgreementNavigator forView(ViewGroup view) {
         synchronized (CALLBACKS) {
-            return CALLBACKS.get(view);
+            WeakReference<AgreementNavigator> ref = CALLBACKS.get(view);
+            return ref == null ? null : ref.get();
         }
     }
 
