@@ -1,6 +1,7 @@
 package teller.coupon
 
 import kotlinx.coroutines.CoroutineScope
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.galviza.jalrevo.teller.bean.resp.BillerCouponItemBean
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ internal suspend fun claimCoupon(
         "memberId" to memberId
     )
 
-    // A failed request only prints its stack trace. onError is used only through result.onSuccess,
+    // A failed request prints its stack trace and is reported to onError. Callbacks run
     // on the main thread.
     runCatching {
         (TellerApiHolder.apiClient.service as IApiTellerService).claimCoupon(params)
@@ -33,6 +34,7 @@ internal suspend fun claimCoupon(
     }.onFailure { throwable ->
         withContext(Dispatchers.Main) {
             throwable.printStackTrace()
+            onError(CommonUtils.getErrorMessage(throwable))
         }
     }
 }

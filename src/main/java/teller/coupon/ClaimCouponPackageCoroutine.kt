@@ -1,6 +1,7 @@
 package teller.coupon
 
 import kotlinx.coroutines.CoroutineScope
+import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +22,7 @@ internal suspend fun claimCouponPackage(
         "transType" to step
     )
 
-    // A failed request only prints its stack trace. onError is used only through result.onSuccess,
+    // A failed request prints its stack trace and is reported to onError. Callbacks run
     // on the main thread.
     runCatching {
         (TellerApiHolder.apiClient.service as IApiTellerService).claimCouponPackage(params)
@@ -32,6 +33,7 @@ internal suspend fun claimCouponPackage(
     }.onFailure { throwable ->
         withContext(Dispatchers.Main) {
             throwable.printStackTrace()
+            onError(CommonUtils.getErrorMessage(throwable))
         }
     }
 }
