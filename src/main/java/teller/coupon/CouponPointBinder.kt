@@ -31,7 +31,7 @@ internal class CouponPointBinder(
     suspend fun bind(scope: CoroutineScope) {
         // The item is shown only for a successful response with data. Any other result, including
         // null, falls through to hiding it.
-        val bean = result as CommonBeanResult<CouponWithPointBean>?
+        val bean = result as? CommonBeanResult<CouponWithPointBean>
         if (bean?.isSuccess == true && bean.data != null) {
             val responseData = bean.data!!
             with(item) {
