@@ -23,7 +23,7 @@ inline fun limitAmountCacheFlow2(
         c0_2.o(cacheKey)?.apply {
             if (isNotEmpty()) {
                 val result: CommonResult? = HandlerWrapper.getInstance().fromJsonType(this,
-                    (object : TypeToken<CommonResult?>(){}).type) as CommonResult?
+                    (object : TypeToken<QueryLimitAmountResp?>(){}).type) as CommonResult?
                 cacheData.element = this
                 // If the cached JSON parses to null, this throws and the flow ends before the
                 // request.

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Pay an electricity bill: the electricity page orders in its own category and opens the cashier. */
@@ -38,6 +39,7 @@ public class BillPaymentElectricityHomeFragmentTest {
     private static final String ITEM_TIPS = "/api/airtime/live/electricity/itemTips";
     private static final String CUSTOMER = "/api/airtime/live/electricity/queryAccount";
     private static final String ORDER = "/api/gateway/airtime/recharge/createBizOrder";
+    private static final String LIMITS = "/api/cfront/pay/queryLimitAmtForOrder";
 
     private final LocalGateway gateway = new LocalGateway();
 
@@ -96,5 +98,31 @@ public class BillPaymentElectricityHomeFragmentTest {
         assertNotNull(cashier);
         assertEquals(CashierBillPaymentPreviewActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("E-ORD1", cashier.getStringExtra("mOrderNo"));
+    }
+
+    @Test
+    public void theLimitsCachedOnTheFirstOpeningAreKeptOnTheSecond() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"E1\",\"billerName\":\"Ikeja Power\",\"status\":1}]}")
+                .answer(LIMITS, "{\"respCode\":\"00000000\",\"data\":{\"minAmount\":1500,\"maxAmount\":900000}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent open = new Intent(app, BillPaymentHomeActivity.class).putExtra("extra_type", "1");
+
+        ActivityController<BillPaymentHomeActivity> first = Robolectric.buildActivity(BillPaymentHomeActivity.class, open).setup();
+        Fragment firstHost = first.get().getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment_biller);
+        await("the first opening did not take the limits", () -> firstHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BillPaymentElectricityHomeFragment
+                && ((BillPaymentElectricityHomeFragment) firstHost.getChildFragmentManager().getPrimaryNavigationFragment()).getMaxAmountCap() == 900000L);
+        first.pause().stop().destroy();
+        gateway.requests.clear();
+
+        Fragment host = Robolectric.buildActivity(BillPaymentHomeActivity.class, open).setup().get()
+                .getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment_biller);
+        await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BillPaymentElectricityHomeFragment
+                && gateway.requests.contains(LIMITS));
+        shadowOf(Looper.getMainLooper()).idle();
+        BillPaymentElectricityHomeFragment page = (BillPaymentElectricityHomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("the cached minimum was lost: " + gateway.requests, 1500L, page.getMMinAmountBase());
+        assertEquals("the cached maximum was lost: " + gateway.requests, 900000L, page.getMaxAmountCap());
     }
 }
