@@ -2,7 +2,6 @@ package teller.flow
 
 import app.util.CacheStore
 import app.util.HandlerWrapper
-import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.c0_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -23,7 +22,7 @@ inline fun transactionLinkCacheFlow2(
         // 读取缓存
         c0_2.o(cacheKey)?.apply {
             if (isNotEmpty()) {
-                val result: CommonResult? = HandlerWrapper.getInstance().fromJsonType(this, (object : TypeToken<CommonResult?>(){}).getType()) as CommonResult?
+                val result: CommonResult? = HandlerWrapper.getInstance().fromJsonType(this, CommonBeanResult::class.java) as CommonResult?
                 // Recorded so that a later successful response matching this cached JSON is not
                 // emitted a second time.
                 cacheData.element = this
