@@ -105,7 +105,7 @@ public final class PhotoLoadTask extends AsyncTask {
             // partial, is returned.
             folders.addAll(folderHashMap.values());
         } catch (Exception e) {
-            Log.e("PhotoLoadTask", e.getMessage());
+            Log.e("PhotoLoadTask", String.valueOf(e.getMessage()));
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -139,7 +139,7 @@ public class PhotoLoadTask extends AsyncTask<Void, ArrayList<PhotoFolder>, Array
         } catch (Exception e) {
             // On failure the folders are never added. Only "All" is returned, with whatever images
             // were collected so far.
-            Log.e("PhotoLoadTask", e.getMessage());
+            Log.e("PhotoLoadTask", String.valueOf(e.getMessage()));
         } finally {
             if (cursor != null) {
                 cursor.close();
