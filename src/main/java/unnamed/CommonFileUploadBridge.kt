@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.annotation.Keep
 import com.didi.drouter.annotation.Service
+import com.jalrevo.lib.bridge.BaseBridge
 import com.jalrevo.lib.bridge.IBridge
 import com.jalrevo.lib.bridge.IBridgeCallback
 import com.jalrevo.lib.bridge.SyncBridge
@@ -56,17 +57,30 @@ class CommonFileUploadBridge : SyncBridge<CommonFileUploadBridge.FileUploadParam
         activity.startActivityLauncher
             .launch(intent, object : ActivityResultCallback<ActivityResult> {
                 override fun onActivityResult(result: ActivityResult) {
-                    // A cancelled pick or a missing URI ends here with no callback.
-                    if (result.resultCode == Activity.RESULT_OK) {
-                        result.data?.data?.let {
+                    // A cancelled pick is reported as a cancel; a missing URI, an unreadable
+                    // document or any other result rejects the bridge.
+                    when (result.resultCode) {
+                        Activity.RESULT_OK -> {
+                            val uri = result.data?.data
+                            if (uri == null) {
+                                reject("choose file error, uri is null")
+                                return
+                            }
+                            val listener = FileCopyUploadListener(this@CommonFileUploadBridge, param)
                             // openFileDescriptor may return null. AutoCloseInputStream closes the
                             // descriptor when the stream is closed.
-                            val inputStream = activity.contentResolver.openFileDescriptor(
-                                it, "r"
-                            )?.let { descriptor ->
-                                ParcelFileDescriptor.AutoCloseInputStream(
-                                    descriptor
-                                )
+                            val inputStream = try {
+                                activity.contentResolver.openFileDescriptor(
+                                    uri, "r"
+                                )?.let { descriptor ->
+                                    ParcelFileDescriptor.AutoCloseInputStream(
+                                        descriptor
+                                    )
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                listener.onFailure(e.message)
+                                return
                             }
                             Logger2.log("CommonFileUploadBridge", 3, "onHandle RESULT_OK $inputStream")
                             if (inputStream != null) {
@@ -77,10 +91,14 @@ class CommonFileUploadBridge : SyncBridge<CommonFileUploadBridge.FileUploadParam
                                     inputStream,
                                     FileOutputStream(File(filePath)),
                                     filePath,
-                                    FileCopyUploadListener(this@CommonFileUploadBridge, param)
+                                    listener
                                 )
+                            } else {
+                                listener.onFailure("No readable document was selected")
                             }
                         }
+                        Activity.RESULT_CANCELED -> BaseBridge.handleCancel(this@CommonFileUploadBridge)
+                        else -> reject("Something wrong")
                     }
                 }
             })

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import app.resources12.ViewIds;
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.ui.activity.settings.SettingsActivity;
+import com.jalrevo.lib.bridge.AgreementNavigator;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Settings' close account opens the app's H5 page: the web page keeps it, and the page's jalrevo bridge hands it the
@@ -51,5 +57,23 @@ public class PWebActivityTest {
         JsInterface bridge = (JsInterface) shadowOf(page.getWebView()).getJavascriptInterface("jalrevo");
         JSONObject user = new JSONObject(bridge.getUserInfo());
         assertEquals(app.getUser().getMemberId(), user.optString("memberId", null));
+    }
+
+    @Test
+    public void cancellingTheFileUploadPickerAnswersThePageWithCancel() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        app.setToken("token-of-a-signed-in-member");
+        Intent open = new Intent(app, PWebActivity.class).putExtra("linkUrl", "https://h5.web.example/close-account/home");
+        PWebActivity page = Robolectric.buildActivity(PWebActivity.class, open).setup().get();
+        List<String> answers = new ArrayList<>();
+        AgreementNavigator.dispatch(page, "{\"group\":\"file\",\"id\":\"upload\",\"args\":{}}", answers::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the page's upload call got no answer, or more than one", 1, answers.size());
+        assertEquals(-1, new JSONObject(answers.get(0)).getInt("code"));
     }
 }
