@@ -293,14 +293,13 @@ object CommonUtils {
         val perms = requestParams.perms
 
         // When everything is already granted, no system request is made. Callbacks receive
-        // synthetic all-granted results, and the activity cast throws if the request's activity is
-        // not an Activity.
+        // synthetic all-granted results, dispatched to the request's host.
         if (hasAllPermissions(mContext, *perms)) {
             dispatchPermissionResults(
                 requestParams.requestCode,
                 perms,
                 IntArray(perms.size) { PackageManager.PERMISSION_GRANTED },
-                mRequest.host as Activity
+                mRequest.host as Any
             )
             return
         }
@@ -1030,7 +1029,7 @@ object CommonUtils {
             bitmap1.setPixels(pix, 0, width, 0, 0, width, height)
             bitmap1
         } catch (e: java.lang.Exception) {
-            Log.e("QRCodeUtil", e.message!!)
+            Log.e("QRCodeUtil", e.message.toString())
             null
         }
     }
@@ -1087,8 +1086,9 @@ object CommonUtils {
                     }
                 } catch (e: Exception) {
                     Log.e("QRCodeUtil", "saveImage: 2 ", e)
+                    return null
                 }
-                // The path is returned even when writing failed.
+                // The path is returned only when writing succeeded.
                 filePath
             }
         }
