@@ -51,8 +51,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     withdrawFragment.originalHeight = height;
                 } else {
                     Lazy keyboardViewLazy = withdrawFragment.getKeyboardView();
-                    // A height that differs from the baseline hides the digit keyboard once,
-                    // guarded by softInputShown. Back at the baseline it is shown again.
+                    // A height that differs from the baseline hides the digit keyboard once per
+                    // opening, guarded by softInputShown. Back at the baseline it is shown again
+                    // and the guard is cleared.
                     if (withdrawFragment.originalHeight != height) {
                         if (!withdrawFragment.softInputShown) {
                             withdrawFragment.softInputShown = true;
@@ -62,6 +63,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                             }
                         }
                     } else if (withdrawFragment.softInputShown) {
+                        withdrawFragment.softInputShown = false;
                         DigitalKeyboardView keyboardView;
                         if ((keyboardView = (DigitalKeyboardView) keyboardViewLazy.getValue()) != null) {
                             ViewExtensionsKt.setVisibleOrGone(keyboardView, true);
@@ -88,6 +90,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                             ViewExtensionsKt.setVisibleOrGone(activity.getKeyboard(), false);
                         }
                     } else if (activity.flagReady && activity.getKeyboard() != null) {
+                        activity.flagReady = false;
                         ViewExtensionsKt.setVisibleOrGone(activity.getKeyboard(), true);
                     }
                 }

@@ -61,7 +61,7 @@ class WithdrawV2Fragment : BaseMvvmFragment<WithdrawViewModel>() {
     @JvmField
     var originalHeight: Int = 0
 
-    /** Set once the soft input has hidden the digit keyboard. */
+    /** Set while the soft input has hidden the digit keyboard; cleared when it closes. */
     @JvmField
     var softInputShown: Boolean = false
 

@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -129,6 +131,28 @@ public class WithdrawHomeActivityTest {
             messages.add(((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
         }
         assertTrue(messages.toString(), messages.contains(app.getString(StringRes2.ci_out_of_balance)));
+    }
+
+    @Test
+    public void theDigitKeyboardHidesAgainWhenTheSoftKeyboardOpensASecondTime() throws Exception {
+        WithdrawV2Fragment page = openToBankTab((BaseApplication) RuntimeEnvironment.getApplication());
+        View decor = page.requireActivity().getWindow().getDecorView();
+        int full = decor.getDisplay().getHeight();
+        assertTrue("no baseline window height was recorded", page.originalHeight > 0);
+        View keyboard = page.getKeyboardView().getValue();
+
+        // The soft keyboard opens, closes and opens again: the window shrinks, grows back and shrinks again.
+        int[] heights = {full - 200, full, full - 200};
+        int[] shown = {View.GONE, View.VISIBLE, View.GONE};
+        for (int i = 0; i < heights.length; i++) {
+            shadowOf(decor.getDisplay()).setHeight(heights[i]);
+            ((ShadowViewRootImpl) Shadow.extract(decor.getParent())).callDispatchResized();
+            shadowOf(Looper.getMainLooper()).idle();
+            decor.getViewTreeObserver().dispatchOnGlobalLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("digit keyboard visibility at window height " + heights[i] + " (opening/closing step " + i
+                    + ")", shown[i], keyboard.getVisibility());
+        }
     }
 
     /** A signed-in member with N5,000.00 and one withdraw account opens the withdraw page on its bank tab. */
