@@ -69,7 +69,7 @@ class WithdrawHomeResultHandler(private val fragment: WithdrawHomeFragment, priv
                             // successful response, even when the shop list is empty.
                             fragment.resultLayout.value?.visibility = View.VISIBLE
                             fragment.nearbyAdapter()
-                                .setList((data.data as NearbyAgentsResp).nearbyShopList)
+                                .setList((data.data as NearbyAgentsResp?)?.nearbyShopList)
                         } else {
                             ToastUtils.showShort(data.respMsg)
                         }
