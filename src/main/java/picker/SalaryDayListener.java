@@ -4,6 +4,8 @@ import com.jalrevo.lib.ui.calendar.CalendarDate;
 import com.jalrevo.lib.ui.calendar.CalendarView;
 import com.jalrevo.lib.ui.databinding.LibUiLayoutSelectDateMonthBinding;
 
+import timeutils.DrawableUtils;
+
 /**
  * Shows the chosen day of the month as the salary day.
  */
@@ -23,19 +25,6 @@ public final class SalaryDayListener implements CalendarView.OnCalendarSelectLis
         LibUiLayoutSelectDateMonthBinding libUiLayoutSelectDateMonthBinding = binding;
         // A null date falls back to day 1. For example, day 15 gives "You receive your salary on
         // every 15th".
-        int day = calendarDate != null ? calendarDate.day : 1;
-        libUiLayoutSelectDateMonthBinding.tvSalaryDay.setText("You receive your salary on every " + day + ordinalSuffix(day));
-    }
-
-    private static String ordinalSuffix(int day) {
-        if (day % 100 >= 11 && day % 100 <= 13) {
-            return "th";
-        }
-        switch (day % 10) {
-            case 1: return "st";
-            case 2: return "nd";
-            case 3: return "rd";
-            default: return "th";
-        }
+        libUiLayoutSelectDateMonthBinding.tvSalaryDay.setText("You receive your salary on every " + DrawableUtils.formatDay(calendarDate != null ? calendarDate.day : 1));
     }
 }

@@ -58,8 +58,6 @@ class WithDrawResultHandler(
                                     ReferEarnRichDialog.RE_TYPE_WITHDRAW_SUCC_COMMENT, resp.remark,
                                     resp.commentTips, resp.orderNo
                                 )
-                                // Returning here skips the trailing withDrawCallback, so this path
-                                // gets only the earlier success callback.
                                 return
                             } else {
                                 (owner.view as ReferEarnResolveContract.View).showRichDialog(

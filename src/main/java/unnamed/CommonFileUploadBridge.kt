@@ -1,7 +1,6 @@
 package unnamed
 
 import logging.Logger2
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.ParcelFileDescriptor
@@ -9,7 +8,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.annotation.Keep
 import com.didi.drouter.annotation.Service
-import com.jalrevo.lib.bridge.BaseBridge
 import com.jalrevo.lib.bridge.IBridge
 import com.jalrevo.lib.bridge.IBridgeCallback
 import com.jalrevo.lib.bridge.SyncBridge
@@ -57,49 +55,10 @@ class CommonFileUploadBridge : SyncBridge<CommonFileUploadBridge.FileUploadParam
         activity.startActivityLauncher
             .launch(intent, object : ActivityResultCallback<ActivityResult> {
                 override fun onActivityResult(result: ActivityResult) {
-                    // A cancelled pick is reported as a cancel; a missing URI, an unreadable
-                    // document or any other result rejects the bridge.
-                    when (result.resultCode) {
-                        Activity.RESULT_OK -> {
-                            val uri = result.data?.data
-                            if (uri == null) {
-                                reject("choose file error, uri is null")
-                                return
-                            }
-                            val listener = FileCopyUploadListener(this@CommonFileUploadBridge, param)
-                            // openFileDescriptor may return null. AutoCloseInputStream closes the
-                            // descriptor when the stream is closed.
-                            val inputStream = try {
-                                activity.contentResolver.openFileDescriptor(
-                                    uri, "r"
-                                )?.let { descriptor ->
-                                    ParcelFileDescriptor.AutoCloseInputStream(
-                                        descriptor
-                                    )
-                                }
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                                listener.onFailure(e.message)
-                                return
-                            }
-                            Logger2.log("CommonFileUploadBridge", 3, "onHandle RESULT_OK $inputStream")
-                            if (inputStream != null) {
-                                // The picked content is copied into a cache file, and the listener
-                                // receives that file's path.
-                                val filePath = createTempPdfPath(activity)
-                                writeStreamToFile(
-                                    inputStream,
-                                    FileOutputStream(File(filePath)),
-                                    filePath,
-                                    listener
-                                )
-                            } else {
-                                listener.onFailure("No readable document was selected")
-                            }
-                        }
-                        Activity.RESULT_CANCELED -> BaseBridge.handleCancel(this@CommonFileUploadBridge)
-                        else -> reject("Something wrong")
-                    }
+                    // CallbackRouter mode 0 settles the bridge once: a cancel, a reject, or the
+                    // picked document copied for upload.
+                    CallbackRouter(this@CommonFileUploadBridge, 0, activity, param)
+                        .invoke(result.resultCode, result.data)
                 }
             })
     }

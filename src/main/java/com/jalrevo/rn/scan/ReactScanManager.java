@@ -84,8 +84,8 @@ public class ReactScanManager extends SimpleViewManager<ScanView> {
     /**
      * Performs blocking network I/O, so it must run off the main thread. The bitmap is then posted
      * to the UI thread, where views may be touched. A missing or bad uri, an I/O error or no
-     * current activity is logged and the update is dropped. An undecodable response is passed on as a null
-     * bitmap.
+     * current activity is logged and the update is dropped. An undecodable response is passed on
+     * as a null bitmap.
      */
     private void fetchLineBitmap(final ReadableMap readableMap, final ScanView scanView) {
         try {

@@ -157,13 +157,13 @@ class AIMyPhotoFragment : BaseMvvmFragment<AIHomeMyPhotoViewModel>() {
                         // The row is removed only after the delete succeeds, at its position in
                         // the list at that time, together with a date header left without rows.
                         viewModel?.deleteHistory(item.id) {
-                            val list = this@AIMyPhotoFragment.adapter
-                            val index = list.data.indexOfFirst { it.itemType != 2 && it.id == item.id }
+                            val historyAdapter = this@AIMyPhotoFragment.adapter
+                            val index = historyAdapter.data.indexOfFirst { it.itemType != 2 && it.id == item.id }
                             if (index >= 0) {
-                                list.removeAt(index)
-                                if (index > 0 && list.data[index - 1].itemType == 2 &&
-                                    (index >= list.data.size || list.data[index].itemType == 2)) {
-                                    list.removeAt(index - 1)
+                                historyAdapter.removeAt(index)
+                                if (index > 0 && historyAdapter.data[index - 1].itemType == 2 &&
+                                    (index >= historyAdapter.data.size || historyAdapter.data[index].itemType == 2)) {
+                                    historyAdapter.removeAt(index - 1)
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package com.jalrevo.lib.bridgewrapper.video
 
+import activityresult.ActivityResultHelper
 import android.app.Activity
 import android.content.Intent
 import android.provider.MediaStore
@@ -22,8 +23,8 @@ import java.io.File
 class VideoUploadBridge : SyncBridge<VideoUploadBridge.VideoUploadParam>() {
 
     /**
-     * Each launcher is registered again under the same key for every request on this bridge instance,
-     * so its callback carries that request's parameters.
+     * Each launcher is registered again for every request on this bridge instance, so its callback
+     * carries that request's parameters.
      */
     var videoCaptureLauncher: ActivityResultLauncher<Intent>? = null
     var pickVideoLauncher: ActivityResultLauncher<Intent>? = null
@@ -58,8 +59,8 @@ class VideoUploadBridge : SyncBridge<VideoUploadBridge.VideoUploadParam>() {
          */
         param?.let { p ->
             if (p.type != 0) {
-                pickVideoLauncher = activity.activityResultRegistry.register(
-                    "VideoUploadBridge.pick." + System.identityHashCode(this),
+                pickVideoLauncher = ActivityResultHelper.register(
+                    activity,
                     ActivityResultContracts.StartActivityForResult(),
                     VideoResultCallback(this, activity, p, 0)
                 )
@@ -69,8 +70,8 @@ class VideoUploadBridge : SyncBridge<VideoUploadBridge.VideoUploadParam>() {
                 }
                 pickVideoLauncher?.launch(intent)
             } else {
-                videoCaptureLauncher = activity.activityResultRegistry.register(
-                    "VideoUploadBridge.capture." + System.identityHashCode(this),
+                videoCaptureLauncher = ActivityResultHelper.register(
+                    activity,
                     ActivityResultContracts.StartActivityForResult(),
                     VideoResultCallback(this, activity, p, 1)
                 )
